@@ -1,0 +1,14 @@
+package app.asset.data
+
+import app.events.AssetActivityType2
+import kotlinx.coroutines.flow.Flow
+
+interface AssetDataSource {
+    fun getAssetList(formParams: Map<String, String>): Flow<List<AssetActivityType2>>
+
+    /**
+     * The empty companion lets other code add members through extensions on
+     * AssetDataSource.Companion.
+     */
+    companion object
+}

@@ -1,0 +1,29 @@
+package app.callbacks3;
+
+import android.bluetooth.BluetoothGatt;
+import android.net.Network;
+
+import app.bledevice.BleDevice;
+import app.bleresponse.BleResponse;
+
+/**
+ * BLE callbacks for connection changes, service discovery, characteristic reads, scan start, stop
+ * and errors, plus network availability.
+ */
+public interface BleGattCallbacks {
+    void onConnectionChanged(boolean isConnected, BleDevice device, BluetoothGatt bluetoothGatt, int status);
+
+    void onServicesDiscovered(BleDevice device, BluetoothGatt bluetoothGatt, int status);
+
+    void onCharacteristicRead(BleDevice device, BleResponse response);
+
+    void onNetworkAvailable(Network network);
+
+    void onDisconnected();
+
+    void onScanError(int errorCode);
+
+    void onScanStart();
+
+    void onScanStop();
+}

@@ -1,0 +1,9 @@
+package app.callbacks3;
+
+/**
+ * Gets the shown dialog with its tag, plus a separate confirm callback.
+ */
+public interface DialogActionListener {
+    void onDialogShown(androidx.appcompat.app.c_2 dialog, String tag);
+    void onDialogConfirm();
+}

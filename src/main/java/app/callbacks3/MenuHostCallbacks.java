@@ -1,0 +1,27 @@
+package app.callbacks3;
+
+import android.content.Context;
+import android.view.Menu;
+
+import app.base2.BaseActivity;
+import id.mit.ineom.m.android.db.helper.RealmHelper;
+
+/**
+ * Host contract for a menu screen: enabled, expanded and visible state, menu access, actions,
+ * title, refresh and teardown, plus a Realm helper and a context.
+ */
+public interface MenuHostCallbacks {
+    boolean isMenuEnabled();
+    boolean isMenuExpanded();
+    boolean isMenuVisible();
+    void setMenuVisible(boolean isVisible);
+    Menu getMenu();
+    void onMenuReady();
+    RealmHelper getRealmHelper();
+    BaseActivity getToolbarState();
+    void onMenuAction(String action);
+    String getMenuTitle();
+    void onMenuRefresh();
+    void onMenuDestroy();
+    Context getContext();
+}

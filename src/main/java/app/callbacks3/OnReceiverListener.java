@@ -1,0 +1,10 @@
+package app.callbacks3;
+
+import android.content.BroadcastReceiver;
+
+/**
+ * Receives the broadcast receiver once it has been registered.
+ */
+public interface OnReceiverListener {
+    void onReceiverRegistered(BroadcastReceiver receiver);
+}

@@ -1,0 +1,576 @@
+package app.camera2;
+
+import android.app.Application;
+import android.bluetooth.BluetoothGatt;
+import android.net.Network;
+import android.os.Handler;
+
+import app.callbacks3.BleGattCallbacks;
+import app.callbacks3.CameraPhotoListener;
+import app.connect.DeviceBonder;
+import app.connect.WifiConnector;
+
+import data.KeyValue;
+
+import errors.ConnectError;
+
+import id.mit.ineom.m.android.db.Camera360;
+import id.mit.ineom.m.android.db.helper.RealmHelper;
+import id.mit.ineom.android.obj.CancellableTask;
+import id.mit.ineom.android.obj.TaskHandle;
+
+import io.realm.Realm;
+import io.realm.RealmChangeListener;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import listeners.ConnectionListener;
+import listeners.PairingStepListener;
+import listeners.WifiCallback;
+
+import n6.f_2;
+import n6.h_2;
+import n6.i_2;
+import n6.k_2;
+
+import o6.b_2;
+
+import p6.a_2;
+
+public class CameraManager {
+    private DeviceBonder bleLink;
+    private WifiConnector wifiConnector;
+    private RealmHelper realmHelper;
+    private Application app;
+    private Handler handler;
+    private Camera360 camera;
+    /**
+     * Keyed by the random id handed out in TaskHandle tags; an entry lives until the attempt ends,
+     * times out or is cancelled.
+     */
+    private Map<String, CancellableTask> pendingTasks = new HashMap<>();
+    /**
+     * notifyCameraChanged ignores the object it is given and re-reads the camera field, so a
+     * change event reports whichever camera is current now.
+     */
+    private RealmChangeListener<Camera360> cameraChangeListener = camera -> CameraManager.this.notifyCameraChanged(camera);
+    private CameraListener listener;
+    private ConnectionListener connectionListener = new ConnectionListener() {
+        @Override
+        public void onConnectError() {
+            listener.onError(2);
+        }
+    };
+
+    /**
+     * new Handler() binds to the calling thread's Looper, so the first getInstance call must be on
+     * a thread that has one.
+     */
+    private CameraManager() {
+        handler = new Handler();
+    }
+
+    public static CameraManager getInstance() {
+        if (instance == null) {
+            instance = new CameraManager();
+        }
+        return instance;
+    }
+
+    private static CameraManager instance;
+
+    /**
+     * Error codes used here: 1 no valid camera, 2 BLE link not ready, 3 camera Wi-Fi lost. A null
+     * camera means none is stored.
+     */
+    public interface CameraListener {
+        void onCameraUpdated(Camera360 camera);
+
+        void onError(int errCode);
+    }
+
+
+    public void init2(Application app, CameraListener listener) {
+        this.app = app;
+        this.listener = listener;
+        this.realmHelper = new RealmHelper(app);
+        this.bleLink = new DeviceBonder(app, connectionListener);
+        this.wifiConnector = new WifiConnector(app);
+        l6.a_2.i().p(app);
+
+        camera = realmHelper.getRealm().h1(Camera360.class).D();
+        subscribeChanges();
+        if (camera != null) {
+            Camera360 motorcycleCopy = realmHelper.getRealm().L(camera);
+            listener.onCameraUpdated(motorcycleCopy);
+        } else {
+            listener.onCameraUpdated(null);
+        }
+    }
+
+    public boolean isConnectedToCameraWifi() {
+        if (!isCameraValid()) return false;
+        // Strips double quotes so a quoted SSID such as "\"CAM\"" equals the stored "CAM".
+        String ssid = wifiConnector.getConnectionInfo().getSSID().replace("\"", "");
+        return wifiConnector.isWifiConnected() && ssid.equals(camera.getApSSID());
+    }
+
+    public void connectCamera(i_2 callback) {
+        if (!bleLink.isReady()) {
+            listener.onError(2);
+            return;
+        }
+        // Without a valid camera this returns with no error report, unlike startCameraPairing.
+        if (!isCameraValid()) return;
+        q6.b_2 request = new q6.b_2.a_2()
+                .c(camera.getBleMacAddress())
+                .b();
+        bleLink.startSessionWithAdapter(request, callback);
+    }
+
+    public void connectGoPro(i_2 callback) {
+        if (!bleLink.isReady()) {
+            listener.onError(2);
+            return;
+        }
+        // The service UUID is the same one the Wi-Fi credential write in CameraConnectCallback
+        // targets.
+        q6.b_2 request = new q6.b_2.a_2()
+                .d(true, "GoPro")
+                .e(new UUID[]{UUID.fromString("0000fea6-0000-1000-8000-00805f9b34fb")})
+                .b();
+        bleLink.startSessionFromCallback(callback, request);
+    }
+
+
+    public TaskHandle startCameraPairing(BleGattCallbacks callbacks) {
+        if (!isCameraValid()) {
+            listener.onError(1);
+            return null;
+        }
+        // Already on the camera's access point: the bound network is reported at once and no
+        // handle is returned, so callers must accept null here as well as on error.
+        if (isConnectedToCameraWifi()) {
+            callbacks.onNetworkAvailable(wifiConnector.getBoundNetwork());
+            return null;
+        }
+        if (!bleLink.isReady()) {
+            listener.onError(2);
+            return null;
+        }
+        q6.b_2 request = new q6.b_2.a_2()
+                .c(camera.getBleMacAddress())
+                .b();
+        // One id ties together the GATT callback, the timeout and the returned handle.
+        String randomId = UUID.randomUUID().toString();
+
+        connectDevice(request, new CameraConnectCallback(randomId, callbacks));
+
+        // Gives up on the connection attempt if it is not finished within 30 seconds
+        CancellableTask timer = new CancellableTask() {
+            @Override
+            public void onCancel() {
+                shutdownSdk();
+            }
+
+            @Override
+            public void onExecute() {
+                callbacks.onDisconnected();
+            }
+        };
+
+        // The entry must be in the map before posting so that any completion path can find and
+        // cancel the timer; 30 * 1000 = 30000 ms.
+        pendingTasks.put(randomId, timer);
+        handler.postDelayed(timer, 30 * 1000);
+
+        // The tag is the key that cancelTask expects.
+        TaskHandle taskHandle = new TaskHandle(2);
+        taskHandle.setTag(randomId);
+        return taskHandle;
+    }
+
+
+    public void pairDevice(b_2 device, CameraPhotoListener callback) {
+        if (!bleLink.isReady()) {
+            listener.onError(2);
+            return;
+        }
+
+        bleLink.bond(device, new PairingFlowCallback(callback));
+    }
+
+    private void connectDevice(q6.b_2 request, h_2 callback) {
+        if (!bleLink.isReady()) {
+            listener.onError(2);
+            return;
+        }
+        bleLink.openSession(request, callback);
+    }
+
+    public void stopWifiScan() {
+        checkInitialized();
+        wifiConnector.restoreBinding();
+    }
+
+    public void disconnectWifi() {
+        checkInitialized();
+        wifiConnector.releaseBinding();
+    }
+
+    public void cancelTask(String tag) {
+        removeTask(tag);
+    }
+
+    /**
+     * Returns true only for the first removal of a tag; a repeat call, an unknown tag or null is a
+     * no-op that returns false.
+     */
+    private boolean removeTask(String tag) {
+        CancellableTask timer = pendingTasks.remove(tag);
+        if (timer != null) {
+            handler.removeCallbacks(timer);
+            timer.cancel();
+            return true;
+        }
+        return false;
+    }
+
+    private boolean isCameraValid() {
+        return camera != null && camera.isValid();
+    }
+
+    private void subscribeChanges() {
+        if (camera != null) {
+            // Removing first keeps the listener registered once, since this runs from both init2
+            // and the end of pairing.
+            camera.removeChangeListener(cameraChangeListener);
+            camera.addChangeListener(cameraChangeListener);
+        }
+    }
+
+    public void removeCamera() {
+        realmHelper.getRealm().v0(realm -> deleteCameraFromRealm(realm));
+    }
+
+    /**
+     * The MAC address is read before deleteFromRealm, because a deleted Realm object becomes
+     * invalid and can no longer be read.
+     */
+    private void deleteCameraFromRealm(Realm realm) {
+        if (isCameraValid()) {
+            bleLink.unpairCamera(camera.getBleMacAddress());
+            camera.deleteFromRealm();
+        }
+    }
+
+    public void release() {
+        checkInitialized();
+        wifiConnector.disconnect();
+        bleLink.disconnect();
+        // Skips a deleted or invalid camera, whose listeners cannot be touched; the Realm is
+        // closed only after this.
+        if (isCameraValid()) {
+            camera.removeAllChangeListeners();
+        }
+        realmHelper.close();
+    }
+
+    private void shutdownSdk() {
+        l6.a_2.i().a();
+    }
+
+    /**
+     * app is set only by init2, so it marks initialization.
+     */
+    private void checkInitialized() {
+        if (app == null)
+            throw new IllegalStateException("Have you call init() already?");
+    }
+
+
+    private void notifyCameraChanged(Camera360 object) {
+        if (isCameraValid()) {
+            Camera360 motorcycleCopy = realmHelper.getRealm().L(camera);
+            listener.onCameraUpdated(motorcycleCopy);
+        } else {
+            listener.onCameraUpdated(null);
+        }
+    }
+
+    private void sendWifiCredentials(WifiCallback callback) {
+        // The SSID goes in as the key and the password as the value.
+        KeyValue ssid = new KeyValue(camera.getApSSID(), camera.getApPassword());
+        wifiConnector.connect(ssid, callback);
+    }
+
+
+    public void disconnect() {
+        wifiConnector.disconnect();
+        bleLink.disconnect();
+    }
+
+    class CameraConnectCallback extends h_2 {
+        final String key;
+        final BleGattCallbacks callbacks;
+
+        CameraConnectCallback(String key, BleGattCallbacks callbacks) {
+            this.key = key;
+            this.callbacks = callbacks;
+        }
+
+        @Override
+        public void a(b_2 device) {
+
+        }
+
+        @Override
+        public void b(boolean ready) {
+            callbacks.onScanStart();
+        }
+
+        @Override
+        public void c(b_2 device, a_2 response) {
+            callbacks.onCharacteristicRead(device, response);
+            // Ends the attempt so the timeout no longer reports onDisconnected.
+            removeTask(key);
+        }
+
+        @Override
+        public void d(b_2 device, BluetoothGatt gatt, int status) {
+            callbacks.onServicesDiscovered(device, gatt, status);
+            // Send the command to the camera over BLE; its Wi-Fi is joined once the write succeeds
+            bleLink.setWifiCredentials(device,
+                    "0000fea6-0000-1000-8000-00805f9b34fb",
+                    "b5f90072-aa8d-11e3-9046-0002a5d5c51b",
+                    "03170101",
+                    new ServiceDiscoveryHandler());
+        }
+
+        @Override
+        public void e(boolean state, b_2 device, BluetoothGatt gatt, int status) {
+            callbacks.onConnectionChanged(state, device, gatt, status);
+        }
+
+        @Override
+        public void f() {
+
+        }
+
+        @Override
+        public void h(b_2 device) {
+            // Reports the failure only while the attempt is still pending, so a finished,
+            // cancelled or timed-out attempt is not reported twice. A non-null device leaves the
+            // task running.
+            if (device == null && removeTask(key)) {
+                ConnectError connectError = new ConnectError();
+                callbacks.onCharacteristicRead(null, connectError);
+            }
+        }
+
+        class ServiceDiscoveryHandler extends k_2 {
+            @Override
+            public void e(a_2 response) {
+                callbacks.onScanError(0);
+                removeTask(key);
+            }
+
+            @Override
+            public void f(int cursor, int i, byte[] firstPayload) {
+                // Give the camera a second before joining its access point
+                Handler handler = new Handler();
+                handler.postDelayed(()->retryWifi(callbacks, key), 1000);
+            }
+
+            private void retryWifi(BleGattCallbacks callbacks, String key) {
+                sendWifiCredentials(new WifiNetworkCallback(callbacks, key));
+            }
+
+            class WifiNetworkCallback implements WifiCallback {
+                final BleGattCallbacks callbacks;
+                final String key;
+
+                WifiNetworkCallback(BleGattCallbacks callbacks, String key) {
+                    this.callbacks = callbacks;
+                    this.key = key;
+                }
+
+                @Override
+                public void onStart() {
+
+                }
+
+                @Override
+                public void onAvailable(Network network) {
+                    // Does not end the attempt; only onNetworkReady, onWifiError and onLost remove
+                    // the task.
+                    callbacks.onScanStop();
+                }
+
+                @Override
+                public void onWifiError(int code) {
+                    callbacks.onScanError(code);
+                    removeTask(key);
+                }
+
+                @Override
+                public void onLost() {
+                    listener.onError(3);
+                    removeTask(key);
+                }
+
+                @Override
+                public void onNetworkReady(Network network) {
+                    callbacks.onNetworkAvailable(network);
+                    removeTask(key);
+                }
+            }
+        }
+    }
+
+    class PairingFlowCallback implements PairingStepListener {
+        final CameraPhotoListener callback;
+
+        PairingFlowCallback(CameraPhotoListener callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onTimeout() {
+            callback.onTimeout();
+        }
+
+        @Override
+        public void onDeviceFound(b_2 device) {
+            callback.onDeviceFound(device);
+            q6.b_2 request = new q6.b_2.a_2()
+                    .c(device.c())
+                    .b();
+            connectDevice(request, new PairingGattCallback());
+        }
+
+        @Override
+        public void onPairError(b_2 device, a_2 response) {
+            callback.onPairError(device, response);
+        }
+
+
+        class PairingGattCallback extends h_2 {
+
+
+            @Override
+            public void a(b_2 device) {
+
+            }
+
+            @Override
+            public void b(boolean ready) {
+
+            }
+
+            @Override
+            public void c(b_2 device, a_2 response) {
+                callback.onPairError(device, response);
+            }
+
+            @Override
+            public void d(b_2 device, BluetoothGatt gatt, int status) {
+                // Pairing reads in a fixed order: this characteristic yields the SSID, then the
+                // next read yields the password, and only then is the camera saved.
+                bleLink.configure(device,
+                        "b5f90001-aa8d-11e3-9046-0002a5d5c51b",
+                        "b5f90002-aa8d-11e3-9046-0002a5d5c51b",
+                        new PairingServiceCallback(device));
+            }
+
+            @Override
+            public void e(boolean state, b_2 device, BluetoothGatt gatt, int status) {
+
+            }
+
+            @Override
+            public void f() {
+
+            }
+
+            @Override
+            public void h(b_2 device) {
+                // There is no pending task to check here, so every null device reports a pair
+                // error.
+                if (device == null) {
+                    ConnectError connectError = new ConnectError();
+                    callback.onPairError(null, connectError);
+                }
+            }
+
+            class PairingServiceCallback extends f_2 {
+                final b_2 device;
+
+                PairingServiceCallback(b_2 device) {
+                    this.device = device;
+                }
+
+                @Override
+                public void e(a_2 response) {
+                    callback.onPairError(device, response);
+                }
+
+                @Override
+                public void f(byte[] data) {
+                    // Decoded with the platform default charset.
+                    String ssid = new String(data);
+                    bleLink.configure(device, "b5f90001-aa8d-11e3-9046-0002a5d5c51b",
+                            "b5f90003-aa8d-11e3-9046-0002a5d5c51b",
+                            new PairingWriteCallback(ssid));
+                }
+
+                class PairingWriteCallback extends f_2 {
+                    final String ssid;
+
+                    PairingWriteCallback(String ssid) {
+                        this.ssid = ssid;
+                    }
+
+                    @Override
+                    public void e(a_2 response) {
+                        callback.onPairError(device, response);
+                    }
+
+                    @Override
+                    public void f(byte[] data) {
+                        String password = new String(data);
+                        // saveCamera replaces the camera field, so subscribeChanges must run
+                        // afterwards to attach the listener to the new object.
+                        realmHelper.getRealm().v0(realm -> saveCamera(device,
+                                ssid, password, realm));
+                        subscribeChanges();
+                        if (isCameraValid()) {
+                            listener.onCameraUpdated(realmHelper.getRealm().L(camera));
+                        }
+                        callback.onCameraPhoto(realmHelper.getRealm().L(camera));
+                    }
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Each pairing stores a new row under a fresh random UUID; name and broadcast name both take
+     * the device's advertised name.
+     */
+    private void saveCamera(b_2 device, String apSSID, String apPass, Realm realm) {
+        camera = realmHelper.getRealm().i0(Camera360.class, UUID.randomUUID().toString());
+        camera.setName(device.getName());
+        camera.setBroadcastName(device.getName());
+        camera.setApiType(3);
+        camera.setBleMacAddress(device.c());
+        camera.setApSSID(apSSID);
+        camera.setApPassword(apPass);
+        camera.setPaired(true);
+        camera.setSetDefault(true);
+    }
+
+}

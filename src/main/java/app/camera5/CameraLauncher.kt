@@ -1,0 +1,31 @@
+package app.camera5
+
+import android.os.Bundle
+import cameraresult.CameraResultHolder
+
+object CameraLauncher {
+    @JvmStatic
+    fun launch(mkameraRequest: CameraRequest) {
+        val bundle = Bundle()
+        bundle.putParcelable("mkamera", mkameraRequest)
+        // Only a request that is also a CameraResultHolder gets launched. For any other request
+        // the bundle is built and then dropped.
+        if (mkameraRequest is CameraResultHolder) {
+            val cameraResultHolder = mkameraRequest as CameraResultHolder
+            bundle.putString("launcher_type", cameraResultHolder.launcherType())
+            bundle.putString(
+                "key_extra_intent_result_absolute_path",
+                cameraResultHolder.absolutePath()
+            )
+            bundle.putInt(
+                "key_extra_intent_result_request_code",
+                cameraResultHolder.requestCode()
+            )
+            val launcher = cameraResultHolder.launcher()
+            val intent = cameraResultHolder.getIntent()
+            // The bundle is added to the holder's intent before launch.
+            intent.putExtras(bundle)
+            launcher.launch(intent)
+        }
+    }
+}

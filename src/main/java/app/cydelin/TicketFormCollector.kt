@@ -1,0 +1,29 @@
+package app.cydelin
+
+import app.form3.TicketForm
+import kotlinx.coroutines.flow.FlowCollector
+
+class TicketFormCollector(
+    private val viewModel: ResourceManagementFormPageViewModel
+) : FlowCollector<TicketForm?> {
+
+    override suspend fun emit(form: TicketForm?) {
+        // A null form or any null id or subtype skips the query silently; nothing is sent to the
+        // view model.
+        if (form == null) return
+        val formId = form.formId?.getDataOrNull() ?: return
+        val subtype = form.subtype.getDataOrNull() ?: return
+        val ticketId = form.ticketId.getDataOrNull() ?: return
+        
+        val params = mapOf(
+            "form_id" to formId.toString(),
+            "subtype" to subtype,
+            "ticket_id" to ticketId.toString()
+        )
+        
+        // Suspends until the query flow completes, and each result is handed to LiveDataUpdater.
+        viewModel.resourceManagementDataSource
+            .query(params)
+            .collect(LiveDataUpdater(viewModel))
+    }
+}

@@ -1,0 +1,22 @@
+package app.events
+
+interface FieldDescriptor {
+    val name: String
+    val type: String
+    val label: String
+    val placeholder: String
+
+    val isRequired: Boolean
+    val isVisible: Boolean
+
+    val id: String
+
+    /**
+     * This is an Int here, while FormField2 keeps order as a String.
+     */
+    val order: Int
+    val category: String
+    val helpText: String
+
+    val properties: Map<String, Any?>
+}

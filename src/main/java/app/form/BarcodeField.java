@@ -1,0 +1,185 @@
+package app.form;
+
+import static android.view.View.GONE;
+import static android.view.View.VISIBLE;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import app.callbacks3.OnDataChangeListener;
+import app.res.ColorRes;
+
+import com.google.gson.Gson;
+import com.rengwuxian.materialedittext.MaterialEditText;
+
+import id.mit.ineom.m.android.LayoutIds;
+import id.mit.ineom.m.android.ViewIds;
+import id.mit.ineom.m.android.model.maintenanceform.BarcodeHolder;
+import id.mit.ineom.android.obj.DebouncedClickListener;
+import id.mit.ineom.mobile.android.util.RequiredTitleFormatter;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import jc.b_2;
+
+/**
+ * Field showing a scanned barcode value. Scan and print taps are reported to the listener as
+ * events 3 and 16.
+ */
+public class BarcodeField extends FormComponent {
+  private Context context;
+  private LayoutInflater inflater;
+  private TextView titleView;
+  private MaterialEditText editText;
+  private TextView textView;
+  private LinearLayout barcodeButton;
+  private LinearLayout indicator;
+  private ImageView indicatorIcon;
+  private LinearLayout printButton;
+  private OnDataChangeListener listener;
+  private boolean scanEnabled;
+
+  private Gson gson = new Gson();
+  private Type holderType = new b_2<List<BarcodeHolder>>() {
+  }.b();
+
+  private List<BarcodeHolder> holders = new ArrayList<>();
+
+  public BarcodeField(Context context, OnDataChangeListener callback) {
+    this.context = context;
+    this.inflater = LayoutInflater.from(context);
+    this.listener = callback;
+
+    view = inflater.inflate(LayoutIds.component_barcode_v2, null);
+
+    titleView = (TextView) view.findViewById(ViewIds.barcode_title);
+    editText = (MaterialEditText) view.findViewById(ViewIds.barcode_edit_text);
+    editText.setTextColor(ContextCompat.c(context, ColorRes.ineom_color_base_darkgrey3));
+    editText.setText(null);
+
+    textView = (TextView) view.findViewById(ViewIds.barcode_edt_text_tv);
+    barcodeButton = (LinearLayout) view.findViewById(ViewIds.barcode_btn);
+    indicator = (LinearLayout) view.findViewById(ViewIds.barcode_indicator);
+    indicatorIcon = (ImageView) view.findViewById(ViewIds.img_barcode_indicator);
+    printButton = (LinearLayout) view.findViewById(ViewIds.print_btn);
+
+    barcodeButton.setOnClickListener(this::onScanClick);
+    printButton.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View v) {
+        if (listener != null) listener.onDataEvent((byte) 16, BarcodeField.this);
+      }
+    });
+
+    updateIndicator();
+  }
+
+  private void onScanClick(View v) {
+    listener.onDataEvent((byte) 3, this);
+  }
+
+  private void showValue(Object value) {
+    // Raw values must be Strings; any other type fails this cast.
+    editText.setText((String) value);
+    indicator.setVisibility(VISIBLE);
+  }
+
+  private void updateIndicator() {
+    // The print button appears only while scanning is on and a value is set. Every value or
+    // scan-mode change calls this again.
+    if (isScanEnabled() && getRawValue() != null) {
+      printButton.setVisibility(VISIBLE);
+    } else {
+      printButton.setVisibility(GONE);
+    }
+  }
+
+  @Override
+  public void setEnabled2(boolean enabled) {
+    super.setEnabled2(enabled);
+    // barcode button visibility
+    barcodeButton.setVisibility(isEnabled() ? VISIBLE : GONE);
+  }
+
+  @Override
+  public void setRequired2(boolean required) {
+    super.setRequired2(required);
+
+    if (editText != null) {
+      editText.K(required, "");
+      editText.setAutoValidate(true);
+      editText.postInvalidate();
+    }
+
+    if (titleView != null) {
+      // The title is built from the caption set through setText.
+      CharSequence text = RequiredTitleFormatter.formatRequiredTitle(getText(), required);
+      titleView.setText(text);
+    }
+  }
+
+  @Override
+  public void setRawValue(Object value) {
+    super.setRawValue(value);
+
+    if (editText != null && value != null) {
+      // The text update is posted to the view's queue, and the indicator is shown only after it
+      // runs. A null value hides the indicator at once.
+      editText.post(() -> showValue(value));
+    } else {
+      indicator.setVisibility(GONE);
+    }
+    updateIndicator();
+  }
+  // -------------------------------------------------------------------------- GETTERS/ SETTERSS
+
+  public void addHolder(BarcodeHolder holder) {
+    holders.add(holder);
+  }
+
+  public TextView getEditText() {
+    // Returns the plain TextView, not the MaterialEditText that displays the value.
+    return textView;
+  }
+
+  public List<BarcodeHolder> getHolders() {
+    return holders;
+  }
+
+  public void setHolders(List<BarcodeHolder> holders) {
+    // The list is stored as given, and getHolders returns that same list, so callers share it.
+    this.holders = holders;
+  }
+
+  public String getText() {
+    return getCaption();
+  }
+
+  public void setText(String text) {
+    super.setCaption(text);
+
+    titleView.setText(text);
+  }
+
+  @Override
+  public View getView2() {
+    return view;
+  }
+
+  public boolean isScanEnabled() {
+    return scanEnabled;
+  }
+
+  public void setScanEnabled(boolean scanEnabled) {
+    this.scanEnabled = scanEnabled;
+    updateIndicator();
+  }
+}

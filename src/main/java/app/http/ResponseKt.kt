@@ -1,0 +1,16 @@
+package app.http
+
+import a70.b0_2
+import a70.k_2
+import app.exceptions.NullResponseException
+import app.result.Result
+
+// A 2xx response without a body is treated as a failure.
+fun <T> b0_2<T>.toResult(): Result<T> =
+    if (b() in 200..299) {
+        val body = a()
+        // Within 200..299, only a non-null body becomes Success; null yields
+        // NullResponseException.
+        if (body != null) Result.Success(body)
+        else Result.Failure(NullResponseException())
+    } else Result.Failure(k_2(this))

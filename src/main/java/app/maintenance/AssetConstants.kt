@@ -1,0 +1,8 @@
+package app.maintenance
+
+/**
+ * Declares no members.
+ */
+object AssetConstants {
+
+}

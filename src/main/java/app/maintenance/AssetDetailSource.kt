@@ -1,0 +1,13 @@
+package app.maintenance
+
+import app.form3.TicketForm
+
+/**
+ * Location and position, both nullable. copyAssetLocation copies them together.
+ */
+interface AssetDetailSource {
+    fun getAssetLocation(): TicketForm?
+    fun getAssetPosition(): AssetPositionState?
+    fun setAssetLocation(location: TicketForm?)
+    fun setAssetPosition(position: AssetPositionState?)
+}

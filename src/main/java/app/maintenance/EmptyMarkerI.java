@@ -1,0 +1,7 @@
+package app.maintenance;
+
+/*
+ * Empty marker source file.
+ */
+public final class EmptyMarkerI {
+}

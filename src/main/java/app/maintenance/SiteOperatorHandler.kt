@@ -1,0 +1,73 @@
+package app.maintenance
+
+import android.content.Context
+import cz.msebera.android.httpclient.Header
+import id.mit.ineom.android.obj.HttpResponseHandlerV2
+import id.mit.ineom.m.android.model.remote.SiteOperatorResponse
+import api.json.ResponseParser
+
+/**
+ * Converts the "result" array into SiteOperatorResponse items and reports the list through
+ * callback.
+ */
+class SiteOperatorHandler(
+    context: Context,
+    private val callback: (((List<SiteOperatorResponse>?, Throwable?) -> Unit))?
+) :
+    HttpResponseHandlerV2(context) {
+
+    init {
+        requestState = 0
+    }
+
+    override fun onFailure(
+        statusCode: Int,
+        headers: Array<Header>?,
+        responseBody: ByteArray?,
+        error: Throwable?
+    ) {
+        callback?.invoke(null, error)
+    }
+
+    override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?) {
+        // A null body and an unsuccessful response both report a null list with a null error, so
+        // only onFailure carries an error.
+        if (responseBody == null) {
+            callback?.invoke(null, null)
+            return
+        }
+        // No activity is passed to the parser here.
+        val response = ResponseParser.parseResponse(null, responseBody.toString(Charsets.UTF_8))
+        if (!ResponseParser.isSuccess(response)) {
+            callback?.invoke(null, null)
+            return
+        }
+
+        val array = JsonHelper.readWhenHasAndNotNullOrNull(response!!, "result") { j, k ->
+            j.getJSONArray(k)
+        } ?: return
+        val list = mutableListOf<SiteOperatorResponse>()
+        for (i in 0 until array.length()) {
+            val item = array.getJSONObject(i)
+            val id = JsonHelper.readWhenHasAndNotNullOrNull(item, "siteoperator_id") { j, k ->
+                j.getInt(k)
+            } ?: return
+            val name = JsonHelper.readWhenHasAndNotNullOrNull(item, "siteoperator_name") { j, k ->
+                j.getString(k)
+            } ?: return
+
+            val code = JsonHelper.readWhenHasAndNotNullOrNull(item, "siteoperator_code") { j, k ->
+                j.getString(k)
+            } ?: return
+
+            // sitetype_code is optional and may be null; id, name and code are required.
+            val sitetype_code = JsonHelper.readWhenHasAndNotNullOrNull(item, "sitetype_code") { j, k ->
+                j.getString(k)
+            }
+            // Arguments go in constructor order id, code, name, which differs from the order they
+            // are read.
+            list.add(SiteOperatorResponse(id, code, name, sitetype_code))
+        }
+        callback?.invoke(list, null)
+    }
+}

@@ -1,0 +1,7 @@
+package app.maintenance
+
+/**
+ * Declares no members.
+ */
+object SyncConstants {
+}

@@ -1,0 +1,412 @@
+package app.maintenance
+
+import android.content.Context
+import android.util.Log
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import api.json.ResponseParser
+import app.component.MaintenanceFieldData
+import app.events.AssetActivitySimpleValue
+import app.form3.TicketForm
+import app.form6.BaseFormField
+import app.form6.FieldTextInput
+import app.resources3.FormBuilder
+import cz.msebera.android.httpclient.Header
+import id.mit.ineom.m.android.SiteMaintenanceOverviewActivity
+import id.mit.ineom.m.android.StringResourceIds
+import id.mit.ineom.m.android.db.Asset
+import id.mit.ineom.m.android.db.MaintenanceFormValue
+import id.mit.ineom.m.android.db.SiteMaintenanceOfflineData
+import id.mit.ineom.m.android.model.remote.SiteOperatorResponse
+import id.mit.ineom.android.obj.HttpResponseHandlerV2
+import io.realm.Realm
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+import org.json.JSONException
+import org.json.JSONObject
+
+object WelvoLixUtil {
+
+    private class SiteOperatorFormListener(
+        private val context: Context,
+        private val onOperatorSelected: Function1<SiteOperatorResponse, Unit>?,
+        private val formValues: HashMap<String, String>,
+        private val onDestinationFieldAdded: Function1<BaseFormField, Unit>?
+    ) : FormBuilder.FormListener {
+        private var operators: List<SiteOperatorResponse>? = null
+
+        /**
+         * Only event 9 is handled. Every other event type is ignored.
+         */
+        override fun onEvent(eventType: Byte, data: Any?) {
+            // event 9: text typed into a lookup field, reload the operator options
+            if (eventType.toInt() == 9) {
+                // Event 9 with a payload that is not a FieldTextInput is dropped silently, with no
+                // fetch and no spinner.
+                val field = data as? FieldTextInput
+                if (field == null) {
+                    return
+                }
+
+                field.setLoadingVisible(true)
+                // A fetch starts on every keystroke event. The options shown come from whichever
+                // result arrives last.
+                fetchSiteOperators(context, field.typedText) { list, err ->
+                    updateOperatorList(
+                        this,
+                        field,
+                        context,
+                        list,
+                        err
+                    )
+                }
+            }
+        }
+
+        override fun onFieldAdded(field: BaseFormField?) {
+            // Only the destination field is passed to onDestinationFieldAdded.
+            if (("assetrelatedactivity_destination" == field?.getSubtitle())) {
+                onDestinationFieldAdded?.invoke(field)
+            }
+        }
+
+        override fun onFieldFocused(field: BaseFormField?) {
+            if (("assetrelatedactivity_destination" == field?.getSubtitle())) {
+                // This assumes the destination field is always a FieldTextInput. Any other type
+                // throws ClassCastException.
+                val value = (field as FieldTextInput).selectedValue
+
+                val selectedOperator = operators?.find { it.id?.toString() == value }
+
+                if (selectedOperator != null) {
+                    onOperatorSelected?.invoke(selectedOperator)
+                }
+
+                // The id and the code are kept in step. Each key is removed rather than left stale
+                // when there is no selection or no matching operator.
+                if (value != null) {
+                    formValues.put("assetrelatedactivity_destination", value)
+                } else {
+                    formValues.remove("assetrelatedactivity_destination")
+                }
+
+                val code = selectedOperator?.code
+                if (code != null) {
+                    formValues.put(
+                        "assetrelatedactivity_destinationname",
+                        code
+                    )
+                } else {
+                    formValues.remove("assetrelatedactivity_destinationname")
+                }
+            }
+        }
+
+        override fun onFieldChanged(
+            oldTag: String?,
+            oldValue: String?,
+            newTag: String?,
+            field: BaseFormField?
+        ) {
+        }
+
+        private fun updateOperatorList(
+            listener: SiteOperatorFormListener,
+            field: FieldTextInput,
+            context: Context,
+            list: List<SiteOperatorResponse>?,
+            err: Throwable?
+        ) {
+            // The cached list is replaced even when it is null after an error. A later focus then
+            // finds no operator and clears the stored id and code.
+            listener.operators = list
+            field.setLoadingVisible(false)
+            if (list != null) {
+                // Option values are operator ids as strings. onFieldFocused matches the selected
+                // value against these. Labels read like "A12 - Name".
+                val optionValue = list.map { it.id.toString() }
+                val optionLabel = list.map { it.code + " - " + it.name }
+
+                field.setOptions(optionValue, optionLabel)
+            }
+
+            // The list and the error are handled independently. A non-null list is still shown
+            // when an error also came back.
+            if (err != null) {
+                Toast.makeText(
+                    context,
+                    context.getString(StringResourceIds.text_error_occurs_when_getting_site_operator_data),
+                    Toast.LENGTH_SHORT
+                ).show()
+                err.printStackTrace()
+            }
+        }
+    }
+
+    private class SiteOperatorIdComparator : Comparator<MaintenanceFieldData> {
+        override fun compare(
+            o1: MaintenanceFieldData,
+            o2: MaintenanceFieldData
+        ): Int {
+            // compareValues orders null ids before non-null ones.
+            return compareValues(o1.id, o2.id)
+        }
+    }
+
+    class AssetSubmitCallback(
+        private val context: Context,
+        private val callback: LoopjResponseCallback?,
+        private val index: Int,
+        private val assets: List<Asset>,
+        private val realm: Realm,
+        private val form: TicketForm,
+        private val activity: AssetActivitySimpleValue,
+        private val isRealm: Boolean,
+        private val ticketType: Int,
+        private val ticketId: Int,
+        private val onFinish: Function3<Int, Int, Int, Unit>?
+    ) : LoopjResponseCallback {
+
+        /**
+         * Assets upload one at a time. Each success starts the next index and passes along the
+         * same outer callback. With 3 assets the upload runs index 0, then 1, then 2, and only
+         * index 2 reports back.
+         */
+        override fun onResponse(
+            loopJResponse: LoopjResponseData,
+            succeed: Boolean,
+            statusCode: Int
+        ) {
+            // A missing body or a non-success response stops the chain. Later assets are not
+            // uploaded, and failure is reported with the received status.
+            loopJResponse.responseBody?.let {
+                val responseDataJson = ResponseParser.parseResponse(
+                    context as? FragmentActivity,
+                    String(it, Charsets.UTF_8)
+                )
+                if (ResponseParser.isSuccess(responseDataJson)) {
+                    if (index < assets.size - 1) {
+                        CoroutineScope(Dispatchers.IO).launch {
+                            // The next upload waits 200 ms and runs on the IO dispatcher, not the
+                            // caller's thread.
+                            delay(200L)
+                            uploadAsset(
+                                context,
+                                realm,
+                                form,
+                                assets,
+                                activity,
+                                index + 1,
+                                isRealm,
+                                ticketType,
+                                ticketId,
+                                onFinish,
+                                callback
+                            )
+                        }
+                    } else {
+                        // The last asset reports success as 200, whatever status it actually
+                        // received.
+                        callback?.onResponse(loopJResponse, true, 200)
+                    }
+                    return
+                }
+            }
+            callback?.onResponse(loopJResponse, false, statusCode)
+        }
+    }
+
+    class CheckInRequestHandler(
+        private val context: Context,
+        private val callback: LoopjResponseCallback?,
+        private val alertDialogRef: Ref.ObjectRef<AlertDialog>
+    ) : HttpResponseHandlerV2(context) {
+
+        /**
+         * A dialog is shown on every path, and the callback always follows it. Any failure is
+         * reported as status 300.
+         */
+        override fun onSuccess(statusCode: Int, headers: Array<out Header>, responseBody: ByteArray) {
+            val jsonObject = ResponseParser.parseResponse(context, String(responseBody))
+
+            if (jsonObject != null) {
+
+                try {
+                    // Success requires "result" to be present and to equal 1. A non-integer
+                    // "result" throws JSONException, which is handled below.
+                    if (jsonObject.has("result") && jsonObject.getInt("result") == 1) {
+
+                        showAppCompatDialog(alertDialogRef, context, "Success", "Your request is prosess successfully, please be patient for confirmation.")
+
+                        callback?.onResponse(
+                            LoopjResponseData(statusCode, headers, responseBody),
+                            true,
+                            200
+                        )
+
+                    }
+                    else {
+                        showAppCompatDialog(alertDialogRef, context, "Information", "Error when request checkin.")
+
+                        callback?.onResponse(
+                            LoopjResponseData(statusCode, headers, responseBody),
+                            false,
+                            300
+                        )
+                    }
+
+                } catch (e: JSONException) {
+                    showAppCompatDialog(alertDialogRef, context, "Information", "Error when parsing data request checkin.")
+                    e.printStackTrace()
+
+                    callback?.onResponse(
+                        LoopjResponseData(statusCode, headers, responseBody, e),
+                        false,
+                        300
+                    )
+                }
+            }
+            else{
+                showAppCompatDialog(alertDialogRef, context, "Information", "Error when request checkin.")
+                callback?.onResponse(
+                    LoopjResponseData(statusCode, headers, responseBody),
+                    false,
+                    300
+                )
+            }
+        }
+
+        override fun onFailure(
+            statusCode: Int,
+            headers: Array<out Header>,
+            responseBody: ByteArray,
+            error: Throwable
+        ) {
+            val responseData = LoopjResponseData(statusCode, headers, responseBody, error)
+            error.printStackTrace()
+            showAppCompatDialog(alertDialogRef, context, "Information", "Error saat mengirim request check-in")
+            callback?.onResponse(
+                responseData,
+                false, 300)
+        }
+    }
+
+    class ResultSuccessHandler(
+        private val context: Context,
+        private val callback: LoopjResponseCallback?
+    ) : HttpResponseHandlerV2(context) {
+
+        override fun onSuccess(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?) {
+            val responseData = LoopjResponseData(statusCode, headers, responseBody)
+            if (responseBody != null) {
+                val responseJson = ResponseParser.parseResponse(
+                    context as? FragmentActivity,
+                    String(responseBody, Charsets.UTF_8)
+                )
+                if (ResponseParser.isSuccess(responseJson)) {
+                    // succeeds only when "result" holds an object whose "success" is true
+                    val success = JsonHelper.whenHasAndNotNull(responseJson!!, "result") {
+                        JsonHelper.whenHasAndNotNull(getJSONObject(it), "success") { getBoolean(it) }
+                    }
+                    if (success == true) {
+                        callback?.onResponse(responseData, true, 200)
+                        return
+                    }
+                }
+            }
+            // Any failure, including a null body or a missing or false "success", is reported as
+            // status 307.
+            callback?.onResponse(responseData, false, 307)
+        }
+
+        override fun onFailure(
+            statusCode: Int,
+            headers: Array<out Header>?,
+            responseBody: ByteArray?,
+            error: Throwable?
+        ) {
+            error?.printStackTrace()
+            callback?.onResponse(
+                LoopjResponseData(statusCode, headers, responseBody, error),
+                false, 307)
+        }
+    }
+
+    private class PicSubmitCallback(private val picBytes: ByteArray?,
+                                    private val context: Context, private val callback: LoopjResponseCallback?,
+                                    private val pictures: MutableList<Pair<SiteMaintenanceOverviewActivity.PictureUpload, MaintenanceFormValue>>?,
+                                    private val newPictures: MutableList<Pair<SiteMaintenanceOverviewActivity.PictureUpload, MaintenanceFormValue>>,
+                                    private val files: MutableList<Pair<SiteMaintenanceOverviewActivity.FileUpload, MaintenanceFormValue>>?,
+                                    private val newFiles: MutableList<Pair<SiteMaintenanceOverviewActivity.FileUpload, MaintenanceFormValue>>?,
+                                    private val realm: Realm, private val formValues: List<MaintenanceFormValue>,
+                                    private val inputs: List<MaintenanceFormValue>,
+                                    private val maintenanceInputResponse: LoopjResponseData) : LoopjResponseCallback {
+
+        /**
+         * The outcome depends on picBytes captured at construction. The succeed and statusCode
+         * arguments are not read.
+         */
+        override fun onResponse(loopJResponse: LoopjResponseData, succeed: Boolean, statusCode: Int) {
+            if (picBytes != null) {
+                val picResp = ResponseParser.parseResponse(context as? FragmentActivity, String(picBytes, Charsets.UTF_8))
+                if (ResponseParser.isSuccess(picResp)) {
+                    // Pictures and files are appended only after the picture response succeeds. On
+                    // failure the lists stay untouched.
+                    pictures?.addAll(newPictures)
+                    if (files != null && newFiles != null) {
+                        // File entries are appended only when both file lists are non-null.
+                        newFiles.addAll(files)
+                    }
+
+                    // saveFormValues is then responsible for reporting to callback. This path
+                    // never calls it directly.
+                    FormSubmitCallback.saveFormValues(realm, formValues, inputs, callback, maintenanceInputResponse)
+                    return
+                }
+            }
+            Log.d("WelvoLixUtil", "===== Pic submission failed ======")
+            // Picture failure is reported as status 301.
+            callback?.onResponse(loopJResponse, false, 301)
+        }
+    }
+
+    /**
+     * The flow is cold: the Realm query runs on each collection. It must be collected on the
+     * thread that owns realm, because Realm instances are thread-confined. Exactly one value is
+     * emitted.
+     */
+    fun isTicketCheckInByApproval(realm: Realm, idTicket: Int): Flow<Boolean?> {
+        return flow {
+            val checkInOnlineUpdate = realm.where(SiteMaintenanceOfflineData::class.java)
+                .equalTo("ticketId", idTicket)
+                .findFirst()
+
+            if(checkInOnlineUpdate != null){
+                var jsonCheckIn: JSONObject? = null
+
+                try{
+                    jsonCheckIn = JSONObject(checkInOnlineUpdate.jsonCheckin)
+                }catch (e: Exception){
+                    // An unparsable jsonCheckin yields null, the same as having no record.
+                    emit(null)
+                    return@flow
+                }
+
+                // A missing or null approval key gives false, not null. Only the value 1 gives
+                // true.
+                val approve = JsonHelper.whenHasAndNotNull(jsonCheckIn, "ticket_checkinrequest_approval") { getInt(it) }
+                emit(approve == 1)
+            }
+            else{
+                emit(null)
+            }
+        }
+    }
+
+}

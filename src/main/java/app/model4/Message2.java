@@ -1,0 +1,109 @@
+package app.model4;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import id.mit.ineom.m.android.model.User;
+
+import io.realm.RealmObject;
+import io.realm.qb_2;
+
+public class Message2 extends RealmObject implements Parcelable, qb_2 {
+    
+    private String messageId;
+    private User user;
+    private long timestamp;
+
+    /** RealmObject */
+
+    public Message2() {  
+    }
+
+    public Message2(String id, User user, long timestamp) {
+        c2(id);
+        G3(user);
+        A0(timestamp);
+    }
+
+    /** Parcelable */
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    protected Message2(Parcel in) {
+
+        String id = in.readString();
+        c2(id);
+
+        // readParcelable needs a class loader that can load User, so User's own loader is passed
+        // to resolve the app class.
+        User u = in.readParcelable(User.class.getClassLoader());
+        G3(u);
+
+        A0(in.readLong());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Write order is messageId, user, timestamp. The Parcel constructor reads in the same
+        // order, so both must change together.
+        dest.writeString(realmGet$messageId());
+        // A null user is written as a null marker and read back as null.
+        dest.writeParcelable(s3(), flags);
+        dest.writeLong(C3());
+    }
+
+    public static final Parcelable.Creator<Message2> CREATOR = new Parcelable.Creator<Message2>() {
+        @Override
+        public Message2 createFromParcel(Parcel in) {
+            return new Message2(in);
+        }
+
+        @Override
+        public Message2[] newArray(int size) {
+            return new Message2[size];
+        }
+    };
+
+    /** Getter&Setter */
+
+    public User getUser() {
+        return s3();
+    }
+
+    public long getTimestamp() {
+        return C3();
+    }
+
+    @Override
+    public String realmGet$messageId() {
+        return messageId;
+    }
+
+    @Override
+    public void c2(String id) {
+        this.messageId = id;
+    }
+
+    @Override
+    public User s3() {
+        return user;
+    }
+
+    @Override
+    public void G3(User u) {
+        this.user = u;
+    }
+
+    @Override
+    public long C3() {
+        return this.timestamp;
+    }
+
+    @Override
+    public void A0(long time) {
+        this.timestamp = time;
+    }
+}

@@ -1,0 +1,13 @@
+package app.model4
+
+import com.google.gson.annotations.SerializedName
+
+data class MyTaskGroup(@SerializedName("app_id")
+                       val appId: Int?,
+                       @SerializedName("name")
+                       val title: String?,
+                       @SerializedName("icon")
+                       val icon: String?,
+                       @SerializedName("icondata")
+                       val iconData: IconData?,
+                       var taskChild: ArrayList<MyTaskChild>)

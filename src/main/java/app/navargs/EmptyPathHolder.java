@@ -1,0 +1,7 @@
+package app.navargs;
+
+/**
+ * No members at all; final, so it cannot be extended.
+ */
+public final class EmptyPathHolder {
+}

@@ -1,0 +1,7 @@
+package app.navargs;
+
+/**
+ * Empty final class; it has no members and no behaviour.
+ */
+public final class EmptyStepHolder {
+}

@@ -1,0 +1,56 @@
+package app.offline
+
+import app.base2.BaseActivity
+import api.json.PrefsHelper
+import app.util.ResponseParser
+import cz.msebera.android.httpclient.Header
+import id.mit.ineom.m.android.StringResourceIds
+import id.mit.ineom.android.obj.LoadingResponseHandler
+import org.json.JSONException
+import org.json.JSONObject
+import xa.m_2
+
+internal class CatalogUploadResponseHandler(
+    private val callback: m_2<Void?>,
+    private val confirmationDialog: ConfirmationDialog,
+    activity: BaseActivity?
+) : LoadingResponseHandler(activity) {
+    override fun onSuccess(arg0: Int, arg1: Array<Header>, arg2: ByteArray) {
+        val response = ResponseParser.parseResponse(confirmationDialog.context, String(arg2))
+        // A null parse, a missing "result" or a JSON-null "result" all fail with the empty-result
+        // text.
+        if (response != null && !response.isNull("result")) {
+            try {
+                val obj = response["result"]
+                when (obj) {
+                    is JSONObject -> {
+                        // Every entry of the result is stored as a preference under a "CGL-" prefixed key
+                        val iterator = obj.keys()
+                        while (iterator.hasNext()) {
+                            val key = iterator.next()
+                            // Entries stored before a JSONException stay in preferences; the error
+                            // still reaches the callback.
+                            val value = obj.getString(key)
+                            PrefsHelper.putString2(confirmationDialog.context, "CGL-" + key, value)
+                        }
+                        // Reached only after every entry has been stored.
+                        callback.c(null)
+                    }
+                    else -> {
+                        // A result that is an array or a scalar fails without storing anything.
+                        callback.b(Exception("Result is not JSONObject."))
+                    }
+                }
+            } catch (e: JSONException) {
+                e.printStackTrace()
+                callback.b(e)
+            }
+        } else {
+            callback.b(Exception(confirmationDialog.context.getString(StringResourceIds.text_empty_result)))
+        }
+    }
+
+    override fun onFailure(arg0: Int, arg1: Array<Header>, arg2: ByteArray, arg3: Throwable) {
+        callback.b(Exception(arg3))
+    }
+}

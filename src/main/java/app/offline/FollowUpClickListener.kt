@@ -1,0 +1,18 @@
+package app.offline
+
+import android.view.View
+import androidx.appcompat.app.c_2
+import id.mit.ineom.android.obj.DebouncedClickListener
+
+/**
+ * Closes the picker before switching the confirmation dialog into collaboration mode and sending.
+ */
+internal class FollowUpClickListener(private val alertDialog: c_2, private val confirmationDialog: ConfirmationDialog) : DebouncedClickListener() {
+    override fun onDebouncedClick(v: View) {
+        alertDialog.dismiss()
+        confirmationDialog.setCollaborationMode(true)
+        // The ticket id is queued after collaboration mode is set, and sendFollowUp runs last.
+        confirmationDialog.questionArray.put(confirmationDialog.ticket?.id)
+        confirmationDialog.sendFollowUp()
+    }
+}

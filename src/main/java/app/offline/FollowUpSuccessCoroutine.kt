@@ -1,0 +1,21 @@
+package app.offline
+
+import app.dialog.AlertOption
+import app.dialog.showSuccessDefaults
+import id.mit.ineom.m.android.StringResourceIds
+
+internal suspend fun followUpSuccessCoroutine(confirmationDialog: ConfirmationDialog) {
+    confirmationDialog.progressDialog?.dismiss()
+    // The progress dialog is closed either way; navigateBack waits for the success alert only when
+    // ready.
+    if (confirmationDialog.getReady()) {
+        val alertOption = AlertOption()
+        alertOption.message = confirmationDialog.context.resources.getString(StringResourceIds.text_ticket_successfully_followed_up)
+
+        confirmationDialog.context.showSuccessDefaults(alertOption) {
+            confirmationDialog.navigateBack()
+        }
+    } else {
+        confirmationDialog.navigateBack()
+    }
+}

@@ -1,0 +1,28 @@
+package app.offline
+
+import app.repository2.HttpResponse2
+import app.util.ResponseParser
+import i70.a_2
+import org.json.JSONArray
+import org.json.JSONException
+
+internal suspend fun getOnlyPartCatalogCoroutine(
+    confirmationDialog: ConfirmationDialog,
+    httpResponse2: HttpResponse2<ByteArray>,
+    mObjectQuestionArray: JSONArray
+) {
+    val jsonObject = ResponseParser.parseResponse(confirmationDialog.context, String(httpResponse2.responseBody))
+    // A null parse or a missing "result" skips question parsing and goes straight to awaitResult.
+    if (jsonObject != null && jsonObject.has("result")) {
+        try {
+            // A result that is not an array throws here and also ends in awaitResult.
+            val jsonArray = jsonObject.getJSONArray("result")
+            confirmationDialog.parseQuestionResults(jsonArray, mObjectQuestionArray)
+        } catch (e: JSONException) {
+            a_2.a.c(e)
+            confirmationDialog.awaitResult()
+        }
+    } else {
+        confirmationDialog.awaitResult()
+    }
+}

@@ -1,0 +1,9 @@
+package app.offline
+
+import id.mit.ineom.m.android.StringResourceIds
+
+internal suspend fun showPleaseWaitCoroutine(confirmationDialog: ConfirmationDialog) {
+    val pleaseWait = confirmationDialog.context.getString(StringResourceIds.text_please_wait)
+    // Uses showMessage, unlike the downloading text, which uses showMessageAndWait.
+    confirmationDialog.showMessage(pleaseWait)
+}

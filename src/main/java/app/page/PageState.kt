@@ -1,0 +1,12 @@
+package app.page
+
+/**
+ * LOADING is the initial state held by StatePage and ResultPage.
+ */
+enum class PageState {
+    SUCCESS,
+    ERROR,
+    LOADING,
+    EMPTY,
+    IDLE
+}

@@ -1,0 +1,7 @@
+package app.register;
+
+/**
+ * Final class with no members.
+ */
+public final class CreateViewExtras {
+}

@@ -1,0 +1,8 @@
+package app.register;
+
+/**
+ * Final class with no members.
+ */
+public final class RegistrationExtras {
+
+}

@@ -1,0 +1,21 @@
+package app.registry;
+
+import app.core.PreferenceUtils;
+import app.functions.Producer;
+
+class ConfigProvider implements Producer {
+    private final PreferenceUtils config;
+
+    public ConfigProvider(PreferenceUtils config) {
+        this.config = config;
+    }
+
+    @Override
+    public Object produce() {
+        // Loading happens only when produce is called, once per call, using the preferences given
+        // at construction.
+        Object manager = ConfigLoader.load(config);
+
+        return manager;
+    }
+}

@@ -1,0 +1,11 @@
+package app.repository3
+
+import tz.p_2
+
+/**
+ * Same shape as KeyValueStore, so calls can be forwarded unchanged.
+ */
+interface SettingsStore {
+    fun <T> get(key: String, clazz: p_2<*>, defaultValue: T): T
+    fun <T> put(key: String, clazz: p_2<*>, value: T)
+}

@@ -1,0 +1,7 @@
+package app.res3
+
+/**
+ * Immutable, so toggle it with copy(selected = ...). Equality compares all three fields, selected
+ * included.
+ */
+data class ChipSelection(val id: String, val name: String, val selected: Boolean)

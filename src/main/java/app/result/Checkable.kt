@@ -1,0 +1,10 @@
+package app.result
+
+/**
+ * A list item that also reports whether it is checked.
+ */
+interface Checkable : ListItem {
+
+    val isChecked: Boolean
+
+}

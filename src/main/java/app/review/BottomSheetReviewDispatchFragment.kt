@@ -1,0 +1,163 @@
+package app.review
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.lifecycleScope
+import app.insight.DispatchPagerAdapter2
+import app.ui.binding2.TabbedBottomSheetBinding
+import app.ui.sheet.BaseFormBottomSheet
+import app.ui.sheet.awaitLayoutHeight
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import id.mit.ineom.m.android.StringResourceIds
+import id.mit.ineom.m.android.model.commandcenter.DispatchResponse
+import id.mit.ineom.mobile.android.util.DeviceUtils
+import java.util.Locale
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+class BottomSheetReviewDispatchFragment : BaseFormBottomSheet<TabbedBottomSheetBinding>() {
+
+    companion object Factory {
+        fun create(
+            listDispatchSuccess: List<DispatchResponse>,
+            listDispatchFailed: List<DispatchResponse>
+        ): BottomSheetReviewDispatchFragment {
+            // These keys must match the ones read in loadSuccessResponses and loadFailedResponses.
+            // The lists are copied into ArrayList because that is the type putParcelableArrayList
+            // takes.
+            val bundle = Bundle().apply {
+                putParcelableArrayList(
+                    "KEY_REVIEW_DISPATCH_SUCCESS", ArrayList(listDispatchSuccess)
+                )
+                putParcelableArrayList(
+                    "KEY_REVIEW_DISPATCH_FAILED", ArrayList(listDispatchFailed)
+                )
+            }
+
+            return BottomSheetReviewDispatchFragment().also {
+                it.arguments = bundle
+            }
+        }
+    }
+
+    /**
+     * Read from arguments on first access. A missing bundle or key gives an empty list.
+     */
+    val successResponses: List<DispatchResponse> by lazy {
+        loadSuccessResponses()
+    }
+
+    val failedResponses: List<DispatchResponse> by lazy {
+        loadFailedResponses()
+    }
+
+    override fun inflateContent(
+        root: ViewGroup,
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): TabbedBottomSheetBinding {
+        return TabbedBottomSheetBinding.inflate(inflater, container, false)
+    }
+
+    override fun setupBottomSheet(bottomSheetDialog: BottomSheetDialog) {
+        super.setupBottomSheet(bottomSheetDialog)
+
+        bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Runs in the same view-lifecycle scope. It suspends until the submit button has a
+            // laid-out height, then subtracts that height and the top inset from the screen
+            // height.
+            val maxContainerHeight = async {
+                val topOffset = DeviceUtils.getPortraitImmersiveModeTopInset(requireContext())
+                val screenHeight = DeviceUtils.getScreenHeightPixels()
+                val buttonSubmit = sheetBinding.btnSubmit
+                val buttonSubmitHeight = awaitLayoutHeight(buttonSubmit)
+
+                screenHeight - topOffset - buttonSubmitHeight
+            }
+
+            val mainContainer = sheetBinding.mainContainer
+
+            val layoutParams = mainContainer.layoutParams
+            // Truncated to an integer divider before dividing the available height
+            val divider =
+                when {
+                    successResponses.isEmpty() && failedResponses.isEmpty() -> 2.0
+                    else -> 1.5
+                }.toInt()
+            val maxHeight = maxContainerHeight.await()
+
+            // For example, a 2000 px screen with a 100 px inset and a 150 px button leaves 1750.
+            // With both lists empty the divider is 2, giving 875. Otherwise 1.5 truncates to 1, so
+            // the container gets the full 1750.
+            layoutParams.height = maxHeight / divider
+            mainContainer.layoutParams = layoutParams
+        }
+
+
+        // Locale.ROOT keeps the upper-casing the same on every device locale.
+        sheetBinding.btnSubmit.text =
+            getString(StringResourceIds.close_label).uppercase(Locale.ROOT)
+
+        sheetBinding.btnSubmit.setOnClickListener(::onCloseClicked)
+    }
+
+    private fun onCloseClicked(view: View) {
+        // The empty "close_dispatch" result is posted before dismissing, so listeners receive it
+        // as the sheet closes.
+        setFragmentResult("close_dispatch", bundleOf())
+        dismiss()
+    }
+
+    private fun bindTabTitle(
+        adapter: DispatchPagerAdapter2, tab: TabLayout.Tab, position: Int
+    ) {
+        // The title follows the type of the page's first item. An empty page falls back to the
+        // generic title.
+        val firstItem = adapter.dispatchResponses[position].firstOrNull()
+        tab.text = when (firstItem) {
+            is DispatchResponse.Success -> "Success Dispatch"
+            is DispatchResponse.Failed -> "Failed Dispatch"
+            else -> "Ticket Dispatch"
+        }
+    }
+
+    private fun loadSuccessResponses(): List<DispatchResponse> =
+        arguments?.getParcelableArrayList<DispatchResponse>("KEY_REVIEW_DISPATCH_SUCCESS")
+            .orEmpty()
+
+    private fun loadFailedResponses(): List<DispatchResponse> =
+        arguments?.getParcelableArrayList<DispatchResponse>("KEY_REVIEW_DISPATCH_FAILED")
+            .orEmpty()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Empty lists are dropped, so tab positions shift. When there are no successes, the failed
+        // list sits at position 0.
+        val dispatchResponses = listOf(successResponses, failedResponses)
+            .filterNot {
+                it.isEmpty()
+            }
+        val dispatchPagerAdapter = DispatchPagerAdapter2(childFragmentManager, lifecycle)
+        dispatchPagerAdapter.dispatchResponses = dispatchResponses
+
+
+        binding.pager.adapter = dispatchPagerAdapter
+        TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
+            bindTabTitle(dispatchPagerAdapter, tab, position)
+        }.attach()
+
+    }
+
+
+}

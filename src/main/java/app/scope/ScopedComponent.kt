@@ -1,0 +1,6 @@
+package app.scope
+
+/**
+ * Adds no members beyond those inherited from Scope.
+ */
+interface ScopedComponent : Scope

@@ -1,0 +1,55 @@
+package app.state;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+public class InputRangeFilter implements InputFilter {
+
+    /**
+     * This only records that a setter ran. filter checks the bounds either way.
+     */
+    private boolean hasBounds = false;
+
+    private Integer min;
+    private Integer max;
+
+    public boolean hasBounds(){
+        return hasBounds;
+    }
+
+    public void setMax(int max) {
+        this.max = max;
+        hasBounds = true;
+    }
+
+    public void setMin(int min) {
+        this.min = min;
+        hasBounds = true;
+    }
+
+    private boolean inRange(int num) {
+        boolean isPass = true;
+        if(min!=null && num < min) isPass = false;
+        if(max != null && num > max) isPass = false;
+        return isPass;
+    }
+
+    public InputRangeFilter(){
+    }
+
+    /**
+     * Returning null keeps the edit, and "" drops it. The candidate is dest with source appended,
+     * so "12" plus "3" is tested as 123. Text that is not an int, including values that overflow,
+     * is dropped.
+     */
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        try {
+            int input = Integer.parseInt(dest.toString() + source.toString());
+            if(inRange(input))
+                return null;
+        } catch (NumberFormatException nfe) { }
+
+        return "";
+    }
+}

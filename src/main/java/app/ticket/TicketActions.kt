@@ -1,0 +1,282 @@
+package app.ticket
+
+import android.app.ProgressDialog
+import android.content.Context
+import android.view.View
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import androidx.appcompat.app.AlertDialog
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import cz.msebera.android.httpclient.Header
+import app.ui.binding2.MyTaskChangeStatusBinding
+import app.ui.binding2.MyTaskRedispatchBinding
+import iface.ActivityDialogCallback
+import app.callbacks3.TaskCallbacks
+import id.mit.ineom.m.android.R
+import id.mit.ineom.m.android.db.WorkInfo
+import id.mit.ineom.m.android.model.TicketStatus
+import id.mit.ineom.android.obj.LoadingResponseHandler
+import id.mit.ineom.mobile.android.util.EATPUtils
+import id.mit.ineom.mobile.android.util.UiHelper
+import io.realm.Realm
+import json.parseResponse
+import json.validateResponse
+import kotlin.jvm.internal.Ref
+import logging.ErrorLogger
+import org.json.JSONException
+import ui.showErrorMessage
+
+class TicketActions {
+
+    companion object {
+
+        /**
+         * Handles the close-ticket reply; the context must implement ActivityDialogCallback or the
+         * constructor cast throws.
+         */
+        class CloseTicketResponseHandler(
+            private val context: Context,
+            private val realm: Realm,
+            private val ticketId: Int,
+            private val callback: TaskCallbacks?,
+            private val binding: MyTaskChangeStatusBinding
+        ) : LoadingResponseHandler(context as ActivityDialogCallback) {
+            override fun onSuccess(
+                statusCode: Int,
+                headers: Array<out Header>,
+                responseBody: ByteArray
+            ) {
+                val response = validateResponse(context, String(responseBody))
+                // A rejected response and one without "result" get the same failure message.
+                if (response != null && response.has("result")) {
+                    try {
+                        // Local state changes only when the server reports true; a non-boolean
+                        // "result" throws and is only printed, with no message to the user.
+                        if (response.getBoolean("result")) {
+                            EATPUtils.markTicketClosed(realm, ticketId)
+                            UiHelper.showInfoMessageRes(context, R.string.activity_physical_check_ticket_close_success)
+                            callback?.onStart()
+                        } else
+                            EATPUtils.showMessage(context, binding.root, R.string.text_request_failed_1)
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                    }
+                } else {
+                    EATPUtils.showMessage(context, binding.root, R.string.text_request_failed_1)
+                }
+            }
+        }
+
+        // Gson type for deserializing a list of WorkInfo
+        class WorkInfoListType : TypeToken<List<WorkInfo>>()
+
+        /**
+         * Fills the status spinner from the server list, then opens the change-status dialog whose
+         * Update button calls updateStatus.
+         */
+        class TicketStatusDialogLoadHandler(private val context: Context,
+                                            private val statusData: ArrayList<String>,
+                                            private val status: ArrayList<TicketStatus>,
+                                            private val binding: MyTaskChangeStatusBinding,
+                                            private val realm: Realm,
+                                            private val gson: Gson,
+                                            private val ticketId: Int,
+                                            private val callback: TaskCallbacks?) : LoadingResponseHandler(context as ActivityDialogCallback) {
+
+            // Hides the note field when "Resolved" is chosen
+            class StatusDialogTicketStatusLoadHandler(private val binding: MyTaskChangeStatusBinding) :
+                AdapterView.OnItemSelectedListener {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+                    val selectedStatus = binding.statusChange.selectedItem.toString()
+                    // Compared against the displayed label, so the server name must match
+                    // "Resolved" exactly, including case.
+                    if (selectedStatus == "Resolved") {
+                        binding.noteLayout.visibility = View.GONE
+                    }
+                    else {
+                        binding.noteLayout.visibility = View.VISIBLE
+                    }
+                    // Hidden on every selection, whatever status is chosen.
+                    binding.resolvedLayout.visibility = View.GONE
+                }
+
+                override fun onNothingSelected(parent: AdapterView<*>?) {
+
+                }
+            }
+
+            override fun onSuccess(
+                statusCode: Int,
+                headers: Array<out Header>,
+                responseBody: ByteArray
+            ) {
+                val response = validateResponse(context, String(responseBody))
+                if (response != null && !response.isNull("statuses")) {
+                    try {
+                        val array = response.getJSONArray("statuses")
+                        if (array.length() <= 0) {
+                            EATPUtils.showMessage(context, binding.root, R.string.activity_physical_check_change_tt_status_failed)
+                            return
+                        }
+                        val length = array.length()
+                        // Every entry needs "ticketstatus_id" and "ticketstatus_name"; a missing
+                        // key throws JSONException partway, leaving both lists partly filled.
+                        for (a in 0 until length) {
+                            val s = TicketStatus()
+                            val obj = array.getJSONObject(a)
+                            s.id = obj.getInt("ticketstatus_id")
+                            s.name = obj.getString("ticketstatus_name")
+                            statusData.add(obj.getString("ticketstatus_name"))
+                            status.add(s)
+                        }
+                        statusData.sort()
+                        binding.statusChange.adapter = ArrayAdapter(context, R.layout.spinner_layout_remark, statusData)
+
+                        binding.statusChange.onItemSelectedListener = StatusDialogTicketStatusLoadHandler(binding)
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                    }
+                }
+
+                // Also reached when "statuses" is null or parsing threw, so the dialog can open
+                // with whatever the lists hold; only an empty array returns before it.
+                val dialog = AlertDialog.Builder(context)
+                dialog.setTitle(R.string.activity_physical_check_change_tt_status_title).
+                    setView(binding.root).
+                    setPositiveButton(R.string.alert_button_update) { dialogInterface, which ->
+                        updateStatus(context, realm, gson, ticketId, status, binding, callback)
+                        dialogInterface.dismiss()
+                    }.
+                    setNegativeButton(R.string.alert_button_cancel) { dialogInterface, which ->
+                        dialogInterface.dismiss()
+                    }.create()
+                dialog.show()
+
+            }
+
+        }
+
+        /**
+         * Fills the role spinner from the "role" array under "result", then shows the redispatch
+         * dialog.
+         */
+        class RedispatchLoadHandler(private val context: Context, private val roleId: HashMap<String, Int>, private val binding: MyTaskRedispatchBinding, private val dialog: AlertDialog) : LoadingResponseHandler(context as ActivityDialogCallback) {
+            override fun onSuccess(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray) {
+                super.onSuccess(statusCode, headers, responseBody)
+                val response = parseResponse(String(responseBody))
+                if (response != null && response.has("result")) {
+                    // "result" must be an object holding a "role" array of objects with "id" and
+                    // "value", or these getters throw JSONException.
+                    val role = response.getJSONObject("result").getJSONArray("role")
+                    // Cleared first so roles from an earlier load do not linger; a label seen
+                    // twice keeps the last id.
+                    roleId.clear()
+                    for (a in 0 until role.length()) {
+                        val id = role.getJSONObject(a).getInt("id")
+                        val label = role.getJSONObject(a).getString("value")
+                        roleId[label] = id
+                    }
+                    binding.apply {
+                        // The labels come from HashMap keys, so their order is not the server's
+                        // order.
+                        activityMyTaskRole.adapter = ArrayAdapter(context, R.layout.spinner_layout_remark, roleId.keys.toList())
+                    }
+                    dialog.show()
+                } else context.showErrorMessage(context.getString(R.string.text_error_source))
+
+            }
+
+            override fun onFailure(
+                statusCode: Int,
+                headers: Array<out Header>?,
+                responseBody: ByteArray?,
+                error: Throwable
+            ) {
+                // A null error message is shown as the text "null".
+                context.showErrorMessage(error.message.toString())
+            }
+
+        }
+
+        class RedispatchRoleChangeHandler(private val role: Ref.IntRef, private val roleId: HashMap<String, Int>, private val binding: MyTaskRedispatchBinding) : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+                // A label not found in roleId leaves -1 in role.
+                role.element = roleId[binding.activityMyTaskRole.selectedItem.toString()] ?: -1
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {
+
+
+            }
+
+        }
+
+        class PermissionCheckHandler(
+            private val context: Context,
+            private val actionId: Int,
+            private val onResult: (Boolean) -> Unit
+        ) : LoadingResponseHandler(context as? ActivityDialogCallback) {
+            override fun onSuccess(
+                statusCode: Int,
+                headers: Array<out Header>,
+                responseBody: ByteArray
+            ) {
+                val response = validateResponse(context, String(responseBody))
+                // When the response is rejected or "allowed" is missing, onResult is never called.
+                if (response != null) {
+                    try {
+                        val allowed = response.getInt("allowed")
+                        handlePermissionResult(actionId, context, onResult, allowed)
+                    } catch (e: JSONException) {
+                        ErrorLogger.instance.logError(e)
+                    }
+                }
+            }
+        }
+
+        // Sends the following request of the sequence once the current one succeeded
+        class SequentialRequestHandler(
+            private val context: Context,
+            private val index: Int,
+            private val ticketId: Int,
+            private val progressDialog: ProgressDialog,
+            private val callback: TaskCallbacks?,
+            private val realm: Realm,
+            private val gson: Gson
+        ) : LoadingResponseHandler(null) {
+            override fun onSuccess(
+                statusCode: Int,
+                headers: Array<out Header>,
+                responseBody: ByteArray
+            ) {
+                if (validateResponse(context, String(responseBody)) != null) {
+                    // Each handler holds its own index; a response that fails validation ends the
+                    // chain, so no later request is sent.
+                    sendNextRequest(index + 1, context, ticketId, progressDialog, callback, realm, gson)
+                }
+            }
+        }
+
+        /**
+         * Reloads the ticket only after the server reply passes validation.
+         */
+        class StatusUpdateHandler(
+            private val context: Context,
+            private val realm: Realm,
+            private val gson: Gson,
+            private val ticketId: Int,
+            private val callback: TaskCallbacks?
+        ) : LoadingResponseHandler(context as ActivityDialogCallback) {
+            override fun onSuccess(
+                statusCode: Int,
+                headers: Array<out Header>,
+                responseBody: ByteArray
+            ) {
+                if (validateResponse(context, String(responseBody)) != null) {
+                    reloadTicket(context, realm, gson, ticketId, callback)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ticket2
+
+import vk.h_2
+import vk.m_2
+import vk.s_2
+
+class EmptyObjectAdapter : h_2<EmptyObject>() {
+    /**
+     * Never returns null despite the nullable type, and the input's content is not kept.
+     */
+    override fun d(reader: m_2): EmptyObject? {
+        reader.C()
+        return EmptyObject
+    }
+
+    /**
+     * value is not consulted, so null and EmptyObject are written the same way.
+     */
+    override fun l(writer: s_2, value: EmptyObject?) {
+        writer.m()
+    }
+}

@@ -1,0 +1,15 @@
+package app.ticket2
+
+import vk.v_2
+
+object MoshiProvider {
+    /**
+     * Built on first access and then shared. lazy synchronizes by default, so threads get one
+     * instance.
+     */
+    val moshi: v_2 by lazy { createMoshi() }
+
+    private fun createMoshi(): v_2 {
+        return v_2.c_2().e()
+    }
+}

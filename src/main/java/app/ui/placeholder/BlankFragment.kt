@@ -1,0 +1,8 @@
+package app.ui.placeholder
+
+import androidx.fragment.app.m_2
+
+/**
+ * Declares no members of its own, so all behaviour comes from its base class.
+ */
+class BlankFragment : m_2()

@@ -1,0 +1,7 @@
+package app.util2;
+
+/**
+ * Final class with no fields or methods. Only the implicit constructor exists.
+ */
+public final class NoOp {
+}

@@ -1,0 +1,132 @@
+package asset.mapper
+
+import app.asset2.AssetFlagCategory
+import app.asset2.AssetGroupType
+import app.asset2.AssetHierarchyGroup
+import app.asset2.AssetNE
+import app.asset2.AssetOwner
+import app.asset2.AssetPhysicalGroup2
+import app.asset2.AssetPosition2
+import app.asset2.AssetStatus
+import app.asset2.Brand
+import app.asset2.DelimitedStringList
+import app.asset2.NeCatalogGroup
+import app.asset2.NeFlag
+import app.network.model.AssetPhysicalGroupResponse
+import app.network.model.AssetStatusResponse
+import app.network.model.PartResponse
+import network.response.AssetInstallationStatusResponse
+import network.response.AssetNeResponse
+import network.response.AssetOwnershipStatusResponse
+import network.response.HierarchyGroupResponse
+import network.response.ListItemResponse
+import network.response.NECatalogGroupResponse
+import network.response.VendorListResponse
+
+/**
+ * code and item both take listItemCode, and listItemName goes only into description.
+ */
+internal fun ListItemResponse.toSimpleDto(): AssetFlagCategory = AssetFlagCategory(
+    code = listItemCode,
+    item = listItemCode,
+    description = listItemName,
+)
+
+/**
+ * Children are mapped recursively. A null existingNeId leaves children null rather than empty.
+ */
+internal fun AssetNeResponse.toTreeNode(): AssetNE = AssetNE(
+    sequence = sequence.toString(),
+    neId = neId,
+    selected = selected,
+    children = existingNeId?.map { it.toTreeNode() }
+)
+
+/**
+ * When code is null, the name is used instead. If name is also null, toString() yields the text
+ * "null".
+ */
+internal fun VendorListResponse.toHierarchyReference(): AssetOwner = AssetOwner(
+    id = id.toInt(),
+    code = code ?: name.toString(),
+    name = name
+)
+
+internal fun AssetOwnershipStatusResponse.toIdReference(): AssetOwner = AssetOwner(
+    id = ownershipId.toInt(),
+    code = ownershipCode,
+    name = ownershipName
+)
+
+/**
+ * groupType is always PHYSICAL, whatever the response holds.
+ */
+internal fun AssetPhysicalGroupResponse.toAssetLocation(): AssetPhysicalGroup2 = AssetPhysicalGroup2(
+    id = id.toInt(),
+    name = name,
+    code = code,
+    groupType = AssetGroupType.PHYSICAL
+)
+
+internal fun AssetStatusResponse.toQuantity(): AssetStatus = AssetStatus(
+    id = id.toInt(),
+    code = code,
+    name = name
+)
+
+internal fun ListItemResponse.toRange(): Brand = Brand(
+    id = listItemId.toInt(),
+    code = listItemCode,
+    name = listItemName
+)
+
+internal fun HierarchyGroupResponse.toAssetChild(): AssetHierarchyGroup = AssetHierarchyGroup(
+    id = hierarchyGroupId.toInt(),
+    code = hierarchyGroupCode,
+    name = hierarchyGroupName,
+    shortName = hierarchyGroupShortName
+)
+
+internal fun AssetInstallationStatusResponse.toLocationChild(): AssetPosition2 = AssetPosition2(
+    id = id.toInt(),
+    code = code,
+    name = name
+)
+
+/**
+ * A null name becomes "-", the same placeholder toAsset uses for neId and neName.
+ */
+internal fun NECatalogGroupResponse.toNamedValue(): NeCatalogGroup = NeCatalogGroup(
+    id = id.toInt(),
+    code = code,
+    name = name ?: "-"
+)
+
+internal fun PartResponse.toAssetRecord(): app.asset2.Part2 {
+    var flag = NeFlag.valueOf(
+        neFlag
+    )
+    // Every flag other than EQP is collapsed to NE, so the result is only ever EQP or NE. valueOf
+    // still throws first for an unknown name.
+    if (flag != NeFlag.EQP) {
+        flag = NeFlag.NE
+    }
+    return app.asset2.Part2(
+        partId = partId.toInt(),
+        partCode = partCode,
+        partName = partName,
+        description = partDetail,
+        flag = flag,
+        brand = brandName,
+        taxonomy = if (taxonomy.isNullOrEmpty()) null else {
+            // A null or empty taxonomy gives null, so only non-empty text is wrapped.
+            DelimitedStringList(taxonomy.toString())
+        },
+        assetPhysicalGroup = AssetPhysicalGroup2(
+            id = assetPhysicalGroupId.toInt(),
+            name = assetPhysicalGroupName,
+            code = assetPhysicalGroupCode,
+            groupType = AssetGroupType.PHYSICAL
+        )
+    )
+}

@@ -1,0 +1,6 @@
+package coroutines
+
+/**
+ * Declares no members of its own.
+ */
+internal class CoroutineIntrinsics : CoroutineIntrinsicsBase()

@@ -1,0 +1,311 @@
+package dashboard;
+
+import android.app.AlertDialog;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import cz.msebera.android.httpclient.Header;
+
+import api.json.ApiClient;
+import api.ResponseParser;
+
+import app.callbacks3.OnFragmentAttachListener;
+import app.callbacks3.SimpleListener;
+
+import id.mit.ineom.m.android.DrawableResources;
+import id.mit.ineom.m.android.LayoutIds;
+import id.mit.ineom.m.android.RawResources;
+import id.mit.ineom.m.android.ViewIds;
+import id.mit.ineom.m.android.model.MapAreaIMF;
+import id.mit.ineom.m.android.model.MapPointIMF;
+import id.mit.ineom.android.obj.LoadingResponseHandler;
+import id.mit.ineom.mobile.android.util.DeviceUtils;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.StringWriter;
+import java.io.Writer;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import qa.o_2;
+import qa.p_2;
+
+import app.res.ColorRes;
+
+/** Google map fragment */
+public class HomeMapFragment extends Fragment implements SimpleListener, HomeSlidePagerFragment.ResultListener {
+	/**
+	 * Set only after a server response parses to non-null JSON; a failed request leaves it
+	 * unchanged.
+	 */
+	private boolean dataLoaded = false;
+
+	private OnFragmentAttachListener navigator;
+	private oa.c_2 googleMap;
+	private MapView mapView;
+	private SwipeRefreshLayout swipeRefresh;
+	private FloatingActionButton fabRefresh;
+
+	private List<qa.f_2> poiList;
+
+	public static HomeMapFragment newInstance(OnFragmentAttachListener navigator) {
+		HomeMapFragment homeFragment = new HomeMapFragment();
+		homeFragment.setNavigator(navigator);
+
+		return homeFragment;
+	}
+
+	/** Draws the polygons of a raw GeoJSON resource on the map. */
+	private void drawAreaFeatures(int areaFeatures) {
+		// A JSONException stops this resource at the failing feature; polygons added before it
+		// stay on the map.
+		String data = readRawResource(areaFeatures);
+		try {
+			JSONObject jObject = new JSONObject(data);
+			JSONArray featureArray = jObject.getJSONArray("features");
+			MapAreaIMF featureMajalengka;
+			JSONObject propertiesMajalengka;
+
+			for (int i = 0; i < featureArray.length(); i++) {
+				propertiesMajalengka = featureArray.getJSONObject(i);
+				featureMajalengka = new MapAreaIMF(propertiesMajalengka);
+
+				p_2 polygonOptionsMajalengka = new p_2();
+				for (LatLng point : featureMajalengka.getCoordinates()) {
+					polygonOptionsMajalengka.f(point);
+				}
+
+				o_2 polygon = googleMap.c(polygonOptionsMajalengka.p(true));
+				// requireNonNull throws NullPointerException when the fragment has no context, and
+				// the JSONException handler below does not catch it.
+				polygon.b(Objects.requireNonNull(getContext()).getResources().getColor(ColorRes.red_25_imf));
+				polygon.c(Objects.requireNonNull(getContext()).getResources().getColor(ColorRes.black));
+				polygon.d(2f);
+				polygon.e(featureMajalengka.getName());
+				polygon.f(1f);
+			}
+
+			googleMap.j(oa.b_2.d(new LatLng(-8.5006945,117.2479604), 6f));
+
+			// poi data polygon
+			googleMap.x(new oa.c_2.j_2() {
+				@Override
+				public void a(o_2 polygon) {
+					new AlertDialog.Builder(getContext()).setMessage("POI: " + polygon.a()).show();
+				}
+			});
+
+			googleMap.s(new oa.c_2.e_2() {
+				@Override
+				public void a(qa.f_2 circle) {
+					new AlertDialog.Builder(getContext()).setMessage("POI Status: " + circle.b()).show();
+				}
+			});
+
+			googleMap.w(new oa.c_2.i_2() {
+				@Override
+				public boolean P(qa.l_2 marker) {
+					new AlertDialog.Builder(getContext()).setMessage("POI Status: " + marker.d()).show();
+					return true;
+				}
+			});
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** draw markers */
+	private void addPoiMarker(MapPointIMF mapPointIMF) {
+		qa.m_2 markerOptions = new qa.m_2();
+		markerOptions.y2(new LatLng(mapPointIMF.getPoiLat(), mapPointIMF.getPoiLong()));
+		Drawable drawable;
+        switch (mapPointIMF.getIntStatus()) {
+            case 2:
+                // getActivity() must be non-null here; the caller checks it before each call.
+                drawable = DeviceUtils.getTintedDrawable(this.getActivity(), DrawableResources.ic_brightness_1_black,
+						ContextCompat.c(this.getActivity(), ColorRes.purple_imf));
+                break;
+            case 3:
+                drawable = DeviceUtils.getTintedDrawable(this.getActivity(), DrawableResources.ic_brightness_1_black,
+						ContextCompat.c(this.getActivity(), ColorRes.orange_imf));
+                break;
+            case 4:
+                drawable = DeviceUtils.getTintedDrawable(this.getActivity(), DrawableResources.ic_brightness_1_black,
+						ContextCompat.c(this.getActivity(), ColorRes.red_imf));
+                break;
+            default:
+                drawable = DeviceUtils.getTintedDrawable(this.getActivity(), DrawableResources.ic_brightness_1_black,
+						ContextCompat.c(this.getActivity(), ColorRes.green_imf));
+                break;
+        }
+		// The tinted icon is rendered as a 25 by 25 bitmap.
+		markerOptions.n1(qa.c_2.a(DeviceUtils.drawableToBitmap(drawable, 25, 25)));
+		markerOptions.q3(2f);
+		markerOptions.f(0.5f, 0.5f);
+
+		qa.l_2 marker = googleMap.b(markerOptions);
+		marker.k(mapPointIMF.getPoiName() + " (" + mapPointIMF.getStringStatus() + ")");
+	}
+
+	/** Read raw resource file to string. */
+	private String readRawResource(int rawResource) {
+		InputStream is = this.j4().openRawResource(rawResource);
+		Writer writer = new StringWriter();
+
+		char[] buffer = new char[1024];
+		try {
+			Reader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
+			int n;
+			while ((n = reader.read(buffer)) != -1) {
+				writer.write(buffer, 0, n);
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+
+		return writer.toString();
+	}
+
+	/** Fetches POI data from the server and adds it to the map as markers. */
+	private void fetchPoiDataFromServer() {
+		ApiClient.getAsync("get_poi_data.json", 
+			ApiClient.buildCommonParams(getActivity()), new LoadingResponseHandler(null) {
+			@Override
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+				JSONObject responseJson = ResponseParser
+					.parseResponse(HomeMapFragment.this.getActivity(), new String(responseBody));
+
+				if (responseJson != null) {
+					try {
+						JSONArray jsonArray = responseJson.getJSONObject("result").getJSONArray("data");
+						MapPointIMF pointIMF;
+						JSONObject jsonObject;
+						for (int i = 0; i < jsonArray.length(); i++) {
+							jsonObject = jsonArray.getJSONObject(i);
+							pointIMF = new MapPointIMF(jsonObject);
+							// The response can arrive after the fragment leaves its activity, and
+							// the marker icons need the activity. Points with status 0 are
+							// skipped.
+							if (pointIMF.getIntStatus() != 0 && HomeMapFragment.this.getActivity() != null) {
+								addPoiMarker(pointIMF);
+							}
+						}
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
+
+					// Reached even when the JSON loop fails partway, so the indicator stops and
+					// the button returns with only some markers drawn.
+					swipeRefresh.setRefreshing(false);
+					fabRefresh.setVisibility(View.VISIBLE);
+					dataLoaded = true;
+				}
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+				// The button comes back so the user can retry; dataLoaded is not touched.
+				fabRefresh.setVisibility(View.VISIBLE);
+				swipeRefresh.setRefreshing(false);
+			}
+		});
+	}
+
+	@Override 
+	public void Q4(Bundle savedInstanceState) {
+		super.Q4(savedInstanceState);
+		mapView.a(new oa.f_2() {
+			@Override
+			public void s3(oa.c_2 map) {
+				// Area polygons are drawn before the server fetch starts. The refresh button
+				// repeats this same sequence.
+				swipeRefresh.setRefreshing(true);
+				googleMap = map;
+
+				googleMap.m(qa.k_2.f(Objects.requireNonNull(getContext()), RawResources.style_json));
+				drawAreaFeatures(RawResources.cluster_and_poi);
+				drawAreaFeatures(RawResources.sightseeing_imf);
+				fetchPoiDataFromServer();
+			}
+		});
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(LayoutIds.fragment_home_dashboard_map, container, false);
+		fabRefresh = view.findViewById(ViewIds.fab_refresh);
+		swipeRefresh = view.findViewById(ViewIds.swipe_refresh);
+		mapView = view.findViewById(ViewIds.mapView);
+		mapView.b(savedInstanceState);
+		mapView.f();
+
+		// The indicator is driven only from code; refreshing is started by the button, not by a
+		// swipe.
+		swipeRefresh.setEnabled(false); // disable swipe down as refresh
+		poiList = new ArrayList<>();
+		fabRefresh.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				swipeRefresh.setRefreshing(true);
+				// The button stays hidden until a fetch callback shows it again, which prevents a
+				// second click during the request.
+				fabRefresh.setVisibility(View.GONE);
+				googleMap.g();
+				poiList = new ArrayList<>();
+				drawAreaFeatures(RawResources.cluster_and_poi);
+				drawAreaFeatures(RawResources.sightseeing_imf);
+				fetchPoiDataFromServer();
+			}
+		});
+
+		// Initialize the maps library
+		try {
+			// Any exception here is printed and ignored, and the view is still returned.
+			oa.e_2.a(Objects.requireNonNull(getContext()));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return view;
+	}
+
+	private void setNavigator(OnFragmentAttachListener navigator) {
+		this.navigator = navigator;
+	}
+
+	@Override
+	public void onResult(int resultCode, Bundle data) {
+
+	}
+
+	@Override
+	public void onEvent() {
+
+	}
+}

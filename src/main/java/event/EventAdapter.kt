@@ -1,0 +1,129 @@
+package event
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import callback.BarcodeSelectedCallback
+import com.bumptech.glide.Glide
+import app.ui.binding2.EventChildBinding
+import id.mit.ineom.m.android.DrawableResources
+import id.mit.ineom.m.android.StringResourceIds
+import java.text.SimpleDateFormat
+import java.util.concurrent.TimeUnit
+import app.model4.DataSourceInsight
+import app.res.ColorRes
+import util.isDarkMode
+import util.showToast
+
+class EventAdapter: ListAdapter<DataSourceInsight, EventAdapter.EventViewHolder>(DIFF_CALLBACK) {
+    private lateinit var mContext: Context
+    private lateinit var listener: BarcodeSelectedCallback<Int, String, String, Unit>
+
+    companion object {
+        // a compares whole items and b compares only ids, so a row keeps its identity by id while
+        // any other field change still counts as a change.
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<DataSourceInsight>() {
+            override fun a(
+                oldItem: DataSourceInsight,
+                newItem: DataSourceInsight
+            ) = oldItem == newItem
+
+            override fun b(
+                oldItem: DataSourceInsight,
+                newItem: DataSourceInsight
+            ) = oldItem.id == newItem.id
+        }
+    }
+
+    // Timestamp is given in seconds
+    private fun formatDate(timestamp: String): String {
+        // Seconds become milliseconds, so "1000" is formatted as 1000000 ms. A non-numeric string
+        // throws NumberFormatException. The pattern uses the default locale and time zone.
+        return SimpleDateFormat("dd MMM yyyy").format(timestamp.toLong() * 1000)
+    }
+
+    /**
+     * Call this before the first onCreateViewHolder. The lateinit listener is read there and
+     * copied into each holder, so a later call does not reach holders that already exist.
+     */
+    fun setListener(listener: BarcodeSelectedCallback<Int, String, String, Unit>) {
+        this.listener = listener
+    }
+
+    override fun onBindViewHolder(holder: EventViewHolder, position: Int) {
+        val item = getItem(position)
+        holder.bind(item)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventViewHolder {
+        // Used by the click handler's toast. It holds the context of the most recently created
+        // holder's parent.
+        mContext = parent.context
+        val binding = EventChildBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+
+        return EventViewHolder(binding, listener)
+    }
+
+    inner class EventViewHolder(private val binding: EventChildBinding, private val listener: BarcodeSelectedCallback<Int, String, String, Unit>): RecyclerView.ViewHolder(binding.root) {
+        fun bind(item: DataSourceInsight) = with(itemView) {
+            with(binding) {
+                tvTitleEvent.text = item.title
+                tvSubtitleEvent.text = item.subtitle
+                tvTagEvent.setInfoText(item.tag)
+                // A null date shows as empty text.
+                tvStartDateEvent.text = item.startDate?.let { formatDate(it) } ?: ""
+                tvEndDateEvent.text = item.endDate?.let { formatDate(it) } ?: ""
+
+                val isDarkMode = isDarkMode(itemView.context)
+
+                // Both branches set the background, so a reused row never keeps a previous
+                // background.
+                if (isDarkMode) {
+                    container.background = null
+                } else {
+                    container.setBackgroundResource(DrawableResources.bg_banner_event)
+                }
+
+                Glide.with(itemView)
+                    .load(item.bannerUrl)
+                    .m0(ColorRes.ineom_color_base_lightgrey4)
+                    .n(ColorRes.ineom_color_base_lightgrey4)
+                    .d()
+                    .into(imgBannerEvent)
+
+                Glide.with(itemView)
+                    .load(item.iconUrl)
+                    .m0(ColorRes.ineom_color_base_lightgrey4)
+                    .n(ColorRes.ineom_color_base_lightgrey4)
+                    .d()
+                    .into(circleImgIconEvent)
+
+                setOnClickListener {
+                        // Both sides are in seconds, and the end second itself still counts as
+                        // open. A null end date becomes 0, so such an event always shows the ended
+                        // toast.
+                        val currentDate = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
+                        if (currentDate <= item.endDate?.toLong()?: 0) {
+                        // This is read at click time and is NO_POSITION (-1) if the row was
+                        // removed meanwhile.
+                        listener.onSelected(
+                            bindingAdapterPosition,
+                            item.title,
+                            item.iconUrl
+                        )
+                    } else {
+                        mContext.showToast(mContext.getString(StringResourceIds.event_already_ended))
+                    }
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package http2
+
+import java.io.IOException
+
+/**
+ * errorCode is kept as a field, so callers can read it without parsing the message.
+ */
+class StreamResetException(@JvmField val errorCode: ErrorCode) : IOException("stream was reset: $errorCode")

@@ -1,0 +1,142 @@
+package id.mit.android.camera360;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.opengl.GLSurfaceView;
+import android.os.Bundle;
+import android.view.Window;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import cache.DiskCacheStrategy;
+
+import app.camera.CameraLayoutIds;
+import app.camera.CameraViewIds;
+
+import com.bumptech.glide.Glide;
+
+import app.media2.ExifWriter;
+import app.media2.FileUtils;
+
+import player.PanoramaController;
+
+import request.RequestOptions;
+
+import target.CustomViewTarget;
+
+import texture.PanoramaSource;
+
+import transition.Transition;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Shows the image at the intent's data URI as a 360 panorama in a GLSurfaceView.
+ */
+public class Photo360Viewer extends AppCompatActivity {
+	private PanoramaController imageRequest;
+	private GLSurfaceView panoramaView;
+	private Uri imageUri;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// requestWindowFeature must run before setContentView, so this call comes first.
+		enableFullscreen();
+		setContentView(CameraLayoutIds.activity_photo360_viewer);
+		
+		panoramaView = (GLSurfaceView) findViewById(CameraViewIds.container_panorama);
+		imageUri = getIntent().getData();
+		imageRequest = PanoramaController.r(this)
+				.B(101)
+				.C(2)
+				.x(this::loadPanorama)
+				.D(true)
+				.y(panoramaView);
+	}
+	
+	@Override
+	protected void onPause() {
+		super.onPause();
+		imageRequest.l(this);
+	}
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		imageRequest.m(this);
+	}
+	
+	private void enableFullscreen() {
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().getDecorView().setSystemUiVisibility(2054);
+	}
+	
+	/**
+	 * Loads the URI with Glide into a custom target and passes the bitmap to the panorama
+	 * listener.
+	 */
+	private void loadPanorama(PanoramaSource.Listener listener) {
+		RequestOptions options = new RequestOptions().g()
+				.k0(listener.a())
+				.x0(true)
+				.j(DiskCacheStrategy.b);
+
+		Glide.with(this).a(options).j()
+				.e1(0.1f)
+				.U0(imageUri)
+				.N0(new CustomViewTarget<GLSurfaceView, Bitmap>(panoramaView) {
+					@Override
+					protected void l(Drawable drawable) {
+					
+					}
+					
+					@Override
+					public void n(Bitmap bitmap, Transition<? super Bitmap> transition) {
+						imageRequest.n(bitmap.getWidth(), bitmap.getHeight());
+						listener.onBitmap(bitmap);
+						
+						// Images loaded over HTTP are also saved locally
+						if (imageUri.toString().contains("http://")) {
+							String path = FileUtils.getAssetDirectory(Photo360Viewer.this, "360");
+							Date date = new Date();
+							// The name is AM_ plus local date and time to the second, so two saves
+							// within one second share a name.
+							String photoFile = "AM_" +
+									new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(date) + ".jpg";
+							String photoPath = path + File.separator + photoFile;
+
+							Bitmap bmp = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
+
+							try {
+								OutputStream out = new FileOutputStream(photoPath);
+								// Saved as JPEG at full quality.
+								bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+
+								out.flush();
+								out.close();
+							} catch (IOException e) {
+								e.printStackTrace();
+							}
+
+							if (new File(path).exists()) {
+								// Uses the same Date as the file name.
+								ExifWriter.writeExifDate(path, null, date);
+							}
+						}
+					}
+
+					@Override
+					public void k(Drawable placeholder) {
+					
+					}
+				});
+	}
+}

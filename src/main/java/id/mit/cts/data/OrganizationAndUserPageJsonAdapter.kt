@@ -1,0 +1,64 @@
+package id.mit.cts.data
+
+import app.ticket2.Organization
+
+import vk.JsonAdapter
+import vk.JsonReader
+import vk.JsonWriter
+import vk.Moshi
+import vk.Types
+
+import wk.Util
+
+@Suppress("unused", "RedundantVisibilityModifier", "MemberVisibilityCanBePrivate", "ClassName")
+public class OrganizationAndUserPageJsonAdapter(moshi: Moshi) :
+    JsonAdapter<OrganizationAndUserPage>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("organization")
+
+  private val organizationAdapter: JsonAdapter<List<Organization>> = moshi.adapter(Types.newParameterizedType(List::class.java, Organization::class.java), emptySet(), "organization")
+
+  override fun toString(): String = "GeneratedJsonAdapter(OrganizationAndUserPage)"
+
+  /**
+   * This reads an object holding an organization list, not a bare list.
+   */
+  override fun fromJson(reader: JsonReader): OrganizationAndUserPage =
+      readOrganizationList(reader)
+
+  override fun toJson(writer: JsonWriter, value_: OrganizationAndUserPage?) {
+    // A null page reaches writeOrganizationList as a null list, which throws.
+    writeOrganizationList(writer, value_?.organization)
+  }
+
+  fun readOrganizationList(reader: JsonReader): OrganizationAndUserPage {
+    var organization: List<Organization>? = null
+    reader.c()
+    while (reader.h()) {
+      when (reader.x(options)) {
+        -1 -> {
+          reader.B()
+          reader.C()
+        }
+        // The list is required: a JSON null throws here, and a missing key throws after the loop.
+        0 -> organization = organizationAdapter.fromJson(reader) ?: throw
+            Util.y("organization", "organization", reader)
+      }
+    }
+    reader.f()
+    return OrganizationAndUserPage(organization ?: throw Util.p("organization", "organization", reader))
+  }
+
+  /**
+   * The list is written inside an object under the single key organization, which mirrors
+   * readOrganizationList.
+   */
+  fun writeOrganizationList(writer: JsonWriter, value_: List<Organization>?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.c()
+    writer.l("organization")
+    organizationAdapter.toJson(writer, value_)
+    writer.g()
+  }
+}

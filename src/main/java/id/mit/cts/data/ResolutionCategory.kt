@@ -1,0 +1,68 @@
+package id.mit.cts.data
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.ticket2.Item
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ResolutionCategory(
+    @Json(name = "id") val id: Int? = null,
+    @Json(name = "code") val code: String,
+    @Json(name = "name") val name: String,
+    @Json(name = "description") val description: String? = null
+): Item {
+    /**
+     * Throws if id is null, for example after decoding JSON that had no id.
+     */
+    override fun getItemId() = id!!.toString()
+
+    override fun getItemCode() = code
+
+    override fun getItemName() = name
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * The write order must match createFromParcel field for field.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // A leading 0/1 marks whether an id follows.
+        if (id == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(id)
+        }
+        dest.writeString(code)
+        dest.writeString(name)
+        dest.writeString(description)
+    }
+
+    class ResolutionCategoryCreator: Parcelable.Creator<ResolutionCategory> {
+        override fun createFromParcel(parcel: Parcel): ResolutionCategory {
+
+            // Arguments are evaluated in order, so the 0/1 flag is read before the optional id.
+            // Reading a null code or name throws.
+            return ResolutionCategory(
+                id = if (parcel.readInt() == 0) null else parcel.readInt(),
+                code = parcel.readString()!!,
+                name = parcel.readString()!!,
+                description = parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<ResolutionCategory?> {
+            return arrayOfNulls(size)
+        }
+
+    }
+
+    companion object {
+        @JvmField val CREATOR: Parcelable.Creator<ResolutionCategory> = ResolutionCategoryCreator()
+    }
+
+}

@@ -1,0 +1,25 @@
+package id.mit.cts.data
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import app.ticket2.Item
+import moshi.Json
+import moshi.JsonClass
+
+@Parcelize
+@JsonClass(generateAdapter = true)
+data class TicketSeverity(
+    @Json(name = "id") val id: Int? = null,
+    @Json(name = "code") val code: String,
+    @Json(name = "name") val name: String,
+    @Json(name = "description") val description: String? = null
+) : Parcelable, Item {
+    /**
+     * Requires a non-null id; an instance with the default null id throws here.
+     */
+    override fun getItemId(): String = id!!.toString()
+    override fun getItemCode(): String = code
+    override fun getItemName(): String = name
+
+    companion object
+}

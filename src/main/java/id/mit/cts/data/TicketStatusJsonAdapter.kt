@@ -1,0 +1,24 @@
+package id.mit.cts.data
+
+import moshi.FromJson
+import moshi.ToJson
+
+class TicketStatusJsonAdapter {
+    /**
+     * Status2.FACTORY.create takes code first, then id, then name, which differs from this class's
+     * field order.
+     */
+    @FromJson
+    fun fromJson(ticketStatusJson: TicketStatusJson): Status2 = Status2.FACTORY.create(
+        ticketStatusJson.code,
+        ticketStatusJson.id,
+        ticketStatusJson.name
+    )
+
+    @ToJson
+    fun toJson(ticketStatus: Status2): TicketStatusJson = TicketStatusJson(
+        ticketStatus.id,
+        ticketStatus.code,
+        ticketStatus.name
+    )
+}

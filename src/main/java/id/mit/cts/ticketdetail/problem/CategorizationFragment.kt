@@ -1,0 +1,154 @@
+package id.mit.cts.ticketdetail.problem
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.ui.binding3.CategorizationBinding
+import id.mit.cts.data.ProblemCategory
+import id.mit.cts.ui.view.SelectionChipItem
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import ticket.query.SelectionFilter
+import ticket.query.SelectionOperator
+import app.ticket2.Ticket2
+import ticketdetail.BaseTicketDetailFragment3
+import ticketdetail.SharedTicketDetailViewModel
+import ticketdetail.setSummaryText
+import viewutil.bindExpandable
+
+class CategorizationFragment: BaseTicketDetailFragment3<CategorizationBinding>() {
+
+    companion object {
+        fun newInstance(): CategorizationFragment {
+            return CategorizationFragment()
+        }
+
+        // Tier 2 choices are limited to the selected tier 1 category
+        private fun tier1Filter(binding: CategorizationBinding): List<SelectionFilter> {
+            // Assumes tier 1 already holds a selection, because first() throws on an empty list.
+            // Only the first selected item limits tier 2.
+            val selectedItem = binding.formProblemTier1.value.first()
+            return listOf(SelectionFilter("refId1", SelectionOperator.EQUAL).apply {
+                stringValue = selectedItem.id
+            })
+        }
+
+        // Tier 3 choices are limited to the selected tier 2 category
+        private fun tier2Filter(binding: CategorizationBinding): List<SelectionFilter> {
+            // Assumes tier 2 already holds a selection, because first() throws on an empty list.
+            val selectedItem = binding.formProblemTier2.value.first()
+            return listOf(SelectionFilter("refId2", SelectionOperator.EQUAL).apply {
+                stringValue = selectedItem.id
+            })
+        }
+    }
+
+    override fun onTicketBound(ticket: Ticket2) {
+        // A null category gives an empty list, so that tier shows no chip.
+        binding.formProblemTier1.setVisibleChipSelectionList(listOfNotNull(
+            ticket.problemCategory?.let {
+                SelectionChipItem(it.id.toString(), it.code, it.name)
+            }))
+
+        binding.formProblemTier2.setVisibleChipSelectionList(listOfNotNull(
+            ticket.problemReason?.let {
+                SelectionChipItem(it.id.toString(), it.code, it.name)
+            }))
+
+        binding.formProblemTier3.setVisibleChipSelectionList(listOfNotNull(
+            ticket.problemType?.let {
+                SelectionChipItem(it.id.toString(), it.code, it.name)
+            }))
+    }
+
+    override fun onEditModeChanged(isEditMode: Boolean) {
+        binding.formProblemTier1.setEditMode(isEditMode)
+        binding.formProblemTier2.setEditMode(isEditMode)
+        binding.formProblemTier3.setEditMode(isEditMode)
+    }
+
+    @SuppressLint("UnsafeRepeatOnLifecycleDetector")
+    override fun setupContent() {
+        binding.apply {
+            bindExpandable(containerProblemCategoryHeader, expandableProblemCategory, expandableIndicatorProblemCategory)
+            setSummaryText(textSubtitleProblemCategory, expandableProblemCategory)
+            // The filter lambdas read the binding each time they run, so they use the current
+            // selection rather than the one at setup.
+            formProblemTier2.setSelectionFilter {
+                tier1Filter(binding)
+            }
+            formProblemTier3.setSelectionFilter {
+                tier2Filter(binding)
+            }
+
+            // Each tier's selection change is sent to the view model as a field edit
+            viewLifecycleOwner.lifecycleScope.launch {
+                // Collection stops when the view drops below STARTED and restarts when it returns,
+                // so events are only forwarded while the view is visible.
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    // Each tier gets its own coroutine because collectLatest never returns, so
+                    // collecting the tiers one after another would block the later ones.
+                    launch{
+                        formProblemTier1.apply {
+                            // collectLatest cancels work for an older change that is still running
+                            // when a newer change arrives.
+                            changeEvent.collectLatest { items ->
+                                viewModel.actionHandler(SharedTicketDetailViewModel.TicketDetailAction.EditField(
+                                    fieldName = name,
+                                    action = {
+                                        items.firstOrNull()?.let {
+                                            // An empty selection sends an edit that changes
+                                            // nothing. The id must parse as an Int; it was built
+                                            // with toString() in onTicketBound, so toInt()
+                                            // reverses that.
+                                            this.problemCategory1 = ProblemCategory(id = it.id.toInt(), code = it.code, name = it.name)
+                                        }
+                                    }
+                                ))
+                            }
+                        }
+                    }
+
+                    launch {
+                        formProblemTier2.apply {
+                            changeEvent.collectLatest { items ->
+                                viewModel.actionHandler(SharedTicketDetailViewModel.TicketDetailAction.EditField(
+                                    fieldName = name,
+                                    action = {
+                                        items.firstOrNull()?.let {
+                                            this.problemCategory2 = ProblemCategory(id = it.id.toInt(), code = it.code, name = it.name)
+                                        }
+                                    }
+                                ))
+                            }
+                        }
+                    }
+
+                    launch {
+                        formProblemTier3.apply {
+                            changeEvent.collectLatest { items ->
+                                viewModel.actionHandler(SharedTicketDetailViewModel.TicketDetailAction.EditField(
+                                    fieldName = name,
+                                    action = {
+                                        items.firstOrNull()?.let {
+                                            this.problemCategory3 = ProblemCategory(id = it.id.toInt(), code = it.code, name = it.name)
+                                        }
+                                    }
+                                ))
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): CategorizationBinding {
+        // attachToParent is false because the fragment attaches the returned view itself.
+        return CategorizationBinding.inflate(layoutInflater, container, false)
+    }
+}

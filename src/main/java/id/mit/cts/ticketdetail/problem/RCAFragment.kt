@@ -1,0 +1,497 @@
+package id.mit.cts.ticketdetail.problem
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.google.android.material.snackbar.Snackbar
+import app.common.NoOpTask
+import common.createConfirmSheet
+import common.createNotificationSheet
+import common.isAtLeastQ
+import common.showSheet
+import app.ui.binding3.RootCauseAnalysisBinding
+import expandable.bindExpandable
+import app.res3.DrawableIds
+import id.mit.cts.data.RootCauseCategory
+import id.mit.cts.ui.view.AttachmentFormView
+import id.mit.cts.ui.view.SelectionChipItem
+import kotlinx.coroutines.launch
+import app.ticket2.Ticket2
+import ticket.query.SelectionFilter
+import ticket.query.SelectionOperator
+import app.res2.StringResources
+import app.sheet.AlertOption
+import app.sheet.ConfirmationDialogFragment
+import app.sheet.ConfirmationOption
+import ticketdetail.BaseTicketDetailFragment3
+import ticketdetail.setSummaryText
+import ticketdetail.streamFieldChange
+import ticketdetail.streamSingleSelectionFieldChange
+import ticketdetail.streamUploadWorker
+
+class RCAFragment : BaseTicketDetailFragment3<RootCauseAnalysisBinding>() {
+
+    companion object {
+        fun create(): RCAFragment = RCAFragment()
+    }
+
+    private val openDocumentIntent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
+        type = "*/*"
+    }
+
+    /**
+     * Launchers must be registered while the fragment is being created, so they are fields. There
+     * is one per attachment slot because a result callback gets no extra argument and can only
+     * tell the slot apart by which launcher fired.
+     */
+    private val storagePermissionLauncher1 = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { isGranted -> onCategory1PermissionResult(isGranted) }
+
+    private val storagePermissionLauncher2 = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { isGranted -> onCategory2PermissionResult(isGranted) }
+
+    private val storagePermissionLauncher3 = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { isGranted -> onCategory3PermissionResult(isGranted) }
+
+    /**
+     * Each picker launcher routes its result to the matching attachment view (slot 1, 2 or 3).
+     */
+    private val documentPickerLauncher1 = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result -> onCategory1Picked(result) }
+
+    private val documentPickerLauncher2 = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result -> onCategory2Picked(result) }
+
+    private val documentPickerLauncher3 = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result -> onCategory3Picked(result) }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): RootCauseAnalysisBinding = RootCauseAnalysisBinding.inflate(inflater, container, false)
+
+    /**
+     * A null category gives an empty chip list through listOfNotNull, so the field shows nothing.
+     * A present one is shown as the single selected chip. The Int id is stored as a string and
+     * turned back with toInt when the selection changes.
+     */
+    override fun onTicketBound(ticket: Ticket2) {
+        with(binding) {
+            formRootCauseCategory1.setVisibleChipSelectionList(
+                list = listOfNotNull(
+                    ticket.rootCauseType?.let { category ->
+                        SelectionChipItem(
+                            id = category.id.toString(),
+                            code = category.code,
+                            name = category.name,
+                            selected = true
+                        )
+                    }
+                )
+            )
+            formRootCauseCategory2.setVisibleChipSelectionList(
+                list = listOfNotNull(
+                    ticket.rootCauseSource?.let { category ->
+                        SelectionChipItem(
+                            id = category.id.toString(),
+                            code = category.code,
+                            name = category.name,
+                            selected = true
+                        )
+                    }
+                )
+            )
+            formRootCauseCategory3.setVisibleChipSelectionList(
+                list = listOfNotNull(
+                    ticket.rootCauseCode?.let { category ->
+                        SelectionChipItem(
+                            id = category.id.toString(),
+                            code = category.code,
+                            name = category.name,
+                            selected = true
+                        )
+                    }
+                )
+            )
+            formRootCauseCategory4.setVisibleChipSelectionList(
+                list = listOfNotNull(
+                    ticket.rootCauseDetail?.let { category ->
+                        SelectionChipItem(
+                            id = category.id.toString(),
+                            code = category.code,
+                            name = category.name,
+                            selected = true
+                        )
+                    }
+                )
+            )
+            formRootCauseDetail.value = ticket.externalId
+        }
+    }
+
+    override fun onEditModeChanged(isEditMode: Boolean) {
+        with(binding) {
+            formRootCauseCategory1.setEditMode(isEditMode)
+            formRootCauseCategory2.setEditMode(isEditMode)
+            formRootCauseCategory3.setEditMode(isEditMode)
+            formRootCauseCategory4.setEditMode(isEditMode)
+            formRootCauseDetail.setEditMode(isEditMode)
+            formAttachment1.setEditMode(isEditMode)
+            formAttachment2.setEditMode(isEditMode)
+            formAttachment3.setEditMode(isEditMode)
+        }
+    }
+
+    override fun setupUI() {
+        with(binding) {
+            containerRootCauseCategoryHeader.bindExpandable(
+                expandableRootCauseCategory,
+                expandableIndicatorRootCauseCategory
+            )
+            setSummaryText(textSubtitleRootCauseCategory, expandableRootCauseCategory)
+
+            containerRootCauseAnalysisHeader.bindExpandable(
+                expandableRootCauseAnalysis,
+                expandableIndicatorRootCauseAnalysis
+            )
+            setSummaryText(textSubtitleRootCauseAnalysis, expandableRootCauseAnalysis)
+
+            // Each category picklist is narrowed by the categories selected above it.
+            formRootCauseCategory2.setSelectionFilter { buildCategory1Filter(this) }
+            formRootCauseCategory3.setSelectionFilter { buildCategory2Filter(this) }
+            formRootCauseCategory4.setSelectionFilter { buildCategory3Filter(this) }
+
+            formAttachment1.apply {
+                setOnBrowseFileListener { browseCategory1() }
+                setOnDownloadListener { name -> downloadCategory1(name) }
+                setOnCancelListener { cancelCategory1() }
+                setOnRetryListener { retryCategory1(this) }
+            }
+            formAttachment2.apply {
+                setOnBrowseFileListener { browseCategory2() }
+                setOnDownloadListener { name -> downloadCategory2(name) }
+                setOnCancelListener { cancelCategory2() }
+                setOnRetryListener { retryCategory2(this) }
+            }
+            formAttachment3.apply {
+                setOnBrowseFileListener { browseCategory3() }
+                setOnDownloadListener { name -> downloadCategory3(name) }
+                setOnCancelListener { cancelCategory3() }
+                setOnRetryListener { retryCategory3(this) }
+            }
+
+            // Collection runs only while the view is at least STARTED. It is cancelled on stop and
+            // restarted on start, and it ends with the view lifecycle, not the fragment.
+            viewLifecycleOwner.lifecycleScope.launch {
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    streamUploadWorker(viewModel, binding.formAttachment1, "rootCauseAnalysis1Upload")
+                    streamUploadWorker(viewModel, binding.formAttachment2, "rootCauseAnalysis2Upload")
+                    streamUploadWorker(viewModel, binding.formAttachment3, "rootCauseAnalysis3Upload")
+
+                    // An emptied selection sends nothing, so clearing a chip does not reset the
+                    // stored category. item.id.toInt() throws if a chip id is not numeric.
+                    streamSingleSelectionFieldChange(formRootCauseCategory1, viewModel.actionHandler) { selected ->
+                        selected.firstOrNull()?.let { item ->
+                            setRootCauseCategory1(
+                                RootCauseCategory(
+                                    id = item.id.toInt(),
+                                    code = item.code,
+                                    name = item.name
+                                )
+                            )
+                        }
+                    }
+                    streamSingleSelectionFieldChange(formRootCauseCategory2, viewModel.actionHandler) { selected ->
+                        selected.firstOrNull()?.let { item ->
+                            setRootCauseCategory2(
+                                RootCauseCategory(
+                                    id = item.id.toInt(),
+                                    code = item.code,
+                                    name = item.name
+                                )
+                            )
+                        }
+                    }
+                    streamSingleSelectionFieldChange(formRootCauseCategory3, viewModel.actionHandler) { selected ->
+                        selected.firstOrNull()?.let { item ->
+                            setRootCauseCategory3(
+                                RootCauseCategory(
+                                    id = item.id.toInt(),
+                                    code = item.code,
+                                    name = item.name
+                                )
+                            )
+                        }
+                    }
+                    streamSingleSelectionFieldChange(formRootCauseCategory4, viewModel.actionHandler) { selected ->
+                        selected.firstOrNull()?.let { item ->
+                            setRootCauseCategory4(
+                                RootCauseCategory(
+                                    id = item.id.toInt(),
+                                    code = item.code,
+                                    name = item.name
+                                )
+                            )
+                        }
+                    }
+                    streamFieldChange(formRootCauseDetail, viewModel.actionHandler) { detail ->
+                        setRootCauseDetail(detail)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * When category 1 has no selection, stringValue stays null.
+     */
+    private fun buildCategory1Filter(binding: RootCauseAnalysisBinding): List<SelectionFilter> {
+        val filter = SelectionFilter("refId1", SelectionOperator.EQUAL)
+        filter.stringValue = binding.formRootCauseCategory1.value.firstOrNull()?.id
+        return listOf(filter)
+    }
+
+    /**
+     * Filters are ordered from the top level down. Any level with no selection contributes a null
+     * value.
+     */
+    private fun buildCategory2Filter(binding: RootCauseAnalysisBinding): List<SelectionFilter> {
+        val filter1 = SelectionFilter("refId1", SelectionOperator.EQUAL)
+        filter1.stringValue = binding.formRootCauseCategory1.value.firstOrNull()?.id
+        val filter2 = SelectionFilter("refId2", SelectionOperator.EQUAL)
+        filter2.stringValue = binding.formRootCauseCategory2.value.firstOrNull()?.id
+        return listOf(filter1, filter2)
+    }
+
+    private fun buildCategory3Filter(binding: RootCauseAnalysisBinding): List<SelectionFilter> {
+        val filter1 = SelectionFilter("refId1", SelectionOperator.EQUAL)
+        filter1.stringValue = binding.formRootCauseCategory1.value.firstOrNull()?.id
+        val filter2 = SelectionFilter("refId2", SelectionOperator.EQUAL)
+        filter2.stringValue = binding.formRootCauseCategory2.value.firstOrNull()?.id
+        val filter3 = SelectionFilter("refId3", SelectionOperator.EQUAL)
+        filter3.stringValue = binding.formRootCauseCategory3.value.firstOrNull()?.id
+        return listOf(filter1, filter2, filter3)
+    }
+
+    private fun browseCategory1() {
+        launchPicker(1)
+    }
+
+    private fun downloadCategory1(filename: String) {
+        requestStoragePermission(1)
+    }
+
+    private fun cancelCategory1() {
+        viewModel.openTicketAttachment(requireContext())
+    }
+
+    private fun retryCategory1(view: AttachmentFormView) {
+        showRetryDialog(1, view)
+    }
+
+    private fun browseCategory2() {
+        launchPicker(2)
+    }
+
+    private fun downloadCategory2(filename: String) {
+        requestStoragePermission(2)
+    }
+
+    private fun cancelCategory2() {
+        viewModel.exportTicketHtml(requireContext())
+    }
+
+    private fun retryCategory2(view: AttachmentFormView) {
+        showRetryDialog(2, view)
+    }
+
+    private fun browseCategory3() {
+        launchPicker(3)
+    }
+
+    private fun downloadCategory3(filename: String) {
+        requestStoragePermission(3)
+    }
+
+    private fun cancelCategory3() {
+        viewModel.printTicket(requireContext())
+    }
+
+    private fun retryCategory3(view: AttachmentFormView) {
+        showRetryDialog(3, view)
+    }
+
+    /**
+     * Slot numbers outside 1..3 match no branch and launch nothing.
+     */
+    private fun launchPicker(category: Int) {
+        when (category) {
+            1 -> documentPickerLauncher1.launch(openDocumentIntent)
+            2 -> documentPickerLauncher2.launch(openDocumentIntent)
+            3 -> documentPickerLauncher3.launch(openDocumentIntent)
+        }
+    }
+
+    /**
+     * This is the single path for a picked file, used both after picking and on retry. Slots
+     * outside 1..3 do nothing.
+     */
+    private fun saveDownloadedFile(category: Int, filename: String, uri: Uri) {
+        when (category) {
+            1 -> viewModel.uploadAttachment(requireContext(), uri, filename)
+            2 -> viewModel.uploadAttachment2(requireContext(), uri, filename)
+            3 -> viewModel.downloadAttachment(requireContext(), uri, filename)
+        }
+    }
+
+    private fun requestStoragePermission(category: Int) {
+        // From Android Q on, the storage permission is not checked or requested at all.
+        if (isAtLeastQ()) {
+            saveAndNotify(category)
+        } else {
+            val hasPermission = ContextCompat.checkSelfPermission(
+                requireContext(),
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            ) == PackageManager.PERMISSION_GRANTED
+            if (hasPermission) {
+                saveAndNotify(category)
+            } else {
+                // The slot-specific launcher is chosen so that the permission callback knows which
+                // slot to continue with.
+                when (category) {
+                    1 -> storagePermissionLauncher1.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    2 -> storagePermissionLauncher2.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    3 -> storagePermissionLauncher3.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                }
+            }
+        }
+    }
+
+    private fun saveAndNotify(category: Int) {
+        when (category) {
+            1 -> viewModel.shareTicket(requireContext())
+            2 -> viewModel.exportTicketPdf(requireContext())
+            3 -> viewModel.exportTicketXml(requireContext())
+        }
+        // By the time a permission result arrives the view may already be destroyed. In that case
+        // the snackbar is skipped.
+        view?.let { Snackbar.make(it, StringResources.cts_check_notification_to_see_download, Snackbar.LENGTH_SHORT).show() }
+    }
+
+    private fun onCategory1Picked(result: ActivityResult) {
+        val view = binding.formAttachment1
+        // The non-null assertions rely on handleFilePickResult having set both the file name and
+        // the URI whenever it returns true. Otherwise they throw.
+        if (view.handleFilePickResult(result)) {
+            saveDownloadedFile(1, view.attachedFileName!!, view.value!!)
+        }
+    }
+
+    private fun onCategory2Picked(result: ActivityResult) {
+        val view = binding.formAttachment2
+        if (view.handleFilePickResult(result)) {
+            saveDownloadedFile(2, view.attachedFileName!!, view.value!!)
+        }
+    }
+
+    private fun onCategory3Picked(result: ActivityResult) {
+        val view = binding.formAttachment3
+        if (view.handleFilePickResult(result)) {
+            saveDownloadedFile(3, view.attachedFileName!!, view.value!!)
+        }
+    }
+
+    /**
+     * Granted continues the same slot's action. Denied only shows a notification sheet, and
+     * nothing is retried automatically.
+     */
+    private fun onStoragePermissionResult(category: Int, granted: Boolean) {
+        if (granted) {
+            saveAndNotify(category)
+        } else {
+            AlertOption(
+                requireContext().getString(StringResources.cts_failed),
+                icon = DrawableIds.flowui_ic_illustration_error_2
+            ).apply {
+                title = getString(StringResources.cts_permission_not_granted)
+                message = getString(StringResources.cts_download_permission_not_granted)
+            }.also { option ->
+                createNotificationSheet(
+                    parentFragmentManager,
+                    this,
+                    option,
+                    NoOpTask
+                ).showSheet()
+            }
+        }
+    }
+
+    private fun onCategory1PermissionResult(isGranted: Boolean) {
+        onStoragePermissionResult(1, isGranted)
+    }
+
+    private fun onCategory2PermissionResult(isGranted: Boolean) {
+        onStoragePermissionResult(2, isGranted)
+    }
+
+    private fun onCategory3PermissionResult(isGranted: Boolean) {
+        onStoragePermissionResult(3, isGranted)
+    }
+
+    private fun showRetryDialog(category: Int, attachmentFormView: AttachmentFormView) {
+        // The dialog is not cancelable, so the user has to choose either retry or cancel upload.
+        // Cancel clears the attached file.
+        ConfirmationOption(
+            isCancelable = false
+        ).apply {
+            // The title carries the slot number, 1 to 3.
+            title = getString(StringResources.cts_attachment_d, category)
+            message = getString(
+                StringResources.cts_failed_to_upload_s_you_can,
+                attachmentFormView.attachedFileName
+            )
+            confirmButtonText = getString(StringResources.cts_retry)
+            cancelButtonText = getString(StringResources.cts_cancel_upload)
+            isDismissOnActionClick = true
+        }.also { option ->
+            createConfirmSheet(
+                parentFragmentManager,
+                this,
+                option,
+                { onRetryDialogResult(attachmentFormView, category, it) },
+                { clearAttachment(attachmentFormView) }
+            ).show("retry_upload")
+        }
+    }
+
+    private fun clearAttachment(view: AttachmentFormView) {
+        view.clearFile()
+    }
+
+    /**
+     * If the file was cleared before the user answered, the method returns without doing anything.
+     * Otherwise it re-sends the same name and URI through the normal upload path for the slot.
+     */
+    private fun onRetryDialogResult(view: AttachmentFormView, category: Int, dialog: ConfirmationDialogFragment) {
+        val filename = view.attachedFileName ?: return
+        val uri = view.value ?: return
+        saveDownloadedFile(category, filename, uri)
+    }
+}

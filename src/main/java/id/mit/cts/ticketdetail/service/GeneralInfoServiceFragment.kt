@@ -1,0 +1,341 @@
+package id.mit.cts.ticketdetail.service
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.dialog.bindExpandable
+import app.ticket2.Ticket2
+import app.ui.binding3.ServiceGeneralInfoBinding
+import id.mit.cts.data.Status2
+import id.mit.cts.data.TicketImpact
+import id.mit.cts.data.TicketSeverity
+import id.mit.cts.ui.view.SelectionChipItem
+import id.mit.cts.ui.view.SelectionFormView
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import ticket.query.SelectionFilter
+import ticket.query.SelectionOperator
+import ticketdetail.BaseTicketDetailFragment
+import ticketdetail.SharedTicketDetailViewModel
+import ticketdetail.setSummaryText
+
+/**
+ * Shows the general, creator, assignee and work-order sections of a service ticket. Field edits
+ * are sent to the shared ticket-detail view model.
+ */
+class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBinding>() {
+
+    companion object {
+
+        fun create() = GeneralInfoServiceFragment()
+
+        // Status picklist filter: matches on the code of the currently selected status
+        private fun buildStatusFilter(binding: ServiceGeneralInfoBinding): List<SelectionFilter> {
+            // The OR group matches a status whose "current" or "next" field equals the selected
+            // code, so the picklist offers the present status along with the statuses listed
+            // against it.
+            val groupFilter = SelectionFilter("status", SelectionOperator.OR)
+
+            val status = zy.p_2.n0(binding.formStatus.value).code
+            val filterCurrent = SelectionFilter("current", SelectionOperator.EQUAL)
+                .also { it.setStringValue(status) }
+            val filterNext = SelectionFilter("next", SelectionOperator.EQUAL)
+                .also { it.setStringValue(status) }
+
+            groupFilter.setChildren(zy.p_2.o(filterCurrent, filterNext))
+
+            return zy.p_2.e(groupFilter)
+        }
+    }
+
+    /**
+     * Fills each form from the bound ticket. A missing parent, status, impact or severity gives an
+     * empty chip list.
+     */
+    override fun onTicketBound(ticket: Ticket2) {
+        super.onTicketBound(ticket)
+        binding.formTicketNumber.value = ticket.number
+        // The parent chip uses the same string for its id, code and label.
+        binding.formParentTicketNumber.setVisibleChipSelectionList(
+            zy.p_2.p(ticket.siteName?.let { SelectionChipItem(it, it, it, true) })
+        )
+        binding.formChilldTicketNumber.setVisibleChipSelectionList(
+            ticket.notes.mapNotNull {
+                // Null entries are dropped, so only non-null notes become chips.
+                it?.let { SelectionChipItem(it, it, it, true) }
+            }
+        )
+        // The chip carries the status id as a string, along with its code and name.
+        binding.formStatus.setVisibleChipSelectionList(
+            zy.p_2.p(
+                ticket.status?.let {
+                    SelectionChipItem(
+                        it.id.toString(),
+                        it.code,
+                        it.name,
+                        true
+                    )
+                }
+            )
+        )
+        binding.formDescription.value = ticket.description
+        binding.formSummary.value = ticket.summary
+        binding.formImpact.setVisibleChipSelectionList(
+            zy.p_2.p(
+                ticket.impact?.let {
+                    SelectionChipItem(
+                        it.id.toString(),
+                        it.code,
+                        it.name,
+                        true
+                    )
+                }
+            )
+        )
+        binding.formSeverity.setVisibleChipSelectionList(
+            zy.p_2.p(
+                ticket.severity?.let {
+                    SelectionChipItem(
+                        it.id.toString(),
+                        it.code,
+                        it.name,
+                        true
+                    )
+                }
+            )
+        )
+        binding.formPerwiraJaga.value = ticket.cause
+        binding.formUserCreator.value = ticket.timeline.name
+        binding.formRoleCreator.value = ticket.timeline.role?.name
+    }
+
+    /**
+     * Passes the mode to each form listed here.
+     */
+    override fun onEditModeChanged(isEditMode: Boolean) {
+        super.onEditModeChanged(isEditMode)
+        binding.formTicketNumber.setEditMode(isEditMode)
+        binding.formParentTicketNumber.setEditMode(isEditMode)
+        binding.formChilldTicketNumber.setEditMode(isEditMode)
+        binding.formStatus.setEditMode(isEditMode)
+        binding.formStatusRemark.setEditMode(isEditMode)
+        // The remark is checked again after its mode changes, so its error state matches the new
+        // mode.
+        binding.formStatusRemark.validate()
+        binding.formDescription.setEditMode(isEditMode)
+        binding.formSummary.setEditMode(isEditMode)
+        binding.formImpact.setEditMode(isEditMode)
+        binding.formSeverity.setEditMode(isEditMode)
+        binding.formUserCreator.setEditMode(isEditMode)
+        binding.formRoleCreator.setEditMode(isEditMode)
+        binding.formPerwiraJaga.setEditMode(isEditMode)
+        binding.formWorkOrderSummary.setEditMode(isEditMode)
+    }
+
+    @SuppressLint("UnsafeRepeatOnLifecycleDetector")
+    override fun setupUI() {
+        super.setupUI()
+
+        // The closures below capture this binding instance instead of reading the property again
+        // when they run.
+        val binding = binding
+        // Each header toggles its expandable section and indicator. The subtitle shows a summary
+        // of that section's content.
+        binding.containerGeneralIInfoHeader.bindExpandable(
+            binding.expandableGeneralInfo,
+            binding.expandableIndicatorGeneralInfo
+        )
+        binding.textSubtitleGeneralInfo.setSummaryText(binding.expandableGeneralInfo)
+
+        binding.containerCreatorDetailHeader.bindExpandable(
+            binding.expandableCreatorDetail,
+            binding.expandableIndicatorCreatorDetail
+        )
+        binding.textSubtitleCreatorDetail.setSummaryText(binding.expandableCreatorDetail)
+
+        binding.containerAssigneeDetailHeader.bindExpandable(
+            binding.expandableAssigneeDetail,
+            binding.expandableIndicatorAssigneeDetail
+        )
+        binding.textSubtitleAssigneeDetail.setSummaryText(binding.expandableAssigneeDetail)
+
+        binding.containerWorkOrderSummaryHeader.bindExpandable(
+            binding.expandableWorkOrderSummary,
+            binding.expandableIndicatorWorkOrderSummary
+        )
+        binding.textSubtitleWorkOrderSummary.setSummaryText(binding.expandableWorkOrderSummary)
+
+        // The filter is rebuilt each time the picklist asks for it, so it follows whatever status
+        // is selected at that moment, not the one present during setup.
+        binding.formStatus.setSelectionFilter {
+            buildStatusFilter(binding)
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The collectors run only while the view is at least STARTED. They are cancelled on
+            // stop and relaunched on the next start.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+
+                launch {
+                    binding.formParentTicketNumber.run {
+                        // collectLatest cancels the handling of an older change once a newer one
+                        // arrives, so only the latest value is pushed.
+                        changeEvent.collectLatest {
+                            // Each change goes out as an EditField keyed by the form's name. The
+                            // lambda applies the new value through setters on its receiver.
+                            viewModel.actionHandler(
+                                SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
+                                    // When this yields null, the parent ticket number is left
+                                    // unchanged rather than cleared.
+                                    zy.p_2.q0(it)?.apply {
+                                        setParentTicketNumber(
+                                            code
+                                        )
+                                    }
+                                }
+                            )
+                        }
+                    }
+                }
+
+                launch {
+                    binding.formChilldTicketNumber.run {
+                        changeEvent.collectLatest {
+                            viewModel.actionHandler(
+                                SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
+                                    // The child list is replaced as a whole with the codes of all
+                                    // chips, so an empty selection stores an empty list.
+                                    setChildTicketNumber(it.map { it.code })
+                                }
+                            )
+                        }
+                    }
+                }
+
+                launch {
+                    binding.formStatus.run {
+                        changeEvent.collectLatest {
+                            viewModel.actionHandler(
+                                SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
+                                    val status = zy.p_2.W0(it)?.tag
+                                    // Only a chip whose tag is a Status2 updates the status. Any
+                                    // other tag, or none, leaves it unchanged.
+                                    if (status is Status2) {
+                                        setStatus(status)
+                                    }
+                                }
+                            )
+                        }
+                    }
+                }
+
+                launch {
+                    binding.formStatusRemark.run {
+                        changeEvent.collectLatest {
+                            viewModel.actionHandler(
+                                SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
+                                    setStatusRemark(it)
+                                }
+                            )
+                        }
+                    }
+                }
+
+                launch {
+                    binding.formDescription.run {
+                        changeEvent.collectLatest {
+                            viewModel.actionHandler(
+                                SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
+                                    setDescription(it)
+                                }
+                            )
+                        }
+                    }
+                }
+
+                launch {
+                    binding.formSummary.run {
+                        changeEvent.collectLatest {
+                            viewModel.actionHandler(
+                                SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
+                                    setSummary(it)
+                                }
+                            )
+                        }
+                    }
+                }
+
+                launch {
+                    binding.formImpact.run {
+                        changeEvent.collectLatest {
+                            viewModel.actionHandler(
+                                SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
+                                    // As with the parent ticket, a null result leaves the impact
+                                    // unchanged. Otherwise the chip's id string is turned back
+                                    // into an id for TicketImpact.
+                                    zy.p_2.q0(it)?.apply {
+                                        setImpact(
+                                            TicketImpact(
+                                                g20.p_2.l(id),
+                                                code,
+                                                name
+                                            )
+                                        )
+                                    }
+                                }
+                            )
+                        }
+                    }
+                }
+
+                launch {
+                    binding.formSeverity.run {
+                        changeEvent.collectLatest {
+                            viewModel.actionHandler(
+                                SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
+                                    // Same as impact: a null result keeps the current severity.
+                                    zy.p_2.q0(it)?.apply {
+                                        setSeverity(
+                                            TicketSeverity(
+                                                g20.p_2.l(id),
+                                                code,
+                                                name
+                                            )
+                                        )
+                                    }
+                                }
+                            )
+                        }
+                    }
+                }
+
+                launch {
+                    binding.formPerwiraJaga.run {
+                        changeEvent.collectLatest {
+                            viewModel.actionHandler(
+                                SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
+                                    setPerwiraJaga(it)
+                                }
+                            )
+                        }
+                    }
+                }
+
+            }
+        }
+    }
+
+    override fun getAssigneeView(): SelectionFormView = binding.formAssignee
+
+    override fun getOrganizationView(): SelectionFormView = binding.formAssigneeGroup
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = ServiceGeneralInfoBinding.inflate(layoutInflater, container, false)
+}

@@ -1,0 +1,11 @@
+package id.mit.ineom.android.cymelio
+
+import android.net.Uri
+import common.Result
+
+/**
+ * Uses the shared photo handler under the "activity_near_photo" key.
+ */
+internal suspend fun AssetFormFragment.ActivityNearPhotoUriCollector(value: Result<Uri>) {
+    handlePhotoResult("activity_near_photo", value)
+}

@@ -1,0 +1,395 @@
+package id.mit.ineom.android.cymelio
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import app.asset2.ViewType
+import app.dialog.showConfirmationMessage
+import app.res3.ColorResources
+import app.resources2.CommonResIds
+import app.result.dataOrNull
+import cymelio.res.CymelioToolbarActionButton
+import cymelio.res.StringIds
+import cymelio.res.ViewIds
+import id.mit.ineom.m.android.cymelio.databinding.CymelioFragmentAssetHierarchyListContainerBinding
+import id.mit.ineom.m.android.cymelio.model.AssetHierarchyFormType
+import id.mit.ineom.m.android.cymelio.model.HierarchyRail
+import id.mit.ineom.m.android.cymelio.model.LocationFormActivity
+import id.mit.ineom.m.android.cymelio.model.ParcelableItemGroupId
+import id.mit.ineom.m.android.cymelio.model.dropSiteRail
+import id.mit.ineom.m.android.ui.common.BreadCrumbsNavigation
+import id.mit.ineom.m.android.ui.common.FilterGroupView
+import id.mit.ineom.m.android.ui.common.utils.viewBindingFragment
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import logging.Logger
+import scripting.SingleJobFlowCollector
+
+class AssetHierarchyListContainerFragment : BaseAssetHierarchyFragment() {
+
+	private val viewBinding by viewBindingFragment {
+		CymelioFragmentAssetHierarchyListContainerBinding.inflate(layoutInflater)
+	}
+
+	/**
+	 * Resolved on first use, which must come after the view is inflated so that the nav host child
+	 * fragment exists.
+	 */
+	private val navController by lazy {
+		(childFragmentManager.findFragmentById(
+			ViewIds.fragment_nav_host_asset_hierarchy_list,
+		) as NavHostFragment).navController
+	}
+
+	private val viewModel: AssetHierarchyListContainerViewModel by viewModels {
+		AssetHierarchyListContainerViewModel.Factory
+	}
+
+	private fun navigateToCreateLocation() {
+		val location = viewModel.pendingLocationState.value.dataOrNull()
+		val rails = viewModel.hierarchyRails.value.filterIsInstance<HierarchyRail.LocationHierarchyRail>()
+		val action = LocationFormActivity.CreateLocation(
+			rails,
+			location?.startX,
+			location?.startY,
+			location?.startZ,
+			location?.endX,
+			location?.endY,
+			location?.endZ,
+		)
+
+		val action1 = AssetFormNavDirections.navigateToLocationFragment(action)
+
+		findNavController().currentBackStackEntry
+
+		parentFragment?.findNavController()?.navigate(action1)
+	}
+
+	private fun showSubmitConfirmation() {
+		showConfirmationMessage({
+			title = getString(CommonResIds.common_confirmation)
+			message = getString(StringIds.cymelio_submit_ticket_confirmation)
+		}) {
+			val action = id.mit.ineom.android.cymelio.NavigateDestinations.Factory.ticketDetail(assetTicket.id)
+			this.findNavController().navigate(action)
+		}
+	}
+
+	private fun CymelioFragmentAssetHierarchyListContainerBinding.setupState() {
+		locationMapText.setOnClickListener { navigateToLocationView(pickerAction = 2) }
+		filterGroupView.setMainFilterVisible(false)
+		val onFilterGroupsChanged: (Any) -> Unit = { _ ->
+			val defaultValue = getNavController().currentBackStackEntry?.savedStateHandle?.getStateFlow<List<FilterGroupView.FilterGroup>?>("SELECTED_ITEM_LIST", null)
+			val filterGroups = viewModel.filterGroupsFlow.value.dataOrNull()
+			val currentFilterGroups = filterGroups?.filter {
+				!it.listItem.isNullOrEmpty()
+			}?.map { ParcelableItemGroupId(it.id.toString(), it.listItem?.map { it.itemId } ?: emptyList()) }?.takeIf { it.isNotEmpty() }?.toTypedArray()
+			val currentActivityType = (navigationTarget as? AssetNavigationTarget.TicketTarget)?.ticket
+			val action = AssetFormNavDirections.showAssetFilterSelectionDialog(
+				currentFilterGroups,
+				currentActivityType,
+			)
+			getNavController().navigate(action)
+			// Applies the selection returned by the dialog once, then stops listening
+			if (defaultValue != null) {
+				SingleJobFlowCollector(defaultValue, viewLifecycleOwner.lifecycleScope) { list ->
+					if (list != null) {
+						viewModel.setFilterGroups(list)
+						stop()
+					}
+				}.start()
+			}
+		}
+		filterGroupView.setGroupFilterOnClickListener(onFilterGroupsChanged)
+		filterGroupView.setOnClickListener {
+			onFilterGroupsChanged.invoke(it)
+		}
+
+		breadcrumbsNavigation.setUsingTextBackground(true)
+		breadcrumbsNavigation.setActiveLabelColor(ContextCompat.getColor(requireContext(), ColorResources.component_color_primary_900))
+		breadcrumbsNavigation.setActiveBackgroundColor(ContextCompat.getColor(requireContext(), ColorResources.component_color_primary_100))
+		breadcrumbsNavigation.setDefaultLabelColor(ContextCompat.getColor(requireContext(), ColorResources.cardContentEnabled))
+
+		breadcrumbsNavigation.setOnBreadCrumbsItemSelected { item ->
+			if (item.id != viewModel.hierarchyRails.value.last().id) {
+				navigateToRail(item)
+			}
+		}
+
+		switchViewTextIndicator.setOnClickListener {
+			// Taps are ignored while view mode is disabled.
+			if (!viewModel.viewModeEnabledState.value) return@setOnClickListener
+			val viewType = viewModel.viewModeShownOnView.value
+			// Switches between LOCATION and ASSET; any other type switches to LOCATION.
+			viewModel.setViewMode(if (viewType == ViewType.LOCATION) ViewType.ASSET else ViewType.LOCATION)
+		}
+
+		val actionModeEnabledFlow = sharedViewModel.actionModeUiState.map { it.isEnabled }
+
+		val savedStateHandle = getNavController().currentBackStackEntry?.savedStateHandle
+		// Emits only when the flag is true, so clearing it to false produces no refresh.
+		val refreshFlow = savedStateHandle?.getStateFlow("need_refresh", false)?.filter { it }?.map { }
+
+		val viewSwitchVisibleFlow = combine(
+			sharedViewModel.isMoveEnabled,
+			navController.currentBackStack.map { entries -> entries.size > 1 },
+			::isViewSwitchIndicatorVisible,
+		)
+
+		viewLifecycleOwner.lifecycleScope.launch {
+			// These collectors run only while the view is at least STARTED, and they start again
+			// from the current values after each stop.
+			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+				launch {
+					this@setupState.collectSourceState()
+				}
+
+				launch {
+					this@setupState.collectLocationState()
+				}
+
+				refreshFlow?.let { flow ->
+					launch {
+						flow.collectLatest {
+							// Clears the flag first so the same request is not handled again when
+							// collection restarts on the next STARTED.
+							savedStateHandle.set("need_refresh", false)
+							viewModel.collectInitFilterGroupData()
+						}
+					}
+				}
+
+				launch {
+					viewSwitchVisibleFlow.collectLatest { isVisible ->
+						switchViewTextIndicator.isVisible = isVisible
+					}
+				}
+
+				launch {
+					// Only changes of the enabled state toggle the filter view.
+					actionModeEnabledFlow
+						.distinctUntilChanged()
+						.collectLatest { isEnabled ->
+							filterGroupView.isVisible = !isEnabled
+						}
+				}
+			}
+		}
+	}
+
+	private fun navigateToRail(item: BreadCrumbsNavigation.BreadCrumbItem) {
+		// Every breadcrumb item must carry a HierarchyRail as its tag, or this cast throws.
+		val itemRail = item.tag as HierarchyRail
+		val explorationData = navController.currentBackStackEntry?.getExplorationData()
+		// First, check current navigation state
+		val matchingBackStackItem = navController.currentBackStack.value.find {
+			it.getPageId() == itemRail.pageId && explorationData?.context == it.getExplorationData().context
+		}
+
+		if (matchingBackStackItem != null) {
+			popBackStackTo(itemRail.pageId)
+		} else if (itemRail is HierarchyRail.SiteRail) {
+			viewModel.startRailNavigation(null)
+		} else {
+			val currentRails = viewModel.hierarchyRails.value
+			val foundRail = currentRails.indexOf(itemRail)
+
+			// The breadcrumb listener never passes the last rail, so when the selected rail is in
+			// the list the entry after it exists and becomes the last breadcrumb item.
+			viewModel.setLastBreadCrumbItem(
+				currentRails[foundRail + 1]
+			)
+
+			val withSelectedHierarchy = viewModel.hierarchyRails.value
+			val selectedIndex = withSelectedHierarchy.indexOfLast { it == itemRail }
+			// Keeps the rails up to and including the last match. For example, [S, A, B, C] with B
+			// selected keeps [S, A, B]; with no match the list is empty.
+			val trimmedHierarchy = if (selectedIndex >= 0) withSelectedHierarchy.take(selectedIndex + 1) else listOf()
+
+			val onlyValidSequences = trimmedHierarchy.dropSiteRail()
+			viewModel.startRailNavigation(onlyValidSequences)
+		}
+	}
+
+	// Pops entries until the page with the given id is on top of the back stack
+	private fun popBackStackTo(pageId: String) {
+		// Stops at the first entry from the top with a matching page id. If there is none, every
+		// entry is popped before the error is logged.
+		while (navController.currentBackStackEntry != null) {
+			val currentPageId = navController.currentBackStackEntry?.getPageId()
+			if (currentPageId == pageId) return
+			navController.popBackStack()
+		}
+		// We shouldn't really reach here.
+		Logger.tag("AssetHierarchyNav").error("Requesting navigate all the way back to $pageId, but backstack is empty")
+	}
+
+	private fun navigateToLocationView(pickerAction: Int) {
+		viewModel.setNavAction("container.listen_navigation_location_result")
+		val rails = viewModel.hierarchyRails.value.dropSiteRail()
+		Logger.debug("MAN navigateTo2DLocationView() rails=$rails")
+
+		TwoDimensionLocationViewFragment.navigateToLocation(
+			findNavController(),
+			requireNotNull(navigationTarget).siteOf().id,
+			rails.last().id,
+			pickerAction,
+			rails,
+		)
+	}
+
+	private fun navigateTo360Photos() {
+		viewModel.setNavAction("container.listen_navigation_location_result")
+
+		val rails = viewModel.hierarchyRails.value.dropSiteRail()
+		// 360 photos need at least one rail besides the site rail, since the last one gives the
+		// location id.
+		if (rails.isNotEmpty()) {
+			val action = NavigateDestinations.Factory.photos360(
+				getString(StringIds.cymelio_360_photo),
+				requireNotNull(navigationTarget).siteOf().id,
+				rails.last().id,
+				rails.toTypedArray())
+			this.findNavController().navigate(action)
+		} else {
+			showAlertDialog("Error", "Please at least move to building first")
+		}
+	}
+
+	private fun navigateToAddAsset() {
+		val rails = viewModel.hierarchyRails.value
+		// An asset cannot be added while the site rail is the deepest level.
+		if (rails.last() is HierarchyRail.SiteRail) {
+			showAlertDialogRes(StringIds.cymelio_cannot_add_asset)
+		} else {
+			val currentParent = viewModel.lastActiveAssetFlow.value
+			val currentParentSource = currentParent?.source
+			val navMode = AssetHierarchyFormType.FormTypeCreate(currentParentSource, rails)
+			val action = AssetFormNavDirections.navigateToHierarchicalAssetDetail(navMode)
+			parentFragment?.findNavController()?.navigate(action)
+		}
+	}
+
+	private fun launchCheckOut() {
+		val intent = Intent().apply {
+			val taskTicketDetail = assetTicket
+
+			val className = "id.mit.ineom.m.android.CheckOutActivity"
+			setClassName(requireContext().packageName, className)
+			putExtra("taskticketId", taskTicketDetail.id.toString())
+			putExtra("taskticketType", taskTicketDetail.type)
+			putExtra("taskticketSubType", taskTicketDetail.subtype.code)
+			putExtra("taskticketNumber", taskTicketDetail.number)
+			putExtra("sitetype_code", "TTC")
+			putExtra("siteId", taskTicketDetail.site.id.toString())
+			putExtra("extra_is_online_mode", true)
+			putExtra("extra_is_asset_hierarchy", true)
+			putExtra("extra_show_submit_checkbox", false)
+			// The permit extras are added only when the ticket config has a working permit.
+			taskTicketDetail.properties?.config?.workingPermit?.let { workingPermit ->
+				putExtra("workingpermit_isrequired", workingPermit.isRequired)
+				putExtra("workingpermit_id", workingPermit.id)
+			}
+		}
+		checkOutLauncher.launch(intent)
+	}
+
+	/**
+	 * Registered as a property initializer because activity result callbacks must be registered
+	 * before the fragment is created.
+	 */
+	private val checkOutLauncher =
+		registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+			if (result.resultCode == Activity.RESULT_OK) {
+				// The submit confirmation follows only a successful check-out; cancelled results
+				// are ignored.
+				showSubmitConfirmation()
+			}
+		}
+
+	override fun onToolbarActionButtonClick(toolbarActionIcon: CymelioToolbarActionButton) {
+		// Button ids not listed here are ignored.
+		when (toolbarActionIcon.id) {
+			1 -> {
+				launchCheckOut()
+			}
+			2 -> {
+				showSubmitConfirmation()
+			}
+			6 -> {
+				navigateToCreateLocation()
+			}
+			7 -> {
+				navigateToAddAsset()
+			}
+			8 -> {
+				navigateToLocationView(1)
+			}
+			9 -> {
+				navigateTo360Photos()
+			}
+		}
+	}
+
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View {
+		return viewBinding.root
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+
+		viewBinding.setupState()
+		viewModel.run {
+			initializeToolbar()
+			setNavController(getNavController())
+			collectInitFilterGroupData()
+		}
+	}
+
+	private suspend fun CymelioFragmentAssetHierarchyListContainerBinding.collectSourceState() {
+		viewModel.pendingLocationState.collectLatest { state ->
+			locationMapText.isVisible = state.dataOrNull() != null
+		}
+	}
+
+	private suspend fun CymelioFragmentAssetHierarchyListContainerBinding.collectLocationState() {
+		viewModel.moveAssetModeEnabled.collectLatest { isEnabled ->
+			breadcrumbsNavigation.isGone = isEnabled
+		}
+	}
+
+	companion object {
+		// Walks up the parent fragments until the enclosing container is found
+		fun requireParentContainer(fragment: Fragment): AssetHierarchyListContainerFragment {
+			// requireParentFragment throws when the top is reached without finding a container, so
+			// this never returns another type.
+			var parent = fragment.requireParentFragment()
+			while (parent !is AssetHierarchyListContainerFragment) {
+				parent = parent.requireParentFragment()
+			}
+			return parent
+		}
+	}
+}

@@ -1,0 +1,79 @@
+package id.mit.ineom.android.cymelio
+
+import alert.listenForDismiss
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.asset2.GeneralWrapper
+import app.dialog.AlertOption
+import dialog.showErrorFragmentBuilderDefaults
+import dialog.showSuccessFragmentDefaults
+import extensions.handleError
+import cymelio.res.StringIds
+import result.Result
+
+/**
+ * Handles each state of an edit request. The button and progress bar states mirror the add flow.
+ */
+internal class EditLocationCoroutine(
+    private val fragment: AssetHierarchyEditLocationFragment,
+) : suspend (Result<GeneralWrapper>) -> Unit {
+    private fun emptyResult() {
+        // Intentionally empty
+    }
+
+    private fun showEditSuccess(
+        fragment: AssetHierarchyEditLocationFragment,
+        alert: AlertOption
+    ) {
+        alert.message = fragment.getString(StringIds.cymelio_success_edit_location)
+    }
+
+    private fun navigateBackAfterEdit(fragment: AssetHierarchyEditLocationFragment) {
+        fragment.findNavController().Y()
+    }
+
+    private fun showEditError(result: Result<GeneralWrapper>, alert: AlertOption) {
+        // The cast holds because this is only called from the Success branch when data.success is
+        // false.
+        alert.message = (result as Result.Success).data.message
+    }
+
+    private fun restoreEditButtons(fragment: AssetHierarchyEditLocationFragment) {
+        fragment.binding.submitButton.isEnabled = true
+        fragment.binding.submitButton.visibility = View.VISIBLE
+        fragment.binding.progressBar.visibility = View.GONE
+    }
+
+    override suspend fun invoke(result: Result<GeneralWrapper>) {
+        when (result) {
+            is Result.Failure -> {
+                // A null throwable shows no dialog, but the buttons are still restored right away.
+                result.throwable?.also {
+                    it.handleError(fragment.hostViewModel)?.listenForDismiss(fragment) { emptyResult() }
+                }
+                fragment.binding.submitButton.isEnabled = true
+                fragment.binding.submitButton.visibility = View.VISIBLE
+                fragment.binding.progressBar.visibility = View.GONE
+            }
+            Result.Loading -> {
+                fragment.binding.progressBar.visibility = View.VISIBLE
+                fragment.binding.submitButton.isEnabled = false
+                // INVISIBLE keeps the button's layout space, so the form does not shift while
+                // loading.
+                fragment.binding.submitButton.visibility = View.INVISIBLE
+            }
+            is Result.Success -> {
+                // Runs for every server reply, even one with success false, before any dialog
+                // appears.
+                fragment.markNeedRefresh()
+                if (result.data.success) {
+                    fragment.showSuccessFragmentDefaults({ showEditSuccess(fragment, this) }) {
+                        navigateBackAfterEdit(fragment)
+                    }
+                } else {
+                    fragment.showErrorFragmentBuilderDefaults({ showEditError(result, this) }) { restoreEditButtons(fragment) }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package id.mit.ineom.android.cymelio
+
+import kotlinx.coroutines.flow.collectLatest
+import m20.h_2
+
+internal object ExplorationDataCoroutine {
+
+    /** Forwards the hierarchy view model's exploration data to the container view model. */
+    suspend fun invokeSuspend(fragment: AssetHierarchyListFragment) {
+        // collectLatest cancels an unfinished apply when a newer value arrives, so the newest
+        // emission wins.
+        h_2.y(AssetHierarchyListFragment.getFragmentHierarchyViewModel(fragment).activityTypeFlow)
+            .collectLatest(SetActiveExplorationDataRef(fragment.containerViewModel))
+    }
+
+    /**
+     * A null value is passed through unchanged to setActiveExplorationData.
+     */
+    fun applyExplorationData(explorationDataVm: AssetHierarchyListContainerViewModel, data: ExplorationData?) {
+        applyExplorationDataInternal(explorationDataVm, data)
+    }
+
+    private fun applyExplorationDataInternal(explorationDataVm: AssetHierarchyListContainerViewModel, data: ExplorationData?) {
+        explorationDataVm.setActiveExplorationData(data)
+    }
+}

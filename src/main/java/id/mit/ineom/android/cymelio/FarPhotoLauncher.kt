@@ -1,0 +1,12 @@
+package id.mit.ineom.android.cymelio
+
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun AssetFormFragment.FarPhotoLauncher() {
+    // collectLatest cancels an unfinished far photo lookup once another asset is emitted.
+    assetViewModel()
+        .getCurrentAssetFlow()
+        .collectLatest {
+            FarPhotoAssetCollector(it)
+        }
+}

@@ -1,0 +1,11 @@
+package id.mit.ineom.android.cymelio
+
+import android.net.Uri
+import common.Result
+
+/**
+ * Works like the near photo path, but under the "far_photo" key.
+ */
+internal suspend fun AssetFormFragment.FarPhotoUriCollector(value: Result<Uri>) {
+    handlePhotoResult("far_photo", value)
+}

@@ -1,0 +1,23 @@
+package id.mit.ineom.android.cymelio
+
+import kotlinx.coroutines.flow.collectLatest
+import app.asset2.ViewType
+
+suspend fun hierarchyRailLoadCoroutine(fragment: AssetHierarchyListFragment) {
+    fragment.fragmentHierarchyViewModel.getObservedAssetTypes().collectLatest { result ->
+        val navArgs: AssetHierarchyListFragmentNavArgs? = fragment.arguments?.let {
+            AssetHierarchyListFragmentNavArgs.fromBundle(it)
+        }
+        val rail = navArgs
+            ?.explorationData
+            ?.hierarchyRail
+            ?.let { zy.p_2.F0(it) }
+        fragment.activityViewModel.setViewMode(
+            if (!result.isNullOrEmpty() && result.any { it.itemIdList.isNotEmpty() }) {
+                ViewType.ASSET
+            } else {
+                null
+            }
+        )
+    }
+}

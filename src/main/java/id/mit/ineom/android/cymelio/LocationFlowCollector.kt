@@ -1,0 +1,8 @@
+package id.mit.ineom.android.cymelio
+
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun LocationFlowCollector(fragment: AssetHierarchyEditLocationFragment) {
+    // collectLatest cancels a handler still running when the edit-mode flag changes again.
+    fragment.getViewModelFrom().editModeState().collectLatest(LocationFlagHandler(fragment))
+}

@@ -1,0 +1,11 @@
+package id.mit.ineom.android.cymelio
+
+import android.net.Uri
+import common.Result
+
+/**
+ * Results are handled under the "near_photo" key, apart from the far and activity photos.
+ */
+internal suspend fun AssetFormFragment.NearPhotoUriCollector(value: Result<Uri>) {
+    handlePhotoResult("near_photo", value)
+}

@@ -1,0 +1,11 @@
+package id.mit.ineom.android.cymelio
+
+import app.binding.AssetHierarchyListBinding
+
+/**
+ * Passes the binding straight to bindLocationState with no other work.
+ */
+suspend fun processHierarchyActionJob(self: AssetHierarchyListContainerFragment, binding: AssetHierarchyListBinding): Unit {
+
+    self.bindLocationState(binding)
+}

@@ -1,0 +1,15 @@
+package id.mit.ineom.android.cymelio
+
+import app.binding.AssetHierarchyListBinding
+
+/**
+ * Same shape as the action job, but binds the source state.
+ */
+suspend fun processHierarchyStateJob(
+    self: AssetHierarchyListContainerFragment,
+    binding: AssetHierarchyListBinding
+): Unit {
+
+
+    self.bindSourceState(binding)
+}

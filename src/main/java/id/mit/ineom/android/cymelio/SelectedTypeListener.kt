@@ -1,0 +1,24 @@
+package id.mit.ineom.android.cymelio
+
+import app.asset2.LocationType
+import id.mit.ineom.android.ui.common.flowui.form.ChoiceValues
+import app.result.ListItem
+import result.Result
+
+internal class SelectedTypeListener(
+    private val fragment: AssetHierarchyEditLocationFragment,
+    private val result: Result<List<LocationType>>
+) : Function1<ChoiceValues, Unit> {
+    override fun invoke(p1: ChoiceValues) {
+        onTypeSelected(p1.item)
+    }
+
+    fun onTypeSelected(selectedValue: ListItem) {
+        fragment.viewModel.setTypeId(selectedValue.itemId)
+        // The cast holds because this listener is only built from a Success result. An id matching
+        // no type sets the lookup to null.
+        fragment.viewModel.setLookup((result as Result.Success).data.find { it.type.id == selectedValue.itemId.toInt() }?.lookup)
+        fragment.binding.nameEditText.clearSelection()
+        fragment.viewModel.selectTypeCode(selectedValue.itemCode)
+    }
+}

@@ -1,0 +1,51 @@
+package id.mit.ineom.android.fragment.operationalsupport
+
+import android.content.Context
+import androidx.appcompat.app.AlertDialog
+import cz.msebera.android.httpclient.Header
+import base.BaseActivity
+import id.mit.ineom.android.obj.LoadingResponseHandler
+import id.mit.ineom.m.android.StringResourceIds
+import id.mit.ineom.m.android.model.OperationalSupportDataTicket
+import id.mit.ineom.mobile.android.util.UiHelper
+import json.ResponseParser
+import org.json.JSONException
+
+class FollowUpHandler(private val fragment: OperationalSupportFragment, private val ticket: OperationalSupportDataTicket, activity: BaseActivity) : LoadingResponseHandler(activity) {
+    /**
+     * A failed request only shows the error message, without a follow-up dialog.
+     */
+    override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
+        UiHelper.showInfoMessage(fragment.requireContext(), error.message)
+    }
+
+    override fun onSuccess(statusCode: Int, headers: Array<Header>, responseBody: ByteArray) {
+        val context: Context = fragment.requireContext()
+        val jsonObject = ResponseParser.parseResponse(context, String(responseBody))
+        if (jsonObject != null) {
+            try {
+                // getString throws JSONException when "result" is absent, so the dialog is skipped
+                // and the error logged.
+                val returnValue = jsonObject.getString("result")
+                if (returnValue != null) {
+                    // The next step waits until the user confirms this dialog.
+                    AlertDialog.Builder(fragment.requireContext())
+                            .setTitle(StringResourceIds.text_information)
+                            .setMessage(StringResourceIds.text_ticket_successfully_followed_up)
+                            .setPositiveButton(StringResourceIds.alert_button_ok) { _, _ ->
+                                if (ticket.requestTypeCode == "PM_ETSA") {
+                                    // PM_ETSA requests go on to fetch check-in data instead of
+                                    // reloading the list.
+                                    fragment.startCheckInFetch(ticket)
+                                } else {
+                                    fragment.refreshData()
+                                }
+                            }
+                            .show()
+                }
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

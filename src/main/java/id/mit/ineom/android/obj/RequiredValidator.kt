@@ -1,0 +1,19 @@
+package id.mit.ineom.android.obj
+
+import android.content.res.Resources
+import app.filter.TaggedFilter
+import id.mit.ineom.m.android.StringResourceIds
+
+/**
+ * The failure message comes from the required-field string resource.
+ */
+class RequiredValidator(
+    resource: Resources
+) : TaggedFilter(resource.getString(StringResourceIds.text_this_field_is_required)) {
+    /**
+     * Passes only when the field is non-empty; the text itself is ignored.
+     */
+    override fun matches(text: CharSequence, isEmpty: Boolean): Boolean {
+        return !isEmpty
+    }
+}

@@ -1,0 +1,42 @@
+package id.mit.ineom.android.ui.common.flowui.form
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.m_2
+import app.result.ParcelableSelectionItem
+import id.mit.ineom.mobile.android.ui.common.flowui.DefaultSelectorConfig
+import id.mit.ineom.mobile.android.ui.common.flowui.createFragmentResultFlow
+
+/**
+ * The launcher is created on the fragment's child fragment manager, so the selector belongs to
+ * that fragment.
+ */
+fun MultipleSelectionFormView.bindSelectorLauncher(
+    fragment: Fragment,
+    tag: String?,
+    dialogFactory: () -> m_2
+) {
+    setSelectorLauncher(fragment.childFragmentManager.createFragmentResultFlow(
+        fragment,
+        tag,
+        dialogFactory
+    ))
+}
+
+/**
+ * The fragment also serves as the launcher's lifecycle owner. When no tag is given,
+ * "FlowItemSelector" is used.
+ */
+fun MultipleSelectionFormView.bindSelectorLauncherWithConfig(
+    fragment: Fragment,
+    config: DefaultSelectorConfig<ParcelableSelectionItem>,
+    tag: String = "FlowItemSelector"
+) {
+    setSelectorLauncher(
+        MultipleSelectionFormView.createDialogLauncher(
+            fragment.childFragmentManager,
+            fragment,
+            tag,
+            config
+        )
+    )
+}

@@ -1,0 +1,122 @@
+package id.mit.ineom.discuss.android.nice
+
+import android.app.Activity
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import extension.isDarkMode
+import app.model4.Application2
+import app.model4.Setting
+import app.ui.binding2.NotificationSettingsBinding
+import app.ui.sheet.BottomSheetBaseFragment
+import app.ui5.AccountAdapter
+import id.mit.ineom.m.android.DrawableIds
+import id.mit.ineom.m.android.db.helper.RealmHelper
+
+class AppNotificationFragment : BottomSheetBaseFragment<NotificationSettingsBinding>() {
+
+    private lateinit var mAdapter: AccountAdapter
+    private val realmHelper: RealmHelper by lazy {
+        RealmHelper(context)
+    }
+
+    private val settingList: ArrayList<Setting> = arrayListOf()
+    private var listener: SettingsChangeListener? = null
+
+    private var appName: String? = null
+    private var isAllowed: Boolean? = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.apply {
+            appName = this.getString("app_name")
+            isAllowed = this.getBoolean("is_allowed")
+            this.getParcelableArrayList<Setting>("setting_list")?.also { settingList.addAll(it) }
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstance: Bundle?): NotificationSettingsBinding
+            = NotificationSettingsBinding.inflate(inflater, container, false)
+
+    fun setListener(listener: SettingsChangeListener) {
+        this.listener = listener
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // icon of the stored application record, if any
+        realmHelper.getRealm().h1(Application2::class.java)
+            .y("appName", appName)
+            .D()?.also {
+                val icon = if (!requireContext().isDarkMode()) it.icon else it.iconPath
+                com.bumptech.glide.b_2.t(context as Activity)
+                    .z(icon)
+                    .b(a6.i_2().m0(DrawableIds.ic_apps))
+                    .Q0(binding.appIcon)
+            }
+
+        binding.appNameText.text = appName
+        binding.allowNotificationSwitch.isChecked = isAllowed == true
+        binding.allowNotificationSwitch.setOnClickListener { onToggleAllClicked(it) }
+        setupRecyclerView()
+    }
+
+    private fun onToggleAllClicked(v: View) {
+        settingList.forEach { it.enable = binding.allowNotificationSwitch.isChecked }
+        mAdapter.notifyDataSetChanged()
+        listener?.onSettingsChanged(settingList)
+    }
+
+    private fun updateToggleAllState() {
+        val isAnyOn = settingList.any { it.enable ?: false }
+        settingList.forEach { Log.d("NOTIFICATION_SETTING", "${it.name}: ${it.enable}") }
+        binding.allowNotificationSwitch.isChecked = isAnyOn
+    }
+    private fun setupRecyclerView() {
+        mAdapter = AccountAdapter(
+            settingList,
+            this::onItemClicked,
+            this::onItemSwitchChanged)
+
+        binding.recyclerView.adapter = mAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
+    }
+
+    private fun onItemClicked(item: Setting, position: Int) {
+        settingList[position].enable = !item.enable!!
+        updateToggleAllState()
+        mAdapter.notifyItemChanged(position)
+        listener?.onSettingsChanged(settingList)
+    }
+
+    private fun onItemSwitchChanged(item: Setting, position: Int) {
+        settingList[position].enable = item.enable
+        updateToggleAllState()
+        listener?.onSettingsChanged(settingList)
+    }
+
+    interface SettingsChangeListener {
+        fun onSettingsChanged(settingList: ArrayList<Setting>)
+    }
+
+    companion object Factory {
+        fun newInstance(
+            appName: String,
+            isAllowed: Boolean,
+            settingList: ArrayList<Setting>
+        ): AppNotificationFragment {
+
+            val fragment = AppNotificationFragment()
+            val args = Bundle()
+            args.putString("app_name", appName)
+            args.putBoolean("is_allowed", isAllowed)
+            args.putParcelableArrayList("setting_list", settingList)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

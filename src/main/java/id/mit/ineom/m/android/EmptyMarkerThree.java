@@ -1,0 +1,3 @@
+package id.mit.ineom.m.android;
+
+public final class EmptyMarkerThree {}

@@ -1,0 +1,19 @@
+package id.mit.ineom.m.android
+
+import id.mit.ineom.m.android.model.commandcenter.InsightStatusCommandCenterModel
+
+class InsightListLoader internal constructor(
+    private val insightList: MutableList<InsightStatusCommandCenterModel>,
+    private val activity: CommandCenterActivity
+) {
+    suspend fun loadInsightList() {
+        // Results are appended, never replaced. Any exception is printed and swallowed, leaving
+        // insightList as it was.
+        try {
+            val insightStatuses = activity.getViewModelOf().getSelectedInsightStatus()
+            insightList.addAll(insightStatuses)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

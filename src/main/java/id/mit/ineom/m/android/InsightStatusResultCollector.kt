@@ -1,0 +1,40 @@
+package id.mit.ineom.m.android
+
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import dialog.showErrorActivityTitleMessage
+import id.mit.ineom.m.android.model.commandcenter.InsightStatusCommandCenterModel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import m20.h_2
+import state.Result
+
+class InsightStatusResultCollector internal constructor(private val activity: CommandCenterActivity) {
+    suspend fun handleInsightStatuses(result: Result<List<InsightStatusCommandCenterModel>>) {
+        when (result) {
+            is Result.Success -> {
+                activity.getInsightAdapter().setInsightStatuses(result.data)
+                // Each Success launches another collector in lifecycleScope. flowWithLifecycle
+                // pauses it below STARTED, and collectLatest drops work on an older value when a
+                // newer one arrives.
+                activity.lifecycleScope.launch {
+                    h_2.y(
+                        activity.getViewModelOf().getParentInsightPages()
+                            .flowWithLifecycle(activity.lifecycle)
+                    ).collectLatest {
+                        activity.getInsightAdapter().P(it)
+                    }
+                }
+            }
+            is Result.Loading -> {}
+            is Result.Failure -> {
+                // toString() turns a null message into the text "null" instead of failing.
+                showErrorActivityTitleMessage(
+                    activity,
+                    activity.getString(StringResourceIds.alert_title_information),
+                    result.throwable?.message.toString()
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package id.mit.ineom.m.android;
+
+/**
+ * Each int[] goes with the int constants named after it plus an underscore. Those constants are
+ * positions in that array: for example, ChipGroup_checkedChip = 6 refers to ChipGroup[6]. Adding,
+ * removing or reordering an array entry shifts every later position, so the constants must be
+ * renumbered to match. The index constants are inlined into callers, but the arrays are not, so
+ * both sides must be rebuilt together.
+ */
+public final class StyleableIds {
+  /**
+   * final fixes only the reference. Elements stay writable, and a write is seen by every reader of
+   * this shared array.
+   */
+  public static final int[] ButtonBarContainerTheme = new int[] { 2130969796, 2130969797 };
+  
+  public static final int ButtonBarContainerTheme_metaButtonBarButtonStyle = 0;
+  
+  public static final int ButtonBarContainerTheme_metaButtonBarStyle = 1;
+  
+  /**
+   * 16 entries, so the valid positions are 0 to 15, and ChipGroup_singleSelection = 15 is the
+   * last. The entries are in ascending order, and the constants follow that same order.
+   */
+  public static final int[] ChipGroup = new int[] { 
+      2130968626, 2130968627, 2130968628, 2130968629, 2130968630, 2130968631, 2130968878, 2130968900, 2130968901, 2130968902, 
+      2130969490, 2130969614, 2130969717, 2130970129, 2130970187, 2130970189 };
+  
+  public static final int ChipGroup_additionalChipColor = 0;
+  
+  public static final int ChipGroup_additionalChipColorPressed = 1;
+  
+  public static final int ChipGroup_additionalChipFixed = 2;
+  
+  public static final int ChipGroup_additionalChipHide = 3;
+  
+  public static final int ChipGroup_additionalChipMore = 4;
+  
+  public static final int ChipGroup_additionalTextColor = 5;
+  
+  public static final int ChipGroup_checkedChip = 6;
+  
+  public static final int ChipGroup_chipSpacing = 7;
+  
+  public static final int ChipGroup_chipSpacingHorizontal = 8;
+  
+  public static final int ChipGroup_chipSpacingVertical = 9;
+  
+  public static final int ChipGroup_itemSpacing = 10;
+  
+  public static final int ChipGroup_lineSpacing = 11;
+  
+  public static final int ChipGroup_maxRow = 12;
+  
+  public static final int ChipGroup_selectionRequired = 13;
+  
+  public static final int ChipGroup_singleLine = 14;
+  
+  public static final int ChipGroup_singleSelection = 15;
+  
+  public static final int[] IneomBannerInfo = new int[] { 2130968705, 2130968706, 2130968707, 2130969384, 2130969385, 2130970027 };
+  
+  public static final int IneomBannerInfo_bannerCaption = 0;
+  
+  public static final int IneomBannerInfo_bannerIcon = 1;
+  
+  public static final int IneomBannerInfo_bannerTitle = 2;
+  
+  public static final int IneomBannerInfo_gradientColor1 = 3;
+  
+  public static final int IneomBannerInfo_gradientColor2 = 4;
+  
+  public static final int IneomBannerInfo_primaryColor = 5;
+  
+  public static final int[] IneomEditText = new int[] { 
+      2130968849, 2130968850, 2130969193, 2130969196, 2130969320, 2130969398, 2130969399, 2130969400, 2130969409, 2130970479, 
+      2130970480 };
+  
+  public static final int IneomEditText_caption = 0;
+  
+  public static final int IneomEditText_captionEnabled = 1;
+  
+  public static final int IneomEditText_drawableLeft = 2;
+  
+  public static final int IneomEditText_drawableRight = 3;
+  
+  public static final int IneomEditText_fieldName = 4;
+  
+  public static final int IneomEditText_helperIcon = 5;
+  
+  public static final int IneomEditText_helperText = 6;
+  
+  public static final int IneomEditText_helperTextEnabled = 7;
+  
+  public static final int IneomEditText_hint = 8;
+  
+  public static final int IneomEditText_underlineActiveColor = 9;
+  
+  public static final int IneomEditText_underlineInactiveColor = 10;
+  
+  public static final int[] IneomTabLayout = new int[] { 2130968679, 2130969725 };
+  
+  public static final int IneomTabLayout_backgroundColor = 0;
+  
+  public static final int IneomTabLayout_menuSelectedColor = 1;
+  
+  /**
+   * Seven ascending entries match positions 0 to 6 below. niceGradientColor2 = 6 must stay equal
+   * to length minus one.
+   */
+  public static final int[] NiceBannerInfo = new int[] { 2130969917, 2130969918, 2130969919, 2130969920, 2130969921, 2130969922, 2130969923 };
+  
+  public static final int NiceBannerInfo_niceBannerCaption = 0;
+  
+  public static final int NiceBannerInfo_niceBannerIcon = 1;
+  
+  public static final int NiceBannerInfo_niceBannerImage = 2;
+  
+  public static final int NiceBannerInfo_niceBannerPrimaryColor = 3;
+  
+  public static final int NiceBannerInfo_niceBannerTitle = 4;
+  
+  public static final int NiceBannerInfo_niceGradientColor1 = 5;
+  
+  public static final int NiceBannerInfo_niceGradientColor2 = 6;
+  
+  public static final int[] SimpleTabLayout = new int[] { 2130970278, 2130970286 };
+  
+  public static final int SimpleTabLayout_tabBackgroundColor = 0;
+  
+  public static final int SimpleTabLayout_tabIndicatorColor = 1;
+  
+  public static final int[] TextViewPlus = new int[] { 2130970360, 2130970383 };
+  
+  public static final int TextViewPlus_textDisplayOptions = 0;
+  
+  public static final int TextViewPlus_textWordPerLine = 1;
+}

@@ -1,0 +1,4 @@
+package id.mit.ineom.m.android;
+
+public final class UnusedPlaceholder {
+}

@@ -1,0 +1,7 @@
+package id.mit.ineom.m.android.adapter.gson;
+
+/**
+ * Holds no members; final prevents subclassing.
+ */
+public final class GsonAdapterConstants {
+}

@@ -1,0 +1,21 @@
+package id.mit.ineom.m.android.cymelio.dialog
+
+import app.imagedownload.SingleSelectionListManager
+import app.result.ParcelableSelectionItem
+import id.mit.ineom.m.android.core.model.ticket.Ticket
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A cold flow: each collection collects upstream again through a new TicketDetailFlowCollector, so
+ * nothing is shared between collectors.
+ */
+class TicketDetailFlow(
+        private val upstream: Flow<Ticket?>,
+        private val viewModel: AssetFilterSelectionBottomSheetViewModel,
+) : Flow<SingleSelectionListManager<ParcelableSelectionItem>?> {
+
+    override suspend fun collect(collector: FlowCollector<SingleSelectionListManager<ParcelableSelectionItem>?>) {
+        upstream.collect(TicketDetailFlowCollector(collector, viewModel))
+    }
+}

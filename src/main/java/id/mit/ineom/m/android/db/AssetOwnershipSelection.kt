@@ -1,0 +1,22 @@
+package id.mit.ineom.m.android.db
+
+import android.os.Parcelable
+
+import io.realm.RealmList
+import io.realm.RealmObject
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+open class AssetOwnershipSelection() : RealmObject(), Parcelable {
+    var physicalGroupId: Int = 0
+    var list = RealmList<AssetOwnership>()
+
+    /**
+     * Keeps the given list instance instead of the default empty list.
+     */
+    constructor(physicalGroupId: Int, list: RealmList<AssetOwnership>) : this() {
+        this.physicalGroupId = physicalGroupId
+        this.list = list
+    }
+}

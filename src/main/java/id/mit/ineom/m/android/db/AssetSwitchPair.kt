@@ -1,0 +1,54 @@
+package id.mit.ineom.m.android.db
+
+import android.os.Parcel
+import android.os.Parcelable
+import id.mit.ineom.m.android.model.Physical
+import io.realm.RealmModel
+
+open class AssetSwitchPair(
+    var assetId1: Long,
+    var assetId2: Long,
+    var switchedProp: String?
+) : RealmModel, Parcelable {
+
+    override fun describeContents() = 0
+
+    /**
+     * Write order here must match the argument order in createFromParcel.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeLong(assetId1)
+        dest.writeLong(assetId2)
+        dest.writeString(switchedProp)
+    }
+
+    companion object {
+        const val PROP_SN = "serial_number"
+        const val PROP_BARCODE = "barcode"
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<AssetSwitchPair> = object : Parcelable.Creator<AssetSwitchPair> {
+            override fun createFromParcel(parcel: Parcel): AssetSwitchPair {
+                // Kotlin evaluates arguments left to right, so the two reads come back in written
+                // order.
+                return AssetSwitchPair(parcel.readLong(), parcel.readLong(), parcel.readString())
+            }
+
+            override fun newArray(size: Int): Array<AssetSwitchPair?> {
+                return arrayOfNulls(size)
+            }
+        }
+
+        @JvmStatic
+        fun fromPhysical(item1: Physical, item2: Physical, switchedProp: String?): AssetSwitchPair? {
+            val id1 = item1.switchPair?.assetId1 ?: item1.internalLocalId
+            val id2 = item2.switchPair?.assetId1 ?: item2.internalLocalId
+            return AssetSwitchPair(assetId1 = id1, assetId2 = id2, switchedProp = switchedProp)
+        }
+    }
+
+    /**
+     * Realm needs a no-argument constructor.
+     */
+    constructor() : this(assetId1 = 0, assetId2 = 0, switchedProp = null){}
+}

@@ -1,0 +1,595 @@
+package id.mit.ineom.m.android.db;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import annotations.RuntimeFieldMarker;
+
+import hf.c_2;
+
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
+
+/**
+ * Persisted as a Realm model and passed between components as a Parcelable. Two instances are
+ * equal when id and goodsId both match; equals ignores every other field.
+ */
+public class Goods implements RealmModel, Parcelable {
+
+    public static final Creator<Goods> CREATOR = new Creator<Goods>() {
+
+        @Override
+        public Goods createFromParcel(Parcel in) {
+            return new Goods(in);
+        }
+
+        @Override
+        public Goods[] newArray(int size) {
+            return new Goods[size];
+        }
+    };
+    /**
+     * These are compared case-sensitively with serverSubmitStatus. Only deliveredKey changes what
+     * isCompleted and isSubmitted return.
+     */
+    public static final String deliveredKey = "Delivered";
+    public static final String unDeliveredKey = "Undelivered";
+
+    @c_2("whtaskdelivery_whtask_goods_id")
+    private int id;
+    @c_2("whgoods_id")
+    private int goodsId;
+
+
+
+    /**
+     * This is not parceled, and both constructors leave it null.
+     */
+    private RealmResults<DeliveryOrder> deliveryOrders;
+    @c_2("whtask_goods_id")
+    private int goodsTaskId;
+    @c_2("whgoods_internalid")
+    private String goodsInternalId;
+    @c_2("whgoods_name")
+    private String name;
+    @c_2("quantity")
+    private int finalQuantity;
+    @RuntimeFieldMarker
+    private float volume;
+    @RuntimeFieldMarker
+    private RealmList<StorageAllocation> storageAllocations;
+    @RuntimeFieldMarker
+    private String photo;
+    @c_2("whgoods_note")
+    private String note;
+    @RuntimeFieldMarker
+    private boolean completed;
+    @RuntimeFieldMarker
+    private boolean submitted;
+    @c_2("whgoods_barcodenumber")
+    private String barcodeNumber;
+    @c_2("whgoods_warehouse")
+    private String warehouse;
+    @c_2("whgoods_whgoodstype")
+    private String type;
+    @c_2("whgoods_whpackage")
+    private String pckage;
+    @c_2("whgoods_whgoodscondition")
+    private String condition;
+    @c_2("whgoods_part")
+    private String part;
+    @c_2("whgoods_assetprocurementtype")
+    private String procurementType;
+    @c_2("whgoods_serialnumber")
+    private String serialNumber;
+    @c_2("whgoods_ponumber")
+    private String poNumber;
+    @c_2("whgoods_refnumber")
+    private String refNumber;
+    @c_2("whgoods_roleowner")
+    private String roleOwner;
+    @c_2("whgoods_whgoodsunit")
+    private String unit;
+    @c_2("whgoods_description")
+    private String description;
+    @c_2("whgoods_farcategory")
+    private String farCategory;
+    @c_2("whgoods_price")
+    private double price;
+    @c_2("whgoods_nbv")
+    private double nbv;
+    @c_2("whtaskdelivery_whtask_goods_quantity")
+    private int deliveryQuantity;
+    @c_2("whgoods_quantity")
+    private int initialQuantity;
+    @c_2("siteoperator_name")
+    private String siteOperator;
+    @c_2("siteoperator_code")
+    private String siteOperatorCode;
+    @c_2("whgoods_nename")
+    private String neName;
+    @c_2("whgoods_neid")
+    private String neId;
+    @c_2("whtaskdelivery_whtask_goods_deliveredstatus")
+    private String serverSubmitStatus;
+    @c_2("brand_name")
+    private String brand;
+
+    public Goods() {
+        this.deliveryOrders = null;
+        this.volume = 0;
+    }
+
+    /**
+     * Reads fields in exactly the order writeToParcel writes them. Any reordering, addition or
+     * removal must be made in both places, or every later field is read from the wrong bytes.
+     * deliveryOrders and storageAllocations are not in the parcel.
+     */
+    protected Goods(Parcel in) {
+        this.deliveryOrders = null;
+        barcodeNumber = in.readString();
+        warehouse = in.readString();
+        type = in.readString();
+        pckage = in.readString();
+        condition = in.readString();
+        part = in.readString();
+        procurementType = in.readString();
+        serialNumber = in.readString();
+        poNumber = in.readString();
+        refNumber = in.readString();
+        roleOwner = in.readString();
+        unit = in.readString();
+        description = in.readString();
+        farCategory = in.readString();
+        price = in.readDouble();
+        nbv = in.readDouble();
+        deliveryQuantity = in.readInt();
+        initialQuantity = in.readInt();
+        siteOperator = in.readString();
+        siteOperatorCode = in.readString();
+        brand = in.readString();
+        this.id = in.readInt();
+        this.goodsTaskId = in.readInt();
+        this.goodsInternalId = in.readString();
+        this.goodsId = in.readInt();
+        this.name = in.readString();
+        this.finalQuantity = in.readInt();
+        this.volume = in.readFloat();
+        this.photo = in.readString();
+        this.note = in.readString();
+        // Booleans travel as one byte each, and any non-zero byte reads back as true.
+        this.completed = in.readByte() != 0;
+        this.submitted = in.readByte() != 0;
+        this.neName = in.readString();
+        this.neId = in.readString();
+        this.serverSubmitStatus = in.readString();
+    }
+
+    /**
+     * Identity is the pair (id, goodsId). Two goods with id 5 and goodsId 12 are equal even if
+     * their names or quantities differ. A null or non-Goods argument returns false.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof Goods)) {
+            return false;
+        }
+
+        Goods goodsObj = (Goods) obj;
+        return goodsObj.getId() == this.id && goodsObj.getGoodsId() == this.goodsId;
+    }
+
+    public String getBarcodeNumber() {
+        return barcodeNumber;
+    }
+
+    public String getBrand() {
+        return brand;
+    }
+
+    public String getCondition() {
+        return condition;
+    }
+
+    public RealmResults<DeliveryOrder> getDeliveryOrders() {
+        return deliveryOrders;
+    }
+
+    public int getDeliveryQuantity() {
+        return deliveryQuantity;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getFarCategory() {
+        return farCategory;
+    }
+
+    public int getFinalQuantity() {
+        return finalQuantity;
+    }
+
+    public int getGoodsId() {
+        return goodsId;
+    }
+
+    public String getGoodsInternalId() {
+        return goodsInternalId;
+    }
+
+    public int getGoodsTaskId() {
+        return goodsTaskId;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getInitialQuantity() {
+        return initialQuantity;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public double getNbv() {
+        return nbv;
+    }
+
+    public String getNeId() {
+        return neId;
+    }
+
+    public String getNeName() {
+        return neName;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public String getPart() {
+        return part;
+    }
+
+    public String getPckage() {
+        return pckage;
+    }
+
+    public String getPhoto() {
+        return photo;
+    }
+
+    public String getPoNumber() {
+        return poNumber;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public String getProcurementType() {
+        return procurementType;
+    }
+
+    public String getRefNumber() {
+        return refNumber;
+    }
+
+    public String getRoleOwner() {
+        return roleOwner;
+    }
+
+    public String getSerialNumber() {
+        return serialNumber;
+    }
+
+    public String getServerSubmitStatus() {
+        return serverSubmitStatus;
+    }
+
+    public String getSiteOperator() {
+        return siteOperator;
+    }
+
+    public String getSiteOperatorCode() {
+        return siteOperatorCode;
+    }
+
+    public RealmList<StorageAllocation> getStorageAllocations() {
+        return storageAllocations;
+    }
+
+    /**
+     * total quantity of storage allocation relating to this goods
+     */
+    public int getTotalGoodsAllocationQuantity() {
+        // Sums quantities over storageAllocations, which must be non-null; an empty list gives 0.
+        // For example, allocations of 3, 4 and 5 give 12. The total is an int, so very large
+        // quantities wrap around.
+        int totalQuantity = 0;
+
+        for (StorageAllocation storageAllocation : storageAllocations) {
+            totalQuantity += storageAllocation.getQuantity();
+        }
+
+        return totalQuantity;
+    }
+
+    /**
+     * total quantity of storage allocation relating to this goods excluding the target storage
+     * allocation ID
+     */
+    public int getTotalGoodsAllocationQuantity(String targetStorageAllocationId) {
+        // The same sum, but every allocation whose ID equals the target is skipped. With A=3, B=4,
+        // C=5 and target B the result is 8; a target that matches nothing gives the full 12. Each
+        // allocation's ID must be non-null, since equals is called on it.
+        int totalQuantity = 0;
+
+        for (StorageAllocation storageAllocation : storageAllocations) {
+
+            if (storageAllocation.getId().equals(targetStorageAllocationId)) {
+                continue;
+            }
+
+            totalQuantity += storageAllocation.getQuantity();
+        }
+
+        return totalQuantity;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public float getVolume() {
+        return volume;
+    }
+
+    public String getWarehouse() {
+        return warehouse;
+    }
+
+    public boolean isCompleted() {
+        // A serverSubmitStatus of exactly "Delivered" reports completed even while the local flag
+        // is false, and the flag itself is not changed here. For example, completed=false with
+        // status "Delivered" gives true, while status "Undelivered" or null gives false.
+        if (!completed && serverSubmitStatus != null && serverSubmitStatus.equals(deliveredKey)) {
+            return true;
+        }
+
+        return completed;
+    }
+
+    public boolean isSubmitted() {
+        // Same rule as isCompleted: a server status of "Delivered" overrides a false local
+        // submitted flag.
+        if (!submitted && serverSubmitStatus != null && serverSubmitStatus.equals(deliveredKey)) {
+            return true;
+        }
+
+        return submitted;
+    }
+
+    /**
+     * Copies the stored fields of the given goods into this one.
+     */
+    public void loadFromRealm(Goods obj) {
+        // Copies only the IDs, name, final quantity, volume, photo, note, allocations and the two
+        // flags. The descriptive fields, other quantities and serverSubmitStatus keep their
+        // current values.
+        id = obj.getId();
+        goodsTaskId = obj.getGoodsTaskId();
+        goodsInternalId = obj.getGoodsInternalId();
+        goodsId = obj.getGoodsId();
+        name = obj.getName();
+        finalQuantity = obj.getFinalQuantity();
+        volume = obj.getVolume();
+        photo = obj.getPhoto();
+        note = obj.getNote();
+        // Assigns the same list reference, so both objects then share one allocations list.
+        storageAllocations = obj.getStorageAllocations();
+        // Takes the derived values from isCompleted and isSubmitted. A source whose server status
+        // is "Delivered" therefore stores true in this object's local flags.
+        completed = obj.isCompleted();
+        submitted = obj.isSubmitted();
+    }
+
+    public void setBarcodeNumber(String barcodeNumber) {
+        this.barcodeNumber = barcodeNumber;
+    }
+
+    public void setBrand(String brand) {
+        this.brand = brand;
+    }
+
+    public void setCompleted(boolean completed) {
+        this.completed = completed;
+    }
+
+    public void setCondition(String condition) {
+        this.condition = condition;
+    }
+
+    public void setDeliveryQuantity(int deliveryQuantity) {
+        this.deliveryQuantity = deliveryQuantity;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setFarCategory(String farCategory) {
+        this.farCategory = farCategory;
+    }
+
+    public void setFinalQuantity(int finalQuantity) {
+        this.finalQuantity = finalQuantity;
+    }
+
+    public void setGoodsId(int goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    public void setGoodsInternalId(String goodsInternalId) {
+        this.goodsInternalId = goodsInternalId;
+    }
+
+    public void setGoodsTaskId(int goodsTaskId) {
+        this.goodsTaskId = goodsTaskId;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setInitialQuantity(int initialQuantity) {
+        this.initialQuantity = initialQuantity;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setNbv(double nbv) {
+        this.nbv = nbv;
+    }
+
+    public void setNeId(String neId) {
+        this.neId = neId;
+    }
+
+    public void setNeName(String neName) {
+        this.neName = neName;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
+    }
+
+    public void setPart(String part) {
+        this.part = part;
+    }
+
+    public void setPckage(String pckage) {
+        this.pckage = pckage;
+    }
+
+    public void setPhoto(String photo) {
+        this.photo = photo;
+    }
+
+    public void setPoNumber(String poNumber) {
+        this.poNumber = poNumber;
+    }
+
+    public void setPrice(int price) {
+        this.price = price;
+    }
+
+    public void setProcurementType(String procurementType) {
+        this.procurementType = procurementType;
+    }
+
+    public void setRefNumber(String refNumber) {
+        this.refNumber = refNumber;
+    }
+
+    public void setRoleOwner(String roleOwner) {
+        this.roleOwner = roleOwner;
+    }
+
+    public void setSerialNumber(String serialNumber) {
+        this.serialNumber = serialNumber;
+    }
+
+    public void setServerSubmitStatus(String serverSubmitStatus) {
+        this.serverSubmitStatus = serverSubmitStatus;
+    }
+
+    public void setSiteOperator(String siteOperator) {
+        this.siteOperator = siteOperator;
+    }
+
+    public void setSiteOperatorCode(String siteOperatorCode) {
+        this.siteOperatorCode = siteOperatorCode;
+    }
+
+    public void setStorageAllocations(RealmList<StorageAllocation> storageAllocations) {
+        this.storageAllocations = storageAllocations;
+    }
+
+    public void setSubmitted(boolean submitted) {
+        this.submitted = submitted;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
+
+    public void setVolume(float volume) {
+        this.volume = volume;
+    }
+
+    public void setWarehouse(String warehouse) {
+        this.warehouse = warehouse;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The write order here must match the Parcel constructor field by field.
+        dest.writeString(barcodeNumber);
+        dest.writeString(warehouse);
+        dest.writeString(type);
+        dest.writeString(pckage);
+        dest.writeString(condition);
+        dest.writeString(part);
+        dest.writeString(procurementType);
+        dest.writeString(serialNumber);
+        dest.writeString(poNumber);
+        dest.writeString(refNumber);
+        dest.writeString(roleOwner);
+        dest.writeString(unit);
+        dest.writeString(description);
+        dest.writeString(farCategory);
+        dest.writeDouble(price);
+        dest.writeDouble(nbv);
+        dest.writeInt(deliveryQuantity);
+        dest.writeInt(initialQuantity);
+        dest.writeString(siteOperator);
+        dest.writeString(siteOperatorCode);
+        dest.writeString(brand);
+        dest.writeInt(id);
+        dest.writeInt(goodsTaskId);
+        dest.writeString(goodsInternalId);
+        dest.writeInt(goodsId);
+        dest.writeString(name);
+        dest.writeInt(finalQuantity);
+        dest.writeFloat(volume);
+        dest.writeString(photo);
+        dest.writeString(note);
+        // Written as 1 or 0 and read back as != 0.
+        dest.writeByte((byte) (completed ? 1 : 0));
+        dest.writeByte((byte) (submitted ? 1 : 0));
+        dest.writeString(neName);
+        dest.writeString(neId);
+        dest.writeString(serverSubmitStatus);
+    }
+}

@@ -1,0 +1,187 @@
+package id.mit.ineom.m.android.db;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import annotations.RuntimeFieldFlag;
+
+import hf.c_2;
+
+import io.realm.RealmModel;
+import io.realm.RealmResults;
+
+/**
+ * A storage place, persisted in Realm and parceled. Only the scalar fields travel in a Parcel, so
+ * storageAllocations is always null after unparceling.
+ */
+public class GoodsStorage implements RealmModel, Parcelable {
+
+    public static final Creator<GoodsStorage> CREATOR = new Creator<GoodsStorage>() {
+
+        @Override
+        public GoodsStorage createFromParcel(Parcel in) {
+            return new GoodsStorage(in);
+        }
+
+        @Override
+        public GoodsStorage[] newArray(int size) {
+            return new GoodsStorage[size];
+        }
+    };
+    @RuntimeFieldFlag
+    private String id;
+    @c_2 ("whstorage_id")
+    private int storageId;
+    @c_2 ("whstorage_name")
+    @RuntimeFieldFlag
+    private String name;
+    @RuntimeFieldFlag
+    @c_2("whstoragecapacityunit_code")
+    private String unitCode;
+    @RuntimeFieldFlag
+    @c_2("whstoragecapacityunit_name")
+    private String unitName;
+    @RuntimeFieldFlag
+    @c_2("whstoragelocation_code")
+    private String locationCode;
+    @RuntimeFieldFlag
+    @c_2("whstoragelocation_name")
+    private String locationName;
+    private double occupancy;
+    private RealmResults<StorageAllocation> storageAllocations;
+
+    public GoodsStorage() {
+        this.storageAllocations = null;
+        // A storage made through this constructor reports storageId -1, not the int default 0. It
+        // keeps that value until setStorageId is called or a Parcel supplies one.
+        this.storageId = -1;
+    }
+
+    public GoodsStorage(String id) {
+        // Runs the default constructor first, so storageId and storageAllocations get their
+        // defaults before id is set.
+        this();
+        this.id = id;
+    }
+
+    /**
+     * Reads fields in the exact order writeToParcel writes them, so both must change together.
+     * This path skips the default constructor, and storageId comes from the parcel.
+     */
+    protected GoodsStorage(Parcel in) {
+        this.storageAllocations = null;
+        this.id = in.readString();
+        this.storageId = in.readInt();
+        this.name = in.readString();
+        this.unitCode = in.readString();
+        this.unitName = in.readString();
+        this.locationCode = in.readString();
+        this.locationName = in.readString();
+        this.occupancy = in.readDouble();
+    }
+
+    /**
+     * Copies the name, storageId, unit and location fields only. This object's id, occupancy and
+     * storageAllocations are left untouched.
+     */
+    public void deepCopy(GoodsStorage obj) {
+        setLocationCode(obj.getLocationCode());
+        setLocationName(obj.getLocationName());
+        setName(obj.getName());
+        setStorageId(obj.getStorageId());
+        setUnitCode(obj.getUnitCode());
+        setUnitName(obj.getUnitName());
+    }
+
+    public String getId() {
+        return this.id;
+    }
+
+    public String getLocationCode() {
+        return this.locationCode;
+    }
+
+    public String getLocationName() {
+        return this.locationName;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public double getOccupancy() {
+        return occupancy;
+    }
+
+    public void setOccupancy(double occupancy) {
+        this.occupancy = occupancy;
+    }
+
+    public RealmResults<StorageAllocation> getStorageAllocations() {
+        return storageAllocations;
+    }
+
+    public int getStorageId() {
+        return this.storageId;
+    }
+
+    public String getUnitCode() {
+        return this.unitCode;
+    }
+
+    public String getUnitName() {
+        return this.unitName;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setLocationCode(String locationCode) {
+        this.locationCode = locationCode;
+    }
+
+    public void setLocationName(String locationName) {
+        this.locationName = locationName;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setStorageId(int storageId) {
+        this.storageId = storageId;
+    }
+
+    public void setUnitCode(String unitCode) {
+        this.unitCode = unitCode;
+    }
+
+    public void setUnitName(String unitName) {
+        this.unitName = unitName;
+    }
+
+    @Override
+    public String toString() {
+        return this.name;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The order here defines the Parcel layout that the Parcel constructor reads.
+        dest.writeString(this.id);
+        dest.writeInt(this.storageId);
+        dest.writeString(this.name);
+        dest.writeString(this.unitCode);
+        dest.writeString(this.unitName);
+        dest.writeString(this.locationCode);
+        dest.writeString(this.locationName);
+        dest.writeDouble(this.occupancy);
+    }
+
+}

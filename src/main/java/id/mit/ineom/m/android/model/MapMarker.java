@@ -1,0 +1,90 @@
+package id.mit.ineom.m.android.model;
+
+import android.animation.IntEvaluator;
+import android.animation.ValueAnimator;
+import android.view.animation.AccelerateDecelerateInterpolator;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import qa.f_2;
+import qa.l_2;
+
+public class MapMarker
+{
+	protected l_2 marker;
+	protected boolean blink;
+	protected int defaultIcon;
+	protected LatLng latLng;
+
+	public MapMarker(LatLng latLng, int defaultIcon)
+	{
+		this.latLng = latLng;
+		this.defaultIcon = defaultIcon;
+	}
+	
+	/**
+	 * Starts an endless one-second animation that restarts from the beginning each cycle. The
+	 * animated fraction, from 0 to 1, is scaled by 10000; halfway through a cycle gives 5000.
+	 */
+	public void circleRippleEffect(final f_2 circle)
+	{
+		final ValueAnimator scale = new ValueAnimator();
+		scale.setRepeatCount(ValueAnimator.INFINITE);
+		scale.setRepeatMode(ValueAnimator.RESTART);
+		// The listener never reads these int values, only the animated fraction.
+		scale.setIntValues(0, 100);
+		scale.setDuration(1000);
+		scale.setEvaluator(new IntEvaluator());
+		scale.setInterpolator(new AccelerateDecelerateInterpolator());
+		scale.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+
+			@Override
+			public void onAnimationUpdate(ValueAnimator animation)
+			{
+				float value = animation.getAnimatedFraction();
+				circle.e(value * 10000);
+			}
+		});
+		scale.start();
+	}
+
+	public int getDefaultIcon()
+	{
+		return defaultIcon;
+	}
+
+	public LatLng getLatLng()
+	{
+		return latLng;
+	}
+	
+	public l_2 getMarker()
+	{
+		return marker;
+	}
+
+	public boolean isBlink()
+	{
+		return blink;
+	}
+	
+	public void setBlink(boolean blink)
+	{
+		this.blink = blink;
+	}
+
+	public void setDefaultIcon(int defaultIcon)
+	{
+		this.defaultIcon = defaultIcon;
+	}
+
+	public void setLatLng(LatLng latLng)
+	{
+		this.latLng = latLng;
+	}
+
+	public void setMarker(l_2 marker)
+	{
+		this.marker = marker;
+	}
+}

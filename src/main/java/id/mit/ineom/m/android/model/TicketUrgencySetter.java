@@ -1,0 +1,26 @@
+package id.mit.ineom.m.android.model;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+public final class TicketUrgencySetter implements Consumer {
+   public final Ticket ticket;
+
+   public TicketUrgencySetter(Ticket ticket) {
+      this.ticket = ticket;
+   }
+
+   /**
+    * Casts to String; any other argument type throws ClassCastException before setUrgency runs.
+    */
+   @Override
+   public final void accept(Object urgency) {
+      this.ticket.setUrgency((String)urgency);
+   }
+
+   @Override
+   public Consumer andThen(Consumer consumer){
+      return Consumer$_CC.$default$andThen(this, consumer);
+   }
+}

@@ -1,0 +1,84 @@
+package id.mit.ineom.m.android.model;
+
+import hf.c_2;
+
+/**
+ * One workscope entry in a group, with its ticket count. Not Parcelable, so it cannot be put into
+ * a Parcel as it stands.
+ */
+public class WorkingPermitGroupModel {
+    @c_2("ticket_count")
+    private int ticketCount;
+    @c_2("workscope_bastlabel")
+    private String workscopeBastlabel;
+    @c_2("workscope_code")
+    private String workscopeCode;
+    @c_2("workscopegroup_name")
+    private String workscopeGroupName;
+    @c_2("workscope_id")
+    private int workscopeId;
+    @c_2("workscope_name")
+    private String workscopeName;
+    /**
+     * Unlike the other fields, it has no key string. It starts false and changes only through
+     * setFavorite.
+     */
+    @ep.a_2
+    private boolean isFavorite;
+
+    public int getTicketCount() {
+        return ticketCount;
+    }
+
+    public String getWorkscopeBastlabel() {
+        return workscopeBastlabel;
+    }
+
+    public String getWorkscopeCode() {
+        return workscopeCode;
+    }
+
+    public String getWorkscopeGroupName() {
+        return workscopeGroupName;
+    }
+
+    public int getWorkscopeId() {
+        return workscopeId;
+    }
+
+    public String getWorkscopeName() {
+        return workscopeName;
+    }
+
+    public boolean isFavorite() {
+        return isFavorite;
+    }
+
+    public void setFavorite(boolean favorite) {
+        isFavorite = favorite;
+    }
+
+    public void setTicketCount(int ticketCount) {
+        this.ticketCount = ticketCount;
+    }
+
+    public void setWorkscopeBastlabel(String workscopeBastlabel) {
+        this.workscopeBastlabel = workscopeBastlabel;
+    }
+
+    public void setWorkscopeCode(String workscopeCode) {
+        this.workscopeCode = workscopeCode;
+    }
+
+    public void setWorkscopeGroupName(String workscopeGroupName) {
+        this.workscopeGroupName = workscopeGroupName;
+    }
+
+    public void setWorkscopeId(int workscopeId) {
+        this.workscopeId = workscopeId;
+    }
+
+    public void setWorkscopeName(String workscopeName) {
+        this.workscopeName = workscopeName;
+    }
+}

@@ -1,0 +1,212 @@
+package id.mit.ineom.m.android.model;
+
+import hf.c_2;
+
+/**
+ * Data entered to register for permit access. The fields ending in Path hold strings for the
+ * photos and documents, one field per document.
+ */
+public class WorkingPermitRegistrationData {
+    @c_2("permitaccess_name")
+    private String fullName;
+    @c_2("permitaccess_companyname")
+    private String companyName;
+    /**
+     * companyNDA, companyId and idCardTypeId carry ep.a_2 instead of a key string. They get values
+     * only from the long constructor or their setters.
+     */
+    @ep.a_2
+    private String companyNDA;
+    @c_2("permitaccess_email")
+    private String email;
+    @c_2("permitaccess_phonenumber")
+    private String phone;
+    @c_2("permitaccess_identityphoto")
+    private String identityPhotoPath;
+    @c_2("permitaccess_selfiephoto")
+    private String selfiePhotoPath;
+    @c_2("permitaccess_withcardidphoto")
+    private String photoWithIdPath;
+    @c_2("permitaccess_nda")
+    private String fileNDAPath;
+    @c_2("permitaccess_cardidphoto")
+    private String companyIdCardPath;
+    @c_2("permitaccess_identitynumber")
+    private String idNumber;
+    /**
+     * idCardType and idCardTypeId are independent strings. Setting one never updates the other,
+     * and companyName and companyId behave the same way.
+     */
+    @c_2("permitaccess_useridentitytypecode")
+    private String idCardType;
+    @ep.a_2
+    private String companyId;
+    @ep.a_2
+    private String idCardTypeId;
+    @c_2("permitaccess_address")
+    private String address;
+    /**
+     * permitId, requestorRoleName, requestorName, ticketNumber and requestTime are not parameters
+     * of the long constructor, so after it they stay null or 0.
+     */
+    @c_2("permitaccess_id")
+    private int permitId;
+    @c_2("permitaccess_rolerequestor__role_name")
+    private String requestorRoleName;
+    @c_2("permitaccess_userrequestor__user_name")
+    private String requestorName;
+    @c_2("permitaccess_ticket__ticket_number")
+    private String ticketNumber;
+    @c_2("permitaccess_requesttime")
+    private long requestTime;
+
+    /**
+     * Leaves every string null and permitId and requestTime at 0 until setters run.
+     */
+    public WorkingPermitRegistrationData() {
+
+    }
+
+    /**
+     * All fifteen parameters are Strings, so swapping two arguments still compiles. Callers must
+     * keep this exact order, with companyNDA third and companyId and idCardTypeId just before
+     * address.
+     */
+    public WorkingPermitRegistrationData(String fullName, String companyName, String companyNDA, String email, String phone, String identityPhotoPath, String selfiePhotoPath, String photoWithIdPath, String fileNDAPath, String companyIdCardPath, String idNumber, String idCardType, String companyId, String idCardTypeId, String address) {
+        this.fullName = fullName;
+        this.companyName = companyName;
+        this.companyNDA = companyNDA;
+        this.email = email;
+        this.phone = phone;
+        this.identityPhotoPath = identityPhotoPath;
+        this.selfiePhotoPath = selfiePhotoPath;
+        this.photoWithIdPath = photoWithIdPath;
+        this.fileNDAPath = fileNDAPath;
+        this.companyIdCardPath = companyIdCardPath;
+        this.idNumber = idNumber;
+        this.idCardType = idCardType;
+        this.companyId = companyId;
+        this.idCardTypeId = idCardTypeId;
+        this.address = address;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getCompanyId() {
+        return companyId;
+    }
+
+    public String getCompanyIdCardPath() {
+        return companyIdCardPath;
+    }
+
+    public String getCompanyNDA() {
+        return companyNDA;
+    }
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getFileNDAPath() {
+        return fileNDAPath;
+    }
+
+    public String getFullName() {
+        return fullName;
+    }
+
+    public String getIdCardType() {
+        return idCardType;
+    }
+
+    public String getIdCardTypeId() {
+        return idCardTypeId;
+    }
+
+    public String getIdNumber() {
+        return idNumber;
+    }
+
+    public String getIdentityPhotoPath() {
+        return identityPhotoPath;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getPhotoWithIdPath() {
+        return photoWithIdPath;
+    }
+
+    public String getSelfiePhotoPath() {
+        return selfiePhotoPath;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setCompanyId(String companyId) {
+        this.companyId = companyId;
+    }
+
+    public void setCompanyIdCardPath(String companyIdCardPath) {
+        this.companyIdCardPath = companyIdCardPath;
+    }
+
+    public void setCompanyNDA(String companyNDA) {
+        this.companyNDA = companyNDA;
+    }
+
+    public void setCompanyName(String companyName) {
+        this.companyName = companyName;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setFileNDAPath(String fileNDAPath) {
+        this.fileNDAPath = fileNDAPath;
+    }
+
+    public void setFullName(String fullName) {
+        this.fullName = fullName;
+    }
+
+    public void setIdCardType(String idCardType) {
+        this.idCardType = idCardType;
+    }
+
+    public void setIdCardTypeId(String idCardTypeId) {
+        this.idCardTypeId = idCardTypeId;
+    }
+
+    public void setIdNumber(String idNumber) {
+        this.idNumber = idNumber;
+    }
+
+    public void setIdentityPhotoPath(String identityPhotoPath) {
+        this.identityPhotoPath = identityPhotoPath;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setPhotoWithIdPath(String photoWithIdPath) {
+        this.photoWithIdPath = photoWithIdPath;
+    }
+
+    public void setSelfiePhotoPath(String selfiePhotoPath) {
+        this.selfiePhotoPath = selfiePhotoPath;
+    }
+}

@@ -1,0 +1,99 @@
+package id.mit.ineom.m.android.model.etsa
+
+import android.os.Parcel
+import android.os.Parcelable
+import hf.c_2
+
+/**
+ * The lateinit fields stay unset after the no-argument constructor. Writing or reading one before
+ * assignment throws UninitializedPropertyAccessException.
+ */
+class ContractKPIBAPP() : Parcelable {
+
+    @c_2("boq_id") lateinit var boqId: String
+    @c_2("kpiindex_id") lateinit var kpiIndexId: String
+    @c_2("bapp_id") var bappId: String? = null
+    @c_2("bapp_label") var bappLabel: String? = null
+    @c_2("bappstatus_code") lateinit var bappStatusCode: String
+    @c_2("bappstatus_name") lateinit var bappStatusName: String
+    @c_2("kpiindex_periode") lateinit var kpiIndexPeriode: String
+    @c_2("kpiindex_startdate") lateinit var kpiIndexStartDate: String
+    @c_2("kpiindex_enddate") lateinit var kpiIndexEndDate: String
+    @c_2("user_name") var userName: String? = null
+    @c_2("role_name") var roleName: String? = null
+    @c_2("bapp_approvedtime") var bappApprovedTime: String? = null
+    @c_2("purchaseorder_number") lateinit var purchaseOrderNumber: String
+    @c_2("purchaseorder_name") lateinit var purchaseOrderName: String
+    @c_2("contract_number") lateinit var contractNumber: String
+    @c_2("contract_name") lateinit var contractName: String
+    @c_2("contractexpense_id") var contractExpenseId: String? = null
+    @c_2("contractexpense_name") var contractExpenseName: String? = null
+
+    /**
+     * Keep this order in step with the Parcel constructor. Positions, not names, tie each value to
+     * its field.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(boqId)
+        parcel.writeString(kpiIndexId)
+        parcel.writeString(bappId)
+        parcel.writeString(bappLabel)
+        parcel.writeString(bappStatusCode)
+        parcel.writeString(bappStatusName)
+        parcel.writeString(kpiIndexPeriode)
+        parcel.writeString(kpiIndexStartDate)
+        parcel.writeString(kpiIndexEndDate)
+        parcel.writeString(userName)
+        parcel.writeString(roleName)
+        parcel.writeString(bappApprovedTime)
+        parcel.writeString(purchaseOrderNumber)
+        parcel.writeString(purchaseOrderName)
+        parcel.writeString(contractNumber)
+        parcel.writeString(contractName)
+        parcel.writeString(contractExpenseId)
+        parcel.writeString(contractExpenseName)
+    }
+
+    /**
+     * No file descriptors are written, so this stays zero.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Each read must line up with the write at the same position. The !! turns a null string in a
+     * lateinit slot into a NullPointerException. bappId, userName and the other nullable fields
+     * accept null.
+     */
+    constructor(parcel: Parcel) : this() {
+        boqId = parcel.readString()!!
+        kpiIndexId = parcel.readString()!!
+        bappId = parcel.readString()
+        bappLabel = parcel.readString()
+        bappStatusCode = parcel.readString()!!
+        bappStatusName = parcel.readString()!!
+        kpiIndexPeriode = parcel.readString()!!
+        kpiIndexStartDate = parcel.readString()!!
+        kpiIndexEndDate = parcel.readString()!!
+        userName = parcel.readString()
+        roleName = parcel.readString()
+        bappApprovedTime = parcel.readString()
+        purchaseOrderNumber = parcel.readString()!!
+        purchaseOrderName = parcel.readString()!!
+        contractNumber = parcel.readString()!!
+        contractName = parcel.readString()!!
+        contractExpenseId = parcel.readString()
+        contractExpenseName = parcel.readString()
+    }
+
+    companion object CREATOR : Parcelable.Creator<ContractKPIBAPP> {
+        override fun createFromParcel(parcel: Parcel): ContractKPIBAPP {
+            return ContractKPIBAPP(parcel)
+        }
+
+        override fun newArray(size: Int): Array<ContractKPIBAPP?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

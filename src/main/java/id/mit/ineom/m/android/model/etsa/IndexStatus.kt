@@ -1,0 +1,51 @@
+package id.mit.ineom.m.android.model.etsa
+
+import android.os.Parcel
+import android.os.Parcelable
+import hf.c_2
+
+data class IndexStatus(
+    @c_2("total")
+    val total: String? = null,
+
+    @c_2("code")
+    val code: String? = null,
+
+    @c_2("name")
+    val name: String? = null
+) : Parcelable{
+    /**
+     * Reads in the order writeToParcel writes: total, code, name. Any of the three may come back
+     * null.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString()
+    ) {
+    }
+
+    /**
+     * Reordering these writes requires the same change in the Parcel constructor, or values land
+     * in the wrong fields.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(total)
+        parcel.writeString(code)
+        parcel.writeString(name)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<IndexStatus> {
+        override fun createFromParcel(parcel: Parcel): IndexStatus {
+            return IndexStatus(parcel)
+        }
+
+        override fun newArray(size: Int): Array<IndexStatus?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package id.mit.ineom.m.android.nice.eventpage
+
+import android.util.Log
+import app.model4.EventPage
+import model.Resource
+import app.discuss.ShareTextBuilder
+
+/** Mengolah status data event/widget. */
+internal fun EventPageActivity.onWidgetData(resource: Resource<EventPage>) {
+	when (resource.status) {
+		Resource.Status.LOADING -> viewModelOf().showStatus("LOADING", null)
+		Resource.Status.SUCCESS -> resource.data?.let {
+			// SUCCESS with null data is skipped; a missing widget passes null sections.
+			observeWidgets(viewModelOf().eventId().toInt(), it.widget?.let(ShareTextBuilder::getSections))
+		}
+		Resource.Status.ERROR -> Log.d("EVENT_PAGE", resource.message.toString())
+	}
+}

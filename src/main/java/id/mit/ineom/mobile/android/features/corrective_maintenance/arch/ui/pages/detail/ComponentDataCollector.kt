@@ -1,0 +1,68 @@
+package id.mit.ineom.mobile.android.features.corrective_maintenance.arch.ui.pages.detail
+
+import app.events.AssetActivitySimpleValue
+import app.component.CallbackComponent
+import app.component.MaintenanceFieldData
+import app.form3.TicketForm
+import app.events.Val
+import events.Result
+import app.form3.SiteRecord
+import id.mit.ineom.m.android.model.AssetWithDetail
+import kotlinx.coroutines.flow.first
+
+/**
+ * Seeds each callback component with an initial value built from the ticket form, asset and
+ * transfer sites.
+ */
+class ComponentDataCollector(
+    private val viewModel: ResourceManagementAssetActivityDetailFragmentViewModel
+) {
+    suspend fun collect(
+        componentsOutcome: Result<List<CallbackComponent>>,
+        fieldsOutcome: Result<List<MaintenanceFieldData>>,
+        formData: TicketForm?,
+        detail: AssetWithDetail?,
+        activity: AssetActivitySimpleValue?
+    ) {
+        // Collecting stays disabled while values are seeded. Any early return leaves it disabled.
+        viewModel.collectingEnabled = false
+        if (componentsOutcome !is Result.Success ||
+            fieldsOutcome !is Result.Success ||
+            formData == null ||
+            detail == null ||
+            activity == null
+        ) return
+
+        val fields = fieldsOutcome.data
+        for (component in componentsOutcome.data) {
+            // Components that have no matching field are skipped.
+            val field = fields.firstOrNull { it.id == component.id.value } ?: continue
+
+            val initialValue = SiteRecord.Default(formData) {
+                populateComponentBuilder(detail, activity, it)
+            }
+
+            // first() waits for each update to finish, so components are written one at a time.
+            viewModel.componentValue
+                .updateValue(
+                    field,
+                    component,
+                    initialValue
+                )
+                .first()
+        }
+        viewModel.collectingEnabled = true
+    }
+
+    private fun populateComponentBuilder(
+        detail: AssetWithDetail,
+        activity: AssetActivitySimpleValue,
+        builder: SiteRecord.Builder
+    ) {
+        builder.setAssetId(Val.of(detail.asset.assetId))
+        builder.setOriginSiteId(Val.of(activity.donorSiteId))
+        builder.setDestinationSiteId(Val.of(activity.acceptorSiteId))
+        // A missing or non-numeric catalog group becomes noData instead of throwing.
+        builder.setAssetGroupId(detail.asset.neCatalogGroup?.toIntOrNull()?.let { Val.of(it) } ?: Val.noData())
+    }
+}

@@ -1,0 +1,17 @@
+package id.mit.ineom.mobile.android.features.corrective_maintenance.arch.ui.pages.detail
+
+import app.component.MaintenanceFieldData
+import app.maintenance.MaintenanceFormRepository
+
+class RefreshFieldsSuccessHandler(
+    private val viewModel: ResourceManagementAssetActivityDetailFragmentViewModel,
+    private val callback: MaintenanceFormRepository.ResultCallback?
+) {
+    /**
+     * collectFieldData runs before success is reported. A null callback skips only the report.
+     */
+    suspend operator fun invoke(fields: List<MaintenanceFieldData>) {
+        viewModel.collectFieldData()
+        callback?.onResult(true, null)
+    }
+}

@@ -1,0 +1,15 @@
+package id.mit.ineom.mobile.android.features.corrective_maintenance.arch.ui.pages.detail
+
+import app.component.MaintenanceFormValueData
+import app.maintenance.MaintenanceFormRepository
+
+class RefreshValuesSuccessHandler(
+    private val callback: MaintenanceFormRepository.ResultCallback?
+) {
+    /**
+     * Signals success with a null error. A null callback makes this a no-op.
+     */
+    suspend operator fun invoke(values: List<MaintenanceFormValueData>) {
+        callback?.onResult(true, null)
+    }
+}

@@ -1,0 +1,19 @@
+package id.mit.ineom.mobile.android.features.corrective_maintenance.arch.ui.pages.detail
+
+import app.component.CallbackComponent
+import events.Result
+
+class StartCollectingHandler(
+    private val viewModel: ResourceManagementAssetActivityDetailFragmentViewModel
+) {
+    suspend operator fun invoke(
+        componentResult: Result<List<CallbackComponent>>,
+        isCollecting: Boolean
+    ) {
+        // Editing is reset only from a successful component list, and only while collection is not
+        // running.
+        if (componentResult is Result.Success && !isCollecting) {
+            viewModel.resetComponentEditing(componentResult.data)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package id.mit.ineom.mobile.android.util;
+
+import android.content.Context;
+
+import io.realm.n0_2;
+
+/**
+ * This is the submit task for the disposal category. Only the category code, submit endpoint and
+ * progress title differ from the base task.
+ */
+public class AssetDisposalSyncTask extends AssetSubmitTask {
+
+    protected AssetDisposalSyncTask(Context context, n0_2 realm, int ticketTypeCode) {
+        super(context, realm, ticketTypeCode);
+    }
+
+    @Override
+    public String getCategoryCode() {
+        return "17-DISPOSAL";
+    }
+
+    @Override
+    protected String getSubmitUrl() {
+        return "save_asset_disposal.json";
+    }
+
+    @Override
+    protected String getProgressTitle() {
+        return "asset_disposal_synchronize_items.json";
+    }
+
+}

@@ -1,0 +1,28 @@
+package id.mit.ineom.mobile.android.util;
+
+import android.content.Context;
+
+/**
+ * The constructor is protected, so only this package or subclasses can create the task.
+ */
+public class AssetDisposalTask extends AssetSubmitDialog {
+
+    protected AssetDisposalTask(Context context, io.realm.n0_2 db, int position) {
+        super(context, db, position);
+    }
+
+    @Override
+    public String getSyncType() {
+        return "17-DISPOSAL";
+    }
+
+    @Override
+    protected String getEndpointPath() {
+        return "save_asset_disposal.json";
+    }
+
+    @Override
+    protected String getTicketType() {
+        return "asset_disposal_synchronize_items.json";
+    }
+}

@@ -1,0 +1,63 @@
+package id.mit.ineom.mobile.android.util
+
+import android.content.Context
+import api.ApiClient
+import com.loopj.android.http.RequestParams
+import extensions.registerDynamicPropsAdapter
+import id.mit.ineom.m.android.StringResourceIds
+import id.mit.ineom.m.android.db.AssetOwnership
+import id.mit.ineom.m.android.db.AssetOwnershipSelection
+import id.mit.ineom.m.android.db.PhysicalItemOfflineData
+import id.mit.ineom.m.android.db.helper.RealmHelper
+import id.mit.ineom.m.android.model.Ticket
+import id.mit.ineom.android.obj.GsonProvider
+import io.realm.Realm
+
+/**
+ * Supplies asset ownership status choices, either from offline ticket data or from the remote list
+ * in SelectionLists.
+ */
+class AssetOwnershipLoader(
+        private val context: Context,
+        realm: Realm?,
+        private val ticket: Ticket?) : SelectionLists<AssetOwnership>(context, "asset_ownershipstatus_list.json",
+        context.getString(StringResourceIds.activity_physical_check_asset_ownership_status), AssetOwnership::class.java,
+        GsonProvider.createBuilder().registerDynamicPropsAdapter()) {
+    /**
+     * Falls back to RealmHelper's realm when none is passed in.
+     */
+    private var realm: Realm? = realm ?: RealmHelper(context).realm
+
+    override fun createParams(): RequestParams = ApiClient.getDefaultRequestParams(context)
+
+    /**
+     * Gives null when ticket or realm is null, and an empty list when no offline data or selection
+     * matches.
+     */
+    override fun createLocalList(addtionalParams: Map<String, Any>?): List<AssetOwnership>? = ticket?.let { ticket ->
+        realm?.let { realm ->
+            val details: PhysicalItemOfflineData? = realm.where(PhysicalItemOfflineData::class.java).y("ticketId",ticket.id).D() as PhysicalItemOfflineData?
+            val selection: AssetOwnershipSelection? = details?.assetOwnershipSelections
+                ?.where()
+                ?.w("physicalGroupId",addtionalParams!!["asset_physical_group"] as Int)
+                ?.D()
+            val list = selection?.list ?: ArrayList<AssetOwnership>()
+            realm.O(list)
+        }
+    }
+
+    /**
+     * The "asset_physical_group" key is the one createLocalList reads.
+     */
+    fun fetchForPhysicalGroup(offline: Boolean, physicalGroupId: Int, selectionListener: SelectionLists.SelectionListener<AssetOwnership>) {
+        super.showLocalOrRemote(offline, mapOf("asset_physical_group" to physicalGroupId), selectionListener)
+    }
+
+    /**
+     * Passes only "part_id" as the parameter key.
+     */
+    fun fetchForPart(offline: Boolean, partId: Int, selectionListener: SelectionLists.SelectionListener<AssetOwnership>) {
+        super.showLocalOrRemote(offline, mapOf("part_id" to partId), selectionListener)
+    }
+
+}

@@ -1,0 +1,17 @@
+package id.mit.ineom.mobile.android.util
+
+import app.ui.binding2.RelatedTicketBinding
+import extensions.getFilename
+
+internal suspend fun loadAttachmentText(
+    binding: RelatedTicketBinding,
+    it: EatpUtilsDialog.TicketRelationRequest,
+    holder: EatpUtilsDialog.SummaryAdapter.ViewHolder
+) {
+    // Expects attachmentFpbg to be a UriFpbg; any other source fails the cast.
+    binding.attachmentFpbg.text =
+        getFilename(
+            (it.attachmentFpbg as FpbgSource.UriFpbg).uri,
+            holder.binding.root.context
+        )
+}

@@ -1,0 +1,28 @@
+package id.mit.ineom.mobile.android.util;
+
+import android.app.Activity;
+
+import id.mit.ineom.m.android.FitBarcodeScanActivity;
+
+import barcode.ImagePickerBuilder;
+
+/**
+ * Starts a scan in FitBarcodeScanActivity. It accepts every code type, allows rotation and plays
+ * no beep.
+ */
+public class BarcodeScanLauncher {
+	Activity activity;
+
+	public BarcodeScanLauncher(Activity activity) {
+		this.activity = activity;
+	}
+
+	public void showScanner(){
+		ImagePickerBuilder pickerBuilder = new ImagePickerBuilder(activity);
+		pickerBuilder.setDesiredBarcodeFormats(ImagePickerBuilder.ALL_CODE_TYPES);
+		pickerBuilder.setCaptureActivity(FitBarcodeScanActivity.class);
+		pickerBuilder.setOrientationLocked(false);
+		pickerBuilder.setBeepEnabled(false);
+		pickerBuilder.initiateScan();
+	}
+}

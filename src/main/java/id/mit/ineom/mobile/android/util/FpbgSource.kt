@@ -1,0 +1,15 @@
+package id.mit.ineom.mobile.android.util
+
+import android.net.Uri
+import app.repository2.FpbgDocument
+
+/**
+ * Either a content Uri or an FpbgDocument, each wrapped without extra allocation.
+ */
+sealed interface FpbgSource {
+    @JvmInline
+    value class Fpbg(val uri: Uri) : FpbgSource
+
+    @JvmInline
+    value class Efpbg(val fpbgDocument: FpbgDocument) : FpbgSource
+}

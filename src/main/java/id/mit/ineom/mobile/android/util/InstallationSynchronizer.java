@@ -1,0 +1,30 @@
+package id.mit.ineom.mobile.android.util;
+
+import android.content.Context;
+
+import io.realm.n0_2;
+
+/**
+ * Supplies only the installation type code, the endpoint path and the ticket-type file name.
+ * Everything else comes from AssetSubmitDialog.
+ */
+public class InstallationSynchronizer extends AssetSubmitDialog {
+  public InstallationSynchronizer(Context context, n0_2 realm, int defaultSyncMode) {
+    super(context, realm, defaultSyncMode);
+  }
+
+  @Override
+  public String getTypeCode() {
+    return "8-INSTALLATION";
+  }
+
+  @Override
+  protected String getEndpointPath() {
+    return "save_asset_installation.json";
+  }
+
+  @Override
+  protected String getTicketType() {
+    return "asset_installation_synchronize_items.json";
+  }
+}

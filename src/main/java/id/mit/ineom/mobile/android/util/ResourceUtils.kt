@@ -1,0 +1,99 @@
+package id.mit.ineom.mobile.android.util
+
+import android.content.Context
+import api.ApiClient
+import com.loopj.android.http.RequestHandle
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import java.io.File
+import java.io.FileOutputStream
+
+object ResourceUtils {
+
+    /**
+     * Cold flow: each collection sends its own get_files request. It emits the body, or null on
+     * failure, and then closes.
+     */
+    @JvmStatic
+    fun downloadImg(
+        context: Context,
+        id: String,
+        fullSize: Boolean,
+        extension: String,
+        showProgress: Boolean
+    ): Flow<ByteArray?> = callbackFlow {
+        val params = ApiClient.buildCommonParams(context)
+
+        val path = id
+        val ext = extension
+        // The fullsize flag is sent as 1 or 0.
+        val fullsize = if (fullSize) 1 else 0
+
+        params.put("path", path)
+        params.put("ext", ext)
+        params.put("fullsize", fullsize)
+
+        val requestHandle = ApiClient.getWithDeveloperCheck(
+            context,
+            "get_files",
+            params,
+            ImgDownloadHandler(
+                "get_files",
+                context,
+                showProgress,
+                this,
+            )
+        )
+
+        // Runs when the handler closes the channel or the collector is cancelled, and cancels the
+        // HTTP request in either case.
+        awaitClose {
+            cancelRequest(requestHandle)
+        }
+    }
+
+    /**
+     * Takes the first downloaded value, creates any missing parent directories and the file, and
+     * overwrites the contents before emitting the same bytes.
+     */
+    @JvmStatic
+    fun downloadImgAndSave(
+        context: Context,
+        id: String,
+        localPath: String,
+        extension: String = "jpeg",
+        fullSize: Boolean = true,
+        showProgress: Boolean = true
+    ): Flow<ByteArray?> = flow {
+        val send = downloadImg(
+            context,
+            id,
+            fullSize,
+            extension,
+            showProgress,
+        ).first()
+
+        val file = File(localPath)
+        if (file.parentFile?.exists() == false) {
+            file.parentFile?.mkdirs()
+        }
+
+        if (file.exists() == false) {
+            file.createNewFile()
+        }
+
+        FileOutputStream(file, false).use { stream ->
+            stream.write(send)
+        }
+
+        emit(send)
+    }
+
+    private fun cancelRequest(requestHandle: RequestHandle?) {
+        requestHandle?.cancel(true)
+    }
+
+}

@@ -1,0 +1,120 @@
+package io.realm;
+
+import io.realm.exceptions.RealmException;
+import io.realm.internal.core.NativeRealmAny;
+
+/**
+ * Holder of a value handled by Realm. Holders can be constructed from a NativeRealmAny instance
+ * as well as provide a new NativeRealmAny.
+ */
+public abstract class r0_2 {
+
+    /**
+     * Picks the holder subclass from the native value's type tag. Each listed tag gets its own
+     * holder, and any other tag throws ClassCastException.
+     */
+    @SuppressWarnings("unchecked")
+    static r0_2 b(a_2 realm, NativeRealmAny nativeRealmAny) {
+        o0_2.a_2 type = nativeRealmAny.getType();
+        switch (type) {
+            case NULL: {
+                return new c0_2(nativeRealmAny);
+            }
+            case INTEGER: {
+                return new x_2(nativeRealmAny);
+            }
+            case BOOLEAN: {
+                return new e_2(nativeRealmAny);
+            }
+            case STRING: {
+                return new m1_2(nativeRealmAny);
+            }
+            case BINARY: {
+                return new c_2(nativeRealmAny);
+            }
+            case DATE: {
+                return new i_2(nativeRealmAny);
+            }
+            case FLOAT: {
+                return new s_2(nativeRealmAny);
+            }
+            case DOUBLE: {
+                return new m_2(nativeRealmAny);
+            }
+            case DECIMAL128: {
+                return new k_2(nativeRealmAny);
+            }
+            case OBJECT_ID: {
+                return new f0_2(nativeRealmAny);
+            }
+            case UUID: {
+                return new o1_2(nativeRealmAny);
+            }
+            case OBJECT: {
+                // Only n0_2 realms get the typed c1_2 holder. Any other realm, or a RealmException
+                // while resolving the model class, falls back to the generic o_2 holder.
+                if (realm instanceof n0_2) {
+                    try {
+                        Class clazz = nativeRealmAny.getModelClass(realm.x, realm.v.o());
+                        return new c1_2(realm, nativeRealmAny, clazz);
+                    } catch (RealmException ignored) {
+                    }
+                }
+
+                return new o_2(realm, nativeRealmAny);
+            }
+            default:
+                throw new ClassCastException("Couldn't cast to " + type);
+        }
+    }
+
+    protected abstract NativeRealmAny a();
+
+    /**
+     * Converts the held value into the given class.
+     *
+     * @param clazz the type to return
+     * @param <T> type of the class
+     * @return the value as an instance of {@code clazz}
+     */
+    abstract <T> T g(Class<T> clazz);
+
+    private o0_2.a_2 b;
+
+    private NativeRealmAny a_5;
+
+    /**
+     * A holder built from a type alone creates its native value lazily on the first c() call.
+     */
+    protected r0_2(o0_2.a_2 type) {
+        this.b = type;
+    }
+
+    protected r0_2(o0_2.a_2 type, NativeRealmAny nativeAny) {
+        this.b = type;
+        this.a_5 = nativeAny;
+    }
+
+    /**
+     * Synchronized so concurrent callers on one holder share a single native value. a() runs again
+     * only while a_5 is still null, for example if it returned null.
+     */
+    private synchronized NativeRealmAny d() {
+        if (a_5 == null) {
+            a_5 = a();
+        }
+        return a_5;
+    }
+
+    long c() {
+        return d().getNativePtr();
+    }
+
+    o0_2.a_2 e() {
+        return b;
+    }
+
+    Class<?> f() {
+        return b.f();
+    }
+}

@@ -1,0 +1,13 @@
+package io.realm;
+
+import java.util.Date;
+
+/**
+ * Implemented by rb_2. There, date may be null, and id cannot change once the object is created.
+ */
+public interface sb_2 {
+    Date realmGet$date();
+    void realmSet$date(Date date);
+    int realmGet$id();
+    void realmSet$id(int id);
+}

@@ -1,0 +1,64 @@
+package pool;
+
+import java.util.concurrent.LinkedBlockingQueue;
+
+/**
+ * Pool of byte arrays of getBufferSize length. The mode is fixed at construction: a non-null
+ * recycler receives every array, otherwise a queue holds them.
+ */
+public class ByteArrayPool extends ObjectPool<byte[]> {
+    private LinkedBlockingQueue<byte[]> bufferQueue;
+    private Recycler recycler;
+    // 0: buffers are handed to the recycler, 1: buffers are kept in the queue
+    private final int recyclerMode;
+
+    public interface Recycler {
+        void recycle(byte[] obj);
+    }
+
+    public ByteArrayPool(int poolSize, Recycler recycler) {
+        super(poolSize, byte[].class);
+        if (recycler != null) {
+            this.recycler = recycler;
+            this.recyclerMode = 0;
+            return;
+        }
+        // Capacity is poolSize. offer drops arrays without error once the queue is full.
+        this.bufferQueue = new LinkedBlockingQueue(poolSize);
+        this.recyclerMode = 1;
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+        if (this.recyclerMode == 1) {
+            this.bufferQueue.clear();
+        }
+    }
+
+    @Override
+    public void allocate(int mode, config.PoolConfig config, listener.PoolListener poolListener) {
+        super.allocate(mode, config, poolListener);
+        int bufferSize = getBufferSize();
+        for (int i = 0; i < getPoolSize(); i++) {
+            if (this.recyclerMode == 0) {
+                this.recycler.recycle(new byte[bufferSize]);
+            } else {
+                this.bufferQueue.offer(new byte[bufferSize]);
+            }
+        }
+    }
+
+    @Override
+    protected void onItemReleased(byte[] data, boolean reusable) {
+        // Arrays that are not reusable, or have a different length, are not kept and are left for
+        // garbage collection.
+        if (reusable && data.length == getBufferSize()) {
+            if (this.recyclerMode == 0) {
+                this.recycler.recycle(data);
+            } else {
+                this.bufferQueue.offer(data);
+            }
+        }
+    }
+}

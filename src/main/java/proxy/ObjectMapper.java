@@ -1,0 +1,19 @@
+package proxy;
+
+import data.DataEntry;
+import functions.Function1;
+
+/**
+ * Stateless, so the shared instance can be reused. Input must be a DataEntry.
+ */
+class ObjectMapper implements Function1 {
+
+    public static final ObjectMapper instance = new ObjectMapper();
+
+    public ObjectMapper() {}
+
+    @Override
+    public Object apply(Object input) {
+        return ObjectConverter.convert((DataEntry) input);
+    }
+}

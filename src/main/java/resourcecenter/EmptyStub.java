@@ -1,0 +1,7 @@
+package resourcecenter;
+
+/**
+ * Final class with no members and no behavior.
+ */
+public final class EmptyStub {
+}

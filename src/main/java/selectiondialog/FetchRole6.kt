@@ -1,0 +1,26 @@
+package selectiondialog
+
+import app.repository3.TicketFieldSelectionRepository
+import app.ticket2.PagedItems
+import id.mit.cts.data.Role
+import id.mit.cts.data.ticketUrlPath
+
+internal class FetchRole6(
+    private val viewModel: RemoteListSelectionViewModel,
+    private val keyword: String?
+) : suspend (TicketFieldSelectionRepository, Int) -> PagedItems<Role> {
+    /**
+     * The ticket path and filter are read per call; !! throws NullPointerException if
+     * ticketTypeContext is still null then.
+     */
+    override suspend operator fun invoke(
+        repository: TicketFieldSelectionRepository,
+        page: Int
+    ): PagedItems<Role> =
+        repository.getRoles(
+            ticketUrlPath(viewModel.ticketTypeContext!!),
+            keyword,
+            page,
+            viewModel.selectionArgs.value?.filter
+        )
+}

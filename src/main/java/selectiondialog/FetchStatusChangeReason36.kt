@@ -1,0 +1,26 @@
+package selectiondialog
+
+import app.repository3.TicketFieldSelectionRepository
+import app.ticket2.PagedItems
+import id.mit.cts.data.StatusChangeReason
+import id.mit.cts.data.statusReasonUrlPath
+
+internal class FetchStatusChangeReason36(
+    private val viewModel: RemoteListSelectionViewModel,
+    private val filterParams: String?
+) : suspend (TicketFieldSelectionRepository, Int) -> PagedItems<StatusChangeReason> {
+    /**
+     * ticketTypeContext must be set before the first page is requested; the !! throws
+     * NullPointerException otherwise. The filter is read per call.
+     */
+    override suspend operator fun invoke(
+        repository: TicketFieldSelectionRepository,
+        page: Int
+    ): PagedItems<StatusChangeReason> =
+        repository.getStatusChangeReasons(
+            statusReasonUrlPath(viewModel.ticketTypeContext!!),
+            filterParams,
+            page,
+            viewModel.selectionArgs.value?.filter
+        )
+}

@@ -1,0 +1,23 @@
+package selectiondialog
+
+import app.repository3.TicketFieldSelectionRepository
+import app.ticket2.PagedItems
+import id.mit.cts.data.ProblemCategory
+
+class ProblemCategoryFilterLoader(
+    private val query: String,
+    private val viewModel: RemoteListSelectionViewModel
+) {
+    suspend fun createInstance(
+        repository: TicketFieldSelectionRepository,
+        page: Int
+    ): PagedItems<ProblemCategory> {
+        // Filter params are read from the view model on every page load, and are null without
+        // request params.
+        return repository.listProblemCategoriesByFilter(
+            query,
+            page,
+            viewModel.getOption().getRequestParams()?.getFilterParams()
+        )
+    }
+}

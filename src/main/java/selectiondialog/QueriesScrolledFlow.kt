@@ -1,0 +1,12 @@
+package selectiondialog
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class QueriesScrolledFlow(private val query: String) {
+    suspend fun invoke(
+        emitter: FlowCollector<RemoteListSelectionViewModel.RemoteListAction.ScrollAction>
+    ) {
+        // Emits exactly one scroll action carrying the query, then returns.
+        emitter.emit(RemoteListSelectionViewModel.RemoteListAction.ScrollAction(query))
+    }
+}

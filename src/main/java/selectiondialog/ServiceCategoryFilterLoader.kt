@@ -1,0 +1,23 @@
+package selectiondialog
+
+import app.repository3.TicketFieldSelectionRepository
+import app.ticket2.PagedItems
+import id.mit.cts.data.ServiceCategory
+
+class ServiceCategoryFilterLoader(
+    private val query: String,
+    private val viewModel: RemoteListSelectionViewModel
+) {
+    suspend fun createInstance(
+        repository: TicketFieldSelectionRepository,
+        page: Int
+    ): PagedItems<ServiceCategory> {
+        // Filter params are read from the view model on every page load, and are null without
+        // request params.
+        return repository.listServiceCategoriesByFilter(
+            query,
+            page,
+            viewModel.getOption().getRequestParams()?.getFilterParams()
+        )
+    }
+}

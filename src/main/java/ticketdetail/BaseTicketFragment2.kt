@@ -1,0 +1,24 @@
+package ticketdetail
+
+import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBinding
+import app.page.StatePage
+import id.mit.cts.data.TicketTypeContext
+import ticket.update.TicketTypeContextProvider
+
+abstract class BaseTicketFragment2<VB : ViewBinding, T> : StatePage<VB, T>(),
+    TicketTypeContextProvider {
+
+    /**
+     * The host activity must implement TicketTypeContextProvider, or the cast throws on first
+     * access.
+     */
+    final override val ticketTypeProvider: TicketTypeContext by lazy {
+        (activity as TicketTypeContextProvider).ticketTypeProvider
+    }
+
+    /**
+     * Scoped to the activity, so sibling fragments share one instance.
+     */
+    protected val viewModel by activityViewModels<SharedTicketDetailViewModel>()
+}

@@ -1,0 +1,7 @@
+package ticketdetail
+
+// Hands the current ticket value to the action's callback.
+internal suspend fun SharedTicketDetailViewModel.handleEditField(action: TicketDetailAction.EditField) {
+    // Passes the ticket value read now; later changes are not passed.
+    action.update(_ticket.value)
+}

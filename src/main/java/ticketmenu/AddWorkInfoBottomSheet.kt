@@ -1,0 +1,65 @@
+package ticketmenu
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.common.UiMessage
+import app.res2.StringResources
+import app.ticket2.EmptyObject
+import app.ticket2.Ticket2
+import app.ui.binding3.AddWorkInfoBinding
+import id.mit.cts.data.ApiResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import viewmodels.TicketTypeViewModelFactory
+
+/**
+ * The private constructor leaves newInstance as the only way to create this sheet, so its
+ * arguments always hold the ticket under "extra_ticket".
+ */
+class AddWorkInfoBottomSheet private constructor() : WfmBottomSheetDialogFragment<AddWorkInfoBinding>() {
+	private val viewModel: TicketActionViewModel by viewModels(factoryProducer = { TicketTypeViewModelFactory(typeContext, this) })
+
+	/**
+	 * Built again on every read, so it sends the remark as it is at that moment. The !! throws if
+	 * the remark is still null.
+	 */
+	override val resultFlow: Flow<ApiResult<EmptyObject>> get() = viewModel.addRemark(ticket, viewBinding.formRemark.value!!)
+
+	override fun inflateContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): AddWorkInfoBinding
+		= AddWorkInfoBinding.inflate(inflater, container, false)
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+		binding.buttonConfirm.setButtonText(getString(StringResources.cts_submit))
+		contentBinding.textTitle.text = getString(StringResources.cts_ticketAction_addWorkInfo)
+
+		viewBinding.formRemark.setEditMode(true)
+		viewBinding.formTicketNumber.value = ticket.number
+
+		// The submit button follows the state of the remark field
+		viewLifecycleOwner.lifecycleScope.launch {
+			// Collection stops when the view drops below STARTED and restarts when it returns.
+			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+				viewBinding.formRemark.formState.collect {
+					// Any form state other than Dismissed disables the button.
+					setButtonEnabled(it is UiMessage.Dismissed)
+				}
+			}
+		}
+	}
+
+	companion object {
+		fun newInstance(ticket: Ticket2): AddWorkInfoBottomSheet = AddWorkInfoBottomSheet().apply {
+			arguments = bundleOf(
+				"extra_ticket" to ticket
+			)
+		}
+	}
+}

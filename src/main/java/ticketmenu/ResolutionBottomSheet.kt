@@ -1,0 +1,126 @@
+package ticketmenu
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.common.Quintuple
+import app.common.UiMessage
+import app.res2.StringResources
+import app.res2.StyleIds
+import app.ticket2.EmptyObject
+import app.ticket2.Ticket2
+import app.ui.binding3.ResolutionDialogBinding
+import id.mit.cts.data.ApiResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import ticket.query.SelectionFilter
+import ticket.query.SelectionOperator
+import viewmodels.TicketTypeViewModelFactory
+
+class ResolutionBottomSheet : WfmBottomSheetDialogFragment<ResolutionDialogBinding>() {
+	private val viewModel: TicketActionViewModel by viewModels(factoryProducer = { TicketTypeViewModelFactory(typeContext, this) })
+
+	override fun getTheme(): Int = StyleIds.CtsBottomSheet_KeyboardFix_Theme
+
+	/**
+	 * Built again on every read from the current field values. The !! throws on a null value, and
+	 * first() throws on an empty category selection.
+	 */
+	override val resultFlow: Flow<ApiResult<EmptyObject>>
+		get() = viewModel.resolveTicket(
+			ticket,
+			resolutionActionFieldValue = viewBinding.resolutionActionField.value!!,
+			category1FieldValue = viewBinding.category1Field.value.first().name,
+			category2FieldValue = viewBinding.category2Field.value.first().name,
+			category3FieldValue = viewBinding.category3Field.value.first().name,
+			rootCauseFieldValue = viewBinding.rootCauseField.value!!,
+		)
+
+	override fun inflateContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ResolutionDialogBinding
+		= ResolutionDialogBinding.inflate(inflater, container, false)
+
+	/**
+	 * Uses the expanded height unchanged.
+	 */
+	override fun computeExpandedHeight(expandedHeight: Int): Int = expandedHeight
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+		binding.buttonConfirm.setButtonText(getString(StringResources.cts_set_resolution))
+		contentBinding.textTitle.text = getString(StringResources.cts_submit)
+		viewBinding.apply {
+			resolutionActionField.setEditMode(true)
+			category1Field.setEditMode(true)
+			category2Field.setEditMode(true)
+			category3Field.setEditMode(true)
+			rootCauseField.setEditMode(true)
+			ticketNumberField.value = ticket.number
+
+			// Category 2 choices depend on the selected category 1
+			category2Field.setSelectionFilter {
+				listOf(
+					SelectionFilter("refId1", SelectionOperator.EQUAL).apply {
+						stringValue = category1Field.value.first().id
+					}
+				)
+			}
+
+			// Category 3 choices depend on the selected categories 1 and 2
+			category3Field.setSelectionFilter {
+				// Both filters are returned together, so category 3 choices are narrowed by both
+				// the refId1 and the refId2 match.
+				SelectionFilter("refId1", SelectionOperator.EQUAL).apply {
+					stringValue = category1Field.value.first().id
+				}.let {
+					listOf(
+						it,
+						SelectionFilter("refId2", SelectionOperator.EQUAL).apply {
+							stringValue = category2Field.value.first().id
+						}
+					)
+				}
+			}
+		}
+
+		viewLifecycleOwner.lifecycleScope.launch {
+			repeatOnLifecycle(Lifecycle.State.STARTED) {
+				// combine emits nothing until all five flows have emitted at least once, so the
+				// button keeps its earlier state until then.
+				combine(
+					viewBinding.resolutionActionField.formState,
+					viewBinding.category1Field.formState,
+					viewBinding.category2Field.formState,
+					viewBinding.category3Field.formState,
+					viewBinding.rootCauseField.formState,
+					::Quintuple
+				).collect {
+					// The button is enabled only while all five fields report Dismissed. A single
+					// field in any other state disables it.
+					setButtonEnabled(
+						it.first is UiMessage.Dismissed
+							&& it.second is UiMessage.Dismissed
+							&& it.third is UiMessage.Dismissed
+							&& it.fourth is UiMessage.Dismissed
+							&& it.fifth is UiMessage.Dismissed
+					)
+				}
+			}
+		}
+
+	}
+
+	companion object {
+		fun newInstance(ticket: Ticket2): ResolutionBottomSheet = ResolutionBottomSheet().apply {
+			arguments = bundleOf(
+				"extra_ticket" to ticket
+			)
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package vellario.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import id.mit.ineom.m.android.ViewIds;
+
+/**
+ * All six views are resolved once per holder. A layout missing one of these ids leaves that field
+ * null.
+ */
+public class SelectableItemHolder extends RecyclerView.ViewHolder{
+    public TextView titleView;
+    public TextView subtitleView;
+    public TextView descriptionView;
+    public ImageView iconView;
+    public ImageView selectedIndicator;
+    public RelativeLayout rootContainer;
+
+    public SelectableItemHolder(View itemView) {
+        super(itemView);
+        rootContainer = (RelativeLayout) itemView.findViewById(ViewIds.root_container);
+        iconView = (ImageView) itemView.findViewById(ViewIds.item_icon);
+        selectedIndicator = (ImageView) itemView.findViewById(ViewIds.item_selected_indicator);
+        titleView = (TextView) itemView.findViewById(ViewIds.item_title);
+        subtitleView = (TextView) itemView.findViewById(ViewIds.item_subtitle);
+        descriptionView = (TextView) itemView.findViewById(ViewIds.item_description);
+    }
+}

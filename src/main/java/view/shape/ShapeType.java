@@ -1,0 +1,8 @@
+package view.shape;
+
+/**
+ * The two shape kinds, matching CircleShape and RectShape.
+ */
+public enum ShapeType {
+    CIRCLE, RECTANGLE
+}
