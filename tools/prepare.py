@@ -23,7 +23,8 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'id.mit.ineom.m.android'
 # other packages that the code imports R from
 EXTRA_R = ['uikit', 'core', 'res', 'id.mit.ineom.mobile.android.core.network',
-           'id.co.mitrainformatika.ineom.m.android.nice', 'cymelio', 'app.resources']
+           'id.co.mitrainformatika.ineom.m.android.nice', 'cymelio', 'app.resources',
+           'cymelio.res']
 
 
 def pending():

@@ -3,7 +3,7 @@ package app.res2;
 /**
  * Each int[] lists its entries in ascending numeric order. Each Name_attr constant is an index
  * into the array of the same Name, running from 0 to length-1 in that order. For example,
- * ActoPicklistSelectionFormView has 12 entries, and _title = 11 reads the last one, 2130970415.
+ * ActoPicklistSelectionFormView has 12 entries, and _title = 11 reads the last one, 2130773807.
  */
 public final class CmTowerData {
   public static final int[] ActoPicklistSelectionFormView;
@@ -16,7 +16,7 @@ public final class CmTowerData {
   
   /**
    * An index is valid only for its own array. dependsOn is 3 here, 1 in AttachmentFormView and 0
-   * in CheckBoxFormView, yet all three point at the same entry, 2130969159.
+   * in CheckBoxFormView, yet all three point at the same entry, 2130772551.
    */
   public static final int ActoPicklistSelectionFormView_dependsOn = 3;
   
@@ -124,18 +124,18 @@ public final class CmTowerData {
     // Adding or removing an entry shifts every later index, so the index constants above must be
     // renumbered together with the array. Keeping the ascending order keeps the indices in
     // declaration order.
-    ActoPicklistSelectionFormView = new int[] { 2130968870, 2130968889, 2130968909, 2130969159, 2130969238,
-        2130969904, 2130970084, 2130970091, 2130970126, 2130970127, 2130970128, 2130970415 };
-    AttachmentFormView = new int[] { 2130969049, 2130969159, 2130969238, 2130969712, 2130969904, 2130970084,
-        2130970091, 2130970415 };
-    CheckBoxFormView = new int[] { 2130969159, 2130969238, 2130969458, 2130969904, 2130970084, 2130970091,
-        2130970415 };
+    ActoPicklistSelectionFormView = new int[] { 2130772262, 2130772281, 2130772301, 2130772551, 2130772630,
+        2130773296, 2130773476, 2130773483, 2130773518, 2130773519, 2130773520, 2130773807 };
+    AttachmentFormView = new int[] { 2130772441, 2130772551, 2130772630, 2130773104, 2130773296, 2130773476,
+        2130773483, 2130773807 };
+    CheckBoxFormView = new int[] { 2130772551, 2130772630, 2130772850, 2130773296, 2130773476, 2130773483,
+        2130773807 };
     // This array has a single entry, so CtsTheme_statusBarIconColor can only be 0.
-    CtsTheme = new int[] { 2130970239 };
-    EditTextFormView = new int[] { 2130969049, 2130969159, 2130969238, 2130969804, 2130969904, 2130970084,
-        2130970091, 2130970415 };
-    ProgressButton = new int[] { 2130968779, 2130969460 };
-    SelectionFormView = new int[] { 2130968870, 2130968889, 2130968909, 2130969159, 2130969238, 2130969456,
-        2130969904, 2130970084, 2130970091, 2130970415 };
+    CtsTheme = new int[] { 2130773631 };
+    EditTextFormView = new int[] { 2130772441, 2130772551, 2130772630, 2130773196, 2130773296, 2130773476,
+        2130773483, 2130773807 };
+    ProgressButton = new int[] { 2130772171, 2130772852 };
+    SelectionFormView = new int[] { 2130772262, 2130772281, 2130772301, 2130772551, 2130772630, 2130772848,
+        2130773296, 2130773476, 2130773483, 2130773807 };
   }
 }

@@ -12,20 +12,20 @@ public final class StyleableAttrs {
      */
     public static final int BottomSheetHeader_title = 0;
     /**
-     * The same ID, 2130970415, is the title attribute in all three bottom-sheet headers and in the
+     * The same ID, 2130773807, is the title attribute in all three bottom-sheet headers and in the
      * form views below. A title set in a layout is therefore read through the same attribute by
      * each of them.
      */
     public static final int[] BottomSheetHeader = {
-            2130970415
+            2130773807
     };
     public static final int BottomSheetHeaderWithIcon_title = 0;
     public static final int[] BottomSheetHeaderWithIcon = {
-            2130970415
+            2130773807
     };
     public static final int BottomSheetHeaderWithSubtitle_title = 0;
     public static final int[] BottomSheetHeaderWithSubtitle = {
-            2130970415
+            2130773807
     };
     /**
      * The IDs in each array run in ascending order, and the indices follow that order from 0.
@@ -36,10 +36,10 @@ public final class StyleableAttrs {
     public static final int BreadCrumbsNavigation_navigationEnabled = 2;
     public static final int BreadCrumbsNavigation_useBackground = 3;
     public static final int[] BreadCrumbsNavigation = {
-            2130968757,
-            2130968758,
-            2130969907,
-            2130970484
+            2130772149,
+            2130772150,
+            2130773299,
+            2130773876
     };
     public static final int CustomChipView_badgeBgColor = 0;
     public static final int CustomChipView_badgeTextColor = 1;
@@ -50,28 +50,28 @@ public final class StyleableAttrs {
     public static final int CustomChipView_titleColor = 6;
     public static final int CustomChipView_valueColor = 7;
     public static final int[] CustomChipView = {
-            2130968689,
-            2130968697,
-            2130968726,
-            2130968733,
-            2130970380,
-            2130970382,
-            2130970418,
-            2130970491
+            2130772081,
+            2130772089,
+            2130772118,
+            2130772125,
+            2130773772,
+            2130773774,
+            2130773810,
+            2130773883
     };
     public static final int EditableTextFlowFormView_minLines = 0;
     public static final int[] EditableTextFlowFormView = {
-            2130969804
+            2130773196
     };
     public static final int FilterGroupView_activeFilterLabelTextColor = 0;
     public static final int FilterGroupView_filterIcon = 1;
     public static final int[] FilterGroupView = {
-            2130968620,
-            2130969321
+            2130772012,
+            2130772713
     };
     public static final int FlowBoxRadioGroup_uiCheckedButton = 0;
     public static final int[] FlowBoxRadioGroup = {
-            2130970468
+            2130773860
     };
     /**
      * FlowButton mixes a platform attribute with app ones. android.R.attr.text takes index 0,
@@ -84,18 +84,18 @@ public final class StyleableAttrs {
     public static final int FlowButton_mode = 4;
     public static final int[] FlowButton = {
             android.R.attr.text,
-            2130969362,
-            2130969363,
-            2130969421,
-            2130969814
+            2130772754,
+            2130772755,
+            2130772813,
+            2130773206
     };
     public static final int HorizontalChipGroup_chipType = 0;
     public static final int HorizontalChipGroup_selectionRequired = 1;
     public static final int HorizontalChipGroup_singleSelection = 2;
     public static final int[] HorizontalChipGroup = {
-            2130968910,
-            2130970129,
-            2130970189
+            2130772302,
+            2130773521,
+            2130773581
     };
     public static final int IneomBoxedText_boxColor = 0;
     public static final int IneomBoxedText_boxRadius = 1;
@@ -106,14 +106,14 @@ public final class StyleableAttrs {
     public static final int IneomBoxedText_textInfo = 6;
     public static final int IneomBoxedText_textInfoSize = 7;
     public static final int[] IneomBoxedText = {
-            2130968747,
-            2130968752,
-            2130968753,
-            2130969424,
-            2130969430,
-            2130970356,
-            2130970363,
-            2130970364
+            2130772139,
+            2130772144,
+            2130772145,
+            2130772816,
+            2130772822,
+            2130773748,
+            2130773755,
+            2130773756
     };
     /**
      * The four form views share IDs for dependsOn, enableEdit, name, readOnly, required and title,
@@ -127,12 +127,12 @@ public final class StyleableAttrs {
     public static final int PictureFlowFormView_required = 4;
     public static final int PictureFlowFormView_title = 5;
     public static final int[] PictureFlowFormView = {
-            2130969159,
-            2130969238,
-            2130969904,
-            2130970084,
-            2130970091,
-            2130970415
+            2130772551,
+            2130772630,
+            2130773296,
+            2130773476,
+            2130773483,
+            2130773807
     };
     public static final int RadioGroupFlowFormView_dependsOn = 0;
     public static final int RadioGroupFlowFormView_enableEdit = 1;
@@ -146,13 +146,13 @@ public final class StyleableAttrs {
     public static final int RadioGroupFlowFormView_required = 5;
     public static final int RadioGroupFlowFormView_title = 6;
     public static final int[] RadioGroupFlowFormView = {
-            2130969159,
-            2130969238,
-            2130969904,
-            2130970075,
-            2130970084,
-            2130970091,
-            2130970415
+            2130772551,
+            2130772630,
+            2130773296,
+            2130773467,
+            2130773476,
+            2130773483,
+            2130773807
     };
     public static final int SearchBarView_clearText = 0;
     public static final int SearchBarView_endIconDrawable = 1;
@@ -167,18 +167,18 @@ public final class StyleableAttrs {
     public static final int SearchBarView_viewElevation = 10;
     public static final int SearchBarView_viewRadius = 11;
     public static final int[] SearchBarView = {
-            2130968933,
-            2130969242,
-            2130969411,
-            2130969455,
-            2130970112,
-            2130970220,
-            2130970222,
-            2130970227,
-            2130970490,
-            2130970498,
-            2130970499,
-            2130970501
+            2130772325,
+            2130772634,
+            2130772803,
+            2130772847,
+            2130773504,
+            2130773612,
+            2130773614,
+            2130773619,
+            2130773882,
+            2130773890,
+            2130773891,
+            2130773893
     };
     public static final int SelectionFormView_chainTo = 0;
     public static final int SelectionFormView_chipBgColor = 1;
@@ -191,26 +191,26 @@ public final class StyleableAttrs {
     public static final int SelectionFormView_required = 8;
     public static final int SelectionFormView_title = 9;
     public static final int[] SelectionFormView = {
-            2130968870,
-            2130968889,
-            2130968909,
-            2130969159,
-            2130969238,
-            2130969456,
-            2130969904,
-            2130970084,
-            2130970091,
-            2130970415
+            2130772262,
+            2130772281,
+            2130772301,
+            2130772551,
+            2130772630,
+            2130772848,
+            2130773296,
+            2130773476,
+            2130773483,
+            2130773807
     };
     public static final int SwipeRevealLayout_dragEdge = 0;
     public static final int SwipeRevealLayout_flingVelocity = 1;
     public static final int SwipeRevealLayout_minDistRequestDisallowParent = 2;
     public static final int SwipeRevealLayout_revealMode = 3;
     public static final int[] SwipeRevealLayout = {
-            2130969185,
-            2130969327,
-            2130969801,
-            2130970093
+            2130772577,
+            2130772719,
+            2130773193,
+            2130773485
     };
     public static final int TextFlowFormView_dependsOn = 0;
     public static final int TextFlowFormView_enableEdit = 1;
@@ -220,18 +220,18 @@ public final class StyleableAttrs {
     public static final int TextFlowFormView_required = 5;
     public static final int TextFlowFormView_title = 6;
     /**
-     * value shares ID 2130970490 with SearchBarView_value, yet it is index 7 here and index 8 in
+     * value shares ID 2130773882 with SearchBarView_value, yet it is index 7 here and index 8 in
      * SearchBarView.
      */
     public static final int TextFlowFormView_value = 7;
     public static final int[] TextFlowFormView = {
-            2130969159,
-            2130969238,
-            2130969409,
-            2130969904,
-            2130970084,
-            2130970091,
-            2130970415,
-            2130970490
+            2130772551,
+            2130772630,
+            2130772801,
+            2130773296,
+            2130773476,
+            2130773483,
+            2130773807,
+            2130773882
     };
 }

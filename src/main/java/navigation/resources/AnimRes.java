@@ -11,9 +11,9 @@ public final class AnimRes {
     public static final int nav_default_pop_exit_anim;
 
     static {
-        nav_default_enter_anim = 2130772080;
-        nav_default_exit_anim = 2130772081;
-        nav_default_pop_enter_anim = 2130772082;
-        nav_default_pop_exit_anim = 2130772083;
+        nav_default_enter_anim = 2130968688;
+        nav_default_exit_anim = 2130968689;
+        nav_default_pop_enter_anim = 2130968690;
+        nav_default_pop_exit_anim = 2130968691;
     }
 }

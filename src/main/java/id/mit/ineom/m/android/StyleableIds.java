@@ -12,7 +12,7 @@ public final class StyleableIds {
    * final fixes only the reference. Elements stay writable, and a write is seen by every reader of
    * this shared array.
    */
-  public static final int[] ButtonBarContainerTheme = new int[] { 2130969796, 2130969797 };
+  public static final int[] ButtonBarContainerTheme = new int[] { 2130773188, 2130773189 };
   
   public static final int ButtonBarContainerTheme_metaButtonBarButtonStyle = 0;
   
@@ -23,8 +23,8 @@ public final class StyleableIds {
    * last. The entries are in ascending order, and the constants follow that same order.
    */
   public static final int[] ChipGroup = new int[] { 
-      2130968626, 2130968627, 2130968628, 2130968629, 2130968630, 2130968631, 2130968878, 2130968900, 2130968901, 2130968902, 
-      2130969490, 2130969614, 2130969717, 2130970129, 2130970187, 2130970189 };
+      2130772018, 2130772019, 2130772020, 2130772021, 2130772022, 2130772023, 2130772270, 2130772292, 2130772293, 2130772294, 
+      2130772882, 2130773006, 2130773109, 2130773521, 2130773579, 2130773581 };
   
   public static final int ChipGroup_additionalChipColor = 0;
   
@@ -58,7 +58,7 @@ public final class StyleableIds {
   
   public static final int ChipGroup_singleSelection = 15;
   
-  public static final int[] IneomBannerInfo = new int[] { 2130968705, 2130968706, 2130968707, 2130969384, 2130969385, 2130970027 };
+  public static final int[] IneomBannerInfo = new int[] { 2130772097, 2130772098, 2130772099, 2130772776, 2130772777, 2130773419 };
   
   public static final int IneomBannerInfo_bannerCaption = 0;
   
@@ -73,8 +73,8 @@ public final class StyleableIds {
   public static final int IneomBannerInfo_primaryColor = 5;
   
   public static final int[] IneomEditText = new int[] { 
-      2130968849, 2130968850, 2130969193, 2130969196, 2130969320, 2130969398, 2130969399, 2130969400, 2130969409, 2130970479, 
-      2130970480 };
+      2130772241, 2130772242, 2130772585, 2130772588, 2130772712, 2130772790, 2130772791, 2130772792, 2130772801, 2130773871, 
+      2130773872 };
   
   public static final int IneomEditText_caption = 0;
   
@@ -98,7 +98,7 @@ public final class StyleableIds {
   
   public static final int IneomEditText_underlineInactiveColor = 10;
   
-  public static final int[] IneomTabLayout = new int[] { 2130968679, 2130969725 };
+  public static final int[] IneomTabLayout = new int[] { 2130772071, 2130773117 };
   
   public static final int IneomTabLayout_backgroundColor = 0;
   
@@ -108,7 +108,7 @@ public final class StyleableIds {
    * Seven ascending entries match positions 0 to 6 below. niceGradientColor2 = 6 must stay equal
    * to length minus one.
    */
-  public static final int[] NiceBannerInfo = new int[] { 2130969917, 2130969918, 2130969919, 2130969920, 2130969921, 2130969922, 2130969923 };
+  public static final int[] NiceBannerInfo = new int[] { 2130773309, 2130773310, 2130773311, 2130773312, 2130773313, 2130773314, 2130773315 };
   
   public static final int NiceBannerInfo_niceBannerCaption = 0;
   
@@ -124,13 +124,13 @@ public final class StyleableIds {
   
   public static final int NiceBannerInfo_niceGradientColor2 = 6;
   
-  public static final int[] SimpleTabLayout = new int[] { 2130970278, 2130970286 };
+  public static final int[] SimpleTabLayout = new int[] { 2130773670, 2130773678 };
   
   public static final int SimpleTabLayout_tabBackgroundColor = 0;
   
   public static final int SimpleTabLayout_tabIndicatorColor = 1;
   
-  public static final int[] TextViewPlus = new int[] { 2130970360, 2130970383 };
+  public static final int[] TextViewPlus = new int[] { 2130773752, 2130773775 };
   
   public static final int TextViewPlus_textDisplayOptions = 0;
   
