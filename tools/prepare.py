@@ -24,7 +24,7 @@ APP_PACKAGE = 'id.mit.ineom.m.android'
 # other packages that the code imports R from
 EXTRA_R = ['uikit', 'core', 'res', 'id.mit.ineom.mobile.android.core.network',
            'id.co.mitrainformatika.ineom.m.android.nice', 'cymelio', 'app.resources',
-           'cymelio.res']
+           'cymelio.res', 'app.res3', 'app.ui.binding2', 'id.mit.ineom.android.cymelio']
 
 
 def pending():
