@@ -1,5 +1,7 @@
 package app.res;
 
+import id.mit.ineom.m.android.R;
+
 /**
  * Holds one int constant per named color, all public static final. Because they are compile-time
  * constants, Java copies each value into every class that reads it when that class is compiled.
@@ -1735,4 +1737,5 @@ public final class ColorRes {
      * overflow.
      */
     public static final int yellow_A700 = 2131101693;
+    public static final int component_color_primary_700 = R.color.component_color_primary_700;
 }

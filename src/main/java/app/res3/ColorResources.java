@@ -1,5 +1,7 @@
 package app.res3;
 
+import id.mit.ineom.m.android.R;
+
 /**
  * Holds color resource IDs for R.color.
  */
@@ -234,4 +236,5 @@ public final class ColorResources {
     public static final int textSubBody                              = 2131101655;
     public static final int text_edittext_color                      = 2131101657;
     public static final int toggleSelected                           = 2131101664;
+    public static final int flowui_color_grey_500 = R.color.flowui_color_grey_500;
 }

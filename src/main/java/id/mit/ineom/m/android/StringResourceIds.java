@@ -5891,4 +5891,5 @@ public final class StringResourceIds {
         // stays well below Integer.MAX_VALUE (2147483647), so no id here wraps negative.
         you_left_from_this_discussion = 2132021412;
     }
+    public static final int message_success_remove_local_ticket = R.string.message_success_remove_local_ticket;
 }
