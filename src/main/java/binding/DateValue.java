@@ -13,8 +13,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.res3.LayoutIds;
 import app.res3.ViewIds;
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Field names do not follow their IDs. inputEditText comes from input_feedback, inputLayout from

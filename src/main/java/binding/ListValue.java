@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Group;
 import id.mit.ineom.mobile.android.ui.common.flowui.FlowSearchView;
 import app.res3.LayoutIds;
 import app.res3.ViewIds;
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a plain View. When the binding comes from inflate, the root is the caller's parent.

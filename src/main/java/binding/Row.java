@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.res3.ViewIds;
 import com.google.android.material.button.MaterialButton;
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of a layout whose root is a ConstraintLayout. The constructor is private,

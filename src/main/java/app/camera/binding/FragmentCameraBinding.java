@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import id.mit.mkamera.component.BorderScannerView;
 
-import camerares.CameraLayoutIds;
+import app.camera5.LayoutIds;
 import app.camera5.IdIds;
 
 /**
@@ -118,7 +118,7 @@ public final class FragmentCameraBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached and then added by hand, so the binding wraps the inflated root
     // rather than the parent. Passing true with a null parent throws at addView.
-    View root = inflater.inflate(CameraLayoutIds.fragment_camera, parent, false);
+    View root = inflater.inflate(LayoutIds.fragment_camera, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

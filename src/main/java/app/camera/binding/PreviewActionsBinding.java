@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import camerares.CameraLayoutIds;
+import app.camera5.LayoutIds;
 import app.camera5.IdIds;
 
 /**
@@ -75,7 +75,7 @@ public final class PreviewActionsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned binding wraps this root, which is then added to the
     // parent only when requested.
-    android.view.View root = inflater.inflate(CameraLayoutIds.layout_preview, parent, false);
+    android.view.View root = inflater.inflate(LayoutIds.layout_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,11 +9,11 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import commonui.LayoutIds;
-import commonui.ViewIds;
+import app.res3.LayoutIds;
+import app.res3.ViewIds;
 import id.mit.ineom.m.android.ui.common.BottomSheetHeader;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_bottom_sheet_with_action. Its root must be a LinearLayoutCompat.

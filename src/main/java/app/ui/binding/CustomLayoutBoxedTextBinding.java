@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import commonui.LayoutIds;
-import commonui.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import app.res3.LayoutIds;
+import app.res3.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout is inflated straight into the caller's parent, and that parent becomes the root. No

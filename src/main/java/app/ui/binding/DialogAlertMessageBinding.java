@@ -15,10 +15,10 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
-import commonui.LayoutIds;
-import commonui.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import app.res3.LayoutIds;
+import app.res3.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the thirteen views of dialog_alert_message. Every one is required, including both

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import com.google.android.material.chip.ChipGroup;
 
-import commonui.LayoutIds;
-import commonui.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import app.res3.LayoutIds;
+import app.res3.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout is inflated into the caller's parent, which then serves as the root.

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import id.mit.ineom.m.android.R;
  * Holds the child views of item_acknowledge_alarm so callers need no repeated lookups. Every field
  * is non-null once bind() returns, because any missing view throws before construction.
  */
-public final class AcknowledgeAlarmBinding implements e3.a_2 {
+public final class AcknowledgeAlarmBinding implements ViewBinding {
 
     @NonNull
     private final CardView root;
@@ -84,7 +86,7 @@ public final class AcknowledgeAlarmBinding implements e3.a_2 {
     // Root view of the bound layout.
     @Override
     @NonNull
-    public CardView b() {
+    public CardView getRoot() {
         return root;
     }
 
@@ -113,7 +115,7 @@ public final class AcknowledgeAlarmBinding implements e3.a_2 {
 
         {
             id = R.id.date_container;
-            ConstraintLayout dateContainer = (ConstraintLayout) e3.b_2.a(rootView, id);
+            ConstraintLayout dateContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (dateContainer == null) {
                 break missingId;
             }
@@ -121,62 +123,62 @@ public final class AcknowledgeAlarmBinding implements e3.a_2 {
             // The resource id is spelled clearence while the field says clearance. Renaming the id
             // in the layout stops this line from compiling until it is changed here too.
             id = R.id.img_clock_indicator_clearence;
-            ImageView imgClockIndicatorClearance = (ImageView) e3.b_2.a(rootView, id);
+            ImageView imgClockIndicatorClearance = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgClockIndicatorClearance == null) {
                 break missingId;
             }
 
             id = R.id.img_clock_indicator_occured;
-            ImageView imgClockIndicatorOccured = (ImageView) e3.b_2.a(rootView, id);
+            ImageView imgClockIndicatorOccured = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgClockIndicatorOccured == null) {
                 break missingId;
             }
 
             id = R.id.tv_date_clearance;
-            TextView tvDateClearance = (TextView) e3.b_2.a(rootView, id);
+            TextView tvDateClearance = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDateClearance == null) {
                 break missingId;
             }
 
             id = R.id.tv_date_occured;
-            TextView tvDateOccured = (TextView) e3.b_2.a(rootView, id);
+            TextView tvDateOccured = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDateOccured == null) {
                 break missingId;
             }
 
             id = R.id.tv_insight_name;
-            TextView tvInsightName = (TextView) e3.b_2.a(rootView, id);
+            TextView tvInsightName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInsightName == null) {
                 break missingId;
             }
 
             id = R.id.tv_item_name;
-            TextView tvItemName = (TextView) e3.b_2.a(rootView, id);
+            TextView tvItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvItemName == null) {
                 break missingId;
             }
 
             id = R.id.tv_item_number;
-            TextView tvItemNumber = (TextView) e3.b_2.a(rootView, id);
+            TextView tvItemNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvItemNumber == null) {
                 break missingId;
             }
 
             id = R.id.tv_label_clearence;
-            TextView tvLabelClearance = (TextView) e3.b_2.a(rootView, id);
+            TextView tvLabelClearance = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLabelClearance == null) {
                 break missingId;
             }
 
             id = R.id.tv_label_occured;
-            TextView tvLabelOccured = (TextView) e3.b_2.a(rootView, id);
+            TextView tvLabelOccured = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLabelOccured == null) {
                 break missingId;
             }
 
             // The field is tvSiteCode but the id it reads is tv_site_cde.
             id = R.id.tv_site_cde;
-            TextView tvSiteCode = (TextView) e3.b_2.a(rootView, id);
+            TextView tvSiteCode = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSiteCode == null) {
                 break missingId;
             }

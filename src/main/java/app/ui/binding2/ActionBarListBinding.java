@@ -24,8 +24,8 @@ import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 import id.mit.ineom.m.android.ui.Chips2RecylerView;
 import id.mit.ineom.m.android.ui.common.ExpandableItemIndicator;
 import net.cachapa.expandablelayout.ExpandableLayout;
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the fragment_activity_action_bar_list layout. bind either fills all twenty-four fields

@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * Binds an already inflated view tree. This class offers no inflate, so the caller supplies the
  * root.
  */
-public final class ActivityCheckInBinding implements a_2 {
+public final class ActivityCheckInBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -132,7 +132,7 @@ public final class ActivityCheckInBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -146,7 +146,7 @@ public final class ActivityCheckInBinding implements a_2 {
       id = ViewIds.activity_check_in_cgi_icon;
       // A view of the wrong type throws ClassCastException here and never reaches the missing-view
       // message. Only null takes the break.
-      ImageView cgiIcon = (ImageView) b_2.a(rootView, id);
+      ImageView cgiIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cgiIcon == null) {
         break missingId;
       }
@@ -154,31 +154,31 @@ public final class ActivityCheckInBinding implements a_2 {
       id = ViewIds.activity_check_in_current_location_container;
       // The containers are cast to LinearLayout. Changing a container's type in the layout
       // requires changing the field and this cast together.
-      LinearLayout currentLocationContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout currentLocationContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (currentLocationContainer == null) {
         break missingId;
       }
 
       id = ViewIds.activity_check_in_message_icon;
-      ImageView messageIcon = (ImageView) b_2.a(rootView, id);
+      ImageView messageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageIcon == null) {
         break missingId;
       }
 
       id = ViewIds.activity_check_in_message_layout;
-      LinearLayout messageLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = ViewIds.activity_check_in_message_txt;
-      TextView messageText = (TextView) b_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = ViewIds.activity_check_in_scope;
-      TextView scopeText = (TextView) b_2.a(rootView, id);
+      TextView scopeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scopeText == null) {
         break missingId;
       }
@@ -186,7 +186,7 @@ public final class ActivityCheckInBinding implements a_2 {
       // ticketNumberIsNullText is required like every other view; a null result aborts the whole
       // bind.
       id = ViewIds.activity_check_in_ticket_number_is_null;
-      TextView ticketNumberIsNullText = (TextView) b_2.a(rootView, id);
+      TextView ticketNumberIsNullText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketNumberIsNullText == null) {
         break missingId;
       }
@@ -194,7 +194,7 @@ public final class ActivityCheckInBinding implements a_2 {
       // The ids mix the activity_check_in_ and activity_checkin_ prefixes. Each must match its
       // ViewIds constant exactly as spelled.
       id = ViewIds.activity_checkin_cgi_background;
-      LinearLayout cgiBackground = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout cgiBackground = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cgiBackground == null) {
         break missingId;
       }
@@ -202,85 +202,85 @@ public final class ActivityCheckInBinding implements a_2 {
       // containerInfoOuter is bound to container_info_outter; the field name differs from the id
       // spelling.
       id = ViewIds.container_info_outter;
-      LinearLayout containerInfoOuter = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout containerInfoOuter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerInfoOuter == null) {
         break missingId;
       }
 
       id = ViewIds.site_location_view_container;
-      LinearLayout siteLocationViewContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout siteLocationViewContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (siteLocationViewContainer == null) {
         break missingId;
       }
 
       id = ViewIds.site_view_container;
-      LinearLayout siteViewContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout siteViewContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (siteViewContainer == null) {
         break missingId;
       }
 
       id = ViewIds.txt_address_fill;
-      TextView txtAddressFill = (TextView) b_2.a(rootView, id);
+      TextView txtAddressFill = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAddressFill == null) {
         break missingId;
       }
 
       id = ViewIds.txt_cgi_fill;
-      TextView txtCgiFill = (TextView) b_2.a(rootView, id);
+      TextView txtCgiFill = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCgiFill == null) {
         break missingId;
       }
 
       id = ViewIds.txt_current_coordinate_fill;
-      TextView txtCurrentCoordinateFill = (TextView) b_2.a(rootView, id);
+      TextView txtCurrentCoordinateFill = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCurrentCoordinateFill == null) {
         break missingId;
       }
 
       id = ViewIds.txt_current_distance_fill;
-      TextView txtCurrentDistanceFill = (TextView) b_2.a(rootView, id);
+      TextView txtCurrentDistanceFill = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCurrentDistanceFill == null) {
         break missingId;
       }
 
       id = ViewIds.txt_gps_status_fill;
-      TextView txtGpsStatusFill = (TextView) b_2.a(rootView, id);
+      TextView txtGpsStatusFill = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtGpsStatusFill == null) {
         break missingId;
       }
 
       id = ViewIds.txt_max_distance_fill;
-      TextView txtMaxDistanceFill = (TextView) b_2.a(rootView, id);
+      TextView txtMaxDistanceFill = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMaxDistanceFill == null) {
         break missingId;
       }
 
       id = ViewIds.txt_operator_name;
-      TextView txtOperatorName = (TextView) b_2.a(rootView, id);
+      TextView txtOperatorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtOperatorName == null) {
         break missingId;
       }
 
       id = ViewIds.txt_rssi_fill;
-      TextView txtRssiFill = (TextView) b_2.a(rootView, id);
+      TextView txtRssiFill = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtRssiFill == null) {
         break missingId;
       }
 
       id = ViewIds.txt_site_code_fill;
-      TextView txtSiteCodeFill = (TextView) b_2.a(rootView, id);
+      TextView txtSiteCodeFill = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSiteCodeFill == null) {
         break missingId;
       }
 
       id = ViewIds.txt_site_coordinate_fill;
-      TextView txtSiteCoordinateFill = (TextView) b_2.a(rootView, id);
+      TextView txtSiteCoordinateFill = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSiteCoordinateFill == null) {
         break missingId;
       }
 
       id = ViewIds.txt_site_name_fill;
-      TextView txtSiteNameFill = (TextView) b_2.a(rootView, id);
+      TextView txtSiteNameFill = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSiteNameFill == null) {
         break missingId;
       }
@@ -288,7 +288,7 @@ public final class ActivityCheckInBinding implements a_2 {
       // This is the last lookup. Adding a view needs a new step here, a new field and a new
       // constructor parameter, all in matching order.
       id = ViewIds.txt_ticket_number_fill;
-      TextView txtTicketNumberFill = (TextView) b_2.a(rootView, id);
+      TextView txtTicketNumberFill = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTicketNumberFill == null) {
         break missingId;
       }

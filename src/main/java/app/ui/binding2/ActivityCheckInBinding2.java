@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -24,7 +26,7 @@ import id.mit.ineom.m.android.ViewIds;
  * field is final and set once in the constructor. When an instance comes from bind, none of the
  * fields is null, because bind throws instead of building an object with a missing view.
  */
-public final class ActivityCheckInBinding2 implements e3.a_2 {
+public final class ActivityCheckInBinding2 implements ViewBinding {
   /**
    * Kept private and exposed only through b(). It is the same object as rootCoordinator, since
    * bind passes the root view into both constructor parameters.
@@ -274,7 +276,7 @@ public final class ActivityCheckInBinding2 implements e3.a_2 {
    * Returns the root view passed to bind, typed as CoordinatorLayout.
    */
   @Override
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return rootLayout;
   }
 
@@ -298,223 +300,223 @@ public final class ActivityCheckInBinding2 implements e3.a_2 {
       // A null result is the only case treated as missing. A view that exists under this id but
       // has a different class fails the cast with ClassCastException, and that surfaces instead of
       // the missing-view message.
-      TextView address = (TextView) e3.b_2.a(rootView, id);
+      TextView address = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
       id = ViewIds.activity_check_in_base_layout;
-      LinearLayout baseLayout = (LinearLayout) e3.b_2.a(rootView, id);
+      LinearLayout baseLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (baseLayout == null) {
         break missingId;
       }
 
       id = ViewIds.activity_check_in_btn_check;
-      AppCompatButton btnCheck = (AppCompatButton) e3.b_2.a(rootView, id);
+      AppCompatButton btnCheck = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCheck == null) {
         break missingId;
       }
 
       id = ViewIds.activity_check_in_cgi;
-      TextView cgi = (TextView) e3.b_2.a(rootView, id);
+      TextView cgi = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cgi == null) {
         break missingId;
       }
 
       id = ViewIds.activity_check_in_cgi_icon;
-      ImageView cgiIcon = (ImageView) e3.b_2.a(rootView, id);
+      ImageView cgiIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cgiIcon == null) {
         break missingId;
       }
 
       id = ViewIds.activity_check_in_current_location;
-      TextView currentLocation = (TextView) e3.b_2.a(rootView, id);
+      TextView currentLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentLocation == null) {
         break missingId;
       }
 
       id = ViewIds.activity_check_in_current_location_container;
-      LinearLayout currentLocationContainer = (LinearLayout) e3.b_2.a(rootView, id);
+      LinearLayout currentLocationContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (currentLocationContainer == null) {
         break missingId;
       }
 
       id = ViewIds.activity_check_in_distance;
-      TextView distance = (TextView) e3.b_2.a(rootView, id);
+      TextView distance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
       id = ViewIds.activity_check_in_gps_status;
-      TextView gpsStatus = (TextView) e3.b_2.a(rootView, id);
+      TextView gpsStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gpsStatus == null) {
         break missingId;
       }
 
       id = ViewIds.activity_check_in_location;
-      TextView location = (TextView) e3.b_2.a(rootView, id);
+      TextView location = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
       id = ViewIds.activity_check_in_max_distance;
-      TextView maxDistance = (TextView) e3.b_2.a(rootView, id);
+      TextView maxDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxDistance == null) {
         break missingId;
       }
 
       id = ViewIds.activity_check_in_message_icon;
-      ImageView messageIcon = (ImageView) e3.b_2.a(rootView, id);
+      ImageView messageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageIcon == null) {
         break missingId;
       }
 
       id = ViewIds.activity_check_in_message_layout;
-      LinearLayout messageLayout = (LinearLayout) e3.b_2.a(rootView, id);
+      LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = ViewIds.activity_check_in_message_layout_full;
-      LinearLayout messageLayoutFull = (LinearLayout) e3.b_2.a(rootView, id);
+      LinearLayout messageLayoutFull = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayoutFull == null) {
         break missingId;
       }
 
       id = ViewIds.activity_check_in_message_txt;
-      TextView messageTxt = (TextView) e3.b_2.a(rootView, id);
+      TextView messageTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTxt == null) {
         break missingId;
       }
 
       id = ViewIds.activity_check_in_operator;
-      TextView operator = (TextView) e3.b_2.a(rootView, id);
+      TextView operator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (operator == null) {
         break missingId;
       }
 
       id = ViewIds.activity_check_in_rssi;
-      TextView rssi = (TextView) e3.b_2.a(rootView, id);
+      TextView rssi = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rssi == null) {
         break missingId;
       }
 
       id = ViewIds.activity_check_in_scope;
-      TextView scope = (TextView) e3.b_2.a(rootView, id);
+      TextView scope = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scope == null) {
         break missingId;
       }
 
       id = ViewIds.activity_check_in_site;
-      TextView site = (TextView) e3.b_2.a(rootView, id);
+      TextView site = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (site == null) {
         break missingId;
       }
 
       id = ViewIds.activity_check_in_site_name;
-      TextView siteName = (TextView) e3.b_2.a(rootView, id);
+      TextView siteName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (siteName == null) {
         break missingId;
       }
 
       id = ViewIds.activity_check_in_ticket_number;
-      TextView ticketNumber = (TextView) e3.b_2.a(rootView, id);
+      TextView ticketNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketNumber == null) {
         break missingId;
       }
 
       id = ViewIds.activity_check_in_ticket_number_is_null;
-      TextView ticketNumberIsNull = (TextView) e3.b_2.a(rootView, id);
+      TextView ticketNumberIsNull = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketNumberIsNull == null) {
         break missingId;
       }
 
       id = ViewIds.activity_checkin_cgi_background;
-      LinearLayout checkinCgiBackground = (LinearLayout) e3.b_2.a(rootView, id);
+      LinearLayout checkinCgiBackground = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkinCgiBackground == null) {
         break missingId;
       }
 
       id = ViewIds.app_bar;
-      AppBarLayout appBar = (AppBarLayout) e3.b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = ViewIds.banner_button_label;
-      TextView bannerButtonLabel = (TextView) e3.b_2.a(rootView, id);
+      TextView bannerButtonLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bannerButtonLabel == null) {
         break missingId;
       }
 
       id = ViewIds.banner_caption;
-      TextView bannerCaption = (TextView) e3.b_2.a(rootView, id);
+      TextView bannerCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bannerCaption == null) {
         break missingId;
       }
 
       id = ViewIds.banner_icon;
-      ImageView bannerIcon = (ImageView) e3.b_2.a(rootView, id);
+      ImageView bannerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerIcon == null) {
         break missingId;
       }
 
       id = ViewIds.banner_icon_bg;
-      ImageView bannerIconBg = (ImageView) e3.b_2.a(rootView, id);
+      ImageView bannerIconBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerIconBg == null) {
         break missingId;
       }
 
       id = ViewIds.banner_icon_bg_2;
-      ImageView bannerIconBg2 = (ImageView) e3.b_2.a(rootView, id);
+      ImageView bannerIconBg2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerIconBg2 == null) {
         break missingId;
       }
 
       id = ViewIds.banner_info_container;
-      LinearLayout bannerInfoContainer = (LinearLayout) e3.b_2.a(rootView, id);
+      LinearLayout bannerInfoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerInfoContainer == null) {
         break missingId;
       }
 
       id = ViewIds.banner_info_container_2;
-      LinearLayout bannerInfoContainer2 = (LinearLayout) e3.b_2.a(rootView, id);
+      LinearLayout bannerInfoContainer2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerInfoContainer2 == null) {
         break missingId;
       }
 
       id = ViewIds.banner_main_container;
-      CardView bannerMainContainer = (CardView) e3.b_2.a(rootView, id);
+      CardView bannerMainContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (bannerMainContainer == null) {
         break missingId;
       }
 
       id = ViewIds.banner_progress;
-      ProgressBar bannerProgress = (ProgressBar) e3.b_2.a(rootView, id);
+      ProgressBar bannerProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (bannerProgress == null) {
         break missingId;
       }
 
       id = ViewIds.banner_title;
-      TextView bannerTitle = (TextView) e3.b_2.a(rootView, id);
+      TextView bannerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bannerTitle == null) {
         break missingId;
       }
 
       id = ViewIds.barcode_indicator;
-      LinearLayout barcodeIndicator = (LinearLayout) e3.b_2.a(rootView, id);
+      LinearLayout barcodeIndicator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (barcodeIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.button_report;
-      RelativeLayout buttonReport = (RelativeLayout) e3.b_2.a(rootView, id);
+      RelativeLayout buttonReport = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonReport == null) {
         break missingId;
       }
 
       id = ViewIds.checkin_layout;
-      RelativeLayout checkinLayout = (RelativeLayout) e3.b_2.a(rootView, id);
+      RelativeLayout checkinLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkinLayout == null) {
         break missingId;
       }
@@ -522,121 +524,121 @@ public final class ActivityCheckInBinding2 implements e3.a_2 {
       // The ids constraintLayout2, constraintLayout3, imageView25 and imageView26 are used exactly
       // as named in ViewIds. Renaming the views in the layout means changing these references too.
       id = ViewIds.constraintLayout2;
-      ConstraintLayout constraintLayout2 = (ConstraintLayout) e3.b_2.a(rootView, id);
+      ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
       id = ViewIds.constraintLayout3;
-      ConstraintLayout constraintLayout3 = (ConstraintLayout) e3.b_2.a(rootView, id);
+      ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout3 == null) {
         break missingId;
       }
 
       id = ViewIds.icon_barcode;
-      ImageView iconBarcode = (ImageView) e3.b_2.a(rootView, id);
+      ImageView iconBarcode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconBarcode == null) {
         break missingId;
       }
 
       id = ViewIds.imageView25;
-      ImageView imageView25 = (ImageView) e3.b_2.a(rootView, id);
+      ImageView imageView25 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView25 == null) {
         break missingId;
       }
 
       id = ViewIds.imageView26;
-      ImageView imageView26 = (ImageView) e3.b_2.a(rootView, id);
+      ImageView imageView26 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView26 == null) {
         break missingId;
       }
 
       id = ViewIds.main_button;
-      CardView mainButton = (CardView) e3.b_2.a(rootView, id);
+      CardView mainButton = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (mainButton == null) {
         break missingId;
       }
 
       id = ViewIds.main_button_2;
-      CardView mainButton2 = (CardView) e3.b_2.a(rootView, id);
+      CardView mainButton2 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (mainButton2 == null) {
         break missingId;
       }
 
       id = ViewIds.main_content_scrollview;
-      ScrollView mainContentScrollview = (ScrollView) e3.b_2.a(rootView, id);
+      ScrollView mainContentScrollview = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (mainContentScrollview == null) {
         break missingId;
       }
 
       id = ViewIds.permit_note;
-      TextView permitNote = (TextView) e3.b_2.a(rootView, id);
+      TextView permitNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (permitNote == null) {
         break missingId;
       }
 
       id = ViewIds.permit_offline_indicator;
-      TextView permitOfflineIndicator = (TextView) e3.b_2.a(rootView, id);
+      TextView permitOfflineIndicator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (permitOfflineIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.permit_rtp_area;
-      TextView permitRtpArea = (TextView) e3.b_2.a(rootView, id);
+      TextView permitRtpArea = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (permitRtpArea == null) {
         break missingId;
       }
 
       id = ViewIds.permit_status;
-      TextView permitStatus = (TextView) e3.b_2.a(rootView, id);
+      TextView permitStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (permitStatus == null) {
         break missingId;
       }
 
       id = ViewIds.permit_status_container;
-      RelativeLayout permitStatusContainer = (RelativeLayout) e3.b_2.a(rootView, id);
+      RelativeLayout permitStatusContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (permitStatusContainer == null) {
         break missingId;
       }
 
       id = ViewIds.permit_status_text;
-      TextView permitStatusText = (TextView) e3.b_2.a(rootView, id);
+      TextView permitStatusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (permitStatusText == null) {
         break missingId;
       }
 
       id = ViewIds.permit_status_text_more_arrow;
-      ImageView permitStatusTextMoreArrow = (ImageView) e3.b_2.a(rootView, id);
+      ImageView permitStatusTextMoreArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (permitStatusTextMoreArrow == null) {
         break missingId;
       }
 
       id = ViewIds.permit_status_text_more_shadow;
-      ImageView permitStatusTextMoreShadow = (ImageView) e3.b_2.a(rootView, id);
+      ImageView permitStatusTextMoreShadow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (permitStatusTextMoreShadow == null) {
         break missingId;
       }
 
       id = ViewIds.permit_status_timeline_indicator;
-      FrameLayout permitStatusTimelineIndicator = (FrameLayout) e3.b_2.a(rootView, id);
+      FrameLayout permitStatusTimelineIndicator = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (permitStatusTimelineIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.permit_users;
-      LinearLayout permitUsers = (LinearLayout) e3.b_2.a(rootView, id);
+      LinearLayout permitUsers = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (permitUsers == null) {
         break missingId;
       }
 
       id = ViewIds.permit_users_icon;
-      ImageView permitUsersIcon = (ImageView) e3.b_2.a(rootView, id);
+      ImageView permitUsersIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (permitUsersIcon == null) {
         break missingId;
       }
 
       id = ViewIds.permit_users_text;
-      TextView permitUsersText = (TextView) e3.b_2.a(rootView, id);
+      TextView permitUsersText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (permitUsersText == null) {
         break missingId;
       }
@@ -650,55 +652,55 @@ public final class ActivityCheckInBinding2 implements e3.a_2 {
       // The lookups after the root cast follow the same pattern. Their order here decides which
       // one is reported when more than one is missing, because the first null wins.
       id = ViewIds.sik_number;
-      TextView sikNumber = (TextView) e3.b_2.a(rootView, id);
+      TextView sikNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sikNumber == null) {
         break missingId;
       }
 
       id = ViewIds.site_location_view_container;
-      LinearLayout siteLocationViewContainer = (LinearLayout) e3.b_2.a(rootView, id);
+      LinearLayout siteLocationViewContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (siteLocationViewContainer == null) {
         break missingId;
       }
 
       id = ViewIds.site_view_container;
-      LinearLayout siteViewContainer = (LinearLayout) e3.b_2.a(rootView, id);
+      LinearLayout siteViewContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (siteViewContainer == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) e3.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.verified_status;
-      LinearLayout verifiedStatus = (LinearLayout) e3.b_2.a(rootView, id);
+      LinearLayout verifiedStatus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (verifiedStatus == null) {
         break missingId;
       }
 
       id = ViewIds.verified_status_icon;
-      ImageView verifiedStatusIcon = (ImageView) e3.b_2.a(rootView, id);
+      ImageView verifiedStatusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (verifiedStatusIcon == null) {
         break missingId;
       }
 
       id = ViewIds.verified_status_text;
-      TextView verifiedStatusText = (TextView) e3.b_2.a(rootView, id);
+      TextView verifiedStatusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (verifiedStatusText == null) {
         break missingId;
       }
 
       id = ViewIds.working_permit_container;
-      RelativeLayout workingPermitContainer = (RelativeLayout) e3.b_2.a(rootView, id);
+      RelativeLayout workingPermitContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (workingPermitContainer == null) {
         break missingId;
       }
 
       id = ViewIds.working_permit_detail_button;
-      LinearLayout workingPermitDetailButton = (LinearLayout) e3.b_2.a(rootView, id);
+      LinearLayout workingPermitDetailButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (workingPermitDetailButton == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -23,7 +23,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Binding for activity_detail, whose root is a CoordinatorLayout holding the app bar, toolbar
  * parts and a FrameLayout named fragment.
  */
-public final class ActivityDetailBinding implements a_2 {
+public final class ActivityDetailBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout rootView;
 
@@ -63,7 +63,7 @@ public final class ActivityDetailBinding implements a_2 {
      */
     @Override
     @NonNull
-    public CoordinatorLayout b() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -94,22 +94,22 @@ public final class ActivityDetailBinding implements a_2 {
         // after the first missing one are never looked up.
         missingId: {
             id = ViewIds.action_bar_title;
-            TextView actionBarTitle = (TextView) b_2.a(view, id);
+            TextView actionBarTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (actionBarTitle != null) {
                 id = ViewIds.appbar;
-                AppBarLayout appbar = (AppBarLayout) b_2.a(view, id);
+                AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
                 if (appbar != null) {
                     id = ViewIds.back_icon_container;
-                    LinearLayout backIconContainer = (LinearLayout) b_2.a(view, id);
+                    LinearLayout backIconContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (backIconContainer != null) {
                         id = ViewIds.fragment;
-                        FrameLayout fragment = (FrameLayout) b_2.a(view, id);
+                        FrameLayout fragment = (FrameLayout) ViewBindings.findChildViewById(view, id);
                         if (fragment != null) {
                             id = ViewIds.more_option_container;
-                            LinearLayout moreOptionContainer = (LinearLayout) b_2.a(view, id);
+                            LinearLayout moreOptionContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (moreOptionContainer != null) {
                                 id = ViewIds.toolbar;
-                                ConstraintLayout toolbar = (ConstraintLayout) b_2.a(view, id);
+                                ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                 if (toolbar != null) {
                                     // view must be a CoordinatorLayout. A different root passes
                                     // every child lookup and then fails here with

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import id.mit.ineom.m.android.R;
 import id.mit.ineom.m.android.ViewIds;
 
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_fragment_navigation: a ConstraintLayout root with one FrameLayout,

@@ -13,15 +13,15 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.LayoutBinding;
-import scopeLabels.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed, final references to the views of one inflated layout. Instances come only from `bind`,
  * which refuses to build one unless every listed view is found. Every field is therefore non-null
  * for the binding's whole life.
  */
-public final class ActivityVellaRioBinding implements LayoutBinding {
+public final class ActivityVellaRioBinding implements ViewBinding {
   /**
    * Kept private and exposed only through `getRoot`, so callers cannot reach the root by a field
    * name.
@@ -368,13 +368,13 @@ public final class ActivityVellaRioBinding implements LayoutBinding {
       id = ViewIds.activity_physical_check_container;
       // The cast is unchecked against the layout. A view with this ID but a different class throws
       // `ClassCastException` here instead of taking the missing-ID path.
-      RelativeLayout vellaRioContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout vellaRioContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (vellaRioContainer == null) {
         break missingId;
       }
 
       id = ViewIds.btn_print_barcode;
-      ImageView printBarcodeButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView printBarcodeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (printBarcodeButton == null) {
         break missingId;
       }
@@ -382,121 +382,121 @@ public final class ActivityVellaRioBinding implements LayoutBinding {
       // A checkbox declared with a plainer class than `AppCompatCheckBox` would fail this cast
       // rather than be reported as missing.
       id = ViewIds.checkbox_owner;
-      AppCompatCheckBox ownerCheckBox = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox ownerCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (ownerCheckBox == null) {
         break missingId;
       }
 
       id = ViewIds.container_asset_owner;
-      RelativeLayout assetOwnerContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout assetOwnerContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (assetOwnerContainer == null) {
         break missingId;
       }
 
       id = ViewIds.container_existing_far_photo;
-      LinearLayout existingFarPhotoContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout existingFarPhotoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (existingFarPhotoContainer == null) {
         break missingId;
       }
 
       id = ViewIds.container_existing_far_photo_message;
-      LinearLayout existingFarPhotoMessageContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout existingFarPhotoMessageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (existingFarPhotoMessageContainer == null) {
         break missingId;
       }
 
       id = ViewIds.container_existing_near_photo;
-      LinearLayout existingNearPhotoContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout existingNearPhotoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (existingNearPhotoContainer == null) {
         break missingId;
       }
 
       id = ViewIds.container_existing_near_photo_message;
-      LinearLayout existingNearPhotoMessageContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout existingNearPhotoMessageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (existingNearPhotoMessageContainer == null) {
         break missingId;
       }
 
       id = ViewIds.container_existing_photo;
-      LinearLayout existingPhotoContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout existingPhotoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (existingPhotoContainer == null) {
         break missingId;
       }
 
       id = ViewIds.container_far_photo;
-      LinearLayout farPhotoContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout farPhotoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (farPhotoContainer == null) {
         break missingId;
       }
 
       id = ViewIds.container_far_photo_message;
-      LinearLayout farPhotoMessageContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout farPhotoMessageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (farPhotoMessageContainer == null) {
         break missingId;
       }
 
       id = ViewIds.container_far_photo_message_circle;
-      LinearLayout farPhotoMessageCircleContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout farPhotoMessageCircleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (farPhotoMessageCircleContainer == null) {
         break missingId;
       }
 
       id = ViewIds.container_field;
-      LinearLayout fieldContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout fieldContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fieldContainer == null) {
         break missingId;
       }
 
       id = ViewIds.container_last_far_photo_message_circle;
-      LinearLayout lastFarPhotoMessageCircleContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout lastFarPhotoMessageCircleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lastFarPhotoMessageCircleContainer == null) {
         break missingId;
       }
 
       id = ViewIds.container_last_near_photo_message_circle;
-      LinearLayout lastNearPhotoMessageCircleContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout lastNearPhotoMessageCircleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lastNearPhotoMessageCircleContainer == null) {
         break missingId;
       }
 
       id = ViewIds.container_mapping_ne;
-      LinearLayout mappingNeContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout mappingNeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mappingNeContainer == null) {
         break missingId;
       }
 
       id = ViewIds.container_mapping_ne_source;
-      LinearLayout mappingNeSourceContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout mappingNeSourceContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mappingNeSourceContainer == null) {
         break missingId;
       }
 
       id = ViewIds.container_n;
-      LinearLayout nContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout nContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nContainer == null) {
         break missingId;
       }
 
       id = ViewIds.container_near_photo;
-      LinearLayout nearPhotoContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout nearPhotoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nearPhotoContainer == null) {
         break missingId;
       }
 
       id = ViewIds.container_near_photo_message;
-      LinearLayout nearPhotoMessageContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout nearPhotoMessageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nearPhotoMessageContainer == null) {
         break missingId;
       }
 
       id = ViewIds.container_near_photo_message_circle;
-      LinearLayout nearPhotoMessageCircleContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout nearPhotoMessageCircleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nearPhotoMessageCircleContainer == null) {
         break missingId;
       }
 
       id = ViewIds.container_owner_action;
-      LinearLayout ownerActionContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout ownerActionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ownerActionContainer == null) {
         break missingId;
       }
@@ -504,85 +504,85 @@ public final class ActivityVellaRioBinding implements LayoutBinding {
       // Both edit fields are cast to `MaterialEditText`. A plain `EditText` under these IDs throws
       // `ClassCastException` here.
       id = ViewIds.et_owner;
-      MaterialEditText ownerEditText = (MaterialEditText) ViewFinder.findChildViewById(rootView, id);
+      MaterialEditText ownerEditText = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
       if (ownerEditText == null) {
         break missingId;
       }
 
       id = ViewIds.et_serial_number;
-      MaterialEditText serialNumberEditText = (MaterialEditText) ViewFinder.findChildViewById(rootView, id);
+      MaterialEditText serialNumberEditText = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
       if (serialNumberEditText == null) {
         break missingId;
       }
 
       id = ViewIds.image_existing_far_photo;
-      ImageView existingFarPhotoImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView existingFarPhotoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (existingFarPhotoImage == null) {
         break missingId;
       }
 
       id = ViewIds.image_existing_near_photo;
-      ImageView existingNearPhotoImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView existingNearPhotoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (existingNearPhotoImage == null) {
         break missingId;
       }
 
       id = ViewIds.image_far_photo;
-      ImageView farPhotoImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView farPhotoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (farPhotoImage == null) {
         break missingId;
       }
 
       id = ViewIds.image_far_photo_message_circle;
-      ImageView farPhotoMessageCircleImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView farPhotoMessageCircleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (farPhotoMessageCircleImage == null) {
         break missingId;
       }
 
       id = ViewIds.image_generate_sn;
-      ImageView generateSnImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView generateSnImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (generateSnImage == null) {
         break missingId;
       }
 
       id = ViewIds.image_last_far_photo_message_circle;
-      ImageView lastFarPhotoMessageCircleImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView lastFarPhotoMessageCircleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lastFarPhotoMessageCircleImage == null) {
         break missingId;
       }
 
       id = ViewIds.image_last_near_photo_message_circle;
-      ImageView lastNearPhotoMessageCircleImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView lastNearPhotoMessageCircleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lastNearPhotoMessageCircleImage == null) {
         break missingId;
       }
 
       id = ViewIds.image_near_photo;
-      ImageView nearPhotoImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView nearPhotoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nearPhotoImage == null) {
         break missingId;
       }
 
       id = ViewIds.image_near_photo_message_circle;
-      ImageView nearPhotoMessageCircleImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView nearPhotoMessageCircleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nearPhotoMessageCircleImage == null) {
         break missingId;
       }
 
       id = ViewIds.image_owner_edit;
-      ImageView ownerEditImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ownerEditImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ownerEditImage == null) {
         break missingId;
       }
 
       id = ViewIds.image_scan_barcode;
-      ImageView scanBarcodeImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView scanBarcodeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (scanBarcodeImage == null) {
         break missingId;
       }
 
       id = ViewIds.image_sn_edit;
-      ImageView snEditImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView snEditImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (snEditImage == null) {
         break missingId;
       }
@@ -590,7 +590,7 @@ public final class ActivityVellaRioBinding implements LayoutBinding {
       // The progress bar is required as well, so a layout variant without it cannot be bound at
       // all, even if it is never shown.
       id = ViewIds.progressbar_generate_sn;
-      ProgressBar generateSnProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar generateSnProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (generateSnProgressBar == null) {
         break missingId;
       }
@@ -598,139 +598,139 @@ public final class ActivityVellaRioBinding implements LayoutBinding {
       // The rejection-note container and its text are looked up separately. Either one missing
       // aborts the bind, whatever their visibility.
       id = ViewIds.rejection_note_container;
-      LinearLayout rejectionNoteContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rejectionNoteContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rejectionNoteContainer == null) {
         break missingId;
       }
 
       id = ViewIds.rejection_note_text;
-      TextView rejectionNoteText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView rejectionNoteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rejectionNoteText == null) {
         break missingId;
       }
 
       id = ViewIds.remark_container;
-      LinearLayout remarkContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout remarkContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (remarkContainer == null) {
         break missingId;
       }
 
       id = ViewIds.remark_label;
-      TextView remarkLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView remarkLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (remarkLabel == null) {
         break missingId;
       }
 
       id = ViewIds.remark_text;
-      TextView remarkText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView remarkText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (remarkText == null) {
         break missingId;
       }
 
       id = ViewIds.text_barcode;
-      TextView barcodeText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView barcodeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (barcodeText == null) {
         break missingId;
       }
 
       id = ViewIds.text_date_added;
-      TextView dateAddedText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView dateAddedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateAddedText == null) {
         break missingId;
       }
 
       id = ViewIds.text_eqp_number;
-      TextView eqpNumberText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView eqpNumberText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eqpNumberText == null) {
         break missingId;
       }
 
       id = ViewIds.text_evidence_note;
-      TextView evidenceNoteText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView evidenceNoteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (evidenceNoteText == null) {
         break missingId;
       }
 
       id = ViewIds.text_evidence_title;
-      TextView evidenceTitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView evidenceTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (evidenceTitleText == null) {
         break missingId;
       }
 
       id = ViewIds.text_existing_far_photo_message;
-      TextView existingFarPhotoMessageText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView existingFarPhotoMessageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (existingFarPhotoMessageText == null) {
         break missingId;
       }
 
       id = ViewIds.text_far_photo_message;
-      TextView farPhotoMessageText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView farPhotoMessageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (farPhotoMessageText == null) {
         break missingId;
       }
 
       id = ViewIds.text_last_near_photo_message;
-      TextView lastNearPhotoMessageText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView lastNearPhotoMessageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastNearPhotoMessageText == null) {
         break missingId;
       }
 
       id = ViewIds.text_map_ne;
-      TextView mapNeText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView mapNeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapNeText == null) {
         break missingId;
       }
 
       id = ViewIds.text_map_ne_source;
-      TextView mapNeSourceText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView mapNeSourceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapNeSourceText == null) {
         break missingId;
       }
 
       id = ViewIds.text_near_photo_message;
-      TextView nearPhotoMessageText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView nearPhotoMessageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nearPhotoMessageText == null) {
         break missingId;
       }
 
       id = ViewIds.text_note;
-      TextView noteText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = ViewIds.text_owner_title;
-      TextView ownerTitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView ownerTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ownerTitleText == null) {
         break missingId;
       }
 
       id = ViewIds.text_part_code;
-      TextView partCodeText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView partCodeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (partCodeText == null) {
         break missingId;
       }
 
       id = ViewIds.text_part_detail;
-      TextView partDetailText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView partDetailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (partDetailText == null) {
         break missingId;
       }
 
       id = ViewIds.text_part_name;
-      TextView partNameText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView partNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (partNameText == null) {
         break missingId;
       }
 
       id = ViewIds.text_sn_title;
-      TextView snTitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView snTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (snTitleText == null) {
         break missingId;
       }
 
       id = ViewIds.text_taxonomy;
-      TextView taxonomyText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView taxonomyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taxonomyText == null) {
         break missingId;
       }
@@ -738,7 +738,7 @@ public final class ActivityVellaRioBinding implements LayoutBinding {
       // The resource name is `textView` itself, so a missing-view message for it reads as that
       // bare name.
       id = ViewIds.textView;
-      TextView textView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
@@ -746,7 +746,7 @@ public final class ActivityVellaRioBinding implements LayoutBinding {
       // The last lookup. Only after it passes does control fall through to construction, so a new
       // required view must be added before the return, not after it.
       id = ViewIds.tv_edit_part;
-      TextView editPartText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView editPartText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editPartText == null) {
         break missingId;
       }

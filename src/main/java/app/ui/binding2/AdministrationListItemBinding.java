@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 import org.apmem.tools.layouts.FlowLayout;
@@ -20,7 +20,7 @@ import org.apmem.tools.layouts.FlowLayout;
  * Holds the child views of layout_administration_list_item. All fields are final and set once
  * through bind, so a built instance always has all six views.
  */
-public final class AdministrationListItemBinding implements a_2 {
+public final class AdministrationListItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class AdministrationListItemBinding implements a_2 {
      */
     @Override
     @NonNull
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -85,22 +85,22 @@ public final class AdministrationListItemBinding implements a_2 {
         // still naming the first missing view, and later views are not checked.
         missingId: {
             id = ViewIds.administration_type;
-            TextView administrationType = (TextView) b_2.a(rootView, id);
+            TextView administrationType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (administrationType != null) {
                 id = ViewIds.cluster;
-                TextView cluster = (TextView) b_2.a(rootView, id);
+                TextView cluster = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (cluster != null) {
                     id = ViewIds.label;
-                    TextView label = (TextView) b_2.a(rootView, id);
+                    TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (label != null) {
                         id = ViewIds.more_button;
-                        LinearLayout moreButton = (LinearLayout) b_2.a(rootView, id);
+                        LinearLayout moreButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (moreButton != null) {
                             id = ViewIds.status_container;
-                            FlowLayout statusContainer = (FlowLayout) b_2.a(rootView, id);
+                            FlowLayout statusContainer = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
                             if (statusContainer != null) {
                                 id = ViewIds.tag_container;
-                                FlowLayout tagContainer = (FlowLayout) b_2.a(rootView, id);
+                                FlowLayout tagContainer = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (tagContainer != null) {
                                     // rootView must be a ConstraintLayout, or this cast throws
                                     // ClassCastException even after every child was found.

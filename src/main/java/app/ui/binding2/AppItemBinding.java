@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Binding for the app list item. The root RelativeLayout is also exposed as container, so
  * getRoot() and container are the same view.
  */
-public final class AppItemBinding implements binder.LayoutBinding {
+public final class AppItemBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final RelativeLayout container;
@@ -66,25 +68,25 @@ public final class AppItemBinding implements binder.LayoutBinding {
       // Setting id before each lookup lets the code after the block report exactly the first
       // missing view.
       id = ViewIds.cv_container;
-      CardView cvContainer = (CardView) binder.ChildViews.find(rootView, id);
+      CardView cvContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvContainer == null) {
         break missingId;
       }
 
       id = ViewIds.image_icon;
-      ImageView imageIcon = (ImageView) binder.ChildViews.find(rootView, id);
+      ImageView imageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
       id = ViewIds.text_title;
-      TextView textTitle = (TextView) binder.ChildViews.find(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
       id = ViewIds.view_indicator;
-      View viewIndicator = binder.ChildViews.find(rootView, id);
+      View viewIndicator = ViewBindings.findChildViewById(rootView, id);
       if (viewIndicator == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +25,7 @@ import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
  * root and container refer to the same CoordinatorLayout, so anything done through one shows on
  * the other.
  */
-public final class ApprovalCenterBinding2 implements e3.a_2 {
+public final class ApprovalCenterBinding2 implements ViewBinding {
   @NonNull
   private final CoordinatorLayout root;
 
@@ -70,7 +72,7 @@ public final class ApprovalCenterBinding2 implements e3.a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return root;
   }
 
@@ -100,7 +102,7 @@ public final class ApprovalCenterBinding2 implements e3.a_2 {
       // If rootView is not a CoordinatorLayout, the container cast after this lookup throws
       // ClassCastException before the remaining views are checked.
       id = ViewIds.approval_center_list;
-      AnimatedExpandableListView approvalCenterList = (AnimatedExpandableListView) e3.b_2.a(rootView, id);
+      AnimatedExpandableListView approvalCenterList = (AnimatedExpandableListView) ViewBindings.findChildViewById(rootView, id);
       if (approvalCenterList == null) {
         break missingId;
       }
@@ -111,37 +113,37 @@ public final class ApprovalCenterBinding2 implements e3.a_2 {
       // container needs no lookup, so it can never be the reported missing id. Checks resume here
       // with the floating action views.
       id = ViewIds.fab_approve_all;
-      FloatingActionButton approveAllButton = (FloatingActionButton) e3.b_2.a(rootView, id);
+      FloatingActionButton approveAllButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (approveAllButton == null) {
         break missingId;
       }
 
       id = ViewIds.fab_mass_approval;
-      FloatingActionMenu massApprovalMenu = (FloatingActionMenu) e3.b_2.a(rootView, id);
+      FloatingActionMenu massApprovalMenu = (FloatingActionMenu) ViewBindings.findChildViewById(rootView, id);
       if (massApprovalMenu == null) {
         break missingId;
       }
 
       id = ViewIds.message_layout;
-      LinearLayout messageLayout = (LinearLayout) e3.b_2.a(rootView, id);
+      LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = ViewIds.tabs;
-      TabLayout tabs = (TabLayout) e3.b_2.a(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) e3.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.view_pager;
-      ViewPager viewPager = (ViewPager) e3.b_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

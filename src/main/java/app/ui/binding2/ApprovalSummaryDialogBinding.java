@@ -16,8 +16,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the approval summary dialog: a selection field with its label and warning text, plus tabs

@@ -15,8 +15,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.ui.MoveableImageButton;
@@ -24,7 +24,7 @@ import id.mit.ineom.m.android.ui.MoveableImageButton;
 /**
  * View binding for the {@code activity_asset360_camera} layout.
  */
-public final class Asset360CameraBinding implements a_2 {
+public final class Asset360CameraBinding implements ViewBinding {
   /**
    * The root is a CoordinatorLayout, and it is cast only once every child has been found.
    */
@@ -106,7 +106,7 @@ public final class Asset360CameraBinding implements a_2 {
   }
 
   @Override
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -136,92 +136,92 @@ public final class Asset360CameraBinding implements a_2 {
     // id is not reassigned after the break.
     missingId: {
       id = ViewIds.appbar;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = ViewIds.container_camera_registered;
-      LinearLayout containerCameraRegistered = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout containerCameraRegistered = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerCameraRegistered == null) {
         break missingId;
       }
 
       id = ViewIds.container_camera_status_action;
-      LinearLayout containerCameraStatusAction = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout containerCameraStatusAction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerCameraStatusAction == null) {
         break missingId;
       }
 
       id = ViewIds.container_camera_status_message;
-      FrameLayout containerCameraStatusMessage = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout containerCameraStatusMessage = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerCameraStatusMessage == null) {
         break missingId;
       }
 
       id = ViewIds.container_no_registered_camera;
-      LinearLayout containerNoRegisteredCamera = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout containerNoRegisteredCamera = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerNoRegisteredCamera == null) {
         break missingId;
       }
 
       id = ViewIds.container_text_connected;
-      LinearLayout containerTextConnected = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout containerTextConnected = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerTextConnected == null) {
         break missingId;
       }
 
       id = ViewIds.image_camera;
-      ImageView imageCamera = (ImageView) b_2.a(rootView, id);
+      ImageView imageCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCamera == null) {
         break missingId;
       }
 
       id = ViewIds.image_capture;
-      MoveableImageButton imageCapture = (MoveableImageButton) b_2.a(rootView, id);
+      MoveableImageButton imageCapture = (MoveableImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageCapture == null) {
         break missingId;
       }
 
       id = ViewIds.tabs;
-      TabLayout tabs = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = ViewIds.text_camera_connection_action;
-      TextView cameraConnectionAction = (TextView) b_2.a(rootView, id);
+      TextView cameraConnectionAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameraConnectionAction == null) {
         break missingId;
       }
 
       id = ViewIds.text_camera_name;
-      TextView cameraName = (TextView) b_2.a(rootView, id);
+      TextView cameraName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameraName == null) {
         break missingId;
       }
 
       id = ViewIds.text_camera_registered_status;
-      TextView cameraRegisteredStatus = (TextView) b_2.a(rootView, id);
+      TextView cameraRegisteredStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameraRegisteredStatus == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // No cast is applied here, so only absence can fail this step.
       id = ViewIds.view_camera_indicator;
-      View cameraIndicator = b_2.a(rootView, id);
+      View cameraIndicator = ViewBindings.findChildViewById(rootView, id);
       if (cameraIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.viewpager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcore.BoundLayout;
-import bindingcore.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -20,7 +20,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Holds the views of the fragment_asset360_photo_list layout. Instances come only from bind, so
  * all four fields are non-null.
  */
-public final class Asset360PhotoListBinding implements BoundLayout {
+public final class Asset360PhotoListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -76,25 +76,25 @@ public final class Asset360PhotoListBinding implements BoundLayout {
     // several are missing.
     missingId: {
       id = ViewIds.container_message;
-      LinearLayout containerMessage = ChildViews.findById(rootView, id);
+      LinearLayout containerMessage = ViewBindings.findChildViewById(rootView, id);
       if (containerMessage == null) {
         break missingId;
       }
 
       id = ViewIds.message_subtitle;
-      TextView messageSubtitle = ChildViews.findById(rootView, id);
+      TextView messageSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (messageSubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.message_title;
-      TextView messageTitle = ChildViews.findById(rootView, id);
+      TextView messageTitle = ViewBindings.findChildViewById(rootView, id);
       if (messageTitle == null) {
         break missingId;
       }
 
       id = ViewIds.recyclerview_image;
-      RecyclerView recyclerviewImage = ChildViews.findById(rootView, id);
+      RecyclerView recyclerviewImage = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewImage == null) {
         break missingId;
       }

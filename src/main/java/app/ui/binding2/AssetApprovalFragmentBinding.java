@@ -17,8 +17,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of asset_approval_fragment. All nine children are required, and construction

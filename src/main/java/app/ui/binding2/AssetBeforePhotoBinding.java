@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -26,7 +26,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Holds the views of the asset before-photo screen. Callers read fields instead of searching the
  * tree. Instances come only from bind, so every field is non-null.
  */
-public final class AssetBeforePhotoBinding implements a_2 {
+public final class AssetBeforePhotoBinding implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
@@ -116,7 +116,7 @@ public final class AssetBeforePhotoBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     // Returns the layout's root LinearLayout, the same object that was passed to bind.
     return root;
   }
@@ -152,37 +152,37 @@ public final class AssetBeforePhotoBinding implements a_2 {
       id = ViewIds.activity_bts_loc;
       // Each cast must match the view's type in the layout. A different type throws
       // ClassCastException, not the missing-view error.
-      AppCompatSpinner btsLoc = (AppCompatSpinner) b_2.a(rootView, id);
+      AppCompatSpinner btsLoc = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
       if (btsLoc == null) {
         break missingId;
       }
 
       id = ViewIds.activity_bts_loc_container;
-      LinearLayout btsLocContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout btsLocContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btsLocContainer == null) {
         break missingId;
       }
 
       id = ViewIds.activity_physical_check_photo_btn_label;
-      TextView vellaRioPhotoBtnLabel = (TextView) b_2.a(rootView, id);
+      TextView vellaRioPhotoBtnLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vellaRioPhotoBtnLabel == null) {
         break missingId;
       }
 
       id = ViewIds.activity_site_type;
-      AppCompatSpinner siteType = (AppCompatSpinner) b_2.a(rootView, id);
+      AppCompatSpinner siteType = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
       if (siteType == null) {
         break missingId;
       }
 
       id = ViewIds.activity_site_type_container;
-      LinearLayout siteTypeContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout siteTypeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (siteTypeContainer == null) {
         break missingId;
       }
 
       id = ViewIds.app_bar;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -190,74 +190,74 @@ public final class AssetBeforePhotoBinding implements a_2 {
       id = ViewIds.container_bottom_action_button_outter;
       // The included bottom action block is found by its outer container ID and then bound as a
       // separate binding. Only the container's presence is checked here.
-      View containerBottomActionButtonOutter = b_2.a(rootView, id);
+      View containerBottomActionButtonOutter = ViewBindings.findChildViewById(rootView, id);
       if (containerBottomActionButtonOutter == null) {
         break missingId;
       }
       BottomActionInfoBinding bottomActionButton = BottomActionInfoBinding.bind(containerBottomActionButtonOutter);
 
       id = ViewIds.container_button;
-      LinearLayout containerButton = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout containerButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerButton == null) {
         break missingId;
       }
 
       id = ViewIds.container_camera;
-      FrameLayout containerCamera = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout containerCamera = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerCamera == null) {
         break missingId;
       }
 
       id = ViewIds.container_info;
-      CardView containerInfo = (CardView) b_2.a(rootView, id);
+      CardView containerInfo = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (containerInfo == null) {
         break missingId;
       }
 
       id = ViewIds.container_navigation;
-      LinearLayout containerNavigation = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout containerNavigation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerNavigation == null) {
         break missingId;
       }
 
       id = ViewIds.container_props;
-      LinearLayout containerProps = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout containerProps = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerProps == null) {
         break missingId;
       }
 
       id = ViewIds.ok_button_bg;
-      View okButtonBg = b_2.a(rootView, id);
+      View okButtonBg = ViewBindings.findChildViewById(rootView, id);
       if (okButtonBg == null) {
         break missingId;
       }
 
       id = ViewIds.recyclerview_photo;
-      RecyclerView recyclerviewPhoto = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerviewPhoto = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewPhoto == null) {
         break missingId;
       }
 
       id = ViewIds.recyclerview_site_flags;
-      RecyclerView recyclerviewSiteFlags = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerviewSiteFlags = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewSiteFlags == null) {
         break missingId;
       }
 
       id = ViewIds.scrollview_props;
-      NestedScrollView scrollviewProps = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollviewProps = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollviewProps == null) {
         break missingId;
       }
 
       id = ViewIds.text_button_label;
-      TextView textButtonLabel = (TextView) b_2.a(rootView, id);
+      TextView textButtonLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textButtonLabel == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.LayoutBinding;
-import scopeLabels.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the asset history item, with most views paired as an After and a Before
  * variant. All sixteen public fields are non-null after construction.
  */
-public final class AssetHistoryItemBinding implements LayoutBinding {
+public final class AssetHistoryItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -134,37 +134,37 @@ public final class AssetHistoryItemBinding implements LayoutBinding {
       // id is set before each lookup so a break leaves it pointing at the view that failed. In
       // each pair the After view is checked before the Before view.
       id = ViewIds.buttonDownloadAfterPhoto;
-      TextView buttonDownloadAfterPhoto = ViewLookup.<TextView>findChildViewById(rootView, id);
+      TextView buttonDownloadAfterPhoto = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (buttonDownloadAfterPhoto == null) {
         break missingId;
       }
 
       id = ViewIds.buttonDownloadBeforePhoto;
-      TextView buttonDownloadBeforePhoto = ViewLookup.<TextView>findChildViewById(rootView, id);
+      TextView buttonDownloadBeforePhoto = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (buttonDownloadBeforePhoto == null) {
         break missingId;
       }
 
       id = ViewIds.containerPhotoAfter;
-      CardView containerPhotoAfter = ViewLookup.<CardView>findChildViewById(rootView, id);
+      CardView containerPhotoAfter = ViewBindings.<CardView>findChildViewById(rootView, id);
       if (containerPhotoAfter == null) {
         break missingId;
       }
 
       id = ViewIds.containerPhotoBefore;
-      CardView containerPhotoBefore = ViewLookup.<CardView>findChildViewById(rootView, id);
+      CardView containerPhotoBefore = ViewBindings.<CardView>findChildViewById(rootView, id);
       if (containerPhotoBefore == null) {
         break missingId;
       }
 
       id = ViewIds.contentAfter;
-      TextView contentAfter = ViewLookup.<TextView>findChildViewById(rootView, id);
+      TextView contentAfter = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (contentAfter == null) {
         break missingId;
       }
 
       id = ViewIds.contentBefore;
-      TextView contentBefore = ViewLookup.<TextView>findChildViewById(rootView, id);
+      TextView contentBefore = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (contentBefore == null) {
         break missingId;
       }
@@ -172,55 +172,55 @@ public final class AssetHistoryItemBinding implements LayoutBinding {
       // guideline1 is required like the others. Without it, binding fails even though every other
       // view is present.
       id = ViewIds.guideline1;
-      Guideline guideline1 = ViewLookup.<Guideline>findChildViewById(rootView, id);
+      Guideline guideline1 = ViewBindings.<Guideline>findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = ViewIds.imageAfter;
-      ImageView imageAfter = ViewLookup.<ImageView>findChildViewById(rootView, id);
+      ImageView imageAfter = ViewBindings.<ImageView>findChildViewById(rootView, id);
       if (imageAfter == null) {
         break missingId;
       }
 
       id = ViewIds.imageBefore;
-      ImageView imageBefore = ViewLookup.<ImageView>findChildViewById(rootView, id);
+      ImageView imageBefore = ViewBindings.<ImageView>findChildViewById(rootView, id);
       if (imageBefore == null) {
         break missingId;
       }
 
       id = ViewIds.imageView35;
-      ImageView imageView35 = ViewLookup.<ImageView>findChildViewById(rootView, id);
+      ImageView imageView35 = ViewBindings.<ImageView>findChildViewById(rootView, id);
       if (imageView35 == null) {
         break missingId;
       }
 
       id = ViewIds.photoNameAfter;
-      TextView photoNameAfter = ViewLookup.<TextView>findChildViewById(rootView, id);
+      TextView photoNameAfter = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (photoNameAfter == null) {
         break missingId;
       }
 
       id = ViewIds.photoNameBefore;
-      TextView photoNameBefore = ViewLookup.<TextView>findChildViewById(rootView, id);
+      TextView photoNameBefore = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (photoNameBefore == null) {
         break missingId;
       }
 
       id = ViewIds.progressAfterPhoto;
-      ProgressBar progressAfterPhoto = ViewLookup.<ProgressBar>findChildViewById(rootView, id);
+      ProgressBar progressAfterPhoto = ViewBindings.<ProgressBar>findChildViewById(rootView, id);
       if (progressAfterPhoto == null) {
         break missingId;
       }
 
       id = ViewIds.progressBeforePhoto;
-      ProgressBar progressBeforePhoto = ViewLookup.<ProgressBar>findChildViewById(rootView, id);
+      ProgressBar progressBeforePhoto = ViewBindings.<ProgressBar>findChildViewById(rootView, id);
       if (progressBeforePhoto == null) {
         break missingId;
       }
 
       id = ViewIds.titleContent;
-      TextView titleContent = ViewLookup.<TextView>findChildViewById(rootView, id);
+      TextView titleContent = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (titleContent == null) {
         break missingId;
       }

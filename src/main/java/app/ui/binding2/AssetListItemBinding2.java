@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_asset_list_item_v2 with a LinearLayout root: a selection checkbox, start and

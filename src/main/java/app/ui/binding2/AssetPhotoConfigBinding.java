@@ -18,15 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * A view binding for the {@code fragment_asset_photo_config.xml} layout.
  */
-public final class AssetPhotoConfigBinding implements a_2 {
+public final class AssetPhotoConfigBinding implements ViewBinding {
 
 	/**
 	 * Root of fragment_asset_photo_config. It is returned by b() and never exposed as a public
@@ -135,7 +135,7 @@ public final class AssetPhotoConfigBinding implements a_2 {
 	}
 
 	@Override
-	public CoordinatorLayout b() {
+	public CoordinatorLayout getRoot() {
 		return rootView;
 	}
 
@@ -167,128 +167,128 @@ public final class AssetPhotoConfigBinding implements a_2 {
 		// starting from alert_icon, is reported.
 		missingId: {
 			id = ViewIds.alert_icon;
-			ImageView alertIcon = b_2.a(view, id);
+			ImageView alertIcon = ViewBindings.findChildViewById(view, id);
 			if (alertIcon == null) {
 				break missingId;
 			}
 
 			id = ViewIds.alert_message;
-			TextView alertMessage = b_2.a(view, id);
+			TextView alertMessage = ViewBindings.findChildViewById(view, id);
 			if (alertMessage == null) {
 				break missingId;
 			}
 
 			id = ViewIds.alert_title;
-			TextView alertTitle = b_2.a(view, id);
+			TextView alertTitle = ViewBindings.findChildViewById(view, id);
 			if (alertTitle == null) {
 				break missingId;
 			}
 
 			id = ViewIds.appbar;
-			AppBarLayout appbar = b_2.a(view, id);
+			AppBarLayout appbar = ViewBindings.findChildViewById(view, id);
 			if (appbar == null) {
 				break missingId;
 			}
 
 			id = ViewIds.back_state;
-			LinearLayout backState = b_2.a(view, id);
+			LinearLayout backState = ViewBindings.findChildViewById(view, id);
 			if (backState == null) {
 				break missingId;
 			}
 
 			id = ViewIds.camera_fragment_container;
-			FrameLayout cameraFragmentContainer = b_2.a(view, id);
+			FrameLayout cameraFragmentContainer = ViewBindings.findChildViewById(view, id);
 			if (cameraFragmentContainer == null) {
 				break missingId;
 			}
 
 			id = ViewIds.caption_description;
-			TextView captionDescription = b_2.a(view, id);
+			TextView captionDescription = ViewBindings.findChildViewById(view, id);
 			if (captionDescription == null) {
 				break missingId;
 			}
 
 			id = ViewIds.caption_title;
-			TextView captionTitle = b_2.a(view, id);
+			TextView captionTitle = ViewBindings.findChildViewById(view, id);
 			if (captionTitle == null) {
 				break missingId;
 			}
 
 			id = ViewIds.card_alert_container;
-			CardView cardAlertContainer = b_2.a(view, id);
+			CardView cardAlertContainer = ViewBindings.findChildViewById(view, id);
 			if (cardAlertContainer == null) {
 				break missingId;
 			}
 
 			// This is the one lookup whose id name differs from its field name, cardAlertDetails.
 			id = ViewIds.cardView14;
-			CardView cardAlertDetails = b_2.a(view, id);
+			CardView cardAlertDetails = ViewBindings.findChildViewById(view, id);
 			if (cardAlertDetails == null) {
 				break missingId;
 			}
 
 			id = ViewIds.close_alert;
-			LinearLayout closeAlert = b_2.a(view, id);
+			LinearLayout closeAlert = ViewBindings.findChildViewById(view, id);
 			if (closeAlert == null) {
 				break missingId;
 			}
 
 			id = ViewIds.config_photo_recycler;
-			RecyclerView configPhotoRecycler = b_2.a(view, id);
+			RecyclerView configPhotoRecycler = ViewBindings.findChildViewById(view, id);
 			if (configPhotoRecycler == null) {
 				break missingId;
 			}
 
 			id = ViewIds.empty_illustration;
-			ImageView emptyIllustration = b_2.a(view, id);
+			ImageView emptyIllustration = ViewBindings.findChildViewById(view, id);
 			if (emptyIllustration == null) {
 				break missingId;
 			}
 
 			id = ViewIds.empty_message_container;
-			RelativeLayout emptyMessageContainer = b_2.a(view, id);
+			RelativeLayout emptyMessageContainer = ViewBindings.findChildViewById(view, id);
 			if (emptyMessageContainer == null) {
 				break missingId;
 			}
 
 			id = ViewIds.fab_show;
-			FloatingActionButton fabShow = b_2.a(view, id);
+			FloatingActionButton fabShow = ViewBindings.findChildViewById(view, id);
 			if (fabShow == null) {
 				break missingId;
 			}
 
 			id = ViewIds.message_instruction;
-			TextView messageInstruction = b_2.a(view, id);
+			TextView messageInstruction = ViewBindings.findChildViewById(view, id);
 			if (messageInstruction == null) {
 				break missingId;
 			}
 
 			id = ViewIds.message_instruction_container;
-			RelativeLayout messageInstructionContainer = b_2.a(view, id);
+			RelativeLayout messageInstructionContainer = ViewBindings.findChildViewById(view, id);
 			if (messageInstructionContainer == null) {
 				break missingId;
 			}
 
 			id = ViewIds.save_state;
-			LinearLayout saveState = b_2.a(view, id);
+			LinearLayout saveState = ViewBindings.findChildViewById(view, id);
 			if (saveState == null) {
 				break missingId;
 			}
 
 			id = ViewIds.scroll_container;
-			NestedScrollView scrollContainer = b_2.a(view, id);
+			NestedScrollView scrollContainer = ViewBindings.findChildViewById(view, id);
 			if (scrollContainer == null) {
 				break missingId;
 			}
 
 			id = ViewIds.title;
-			TextView title = b_2.a(view, id);
+			TextView title = ViewBindings.findChildViewById(view, id);
 			if (title == null) {
 				break missingId;
 			}
 
 			id = ViewIds.toolbar_search_mode;
-			ConstraintLayout toolbarSearchMode = b_2.a(view, id);
+			ConstraintLayout toolbarSearchMode = ViewBindings.findChildViewById(view, id);
 			if (toolbarSearchMode == null) {
 				break missingId;
 			}

@@ -8,14 +8,14 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one nested binding rather than plain views. The header's own child views are reached
  * through containerHeader.
  */
-public final class AssetReviewHeaderBinding implements a_2 {
+public final class AssetReviewHeaderBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -30,7 +30,7 @@ public final class AssetReviewHeaderBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -57,7 +57,7 @@ public final class AssetReviewHeaderBinding implements a_2 {
     int viewId;
     missingId: {
       viewId = id.mit.ineom.m.android.ViewIds.container_header;
-      View containerHeader = b_2.a(rootView, viewId);
+      View containerHeader = ViewBindings.findChildViewById(rootView, viewId);
       if (containerHeader == null) {
         break missingId;
       }

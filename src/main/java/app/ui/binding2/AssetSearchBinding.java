@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * Binding for the asset search layout. It is built only through bind on an already-inflated view,
  * and all seventeen child views must exist.
  */
-public final class AssetSearchBinding implements a_2 {
+public final class AssetSearchBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -105,7 +105,7 @@ public final class AssetSearchBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -121,105 +121,105 @@ public final class AssetSearchBinding implements a_2 {
     // the earliest missing id.
     missingId: {
       id = ViewIds.container_filter;
-      RelativeLayout filterContainer = b_2.a(rootView, id);
+      RelativeLayout filterContainer = ViewBindings.findChildViewById(rootView, id);
       if (filterContainer == null) {
         break missingId;
       }
 
       id = ViewIds.container_filter_count;
-      LinearLayout filterCountContainer = b_2.a(rootView, id);
+      LinearLayout filterCountContainer = ViewBindings.findChildViewById(rootView, id);
       if (filterCountContainer == null) {
         break missingId;
       }
 
       id = ViewIds.container_message;
-      LinearLayout messageContainer = b_2.a(rootView, id);
+      LinearLayout messageContainer = ViewBindings.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
 
       id = ViewIds.container_taxo;
-      RelativeLayout taxoContainer = b_2.a(rootView, id);
+      RelativeLayout taxoContainer = ViewBindings.findChildViewById(rootView, id);
       if (taxoContainer == null) {
         break missingId;
       }
 
       id = ViewIds.edittext_search;
-      EditText searchEditText = b_2.a(rootView, id);
+      EditText searchEditText = ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
       // The field name does not match this id. Match by the id when editing the layout.
       id = ViewIds.image_add_part_by_barcode;
-      ImageView addByBarcodeImage = b_2.a(rootView, id);
+      ImageView addByBarcodeImage = ViewBindings.findChildViewById(rootView, id);
       if (addByBarcodeImage == null) {
         break missingId;
       }
 
       id = ViewIds.image_back;
-      ImageView backImage = b_2.a(rootView, id);
+      ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = ViewIds.image_clear;
-      ImageView clearImage = b_2.a(rootView, id);
+      ImageView clearImage = ViewBindings.findChildViewById(rootView, id);
       if (clearImage == null) {
         break missingId;
       }
 
       id = ViewIds.image_filter;
-      ImageView filterImage = b_2.a(rootView, id);
+      ImageView filterImage = ViewBindings.findChildViewById(rootView, id);
       if (filterImage == null) {
         break missingId;
       }
 
       id = ViewIds.image_search;
-      ImageView searchImage = b_2.a(rootView, id);
+      ImageView searchImage = ViewBindings.findChildViewById(rootView, id);
       if (searchImage == null) {
         break missingId;
       }
 
       id = ViewIds.recyclerview_asset_list;
-      RecyclerView assetListRecyclerView = b_2.a(rootView, id);
+      RecyclerView assetListRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (assetListRecyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.recyclerview_asset_wizard_indicator;
-      RecyclerView wizardIndicatorRecyclerView = b_2.a(rootView, id);
+      RecyclerView wizardIndicatorRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (wizardIndicatorRecyclerView == null) {
         break missingId;
       }
 
       // Despite its name, this view must be a CardView for the typed local to accept it.
       id = ViewIds.search_layout;
-      CardView searchLayout = b_2.a(rootView, id);
+      CardView searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = ViewIds.text_filter_count;
-      TextView filterCountText = b_2.a(rootView, id);
+      TextView filterCountText = ViewBindings.findChildViewById(rootView, id);
       if (filterCountText == null) {
         break missingId;
       }
 
       id = ViewIds.text_message_subtitle;
-      TextView messageSubtitleText = b_2.a(rootView, id);
+      TextView messageSubtitleText = ViewBindings.findChildViewById(rootView, id);
       if (messageSubtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.text_message_title;
-      TextView messageTitleText = b_2.a(rootView, id);
+      TextView messageTitleText = ViewBindings.findChildViewById(rootView, id);
       if (messageTitleText == null) {
         break missingId;
       }
 
       id = ViewIds.tv_taxo_number;
-      TextView taxoNumberText = b_2.a(rootView, id);
+      TextView taxoNumberText = ViewBindings.findChildViewById(rootView, id);
       if (taxoNumberText == null) {
         break missingId;
       }

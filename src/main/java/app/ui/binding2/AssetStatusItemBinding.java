@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 
 import id.mit.ineom.m.android.ViewIds;
 
-import scopeLabels.RootBinding;
-import scopeLabels.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds twenty-two child views of an already inflated LinearLayout item. The constructor is
  * private and there is no inflate here, so bind is the only way to obtain an instance.
  */
-public final class AssetStatusItemBinding implements RootBinding {
+public final class AssetStatusItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -148,31 +148,31 @@ public final class AssetStatusItemBinding implements RootBinding {
     // absent id, so fixing one missing view may reveal the next on the following run.
     missingId: {
       id = ViewIds.additional_action;
-      LinearLayout additionalAction = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout additionalAction = ViewBindings.findChildViewById(rootView, id);
       if (additionalAction == null) {
         break missingId;
       }
 
       id = ViewIds.asset_flag_message_container;
-      CardView assetFlagMessageContainer = ViewFinder.findChildViewById(rootView, id);
+      CardView assetFlagMessageContainer = ViewBindings.findChildViewById(rootView, id);
       if (assetFlagMessageContainer == null) {
         break missingId;
       }
 
       id = ViewIds.asset_flag_text;
-      TextView assetFlagText = ViewFinder.findChildViewById(rootView, id);
+      TextView assetFlagText = ViewBindings.findChildViewById(rootView, id);
       if (assetFlagText == null) {
         break missingId;
       }
 
       id = ViewIds.asset_status_message_container;
-      CardView assetStatusMessageContainer = ViewFinder.findChildViewById(rootView, id);
+      CardView assetStatusMessageContainer = ViewBindings.findChildViewById(rootView, id);
       if (assetStatusMessageContainer == null) {
         break missingId;
       }
 
       id = ViewIds.asset_status_text;
-      TextView assetStatusText = ViewFinder.findChildViewById(rootView, id);
+      TextView assetStatusText = ViewBindings.findChildViewById(rootView, id);
       if (assetStatusText == null) {
         break missingId;
       }
@@ -180,31 +180,31 @@ public final class AssetStatusItemBinding implements RootBinding {
       // The view with this id must be an AppCompatCheckBox. A plain CheckBox in the layout would
       // fail the implicit cast at this assignment.
       id = ViewIds.checkbox_select;
-      AppCompatCheckBox checkboxSelect = ViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox checkboxSelect = ViewBindings.findChildViewById(rootView, id);
       if (checkboxSelect == null) {
         break missingId;
       }
 
       id = ViewIds.container_asset_flag;
-      LinearLayout containerAssetFlag = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerAssetFlag = ViewBindings.findChildViewById(rootView, id);
       if (containerAssetFlag == null) {
         break missingId;
       }
 
       id = ViewIds.container_completion_status;
-      CardView containerCompletionStatus = ViewFinder.findChildViewById(rootView, id);
+      CardView containerCompletionStatus = ViewBindings.findChildViewById(rootView, id);
       if (containerCompletionStatus == null) {
         break missingId;
       }
 
       id = ViewIds.container_label_map_ne;
-      LinearLayout containerLabelMapNe = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerLabelMapNe = ViewBindings.findChildViewById(rootView, id);
       if (containerLabelMapNe == null) {
         break missingId;
       }
 
       id = ViewIds.container_origin_site;
-      LinearLayout containerOriginSite = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerOriginSite = ViewBindings.findChildViewById(rootView, id);
       if (containerOriginSite == null) {
         break missingId;
       }
@@ -212,73 +212,73 @@ public final class AssetStatusItemBinding implements RootBinding {
       // icon is typed as AppCompatImageView here. A plain ImageView under this id would throw
       // ClassCastException rather than reach the missing-view error.
       id = ViewIds.icon;
-      AppCompatImageView icon = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.icon_container;
-      CardView iconContainer = ViewFinder.findChildViewById(rootView, id);
+      CardView iconContainer = ViewBindings.findChildViewById(rootView, id);
       if (iconContainer == null) {
         break missingId;
       }
 
       id = ViewIds.indicator_icon;
-      ImageView indicatorIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView indicatorIcon = ViewBindings.findChildViewById(rootView, id);
       if (indicatorIcon == null) {
         break missingId;
       }
 
       id = ViewIds.indicator_layout;
-      LinearLayout indicatorLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout indicatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (indicatorLayout == null) {
         break missingId;
       }
 
       id = ViewIds.label;
-      TextView label = ViewFinder.findChildViewById(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = ViewIds.remark_message_container;
-      CardView remarkMessageContainer = ViewFinder.findChildViewById(rootView, id);
+      CardView remarkMessageContainer = ViewBindings.findChildViewById(rootView, id);
       if (remarkMessageContainer == null) {
         break missingId;
       }
 
       id = ViewIds.remark_text;
-      TextView remarkText = ViewFinder.findChildViewById(rootView, id);
+      TextView remarkText = ViewBindings.findChildViewById(rootView, id);
       if (remarkText == null) {
         break missingId;
       }
 
       id = ViewIds.text_barcode;
-      TextView textBarcode = ViewFinder.findChildViewById(rootView, id);
+      TextView textBarcode = ViewBindings.findChildViewById(rootView, id);
       if (textBarcode == null) {
         break missingId;
       }
 
       id = ViewIds.text_completion_status;
-      TextView textCompletionStatus = ViewFinder.findChildViewById(rootView, id);
+      TextView textCompletionStatus = ViewBindings.findChildViewById(rootView, id);
       if (textCompletionStatus == null) {
         break missingId;
       }
 
       id = ViewIds.text_map_ne;
-      TextView textMapNe = ViewFinder.findChildViewById(rootView, id);
+      TextView textMapNe = ViewBindings.findChildViewById(rootView, id);
       if (textMapNe == null) {
         break missingId;
       }
 
       id = ViewIds.text_part_name;
-      TextView textPartName = ViewFinder.findChildViewById(rootView, id);
+      TextView textPartName = ViewBindings.findChildViewById(rootView, id);
       if (textPartName == null) {
         break missingId;
       }
 
       id = ViewIds.text_site_origin;
-      TextView textSiteOrigin = ViewFinder.findChildViewById(rootView, id);
+      TextView textSiteOrigin = ViewBindings.findChildViewById(rootView, id);
       if (textSiteOrigin == null) {
         break missingId;
       }

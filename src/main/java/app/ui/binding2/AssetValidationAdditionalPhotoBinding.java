@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.BindingRoot;
-import scopeLabels.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of item_asset_validation_additional_photo, each looked up once in bind so
  * callers never search the tree again. All eleven children are required, so no instance exists
  * with a missing view.
  */
-public final class AssetValidationAdditionalPhotoBinding implements BindingRoot {
+public final class AssetValidationAdditionalPhotoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -114,67 +114,67 @@ public final class AssetValidationAdditionalPhotoBinding implements BindingRoot 
     // Later lookups are skipped, and only that one ID is reported.
     missingId: {
       id = ViewIds.btn_delete;
-      ImageView btnDelete = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView btnDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = ViewIds.container_additional_photo_img;
-      LinearLayout containerAdditionalPhoto = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerAdditionalPhoto = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerAdditionalPhoto == null) {
         break missingId;
       }
 
       id = ViewIds.container_additional_photo_state_available;
-      ConstraintLayout containerAdditionalPhotoStateAvailable = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout containerAdditionalPhotoStateAvailable = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerAdditionalPhotoStateAvailable == null) {
         break missingId;
       }
 
       id = ViewIds.container_state_btn;
-      LinearLayout containerStateBtn = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerStateBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerStateBtn == null) {
         break missingId;
       }
 
       id = ViewIds.container_state_icon;
-      LinearLayout containerStateIcon = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerStateIcon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerStateIcon == null) {
         break missingId;
       }
 
       id = ViewIds.container_state_loading;
-      LinearLayout containerStateLoading = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerStateLoading = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerStateLoading == null) {
         break missingId;
       }
 
       id = ViewIds.img_additional_photo;
-      ImageView imgAdditionalPhoto = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imgAdditionalPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAdditionalPhoto == null) {
         break missingId;
       }
 
       id = ViewIds.img_state_btn;
-      ImageView imgStateBtn = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imgStateBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgStateBtn == null) {
         break missingId;
       }
 
       id = ViewIds.txt_additional_photo_label;
-      TextView txtAdditionalPhotoLabel = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView txtAdditionalPhotoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAdditionalPhotoLabel == null) {
         break missingId;
       }
 
       id = ViewIds.txt_loading;
-      TextView txtLoading = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView txtLoading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLoading == null) {
         break missingId;
       }
 
       id = ViewIds.txt_state;
-      TextView txtState = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView txtState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtState == null) {
         break missingId;
       }

@@ -9,16 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e3.a_2;
-import e3.b_2;
-import id.mit.ineom.m.android.LayoutRes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * Holds the one child view of the asset validation tracker layout. It is built only through bind,
  * so assetList is never null once an instance exists.
  */
-public final class AssetValidationTrackerBinding implements a_2 {
+public final class AssetValidationTrackerBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -34,7 +34,7 @@ public final class AssetValidationTrackerBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -52,7 +52,7 @@ public final class AssetValidationTrackerBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here keeps the parent to supplying layout params. Attaching is done by hand
     // below, and a null parent with attachToParent true throws at addView.
-    View root = inflater.inflate(LayoutRes.layout_dialog_asset_validation_tracker, parent, false);
+    View root = inflater.inflate(LayoutIds.layout_dialog_asset_validation_tracker, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +65,7 @@ public final class AssetValidationTrackerBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.recyclerview_asset_list;
-      RecyclerView assetList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView assetList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (assetList == null) {
         break missingId;
       }

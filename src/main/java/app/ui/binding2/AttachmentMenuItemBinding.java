@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.LayoutBinding;
-import scopeLabels.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the attachment menu item layout, whose root is a RelativeLayout. All public
  * fields are non-null after construction.
  */
-public final class AttachmentMenuItemBinding implements LayoutBinding {
+public final class AttachmentMenuItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -81,25 +81,25 @@ public final class AttachmentMenuItemBinding implements LayoutBinding {
     int id;
     missingId: {
       id = ViewIds.circle_container;
-      CardView circleContainer = ViewLookup.<CardView>findChildViewById(rootView, id);
+      CardView circleContainer = ViewBindings.<CardView>findChildViewById(rootView, id);
       if (circleContainer == null) {
         break missingId;
       }
 
       id = ViewIds.constraint_container;
-      ConstraintLayout constraintContainer = ViewLookup.<ConstraintLayout>findChildViewById(rootView, id);
+      ConstraintLayout constraintContainer = ViewBindings.<ConstraintLayout>findChildViewById(rootView, id);
       if (constraintContainer == null) {
         break missingId;
       }
 
       id = ViewIds.menu_caption;
-      TextView menuCaption = ViewLookup.<TextView>findChildViewById(rootView, id);
+      TextView menuCaption = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (menuCaption == null) {
         break missingId;
       }
 
       id = ViewIds.menu_icon;
-      ImageView menuIcon = ViewLookup.<ImageView>findChildViewById(rootView, id);
+      ImageView menuIcon = ViewBindings.<ImageView>findChildViewById(rootView, id);
       if (menuIcon == null) {
         break missingId;
       }

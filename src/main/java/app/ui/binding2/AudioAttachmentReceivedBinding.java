@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.BindingViews;
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.vanniktech.emoji.EmojiTextView;
 
@@ -28,7 +28,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Holds the views of the received audio attachment item, resolved once by bind. Every field is
  * final and non-null because bind builds no instance while any required child is missing.
  */
-public final class AudioAttachmentReceivedBinding implements LayoutBinding {
+public final class AudioAttachmentReceivedBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -163,121 +163,121 @@ public final class AudioAttachmentReceivedBinding implements LayoutBinding {
     // came back null. With several children missing, the lookup order decides which one is named.
     missingId: {
       id = ViewIds.bubble_message;
-      ConstraintLayout bubbleMessage = (ConstraintLayout) BindingViews.findChild(rootView, id);
+      ConstraintLayout bubbleMessage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bubbleMessage == null) {
         break missingId;
       }
 
       id = ViewIds.clickable_area;
-      LinearLayout clickableArea = (LinearLayout) BindingViews.findChild(rootView, id);
+      LinearLayout clickableArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (clickableArea == null) {
         break missingId;
       }
 
       id = ViewIds.container_play;
-      CardView containerPlay = (CardView) BindingViews.findChild(rootView, id);
+      CardView containerPlay = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (containerPlay == null) {
         break missingId;
       }
 
       id = ViewIds.ic_download;
-      ImageView icDownload = (ImageView) BindingViews.findChild(rootView, id);
+      ImageView icDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icDownload == null) {
         break missingId;
       }
 
       id = ViewIds.ic_play;
-      ImageView icPlay = (ImageView) BindingViews.findChild(rootView, id);
+      ImageView icPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icPlay == null) {
         break missingId;
       }
 
       id = ViewIds.ic_private;
-      ImageView icPrivate = (ImageView) BindingViews.findChild(rootView, id);
+      ImageView icPrivate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icPrivate == null) {
         break missingId;
       }
 
       id = ViewIds.image_icon;
-      CircleImageView imageIcon = (CircleImageView) BindingViews.findChild(rootView, id);
+      CircleImageView imageIcon = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
       id = ViewIds.message_send_time;
-      TextView messageSendTime = (TextView) BindingViews.findChild(rootView, id);
+      TextView messageSendTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageSendTime == null) {
         break missingId;
       }
 
       id = ViewIds.private_indicator;
-      CardView privateIndicator = (CardView) BindingViews.findChild(rootView, id);
+      CardView privateIndicator = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (privateIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.progress_bar;
-      ProgressBar progressBar = (ProgressBar) BindingViews.findChild(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.seek_bar;
-      SeekBar seekBar = (SeekBar) BindingViews.findChild(rootView, id);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = ViewIds.selected_background;
-      LinearLayout selectedBackground = (LinearLayout) BindingViews.findChild(rootView, id);
+      LinearLayout selectedBackground = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectedBackground == null) {
         break missingId;
       }
 
       id = ViewIds.text_operation;
-      TextView textOperation = (TextView) BindingViews.findChild(rootView, id);
+      TextView textOperation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOperation == null) {
         break missingId;
       }
 
       id = ViewIds.tv_current_played;
-      TextView tvCurrentPlayed = (TextView) BindingViews.findChild(rootView, id);
+      TextView tvCurrentPlayed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentPlayed == null) {
         break missingId;
       }
 
       id = ViewIds.tv_duration;
-      TextView tvDuration = (TextView) BindingViews.findChild(rootView, id);
+      TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = ViewIds.tv_file_name;
-      TextView tvFileName = (TextView) BindingViews.findChild(rootView, id);
+      TextView tvFileName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFileName == null) {
         break missingId;
       }
 
       id = ViewIds.tv_full_message;
-      EmojiTextView tvFullMessage = (EmojiTextView) BindingViews.findChild(rootView, id);
+      EmojiTextView tvFullMessage = (EmojiTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFullMessage == null) {
         break missingId;
       }
 
       id = ViewIds.tv_message;
-      EmojiTextView tvMessage = (EmojiTextView) BindingViews.findChild(rootView, id);
+      EmojiTextView tvMessage = (EmojiTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = ViewIds.tv_message_sender;
-      TextView tvMessageSender = (TextView) BindingViews.findChild(rootView, id);
+      TextView tvMessageSender = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageSender == null) {
         break missingId;
       }
 
       id = ViewIds.tv_message_tag;
-      TextView tvMessageTag = (TextView) BindingViews.findChild(rootView, id);
+      TextView tvMessageTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTag == null) {
         break missingId;
       }

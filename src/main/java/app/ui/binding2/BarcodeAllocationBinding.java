@@ -9,15 +9,15 @@ import android.widget.ListView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * Binds the barcode allocation dialog layout. Besides the root, only allocationList is exposed.
  */
-public final class BarcodeAllocationBinding implements a_2 {
+public final class BarcodeAllocationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -32,7 +32,7 @@ public final class BarcodeAllocationBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -51,7 +51,7 @@ public final class BarcodeAllocationBinding implements a_2 {
   @NonNull
   public static BarcodeAllocationBinding bind(@NonNull View rootView) {
     int id = ViewIds.barcode_allocation_list;
-    ListView allocationList = (ListView) b_2.a(rootView, id);
+    ListView allocationList = (ListView) ViewBindings.findChildViewById(rootView, id);
     if (allocationList == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -23,7 +23,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Binds the barcode search alert. lastActivityDetail wraps an included layout in its own binding,
  * and every other field is a direct view.
  */
-public final class BarcodeSearchAlertBinding implements a_2 {
+public final class BarcodeSearchAlertBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,7 +69,7 @@ public final class BarcodeSearchAlertBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -101,37 +101,37 @@ public final class BarcodeSearchAlertBinding implements a_2 {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = ViewIds.alert_container;
-      CardView alertCard = (CardView) b_2.a(rootView, id);
+      CardView alertCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (alertCard == null) {
         break missingId;
       }
 
       id = ViewIds.alert_content;
-      LinearLayout alertContent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout alertContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (alertContent == null) {
         break missingId;
       }
 
       id = ViewIds.alert_message;
-      TextView alertMessage = (TextView) b_2.a(rootView, id);
+      TextView alertMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alertMessage == null) {
         break missingId;
       }
 
       id = ViewIds.alert_title;
-      TextView alertTitle = (TextView) b_2.a(rootView, id);
+      TextView alertTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alertTitle == null) {
         break missingId;
       }
 
       id = ViewIds.edittext_barcode;
-      MaterialEditText barcodeEditText = (MaterialEditText) b_2.a(rootView, id);
+      MaterialEditText barcodeEditText = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
       if (barcodeEditText == null) {
         break missingId;
       }
 
       id = ViewIds.image_barcode;
-      ImageView barcodeImage = (ImageView) b_2.a(rootView, id);
+      ImageView barcodeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (barcodeImage == null) {
         break missingId;
       }
@@ -139,7 +139,7 @@ public final class BarcodeSearchAlertBinding implements a_2 {
       id = ViewIds.last_activity_detail;
       // Fetched as a plain View because it is passed to LastActivityBinding.bind instead of being
       // cast. Only its presence is checked here.
-      View lastActivityDetail = b_2.a(rootView, id);
+      View lastActivityDetail = ViewBindings.findChildViewById(rootView, id);
       if (lastActivityDetail == null) {
         break missingId;
       }

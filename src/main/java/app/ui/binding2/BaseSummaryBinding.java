@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import id.mit.ineom.m.android.R;
 /**
  * Holds the views of item_base_summary_layout. All fields are non-null after bind() succeeds.
  */
-public final class BaseSummaryBinding implements e3.a_2 {
+public final class BaseSummaryBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout root;
@@ -75,7 +77,7 @@ public final class BaseSummaryBinding implements e3.a_2 {
     // Root view of the bound layout.
     @Override
     @NonNull
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
@@ -102,7 +104,7 @@ public final class BaseSummaryBinding implements e3.a_2 {
 
         {
             id = R.id.insight_show_hide_label;
-            TextView insightShowHideLabel = (TextView) e3.b_2.a(rootView, id);
+            TextView insightShowHideLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (insightShowHideLabel == null) {
                 break missingId;
             }
@@ -113,43 +115,43 @@ public final class BaseSummaryBinding implements e3.a_2 {
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
             id = R.id.recycler_container;
-            CardView recyclerContainer = (CardView) e3.b_2.a(rootView, id);
+            CardView recyclerContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerContainer == null) {
                 break missingId;
             }
 
             id = R.id.secondary_recycler_container;
-            CardView secondaryRecyclerContainer = (CardView) e3.b_2.a(rootView, id);
+            CardView secondaryRecyclerContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (secondaryRecyclerContainer == null) {
                 break missingId;
             }
 
             id = R.id.secondary_summary_recycler;
-            RecyclerView secondarySummaryRecycler = (RecyclerView) e3.b_2.a(rootView, id);
+            RecyclerView secondarySummaryRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (secondarySummaryRecycler == null) {
                 break missingId;
             }
 
             id = R.id.summary_recycler;
-            RecyclerView summaryRecycler = (RecyclerView) e3.b_2.a(rootView, id);
+            RecyclerView summaryRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (summaryRecycler == null) {
                 break missingId;
             }
 
             id = R.id.tv_connector;
-            TextView tvConnector = (TextView) e3.b_2.a(rootView, id);
+            TextView tvConnector = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvConnector == null) {
                 break missingId;
             }
 
             id = R.id.tv_header;
-            TextView tvHeader = (TextView) e3.b_2.a(rootView, id);
+            TextView tvHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHeader == null) {
                 break missingId;
             }
 
             id = R.id.tv_sub_header;
-            TextView tvSubHeader = (TextView) e3.b_2.a(rootView, id);
+            TextView tvSubHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubHeader == null) {
                 break missingId;
             }

@@ -11,15 +11,15 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingsupport.RootBinding;
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * Holds typed references to the views of item_base_summary_layout_no_card. bind looks each one up
  * once, and the fields are never reassigned.
  */
-public final class BaseSummaryItemBinding2 implements RootBinding {
+public final class BaseSummaryItemBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,13 +84,13 @@ public final class BaseSummaryItemBinding2 implements RootBinding {
     // first missing view in this lookup order.
     missingId: {
       id = ViewIds.card_shimmer;
-      CardView summaryCard = (CardView) ViewLookup.find(rootView, id);
+      CardView summaryCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (summaryCard == null) {
         break missingId;
       }
 
       id = ViewIds.dashboard_insight_shimmer;
-      View insightShimmer = ViewLookup.find(rootView, id);
+      View insightShimmer = ViewBindings.findChildViewById(rootView, id);
       if (insightShimmer == null) {
         break missingId;
       }
@@ -102,25 +102,25 @@ public final class BaseSummaryItemBinding2 implements RootBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.summary_recycler;
-      RecyclerView summaryRecycler = (RecyclerView) ViewLookup.find(rootView, id);
+      RecyclerView summaryRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (summaryRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.tv_connector;
-      TextView connectorText = (TextView) ViewLookup.find(rootView, id);
+      TextView connectorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (connectorText == null) {
         break missingId;
       }
 
       id = ViewIds.tv_header;
-      TextView headerText = (TextView) ViewLookup.find(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = ViewIds.tv_sub_header;
-      TextView subHeaderText = (TextView) ViewLookup.find(rootView, id);
+      TextView subHeaderText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subHeaderText == null) {
         break missingId;
       }

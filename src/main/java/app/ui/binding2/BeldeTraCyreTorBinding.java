@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +28,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
  * reach them through fields. The constructor is private, so instances come only from bind, and
  * every public view field is non-null once an object exists.
  */
-public final class BeldeTraCyreTorBinding implements e3.a_2 {
+public final class BeldeTraCyreTorBinding implements ViewBinding {
   /**
    * Root of the inflated layout. The same object is also exposed as mainCard.
    */
@@ -255,7 +257,7 @@ public final class BeldeTraCyreTorBinding implements e3.a_2 {
 
   @Override
   @NonNull
-  public MaterialCardView b() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -289,175 +291,175 @@ public final class BeldeTraCyreTorBinding implements e3.a_2 {
     // a break names the previously checked view instead of the missing one.
     missingId: {
       id = R.id.after_indicator;
-      ImageView afterIndicator = e3.b_2.a(rootView, id);
+      ImageView afterIndicator = ViewBindings.findChildViewById(rootView, id);
       if (afterIndicator == null) {
         break missingId;
       }
 
       id = R.id.after_value;
-      TextView afterValue = e3.b_2.a(rootView, id);
+      TextView afterValue = ViewBindings.findChildViewById(rootView, id);
       if (afterValue == null) {
         break missingId;
       }
 
       id = R.id.arrow;
-      ImageView arrow = e3.b_2.a(rootView, id);
+      ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.before_after_value;
-      ConstraintLayout beforeAfterValue = e3.b_2.a(rootView, id);
+      ConstraintLayout beforeAfterValue = ViewBindings.findChildViewById(rootView, id);
       if (beforeAfterValue == null) {
         break missingId;
       }
 
       id = R.id.before_indicator;
-      ImageView beforeIndicator = e3.b_2.a(rootView, id);
+      ImageView beforeIndicator = ViewBindings.findChildViewById(rootView, id);
       if (beforeIndicator == null) {
         break missingId;
       }
 
       id = R.id.before_value;
-      TextView beforeValue = e3.b_2.a(rootView, id);
+      TextView beforeValue = ViewBindings.findChildViewById(rootView, id);
       if (beforeValue == null) {
         break missingId;
       }
 
       id = R.id.brand_name_label;
-      TextView brandNameLabel = e3.b_2.a(rootView, id);
+      TextView brandNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (brandNameLabel == null) {
         break missingId;
       }
 
       id = R.id.brand_name_value;
-      TextView brandNameValue = e3.b_2.a(rootView, id);
+      TextView brandNameValue = ViewBindings.findChildViewById(rootView, id);
       if (brandNameValue == null) {
         break missingId;
       }
 
       id = R.id.button_action;
-      LinearLayout buttonAction = e3.b_2.a(rootView, id);
+      LinearLayout buttonAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }
 
       id = R.id.cardView18;
-      CardView cardView18 = e3.b_2.a(rootView, id);
+      CardView cardView18 = ViewBindings.findChildViewById(rootView, id);
       if (cardView18 == null) {
         break missingId;
       }
 
       id = R.id.content;
-      NestedScrollView content = e3.b_2.a(rootView, id);
+      NestedScrollView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.expandable_layout;
-      ExpandableLayout expandableLayout = e3.b_2.a(rootView, id);
+      ExpandableLayout expandableLayout = ViewBindings.findChildViewById(rootView, id);
       if (expandableLayout == null) {
         break missingId;
       }
 
       id = R.id.far_image;
-      ImageView farImage = e3.b_2.a(rootView, id);
+      ImageView farImage = ViewBindings.findChildViewById(rootView, id);
       if (farImage == null) {
         break missingId;
       }
 
       id = R.id.general_info_expandable_content;
-      ExpandableLayout generalInfoExpandableContent = e3.b_2.a(rootView, id);
+      ExpandableLayout generalInfoExpandableContent = ViewBindings.findChildViewById(rootView, id);
       if (generalInfoExpandableContent == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      AppCompatImageView icon = e3.b_2.a(rootView, id);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.icon_container;
-      CardView iconContainer = e3.b_2.a(rootView, id);
+      CardView iconContainer = ViewBindings.findChildViewById(rootView, id);
       if (iconContainer == null) {
         break missingId;
       }
 
       id = R.id.image_far_placeholder;
-      MaterialCardView imageFarPlaceholder = e3.b_2.a(rootView, id);
+      MaterialCardView imageFarPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (imageFarPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.image_far_placeholder_text;
-      TextView imageFarPlaceholderText = e3.b_2.a(rootView, id);
+      TextView imageFarPlaceholderText = ViewBindings.findChildViewById(rootView, id);
       if (imageFarPlaceholderText == null) {
         break missingId;
       }
 
       id = R.id.image_near_placeholder;
-      MaterialCardView imageNearPlaceholder = e3.b_2.a(rootView, id);
+      MaterialCardView imageNearPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (imageNearPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.image_near_placeholder_text;
-      TextView imageNearPlaceholderText = e3.b_2.a(rootView, id);
+      TextView imageNearPlaceholderText = ViewBindings.findChildViewById(rootView, id);
       if (imageNearPlaceholderText == null) {
         break missingId;
       }
 
       id = R.id.linearLayout30;
-      ConstraintLayout linearLayout30 = e3.b_2.a(rootView, id);
+      ConstraintLayout linearLayout30 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout30 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout31;
-      ConstraintLayout linearLayout31 = e3.b_2.a(rootView, id);
+      ConstraintLayout linearLayout31 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout31 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout32;
-      ConstraintLayout linearLayout32 = e3.b_2.a(rootView, id);
+      ConstraintLayout linearLayout32 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout32 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout33;
-      ConstraintLayout linearLayout33 = e3.b_2.a(rootView, id);
+      ConstraintLayout linearLayout33 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout33 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout34;
-      ConstraintLayout linearLayout34 = e3.b_2.a(rootView, id);
+      ConstraintLayout linearLayout34 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout34 == null) {
         break missingId;
       }
 
       id = R.id.list_additional_info2_container;
-      MaterialCardView listAdditionalInfo2Container = e3.b_2.a(rootView, id);
+      MaterialCardView listAdditionalInfo2Container = ViewBindings.findChildViewById(rootView, id);
       if (listAdditionalInfo2Container == null) {
         break missingId;
       }
 
       id = R.id.list_additional_info2_text;
-      TextView listAdditionalInfo2Text = e3.b_2.a(rootView, id);
+      TextView listAdditionalInfo2Text = ViewBindings.findChildViewById(rootView, id);
       if (listAdditionalInfo2Text == null) {
         break missingId;
       }
 
       id = R.id.list_additional_info_container;
-      MaterialCardView listAdditionalInfoContainer = e3.b_2.a(rootView, id);
+      MaterialCardView listAdditionalInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (listAdditionalInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.list_additional_info_text;
-      TextView listAdditionalInfoText = e3.b_2.a(rootView, id);
+      TextView listAdditionalInfoText = ViewBindings.findChildViewById(rootView, id);
       if (listAdditionalInfoText == null) {
         break missingId;
       }
@@ -468,91 +470,91 @@ public final class BeldeTraCyreTorBinding implements e3.a_2 {
       MaterialCardView mainCard = (MaterialCardView) rootView;
 
       id = R.id.main_info;
-      TextView mainInfo = e3.b_2.a(rootView, id);
+      TextView mainInfo = ViewBindings.findChildViewById(rootView, id);
       if (mainInfo == null) {
         break missingId;
       }
 
       id = R.id.near_image;
-      ImageView nearImage = e3.b_2.a(rootView, id);
+      ImageView nearImage = ViewBindings.findChildViewById(rootView, id);
       if (nearImage == null) {
         break missingId;
       }
 
       id = R.id.part_code_label;
-      TextView partCodeLabel = e3.b_2.a(rootView, id);
+      TextView partCodeLabel = ViewBindings.findChildViewById(rootView, id);
       if (partCodeLabel == null) {
         break missingId;
       }
 
       id = R.id.placeholder_far_image_icon;
-      ImageView placeholderFarImageIcon = e3.b_2.a(rootView, id);
+      ImageView placeholderFarImageIcon = ViewBindings.findChildViewById(rootView, id);
       if (placeholderFarImageIcon == null) {
         break missingId;
       }
 
       id = R.id.placeholder_near_image_icon;
-      ImageView placeholderNearImageIcon = e3.b_2.a(rootView, id);
+      ImageView placeholderNearImageIcon = ViewBindings.findChildViewById(rootView, id);
       if (placeholderNearImageIcon == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = e3.b_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.serial_number_label;
-      TextView serialNumberLabel = e3.b_2.a(rootView, id);
+      TextView serialNumberLabel = ViewBindings.findChildViewById(rootView, id);
       if (serialNumberLabel == null) {
         break missingId;
       }
 
       id = R.id.serial_number_value;
-      TextView serialNumberValue = e3.b_2.a(rootView, id);
+      TextView serialNumberValue = ViewBindings.findChildViewById(rootView, id);
       if (serialNumberValue == null) {
         break missingId;
       }
 
       id = R.id.sub_info;
-      TextView subInfo = e3.b_2.a(rootView, id);
+      TextView subInfo = ViewBindings.findChildViewById(rootView, id);
       if (subInfo == null) {
         break missingId;
       }
 
       id = R.id.text_action;
-      MaterialCardView textAction = e3.b_2.a(rootView, id);
+      MaterialCardView textAction = ViewBindings.findChildViewById(rootView, id);
       if (textAction == null) {
         break missingId;
       }
 
       id = R.id.text_asset_physical_group;
-      TextView textAssetPhysicalGroup = e3.b_2.a(rootView, id);
+      TextView textAssetPhysicalGroup = ViewBindings.findChildViewById(rootView, id);
       if (textAssetPhysicalGroup == null) {
         break missingId;
       }
 
       id = R.id.text_owner;
-      TextView textOwner = e3.b_2.a(rootView, id);
+      TextView textOwner = ViewBindings.findChildViewById(rootView, id);
       if (textOwner == null) {
         break missingId;
       }
 
       id = R.id.text_part_name;
-      TextView textPartName = e3.b_2.a(rootView, id);
+      TextView textPartName = ViewBindings.findChildViewById(rootView, id);
       if (textPartName == null) {
         break missingId;
       }
 
       id = R.id.text_title_asset_physical_group;
-      TextView textTitleAssetPhysicalGroup = e3.b_2.a(rootView, id);
+      TextView textTitleAssetPhysicalGroup = ViewBindings.findChildViewById(rootView, id);
       if (textTitleAssetPhysicalGroup == null) {
         break missingId;
       }
 
       id = R.id.text_title_owner;
-      TextView textTitleOwner = e3.b_2.a(rootView, id);
+      TextView textTitleOwner = ViewBindings.findChildViewById(rootView, id);
       if (textTitleOwner == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_ble_scan_dialog. Unlike the item bindings, its root is a LinearLayout.

@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,13 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a closable bordered block: a LinearLayout container and a close image inside a
  * RelativeLayout root.
  */
-public final class BorderedPlainBlockClosableBinding implements scopeLabels.LayoutBinding {
+public final class BorderedPlainBlockClosableBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final LinearLayout container;
@@ -51,13 +52,13 @@ public final class BorderedPlainBlockClosableBinding implements scopeLabels.Layo
       id = ViewIds.container;
       // The cast requires a LinearLayout. Changing container to another ViewGroup type in the XML
       // fails here with ClassCastException, not with the missing-view error.
-      LinearLayout container = (LinearLayout) ViewLookup.findChild(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ViewIds.image_close;
-      ImageView imageClose = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView imageClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
       }

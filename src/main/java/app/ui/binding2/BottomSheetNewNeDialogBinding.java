@@ -17,8 +17,8 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the ID'd views of the bottom_sheet_new_ne_dialog layout. Instances

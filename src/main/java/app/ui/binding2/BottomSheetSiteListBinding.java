@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the site list bottom sheet: a RecyclerView plus an included empty state layout, which gets

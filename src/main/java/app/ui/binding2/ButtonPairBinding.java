@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.button.MaterialButton;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * There is no inflate method, so bind wraps a view inflated elsewhere. The root is kept as a plain
  * View, so any root type is accepted without a cast.
  */
-public final class ButtonPairBinding implements a_2 {
+public final class ButtonPairBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -33,7 +33,7 @@ public final class ButtonPairBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -44,13 +44,13 @@ public final class ButtonPairBinding implements a_2 {
     // is named.
     missingId: {
       id = ViewIds.button_confirm;
-      MaterialButton buttonConfirm = b_2.a(rootView, id);
+      MaterialButton buttonConfirm = ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
 
       id = ViewIds.button_neutral;
-      MaterialButton buttonNeutral = b_2.a(rootView, id);
+      MaterialButton buttonNeutral = ViewBindings.findChildViewById(rootView, id);
       if (buttonNeutral == null) {
         break missingId;
       }

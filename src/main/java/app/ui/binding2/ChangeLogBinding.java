@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The shimmer placeholder is an included layout, so it is exposed as its own nested binding rather

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -21,7 +21,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Binds a summary card with a line chart, its legend list and labels. The card root is exposed
  * twice, through b() and through rootCard.
  */
-public final class ChartCardBinding implements a_2 {
+public final class ChartCardBinding implements ViewBinding {
   private final CardView root;
 
   @NonNull
@@ -75,7 +75,7 @@ public final class ChartCardBinding implements a_2 {
 
   @Override
   @NonNull
-  public CardView b() {
+  public CardView getRoot() {
     return root;
   }
 
@@ -100,55 +100,55 @@ public final class ChartCardBinding implements a_2 {
       id = ViewIds.chart;
       // LineChart comes from the MPAndroidChart library. The layout must declare this class or a
       // subclass at this ID, or the cast fails.
-      LineChart chart = (LineChart) b_2.a(rootView, id);
+      LineChart chart = (LineChart) ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
 
       id = ViewIds.chart_label;
-      TextView chartLabel = (TextView) b_2.a(rootView, id);
+      TextView chartLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chartLabel == null) {
         break missingId;
       }
 
       id = ViewIds.chart_legend_recycler;
-      RecyclerView chartLegendRecycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView chartLegendRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (chartLegendRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.chart_main_value;
-      TextView chartMainValue = (TextView) b_2.a(rootView, id);
+      TextView chartMainValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chartMainValue == null) {
         break missingId;
       }
 
       id = ViewIds.chart_subtitle;
-      TextView chartSubtitle = (TextView) b_2.a(rootView, id);
+      TextView chartSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chartSubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.chart_subtitle2;
-      TextView chartSubtitle2 = (TextView) b_2.a(rootView, id);
+      TextView chartSubtitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chartSubtitle2 == null) {
         break missingId;
       }
 
       id = ViewIds.details_label;
-      TextView detailsLabel = (TextView) b_2.a(rootView, id);
+      TextView detailsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailsLabel == null) {
         break missingId;
       }
 
       id = ViewIds.details_label_container;
-      CardView detailsLabelContainer = (CardView) b_2.a(rootView, id);
+      CardView detailsLabelContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (detailsLabelContainer == null) {
         break missingId;
       }
 
       id = ViewIds.line_divider;
-      View lineDivider = b_2.a(rootView, id);
+      View lineDivider = ViewBindings.findChildViewById(rootView, id);
       if (lineDivider == null) {
         break missingId;
       }

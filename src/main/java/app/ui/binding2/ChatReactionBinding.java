@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Binding for one chat reaction item. Both child views are required, and bind throws if either is
  * absent.
  */
-public final class ChatReactionBinding implements binder.LayoutBinding {
+public final class ChatReactionBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView reactionIcon;
@@ -50,13 +52,13 @@ public final class ChatReactionBinding implements binder.LayoutBinding {
     int id;
     missingId: {
       id = ViewIds.reaction_icon;
-      ImageView reactionIcon = (ImageView) binder.ChildViews.find(rootView, id);
+      ImageView reactionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (reactionIcon == null) {
         break missingId;
       }
 
       id = ViewIds.reaction_item_container;
-      RelativeLayout reactionItemContainer = (RelativeLayout) binder.ChildViews.find(rootView, id);
+      RelativeLayout reactionItemContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (reactionItemContainer == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
 /** Binds the views of the {@code item_child_home_menu} layout. */
-public final class ChildHomeMenuItemBinding implements a_2 {
+public final class ChildHomeMenuItemBinding implements ViewBinding {
   /**
    * The inflated layout root. b() returns it, and contentLayout refers to this same object.
    */
@@ -79,7 +79,7 @@ public final class ChildHomeMenuItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -103,7 +103,7 @@ public final class ChildHomeMenuItemBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.ic_chevron;
-      ImageView chevron = (ImageView) b_2.a(rootView, id);
+      ImageView chevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chevron == null) {
         break missingId;
       }
@@ -111,25 +111,25 @@ public final class ChildHomeMenuItemBinding implements a_2 {
       // In this layout icon_container is a CardView, but the file list item binds the same ID as a
       // RelativeLayout. Each cast belongs to its own layout.
       id = ViewIds.icon_container;
-      CardView iconContainer = (CardView) b_2.a(rootView, id);
+      CardView iconContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (iconContainer == null) {
         break missingId;
       }
 
       id = ViewIds.initial_menu;
-      TextView initialMenu = (TextView) b_2.a(rootView, id);
+      TextView initialMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (initialMenu == null) {
         break missingId;
       }
 
       id = ViewIds.line_divider;
-      View lineDivider = b_2.a(rootView, id);
+      View lineDivider = ViewBindings.findChildViewById(rootView, id);
       if (lineDivider == null) {
         break missingId;
       }
 
       id = ViewIds.loading_indicator;
-      AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) b_2.a(rootView, id);
+      AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
@@ -139,43 +139,43 @@ public final class ChildHomeMenuItemBinding implements a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.menu_child_label_icon;
-      ImageView childLabelIcon = (ImageView) b_2.a(rootView, id);
+      ImageView childLabelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (childLabelIcon == null) {
         break missingId;
       }
 
       id = ViewIds.menu_child_label_main_info;
-      TextView childLabelMainInfo = (TextView) b_2.a(rootView, id);
+      TextView childLabelMainInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (childLabelMainInfo == null) {
         break missingId;
       }
 
       id = ViewIds.menu_child_label_total;
-      LinearLayout childLabelTotal = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout childLabelTotal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (childLabelTotal == null) {
         break missingId;
       }
 
       id = ViewIds.menu_group_main_info;
-      TextView groupMainInfo = (TextView) b_2.a(rootView, id);
+      TextView groupMainInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (groupMainInfo == null) {
         break missingId;
       }
 
       id = ViewIds.menu_icon;
-      ImageView menuIcon = (ImageView) b_2.a(rootView, id);
+      ImageView menuIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuIcon == null) {
         break missingId;
       }
 
       id = ViewIds.menu_label;
-      TextView menuLabel = (TextView) b_2.a(rootView, id);
+      TextView menuLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (menuLabel == null) {
         break missingId;
       }
 
       id = ViewIds.total_item;
-      TextView totalItem = (TextView) b_2.a(rootView, id);
+      TextView totalItem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalItem == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e3.a_2;
+import androidx.viewbinding.ViewBinding;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ui.common.CustomChipView;
 
 /**
  * The chip is the whole layout, so root and chip are the same CustomChipView.
  */
-public final class ChipCounterBinding implements a_2 {
+public final class ChipCounterBinding implements ViewBinding {
   private final CustomChipView root;
 
   @NonNull
@@ -27,7 +27,7 @@ public final class ChipCounterBinding implements a_2 {
 
   @Override
   @NonNull
-  public CustomChipView b() {
+  public CustomChipView getRoot() {
     return root;
   }
 

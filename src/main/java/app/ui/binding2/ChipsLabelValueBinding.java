@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -18,7 +18,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Binding for layout_chips_label_value. It can only be built by bind, which fails unless both text
  * views are present.
  */
-public final class ChipsLabelValueBinding implements a_2 {
+public final class ChipsLabelValueBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -37,7 +37,7 @@ public final class ChipsLabelValueBinding implements a_2 {
 
     @Override
     @NonNull
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -59,10 +59,10 @@ public final class ChipsLabelValueBinding implements a_2 {
         // missing, and text_value only if text_label was found.
         missingId: {
             id = ViewIds.text_label;
-            TextView textLabel = (TextView) b_2.a(rootView, id);
+            TextView textLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel != null) {
                 id = ViewIds.text_value;
-                TextView textValue = (TextView) b_2.a(rootView, id);
+                TextView textValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textValue != null) {
                     // A root that is not a LinearLayout throws ClassCastException here.
                     return new ChipsLabelValueBinding((LinearLayout) rootView, textLabel, textValue);

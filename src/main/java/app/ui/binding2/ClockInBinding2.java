@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.ui.common.HorizontalChipGroup;
@@ -23,7 +23,7 @@ import id.mit.ineom.m.android.ui.common.HorizontalChipGroup;
  * Binding for the clock-in fragment layout. The four shimmer fields are bindings of included
  * layouts rather than plain views.
  */
-public final class ClockInBinding2 implements a_2 {
+public final class ClockInBinding2 implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -109,7 +109,7 @@ public final class ClockInBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -143,43 +143,43 @@ public final class ClockInBinding2 implements a_2 {
     // missing id is named, even when several are absent.
     missingId: {
       id = ViewIds.chip_group_container;
-      HorizontalChipGroup chipGroup = b_2.a(rootView, id);
+      HorizontalChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
       id = ViewIds.container_message;
-      LinearLayout messageContainer = b_2.a(rootView, id);
+      LinearLayout messageContainer = ViewBindings.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
 
       id = ViewIds.container_total;
-      LinearLayout totalContainer = b_2.a(rootView, id);
+      LinearLayout totalContainer = ViewBindings.findChildViewById(rootView, id);
       if (totalContainer == null) {
         break missingId;
       }
 
       id = ViewIds.date_container;
-      Group dateContainer = b_2.a(rootView, id);
+      Group dateContainer = ViewBindings.findChildViewById(rootView, id);
       if (dateContainer == null) {
         break missingId;
       }
 
       id = ViewIds.main_content;
-      ConstraintLayout mainContent = b_2.a(rootView, id);
+      ConstraintLayout mainContent = ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {
         break missingId;
       }
 
       id = ViewIds.rv_date;
-      RecyclerView dateRecyclerView = b_2.a(rootView, id);
+      RecyclerView dateRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (dateRecyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.rv_event;
-      RecyclerView eventRecyclerView = b_2.a(rootView, id);
+      RecyclerView eventRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (eventRecyclerView == null) {
         break missingId;
       }
@@ -187,7 +187,7 @@ public final class ClockInBinding2 implements a_2 {
       // An included layout is looked up as a plain view and then handed to its own binding class.
       // id is set before the lookup, so a missing include is still reported by its own name here.
       id = ViewIds.shimmer_layout;
-      View shimmerLayout = b_2.a(rootView, id);
+      View shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
@@ -196,58 +196,58 @@ public final class ClockInBinding2 implements a_2 {
       ShimmerLayoutBinding binding_shimmerLayout = ShimmerLayoutBinding.bind(shimmerLayout);
 
       id = ViewIds.shimmer_layout_date;
-      View shimmerLayoutDate = b_2.a(rootView, id);
+      View shimmerLayoutDate = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayoutDate == null) {
         break missingId;
       }
       ShimmerBinding binding_shimmerLayoutDate = ShimmerBinding.bind(shimmerLayoutDate);
 
       id = ViewIds.shimmer_layout_full;
-      View shimmerLayoutFull = b_2.a(rootView, id);
+      View shimmerLayoutFull = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayoutFull == null) {
         break missingId;
       }
       ShimmerLayoutBinding2 binding_shimmerLayoutFull = ShimmerLayoutBinding2.bind(shimmerLayoutFull);
 
       id = ViewIds.shimmer_layout_module;
-      View shimmerLayoutModule = b_2.a(rootView, id);
+      View shimmerLayoutModule = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayoutModule == null) {
         break missingId;
       }
       ShimmerBinding2 binding_shimmerLayoutModule = ShimmerBinding2.bind(shimmerLayoutModule);
 
       id = ViewIds.text_date;
-      TextView dateText = b_2.a(rootView, id);
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = ViewIds.text_title;
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.title_container;
-      Group titleContainer = b_2.a(rootView, id);
+      Group titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
       id = ViewIds.total_item;
-      TextView totalItem = b_2.a(rootView, id);
+      TextView totalItem = ViewBindings.findChildViewById(rootView, id);
       if (totalItem == null) {
         break missingId;
       }
 
       id = ViewIds.tv_no_data;
-      TextView noDataText = b_2.a(rootView, id);
+      TextView noDataText = ViewBindings.findChildViewById(rootView, id);
       if (noDataText == null) {
         break missingId;
       }
 
       id = ViewIds.tv_no_data_subtitle;
-      TextView noDataSubtitleText = b_2.a(rootView, id);
+      TextView noDataSubtitleText = ViewBindings.findChildViewById(rootView, id);
       if (noDataSubtitleText == null) {
         break missingId;
       }

@@ -95,43 +95,43 @@ public final class ComponentFormBlockBinding implements ViewBinding {
       id = ViewIds.block_additional_info;
       // findChildView searches only the views below rootView, so the root's own id never counts as
       // a match.
-      TextView blockAdditionalInfo = ViewBindings.findChildView(rootView, id);
+      TextView blockAdditionalInfo = ViewBindings.findChildViewById(rootView, id);
       if (blockAdditionalInfo == null) {
         break missingId;
       }
 
       id = ViewIds.block_container;
-      LinearLayout blockContainer = ViewBindings.findChildView(rootView, id);
+      LinearLayout blockContainer = ViewBindings.findChildViewById(rootView, id);
       if (blockContainer == null) {
         break missingId;
       }
 
       id = ViewIds.block_title;
-      TextView blockTitle = ViewBindings.findChildView(rootView, id);
+      TextView blockTitle = ViewBindings.findChildViewById(rootView, id);
       if (blockTitle == null) {
         break missingId;
       }
 
       id = ViewIds.bottom_right_btn_action_corner;
-      Button bottomRightBtnActionCorner = ViewBindings.findChildView(rootView, id);
+      Button bottomRightBtnActionCorner = ViewBindings.findChildViewById(rootView, id);
       if (bottomRightBtnActionCorner == null) {
         break missingId;
       }
 
       id = ViewIds.button_container;
-      LinearLayout buttonContainer = ViewBindings.findChildView(rootView, id);
+      LinearLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = ViewIds.header_container;
-      ConstraintLayout headerContainer = ViewBindings.findChildView(rootView, id);
+      ConstraintLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = ViewIds.outer_container;
-      RelativeLayout outerContainer = ViewBindings.findChildView(rootView, id);
+      RelativeLayout outerContainer = ViewBindings.findChildViewById(rootView, id);
       if (outerContainer == null) {
         break missingId;
       }

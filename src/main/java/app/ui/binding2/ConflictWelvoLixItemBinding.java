@@ -16,15 +16,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.BindingRoot;
-import scopeLabels.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of item_conflict_res_mgmt_2. Each row shows a local and a remote value
  * side by side, so almost every view has a LocalValue and a RemoteValue twin with the same role.
  * All thirty-five children are required, so no instance exists with a missing view.
  */
-public final class ConflictWelvoLixItemBinding implements BindingRoot {
+public final class ConflictWelvoLixItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -256,133 +256,133 @@ public final class ConflictWelvoLixItemBinding implements BindingRoot {
       // The lookups run local then remote for each pair. Adding a view to the layout means adding
       // a field, a constructor parameter, a lookup here and an argument in the final call.
       id = ViewIds.checkbox_local_value;
-      CheckBox checkboxLocalValue = (CheckBox) ChildViewFinder.findChildViewById(rootView, id);
+      CheckBox checkboxLocalValue = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxLocalValue == null) {
         break missingId;
       }
 
       id = ViewIds.checkbox_remote_value;
-      CheckBox checkboxRemoteValue = (CheckBox) ChildViewFinder.findChildViewById(rootView, id);
+      CheckBox checkboxRemoteValue = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxRemoteValue == null) {
         break missingId;
       }
 
       id = ViewIds.container_img_btn_download_local_value;
-      LinearLayout containerImgBtnDownloadLocalValue = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerImgBtnDownloadLocalValue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerImgBtnDownloadLocalValue == null) {
         break missingId;
       }
 
       id = ViewIds.container_img_btn_download_remote_value;
-      LinearLayout containerImgBtnDownloadRemoteValue = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerImgBtnDownloadRemoteValue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerImgBtnDownloadRemoteValue == null) {
         break missingId;
       }
 
       id = ViewIds.container_img_content_local_value;
-      LinearLayout containerImgContentLocalValue = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerImgContentLocalValue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerImgContentLocalValue == null) {
         break missingId;
       }
 
       id = ViewIds.container_img_content_remote_value;
-      LinearLayout containerImgContentRemoteValue = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerImgContentRemoteValue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerImgContentRemoteValue == null) {
         break missingId;
       }
 
       id = ViewIds.container_img_loading_local_value;
-      LinearLayout containerImgLoadingLocalValue = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerImgLoadingLocalValue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerImgLoadingLocalValue == null) {
         break missingId;
       }
 
       id = ViewIds.container_img_loading_remote_value;
-      LinearLayout containerImgLoadingRemoteValue = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerImgLoadingRemoteValue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerImgLoadingRemoteValue == null) {
         break missingId;
       }
 
       id = ViewIds.container_img_local_value;
-      FrameLayout containerImgLocalValue = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout containerImgLocalValue = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerImgLocalValue == null) {
         break missingId;
       }
 
       id = ViewIds.container_img_remote_value;
-      FrameLayout containerImgRemoteValue = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout containerImgRemoteValue = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerImgRemoteValue == null) {
         break missingId;
       }
 
       id = ViewIds.container_inner_local_value;
-      ConstraintLayout containerInnerLocalValue = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout containerInnerLocalValue = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerInnerLocalValue == null) {
         break missingId;
       }
 
       id = ViewIds.container_inner_remote_value;
-      ConstraintLayout containerInnerRemoteValue = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout containerInnerRemoteValue = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerInnerRemoteValue == null) {
         break missingId;
       }
 
       id = ViewIds.container_local_value;
-      FrameLayout containerLocalValue = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout containerLocalValue = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLocalValue == null) {
         break missingId;
       }
 
       id = ViewIds.container_remote_value;
-      FrameLayout containerRemoteValue = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout containerRemoteValue = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerRemoteValue == null) {
         break missingId;
       }
 
       id = ViewIds.img_arrow_local_value;
-      ImageView imgArrowLocalValue = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imgArrowLocalValue = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgArrowLocalValue == null) {
         break missingId;
       }
 
       id = ViewIds.img_arrow_remote_value;
-      ImageView imgArrowRemoteValue = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imgArrowRemoteValue = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgArrowRemoteValue == null) {
         break missingId;
       }
 
       id = ViewIds.img_btn_download_icon_local_value;
-      ImageView imgBtnDownloadIconLocalValue = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imgBtnDownloadIconLocalValue = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBtnDownloadIconLocalValue == null) {
         break missingId;
       }
 
       id = ViewIds.img_btn_download_icon_remote_value;
-      ImageView imgBtnDownloadIconRemoteValue = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imgBtnDownloadIconRemoteValue = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBtnDownloadIconRemoteValue == null) {
         break missingId;
       }
 
       id = ViewIds.img_content_local_value;
-      ImageView imgContentLocalValue = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imgContentLocalValue = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgContentLocalValue == null) {
         break missingId;
       }
 
       id = ViewIds.img_content_remote_value;
-      ImageView imgContentRemoteValue = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imgContentRemoteValue = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgContentRemoteValue == null) {
         break missingId;
       }
 
       id = ViewIds.img_icon_local_value;
-      ImageView imgIconLocalValue = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imgIconLocalValue = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIconLocalValue == null) {
         break missingId;
       }
 
       id = ViewIds.img_icon_remote_value;
-      ImageView imgIconRemoteValue = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imgIconRemoteValue = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIconRemoteValue == null) {
         break missingId;
       }
@@ -390,85 +390,85 @@ public final class ConflictWelvoLixItemBinding implements BindingRoot {
       // This lookup and txt_field_label are unpaired. Removing either from the layout makes every
       // bind of this row fail.
       id = ViewIds.img_selection_indicator;
-      ImageView imgSelectionIndicator = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imgSelectionIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSelectionIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.progress_img_loading_local_value;
-      ProgressBar progressImgLoadingLocalValue = (ProgressBar) ChildViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressImgLoadingLocalValue = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressImgLoadingLocalValue == null) {
         break missingId;
       }
 
       id = ViewIds.progress_img_loading_remote_value;
-      ProgressBar progressImgLoadingRemoteValue = (ProgressBar) ChildViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressImgLoadingRemoteValue = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressImgLoadingRemoteValue == null) {
         break missingId;
       }
 
       id = ViewIds.txt_field_label;
-      TextView txtFieldLabel = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView txtFieldLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFieldLabel == null) {
         break missingId;
       }
 
       id = ViewIds.txt_img_btn_download_local_value;
-      TextView txtImgBtnDownloadLocalValue = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView txtImgBtnDownloadLocalValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtImgBtnDownloadLocalValue == null) {
         break missingId;
       }
 
       id = ViewIds.txt_img_btn_download_remote_value;
-      TextView txtImgBtnDownloadRemoteValue = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView txtImgBtnDownloadRemoteValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtImgBtnDownloadRemoteValue == null) {
         break missingId;
       }
 
       id = ViewIds.txt_img_content_label_local_value;
-      TextView txtImgContentLabelLocalValue = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView txtImgContentLabelLocalValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtImgContentLabelLocalValue == null) {
         break missingId;
       }
 
       id = ViewIds.txt_img_content_label_remote_value;
-      TextView txtImgContentLabelRemoteValue = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView txtImgContentLabelRemoteValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtImgContentLabelRemoteValue == null) {
         break missingId;
       }
 
       id = ViewIds.txt_img_loading_local_value;
-      TextView txtImgLoadingLocalValue = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView txtImgLoadingLocalValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtImgLoadingLocalValue == null) {
         break missingId;
       }
 
       id = ViewIds.txt_img_loading_remote_value;
-      TextView txtImgLoadingRemoteValue = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView txtImgLoadingRemoteValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtImgLoadingRemoteValue == null) {
         break missingId;
       }
 
       id = ViewIds.txt_label_local_value;
-      TextView txtLabelLocalValue = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView txtLabelLocalValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLabelLocalValue == null) {
         break missingId;
       }
 
       id = ViewIds.txt_label_remote_value;
-      TextView txtLabelRemoteValue = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView txtLabelRemoteValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLabelRemoteValue == null) {
         break missingId;
       }
 
       id = ViewIds.txt_value_local_value;
-      TextView txtValueLocalValue = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView txtValueLocalValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtValueLocalValue == null) {
         break missingId;
       }
 
       id = ViewIds.txt_value_remote_value;
-      TextView txtValueRemoteValue = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView txtValueRemoteValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtValueRemoteValue == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import de.hdodenhof.circleimageview.CircleImageView;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.LayoutBinding;
-import scopeLabels.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the contact list item layout. All public fields are non-null once bind
  * returns.
  */
-public final class ContactListItemBinding implements LayoutBinding {
+public final class ContactListItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,19 +94,19 @@ public final class ContactListItemBinding implements LayoutBinding {
     int id;
     missingId: {
       id = ViewIds.account_indicator;
-      ImageView accountIndicator = ViewLookup.<ImageView>findChildViewById(rootView, id);
+      ImageView accountIndicator = ViewBindings.<ImageView>findChildViewById(rootView, id);
       if (accountIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.contact_name;
-      TextView contactName = ViewLookup.<TextView>findChildViewById(rootView, id);
+      TextView contactName = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (contactName == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
-      View divider = ViewLookup.<View>findChildViewById(rootView, id);
+      View divider = ViewBindings.<View>findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -116,19 +116,19 @@ public final class ContactListItemBinding implements LayoutBinding {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.notification_creator_avatar;
-      CardView notificationCreatorAvatar = ViewLookup.<CardView>findChildViewById(rootView, id);
+      CardView notificationCreatorAvatar = ViewBindings.<CardView>findChildViewById(rootView, id);
       if (notificationCreatorAvatar == null) {
         break missingId;
       }
 
       id = ViewIds.notification_creator_initial;
-      TextView notificationCreatorInitial = ViewLookup.<TextView>findChildViewById(rootView, id);
+      TextView notificationCreatorInitial = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (notificationCreatorInitial == null) {
         break missingId;
       }
 
       id = ViewIds.profile_image;
-      CircleImageView profileImage = ViewLookup.<CircleImageView>findChildViewById(rootView, id);
+      CircleImageView profileImage = ViewBindings.<CircleImageView>findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }

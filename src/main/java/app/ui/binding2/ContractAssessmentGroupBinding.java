@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingsupport.BindingViews;
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
@@ -19,7 +19,7 @@ import id.mit.ineom.m.android.ViewIds;
 /**
  * Binding for the contract assessment group item: a LinearLayout root with four required children.
  */
-public final class ContractAssessmentGroupBinding implements LayoutBinding {
+public final class ContractAssessmentGroupBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,25 +71,25 @@ public final class ContractAssessmentGroupBinding implements LayoutBinding {
     // null.
     missingId: {
       id = ViewIds.extend_icon;
-      ImageView extendIcon = (ImageView) BindingViews.findChild(rootView, id);
+      ImageView extendIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (extendIcon == null) {
         break missingId;
       }
 
       id = ViewIds.group_name;
-      TextView groupName = (TextView) BindingViews.findChild(rootView, id);
+      TextView groupName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (groupName == null) {
         break missingId;
       }
 
       id = ViewIds.group_percent;
-      TextView groupPercent = (TextView) BindingViews.findChild(rootView, id);
+      TextView groupPercent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (groupPercent == null) {
         break missingId;
       }
 
       id = ViewIds.item_count;
-      TextView itemCount = (TextView) BindingViews.findChild(rootView, id);
+      TextView itemCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemCount == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +26,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Holds a direct reference to each view of fragment_create_registration that bind requires.
  * Instances come only from bind, so once one exists every public field is non-null.
  */
-public final class CreateRegistrationBinding implements e3.a_2 {
+public final class CreateRegistrationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -206,7 +208,7 @@ public final class CreateRegistrationBinding implements e3.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     // Returns the inflated layout root, which is the same view that bind received.
     return root;
   }
@@ -237,211 +239,211 @@ public final class CreateRegistrationBinding implements e3.a_2 {
       id = ViewIds.button_submit;
       // Each cast must match the view type the layout gives that id. A mismatch throws
       // ClassCastException here instead of the missing-view error.
-      MaterialButton submitButton = (MaterialButton) e3.b_2.a(rootView, id);
+      MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = ViewIds.clip_text_company_name;
-      FrameLayout clipTextCompanyName = (FrameLayout) e3.b_2.a(rootView, id);
+      FrameLayout clipTextCompanyName = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (clipTextCompanyName == null) {
         break missingId;
       }
 
       id = ViewIds.clip_text_role_container;
-      FrameLayout clipTextRoleContainer = (FrameLayout) e3.b_2.a(rootView, id);
+      FrameLayout clipTextRoleContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (clipTextRoleContainer == null) {
         break missingId;
       }
 
       id = ViewIds.company_caption;
-      TextView companyCaption = (TextView) e3.b_2.a(rootView, id);
+      TextView companyCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (companyCaption == null) {
         break missingId;
       }
 
       id = ViewIds.company_edit_text;
-      MaterialAutoCompleteTextView companyEditText = (MaterialAutoCompleteTextView) e3.b_2.a(rootView, id);
+      MaterialAutoCompleteTextView companyEditText = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (companyEditText == null) {
         break missingId;
       }
 
       id = ViewIds.company_helper_container;
-      RelativeLayout companyHelperContainer = (RelativeLayout) e3.b_2.a(rootView, id);
+      RelativeLayout companyHelperContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (companyHelperContainer == null) {
         break missingId;
       }
 
       id = ViewIds.company_helper_icon;
-      ImageView companyHelperIcon = (ImageView) e3.b_2.a(rootView, id);
+      ImageView companyHelperIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (companyHelperIcon == null) {
         break missingId;
       }
 
       id = ViewIds.company_helper_text;
-      TextView companyHelperText = (TextView) e3.b_2.a(rootView, id);
+      TextView companyHelperText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (companyHelperText == null) {
         break missingId;
       }
 
       id = ViewIds.company_input_container;
-      RelativeLayout companyInputContainer = (RelativeLayout) e3.b_2.a(rootView, id);
+      RelativeLayout companyInputContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (companyInputContainer == null) {
         break missingId;
       }
 
       id = ViewIds.company_name_image_clear_clip;
-      ImageView companyNameImageClearClip = (ImageView) e3.b_2.a(rootView, id);
+      ImageView companyNameImageClearClip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (companyNameImageClearClip == null) {
         break missingId;
       }
 
       id = ViewIds.company_name_text_clip;
-      TextView companyNameTextClip = (TextView) e3.b_2.a(rootView, id);
+      TextView companyNameTextClip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (companyNameTextClip == null) {
         break missingId;
       }
 
       id = ViewIds.region_caption;
-      TextView regionCaption = (TextView) e3.b_2.a(rootView, id);
+      TextView regionCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (regionCaption == null) {
         break missingId;
       }
 
       id = ViewIds.region_container;
-      LinearLayout regionContainer = (LinearLayout) e3.b_2.a(rootView, id);
+      LinearLayout regionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (regionContainer == null) {
         break missingId;
       }
 
       id = ViewIds.region_edit_text;
-      MaterialAutoCompleteTextView regionEditText = (MaterialAutoCompleteTextView) e3.b_2.a(rootView, id);
+      MaterialAutoCompleteTextView regionEditText = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (regionEditText == null) {
         break missingId;
       }
 
       id = ViewIds.region_helper_container;
-      RelativeLayout regionHelperContainer = (RelativeLayout) e3.b_2.a(rootView, id);
+      RelativeLayout regionHelperContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (regionHelperContainer == null) {
         break missingId;
       }
 
       id = ViewIds.region_helper_icon;
-      ImageView regionHelperIcon = (ImageView) e3.b_2.a(rootView, id);
+      ImageView regionHelperIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (regionHelperIcon == null) {
         break missingId;
       }
 
       id = ViewIds.region_helper_text;
-      TextView regionHelperText = (TextView) e3.b_2.a(rootView, id);
+      TextView regionHelperText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (regionHelperText == null) {
         break missingId;
       }
 
       id = ViewIds.role_caption;
-      TextView roleCaption = (TextView) e3.b_2.a(rootView, id);
+      TextView roleCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roleCaption == null) {
         break missingId;
       }
 
       id = ViewIds.role_container;
-      RelativeLayout roleContainer = (RelativeLayout) e3.b_2.a(rootView, id);
+      RelativeLayout roleContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (roleContainer == null) {
         break missingId;
       }
 
       id = ViewIds.role_edit_text;
-      MaterialAutoCompleteTextView roleEditText = (MaterialAutoCompleteTextView) e3.b_2.a(rootView, id);
+      MaterialAutoCompleteTextView roleEditText = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (roleEditText == null) {
         break missingId;
       }
 
       id = ViewIds.role_helper_container;
-      RelativeLayout roleHelperContainer = (RelativeLayout) e3.b_2.a(rootView, id);
+      RelativeLayout roleHelperContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (roleHelperContainer == null) {
         break missingId;
       }
 
       id = ViewIds.role_helper_icon;
-      ImageView roleHelperIcon = (ImageView) e3.b_2.a(rootView, id);
+      ImageView roleHelperIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (roleHelperIcon == null) {
         break missingId;
       }
 
       id = ViewIds.role_helper_text;
-      TextView roleHelperText = (TextView) e3.b_2.a(rootView, id);
+      TextView roleHelperText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roleHelperText == null) {
         break missingId;
       }
 
       id = ViewIds.role_image_clear_clip;
-      ImageView roleImageClearClip = (ImageView) e3.b_2.a(rootView, id);
+      ImageView roleImageClearClip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (roleImageClearClip == null) {
         break missingId;
       }
 
       id = ViewIds.role_text_clip;
-      TextView roleTextClip = (TextView) e3.b_2.a(rootView, id);
+      TextView roleTextClip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roleTextClip == null) {
         break missingId;
       }
 
       id = ViewIds.scroll_container;
-      ScrollView scrollContainer = (ScrollView) e3.b_2.a(rootView, id);
+      ScrollView scrollContainer = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = ViewIds.sub_title;
-      TextView subTitle = (TextView) e3.b_2.a(rootView, id);
+      TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = ViewIds.text_group_1;
-      TextView textGroup1 = (TextView) e3.b_2.a(rootView, id);
+      TextView textGroup1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textGroup1 == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) e3.b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.user_group_caption;
-      TextView userGroupCaption = (TextView) e3.b_2.a(rootView, id);
+      TextView userGroupCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userGroupCaption == null) {
         break missingId;
       }
 
       id = ViewIds.user_group_edit_text;
-      MaterialAutoCompleteTextView userGroupEditText = (MaterialAutoCompleteTextView) e3.b_2.a(rootView, id);
+      MaterialAutoCompleteTextView userGroupEditText = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (userGroupEditText == null) {
         break missingId;
       }
 
       id = ViewIds.user_group_helper_container;
-      RelativeLayout userGroupHelperContainer = (RelativeLayout) e3.b_2.a(rootView, id);
+      RelativeLayout userGroupHelperContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (userGroupHelperContainer == null) {
         break missingId;
       }
 
       id = ViewIds.user_group_helper_icon;
-      ImageView userGroupHelperIcon = (ImageView) e3.b_2.a(rootView, id);
+      ImageView userGroupHelperIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (userGroupHelperIcon == null) {
         break missingId;
       }
 
       id = ViewIds.user_group_helper_text;
-      TextView userGroupHelperText = (TextView) e3.b_2.a(rootView, id);
+      TextView userGroupHelperText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userGroupHelperText == null) {
         break missingId;
       }
 
       id = ViewIds.user_group_input_container;
-      LinearLayout userGroupInputContainer = (LinearLayout) e3.b_2.a(rootView, id);
+      LinearLayout userGroupInputContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (userGroupInputContainer == null) {
         break missingId;
       }

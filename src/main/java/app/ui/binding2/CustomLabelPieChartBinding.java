@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import id.mit.ineom.m.android.R;
 /**
  * Holds the views of item_custom_label_pie_chart. All fields are non-null once bind() returns.
  */
-public final class CustomLabelPieChartBinding implements e3.a_2 {
+public final class CustomLabelPieChartBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout root;
@@ -50,7 +52,7 @@ public final class CustomLabelPieChartBinding implements e3.a_2 {
     // Root view of the bound layout.
     @Override
     @NonNull
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
@@ -76,32 +78,32 @@ public final class CustomLabelPieChartBinding implements e3.a_2 {
             id = R.id.label_indicator;
             // Kept as plain View with no cast, so any view type under label_indicator is accepted;
             // only its presence is checked.
-            View labelIndicator = e3.b_2.a(rootView, id);
+            View labelIndicator = ViewBindings.findChildViewById(rootView, id);
             if (labelIndicator == null) {
                 break missingId;
             }
 
             id = R.id.label_main_info;
-            TextView labelMainInfo = (TextView) e3.b_2.a(rootView, id);
+            TextView labelMainInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelMainInfo == null) {
                 break missingId;
             }
 
             id = R.id.label_name;
-            TextView labelName = (TextView) e3.b_2.a(rootView, id);
+            TextView labelName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelName == null) {
                 break missingId;
             }
 
             id = R.id.label_sub_info;
-            TextView labelSubInfo = (TextView) e3.b_2.a(rootView, id);
+            TextView labelSubInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelSubInfo == null) {
                 break missingId;
             }
 
             // This id is camel case, progressBar, unlike the snake case ids above.
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) e3.b_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }

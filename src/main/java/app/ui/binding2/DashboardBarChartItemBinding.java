@@ -18,15 +18,15 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.google.android.material.card.MaterialCardView;
 
-import bindingsupport.RootBinding;
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * Typed references to the views of item_dashboard_bar_chart. bind fills all 33 fields at once or
  * throws, so none is ever null after construction.
  */
-public final class DashboardBarChartItemBinding implements RootBinding {
+public final class DashboardBarChartItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -225,74 +225,74 @@ public final class DashboardBarChartItemBinding implements RootBinding {
       id = ViewIds.bar_chart;
       // A view found under this ID but of another class throws ClassCastException here, before the
       // null check. A null result casts without error and reaches the check.
-      BarChart barChart = (BarChart) ViewLookup.find(rootView, id);
+      BarChart barChart = (BarChart) ViewBindings.findChildViewById(rootView, id);
       if (barChart == null) {
         break missingId;
       }
 
       id = ViewIds.button_icon;
-      ImageView buttonIcon = (ImageView) ViewLookup.find(rootView, id);
+      ImageView buttonIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonIcon == null) {
         break missingId;
       }
 
       id = ViewIds.chart_legend_detail_recycler;
-      RecyclerView chartLegendDetailRecycler = (RecyclerView) ViewLookup.find(rootView, id);
+      RecyclerView chartLegendDetailRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (chartLegendDetailRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.chart_legend_recycler;
-      RecyclerView chartLegendRecycler = (RecyclerView) ViewLookup.find(rootView, id);
+      RecyclerView chartLegendRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (chartLegendRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.current_page;
-      TextView currentPage = (TextView) ViewLookup.find(rootView, id);
+      TextView currentPage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentPage == null) {
         break missingId;
       }
 
       id = ViewIds.detail_show_hide_button;
-      LinearLayout detailShowHideButton = (LinearLayout) ViewLookup.find(rootView, id);
+      LinearLayout detailShowHideButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailShowHideButton == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
       // No cast: any view class satisfies this lookup, and only absence fails.
-      View divider = ViewLookup.find(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.filter_button;
-      MaterialCardView filterButton = (MaterialCardView) ViewLookup.find(rootView, id);
+      MaterialCardView filterButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (filterButton == null) {
         break missingId;
       }
 
       id = ViewIds.filter_button_text;
-      TextView filterButtonText = (TextView) ViewLookup.find(rootView, id);
+      TextView filterButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterButtonText == null) {
         break missingId;
       }
 
       id = ViewIds.filter_container;
-      ConstraintLayout filterContainer = (ConstraintLayout) ViewLookup.find(rootView, id);
+      ConstraintLayout filterContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterContainer == null) {
         break missingId;
       }
 
       id = ViewIds.filter_count_container;
-      CardView filterCountContainer = (CardView) ViewLookup.find(rootView, id);
+      CardView filterCountContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (filterCountContainer == null) {
         break missingId;
       }
 
       id = ViewIds.fitler_count_text;
-      TextView filterCountText = (TextView) ViewLookup.find(rootView, id);
+      TextView filterCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterCountText == null) {
         break missingId;
       }
@@ -300,128 +300,128 @@ public final class DashboardBarChartItemBinding implements RootBinding {
       // Both BarChart and HorizontalBarChart are required. The layout must contain both views or
       // bind throws.
       id = ViewIds.horizontal_bar_chart;
-      HorizontalBarChart horizontalBarChart = (HorizontalBarChart) ViewLookup.find(rootView, id);
+      HorizontalBarChart horizontalBarChart = (HorizontalBarChart) ViewBindings.findChildViewById(rootView, id);
       if (horizontalBarChart == null) {
         break missingId;
       }
 
       id = ViewIds.legend_detail_label;
-      TextView legendDetailLabel = (TextView) ViewLookup.find(rootView, id);
+      TextView legendDetailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (legendDetailLabel == null) {
         break missingId;
       }
 
       id = ViewIds.line_divider;
       // Like divider, typed as View, so only a missing view fails here.
-      View lineDivider = ViewLookup.find(rootView, id);
+      View lineDivider = ViewBindings.findChildViewById(rootView, id);
       if (lineDivider == null) {
         break missingId;
       }
 
       id = ViewIds.next_column_button;
-      LinearLayout nextColumnButton = (LinearLayout) ViewLookup.find(rootView, id);
+      LinearLayout nextColumnButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nextColumnButton == null) {
         break missingId;
       }
 
       id = ViewIds.next_column_icon;
-      ImageView nextColumnIcon = (ImageView) ViewLookup.find(rootView, id);
+      ImageView nextColumnIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nextColumnIcon == null) {
         break missingId;
       }
 
       id = ViewIds.next_icon;
-      ImageView nextIcon = (ImageView) ViewLookup.find(rootView, id);
+      ImageView nextIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nextIcon == null) {
         break missingId;
       }
 
       id = ViewIds.next_icon_button;
-      LinearLayout nextIconButton = (LinearLayout) ViewLookup.find(rootView, id);
+      LinearLayout nextIconButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nextIconButton == null) {
         break missingId;
       }
 
       id = ViewIds.pagination_container;
-      RelativeLayout paginationContainer = (RelativeLayout) ViewLookup.find(rootView, id);
+      RelativeLayout paginationContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (paginationContainer == null) {
         break missingId;
       }
 
       id = ViewIds.prev_column_button;
-      LinearLayout prevColumnButton = (LinearLayout) ViewLookup.find(rootView, id);
+      LinearLayout prevColumnButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (prevColumnButton == null) {
         break missingId;
       }
 
       id = ViewIds.prev_column_icon;
-      ImageView prevColumnIcon = (ImageView) ViewLookup.find(rootView, id);
+      ImageView prevColumnIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (prevColumnIcon == null) {
         break missingId;
       }
 
       id = ViewIds.prev_icon;
-      ImageView prevIcon = (ImageView) ViewLookup.find(rootView, id);
+      ImageView prevIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (prevIcon == null) {
         break missingId;
       }
 
       id = ViewIds.prev_icon_button;
-      LinearLayout prevIconButton = (LinearLayout) ViewLookup.find(rootView, id);
+      LinearLayout prevIconButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (prevIconButton == null) {
         break missingId;
       }
 
       id = ViewIds.summary_subtitle;
-      TextView summarySubtitle = (TextView) ViewLookup.find(rootView, id);
+      TextView summarySubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summarySubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.summary_title;
-      TextView summaryTitle = (TextView) ViewLookup.find(rootView, id);
+      TextView summaryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryTitle == null) {
         break missingId;
       }
 
       id = ViewIds.table_data_recycler;
-      RecyclerView tableDataRecycler = (RecyclerView) ViewLookup.find(rootView, id);
+      RecyclerView tableDataRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tableDataRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.table_info_container;
-      LinearLayout tableInfoContainer = (LinearLayout) ViewLookup.find(rootView, id);
+      LinearLayout tableInfoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tableInfoContainer == null) {
         break missingId;
       }
 
       id = ViewIds.table_info_recycler;
-      RecyclerView tableInfoRecycler = (RecyclerView) ViewLookup.find(rootView, id);
+      RecyclerView tableInfoRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tableInfoRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.table_info_title;
-      TextView tableInfoTitle = (TextView) ViewLookup.find(rootView, id);
+      TextView tableInfoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tableInfoTitle == null) {
         break missingId;
       }
 
       id = ViewIds.table_subtitle;
-      TextView tableSubtitle = (TextView) ViewLookup.find(rootView, id);
+      TextView tableSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tableSubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.table_title;
-      TextView tableTitle = (TextView) ViewLookup.find(rootView, id);
+      TextView tableTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tableTitle == null) {
         break missingId;
       }
 
       id = ViewIds.total_displayed_data;
-      TextView totalDisplayedData = (TextView) ViewLookup.find(rootView, id);
+      TextView totalDisplayedData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalDisplayedData == null) {
         break missingId;
       }

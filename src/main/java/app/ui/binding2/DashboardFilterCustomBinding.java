@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import id.mit.ineom.m.android.ViewIds;
 /**
  * The root is exposed both through getRoot() and as container; they are one object.
  */
-public final class DashboardFilterCustomBinding implements binder.LayoutBinding {
+public final class DashboardFilterCustomBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialAutoCompleteTextView actionShowFilter;
@@ -54,7 +56,7 @@ public final class DashboardFilterCustomBinding implements binder.LayoutBinding 
       // id is written before each lookup, so a break leaves it holding the missing view's id for
       // the error message.
       id = ViewIds.action_show_filter;
-      MaterialAutoCompleteTextView actionShowFilter = (MaterialAutoCompleteTextView) binder.ChildViews.find(rootView, id);
+      MaterialAutoCompleteTextView actionShowFilter = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionShowFilter == null) {
         break missingId;
       }
@@ -64,7 +66,7 @@ public final class DashboardFilterCustomBinding implements binder.LayoutBinding 
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = ViewIds.custom_filter_label;
-      TextView customFilterLabel = (TextView) binder.ChildViews.find(rootView, id);
+      TextView customFilterLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customFilterLabel == null) {
         break missingId;
       }

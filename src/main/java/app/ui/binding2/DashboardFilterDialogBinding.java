@@ -11,16 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e3.a_2;
-import e3.b_2;
-import id.mit.ineom.m.android.LayoutRes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * Holds the filter dialog views. rootLayout and the private root are the same RelativeLayout,
  * exposed under two names.
  */
-public final class DashboardFilterDialogBinding implements a_2 {
+public final class DashboardFilterDialogBinding implements ViewBinding {
 
   @NonNull
   private final RelativeLayout rootView;
@@ -49,7 +49,7 @@ public final class DashboardFilterDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -57,7 +57,7 @@ public final class DashboardFilterDialogBinding implements a_2 {
   public static DashboardFilterDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added by hand. With attachToParent true the parent must not be null.
-    View root = inflater.inflate(LayoutRes.dialog_dashboard_filter, parent, false);
+    View root = inflater.inflate(LayoutIds.dialog_dashboard_filter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,13 +74,13 @@ public final class DashboardFilterDialogBinding implements a_2 {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = ViewIds.dialog_title;
-      TextView dialogTitle = (TextView) b_2.a(rootView, id);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = ViewIds.filter_button;
-      Button filterButton = (Button) b_2.a(rootView, id);
+      Button filterButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (filterButton == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class DashboardFilterDialogBinding implements a_2 {
       // Last lookup. If it is null, the exception names this id even when the earlier two were
       // found.
       id = ViewIds.filter_content_recycler;
-      RecyclerView filterRecycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView filterRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (filterRecycler == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rengwuxian.materialedittext.MaterialAutoCompleteTextView;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
 /** Binds the views of the {@code item_dashboard_filter_text_autocomplete} layout. */
-public final class DashboardFilterTextItemBinding implements a_2 {
+public final class DashboardFilterTextItemBinding implements ViewBinding {
   /**
    * The inflated root. bind casts the given view to ConstraintLayout, so a root of any other type
    * fails with ClassCastException.
@@ -57,7 +57,7 @@ public final class DashboardFilterTextItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -81,43 +81,43 @@ public final class DashboardFilterTextItemBinding implements a_2 {
     missingId: {
       id = ViewIds.autocomplete_filter_text;
       MaterialAutoCompleteTextView autocompleteFilterText =
-          (MaterialAutoCompleteTextView) b_2.a(rootView, id);
+          (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (autocompleteFilterText == null) {
         break missingId;
       }
 
       id = ViewIds.edit_text_helper_text;
-      TextView editTextHelperText = (TextView) b_2.a(rootView, id);
+      TextView editTextHelperText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editTextHelperText == null) {
         break missingId;
       }
 
       id = ViewIds.progressBar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.text_filter_container;
-      RelativeLayout textFilterContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout textFilterContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (textFilterContainer == null) {
         break missingId;
       }
 
       id = ViewIds.text_filter_label;
-      TextView textFilterLabel = (TextView) b_2.a(rootView, id);
+      TextView textFilterLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFilterLabel == null) {
         break missingId;
       }
 
       id = ViewIds.text_helper_container;
-      RelativeLayout textHelperContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout textHelperContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (textHelperContainer == null) {
         break missingId;
       }

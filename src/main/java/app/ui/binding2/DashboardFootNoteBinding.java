@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -20,7 +20,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Binds the dashboard footnote item: an alert icon, a title, footnote text, an indicator view and
  * an illustration held in a CardView. Instances come only from bind, so all fields are non-null.
  */
-public final class DashboardFootNoteBinding implements a_2 {
+public final class DashboardFootNoteBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
@@ -51,7 +51,7 @@ public final class DashboardFootNoteBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -73,13 +73,13 @@ public final class DashboardFootNoteBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.alert_icon;
-      ImageView alertIcon = (ImageView) b_2.a(rootView, id);
+      ImageView alertIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (alertIcon == null) {
         break missingId;
       }
 
       id = ViewIds.footnote_text;
-      TextView footnoteText = (TextView) b_2.a(rootView, id);
+      TextView footnoteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footnoteText == null) {
         break missingId;
       }
@@ -87,19 +87,19 @@ public final class DashboardFootNoteBinding implements a_2 {
       id = ViewIds.illustration_image;
       // Here illustrationImage is a CardView, while the same ID is an ImageView in
       // UnknownTypeBinding. Each cast follows its own layout.
-      CardView illustrationImage = (CardView) b_2.a(rootView, id);
+      CardView illustrationImage = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (illustrationImage == null) {
         break missingId;
       }
 
       id = ViewIds.indicator;
-      View indicator = b_2.a(rootView, id);
+      View indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

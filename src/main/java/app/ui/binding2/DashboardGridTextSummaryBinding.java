@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.BindingRoot;
-import scopeLabels.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_dashboard_grid_text_summary. The root must be a CardView, and four child
  * views are required.
  */
-public final class DashboardGridTextSummaryBinding implements BindingRoot {
+public final class DashboardGridTextSummaryBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -80,19 +80,19 @@ public final class DashboardGridTextSummaryBinding implements BindingRoot {
     // id is set before each lookup, so on a break it names the first child that was not found.
     missingId: {
       id = ViewIds.abstract_background;
-      ImageView abstractBackground = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView abstractBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (abstractBackground == null) {
         break missingId;
       }
 
       id = ViewIds.dashboard_item_subtitle;
-      TextView dashboardItemSubtitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView dashboardItemSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardItemSubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.dashboard_item_title;
-      TextView dashboardItemTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView dashboardItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardItemTitle == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class DashboardGridTextSummaryBinding implements BindingRoot {
       CardView cardView = (CardView) rootView;
 
       id = ViewIds.text_summary_icon;
-      ImageView textSummaryIcon = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView textSummaryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (textSummaryIcon == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.google.android.material.card.MaterialCardView;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.LayoutBinding;
-import scopeLabels.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dashboard group grid item, whose root is a MaterialCardView. All public
  * fields are non-null after construction.
  */
-public final class DashboardGroupGridBinding implements LayoutBinding {
+public final class DashboardGroupGridBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -89,13 +89,13 @@ public final class DashboardGroupGridBinding implements LayoutBinding {
     int id;
     missingId: {
       id = ViewIds.icon;
-      ImageView icon = ViewLookup.<ImageView>findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.<ImageView>findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.line_view;
-      MaterialCardView lineView = ViewLookup.<MaterialCardView>findChildViewById(rootView, id);
+      MaterialCardView lineView = ViewBindings.<MaterialCardView>findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
@@ -106,25 +106,25 @@ public final class DashboardGroupGridBinding implements LayoutBinding {
       MaterialCardView rootCard = (MaterialCardView) rootView;
 
       id = ViewIds.notification_icon;
-      RelativeLayout notificationIcon = ViewLookup.<RelativeLayout>findChildViewById(rootView, id);
+      RelativeLayout notificationIcon = ViewBindings.<RelativeLayout>findChildViewById(rootView, id);
       if (notificationIcon == null) {
         break missingId;
       }
 
       id = ViewIds.notification_view_indicator;
-      View notificationViewIndicator = ViewLookup.<View>findChildViewById(rootView, id);
+      View notificationViewIndicator = ViewBindings.<View>findChildViewById(rootView, id);
       if (notificationViewIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.subtitle;
-      TextView subtitle = ViewLookup.<TextView>findChildViewById(rootView, id);
+      TextView subtitle = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = ViewLookup.<TextView>findChildViewById(rootView, id);
+      TextView title = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

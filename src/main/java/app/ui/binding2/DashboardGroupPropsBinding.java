@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.BindingViews;
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
@@ -20,7 +20,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Binding for the dashboard group props item: a ConstraintLayout root with three required
  * children.
  */
-public final class DashboardGroupPropsBinding implements LayoutBinding {
+public final class DashboardGroupPropsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,19 +67,19 @@ public final class DashboardGroupPropsBinding implements LayoutBinding {
     // exception.
     missingId: {
       id = ViewIds.code;
-      TextView code = (TextView) BindingViews.findChild(rootView, id);
+      TextView code = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (code == null) {
         break missingId;
       }
 
       id = ViewIds.number_container;
-      CardView numberContainer = (CardView) BindingViews.findChild(rootView, id);
+      CardView numberContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (numberContainer == null) {
         break missingId;
       }
 
       id = ViewIds.number_value;
-      TextView numberValue = (TextView) BindingViews.findChild(rootView, id);
+      TextView numberValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numberValue == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -18,7 +18,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Binds the item_dashboard_indicator layout; the root must be a ConstraintLayout that holds a
  * CardView under card_indicator.
  */
-public final class DashboardIndicatorBinding implements a_2 {
+public final class DashboardIndicatorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class DashboardIndicatorBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -54,7 +54,7 @@ public final class DashboardIndicatorBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.card_indicator;
-      CardView cardIndicator = b_2.a(rootView, id);
+      CardView cardIndicator = ViewBindings.findChildViewById(rootView, id);
       if (cardIndicator == null) {
         break missingId;
       }

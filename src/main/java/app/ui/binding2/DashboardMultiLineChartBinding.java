@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +25,7 @@ import id.mit.ineom.m.android.R;
  * Holds the 30 child views of item_dashboard_multi_line_chart plus the root. Every field is
  * non-null after bind() succeeds.
  */
-public final class DashboardMultiLineChartBinding implements e3.a_2 {
+public final class DashboardMultiLineChartBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout root;
@@ -181,7 +183,7 @@ public final class DashboardMultiLineChartBinding implements e3.a_2 {
     // Root view of the bound layout.
     @Override
     @NonNull
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
@@ -210,31 +212,31 @@ public final class DashboardMultiLineChartBinding implements e3.a_2 {
             // Lookups run in alphabetical order of id. If both next_icon and table_title are
             // absent, the exception names next_icon, because it is checked first.
             id = R.id.button_icon;
-            ImageView buttonIcon = (ImageView) e3.b_2.a(rootView, id);
+            ImageView buttonIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (buttonIcon == null) {
                 break missingId;
             }
 
             id = R.id.chart_legend_detail_recycler;
-            RecyclerView chartLegendDetailRecycler = (RecyclerView) e3.b_2.a(rootView, id);
+            RecyclerView chartLegendDetailRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (chartLegendDetailRecycler == null) {
                 break missingId;
             }
 
             id = R.id.chart_legend_recycler;
-            RecyclerView chartLegendRecycler = (RecyclerView) e3.b_2.a(rootView, id);
+            RecyclerView chartLegendRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (chartLegendRecycler == null) {
                 break missingId;
             }
 
             id = R.id.current_page;
-            TextView currentPage = (TextView) e3.b_2.a(rootView, id);
+            TextView currentPage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (currentPage == null) {
                 break missingId;
             }
 
             id = R.id.detail_show_hide_button;
-            LinearLayout detailShowHideButton = (LinearLayout) e3.b_2.a(rootView, id);
+            LinearLayout detailShowHideButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (detailShowHideButton == null) {
                 break missingId;
             }
@@ -242,25 +244,25 @@ public final class DashboardMultiLineChartBinding implements e3.a_2 {
             id = R.id.filter_button;
             // The found view must be a MaterialCardView. A view of another type under this id
             // throws ClassCastException rather than the missing-view message.
-            MaterialCardView filterButton = (MaterialCardView) e3.b_2.a(rootView, id);
+            MaterialCardView filterButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (filterButton == null) {
                 break missingId;
             }
 
             id = R.id.filter_button_text;
-            TextView filterButtonText = (TextView) e3.b_2.a(rootView, id);
+            TextView filterButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (filterButtonText == null) {
                 break missingId;
             }
 
             id = R.id.filter_container;
-            ConstraintLayout filterContainer = (ConstraintLayout) e3.b_2.a(rootView, id);
+            ConstraintLayout filterContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (filterContainer == null) {
                 break missingId;
             }
 
             id = R.id.filter_count_container;
-            CardView filterCountContainer = (CardView) e3.b_2.a(rootView, id);
+            CardView filterCountContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (filterCountContainer == null) {
                 break missingId;
             }
@@ -268,13 +270,13 @@ public final class DashboardMultiLineChartBinding implements e3.a_2 {
             // The field is filterCountText but the id is spelled fitler_count_text. Renaming the
             // id in the layout stops this line from compiling until it is changed here too.
             id = R.id.fitler_count_text;
-            TextView filterCountText = (TextView) e3.b_2.a(rootView, id);
+            TextView filterCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (filterCountText == null) {
                 break missingId;
             }
 
             id = R.id.legend_detail_label;
-            TextView legendDetailLabel = (TextView) e3.b_2.a(rootView, id);
+            TextView legendDetailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (legendDetailLabel == null) {
                 break missingId;
             }
@@ -282,31 +284,31 @@ public final class DashboardMultiLineChartBinding implements e3.a_2 {
             id = R.id.line_chart;
             // The layout must declare the MPAndroidChart LineChart under line_chart, or the cast
             // fails.
-            LineChart lineChart = (LineChart) e3.b_2.a(rootView, id);
+            LineChart lineChart = (LineChart) ViewBindings.findChildViewById(rootView, id);
             if (lineChart == null) {
                 break missingId;
             }
 
             id = R.id.next_column_button;
-            LinearLayout nextColumnButton = (LinearLayout) e3.b_2.a(rootView, id);
+            LinearLayout nextColumnButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (nextColumnButton == null) {
                 break missingId;
             }
 
             id = R.id.next_column_icon;
-            ImageView nextColumnIcon = (ImageView) e3.b_2.a(rootView, id);
+            ImageView nextColumnIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (nextColumnIcon == null) {
                 break missingId;
             }
 
             id = R.id.next_icon;
-            ImageView nextIcon = (ImageView) e3.b_2.a(rootView, id);
+            ImageView nextIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (nextIcon == null) {
                 break missingId;
             }
 
             id = R.id.next_icon_button;
-            LinearLayout nextIconButton = (LinearLayout) e3.b_2.a(rootView, id);
+            LinearLayout nextIconButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (nextIconButton == null) {
                 break missingId;
             }
@@ -314,85 +316,85 @@ public final class DashboardMultiLineChartBinding implements e3.a_2 {
             id = R.id.pagination_container;
             // paginationContainer must be a RelativeLayout, unlike the ConstraintLayout containers
             // elsewhere in this layout.
-            RelativeLayout paginationContainer = (RelativeLayout) e3.b_2.a(rootView, id);
+            RelativeLayout paginationContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (paginationContainer == null) {
                 break missingId;
             }
 
             id = R.id.prev_column_button;
-            LinearLayout prevColumnButton = (LinearLayout) e3.b_2.a(rootView, id);
+            LinearLayout prevColumnButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (prevColumnButton == null) {
                 break missingId;
             }
 
             id = R.id.prev_column_icon;
-            ImageView prevColumnIcon = (ImageView) e3.b_2.a(rootView, id);
+            ImageView prevColumnIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (prevColumnIcon == null) {
                 break missingId;
             }
 
             id = R.id.prev_icon;
-            ImageView prevIcon = (ImageView) e3.b_2.a(rootView, id);
+            ImageView prevIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (prevIcon == null) {
                 break missingId;
             }
 
             id = R.id.prev_icon_button;
-            LinearLayout prevIconButton = (LinearLayout) e3.b_2.a(rootView, id);
+            LinearLayout prevIconButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (prevIconButton == null) {
                 break missingId;
             }
 
             id = R.id.summary_subtitle;
-            TextView summarySubtitle = (TextView) e3.b_2.a(rootView, id);
+            TextView summarySubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (summarySubtitle == null) {
                 break missingId;
             }
 
             id = R.id.summary_title;
-            TextView summaryTitle = (TextView) e3.b_2.a(rootView, id);
+            TextView summaryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (summaryTitle == null) {
                 break missingId;
             }
 
             id = R.id.table_data_recycler;
-            RecyclerView tableDataRecycler = (RecyclerView) e3.b_2.a(rootView, id);
+            RecyclerView tableDataRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (tableDataRecycler == null) {
                 break missingId;
             }
 
             id = R.id.table_info_container;
-            CardView tableInfoContainer = (CardView) e3.b_2.a(rootView, id);
+            CardView tableInfoContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (tableInfoContainer == null) {
                 break missingId;
             }
 
             id = R.id.table_info_recycler;
-            RecyclerView tableInfoRecycler = (RecyclerView) e3.b_2.a(rootView, id);
+            RecyclerView tableInfoRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (tableInfoRecycler == null) {
                 break missingId;
             }
 
             id = R.id.table_info_title;
-            TextView tableInfoTitle = (TextView) e3.b_2.a(rootView, id);
+            TextView tableInfoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tableInfoTitle == null) {
                 break missingId;
             }
 
             id = R.id.table_subtitle;
-            TextView tableSubtitle = (TextView) e3.b_2.a(rootView, id);
+            TextView tableSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tableSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.table_title;
-            TextView tableTitle = (TextView) e3.b_2.a(rootView, id);
+            TextView tableTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tableTitle == null) {
                 break missingId;
             }
 
             id = R.id.total_displayed_data;
-            TextView totalDisplayedData = (TextView) e3.b_2.a(rootView, id);
+            TextView totalDisplayedData = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (totalDisplayedData == null) {
                 break missingId;
             }

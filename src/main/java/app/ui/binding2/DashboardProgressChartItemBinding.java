@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import com.google.android.material.card.MaterialCardView;
 import com.progress.progressview.ProgressView;
 
-import bindingsupport.RootBinding;
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * Typed references for item_dashboard_progress_chart, whose root is a MaterialCardView. Every
  * field is set once by bind.
  */
-public final class DashboardProgressChartItemBinding implements RootBinding {
+public final class DashboardProgressChartItemBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -83,19 +83,19 @@ public final class DashboardProgressChartItemBinding implements RootBinding {
     // order.
     missingId: {
       id = ViewIds.abstract_background;
-      ImageView abstractBackground = (ImageView) ViewLookup.find(rootView, id);
+      ImageView abstractBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (abstractBackground == null) {
         break missingId;
       }
 
       id = ViewIds.dashboard_item_subtitle;
-      TextView dashboardItemSubtitle = (TextView) ViewLookup.find(rootView, id);
+      TextView dashboardItemSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardItemSubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.dashboard_item_title;
-      TextView dashboardItemTitle = (TextView) ViewLookup.find(rootView, id);
+      TextView dashboardItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardItemTitle == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class DashboardProgressChartItemBinding implements RootBinding {
       MaterialCardView container = (MaterialCardView) rootView;
 
       id = ViewIds.main_info;
-      TextView mainInfo = (TextView) ViewLookup.find(rootView, id);
+      TextView mainInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainInfo == null) {
         break missingId;
       }
@@ -113,7 +113,7 @@ public final class DashboardProgressChartItemBinding implements RootBinding {
       id = ViewIds.progress_bar_semi_circle;
       // A view under this ID of another class throws ClassCastException rather than reaching the
       // null check.
-      ProgressView progressBarSemiCircle = (ProgressView) ViewLookup.find(rootView, id);
+      ProgressView progressBarSemiCircle = (ProgressView) ViewBindings.findChildViewById(rootView, id);
       if (progressBarSemiCircle == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Binding for a dashboard table row. container aliases the root, so getRoot() and container return
  * the same ConstraintLayout.
  */
-public final class DashboardTableRowBinding implements binder.LayoutBinding {
+public final class DashboardTableRowBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final View lineDivider;
@@ -50,7 +52,7 @@ public final class DashboardTableRowBinding implements binder.LayoutBinding {
     missingId: {
       id = ViewIds.line_divider;
       // Stored uncast, so any view type with this id is accepted.
-      View lineDivider = binder.ChildViews.find(rootView, id);
+      View lineDivider = ViewBindings.findChildViewById(rootView, id);
       if (lineDivider == null) {
         break missingId;
       }
@@ -60,7 +62,7 @@ public final class DashboardTableRowBinding implements binder.LayoutBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = ViewIds.table_data_recycler;
-      RecyclerView tableDataRecycler = (RecyclerView) binder.ChildViews.find(rootView, id);
+      RecyclerView tableDataRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tableDataRecycler == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.card.MaterialCardView;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
 /** Binds the views of the {@code item_dashboard_text_summary} layout. */
-public final class DashboardTextSummaryBinding implements a_2 {
+public final class DashboardTextSummaryBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -39,7 +39,7 @@ public final class DashboardTextSummaryBinding implements a_2 {
 
   @Override
   @NonNull
-  public MaterialCardView b() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -62,13 +62,13 @@ public final class DashboardTextSummaryBinding implements a_2 {
       MaterialCardView card = (MaterialCardView) rootView;
 
       id = ViewIds.main_info;
-      TextView mainInfo = (TextView) b_2.a(rootView, id);
+      TextView mainInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainInfo == null) {
         break missingId;
       }
 
       id = ViewIds.subtitle;
-      TextView subtitle = (TextView) b_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

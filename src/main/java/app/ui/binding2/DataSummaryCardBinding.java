@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * View binding for the {@code item_apps_data_summary2_card} layout.
  */
-public final class DataSummaryCardBinding implements a_2 {
+public final class DataSummaryCardBinding implements ViewBinding {
   /**
    * The root is a CardView, and the card field is the same object cast a second time.
    */
@@ -80,7 +80,7 @@ public final class DataSummaryCardBinding implements a_2 {
   }
 
   @Override
-  public CardView b() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -103,7 +103,7 @@ public final class DataSummaryCardBinding implements a_2 {
     // missing view in this order.
     missingId: {
       id = ViewIds.abstract_background;
-      ImageView abstractBackground = (ImageView) b_2.a(rootView, id);
+      ImageView abstractBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (abstractBackground == null) {
         break missingId;
       }
@@ -111,61 +111,61 @@ public final class DataSummaryCardBinding implements a_2 {
       id = ViewIds.chart;
       // The view under chart must be a LineChart, or the cast throws ClassCastException rather
       // than the missing-view exception.
-      LineChart chart = (LineChart) b_2.a(rootView, id);
+      LineChart chart = (LineChart) ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
 
       id = ViewIds.chart_legend_recycler;
-      RecyclerView chartLegendRecycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView chartLegendRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (chartLegendRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.chart_main_value;
-      TextView chartMainValue = (TextView) b_2.a(rootView, id);
+      TextView chartMainValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chartMainValue == null) {
         break missingId;
       }
 
       id = ViewIds.chart_name;
-      TextView chartName = (TextView) b_2.a(rootView, id);
+      TextView chartName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chartName == null) {
         break missingId;
       }
 
       id = ViewIds.chart_sub_info;
-      TextView chartSubInfo = (TextView) b_2.a(rootView, id);
+      TextView chartSubInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chartSubInfo == null) {
         break missingId;
       }
 
       id = ViewIds.chart_title;
-      TextView chartTitle = (TextView) b_2.a(rootView, id);
+      TextView chartTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chartTitle == null) {
         break missingId;
       }
 
       id = ViewIds.details_label;
-      TextView detailsLabel = (TextView) b_2.a(rootView, id);
+      TextView detailsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailsLabel == null) {
         break missingId;
       }
 
       id = ViewIds.details_label_container;
-      CardView detailsLabelContainer = (CardView) b_2.a(rootView, id);
+      CardView detailsLabelContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (detailsLabelContainer == null) {
         break missingId;
       }
 
       id = ViewIds.filter_container;
-      ConstraintLayout filterContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout filterContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterContainer == null) {
         break missingId;
       }
 
       id = ViewIds.filter_count_container;
-      CardView filterCountContainer = (CardView) b_2.a(rootView, id);
+      CardView filterCountContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (filterCountContainer == null) {
         break missingId;
       }
@@ -173,7 +173,7 @@ public final class DataSummaryCardBinding implements a_2 {
       // The lookup uses ViewIds.fitler_count_text exactly as declared, so renaming the field does
       // not affect it.
       id = ViewIds.fitler_count_text;
-      TextView filterCountText = (TextView) b_2.a(rootView, id);
+      TextView filterCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterCountText == null) {
         break missingId;
       }

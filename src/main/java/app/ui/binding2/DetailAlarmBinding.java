@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.BindingRoot;
-import scopeLabels.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_detail_alarm. The root must be a CardView, and all eleven children are
  * required.
  */
-public final class DetailAlarmBinding implements BindingRoot {
+public final class DetailAlarmBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -115,31 +115,31 @@ public final class DetailAlarmBinding implements BindingRoot {
     // Later lookups are skipped.
     missingId: {
       id = ViewIds.date_container;
-      ConstraintLayout dateContainer = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout dateContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateContainer == null) {
         break missingId;
       }
 
       id = ViewIds.img_clock_indicator_clearence;
-      ImageView imgClockIndicatorClearence = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imgClockIndicatorClearence = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClockIndicatorClearence == null) {
         break missingId;
       }
 
       id = ViewIds.img_clock_indicator_occured;
-      ImageView imgClockIndicatorOccured = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imgClockIndicatorOccured = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClockIndicatorOccured == null) {
         break missingId;
       }
 
       id = ViewIds.source;
-      TextView source = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView source = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (source == null) {
         break missingId;
       }
 
       id = ViewIds.tv_alarm_number;
-      TextView tvAlarmNumber = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvAlarmNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmNumber == null) {
         break missingId;
       }
@@ -147,37 +147,37 @@ public final class DetailAlarmBinding implements BindingRoot {
       // The resource ID is tv_alarm_Text, with a capital T. The layout's ID must match this
       // spelling, or bind fails here.
       id = ViewIds.tv_alarm_Text;
-      TextView tvAlarmText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvAlarmText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmText == null) {
         break missingId;
       }
 
       id = ViewIds.tv_date_occured;
-      TextView tvDateOccured = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvDateOccured = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateOccured == null) {
         break missingId;
       }
 
       id = ViewIds.tv_date_occurence;
-      TextView tvDateOccurence = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvDateOccurence = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateOccurence == null) {
         break missingId;
       }
 
       id = ViewIds.tv_label_clearence;
-      TextView tvLabelClearence = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvLabelClearence = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelClearence == null) {
         break missingId;
       }
 
       id = ViewIds.tv_label_occured;
-      TextView tvLabelOccured = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvLabelOccured = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelOccured == null) {
         break missingId;
       }
 
       id = ViewIds.tv_ref_number;
-      TextView tvRefNumber = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvRefNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRefNumber == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 import net.cachapa.expandablelayout.ExpandableLayout;
-import scopeLabels.LayoutBinding;
-import scopeLabels.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the detail list parent item, whose root is a LinearLayout. All thirteen
  * public fields are non-null after construction.
  */
-public final class DetailListParentBinding implements LayoutBinding {
+public final class DetailListParentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -120,61 +120,61 @@ public final class DetailListParentBinding implements LayoutBinding {
     int id;
     missingId: {
       id = ViewIds.caption;
-      TextView caption = ViewLookup.<TextView>findChildViewById(rootView, id);
+      TextView caption = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
       id = ViewIds.container_total_info;
-      CardView containerTotalInfo = ViewLookup.<CardView>findChildViewById(rootView, id);
+      CardView containerTotalInfo = ViewBindings.<CardView>findChildViewById(rootView, id);
       if (containerTotalInfo == null) {
         break missingId;
       }
 
       id = ViewIds.expandable_detail;
-      ExpandableLayout expandableDetail = ViewLookup.<ExpandableLayout>findChildViewById(rootView, id);
+      ExpandableLayout expandableDetail = ViewBindings.<ExpandableLayout>findChildViewById(rootView, id);
       if (expandableDetail == null) {
         break missingId;
       }
 
       id = ViewIds.frame_layout;
-      FrameLayout frameLayout = ViewLookup.<FrameLayout>findChildViewById(rootView, id);
+      FrameLayout frameLayout = ViewBindings.<FrameLayout>findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = ViewIds.main_container;
-      CardView mainContainer = ViewLookup.<CardView>findChildViewById(rootView, id);
+      CardView mainContainer = ViewBindings.<CardView>findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
       id = ViewIds.more_option;
-      ImageView moreOption = ViewLookup.<ImageView>findChildViewById(rootView, id);
+      ImageView moreOption = ViewBindings.<ImageView>findChildViewById(rootView, id);
       if (moreOption == null) {
         break missingId;
       }
 
       id = ViewIds.more_option_container;
-      RelativeLayout moreOptionContainer = ViewLookup.<RelativeLayout>findChildViewById(rootView, id);
+      RelativeLayout moreOptionContainer = ViewBindings.<RelativeLayout>findChildViewById(rootView, id);
       if (moreOptionContainer == null) {
         break missingId;
       }
 
       id = ViewIds.nested_list_detail_recycler;
-      RecyclerView nestedListDetailRecycler = ViewLookup.<RecyclerView>findChildViewById(rootView, id);
+      RecyclerView nestedListDetailRecycler = ViewBindings.<RecyclerView>findChildViewById(rootView, id);
       if (nestedListDetailRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.textView1;
-      TextView textView1 = ViewLookup.<TextView>findChildViewById(rootView, id);
+      TextView textView1 = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = ViewIds.textView2;
-      TextView textView2 = ViewLookup.<TextView>findChildViewById(rootView, id);
+      TextView textView2 = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
@@ -182,13 +182,13 @@ public final class DetailListParentBinding implements LayoutBinding {
       // ViewIds.title is also used by DashboardGroupGridBinding. Each binding passes its own
       // rootView to the lookup.
       id = ViewIds.title;
-      TextView title = ViewLookup.<TextView>findChildViewById(rootView, id);
+      TextView title = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.total_data;
-      TextView totalData = ViewLookup.<TextView>findChildViewById(rootView, id);
+      TextView totalData = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (totalData == null) {
         break missingId;
       }

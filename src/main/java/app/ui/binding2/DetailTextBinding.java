@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.BindingViews;
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -21,7 +21,7 @@ import id.mit.ineom.m.android.ViewIds;
 /**
  * Binding for the detail text item: a ConstraintLayout root with eleven required children.
  */
-public final class DetailTextBinding implements LayoutBinding {
+public final class DetailTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -108,37 +108,37 @@ public final class DetailTextBinding implements LayoutBinding {
     // child in the order below.
     missingId: {
       id = ViewIds.after_indicator;
-      ImageView afterIndicator = (ImageView) BindingViews.findChild(rootView, id);
+      ImageView afterIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (afterIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.after_value;
-      TextView afterValue = (TextView) BindingViews.findChild(rootView, id);
+      TextView afterValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (afterValue == null) {
         break missingId;
       }
 
       id = ViewIds.arrow;
-      ImageView arrow = (ImageView) BindingViews.findChild(rootView, id);
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = ViewIds.before_after_value;
-      ConstraintLayout beforeAfterValue = (ConstraintLayout) BindingViews.findChild(rootView, id);
+      ConstraintLayout beforeAfterValue = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (beforeAfterValue == null) {
         break missingId;
       }
 
       id = ViewIds.before_indicator;
-      ImageView beforeIndicator = (ImageView) BindingViews.findChild(rootView, id);
+      ImageView beforeIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (beforeIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.before_value;
-      TextView beforeValue = (TextView) BindingViews.findChild(rootView, id);
+      TextView beforeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (beforeValue == null) {
         break missingId;
       }
@@ -146,32 +146,32 @@ public final class DetailTextBinding implements LayoutBinding {
       // The field name and the id differ, so a missing container is reported as linearLayout30.
       // Renaming the field does not change the id that is looked up.
       id = ViewIds.linearLayout30;
-      ConstraintLayout detailContainer = (ConstraintLayout) BindingViews.findChild(rootView, id);
+      ConstraintLayout detailContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailContainer == null) {
         break missingId;
       }
 
       id = ViewIds.list_additional_info_container;
       MaterialCardView listAdditionalInfoContainer =
-          (MaterialCardView) BindingViews.findChild(rootView, id);
+          (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (listAdditionalInfoContainer == null) {
         break missingId;
       }
 
       id = ViewIds.list_additional_info_text;
-      TextView listAdditionalInfoText = (TextView) BindingViews.findChild(rootView, id);
+      TextView listAdditionalInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listAdditionalInfoText == null) {
         break missingId;
       }
 
       id = ViewIds.single_value;
-      TextView singleValue = (TextView) BindingViews.findChild(rootView, id);
+      TextView singleValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (singleValue == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) BindingViews.findChild(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.ui.TextViewPlus;
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the asset force movement search dialog. There is no inflate(LayoutInflater) overload here,

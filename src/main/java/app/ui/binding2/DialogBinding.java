@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * Binding for a dialog layout whose root also serves as the content layout.
  */
-public final class DialogBinding implements a_2 {
+public final class DialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class DialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -71,25 +71,25 @@ public final class DialogBinding implements a_2 {
     // Lookups follow declaration order. The first null breaks to the throw below.
     missingId: {
       id = ViewIds.button_text;
-      TextView buttonText = b_2.a(rootView, id);
+      TextView buttonText = ViewBindings.findChildViewById(rootView, id);
       if (buttonText == null) {
         break missingId;
       }
 
       id = ViewIds.dialog_caption;
-      TextView dialogCaption = b_2.a(rootView, id);
+      TextView dialogCaption = ViewBindings.findChildViewById(rootView, id);
       if (dialogCaption == null) {
         break missingId;
       }
 
       id = ViewIds.dialog_icon;
-      AppCompatImageView dialogIcon = b_2.a(rootView, id);
+      AppCompatImageView dialogIcon = ViewBindings.findChildViewById(rootView, id);
       if (dialogIcon == null) {
         break missingId;
       }
 
       id = ViewIds.header_container;
-      LinearLayout headerContainer = b_2.a(rootView, id);
+      LinearLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
@@ -99,14 +99,14 @@ public final class DialogBinding implements a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.rv_container;
-      RecyclerView recyclerContainer = b_2.a(rootView, id);
+      RecyclerView recyclerContainer = ViewBindings.findChildViewById(rootView, id);
       if (recyclerContainer == null) {
         break missingId;
       }
 
       // The field name does not match this id. Match by the id when editing the layout.
       id = ViewIds.textView29;
-      TextView extraText = b_2.a(rootView, id);
+      TextView extraText = ViewBindings.findChildViewById(rootView, id);
       if (extraText == null) {
         break missingId;
       }

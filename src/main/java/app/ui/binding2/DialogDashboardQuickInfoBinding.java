@@ -64,13 +64,13 @@ public final class DialogDashboardQuickInfoBinding implements ViewBinding {
     // Content is checked before title. If both are missing, the error names only content.
     missingId: {
       id = ViewIds.content;
-      TextView content = ViewBindings.findChildView(rootView, id);
+      TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = ViewBindings.findChildView(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

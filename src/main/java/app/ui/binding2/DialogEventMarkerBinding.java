@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import bindingcore.BoundLayout;
-import bindingcore.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -21,7 +21,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Holds the views of the fragment_dialog_event_marker layout. Instances come only from bind, so
  * every field is non-null.
  */
-public final class DialogEventMarkerBinding implements BoundLayout {
+public final class DialogEventMarkerBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -84,31 +84,31 @@ public final class DialogEventMarkerBinding implements BoundLayout {
     // this order is reported.
     missingId: {
       id = ViewIds.draggable_indicator;
-      View draggableIndicator = ChildViews.findById(rootView, id);
+      View draggableIndicator = ViewBindings.findChildViewById(rootView, id);
       if (draggableIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.img_cross;
-      ImageView imgCross = ChildViews.findById(rootView, id);
+      ImageView imgCross = ViewBindings.findChildViewById(rootView, id);
       if (imgCross == null) {
         break missingId;
       }
 
       id = ViewIds.rv_data_props;
-      RecyclerView rvDataProps = ChildViews.findById(rootView, id);
+      RecyclerView rvDataProps = ViewBindings.findChildViewById(rootView, id);
       if (rvDataProps == null) {
         break missingId;
       }
 
       id = ViewIds.subtitle;
-      TextView subtitle = ChildViews.findById(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = ChildViews.findById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

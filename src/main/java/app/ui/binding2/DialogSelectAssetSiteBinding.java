@@ -19,8 +19,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import bindingcore.BoundLayout;
-import bindingcore.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -28,7 +28,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Holds the views of the dialog_select_asset_activity_and_site layout. Instances come only from
  * bind, so every public field refers to a view found under the root and none is ever null.
  */
-public final class DialogSelectAssetSiteBinding implements BoundLayout {
+public final class DialogSelectAssetSiteBinding implements ViewBinding {
   /**
    * Private with getRoot as the only accessor, so the root cannot be replaced after binding.
    */
@@ -230,181 +230,181 @@ public final class DialogSelectAssetSiteBinding implements BoundLayout {
     // reported.
     missingId: {
       id = ViewIds.action_button_container;
-      ConstraintLayout actionButtonContainer = ChildViews.findById(rootView, id);
+      ConstraintLayout actionButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (actionButtonContainer == null) {
         break missingId;
       }
 
       id = ViewIds.action_button_negative;
-      CardView actionButtonNegative = ChildViews.findById(rootView, id);
+      CardView actionButtonNegative = ViewBindings.findChildViewById(rootView, id);
       if (actionButtonNegative == null) {
         break missingId;
       }
 
       id = ViewIds.action_button_positive;
-      CardView actionButtonPositive = ChildViews.findById(rootView, id);
+      CardView actionButtonPositive = ViewBindings.findChildViewById(rootView, id);
       if (actionButtonPositive == null) {
         break missingId;
       }
 
       id = ViewIds.activity_list;
-      Spinner activityList = ChildViews.findById(rootView, id);
+      Spinner activityList = ViewBindings.findChildViewById(rootView, id);
       if (activityList == null) {
         break missingId;
       }
 
       id = ViewIds.bg_pic;
-      ImageView bgPic = ChildViews.findById(rootView, id);
+      ImageView bgPic = ViewBindings.findChildViewById(rootView, id);
       if (bgPic == null) {
         break missingId;
       }
 
       id = ViewIds.button_text_negative;
-      TextView buttonTextNegative = ChildViews.findById(rootView, id);
+      TextView buttonTextNegative = ViewBindings.findChildViewById(rootView, id);
       if (buttonTextNegative == null) {
         break missingId;
       }
 
       id = ViewIds.button_text_positive;
-      TextView buttonTextPositive = ChildViews.findById(rootView, id);
+      TextView buttonTextPositive = ViewBindings.findChildViewById(rootView, id);
       if (buttonTextPositive == null) {
         break missingId;
       }
 
       id = ViewIds.content_container;
-      LinearLayout contentContainer = ChildViews.findById(rootView, id);
+      LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = ViewIds.dialog_icon;
-      ImageView dialogIcon = ChildViews.findById(rootView, id);
+      ImageView dialogIcon = ViewBindings.findChildViewById(rootView, id);
       if (dialogIcon == null) {
         break missingId;
       }
 
       id = ViewIds.dialog_title;
-      TextView dialogTitle = ChildViews.findById(rootView, id);
+      TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = ViewIds.dummy_et;
-      EditText dummyEt = ChildViews.findById(rootView, id);
+      EditText dummyEt = ViewBindings.findChildViewById(rootView, id);
       if (dummyEt == null) {
         break missingId;
       }
 
       id = ViewIds.header_container;
-      LinearLayout headerContainer = ChildViews.findById(rootView, id);
+      LinearLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = ViewIds.inner_main_container;
-      FrameLayout innerMainContainer = ChildViews.findById(rootView, id);
+      FrameLayout innerMainContainer = ViewBindings.findChildViewById(rootView, id);
       if (innerMainContainer == null) {
         break missingId;
       }
 
       id = ViewIds.inner_site_away_input_container;
-      LinearLayout innerSiteAwayInputContainer = ChildViews.findById(rootView, id);
+      LinearLayout innerSiteAwayInputContainer = ViewBindings.findChildViewById(rootView, id);
       if (innerSiteAwayInputContainer == null) {
         break missingId;
       }
 
       id = ViewIds.loading;
-      ProgressBar loading = ChildViews.findById(rootView, id);
+      ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = ViewIds.main_container;
-      LinearLayout mainContainer = ChildViews.findById(rootView, id);
+      LinearLayout mainContainer = ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
       id = ViewIds.option_site_away_as_acceptor;
-      RadioButton optionSiteAwayAsAcceptor = ChildViews.findById(rootView, id);
+      RadioButton optionSiteAwayAsAcceptor = ViewBindings.findChildViewById(rootView, id);
       if (optionSiteAwayAsAcceptor == null) {
         break missingId;
       }
 
       id = ViewIds.option_site_away_as_donor;
-      RadioButton optionSiteAwayAsDonor = ChildViews.findById(rootView, id);
+      RadioButton optionSiteAwayAsDonor = ViewBindings.findChildViewById(rootView, id);
       if (optionSiteAwayAsDonor == null) {
         break missingId;
       }
 
       id = ViewIds.options_site_away_as_what;
-      RadioGroup optionsSiteAwayAsWhat = ChildViews.findById(rootView, id);
+      RadioGroup optionsSiteAwayAsWhat = ViewBindings.findChildViewById(rootView, id);
       if (optionsSiteAwayAsWhat == null) {
         break missingId;
       }
 
       id = ViewIds.outer_container;
-      ConstraintLayout outerContainer = ChildViews.findById(rootView, id);
+      ConstraintLayout outerContainer = ViewBindings.findChildViewById(rootView, id);
       if (outerContainer == null) {
         break missingId;
       }
 
       id = ViewIds.site_away_as_what_container;
-      LinearLayout siteAwayAsWhatContainer = ChildViews.findById(rootView, id);
+      LinearLayout siteAwayAsWhatContainer = ViewBindings.findChildViewById(rootView, id);
       if (siteAwayAsWhatContainer == null) {
         break missingId;
       }
 
       id = ViewIds.site_away_container;
-      LinearLayout siteAwayContainer = ChildViews.findById(rootView, id);
+      LinearLayout siteAwayContainer = ViewBindings.findChildViewById(rootView, id);
       if (siteAwayContainer == null) {
         break missingId;
       }
 
       id = ViewIds.site_away_input_container;
-      FrameLayout siteAwayInputContainer = ChildViews.findById(rootView, id);
+      FrameLayout siteAwayInputContainer = ViewBindings.findChildViewById(rootView, id);
       if (siteAwayInputContainer == null) {
         break missingId;
       }
 
       id = ViewIds.site_away_list;
-      Spinner siteAwayList = ChildViews.findById(rootView, id);
+      Spinner siteAwayList = ViewBindings.findChildViewById(rootView, id);
       if (siteAwayList == null) {
         break missingId;
       }
 
       id = ViewIds.text_activity_label;
-      TextView textActivityLabel = ChildViews.findById(rootView, id);
+      TextView textActivityLabel = ViewBindings.findChildViewById(rootView, id);
       if (textActivityLabel == null) {
         break missingId;
       }
 
       id = ViewIds.text_activity_message;
-      TextView textActivityMessage = ChildViews.findById(rootView, id);
+      TextView textActivityMessage = ViewBindings.findChildViewById(rootView, id);
       if (textActivityMessage == null) {
         break missingId;
       }
 
       id = ViewIds.text_site_away_as_what_label;
-      TextView textSiteAwayAsWhatLabel = ChildViews.findById(rootView, id);
+      TextView textSiteAwayAsWhatLabel = ViewBindings.findChildViewById(rootView, id);
       if (textSiteAwayAsWhatLabel == null) {
         break missingId;
       }
 
       id = ViewIds.text_site_away_as_what_message;
-      TextView textSiteAwayAsWhatMessage = ChildViews.findById(rootView, id);
+      TextView textSiteAwayAsWhatMessage = ViewBindings.findChildViewById(rootView, id);
       if (textSiteAwayAsWhatMessage == null) {
         break missingId;
       }
 
       id = ViewIds.text_site_away_label;
-      TextView textSiteAwayLabel = ChildViews.findById(rootView, id);
+      TextView textSiteAwayLabel = ViewBindings.findChildViewById(rootView, id);
       if (textSiteAwayLabel == null) {
         break missingId;
       }
 
       id = ViewIds.text_site_away_message;
-      TextView textSiteAwayMessage = ChildViews.findById(rootView, id);
+      TextView textSiteAwayMessage = ViewBindings.findChildViewById(rootView, id);
       if (textSiteAwayMessage == null) {
         break missingId;
       }

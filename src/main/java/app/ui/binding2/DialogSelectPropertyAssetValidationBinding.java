@@ -104,49 +104,49 @@ public final class DialogSelectPropertyAssetValidationBinding implements ViewBin
     // are missing too.
     missingId: {
       id = ViewIds.asset1Barcode;
-      TextView asset1Barcode = ViewBindings.findChildView(rootView, id);
+      TextView asset1Barcode = ViewBindings.findChildViewById(rootView, id);
       if (asset1Barcode == null) {
         break missingId;
       }
 
       id = ViewIds.asset1Sn;
-      TextView asset1Sn = ViewBindings.findChildView(rootView, id);
+      TextView asset1Sn = ViewBindings.findChildViewById(rootView, id);
       if (asset1Sn == null) {
         break missingId;
       }
 
       id = ViewIds.asset1name;
-      TextView asset1name = ViewBindings.findChildView(rootView, id);
+      TextView asset1name = ViewBindings.findChildViewById(rootView, id);
       if (asset1name == null) {
         break missingId;
       }
 
       id = ViewIds.asset2Barcode;
-      TextView asset2Barcode = ViewBindings.findChildView(rootView, id);
+      TextView asset2Barcode = ViewBindings.findChildViewById(rootView, id);
       if (asset2Barcode == null) {
         break missingId;
       }
 
       id = ViewIds.asset2Sn;
-      TextView asset2Sn = ViewBindings.findChildView(rootView, id);
+      TextView asset2Sn = ViewBindings.findChildViewById(rootView, id);
       if (asset2Sn == null) {
         break missingId;
       }
 
       id = ViewIds.asset2name;
-      TextView asset2name = ViewBindings.findChildView(rootView, id);
+      TextView asset2name = ViewBindings.findChildViewById(rootView, id);
       if (asset2name == null) {
         break missingId;
       }
 
       id = ViewIds.message;
-      TextView message = ViewBindings.findChildView(rootView, id);
+      TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = ViewIds.radio_group;
-      RadioGroup radioGroup = ViewBindings.findChildView(rootView, id);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
@@ -154,13 +154,13 @@ public final class DialogSelectPropertyAssetValidationBinding implements ViewBin
       id = ViewIds.rb_barcode;
       // The radio buttons are searched from the root, not from radioGroup. This step passes as
       // long as they sit anywhere below the root.
-      RadioButton rbBarcode = ViewBindings.findChildView(rootView, id);
+      RadioButton rbBarcode = ViewBindings.findChildViewById(rootView, id);
       if (rbBarcode == null) {
         break missingId;
       }
 
       id = ViewIds.rb_sn;
-      RadioButton rbSn = ViewBindings.findChildView(rootView, id);
+      RadioButton rbSn = ViewBindings.findChildViewById(rootView, id);
       if (rbSn == null) {
         break missingId;
       }

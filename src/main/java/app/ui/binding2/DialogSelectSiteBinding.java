@@ -13,15 +13,15 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * A view binding for the {@code dialog_select_site.xml} layout.
  */
-public final class DialogSelectSiteBinding implements a_2 {
+public final class DialogSelectSiteBinding implements ViewBinding {
 
 	/**
 	 * Held privately and reached only through b(). It is the same view that was passed to bind,
@@ -138,7 +138,7 @@ public final class DialogSelectSiteBinding implements a_2 {
 	 * Returns the root view this binding was built from, not a copy or a child.
 	 */
 	@Override
-	public CoordinatorLayout b() {
+	public CoordinatorLayout getRoot() {
 		return rootView;
 	}
 
@@ -174,139 +174,139 @@ public final class DialogSelectSiteBinding implements a_2 {
 		// changes which view is reported when several are missing.
 		missingId: {
 			id = ViewIds.action_button_container;
-			ConstraintLayout actionButtonContainer = b_2.a(view, id);
+			ConstraintLayout actionButtonContainer = ViewBindings.findChildViewById(view, id);
 			if (actionButtonContainer == null) {
 				break missingId;
 			}
 
 			id = ViewIds.action_button_negative;
-			CardView actionButtonNegative = b_2.a(view, id);
+			CardView actionButtonNegative = ViewBindings.findChildViewById(view, id);
 			if (actionButtonNegative == null) {
 				break missingId;
 			}
 
 			id = ViewIds.action_button_positive;
-			CardView actionButtonPositive = b_2.a(view, id);
+			CardView actionButtonPositive = ViewBindings.findChildViewById(view, id);
 			if (actionButtonPositive == null) {
 				break missingId;
 			}
 
 			id = ViewIds.bg_pic;
-			ImageView bgPic = b_2.a(view, id);
+			ImageView bgPic = ViewBindings.findChildViewById(view, id);
 			if (bgPic == null) {
 				break missingId;
 			}
 
 			id = ViewIds.button_text_negative;
-			TextView buttonTextNegative = b_2.a(view, id);
+			TextView buttonTextNegative = ViewBindings.findChildViewById(view, id);
 			if (buttonTextNegative == null) {
 				break missingId;
 			}
 
 			id = ViewIds.button_text_positive;
-			TextView buttonTextPositive = b_2.a(view, id);
+			TextView buttonTextPositive = ViewBindings.findChildViewById(view, id);
 			if (buttonTextPositive == null) {
 				break missingId;
 			}
 
 			id = ViewIds.content_container;
-			LinearLayout contentContainer = b_2.a(view, id);
+			LinearLayout contentContainer = ViewBindings.findChildViewById(view, id);
 			if (contentContainer == null) {
 				break missingId;
 			}
 
 			id = ViewIds.dialog_icon;
-			ImageView dialogIcon = b_2.a(view, id);
+			ImageView dialogIcon = ViewBindings.findChildViewById(view, id);
 			if (dialogIcon == null) {
 				break missingId;
 			}
 
 			id = ViewIds.dialog_title;
-			TextView dialogTitle = b_2.a(view, id);
+			TextView dialogTitle = ViewBindings.findChildViewById(view, id);
 			if (dialogTitle == null) {
 				break missingId;
 			}
 
 			id = ViewIds.dummy_et;
-			EditText dummyEt = b_2.a(view, id);
+			EditText dummyEt = ViewBindings.findChildViewById(view, id);
 			if (dummyEt == null) {
 				break missingId;
 			}
 
 			id = ViewIds.header_container;
-			LinearLayout headerContainer = b_2.a(view, id);
+			LinearLayout headerContainer = ViewBindings.findChildViewById(view, id);
 			if (headerContainer == null) {
 				break missingId;
 			}
 
 			id = ViewIds.inner_main_container;
-			FrameLayout innerMainContainer = b_2.a(view, id);
+			FrameLayout innerMainContainer = ViewBindings.findChildViewById(view, id);
 			if (innerMainContainer == null) {
 				break missingId;
 			}
 
 			id = ViewIds.inner_site_input_container;
-			LinearLayout innerSiteInputContainer = b_2.a(view, id);
+			LinearLayout innerSiteInputContainer = ViewBindings.findChildViewById(view, id);
 			if (innerSiteInputContainer == null) {
 				break missingId;
 			}
 
 			id = ViewIds.main_container;
-			LinearLayout mainContainer = b_2.a(view, id);
+			LinearLayout mainContainer = ViewBindings.findChildViewById(view, id);
 			if (mainContainer == null) {
 				break missingId;
 			}
 
 			id = ViewIds.note_container;
-			LinearLayout noteContainer = b_2.a(view, id);
+			LinearLayout noteContainer = ViewBindings.findChildViewById(view, id);
 			if (noteContainer == null) {
 				break missingId;
 			}
 
 			id = ViewIds.outer_container;
-			ConstraintLayout outerContainer = b_2.a(view, id);
+			ConstraintLayout outerContainer = ViewBindings.findChildViewById(view, id);
 			if (outerContainer == null) {
 				break missingId;
 			}
 
 			id = ViewIds.site_container;
-			LinearLayout siteContainer = b_2.a(view, id);
+			LinearLayout siteContainer = ViewBindings.findChildViewById(view, id);
 			if (siteContainer == null) {
 				break missingId;
 			}
 
 			id = ViewIds.site_input_container;
-			FrameLayout siteInputContainer = b_2.a(view, id);
+			FrameLayout siteInputContainer = ViewBindings.findChildViewById(view, id);
 			if (siteInputContainer == null) {
 				break missingId;
 			}
 
 			id = ViewIds.text_note_input;
-			EditText textNoteInput = b_2.a(view, id);
+			EditText textNoteInput = ViewBindings.findChildViewById(view, id);
 			if (textNoteInput == null) {
 				break missingId;
 			}
 
 			id = ViewIds.text_note_label;
-			TextView textNoteLabel = b_2.a(view, id);
+			TextView textNoteLabel = ViewBindings.findChildViewById(view, id);
 			if (textNoteLabel == null) {
 				break missingId;
 			}
 
 			id = ViewIds.text_note_message;
-			TextView textNoteMessage = b_2.a(view, id);
+			TextView textNoteMessage = ViewBindings.findChildViewById(view, id);
 			if (textNoteMessage == null) {
 				break missingId;
 			}
 
 			id = ViewIds.text_site_label;
-			TextView textSiteLabel = b_2.a(view, id);
+			TextView textSiteLabel = ViewBindings.findChildViewById(view, id);
 			if (textSiteLabel == null) {
 				break missingId;
 			}
 
 			id = ViewIds.text_site_message;
-			TextView textSiteMessage = b_2.a(view, id);
+			TextView textSiteMessage = ViewBindings.findChildViewById(view, id);
 			if (textSiteMessage == null) {
 				break missingId;
 			}

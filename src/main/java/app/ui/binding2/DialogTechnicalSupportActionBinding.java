@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -19,7 +19,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Holds the views of dialog_technical_support_action. The private constructor means fields are set
  * only after every lookup in bind succeeds.
  */
-public final class DialogTechnicalSupportActionBinding implements a_2 {
+public final class DialogTechnicalSupportActionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class DialogTechnicalSupportActionBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -66,13 +66,13 @@ public final class DialogTechnicalSupportActionBinding implements a_2 {
       // The field is emptyListImage but the id is empety_list. A change to the id must be made
       // here; renaming the field has no effect on binding.
       id = ViewIds.empety_list;
-      ImageView emptyListImage = (ImageView) b_2.a(rootView, id);
+      ImageView emptyListImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyListImage == null) {
         break missingId;
       }
 
       id = ViewIds.rv_related_site;
-      RecyclerView rvRelatedSite = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvRelatedSite = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRelatedSite == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds sixteen required child views of the discussion content info layout. bind checks each one,

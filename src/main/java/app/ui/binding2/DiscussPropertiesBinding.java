@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vanniktech.emoji.EmojiEditText;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * A view binding for the {@code fragment_discuss_properties.xml} layout.
  */
-public final class DiscussPropertiesBinding implements a_2 {
+public final class DiscussPropertiesBinding implements ViewBinding {
 
 	/**
 	 * This layout's root is a ConstraintLayout, so b() returns that type.
@@ -66,7 +66,7 @@ public final class DiscussPropertiesBinding implements a_2 {
 	}
 
 	@Override
-	public ConstraintLayout b() {
+	public ConstraintLayout getRoot() {
 		return rootView;
 	}
 
@@ -98,49 +98,49 @@ public final class DiscussPropertiesBinding implements a_2 {
 		// error. The first missing view in this order is the one reported.
 		missingId: {
 			id = ViewIds.caption;
-			TextView caption = b_2.a(view, id);
+			TextView caption = ViewBindings.findChildViewById(view, id);
 			if (caption == null) {
 				break missingId;
 			}
 
 			id = ViewIds.discuss_icon_container;
-			CardView discussIconContainer = b_2.a(view, id);
+			CardView discussIconContainer = ViewBindings.findChildViewById(view, id);
 			if (discussIconContainer == null) {
 				break missingId;
 			}
 
 			id = ViewIds.edit_text_caption;
-			TextView editTextCaption = b_2.a(view, id);
+			TextView editTextCaption = ViewBindings.findChildViewById(view, id);
 			if (editTextCaption == null) {
 				break missingId;
 			}
 
 			id = ViewIds.emoji_icon;
-			ImageView emojiIcon = b_2.a(view, id);
+			ImageView emojiIcon = ViewBindings.findChildViewById(view, id);
 			if (emojiIcon == null) {
 				break missingId;
 			}
 
 			id = ViewIds.emoji_state;
-			LinearLayout emojiState = b_2.a(view, id);
+			LinearLayout emojiState = ViewBindings.findChildViewById(view, id);
 			if (emojiState == null) {
 				break missingId;
 			}
 
 			id = ViewIds.group_subject_container;
-			ConstraintLayout groupSubjectContainer = b_2.a(view, id);
+			ConstraintLayout groupSubjectContainer = ViewBindings.findChildViewById(view, id);
 			if (groupSubjectContainer == null) {
 				break missingId;
 			}
 
 			id = ViewIds.message_edit_text;
-			EmojiEditText messageEditText = b_2.a(view, id);
+			EmojiEditText messageEditText = ViewBindings.findChildViewById(view, id);
 			if (messageEditText == null) {
 				break missingId;
 			}
 
 			id = ViewIds.selected_participant_recycler;
-			RecyclerView selectedParticipantRecycler = b_2.a(view, id);
+			RecyclerView selectedParticipantRecycler = ViewBindings.findChildViewById(view, id);
 			if (selectedParticipantRecycler == null) {
 				break missingId;
 			}

@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one tag-group layout. Every field is set once in bind and never reassigned.
  */
-public final class DiscussTagGroupBinding implements scopeLabels.LayoutBinding {
+public final class DiscussTagGroupBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RecyclerView detailRecycler;
@@ -57,26 +58,26 @@ public final class DiscussTagGroupBinding implements scopeLabels.LayoutBinding {
     int id;
     missingId: {
       id = ViewIds.detail_recycler;
-      RecyclerView detailRecycler = (RecyclerView) ViewLookup.findChild(rootView, id);
+      RecyclerView detailRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (detailRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.ic_more;
-      ImageView icMore = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView icMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icMore == null) {
         break missingId;
       }
 
       id = ViewIds.line_divider;
       // There is no cast here, so a view of any type carrying this ID is accepted.
-      View lineDivider = ViewLookup.findChild(rootView, id);
+      View lineDivider = ViewBindings.findChildViewById(rootView, id);
       if (lineDivider == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewLookup.findChild(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

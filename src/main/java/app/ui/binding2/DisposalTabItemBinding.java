@@ -9,16 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e3.a_2;
-import e3.b_2;
-import id.mit.ineom.m.android.LayoutRes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * Holds the tab item views. rootLayout and the private root are the same object, exposed under two
  * names.
  */
-public final class DisposalTabItemBinding implements a_2 {
+public final class DisposalTabItemBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -47,7 +47,7 @@ public final class DisposalTabItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -56,7 +56,7 @@ public final class DisposalTabItemBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params. A null parent with
     // attachToParent true throws at addView.
-    View root = inflater.inflate(LayoutRes.activity_disposal_tab_item, parent, false);
+    View root = inflater.inflate(LayoutIds.activity_disposal_tab_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class DisposalTabItemBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.activity_my_task_tab_rounded_icon;
-      LinearLayout roundedIcon = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout roundedIcon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (roundedIcon == null) {
         break missingId;
       }
 
       id = ViewIds.activity_my_task_tab_rounded_icon_txt;
-      TextView roundedIconText = (TextView) b_2.a(rootView, id);
+      TextView roundedIconText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roundedIconText == null) {
         break missingId;
       }
 
       id = ViewIds.activity_my_task_tab_title;
-      TextView tabTitle = (TextView) b_2.a(rootView, id);
+      TextView tabTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabTitle == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.Spinner;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -18,7 +18,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Binds the dynamic input selection layout. The public field layout and the private root are the
  * same LinearLayout, and b() returns that root.
  */
-public final class DynamicInputSelectionBinding implements a_2 {
+public final class DynamicInputSelectionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -37,7 +37,7 @@ public final class DynamicInputSelectionBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -60,7 +60,7 @@ public final class DynamicInputSelectionBinding implements a_2 {
     LinearLayout layout = (LinearLayout) rootView;
 
     int id = ViewIds.spinner_selection;
-    Spinner spinner = (Spinner) b_2.a(rootView, id);
+    Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
     if (spinner == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -18,7 +18,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Binds item_dynamic_prop_note_child. The root must be a LinearLayout, otherwise the cast in bind
  * throws ClassCastException.
  */
-public final class DynamicPropNoteChildBinding implements a_2 {
+public final class DynamicPropNoteChildBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -37,7 +37,7 @@ public final class DynamicPropNoteChildBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -60,13 +60,13 @@ public final class DynamicPropNoteChildBinding implements a_2 {
     // order, txt_color_note before txt_note.
     missingId: {
       id = ViewIds.txt_color_note;
-      TextView txtColorNote = b_2.a(rootView, id);
+      TextView txtColorNote = ViewBindings.findChildViewById(rootView, id);
       if (txtColorNote == null) {
         break missingId;
       }
 
       id = ViewIds.txt_note;
-      TextView txtNote = b_2.a(rootView, id);
+      TextView txtNote = ViewBindings.findChildViewById(rootView, id);
       if (txtNote == null) {
         break missingId;
       }

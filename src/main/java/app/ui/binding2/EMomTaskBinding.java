@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import id.mit.ineom.m.android.ui.common.SwipeRevealLayout;
  * Holds the views of item_e_mom_task_2, whose root is a SwipeRevealLayout. All fields are non-null
  * after bind() succeeds.
  */
-public final class EMomTaskBinding implements e3.a_2 {
+public final class EMomTaskBinding implements ViewBinding {
 
     @NonNull
     private final SwipeRevealLayout root;
@@ -76,7 +78,7 @@ public final class EMomTaskBinding implements e3.a_2 {
     // Root view of the bound layout.
     @Override
     @NonNull
-    public SwipeRevealLayout b() {
+    public SwipeRevealLayout getRoot() {
         return root;
     }
 
@@ -103,43 +105,43 @@ public final class EMomTaskBinding implements e3.a_2 {
             // Lookups run in alphabetical order of id, so the exception names the alphabetically
             // first absent view.
             id = R.id.action_container;
-            LinearLayout actionContainer = (LinearLayout) e3.b_2.a(rootView, id);
+            LinearLayout actionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionContainer == null) {
                 break missingId;
             }
 
             id = R.id.action_delete;
-            MaterialCardView actionDelete = (MaterialCardView) e3.b_2.a(rootView, id);
+            MaterialCardView actionDelete = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (actionDelete == null) {
                 break missingId;
             }
 
             id = R.id.caption;
-            TextView caption = (TextView) e3.b_2.a(rootView, id);
+            TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (caption == null) {
                 break missingId;
             }
 
             id = R.id.date;
-            TextView date = (TextView) e3.b_2.a(rootView, id);
+            TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (date == null) {
                 break missingId;
             }
 
             id = R.id.ic_check;
-            ImageView icCheck = (ImageView) e3.b_2.a(rootView, id);
+            ImageView icCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icCheck == null) {
                 break missingId;
             }
 
             id = R.id.ic_time;
-            ImageView icTime = (ImageView) e3.b_2.a(rootView, id);
+            ImageView icTime = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icTime == null) {
                 break missingId;
             }
 
             id = R.id.main_container;
-            MaterialCardView mainContainer = (MaterialCardView) e3.b_2.a(rootView, id);
+            MaterialCardView mainContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (mainContainer == null) {
                 break missingId;
             }
@@ -150,7 +152,7 @@ public final class EMomTaskBinding implements e3.a_2 {
             SwipeRevealLayout swipeLayout = (SwipeRevealLayout) rootView;
 
             id = R.id.title;
-            TextView title = (TextView) e3.b_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

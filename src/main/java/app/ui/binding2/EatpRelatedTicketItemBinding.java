@@ -18,8 +18,8 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seventeen views of layout_eatp_related_ticket_item. Sixteen are found by ID;

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * Binds an existing view only, since there is no inflate method here. The root must be a
  * RelativeLayout, which is also exposed as container.
  */
-public final class EmptyResultBinding implements a_2 {
+public final class EmptyResultBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -48,7 +48,7 @@ public final class EmptyResultBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -59,25 +59,25 @@ public final class EmptyResultBinding implements a_2 {
     // empty_result_title; the first null breaks out with id set to it for the message.
     missingId: {
       id = ViewIds.btn_refresh;
-      Button btnRefresh = b_2.a(rootView, id);
+      Button btnRefresh = ViewBindings.findChildViewById(rootView, id);
       if (btnRefresh == null) {
         break missingId;
       }
 
       id = ViewIds.empty_result_illustration;
-      ImageView emptyResultIllustration = b_2.a(rootView, id);
+      ImageView emptyResultIllustration = ViewBindings.findChildViewById(rootView, id);
       if (emptyResultIllustration == null) {
         break missingId;
       }
 
       id = ViewIds.empty_result_message;
-      TextView emptyResultMessage = b_2.a(rootView, id);
+      TextView emptyResultMessage = ViewBindings.findChildViewById(rootView, id);
       if (emptyResultMessage == null) {
         break missingId;
       }
 
       id = ViewIds.empty_result_title;
-      TextView emptyResultTitle = b_2.a(rootView, id);
+      TextView emptyResultTitle = ViewBindings.findChildViewById(rootView, id);
       if (emptyResultTitle == null) {
         break missingId;
       }

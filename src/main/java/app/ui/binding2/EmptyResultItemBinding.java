@@ -12,15 +12,15 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import bindingsupport.RootBinding;
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * Typed references for item_empty_result. All five child views are required, and none is null
  * after bind returns.
  */
-public final class EmptyResultItemBinding implements RootBinding {
+public final class EmptyResultItemBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -75,31 +75,31 @@ public final class EmptyResultItemBinding implements RootBinding {
     // Each lookup assigns id first, so after a break id names the first absent view in this order.
     missingId: {
       id = ViewIds.icon_container;
-      CardView iconContainer = (CardView) ViewLookup.find(rootView, id);
+      CardView iconContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (iconContainer == null) {
         break missingId;
       }
 
       id = ViewIds.not_found_caption;
-      TextView notFoundCaption = (TextView) ViewLookup.find(rootView, id);
+      TextView notFoundCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notFoundCaption == null) {
         break missingId;
       }
 
       id = ViewIds.not_found_icon;
-      ImageView notFoundIcon = (ImageView) ViewLookup.find(rootView, id);
+      ImageView notFoundIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notFoundIcon == null) {
         break missingId;
       }
 
       id = ViewIds.summary_subtitle;
-      TextView summarySubtitle = (TextView) ViewLookup.find(rootView, id);
+      TextView summarySubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summarySubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.summary_title;
-      TextView summaryTitle = (TextView) ViewLookup.find(rootView, id);
+      TextView summaryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryTitle == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -8,13 +9,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the empty-state view. It has no inflate method, so callers obtain the layout
  * themselves and pass its root to bind.
  */
-public final class EmptyStateBinding implements scopeLabels.LayoutBinding {
+public final class EmptyStateBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout rootLayout;
@@ -56,25 +57,25 @@ public final class EmptyStateBinding implements scopeLabels.LayoutBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.img_empty;
-      ImageView imgEmpty = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView imgEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgEmpty == null) {
         break missingId;
       }
 
       id = ViewIds.progress;
-      ProgressBar progress = (ProgressBar) ViewLookup.findChild(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = ViewIds.tv_empty_subtitle;
-      TextView tvEmptySubtitle = (TextView) ViewLookup.findChild(rootView, id);
+      TextView tvEmptySubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptySubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.tv_empty_title;
-      TextView tvEmptyTitle = (TextView) ViewLookup.findChild(rootView, id);
+      TextView tvEmptyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyTitle == null) {
         break missingId;
       }
@@ -82,7 +83,7 @@ public final class EmptyStateBinding implements scopeLabels.LayoutBinding {
       // Lookup order is img_empty, progress, tv_empty_subtitle, tv_empty_title, tv_message. With
       // several missing, only the first reached is named.
       id = ViewIds.tv_message;
-      TextView tvMessage = (TextView) ViewLookup.findChild(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

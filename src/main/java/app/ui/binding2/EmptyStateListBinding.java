@@ -7,15 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.EmptyActionBinding;
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * Binds a list layout with a RecyclerView and two empty-state blocks, each bound as
  * EmptyActionBinding. There is no inflate here, so callers pass an already inflated root.
  */
-public final class EmptyStateListBinding implements a_2 {
+public final class EmptyStateListBinding implements ViewBinding {
   private final FrameLayout root;
 
   @NonNull
@@ -38,7 +38,7 @@ public final class EmptyStateListBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return root;
   }
 
@@ -48,7 +48,7 @@ public final class EmptyStateListBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.container_empty;
-      View containerEmpty = b_2.a(rootView, id);
+      View containerEmpty = ViewBindings.findChildViewById(rootView, id);
       if (containerEmpty == null) {
         break missingId;
       }
@@ -57,14 +57,14 @@ public final class EmptyStateListBinding implements a_2 {
       EmptyActionBinding containerEmptyBinding = EmptyActionBinding.bind(containerEmpty);
 
       id = ViewIds.container_search_empty;
-      View containerSearchEmpty = b_2.a(rootView, id);
+      View containerSearchEmpty = ViewBindings.findChildViewById(rootView, id);
       if (containerSearchEmpty == null) {
         break missingId;
       }
       EmptyActionBinding containerSearchEmptyBinding = EmptyActionBinding.bind(containerSearchEmpty);
 
       id = ViewIds.recyclerview;
-      RecyclerView recyclerview = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Holds typed references to every required view of the entity field summary bottom sheet layout.
  * All are resolved once in bind and stay fixed for the binding's life.
  */
-public final class EntityFieldSummaryBinding implements binder.LayoutBinding {
+public final class EntityFieldSummaryBinding implements ViewBinding {
   private final ConstraintLayout rootView;
   public final Barrier barrierColumnHeader;
   public final Barrier barrierHeader;
@@ -87,85 +89,85 @@ public final class EntityFieldSummaryBinding implements binder.LayoutBinding {
       id = ViewIds.barrier_column_header;
       // A view of the wrong class under this id fails here with ClassCastException, not with the
       // missing-view message.
-      Barrier barrierColumnHeader = (Barrier) binder.ChildViews.find(rootView, id);
+      Barrier barrierColumnHeader = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierColumnHeader == null) {
         break missingId;
       }
 
       id = ViewIds.barrier_header;
-      Barrier barrierHeader = (Barrier) binder.ChildViews.find(rootView, id);
+      Barrier barrierHeader = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierHeader == null) {
         break missingId;
       }
 
       id = ViewIds.button_next;
-      FrameLayout buttonNext = (FrameLayout) binder.ChildViews.find(rootView, id);
+      FrameLayout buttonNext = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
       }
 
       id = ViewIds.button_previous;
-      FrameLayout buttonPrevious = (FrameLayout) binder.ChildViews.find(rootView, id);
+      FrameLayout buttonPrevious = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonPrevious == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_center;
-      Guideline guidelineCenter = (Guideline) binder.ChildViews.find(rootView, id);
+      Guideline guidelineCenter = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenter == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_left;
-      Guideline guidelineLeft = (Guideline) binder.ChildViews.find(rootView, id);
+      Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_right;
-      Guideline guidelineRight = (Guideline) binder.ChildViews.find(rootView, id);
+      Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = ViewIds.hooker;
-      View hooker = binder.ChildViews.find(rootView, id);
+      View hooker = ViewBindings.findChildViewById(rootView, id);
       if (hooker == null) {
         break missingId;
       }
 
       id = ViewIds.image_navigation_next;
-      ImageView imageNavigationNext = (ImageView) binder.ChildViews.find(rootView, id);
+      ImageView imageNavigationNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageNavigationNext == null) {
         break missingId;
       }
 
       id = ViewIds.image_navigation_previous;
-      ImageView imageNavigationPrevious = (ImageView) binder.ChildViews.find(rootView, id);
+      ImageView imageNavigationPrevious = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageNavigationPrevious == null) {
         break missingId;
       }
 
       id = ViewIds.text_after;
-      TextView textAfter = (TextView) binder.ChildViews.find(rootView, id);
+      TextView textAfter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAfter == null) {
         break missingId;
       }
 
       id = ViewIds.text_before;
-      TextView textBefore = (TextView) binder.ChildViews.find(rootView, id);
+      TextView textBefore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textBefore == null) {
         break missingId;
       }
 
       id = ViewIds.text_title;
-      TextView textTitle = (TextView) binder.ChildViews.find(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
       id = ViewIds.viewpager;
-      ViewPager2 viewPager = (ViewPager2) binder.ChildViews.find(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

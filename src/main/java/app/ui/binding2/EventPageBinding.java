@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -25,7 +25,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Binds the event page. includedLayout and widgetShimmer are nested bindings over included views,
  * and every other field is a direct view.
  */
-public final class EventPageBinding implements a_2 {
+public final class EventPageBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -125,7 +125,7 @@ public final class EventPageBinding implements a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -155,49 +155,49 @@ public final class EventPageBinding implements a_2 {
     // the list goes unreported until the earlier ones exist.
     missingId: {
       id = ViewIds.fab_show;
-      FloatingActionButton fabShow = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton fabShow = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabShow == null) {
         break missingId;
       }
 
       id = ViewIds.img_background;
-      ImageView imgBackground = (ImageView) b_2.a(rootView, id);
+      ImageView imgBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBackground == null) {
         break missingId;
       }
 
       id = ViewIds.img_chat_toolbar;
-      ImageView imgChatToolbar = (ImageView) b_2.a(rootView, id);
+      ImageView imgChatToolbar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgChatToolbar == null) {
         break missingId;
       }
 
       id = ViewIds.img_home_toolbar;
-      ImageView imgHomeToolbar = (ImageView) b_2.a(rootView, id);
+      ImageView imgHomeToolbar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHomeToolbar == null) {
         break missingId;
       }
 
       id = ViewIds.img_icon_toolbar;
-      ImageView imgIconToolbar = (ImageView) b_2.a(rootView, id);
+      ImageView imgIconToolbar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIconToolbar == null) {
         break missingId;
       }
 
       id = ViewIds.img_marker_location_toolbar;
-      ImageView imgMarkerLocationToolbar = (ImageView) b_2.a(rootView, id);
+      ImageView imgMarkerLocationToolbar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMarkerLocationToolbar == null) {
         break missingId;
       }
 
       id = ViewIds.img_notif_toolbar;
-      ImageView imgNotifToolbar = (ImageView) b_2.a(rootView, id);
+      ImageView imgNotifToolbar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgNotifToolbar == null) {
         break missingId;
       }
 
       id = ViewIds.img_search_left_icon;
-      ImageView imgSearchLeftIcon = (ImageView) b_2.a(rootView, id);
+      ImageView imgSearchLeftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSearchLeftIcon == null) {
         break missingId;
       }
@@ -205,32 +205,32 @@ public final class EventPageBinding implements a_2 {
       id = ViewIds.include;
       // Fetched as a plain View and handed to PagerTabsBinding.bind. Any exception from that call
       // propagates before the ids after it are checked.
-      View includedLayout = b_2.a(rootView, id);
+      View includedLayout = ViewBindings.findChildViewById(rootView, id);
       if (includedLayout == null) {
         break missingId;
       }
       PagerTabsBinding binding_includedLayout = PagerTabsBinding.bind(includedLayout);
 
       id = ViewIds.legend_recycler;
-      RecyclerView legendRecycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView legendRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (legendRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.legend_title;
-      TextView legendTitle = (TextView) b_2.a(rootView, id);
+      TextView legendTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (legendTitle == null) {
         break missingId;
       }
 
       id = ViewIds.location_toolbar;
-      TextView locationToolbar = (TextView) b_2.a(rootView, id);
+      TextView locationToolbar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationToolbar == null) {
         break missingId;
       }
 
       id = ViewIds.map_option_recycler;
-      RecyclerView mapOptionRecycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView mapOptionRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mapOptionRecycler == null) {
         break missingId;
       }
@@ -238,19 +238,19 @@ public final class EventPageBinding implements a_2 {
       // The field searchDisplayText is looked up by the id searc_display_text. Renaming the field
       // does not change the lookup, so the id must match the layout as spelled.
       id = ViewIds.searc_display_text;
-      TextView searchDisplayText = (TextView) b_2.a(rootView, id);
+      TextView searchDisplayText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchDisplayText == null) {
         break missingId;
       }
 
       id = ViewIds.search_container;
-      MaterialCardView searchContainer = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView searchContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (searchContainer == null) {
         break missingId;
       }
 
       id = ViewIds.title_toolbar;
-      TextView titleToolbar = (TextView) b_2.a(rootView, id);
+      TextView titleToolbar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleToolbar == null) {
         break missingId;
       }
@@ -258,19 +258,19 @@ public final class EventPageBinding implements a_2 {
       id = ViewIds.toolbar;
       // This is the androidx.appcompat Toolbar, so a framework android.widget.Toolbar under this
       // id would fail the cast.
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.widget_container;
-      ConstraintLayout widgetContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout widgetContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (widgetContainer == null) {
         break missingId;
       }
 
       id = ViewIds.widget_recycler;
-      RecyclerView widgetRecycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView widgetRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (widgetRecycler == null) {
         break missingId;
       }
@@ -278,7 +278,7 @@ public final class EventPageBinding implements a_2 {
       id = ViewIds.widget_shimmer;
       // Fetched as a plain View and delegated to ShimmerCardsBinding3.bind. This method checks
       // only that the view is present.
-      View widgetShimmer = b_2.a(rootView, id);
+      View widgetShimmer = ViewBindings.findChildViewById(rootView, id);
       if (widgetShimmer == null) {
         break missingId;
       }

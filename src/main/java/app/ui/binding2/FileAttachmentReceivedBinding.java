@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +25,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Binding for a received file-attachment chat item. All 22 child views are required and are
  * resolved once in bind.
  */
-public final class FileAttachmentReceivedBinding implements binder.LayoutBinding {
+public final class FileAttachmentReceivedBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final LinearLayout bubbleMessage;
@@ -135,19 +137,19 @@ public final class FileAttachmentReceivedBinding implements binder.LayoutBinding
     // view is named in the error, even if later ones are also missing.
     missingId: {
       id = ViewIds.bubble_message;
-      LinearLayout bubbleMessage = (LinearLayout) binder.ChildViews.find(rootView, id);
+      LinearLayout bubbleMessage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bubbleMessage == null) {
         break missingId;
       }
 
       id = ViewIds.clickable_area;
-      LinearLayout clickableArea = (LinearLayout) binder.ChildViews.find(rootView, id);
+      LinearLayout clickableArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (clickableArea == null) {
         break missingId;
       }
 
       id = ViewIds.container_file_info;
-      LinearLayout containerFileInfo = (LinearLayout) binder.ChildViews.find(rootView, id);
+      LinearLayout containerFileInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerFileInfo == null) {
         break missingId;
       }
@@ -155,31 +157,31 @@ public final class FileAttachmentReceivedBinding implements binder.LayoutBinding
       id = ViewIds.divider;
       // divider is kept as a plain View, so the view type under this id can change without
       // touching this class.
-      View divider = binder.ChildViews.find(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.file_icon_container;
-      CardView fileIconContainer = (CardView) binder.ChildViews.find(rootView, id);
+      CardView fileIconContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (fileIconContainer == null) {
         break missingId;
       }
 
       id = ViewIds.ic_private;
-      ImageView icPrivate = (ImageView) binder.ChildViews.find(rootView, id);
+      ImageView icPrivate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icPrivate == null) {
         break missingId;
       }
 
       id = ViewIds.icon_download;
-      ImageView iconDownload = (ImageView) binder.ChildViews.find(rootView, id);
+      ImageView iconDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconDownload == null) {
         break missingId;
       }
 
       id = ViewIds.icon_file;
-      ImageView iconFile = (ImageView) binder.ChildViews.find(rootView, id);
+      ImageView iconFile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFile == null) {
         break missingId;
       }
@@ -187,55 +189,55 @@ public final class FileAttachmentReceivedBinding implements binder.LayoutBinding
       id = ViewIds.image_icon;
       // Expects the circle image type. A plain ImageView under image_icon would throw
       // ClassCastException, not the missing-view error.
-      CircleImageView imageIcon = (CircleImageView) binder.ChildViews.find(rootView, id);
+      CircleImageView imageIcon = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
       id = ViewIds.main_content;
-      RelativeLayout mainContent = (RelativeLayout) binder.ChildViews.find(rootView, id);
+      RelativeLayout mainContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {
         break missingId;
       }
 
       id = ViewIds.message_send_time;
-      TextView messageSendTime = (TextView) binder.ChildViews.find(rootView, id);
+      TextView messageSendTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageSendTime == null) {
         break missingId;
       }
 
       id = ViewIds.private_indicator;
-      CardView privateIndicator = (CardView) binder.ChildViews.find(rootView, id);
+      CardView privateIndicator = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (privateIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.progress;
-      ProgressBar progress = (ProgressBar) binder.ChildViews.find(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = ViewIds.reaction_icon;
-      ImageView reactionIcon = (ImageView) binder.ChildViews.find(rootView, id);
+      ImageView reactionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (reactionIcon == null) {
         break missingId;
       }
 
       id = ViewIds.selected_background;
-      LinearLayout selectedBackground = (LinearLayout) binder.ChildViews.find(rootView, id);
+      LinearLayout selectedBackground = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectedBackground == null) {
         break missingId;
       }
 
       id = ViewIds.text_operation;
-      TextView textOperation = (TextView) binder.ChildViews.find(rootView, id);
+      TextView textOperation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOperation == null) {
         break missingId;
       }
 
       id = ViewIds.tv_caption;
-      TextView tvCaption = (TextView) binder.ChildViews.find(rootView, id);
+      TextView tvCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaption == null) {
         break missingId;
       }
@@ -243,31 +245,31 @@ public final class FileAttachmentReceivedBinding implements binder.LayoutBinding
       id = ViewIds.tv_file_name;
       // The file-name and message fields require the emoji text view type. Any other TextView
       // under these ids fails the cast.
-      EmojiTextView tvFileName = (EmojiTextView) binder.ChildViews.find(rootView, id);
+      EmojiTextView tvFileName = (EmojiTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFileName == null) {
         break missingId;
       }
 
       id = ViewIds.tv_full_message;
-      EmojiTextView tvFullMessage = (EmojiTextView) binder.ChildViews.find(rootView, id);
+      EmojiTextView tvFullMessage = (EmojiTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFullMessage == null) {
         break missingId;
       }
 
       id = ViewIds.tv_message;
-      EmojiTextView tvMessage = (EmojiTextView) binder.ChildViews.find(rootView, id);
+      EmojiTextView tvMessage = (EmojiTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = ViewIds.tv_message_sender;
-      TextView tvMessageSender = (TextView) binder.ChildViews.find(rootView, id);
+      TextView tvMessageSender = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageSender == null) {
         break missingId;
       }
 
       id = ViewIds.tv_message_tag;
-      TextView tvMessageTag = (TextView) binder.ChildViews.find(rootView, id);
+      TextView tvMessageTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTag == null) {
         break missingId;
       }

@@ -14,16 +14,16 @@ import androidx.annotation.Nullable;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import e3.a_2;
-import e3.b_2;
-import id.mit.ineom.m.android.LayoutRes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * Holds eight child views of the file download component, all required. downloadLayout and
  * downloadContainer are separate FrameLayouts found under different ids.
  */
-public final class FileDownloadBinding implements a_2 {
+public final class FileDownloadBinding implements ViewBinding {
 
   @NonNull
   private final FrameLayout rootView;
@@ -70,7 +70,7 @@ public final class FileDownloadBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -88,7 +88,7 @@ public final class FileDownloadBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params. A null parent with
     // attachToParent true throws at addView.
-    View root = inflater.inflate(LayoutRes.component_file_download, parent, false);
+    View root = inflater.inflate(LayoutIds.component_file_download, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,25 +103,25 @@ public final class FileDownloadBinding implements a_2 {
     // is reported. Reordering them changes which id a broken layout names.
     missingId: {
       id = ViewIds.cancel_icon;
-      ImageView cancelIcon = (ImageView) b_2.a(rootView, id);
+      ImageView cancelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cancelIcon == null) {
         break missingId;
       }
 
       id = ViewIds.file_download;
-      FrameLayout downloadLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout downloadLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (downloadLayout == null) {
         break missingId;
       }
 
       id = ViewIds.file_download_container;
-      FrameLayout downloadContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout downloadContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (downloadContainer == null) {
         break missingId;
       }
 
       id = ViewIds.file_download_icon;
-      ImageView downloadIcon = (ImageView) b_2.a(rootView, id);
+      ImageView downloadIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadIcon == null) {
         break missingId;
       }
@@ -129,25 +129,25 @@ public final class FileDownloadBinding implements a_2 {
       id = ViewIds.file_edit_text;
       // The view under this id must be a MaterialEditText. A plain EditText in the layout would
       // fail this cast with ClassCastException, not the missing-view exception.
-      MaterialEditText editText = (MaterialEditText) b_2.a(rootView, id);
+      MaterialEditText editText = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = ViewIds.file_title;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.preview_btn;
-      LinearLayout previewButton = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout previewButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (previewButton == null) {
         break missingId;
       }
 
       id = ViewIds.progressBar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
 /** Binds the views of the {@code item_file_list} layout. */
-public final class FileListItemBinding implements a_2 {
+public final class FileListItemBinding implements ViewBinding {
   /**
    * The inflated root, distinct from mainContent, which is a child found by ID.
    */
@@ -80,7 +80,7 @@ public final class FileListItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -103,13 +103,13 @@ public final class FileListItemBinding implements a_2 {
     // it naming the first missing view.
     missingId: {
       id = ViewIds.chips_tag;
-      MaterialCardView chipsTag = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView chipsTag = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (chipsTag == null) {
         break missingId;
       }
 
       id = ViewIds.ic_chevron;
-      ImageView chevron = (ImageView) b_2.a(rootView, id);
+      ImageView chevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chevron == null) {
         break missingId;
       }
@@ -117,25 +117,25 @@ public final class FileListItemBinding implements a_2 {
       id = ViewIds.icon_container;
       // icon_container is a RelativeLayout here but a CardView in the child home menu item. The
       // cast must follow this layout, not the ID name.
-      RelativeLayout iconContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout iconContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconContainer == null) {
         break missingId;
       }
 
       id = ViewIds.icon_file;
-      ImageView iconFile = (ImageView) b_2.a(rootView, id);
+      ImageView iconFile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFile == null) {
         break missingId;
       }
 
       id = ViewIds.icon_folder;
-      ImageView iconFolder = (ImageView) b_2.a(rootView, id);
+      ImageView iconFolder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFolder == null) {
         break missingId;
       }
 
       id = ViewIds.line_divider;
-      View lineDivider = b_2.a(rootView, id);
+      View lineDivider = ViewBindings.findChildViewById(rootView, id);
       if (lineDivider == null) {
         break missingId;
       }
@@ -143,49 +143,49 @@ public final class FileListItemBinding implements a_2 {
       // Unlike contentLayout in the child home menu binding, main_content is looked up by ID here,
       // so it can be missing and trigger the error below.
       id = ViewIds.main_content;
-      ConstraintLayout mainContent = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout mainContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {
         break missingId;
       }
 
       id = ViewIds.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.relative_layout;
-      RelativeLayout relativeLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = ViewIds.selected_background;
-      LinearLayout selectedBackground = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout selectedBackground = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectedBackground == null) {
         break missingId;
       }
 
       id = ViewIds.selected_indicator;
-      View selectedIndicator = b_2.a(rootView, id);
+      View selectedIndicator = ViewBindings.findChildViewById(rootView, id);
       if (selectedIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.text_tag;
-      TextView textTag = (TextView) b_2.a(rootView, id);
+      TextView textTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTag == null) {
         break missingId;
       }
 
       id = ViewIds.tv_caption;
-      TextView captionText = (TextView) b_2.a(rootView, id);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = ViewIds.tv_name;
-      TextView nameText = (TextView) b_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the dialog_bottom_sheet_filter_show_all layout. bind either fills all eight fields or

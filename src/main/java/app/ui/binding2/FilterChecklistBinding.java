@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -19,7 +19,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Binds one row of a filter checklist: a checkbox, a label and a separator line. Instances come
  * only from bind.
  */
-public final class FilterChecklistBinding implements a_2 {
+public final class FilterChecklistBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
@@ -41,7 +41,7 @@ public final class FilterChecklistBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -63,13 +63,13 @@ public final class FilterChecklistBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.checkbox;
-      CheckBox checkbox = (CheckBox) b_2.a(rootView, id);
+      CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = ViewIds.label;
-      TextView label = (TextView) b_2.a(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class FilterChecklistBinding implements a_2 {
       // The separator field is read from the view12 ID. A missing separator is therefore reported
       // under view12, not separator.
       id = ViewIds.view12;
-      View view12 = b_2.a(rootView, id);
+      View view12 = ViewBindings.findChildViewById(rootView, id);
       if (view12 == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.github.mikephil.charting.charts.LineChart;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
-import scopeLabels.RootBinding;
-import scopeLabels.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ten child views of the line chart item layout, all resolved once in bind. Every field
  * is non-null once an instance exists, because only bind builds one.
  */
-public final class FlashNewsLineChartBinding implements RootBinding {
+public final class FlashNewsLineChartBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -104,61 +104,61 @@ public final class FlashNewsLineChartBinding implements RootBinding {
     // reported.
     missingId: {
       id = ViewIds.abstract_background;
-      ImageView abstractBackground = ViewFinder.findChildViewById(rootView, id);
+      ImageView abstractBackground = ViewBindings.findChildViewById(rootView, id);
       if (abstractBackground == null) {
         break missingId;
       }
 
       id = ViewIds.chart;
-      LineChart chart = ViewFinder.findChildViewById(rootView, id);
+      LineChart chart = ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
 
       id = ViewIds.chart_legend_recycler;
-      RecyclerView chartLegendRecycler = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView chartLegendRecycler = ViewBindings.findChildViewById(rootView, id);
       if (chartLegendRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.data_source_main_info;
-      TextView dataSourceMainInfo = ViewFinder.findChildViewById(rootView, id);
+      TextView dataSourceMainInfo = ViewBindings.findChildViewById(rootView, id);
       if (dataSourceMainInfo == null) {
         break missingId;
       }
 
       id = ViewIds.data_source_subinfo;
-      TextView dataSourceSubinfo = ViewFinder.findChildViewById(rootView, id);
+      TextView dataSourceSubinfo = ViewBindings.findChildViewById(rootView, id);
       if (dataSourceSubinfo == null) {
         break missingId;
       }
 
       id = ViewIds.data_source_subtitle;
-      TextView dataSourceSubtitle = ViewFinder.findChildViewById(rootView, id);
+      TextView dataSourceSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (dataSourceSubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.data_source_title;
-      TextView dataSourceTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView dataSourceTitle = ViewBindings.findChildViewById(rootView, id);
       if (dataSourceTitle == null) {
         break missingId;
       }
 
       id = ViewIds.line_divider;
-      View lineDivider = ViewFinder.findChildViewById(rootView, id);
+      View lineDivider = ViewBindings.findChildViewById(rootView, id);
       if (lineDivider == null) {
         break missingId;
       }
 
       id = ViewIds.title_container;
-      ConstraintLayout titleContainer = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
       id = ViewIds.title_text;
-      TextView titleText = ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

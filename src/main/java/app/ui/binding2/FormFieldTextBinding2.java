@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * Binding for layout_form_field_text_item, which has a single required child, text_content.
  */
-public final class FormFieldTextBinding2 implements a_2 {
+public final class FormFieldTextBinding2 implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -31,7 +31,7 @@ public final class FormFieldTextBinding2 implements a_2 {
 
     @Override
     @NonNull
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -63,7 +63,7 @@ public final class FormFieldTextBinding2 implements a_2 {
             // A null lookup skips the constructor and ends in a NullPointerException that carries
             // this id's resource name.
             id = ViewIds.text_content;
-            TextView textContent = (TextView) b_2.a(rootView, id);
+            TextView textContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textContent != null) {
                 return new FormFieldTextBinding2((LinearLayout) rootView, textContent);
             }

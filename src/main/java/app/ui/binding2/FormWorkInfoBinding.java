@@ -10,16 +10,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e3.a_2;
-import e3.b_2;
-import id.mit.ineom.m.android.LayoutRes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * Holds the six child views of the work info form. Every field is checked non-null in bind before
  * the constructor runs.
  */
-public final class FormWorkInfoBinding implements a_2 {
+public final class FormWorkInfoBinding implements ViewBinding {
 
   @NonNull
   private final RelativeLayout rootView;
@@ -57,7 +57,7 @@ public final class FormWorkInfoBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -66,7 +66,7 @@ public final class FormWorkInfoBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the parent only supplies layout params. With attachToParent true the
     // parent must not be null, since addView is called on it.
-    View root = inflater.inflate(LayoutRes.layout_form_work_jnfo, parent, false);
+    View root = inflater.inflate(LayoutIds.layout_form_work_jnfo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,37 +81,37 @@ public final class FormWorkInfoBinding implements a_2 {
     // the first is named in the exception.
     missingId: {
       id = ViewIds.block_container;
-      LinearLayout blockContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout blockContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (blockContainer == null) {
         break missingId;
       }
 
       id = ViewIds.text_date;
-      TextView textDate = (TextView) b_2.a(rootView, id);
+      TextView textDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
       id = ViewIds.text_note;
-      TextView textNote = (TextView) b_2.a(rootView, id);
+      TextView textNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNote == null) {
         break missingId;
       }
 
       id = ViewIds.text_role;
-      TextView textRole = (TextView) b_2.a(rootView, id);
+      TextView textRole = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRole == null) {
         break missingId;
       }
 
       id = ViewIds.text_title;
-      TextView textTitle = (TextView) b_2.a(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
       id = ViewIds.text_username;
-      TextView textUsername = (TextView) b_2.a(rootView, id);
+      TextView textUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textUsername == null) {
         break missingId;
       }

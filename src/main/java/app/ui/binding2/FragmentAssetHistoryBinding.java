@@ -54,7 +54,7 @@ public final class FragmentAssetHistoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.rv_assetHistory;
-      RecyclerView rvAssetHistory = ViewBindings.findChildView(rootView, id);
+      RecyclerView rvAssetHistory = ViewBindings.findChildViewById(rootView, id);
       if (rvAssetHistory == null) {
         break missingId;
       }

@@ -9,16 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 
-import e3.a_2;
-import e3.b_2;
-import id.mit.ineom.m.android.LayoutRes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * Holds the FrameLayout root and the one FragmentContainerView inside it. bind fails if the
  * container id is absent.
  */
-public final class FragmentContainerBinding implements a_2 {
+public final class FragmentContainerBinding implements ViewBinding {
 
   @NonNull
   private final FrameLayout rootView;
@@ -34,7 +34,7 @@ public final class FragmentContainerBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -52,7 +52,7 @@ public final class FragmentContainerBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, with the parent only supplying layout params. A null parent with
     // attachToParent true throws at addView.
-    View root = inflater.inflate(LayoutRes.activity_update_center_edit_entity, parent, false);
+    View root = inflater.inflate(LayoutIds.activity_update_center_edit_entity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +65,7 @@ public final class FragmentContainerBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.container_fragment;
-      FragmentContainerView fragmentContainer = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

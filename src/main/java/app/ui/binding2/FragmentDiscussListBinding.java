@@ -76,7 +76,7 @@ public final class FragmentDiscussListBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.discuss_list_recycler;
-      RecyclerView discussListRecycler = ViewBindings.findChildView(rootView, id);
+      RecyclerView discussListRecycler = ViewBindings.findChildViewById(rootView, id);
       if (discussListRecycler == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class FragmentDiscussListBinding implements ViewBinding {
       id = ViewIds.error_visualization_container;
       // Looked up as a plain View because the included layout is wrapped in EmptyResultBinding
       // below.
-      View errorVisualizationContainer = ViewBindings.findChildView(rootView, id);
+      View errorVisualizationContainer = ViewBindings.findChildViewById(rootView, id);
       if (errorVisualizationContainer == null) {
         break missingId;
       }
@@ -93,13 +93,13 @@ public final class FragmentDiscussListBinding implements ViewBinding {
       EmptyResultBinding binderrorVisualizationContainer = EmptyResultBinding.bind(errorVisualizationContainer);
 
       id = ViewIds.label;
-      TextView label = ViewBindings.findChildView(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = ViewIds.shimmer_notification;
-      View shimmerNotification = ViewBindings.findChildView(rootView, id);
+      View shimmerNotification = ViewBindings.findChildViewById(rootView, id);
       if (shimmerNotification == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rengwuxian.materialedittext.MaterialAutoCompleteTextView;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -26,7 +26,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Holds the views of fragment_edit_cell. The private constructor lets only bind create it, after
  * all nineteen children were found.
  */
-public final class FragmentEditCellBinding implements a_2 {
+public final class FragmentEditCellBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -129,7 +129,7 @@ public final class FragmentEditCellBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -158,19 +158,19 @@ public final class FragmentEditCellBinding implements a_2 {
     // id is set before each lookup, so after a break it names the first absent view in this order.
     missingId: {
       id = ViewIds.bottom_sheet_layout;
-      RelativeLayout bottomSheetLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout bottomSheetLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetLayout == null) {
         break missingId;
       }
 
       id = ViewIds.bottom_sheet_subtitle;
-      TextView bottomSheetSubtitle = (TextView) b_2.a(rootView, id);
+      TextView bottomSheetSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetSubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.bottom_sheet_title;
-      TextView bottomSheetTitle = (TextView) b_2.a(rootView, id);
+      TextView bottomSheetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetTitle == null) {
         break missingId;
       }
@@ -178,19 +178,19 @@ public final class FragmentEditCellBinding implements a_2 {
       id = ViewIds.ci_edit_text;
       // This view must be a MaterialAutoCompleteTextView. A plain AutoCompleteTextView under this
       // id fails the cast, not the null check.
-      MaterialAutoCompleteTextView ciEditText = (MaterialAutoCompleteTextView) b_2.a(rootView, id);
+      MaterialAutoCompleteTextView ciEditText = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (ciEditText == null) {
         break missingId;
       }
 
       id = ViewIds.ci_image_clear_clip;
-      ImageView ciImageClearClip = (ImageView) b_2.a(rootView, id);
+      ImageView ciImageClearClip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ciImageClearClip == null) {
         break missingId;
       }
 
       id = ViewIds.ci_text_clip;
-      TextView ciTextClip = (TextView) b_2.a(rootView, id);
+      TextView ciTextClip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ciTextClip == null) {
         break missingId;
       }
@@ -198,56 +198,56 @@ public final class FragmentEditCellBinding implements a_2 {
       // The three clip containers share the FrameLayout type, so swapped ids in the layout would
       // not be caught here.
       id = ViewIds.clip_text_ci_container;
-      FrameLayout clipTextCiContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout clipTextCiContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (clipTextCiContainer == null) {
         break missingId;
       }
 
       id = ViewIds.clip_text_lac_container;
-      FrameLayout clipTextLacContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout clipTextLacContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (clipTextLacContainer == null) {
         break missingId;
       }
 
       id = ViewIds.clip_text_rat_container;
-      FrameLayout clipTextRatContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout clipTextRatContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (clipTextRatContainer == null) {
         break missingId;
       }
 
       id = ViewIds.draggable_indicator;
       // There is no cast here, so draggable_indicator may be any View subclass.
-      View draggableIndicator = b_2.a(rootView, id);
+      View draggableIndicator = ViewBindings.findChildViewById(rootView, id);
       if (draggableIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.form_container;
-      LinearLayout formContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout formContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (formContainer == null) {
         break missingId;
       }
 
       id = ViewIds.form_recycler;
-      RecyclerView formRecycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView formRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (formRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.lac_edit_text;
-      MaterialAutoCompleteTextView lacEditText = (MaterialAutoCompleteTextView) b_2.a(rootView, id);
+      MaterialAutoCompleteTextView lacEditText = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (lacEditText == null) {
         break missingId;
       }
 
       id = ViewIds.lac_image_clear_clip;
-      ImageView lacImageClearClip = (ImageView) b_2.a(rootView, id);
+      ImageView lacImageClearClip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lacImageClearClip == null) {
         break missingId;
       }
 
       id = ViewIds.lac_text_clip;
-      TextView lacTextClip = (TextView) b_2.a(rootView, id);
+      TextView lacTextClip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lacTextClip == null) {
         break missingId;
       }
@@ -255,19 +255,19 @@ public final class FragmentEditCellBinding implements a_2 {
       // The rat field uses an autocomplete id, unlike ci_edit_text and lac_edit_text, though all
       // three share the same type.
       id = ViewIds.rat_autocomplete;
-      MaterialAutoCompleteTextView ratAutocomplete = (MaterialAutoCompleteTextView) b_2.a(rootView, id);
+      MaterialAutoCompleteTextView ratAutocomplete = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratAutocomplete == null) {
         break missingId;
       }
 
       id = ViewIds.rat_image_clear_clip;
-      ImageView ratImageClearClip = (ImageView) b_2.a(rootView, id);
+      ImageView ratImageClearClip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ratImageClearClip == null) {
         break missingId;
       }
 
       id = ViewIds.rat_text_clip;
-      TextView ratTextClip = (TextView) b_2.a(rootView, id);
+      TextView ratTextClip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ratTextClip == null) {
         break missingId;
       }
@@ -275,7 +275,7 @@ public final class FragmentEditCellBinding implements a_2 {
       id = ViewIds.save_button;
       // saveButton must be a CardView; any other view type under save_button throws
       // ClassCastException.
-      CardView saveButton = (CardView) b_2.a(rootView, id);
+      CardView saveButton = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }

@@ -18,8 +18,8 @@ import com.jsibbold.zoomage.ZoomageView;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the file viewer fragment. One layout holds a zoomable image view, a video player with

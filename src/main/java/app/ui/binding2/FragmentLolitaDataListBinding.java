@@ -101,19 +101,19 @@ public final class FragmentLolitaDataListBinding implements ViewBinding {
     // view for the error message.
     missingId: {
       id = ViewIds.container_message;
-      LinearLayout containerMessage = ViewBindings.findChildView(rootView, id);
+      LinearLayout containerMessage = ViewBindings.findChildViewById(rootView, id);
       if (containerMessage == null) {
         break missingId;
       }
 
       id = ViewIds.empty_result_illustration;
-      ImageView emptyResultIllustration = ViewBindings.findChildView(rootView, id);
+      ImageView emptyResultIllustration = ViewBindings.findChildViewById(rootView, id);
       if (emptyResultIllustration == null) {
         break missingId;
       }
 
       id = ViewIds.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildView(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class FragmentLolitaDataListBinding implements ViewBinding {
       id = ViewIds.shimmer_general_list;
       // Kept as a plain View because the included layout is exposed through ShimmerLayoutBinding,
       // not as a view.
-      View shimmerGeneralList = ViewBindings.findChildView(rootView, id);
+      View shimmerGeneralList = ViewBindings.findChildViewById(rootView, id);
       if (shimmerGeneralList == null) {
         break missingId;
       }
@@ -130,31 +130,31 @@ public final class FragmentLolitaDataListBinding implements ViewBinding {
       ShimmerLayoutBinding bindershimmerGeneralList = ShimmerLayoutBinding.bind(shimmerGeneralList);
 
       id = ViewIds.sort_icon;
-      ImageView sortIcon = ViewBindings.findChildView(rootView, id);
+      ImageView sortIcon = ViewBindings.findChildViewById(rootView, id);
       if (sortIcon == null) {
         break missingId;
       }
 
       id = ViewIds.sort_info_container;
-      LinearLayout sortInfoContainer = ViewBindings.findChildView(rootView, id);
+      LinearLayout sortInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (sortInfoContainer == null) {
         break missingId;
       }
 
       id = ViewIds.sort_label;
-      TextView sortLabel = ViewBindings.findChildView(rootView, id);
+      TextView sortLabel = ViewBindings.findChildViewById(rootView, id);
       if (sortLabel == null) {
         break missingId;
       }
 
       id = ViewIds.subtitle;
-      TextView subtitle = ViewBindings.findChildView(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = ViewIds.tv_no_data;
-      TextView tvNoData = ViewBindings.findChildView(rootView, id);
+      TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }

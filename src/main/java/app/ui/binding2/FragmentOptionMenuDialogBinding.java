@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -19,7 +19,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Holds the views of fragment_option_menu_dialog. Only bind creates it, after all three children
  * are found.
  */
-public final class FragmentOptionMenuDialogBinding implements a_2 {
+public final class FragmentOptionMenuDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class FragmentOptionMenuDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -70,7 +70,7 @@ public final class FragmentOptionMenuDialogBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.label;
-      TextView label = (TextView) b_2.a(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class FragmentOptionMenuDialogBinding implements a_2 {
       // The id is spelled option_menu_recyler and must stay as the ViewIds constant spells it; the
       // field name differs.
       id = ViewIds.option_menu_recyler;
-      RecyclerView optionMenuRecycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView optionMenuRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (optionMenuRecycler == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class FragmentOptionMenuDialogBinding implements a_2 {
       // optionMenuText is bound to textView15. Renaming the field does not change which view it
       // binds.
       id = ViewIds.textView15;
-      TextView optionMenuText = (TextView) b_2.a(rootView, id);
+      TextView optionMenuText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionMenuText == null) {
         break missingId;
       }

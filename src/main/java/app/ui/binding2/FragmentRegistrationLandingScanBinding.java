@@ -118,55 +118,55 @@ public final class FragmentRegistrationLandingScanBinding implements ViewBinding
       id = ViewIds.code_registration_expired_date_container;
       // A ScrollView holds one direct child, and findChildView searches that child's whole
       // subtree. Every view below may sit at any depth inside it.
-      CardView codeRegistrationExpiredDateContainer = ViewBindings.findChildView(rootView, id);
+      CardView codeRegistrationExpiredDateContainer = ViewBindings.findChildViewById(rootView, id);
       if (codeRegistrationExpiredDateContainer == null) {
         break missingId;
       }
 
       id = ViewIds.code_registration_user_list_container;
-      CardView codeRegistrationUserListContainer = ViewBindings.findChildView(rootView, id);
+      CardView codeRegistrationUserListContainer = ViewBindings.findChildViewById(rootView, id);
       if (codeRegistrationUserListContainer == null) {
         break missingId;
       }
 
       id = ViewIds.description_text;
-      TextView descriptionText = ViewBindings.findChildView(rootView, id);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = ViewIds.illustration_image;
-      ImageView illustrationImage = ViewBindings.findChildView(rootView, id);
+      ImageView illustrationImage = ViewBindings.findChildViewById(rootView, id);
       if (illustrationImage == null) {
         break missingId;
       }
 
       id = ViewIds.qr_code;
-      TextView qrCode = ViewBindings.findChildView(rootView, id);
+      TextView qrCode = ViewBindings.findChildViewById(rootView, id);
       if (qrCode == null) {
         break missingId;
       }
 
       id = ViewIds.qr_container;
-      CardView qrContainer = ViewBindings.findChildView(rootView, id);
+      CardView qrContainer = ViewBindings.findChildViewById(rootView, id);
       if (qrContainer == null) {
         break missingId;
       }
 
       id = ViewIds.reg_code_expire_date;
-      TextView regCodeExpireDate = ViewBindings.findChildView(rootView, id);
+      TextView regCodeExpireDate = ViewBindings.findChildViewById(rootView, id);
       if (regCodeExpireDate == null) {
         break missingId;
       }
 
       id = ViewIds.share_button;
-      MaterialButton shareButton = ViewBindings.findChildView(rootView, id);
+      MaterialButton shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = ViewIds.status_change_button;
-      MaterialButton statusChangeButton = ViewBindings.findChildView(rootView, id);
+      MaterialButton statusChangeButton = ViewBindings.findChildViewById(rootView, id);
       if (statusChangeButton == null) {
         break missingId;
       }
@@ -174,25 +174,25 @@ public final class FragmentRegistrationLandingScanBinding implements ViewBinding
       // The resource ids are title_2 and title_3 while the fields are title2 and title3. Renaming
       // an id in the layout changes ViewIds, not these field names.
       id = ViewIds.title_2;
-      TextView title2 = ViewBindings.findChildView(rootView, id);
+      TextView title2 = ViewBindings.findChildViewById(rootView, id);
       if (title2 == null) {
         break missingId;
       }
 
       id = ViewIds.title_3;
-      TextView title3 = ViewBindings.findChildView(rootView, id);
+      TextView title3 = ViewBindings.findChildViewById(rootView, id);
       if (title3 == null) {
         break missingId;
       }
 
       id = ViewIds.user_count;
-      TextView userCount = ViewBindings.findChildView(rootView, id);
+      TextView userCount = ViewBindings.findChildViewById(rootView, id);
       if (userCount == null) {
         break missingId;
       }
 
       id = ViewIds.view_button;
-      MaterialButton viewButton = ViewBindings.findChildView(rootView, id);
+      MaterialButton viewButton = ViewBindings.findChildViewById(rootView, id);
       if (viewButton == null) {
         break missingId;
       }

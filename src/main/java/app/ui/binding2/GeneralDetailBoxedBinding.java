@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.LayoutBinding;
-import scopeLabels.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the boxed general detail item. containerLayout and the root are the same
  * ConstraintLayout.
  */
-public final class GeneralDetailBoxedBinding implements LayoutBinding {
+public final class GeneralDetailBoxedBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,13 +68,13 @@ public final class GeneralDetailBoxedBinding implements LayoutBinding {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.label;
-      TextView label = ViewLookup.<TextView>findChildViewById(rootView, id);
+      TextView label = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = ViewIds.value;
-      TextView value = ViewLookup.<TextView>findChildViewById(rootView, id);
+      TextView value = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import bindingsupport.BindingViews;
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
@@ -21,7 +21,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Binding for the general list item. getRoot and contentLayout return the same LinearLayout
  * instance.
  */
-public final class GeneralListBinding implements LayoutBinding {
+public final class GeneralListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -82,19 +82,19 @@ public final class GeneralListBinding implements LayoutBinding {
     // id, so it never affects the message.
     missingId: {
       id = ViewIds.checkbox;
-      AppCompatCheckBox checkbox = (AppCompatCheckBox) BindingViews.findChild(rootView, id);
+      AppCompatCheckBox checkbox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = ViewIds.container;
-      LinearLayout container = (LinearLayout) BindingViews.findChild(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ViewIds.icon_image;
-      ImageView iconImage = (ImageView) BindingViews.findChild(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class GeneralListBinding implements LayoutBinding {
       // id is set again before this lookup, so a missing title is reported under its own id rather
       // than the icon's.
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) BindingViews.findChild(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the nested-group item. bind requires both child views and a ConstraintLayout root.
  */
-public final class GeneralNestedGroupBinding implements scopeLabels.LayoutBinding {
+public final class GeneralNestedGroupBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView groupName;
@@ -49,13 +50,13 @@ public final class GeneralNestedGroupBinding implements scopeLabels.LayoutBindin
     int id;
     missingId: {
       id = ViewIds.group_name;
-      TextView groupName = (TextView) ViewLookup.findChild(rootView, id);
+      TextView groupName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (groupName == null) {
         break missingId;
       }
 
       id = ViewIds.group_recycler;
-      RecyclerView groupRecycler = (RecyclerView) ViewLookup.findChild(rootView, id);
+      RecyclerView groupRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (groupRecycler == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -23,7 +23,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Binds the generatable field form. The public field layout and the private root are the same
  * RelativeLayout, and b() returns that root.
  */
-public final class GeneratableFieldFormBinding implements a_2 {
+public final class GeneratableFieldFormBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -65,7 +65,7 @@ public final class GeneratableFieldFormBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -98,37 +98,37 @@ public final class GeneratableFieldFormBinding implements a_2 {
       RelativeLayout layout = (RelativeLayout) rootView;
 
       id = ViewIds.container_field;
-      LinearLayout container = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ViewIds.edittext_field;
-      MaterialEditText editText = (MaterialEditText) b_2.a(rootView, id);
+      MaterialEditText editText = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = ViewIds.image_generate;
-      ImageView generateImage = (ImageView) b_2.a(rootView, id);
+      ImageView generateImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (generateImage == null) {
         break missingId;
       }
 
       id = ViewIds.image_scan;
-      ImageView scanImage = (ImageView) b_2.a(rootView, id);
+      ImageView scanImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (scanImage == null) {
         break missingId;
       }
 
       id = ViewIds.progressbar_generate_sn;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.text_hint;
-      TextView hintText = (TextView) b_2.a(rootView, id);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }

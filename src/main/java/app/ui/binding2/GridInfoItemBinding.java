@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.card.MaterialCardView;
 
-import bindingsupport.RootBinding;
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * Typed references for item_grid_info, whose root is a RelativeLayout. bind sets every field once.
  */
-public final class GridInfoItemBinding implements RootBinding {
+public final class GridInfoItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -76,31 +76,31 @@ public final class GridInfoItemBinding implements RootBinding {
     // id is assigned before each lookup, so a break reports the first missing view in this order.
     missingId: {
       id = ViewIds.line_view;
-      MaterialCardView lineView = (MaterialCardView) ViewLookup.find(rootView, id);
+      MaterialCardView lineView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
       id = ViewIds.main_container;
-      MaterialCardView mainContainer = (MaterialCardView) ViewLookup.find(rootView, id);
+      MaterialCardView mainContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
       id = ViewIds.main_info;
-      TextView mainInfo = (TextView) ViewLookup.find(rootView, id);
+      TextView mainInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainInfo == null) {
         break missingId;
       }
 
       id = ViewIds.subtitle;
-      TextView subtitle = (TextView) ViewLookup.find(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) ViewLookup.find(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a group header layout. Each field is set once in the constructor and is never
  * null, because bind only constructs this after every lookup succeeds.
  */
-public final class GroupHeaderBinding implements a_2 {
+public final class GroupHeaderBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -48,7 +48,7 @@ public final class GroupHeaderBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -60,31 +60,31 @@ public final class GroupHeaderBinding implements a_2 {
     // still holding the id that failed, and that id is named in the exception.
     missingId: {
       viewId = id.mit.ineom.m.android.ViewIds.collapse_indicator;
-      ImageView collapseIndicator = (ImageView) b_2.a(rootView, viewId);
+      ImageView collapseIndicator = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
       if (collapseIndicator == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.group_description;
-      TextView groupDescription = (TextView) b_2.a(rootView, viewId);
+      TextView groupDescription = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (groupDescription == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.group_header;
-      TextView groupHeader = (TextView) b_2.a(rootView, viewId);
+      TextView groupHeader = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (groupHeader == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.group_header_container;
-      LinearLayout groupHeaderContainer = (LinearLayout) b_2.a(rootView, viewId);
+      LinearLayout groupHeaderContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
       if (groupHeaderContainer == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.group_margin;
-      View groupMargin = b_2.a(rootView, viewId);
+      View groupMargin = ViewBindings.findChildViewById(rootView, viewId);
       if (groupMargin == null) {
         break missingId;
       }

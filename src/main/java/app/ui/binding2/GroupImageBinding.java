@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Binding for fragment_group_image. bind accepts a view only if it contains image_view and is
  * itself a ConstraintLayout.
  */
-public final class GroupImageBinding implements e3.a_2 {
+public final class GroupImageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -31,7 +33,7 @@ public final class GroupImageBinding implements e3.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -52,7 +54,7 @@ public final class GroupImageBinding implements e3.a_2 {
     int id;
     missingId: {
       id = ViewIds.image_view;
-      ZoomageView imageView = (ZoomageView) e3.b_2.a(rootView, id);
+      ZoomageView imageView = (ZoomageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Binding for a command-center history timeline entry. It holds eight required child views, all
  * public final and set once.
  */
-public final class HistoryTimelineCommandCenterBinding implements binder.LayoutBinding {
+public final class HistoryTimelineCommandCenterBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView detailDate;
@@ -70,31 +72,31 @@ public final class HistoryTimelineCommandCenterBinding implements binder.LayoutB
     // it into the resource name for the exception.
     missingId: {
       id = ViewIds.detail_date;
-      TextView detailDate = (TextView) binder.ChildViews.find(rootView, id);
+      TextView detailDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailDate == null) {
         break missingId;
       }
 
       id = ViewIds.detail_status;
-      TextView detailStatus = (TextView) binder.ChildViews.find(rootView, id);
+      TextView detailStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailStatus == null) {
         break missingId;
       }
 
       id = ViewIds.tv_contact_info;
-      TextView tvContactInfo = (TextView) binder.ChildViews.find(rootView, id);
+      TextView tvContactInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactInfo == null) {
         break missingId;
       }
 
       id = ViewIds.tv_desc;
-      TextView tvDesc = (TextView) binder.ChildViews.find(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = ViewIds.tv_name;
-      TextView tvName = (TextView) binder.ChildViews.find(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
@@ -102,19 +104,19 @@ public final class HistoryTimelineCommandCenterBinding implements binder.LayoutB
       id = ViewIds.underline;
       // underline and the two timeline views are stored as plain View, so any view type is
       // accepted under these ids.
-      View underline = binder.ChildViews.find(rootView, id);
+      View underline = ViewBindings.findChildViewById(rootView, id);
       if (underline == null) {
         break missingId;
       }
 
       id = ViewIds.view_timeline;
-      View viewTimeline = binder.ChildViews.find(rootView, id);
+      View viewTimeline = ViewBindings.findChildViewById(rootView, id);
       if (viewTimeline == null) {
         break missingId;
       }
 
       id = ViewIds.view_timeline_dot;
-      View viewTimelineDot = binder.ChildViews.find(rootView, id);
+      View viewTimelineDot = ViewBindings.findChildViewById(rootView, id);
       if (viewTimelineDot == null) {
         break missingId;
       }

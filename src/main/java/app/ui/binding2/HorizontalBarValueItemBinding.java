@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
 /** Binds the views of the {@code item_horizontal_bar_value} layout. */
-public final class HorizontalBarValueItemBinding implements a_2 {
+public final class HorizontalBarValueItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class HorizontalBarValueItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -62,25 +62,25 @@ public final class HorizontalBarValueItemBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.base_bar;
-      View baseBar = b_2.a(rootView, id);
+      View baseBar = ViewBindings.findChildViewById(rootView, id);
       if (baseBar == null) {
         break missingId;
       }
 
       id = ViewIds.chart_label;
-      TextView chartLabel = (TextView) b_2.a(rootView, id);
+      TextView chartLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chartLabel == null) {
         break missingId;
       }
 
       id = ViewIds.chart_value;
-      TextView chartValue = (TextView) b_2.a(rootView, id);
+      TextView chartValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chartValue == null) {
         break missingId;
       }
 
       id = ViewIds.main_bar;
-      View mainBar = b_2.a(rootView, id);
+      View mainBar = ViewBindings.findChildViewById(rootView, id);
       if (mainBar == null) {
         break missingId;
       }

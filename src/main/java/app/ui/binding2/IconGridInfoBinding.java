@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -22,7 +22,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Binds a grid cell with an icon, a title and main info text. Instances come only from bind, so
  * every field is non-null.
  */
-public final class IconGridInfoBinding implements a_2 {
+public final class IconGridInfoBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
@@ -53,7 +53,7 @@ public final class IconGridInfoBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -75,7 +75,7 @@ public final class IconGridInfoBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class IconGridInfoBinding implements a_2 {
       id = ViewIds.icon_container;
       // icon_container is a LinearLayout in this layout but a MaterialCardView in MiniInfoBinding.
       // The cast must follow the layout being bound.
-      LinearLayout iconContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout iconContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconContainer == null) {
         break missingId;
       }
 
       id = ViewIds.main_info;
-      TextView mainInfo = (TextView) b_2.a(rootView, id);
+      TextView mainInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainInfo == null) {
         break missingId;
       }
@@ -97,13 +97,13 @@ public final class IconGridInfoBinding implements a_2 {
       id = ViewIds.text_info_container;
       // MaterialCardView comes from Material Components. A plain CardView at this ID would fail
       // the cast.
-      MaterialCardView textInfoContainer = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView textInfoContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (textInfoContainer == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

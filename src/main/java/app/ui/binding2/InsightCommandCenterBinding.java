@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import id.mit.ineom.m.android.R;
  * Holds the views of item_insight_command_center. The constructor is private and only bind creates
  * instances, so every field is non-null.
  */
-public final class InsightCommandCenterBinding implements e3.a_2 {
+public final class InsightCommandCenterBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -54,7 +56,7 @@ public final class InsightCommandCenterBinding implements e3.a_2 {
 
   @Override
   @NonNull
-  public CardView b() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -76,31 +78,31 @@ public final class InsightCommandCenterBinding implements e3.a_2 {
     int id;
     missingId: {
       id = R.id.checkbox;
-      CheckBox checkBox = e3.b_2.a(rootView, id);
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.container_insight;
-      ConstraintLayout containerInsight = e3.b_2.a(rootView, id);
+      ConstraintLayout containerInsight = ViewBindings.findChildViewById(rootView, id);
       if (containerInsight == null) {
         break missingId;
       }
 
       id = R.id.insight_title;
-      TextView insightTitle = e3.b_2.a(rootView, id);
+      TextView insightTitle = ViewBindings.findChildViewById(rootView, id);
       if (insightTitle == null) {
         break missingId;
       }
 
       id = R.id.rv_status;
-      RecyclerView rvStatus = e3.b_2.a(rootView, id);
+      RecyclerView rvStatus = ViewBindings.findChildViewById(rootView, id);
       if (rvStatus == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      TextView statusText = e3.b_2.a(rootView, id);
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * View binding for the {@code fragment_insight_dashboard} layout.
  */
-public final class InsightDashboardBinding implements a_2 {
+public final class InsightDashboardBinding implements ViewBinding {
   /**
    * The root is the SwipeRefreshLayout itself, so rootView and refreshLayout always refer to the
    * same object.
@@ -98,7 +98,7 @@ public final class InsightDashboardBinding implements a_2 {
    * Returns the same root view that bind received.
    */
   @Override
-  public SwipeRefreshLayout b() {
+  public SwipeRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -127,13 +127,13 @@ public final class InsightDashboardBinding implements a_2 {
     // the message below turns it into a resource name.
     missingId: {
       id = ViewIds.current_filter_container;
-      LinearLayout currentFilterContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout currentFilterContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (currentFilterContainer == null) {
         break missingId;
       }
 
       id = ViewIds.dashboard_insight_shimmer;
-      View dashboardInsightShimmer = b_2.a(rootView, id);
+      View dashboardInsightShimmer = ViewBindings.findChildViewById(rootView, id);
       if (dashboardInsightShimmer == null) {
         break missingId;
       }
@@ -142,67 +142,67 @@ public final class InsightDashboardBinding implements a_2 {
       InsightShimmerBinding insightShimmer = InsightShimmerBinding.bind(dashboardInsightShimmer);
 
       id = ViewIds.dashboard_recycler;
-      RecyclerView dashboardRecycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView dashboardRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.filter_area;
-      ConstraintLayout filterArea = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout filterArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterArea == null) {
         break missingId;
       }
 
       id = ViewIds.filter_indicator;
-      TextView filterIndicator = (TextView) b_2.a(rootView, id);
+      TextView filterIndicator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.filter_title;
-      TextView filterTitle = (TextView) b_2.a(rootView, id);
+      TextView filterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterTitle == null) {
         break missingId;
       }
 
       id = ViewIds.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.icon_container;
-      MaterialCardView iconContainer = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView iconContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (iconContainer == null) {
         break missingId;
       }
 
       id = ViewIds.link_filter;
-      TextView linkFilter = (TextView) b_2.a(rootView, id);
+      TextView linkFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (linkFilter == null) {
         break missingId;
       }
 
       id = ViewIds.main_container;
-      ConstraintLayout mainContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout mainContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
       id = ViewIds.scroll_container;
-      NestedScrollView scrollContainer = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = ViewIds.selected_filter_recycler;
-      RecyclerView selectedFilterRecycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView selectedFilterRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (selectedFilterRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.show_all_filter;
-      MaterialCardView showAllFilter = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView showAllFilter = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (showAllFilter == null) {
         break missingId;
       }
@@ -212,7 +212,7 @@ public final class InsightDashboardBinding implements a_2 {
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
       id = ViewIds.text_title;
-      TextView textTitle = (TextView) b_2.a(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import com.google.android.material.card.MaterialCardView;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.ui.common.SwipeRevealLayout;
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every view of the item_approval layout so callers skip repeated
@@ -100,7 +100,7 @@ public final class ItemApprovalBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public SwipeRevealLayout getRootLayout() {
+  public SwipeRevealLayout getRoot() {
     return rootLayout;
   }
 

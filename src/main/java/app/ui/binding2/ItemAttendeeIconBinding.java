@@ -12,8 +12,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the item_attendee_icon layout, rooted in a LinearLayout. All four views are

@@ -16,8 +16,8 @@ import com.google.android.material.card.MaterialCardView;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 import net.cachapa.expandablelayout.ExpandableLayout;
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the item_change_log layout. Each public field points at a view that bind has already
@@ -73,7 +73,7 @@ public final class ItemChangeLogBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRootLayout() {
+  public LinearLayout getRoot() {
     return rootLayout;
   }
 

@@ -17,8 +17,8 @@ import com.skydoves.progressview.ProgressView;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one table data cell. bind requires every value container listed here, so a layout
@@ -120,7 +120,7 @@ public final class ItemDashboardTableDataBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RelativeLayout getRootLayout() {
+  public RelativeLayout getRoot() {
     return rootLayout;
   }
 

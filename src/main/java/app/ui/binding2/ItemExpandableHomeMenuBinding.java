@@ -15,8 +15,8 @@ import com.google.android.material.card.MaterialCardView;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 import net.cachapa.expandablelayout.ExpandableLayout;
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an expandable home menu card. groupItem exposes an included layout through its own
@@ -62,7 +62,7 @@ public final class ItemExpandableHomeMenuBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public MaterialCardView getRootLayout() {
+  public MaterialCardView getRoot() {
     return rootCard;
   }
 

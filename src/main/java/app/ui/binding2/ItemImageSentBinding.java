@@ -18,14 +18,14 @@ import com.vanniktech.emoji.EmojiTextView;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
-import scopeLabels.RootBinding;
-import scopeLabels.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Caches the fifteen child views of item_image_sent under a ConstraintLayout root. Callers read
  * them as public final fields instead of searching the tree again.
  */
-public final class ItemImageSentBinding implements RootBinding {
+public final class ItemImageSentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -132,73 +132,73 @@ public final class ItemImageSentBinding implements RootBinding {
     // return, leaving id set to that view's id.
     missingId: {
       id = ViewIds.btn_download;
-      CardView btnDownload = ViewFinder.findChildViewById(rootView, id);
+      CardView btnDownload = ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
       id = ViewIds.bubble_message;
-      LinearLayout bubbleMessage = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout bubbleMessage = ViewBindings.findChildViewById(rootView, id);
       if (bubbleMessage == null) {
         break missingId;
       }
 
       id = ViewIds.clickable_area;
-      LinearLayout clickableArea = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout clickableArea = ViewBindings.findChildViewById(rootView, id);
       if (clickableArea == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.ic_private;
-      ImageView icPrivate = ViewFinder.findChildViewById(rootView, id);
+      ImageView icPrivate = ViewBindings.findChildViewById(rootView, id);
       if (icPrivate == null) {
         break missingId;
       }
 
       id = ViewIds.image_view;
-      ImageView imageView = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ViewIds.message_send_time;
-      TextView messageSendTime = ViewFinder.findChildViewById(rootView, id);
+      TextView messageSendTime = ViewBindings.findChildViewById(rootView, id);
       if (messageSendTime == null) {
         break missingId;
       }
 
       id = ViewIds.message_status;
-      ImageView messageStatus = ViewFinder.findChildViewById(rootView, id);
+      ImageView messageStatus = ViewBindings.findChildViewById(rootView, id);
       if (messageStatus == null) {
         break missingId;
       }
 
       id = ViewIds.private_indicator;
-      CardView privateIndicator = ViewFinder.findChildViewById(rootView, id);
+      CardView privateIndicator = ViewBindings.findChildViewById(rootView, id);
       if (privateIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.progress_bar;
-      ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.selected_background;
-      LinearLayout selectedBackground = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout selectedBackground = ViewBindings.findChildViewById(rootView, id);
       if (selectedBackground == null) {
         break missingId;
       }
 
       id = ViewIds.text_operation;
-      TextView textOperation = ViewFinder.findChildViewById(rootView, id);
+      TextView textOperation = ViewBindings.findChildViewById(rootView, id);
       if (textOperation == null) {
         break missingId;
       }
@@ -207,19 +207,19 @@ public final class ItemImageSentBinding implements RootBinding {
       // cast at this assignment throws ClassCastException instead of reaching the missing-view
       // error.
       id = ViewIds.tv_full_message;
-      EmojiTextView tvFullMessage = ViewFinder.findChildViewById(rootView, id);
+      EmojiTextView tvFullMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvFullMessage == null) {
         break missingId;
       }
 
       id = ViewIds.tv_message;
-      EmojiTextView tvMessage = ViewFinder.findChildViewById(rootView, id);
+      EmojiTextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = ViewIds.tv_message_tag;
-      TextView tvMessageTag = ViewFinder.findChildViewById(rootView, id);
+      TextView tvMessageTag = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTag == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
-import scopeLabels.RootBinding;
-import scopeLabels.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a label and a nested RecyclerView under a LinearLayout root; both are required.
  */
-public final class ItemNestedRecyclerBinding implements RootBinding {
+public final class ItemNestedRecyclerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,13 +59,13 @@ public final class ItemNestedRecyclerBinding implements RootBinding {
     int id;
     missingId: {
       id = ViewIds.label;
-      TextView label = ViewFinder.findChildViewById(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = ViewIds.recycler;
-      RecyclerView recycler = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }

@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
-import scopeLabels.RootBinding;
-import scopeLabels.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemSpinnerTextOnlyBinding implements RootBinding {
+public final class ItemSpinnerTextOnlyBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ItemSpinnerTextOnlyBinding implements RootBinding {
     int id;
     missingId: {
       id = ViewIds.textView;
-      TextView textView = ViewFinder.findChildViewById(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import com.google.android.material.card.MaterialCardView;
 import id.mit.ineom.m.android.R;
 import id.mit.ineom.m.android.ViewIds;
 
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of item_summary_pie_chart_2, all resolved once in bind so

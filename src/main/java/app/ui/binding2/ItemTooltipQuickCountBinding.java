@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
-import scopeLabels.RootBinding;
-import scopeLabels.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the tooltip views of the quick count item. Here container is the root itself rather than a
  * looked-up child.
  */
-public final class ItemTooltipQuickCountBinding implements RootBinding {
+public final class ItemTooltipQuickCountBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,7 +90,7 @@ public final class ItemTooltipQuickCountBinding implements RootBinding {
     // so can never trigger the error.
     missingId: {
       id = ViewIds.constraintLayout5;
-      ConstraintLayout constraintLayout5 = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayout5 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout5 == null) {
         break missingId;
       }
@@ -98,13 +98,13 @@ public final class ItemTooltipQuickCountBinding implements RootBinding {
       // The icon id must resolve to an ImageView in this layout. Another view class under that id
       // would fail the implicit cast.
       id = ViewIds.icon;
-      ImageView icon = ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.icon_container;
-      CardView iconContainer = ViewFinder.findChildViewById(rootView, id);
+      CardView iconContainer = ViewBindings.findChildViewById(rootView, id);
       if (iconContainer == null) {
         break missingId;
       }
@@ -113,25 +113,25 @@ public final class ItemTooltipQuickCountBinding implements RootBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = ViewIds.quick_count_value_recycler;
-      RecyclerView quickCountValueRecycler = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView quickCountValueRecycler = ViewBindings.findChildViewById(rootView, id);
       if (quickCountValueRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.subtitle;
-      TextView subtitle = ViewFinder.findChildViewById(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = ViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.view12;
-      View view12 = ViewFinder.findChildViewById(rootView, id);
+      View view12 = ViewBindings.findChildViewById(rootView, id);
       if (view12 == null) {
         break missingId;
       }

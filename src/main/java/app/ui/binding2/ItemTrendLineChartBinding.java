@@ -18,8 +18,8 @@ import com.google.android.material.card.MaterialCardView;
 import id.mit.ineom.m.android.R;
 import id.mit.ineom.m.android.ViewIds;
 
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for item_trend_line_chart. The header is held as a nested

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
-import scopeLabels.RootBinding;
-import scopeLabels.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds only an icon and a text view under a ConstraintLayout root. Both must be present for bind
  * to return.
  */
-public final class ItemWelvoLixFormStatusBinding implements RootBinding {
+public final class ItemWelvoLixFormStatusBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,13 +61,13 @@ public final class ItemWelvoLixFormStatusBinding implements RootBinding {
     int id;
     missingId: {
       id = ViewIds.icon;
-      ImageView icon = ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.text;
-      TextView text = ViewFinder.findChildViewById(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import id.mit.ineom.m.android.R;
 import id.mit.ineom.m.android.ViewIds;
 
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the root and nineteen child views of layout_asset_selection_list. Every

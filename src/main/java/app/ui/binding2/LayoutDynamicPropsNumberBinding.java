@@ -14,8 +14,8 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 import id.mit.ineom.m.android.R;
 import id.mit.ineom.m.android.ViewIds;
 
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_dynamic_props_number; container and rootView are the same LinearLayout.

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import id.mit.ineom.m.android.R;
 import id.mit.ineom.m.android.ViewIds;
 
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for layout_simple_searchable_item_list_dialog: a RelativeLayout root with four

@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,13 +10,13 @@ import android.widget.TextView;
 
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.ui.common.ExpandableItemIndicator;
-import scopeLabels.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a list group row: a decoration image, an expandable indicator and a title in a
  * RelativeLayout root.
  */
-public final class ListGroupItemBinding implements scopeLabels.LayoutBinding {
+public final class ListGroupItemBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView imageDecoration;
@@ -54,7 +55,7 @@ public final class ListGroupItemBinding implements scopeLabels.LayoutBinding {
     int id;
     missingId: {
       id = ViewIds.image_decoration;
-      ImageView imageDecoration = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView imageDecoration = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageDecoration == null) {
         break missingId;
       }
@@ -62,13 +63,13 @@ public final class ListGroupItemBinding implements scopeLabels.LayoutBinding {
       id = ViewIds.image_indicator;
       // The view with this ID must be an ExpandableItemIndicator or a subclass. A plain ImageView
       // here fails with ClassCastException.
-      ExpandableItemIndicator imageIndicator = (ExpandableItemIndicator) ViewLookup.findChild(rootView, id);
+      ExpandableItemIndicator imageIndicator = (ExpandableItemIndicator) ViewBindings.findChildViewById(rootView, id);
       if (imageIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.text_title;
-      TextView textTitle = (TextView) ViewLookup.findChild(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

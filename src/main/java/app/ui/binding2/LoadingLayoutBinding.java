@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,13 +9,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the loading layout. bind needs all six child views present and a RelativeLayout
  * root.
  */
-public final class LoadingLayoutBinding implements scopeLabels.LayoutBinding {
+public final class LoadingLayoutBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   /**
@@ -64,7 +65,7 @@ public final class LoadingLayoutBinding implements scopeLabels.LayoutBinding {
     int id;
     missingId: {
       id = ViewIds.btn_refresh;
-      RelativeLayout btnRefresh = (RelativeLayout) ViewLookup.findChild(rootView, id);
+      RelativeLayout btnRefresh = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnRefresh == null) {
         break missingId;
       }
@@ -72,19 +73,19 @@ public final class LoadingLayoutBinding implements scopeLabels.LayoutBinding {
       id = ViewIds.ornament1;
       // The ornament views are kept as plain View with no cast, so their concrete type in the
       // layout can change freely.
-      View ornament1 = ViewLookup.findChild(rootView, id);
+      View ornament1 = ViewBindings.findChildViewById(rootView, id);
       if (ornament1 == null) {
         break missingId;
       }
 
       id = ViewIds.ornament2;
-      View ornament2 = ViewLookup.findChild(rootView, id);
+      View ornament2 = ViewBindings.findChildViewById(rootView, id);
       if (ornament2 == null) {
         break missingId;
       }
 
       id = ViewIds.progress;
-      ProgressBar progress = (ProgressBar) ViewLookup.findChild(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
@@ -92,13 +93,13 @@ public final class LoadingLayoutBinding implements scopeLabels.LayoutBinding {
       // Lookups run in field order. When several views are missing, only the first one reached is
       // named in the exception.
       id = ViewIds.tv_message1;
-      TextView tvMessage1 = (TextView) ViewLookup.findChild(rootView, id);
+      TextView tvMessage1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage1 == null) {
         break missingId;
       }
 
       id = ViewIds.tv_message2;
-      TextView tvMessage2 = (TextView) ViewLookup.findChild(rootView, id);
+      TextView tvMessage2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage2 == null) {
         break missingId;
       }

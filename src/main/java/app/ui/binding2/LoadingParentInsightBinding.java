@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -18,7 +18,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Binds item_loading_parent_insight_command_center; progressView is a nested binding over the
  * view_progress subtree.
  */
-public final class LoadingParentInsightBinding implements a_2 {
+public final class LoadingParentInsightBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class LoadingParentInsightBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -63,13 +63,13 @@ public final class LoadingParentInsightBinding implements a_2 {
     // view_progress.
     missingId: {
       id = ViewIds.error_msg;
-      TextView errorMsg = b_2.a(rootView, id);
+      TextView errorMsg = ViewBindings.findChildViewById(rootView, id);
       if (errorMsg == null) {
         break missingId;
       }
 
       id = ViewIds.retry_button;
-      TextView retryButton = b_2.a(rootView, id);
+      TextView retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class LoadingParentInsightBinding implements a_2 {
       // view_progress is fetched as a plain View and null-checked here, so its absence is reported
       // with this layout's ID; only then is it handed to InsightShimmerBinding2.bind.
       id = ViewIds.view_progress;
-      View viewProgress = b_2.a(rootView, id);
+      View viewProgress = ViewBindings.findChildViewById(rootView, id);
       if (viewProgress == null) {
         break missingId;
       }

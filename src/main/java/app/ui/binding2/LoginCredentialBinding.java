@@ -18,8 +18,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import bindingcore.BoundLayout;
-import bindingcore.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -27,7 +27,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Holds the views of the fragment_login_credential layout. Instances come only from bind, so all
  * 16 view fields are non-null.
  */
-public final class LoginCredentialBinding implements BoundLayout {
+public final class LoginCredentialBinding implements ViewBinding {
   /**
    * Private and final, so getRoot is the only way to reach the root and it cannot change after
    * binding.
@@ -164,98 +164,98 @@ public final class LoginCredentialBinding implements BoundLayout {
     // the first in this order is named.
     missingId: {
       id = ViewIds.appbar;
-      AppBarLayout appbar = ChildViews.findById(rootView, id);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = ViewIds.back_icon_container;
-      LinearLayout backIconContainer = ChildViews.findById(rootView, id);
+      LinearLayout backIconContainer = ViewBindings.findChildViewById(rootView, id);
       if (backIconContainer == null) {
         break missingId;
       }
 
       id = ViewIds.btn_submit;
-      AppCompatButton btnSubmit = ChildViews.findById(rootView, id);
+      AppCompatButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = ViewIds.icon_password;
-      ImageView iconPassword = ChildViews.findById(rootView, id);
+      ImageView iconPassword = ViewBindings.findChildViewById(rootView, id);
       if (iconPassword == null) {
         break missingId;
       }
 
       id = ViewIds.icon_username;
-      ImageView iconUsername = ChildViews.findById(rootView, id);
+      ImageView iconUsername = ViewBindings.findChildViewById(rootView, id);
       if (iconUsername == null) {
         break missingId;
       }
 
       id = ViewIds.image_icon;
-      ImageView imageIcon = ChildViews.findById(rootView, id);
+      ImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
       id = ViewIds.nested_scroll_view;
-      NestedScrollView nestedScrollView = ChildViews.findById(rootView, id);
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = ViewIds.password_container;
-      TextInputLayout passwordContainer = ChildViews.findById(rootView, id);
+      TextInputLayout passwordContainer = ViewBindings.findChildViewById(rootView, id);
       if (passwordContainer == null) {
         break missingId;
       }
 
       id = ViewIds.password_input;
-      TextInputEditText passwordInput = ChildViews.findById(rootView, id);
+      TextInputEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = ViewIds.password_input_container;
-      CardView passwordInputContainer = ChildViews.findById(rootView, id);
+      CardView passwordInputContainer = ViewBindings.findChildViewById(rootView, id);
       if (passwordInputContainer == null) {
         break missingId;
       }
 
       id = ViewIds.sign_in_subtitle;
-      TextView signInSubtitle = ChildViews.findById(rootView, id);
+      TextView signInSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (signInSubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.sign_in_title;
-      TextView signInTitle = ChildViews.findById(rootView, id);
+      TextView signInTitle = ViewBindings.findChildViewById(rootView, id);
       if (signInTitle == null) {
         break missingId;
       }
 
       id = ViewIds.text_container;
-      TextInputLayout textContainer = ChildViews.findById(rootView, id);
+      TextInputLayout textContainer = ViewBindings.findChildViewById(rootView, id);
       if (textContainer == null) {
         break missingId;
       }
 
       // The title field is found by the id named title. This is a separate view from signInTitle.
       id = ViewIds.title;
-      TextView title = ChildViews.findById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.username_input;
-      TextInputEditText usernameInput = ChildViews.findById(rootView, id);
+      TextInputEditText usernameInput = ViewBindings.findChildViewById(rootView, id);
       if (usernameInput == null) {
         break missingId;
       }
 
       id = ViewIds.username_input_container;
-      CardView usernameInputContainer = ChildViews.findById(rootView, id);
+      CardView usernameInputContainer = ViewBindings.findChildViewById(rootView, id);
       if (usernameInputContainer == null) {
         break missingId;
       }

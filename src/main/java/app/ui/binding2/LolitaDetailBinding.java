@@ -8,15 +8,15 @@ import android.widget.ProgressBar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * A view binding for the {@code fragment_lolita_detail.xml} layout.
  */
-public final class LolitaDetailBinding implements a_2 {
+public final class LolitaDetailBinding implements ViewBinding {
 
 	/**
 	 * Root of fragment_lolita_detail, returned by b().
@@ -35,7 +35,7 @@ public final class LolitaDetailBinding implements a_2 {
 	}
 
 	@Override
-	public CoordinatorLayout b() {
+	public CoordinatorLayout getRoot() {
 		return rootView;
 	}
 
@@ -62,13 +62,13 @@ public final class LolitaDetailBinding implements a_2 {
 		// detail_recycler is named.
 		missingId: {
 			id = ViewIds.detail_recycler;
-			RecyclerView detailRecycler = b_2.a(view, id);
+			RecyclerView detailRecycler = ViewBindings.findChildViewById(view, id);
 			if (detailRecycler == null) {
 				break missingId;
 			}
 
 			id = ViewIds.progress_bar;
-			ProgressBar progressBar = b_2.a(view, id);
+			ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
 			if (progressBar == null) {
 				break missingId;
 			}

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import bindingsupport.RootBinding;
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * The root card is itself the content card, so only one child view is looked up.
  */
-public final class MapOptionsItemBinding implements RootBinding {
+public final class MapOptionsItemBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -60,7 +60,7 @@ public final class MapOptionsItemBinding implements RootBinding {
       // The only assignment to id comes before the only break, so the message always names this
       // ID.
       id = ViewIds.value;
-      TextView valueText = (TextView) ViewLookup.find(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -22,7 +22,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Binds a compact info item: an icon in a card, plus main and sub text, inside an inner
  * ConstraintLayout under a RelativeLayout root. Instances come only from bind.
  */
-public final class MiniInfoBinding implements a_2 {
+public final class MiniInfoBinding implements ViewBinding {
   private final RelativeLayout root;
 
   @NonNull
@@ -53,7 +53,7 @@ public final class MiniInfoBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return root;
   }
 
@@ -75,7 +75,7 @@ public final class MiniInfoBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class MiniInfoBinding implements a_2 {
       id = ViewIds.icon_container;
       // Here icon_container must be a MaterialCardView. The same ID is a LinearLayout in
       // IconGridInfoBinding.
-      MaterialCardView iconContainer = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView iconContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (iconContainer == null) {
         break missingId;
       }
 
       id = ViewIds.main_info;
-      TextView mainInfo = (TextView) b_2.a(rootView, id);
+      TextView mainInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainInfo == null) {
         break missingId;
       }
@@ -97,13 +97,13 @@ public final class MiniInfoBinding implements a_2 {
       id = ViewIds.main_layout;
       // mainLayout is a child found by ID, not the root. The root stays a RelativeLayout, and
       // mainLayout can be missing on its own.
-      ConstraintLayout mainLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = ViewIds.sub_info;
-      TextView subInfo = (TextView) b_2.a(rootView, id);
+      TextView subInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subInfo == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the change-status layout: three text fields, four spinners (status and tiers 1 to 3), and

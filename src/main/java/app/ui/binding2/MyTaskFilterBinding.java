@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -22,7 +22,7 @@ import id.mit.ineom.m.android.ViewIds;
  * categoryFilterSpinner is activity_my_task_category_filter, taskFilterLayout is
  * activity_my_task_filter, titleContainer is container_title.
  */
-public final class MyTaskFilterBinding implements a_2 {
+public final class MyTaskFilterBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -59,7 +59,7 @@ public final class MyTaskFilterBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -82,37 +82,37 @@ public final class MyTaskFilterBinding implements a_2 {
     // exception. Example: a layout missing both scrollView and text_title reports scrollView.
     missingId: {
       id = ViewIds.action_reset;
-      TextView actionReset = b_2.a(rootView, id);
+      TextView actionReset = ViewBindings.findChildViewById(rootView, id);
       if (actionReset == null) {
         break missingId;
       }
 
       id = ViewIds.activity_my_task_category_filter;
-      Spinner categoryFilterSpinner = b_2.a(rootView, id);
+      Spinner categoryFilterSpinner = ViewBindings.findChildViewById(rootView, id);
       if (categoryFilterSpinner == null) {
         break missingId;
       }
 
       id = ViewIds.activity_my_task_filter;
-      LinearLayout taskFilterLayout = b_2.a(rootView, id);
+      LinearLayout taskFilterLayout = ViewBindings.findChildViewById(rootView, id);
       if (taskFilterLayout == null) {
         break missingId;
       }
 
       id = ViewIds.container_title;
-      LinearLayout titleContainer = b_2.a(rootView, id);
+      LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
       id = ViewIds.scrollView;
-      NestedScrollView scrollView = b_2.a(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds.text_title;
-      TextView textTitle = b_2.a(rootView, id);
+      TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

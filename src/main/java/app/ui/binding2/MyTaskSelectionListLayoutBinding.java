@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import id.mit.ineom.m.android.R;
 import id.mit.ineom.m.android.ViewIds;
 
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for my_task_selection_list_layout: a ConstraintLayout root with one required

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import id.mit.ineom.m.android.R;
 /**
  * Holds the views of item_notification. Only bind creates instances, so all fields are non-null.
  */
-public final class NotificationItemBinding implements e3.a_2 {
+public final class NotificationItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,7 +67,7 @@ public final class NotificationItemBinding implements e3.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -91,37 +93,37 @@ public final class NotificationItemBinding implements e3.a_2 {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       id = R.id.container_icon;
-      CardView containerIcon = e3.b_2.a(rootView, id);
+      CardView containerIcon = ViewBindings.findChildViewById(rootView, id);
       if (containerIcon == null) {
         break missingId;
       }
 
       id = R.id.container_title;
-      LinearLayout containerTitle = e3.b_2.a(rootView, id);
+      LinearLayout containerTitle = ViewBindings.findChildViewById(rootView, id);
       if (containerTitle == null) {
         break missingId;
       }
 
       id = R.id.image_icon;
-      ImageView imageIcon = e3.b_2.a(rootView, id);
+      ImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView dateView = e3.b_2.a(rootView, id);
+      TextView dateView = ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView messageView = e3.b_2.a(rootView, id);
+      TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleView = e3.b_2.a(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.chaos.view.PinView;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * Binding for the OTP validation layout. The PinView is checked like any other required view.
  */
-public final class OtpValidationBinding implements a_2 {
+public final class OtpValidationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -47,7 +47,7 @@ public final class OtpValidationBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -81,25 +81,25 @@ public final class OtpValidationBinding implements a_2 {
       // The id is used with its spelling as declared. The field name differs, so match by the id
       // when editing the layout.
       id = ViewIds.otp_ask_receieve;
-      TextView askReceiveText = b_2.a(rootView, id);
+      TextView askReceiveText = ViewBindings.findChildViewById(rootView, id);
       if (askReceiveText == null) {
         break missingId;
       }
 
       id = ViewIds.otp_count_down;
-      TextView countDownText = b_2.a(rootView, id);
+      TextView countDownText = ViewBindings.findChildViewById(rootView, id);
       if (countDownText == null) {
         break missingId;
       }
 
       id = ViewIds.otp_text_instruction;
-      TextView instructionText = b_2.a(rootView, id);
+      TextView instructionText = ViewBindings.findChildViewById(rootView, id);
       if (instructionText == null) {
         break missingId;
       }
 
       id = ViewIds.otp_view;
-      PinView otpView = b_2.a(rootView, id);
+      PinView otpView = ViewBindings.findChildViewById(rootView, id);
       if (otpView == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,13 +11,13 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the page-info item: a card, an icon and two text lines under a ConstraintLayout
  * root.
  */
-public final class PageInfoBinding implements scopeLabels.LayoutBinding {
+public final class PageInfoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final CardView cardView;
@@ -59,25 +60,25 @@ public final class PageInfoBinding implements scopeLabels.LayoutBinding {
       // The cardView field is looked up under the cardView15 ID. Renaming the field does not
       // change which ID is required.
       id = ViewIds.cardView15;
-      CardView cardView = (CardView) ViewLookup.findChild(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = ViewIds.icon;
-      ImageView icon = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.main_info;
-      TextView mainInfo = (TextView) ViewLookup.findChild(rootView, id);
+      TextView mainInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainInfo == null) {
         break missingId;
       }
 
       id = ViewIds.sub_info;
-      TextView subInfo = (TextView) ViewLookup.findChild(rootView, id);
+      TextView subInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subInfo == null) {
         break missingId;
       }

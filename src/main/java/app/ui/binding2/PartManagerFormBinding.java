@@ -14,14 +14,14 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_part_manager_form. Construction fails if any of its 14 child views, including
  * the nested serial number form, is absent.
  */
-public final class PartManagerFormBinding implements a_2 {
+public final class PartManagerFormBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -99,7 +99,7 @@ public final class PartManagerFormBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -129,25 +129,25 @@ public final class PartManagerFormBinding implements a_2 {
     // if later ones are missing too.
     missingId: {
       viewId = id.mit.ineom.m.android.ViewIds.checkbox_owner;
-      AppCompatCheckBox checkboxOwner = (AppCompatCheckBox) b_2.a(rootView, viewId);
+      AppCompatCheckBox checkboxOwner = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, viewId);
       if (checkboxOwner == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.container_far_photo;
-      FrameLayout containerFarPhoto = (FrameLayout) b_2.a(rootView, viewId);
+      FrameLayout containerFarPhoto = (FrameLayout) ViewBindings.findChildViewById(rootView, viewId);
       if (containerFarPhoto == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.container_near_photo;
-      FrameLayout containerNearPhoto = (FrameLayout) b_2.a(rootView, viewId);
+      FrameLayout containerNearPhoto = (FrameLayout) ViewBindings.findChildViewById(rootView, viewId);
       if (containerNearPhoto == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.container_owner_action;
-      LinearLayout containerOwnerAction = (LinearLayout) b_2.a(rootView, viewId);
+      LinearLayout containerOwnerAction = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
       if (containerOwnerAction == null) {
         break missingId;
       }
@@ -155,7 +155,7 @@ public final class PartManagerFormBinding implements a_2 {
       // container_serial_number is fetched as a plain View and wrapped in its own binding. Its
       // type is checked by that binding, not by a cast here.
       viewId = id.mit.ineom.m.android.ViewIds.container_serial_number;
-      View containerSerialNumber = b_2.a(rootView, viewId);
+      View containerSerialNumber = ViewBindings.findChildViewById(rootView, viewId);
       if (containerSerialNumber == null) {
         break missingId;
       }
@@ -164,19 +164,19 @@ public final class PartManagerFormBinding implements a_2 {
       GeneratableFieldFormBinding binding_containerSerialNumber = GeneratableFieldFormBinding.bind(containerSerialNumber);
 
       viewId = id.mit.ineom.m.android.ViewIds.container_take_photo;
-      LinearLayout containerTakePhoto = (LinearLayout) b_2.a(rootView, viewId);
+      LinearLayout containerTakePhoto = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
       if (containerTakePhoto == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.edittext_notes;
-      MaterialEditText edittextNotes = (MaterialEditText) b_2.a(rootView, viewId);
+      MaterialEditText edittextNotes = (MaterialEditText) ViewBindings.findChildViewById(rootView, viewId);
       if (edittextNotes == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.edittext_owner;
-      MaterialEditText edittextOwner = (MaterialEditText) b_2.a(rootView, viewId);
+      MaterialEditText edittextOwner = (MaterialEditText) ViewBindings.findChildViewById(rootView, viewId);
       if (edittextOwner == null) {
         break missingId;
       }
@@ -184,37 +184,37 @@ public final class PartManagerFormBinding implements a_2 {
       // Far and near photos each use two separate ids, one for the image and one for its
       // placeholder. All four must be present.
       viewId = id.mit.ineom.m.android.ViewIds.image_far;
-      ImageView imageFar = (ImageView) b_2.a(rootView, viewId);
+      ImageView imageFar = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
       if (imageFar == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.image_far_placeholder;
-      ImageView imageFarPlaceholder = (ImageView) b_2.a(rootView, viewId);
+      ImageView imageFarPlaceholder = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
       if (imageFarPlaceholder == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.image_near;
-      ImageView imageNear = (ImageView) b_2.a(rootView, viewId);
+      ImageView imageNear = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
       if (imageNear == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.image_near_placeholder;
-      ImageView imageNearPlaceholder = (ImageView) b_2.a(rootView, viewId);
+      ImageView imageNearPlaceholder = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
       if (imageNearPlaceholder == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.image_owner_edit;
-      ImageView imageOwnerEdit = (ImageView) b_2.a(rootView, viewId);
+      ImageView imageOwnerEdit = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
       if (imageOwnerEdit == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.text_part_number;
-      TextView textPartNumber = (TextView) b_2.a(rootView, viewId);
+      TextView textPartNumber = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (textPartNumber == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -21,7 +21,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Binds item_participant_list: eight required children under a ConstraintLayout root. Construction
  * never yields a binding with a null view.
  */
-public final class ParticipantListItemBinding implements a_2 {
+public final class ParticipantListItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,7 +67,7 @@ public final class ParticipantListItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -91,49 +91,49 @@ public final class ParticipantListItemBinding implements a_2 {
     // only tv_caption is named.
     missingId: {
       id = ViewIds.container_avatar;
-      CardView avatarContainer = b_2.a(rootView, id);
+      CardView avatarContainer = ViewBindings.findChildViewById(rootView, id);
       if (avatarContainer == null) {
         break missingId;
       }
 
       id = ViewIds.ic_selected;
-      ImageView icSelected = b_2.a(rootView, id);
+      ImageView icSelected = ViewBindings.findChildViewById(rootView, id);
       if (icSelected == null) {
         break missingId;
       }
 
       id = ViewIds.icon_image;
-      ImageView iconImage = b_2.a(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ViewIds.profile_image;
-      CircleImageView profileImage = b_2.a(rootView, id);
+      CircleImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = ViewIds.tv_additional_info;
-      TextView tvAdditionalInfo = b_2.a(rootView, id);
+      TextView tvAdditionalInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvAdditionalInfo == null) {
         break missingId;
       }
 
       id = ViewIds.tv_caption;
-      TextView tvCaption = b_2.a(rootView, id);
+      TextView tvCaption = ViewBindings.findChildViewById(rootView, id);
       if (tvCaption == null) {
         break missingId;
       }
 
       id = ViewIds.tv_initial;
-      TextView tvInitial = b_2.a(rootView, id);
+      TextView tvInitial = ViewBindings.findChildViewById(rootView, id);
       if (tvInitial == null) {
         break missingId;
       }
 
       id = ViewIds.tv_name;
-      TextView tvName = b_2.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

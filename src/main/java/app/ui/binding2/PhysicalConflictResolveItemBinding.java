@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -21,7 +21,7 @@ import id.mit.ineom.m.android.ViewIds;
  * paired "my"/"mine" and "their"/"server" names plus text and image comparison layouts. Every
  * field is non-null once bind returns.
  */
-public final class PhysicalConflictResolveItemBinding implements a_2 {
+public final class PhysicalConflictResolveItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -89,7 +89,7 @@ public final class PhysicalConflictResolveItemBinding implements a_2 {
      */
     @Override
     @NonNull
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -114,42 +114,42 @@ public final class PhysicalConflictResolveItemBinding implements a_2 {
         // changes which name appears in the message, not whether binding fails.
         missingId: {
             id = ViewIds.container_my_title;
-            LinearLayout containerMyTitle = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout containerMyTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerMyTitle != null) {
                 id = ViewIds.container_their_title;
-                LinearLayout containerTheirTitle = (LinearLayout) b_2.a(rootView, id);
+                LinearLayout containerTheirTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (containerTheirTitle != null) {
                     id = ViewIds.image_compare_icon;
-                    ImageView imageCompareIcon = (ImageView) b_2.a(rootView, id);
+                    ImageView imageCompareIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (imageCompareIcon != null) {
                         id = ViewIds.image_value_comparison_layout;
                         // This view must be a RelativeLayout, unlike the LinearLayout text
                         // comparison layout, or the cast throws ClassCastException.
-                        RelativeLayout imageValueComparisonLayout = (RelativeLayout) b_2.a(rootView, id);
+                        RelativeLayout imageValueComparisonLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                         if (imageValueComparisonLayout != null) {
                             id = ViewIds.mine_no_image_layout;
-                            LinearLayout mineNoImageLayout = (LinearLayout) b_2.a(rootView, id);
+                            LinearLayout mineNoImageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (mineNoImageLayout != null) {
                                 id = ViewIds.mine_photo;
-                                ImageView minePhoto = (ImageView) b_2.a(rootView, id);
+                                ImageView minePhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (minePhoto != null) {
                                     id = ViewIds.server_no_image_layout;
-                                    LinearLayout serverNoImageLayout = (LinearLayout) b_2.a(rootView, id);
+                                    LinearLayout serverNoImageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (serverNoImageLayout != null) {
                                         id = ViewIds.server_photo;
-                                        ImageView serverPhoto = (ImageView) b_2.a(rootView, id);
+                                        ImageView serverPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (serverPhoto != null) {
                                             id = ViewIds.text_my_value;
-                                            TextView textMyValue = (TextView) b_2.a(rootView, id);
+                                            TextView textMyValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (textMyValue != null) {
                                                 id = ViewIds.text_their_value;
-                                                TextView textTheirValue = (TextView) b_2.a(rootView, id);
+                                                TextView textTheirValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (textTheirValue != null) {
                                                     id = ViewIds.text_title;
-                                                    TextView textTitle = (TextView) b_2.a(rootView, id);
+                                                    TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (textTitle != null) {
                                                         id = ViewIds.text_value_comparison_layout;
-                                                        LinearLayout textValueComparisonLayout = (LinearLayout) b_2.a(rootView, id);
+                                                        LinearLayout textValueComparisonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (textValueComparisonLayout != null) {
                                                             // rootView must be a LinearLayout. A found child of
                                                             // the wrong type fails earlier, at its own cast,

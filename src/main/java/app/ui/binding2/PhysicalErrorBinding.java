@@ -11,16 +11,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e3.a_2;
-import e3.b_2;
-import id.mit.ineom.m.android.LayoutRes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * Holds the physical error layout's title, description, icon and list. All four are required, and
  * bind throws if any id is absent.
  */
-public final class PhysicalErrorBinding implements a_2 {
+public final class PhysicalErrorBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -48,7 +48,7 @@ public final class PhysicalErrorBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -66,7 +66,7 @@ public final class PhysicalErrorBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added by hand. With attachToParent true a null parent throws at
     // addView.
-    View root = inflater.inflate(LayoutRes.activity_physical_check_custom_physical_error, parent, false);
+    View root = inflater.inflate(LayoutIds.activity_physical_check_custom_physical_error, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,25 +81,25 @@ public final class PhysicalErrorBinding implements a_2 {
     // appears in the message even if later ones are also missing.
     missingId: {
       id = ViewIds.physical_error_base_description;
-      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = ViewIds.physical_error_base_icon;
-      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ViewIds.physical_error_base_list;
-      ListView errorList = (ListView) b_2.a(rootView, id);
+      ListView errorList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (errorList == null) {
         break missingId;
       }
 
       id = ViewIds.physical_error_base_title;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
-public final class PlnMasterDataBinding implements e3.a_2 {
+public final class PlnMasterDataBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -37,7 +39,7 @@ public final class PlnMasterDataBinding implements e3.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -65,7 +67,7 @@ public final class PlnMasterDataBinding implements e3.a_2 {
       // An included layout is looked up as a plain View, because its root type is set by the
       // included file. It is then wrapped by that layout's own binding.
       id = ViewIds.empty_result_illustration;
-      View emptyResultIllustration = e3.b_2.a(rootView, id);
+      View emptyResultIllustration = ViewBindings.findChildViewById(rootView, id);
       if (emptyResultIllustration == null) {
         break missingId;
       }
@@ -74,13 +76,13 @@ public final class PlnMasterDataBinding implements e3.a_2 {
       EmptyResultBinding binding_emptyResultIllustration = EmptyResultBinding.bind(emptyResultIllustration);
 
       id = ViewIds.pln_master_data_recycler;
-      RecyclerView masterDataRecycler = (RecyclerView) e3.b_2.a(rootView, id);
+      RecyclerView masterDataRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (masterDataRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.shimmer_general_list;
-      View shimmerGeneralList = e3.b_2.a(rootView, id);
+      View shimmerGeneralList = ViewBindings.findChildViewById(rootView, id);
       if (shimmerGeneralList == null) {
         break missingId;
       }

@@ -39,7 +39,7 @@ public final class RecyclerViewFrameBinding implements ViewBinding {
     missingId: {
       id = ViewIds.recyclerview;
       // Only views below the root are searched, so the RecyclerView cannot be the root itself.
-      RecyclerView recyclerview = ViewBindings.findChildView(rootView, id);
+      RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }

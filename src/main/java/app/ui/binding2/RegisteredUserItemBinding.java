@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
 /** Binds the views of the {@code item_registered_user} layout. */
-public final class RegisteredUserItemBinding implements a_2 {
+public final class RegisteredUserItemBinding implements ViewBinding {
   /**
    * The inflated root. avatar is a different CardView, found by ID inside it.
    */
@@ -43,7 +43,7 @@ public final class RegisteredUserItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public CardView b() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -64,31 +64,31 @@ public final class RegisteredUserItemBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.avatar;
-      CardView avatar = (CardView) b_2.a(rootView, id);
+      CardView avatar = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = ViewIds.date;
-      TextView date = (TextView) b_2.a(rootView, id);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = ViewIds.full_name;
-      TextView fullName = (TextView) b_2.a(rootView, id);
+      TextView fullName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fullName == null) {
         break missingId;
       }
 
       id = ViewIds.text_initial;
-      TextView initialText = (TextView) b_2.a(rootView, id);
+      TextView initialText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (initialText == null) {
         break missingId;
       }
 
       id = ViewIds.username;
-      TextView username = (TextView) b_2.a(rootView, id);
+      TextView username = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * View binding for the {@code fragment_registered_user_list} layout.
  */
-public final class RegisteredUserListBinding implements a_2 {
+public final class RegisteredUserListBinding implements ViewBinding {
   /**
    * Unlike the insight dashboard, the root here is a CoordinatorLayout and the refresh layout is a
    * separate child found by id.
@@ -61,7 +61,7 @@ public final class RegisteredUserListBinding implements a_2 {
   }
 
   @Override
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -85,43 +85,43 @@ public final class RegisteredUserListBinding implements a_2 {
     // next.
     missingId: {
       id = ViewIds.illustration_image;
-      ImageView illustrationImage = (ImageView) b_2.a(rootView, id);
+      ImageView illustrationImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (illustrationImage == null) {
         break missingId;
       }
 
       id = ViewIds.image_illustration;
-      RelativeLayout imageIllustration = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout imageIllustration = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageIllustration == null) {
         break missingId;
       }
 
       id = ViewIds.refresh_layout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = ViewIds.registered_user_recycler;
-      RecyclerView registeredUserRecycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView registeredUserRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (registeredUserRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.scroll_container;
-      NestedScrollView scrollContainer = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = ViewIds.text_caption;
-      TextView textCaption = (TextView) b_2.a(rootView, id);
+      TextView textCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCaption == null) {
         break missingId;
       }
 
       id = ViewIds.text_title;
-      TextView textTitle = (TextView) b_2.a(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

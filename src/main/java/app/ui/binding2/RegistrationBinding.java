@@ -18,8 +18,8 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragment_registration layout. It holds one final reference per id'd view plus

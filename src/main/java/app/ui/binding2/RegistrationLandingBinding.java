@@ -13,8 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import bindingcore.BoundLayout;
-import bindingcore.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -22,7 +22,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Holds the views of the fragment_registration_landing layout. Instances come only from bind, so
  * every field is non-null and the root is a SwipeRefreshLayout.
  */
-public final class RegistrationLandingBinding implements BoundLayout {
+public final class RegistrationLandingBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -83,31 +83,31 @@ public final class RegistrationLandingBinding implements BoundLayout {
     // reported when several are missing.
     missingId: {
       id = ViewIds.fab_add;
-      FloatingActionButton fabAdd = ChildViews.findById(rootView, id);
+      FloatingActionButton fabAdd = ViewBindings.findChildViewById(rootView, id);
       if (fabAdd == null) {
         break missingId;
       }
 
       id = ViewIds.illustration_image;
-      ImageView illustrationImage = ChildViews.findById(rootView, id);
+      ImageView illustrationImage = ViewBindings.findChildViewById(rootView, id);
       if (illustrationImage == null) {
         break missingId;
       }
 
       id = ViewIds.image_illustration;
-      RelativeLayout imageIllustration = ChildViews.findById(rootView, id);
+      RelativeLayout imageIllustration = ViewBindings.findChildViewById(rootView, id);
       if (imageIllustration == null) {
         break missingId;
       }
 
       id = ViewIds.text_caption;
-      TextView textCaption = ChildViews.findById(rootView, id);
+      TextView textCaption = ViewBindings.findChildViewById(rootView, id);
       if (textCaption == null) {
         break missingId;
       }
 
       id = ViewIds.text_title;
-      TextView textTitle = ChildViews.findById(rootView, id);
+      TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.card.MaterialCardView;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_summary_related_ticket with 25 required child views. Construction fails if any
  * one of them is absent.
  */
-public final class RelatedTicketBinding implements a_2 {
+public final class RelatedTicketBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -148,7 +148,7 @@ public final class RelatedTicketBinding implements a_2 {
 
   @Override
   @NonNull
-  public MaterialCardView b() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -173,31 +173,31 @@ public final class RelatedTicketBinding implements a_2 {
     // the earliest one in this sequence is named in the exception.
     missingId: {
       viewId = id.mit.ineom.m.android.ViewIds.asset_data_container;
-      LinearLayout assetDataContainer = (LinearLayout) b_2.a(rootView, viewId);
+      LinearLayout assetDataContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
       if (assetDataContainer == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.container_detail;
-      ConstraintLayout containerDetail = (ConstraintLayout) b_2.a(rootView, viewId);
+      ConstraintLayout containerDetail = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
       if (containerDetail == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.container_donor_acceptor;
-      ConstraintLayout containerDonorAcceptor = (ConstraintLayout) b_2.a(rootView, viewId);
+      ConstraintLayout containerDonorAcceptor = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
       if (containerDonorAcceptor == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.container_single_type;
-      LinearLayout containerSingleType = (LinearLayout) b_2.a(rootView, viewId);
+      LinearLayout containerSingleType = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
       if (containerSingleType == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.delete_button;
-      LinearLayout deleteButton = (LinearLayout) b_2.a(rootView, viewId);
+      LinearLayout deleteButton = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
       if (deleteButton == null) {
         break missingId;
       }
@@ -205,73 +205,73 @@ public final class RelatedTicketBinding implements a_2 {
       // The id is guideline2 while the field is named guideline. Renaming either side must keep
       // this lookup on guideline2.
       viewId = id.mit.ineom.m.android.ViewIds.guideline2;
-      Guideline guideline = (Guideline) b_2.a(rootView, viewId);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, viewId);
       if (guideline == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.icon_container;
-      FrameLayout iconContainer = (FrameLayout) b_2.a(rootView, viewId);
+      FrameLayout iconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, viewId);
       if (iconContainer == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.imageView33;
-      ImageView imageView33 = (ImageView) b_2.a(rootView, viewId);
+      ImageView imageView33 = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
       if (imageView33 == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.info_container;
-      LinearLayout infoContainer = (LinearLayout) b_2.a(rootView, viewId);
+      LinearLayout infoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
       if (infoContainer == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.selected_indicator;
-      ImageView selectedIndicator = (ImageView) b_2.a(rootView, viewId);
+      ImageView selectedIndicator = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
       if (selectedIndicator == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.site_id;
-      TextView siteId = (TextView) b_2.a(rootView, viewId);
+      TextView siteId = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (siteId == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.site_name;
-      TextView siteName = (TextView) b_2.a(rootView, viewId);
+      TextView siteName = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (siteName == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.sow_id;
-      TextView sowId = (TextView) b_2.a(rootView, viewId);
+      TextView sowId = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (sowId == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.textView17;
-      TextView textView17 = (TextView) b_2.a(rootView, viewId);
+      TextView textView17 = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (textView17 == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.textView22;
-      TextView textView22 = (TextView) b_2.a(rootView, viewId);
+      TextView textView22 = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (textView22 == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.textView24;
-      TextView textView24 = (TextView) b_2.a(rootView, viewId);
+      TextView textView24 = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (textView24 == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.ticket_number;
-      TextView ticketNumber = (TextView) b_2.a(rootView, viewId);
+      TextView ticketNumber = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (ticketNumber == null) {
         break missingId;
       }
@@ -279,50 +279,50 @@ public final class RelatedTicketBinding implements a_2 {
       // These ids carry a tv_ prefix that the field names drop. For example, tv_attachment_fpbg
       // binds to attachmentFpbg.
       viewId = id.mit.ineom.m.android.ViewIds.tv_attachment_fpbg;
-      TextView attachmentFpbg = (TextView) b_2.a(rootView, viewId);
+      TextView attachmentFpbg = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (attachmentFpbg == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.tv_attachment_nota_dinas;
-      TextView attachmentNotaDinas = (TextView) b_2.a(rootView, viewId);
+      TextView attachmentNotaDinas = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (attachmentNotaDinas == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.tv_site_acceptor_name;
-      TextView siteAcceptorName = (TextView) b_2.a(rootView, viewId);
+      TextView siteAcceptorName = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (siteAcceptorName == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.tv_site_donor_name;
-      TextView siteDonorName = (TextView) b_2.a(rootView, viewId);
+      TextView siteDonorName = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (siteDonorName == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.tv_site_id_acceptor;
-      TextView siteIdAcceptor = (TextView) b_2.a(rootView, viewId);
+      TextView siteIdAcceptor = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (siteIdAcceptor == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.tv_site_id_donor;
-      TextView siteIdDonor = (TextView) b_2.a(rootView, viewId);
+      TextView siteIdDonor = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (siteIdDonor == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.tv_title_type_ticket;
-      TextView titleTypeTicket = (TextView) b_2.a(rootView, viewId);
+      TextView titleTypeTicket = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (titleTypeTicket == null) {
         break missingId;
       }
 
       // view15 is fetched as a plain View with no cast, so any view type with this id is accepted.
       viewId = id.mit.ineom.m.android.ViewIds.view15;
-      View view15 = b_2.a(rootView, viewId);
+      View view15 = ViewBindings.findChildViewById(rootView, viewId);
       if (view15 == null) {
         break missingId;
       }

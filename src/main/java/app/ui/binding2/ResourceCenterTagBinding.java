@@ -10,16 +10,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e3.a_2;
-import e3.b_2;
-import id.mit.ineom.m.android.LayoutRes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * Holds the icon and label of the tag layout. Both are required, and bind throws rather than
  * leaving either null.
  */
-public final class ResourceCenterTagBinding implements a_2 {
+public final class ResourceCenterTagBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -39,7 +39,7 @@ public final class ResourceCenterTagBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -57,7 +57,7 @@ public final class ResourceCenterTagBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added by hand. A null parent with attachToParent true throws at
     // addView.
-    View root = inflater.inflate(LayoutRes.layout_resource_center_administration_tag, parent, false);
+    View root = inflater.inflate(LayoutIds.layout_resource_center_administration_tag, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +70,13 @@ public final class ResourceCenterTagBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.label;
-      TextView label = (TextView) b_2.a(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import id.mit.ineom.m.android.R;
  * Holds the label and value views of item_review_item_detail. Only bind creates instances, so both
  * fields are non-null.
  */
-public final class ReviewItemDetailBinding implements e3.a_2 {
+public final class ReviewItemDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -34,7 +36,7 @@ public final class ReviewItemDetailBinding implements e3.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -56,13 +58,13 @@ public final class ReviewItemDetailBinding implements e3.a_2 {
     int id;
     missingId: {
       id = R.id.label;
-      TextView label = e3.b_2.a(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.value;
-      TextView value = e3.b_2.a(rootView, id);
+      TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.mobile.android.ui.common.flowui.FlowSearchView;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -19,7 +19,7 @@ import id.mit.ineom.m.android.ViewIds;
  * There is no inflate method, so this binding can only wrap an already inflated view through bind.
  * The root must be a RelativeLayout.
  */
-public final class SearchTabBinding implements a_2 {
+public final class SearchTabBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   /**
@@ -63,7 +63,7 @@ public final class SearchTabBinding implements a_2 {
   }
 
   @Override
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -73,49 +73,49 @@ public final class SearchTabBinding implements a_2 {
     // A null result breaks to the exception with id holding the missing view's id.
     missingId: {
       id = ViewIds.barrier_header;
-      Barrier barrierHeader = (Barrier) b_2.a(rootView, id);
+      Barrier barrierHeader = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierHeader == null) {
         break missingId;
       }
 
       id = ViewIds.container_button_bottom;
-      ConstraintLayout bottomButtonContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout bottomButtonContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomButtonContainer == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_begin;
-      Guideline guidelineBegin = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineBegin = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBegin == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_end;
-      Guideline guidelineEnd = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = ViewIds.search;
-      FlowSearchView search = (FlowSearchView) b_2.a(rootView, id);
+      FlowSearchView search = (FlowSearchView) ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
       id = ViewIds.tablayout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.viewpager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

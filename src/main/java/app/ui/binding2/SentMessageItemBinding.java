@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vanniktech.emoji.EmojiTextView;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
 /** Binds the views of the {@code item_message_sent} layout. */
-public final class SentMessageItemBinding implements a_2 {
+public final class SentMessageItemBinding implements ViewBinding {
   /**
    * The inflated root. bind casts the given view to ConstraintLayout, so a root of any other type
    * fails with ClassCastException.
@@ -80,7 +80,7 @@ public final class SentMessageItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -103,25 +103,25 @@ public final class SentMessageItemBinding implements a_2 {
     // leave it naming the first missing view.
     missingId: {
       id = ViewIds.bubble_message;
-      LinearLayout bubbleMessage = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout bubbleMessage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bubbleMessage == null) {
         break missingId;
       }
 
       id = ViewIds.clickable_area;
-      LinearLayout clickableArea = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout clickableArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (clickableArea == null) {
         break missingId;
       }
 
       id = ViewIds.date_group_container;
-      LinearLayout dateGroupContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout dateGroupContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateGroupContainer == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -129,31 +129,31 @@ public final class SentMessageItemBinding implements a_2 {
       // The ID is ic_private while the field is privateIcon. These lines pair fields with IDs, so
       // renaming either side means changing the pairing here.
       id = ViewIds.ic_private;
-      ImageView privateIcon = (ImageView) b_2.a(rootView, id);
+      ImageView privateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (privateIcon == null) {
         break missingId;
       }
 
       id = ViewIds.message_send_time;
-      TextView messageSendTime = (TextView) b_2.a(rootView, id);
+      TextView messageSendTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageSendTime == null) {
         break missingId;
       }
 
       id = ViewIds.message_status;
-      ImageView messageStatus = (ImageView) b_2.a(rootView, id);
+      ImageView messageStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageStatus == null) {
         break missingId;
       }
 
       id = ViewIds.private_indicator;
-      CardView privateIndicator = (CardView) b_2.a(rootView, id);
+      CardView privateIndicator = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (privateIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.reaction_icon;
-      ImageView reactionIcon = (ImageView) b_2.a(rootView, id);
+      ImageView reactionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (reactionIcon == null) {
         break missingId;
       }
@@ -161,13 +161,13 @@ public final class SentMessageItemBinding implements a_2 {
       // selected_background is also bound as a LinearLayout in the file list item. Changing its
       // type in one layout does not affect the other binding.
       id = ViewIds.selected_background;
-      LinearLayout selectedBackground = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout selectedBackground = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectedBackground == null) {
         break missingId;
       }
 
       id = ViewIds.text_operation;
-      TextView textOperation = (TextView) b_2.a(rootView, id);
+      TextView textOperation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOperation == null) {
         break missingId;
       }
@@ -175,19 +175,19 @@ public final class SentMessageItemBinding implements a_2 {
       // tv_full_message and tv_message must both be EmojiTextView in this layout. A plain TextView
       // with either ID fails the cast.
       id = ViewIds.tv_full_message;
-      EmojiTextView fullMessage = (EmojiTextView) b_2.a(rootView, id);
+      EmojiTextView fullMessage = (EmojiTextView) ViewBindings.findChildViewById(rootView, id);
       if (fullMessage == null) {
         break missingId;
       }
 
       id = ViewIds.tv_message;
-      EmojiTextView message = (EmojiTextView) b_2.a(rootView, id);
+      EmojiTextView message = (EmojiTextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = ViewIds.tv_message_tag;
-      TextView messageTag = (TextView) b_2.a(rootView, id);
+      TextView messageTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTag == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -21,7 +21,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Binds the serial number validation dialog. Each field name differs from the id it is looked up
  * by.
  */
-public final class SerialNumberDialogBinding implements a_2 {
+public final class SerialNumberDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class SerialNumberDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -83,32 +83,32 @@ public final class SerialNumberDialogBinding implements a_2 {
       id = ViewIds.imageView29;
       // The id imageView29 is cast to LottieAnimationView, so the element in the layout must be
       // that type or a subclass.
-      LottieAnimationView animationView = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = ViewIds.rv_assets;
-      RecyclerView assetsList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView assetsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (assetsList == null) {
         break missingId;
       }
 
       id = ViewIds.textView15;
-      TextView primaryText = (TextView) b_2.a(rootView, id);
+      TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = ViewIds.textView27;
-      TextView secondaryText = (TextView) b_2.a(rootView, id);
+      TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
       id = ViewIds.view17;
       // Kept as a plain View, so any view type with the id view17 is accepted.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

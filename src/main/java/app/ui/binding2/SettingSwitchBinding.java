@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a settings row with a switch. rootLayout and the private rootView are the same
  * object.
  */
-public final class SettingSwitchBinding implements scopeLabels.LayoutBinding {
+public final class SettingSwitchBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout rootLayout;
@@ -69,14 +70,14 @@ public final class SettingSwitchBinding implements scopeLabels.LayoutBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.container_content;
-      ConstraintLayout containerContent = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+      ConstraintLayout containerContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerContent == null) {
         break missingId;
       }
 
       id = ViewIds.line_divider;
       // This stays a plain View with no cast, so the divider may be any view type.
-      View lineDivider = ViewLookup.findChild(rootView, id);
+      View lineDivider = ViewBindings.findChildViewById(rootView, id);
       if (lineDivider == null) {
         break missingId;
       }
@@ -84,19 +85,19 @@ public final class SettingSwitchBinding implements scopeLabels.LayoutBinding {
       id = ViewIds.switch_setting;
       // The cast requires the Material switch class. A plain framework Switch with this ID fails
       // with ClassCastException.
-      SwitchMaterial switchSetting = (SwitchMaterial) ViewLookup.findChild(rootView, id);
+      SwitchMaterial switchSetting = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchSetting == null) {
         break missingId;
       }
 
       id = ViewIds.tv_caption;
-      TextView tvCaption = (TextView) ViewLookup.findChild(rootView, id);
+      TextView tvCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaption == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewLookup.findChild(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root must be a ShimmerFrameLayout. There is no inflate helper, so callers pass an inflated
  * view.
  */
-public final class ShimmerBinding implements a_2 {
+public final class ShimmerBinding implements ViewBinding {
   @NonNull
   private final ShimmerFrameLayout rootView;
 
@@ -27,7 +27,7 @@ public final class ShimmerBinding implements a_2 {
 
   @Override
   @NonNull
-  public ShimmerFrameLayout b() {
+  public ShimmerFrameLayout getRoot() {
     return rootView;
   }
 
@@ -39,7 +39,7 @@ public final class ShimmerBinding implements a_2 {
       // The id is view1 while the field is placeholder, and the lookup must keep using view1. It
       // accepts any view type.
       viewId = id.mit.ineom.m.android.ViewIds.view1;
-      View placeholder = b_2.a(rootView, viewId);
+      View placeholder = ViewBindings.findChildViewById(rootView, viewId);
       if (placeholder == null) {
         break missingId;
       }

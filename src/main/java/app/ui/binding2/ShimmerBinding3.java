@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import e3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ShimmerBinding3 implements a_2 {
+public final class ShimmerBinding3 implements ViewBinding {
 
   @NonNull
   private final ShimmerFrameLayout rootView;
@@ -19,7 +19,7 @@ public final class ShimmerBinding3 implements a_2 {
 
   @Override
   @NonNull
-  public ShimmerFrameLayout b() {
+  public ShimmerFrameLayout getRoot() {
     return rootView;
   }
 

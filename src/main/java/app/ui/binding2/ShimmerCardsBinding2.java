@@ -8,15 +8,15 @@ import androidx.cardview.widget.CardView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * Offers bind only, with no inflate methods. The caller must supply an already inflated view whose
  * root is a ShimmerFrameLayout.
  */
-public final class ShimmerCardsBinding2 implements a_2 {
+public final class ShimmerCardsBinding2 implements ViewBinding {
   @NonNull
   private final ShimmerFrameLayout rootView;
 
@@ -99,7 +99,7 @@ public final class ShimmerCardsBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public ShimmerFrameLayout b() {
+  public ShimmerFrameLayout getRoot() {
     return rootView;
   }
 
@@ -111,85 +111,85 @@ public final class ShimmerCardsBinding2 implements a_2 {
     // recorded.
     missingId: {
       id = ViewIds.cardView;
-      CardView cardView = (CardView) b_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = ViewIds.cardView2;
-      CardView cardView2 = (CardView) b_2.a(rootView, id);
+      CardView cardView2 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView2 == null) {
         break missingId;
       }
 
       id = ViewIds.cardView3;
-      CardView cardView3 = (CardView) b_2.a(rootView, id);
+      CardView cardView3 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView3 == null) {
         break missingId;
       }
 
       id = ViewIds.cardView4;
-      CardView cardView4 = (CardView) b_2.a(rootView, id);
+      CardView cardView4 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView4 == null) {
         break missingId;
       }
 
       id = ViewIds.cardView5;
-      CardView cardView5 = (CardView) b_2.a(rootView, id);
+      CardView cardView5 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView5 == null) {
         break missingId;
       }
 
       id = ViewIds.cardView6;
-      CardView cardView6 = (CardView) b_2.a(rootView, id);
+      CardView cardView6 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView6 == null) {
         break missingId;
       }
 
       id = ViewIds.cardView7;
-      CardView cardView7 = (CardView) b_2.a(rootView, id);
+      CardView cardView7 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView7 == null) {
         break missingId;
       }
 
       id = ViewIds.container;
-      LinearLayout container = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ViewIds.container2;
-      LinearLayout container2 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout container2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container2 == null) {
         break missingId;
       }
 
       id = ViewIds.container3;
-      LinearLayout container3 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout container3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container3 == null) {
         break missingId;
       }
 
       id = ViewIds.container4;
-      LinearLayout container4 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout container4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container4 == null) {
         break missingId;
       }
 
       id = ViewIds.container5;
-      LinearLayout container5 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout container5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container5 == null) {
         break missingId;
       }
 
       id = ViewIds.container6;
-      LinearLayout container6 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout container6 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container6 == null) {
         break missingId;
       }
 
       id = ViewIds.container7;
-      LinearLayout container7 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout container7 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container7 == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * Binding for a layout whose root is a ShimmerFrameLayout. There is no inflate here, so the view
  * must already be inflated before bind is called.
  */
-public final class ShimmerFilterBarBinding implements a_2 {
+public final class ShimmerFilterBarBinding implements ViewBinding {
     @NonNull
     private final ShimmerFrameLayout rootView;
 
@@ -63,7 +63,7 @@ public final class ShimmerFilterBarBinding implements a_2 {
 
     @Override
     @NonNull
-    public ShimmerFrameLayout b() {
+    public ShimmerFrameLayout getRoot() {
         return rootView;
     }
 
@@ -77,34 +77,34 @@ public final class ShimmerFilterBarBinding implements a_2 {
         // id goes into the exception message.
         missingId: {
             id = ViewIds.action_bar_container2;
-            ConstraintLayout actionBarContainer = (ConstraintLayout) b_2.a(view, id);
+            ConstraintLayout actionBarContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (actionBarContainer != null) {
                 id = ViewIds.cluster_container2;
-                LinearLayout clusterContainer = (LinearLayout) b_2.a(view, id);
+                LinearLayout clusterContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (clusterContainer != null) {
                     id = ViewIds.date_container2;
-                    LinearLayout dateContainer = (LinearLayout) b_2.a(view, id);
+                    LinearLayout dateContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (dateContainer != null) {
                         id = ViewIds.divider12;
                         // No cast here, so divider1 accepts any View type. Only a null result
                         // fails.
-                        View divider1 = b_2.a(view, id);
+                        View divider1 = ViewBindings.findChildViewById(view, id);
                         if (divider1 != null) {
                             id = ViewIds.divider22;
-                            View divider2 = b_2.a(view, id);
+                            View divider2 = ViewBindings.findChildViewById(view, id);
                             if (divider2 != null) {
                                 id = ViewIds.divider32;
                                 // divider3 is cast to Barrier despite its name. A plain divider
                                 // view under this id throws ClassCastException.
-                                Barrier divider3 = (Barrier) b_2.a(view, id);
+                                Barrier divider3 = (Barrier) ViewBindings.findChildViewById(view, id);
                                 if (divider3 != null) {
                                     id = ViewIds.filter_container2;
-                                    LinearLayout filterContainer = (LinearLayout) b_2.a(view, id);
+                                    LinearLayout filterContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (filterContainer != null) {
                                         id = ViewIds.tv_date2;
                                         // tvDate is kept as a plain View with no cast, so any view
                                         // type is accepted, including a non-TextView.
-                                        View tvDate = b_2.a(view, id);
+                                        View tvDate = ViewBindings.findChildViewById(view, id);
                                         if (tvDate != null) {
                                             return new ShimmerFilterBarBinding((ShimmerFrameLayout) view, actionBarContainer, clusterContainer, dateContainer, divider1, divider2, divider3, filterContainer, tvDate);
                                         }

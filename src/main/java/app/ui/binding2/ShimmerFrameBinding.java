@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import scopeLabels.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The only view is the root itself, so bind does no child lookups.

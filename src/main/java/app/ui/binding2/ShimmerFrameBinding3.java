@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import scopeLabels.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds only an existing root and offers no inflate method; the binding has no child fields.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import scopeLabels.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * shimmerContent and the root are the same ShimmerFrameLayout instance, not a parent and child

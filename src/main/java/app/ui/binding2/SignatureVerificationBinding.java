@@ -16,8 +16,8 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import se.warting.signatureview.views.SignaturePad;
 
 /**

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_simple_table_info. The root card is exposed twice, as the private rootView and
  * as the public cardView.
  */
-public final class SimpleTableInfoBinding implements a_2 {
+public final class SimpleTableInfoBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -45,7 +45,7 @@ public final class SimpleTableInfoBinding implements a_2 {
 
   @Override
   @NonNull
-  public MaterialCardView b() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -67,7 +67,7 @@ public final class SimpleTableInfoBinding implements a_2 {
     int viewId;
     missingId: {
       viewId = id.mit.ineom.m.android.ViewIds.header;
-      View header = b_2.a(rootView, viewId);
+      View header = ViewBindings.findChildViewById(rootView, viewId);
       if (header == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class SimpleTableInfoBinding implements a_2 {
       MaterialCardView cardView = (MaterialCardView) rootView;
 
       viewId = id.mit.ineom.m.android.ViewIds.table_data_recycler;
-      RecyclerView tableDataRecycler = (RecyclerView) b_2.a(rootView, viewId);
+      RecyclerView tableDataRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
       if (tableDataRecycler == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.view15;
-      View view15 = b_2.a(rootView, viewId);
+      View view15 = ViewBindings.findChildViewById(rootView, viewId);
       if (view15 == null) {
         break missingId;
       }

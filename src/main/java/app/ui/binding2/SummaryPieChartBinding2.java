@@ -14,8 +14,8 @@ import com.github.mikephil.charting.charts.PieChart;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_summary_pie_chart, including a PieChart from the charting library. The

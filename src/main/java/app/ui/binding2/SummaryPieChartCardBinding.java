@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,13 +14,13 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.card.MaterialCardView;
 
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the pie-chart summary card. The root itself is a MaterialCardView and doubles as
  * cardContainer.
  */
-public final class SummaryPieChartCardBinding implements scopeLabels.LayoutBinding {
+public final class SummaryPieChartCardBinding implements ViewBinding {
   private final MaterialCardView rootView;
 
   public final ConstraintLayout chartContainer;
@@ -91,25 +92,25 @@ public final class SummaryPieChartCardBinding implements scopeLabels.LayoutBindi
       // Nine children are looked up in this fixed order. With several missing, the exception names
       // only the first reached, e.g. chart_container before pie_chart.
       id = ViewIds.chart_container;
-      ConstraintLayout chartContainer = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+      ConstraintLayout chartContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (chartContainer == null) {
         break missingId;
       }
 
       id = ViewIds.group_divider_container;
-      ConstraintLayout groupDividerContainer = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+      ConstraintLayout groupDividerContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupDividerContainer == null) {
         break missingId;
       }
 
       id = ViewIds.group_divider_label;
-      TextView groupDividerLabel = (TextView) ViewLookup.findChild(rootView, id);
+      TextView groupDividerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (groupDividerLabel == null) {
         break missingId;
       }
 
       id = ViewIds.indicator_recycler;
-      RecyclerView indicatorRecycler = (RecyclerView) ViewLookup.findChild(rootView, id);
+      RecyclerView indicatorRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (indicatorRecycler == null) {
         break missingId;
       }
@@ -121,37 +122,37 @@ public final class SummaryPieChartCardBinding implements scopeLabels.LayoutBindi
       id = ViewIds.pie_chart;
       // The cast ties this layout to the charting library's PieChart class. Any other chart view
       // with this ID fails here.
-      PieChart pieChart = (PieChart) ViewLookup.findChild(rootView, id);
+      PieChart pieChart = (PieChart) ViewBindings.findChildViewById(rootView, id);
       if (pieChart == null) {
         break missingId;
       }
 
       id = ViewIds.pie_chart_information_recycler;
-      RecyclerView pieChartInformationRecycler = (RecyclerView) ViewLookup.findChild(rootView, id);
+      RecyclerView pieChartInformationRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (pieChartInformationRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.quick_info;
-      CardView quickInfo = (CardView) ViewLookup.findChild(rootView, id);
+      CardView quickInfo = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (quickInfo == null) {
         break missingId;
       }
 
       id = ViewIds.summary_legend_recycler;
-      RecyclerView summaryLegendRecycler = (RecyclerView) ViewLookup.findChild(rootView, id);
+      RecyclerView summaryLegendRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (summaryLegendRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.summary_subtitle;
-      TextView summarySubtitle = (TextView) ViewLookup.findChild(rootView, id);
+      TextView summarySubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summarySubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.summary_title;
-      TextView summaryTitle = (TextView) ViewLookup.findChild(rootView, id);
+      TextView summaryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryTitle == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.card.MaterialCardView;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -23,7 +23,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Binds item_summary_pie_chart_card_2_right. The root must be a MaterialCardView and is exposed
  * again as cardView; pieChart is the com.github.mikephil.charting PieChart view.
  */
-public final class SummaryPieChartCardBinding2 implements a_2 {
+public final class SummaryPieChartCardBinding2 implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -88,7 +88,7 @@ public final class SummaryPieChartCardBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public MaterialCardView b() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -113,31 +113,31 @@ public final class SummaryPieChartCardBinding2 implements a_2 {
     // quick_info is reported.
     missingId: {
       id = ViewIds.chart_container;
-      ConstraintLayout chartContainer = b_2.a(rootView, id);
+      ConstraintLayout chartContainer = ViewBindings.findChildViewById(rootView, id);
       if (chartContainer == null) {
         break missingId;
       }
 
       id = ViewIds.group_divider_container;
-      ConstraintLayout groupDividerContainer = b_2.a(rootView, id);
+      ConstraintLayout groupDividerContainer = ViewBindings.findChildViewById(rootView, id);
       if (groupDividerContainer == null) {
         break missingId;
       }
 
       id = ViewIds.group_divider_label;
-      TextView groupDividerLabel = b_2.a(rootView, id);
+      TextView groupDividerLabel = ViewBindings.findChildViewById(rootView, id);
       if (groupDividerLabel == null) {
         break missingId;
       }
 
       id = ViewIds.indicator_recycler;
-      RecyclerView indicatorRecycler = b_2.a(rootView, id);
+      RecyclerView indicatorRecycler = ViewBindings.findChildViewById(rootView, id);
       if (indicatorRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.line_divider;
-      View lineDivider = b_2.a(rootView, id);
+      View lineDivider = ViewBindings.findChildViewById(rootView, id);
       if (lineDivider == null) {
         break missingId;
       }
@@ -147,37 +147,37 @@ public final class SummaryPieChartCardBinding2 implements a_2 {
       MaterialCardView cardView = (MaterialCardView) rootView;
 
       id = ViewIds.pie_chart;
-      PieChart pieChart = b_2.a(rootView, id);
+      PieChart pieChart = ViewBindings.findChildViewById(rootView, id);
       if (pieChart == null) {
         break missingId;
       }
 
       id = ViewIds.pie_chart_information_recycler;
-      RecyclerView pieChartInformationRecycler = b_2.a(rootView, id);
+      RecyclerView pieChartInformationRecycler = ViewBindings.findChildViewById(rootView, id);
       if (pieChartInformationRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.quick_info;
-      CardView quickInfo = b_2.a(rootView, id);
+      CardView quickInfo = ViewBindings.findChildViewById(rootView, id);
       if (quickInfo == null) {
         break missingId;
       }
 
       id = ViewIds.summary_legend_recycler;
-      RecyclerView summaryLegendRecycler = b_2.a(rootView, id);
+      RecyclerView summaryLegendRecycler = ViewBindings.findChildViewById(rootView, id);
       if (summaryLegendRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.summary_subtitle;
-      TextView summarySubtitle = b_2.a(rootView, id);
+      TextView summarySubtitle = ViewBindings.findChildViewById(rootView, id);
       if (summarySubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.summary_title;
-      TextView summaryTitle = b_2.a(rootView, id);
+      TextView summaryTitle = ViewBindings.findChildViewById(rootView, id);
       if (summaryTitle == null) {
         break missingId;
       }

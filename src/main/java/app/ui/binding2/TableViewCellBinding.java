@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class TableViewCellBinding implements ViewBinding {
     private final FrameLayout rootView;

@@ -6,14 +6,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This binding has no inflate helper. Callers pass an already inflated view whose root must be a
  * CardView.
  */
-public final class TextNoteBinding implements a_2 {
+public final class TextNoteBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -32,7 +32,7 @@ public final class TextNoteBinding implements a_2 {
 
   @Override
   @NonNull
-  public CardView b() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -44,13 +44,13 @@ public final class TextNoteBinding implements a_2 {
     // named.
     missingId: {
       viewId = id.mit.ineom.m.android.ViewIds.text_note;
-      TextView textNote = (TextView) b_2.a(rootView, viewId);
+      TextView textNote = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (textNote == null) {
         break missingId;
       }
 
       viewId = id.mit.ineom.m.android.ViewIds.text_note_title;
-      TextView textNoteTitle = (TextView) b_2.a(rootView, viewId);
+      TextView textNoteTitle = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (textNoteTitle == null) {
         break missingId;
       }

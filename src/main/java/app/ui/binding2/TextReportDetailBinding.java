@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -20,7 +20,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Holds the views of the text report detail layout. Every field is null-checked in bind, so a
  * constructed instance never holds a missing view.
  */
-public final class TextReportDetailBinding implements a_2 {
+public final class TextReportDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -57,7 +57,7 @@ public final class TextReportDetailBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayoutCompat b() {
+  public LinearLayoutCompat getRoot() {
     return rootView;
   }
 
@@ -83,37 +83,37 @@ public final class TextReportDetailBinding implements a_2 {
     // reaches the return.
     missingId: {
       id = ViewIds.button_shareSummary;
-      AppCompatButton shareSummaryButton = b_2.a(rootView, id);
+      AppCompatButton shareSummaryButton = ViewBindings.findChildViewById(rootView, id);
       if (shareSummaryButton == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.draggable_indicator;
-      CardView draggableIndicator = b_2.a(rootView, id);
+      CardView draggableIndicator = ViewBindings.findChildViewById(rootView, id);
       if (draggableIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.subtitle;
-      TextView subtitle = b_2.a(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = ViewIds.text_report;
-      TextView textReport = b_2.a(rootView, id);
+      TextView textReport = ViewBindings.findChildViewById(rootView, id);
       if (textReport == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = b_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.ui.SpannableTabLayout;
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the ticket dispatch layout. The included layout is kept as a nested binding, not as a

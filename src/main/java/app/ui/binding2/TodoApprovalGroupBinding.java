@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import id.mit.ineom.m.android.ViewIds;
  * The root is a RelativeLayout. Two of the four fields are bindings of included layouts, so their
  * inner views are reached through those bindings.
  */
-public final class TodoApprovalGroupBinding implements e3.a_2 {
+public final class TodoApprovalGroupBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -47,7 +49,7 @@ public final class TodoApprovalGroupBinding implements e3.a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return root;
   }
 
@@ -73,7 +75,7 @@ public final class TodoApprovalGroupBinding implements e3.a_2 {
     int id;
     missingId: {
       id = ViewIds.approval_recycler_view;
-      RecyclerView approvalRecyclerView = (RecyclerView) e3.b_2.a(rootView, id);
+      RecyclerView approvalRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (approvalRecyclerView == null) {
         break missingId;
       }
@@ -81,14 +83,14 @@ public final class TodoApprovalGroupBinding implements e3.a_2 {
       id = ViewIds.container_message;
       // Included layout roots are fetched as plain View, because the type is fixed by the included
       // file, not by this layout.
-      View containerMessage = e3.b_2.a(rootView, id);
+      View containerMessage = ViewBindings.findChildViewById(rootView, id);
       if (containerMessage == null) {
         break missingId;
       }
       EmptyResultBinding binding_containerMessage = EmptyResultBinding.bind(containerMessage);
 
       id = ViewIds.shimmer_approval_group;
-      View shimmerApprovalGroup = e3.b_2.a(rootView, id);
+      View shimmerApprovalGroup = ViewBindings.findChildViewById(rootView, id);
       if (shimmerApprovalGroup == null) {
         break missingId;
       }
@@ -97,7 +99,7 @@ public final class TodoApprovalGroupBinding implements e3.a_2 {
       ShimmerPlaceholderBinding2 binding_shimmerApprovalGroup = ShimmerPlaceholderBinding2.bind(shimmerApprovalGroup);
 
       id = ViewIds.swipe_refresh_container;
-      SwipeRefreshLayout swipeRefreshContainer = (SwipeRefreshLayout) e3.b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshContainer = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshContainer == null) {
         break missingId;
       }

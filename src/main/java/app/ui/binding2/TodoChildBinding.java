@@ -12,8 +12,8 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_todo_child with a RelativeLayout root. All eleven views are required, so a

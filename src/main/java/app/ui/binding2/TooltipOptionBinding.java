@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_tooltip_option. It has a ConstraintLayout root with one required
  * RecyclerView.
  */
-public final class TooltipOptionBinding implements a_2 {
+public final class TooltipOptionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class TooltipOptionBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -60,7 +60,7 @@ public final class TooltipOptionBinding implements a_2 {
     int viewId;
     missingId: {
       viewId = id.mit.ineom.m.android.ViewIds.recycler_option;
-      RecyclerView recyclerOption = (RecyclerView) b_2.a(rootView, viewId);
+      RecyclerView recyclerOption = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
       if (recyclerOption == null) {
         break missingId;
       }

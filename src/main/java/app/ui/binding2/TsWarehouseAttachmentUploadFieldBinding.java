@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -22,7 +22,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Binding for layout_ts_warehouse_attachment_upload_field_item, holding the field, two images, a
  * progress bar and a title. All are required.
  */
-public final class TsWarehouseAttachmentUploadFieldBinding implements a_2 {
+public final class TsWarehouseAttachmentUploadFieldBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class TsWarehouseAttachmentUploadFieldBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -78,21 +78,21 @@ public final class TsWarehouseAttachmentUploadFieldBinding implements a_2 {
             id = ViewIds.edittext_field;
             // edittext_field must be a MaterialEditText, not just any EditText, or this cast
             // throws ClassCastException.
-            MaterialEditText editTextField = (MaterialEditText) b_2.a(rootView, id);
+            MaterialEditText editTextField = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
             if (editTextField != null) {
                 id = ViewIds.image_action;
-                ImageView imageAction = (ImageView) b_2.a(rootView, id);
+                ImageView imageAction = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imageAction != null) {
                     id = ViewIds.image_upload_success;
-                    ImageView imageUploadSuccess = (ImageView) b_2.a(rootView, id);
+                    ImageView imageUploadSuccess = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (imageUploadSuccess != null) {
                         // The id is progressbar, while the field is named progressBar. A missing
                         // view is reported under the id name.
                         id = ViewIds.progressbar;
-                        ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                         if (progressBar != null) {
                             id = ViewIds.text_title;
-                            TextView textTitle = (TextView) b_2.a(rootView, id);
+                            TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textTitle != null) {
                                 // Reached only when all five lookups were non-null. rootView must
                                 // also be a ConstraintLayout.

@@ -19,8 +19,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
-import scopeLabels.ViewBinding;
-import scopeLabels.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fourteen views of the tutorial web layout. An instance exists only if all of them were

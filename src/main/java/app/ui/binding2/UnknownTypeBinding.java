@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -19,7 +19,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Binds the dashboard item for an unknown type: an illustration, a title and a subtitle on a card
  * that is also the root.
  */
-public final class UnknownTypeBinding implements a_2 {
+public final class UnknownTypeBinding implements ViewBinding {
   private final CardView root;
 
   @NonNull
@@ -45,7 +45,7 @@ public final class UnknownTypeBinding implements a_2 {
 
   @Override
   @NonNull
-  public CardView b() {
+  public CardView getRoot() {
     return root;
   }
 
@@ -67,7 +67,7 @@ public final class UnknownTypeBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.illustration_image;
-      ImageView illustrationImage = (ImageView) b_2.a(rootView, id);
+      ImageView illustrationImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (illustrationImage == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class UnknownTypeBinding implements a_2 {
       CardView rootCard = (CardView) rootView;
 
       id = ViewIds.subtitle;
-      TextView subtitle = (TextView) b_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.LayoutBinding;
-import scopeLabels.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the warehouse timeline layout, looked up once in bind. Once construction
  * succeeds, every public field is non-null and belongs to the tree returned by getRoot.
  */
-public final class WarehouseTimelineBinding implements LayoutBinding {
+public final class WarehouseTimelineBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -82,31 +82,31 @@ public final class WarehouseTimelineBinding implements LayoutBinding {
     missingId: {
       // id is assigned before each lookup, so a break leaves it holding the ID that just failed.
       id = ViewIds.container_empty;
-      LinearLayout containerEmpty = ViewLookup.<LinearLayout>findChildViewById(rootView, id);
+      LinearLayout containerEmpty = ViewBindings.<LinearLayout>findChildViewById(rootView, id);
       if (containerEmpty == null) {
         break missingId;
       }
 
       id = ViewIds.container_error;
-      LinearLayout containerError = ViewLookup.<LinearLayout>findChildViewById(rootView, id);
+      LinearLayout containerError = ViewBindings.<LinearLayout>findChildViewById(rootView, id);
       if (containerError == null) {
         break missingId;
       }
 
       id = ViewIds.container_loading;
-      LinearLayout containerLoading = ViewLookup.<LinearLayout>findChildViewById(rootView, id);
+      LinearLayout containerLoading = ViewBindings.<LinearLayout>findChildViewById(rootView, id);
       if (containerLoading == null) {
         break missingId;
       }
 
       id = ViewIds.image_illustration;
-      AppCompatImageView imageIllustration = ViewLookup.<AppCompatImageView>findChildViewById(rootView, id);
+      AppCompatImageView imageIllustration = ViewBindings.<AppCompatImageView>findChildViewById(rootView, id);
       if (imageIllustration == null) {
         break missingId;
       }
 
       id = ViewIds.recyclerView;
-      RecyclerView recyclerView = ViewLookup.<RecyclerView>findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.<RecyclerView>findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

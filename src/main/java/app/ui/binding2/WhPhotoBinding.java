@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 
 import id.mit.ineom.m.android.ViewIds;
-import scopeLabels.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a photo item with edit and delete buttons, a placeholder image and two labels.
  * rootLayout is the root itself.
  */
-public final class WhPhotoBinding implements scopeLabels.LayoutBinding {
+public final class WhPhotoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView btnDelete;
@@ -81,25 +82,25 @@ public final class WhPhotoBinding implements scopeLabels.LayoutBinding {
     int id;
     missingId: {
       id = ViewIds.btn_delete;
-      ImageView btnDelete = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView btnDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = ViewIds.btn_edit;
-      ImageView btnEdit = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView btnEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
       }
 
       id = ViewIds.container_image;
-      MaterialCardView containerImage = (MaterialCardView) ViewLookup.findChild(rootView, id);
+      MaterialCardView containerImage = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (containerImage == null) {
         break missingId;
       }
 
       id = ViewIds.img_photo;
-      ImageView imgPhoto = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView imgPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPhoto == null) {
         break missingId;
       }
@@ -107,7 +108,7 @@ public final class WhPhotoBinding implements scopeLabels.LayoutBinding {
       // placeholderImage and imgPhoto are separate required views, so both IDs must exist in the
       // layout.
       id = ViewIds.placeholder_image;
-      ImageView placeholderImage = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView placeholderImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (placeholderImage == null) {
         break missingId;
       }
@@ -117,13 +118,13 @@ public final class WhPhotoBinding implements scopeLabels.LayoutBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.text_label;
-      TextView textLabel = (TextView) ViewLookup.findChild(rootView, id);
+      TextView textLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLabel == null) {
         break missingId;
       }
 
       id = ViewIds.text_note;
-      TextView textNote = (TextView) ViewLookup.findChild(rootView, id);
+      TextView textNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNote == null) {
         break missingId;
       }

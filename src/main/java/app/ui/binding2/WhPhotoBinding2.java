@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -22,7 +22,7 @@ import id.mit.ineom.m.android.ViewIds;
  * Binds item_wh_photo. Image and placeholder each have their own FrameLayout container and overlay
  * View; all eight children are required, and the MaterialCardView root doubles as cardContainer.
  */
-public final class WhPhotoBinding2 implements a_2 {
+public final class WhPhotoBinding2 implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -73,7 +73,7 @@ public final class WhPhotoBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public MaterialCardView b() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -96,49 +96,49 @@ public final class WhPhotoBinding2 implements a_2 {
     // holding that ID, and the remaining views are never looked up.
     missingId: {
       id = ViewIds.container_image;
-      FrameLayout containerImage = b_2.a(rootView, id);
+      FrameLayout containerImage = ViewBindings.findChildViewById(rootView, id);
       if (containerImage == null) {
         break missingId;
       }
 
       id = ViewIds.container_placeholder_image;
-      FrameLayout containerPlaceholderImage = b_2.a(rootView, id);
+      FrameLayout containerPlaceholderImage = ViewBindings.findChildViewById(rootView, id);
       if (containerPlaceholderImage == null) {
         break missingId;
       }
 
       id = ViewIds.image;
-      ImageView image = b_2.a(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ViewIds.image_container;
-      ConstraintLayout imageContainer = b_2.a(rootView, id);
+      ConstraintLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
       id = ViewIds.more_button;
-      LinearLayout moreButton = b_2.a(rootView, id);
+      LinearLayout moreButton = ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
       id = ViewIds.overlay_image;
-      View overlayImage = b_2.a(rootView, id);
+      View overlayImage = ViewBindings.findChildViewById(rootView, id);
       if (overlayImage == null) {
         break missingId;
       }
 
       id = ViewIds.overlay_placeholder_image;
-      View overlayPlaceholderImage = b_2.a(rootView, id);
+      View overlayPlaceholderImage = ViewBindings.findChildViewById(rootView, id);
       if (overlayPlaceholderImage == null) {
         break missingId;
       }
 
       id = ViewIds.placeholder_image;
-      ImageView placeholderImage = b_2.a(rootView, id);
+      ImageView placeholderImage = ViewBindings.findChildViewById(rootView, id);
       if (placeholderImage == null) {
         break missingId;
       }

@@ -20,8 +20,8 @@ import com.google.android.material.button.MaterialButton;
 import com.rengwuxian.materialedittext.MaterialAutoCompleteTextView;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -30,7 +30,7 @@ import id.mit.ineom.m.android.ViewIds;
  * instance exists only after bind has found all of them. Every field is therefore non-null and,
  * being final, fixed for the object's life.
  */
-public final class WorkingPermitRegistrationBinding implements a_2 {
+public final class WorkingPermitRegistrationBinding implements ViewBinding {
   /**
    * Kept private and reachable only through b(), unlike the public child fields.
    */
@@ -400,7 +400,7 @@ public final class WorkingPermitRegistrationBinding implements a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     // Returns the same CoordinatorLayout that bind received.
     return rootView;
   }
@@ -444,433 +444,433 @@ public final class WorkingPermitRegistrationBinding implements a_2 {
       // Each cast fixes the view's class to what the layout is expected to hold. If the layout
       // changes a widget's type but keeps its id, this throws ClassCastException instead of the
       // missing-view message below. The same holds for every cast that follows.
-      ImageView addPhotoIcon = (ImageView) b_2.a(rootView, id);
+      ImageView addPhotoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addPhotoIcon == null) {
         break missingId;
       }
 
       id = ViewIds.address_caption;
-      TextView addressCaption = (TextView) b_2.a(rootView, id);
+      TextView addressCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressCaption == null) {
         break missingId;
       }
 
       id = ViewIds.address_edit_text;
-      MaterialEditText addressEditText = (MaterialEditText) b_2.a(rootView, id);
+      MaterialEditText addressEditText = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
       if (addressEditText == null) {
         break missingId;
       }
 
       id = ViewIds.address_helper_container;
-      RelativeLayout addressHelperContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout addressHelperContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressHelperContainer == null) {
         break missingId;
       }
 
       id = ViewIds.address_helper_icon;
-      ImageView addressHelperIcon = (ImageView) b_2.a(rootView, id);
+      ImageView addressHelperIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addressHelperIcon == null) {
         break missingId;
       }
 
       id = ViewIds.address_helper_text;
-      TextView addressHelperText = (TextView) b_2.a(rootView, id);
+      TextView addressHelperText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressHelperText == null) {
         break missingId;
       }
 
       id = ViewIds.address_input_container;
-      LinearLayout addressInputContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout addressInputContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressInputContainer == null) {
         break missingId;
       }
 
       id = ViewIds.appbar;
-      AppBarLayout appbar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = ViewIds.button_submit;
-      MaterialButton buttonSubmit = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonSubmit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
       id = ViewIds.calendar_icon;
-      ImageView calendarIcon = (ImageView) b_2.a(rootView, id);
+      ImageView calendarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (calendarIcon == null) {
         break missingId;
       }
 
       id = ViewIds.camera_container;
-      FrameLayout cameraContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout cameraContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameraContainer == null) {
         break missingId;
       }
 
       id = ViewIds.clip_text_company_name;
-      FrameLayout clipTextCompanyName = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout clipTextCompanyName = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (clipTextCompanyName == null) {
         break missingId;
       }
 
       id = ViewIds.company_caption;
-      TextView companyCaption = (TextView) b_2.a(rootView, id);
+      TextView companyCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (companyCaption == null) {
         break missingId;
       }
 
       id = ViewIds.company_edit_text;
-      MaterialAutoCompleteTextView companyEditText = (MaterialAutoCompleteTextView) b_2.a(rootView, id);
+      MaterialAutoCompleteTextView companyEditText = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (companyEditText == null) {
         break missingId;
       }
 
       id = ViewIds.company_helper_container;
-      RelativeLayout companyHelperContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout companyHelperContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (companyHelperContainer == null) {
         break missingId;
       }
 
       id = ViewIds.company_helper_icon;
-      ImageView companyHelperIcon = (ImageView) b_2.a(rootView, id);
+      ImageView companyHelperIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (companyHelperIcon == null) {
         break missingId;
       }
 
       id = ViewIds.company_helper_text;
-      TextView companyHelperText = (TextView) b_2.a(rootView, id);
+      TextView companyHelperText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (companyHelperText == null) {
         break missingId;
       }
 
       id = ViewIds.company_input_container;
-      RelativeLayout companyInputContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout companyInputContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (companyInputContainer == null) {
         break missingId;
       }
 
       id = ViewIds.company_name_image_clear_clip;
-      ImageView companyNameImageClearClip = (ImageView) b_2.a(rootView, id);
+      ImageView companyNameImageClearClip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (companyNameImageClearClip == null) {
         break missingId;
       }
 
       id = ViewIds.company_name_text_clip;
-      TextView companyNameTextClip = (TextView) b_2.a(rootView, id);
+      TextView companyNameTextClip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (companyNameTextClip == null) {
         break missingId;
       }
 
       id = ViewIds.company_nda_button;
-      RelativeLayout companyNdaButton = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout companyNdaButton = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (companyNdaButton == null) {
         break missingId;
       }
 
       id = ViewIds.company_nda_caption;
-      TextView companyNdaCaption = (TextView) b_2.a(rootView, id);
+      TextView companyNdaCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (companyNdaCaption == null) {
         break missingId;
       }
 
       id = ViewIds.company_nda_icon;
-      ImageView companyNdaIcon = (ImageView) b_2.a(rootView, id);
+      ImageView companyNdaIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (companyNdaIcon == null) {
         break missingId;
       }
 
       id = ViewIds.company_nda_title;
-      TextView companyNdaTitle = (TextView) b_2.a(rootView, id);
+      TextView companyNdaTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (companyNdaTitle == null) {
         break missingId;
       }
 
       id = ViewIds.email_caption;
-      TextView emailCaption = (TextView) b_2.a(rootView, id);
+      TextView emailCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailCaption == null) {
         break missingId;
       }
 
       id = ViewIds.email_edit_text;
-      MaterialEditText emailEditText = (MaterialEditText) b_2.a(rootView, id);
+      MaterialEditText emailEditText = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
 
       id = ViewIds.email_helper_container;
-      RelativeLayout emailHelperContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout emailHelperContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailHelperContainer == null) {
         break missingId;
       }
 
       id = ViewIds.email_helper_icon;
-      ImageView emailHelperIcon = (ImageView) b_2.a(rootView, id);
+      ImageView emailHelperIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emailHelperIcon == null) {
         break missingId;
       }
 
       id = ViewIds.email_helper_text;
-      TextView emailHelperText = (TextView) b_2.a(rootView, id);
+      TextView emailHelperText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailHelperText == null) {
         break missingId;
       }
 
       id = ViewIds.email_input_container;
-      LinearLayout emailInputContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout emailInputContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailInputContainer == null) {
         break missingId;
       }
 
       id = ViewIds.full_name_caption;
-      TextView fullNameCaption = (TextView) b_2.a(rootView, id);
+      TextView fullNameCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fullNameCaption == null) {
         break missingId;
       }
 
       id = ViewIds.full_name_edit_text;
-      MaterialEditText fullNameEditText = (MaterialEditText) b_2.a(rootView, id);
+      MaterialEditText fullNameEditText = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
       if (fullNameEditText == null) {
         break missingId;
       }
 
       id = ViewIds.full_name_helper_container;
-      RelativeLayout fullNameHelperContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout fullNameHelperContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (fullNameHelperContainer == null) {
         break missingId;
       }
 
       id = ViewIds.full_name_helper_icon;
-      ImageView fullNameHelperIcon = (ImageView) b_2.a(rootView, id);
+      ImageView fullNameHelperIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fullNameHelperIcon == null) {
         break missingId;
       }
 
       id = ViewIds.full_name_helper_text;
-      TextView fullNameHelperText = (TextView) b_2.a(rootView, id);
+      TextView fullNameHelperText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fullNameHelperText == null) {
         break missingId;
       }
 
       id = ViewIds.full_name_input_container;
-      LinearLayout fullNameInputContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout fullNameInputContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fullNameInputContainer == null) {
         break missingId;
       }
 
       id = ViewIds.id_card_button;
-      RelativeLayout idCardButton = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout idCardButton = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (idCardButton == null) {
         break missingId;
       }
 
       id = ViewIds.id_card_caption;
-      TextView idCardCaption = (TextView) b_2.a(rootView, id);
+      TextView idCardCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idCardCaption == null) {
         break missingId;
       }
 
       id = ViewIds.id_card_icon;
-      ImageView idCardIcon = (ImageView) b_2.a(rootView, id);
+      ImageView idCardIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (idCardIcon == null) {
         break missingId;
       }
 
       id = ViewIds.id_card_title;
-      TextView idCardTitle = (TextView) b_2.a(rootView, id);
+      TextView idCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idCardTitle == null) {
         break missingId;
       }
 
       id = ViewIds.id_card_type_caption;
-      TextView idCardTypeCaption = (TextView) b_2.a(rootView, id);
+      TextView idCardTypeCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idCardTypeCaption == null) {
         break missingId;
       }
 
       id = ViewIds.id_card_type_edit_text;
-      MaterialAutoCompleteTextView idCardTypeEditText = (MaterialAutoCompleteTextView) b_2.a(rootView, id);
+      MaterialAutoCompleteTextView idCardTypeEditText = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (idCardTypeEditText == null) {
         break missingId;
       }
 
       id = ViewIds.id_card_type_helper_container;
-      RelativeLayout idCardTypeHelperContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout idCardTypeHelperContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (idCardTypeHelperContainer == null) {
         break missingId;
       }
 
       id = ViewIds.id_card_type_helper_icon;
-      ImageView idCardTypeHelperIcon = (ImageView) b_2.a(rootView, id);
+      ImageView idCardTypeHelperIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (idCardTypeHelperIcon == null) {
         break missingId;
       }
 
       id = ViewIds.id_card_type_helper_text;
-      TextView idCardTypeHelperText = (TextView) b_2.a(rootView, id);
+      TextView idCardTypeHelperText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idCardTypeHelperText == null) {
         break missingId;
       }
 
       id = ViewIds.id_card_type_input_container;
-      LinearLayout idCardTypeInputContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout idCardTypeInputContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (idCardTypeInputContainer == null) {
         break missingId;
       }
 
       id = ViewIds.id_number_caption;
-      TextView idNumberCaption = (TextView) b_2.a(rootView, id);
+      TextView idNumberCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idNumberCaption == null) {
         break missingId;
       }
 
       id = ViewIds.id_number_edit_text;
-      MaterialEditText idNumberEditText = (MaterialEditText) b_2.a(rootView, id);
+      MaterialEditText idNumberEditText = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
       if (idNumberEditText == null) {
         break missingId;
       }
 
       id = ViewIds.id_number_helper_container;
-      RelativeLayout idNumberHelperContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout idNumberHelperContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (idNumberHelperContainer == null) {
         break missingId;
       }
 
       id = ViewIds.id_number_helper_icon;
-      ImageView idNumberHelperIcon = (ImageView) b_2.a(rootView, id);
+      ImageView idNumberHelperIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (idNumberHelperIcon == null) {
         break missingId;
       }
 
       id = ViewIds.id_number_helper_text;
-      TextView idNumberHelperText = (TextView) b_2.a(rootView, id);
+      TextView idNumberHelperText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idNumberHelperText == null) {
         break missingId;
       }
 
       id = ViewIds.id_number_input_container;
-      LinearLayout idNumberInputContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout idNumberInputContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (idNumberInputContainer == null) {
         break missingId;
       }
 
       id = ViewIds.identity_card_title;
-      TextView identityCardTitle = (TextView) b_2.a(rootView, id);
+      TextView identityCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (identityCardTitle == null) {
         break missingId;
       }
 
       id = ViewIds.identity_photo_button;
-      RelativeLayout identityPhotoButton = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout identityPhotoButton = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (identityPhotoButton == null) {
         break missingId;
       }
 
       id = ViewIds.identity_photo_caption;
-      TextView identityPhotoCaption = (TextView) b_2.a(rootView, id);
+      TextView identityPhotoCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (identityPhotoCaption == null) {
         break missingId;
       }
 
       id = ViewIds.phone_caption;
-      TextView phoneCaption = (TextView) b_2.a(rootView, id);
+      TextView phoneCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneCaption == null) {
         break missingId;
       }
 
       id = ViewIds.phone_edit_text;
-      MaterialEditText phoneEditText = (MaterialEditText) b_2.a(rootView, id);
+      MaterialEditText phoneEditText = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneEditText == null) {
         break missingId;
       }
 
       id = ViewIds.phone_helper_container;
-      RelativeLayout phoneHelperContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout phoneHelperContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneHelperContainer == null) {
         break missingId;
       }
 
       id = ViewIds.phone_helper_icon;
-      ImageView phoneHelperIcon = (ImageView) b_2.a(rootView, id);
+      ImageView phoneHelperIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (phoneHelperIcon == null) {
         break missingId;
       }
 
       id = ViewIds.phone_helper_text;
-      TextView phoneHelperText = (TextView) b_2.a(rootView, id);
+      TextView phoneHelperText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneHelperText == null) {
         break missingId;
       }
 
       id = ViewIds.phone_input_container;
-      LinearLayout phoneInputContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout phoneInputContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneInputContainer == null) {
         break missingId;
       }
 
       id = ViewIds.photo_with_id_button;
-      RelativeLayout photoWithIdButton = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout photoWithIdButton = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (photoWithIdButton == null) {
         break missingId;
       }
 
       id = ViewIds.photo_with_id_caption;
-      TextView photoWithIdCaption = (TextView) b_2.a(rootView, id);
+      TextView photoWithIdCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (photoWithIdCaption == null) {
         break missingId;
       }
 
       id = ViewIds.photo_with_id_title;
-      TextView photoWithIdTitle = (TextView) b_2.a(rootView, id);
+      TextView photoWithIdTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (photoWithIdTitle == null) {
         break missingId;
       }
 
       id = ViewIds.scroll_container;
-      ScrollView scrollContainer = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollContainer = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = ViewIds.selfie_icon;
-      ImageView selfieIcon = (ImageView) b_2.a(rootView, id);
+      ImageView selfieIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selfieIcon == null) {
         break missingId;
       }
 
       id = ViewIds.selfie_photo_button;
-      RelativeLayout selfiePhotoButton = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout selfiePhotoButton = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (selfiePhotoButton == null) {
         break missingId;
       }
 
       id = ViewIds.selfie_photo_caption;
-      TextView selfiePhotoCaption = (TextView) b_2.a(rootView, id);
+      TextView selfiePhotoCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selfiePhotoCaption == null) {
         break missingId;
       }
 
       id = ViewIds.selfie_title;
-      TextView selfieTitle = (TextView) b_2.a(rootView, id);
+      TextView selfieTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selfieTitle == null) {
         break missingId;
       }
 
       id = ViewIds.sub_title;
-      TextView subTitle = (TextView) b_2.a(rootView, id);
+      TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

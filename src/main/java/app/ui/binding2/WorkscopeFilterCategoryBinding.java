@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_workscope_filter_category. container is not a child view; it is the root
  * itself.
  */
-public final class WorkscopeFilterCategoryBinding implements a_2 {
+public final class WorkscopeFilterCategoryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -41,7 +41,7 @@ public final class WorkscopeFilterCategoryBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -69,7 +69,7 @@ public final class WorkscopeFilterCategoryBinding implements a_2 {
     int viewId;
     missingId: {
       viewId = id.mit.ineom.m.android.ViewIds.checkbox_filter;
-      CheckBox checkboxFilter = (CheckBox) b_2.a(rootView, viewId);
+      CheckBox checkboxFilter = (CheckBox) ViewBindings.findChildViewById(rootView, viewId);
       if (checkboxFilter == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class WorkscopeFilterCategoryBinding implements a_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       viewId = id.mit.ineom.m.android.ViewIds.workscope_category;
-      TextView workscopeCategory = (TextView) b_2.a(rootView, viewId);
+      TextView workscopeCategory = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (workscopeCategory == null) {
         break missingId;
       }

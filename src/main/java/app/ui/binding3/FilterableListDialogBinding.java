@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.res2.LayoutIds;
 import app.res2.ResourceIds;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the filterable list dialog: a confirm button, its container, a search section
  * and a content container.
  */
-public final class FilterableListDialogBinding implements a_2 {
+public final class FilterableListDialogBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Button buttonActionConfirm;
@@ -47,7 +47,7 @@ public final class FilterableListDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -70,13 +70,13 @@ public final class FilterableListDialogBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.button_actionConfirm;
-      Button buttonActionConfirm = (Button) b_2.a(rootView, id);
+      Button buttonActionConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonActionConfirm == null) {
         break missingId;
       }
 
       id = ResourceIds.container_actionButton;
-      FrameLayout containerActionButton = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout containerActionButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerActionButton == null) {
         break missingId;
       }
@@ -84,14 +84,14 @@ public final class FilterableListDialogBinding implements a_2 {
       id = ResourceIds.container_search;
       // Left uncast because it is handed to FilterSearchBinding.bind. A missing view still breaks
       // out before that call.
-      View containerSearch = b_2.a(rootView, id);
+      View containerSearch = ViewBindings.findChildViewById(rootView, id);
       if (containerSearch == null) {
         break missingId;
       }
       FilterSearchBinding binding_containerSearch = FilterSearchBinding.bind(containerSearch);
 
       id = ResourceIds.container_view;
-      FrameLayout containerView = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout containerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerView == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.google.android.material.chip.ChipGroup;
 import app.res2.LayoutIds;
 import app.res2.ResourceIds;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the multiple selection dialog: a chip group inside a horizontal scroll, a
  * list, and empty, error, loading and success containers. The root is a LinearLayout.
  */
-public final class MultipleSelectionDialogBinding implements a_2 {
+public final class MultipleSelectionDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ChipGroup chipGroup;
@@ -72,7 +72,7 @@ public final class MultipleSelectionDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -95,13 +95,13 @@ public final class MultipleSelectionDialogBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.chipGroup;
-      ChipGroup chipGroup = (ChipGroup) b_2.a(rootView, id);
+      ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
       id = ResourceIds.container_chipGroup;
-      LinearLayout containerChipGroup = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout containerChipGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerChipGroup == null) {
         break missingId;
       }
@@ -109,28 +109,28 @@ public final class MultipleSelectionDialogBinding implements a_2 {
       id = ResourceIds.container_empty;
       // Found as an uncast View so the nested binding's bind can take it. The other state
       // containers and lineSeparator follow the same find, check and bind steps.
-      View containerEmpty = b_2.a(rootView, id);
+      View containerEmpty = ViewBindings.findChildViewById(rootView, id);
       if (containerEmpty == null) {
         break missingId;
       }
       StateIllustrationBinding binding_containerEmpty = StateIllustrationBinding.bind(containerEmpty);
 
       id = ResourceIds.container_error;
-      View containerError = b_2.a(rootView, id);
+      View containerError = ViewBindings.findChildViewById(rootView, id);
       if (containerError == null) {
         break missingId;
       }
       RetryViewBinding binding_containerError = RetryViewBinding.bind(containerError);
 
       id = ResourceIds.container_loading;
-      View containerLoading = b_2.a(rootView, id);
+      View containerLoading = ViewBindings.findChildViewById(rootView, id);
       if (containerLoading == null) {
         break missingId;
       }
       ShimmerBinding binding_containerLoading = ShimmerBinding.bind(containerLoading);
 
       id = ResourceIds.container_success;
-      FrameLayout containerSuccess = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout containerSuccess = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerSuccess == null) {
         break missingId;
       }
@@ -138,20 +138,20 @@ public final class MultipleSelectionDialogBinding implements a_2 {
       id = ResourceIds.horizontal_chipGroup;
       // The view with this id must be a HorizontalScrollView. The chip group is looked up by its
       // own id, so the two views are checked independently.
-      HorizontalScrollView horizontalChipGroup = (HorizontalScrollView) b_2.a(rootView, id);
+      HorizontalScrollView horizontalChipGroup = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (horizontalChipGroup == null) {
         break missingId;
       }
 
       id = ResourceIds.line_separator;
-      View lineSeparator = b_2.a(rootView, id);
+      View lineSeparator = ViewBindings.findChildViewById(rootView, id);
       if (lineSeparator == null) {
         break missingId;
       }
       PlaceholderBinding binding_lineSeparator = PlaceholderBinding.bind(lineSeparator);
 
       id = ResourceIds.recycler_filterItemList;
-      RecyclerView recyclerFilterItemList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerFilterItemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerFilterItemList == null) {
         break missingId;
       }

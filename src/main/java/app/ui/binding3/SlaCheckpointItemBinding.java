@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.res2.LayoutIds;
 import app.res2.ResourceIds;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one checkpoint item in the SLA timeline layout, with a ConstraintLayout as
  * root.
  */
-public final class SlaCheckpointItemBinding implements a_2 {
+public final class SlaCheckpointItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final LinearLayout containerContent;
@@ -70,7 +70,7 @@ public final class SlaCheckpointItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -93,25 +93,25 @@ public final class SlaCheckpointItemBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.container_content;
-      LinearLayout containerContent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout containerContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerContent == null) {
         break missingId;
       }
 
       id = ResourceIds.container_icon;
-      FrameLayout containerIcon = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout containerIcon = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.image_iconStatusActive;
-      ImageView imageIconStatusActive = (ImageView) b_2.a(rootView, id);
+      ImageView imageIconStatusActive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageIconStatusActive == null) {
         break missingId;
       }
 
       id = ResourceIds.image_iconStatusNotActive;
-      ImageView imageIconStatusNotActive = (ImageView) b_2.a(rootView, id);
+      ImageView imageIconStatusNotActive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageIconStatusNotActive == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class SlaCheckpointItemBinding implements a_2 {
       id = ResourceIds.line_bottom;
       // Looked up as a plain View with no cast, because the id marks an included layout whose root
       // is handed to DividerBinding.bind.
-      View lineBottom = b_2.a(rootView, id);
+      View lineBottom = ViewBindings.findChildViewById(rootView, id);
       if (lineBottom == null) {
         break missingId;
       }
@@ -128,26 +128,26 @@ public final class SlaCheckpointItemBinding implements a_2 {
       DividerBinding binding_lineBottom = DividerBinding.bind(lineBottom);
 
       id = ResourceIds.line_top;
-      View lineTop = b_2.a(rootView, id);
+      View lineTop = ViewBindings.findChildViewById(rootView, id);
       if (lineTop == null) {
         break missingId;
       }
       DividerBinding binding_lineTop = DividerBinding.bind(lineTop);
 
       id = ResourceIds.text_date;
-      TextView textDate = (TextView) b_2.a(rootView, id);
+      TextView textDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
       id = ResourceIds.text_name;
-      TextView textName = (TextView) b_2.a(rootView, id);
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
       id = ResourceIds.text_time;
-      TextView textTime = (TextView) b_2.a(rootView, id);
+      TextView textTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTime == null) {
         break missingId;
       }

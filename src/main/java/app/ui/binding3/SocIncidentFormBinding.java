@@ -14,8 +14,8 @@ import androidx.core.widget.NestedScrollView;
 import app.res2.LayoutIds;
 import app.res2.ResourceIds;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import id.mit.cts.ui.view.ActoPicklistSelectionFormView;
 import id.mit.cts.ui.view.DatetimeFormView;
@@ -30,7 +30,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
  * sections. Each section has a header, a container, an ExpandableLayout, an indicator, and a title
  * and subtitle text.
  */
-public final class SocIncidentFormBinding implements a_2 {
+public final class SocIncidentFormBinding implements ViewBinding {
   /**
    * Kept private, so callers reach the root only through b(). Its type must match the root of the
    * layout, or the cast in bind fails.
@@ -208,7 +208,7 @@ public final class SocIncidentFormBinding implements a_2 {
    */
   @Override
   @NonNull
-  public NestedScrollView b() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -246,73 +246,73 @@ public final class SocIncidentFormBinding implements a_2 {
       id = ResourceIds.container_affectedArea;
       // Each cast throws ClassCastException, not the missing-view error, if a view with that id
       // exists but is of another class.
-      LinearLayout containerAffectedArea = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout containerAffectedArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerAffectedArea == null) {
         break missingId;
       }
 
       id = ResourceIds.container_affectedArea_header;
-      RelativeLayout containerAffectedAreaHeader = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout containerAffectedAreaHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerAffectedAreaHeader == null) {
         break missingId;
       }
 
       id = ResourceIds.container_incidentDetail;
-      LinearLayout containerIncidentDetail = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout containerIncidentDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerIncidentDetail == null) {
         break missingId;
       }
 
       id = ResourceIds.container_incidentDetail_header;
-      RelativeLayout containerIncidentDetailHeader = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout containerIncidentDetailHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerIncidentDetailHeader == null) {
         break missingId;
       }
 
       id = ResourceIds.container_other;
-      LinearLayout containerOther = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout containerOther = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerOther == null) {
         break missingId;
       }
 
       id = ResourceIds.container_other_header;
-      RelativeLayout containerOtherHeader = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout containerOtherHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerOtherHeader == null) {
         break missingId;
       }
 
       id = ResourceIds.expandable_affectedArea;
-      ExpandableLayout expandableAffectedArea = (ExpandableLayout) b_2.a(rootView, id);
+      ExpandableLayout expandableAffectedArea = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandableAffectedArea == null) {
         break missingId;
       }
 
       id = ResourceIds.expandable_incidentDetail;
-      ExpandableLayout expandableIncidentDetail = (ExpandableLayout) b_2.a(rootView, id);
+      ExpandableLayout expandableIncidentDetail = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandableIncidentDetail == null) {
         break missingId;
       }
 
       id = ResourceIds.expandableIndicator_affectedArea;
-      ExpandableItemIndicator expandableIndicatorAffectedArea = (ExpandableItemIndicator) b_2.a(rootView, id);
+      ExpandableItemIndicator expandableIndicatorAffectedArea = (ExpandableItemIndicator) ViewBindings.findChildViewById(rootView, id);
       if (expandableIndicatorAffectedArea == null) {
         break missingId;
       }
 
       id = ResourceIds.expandableIndicator_incidentDetail;
-      ExpandableItemIndicator expandableIndicatorIncidentDetail = (ExpandableItemIndicator) b_2.a(rootView, id);
+      ExpandableItemIndicator expandableIndicatorIncidentDetail = (ExpandableItemIndicator) ViewBindings.findChildViewById(rootView, id);
       if (expandableIndicatorIncidentDetail == null) {
         break missingId;
       }
 
       id = ResourceIds.expandableIndicator_other;
-      ExpandableItemIndicator expandableIndicatorOther = (ExpandableItemIndicator) b_2.a(rootView, id);
+      ExpandableItemIndicator expandableIndicatorOther = (ExpandableItemIndicator) ViewBindings.findChildViewById(rootView, id);
       if (expandableIndicatorOther == null) {
         break missingId;
       }
 
       id = ResourceIds.expandable_other;
-      ExpandableLayout expandableOther = (ExpandableLayout) b_2.a(rootView, id);
+      ExpandableLayout expandableOther = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandableOther == null) {
         break missingId;
       }
@@ -321,157 +321,157 @@ public final class SocIncidentFormBinding implements a_2 {
       // ActoPicklistSelectionFormView. Keep each cast in step with the layout if one of them
       // changes type.
       id = ResourceIds.form_affectedRegions;
-      ActoPicklistSelectionFormView formAffectedRegions = (ActoPicklistSelectionFormView) b_2.a(rootView, id);
+      ActoPicklistSelectionFormView formAffectedRegions = (ActoPicklistSelectionFormView) ViewBindings.findChildViewById(rootView, id);
       if (formAffectedRegions == null) {
         break missingId;
       }
 
       id = ResourceIds.form_affectedSites;
-      ActoPicklistSelectionFormView formAffectedSites = (ActoPicklistSelectionFormView) b_2.a(rootView, id);
+      ActoPicklistSelectionFormView formAffectedSites = (ActoPicklistSelectionFormView) ViewBindings.findChildViewById(rootView, id);
       if (formAffectedSites == null) {
         break missingId;
       }
 
       id = ResourceIds.form_clearTime;
-      DatetimeFormView formClearTime = (DatetimeFormView) b_2.a(rootView, id);
+      DatetimeFormView formClearTime = (DatetimeFormView) ViewBindings.findChildViewById(rootView, id);
       if (formClearTime == null) {
         break missingId;
       }
 
       id = ResourceIds.form_closedTime;
-      DatetimeFormView formClosedTime = (DatetimeFormView) b_2.a(rootView, id);
+      DatetimeFormView formClosedTime = (DatetimeFormView) ViewBindings.findChildViewById(rootView, id);
       if (formClosedTime == null) {
         break missingId;
       }
 
       id = ResourceIds.form_createdTime;
-      EditTextFormView formCreatedTime = (EditTextFormView) b_2.a(rootView, id);
+      EditTextFormView formCreatedTime = (EditTextFormView) ViewBindings.findChildViewById(rootView, id);
       if (formCreatedTime == null) {
         break missingId;
       }
 
       id = ResourceIds.form_demarcationAnalysis;
-      EditTextFormView formDemarcationAnalysis = (EditTextFormView) b_2.a(rootView, id);
+      EditTextFormView formDemarcationAnalysis = (EditTextFormView) ViewBindings.findChildViewById(rootView, id);
       if (formDemarcationAnalysis == null) {
         break missingId;
       }
 
       id = ResourceIds.form_demarcationTime;
-      EditTextFormView formDemarcationTime = (EditTextFormView) b_2.a(rootView, id);
+      EditTextFormView formDemarcationTime = (EditTextFormView) ViewBindings.findChildViewById(rootView, id);
       if (formDemarcationTime == null) {
         break missingId;
       }
 
       id = ResourceIds.form_duration;
-      EditTextFormView formDuration = (EditTextFormView) b_2.a(rootView, id);
+      EditTextFormView formDuration = (EditTextFormView) ViewBindings.findChildViewById(rootView, id);
       if (formDuration == null) {
         break missingId;
       }
 
       id = ResourceIds.form_ftrTime;
-      EditTextFormView formFtrTime = (EditTextFormView) b_2.a(rootView, id);
+      EditTextFormView formFtrTime = (EditTextFormView) ViewBindings.findChildViewById(rootView, id);
       if (formFtrTime == null) {
         break missingId;
       }
 
       id = ResourceIds.form_impactedNodes;
-      EditTextFormView formImpactedNodes = (EditTextFormView) b_2.a(rootView, id);
+      EditTextFormView formImpactedNodes = (EditTextFormView) ViewBindings.findChildViewById(rootView, id);
       if (formImpactedNodes == null) {
         break missingId;
       }
 
       id = ResourceIds.form_incidentType;
-      ActoPicklistSelectionFormView formIncidentType = (ActoPicklistSelectionFormView) b_2.a(rootView, id);
+      ActoPicklistSelectionFormView formIncidentType = (ActoPicklistSelectionFormView) ViewBindings.findChildViewById(rootView, id);
       if (formIncidentType == null) {
         break missingId;
       }
 
       id = ResourceIds.form_neDown;
-      EditTextFormView formNeDown = (EditTextFormView) b_2.a(rootView, id);
+      EditTextFormView formNeDown = (EditTextFormView) ViewBindings.findChildViewById(rootView, id);
       if (formNeDown == null) {
         break missingId;
       }
 
       id = ResourceIds.form_rootCause;
-      EditTextFormView formRootCause = (EditTextFormView) b_2.a(rootView, id);
+      EditTextFormView formRootCause = (EditTextFormView) ViewBindings.findChildViewById(rootView, id);
       if (formRootCause == null) {
         break missingId;
       }
 
       id = ResourceIds.form_serviceImpactDetail;
-      EditTextAreaFormView formServiceImpactDetail = (EditTextAreaFormView) b_2.a(rootView, id);
+      EditTextAreaFormView formServiceImpactDetail = (EditTextAreaFormView) ViewBindings.findChildViewById(rootView, id);
       if (formServiceImpactDetail == null) {
         break missingId;
       }
 
       id = ResourceIds.form_siteId;
-      ActoPicklistSelectionFormView formSiteId = (ActoPicklistSelectionFormView) b_2.a(rootView, id);
+      ActoPicklistSelectionFormView formSiteId = (ActoPicklistSelectionFormView) ViewBindings.findChildViewById(rootView, id);
       if (formSiteId == null) {
         break missingId;
       }
 
       id = ResourceIds.form_startTime;
-      EditTextFormView formStartTime = (EditTextFormView) b_2.a(rootView, id);
+      EditTextFormView formStartTime = (EditTextFormView) ViewBindings.findChildViewById(rootView, id);
       if (formStartTime == null) {
         break missingId;
       }
 
       id = ResourceIds.form_suspectProblem;
-      EditTextFormView formSuspectProblem = (EditTextFormView) b_2.a(rootView, id);
+      EditTextFormView formSuspectProblem = (EditTextFormView) ViewBindings.findChildViewById(rootView, id);
       if (formSuspectProblem == null) {
         break missingId;
       }
 
       id = ResourceIds.form_transmission;
-      EditTextFormView formTransmission = (EditTextFormView) b_2.a(rootView, id);
+      EditTextFormView formTransmission = (EditTextFormView) ViewBindings.findChildViewById(rootView, id);
       if (formTransmission == null) {
         break missingId;
       }
 
       id = ResourceIds.form_vendorName;
-      EditTextFormView formVendorName = (EditTextFormView) b_2.a(rootView, id);
+      EditTextFormView formVendorName = (EditTextFormView) ViewBindings.findChildViewById(rootView, id);
       if (formVendorName == null) {
         break missingId;
       }
 
       id = ResourceIds.form_vendorTicketNumber;
-      EditTextFormView formVendorTicketNumber = (EditTextFormView) b_2.a(rootView, id);
+      EditTextFormView formVendorTicketNumber = (EditTextFormView) ViewBindings.findChildViewById(rootView, id);
       if (formVendorTicketNumber == null) {
         break missingId;
       }
 
       id = ResourceIds.text_subtitle_affectedArea;
-      TextView textSubtitleAffectedArea = (TextView) b_2.a(rootView, id);
+      TextView textSubtitleAffectedArea = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubtitleAffectedArea == null) {
         break missingId;
       }
 
       id = ResourceIds.text_subtitle_incidentDetail;
-      TextView textSubtitleIncidentDetail = (TextView) b_2.a(rootView, id);
+      TextView textSubtitleIncidentDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubtitleIncidentDetail == null) {
         break missingId;
       }
 
       id = ResourceIds.text_subtitle_other;
-      TextView textSubtitleOther = (TextView) b_2.a(rootView, id);
+      TextView textSubtitleOther = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubtitleOther == null) {
         break missingId;
       }
 
       id = ResourceIds.text_title_affectedArea;
-      TextView textTitleAffectedArea = (TextView) b_2.a(rootView, id);
+      TextView textTitleAffectedArea = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitleAffectedArea == null) {
         break missingId;
       }
 
       id = ResourceIds.text_title_incidentDetail;
-      TextView textTitleIncidentDetail = (TextView) b_2.a(rootView, id);
+      TextView textTitleIncidentDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitleIncidentDetail == null) {
         break missingId;
       }
 
       id = ResourceIds.text_title_other;
-      TextView textTitleOther = (TextView) b_2.a(rootView, id);
+      TextView textTitleOther = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitleOther == null) {
         break missingId;
       }

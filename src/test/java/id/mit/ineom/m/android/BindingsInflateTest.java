@@ -1,0 +1,89 @@
+package id.mit.ineom.m.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Every generated view binding inflates its own layout and finds each view it binds. */
+@RunWith(RobolectricTestRunner.class)
+public class BindingsInflateTest {
+    private static final String[] PACKAGES = {"app.ui.binding2", "app.ui.binding3", "app.ui.binding",
+            "app.binding", "app.databinding", "binding", "app.camera.binding"};
+
+    @Test
+    public void everyBindingInflatesItsLayout() throws Exception {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+                com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        List<String> failures = new ArrayList<>();
+        int inflated = 0;
+        for (Class<?> type : bindingClasses()) {
+            try {
+                ViewBinding binding = inflate(type, inflater, new FrameLayout(context));
+                if (binding != null) {
+                    assertTrue(type.getName(), binding.getRoot() != null);
+                    inflated++;
+                }
+            } catch (InvocationTargetException e) {
+                failures.add(type.getName() + ": " + e.getCause());
+            }
+        }
+        assertEquals(String.join("\n", failures), 0, failures.size());
+        assertTrue("bindings inflated: " + inflated, inflated > 500);
+    }
+
+    /** Through inflate(LayoutInflater), else the (inflater, parent, attach) or merge (inflater, parent) form. */
+    private static ViewBinding inflate(Class<?> type, LayoutInflater inflater, ViewGroup parent) throws Exception {
+        for (Method m : type.getMethods()) {
+            if (m.getName().equals("inflate") && Modifier.isStatic(m.getModifiers())
+                    && m.getParameterCount() == 1) {
+                return (ViewBinding) m.invoke(null, inflater);
+            }
+        }
+        for (Method m : type.getMethods()) {
+            if (m.getName().equals("inflate") && Modifier.isStatic(m.getModifiers())) {
+                return (ViewBinding) (m.getParameterCount() == 3 ? m.invoke(null, inflater, parent, false)
+                        : m.invoke(null, inflater, parent));
+            }
+        }
+        return null;
+    }
+
+    private static List<Class<?>> bindingClasses() throws ClassNotFoundException {
+        List<Class<?>> out = new ArrayList<>();
+        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+            for (String pkg : PACKAGES) {
+                File[] files = new File(entry, pkg.replace('.', '/')).listFiles();
+                for (File f : files == null ? new File[0] : files) {
+                    String name = f.getName();
+                    if (name.endsWith(".class") && !name.contains("$")) {
+                        Class<?> c = Class.forName(pkg + "." + name.substring(0, name.length() - 6));
+                        if (ViewBinding.class.isAssignableFrom(c)) {
+                            out.add(c);
+                        }
+                    }
+                }
+            }
+        }
+        return out;
+    }
+}
