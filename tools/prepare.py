@@ -226,6 +226,21 @@ def _relocate_class(data, old, new):
     return bytes(out + data[i:])
 
 
+JETIFY = [(b'android/support/v7/widget/', b'androidx/appcompat/widget/'),
+          (b'android/support/annotation/', b'androidx/annotation/')]
+
+
+def jetify():
+    """What the Android Gradle plugin's Jetifier does for libraries built on the old support library
+    (materialedittext 2.1.4): their class references are moved to the AndroidX names."""
+    for d, _, files in os.walk(os.path.join(CLASSES, 'com/rengwuxian')):
+        for f in files:
+            p = os.path.join(d, f)
+            data = open(p, 'rb').read()
+            if f.endswith('.class') and b'android/support/' in data:
+                open(p, 'wb').write(_relocate_class(data, *zip(*JETIFY)))
+
+
 def parcelize_plugin():
     """kotlin-maven-plugin runs the unshaded kotlin-compiler, while the parcelize compiler plugin is built for
     the embeddable (shaded) one: write a copy with the IntelliJ names moved back, for -Xplugin."""
@@ -260,5 +275,6 @@ if __name__ == '__main__':
     sync_sources()
     parcelize_plugin()
     unpack_aars()
+    jetify()
     link_resources()
     test_config()
