@@ -1,5 +1,7 @@
 package app.db
 
+
+import io.realm.CyreTorRealmProxyInterface
 import io.realm.RealmObject
 
 /**
@@ -17,7 +19,7 @@ open class AssetEntity(
     private var tag: String? = null,
     private var order: Int = 0,
     private var isSelected: Boolean = true
-) : RealmObject() {
+) : RealmObject(), CyreTorRealmProxyInterface {
 
     /**
      * Ids default to 0 or null, so 0 here can also mean the id was never set.

@@ -1,5 +1,7 @@
 package app.db
 
+
+import io.realm.u8_2
 import io.realm.RealmObject
 
 /**
@@ -11,7 +13,7 @@ open class FormEntity(
     private var tag: String? = null,
     private var otherData: String? = null,
     private var timestamp: Long = 0L
-) : RealmObject() {
+) : RealmObject(), u8_2 {
 
     fun getOtherData(): String? {
         return otherData

@@ -1,5 +1,7 @@
 package app.model4;
 
+
+import io.realm.ItemRealmProxyInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,7 +12,7 @@ import io.realm.RealmObject;
 import io.realm.RealmResults;
 import io.realm.ob_2;
 
-public class Application2 extends RealmObject implements Parcelable, ob_2 {
+public class Application2 extends RealmObject implements Parcelable, ob_2, ItemRealmProxyInterface {
 
     /**
      * Gson maps by these key strings, so renaming a Java field keeps the mapping but changing a

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.ma_2;
+import io.realm.AppsMenuRealmProxyInterface;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Menu entry of an application, mapped by Gson from applicationmenu_* keys, with properties from
  * application_properties, and passable as a Parcelable.
  */
-public class ApplicationMenu extends RealmObject implements Parcelable, ma_2 {
+public class ApplicationMenu extends RealmObject implements Parcelable, AppsMenuRealmProxyInterface {
 
     @SerializedName("applicationmenu_key")    private String key;
     @SerializedName("applicationmenu_code")   private String code;

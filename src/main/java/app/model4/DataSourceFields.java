@@ -2,9 +2,9 @@ package app.model4;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.ib_2;
+import io.realm.FilterParamsHistoryRealmInterface;
 
-public class DataSourceFields extends RealmObject implements ib_2 {
+public class DataSourceFields extends RealmObject implements FilterParamsHistoryRealmInterface {
 
     private int dataSourceId;
     private RealmList<SelectField> fields;

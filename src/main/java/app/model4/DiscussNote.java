@@ -1,5 +1,7 @@
 package app.model4;
 
+
+import io.realm.SearchHistoryRealmInterface;
 import io.realm.RealmObject;
 
 import java.util.Date;
@@ -7,7 +9,7 @@ import java.util.Date;
 /**
  * Realm record holding note text and its date; only the text has a getter.
  */
-public class DiscussNote extends RealmObject {
+public class DiscussNote extends RealmObject implements SearchHistoryRealmInterface {
     private Date date;
     private String text;
 

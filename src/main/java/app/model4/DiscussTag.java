@@ -1,5 +1,7 @@
 package app.model4;
 
+
+import io.realm.TicketDetail2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -16,7 +18,7 @@ import java.util.Date;
  * Tag attached to discussion entries, mapped from the discussdatatag JSON keys, stored in Realm
  * and passed as a Parcelable.
  */
-public class DiscussTag extends RealmObject implements Parcelable {
+public class DiscussTag extends RealmObject implements Parcelable, TicketDetail2 {
 
     public static final Creator<DiscussTag> CREATOR = new Creator<DiscussTag>() {
         @Override

@@ -1,5 +1,7 @@
 package app.model4;
 
+
+import io.realm.DiscussionPropertiesRealmProxyInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -14,7 +16,7 @@ import io.realm.RealmResults;
 /**
  * Discussion header with creator and member lists, stored in Realm and passed as a Parcelable.
  */
-public class Discussion2 extends RealmObject implements Parcelable {
+public class Discussion2 extends RealmObject implements Parcelable, DiscussionPropertiesRealmProxyInterface {
 
     public static final Creator<Discussion2> CREATOR = new Creator<Discussion2>() {
         @Override

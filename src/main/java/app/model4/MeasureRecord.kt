@@ -1,5 +1,7 @@
 package app.model4
 
+
+import io.realm.DiscussionDataConfigRealmProxyInterface
 import android.os.Parcel
 import android.os.Parcelable
 import id.mit.ineom.m.android.db.RealmString
@@ -10,7 +12,7 @@ import io.realm.RealmObject
  * Realm model that is also Parcelable. writeValue tags each value with its type, so a null field
  * comes back as null.
  */
-open class MeasureRecord() : RealmObject(), Parcelable {
+open class MeasureRecord() : RealmObject(), Parcelable, DiscussionDataConfigRealmProxyInterface {
     var type: String? = null
     var required: Boolean? = null
     var maxLength: Int? = null

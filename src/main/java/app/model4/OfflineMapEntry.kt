@@ -1,5 +1,7 @@
 package app.model4
 
+
+import io.realm.DiscussionNewChatDataProxyInterface
 import android.os.Parcel
 import android.os.Parcelable
 import io.realm.RealmObject
@@ -8,7 +10,7 @@ import io.realm.RealmObject
  * Realm needs the class to be open and to keep a no-arg constructor. It also implements
  * Parcelable, so the parcel order below must stay in step.
  */
-open class OfflineMapEntry() : RealmObject(), Parcelable {
+open class OfflineMapEntry() : RealmObject(), Parcelable, DiscussionNewChatDataProxyInterface {
 
     var id: String? = null
 

@@ -1,9 +1,9 @@
 package app.model4;
 
 import io.realm.RealmObject;
-import io.realm.wb_2;
+import io.realm.ViewTargetHistoryAccessor;
 
-public class ToggleSetting extends RealmObject implements wb_2 {
+public class ToggleSetting extends RealmObject implements ViewTargetHistoryAccessor {
 
     private String name;
     private boolean enabled;

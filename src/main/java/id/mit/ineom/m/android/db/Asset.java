@@ -1,5 +1,7 @@
 package id.mit.ineom.m.android.db;
 
+
+import io.realm.u2_2;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -27,7 +29,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-public class Asset implements RealmModel, Parcelable {
+public class Asset implements RealmModel, Parcelable, u2_2 {
 
     public static final Creator<Asset> CREATOR = new Creator<Asset>() {
         @Override

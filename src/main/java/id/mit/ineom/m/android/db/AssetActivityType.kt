@@ -1,13 +1,15 @@
 package id.mit.ineom.m.android.db
 
+
+import io.realm.s1_2
 import android.os.Parcel
 import android.os.Parcelable
 
-import hf.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import io.realm.RealmModel
 
-open class AssetActivityType() : RealmModel, Parcelable {
+open class AssetActivityType() : RealmModel, Parcelable, s1_2 {
 
     @SerializedName("id")
     var id: Int = 0

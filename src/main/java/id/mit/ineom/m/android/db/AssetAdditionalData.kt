@@ -1,8 +1,10 @@
 package id.mit.ineom.m.android.db
 
+
+import io.realm.AssetAdditionalDataProxyInterface
 import android.os.Parcelable
 
-import hf.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import id.mit.ineom.m.android.model.EvaluatedComponent
 
@@ -50,7 +52,7 @@ open class AssetAdditionalData(
 
     @SerializedName("required")
     final override var isRequired: Boolean = false
-) : RealmObject(), Cloneable, EvaluatedComponent, Parcelable {
+) : RealmObject(), Cloneable, EvaluatedComponent, Parcelable, AssetAdditionalDataProxyInterface {
 
     override fun getName(): String = key
 

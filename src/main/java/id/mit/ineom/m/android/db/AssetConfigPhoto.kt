@@ -1,9 +1,11 @@
 package id.mit.ineom.m.android.db
 
+
+import io.realm.AssetConfigPhotoRealmProxyInterface
 import android.os.Parcel
 import android.os.Parcelable
 
-import hf.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import io.realm.RealmObject
 import io.realm.annotations.Ignore
@@ -11,7 +13,7 @@ import io.realm.annotations.Ignore
 /**
  * The field order in writeToParcel must match the reads in the Parcel constructor.
  */
-open class AssetConfigPhoto() : RealmObject(), Parcelable {
+open class AssetConfigPhoto() : RealmObject(), Parcelable, AssetConfigPhotoRealmProxyInterface {
 
     /**
      * Either JSON name fills the same id.

@@ -3,7 +3,7 @@ package id.mit.ineom.m.android.db;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmModel;
 import io.realm.a2_2;

@@ -1,13 +1,15 @@
 package id.mit.ineom.m.android.db
 
+
+import io.realm.c2_2
 import android.os.Parcel
 import android.os.Parcelable
 
-import hf.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import io.realm.RealmModel
 
-open class AssetFlag() : RealmModel, Parcelable {
+open class AssetFlag() : RealmModel, Parcelable, c2_2 {
     @SerializedName("assetflag_id")
     var id: Int = 0
 

@@ -7,15 +7,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import id.mit.ineom.android.obj.CustomizedTypeAdapterFactory;
 
 import io.realm.RealmModel;
-import io.realm.id_mit_ineom_m_android_db_AssetNNumberParamRealmProxyInterface;
+import io.realm.e2_2;
 import io.realm.internal.RealmObjectProxy;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.callbacks3.FilterLimitProvider;
 
@@ -25,7 +25,7 @@ import app.callbacks3.FilterLimitProvider;
  * a proxy subclass can supply the stored values.
  */
 public class AssetNNumberParam implements RealmModel, FilterLimitProvider, Parcelable, Cloneable
-        , id_mit_ineom_m_android_db_AssetNNumberParamRealmProxyInterface
+        , e2_2
 {
     /** rewrites max_len after reading, falling back to 10 */
     public static final CustomizedTypeAdapterFactory<AssetNNumberParam> assetNNumberParamAdapter =

@@ -3,23 +3,23 @@ package id.mit.ineom.m.android.db;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import id.mit.ineom.m.android.model.NPropsSelectionParam;
 
 import io.realm.RealmModel;
 import io.realm.RealmList;
-import io.realm.id_mit_ineom_m_android_db_AssetNSelectionParamRealmProxyInterface;
+import io.realm.RealmStringListInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** an NPropsSelectionParam implementation for Asset class project specific */
 public class AssetNSelectionParam implements RealmModel, NPropsSelectionParam, Parcelable, Cloneable
-        , id_mit_ineom_m_android_db_AssetNSelectionParamRealmProxyInterface
+        , RealmStringListInterface
 {
     @SerializedName("list")
     private RealmList<RealmString> list;

@@ -3,13 +3,13 @@ package id.mit.ineom.m.android.db;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmModel;
 import io.realm.id_mit_ineom_m_android_db_AssetNTextParamRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.callbacks3.LengthLimitProvider;
 

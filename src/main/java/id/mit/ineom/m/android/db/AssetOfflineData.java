@@ -6,7 +6,7 @@ import com.google.gson.JsonPrimitive;
 
 import annotations.RuntimeFieldMarker;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import id.mit.ineom.m.android.model.Company;
 import id.mit.ineom.m.android.model.Ticket;
@@ -16,14 +16,14 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.id_mit_ineom_m_android_db_AssetOfflineDataRealmProxyInterface;
+import io.realm.k2_2;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Offline snapshot of one ticket's assets and their configuration, stored in Realm.
  * AssetOfflineDataTypeAdapterFactory reshapes the check-in JSON before it maps onto these fields.
  */
-public class AssetOfflineData extends RealmObject implements id_mit_ineom_m_android_db_AssetOfflineDataRealmProxyInterface {
+public class AssetOfflineData extends RealmObject implements k2_2 {
 
     @SerializedName("ticket_id")
     private int ticketId;

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import io.realm.RealmList;
 import io.realm.RealmModel;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.UUID;
 

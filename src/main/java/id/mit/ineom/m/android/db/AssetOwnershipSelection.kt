@@ -1,5 +1,7 @@
 package id.mit.ineom.m.android.db
 
+
+import io.realm.o2_2
 import android.os.Parcelable
 
 import io.realm.RealmList
@@ -8,7 +10,7 @@ import io.realm.RealmObject
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-open class AssetOwnershipSelection() : RealmObject(), Parcelable {
+open class AssetOwnershipSelection() : RealmObject(), Parcelable, o2_2 {
     var physicalGroupId: Int = 0
     var list = RealmList<AssetOwnership>()
 

@@ -1,12 +1,14 @@
 package id.mit.ineom.m.android.db;
 
+
+import io.realm.q2_2;
 import annotations.RuntimeFieldMarker;
 
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 
-public class AssetPhoto extends RealmObject {
+public class AssetPhoto extends RealmObject implements q2_2 {
 
     /**
      * Tells a near shot (1) from a far shot (2).

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 import id.mit.ineom.android.obj.CustomizedTypeAdapterFactory
 import io.realm.RealmModel
 import app.callbacks3.ListItemInfo
@@ -15,13 +15,13 @@ import app.callbacks3.ListItemInfo
  */
 open class AssetPosition() : ListItemInfo, RealmModel, Parcelable, Cloneable {
 
-    @c_2("assetposition_id")
+    @SerializedName("assetposition_id")
     var id: Int = 0
-    @c_2("assetposition_code")
+    @SerializedName("assetposition_code")
     var codes: String = ""
-    @c_2("assetposition_name")
+    @SerializedName("assetposition_name")
     var name: String = ""
-    @c_2("assetposition_propertystatus_bool")
+    @SerializedName("assetposition_propertystatus_bool")
     var showProperties: Boolean = false
 
     open val code: String

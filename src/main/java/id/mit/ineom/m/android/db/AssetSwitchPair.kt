@@ -1,5 +1,7 @@
 package id.mit.ineom.m.android.db
 
+
+import io.realm.AssetSwitchRealmProxyInterface
 import android.os.Parcel
 import android.os.Parcelable
 import id.mit.ineom.m.android.model.Physical
@@ -9,7 +11,7 @@ open class AssetSwitchPair(
     var assetId1: Long,
     var assetId2: Long,
     var switchedProp: String?
-) : RealmModel, Parcelable {
+) : RealmModel, Parcelable, AssetSwitchRealmProxyInterface {
 
     override fun describeContents() = 0
 

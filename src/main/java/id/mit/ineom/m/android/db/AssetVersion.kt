@@ -1,5 +1,7 @@
 package id.mit.ineom.m.android.db
 
+
+import io.realm.a3_2
 import android.os.Parcel
 import android.os.Parcelable
 import io.realm.RealmModel
@@ -8,7 +10,7 @@ open class AssetVersion(
     var assetId: Long,
     var timestampInMillis: Long,
     var tag: String? = null
-) : RealmModel, Parcelable {
+) : RealmModel, Parcelable, a3_2 {
 
     override fun describeContents() = 0
 

@@ -1,12 +1,14 @@
 package id.mit.ineom.m.android.db;
 
+
+import io.realm.AutoCompleteListRealmProxyInterface;
 import io.realm.RealmObject;
 
 /**
  * Stores one content string against a form id and a field name of that form. No primary key or
  * index is declared here, so the same triple can be stored more than once.
  */
-public class AutoCompleteList extends RealmObject {
+public class AutoCompleteList extends RealmObject implements AutoCompleteListRealmProxyInterface {
     private String formId;
     private String fieldName;
     private String content;

@@ -2,15 +2,15 @@ package id.mit.ineom.m.android.db
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 import io.realm.RealmObject
 
 open class BandConfig() : RealmObject(), Parcelable {
-  @c_2("props_rat")
+  @SerializedName("props_rat")
   var rat: String? = null
-  @c_2("props_system")
+  @SerializedName("props_system")
   var system: String? = null
-  @c_2("props_label")
+  @SerializedName("props_label")
   var label: String? = null
 
   /**

@@ -1,7 +1,7 @@
 package id.mit.ineom.m.android.db;
 
 import io.realm.RealmObject;
-import io.realm.id_mit_ineom_m_android_db_BarcodeAllocationRealmProxyInterface;
+import io.realm.i3_2;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -9,7 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * realmSet$ so that a Realm proxy subclass can override those calls to read and write the
  * database. The plain fields below only hold values while the object is unmanaged.
  */
-public class BarcodeAllocation extends RealmObject implements id_mit_ineom_m_android_db_BarcodeAllocationRealmProxyInterface {
+public class BarcodeAllocation extends RealmObject implements i3_2 {
 
     /**
      * None of these keys matches a field of this class, so they cannot be used as query field

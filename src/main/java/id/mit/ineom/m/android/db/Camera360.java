@@ -1,7 +1,7 @@
 package id.mit.ineom.m.android.db;
 
 import io.realm.RealmObject;
-import io.realm.id_mit_ineom_m_android_db_Camera360RealmProxyInterface;
+import io.realm.CameraRealmInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -9,7 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * pattern as the other models, and the plain fields only hold values while the object is
  * unmanaged.
  */
-public class Camera360 extends RealmObject implements id_mit_ineom_m_android_db_Camera360RealmProxyInterface {
+public class Camera360 extends RealmObject implements CameraRealmInterface {
 
     private String id;
     private String name;

@@ -1,12 +1,14 @@
 package id.mit.ineom.m.android.db
 
+
+import io.realm.m3_2
 import android.os.Parcel
 import android.os.Parcelable
-import hf.SerializedName
+import com.google.gson.annotations.SerializedName
 import io.realm.RealmList
 import io.realm.RealmModel
 
-open class CellsConfig() : RealmModel, Parcelable {
+open class CellsConfig() : RealmModel, Parcelable, m3_2 {
 
     @SerializedName ("cell_id"                  ) var cellId              : Int?    = null
     @SerializedName ("cell_siteoperatorasset"   ) var cellSiteOperatorAsset: Int?    = null

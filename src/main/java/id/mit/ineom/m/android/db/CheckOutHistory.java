@@ -1,7 +1,7 @@
 package id.mit.ineom.m.android.db;
 
 import io.realm.RealmObject;
-import io.realm.id_mit_ineom_m_android_db_CheckOutHistoryRealmProxyInterface;
+import io.realm.TicketRealmInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -10,7 +10,7 @@ import java.util.Date;
  * Realm model for one check-out record. The accessors go through realmGet$ and realmSet$ so that a
  * Realm proxy can redirect them to the database.
  */
-public class CheckOutHistory extends RealmObject implements id_mit_ineom_m_android_db_CheckOutHistoryRealmProxyInterface {
+public class CheckOutHistory extends RealmObject implements TicketRealmInterface {
 
     private String session;
     /**

@@ -1,12 +1,14 @@
 package id.mit.ineom.m.android.db
 
+
+import io.realm.y3_2
 import android.os.Parcel
 import android.os.Parcelable
-import hf.SerializedName
+import com.google.gson.annotations.SerializedName
 import io.realm.RealmObject
 import java.util.Locale
 
-open class CommonValue() : RealmObject(), Parcelable {
+open class CommonValue() : RealmObject(), Parcelable, y3_2 {
     /**
      * JSON with either "key" or "code" fills this field.
      */

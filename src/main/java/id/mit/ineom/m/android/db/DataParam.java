@@ -3,7 +3,7 @@ package id.mit.ineom.m.android.db;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmModel;
 import io.realm.c4_2;
@@ -37,13 +37,13 @@ public class DataParam implements RealmModel, Parcelable, c4_2 {
      * The annotation names (min_val, max_val, min_len, max_len) differ from the field names.
      * DataParamFields holds the field names.
      */
-    @c_2("min_val")
+    @SerializedName("min_val")
     private int minValue;
-    @c_2("max_val")
+    @SerializedName("max_val")
     private int maxValue;
-    @c_2("min_len")
+    @SerializedName("min_len")
     private int minLength;
-    @c_2("max_len")
+    @SerializedName("max_len")
     private int maxLength;
 
     public DataParam() {

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import annotations.RuntimeFieldMarker;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmModel;
 import io.realm.id_mit_ineom_m_android_db_DeliveryOrderRealmProxyInterface;
@@ -20,53 +20,53 @@ import java.util.Locale;
 
 public class DeliveryOrder implements RealmModel, Parcelable, Cloneable, id_mit_ineom_m_android_db_DeliveryOrderRealmProxyInterface {
 
-    @JsonKey("whtaskdelivery_id")
+    @SerializedName("whtaskdelivery_id")
     private int id;
-    @JsonKey("whtask_documents_number")
+    @SerializedName("whtask_documents_number")
     private String DONumber;
-    @JsonKey("deliveryvendor_name")
+    @SerializedName("deliveryvendor_name")
     private String deliveryVendor;
-    @JsonKey("whtaskdelivery_deliverynote")
+    @SerializedName("whtaskdelivery_deliverynote")
     private String deliveryNote;
-    @JsonKey("whtaskdelivery_deliveredtime")
+    @SerializedName("whtaskdelivery_deliveredtime")
     private Date arrivalDate;
-    @JsonKey("whtaskdelivery_date")
+    @SerializedName("whtaskdelivery_date")
     private Date date;
-    @JsonKey("whtaskdelivery_note")
+    @SerializedName("whtaskdelivery_note")
     private String note;
     private String ticketNumber;
-    @JsonKey("whtaskdelivery_verified")
+    @SerializedName("whtaskdelivery_verified")
     private boolean isVerified;
-    @JsonKey("whgoods")
+    @SerializedName("whgoods")
     private RealmList<Goods> goods;
     /**
      * Filled from the JSON key "child".
      */
-    @JsonKey("child")
+    @SerializedName("child")
     private boolean isNonValidDO;
-    @JsonKey("siteoperator_source")
+    @SerializedName("siteoperator_source")
     private String source;
-    @JsonKey("siteoperator_dest")
+    @SerializedName("siteoperator_dest")
     private String destination;
-    @JsonKey("warehouse_phone")
+    @SerializedName("warehouse_phone")
     private String warehousePhone;
-    @JsonKey("warehouse_name")
+    @SerializedName("warehouse_name")
     private String warehouseName;
-    @JsonKey("warehouse_code")
+    @SerializedName("warehouse_code")
     private String warehouseCode;
-    @JsonKey("whtasktype_code")
+    @SerializedName("whtasktype_code")
     private String type;
-    @JsonKey("deliveryvendor_phone")
+    @SerializedName("deliveryvendor_phone")
     private String deliveryVendorContact;
-    @JsonKey("whtaskdelivery_photos")
+    @SerializedName("whtaskdelivery_photos")
     private RealmList<PhotoModel> additionalPhotoList;
     @RuntimeFieldMarker
     private String scanPhoto;
-    @JsonKey("whtaskdelivery_sender")
+    @SerializedName("whtaskdelivery_sender")
     private String sender;
-    @JsonKey("whtaskdelivery_recipient")
+    @SerializedName("whtaskdelivery_recipient")
     private String recipient;
-    @JsonKey("whtaskdelivery_uservalidation")
+    @SerializedName("whtaskdelivery_uservalidation")
     private RealmList<DeliveryOrderValidation> senderValidations;
 
     /**

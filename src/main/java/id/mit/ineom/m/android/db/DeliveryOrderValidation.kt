@@ -1,6 +1,6 @@
 package id.mit.ineom.m.android.db
 
-import hf.SerializedName
+import com.google.gson.annotations.SerializedName
 import io.realm.RealmObject
 
 open class DeliveryOrderValidation(

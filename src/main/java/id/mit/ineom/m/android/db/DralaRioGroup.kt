@@ -2,13 +2,13 @@ package id.mit.ineom.m.android.db
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 import io.realm.RealmModel
 
 open class DralaRioGroup(
-  @c_2("id") var groupId: String? = null,
-  @c_2("code") var groupCode: String? = null,
-  @c_2("name") var groupName: String? = null
+  @SerializedName("id") var groupId: String? = null,
+  @SerializedName("code") var groupCode: String? = null,
+  @SerializedName("name") var groupName: String? = null
 ) : RealmModel, Parcelable {
 
   override fun describeContents(): Int {

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonObject;
 
-import serialization.Expose;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import annotations.RuntimeFieldMarker;
 
@@ -18,7 +18,7 @@ import io.realm.RealmModel;
 import io.realm.i4_2;
 import io.realm.internal.RealmObjectProxy;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.UUID;
 

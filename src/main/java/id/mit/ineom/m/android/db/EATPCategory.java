@@ -2,11 +2,11 @@ package id.mit.ineom.m.android.db;
 
 import annotations.RuntimeFieldMarker;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.k4_2;
+import io.realm.EATPCategoryRealmProxyInterface;
 import io.realm.RealmList;
 
 /**
@@ -14,7 +14,7 @@ import io.realm.RealmList;
  * filled at runtime.
  */
 public class EATPCategory extends RealmObject
-        implements k4_2 {
+        implements EATPCategoryRealmProxyInterface {
 
     @SerializedName("eatplistcategory_id")
     private int id;

@@ -1,6 +1,6 @@
 package id.mit.ineom.m.android.db;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;

@@ -1,14 +1,16 @@
 package id.mit.ineom.m.android.db;
 
+
+import io.realm.o4_2;
 import annotations.RuntimeFieldMarker;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import id.mit.ineom.m.android.model.OperationalSupportDataTicket;
 
 import io.realm.RealmObject;
 
-public class ETSAOfflineTicket extends RealmObject {
+public class ETSAOfflineTicket extends RealmObject implements o4_2 {
 
     @SerializedName("ticketId")
     private Integer ticketId;

@@ -1,11 +1,13 @@
 package id.mit.ineom.m.android.db;
 
+
+import io.realm.GoodsRealmProxyInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import annotations.RuntimeFieldMarker;
 
-import hf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmModel;
@@ -15,7 +17,7 @@ import io.realm.RealmResults;
  * Persisted as a Realm model and passed between components as a Parcelable. Two instances are
  * equal when id and goodsId both match; equals ignores every other field.
  */
-public class Goods implements RealmModel, Parcelable {
+public class Goods implements RealmModel, Parcelable, GoodsRealmProxyInterface {
 
     public static final Creator<Goods> CREATOR = new Creator<Goods>() {
 
@@ -36,9 +38,9 @@ public class Goods implements RealmModel, Parcelable {
     public static final String deliveredKey = "Delivered";
     public static final String unDeliveredKey = "Undelivered";
 
-    @c_2("whtaskdelivery_whtask_goods_id")
+    @SerializedName("whtaskdelivery_whtask_goods_id")
     private int id;
-    @c_2("whgoods_id")
+    @SerializedName("whgoods_id")
     private int goodsId;
 
 
@@ -47,13 +49,13 @@ public class Goods implements RealmModel, Parcelable {
      * This is not parceled, and both constructors leave it null.
      */
     private RealmResults<DeliveryOrder> deliveryOrders;
-    @c_2("whtask_goods_id")
+    @SerializedName("whtask_goods_id")
     private int goodsTaskId;
-    @c_2("whgoods_internalid")
+    @SerializedName("whgoods_internalid")
     private String goodsInternalId;
-    @c_2("whgoods_name")
+    @SerializedName("whgoods_name")
     private String name;
-    @c_2("quantity")
+    @SerializedName("quantity")
     private int finalQuantity;
     @RuntimeFieldMarker
     private float volume;
@@ -61,59 +63,59 @@ public class Goods implements RealmModel, Parcelable {
     private RealmList<StorageAllocation> storageAllocations;
     @RuntimeFieldMarker
     private String photo;
-    @c_2("whgoods_note")
+    @SerializedName("whgoods_note")
     private String note;
     @RuntimeFieldMarker
     private boolean completed;
     @RuntimeFieldMarker
     private boolean submitted;
-    @c_2("whgoods_barcodenumber")
+    @SerializedName("whgoods_barcodenumber")
     private String barcodeNumber;
-    @c_2("whgoods_warehouse")
+    @SerializedName("whgoods_warehouse")
     private String warehouse;
-    @c_2("whgoods_whgoodstype")
+    @SerializedName("whgoods_whgoodstype")
     private String type;
-    @c_2("whgoods_whpackage")
+    @SerializedName("whgoods_whpackage")
     private String pckage;
-    @c_2("whgoods_whgoodscondition")
+    @SerializedName("whgoods_whgoodscondition")
     private String condition;
-    @c_2("whgoods_part")
+    @SerializedName("whgoods_part")
     private String part;
-    @c_2("whgoods_assetprocurementtype")
+    @SerializedName("whgoods_assetprocurementtype")
     private String procurementType;
-    @c_2("whgoods_serialnumber")
+    @SerializedName("whgoods_serialnumber")
     private String serialNumber;
-    @c_2("whgoods_ponumber")
+    @SerializedName("whgoods_ponumber")
     private String poNumber;
-    @c_2("whgoods_refnumber")
+    @SerializedName("whgoods_refnumber")
     private String refNumber;
-    @c_2("whgoods_roleowner")
+    @SerializedName("whgoods_roleowner")
     private String roleOwner;
-    @c_2("whgoods_whgoodsunit")
+    @SerializedName("whgoods_whgoodsunit")
     private String unit;
-    @c_2("whgoods_description")
+    @SerializedName("whgoods_description")
     private String description;
-    @c_2("whgoods_farcategory")
+    @SerializedName("whgoods_farcategory")
     private String farCategory;
-    @c_2("whgoods_price")
+    @SerializedName("whgoods_price")
     private double price;
-    @c_2("whgoods_nbv")
+    @SerializedName("whgoods_nbv")
     private double nbv;
-    @c_2("whtaskdelivery_whtask_goods_quantity")
+    @SerializedName("whtaskdelivery_whtask_goods_quantity")
     private int deliveryQuantity;
-    @c_2("whgoods_quantity")
+    @SerializedName("whgoods_quantity")
     private int initialQuantity;
-    @c_2("siteoperator_name")
+    @SerializedName("siteoperator_name")
     private String siteOperator;
-    @c_2("siteoperator_code")
+    @SerializedName("siteoperator_code")
     private String siteOperatorCode;
-    @c_2("whgoods_nename")
+    @SerializedName("whgoods_nename")
     private String neName;
-    @c_2("whgoods_neid")
+    @SerializedName("whgoods_neid")
     private String neId;
-    @c_2("whtaskdelivery_whtask_goods_deliveredstatus")
+    @SerializedName("whtaskdelivery_whtask_goods_deliveredstatus")
     private String serverSubmitStatus;
-    @c_2("brand_name")
+    @SerializedName("brand_name")
     private String brand;
 
     public Goods() {

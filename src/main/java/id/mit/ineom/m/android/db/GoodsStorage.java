@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import annotations.RuntimeFieldFlag;
 
-import hf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmModel;
 import io.realm.RealmResults;
@@ -30,22 +30,22 @@ public class GoodsStorage implements RealmModel, Parcelable {
     };
     @RuntimeFieldFlag
     private String id;
-    @c_2 ("whstorage_id")
+    @SerializedName ("whstorage_id")
     private int storageId;
-    @c_2 ("whstorage_name")
+    @SerializedName ("whstorage_name")
     @RuntimeFieldFlag
     private String name;
     @RuntimeFieldFlag
-    @c_2("whstoragecapacityunit_code")
+    @SerializedName("whstoragecapacityunit_code")
     private String unitCode;
     @RuntimeFieldFlag
-    @c_2("whstoragecapacityunit_name")
+    @SerializedName("whstoragecapacityunit_name")
     private String unitName;
     @RuntimeFieldFlag
-    @c_2("whstoragelocation_code")
+    @SerializedName("whstoragelocation_code")
     private String locationCode;
     @RuntimeFieldFlag
-    @c_2("whstoragelocation_name")
+    @SerializedName("whstoragelocation_name")
     private String locationName;
     private double occupancy;
     private RealmResults<StorageAllocation> storageAllocations;

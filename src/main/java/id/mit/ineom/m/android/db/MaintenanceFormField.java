@@ -1,5 +1,7 @@
 package id.mit.ineom.m.android.db;
 
+
+import io.realm.MaintenanceFormFieldRealmProxyInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,7 +14,7 @@ import io.realm.internal.RealmObjectProxy;
  * Parcelable. Each stored value is read and written through a realmGet$/realmSet$ pair, so a
  * managed proxy subclass can send that access to the database instead of the plain fields.
  */
-public class MaintenanceFormField implements RealmModel, Parcelable, c5_2 {
+public class MaintenanceFormField implements RealmModel, Parcelable, c5_2, MaintenanceFormFieldRealmProxyInterface {
     /**
      * These keys are not all the stored field names: CONFIG is "cfg" and EVALUATOR is
      * "logic_script", while the fields are config and evaluator. For Realm queries use

@@ -1,5 +1,7 @@
 package id.mit.ineom.m.android.db;
 
+
+import io.realm.MaintenanceFormValueRealmProxyInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,7 +14,7 @@ import io.realm.internal.RealmObjectProxy;
  * Bundle. Accessors go through realmGet$/realmSet$ so that a Realm proxy subclass can redirect
  * them to the database. On an unmanaged instance they read and write the plain fields below.
  */
-public class MaintenanceFormValue implements RealmModel, Parcelable, g5_2 {
+public class MaintenanceFormValue implements RealmModel, Parcelable, g5_2, MaintenanceFormValueRealmProxyInterface {
 
     /**
      * Keys for Realm queries. Each string must equal a field name declared below, or a query that

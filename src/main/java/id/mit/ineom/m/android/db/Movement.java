@@ -2,13 +2,13 @@ package id.mit.ineom.m.android.db;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.q5_2;
+import io.realm.MovementRealmProxyInterface;
 
 /**
  * Source and destination each keep an id, a name and a description as separate Strings. Nothing
  * here keeps the name in step with the id, so changing one leaves the other as it was.
  */
-public class Movement extends RealmObject implements q5_2 {
+public class Movement extends RealmObject implements MovementRealmProxyInterface {
 
     private String siteSourceId;
     private String siteSource;

@@ -1,5 +1,7 @@
 package id.mit.ineom.m.android.db;
 
+
+import io.realm.PersonRoleRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.a6_2;
 import io.realm.internal.RealmObjectProxy;
@@ -8,7 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model pairing a person id with one role string. The getters and setters go through the
  * realmGet$/realmSet$ accessors, not the fields directly.
  */
-public class PersonRole extends RealmObject implements a6_2 {
+public class PersonRole extends RealmObject implements a6_2, PersonRoleRealmProxyInterface {
 	
 	private String personId;
 	private String role;

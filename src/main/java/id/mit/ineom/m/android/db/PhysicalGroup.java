@@ -3,19 +3,19 @@ package id.mit.ineom.m.android.db;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmModel;
-import io.realm.e6_2;
+import io.realm.PhysicalGroupRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Group record that can be parcelled and cloned. Equality and hashing both use id, code and name
  * together.
  */
-public class PhysicalGroup implements RealmModel, Parcelable, Cloneable, e6_2 {
+public class PhysicalGroup implements RealmModel, Parcelable, Cloneable, PhysicalGroupRealmProxyInterface {
 	
 	public static final Parcelable.Creator<PhysicalGroup> CREATOR = new Parcelable.Creator<PhysicalGroup>() {
 		
@@ -30,11 +30,11 @@ public class PhysicalGroup implements RealmModel, Parcelable, Cloneable, e6_2 {
 		}
 	};
 	
-	@c_2("assetphysicalgroup_id") public int id;
+	@SerializedName("assetphysicalgroup_id") public int id;
 	
-	@c_2("assetphysicalgroup_code") public String code;
+	@SerializedName("assetphysicalgroup_code") public String code;
 	
-	@c_2("assetphysicalgroup_name") public String name;
+	@SerializedName("assetphysicalgroup_name") public String name;
 	
 	public PhysicalGroup() {
 		if (this instanceof RealmObjectProxy) {

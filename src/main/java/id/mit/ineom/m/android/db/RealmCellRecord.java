@@ -7,7 +7,7 @@ import id.mit.ineom.m.android.CellRecordManager;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.id_mit_ineom_m_android_db_RealmCellRecordRealmProxyInterface;
+import io.realm.u6_2;
 import io.realm.internal.RealmObjectProxy;
 
 import java.text.SimpleDateFormat;
@@ -22,7 +22,7 @@ import api.json.SessionHolder;
  * realmGet$/realmSet$ accessors so that a managed proxy can send them to the database instead of
  * the plain fields.
  */
-public class RealmCellRecord extends RealmObject implements id_mit_ineom_m_android_db_RealmCellRecordRealmProxyInterface {
+public class RealmCellRecord extends RealmObject implements u6_2 {
   int id;
   String userName, recordName, version, location;
   RealmList<RealmPelvaRa> logData;

@@ -7,7 +7,7 @@ import io.realm.RealmModel;
 import io.realm.id_mit_ineom_m_android_db_RealmStringRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Wraps one String as a Realm model that can also travel through a Parcel. Equality and hash

@@ -3,7 +3,7 @@ package id.mit.ineom.m.android.db;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.id_mit_ineom_m_android_db_SelectedAssetItemRealmProxyInterface;
@@ -15,13 +15,13 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class SelectedAssetItem extends RealmObject implements Parcelable, id_mit_ineom_m_android_db_SelectedAssetItemRealmProxyInterface {
 
-  @c_2("part_name")
+  @SerializedName("part_name")
   private String partName;
 
-  @c_2("barcodenumber")
+  @SerializedName("barcodenumber")
   private String barcodeNumber;
 
-  @c_2("serialnumber")
+  @SerializedName("serialnumber")
   private String serialNumber;
 
   /**

@@ -3,10 +3,10 @@ package id.mit.ineom.m.android.db;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmModel;
-import io.realm.id_mit_ineom_m_android_db_SiteRealmProxyInterface;
+import io.realm.g7_2;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.List;
@@ -15,24 +15,24 @@ import java.util.List;
  * Site model that works with both Realm and Parcel. Only id, code and name go through the realm
  * accessors; the other getters and setters use the fields directly.
  */
-public class Site implements Parcelable, RealmModel, id_mit_ineom_m_android_db_SiteRealmProxyInterface {
+public class Site implements Parcelable, RealmModel, g7_2 {
 
-  @c_2("siteoperator_id")
+  @SerializedName("siteoperator_id")
   private int operatorId;
 
-  @c_2("siteoperator_code")
+  @SerializedName("siteoperator_code")
   private String code;
 
-  @c_2("siteoperator_name")
+  @SerializedName("siteoperator_name")
   private String name;
 
-  @c_2("site_address")
+  @SerializedName("site_address")
   private String address;
 
-  @c_2("site_latitude")
+  @SerializedName("site_latitude")
   private double latitude;
 
-  @c_2("site_longitude")
+  @SerializedName("site_longitude")
   private double longitude;
 
   private String distance;
@@ -195,13 +195,13 @@ public class Site implements Parcelable, RealmModel, id_mit_ineom_m_android_db_S
    * fields are read in the order writeToParcel wrote them.
    */
   public static class SiteTicketProps implements Parcelable{
-    @c_2("ticket_results_key")
+    @SerializedName("ticket_results_key")
     private String ticketResultKey;
 
-    @c_2("ticket_results_name")
+    @SerializedName("ticket_results_name")
     private String ticketResultName;
 
-    @c_2("ticket_results_value")
+    @SerializedName("ticket_results_value")
     private String ticketResultValue;
 
     public String getTicketResultKey() {

@@ -1,7 +1,7 @@
 package id.mit.ineom.m.android.db;
 
 import io.realm.RealmObject;
-import io.realm.id_mit_ineom_m_android_db_SiteMaintenanceAlarmRealmProxyInterface;
+import io.realm.SiteMaintenanceAlarmRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -9,7 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * because Realm's proxy subclass overrides those for managed objects. Reading the fields directly
  * would skip the stored values.
  */
-public class SiteMaintenanceAlarm extends RealmObject implements id_mit_ineom_m_android_db_SiteMaintenanceAlarmRealmProxyInterface {
+public class SiteMaintenanceAlarm extends RealmObject implements SiteMaintenanceAlarmRealmProxyInterface {
 	public static final String ALARM_CHANNEL = "ineom_site_maintenance_alarm_channel";
 
 	/**

@@ -8,16 +8,16 @@ import annotations.RuntimeFieldFlag;
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.RealmResults;
-import io.realm.id_mit_ineom_m_android_db_StorageAllocationRealmProxyInterface;
+import io.realm.i7_2;
 import io.realm.internal.RealmObjectProxy;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This implements RealmModel rather than extending RealmObject, so Realm helpers for it are static
  * calls that take the object.
  */
-public class StorageAllocation implements RealmModel, Parcelable, id_mit_ineom_m_android_db_StorageAllocationRealmProxyInterface {
+public class StorageAllocation implements RealmModel, Parcelable, i7_2 {
 	/**
 	 * Rebuilding relies on the Parcel constructor reading values in the same order that
 	 * writeToParcel writes them.

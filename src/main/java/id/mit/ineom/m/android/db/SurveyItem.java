@@ -1,10 +1,10 @@
 package id.mit.ineom.m.android.db;
 
 import io.realm.RealmObject;
-import io.realm.id_mit_ineom_m_android_db_SurveyItemRealmProxyInterface;
+import io.realm.k7_2;
 import io.realm.internal.RealmObjectProxy;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Realm model for one survey entry. Every public getter and setter goes through the matching
@@ -13,7 +13,7 @@ import j$.util.Objects;
  * directly bypasses that.
  */
 public class SurveyItem extends RealmObject
-        implements id_mit_ineom_m_android_db_SurveyItemRealmProxyInterface {
+        implements k7_2 {
 
     /**
      * These key strings differ from the Realm field names, which are kept in SurveyItemFields.

@@ -1,7 +1,7 @@
 package id.mit.ineom.m.android.db;
 
 import io.realm.RealmObject;
-import io.realm.id_mit_ineom_m_android_db_SurveySiteItemRealmProxyInterface;
+import io.realm.m7_2;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -10,7 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  * those methods to read and write the database. Touching a field directly would only reach the
  * detached Java copy.
  */
-public class SurveySiteItem extends RealmObject implements id_mit_ineom_m_android_db_SurveySiteItemRealmProxyInterface {
+public class SurveySiteItem extends RealmObject implements m7_2 {
 	/**
 	 * Key strings prefixed with siteoperatorsurvey_sites_. Apart from internalId, these values
 	 * differ from the Realm field names listed in SurveySiteItemFields, so they cannot be swapped

@@ -9,7 +9,7 @@ import com.google.gson.JsonPrimitive;
 
 import annotations.RuntimeFieldMarker;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import id.mit.ineom.android.obj.CustomizedTypeAdapterFactory;
 

@@ -7,13 +7,13 @@ import com.google.gson.JsonPrimitive;
 
 import annotations.RuntimeFieldMarker;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import id.mit.ineom.android.obj.CustomizedTypeAdapterFactory;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.id_mit_ineom_m_android_db_TicketOfflineDataRealmProxyInterface;
+import io.realm.TicketOfflineDataRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -24,7 +24,7 @@ import java.util.Map;
  * RuntimeFieldMarker have no JSON key here.
  */
 public class TicketOfflineData extends RealmObject
-        implements id_mit_ineom_m_android_db_TicketOfflineDataRealmProxyInterface {
+        implements TicketOfflineDataRealmProxyInterface {
     @SerializedName("ticket_id")
     private int ticketId;
 

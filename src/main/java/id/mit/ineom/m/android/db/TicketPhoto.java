@@ -15,7 +15,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Type;
 import java.text.DateFormat;

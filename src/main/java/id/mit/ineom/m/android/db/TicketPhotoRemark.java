@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 import io.realm.RealmList;
 import io.realm.RealmModel;
-import io.realm.y7_2;
+import io.realm.TicketPhotoRemarkRealmInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Remark on a photo, stored as a Realm model and passed between components as a Parcelable. Its
  * props list holds DynamicProps entries.
  */
-public class TicketPhotoRemark implements RealmModel, Parcelable, y7_2 {
+public class TicketPhotoRemark implements RealmModel, Parcelable, TicketPhotoRemarkRealmInterface {
 
 	@SerializedName(value = "id")
 	private int id;

@@ -1,11 +1,13 @@
 package id.mit.ineom.m.android.db
 
+
+import io.realm.a8_2
 import io.realm.RealmObject
 
 /**
  * Realm needs an open class and the no-argument constructor to create instances.
  */
-open class TicketSiteInfo(): RealmObject() {
+open class TicketSiteInfo(): RealmObject(), a8_2 {
     var ticketId: Int = 0
     var siteTypeId: Int? = null
     var btsTypeId: String? = null

@@ -1,14 +1,14 @@
 package id.mit.ineom.m.android.db;
 
 import io.realm.RealmObject;
-import io.realm.id_mit_ineom_m_android_db_TripEvidenceRealmProxyInterface;
+import io.realm.e8_2;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model for one evidence record tied to a ticket. isSynced marks whether this record has
  * been synced.
  */
-public class TripEvidence extends RealmObject implements id_mit_ineom_m_android_db_TripEvidenceRealmProxyInterface{
+public class TripEvidence extends RealmObject implements e8_2{
     private long id;
     private int ticketId;
     private long timestamp;

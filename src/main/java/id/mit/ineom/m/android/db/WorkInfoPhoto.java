@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import id.mit.ineom.mobile.android.util.WatermarkUtils2;
 import id.mit.ineom.mobile.android.util.StorageDirs;

@@ -2,14 +2,14 @@ package id.mit.ineom.m.android.db;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.o8_2;
+import io.realm.WorkingPermitFileRealmInterface;
 
 /**
  * Realm record for one working-permit file, with its type, status code, location, timestamp and
  * upload flag. It extends RealmObject rather than implementing RealmModel.
  */
 public class WorkingPermitFile extends RealmObject
-		implements o8_2 {
+		implements WorkingPermitFileRealmInterface {
 
 	/**
 	 * Values stored in fileType. The space and hyphen are part of each value, so queries must

@@ -2,14 +2,14 @@ package id.mit.ineom.m.android.db;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.q8_2;
+import io.realm.WorkingPermitTicketRealmProxyInterface;
 
 /**
  * Realm record tying a working permit id to a ticket id, with the permit's status code, its
  * detail, and an upload scheduling flag.
  */
 public class WorkingPermitTicket extends RealmObject
-		implements q8_2 {
+		implements WorkingPermitTicketRealmProxyInterface {
 
 	private int workingPermitId;
 

@@ -3,7 +3,7 @@ package id.mit.ineom.m.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Comparator;
 

@@ -1,16 +1,16 @@
 package id.mit.ineom.m.android.model;
 
-import hf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The model for basic BPS configurations.
  */
 public class BPSConfig {
 
-    @c_2("BPS_USEDEDICATEDGPS")
+    @SerializedName("BPS_USEDEDICATEDGPS")
     private final byte bpsUseDedicatedGps;
 
-    @c_2("BPS_MINRADIUSCONNECT")
+    @SerializedName("BPS_MINRADIUSCONNECT")
     private final int bpsMinRadiusConnect;
 
     /**

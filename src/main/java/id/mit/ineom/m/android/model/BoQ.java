@@ -1,6 +1,6 @@
 package id.mit.ineom.m.android.model;
 
-import hf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import id.mit.ineom.m.android.DrawableResources;
 import id.mit.ineom.mobile.android.util.FormatUtils;
@@ -9,64 +9,64 @@ import java.util.ArrayList;
 
 public class BoQ {
 
-    @c_2("boq_roleapprover__role_name")
+    @SerializedName("boq_roleapprover__role_name")
     private String boqApproverRoleName;
 
-    @c_2("boq_userapprover__user_name")
+    @SerializedName("boq_userapprover__user_name")
     private String boqApproverUserName;
 
-    @c_2("boq_approvetime")
+    @SerializedName("boq_approvetime")
     private long boqApprovetime;
 
     /**
      * Read from the role-name key, but exposed as the cluster name and set as the item's cluster.
      */
-    @c_2("boq_role__role_name")
+    @SerializedName("boq_role__role_name")
     private String boqClusterName;
 
-    @c_2("boq_contract__contract_name")
+    @SerializedName("boq_contract__contract_name")
     private String boqContractName;
 
-    @c_2("boq_createdtime")
+    @SerializedName("boq_createdtime")
     private long boqCreatedTime;
 
-    @c_2("boq_enddate")
+    @SerializedName("boq_enddate")
     private String boqEnddate;
 
-    @c_2("boq_id")
+    @SerializedName("boq_id")
     private int boqId;
 
-    @c_2("boq_label")
+    @SerializedName("boq_label")
     private String boqLabel;
 
-    @c_2("boq_note")
+    @SerializedName("boq_note")
     private String boqNote;
 
-    @c_2("boq_ponumber")
+    @SerializedName("boq_ponumber")
     private String boqPonumber;
 
-    @c_2("boq_prnumber")
+    @SerializedName("boq_prnumber")
     private String boqPrNumber;
 
-    @c_2("boq_schedulecount")
+    @SerializedName("boq_schedulecount")
     private String boqSchedulecount;
 
-    @c_2("boq_schedulegenerated")
+    @SerializedName("boq_schedulegenerated")
     private String boqSchedulegenerated;
 
-    @c_2("boq_startdate")
+    @SerializedName("boq_startdate")
     private String boqStartdate;
 
-    @c_2("boq_boqstatus__boqstatus_code")
+    @SerializedName("boq_boqstatus__boqstatus_code")
     private String boqStatusCode;
 
-    @c_2("boq_totalfixedcost")
+    @SerializedName("boq_totalfixedcost")
     private double boqTotalfixedcost;
 
-    @c_2("boq_totalvarcost")
+    @SerializedName("boq_totalvarcost")
     private double boqTotalvarcost;
 
-    @c_2("boq_boqinterval")
+    @SerializedName("boq_boqinterval")
     private String boqinterval;
 
     /**

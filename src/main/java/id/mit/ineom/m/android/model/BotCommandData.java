@@ -1,16 +1,16 @@
 package id.mit.ineom.m.android.model;
 
-import hf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a command id with its message text. Both are stored as given and may be null.
  */
 public class BotCommandData {
 
-    @c_2("bot_command_id")
+    @SerializedName("bot_command_id")
     private String commandId;
 
-    @c_2("bot_command_message")
+    @SerializedName("bot_command_message")
     private String commandMessage;
 
     public BotCommandData(String commandId, String commandMessage) {

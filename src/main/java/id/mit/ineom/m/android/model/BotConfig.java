@@ -2,7 +2,7 @@ package id.mit.ineom.m.android.model;
 
 import android.text.TextUtils;
 
-import hf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The data class for bot configuration data module
@@ -13,13 +13,13 @@ public class BotConfig {
      * String fields start as "" rather than null, so their getters return non-null unless a setter
      * is given null.
      */
-    @c_2("bot_number")
+    @SerializedName("bot_number")
     private String botNumber = "";
 
-    @c_2("registration_prefix")
+    @SerializedName("registration_prefix")
     private String registrationPrefix = "";
 
-    @c_2("key")
+    @SerializedName("key")
     private String key = "";
 
     /**
@@ -28,7 +28,7 @@ public class BotConfig {
     private String botStatus = "";
     private String otpCode = "";
 
-    @c_2("is_registered")
+    @SerializedName("is_registered")
     private boolean isRegistered;
 
     public String getBotNumber() {

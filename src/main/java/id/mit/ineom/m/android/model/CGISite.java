@@ -1,6 +1,6 @@
 package id.mit.ineom.m.android.model;
 
-import hf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -17,15 +17,15 @@ public class CGISite implements Serializable {
     private static final String SITE_LATITUDE = "site_latitude";
     private static final String SITE_LONGITUDE = "site_longitude";
     private static final String SITE_NAME = "siteoperator_name";
-    @c_2(SITE_CGI)
+    @SerializedName(SITE_CGI)
     private String siteCGI;
-    @c_2(SITE_CODE)
+    @SerializedName(SITE_CODE)
     private String siteCode;
-    @c_2(SITE_LATITUDE)
+    @SerializedName(SITE_LATITUDE)
     private double siteLatitude;
-    @c_2(SITE_LONGITUDE)
+    @SerializedName(SITE_LONGITUDE)
     private double siteLongitude;
-    @c_2(SITE_NAME)
+    @SerializedName(SITE_NAME)
     private String siteOperatorName;
 
     /**

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 
 import com.google.gson.JsonPrimitive;
 
-import hf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import id.mit.ineom.android.obj.CustomizedTypeAdapterFactory;
 
@@ -38,37 +38,37 @@ public class CheckInOutInfo {
             jsonObject.add("is_by_approval", new JsonPrimitive(apvAttr == 1));
         }
     };
-    @c_2("cgis_site")
+    @SerializedName("cgis_site")
     private List<CGISite> cgiSiteList;
-    @c_2("scope")
+    @SerializedName("scope")
     private String[] scope;
-    @c_2("max_distance")
+    @SerializedName("max_distance")
     private int maxDistance;
-    @c_2("cgis")
+    @SerializedName("cgis")
     private String[] cgis;
-    @c_2("siteoperator_name")
+    @SerializedName("siteoperator_name")
     private String siteOperatorName;
-    @c_2("siteoperator_id")
+    @SerializedName("siteoperator_id")
     private int siteOperatorId;
-    @c_2("ticket_user")
+    @SerializedName("ticket_user")
     private int ticketUser;
-    @c_2("siteoperator_code")
+    @SerializedName("siteoperator_code")
     private String siteOperatorCode;
-    @c_2("site_address")
+    @SerializedName("site_address")
     private String siteAddress;
-    @c_2("site_latitude")
+    @SerializedName("site_latitude")
     private double siteLatitude;
-    @c_2("site_longitude")
+    @SerializedName("site_longitude")
     private double siteLongitude;
-    @c_2("ticket_code")
+    @SerializedName("ticket_code")
     private String ticketCode;
-    @c_2("ticket_number")
+    @SerializedName("ticket_number")
     private String ticketNumber;
-    @c_2("ticket_id")
+    @SerializedName("ticket_id")
     private int ticketId;
-    @c_2("ticket_ticketsubtype")
+    @SerializedName("ticket_ticketsubtype")
     private int ticketSubtype;
-    @c_2("is_by_approval")
+    @SerializedName("is_by_approval")
     private boolean isByApproval;
 
     public List<CGISite> getCgiSiteList() {

@@ -3,13 +3,13 @@ package id.mit.ineom.m.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmModel;
 import io.realm.id_mit_ineom_m_android_model_CompanyRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.callbacks3.ListItemInfo;
 

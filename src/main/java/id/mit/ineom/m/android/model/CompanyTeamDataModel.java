@@ -1,14 +1,14 @@
 package id.mit.ineom.m.android.model;
 
 import io.realm.RealmObject;
-import io.realm.id_mit_ineom_m_android_model_CompanyTeamDataModelRealmProxyInterface;
+import io.realm.m9_2;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-stored team member name. The field name must stay equal to
  * CompanyTeamDataModelFields.MEMBER_NAME, which spells it as a string.
  */
-public class CompanyTeamDataModel extends RealmObject implements id_mit_ineom_m_android_model_CompanyTeamDataModelRealmProxyInterface {
+public class CompanyTeamDataModel extends RealmObject implements m9_2 {
 
     String memberName;
 

@@ -3,8 +3,8 @@ package id.mit.ineom.m.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DashboardRequestList implements Parcelable {
     @Expose

@@ -3,7 +3,7 @@ package id.mit.ineom.m.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.id_mit_ineom_m_android_model_DiscussionContactListDataRealmProxyInterface;

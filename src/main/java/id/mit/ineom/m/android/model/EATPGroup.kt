@@ -2,7 +2,7 @@ package id.mit.ineom.m.android.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.callbacks3.ListItemInfo
 
 class EATPGroup(

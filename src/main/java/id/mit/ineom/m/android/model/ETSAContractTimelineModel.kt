@@ -1,6 +1,6 @@
 package id.mit.ineom.m.android.model
 
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 import java.time.Instant
 import java.util.Date
 
@@ -9,25 +9,25 @@ import java.util.Date
  * a null time and throws when time is not a whole number.
  */
 data class ETSAContractTimelineModel(
-    @c_2("date")
+    @SerializedName("date")
     val date: String? = null,
-    @c_2("id")
+    @SerializedName("id")
     val id: String? = null,
-    @c_2("phones")
+    @SerializedName("phones")
     val phones: String? = null,
-    @c_2("role_updater")
+    @SerializedName("role_updater")
     val roleUpdater: String? = null,
-    @c_2("status_code")
+    @SerializedName("status_code")
     val statusCode: String? = null,
-    @c_2("status_name")
+    @SerializedName("status_name")
     val statusName: String? = null,
-    @c_2("text")
+    @SerializedName("text")
     val text: String? = null,
-    @c_2("time")
+    @SerializedName("time")
     val time: String? = null,
-    @c_2("user_updater")
+    @SerializedName("user_updater")
     val userUpdater: String? = null,
-    @c_2("username_updater")
+    @SerializedName("username_updater")
     val usernameUpdater: String? = null,
 ) {
     // time holds epoch seconds

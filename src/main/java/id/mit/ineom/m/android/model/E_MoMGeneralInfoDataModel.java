@@ -2,14 +2,14 @@ package id.mit.ineom.m.android.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.id_mit_ineom_m_android_model_E_MoMGeneralInfoDataModelRealmProxyInterface;
+import io.realm.GeneralInfoDataModelRealmInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm record for general info with its attendee list. Accessors route through
  * realmGet$/realmSet$, so a managed proxy reads and writes the database rather than these fields.
  */
-public class E_MoMGeneralInfoDataModel extends RealmObject implements id_mit_ineom_m_android_model_E_MoMGeneralInfoDataModelRealmProxyInterface {
+public class E_MoMGeneralInfoDataModel extends RealmObject implements GeneralInfoDataModelRealmInterface {
     private String idGeneralInfo;
     private String discussionTopic;
     private String discussionLocation;

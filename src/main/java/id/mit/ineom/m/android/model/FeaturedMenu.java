@@ -1,6 +1,6 @@
 package id.mit.ineom.m.android.model;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class FeaturedMenu {
     /**

@@ -1,6 +1,6 @@
 package id.mit.ineom.m.android.model;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

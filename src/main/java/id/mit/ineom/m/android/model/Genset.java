@@ -1,6 +1,6 @@
 package id.mit.ineom.m.android.model;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-mapped generator entry. Every key carries the siteoperatorgenset_ prefix, so renaming a

@@ -1,6 +1,6 @@
 package id.mit.ineom.m.android.model;
 
-import hf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import id.mit.ineom.mobile.android.util.FormatUtils;
 
@@ -12,57 +12,57 @@ public class KPI {
     /**
      * Times are longs and stay 0 when never set. They are still passed to formatTimestamp.
      */
-    @c_2("kpiindex_approvedtime")
+    @SerializedName("kpiindex_approvedtime")
     public long kpiApprovedtime;
 
-    @c_2("kpiindex_boq__boq_label")
+    @SerializedName("kpiindex_boq__boq_label")
     public String kpiBoqBoqLabel;
 
-    @c_2("kpiindex_boq__boq_totalfixedcost")
+    @SerializedName("kpiindex_boq__boq_totalfixedcost")
     public double kpiBoqTotalfixedcost;
 
-    @c_2("kpiindex_boqdetailidentifier")
+    @SerializedName("kpiindex_boqdetailidentifier")
     public String kpiBoqdetailidentifier;
 
     /**
      * This field holds the role name key, and convertToAdministrationItem uses it as the item's
      * cluster.
      */
-    @c_2("kpiindex_role__role_name")
+    @SerializedName("kpiindex_role__role_name")
     public String kpiCluster;
 
-    @c_2("kpiindex_createdtime")
+    @SerializedName("kpiindex_createdtime")
     public long kpiCreatedtime;
 
-    @c_2("kpiindex_id")
+    @SerializedName("kpiindex_id")
     public int kpiId;
 
-    @c_2("kpiindex_kpiindexstatus__kpiindexstatus_code")
+    @SerializedName("kpiindex_kpiindexstatus__kpiindexstatus_code")
     public String kpiKpiindexstatusKpiindexstatusCode;
 
-    @c_2("kpiindex_label")
+    @SerializedName("kpiindex_label")
     public String kpiLabel;
 
-    @c_2("kpiindex_remark")
+    @SerializedName("kpiindex_remark")
     public String kpiRemark;
 
-    @c_2("kpiindex_roleapprover__role_name")
+    @SerializedName("kpiindex_roleapprover__role_name")
     public String kpiRoleapproverRoleName;
 
-    @c_2("kpiindex_totalimplementation")
+    @SerializedName("kpiindex_totalimplementation")
     public double kpiTotalimplementation;
 
     /**
      * Kept with a getter and setter, but not among the details built in
      * convertToAdministrationItem.
      */
-    @c_2("kpiindex_totalpayment")
+    @SerializedName("kpiindex_totalpayment")
     public double kpiTotalpayment;
 
-    @c_2("kpiindex_totalpenalty")
+    @SerializedName("kpiindex_totalpenalty")
     public double kpiTotalpenalty;
 
-    @c_2("kpiindex_userapprover__user_name")
+    @SerializedName("kpiindex_userapprover__user_name")
     public String kpiUserapproverUserName;
 
     /**

@@ -1,6 +1,6 @@
 package id.mit.ineom.m.android.model;
 
-import hf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,10 +9,10 @@ import java.util.ArrayList;
  */
 public class MaterialJobType
 {
-	@c_2("jobtype")
+	@SerializedName("jobtype")
 	private String jobType;
 
-	@c_2("data")
+	@SerializedName("data")
 	private ArrayList<SiteType> siteTypes;
 
 	public String getJobType()

@@ -1,15 +1,15 @@
 package id.mit.ineom.m.android.model;
 
-import hf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
 public class MessageListData {
-    @c_2("message_group_id")
+    @SerializedName("message_group_id")
     String messageGroupId;
-    @c_2("message_sender_user_id")
+    @SerializedName("message_sender_user_id")
     int messageSenderUserId;
-    @c_2("message_sender_full_name")
+    @SerializedName("message_sender_full_name")
     String messageSenderFullName;
     private String lastMessageShown;
     /**

@@ -1,6 +1,6 @@
 package id.mit.ineom.m.android.model;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are bound to JSON keys through SerializedName, so the Java names may differ from the

@@ -4,10 +4,10 @@ import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.id_mit_ineom_m_android_model_NotificationDataListRealmProxyInterface;
+import io.realm.w9_2;
 
 import io.realm.internal.RealmObjectProxy;
 
@@ -18,7 +18,7 @@ import java.util.Date;
  * Parcelable. Public getters and setters go through the realmGet$/realmSet$ pair rather than the
  * field, so that a Realm proxy subclass can override them.
  */
-public class NotificationDataList extends RealmObject implements Parcelable, id_mit_ineom_m_android_model_NotificationDataListRealmProxyInterface {
+public class NotificationDataList extends RealmObject implements Parcelable, w9_2 {
 
     /**
      * Parcelable requires a static CREATOR. It rebuilds each object with the Parcel constructor
@@ -40,9 +40,9 @@ public class NotificationDataList extends RealmObject implements Parcelable, id_
      * NotificationDataListFields refers to these Java field names, not to the c_2 names. Renaming
      * a field needs the matching constant changed there too.
      */
-    @c_2("notification_id")
+    @SerializedName("notification_id")
     int notificationId;
-    @c_2("notification_title")
+    @SerializedName("notification_title")
     private String title;
 
     /**
@@ -50,28 +50,28 @@ public class NotificationDataList extends RealmObject implements Parcelable, id_
      */
     private String notificationActivityId;
 
-    @c_2("notification_content")
+    @SerializedName("notification_content")
     private String message;
 
-    @c_2("notification_shortcontent")
+    @SerializedName("notification_shortcontent")
     private String shortContent;
 
-    @c_2("notificationcategory_name")
+    @SerializedName("notificationcategory_name")
     private String notificationCategory;
 
-    @c_2("notificationcategory_code")
+    @SerializedName("notificationcategory_code")
     private String notificationCategoryCode;
 
-    @c_2("notificationgroup_name")
+    @SerializedName("notificationgroup_name")
     private String notificationGroup;
 
-    @c_2("notificationgroup_code")
+    @SerializedName("notificationgroup_code")
     private String notificationGroupCode;
 
-    @c_2("application_name")
+    @SerializedName("application_name")
     private String notificationCreator;
 
-    @c_2("notification_priority")
+    @SerializedName("notification_priority")
     private int priority;
 
     private String notificationAssignee;
@@ -82,7 +82,7 @@ public class NotificationDataList extends RealmObject implements Parcelable, id_
 
     private String attachment;
 
-    @c_2("notification_action_type")
+    @SerializedName("notification_action_type")
     private int actionType;
 
     private int notificationType;
@@ -91,17 +91,17 @@ public class NotificationDataList extends RealmObject implements Parcelable, id_
 
     private boolean isNotificationRead;
 
-    @c_2("notification_key")
+    @SerializedName("notification_key")
     private String notificationKey;
 
     private String notificationTags;
 
     private String notificationColor;
 
-    @c_2("notificationcategory_iconurl")
+    @SerializedName("notificationcategory_iconurl")
     private String iconUrl;
 
-    @c_2("notification_imageurl")
+    @SerializedName("notification_imageurl")
     private String imageUrl;
 
     /**
@@ -118,7 +118,7 @@ public class NotificationDataList extends RealmObject implements Parcelable, id_
      * Held as a String, separate from the boolean isDismissed below. Both are parcelled
      * independently.
      */
-    @c_2("notification_dismissable")
+    @SerializedName("notification_dismissable")
     private String isDismissible;
 
     private boolean isDismissed;
@@ -139,13 +139,13 @@ public class NotificationDataList extends RealmObject implements Parcelable, id_
         realmSet$isDismissible(isDismissible);
     }
 
-    @c_2("notificationpriority_code")
+    @SerializedName("notificationpriority_code")
     private String priorityCode;
 
-    @c_2("notification_access_user")
+    @SerializedName("notification_access_user")
     private String userId;
 
-    @c_2("notification_access_role")
+    @SerializedName("notification_access_role")
     private String roleId;
 
     private boolean isLoad;

@@ -6,12 +6,12 @@ import android.view.View;
 
 import annotations.a_2;
 
-import hf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import id.mit.ineom.m.android.db.ETSAOfflineTicket;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -184,16 +184,16 @@ public class OperationalSupportDataTicket implements Parcelable {
     /**
      * Exposed as getId/setId and written under the "osrequest_id" key.
      */
-    @c_2("id")
+    @SerializedName("id")
     private String requestId;
 
-    @c_2("ticket_id")
+    @SerializedName("ticket_id")
     private String ticketId;
 
-    @c_2("ticket_type_id")
+    @SerializedName("ticket_type_id")
     private String ticketTypeID;
 
-    @c_2("ticket_number")
+    @SerializedName("ticket_number")
     private String ticketNumber;
 
     @a_2
@@ -250,7 +250,7 @@ public class OperationalSupportDataTicket implements Parcelable {
     @a_2
     private String statusCode;
 
-    @c_2("vendor_delivery_time")
+    @SerializedName("vendor_delivery_time")
     private String vendorDeliveryTime;
 
     @a_2

@@ -2,13 +2,13 @@ package id.mit.ineom.m.android.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Prop(
-  @c_2("label") val label: String? = null,
-  @c_2("unit") val unit: String? = null,
-  @c_2("value_after") val valueAfter: String? = null,
-  @c_2("value_before") val valueBefore: String? = null,
+  @SerializedName("label") val label: String? = null,
+  @SerializedName("unit") val unit: String? = null,
+  @SerializedName("value_after") val valueAfter: String? = null,
+  @SerializedName("value_before") val valueBefore: String? = null,
 ) : Parcelable {
   /**
    * Fields are written in declaration order and createFromParcel reads them back in the same

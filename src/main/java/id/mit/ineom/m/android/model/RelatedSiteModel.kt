@@ -3,7 +3,7 @@ package id.mit.ineom.m.android.model
 import android.os.Parcelable
 import com.google.gson.Gson
 import kotlinx.parcelize.Parcelize
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import org.json.JSONArray
 import org.json.JSONException

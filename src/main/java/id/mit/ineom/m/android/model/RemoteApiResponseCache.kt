@@ -1,5 +1,7 @@
 package id.mit.ineom.m.android.model
 
+
+import io.realm.RemoteApiResponseCacheRealmProxyInterface
 import io.realm.RealmModel
 import io.realm.annotations.RealmClass
 
@@ -9,7 +11,7 @@ open class RemoteApiResponseCache(
   param: String,
   response: String?,
   lastAccessed: Long,
-) : RealmModel {
+) : RealmModel, RemoteApiResponseCacheRealmProxyInterface {
   var url: String = url
 
   var param: String = param

@@ -3,15 +3,15 @@ package id.mit.ineom.m.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.ea_2;
+import io.realm.RoleRealmInterface;
 
-public class Role extends RealmObject implements Parcelable, ea_2 {
-  @c_2("role_id")
+public class Role extends RealmObject implements Parcelable, RoleRealmInterface {
+  @SerializedName("role_id")
   private int id;
-  @c_2("role_name")
+  @SerializedName("role_name")
   private String name;
 
   public int getId() {

@@ -2,12 +2,12 @@ package id.mit.ineom.m.android.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ShiftedAssetInfo(
-  @c_2("old_ne_id") var oldNeId: String,
-  @c_2("new_ne_id") var newNeId: String,
-  @c_2("new_ne_name") var newNeName: String,
+  @SerializedName("old_ne_id") var oldNeId: String,
+  @SerializedName("new_ne_id") var newNeId: String,
+  @SerializedName("new_ne_name") var newNeName: String,
 ) : Parcelable {
   override fun writeToParcel(parcel: Parcel, flags: Int) {
     parcel.writeString(oldNeId)

@@ -1,6 +1,6 @@
 package id.mit.ineom.m.android.model;
 
-import j$.util.function.Consumer$_CC;
+import java.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 

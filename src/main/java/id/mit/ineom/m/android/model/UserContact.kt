@@ -2,11 +2,11 @@ package id.mit.ineom.m.android.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 data class UserContact(
-    @c_2("user_email") val email: String?,
-    @c_2("user_phones") val phoneNumber: List<String>?
+    @SerializedName("user_email") val email: String?,
+    @SerializedName("user_phones") val phoneNumber: List<String>?
 ) : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

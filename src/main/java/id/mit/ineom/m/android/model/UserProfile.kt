@@ -1,6 +1,6 @@
 package id.mit.ineom.m.android.model
 
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,22 +8,22 @@ import java.io.Serializable
  * instances travel whole.
  */
 data class UserProfile(
-    @c_2("profile_id")
+    @SerializedName("profile_id")
     val profileId: Int? = null,
-    @c_2("profile_name")
+    @SerializedName("profile_name")
     val profileName: String? = null,
-    @c_2("profile_description")
+    @SerializedName("profile_description")
     val profileDescription: String? = null,
-    @c_2("profile_visible")
+    @SerializedName("profile_visible")
     val profileVisible: String? = null,
-    @c_2("role_id")
+    @SerializedName("role_id")
     val roleId: Int? = null,
-    @c_2("_profile_parent_id")
+    @SerializedName("_profile_parent_id")
     val profileParentId: String? = null,
-    @c_2("_profile_updated_by")
+    @SerializedName("_profile_updated_by")
     val profileUpdatedBy: String? = null,
-    @c_2("_profile_updated_date")
+    @SerializedName("_profile_updated_date")
     val profileUpdatedDate: String? = null,
-    @c_2("_profile_row_active")
+    @SerializedName("_profile_row_active")
     val profileRowActive: String? = null
 ) : Serializable

@@ -3,7 +3,7 @@ package id.mit.ineom.m.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each JSON key equals its field name. The annotations pin the keys, so renaming a field does not

@@ -3,7 +3,7 @@ package id.mit.ineom.m.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,82 +13,82 @@ import java.util.ArrayList;
  * with matching types.
  */
 public class WorkingPermitDetail implements Parcelable {
-    @c_2("workingpermit_id")
+    @SerializedName("workingpermit_id")
     private int workingPermitId;
 
-    @c_2("workingpermit_refid")
+    @SerializedName("workingpermit_refid")
     private int refId;
-    @c_2("workingpermit_refnumber")
+    @SerializedName("workingpermit_refnumber")
     private String refNumber;
-    @c_2("workingpermit_ticket")
+    @SerializedName("workingpermit_ticket")
     private int ticketId;
-    @c_2("workingpermit_number")
+    @SerializedName("workingpermit_number")
     private String number;
-    @c_2("workingpermit_sitelatitude")
+    @SerializedName("workingpermit_sitelatitude")
     private double siteLatitude;
-    @c_2("workingpermit_sitelongitude")
+    @SerializedName("workingpermit_sitelongitude")
     private double siteLongitude;
-    @c_2("workingpermit_siteoperatorcode")
+    @SerializedName("workingpermit_siteoperatorcode")
     private String siteOperatorCode;
-    @c_2("workingpermit_siteoperatorname")
+    @SerializedName("workingpermit_siteoperatorname")
     private String siteOperatorName;
-    @c_2("workingpermit_siteoperator")
+    @SerializedName("workingpermit_siteoperator")
     private int siteOperatorId;
-    @c_2("workingpermit_starttime")
+    @SerializedName("workingpermit_starttime")
     private long startTime;
-    @c_2("workingpermit_endtime")
+    @SerializedName("workingpermit_endtime")
     private long endTime;
-    @c_2("workingpermit_requesttime")
+    @SerializedName("workingpermit_requesttime")
     private long requestTime;
-    @c_2("workingpermit_approvetime")
+    @SerializedName("workingpermit_approvetime")
     private long approveTime;
-    @c_2("workingpermit_userapprover")
+    @SerializedName("workingpermit_userapprover")
     private int userApprover;
-    @c_2("workingpermit_userrequestor")
+    @SerializedName("workingpermit_userrequestor")
     private int userRequestor;
-    @c_2("workingpermit_rolerequestor")
+    @SerializedName("workingpermit_rolerequestor")
     private int roleRequestor;
-    @c_2("workingpermit_roleapprover")
+    @SerializedName("workingpermit_roleapprover")
     private int roleApprover;
-    @c_2("workingpermit_maxextendcount")
+    @SerializedName("workingpermit_maxextendcount")
     private int maxExtendCount;
-    @c_2("workingpermit_extendcount")
+    @SerializedName("workingpermit_extendcount")
     private int extendCount;
-    @c_2("workingpermit_barcode")
+    @SerializedName("workingpermit_barcode")
     private String barcode;
-    @c_2("workingpermit_workingpermitstatus")
+    @SerializedName("workingpermit_workingpermitstatus")
     private int status;
-    @c_2("workingpermitstatus_code")
+    @SerializedName("workingpermitstatus_code")
     private String statusCode;
     /**
      * Despite its name, this field is keyed to "workingpermitstatus_name", so it holds the status
      * name, not the activity name. activityName is a separate field.
      */
-    @c_2("workingpermitstatus_name")
+    @SerializedName("workingpermitstatus_name")
     private String name;
-    @c_2("workingpermit_workscope")
+    @SerializedName("workingpermit_workscope")
     private int workscope;
-    @c_2("workingpermit_activityname")
+    @SerializedName("workingpermit_activityname")
     private String activityName;
-    @c_2("workingpermit_activitydescription")
+    @SerializedName("workingpermit_activitydescription")
     private String activityDescription;
-    @c_2("workingpermit_note")
+    @SerializedName("workingpermit_note")
     private String note;
-    @c_2("workingpermit_review")
+    @SerializedName("workingpermit_review")
     private String review;
     /**
      * Kept as an int rather than a boolean. isActive() and setIsActive() convert between the int
      * and a boolean, and readyForActivity works the same way.
      */
-    @c_2("workingpermit_isactive")
+    @SerializedName("workingpermit_isactive")
     private int isActive;
-    @c_2("workingpermit_readyforactivity")
+    @SerializedName("workingpermit_readyforactivity")
     private int readyForActivity;
-    @c_2("workingpermit_accesskeytype")
+    @SerializedName("workingpermit_accesskeytype")
     private String accessKeyType;
-    @c_2("workingpermit_datasource")
+    @SerializedName("workingpermit_datasource")
     private String dataSource;
-    @c_2("datasource_alias")
+    @SerializedName("datasource_alias")
     private String dataSourceAlias;
     /**
      * Either list can be null. The Parcel round trip keeps a null list as null rather than turning
@@ -96,25 +96,25 @@ public class WorkingPermitDetail implements Parcelable {
      */
     private ArrayList<WorkingPermitUser> users;
     private ArrayList<WorkingPermitTimeline> timeline;
-    @c_2("sitearea_rtp")
+    @SerializedName("sitearea_rtp")
     private String siteAreaRTP;
-    @c_2("workscope_name")
+    @SerializedName("workscope_name")
     private String workscopeName;
-    @c_2("ticket_number")
+    @SerializedName("ticket_number")
     private String ticketNumber;
-    @c_2("requestor_name")
+    @SerializedName("requestor_name")
     private String requestorName;
     /**
      * ticketStatus and ticketSubtype come from keys ending in "_code", so they hold codes rather
      * than display names.
      */
-    @c_2("ticketstatus_code")
+    @SerializedName("ticketstatus_code")
     private String ticketStatus;
-    @c_2("ticketsubtype_code")
+    @SerializedName("ticketsubtype_code")
     private String ticketSubtype;
-    @c_2("workingpermitstatus_bgcolor")
+    @SerializedName("workingpermitstatus_bgcolor")
     private String statusBgColor;
-    @c_2("workscope_code")
+    @SerializedName("workscope_code")
     private String workscopeCode;
 
     /**

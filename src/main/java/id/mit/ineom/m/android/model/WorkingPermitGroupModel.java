@@ -1,23 +1,23 @@
 package id.mit.ineom.m.android.model;
 
-import hf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One workscope entry in a group, with its ticket count. Not Parcelable, so it cannot be put into
  * a Parcel as it stands.
  */
 public class WorkingPermitGroupModel {
-    @c_2("ticket_count")
+    @SerializedName("ticket_count")
     private int ticketCount;
-    @c_2("workscope_bastlabel")
+    @SerializedName("workscope_bastlabel")
     private String workscopeBastlabel;
-    @c_2("workscope_code")
+    @SerializedName("workscope_code")
     private String workscopeCode;
-    @c_2("workscopegroup_name")
+    @SerializedName("workscopegroup_name")
     private String workscopeGroupName;
-    @c_2("workscope_id")
+    @SerializedName("workscope_id")
     private int workscopeId;
-    @c_2("workscope_name")
+    @SerializedName("workscope_name")
     private String workscopeName;
     /**
      * Unlike the other fields, it has no key string. It starts false and changes only through

@@ -1,15 +1,15 @@
 package id.mit.ineom.m.android.model;
 
-import hf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data entered to register for permit access. The fields ending in Path hold strings for the
  * photos and documents, one field per document.
  */
 public class WorkingPermitRegistrationData {
-    @c_2("permitaccess_name")
+    @SerializedName("permitaccess_name")
     private String fullName;
-    @c_2("permitaccess_companyname")
+    @SerializedName("permitaccess_companyname")
     private String companyName;
     /**
      * companyNDA, companyId and idCardTypeId carry ep.a_2 instead of a key string. They get values
@@ -17,47 +17,47 @@ public class WorkingPermitRegistrationData {
      */
     @ep.a_2
     private String companyNDA;
-    @c_2("permitaccess_email")
+    @SerializedName("permitaccess_email")
     private String email;
-    @c_2("permitaccess_phonenumber")
+    @SerializedName("permitaccess_phonenumber")
     private String phone;
-    @c_2("permitaccess_identityphoto")
+    @SerializedName("permitaccess_identityphoto")
     private String identityPhotoPath;
-    @c_2("permitaccess_selfiephoto")
+    @SerializedName("permitaccess_selfiephoto")
     private String selfiePhotoPath;
-    @c_2("permitaccess_withcardidphoto")
+    @SerializedName("permitaccess_withcardidphoto")
     private String photoWithIdPath;
-    @c_2("permitaccess_nda")
+    @SerializedName("permitaccess_nda")
     private String fileNDAPath;
-    @c_2("permitaccess_cardidphoto")
+    @SerializedName("permitaccess_cardidphoto")
     private String companyIdCardPath;
-    @c_2("permitaccess_identitynumber")
+    @SerializedName("permitaccess_identitynumber")
     private String idNumber;
     /**
      * idCardType and idCardTypeId are independent strings. Setting one never updates the other,
      * and companyName and companyId behave the same way.
      */
-    @c_2("permitaccess_useridentitytypecode")
+    @SerializedName("permitaccess_useridentitytypecode")
     private String idCardType;
     @ep.a_2
     private String companyId;
     @ep.a_2
     private String idCardTypeId;
-    @c_2("permitaccess_address")
+    @SerializedName("permitaccess_address")
     private String address;
     /**
      * permitId, requestorRoleName, requestorName, ticketNumber and requestTime are not parameters
      * of the long constructor, so after it they stay null or 0.
      */
-    @c_2("permitaccess_id")
+    @SerializedName("permitaccess_id")
     private int permitId;
-    @c_2("permitaccess_rolerequestor__role_name")
+    @SerializedName("permitaccess_rolerequestor__role_name")
     private String requestorRoleName;
-    @c_2("permitaccess_userrequestor__user_name")
+    @SerializedName("permitaccess_userrequestor__user_name")
     private String requestorName;
-    @c_2("permitaccess_ticket__ticket_number")
+    @SerializedName("permitaccess_ticket__ticket_number")
     private String ticketNumber;
-    @c_2("permitaccess_requesttime")
+    @SerializedName("permitaccess_requesttime")
     private long requestTime;
 
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import annotations.RuntimeFieldMarker;
 
-import hf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -15,16 +15,16 @@ import java.util.ArrayList;
  */
 public class WorkingPermitTimeline implements Parcelable {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("time")
+    @SerializedName("time")
     private long time;
 
-    @c_2("date")
+    @SerializedName("date")
     private String date;
 
-    @c_2("text")
+    @SerializedName("text")
     private String text;
 
     /**
@@ -32,22 +32,22 @@ public class WorkingPermitTimeline implements Parcelable {
      */
     private ArrayList<WorkingPermitUserFile> files;
 
-    @c_2("status_name")
+    @SerializedName("status_name")
     private String statusName;
 
-    @c_2("status_code")
+    @SerializedName("status_code")
     private String statusCode;
 
-    @c_2("username_updater")
+    @SerializedName("username_updater")
     private String userNameUpdater;
 
-    @c_2("user_updater")
+    @SerializedName("user_updater")
     private String userUpdater;
 
-    @c_2("role_updater")
+    @SerializedName("role_updater")
     private String roleUpdater;
 
-    @c_2("status_bgcolor")
+    @SerializedName("status_bgcolor")
     private String bgColor;
 
     /*

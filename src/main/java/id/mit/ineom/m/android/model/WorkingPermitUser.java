@@ -3,7 +3,7 @@ package id.mit.ineom.m.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable access permit record of 26 fields; parceling writes them by position, mixing int,
@@ -11,104 +11,104 @@ import hf.c_2;
  */
 public class WorkingPermitUser implements Parcelable {
 
-    @c_2("permitaccess_id")
+    @SerializedName("permitaccess_id")
     private int id;
 
-    @c_2("permitaccess_company")
+    @SerializedName("permitaccess_company")
     private int companyId;
 
-    @c_2("permitaccess_ticket")
+    @SerializedName("permitaccess_ticket")
     private int ticketId;
 
     /**
      * This String code and the int userIdentityType are set independently; nothing in this class
      * keeps them in step.
      */
-    @c_2("permitaccess_useridentitytypecode")
+    @SerializedName("permitaccess_useridentitytypecode")
     private String userIdentityTypeCode;
 
-    @c_2("permitaccess_identitynumber")
+    @SerializedName("permitaccess_identitynumber")
     private String identityNumber;
 
     /**
      * Contact fields are stored exactly as given; the setters apply no format or null checks.
      */
-    @c_2("permitaccess_address")
+    @SerializedName("permitaccess_address")
     private String address;
 
-    @c_2("permitaccess_phonenumber")
+    @SerializedName("permitaccess_phonenumber")
     private String phoneNumber;
 
     /**
      * The requestor and approver user and role fields are plain ints; no linked user or role
      * objects are kept here.
      */
-    @c_2("permitaccess_userrequestor")
+    @SerializedName("permitaccess_userrequestor")
     private int userRequestor;
 
-    @c_2("permitaccess_userapprover")
+    @SerializedName("permitaccess_userapprover")
     private int userApprover;
 
-    @c_2("permitaccess_rolerequestor")
+    @SerializedName("permitaccess_rolerequestor")
     private int roleRequestor;
 
-    @c_2("permitaccess_roleapprover")
+    @SerializedName("permitaccess_roleapprover")
     private int roleApprover;
 
     /**
      * requestTime and approveTime stay long and go through writeLong; no unit conversion happens
      * in this class.
      */
-    @c_2("permitaccess_requesttime")
+    @SerializedName("permitaccess_requesttime")
     private long requestTime;
 
-    @c_2("permitaccess_approvetime")
+    @SerializedName("permitaccess_approvetime")
     private long approveTime;
 
-    @c_2("permitaccess_permitaccessstatus")
+    @SerializedName("permitaccess_permitaccessstatus")
     private int permitAccessStatus;
 
-    @c_2("permitaccess_review")
+    @SerializedName("permitaccess_review")
     private String review;
 
-    @c_2("permitaccess_companyname")
+    @SerializedName("permitaccess_companyname")
     private String companyName;
 
-    @c_2("permitaccess_name")
+    @SerializedName("permitaccess_name")
     private String name;
 
     /**
      * nda and ndaExt are separate Strings; nothing here joins them or checks that they agree.
      */
-    @c_2("permitaccess_nda")
+    @SerializedName("permitaccess_nda")
     private String nda;
 
-    @c_2("permitaccess_ndaext")
+    @SerializedName("permitaccess_ndaext")
     private String ndaExt;
 
-    @c_2("permitaccess_permitaccesstype")
+    @SerializedName("permitaccess_permitaccesstype")
     private int permitAccessType;
 
-    @c_2("permitaccess_email")
+    @SerializedName("permitaccess_email")
     private String email;
 
-    @c_2("permitaccess_useridentitytype")
+    @SerializedName("permitaccess_useridentitytype")
     private int userIdentityType;
 
     /**
      * The four photo fields are Strings, parceled in declaration order: identity, with card, card
      * id, selfie.
      */
-    @c_2("permitaccess_identityphoto")
+    @SerializedName("permitaccess_identityphoto")
     private String identityPhoto;
 
-    @c_2("permitaccess_withcardidphoto")
+    @SerializedName("permitaccess_withcardidphoto")
     private String withCardIdPhoto;
 
-    @c_2("permitaccess_cardidphoto")
+    @SerializedName("permitaccess_cardidphoto")
     private String cardIdPhoto;
 
-    @c_2("permitaccess_selfiephoto")
+    @SerializedName("permitaccess_selfiephoto")
     private String selfiePhoto;
 
     /**

@@ -3,23 +3,23 @@ package id.mit.ineom.m.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Attachment entry of a timeline; WorkingPermitTimeline rebuilds lists of it through this CREATOR.
  */
 public class WorkingPermitUserFile implements Parcelable {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("path")
+    @SerializedName("path")
     private String path;
 
-    @c_2("label")
+    @SerializedName("label")
     private String label;
 
-    @c_2("ext")
+    @SerializedName("ext")
     private String ext;
 
     public WorkingPermitUserFile() {

@@ -1,7 +1,7 @@
 package id.mit.ineom.m.android.model.belrolin.bps
 
 import app.collections.ListUtils
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Recursive tree node. JSON keys "name" and "data" map to these properties, and nested categories

@@ -1,0 +1,53 @@
+package io.realm;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import io.realm.internal.RealmProxyMediator;
+
+/**
+ * Mediator of {@link id.mit.ineom.m.android.db.LegacyRealmModule} (allClasses = true): the model classes of the
+ * database, each with its generated proxy. Realm finds it by the module's name.
+ */
+class LegacyRealmModuleMediator extends RealmProxyMediator {
+    private static final Map<Class<? extends RealmModel>, Class<?>> PROXIES;
+
+    static {
+        Map<Class<? extends RealmModel>, Class<?>> proxies = new LinkedHashMap<>();
+        proxies.put(id.mit.ineom.m.android.db.AddAssetConfig.class, p1_2.class);
+        proxies.put(id.mit.ineom.m.android.db.AssetAdditionalSurveyPicture.class, v1_2.class);
+        proxies.put(id.mit.ineom.m.android.db.AssetPhoto.class, p2_2.class);
+        proxies.put(id.mit.ineom.m.android.db.AutoCompleteList.class, AutoCompleteListRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.BarcodeAllocation.class, h3_2.class);
+        proxies.put(id.mit.ineom.m.android.db.Camera360.class, Camera360RealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.CheckOutHistory.class, CheckOutHistoryRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.CorrectiveItem.class, CorrectiveItemProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.DataParam.class, b4_2.class);
+        proxies.put(id.mit.ineom.m.android.db.MaintenanceBeforeAfter.class, x4_2.class);
+        proxies.put(id.mit.ineom.m.android.db.MaintenanceForm.class, d5_2.class);
+        proxies.put(id.mit.ineom.m.android.db.MaintenanceFormField.class, MaintenanceFormFieldRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.MaintenanceFormValue.class, MaintenanceFormValueRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.MaintenanceOverview.class, h5_2.class);
+        proxies.put(id.mit.ineom.m.android.db.MarketSurveyData.class, j5_2.class);
+        proxies.put(id.mit.ineom.m.android.db.MarketSurveyList.class, l5_2.class);
+        proxies.put(id.mit.ineom.m.android.db.Movement.class, MovementRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.Notification.class, r5_2.class);
+        proxies.put(id.mit.ineom.m.android.db.PersonRole.class, PersonRoleRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.PhysicalGroup.class, PhysicalGroupRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.SiteMaintenanceAlarm.class, SiteMaintenanceAlarmRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.SiteMaintenanceOfflineData.class, d7_2.class);
+        proxies.put(id.mit.ineom.m.android.db.SurveyItem.class, j7_2.class);
+        proxies.put(id.mit.ineom.m.android.db.SurveySiteItem.class, l7_2.class);
+        proxies.put(id.mit.ineom.m.android.db.TripEvidence.class, d8_2.class);
+        proxies.put(id.mit.ineom.m.android.db.Update.class, f8_2.class);
+        proxies.put(id.mit.ineom.m.android.db.WorkingPermitTicket.class, WorkingPermitTicketRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.model.NotificationDataList.class, v9_2.class);
+        PROXIES = Collections.unmodifiableMap(proxies);
+    }
+
+    @Override
+    protected Map<Class<? extends RealmModel>, Class<?>> getProxyClasses() {
+        return PROXIES;
+    }
+}

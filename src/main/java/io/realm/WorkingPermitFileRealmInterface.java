@@ -1,0 +1,6 @@
+package io.realm;
+
+/** Accessors of the WorkingPermitFile fields that its proxy WorkingPermitFileRealmProxy overrides. */
+public interface WorkingPermitFileRealmInterface {
+
+}

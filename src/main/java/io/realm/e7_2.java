@@ -1,0 +1,11 @@
+package io.realm;
+
+/** Accessors of the SiteMaintenanceOfflineData fields that its proxy d7_2 overrides. */
+public interface e7_2 {
+    int realmGet$ticketId();
+    void realmSet$ticketId(int value);
+    String realmGet$jsonCheckin();
+    void realmSet$jsonCheckin(String value);
+    String realmGet$jsonForm();
+    void realmSet$jsonForm(String value);
+}

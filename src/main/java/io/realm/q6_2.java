@@ -1,0 +1,11 @@
+package io.realm;
+
+/** Accessors of the RMTicketFormList fields that its proxy p6_2 overrides. */
+public interface q6_2 {
+    String realmGet$formId();
+    void realmSet$formId(String value);
+    String realmGet$formTicketId();
+    void realmSet$formTicketId(String value);
+    String realmGet$formTicketType();
+    void realmSet$formTicketType(String value);
+}

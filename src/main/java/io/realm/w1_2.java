@@ -1,0 +1,11 @@
+package io.realm;
+
+/** Accessors of the AssetAdditionalSurveyPicture fields that its proxy v1_2 overrides. */
+public interface w1_2 {
+    long realmGet$internalId();
+    void realmSet$internalId(long value);
+    String realmGet$surveyPictureBefore();
+    void realmSet$surveyPictureBefore(String value);
+    String realmGet$surveyPictureProgress();
+    void realmSet$surveyPictureProgress(String value);
+}

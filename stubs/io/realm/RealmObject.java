@@ -1,0 +1,32 @@
+// Stand-in for Realm's io.realm.RealmObject: base of model classes. Its constructor binds a proxy to the
+// object context, as Realm's bytecode transformer does for models.
+package io.realm;
+
+import io.realm.internal.RealmObjectProxy;
+
+public abstract class RealmObject implements RealmModel {
+    protected RealmObject() {
+        if (this instanceof RealmObjectProxy) ((RealmObjectProxy) this).Y5();
+    }
+
+    public static boolean isManaged(RealmModel object) { return object instanceof RealmObjectProxy; }
+
+    public static boolean isValid(RealmModel object) {
+        if (!(object instanceof RealmObjectProxy)) return object != null;
+        ProxyState<?> state = ((RealmObjectProxy) object).l3();
+        return !state.getRealm().isClosed() && state.getRow().isValid();
+    }
+
+    public static boolean isFrozen(Object object) { return false; }
+
+    public static void deleteFromRealm(RealmModel object) {
+        if (!(object instanceof RealmObjectProxy)) throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
+        ProxyState<?> state = ((RealmObjectProxy) object).l3();
+        state.getRealm().h();
+        state.getRow().getTable().moveLastOver(state.getRow().getObjectKey());
+    }
+
+    public final boolean isManaged() { return isManaged(this); }
+    public final boolean isValid() { return isValid(this); }
+    public final void deleteFromRealm() { deleteFromRealm(this); }
+}

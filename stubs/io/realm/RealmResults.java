@@ -1,0 +1,68 @@
+// Stand-in for Realm's io.realm.RealmResults: the objects a query found, looked up again after each write.
+package io.realm;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+public class RealmResults<E> extends AbstractList<E> implements OrderedRealmCollection<E> {
+    private final Realm realm;
+    private final Class<E> clazz;
+    private final Supplier<List<Long>> query;
+    private List<Long> keys;
+    private long seenChanges = -1;
+
+    RealmResults(Realm realm, Class<E> clazz, Supplier<List<Long>> query) {
+        this.realm = realm;
+        this.clazz = clazz;
+        this.query = query;
+    }
+
+    List<Long> keys() {
+        realm.checkIfValid();
+        if (keys == null || seenChanges != realm.sharedRealm.changes()) {
+            seenChanges = realm.sharedRealm.changes();
+            keys = query.get();
+        }
+        return keys;
+    }
+
+    public Realm getRealm() { return realm; }
+    @Override public int size() { return keys().size(); }
+    public boolean isManaged() { return true; }
+    public boolean isValid() { return !realm.isClosed(); }
+    public boolean isLoaded() { return true; }
+    public boolean load() { return true; }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public E get(int index) {
+        return (E) realm.get((Class<? extends RealmModel>) clazz, keys().get(index), false, java.util.Collections.emptyList());
+    }
+
+    public E first() { return get(0); }
+    public E last() { return get(size() - 1); }
+    public E first(E defaultValue) { return isEmpty() ? defaultValue : first(); }
+    public E last(E defaultValue) { return isEmpty() ? defaultValue : last(); }
+
+    public RealmQuery<E> where() { return new RealmQuery<>(realm, clazz, new ArrayList<>(keys())); }
+    public RealmResults<E> sort(String fieldName) { return where().sort(fieldName).findAll(); }
+    public RealmResults<E> sort(String fieldName, Sort sortOrder) { return where().sort(fieldName, sortOrder).findAll(); }
+    public RealmResults<E> sort(String[] fieldNames, Sort[] sortOrders) { return where().sort(fieldNames, sortOrders).findAll(); }
+
+    public Number max(String fieldName) { return where().max(fieldName); }
+    public Number min(String fieldName) { return where().min(fieldName); }
+    public Number sum(String fieldName) { return where().sum(fieldName); }
+
+    public void deleteFromRealm(int index) { RealmObject.deleteFromRealm((RealmModel) get(index)); }
+
+    public boolean deleteAllFromRealm() {
+        realm.checkIfValid();
+        for (E e : new ArrayList<>(this)) RealmObject.deleteFromRealm((RealmModel) e);
+        return size() == 0;
+    }
+
+    public boolean e() { return deleteAllFromRealm(); }
+    public RealmResults<E> x(String fieldName, Sort sortOrder) { return sort(fieldName, sortOrder); }
+}

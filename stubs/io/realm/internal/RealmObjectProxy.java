@@ -1,0 +1,27 @@
+// Stand-in for Realm's io.realm.internal.RealmObjectProxy: what every generated proxy implements, under the
+// names the proxies and the models call (each proxy overrides one name of each pair).
+package io.realm.internal;
+
+import io.realm.ProxyState;
+
+public interface RealmObjectProxy {
+    default void Y5() { realm$injectObjectContext(); }
+
+    default ProxyState<?> l3() { return realmGet$proxyState(); }
+
+    default void realm$injectObjectContext() { Y5(); }
+
+    default ProxyState<?> realmGet$proxyState() { return l3(); }
+
+    class CacheData<E> {
+        public int a;
+        public E b;
+        public int minDepth;
+        public E object;
+
+        public CacheData(int minDepth, E object) {
+            this.a = this.minDepth = minDepth;
+            this.b = this.object = object;
+        }
+    }
+}
