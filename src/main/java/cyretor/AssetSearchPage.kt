@@ -27,7 +27,7 @@ import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.db.Asset.SearchMedia
 import id.mit.ineom.m.android.db.MaintenanceFormValue
 import id.mit.ineom.m.android.model.FoundBeldeTraAsset
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import id.mit.ineom.android.obj.ApiException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -110,7 +110,7 @@ class AssetSearchPage : AssetBeldeTraSearchDialog() {
         binding.cancelText.setOnClickListener { onJumpClick?.invoke() }
         // Hides the keyboard before sending the event so it does not cover the results.
         binding.textSearch.setOnClickListener {
-            UiHelper.hideKeyboardFromToken(requireContext(), binding.textSearch.windowToken)
+            UiUtils.hideKeyboardFromToken(requireContext(), binding.textSearch.windowToken)
             accept(SearchEvent.ClearSearch)
         }
         // The listener fires on uncheck as well as check; only the newly checked button is used.

@@ -92,7 +92,7 @@ import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.DownloadHelper;
 import id.mit.ineom.mobile.android.util.LocationSharing;
 import id.mit.ineom.mobile.android.util.ServiceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -1737,7 +1737,7 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
             mbpSwitch.setOnCheckedChangeListener(locationSwitchListener);
         }
 
-        UiHelper.applyElevation(appBar, 0f);
+        UiUtils.applyElevation(appBar, 0f);
 
         workscopeRecycler = v.findViewById(ViewIds.workscope_recycler);
         workscopeLayoutManager = new GridLayoutManager(getContext(), 3);

@@ -15,9 +15,8 @@ import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 import app.model4.DataSourceInsight
 import app.res.ColorRes
-import util.isDarkMode
-import util.showToast
-
+import app.discuss.isDarkMode
+import app.discuss.showToast
 class EventAdapter: ListAdapter<DataSourceInsight, EventAdapter.EventViewHolder>(DIFF_CALLBACK) {
     private lateinit var mContext: Context
     private lateinit var listener: BarcodeSelectedCallback<Int, String, String, Unit>

@@ -34,7 +34,7 @@ import id.mit.ineom.android.form.FormBuilder;
 import id.mit.ineom.mobile.android.util.FileUtils;
 import id.mit.ineom.mobile.android.util.PhotoDownloader;
 import id.mit.ineom.mobile.android.util.StorageDirs;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import io.realm.RealmQuery;
 import io.realm.h1_2;
@@ -289,7 +289,7 @@ public class FormFragment extends Fragment implements
                             // Copied to a final local because fieldToChangeInfo is reassigned and
                             // cannot be captured by the listener.
                             final FieldRecord fieldToShow = fieldToChangeInfo;
-                            final ProgressDialog progressDialog = UiHelper
+                            final ProgressDialog progressDialog = UiUtils
                                     .showProgressDialogRes(
                                             context,
                                             StringResourceIds.text_downloading,
@@ -329,7 +329,7 @@ public class FormFragment extends Fragment implements
                                     // On failure no picker is shown, even for the files that were
                                     // already local.
                                     progressDialog.dismiss();
-                                    UiHelper
+                                    UiUtils
                                             .showInfoMessageRes(
                                                     context,
                                                     StringResourceIds.text_file_download_failed);

@@ -25,7 +25,7 @@ import id.mit.ineom.mobile.android.util.EATPUtils;
 import id.mit.ineom.mobile.android.util.TextUtils2;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.ConflictResolver;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
@@ -107,7 +107,7 @@ public class FormManager {
 
     private static void showAutofillError(ProgressDialog process, Context context, Exception e) {
         process.dismiss();
-        UiHelper.showInfoMessage(context, e.getMessage());
+        UiUtils.showInfoMessage(context, e.getMessage());
     }
 
     /**
@@ -331,7 +331,7 @@ public class FormManager {
      * order.
      */
     public static void openFormWithLauncher( final Context context, final String workscope, final String formTicketWorkscope, final Integer site_id, final boolean is_single_instance, final Bundle customExtras, final Class<? extends FormActivity> ActivityClass, final ActivityResultLauncher<Intent> startActivityFormForResultLauncher ) {
-        final ProgressDialog progressDialog = UiHelper.showProgressDialog(context, StringResourceIds.text_please_wait);
+        final ProgressDialog progressDialog = UiUtils.showProgressDialog(context, StringResourceIds.text_please_wait);
 
         // This helper stays open after this method returns, because the EATP preview and the local
         // site-field load use it later.
@@ -372,7 +372,7 @@ public class FormManager {
         else {
             progressDialog.dismiss();
 
-            UiHelper.showMessage(context, StringResourceIds.text_form_not_available);
+            UiUtils.showMessage(context, StringResourceIds.text_form_not_available);
         }
     }
 

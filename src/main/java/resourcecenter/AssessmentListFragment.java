@@ -85,7 +85,7 @@ import id.mit.ineom.android.obj.GsonProvider;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import io.realm.RealmResults;
 
@@ -403,7 +403,7 @@ public class AssessmentListFragment extends EmptyListFragment
                                             }
                                         }
                                         textInputField2.setOptions(list, list2);
-                                        UiHelper.hideKeyboardFromView(AssessmentListFragment.this.context, assessmentDialog.getFormLayout());
+                                        UiUtils.hideKeyboardFromView(AssessmentListFragment.this.context, assessmentDialog.getFormLayout());
                                     } catch (JSONException ex) {
                                         ex.printStackTrace();
                                     }
@@ -787,7 +787,7 @@ public class AssessmentListFragment extends EmptyListFragment
                 else {
                     // A null or unparseable response, or a null result, shows the parsing error
                     // and leaves the dialog state unchanged.
-                    UiHelper.showInfoMessageRes(AssessmentListFragment.this.context, StringResourceIds.message_error_parsing_data);
+                    UiUtils.showInfoMessageRes(AssessmentListFragment.this.context, StringResourceIds.message_error_parsing_data);
                 }
             }
         });
@@ -905,7 +905,7 @@ public class AssessmentListFragment extends EmptyListFragment
                     }
                 }
                 else {
-                    UiHelper.showInfoMessageRes(AssessmentListFragment.this.context, StringResourceIds.message_error_parsing_data);
+                    UiUtils.showInfoMessageRes(AssessmentListFragment.this.context, StringResourceIds.message_error_parsing_data);
                 }
             }
         });
@@ -1059,7 +1059,7 @@ public class AssessmentListFragment extends EmptyListFragment
                 ticketActionMenu.setWorkScope("SITEMAINTENANCE");
                 ticketActionMenu.startFollowUp(selectedTickets);
             } else {
-                UiHelper.showInfoMessage(context, "There is a ticket that has not been taken over");
+                UiUtils.showInfoMessage(context, "There is a ticket that has not been taken over");
             }
         }
     }
@@ -1095,7 +1095,7 @@ public class AssessmentListFragment extends EmptyListFragment
                     }
                 }
                 else {
-                    UiHelper.showInfoMessageRes(AssessmentListFragment.this.context, StringResourceIds.message_error_parsing_data);
+                    UiUtils.showInfoMessageRes(AssessmentListFragment.this.context, StringResourceIds.message_error_parsing_data);
                 }
             }
         });
@@ -1108,7 +1108,7 @@ public class AssessmentListFragment extends EmptyListFragment
     private void hideSearchBar() {
         if (appBar != null) {
             Log.d(logTag, "mAppBar not null");
-            UiHelper.hideKeyboardFromToken(this.getContext(), this.searchText.getWindowToken());
+            UiUtils.hideKeyboardFromToken(this.getContext(), this.searchText.getWindowToken());
             this.searchLayout.setVisibility(View.GONE);
             final TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, (float)this.appBar.getHeight());
             translateAnimation.setFillAfter(true);
@@ -1710,7 +1710,7 @@ public class AssessmentListFragment extends EmptyListFragment
     public void search(final String s) {
         this.setRefreshing2(false);
         this.loadTickets(s.trim());
-        UiHelper.hideKeyboardFromToken(this.getContext(), this.searchText.getApplicationWindowToken());
+        UiUtils.hideKeyboardFromToken(this.getContext(), this.searchText.getApplicationWindowToken());
     }
 
     public void setRefreshing2(final boolean refreshing) {
@@ -1727,7 +1727,7 @@ public class AssessmentListFragment extends EmptyListFragment
         } else if (itemId == ViewIds.action_refresh) {
             this.refreshTickets();
         } else if (itemId == ViewIds.action_follow_up) {
-            UiHelper.showResourceDialog(context, StringResourceIds.title_follow_up_confirmation_dialog, StringResourceIds.message_tickets_follow_up_confirmation_dialog,
+            UiUtils.showResourceDialog(context, StringResourceIds.title_follow_up_confirmation_dialog, StringResourceIds.message_tickets_follow_up_confirmation_dialog,
                     StringResourceIds.alert_button_yes, StringResourceIds.alert_button_no, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -1735,7 +1735,7 @@ public class AssessmentListFragment extends EmptyListFragment
                 }
             }, null, null);
         } else if (itemId == ViewIds.action_cancel_follow_up) {
-            UiHelper.showResourceDialog(context, StringResourceIds.title_cancel_follow_up_confirmation_dialog, StringResourceIds.message_tickets_cancel_follow_up_confirmation_dialog,
+            UiUtils.showResourceDialog(context, StringResourceIds.title_cancel_follow_up_confirmation_dialog, StringResourceIds.message_tickets_cancel_follow_up_confirmation_dialog,
                     StringResourceIds.alert_button_yes, StringResourceIds.alert_button_no, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {

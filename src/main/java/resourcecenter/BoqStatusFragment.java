@@ -38,7 +38,7 @@ import id.mit.ineom.android.obj.DebouncedClickListener;
 import id.mit.ineom.android.obj.GsonProvider;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import java.util.ArrayList;
 
@@ -218,7 +218,7 @@ public class BoqStatusFragment extends EmptyListFragment
   }
 
   private void hideSearchBar() {
-    UiHelper.hideKeyboardFromToken(this.context, binding.tvSearchTxt.getWindowToken());
+    UiUtils.hideKeyboardFromToken(this.context, binding.tvSearchTxt.getWindowToken());
 
     // The search layout is hidden before its slide-out animation starts.
     binding.cvSearchLayout.setVisibility(View.GONE);
@@ -302,7 +302,7 @@ public class BoqStatusFragment extends EmptyListFragment
     // the full list.
     final String searchQuery = searchText.trim();
     loadBoqList(searchQuery);
-    UiHelper.hideKeyboardFromToken(BoqStatusFragment.this.context,
+    UiUtils.hideKeyboardFromToken(BoqStatusFragment.this.context,
         binding.tvSearchTxt.getApplicationWindowToken());
   }
 
@@ -354,7 +354,7 @@ public class BoqStatusFragment extends EmptyListFragment
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable e) {
-          UiHelper.showInfoMessage(BoqStatusFragment.this.context, e.getMessage());
+          UiUtils.showInfoMessage(BoqStatusFragment.this.context, e.getMessage());
         }
       });
     } else {

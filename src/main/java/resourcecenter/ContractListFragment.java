@@ -54,7 +54,7 @@ import id.mit.ineom.m.android.AppLayoutResources;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 
 import io.realm.h1_2;
@@ -624,13 +624,13 @@ public class ContractListFragment extends EmptyListFragment implements Animation
         // Surrounding whitespace is dropped. An empty box still sends an empty "search" rather
         // than the saved filter.
         loadTickets(text.trim());
-        UiHelper.hideKeyboardFromToken(getContext(), searchText.getApplicationWindowToken());
+        UiUtils.hideKeyboardFromToken(getContext(), searchText.getApplicationWindowToken());
     }
 
     private void hideSearch() {
         if (appBar != null) {
             Log.d(TAG, "mAppBar not null");
-            UiHelper.hideKeyboardFromToken(getContext(), searchText.getWindowToken());
+            UiUtils.hideKeyboardFromToken(getContext(), searchText.getWindowToken());
 
             searchCard.setVisibility(View.GONE);
 

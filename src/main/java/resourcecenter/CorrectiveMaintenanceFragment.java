@@ -78,7 +78,7 @@ import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 import id.mit.ineom.mobile.android.util.AssetCheckInHelper;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.TextUtils2;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -159,7 +159,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
 
     private void openCreateForm() { // fab create corrective
         final ProgressDialog progressDialog =
-                UiHelper.createProgressDialogRes(context, StringResourceIds.text_please_wait);
+                UiUtils.createProgressDialogRes(context, StringResourceIds.text_please_wait);
 
         // The form opens only when both picklists load.
         TaskRunner.whenAll(fetchPicklist(),
@@ -175,7 +175,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
             openAddForm();
         } else {
             if (task.getException() != null) {
-                UiHelper.showInfoMessage(context, task.getException().getMessage());
+                UiUtils.showInfoMessage(context, task.getException().getMessage());
             }
         }
     }
@@ -340,7 +340,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
         if (appBar != null) {
             Log.d(TAG,"mAppBar not null");
             // hide the keyboard
-            UiHelper.hideKeyboardFromToken(getContext(), searchEditText.getWindowToken());
+            UiUtils.hideKeyboardFromToken(getContext(), searchEditText.getWindowToken());
             // onAnimationEnd sets GONE again after moving the bar up by 56dp.
             searchLayout.setVisibility(View.GONE);
             // animate appbar show, search bar hide
@@ -660,7 +660,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
         // The query is trimmed. An empty box still sends search as an empty string instead of the
         // saved filter.
         fetchTickets(query.trim());
-        UiHelper.hideKeyboardFromToken(getContext(), searchEditText.getApplicationWindowToken());
+        UiUtils.hideKeyboardFromToken(getContext(), searchEditText.getApplicationWindowToken());
     }
 
     public void setSkipFetch(boolean value) {

@@ -39,7 +39,7 @@ import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.model.DashboardGridMenu;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import app.ui4.DashboardGridAdapter;
 
@@ -171,7 +171,7 @@ public abstract class DashboardFragment2 extends Fragment implements SwipeRefres
         // This must be set before any fetch completes, because the chart colour is parsed from it
         // on success.
         chartColor = "#FCCCC8";
-        UiHelper.applyElevation(appBar, 0f);
+        UiUtils.applyElevation(appBar, 0f);
 
         DashboardFragment2 self = this;
 

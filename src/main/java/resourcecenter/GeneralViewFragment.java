@@ -55,7 +55,7 @@ import id.mit.ineom.m.android.AppLayoutResources;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import io.realm.RealmResults;
 
@@ -479,7 +479,7 @@ public class GeneralViewFragment extends EmptyListFragment implements Animation.
         // Trimmed, so a blank query becomes "" and is still sent as a search rather than falling
         // back to the saved filter.
         loadTickets(txt.trim());
-        UiHelper.hideKeyboardFromToken(context, searchText.getApplicationWindowToken());
+        UiUtils.hideKeyboardFromToken(context, searchText.getApplicationWindowToken());
     }
 
     /**
@@ -661,7 +661,7 @@ public class GeneralViewFragment extends EmptyListFragment implements Animation.
             Log.d(TAG, "mAppBar not null");
 
             // hide keyboard
-            UiHelper.hideKeyboardFromToken(getContext(), searchText.getWindowToken());
+            UiUtils.hideKeyboardFromToken(getContext(), searchText.getWindowToken());
 
             // hide layout container
             searchLayout.setVisibility(View.GONE);

@@ -54,7 +54,7 @@ import id.mit.ineom.m.android.AppLayoutResources;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 
 import io.realm.RealmResults;
@@ -640,7 +640,7 @@ public class GensetMaintenanceFragment extends EmptyListFragment implements Anim
     private void hideSearch() {
         if (appBar != null) {
             Log.d(logTag, "mAppBar not null");
-            UiHelper.hideKeyboardFromToken(getContext(), searchText.getWindowToken());
+            UiUtils.hideKeyboardFromToken(getContext(), searchText.getWindowToken());
             searchLayout.setVisibility(View.GONE);
             // fillAfter holds the end position until onAnimationEnd applies it as a real
             // translation and clears the animation.
@@ -785,7 +785,7 @@ public class GensetMaintenanceFragment extends EmptyListFragment implements Anim
     public void searchTickets(String query) {
         setSkipRequest(false);
         loadTickets(query.trim());
-        UiHelper.hideKeyboardFromToken(getContext(), searchText.getApplicationWindowToken());
+        UiUtils.hideKeyboardFromToken(getContext(), searchText.getApplicationWindowToken());
     }
 
     /**

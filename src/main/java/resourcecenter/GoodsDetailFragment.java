@@ -71,7 +71,7 @@ import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 import id.mit.ineom.mobile.android.util.TextUtils2;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.mobile.android.util.TicketFormHelper;
 
 import io.realm.RealmResults;
@@ -658,7 +658,7 @@ public class GoodsDetailFragment extends EmptyListFragment
     private void collapseAppBar() {
         if (appBarLayout != null) {
             Log.d(LOG_TAG, "mAppBar not null");
-            UiHelper.hideKeyboardFromToken(getContext(), searchText.getWindowToken());
+            UiUtils.hideKeyboardFromToken(getContext(), searchText.getWindowToken());
             searchLayout.setVisibility(View.GONE);
             Animation translate = new TranslateAnimation(
                     Animation.ABSOLUTE, 0,
@@ -927,7 +927,7 @@ public class GoodsDetailFragment extends EmptyListFragment
     public void search(String search) {
         setLoading(false);
         loadTickets(search.trim());
-        UiHelper.hideKeyboardFromToken(getContext(), searchText.getApplicationWindowToken());
+        UiUtils.hideKeyboardFromToken(getContext(), searchText.getApplicationWindowToken());
     }
 
     /**

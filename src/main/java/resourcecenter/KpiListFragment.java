@@ -39,7 +39,7 @@ import id.mit.ineom.android.obj.DebouncedClickListener;
 import id.mit.ineom.android.obj.GsonProvider;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import java.util.ArrayList;
 
@@ -74,7 +74,7 @@ public class KpiListFragment extends EmptyListFragment implements Animation.Anim
      * bar colour.
      */
     private void hideSearch() {
-        UiHelper.hideKeyboardFromToken(context, binding.tvSearchTxt.getWindowToken());
+        UiUtils.hideKeyboardFromToken(context, binding.tvSearchTxt.getWindowToken());
         binding.cvSearchLayout.setVisibility(View.GONE);
 
         Animation animation = new TranslateAnimation(0f, 0f, 0f, binding.appbar.getHeight());
@@ -189,7 +189,7 @@ public class KpiListFragment extends EmptyListFragment implements Animation.Anim
             ApiClient.getRequest("get_kpilist.json", params, new LoadingResponseHandler(null) {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-                    UiHelper.showInfoMessage(context, e.getMessage());
+                    UiUtils.showInfoMessage(context, e.getMessage());
                 }
 
                 @Override
@@ -249,7 +249,7 @@ public class KpiListFragment extends EmptyListFragment implements Animation.Anim
      */
     public void search(String keyword) {
         loadKpis(keyword.trim());
-        UiHelper.hideKeyboardFromToken(context, binding.tvSearchTxt.getApplicationWindowToken());
+        UiUtils.hideKeyboardFromToken(context, binding.tvSearchTxt.getApplicationWindowToken());
     }
 
     @Override

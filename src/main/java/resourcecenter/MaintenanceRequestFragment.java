@@ -61,7 +61,7 @@ import id.mit.ineom.m.android.model.Ticket;
 import id.mit.ineom.m.android.model.TicketStatusFilterModel;
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import id.mit.ineom.android.obj.DebouncedClickListener;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
@@ -234,7 +234,7 @@ public class MaintenanceRequestFragment extends EmptyListFragment implements Ani
         if (appBar != null) {
             Log.d(TAG, "mAppBar not null");
             //Hide keyboard
-            UiHelper.hideKeyboardFromToken(getContext(), searchField.getWindowToken());
+            UiUtils.hideKeyboardFromToken(getContext(), searchField.getWindowToken());
 
             //Hide searchlayout retro
             searchLayout.setVisibility(View.GONE);
@@ -981,7 +981,7 @@ public class MaintenanceRequestFragment extends EmptyListFragment implements Ani
         // Surrounding spaces are trimmed. An empty keyword still goes out as a search value rather
         // than the saved filter.
         loadTickets(keyword.trim());
-        UiHelper.hideKeyboardFromToken(getContext(), searchField.getApplicationWindowToken());
+        UiUtils.hideKeyboardFromToken(getContext(), searchField.getApplicationWindowToken());
     }
 
     public void parseTickets(JSONArray tcks){

@@ -6,7 +6,7 @@ import cz.msebera.android.httpclient.Header;
 
 import id.mit.ineom.m.android.ResCentAddCM;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import app.callbacks3.ViewContextCallbacks;
 
@@ -37,7 +37,7 @@ class PickListResponseHandler extends LoadingResponseHandler {
         if (!listener.fragment.G4())
             return;
 
-        UiHelper.showInfoMessage(listener.fragment.getContext(), e.getMessage());
+        UiUtils.showInfoMessage(listener.fragment.getContext(), e.getMessage());
     }
 
     @Override

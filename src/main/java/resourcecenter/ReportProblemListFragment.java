@@ -60,7 +60,7 @@ import id.mit.ineom.android.obj.DebouncedClickListener;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import io.realm.RealmResults;
 
@@ -153,7 +153,7 @@ public class ReportProblemListFragment extends EmptyListFragment
     private void slideOutSearchBar() {
         if (appBar != null) {
             Log.d(TAG, "mAppBar not null");
-            UiHelper.hideKeyboardFromToken(getContext(), searchText.getWindowToken());
+            UiUtils.hideKeyboardFromToken(getContext(), searchText.getWindowToken());
             searchLayout.setVisibility(View.GONE);
             // Offsets are relative to the current translationY. After a slide-in that is -height,
             // so animating 0 to +height brings the app bar back to 0.
@@ -942,7 +942,7 @@ public class ReportProblemListFragment extends EmptyListFragment
     public void search(String s) {
         setLoading(false);
         loadTickets(s.trim());
-        UiHelper.hideKeyboardFromToken(getContext(), searchText.getApplicationWindowToken());
+        UiUtils.hideKeyboardFromToken(getContext(), searchText.getApplicationWindowToken());
     }
 
 

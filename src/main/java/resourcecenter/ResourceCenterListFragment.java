@@ -65,7 +65,7 @@ import id.mit.ineom.m.android.model.Ticket;
 import id.mit.ineom.m.android.model.TicketStatusFilterModel;
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 
 import io.realm.RealmResults;
@@ -571,7 +571,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
   public void search(String query) {
     setLoadBlocked(false);
     loadTickets(query.trim());
-    UiHelper.hideKeyboardFromToken(getContext(), searchText.getApplicationWindowToken());
+    UiUtils.hideKeyboardFromToken(getContext(), searchText.getApplicationWindowToken());
   }
 
   /**
@@ -815,7 +815,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
 
       refreshTickets();
     } else if (id == ViewIds.action_follow_up) {
-      UiHelper.showResourceDialog(context,
+      UiUtils.showResourceDialog(context,
           StringResourceIds.title_follow_up_confirmation_dialog, StringResourceIds.message_tickets_follow_up_confirmation_dialog,
           StringResourceIds.alert_button_yes, StringResourceIds.alert_button_no, new DialogInterface.OnClickListener() {
             @Override
@@ -824,7 +824,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
             }
           }, null, null);
     } else if (id == ViewIds.action_cancel_follow_up) {
-      UiHelper.showResourceDialog(context,
+      UiUtils.showResourceDialog(context,
           StringResourceIds.title_cancel_follow_up_confirmation_dialog, StringResourceIds.message_tickets_cancel_follow_up_confirmation_dialog,
           StringResourceIds.alert_button_yes, StringResourceIds.alert_button_no, new DialogInterface.OnClickListener() {
             @Override
@@ -934,7 +934,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
         actionMenu.setWorkScope("SITEOPERATORPOWERTOKEN");
         actionMenu.startFollowUp(processTickets);
       } else {
-        UiHelper.showInfoMessage(context, "There is a ticket that has not been taken over");
+        UiUtils.showInfoMessage(context, "There is a ticket that has not been taken over");
       }
     }
   }
@@ -1004,7 +1004,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
   private void hideSearchBar() {
     if (appBar != null) {
       Log.d(TAG, "mAppBar not null");
-      UiHelper.hideKeyboardFromToken(getContext(), searchText.getWindowToken());
+      UiUtils.hideKeyboardFromToken(getContext(), searchText.getWindowToken());
       searchLayout.setVisibility(View.GONE);
       Animation slideDownAnimation =
           new TranslateAnimation(0, 0, 0, appBar.getHeight());

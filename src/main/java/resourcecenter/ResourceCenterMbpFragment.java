@@ -78,7 +78,7 @@ import id.mit.ineom.mobile.android.util.BpsPicHelper;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.KeyboardWatcher;
 import id.mit.ineom.mobile.android.util.TextUtils2;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.mobile.android.util.WatermarkUtils2;
 
 import app.ui4.CategoryFilterAdapter;
@@ -526,7 +526,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
     public void search(String query) {
         // The query is trimmed, so surrounding spaces never reach the server.
         loadTickets(query.trim());
-        UiHelper.hideKeyboardFromToken(getContext(), searchText.getApplicationWindowToken());
+        UiUtils.hideKeyboardFromToken(getContext(), searchText.getApplicationWindowToken());
     }
 
     @Override
@@ -575,7 +575,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
 
     private void hideSearchBar() {
         if (appBar != null) {
-            UiHelper.hideKeyboardFromToken(getContext(), searchText.getWindowToken());
+            UiUtils.hideKeyboardFromToken(getContext(), searchText.getWindowToken());
             searchLayout.setVisibility(View.GONE);
             Animation slideAnimation = new TranslateAnimation(0, 0, 0, appBar.getHeight());
             slideAnimation.setFillAfter(true);
@@ -687,7 +687,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             response = (JSONObject) results.o().get(1);
             parseSummaryResponse(response);
         } else {
-            UiHelper.showInfoMessage(context, results.n().getMessage());
+            UiUtils.showInfoMessage(context, results.n().getMessage());
         }
 
         swipeRefresh.setRefreshing(false);
@@ -1035,7 +1035,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                     try {
                         if (!result.isNull("result")) {
                             if (result.getBoolean("result")) {
-                                UiHelper.showInfoMessageRes(
+                                UiUtils.showInfoMessageRes(
                                         context,
                                         StringResourceIds.text_successfully_create_bps_dispatch
                                 );

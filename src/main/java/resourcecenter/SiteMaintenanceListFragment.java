@@ -57,7 +57,7 @@ import id.mit.ineom.m.android.model.Ticket;
 import id.mit.ineom.m.android.model.TicketStatusFilterModel;
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import io.realm.RealmResults;
 
@@ -185,7 +185,7 @@ public class SiteMaintenanceListFragment extends EmptyListFragment implements An
             Log.d(TAG, "mAppBar not null");
 
             // Closes the keyboard before the search field is hidden.
-            UiHelper.hideKeyboardFromToken(getContext(), searchText.getWindowToken());
+            UiUtils.hideKeyboardFromToken(getContext(), searchText.getWindowToken());
 
             searchLayout.setVisibility(View.GONE);
 
@@ -848,7 +848,7 @@ public class SiteMaintenanceListFragment extends EmptyListFragment implements An
     public void search(String keyword) {
         setRefreshing3(false);
         fetchTickets(keyword.trim());
-        UiHelper.hideKeyboardFromToken(getContext(), searchText.getApplicationWindowToken());
+        UiUtils.hideKeyboardFromToken(getContext(), searchText.getApplicationWindowToken());
     }
 
     

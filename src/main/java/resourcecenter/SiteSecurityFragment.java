@@ -63,7 +63,7 @@ import id.mit.ineom.m.android.model.TicketStatusFilterModel;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import io.realm.RealmResults;
 
@@ -197,7 +197,7 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
 
         if (this.appBar != null) {
             Log.d(TAG, "mAppBar not null");
-            UiHelper.hideKeyboardFromToken(getContext(), searchText.getWindowToken());
+            UiUtils.hideKeyboardFromToken(getContext(), searchText.getWindowToken());
             searchLayout.setVisibility(View.GONE);
             // The app bar was left at -height by onAnimationEnd, so moving it by +height brings it
             // back to 0.
@@ -1022,7 +1022,7 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
         setSkipRequest(false);
 
         loadTasks(key.trim());
-        UiHelper.hideKeyboardFromToken(getContext(), searchText.getApplicationWindowToken());
+        UiUtils.hideKeyboardFromToken(getContext(), searchText.getApplicationWindowToken());
 
     }
 

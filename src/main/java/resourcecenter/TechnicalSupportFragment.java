@@ -87,7 +87,7 @@ import id.mit.ineom.mobile.android.util.AssetCheckInHelper;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.ResourceUtils;
 import id.mit.ineom.mobile.android.util.TicketFormHelper;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import io.realm.RealmResults;
 
@@ -187,7 +187,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
     private void startNewTicket() {
         String workscopeMode = "TECHNICALSUPPORT";
 
-        final ProgressDialog dlg = UiHelper.createProgressDialogRes(context, R.string.text_please_wait);
+        final ProgressDialog dlg = UiUtils.createProgressDialogRes(context, R.string.text_please_wait);
         AssetCheckInHelper.fetchAssetActivityPicklist(context, workscopeMode)
                 .addOnCompleteListener(task -> onTicketFormChecked(dlg, task));
     }
@@ -207,7 +207,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                     requestParams, new LoadingResponseHandler(null){
                 @Override
                 public void onStart(){
-                    UiHelper.hideKeyboardFromView(context, formDialog.getFormLayout());
+                    UiUtils.hideKeyboardFromView(context, formDialog.getFormLayout());
                     alarmField.showLoading();
                 }
 
@@ -633,7 +633,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
 
     private void hideSearchBar() {
         if(appBar != null){
-            UiHelper.hideKeyboardFromToken(getContext(),
+            UiUtils.hideKeyboardFromToken(getContext(),
                     searchText.getWindowToken());
             searchLayout.setVisibility(View.GONE);
             // The app bar moves back down by its own height, returning from the offset that
@@ -957,7 +957,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                                         // An empty result array still sets empty options, which
                                         // clears earlier choices.
                                         lookupField.setLookupOptions(values, displays);
-                                        UiHelper.hideKeyboardFromView(context, formDialog.getFormLayout());
+                                        UiUtils.hideKeyboardFromView(context, formDialog.getFormLayout());
                                     }
                                     catch(JSONException e){
                                         e.printStackTrace();
@@ -2229,7 +2229,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
         // The term is trimmed before it is sent. A blank field therefore searches for "", which
         // still replaces the saved filter.
         loadTickets(search.trim());
-        UiHelper.hideKeyboardFromToken(getContext(), searchText.getApplicationWindowToken());
+        UiUtils.hideKeyboardFromToken(getContext(), searchText.getApplicationWindowToken());
     }
 
 

@@ -72,7 +72,7 @@ import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.TextUtils2;
 import id.mit.ineom.mobile.android.util.TicketFormHelper;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import io.realm.RealmResults;
 
@@ -518,7 +518,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
     public void search(String query){
         setLoading(false);
         fetchTickets(query.trim());
-        UiHelper.hideKeyboardFromToken(getContext(), searchText.getApplicationWindowToken());
+        UiUtils.hideKeyboardFromToken(getContext(), searchText.getApplicationWindowToken());
 
     }
 
@@ -981,7 +981,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
     private void hideSearchBar() {
         if (mAppBar != null) {
             Log.d(TAG, "mAppBar not null");
-            UiHelper.hideKeyboardFromToken(getContext(), searchText.getWindowToken());
+            UiUtils.hideKeyboardFromToken(getContext(), searchText.getWindowToken());
             searchLayout.setVisibility(View.GONE);
 
             Animation a = new TranslateAnimation(0, 0, 0, mAppBar.getHeight());

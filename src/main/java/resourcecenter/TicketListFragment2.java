@@ -70,7 +70,7 @@ import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.TextUtils2;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.mobile.android.util.TicketFormHelper;
 
 import io.realm.RealmResults;
@@ -412,11 +412,11 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 				}
 				if (task.isSuccessful()) {
 					reload();
-					UiHelper.showInfoMessage(context, TextUtils2.getJoinedStrings(context, StringResourceIds.message_create_ticket_success, StringResourceIds.text_resourcecenter_fuel_refill));
+					UiUtils.showInfoMessage(context, TextUtils2.getJoinedStrings(context, StringResourceIds.message_create_ticket_success, StringResourceIds.text_resourcecenter_fuel_refill));
 				} else {
 					// A failed task that carries no error shows no message.
 					if (task.getError() != null) {
-						UiHelper.showInfoMessage(context, TextUtils2.getJoinedStrings(context, StringResourceIds.message_create_ticket_fail, StringResourceIds.text_resourcecenter_fuel_refill));
+						UiUtils.showInfoMessage(context, TextUtils2.getJoinedStrings(context, StringResourceIds.message_create_ticket_fail, StringResourceIds.text_resourcecenter_fuel_refill));
 					}
 				}
 			}
@@ -520,7 +520,7 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 	private void hideSearch() {
 		if (appBar != null) {
 		Log.d(logTag, "mAppBar not null");
-		UiHelper.hideKeyboardFromToken(getContext(), searchText.getWindowToken());
+		UiUtils.hideKeyboardFromToken(getContext(), searchText.getWindowToken());
 		searchLayout.setVisibility(View.GONE);
 		
 		// The animation runs on top of the current translationY. After showSearch the bar sits at
@@ -868,7 +868,7 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 	public void search(String query) {
 		setFetching(false);
 		loadTickets(query.trim());
-		UiHelper.hideKeyboardFromToken(getContext(), searchText.getApplicationWindowToken());
+		UiUtils.hideKeyboardFromToken(getContext(), searchText.getApplicationWindowToken());
 	}
 
 	public void reload() {

@@ -68,7 +68,7 @@ import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.TextUtils2;
 import id.mit.ineom.mobile.android.util.TicketFormHelper;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import io.realm.RealmResults;
 
@@ -180,7 +180,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
     private void hideSearchBar(){
         if(appBar != null){
             Log.d(logTag,"mAppBar not null");
-            UiHelper.hideKeyboardFromToken(getContext(), searchText.getWindowToken());
+            UiUtils.hideKeyboardFromToken(getContext(), searchText.getWindowToken());
             searchLayout.setVisibility(View.GONE);
             Animation slideDown = new TranslateAnimation(0, 0, 0, appBar.getHeight());
             slideDown.setFillAfter(true);
@@ -856,7 +856,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
             private void onClaimReady(LightningClaim claim) {
                 dialogController.E6().hide();
                 if (claim != null) {
-                    ProgressDialog dialog = UiHelper.createProgressDialogRes(context, StringResourceIds.text_please_wait);
+                    ProgressDialog dialog = UiUtils.createProgressDialogRes(context, StringResourceIds.text_please_wait);
                     TicketFormHelper.createLightningClaimTicket(context, claim)
                             .j(m -> onTicketCreated(dialog, m))
                             .g(e -> onTicketCreateFailed(dialog, e));
@@ -988,7 +988,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
     public void searchTickets(String txt){
         setSkipRefresh(false);
         loadTickets(txt.trim());
-        UiHelper.hideKeyboardFromToken(getContext(), searchText.getApplicationWindowToken());
+        UiUtils.hideKeyboardFromToken(getContext(), searchText.getApplicationWindowToken());
     }
 
     public void setSkipRefresh(boolean val){

@@ -56,7 +56,7 @@ import id.mit.ineom.m.android.AppLayoutResources;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 
 import io.realm.RealmResults;
@@ -195,7 +195,7 @@ public class VellaRioListView extends EmptyListFragment implements Animation.Ani
     public void search(String txt) {
         setLoading(false);
         fetchTickets(txt.trim());
-        UiHelper.hideKeyboardFromToken(getContext(), searchText.getApplicationWindowToken());
+        UiUtils.hideKeyboardFromToken(getContext(), searchText.getApplicationWindowToken());
     }
 
     /**
@@ -520,7 +520,7 @@ public class VellaRioListView extends EmptyListFragment implements Animation.Ani
     private void hideSearchBar(){
         if(appBar != null){
             Log.d(TAG, "mAppBar not null");
-            UiHelper.hideKeyboardFromToken(getContext(), searchText.getWindowToken());
+            UiUtils.hideKeyboardFromToken(getContext(), searchText.getWindowToken());
             searchCard.setVisibility(View.GONE);
             TranslateAnimation translateAnimationAppBar = new TranslateAnimation(0, 0, 0, appBar.getHeight());
             //Now set some properties for animation

@@ -19,8 +19,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.res3.AlertHeaderView
-import app.dialog.dpToPx
-
+import app.discuss.dpToPx
 class DefaultSearchableMultipleListItemSelectorDialog : MultipleItemSelectorBottomSheet() {
 
   override val viewModel: DefaultSearchableMultipleSelectorViewModel by viewModels()

@@ -29,8 +29,7 @@ import id.mit.ineom.mobile.android.ui.common.flowui.emptyActionBinder
 
 import j2.r0_2
 
-import util.dpToPx
-
+import app.discuss.dpToPx
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 

@@ -33,7 +33,7 @@ import app.ui.sheet.BaseFormBottomSheet
 import sheet.awaitLayoutHeight
 import app.ui6.EmptyStateView
 import theme.ThemeColors
-import util.dpToPx
+import app.discuss.dpToPx
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged

@@ -60,7 +60,7 @@ import resources.DrawableRes
 import selector.BaseItemSelectorBottomSheet
 import app.res.ColorRes
 import utils.attachChainListener
-import utils.dpToPx
+import app.discuss.dpToPx
 import utils.setupExpandable
 import utils.showConfirmation
 import utils.showErrorMessage

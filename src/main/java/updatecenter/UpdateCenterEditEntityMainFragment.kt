@@ -23,7 +23,7 @@ import id.mit.ineom.m.android.databinding.FragmentUpdateCenterEditEntityMainBind
 import id.mit.ineom.m.android.databinding.LayoutBottomActionButtonUpdateCenterBinding
 import id.mit.ineom.m.android.databinding.LayoutUpdateCenterToolbarMainBinding
 import id.mit.ineom.m.android.ui.common.utils.viewBindingFragmentView
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -137,10 +137,10 @@ class UpdateCenterEditEntityMainFragment :
                     if (!skipFirstSelection)
                         if (binding.search.hasFocus()) {
                             binding.search.clearSearch()
-                            UiHelper.hideKeyboardFromView(requireContext(), binding.search)
+                            UiUtils.hideKeyboardFromView(requireContext(), binding.search)
                         } else if (!viewModel.searchKeywordState.value.isNullOrEmpty()) {
                             binding.search.clearSearch()
-                            UiHelper.hideKeyboardFromView(requireContext(), binding.search)
+                            UiUtils.hideKeyboardFromView(requireContext(), binding.search)
                         }
 
                     // Every later page change clears a focused or non-empty search and hides the

@@ -3,7 +3,7 @@ package vs
 import android.app.ProgressDialog
 import android.util.Log
 import base.BaseActivity
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import java.util.EmptyStackException
 import java.util.Stack
 
@@ -17,7 +17,7 @@ open class ProgressDialogActivity : BaseActivity() {
 
     override fun showProgress(string: String, withProgress: Boolean) {
 
-        val pDialog = UiHelper.createProgressDialogWithTheme(this, string, withProgress)
+        val pDialog = UiUtils.createProgressDialogWithTheme(this, string, withProgress)
 
         if (progressDialogStack == null) {
             progressDialogStack = Stack()

@@ -40,7 +40,7 @@ import id.mit.ineom.android.obj.ShareActions;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.FontUtils;
 import id.mit.ineom.mobile.android.util.KeyListenerRegistry;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import api.json.AppState;
 import api.json.PrefsHelper;
@@ -161,9 +161,9 @@ public class BaseActivity extends AppCompatActivity
     @Override
     public void showCount(int numberOfRecords) {
         if (isTablet()) {
-            dialogController = UiHelper.showRecordLoadingDialog(this, numberOfRecords);
+            dialogController = UiUtils.showRecordLoadingDialog(this, numberOfRecords);
         } else {
-            progressDialog = UiHelper.showRecordProgressDialog(this, numberOfRecords);
+            progressDialog = UiUtils.showRecordProgressDialog(this, numberOfRecords);
         }
     }
 
@@ -346,9 +346,9 @@ public class BaseActivity extends AppCompatActivity
      */
     public void showProgress(String message, boolean cancelable) {
         if (isTablet()) {
-            dialogController = UiHelper.showLoadingDialog(this, message);
+            dialogController = UiUtils.showLoadingDialog(this, message);
         } else {
-            progressDialog = UiHelper.showProgressDialog(this, message, cancelable);
+            progressDialog = UiUtils.showProgressDialog(this, message, cancelable);
             if (! cancelable) {
                 setDialogType(0);
             }

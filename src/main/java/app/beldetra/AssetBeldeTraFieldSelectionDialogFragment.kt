@@ -34,7 +34,7 @@ import id.mit.ineom.m.android.db.Part
 import id.mit.ineom.m.android.fragment.cymelio.PartBrowserFragment
 import id.mit.ineom.mobile.android.util.MaintenanceFormHelper2
 import id.mit.ineom.mobile.android.util.StorageDirs
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import id.mit.ineom.m.android.util.amola.AssetBeldeTraHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -468,7 +468,7 @@ class AssetBeldeTraFieldSelectionDialogFragment
     override fun onStart() {
         super.onStart()
         dialog?.let {
-            val (currentWidth, _) = UiHelper.getScreenSize(context)
+            val (currentWidth, _) = UiUtils.getScreenSize(context)
             // 95% of screen width, e.g. 1080 px gives 1026 px.
             val width = (currentWidth * 0.95).toInt()
 

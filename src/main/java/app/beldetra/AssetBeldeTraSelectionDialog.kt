@@ -33,7 +33,7 @@ import id.mit.ineom.m.android.db.Part
 import id.mit.ineom.m.android.fragment.cymelio.FormLayout
 import id.mit.ineom.mobile.android.util.MaintenanceFormUtils
 import id.mit.ineom.mobile.android.util.StorageDirs
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -89,7 +89,7 @@ class AssetBeldeTraSelectionDialog : BindingFragment<DialogBeldeTraCategorySelec
     override fun onStart() {
         super.onStart()
         dialog?.apply {
-            val screenSize = UiHelper.getScreenSize(this@AssetBeldeTraSelectionDialog.context)
+            val screenSize = UiUtils.getScreenSize(this@AssetBeldeTraSelectionDialog.context)
             // 95% of the first screen-size value, e.g. 1080 gives 1026; the height wraps the
             // content.
             val dialogWidth = (screenSize[0] * 0.95).toInt()

@@ -31,7 +31,7 @@ import app.ui.binding2.BeldeTraListDialogBinding
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.db.Asset
 import id.mit.ineom.m.android.model.FoundBeldeTraAsset
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import app.imageviewer.ImageViewerLauncher
 import kotlinx.coroutines.launch
 import app.ui3.BindingFragment
@@ -105,7 +105,7 @@ abstract class BaseAssetBeldeTraCyreTorDialog : BindingFragment<BeldeTraListDial
         // applied. Example: a 1080x1920 screen gives a 1026x1536 window, with fractions truncated
         // by toInt.
         dialog?.let {
-            val screenSize = UiHelper.getScreenSize(context)
+            val screenSize = UiUtils.getScreenSize(context)
             val width = screenSize[0] * 0.95
             val height = screenSize[1] * 0.8
             it.window?.setLayout(width.toInt(), height.toInt())

@@ -36,7 +36,7 @@ import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.model.DashboardList;
 import id.mit.ineom.m.android.model.DashboardRequestList;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import java.util.ArrayList;
 
@@ -94,7 +94,7 @@ public class DashboardSurveyDialog extends BottomSheetDialogFragment implements 
         c[0] = getActivity().getResources().getColor(ColorResources.colorPrimary);
         c[1] = getActivity().getResources().getColor(ColorResources.colorAccentNew);
 
-        target.setBackground(UiHelper.createGradientDrawableWithOrientation(c, 0,
+        target.setBackground(UiUtils.createGradientDrawableWithOrientation(c, 0,
                 DeviceUtils.convertDpToPixel(0.0F, getActivity()), GradientDrawable.Orientation.RIGHT_LEFT));
     }
 

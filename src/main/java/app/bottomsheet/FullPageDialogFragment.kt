@@ -21,7 +21,7 @@ import app.ui.binding2.DialogFullPageFragmentContainerBinding
 import id.mit.ineom.m.android.LayoutIds
 import id.mit.ineom.m.android.StyleIds
 import id.mit.ineom.m.android.ViewIds
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 
 /**
  * Both values live only on this instance and are not in the arguments. Building it through the
@@ -65,7 +65,7 @@ class FullPageDialogFragment(
 
     override fun T4(context: Context) {
         super.T4(context)
-        UiHelper.hideKeyboardFromToken(context, binding?.root?.applicationWindowToken)
+        UiUtils.hideKeyboardFromToken(context, binding?.root?.applicationWindowToken)
     }
 
     override fun W4(savedInstanceState: Bundle?) {

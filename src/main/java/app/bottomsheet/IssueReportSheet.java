@@ -39,7 +39,7 @@ import id.mit.ineom.m.android.model.belrolin.bps.ResolutionActionModel;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.StyleIds;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import j$.util.Objects;
 
@@ -398,7 +398,7 @@ implements View.OnClickListener {
                 FormManager.openFormWithExtras(this.context, this.workscope, "MISMATCHCOORDINATE", this.ticketId, extras);
             } else {
                 DeviceUtils.requestLocationUpdate(this.getActivity(), null);
-                UiHelper.showInfoMessageRes(this.context, StringResourceIds.text_please_wait_for_gps);
+                UiUtils.showInfoMessageRes(this.context, StringResourceIds.text_please_wait_for_gps);
             }
             this.B6();
         } else if (id == ViewIds.power_already_up || id == ViewIds.request_cancel_ticket || id == ViewIds.request_take_out || id == ViewIds.ticket_not_match || id == ViewIds.ticket_not_resolved) {

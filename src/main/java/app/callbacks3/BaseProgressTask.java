@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 
 import id.mit.ineom.m.android.StringResourceIds;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 /**
  * setContext must be called first: while the context is null, showProgress and showError do
@@ -19,7 +19,7 @@ public abstract class BaseProgressTask {
 
     public void showProgress() {
         if (context != null) {
-            progressDialog = UiHelper.createProgressDialogRes(context, StringResourceIds.text_synchronize);
+            progressDialog = UiUtils.createProgressDialogRes(context, StringResourceIds.text_synchronize);
         }
     }
 
@@ -40,7 +40,7 @@ public abstract class BaseProgressTask {
         hideProgress();
 
         if (context != null) {
-            UiHelper.showAlertDialog(context, "Failed", msg);
+            UiUtils.showAlertDialog(context, "Failed", msg);
         }
     }
 

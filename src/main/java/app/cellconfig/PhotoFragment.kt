@@ -49,7 +49,7 @@ import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.mobile.android.util.DeviceUtils
 import id.mit.ineom.mobile.android.util.FragmentTransactions
 import id.mit.ineom.mobile.android.util.StorageDirs
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import id.mit.ineom.mobile.android.util.WatermarkUtils2
 
 import cameracontrols.Engine
@@ -751,7 +751,7 @@ class PhotoFragment : AppCompatDialogFragment() {
                     WindowManager.LayoutParams.FLAG_FULLSCREEN or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
                 )
             }
-            UiHelper.hideKeyboardFromView(requireActivity(), viewBinding.appbar)
+            UiUtils.hideKeyboardFromView(requireActivity(), viewBinding.appbar)
             cameraFragment?.setFacing(Facing.BACK)
             cameraFragment?.resumeCamera()
             viewBinding.cameraFragmentContainer.visibility = View.VISIBLE
@@ -991,7 +991,7 @@ class PhotoFragment : AppCompatDialogFragment() {
             fos0.write(bitmapdata0)
             fos0.close()
             (mContext as VellaRio).writeExifMetadata(imagePath)
-            UiHelper.showToastRes(mContext, R.string.activity_physical_check_image_saved_successfully)
+            UiUtils.showToastRes(mContext, R.string.activity_physical_check_image_saved_successfully)
             (activity as VellaRio).realm.executeTransaction { realm: Realm? ->
                 photos[selectedPosition]?.photoName = imageName
             }

@@ -75,7 +75,7 @@ import id.mit.ineom.mobile.android.util.DynamicPropsForm;
 import id.mit.ineom.mobile.android.util.FileUtils;
 import id.mit.ineom.mobile.android.util.RecyclerItemTouchListener;
 import id.mit.ineom.mobile.android.util.StorageDirs;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import io.realm.RealmResults;
 import io.realm.d1_2;
@@ -919,7 +919,7 @@ public class TicketPhotoFragment2 extends Fragment implements OnSelectionListene
 
   private void focusCountField(final InputImageEntryCountBinding entryCountBinding, DialogInterface dialog) {
     entryCountBinding.entryCount.requestFocus();
-    UiHelper.showKeyboard(getActivity(), entryCountBinding.entryCount);
+    UiUtils.showKeyboard(getActivity(), entryCountBinding.entryCount);
   }
 
   private static void toggleCountField(InputImageEntryCountBinding entryCountBinding, CompoundButton button, boolean isChecked) {

@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 import app.workorder.model.TsFormValidity
 import app.res.ColorRes
 import result.Result
-import utils.dpToPx
+import app.discuss.dpToPx
 import utils.showErrorMessage
 
 class ResourceManagementCydeLinRequestDialog : BindingFragment<CydeLinRequestBinding>() {

@@ -42,7 +42,7 @@ import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.model.DashboardRequestList;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -185,7 +185,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         saveStateLayout.setOnClickListener(this);
         setupColors();
 
-        UiHelper.applyElevation(appBar, 2.0f);
+        UiUtils.applyElevation(appBar, 2.0f);
 
         // A dialog kept from an earlier view is rebound to the toast listener. showRequestDialog
         // binds a new dialog to onDialogResult instead.
@@ -203,7 +203,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         gradientColors[1] = getResources().getColor(ColorRes.white);
 
         // Create a bottom-to-top gradient drawable
-        GradientDrawable gradientDrawable = UiHelper.createGradientDrawableWithOrientation(gradientColors, 0, 0.0f, GradientDrawable.Orientation.BOTTOM_TOP);
+        GradientDrawable gradientDrawable = UiUtils.createGradientDrawableWithOrientation(gradientColors, 0, 0.0f, GradientDrawable.Orientation.BOTTOM_TOP);
         gradientBackground.setBackground(gradientDrawable);
 
          // Loading needs an attached activity, because the request parameters use getActivity()

@@ -87,7 +87,7 @@ import id.mit.ineom.android.obj.OrderedRequestParams;
 import id.mit.ineom.m.android.service.DownloadService;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.DownloadHelper;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -602,7 +602,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
         int[] gradientColors = new int[2];
         gradientColors[0] = getActivity().getResources().getColor(ColorResources.colorPrimary);
         gradientColors[1] = getActivity().getResources().getColor(ColorResources.colorAccentNew);
-        GradientDrawable gradientDrawable = UiHelper.createGradientDrawableWithOrientation(gradientColors, 0, 0.0F, GradientDrawable.Orientation.TR_BL);
+        GradientDrawable gradientDrawable = UiUtils.createGradientDrawableWithOrientation(gradientColors, 0, 0.0F, GradientDrawable.Orientation.TR_BL);
         headerGradientBackground.setBackground(gradientDrawable);
     }
 

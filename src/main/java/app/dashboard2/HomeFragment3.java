@@ -29,7 +29,7 @@ import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.model.HomeBelrolinWorkscopeModel;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import java.util.ArrayList;
 
@@ -252,8 +252,8 @@ public class HomeFragment3 extends DashboardFragment2 {
 			radiusContainer.setBackgroundResource(ColorRes.developerColorPrimary);
 			int[] colors = new int[2];
 			colors[0] = j4().getColor(ColorRes.developerColorPrimary);
-			colors[1] = UiHelper.lightenColor(j4().getColor(ColorRes.developerColorPrimary), 0.2);
-			Drawable background = UiHelper.createGradientDrawable(colors, 0);
+			colors[1] = UiUtils.lightenColor(j4().getColor(ColorRes.developerColorPrimary), 0.2);
+			Drawable background = UiUtils.createGradientDrawable(colors, 0);
 			statisticContainer.setBackground(background);
 			chartColor = "#9e9e9e";
         } else {
@@ -265,15 +265,15 @@ public class HomeFragment3 extends DashboardFragment2 {
 				appBar.setBackgroundColor(j4().getColor(ColorRes.legacyColorPrimary));
 				radiusContainer.setBackgroundResource(ColorRes.legacyColorPrimary);
 				colors[0] = j4().getColor(ColorRes.legacyColorPrimary);
-				colors[1] = UiHelper.lightenColor(j4().getColor(ColorRes.legacyColorPrimary), 0.3);
+				colors[1] = UiUtils.lightenColor(j4().getColor(ColorRes.legacyColorPrimary), 0.3);
             } else {
 				// The default theme leaves the appBar background unchanged.
 				radiusContainer.setBackgroundResource(ColorResources.colorPrimary);
 				colors[0] = context.getResources().getColor(app.res3.ColorResources.statistic_card_bg);
-				colors[1] = UiHelper.lightenColor(context.getResources().getColor(app.res3.ColorResources.statistic_card_bg), 0.3);
+				colors[1] = UiUtils.lightenColor(context.getResources().getColor(app.res3.ColorResources.statistic_card_bg), 0.3);
             }
 
-            Drawable background = UiHelper.createGradientDrawable(colors, 0);
+            Drawable background = UiUtils.createGradientDrawable(colors, 0);
             statisticContainer.setBackground(background);
         }
 
@@ -292,18 +292,18 @@ public class HomeFragment3 extends DashboardFragment2 {
         int[] cardId = "INEOM_MAINTENANCE_OLD".equals(viewType) ? ticketCardIds : ticketColorIds;
 
         colors1[0] = context.getResources().getColor(cardId[0]);
-        colors1[1] = UiHelper.lightenColor(context.getResources().getColor(cardId[0]), 0.3);
+        colors1[1] = UiUtils.lightenColor(context.getResources().getColor(cardId[0]), 0.3);
         colors2[0] = context.getResources().getColor(cardId[1]);
-        colors2[1] = UiHelper.lightenColor(context.getResources().getColor(cardId[1]), 0.3);
+        colors2[1] = UiUtils.lightenColor(context.getResources().getColor(cardId[1]), 0.3);
         colors3[0] = context.getResources().getColor(cardId[2]);
         // The complete card is lightened by 0.15; the other cards by 0.3.
-        colors3[1] = UiHelper.lightenColor(context.getResources().getColor(cardId[2]), 0.15);
+        colors3[1] = UiUtils.lightenColor(context.getResources().getColor(cardId[2]), 0.15);
         colors4[0] = context.getResources().getColor(cardId[3]);
-        colors4[1] = UiHelper.lightenColor(context.getResources().getColor(cardId[3]), 0.3);
-        Drawable bg1 = UiHelper.createGradientDrawable(colors1, 0);
-        Drawable bg2 = UiHelper.createGradientDrawable(colors2, 0);
-        Drawable bg3 = UiHelper.createGradientDrawable(colors3, 0);
-        Drawable bg4 = UiHelper.createGradientDrawable(colors4, 0);
+        colors4[1] = UiUtils.lightenColor(context.getResources().getColor(cardId[3]), 0.3);
+        Drawable bg1 = UiUtils.createGradientDrawable(colors1, 0);
+        Drawable bg2 = UiUtils.createGradientDrawable(colors2, 0);
+        Drawable bg3 = UiUtils.createGradientDrawable(colors3, 0);
+        Drawable bg4 = UiUtils.createGradientDrawable(colors4, 0);
         percentageCard.setBackground(bg1);
         ticketTotalCard.setBackground(bg2);
         ticketCompleteCard.setBackground(bg3);

@@ -11,7 +11,7 @@ import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 
 /** Adds a styled line data set built from [yValues]; even positions use the left axis. */
 fun LineData.addDataSet(
@@ -35,7 +35,7 @@ fun LineData.addDataSet(
             // The fill fades from the line colour at alpha 0x4D (77/255, about 30%) at the top to
             // transparent at the bottom.
             line.fillDrawable =
-                UiHelper.createGradientDrawableWithOrientation(
+                UiUtils.createGradientDrawableWithOrientation(
                     intArrayOf(
                         prefixWithAlpha(colorCode, "#4D").toColorInt(),
                         "#00FFFFFF".toColorInt(),

@@ -20,7 +20,7 @@ import id.mit.ineom.m.android.db.helper.RealmHelper
 import id.mit.ineom.discuss.android.nice.WebViewActivity
 import id.mit.ineom.m.android.nice.service.InstallAppService
 import id.mit.ineom.android.obj.GsonProvider
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import java.io.File
 import java.util.ArrayList
 import java.util.Calendar
@@ -111,7 +111,7 @@ fun launchApp(context: Context, app: Application, appPackage: AppPackage) {
                 }
                 try {
                     app.recordRecentApp(context)
-                    UiHelper.startActivityIfNotNull(context as Activity, intent)
+                    UiUtils.startActivityIfNotNull(context as Activity, intent)
                 } catch (e: ActivityNotFoundException) {
                     val url = appPackage.packageUrl
                     if (url != null) {
@@ -224,7 +224,7 @@ fun showInstallPrompt(context: Context, appPackage: AppPackage) {
     } else {
         message = context.getString(R.string.text_open_play_store_confirmation)
     }
-    UiHelper.showNotificationDialog(
+    UiUtils.showNotificationDialog(
             context,
             context.getString(R.string.text_app_not_installed),
             "confirmation_notification",

@@ -46,7 +46,7 @@ import id.mit.ineom.m.android.db.RealmCellRecord;
 import id.mit.ineom.m.android.service.PhonePropertiesService;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.ServiceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -679,7 +679,7 @@ public class RecordsFragment extends Fragment implements RecordsAdapter.RecordsL
 			Intent intent = new Intent(getContext(), Logging.class);
 			intent.putExtra("Record_ID", recordsAdapter.getRecordId(selectedRecordId));
 			Log.d(tag, "ID:  Menu Detail" + recordsAdapter.getRecordId(selectedRecordId));
-			UiHelper.startActivityIfNotNull(getActivity(), intent);
+			UiUtils.startActivityIfNotNull(getActivity(), intent);
 			Log.d(tag, "Clicked Menu Detail");
 		} else if (itemId == ViewIds.button_rename) {
 			Log.d(tag, "Clicked Menu Rename");
@@ -754,7 +754,7 @@ public class RecordsFragment extends Fragment implements RecordsAdapter.RecordsL
 		Intent intent = new Intent(getContext(), Logging.class);
 		intent.putExtra("Record_ID", recordsAdapter.getRecordId(position));
 		Log.d(tag, "ID:  Menu Detail" + recordsAdapter.getRecordId(position));
-		UiHelper.startActivityIfNotNull(getActivity(), intent);
+		UiUtils.startActivityIfNotNull(getActivity(), intent);
 		Log.d(tag, "Clicked Menu Detail");
 	}
 

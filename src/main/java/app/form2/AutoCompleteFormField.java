@@ -30,7 +30,7 @@ import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.android.obj.DebouncedClickListener;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -253,7 +253,7 @@ public class AutoCompleteFormField extends FormComponent {
                                     }
                                 }
                             }
-                            UiHelper.hideKeyboardFromToken(context, rootView.getWindowToken());
+                            UiUtils.hideKeyboardFromToken(context, rootView.getWindowToken());
                             adapter.setItems(pairs);
                             adapter.notifyDataSetChanged();
                         } catch (JSONException e) {

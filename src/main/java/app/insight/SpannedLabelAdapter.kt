@@ -11,8 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 
-import app.dialog.dpToPx
-
+import app.discuss.dpToPx
 import app.extensions2.toHtmlSpanned
 
 import app.res.ColorRes

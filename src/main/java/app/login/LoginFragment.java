@@ -30,7 +30,7 @@ import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.PushTopicHelper;
 import id.mit.ineom.mobile.android.util.WhatsAppBotUtil;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import api.json.ResponseParser;
 import api.json.PrefsHelper;
@@ -193,7 +193,7 @@ public class LoginFragment  extends Fragment implements OnValueSelectedListener.
             return;
         }
 
-        UiHelper.hideKeyboardFromToken(getActivity(), binding.usernameInput.getWindowToken());
+        UiUtils.hideKeyboardFromToken(getActivity(), binding.usernameInput.getWindowToken());
 
         final String deviceImei = DeviceUtils.getImei(requireContext());
         final String deviceAndroidId = DeviceUtils.getAndroidId(getActivity());
@@ -291,7 +291,7 @@ public class LoginFragment  extends Fragment implements OnValueSelectedListener.
         }
 
         // Close keyboard
-        UiHelper.hideKeyboardFromToken(getActivity(), binding.usernameInput.getWindowToken());
+        UiUtils.hideKeyboardFromToken(getActivity(), binding.usernameInput.getWindowToken());
 
         final String deviceImei = DeviceUtils.getImei(requireContext());
         final String deviceAndroidId = DeviceUtils.getAndroidId(getActivity());
@@ -455,7 +455,7 @@ public class LoginFragment  extends Fragment implements OnValueSelectedListener.
     }
 
     private void sendResetPasswordHelp() {
-        final ProgressDialog progDialog = UiHelper.createProgressDialogRes(getActivity(), StringResourceIds.text_please_wait);
+        final ProgressDialog progDialog = UiUtils.createProgressDialogRes(getActivity(), StringResourceIds.text_please_wait);
         final RequestParams params = ApiClient.buildCommonParams(getActivity());
 
         ApiClient.getRequest("whatsapp_bot_featurelist.json", params, new LoadingResponseHandler(null) {

@@ -24,7 +24,7 @@ import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.m.android.service.MessageReceiver;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.PushTopicHelper;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import api.json.ResponseParser;
 import api.json.PrefsHelper;
@@ -153,7 +153,7 @@ public class LoginOtpFragment extends Fragment implements OnValueSelectedListene
 
     @Override
     public void onItemEdit() {
-        UiHelper.hideKeyboardFromToken(getActivity(), b.otpView.getWindowToken());
+        UiUtils.hideKeyboardFromToken(getActivity(), b.otpView.getWindowToken());
     }
 
     /**

@@ -45,7 +45,7 @@ import id.mit.ineom.m.android.model.DiscussionContactListData;
 import id.mit.ineom.m.android.model.DiscussionRoomList;
 import id.mit.ineom.m.android.model.MessageListData;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -407,7 +407,7 @@ public class MessagingFragment extends Fragment implements View.OnClickListener,
         messageList = root.findViewById(ViewIds.message_list_recycler);
 
         // Apply Gradient Background
-        Drawable layout = UiHelper.createGradientDrawableWithOrientation(gradientColors, 0, 0, GradientDrawable.Orientation.BOTTOM_TOP);
+        Drawable layout = UiUtils.createGradientDrawableWithOrientation(gradientColors, 0, 0, GradientDrawable.Orientation.BOTTOM_TOP);
         gradientCard.setBackground(layout);
 
         // Declaration default list content information
@@ -437,7 +437,7 @@ public class MessagingFragment extends Fragment implements View.OnClickListener,
         }
 
         // Apply Elevation
-        UiHelper.applyElevation(appBar, 2);
+        UiUtils.applyElevation(appBar, 2);
 
         // Apply toolbar insets and position the illustration
         setupInsetListener();

@@ -49,7 +49,7 @@ import id.mit.ineom.m.android.model.NotificationDataList;
 import id.mit.ineom.m.android.service.AlarmReceiver;
 import id.mit.ineom.m.android.service.FcmAppService;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import io.realm.RealmQuery;
 import io.realm.Case;
@@ -773,7 +773,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
         // "NOTIFICATION_1" selects tab 1; any other stored value selects tab 2.
         tabType = tabKey.equals("NOTIFICATION_1") ? 1 : 2;
         appBarLayout = rootView.findViewById(ViewIds.appbar);
-        UiHelper.applyElevation(appBarLayout, 2);
+        UiUtils.applyElevation(appBarLayout, 2);
         mainToolbar = rootView.findViewById(ViewIds.main_toolbar);
         searchEditText = rootView.findViewById(ViewIds.search_edit_text);
         importantNotificationIcon = rootView.findViewById(ViewIds.important_notification_icon);
@@ -817,7 +817,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
         importantTitleText = rootView.findViewById(ViewIds.important_notification_title);
         importantMessageText = rootView.findViewById(ViewIds.important_notification_message);
 
-        gradientBackgroundCard.setBackground(UiHelper.createGradientDrawableWithOrientation(gradientColors, 0, 0.0f, GradientDrawable.Orientation.BOTTOM_TOP));
+        gradientBackgroundCard.setBackground(UiUtils.createGradientDrawableWithOrientation(gradientColors, 0, 0.0f, GradientDrawable.Orientation.BOTTOM_TOP));
         swipeRefresh = rootView.findViewById(ViewIds.swipe_refresh);
 
         realmHelper = new RealmHelper(getActivity());

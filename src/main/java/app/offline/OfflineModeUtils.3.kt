@@ -30,7 +30,7 @@ import id.mit.ineom.m.android.model.RelatedSiteModel
 import id.mit.ineom.m.android.model.Ticket
 import id.mit.ineom.android.obj.JsonResponseHandler
 import id.mit.ineom.android.obj.MaintenanceFormSync
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -120,7 +120,7 @@ class OfflineModeUtils(private val context: Context, private val ticket: Ticket?
     private fun showProgressMessage(message: String) {
         // An existing progress dialog is reused with the new text. A new one is created and kept
         // only when none exists.
-        progressDialog2?.apply { setMessage(message) } ?: UiHelper.createProgressDialog(context, message).also {
+        progressDialog2?.apply { setMessage(message) } ?: UiUtils.createProgressDialog(context, message).also {
             progressDialog2 = it
         }
     }

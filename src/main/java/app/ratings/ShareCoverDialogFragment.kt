@@ -45,7 +45,7 @@ import app.ui.binding2.ShareCoverDialogBinding
 import id.mit.ineom.m.android.DrawableResources
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.ViewIds
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import id.mit.ineom.android.obj.LoadingResponseHandler
 
 import api.json.ApiClient
@@ -311,7 +311,7 @@ class ShareCoverDialogFragment : BottomSheetDialogFragment() {
                 // still shown.
                 if (response != null && response.has("result") && !response.isNull("result")){
                     try {
-                        UiHelper.showNotification(
+                        UiUtils.showNotification(
                             context,
                             getString(StringResourceIds.alert_title_success),
                             "success_notification",
@@ -321,7 +321,7 @@ class ShareCoverDialogFragment : BottomSheetDialogFragment() {
                         dialog?.dismiss()
                     } catch (e: JSONException){
                         e.printStackTrace();
-                        UiHelper.showNotification(
+                        UiUtils.showNotification(
                             context,
                             getString(StringResourceIds.alert_title_error),
                             "error_notification",
@@ -348,7 +348,7 @@ class ShareCoverDialogFragment : BottomSheetDialogFragment() {
 
                 (context as LegacyBaseActivity).showEmptyState();
 
-                UiHelper.showNotification(
+                UiUtils.showNotification(
                     context,
                     getString(StringResourceIds.alert_title_error),
                     "error_notification",

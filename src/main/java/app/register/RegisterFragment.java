@@ -38,7 +38,7 @@ import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.model.Company;
 import id.mit.ineom.m.android.model.RegistrationData;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import api.json.ApiClient;
 import api.json.PrefsHelper;
@@ -104,7 +104,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
             public void onPositive(boolean forever) {
                 if (registrationData.isAllDataFilled()) {
                     submitForm();
-                    UiHelper.hideKeyboard(getActivity());
+                    UiUtils.hideKeyboard(getActivity());
                 } else {
                     Toast.makeText(context, getResources().getString(StringResourceIds.account_registration_form_empty_field), Toast.LENGTH_SHORT).show();
                 }
@@ -349,7 +349,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
             case 102:
                 boolean isEmailFormatValid = DeviceUtils.matchesRegex(binding.emailEditText.getText().toString(), "regex_email");
 
-                if (UiHelper.isMaterialEditTextEmpty(binding.emailEditText)) {
+                if (UiUtils.isMaterialEditTextEmpty(binding.emailEditText)) {
                     applyFieldState(
                             false,
                             binding.emailEditText,
@@ -623,11 +623,11 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
 
         // Style caption
         caption.setTextColor(getResources().getColor(
-                (b || !UiHelper.isMaterialEditTextEmpty(editText)) ? ColorRes.ineom_color_base_darkgrey3:
+                (b || !UiUtils.isMaterialEditTextEmpty(editText)) ? ColorRes.ineom_color_base_darkgrey3:
                         ColorRes.ineom_color_base_darkgrey5
         ));
 
-        caption.setAlpha((b || UiHelper.isMaterialEditTextEmpty(editText)) ? 1.0f : 0.8f);
+        caption.setAlpha((b || UiUtils.isMaterialEditTextEmpty(editText)) ? 1.0f : 0.8f);
 
         // Show helper
         helperContainer.setVisibility(View.VISIBLE);
@@ -677,11 +677,11 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
 
         // Style caption
         caption.setTextColor(getResources().getColor(
-                (b || (!UiHelper.isAutoCompleteEmpty(editText)) ? ColorRes.ineom_color_base_darkgrey3:
+                (b || (!UiUtils.isAutoCompleteEmpty(editText)) ? ColorRes.ineom_color_base_darkgrey3:
                         ColorRes.ineom_color_base_darkgrey5)
         ));
 
-        caption.setAlpha((b || UiHelper.isAutoCompleteEmpty(editText)) ? 1.0f : 0.8f);
+        caption.setAlpha((b || UiUtils.isAutoCompleteEmpty(editText)) ? 1.0f : 0.8f);
 
         // Show helper
         helperContainer.setVisibility(View.VISIBLE);
@@ -722,7 +722,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
         boolean isValid = false;
 
         if (editText.getId() == ViewIds.full_name_edit_text) {
-            isValid = (!UiHelper.isMaterialEditTextEmpty(editText));
+            isValid = (!UiUtils.isMaterialEditTextEmpty(editText));
             message = getResources().getString(
                     isValid ? StringResourceIds.full_name_success_helper_message : StringResourceIds.global_field_error_message
             );
@@ -735,8 +735,8 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
                     isValid ? DrawableResources.drawable_right_check: DrawableResources.drawable_right_cancel
             );
         } else if (editText.getId() == ViewIds.username_edit_text) {
-            if (!UiHelper.isMaterialEditTextEmpty(binding.usernameEditText) &&
-                    !UiHelper.isMaterialEditTextEmpty(binding.usernamePrefixEditText)) {
+            if (!UiUtils.isMaterialEditTextEmpty(binding.usernameEditText) &&
+                    !UiUtils.isMaterialEditTextEmpty(binding.usernamePrefixEditText)) {
                 String isFormatValid = DeviceUtils.isValidUsername(editText.getText().toString())
                         ? getResources().getString(StringResourceIds.account_registration_form_helper_checking_process)
                         : getResources().getString(StringResourceIds.account_registration_form_username_format_invalid);
@@ -760,11 +760,11 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
                         DrawableResources.drawable_right_warning
                 );
             } else {
-                message = (UiHelper.isMaterialEditTextEmpty(binding.usernamePrefixEditText) &&
-                        UiHelper.isMaterialEditTextEmpty(binding.usernameEditText))
+                message = (UiUtils.isMaterialEditTextEmpty(binding.usernamePrefixEditText) &&
+                        UiUtils.isMaterialEditTextEmpty(binding.usernameEditText))
                         ? getResources().getString(StringResourceIds.account_registration_form_error_helper_message_field_empty)
-                        : (UiHelper.isMaterialEditTextEmpty(binding.usernamePrefixEditText)
-                            && !UiHelper.isMaterialEditTextEmpty(binding.usernameEditText))
+                        : (UiUtils.isMaterialEditTextEmpty(binding.usernamePrefixEditText)
+                            && !UiUtils.isMaterialEditTextEmpty(binding.usernameEditText))
                             ? getResources().getString(StringResourceIds.account_registration_form_error_helper_message_prefix_required)
                             : (DeviceUtils.isValidUsername(editText.getText().toString())
                                 ? getResources().getString(StringResourceIds.account_registration_form_username_format_invalid)
@@ -794,7 +794,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
                 drawable = getResources().getDrawable(isFormatValid ? DrawableResources.drawable_right_warning: DrawableResources.drawable_right_cancel);
         } else if (editText.getId() == ViewIds.email_edit_text) {
             boolean isEmailFormatValid = DeviceUtils.matchesRegex(editText.getText().toString(), "regex_email");
-            message = UiHelper.isMaterialEditTextEmpty(editText)
+            message = UiUtils.isMaterialEditTextEmpty(editText)
                     ? getResources().getString(StringResourceIds.account_registration_form_error_helper_message_field_empty)
                     : (isEmailFormatValid
                             ? getResources().getString(StringResourceIds.account_registration_form_helper_message_email_format_valid)
@@ -809,7 +809,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
             );
         } else if (editText.getId() == ViewIds.password_edit_text) {
             isValid = DeviceUtils.isValidPassword(editText.getText().toString());
-            message = UiHelper.isMaterialEditTextEmpty(editText)
+            message = UiUtils.isMaterialEditTextEmpty(editText)
                     ? getResources().getString(StringResourceIds.account_registration_form_error_helper_message_field_empty)
                     : (editText.getText().toString().length() >= 8
                         ? (isValid

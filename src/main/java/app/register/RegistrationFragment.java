@@ -39,7 +39,7 @@ import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.model.Company;
 import id.mit.ineom.m.android.model.RegistrationData;
 import id.mit.ineom.m.android.StringResourceIds;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 
 import java.util.ArrayList;
@@ -619,7 +619,7 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
     @Override
     public void afterTextChanged(Editable editable) {
         if (editable == binding.companyEditText.getEditableText()) {
-            if (UiHelper.isAutoCompleteEmpty(binding.companyEditText)) {
+            if (UiUtils.isAutoCompleteEmpty(binding.companyEditText)) {
                 updateCompanyStatus(binding.companyEditText, binding.companyHelperText, binding.companyHelperIcon);
             } else {
                 scheduleSearch(101, 1000);

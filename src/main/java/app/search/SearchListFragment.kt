@@ -24,7 +24,7 @@ import id.mit.ineom.m.android.ColorResources
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.ViewIds
 import id.mit.ineom.mobile.android.util.DeviceUtils
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import resourcecenter.ToolbarFragment
 
 /**
@@ -106,7 +106,7 @@ abstract class SearchListFragment<T> : ToolbarFragment(), Updatable {
                 fragment.binding.appbar.visibility = View.INVISIBLE
 
                 fragment.binding.edittextSearch.requestFocus()
-                UiHelper.showKeyboard(fragment.requireActivity(), fragment.binding.edittextSearch)
+                UiUtils.showKeyboard(fragment.requireActivity(), fragment.binding.edittextSearch)
 
                 fragment.binding.appbar.clearAnimation()
                 fragment.binding.containerSearch.clearAnimation()
@@ -189,7 +189,7 @@ abstract class SearchListFragment<T> : ToolbarFragment(), Updatable {
 
     protected fun showRequestFailedMessage() {
         if (context != null) {
-            UiHelper.showInfoMessageRes(activity, StringResourceIds.text_request_failed_1)
+            UiUtils.showInfoMessageRes(activity, StringResourceIds.text_request_failed_1)
         }
     }
 
@@ -329,7 +329,7 @@ abstract class SearchListFragment<T> : ToolbarFragment(), Updatable {
 
         binding.imageBack.setOnClickListener {
 
-            UiHelper.hideKeyboard(requireActivity())
+            UiUtils.hideKeyboard(requireActivity())
             update()
         }
 
@@ -362,7 +362,7 @@ abstract class SearchListFragment<T> : ToolbarFragment(), Updatable {
         // before reloading.
         if (string.isNotEmpty()) {
             searchQuery = string
-            UiHelper.hideKeyboard(requireActivity())
+            UiUtils.hideKeyboard(requireActivity())
             loadData()
         }
 

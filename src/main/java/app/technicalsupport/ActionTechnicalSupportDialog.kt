@@ -33,7 +33,7 @@ import com.loopj.android.http.RequestParams
 import id.mit.ineom.m.android.ColorResources
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.model.RelatedSiteModel
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.json.JSONArray
@@ -526,7 +526,7 @@ class ActionTechnicalSupportDialog :
      * dialog.
      */
     private fun showLoadingMessage(skipDataIfPresent: Boolean?) {
-        progressDialog = UiHelper.createProgressDialog(
+        progressDialog = UiUtils.createProgressDialog(
             requireContext(),
             if (skipDataIfPresent == null) "Loading . . ." else "Downloading Rejected Asset . . ."
         )

@@ -18,7 +18,7 @@ import id.mit.ineom.m.android.db.WorkInfo
 import id.mit.ineom.m.android.model.TicketStatus
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.mobile.android.util.EATPUtils
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import io.realm.Realm
 import json.parseResponse
 import json.validateResponse
@@ -55,7 +55,7 @@ class TicketActions {
                         // "result" throws and is only printed, with no message to the user.
                         if (response.getBoolean("result")) {
                             EATPUtils.markTicketClosed(realm, ticketId)
-                            UiHelper.showInfoMessageRes(context, R.string.activity_physical_check_ticket_close_success)
+                            UiUtils.showInfoMessageRes(context, R.string.activity_physical_check_ticket_close_success)
                             callback?.onStart()
                         } else
                             EATPUtils.showMessage(context, binding.root, R.string.text_request_failed_1)

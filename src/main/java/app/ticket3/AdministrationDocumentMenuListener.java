@@ -23,7 +23,7 @@ import id.mit.ineom.m.android.model.AdministrationItem;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.mobile.android.util.FileUtils;
 import id.mit.ineom.mobile.android.util.StorageDirs;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import app.callbacks3.ViewContextCallbacks;
 
@@ -61,7 +61,7 @@ public class AdministrationDocumentMenuListener implements PopupMenu.OnMenuItemC
                         @Override
                         public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                                               Throwable error) {
-                            UiHelper.showInfoMessage(context, error.getMessage());
+                            UiUtils.showInfoMessage(context, error.getMessage());
                         }
 
                         @Override
@@ -95,14 +95,14 @@ public class AdministrationDocumentMenuListener implements PopupMenu.OnMenuItemC
                                         // separators or "..". A name like "../x" resolves outside
                                         // the cache dir and is rejected.
                                         if (!isInsideDir(cacheDir, file)) {
-                                            UiHelper.showInfoMessageRes(context, StringResourceIds.text_file_download_failed);
+                                            UiUtils.showInfoMessageRes(context, StringResourceIds.text_file_download_failed);
                                             return;
                                         }
                                         // An existing file with this name is reused. Failure is
                                         // reported only when the file is still absent after
                                         // createNewFile.
                                         if (!file.exists() && !file.createNewFile()) {
-                                            UiHelper.showInfoMessageRes(context, StringResourceIds.text_file_download_failed);
+                                            UiUtils.showInfoMessageRes(context, StringResourceIds.text_file_download_failed);
                                             return;
                                         }
 

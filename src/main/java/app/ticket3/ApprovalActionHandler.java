@@ -53,7 +53,7 @@ import id.mit.ineom.mobile.android.util.ReviewDataLoader;
 import id.mit.ineom.mobile.android.util.SlaFormBuilder;
 import id.mit.ineom.mobile.android.util.StorageDirs;
 import id.mit.ineom.mobile.android.util.TextUtils2;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.mobile.android.util.UpdateDialogs;
 
 import java.io.File;
@@ -486,7 +486,7 @@ public class ApprovalActionHandler implements PopupMenu.OnMenuItemClickListener 
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-                UiHelper.showInfoMessage(activity, e.getMessage());
+                UiUtils.showInfoMessage(activity, e.getMessage());
             }
 
             private void refreshItems(DialogInterface dialog) {
@@ -687,7 +687,7 @@ public class ApprovalActionHandler implements PopupMenu.OnMenuItemClickListener 
     private void onApproveClicked() {
         if (approvalData != null) {
             if (approvalData.isNeedAssessment()) {
-                UiHelper.showResourceDialog(
+                UiUtils.showResourceDialog(
                         activity,
                         StringRes.alert_title_confirmation,
                         StringRes.text_confirmation_assessment_on_approval,
@@ -698,7 +698,7 @@ public class ApprovalActionHandler implements PopupMenu.OnMenuItemClickListener 
                         null);
             } else {
                 if (approvalData != null) {
-                    UiHelper.showResourceDialog(
+                    UiUtils.showResourceDialog(
                             activity,
                             StringRes.alert_title_confirmation,
                             StringRes.text_confirmation_approval_approve,
@@ -1075,7 +1075,7 @@ public class ApprovalActionHandler implements PopupMenu.OnMenuItemClickListener 
 
     private void onRejectClicked() {
         if (approvalData != null) {
-            UiHelper.showResourceDialog(
+            UiUtils.showResourceDialog(
                     activity,
                     StringRes.alert_title_confirmation,
                     StringRes.text_confirmation_approval_reject,
@@ -1204,7 +1204,7 @@ public class ApprovalActionHandler implements PopupMenu.OnMenuItemClickListener 
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-                UiHelper.showInfoMessage(activity, e.getMessage());
+                UiUtils.showInfoMessage(activity, e.getMessage());
             }
 
             private void refreshItems(DialogInterface dialog) {

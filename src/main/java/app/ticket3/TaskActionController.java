@@ -47,7 +47,7 @@ import id.mit.ineom.m.android.model.TicketTimeline;
 import id.mit.ineom.m.android.model.User;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.android.obj.TelephonyStateListener;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import api.ApiClient;
 import api.ResponseParser;
@@ -934,7 +934,7 @@ public class TaskActionController
                             activity.startActivity(intent);
                             dialogInterface.dismiss();
                         } else {
-                            UiHelper.showToastRes(activity, StringResourceIds.alarm_list_alert_select_one_more_copy);
+                            UiUtils.showToastRes(activity, StringResourceIds.alarm_list_alert_select_one_more_copy);
                         }
                     }
                 })
@@ -967,10 +967,10 @@ public class TaskActionController
                             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                             ClipData clip = ClipData.newPlainText("My Task Content", text);
                             clipboard.setPrimaryClip(clip);
-                            UiHelper.showToastRes(activity, StringResourceIds.alarm_list_alert_copied_to_clipboard);
+                            UiUtils.showToastRes(activity, StringResourceIds.alarm_list_alert_copied_to_clipboard);
                             dialogInterface.dismiss();
                         } else {
-                            UiHelper.showToastRes(activity, StringResourceIds.alarm_list_alert_select_one_more_copy);
+                            UiUtils.showToastRes(activity, StringResourceIds.alarm_list_alert_select_one_more_copy);
                         }
                     }
                 })

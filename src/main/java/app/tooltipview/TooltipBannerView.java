@@ -24,7 +24,7 @@ import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.StyleableIds;
 import id.mit.ineom.m.android.db.Tooltip;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 /**
  * Banner card built from a Tooltip, with a title, a caption, an optional gradient background with
@@ -78,7 +78,7 @@ public class TooltipBannerView extends LinearLayout {
             // nothing here catches it.
             int[] gradientColors = {Color.parseColor(tooltip.getBackgroudStartGradient()),
                 Color.parseColor(tooltip.getBackgroudEndGradient())};
-            GradientDrawable gradient = UiHelper.createGradientDrawableWithOrientation(
+            GradientDrawable gradient = UiUtils.createGradientDrawableWithOrientation(
                 gradientColors,
                 GradientDrawable.LINEAR_GRADIENT,
                 0.0F,

@@ -39,7 +39,7 @@ import id.mit.ineom.m.android.SiteSurvey;
 import id.mit.ineom.m.android.SystemInfo;
 import id.mit.ineom.m.android.UserStatistics;
 import id.mit.ineom.m.android.model.IneomMenuItem;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 import vellario.ui.HomeGridHolder;
 
 import java.util.ArrayList;
@@ -188,7 +188,7 @@ public class AllMenuAdapter extends RecyclerView.Adapter<HomeGridHolder> impleme
             int[] gradientColors = new int[]{0, 0};
             gradientColors[0] = context.getResources().getColor(ColorRes.ineom_color_base_bg1);
             gradientColors[1] = context.getResources().getColor(ColorRes.ineom_color_base_bg2);
-            holder.cardContainer.setBackground(UiHelper.createGradientDrawableWithRadius(gradientColors, 0, 60f));
+            holder.cardContainer.setBackground(UiUtils.createGradientDrawableWithRadius(gradientColors, 0, 60f));
         }
     }
 

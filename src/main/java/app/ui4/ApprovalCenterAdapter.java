@@ -47,7 +47,7 @@ import id.mit.ineom.m.android.model.ApprovalCenterTabData;
 import id.mit.ineom.m.android.model.FilterHighlight;
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 import id.mit.ineom.mobile.android.util.FileUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import api.json.ApiClient;
 
@@ -398,15 +398,15 @@ public class ApprovalCenterAdapter extends AnimatedExpandableListView.AnimatedAd
             for (Integer field : highlight.getSectionList()) {
                 switch (field) {
                     case 1:
-                        UiHelper.highlightText(highlight.getFilterQuery(), groupHolder.nameView);
+                        UiUtils.highlightText(highlight.getFilterQuery(), groupHolder.nameView);
                         break;
 
                     case 2:
-                        UiHelper.highlightText(highlight.getFilterQuery(), groupHolder.codeView);
+                        UiUtils.highlightText(highlight.getFilterQuery(), groupHolder.codeView);
                         break;
 
                     case 3:
-                        UiHelper.highlightText(highlight.getFilterQuery(), groupHolder.statusView);
+                        UiUtils.highlightText(highlight.getFilterQuery(), groupHolder.statusView);
                         break;
                 }
             }
@@ -766,7 +766,7 @@ public class ApprovalCenterAdapter extends AnimatedExpandableListView.AnimatedAd
                                         if (dialog != null && dialog.isShowing())
                                             dialog.dismiss();
 
-                                        final ProgressDialog loadingDialog = UiHelper.createProgressDialogRes(activity, StringResourceIds.text_downloading);
+                                        final ProgressDialog loadingDialog = UiUtils.createProgressDialogRes(activity, StringResourceIds.text_downloading);
                                         String key = keys[which];
                                         RequestParams params = ApiClient.buildCommonParams(activity);
                                         params.put("key", key);

@@ -34,7 +34,7 @@ import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.model.ApprovalCenterData;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.mobile.android.util.FileUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.mobile.android.util.FormLauncher;
 import id.mit.ineom.mobile.android.util.StorageDirs;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
@@ -483,7 +483,7 @@ public class ApprovalCenterAdapter2 extends RecyclerView.Adapter<ApprovalCenterA
                                     // screen.
                                     if (ApprovalCenterAdapter2.this.dialog!=null&&ApprovalCenterAdapter2.this.dialog.isShowing())
                                         ApprovalCenterAdapter2.this.dialog.dismiss();
-                                    final ProgressDialog progressDialog = UiHelper
+                                    final ProgressDialog progressDialog = UiUtils
                                         .createProgressDialogRes(activity,StringResourceIds.text_downloading);
                                     final String key = keys[which];
                                     RequestParams params = ApiClient.buildCommonParams(activity);
@@ -576,7 +576,7 @@ public class ApprovalCenterAdapter2 extends RecyclerView.Adapter<ApprovalCenterA
         RequestParams params = ApiClient.buildCommonParams(activity);
         params.put("key",String.valueOf(key));
         params.put("type", type);
-        final ProgressDialog progressDialog = UiHelper.createProgressDialogRes(activity,StringResourceIds.text_please_wait);
+        final ProgressDialog progressDialog = UiUtils.createProgressDialogRes(activity,StringResourceIds.text_please_wait);
         ApiClient.getRequest("get_approval_detail.json", params, new LoadingResponseHandler(null){
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

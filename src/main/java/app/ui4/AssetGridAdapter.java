@@ -12,7 +12,7 @@ import app.res.ColorRes;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.model.AssetManagementList;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import app.primitives.ListUtils;
 
@@ -115,13 +115,13 @@ public class AssetGridAdapter extends RecyclerView.Adapter<HomeGridHolder> {
 			if (colorMode.equals("asset")) {
 				bgColors[0] = context.getResources().getColor(ColorRes.ineom_color_base_bg1);
 				bgColors[1] = context.getResources().getColor(ColorRes.ineom_color_base_bg2);
-				holder.cardContainer.setBackground(UiHelper.createGradientDrawableWithRadius(bgColors, 0, 60));
+				holder.cardContainer.setBackground(UiUtils.createGradientDrawableWithRadius(bgColors, 0, 60));
 			}
 			else {
 				holder.iconView.setColorFilter(context.getResources().getColor(ColorRes.grey_1000w));
-				bgColors[0] = UiHelper.lightenColor(context.getResources().getColor(colors.get(position)), 0.15f);
+				bgColors[0] = UiUtils.lightenColor(context.getResources().getColor(colors.get(position)), 0.15f);
 				bgColors[1] = context.getResources().getColor(colors.get(position));
-				holder.cardContainer.setBackground(UiHelper.createGradientDrawable(bgColors, 1));
+				holder.cardContainer.setBackground(UiUtils.createGradientDrawable(bgColors, 1));
 			}
 
 		}

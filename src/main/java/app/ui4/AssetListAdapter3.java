@@ -27,7 +27,7 @@ import id.mit.ineom.m.android.model.Physical;
 import id.mit.ineom.m.android.model.TTCModelImageViewer;
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -1038,7 +1038,7 @@ public class AssetListAdapter3 extends AnimatedExpandableListView.AnimatedAdapte
                 boolean expanded = expandedPositions.get(groupPosition);
                 childHolder.cardLarge.setVisibility(PrefsHelper.getFlagAsOne(this.context, "m.editassetlist") && isNestedMode() ? View.VISIBLE : View.GONE);
                 childHolder.expandableSection.h(expanded, false);
-                UiHelper.rotateView(childHolder.iconView, !expanded, false);
+                UiUtils.rotateView(childHolder.iconView, !expanded, false);
                 childHolder.detailTextJ.setText((expanded ? StringResourceIds.activity_asset_list_hide_detail : StringResourceIds.activity_asset_list_show_detail));
                 childHolder.cardLarge.setOnClickListener(this);
                 childHolder.cardLarge.setTag(asset);
@@ -1253,7 +1253,7 @@ public class AssetListAdapter3 extends AnimatedExpandableListView.AnimatedAdapte
                     TextView detailTextJ = v.findViewById(ViewIds.activity_asset_list_detail_header_text);
 
                     boolean expanded = expandableLayout.g();
-                    UiHelper.rotateView(iconView, !expanded,true);
+                    UiUtils.rotateView(iconView, !expanded,true);
                     detailTextJ.setText(expanded ?  StringResourceIds.activity_asset_list_hide_detail : StringResourceIds.activity_asset_list_show_detail);
 
                     // Read back at the next bind of this position, so the panel keeps its state

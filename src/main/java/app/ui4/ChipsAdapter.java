@@ -14,7 +14,7 @@ import app.ui.binding2.LayoutChips2Binding;
 
 import id.mit.ineom.m.android.model.CountableChipsItem;
 import id.mit.ineom.m.android.model.SelectableChipsItem;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class ChipsAdapter extends RecyclerView.Adapter<ChipsAdapter.ChipViewHold
                 setBackgroundTintList(ColorStateList.valueOf(color_base));
         // The count badge uses the chip's color darkened by 0.2.
         holder.binding.textCount.setBackgroundTintList(ColorStateList.valueOf(
-                UiHelper.darkenColor(color_base, 0.2)));
+                UiUtils.darkenColor(color_base, 0.2)));
         holder.binding.textCount.setText(String.valueOf(item.getAmount()));
         holder.binding.textTitle.setText(item.getTitle());
         // The captured position is the one at bind time. refreshItem or a full refresh keeps it

@@ -17,7 +17,7 @@ import app.res.ColorRes;
 import app.ui.binding2.DashboardCircleMenuBinding;
 
 import id.mit.ineom.m.android.model.DashboardGridMenu;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import java.util.List;
 
@@ -71,12 +71,12 @@ public class DashboardGridViewHolder extends RecyclerView.ViewHolder {
             0,
             0
         };
-        gradientColors[0] = UiHelper.lightenColor(this.itemView.getContext().getResources().getColor(menu.getCountColor()),
+        gradientColors[0] = UiUtils.lightenColor(this.itemView.getContext().getResources().getColor(menu.getCountColor()),
                                                   0.2f);
         gradientColors[1] = this.itemView.getContext().getResources().getColor(menu.getCountColor());
 
-        this.cardView.setBackground(UiHelper.createGradientDrawable(gradientColors, 1));
-        this.colorCardView.setCardBackgroundColor(UiHelper.darkenColor(this.itemView.getContext().getResources().getColor(menu.getCountColor()),
+        this.cardView.setBackground(UiUtils.createGradientDrawable(gradientColors, 1));
+        this.colorCardView.setCardBackgroundColor(UiUtils.darkenColor(this.itemView.getContext().getResources().getColor(menu.getCountColor()),
                                                                        0.2f));
         this.titleView.setText(menu.getTitle());
         // The click uses the listener passed to bind, not the field.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.model.DashboardMenuModel;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import java.util.ArrayList;
 
@@ -50,13 +50,13 @@ public class DashboardMenuAdapter extends RecyclerView.Adapter<DashboardMenuAdap
         holder.badgeContainer.bringToFront();
         // The circle fades from the menu colour lightened by 0.2 to the colour itself.
         // getMenuColor gives a colour resource id, not a colour value.
-        int[] gradientColors = {UiHelper.lightenColor(context.getResources().getColor(menu.getMenuColor()), 0.2f),
+        int[] gradientColors = {UiUtils.lightenColor(context.getResources().getColor(menu.getMenuColor()), 0.2f),
                 context.getResources().getColor(menu.getMenuColor())};
-        holder.circleContainer.setBackground(UiHelper.createGradientDrawable(gradientColors, GradientDrawable.OVAL));
+        holder.circleContainer.setBackground(UiUtils.createGradientDrawable(gradientColors, GradientDrawable.OVAL));
         holder.workscopeIcon.setImageDrawable(context.getResources().getDrawable(menu.getMenuIcon()));
         // The badge uses the same menu colour darkened by 0.2, so it stands out against the
         // circle.
-        holder.badgeContent.setCardBackgroundColor(UiHelper.darkenColor(context.getResources().getColor(menu.getMenuColor()), 0.2f));
+        holder.badgeContent.setCardBackgroundColor(UiUtils.darkenColor(context.getResources().getColor(menu.getMenuColor()), 0.2f));
 
         // getMenuMode must not be null here. Only "NO_BADGE" hides the badge, and any other mode
         // shows it.

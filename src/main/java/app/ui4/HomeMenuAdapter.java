@@ -48,7 +48,7 @@ import id.mit.ineom.m.android.UserStatistics;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.model.IneomMenuItem;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 import vellario.ui.HomeGridHolder;
 import vellario.ui.MenuItemHolder;
 
@@ -295,7 +295,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             crc[ 0 ] = activity.getResources().getColor( ColorRes.ineom_color_base_bg1 );
             crc[ 1 ] = activity.getResources().getColor( ColorRes.ineom_color_base_bg2 );
 
-            tmp.cardContainer.setBackground(UiHelper.createGradientDrawableWithRadius(crc, 0, DeviceUtils.toPixel( 16f, activity )));
+            tmp.cardContainer.setBackground(UiUtils.createGradientDrawableWithRadius(crc, 0, DeviceUtils.toPixel( 16f, activity )));
         }
     }
 
@@ -321,7 +321,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         HomeGridDialogFragment.newInstance("offlinedb").show(activity.getSupportFragmentManager());
                     }
                     else {
-                        UiHelper.startActivityIfNotNull(activity, getMenuIntent(position));
+                        UiUtils.startActivityIfNotNull(activity, getMenuIntent(position));
                     }
                 }
 
@@ -329,7 +329,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case ViewIds.menu_item_layout:
                 if (position < menuItems.size()) {
-                    UiHelper.startActivityIfNotNull(activity, getMenuIntent(position));
+                    UiUtils.startActivityIfNotNull(activity, getMenuIntent(position));
                 }
                 break;
         }

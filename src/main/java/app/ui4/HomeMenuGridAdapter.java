@@ -35,7 +35,7 @@ import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.WorkingPermitActivity;
 import id.mit.ineom.m.android.model.MenuGrid;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -136,7 +136,7 @@ public class HomeMenuGridAdapter extends RecyclerView.Adapter<HomeMenuGridAdapte
         gradientColors[0] = context.getResources().getColor(ColorRes.ineom_color_base_bg1);
         gradientColors[1] = context.getResources().getColor(ColorRes.ineom_color_base_bg2);
         // The 16dp radius is converted to pixels for the current screen density.
-        holder.cardContainer.setBackground(UiHelper.createGradientDrawableWithRadius(gradientColors, 0, DeviceUtils.dpToPx(16f, context)));
+        holder.cardContainer.setBackground(UiUtils.createGradientDrawableWithRadius(gradientColors, 0, DeviceUtils.dpToPx(16f, context)));
 
         // Both branches set the filter, both alphas and the listener, so nothing carries over from
         // a recycled holder.
@@ -163,7 +163,7 @@ public class HomeMenuGridAdapter extends RecyclerView.Adapter<HomeMenuGridAdapte
                             break;
                         case "SEVILLA":
                             if (context instanceof Activity) {
-                                UiHelper.startActivityIfNotNull((Activity) context, new Intent(context, SiteSurvey.class));
+                                UiUtils.startActivityIfNotNull((Activity) context, new Intent(context, SiteSurvey.class));
                             }
                             break;
                         case "BELROLIN":
@@ -189,9 +189,9 @@ public class HomeMenuGridAdapter extends RecyclerView.Adapter<HomeMenuGridAdapte
                                             intent.putExtra("status_bar_height", statusBarHeight);
                                         }
                                     }
-                                    UiHelper.startActivityIfNotNull((Activity) context, intent);
+                                    UiUtils.startActivityIfNotNull((Activity) context, intent);
                                 } else {
-                                    UiHelper.startActivityIfNotNull((Activity) context, new Intent(context, ResourceCenter.class));
+                                    UiUtils.startActivityIfNotNull((Activity) context, new Intent(context, ResourceCenter.class));
                                 }
                             }
                             break;
@@ -200,17 +200,17 @@ public class HomeMenuGridAdapter extends RecyclerView.Adapter<HomeMenuGridAdapte
                             break;
                         case "EATP":
                             if (context instanceof Activity) {
-                                UiHelper.startActivityIfNotNull((Activity) context, new Intent(context, EatpActivity.class));
+                                UiUtils.startActivityIfNotNull((Activity) context, new Intent(context, EatpActivity.class));
                             }
                             break;
                         case "GISSELE":
                             if (context instanceof Activity) {
-                                UiHelper.startActivityIfNotNull((Activity) context, new Intent(context, MarketSurvey.class));
+                                UiUtils.startActivityIfNotNull((Activity) context, new Intent(context, MarketSurvey.class));
                             }
                             break;
                         case "PERMIT":
                             if (context instanceof Activity) {
-                                UiHelper.startActivityIfNotNull((Activity) context, new Intent(context, WorkingPermitActivity.class));
+                                UiUtils.startActivityIfNotNull((Activity) context, new Intent(context, WorkingPermitActivity.class));
                             }
                             break;
                     }

@@ -17,7 +17,7 @@ import app.widget.BaseRecyclerAdapter;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.model.RelatedTicket;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class RelatedTicketAdapter extends BaseRecyclerAdapter<RelatedTicket, Phy
         // Both colors feed the gradient. The first also colors the button, and the second goes to
         // bannerIconBg.
         int[] iconColors = new int[]{Color.parseColor("#FC7452"), Color.parseColor("#B51C13")};
-        GradientDrawable drawable = UiHelper.createGradientDrawableWithOrientation(iconColors, 0, 0.0F, GradientDrawable.Orientation.LEFT_RIGHT);
+        GradientDrawable drawable = UiUtils.createGradientDrawableWithOrientation(iconColors, 0, 0.0F, GradientDrawable.Orientation.LEFT_RIGHT);
         drawable.setCornerRadius(DeviceUtils.dpToPx(context, 8));
         binding.bannerMainContainer.setBackground(drawable);
         binding.mainButton.setCardBackgroundColor(iconColors[0]);

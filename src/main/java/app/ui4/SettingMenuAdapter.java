@@ -36,7 +36,7 @@ import id.mit.ineom.m.android.model.SettingMenu;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.MaintenanceFormHelper;
 import id.mit.ineom.mobile.android.util.StorageDirs;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -227,7 +227,7 @@ public class SettingMenuAdapter extends RecyclerView.Adapter<SettingMenuAdapter.
         } else if (pos == 13) {
             // This dialog belongs to the sync alone, unlike the field used by the delete flow.
             // Each callback dismisses it.
-            ProgressDialog progressDialog = UiHelper.createProgressDialogRes(context, StringResourceIds.text_synchronize);
+            ProgressDialog progressDialog = UiUtils.createProgressDialogRes(context, StringResourceIds.text_synchronize);
             FormManager.syncForms(context, new FormManager.FormSyncCallback() {
                 @Override
                 public void onSuccess2() {
@@ -554,7 +554,7 @@ public class SettingMenuAdapter extends RecyclerView.Adapter<SettingMenuAdapter.
             if (repaired == 0) {
                 Toast.makeText(context, "No item repaired", Toast.LENGTH_SHORT).show();
             } else {
-                UiHelper.showInfoMessage(context, repaired + " items repaired successfully");
+                UiUtils.showInfoMessage(context, repaired + " items repaired successfully");
             }
         } catch (Exception e) {
             e.printStackTrace();

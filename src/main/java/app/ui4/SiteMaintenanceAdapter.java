@@ -29,7 +29,7 @@ import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.m.android.model.Ticket;
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -175,7 +175,7 @@ public class SiteMaintenanceAdapter extends AnimatedExpandableListView.AnimatedA
             }
         }
 
-        UiHelper.setDistanceText(currentGroupHolder.photoTitle, currentTicket.getTicketDistanceArea());
+        UiUtils.setDistanceText(currentGroupHolder.photoTitle, currentTicket.getTicketDistanceArea());
         currentGroupHolder.leftImage.setImageResource(currentTicket.getImageCheck());
 
         view.setOnClickListener(this);

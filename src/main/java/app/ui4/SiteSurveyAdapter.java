@@ -18,7 +18,7 @@ import id.mit.ineom.m.android.DrawableResources;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.AppLayoutResources;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import io.realm.RealmResults;
 
@@ -253,7 +253,7 @@ public class SiteSurveyAdapter extends BaseAdapter implements View.OnClickListen
 
         // Without a known position the distance text is left as it was. distanceTo gives meters.
         if (lastLocation != null) {
-            UiHelper.setDistanceText(distance, location.distanceTo(lastLocation));
+            UiUtils.setDistanceText(distance, location.distanceTo(lastLocation));
         }
 
         // The tag carries the item over to showPopupMenu.

@@ -28,7 +28,7 @@ import id.mit.ineom.m.android.db.SurveySiteItem;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 import id.mit.ineom.mobile.android.util.TextUtils2;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import io.realm.Case;
 import io.realm.Realm;
@@ -566,7 +566,7 @@ public class SiteSurveyAdapter2 extends AnimatedExpandableListView.AnimatedAdapt
         // if site validated
         holder.getValidatedIcon().setVisibility(item.isRfcValidated() ? ImageView.VISIBLE : ImageView.GONE);
         // -- distance
-        UiHelper.setDistanceText(holder.getDistanceView(), item.getDistance());
+        UiUtils.setDistanceText(holder.getDistanceView(), item.getDistance());
         // -- due date
         if (new Date(item.getDueDate() * 1000L).compareTo(this.today) < 0) {
             holder.getDueDateView().setTextColor(ContextCompat.getColor(this.surveyActivity, ColorRes.red_500));

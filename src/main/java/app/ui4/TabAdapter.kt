@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.CustomTabItemBinding
 import id.mit.ineom.m.android.ViewIds
 import id.mit.ineom.m.android.ui_components.IneomTabLayout
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 
 /**
  * Adapter for a horizontal tab strip. items is the same list object passed in as data, so addItems
@@ -142,7 +142,7 @@ class TabAdapter(
         else if (this.items.size < 3) percentage = 0.5f
         else if (this.items.size < 4) percentage = 0.33f
 
-        val screens: FloatArray = UiHelper.getScreenSize(context)
+        val screens: FloatArray = UiUtils.getScreenSize(context)
         Log.d("SCREEN_SIZE", "width : " + (screens[0] * percentage))
         Log.d("SCREEN_SIZE", "height : " + (screens[1] * percentage))
         // screens[0] is the width, as the log above labels it.

@@ -24,7 +24,7 @@ import id.mit.ineom.android.obj.DebouncedClickListener;
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 import id.mit.ineom.mobile.android.util.FormatUtils;
 import id.mit.ineom.mobile.android.util.RequiredFieldHelper;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.mobile.android.util.WorkingPermitHelper;
 
 import java.util.ArrayList;
@@ -259,7 +259,7 @@ public class WorkingPermitListAdapter extends AnimatedExpandableListView.Animate
                     if (itemId == ViewIds.action_permit_detail) {
                         WorkingPermitHelper.openDetail(context, item.getId(), item.getTicketId(), true);
                     } else if (itemId == ViewIds.action_extend_permit) {
-                        UiHelper.showResourceDialog(context,
+                        UiUtils.showResourceDialog(context,
                                 StringResourceIds.alert_title_confirmation,
                                 StringResourceIds.message_working_permit_extend_confirmation,
                                 StringResourceIds.alert_button_yes,
@@ -273,7 +273,7 @@ public class WorkingPermitListAdapter extends AnimatedExpandableListView.Animate
                                 null,
                                 null);
                     } else if (itemId == ViewIds.action_cancel_permit) {
-                        UiHelper.showResourceDialog(context,
+                        UiUtils.showResourceDialog(context,
                                 StringResourceIds.alert_title_confirmation,
                                 StringResourceIds.message_working_permit_cancel_confirmation,
                                 StringResourceIds.alert_button_yes,

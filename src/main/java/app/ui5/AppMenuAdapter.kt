@@ -43,7 +43,7 @@ import cz.msebera.android.httpclient.Header
 import id.mit.ineom.m.android.R
 import id.mit.ineom.m.android.db.helper.RealmHelper
 import id.mit.ineom.android.obj.LoadingResponseHandler
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import tooltip.TooltipPopup
 
 /**
@@ -290,7 +290,7 @@ class AppMenuAdapter(
     }
 
     private fun setItemWidth(view: View) {
-        val screenWidth = UiHelper.getScreenSize(context)[0]
+        val screenWidth = UiUtils.getScreenSize(context)[0]
         val params = view.layoutParams
         // Sizes featured tiles to a fifth of the screen after a 32 px margin. For a 1080 px
         // screen: (1080 - 32) * 0.20 = 209.6, giving 209 px.
@@ -397,7 +397,7 @@ class AppMenuAdapter(
             set.i1(false)
             set.W0(true)
             set.Z0(
-                UiHelper.createGradientDrawableWithOrientation(
+                UiUtils.createGradientDrawableWithOrientation(
                     intArrayOf(
                         Color.parseColor(colorPairs[index].mainColor),
                         Color.parseColor(colorPairs[index].secondaryColor))

@@ -43,7 +43,7 @@ import id.mit.ineom.m.android.TicketMap
 import id.mit.ineom.m.android.ViewIds
 import id.mit.ineom.m.android.model.ApprovalCenterData
 import id.mit.ineom.m.android.ui.common.ViewBinderHelper
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -478,7 +478,7 @@ class ApprovalCenterAdapter(
                                         if (it.isShowing) it.dismiss()
                                     }
 
-                                    val progressDialog = UiHelper.createProgressDialog(
+                                    val progressDialog = UiUtils.createProgressDialog(
                                         context, StringResourceIds.text_downloading
                                     )
 

@@ -20,13 +20,13 @@ import app.ui.binding2.DashboardGridTextSummaryBinding
 import app.ui.binding2.DashboardProgressChartBinding
 import f8.i_2
 import id.mit.ineom.android.obj.LoadingResponseHandler
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import app.model4.DataSourceChart
 import app.model4.DataSourceInsight
 import network.ApiClient
 import network.ResponseParser
 import res.R
-import theme.isDarkMode
+import app.discuss.isDarkMode
 import theme.themeName
 import x7.k_2
 import x7.l_2
@@ -164,7 +164,7 @@ class InsightAdapter3(insightDataList: ArrayList<DataSourceInsight>) : RecyclerV
             dataSet.i1(false)
             dataSet.W0(true)
             dataSet.Z0(
-                UiHelper.createGradientDrawableWithOrientation(
+                UiUtils.createGradientDrawableWithOrientation(
                     intArrayOf(
                         Color.parseColor(colorPalette[i].mainColor),
                         Color.parseColor(colorPalette[i].secondaryColor)

@@ -14,7 +14,7 @@ import app.discuss.resolveColor
 import app.model4.AttachmentOption
 import app.res.ColorRes
 import app.ui.binding2.AttachmentMenuItemBinding
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 
 /**
  * Shows each attachment option as a tinted circle with an icon; tapping the circle sends the
@@ -75,7 +75,7 @@ class MenuAdapter(private val itemList: ArrayList<AttachmentOption>): RecyclerVi
                 colors[1] = resolveColor(mContext, color)
             }
 
-            binding.circleContainer.background = UiHelper.createGradientDrawable(colors, GradientDrawable.OVAL)
+            binding.circleContainer.background = UiUtils.createGradientDrawable(colors, GradientDrawable.OVAL)
             item.icon?.let { icon ->
                 binding.menuIcon.setImageDrawable(ContextCompat.getDrawable(mContext, icon))
                 // Icon is tinted white so it stands out on the coloured circle.

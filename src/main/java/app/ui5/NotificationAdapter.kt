@@ -26,8 +26,8 @@ import api.ApiClient
 import app.callbacks3.OnCountListener
 import app.discuss.ColorUtils
 import extensions.formatDate
-import extensions.isDarkMode
-import extensions.resolveColor
+import app.common.isDarkMode
+import app.discuss.resolveColor
 import extensions.timeAgoFromString
 import extensions.toSpannedHtml
 import app.model4.Attachment
@@ -45,7 +45,7 @@ import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.TicketMap
 import id.mit.ineom.m.android.ViewIds
 import id.mit.ineom.m.android.model.NotificationDataList
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 
 class NotificationAdapter(private val notificationList: ArrayList<NotificationDataList>) :
     RecyclerView.Adapter<NotificationAdapter.BaseViewHolder<*>>() {
@@ -87,7 +87,7 @@ class NotificationAdapter(private val notificationList: ArrayList<NotificationDa
             attachmentDialog!!.dismiss()
 
         val key = data.key
-        val progressDialog = UiHelper.createProgressDialogRes(mContext, StringResourceIds.text_downloading)
+        val progressDialog = UiUtils.createProgressDialogRes(mContext, StringResourceIds.text_downloading)
         val url = "download_attachment.json"
 
         val params = ApiClient.buildCommonParams(mContext)

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import extensions.pickColorForTheme
-import extensions.showToast
-import extensions.setGone
+import app.discuss.showToast
+import app.discuss.setGone
 import app.model4.DataSourceChart
 import app.ui.binding2.ItemTooltipQuickCountSingleValueBinding
 import app.ui.binding2.ItemTooltipQuickCountValueBinding

@@ -13,7 +13,7 @@ import downloader.PhotoDownloader
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.db.DeliveryOrder
 import id.mit.ineom.m.android.db.PhotoModel
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import io.realm.Realm
 import io.realm.RealmObject
 import java.io.File
@@ -236,7 +236,7 @@ class AdditionalDoPhotoViewModel(
             if (!hasMissingPhotos(photoList)) {
                 callback?.invoke(null)
             } else {
-                progressDialog = UiHelper.createProgressDialogWithTheme(
+                progressDialog = UiUtils.createProgressDialogWithTheme(
                     activity,
                     activity.getString(StringResourceIds.text_downloading_delivery_photo),
                     true,

@@ -28,7 +28,7 @@ import id.mit.ineom.m.android.NavGraphResources
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.StyleIds
 import id.mit.ineom.m.android.ViewIds
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 
 class CredentialFragment: AppCompatDialogFragment() {
     private lateinit var binding: CommonCredentialBinding
@@ -99,7 +99,7 @@ class CredentialFragment: AppCompatDialogFragment() {
             }
             Resource.Status.ERROR -> {
                 (context as BaseActivity).showEmptyState()
-                UiHelper.showNotification(context, getString(
+                UiUtils.showNotification(context, getString(
                     StringResourceIds.alert_title_error), "error_notification", resource.message.toString())
             }
         }

@@ -59,7 +59,7 @@ import id.mit.ineom.m.android.model.WinonaWorkscope;
 import id.mit.ineom.android.obj.GsonProvider;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -503,9 +503,9 @@ public class WarehouseHomeFragment extends Fragment implements View.OnClickListe
         outboundProgress.getProgressDrawable().setColorFilter(context.getResources().getColor(ColorResources.colorWinonaPrimary), PorterDuff.Mode.SRC_IN);
 
         if (viewType.equals("HOMELIST"))
-            UiHelper.applyElevation(appBar, 0);
+            UiUtils.applyElevation(appBar, 0);
         else
-            UiHelper.applyElevation(appBar, 0);
+            UiUtils.applyElevation(appBar, 0);
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.ItemNeGroupBinding
 import id.mit.ineom.m.android.R
 import id.mit.ineom.m.android.db.Asset
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 
 class AssetAdapter(private val onClickListener: (Asset) -> Unit) :
     RecyclerView.Adapter<AssetAdapter.AssetViewHolder>() {
@@ -103,7 +103,7 @@ class AssetAdapter(private val onClickListener: (Asset) -> Unit) :
         private fun toggleExpanded(view: ItemNeGroupBinding) {
             view.containerExpandable.toggle()
             val expanded = view.containerExpandable.isExpanded
-            UiHelper.rotateView(
+            UiUtils.rotateView(
                 view.imageHeaderDetailVisibilityIndicator,
                 !expanded,
                 false

@@ -44,7 +44,7 @@ import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.mobile.android.util.DeviceUtils
 import id.mit.ineom.mobile.android.util.FileUtils
 import id.mit.ineom.mobile.android.util.StorageDirs
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import java.io.File
 import java.util.HashMap
 import java.util.UUID
@@ -296,7 +296,7 @@ class DaltaNexDialog : HeaderFooterBottomSheet<BottomSheetNewNeDialogBinding>() 
 
             dialog.setOnShowListener {
                 editText.requestFocus()
-                UiHelper.showKeyboard(requireActivity(), editText)
+                UiUtils.showKeyboard(requireActivity(), editText)
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
                     val value = editText.text.toString()
                     // A name needs at least 4 characters: "abcd" is accepted, "abc" shows the

@@ -41,7 +41,7 @@ import id.mit.ineom.mobile.android.util.DeviceUtils
 import id.mit.ineom.mobile.android.util.EATPUtils
 import id.mit.ineom.mobile.android.util.MonthCalculator
 import id.mit.ineom.mobile.android.util.TextUtils2
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import org.json.JSONException
 import org.json.JSONObject
 import screen.PaddingUtils
@@ -533,7 +533,7 @@ class EatpDashboardFragment: Fragment(), Updatable {
             } else {
                 // An end earlier than the start is rejected with a toast, and nothing is saved.
                 if ( MonthCalculator.monthsBetween(selectedStartPeriod, period) < 0 ) {
-                    UiHelper.showToastWithDuration(context,
+                    UiUtils.showToastWithDuration(context,
                         getString(StringResourceIds.text_error_select_date_before_the_start_period)
                         , Toast.LENGTH_LONG
                     )

@@ -38,7 +38,7 @@ import id.mit.ineom.m.android.model.Ticket
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.mobile.android.util.DeviceUtils
 import id.mit.ineom.mobile.android.util.EATPUtils
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import io.realm.Realm
 import io.realm.RealmList
 import org.json.JSONArray
@@ -350,7 +350,7 @@ class EatpTicketListFragment : SearchListFragment<Ticket>(), Updatable, Extended
             }
         } catch (e: JSONException) {
             e.printStackTrace()
-            UiHelper.showInfoMessage(context, StringResourceIds.message_error_parsing_data)
+            UiUtils.showInfoMessage(context, StringResourceIds.message_error_parsing_data)
         }
         return ticketList
     }

@@ -130,7 +130,7 @@ import id.mit.ineom.mobile.android.util.PhotoDownloader;
 import id.mit.ineom.mobile.android.util.SearchableListDialog;
 import id.mit.ineom.mobile.android.util.StorageDirs;
 import id.mit.ineom.mobile.android.util.TextUtils2;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.mobile.android.util.WatermarkUtils2;
 
 import app.imageviewer.ImageViewerLauncher;
@@ -253,7 +253,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 formId = formValue.getFormId();
             }
 
-            Dialog dialog = UiHelper.showProgress(siteActivity, R.string.text_please_wait);
+            Dialog dialog = UiUtils.showProgress(siteActivity, R.string.text_please_wait);
             // The next id comes from the values already stored under this parent. The keys here
             // come from maintenanceOverview in both modes.
             Number maximum = realmHelper.getRealm().h1(MaintenanceFormValue.class)
@@ -368,7 +368,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             formId = formValue.getFormId();
         }
 
-        ProgressDialog dialog = UiHelper.showProgress(siteActivity, R.string.text_please_wait);
+        ProgressDialog dialog = UiUtils.showProgress(siteActivity, R.string.text_please_wait);
         realmHelper.getRealm().F0(realm -> writeCollectionValue(ticketId, maintenanceFormId, itemList, formId, collectionId, realm), dialog::dismiss);
         return Unit.INSTANCE;
     }
@@ -3694,7 +3694,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     }
                     bundle.putString("ticket_subtype", siteActivity.getTicketSubtype());
                     intent.putExtras(bundle);
-                    ProgressDialog progressDialog = UiHelper.showProgress(siteActivity, R.string.text_please_wait);
+                    ProgressDialog progressDialog = UiUtils.showProgress(siteActivity, R.string.text_please_wait);
                     Handler handler = new Handler();
                     handler.postDelayed(progressDialog::dismiss, 500L);
                     u6(intent);
@@ -3893,7 +3893,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                         String[] nameParts = value.split(Pattern.quote("."));
                                         if (nameParts.length > 0) {
                                             if (nameParts[0].isEmpty()) {
-                                                UiHelper.showError(b6(), b6().getString(R.string.site_maintenance_photo_not_available));
+                                                UiUtils.showError(b6(), b6().getString(R.string.site_maintenance_photo_not_available));
                                                 return;
                                             }
                                             // For example, "4_2_x.assim" becomes "4_2_x_HD.assim".
@@ -3928,7 +3928,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     // With downloads pending, the viewer opens from onComplete, and the renamed
                     // value is saved first. Otherwise it opens at once.
                     if (downloader.getCount() > 0) {
-                        ProgressDialog progress = UiHelper.showProgressBar(siteActivity, R.string.text_downloading, null);
+                        ProgressDialog progress = UiUtils.showProgressBar(siteActivity, R.string.text_downloading, null);
                         downloader.setDestination(dest);
                         MaintenanceFormValue finalValue = formValue;
                         downloader.setListener(new PhotoDownloader.DownloadListener() {
@@ -3955,7 +3955,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             @Override
                             public void onError(String errorMessage) {
                                 progress.dismiss();
-                                UiHelper.showErrorMessage(siteActivity, R.string.text_file_download_failed);
+                                UiUtils.showErrorMessage(siteActivity, R.string.text_file_download_failed);
                             }
                         });
                         downloader.start();
@@ -4089,7 +4089,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             case 17: {
                 this.currentField = (FormComponent) fieldComponent;
                 TextInputComponent textInputComponent = (TextInputComponent) fieldComponent;
-                UiHelper.showConfirmDialog(b6(), R.string.text_change_confirmation, R.string.text_change_message,
+                UiUtils.showConfirmDialog(b6(), R.string.text_change_confirmation, R.string.text_change_message,
                         R.string.action_confirmation_yes, R.string.action_confirmation_no,
                         (di, which) -> onPartChangeConfirmed(textInputComponent, di, which), null, null);
                 break;

@@ -55,7 +55,7 @@ import id.mit.ineom.mobile.android.util.FileUtils
 import id.mit.ineom.mobile.android.util.FragmentTransactions
 import id.mit.ineom.mobile.android.util.SearchableListDialog
 import id.mit.ineom.mobile.android.util.StorageDirs
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import id.mit.ineom.mobile.android.util.WatermarkUtils2
 import io.realm.Realm
 import io.realm.RealmList
@@ -571,7 +571,7 @@ class AssetFormFragment : Fragment() {
             requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         }
 
-        UiHelper.hideKeyboardFromToken(context, requireBinding().root.applicationWindowToken)
+        UiUtils.hideKeyboardFromToken(context, requireBinding().root.applicationWindowToken)
         // Resumed last, after the result listener and window flags are in place.
         cameraFragment!!.resumeCamera()
     }

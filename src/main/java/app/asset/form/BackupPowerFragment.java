@@ -39,7 +39,7 @@ import id.mit.ineom.m.android.model.MobileBackupPower;
 import id.mit.ineom.m.android.model.TicketStatusFilterModel;
 import id.mit.ineom.mobile.android.util.BpsPicHelper;
 import id.mit.ineom.mobile.android.util.TextUtils2;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import java.util.ArrayList;
 
@@ -225,7 +225,7 @@ public class BackupPowerFragment extends TicketListFragment2 {
                         
                         @Override
                         public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable error) {
-                            UiHelper.showInfoMessage(hostContext, error.getMessage());
+                            UiUtils.showInfoMessage(hostContext, error.getMessage());
                         }
                     }
             );
@@ -251,14 +251,14 @@ public class BackupPowerFragment extends TicketListFragment2 {
                             if (!object.isNull("result")) {
                                 try {
                                     if (object.getBoolean("result")) {
-                                        UiHelper.showInfoMessageRes(hostContext, StringResourceIds.message_gps_unpair_success);
+                                        UiUtils.showInfoMessageRes(hostContext, StringResourceIds.message_gps_unpair_success);
                                         loadPowerList();
                                     } else {
-                                        UiHelper.showInfoMessageRes(hostContext, StringResourceIds.message_failed_unpair_gps);
+                                        UiUtils.showInfoMessageRes(hostContext, StringResourceIds.message_failed_unpair_gps);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    UiHelper.showInfoMessageRes(hostContext, StringResourceIds.message_failed_unpair_gps);
+                                    UiUtils.showInfoMessageRes(hostContext, StringResourceIds.message_failed_unpair_gps);
                                     // A parse error shows both the failure resource and the raw
                                     // exception text.
                                     Toast.makeText(hostContext, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -357,7 +357,7 @@ public class BackupPowerFragment extends TicketListFragment2 {
                                 }
                             } else if (id == ViewIds.action_unpair) {
                                 // Unpairing asks for confirmation first. "No" does nothing.
-                                UiHelper.showResourceDialog(hostContext,
+                                UiUtils.showResourceDialog(hostContext,
                                         StringResourceIds.alert_title_confirmation,
                                         StringResourceIds.message_unpair_confirmation,
                                         StringResourceIds.alert_button_yes,
@@ -385,7 +385,7 @@ public class BackupPowerFragment extends TicketListFragment2 {
                                         })
                                         .onFailure(e -> Toast.makeText(hostContext, e.getMessage(), Toast.LENGTH_SHORT).show());
                             } else if (id == ViewIds.action_enroll_as_pic) {
-                                UiHelper.showStringDialog(hostContext,
+                                UiUtils.showStringDialog(hostContext,
                                         TextUtils2.getStringResource(hostContext, StringResourceIds.alert_title_confirmation),
                                         TextUtils2.getFormattedString(hostContext, StringResourceIds.text_confirm_enroll_pic, power.getMbpName()),
                                         TextUtils2.getStringResource(hostContext, StringResourceIds.alert_button_yes),
@@ -408,7 +408,7 @@ public class BackupPowerFragment extends TicketListFragment2 {
                                         null
                                 );
                             } else if (id == ViewIds.action_leave_as_pic) {
-                                UiHelper.showStringDialog(hostContext,
+                                UiUtils.showStringDialog(hostContext,
                                         TextUtils2.getStringResource(hostContext, StringResourceIds.alert_title_confirmation),
                                         TextUtils2.getFormattedString(hostContext, StringResourceIds.text_confirm_leave_pic, power.getMbpName()),
                                         TextUtils2.getStringResource(hostContext, StringResourceIds.alert_button_yes),

@@ -44,7 +44,7 @@ import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +149,7 @@ public class RatingDialogFragment extends BottomSheetDialogFragment {
                             alertDialog.show();
 
                         } else {
-                            UiHelper.showInfoMessageRes(context, StringResourceIds.text_verification_code_not_found);
+                            UiUtils.showInfoMessageRes(context, StringResourceIds.text_verification_code_not_found);
                         }
 
                     } catch (JSONException e) {
@@ -483,7 +483,7 @@ public class RatingDialogFragment extends BottomSheetDialogFragment {
                                 bottomSheetDialog.dismiss();
                                 fetchVerificationCode(context, ticketNumber);
                             } else {
-                                UiHelper.showInfoMessage(context, message);
+                                UiUtils.showInfoMessage(context, message);
                             }
                         }
 

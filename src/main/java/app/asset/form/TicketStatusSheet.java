@@ -43,7 +43,7 @@ import id.mit.ineom.m.android.model.Ticket;
 import id.mit.ineom.m.android.ui.BottomSheetListView;
 import id.mit.ineom.m.android.ui.ManualToggleButton;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import app.res3.StringIds;
 import app.ticket.ApiHelper;
@@ -792,7 +792,7 @@ public class TicketStatusSheet extends com.google.android.material.bottomsheet.B
             return;
         }
 
-        UiHelper.hideKeyboardFromView(context, sheetLayout);
+        UiUtils.hideKeyboardFromView(context, sheetLayout);
 
         templateListSeparator.setVisibility(View.GONE);
         templateList.setVisibility(View.GONE);
@@ -826,7 +826,7 @@ public class TicketStatusSheet extends com.google.android.material.bottomsheet.B
             return;
         }
 
-        UiHelper.hideKeyboardFromView(context, sheetLayout);
+        UiUtils.hideKeyboardFromView(context, sheetLayout);
 
         templateListSeparator.setVisibility(View.GONE);
         templateList.setVisibility(View.GONE);
@@ -868,7 +868,7 @@ public class TicketStatusSheet extends com.google.android.material.bottomsheet.B
             return;
         }
 
-        UiHelper.hideKeyboardFromView(context, sheetLayout);
+        UiUtils.hideKeyboardFromView(context, sheetLayout);
 
         templateListSeparator.setVisibility(View.VISIBLE);
         templateList.setVisibility(View.VISIBLE);

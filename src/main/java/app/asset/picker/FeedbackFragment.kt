@@ -20,7 +20,7 @@ import id.mit.ineom.m.android.LayoutIds
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.db.helper.RealmHelper
 import id.mit.ineom.m.android.ext.LegacyBaseActivity
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import org.json.JSONException
 import app.discuss.setGone
 import app.discuss.setVisible
@@ -124,12 +124,12 @@ class FeedbackFragment : BaseFormBottomSheet<DialogShowNoteBinding>() {
                 // the sheet stays open, but showEmptyState below still runs.
                 if (jsonResult != null && jsonResult.has("result") && !jsonResult.isNull("result")) {
                     try {
-                        UiHelper.showNotification(context, getString(StringResourceIds.alert_title_success),
+                        UiUtils.showNotification(context, getString(StringResourceIds.alert_title_success),
                             "success_notification", "Feedback submitted successfully")
                         dialog?.dismiss()
                     } catch (e: JSONException) {
                         e.printStackTrace()
-                        UiHelper.showNotification(context, getString(StringResourceIds.alert_title_error),
+                        UiUtils.showNotification(context, getString(StringResourceIds.alert_title_error),
                             "error_notification", "Failed to submit feedback")
                     }
                 }
@@ -140,7 +140,7 @@ class FeedbackFragment : BaseFormBottomSheet<DialogShowNoteBinding>() {
             override fun onFailure(statusCode: Int, headers: Array<Header>?, errorResponse: ByteArray?, e: Throwable?) {
                 super.onFailure(statusCode, headers, errorResponse, e)
                 (context as LegacyBaseActivity).showEmptyState()
-                UiHelper.showNotification(context, getString(StringResourceIds.alert_title_error),
+                UiUtils.showNotification(context, getString(StringResourceIds.alert_title_error),
                     "error_notification", "Failed to submit feedback")
             }
         })

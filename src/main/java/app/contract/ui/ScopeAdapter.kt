@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res.ColorRes
 import app.ui.binding2.DashboardScopeMenuBinding
 import id.mit.ineom.m.android.ViewIds
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 
 class ScopeAdapter(
     private val context: Context,
@@ -75,12 +75,12 @@ class ScopeAdapter(
 
             val colors = intArrayOf(0, 0);
             // The circle is a radial gradient from a lighter tint of colorId to colorId itself.
-            colors[0] = UiHelper.lightenColor(
+            colors[0] = UiUtils.lightenColor(
                 itemView.context.resources.getColor(currentScope.colorId), 0.2
             )
             colors[1] = itemView.context.resources.getColor(currentScope.colorId)
 
-            circleContainer.background = UiHelper.createGradientDrawable(
+            circleContainer.background = UiUtils.createGradientDrawable(
                 colors,
                 GradientDrawable.RADIAL_GRADIENT
             )

@@ -24,7 +24,7 @@ import page.collectResultLatest
 import app.res2.ActivityEventStore
 import app.res2.DimenIds
 import app.ui.binding3.CtsHomeBinding
-import units.dpToPx
+import app.discuss.dpToPx
 import viewmodels.HomeViewModelFactory
 
 class HomeActivity : ResultPage<CtsHomeBinding, List<MenuItem>>() {

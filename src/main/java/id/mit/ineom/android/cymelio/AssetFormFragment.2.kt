@@ -36,7 +36,7 @@ import common.GeneralListItem
 import app.result.ListItem
 import common.Result
 import common.SelectorItem
-import extensions.dpToPx
+import app.discuss.dpToPx
 import extensions.showConfirmationMessage
 import extensions.showErrorMessage
 import ticket.FieldMode

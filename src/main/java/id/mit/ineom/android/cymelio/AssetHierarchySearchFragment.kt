@@ -33,7 +33,7 @@ import moving.toMoveItems
 import resource.Result
 import ticket.isAddExistingAssetEnabled
 import timber.log.Timber
-import uiutils.dpToPx
+import app.discuss.dpToPx
 import uiutils.showConfirmationMessage
 
 internal class AssetHierarchySearchFragment : BaseAssetHierarchyListFragment() {

@@ -74,7 +74,7 @@ import id.mit.ineom.mobile.android.util.FileUtils;
 import id.mit.ineom.mobile.android.util.KeyboardWatcher;
 import id.mit.ineom.mobile.android.util.StorageDirs;
 import id.mit.ineom.mobile.android.util.TextUtils2;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import app.form6.TextInputField2;
 
@@ -160,7 +160,7 @@ public class FormBuilder {
         if (task.s()) {
             uploadPendingImages(context, realmHelper, controllers, isEarthView);
         } else if (task.n() != null) {
-            UiHelper.showInfoMessage(context, task.n().getMessage());
+            UiUtils.showInfoMessage(context, task.n().getMessage());
         }
     }
 
@@ -234,7 +234,7 @@ public class FormBuilder {
                         .y();
             }
         } else if (task.n() != null) {
-            UiHelper.showInfoMessage(context, task.n().getMessage());
+            UiUtils.showInfoMessage(context, task.n().getMessage());
         }
     }
 
@@ -1443,10 +1443,10 @@ public class FormBuilder {
                                         // The last remaining row cannot be deleted; only a message
                                         // is shown.
                                         if (rowsLayout.getChildCount() == 1) {
-                                            UiHelper.showInfoMessageRes(context, StringResourceIds.message_warning_last_collection_deletion);
+                                            UiUtils.showInfoMessageRes(context, StringResourceIds.message_warning_last_collection_deletion);
                                         } else {
                                             int tag = (Integer) v.getTag(FormActivity.collectionIdTagId);
-                                            UiHelper.showResourceDialog(context, StringResourceIds.alert_title_confirmation, StringResourceIds.alert_message_delete_item,
+                                            UiUtils.showResourceDialog(context, StringResourceIds.alert_title_confirmation, StringResourceIds.alert_message_delete_item,
                                                     StringResourceIds.alert_button_yes, StringResourceIds.alert_button_no, (dialog1, which) -> {
 
                                                 // Deletion removes every record with this collection
@@ -2729,7 +2729,7 @@ public class FormBuilder {
      * again.
      */
     private static void validateAndSubmit(Context context, RealmHelper realmHelper, ArrayList<FormController> controllers, boolean isEarthView) {
-        ProgressDialog pd = UiHelper.createProgressDialogRes(context, StringResourceIds.info_please_wait);
+        ProgressDialog pd = UiUtils.createProgressDialogRes(context, StringResourceIds.info_please_wait);
 
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
@@ -2766,7 +2766,7 @@ public class FormBuilder {
             List<Task> taskList = (List<Task>) it.o();
             for (Task task : taskList) {
                 if (task.n() != null) {
-                    UiHelper.showInfoMessage(context, task.n().getMessage());
+                    UiUtils.showInfoMessage(context, task.n().getMessage());
                     break;
                 }
             }
@@ -2893,7 +2893,7 @@ public class FormBuilder {
 
         if (TOTAL > 0) {
 
-            ProgressDialog pd = UiHelper.createProgressDialogRes(context, StringResourceIds.text_please_wait);
+            ProgressDialog pd = UiUtils.createProgressDialogRes(context, StringResourceIds.text_please_wait);
 
             if (context instanceof Activity) {
                 Activity activity = (Activity) context;
@@ -3156,7 +3156,7 @@ public class FormBuilder {
      * decide which path is taken.
      */
     public static void checkAndSubmit(Context context, RealmHelper realmHelper, ArrayList<FormController> controllers, boolean isEarthView) {
-        Dialog dialog = UiHelper.createProgressDialogRes(context, StringResourceIds.message_validating_input);
+        Dialog dialog = UiUtils.createProgressDialogRes(context, StringResourceIds.message_validating_input);
         try {
             for (FormController controller : controllers) {
                 validateForm(context, realmHelper, controller);

@@ -54,7 +54,7 @@ import id.mit.ineom.m.android.UserStatistics;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.model.IneomMenuItem;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -421,7 +421,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             gradients[1] = host.getResources().getColor(ColorRes.ineom_color_base_bg2);
 
             GradientDrawable drawable =
-                    UiHelper.createGradientDrawableWithRadius(
+                    UiUtils.createGradientDrawableWithRadius(
                             gradients,
                             0,
                             DeviceUtils.dpToPx(16.0F, host)
@@ -444,7 +444,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Clicks do nothing when not compact.
             if (compact && index < items.size()) {
                 saveRecentMenu(items.get(index).getTitle());
-                UiHelper.startActivityIfNotNull(host, getIntent(index));
+                UiUtils.startActivityIfNotNull(host, getIntent(index));
             }
 
         } else if (id == ViewIds.container_home_item) {
@@ -463,7 +463,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             .show(host.getSupportFragmentManager());
                 } else {
                     saveRecentMenu(items.get(index).getTitle());
-                    UiHelper.startActivityIfNotNull(host, getIntent(index));
+                    UiUtils.startActivityIfNotNull(host, getIntent(index));
                 }
             }
         }

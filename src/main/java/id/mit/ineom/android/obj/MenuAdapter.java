@@ -51,7 +51,7 @@ import id.mit.ineom.m.android.UserStatistics;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.model.IneomMenuItem;
 import id.mit.ineom.mobile.android.util.DensityUtil;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import api.json.PrefsHelper;
 
@@ -374,7 +374,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
             // Rounded gradient background with a 16 dp corner radius.
             vHolder.cardContainer.setBackground(
-                    UiHelper.createGradientDrawableWithRadius(
+                    UiUtils.createGradientDrawableWithRadius(
                             gradientColors, 0, DensityUtil.dpToPx(16f, activity)));
         }
     }
@@ -392,7 +392,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         if (id == ViewIds.menu_item_layout) {
             if (isGranted && pos < menuItems.size()) {
                 recordRecentMenu(menuItems.get(pos).getTitle());
-                UiHelper.startActivityIfNotNull(activity, getIntent(pos));
+                UiUtils.startActivityIfNotNull(activity, getIntent(pos));
             }
         } else if (id == ViewIds.container_home_item) {
             if (!isGranted || pos >= menuItems.size())
@@ -408,7 +408,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 HomeGridDialogFragment.newInstance("offlinedb").show(activity.getSupportFragmentManager());
             } else {
                 recordRecentMenu(menuItems.get(pos).getTitle());
-                UiHelper.startActivityIfNotNull(activity, getIntent(pos));
+                UiUtils.startActivityIfNotNull(activity, getIntent(pos));
             }
         }
     }

@@ -12,7 +12,7 @@ import app.form6.VerticalCollectionView;
 import app.state.ClickCallback;
 import app.state.FormManager;
 
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 /**
  * Add handler for the fee collection. The catalog is fetched for the selected site operator only
@@ -41,7 +41,7 @@ class CatalogClickListener extends ClickCallback {
                 cm.showAdditionalFeeForm(collectionView);
             }
         } else {
-            UiHelper.showInfoMessageRes(cm, StringResourceIds.text_please_enter_siteoperator_first);
+            UiUtils.showInfoMessageRes(cm, StringResourceIds.text_please_enter_siteoperator_first);
         }
     }
 }

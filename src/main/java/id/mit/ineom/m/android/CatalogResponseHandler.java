@@ -4,7 +4,7 @@ import cz.msebera.android.httpclient.Header;
 
 import id.mit.ineom.m.android.model.CorrectiveCatalog;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import api.json.ResponseParser;
 
@@ -44,7 +44,7 @@ class CatalogResponseHandler extends LoadingResponseHandler {
 
                     clickListener.cm.showAdditionalFeeForm(clickListener.collectionView);
                 } else {
-                    UiHelper.showInfoMessageRes(clickListener.cm, StringResourceIds.text_empty_catalog);
+                    UiUtils.showInfoMessageRes(clickListener.cm, StringResourceIds.text_empty_catalog);
                 }
             } catch (JSONException x) {
                 x.printStackTrace();

@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 import api.json.PrefsHelper
 import result.DispatchType
 import app.ticket.FormatUtils
-import util.dpToPx
+import app.discuss.dpToPx
 import util.showErrorTitleMessage
 import alarm.viewmodel.CheckStatusViewModelFactory
 import alarm.viewmodel.CommandCenterViewModel

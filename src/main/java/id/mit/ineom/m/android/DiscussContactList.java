@@ -28,7 +28,7 @@ import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.m.android.model.DiscussionContactListData;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import io.realm.RealmResults;
 import io.realm.Sort;
@@ -280,7 +280,7 @@ public class DiscussContactList extends BaseActivity implements OnCountListener,
         f5().u(icon);
         f5().r(true);
         f5().y("New Discussion");
-        UiHelper.setElevation(binding.appBar, 3.0F);
+        UiUtils.setElevation(binding.appBar, 3.0F);
 
         binding.toolbar.setTitleTextColor(getResources().getColor(DesignColors.ineom_color_base_grey1));
         binding.testButton.setOnClickListener(v -> onSearchClick(v));

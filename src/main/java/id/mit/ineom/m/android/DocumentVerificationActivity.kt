@@ -23,10 +23,10 @@ import app.ui.binding2.ActivityDocumentVerificationBinding
 import dialog.showConfirmationMessage
 import dialog.showErrorActivityTitleMessage
 import dialog.showSuccessActivity
-import extensions.showToast
+import app.discuss.showToast
 import files.sizeInKb
 import fileutils.FileUtils
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import kotlinx.coroutines.launch
 import palette.MaterialColors
 import result.Result
@@ -144,7 +144,7 @@ class DocumentVerificationActivity : BaseActivity() {
         supportActionBar?.title = getString(R.string.activity_doc_verification_name)
 
         // 2) Apply elevation / light status bars setelah view exist
-        UiHelper.applyElevation(binding.appBar, 2f)
+        UiUtils.applyElevation(binding.appBar, 2f)
 
         // Dark status bar icons are used only when night mode is explicitly off. An undefined
         // night mode keeps light icons.

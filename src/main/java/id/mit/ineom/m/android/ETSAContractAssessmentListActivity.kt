@@ -22,7 +22,7 @@ import com.google.gson.reflect.TypeToken
 import cz.msebera.android.httpclient.Header
 import id.mit.ineom.android.obj.JsonResponseHandler
 import id.mit.ineom.m.android.model.etsa.ETSAContractAssessmentModel
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONException
@@ -83,7 +83,7 @@ class ETSAContractAssessmentListActivity : BaseListActivity3<ETSAContractAssessm
         ApiClient.getRequest("etsa_get_assessment_list.json", requestParams,
                 object : JsonResponseHandler(this@ETSAContractAssessmentListActivity) {
                     override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
-                        UiHelper.showInfoMessage(this@ETSAContractAssessmentListActivity, error.message)
+                        UiUtils.showInfoMessage(this@ETSAContractAssessmentListActivity, error.message)
                         // The list is refreshed even on failure, after the error message is shown.
                         refreshExpandableList()
                     }
@@ -93,7 +93,7 @@ class ETSAContractAssessmentListActivity : BaseListActivity3<ETSAContractAssessm
                     override fun onFinish() {
                         super.onFinish()
                         setLoading(false)
-                        UiHelper.hideKeyboardFromToken(this@ETSAContractAssessmentListActivity, binding.inputView!!.applicationWindowToken)
+                        UiUtils.hideKeyboardFromToken(this@ETSAContractAssessmentListActivity, binding.inputView!!.applicationWindowToken)
                     }
 
                     override fun onSuccess(statusCode: Int, headers: Array<Header>, responseBody: ByteArray) {
@@ -166,7 +166,7 @@ class ETSAContractAssessmentListActivity : BaseListActivity3<ETSAContractAssessm
         // The fetch starts before collecting. historyState then drives the progress dialog through
         // Loading, Success and Failure.
         viewModel.fetchTaskHistory("etsa_get_history_kpi.json", requestParams)
-        val progressDialog = UiHelper.createProgressDialogRes(this, StringResourceIds.text_please_wait)
+        val progressDialog = UiUtils.createProgressDialogRes(this, StringResourceIds.text_please_wait)
         lifecycleScope.launch {
             viewModel.historyState.collect {
                 when (it) {

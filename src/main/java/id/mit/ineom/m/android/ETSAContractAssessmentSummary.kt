@@ -32,7 +32,7 @@ import id.mit.ineom.m.android.model.etsa.ContractPreInvoiceDetailItemGroup
 import id.mit.ineom.m.android.model.etsa.ContractScoreRule
 import id.mit.ineom.m.android.model.etsa.ContractSiteArea
 import id.mit.ineom.android.obj.LoadingResponseHandler
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import id.mit.ineom.mobile.android.util.roundToTwoDecimals
 import java.util.Comparator
 import kotlinx.coroutines.Dispatchers
@@ -218,7 +218,7 @@ class ETSAContractAssessmentSummary : BaseActivity() {
             viewModel.fetchDetailPreInvoice("etsa_get_kpi_item_list.json", params)
             viewBinding.locationSpinner.visibility = View.GONE
 
-            val progressDialog = UiHelper.createProgressDialogRes(this, StringResourceIds.text_please_wait)
+            val progressDialog = UiUtils.createProgressDialogRes(this, StringResourceIds.text_please_wait)
             lifecycleScope.launch {
                 viewModel.detailState.collect { result ->
                     when (result) {

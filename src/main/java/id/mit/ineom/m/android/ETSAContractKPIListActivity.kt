@@ -9,7 +9,7 @@ import id.mit.ineom.android.obj.JsonResponseHandler
 import id.mit.ineom.m.android.model.ETSAContractTimelineModel
 import id.mit.ineom.m.android.model.etsa.ContractKPI
 import id.mit.ineom.m.android.model.etsa.ETSAContractPOTicketModel
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import api.json.ApiClient
 import api.json.ResponseParser
 import app.contract.ui.ContractKpiListAdapter
@@ -145,7 +145,7 @@ class ETSAContractKPIListActivity : BaseListActivity3<ContractKPI>(), ContractKp
                         if (logs.size > 0) {
                             showTimelineDialog(logs)
                         } else {
-                            UiHelper.showAlertDialog(this@ETSAContractKPIListActivity, "Message", "Sorry, timeline is not available for this item.")
+                            UiUtils.showAlertDialog(this@ETSAContractKPIListActivity, "Message", "Sorry, timeline is not available for this item.")
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()

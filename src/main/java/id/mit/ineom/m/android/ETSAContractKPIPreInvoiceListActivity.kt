@@ -15,7 +15,7 @@ import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.m.android.model.ETSAContractTimelineModel
 import id.mit.ineom.m.android.model.etsa.ContractKPIBAPP
 import id.mit.ineom.m.android.model.etsa.ETSAContractPOTicketModel
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -142,7 +142,7 @@ class ETSAContractKPIPreInvoiceListActivity : BaseListActivity<ContractKPIBAPP>(
                             if (historyArray.size > 0) {
                                 showTimelineDialog(historyArray)
                             } else {
-                                UiHelper.showAlertDialog(
+                                UiUtils.showAlertDialog(
                                     this@ETSAContractKPIPreInvoiceListActivity,
                                     "Message",
                                     "Sorry, timeline is not available for this item."
@@ -222,7 +222,7 @@ class ETSAContractKPIPreInvoiceListActivity : BaseListActivity<ContractKPIBAPP>(
                                     }
                                 )
                             } else {
-                                UiHelper.showAlertDialog(
+                                UiUtils.showAlertDialog(
                                     this@ETSAContractKPIPreInvoiceListActivity,
                                     "Message",
                                     "Activation Failed"

@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken
 import cz.msebera.android.httpclient.Header
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.m.android.model.etsa.ETSAContractModel
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -39,7 +39,7 @@ open class ETSAContractMPAListActivity : BaseListActivity<ETSAContractModel>(),
                 ) {
                     // The failure handler does not call super. It shows the error text and then
                     // rebuilds the list with whatever data is already held.
-                    UiHelper.showInfoMessage(this@ETSAContractMPAListActivity, throwable.message)
+                    UiUtils.showInfoMessage(this@ETSAContractMPAListActivity, throwable.message)
 
                     refreshExpandableList()
                 }
@@ -49,7 +49,7 @@ open class ETSAContractMPAListActivity : BaseListActivity<ETSAContractModel>(),
                     isLoading = false
 
                     // The keyboard is hidden after every request, whether it succeeded or failed.
-                    UiHelper.hideKeyboardFromToken(this@ETSAContractMPAListActivity, binding.keyboardTokenView.applicationWindowToken)
+                    UiUtils.hideKeyboardFromToken(this@ETSAContractMPAListActivity, binding.keyboardTokenView.applicationWindowToken)
                 }
 
                 override fun onStart() {

@@ -13,7 +13,7 @@ import cz.msebera.android.httpclient.Header
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.m.android.model.ETSAContractTimelineModel
 import id.mit.ineom.m.android.model.etsa.ETSAContractPOTicketModel
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -57,7 +57,7 @@ open class ETSAContractPOListActivity : BaseListActivity<ETSAContractPOTicketMod
                     response: ByteArray,
                     throwable: Throwable
                 ) {
-                    UiHelper.showInfoMessage(this@ETSAContractPOListActivity, throwable.message)
+                    UiUtils.showInfoMessage(this@ETSAContractPOListActivity, throwable.message)
 
                     refreshExpandableList()
                 }
@@ -66,7 +66,7 @@ open class ETSAContractPOListActivity : BaseListActivity<ETSAContractPOTicketMod
                     super.onFinish()
                     isLoading = false
 
-                    UiHelper.hideKeyboardFromToken(
+                    UiUtils.hideKeyboardFromToken(
                         this@ETSAContractPOListActivity,
                         binding.poKeyboardTokenView.applicationWindowToken
                     )
@@ -188,7 +188,7 @@ open class ETSAContractPOListActivity : BaseListActivity<ETSAContractPOTicketMod
                             if (historyArray.size > 0) {
                                 showTimelineDialog(historyArray)
                             } else {
-                                UiHelper.showAlertDialog(
+                                UiUtils.showAlertDialog(
                                     this@ETSAContractPOListActivity,
                                     "Message",
                                     "Sorry, timeline is not available for this item."

@@ -28,7 +28,7 @@ import app.ticket3.ContractPrMenuHandler
 import id.mit.ineom.m.android.model.ETSAContractTimelineModel
 import id.mit.ineom.m.android.model.etsa.ETSAContractPRTicketModel
 import id.mit.ineom.android.obj.LoadingResponseHandler
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 
 import java.lang.reflect.Type
 
@@ -109,7 +109,7 @@ open class ETSAContractPRListActivity : BaseListActivity<ETSAContractPRTicketMod
                 override fun onFinish() {
                     super.onFinish()
                     setLoading(false)
-                    UiHelper.hideKeyboardFromToken(this@ETSAContractPRListActivity, binding.searchInput!!.applicationWindowToken)
+                    UiUtils.hideKeyboardFromToken(this@ETSAContractPRListActivity, binding.searchInput!!.applicationWindowToken)
                 }
 
                 override fun onSuccess(statusCode: Int, headers: Array<Header>, responseBody: ByteArray) {
@@ -142,7 +142,7 @@ open class ETSAContractPRListActivity : BaseListActivity<ETSAContractPRTicketMod
                     responseBody: ByteArray,
                     error: Throwable
                 ) {
-                    UiHelper.showInfoMessage(this@ETSAContractPRListActivity, error.message)
+                    UiUtils.showInfoMessage(this@ETSAContractPRListActivity, error.message)
                     // On failure the message is shown and the list is refreshed without touching
                     // originalData.
                     refreshExpandableList()
@@ -198,7 +198,7 @@ open class ETSAContractPRListActivity : BaseListActivity<ETSAContractPRTicketMod
                                 showTimelineDialog(items)
 
                             }else{
-                                UiHelper.showAlertDialog(this@ETSAContractPRListActivity, "Message", "Sorry, timeline is not available for this item.")
+                                UiUtils.showAlertDialog(this@ETSAContractPRListActivity, "Message", "Sorry, timeline is not available for this item.")
                             }
 
                         } catch (e: JSONException) {

@@ -29,7 +29,7 @@ import network.ResponseParser;
 
 import id.mit.ineom.m.android.model.OperationalSupportDataTicket;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class ETSAOSSApprovalSummary extends OperationalSupportRequestV2 implemen
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                         super.onFailure(statusCode, headers, responseBody, error);
-                        UiHelper.showStringDialog(fContext, fContext.getResources().getString(StringResourceIds.text_failed),
+                        UiUtils.showStringDialog(fContext, fContext.getResources().getString(StringResourceIds.text_failed),
                                 fContext.getResources().getString(StringResourceIds.os_request_submit_fail_alert),
                                 fContext.getResources().getString(StringResourceIds.alert_button_ok), "", null, null, null);
                     }
@@ -87,7 +87,7 @@ public class ETSAOSSApprovalSummary extends OperationalSupportRequestV2 implemen
                                 // getString throws when "result" is missing. Control then goes to
                                 // the catch below, and no dialog is shown.
                                 String msg = response.getString("result");
-                                UiHelper.showStringDialog(fContext, fContext.getResources().getString(StringResourceIds.alert_title_information),
+                                UiUtils.showStringDialog(fContext, fContext.getResources().getString(StringResourceIds.alert_title_information),
                                         (msg==null)?fContext.getResources().getString(StringResourceIds.os_request_submit_success_alert):msg,
                                         fContext.getResources().getString(StringResourceIds.alert_button_ok), "", new DialogInterface.OnClickListener() {
                                             @Override
@@ -188,7 +188,7 @@ public class ETSAOSSApprovalSummary extends OperationalSupportRequestV2 implemen
     public void onClick(View v) {
         final int id = v.getId();
         if (id == ViewIds.reject_button) {
-            UiHelper.showResourceDialog(getContext(),
+            UiUtils.showResourceDialog(getContext(),
                     StringResourceIds.alert_title_confirmation, StringResourceIds.os_request_report_reject_confirm,
                     StringResourceIds.alert_button_yes, StringResourceIds.alert_button_no, new DialogInterface.OnClickListener() {
                         @Override
@@ -202,7 +202,7 @@ public class ETSAOSSApprovalSummary extends OperationalSupportRequestV2 implemen
                         }
                     }, null);
         } else if (id == ViewIds.approve_button) {
-            UiHelper.showResourceDialog(getContext(),
+            UiUtils.showResourceDialog(getContext(),
                     StringResourceIds.alert_title_confirmation, StringResourceIds.os_request_report_approve_confirm,
                     StringResourceIds.alert_button_yes, StringResourceIds.alert_button_no, new DialogInterface.OnClickListener() {
                         @Override
@@ -264,7 +264,7 @@ public class ETSAOSSApprovalSummary extends OperationalSupportRequestV2 implemen
                     // tempFieldName records which field the picked image or file belongs to.
                     tempFieldName = field.getSubtitle();
                     cameraVisible = true;
-                    UiHelper.hideKeyboardFromToken(this, rootView.getApplicationWindowToken());
+                    UiUtils.hideKeyboardFromToken(this, rootView.getApplicationWindowToken());
                     imagePicker.setOutputPath(requestDirectory + File.separator + "ossClosingReport");
                     showCamera();
                 }

@@ -48,7 +48,7 @@ import id.mit.ineom.mobile.android.util.FileUtils
 import id.mit.ineom.mobile.android.util.FragmentTransactions
 import id.mit.ineom.mobile.android.util.PhotoDownloader
 import id.mit.ineom.mobile.android.util.StorageDirs
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import id.mit.ineom.mobile.android.util.UploadProgressController
 import id.mit.ineom.mobile.android.util.WatermarkUtils2
 import app.imageviewer.ImageViewerLauncher
@@ -104,7 +104,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 					window.clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
 					window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
 				}
-				UiHelper.hideKeyboardFromToken(this, toolbar.getApplicationWindowToken())
+				UiUtils.hideKeyboardFromToken(this, toolbar.getApplicationWindowToken())
 				cameraFragment2.resumeCamera()
 				cameraContainer.visibility = View.VISIBLE
 			}
@@ -422,7 +422,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 						val positiveButtonText =
 							resources.getString(R.string.alert_button_ok)
 						val negativeButtonText = ""
-						UiHelper.showStringDialog(
+						UiUtils.showStringDialog(
 							getActivity2(),
 							dialogTitle,
 							dialogMessage,
@@ -471,7 +471,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 				e: Throwable
 			) {
 				super.onFailure(statusCode, headers, errorResponse, e)
-				UiHelper.showStringDialog(
+				UiUtils.showStringDialog(
 					getActivity2(),
 					this@ETSAOSSClosingReport.resources.getString(R.string.text_failed),
 					this@ETSAOSSClosingReport.resources.getString(R.string.os_request_submit_fail_alert),
@@ -511,7 +511,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 								context.resources.getString(R.string.alert_title_information)
 							if (dialogMessage == null) dialogMessage =
 								context.resources.getString(R.string.os_request_submit_success_alert)
-							UiHelper.showStringDialog(
+							UiUtils.showStringDialog(
 								context,
 								dialogTitle,
 								dialogMessage,
@@ -558,7 +558,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 					e: Throwable
 				) {
 					super.onFailure(statusCode, headers, errorResponse, e)
-					UiHelper.showStringDialog(
+					UiUtils.showStringDialog(
 						context,
 						context.resources.getString(R.string.text_failed),
 						context.resources.getString(R.string.os_request_submit_fail_alert),
@@ -934,7 +934,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 		rejectButton = findViewById(R.id.reject_button)
 		approveButton = findViewById(R.id.approve_button)
 		rejectButton.setOnClickListener({ view1: View? ->
-			UiHelper.showResourceDialog(
+			UiUtils.showResourceDialog(
 				context,
 				R.string.alert_title_confirmation,
 				R.string.os_request_report_reject_confirm,
@@ -950,7 +950,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 			)
 		})
 		approveButton.setOnClickListener { view: View? ->
-			UiHelper.showResourceDialog(
+			UiUtils.showResourceDialog(
 				context,
 				R.string.alert_title_confirmation,
 				R.string.os_request_report_approve_confirm,
@@ -1056,7 +1056,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 			photoField = value as BaseFormField
 			tempFieldName = photoField!!.getSubtitle()
 			cameraVisible = true
-			UiHelper.hideKeyboardFromToken(this, rootView.getApplicationWindowToken())
+			UiUtils.hideKeyboardFromToken(this, rootView.getApplicationWindowToken())
 			imagePicker.setDirectory(requestDirectory + File.separator + "ossClosingReport")
 			showCamera2()
 		} else if (action == 5.toByte()) {
@@ -1068,7 +1068,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 			val button = value as ButtonField
 			when (button.getSubtitle()) {
 				"submit_button" ->
-					if (validatePhotos()) UiHelper.showResourceDialog(
+					if (validatePhotos()) UiUtils.showResourceDialog(
 						this,
 						R.string.alert_title_confirmation,
 						R.string.os_request_submit_confirmation,

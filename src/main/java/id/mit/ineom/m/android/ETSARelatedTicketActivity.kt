@@ -33,7 +33,7 @@ import id.mit.ineom.android.obj.GsonProvider
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.mobile.android.util.FragmentTransactions
 import id.mit.ineom.mobile.android.util.TicketGlobalPropsHelper
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 
 import io.realm.Realm
 
@@ -112,11 +112,11 @@ class ETSARelatedTicketActivity : BaseActivity(), TicketFormListener, RelatedTic
     }
 
     private fun showReloadSuccess(ticketDetailActivity: ETSARelatedTicketActivity, it: Boolean) {
-        UiHelper.showInfoMessage(ticketDetailActivity, "Reload Data Successful")
+        UiUtils.showInfoMessage(ticketDetailActivity, "Reload Data Successful")
     }
 
     private fun showReloadFailure(ticketDetailActivity: ETSARelatedTicketActivity, it: java.lang.Exception) {
-        UiHelper.showInfoMessage(ticketDetailActivity, "Reload Data Failed")
+        UiUtils.showInfoMessage(ticketDetailActivity, "Reload Data Failed")
     }
 
     fun openCyreTor(ticket: Ticket) {
@@ -325,7 +325,7 @@ class ETSARelatedTicketActivity : BaseActivity(), TicketFormListener, RelatedTic
             }
 
             override fun onFailure(arg0: Int, arg1: Array<out Header>, arg2: ByteArray, arg3: Throwable) {
-                UiHelper.showInfoMessage(this@ETSARelatedTicketActivity, arg3.message)
+                UiUtils.showInfoMessage(this@ETSARelatedTicketActivity, arg3.message)
                 res.setException(Exception(arg3))
 
             }
@@ -362,7 +362,7 @@ class ETSARelatedTicketActivity : BaseActivity(), TicketFormListener, RelatedTic
             }
 
             override fun onFailure(arg0: Int, arg1: Array<out Header>, arg2: ByteArray, arg3: Throwable) {
-                UiHelper.showInfoMessage(this@ETSARelatedTicketActivity, arg3.message)
+                UiUtils.showInfoMessage(this@ETSARelatedTicketActivity, arg3.message)
                 res.setException(Exception(arg3))
             }
         })

@@ -30,7 +30,7 @@ import api.ApiClient;
 import api.ResponseParser;
 
 import id.mit.ineom.android.obj.LoadingResponseHandler;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import java.io.File;
 import java.text.ParseException;
@@ -217,11 +217,11 @@ public class ETSASoftwareUpdateReport extends OperationalSupportRequestV2{
             if (baseSourceValue <= eitherValue){
                 return true;
             }else {
-                UiHelper.showInfoMessage(getContext(), getResources().getString(StringResourceIds.limit_warning, String.valueOf(eitherValue)));
+                UiUtils.showInfoMessage(getContext(), getResources().getString(StringResourceIds.limit_warning, String.valueOf(eitherValue)));
                 return false;
             }
         } else{
-            UiHelper.showInfoMessage(getContext(), getResources().getString(StringResourceIds.limit_warning, "Total Node"));
+            UiUtils.showInfoMessage(getContext(), getResources().getString(StringResourceIds.limit_warning, "Total Node"));
             return false;
         }
     }
@@ -461,7 +461,7 @@ public class ETSASoftwareUpdateReport extends OperationalSupportRequestV2{
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 JSONObject resultJson = ResponseParser.parseResponse(ETSASoftwareUpdateReport.this, new String(responseBody));
                 if (resultJson != null) {
-                    UiHelper.showStringDialog(ETSASoftwareUpdateReport.this.getContext(),
+                    UiUtils.showStringDialog(ETSASoftwareUpdateReport.this.getContext(),
                         ETSASoftwareUpdateReport.this.getResources().getString(StringResourceIds.alert_title_information),
                             ETSASoftwareUpdateReport.this.getResources().getString(StringResourceIds.os_request_submit_success_alert),
                             ETSASoftwareUpdateReport.this.getResources().getString(StringResourceIds.alert_button_yes),
@@ -482,7 +482,7 @@ public class ETSASoftwareUpdateReport extends OperationalSupportRequestV2{
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 super.onFailure(statusCode, headers, responseBody, error);
-                UiHelper.showStringDialog(ETSASoftwareUpdateReport.this.getContext(),
+                UiUtils.showStringDialog(ETSASoftwareUpdateReport.this.getContext(),
                         ETSASoftwareUpdateReport.this.getResources().getString(StringResourceIds.text_failed),
                         ETSASoftwareUpdateReport.this.getResources().getString(StringResourceIds.os_request_submit_fail_alert),
                         ETSASoftwareUpdateReport.this.getResources().getString(StringResourceIds.alert_button_yes),
@@ -555,7 +555,7 @@ public class ETSASoftwareUpdateReport extends OperationalSupportRequestV2{
                     cameraVisible = true;
 
                     // First hide the keyboard
-                    UiHelper.hideKeyboardFromToken(this, rootView.getApplicationWindowToken());
+                    UiUtils.hideKeyboardFromToken(this, rootView.getApplicationWindowToken());
 
                     // Open the camera
                     imagePicker.setOutputDirectory(new StringBuilder().append(requestDirectory).append(File.separator).append("ossClosingReport").toString());
@@ -590,7 +590,7 @@ public class ETSASoftwareUpdateReport extends OperationalSupportRequestV2{
 
                         if (this.validateForm()){
 
-                            UiHelper.showResourceDialog(this.getContext(),
+                            UiUtils.showResourceDialog(this.getContext(),
                                     StringResourceIds.alert_title_confirmation,
                                     StringResourceIds.os_request_submit_confirmation,
                                     StringResourceIds.alert_button_yes,

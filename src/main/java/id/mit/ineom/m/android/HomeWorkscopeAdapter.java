@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import id.mit.ineom.m.android.model.HomeBelrolinWorkscopeModel;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,12 +74,12 @@ public class HomeWorkscopeAdapter extends WorkscopeMenuAdapter {
         if ("DISABLED".equals(workscope.getMode())) {
             int[] colors = new int[2];
             colors[0] = colors[1] = 0;
-            colors[0] = UiHelper.lightenColor(context.getResources().getColor(AppResources.MaterialColors.grey_500), 0.20f);
+            colors[0] = UiUtils.lightenColor(context.getResources().getColor(AppResources.MaterialColors.grey_500), 0.20f);
             colors[1] = context.getResources().getColor(AppResources.MaterialColors.grey_500);
             holder.circleContainer.setOnClickListener(null);
-            holder.circleContainer.setBackground(UiHelper.createGradientDrawable(colors, GradientDrawable.RADIAL_GRADIENT));
+            holder.circleContainer.setBackground(UiUtils.createGradientDrawable(colors, GradientDrawable.RADIAL_GRADIENT));
 
-            holder.badgeCard.setCardBackgroundColor(UiHelper.darkenColor(context.getResources().getColor(AppResources.MaterialColors.grey_500), 0.2f));
+            holder.badgeCard.setCardBackgroundColor(UiUtils.darkenColor(context.getResources().getColor(AppResources.MaterialColors.grey_500), 0.2f));
         }
     }
 

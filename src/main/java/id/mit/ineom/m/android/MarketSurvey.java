@@ -39,7 +39,7 @@ import id.mit.ineom.android.obj.UserProfile2;
 import id.mit.ineom.mobile.android.util.FileUtils;
 import id.mit.ineom.mobile.android.util.MarketSurveyForm;
 import id.mit.ineom.mobile.android.util.RecyclerItemTouchListener;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.mobile.android.util.StorageDirs;
 
 import io.realm.RealmResults;
@@ -157,7 +157,7 @@ public class MarketSurvey extends BaseActivity {
         }
 
         final AppBarLayout appBarLayout = findViewById(IdRes.appbar);
-        UiHelper.applyElevation(appBarLayout, 0f);
+        UiUtils.applyElevation(appBarLayout, 0f);
 
         realmHelper = new RealmHelper(MarketSurvey.this);
 
@@ -387,7 +387,7 @@ public class MarketSurvey extends BaseActivity {
                     }, new Realm.Transaction.OnError() {
                         @Override
                         public void onError(Throwable error) {
-                            UiHelper.showAlertDialog(MarketSurvey.this,
+                            UiUtils.showAlertDialog(MarketSurvey.this,
                                     getResources().getString(StringRes.text_market_survey_deletion_error),
                                     error.getMessage());
                         }
@@ -643,7 +643,7 @@ public class MarketSurvey extends BaseActivity {
 
             alertDialogBuilder.show();
         } else {
-            UiHelper.showInfoMessageRes(MarketSurvey.this, StringRes.text_upload_contains_incomplete_forms);
+            UiUtils.showInfoMessageRes(MarketSurvey.this, StringRes.text_upload_contains_incomplete_forms);
         }
     }
 }

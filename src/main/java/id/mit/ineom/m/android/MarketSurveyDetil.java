@@ -45,7 +45,7 @@ import id.mit.ineom.mobile.android.util.FragmentTransactions;
 import id.mit.ineom.mobile.android.util.GeoUtils;
 import id.mit.ineom.mobile.android.util.MarketSurveyForm;
 import id.mit.ineom.mobile.android.util.StorageDirs;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 import app.imageviewer.ImageViewerLauncher;
 import app.input.KeyboardUtil;
 import io.realm.Realm;
@@ -145,7 +145,7 @@ public class MarketSurveyDetil extends BaseActivity
         // tweak the toolbar
         AppBarLayout abl = (AppBarLayout) findViewById(ViewIds.appbar);
         cameraContainer = (FrameLayout) findViewById(ViewIds.camera_container);
-        UiHelper.applyElevation(abl, 0f);
+        UiUtils.applyElevation(abl, 0f);
 
         // ACTIVITY_MODE must be present in the intent; "ACTIVITY_VIEW_READ" makes the whole form
         // read-only.

@@ -73,7 +73,7 @@ import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.FragmentTransactions;
 import id.mit.ineom.mobile.android.util.ServiceUtils;
 import id.mit.ineom.mobile.android.util.StorageDirs;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import location.FusedLocationClient;
 import location.LocationClientFactory;
@@ -289,7 +289,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
                             intent4.putExtra("MyInfo", "AddRecord");
                             intent4.putExtra("SimSelect", simSelect);
                             intent4.putExtra("Record_ID", recordID);
-                            UiHelper.startActivityIfNotNull(getActivity(), intent4);
+                            UiUtils.startActivityIfNotNull(getActivity(), intent4);
                         }
                         break;
                     case "request_recordID":

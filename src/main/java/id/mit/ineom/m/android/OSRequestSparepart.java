@@ -70,7 +70,7 @@ import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.FragmentTransactions;
 import id.mit.ineom.mobile.android.util.TextUtils2;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -240,7 +240,7 @@ public class OSRequestSparepart extends BaseActivity
                     .setNegativeButton(StringResourceIds.alert_button_close, null)
                     .show();
         } else {
-            UiHelper.showInfoMessageRes(OSRequestSparepart.this, StringResourceIds.empty_alarm_messsage);
+            UiUtils.showInfoMessageRes(OSRequestSparepart.this, StringResourceIds.empty_alarm_messsage);
             // "-2" is the same placeholder key that onFieldAdded offers when there are no alarms,
             // so the field shows the empty-alarm option.
             pendingResult.setValue("-2");
@@ -279,11 +279,11 @@ public class OSRequestSparepart extends BaseActivity
             searchInput.setText(partSearchText);
             searchInput.setSelection(partSearchText.length());
             clearSearchButton.setVisibility(View.VISIBLE);
-            UiHelper.showKeyboard(this, searchInput);
+            UiUtils.showKeyboard(this, searchInput);
         } else {
             searchInput.setText("");
             clearSearchButton.setVisibility(View.GONE);
-            UiHelper.hideKeyboardFromToken(this, rootLayout.getWindowToken());
+            UiUtils.hideKeyboardFromToken(this, rootLayout.getWindowToken());
         }
 
         // Switch to part adapter and show current results
@@ -330,11 +330,11 @@ public class OSRequestSparepart extends BaseActivity
             searchInput.setText(siteSearchText);
             searchInput.setSelection(siteSearchText.length());
             clearSearchButton.setVisibility(View.VISIBLE);
-            UiHelper.showKeyboard(this, searchInput);
+            UiUtils.showKeyboard(this, searchInput);
         } else {
             searchInput.setText("");
             clearSearchButton.setVisibility(View.GONE);
-            UiHelper.hideKeyboardFromToken(this, rootLayout.getWindowToken());
+            UiUtils.hideKeyboardFromToken(this, rootLayout.getWindowToken());
         }
 
         // Switch to site adapter and show current results
@@ -519,7 +519,7 @@ public class OSRequestSparepart extends BaseActivity
 
     // Execute search request based on current step.
     private void performSearch() {
-        UiHelper.hideKeyboardFromToken(this, searchInput.getWindowToken());
+        UiUtils.hideKeyboardFromToken(this, searchInput.getWindowToken());
 
         // Runs before the request, so the existing adapter for this step is switched even if the
         // search then fails.
@@ -863,7 +863,7 @@ public class OSRequestSparepart extends BaseActivity
             }
         } else if (v.getId() == ViewIds.activity_clear_search) {
             searchInput.setText("");
-            UiHelper.showKeyboard(this, searchInput);
+            UiUtils.showKeyboard(this, searchInput);
             clearSearchButton.setVisibility(View.GONE);
         }
     }

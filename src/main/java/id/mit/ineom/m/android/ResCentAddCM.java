@@ -92,7 +92,7 @@ import id.mit.ineom.mobile.android.util.FileUtils;
 import id.mit.ineom.mobile.android.util.FragmentTransactions;
 import id.mit.ineom.mobile.android.util.StorageDirs;
 import id.mit.ineom.mobile.android.util.TicketFormHelper;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.mobile.android.util.WatermarkUtils2;
 
 import io.realm.Realm;
@@ -393,7 +393,7 @@ public class ResCentAddCM extends BaseActivity
         if (cameraOpen) {
             hideCameraPreview();
         } else {
-            UiHelper.showResourceDialog(getContext(),
+            UiUtils.showResourceDialog(getContext(),
                     StringResourceIds.text_title_exit_add_cm,
                     StringResourceIds.text_message_exit_add_cm,
                     StringResourceIds.alert_button_yes,
@@ -462,7 +462,7 @@ public class ResCentAddCM extends BaseActivity
                     // extras; GPS_READY is not needed while longitude is set.
                     if (latitude != null && (longitude != null || gpsState == GPS_READY)) {
                         cameraOpen = true;
-                        UiHelper.hideKeyboardFromToken(this, contentLayout.getApplicationWindowToken());
+                        UiUtils.hideKeyboardFromToken(this, contentLayout.getApplicationWindowToken());
                         if (findingMode) {
                             // In finding mode the location text is drawn in the preview. The
                             // values are read now, when the camera opens.
@@ -874,7 +874,7 @@ public class ResCentAddCM extends BaseActivity
         }
 
         AppBarLayout appBarLayout = findViewById(ViewIds.appbar);
-        UiHelper.applyElevation(appBarLayout, 0f);
+        UiUtils.applyElevation(appBarLayout, 0f);
     }
 
     /**
@@ -1626,7 +1626,7 @@ public class ResCentAddCM extends BaseActivity
             ApiClient.getRequest(uploadUrl, params, new LoadingResponseHandler(getHost()) {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                    UiHelper.showInfoMessage(ResCentAddCM.this.getContext(), ResCentAddCM.this.getResources()
+                    UiUtils.showInfoMessage(ResCentAddCM.this.getContext(), ResCentAddCM.this.getResources()
                             .getString(StringResourceIds.text_upload_fail_1) + "\n\n" + error.getMessage());
                     uploading = false;
                 }
@@ -1682,9 +1682,9 @@ public class ResCentAddCM extends BaseActivity
                             } else {
                                 // The server's own message is shown when it sends one.
                                 if (!json.isNull("message")) {
-                                    UiHelper.showInfoMessage(ResCentAddCM.this.getContext(), json.getString("message"));
+                                    UiUtils.showInfoMessage(ResCentAddCM.this.getContext(), json.getString("message"));
                                 } else {
-                                    UiHelper.showInfoMessageRes(ResCentAddCM.this.getContext(),
+                                    UiUtils.showInfoMessageRes(ResCentAddCM.this.getContext(),
                                             StringResourceIds.text_upload_fail_1);
                                 }
                             }
@@ -1692,7 +1692,7 @@ public class ResCentAddCM extends BaseActivity
                             e.printStackTrace();
                         }
                     } else {
-                        UiHelper.showInfoMessageRes(ResCentAddCM.this.getContext(), StringResourceIds.text_upload_fail_1);
+                        UiUtils.showInfoMessageRes(ResCentAddCM.this.getContext(), StringResourceIds.text_upload_fail_1);
                     }
 
                     // Reached after any successful response, including a result of true without
@@ -1993,10 +1993,10 @@ public class ResCentAddCM extends BaseActivity
         // A failed validation clears submitting at once so the user can try again.
         if (!validateForm()) {
             int messageId = StringResourceIds.text_form_is_not_complete;
-            UiHelper.showInfoMessageRes(getContext(), messageId);
+            UiUtils.showInfoMessageRes(getContext(), messageId);
             submitting = false;
         } else {
-            UiHelper.showResourceDialog(
+            UiUtils.showResourceDialog(
                     getContext(),
                     StringResourceIds.text_fanelia_upload,
                     StringResourceIds.text_message_upload_cm,
@@ -2106,7 +2106,7 @@ public class ResCentAddCM extends BaseActivity
                 if (!TextUtils.isEmpty(currFee.getFileName())) {
                     fileName += (fileName.isEmpty() ? "" : "/") + currFee.getFileName();
                 }
-                UiHelper.showInfoMessage(ResCentAddCM.this.getContext(), ResCentAddCM.this.getResources()
+                UiUtils.showInfoMessage(ResCentAddCM.this.getContext(), ResCentAddCM.this.getResources()
                         .getString(StringResourceIds.text_upload_fail_1) + "\n\n" + fileName + "\n" + error.getMessage());
 
                 // A failure stops the sequence: later attachments are not sent and the item stays
@@ -2169,7 +2169,7 @@ public class ResCentAddCM extends BaseActivity
                             if (!TextUtils.isEmpty(currFee.getFileName())) {
                                 fileName += (fileName.isEmpty() ? "" : "/") + currFee.getFileName();
                             }
-                            UiHelper.showInfoMessage(ResCentAddCM.this.getContext(), ResCentAddCM.this.getResources()
+                            UiUtils.showInfoMessage(ResCentAddCM.this.getContext(), ResCentAddCM.this.getResources()
                                     .getString(StringResourceIds.text_upload_fail_1) + "\n\n" + fileName);
 
                             progressDialog6.dismiss();

@@ -41,7 +41,7 @@ import id.mit.ineom.mobile.android.util.AssetCheckInHelper;
 import id.mit.ineom.mobile.android.util.FragmentTransactions;
 import id.mit.ineom.mobile.android.util.TextUtils2;
 import id.mit.ineom.mobile.android.util.TicketFormHelper;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 import tasks.Task;
 import tasks.TaskCompletionSource;
 import tasks.TaskRunner;
@@ -413,7 +413,7 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
 
                                 textInputField.setOptionsWithValues(ids, values, additionalLists);
 
-                                UiHelper.hideKeyboard(ResCentAddTS.this);
+                                UiUtils.hideKeyboard(ResCentAddTS.this);
 
                             }catch (JSONException e){
                                 e.printStackTrace();
@@ -667,9 +667,9 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
         final boolean isFormValidated = FormManager.getInstance().validate(this, null);
 
         if ((isFormValidated == false)) {
-            UiHelper.showInfoMessageRes(getContext(), StringResourceIds.text_form_is_not_complete);
+            UiUtils.showInfoMessageRes(getContext(), StringResourceIds.text_form_is_not_complete);
         } else {
-            UiHelper
+            UiUtils
                     .showResourceDialog(
                             getContext(),
                             StringResourceIds.text_fanelia_upload,

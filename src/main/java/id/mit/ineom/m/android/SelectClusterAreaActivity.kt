@@ -17,7 +17,7 @@ import androidx.core.view.children
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
-import ui.dpToPx
+import app.discuss.dpToPx
 import ui.showErrorActivityMessage
 import ui.showErrorActivityTitleMessage
 import ui.showInformation

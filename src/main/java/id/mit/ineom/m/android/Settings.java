@@ -50,7 +50,7 @@ import id.mit.ineom.m.android.model.SettingMenu;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.TextUtils2;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.mobile.android.util.UpdateDialogs;
 
 import io.realm.Realm;
@@ -512,7 +512,7 @@ public class Settings extends BaseActivity implements View.OnClickListener {
 		toolbar = (Toolbar) findViewById(ViewIds.toolbar);
 		rootLayout = (CoordinatorLayout) findViewById(ViewIds.coordinatorLayout);
 		appBar = (AppBarLayout) findViewById(ViewIds.appbar);
-		UiHelper.applyElevation(appBar, 2.0f);
+		UiUtils.applyElevation(appBar, 2.0f);
 		if (toolbar != null) {
 			p5(toolbar);
 			f5().r(true);

@@ -24,7 +24,7 @@ import dialog.showErrorActivityBuilder
 import dialog.showErrorActivityMessage
 import dialog.showErrorActivityTitleMessage
 import dialog.showSuccessActivity
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import kotlinx.coroutines.launch
 import app.ticket.IntentFactory
 import result.Result
@@ -63,7 +63,7 @@ class SignatureVerificationActivity : BaseActivity() {
                 it.setTint(Color.WHITE)
                 signatureBinding.toolbar.navigationIcon = it
             }
-            UiHelper.applyElevation(signatureBinding.appBar, 2f)
+            UiUtils.applyElevation(signatureBinding.appBar, 2f)
         }
         signatureBinding.signaturePad.setPenColor(
             ContextCompat.getColor(

@@ -38,7 +38,7 @@ import id.mit.ineom.m.android.model.form.ReviewAsset;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.PhotoDownloader;
 import id.mit.ineom.mobile.android.util.StorageDirs;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -277,7 +277,7 @@ public class SiteDetailInformation extends BaseActivity implements TabLayout.OnT
         binding = SiteDetailInformationBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        UiHelper.applyElevation(binding.appBar, 3.0F);
+        UiUtils.applyElevation(binding.appBar, 3.0F);
         p5(binding.toolbar);
 
         // The back icon is tinted with the primary colour before it is set on the action bar.

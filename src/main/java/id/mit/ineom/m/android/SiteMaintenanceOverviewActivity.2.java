@@ -42,7 +42,7 @@ import id.mit.ineom.android.obj.TelephonyStateListener;
 import id.mit.ineom.mobile.android.util.MaintenanceFormHelper;
 import id.mit.ineom.mobile.android.util.StorageDirs;
 import id.mit.ineom.mobile.android.util.TextUtils2;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.mobile.android.util.UploadProgressController;
 import id.mit.ineom.mobile.android.util.WatermarkUtils2;
 import api.json.PrefsHelper;
@@ -138,7 +138,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                 .D();
         if (prepaidMaintenanceform != null && prepaidFormOfflineData != null && structureVersion != null) {
             try {
-                progressDialog9 = UiHelper.createProgressDialogRes(this, StringResourceIds.text_please_wait);
+                progressDialog9 = UiUtils.createProgressDialogRes(this, StringResourceIds.text_please_wait);
                 RealmResults<MaintenanceOverview> overviews = realmHelper.getRealm()
                         .h1(MaintenanceOverview.class)
                         .w("ticketId", ticketId)
@@ -297,7 +297,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
             UploadProgressController uploadProgressController = new UploadProgressController("form_result_file.json", this, fileUploads.size()) {
                 @Override
                 public void onItemFailure(int index, int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                    UiHelper.showInfoMessage(SiteMaintenanceOverviewActivity.this, error.getMessage());
+                    UiUtils.showInfoMessage(SiteMaintenanceOverviewActivity.this, error.getMessage());
                     // 128 is FLAG_KEEP_SCREEN_ON, so a failed file upload lets the screen sleep
                     // again.
                     SiteMaintenanceOverviewActivity.this.getWindow().clearFlags(128);
@@ -449,7 +449,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
     }
 
     private void onCheckInFailure(Exception e) {
-        UiHelper.showInfoMessage(this, e.getMessage());
+        UiUtils.showInfoMessage(this, e.getMessage());
     }
 
     private void showRetrySnackbar(int messageResId, View.OnClickListener listener) {

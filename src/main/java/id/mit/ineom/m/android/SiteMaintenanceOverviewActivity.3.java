@@ -46,7 +46,7 @@ import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.FileUtils;
 import id.mit.ineom.mobile.android.util.WorkingPermitHelper;
 import id.mit.ineom.mobile.android.util.MaintenanceSyncManager;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.mobile.android.util.StorageDirs;
 import id.mit.ineom.mobile.android.util.AlertUtils;
 import io.realm.Realm;
@@ -114,7 +114,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                 SiteMaintenanceOverviewActivity.this.adapter.clearOverviews();
                 SiteMaintenanceOverviewActivity.getCheckoutLayout(SiteMaintenanceOverviewActivity.this).setVisibility(View.VISIBLE);
                 SiteMaintenanceOverviewActivity.getFormData(SiteMaintenanceOverviewActivity.this).refreshForms();
-                UiHelper.showInfoMessage(SiteMaintenanceOverviewActivity.this, "Sync data success.");
+                UiUtils.showInfoMessage(SiteMaintenanceOverviewActivity.this, "Sync data success.");
             }
         }).startFullSync(this);
     }
@@ -453,7 +453,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
     }
 
     private void showError(Exception exception) {
-        UiHelper.showInfoMessage(this, exception.getMessage());
+        UiUtils.showInfoMessage(this, exception.getMessage());
     }
 
     static LinearLayout getContentLayout(SiteMaintenanceOverviewActivity activity) {

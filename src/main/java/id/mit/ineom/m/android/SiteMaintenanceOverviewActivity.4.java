@@ -43,7 +43,7 @@ import id.mit.ineom.m.android.model.PrepaidVoucher;
 import id.mit.ineom.android.obj.MaintenanceFormSync;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.android.obj.TelephonyStateListener;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.mobile.android.util.TicketFormHelper;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -310,7 +310,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                                 // A network failure shows an alert and does not move on to the
                                 // next item.
-                                UiHelper.showAlertDialog(SiteMaintenanceOverviewActivity.this.getContext(), throwable.getMessage(), "Fail when submit corrective form, please try again..");
+                                UiUtils.showAlertDialog(SiteMaintenanceOverviewActivity.this.getContext(), throwable.getMessage(), "Fail when submit corrective form, please try again..");
                             }
 
                             @Override
@@ -328,7 +328,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                                         } else {
                                             // A false result leaves the item not uploaded and
                                             // stops the run. A malformed result is only logged.
-                                            UiHelper.showInfoMessage(SiteMaintenanceOverviewActivity.this.getContext(), "Fail when submit corrective form, please try again..");
+                                            UiUtils.showInfoMessage(SiteMaintenanceOverviewActivity.this.getContext(), "Fail when submit corrective form, please try again..");
                                         }
                                     } catch (JSONException e2) {
                                         e2.printStackTrace();
@@ -355,7 +355,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
      */
     private void createFormIfMissing(FormOverview formOverview) {
         if (realmHelper.getRealm().h1(MaintenanceOverview.class).w("ticketId", ticketId).w("maintenanceformId", formOverview.getMaintenanceFormId()).B().isEmpty()) {
-            ProgressDialog prepareCheckout = UiHelper.createProgressDialogRes(this, StringResourceIds.text_creating_form);
+            ProgressDialog prepareCheckout = UiUtils.createProgressDialogRes(this, StringResourceIds.text_creating_form);
             // The listener is tied to this activity. Which field-matching rule creation uses
             // follows getStructureVersion().
             createMaintenanceForm(realmHelper, formOverview, getStructureVersion()).addOnCompleteListener(this, (task) -> {
@@ -517,7 +517,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
             }
             return;
         }
-        UiHelper.showInfoMessageRes(this, StringResourceIds.message_error_please_checkin_again);
+        UiUtils.showInfoMessageRes(this, StringResourceIds.message_error_please_checkin_again);
     }
 
     private static void closeRealmOnSuccess(RealmResults results, Realm realm) {

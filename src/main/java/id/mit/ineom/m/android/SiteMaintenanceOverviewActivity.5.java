@@ -39,7 +39,7 @@ import id.mit.ineom.mobile.android.util.MaintenanceFormHelper2.FieldLabelProvide
 import id.mit.ineom.mobile.android.util.MaintenanceFormHelper2.ValidationItemListener;
 import id.mit.ineom.mobile.android.util.MaintenanceFormHelper2.ValidationResultListener;
 import id.mit.ineom.mobile.android.util.StorageDirs;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.mobile.android.util.WorkingPermitHelper;
 
 import io.realm.Realm;
@@ -388,7 +388,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                             // Without approval center data, positive goes straight to the final
                             // check. With it, the item must be approved first.
                             if (data != null) {
-                                ProgressDialog asDialog3 = UiHelper.createProgressDialogRes(SiteMaintenanceOverviewActivity.this, StringResourceIds.text_please_wait);
+                                ProgressDialog asDialog3 = UiUtils.createProgressDialogRes(SiteMaintenanceOverviewActivity.this, StringResourceIds.text_please_wait);
                                 AssessmentHelper.approveItem(SiteMaintenanceOverviewActivity.this, data)
                                         .b(SiteMaintenanceOverviewActivity.this, task -> onApprovalResult(asDialog3, task));
                             } else {
@@ -403,7 +403,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                             if (task.s()) {
                                 SiteMaintenanceOverviewActivity.runFinalCheck(SiteMaintenanceOverviewActivity.this);
                             } else if (task.n() != null) {
-                                UiHelper.showInfoMessage(SiteMaintenanceOverviewActivity.this, task.n().getMessage());
+                                UiUtils.showInfoMessage(SiteMaintenanceOverviewActivity.this, task.n().getMessage());
                             }
                         }
 

@@ -51,7 +51,7 @@ import id.mit.ineom.android.obj.TelephonyStateListener;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.mobile.android.util.FileUtils;
 import id.mit.ineom.mobile.android.util.FragmentTransactions;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.mobile.android.util.WatermarkUtils2;
 import id.mit.ineom.mobile.android.util.StorageDirs;
 import io.realm.Realm;
@@ -399,7 +399,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
         if (task.isSuccessful()) {
             onSaveSucceeded();
         } else if (task.getException() != null) {
-            UiHelper.showError(this, task.getException().getMessage());
+            UiUtils.showError(this, task.getException().getMessage());
         }
     }
 

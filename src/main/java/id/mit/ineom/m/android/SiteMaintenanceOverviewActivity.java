@@ -49,7 +49,7 @@ import id.mit.ineom.android.obj.MaintenanceFormSync;
 import id.mit.ineom.android.obj.TelephonyStateListener;
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.m.android.util.amola.AssetBeldeTraHelper;
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.OrderedRealmCollectionChangeListener;
@@ -392,7 +392,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 				getWindow().addFlags( WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_FULLSCREEN );
 			}
 			
-			UiHelper.hideKeyboardFromToken( this, coordinatorLayout.getApplicationWindowToken() );
+			UiUtils.hideKeyboardFromToken( this, coordinatorLayout.getApplicationWindowToken() );
 			
 			cameraFragment.resumeCamera();
 			cameraFrame.setVisibility( View.VISIBLE );
@@ -726,7 +726,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 	
 	private void onCheckoutPermitError( Exception e )
 	{
-		UiHelper.showError( this, e.getMessage() );
+		UiUtils.showError( this, e.getMessage() );
 	}
 	
 	private void onItemsUploaded()

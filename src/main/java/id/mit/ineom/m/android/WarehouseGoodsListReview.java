@@ -43,7 +43,7 @@ import id.mit.ineom.m.android.db.Goods;
 import id.mit.ineom.m.android.model.ApprovalCenterData;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -171,7 +171,7 @@ public class WarehouseGoodsListReview extends BaseActivity {
   }
 
   private void onNoteDialogShown(MaterialEditText mEditText, DialogInterface dlg) {
-    UiHelper.showKeyboard(this, mEditText);
+    UiUtils.showKeyboard(this, mEditText);
   }
 
   private void onConfirmDialogOk(int op, DialogInterface dlg, int which) {

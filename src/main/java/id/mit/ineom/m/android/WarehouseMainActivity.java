@@ -51,7 +51,7 @@ import id.mit.ineom.m.android.model.WinonaWorkscope;
 import id.mit.ineom.discuss.android.nice.UserAccountFragment;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.mobile.android.util.FragmentTransactions;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import tasks.Callback;
 import tasks.OnFailureListener;
@@ -488,7 +488,7 @@ public class WarehouseMainActivity extends BaseActivity implements View.OnClickL
         loadWarehouseData();
         menuAdapter.setOnMenuClickListener((title, position) -> onMenuItemSelected(title, position));
 
-        UiHelper.applyElevation(appBar, 0.0F);
+        UiUtils.applyElevation(appBar, 0.0F);
         applyStatusBarColor2(ColorRes.grey_500);
         applyMenuBackground();
     }

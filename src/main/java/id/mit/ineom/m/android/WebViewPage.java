@@ -26,7 +26,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.base2.BaseActivity;
 import app.res.ColorRes;
 
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import java.io.File;
 
@@ -103,7 +103,7 @@ public class WebViewPage extends BaseActivity {
         getSupportActionBar().setTitle("Opening");
         getSupportActionBar().setHomeAsUpIndicator(getTintedBackIcon(this, Color.parseColor("#616161")));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        UiHelper.applyElevation(appBar, 8.0F);
+        UiUtils.applyElevation(appBar, 8.0F);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -7,7 +7,7 @@ import base.BaseActivity
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.model.OperationalSupportDataTicket
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import json.ResponseParser
 import org.json.JSONException
 
@@ -17,7 +17,7 @@ class CancelTicketHandler(private val fragment: OperationalSupportFragment, priv
      * A failed request only shows the error message; the ticket is not submitted.
      */
     override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
-        UiHelper.showInfoMessage(fragment.requireContext(), error.message)
+        UiUtils.showInfoMessage(fragment.requireContext(), error.message)
     }
 
     override fun onSuccess(statusCode: Int, headers: Array<Header>, responseBody: ByteArray) {

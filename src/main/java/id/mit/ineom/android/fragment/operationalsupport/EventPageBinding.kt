@@ -36,7 +36,7 @@ import id.mit.ineom.m.android.db.helper.RealmHelper
 import id.mit.ineom.m.android.model.OperationalSupportDataTicket
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView
 import id.mit.ineom.mobile.android.util.TextUtils2
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -162,7 +162,7 @@ open class EventPageBinding : Fragment(), FormBuilder.FormListener, TicketAction
             formDialog?.show(parentFragmentManager, "FormDialogFragment")
         } else {
             // Request types other than SRSM get a plain yes/no confirmation instead of a form.
-            UiHelper.showStringDialog(
+            UiUtils.showStringDialog(
                 requireContext(),
                 TextUtils2.getStringResource(requireContext(), StringResourceIds.alert_title_confirmation),
                 TextUtils2.getFormattedString(requireContext(), StringResourceIds.close_confirmation, ticket.ticketNumber),

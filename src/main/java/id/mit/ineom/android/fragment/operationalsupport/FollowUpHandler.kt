@@ -7,7 +7,7 @@ import base.BaseActivity
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.model.OperationalSupportDataTicket
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import json.ResponseParser
 import org.json.JSONException
 
@@ -16,7 +16,7 @@ class FollowUpHandler(private val fragment: OperationalSupportFragment, private 
      * A failed request only shows the error message, without a follow-up dialog.
      */
     override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
-        UiHelper.showInfoMessage(fragment.requireContext(), error.message)
+        UiUtils.showInfoMessage(fragment.requireContext(), error.message)
     }
 
     override fun onSuccess(statusCode: Int, headers: Array<Header>, responseBody: ByteArray) {

@@ -28,7 +28,7 @@ import id.mit.ineom.m.android.ViewIds
 import id.mit.ineom.m.android.model.OperationalSupportDataTicket
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.mobile.android.util.ResourceHelper
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import id.mit.ineom.mobile.android.util.WatermarkUtils2
 import java.util.Arrays
 import org.json.JSONException
@@ -123,7 +123,7 @@ class OperationalSupportFragment : Fragment(),
             fragment.loadFilteredData(fragment.requestType, keyword)
             val context = fragment.requireContext()
             // searchLayout must already be set. The keyboard is closed using its window token.
-            UiHelper.hideKeyboard(context, fragment.searchLayout!!.applicationWindowToken)
+            UiUtils.hideKeyboard(context, fragment.searchLayout!!.applicationWindowToken)
             // Returning true consumes the search action. Other actions return false and keep the
             // default editor handling.
             return true
@@ -243,7 +243,7 @@ class OperationalSupportFragment : Fragment(),
         )
         val yes = ResourceHelper.getStringResource(requireContext(), StringResourceIds.alert_button_yes)
         val no = ResourceHelper.getStringResource(requireContext(), StringResourceIds.alert_button_no)
-        UiHelper.showStringDialog(
+        UiUtils.showStringDialog(
             requireContext(),
             title,
             message,
@@ -347,7 +347,7 @@ class OperationalSupportFragment : Fragment(),
         val handler = createProgressHandler()
         ApiClient.getRequest("etsa_approval_delivery.json", params, object : LoadingResponseHandler(handler) {
             override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
-                UiHelper.showInfoMessage(this@OperationalSupportFragment.requireContext(), error.message)
+                UiUtils.showInfoMessage(this@OperationalSupportFragment.requireContext(), error.message)
             }
 
             override fun onSuccess(statusCode: Int, headers: Array<Header>, responseBody: ByteArray) {
@@ -390,7 +390,7 @@ class OperationalSupportFragment : Fragment(),
         val handler = createProgressHandler()
         ApiClient.getRequest("etsa_installation_item.json", params, object : LoadingResponseHandler(handler) {
             override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
-                UiHelper.showInfoMessage(this@OperationalSupportFragment.requireContext(), error.message)
+                UiUtils.showInfoMessage(this@OperationalSupportFragment.requireContext(), error.message)
             }
 
             override fun onSuccess(statusCode: Int, headers: Array<Header>, responseBody: ByteArray) {
@@ -429,7 +429,7 @@ class OperationalSupportFragment : Fragment(),
         val handler = createProgressHandler()
         ApiClient.getRequest("etsa_return_item.json", params, object : LoadingResponseHandler(handler) {
             override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
-                UiHelper.showInfoMessage(this@OperationalSupportFragment.requireContext(), error.message)
+                UiUtils.showInfoMessage(this@OperationalSupportFragment.requireContext(), error.message)
             }
 
             override fun onSuccess(statusCode: Int, headers: Array<Header>, responseBody: ByteArray) {
@@ -466,7 +466,7 @@ class OperationalSupportFragment : Fragment(),
         val handler = createProgressHandler()
         ApiClient.getRequest("etsa_close_srsm.json", params, object : LoadingResponseHandler(handler) {
             override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
-                UiHelper.showInfoMessage(this@OperationalSupportFragment.requireContext(), error.message)
+                UiUtils.showInfoMessage(this@OperationalSupportFragment.requireContext(), error.message)
             }
 
             override fun onSuccess(statusCode: Int, headers: Array<Header>, responseBody: ByteArray) {
@@ -501,7 +501,7 @@ class OperationalSupportFragment : Fragment(),
         val handler = createProgressHandler()
         ApiClient.getRequest("etsa_approval_return.json", params, object : LoadingResponseHandler(handler) {
             override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
-                UiHelper.showInfoMessage(this@OperationalSupportFragment.requireContext(), error.message)
+                UiUtils.showInfoMessage(this@OperationalSupportFragment.requireContext(), error.message)
             }
 
             override fun onSuccess(statusCode: Int, headers: Array<Header>, responseBody: ByteArray) {

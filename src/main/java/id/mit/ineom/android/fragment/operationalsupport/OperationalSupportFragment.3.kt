@@ -20,7 +20,7 @@ import id.mit.ineom.m.android.model.OperationalSupportDataTicket
 import id.mit.ineom.m.android.model.OperationalSupportDataTicket.ParseKey
 import id.mit.ineom.mobile.android.util.DeviceUtils
 import id.mit.ineom.mobile.android.util.TextUtils2
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import id.mit.ineom.mobile.android.util.WatermarkUtils2
 import org.json.JSONArray
 import org.json.JSONException
@@ -196,7 +196,7 @@ class OperationalSupportFragment : Fragment(), FormListener, TicketActionCallbac
             }
 
             override fun onFailure(statusCode: Int, headers: Array<out Header>, responseBody: ByteArray, error: Throwable) {
-                UiHelper.showInfoMessage(this@OperationalSupportFragment.requireContext(), error.message)
+                UiUtils.showInfoMessage(this@OperationalSupportFragment.requireContext(), error.message)
             }
         })
     }
@@ -297,7 +297,7 @@ class OperationalSupportFragment : Fragment(), FormListener, TicketActionCallbac
         // realmHelper is closed here, so later Realm work in this fragment cannot go through this
         // instance without reopening it.
         this.realmHelper!!.close()
-        UiHelper.showStringDialog(this.requireContext(), TextUtils2.getStringResource(this.requireContext(), R.string.alert_title_confirmation), TextUtils2.getFormattedString(this.requireContext(), R.string.ticket_saved_notification, t.getTicketNumber()), TextUtils2.getStringResource(this.requireContext(), R.string.alert_button_ok), null,
+        UiUtils.showStringDialog(this.requireContext(), TextUtils2.getStringResource(this.requireContext(), R.string.alert_title_confirmation), TextUtils2.getFormattedString(this.requireContext(), R.string.ticket_saved_notification, t.getTicketNumber()), TextUtils2.getStringResource(this.requireContext(), R.string.alert_button_ok), null,
             {  di: DialogInterface, i: Int ->
                 di.dismiss()
                 // Only the confirming button refreshes the list. The other button just dismisses

@@ -29,7 +29,7 @@ import id.mit.ineom.m.android.model.OperationalSupportDataTicket
 import id.mit.ineom.m.android.model.WorkingPermitConfig
 import id.mit.ineom.mobile.android.util.StorageDirs
 import id.mit.ineom.mobile.android.util.TextUtils2
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import id.mit.ineom.mobile.android.util.WatermarkUtils2
 import api.json.ApiClient
 import api.json.PrefsHelper
@@ -119,7 +119,7 @@ class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, TicketA
 
                 override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
                     // On failure only the error message is shown and the list is left as it was.
-                    UiHelper.showInfoMessage(requireContext(), error.message)
+                    UiUtils.showInfoMessage(requireContext(), error.message)
                 }
             })
         } else {
@@ -148,7 +148,7 @@ class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, TicketA
                 }
 
                 override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
-                    UiHelper.showInfoMessage(requireContext(), error.message)
+                    UiUtils.showInfoMessage(requireContext(), error.message)
                 }
             })
         }
@@ -254,7 +254,7 @@ class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, TicketA
      * closes the dialog.
      */
     private fun showFollowUpConfirm(ticket: OperationalSupportDataTicket, params: RequestParams) {
-        UiHelper.showStringDialog(
+        UiUtils.showStringDialog(
                 requireContext(),
                 TextUtils2.getStringResource(requireContext(), StringResourceIds.alert_title_confirmation),
                 TextUtils2.getFormattedString(requireContext(), StringResourceIds.message_ticket_follow_up_confirmation_dialog_inputable, ticket.ticketNumber),
@@ -305,7 +305,7 @@ class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, TicketA
             }
 
             override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
-                UiHelper.showInfoMessage(requireContext(), error.message)
+                UiUtils.showInfoMessage(requireContext(), error.message)
             }
         })
     }

@@ -26,7 +26,7 @@ import id.mit.ineom.m.android.ETSARelatedTicketActivity
 import id.mit.ineom.m.android.R
 import id.mit.ineom.m.android.model.OperationalSupportDataTicket
 import id.mit.ineom.mobile.android.util.TextHelper
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import portlet.StandardPortlet
 
 open class OperationalSupportFragment : Fragment(), StandardPortlet.FormCallback, TicketActionCallbacks,
@@ -113,7 +113,7 @@ open class OperationalSupportFragment : Fragment(), StandardPortlet.FormCallback
                                 // The form dialog is dismissed only after "yes" on this nested
                                 // prompt. "No" closes the prompt and returns to the form with its
                                 // values intact.
-                                UiHelper.showStringDialog(requireContext(), titleString, message, yesString, noString, DialogInterface.OnClickListener { okDialog, which ->
+                                UiUtils.showStringDialog(requireContext(), titleString, message, yesString, noString, DialogInterface.OnClickListener { okDialog, which ->
                                     val params: Bundle = Bundle()
                                     params.putString("osrequest_id", ticket.id)
                                     params.putString("approval_value", "REJECT")
@@ -140,7 +140,7 @@ open class OperationalSupportFragment : Fragment(), StandardPortlet.FormCallback
                                 val message: String = TextHelper.getFormattedString(requireContext(), R.string.approve_confirmation, ticket.ticketNumber)
                                 val yesString: String = TextHelper.getStringResource(requireContext(), R.string.alert_button_yes)
                                 val noString: String = TextHelper.getStringResource(requireContext(), R.string.alert_button_no)
-                                UiHelper.showStringDialog(requireContext(), titleString, message, yesString, noString, DialogInterface.OnClickListener { okDialog, which ->
+                                UiUtils.showStringDialog(requireContext(), titleString, message, yesString, noString, DialogInterface.OnClickListener { okDialog, which ->
                                     val params: Bundle = Bundle()
                                     params.putString("osrequest_id", ticket.id)
                                     params.putString("approval_value", "APPROVE")
@@ -256,7 +256,7 @@ open class OperationalSupportFragment : Fragment(), StandardPortlet.FormCallback
     fun confirmCancelTicket(ticket: OperationalSupportDataTicket) {
         // Cancelling the dialog without choosing also just dismisses it. Only "yes" reaches
         // cancelTicket.
-        UiHelper.showResourceDialog(requireContext(), R.string.alert_title_confirmation, R.string.message_working_permit_cancel_confirmation,
+        UiUtils.showResourceDialog(requireContext(), R.string.alert_title_confirmation, R.string.message_working_permit_cancel_confirmation,
             R.string.alert_button_yes, R.string.alert_button_no, { dialog, which -> cancelTicket(ticket, dialog, which) },
             { dialog, which -> dialog.dismiss() }, { dialog -> dialog.dismiss() })
     }

@@ -23,7 +23,7 @@ import id.mit.ineom.m.android.ViewIds
 import id.mit.ineom.m.android.model.OperationalSupportDataTicket
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.mobile.android.util.DeviceUtils
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import id.mit.ineom.mobile.android.util.WatermarkUtils2
 import api.json.ApiClient
 import network.ResponseParser
@@ -246,7 +246,7 @@ class OperationalSupportFragment : Fragment(), FormBuilder.FormListener,
             }
 
             override fun onFailure(statusCode: Int, headers: Array<out Header?>, responseBody: ByteArray, error: Throwable) {
-                UiHelper.showInfoMessage(b6(), error.message)
+                UiUtils.showInfoMessage(b6(), error.message)
             }
         })
     }
@@ -332,7 +332,7 @@ class OperationalSupportFragment : Fragment(), FormBuilder.FormListener,
             }
 
             override fun onFailure(statusCode: Int, headers: Array<out Header?>, responseBody: ByteArray, error: Throwable) {
-                UiHelper.showInfoMessage(b6(), error.message)
+                UiUtils.showInfoMessage(b6(), error.message)
             }
         })
     }

@@ -24,7 +24,7 @@ import id.mit.ineom.m.android.model.OperationalSupportData
 import id.mit.ineom.m.android.model.OperationalSupportDataTicket
 import id.mit.ineom.m.android.model.PICTabModel
 import id.mit.ineom.android.obj.LoadingResponseHandler
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import api.json.ApiClient
 import api.ResponseParser
 import app.callbacks3.TicketActionCallbacks
@@ -223,7 +223,7 @@ class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, TicketA
             }
 
             override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
-                UiHelper.showMessage(requireContext(),error.message)
+                UiUtils.showMessage(requireContext(),error.message)
             }
 
             override fun onSuccess(statusCode: Int, headers: Array<Header>, responseBody: ByteArray) {
@@ -323,7 +323,7 @@ class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, TicketA
                 // the handler is not called in that case.
                 if (parseResponse != null && !parseResponse.isNull("result")) {
                     if (parseResponse.get("result") == "") {
-                        UiHelper.showMessage(requireContext(), "Please get Permit")
+                        UiUtils.showMessage(requireContext(), "Please get Permit")
                     } else {
                         handler(parseResponse)
                     }
@@ -404,7 +404,7 @@ class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, TicketA
                             dialog.show()
                           return
                         }
-                        UiHelper.showAlert(requireContext(), "Message", "Sorry, timeline is not available for this item.")
+                        UiUtils.showAlert(requireContext(), "Message", "Sorry, timeline is not available for this item.")
                         return
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -551,7 +551,7 @@ class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, TicketA
                             return
                         }
 
-                        UiHelper.showAlert(requireContext(), "Message", "Sorry, timeline is not available for this item.")
+                        UiUtils.showAlert(requireContext(), "Message", "Sorry, timeline is not available for this item.")
                         return
                     } catch (e: JSONException) {
                         e.printStackTrace()

@@ -50,7 +50,7 @@ import id.mit.ineom.m.android.model.WorkingPermitConfig
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView
 import id.mit.ineom.mobile.android.util.DeviceUtils
 import id.mit.ineom.mobile.android.util.TextUtils2
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import id.mit.ineom.mobile.android.util.WorkingPermitHelper
 import launcher.FormLauncher
 import org.json.JSONArray
@@ -322,7 +322,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         ticket: OperationalSupportDataTicket,
         params: RequestParams
     ) {
-        UiHelper.showStringDialog(
+        UiUtils.showStringDialog(
             requireActivity(), TextUtils2.getStringResource(
                 requireActivity(),
                 StringResourceIds.alert_title_confirmation

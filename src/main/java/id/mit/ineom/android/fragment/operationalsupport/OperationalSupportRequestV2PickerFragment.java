@@ -42,7 +42,7 @@ import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -641,7 +641,7 @@ public class OperationalSupportRequestV2PickerFragment extends Fragment implemen
         
         // The keyboard is hidden before searching so the results are not covered.
         if (id == ViewIds.part_list_search_btn) {
-            UiHelper.hideKeyboard(host);
+            UiUtils.hideKeyboard(host);
             performSearch(searchEditText.getText().toString());
 
         } else if (id == ViewIds.activity_clear_search_container) {
@@ -658,7 +658,7 @@ public class OperationalSupportRequestV2PickerFragment extends Fragment implemen
         // Go, Done and Search all start a search. This matters because the keyboard may show any
         // of these actions.
         if (actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH) {
-            UiHelper.hideKeyboard(host);
+            UiUtils.hideKeyboard(host);
             performSearch(searchEditText.getText().toString());
 
         }

@@ -33,7 +33,7 @@ import id.mit.ineom.m.android.OperationalSupportRequestV2;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.StringResourceIds;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.mobile.android.util.WatermarkUtils2;
 
 import java.util.HashMap;
@@ -176,7 +176,7 @@ public class OperationalSupportSummaryFragment extends Fragment implements FormB
     }
 
     private void showSubmitConfirmation() {
-        UiHelper.showResourceDialog(
+        UiUtils.showResourceDialog(
                 getContext(),
                 StringResourceIds.alert_title_confirmation,
                 StringResourceIds.os_request_submit_confirmation,
@@ -357,7 +357,7 @@ public class OperationalSupportSummaryFragment extends Fragment implements FormB
             @Override
             public void onFailure(int code, Header[] headers, byte[] body, Throwable error) {
                 super.onFailure(code, headers, body, error);
-                UiHelper.showStringDialog(
+                UiUtils.showStringDialog(
                         OperationalSupportSummaryFragment.this.getContext(),
                         OperationalSupportSummaryFragment.this.j4().getString(StringResourceIds.text_failed),
                         OperationalSupportSummaryFragment.this.j4().getString(StringResourceIds.os_request_submit_fail_alert),
@@ -380,7 +380,7 @@ public class OperationalSupportSummaryFragment extends Fragment implements FormB
                 // The success dialog appears only when parseResponse returns non-null. Otherwise
                 // the screen stays as it is.
                 if (ResponseParser.parseResponse(OperationalSupportSummaryFragment.this.context, new String(body)) != null) {
-                    UiHelper.showStringDialog(
+                    UiUtils.showStringDialog(
                             OperationalSupportSummaryFragment.this.getContext(),
                             OperationalSupportSummaryFragment.this.j4().getString(StringResourceIds.alert_title_information),
                             OperationalSupportSummaryFragment.this.j4().getString(StringResourceIds.os_request_submit_success_alert),

@@ -6,7 +6,7 @@ import cz.msebera.android.httpclient.Header
 import base.BaseActivity
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.m.android.StringResourceIds
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import json.ResponseParser
 import org.json.JSONException
 
@@ -15,7 +15,7 @@ class TakeTicketHandler(private val fragment: OperationalSupportFragment, activi
      * A failed request only shows the error message, with no dialog.
      */
     override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
-        UiHelper.showInfoMessage(fragment.requireContext(), error.message)
+        UiUtils.showInfoMessage(fragment.requireContext(), error.message)
     }
 
     override fun onSuccess(statusCode: Int, headers: Array<Header>, responseBody: ByteArray) {

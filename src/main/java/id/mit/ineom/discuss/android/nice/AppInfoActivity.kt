@@ -24,12 +24,12 @@ import app.model4.Application2
 import app.res3.ColorResources
 import tooltip.TooltipPopup
 import app.discuss.AppLauncher
-import util.isDarkMode
+import app.discuss.isDarkMode
 import util.isTablet
-import util.resolveColor
-import util.setGone
-import util.setVisible
-import util.showToast
+import app.discuss.resolveColor
+import app.discuss.setGone
+import app.discuss.setVisible
+import app.discuss.showToast
 import app.viewmodel2.AppViewModelFactory
 import app.viewmodel2.MenuViewModel
 

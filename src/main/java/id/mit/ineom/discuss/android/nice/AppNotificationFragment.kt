@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import extension.isDarkMode
+import app.discuss.isDarkMode
 import app.model4.Application2
 import app.model4.Setting
 import app.ui.binding2.NotificationSettingsBinding

@@ -30,7 +30,7 @@ import app.callbacks3.CodeCallback
 import app.callbacks3.OnDialogDismissListener
 import app.callbacks3.ScrollListener
 import dialog.TooltipDialog
-import extensions.showToast
+import app.discuss.showToast
 import id.mit.ineom.m.android.DrawableResources
 import id.mit.ineom.m.android.LayoutIds
 import id.mit.ineom.m.android.StringResourceIds

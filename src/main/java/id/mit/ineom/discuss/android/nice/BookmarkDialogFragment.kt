@@ -22,9 +22,9 @@ import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.StyleIds
 import id.mit.ineom.m.android.db.helper.RealmHelper
 import app.dashboard.callbacks.WebPageListener
-import discuss.resolveColor
-import discuss.setGone
-import discuss.setVisible
+import app.discuss.resolveColor
+import app.discuss.setGone
+import app.discuss.setVisible
 import app.model4.Notification2
 import app.res.ColorRes
 import app.res3.ColorResources

@@ -19,10 +19,10 @@ import app.base2.BaseActivity
 import app.dashboard.callbacks.UserFlagListener
 import app.discuss.DiscussParser
 import common.hideKeyboard
-import common.isDarkMode
-import common.resolveColor
+import app.discuss.isDarkMode
+import app.discuss.resolveColor
 import common.showKeyboard
-import common.showToast
+import app.discuss.showToast
 import model.Resource
 import app.res3.ColorResources
 import app.ui.binding2.CreateDiscussBinding

@@ -6,8 +6,8 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.base2.BaseActivity
-import common.isDarkMode
-import common.resolveColor
+import app.discuss.isDarkMode
+import app.discuss.resolveColor
 import app.res3.ColorResources
 import app.ui.binding2.CreateTicketBinding
 import id.mit.ineom.m.android.NavGraphResources

@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base2.BaseActivity
 import app.ui.binding2.CustomFilterBinding
 import extensions.hideKeyboard
-import extensions.setGone
-import extensions.setVisible
+import app.discuss.setGone
+import app.discuss.setVisible
 import extensions.showKeyboard
 import id.mit.ineom.m.android.R
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import model.Resource
 import network.buildCommonParams
 import org.json.JSONArray
@@ -169,7 +169,7 @@ class CustomFilterActivity : BaseActivity() {
 
     private fun handleSubmitState(q: Resource<Any>) {
         when (q.status) {
-            Resource.Status.LOADING -> progressDialog = UiHelper.createProgressDialog(this, getString(R.string.text_please_wait))
+            Resource.Status.LOADING -> progressDialog = UiUtils.createProgressDialog(this, getString(R.string.text_please_wait))
             Resource.Status.SUCCESS -> {
                 val sb = StringBuilder()
                 // Values are joined with ", " and the trailing separator is cut, e.g. {A, B} gives
@@ -235,7 +235,7 @@ class CustomFilterActivity : BaseActivity() {
     }
 
     private fun showErrorMessage(msg: String) {
-        UiHelper.showNotification(this, getString(R.string.alert_title_error), "error_notification", msg)
+        UiUtils.showNotification(this, getString(R.string.alert_title_error), "error_notification", msg)
     }
 
     private fun postKeyboardToggle(show: Boolean) {

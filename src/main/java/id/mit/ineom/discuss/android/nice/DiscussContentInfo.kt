@@ -18,10 +18,10 @@ import app.base2.BaseActivity
 import app.res.ColorRes
 import app.discuss.DiscussParser
 import common.ViewUtils
-import common.dpToPx
-import common.isDarkMode
-import common.resolveColor
-import common.showToast
+import app.discuss.dpToPx
+import app.discuss.isDarkMode
+import app.discuss.resolveColor
+import app.discuss.showToast
 import crypto.Md5Hasher
 import app.ui.binding2.DiscussContentInfoBinding
 import id.mit.ineom.m.android.DrawableIds

@@ -17,9 +17,9 @@ import app.dashboard.callbacks.RefreshListener
 import app.dashboard.callbacks.ResultCallback
 import app.discuss.MediaFileUtils
 import utils.runIfAttached
-import utils.setGone
-import utils.setVisible
-import utils.showToast
+import app.discuss.setGone
+import app.discuss.setVisible
+import app.discuss.showToast
 import app.model4.Discussion
 import models.Resource
 import databinding.FragmentDiscussListBinding

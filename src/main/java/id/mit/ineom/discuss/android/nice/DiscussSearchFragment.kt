@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui5.DiscussResultAdapter
 import app.ui5.MessageAdapter
 import app.ui.binding2.SearchDiscussBinding
-import extensions.setGone
-import extensions.setVisible
+import app.discuss.setGone
+import app.discuss.setVisible
 import id.mit.ineom.m.android.StyleIds
 import id.mit.ineom.m.android.db.helper.RealmHelper
 import id.mit.ineom.android.obj.OrderedRequestParams

@@ -20,7 +20,7 @@ import base.LegacyBaseActivity
 import crypto.Md5Hasher
 import app.ui.binding2.CreateDiscussTagFragmentBinding
 import extensions.gone
-import extensions.showToast
+import app.discuss.showToast
 import extensions.visible
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.StyleIds

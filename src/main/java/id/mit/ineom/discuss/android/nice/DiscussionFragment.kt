@@ -14,8 +14,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.discuss.DiscussParser
-import common.setGone
-import common.setVisible
+import app.discuss.setGone
+import app.discuss.setVisible
 import common.shareText
 import common.showToastForFragment
 import common.showToastMessage
@@ -26,7 +26,7 @@ import app.ui5.ContentAdapter
 import app.viewmodel2.AppViewModelFactory
 import api.json.ApiClient
 import id.mit.ineom.m.android.db.helper.RealmHelper
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 
 /**
  * Shows one GeneralContentDetail given through newInstance. Only multiline-text content gets the
@@ -219,7 +219,7 @@ class DiscussionFragment : Fragment() {
         if (isShow) {
             // Each call builds a new dialog and overwrites the reference, so only the latest one
             // can be dismissed later.
-            progressDialog = UiHelper.createProgressDialog(
+            progressDialog = UiUtils.createProgressDialog(
                 activity,
                 "Preparing your discussion room"
             )

@@ -17,10 +17,10 @@ import base.BaseActivity
 import app.dashboard.callbacks.DashboardNavigator
 import app.dashboard.callbacks.Dismissible
 import dialog.showSuccessMessage
-import extensions.isDarkMode
-import extensions.resolveColor
-import extensions.setGone
-import extensions.setVisible
+import app.discuss.isDarkMode
+import app.discuss.resolveColor
+import app.discuss.setGone
+import app.discuss.setVisible
 import app.res3.ColorResources
 import app.ui.binding2.ActivityGeneralAppsDashboardBinding
 import app.viewmodel2.AppViewModelFactory

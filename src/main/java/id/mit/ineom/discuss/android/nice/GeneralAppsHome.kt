@@ -25,16 +25,16 @@ import api.json.SessionHolder
 import app.base2.BaseActivity
 import app.ui.binding2.AppsHomeBinding
 import app.discuss.ScreenLauncher
-import common.dpToPx
-import common.isDarkMode
-import common.resolveColor
-import common.showToast
+import app.discuss.dpToPx
+import app.discuss.isDarkMode
+import app.discuss.resolveColor
+import app.discuss.showToast
 import id.mit.ineom.m.android.DrawableResources
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.db.helper.RealmHelper
 import id.mit.ineom.android.obj.OrderedRequestParams
 import id.mit.ineom.mobile.android.util.DeviceUtils
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import logging.ErrorLogger
 import app.model4.AppsHome
 import app.model4.AppsHomeDataSource
@@ -98,7 +98,7 @@ class GeneralAppsHome : BaseActivity() {
         appsName = intent.getStringExtra("APPS_NAME")
         appsAlias = intent.getStringExtra("APPS_ALIAS")
         applyStatusBarColor(ContextCompat.getColor(this, ColorResources.mainContainerBackground))
-        UiHelper.applyElevation(viewBinding.appbar, 0f)
+        UiUtils.applyElevation(viewBinding.appbar, 0f)
         observeViewModel()
         loadHomeData()
         setupUi()

@@ -44,12 +44,12 @@ import id.mit.ineom.m.android.ViewIds
 import id.mit.ineom.mobile.android.util.UiUtils
 import app.base2.BaseActivity
 import api.json.ApiClient
-import extensions.dpToPx
+import app.discuss.dpToPx
 import extensions.pxToDp
-import extensions.resolveColor
-import extensions.setGone
-import extensions.setVisible
-import extensions.showToast
+import app.discuss.resolveColor
+import app.discuss.setGone
+import app.discuss.setVisible
+import app.discuss.showToast
 import app.viewmodel2.AppViewModelFactory
 import app.viewmodel2.HeatmapViewModel
 import app.res.ColorRes

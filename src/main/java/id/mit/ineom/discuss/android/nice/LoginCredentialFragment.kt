@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import app.ui.binding2.LoginCredentialBinding
 import extensions.showKeyboardForFragment
-import extensions.showToast
+import app.discuss.showToast
 import id.mit.ineom.m.android.DrawableResources
 import app.viewmodel2.CredentialFragment
 import app.viewmodel2.CredentialViewModel

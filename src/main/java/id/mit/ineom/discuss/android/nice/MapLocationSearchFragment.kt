@@ -16,10 +16,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import extensions.dpToPx
-import extensions.setGone
-import extensions.setVisible
-import extensions.showToast
+import app.discuss.dpToPx
+import app.discuss.setGone
+import app.discuss.setVisible
+import app.discuss.showToast
 import app.eventpage.sheet.ClockInViewModel
 import app.model4.MapsProps
 import app.model4.MarkerInfo

@@ -11,10 +11,10 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.ui.binding2.NotificationDetailBinding2
 import extensions.formatDate
-import extensions.isDarkMode
-import extensions.resolveColor
-import extensions.setGone
-import extensions.setVisible
+import app.discuss.isDarkMode
+import app.discuss.resolveColor
+import app.discuss.setGone
+import app.discuss.setVisible
 import extensions.timeAgoFromString
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.db.helper.RealmHelper

@@ -22,8 +22,8 @@ import com.google.gson.Gson
 import api.json.ApiClient
 import app.discuss.DiscussParser
 import discuss.formatDate
-import discuss.resolveColor
-import discuss.showToast
+import app.discuss.resolveColor
+import app.discuss.showToast
 import discuss.timeAgoFromString
 import discuss.toSpannedHtml
 import model.Resource

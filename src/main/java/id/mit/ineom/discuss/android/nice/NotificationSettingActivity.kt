@@ -14,8 +14,8 @@ import id.mit.ineom.m.android.db.helper.RealmHelper
 import model.Resource.Status
 import model.Setting
 import app.res3.ColorResources
-import theme.isDarkMode
-import theme.resolveColor
+import app.discuss.isDarkMode
+import app.discuss.resolveColor
 import app.viewmodel2.AppViewModelFactory
 import app.viewmodel2.NotificationViewModel
 

@@ -16,10 +16,10 @@ import app.ui.binding2.DialogRequestAccessBinding
 import extensions.hideKeyboardForFragment
 import extensions.isValidEmail
 import extensions.showKeyboardForFragment
-import extensions.showToast
+import app.discuss.showToast
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.StyleIds
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import model.Resource
 import app.viewmodel2.MenuViewModel
 
@@ -108,10 +108,10 @@ class RequestAccessDialog : AppCompatDialogFragment() {
     private fun handleState(it: Resource<*>) {
         when (it.status) {
             // The handle is kept so SUCCESS and ERROR can dismiss it.
-            Resource.Status.LOADING -> progressDialog = UiHelper.createProgressDialog(context, getString(StringResourceIds.text_please_wait))
+            Resource.Status.LOADING -> progressDialog = UiUtils.createProgressDialog(context, getString(StringResourceIds.text_please_wait))
             Resource.Status.SUCCESS -> {
                 progressDialog?.dismiss()
-                UiHelper.showNotificationWithListener(
+                UiUtils.showNotificationWithListener(
                     context,
                     getString(StringResourceIds.alert_title_success),
                     "success_notification",
@@ -138,7 +138,7 @@ class RequestAccessDialog : AppCompatDialogFragment() {
     }
 
     private fun showError(message: String) {
-        UiHelper.showNotification(
+        UiUtils.showNotification(
             context,
             getString(StringResourceIds.alert_title_error),
             "error_notification",

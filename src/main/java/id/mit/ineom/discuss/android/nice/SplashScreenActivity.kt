@@ -15,7 +15,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.ui.binding2.SplashScreenBinding
-import extensions.setGone
+import app.discuss.setGone
 import id.mit.ineom.m.android.MenuHelper
 import l5.j_2
 import app.model4.SplashScreenConfig

@@ -16,9 +16,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import api.json.ApiClient
 import app.dashboard.callbacks.AttachedPageListener
 import app.dashboard.callbacks.PagingListener
-import extensions.setGone
-import extensions.setVisible
-import extensions.showToast
+import app.discuss.setGone
+import app.discuss.setVisible
+import app.discuss.showToast
 import app.model4.CustomDetail
 import app.model4.GeneralExpandableListData
 import model.Resource

@@ -22,7 +22,7 @@ import app.asset.picker.FeedbackFragment
 import id.mit.ineom.m.android.DrawableResources
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.StringResources
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import app.res3.InputDialog
 import app.model4.GeneralExpandableListChild
 import app.model4.GeneralExpandableListData
@@ -158,7 +158,7 @@ class TicketActionsFragment : BottomSheetBaseFragment<TableDataDetailBinding>() 
     }
 
     private fun showErrorMessage(message: String?) {
-        UiHelper.showNotification(
+        UiUtils.showNotification(
             context,
             getString(StringResourceIds.alert_title_error),
             "error_notification",
@@ -168,7 +168,7 @@ class TicketActionsFragment : BottomSheetBaseFragment<TableDataDetailBinding>() 
 
 
     private fun showSuccessMessage(message: String?) {
-        UiHelper.showNotification(
+        UiUtils.showNotification(
             context,
             getString(StringResourceIds.alert_title_success),
             "success_notification",

@@ -22,11 +22,11 @@ import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import app.ui.binding2.TpasScannerBinding
 import app.bottomsheet.NotificationDialog
 import ext.hasCameraFlash
-import ext.isDarkMode
+import app.discuss.isDarkMode
 import ext.loadDrawable
-import ext.resolveColor
-import ext.setGone
-import ext.setVisible
+import app.discuss.resolveColor
+import app.discuss.setGone
+import app.discuss.setVisible
 import id.mit.ineom.m.android.DrawableResources
 import id.mit.ineom.m.android.NavGraphResources
 import id.mit.ineom.m.android.ViewIds

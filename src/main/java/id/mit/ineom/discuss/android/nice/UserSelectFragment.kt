@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import common.Resource
 import crypto.Md5Hasher
 import app.ui.binding2.GeneralListFragmentBinding
-import extensions.showToast
+import app.discuss.showToast
 import id.mit.ineom.m.android.AnimationResources
 import id.mit.ineom.m.android.model.User
 import id.mit.ineom.m.android.nice.interfaces.DiscussionCreateCallback

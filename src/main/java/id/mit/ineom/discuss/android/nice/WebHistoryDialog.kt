@@ -19,14 +19,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.bottomsheet.NotificationDialog
 import app.dashboard.callbacks.WebPageListener
 import app.ui.binding2.FragmentWebHistoryBinding
-import extensions.resolveColor
-import extensions.setGone
-import extensions.setVisible
+import app.discuss.resolveColor
+import app.discuss.setGone
+import app.discuss.setVisible
 import id.mit.ineom.m.android.AnimationResources
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.StyleIds
 import id.mit.ineom.m.android.db.helper.RealmHelper
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import io.realm.Case
 import io.realm.Sort
 import app.model4.Notification2
@@ -324,7 +324,7 @@ class WebHistoryDialog(private val callback: WebPageListener) :
         }
 
         binding.actionClearHistory.setOnClickListener {
-            UiHelper.showConfirmationDialog(
+            UiUtils.showConfirmationDialog(
                 context,
                 getString(StringResourceIds.alert_title_confirmation),
                 "confirmation_notification",

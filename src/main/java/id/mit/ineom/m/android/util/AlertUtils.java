@@ -1,5 +1,6 @@
 package id.mit.ineom.m.android.util;
 
+import id.mit.ineom.mobile.android.util.UiUtils;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -1248,7 +1249,7 @@ public class AlertUtils {
         }
         intent.putExtras(args);
 
-        ProgressDialog progressDialog = UiHelper.createProgressDialogRes(context, StringResourceIds.text_please_wait);
+        ProgressDialog progressDialog = UiUtils.createProgressDialogRes(context, StringResourceIds.text_please_wait);
         // new Handler() binds to the calling thread's looper, so this must run on a thread that
         // has one. The progress dialog is dismissed after 500 ms whether or not the screen has
         // opened.

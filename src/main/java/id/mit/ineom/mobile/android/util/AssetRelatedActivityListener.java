@@ -135,7 +135,7 @@ class AssetRelatedActivityListener implements FormBuilder.FormListener {
                             }
 
                             textInputField.setOptions(values, titles);
-                            UiHelper.refresh(activity);
+                            UiUtils.refresh(activity);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

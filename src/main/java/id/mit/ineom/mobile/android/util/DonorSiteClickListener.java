@@ -40,7 +40,7 @@ class DonorSiteClickListener extends DebouncedClickListener {
   public void onDebouncedClick(View w) {
     // Unlike the collection's add handler, this does not hide the form dialog first.
     final ProgressDialog progressDialog =
-        UiHelper.createProgressDialogRes(outer.activity, StringResourceIds.text_please_wait);
+        UiUtils.createProgressDialogRes(outer.activity, StringResourceIds.text_please_wait);
 
     final boolean show_deleteButton = "yes".equals(outer.values.get("has_previous_ticket"));
     Task getSites =

@@ -328,7 +328,7 @@ public class EATPUtils {
                 new LoadingResponseHandler((ViewContextCallbacks) context) {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                        UiHelper.showInfoMessage(context, error.getMessage());
+                        UiUtils.showInfoMessage(context, error.getMessage());
                     }
 
                     @Override
@@ -657,7 +657,7 @@ public class EATPUtils {
     private static void loadGlobalProperties(Context context, final RealmHelper realmHelper, Gson gson, final Ticket ticket, final TaskCallbacks callbacks) {
         // The dialog is handed to both the failure and the result path, so whichever runs can
         // close it.
-        final ProgressDialog progressDialog = UiHelper.createProgressDialogRes(context, StringResourceIds.text_please_wait);
+        final ProgressDialog progressDialog = UiUtils.createProgressDialogRes(context, StringResourceIds.text_please_wait);
         getPhysicalList(context, realmHelper.getRealm(), gson, ticket.getIdAsInt(), ticket.getSubType())
                 .onFailure(e -> dismissWithError(progressDialog, callbacks, e))
                 .onResult(physicalResult -> handleOfflineDataResult(ticket, progressDialog, callbacks, context, gson, realmHelper, physicalResult));

@@ -524,7 +524,7 @@ public class EATPUtils {
                     if (task.n() != null) {
 
 
-                        UiHelper.showInfoMessage(activity, task.n().getMessage());
+                        UiUtils.showInfoMessage(activity, task.n().getMessage());
 
                         return;
                     }
@@ -607,7 +607,7 @@ public class EATPUtils {
 
                                     formDialogFragment.B6();
 
-                                    ProgressDialog progressDialog = UiHelper.createProgressDialogRes(activity, StringResourceIds.text_please_wait);
+                                    ProgressDialog progressDialog = UiUtils.createProgressDialogRes(activity, StringResourceIds.text_please_wait);
                                     createDonorAcceptorRequests(activity, materialItemId, jobType, siteSelectionType, siteList.getDonorSites(),
                                             siteList.getAcceptorSites(), ticketRefId, age, fpbg, "yes".equals(formValues.get("has_previous_ticket"))).d(task ->
                                             showCreateResultDialog(progressDialog, activity, callback, task));
@@ -625,7 +625,7 @@ public class EATPUtils {
 
                                 formDialogFragment.B6();
 
-                                ProgressDialog progressDialog = UiHelper.createProgressDialogRes(activity, StringResourceIds.text_please_wait);
+                                ProgressDialog progressDialog = UiUtils.createProgressDialogRes(activity, StringResourceIds.text_please_wait);
                                 createRelatedTicketsRequest(activity, materialItemId, jobType, siteSelectionType, siteType, relatedTicketSites, ticketRefId, age, fpbg, "yes".equals(formValues.get("has_previous_ticket"))).d(task -> {
                                     showCreateResultDialog(progressDialog, activity, callback, task);
                                 });
@@ -636,7 +636,7 @@ public class EATPUtils {
 
                             formDialogFragment.B6();
 
-                            ProgressDialog progressDialog = UiHelper.createProgressDialogRes(activity, StringResourceIds.text_please_wait);
+                            ProgressDialog progressDialog = UiUtils.createProgressDialogRes(activity, StringResourceIds.text_please_wait);
                             createRelatedTicketsRequest(activity, materialItemId, jobType, siteSelectionType, siteType, relatedTicketSites, ticketRefId, age, fpbg, "yes".equals(formValues.get("has_previous_ticket"))).d(task -> {
                                 showCreateResultDialog(progressDialog, activity, callback, task);
                             });

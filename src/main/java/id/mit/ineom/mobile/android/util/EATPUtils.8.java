@@ -213,7 +213,7 @@ public class EATPUtils {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
-                    UiHelper.showInfoMessageRes(context, StringResourceIds.activity_physical_check_sync_failed);
+                    UiUtils.showInfoMessageRes(context, StringResourceIds.activity_physical_check_sync_failed);
                 }
 
                 @Override
@@ -225,7 +225,7 @@ public class EATPUtils {
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
-                        UiHelper.showInfoMessageRes(context, StringResourceIds.text_upload_fail_1);
+                        UiUtils.showInfoMessageRes(context, StringResourceIds.text_upload_fail_1);
                     } else if (parseResponse.has("result")) {
                         try {
                             // A true "deleted" flag drops the local item. Otherwise the "result"
@@ -244,7 +244,7 @@ public class EATPUtils {
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
-                        UiHelper.showInfoMessageRes(context, StringResourceIds.activity_physical_check_sync_failed);
+                        UiUtils.showInfoMessageRes(context, StringResourceIds.activity_physical_check_sync_failed);
                     }
                 }
             });
@@ -253,7 +253,7 @@ public class EATPUtils {
         // Reached once i equals the item count. An empty map therefore shows success at once,
         // without any request.
         progressDialog.dismiss();
-        UiHelper.showInfoMessageRes(context, StringResourceIds.activity_physical_check_sync_success);
+        UiUtils.showInfoMessageRes(context, StringResourceIds.activity_physical_check_sync_success);
     }
 
     /**

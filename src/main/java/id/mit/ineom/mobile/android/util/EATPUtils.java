@@ -164,7 +164,7 @@ public class EATPUtils {
                     .setPositiveButton(StringResourceIds.alert_button_ok, (d, i) -> invokeDialogCallback(callback, d, i))
                     .show();
         } else if (task.getException() != null) {
-            UiHelper.showInfoMessage(activity, task.getException().getMessage());
+            UiUtils.showInfoMessage(activity, task.getException().getMessage());
         }
     }
 
@@ -221,7 +221,7 @@ public class EATPUtils {
      */
     private static void createRelatedTicket(BaseActivity activity, int ticketId, String relatedTicketNumber, int itemId, Callback callback, DialogInterface d, int i) {
         d.dismiss();
-        ProgressDialog proDlg = UiHelper.createProgressDialogRes(activity, StringResourceIds.text_please_wait);
+        ProgressDialog proDlg = UiUtils.createProgressDialogRes(activity, StringResourceIds.text_please_wait);
         createRelatedTicketsRequest(activity, ticketId, relatedTicketNumber, null, null, null, itemId, null, null, false)
                 .addOnCompleteListener(task -> onRelatedTicketCreated(proDlg, activity, callback, task));
     }

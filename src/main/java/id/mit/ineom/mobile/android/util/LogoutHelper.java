@@ -33,7 +33,7 @@ public class LogoutHelper {
     }
 
     public static void showUserExpiredAlert(Context context) {
-        UiHelper.showNotificationDialog(context,
+        UiUtils.showNotificationDialog(context,
                 context.getResources().getString(StringResourceIds.alert_title_user_expired),
                 "confirmation_notification2",
                 context.getResources().getString(StringResourceIds.alert_message_user_expired),
@@ -71,7 +71,7 @@ public class LogoutHelper {
                 // If the context is not an Activity, cleanup still runs but no screen is started.
                 if (context instanceof Activity) {
                     Activity activity = (Activity) context;
-                    UiHelper.startActivityIfNotNull(activity, intent);
+                    UiUtils.startActivityIfNotNull(activity, intent);
                     activity.finish();
                 }
             }

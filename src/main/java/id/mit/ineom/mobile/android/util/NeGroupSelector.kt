@@ -308,7 +308,7 @@ class NeGroupSelector(val context: Context, private val ticket: Ticket) {
 
         override fun onEmpty() {
             // An empty save result shows a request-failed message. Nothing reaches onNeGroupSaved.
-            UiHelper.showInfoMessageRes(selection, StringRes.text_request_failed_1)
+            UiUtils.showInfoMessageRes(selection, StringRes.text_request_failed_1)
         }
     }
 

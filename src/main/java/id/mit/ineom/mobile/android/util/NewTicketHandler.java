@@ -39,7 +39,7 @@ class NewTicketHandler extends LoadingResponseHandler {
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         super.onFailure(statusCode, headers, responseBody, error);
         // Every failure status gets the same connectivity message, whatever the actual cause.
-        UiHelper.showAlertDialog(context, "Error",
+        UiUtils.showAlertDialog(context, "Error",
                 "Failed to get new survey ticket.\nPlease check your internet connection.");
     }
 

@@ -45,7 +45,7 @@ class SiteSelectionClickListener extends ClickCallback {
     handler.post(() -> hideDialog(outer.formDialog));
 
     final ProgressDialog progressDialog =
-        UiHelper.createProgressDialogRes(outer.activity, StringResourceIds.text_please_wait);
+        UiUtils.createProgressDialogRes(outer.activity, StringResourceIds.text_please_wait);
     // Only the exact string "yes" turns on the delete button. A missing key gives false.
     final boolean show_deleteButton = "yes".equals(outer.values.get("has_previous_ticket"));
     Task getSites =

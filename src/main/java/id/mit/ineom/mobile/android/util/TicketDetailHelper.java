@@ -100,9 +100,9 @@ public class TicketDetailHelper {
             PrefsHelper.putBoolean2(context, "IS_LOCATION_SHARING_ACTIVE", false);
             context.stopService(new Intent(context, LocationShareService.class));
             Toast.makeText(context, StringResourceIds.location_sharing_stopped_message, Toast.LENGTH_LONG).show();
-            UiHelper.showInfoMessageRes(context, StringResourceIds.text_ticket_successfully_cancel_followed_up_tracking);
+            UiUtils.showInfoMessageRes(context, StringResourceIds.text_ticket_successfully_cancel_followed_up_tracking);
         } else {
-            UiHelper.showInfoMessageRes(context, StringResourceIds.text_ticket_successfully_cancel_followed_up);
+            UiUtils.showInfoMessageRes(context, StringResourceIds.text_ticket_successfully_cancel_followed_up);
         }
 
         helper.close();

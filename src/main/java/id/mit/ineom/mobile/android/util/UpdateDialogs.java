@@ -477,7 +477,7 @@ public class UpdateDialogs {
                     return;
                 } else {
                     // Show progress dialog
-                    final ProgressDialog progressDialog = UiHelper.createProgressDialogRes(context, StringResourceIds.info_please_wait);
+                    final ProgressDialog progressDialog = UiUtils.createProgressDialogRes(context, StringResourceIds.info_please_wait);
 
                     // Encrypting password
                     String passwordOld = "";

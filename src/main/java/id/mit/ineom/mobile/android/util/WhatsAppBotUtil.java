@@ -98,7 +98,7 @@ public class WhatsAppBotUtil {
      */
     public static void sendRegisterToken(Context context) {
 
-        ProgressDialog progressDialog = UiHelper.createProgressDialogRes(context, StringResourceIds.text_please_wait);
+        ProgressDialog progressDialog = UiUtils.createProgressDialogRes(context, StringResourceIds.text_please_wait);
         requestRegisterToken(context)
               .addOnCompleteListener(response -> onRegisterResult(progressDialog, context, response));
 
@@ -111,7 +111,7 @@ public class WhatsAppBotUtil {
      */
     public static void sendVerificationCodeViaWhatsApp(Context context, final String message) {
 
-        ProgressDialog progressDialog = UiHelper.createProgressDialogRes(context, StringResourceIds.text_please_wait);
+        ProgressDialog progressDialog = UiUtils.createProgressDialogRes(context, StringResourceIds.text_please_wait);
         getWhatsAppBotCode(context, UserAccountFragment.Companion.getPhoneNumber()).addOnCompleteListener(new ApiCallback<WhatsAppBotGenerateCode>() {
             @Override
             public void onComplete(Task<WhatsAppBotGenerateCode> task) {
@@ -121,10 +121,10 @@ public class WhatsAppBotUtil {
                     if (result != null) {
                         openWhatsAppWithCode(context, result, message);
                     } else {
-                        UiHelper.showInfoMessageRes(context, StringResourceIds.text_empty_result);
+                        UiUtils.showInfoMessageRes(context, StringResourceIds.text_empty_result);
                     }
                 } else if (task.getException() != null) {
-                    UiHelper.showInfoMessage(context, task.getException().getMessage());
+                    UiUtils.showInfoMessage(context, task.getException().getMessage());
                 }
             }
         });
@@ -135,7 +135,7 @@ public class WhatsAppBotUtil {
 
         // With no saved VERIFIED_PHONE, the literal "-" is sent as phone_number.
         String userPhone = PrefsHelper.getString(context, "VERIFIED_PHONE", "-");
-        ProgressDialog progressDialog = UiHelper.createProgressDialogRes(context, StringResourceIds.text_please_wait);
+        ProgressDialog progressDialog = UiUtils.createProgressDialogRes(context, StringResourceIds.text_please_wait);
         getWhatsAppBotCode(context, userPhone)
               .addOnCompleteListener(response -> onGenerateCodeResult(progressDialog, context, response));
 
@@ -152,7 +152,7 @@ public class WhatsAppBotUtil {
             if (e.getMessage().contains("No Activity found to handle Intent")) {
                 showWhatsAppNotInstalledCode(context, result);
             } else {
-                UiHelper.showInfoMessage(context, e.getMessage());
+                UiUtils.showInfoMessage(context, e.getMessage());
             }
         }
     }
@@ -171,10 +171,10 @@ public class WhatsAppBotUtil {
                 sendGeneratedCodeViaWhatsApp(context, result)
                       .addOnFailureListener(e -> onGenerateCodeFailure(context, result, e));
             } else {
-                UiHelper.showInfoMessageRes(context, StringResourceIds.text_empty_result);
+                UiUtils.showInfoMessageRes(context, StringResourceIds.text_empty_result);
             }
         } else if (task.getException() != null) {
-            UiHelper.showInfoMessage(context, task.getException().getMessage());
+            UiUtils.showInfoMessage(context, task.getException().getMessage());
         }
 
     }
@@ -517,7 +517,7 @@ public class WhatsAppBotUtil {
             if (e.getMessage().contains("No Activity found to handle Intent")) {
                 showWhatsAppNotInstalledToken(context, result);
             } else {
-                UiHelper.showInfoMessage(context, e.getMessage());
+                UiUtils.showInfoMessage(context, e.getMessage());
             }
         }
     }
@@ -527,7 +527,7 @@ public class WhatsAppBotUtil {
      * verifyResetPasswordOtp.
      */
     public static void verifyOtp(String otp, Activity activity) {
-        ProgressDialog progressDialog = UiHelper.createProgressDialogRes(activity, StringResourceIds.text_send_otp);
+        ProgressDialog progressDialog = UiUtils.createProgressDialogRes(activity, StringResourceIds.text_send_otp);
         requestVerifyOtp(activity, otp, UserAccountFragment.Companion.getPhoneNumber())
               .addOnCompleteListener(response -> {
                   onValidateOtpResult(progressDialog, activity, response);
@@ -535,7 +535,7 @@ public class WhatsAppBotUtil {
     }
 
     public static void verifyResetPasswordOtp(String otp, Activity activity) {
-        ProgressDialog progressDialog = UiHelper.createProgressDialogRes(activity, StringResourceIds.text_send_otp);
+        ProgressDialog progressDialog = UiUtils.createProgressDialogRes(activity, StringResourceIds.text_send_otp);
         // Both values come from saved preferences and fall back to "-" when absent. Only the phone
         // is sent; the email appears only in the toast.
         String email = PrefsHelper.getString(activity, "VERIFIED_EMAIL", "-");
@@ -651,10 +651,10 @@ public class WhatsAppBotUtil {
             if (result != null) {
                 showOtpVerificationResult(result, con);
             } else {
-                UiHelper.showInfoMessageRes(con, StringResourceIds.text_empty_result);
+                UiUtils.showInfoMessageRes(con, StringResourceIds.text_empty_result);
             }
         } else if (task.getException() != null) {
-            UiHelper.showInfoMessage(con, task.getException().getMessage());
+            UiUtils.showInfoMessage(con, task.getException().getMessage());
         }
     }
 
@@ -670,10 +670,10 @@ public class WhatsAppBotUtil {
             if (result != null) {
                 showResetPasswordResult(result.isSuccess(), con);
             } else {
-                UiHelper.showInfoMessageRes(con, StringResourceIds.text_empty_result);
+                UiUtils.showInfoMessageRes(con, StringResourceIds.text_empty_result);
             }
         } else if (task.getException() != null) {
-            UiHelper.showInfoMessage(con, task.getException().getMessage());
+            UiUtils.showInfoMessage(con, task.getException().getMessage());
         }
     }
 
@@ -691,10 +691,10 @@ public class WhatsAppBotUtil {
                 sendTokenViaWhatsApp(context, result)
                       .addOnFailureListener(e -> onRegisterFailure(context, result, e));
             } else {
-                UiHelper.showInfoMessageRes(context, StringResourceIds.text_empty_result);
+                UiUtils.showInfoMessageRes(context, StringResourceIds.text_empty_result);
             }
         } else if (task.getException() != null) {
-            UiHelper.showInfoMessage(context, task.getException().getMessage());
+            UiUtils.showInfoMessage(context, task.getException().getMessage());
         }
     }
 
@@ -841,7 +841,7 @@ public class WhatsAppBotUtil {
                 // first, and the verify call runs 1000 ms later on the thread that created this
                 // Handler, which must have a Looper.
                 if (pinView.length() == 4) {
-                    UiHelper.hideKeyboardFromView(context, dialogView);
+                    UiUtils.hideKeyboardFromView(context, dialogView);
                     new Handler().postDelayed(
                           ()-> handleOtpEntered(type, pinView, context, alertDialog)
                     ,1000);

@@ -126,7 +126,7 @@ public class WorkingPermitHelper {
     }
 
     private static void showFetchError(Context context, Exception exception) {
-        UiHelper.showInfoMessageRes(context, StringResourceIds.failed_get_working_permit_detail);
+        UiUtils.showInfoMessageRes(context, StringResourceIds.failed_get_working_permit_detail);
     }
 
     private static void openDetailActivity(Context context, boolean isOnline, WorkingPermitDetail workingPermitDetail) {
@@ -137,7 +137,7 @@ public class WorkingPermitHelper {
             intent.putExtra("isTicketOnline", isOnline);
             context.startActivity(intent);
         } else {
-            UiHelper.showInfoMessageRes(context, StringResourceIds.failed_get_working_permit_detail);
+            UiUtils.showInfoMessageRes(context, StringResourceIds.failed_get_working_permit_detail);
         }
     }
 
@@ -257,7 +257,7 @@ public class WorkingPermitHelper {
      */
     public static Task<Void> toggleOfflineStatus(Context context, RealmHelper mRealmHelper, int workingPermitId) {
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
-        ProgressDialog loadingDialog = UiHelper.createProgressDialogRes(context, StringResourceIds.text_please_wait);
+        ProgressDialog loadingDialog = UiUtils.createProgressDialogRes(context, StringResourceIds.text_please_wait);
 
         fetchStatusCode(context, workingPermitId)
             .onSuccess(statusCode -> {
@@ -372,7 +372,7 @@ public class WorkingPermitHelper {
         TaskCompletionSource<String> source = new TaskCompletionSource<>();
         RequestParams requestParams = ApiClient.buildCommonParams(context);
         requestParams.put("workingpermit_id", workingPermitId);
-        ProgressDialog loadingDialog = UiHelper.createProgressDialogRes(context, StringResourceIds.text_please_wait);
+        ProgressDialog loadingDialog = UiUtils.createProgressDialogRes(context, StringResourceIds.text_please_wait);
         // This handler gets no view callbacks. Instead, the method's own progress dialog is
         // dismissed on both success and failure.
         ApiClient.getRequest("get_workingpermit_detail.json", requestParams, new LoadingResponseHandler(null) {
@@ -463,7 +463,7 @@ public class WorkingPermitHelper {
         if (DeviceUtils.isOnline(context)) {
             RequestParams requestParams = ApiClient.buildCommonParams(context);
             requestParams.put("workingpermit_id", workingPermitId);
-            ProgressDialog loadingDialog = UiHelper.createProgressDialogRes(context, StringResourceIds.text_please_wait);
+            ProgressDialog loadingDialog = UiUtils.createProgressDialogRes(context, StringResourceIds.text_please_wait);
 
             ApiClient.getRequest("get_workingpermit_detail.json", requestParams, new LoadingResponseHandler(null) {
                 @Override

@@ -7,9 +7,9 @@ import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
 import app.asset.picker.FilterDialog
 import base.BaseActivity
-import extensions.isDarkMode
+import app.discuss.isDarkMode
 import extensions.readJsonAsset
-import extensions.resolveColor
+import app.discuss.resolveColor
 import extensions.gone
 import extensions.visible
 import app.factory.ClockInViewModelFactory

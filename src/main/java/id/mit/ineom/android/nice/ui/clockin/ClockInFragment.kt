@@ -31,9 +31,9 @@ import org.joda.time.DateTime
 import org.joda.time.Days
 import org.joda.time.format.DateTimeFormat
 import util.formatDate
-import util.setGone
+import app.discuss.setGone
 import util.setInvisible
-import util.setVisible
+import app.discuss.setVisible
 import app.factory.ClockInViewModelFactory
 import java.util.ArrayList
 import java.util.Date

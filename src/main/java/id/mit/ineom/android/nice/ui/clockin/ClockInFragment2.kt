@@ -17,11 +17,11 @@ import app.asset.picker.LoadingDialog
 import dialog.showConfirmationFragmentDefaults
 import dialog.showErrorFragmentBuilderDefaults
 import dialog.showSuccessFragmentDefaults
-import extensions.dpToPx
+import app.discuss.dpToPx
 import extensions.formatDate
 import extensions.setBackgroundTintRes
-import extensions.setGone
-import extensions.showToast
+import app.discuss.setGone
+import app.discuss.showToast
 import app.factory.ClockInViewModelFactory
 import app.location.LocationHelper
 import app.location.LocationListener2

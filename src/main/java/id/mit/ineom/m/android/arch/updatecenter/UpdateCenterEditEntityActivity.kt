@@ -21,7 +21,7 @@ import app.viewmodel.UpdateCenterEditEntityViewModel.Navigation
 import app.viewmodel.ViewModelFactory
 import api.json.ServiceLocator
 import id.mit.ineom.m.android.AnimationResources
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import updatecenter.UpdateCenterActivity
@@ -113,7 +113,7 @@ class UpdateCenterEditEntityActivity : UpdateCenterActivity() {
                 view.getGlobalVisibleRect(outRect)
                 if (!outRect.contains(event.rawX.toInt(), event.rawY.toInt())) {
                     view.clearFocus()
-                    UiHelper.hideKeyboardFromView(this, view)
+                    UiUtils.hideKeyboardFromView(this, view)
                 }
             }
         }

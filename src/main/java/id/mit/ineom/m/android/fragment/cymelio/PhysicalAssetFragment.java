@@ -71,7 +71,7 @@ import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.SelectionLists;
 import id.mit.ineom.mobile.android.util.StorageDirs;
 import id.mit.ineom.mobile.android.util.TicketPickerHelper;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import j$.util.Objects;
 
@@ -1490,7 +1490,7 @@ public abstract class PhysicalAssetFragment extends Fragment implements ListItem
         this.refreshList();
         partManagers.get(selectedIndex).refresh();
 
-        UiHelper.hideKeyboard(PhysicalAssetFragment.this.getActivity());
+        UiUtils.hideKeyboard(PhysicalAssetFragment.this.getActivity());
     }
 
     public abstract void refreshList();

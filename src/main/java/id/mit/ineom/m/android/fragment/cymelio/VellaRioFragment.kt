@@ -32,7 +32,7 @@ import id.mit.ineom.m.android.model.form.CommonField
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView
 import id.mit.ineom.mobile.android.util.DeviceUtils
 import id.mit.ineom.mobile.android.util.StorageDirs
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import id.mit.ineom.mobile.android.util.createManager
 import id.mit.ineom.mobile.android.util.createResettable
 import api.json.ApiClient
@@ -220,13 +220,13 @@ class VellaRioFragment : Fragment(), ExpandableListHost {
             val visible = viewBinding.containerExpandable.isExpanded
             // The arrow is rotated by the opposite of the new expanded state; the second header
             // button below does the same toggle.
-            UiHelper.rotateView(viewBinding.imageHeaderDetailVisibilityIndicator, !visible, false)
+            UiUtils.rotateView(viewBinding.imageHeaderDetailVisibilityIndicator, !visible, false)
             viewBinding.textHeaderDetail.setText(if (visible) StringResourceIds.activity_physical_check_hide_ne_detail else StringResourceIds.activity_physical_check_show_ne_detail)
         }
         viewBinding.containerHeaderDetailButton.setOnClickListener { view ->
             viewBinding.containerExpandable.toggle()
             val visible = viewBinding.containerExpandable.isExpanded
-            UiHelper.rotateView(viewBinding.imageHeaderDetailVisibilityIndicator, !visible, false)
+            UiUtils.rotateView(viewBinding.imageHeaderDetailVisibilityIndicator, !visible, false)
             viewBinding.textHeaderDetail.setText(if (visible) StringResourceIds.activity_physical_check_hide_ne_detail else StringResourceIds.activity_physical_check_show_ne_detail)
         }
         viewBinding.imageEditLocation.setOnClickListener { view -> showLocationDialog() }
@@ -670,7 +670,7 @@ class VellaRioFragment : Fragment(), ExpandableListHost {
 
             val neNameText = editText.editText
             neNameText.requestFocus()
-            UiHelper.showKeyboard(Z5(), neNameText)
+            UiUtils.showKeyboard(Z5(), neNameText)
 
             val click: View.OnClickListener = View.OnClickListener { view: View ->
                 val newValue = editText.editText.text.toString()
@@ -781,7 +781,7 @@ class VellaRioFragment : Fragment(), ExpandableListHost {
         outerPhotoDialog.setOnShowListener { di: DialogInterface ->
             val neNameText = editText.editText
             neNameText.requestFocus()
-            UiHelper.showKeyboard(Z5(), neNameText)
+            UiUtils.showKeyboard(Z5(), neNameText)
 
             val click: View.OnClickListener = View.OnClickListener { view: View ->
                 val newValue = editText.editText.text.toString()
@@ -822,7 +822,7 @@ class VellaRioFragment : Fragment(), ExpandableListHost {
         outerPhotoDialog.setOnShowListener { di: DialogInterface ->
             val neNameText = editText.textInput
             neNameText.requestFocus()
-            UiHelper.showKeyboard(Z5(), neNameText)
+            UiUtils.showKeyboard(Z5(), neNameText)
 
             val click: View.OnClickListener = View.OnClickListener { view: View ->
                 val newValue = editText.textInput.text.toString()

@@ -30,12 +30,11 @@ import model.Resource
 import app.res3.ColorResources
 import tablelist.PagingCallback
 import tablelist.SessionViewModel
-import utils.dpToPx
-import utils.isDarkMode
-import utils.resolveColor
-import utils.setGone
-import utils.setVisible
-
+import app.discuss.dpToPx
+import app.discuss.isDarkMode
+import app.discuss.resolveColor
+import app.discuss.setGone
+import app.discuss.setVisible
 class TableListActivity : BaseActivity(), PagingCallback {
 
     private lateinit var binding: TableListBinding2

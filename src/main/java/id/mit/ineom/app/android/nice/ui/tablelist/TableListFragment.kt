@@ -12,8 +12,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import extension.setGone
-import extension.setVisible
+import app.discuss.setGone
+import app.discuss.setVisible
 import app.factory.SessionViewModelFactory
 import app.model4.CurrentFilter
 import app.model4.GeneralExpandableListData

@@ -14,7 +14,7 @@ import app.ui5.TicketDetailAdapter
 import api.json.ApiClient
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.ext.LegacyBaseActivity
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import app.model4.GeneralExpandableListChild
 import app.model4.PersonDetail
 import model2.Resource
@@ -53,7 +53,7 @@ class PermitDetailFragment : Fragment() {
                     // Data is cast to String; a null payload clears the wait message and shows no
                     // dialog.
                     it.data?.let {
-                        UiHelper.showConfirmNotification(
+                        UiUtils.showConfirmNotification(
                             context,
                             getString(StringResourceIds.alert_title_success),
                             "success_notification",
@@ -75,7 +75,7 @@ class PermitDetailFragment : Fragment() {
                     (context as LegacyBaseActivity).showEmptyState()
                     // A null error message only clears the wait message and shows no dialog.
                     it.message?.let {
-                        UiHelper.showNotification(context,
+                        UiUtils.showNotification(context,
                             getString(StringResourceIds.alert_title_error),
                             "error_notification",
                             it
@@ -87,7 +87,7 @@ class PermitDetailFragment : Fragment() {
     }
 
     private fun showReturnKeyConfirm() {
-        UiHelper.showConfirmNotification(
+        UiUtils.showConfirmNotification(
             context,
             getString(StringResourceIds.alert_title_confirmation),
             "confirmation_notification",
@@ -128,7 +128,7 @@ class PermitDetailFragment : Fragment() {
     }
 
     private fun showReturnAndRetrieveConfirm() {
-        UiHelper.showConfirmNotification(
+        UiUtils.showConfirmNotification(
             context,
             getString(StringResourceIds.alert_title_confirmation),
             "confirmation_notification",

@@ -15,8 +15,8 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui5.UserAdapter
 import app.ui.binding2.ParticipantListBinding
-import extensions.setGone
-import extensions.setVisible
+import app.discuss.setGone
+import app.discuss.setVisible
 import app.navargs.AttendeeListFragmentArgs
 
 /**

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.binding2.FragmentEMomTaskBinding
-import extensions.setGone
+import app.discuss.setGone
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.model.emom.EMomPoint
 import material.R_Ids

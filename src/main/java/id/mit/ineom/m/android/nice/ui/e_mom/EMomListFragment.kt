@@ -14,9 +14,8 @@ import app.ui.binding2.FragmentEMomListBinding
 import id.mit.ineom.m.android.model.emom.EMom
 import org.json.JSONObject
 import utils.readJsonAsset
-import utils.setGone
-import utils.setVisible
-
+import app.discuss.setGone
+import app.discuss.setVisible
 class EMomListFragment : Fragment() {
 
     private lateinit var binding: FragmentEMomListBinding

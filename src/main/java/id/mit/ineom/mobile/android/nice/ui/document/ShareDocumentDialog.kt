@@ -32,9 +32,9 @@ import id.mit.ineom.m.android.StyleIds
 import app.model4.DocumentData
 import model.Resource
 
-import util.dpToPx
-import util.setGone
-import util.setVisible
+import app.discuss.dpToPx
+import app.discuss.setGone
+import app.discuss.setVisible
 import util.showKeyboardForFragment
 
 class ShareDocumentDialog : AppCompatDialogFragment() {

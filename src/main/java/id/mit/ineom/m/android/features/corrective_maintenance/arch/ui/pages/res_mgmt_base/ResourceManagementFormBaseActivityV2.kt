@@ -48,7 +48,7 @@ import id.mit.ineom.m.android.ViewIds
 import id.mit.ineom.m.android.model.RelatedSiteModel
 import id.mit.ineom.m.android.model.TabItem
 import id.mit.ineom.m.android.model.Ticket
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import imagepicker.ImagePickerBuilder
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
@@ -376,7 +376,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         supportActionBar!!.title = activityName
-        UiHelper.applyElevation(binding.appbar, 0f)
+        UiUtils.applyElevation(binding.appbar, 0f)
     }
 
     protected fun finishWithResult(result: Boolean) {

@@ -1,0 +1,64 @@
+@file:JvmName("ViewExtensionsKt")
+
+package app.discuss
+
+import android.content.Context
+import android.content.res.Configuration
+import android.util.TypedValue
+import android.view.View
+import android.widget.Toast
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+
+/** The app's one set of small view and context helpers. */
+
+fun View.setGone() {
+    visibility = View.GONE
+}
+
+fun View.setVisible() {
+    visibility = View.VISIBLE
+}
+
+@JvmName("setGoneOf")
+fun setGone(view: View) = view.setGone()
+
+@JvmName("setVisibleOf")
+fun setVisible(view: View) = view.setVisible()
+
+/** True when the night ui mode is on; an undefined mode counts as light. */
+@JvmName("isDarkModeOf")
+fun Context.isDarkMode(): Boolean =
+    (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+
+fun isDarkMode(context: Context): Boolean = context.isDarkMode()
+
+/** Density-independent pixels to pixels, rounded. */
+@JvmName("dpToPxOfFloat")
+fun dpToPx(dp: Float, context: Context): Int =
+    Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics))
+
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Int, context: Context): Int = dpToPx(dp.toFloat(), context)
+
+fun Int.dpToPx(context: Context): Int = dpToPx(toFloat(), context)
+
+fun Float.dpToPx(context: Context): Int = dpToPx(this, context)
+
+/** The color of a color resource, for the context's theme. */
+fun Context.resolveColor(@ColorRes colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
+
+@JvmName("resolveColorOf")
+fun resolveColor(context: Context, @ColorRes colorRes: Int): Int = context.resolveColor(colorRes)
+
+fun Context.showToast(text: String, duration: Int = Toast.LENGTH_SHORT) {
+    Toast.makeText(this, text, duration).show()
+}
+
+@JvmName("showToastOf")
+fun showToast(context: Context, text: String, duration: Int = Toast.LENGTH_SHORT) = context.showToast(text, duration)
+
+fun Fragment.showToast(text: String, duration: Int = Toast.LENGTH_SHORT) {
+    context?.showToast(text, duration)
+}
