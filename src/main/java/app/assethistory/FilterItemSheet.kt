@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.binding2.FilterBottomSheetBinding
 import id.mit.ineom.m.android.model.Filters
-import id.mit.ineom.mobile.android.util.DensityUtil
+import id.mit.ineom.mobile.android.util.DeviceUtils
 import ids.R_Ids
 import app.res3.StyleResources
 
@@ -75,13 +75,13 @@ class FilterItemSheet : BottomSheetDialogFragment() {
         val maxRatio = 0.5f
 
         val contentHeight =
-            DensityUtil.getScreenHeight() *
+            DeviceUtils.getScreenHeight() *
                     maxRatio
-        val percent = DensityUtil.pxToDp(
+        val percent = DeviceUtils.pxToDp(
             contentHeight,
             Z5()
         )
-        val dynamicHeight2Dp = DensityUtil.dpToPx(Z5(), percent)
+        val dynamicHeight2Dp = DeviceUtils.dpToPx(Z5(), percent)
         val layoutParams =
             binding.filterRecycler.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.height = dynamicHeight2Dp

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.binding2.DialogBottomSheetFilterBinding
 import id.mit.ineom.m.android.StyleIds
 import id.mit.ineom.m.android.model.Filters
-import id.mit.ineom.mobile.android.util.DensityUtil
+import id.mit.ineom.mobile.android.util.DeviceUtils
 import ids.R_Ids
 import app.res3.StyleResources
 
@@ -84,13 +84,13 @@ class FilterSheet : BottomSheetDialogFragment() {
         val maxRatio = 0.82f
 
         val contentHeight =
-            DensityUtil.getScreenHeight() *
+            DeviceUtils.getScreenHeight() *
                     maxRatio
-        val percent = DensityUtil.pxToDp(
+        val percent = DeviceUtils.pxToDp(
             contentHeight,
             Z5()
         )
-        val dynamicHeight2Dp = DensityUtil.dpToPx(Z5(), percent)
+        val dynamicHeight2Dp = DeviceUtils.dpToPx(Z5(), percent)
         val layoutParams =
             binding.filterRecycler.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.height = dynamicHeight2Dp

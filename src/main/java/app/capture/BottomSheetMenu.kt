@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import id.mit.ineom.m.android.StyleIds
 import id.mit.ineom.m.android.model.etsa.IneomMoreMenuItemBase
-import id.mit.ineom.mobile.android.util.DensityUtil
+import id.mit.ineom.mobile.android.util.DeviceUtils
 
 /**
  * Simple bottom-sheet menu (grid).
@@ -70,7 +70,7 @@ class BottomSheetMenu : BottomSheetDialogFragment() {
         })
 
         // Creates child padding and grid layout.
-        val spanCount = DensityUtil.dpToPx(activity, 90)
+        val spanCount = DeviceUtils.dpToPx(activity, 90)
         val decoration = GridSpacingDecoration(10, spanCount)
         binding.recyclerviewMoreMenu.layoutManager = GridLayoutManager(activity, spanCount)
         binding.recyclerviewMoreMenu.addItemDecoration(decoration)

@@ -21,7 +21,7 @@ import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.model.NEPhysical
 import id.mit.ineom.m.android.model.Physical
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView
-import id.mit.ineom.mobile.android.util.DensityUtil
+import id.mit.ineom.mobile.android.util.DeviceUtils
 import id.mit.ineom.mobile.android.util.EATPUtils
 
 /**
@@ -144,8 +144,8 @@ class VellaRioListFragment : Fragment(), ExpandableListHost {
         viewBinding.activityVellaRioList.setAdapter(getAdapter())
         viewBinding.activityVellaRioList.setSelection(0)
         viewBinding.activityVellaRioList.setIndicatorBounds(
-            DensityUtil.indicatorSize() * 2,
-            DensityUtil.indicatorSize() * 2
+            DeviceUtils.indicatorSize() * 2,
+            DeviceUtils.indicatorSize() * 2
         )
         // Every path returns true, so the list never runs its own expand/collapse; toggling
         // happens only through the explicit calls below.
@@ -287,7 +287,7 @@ class VellaRioListFragment : Fragment(), ExpandableListHost {
 
         }
         if (paginationNeeded) {
-            viewBinding.activityVellaRioList.setPadding(0, 0, 0, DensityUtil.dpToPx(requireActivity(), 60))
+            viewBinding.activityVellaRioList.setPadding(0, 0, 0, DeviceUtils.dpToPx(requireActivity(), 60))
         }
 
         // Asks the host to load assets only after the adapter and listeners are in place.

@@ -14,7 +14,7 @@ import av.ComponentListAdapter
 import app.res3.ColorResources
 import app.ui.binding2.WidgetButtonItem
 import app.discuss.isDarkMode
-import id.mit.ineom.mobile.android.util.DensityUtil
+import id.mit.ineom.mobile.android.util.DeviceUtils
 import android.content.Context
 
 /**
@@ -90,7 +90,7 @@ class CellTypeB(
                 } else {
                     // Other buttons get a 1dp outline and the alternative button fill; the stroke
                     // colour is set only in dark mode.
-                    cardView.strokeWidth = DensityUtil.dpToPx(1f, itemView.context)
+                    cardView.strokeWidth = DeviceUtils.dpToPx(1f, itemView.context)
                     if (context.isDarkMode()) {
                         cardView.setStrokeColor(
                             ColorStateList.valueOf(

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.ItemGridPhotoBinding
 import com.bumptech.glide.Glide
 import id.mit.ineom.m.android.db.AssetConfigPhoto
-import id.mit.ineom.mobile.android.util.DensityUtil
+import id.mit.ineom.mobile.android.util.DeviceUtils
 import id.mit.ineom.mobile.android.util.Helper
 import app.res.ColorRes
 import java.io.File
@@ -51,7 +51,7 @@ class AssetPhotoAdapter(
             .j(l5.j_2.b)
             .x0(false)
             .k0(
-                DensityUtil.dpToPx(
+                DeviceUtils.dpToPx(
                     context,
                     56
                 )

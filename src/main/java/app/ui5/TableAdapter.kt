@@ -25,7 +25,7 @@ import app.ui.binding2.ItemDashboardTableDataBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import id.mit.ineom.m.android.DrawableResources
-import id.mit.ineom.mobile.android.util.DensityUtil
+import id.mit.ineom.mobile.android.util.DeviceUtils
 
 class TableAdapter(private val tableData: ArrayList<DataSourceTableData>) :
     RecyclerView.Adapter<TableAdapter.BaseViewHolder<*>>() {
@@ -583,7 +583,7 @@ class TableAdapter(private val tableData: ArrayList<DataSourceTableData>) :
 
                 // set Container alignment to left
                 containerParam.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE)
-                containerParam.marginStart = DensityUtil.dpToPx(context,8)
+                containerParam.marginStart = DeviceUtils.dpToPx(context,8)
             }
             alignment == "CENTER" -> {
                 // set TextView alignment horizontal to center

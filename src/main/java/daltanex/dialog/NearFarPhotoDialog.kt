@@ -25,7 +25,7 @@ import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.db.Asset
 import id.mit.ineom.m.android.db.helper.RealmHelper
 import id.mit.ineom.android.obj.LoadingResponseHandler
-import id.mit.ineom.mobile.android.util.DensityUtil
+import id.mit.ineom.mobile.android.util.DeviceUtils
 import id.mit.ineom.mobile.android.util.FileUtils
 import id.mit.ineom.mobile.android.util.StorageDirs
 import io.realm.Realm
@@ -356,7 +356,7 @@ class NearFarPhotoDialog : HeaderFooterBottomSheet<BottomSheetAssetMappingDialog
         requireBinding2().apply {
             val imageOption = RequestOptions().apply {
                 x0(true)
-                k0(DensityUtil.dpToPx(context, 56))
+                k0(DeviceUtils.dpToPx(context, 56))
                 diskCacheStrategy(DiskCacheStrategy.b)
             }
 
@@ -371,7 +371,7 @@ class NearFarPhotoDialog : HeaderFooterBottomSheet<BottomSheetAssetMappingDialog
                         Glide.with(requireContext())
                             .E(imageOption)
                             .w(
-                                DensityUtil.getFileUri(
+                                DeviceUtils.getFileUri(
                                     context, File(imageNear)
                                 )
                             )
@@ -388,7 +388,7 @@ class NearFarPhotoDialog : HeaderFooterBottomSheet<BottomSheetAssetMappingDialog
                         containerImageFar.visibility = View.VISIBLE
                         Glide.with(requireContext())
                             .E(imageOption)
-                            .w(DensityUtil.getFileUri(
+                            .w(DeviceUtils.getFileUri(
                                     context, File(imageFar)
                                 )
                             )
@@ -410,7 +410,7 @@ class NearFarPhotoDialog : HeaderFooterBottomSheet<BottomSheetAssetMappingDialog
                         containerImageNearSource.visibility = View.VISIBLE
                         Glide.with(requireContext())
                             .E(imageOption)
-                            .w(DensityUtil.getFileUri(
+                            .w(DeviceUtils.getFileUri(
                                     context,
                                     File(imageNear)
                                 )
@@ -433,7 +433,7 @@ class NearFarPhotoDialog : HeaderFooterBottomSheet<BottomSheetAssetMappingDialog
                         containerImageFarSource.visibility = View.VISIBLE
                         Glide.with(requireContext())
                             .E(imageOption)
-                            .w(DensityUtil.getFileUri(
+                            .w(DeviceUtils.getFileUri(
                                     context,
                                     File(imageFar)
                                 )

@@ -8,7 +8,7 @@ import app.res.ColorRes
 import app.ui.binding2.LayoutHomeGridModernItemBinding
 import id.mit.ineom.m.android.DrawableIds
 import id.mit.ineom.m.android.model.etsa.IneomMoreMenuItemBase
-import id.mit.ineom.mobile.android.util.DensityUtil
+import id.mit.ineom.mobile.android.util.DeviceUtils
 import id.mit.ineom.mobile.android.util.UiUtils
 import vellario.ui.HomeGridHolder
 
@@ -37,7 +37,7 @@ class MoreMenuAdapter(
         colors[1] = context.resources.getColor(ColorRes.ineom_color_base_bg2)
         // Corners are 16dp converted to pixels for this screen's density.
         val gradientDrawable =
-            UiUtils.createGradientDrawableWithRadius(colors, 0, DensityUtil.dpToPx(16f, context))
+            UiUtils.createGradientDrawableWithRadius(colors, 0, DeviceUtils.dpToPx(16f, context))
         holder.cardContainer.background = gradientDrawable
         holder.containerView.setOnClickListener {
             // Reports the position captured when this row was bound.

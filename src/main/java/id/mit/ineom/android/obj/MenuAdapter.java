@@ -50,7 +50,7 @@ import id.mit.ineom.m.android.SystemInfo;
 import id.mit.ineom.m.android.UserStatistics;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.model.IneomMenuItem;
-import id.mit.ineom.mobile.android.util.DensityUtil;
+import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.UiUtils;
 
 import api.json.PrefsHelper;
@@ -375,7 +375,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             // Rounded gradient background with a 16 dp corner radius.
             vHolder.cardContainer.setBackground(
                     UiUtils.createGradientDrawableWithRadius(
-                            gradientColors, 0, DensityUtil.dpToPx(16f, activity)));
+                            gradientColors, 0, DeviceUtils.dpToPx(16f, activity)));
         }
     }
 

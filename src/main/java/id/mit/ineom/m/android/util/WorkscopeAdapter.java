@@ -1,5 +1,6 @@
 package id.mit.ineom.m.android.util;
 
+import id.mit.ineom.mobile.android.util.WatermarkUtils2;
 import android.content.Context;
 
 import com.loopj.android.http.RequestParams;
@@ -119,7 +120,7 @@ public class WorkscopeAdapter {
         params.put("action", evidence.getAction());
         params.put("timestamp", evidence.getTimestamp());
         // The file at evidencePath is sent as base64 in the "picture" field.
-        params.put("picture", WatermarkUtils.fileToBase64Stream(evidence.getEvidencePath()));
+        params.put("picture", WatermarkUtils2.fileToBase64Stream(evidence.getEvidencePath()));
 
         ApiClient.getRequest("save_trip_info.json", params, new LoadingResponseHandler(null) {
             @Override

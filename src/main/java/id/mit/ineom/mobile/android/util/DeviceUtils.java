@@ -125,6 +125,10 @@ public class DeviceUtils {
         return Math.round(px / metrics(context).density);
     }
 
+    public static float pxToDp(float px, Context context) {
+        return px / metrics(context).density;
+    }
+
     public static float convertPxToDp(float px, Context context) {
         return px / metrics(context).density;
     }
@@ -176,6 +180,9 @@ public class DeviceUtils {
 
     /** The default margin of the app, 16 dp, in pixels. */
     public static int getDefaultMargin() { return dpToPx((Context) null, 16); }
+
+    /** Offset of an expandable list's group indicator: the screen width, so bounds of twice it hide it. */
+    public static int indicatorSize() { return getScreenWidth(); }
 
     public static boolean isTablet(Context context) {
         return (context.getResources().getConfiguration().screenLayout
