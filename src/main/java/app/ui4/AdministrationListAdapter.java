@@ -142,7 +142,7 @@ public class AdministrationListAdapter extends AnimatedExpandableListView.Animat
     }
 
     @Override
-    public View getExpandedChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+    public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
         AdministrationItemChildBinding binding;
 
@@ -162,7 +162,7 @@ public class AdministrationListAdapter extends AnimatedExpandableListView.Animat
     };
 
     @Override
-    public int getExpandedChildrenCount(int groupPosition) {
+    public int getRealChildrenCount(int groupPosition) {
         // Group positions must be in range; the child count is the size of that item's details
         // list.
         return items.get(groupPosition).getDetails().size();

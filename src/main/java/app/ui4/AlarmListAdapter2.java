@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Expandable list of alarm groups, each holding alarm rows and their remarks. groups starts null,
  * so setData must be called before the list asks for counts.
  */
-public class AlarmListAdapter2 extends AnimatedExpandableListView.BaseExpandableAdapter
+public class AlarmListAdapter2 extends AnimatedExpandableListView.AnimatedAdapter
 {
     private final Activity activity;
     private final LayoutInflater inflater;

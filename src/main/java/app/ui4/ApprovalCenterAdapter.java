@@ -426,7 +426,7 @@ public class ApprovalCenterAdapter extends AnimatedExpandableListView.AnimatedAd
     }
 
     @Override
-    public View getItemChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+    public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         currentItem = visibleItems.get(groupPosition);
 
         if (convertView == null) {
@@ -446,7 +446,7 @@ public class ApprovalCenterAdapter extends AnimatedExpandableListView.AnimatedAd
     }
 
     @Override
-    public int getChildType(int groupPosition) {
+    public int getRealChildrenCount(int groupPosition) {
         return 1;
     }
 

@@ -319,7 +319,7 @@ public class AssetListAdapter3 extends AnimatedExpandableListView.AnimatedAdapte
     }
 
     /**
-     * Header row for the BLANK group. Its NE id "BLANK" is what getGroupView, getAnimatedChildView
+     * Header row for the BLANK group. Its NE id "BLANK" is what getGroupView, getRealChildView
      * and findGroupPositions test for. Text fields are empty rather than null because bindings
      * call equals and toUpperCase on several of them directly. PO and equipment numbers stay null,
      * and the bindings that read them check for null.
@@ -804,7 +804,7 @@ public class AssetListAdapter3 extends AnimatedExpandableListView.AnimatedAdapte
     }
 
     @Override
-    public View getAnimatedChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+    public View getRealChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         View rowView;
         // Unlike getGroupView, an out-of-range position is not retried here.
         Physical asset = filterActive ? filteredAssets.get(groupPosition) : physicals.get(groupPosition);
@@ -1350,7 +1350,7 @@ public class AssetListAdapter3 extends AnimatedExpandableListView.AnimatedAdapte
     }
 
     @Override
-    public int getAnimatedChildrenCount(int groupPosition) {
+    public int getRealChildrenCount(int groupPosition) {
         // Each group has exactly one child: its detail panel.
         return 1;
     }

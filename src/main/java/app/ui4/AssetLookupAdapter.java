@@ -251,7 +251,7 @@ public class AssetLookupAdapter extends AnimatedExpandableListView.AnimatedAdapt
      * a view would stack a second set of rows.
      */
     @Override
-    public View createChildView(int groupPosition, int childPosition, boolean b, View convertView, ViewGroup viewGroup) {
+    public View getRealChildView(int groupPosition, int childPosition, boolean b, View convertView, ViewGroup viewGroup) {
 
         convertView = inflater.inflate(LayoutIds.activity_asset_lookup_list_item_child, null);
         return fillChildView(assets.get(groupPosition), convertView, groupPosition);
@@ -261,7 +261,7 @@ public class AssetLookupAdapter extends AnimatedExpandableListView.AnimatedAdapt
      * Each group expands to a single child view that lists all of the asset's properties.
      */
     @Override
-    public int getChildViewCount(int i) {
+    public int getRealChildrenCount(int i) {
         return 1;
     }
 

@@ -64,7 +64,7 @@ public class AssetScrapListAdapter extends AnimatedExpandableListView.AnimatedAd
         if (activity.searchMode == 0) {
             return sites.size();
         } else if (activity.searchMode == 1) {
-            // Must pick the same list as getGroupView and createChildView so positions line up.
+            // Must pick the same list as getGroupView and getRealChildView so positions line up.
             return filterActive ? filteredPhysicals.size() : physicals.size();
         }
         return 0;
@@ -143,7 +143,7 @@ public class AssetScrapListAdapter extends AnimatedExpandableListView.AnimatedAd
     }
 
     @Override
-    public View createChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+    public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = this.inflater.inflate(LayoutIds.activity_asset_scarp_list_physical_item_child, parent, false);
         }
@@ -164,7 +164,7 @@ public class AssetScrapListAdapter extends AnimatedExpandableListView.AnimatedAd
     }
 
     @Override
-    public int getChildViewType(int groupPosition) {
+    public int getRealChildrenCount(int groupPosition) {
         // View type 1 for physical details, 0 for everything else.
         return activity.searchMode == 1 ? 1 : 0;
     }

@@ -157,7 +157,7 @@ public class CydeLinListener extends AnimatedExpandableListView.AnimatedAdapter 
     }
 
     @Override
-    public View createChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+    public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         View view;
 
         if (convertView == null) {
@@ -182,7 +182,7 @@ public class CydeLinListener extends AnimatedExpandableListView.AnimatedAdapter 
     }
 
     @Override
-    public int getChildItemCount(int groupPosition) {
+    public int getRealChildrenCount(int groupPosition) {
         return this.movements.get(groupPosition).getPhysicals().size();
     }
 

@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Adapter for the operational support request list. Each ticket is one group, and its details are
  * fetched from the server on first open and then kept on the ticket itself.
  */
-public class OperationalSupportAdapter extends AnimatedExpandableListView.a_2 implements View.OnClickListener {
+public class OperationalSupportAdapter extends AnimatedExpandableListView.AnimatedAdapter implements View.OnClickListener {
     protected Context context;
     /**
      * Replaced by reference in setTickets, not copied. Group positions index straight into this
@@ -230,7 +230,7 @@ public class OperationalSupportAdapter extends AnimatedExpandableListView.a_2 im
      * empty detail layout. convertView is never reused here.
      */
     @Override
-    public View l(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+    public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         View view = convertView;
         OperationalSupportDataTicket ticket = tickets.get(groupPosition);
 
@@ -246,7 +246,7 @@ public class OperationalSupportAdapter extends AnimatedExpandableListView.a_2 im
     }
 
     @Override
-    public int m(int groupPosition) {
+    public int getRealChildrenCount(int groupPosition) {
         return 1;
     }
 

@@ -139,12 +139,12 @@ public class OperationalSupportAdapter2 extends AnimatedExpandableListView.Anima
     }
 
     @Override
-    public View getAnimatedChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+    public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         return convertView;
     }
 
     @Override
-    public int getChildType(int groupPosition) {
+    public int getRealChildrenCount(int groupPosition) {
         return 0;
     }
 

@@ -636,7 +636,7 @@ public class OperationalSupportPickerAdapter extends AnimatedExpandableListView.
     }
 
     @Override
-    public View getAnimatedChildView(int groupPosition, int childPosition, boolean arg2, View convertView, ViewGroup parent) {
+    public View getRealChildView(int groupPosition, int childPosition, boolean arg2, View convertView, ViewGroup parent) {
         // Highlights the row whose index equals the last picked position.
         if (childPosition == selectedPosition) {
             convertView.setBackgroundColor(request.getResources().getColor(ColorRes.green_200));
@@ -645,7 +645,7 @@ public class OperationalSupportPickerAdapter extends AnimatedExpandableListView.
     }
 
     @Override
-    public int getAnimatedChildrenCount(int arg0) {
+    public int getRealChildrenCount(int arg0) {
         return 0;
     }
 

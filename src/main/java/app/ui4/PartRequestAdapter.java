@@ -265,7 +265,7 @@ public class PartRequestAdapter extends AnimatedExpandableListView.AnimatedAdapt
      * Only step 0 has a child row, showing the part's category.
      */
     @Override
-    public View getAnimatedChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+    public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         if (activity.currentStep == 0) {
             if (convertView == null) {
                 convertView = inflater.inflate(LayoutIds.activity_part_request_list_attribute_child, parent, false);
@@ -284,7 +284,7 @@ public class PartRequestAdapter extends AnimatedExpandableListView.AnimatedAdapt
      * A part has one child, and every other step has none.
      */
     @Override
-    public int getAnimatedChildrenCount(int groupPosition) {
+    public int getRealChildrenCount(int groupPosition) {
         int count = 0;
         if (activity.currentStep == 0) {
             count = 1;

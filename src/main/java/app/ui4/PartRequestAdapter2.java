@@ -15,7 +15,7 @@ import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.model.PartRequestData;
 import id.mit.ineom.m.android.AppLayoutResources;
-import id.mit.ineom.m.android.ui.AnimatedExpandableListView.AnimatedExpandableListAdapter;
+import id.mit.ineom.m.android.ui.AnimatedExpandableListView.AnimatedAdapter;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import app.callbacks3.TriggerHost;
  * Each group is one part request card with exactly one child, which lists that request's dates.
  * Positions index into filteredRequests while the filter is active, otherwise into partRequests.
  */
-public class PartRequestAdapter2 extends AnimatedExpandableListAdapter implements View.OnClickListener {
+public class PartRequestAdapter2 extends AnimatedAdapter implements View.OnClickListener {
     private ArrayList<PartRequestData.List> partRequests = new ArrayList<PartRequestData.List>();
     private ArrayList<PartRequestData.List> filteredRequests = new ArrayList<PartRequestData.List>();
 

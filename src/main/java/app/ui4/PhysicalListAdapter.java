@@ -254,7 +254,7 @@ public class PhysicalListAdapter extends AnimatedAdapter implements View.OnClick
         }
 
     @Override
-    public int getChildType(final int groupPosition)
+    public int getRealChildrenCount(final int groupPosition)
         {
         return 1;
         }

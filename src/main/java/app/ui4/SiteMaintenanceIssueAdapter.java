@@ -197,7 +197,7 @@ public class SiteMaintenanceIssueAdapter extends AnimatedExpandableListView.Anim
     }
 
     @Override
-    public View getChildContentView(int groupPos, int pos, boolean b, View view, ViewGroup viewGroup) {
+    public View getRealChildView(int groupPos, int pos, boolean b, View view, ViewGroup viewGroup) {
         // The child view is reused, but every field is overwritten below.
         if (view == null) {
             view = LayoutInflater.from(activity).inflate(LayoutIds.activity_site_maintenance_issue_child, null);
@@ -231,7 +231,7 @@ public class SiteMaintenanceIssueAdapter extends AnimatedExpandableListView.Anim
     }
 
     @Override
-    public int getChildType(int i) {
+    public int getRealChildrenCount(int i) {
         return 1;
     }
 

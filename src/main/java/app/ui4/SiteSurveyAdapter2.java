@@ -611,14 +611,14 @@ public class SiteSurveyAdapter2 extends AnimatedExpandableListView.AnimatedAdapt
     }
 
     @Override
-    public View getChildItemView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+    public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         // The child row is a fixed layout with no data bound, so a new view is inflated on each
         // call.
         return LayoutInflater.from(surveyActivity).inflate(LayoutIds.activity_site_survey_list_child_item, parent, false);
     }
 
     @Override
-    public int getChildType(int groupPosition) {
+    public int getRealChildrenCount(int groupPosition) {
         return 1;
     }
 

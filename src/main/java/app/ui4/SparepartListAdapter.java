@@ -39,7 +39,7 @@ public class SparepartListAdapter extends AnimatedExpandableListView.AnimatedAda
     private ArrayList<OperationalSupportData> items;
 
     /**
-     * Every child method returns an empty value and getChildItemCount returns 0, so groups never
+     * Every child method returns an empty value and getRealChildrenCount returns 0, so groups never
      * expand into child rows.
      */
     @Override
@@ -53,7 +53,7 @@ public class SparepartListAdapter extends AnimatedExpandableListView.AnimatedAda
     }
 
     @Override
-    public int getChildItemCount(int i) {
+    public int getRealChildrenCount(int i) {
         return 0;
     }
 
@@ -117,7 +117,7 @@ public class SparepartListAdapter extends AnimatedExpandableListView.AnimatedAda
     }
 
     @Override
-    public View getChildItemView(int i, int i2, boolean z, View view, ViewGroup viewGroup) {
+    public View getRealChildView(int i, int i2, boolean z, View view, ViewGroup viewGroup) {
         return view;
     }
 

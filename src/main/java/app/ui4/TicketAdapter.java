@@ -554,7 +554,7 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
     }
 
     @Override
-    public int getChildCount(int groupPosition) {
+    public int getRealChildrenCount(int groupPosition) {
         if (groupPosition < tickets.size()) {
             return tickets.get(groupPosition).getDetails().size();
         }

@@ -27,7 +27,7 @@ import java.util.Set;
  * Expandable list of permit groups. Outside favorite mode, group 0 is the favorites group.
  * Favorite mode hides that group and shows a star toggle on every child.
  */
-public class WorkingPermitGroupAdapter extends AnimatedExpandableListView.a_2 {
+public class WorkingPermitGroupAdapter extends AnimatedExpandableListView.AnimatedAdapter {
 
     private final Context context;
     private boolean favoriteMode;
@@ -149,7 +149,7 @@ public class WorkingPermitGroupAdapter extends AnimatedExpandableListView.a_2 {
     }
 
     @Override
-    public View l(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+    public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         if(convertView == null){
             convertView = inflater.inflate(LayoutIds.item_permit_group_child, parent, false);
         }
@@ -196,7 +196,7 @@ public class WorkingPermitGroupAdapter extends AnimatedExpandableListView.a_2 {
     }
 
     @Override
-    public int m(int groupPosition) {
+    public int getRealChildrenCount(int groupPosition) {
         return groups.get(groupPosition).second.size();
     }
 

@@ -52,7 +52,7 @@ public class WorkingPermitListAdapter extends AnimatedExpandableListView.Animate
     }
 
     /**
-     * Children have no objects of their own. getChildItemView reads the group's permit instead.
+     * Children have no objects of their own. getRealChildView reads the group's permit instead.
      */
     public @Override
     Object getChild(int groupPosition, int childPosition) {
@@ -322,7 +322,7 @@ public class WorkingPermitListAdapter extends AnimatedExpandableListView.Animate
      * blank.
      */
     @Override
-    public View getChildItemView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+    public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
         if (convertView == null) {
             convertView = inflater.inflate(LayoutIds.activity_my_task_ticket_item_child_layout, parent, false);
@@ -361,8 +361,8 @@ public class WorkingPermitListAdapter extends AnimatedExpandableListView.Animate
     }
 
     @Override
-    public int getChildItemCount(int groupPosition) {
-        // This must match the number of cases in getChildItemView. Any position outside 0 to 5
+    public int getRealChildrenCount(int groupPosition) {
+        // This must match the number of cases in getRealChildView. Any position outside 0 to 5
         // would keep the recycled row's old text.
         return 6;
     }
