@@ -134,7 +134,7 @@ def unpack_aars():
                     for n in cj.namelist():
                         if n.endswith('.class') or (not n.endswith('/') and not n.startswith('META-INF/')):
                             cj.extract(n, CLASSES)
-                        elif n.startswith('META-INF/services/') and not n.endswith('/'):
+                        elif (n.startswith('META-INF/services/') or n.endswith('.kotlin_module')) and not n.endswith('/'):
                             cj.extract(n, CLASSES)
             manifest = z.read('AndroidManifest.xml').decode('utf-8', 'replace')
             pkg = re.search(r'package="([^"]+)"', manifest).group(1)

@@ -54,7 +54,7 @@ import forms.FormManager;
 
 import api.json.ApiClient;
 import api.json.PrefsHelper;
-import api.ResponseParser;
+import api.json.ResponseParser;
 
 import app.bottomsheet.FilterDialog;
 import app.callbacks3.OnRefreshRequestListener;

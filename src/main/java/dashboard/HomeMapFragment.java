@@ -18,7 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import cz.msebera.android.httpclient.Header;
 
 import api.json.ApiClient;
-import api.ResponseParser;
+import api.json.ResponseParser;
 
 import app.callbacks3.OnFragmentAttachListener;
 import app.callbacks3.SimpleListener;

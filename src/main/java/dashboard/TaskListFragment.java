@@ -36,7 +36,7 @@ import java.util.Date;
 
 import api.json.ApiClient;
 import api.json.PrefsHelper;
-import api.ResponseParser;
+import api.json.ResponseParser;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -39,8 +39,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import api.ResponseParser;
-import api.ApiClient;
+import api.json.ResponseParser;
+import api.json.ApiClient;
 
 import app.form4.Form;
 import app.form4.FormConfig;

@@ -13,8 +13,8 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import api.ApiClient
-import api.ResponseParser
+import api.json.ApiClient
+import api.json.ResponseParser
 import base.BaseActivity
 import app.callbacks3.DialogActionListener
 import app.callbacks3.TaskCallbacks

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import api.ApiClient
-import api.ResponseParser
+import api.json.ApiClient
+import api.json.ResponseParser
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import cz.msebera.android.httpclient.Header
 import id.mit.ineom.m.android.CheckIn

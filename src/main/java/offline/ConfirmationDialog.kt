@@ -2,8 +2,8 @@ package offline
 
 import android.app.ProgressDialog
 import android.content.Context
-import api.ApiClient
-import api.ResponseParser
+import api.json.ApiClient
+import api.json.ResponseParser
 import app.maintenance.JobManagerImpl
 import maintenance.launchJob
 import cz.msebera.android.httpclient.Header

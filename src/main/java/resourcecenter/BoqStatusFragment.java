@@ -26,7 +26,7 @@ import com.loopj.android.http.RequestParams;
 import cz.msebera.android.httpclient.Header;
 
 import api.json.ApiClient;
-import network.ResponseParser;
+import api.json.ResponseParser;
 import app.ui.binding2.ResourceCenterGeneralListBinding;
 import app.ui4.AdministrationListAdapter;
 

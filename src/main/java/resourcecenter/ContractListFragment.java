@@ -37,7 +37,7 @@ import cz.msebera.android.httpclient.Header;
 
 import api.json.ApiClient;
 import api.json.PrefsHelper;
-import api.ResponseParser;
+import api.json.ResponseParser;
 
 import id.mit.ineom.m.android.ResourceCenter;
 import id.mit.ineom.m.android.db.MaintenanceFormField;

@@ -47,7 +47,7 @@ import app.callbacks3.MenuHostCallbacks;
 
 import api.json.ApiClient;
 import api.json.PrefsHelper;
-import api.ResponseParser;
+import api.json.ResponseParser;
 import api.json.SessionHolder;
 
 import id.mit.ineom.android.obj.DebouncedClickListener;

@@ -31,7 +31,7 @@ import cz.msebera.android.httpclient.Header;
 
 import api.json.ApiClient;
 import api.json.PrefsHelper;
-import core.ResponseParser;
+import api.json.ResponseParser;
 
 import app.resources3.FormBuilder;
 

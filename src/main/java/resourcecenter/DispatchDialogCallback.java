@@ -4,7 +4,7 @@ import androidx.appcompat.app.c_2;
 
 import com.loopj.android.http.RequestParams;
 
-import api.ApiClient;
+import api.json.ApiClient;
 
 import app.callbacks3.DialogActionListener;
 

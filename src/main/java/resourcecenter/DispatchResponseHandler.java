@@ -8,7 +8,7 @@ import id.mit.ineom.m.android.ResourceCenter;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 
-import api.ResponseParser;
+import api.json.ResponseParser;
 
 import app.callbacks3.ViewContextCallbacks;
 

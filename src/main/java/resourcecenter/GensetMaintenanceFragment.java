@@ -70,7 +70,7 @@ import java.util.Set;
 
 import api.json.ApiClient;
 import api.json.PrefsHelper;
-import api.ResponseParser;
+import api.json.ResponseParser;
 
 import org.json.JSONArray;
 import org.json.JSONException;

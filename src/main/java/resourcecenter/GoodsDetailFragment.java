@@ -46,7 +46,7 @@ import app.ui4.FilterChipAdapter;
 import app.ui4.TicketListAdapter;
 import api.json.ApiClient;
 import api.json.PrefsHelper;
-import api.ResponseParser;
+import api.json.ResponseParser;
 import form2.FormDialogFragment;
 
 import id.mit.ineom.m.android.ResourceCenter;

@@ -45,8 +45,8 @@ import java.util.ArrayList;
 
 import app.ui4.AdministrationListAdapter;
 
-import api.ApiClient;
-import api.ResponseParser;
+import api.json.ApiClient;
+import api.json.ResponseParser;
 
 import app.ui.binding2.ResourceCenterGeneralListBinding;
 

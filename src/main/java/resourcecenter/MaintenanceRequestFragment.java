@@ -90,7 +90,7 @@ import java.util.Set;
 
 import api.json.ApiClient;
 import api.json.PrefsHelper;
-import api.ResponseParser;
+import api.json.ResponseParser;
 import api.json.SessionHolder;
 
 import org.json.JSONArray;

@@ -59,7 +59,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import api.json.ApiClient;
-import api.ResponseParser;
+import api.json.ResponseParser;
 
 import app.ui4.MobileBackupPowerInfoWindowAdapter;
 

@@ -7,7 +7,7 @@ import id.mit.ineom.m.android.ResourceCenter;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.model.SiteOperator;
 
-import api.ApiClient;
+import api.json.ApiClient;
 
 /**
  * Handles a tap on one operator row. Mobile backup power asks for confirmation before dispatching.

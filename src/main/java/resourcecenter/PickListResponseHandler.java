@@ -15,7 +15,7 @@ import j$.util.Objects;
 import java.util.Iterator;
 
 import api.json.PrefsHelper;
-import api.ResponseParser;
+import api.json.ResponseParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -45,7 +45,7 @@ import app.ui4.TicketListAdapter;
 import colors.ColorRes;
 import api.json.ApiClient;
 import api.json.PrefsHelper;
-import helper.ResponseParser;
+import api.json.ResponseParser;
 
 import id.mit.ineom.m.android.ResourceCenter;
 import id.mit.ineom.m.android.AnimationResources;

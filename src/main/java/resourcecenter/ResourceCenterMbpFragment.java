@@ -86,7 +86,7 @@ import app.ui4.NearestBpsAdapter;
 import app.ui4.TicketTabsAdapter;
 import api.json.ApiClient;
 import api.json.PrefsHelper;
-import api.ResponseParser;
+import api.json.ResponseParser;
 import api.json.SessionHolder;
 import appres.ColorRes;
 import app.callbacks3.ViewContextCallbacks;

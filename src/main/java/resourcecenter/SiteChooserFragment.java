@@ -21,8 +21,8 @@ import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.model.SiteOperator;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 
-import api.ApiClient;
-import api.ResponseParser;
+import api.json.ApiClient;
+import api.json.ResponseParser;
 
 import app.form6.BaseFormField;
 import app.form6.LoadingListField;

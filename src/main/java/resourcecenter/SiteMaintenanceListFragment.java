@@ -72,7 +72,7 @@ import java.util.Set;
 
 import api.json.ApiClient;
 import api.json.PrefsHelper;
-import api.ResponseParser;
+import api.json.ResponseParser;
 
 import app.ui4.CategoryFilterAdapter;
 import app.ui4.FilterChipAdapter;

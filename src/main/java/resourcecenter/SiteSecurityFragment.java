@@ -42,7 +42,7 @@ import app.ui4.TicketListAdapter;
 import app.callbacks3.MenuHostCallbacks;
 import api.json.ApiClient;
 import api.json.PrefsHelper;
-import api.ResponseParser;
+import api.json.ResponseParser;
 
 import id.mit.ineom.m.android.ResourceCenter;
 import id.mit.ineom.m.android.AnimationResources;

@@ -48,7 +48,7 @@ import app.ui4.FilterChipAdapter;
 import app.ui4.TicketListAdapter;
 import api.json.ApiClient;
 import api.json.PrefsHelper;
-import api.ResponseParser;
+import api.json.ResponseParser;
 import base.BaseActivity;
 import app.resources3.FormBuilder;
 import app.callbacks3.MenuHostCallbacks;

@@ -45,7 +45,7 @@ import app.callbacks3.MenuHostCallbacks;
 
 import api.json.ApiClient;
 import api.json.PrefsHelper;
-import helpers.ResponseParser;
+import api.json.ResponseParser;
 
 import id.mit.ineom.android.obj.DebouncedClickListener;
 import id.mit.ineom.android.obj.LoadingResponseHandler;

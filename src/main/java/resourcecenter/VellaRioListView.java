@@ -35,7 +35,7 @@ import base.BaseActivity;
 
 import api.json.ApiClient;
 import api.json.PrefsHelper;
-import api.ResponseParser;
+import api.json.ResponseParser;
 
 import app.callbacks3.MenuHostCallbacks;
 import res.ColorRes;

@@ -17,7 +17,7 @@ import id.mit.ineom.m.android.StringRes
 import id.mit.ineom.m.android.model.Physical
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import api.json.ApiClient
-import network.ResponseParser
+import api.json.ResponseParser
 import app.ui.sheet2.HeaderFooterBottomSheet
 import uitools.showErrorMessage
 

@@ -1,6 +1,6 @@
 package account.signature
 
-import api.ApiClient
+import api.json.ApiClient
 import api.json.HttpRequestService
 import extensions.normalizeText
 import id.mit.ineom.m.android.db.UploadSignatureResponse

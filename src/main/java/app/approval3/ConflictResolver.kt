@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiClient
+import api.json.ApiClient
 import app.dialog.showErrorMessage
 import app.ui.binding2.PhysicalConflictResolveBinding
 import app.ui.binding2.PhysicalConflictResolveItemBinding2

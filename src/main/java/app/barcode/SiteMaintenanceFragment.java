@@ -64,7 +64,7 @@ import java.util.List;
 
 import api.json.ApiClient;
 import api.json.PrefsHelper;
-import api.ResponseParser;
+import api.json.ResponseParser;
 import api.json.SessionHolder;
 
 import app.callbacks3.OnRefreshRequestListener;

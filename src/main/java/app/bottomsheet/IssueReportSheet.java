@@ -47,7 +47,7 @@ import java.util.ArrayList;
 
 import api.json.ApiClient;
 import api.json.PrefsHelper;
-import api.ResponseParser;
+import api.json.ResponseParser;
 
 import app.dialog.AlertDialogsKt;
 

@@ -25,7 +25,7 @@ import com.loopj.android.http.RequestParams;
 import cz.msebera.android.httpclient.Header;
 
 import api.json.ApiClient;
-import api.ResponseParser;
+import api.json.ResponseParser;
 
 import resources.StringIds;
 import shared.SharedStrings;

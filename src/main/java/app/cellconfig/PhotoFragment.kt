@@ -66,7 +66,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 
-import core.ApiClient
+import api.json.ApiClient
 import api.json.PrefsHelper
 
 import app.assethistory.PhotoSheet

@@ -49,8 +49,8 @@ import app.ui.binding2.InputImageEntryCountBinding;
 import app.ui.binding2.LayoutDialogAdd360PhotoBinding;
 import app.ui.binding2.SingleColumnGalleryPhotoBinding;
 
-import api.ApiClient;
-import api.ResponseParser;
+import api.json.ApiClient;
+import api.json.ResponseParser;
 
 import storage.UriFileUtils;
 

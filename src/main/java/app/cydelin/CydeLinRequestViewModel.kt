@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiClient
+import api.json.ApiClient
 import api.json.ApiUrls
 import api.json.HttpRequestService
 import extensions.putUri

@@ -3,9 +3,9 @@ package app.cyretor
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiClient
+import api.json.ApiClient
 import api.json.HttpRequestService
-import api.ResponseParser
+import api.json.ResponseParser
 import api.json.ServiceLocator
 import app.catalog.NeCatalogGroup
 import result.Result

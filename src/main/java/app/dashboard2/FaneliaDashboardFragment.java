@@ -65,7 +65,7 @@ import java.util.List;
 
 import api.json.ApiClient;
 import api.json.PrefsHelper;
-import api.ResponseParser;
+import api.json.ResponseParser;
 import api.json.SessionHolder;
 
 import org.json.JSONArray;

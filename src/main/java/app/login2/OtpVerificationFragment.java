@@ -33,7 +33,7 @@ import id.mit.ineom.mobile.android.util.UiUtils;
 
 import api.json.ApiClient;
 import api.json.PrefsHelper;
-import api.ResponseParser;
+import api.json.ResponseParser;
 import api.json.SessionHolder;
 
 import org.json.JSONException;

@@ -62,7 +62,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import api.ResponseParser;
+import api.json.ResponseParser;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

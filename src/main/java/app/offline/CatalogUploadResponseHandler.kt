@@ -2,7 +2,7 @@ package app.offline
 
 import app.base2.BaseActivity
 import api.json.PrefsHelper
-import app.util.ResponseParser
+import api.json.ResponseParser
 import cz.msebera.android.httpclient.Header
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.android.obj.LoadingResponseHandler

@@ -1,7 +1,7 @@
 package app.offline
 
 import app.repository2.HttpResponse2
-import app.util.ResponseParser
+import api.json.ResponseParser
 import i70.a_2
 import org.json.JSONArray
 import org.json.JSONException

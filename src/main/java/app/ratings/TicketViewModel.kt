@@ -2,8 +2,8 @@ package app.ratings
 
 import android.util.Log
 import androidx.lifecycle.ViewModel
-import api.ApiClient
-import api.ResponseParser
+import api.json.ApiClient
+import api.json.ResponseParser
 import com.loopj.android.http.RequestParams
 import cz.msebera.android.httpclient.Header
 import errors.ExceptionUtils

@@ -42,7 +42,7 @@ import id.mit.ineom.mobile.android.util.UiHelper;
 
 import api.json.ApiClient;
 import api.json.PrefsHelper;
-import api.ResponseParser;
+import api.json.ResponseParser;
 
 import app.res.ColorRes;
 import app.ui.binding2.RegistrationBinding;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.json.ApiClient;
-import api.ResponseParser;
+import api.json.ResponseParser;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -38,7 +38,7 @@ import app.bottomsheet.NotificationDialog;
 import app.callbacks3.OnKeyValueListener;
 
 import api.json.ApiClient;
-import api.ResponseParser;
+import api.json.ResponseParser;
 
 import qrcode.QrCodeException;
 

@@ -19,7 +19,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import api.ApiClient
+import api.json.ApiClient
 import app.res.ColorRes
 import result.Result
 import approval.data.EditAssetApprovalViewModel

@@ -49,8 +49,8 @@ import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.android.obj.TelephonyStateListener;
 import id.mit.ineom.mobile.android.util.UiHelper;
 
-import api.ApiClient;
-import api.ResponseParser;
+import api.json.ApiClient;
+import api.json.ResponseParser;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,7 +1,7 @@
 package app.ticket4
 
 import api.json.PrefsHelper
-import common.ResponseParser
+import api.json.ResponseParser
 import cz.msebera.android.httpclient.Header
 import id.mit.ineom.m.android.StringRes
 import id.mit.ineom.m.android.ext.LegacyBaseActivity

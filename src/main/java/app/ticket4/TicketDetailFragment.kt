@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding2.DialogShareContentBinding
-import common.ApiClient
+import api.json.ApiClient
 import discuss.shareText
 import discuss.toTitleCase
 import id.mit.ineom.m.android.StringRes

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import api.json.ApiClient
-import api.ResponseParser
+import api.json.ResponseParser
 import app.bottomsheet.NoteInputDialog
 import app.callbacks3.ViewContextCallbacks
 import cz.msebera.android.httpclient.Header

@@ -48,7 +48,7 @@ import java.util.Date;
 import java.util.HashMap;
 
 import api.json.ApiClient;
-import api.ResponseParser;
+import api.json.ResponseParser;
 
 import org.json.JSONArray;
 import org.json.JSONException;

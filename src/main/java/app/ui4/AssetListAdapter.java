@@ -47,7 +47,7 @@ import app.approval3.PhysicalAssetUtils;
 import asset.ui.AssetDetailListener;
 
 import api.json.ApiClient;
-import api.ResponseParser;
+import api.json.ResponseParser;
 
 import a6.i_2;
 

@@ -58,7 +58,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import api.json.ApiClient;
-import api.ResponseParser;
+import api.json.ResponseParser;
 
 import app.ticket3.TicketActionHandler;
 import app.callbacks3.MenuHostCallbacks;

@@ -23,8 +23,8 @@ import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.mobile.android.util.UiHelper
 import app.model4.DataSourceChart
 import app.model4.DataSourceInsight
-import network.ApiClient
-import network.ResponseParser
+import api.json.ApiClient
+import api.json.ResponseParser
 import res.R
 import theme.isDarkMode
 import theme.themeName

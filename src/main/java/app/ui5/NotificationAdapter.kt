@@ -22,7 +22,7 @@ import com.google.gson.Gson
 import org.json.JSONArray
 import org.json.JSONException
 
-import api.ApiClient
+import api.json.ApiClient
 import app.callbacks3.OnCountListener
 import app.discuss.ColorUtils
 import extensions.formatDate

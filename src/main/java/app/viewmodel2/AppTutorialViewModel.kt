@@ -2,8 +2,8 @@ package app.viewmodel2
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.ApiClient
-import api.ResponseParser
+import api.json.ApiClient
+import api.json.ResponseParser
 import model.Resource
 import app.model4.Tutorial
 import com.google.gson.Gson

@@ -4,8 +4,8 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.ApiClient
-import api.ResponseParser
+import api.json.ApiClient
+import api.json.ResponseParser
 import app.model4.ApprovalChild
 import app.model4.ApprovalGroup
 import model.Resource

@@ -4,8 +4,8 @@ import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import api.ApiClient
-import api.ResponseParser
+import api.json.ApiClient
+import api.json.ResponseParser
 import com.loopj.android.http.RequestParams
 import cz.msebera.android.httpclient.Header
 import id.mit.ineom.m.android.db.helper.RealmHelper

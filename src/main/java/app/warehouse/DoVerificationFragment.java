@@ -77,7 +77,7 @@ import java.util.List;
 import java.util.Locale;
 
 import api.json.ApiClient;
-import api.ResponseParser;
+import api.json.ResponseParser;
 import api.json.SessionHolder;
 
 import attachment.AttachmentNames;

@@ -43,7 +43,7 @@ import java.util.List;
 
 import api.json.ApiClient;
 import api.json.PrefsHelper;
-import api.ResponseParser;
+import api.json.ResponseParser;
 
 import forms.FormLayoutIds;
 

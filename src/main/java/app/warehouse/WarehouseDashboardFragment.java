@@ -33,7 +33,7 @@ import cz.msebera.android.httpclient.Header;
 
 import api.json.ApiClient;
 import api.json.PrefsHelper;
-import api.ResponseParser;
+import api.json.ResponseParser;
 import api.json.SessionHolder;
 
 import app.ui4.WarehouseActivityAdapter;

@@ -69,7 +69,7 @@ import java.util.HashSet;
 
 import api.json.ApiClient;
 import api.json.PrefsHelper;
-import api.ResponseParser;
+import api.json.ResponseParser;
 
 import app.bottomsheet.WarehouseFilterDialog;
 import app.callbacks3.OnJsonResultListener;

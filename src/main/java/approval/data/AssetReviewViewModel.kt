@@ -8,7 +8,7 @@ import extensions.normalizeText
 import result.Result
 import app.result.SingleUseValue
 import result.resultFlow
-import api.ApiClient
+import api.json.ApiClient
 import api.json.HttpRequestService
 import api.json.ServiceLocator
 import id.mit.ineom.m.android.model.assetreview.ApprovalAssetList

@@ -33,7 +33,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.flow.collectLatest
-import network.ApiClient
+import api.json.ApiClient
 import org.json.JSONArray
 import org.json.JSONObject
 

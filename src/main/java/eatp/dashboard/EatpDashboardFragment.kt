@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import api.json.ApiClient
 import api.json.PrefsHelper
-import api.ResponseParser
+import api.json.ResponseParser
 import app.ui.binding2.EatpFragmentBinding
 import app.callbacks3.FragmentSwitchListener
 import app.callbacks3.Updatable

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseActivity
 import app.callbacks3.ExtendedSearchListener
 import app.callbacks3.Updatable
-import app.core.ApiClient
+import api.json.ApiClient
 import api.json.PrefsHelper
-import app.core.ResponseParser
+import api.json.ResponseParser
 import api.json.SessionHolder
 import app.res.ColorRes
 import app.res3.ColorResources

@@ -41,7 +41,7 @@ import androidx.fragment.app.Fragment;
 
 import api.json.ApiClient;
 import api.json.PrefsHelper;
-import api.ResponseParser;
+import api.json.ResponseParser;
 import api.json.ServiceLocator;
 import api.json.SessionHolder;
 

@@ -49,8 +49,8 @@ import androidx.exifinterface.media.ExifInterface;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui4.ValidateErrorAdapter;
-import api.ApiClient;
-import api.ResponseParser;
+import api.json.ApiClient;
+import api.json.ResponseParser;
 import api.json.SessionHolder;
 import base.BaseActivity;
 import app.ui.binding2.LayoutAssetRelatedActivityInfoBinding;

@@ -69,7 +69,7 @@ public class EMomViewModel implements Parcelable {
      */
     public EMomViewModel(String encryptedJsonUserData) {
         try {
-            JSONObject jsonObject = new JSONObject(new String(CipherHelper.encrypt(encryptedJsonUserData)));
+            JSONObject jsonObject = new JSONObject(new String(CipherHelper.decrypt(encryptedJsonUserData)));
             userIdMd5 = jsonObject.getString("user.id.md5");
             userName = jsonObject.getString("user.user.name");
             fullName = jsonObject.getString("user.full.name");
@@ -107,7 +107,7 @@ public class EMomViewModel implements Parcelable {
         }
         String encryptedJsonUserData = null;
         try {
-            encryptedJsonUserData = CipherHelper.decrypt(jsonObject.toString());
+            encryptedJsonUserData = CipherHelper.encrypt(jsonObject.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,8 +10,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import cz.msebera.android.httpclient.Header;
 
-import api.ApiClient;
-import api.ResponseParser;
+import api.json.ApiClient;
+import api.json.ResponseParser;
 
 import app.base2.BaseDrawerActivity;
 

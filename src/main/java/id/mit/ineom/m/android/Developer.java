@@ -38,10 +38,10 @@ import id.mit.ineom.mobile.android.util.DeviceUtils;
 
 import io.realm.Realm;
 
-import api.ApiClient;
+import api.json.ApiClient;
 import api.json.CipherHelper;
 import api.json.PrefsHelper;
-import api.ResponseParser;
+import api.json.ResponseParser;
 import api.json.SessionHolder;
 
 import crypto.AesCipher;

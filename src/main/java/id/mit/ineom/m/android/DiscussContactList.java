@@ -37,8 +37,8 @@ import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.Random;
 
-import api.ApiClient;
-import api.ResponseParser;
+import api.json.ApiClient;
+import api.json.ResponseParser;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -12,8 +12,8 @@ import android.widget.AdapterView
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import api.ApiClient
-import api.ResponseParser
+import api.json.ApiClient
+import api.json.ResponseParser
 import api.json.ServiceLocator
 import base.BaseActivity
 import com.google.android.gms.tasks.Task

@@ -2,8 +2,8 @@ package id.mit.ineom.m.android
 
 import android.content.Intent
 import android.os.Bundle
-import api.ApiClient
-import api.ResponseParser
+import api.json.ApiClient
+import api.json.ResponseParser
 import app.contract.ui.ContractKpiExpandableAdapter
 import dialog.showSuccessMessage
 import app.maintenance.JsonHelper

@@ -2,8 +2,8 @@ package id.mit.ineom.m.android
 
 import android.content.Intent
 import android.os.Bundle
-import api.ApiClient
-import api.ResponseParser
+import api.json.ApiClient
+import api.json.ResponseParser
 import app.capture.ContractDashboardFragment
 import app.contract.ui.PurchaseOrderTicketAdapter
 import app.ticket3.ContractPoMenuHandler

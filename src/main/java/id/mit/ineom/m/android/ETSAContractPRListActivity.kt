@@ -18,8 +18,8 @@ import com.loopj.android.http.RequestParams
 
 import cz.msebera.android.httpclient.Header
 
-import api.ApiClient
-import api.ResponseParser
+import api.json.ApiClient
+import api.json.ResponseParser
 
 import app.contract.ui.PrTicketAdapter
 import app.capture.ContractDashboardFragment

@@ -24,8 +24,8 @@ import app.form6.VerticalCollectionView;
 import app.resources3.FormBuilder;
 import app.state.FormManager;
 
-import network.ApiClient;
-import network.ResponseParser;
+import api.json.ApiClient;
+import api.json.ResponseParser;
 
 import id.mit.ineom.m.android.model.OperationalSupportDataTicket;
 import id.mit.ineom.android.obj.LoadingResponseHandler;

@@ -15,9 +15,9 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
-import api.ApiClient
+import api.json.ApiClient
 import api.json.PrefsHelper
-import api.ResponseParser
+import api.json.ResponseParser
 import base.BaseActivity
 import camera.CameraEngine
 import app.ui.ImageCallback

@@ -26,8 +26,8 @@ import app.resources3.FormBuilder;
 
 import app.state.FormManager;
 
-import api.ApiClient;
-import api.ResponseParser;
+import api.json.ApiClient;
+import api.json.ResponseParser;
 
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.mobile.android.util.UiHelper;

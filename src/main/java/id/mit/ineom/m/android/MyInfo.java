@@ -63,8 +63,8 @@ import app.bottomsheet.ConfirmationDialog;
 import app.callbacks3.OnIntentListener;
 import app.pelvara.ui.NeighborFragment;
 
-import api.ApiClient;
-import api.ResponseParser;
+import api.json.ApiClient;
+import api.json.ResponseParser;
 import crypto.Md5Hasher;
 
 import id.mit.ineom.android.obj.LoadingResponseHandler;

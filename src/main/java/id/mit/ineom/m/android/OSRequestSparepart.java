@@ -37,8 +37,8 @@ import cz.msebera.android.httpclient.Header;
 
 import base.BaseActivity;
 
-import api.ApiClient;
-import api.ResponseParser;
+import api.json.ApiClient;
+import api.json.ResponseParser;
 
 import app.camera9.CameraFragment;
 

@@ -45,9 +45,9 @@ import resourcecenter.TicketListFragment3;
 import resourcecenter.AssessmentListFragment;
 import resourcecenter.VandalismFragment;
 
-import api.ApiClient;
+import api.json.ApiClient;
 import api.json.PrefsHelper;
-import api.ResponseParser;
+import api.json.ResponseParser;
 
 import app.screen.HomeGridDialogFragment;
 

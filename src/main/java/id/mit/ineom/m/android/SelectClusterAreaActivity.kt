@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ui.binding2.SelectClusterAreaSheetBinding
 import m20.h_2
-import parser.ResponseParser
+import api.json.ResponseParser
 import java.util.HashMap
 
 class SelectClusterAreaActivity : BaseActivity() {

@@ -33,9 +33,9 @@ import res.ColorRes;
 
 import base.BaseActivity;
 
-import api.ApiClient;
+import api.json.ApiClient;
 import api.json.PrefsHelper;
-import api.ResponseParser;
+import api.json.ResponseParser;
 import api.json.ServerConfig;
 
 import app.ui4.SettingMenuAdapter;

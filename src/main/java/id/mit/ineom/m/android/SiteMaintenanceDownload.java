@@ -55,8 +55,8 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import api.ResponseParser;
-import api.ApiClient;
+import api.json.ResponseParser;
+import api.json.ApiClient;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -65,8 +65,8 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import api.json.PrefsHelper;
-import api.ApiClient;
-import api.ResponseParser;
+import api.json.ApiClient;
+import api.json.ResponseParser;
 
 import dates.DateChecker;
 import app.location.LocationHelper;

@@ -23,9 +23,9 @@ import io.realm.RealmObject;
 import io.realm.RealmResults;
 import io.realm.Sort;
 import ui.SiteMaintenanceOverviewAdapter;
-import core.ApiClient;
+import api.json.ApiClient;
 import api.json.PrefsHelper;
-import core.ResponseParser;
+import api.json.ResponseParser;
 
 import id.mit.ineom.m.android.db.CheckinHistory;
 import id.mit.ineom.m.android.db.CorrectiveItem;

@@ -18,8 +18,8 @@ import com.loopj.android.http.RequestParams;
 import cz.msebera.android.httpclient.Header;
 
 import base.BaseActivity;
-import api.ApiClient;
-import api.ResponseParser;
+import api.json.ApiClient;
+import api.json.ResponseParser;
 import api.json.SessionHolder;
 import app.callbacks3.TriggerHost;
 import app.ui4.SiteMaintenanceOverviewAdapter2;

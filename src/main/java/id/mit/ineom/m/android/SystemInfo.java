@@ -18,8 +18,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import cz.msebera.android.httpclient.Header;
 
-import api.ApiClient;
-import api.ResponseParser;
+import api.json.ApiClient;
+import api.json.ResponseParser;
 
 import id.mit.ineom.m.android.model.DataCapture;
 import id.mit.ineom.android.obj.LoadingResponseHandler;

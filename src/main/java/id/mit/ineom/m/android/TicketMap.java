@@ -31,8 +31,8 @@ import cz.msebera.android.httpclient.Header;
 
 import base.BaseActivity;
 
-import api.ApiClient;
-import api.ResponseParser;
+import api.json.ApiClient;
+import api.json.ResponseParser;
 
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.mobile.android.util.DirectionsParser;

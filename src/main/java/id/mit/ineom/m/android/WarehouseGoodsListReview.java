@@ -36,8 +36,8 @@ import base.BaseActivity;
 
 import app.callbacks3.ViewContextCallbacks;
 
-import api.ApiClient;
-import api.ResponseParser;
+import api.json.ApiClient;
+import api.json.ResponseParser;
 
 import id.mit.ineom.m.android.db.Goods;
 import id.mit.ineom.m.android.model.ApprovalCenterData;

@@ -8,7 +8,7 @@ import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.model.OperationalSupportDataTicket
 import id.mit.ineom.mobile.android.util.UiHelper
-import json.ResponseParser
+import api.json.ResponseParser
 import org.json.JSONException
 
 class FollowUpHandler(private val fragment: OperationalSupportFragment, private val ticket: OperationalSupportDataTicket, activity: BaseActivity) : LoadingResponseHandler(activity) {

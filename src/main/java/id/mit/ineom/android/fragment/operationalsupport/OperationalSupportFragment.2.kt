@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import api.json.ApiClient
-import api.ResponseParser
+import api.json.ResponseParser
 import app.callbacks3.TicketActionCallbacks
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource

@@ -30,7 +30,7 @@ import form.FormAdapter.FormListener
 import app.ui4.CategoryFilterAdapter
 import api.json.ApiClient
 import api.json.PrefsHelper
-import api.ResponseParser
+import api.json.ResponseParser
 
 // Fragment that lists operational support tickets, sends delivery and
 // maintenance requests, and keeps offline copies of tickets in Realm.

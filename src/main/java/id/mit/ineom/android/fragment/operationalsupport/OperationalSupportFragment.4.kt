@@ -33,7 +33,7 @@ import id.mit.ineom.mobile.android.util.UiHelper
 import id.mit.ineom.mobile.android.util.WatermarkUtils2
 import api.json.ApiClient
 import api.json.PrefsHelper
-import api.ResponseParser
+import api.json.ResponseParser
 import java.text.SimpleDateFormat
 import java.util.Date
 import org.json.JSONException

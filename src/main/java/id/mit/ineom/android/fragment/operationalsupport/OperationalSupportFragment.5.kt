@@ -26,7 +26,7 @@ import com.loopj.android.http.RequestParams
 import cz.msebera.android.httpclient.Header
 import form2.FormDialogFragment
 import api.json.ApiClient
-import api.ResponseParser
+import api.json.ResponseParser
 import id.mit.ineom.m.android.ETSAOSSClosingReport
 import id.mit.ineom.m.android.AnimationResources
 import id.mit.ineom.m.android.ColorResources

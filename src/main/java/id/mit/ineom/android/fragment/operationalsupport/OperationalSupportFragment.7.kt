@@ -26,7 +26,7 @@ import id.mit.ineom.mobile.android.util.DeviceUtils
 import id.mit.ineom.mobile.android.util.UiHelper
 import id.mit.ineom.mobile.android.util.WatermarkUtils2
 import api.json.ApiClient
-import network.ResponseParser
+import api.json.ResponseParser
 import api.json.RoleRequests
 import app.base2.BaseActivity
 import app.callbacks3.TicketActionCallbacks

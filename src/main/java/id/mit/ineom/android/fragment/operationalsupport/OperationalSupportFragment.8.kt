@@ -23,7 +23,7 @@ import id.mit.ineom.m.android.ui.AnimatedExpandableListView
 import id.mit.ineom.mobile.android.util.UiUtils
 import id.mit.ineom.mobile.android.util.WorkingPermitHelper
 import api.json.ApiClient
-import api.ResponseParser
+import api.json.ResponseParser
 import base.BaseActivity
 import app.ui4.OperationalSupportTicketAdapter
 import app.callbacks3.TicketActionCallbacks

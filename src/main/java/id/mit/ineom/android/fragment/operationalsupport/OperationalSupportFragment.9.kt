@@ -26,7 +26,7 @@ import id.mit.ineom.m.android.model.PICTabModel
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.mobile.android.util.UiHelper
 import api.json.ApiClient
-import api.ResponseParser
+import api.json.ResponseParser
 import app.callbacks3.TicketActionCallbacks
 import app.form6.BaseFormField
 import app.form6.DatePickerField

@@ -26,7 +26,7 @@ import cz.msebera.android.httpclient.Header;
 import base.BaseActivity;
 
 import api.json.ApiClient;
-import api.ResponseParser;
+import api.json.ResponseParser;
 
 import app.ui4.OperationalSupportPickerAdapter;
 

@@ -26,7 +26,7 @@ import app.resources3.FormBuilder;
 import app.state.FormManager;
 
 import api.json.ApiClient;
-import api.ResponseParser;
+import api.json.ResponseParser;
 
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.m.android.OperationalSupportRequestV2;

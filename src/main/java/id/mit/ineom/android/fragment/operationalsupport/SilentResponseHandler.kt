@@ -4,7 +4,7 @@ import android.content.Context
 import cz.msebera.android.httpclient.Header
 import base.BaseActivity
 import id.mit.ineom.android.obj.LoadingResponseHandler
-import json.ResponseParser
+import api.json.ResponseParser
 
 /**
  * Loading and failure handling come from the base class; success shows nothing of its own.

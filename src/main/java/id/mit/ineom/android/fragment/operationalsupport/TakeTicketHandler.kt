@@ -7,7 +7,7 @@ import base.BaseActivity
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.mobile.android.util.UiHelper
-import json.ResponseParser
+import api.json.ResponseParser
 import org.json.JSONException
 
 class TakeTicketHandler(private val fragment: OperationalSupportFragment, activity: BaseActivity) : LoadingResponseHandler(activity) {

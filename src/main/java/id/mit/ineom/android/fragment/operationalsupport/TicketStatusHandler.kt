@@ -5,7 +5,7 @@ import cz.msebera.android.httpclient.Header
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import app.callbacks3.ViewContextCallbacks
 import dialog.showSuccessMessage
-import json.ResponseParser
+import api.json.ResponseParser
 import org.json.JSONObject
 
 /**

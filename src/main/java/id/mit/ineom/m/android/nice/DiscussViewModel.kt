@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.ApiClient
+import api.json.ApiClient
 import api.json.ResponseParser
 import api.json.SessionHolder
 import com.google.gson.Gson

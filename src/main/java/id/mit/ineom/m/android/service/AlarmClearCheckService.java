@@ -33,8 +33,8 @@ import id.mit.ineom.mobile.android.util.NotificationHelper;
 
 import io.realm.Realm;
 
-import api.ResponseParser;
-import api.ApiClient;
+import api.json.ResponseParser;
+import api.json.ApiClient;
 
 import org.json.JSONObject;
 

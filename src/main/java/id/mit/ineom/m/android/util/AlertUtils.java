@@ -35,7 +35,7 @@ import app.ui4.MaintenanceErrorAdapter;
 import app.ui4.MaintenanceSummaryAdapter;
 import app.ui4.ValidateErrorAdapter;
 
-import api.ApiClient;
+import api.json.ApiClient;
 import api.json.PrefsHelper;
 import api.json.ResponseParser;
 

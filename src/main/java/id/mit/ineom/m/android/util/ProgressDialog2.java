@@ -12,7 +12,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import api.ApiClient;
+import api.json.ApiClient;
 import api.json.ResponseParser;
 
 import app.dialog.AlertDialogsKt;

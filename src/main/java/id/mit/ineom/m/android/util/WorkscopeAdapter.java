@@ -6,7 +6,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import api.ApiClient;
+import api.json.ApiClient;
 import api.json.ResponseParser;
 
 import id.mit.ineom.android.obj.LoadingResponseHandler;

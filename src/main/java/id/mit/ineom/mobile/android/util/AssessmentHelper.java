@@ -54,7 +54,7 @@ import vellario.ui.DetailRowHolder;
 
 import form2.FormDialogFragment;
 
-import api.ApiClient;
+import api.json.ApiClient;
 import api.json.ResponseParser;
 
 import tasks.Task;

@@ -39,7 +39,7 @@ import id.mit.ineom.android.obj.LoadingResponseHandler;
 import app.ui.binding2.LayoutAssetRelatedActivityInfoBinding;
 import app.callbacks3.ViewContextCallbacks;
 
-import api.ApiClient;
+import api.json.ApiClient;
 import api.json.PrefsHelper;
 import api.json.ResponseParser;
 

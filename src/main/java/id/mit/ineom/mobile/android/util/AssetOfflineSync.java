@@ -29,7 +29,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import api.ApiClient;
+import api.json.ApiClient;
 import api.json.ResponseParser;
 
 import app.callbacks3.ViewContextCallbacks;

@@ -1,7 +1,7 @@
 package id.mit.ineom.mobile.android.util
 
 import android.content.Context
-import api.ApiClient
+import api.json.ApiClient
 import com.loopj.android.http.RequestParams
 import extensions.registerDynamicPropsAdapter
 import id.mit.ineom.m.android.StringResourceIds

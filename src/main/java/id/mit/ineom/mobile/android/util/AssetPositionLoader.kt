@@ -7,7 +7,7 @@ import id.mit.ineom.m.android.db.AssetPosition
 import id.mit.ineom.m.android.db.PhysicalItemOfflineData
 import id.mit.ineom.m.android.db.helper.RealmHelper
 import id.mit.ineom.m.android.model.Ticket
-import api.ApiClient
+import api.json.ApiClient
 import io.realm.Realm
 
 class AssetPositionLoader

@@ -13,7 +13,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import api.ApiClient;
+import api.json.ApiClient;
 import api.json.ResponseParser;
 import app.callbacks3.ViewContextCallbacks;
 import app.extensions2.GsonAdaptersKt;

@@ -33,7 +33,7 @@ import id.mit.ineom.android.obj.LoadingResponseHandler;
 import app.callbacks3.TaskCallbacks;
 import app.callbacks3.ViewContextCallbacks;
 
-import api.ApiClient;
+import api.json.ApiClient;
 import api.json.ResponseParser;
 
 import io.realm.Realm;

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import api.ApiClient;
+import api.json.ApiClient;
 import api.json.NeGroupMapper;
 import api.json.PrefsHelper;
 import api.json.ResponseParser;

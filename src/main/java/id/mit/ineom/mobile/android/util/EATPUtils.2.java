@@ -37,7 +37,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiClient;
+import api.json.ApiClient;
 import api.json.ResponseParser;
 import app.base2.BaseActivity;
 import app.callbacks3.TaskCallbacks;

@@ -43,7 +43,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import api.ApiClient;
+import api.json.ApiClient;
 import api.json.PrefsHelper;
 import api.json.ResponseParser;
 

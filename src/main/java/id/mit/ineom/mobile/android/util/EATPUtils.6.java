@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import api.ApiClient;
+import api.json.ApiClient;
 import api.json.ResponseParser;
 import base.BaseActivity;
 import app.callbacks3.TaskCallbacks;

@@ -47,7 +47,7 @@ import app.callbacks3.SearchableRow;
 import app.callbacks3.TaskCallbacks;
 import app.callbacks3.ViewContextCallbacks;
 import common.CommonStrings;
-import core.ApiClient;
+import api.json.ApiClient;
 import api.json.PrefsHelper;
 import api.json.ResponseParser;
 import form2.FormDialogFragment;

@@ -33,7 +33,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import network.ApiClient;
+import api.json.ApiClient;
 import api.json.PrefsHelper;
 import api.json.ResponseParser;
 

@@ -6,9 +6,9 @@ import cz.msebera.android.httpclient.Header;
 
 import app.form6.ComboField;
 
-import api.ApiClient;
+import api.json.ApiClient;
 import api.json.PrefsHelper;
-import api.ResponseParser;
+import api.json.ResponseParser;
 
 import id.mit.ineom.m.android.model.EngineerCommentCategory;
 import id.mit.ineom.m.android.model.EngineerCommentSubCategory;

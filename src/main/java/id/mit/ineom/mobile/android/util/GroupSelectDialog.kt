@@ -23,7 +23,7 @@ import id.mit.ineom.m.android.model.Physical
 import id.mit.ineom.m.android.model.Ticket
 import id.mit.ineom.android.obj.GsonProvider
 import id.mit.ineom.android.obj.LoadingResponseHandler
-import api.ApiClient
+import api.json.ApiClient
 import api.json.ResponseParser
 import app.res3.StringIds
 import app.ui.binding2.BarcodeSearchAlertBinding

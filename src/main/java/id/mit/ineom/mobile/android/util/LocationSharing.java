@@ -16,7 +16,7 @@ import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.m.android.StringRes;
 import id.mit.ineom.m.android.service.LocationShareService;
 
-import api.ApiClient;
+import api.json.ApiClient;
 import api.json.PrefsHelper;
 import api.json.ResponseParser;
 

@@ -30,7 +30,7 @@ import id.mit.ineom.m.android.db.TicketOfflineData;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 
-import api.ApiClient;
+import api.json.ApiClient;
 import api.json.ResponseParser;
 
 import app.callbacks3.BaseProgressTask;

@@ -4,7 +4,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler
 import com.loopj.android.http.RequestHandle
 import com.loopj.android.http.RequestParams
 import cz.msebera.android.httpclient.Header
-import api.ApiClient
+import api.json.ApiClient
 import api.json.ResponseParser
 import org.json.JSONObject
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import api.ApiClient;
+import api.json.ApiClient;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 
 /**

@@ -62,7 +62,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import common.ApiClient;
+import api.json.ApiClient;
 import api.json.NeGroupMapper;
 import api.json.ResponseParser;
 

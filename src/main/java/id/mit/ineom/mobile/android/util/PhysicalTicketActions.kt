@@ -1,7 +1,7 @@
 package id.mit.ineom.mobile.android.util
 
 import android.util.Log
-import api.ApiClient
+import api.json.ApiClient
 import api.json.ResponseParser
 import app.approval3.PhysicalAssetUtils
 import com.google.gson.Gson

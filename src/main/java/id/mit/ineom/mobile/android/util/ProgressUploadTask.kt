@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Handler
 import android.os.Looper
-import api.ApiClient
+import api.json.ApiClient
 import api.json.ResponseParser
 import com.loopj.android.http.RequestHandle
 import com.loopj.android.http.RequestParams

@@ -1,7 +1,7 @@
 package id.mit.ineom.mobile.android.util
 
 import android.content.Context
-import api.ApiClient
+import api.json.ApiClient
 import com.loopj.android.http.RequestHandle
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import api.ApiClient;
+import api.json.ApiClient;
 import api.json.AppConstants;
 import api.json.ResponseParser;
 

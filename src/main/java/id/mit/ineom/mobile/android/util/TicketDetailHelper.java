@@ -37,7 +37,7 @@ import id.mit.ineom.m.android.service.LocationShareService;
 
 import io.realm.Realm;
 
-import api.ApiClient;
+import api.json.ApiClient;
 import api.json.PrefsHelper;
 import api.json.ResponseParser;
 

@@ -27,7 +27,7 @@ import cz.msebera.android.httpclient.Header;
 
 import app.ui4.GensetListAdapter;
 
-import api.ApiClient;
+import api.json.ApiClient;
 import api.json.PrefsHelper;
 import api.json.ResponseParser;
 

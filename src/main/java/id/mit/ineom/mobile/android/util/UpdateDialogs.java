@@ -42,7 +42,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import api.json.PrefsHelper;
-import api.ApiClient;
+import api.json.ApiClient;
 import api.json.ResponseParser;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;

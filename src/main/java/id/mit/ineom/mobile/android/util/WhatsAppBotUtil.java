@@ -45,7 +45,7 @@ import app.bottomsheet.NotificationDialog;
 import app.res.ColorRes;
 import app.ticket.ApiHelper;
 
-import api.ApiClient;
+import api.json.ApiClient;
 import api.json.PrefsHelper;
 import api.json.ResponseParser;
 import api.json.SessionHolder;

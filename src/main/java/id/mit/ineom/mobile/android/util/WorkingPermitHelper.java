@@ -25,7 +25,7 @@ import cz.msebera.android.httpclient.Header;
 
 import forms.FormManager;
 
-import api.ApiClient;
+import api.json.ApiClient;
 import api.json.PrefsHelper;
 import api.json.ResponseParser;
 import api.json.SessionHolder;

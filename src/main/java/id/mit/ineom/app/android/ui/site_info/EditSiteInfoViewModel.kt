@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import api.ApiClient
+import api.json.ApiClient
 import api.json.ApiUrls
 import api.json.HttpRequestService
 import com.loopj.android.http.RequestParams

@@ -4,7 +4,7 @@ import android.content.Context
 import cz.msebera.android.httpclient.Header
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import app.form6.TextInputField2
-import json.ResponseParser
+import api.json.ResponseParser
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

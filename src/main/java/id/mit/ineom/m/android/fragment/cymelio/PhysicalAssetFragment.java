@@ -36,8 +36,8 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import cz.msebera.android.httpclient.Header;
 
-import api.ApiClient;
-import api.ResponseParser;
+import api.json.ApiClient;
+import api.json.ResponseParser;
 
 import text.StringFormatter;
 

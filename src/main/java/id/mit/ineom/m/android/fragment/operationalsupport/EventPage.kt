@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.ui4.CategoryFilterAdapter
 import api.json.ApiClient
-import api.ResponseParser
+import api.json.ResponseParser
 import api.TicketRequests
 import app.resources3.FormBuilder
 import app.callbacks3.TicketActionCallbacks

@@ -3,7 +3,7 @@ package id.mit.ineom.m.android.nice.worker
 import android.util.Log
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
-import api.ResponseParser
+import api.json.ResponseParser
 import cz.msebera.android.httpclient.Header
 import errors.ExceptionUtils
 import id.mit.ineom.m.android.db.helper.RealmHelper

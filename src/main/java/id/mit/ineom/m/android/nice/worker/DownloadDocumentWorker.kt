@@ -29,7 +29,7 @@ import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.mobile.android.util.DeviceUtils
 import java.io.File
-import api.ApiClient
+import api.json.ApiClient
 
 /**
  * Downloads one document and saves it to shared storage while shown as a foreground job. It then

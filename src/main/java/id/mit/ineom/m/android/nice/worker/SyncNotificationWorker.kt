@@ -14,7 +14,7 @@ import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.m.android.db.helper.RealmHelper
 import id.mit.ineom.m.android.model.NotificationDataList
 import io.realm.RealmResults
-import api.ApiClient
+import api.json.ApiClient
 import api.json.SessionHolder
 
 /**

@@ -12,7 +12,7 @@ import androidx.core.app.NotificationCompat
 import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import api.ApiClient
+import api.json.ApiClient
 import com.google.common.util.concurrent.ListenableFuture
 import compress.VideoCompressTask
 import app.discuss.MediaFormats

@@ -15,7 +15,7 @@ import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import api.ApiClient
+import api.json.ApiClient
 import com.google.common.util.concurrent.ListenableFuture
 import cz.msebera.android.httpclient.Header
 import app.discuss.MediaFileUtils

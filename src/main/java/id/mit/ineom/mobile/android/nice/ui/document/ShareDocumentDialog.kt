@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 
 import com.google.android.material.chip.Chip
 
-import api.ApiClient
+import api.json.ApiClient
 
 import common.CommonLayoutIds
 

@@ -1,7 +1,7 @@
 package id.mit.ineom.m.android.features.corrective_maintenance.subs.newaddition.viewmodel
 
-import api.ApiClient
-import api.ResponseParser
+import api.json.ApiClient
+import api.json.ResponseParser
 import app.asset.data.AssetRepository
 import app.component.FormPagerItemData
 import state.Result

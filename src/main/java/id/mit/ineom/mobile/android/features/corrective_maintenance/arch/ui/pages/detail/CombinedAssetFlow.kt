@@ -7,7 +7,7 @@ import app.events.Result
 import app.events.ValidationStatus
 import app.form3.TicketForm
 import app.maintenance.FormJsonUtil
-import app.maintenance.ResponseParser
+import api.json.ResponseParser
 import id.mit.ineom.m.android.model.AssetWithDetail
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
