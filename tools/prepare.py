@@ -117,7 +117,7 @@ def normalise(resdir, ids):
 
 def unpack_aars():
     aars = sorted(f for f in os.listdir(AARS) if f.endswith('.aar')) if os.path.isdir(AARS) else []
-    key = digest([os.path.join(AARS, a) for a in aars]) + '1'
+    key = digest([os.path.join(AARS, a) for a in aars]) + '3'
     if stamp_ok('aars', key):
         return
     shutil.rmtree(AAR_RES, ignore_errors=True)
