@@ -24,7 +24,7 @@ import id.mit.ineom.android.obj.DebouncedClickListener;
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 import id.mit.ineom.mobile.android.util.FormatUtils;
 import id.mit.ineom.mobile.android.util.RequiredFieldHelper;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.mobile.android.util.WorkingPermitHelper;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class WorkingPermitListAdapter extends AnimatedExpandableListView.Animate
     }
 
     /**
-     * Children have no objects of their own. getChildItemView reads the group's permit instead.
+     * Children have no objects of their own. getRealChildView reads the group's permit instead.
      */
     public @Override
     Object getChild(int groupPosition, int childPosition) {
@@ -259,7 +259,7 @@ public class WorkingPermitListAdapter extends AnimatedExpandableListView.Animate
                     if (itemId == ViewIds.action_permit_detail) {
                         WorkingPermitHelper.openDetail(context, item.getId(), item.getTicketId(), true);
                     } else if (itemId == ViewIds.action_extend_permit) {
-                        UiHelper.showResourceDialog(context,
+                        UiUtils.showResourceDialog(context,
                                 StringResourceIds.alert_title_confirmation,
                                 StringResourceIds.message_working_permit_extend_confirmation,
                                 StringResourceIds.alert_button_yes,
@@ -273,7 +273,7 @@ public class WorkingPermitListAdapter extends AnimatedExpandableListView.Animate
                                 null,
                                 null);
                     } else if (itemId == ViewIds.action_cancel_permit) {
-                        UiHelper.showResourceDialog(context,
+                        UiUtils.showResourceDialog(context,
                                 StringResourceIds.alert_title_confirmation,
                                 StringResourceIds.message_working_permit_cancel_confirmation,
                                 StringResourceIds.alert_button_yes,
@@ -322,7 +322,7 @@ public class WorkingPermitListAdapter extends AnimatedExpandableListView.Animate
      * blank.
      */
     @Override
-    public View getChildItemView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+    public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
         if (convertView == null) {
             convertView = inflater.inflate(LayoutIds.activity_my_task_ticket_item_child_layout, parent, false);
@@ -361,8 +361,8 @@ public class WorkingPermitListAdapter extends AnimatedExpandableListView.Animate
     }
 
     @Override
-    public int getChildItemCount(int groupPosition) {
-        // This must match the number of cases in getChildItemView. Any position outside 0 to 5
+    public int getRealChildrenCount(int groupPosition) {
+        // This must match the number of cases in getRealChildView. Any position outside 0 to 5
         // would keep the recycled row's old text.
         return 6;
     }

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseActivity
 import app.callbacks3.ExtendedSearchListener
 import app.callbacks3.Updatable
-import app.core.ApiClient
+import api.json.ApiClient
 import api.json.PrefsHelper
-import app.core.ResponseParser
+import api.json.ResponseParser
 import api.json.SessionHolder
 import app.res.ColorRes
 import app.res3.ColorResources
@@ -38,7 +38,7 @@ import id.mit.ineom.m.android.model.Ticket
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.mobile.android.util.DeviceUtils
 import id.mit.ineom.mobile.android.util.EATPUtils
-import id.mit.ineom.mobile.android.util.UiHelper
+import id.mit.ineom.mobile.android.util.UiUtils
 import io.realm.Realm
 import io.realm.RealmList
 import org.json.JSONArray
@@ -350,7 +350,7 @@ class EatpTicketListFragment : SearchListFragment<Ticket>(), Updatable, Extended
             }
         } catch (e: JSONException) {
             e.printStackTrace()
-            UiHelper.showInfoMessage(context, StringResourceIds.message_error_parsing_data)
+            UiUtils.showInfoMessage(context, StringResourceIds.message_error_parsing_data)
         }
         return ticketList
     }
