@@ -117,7 +117,7 @@ def normalise(resdir, ids):
 
 def unpack_aars():
     aars = sorted(f for f in os.listdir(AARS) if f.endswith('.aar')) if os.path.isdir(AARS) else []
-    key = digest([os.path.join(AARS, a) for a in aars]) + '1'
+    key = digest([os.path.join(AARS, a) for a in aars]) + '2'
     if stamp_ok('aars', key):
         return
     shutil.rmtree(AAR_RES, ignore_errors=True)
@@ -134,7 +134,7 @@ def unpack_aars():
                     for n in cj.namelist():
                         if n.endswith('.class') or (not n.endswith('/') and not n.startswith('META-INF/')):
                             cj.extract(n, CLASSES)
-                        elif n.startswith('META-INF/services/') and not n.endswith('/'):
+                        elif (n.startswith('META-INF/services/') and not n.endswith('/')) or n.endswith('.kotlin_module'):
                             cj.extract(n, CLASSES)
             manifest = z.read('AndroidManifest.xml').decode('utf-8', 'replace')
             pkg = re.search(r'package="([^"]+)"', manifest).group(1)

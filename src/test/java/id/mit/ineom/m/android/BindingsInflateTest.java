@@ -11,6 +11,10 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.vanniktech.emoji.EmojiManager;
+import com.vanniktech.emoji.emoji.Emoji;
+import com.vanniktech.emoji.emoji.EmojiCategory;
+
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -34,6 +38,21 @@ public class BindingsInflateTest {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
                 com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
         LayoutInflater inflater = LayoutInflater.from(context);
+        // Emoji views need an installed emoji set, as the app installs one at start.
+        Emoji grin = new Emoji(0x1F600, new String[] {"grinning"}, 0, false);
+        EmojiManager.install(() -> new EmojiCategory[] {new EmojiCategory() {
+            public Emoji[] getEmojis() {
+                return new Emoji[] {grin};
+            }
+
+            public int getIcon() {
+                return 0;
+            }
+
+            public int getCategoryName() {
+                return 0;
+            }
+        }});
         List<String> failures = new ArrayList<>();
         int inflated = 0;
         for (Class<?> type : bindingClasses()) {
@@ -44,7 +63,11 @@ public class BindingsInflateTest {
                     inflated++;
                 }
             } catch (InvocationTargetException e) {
-                failures.add(type.getName() + ": " + e.getCause());
+                Throwable root = e.getCause();
+                while (root.getCause() != null) {
+                    root = root.getCause();
+                }
+                failures.add(type.getName() + ": " + e.getCause() + " <- " + root);
             }
         }
         assertEquals(String.join("\n", failures), 0, failures.size());
