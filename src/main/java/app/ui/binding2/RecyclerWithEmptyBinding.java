@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import binding.EmptyStateBinding;
+import app.ui.binding.EmptyStateBinding;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
