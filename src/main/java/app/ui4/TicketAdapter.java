@@ -58,7 +58,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import api.json.ApiClient;
-import api.ResponseParser;
+import api.json.ResponseParser;
 
 import app.ticket3.TicketActionHandler;
 import app.callbacks3.MenuHostCallbacks;
@@ -554,7 +554,7 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
     }
 
     @Override
-    public int getChildCount(int groupPosition) {
+    public int getRealChildrenCount(int groupPosition) {
         if (groupPosition < tickets.size()) {
             return tickets.get(groupPosition).getDetails().size();
         }

@@ -36,14 +36,14 @@ import base.BaseActivity;
 
 import app.callbacks3.ViewContextCallbacks;
 
-import api.ApiClient;
-import api.ResponseParser;
+import api.json.ApiClient;
+import api.json.ResponseParser;
 
 import id.mit.ineom.m.android.db.Goods;
 import id.mit.ineom.m.android.model.ApprovalCenterData;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -171,7 +171,7 @@ public class WarehouseGoodsListReview extends BaseActivity {
   }
 
   private void onNoteDialogShown(MaterialEditText mEditText, DialogInterface dlg) {
-    UiHelper.showKeyboard(this, mEditText);
+    UiUtils.showKeyboard(this, mEditText);
   }
 
   private void onConfirmDialogOk(int op, DialogInterface dlg, int which) {
