@@ -10,11 +10,11 @@ import javax.crypto.spec.SecretKeySpec
  * encrypted results ("resultObj"). Ciphertext travels as lowercase hex.
  */
 class AesCipher private constructor(secret: String) {
-    private val key = SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(secret.toByteArray()).copyOf(16), "AES")
-    private val iv = IvParameterSpec(MessageDigest.getInstance("MD5").digest(secret.toByteArray()))
+    private val secretKey = SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(secret.toByteArray()).copyOf(16), "AES")
+    private val ivSpec = IvParameterSpec(MessageDigest.getInstance("MD5").digest(secret.toByteArray()))
 
     private fun cipher(mode: Int): Cipher =
-        Cipher.getInstance("AES/CBC/PKCS5Padding").apply { init(mode, key as java.security.Key, iv as java.security.spec.AlgorithmParameterSpec) }
+        Cipher.getInstance("AES/CBC/PKCS5Padding").also { it.init(mode, secretKey, ivSpec) }
 
     fun encrypt(text: String?): ByteArray = cipher(Cipher.ENCRYPT_MODE).doFinal((text ?: "").toByteArray(Charsets.UTF_8))
 

@@ -15,7 +15,8 @@ import cz.msebera.android.httpclient.HttpEntity
 /**
  * The app's HTTP facade over android-async-http. Endpoints are named relative to the API base
  * URL (https://<basic.server.ip>/index.php/Mobile2/, see ServerConfig) and are posted with the
- * common parameters (session value and a time-based "sec" token) that [buildCommonParams] makes.
+ * common parameters (the session value, encrypted, and a time-based "sec" token) that
+ * [buildCommonParams] makes.
  * The other params builders and request names below are the same calls under the names the
  * screens use.
  */
@@ -47,7 +48,7 @@ object ApiClient {
     fun buildCommonParams(context: Context?): RequestParams {
         context?.let { remember(it) }
         val params = RequestParams()
-        params.put("session_value", SessionHolder.getDecryptedSession() ?: "")
+        params.put("session_value", SessionHolder.getDecryptedSession()?.let { AesCipher.toHex(AesCipher.instance.encrypt(it)) } ?: "")
         val (secKey, secValue) = generateSecParam()
         params.put(secKey, secValue)
         return params

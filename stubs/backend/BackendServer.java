@@ -1,0 +1,311 @@
+/*
+ * Stand-in for the app's backend server (the PHP service behind https://<basic.server.ip>/index.php/Mobile2/),
+ * which cannot be had. It listens on localhost over HTTPS (a self-signed key made with the JDK's keytool at
+ * start) and answers the endpoints the app's jobs call from what it keeps: users (seeded from users.json
+ * beside this file, plus anyone registered), sessions, OTP codes, and whatever else is posted.
+ * Start: mvn -B -q -o compile exec:java -Dexec.mainClass=backend.BackendServer -Dexec.args="8443"
+ * then point the setting basic.server.ip at localhost:8443 and trust target/backend/keystore.p12
+ * (-Djavax.net.ssl.trustStore=target/backend/keystore.p12 -Djavax.net.ssl.trustStorePassword=changeit).
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import crypto.AesCipher;
+import crypto.Md5Hasher;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public class BackendServer {
+    public static final String PASSWORD = "changeit";
+    private static final String PREFIX = "/index.php/Mobile2/";
+
+    private final List<JsonObject> users = new ArrayList<>();
+    private final JsonObject seed;
+    private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+    private final Map<String, String> otpCodes = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, String>>> posted = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private HttpsServer server;
+
+    public BackendServer(File data) throws IOException {
+        seed = JsonParser.parseString(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement u : seed.getAsJsonArray("users")) {
+            JsonObject user = u.getAsJsonObject().deepCopy();
+            user.addProperty("password", Md5Hasher.md5Hex(user.get("password").getAsString()));
+            addUser(user);
+        }
+    }
+
+    private synchronized void addUser(JsonObject user) {
+        user.addProperty("id", users.size() + 1);
+        users.add(user);
+    }
+
+    /** The keystore with the server's key, made on first use; clients use it as their trust store. */
+    public static File keystore() throws IOException, InterruptedException {
+        File ks = new File("target/backend/keystore.p12");
+        if (!ks.exists()) {
+            ks.getParentFile().mkdirs();
+            Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                    "-dname", "CN=localhost", "-ext", "SAN=dns:localhost,ip:127.0.0.1",
+                    "-storetype", "PKCS12", "-keystore", ks.getPath(), "-storepass", PASSWORD, "-keypass", PASSWORD)
+                    .inheritIO().start();
+            if (p.waitFor() != 0) throw new IOException("keytool failed");
+        }
+        return ks;
+    }
+
+    /** Starts on localhost at the port (0 picks a free one) and returns the port. */
+    public int start(int port) throws Exception {
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keystore())) {
+            ks.load(in, PASSWORD.toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, PASSWORD.toCharArray());
+        SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        server = HttpsServer.create(new InetSocketAddress("localhost", port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        server.createContext(PREFIX, this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String endpoint = ex.getRequestURI().getPath().substring(PREFIX.length());
+        Map<String, String> params = new LinkedHashMap<>();
+        parseForm(ex.getRequestURI().getRawQuery(), params);
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = ex.getRequestBody().readAllBytes();
+        if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
+            parseForm(new String(body, StandardCharsets.UTF_8), params);
+        }
+        JsonObject answer;
+        try {
+            answer = answer(endpoint, params);
+        } catch (RuntimeException e) {
+            answer = error(500, "Server error: " + e);
+        }
+        byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static void parseForm(String form, Map<String, String> params) {
+        if (form == null || form.isEmpty()) return;
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            params.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    private static JsonObject ok() {
+        JsonObject o = new JsonObject();
+        o.addProperty("resultCode", 0);
+        return o;
+    }
+
+    private static JsonObject error(int code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("resultCode", code);
+        o.addProperty("error", true);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    private static String decrypt(String hex) {
+        try {
+            return new String(AesCipher.getInstance().decrypt(hex), StandardCharsets.UTF_8);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private synchronized JsonObject findUser(String name) {
+        for (JsonObject u : users) {
+            if (u.get("username").getAsString().equalsIgnoreCase(name) || u.get("email").getAsString().equalsIgnoreCase(name)) return u;
+        }
+        return null;
+    }
+
+    private String uidOf(JsonObject user) {
+        return AesCipher.toHex(AesCipher.getInstance().encrypt(user.get("username").getAsString()));
+    }
+
+    /** A new session for the user, answered in the fields the app's sign-in reads. */
+    private JsonObject newSession(JsonObject user, JsonObject into) {
+        byte[] b = new byte[16];
+        random.nextBytes(b);
+        String session = AesCipher.toHex(b);
+        sessions.put(session, user);
+        into.addProperty("session_value", session);
+        into.addProperty("user_id_md5", Md5Hasher.md5Hex(user.get("id").getAsString()));
+        into.addProperty("user_full_name", user.get("full_name").getAsString());
+        into.addProperty("user_email", user.get("email").getAsString());
+        into.addProperty("user_phone", user.get("phone").getAsString());
+        into.addProperty("user_username", user.get("username").getAsString());
+        into.addProperty("role_id", user.get("role_id").getAsInt());
+        into.addProperty("role_name", user.get("role_name").getAsString());
+        into.addProperty("user_uid_enc", uidOf(user));
+        return into;
+    }
+
+    /** The user of the request's session; the app sends the session value encrypted. */
+    private JsonObject sessionUser(Map<String, String> params) {
+        String enc = params.get("session_value");
+        String session = enc == null || enc.isEmpty() ? null : decrypt(enc);
+        return session == null ? null : sessions.get(session);
+    }
+
+    private JsonObject answer(String endpoint, Map<String, String> params) {
+        switch (endpoint) {
+            case "check_logincredential.json": {
+                String name = decrypt(params.get("user_credential_enc"));
+                JsonObject user = name == null ? null : findUser(name);
+                JsonObject o = ok();
+                if (user == null) {
+                    o.addProperty("result", false);
+                    o.addProperty("message", "User is not registered");
+                    return o;
+                }
+                o.addProperty("result", true);
+                boolean otp = user.get("otp").getAsBoolean();
+                o.addProperty("flag", otp ? "phone" : name.contains("@") ? "email" : "username");
+                JsonObject data = new JsonObject();
+                if (otp) {
+                    newSession(user, data);
+                    sendOtp(user);
+                } else {
+                    data.addProperty("user_uid_enc", uidOf(user));
+                }
+                o.add("session_data", data);
+                return o;
+            }
+            case "login.json": {
+                String name = decrypt(params.get("user_uid_enc"));
+                String password = decrypt(params.get("user_passwd_enc"));
+                JsonObject user = name == null ? null : findUser(name);
+                if (user == null || password == null || !user.get("password").getAsString().equals(Md5Hasher.md5Hex(password))) {
+                    return error(1, "Incorrect username or password");
+                }
+                JsonObject o = newSession(user, ok());
+                if (user.get("otp").getAsBoolean()) {
+                    o.addProperty("otp", true);
+                    sendOtp(user);
+                }
+                return o;
+            }
+            case "requestotp.json": {
+                JsonObject user = sessionUser(params);
+                if (user == null) return error(401, "Session expired, please sign in again");
+                sendOtp(user);
+                JsonObject o = ok();
+                o.addProperty("message", "OTP sent to " + user.get("phone").getAsString());
+                return o;
+            }
+            case "login_step2.json": {
+                JsonObject user = sessionUser(params);
+                if (user == null) return error(401, "Session expired, please sign in again");
+                String code = otpCodes.get(user.get("username").getAsString());
+                if (code == null || !code.equals(params.get("user_securitycode"))) return error(2, "Wrong security code");
+                otpCodes.remove(user.get("username").getAsString());
+                JsonObject o = ok();
+                o.addProperty("result", true);
+                return o;
+            }
+            case "init_data_menu.json":
+            case "init_data_menu2.json": {
+                if (sessionUser(params) == null) return error(401, "Session expired, please sign in again");
+                JsonObject o = ok();
+                o.add("menusv3", seed.get("menus"));
+                o.add("app_flags", seed.get("app_flags"));
+                o.add("configs", seed.get("configs"));
+                return o;
+            }
+            case "check_userregistration_username.json": {
+                JsonObject o = ok();
+                o.addProperty("result", findUser(params.getOrDefault("userregistration_username", "")) != null);
+                return o;
+            }
+            case "submit_userregistration_data.json": {
+                String name = params.getOrDefault("userregistration_username", "");
+                if (name.isEmpty() || findUser(name) != null) return error(3, "Username is already taken");
+                JsonObject user = new JsonObject();
+                user.addProperty("username", name);
+                user.addProperty("email", params.getOrDefault("userregistration_email", ""));
+                user.addProperty("password", params.getOrDefault("userregistration_password", ""));
+                user.addProperty("full_name", params.getOrDefault("userregistration_name", name));
+                user.addProperty("phone", params.getOrDefault("userregistration_phonenumber", ""));
+                user.addProperty("role_id", 3);
+                user.addProperty("role_name", "Technician");
+                user.addProperty("otp", false);
+                addUser(user);
+                JsonObject o = ok();
+                o.addProperty("result", true);
+                return o;
+            }
+            default: {
+                if (sessionUser(params) == null) return error(401, "Session expired, please sign in again");
+                List<Map<String, String>> kept = posted.computeIfAbsent(endpoint, k -> new ArrayList<>());
+                Map<String, String> record = new LinkedHashMap<>(params);
+                record.remove("session_value");
+                record.remove("sec");
+                kept.add(record);
+                JsonObject o = ok();
+                o.add("result", new Gson().toJsonTree(kept));
+                return o;
+            }
+        }
+    }
+
+    /** "Sends" a 4-digit code by SMS: the code is printed, as the SMS gateway's log would show it. */
+    private void sendOtp(JsonObject user) {
+        String code = String.format("%04d", random.nextInt(10000));
+        otpCodes.put(user.get("username").getAsString(), code);
+        System.out.println("[backend] OTP for " + user.get("phone").getAsString() + ": " + code);
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8443;
+        File data = new File(args.length > 1 ? args[1] : "stubs/backend/users.json");
+        int bound = new BackendServer(data).start(port);
+        System.out.println("[backend] listening on https://localhost:" + bound + PREFIX + " (trust store "
+                + keystore().getPath() + ", password " + PASSWORD + ")");
+    }
+}
