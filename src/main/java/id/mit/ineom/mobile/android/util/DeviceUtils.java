@@ -613,4 +613,45 @@ public class DeviceUtils {
             Log.e(TAG, "exif " + path, e);
         }
     }
+
+    /** Asks for the precise location permission when it is not granted yet. */
+    public static void requestLocationReady(Activity activity) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED) {
+            androidx.core.app.ActivityCompat.requestPermissions(activity,
+                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+        }
+    }
+
+    /** Requests one GPS fix; it goes to the listener, or with none it is stored as the last location. */
+    @SuppressLint("MissingPermission")
+    public static void requestLocationUpdate(Activity activity, android.location.LocationListener listener) {
+        if (activity == null) return;
+        requestLocationReady(activity);
+        LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        if (lm == null || !lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) return;
+        final Context app = activity.getApplicationContext();
+        android.location.LocationListener target = listener != null ? listener
+                : location -> persistLocation(app, location, false);
+        try {
+            lm.requestSingleUpdate(LocationManager.GPS_PROVIDER, target, android.os.Looper.getMainLooper());
+        } catch (SecurityException e) {
+            Log.w(TAG, "no location permission");
+        }
+    }
+
+    /** A short vibration tells the user that the GPS lock failed. */
+    public static void notifyFailure(Context context) {
+        try {
+            android.os.Vibrator vibrator = (android.os.Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+            if (vibrator != null) vibrator.vibrate(android.os.VibrationEffect.createOneShot(300, android.os.VibrationEffect.DEFAULT_AMPLITUDE));
+        } catch (SecurityException e) {
+            Log.w(TAG, "no vibrate permission");
+        }
+    }
+
+    /** Marks the activity's result OK, so the screen that opened it reloads its list. */
+    public static void onApprovalProcessed(Activity activity) {
+        if (activity != null) activity.setResult(Activity.RESULT_OK);
+    }
 }

@@ -624,4 +624,82 @@ public class UiUtils {
     public static boolean isEmojiEditTextEmpty(EmojiEditText editText) {
         return editText.getText().toString().trim().length() == 0;
     }
+
+    // ----- other names callers use for the helpers above -----
+
+    public static void showMessage(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static void showAlert(Context context, String title, String message) {
+        showAlertDialog(context, title, message);
+    }
+
+    public static void showError(Context context, String message) {
+        AlertDialogsKt.showErrorMessage(context, message);
+    }
+
+    public static void showErrorMessage(Context context, int message) {
+        AlertDialogsKt.showErrorMessage(context, context.getString(message));
+    }
+
+    /** Argument order of the notification helpers: title, type, message, listener. */
+    public static void showConfirmationDialog(Context context, String title, String type, String message, NotificationDialog.ActionListener listener) {
+        showConfirmation(context, message, type, title, listener);
+    }
+
+    public static void showConfirmNotification(Context context, String title, String type, String message, NotificationDialog.ActionListener listener) {
+        showConfirmation(context, message, type, title, listener);
+    }
+
+    public static void showNotificationDialog(Context context, String title, String type, String message, NotificationDialog.ActionListener listener) {
+        showConfirmation(context, message, type, title, listener);
+    }
+
+    public static void showNotificationWithListener(Context context, String title, String type, String message, NotificationDialog.ActionListener listener) {
+        showConfirmation(context, message, type, title, listener);
+    }
+
+    public static void showConfirmDialog(Context context, int title, int message, int okText, int cancelText,
+                                         DialogInterface.OnClickListener callback,
+                                         DialogInterface.OnClickListener cancelCallback,
+                                         DialogInterface.OnDismissListener onDismiss) {
+        showResourceDialog(context, title, message, okText, cancelText, callback, cancelCallback, onDismiss);
+    }
+
+    public static ProgressDialog showProgress(Context context, int message) {
+        return createProgressDialogRes(context, message);
+    }
+
+    public static ProgressDialog showProgressBar(Context context, Integer title, Integer message) {
+        return showProgressDialogRes(context, title, message);
+    }
+
+    /** A spinner with the message; cancelable lets the user close it. */
+    public static ProgressDialog showProgressDialog(Context context, String message, boolean cancelable) {
+        ProgressDialog pb = createProgressDialog(context, message);
+        pb.setCancelable(cancelable);
+        return pb;
+    }
+
+    public static LoadingNotificationDialog showLoadingDialog(Context context, String message) {
+        return createLoadingDialog(context, message);
+    }
+
+    public static LoadingNotificationDialog showRecordLoadingDialog(Context context, int message) {
+        return createLoadingDialogRes(context, message);
+    }
+
+    public static ProgressDialog showRecordProgressDialog(Context context, int message) {
+        return createProgressDialogRes(context, message);
+    }
+
+    public static void setElevation(View view, float elevation) {
+        applyElevation(view, elevation);
+    }
+
+    /** Rebuilds the activity so its views show the new data. */
+    public static void refresh(Activity activity) {
+        activity.recreate();
+    }
 }
