@@ -2,7 +2,7 @@ package app.base
 
 import android.app.Application
 import api.json.SessionHolder
-import app.ext.FirebaseInit
+import com.google.firebase.FirebaseApp as FirebaseInit
 import app.maintenance.DependencyProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import crashkeys.CrashKeyBuilder
@@ -37,7 +37,7 @@ abstract class BaseApplication : Application(), UserSessionListener {
         onInit()
         initServices()
         initRealm()
-        DependencyProvider.initialize(this)
+        DependencyProvider.init(this)
 
         ActivationHolder.setActive(false)
 
@@ -52,7 +52,7 @@ abstract class BaseApplication : Application(), UserSessionListener {
 
     override fun onLogout() {
         updateUserCustomKeys(::clearUserKeys)
-        getCrashlytics().j("-")
+        getCrashlytics().setUserId("-")
     }
 
     override fun onLoggedIn() {
@@ -66,7 +66,7 @@ abstract class BaseApplication : Application(), UserSessionListener {
             )
         }
 
-        getCrashlytics().j(user.userName)
+        getCrashlytics().setUserId(user.userName)
     }
 
     override fun onLogin() {
@@ -79,7 +79,7 @@ abstract class BaseApplication : Application(), UserSessionListener {
             )
         }
 
-        getCrashlytics().j(user.userName)
+        getCrashlytics().setUserId(user.userName)
     }
 
     var serviceLocator: ShareActions? = null
@@ -116,7 +116,7 @@ abstract class BaseApplication : Application(), UserSessionListener {
 
     private fun initLogging() {
         // Firebase must be initialised before setBuildVariant fetches the Crashlytics instance.
-        FirebaseInit.init(this)
+        FirebaseInit.initializeApp(this)
         setBuildVariant()
     }
 
@@ -141,8 +141,8 @@ abstract class BaseApplication : Application(), UserSessionListener {
      * button.
      */
     private fun initBugReporting() {
-        selectedFlags
-            .CrashConfig
+        cat.ereza.customactivityoncrash.config
+            .CaocConfig
             .Builder
             .create()
             .backgroundMode(0)

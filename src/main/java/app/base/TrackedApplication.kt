@@ -24,7 +24,7 @@ abstract class TrackedApplication : BaseApplication(), SessionSource {
         EventDispatcher.dispatch(this, HostEvent(HostEventType.APP_STARTUP, null))
     }
 
-    override fun getBaseUrl(): SessionResult<String> {
+    override val baseUrl: SessionResult<String> get() {
         if (!SessionHolder.isLoggedIn()) return SessionResult.HostNotLogged
 
         return if (StringUtils.isEmpty(AppState.appVersion))
@@ -48,7 +48,7 @@ abstract class TrackedApplication : BaseApplication(), SessionSource {
     }
 
     // force not null operator because already checking the the current user is not null.
-    override fun getSiteLocation(): SessionResult<User2> {
+    override val siteLocation: SessionResult<User2> get() {
         if (!SessionHolder.isLoggedIn()) return SessionResult.HostNotLogged
 
         val sessionUser = SessionHolder.getCurrentUser()!!
@@ -56,7 +56,7 @@ abstract class TrackedApplication : BaseApplication(), SessionSource {
         return SessionResult.Success(userDTO)
     }
 
-    override fun getSessionId(): SessionResult<String> {
+    override val sessionId: SessionResult<String> get() {
         if (!SessionHolder.isLoggedIn()) return SessionResult.HostNotLogged
 
         val sessionId = SessionHolder.getDecryptedSession()

@@ -102,7 +102,7 @@ public class BaseActivity extends AppCompatActivity
 
     public ShareActions getSession() {
         // The application object must be a TrackedApplication.
-        return ((TrackedApplication) this.getApplication()).getSession();
+        return ((TrackedApplication) this.getApplication()).getServiceLocator();
     }
 
 

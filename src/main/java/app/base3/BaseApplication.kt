@@ -17,7 +17,7 @@ abstract class BaseApplication : TrackedApplication() {
         AppComponent.init(this)
         TooLargeTool.startLogging(this, AppConfig.getLogRecipient(), AppConfig.getLogSubject())
 
-        setServiceLocator(AppComponent.getServiceLocator())
+        updateServiceLocator(AppComponent.getServiceLocator())
         AppComponent.getCrashReporter().attach(this)
 
         // Runs last, so the service locator and crash reporter exist already.

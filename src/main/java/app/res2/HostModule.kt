@@ -6,7 +6,7 @@ import app.broadcast.HostEventReceiver
 import app.common.logMessage
 import app.common.logTag
 import app.session.SessionSource
-import c2.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as a_2
 
 object HostModule {
 
@@ -17,9 +17,9 @@ object HostModule {
 
 
     private fun registerEventReceiver() {
-        val broadcastRegistry = a_2.b(application)
+        val broadcastRegistry = a_2.getInstance(application)
 
-        broadcastRegistry.c(
+        broadcastRegistry.registerReceiver(
             HostEventReceiver(),
             IntentFilter("id.mit.ineom.m.android.intent.EVENT_RECEIVE")
         )

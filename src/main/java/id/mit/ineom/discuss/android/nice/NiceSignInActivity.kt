@@ -381,9 +381,9 @@ class NiceSignInActivity : BaseActivity(), OnValueSelectedListener, OnTextSubmit
         if (fragmentListener != null) fragmentListener!!.onItemEdit()
 
         // The session is reset only on a fresh login; refresh runs in both cases.
-        if (justLoggedIn) appContext.resetSession()
+        if (justLoggedIn) appContext.onLogin()
 
-        appContext.refreshSession()
+        appContext.onLoggedIn()
         // TODO: need to refactor
         PrefsHelper.putString2(this, "basic.menu.openfrom", openFrom)
 

@@ -17,7 +17,7 @@ import com.google.gson.reflect.TypeToken
 import app.ui.binding2.SplashScreenBinding
 import extensions.setGone
 import id.mit.ineom.m.android.MenuHelper
-import l5.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.model4.SplashScreenConfig
 import app.ticket.IntentFactory
 import api.json.PrefsHelper
@@ -32,7 +32,7 @@ class SplashScreenActivity : BaseActivity() {
      * then finishes this splash activity.
      */
     private fun openMainScreen() {
-        startActivity(IntentFactory.navigator.settingsIntent(this))
+        startActivity(IntentFactory.settingsIntent(this))
         // Finishing removes the splash from the back stack, so Back does not return to it.
         finish()
     }
@@ -43,7 +43,7 @@ class SplashScreenActivity : BaseActivity() {
     private fun setupHeaders(headers: ArrayList<String>) {
         binding.headerList.apply {
             layoutManager = FlexboxLayoutManager(this@SplashScreenActivity).apply {
-                V2(1)
+                setFlexWrap(1)
             }
             adapter = ImageUrlAdapter(this@SplashScreenActivity, headers)
         }
@@ -72,7 +72,7 @@ class SplashScreenActivity : BaseActivity() {
         window.statusBarColor = Color.TRANSPARENT
 
         // Adjust the system bar appearance through the insets controller
-        WindowCompat.getInsetsController(window, window.decorView)?.d(true)
+        WindowCompat.getInsetsController(window, window.decorView)?.setAppearanceLightStatusBars(true)
         window.statusBarColor = Color.TRANSPARENT
 
         val splash = PrefsHelper.getBoolean(this, "splash_pref", false)
@@ -96,10 +96,10 @@ class SplashScreenActivity : BaseActivity() {
                 binding.defaultBg.setGone()
                 binding.imageSplashScreen.setGone()
                 Glide.with(binding.customBg.context as Activity).load(splashScreenConfig.backgroundUrl)
-                    .j(j_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.customBg)
                 Glide.with(binding.customSplashImage.context as Activity).load(splashScreenConfig.logoUrl)
-                    .j(j_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.customSplashImage)
                 // Headers are optional; when null, the header list gets no layout manager or
                 // adapter.

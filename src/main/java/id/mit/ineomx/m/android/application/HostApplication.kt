@@ -1,6 +1,6 @@
 package id.mit.ineomx.m.android.application
 
-import base.BaseApplication
+import app.base3.BaseApplication
 import id.co.mitrainformatika.ineom.m.android.nice.R
 
 class HostApplication : BaseApplication() {
@@ -8,5 +8,5 @@ class HostApplication : BaseApplication() {
      * The host comes from the build_name string resource, so it changes with whichever resources
      * the build packages.
      */
-    override fun getHost(): String = getString(R.string.build_name)
+    override val host: String get() = getString(R.string.build_name)
 }
