@@ -63,8 +63,8 @@ import app.bottomsheet.ConfirmationDialog;
 import app.callbacks3.OnIntentListener;
 import app.pelvara.ui.NeighborFragment;
 
-import api.ApiClient;
-import api.ResponseParser;
+import api.json.ApiClient;
+import api.json.ResponseParser;
 import crypto.Md5Hasher;
 
 import id.mit.ineom.android.obj.LoadingResponseHandler;
@@ -73,7 +73,7 @@ import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.FragmentTransactions;
 import id.mit.ineom.mobile.android.util.ServiceUtils;
 import id.mit.ineom.mobile.android.util.StorageDirs;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import location.FusedLocationClient;
 import location.LocationClientFactory;
@@ -289,7 +289,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
                             intent4.putExtra("MyInfo", "AddRecord");
                             intent4.putExtra("SimSelect", simSelect);
                             intent4.putExtra("Record_ID", recordID);
-                            UiHelper.startActivityIfNotNull(getActivity(), intent4);
+                            UiUtils.startActivityIfNotNull(getActivity(), intent4);
                         }
                         break;
                     case "request_recordID":

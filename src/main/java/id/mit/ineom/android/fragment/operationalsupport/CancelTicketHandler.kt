@@ -7,8 +7,8 @@ import base.BaseActivity
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.model.OperationalSupportDataTicket
-import id.mit.ineom.mobile.android.util.UiHelper
-import json.ResponseParser
+import id.mit.ineom.mobile.android.util.UiUtils
+import api.json.ResponseParser
 import org.json.JSONException
 
 class CancelTicketHandler(private val fragment: OperationalSupportFragment, private val ticket: OperationalSupportDataTicket, activity: BaseActivity) : LoadingResponseHandler(activity) {
@@ -17,7 +17,7 @@ class CancelTicketHandler(private val fragment: OperationalSupportFragment, priv
      * A failed request only shows the error message; the ticket is not submitted.
      */
     override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
-        UiHelper.showInfoMessage(fragment.requireContext(), error.message)
+        UiUtils.showInfoMessage(fragment.requireContext(), error.message)
     }
 
     override fun onSuccess(statusCode: Int, headers: Array<Header>, responseBody: ByteArray) {

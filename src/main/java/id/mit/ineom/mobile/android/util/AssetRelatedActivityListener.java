@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import api.ApiClient;
+import api.json.ApiClient;
 import api.json.ResponseParser;
 
 import app.ui.binding2.AssetRelatedActivityItemBinding;
@@ -135,7 +135,7 @@ class AssetRelatedActivityListener implements FormBuilder.FormListener {
                             }
 
                             textInputField.setOptions(values, titles);
-                            UiHelper.refresh(activity);
+                            UiUtils.refresh(activity);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -42,7 +42,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import api.json.PrefsHelper;
-import api.ApiClient;
+import api.json.ApiClient;
 import api.json.ResponseParser;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
@@ -477,7 +477,7 @@ public class UpdateDialogs {
                     return;
                 } else {
                     // Show progress dialog
-                    final ProgressDialog progressDialog = UiHelper.createProgressDialogRes(context, StringResourceIds.info_please_wait);
+                    final ProgressDialog progressDialog = UiUtils.createProgressDialogRes(context, StringResourceIds.info_please_wait);
 
                     // Encrypting password
                     String passwordOld = "";

@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 
 import com.google.android.material.chip.Chip
 
-import api.ApiClient
+import api.json.ApiClient
 
 import common.CommonLayoutIds
 
@@ -32,9 +32,9 @@ import id.mit.ineom.m.android.StyleIds
 import app.model4.DocumentData
 import model.Resource
 
-import util.dpToPx
-import util.setGone
-import util.setVisible
+import app.discuss.dpToPx
+import app.discuss.setGone
+import app.discuss.setVisible
 import util.showKeyboardForFragment
 
 class ShareDocumentDialog : AppCompatDialogFragment() {
