@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
 import android.graphics.drawable.Drawable;
 import android.view.ContextThemeWrapper;
 
 import org.junit.Test;
+import org.xmlpull.v1.XmlPullParser;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -22,7 +24,7 @@ import app.res.ColorRes;
 public class ResourcesTest {
 
     @Test
-    public void constantsNameTheResourcesTheCodeReads() {
+    public void constantsNameTheResourcesTheCodeReads() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Resources res = context.getResources();
 
@@ -38,5 +40,10 @@ public class ResourcesTest {
         TypedArray a = themed.obtainStyledAttributes(new int[] {androidx.appcompat.R.attr.windowActionBar});
         assertFalse(a.getBoolean(0, true));
         a.recycle();
+
+        // aapt v1 has no res/navigation: the graph is an xml file behind a navigation alias
+        XmlResourceParser graph = res.getXml(NavGraphResources.tpas_scanner_nav);
+        while (graph.next() != XmlPullParser.START_TAG) { }
+        assertEquals("navigation", graph.getName());
     }
 }
