@@ -1,0 +1,10 @@
+package cameraresources;
+
+import id.mit.ineom.m.android.R;
+
+/**
+ * Aliases of R.layout ids under the same names, as the code reads them.
+ */
+public final class LayoutIds {
+    public static final int activity_camera = R.layout.activity_camera;
+}
