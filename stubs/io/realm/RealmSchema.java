@@ -36,5 +36,6 @@ public class RealmSchema {
         return sharedRealm.hasTable(Table.getTableNameForClass(className));
     }
 
-    public ColumnInfo i(Class<? extends RealmModel> clazz) { return getColumnInfo(clazz); }
+    @SuppressWarnings("unchecked")
+    public ColumnInfo i(Class<?> clazz) { return getColumnInfo((Class<? extends RealmModel>) clazz); }
 }

@@ -21,7 +21,9 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.db.AutoCompleteList.class, AutoCompleteListRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.BarcodeAllocation.class, h3_2.class);
         proxies.put(id.mit.ineom.m.android.db.Camera360.class, Camera360RealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.CellsConfig.class, l3_2.class);
         proxies.put(id.mit.ineom.m.android.db.CheckOutHistory.class, CheckOutHistoryRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.CommonValue.class, x3_2.class);
         proxies.put(id.mit.ineom.m.android.db.CorrectiveItem.class, CorrectiveItemProxy.class);
         proxies.put(id.mit.ineom.m.android.db.DataParam.class, b4_2.class);
         proxies.put(id.mit.ineom.m.android.db.MaintenanceBeforeAfter.class, x4_2.class);

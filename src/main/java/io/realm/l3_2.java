@@ -556,7 +556,7 @@ public class l3_2 extends CellsConfig
                 // array of two objects leaves exactly two items.
                 JSONArray array = json.getJSONArray("cellProps");
                 for (int i = 0; i < array.length(); i++) {
-                    CommonValue item = x3_2.Z7(realm, array.getJSONObject(i), update);
+                    CommonValue item = x3_2.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     ((m3_2) obj).realmGet$cellProps().add(item);
                 }
             }
@@ -663,7 +663,7 @@ public class l3_2 extends CellsConfig
                 if (cache1 != null) {
                     cellPropsRealmList.add(cache1);
                 } else {
-                    cellPropsRealmList.add(x3_2.V7(realm, (x3_2.a_2) realm.v().i(CommonValue.class), cellPropsItem, update, cache, flags));
+                    cellPropsRealmList.add(x3_2.copyOrUpdate(realm, (x3_2.a_2) realm.v().i(CommonValue.class), cellPropsItem, update, cache, flags));
                 }
             }
         }
@@ -738,7 +738,7 @@ public class l3_2 extends CellsConfig
                 Long cacheItemIndexcellProps = cache.get(cellPropsItem);
                 if (cacheItemIndexcellProps == null) {
                     // Nested items are written with x3_2.b8, while k and l use x3_2.d8.
-                    cacheItemIndexcellProps = x3_2.b8(realm, cellPropsItem, cache);
+                    cacheItemIndexcellProps = x3_2.insert(realm, cellPropsItem, cache);
                 }
                 cellPropsOsList.l(cacheItemIndexcellProps);
             }
@@ -812,7 +812,7 @@ public class l3_2 extends CellsConfig
                     for (CommonValue cellPropsItem : cellPropsList) {
                         Long cacheItemIndexcellProps = cache.get(cellPropsItem);
                         if (cacheItemIndexcellProps == null) {
-                            cacheItemIndexcellProps = x3_2.b8(realm, cellPropsItem, cache);
+                            cacheItemIndexcellProps = x3_2.insert(realm, cellPropsItem, cache);
                         }
                         cellPropsOsList.l(cacheItemIndexcellProps);
                     }
@@ -901,7 +901,7 @@ public class l3_2 extends CellsConfig
                 CommonValue cellPropsItem = cellPropsList.get(i);
                 Long cacheItemIndexcellProps = cache.get(cellPropsItem);
                 if (cacheItemIndexcellProps == null) {
-                    cacheItemIndexcellProps = x3_2.d8(realm, cellPropsItem, cache);
+                    cacheItemIndexcellProps = x3_2.insertOrUpdate(realm, cellPropsItem, cache);
                 }
                 cellPropsOsList.a0(i, cacheItemIndexcellProps);
             }
@@ -912,7 +912,7 @@ public class l3_2 extends CellsConfig
                 for (CommonValue cellPropsItem : cellPropsList) {
                     Long cacheItemIndexcellProps = cache.get(cellPropsItem);
                     if (cacheItemIndexcellProps == null) {
-                        cacheItemIndexcellProps = x3_2.d8(realm, cellPropsItem, cache);
+                        cacheItemIndexcellProps = x3_2.insertOrUpdate(realm, cellPropsItem, cache);
                     }
                     cellPropsOsList.l(cacheItemIndexcellProps);
                 }
@@ -1001,7 +1001,7 @@ public class l3_2 extends CellsConfig
                         CommonValue cellPropsItem = cellPropsList.get(i);
                         Long cacheItemIndexcellProps = cache.get(cellPropsItem);
                         if (cacheItemIndexcellProps == null) {
-                            cacheItemIndexcellProps = x3_2.d8(realm, cellPropsItem, cache);
+                            cacheItemIndexcellProps = x3_2.insertOrUpdate(realm, cellPropsItem, cache);
                         }
                         cellPropsOsList.a0(i, cacheItemIndexcellProps);
                     }
@@ -1012,7 +1012,7 @@ public class l3_2 extends CellsConfig
                         for (CommonValue cellPropsItem : cellPropsList) {
                             Long cacheItemIndexcellProps = cache.get(cellPropsItem);
                             if (cacheItemIndexcellProps == null) {
-                                cacheItemIndexcellProps = x3_2.d8(realm, cellPropsItem, cache);
+                                cacheItemIndexcellProps = x3_2.insertOrUpdate(realm, cellPropsItem, cache);
                             }
                             cellPropsOsList.l(cacheItemIndexcellProps);
                         }
@@ -1075,7 +1075,7 @@ public class l3_2 extends CellsConfig
             int nextDepth = currentDepth + 1;
             int size = managedcellPropsList.size();
             for (int i = 0; i < size; i++) {
-                CommonValue item = x3_2.X7(managedcellPropsList.get(i), nextDepth, maxDepth, cache);
+                CommonValue item = x3_2.createDetachedCopy(managedcellPropsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedcellPropsList.add(item);
             }
         }
@@ -1120,7 +1120,7 @@ public class l3_2 extends CellsConfig
                 if (cachecellProps != null) {
                     cellPropsManagedCopy.add(cachecellProps);
                 } else {
-                    cellPropsManagedCopy.add(x3_2.V7(realm, (x3_2.a_2) realm.v().i(CommonValue.class), cellPropsItem, true, cache, flags));
+                    cellPropsManagedCopy.add(x3_2.copyOrUpdate(realm, (x3_2.a_2) realm.v().i(CommonValue.class), cellPropsItem, true, cache, flags));
                 }
             }
             builder.m(columnInfo.m, cellPropsManagedCopy);

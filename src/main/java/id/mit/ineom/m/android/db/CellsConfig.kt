@@ -2,6 +2,7 @@ package id.mit.ineom.m.android.db
 
 
 import io.realm.m3_2
+import io.realm.internal.RealmObjectProxy
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -10,15 +11,38 @@ import io.realm.RealmModel
 
 open class CellsConfig() : RealmModel, Parcelable, m3_2 {
 
+    init {
+        // a managed proxy binds its Realm context before any field is touched
+        if (this is RealmObjectProxy) `realm$injectObjectContext`()
+    }
+
     @SerializedName ("cell_id"                  ) var cellId              : Int?    = null
+        get() = if (this is RealmObjectProxy) `realmGet$cellId`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$cellId`(value) else field = value }
     @SerializedName ("cell_siteoperatorasset"   ) var cellSiteOperatorAsset: Int?    = null
+        get() = if (this is RealmObjectProxy) `realmGet$cellSiteOperatorAsset`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$cellSiteOperatorAsset`(value) else field = value }
     @SerializedName ("cell_rat"                 ) var cellRat             : String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$cellRat`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$cellRat`(value) else field = value }
     @SerializedName ("cell_name"                ) var cellName            : String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$cellName`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$cellName`(value) else field = value }
     @SerializedName ("cell_lac"                 ) var lac                 : String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$lac`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$lac`(value) else field = value }
     @SerializedName ("cell_ci"                  ) var ci                  : String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$ci`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$ci`(value) else field = value }
     @SerializedName ("cell_identifier"          ) var identifier          : String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$identifier`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$identifier`(value) else field = value }
     @SerializedName ("cell_sector"              ) var sector              : Int? = null
+        get() = if (this is RealmObjectProxy) `realmGet$sector`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$sector`(value) else field = value }
     @SerializedName ("cell_props"               ) var cellProps           : RealmList<CommonValue>? = null
+        get() = if (this is RealmObjectProxy) `realmGet$cellProps`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$cellProps`(value) else field = value }
 
     /**
      * The siteId argument is stored in cellId.
@@ -106,4 +130,31 @@ open class CellsConfig() : RealmModel, Parcelable, m3_2 {
             return arrayOfNulls(size)
         }
     }
+
+    override fun `realmGet$cellId`(): Int? = cellId
+    override fun `realmSet$cellId`(value: Int?) { this.cellId = value }
+
+    override fun `realmGet$cellSiteOperatorAsset`(): Int? = cellSiteOperatorAsset
+    override fun `realmSet$cellSiteOperatorAsset`(value: Int?) { this.cellSiteOperatorAsset = value }
+
+    override fun `realmGet$cellRat`(): String? = cellRat
+    override fun `realmSet$cellRat`(value: String?) { this.cellRat = value }
+
+    override fun `realmGet$cellName`(): String? = cellName
+    override fun `realmSet$cellName`(value: String?) { this.cellName = value }
+
+    override fun `realmGet$lac`(): String? = lac
+    override fun `realmSet$lac`(value: String?) { this.lac = value }
+
+    override fun `realmGet$ci`(): String? = ci
+    override fun `realmSet$ci`(value: String?) { this.ci = value }
+
+    override fun `realmGet$identifier`(): String? = identifier
+    override fun `realmSet$identifier`(value: String?) { this.identifier = value }
+
+    override fun `realmGet$sector`(): Int? = sector
+    override fun `realmSet$sector`(value: Int?) { this.sector = value }
+
+    override fun `realmGet$cellProps`(): RealmList<CommonValue>? = cellProps
+    override fun `realmSet$cellProps`(value: RealmList<CommonValue>?) { this.cellProps = value }
 }

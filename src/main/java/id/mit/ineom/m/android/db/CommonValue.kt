@@ -2,6 +2,7 @@ package id.mit.ineom.m.android.db
 
 
 import io.realm.y3_2
+import io.realm.internal.RealmObjectProxy
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -14,8 +15,12 @@ open class CommonValue() : RealmObject(), Parcelable, y3_2 {
      */
     @SerializedName(value = "key", alternate = ["code"])
     var key: String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$key`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$key`(value) else field = value }
     @SerializedName("value")
     var value: String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$value`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$value`(value) else field = value }
 
     constructor(key: String, value: String) : this() {
         this.key = key
@@ -63,4 +68,10 @@ open class CommonValue() : RealmObject(), Parcelable, y3_2 {
             return arrayOfNulls(size)
         }
     }
+
+    override fun `realmGet$key`(): String? = key
+    override fun `realmSet$key`(value: String?) { this.key = value }
+
+    override fun `realmGet$value`(): String? = value
+    override fun `realmSet$value`(value: String?) { this.value = value }
 }

@@ -1,0 +1,78 @@
+package id.mit.ineom.m.android.db.helper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import id.mit.ineom.m.android.db.CellsConfig;
+import id.mit.ineom.m.android.db.CommonValue;
+import id.mit.ineom.m.android.db.LegacyRealmModule;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
+import io.realm.Sort;
+
+/** The app's database through RealmHelper: cells with their property lists stored, queried, updated, deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class RealmHelperTest {
+    private RealmConfiguration config;
+    private RealmHelper helper;
+
+    @Before
+    public void setUp() {
+        Realm.init(RuntimeEnvironment.getApplication());
+        config = new RealmConfiguration.Builder().i(170).b(true).c(true).h(new LegacyRealmModule()).d();
+        Realm.g1(config);
+        helper = new RealmHelper(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        helper.close();
+        Realm.deleteRealm(config);
+    }
+
+    private static CellsConfig cell(int id, String rat, String name, CommonValue... props) {
+        return new CellsConfig(id, 10, 1, rat, name, "lac", "ci", new RealmList<>(props));
+    }
+
+    @Test
+    public void storesQueriesUpdatesAndDeletesCellsWithTheirProperties() {
+        Realm realm = helper.getRealm();
+        realm.executeTransaction(r -> {
+            r.copyToRealm(cell(1, "4G", "B-cell", new CommonValue("band", "3"), new CommonValue("pci", "101")));
+            r.copyToRealm(cell(2, "2G", "A-cell", new CommonValue("band", "8")));
+            r.copyToRealm(cell(3, "4G", "C-cell", new CommonValue("pci", "7")));
+        });
+
+        RealmResults<CellsConfig> lte = realm.where(CellsConfig.class).equalTo("cellRat", "4G")
+                .sort("cellName", Sort.DESCENDING).findAll();
+        assertEquals(2, lte.size());
+        assertEquals("C-cell", lte.get(0).getCellName());
+        CellsConfig b = lte.get(1);
+        assertEquals("101", b.getCellProps().get(1).getValue());
+        assertEquals(2, realm.where(CellsConfig.class).equalTo("cellProps.key", "pci").count());
+        assertEquals(4, helper.getNextId(CellsConfig.class, "cellId"));
+
+        realm.beginTransaction();
+        b.setCellName("B2");
+        b.getCellProps().add(new CommonValue("earfcn", "1800"));
+        realm.commitTransaction();
+        CellsConfig updated = realm.where(CellsConfig.class).equalTo("cellId", 1).findFirst();
+        assertEquals("B2", updated.getCellName());
+        assertEquals("1800", updated.getCellProps().get(2).getValue());
+
+        realm.executeTransaction(r -> RealmObject.deleteFromRealm(lte.get(0)));
+        assertEquals(2, realm.where(CellsConfig.class).count());
+        assertNull(realm.where(CellsConfig.class).equalTo("cellName", "C-cell").findFirst());
+    }
+}
