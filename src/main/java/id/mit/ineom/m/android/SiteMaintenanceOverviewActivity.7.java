@@ -31,9 +31,9 @@ import base.BaseActivity;
 import app.callbacks3.TriggerHost;
 import app.callbacks3.ValueHolder;
 import camera.CameraEngine;
-import common.ApiClient;
+import api.json.ApiClient;
 import api.json.PrefsHelper;
-import common.ResponseParser;
+import api.json.ResponseParser;
 import fileio.FileBytesReader;
 import formatting.DistanceFormatter;
 import functional.Consumer;
@@ -51,7 +51,7 @@ import id.mit.ineom.android.obj.TelephonyStateListener;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.mobile.android.util.FileUtils;
 import id.mit.ineom.mobile.android.util.FragmentTransactions;
-import id.mit.ineom.mobile.android.util.UiHelper;
+import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.mobile.android.util.WatermarkUtils2;
 import id.mit.ineom.mobile.android.util.StorageDirs;
 import io.realm.Realm;
@@ -399,7 +399,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
         if (task.isSuccessful()) {
             onSaveSucceeded();
         } else if (task.getException() != null) {
-            UiHelper.showError(this, task.getException().getMessage());
+            UiUtils.showError(this, task.getException().getMessage());
         }
     }
 
