@@ -654,4 +654,9 @@ public class DeviceUtils {
     public static void onApprovalProcessed(Activity activity) {
         if (activity != null) activity.setResult(Activity.RESULT_OK);
     }
+
+    /** The next free value of the entity's id field (largest stored plus one). */
+    public static <T extends io.realm.RealmModel> int nextId(id.mit.ineom.m.android.db.helper.RealmHelper helper, String idField, Class<T> entity) {
+        return helper.getNextId(entity, idField);
+    }
 }

@@ -46,7 +46,7 @@ import id.mit.ineom.m.android.StyleIds;
 import notification.ButtonNotificationDialog;
 import app.notification.dialog.LoadingNotificationDialog;
 import app.res.ColorRes;
-import yy.l0_2;
+import kotlin.Unit;
 
 /**
  * Static helpers for views, dialogs, the soft keyboard, colors and drawables. Helpers that show a
@@ -170,7 +170,7 @@ public class UiUtils {
                         .setStyle(StyleIds.AppTheme_IMFDashboard_NotificationDialog_Failed)
                         .setMessage(message)
                         .setButton(StringResourceIds.alert_button_ok, UiUtils::dismissDialog)
-                        .show(((AppCompatActivity) context).T4());
+                        .show(((AppCompatActivity) context).getSupportFragmentManager());
             }
         } else {
             AlertDialogsKt.showInformation(context, title, message);
@@ -191,17 +191,17 @@ public class UiUtils {
                                           DialogInterface.OnDismissListener onDismiss) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        builder.v(title);
-        builder.i(message);
-        builder.d(false);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(false);
 
-        builder.r(okText, callback);
+        builder.setPositiveButton(okText, callback);
 
-        builder.l(cancelText, cancelCallback);
+        builder.setNegativeButton(cancelText, cancelCallback);
 
         builder.setOnDismissListener(onDismiss);
 
-        builder.y();
+        builder.show();
 
     }
 
@@ -215,17 +215,17 @@ public class UiUtils {
                                         DialogInterface.OnDismissListener onDismiss) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        builder.w(title);
-        builder.j(message);
-        builder.d(false);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(false);
 
-        builder.s(okText, callback);
+        builder.setPositiveButton(okText, callback);
 
-        builder.m(cancelText, cancelCallback);
+        builder.setNegativeButton(cancelText, cancelCallback);
 
         builder.setOnDismissListener(onDismiss);
 
-        builder.y();
+        builder.show();
 
     }
 
@@ -249,7 +249,7 @@ public class UiUtils {
                 .setStyle(StyleIds.AppTheme_IMFDashboard_NotificationDialog_Failed)
                 .setMessageRes(message)
                 .setButton(StringResourceIds.alert_button_ok, UiUtils::dismissDialogAlt)
-                .show(((AppCompatActivity) context).T4());
+                .show(((AppCompatActivity) context).getSupportFragmentManager());
     }
 
     private static void dismissDialogAlt(DialogInterface dialogInterface, int i) {
@@ -302,7 +302,7 @@ public class UiUtils {
                     .setStyle(StyleIds.AppTheme_IMFDashboard_LoadingDialog)
                     .setMessage(message)
                     .build();
-            pb.showDialog(((AppCompatActivity) context).T4());
+            pb.showDialog(((AppCompatActivity) context).getSupportFragmentManager());
             return pb;
         }
         return null;
@@ -358,18 +358,18 @@ public class UiUtils {
     /**
      * Does nothing when listener is null. Otherwise the positive callback always receives true.
      */
-    private static l0_2 onConfirmed(NotificationDialog.ActionListener listener) {
+    private static Unit onConfirmed(NotificationDialog.ActionListener listener) {
         if (listener != null) {
             listener.onPositive(true);
         }
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static l0_2 onCancelled(NotificationDialog.ActionListener listener) {
+    private static Unit onCancelled(NotificationDialog.ActionListener listener) {
         if (listener != null) {
             listener.onNegative(true);
         }
-        return l0_2.a;
+        return Unit.INSTANCE;
     }
 
     public static ProgressDialog createProgressDialogRes(Context context, int message) {
@@ -389,7 +389,7 @@ public class UiUtils {
 
         TypedValue typedValue = new TypedValue();
         Resources.Theme theme = context.getTheme();
-        theme.resolveAttribute(f.a_2.alertDialogTheme, typedValue, true);
+        theme.resolveAttribute(androidx.appcompat.R.attr.alertDialogTheme, typedValue, true);
         int dialogTheme = ContextUtilsKt.isDarkMode(context) ? android.app.AlertDialog.THEME_HOLO_DARK : typedValue.resourceId;
 
         ProgressDialog pb = new ProgressDialog(context, dialogTheme);
@@ -536,7 +536,7 @@ public class UiUtils {
      */
     public static Drawable getBackArrowDrawable(Context context) {
         Drawable backArrow = ResourcesCompat.getDrawable(context.getResources(),
-                f.e_2.abc_ic_ab_back_material,
+                androidx.appcompat.R.drawable.abc_ic_ab_back_material,
                 context.getTheme()
         );
         if (backArrow != null) {
