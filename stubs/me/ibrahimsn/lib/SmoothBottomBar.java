@@ -13,4 +13,25 @@ public class SmoothBottomBar extends View {
     public SmoothBottomBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    private app.bottombar.ItemSelectionFilter onItemSelectedListener;
+    private int itemActiveIndex;
+
+    /** The library's item listener; app.bottombar.ItemSelectionFilter is its interface. */
+    public void setOnItemSelectedListener(app.bottombar.ItemSelectionFilter listener) {
+        onItemSelectedListener = listener;
+    }
+
+    public void setItemActiveIndex(int index) {
+        itemActiveIndex = index;
+    }
+
+    public int getItemActiveIndex() {
+        return itemActiveIndex;
+    }
+
+    /** A tap on item [index]: it becomes active when the listener accepts it. */
+    public void selectItem(int index) {
+        if (onItemSelectedListener == null || onItemSelectedListener.isSelected(index)) itemActiveIndex = index;
+    }
 }

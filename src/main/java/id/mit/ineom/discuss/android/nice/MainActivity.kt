@@ -1,0 +1,36 @@
+package id.mit.ineom.discuss.android.nice
+
+import android.os.Bundle
+import android.view.MenuInflater
+import android.widget.PopupMenu
+import androidx.navigation.fragment.NavHostFragment
+import app.base2.BaseActivity
+import app.bottombar.BottomBarNavigation
+import app.factory.SessionViewModelFactory
+import app.ui.binding2.MainActivityBinding
+import id.mit.ineom.m.android.MenuRes
+
+/**
+ * The home screen sign-in opens (IntentFactory.mainIntent): the tab fragments in its fragment
+ * container, switched by the bottom bar.
+ */
+class MainActivity : BaseActivity() {
+    lateinit var binding: MainActivityBinding
+        private set
+
+    /** Shared by the tab fragments, which build their view models from it. */
+    val sessionViewModel by lazy { SessionViewModelFactory(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = MainActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolbar)
+
+        // The bottom bar follows the tab graph once the container hosts one.
+        val host = supportFragmentManager.findFragmentById(binding.fragment.id) as? NavHostFragment ?: return
+        val menu = PopupMenu(this, binding.bottomNavbar).menu
+        MenuInflater(this).inflate(MenuRes.bottom_nav_home_grid, menu)
+        BottomBarNavigation.setupWithNavController(menu, binding.bottomNavbar, host.navController)
+    }
+}
