@@ -245,8 +245,7 @@ def parcelize_plugin():
     """kotlin-maven-plugin runs the unshaded kotlin-compiler, while the parcelize compiler plugin is built for
     the embeddable (shaded) one: write a copy with the IntelliJ names moved back, for -Xplugin."""
     version = re.search(r'<kotlin.version>([^<]+)<', open(os.path.join(ROOT, 'pom.xml')).read()).group(1)
-    src = os.path.expanduser(f'~/.m2/repository/org/jetbrains/kotlin/kotlin-parcelize-compiler/{version}/'
-                             f'kotlin-parcelize-compiler-{version}.jar')
+    src = os.path.join(T, 'plugins', f'kotlin-parcelize-compiler-{version}.jar')
     dst = os.path.join(T, 'kotlin-parcelize-compiler.jar')
     if os.path.exists(dst) or not os.path.exists(src):
         return
