@@ -2,12 +2,14 @@ package id.mit.ineom.m.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.view.ContextThemeWrapper;
 
@@ -35,6 +37,8 @@ public class ResourcesTest {
 
         Drawable badge = res.getDrawable(DrawableResources.badge_1, null);
         assertTrue(badge.getIntrinsicWidth() > 0);
+        // notifications and photo stamps decode these as bitmaps
+        assertNotNull(BitmapFactory.decodeResource(res, DrawableResources.ic_ineom_logo));
 
         Context themed = new ContextThemeWrapper(context, StyleIds.AppTheme_NoActionBar);
         TypedArray a = themed.obtainStyledAttributes(new int[] {androidx.appcompat.R.attr.windowActionBar});
