@@ -7,7 +7,7 @@ import j20.j0_2
 import j20.o0_2
 import j20.q0_2
 import java.util.concurrent.CompletableFuture
-import mz.p_2
+import kotlin.jvm.functions.Function2 as p_2
 
 /**
  * Starts [block] as a coroutine and returns a [CompletableFuture] of its result

@@ -2,7 +2,7 @@ package proxy;
 
 import java.util.Map;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless, so the shared instance can be reused. Input must be a Map.Entry.

@@ -2,7 +2,7 @@ package proxy;
 
 import java.util.Map;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each get call passes the stored map to ProxyHelper.copyMap.

@@ -1,7 +1,7 @@
 package proxy;
 
 import data.DataEntry;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless, so the shared instance can be reused. Input must be a DataEntry.

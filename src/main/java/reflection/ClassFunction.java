@@ -1,6 +1,6 @@
 package reflection;
 
-import mz.Function1;
+import kotlin.jvm.functions.Function1;
 
 class ClassFunction implements Function1 {
     public static final ClassFunction INSTANCE = new ClassFunction();

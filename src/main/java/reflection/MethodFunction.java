@@ -2,7 +2,7 @@ package reflection;
 
 import java.lang.reflect.Method;
 
-import mz.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Unlike the stateless singletons, each instance is bound to the ReflectionUtils passed in.

@@ -2,7 +2,7 @@ package reflection;
 
 import java.lang.reflect.ParameterizedType;
 
-import mz.Function1;
+import kotlin.jvm.functions.Function1;
 
 class OwnerFunction implements Function1 {
     public static final OwnerFunction INSTANCE = new OwnerFunction();

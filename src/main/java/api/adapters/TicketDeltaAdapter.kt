@@ -7,9 +7,9 @@ import app.ticket2.MutableTicket
 import app.ticket2.Ticket2
 import id.mit.cts.data.Status2
 import ticket.query.TicketUpdateParam
-import vk.h_2
-import vk.m_2
-import vk.s_2
+import com.squareup.moshi.JsonAdapter as h_2
+import com.squareup.moshi.JsonReader as m_2
+import com.squareup.moshi.JsonWriter as s_2
 
 // Writes only the ticket fields whose value differs from the original ticket.
 class TicketDeltaAdapter : h_2<TicketUpdateParam>() {

@@ -11,7 +11,7 @@ import com.loopj.android.http.toJsonObject
 import com.loopj.android.http.toMap
 import cz.msebera.android.httpclient.Header
 import cz.msebera.android.httpclient.HttpResponse
-import i70.a_2
+import timber.log.Timber as a_2
 import id.mit.ineom.m.android.model.RemoteApiResponseCache
 import io.realm.Realm
 import io.realm.RealmObject

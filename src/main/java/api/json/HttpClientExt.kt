@@ -141,7 +141,7 @@ class HttpClientExt(private val gson : Gson) : HttpRequestService {
                         if (it !is Result.Success<HttpResponse2<ByteArray>>) return@map it as Result<T>
                         // start parsing
                         val responseString = String(it.data.responseBody)
-                        val json: JSONObject? = ResponseParser.instance
+                        val json: JSONObject? = ResponseParser
                             .awaitResponse(context, responseString)
                         val response = if (json != null) {
                             var body: Any = json
@@ -190,7 +190,7 @@ class HttpClientExt(private val gson : Gson) : HttpRequestService {
         } else {
             // start parsing
             val responseString = String(data.responseBody)
-            val json: JSONObject? = ResponseParser.instance
+            val json: JSONObject? = ResponseParser
                 .awaitResponse(null, responseString)
             val response: Any? = if (json != null) {
                 var body: Any = json

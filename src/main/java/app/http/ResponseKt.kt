@@ -1,7 +1,7 @@
 package app.http
 
-import a70.b0_2
-import a70.k_2
+import retrofit2.Response as b0_2
+import retrofit2.HttpException as k_2
 import app.exceptions.NullResponseException
 import app.result.Result
 

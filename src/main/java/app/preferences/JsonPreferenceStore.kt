@@ -2,9 +2,9 @@ package app.preferences
 
 import android.content.SharedPreferences
 import app.repository3.KeyValueStore
-import tz.p_2
+import kotlin.reflect.KClass as p_2
 import tz.w_2
-import vk.v_2
+import com.squareup.moshi.Moshi as v_2
 
 class JsonPreferenceStore(
     private val preferences: SharedPreferences,

@@ -4,7 +4,7 @@ import id.mit.cts.data.ApiResult
 import id.mit.cts.data.TicketFilterGroup
 import id.mit.cts.data.TicketTypeContext
 import kotlinx.coroutines.flow.Flow
-import tz.p_2
+import kotlin.reflect.KClass as p_2
 
 /**
  * Filter groups come from the remote source; get and put forward unchanged to appConfigRepository.

@@ -1,6 +1,6 @@
 package app.repository3
 
-import tz.p_2
+import kotlin.reflect.KClass as p_2
 
 /**
  * Forwards every call unchanged to dataSource, adding no defaults or caching.

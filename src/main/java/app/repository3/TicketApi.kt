@@ -1,6 +1,6 @@
 package app.repository3
 
-import a70.b0_2
+import retrofit2.Response as b0_2
 import id.mit.cts.data.ApiResult
 import id.mit.cts.data.WorkInfoPage
 import id.mit.cts.data.param.RedispatchTicketParam
@@ -8,7 +8,7 @@ import id.mit.cts.data.param.ReopenTicketParam
 import id.mit.cts.data.param.SelectedTicketRelationParam
 import id.mit.cts.data.param.TakeOverTicketParam
 import id.mit.cts.data.param.TicketResolutionParam
-import m20.f_2
+import kotlinx.coroutines.flow.Flow as f_2
 import p30.e0_2
 import p30.y_2
 import ticket.query.SelectionFilterList

@@ -2,7 +2,7 @@ package app.security
 
 import java.security.Key
 import n60.p_2
-import yy.t_2
+import kotlin.Pair as t_2
 
 object JwtBuilder {
 

@@ -1,8 +1,8 @@
 package app.ticket2
 
-import vk.h_2
-import vk.m_2
-import vk.s_2
+import com.squareup.moshi.JsonAdapter as h_2
+import com.squareup.moshi.JsonReader as m_2
+import com.squareup.moshi.JsonWriter as s_2
 
 class EmptyObjectAdapter : h_2<EmptyObject>() {
     /**

@@ -1,6 +1,6 @@
 package app.ticket2
 
-import vk.v_2
+import com.squareup.moshi.Moshi as v_2
 
 object MoshiProvider {
     /**

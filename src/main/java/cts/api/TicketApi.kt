@@ -68,7 +68,7 @@ import id.mit.cts.data.param.SelectedTicketRelationParam
 import id.mit.cts.data.param.TakeOverTicketParam
 import id.mit.cts.data.param.TicketResolutionParam
 import java.util.Date
-import m20.f_2
+import kotlinx.coroutines.flow.Flow as f_2
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody

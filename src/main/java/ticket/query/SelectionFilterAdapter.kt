@@ -1,8 +1,8 @@
 package ticket.query
 
-import vk.JsonAdapter
-import vk.JsonReader
-import vk.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 class SelectionFilterAdapter : JsonAdapter<SelectionFilterList>() {
 

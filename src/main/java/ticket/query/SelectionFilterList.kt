@@ -2,7 +2,7 @@ package ticket.query
 
 import android.os.Parcel
 import android.os.Parcelable
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = false)
 data class SelectionFilterList(val list: List<SelectionFilter>) : Parcelable {

@@ -1,7 +1,7 @@
 package id.mit.cts.data
 
-import vk.Json
-import vk.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id and neId are required; every other field falls back to null when the JSON leaves it out.

@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 import app.ticket2.Item
 
-import vk.Json
-import vk.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class NetworkCategory(

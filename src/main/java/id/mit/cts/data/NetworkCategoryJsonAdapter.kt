@@ -2,12 +2,12 @@ package id.mit.cts.data
 
 import java.lang.reflect.Constructor
 
-import vk.JsonAdapter
-import vk.JsonReader
-import vk.JsonWriter
-import vk.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import wk.Util
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused", "RedundantVisibilityModifier", "MemberVisibilityCanBePrivate", "ClassName")
 public class NetworkCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkCategory>() {

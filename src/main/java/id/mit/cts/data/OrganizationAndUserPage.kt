@@ -3,8 +3,8 @@ package id.mit.cts.data
 import app.ticket2.Organization
 import app.ticket2.PagedItems
 
-import vk.Json
-import vk.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 @JvmInline

@@ -2,13 +2,13 @@ package id.mit.cts.data
 
 import app.ticket2.Organization
 
-import vk.JsonAdapter
-import vk.JsonReader
-import vk.JsonWriter
-import vk.Moshi
-import vk.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import wk.Util
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused", "RedundantVisibilityModifier", "MemberVisibilityCanBePrivate", "ClassName")
 public class OrganizationAndUserPageJsonAdapter(moshi: Moshi) :

@@ -3,8 +3,8 @@ package id.mit.cts.data
 import android.os.Parcel
 import android.os.Parcelable
 import app.ticket2.Item
-import vk.Json
-import vk.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Class representing a service category

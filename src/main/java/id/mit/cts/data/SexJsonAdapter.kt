@@ -1,7 +1,7 @@
 package id.mit.cts.data
 
-import vk.FromJson
-import vk.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 /**
  * Gender is written as its code string. Reading resolves that string with Gender.fromCode.

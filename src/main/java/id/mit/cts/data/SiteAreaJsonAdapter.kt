@@ -1,10 +1,10 @@
 package id.mit.cts.data
 
-import vk.JsonAdapter
-import vk.JsonReader
-import vk.JsonWriter
-import vk.Moshi
-import wk.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class SiteAreaJsonAdapter(moshi: Moshi) : JsonAdapter<SiteArea>() {
 	/**

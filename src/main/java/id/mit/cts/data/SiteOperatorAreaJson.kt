@@ -1,7 +1,7 @@
 package id.mit.cts.data
 
-import vk.Json
-import vk.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Flat wire form of a site operator area. Only siteTypeId may be null. SiteOperatorAreaJsonAdapter

@@ -5,8 +5,8 @@ import app.common.toRegionalArea
 import app.common.toRtpArea
 import app.common.toSiteArea
 import app.ticket2.SiteOperatorArea
-import vk.FromJson
-import vk.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 /**
  * Reads the flat SiteOperatorAreaJson and splits it into the four areas of a SiteOperatorArea,

@@ -3,8 +3,8 @@ package id.mit.cts.data
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import app.ticket2.Item
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @Parcelize
 @JsonClass(generateAdapter = true)

@@ -2,11 +2,11 @@ package id.mit.cts.data
 
 import java.lang.reflect.Constructor
 import kotlin.jvm.Volatile
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class TicketSeverityJsonAdapter(
     moshi: Moshi

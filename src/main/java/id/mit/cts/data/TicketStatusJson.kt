@@ -1,7 +1,7 @@
 package id.mit.cts.data
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Wire shape only; Moshi reads and writes Status2 through TicketStatusJsonAdapter.

@@ -1,7 +1,7 @@
 package id.mit.cts.data
 
-import moshi.FromJson
-import moshi.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 class TicketStatusJsonAdapter {
     /**

@@ -3,7 +3,7 @@ package id.mit.cts.data
 import android.os.Parcel
 import android.os.Parcelable
 import app.ticket2.Item
-import moshi.FromJson
+import com.squareup.moshi.FromJson
 
 data class TicketType(
     private val code: String,

@@ -2,8 +2,8 @@ package id.mit.cts.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.ticket2.WorkInfo2
 
 /**

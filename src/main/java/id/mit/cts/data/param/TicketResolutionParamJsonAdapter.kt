@@ -2,10 +2,10 @@ package id.mit.cts.data.param
 
 import collections.SetFactory
 import java.lang.reflect.Constructor
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import jsonutil.Util
 
 class TicketResolutionParamJsonAdapter(moshi: Moshi) : JsonAdapter<TicketResolutionParam>() {

@@ -15,7 +15,7 @@ object DefaultParametersProvider : AppConfig {
     }
 
     override fun requestHeaders(): Map<String, String> {
-        return HttpClientFactory.defaultHeaders
+        return HttpClientFactory.getDefaultHeaders()
     }
 
     override fun generateSecParam(): Pair<String, String> {
