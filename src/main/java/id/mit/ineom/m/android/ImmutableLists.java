@@ -1,6 +1,6 @@
 package id.mit.ineom.m.android;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collections;

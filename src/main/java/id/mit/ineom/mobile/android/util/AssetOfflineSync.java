@@ -20,7 +20,7 @@ import id.mit.ineom.android.obj.LoadingResponseHandler;
 
 import io.realm.Realm;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;

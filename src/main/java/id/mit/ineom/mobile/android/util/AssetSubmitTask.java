@@ -26,7 +26,7 @@ import id.mit.ineom.android.obj.LoadingResponseHandler;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

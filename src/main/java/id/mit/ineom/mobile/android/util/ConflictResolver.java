@@ -39,7 +39,7 @@ import app.approval3.PhysicalAssetUtils;
 
 import io.realm.RealmList;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -2,7 +2,6 @@ package id.mit.ineom.mobile.android.util;
 
 import android.widget.TextView;
 
-import j$.util.DesugarTimeZone;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -18,7 +17,7 @@ public class DateTimeDisplay {
      */
     public static void showConvertedTime(String systemDateTime, TextView textView) {
         DateFormat start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        start.setTimeZone(DesugarTimeZone.getTimeZone("GMT+07:00"));
+        start.setTimeZone(TimeZone.getTimeZone("GMT+07:00"));
         DateFormat dest = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         dest.setTimeZone(TimeZone.getDefault());
         try {

@@ -42,7 +42,7 @@ import id.mit.ineom.android.obj.PhysicalActionListener;
 import id.mit.ineom.android.obj.Triple;
 import io.realm.Realm;
 import io.realm.RealmResults;
-import j$.util.Objects;
+import java.util.Objects;
 import java.io.File;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -49,7 +49,7 @@ import io.realm.RealmResults;
 
 import app.extensions.ListExtensionsKt;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

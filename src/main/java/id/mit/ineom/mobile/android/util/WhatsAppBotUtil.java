@@ -65,7 +65,7 @@ import id.mit.ineom.discuss.android.nice.UserAccountFragment;
 import id.mit.ineom.android.obj.GsonProvider;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashSet;
 import java.util.Set;

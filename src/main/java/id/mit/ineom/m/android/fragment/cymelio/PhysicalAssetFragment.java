@@ -73,7 +73,7 @@ import id.mit.ineom.mobile.android.util.StorageDirs;
 import id.mit.ineom.mobile.android.util.TicketPickerHelper;
 import id.mit.ineom.mobile.android.util.UiUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.util.LinkedHashMap;

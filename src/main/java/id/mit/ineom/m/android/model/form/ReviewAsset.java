@@ -7,7 +7,7 @@ import serialization.SerializedName;
 
 import annotations.RuntimeFieldFlag;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 
