@@ -24,7 +24,7 @@ APP_PACKAGE = 'id.mit.ineom.m.android'
 # other packages that the code imports R from
 EXTRA_R = ['uikit', 'core', 'res', 'id.mit.ineom.mobile.android.core.network',
            'id.co.mitrainformatika.ineom.m.android.nice', 'cymelio', 'app.resources',
-           'cymelio.res']
+           'cymelio.res', 'app.res3', 'app.ui.binding2', 'id.mit.ineom.android.cymelio']
 
 
 def pending():
@@ -117,7 +117,7 @@ def normalise(resdir, ids):
 
 def unpack_aars():
     aars = sorted(f for f in os.listdir(AARS) if f.endswith('.aar')) if os.path.isdir(AARS) else []
-    key = digest([os.path.join(AARS, a) for a in aars]) + '1'
+    key = digest([os.path.join(AARS, a) for a in aars]) + '3'
     if stamp_ok('aars', key):
         return
     shutil.rmtree(AAR_RES, ignore_errors=True)
