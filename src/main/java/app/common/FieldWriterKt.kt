@@ -1,7 +1,7 @@
 package app.common
 
-import vk.JsonAdapter
-import vk.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
 
 inline fun  JsonWriter.setInt(fieldName: String, value: Int) { name(fieldName).value(value) }
 

@@ -1,5 +1,8 @@
 package app.ext
 
+import com.google.firebase.FirebaseApp as FirebaseInit
+import com.google.firebase.ktx.Firebase as App
+
 /**
  * Every access returns FirebaseInit.getInstance(); the App receiver is not used.
  */

@@ -12,7 +12,7 @@ open class ProducerLazy<I : Any>(private val producer: () -> I) : Lazy<I> {
 
     override fun isInitialized(): Boolean = storedValue != null
 
-    override fun getValue(): I {
+    override val value: I get() {
         var value = storedValue
         if (value == null) {
             value = producer.invoke()

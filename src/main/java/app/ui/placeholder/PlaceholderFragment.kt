@@ -1,6 +1,6 @@
 package app.ui.placeholder
 
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment as m_2
 
 /**
  * Use the [PlaceholderFragment.newInstance] factory method to

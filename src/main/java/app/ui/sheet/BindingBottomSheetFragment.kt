@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import scopeLabels.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class BindingBottomSheetFragment<VB : ViewBinding> : BottomSheetDialogFragment() {
     private var binding : VB? = null
