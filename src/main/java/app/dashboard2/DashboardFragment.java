@@ -7,10 +7,10 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
 import id.mit.ineom.m.android.AnimationResources;
 import id.mit.ineom.m.android.LayoutIds;
@@ -53,11 +53,11 @@ public class DashboardFragment extends Fragment implements OnFragmentAttachListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // The cast has no null check, so the host activity must be a d_2 whose f5() returns
+        // The cast has no null check, so the host activity must be a AppCompatActivity whose f5() returns
         // non-null.
         View root = inflater.inflate(LayoutIds.fragment_home_dashboard,container,false);
 
-        ((d_2) getActivity()).f5().g();
+        ((AppCompatActivity) getActivity()).f5().g();
 
         // The menu is enabled but never visible, and the visibility setter does nothing.
         callbacks = new MenuHostCallbacks() {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.callbacks3.EmptyCallback;
@@ -32,8 +32,8 @@ public class HomeFragment extends Fragment implements EmptyCallback {
         super.W4(savedInstanceState);
 
         // Both the host activity and the f5() result are checked for null before g() is called.
-        if (getActivity() != null && ((d_2) getActivity()).f5() != null) {
-            ((d_2) getActivity()).f5().g();
+        if (getActivity() != null && ((AppCompatActivity) getActivity()).f5() != null) {
+            ((AppCompatActivity) getActivity()).f5().g();
         }
 
         // This runs on every W4 call, so each call shows a fresh HomeMainFragment instance.

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ticket.ItemAdapterContract
 import app.model4.AppsAction
-import app.model4.Insight
+import app.model4.DataSourceInsight
 import app.dashboard.adapter.WidgetGroupAdapter
 import av.ComponentListAdapter
 import app.res3.ColorResources
@@ -43,7 +43,7 @@ class CellTypeB(
         // The casts rely on matches having accepted this position; any other holder or item type
         // throws ClassCastException.
         val viewHolder = holder as ButtonViewHolder
-        viewHolder.bind(items[position] as Insight, position)
+        viewHolder.bind(items[position] as DataSourceInsight, position)
     }
 
     /**
@@ -54,15 +54,15 @@ class CellTypeB(
         items: List<Any>,
         position: Int,
     ): Boolean = dashboardGroupType == ComponentListAdapter.Companion.LayoutType.WIDGET_GRID.toString() &&
-        (items[position] as Insight).viewType == WidgetGroupAdapter.WidgetType.BUTTON.toString() &&
-        (items[position] as Insight).width == 2 && (items[position] as Insight).height == 1
+        (items[position] as DataSourceInsight).viewType == WidgetGroupAdapter.WidgetType.BUTTON.toString() &&
+        (items[position] as DataSourceInsight).width == 2 && (items[position] as DataSourceInsight).height == 1
 
     inner class ButtonViewHolder(
         private val binding: WidgetButtonItem,
         private val context: Context,
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(
-            item: Insight,
+            item: DataSourceInsight,
             itemPosition: Int,
         ) {
             with(binding) {

@@ -12,7 +12,7 @@ import av.ComponentListAdapter
 import app.discuss.isDarkMode
 import app.discuss.toSpannedHtml
 import app.model4.DataSourceValues
-import app.model4.Insight
+import app.model4.DataSourceInsight
 import app.ticket.ItemAdapterContract
 import app.ui.binding2.GridInfoItemBinding
 import app.ui.binding2.ItemGridSummaryBinding
@@ -26,22 +26,22 @@ import id.mit.ineom.mobile.android.util.DeviceUtils
 class CellTypeC(private val dashboardGroupType: String) : ItemAdapterContract {
 
     /**
-     * The item is cast to Insight without a check, so every position tested here must hold an
-     * Insight or a ClassCastException is thrown.
+     * The item is cast to DataSourceInsight without a check, so every position tested here must hold an
+     * DataSourceInsight or a ClassCastException is thrown.
      */
     override fun matches(items: List<Any>, position: Int): Boolean {
-            return dashboardGroupType == ComponentListAdapter.Companion.LayoutType.LINEAR.toString() && (items[position] as Insight).viewType == WidgetGroupAdapter.WidgetType.GRID_SUMMARY_2.toString()
+            return dashboardGroupType == ComponentListAdapter.Companion.LayoutType.LINEAR.toString() && (items[position] as DataSourceInsight).viewType == WidgetGroupAdapter.WidgetType.GRID_SUMMARY_2.toString()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup):RecyclerView.ViewHolder =
         GridSummary2Holder(ItemGridSummaryBinding.inflate(LayoutInflater.from(parent.context), parent, false), parent.context)
 
     override fun onBindViewHolder(items: List<Any>, position:Int, holder: RecyclerView.ViewHolder) {
-        (holder as GridSummary2Holder).bindItem((items[position] as Insight), position, items.size)
+        (holder as GridSummary2Holder).bindItem((items[position] as DataSourceInsight), position, items.size)
     }
 
     inner class GridSummary2Holder(private val binding: ItemGridSummaryBinding, private val context: Context): RecyclerView.ViewHolder(binding.root){
-        fun bindItem(item: Insight, itemPosition: Int, maxSize:Int){
+        fun bindItem(item: DataSourceInsight, itemPosition: Int, maxSize:Int){
             with(binding) {
                 // The first cell in the outer list gets no start margin and every other cell gets
                 // 8dp; the end margin depends on itemPosition compared with maxSize (the outer

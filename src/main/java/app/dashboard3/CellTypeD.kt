@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ticket.ItemAdapterContract
 import app.model4.AppsAction
-import app.model4.Insight
+import app.model4.DataSourceInsight
 import app.dashboard.adapter.WidgetGroupAdapter
 import av.ComponentListAdapter
 import app.ui.binding2.WidgetBarBinding
@@ -37,7 +37,7 @@ class CellTypeD(
         // The cast relies on matches having accepted this position; any other item type throws
         // ClassCastException.
         val viewHolder = holder as WidgetInfoViewHolder
-        viewHolder.bind(items[position] as Insight, position)
+        viewHolder.bind(items[position] as DataSourceInsight, position)
     }
 
     override fun matches(
@@ -45,15 +45,15 @@ class CellTypeD(
         position: Int,
     ): Boolean =
         dashboardGroupType == ComponentListAdapter.Companion.LayoutType.WIDGET_GRID.toString() &&
-            (items[position] as Insight).viewType == WidgetGroupAdapter.WidgetType.WIDGET_INFO.toString() &&
-            (items[position] as Insight).width == 2 && (items[position] as Insight).height == 2
+            (items[position] as DataSourceInsight).viewType == WidgetGroupAdapter.WidgetType.WIDGET_INFO.toString() &&
+            (items[position] as DataSourceInsight).width == 2 && (items[position] as DataSourceInsight).height == 2
 
     inner class WidgetInfoViewHolder(
         private val binding: WidgetBarBinding,
         private val context: Context,
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(
-            item: Insight,
+            item: DataSourceInsight,
             itemPosition: Int,
         ) {
             with(binding) {

@@ -11,7 +11,7 @@ import av.ComponentListAdapter
 import app.discuss.isDarkMode
 import app.discuss.loadImage
 import app.model4.DataSourceValues
-import app.model4.Insight
+import app.model4.DataSourceInsight
 import app.ticket.ItemAdapterContract
 import app.ui.binding2.IconGridInfoBinding
 import app.ui.binding2.ItemGridSummaryBinding
@@ -24,20 +24,20 @@ import id.mit.ineom.mobile.android.util.DeviceUtils
 class CellTypeF(private val dashboardGroupType: String) : ItemAdapterContract {
 
     override fun matches(items: List<Any>, position: Int): Boolean {
-            // The item is cast to Insight without a check, so a different type at this position
+            // The item is cast to DataSourceInsight without a check, so a different type at this position
             // throws.
-            return dashboardGroupType == ComponentListAdapter.Companion.LayoutType.LINEAR.toString() && (items[position] as Insight).viewType == WidgetGroupAdapter.WidgetType.GRID_SUMMARY_1.toString()
+            return dashboardGroupType == ComponentListAdapter.Companion.LayoutType.LINEAR.toString() && (items[position] as DataSourceInsight).viewType == WidgetGroupAdapter.WidgetType.GRID_SUMMARY_1.toString()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup):RecyclerView.ViewHolder =
         GridSummary1Holder(ItemGridSummaryBinding.inflate(LayoutInflater.from(parent.context), parent, false), parent.context)
 
     override fun onBindViewHolder(items: List<Any>, position:Int, holder: RecyclerView.ViewHolder) {
-        (holder as GridSummary1Holder).bindItem((items[position] as Insight), position)
+        (holder as GridSummary1Holder).bindItem((items[position] as DataSourceInsight), position)
     }
 
     inner class GridSummary1Holder(private val binding: ItemGridSummaryBinding, private val context: Context): RecyclerView.ViewHolder(binding.root){
-        fun bindItem(item: Insight, itemPosition: Int){
+        fun bindItem(item: DataSourceInsight, itemPosition: Int){
             with(binding){
                 // Every position gets the same margins: 8dp on both sides and 16dp on top.
                 summaryRecycler.updateLayoutParams<ViewGroup.MarginLayoutParams> {

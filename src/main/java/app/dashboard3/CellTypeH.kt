@@ -15,7 +15,7 @@ import app.discuss.isDarkMode
 import app.discuss.toSpannedHtml
 import app.model4.AppsAction
 import app.model4.DataSourceValues
-import app.model4.Insight
+import app.model4.DataSourceInsight
 import app.ticket.ItemAdapterContract
 import app.ui.binding2.DashboardTextSummaryBinding
 import app.ui.binding2.ItemGridSummaryBinding
@@ -30,18 +30,18 @@ class CellTypeH(private val dashboardGroupType: String, private val clickAction:
 
     override fun matches(items: List<Any>, position: Int): Boolean {
         return dashboardGroupType == ComponentListAdapter.Companion.LayoutType.LINEAR.toString() &&
-                (items[position] as Insight).viewType == WidgetGroupAdapter.WidgetType.GRID_SUMMARY_3.toString()
+                (items[position] as DataSourceInsight).viewType == WidgetGroupAdapter.WidgetType.GRID_SUMMARY_3.toString()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup):RecyclerView.ViewHolder =
         GridSummary3Holder(ItemGridSummaryBinding.inflate(LayoutInflater.from(parent.context), parent, false), parent.context)
 
     override fun onBindViewHolder(items: List<Any>, position:Int, holder: RecyclerView.ViewHolder) {
-        (holder as GridSummary3Holder).bindItem((items[position] as Insight), position, items.size)
+        (holder as GridSummary3Holder).bindItem((items[position] as DataSourceInsight), position, items.size)
     }
 
     inner class GridSummary3Holder(private val binding: ItemGridSummaryBinding, val context: Context): RecyclerView.ViewHolder(binding.root){
-        fun bindItem(item: Insight, itemPosition: Int, maxSize:Int){
+        fun bindItem(item: DataSourceInsight, itemPosition: Int, maxSize:Int){
             with(binding){
                 summaryRecycler.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     setMargins(

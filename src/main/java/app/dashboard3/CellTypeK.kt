@@ -31,7 +31,7 @@ import label.ui.LabelAdapter
  * Adapter for handling LINE_CHART_GROUP cells in a GridLayoutManager.
  *
  * @param dashboardGroupType A string constant indicating the group layout type. Must equal
- * [ComponentListAdapter.Config.LayoutType.LINEAR] as a string if this adapter is to be applied.
+ * [ComponentListAdapter.Companion.LayoutType.LINEAR] as a string if this adapter is to be applied.
  * @param clickAction Optional callback invoked when the card is clicked. Receives item position and [AppsAction].
  * @param onFilter Callback function invoked when the filter button is clicked. Receives item position.
  */
@@ -79,14 +79,14 @@ class CellTypeK(
      *
      * @param items The list of data items for the adapter.
      * @param position The position to check.
-     * @return `true` if the [dashboardGroupType] matches [ComponentListAdapter.Config.LayoutType.LINEAR] and the item's
+     * @return `true` if the [dashboardGroupType] matches [ComponentListAdapter.Companion.LayoutType.LINEAR] and the item's
      * `viewType` matches [WidgetGroupAdapter.WidgetType.LINE_CHART_GROUP]. This is suitable for mini line chart
      * group cell types that are managed by a GridLayoutManager.
      */
     override fun matches(items: List<Any?>, position: Int): Boolean {
         // The && short-circuits, so the item is only cast when the group type already matches. A
         // matching group with an item that is not a DataSourceInsight throws ClassCastException.
-        return dashboardGroupType == ComponentListAdapter.Config.LayoutType.LINEAR.toString()
+        return dashboardGroupType == ComponentListAdapter.Companion.LayoutType.LINEAR.toString()
             && (items[position] as DataSourceInsight).viewType == WidgetGroupAdapter.WidgetType.LINE_CHART_GROUP.toString()
     }
 

@@ -18,7 +18,7 @@ import app.discuss.setVisible
 import app.ticket.ItemAdapterContract
 import app.model4.DataSourceLegends
 import app.model4.DataSourceValues
-import app.model4.Insight
+import app.model4.DataSourceInsight
 import app.model4.LineStyle
 import app.dashboard.adapter.WidgetGroupAdapter
 import av.ComponentListAdapter
@@ -51,7 +51,7 @@ class CellTypeLast(
         holder: RecyclerView.ViewHolder,
     ) {
         val viewHolder = holder as LineChartViewHolder
-        viewHolder.bind(items[position] as Insight, position)
+        viewHolder.bind(items[position] as DataSourceInsight, position)
     }
 
     /**
@@ -62,14 +62,14 @@ class CellTypeLast(
         position: Int,
     ): Boolean =
         dashboardGroupType == ComponentListAdapter.Companion.LayoutType.LINEAR.toString() &&
-            (items[position] as Insight).viewType == WidgetGroupAdapter.WidgetType.COMBINED_CHART.toString()
+            (items[position] as DataSourceInsight).viewType == WidgetGroupAdapter.WidgetType.COMBINED_CHART.toString()
 
     inner class LineChartViewHolder(
         private val binding: ItemLineChartBinding,
         private val context: Context,
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(
-            item: Insight,
+            item: DataSourceInsight,
             itemPosition: Int,
         ) {
             with(binding) {

@@ -1,14 +1,14 @@
 package app.dashboard3
 
-import w7.a_2
-import y7.d_2
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.formatter.IAxisValueFormatter
 
 /**
  * Ignores the value and axis and always returns maxValue. For example, 12.5f gives "12.5" on every
  * call.
  */
-class MaxValueFormatter(private val maxValue: Float) : d_2 {
-    override fun b(value: Float, axis: a_2): String {
+class MaxValueFormatter(private val maxValue: Float) : IAxisValueFormatter {
+    override fun b(value: Float, axis: AxisBase): String {
         return maxValue.toString()
     }
 }

@@ -1,6 +1,6 @@
 package app.dashboard3
 
-import a6.i_2
+import com.bumptech.glide.request.RequestOptions
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
@@ -23,16 +23,16 @@ import app.ui.binding2.ItemSlidableInfoBinding
 import app.ui.binding2.NumberSummaryBinding
 import app.ui.binding2.SliderLiveCountBinding
 import com.bumptech.glide.Glide
-import d6.d_2
+import com.bumptech.glide.signature.ObjectKey
 import id.mit.ineom.m.android.DrawableResources
 import id.mit.ineom.mobile.android.util.DeviceUtils
-import l5.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.model4.AppsAction
 import app.model4.DataSourceValues
-import model2.Insight
+import app.model4.DataSourceInsight
 
 /**
- * Shows a SLIDER_LIVE_COUNT Insight as a vertical slider with a column of dots beside it. Below
+ * Shows a SLIDER_LIVE_COUNT DataSourceInsight as a vertical slider with a column of dots beside it. Below
  * sits a grid of number summaries for the slide currently shown.
  */
 class SliderLiveCountCell(
@@ -42,11 +42,11 @@ class SliderLiveCountCell(
 ) : ItemAdapterContract {
     /**
      * Only claims rows when the group uses the LINEAR layout. The cast assumes every list entry is
-     * an Insight and throws ClassCastException otherwise.
+     * an DataSourceInsight and throws ClassCastException otherwise.
      */
     override fun matches(items: List<Any>, position: Int): Boolean {
         return dashboardGroupType == ComponentListAdapter.Companion.LayoutType.LINEAR.toString()
-                && (items[position] as Insight).viewType == WidgetGroupAdapter.WidgetType.SLIDER_LIVE_COUNT.toString()
+                && (items[position] as DataSourceInsight).viewType == WidgetGroupAdapter.WidgetType.SLIDER_LIVE_COUNT.toString()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -56,7 +56,7 @@ class SliderLiveCountCell(
 
     override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder) {
         (holder as BannerViewHolder).bind(
-            items[position] as Insight,
+            items[position] as DataSourceInsight,
             position
         )
     }
@@ -138,7 +138,7 @@ class SliderLiveCountCell(
         /**
          * Each of the three blocks below is skipped when values is null.
          */
-        fun bind(item: Insight, itemPosition: Int) {
+        fun bind(item: DataSourceInsight, itemPosition: Int) {
             item.values?.let { addDots(binding, it.size) }
             item.values?.let { selectDot(binding, 0) }
             item.values?.let { bannersInitial ->
@@ -296,17 +296,17 @@ class SliderLiveCountCell(
                 item.icon?.apply {
                     // Picks the icon URL by theme.
                     val url = if (!isDarkMode(context)) this.iconLightModeUrl else this.iconDarkModeUrl
-                    val requestOptions = i_2()
+                    val requestOptions = RequestOptions()
                         .x0(false)
-                        .j(j_2.e)
-                        .v0(d_2(url ?: ""))
+                        .j(DiskCacheStrategy.e)
+                        .v0(ObjectKey(url ?: ""))
                     // Requires the parent's context to be an Activity. A wrapped context makes
                     // this cast throw.
                     with(context as Activity) {
                         Glide.with(this)
                             .a(requestOptions)
                             .load(url)
-                            .b(i_2().m0(DrawableResources.ic_apps))
+                            .b(RequestOptions().m0(DrawableResources.ic_apps))
                             .into(this@run.icon)
                     }
                 }

@@ -12,10 +12,10 @@ import app.discuss.setVisible
 import app.ticket.ItemAdapterContract
 import app.ui.binding2.SimpleTableInfoBinding
 import app.ui5.TableAdapter2
-import model2.Insight
+import app.model4.DataSourceInsight
 
 /**
- * Shows a TABLE_2 Insight in a LINEAR group as a header plus a table list. onFilter receives the
+ * Shows a TABLE_2 DataSourceInsight in a LINEAR group as a header plus a table list. onFilter receives the
  * row position.
  */
 class Table2Cell(
@@ -24,7 +24,7 @@ class Table2Cell(
 ) : ItemAdapterContract {
     override fun matches(items: List<Any>, position: Int): Boolean {
         return dashboardGroupType == ComponentListAdapter.Companion.LayoutType.LINEAR.toString()
-                && (items[position] as Insight).viewType == WidgetGroupAdapter.WidgetType.TABLE_2.toString()
+                && (items[position] as DataSourceInsight).viewType == WidgetGroupAdapter.WidgetType.TABLE_2.toString()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -41,7 +41,7 @@ class Table2Cell(
 
     override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder) {
         (holder as TableViewHolder).bind(
-            items[position] as Insight,
+            items[position] as DataSourceInsight,
             position
         )
     }
@@ -49,7 +49,7 @@ class Table2Cell(
     private lateinit var mContext: Context
 
     inner class TableViewHolder(private val binding: SimpleTableInfoBinding, private val context: Context) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: Insight, itemPosition: Int) {
+        fun bind(item: DataSourceInsight, itemPosition: Int) {
             binding.header.title.text = item.title
             binding.header.title.textSize = 16F
             // A null subtitle hides the subtitle view.

@@ -12,17 +12,17 @@ import app.screens.DataSheetFragment
 import app.ticket.ItemAdapterContract
 import app.ui.binding2.TextReportItemBinding
 import id.mit.ineom.m.android.DrawableResources
-import model2.Insight
+import app.model4.DataSourceInsight
 
 /**
- * Shows a TEXT_REPORT Insight in a LINEAR group with a title, subtitle, icon and detail button.
+ * Shows a TEXT_REPORT DataSourceInsight in a LINEAR group with a title, subtitle, icon and detail button.
  */
 class TextReportCell(
     private val dashboardGroupType: String
 ) : ItemAdapterContract {
     override fun matches(items: List<Any>, position: Int): Boolean {
         return dashboardGroupType == ComponentListAdapter.Companion.LayoutType.LINEAR.toString()
-                && (items[position] as Insight).viewType == WidgetGroupAdapter.WidgetType.TEXT_REPORT.toString()
+                && (items[position] as DataSourceInsight).viewType == WidgetGroupAdapter.WidgetType.TEXT_REPORT.toString()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -34,7 +34,7 @@ class TextReportCell(
 
     override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder) {
         (holder as TextReportViewHolder).bind(
-            items[position] as Insight,
+            items[position] as DataSourceInsight,
             position
         )
     }
@@ -42,7 +42,7 @@ class TextReportCell(
     private lateinit var mContext: Context
 
     inner class TextReportViewHolder(private val binding: TextReportItemBinding, private val context: Context) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: Insight, itemPosition: Int) {
+        fun bind(item: DataSourceInsight, itemPosition: Int) {
             binding.mainInfo.text = item.title
             binding.subtitle.text = item.subtitle
             item.iconData?.let {

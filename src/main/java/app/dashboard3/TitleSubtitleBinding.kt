@@ -1,13 +1,13 @@
 package app.dashboard3
 
 import android.view.View
-import app.model4.Insight
+import app.model4.DataSourceInsight
 import app.ui.binding2.ItemGridSummaryBinding
 
 /**
  * A null or empty title or subtitle is hidden instead of left blank, so it takes no space.
  */
-fun ItemGridSummaryBinding.bindTitleSubtitle(item: Insight) {
+fun ItemGridSummaryBinding.bindTitleSubtitle(item: DataSourceInsight) {
     title.text = item.title
     subtitle.text = item.subtitle
 

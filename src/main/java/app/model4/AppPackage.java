@@ -7,7 +7,7 @@ import io.realm.ConfigRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Realm model that is also Parcelable. The Parcel constructor and writeToParcel share a fixed

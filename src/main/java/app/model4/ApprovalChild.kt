@@ -1,25 +1,25 @@
 package app.model4
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Properties are mutable and all feed equals and hashCode. Mutating an instance held in a hashed
  * collection breaks lookup.
  */
 class ApprovalChild {
-    @JsonKey("id")
+    @SerializedName("id")
     var id: Int? = null
 
-    @JsonKey("scope")
+    @SerializedName("scope")
     var scope: String? = null
 
-    @JsonKey("label")
+    @SerializedName("label")
     var label: String? = null
 
-    @JsonKey("approval_count")
+    @SerializedName("approval_count")
     var count: Int? = null
 
-    @JsonKey("extlabel")
+    @SerializedName("extlabel")
     var labelExt: MenuLabelExt? = null
 
     var isFavorite: Boolean = false

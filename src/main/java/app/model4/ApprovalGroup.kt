@@ -1,23 +1,23 @@
 package app.model4
 
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * title and icon are required and non-null, while appId may be null. approvalChild has no c_2 key
+ * title and icon are required and non-null, while appId may be null. approvalChild has no SerializedName key
  * and must always be passed.
  */
 data class ApprovalGroup(
-    @c_2("app_id")
+    @SerializedName("app_id")
     val appId: Int?,
 
-    @c_2("name")
+    @SerializedName("name")
     val title: String,
 
-    @c_2("icon")
+    @SerializedName("icon")
     val icon: String,
 
-    @c_2("icondata")
-    val iconData: IconData? = null,
+    @SerializedName("icondata")
+    val iconData: IconsData? = null,
 
     var approvalChild: ArrayList<ApprovalChild>,
     var isExpanded: Boolean = false,

@@ -22,7 +22,7 @@ class AppsHomeMenu(
     @SerializedName("applicationmenu_sub_info")
     var appMenuSubInfo: String?,
     @SerializedName("applicationmenu_icondata")
-    var appMenuIconData: IconData?,
+    var appMenuIconData: IconsData?,
     @SerializedName("application_bgcolordata")
     var appMenuColorData: ColorTheme?,
     @SerializedName("applicationmenu_package")
@@ -168,7 +168,7 @@ class AppsHomeMenu(
             if (parcel.readInt() == 0) {
                 null
             } else {
-                IconData.CREATOR.createFromParcel(parcel)
+                IconsData.CREATOR.createFromParcel(parcel)
             },
             if (parcel.readInt() == 0) {
                 null

@@ -2,13 +2,13 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ClockOutData(
-    @c_2("label")
+    @SerializedName("label")
     val label: String? = null,
 
-    @c_2("value")
+    @SerializedName("value")
     val value: String? = null
 ): Parcelable {
     /**

@@ -2,12 +2,12 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 class CommonKeyAndValue(
-    @field:c_2("key") val key: String?,
-    @field:c_2("value") val value: String?,
-    @field:c_2("menus") val menu: ArrayList<OptionMenu>?,
+    @field:SerializedName("key") val key: String?,
+    @field:SerializedName("value") val value: String?,
+    @field:SerializedName("menus") val menu: ArrayList<OptionMenu>?,
     var isActive: Boolean
 ) : Parcelable {
     /**

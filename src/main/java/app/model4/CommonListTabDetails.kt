@@ -2,12 +2,12 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class CommonListTabDetails(
-    @JsonKey("detail_id") private val id: String?,
-    @JsonKey("detail_type") private val type: String?,
-    @JsonKey("detail_key") private val key: String?,
+    @SerializedName("detail_id") private val id: String?,
+    @SerializedName("detail_type") private val type: String?,
+    @SerializedName("detail_key") private val key: String?,
 ) : Parcelable {
     class CommonListTabDetailsCreator : Parcelable.Creator<CommonListTabDetails> {
         override fun createFromParcel(parcel: Parcel): CommonListTabDetails {

@@ -2,14 +2,14 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class CustomDetail(
-    @JsonKey("detail_package")
+    @SerializedName("detail_package")
     val detailPackage: String? = null,
-    @JsonKey("detail_params")
+    @SerializedName("detail_params")
     val params: ArrayList<KeyValuePair>? = null,
-    @JsonKey("detail_additionparams")
+    @SerializedName("detail_additionparams")
     val additionalParams: ArrayList<DetailAdditionalParams>? = null
 ) : Parcelable {
 

@@ -20,7 +20,7 @@ data class DashboardGroupData(
     @SerializedName("dashboardgroup_icon_url")
     private var dashboardGroupIconUrl: String? = null,
     @SerializedName("dashboardgroup_icons")
-    var dashboardGroupIcons: IconData? = null,
+    var dashboardGroupIcons: IconsData? = null,
     @SerializedName("dashboardgroup_props")
     var dashboardGroupProps: ArrayList<DashboardGroupProps>? = null
 ) : Parcelable {
@@ -70,10 +70,10 @@ data class DashboardGroupData(
             val dashboardGroupTitle = parcel.readString()
             val dashboardGroupSubtitle = parcel.readString()
             val dashboardGroupIconUrl = parcel.readString()
-            // After a flag of 1, IconData reads its own fields straight from the current position,
+            // After a flag of 1, IconsData reads its own fields straight from the current position,
             // with no size prefix.
             val dashboardGroupIcons =
-                if (parcel.readInt() == 0) null else IconData.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else IconsData.CREATOR.createFromParcel(parcel)
             var dashboardGroupProps: ArrayList<DashboardGroupProps>? = null
             // A nonzero flag means a count follows, even when that count is zero.
             if (parcel.readInt() != 0) {

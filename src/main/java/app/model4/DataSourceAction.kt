@@ -2,7 +2,7 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class DataSourceAction(
     @SerializedName("key")

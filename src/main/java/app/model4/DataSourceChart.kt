@@ -2,67 +2,66 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
-import app.collections.p_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable model. Its Parcel layout is defined twice, by the Parcel constructor and by
  * writeToParcel, and the two must list the fields in the same order.
  */
 data class DataSourceChart(
-    @c_2("label")
+    @SerializedName("label")
     var chartLegend: String? = null,
-    @c_2("style")
+    @SerializedName("style")
     var chartStyles: String? = null,
-    @c_2("values")
-    var chartValues: List<Float>? = p_2.q(),
-    @c_2("color")
+    @SerializedName("values")
+    var chartValues: List<Float>? = listOf(),
+    @SerializedName("color")
     var chartColorCode: String? = null,
-    @c_2("colordata")
+    @SerializedName("colordata")
     var chartColorThemeCode: ColorTheme? = null,
     var isShow: Boolean = true,
-    @c_2("table_data")
+    @SerializedName("table_data")
     var tableDataList: List<DataSourceTableData>? = null,
-    @c_2("detail")
+    @SerializedName("detail")
     var chartDetails: ArrayList<DataSourceChartDetail>? = null,
     var renderedTableDataList: List<DataSourceTableData>? = null,
-    @c_2("legends")
+    @SerializedName("legends")
     val legends: List<DataSourceLegends>? = null,
-    @c_2("data")
+    @SerializedName("data")
     val chartData: List<DataSourceValues>? = null,
-    @c_2("siteoperator_code")
+    @SerializedName("siteoperator_code")
     val siteOperatorCode: String? = null,
-    @c_2("siteoperator_id")
+    @SerializedName("siteoperator_id")
     val siteOperatorId: Int? = null,
-    @c_2("siteoperator_name")
+    @SerializedName("siteoperator_name")
     val siteOperatorName: String? = null,
-    @c_2("changesite_button")
+    @SerializedName("changesite_button")
     val changeSiteButton: ChangeSiteButton? = null,
-    @c_2("clock_in_button")
+    @SerializedName("clock_in_button")
     val clockInButton: ClockInButtonState? = null,
-    @c_2("clock_in_data")
+    @SerializedName("clock_in_data")
     val clockInData: ClockInData? = null,
-    @c_2("clock_out_data")
+    @SerializedName("clock_out_data")
     val clockOutData: ClockOutData? = null,
-    @c_2("lunch")
+    @SerializedName("lunch")
     val lunch: Lunch? = null,
-    @c_2("siteoperator_data")
-    val siteOperatorData: List<SiteOperatorData>? = p_2.l(),
-    @c_2("total_hours")
+    @SerializedName("siteoperator_data")
+    val siteOperatorData: List<SiteOperatorData>? = emptyList(),
+    @SerializedName("total_hours")
     val totalHours: TotalHours? = null,
-    @c_2("working_status")
+    @SerializedName("working_status")
     val workingStatus: String? = null,
-    @c_2("working_status_icon")
+    @SerializedName("working_status_icon")
     val woringStatusIcon: String? = null,
-    @c_2("device_status")
-    val deviceStatus: List<DeviceStatus>? = p_2.l(),
-    @c_2("clockin_info_title")
+    @SerializedName("device_status")
+    val deviceStatus: List<DeviceStatus>? = emptyList(),
+    @SerializedName("clockin_info_title")
     val clockingInfoTitle: String? = null,
-    @c_2("clockin_info_subtitle")
+    @SerializedName("clockin_info_subtitle")
     val clockingInfoSubTitle: String? = null,
-    @c_2("loc_check")
+    @SerializedName("loc_check")
     val locationCheck: Boolean = false,
-    @c_2("loc_maxdistance")
+    @SerializedName("loc_maxdistance")
     val locationMaxDistance: Int? = null,
 ) : Parcelable {
 
@@ -113,7 +112,7 @@ data class DataSourceChart(
             list
         },
         if (parcel.readInt() == 0) {
-            // renderedTableDataList carries no c_2 name but is still parceled, in its own slot
+            // renderedTableDataList carries no SerializedName name but is still parceled, in its own slot
             // after chartDetails.
             null
         } else {

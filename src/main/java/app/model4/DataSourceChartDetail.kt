@@ -14,7 +14,7 @@ data class DataSourceChartDetail(@SerializedName("value") private var value: Str
                                  @SerializedName("subtitle") private var subtitle: String? = null,
                                  @SerializedName("maininfo") private var mainInfo: String? = null,
                                  @SerializedName("subinfo") private var subInfo: String? = null,
-                                 @SerializedName("detail") private var additionalInfoDetails: ArrayList<AdditionalInfoDetail>? = null) : Parcelable {
+                                 @SerializedName("detail") private var additionalInfoDetails: ArrayList<DataSourceAdditionalInfoDetail>? = null) : Parcelable {
 
     fun getDetails() = additionalInfoDetails
 
@@ -48,7 +48,7 @@ data class DataSourceChartDetail(@SerializedName("value") private var value: Str
             dest.writeInt(additionalInfoDetails.size)
             additionalInfoDetails.forEach {
                 // Entries are written inline, with no class name and no per-entry null marker.
-                // They must be read back in the same order with AdditionalInfoDetail.CREATOR.
+                // They must be read back in the same order with DataSourceAdditionalInfoDetail.CREATOR.
                 it.writeToParcel(dest, flags)
             }
         }
@@ -61,17 +61,17 @@ data class DataSourceChartDetail(@SerializedName("value") private var value: Str
             val subtitle = parcel.readString()
             val mainInfo = parcel.readString()
             val subInfo = parcel.readString()
-            var details: ArrayList<AdditionalInfoDetail>?
+            var details: ArrayList<DataSourceAdditionalInfoDetail>?
             if (parcel.readInt() == 0)
                 details = null
             else {
-                // s is the written entry count. Each read depends on AdditionalInfoDetail's
+                // s is the written entry count. Each read depends on DataSourceAdditionalInfoDetail's
                 // CREATOR consuming exactly what its writeToParcel wrote, or every later field
                 // shifts.
                 val s = parcel.readInt()
                 details = ArrayList(s)
                 for (i in 0 until s) {
-                    details.add(AdditionalInfoDetail.CREATOR.createFromParcel(parcel))
+                    details.add(DataSourceAdditionalInfoDetail.CREATOR.createFromParcel(parcel))
                 }
             }
             return DataSourceChartDetail(value, title, subtitle, mainInfo, subInfo, details)

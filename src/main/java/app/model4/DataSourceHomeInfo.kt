@@ -2,13 +2,13 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 class DataSourceHomeInfo(
-    @field:c_2("main_info") val mainInfo: String?,
-    @field:c_2("sub_info") val subInfo: String?,
-    @field:c_2("icon_data") val iconData: IconData?,
-    @field:c_2("color_data") private val colorTheme: ColorTheme?
+    @field:SerializedName("main_info") val mainInfo: String?,
+    @field:SerializedName("sub_info") val subInfo: String?,
+    @field:SerializedName("icon_data") val iconData: IconsData?,
+    @field:SerializedName("color_data") private val colorTheme: ColorTheme?
 ) : Parcelable {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -43,7 +43,7 @@ class DataSourceHomeInfo(
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else IconData.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else IconsData.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else ColorTheme.CREATOR.createFromParcel(parcel)
     )
 

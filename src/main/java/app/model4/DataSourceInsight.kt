@@ -2,51 +2,51 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * A data source entry that is mapped from JSON through the JsonKey annotations and can also be
+ * A data source entry that is mapped from JSON through the SerializedName annotations and can also be
  * sent through a Parcel. The constructor parameter order is also the order used by the parcel
  * creator below.
  */
 class DataSourceInsight(
-        @field:JsonKey("datasource_id") val id: Int?,
-        @field:JsonKey("datasource_name") val name: String?,
-        @field:JsonKey("datasource_group") val groupName: String?,
-        @field:JsonKey("datasource_title") var title: String?,
-        @field:JsonKey("datasource_subtitle") var subtitle: String?,
-        @field:JsonKey("datasource_maininfo") var mainInformation: String?,
-        @field:JsonKey("datasource_subinfo") var subInformation: String?,
-        @field:JsonKey("datasource_type") val viewType: String?,
-        @field:JsonKey("datasource_width") var width: Int?,
-        @field:JsonKey("datasource_height") val height: Int?,
-        @field:JsonKey("datasource_asdefault") val defaultDisplay: Boolean?,
-        @field:JsonKey("datasource_additionalinfo") val additionalInfo: String?,
-        @field:JsonKey("datasource_iconurl") val iconUrl: String?,
-        @field:JsonKey("datasource_iconurls") val iconData: IconsData?,
-        @field:JsonKey("datasource_bgstartcolordata") val startColorTheme: ColorTheme?,
-        @field:JsonKey("datasource_bgstartcolor") val startColor: String?,
-        @field:JsonKey("datasource_bgendcolordata") val endColorTheme: ColorTheme?,
-        @field:JsonKey("datasource_bgendcolor") private val endColor: String?,
-        @field:JsonKey("datasource_filter") val filterable: Boolean,
-        @field:JsonKey("datasource_categories") var xAxisLabel: List<String>?,
-        @field:JsonKey("datasource_categorycode") var xAxisLabelCode: List<String>?,
-        @field:JsonKey("datasource_style") val dataSourceStyle: List<String>?,
-        @field:JsonKey("datasource_footnote") var footNotes: ArrayList<DataSourceFootnote>?,
-        @field:JsonKey("datasource_tableprops") var tableProps: ArrayList<DataSourceChart>?,
-        @field:JsonKey("datasource_limit") var limit: Int?,
-        @field:JsonKey("datasource_props") var chartData: ArrayList<DataSourceChart>?,
-        @field:JsonKey("datasource_props2") val values: ArrayList<DataSourceValues>?,
-        @field:JsonKey("datasource_refreshtime") var refreshTime: Int?,
-        @field:JsonKey("datasource_tableinfo") var tableInfo: DataSourceTableInfo?,
-        @field:JsonKey("datasource_info") val infoItems: ArrayList<DataSourceTableInfoData>?,
-        @field:JsonKey("datasource_home_data") val homeData: ArrayList<DataSourceHomeInfo>?,
-        @field:JsonKey("datasource_bannerurl") val bannerUrl: String?,
-        @field:JsonKey("datasource_startdate") val startDate: String?,
-        @field:JsonKey("datasource_enddate") val endDate: String?,
-        @field:JsonKey("datasource_tag") val tag: String?,
-        @field:JsonKey("datasource_package") private val packageName: String?,
-        @field:JsonKey("datasource_action") val action: DataSourceAction?
+        @field:SerializedName("datasource_id") val id: Int?,
+        @field:SerializedName("datasource_name") val name: String?,
+        @field:SerializedName("datasource_group") val groupName: String?,
+        @field:SerializedName("datasource_title") var title: String?,
+        @field:SerializedName("datasource_subtitle") var subtitle: String?,
+        @field:SerializedName("datasource_maininfo") var mainInformation: String?,
+        @field:SerializedName("datasource_subinfo") var subInformation: String?,
+        @field:SerializedName("datasource_type") val viewType: String?,
+        @field:SerializedName("datasource_width") var width: Int?,
+        @field:SerializedName("datasource_height") val height: Int?,
+        @field:SerializedName("datasource_asdefault") val defaultDisplay: Boolean?,
+        @field:SerializedName("datasource_additionalinfo") val additionalInfo: String?,
+        @field:SerializedName("datasource_iconurl") val iconUrl: String?,
+        @field:SerializedName("datasource_iconurls") val iconData: IconsData?,
+        @field:SerializedName("datasource_bgstartcolordata") val startColorTheme: ColorTheme?,
+        @field:SerializedName("datasource_bgstartcolor") val startColor: String?,
+        @field:SerializedName("datasource_bgendcolordata") val endColorTheme: ColorTheme?,
+        @field:SerializedName("datasource_bgendcolor") private val endColor: String?,
+        @field:SerializedName("datasource_filter") val filterable: Boolean,
+        @field:SerializedName("datasource_categories") var xAxisLabel: List<String>?,
+        @field:SerializedName("datasource_categorycode") var xAxisLabelCode: List<String>?,
+        @field:SerializedName("datasource_style") val dataSourceStyle: List<String>?,
+        @field:SerializedName("datasource_footnote") var footNotes: ArrayList<DataSourceFootnote>?,
+        @field:SerializedName("datasource_tableprops") var tableProps: ArrayList<DataSourceChart>?,
+        @field:SerializedName("datasource_limit") var limit: Int?,
+        @field:SerializedName("datasource_props") var chartData: ArrayList<DataSourceChart>?,
+        @field:SerializedName("datasource_props2") val values: ArrayList<DataSourceValues>?,
+        @field:SerializedName("datasource_refreshtime") var refreshTime: Int?,
+        @field:SerializedName("datasource_tableinfo") var tableInfo: DataSourceTableInfo?,
+        @field:SerializedName("datasource_info") val infoItems: ArrayList<DataSourceTableInfoData>?,
+        @field:SerializedName("datasource_home_data") val homeData: ArrayList<DataSourceHomeInfo>?,
+        @field:SerializedName("datasource_bannerurl") val bannerUrl: String?,
+        @field:SerializedName("datasource_startdate") val startDate: String?,
+        @field:SerializedName("datasource_enddate") val endDate: String?,
+        @field:SerializedName("datasource_tag") val tag: String?,
+        @field:SerializedName("datasource_package") private val packageName: String?,
+        @field:SerializedName("datasource_action") val action: DataSourceAction?
 ) : Parcelable {
 
     // Every constructor field takes part, including the private endColor and packageName. Lists

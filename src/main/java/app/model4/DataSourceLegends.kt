@@ -2,11 +2,11 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class DataSourceLegends(
-    @JsonKey("label") val label: String,
-    @JsonKey("colors") val color: ColorTheme?
+    @SerializedName("label") val label: String,
+    @SerializedName("colors") val color: ColorTheme?
 ) : Parcelable {
     class DataSourceLegendsCreator : Parcelable.Creator<DataSourceLegends> {
         override fun createFromParcel(parcel: Parcel): DataSourceLegends {

@@ -2,7 +2,7 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout: the six strings, then the style list (presence int, count, items), then colorInt
@@ -18,22 +18,22 @@ class DataSourceTableData (
     style: ArrayList<TableStyles>? = null,
     colorInt: Int? = null
 ):Parcelable {
-    @c_2("label")
+    @SerializedName("label")
     val label = label
-    @c_2("type")
+    @SerializedName("type")
     val type = type
-    @c_2("color")
+    @SerializedName("color")
     val textColor = textColorCode
-    @c_2("bg_color")
+    @SerializedName("bg_color")
     val bgColor = bgColorCode
-    @c_2("icon")
+    @SerializedName("icon")
     val icon = icon
-    @c_2("alignment")
+    @SerializedName("alignment")
     val alignment = alignment
     /**
      * style is a val, so after the null check below it is smart-cast and used without !!.
      */
-    @c_2("style")
+    @SerializedName("style")
     val style = style
     val colorInt = colorInt
 

@@ -2,37 +2,37 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 data class DataSourceValues(
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = null,
 
-    @c_2("subtitle")
+    @SerializedName("subtitle")
     val subtitle: String? = null,
 
-    @c_2("main_info")
+    @SerializedName("main_info")
     val mainInfo: String? = null,
 
-    @c_2("sub_info")
+    @SerializedName("sub_info")
     val subInfo: String? = null,
 
-    @c_2("icon")
-    val icon: IconData? = null,
+    @SerializedName("icon")
+    val icon: IconsData? = null,
 
-    @c_2("color")
+    @SerializedName("color")
     val color: ColorTheme? = null,
 
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
 
-    @c_2("legends")
+    @SerializedName("legends")
     val legends: List<DataSourceLegends>? = null,
 
-    @c_2("value")
+    @SerializedName("value")
     val singleValue: Float = 0f,
 
-    @c_2("values")
+    @SerializedName("values")
     val values: List<DataSourceValues>? = null
 ) : Parcelable {
 
@@ -111,7 +111,7 @@ data class DataSourceValues(
                 mainInfo = parcel.readString(),
                 subInfo = parcel.readString(),
                 icon = if (parcel.readInt() != 0) {
-                    IconData.CREATOR.createFromParcel(parcel)
+                    IconsData.CREATOR.createFromParcel(parcel)
                 }else {
                     null
                 },

@@ -2,25 +2,25 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 data class DocumentMapping(
-    @c_2("applicationdocumentmapping_id")
+    @SerializedName("applicationdocumentmapping_id")
     val id: Int? = null,
 
-    @c_2("applicationdocumentmapping_code")
+    @SerializedName("applicationdocumentmapping_code")
     val code: String? = null,
 
-    @c_2("applicationdocumentmapping_name")
+    @SerializedName("applicationdocumentmapping_name")
     val name: String? = null,
 
-    @c_2("applicationdocumentmapping_iconurl")
+    @SerializedName("applicationdocumentmapping_iconurl")
     val iconUrl: String? = null,
 
-    @c_2("applicationpackagetype_code")
+    @SerializedName("applicationpackagetype_code")
     val packageType: String? = null,
 
-    @c_2("applicationdocumentmapping_filters")
+    @SerializedName("applicationdocumentmapping_filters")
     val filterData: ArrayList<DataSourceFilter>? = null
 ): Parcelable {
     /**

@@ -2,13 +2,13 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 data class EventBackgroundUrl(
-    @c_2("light")
+    @SerializedName("light")
     val light: String? = null,
 
-    @c_2("dark")
+    @SerializedName("dark")
     val dark: String? = null
 ): Parcelable {
     /**

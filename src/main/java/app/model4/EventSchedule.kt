@@ -2,17 +2,17 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * eventStart and eventEnd are kept as strings, not parsed times; every property defaults to null.
  */
 class EventSchedule(
-    @field:c_2("app_id") val appId: Int? = null,
-    @field:c_2("app_name") val appName: String? = null,
-    @field:c_2("app_eventstart") val eventStart: String? = null,
-    @field:c_2("app_eventend") val eventEnd: String? = null,
-    @field:c_2("app_schedule") val schedule: ArrayList<ScheduleData>? = null
+    @field:SerializedName("app_id") val appId: Int? = null,
+    @field:SerializedName("app_name") val appName: String? = null,
+    @field:SerializedName("app_eventstart") val eventStart: String? = null,
+    @field:SerializedName("app_eventend") val eventEnd: String? = null,
+    @field:SerializedName("app_schedule") val schedule: ArrayList<ScheduleData>? = null
 ) : Parcelable {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -2,23 +2,23 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 data class IconSets(
-    @c_2("code")
+    @SerializedName("code")
     val code: String,
 
-    @c_2("url")
-    val iconUrl: IconData
+    @SerializedName("url")
+    val iconUrl: IconsData
 ) : Parcelable {
 
     /**
-     * A null code in the parcel makes the !! throw. IconData is read in place straight after code,
+     * A null code in the parcel makes the !! throw. IconsData is read in place straight after code,
      * mirroring writeToParcel.
      */
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
-        IconData.CREATOR.createFromParcel(parcel)
+        IconsData.CREATOR.createFromParcel(parcel)
     )
 
     override fun describeContents(): Int {

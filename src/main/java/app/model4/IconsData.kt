@@ -2,17 +2,17 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The defaults are empty lists, but a null list written with writeStringList is read back as null.
  * Callers must still handle null.
  */
 data class IconsData(
-    @c_2("light")
+    @SerializedName("light")
     var iconLightModeUrl: List<String>? = emptyList(),
 
-    @c_2("dark")
+    @SerializedName("dark")
     var iconDarkModeUrl: List<String>? = emptyList()
 ): Parcelable {
     /**

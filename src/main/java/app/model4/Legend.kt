@@ -2,11 +2,11 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 class Legend(
-    @field:c_2("code") val code: String,
-    @field:c_2("colors") val colorTheme: ColorTheme
+    @field:SerializedName("code") val code: String,
+    @field:SerializedName("colors") val colorTheme: ColorTheme
 ) : Parcelable {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

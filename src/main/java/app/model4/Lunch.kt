@@ -2,23 +2,22 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.collections.ListUtils
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class Lunch(
-    @JsonKey("button_editable") val buttonEditable: Boolean = false,
-    @JsonKey("button_enable") val buttonEnable: Boolean = false,
-    @JsonKey("button_title") val buttonTitle: String? = null,
-    @JsonKey("data") private val lunchData: List<LunchData>? = ListUtils.emptyList(),
-    @JsonKey("detail") private val detail: Boolean? = false,
-    @JsonKey("maininfo") private val mainInfo: String? = null,
-    @JsonKey("subinfo") private val subInfo: String? = null,
-    @JsonKey("subtitle") private val subtitle: String? = null,
-    @JsonKey("title") private val title: String? = null,
-    @JsonKey("editable") private val editable: Boolean = false,
-    @JsonKey("siteoperator_id") private val selectedSiteOperatorId: Int? = null,
-    @JsonKey("part_id") private val selectedPartId: String? = null,
-    @JsonKey("note") private val note: String? = null
+    @SerializedName("button_editable") val buttonEditable: Boolean = false,
+    @SerializedName("button_enable") val buttonEnable: Boolean = false,
+    @SerializedName("button_title") val buttonTitle: String? = null,
+    @SerializedName("data") private val lunchData: List<LunchData>? = emptyList(),
+    @SerializedName("detail") private val detail: Boolean? = false,
+    @SerializedName("maininfo") private val mainInfo: String? = null,
+    @SerializedName("subinfo") private val subInfo: String? = null,
+    @SerializedName("subtitle") private val subtitle: String? = null,
+    @SerializedName("title") private val title: String? = null,
+    @SerializedName("editable") private val editable: Boolean = false,
+    @SerializedName("siteoperator_id") private val selectedSiteOperatorId: Int? = null,
+    @SerializedName("part_id") private val selectedPartId: String? = null,
+    @SerializedName("note") private val note: String? = null
 ) : Parcelable {
 
     class LunchCreator : Parcelable.Creator<Lunch> {
@@ -110,12 +109,12 @@ data class Lunch(
      * selected carries no JsonKey and is kept across the parcel round-trip as its final int.
      */
     data class LunchData(
-        @JsonKey("path") private val image: String? = null,
-        @JsonKey("part_code") private val partCode: String? = null,
-        @JsonKey("part_id") private val partId: String? = null,
-        @JsonKey("part_name") private val partName: String? = null,
-        @JsonKey("props") private val props: List<String>? = ListUtils.emptyList(),
-        @JsonKey("type") private val type: String? = null,
+        @SerializedName("path") private val image: String? = null,
+        @SerializedName("part_code") private val partCode: String? = null,
+        @SerializedName("part_id") private val partId: String? = null,
+        @SerializedName("part_name") private val partName: String? = null,
+        @SerializedName("props") private val props: List<String>? = emptyList(),
+        @SerializedName("type") private val type: String? = null,
         private var selected: Boolean = false
     ) : Parcelable {
 

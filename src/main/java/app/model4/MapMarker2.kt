@@ -2,7 +2,7 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout, in order: title, subtitle, lat and lng each as a presence int followed by the
@@ -17,17 +17,17 @@ class MapMarker2 (
     markerCode: String,
     markerData: ArrayList<GeneralExpandableListData>?
 ) : Parcelable{
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = markerTitle
-    @c_2("subtitle")
+    @SerializedName("subtitle")
     var subtitle: String? = subtitle
-    @c_2("lat")
+    @SerializedName("lat")
     var lat: Double? = lat
-    @c_2("long")
+    @SerializedName("long")
     var lng: Double? = lng
-    @c_2("icon_marker")
+    @SerializedName("icon_marker")
     var iconMarker: String = markerCode
-    @c_2("data")
+    @SerializedName("data")
     var markerData: ArrayList<GeneralExpandableListData>? = markerData
 
     fun getMarkerTitle(): String? {

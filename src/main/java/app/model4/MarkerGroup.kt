@@ -2,16 +2,16 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class MarkerGroup(
-    @JsonKey("key")
+    @SerializedName("key")
     val key: String?,
-    @JsonKey("icon_size")
+    @SerializedName("icon_size")
     val iconSize: String,
-    @JsonKey("button_trigger")
+    @SerializedName("button_trigger")
     val customTrigger: Boolean?,
-    @JsonKey("data")
+    @SerializedName("data")
     val markerList: List<MapMarker2>?
 ) : Parcelable {
     companion object {

@@ -2,14 +2,14 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class MarkerInfo(
-    @JsonKey("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonKey("subtitle")
+    @SerializedName("subtitle")
     val subtitle: String?,
-    @JsonKey("content")
+    @SerializedName("content")
     val content: ArrayList<CommonKeyAndValue>
 ) : Parcelable {
 

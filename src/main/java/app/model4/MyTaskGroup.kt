@@ -9,5 +9,5 @@ data class MyTaskGroup(@SerializedName("app_id")
                        @SerializedName("icon")
                        val icon: String?,
                        @SerializedName("icondata")
-                       val iconData: IconData?,
+                       val iconData: IconsData?,
                        var taskChild: ArrayList<MyTaskChild>)

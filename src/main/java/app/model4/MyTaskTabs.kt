@@ -2,10 +2,10 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MyTaskTabs(
-        @c_2("title")
+        @SerializedName("title")
         val label: String
 
 ) : Parcelable {

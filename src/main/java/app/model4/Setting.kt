@@ -2,13 +2,13 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Setting(
-    @c_2("notificationsetting_id")
+    @SerializedName("notificationsetting_id")
     var id: String? = null,
 
-    @c_2("notificationsetting_name")
+    @SerializedName("notificationsetting_name")
     var name: String? = null,
 
     var caption: String? = null,

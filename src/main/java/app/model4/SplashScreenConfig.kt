@@ -2,16 +2,16 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SplashScreenConfig(
-    @c_2("headers")
+    @SerializedName("headers")
     var headers : ArrayList<String>? = null,
 
-    @c_2("logourl")
+    @SerializedName("logourl")
     var logo : String? = null,
 
-    @c_2("backgroundurl")
+    @SerializedName("backgroundurl")
     var background : String? = null
 ) : Parcelable {
 

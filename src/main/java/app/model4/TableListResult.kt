@@ -2,7 +2,7 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout: page and limit, each as a presence int (0 for null, or 1 followed by the value).
@@ -10,11 +10,11 @@ import hf.c_2
  * exactly this order.
  */
 class TableListResult(page: Int? = null, limit: Int? = null, data: ArrayList<TableDataListCollection>? = null):Parcelable {
-    @c_2("page")
+    @SerializedName("page")
     var page: Int? = page;
-    @c_2("limit")
+    @SerializedName("limit")
     var limit: Int? = limit;
-    @c_2("values")
+    @SerializedName("values")
     var data: ArrayList<TableDataListCollection>? = data;
 
     override fun describeContents(): Int {

@@ -2,16 +2,16 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * With both defaults, the instance writes just two 0 ints: one for generalInfo and one for
  * timelineData.
  */
 data class TaskTimeline(
-    @JsonKey("general_info")
+    @SerializedName("general_info")
     val generalInfo: TaskTimelineInfo? = null,
-    @JsonKey("data")
+    @SerializedName("data")
     val timelineData: ArrayList<TaskTimelineData>? = null
 ) : Parcelable {
 

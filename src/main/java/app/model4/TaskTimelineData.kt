@@ -2,18 +2,18 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class TaskTimelineData(
-    @JsonKey("status_code")
+    @SerializedName("status_code")
     var statusCode: String? = null,
-    @JsonKey("status_name")
+    @SerializedName("status_name")
     val statusName: String? = null,
-    @JsonKey("updated_date")
+    @SerializedName("updated_date")
     var updateDate: String? = null,
-    @JsonKey("user")
+    @SerializedName("user")
     var user: String? = null,
-    @JsonKey("note")
+    @SerializedName("note")
     var note: String? = null,
     var icon: String? = null
 ) : Parcelable {

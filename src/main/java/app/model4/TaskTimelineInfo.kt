@@ -2,19 +2,19 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 data class TaskTimelineInfo(
-    @c_2("ticket_created")
+    @SerializedName("ticket_created")
     val created : String? = null,
 
-    @c_2("ticket_number")
+    @SerializedName("ticket_number")
     val ticketNumber : String? = null,
 
-    @c_2("ticket_type")
+    @SerializedName("ticket_type")
     val type : String? = null,
 
-    @c_2("ticket_user")
+    @SerializedName("ticket_user")
     val user : String? = null,
 ) : Parcelable {
     override fun toString(): String {

@@ -1,6 +1,6 @@
 package app.model4
 
-import hf.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * iconData maps to the lowercase JSON key icondata. tutorialUrl is the only nullable field.
@@ -15,7 +15,7 @@ data class Tutorial(
     @SerializedName("icon")
     val icon : String,
     @SerializedName("icondata")
-    val iconData : IconData,
+    val iconData : IconsData,
     @SerializedName("app_tutorial_url")
     val tutorialUrl : String?,
     @SerializedName("total_tutorial")

@@ -62,9 +62,9 @@ import java.util.Locale;
 
 import result.VerificationStatus;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import transitions.ActivityTransitions;
 

@@ -23,7 +23,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 
-import broadcast.BroadcastRegistry;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.loopj.android.http.RequestParams;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -84,7 +84,7 @@ public class ApprovalCenterAdapter extends AnimatedExpandableListView.AnimatedAd
     private ItemHolders.TitleHolder childHolder;
     private TriggerHost triggerListener;
     private ApprovalCenterData currentItem;
-    private final BroadcastRegistry broadcaster;
+    private final LocalBroadcastManager broadcaster;
     /**
      * This holds the attachment dialog, which is reused across clicks.
      */
@@ -100,7 +100,7 @@ public class ApprovalCenterAdapter extends AnimatedExpandableListView.AnimatedAd
      */
     private List<FilterHighlight<ApprovalCenterData, Integer>> highlights;
 
-    public ApprovalCenterAdapter(ApprovalCenter activity, ApprovalCenterTabData tabData, BroadcastRegistry broadcaster) {
+    public ApprovalCenterAdapter(ApprovalCenter activity, ApprovalCenterTabData tabData, LocalBroadcastManager broadcaster) {
         this.activity = activity;
         inflater = LayoutInflater.from(activity);
         this.tabData = tabData;

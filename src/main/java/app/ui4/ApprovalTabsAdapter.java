@@ -8,18 +8,18 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.approval2.ApprovalCenterListFragment;
 
 import id.mit.ineom.m.android.model.ApprovalCenterTabData;
 
-import taskTicketId.BroadcastRegistry;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-public class ApprovalTabsAdapter extends q0_2 {
+public class ApprovalTabsAdapter extends FragmentStatePagerAdapter {
     /**
      * Weak references, so this map does not keep removed fragments alive.
      */
@@ -63,7 +63,7 @@ public class ApprovalTabsAdapter extends q0_2 {
     public void resetSelectionFilter() {
         // Does nothing once the context has been collected.
         if(contextRef.get() != null)
-            BroadcastRegistry.getInstance(contextRef.get()).sendBroadcast(new Intent("approvalcenterlistfragment_reset_selection_filter"));
+            LocalBroadcastManager.getInstance(contextRef.get()).sendBroadcast(new Intent("approvalcenterlistfragment_reset_selection_filter"));
     }
 
     public void setCurrentPosition(int position) {

@@ -49,9 +49,9 @@ import asset.ui.AssetDetailListener;
 import api.json.ApiClient;
 import api.json.ResponseParser;
 
-import a6.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import l5.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.snackbar.Snackbar;
@@ -113,7 +113,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import yy.l0_2;
+import kotlin.Unit;
 
 import app.collections.p_2;
 
@@ -536,10 +536,10 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
             String existingNear = StorageDirs.getAssetDir(context, "/NearFarPhoto") + "/" + assetPhoto.getExistingNear();
             String existingFar = StorageDirs.getAssetDir(context, "/NearFarPhoto") + "/" + assetPhoto.getExistingFar();
 
-            i_2 options = new i_2()
+            RequestOptions options = new RequestOptions()
                     .x0(true)
                     .k0(DeviceUtils.getPixelSize(context, 56))
-                    .j(j_2.b);
+                    .j(DiskCacheStrategy.b);
 
 
             // A stored name whose file is absent from NearFarPhoto shows the message box instead.
@@ -604,10 +604,10 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
                 binding.nearPhotoMessageContainer.setVisibility(View.GONE);
                 binding.nearPhotoContainer.setVisibility(View.VISIBLE);
 
-                i_2 options = new i_2()
+                RequestOptions options = new RequestOptions()
                         .x0(true)
                         .k0(DeviceUtils.getPixelSize(context, 56))
-                        .j(j_2.b);
+                        .j(DiskCacheStrategy.b);
 
                 Glide.u(context)
                         .E(options)
@@ -705,10 +705,10 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
                 binding.farPhotoMessageContainer.setVisibility(View.GONE);
                 binding.farPhotoContainer.setVisibility(View.VISIBLE);
 
-                i_2 options = new i_2()
+                RequestOptions options = new RequestOptions()
                         .x0(true)
                         .k0(DeviceUtils.getPixelSize(context, 56))
-                        .j(j_2.b);
+                        .j(DiskCacheStrategy.b);
 
                 Glide.u(context)
                         .E(options)
@@ -2144,7 +2144,7 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
     /**
      * Updates the hint text and colour, and stores the result that the Yes button reads.
      */
-    private l0_2 validateSerialNumber(GeneratableFieldFormBinding formBinding, AtomicBoolean isSerialValid, Boolean isValid) {
+    private Unit validateSerialNumber(GeneratableFieldFormBinding formBinding, AtomicBoolean isSerialValid, Boolean isValid) {
         if (!isValid) {
             String invalidText = "* " + context.getString(StringResourceIds.activity_physical_check_input_valid_sn);
             formBinding.hintText.setText(invalidText);
@@ -2154,7 +2154,7 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
             formBinding.hintText.setTextColor(ContextCompat.c(context, android.R.color.tab_indicator_text));
         }
         isSerialValid.set(isValid);
-        return l0_2.a;
+        return Unit.a;
     }
 
     /**

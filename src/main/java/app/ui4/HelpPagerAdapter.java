@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import imaging.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * One page per entry of the response's "result" array, in array order.

@@ -29,7 +29,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import x7.c_2;
+import com.github.mikephil.charting.data.BarEntry;
 import x7.f_2;
 import y7.g_2;
 
@@ -88,10 +88,10 @@ public class OverviewAdapter extends RecyclerView.Adapter<OverviewAdapter.Region
     private void bindChart(BarChart chart, List<RegionalOverview.ChartData> data) {
         x7.a_2 barData = new x7.a_2();
         for (int i = 0; i < data.size(); i++) {
-            List<c_2> entry = new ArrayList<>();
-            entry.add(new c_2(i, data.get(i).getValue()));
+            List<BarEntry> entry = new ArrayList<>();
+            entry.add(new BarEntry(i, data.get(i).getValue()));
 
-            f_2<c_2> dataSet = new x7.b_2(entry, data.get(i).getTime());
+            f_2<BarEntry> dataSet = new x7.b_2(entry, data.get(i).getTime());
             dataSet.H0(ContextCompat.getColor(context, ColorRes.amber_700));
             dataSet.J0(false);
             barData.a(dataSet);

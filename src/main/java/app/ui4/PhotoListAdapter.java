@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import imaging.ImageLoader;
+import app.image.ImageLoader;
 import imaging.ImageTransformation;
 
 /**

@@ -42,7 +42,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import imaging.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Expandable list with one group per Physical and exactly one child row per group. While filtered

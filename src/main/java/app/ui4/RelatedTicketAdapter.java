@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.core.widget.e_2;
+import androidx.core.widget.ImageViewCompat;
 
 import app.ui.binding2.LayoutAssetRelatedActivityInfoBinding;
 import app.widget.BaseRecyclerAdapter;
@@ -74,7 +74,7 @@ public class RelatedTicketAdapter extends BaseRecyclerAdapter<RelatedTicket, Phy
         drawable.setCornerRadius(DeviceUtils.dpToPx(context, 8));
         binding.bannerMainContainer.setBackground(drawable);
         binding.mainButton.setCardBackgroundColor(iconColors[0]);
-        e_2.c(binding.bannerIconBg, ColorStateList.valueOf(iconColors[1]));
+        ImageViewCompat.c(binding.bannerIconBg, ColorStateList.valueOf(iconColors[1]));
         return new PhysicalPositionBindingHolder(binding);
     }
 

@@ -55,7 +55,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import yy.l0_2;
+import kotlin.Unit;
 
 @Deprecated
 public class SettingMenuAdapter extends RecyclerView.Adapter<SettingMenuAdapter.SettingMenuViewHolder> {
@@ -274,10 +274,10 @@ public class SettingMenuAdapter extends RecyclerView.Adapter<SettingMenuAdapter.
     /**
      * Changes the caption in the shared list and redraws every row.
      */
-    private l0_2 setMenuCaption2(int position, String newCaption) {
+    private Unit setMenuCaption2(int position, String newCaption) {
         menus.get(position).setMenuCaption(newCaption);
         notifyDataSetChanged();
-        return l0_2.a;
+        return Unit.a;
     }
 
     private void showMenuCaptionDialog(final int position) {

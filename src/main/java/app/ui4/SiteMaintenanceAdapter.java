@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import app.res.ColorRes;
 import app.ticket3.SiteMaintenanceScheduleMenuListener;
 
-import z50.b_2;
+import org.joda.time.DateTime;
 import z50.g_2;
 
 import vellario.ui.PhysicalPositionViews;
@@ -166,8 +166,8 @@ public class SiteMaintenanceAdapter extends AnimatedExpandableListView.AnimatedA
         // Default text, replaced only when a related-ticket date exists and p.r() is negative.
         currentGroupHolder.titleText.setText(activity.getString(StringResourceIds.text_min_date_unavailable));
         if (currentTicket.getTicketLastRelatedTicketDate() != null) {
-            b_2 dateChecker = new b_2(currentTicket.getTicketLastRelatedTicketDate());
-            g_2 p = g_2.q(b_2.d0(), dateChecker);
+            DateTime dateChecker = new DateTime(currentTicket.getTicketLastRelatedTicketDate());
+            g_2 p = g_2.q(DateTime.d0(), dateChecker);
             if (p.r() < 0) {
                 // The absolute value is put in front of the "ago" text; for example, -3 becomes
                 // "3" followed by that string.

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 import vellario.ui.SitePhotoHolder;
 import imageloader.CacheStrategy;
-import imageloader.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Grid of four site photos (front, back, left, right) for one site and one photo type, "before" or

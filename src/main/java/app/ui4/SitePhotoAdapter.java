@@ -36,7 +36,7 @@ import org.json.JSONObject;
 import app.callbacks3.TriggerHost;
 
 import xk.p_2;
-import xk.t_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows exactly four photo slots for one site and reports slot taps and completion to the host
@@ -221,7 +221,7 @@ public class SitePhotoAdapter extends RecyclerView.Adapter<PhysicalPhotoViewHold
                     actualHolder.getPositionText().setVisibility(View.GONE);
                     physicalPositionExist.setVisibility(View.VISIBLE);
 
-                    t_2.q(context)
+                    Picasso.q(context)
                             .k(new File(photoPaths.get(position)))
                             .g(DeviceUtils.dpToPx(context, 100), 0)
                             .f(p_2.NO_CACHE)
@@ -247,7 +247,7 @@ public class SitePhotoAdapter extends RecyclerView.Adapter<PhysicalPhotoViewHold
 
                         photoImageFull.setPadding(0, 0, 0, 0);
 
-                        t_2.q(context)
+                        Picasso.q(context)
                                 .k(new File(photoPaths.get(position)))
                                 .g(DeviceUtils.dpToPx(context, 100), 0)
                                 .f(p_2.NO_CACHE)

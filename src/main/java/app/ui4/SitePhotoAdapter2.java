@@ -30,7 +30,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import xk.p_2;
-import xk.t_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Backs four fixed photo slots: front, back, left and right. It also handles clicks on the slot
@@ -145,7 +145,7 @@ public class SitePhotoAdapter2 extends RecyclerView.Adapter<SitePhotoHolder> imp
                 photoFull.setVisibility(View.VISIBLE);
                 holder.getPositionView().setVisibility(View.GONE);
                 layoutFile.setVisibility(View.VISIBLE);
-                t_2.q(activity)
+                Picasso.q(activity)
                         .k(new File(photoPaths.get(position)))
                         .g(DeviceUtils.toPixelSize(activity, 100), 0)
                         .f(p_2.NO_CACHE)
@@ -201,7 +201,7 @@ public class SitePhotoAdapter2 extends RecyclerView.Adapter<SitePhotoHolder> imp
                     holder.getPositionView().setVisibility(View.GONE);
                     layoutFile.setVisibility(View.VISIBLE);
                     photoFull.setPadding(0, 0, 0, 0);
-                    t_2.q(activity)
+                    Picasso.q(activity)
                             .k(new File(photoPaths.get(position)))
                             .g(DeviceUtils.toPixelSize(activity, 100), 0)
                             .f(p_2.NO_CACHE)

@@ -2,14 +2,14 @@ package app.ui4;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.callbacks3.PageRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabsPagerAdapter  extends q0_2 {
+public class TabsPagerAdapter  extends FragmentStatePagerAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
     private final List<String> tags = new ArrayList<>();

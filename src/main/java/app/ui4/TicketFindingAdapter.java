@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import app.callbacks3.TriggerHost;
 import app.callbacks3.OnItemChangeListener;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 import image.CacheStrategy;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -26,7 +26,7 @@ import id.mit.ineom.m.android.model.OperationalSupportDataTicket;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TicketPagerAdapter extends m0_2 {
+public class TicketPagerAdapter extends FragmentPagerAdapter {
     private final Context context;
     private final FragmentManager fragmentManager;
 

@@ -5,7 +5,7 @@ import android.widget.AbsListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import id.mit.ineom.m.android.model.MobileBackupPower;
 import id.mit.ineom.m.android.model.Ticket;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Two fixed tabs: position 0 is the BPS list and position 1 is the ticket list.
  */
-public class TicketTabsAdapter extends m0_2 {
+public class TicketTabsAdapter extends FragmentPagerAdapter {
 
     private final FragmentManager fragmentManager;
     private TicketListFragment4 ticketFragment;

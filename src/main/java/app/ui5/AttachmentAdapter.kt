@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import a6.i_2
+import com.bumptech.glide.request.RequestOptions
 import app.base2.LegacyBaseActivity
 import app.discuss.loadDrawable
 import app.discuss.openFileWithViewer
@@ -128,7 +128,7 @@ class AttachmentAdapter(private val itemList : ArrayList<Attachment>) :
                             val file = File(path)
                             val uri = Uri.fromFile(file)
                             Glide.with(mContext).load(uri)
-                                .apply(i_2().d())
+                                .apply(RequestOptions().d())
                                 .into(iconImage)
                         }
                     } else {

@@ -1,6 +1,6 @@
 package app.ui5
 
-import a6.i_2
+import com.bumptech.glide.request.RequestOptions
 import android.content.Context
 import android.content.res.ColorStateList
 import android.media.MediaPlayer
@@ -131,7 +131,7 @@ class AttachmentAdapter2(
         fun bind(item: MediaItem, position:Int) {
             Glide.with(mContext).load(item.uri)
                 .apply(
-                    i_2()
+                    RequestOptions()
                         .d())
                 .into(binding.folderPic)
             // The listener captures the position at bind time.

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.model4.AdditionalInfoDetail
+import app.model4.DataSourceAdditionalInfoDetail
 import app.model4.Contents
 import app.model4.DataSourceChartDetail
 import app.model4.GeneralContentDetail
@@ -30,7 +30,7 @@ class IncidentDetailSheet : BottomSheetDialogFragment() {
    */
   private var showMoreDetail = false
   private val details = ArrayList<DataSourceChartDetail>()
-  private val additionalInfo = ArrayList<AdditionalInfoDetail>()
+  private val additionalInfo = ArrayList<DataSourceAdditionalInfoDetail>()
   private var title = ""
   private var subtitle = ""
   private var colorCode = ""
@@ -85,7 +85,7 @@ class IncidentDetailSheet : BottomSheetDialogFragment() {
       showMoreDetail = getBoolean("MORE_DETAIL")
       if(showMoreDetail) {
         // !! throws if the list was not put in the arguments.
-        additionalInfo.addAll(getParcelableArrayList<AdditionalInfoDetail>("ADDITIONAL_INFO")!!)
+        additionalInfo.addAll(getParcelableArrayList<DataSourceAdditionalInfoDetail>("ADDITIONAL_INFO")!!)
       }else {
         details.addAll(getParcelableArrayList<DataSourceChartDetail>("DETAIL")!!)
       }
@@ -128,7 +128,7 @@ class IncidentDetailSheet : BottomSheetDialogFragment() {
    */
   private fun onSubmitClick(view: View) = notifyListener()
 
-  private fun openDetailActivity(data: ArrayList<AdditionalInfoDetail>, title: String) {
+  private fun openDetailActivity(data: ArrayList<DataSourceAdditionalInfoDetail>, title: String) {
     val intent = Intent(Z5(), DetailActivity::class.java)
     intent.putExtra("key.arguments.content-detail", buildIncidentReport(title, data))
     u6(intent)
@@ -138,7 +138,7 @@ class IncidentDetailSheet : BottomSheetDialogFragment() {
    * The parameter additionalInfo is a string and hides the field of that name. title here is the
    * field, for example "Title - ItemTitle".
    */
-  private fun buildIncidentReport(additionalInfo: String, details: ArrayList<AdditionalInfoDetail>): GeneralContentDetail {
+  private fun buildIncidentReport(additionalInfo: String, details: ArrayList<DataSourceAdditionalInfoDetail>): GeneralContentDetail {
     val incidentDetail = GeneralContentDetail()
     val incidentReportDetail = ArrayList<Contents>()
     val detailAdditionalInfo = "$title - $additionalInfo"
@@ -186,7 +186,7 @@ class IncidentDetailSheet : BottomSheetDialogFragment() {
     }
   }
 
-  private fun onDetailItemClick(data: ArrayList<AdditionalInfoDetail>, index: Int) {
+  private fun onDetailItemClick(data: ArrayList<DataSourceAdditionalInfoDetail>, index: Int) {
     // index points into details. The rows are a prefix of details, so the positions match. B6 runs
     // even when the title is null.
     details[index].title?.let {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.model4.AdditionalInfoDetail
+import app.model4.DataSourceAdditionalInfoDetail
 import app.model4.DataSourceChartDetail
 import app.ui.binding2.DataSourceDetailBinding2
 import app.ui.binding2.DataSourceDetailBinding3
@@ -25,7 +25,7 @@ class IncidentListAdapter(
 
     interface DetailClickListener {
         fun onMoreDetails(
-            moreDetail: ArrayList<AdditionalInfoDetail>,
+            moreDetail: ArrayList<DataSourceAdditionalInfoDetail>,
             position: Int
         )
     }

@@ -28,8 +28,8 @@ import api.json.ResponseParser
 import res.R
 import app.discuss.isDarkMode
 import theme.themeName
-import x7.k_2
-import x7.l_2
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 
 /**
  * Adapter for dashboard insight cards. The list is the caller's own instance, so periodic reloads
@@ -134,7 +134,7 @@ class InsightAdapter3(insightDataList: ArrayList<DataSourceInsight>) : RecyclerV
     }
 
     private fun setupLineChart(chart: LineChart, chartProps: ArrayList<DataSourceChart>) {
-        val data = k_2()
+        val data = LineData()
 
         // The palette holds two colours and series i uses colorPalette[i], so at most two series
         // can be drawn. A null or empty series still adds an empty data set and uses up a colour.
@@ -153,7 +153,7 @@ class InsightAdapter3(insightDataList: ArrayList<DataSourceInsight>) : RecyclerV
                     }
                 }
             }
-            val dataSet = l_2(values, "Data Set")
+            val dataSet = LineDataSet(values, "Data Set")
 
             if (chartProps[i].chartStyles.contains("LINE_DASH")) {
                 dataSet.b1(5f, 5f, 0f)
@@ -176,7 +176,7 @@ class InsightAdapter3(insightDataList: ArrayList<DataSourceInsight>) : RecyclerV
             )
             dataSet.U0(false)
             dataSet.V0(false)
-            dataSet.j1(l_2.a_2.CUBIC_BEZIER)
+            dataSet.j1(LineDataSet.a_2.CUBIC_BEZIER)
 
             data.a(dataSet)
         }

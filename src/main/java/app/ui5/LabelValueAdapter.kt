@@ -5,14 +5,14 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.model4.AdditionalInfoDetail
+import app.model4.DataSourceAdditionalInfoDetail
 import app.ui.binding2.TicketDetailBinding
 
 /**
- * Shows each AdditionalInfoDetail as one label and value row, in list order. The list is kept by
+ * Shows each DataSourceAdditionalInfoDetail as one label and value row, in list order. The list is kept by
  * reference, so changes to it need a notify call.
  */
-class LabelValueAdapter(private val data: ArrayList<AdditionalInfoDetail>) :
+class LabelValueAdapter(private val data: ArrayList<DataSourceAdditionalInfoDetail>) :
     RecyclerView.Adapter<LabelValueAdapter.LabelValueViewHolder>() {
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LabelValueAdapter.LabelValueViewHolder {

@@ -1,6 +1,6 @@
 package app.ui5
 
-import a6.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -28,7 +28,7 @@ import id.mit.ineom.m.android.LayoutIds
 import id.mit.ineom.m.android.MyTask
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView
-import l5.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Two modes share this adapter. Normal mode shows ticket counts and opens tasks, and edit mode

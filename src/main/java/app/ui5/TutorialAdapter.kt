@@ -1,6 +1,6 @@
 package app.ui5
 
-import a6.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
@@ -15,7 +15,7 @@ import app.ui.binding2.TutorialItemBinding
 import com.bumptech.glide.Glide
 import id.mit.ineom.discuss.android.nice.WebViewActivity
 import id.mit.ineom.m.android.DrawableResources
-import l5.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class TutorialAdapter(private val context: Context, private val tutorials: List<Tutorial>) : RecyclerView.Adapter<TutorialAdapter.TutorialViewHolder>() {
 

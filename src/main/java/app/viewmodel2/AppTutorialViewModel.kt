@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.json.ApiClient
 import api.json.ResponseParser
-import model.Resource
+import app.model4.Resource
 import app.model4.Tutorial
 import com.google.gson.Gson
 import com.loopj.android.http.RequestParams

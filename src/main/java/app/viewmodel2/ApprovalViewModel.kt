@@ -8,7 +8,7 @@ import api.json.ApiClient
 import api.json.ResponseParser
 import app.model4.ApprovalChild
 import app.model4.ApprovalGroup
-import model.Resource
+import app.model4.Resource
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.loopj.android.http.RequestParams

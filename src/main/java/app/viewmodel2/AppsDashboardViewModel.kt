@@ -22,8 +22,8 @@ import app.model4.Dashboard
 import app.model4.DataSourceChart
 import app.model4.DataSourceFilter
 import app.model4.DataSourceInsight
-import app.model2.Insight
-import app.model2.Resource
+import app.model4.DataSourceInsight
+import app.model4.Resource
 import kotlin.jvm.internal.Ref
 import org.json.JSONException
 
@@ -34,7 +34,7 @@ import org.json.JSONException
  */
 class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel() {
 
-    val insightListLiveData = MutableLiveData<Resource<ArrayList<Insight>>>()
+    val insightListLiveData = MutableLiveData<Resource<ArrayList<DataSourceInsight>>>()
 
     val appInfoLiveData = MutableLiveData<Resource<Application2>>()
 
@@ -334,7 +334,7 @@ class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel()
      * summary, and posts insightList when an insight's requests have all finished.
      */
     fun loadDataSourcesForInsights(
-        insightList: ArrayList<Insight>,
+        insightList: ArrayList<DataSourceInsight>,
         defaultParams: RequestParams
     ) {
         var i = 0
@@ -641,7 +641,7 @@ class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel()
         Log.d("BASE_DASHBOARD", "Params: " + defaultParams)
         // Filled in onSuccess and handed on in onFinish, so it lives outside the handler and is
         // created per call.
-        val d = ArrayList<Insight>()
+        val d = ArrayList<DataSourceInsight>()
 
         ApiClient.getRequest(
             "get_apps_dashboard.json",
@@ -688,7 +688,7 @@ class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel()
                                 val insight =
                                     Gson().fromJson(
                                         jResponse.getJSONObject("result").toString(),
-                                        Insight::class.java
+                                        DataSourceInsight::class.java
                                     )
                                 Log.d("APPS_DASHBOARD", "Result of API in List $insight")
                                 d.add(insight)

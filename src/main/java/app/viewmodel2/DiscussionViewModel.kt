@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import app.model4.Discussion
-import model2.Resource
+import app.model4.Resource
 import util.ExceptionUtils
 
 /**

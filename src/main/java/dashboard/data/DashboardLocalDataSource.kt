@@ -3,7 +3,7 @@ package dashboard.data
 import android.content.Context
 import app.dashboard4.DashboardRepository
 import app.eventpage.sheet.DashboardSpecificFilterData
-import app.model4.Insight
+import app.model4.DataSourceInsight
 import app.model4.Resource
 import id.mit.ineom.m.android.db.helper.RealmHelper
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +18,7 @@ class DashboardLocalDataSource(private val realmHelper: RealmHelper) : Dashboard
         appId: Int,
         dashboardGroupId: Int,
         datasourceIds: List<Int>
-    ): Flow<Resource<Pair<Int, List<Insight>>>> = flow {
+    ): Flow<Resource<Pair<Int, List<DataSourceInsight>>>> = flow {
        // Emits exactly one success holding the requested group id and an empty list, so collectors
        // get a result instead of no emission.
        emit(Resource.success(dashboardGroupId to arrayListOf()))
@@ -31,7 +31,7 @@ class DashboardLocalDataSource(private val realmHelper: RealmHelper) : Dashboard
         TODO("Not yet implemented")
     }
 
-    override fun getFilteredDashboard(context: Context, filterParams: String): Flow<Resource<List<Insight>>> {
+    override fun getFilteredDashboard(context: Context, filterParams: String): Flow<Resource<List<DataSourceInsight>>> {
         TODO("Not yet implemented")
     }
 }
