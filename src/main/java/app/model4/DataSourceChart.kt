@@ -3,6 +3,7 @@ package app.model4
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable model. Its Parcel layout is defined twice, by the Parcel constructor and by
@@ -146,7 +147,7 @@ data class DataSourceChart(
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else ChangeSiteButton.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ChangeSiteButton>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null
         else ClockInButtonState.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else ClockInData.CREATOR.createFromParcel(parcel),
