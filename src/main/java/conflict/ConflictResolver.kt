@@ -324,8 +324,8 @@ class ConflictResolver(private val fragmentManager: FragmentManager, private val
 
     private fun showConflictDialog(conflicts: List<Conflict>, fm: FragmentManager) {
         ConflictResolverDialog.newInstance(conflicts).apply {
-            M6(false)
-            Q6(fm, "tag_conflict_resolver_dialog")
+            isCancelable = false
+            show(fm, "tag_conflict_resolver_dialog")
         }
     }
 

@@ -13,7 +13,7 @@ public class FilterIsInstanceFlow12 (private val upstream : Flow<*>): Flow<Any?>
         public override suspend fun emit(value: Any?) {
             // Forwards only successful results. Null and every other ApiResult case never reach
             // downstream.
-            if (value is ApiResult.Success) {
+            if (value is ApiResult.Success<*>) {
                 downstream.emit(value)
             }
         }

@@ -1,11 +1,11 @@
 package app.ticket4
 
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * roles defaults to null, so callers must handle null as well as empty.
  */
 data class RedispatchList(
-    @field:c_2("roles")
+    @field:SerializedName("roles")
     val roles: ArrayList<RedispatchRole>? = null
 )

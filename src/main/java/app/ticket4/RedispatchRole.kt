@@ -1,16 +1,16 @@
 package app.ticket4
 
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 import id.mit.ineom.m.android.model.User
 
 /**
  * options may be null. roleId and roleName are declared non-null.
  */
 data class RedispatchRole(
-    @field:c_2("role_id")
+    @field:SerializedName("role_id")
     var roleId: Int,
-    @field:c_2("role_name")
+    @field:SerializedName("role_name")
     var roleName: String,
-    @field:c_2("options")
+    @field:SerializedName("options")
     var options: ArrayList<User>?
 )
