@@ -95,6 +95,13 @@ public abstract class BaseRealm implements Closeable {
         return configuration.getSchemaMediator().newInstance(clazz, this, row, schema.getColumnInfo(clazz), acceptDefaultValue, excludeFields);
     }
 
+    /** The object at a key: a DynamicRealmObject when asked for one, else the managed proxy of the class. */
+    @SuppressWarnings("unchecked")
+    <E> E objectAt(Class<E> clazz, Table table, long key) {
+        if (clazz == DynamicRealmObject.class) return (E) new DynamicRealmObject(this, table.getUncheckedRow(key));
+        return (E) get((Class<? extends RealmModel>) clazz, key, false, java.util.Collections.emptyList());
+    }
+
     public void h() { checkIfValid(); }
     public RealmSchema v() { return getSchema(); }
     public boolean y() { return isFrozen(); }

@@ -57,28 +57,49 @@ public class Realm extends BaseRealm {
         return getInstance(defaultConfiguration);
     }
 
-    /** Opens the store of the configuration; a new store gets the tables of every model class of the module. */
+    /** Opens the store of the configuration; a new store gets the tables of every model class of the module, an
+     *  older one is migrated and then given the tables and columns of the module that it still lacks. */
     public static synchronized Realm getInstance(RealmConfiguration configuration) {
         String path = configuration.getPath();
         OsSharedRealm store = STORES.get(path);
         RealmProxyMediator mediator = configuration.getSchemaMediator();
+        List<OsObjectSchemaInfo> infos = new ArrayList<>();
+        for (Class<? extends RealmModel> c : mediator.getModelClasses()) infos.add(mediator.getExpectedObjectSchemaInfo(c));
         if (store == null) {
             store = new OsSharedRealm();
-            List<OsObjectSchemaInfo> infos = new ArrayList<>();
-            for (Class<? extends RealmModel> c : mediator.getModelClasses()) infos.add(mediator.getExpectedObjectSchemaInfo(c));
             for (OsObjectSchemaInfo info : infos) store.createTable(info);
             store.setSchemaVersion(configuration.getSchemaVersion());
             STORES.put(path, store);
             SCHEMAS.put(path, new RealmSchema(store, mediator, new OsSchemaInfo(infos)));
         } else if (store.getSchemaVersion() < configuration.getSchemaVersion()) {
             if (configuration.getMigration() == null) throw new IllegalStateException("Migration is required.");
-            DynamicRealm dynamic = new DynamicRealm(configuration, store, SCHEMAS.get(path));
+            DynamicRealm dynamic = new DynamicRealm(configuration, store, new RealmSchema(store, mediator, new OsSchemaInfo(infos)));
             dynamic.beginTransaction();
             configuration.getMigration().migrate(dynamic, store.getSchemaVersion(), configuration.getSchemaVersion());
+            for (OsObjectSchemaInfo info : infos) {
+                if (!store.hasTable(Table.getTableNameForClass(info.getClassName()))) store.createTable(info);
+                Table t = store.getTable(Table.getTableNameForClass(info.getClassName()));
+                for (int i = 0; i < info.size(); i++) if (!t.getSchemaInfo().has(info.property(i).name)) t.addColumn(info.property(i));
+            }
             store.setSchemaVersion(configuration.getSchemaVersion());
             dynamic.commitTransaction();
+            SCHEMAS.put(path, new RealmSchema(store, mediator, new OsSchemaInfo(infos)));
         }
         return new Realm(configuration, store, SCHEMAS.get(path));
+    }
+
+    /** The store of the configuration for a DynamicRealm; a new one starts with no classes. */
+    static synchronized DynamicRealm openDynamic(RealmConfiguration configuration) {
+        String path = configuration.getPath();
+        OsSharedRealm store = STORES.get(path);
+        RealmProxyMediator mediator = configuration.getSchemaMediator();
+        if (store == null) {
+            store = new OsSharedRealm();
+            store.setSchemaVersion(configuration.getSchemaVersion());
+            STORES.put(path, store);
+            SCHEMAS.put(path, new RealmSchema(store, mediator, new OsSchemaInfo(new ArrayList<>())));
+        }
+        return new DynamicRealm(configuration, store, new RealmSchema(store, mediator, new OsSchemaInfo(new ArrayList<>())));
     }
 
     /** Drops the store of the configuration; the Realm must be closed. */

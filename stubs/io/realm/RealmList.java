@@ -49,7 +49,7 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
     public E get(int index) {
         if (!isManaged()) return unmanaged.get(index);
         realm.checkIfValid();
-        return (E) realm.get((Class<? extends RealmModel>) clazz, osList.getUncheckedRowKey(index), false, java.util.Collections.emptyList());
+        return realm.objectAt(clazz, osList.getTargetTable(), osList.getUncheckedRowKey(index));
     }
 
     @SuppressWarnings("unchecked")

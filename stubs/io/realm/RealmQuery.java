@@ -29,7 +29,7 @@ public class RealmQuery<E> {
         }
     }
 
-    private final Realm realm;
+    private final BaseRealm realm;
     private final Class<E> clazz;
     private final Table table;
     private final List<Long> scope;
@@ -38,12 +38,16 @@ public class RealmQuery<E> {
     private final List<Sort> sortOrders = new ArrayList<>();
     private String distinctField;
 
-    @SuppressWarnings("unchecked")
-    RealmQuery(Realm realm, Class<E> clazz, List<Long> scope) {
+    RealmQuery(BaseRealm realm, Table table, Class<E> clazz, List<Long> scope) {
         this.realm = realm;
         this.clazz = clazz;
-        this.table = realm.getTable((Class<? extends RealmModel>) clazz);
+        this.table = table;
         this.scope = scope;
+    }
+
+    @SuppressWarnings("unchecked")
+    RealmQuery(Realm realm, Class<E> clazz, List<Long> scope) {
+        this(realm, realm.getTable((Class<? extends RealmModel>) clazz), clazz, scope);
     }
 
     RealmQuery(Realm realm, Class<E> clazz) {
@@ -168,14 +172,14 @@ public class RealmQuery<E> {
 
     public RealmResults<E> findAll() {
         realm.checkIfValid();
-        return new RealmResults<>(realm, clazz, this::run);
+        return new RealmResults<>(realm, table, clazz, this::run);
     }
 
     @SuppressWarnings("unchecked")
     public E findFirst() {
         realm.checkIfValid();
         List<Long> keys = run();
-        return keys.isEmpty() ? null : (E) realm.get((Class<? extends RealmModel>) clazz, keys.get(0), false, java.util.Collections.emptyList());
+        return keys.isEmpty() ? null : realm.objectAt(clazz, table, keys.get(0));
     }
 
     public long count() { return run().size(); }

@@ -7,14 +7,16 @@ import java.util.List;
 import java.util.function.Supplier;
 
 public class RealmResults<E> extends AbstractList<E> implements OrderedRealmCollection<E> {
-    private final Realm realm;
+    private final BaseRealm realm;
+    private final io.realm.internal.Table table;
     private final Class<E> clazz;
     private final Supplier<List<Long>> query;
     private List<Long> keys;
     private long seenChanges = -1;
 
-    RealmResults(Realm realm, Class<E> clazz, Supplier<List<Long>> query) {
+    RealmResults(BaseRealm realm, io.realm.internal.Table table, Class<E> clazz, Supplier<List<Long>> query) {
         this.realm = realm;
+        this.table = table;
         this.clazz = clazz;
         this.query = query;
     }
@@ -28,17 +30,16 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return keys;
     }
 
-    public Realm getRealm() { return realm; }
+    public Realm getRealm() { return (Realm) realm; }
     @Override public int size() { return keys().size(); }
     public boolean isManaged() { return true; }
     public boolean isValid() { return !realm.isClosed(); }
     public boolean isLoaded() { return true; }
     public boolean load() { return true; }
 
-    @SuppressWarnings("unchecked")
     @Override
     public E get(int index) {
-        return (E) realm.get((Class<? extends RealmModel>) clazz, keys().get(index), false, java.util.Collections.emptyList());
+        return realm.objectAt(clazz, table, keys().get(index));
     }
 
     public E first() { return get(0); }
@@ -46,7 +47,7 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
     public E first(E defaultValue) { return isEmpty() ? defaultValue : first(); }
     public E last(E defaultValue) { return isEmpty() ? defaultValue : last(); }
 
-    public RealmQuery<E> where() { return new RealmQuery<>(realm, clazz, new ArrayList<>(keys())); }
+    public RealmQuery<E> where() { return new RealmQuery<>(realm, table, clazz, new ArrayList<>(keys())); }
     public RealmResults<E> sort(String fieldName) { return where().sort(fieldName).findAll(); }
     public RealmResults<E> sort(String fieldName, Sort sortOrder) { return where().sort(fieldName, sortOrder).findAll(); }
     public RealmResults<E> sort(String[] fieldNames, Sort[] sortOrders) { return where().sort(fieldNames, sortOrders).findAll(); }

@@ -2,7 +2,9 @@
 package io.realm;
 
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -16,6 +18,8 @@ public class RealmSchema {
     private final OsSchemaInfo schemaInfo;
     private final Map<Class<?>, ColumnInfo> columnInfos = new HashMap<>();
     private final Map<Class<?>, Table> tables = new HashMap<>();
+    /** The Realm a migration's schema hands its objects to (a DynamicRealm). */
+    BaseRealm realm;
 
     RealmSchema(OsSharedRealm sharedRealm, RealmProxyMediator mediator, OsSchemaInfo schemaInfo) {
         this.sharedRealm = sharedRealm;
@@ -24,7 +28,8 @@ public class RealmSchema {
     }
 
     public synchronized ColumnInfo getColumnInfo(Class<? extends RealmModel> clazz) {
-        return columnInfos.computeIfAbsent(clazz, c -> mediator.createColumnInfo(c, schemaInfo));
+        // Columns as the tables hold them, which after a migration may differ in order from the expected schemas.
+        return columnInfos.computeIfAbsent(clazz, c -> mediator.createColumnInfo(c, sharedRealm.schemaInfo()));
     }
 
     public synchronized Table getTable(Class<? extends RealmModel> clazz) {
@@ -35,6 +40,22 @@ public class RealmSchema {
     public boolean contains(String className) {
         return sharedRealm.hasTable(Table.getTableNameForClass(className));
     }
+
+    // The dynamic schema of a migration, by class name.
+
+    public RealmObjectSchema get(String className) {
+        return contains(className) ? new RealmObjectSchema(realm, sharedRealm.getTable(Table.getTableNameForClass(className))) : null;
+    }
+
+    public Set<RealmObjectSchema> getAll() {
+        Set<RealmObjectSchema> all = new LinkedHashSet<>();
+        for (Table t : sharedRealm.tables()) all.add(new RealmObjectSchema(realm, t));
+        return all;
+    }
+
+    public RealmObjectSchema create(String className) { return new RealmObjectSchema(realm, sharedRealm.createTable(className)); }
+    public RealmObjectSchema rename(String oldClassName, String newClassName) { return new RealmObjectSchema(realm, sharedRealm.renameTable(oldClassName, newClassName)); }
+    public void remove(String className) { sharedRealm.removeTable(className); }
 
     @SuppressWarnings("unchecked")
     public ColumnInfo i(Class<?> clazz) { return getColumnInfo((Class<? extends RealmModel>) clazz); }

@@ -15,7 +15,7 @@ public class OsObjectSchemaInfo {
         public final boolean required;
         public final String linkedClassName;
 
-        Prop(String name, RealmFieldType type, boolean primaryKey, boolean required, String linkedClassName) {
+        public Prop(String name, RealmFieldType type, boolean primaryKey, boolean required, String linkedClassName) {
             this.name = name;
             this.type = type;
             this.primaryKey = primaryKey;
@@ -24,8 +24,8 @@ public class OsObjectSchemaInfo {
         }
     }
 
-    private final String className;
-    private final List<Prop> props;
+    private String className;
+    final List<Prop> props;
 
     private OsObjectSchemaInfo(String className, List<Prop> props) {
         this.className = className;
@@ -33,6 +33,16 @@ public class OsObjectSchemaInfo {
     }
 
     public String getClassName() { return className; }
+    void setClassName(String className) { this.className = className; }
+
+    /** A copy a table can change (a migration reshapes tables, not the proxies' expected schemas). */
+    OsObjectSchemaInfo copy() { return new OsObjectSchemaInfo(className, new ArrayList<>(props)); }
+
+    public boolean has(String name) {
+        for (Prop p : props) if (p.name.equals(name)) return true;
+        return false;
+    }
+
     public int size() { return props.size(); }
     public Prop property(long index) { return props.get((int) index); }
 

@@ -23,7 +23,7 @@ public class OsSharedRealm {
     private long changes;
     private long schemaVersion = -1;
     private Thread writer;
-    private List<Map<Long, Object[]>> snapshot;
+    private Map<Table, Map<Long, Object[]>> snapshot;
 
     public synchronized Table getTable(String tableName) {
         Table t = tables.get(tableName);
@@ -37,7 +37,47 @@ public class OsSharedRealm {
         return tables.computeIfAbsent(Table.getTableNameForClass(info.getClassName()), n -> new Table(this, info));
     }
 
-    synchronized Collection<Table> tables() { return new ArrayList<>(tables.values()); }
+    /** A new empty table (a class created by a migration). */
+    public synchronized Table createTable(String className) {
+        String name = Table.getTableNameForClass(className);
+        if (tables.containsKey(name)) throw new IllegalArgumentException("Class already exists: " + className);
+        Table t = new Table(this, new OsObjectSchemaInfo.Builder(className, 0, 0).build());
+        tables.put(name, t);
+        return t;
+    }
+
+    /** Renames a table; links to it follow the new name. */
+    public synchronized Table renameTable(String oldClassName, String newClassName) {
+        Table t = getTable(Table.getTableNameForClass(oldClassName));
+        if (hasTable(Table.getTableNameForClass(newClassName))) throw new IllegalArgumentException("Class already exists: " + newClassName);
+        tables.remove(t.name);
+        t.schema.setClassName(newClassName);
+        t.name = Table.getTableNameForClass(newClassName);
+        tables.put(t.name, t);
+        for (Table o : tables.values()) {
+            for (int c = 0; c < o.schema.size(); c++) {
+                OsObjectSchemaInfo.Prop p = o.schema.property(c);
+                if (oldClassName.equals(p.linkedClassName)) o.schema.props.set(c, new OsObjectSchemaInfo.Prop(p.name, p.type, p.primaryKey, p.required, newClassName));
+            }
+        }
+        return t;
+    }
+
+    /** Drops a table with its rows. */
+    public synchronized void removeTable(String className) {
+        Table t = getTable(Table.getTableNameForClass(className));
+        for (long key : t.keys()) t.moveLastOver(key);
+        tables.remove(t.name);
+    }
+
+    /** The schemas of the tables as they stand (after a migration, columns may come in another order). */
+    public synchronized OsSchemaInfo schemaInfo() {
+        List<OsObjectSchemaInfo> infos = new ArrayList<>();
+        for (Table t : tables.values()) infos.add(t.schema);
+        return new OsSchemaInfo(infos);
+    }
+
+    public synchronized Collection<Table> tables() { return new ArrayList<>(tables.values()); }
 
     public long getSchemaVersion() { return schemaVersion; }
     public void setSchemaVersion(long v) { schemaVersion = v; }
@@ -60,7 +100,7 @@ public class OsSharedRealm {
         }
         if (writer != null) throw new IllegalStateException("The Realm is already in a write transaction.");
         writer = Thread.currentThread();
-        snapshot = new ArrayList<>();
+        snapshot = new java.util.HashMap<>();
         for (Table t : tables.values()) {
             Map<Long, Object[]> copy = new LinkedHashMap<>();
             t.rows.forEach((k, v) -> {
@@ -68,7 +108,7 @@ public class OsSharedRealm {
                 for (int i = 0; i < c.length; i++) if (c[i] instanceof List) c[i] = new ArrayList<>((List<?>) c[i]);
                 copy.put(k, c);
             });
-            snapshot.add(copy);
+            snapshot.put(t, copy);
         }
     }
 
@@ -81,8 +121,7 @@ public class OsSharedRealm {
     @SuppressWarnings("unchecked")
     public synchronized void cancelTransaction() {
         checkInTransaction();
-        int i = 0;
-        for (Table t : tables.values()) t.rows = (java.util.LinkedHashMap<Long, Object[]>) snapshot.get(i++);
+        for (Table t : tables.values()) if (snapshot.containsKey(t)) t.rows = (java.util.LinkedHashMap<Long, Object[]>) snapshot.get(t);
         changes++;
         endTransaction();
     }

@@ -18,15 +18,16 @@ public class Table {
     private static long nextPtr = 1;
 
     final OsSharedRealm sharedRealm;
-    final String name;
+    String name;
     final OsObjectSchemaInfo schema;
+    final java.util.Set<String> indexed = new java.util.HashSet<>();
     final long ptr;
     LinkedHashMap<Long, Object[]> rows = new LinkedHashMap<>();
     long nextKey;
 
     Table(OsSharedRealm sharedRealm, OsObjectSchemaInfo schema) {
         this.sharedRealm = sharedRealm;
-        this.schema = schema;
+        this.schema = schema.copy();
         this.name = getTableNameForClass(schema.getClassName());
         synchronized (BY_PTR) {
             ptr = nextPtr++;
@@ -92,19 +93,60 @@ public class Table {
         }
         long key = nextKey++;
         Object[] v = new Object[schema.size()];
-        for (int i = 0; i < v.length; i++) {
-            RealmFieldType t = schema.property(i).type;
-            if (schema.property(i).required) {
-                if (t == RealmFieldType.INTEGER) v[i] = 0L;
-                else if (t == RealmFieldType.BOOLEAN) v[i] = false;
-                else if (t == RealmFieldType.DOUBLE) v[i] = 0d;
-                else if (t == RealmFieldType.FLOAT) v[i] = 0f;
-            }
-        }
+        for (int i = 0; i < v.length; i++) v[i] = defaultValue(schema.property(i));
         if (pkCol >= 0) v[(int) pkCol] = normalize(primaryKey);
         rows.put(key, v);
         return key;
     }
+
+    /** The value a new row, or a new non-nullable column, starts with. */
+    static Object defaultValue(OsObjectSchemaInfo.Prop p) {
+        if (!p.required) return null;
+        switch (p.type) {
+            case INTEGER: return 0L;
+            case BOOLEAN: return false;
+            case DOUBLE: return 0d;
+            case FLOAT: return 0f;
+            case STRING: return "";
+            default: return null;
+        }
+    }
+
+    // Schema changes of a migration (DynamicRealm): the rows are reshaped with the columns.
+
+    public void addColumn(OsObjectSchemaInfo.Prop p) {
+        if (schema.has(p.name)) throw new IllegalArgumentException("Field already exists in '" + getClassName() + "': " + p.name);
+        schema.props.add(p);
+        for (Map.Entry<Long, Object[]> e : rows.entrySet()) {
+            Object[] v = java.util.Arrays.copyOf(e.getValue(), schema.size());
+            v[v.length - 1] = defaultValue(p);
+            e.setValue(v);
+        }
+    }
+
+    public void removeColumn(String columnName) {
+        int col = (int) getColumnKey(columnName);
+        schema.props.remove(col);
+        indexed.remove(columnName);
+        for (Map.Entry<Long, Object[]> e : rows.entrySet()) {
+            List<Object> v = new ArrayList<>(java.util.Arrays.asList(e.getValue()));
+            v.remove(col);
+            e.setValue(v.toArray());
+        }
+    }
+
+    /** Replaces a column's definition (name, primary key, nullability), keeping its values. */
+    public void changeColumn(String columnName, OsObjectSchemaInfo.Prop p) {
+        int col = (int) getColumnKey(columnName);
+        if (!columnName.equals(p.name) && schema.has(p.name)) throw new IllegalArgumentException("Field already exists in '" + getClassName() + "': " + p.name);
+        schema.props.set(col, p);
+        if (indexed.remove(columnName)) indexed.add(p.name);
+        if (p.required) for (Object[] v : rows.values()) if (v[col] == null) v[col] = defaultValue(p);
+    }
+
+    public boolean hasSearchIndex(String columnName) { getColumnKey(columnName); return indexed.contains(columnName); }
+    public void addSearchIndex(String columnName) { getColumnKey(columnName); indexed.add(columnName); }
+    public void removeSearchIndex(String columnName) { indexed.remove(columnName); }
 
     /** Removes the row and every link and list entry that points at it. */
     public void moveLastOver(long key) {
