@@ -42,6 +42,21 @@ public class DynamicRealmObject extends RealmObject implements RealmObjectProxy 
         return new RealmList<>(DynamicRealmObject.class, row().getModelList(col(field)), proxyState.getRealm());
     }
 
+    /** Sets a field from a value of its kind (numbers are stored as the column's type). */
+    public void set(String field, Object value) {
+        long col = col(field);
+        if (value instanceof DynamicRealmObject) { setObject(field, (DynamicRealmObject) value); return; }
+        if (value instanceof Number) {
+            switch (row().getTable().getColumnType(col)) {
+                case INTEGER: value = ((Number) value).longValue(); break;
+                case DOUBLE: value = ((Number) value).doubleValue(); break;
+                case FLOAT: value = ((Number) value).floatValue(); break;
+                default: break;
+            }
+        }
+        row().getTable().set(col, row().getObjectKey(), value);
+    }
+
     public void setString(String field, String value) { row().getTable().set(col(field), row().getObjectKey(), value); }
     public void setInt(String field, int value) { row().setLong(col(field), value); }
     public void setLong(String field, long value) { row().setLong(col(field), value); }

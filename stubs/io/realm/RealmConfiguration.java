@@ -53,6 +53,7 @@ public class RealmConfiguration {
         }
 
         public Builder i(long version) { return schemaVersion(version); }
+        public Builder i(int version) { return schemaVersion(version); }
         public Builder g(RealmMigration migration) { return migration(migration); }
         public Builder b(boolean allow) { return allowQueriesOnUiThread(allow); }
         public Builder c(boolean allow) { return allowWritesOnUiThread(allow); }
