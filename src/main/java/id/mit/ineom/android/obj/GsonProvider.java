@@ -13,8 +13,8 @@ import id.mit.ineom.m.android.db.RealmString;
 
 import io.realm.RealmList;
 
-import stream.JsonReader;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
