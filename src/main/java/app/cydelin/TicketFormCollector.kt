@@ -11,9 +11,9 @@ class TicketFormCollector(
         // A null form or any null id or subtype skips the query silently; nothing is sent to the
         // view model.
         if (form == null) return
-        val formId = form.formId?.getDataOrNull() ?: return
-        val subtype = form.subtype.getDataOrNull() ?: return
-        val ticketId = form.ticketId.getDataOrNull() ?: return
+        val formId = form.formId?.dataOrNull ?: return
+        val subtype = form.subtype.dataOrNull ?: return
+        val ticketId = form.ticketId.dataOrNull ?: return
         
         val params = mapOf(
             "form_id" to formId.toString(),

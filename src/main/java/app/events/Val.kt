@@ -3,25 +3,20 @@ package app.events
 sealed interface Val<out T> {
     fun hasData(): Boolean
 
-    fun getDataOrNull(): T?
+    val dataOrNull: T?
 
-    fun getData(): T
+    val data: T
 
     /**
      * Returns null for NoData, and also when block itself returns null.
      */
     fun <R> map(block: (T) -> R): R?
 
-    data class HasData<out T>(val data: T) : Val<T> {
+    data class HasData<out T>(override val data: T) : Val<T> {
         override fun hasData(): Boolean = true
 
-        override fun getDataOrNull(): T? {
-            return data
-        }
-
-        override fun getData(): T {
-            return data
-        }
+        override val dataOrNull: T?
+            get() = data
 
         override fun <R> map(block: (T) -> R): R? {
             return block(data)
@@ -31,13 +26,12 @@ sealed interface Val<out T> {
     object NoData : Val<Nothing> {
 
         override fun hasData(): Boolean = false
-        override fun getDataOrNull(): Nothing? = null
+        override val dataOrNull: Nothing? get() = null
         /**
          * Always throws IllegalStateException, so check hasData() or call getDataOrNull() first.
          */
-        override fun getData(): Nothing {
-            throw IllegalStateException("This `Val` doesn't have data")
-        }
+        override val data: Nothing
+            get() = throw IllegalStateException("This `Val` doesn't have data")
 
         override fun <R> map(block: (Nothing) -> R): R? {
             return null
@@ -49,7 +43,7 @@ sealed interface Val<out T> {
         /**
          * Because NoData is a Val<Nothing>, the single object can serve every T.
          */
-        fun <T> noData(): Val<T> = NoData
+        fun <T> empty(): Val<T> = NoData
     }
 
 }

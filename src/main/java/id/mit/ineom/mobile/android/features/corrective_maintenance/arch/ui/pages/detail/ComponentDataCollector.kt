@@ -63,6 +63,6 @@ class ComponentDataCollector(
         builder.setOriginSiteId(Val.of(activity.donorSiteId))
         builder.setDestinationSiteId(Val.of(activity.acceptorSiteId))
         // A missing or non-numeric catalog group becomes noData instead of throwing.
-        builder.setAssetGroupId(detail.asset.neCatalogGroup?.toIntOrNull()?.let { Val.of(it) } ?: Val.noData())
+        builder.setAssetGroupId(detail.asset.neCatalogGroup?.toIntOrNull()?.let { Val.of(it) } ?: Val.empty())
     }
 }
