@@ -2,7 +2,7 @@ package directions
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class OverviewPolyline(
 

@@ -71,7 +71,7 @@ data class Route(
 			val sizel = parcel.readInt()
 			val l = mutableListOf<LegsItem>()
 			for (i in 0 until sizel){
-				l.add(LegsItem.createFromParcel(parcel))
+				l.add(LegsItem.CREATOR.createFromParcel(parcel))
 			}
 
 			val sizew = parcel.readInt()
@@ -79,8 +79,8 @@ data class Route(
 			for (i in 0 until sizew){
 				w.add(parcel.readDouble())
 			}
-			val b = Bounds.createFromParcel(parcel)
-			val p = OverviewPolyline.createFromParcel(parcel)
+			val b = Bounds.CREATOR.createFromParcel(parcel)
+			val p = OverviewPolyline.CREATOR.createFromParcel(parcel)
 			val sizewo = parcel.readInt()
 			val wo = mutableListOf<Double>()
 			for (i in 0 until sizewo){

@@ -55,14 +55,14 @@ data class Step(
 
 	companion object CREATOR : Parcelable.Creator<Step> {
 		override fun createFromParcel(parcel: Parcel): Step {
-			val duration = Duration.createFromParcel(parcel)
-			val startLocation = StartLocation.createFromParcel(parcel)
-			val distance = Distance.createFromParcel(parcel)
+			val duration = Duration.CREATOR.createFromParcel(parcel)
+			val startLocation = StartLocation.CREATOR.createFromParcel(parcel)
+			val distance = Distance.CREATOR.createFromParcel(parcel)
 			val travelMode = parcel.readString()
 			val htmlInstructions = parcel.readString()
-			val endLocation = EndLocation.createFromParcel(parcel)
+			val endLocation = EndLocation.CREATOR.createFromParcel(parcel)
 			val maneuver = parcel.readString()
-			val polyline = Polyline.createFromParcel(parcel)
+			val polyline = Polyline.CREATOR.createFromParcel(parcel)
 			// The !! turns a null string read from the parcel into a NullPointerException instead
 			// of building a Step with a null field.
 			return Step(duration, startLocation, distance, travelMode!!, htmlInstructions!!,endLocation,maneuver!!, polyline)
