@@ -2,7 +2,7 @@ package app.common
 
 import android.content.SharedPreferences
 import app.collections.ListUtils
-import bounded.BoundedList
+import app.collections.BoundedList
 import org.json.JSONObject
 
 /**
@@ -20,7 +20,7 @@ internal class PersistedListPref<E>(
      * The stored shape is {maxLength?, data: [{index, value}]}. A missing maxLength is passed as
      * -1, an absent key returns defValue, and malformed JSON throws JSONException.
      */
-    override fun readFromPrefs(key: String?, defValue: List<E>): List<E> {
+    override fun readValue(key: String?, defValue: List<E>): List<E> {
         val jsonStr = prefs.getString(key, null) ?: return defValue
 
         val jsonObj = JSONObject(jsonStr)

@@ -11,7 +11,7 @@ import app.errors.SessionNotAvailableException
  * handled here.
  */
 fun <T> SessionResult<T>.unwrapOrThrow(): T = when (this) {
-    is SessionResult.Success -> value
+    is SessionResult.Success -> data
     is SessionResult.BaseUrlNotAvailable -> throw BaseUrlNotAvailableException()
     is SessionResult.HostNotLogged -> throw HostNotLoggedException()
     is SessionResult.SessionNotAvailable -> throw SessionNotAvailableException()

@@ -3,7 +3,7 @@ package app.interceptor
 import app.common.unwrapOrThrow
 import app.exceptions.UnexpectedBaseUrlException
 import app.res2.ActivityEventStore
-import app.res2.getHostBaseUrl
+import app.res2.hostBaseUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -18,7 +18,7 @@ class BaseUrlInterceptor : Interceptor {
      * Throws UnexpectedBaseUrlException if URL construction fails.
      */
     override fun intercept(chain: Interceptor.Chain): Response {
-        val configBaseUrl = getHostBaseUrl(ActivityEventStore.getHostModule()).unwrapOrThrow()
+        val configBaseUrl = ActivityEventStore.getHostModule().hostBaseUrl.unwrapOrThrow()
 
         // A trailing slash keeps the separator before the path. A base ending in "api" becomes
         // "api/", so the path is appended after "api/".

@@ -4,7 +4,7 @@ import app.common.logMessage
 import app.common.md5Hex
 import app.common.unwrapOrThrow
 import app.res2.ActivityEventStore
-import app.res2.getHostUser
+import app.res2.hostUser
 import app.security.SessionManager
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -41,9 +41,7 @@ abstract class HeaderInterceptor : Interceptor {
             val jwt =
                 SessionManager.session.token().unwrapOrThrow()
             val client =
-                md5Hex(
-                    getHostUser(ActivityEventStore.getHostModule()).unwrapOrThrow().identity.id,
-                )
+                ActivityEventStore.getHostModule().hostUser.unwrapOrThrow().id.md5Hex()
             val reqBuilder = chain.request().newBuilder()
             // addHeader appends, so a header already on the request gets a second value rather
             // than being replaced.

@@ -1,6 +1,6 @@
 package app.json
 
-import ay.BoundedList
+import app.collections.BoundedList
 import org.json.JSONArray
 import org.json.JSONObject
 

@@ -3,7 +3,7 @@ package app.preferences
 import android.content.SharedPreferences
 import android.content.res.Resources
 import androidx.core.content.edit
-import androidx.lifecycle.o_2
+import androidx.lifecycle.asFlow
 import app.collections.BoundedList
 import app.common.PersistedListPref
 import app.json.toJson
@@ -73,7 +73,7 @@ class RecentMenuRepository(
 
     override fun getMenuTitles(): f_2<List<String>> {
         // Reads the same recent_menu key that selectMenuItem writes.
-        return o_2.a(PersistedListPref(preferences, "recent_menu", BoundedList(), { it }))
+        return PersistedListPref(preferences, "recent_menu", BoundedList(), { it }).asFlow()
     }
     override fun getMenuPage(): f_2<ApiResult<MenuPage>> {
         TODO("Not yet implemented")

@@ -1,7 +1,7 @@
 package app.result
 
 data class User2(
-    private val id: String,
+    val id: String,
     val username: String,
     val userFullName: String,
     private val email: String?,

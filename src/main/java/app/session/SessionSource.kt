@@ -8,7 +8,7 @@ interface SessionSource {
     /**
      * Each value is either Success or the reason it is unavailable.
      */
-    val baseUrl: SessionResult<String?>
-    val sessionId: SessionResult<String?>
-    val siteLocation: SessionResult<User2?>
+    val baseUrl: SessionResult<String>
+    val sessionId: SessionResult<String>
+    val siteLocation: SessionResult<User2>
 }

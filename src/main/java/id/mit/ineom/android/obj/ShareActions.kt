@@ -3,9 +3,9 @@ package id.mit.ineom.android.obj
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
-import i1.f_2
+import androidx.datastore.core.DataStore as f_2
+import androidx.datastore.preferences.core.Preferences
 import id.mit.ineom.m.android.model.Ticket
-import viewstate.MileageTaskRequestDetailViewState
 
 /**
  * Every call receives the context instead of the implementation holding one.
@@ -22,7 +22,7 @@ interface ShareActions {
     /**
      * View state exposed through f_2 as declared.
      */
-    val state: f_2<MileageTaskRequestDetailViewState>
+    val state: f_2<Preferences>
 
     fun release(context: Context)
 }
