@@ -1,7 +1,6 @@
 package app.common
 
 import android.content.SharedPreferences
-import app.collections.ListUtils
 import app.collections.BoundedList
 import org.json.JSONObject
 
@@ -35,6 +34,6 @@ internal class PersistedListPref<E>(
         }
 
         // Falls back to defValue when toList returns null.
-        return ListUtils.toList(list) ?: defValue
+        return list.toList()
     }
 }
