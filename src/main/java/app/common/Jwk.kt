@@ -1,9 +1,9 @@
 package app.common
 
 import java.security.PublicKey
-import jwk.PublicJwk
-import jwk.PublicKeyInfo
-import jwkerror.JwkException
+import org.jose4j.jwk.PublicJsonWebKey as PublicJwk
+import org.jose4j.jwk.JsonWebKey as PublicKeyInfo
+import org.jose4j.lang.JoseException as JwkException
 
 fun String.toJwk(): PublicKeyInfo = PublicKeyInfo.Factory.newJwk(this)
 

@@ -7,9 +7,9 @@ import app.common.toDeviceInfoParams
 import app.common.toJwk
 import app.common.toPublicJwk
 import app.common.unwrapOrThrow
-import app.network.ApiException
+import exception.ApiException
 import app.res2.ActivityEventStore
-import app.res2.getHostSession
+import app.res2.hostSession
 import app.security.Credential
 import app.security.JwtBuilder
 import app.security.SessionManager
@@ -44,7 +44,7 @@ class DefaultAppInitializationRepository(
         if (authResult !is ApiResult.Success) return authResult.asFailure()
 
         // Kept as a JSON string so the same value is both sent and saved.
-        val serverPublicKey = authResult.error.publicKey.toJsonString()
+        val serverPublicKey = authResult.value.publicKey.utf8()
 
         val deviceInfo = infoProvider.toDeviceInfoParams()
 
@@ -62,8 +62,7 @@ class DefaultAppInitializationRepository(
     }
 
     suspend fun fetchAuthResponse(): ApiResult<AuthResponse> {
-        val hostSession = unwrapOrThrow(
-            getHostSession(ActivityEventStore.getHostModule))
+        val hostSession = ActivityEventStore.getHostModule().hostSession.unwrapOrThrow()
         return appService.authorizeSso(hostSession)
     }
 
@@ -73,23 +72,22 @@ class DefaultAppInitializationRepository(
         vararg appInfo: Pair<String, String>
     ): ApiResult<EmptyObject> {
         // Fetched before the try, so a throw here is never turned into GenericError.
-        val hostSession = unwrapOrThrow(
-            getHostSession(ActivityEventStore.getHostModule))
+        val hostSession = ActivityEventStore.getHostModule().hostSession.unwrapOrThrow()
         try {
-            val clientPublicKey = SessionManager.publicKey.toPublicJwk
+            val clientPublicKey = SessionManager.publicKey.toPublicJwk()
             val clientPrivateKey = SessionManager.privateKey
 
             val publicKeyJweParam = JSONObject().apply {
-                put("publicKey", JSONObject(clientPublicKey.n()))
+                put("publicKey", JSONObject(clientPublicKey.toJson()))
             }.toString()
 
-            val encryptionKey = serverPublicKey.toJwk.b()
+            val encryptionKey = serverPublicKey.toJwk().key
 
             val encryptedParam = JwtBuilder.encryptPayload(publicKeyJweParam, encryptionKey)
-                .A()
+                .compactSerialization
 
-            val signedParams = JwtBuilder.createJwt(clientPrivateKey, *appInfo)
-                .y()
+            val signedParams = JwtBuilder.createJwt(clientPrivateKey, claimsContent = *appInfo)
+                .compactSerialization
 
             return appService.fetchSsoConfig(
                 hostSession,

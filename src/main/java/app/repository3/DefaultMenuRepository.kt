@@ -23,15 +23,15 @@ class DefaultMenuRepository(
     /**
      * A new wrapper is built on every read; collecting it collects remoteDataSource.menuPage.
      */
-    override val menuItems: Flow<ApiResult<List<MenuItem>>>
-        get() = MenuItemsFlow(remoteDataSource.menuPage)
+    override fun getMenuItems(): Flow<ApiResult<List<MenuItem>>> =
+        MenuItemsFlow(remoteDataSource.getMenuPage())
 
     override fun getMenuItemCount(menuItem: MenuItem): Flow<ApiResult<Int>> {
         return MenuInfoFlow(remoteDataSource.getTicketCountForMenu(menuItem))
     }
 
-    override val menuItemTitles: Flow<List<String>>
-        get() = localDataSource.menuTitles
+    override fun getMenuItemTitles(): Flow<List<String>> =
+        localDataSource.getMenuTitles()
 
     /**
      * Maps each MenuPage result to its data list, one output per input; non-success results pass
@@ -51,7 +51,7 @@ class DefaultMenuRepository(
 
             override suspend fun emit(value: ApiResult<MenuPage>) {
                 val result = if (value is ApiResult.Success) {
-                    val menuPage = value.error
+                    val menuPage = value.value
                     ApiResult.Success(menuPage.data)
                 } else {
                     value.asFailure()
@@ -82,7 +82,7 @@ class DefaultMenuRepository(
 
             override suspend fun emit(value: ApiResult<TicketCountPage>) {
                 val result = if (value is ApiResult.Success) {
-                    val info = value.error
+                    val info = value.value
                     ApiResult.Success(info.ticketCount)
                 } else {
                     value.asFailure()

@@ -20,7 +20,7 @@ import app.repository3.DelegatingSettingsStore
 import app.repository3.KeyValueStore
 import app.repository3.MenuDataSource
 import app.repository3.MenuItemRepository
-import app.repository3.SettingsRepository
+import app.repository3.TicketTypeFilterGroupApi
 import app.repository3.SettingsStore
 import app.repository3.TicketDataSource
 import app.repository3.TicketFieldSelectionRepository
@@ -153,7 +153,7 @@ internal object ServiceLocator {
         FieldSelectionRemoteDataSource(getHttpHelper())
     )
 
-    fun createRepository(context: Context): SettingsRepository =
+    fun createRepository(context: Context): TicketTypeFilterGroupApi =
         DefaultSettingsRepository(
             createSecondaryRemote(),
             getTicketRepository(context)

@@ -1,11 +1,12 @@
 package app.security
 
 import app.res2.ActivityEventStore
-import app.res2.getHostSession
+import app.res2.hostSession
 import app.session.SessionResult
 import java.security.KeyPair
+import org.jose4j.jwk.PublicJsonWebKey
 
-class Credential(private val serverKey: p60.c_2,
+class Credential(private val serverKey: PublicJsonWebKey,
                  val clientJweKey: KeyPair,
                  private val clientJwsKey: KeyPair) {
 
@@ -39,7 +40,7 @@ class Credential(private val serverKey: p60.c_2,
      * involved.
      */
     fun observeToken(): SessionResult<String> {
-        val session = ActivityEventStore.hostModule.getHostSession()
+        val session = ActivityEventStore.getHostModule().hostSession
         return session
     }
 }

@@ -1,7 +1,11 @@
 package app.security
 
 import java.security.Key
-import n60.p_2
+import org.jose4j.jwa.AlgorithmConstraints
+import org.jose4j.jwe.JsonWebEncryption as p_2
+import org.jose4j.jws.JsonWebSignature
+import org.jose4j.jwt.JwtClaims
+import org.jose4j.jwt.NumericDate
 import kotlin.Pair as t_2
 
 object JwtBuilder {
@@ -16,10 +20,10 @@ object JwtBuilder {
                        encMethod: String = "A256GCM"): p_2 {
 
         val builder = p_2().apply {
-            P(payload)
-            u(key)
-            o(alg)
-            N(encMethod)
+            setPayload(payload)
+            setKey(key)
+            setAlgorithmHeaderValue(alg)
+            setEncryptionMethodHeaderParameter(encMethod)
         }
         return builder
     }
@@ -29,41 +33,41 @@ object JwtBuilder {
             alg: String = "RS256",
             issuer: String? = null,
             audience: String? = null,
-            expirationTime: r60.b_2? = null,
+            expirationTime: NumericDate? = null,
             generatedJwtId: Int? = null,
-            issuedAt: r60.b_2? = null,
-            notBefore: r60.b_2? = null,
+            issuedAt: NumericDate? = null,
+            notBefore: NumericDate? = null,
             subject: String? = null,
             vararg claimsContent: t_2<String, String>?
-    ): q60.d_2 {
+    ): JsonWebSignature {
 
         // Optional claims are only added when non-null, so a null argument leaves that claim out
         // entirely.
-        val claimsBuilder = r60.a_2().apply {
+        val claimsBuilder = JwtClaims().apply {
             if (issuer != null) {
-                d(issuer)
+                setIssuer(issuer)
             }
             if (audience != null) {
-                a(audience)
+                setAudience(audience)
             }
             if (generatedJwtId != null) {
-                c(generatedJwtId)
+                setGeneratedJwtId(generatedJwtId)
             }
             if (subject != null) {
-                f(subject)
+                setSubject(subject)
             }
             // Null vararg entries are skipped, and every other entry is added through b.
             claimsContent.iterator().forEach {
                 if (it != null) {
-                    b(it.e(), it.f())
+                    setClaim(it.first, it.second)
                 }
             }
         }
 
-        val jwtToken = q60.d_2().apply {
-            G(claimsBuilder.g())
-            u(key)
-            o(alg)
+        val jwtToken = JsonWebSignature().apply {
+            setPayload(claimsBuilder.toJson())
+            setKey(key)
+            setAlgorithmHeaderValue(alg)
         }
 
         return jwtToken
@@ -74,11 +78,11 @@ object JwtBuilder {
         val decryptedOutput = p_2().run {
             // Algorithm constraints are set before the key and input, and they permit only the
             // same RSA-OAEP and A256GCM pair that encryptPayload defaults to.
-            n(m60.c_2(m60.c_2.b_2.PERMIT, "RSA-OAEP"))
-            K(m60.c_2(m60.c_2.b_2.PERMIT, "A256GCM"))
-            u(key)
-            p(encryptedString)
-            J()
+            setAlgorithmConstraints(AlgorithmConstraints(AlgorithmConstraints.ConstraintType.PERMIT, "RSA-OAEP"))
+            setContentEncryptionAlgorithmConstraints(AlgorithmConstraints(AlgorithmConstraints.ConstraintType.PERMIT, "A256GCM"))
+            setKey(key)
+            setCompactSerialization(encryptedString)
+            plaintextString
         }
 
         return decryptedOutput

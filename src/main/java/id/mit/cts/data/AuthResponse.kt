@@ -3,7 +3,7 @@ package id.mit.cts.data
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import id.mit.cts.data.adapter.RawJson
-import json.JsonValue
+import okio.ByteString as JsonValue
 
 /**
  * 認証 API の成功レスポンスを表す。

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class MenuItem(
+data class MenuItem(
         @Json(name = "menu_title")
         val title: String,
         @Json(name = "menu_key")
