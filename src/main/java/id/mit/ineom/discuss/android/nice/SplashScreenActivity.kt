@@ -95,10 +95,10 @@ class SplashScreenActivity : BaseActivity() {
                 // The default views are hidden so that only the custom background and logo show.
                 binding.defaultBg.setGone()
                 binding.imageSplashScreen.setGone()
-                Glide.with(binding.customBg.context as Activity).load(splashScreenConfig.backgroundUrl)
+                Glide.with(binding.customBg.context as Activity).load(splashScreenConfig.background)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.customBg)
-                Glide.with(binding.customSplashImage.context as Activity).load(splashScreenConfig.logoUrl)
+                Glide.with(binding.customSplashImage.context as Activity).load(splashScreenConfig.logo)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.customSplashImage)
                 // Headers are optional; when null, the header list gets no layout manager or
