@@ -8,7 +8,7 @@ internal class FeatureFlags {
          * Computed once; HostModule.install must run first, otherwise reading the lateinit
          * application throws.
          */
-        private val enabled = NetworkMonitor.create(
+        private val enabled = NetworkMonitor.invoke(
             ActivityEventStore.getHostModule().application
         ).isConnected()
 

@@ -2,6 +2,8 @@ package ticket.launch
 
 import android.content.Context
 import android.content.Intent
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import app.prefs2.SettingsStore
 import id.mit.ineom.android.cymelio.CymelioActivity
 import id.mit.ineom.android.obj.ShareActions
@@ -13,15 +15,15 @@ abstract class CymelioTicketNavigator(
 ) : ShareActions {
 
     override fun reset(context: Context) {
-        context.startActivity(CymelioActivity.intentFor(context))
+        context.startActivity(CymelioActivity.createIntent(context))
     }
 
     /**
      * The getter calls createPrefsMigration() on every read; the result is never cached here.
      */
-    override val state: i1.f_2<l1.d_2>
-        get() = SettingsStore.instance.createPrefsMigration()
-            .asDataStore()
+    override val state: DataStore<Preferences>
+        get() = SettingsStore.createMigration()
+            .dataStore
 
     /**
      * Launches whatever createShareIntent builds, so overriding that method also changes what
@@ -32,6 +34,6 @@ abstract class CymelioTicketNavigator(
     }
 
     override fun createShareIntent(context: Context, ticket: Ticket): Intent {
-        return CymelioActivity.intentForTicket(context, ticket.toCoreTicket())
+        return CymelioActivity.createIntentWithTicket(context, ticket.toCoreTicket())
     }
 }
