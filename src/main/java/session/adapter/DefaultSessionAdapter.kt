@@ -5,6 +5,6 @@ import app.view.ViewInflater
 /**
  * Adds nothing to DefaultViewInflater, so all behaviour is inherited.
  */
-class DefaultSessionAdapter : ViewInflater.DefaultViewInflater() {
+internal class DefaultSessionAdapter : ViewInflater.DefaultViewInflater() {
 
 }
