@@ -191,7 +191,7 @@ public class BaseActivity extends AppCompatActivity
 
 
         if (dialogController != null && dialogController.isDialogShowing()) {
-            dialogController.onStartSafely();
+            dialogController.dismiss();
         }
 
         if (progressDialog != null && progressDialog.isShowing()) {
@@ -281,19 +281,19 @@ public class BaseActivity extends AppCompatActivity
      * wrapped layout.
      */
     @Override public void setContentView(View view) {
-        super.setContentView(ViewInflater.Companion.getInstance().wrapContentView(view, this));
+        super.setContentView(ViewInflater.Companion.getInflater().wrapContentView(view, this));
     }
 
 
     @Override
     public void setContentView(int layoutResID) {
         ViewGroup contentView = (ViewGroup) findViewById(android.R.id.content);
-        super.setContentView(ViewInflater.Companion.getInstance().inflate3(layoutResID, contentView, this));
+        super.setContentView(ViewInflater.Companion.getInflater().inflateContentView(layoutResID, contentView, this));
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
-        super.setContentView(ViewInflater.Companion.getInstance().wrapContentView(view, this), params);
+        super.setContentView(ViewInflater.Companion.getInflater().wrapContentView(view, this), params);
     }
 
     /**
@@ -324,7 +324,7 @@ public class BaseActivity extends AppCompatActivity
     public void showSnackbar(View rootView, String message) {
         // Without a root view a short toast on the application context is shown instead.
         if (rootView != null) {
-            Snackbar.make(rootView, message, Snackbar.LENGTH_LONG).a0();
+            Snackbar.make(rootView, message, Snackbar.LENGTH_LONG).show();
 
         } else {
             Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT)
@@ -334,10 +334,10 @@ public class BaseActivity extends AppCompatActivity
 
 
     public void showAlert(int titleResId, int messageResId) {
-        new AlertDialog.Builder(this).v(titleResId).i(messageResId)
-            .r(StringIds.text_ok, (dialog, which) -> {
+        new AlertDialog.Builder(this).setTitle(titleResId).setMessage(messageResId)
+            .setPositiveButton(StringIds.text_ok, (dialog, which) -> {
             dismissDialog(dialog, which);
-        }).d(true).y();
+        }).setCancelable(true).show();
     }
 
 

@@ -94,7 +94,7 @@ class SplashScreenActivity : BaseActivity() {
                     Gson().fromJson(it, listType)
                 // The default views are hidden so that only the custom background and logo show.
                 binding.defaultBg.setGone()
-                binding.imageSplashScreen.setGone()
+                binding.splashImage.setGone()
                 Glide.with(binding.customBg.context as Activity).load(splashScreenConfig.background)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.customBg)
