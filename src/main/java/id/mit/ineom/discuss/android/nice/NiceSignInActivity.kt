@@ -397,9 +397,9 @@ class NiceSignInActivity : BaseActivity(), OnValueSelectedListener, OnTextSubmit
             val defaultHomePage: DefaultHomePage = Gson().fromJson(jsonDatafromSharedPref, typeToken.getType())
 
             val intent = Intent()
-            intent.setClassName(this.packageName, defaultHomePage.getPackageName() ?: "")
-            if (defaultHomePage.getPackageFilter() != null) {
-                for (i in defaultHomePage.getPackageFilter()!!) {
+            intent.setClassName(this.packageName, defaultHomePage.packageName ?: "")
+            if (defaultHomePage.packageFilter != null) {
+                for (i in defaultHomePage.packageFilter!!) {
                     // The "app_id" key is renamed to "APPS_ID"; all other keys pass through
                     // unchanged.
                     intent.putExtra(
