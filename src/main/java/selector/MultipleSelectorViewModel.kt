@@ -66,7 +66,7 @@ open class MultipleSelectorViewModel(
     private fun setAllSelected(isSelected: Boolean) {
         val list =
             arrayListOf<DefaultSelectionItem>().apply {
-                addAll(selectedItems.map { it.copy(isChecked = isSelected) })
+                addAll(selectedItems.map { it.copy(selected = isSelected) })
             }
         selectedItems = list
         emitRefresh(list)
@@ -87,7 +87,7 @@ open class MultipleSelectorViewModel(
                         itemId = it.itemId,
                         itemCode = it.itemCode,
                         itemName = it.itemName,
-                        isChecked = it.isChecked,
+                        selected = it.isChecked,
                     )
                 },
             )
@@ -112,7 +112,7 @@ open class MultipleSelectorViewModel(
                                 itemId = it.itemId,
                                 itemCode = it.itemCode,
                                 itemName = it.itemName,
-                                isChecked = it.isChecked,
+                                selected = it.isChecked,
                             )
                         },
                     )
@@ -133,7 +133,7 @@ open class MultipleSelectorViewModel(
         // first is toggled.
         val index = selectedItems.indexOfFirst { it.itemId == id }
         val item = selectedItems[index]
-        selectedItems[index] = item.copy(isChecked = !item.isChecked)
+        selectedItems[index] = item.copy(selected = !item.isChecked)
 
         emitRefresh(selectedItems.toList())
     }

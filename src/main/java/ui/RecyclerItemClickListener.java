@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Turns taps and long presses on a RecyclerView child into item callbacks that carry the child
- * view and the value m0 returns for it.
+ * view and the value getChildLayoutPosition returns for it.
  */
 public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
 
@@ -37,7 +37,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
                 View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
 
                 if(child != null && listener != null) {
-                    listener.onItemLongClick(child, recyclerView.m0(child));
+                    listener.onItemLongClick(child, recyclerView.getChildLayoutPosition(child));
                 }
             }
         });
@@ -50,7 +50,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
 
         // A single tap is reported as a click; the event is never consumed here.
         if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
-            listener.onItemClick(child, rv.m0(child));
+            listener.onItemClick(child, rv.getChildLayoutPosition(child));
         }
 
         // Always false, so scrolling and the children's own handlers still get every event.

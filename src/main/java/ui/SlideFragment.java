@@ -44,7 +44,7 @@ public class SlideFragment extends Fragment {
         b.putBoolean("show_info", showInfo);
 
         SlideFragment f = new SlideFragment();
-        f.i6(b);
+        f.setArguments(b);
 
         return f;
     }
@@ -74,12 +74,12 @@ public class SlideFragment extends Fragment {
     }
 
     @Override
-    public void W4(Bundle savedInstanceState) {
-        super.W4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Without a Bundle, showInfo keeps its false default.
-        if (A3() != null)
-            showInfo = A3().getBoolean("show_info", false);
+        if (getArguments() != null)
+            showInfo = getArguments().getBoolean("show_info", false);
     }
 
     @Override
@@ -103,15 +103,15 @@ public class SlideFragment extends Fragment {
         // Development mode overrides the view-type colours. The match ignores case, so
         // "development" also counts.
         if (isDeveloper.equalsIgnoreCase("Development")) {
-            slideContainer.setBackgroundColor(j4().getColor(ColorRes.developerColorPrimary));
+            slideContainer.setBackgroundColor(getResources().getColor(ColorRes.developerColorPrimary));
         } else {
             switch(fragmentType) {
                 case "INEOM_MAINTENANCE":
                 case "TSEL_FANELIA":
-                    slideContainer.setBackgroundColor(j4().getColor(ColorRes.legacyColorPrimary));
+                    slideContainer.setBackgroundColor(getResources().getColor(ColorRes.legacyColorPrimary));
                     break;
                 default:
-                    slideContainer.setBackgroundColor(j4().getColor(ColorResources.colorPrimary));
+                    slideContainer.setBackgroundColor(getResources().getColor(ColorResources.colorPrimary));
                     break;
             }
         }

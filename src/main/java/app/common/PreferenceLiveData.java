@@ -25,7 +25,7 @@ public abstract class PreferenceLiveData<T> extends LiveData<T> {
                     // The listener's parameters shadow the fields, hence the qualified key. The
                     // field key must not be null, or this call throws.
                     if (PreferenceLiveData.this.key.equals(key)) {
-                         o(readValue(key, defaultValue));
+                         setValue(readValue(key, defaultValue));
                     }
                 }
             };
@@ -37,19 +37,19 @@ public abstract class PreferenceLiveData<T> extends LiveData<T> {
     }
 
     @Override
-    protected void j() {
-        super.j();
+    protected void onActive() {
+        super.onActive();
         // The value is read before the listener is registered. A change landing in between is not
         // picked up until the next change of this key.
-        o(readValue(key, defaultValue));
+        setValue(readValue(key, defaultValue));
         prefs.registerOnSharedPreferenceChangeListener(listener);
     }
 
     @Override
-    protected void k() {
+    protected void onInactive() {
         // Removes the same instance that was registered above.
         prefs.unregisterOnSharedPreferenceChangeListener(listener);
-        super.k();
+        super.onInactive();
     }
 
     /**

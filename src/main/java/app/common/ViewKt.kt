@@ -55,19 +55,19 @@ fun View.setSizeAndMargins(
  * Only dp is converted; any other unit is taken as pixels already.
  */
 private fun View.topDpToPx(top: Int, units: Int): Int {
-    return if (units == TypedValue.COMPLEX_UNIT_DIP) intDpToPx(top, context) else top
+    return if (units == TypedValue.COMPLEX_UNIT_DIP) top.intDpToPx(context) else top
 }
 
 private fun View.bottomDpToPx(bottom: Int, units: Int): Int {
-    return if (units == TypedValue.COMPLEX_UNIT_DIP) intDpToPx(bottom, context) else bottom
+    return if (units == TypedValue.COMPLEX_UNIT_DIP) bottom.intDpToPx(context) else bottom
 }
 
 private fun View.endDpToPx(end: Int, units: Int): Int {
-    return if (units == TypedValue.COMPLEX_UNIT_DIP) intDpToPx(end, context) else end
+    return if (units == TypedValue.COMPLEX_UNIT_DIP) end.intDpToPx(context) else end
 }
 
 private fun View.startDpToPx(start: Int, units: Int): Int {
-    return if (units == TypedValue.COMPLEX_UNIT_DIP) intDpToPx(start, context) else start
+    return if (units == TypedValue.COMPLEX_UNIT_DIP) start.intDpToPx(context) else start
 }
 
 /**

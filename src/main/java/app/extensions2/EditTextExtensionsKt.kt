@@ -14,6 +14,6 @@ fun EditText.setEditable(editable: Boolean) {
  */
 suspend fun EditText.setFilename(uri: Uri) {
     setText(StringResourceIds.text_loading_file)
-    setText(getFilename(uri, context))
+    setText(uri.getFilename(context))
     error = null
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.future.future
 
 object StorageUtils {
     @JvmStatic
-    fun getFileInformation(context: Context, uri: Uri): CompletableFuture<FileInformation> {
+    fun getFileInformation(context: Context, uri: Uri): CompletableFuture<FileInformation?> {
         // Not tied to any lifecycle. This gives Java callers the suspend result as a
         // CompletableFuture.
         return GlobalScope.future { uri.getFileInformation(context) }

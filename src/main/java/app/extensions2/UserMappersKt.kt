@@ -8,9 +8,9 @@ import id.mit.ineom.android.obj.UserProfile2
  * imei is filled from userUsername, and the role name from userSelectedRoleName.
  */
 fun UserProfile2.toUserInfo() = User2(
-    userIdMd5 = userIdMd5,
-    imei = userUsername,
-    name = userFullName,
+    id = userIdMd5,
+    username = userUsername,
+    userFullName = userFullName,
     email = email,
     phone = phone,
     role = Role2(id = roleId, name = userSelectedRoleName)

@@ -27,7 +27,7 @@ fun <T> Flow<T>.asResult(): Flow<Result<T>> {
  * Consumed values are skipped. A newer value cancels an action still running for the previous one.
  */
 suspend fun <T> Flow<SingleUseValue<T>>.collectLatestIfNotHandled(action: suspend (T) -> Unit) {
-    filter { !it.isConsumed() }
+    filter { !it.isConsumed }
         .collectLatest { result ->
             result.take()?.let { requestedAction -> action(requestedAction) }
         }

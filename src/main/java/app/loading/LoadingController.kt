@@ -16,7 +16,7 @@ class LoadingController(context: Context) {
     fun getRootView(): View = binding.root
 
     fun setContentView(v: View?) {
-        with (binding.vgContainer) {
+        with (binding.container) {
             if (childCount > 0) {
                 removeAllViews()
             }
@@ -28,7 +28,7 @@ class LoadingController(context: Context) {
     }
 
     fun setContentVisible(v: Boolean) {
-        binding.vgContainer.isVisible = v
+        binding.container.isVisible = v
     }
 
     /**
@@ -51,10 +51,10 @@ class LoadingController(context: Context) {
     }
 
     fun setMessageVisible(v: Boolean) {
-        binding.vgMessageContainer.isVisible = v
+        binding.messageContainer.isVisible = v
     }
 
     fun setProgressVisible(v: Boolean) {
-        binding.pb.isVisible = v
+        binding.progressBar.isVisible = v
     }
 }

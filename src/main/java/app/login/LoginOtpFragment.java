@@ -223,7 +223,7 @@ public class LoginOtpFragment extends Fragment implements OnValueSelectedListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MessageReceiver.setListener(this);
-        Bundle b = a6();
+        Bundle b = requireArguments();
         UserProfile2 u = b.getParcelable("extra_json_string");
 
         // A fragment built without newInstance has no user and stops here.
@@ -247,8 +247,8 @@ public class LoginOtpFragment extends Fragment implements OnValueSelectedListene
     }
 
     @Override
-    public void d5() {
-        super.d5();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 }

@@ -48,7 +48,7 @@ public class LandingFragment extends Fragment implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("MESSAGE", message);
         bundle.putBoolean("STATE", isSuccess);
-        fragment.i6(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -62,7 +62,7 @@ public class LandingFragment extends Fragment implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("MESSAGE", message);
         bundle.putString("TITLE", title);
-        fragment.i6(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -104,8 +104,8 @@ public class LandingFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void W4(Bundle savedInstanceState) {
-        super.W4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class LandingFragment extends Fragment implements View.OnClickListener {
 
         View view = inflater.inflate(LayoutIds.fragment_landing, container, false);
 
-        Bundle extras = A3();
+        Bundle extras = getArguments();
 
         // Whenever arguments exist, isSuccess becomes false unless STATE was put, because
         // getBoolean defaults to false.
@@ -143,8 +143,8 @@ public class LandingFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
 
     }
 }

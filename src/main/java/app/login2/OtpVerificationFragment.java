@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 import com.loopj.android.http.RequestParams;
 import com.mukesh.OtpView;
 
+import app.otp.OtpInputListener;
+
 import cz.msebera.android.httpclient.Header;
 
 import app.res.ColorRes;
@@ -73,7 +75,7 @@ public class OtpVerificationFragment extends Fragment implements OnValueSelected
         // Read before any countdown recolours the text, so onFinish can restore the original
         // colour.
         this.resendDefaultColor = resendText.getCurrentTextColor();
-        this.resendActiveColor = ContextCompat.c(getActivity(), ColorRes.orange_700);
+        this.resendActiveColor = ContextCompat.getColor(getActivity(), ColorRes.orange_700);
     }
 
     /**
@@ -97,14 +99,14 @@ public class OtpVerificationFragment extends Fragment implements OnValueSelected
 
                 countdownText.setVisibility(View.VISIBLE);
                 resendContainer.setEnabled(false);
-                resendText.setTextColor(ContextCompat.c(getActivity(), ColorRes.grey_400));
-                resendText.setText(s4(StringResourceIds.login_resend));
+                resendText.setTextColor(ContextCompat.getColor(getActivity(), ColorRes.grey_400));
+                resendText.setText(getString(StringResourceIds.login_resend));
                 countdownText.setText(minutes + ":" + seconds);
             }
 
             public void onFinish() {
                 resendContainer.setEnabled(true);
-                resendText.setText(s4(StringResourceIds.login_resend));
+                resendText.setText(getString(StringResourceIds.login_resend));
                 resendText.setTextColor(resendDefaultColor);
                 countdownText.setVisibility(View.INVISIBLE);
             }
@@ -160,9 +162,9 @@ public class OtpVerificationFragment extends Fragment implements OnValueSelected
         resendContainer.setOnClickListener(this);
         // Submits automatically when exactly four characters are present. Longer input only goes
         // through a direct onItemDelete call.
-        otpView.setListener(new cj.a_2() {
+        otpView.setListener(new OtpInputListener() {
             @Override
-            public void a(String s) {
+            public void onOtpEntered(String s) {
                 if(s.length()==4){
                     onItemDelete();
                 }
@@ -263,13 +265,13 @@ public class OtpVerificationFragment extends Fragment implements OnValueSelected
                     }
             };
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
-                    .i(StringResourceIds.login_empty_otp)
-                    .d(true)
-                    .r(
+                    .setMessage(StringResourceIds.login_empty_otp)
+                    .setCancelable(true)
+                    .setPositiveButton(
                             StringResourceIds.alert_button_ok,
                             listeners[0]);
 
-            builder.y();
+            builder.show();
         }
     }
 
@@ -279,8 +281,8 @@ public class OtpVerificationFragment extends Fragment implements OnValueSelected
     }
 
     @Override
-    public void W4(Bundle savedInstanceState) {
-        super.W4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Makes this fragment the MessageReceiver target, so received text arrives in
         // onTextTarget. It is removed in m5 and set again in r5.
         MessageReceiver.setListener(this);
@@ -306,12 +308,12 @@ public class OtpVerificationFragment extends Fragment implements OnValueSelected
     }
 
     @Override
-    public void b5() {
+    public void onDestroy() {
         // Stops further onTick and onFinish calls, which touch the views and getActivity().
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        super.b5();
+        super.onDestroy();
     }
 
     @Override
@@ -320,8 +322,8 @@ public class OtpVerificationFragment extends Fragment implements OnValueSelected
     }
 
     @Override
-    public void m5() {
-        super.m5();
+    public void onPause() {
+        super.onPause();
         MessageReceiver.clearListener(this);
     }
 
@@ -334,8 +336,8 @@ public class OtpVerificationFragment extends Fragment implements OnValueSelected
     }
 
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
         MessageReceiver.setListener(this);
     }
 }

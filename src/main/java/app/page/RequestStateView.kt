@@ -46,7 +46,7 @@ interface RequestStateView<T> {
         when (requestState) {
             is ApiResult.Success -> onSuccess(requestState)
             is ApiResult.Loading -> onLoading()
-            else -> onError(requestState.asFailure(), showEssentialErrorDialogOnly)
+            else -> onError(requestState.asFailure<T, T>(), showEssentialErrorDialogOnly)
         }
     }
 

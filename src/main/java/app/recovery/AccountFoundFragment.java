@@ -208,20 +208,20 @@ public class AccountFoundFragment extends Fragment
     }
 
     @Override
-    public void W4(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.W4(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void b5() {
+    public void onDestroy() {
 
         // Null when the view was never created.
         if (resendTimer != null) {
             resendTimer.cancel();
         }
 
-        super.b5();
+        super.onDestroy();
     }
 
     @Override
@@ -255,7 +255,7 @@ public class AccountFoundFragment extends Fragment
                 countdownText.setVisibility(View.VISIBLE);
                 resendContainer.setEnabled(false);
                 // Resend stays greyed and disabled for as long as ticks arrive.
-                resendText.setTextColor(j4().getColor(ColorRes.grey_400));
+                resendText.setTextColor(getResources().getColor(ColorRes.grey_400));
 
                 resendText.setText(getString(StringResourceIds.login_resend));
                 countdownText.setText(minutes + ":" + seconds);

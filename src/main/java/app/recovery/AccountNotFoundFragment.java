@@ -61,7 +61,7 @@ public class AccountNotFoundFragment extends Fragment {
 
         View view = inflater.inflate(LayoutIds.fragment_recovery_password_account_not_found, container, false);
 
-        Bundle bundle = A3();
+        Bundle bundle = getArguments();
 
         if (bundle != null) {
             // An arguments bundle is required, because formatInputLabel dereferences inputType.

@@ -62,7 +62,7 @@ public class RegisteredUserListFragment extends Fragment implements SwipeRefresh
         RegisteredUserListFragment fragment = new RegisteredUserListFragment();
         // onCreateView reads the code back under the same "CODE" key.
         args.putString("CODE", regCode);
-        fragment.i6(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -78,8 +78,8 @@ public class RegisteredUserListFragment extends Fragment implements SwipeRefresh
         binding = RegisteredUserListBinding.inflate(inflater, container, false);
 
         // A missing code falls back to "", and that empty code is still sent with the request.
-        registrationCode = A3().getString("CODE") != null ?
-                A3().getString("CODE") : "";
+        registrationCode = getArguments().getString("CODE") != null ?
+                getArguments().getString("CODE") : "";
 
         // Starts the request before the adapter is created, while onFinish uses adapter, so the
         // response must arrive after onCreateView returns.
@@ -164,8 +164,8 @@ public class RegisteredUserListFragment extends Fragment implements SwipeRefresh
     }
 
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
     }
 
     /**

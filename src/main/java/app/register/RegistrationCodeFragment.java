@@ -80,7 +80,7 @@ public class RegistrationCodeFragment extends Fragment implements View.OnClickLi
         Bundle args = new Bundle();
         args.putParcelable("REG_OBJ", userRegistration);
         RegistrationCodeFragment fragment = new RegistrationCodeFragment();
-        fragment.i6(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -105,7 +105,7 @@ public class RegistrationCodeFragment extends Fragment implements View.OnClickLi
 
         // If nothing is stored under "REG_OBJ", the view is returned without the QR image, the
         // code text or the expiry filled in.
-        registration = A3().getParcelable("REG_OBJ");
+        registration = getArguments().getParcelable("REG_OBJ");
         if (registration != null) {
             try {
 
@@ -151,14 +151,14 @@ public class RegistrationCodeFragment extends Fragment implements View.OnClickLi
         binding.userCount.setText(registration.getUsedCount() + " user");
 
         binding.statusChangeButton.setBackgroundColor(isCodeExpired() ?
-                j4().getColor(ColorRes.ineom_color_base_green4) : j4().getColor(ColorRes.ineom_color_base_red4));
+                getResources().getColor(ColorRes.ineom_color_base_green4) : getResources().getColor(ColorRes.ineom_color_base_red4));
 
         binding.statusChangeButton.setIcon(isCodeExpired() ?
-                j4().getDrawable(DrawableResources.drawable_left_refresh) : j4().getDrawable(DrawableResources.drawable_left_disable
+                getResources().getDrawable(DrawableResources.drawable_left_refresh) : getResources().getDrawable(DrawableResources.drawable_left_disable
         ));
         binding.statusChangeButton.setText(isCodeExpired() ?
-                j4().getString(StringResourceIds.account_registration_landing_scan_btn_activate) :
-                j4().getString(StringResourceIds.account_registration_landing_scan_btn_deactivate));
+                getResources().getString(StringResourceIds.account_registration_landing_scan_btn_activate) :
+                getResources().getString(StringResourceIds.account_registration_landing_scan_btn_deactivate));
         binding.statusChangeButton.setOnClickListener(this);
     }
 
@@ -219,13 +219,13 @@ public class RegistrationCodeFragment extends Fragment implements View.OnClickLi
         textView.setText(registration.getRegistrationCode());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            textView.setTypeface(j4().getFont(FontRes.google_sans_medium), Typeface.BOLD);
+            textView.setTypeface(getResources().getFont(FontRes.google_sans_medium), Typeface.BOLD);
         } else {
             textView.setTypeface(null, Typeface.BOLD);
         }
 
-        String reces = j4().getString(StringResourceIds.account_registration_shared_text);
-        String recpost = j4().getString(StringResourceIds.account_registration_shared_text_2);
+        String reces = getResources().getString(StringResourceIds.account_registration_shared_text);
+        String recpost = getResources().getString(StringResourceIds.account_registration_shared_text_2);
 
         // The code is wrapped in asterisks after both strings. For example, code "AB12CD34" ends
         // the message with " *AB12CD34*. ".
@@ -254,7 +254,7 @@ public class RegistrationCodeFragment extends Fragment implements View.OnClickLi
         } catch (ActivityNotFoundException e) {
             Snackbar snackbar = Snackbar.make(binding
                     .codeRegistrationExpiredDateContainer, "Apps not found", Snackbar.LENGTH_SHORT);
-            snackbar.a0();
+            snackbar.show();
         }
 
     }
@@ -265,16 +265,16 @@ public class RegistrationCodeFragment extends Fragment implements View.OnClickLi
      */
     private void confirmStatusChange() {
 
-        String title = j4().getString(StringResourceIds.account_registration_dialog_confirmation_title);
-        String message = isCodeExpired() ? j4().getString(StringResourceIds.account_registration_dialog_message_reactivate)
-                : j4().getString(StringResourceIds.account_registration_dialog_message_deactivate);
+        String title = getResources().getString(StringResourceIds.account_registration_dialog_confirmation_title);
+        String message = isCodeExpired() ? getResources().getString(StringResourceIds.account_registration_dialog_message_reactivate)
+                : getResources().getString(StringResourceIds.account_registration_dialog_message_deactivate);
 
         final NotificationDialog dialog = NotificationDialog.newInstance("confirmation_notification", title, message);
-        dialog.Q6(getActivity().T4(), "Confirmation_Update_Reg_Code");
+        dialog.show(getActivity().getSupportFragmentManager(), "Confirmation_Update_Reg_Code");
         dialog.setActionListener(new NotificationDialog.ActionListener() {
             @Override
             public void onPositive(boolean status) {
-                dialog.B6();
+                dialog.dismiss();
             }
 
             @Override
@@ -353,14 +353,14 @@ public class RegistrationCodeFragment extends Fragment implements View.OnClickLi
         binding.regCodeExpireDate.setText(datetime);
 
         binding.statusChangeButton.setBackgroundColor(status.equals("INACTIVE") ?
-                j4().getColor(ColorRes.ineom_color_base_green4) : j4().getColor(ColorRes.ineom_color_base_red4));
+                getResources().getColor(ColorRes.ineom_color_base_green4) : getResources().getColor(ColorRes.ineom_color_base_red4));
 
         binding.statusChangeButton.setIcon(status.equals("INACTIVE") ?
-                j4().getDrawable(DrawableResources.drawable_left_refresh) : j4().getDrawable(DrawableResources.drawable_left_disable
+                getResources().getDrawable(DrawableResources.drawable_left_refresh) : getResources().getDrawable(DrawableResources.drawable_left_disable
         ));
         binding.statusChangeButton.setText(status.equals("INACTIVE") ?
-                j4().getString(StringResourceIds.account_registration_landing_scan_btn_activate) :
-                j4().getString(StringResourceIds.account_registration_landing_scan_btn_deactivate));
+                getResources().getString(StringResourceIds.account_registration_landing_scan_btn_activate) :
+                getResources().getString(StringResourceIds.account_registration_landing_scan_btn_deactivate));
         binding.statusChangeButton.setOnClickListener(this);
 
     }

@@ -104,9 +104,9 @@ public class RegistrationCodeListFragment extends Fragment implements
         // Offsets are in pixels: 10 on the left, right and bottom of every item, and 20 on top of
         // the first 2 items.
         spacingDecoration = new SpacingItemDecoration(10, 2);
-        binding.userRegistrationRecycler.m1(spacingDecoration);
+        binding.userRegistrationRecycler.removeItemDecoration(spacingDecoration);
         binding.userRegistrationRecycler.setLayoutManager(new LinearLayoutManager(context));
-        binding.userRegistrationRecycler.j(spacingDecoration);
+        binding.userRegistrationRecycler.addItemDecoration(spacingDecoration);
     }
 
     /**
@@ -242,7 +242,7 @@ public class RegistrationCodeListFragment extends Fragment implements
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-            int itemPosition = parent.l0(view);
+            int itemPosition = parent.getChildAdapterPosition(view);
 
             outRect.bottom = spacing;
 

@@ -40,7 +40,7 @@ public class RegistrationSuccessFragment extends Fragment {
         Bundle args = new Bundle();
         args.putString("USERNAME", username);
         RegistrationSuccessFragment fragment = new RegistrationSuccessFragment();
-        fragment.i6(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -62,23 +62,23 @@ public class RegistrationSuccessFragment extends Fragment {
         binding = FragmentLandingBinding.inflate(inflater, container, false);
         // This overwrites the empty default with whatever is stored under "USERNAME", which is
         // null if the key is absent.
-        username = A3().getString("USERNAME");
+        username = getArguments().getString("USERNAME");
 
-        binding.landingTitle.setText(j4().getString(StringResourceIds.account_registration_landing_success_title));
-        binding.landingCaption.setText(j4().getString(StringResourceIds.account_registration_landing_success_message));
+        binding.landingTitle.setText(getResources().getString(StringResourceIds.account_registration_landing_success_title));
+        binding.landingCaption.setText(getResources().getString(StringResourceIds.account_registration_landing_success_message));
 
-        binding.illustrationImage.setImageDrawable(j4().getDrawable(
+        binding.illustrationImage.setImageDrawable(getResources().getDrawable(
                 DrawableResources.ic_ineom_illustration_success_registration));
 
-        binding.buttonSubmit.setText(j4().getString(StringResourceIds.account_registration_sign_in_button_text));
+        binding.buttonSubmit.setText(getResources().getString(StringResourceIds.account_registration_sign_in_button_text));
         binding.buttonSubmit.setOnClickListener(this::onSignInClicked);
 
         return binding.getRoot();
     }
 
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
     }
 
     private void openSignIn() {

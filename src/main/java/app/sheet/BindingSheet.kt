@@ -30,9 +30,9 @@ abstract class BindingSheet<VB : ViewBinding> :
      */
     protected fun computeSheetHeight(): Int {
         val actionsHeight = binding.dialogHooker.height +
-                intDpToPx(10, requireContext()) +
+                10.intDpToPx(requireContext()) +
                 binding.textTitle.height
-        return actionsHeight + intDpToPx(12, requireContext())
+        return actionsHeight + 12.intDpToPx(requireContext())
     }
 
     /**

@@ -36,8 +36,8 @@ class MenuAdapter(argData: List<TooltipPopup.TooltipOption>) :
 
         val option = menuItems[position]
         holder.binding.run {
-            title.text = option.title
-            icon.setImageDrawable(option.icon)
+            title.text = option.getTitle()
+            icon.setImageDrawable(option.getIcon())
 
             // Event Listener
             container.setOnClickListener {

@@ -48,7 +48,7 @@ public class BaseNotificationDialog extends BaseDialogFragment {
         // Window features must be requested before the dialog's content is set, or Android throws.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-        M6(cancelable);
+        setCancelable(cancelable);
 
         applyWindowAnimation(dialog, animationId);
 
@@ -73,7 +73,7 @@ public class BaseNotificationDialog extends BaseDialogFragment {
             cancelableOnTouchOutside = savedInstanceState.getBoolean("dialog_cancelable_touch_outside", false);
             usingCompat = savedInstanceState.getBoolean("dialog_is_using_compat", false);
         } else {
-            Bundle bundle = A3();
+            Bundle bundle = getArguments();
             if (bundle != null) {
                 themeId = bundle.getInt("dialog_theme_id", -1);
                 animationId = bundle.getInt("dialog_animation_id", -1);
@@ -173,20 +173,20 @@ public class BaseNotificationDialog extends BaseDialogFragment {
             public void onClick(View view) {
                 // The listener field is read at click time, so a listener set after the view is
                 // built still takes effect.
-                if (negativeListener != null) negativeListener.onClick(E6(), DialogInterface.BUTTON_NEGATIVE);
+                if (negativeListener != null) negativeListener.onClick(getDialog(), DialogInterface.BUTTON_NEGATIVE);
             }
         });
         positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (positiveListener != null) positiveListener.onClick(E6(), DialogInterface.BUTTON_POSITIVE);
+                if (positiveListener != null) positiveListener.onClick(getDialog(), DialogInterface.BUTTON_POSITIVE);
             }
         });
 
         neutralButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (neutralListener != null) neutralListener.onClick(E6(), DialogInterface.BUTTON_NEUTRAL);
+                if (neutralListener != null) neutralListener.onClick(getDialog(), DialogInterface.BUTTON_NEUTRAL);
             }
         });
 

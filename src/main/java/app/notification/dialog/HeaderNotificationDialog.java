@@ -153,7 +153,7 @@ public class HeaderNotificationDialog extends BaseNotificationDialog {
         notificationDialog.setDismissListener(dismissListener);
         notificationDialog.setContentView(contentView);
 
-        notificationDialog.i6(bundle);
+        notificationDialog.setArguments(bundle);
 
         return notificationDialog;
     }
@@ -212,15 +212,15 @@ public class HeaderNotificationDialog extends BaseNotificationDialog {
             };
             // Any attribute the style does not define falls back to the default given in its
             // getter.
-            TypedArray typedStyledAttributes = E6().getContext().obtainStyledAttributes(typedValue.data, attrs);
+            TypedArray typedStyledAttributes = getDialog().getContext().obtainStyledAttributes(typedValue.data, attrs);
 
-            int headerHeight = typedStyledAttributes.getDimensionPixelSize(0, j4().getDimensionPixelSize(DimenIds.notification_header_minheight));
+            int headerHeight = typedStyledAttributes.getDimensionPixelSize(0, getResources().getDimensionPixelSize(DimenIds.notification_header_minheight));
             int headerIcon = typedStyledAttributes.getResourceId(1, DrawableIds.ic_check_circle_black);
             int headerIconTint = typedStyledAttributes.getColor(2, ContextCompat.getColor(getActivity(), ColorIds.white));
 
-            int minHeight = typedStyledAttributes.getDimensionPixelSize(3, j4().getDimensionPixelSize(DimenIds.notification_body_minheight));
+            int minHeight = typedStyledAttributes.getDimensionPixelSize(3, getResources().getDimensionPixelSize(DimenIds.notification_body_minheight));
             int backgroundColor = typedStyledAttributes.getColor(4, ContextCompat.getColor(getActivity(), ColorIds.white));
-            int innerPadding = typedStyledAttributes.getDimensionPixelSize(5, j4().getDimensionPixelSize(DimenIds.notification_body_content_padding));
+            int innerPadding = typedStyledAttributes.getDimensionPixelSize(5, getResources().getDimensionPixelSize(DimenIds.notification_body_content_padding));
             int titleColor = typedStyledAttributes.getColor(6, ContextCompat.getColor(getActivity(), ColorIds.grey_900));
             int contentColor = typedStyledAttributes.getColor(7, ContextCompat.getColor(getActivity(), ColorIds.grey_500));
 

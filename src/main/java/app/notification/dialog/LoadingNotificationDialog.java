@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.dialog2.AttrIds;
 import app.dialog2.DimenIds;
@@ -127,7 +129,7 @@ public class LoadingNotificationDialog extends BaseNotificationDialog {
         notificationDialog.setNeutralListener(neutralListener);
         notificationDialog.setContentView(contentView);
 
-        notificationDialog.i6(bundle);
+        notificationDialog.setArguments(bundle);
 
         return notificationDialog;
     }
@@ -146,7 +148,7 @@ public class LoadingNotificationDialog extends BaseNotificationDialog {
         if (savedInstanceState != null) {
             loadingImageId = savedInstanceState.getInt("dialog_loading_image_id", 0);
         } else {
-            Bundle bundle = A3();
+            Bundle bundle = getArguments();
             if (bundle != null) {
                 loadingImageId = bundle.getInt("dialog_loading_image_id", 0);
             }
@@ -175,14 +177,14 @@ public class LoadingNotificationDialog extends BaseNotificationDialog {
                     AttrIds.bodyContentPadding,
                     AttrIds.bodyMinheight
             };
-            TypedArray typedStyledAttributes = E6().getContext().obtainStyledAttributes(typedValue.data, attrs);
+            TypedArray typedStyledAttributes = getDialog().getContext().obtainStyledAttributes(typedValue.data, attrs);
 
             // Both text colors default to white here, unlike the grey defaults in the header
             // dialog.
             int contentColor = typedStyledAttributes.getColor(0, ContextCompat.getColor(getActivity(), ColorIds.white));
             int titleColor = typedStyledAttributes.getColor(1, ContextCompat.getColor(getActivity(), ColorIds.white));
-            int innerPadding = typedStyledAttributes.getDimensionPixelSize(2, j4().getDimensionPixelSize(DimenIds.notification_body_content_padding));
-            int minHeight = typedStyledAttributes.getDimensionPixelSize(3, j4().getDimensionPixelSize(DimenIds.notification_body_minheight));
+            int innerPadding = typedStyledAttributes.getDimensionPixelSize(2, getResources().getDimensionPixelSize(DimenIds.notification_body_content_padding));
+            int minHeight = typedStyledAttributes.getDimensionPixelSize(3, getResources().getDimensionPixelSize(DimenIds.notification_body_minheight));
 
             titleTV.setTextColor(titleColor);
             messageTV.setTextColor(contentColor);
@@ -201,10 +203,10 @@ public class LoadingNotificationDialog extends BaseNotificationDialog {
             }
 
             Glide.with(getActivity())
-                    .o()
-                    .b(new a6.i_2().x0(true).j(l5.j_2.b))
-                    .W0(loadingImageId)
-                    .Q0(progressBar);
+                    .asGif()
+                    .apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .load(loadingImageId)
+                    .into(progressBar);
 
             // The text is set before this check, so a null or empty title still leaves the view
             // hidden.

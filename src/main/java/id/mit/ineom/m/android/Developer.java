@@ -29,7 +29,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
@@ -110,7 +110,7 @@ public class Developer extends BaseActivity implements View.OnClickListener,
         } catch (Exception e) {
             // Any encryption failure aborts the login before a request is sent.
             Snackbar.make(getCurrentFocus(), StringRes.error_error_occured, Snackbar.LENGTH_LONG)
-                    .setAction("Action", null).a0();
+                    .setAction("Action", null).show();
             return;
         }
 
@@ -139,7 +139,7 @@ public class Developer extends BaseActivity implements View.OnClickListener,
                     fetchInitDataMenu();
                 } else {
                     PrefsHelper.putString2(Developer.this, "basic.saved.developer.options", savedMode);
-                    Snackbar.make(toolbar, "Error when changed mode, please try again", Snackbar.LENGTH_LONG).a0();
+                    Snackbar.make(toolbar, "Error when changed mode, please try again", Snackbar.LENGTH_LONG).show();
                 }
 
             }
@@ -152,13 +152,13 @@ public class Developer extends BaseActivity implements View.OnClickListener,
      */
     private void showDeleteDbDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.v(StringRes.alert_title_warning)
-                .j("Delete database ?")
-                .r(StringRes.alert_button_yes, new DialogInterface.OnClickListener() {
+        builder.setTitle(StringRes.alert_title_warning)
+                .setMessage("Delete database ?")
+                .setPositiveButton(StringRes.alert_button_yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         realmHelper.getRealm().close();
-                        Realm.o(realmHelper.getRealm().u());
+                        Realm.deleteRealm(realmHelper.getRealm().getConfiguration());
                         finish();
                         // restart the app from its launcher activity
                         Context context = getBaseContext();
@@ -169,12 +169,12 @@ public class Developer extends BaseActivity implements View.OnClickListener,
                         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(i);
                     }
-                }).l(StringRes.alert_button_cancel, new DialogInterface.OnClickListener() {
+                }).setNegativeButton(StringRes.alert_button_cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }).y();
+                }).show();
     }
 
 
@@ -189,7 +189,7 @@ public class Developer extends BaseActivity implements View.OnClickListener,
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if (ResponseParser.processMenusQuietly(Developer.this, new String(responseBody))) {
                     PrefsHelper.putBoolean2(Developer.this, "flag.discuss.reload.catalogue", true);
-                    Snackbar.make(toolbar, "Successfully changed to " + modes[selectedModeIndex] + " mode", Snackbar.LENGTH_LONG).a0();
+                    Snackbar.make(toolbar, "Successfully changed to " + modes[selectedModeIndex] + " mode", Snackbar.LENGTH_LONG).show();
                 }
             }
         });
@@ -202,10 +202,10 @@ public class Developer extends BaseActivity implements View.OnClickListener,
      */
     private void showReloginDialog() {
         if (!savedMode.equalsIgnoreCase(modes[selectedModeIndex])) {
-            new AlertDialog.Builder(this).v(StringRes.alert_title_information)
-                    .j("Please re-login to use this mode")
-                    .d(false)
-                    .r(StringRes.alert_button_ok, new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(this).setTitle(StringRes.alert_title_information)
+                    .setMessage("Please re-login to use this mode")
+                    .setCancelable(false)
+                    .setPositiveButton(StringRes.alert_button_ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             LayoutInflater inflater = LayoutInflater.from(Developer.this);
@@ -215,21 +215,21 @@ public class Developer extends BaseActivity implements View.OnClickListener,
                             // The positive button gets a null listener here. Its real handler is
                             // attached in onShow, so an empty form keeps the dialog open.
                             final AlertDialog loginDialog = new AlertDialog.Builder(Developer.this)
-                                    .w("Login")
-                                    .x(viewGroup)
-                                    .s("Login", null)
-                                    .l(StringRes.alert_button_cancel, new DialogInterface.OnClickListener() {
+                                    .setTitle("Login")
+                                    .setView(viewGroup)
+                                    .setPositiveButton("Login", null)
+                                    .setNegativeButton(StringRes.alert_button_cancel, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                         }
                                     })
-                                    .a();
+                                    .create();
                             loginDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                                 @Override
                                 public void onShow(DialogInterface dialog) {
 
-                                    Button positiveButton = loginDialog.j(AlertDialog.BUTTON_POSITIVE);
+                                    Button positiveButton = loginDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                                     positiveButton.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -257,7 +257,7 @@ public class Developer extends BaseActivity implements View.OnClickListener,
                         }
                     }).a().show();
         } else {
-            Snackbar.make(toolbar, "Already in that mode", Snackbar.LENGTH_LONG).a0();
+            Snackbar.make(toolbar, "Already in that mode", Snackbar.LENGTH_LONG).show();
         }
 
 
@@ -314,7 +314,7 @@ public class Developer extends BaseActivity implements View.OnClickListener,
                     // A stored session exists, so the switch happens locally: the mode is saved
                     // and the stored session is decrypted into SessionHolder.
                     if (!savedMode.equalsIgnoreCase(modes[selectedModeIndex])) {
-                        Snackbar.make(toolbar, "Successfully changed to " + mode + " mode", Snackbar.LENGTH_LONG).a0();
+                        Snackbar.make(toolbar, "Successfully changed to " + mode + " mode", Snackbar.LENGTH_LONG).show();
                         PrefsHelper.putString2(this, "basic.saved.developer.options", mode);
                         savedMode = modes[selectedModeIndex];
                         //change current session
@@ -326,7 +326,7 @@ public class Developer extends BaseActivity implements View.OnClickListener,
                             e.printStackTrace();
                         }
                     } else {
-                        Snackbar.make(toolbar, "Already in that mode", Snackbar.LENGTH_LONG).a0();
+                        Snackbar.make(toolbar, "Already in that mode", Snackbar.LENGTH_LONG).show();
                     }
 
                 }
@@ -336,7 +336,7 @@ public class Developer extends BaseActivity implements View.OnClickListener,
                     showReloginDialog();
                 } else {
                     if (!savedMode.equalsIgnoreCase(modes[selectedModeIndex])) {
-                        Snackbar.make(toolbar, "Successfully changed to " + mode + " mode", Snackbar.LENGTH_LONG).a0();
+                        Snackbar.make(toolbar, "Successfully changed to " + mode + " mode", Snackbar.LENGTH_LONG).show();
                         PrefsHelper.putString2(this, "basic.saved.developer.options", mode);
                         savedMode = modes[selectedModeIndex];
                         //change current session
@@ -346,7 +346,7 @@ public class Developer extends BaseActivity implements View.OnClickListener,
                             e.printStackTrace();
                         }
                     } else {
-                        Snackbar.make(toolbar, "Already in that mode", Snackbar.LENGTH_LONG).a0();
+                        Snackbar.make(toolbar, "Already in that mode", Snackbar.LENGTH_LONG).show();
                     }
                 }
             }
@@ -362,8 +362,8 @@ public class Developer extends BaseActivity implements View.OnClickListener,
         toolbar = (Toolbar) findViewById(IdRes.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            f5().r(true);
-            f5().p(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         chooseOptionButton = (AppCompatButton) findViewById(IdRes.action_choose_option);
         modeSpinner = (AppCompatSpinner) findViewById(IdRes.option_developer);

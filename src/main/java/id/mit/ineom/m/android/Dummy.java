@@ -27,7 +27,7 @@ public class Dummy extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Snackbar.make(view, "Replace with your own action", Snackbar.LENGTH_LONG)
-                        .setAction("Action", null).a0();
+                        .setAction("Action", null).show();
             }
         });
     }

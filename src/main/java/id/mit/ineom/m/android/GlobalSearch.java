@@ -98,7 +98,7 @@ public class GlobalSearch extends AppCompatActivity implements View.OnClickListe
         super.onBackPressed();
 
         // Tracked after super.onBackPressed has already begun finishing the activity.
-        Analytics.trackBack(this);
+        Analytics.onBack(this);
     }
 
     @Override

@@ -23,25 +23,26 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.snackbar.Snackbar;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
 import app.ticket.IntentFactory;
 
 import id.mit.ineom.android.obj.GpsLocationListener;
 
-import oa.a_2;
-import oa.b_2;
-import oa.c_2;
-import oa.f_2;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import qa.g_2;
-import qa.m_2;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Gate screen that waits for a location fix. Until the first fix arrives, OK only shows a message.
  * After it, OK opens the main screen with IGNORE_MAP set and closes this one.
  */
-public class Restrict extends BaseActivity implements View.OnClickListener, f_2 {
+public class Restrict extends BaseActivity implements View.OnClickListener, OnMapReadyCallback {
     private ValueAnimator waitingAnimator;
     private ImageView waitingIcon;
     private ImageView doneIcon;
@@ -50,7 +51,7 @@ public class Restrict extends BaseActivity implements View.OnClickListener, f_2 
     /**
      * Null until s3 hands it over; showDefaultMap and the location callback both use it.
      */
-    private c_2 map;
+    private GoogleMap map;
 
     private AppCompatButton okButton, configButton;
 
@@ -121,8 +122,8 @@ public class Restrict extends BaseActivity implements View.OnClickListener, f_2 
         });
         waitingAnimator.start();
 
-        SupportMapFragment mapFragment = (SupportMapFragment) T4().l0(R.id.map);
-        mapFragment.y6(this);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        mapFragment.getMapAsync(this);
 
         baseLayout = (RelativeLayout) findViewById(R.id.base_layout);
         doneIcon = (ImageView) findViewById(R.id.waiting_gps_done);
@@ -136,10 +137,10 @@ public class Restrict extends BaseActivity implements View.OnClickListener, f_2 
 
     private void showDefaultMap(){
         // Fixed starting view at zoom 3, shown before any fix.
-        a_2 cameraUpdate = b_2.a(new LatLng(0.063174, 114.042711));
-        a_2 cameraZoom = b_2.f(3.0F);
-        map.j(cameraUpdate);
-        map.f(cameraZoom);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(new LatLng(0.063174, 114.042711));
+        CameraUpdate cameraZoom = CameraUpdateFactory.zoomTo(3.0F);
+        map.moveCamera(cameraUpdate);
+        map.animateCamera(cameraZoom);
     }
 
     @Override
@@ -171,24 +172,24 @@ public class Restrict extends BaseActivity implements View.OnClickListener, f_2 
                         // Marker and circle are added only for the first fix, so later fixes do
                         // not stack overlays. The camera below follows every fix at zoom 15.
                         if (!locationLocked){
-                            m_2 markerOptions = new m_2()
-                                    .y2(myLocation)
-                                    .n1(qa.c_2.b(R.drawable.ic_my_location))
-                                    .f(0.5f, 0.5f);
-                            map.b(markerOptions);
-                            g_2 options = new g_2()
-                                    .f(myLocation)
-                                    .n1(500.0)
-                                    .i2(1.0F)
-                                    .T1(Color.argb(100, 78, 108, 239))
-                                    .l(Color.argb(50, 86, 119, 252));
-                            map.a(options);
+                            MarkerOptions markerOptions = new MarkerOptions()
+                                    .position(myLocation)
+                                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_my_location))
+                                    .anchor(0.5f, 0.5f);
+                            map.addMarker(markerOptions);
+                            CircleOptions options = new CircleOptions()
+                                    .center(myLocation)
+                                    .radius(500.0)
+                                    .strokeWidth(1.0F)
+                                    .strokeColor(Color.argb(100, 78, 108, 239))
+                                    .fillColor(Color.argb(50, 86, 119, 252));
+                            map.addCircle(options);
                         }
 
-                        a_2 cameraUpdate = b_2.a(myLocation);
-                        a_2 cameraZoom = b_2.f(15.0F);
-                        map.j(cameraUpdate);
-                        map.f(cameraZoom);
+                        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(myLocation);
+                        CameraUpdate cameraZoom = CameraUpdateFactory.zoomTo(15.0F);
+                        map.moveCamera(cameraUpdate);
+                        map.animateCamera(cameraZoom);
 
                         // Set after drawing so the first fix still passes the check above.
                         locationLocked = true;
@@ -206,7 +207,7 @@ public class Restrict extends BaseActivity implements View.OnClickListener, f_2 
     }
 
     @Override
-    public void s3(c_2 map) {
+    public void onMapReady(GoogleMap map) {
         this.map = map;
         showDefaultMap();
     }

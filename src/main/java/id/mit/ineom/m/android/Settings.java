@@ -29,9 +29,9 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import res.ColorRes;
+import app.res.ColorRes;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
 import api.json.ApiClient;
 import api.json.PrefsHelper;
@@ -58,7 +58,7 @@ import io.realm.RealmResults;
 
 import java.util.ArrayList;
 
-import yy.l0_2;
+import kotlin.Unit;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -233,9 +233,9 @@ public class Settings extends BaseActivity implements View.OnClickListener {
 	/**
 	 * Callback for showLanguageDialog; writes the given text into statusText.
 	 */
-	private l0_2 setStatusText(String text) {
+	private Unit setStatusText(String text) {
 		statusText.setText(text);
-		return l0_2.a;
+		return Unit.INSTANCE;
 	}
 
 	private void buildMenus() {
@@ -514,15 +514,15 @@ public class Settings extends BaseActivity implements View.OnClickListener {
 		appBar = (AppBarLayout) findViewById(ViewIds.appbar);
 		UiUtils.applyElevation(appBar, 2.0f);
 		if (toolbar != null) {
-			p5(toolbar);
-			f5().r(true);
-			f5().p(true);
+			setSupportActionBar(toolbar);
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 			Drawable upArrow = getResources().getDrawable(DrawableResources.ic_ineom_back);
 			upArrow.setColorFilter(getResources().getColor(ColorResources.colorPrimary), PorterDuff.Mode.SRC_ATOP);
-			f5().p(true);
-			f5().u(upArrow);
-			f5().r(true);
-			f5().y("Settings");
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setHomeAsUpIndicator(upArrow);
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
+			getSupportActionBar().setTitle("Settings");
 			toolbar.setTitleTextColor(getResources().getColor(ColorRes.ineom_color_base_grey1));
 		}
 		generalList = (RecyclerView) findViewById(ViewIds.segment1);
