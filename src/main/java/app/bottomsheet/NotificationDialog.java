@@ -50,21 +50,21 @@ public class NotificationDialog extends AppCompatDialogFragment {
 			model.setActionVisible(false);
 			model.setActionText("");
 			model.setTitle(getResources().getString(StringResourceIds.action_succeess));
-			model.setIcon(ContextCompat.getDrawable(b6(), DrawableIds.ic_ineom_glyph_check_circle));
+			model.setIcon(ContextCompat.getDrawable(requireContext(), DrawableIds.ic_ineom_glyph_check_circle));
 			model.setAccentColor(getResources().getColor(ColorRes.ineom_color_base_green4));
 			model.setSecondaryColor(getResources().getColor(ColorRes.ineom_color_base_grey2));
 		} else if (type.equals("success_notification2")) {
 			model.setActionVisible(false);
 			model.setActionText("");
 			model.setTitle(getResources().getString(StringResourceIds.action_succeess));
-			model.setIcon(ContextCompat.getDrawable(b6(), DrawableIds.ic_ineom_glyph_check_circle));
+			model.setIcon(ContextCompat.getDrawable(requireContext(), DrawableIds.ic_ineom_glyph_check_circle));
 			model.setAccentColor(getResources().getColor(ColorRes.ineom_color_base_green4));
 			model.setSecondaryColor(getResources().getColor(ColorRes.ineom_color_base_grey2));
 		} else if (type.equals("error_notification")) {
 			model.setActionVisible(false);
 			model.setActionText("");
 			model.setTitle(getResources().getString(StringResourceIds.action_failed));
-			model.setIcon(ContextCompat.getDrawable(b6(), DrawableResources.ic_ineom_glyph_circle_cancel));
+			model.setIcon(ContextCompat.getDrawable(requireContext(), DrawableResources.ic_ineom_glyph_circle_cancel));
 			model.setAccentColor(getResources().getColor(ColorRes.ineom_color_base_red4));
 			model.setSecondaryColor(getResources().getColor(ColorRes.ineom_color_base_grey2));
 		} else if (type.equals("confirmation_notification")) {
@@ -72,7 +72,7 @@ public class NotificationDialog extends AppCompatDialogFragment {
 			// Labels supplied by the caller win. Empty strings fall back to the yes/no resources.
 			model.setActionText(negativeAction.isEmpty() ? getResources().getString(StringResourceIds.action_confirmation_no) : negativeAction);
 			model.setTitle(positiveAction.isEmpty() ? getResources().getString(StringResourceIds.action_confirmation_yes) : positiveAction);
-			model.setIcon(ContextCompat.getDrawable(b6(), DrawableResources.ic_ineom_glyph_confirmation_circle));
+			model.setIcon(ContextCompat.getDrawable(requireContext(), DrawableResources.ic_ineom_glyph_confirmation_circle));
 			model.setAccentColor(getResources().getColor(ColorRes.ineom_color_base_orange4));
 			model.setSecondaryColor(getResources().getColor(ColorRes.ineom_color_base_grey2));
 		} else if (type.equals("confirmation_notification2")) {
@@ -81,14 +81,14 @@ public class NotificationDialog extends AppCompatDialogFragment {
 			model.setActionVisible(false);
 			model.setActionText(getResources().getString(StringResourceIds.action_confirmation_yes));
 			model.setTitle(!positiveAction.equals("") ? positiveAction : getResources().getString(StringResourceIds.action_warning));
-			model.setIcon(ContextCompat.getDrawable(b6(), DrawableResources.ic_ineom_glyph_warning_circle));
+			model.setIcon(ContextCompat.getDrawable(requireContext(), DrawableResources.ic_ineom_glyph_warning_circle));
 			model.setAccentColor(getResources().getColor(ColorRes.ineom_color_base_orange4));
 			model.setSecondaryColor(getResources().getColor(ColorRes.ineom_color_base_grey2));
 		} else if (type.equals("error_resend_notification")) {
 			model.setActionVisible(false);
 			model.setActionText("");
 			model.setTitle(getResources().getString(StringResourceIds.action_failed_resend));
-			model.setIcon(ContextCompat.getDrawable(b6(), DrawableResources.ic_ineom_glyph_circle_cancel));
+			model.setIcon(ContextCompat.getDrawable(requireContext(), DrawableResources.ic_ineom_glyph_circle_cancel));
 			model.setAccentColor(getResources().getColor(ColorRes.ineom_color_base_red4));
 			model.setSecondaryColor(getResources().getColor(ColorRes.ineom_color_base_grey2));
 		}
@@ -100,12 +100,12 @@ public class NotificationDialog extends AppCompatDialogFragment {
 		// listener must be set through setListener first, or this throws NullPointerException. The
 		// flag passed is always true here and always false on the negative side.
 		listener.onPositive(true);
-		B6();
+		dismiss();
 	}
 
 	private void onNegativeClick(View view) {
 		listener.onNegative(false);
-		B6();
+		dismiss();
 	}
 
 	/**
@@ -118,7 +118,7 @@ public class NotificationDialog extends AppCompatDialogFragment {
 		args.putString(typeKey, type);
 		args.putString(captionKey, caption);
 		args.putString(messageKey, message);
-		dialog.i6(args);
+		dialog.setArguments(args);
 		return dialog;
 	}
 
@@ -129,7 +129,7 @@ public class NotificationDialog extends AppCompatDialogFragment {
 		args.putString(captionKey, caption);
 		args.putString(messageKey, message);
 		args.putString(positiveActionKey, positiveAction);
-		dialog.i6(args);
+		dialog.setArguments(args);
 		return dialog;
 	}
 
@@ -142,7 +142,7 @@ public class NotificationDialog extends AppCompatDialogFragment {
 		args.putString(messageKey, message);
 		args.putString(positiveActionKey, positiveAction);
 		args.putString(negativeActionKey, negativeAction);
-		dialog.i6(args);
+		dialog.setArguments(args);
 		return dialog;
 	}
 
@@ -170,7 +170,7 @@ public class NotificationDialog extends AppCompatDialogFragment {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		LayoutInflater inflater = getActivity().getLayoutInflater();
-		Bundle bundle = A3();
+		Bundle bundle = getArguments();
 		if (bundle != null) {
 			type = bundle.getString(typeKey);
 			message = bundle.getString(messageKey);
@@ -222,8 +222,8 @@ public class NotificationDialog extends AppCompatDialogFragment {
 	}
 
 	@Override
-	public void t5() {
-		super.t5();
+	public void onStart() {
+		super.onStart();
 	}
 
 	public interface ActionListener {

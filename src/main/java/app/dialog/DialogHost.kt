@@ -12,7 +12,7 @@ interface DialogHost {
     val context: Context
     val fragmentManager: FragmentManager
 
-    fun showErrorMessage(title: String? = null, message: String): AlertBottomSheetDialog
+    fun showErrorMessage(title: String? = null, message: String): AlertBottomSheetDialog?
 
-    fun showAlertDialogRes(@StringRes message: Int): AlertBottomSheetDialog
+    fun showAlertDialogRes(@StringRes message: Int): AlertBottomSheetDialog?
 }

@@ -4,7 +4,6 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import app.dialog.showErrorActivityTitleMessage
 import app.result.Result
-import g20.p_2
 import id.mit.ineom.m.android.StringResourceIds
 
 fun <T : Any> Result<T>.handleResult(
@@ -38,16 +37,13 @@ fun <T : Any> Result<T>.handleResult(
             } else {
                 // The dialog shows the message, or "<null>" if there is none, plus the exception's
                 // class name.
-                showErrorActivityTitleMessage(
-                    activity,
+                activity.showErrorActivityTitleMessage(
                     activity.getString(StringResourceIds.text_error),
-                    p_2.f(
                         """
                             message : ${this.throwable?.message ?: "<null>"}
                             
                             error : ${this.throwable?.javaClass?.simpleName}
-                        """
-                    ),
+                        """.trimIndent(),
                 )
             }
         }

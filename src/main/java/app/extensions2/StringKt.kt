@@ -4,21 +4,20 @@ import android.os.Build
 import android.text.Html
 import android.text.Spanned
 import api.json.ApiUrls
-import g20.p_2
 
 fun String?.containsText(text: String): Boolean {
     // A null receiver never contains anything.
     if (this == null) return false
 
-    return p_2.M(this, text, false, 2, null)
+    return this.contains(text)
 }
 
 fun String.toHtmlSpanned(): Spanned {
     // FROM_HTML_MODE_LEGACY needs API 24 (N). Older devices use the single-argument overload.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        Html.fromHtml(p_2.D(this, "\n", "<br>", false, 4, null), Html.FROM_HTML_MODE_LEGACY)
+        Html.fromHtml(this.replace("\n", "<br>"), Html.FROM_HTML_MODE_LEGACY)
     } else {
-        Html.fromHtml(p_2.D(this, "\n", "<br>", false, 4, null))
+        Html.fromHtml(this.replace("\n", "<br>"))
     }
 }
 

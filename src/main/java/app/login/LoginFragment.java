@@ -75,7 +75,7 @@ public class LoginFragment  extends Fragment implements OnValueSelectedListener.
 
     @Override
     public void onItemDelete() {
-        final String userStr = binding.usernameInput.getText().toString();
+        final String userStr = binding.emailNumberInput.getText().toString();
         final String passwordStr = binding.passwordInput.getText().toString();
 
         if(DeviceUtils.shouldRequestPermissions(getActivity())) {
@@ -130,11 +130,11 @@ public class LoginFragment  extends Fragment implements OnValueSelectedListener.
 
         binding.linkForgotPassword.setOnClickListener(this);
 
-        binding.usernameInput.setOnFocusChangeListener((view, hasFocus) -> adjustUsernameMargin(view, hasFocus));
+        binding.emailNumberInput.setOnFocusChangeListener((view, hasFocus) -> adjustUsernameMargin(view, hasFocus));
 
         binding.passwordInput.setOnFocusChangeListener((view, hasFocus) -> adjustPasswordMargin(view, hasFocus));
 
-        binding.usernameInput.setOnEditorActionListener((v, actionId, event) -> onUsernameSubmit(v, actionId, event));
+        binding.emailNumberInput.setOnEditorActionListener((v, actionId, event) -> onUsernameSubmit(v, actionId, event));
 
         binding.passwordInput.setOnEditorActionListener((v, actionId, event) -> onPasswordSubmit(v, actionId, event));
 
@@ -145,10 +145,10 @@ public class LoginFragment  extends Fragment implements OnValueSelectedListener.
             username = args.getString("USERNAME") != null ? args.getString("USERNAME") : "";
 
             // load username
-            binding.usernameInput.setText(username);
+            binding.emailNumberInput.setText(username);
 
-            binding.usernameContainer.setVisibility(loginMode.equals(TYPE_DEFAULT) ? View.VISIBLE : View.INVISIBLE);
-            binding.passwordContainer.setVisibility(loginMode.equals(TYPE_INPUT_PASSWORD) ? View.VISIBLE : View.INVISIBLE);
+            binding.emailPhoneInputContainer.setVisibility(loginMode.equals(TYPE_DEFAULT) ? View.VISIBLE : View.INVISIBLE);
+            binding.passwordInputContainer.setVisibility(loginMode.equals(TYPE_INPUT_PASSWORD) ? View.VISIBLE : View.INVISIBLE);
 
         }
 
@@ -173,7 +173,7 @@ public class LoginFragment  extends Fragment implements OnValueSelectedListener.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if(requestCode == 10) {
-            final String userStr = binding.usernameInput.getText().toString();
+            final String userStr = binding.emailNumberInput.getText().toString();
             final String passwordStr = binding.passwordInput.getText().toString();
 
             if(loginMode.equals(LoginFragment.TYPE_DEFAULT)) {
@@ -188,12 +188,12 @@ public class LoginFragment  extends Fragment implements OnValueSelectedListener.
 
     private void loginWithUsername(String userId) {
         if(userId.trim().length()==0) {
-            Snackbar.make(binding.usernameContainer, StringResourceIds.error_insert_uname_passwd, Snackbar.LENGTH_LONG)
+            Snackbar.make(binding.emailPhoneInputContainer, StringResourceIds.error_insert_uname_passwd, Snackbar.LENGTH_LONG)
                     .setAction("Action", null).show();
             return;
         }
 
-        UiUtils.hideKeyboardFromToken(getActivity(), binding.usernameInput.getWindowToken());
+        UiUtils.hideKeyboardFromToken(getActivity(), binding.emailNumberInput.getWindowToken());
 
         final String deviceImei = DeviceUtils.getImei(requireContext());
         final String deviceAndroidId = DeviceUtils.getAndroidId(getActivity());
@@ -285,13 +285,13 @@ public class LoginFragment  extends Fragment implements OnValueSelectedListener.
      */
     private void loginWithPassword(String passwordStr) {
         if(passwordStr.trim().length()==0) {
-            Snackbar.make(binding.usernameContainer, "Password should be filled", Snackbar.LENGTH_LONG)
+            Snackbar.make(binding.emailPhoneInputContainer, "Password should be filled", Snackbar.LENGTH_LONG)
                     .setAction("Action", null).show();
             return;
         }
 
         // Close keyboard
-        UiUtils.hideKeyboardFromToken(getActivity(), binding.usernameInput.getWindowToken());
+        UiUtils.hideKeyboardFromToken(getActivity(), binding.emailNumberInput.getWindowToken());
 
         final String deviceImei = DeviceUtils.getImei(requireContext());
         final String deviceAndroidId = DeviceUtils.getAndroidId(getActivity());
@@ -497,18 +497,18 @@ public class LoginFragment  extends Fragment implements OnValueSelectedListener.
     private void adjustUsernameMargin(View view, boolean hasFocus) {
         if(hasFocus) {
             Log.d("TextInput", "Text Container clicked");
-            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.usernameLabel.getLayoutParams();
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.textContainer.getLayoutParams();
             params.setMargins(DeviceUtils.dpToPx(getActivity(),16), DeviceUtils.dpToPx(getActivity(),12), 0, 0);
-            binding.usernameLabel.requestLayout();
+            binding.textContainer.requestLayout();
         }
     }
 
     private void adjustPasswordMargin(View view, boolean hasFocus) {
         if(hasFocus) {
             Log.d("TextInput", "Text Container clicked");
-            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.passwordLabel.getLayoutParams();
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.textPassContainer.getLayoutParams();
             params.setMargins(DeviceUtils.dpToPx(getActivity(),16), DeviceUtils.dpToPx(getActivity(),12), 0, 0);
-            binding.passwordLabel.requestLayout();
+            binding.textPassContainer.requestLayout();
         }
     }
 

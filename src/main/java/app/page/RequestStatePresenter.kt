@@ -4,6 +4,8 @@ import android.content.Context
 import app.common.handleResult
 import ticket.update.ErrorHandler
 import id.mit.cts.data.ApiResult
+import app.discuss.setGone as makeGone
+import app.discuss.setVisible as makeVisible
 
 /**
  * Drives page views from API results. The error state uses the provider's retry view, and errors

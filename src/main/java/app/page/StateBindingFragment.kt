@@ -2,6 +2,8 @@ package app.page
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
+import app.discuss.setGone as makeGone
+import app.discuss.setVisible as makeVisible
 
 /**
  * Each state shows one of the content, error, loading or empty views and hides the rest. Any view

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.view.WindowCompat
 import androidx.viewbinding.ViewBinding
-import app.common.getColor
+import androidx.core.content.ContextCompat
 import app.res2.ColorDrawableIds
 
 /**
@@ -104,7 +104,7 @@ abstract class ThemedBindingActivity<VB : ViewBinding> : ErrorActivity() {
             currentNightMode == Configuration.UI_MODE_NIGHT_NO
         // A null or unknown type falls back to cts_main_background, the same as
         // "transparent_status_bar".
-        window.statusBarColor = getColor(this, when(type) {
+        window.statusBarColor = ContextCompat.getColor(this, when(type) {
             "transparent_status_bar" -> ColorDrawableIds.cts_main_background
             "appbar_status_bar" -> ColorDrawableIds.cts_clean_appbar
             else -> ColorDrawableIds.cts_main_background

@@ -17,7 +17,6 @@ import app.dialog.AlertType
 import app.ui.binding.DialogAlertMessageBinding
 import app.ui.sheet.BottomSheetBaseFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import g20.p_2
 import java.util.UUID
 
 /**
@@ -87,7 +86,7 @@ open class AlertBottomSheetDialog : BottomSheetBaseFragment<DialogAlertMessageBi
     override fun setupBottomSheet(bottomSheetDialog: BottomSheetDialog) {
         super.setupBottomSheet(bottomSheetDialog)
         // 3 is the expanded state of the sheet behavior
-        if (isLandscape) bottomSheetDialog.o().R0(3)
+        if (isLandscape) bottomSheetDialog.behavior.state = 3
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -109,7 +108,7 @@ open class AlertBottomSheetDialog : BottomSheetBaseFragment<DialogAlertMessageBi
 
                     // The tint is applied only when this check passes; otherwise the drawable
                     // keeps its own colors.
-                    if (p_2.M("nice", "nice", false))
+                    if ("nice".equals("nice", false))
                         ColorStateList.valueOf(ContextCompat.getColor(context,
                             ColorResources.alertIconColor)
                         ).let {

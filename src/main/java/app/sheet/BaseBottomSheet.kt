@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import app.page.BindingBottomSheet
 import app.res2.StyleIds
-import app.window.getWindowHeight
+import app.window.windowHeight
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -29,7 +29,7 @@ abstract class BaseBottomSheet<VB : ViewBinding> : BindingBottomSheet<VB>() {
 
     @Suppress("MemberVisibilityCanBePrivate")
     protected open fun computeDefaultHeight(): Int {
-        return getWindowHeight(this)
+        return windowHeight
     }
 
     /**

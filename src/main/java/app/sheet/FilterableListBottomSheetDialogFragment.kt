@@ -168,7 +168,7 @@ abstract class FilterableListBottomSheetDialogFragment<VB : ViewBinding> : Bindi
 
                 // The margins depend on the measured action-container height, so they are computed
                 // only after it is available.
-                val height = awaitHeight(binding2.containerActionButton)
+                val height = binding2.containerActionButton.awaitHeight()
                 containerLayoutParams = binding2.containerActionButton.layoutParams as ConstraintLayout.LayoutParams?
                 actionButtonTop = height + computeSheetHeight() + 130
                 // For example, a height of 150 and computeSheetHeight() of 400 give

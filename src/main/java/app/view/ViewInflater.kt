@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import session.adapter.DefaultSessionAdapter
 
-internal interface ViewInflater {
+interface ViewInflater {
 
     fun inflateContentView(contentViewId: Int, container: ViewGroup, activityOrFragment: Any): View
 

@@ -6,9 +6,8 @@ import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.window.getWindowHeight
+import app.window.windowHeight
 import id.mit.ineom.m.android.StyleIds
-import cb.R_Ids
 
 abstract class BaseBottomSheet<VB : ViewBinding> : BaseBindingBottomSheet<VB>() {
 
@@ -25,7 +24,7 @@ abstract class BaseBottomSheet<VB : ViewBinding> : BaseBindingBottomSheet<VB>() 
 
     override fun getTheme() = StyleIds.BottomSheetDialogTheme
 
-    protected open fun getDefaultHeight() = getWindowHeight()
+    protected open fun getDefaultHeight() = windowHeight
 
     protected open fun applyMaxHeight(height: Int) = height
 
@@ -50,7 +49,7 @@ abstract class BaseBottomSheet<VB : ViewBinding> : BaseBindingBottomSheet<VB>() 
      */
     protected open fun setupDialog(bottomSheetDialog: BottomSheetDialog) {
         val bottomSheet =
-            bottomSheetDialog.findViewById<FrameLayout>(R_Ids.design_bottom_sheet) ?: return
+            bottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) ?: return
         (BottomSheetBehavior.from(bottomSheet)).state = BottomSheetBehavior.STATE_COLLAPSED
         bottomSheet.apply {
             layoutParams.height = getDefaultHeight()

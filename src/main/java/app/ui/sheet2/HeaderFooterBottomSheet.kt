@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.res3.DrawableIds
 import app.ui.binding2.CloseableBannerBinding
 import app.ui.binding2.LayoutDialogHeaderFooterSearchBinding
-import app.ui.sheet.awaitLayoutHeight
+import app.common.awaitHeight
 import app.util.units.intDpToPx
 import kotlinx.coroutines.launch
 
@@ -177,7 +177,7 @@ abstract class HeaderFooterBottomSheet<VB : ViewBinding> :
     override fun setupDialog(bottomSheetDialog: BottomSheetDialog) {
         super.setupDialog(bottomSheetDialog)
         viewLifecycleOwner.lifecycleScope.launch {
-            val contentHeight = requireBinding().buttonConfirm.awaitLayoutHeight()
+            val contentHeight = requireBinding().buttonConfirm.awaitHeight()
             val headerHeight =
                 requireHeaderBinding().run { hooker.height + textTitle.height }
 

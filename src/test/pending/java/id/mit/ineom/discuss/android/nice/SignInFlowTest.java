@@ -1,0 +1,130 @@
+package id.mit.ineom.discuss.android.nice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.time.Duration;
+
+import api.json.PrefsHelper;
+import api.json.SessionHolder;
+import backend.BackendServer;
+import id.mit.ineom.m.android.ViewIds;
+
+/**
+ * From the launcher through sign-in against the backend stand-in to the home screen; an empty
+ * password is refused first. Logout returns to the splash.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SignInFlowTest.PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
+public class SignInFlowTest {
+    /** The device has Play services; without them sign-in opens Announcement instead of home. */
+    @Implements(GoogleApiAvailability.class)
+    public static class PlayServicesPresent {
+        @Implementation
+        public int isGooglePlayServicesAvailable(android.content.Context context) {
+            return ConnectionResult.SUCCESS;
+        }
+    }
+
+    private static Process server;
+    private static int port;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+                System.getProperty("java.class.path"), "backend.BackendServer", "0").redirectErrorStream(true).start();
+        BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
+        String line;
+        while ((line = out.readLine()) != null && !line.contains("listening on")) { }
+        port = Integer.parseInt(line.replaceAll(".*https://localhost:(\\d+)/.*", "$1"));
+        System.setProperty("javax.net.ssl.trustStore", BackendServer.keystore().getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", BackendServer.PASSWORD);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.destroy();
+    }
+
+    /** Lets the answers of the stand-in arrive and their callbacks run. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : Robolectric.buildActivity(typeOf(intent), intent).setup().get();
+    }
+
+    private static Class<? extends Activity> typeOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void type(Activity screen, String text) throws InterruptedException {
+        ((EditText) screen.findViewById(ViewIds.email_number_input)).setText(text);
+        screen.findViewById(ViewIds.sign_in_button).performClick();
+        settle();
+    }
+
+    @Test
+    public void signsInToHomeAndLogsOutToSplash() throws Exception {
+        PrefsHelper.putString(RuntimeEnvironment.getApplication(), "basic.server.ip", "localhost:" + port);
+        PrefsHelper.checkDeveloperOption(RuntimeEnvironment.getApplication());
+
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(Duration.ofMillis(2500));
+        Activity signIn = next(splash);
+        assertTrue(signIn instanceof NiceSignInActivity);
+        settle();
+
+        type(signIn, "tech1");
+        EditText password = signIn.findViewById(ViewIds.password_input);
+        password.setText("");
+        signIn.findViewById(ViewIds.sign_in_button).performClick();
+        settle();
+        assertNull(shadowOf(signIn).peekNextStartedActivity());
+        assertTrue(!SessionHolder.isLoggedIn());
+
+        password.setText("secret123");
+        signIn.findViewById(ViewIds.sign_in_button).performClick();
+        settle();
+        assertTrue(SessionHolder.isLoggedIn());
+        Activity home = next(signIn);
+        assertTrue(home instanceof MainActivity);
+
+        id.mit.ineom.mobile.android.util.LogoutHelper.logout(home);
+        Intent back = shadowOf(home).getNextStartedActivity();
+        assertEquals(SplashScreenActivity.class.getName(), back.getComponent().getClassName());
+    }
+}
