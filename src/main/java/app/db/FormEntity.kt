@@ -16,19 +16,34 @@ open class FormEntity(
 ) : RealmObject(), u8_2 {
 
     fun getOtherData(): String? {
-        return otherData
+        return u1()
     }
 
     /**
      * Stored as an opaque string; passing null clears it.
      */
     fun setOtherData(value: String?) {
-        otherData = value
+        R1(value)
     }
 
     fun setTimestamp(value: Long) {
-        timestamp = value
+        `realmSet$timestamp`(value)
     }
+
+    override fun `realmGet$formId`(): Int = formId
+    override fun `realmSet$formId`(value: Int) { this.formId = value }
+
+    override fun `realmGet$ticketId`(): Int = ticketId
+    override fun `realmSet$ticketId`(value: Int) { this.ticketId = value }
+
+    override fun `realmGet$tag`(): String? = tag
+    override fun `realmSet$tag`(value: String?) { this.tag = value }
+
+    override fun `realmGet$timestamp`(): Long = timestamp
+    override fun `realmSet$timestamp`(value: Long) { this.timestamp = value }
+
+    override fun u1(): String? = otherData
+    override fun R1(otherData: String?) { this.otherData = otherData }
 
     /**
      * An empty companion lets extensions be declared on FormEntity.Companion.

@@ -1,5 +1,7 @@
 package id.mit.ineom.m.android.db
 
+import io.realm.internal.RealmObjectProxy
+
 
 import io.realm.s1_2
 import android.os.Parcel
@@ -11,14 +13,25 @@ import io.realm.RealmModel
 
 open class AssetActivityType() : RealmModel, Parcelable, s1_2 {
 
+    init {
+        // a managed proxy binds its Realm context before any field is touched
+        if (this is RealmObjectProxy) `realm$injectObjectContext`()
+    }
+
     @SerializedName("id")
     var id: Int = 0
+        get() = if (this is RealmObjectProxy) `realmGet$id`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$id`(value) else field = value }
 
     @SerializedName("code")
     var code: String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$code`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$code`(value) else field = value }
 
     @SerializedName("name")
     var name: String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$name`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$name`(value) else field = value }
 
     /**
      * Kotlin's nullable toString gives the text "null" when name is unset.
@@ -61,4 +74,13 @@ open class AssetActivityType() : RealmModel, Parcelable, s1_2 {
     init {
         id = -1
     }
+
+    override fun `realmGet$id`(): Int = id
+    override fun `realmSet$id`(value: Int) { this.id = value }
+
+    override fun `realmGet$name`(): String? = name
+    override fun `realmSet$name`(value: String?) { this.name = value }
+
+    override fun `realmGet$code`(): String? = code
+    override fun `realmSet$code`(value: String?) { this.code = value }
 }

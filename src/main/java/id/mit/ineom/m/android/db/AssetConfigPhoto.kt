@@ -1,5 +1,7 @@
 package id.mit.ineom.m.android.db
 
+import io.realm.internal.RealmObjectProxy
+
 
 import io.realm.AssetConfigPhotoRealmProxyInterface
 import android.os.Parcel
@@ -20,24 +22,38 @@ open class AssetConfigPhoto() : RealmObject(), Parcelable, AssetConfigPhotoRealm
      */
     @SerializedName(value = "siteoperatorassetsurvey_id", alternate = ["ticket_id"])
     var physicalId: Int? = null
+        get() = if (this is RealmObjectProxy) `realmGet$physicalId`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$physicalId`(value) else field = value }
 
     @SerializedName("siteoperatorassetsurvey_photos_filename")
     var photoName: String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$photoName`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$photoName`(value) else field = value }
 
     @SerializedName("siteoperatorassetsurvey_photos_label")
     var photoLabel: String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$photoLabel`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$photoLabel`(value) else field = value }
 
     @SerializedName("photo_data")
     var photoData: String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$photoData`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$photoData`(value) else field = value }
 
     @SerializedName("siteoperatorassetsurvey_photos_note")
     var photoNote: String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$photoNote`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$photoNote`(value) else field = value }
 
     @SerializedName("siteoperatorassetsurvey_photos_picture")
     var photoServerPath: String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$photoServerPath`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$photoServerPath`(value) else field = value }
 
     @SerializedName("is_mandatory")
     var isMandatory: Boolean? = null
+        get() = if (this is RealmObjectProxy) `realmGet$isMandatory`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$isMandatory`(value) else field = value }
 
     // Not persisted by Realm
     @Ignore
@@ -45,6 +61,8 @@ open class AssetConfigPhoto() : RealmObject(), Parcelable, AssetConfigPhotoRealm
 
     @SerializedName("changeable_label")
     var isChangeableLabel: Boolean? = null
+        get() = if (this is RealmObjectProxy) `realmGet$isChangeableLabel`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$isChangeableLabel`(value) else field = value }
 
     override fun describeContents(): Int {
         return 0
@@ -86,4 +104,28 @@ open class AssetConfigPhoto() : RealmObject(), Parcelable, AssetConfigPhotoRealm
         isMandatory = parcel.readByte() != 0.toByte()
         isChangeableLabel = parcel.readByte() != 0.toByte()
     }
+
+    override fun `realmGet$physicalId`(): Int? = physicalId
+    override fun `realmSet$physicalId`(value: Int?) { this.physicalId = value }
+
+    override fun `realmGet$photoName`(): String? = photoName
+    override fun `realmSet$photoName`(value: String?) { this.photoName = value }
+
+    override fun `realmGet$photoServerPath`(): String? = photoServerPath
+    override fun `realmSet$photoServerPath`(value: String?) { this.photoServerPath = value }
+
+    override fun `realmGet$photoLabel`(): String? = photoLabel
+    override fun `realmSet$photoLabel`(value: String?) { this.photoLabel = value }
+
+    override fun `realmGet$photoData`(): String? = photoData
+    override fun `realmSet$photoData`(value: String?) { this.photoData = value }
+
+    override fun `realmGet$photoNote`(): String? = photoNote
+    override fun `realmSet$photoNote`(value: String?) { this.photoNote = value }
+
+    override fun `realmGet$isMandatory`(): Boolean? = isMandatory
+    override fun `realmSet$isMandatory`(value: Boolean?) { this.isMandatory = value }
+
+    override fun `realmGet$isChangeableLabel`(): Boolean? = isChangeableLabel
+    override fun `realmSet$isChangeableLabel`(value: Boolean?) { this.isChangeableLabel = value }
 }

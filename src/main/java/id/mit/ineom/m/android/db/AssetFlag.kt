@@ -1,5 +1,7 @@
 package id.mit.ineom.m.android.db
 
+import io.realm.internal.RealmObjectProxy
+
 
 import io.realm.c2_2
 import android.os.Parcel
@@ -10,14 +12,25 @@ import com.google.gson.annotations.SerializedName
 import io.realm.RealmModel
 
 open class AssetFlag() : RealmModel, Parcelable, c2_2 {
+
+    init {
+        // a managed proxy binds its Realm context before any field is touched
+        if (this is RealmObjectProxy) `realm$injectObjectContext`()
+    }
     @SerializedName("assetflag_id")
     var id: Int = 0
+        get() = if (this is RealmObjectProxy) `realmGet$id`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$id`(value) else field = value }
 
     @SerializedName("assetflag_code")
     var code: String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$code`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$code`(value) else field = value }
 
     @SerializedName("assetflag_name")
     var name: String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$name`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$name`(value) else field = value }
 
     override fun describeContents(): Int {
         return 0
@@ -57,4 +70,13 @@ open class AssetFlag() : RealmModel, Parcelable, c2_2 {
     init {
         id = -1
     }
+
+    override fun `realmGet$code`(): String? = code
+    override fun `realmSet$code`(value: String?) { this.code = value }
+
+    override fun `realmGet$id`(): Int = id
+    override fun `realmSet$id`(value: Int) { this.id = value }
+
+    override fun `realmGet$name`(): String? = name
+    override fun `realmSet$name`(value: String?) { this.name = value }
 }

@@ -1,5 +1,7 @@
 package id.mit.ineom.m.android.db
 
+import io.realm.internal.RealmObjectProxy
+
 
 import io.realm.a8_2
 import io.realm.RealmObject
@@ -9,8 +11,14 @@ import io.realm.RealmObject
  */
 open class TicketSiteInfo(): RealmObject(), a8_2 {
     var ticketId: Int = 0
+        get() = if (this is RealmObjectProxy) `realmGet$ticketId`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$ticketId`(value) else field = value }
     var siteTypeId: Int? = null
+        get() = if (this is RealmObjectProxy) `realmGet$siteTypeId`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$siteTypeId`(value) else field = value }
     var btsTypeId: String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$btsTypeId`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$btsTypeId`(value) else field = value }
 
     constructor(ticketId: Int,
                 siteTypeId: Int,
@@ -19,4 +27,13 @@ open class TicketSiteInfo(): RealmObject(), a8_2 {
         this.siteTypeId = siteTypeId
         this.btsTypeId = btsTypeId
     }
+
+    override fun `realmGet$ticketId`(): Int = ticketId
+    override fun `realmSet$ticketId`(value: Int) { this.ticketId = value }
+
+    override fun `realmGet$siteTypeId`(): Int? = siteTypeId
+    override fun `realmSet$siteTypeId`(value: Int?) { this.siteTypeId = value }
+
+    override fun `realmGet$btsTypeId`(): String? = btsTypeId
+    override fun `realmSet$btsTypeId`(value: String?) { this.btsTypeId = value }
 }
