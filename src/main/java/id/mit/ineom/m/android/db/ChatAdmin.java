@@ -1,14 +1,14 @@
 package id.mit.ineom.m.android.db;
 
 import io.realm.RealmObject;
-import io.realm.id_mit_ineom_m_android_db_ChatAdminRealmProxyInterface;
+import io.realm.ChatParticipantRealmInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model pairing a chatId with a personId for an administrator. It has the same shape as
  * ChatMember but is a distinct type, so Chat.admins and Chat.members stay separate lists.
  */
-public class ChatAdmin extends RealmObject implements id_mit_ineom_m_android_db_ChatAdminRealmProxyInterface {
+public class ChatAdmin extends RealmObject implements ChatParticipantRealmInterface {
 
     private String chatId;
     private String personId;

@@ -1,14 +1,14 @@
 package id.mit.ineom.m.android.db;
 
 import io.realm.RealmObject;
-import io.realm.id_mit_ineom_m_android_db_ChatMemberRealmProxyInterface;
+import io.realm.ChatParticipantRealmInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model pairing a chatId with a personId for a member. Its fields match ChatAdmin's but it
  * is stored as a separate type.
  */
-public class ChatMember extends RealmObject implements id_mit_ineom_m_android_db_ChatMemberRealmProxyInterface {
+public class ChatMember extends RealmObject implements ChatParticipantRealmInterface {
 
     private String chatId;
     private String personId;

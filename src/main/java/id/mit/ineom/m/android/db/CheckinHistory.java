@@ -2,14 +2,14 @@ package id.mit.ineom.m.android.db;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.w3_2;
+import io.realm.TicketLocationRealmProxyInterface;
 
 /**
  * Realm model for one check-in record. Every public getter and setter goes through the
  * realmGet$/realmSet$ accessors, never the fields directly. A managed proxy subclass overrides
  * those accessors and reads and writes the database instead of the plain fields.
  */
-public class CheckinHistory extends RealmObject implements w3_2
+public class CheckinHistory extends RealmObject implements TicketLocationRealmProxyInterface
 {
     /**
      * Field-name strings for queries on this model. If a field is renamed, its string must change

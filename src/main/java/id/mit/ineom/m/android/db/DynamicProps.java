@@ -51,32 +51,32 @@ public class DynamicProps
         DynamicProps props = new DynamicProps();
 
         if (propsObject.has("index") &&
-                !propsObject.M("index").x())
-            props.setIndex(propsObject.Q("index")
-                    .f());
+                !propsObject.get("index").isJsonNull())
+            props.setIndex(propsObject.getAsJsonPrimitive("index")
+                    .getAsInt());
 
-        if (propsObject.has("key") && !propsObject.M("key").x())
-            props.setKey(propsObject.Q("key").f());
+        if (propsObject.has("key") && !propsObject.get("key").isJsonNull())
+            props.setKey(propsObject.getAsJsonPrimitive("key").getAsInt());
 
-        if (!propsObject.M("label").x())
-            props.setLabel(propsObject.Q("label").q());
+        if (!propsObject.get("label").isJsonNull())
+            props.setLabel(propsObject.getAsJsonPrimitive("label").getAsString());
 
-        if (!propsObject.M("unit").x())
-            props.setUnit(propsObject.Q("unit").q());
+        if (!propsObject.get("unit").isJsonNull())
+            props.setUnit(propsObject.getAsJsonPrimitive("unit").getAsString());
 
-        if (!propsObject.M("value").x())
-            props.setValue(propsObject.Q("value").q());
+        if (!propsObject.get("value").isJsonNull())
+            props.setValue(propsObject.getAsJsonPrimitive("value").getAsString());
 
-        if (propsObject.has("script1") && !propsObject.M("script1").x())
-            props.setEvaluator(propsObject.Q("script1").q());
+        if (propsObject.has("script1") && !propsObject.get("script1").isJsonNull())
+            props.setEvaluator(propsObject.getAsJsonPrimitive("script1").getAsString());
 
-        if (propsObject.has("name") && !propsObject.M("name").x())
-            props.setKeyName(propsObject.Q("name").q());
+        if (propsObject.has("name") && !propsObject.get("name").isJsonNull())
+            props.setKeyName(propsObject.getAsJsonPrimitive("name").getAsString());
 
         if (!propsObject.has("datatype"))
             return props;
 
-        String dataType = propsObject.Q("datatype").q();
+        String dataType = propsObject.getAsJsonPrimitive("datatype").getAsString();
         props.setType(dataType);
         JsonObject dataParamObject = propsObject.getAsJsonObject("dataparam");
 

@@ -1,13 +1,13 @@
 package id.mit.ineom.m.android.db;
 
 import io.realm.RealmObject;
-import io.realm.id_mit_ineom_m_android_db_RealmIntegerRealmProxyInterface;
+import io.realm.ValueRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Wraps one int so it can be stored as a Realm object, for example inside a RealmList.
  */
-public class RealmInteger extends RealmObject implements id_mit_ineom_m_android_db_RealmIntegerRealmProxyInterface {
+public class RealmInteger extends RealmObject implements ValueRealmProxyInterface {
   private int val;
 
   /**

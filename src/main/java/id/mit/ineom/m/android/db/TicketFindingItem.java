@@ -1,7 +1,7 @@
 package id.mit.ineom.m.android.db;
 
 import io.realm.RealmObject;
-import io.realm.id_mit_ineom_m_android_db_TicketFindingItemRealmProxyInterface;
+import io.realm.FindingRealmInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -10,7 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  * instance they only touch the fields.
  */
 public class TicketFindingItem extends RealmObject
-        implements id_mit_ineom_m_android_db_TicketFindingItemRealmProxyInterface {
+        implements FindingRealmInterface {
 
     private String category;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import io.realm.RealmList;
 import io.realm.RealmModel;
-import io.realm.w7_2;
+import io.realm.TicketPhotoRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import api.json.AppConstants;
@@ -22,7 +22,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.Date;
 
-public class TicketPhoto implements RealmModel, Parcelable, w7_2 {
+public class TicketPhoto implements RealmModel, Parcelable, TicketPhotoRealmProxyInterface {
 	public static final String TICKET_ANOMALY_DARK = "ticket_anomalyphotos_dark";
 	public static final String TICKET_ANOMALY_BLUR = "ticket_anomalyphotos_blur";
 	public static final String TICKET_ANOMALY_RECAPTURED = "ticket_anomalyphotos_recaptured";
@@ -32,45 +32,45 @@ public class TicketPhoto implements RealmModel, Parcelable, w7_2 {
 	 * other key is optional and only sets its field when present.
 	 */
 	public static JsonDeserializer<TicketPhoto> deserializer = (json, typeOfT, context) -> {
-		DateFormat dateFormat = AppConstants.DATE_FORMAT;
+		DateFormat dateFormat = AppConstants.dateFormat;
 		JsonObject object = json.getAsJsonObject();
 		TicketPhoto photo = new TicketPhoto();
-		photo.setId(object.M("ticket_photos_id").getAsString());
+		photo.setId(object.get("ticket_photos_id").getAsString());
 		try {
 			// Parsing uses the shared AppConstants.DATE_FORMAT, so the server's date text must
 			// match that pattern. Otherwise the date stays null.
-			photo.setDate(dateFormat.parse(object.M("_ticket_photos_updated_date").getAsString()));
+			photo.setDate(dateFormat.parse(object.get("_ticket_photos_updated_date").getAsString()));
 		} catch (ParseException e) {
 			// an unparseable date leaves the date unset
 		}
-		photo.setPath(object.M("ticket_photos_picture").getAsString());
+		photo.setPath(object.get("ticket_photos_picture").getAsString());
 		
 		// Optional keys are skipped when absent or when x() holds, and the field then stays null.
-		if (object.has("ticket_photos_picture_gd") && !object.M("ticket_photos_picture_gd")
-			.x()) {
-			photo.setThumbnailPath(object.M("ticket_photos_picture_gd").getAsString());
+		if (object.has("ticket_photos_picture_gd") && !object.get("ticket_photos_picture_gd")
+			.isJsonNull()) {
+			photo.setThumbnailPath(object.get("ticket_photos_picture_gd").getAsString());
 		}
 		
-		if (object.has("ticket_photos_description") && !object.M("ticket_photos_description")
-			.x()) {
-			photo.setDescription(object.M("ticket_photos_description").getAsString());
+		if (object.has("ticket_photos_description") && !object.get("ticket_photos_description")
+			.isJsonNull()) {
+			photo.setDescription(object.get("ticket_photos_description").getAsString());
 		}
 		
 		// A Group is always attached, even if no group key is present, so getGroup() is non-null
 		// after deserializing. Its name, code and description may still be null.
 		TicketPhoto.Group group = new TicketPhoto.Group();
 		
-		if (object.has("ticketphotogroup_name") && !object.M("ticketphotogroup_name").x()) {
-			group.setName(object.M("ticketphotogroup_name").getAsString());
+		if (object.has("ticketphotogroup_name") && !object.get("ticketphotogroup_name").isJsonNull()) {
+			group.setName(object.get("ticketphotogroup_name").getAsString());
 		}
 		
-		if (object.has("ticketphotogroup_code") && !object.M("ticketphotogroup_code").x()) {
-			group.setCode(object.M("ticketphotogroup_code").getAsString());
+		if (object.has("ticketphotogroup_code") && !object.get("ticketphotogroup_code").isJsonNull()) {
+			group.setCode(object.get("ticketphotogroup_code").getAsString());
 		}
 		
-		if (object.has("ticketphotogroup_description") && !object.M("ticketphotogroup_description")
-			.x()) {
-			group.setDescription(object.M("ticketphotogroup_description").getAsString());
+		if (object.has("ticketphotogroup_description") && !object.get("ticketphotogroup_description")
+			.isJsonNull()) {
+			group.setDescription(object.get("ticketphotogroup_description").getAsString());
 		}
 		
 		photo.setGroup(group);
@@ -78,13 +78,13 @@ public class TicketPhoto implements RealmModel, Parcelable, w7_2 {
 		// A remark is likewise always attached. Only its name and props come from this object; its
 		// id, code and note stay at their defaults.
 		TicketPhotoRemark remark = new TicketPhotoRemark();
-		if (object.has("ticket_photos_remark") && !object.M("ticket_photos_remark").x()) {
-			remark.setName(object.M("ticket_photos_remark").getAsString());
+		if (object.has("ticket_photos_remark") && !object.get("ticket_photos_remark").isJsonNull()) {
+			remark.setName(object.get("ticket_photos_remark").getAsString());
 		}
 		// The anonymous TypeToken subclass keeps the generic RealmList<DynamicProps> type, which
 		// erasure would otherwise lose, so Gson builds DynamicProps elements.
 		Type propsType = new TypeToken<RealmList<DynamicProps>>() {}.getType();
-		remark.setProps(context.deserialize(object.M("props").j(), propsType));
+		remark.setProps(context.deserialize(object.get("props").getAsJsonArray(), propsType));
 		photo.setRemark(remark);
 		
 		return photo;

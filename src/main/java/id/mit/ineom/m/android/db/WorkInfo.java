@@ -17,7 +17,7 @@ import id.mit.ineom.m.android.model.User;
 
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.k8_2;
+import io.realm.WorkInfoRealmInterface;
 import io.realm.RealmList;
 
 import api.json.AppConstants;
@@ -32,7 +32,7 @@ import java.util.Date;
  * Realm model that is also passed between components as a Parcelable. Gson conversion uses the
  * static deserializer and WokInfoSerializer below.
  */
-public class WorkInfo implements RealmModel, Parcelable, k8_2 {
+public class WorkInfo implements RealmModel, Parcelable, WorkInfoRealmInterface {
 
 	public static final String FORM_FIELD_NAME_PREFIX = "work_info_";
 
@@ -65,42 +65,42 @@ public class WorkInfo implements RealmModel, Parcelable, k8_2 {
 		JsonObject jsonObject = json.getAsJsonObject();
 		WorkInfo workInfo = new WorkInfo();
 		if (jsonObject.has("ticket_workinfo_id")) {
-			workInfo.setId(jsonObject.M("ticket_workinfo_id").getAsInt());
+			workInfo.setId(jsonObject.get("ticket_workinfo_id").getAsInt());
 		}
 		// A date string that fails to parse is dropped and leaves the date null. writeToParcel and
 		// the serializer both need a non-null date.
 		try {
-			workInfo.setDate(format.parse(jsonObject.M("ticket_workinfo_updateddate").getAsString()));
+			workInfo.setDate(format.parse(jsonObject.get("ticket_workinfo_updateddate").getAsString()));
 		} catch (ParseException ignored) {
 			// ignored
 		}
 		if (jsonObject.has("ticket_workinfo_note") &&
-				!jsonObject.M("ticket_workinfo_note").x()) {
-			workInfo.setNote(jsonObject.M("ticket_workinfo_note") != JsonNull.INSTANCE ? jsonObject.M("ticket_workinfo_note").getAsString() : null);
+				!jsonObject.get("ticket_workinfo_note").isJsonNull()) {
+			workInfo.setNote(jsonObject.get("ticket_workinfo_note") != JsonNull.INSTANCE ? jsonObject.get("ticket_workinfo_note").getAsString() : null);
 		}
 		WorkInfoStatus status = new WorkInfoStatus();
 		if (jsonObject.has("workinfostatus_name")
-				&& jsonObject.M("workinfostatus_name") != null) {
-			status.setName(jsonObject.M("workinfostatus_name").getAsString());
+				&& jsonObject.get("workinfostatus_name") != null) {
+			status.setName(jsonObject.get("workinfostatus_name").getAsString());
 		}
 		if (jsonObject.has("workinfostatus_code")
-				&& jsonObject.M("workinfostatus_code") != null) {
-			status.setCode(jsonObject.M("workinfostatus_code").getAsString());
+				&& jsonObject.get("workinfostatus_code") != null) {
+			status.setCode(jsonObject.get("workinfostatus_code").getAsString());
 		}
 		workInfo.setStatus(status);
 		User user = new User();
 
-		if (jsonObject.has("user_name") && jsonObject.M("user_name") != null) {
-			user.setUserName(jsonObject.M("user_name") != JsonNull.INSTANCE ? jsonObject.M("user_name").getAsString():null);
+		if (jsonObject.has("user_name") && jsonObject.get("user_name") != null) {
+			user.setUserName(jsonObject.get("user_name") != JsonNull.INSTANCE ? jsonObject.get("user_name").getAsString():null);
 		}
 
 		Role role = new Role();
-		if (jsonObject.has("role_name") && !jsonObject.M("role_name").x()) {
+		if (jsonObject.has("role_name") && !jsonObject.get("role_name").isJsonNull()) {
 
-			if (jsonObject.M("role_name") != JsonNull.INSTANCE) {
-				jsonObject.M("role_name").getAsString();
+			if (jsonObject.get("role_name") != JsonNull.INSTANCE) {
+				jsonObject.get("role_name").getAsString();
 			}
-			role.setName(jsonObject.M("role_name").getAsString() );
+			role.setName(jsonObject.get("role_name").getAsString() );
 		}
 
 		user.setActiveRole(role);
