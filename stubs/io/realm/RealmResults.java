@@ -30,6 +30,26 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return keys;
     }
 
+    /** The objects of a class whose field (a link or a list) points at the row: a backlink, looked up on each read. */
+    @SuppressWarnings("unchecked")
+    public static <E> RealmResults<E> createBacklinkResults(BaseRealm realm, io.realm.internal.Row row, Class<E> srcClass, String srcFieldName) {
+        io.realm.internal.Table source = realm.getSchema().getTable((Class<? extends RealmModel>) srcClass);
+        long col = source.getColumnKey(srcFieldName);
+        Long target = row.getObjectKey();
+        return new RealmResults<>(realm, source, srcClass, () -> {
+            List<Long> keys = new ArrayList<>();
+            for (long key : source.keys()) {
+                Object v = source.get(col, key);
+                if (target.equals(v) || (v instanceof List && ((List<?>) v).contains(target))) keys.add(key);
+            }
+            return keys;
+        });
+    }
+
+    public static <E> RealmResults<E> E(BaseRealm realm, io.realm.internal.Row row, Class<E> srcClass, String srcFieldName) {
+        return createBacklinkResults(realm, row, srcClass, srcFieldName);
+    }
+
     public Realm getRealm() { return (Realm) realm; }
     @Override public int size() { return keys().size(); }
     public boolean isManaged() { return true; }

@@ -22,6 +22,15 @@ public abstract class ColumnInfo {
         return addColumnDetails(javaName, internalName, objectSchemaInfo);
     }
 
+    /** A backlink (objects of another class linking here) is computed, not stored: no column. */
+    protected final void addBacklink(OsSchemaInfo schemaInfo, String javaName, String sourceClassName, String sourceFieldName) {
+        schemaInfo.getObjectSchemaInfo(sourceClassName).indexOf(sourceFieldName);
+    }
+
+    protected final void a(OsSchemaInfo schemaInfo, String javaName, String sourceClassName, String sourceFieldName) {
+        addBacklink(schemaInfo, javaName, sourceClassName, sourceFieldName);
+    }
+
     /** Column index of a field by its Java name, or -1. */
     public long getColumnKey(String javaName) {
         Long index = columns.get(javaName);

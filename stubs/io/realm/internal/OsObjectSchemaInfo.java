@@ -93,5 +93,9 @@ public class OsObjectSchemaInfo {
         }
 
         public OsObjectSchemaInfo d() { return build(); }
+
+        public Builder a(String name, String linkedClassName, String linkedPropertyName) {
+            return addComputedLinkProperty(name, linkedClassName, linkedPropertyName);
+        }
     }
 }

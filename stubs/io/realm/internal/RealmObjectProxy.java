@@ -7,11 +7,16 @@ import io.realm.ProxyState;
 public interface RealmObjectProxy {
     default void Y5() { realm$injectObjectContext(); }
 
+    // Each proxy overrides one of these names: the defaults form a cycle that reaches it from any other name.
     default ProxyState<?> l3() { return realmGet$proxyState(); }
+
+    default ProxyState<?> getProxyState() { return l3(); }
+
+    default ProxyState<?> realmGetProxyState() { return getProxyState(); }
 
     default void realm$injectObjectContext() { Y5(); }
 
-    default ProxyState<?> realmGet$proxyState() { return l3(); }
+    default ProxyState<?> realmGet$proxyState() { return realmGetProxyState(); }
 
     class CacheData<E> {
         public int a;

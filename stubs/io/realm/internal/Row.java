@@ -39,6 +39,11 @@ public class Row {
     public void setLink(long col, long target) { table.setLink(col, key, target, false); }
     public void nullifyLink(long col) { table.setNull(col, key, false); }
 
+    public void checkIfAttached() {
+        if (!isValid()) throw new IllegalStateException("Object is no longer managed by Realm. Has it been deleted?");
+    }
+
+    public void z0() { checkIfAttached(); }
     public Table j() { return getTable(); }
     public long H0() { return getObjectKey(); }
     public boolean q(long col) { return isNull(col); }

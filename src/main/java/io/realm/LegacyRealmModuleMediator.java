@@ -43,6 +43,7 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.db.SurveySiteItem.class, l7_2.class);
         proxies.put(id.mit.ineom.m.android.db.TripEvidence.class, d8_2.class);
         proxies.put(id.mit.ineom.m.android.db.Update.class, f8_2.class);
+        proxies.put(id.mit.ineom.m.android.db.WorkingPermitFile.class, WorkingPermitFileRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.WorkingPermitTicket.class, WorkingPermitTicketRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.model.NotificationDataList.class, v9_2.class);
         PROXIES = Collections.unmodifiableMap(proxies);

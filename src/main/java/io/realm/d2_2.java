@@ -2,6 +2,9 @@ package io.realm;
 
 import id.mit.ineom.m.android.db.AssetNNumberParam;
 
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -17,9 +20,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class d2_2 extends AssetNNumberParam
-    implements io.realm.internal.p_2, e2_2 {
+    implements RealmObjectProxy, e2_2 {
 
-    static final class a_2 extends io.realm.internal.c_2 {
+    static final class a_2 extends ColumnInfo {
 
         long e;
         long f;
@@ -38,7 +41,7 @@ public class d2_2 extends AssetNNumberParam
         }
 
         @Override
-        protected final void c(io.realm.internal.c_2 rawSrc, io.realm.internal.c_2 rawDst) {
+        protected final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final d2_2.a_2 src = (d2_2.a_2) rawSrc;
             final d2_2.a_2 dst = (d2_2.a_2) rawDst;
             dst.e = src.e;
@@ -53,7 +56,7 @@ public class d2_2 extends AssetNNumberParam
     private static final OsObjectSchemaInfo v = h();
 
     private d2_2.a_2 b;
-    private k0_2<AssetNNumberParam> c;
+    private ProxyState<AssetNNumberParam> c;
 
     d2_2() {
         c.p();
@@ -65,9 +68,9 @@ public class d2_2 extends AssetNNumberParam
         if (this.c != null) {
             return;
         }
-        final io.realm.a_2.e_2 context = io.realm.a_2.D.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.D.get();
         this.b = (d2_2.a_2) context.c();
-        this.c = new k0_2<AssetNNumberParam>(this);
+        this.c = new ProxyState<AssetNNumberParam>(this);
         c.r(context.e());
         c.s(context.f());
         c.o(context.b());
@@ -90,7 +93,7 @@ public class d2_2 extends AssetNNumberParam
             if (!c.d()) {
                 return;
             }
-            final io.realm.internal.r_2 row = c.g();
+            final Row row = c.g();
             row.j().P(b.e, row.H0(), value, true);
             return;
         }
@@ -112,7 +115,7 @@ public class d2_2 extends AssetNNumberParam
             if (!c.d()) {
                 return;
             }
-            final io.realm.internal.r_2 row = c.g();
+            final Row row = c.g();
             row.j().P(b.f, row.H0(), value, true);
             return;
         }
@@ -134,7 +137,7 @@ public class d2_2 extends AssetNNumberParam
             if (!c.d()) {
                 return;
             }
-            final io.realm.internal.r_2 row = c.g();
+            final Row row = c.g();
             row.j().P(b.g, row.H0(), value, true);
             return;
         }
@@ -145,7 +148,7 @@ public class d2_2 extends AssetNNumberParam
 
     private static OsObjectSchemaInfo h() {
         // The 3 must equal the number of properties added below.
-        final OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("", "AssetNNumberParam", false, 3, 0);
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "AssetNNumberParam", false, 3, 0);
         builder.c("", "minValue", RealmFieldType.INTEGER, false, false, true);
         builder.c("", "maxValue", RealmFieldType.INTEGER, false, false, true);
         builder.c("", "maxFilterLength", RealmFieldType.INTEGER, false, false, true);
@@ -160,7 +163,7 @@ public class d2_2 extends AssetNNumberParam
         return new d2_2.a_2(schemaInfo);
     }
 
-    public static AssetNNumberParam i(n0_2 realm, JSONObject json, boolean update)
+    public static AssetNNumberParam i(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         // The object is created before any key is read, so even an empty JSON object yields a new
         // row. Absent keys leave a field at its initial value.
@@ -194,11 +197,11 @@ public class d2_2 extends AssetNNumberParam
         return obj;
     }
 
-    public static AssetNNumberParam c(n0_2 realm, d2_2.a_2 columnInfo, AssetNNumberParam object, boolean update, Map<a1_2, io.realm.internal.p_2> cache, Set<w_2> flags) {
-        if (object instanceof io.realm.internal.p_2
-            && !d1_2.isFrozen(object)
-            && ((io.realm.internal.p_2) object).l3().f() != null) {
-            final io.realm.a_2 otherRealm = ((io.realm.internal.p_2) object).l3().f();
+    public static AssetNNumberParam c(Realm realm, d2_2.a_2 columnInfo, AssetNNumberParam object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy
+            && !RealmObject.isFrozen(object)
+            && ((RealmObjectProxy) object).l3().f() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).l3().f();
             // Objects whose realm field c differs from this realm's are rejected with an
             // exception. An object whose realm has the same path is returned as is, and no copy is
             // made.
@@ -209,9 +212,9 @@ public class d2_2 extends AssetNNumberParam
                 return object;
             }
         }
-        final io.realm.a_2.e_2 objectContext = io.realm.a_2.D.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.D.get();
         // The cache is keyed by the source object, so an object met twice maps to a single copy.
-        io.realm.internal.p_2 cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (AssetNNumberParam) cachedRealmObject;
         }
@@ -219,10 +222,10 @@ public class d2_2 extends AssetNNumberParam
         return b(realm, columnInfo, object, update, cache, flags);
     }
 
-    public static AssetNNumberParam b(n0_2 realm, d2_2.a_2 columnInfo, AssetNNumberParam newObject, boolean update, Map<a1_2, io.realm.internal.p_2> cache, Set<w_2> flags) {
+    public static AssetNNumberParam b(Realm realm, d2_2.a_2 columnInfo, AssetNNumberParam newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // The cache is checked again here because this method can also be called directly, not
         // only through c.
-        io.realm.internal.p_2 cachedRealmObject = cache.get(newObject);
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (AssetNNumberParam) cachedRealmObject;
         }
@@ -235,7 +238,7 @@ public class d2_2 extends AssetNNumberParam
         builder.h(columnInfo.g, newObject.realmGet$maxFilterLength());
 
         // Create the underlying object and cache it
-        io.realm.internal.r_2 row = builder.o();
+        Row row = builder.o();
         d2_2 realmObjectCopy = t(realm, row);
         // The copy is cached under the source object so later lookups for newObject return this
         // same instance.
@@ -244,11 +247,11 @@ public class d2_2 extends AssetNNumberParam
         return realmObjectCopy;
     }
 
-    public static long n(n0_2 realm, AssetNNumberParam object, Map<a1_2, Long> cache) {
+    public static long n(Realm realm, AssetNNumberParam object, Map<RealmModel, Long> cache) {
         // An unfrozen object already stored in a realm with this path keeps its existing row key,
         // and no row is added.
-        if (object instanceof io.realm.internal.p_2 && !d1_2.isFrozen(object) && ((io.realm.internal.p_2) object).l3().f() != null && ((io.realm.internal.p_2) object).l3().f().getPath().equals(realm.getPath())) {
-            return ((io.realm.internal.p_2) object).l3().g().H0();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).l3().f() != null && ((RealmObjectProxy) object).l3().f().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).l3().g().H0();
         }
         Table table = realm.R0(AssetNNumberParam.class);
         long tableNativePtr = table.getNativePtr();
@@ -263,7 +266,7 @@ public class d2_2 extends AssetNNumberParam
         return rowIndex;
     }
 
-    public static void o(n0_2 realm, Iterator<? extends a1_2> objects, Map<a1_2, Long> cache) {
+    public static void o(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.R0(AssetNNumberParam.class);
         long tableNativePtr = table.getNativePtr();
         d2_2.a_2 columnInfo = (d2_2.a_2) realm.v().i(AssetNNumberParam.class);
@@ -273,8 +276,8 @@ public class d2_2 extends AssetNNumberParam
             // Objects already in the cache are skipped, so an object repeated in the iterator
             // yields only one row.
             if(!cache.containsKey(object)) {
-                if (object instanceof io.realm.internal.p_2 && !d1_2.isFrozen(object) && ((io.realm.internal.p_2) object).l3().f() != null && ((io.realm.internal.p_2) object).l3().f().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((io.realm.internal.p_2) object).l3().g().H0());
+                if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).l3().f() != null && ((RealmObjectProxy) object).l3().f().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).l3().g().H0());
                     continue;
                 }
                 long rowIndex = OsObject.createRow(table);
@@ -286,11 +289,11 @@ public class d2_2 extends AssetNNumberParam
         }
     }
 
-    public static long r(n0_2 realm, AssetNNumberParam object, Map<a1_2, Long> cache) {
+    public static long r(Realm realm, AssetNNumberParam object, Map<RealmModel, Long> cache) {
         // An unfrozen object already stored in a realm with this path keeps its existing row key,
         // and no row is added.
-        if (object instanceof io.realm.internal.p_2 && !d1_2.isFrozen(object) && ((io.realm.internal.p_2) object).l3().f() != null && ((io.realm.internal.p_2) object).l3().f().getPath().equals(realm.getPath())) {
-            return ((io.realm.internal.p_2) object).l3().g().H0();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).l3().f() != null && ((RealmObjectProxy) object).l3().f().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).l3().g().H0();
         }
         Table table = realm.R0(AssetNNumberParam.class);
         long tableNativePtr = table.getNativePtr();
@@ -303,7 +306,7 @@ public class d2_2 extends AssetNNumberParam
         return rowIndex;
     }
 
-    public static void s(n0_2 realm, Iterator<? extends a1_2> objects, Map<a1_2, Long> cache) {
+    public static void s(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.R0(AssetNNumberParam.class);
         long tableNativePtr = table.getNativePtr();
         d2_2.a_2 columnInfo = (d2_2.a_2) realm.v().i(AssetNNumberParam.class);
@@ -313,8 +316,8 @@ public class d2_2 extends AssetNNumberParam
             // Objects already in the cache are skipped, so an object repeated in the iterator
             // yields only one row.
             if(!cache.containsKey(object)) {
-                if (object instanceof io.realm.internal.p_2 && !d1_2.isFrozen(object) && ((io.realm.internal.p_2) object).l3().f() != null && ((io.realm.internal.p_2) object).l3().f().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((io.realm.internal.p_2) object).l3().g().H0());
+                if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).l3().f() != null && ((RealmObjectProxy) object).l3().f().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).l3().g().H0());
                     continue;
                 }
                 long rowIndex = OsObject.createRow(table);
@@ -329,17 +332,17 @@ public class d2_2 extends AssetNNumberParam
     /**
      * Copies the object into an unmanaged instance, following references up to maxDepth levels.
      */
-    public static AssetNNumberParam g(AssetNNumberParam realmObject, int currentDepth, int maxDepth, Map<a1_2, io.realm.internal.p_2.a_2<a1_2>> cache) {
+    public static AssetNNumberParam g(AssetNNumberParam realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Anything past maxDepth, or a null input, gives null. With maxDepth 0, only the top
         // object is copied.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        io.realm.internal.p_2.a_2<a1_2> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         AssetNNumberParam unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new AssetNNumberParam();
-            cache.put(realmObject, new io.realm.internal.p_2.a_2<a1_2>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
             if (currentDepth >= cachedObject.a) {
@@ -348,7 +351,7 @@ public class d2_2 extends AssetNNumberParam
             unmanagedObject = (AssetNNumberParam)cachedObject.b;
             cachedObject.a = currentDepth;
         }
-        n0_2 objectRealm = (n0_2) ((io.realm.internal.p_2) realmObject).l3().f();
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).l3().f();
         unmanagedObject.realmSet$minValue(realmObject.realmGet$minValue());
         unmanagedObject.realmSet$maxValue(realmObject.realmGet$maxValue());
         unmanagedObject.realmSet$maxFilterLength(realmObject.realmGet$maxFilterLength());
@@ -356,8 +359,8 @@ public class d2_2 extends AssetNNumberParam
         return unmanagedObject;
     }
 
-    static d2_2 t(io.realm.a_2 realm, io.realm.internal.r_2 row) {
-        final io.realm.a_2.e_2 objectContext = io.realm.a_2.D.get();
+    static d2_2 t(BaseRealm realm, Row row) {
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.D.get();
         // The proxy has to be constructed between g(...) and a(), while the context holds this
         // realm and row.
         objectContext.g(realm, row, realm.v().i(AssetNNumberParam.class), false, Collections.emptyList());
@@ -370,7 +373,7 @@ public class d2_2 extends AssetNNumberParam
     @SuppressWarnings("ArrayToString")
     public String toString() {
         // An invalid object is never read; a fixed string is returned instead.
-        if (!d1_2.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         // Example output: "AssetNNumberParam =
@@ -392,7 +395,7 @@ public class d2_2 extends AssetNNumberParam
     }
 
     @Override
-    public k0_2<?> l3() {
+    public ProxyState<?> l3() {
         return c;
     }
 

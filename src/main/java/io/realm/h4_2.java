@@ -654,7 +654,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
             } else {
                 // The nested JSON gets the same update flag, so nested objects are looked up by
                 // their own key only when update is true.
-                AssetNNumberParam numberParamObj = d2_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("numberParam"), update);
+                AssetNNumberParam numberParamObj = d2_2.i(realm, json.getJSONObject("numberParam"), update);
                 ((i4_2) obj).realmSet$numberParam(numberParamObj);
             }
         }
@@ -806,7 +806,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
                 realmObjectCopy.realmSet$numberParam(cachenumberParam);
             } else {
                 // Nested objects receive the caller's update flag unchanged.
-                realmObjectCopy.realmSet$numberParam(d2_2.copyOrUpdate(realm, (d2_2.a_2) realm.v().i(AssetNNumberParam.class), numberParamObj, update, cache, flags));
+                realmObjectCopy.realmSet$numberParam(d2_2.c(realm, (d2_2.a_2) realm.v().i(AssetNNumberParam.class), numberParamObj, update, cache, flags));
             }
         }
         AssetNSelectionParam selectionParamObj = newObject.realmGet$selectionParam();
@@ -896,7 +896,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
         if (numberParamObj != null) {
             Long cacheItemIndexnumberParam = cache.get(numberParamObj);
             if (cacheItemIndexnumberParam == null) {
-                cacheItemIndexnumberParam = d2_2.insert(realm, numberParamObj, cache);
+                cacheItemIndexnumberParam = d2_2.n(realm, numberParamObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.numberParamColKey, rowIndex, cacheItemIndexnumberParam, false);
         }
@@ -991,7 +991,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
                 if (numberParamObj != null) {
                     Long cacheItemIndexnumberParam = cache.get(numberParamObj);
                     if (cacheItemIndexnumberParam == null) {
-                        cacheItemIndexnumberParam = d2_2.insert(realm, numberParamObj, cache);
+                        cacheItemIndexnumberParam = d2_2.n(realm, numberParamObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.numberParamColKey, rowIndex, cacheItemIndexnumberParam, false);
                 }
@@ -1091,7 +1091,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
             if (cacheItemIndexnumberParam == null) {
                 // Nested objects are inserted or updated too, so their rows follow the same
                 // overwrite rule.
-                cacheItemIndexnumberParam = d2_2.insertOrUpdate(realm, numberParamObj, cache);
+                cacheItemIndexnumberParam = d2_2.r(realm, numberParamObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.numberParamColKey, rowIndex, cacheItemIndexnumberParam, false);
         } else {
@@ -1199,7 +1199,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
                 if (numberParamObj != null) {
                     Long cacheItemIndexnumberParam = cache.get(numberParamObj);
                     if (cacheItemIndexnumberParam == null) {
-                        cacheItemIndexnumberParam = d2_2.insertOrUpdate(realm, numberParamObj, cache);
+                        cacheItemIndexnumberParam = d2_2.r(realm, numberParamObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.numberParamColKey, rowIndex, cacheItemIndexnumberParam, false);
                 } else {
@@ -1328,7 +1328,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
             } else {
                 // Nested objects are always copied with update set to true here, whatever flag the
                 // caller started with.
-                builder.l(columnInfo.numberParamColKey, d2_2.copyOrUpdate(realm, (d2_2.a_2) realm.v().i(AssetNNumberParam.class), numberParamObj, true, cache, flags));
+                builder.l(columnInfo.numberParamColKey, d2_2.c(realm, (d2_2.a_2) realm.v().i(AssetNNumberParam.class), numberParamObj, true, cache, flags));
             }
         }
         AssetNSelectionParam selectionParamObj = ((i4_2) newObject).realmGet$selectionParam();

@@ -1,6 +1,9 @@
 package io.realm;
 
 import io.realm.exceptions.RealmException;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -21,13 +24,13 @@ import org.json.JSONObject;
  * Every getter calls c.f().h() before reading the row.
  */
 public class r1_2 extends id.mit.ineom.m.android.db.AssetActivityType
-    implements io.realm.internal.p_2, s1_2 {
+    implements RealmObjectProxy, s1_2 {
 
     /**
      * Column keys for the three properties. The 3 passed to super matches the three lookups below
      * and the three properties declared in e().
      */
-    static final class a_2 extends io.realm.internal.c_2 {
+    static final class a_2 extends ColumnInfo {
         long e;
         long f;
         long g;
@@ -45,7 +48,7 @@ public class r1_2 extends id.mit.ineom.m.android.db.AssetActivityType
          * throws ClassCastException.
          */
         @Override
-        protected final void c(io.realm.internal.c_2 rawSrc, io.realm.internal.c_2 rawDst) {
+        protected final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final a_2 src = (a_2) rawSrc;
             final a_2 dst = (a_2) rawDst;
             dst.e = src.e;
@@ -60,7 +63,7 @@ public class r1_2 extends id.mit.ineom.m.android.db.AssetActivityType
     private static final OsObjectSchemaInfo v = e();
 
     private a_2 b;
-    private k0_2<id.mit.ineom.m.android.db.AssetActivityType> c;
+    private ProxyState<id.mit.ineom.m.android.db.AssetActivityType> c;
 
     r1_2() {
         c.p();
@@ -75,9 +78,9 @@ public class r1_2 extends id.mit.ineom.m.android.db.AssetActivityType
         if (c != null) {
             return;
         }
-        final io.realm.a_2.e_2 context = io.realm.a_2.D.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.D.get();
         b = (a_2) context.c();
-        c = new k0_2<id.mit.ineom.m.android.db.AssetActivityType>(this);
+        c = new ProxyState<id.mit.ineom.m.android.db.AssetActivityType>(this);
         c.r(context.e());
         c.s(context.f());
         c.o(context.b());
@@ -85,7 +88,7 @@ public class r1_2 extends id.mit.ineom.m.android.db.AssetActivityType
     }
 
     @Override
-    public k0_2<?> l3() {
+    public ProxyState<?> l3() {
         return c;
     }
 
@@ -124,7 +127,7 @@ public class r1_2 extends id.mit.ineom.m.android.db.AssetActivityType
             if (!c.d()) {
                 return;
             }
-            io.realm.internal.r_2 row = c.g();
+            Row row = c.g();
             if (value == null) {
                 row.j().Q(b.f, row.H0(), true);
             } else {
@@ -152,7 +155,7 @@ public class r1_2 extends id.mit.ineom.m.android.db.AssetActivityType
             if (!c.d()) {
                 return;
             }
-            io.realm.internal.r_2 row = c.g();
+            Row row = c.g();
             if (value == null) {
                 row.j().Q(b.g, row.H0(), true);
             } else {
@@ -171,7 +174,7 @@ public class r1_2 extends id.mit.ineom.m.android.db.AssetActivityType
     private static OsObjectSchemaInfo e() {
         // Declares the "AssetActivityType" schema with 3 properties. id is INTEGER with different
         // flags from the two STRING columns; the count and order stay consistent with a_2.
-        OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("", "AssetActivityType", false, 3, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "AssetActivityType", false, 3, 0);
         builder.c("", "id", RealmFieldType.INTEGER, true, false, true);
         builder.c("", "code", RealmFieldType.STRING, false, false, false);
         builder.c("", "name", RealmFieldType.STRING, false, false, false);
@@ -192,10 +195,10 @@ public class r1_2 extends id.mit.ineom.m.android.db.AssetActivityType
      * Realm with the same path returns its own row key without writing. Null code or name values
      * are skipped, so an existing row keeps its old strings.
      */
-    public static long h(n0_2 realm, id.mit.ineom.m.android.db.AssetActivityType object, Map<a1_2, Long> cache) {
-        if (object instanceof io.realm.internal.p_2) {
-            io.realm.internal.p_2 realmProxy = (io.realm.internal.p_2) object;
-            if (!d1_2.isFrozen(object) && realmProxy.l3().f() != null && realmProxy.l3().f().getPath().equals(realm.getPath())) {
+    public static long h(Realm realm, id.mit.ineom.m.android.db.AssetActivityType object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy realmProxy = (RealmObjectProxy) object;
+            if (!RealmObject.isFrozen(object) && realmProxy.l3().f() != null && realmProxy.l3().f().getPath().equals(realm.getPath())) {
                 return realmProxy.l3().g().H0();
             }
         }
@@ -230,7 +233,7 @@ public class r1_2 extends id.mit.ineom.m.android.db.AssetActivityType
      * Batch form of h. Objects already in cache are skipped, so a duplicate in the iterator is
      * written once. Live same-path proxies only record their existing row key.
      */
-    public static void i(n0_2 realm, Iterator<? extends a1_2> objects, Map<a1_2, Long> cache) {
+    public static void i(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.R0(id.mit.ineom.m.android.db.AssetActivityType.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.v().i(id.mit.ineom.m.android.db.AssetActivityType.class);
@@ -241,9 +244,9 @@ public class r1_2 extends id.mit.ineom.m.android.db.AssetActivityType
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof io.realm.internal.p_2) {
-                io.realm.internal.p_2 realmProxy = (io.realm.internal.p_2) object;
-                if (!d1_2.isFrozen(object) && realmProxy.l3().f() != null && realmProxy.l3().f().getPath().equals(realm.getPath())) {
+            if (object instanceof RealmObjectProxy) {
+                RealmObjectProxy realmProxy = (RealmObjectProxy) object;
+                if (!RealmObject.isFrozen(object) && realmProxy.l3().f() != null && realmProxy.l3().f().getPath().equals(realm.getPath())) {
                     cache.put(object, realmProxy.l3().g().H0());
                     continue;
                 }
@@ -271,10 +274,10 @@ public class r1_2 extends id.mit.ineom.m.android.db.AssetActivityType
      * Same as h, except null strings are written as null, so the row ends up matching the object.
      * An existing row with the same id is reused without calling Table.T.
      */
-    public static long k(n0_2 realm, id.mit.ineom.m.android.db.AssetActivityType object, Map<a1_2, Long> cache) {
-        if (object instanceof io.realm.internal.p_2) {
-            io.realm.internal.p_2 realmProxy = (io.realm.internal.p_2) object;
-            if (!d1_2.isFrozen(object) && realmProxy.l3().f() != null && realmProxy.l3().f().getPath().equals(realm.getPath())) {
+    public static long k(Realm realm, id.mit.ineom.m.android.db.AssetActivityType object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy realmProxy = (RealmObjectProxy) object;
+            if (!RealmObject.isFrozen(object) && realmProxy.l3().f() != null && realmProxy.l3().f().getPath().equals(realm.getPath())) {
                 return realmProxy.l3().g().H0();
             }
         }
@@ -308,7 +311,7 @@ public class r1_2 extends id.mit.ineom.m.android.db.AssetActivityType
      * Batch form of k with the same skip rules as i: cached objects are ignored and live same-path
      * proxies only record their row key.
      */
-    public static void l(n0_2 realm, Iterator<? extends a1_2> objects, Map<a1_2, Long> cache) {
+    public static void l(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.R0(id.mit.ineom.m.android.db.AssetActivityType.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.v().i(id.mit.ineom.m.android.db.AssetActivityType.class);
@@ -319,9 +322,9 @@ public class r1_2 extends id.mit.ineom.m.android.db.AssetActivityType
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof io.realm.internal.p_2) {
-                io.realm.internal.p_2 realmProxy = (io.realm.internal.p_2) object;
-                if (!d1_2.isFrozen(object) && realmProxy.l3().f() != null && realmProxy.l3().f().getPath().equals(realm.getPath())) {
+            if (object instanceof RealmObjectProxy) {
+                RealmObjectProxy realmProxy = (RealmObjectProxy) object;
+                if (!RealmObject.isFrozen(object) && realmProxy.l3().f() != null && realmProxy.l3().f().getPath().equals(realm.getPath())) {
                     cache.put(object, realmProxy.l3().g().H0());
                     continue;
                 }
@@ -351,11 +354,11 @@ public class r1_2 extends id.mit.ineom.m.android.db.AssetActivityType
      * Builds an unmanaged copy up to maxDepth levels deep. Null input, or currentDepth above
      * maxDepth, yields null; maxDepth 0 still copies the top object.
      */
-    public static id.mit.ineom.m.android.db.AssetActivityType d(id.mit.ineom.m.android.db.AssetActivityType realmObject, int currentDepth, int maxDepth, Map<a1_2, io.realm.internal.p_2.a_2<a1_2>> cache) {
+    public static id.mit.ineom.m.android.db.AssetActivityType d(id.mit.ineom.m.android.db.AssetActivityType realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        io.realm.internal.p_2.a_2<a1_2> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         id.mit.ineom.m.android.db.AssetActivityType unmanagedObject;
         // A cached copy made at this depth or shallower is reused. One first made deeper, e.g. at
         // depth 2 and now met at depth 1, is refilled and its depth lowered to 1.
@@ -368,9 +371,9 @@ public class r1_2 extends id.mit.ineom.m.android.db.AssetActivityType
             cachedObject.a = currentDepth;
         } else {
             unmanagedObject = new id.mit.ineom.m.android.db.AssetActivityType();
-            cache.put(realmObject, new io.realm.internal.p_2.a_2<a1_2>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
-        n0_2 objectRealm = (n0_2) ((io.realm.internal.p_2) realmObject).l3().f();
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).l3().f();
         // Deep copy of id.
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
         // Deep copy of code.
@@ -384,7 +387,7 @@ public class r1_2 extends id.mit.ineom.m.android.db.AssetActivityType
      * Writes every field of newObject, null strings included, through the builder and returns the
      * existing realmObject rather than a new proxy.
      */
-    static id.mit.ineom.m.android.db.AssetActivityType o(n0_2 realm, a_2 columnInfo, id.mit.ineom.m.android.db.AssetActivityType realmObject, id.mit.ineom.m.android.db.AssetActivityType newObject, Map<a1_2, io.realm.internal.p_2> cache, Set<w_2> flags) {
+    static id.mit.ineom.m.android.db.AssetActivityType o(Realm realm, a_2 columnInfo, id.mit.ineom.m.android.db.AssetActivityType realmObject, id.mit.ineom.m.android.db.AssetActivityType newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.R0(id.mit.ineom.m.android.db.AssetActivityType.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // Add all non-"object reference" fields
@@ -400,7 +403,7 @@ public class r1_2 extends id.mit.ineom.m.android.db.AssetActivityType
      * reuses that row; otherwise a new object is created with the JSON id, which may be null. A
      * missing "id" key throws IllegalArgumentException.
      */
-    public static id.mit.ineom.m.android.db.AssetActivityType f(n0_2 realm, JSONObject json, boolean update)
+    public static id.mit.ineom.m.android.db.AssetActivityType f(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         final List<String> excludeFields = Collections.<String>emptyList();
         id.mit.ineom.m.android.db.AssetActivityType obj = null;
@@ -417,7 +420,7 @@ public class r1_2 extends id.mit.ineom.m.android.db.AssetActivityType
             if (rowIndex != -1) {
                 // The context is filled around proxy construction and cleared in finally, so a
                 // throw does not leave it set for the next object built on this thread.
-                final io.realm.a_2.e_2 objectContext = io.realm.a_2.D.get();
+                final BaseRealm.RealmObjectContext objectContext = BaseRealm.D.get();
                 try {
                     objectContext.g(realm, table.x(rowIndex), realm.v().i(id.mit.ineom.m.android.db.AssetActivityType.class), false, Collections.<String> emptyList());
                     obj = new r1_2();
@@ -459,8 +462,8 @@ public class r1_2 extends id.mit.ineom.m.android.db.AssetActivityType
      * A cached hit returns at once. Otherwise a new row is built from object's values and the
      * proxy is cached under object, so repeated references map to one proxy.
      */
-    public static id.mit.ineom.m.android.db.AssetActivityType a(n0_2 realm, a_2 columnInfo, id.mit.ineom.m.android.db.AssetActivityType object, boolean update, Map<a1_2, io.realm.internal.p_2> cache, Set<w_2> flags) {
-        io.realm.internal.p_2 realmObjectProxy = cache.get(object);
+    public static id.mit.ineom.m.android.db.AssetActivityType a(Realm realm, a_2 columnInfo, id.mit.ineom.m.android.db.AssetActivityType object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        RealmObjectProxy realmObjectProxy = cache.get(object);
         if (realmObjectProxy != null) {
             return (id.mit.ineom.m.android.db.AssetActivityType) realmObjectProxy;
         }
@@ -478,8 +481,8 @@ public class r1_2 extends id.mit.ineom.m.android.db.AssetActivityType
      * Wraps an existing row in a new proxy. The thread-local context is filled just before
      * construction and cleared right after.
      */
-    static r1_2 n(io.realm.a_2 realm, io.realm.internal.r_2 row) {
-        final io.realm.a_2.e_2 objectContext = io.realm.a_2.D.get();
+    static r1_2 n(BaseRealm realm, Row row) {
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.D.get();
         objectContext.g(realm, row, realm.v().i(id.mit.ineom.m.android.db.AssetActivityType.class), false, Collections.<String> emptyList());
         final r1_2 obj = new r1_2();
         objectContext.a();
@@ -490,14 +493,14 @@ public class r1_2 extends id.mit.ineom.m.android.db.AssetActivityType
      * Copies an object into this Realm. When update is set and a row with the same id exists, that
      * row is written over; otherwise a new row is created via a.
      */
-    public static id.mit.ineom.m.android.db.AssetActivityType b(n0_2 realm, a_2 columnInfo, id.mit.ineom.m.android.db.AssetActivityType object, boolean update, Map<a1_2, io.realm.internal.p_2> cache, Set<w_2> flags) {
+    public static id.mit.ineom.m.android.db.AssetActivityType b(Realm realm, a_2 columnInfo, id.mit.ineom.m.android.db.AssetActivityType object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Objects already managed by this Realm are returned as they are.
-        if (object instanceof io.realm.internal.p_2 &&
-            !d1_2.isFrozen(object)
+        if (object instanceof RealmObjectProxy &&
+            !RealmObject.isFrozen(object)
         ) {
-            final io.realm.internal.p_2 proxy = (io.realm.internal.p_2) object;
+            final RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.l3().f() != null) {
-                io.realm.a_2 otherRealm = proxy.l3().f();
+                BaseRealm otherRealm = proxy.l3().f();
                 // When the two Realms' c values differ, the copy is refused with the other-thread
                 // message. Frozen objects skip this block entirely and are copied like unmanaged
                 // ones.
@@ -511,10 +514,10 @@ public class r1_2 extends id.mit.ineom.m.android.db.AssetActivityType
                 }
             }
         }
-        final io.realm.a_2.e_2 objectContext = io.realm.a_2.D.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.D.get();
         // The cache is checked only after the ownership checks, so a proxy from another thread
         // still throws even if it was cached.
-        io.realm.internal.p_2 cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (id.mit.ineom.m.android.db.AssetActivityType) cachedRealmObject;
         }
@@ -564,8 +567,8 @@ public class r1_2 extends id.mit.ineom.m.android.db.AssetActivityType
         }
         r1_2 other = (r1_2) o;
 
-        io.realm.a_2 realm = c.f();
-        io.realm.a_2 otherRealm = other.c.f();
+        BaseRealm realm = c.f();
+        BaseRealm otherRealm = other.c.f();
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) {

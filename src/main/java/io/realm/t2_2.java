@@ -2320,7 +2320,7 @@ public class t2_2 extends Asset
             if (json.isNull("assetPhoto")) {
                 obj.realmSet$assetPhoto(null);
             } else {
-                AssetPhoto assetPhotoObj = p2_2.Z7(realm, json.getJSONObject("assetPhoto"), update);
+                AssetPhoto assetPhotoObj = p2_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("assetPhoto"), update);
                 obj.realmSet$assetPhoto(assetPhotoObj);
             }
         }
@@ -2328,7 +2328,7 @@ public class t2_2 extends Asset
             if (json.isNull("assetFlag")) {
                 obj.realmSet$assetFlag(null);
             } else {
-                AssetFlag assetFlagObj = b2_2.f(realm, json.getJSONObject("assetFlag"), update);
+                AssetFlag assetFlagObj = b2_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("assetFlag"), update);
                 obj.realmSet$assetFlag(assetFlagObj);
             }
         }
@@ -2373,7 +2373,7 @@ public class t2_2 extends Asset
                 obj.realmGet$dynamicProps().clear();
                 JSONArray array = json.getJSONArray("dynamicProps");
                 for (int i = 0; i < array.length(); i++) {
-                    DynamicProps item = h4_2.y(realm, array.getJSONObject(i), update);
+                    DynamicProps item = h4_2.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     obj.realmGet$dynamicProps().add(item);
                 }
             }
@@ -2501,7 +2501,7 @@ public class t2_2 extends Asset
             if (json.isNull("originSite")) {
                 obj.realmSet$originSite(null);
             } else {
-                Site originSiteObj = f7_2.f(realm, json.getJSONObject("originSite"), update);
+                Site originSiteObj = f7_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("originSite"), update);
                 obj.realmSet$originSite(originSiteObj);
             }
         }
@@ -2746,7 +2746,7 @@ public class t2_2 extends Asset
             if (cache_assetPhoto != null) {
                 realmObjectCopy.realmSet$assetPhoto(cache_assetPhoto);
             } else {
-                realmObjectCopy.realmSet$assetPhoto(p2_2.V7(realm, (p2_2.a_2) realm.v().i(AssetPhoto.class), assetPhotoObj, update, cache, flags));
+                realmObjectCopy.realmSet$assetPhoto(p2_2.copyOrUpdate(realm, (p2_2.a_2) realm.v().i(AssetPhoto.class), assetPhotoObj, update, cache, flags));
             }
         }
 
@@ -2798,7 +2798,7 @@ public class t2_2 extends Asset
                 if (cache_dynamicProps != null) {
                     dynamicPropsRealmList.add(cache_dynamicProps);
                 } else {
-                    dynamicPropsRealmList.add(h4_2.l(realm, (h4_2.a_2) realm.v().i(DynamicProps.class), dynamicPropsItem, update, cache, flags));
+                    dynamicPropsRealmList.add(h4_2.copyOrUpdate(realm, (h4_2.a_2) realm.v().i(DynamicProps.class), dynamicPropsItem, update, cache, flags));
                 }
             }
         }
@@ -2811,7 +2811,7 @@ public class t2_2 extends Asset
             if (cache_originSite != null) {
                 realmObjectCopy.realmSet$originSite(cache_originSite);
             } else {
-                realmObjectCopy.realmSet$originSite(f7_2.b(realm, (f7_2.a_2) realm.v().i(Site.class), originSiteObj, update, cache, flags));
+                realmObjectCopy.realmSet$originSite(f7_2.copyOrUpdate(realm, (f7_2.a_2) realm.v().i(Site.class), originSiteObj, update, cache, flags));
             }
         }
 
@@ -2977,7 +2977,7 @@ public class t2_2 extends Asset
         if (assetPhotoObj != null) {
             Long cacheassetPhoto = cache.get(assetPhotoObj);
             if (cacheassetPhoto == null) {
-                cacheassetPhoto = p2_2.b8(realm, assetPhotoObj, cache);
+                cacheassetPhoto = p2_2.insert(realm, assetPhotoObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.x, rowIndex, cacheassetPhoto, false);
         }
@@ -3017,7 +3017,7 @@ public class t2_2 extends Asset
             for (DynamicProps dynamicPropsItem : dynamicPropsList) {
                 Long cacheItemIndexdynamicProps = cache.get(dynamicPropsItem);
                 if (cacheItemIndexdynamicProps == null) {
-                    cacheItemIndexdynamicProps = h4_2.C(realm, dynamicPropsItem, cache);
+                    cacheItemIndexdynamicProps = h4_2.insert(realm, dynamicPropsItem, cache);
                 }
                 dynamicPropsOsList.l(cacheItemIndexdynamicProps);
             }
@@ -3074,7 +3074,7 @@ public class t2_2 extends Asset
         if (originSiteObj != null) {
             Long cacheoriginSite = cache.get(originSiteObj);
             if (cacheoriginSite == null) {
-                cacheoriginSite = f7_2.h(realm, originSiteObj, cache);
+                cacheoriginSite = f7_2.insert(realm, originSiteObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.V, rowIndex, cacheoriginSite, false);
         }
@@ -3247,7 +3247,7 @@ public class t2_2 extends Asset
             if (assetPhotoObj != null) {
                 Long cacheassetPhoto = cache.get(assetPhotoObj);
                 if (cacheassetPhoto == null) {
-                    cacheassetPhoto = p2_2.b8(realm, assetPhotoObj, cache);
+                    cacheassetPhoto = p2_2.insert(realm, assetPhotoObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.x, rowIndex, cacheassetPhoto, false);
             }
@@ -3287,7 +3287,7 @@ public class t2_2 extends Asset
                 for (DynamicProps dynamicPropsItem : dynamicPropsList) {
                     Long cacheItemIndexdynamicProps = cache.get(dynamicPropsItem);
                     if (cacheItemIndexdynamicProps == null) {
-                        cacheItemIndexdynamicProps = h4_2.C(realm, dynamicPropsItem, cache);
+                        cacheItemIndexdynamicProps = h4_2.insert(realm, dynamicPropsItem, cache);
                     }
                     dynamicPropsOsList.l(cacheItemIndexdynamicProps);
                 }
@@ -3344,7 +3344,7 @@ public class t2_2 extends Asset
             if (originSiteObj != null) {
                 Long cacheoriginSite = cache.get(originSiteObj);
                 if (cacheoriginSite == null) {
-                    cacheoriginSite = f7_2.h(realm, originSiteObj, cache);
+                    cacheoriginSite = f7_2.insert(realm, originSiteObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.V, rowIndex, cacheoriginSite, false);
             }
@@ -3552,7 +3552,7 @@ public class t2_2 extends Asset
         if (assetPhotoObj != null) {
             Long cacheassetPhoto = cache.get(assetPhotoObj);
             if (cacheassetPhoto == null) {
-                cacheassetPhoto = p2_2.d8(realm, assetPhotoObj, cache);
+                cacheassetPhoto = p2_2.insertOrUpdate(realm, assetPhotoObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.x, rowIndex, cacheassetPhoto, false);
         } else {
@@ -3601,7 +3601,7 @@ public class t2_2 extends Asset
                 DynamicProps dynamicPropsItem = dynamicPropsList.get(i);
                 Long cacheItemIndexdynamicProps = cache.get(dynamicPropsItem);
                 if (cacheItemIndexdynamicProps == null) {
-                    cacheItemIndexdynamicProps = h4_2.I(realm, dynamicPropsItem, cache);
+                    cacheItemIndexdynamicProps = h4_2.insertOrUpdate(realm, dynamicPropsItem, cache);
                 }
                 dynamicPropsOsList.a0(i, cacheItemIndexdynamicProps);
             }
@@ -3611,7 +3611,7 @@ public class t2_2 extends Asset
                 for (DynamicProps dynamicPropsItem : dynamicPropsList) {
                     Long cacheItemIndexdynamicProps = cache.get(dynamicPropsItem);
                     if (cacheItemIndexdynamicProps == null) {
-                        cacheItemIndexdynamicProps = h4_2.I(realm, dynamicPropsItem, cache);
+                        cacheItemIndexdynamicProps = h4_2.insertOrUpdate(realm, dynamicPropsItem, cache);
                     }
                     dynamicPropsOsList.l(cacheItemIndexdynamicProps);
                 }
@@ -3689,7 +3689,7 @@ public class t2_2 extends Asset
         if (originSiteObj != null) {
             Long cacheoriginSite = cache.get(originSiteObj);
             if (cacheoriginSite == null) {
-                cacheoriginSite = f7_2.k(realm, originSiteObj, cache);
+                cacheoriginSite = f7_2.insertOrUpdate(realm, originSiteObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.V, rowIndex, cacheoriginSite, false);
         } else {
@@ -3920,7 +3920,7 @@ public class t2_2 extends Asset
             if (assetPhotoObj != null) {
                 Long cacheassetPhoto = cache.get(assetPhotoObj);
                 if (cacheassetPhoto == null) {
-                    cacheassetPhoto = p2_2.d8(realm, assetPhotoObj, cache);
+                    cacheassetPhoto = p2_2.insertOrUpdate(realm, assetPhotoObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.x, rowIndex, cacheassetPhoto, false);
             } else {
@@ -3969,7 +3969,7 @@ public class t2_2 extends Asset
                     DynamicProps dynamicPropsItem = dynamicPropsList.get(i);
                     Long cacheItemIndexdynamicProps = cache.get(dynamicPropsItem);
                     if (cacheItemIndexdynamicProps == null) {
-                        cacheItemIndexdynamicProps = h4_2.I(realm, dynamicPropsItem, cache);
+                        cacheItemIndexdynamicProps = h4_2.insertOrUpdate(realm, dynamicPropsItem, cache);
                     }
                     dynamicPropsOsList.a0(i, cacheItemIndexdynamicProps);
                 }
@@ -3979,7 +3979,7 @@ public class t2_2 extends Asset
                     for (DynamicProps dynamicPropsItem : dynamicPropsList) {
                         Long cacheItemIndexdynamicProps = cache.get(dynamicPropsItem);
                         if (cacheItemIndexdynamicProps == null) {
-                            cacheItemIndexdynamicProps = h4_2.I(realm, dynamicPropsItem, cache);
+                            cacheItemIndexdynamicProps = h4_2.insertOrUpdate(realm, dynamicPropsItem, cache);
                         }
                         dynamicPropsOsList.l(cacheItemIndexdynamicProps);
                     }
@@ -4057,7 +4057,7 @@ public class t2_2 extends Asset
             if (originSiteObj != null) {
                 Long cacheoriginSite = cache.get(originSiteObj);
                 if (cacheoriginSite == null) {
-                    cacheoriginSite = f7_2.k(realm, originSiteObj, cache);
+                    cacheoriginSite = f7_2.insertOrUpdate(realm, originSiteObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.V, rowIndex, cacheoriginSite, false);
             } else {
@@ -4354,7 +4354,7 @@ public class t2_2 extends Asset
             if (cache_assetPhoto != null) {
                 builder.l(columnInfo.x, cache_assetPhoto);
             } else {
-                builder.l(columnInfo.x, p2_2.V7(realm, (p2_2.a_2) realm.v().i(AssetPhoto.class), assetPhotoObj, true, cache, flags));
+                builder.l(columnInfo.x, p2_2.copyOrUpdate(realm, (p2_2.a_2) realm.v().i(AssetPhoto.class), assetPhotoObj, true, cache, flags));
             }
         }
 
@@ -4405,7 +4405,7 @@ public class t2_2 extends Asset
                 if (cache_dynamicProps != null) {
                     dynamicPropsManagedCopy.add(cache_dynamicProps);
                 } else {
-                    dynamicPropsManagedCopy.add(h4_2.l(realm, (h4_2.a_2) realm.v().i(DynamicProps.class), dynamicPropsItem, true, cache, flags));
+                    dynamicPropsManagedCopy.add(h4_2.copyOrUpdate(realm, (h4_2.a_2) realm.v().i(DynamicProps.class), dynamicPropsItem, true, cache, flags));
                 }
             }
             builder.m(columnInfo.D, dynamicPropsManagedCopy);
@@ -4438,7 +4438,7 @@ public class t2_2 extends Asset
             if (cache_originSite != null) {
                 builder.l(columnInfo.V, cache_originSite);
             } else {
-                builder.l(columnInfo.V, f7_2.b(realm, (f7_2.a_2) realm.v().i(Site.class), originSiteObj, true, cache, flags));
+                builder.l(columnInfo.V, f7_2.copyOrUpdate(realm, (f7_2.a_2) realm.v().i(Site.class), originSiteObj, true, cache, flags));
             }
         }
 

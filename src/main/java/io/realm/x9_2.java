@@ -300,7 +300,7 @@ public class x9_2 extends RelatedTicketInfo
                     relatedTicketListManagedCopy.add(cache_relatedTicketList);
                 } else {
                     z9_2.a_2 relatedTicketInfo = (z9_2.a_2) realm.v().i(RelatedTicket.class);
-                    RelatedTicket realm_relatedTicketList = z9_2.copyOrUpdate(realm, relatedTicketInfo, relatedTicketListItem, true, cache, flags);
+                    RelatedTicket realm_relatedTicketList = z9_2.V7(realm, relatedTicketInfo, relatedTicketListItem, true, cache, flags);
 
                     relatedTicketListManagedCopy.add(realm_relatedTicketList);
                 }
@@ -406,7 +406,7 @@ public class x9_2 extends RelatedTicketInfo
                     relatedTicketListManagedCopy.add(cacherelatedTicketList);
                 } else {
                     z9_2.a_2 relatedTicketInfo = (z9_2.a_2) realm.v().i(RelatedTicket.class);
-                    RelatedTicket realm_relatedTicketList = z9_2.copyOrUpdate(realm, relatedTicketInfo, relatedTicketListList.get(i), update, cache, flags);
+                    RelatedTicket realm_relatedTicketList = z9_2.V7(realm, relatedTicketInfo, relatedTicketListList.get(i), update, cache, flags);
                     relatedTicketListManagedCopy.add(realm_relatedTicketList);
                 }
             }
@@ -448,7 +448,7 @@ public class x9_2 extends RelatedTicketInfo
             for (RelatedTicket relatedTicketListItem : relatedTicketListList) {
                 Long cacherelatedTicketList = cache.get(relatedTicketListItem);
                 if (cacherelatedTicketList == null) {
-                    cacherelatedTicketList = z9_2.insert(realm, relatedTicketListItem, cache);
+                    cacherelatedTicketList = z9_2.b8(realm, relatedTicketListItem, cache);
                 }
                 relatedTicketListOsList.l(cacherelatedTicketList);
             }
@@ -494,7 +494,7 @@ public class x9_2 extends RelatedTicketInfo
                 for (RelatedTicket relatedTicketListItem : relatedTicketListList) {
                     Long cacherelatedTicketList = cache.get(relatedTicketListItem);
                     if (cacherelatedTicketList == null) {
-                        cacherelatedTicketList = z9_2.insert(realm, relatedTicketListItem, cache);
+                        cacherelatedTicketList = z9_2.b8(realm, relatedTicketListItem, cache);
                     }
                     relatedTicketListOsList.l(cacherelatedTicketList);
                 }
@@ -534,7 +534,7 @@ public class x9_2 extends RelatedTicketInfo
                 RelatedTicket relatedTicketListItem = relatedTicketListList.get(i);
                 Long cacherelatedTicketList = cache.get(relatedTicketListItem);
                 if (cacherelatedTicketList == null) {
-                    cacherelatedTicketList = z9_2.insertOrUpdate(realm, relatedTicketListItem, cache);
+                    cacherelatedTicketList = z9_2.d8(realm, relatedTicketListItem, cache);
                 }
                 relatedTicketListOsList.a0(i, cacherelatedTicketList);
             }
@@ -544,7 +544,7 @@ public class x9_2 extends RelatedTicketInfo
                 for (RelatedTicket relatedTicketListItem : relatedTicketListList) {
                     Long cacherelatedTicketList = cache.get(relatedTicketListItem);
                     if (cacherelatedTicketList == null) {
-                        cacherelatedTicketList = z9_2.insertOrUpdate(realm, relatedTicketListItem, cache);
+                        cacherelatedTicketList = z9_2.d8(realm, relatedTicketListItem, cache);
                     }
                     relatedTicketListOsList.l(cacherelatedTicketList);
                 }
@@ -587,7 +587,7 @@ public class x9_2 extends RelatedTicketInfo
                     RelatedTicket relatedTicketListItem = relatedTicketListList.get(i);
                     Long cacherelatedTicketList = cache.get(relatedTicketListItem);
                     if (cacherelatedTicketList == null) {
-                        cacherelatedTicketList = z9_2.insertOrUpdate(realm, relatedTicketListItem, cache);
+                        cacherelatedTicketList = z9_2.d8(realm, relatedTicketListItem, cache);
                     }
                     relatedTicketListOsList.a0(i, cacherelatedTicketList);
                 }
@@ -597,7 +597,7 @@ public class x9_2 extends RelatedTicketInfo
                     for (RelatedTicket relatedTicketListItem : relatedTicketListList) {
                         Long cacherelatedTicketList = cache.get(relatedTicketListItem);
                         if (cacherelatedTicketList == null) {
-                            cacherelatedTicketList = z9_2.insertOrUpdate(realm, relatedTicketListItem, cache);
+                            cacherelatedTicketList = z9_2.d8(realm, relatedTicketListItem, cache);
                         }
                         relatedTicketListOsList.l(cacherelatedTicketList);
                     }
@@ -680,7 +680,7 @@ public class x9_2 extends RelatedTicketInfo
                 obj.realmGet$relatedTicketList().clear();
                 JSONArray array = json.getJSONArray("relatedTicketList");
                 for (int i = 0; i < array.length(); i++) {
-                    RelatedTicket item = z9_2.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
+                    RelatedTicket item = z9_2.Z7(realm, array.getJSONObject(i), update);
                     obj.realmGet$relatedTicketList().add(item);
                 }
             }

@@ -65,6 +65,7 @@ public class OsObjectBuilder {
     }
 
     public void updateExistingObject() { updateExistingTopLevelObject(); }
+    public void update() { updateExistingTopLevelObject(); }
 
     public void n(long col, String value) { addString(col, value); }
     public void h(long col, Number value) { addInteger(col, value); }
