@@ -46,6 +46,58 @@ public final class ProxyState<E extends RealmModel> {
         }
     }
 
+    // Field access by name, for the proxies written by hand where the first commit has no generated proxy of a
+    // model: values as the row holds them, links as managed objects, lists as managed RealmLists.
+
+    private long col(String field) { return row.getTable().getColumnKey(field); }
+
+    private Class<? extends RealmModel> linked(long col) {
+        return realm.getSchema().getModelClass(row.getTable().getLinkTarget(col).getClassName());
+    }
+
+    public Object get(String field) {
+        realm.checkIfValid();
+        long col = col(field);
+        switch (row.getTable().getColumnType(col)) {
+            case OBJECT: return row.isNullLink(col) ? null : realm.objectAt(linked(col), row.getTable().getLinkTarget(col), row.getLink(col));
+            case LIST: return new RealmList<>(linked(col), row.getModelList(col), realm);
+            case DATE: return row.getDate(col);
+            default: return row.getTable().get(col, row.getObjectKey());
+        }
+    }
+
+    /** Writes a field; while the proxy is being built, only when default values are accepted (as generated setters do). */
+    @SuppressWarnings("unchecked")
+    public void set(String field, Object value) {
+        if (underConstruction && !acceptDefaultValue) return;
+        realm.checkIfValid();
+        long col = col(field);
+        switch (row.getTable().getColumnType(col)) {
+            case OBJECT:
+                if (value == null) { row.nullifyLink(col); return; }
+                RealmModel target = (RealmModel) value;
+                if (!RealmObject.isManaged(target)) {
+                    boolean pk = row.getTable().getLinkTarget(col).getSchemaInfo().primaryKeyIndex() >= 0;
+                    target = pk ? ((Realm) realm).copyToRealmOrUpdate(target) : ((Realm) realm).copyToRealm(target);
+                }
+                checkValidObject(target);
+                row.setLink(col, ((RealmObjectProxy) target).l3().getRow().getObjectKey());
+                return;
+            case LIST:
+                RealmList<Object> list = (RealmList<Object>) get(field);
+                if (value == list) return;
+                java.util.List<Object> items = value == null ? java.util.List.of() : new java.util.ArrayList<>((java.util.List<Object>) value);
+                list.clear();
+                list.addAll(items);
+                return;
+            case INTEGER: row.getTable().set(col, row.getObjectKey(), value == null ? null : ((Number) value).longValue()); return;
+            case DOUBLE: row.getTable().set(col, row.getObjectKey(), value == null ? null : ((Number) value).doubleValue()); return;
+            case FLOAT: row.getTable().set(col, row.getObjectKey(), value == null ? null : ((Number) value).floatValue()); return;
+            case DATE: row.setDate(col, (java.util.Date) value); return;
+            default: row.getTable().set(col, row.getObjectKey(), value);
+        }
+    }
+
     public BaseRealm f() { return getRealm(); }
     public Row g() { return getRow(); }
     public boolean i() { return isUnderConstruction(); }

@@ -37,6 +37,14 @@ public class RealmSchema {
                 sharedRealm.getTable(Table.getTableNameForClass(mediator.getExpectedObjectSchemaInfo(c).getClassName())));
     }
 
+    /** The model class whose table has the given class name. */
+    public synchronized Class<? extends RealmModel> getModelClass(String className) {
+        for (Class<? extends RealmModel> c : mediator.getModelClasses()) {
+            if (mediator.getExpectedObjectSchemaInfo(c).getClassName().equals(className)) return c;
+        }
+        throw new IllegalArgumentException("Class '" + className + "' is not part of the schema");
+    }
+
     public boolean contains(String className) {
         return sharedRealm.hasTable(Table.getTableNameForClass(className));
     }

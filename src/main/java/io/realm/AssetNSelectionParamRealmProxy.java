@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Proxy for AssetNSelectionParam, whose only property is the "list" link list of RealmString.
  */
 public class AssetNSelectionParamRealmProxy extends AssetNSelectionParam
-    implements RealmObjectProxy, RealmStringListInterface {
+    implements RealmObjectProxy, g2_2 {
 
     /**
      * Column info for the single "list" property, which is why the base is sized for one column.
@@ -88,7 +88,7 @@ public class AssetNSelectionParamRealmProxy extends AssetNSelectionParam
     }
 
     @Override
-    public void realmSet$list(RealmList<RealmString> value) {
+    public void realmSet$list(@SuppressWarnings("rawtypes") RealmList value) {
         if (proxyState.i()) {
             // A "list" entry in the excluded field names makes this setter a no-op in this branch.
             if (!proxyState.d() || proxyState.e().contains("list")) {
@@ -241,7 +241,7 @@ public class AssetNSelectionParamRealmProxy extends AssetNSelectionParam
                 for (int i = 0; i < array.length(); i++) {
                     // Each array element must be a JSON object, or getJSONObject throws
                     // JSONException. The update flag is passed on to each RealmString.
-                    RealmString item = RealmStringProxy.createOrUpdateFromJson(realm, array.getJSONObject(i), update);
+                    RealmString item = RealmStringProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     obj.realmGet$list().add(item);
                 }
             }

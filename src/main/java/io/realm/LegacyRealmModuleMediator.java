@@ -17,6 +17,10 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         Map<Class<? extends RealmModel>, Class<?>> proxies = new LinkedHashMap<>();
         proxies.put(id.mit.ineom.m.android.db.AddAssetConfig.class, p1_2.class);
         proxies.put(id.mit.ineom.m.android.db.AssetAdditionalSurveyPicture.class, v1_2.class);
+        proxies.put(id.mit.ineom.m.android.db.AssetExistenceStatus.class, z1_2.class);
+        proxies.put(id.mit.ineom.m.android.db.AssetNNumberParam.class, d2_2.class);
+        proxies.put(id.mit.ineom.m.android.db.AssetNSelectionParam.class, AssetNSelectionParamRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.AssetNTextParam.class, h2_2.class);
         proxies.put(id.mit.ineom.m.android.db.AssetPhoto.class, p2_2.class);
         proxies.put(id.mit.ineom.m.android.db.AutoCompleteList.class, AutoCompleteListRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.BarcodeAllocation.class, h3_2.class);
@@ -37,6 +41,7 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.db.Notification.class, r5_2.class);
         proxies.put(id.mit.ineom.m.android.db.PersonRole.class, PersonRoleRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.PhysicalGroup.class, PhysicalGroupRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.RealmString.class, RealmStringProxy.class);
         proxies.put(id.mit.ineom.m.android.db.SiteMaintenanceAlarm.class, SiteMaintenanceAlarmRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.SiteMaintenanceOfflineData.class, d7_2.class);
         proxies.put(id.mit.ineom.m.android.db.SurveyItem.class, j7_2.class);

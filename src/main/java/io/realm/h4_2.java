@@ -662,7 +662,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
             if (json.isNull("selectionParam")) {
                 ((i4_2) obj).realmSet$selectionParam(null);
             } else {
-                AssetNSelectionParam selectionParamObj = f2_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("selectionParam"), update);
+                AssetNSelectionParam selectionParamObj = AssetNSelectionParamRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("selectionParam"), update);
                 ((i4_2) obj).realmSet$selectionParam(selectionParamObj);
             }
         }
@@ -817,7 +817,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
             if (cacheselectionParam != null) {
                 realmObjectCopy.realmSet$selectionParam(cacheselectionParam);
             } else {
-                realmObjectCopy.realmSet$selectionParam(f2_2.copyOrUpdate(realm, (f2_2.a_2) realm.v().i(AssetNSelectionParam.class), selectionParamObj, update, cache, flags));
+                realmObjectCopy.realmSet$selectionParam(AssetNSelectionParamRealmProxy.copyOrUpdate(realm, (AssetNSelectionParamRealmProxy.AssetNSelectionParamColumnInfo) realm.v().i(AssetNSelectionParam.class), selectionParamObj, update, cache, flags));
             }
         }
         AssetNTextParam textParamObj = newObject.realmGet$textParam();
@@ -905,7 +905,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
         if (selectionParamObj != null) {
             Long cacheItemIndexselectionParam = cache.get(selectionParamObj);
             if (cacheItemIndexselectionParam == null) {
-                cacheItemIndexselectionParam = f2_2.insert(realm, selectionParamObj, cache);
+                cacheItemIndexselectionParam = AssetNSelectionParamRealmProxy.insert(realm, selectionParamObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.selectionParamColKey, rowIndex, cacheItemIndexselectionParam, false);
         }
@@ -1000,7 +1000,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
                 if (selectionParamObj != null) {
                     Long cacheItemIndexselectionParam = cache.get(selectionParamObj);
                     if (cacheItemIndexselectionParam == null) {
-                        cacheItemIndexselectionParam = f2_2.insert(realm, selectionParamObj, cache);
+                        cacheItemIndexselectionParam = AssetNSelectionParamRealmProxy.insert(realm, selectionParamObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.selectionParamColKey, rowIndex, cacheItemIndexselectionParam, false);
                 }
@@ -1103,7 +1103,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
         if (selectionParamObj != null) {
             Long cacheItemIndexselectionParam = cache.get(selectionParamObj);
             if (cacheItemIndexselectionParam == null) {
-                cacheItemIndexselectionParam = f2_2.insertOrUpdate(realm, selectionParamObj, cache);
+                cacheItemIndexselectionParam = AssetNSelectionParamRealmProxy.insertOrUpdate(realm, selectionParamObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.selectionParamColKey, rowIndex, cacheItemIndexselectionParam, false);
         } else {
@@ -1210,7 +1210,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
                 if (selectionParamObj != null) {
                     Long cacheItemIndexselectionParam = cache.get(selectionParamObj);
                     if (cacheItemIndexselectionParam == null) {
-                        cacheItemIndexselectionParam = f2_2.insertOrUpdate(realm, selectionParamObj, cache);
+                        cacheItemIndexselectionParam = AssetNSelectionParamRealmProxy.insertOrUpdate(realm, selectionParamObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.selectionParamColKey, rowIndex, cacheItemIndexselectionParam, false);
                 } else {
@@ -1285,7 +1285,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
 
         // Deep copy of selectionParam
         unmanagedObject.realmSet$selectionParam(
-                f2_2.createDetachedCopy(((i4_2) realmObject).realmGet$selectionParam(), currentDepth + 1, maxDepth, cache));
+                AssetNSelectionParamRealmProxy.createDetachedCopy(((i4_2) realmObject).realmGet$selectionParam(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of textParam
         unmanagedObject.realmSet$textParam(
@@ -1339,7 +1339,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
             if (cacheselectionParam != null) {
                 builder.l(columnInfo.selectionParamColKey, cacheselectionParam);
             } else {
-                builder.l(columnInfo.selectionParamColKey, f2_2.copyOrUpdate(realm, (f2_2.a_2) realm.v().i(AssetNSelectionParam.class), selectionParamObj, true, cache, flags));
+                builder.l(columnInfo.selectionParamColKey, AssetNSelectionParamRealmProxy.copyOrUpdate(realm, (AssetNSelectionParamRealmProxy.AssetNSelectionParamColumnInfo) realm.v().i(AssetNSelectionParam.class), selectionParamObj, true, cache, flags));
             }
         }
         AssetNTextParam textParamObj = ((i4_2) newObject).realmGet$textParam();

@@ -2235,7 +2235,7 @@ public class t2_2 extends Asset
                 obj.realmGet$alternateAssetSerialNumbers().clear();
                 JSONArray array = json.getJSONArray("alternateAssetSerialNumbers");
                 for (int i = 0; i < array.length(); i++) {
-                    RealmString item = x6_2.i(realm, array.getJSONObject(i), update);
+                    RealmString item = RealmStringProxy.i(realm, array.getJSONObject(i), update);
                     obj.realmGet$alternateAssetSerialNumbers().add(item);
                 }
             }
@@ -2709,7 +2709,7 @@ public class t2_2 extends Asset
         // Finally add all fields that reference other RealmObjects, either directly or through a list
         RealmList<RealmString> alternateAssetSerialNumbersList = newObject.realmGet$alternateAssetSerialNumbers();
         // A null source list leaves the new list empty. A non-null list is cleared and then filled
-        // in source order. Each item comes from the cache, or is copied through x6_2.c with this
+        // in source order. Each item comes from the cache, or is copied through RealmStringProxy.c with this
         // call's update flag, cache and flags.
         if (alternateAssetSerialNumbersList != null) {
             RealmList<RealmString> alternateAssetSerialNumbersRealmList = realmObjectCopy.realmGet$alternateAssetSerialNumbers();
@@ -2720,7 +2720,7 @@ public class t2_2 extends Asset
                 if (cache_alternateAssetSerialNumbers != null) {
                     alternateAssetSerialNumbersRealmList.add(cache_alternateAssetSerialNumbers);
                 } else {
-                    alternateAssetSerialNumbersRealmList.add(x6_2.c(realm, (x6_2.a_2) realm.v().i(RealmString.class), alternateAssetSerialNumbersItem, update, cache, flags));
+                    alternateAssetSerialNumbersRealmList.add(RealmStringProxy.c(realm, (RealmStringProxy.RealmStringColumnInfo) realm.v().i(RealmString.class), alternateAssetSerialNumbersItem, update, cache, flags));
                 }
             }
         }
@@ -2925,7 +2925,7 @@ public class t2_2 extends Asset
             for (RealmString alternateAssetSerialNumbersItem : alternateAssetSerialNumbersList) {
                 Long cacheItemIndexalternateAssetSerialNumbers = cache.get(alternateAssetSerialNumbersItem);
                 if (cacheItemIndexalternateAssetSerialNumbers == null) {
-                    cacheItemIndexalternateAssetSerialNumbers = x6_2.n(realm, alternateAssetSerialNumbersItem, cache);
+                    cacheItemIndexalternateAssetSerialNumbers = RealmStringProxy.n(realm, alternateAssetSerialNumbersItem, cache);
                 }
                 alternateAssetSerialNumbersOsList.l(cacheItemIndexalternateAssetSerialNumbers);
             }
@@ -3195,7 +3195,7 @@ public class t2_2 extends Asset
                 for (RealmString alternateAssetSerialNumbersItem : alternateAssetSerialNumbersList) {
                     Long cacheItemIndexalternateAssetSerialNumbers = cache.get(alternateAssetSerialNumbersItem);
                     if (cacheItemIndexalternateAssetSerialNumbers == null) {
-                        cacheItemIndexalternateAssetSerialNumbers = x6_2.n(realm, alternateAssetSerialNumbersItem, cache);
+                        cacheItemIndexalternateAssetSerialNumbers = RealmStringProxy.n(realm, alternateAssetSerialNumbersItem, cache);
                     }
                     alternateAssetSerialNumbersOsList.l(cacheItemIndexalternateAssetSerialNumbers);
                 }
@@ -3471,7 +3471,7 @@ public class t2_2 extends Asset
                 RealmString alternateAssetSerialNumbersItem = alternateAssetSerialNumbersList.get(i);
                 Long cacheItemIndexalternateAssetSerialNumbers = cache.get(alternateAssetSerialNumbersItem);
                 if (cacheItemIndexalternateAssetSerialNumbers == null) {
-                    cacheItemIndexalternateAssetSerialNumbers = x6_2.r(realm, alternateAssetSerialNumbersItem, cache);
+                    cacheItemIndexalternateAssetSerialNumbers = RealmStringProxy.r(realm, alternateAssetSerialNumbersItem, cache);
                 }
                 alternateAssetSerialNumbersOsList.a0(i, cacheItemIndexalternateAssetSerialNumbers);
             }
@@ -3481,7 +3481,7 @@ public class t2_2 extends Asset
                 for (RealmString alternateAssetSerialNumbersItem : alternateAssetSerialNumbersList) {
                     Long cacheItemIndexalternateAssetSerialNumbers = cache.get(alternateAssetSerialNumbersItem);
                     if (cacheItemIndexalternateAssetSerialNumbers == null) {
-                        cacheItemIndexalternateAssetSerialNumbers = x6_2.r(realm, alternateAssetSerialNumbersItem, cache);
+                        cacheItemIndexalternateAssetSerialNumbers = RealmStringProxy.r(realm, alternateAssetSerialNumbersItem, cache);
                     }
                     alternateAssetSerialNumbersOsList.l(cacheItemIndexalternateAssetSerialNumbers);
                 }
@@ -3840,7 +3840,7 @@ public class t2_2 extends Asset
                     RealmString alternateAssetSerialNumbersItem = alternateAssetSerialNumbersList.get(i);
                     Long cacheItemIndexalternateAssetSerialNumbers = cache.get(alternateAssetSerialNumbersItem);
                     if (cacheItemIndexalternateAssetSerialNumbers == null) {
-                        cacheItemIndexalternateAssetSerialNumbers = x6_2.r(realm, alternateAssetSerialNumbersItem, cache);
+                        cacheItemIndexalternateAssetSerialNumbers = RealmStringProxy.r(realm, alternateAssetSerialNumbersItem, cache);
                     }
                     alternateAssetSerialNumbersOsList.a0(i, cacheItemIndexalternateAssetSerialNumbers);
                 }
@@ -3850,7 +3850,7 @@ public class t2_2 extends Asset
                     for (RealmString alternateAssetSerialNumbersItem : alternateAssetSerialNumbersList) {
                         Long cacheItemIndexalternateAssetSerialNumbers = cache.get(alternateAssetSerialNumbersItem);
                         if (cacheItemIndexalternateAssetSerialNumbers == null) {
-                            cacheItemIndexalternateAssetSerialNumbers = x6_2.r(realm, alternateAssetSerialNumbersItem, cache);
+                            cacheItemIndexalternateAssetSerialNumbers = RealmStringProxy.r(realm, alternateAssetSerialNumbersItem, cache);
                         }
                         alternateAssetSerialNumbersOsList.l(cacheItemIndexalternateAssetSerialNumbers);
                     }
@@ -4180,7 +4180,7 @@ public class t2_2 extends Asset
             int nextDepth = currentDepth + 1;
             int size = managedalternateAssetSerialNumbersList.size();
             for (int i = 0; i < size; i++) {
-                RealmString item = x6_2.g(managedalternateAssetSerialNumbersList.get(i), nextDepth, maxDepth, cache);
+                RealmString item = RealmStringProxy.g(managedalternateAssetSerialNumbersList.get(i), nextDepth, maxDepth, cache);
                 unmanagedalternateAssetSerialNumbersList.add(item);
             }
         }
@@ -4314,7 +4314,7 @@ public class t2_2 extends Asset
                 } else {
                     // List items are copied with update true. An item already copied during this
                     // call comes from the cache instead.
-                    alternateAssetSerialNumbersManagedCopy.add(x6_2.c(realm, (x6_2.a_2) realm.v().i(RealmString.class), alternateAssetSerialNumbersItem, true, cache, flags));
+                    alternateAssetSerialNumbersManagedCopy.add(RealmStringProxy.c(realm, (RealmStringProxy.RealmStringColumnInfo) realm.v().i(RealmString.class), alternateAssetSerialNumbersItem, true, cache, flags));
                 }
             }
             builder.m(columnInfo.n, alternateAssetSerialNumbersManagedCopy);

@@ -1,6 +1,7 @@
 package id.mit.ineom.m.android.db.helper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import org.robolectric.RuntimeEnvironment;
@@ -11,9 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import id.mit.ineom.m.android.db.AssetNSelectionParam;
 import id.mit.ineom.m.android.db.CellsConfig;
 import id.mit.ineom.m.android.db.CommonValue;
 import id.mit.ineom.m.android.db.LegacyRealmModule;
+import id.mit.ineom.m.android.db.RealmString;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmList;
@@ -74,5 +77,24 @@ public class RealmHelperTest {
         realm.executeTransaction(r -> RealmObject.deleteFromRealm(lte.get(0)));
         assertEquals(2, realm.where(CellsConfig.class).count());
         assertNull(realm.where(CellsConfig.class).equalTo("cellName", "C-cell").findFirst());
+    }
+
+    /** A selection parameter's choices are RealmStrings, whose proxy is served generically: stored, edited, detached. */
+    @Test
+    public void keepsASelectionParametersChoicesThroughCopyEditAndDetach() {
+        Realm realm = helper.getRealm();
+        AssetNSelectionParam param = new AssetNSelectionParam();
+        param.setList(new RealmList<>(new RealmString("Good"), new RealmString("Broken")));
+        realm.beginTransaction();
+        AssetNSelectionParam stored = realm.copyToRealm(param);
+        stored.getList().get(1).setValue("Missing");
+        stored.getList().add(new RealmString("Spare"));
+        realm.commitTransaction();
+
+        assertEquals(java.util.Arrays.asList("Good", "Missing", "Spare"), realm.where(AssetNSelectionParam.class).findFirst().getSelectionList());
+        assertEquals(3, realm.where(RealmString.class).count());
+        AssetNSelectionParam detached = realm.copyFromRealm(stored);
+        assertFalse(RealmObject.isManaged(detached.getList().get(2)));
+        assertEquals("Spare", detached.getList().get(2).getValue());
     }
 }
