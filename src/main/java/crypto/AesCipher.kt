@@ -22,8 +22,11 @@ class AesCipher private constructor(secret: String) {
     fun decrypt(hex: String?): ByteArray = cipher(Cipher.DECRYPT_MODE).doFinal(fromHex(hex?.trim() ?: ""))
 
     companion object {
-        @JvmStatic
+        @get:JvmName("instanceValue")
         val instance: AesCipher by lazy { AesCipher("id.mit.ineom.m.android") }
+
+        @JvmStatic
+        fun getInstance(): AesCipher = instance
 
         @JvmStatic
         fun toHex(bytes: ByteArray?): String = bytes?.joinToString("") { "%02x".format(it) } ?: ""

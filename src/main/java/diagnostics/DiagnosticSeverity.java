@@ -1,7 +1,7 @@
 package diagnostics;
 
-import fz.EnumEntries;
-import fz.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DiagnosticSeverity {
     WARNING,

@@ -1,7 +1,7 @@
 package future
 
 import cz.d_2
-import cz.g_2
+import kotlin.coroutines.CoroutineContext as g_2
 import cz.h_2
 import j20.j0_2
 import j20.o0_2

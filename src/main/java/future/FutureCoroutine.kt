@@ -1,6 +1,6 @@
 package future
 
-import cz.g_2
+import kotlin.coroutines.CoroutineContext as g_2
 import j20.a_2
 import java.util.concurrent.CompletableFuture
 import java.util.function.BiFunction

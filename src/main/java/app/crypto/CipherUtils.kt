@@ -3,10 +3,10 @@ package app.crypto
 import android.content.Context
 import android.util.Base64
 import api.json.PrefsHelper
-import security.CipherProvider
+import org.bouncycastle.jce.provider.BouncyCastleProvider as CipherProvider
 import crypto.Md5Hasher
 import id.mit.ineom.mobile.android.util.DeviceUtils
-import encoding.Base64Codec
+import org.bouncycastle.util.encoders.Base64 as Base64Codec
 import java.io.UnsupportedEncodingException
 import java.math.BigInteger
 import java.nio.charset.Charset

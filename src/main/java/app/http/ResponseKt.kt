@@ -7,8 +7,8 @@ import app.result.Result
 
 // A 2xx response without a body is treated as a failure.
 fun <T> b0_2<T>.toResult(): Result<T> =
-    if (b() in 200..299) {
-        val body = a()
+    if (code() in 200..299) {
+        val body = body()
         // Within 200..299, only a non-null body becomes Success; null yields
         // NullResponseException.
         if (body != null) Result.Success(body)

@@ -1,7 +1,7 @@
 package app.parcel
 
 import android.os.Parcel
-import v20.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 
 internal object ResultParcelizer {
     /**
@@ -18,11 +18,11 @@ internal object ResultParcelizer {
     fun h_2?.write(parcel: Parcel, flags: Int) {
         // A null receiver writes no ints at all.
         if (this == null) return
-        parcel.writeInt(r())
-        parcel.writeInt(m())
-        parcel.writeInt(f())
-        parcel.writeInt(j())
-        parcel.writeInt(l())
-        parcel.writeInt(p())
+        parcel.writeInt(year)
+        parcel.writeInt(monthNumber)
+        parcel.writeInt(dayOfMonth)
+        parcel.writeInt(hour)
+        parcel.writeInt(minute)
+        parcel.writeInt(second)
     }
 }

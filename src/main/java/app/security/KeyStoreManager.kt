@@ -7,7 +7,7 @@ import android.util.Log
 import app.common.getLogTag
 import app.common.isAtLeastMarshmallow
 import app.common.logMessage
-import app.exception.ApiException
+import exception.ApiException
 import java.security.InvalidAlgorithmParameterException
 import java.security.KeyPair
 import java.security.KeyPairGenerator

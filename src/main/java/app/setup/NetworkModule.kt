@@ -22,7 +22,7 @@ import okhttp3.OkHttpClient
 import serializers.BooleanAsIntSerializer
 import serializers.LocalDateTimeSerializer
 import serializers.MapValueSerializer
-import v20.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 import java.util.concurrent.TimeUnit
 
 @SuppressLint("StaticFieldLeak")

@@ -8,15 +8,15 @@ class EmptyObjectAdapter : h_2<EmptyObject>() {
     /**
      * Never returns null despite the nullable type, and the input's content is not kept.
      */
-    override fun d(reader: m_2): EmptyObject? {
-        reader.C()
+    override fun fromJson(reader: m_2): EmptyObject? {
+        reader.skipValue()
         return EmptyObject
     }
 
     /**
      * value is not consulted, so null and EmptyObject are written the same way.
      */
-    override fun l(writer: s_2, value: EmptyObject?) {
-        writer.m()
+    override fun toJson(writer: s_2, value: EmptyObject?) {
+        writer.nullValue()
     }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapter
-import common.putAdapted
+import app.common.putAdapted
 import common.putInt
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type

@@ -10,6 +10,6 @@ object MoshiProvider {
     val moshi: v_2 by lazy { createMoshi() }
 
     private fun createMoshi(): v_2 {
-        return v_2.c_2().e()
+        return v_2.Builder().build()
     }
 }

@@ -13,14 +13,14 @@ data class Organization(val id: Int, val name: String,
                         private val description: String? = null)
     : Item {
 
-    override fun getItemId(): String = id.toString()
+    override val itemId: String get() = id.toString()
 
     /**
      * The code is the alias, or name when alias is null.
      */
-    override fun getItemCode(): String = alias ?: name
+    override val itemCode: String get() = alias ?: name
 
-    override fun getItemName(): String = name
+    override val itemName: String get() = name
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(id)

@@ -25,9 +25,9 @@ data class AlarmCategory(
     @Json(name = "description")
     val description: String? = null,
 ) : Item, Parcelable {
-    override fun getItemCode() = code
+    override val itemCode get() = code
 
-    override fun getItemName() = name
+    override val itemName get() = name
 
-    override fun getItemId() = id!!.toString()
+    override val itemId get() = id!!.toString()
 }

@@ -20,16 +20,16 @@ data class InvestigationDriver(
     @Json(name = "description")
     val description: String? = null
 ): Item {
-    override fun getItemId(): String? {
+    override val itemId: String get() {
         // Throws NullPointerException when id is null.
         return id!!.toString()
     }
 
-    override fun getItemCode(): String? {
+    override val itemCode: String get() {
         return code
     }
 
-    override fun getItemName(): String? {
+    override val itemName: String get() {
         return name
     }
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 internal data class MenuItem(
@@ -34,12 +35,12 @@ internal data class MenuItem(
                 key = parcel.readString()!!,
                 isExpand = if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
                 iconTheme = if (parcel.readInt() != 0) {
-                    IconUrl.createFromParcel(parcel)
+                    parcelableCreator<IconUrl>().createFromParcel(parcel)
                 } else {
                     null
                 },
                 colorTheme = if (parcel.readInt() != 0) {
-                    ColorTheme.createFromParcel(parcel)
+                    parcelableCreator<ColorTheme>().createFromParcel(parcel)
                 } else {
                     null
                 },

@@ -19,9 +19,9 @@ data class NetworkCategory(
     /**
      * This throws when id is null, so only categories that carry an id may be asked for it.
      */
-    override fun getItemId(): String = id!!.toString()
-    override fun getItemCode(): String = code
-    override fun getItemName(): String = name
+    override val itemId: String get() = id!!.toString()
+    override val itemCode: String get() = code
+    override val itemName: String get() = name
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Presence marker for id, followed by the value when present

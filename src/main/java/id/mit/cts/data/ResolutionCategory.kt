@@ -16,11 +16,11 @@ data class ResolutionCategory(
     /**
      * Throws if id is null, for example after decoding JSON that had no id.
      */
-    override fun getItemId() = id!!.toString()
+    override val itemId get() = id!!.toString()
 
-    override fun getItemCode() = code
+    override val itemCode get() = code
 
-    override fun getItemName() = name
+    override val itemName get() = name
 
     override fun describeContents(): Int {
         return 0

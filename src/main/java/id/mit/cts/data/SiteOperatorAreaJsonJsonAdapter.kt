@@ -15,15 +15,15 @@ class SiteOperatorAreaJsonJsonAdapter(moshi: Moshi) : JsonAdapter<SiteOperatorAr
       "rtpCode", "rtpName", "nsaId", "nsaCode", "nsaName", "regionalId", "regionalCode",
       "regionalName")
 
-  private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "id")
+  private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
 
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "siteId")
+  private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "siteId")
 
   /**
    * Unlike the other strings, siteTypeId is read without a null check, so a JSON null or an absent
    * key leaves it null.
    */
-  private val siteTypeIdAdapter = moshi.adapter(String::class.java, emptySet(), "siteTypeId")
+  private val siteTypeIdAdapter = moshi.adapter<String>(String::class.java, emptySet(), "siteTypeId")
 
   /**
    * The capacity equals the result's length: 21 for the prefix, 20 for the class name and 1 for

@@ -12,7 +12,7 @@ class StatusChangeReasonJsonAdapter(moshi: Moshi) : JsonAdapter<StatusChangeReas
    */
   private val options = JsonReader.Options.of("code", "name")
 
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "code")
+  private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "code")
 
   /**
    * 21 characters for the prefix, 18 for the class name and 1 for the parenthesis give exactly 40.

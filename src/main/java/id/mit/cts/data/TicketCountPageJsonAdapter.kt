@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 class TicketCountPageJsonAdapter(moshi: Moshi) : JsonAdapter<TicketCountPage>() {
   private val options = JsonReader.Options.of("totalTicket")
 
-  private val intAdapter = moshi.adapter(Int::class.java, emptySet(),
+  private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(),
       "ticketCount")
 
   /**

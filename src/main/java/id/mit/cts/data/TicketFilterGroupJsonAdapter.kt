@@ -15,9 +15,9 @@ class TicketFilterGroupJsonAdapter(moshi: Moshi) : JsonAdapter<TicketFilterGroup
    */
   private val options = JsonReader.Options.of("groupId", "groupLabel", "filterList")
 
-  private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "id")
+  private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
 
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
+  private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "title")
 
   /**
    * The parameterized type makes Moshi delegate each element to the TicketFilter adapter. A plain

@@ -14,11 +14,11 @@ data class TicketImpact(@Json(name = "id") val id: Int? = null,
     /**
      * Requires a non-null id; an impact built without one throws here.
      */
-    override fun getItemId(): String = id!!.toString()
+    override val itemId: String get() = id!!.toString()
 
-    override fun getItemCode(): String = code
+    override val itemCode: String get() = code
 
-    override fun getItemName(): String = name
+    override val itemName: String get() = name
 
     override fun describeContents(): Int = 0
 

@@ -17,14 +17,14 @@ data class TicketSelection(@Json(name = "ticketId") val id: Int,
     /**
      * The id is non-null here, so the conversion cannot fail, unlike TicketImpact.
      */
-    override fun getItemId(): String = id.toString()
+    override val itemId: String get() = id.toString()
 
-    override fun getItemCode(): String = number
+    override val itemCode: String get() = number
 
     /**
      * There is no separate name, so the ticket number serves as both code and name.
      */
-    override fun getItemName(): String = number
+    override val itemName: String get() = number
 
     override fun describeContents(): Int = 0
 

@@ -17,9 +17,9 @@ data class TicketSeverity(
     /**
      * Requires a non-null id; an instance with the default null id throws here.
      */
-    override fun getItemId(): String = id!!.toString()
-    override fun getItemCode(): String = code
-    override fun getItemName(): String = name
+    override val itemId: String get() = id!!.toString()
+    override val itemCode: String get() = code
+    override val itemName: String get() = name
 
     companion object
 }

@@ -3,8 +3,8 @@ package id.mit.cts.data
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import app.ticket2.Item
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Represents simple data model of a ticket subtype.
@@ -22,9 +22,9 @@ data class TicketSubtype(
      */
     private val lazyTypeContext: Lazy<TicketTypeContext> = lazy { getTypeContext(this) }
     val typeInfo: TicketTypeContext get() = lazyTypeContext.value
-    override fun getItemId(): String = id!!.toString()
-    override fun getItemCode(): String = code
-    override fun getItemName(): String = name
+    override val itemId: String get() = id!!.toString()
+    override val itemCode: String get() = code
+    override val itemName: String get() = name
 
     companion object {
         /**

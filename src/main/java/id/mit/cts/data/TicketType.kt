@@ -12,9 +12,9 @@ data class TicketType(
 ) : Parcelable, Item {
     val typeInfo: TicketTypeContext get() = subtype.typeInfo
     val subtypeName: String get() = ticketUrlPath(subtype.typeInfo)
-    override fun getItemId(): String = code
-    override fun getItemCode(): String = code
-    override fun getItemName(): String = name
+    override val itemId: String get() = code
+    override val itemCode: String get() = code
+    override val itemName: String get() = name
 
     /**
      * The write order code, name, subtype must match the read order in Creator. The subtype's

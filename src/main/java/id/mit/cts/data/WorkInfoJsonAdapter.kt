@@ -3,7 +3,7 @@ package id.mit.cts.data
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 import app.common.NonNullPredicate
-import common.toTicketStatus
+import app.common.toTicketStatus
 import common.toUser
 import model.Ticket
 import model.WorkInfo

@@ -2,7 +2,7 @@ package id.mit.ineom.android.obj
 
 import android.content.Context
 import android.net.Uri
-import extensions.getFilename
+import app.extensions2.getFilename
 import result.Result
 
 sealed interface AttachmentFieldState {

@@ -30,7 +30,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.l0(view) - headerCount; // item position without header
+        int position = parent.getChildAdapterPosition(view) - headerCount; // item position without header
         if (position >= 0) {
             int column = position % spanCount; // item column
 

@@ -29,7 +29,7 @@ public class HorizontalSpacingItemDecoration extends RecyclerView.ItemDecoration
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.l0(view);
+        int position = parent.getChildAdapterPosition(view);
         outRect.top = topSpacing;
         outRect.bottom = bottomSpacing;
         // In a one-item list this branch wins, so the right side gets rightSpacing, not

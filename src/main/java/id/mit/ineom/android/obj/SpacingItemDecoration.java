@@ -25,7 +25,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override public void getItemOffsets(Rect outRect, View itemView, RecyclerView parent, RecyclerView.State state) {
-        final int vPos = parent.l0(itemView);
+        final int vPos = parent.getChildAdapterPosition(itemView);
         // The parent must have an adapter attached before items are laid out.
         int itemCount = parent.getAdapter().getItemCount();
         outRect.left = leftSpacing;

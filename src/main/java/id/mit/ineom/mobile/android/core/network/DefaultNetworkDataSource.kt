@@ -11,9 +11,9 @@ import app.parcel.ItemGroup
 import app.parcel.RawResponseData
 import api.json.AppState
 import network.crypto.Encryptor
-import ext.padStart
-import ext.toEpochMillis
-import ext.toInt
+import app.extensions3.padStart
+import app.extensions3.toEpochMillis
+import app.extensions3.toInt
 import filtering.toSingleSelectFilter
 import java.io.File
 import java.io.IOException

@@ -19,18 +19,18 @@ object GzipResponseInterceptor : Interceptor {
     private fun Response.decompress(): Response {
         // A response with no body has nothing to decompress, so it is returned as it is.
         val body = this.body ?: return this
-        val responseString = GzipSource(body.source()).buffer().Y2()
+        val responseString = GzipSource(body.source()).buffer().readUtf8()
         // The decompressed body keeps the original body's content type.
         val decompressedBody = responseString.toResponseBody(body.contentType())
-        val newHeaders = this.n().newBuilder()
-            .h("Content-Encoding")
-            .h("Content-Length")
+        val newHeaders = this.headers.newBuilder()
+            .removeAll("Content-Encoding")
+            .removeAll("Content-Length")
             .build()
 
         return this.newBuilder()
             .headers(newHeaders)
             .body(decompressedBody)
-            .n(this.o())
+            .message(this.message)
             .build()
     }
 

@@ -14,7 +14,7 @@ class HeaderInterceptor(private val parametersProvider: RequestParametersProvide
         val headers = parametersProvider.headers()
         // Every provider header is applied to every request, whatever its method or target.
         for (entry in headers.entries) {
-            originalRequestBuilder.a(entry.key, entry.value)
+            originalRequestBuilder.addHeader(entry.key, entry.value)
         }
         return chain.proceed(originalRequestBuilder.build())
     }

@@ -22,20 +22,20 @@ class PostParamsInterceptor(
             // x-www-form-urlencoded default params
             val itemBuilder = FormBody.Builder()
             for (itemIndex in 0 until body.size) {
-                itemBuilder.b(body.h(itemIndex), body.i(itemIndex))
+                itemBuilder.addEncoded(body.encodedName(itemIndex), body.encodedValue(itemIndex))
             }
             // append default params
             val params = parametersProvider.params()
             for (entry in params.entries) {
-                itemBuilder.b(entry.key, entry.value)
+                itemBuilder.addEncoded(entry.key, entry.value)
             }
             // new body with default params
             val newBody = itemBuilder.build()
-            request = request.newBuilder().h(newBody).build()
+            request = request.newBuilder().post(newBody).build()
         } else if (body is MultipartBody) {
             // multipart default params
             val itemBuilder = MultipartBody.Builder()
-            itemBuilder.setType(MultipartBody.l)
+            itemBuilder.setType(MultipartBody.FORM)
             // append default params
             val params = parametersProvider.params()
             for (entry in params.entries) {
@@ -46,7 +46,7 @@ class PostParamsInterceptor(
             }
             // new body with default params
             val newBody = itemBuilder.build()
-            request = request.newBuilder().h(newBody).build()
+            request = request.newBuilder().post(newBody).build()
         }
 
         // Any other body, or a form body on a non-POST request, is passed on unchanged.

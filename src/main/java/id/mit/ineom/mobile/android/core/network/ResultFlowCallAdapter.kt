@@ -1,7 +1,7 @@
 package id.mit.ineom.mobile.android.core.network
 
-import extensions.failureCause
-import http.toResult
+import app.extensions.failureCause
+import app.http.toResult
 import result.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
