@@ -32,7 +32,7 @@ import id.mit.ineom.m.android.db.MaintenanceFormField
 import id.mit.ineom.m.android.db.MaintenanceFormValue
 import id.mit.ineom.m.android.db.Part
 import id.mit.ineom.m.android.fragment.cymelio.PartBrowserFragment
-import id.mit.ineom.mobile.android.util.MaintenanceFormHelper2
+import id.mit.ineom.m.android.util.AlertUtils
 import id.mit.ineom.mobile.android.util.StorageDirs
 import id.mit.ineom.mobile.android.util.UiUtils
 import id.mit.ineom.m.android.util.amola.AssetBeldeTraHelper
@@ -405,7 +405,7 @@ class AssetBeldeTraFieldSelectionDialogFragment
         // With no uiTypeParams the browser gets null. When present, they must parse or the
         // assertion throws.
         val uiTypeParams = maintenanceFormField.uiTypeParams?.let {
-            MaintenanceFormHelper2.parseUiTypeParams(it)!!.additionalParams
+            AlertUtils.parseUiTypeParams(it)!!.additionalParams
         }
 
         // autoSelect is passed as true; the chosen part comes back through partBrowserLauncher.

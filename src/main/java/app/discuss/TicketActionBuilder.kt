@@ -10,7 +10,7 @@ import id.mit.ineom.m.android.db.SiteMaintenanceOfflineData
 import id.mit.ineom.m.android.db.TicketOfflineData
 import id.mit.ineom.m.android.db.helper.RealmHelper
 import id.mit.ineom.m.android.model.Ticket
-import id.mit.ineom.mobile.android.util.MaintenanceFormHelper2
+import id.mit.ineom.m.android.util.AlertUtils
 import app.model4.TicketAction
 import org.json.JSONException
 import org.json.JSONObject
@@ -309,7 +309,7 @@ class TicketActionBuilder(
                 // Barcode-based offline handling applies only to PM tickets with the V3
                 // maintenance structure that are assigned to me; RM tickets never reach it.
                 if (ticket.isAssignedToMe
-                    && MaintenanceFormHelper2.isMaintenanceStructureV3(ticket)
+                    && AlertUtils.isMaintenanceStructureV3(ticket)
                     && "PM" == ticket.type
                 ) {
 

@@ -30,7 +30,7 @@ import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.db.MaintenanceFormField;
 import id.mit.ineom.android.obj.DebouncedClickListener;
-import id.mit.ineom.mobile.android.util.AlertUtils;
+import id.mit.ineom.m.android.util.AlertUtils;
 import id.mit.ineom.mobile.android.util.RequiredTitleFormatter;
 
 import java.util.ArrayList;

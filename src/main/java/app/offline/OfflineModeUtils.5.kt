@@ -19,7 +19,7 @@ import id.mit.ineom.m.android.db.SiteMaintenanceOfflineData
 import id.mit.ineom.m.android.db.TicketOfflineData
 import id.mit.ineom.m.android.model.Ticket
 import id.mit.ineom.mobile.android.util.FilterUtils
-import id.mit.ineom.mobile.android.util.MaintenanceFormHelper2
+import id.mit.ineom.m.android.util.AlertUtils
 import io.realm.Realm
 import io.realm.RealmList
 import kotlinx.coroutines.CoroutineScope
@@ -286,7 +286,7 @@ class OfflineModeUtils {
 
                 // Only PM tickets with the V3 maintenance structure need a confirmation before the
                 // request. All other tickets fetch immediately.
-                if (("PM" == ticket?.type) && MaintenanceFormHelper2.isMaintenanceStructureV3(ticket)) {
+                if (("PM" == ticket?.type) && AlertUtils.isMaintenanceStructureV3(ticket)) {
 
                     getHostActivity()?.apply {
 

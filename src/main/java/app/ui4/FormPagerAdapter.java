@@ -15,7 +15,7 @@ import id.mit.ineom.m.android.db.MaintenanceFormValue;
 import id.mit.ineom.m.android.db.MaintenanceOverview;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.m.android.model.CGISite;
-import id.mit.ineom.mobile.android.util.MaintenanceFormHelper2;
+import id.mit.ineom.m.android.util.AlertUtils;
 
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.OrderedRealmCollectionChangeListener;
@@ -313,7 +313,7 @@ public class FormPagerAdapter extends FragmentStateAdapter {
      * below then matches every value of the ticket with this collectionId, whatever its form.
      */
     public void removeCollection (int position, int collectionId) {
-        MaintenanceFormHelper2.clearDuplicateCollectionValues(
+        AlertUtils.clearDuplicateCollectionValues(
                 this.realmHelper,
                 this.getTicketId(),
                 this.getMaintenanceFormId(),

@@ -48,7 +48,7 @@ import id.mit.ineom.m.android.AppLayoutResources;
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.RequiredFieldHelper;
-import id.mit.ineom.mobile.android.util.MaintenanceFormHelper2;
+import id.mit.ineom.m.android.util.AlertUtils;
 
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 
@@ -356,7 +356,7 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
                         }
                     }
 
-                    if(currentTicketT.isAssignedToMe() && MaintenanceFormHelper2.isOfflineEnabled(currentTicketT) &&
+                    if(currentTicketT.isAssignedToMe() && AlertUtils.isOfflineEnabled(currentTicketT) &&
                             "PM".equals(currentTicketT.getType())){
                         // This counts unused barcode allocations for the ticket. With offline data
                         // present, zero unused barcodes offers "request offline" and any remaining

@@ -125,7 +125,7 @@ import id.mit.ineom.android.obj.GsonProvider;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.FileUtils;
-import id.mit.ineom.mobile.android.util.MaintenanceFormHelper2;
+import id.mit.ineom.m.android.util.AlertUtils;
 import id.mit.ineom.mobile.android.util.PhotoDownloader;
 import id.mit.ineom.mobile.android.util.SearchableListDialog;
 import id.mit.ineom.mobile.android.util.StorageDirs;
@@ -238,7 +238,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
     private final ItemListView.ItemCreator collectionListener = new ItemListView.ItemCreator() {
 
         // Creates a new row for an inline vertical collection. It picks the next row id, creates
-        // the row's stored values through MaintenanceFormHelper2.createCollectionRow, then renders
+        // the row's stored values through AlertUtils.createCollectionRow, then renders
         // the row's fields with that id so their values are keyed to the new row.
         @Override
         public int createItem(LinearLayout view, MaintenanceFormField parentField, ItemListView itemList) {
@@ -268,7 +268,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
 
             Realm realm = realmHelper.getRealm();
             // insert collection row
-            MaintenanceFormHelper2.createCollectionRow(StorageDirs.getMaintenanceDir(b6()), realm, newCollectionId,
+            AlertUtils.createCollectionRow(StorageDirs.getMaintenanceDir(b6()), realm, newCollectionId,
                     siteActivity.getFormVersion(), ticketId, maintenanceFormId, formId,
                     parentField, new HashMap<>(), new Gson());
             dialog.dismiss();
@@ -457,12 +457,12 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 // query part information only when network is available
                 textInputComponent.showProgress();
                 // The part field must hold an integer as text; parseInt throws otherwise.
-                MaintenanceFormHelper2.fetchPart(b6(), Integer.parseInt((String) partField.getValue()))
+                AlertUtils.fetchPart(b6(), Integer.parseInt((String) partField.getValue()))
                         .addOnCompleteListener(task -> onPartLoaded(textInputComponent, task));
             } else {
                 // Offline, the value comes from the ticket's stored part data instead of the
                 // server.
-                textInputComponent.setValue(MaintenanceFormHelper2.getOfflinePartValue(siteActivity.getTicketId()));
+                textInputComponent.setValue(AlertUtils.getOfflinePartValue(siteActivity.getTicketId()));
                 saveField(textInputComponent, false);
             }
         } else {
@@ -654,7 +654,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
         // Logic results from evaluateLogic, computed before this write began, are applied in the
         // same write.
         if (isReapplyLogic) {
-            MaintenanceFormHelper2.applyLogicResults(realm, computableComponents, isCollectionMode(), overview, parentValue);
+            AlertUtils.applyLogicResults(realm, computableComponents, isCollectionMode(), overview, parentValue);
         }
     }
 
@@ -788,7 +788,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         .D();
             }
 
-            UITypeParams uiParams = MaintenanceFormHelper2.parseUiTypeParams(formField.getUiTypeParams());
+            UITypeParams uiParams = AlertUtils.parseUiTypeParams(formField.getUiTypeParams());
 
             // A field with neither type nor uiType ends rendering of the rest of this list, not
             // only of this field.
@@ -1751,7 +1751,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
 
                 if (subFields != null && subFields.size() > 0) {
                     if ("v3".equals(siteActivity.getFormVersion())) {
-                        MaintenanceFormHelper2.applyChildLogic(realmHelper.getRealm(), formField, subFields);
+                        AlertUtils.applyChildLogic(realmHelper.getRealm(), formField, subFields);
                     }
 
                     renderFieldsWithMode(layout, subFields, isChild, collectionId);
@@ -1943,7 +1943,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
 
             collection.setValue(referencedValues.size());
 
-            MaintenanceFormHelper2.refreshCollections(realmHelper.getRealm(), isCollectionMode(),
+            AlertUtils.refreshCollections(realmHelper.getRealm(), isCollectionMode(),
                     fieldMap, this.currentField, maintenanceOverview, formValue, this::updateHelperText);
         }
     }
@@ -2105,7 +2105,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
 
         HashMap params = new HashMap<>();
         if (component.getUiTypeParams() != null) {
-            UITypeParams uiParams = MaintenanceFormHelper2.parseUiTypeParams(component.getUiTypeParams());
+            UITypeParams uiParams = AlertUtils.parseUiTypeParams(component.getUiTypeParams());
             if (uiParams != null && uiParams.getAdditionalParams() != null) {
                 params = uiParams.getAdditionalParams();
             }
@@ -2368,7 +2368,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             String alternativeVal = null;
             // Logic is evaluated on the live components before the write, and its result is
             // applied inside the write.
-            List computableComponents = isReapplyLogic ? MaintenanceFormHelper2.evaluateLogic(fieldMap, formComponent, this::updateHelperText) : null;
+            List computableComponents = isReapplyLogic ? AlertUtils.evaluateLogic(fieldMap, formComponent, this::updateHelperText) : null;
             boolean isRequired = formComponent.isRequired();
             boolean isVisible = formComponent.isVisible();
             String fieldId = formComponent.getFieldId();
@@ -3128,7 +3128,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
 
             // Collections are refreshed once every component exists, since refreshCollections
             // reads fieldMap.
-            MaintenanceFormHelper2.refreshCollections(realmHelper.getRealm(), isCollectionMode(), fieldMap, null,
+            AlertUtils.refreshCollections(realmHelper.getRealm(), isCollectionMode(), fieldMap, null,
                     maintenanceOverview, formValue, this::updateHelperText);
 
             // Only from here on are value changes written back.
@@ -3599,7 +3599,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
         if (G4()) {
             FormComponent component = fieldMap.get(componentId);
             if (component != null && component.getView() != null) {
-                MaintenanceFormHelper2.scrollToView(scrollView, component.getView());
+                AlertUtils.scrollViewToShow(scrollView, component.getView());
             }
         }
     }
@@ -4118,7 +4118,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         saveField(textInputComponent, false);
                     }
                 };
-                MaintenanceFormHelper2.showCompanyPicker(siteActivity, realmHelper, ticket, company, companyListener);
+                AlertUtils.showCompanyConfirmDialog(siteActivity, realmHelper, ticket, company, companyListener);
                 break;
             }
             case 21:

@@ -19,7 +19,7 @@ import id.mit.ineom.m.android.db.SiteMaintenanceOfflineData
 import id.mit.ineom.m.android.db.TicketOfflineData
 import id.mit.ineom.m.android.model.RelatedSiteModel
 import id.mit.ineom.m.android.model.Ticket
-import id.mit.ineom.mobile.android.util.AlertUtils
+import id.mit.ineom.m.android.util.AlertUtils
 import id.mit.ineom.mobile.android.util.TicketDetailHelper
 import org.json.JSONArray
 import org.json.JSONException

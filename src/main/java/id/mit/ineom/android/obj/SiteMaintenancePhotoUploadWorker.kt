@@ -20,7 +20,7 @@ import id.mit.ineom.m.android.db.MaintenanceOverview
 import id.mit.ineom.m.android.db.TicketOfflineData
 import id.mit.ineom.mobile.android.util.BatchRequest
 import id.mit.ineom.mobile.android.util.HashUtils
-import id.mit.ineom.mobile.android.util.MaintenanceFormHelper2
+import id.mit.ineom.m.android.util.AlertUtils
 import id.mit.ineom.mobile.android.util.StorageDirs
 import id.mit.ineom.mobile.android.util.batchRequest
 import id.mit.ineom.mobile.android.util.toWorkResult
@@ -175,7 +175,7 @@ class SiteMaintenancePhotoUploadWorker(context: Context, workerParameters: Worke
 				BatchRequestBuilder().apply {
 					// If either side exceeds 1080 px, the savePreservedImage result is sent
 					// instead of the original Base64 data.
-					putParam("field_value", if (bmp.width > 1080 || bmp.height > 1080) MaintenanceFormHelper2.savePreservedImage(applicationContext, bmp) else imageBytesStr)
+					putParam("field_value", if (bmp.width > 1080 || bmp.height > 1080) AlertUtils.compressBitmapToBase64(applicationContext, bmp) else imageBytesStr)
 					putParam("ticket_id", photoItem.ticketId.toString())
 					putParam("maintenanceform_id", photoItem.maintenanceformId.toString())
 					putParam("maintenanceform_hash", photoItem.formId.toString())

@@ -48,7 +48,7 @@ import id.mit.ineom.mobile.android.util.WorkingPermitHelper;
 import id.mit.ineom.mobile.android.util.MaintenanceSyncManager;
 import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.mobile.android.util.StorageDirs;
-import id.mit.ineom.mobile.android.util.AlertUtils;
+import id.mit.ineom.m.android.util.AlertUtils;
 import io.realm.Realm;
 import io.realm.RealmChangeListener;
 import io.realm.RealmResults;

@@ -34,10 +34,10 @@ import id.mit.ineom.m.android.model.FormOverview;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.android.obj.TelephonyStateListener;
 import id.mit.ineom.mobile.android.util.AssessmentHelper;
-import id.mit.ineom.mobile.android.util.MaintenanceFormHelper2;
-import id.mit.ineom.mobile.android.util.MaintenanceFormHelper2.FieldLabelProvider;
-import id.mit.ineom.mobile.android.util.MaintenanceFormHelper2.ValidationItemListener;
-import id.mit.ineom.mobile.android.util.MaintenanceFormHelper2.ValidationResultListener;
+import id.mit.ineom.m.android.util.AlertUtils;
+import id.mit.ineom.m.android.util.AlertUtils.FieldLabelProvider;
+import id.mit.ineom.m.android.util.AlertUtils.ValidationItemListener;
+import id.mit.ineom.m.android.util.AlertUtils.ValidationResultListener;
 import id.mit.ineom.mobile.android.util.StorageDirs;
 import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.mobile.android.util.WorkingPermitHelper;
@@ -179,7 +179,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                 // not. Pictures within the limit are sent as the Base64 of the file bytes,
                 // unchanged.
                 if (newBmp.getWidth() > 1080 || newBmp.getHeight() > 1080) {
-                    String b64 = MaintenanceFormHelper2.savePreservedImage(this, newBmp);
+                    String b64 = AlertUtils.compressBitmapToBase64(this, newBmp);
                     if (b64 != null) {
                         params.put("field_value", b64);
                     }
@@ -451,7 +451,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
             // Only structure version "v3" shows the maintenance summary before submitting.
             if ("v3".equals(structureVersion)) {
                 SiteMaintenanceOverviewActivity t = this;
-                MaintenanceFormHelper2.showMaintenanceSummaryDialog(this, realmHelper.getRealm(), ticketId, (dialog, which) -> t.onSummaryConfirmed(dialog, which));
+                AlertUtils.showMaintenanceSummaryDialog(this, realmHelper.getRealm(), ticketId, (dialog, which) -> t.onSummaryConfirmed(dialog, which));
             } else {
                 startSubmission();
             }
@@ -485,7 +485,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
             resolveField = AssessmentHelper.fieldLabelResolver;
         }
 
-        MaintenanceFormHelper2.validateOverviewsAsync(this, realmHelper.getRealm(), a, ticketId, siteName, structureVersion, resolveField,
+        AlertUtils.validateOverviewsAsync(this, realmHelper.getRealm(), a, ticketId, siteName, structureVersion, resolveField,
                 new ValidationResultListener() {
                     @Override
                     public void onSuccess8(List<ErrorRecord> errorRecords) {
@@ -508,7 +508,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                     @Override
                     public void onItemSelected(ErrorRecord errorRecord) {
                         SiteMaintenanceOverviewActivity.getProgressDialog(SiteMaintenanceOverviewActivity.this).dismiss();
-                        MaintenanceFormHelper2.openSiteMaintenanceCheck(SiteMaintenanceOverviewActivity.this,
+                        AlertUtils.openSiteMaintenanceCheck(SiteMaintenanceOverviewActivity.this,
                                 errorRecord,
                                 SiteMaintenanceOverviewActivity.this.getLatitude(),
                                 SiteMaintenanceOverviewActivity.this.getLongitude(),
@@ -563,7 +563,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
     private void onConfirmSubmit(DialogInterface dialog, int which) {
         if ("v3".equals(structureVersion)) {
             SiteMaintenanceOverviewActivity t = this;
-            MaintenanceFormHelper2.showMaintenanceSummaryDialog(this, realmHelper.getRealm(), ticketId, (d2, which2) -> t.onContinueSubmit(d2, which2));
+            AlertUtils.showMaintenanceSummaryDialog(this, realmHelper.getRealm(), ticketId, (d2, which2) -> t.onContinueSubmit(d2, which2));
         } else {
             startSubmission();
         }

@@ -23,7 +23,7 @@ import id.mit.ineom.m.android.db.SiteMaintenanceOfflineData;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.m.android.model.FormOverview;
 import id.mit.ineom.mobile.android.util.Logger;
-import id.mit.ineom.mobile.android.util.MaintenanceFormHelper2;
+import id.mit.ineom.m.android.util.AlertUtils;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -330,7 +330,7 @@ public class ListValue {
 
                 // For collections, default_values_data replaces any "value".
                 if (type.equals("collection") && !fieldJson.isNull("default_values_data")) {
-                    defaultValue = MaintenanceFormHelper2.processCollectionDefaults(appContext, fieldJson.getString("default_values_data"));
+                    defaultValue = AlertUtils.processCollectionDefaults(appContext, fieldJson.getString("default_values_data"));
                 }
 
                 String options = null;

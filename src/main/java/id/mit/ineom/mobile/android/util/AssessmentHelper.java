@@ -36,7 +36,7 @@ import id.mit.ineom.m.android.model.Ticket;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.android.obj.MaintenanceFormSync;
 
-import id.mit.ineom.mobile.android.util.AlertUtils.LabelResolver;
+import id.mit.ineom.m.android.util.AlertUtils.LabelResolver;
 
 import java.text.DecimalFormat;
 import java.text.Format;

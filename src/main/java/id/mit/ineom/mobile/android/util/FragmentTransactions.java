@@ -24,10 +24,10 @@ public class FragmentTransactions {
 
         // The same four resources appear in every detached branch in the order right in, right
         // out, left in, left out, so change them together.
-        FragmentTransaction fragmentTransaction = fragmentManager.p();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         if (detached) {
-            fragmentTransaction.z(
+            fragmentTransaction.setCustomAnimations(
                     CardFlipAnimationResources.card_flip_right_in,
                     CardFlipAnimationResources.card_flip_right_out,
                     CardFlipAnimationResources.card_flip_left_in,
@@ -36,8 +36,8 @@ public class FragmentTransactions {
         }
 
         // This tag is the string that isFragmentAdded and isFragmentAddedByClass look up later.
-        fragmentTransaction.c(containerId, fragment, fragment.getClass().getSimpleName());
-        fragmentTransaction.j();
+        fragmentTransaction.add(containerId, fragment, fragment.getClass().getSimpleName());
+        fragmentTransaction.commit();
     }
 
     /**
@@ -51,9 +51,9 @@ public class FragmentTransactions {
     public static void replaceFragment(FragmentManager fragmentManager, Fragment fragment, int containerId, boolean addedToBackstack, boolean detached) {
         // Uses the same transaction call as addFragment, while buildReplaceTransaction uses a
         // different one.
-        FragmentTransaction fragmentTransaction = fragmentManager.p();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (detached) {
-            fragmentTransaction.z(
+            fragmentTransaction.setCustomAnimations(
                     CardFlipAnimationResources.card_flip_right_in,
                     CardFlipAnimationResources.card_flip_right_out,
                     CardFlipAnimationResources.card_flip_left_in,
@@ -61,12 +61,12 @@ public class FragmentTransactions {
             );
         }
         String fragmentTag = fragment.getClass().getSimpleName();
-        fragmentTransaction.c(containerId, fragment, fragmentTag);
+        fragmentTransaction.add(containerId, fragment, fragmentTag);
         if (addedToBackstack) {
             // The back stack entry uses the same class-name string as the tag.
-            fragmentTransaction.h(fragmentTag);
+            fragmentTransaction.addToBackStack(fragmentTag);
         }
-        fragmentTransaction.j();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -74,7 +74,7 @@ public class FragmentTransactions {
      * @param fragmentManager fragment manager
      */
     public static void popBackStack(FragmentManager fragmentManager) {
-        fragmentManager.n1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     /**
@@ -87,9 +87,9 @@ public class FragmentTransactions {
      * @return the prepared fragment transaction
      */
     private static FragmentTransaction buildReplaceTransaction(FragmentManager fragmentManager, Fragment fragment, int containerId, boolean addedToBackstack, boolean detached) {
-        FragmentTransaction fragmentTransaction = fragmentManager.p();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (detached) {
-            fragmentTransaction.z(
+            fragmentTransaction.setCustomAnimations(
                     CardFlipAnimationResources.card_flip_right_in,
                     CardFlipAnimationResources.card_flip_right_out,
                     CardFlipAnimationResources.card_flip_left_in,
@@ -97,9 +97,9 @@ public class FragmentTransactions {
             );
         }
         String fragmentTag = fragment.getClass().getSimpleName();
-        fragmentTransaction.v(containerId, fragment, fragmentTag);
+        fragmentTransaction.replace(containerId, fragment, fragmentTag);
         if (addedToBackstack) {
-            fragmentTransaction.h(fragmentTag);
+            fragmentTransaction.addToBackStack(fragmentTag);
         }
 
         return fragmentTransaction;
@@ -121,21 +121,21 @@ public class FragmentTransactions {
                                                        int containerId,
                                                        boolean addedToBackstack,
                                                        Integer... animResources) {
-        FragmentTransaction fragmentTransaction = fragmentManager.p();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         if (animResources.length > 0 && animResources.length < 3) {
-            fragmentTransaction.y(animResources[0], animResources[1]);
+            fragmentTransaction.setCustomAnimations(animResources[0], animResources[1]);
         } else if (animResources.length > 3) {
-            fragmentTransaction.z(
+            fragmentTransaction.setCustomAnimations(
                     animResources[0], animResources[1],
                     animResources[2], animResources[3]
             );
         }
 
         String fragmentTag = fragment.getClass().getSimpleName();
-        fragmentTransaction.v(containerId, fragment, fragmentTag);
+        fragmentTransaction.replace(containerId, fragment, fragmentTag);
         if (addedToBackstack) {
-            fragmentTransaction.h(fragmentTag);
+            fragmentTransaction.addToBackStack(fragmentTag);
         }
         return fragmentTransaction;
     }
@@ -149,7 +149,7 @@ public class FragmentTransactions {
      */
     @Nullable
     public static <C> C findFragment(FragmentManager fragmentManager, int containerId) {
-        Fragment fragment = fragmentManager.l0(containerId);
+        Fragment fragment = fragmentManager.findFragmentById(containerId);
         if (fragment != null) {
             // The cast is unchecked, so a wrong C only fails where the caller uses the result.
             return (C) fragment;
@@ -167,7 +167,7 @@ public class FragmentTransactions {
      */
     @Nullable
     public static <C> C findFragmentAs(FragmentManager fragmentManager, int containerId, Class<C> toType) {
-        Fragment fragment = fragmentManager.l0(containerId);
+        Fragment fragment = fragmentManager.findFragmentById(containerId);
         if (fragment != null) {
             try {
                 // A fragment of another type returns null, the same as no fragment, so callers
@@ -188,23 +188,23 @@ public class FragmentTransactions {
      */
     public static boolean isAtRoot(FragmentManager fragmentManager) {
         // Zero or one both count as root, so a single remaining entry still reports true.
-        return (fragmentManager.u0() <= 1);
+        return (fragmentManager.getBackStackEntryCount() <= 1);
     }
 
     public static boolean hasFragment(FragmentManager fragmentManager, int id) {
-        return fragmentManager.l0(id) != null;
+        return fragmentManager.findFragmentById(id) != null;
     }
 
     public static boolean isFragmentAdded(FragmentManager fragmentManager, Fragment fragment) {
         // Looks up by class name, so any added instance of the same class matches, not only this
         // one.
-        Fragment foundFragment = fragmentManager.m0(fragment.getClass().getSimpleName());
-        return foundFragment != null && foundFragment.N4();
+        Fragment foundFragment = fragmentManager.findFragmentByTag(fragment.getClass().getSimpleName());
+        return foundFragment != null && foundFragment.isVisible();
     }
 
     public static <C extends Fragment> boolean isFragmentAddedByClass(FragmentManager fragmentManager, Class<C> type) {
-        Fragment fragment = fragmentManager.m0(type.getSimpleName());
-        return fragment != null && fragment.N4();
+        Fragment fragment = fragmentManager.findFragmentByTag(type.getSimpleName());
+        return fragment != null && fragment.isVisible();
     }
 
     /**
@@ -215,9 +215,9 @@ public class FragmentTransactions {
     public static void removeFragment(FragmentManager fragmentManager, int containerId) {
         // The fragment is looked up by container at call time, so whichever fragment is there then
         // is the one removed.
-        fragmentManager.p()
-                .t(fragmentManager.l0(containerId))
-                .j();
+        fragmentManager.beginTransaction()
+                .remove(fragmentManager.findFragmentById(containerId))
+                .commit();
     }
 
     /**
@@ -232,8 +232,8 @@ public class FragmentTransactions {
     public static void showFragmentSafely(FragmentManager fragmentManager, Fragment fragment, int containerId, boolean addedToBackstack, boolean detached) {
         // The transaction is only built when it is also committed, so nothing is prepared
         // otherwise.
-        if (!fragmentManager.W0()) {
-            buildReplaceTransaction(fragmentManager, fragment, containerId, addedToBackstack, detached).j();
+        if (!fragmentManager.isDestroyed()) {
+            buildReplaceTransaction(fragmentManager, fragment, containerId, addedToBackstack, detached).commit();
         }
     }
 
@@ -254,7 +254,7 @@ public class FragmentTransactions {
                 containerId,
                 addedToBackstack,
                 animResources
-        ).j();
+        ).commit();
     }
 
     /**
@@ -265,9 +265,9 @@ public class FragmentTransactions {
      */
     public static void switchFragments(FragmentManager fragmentManager, Fragment previousFragment, Fragment newFragment) {
         // Both changes go into one transaction, so they are committed together.
-        fragmentManager.p()
-                .r(previousFragment)
-                .D(newFragment)
-                .j();
+        fragmentManager.beginTransaction()
+                .hide(previousFragment)
+                .show(newFragment)
+                .commit();
     }
 }

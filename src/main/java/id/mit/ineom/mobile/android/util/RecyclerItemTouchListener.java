@@ -34,7 +34,7 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
                 View childView = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (childView != null && RecyclerItemTouchListener.this.listener != null) {
                     RecyclerItemTouchListener.this.listener.onItemLongClick(childView,
-                            recyclerView.n0(childView));
+                            recyclerView.getChildPosition(childView));
                 }
             }
         });
@@ -44,7 +44,7 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
     public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
         View childView = view.findChildViewUnder(e.getX(), e.getY());
         if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
-            listener.onItemClick(childView, view.l0(childView));
+            listener.onItemClick(childView, view.getChildAdapterPosition(childView));
         }
         // Never intercepts, so the RecyclerView keeps scrolling and the children still receive
         // their touches.

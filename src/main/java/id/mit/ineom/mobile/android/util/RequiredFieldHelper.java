@@ -38,7 +38,7 @@ public class RequiredFieldHelper {
 
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(
-                ContextCompat.c(context, ColorRes.red_500));
+                ContextCompat.getColor(context, ColorRes.red_500));
         StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
         // Start is the old length, so the spans cover just the two added characters: "Name" gives
         // 4 to 6.

@@ -16,7 +16,7 @@ import id.mit.ineom.m.android.db.Part
 import id.mit.ineom.m.android.model.OpenMaintenanceOverviewRequest
 import id.mit.ineom.m.android.model.OpenMaintenanceOverviewRequestCallback
 import id.mit.ineom.mobile.android.util.Logger
-import id.mit.ineom.mobile.android.util.MaintenanceFormHelper2
+import id.mit.ineom.m.android.util.AlertUtils
 import io.realm.Realm
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -77,7 +77,7 @@ class DefaultAssetBeldeTraLocalDataSource() : MaintenanceFormApi {
                     })
                 }.build()
 
-                MaintenanceFormHelper2.createMaintenanceOverview(request)
+                AlertUtils.createMaintenanceOverview(request)
             }
         }
     }
@@ -85,7 +85,7 @@ class DefaultAssetBeldeTraLocalDataSource() : MaintenanceFormApi {
     private fun createGson() = Gson()
 
     private fun saveFieldValues(pictureDir: String, r: Realm, formStructureVersion: String, formId: Int, selectedMaintenanceFormId: Int, mff: MaintenanceFormField, json: JSONObject) {
-        MaintenanceFormHelper2.buildFormValueFromJson(pictureDir, r, formStructureVersion, formId, selectedMaintenanceFormId, mff, json)
+        AlertUtils.buildFormValueFromJson(pictureDir, r, formStructureVersion, formId, selectedMaintenanceFormId, mff, json)
     }
 
 
@@ -163,7 +163,7 @@ class DefaultAssetBeldeTraLocalDataSource() : MaintenanceFormApi {
 
             // The asset and reference part are turned into JSON, then written as field values of
             // collectionField.
-            MaintenanceFormHelper2.buildAssetJson(asset, referencePart).also { json ->
+            AlertUtils.buildAssetJson(asset, referencePart).also { json ->
                 withContext(Dispatchers.IO) {
                     Realm.getDefaultInstance().use { r ->
                         saveFieldValues(pictureDir, r, formVersion, mo.formId, collectionField.maintenanceformId, collectionField, json)
@@ -265,7 +265,7 @@ class DefaultAssetBeldeTraLocalDataSource() : MaintenanceFormApi {
                     val picture = mfvs.firstOrNull { it.fieldId ==  mappings["picture"]}?.value
                     val pictureFar = mfvs.firstOrNull { it.fieldId == mappings["picturefar"] }?.value
 
-                    val partJson = MaintenanceFormHelper2.buildPartJson(
+                    val partJson = AlertUtils.buildPartJson(
                         barcode = value,
                         serialnumber = serialnumber,
                         assetOwner = owner,

@@ -16,7 +16,7 @@ import app.ui.binding2.NavigateAssetDialogBinding
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.db.MaintenanceFormValue
 import id.mit.ineom.m.android.model.FoundBeldeTraAsset
-import id.mit.ineom.mobile.android.util.MaintenanceFormHelper2
+import id.mit.ineom.m.android.util.AlertUtils
 
 class MaintenanceBeldeTraDialogs(
     private val activity: AppCompatActivity,
@@ -36,7 +36,7 @@ class MaintenanceBeldeTraDialogs(
         directWithoutConfirmation: Boolean?
     ) {
         if (formValue == null) {
-            MaintenanceFormHelper2.showAssetNotFoundDialog(activity, barcodeNumber)
+            AlertUtils.showAssetNotFoundDialog(activity, barcodeNumber)
         } else {
             val binding = NavigateAssetDialogBinding.inflate(activity.layoutInflater)
 
