@@ -76,7 +76,7 @@ import id.mit.ineom.android.obj.DebouncedClickListener;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.mobile.android.util.BpsPicHelper;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.KeyboardWatcher;
+import app.input.KeyboardUtil;
 import id.mit.ineom.mobile.android.util.TextUtils2;
 import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.mobile.android.util.WatermarkUtils2;
@@ -1329,7 +1329,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                 // The group box is checked ("1") only when pic is true and the form was not opened
                 // from a list item. From the list it is always cleared.
                 groupField.setValue(pic && !isFromList(source) ? "1" : "");
-                KeyboardWatcher.toggleKeyboard(context);
+                KeyboardUtil.toggleKeyboard(context);
             }
         });
     }

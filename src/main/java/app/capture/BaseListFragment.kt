@@ -12,7 +12,7 @@ import app.dialog.AlertOption
 import app.dialog.AlertType
 import dialog.showDialogDefaults
 import app.ui.binding2.ExtendRecyclerBinding
-import id.mit.ineom.mobile.android.util.KeyboardWatcher
+import app.input.KeyboardUtil
 
 open class BaseListFragment<T : Any> : Fragment() {
     private var loading = false
@@ -67,7 +67,7 @@ open class BaseListFragment<T : Any> : Fragment() {
                 }
                 // The keyboard is toggled on any editor action, not only search, and returning
                 // true consumes the action.
-                KeyboardWatcher.toggleKeyboard(context)
+                KeyboardUtil.toggleKeyboard(context)
                 true
             }
             binding.partListSearchBtn.setOnClickListener {

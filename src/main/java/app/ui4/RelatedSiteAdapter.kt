@@ -16,7 +16,7 @@ import app.ui.binding2.ItemLayoutRelatedSiteBinding
 import dialog.showInformation
 import id.mit.ineom.m.android.model.RelatedSiteModel
 import id.mit.ineom.m.android.service.LocationShareService
-import id.mit.ineom.mobile.android.util.ServiceUtil
+import id.mit.ineom.mobile.android.util.ServiceUtils
 import res.ColorIds
 
 /**
@@ -57,7 +57,7 @@ class RelatedSiteAdapter(
                 }
 
                 // label in-progress tickets while location sharing is running
-                if (ServiceUtil.isServiceRunning(context, LocationShareService::class.java.name)
+                if (ServiceUtils.isServiceRunning(context, LocationShareService::class.java.name)
                     && item.ticketTicketstatus?.uppercase() == "IN PROGRESS"
                 ) {
                     // The status match is case-insensitive through uppercase(), and a null status

@@ -71,7 +71,7 @@ import id.mit.ineom.android.obj.DebouncedClickListener;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.mobile.android.util.ConflictResolver;
 import id.mit.ineom.mobile.android.util.FileUtils;
-import id.mit.ineom.mobile.android.util.KeyboardWatcher;
+import app.input.KeyboardUtil;
 import id.mit.ineom.mobile.android.util.StorageDirs;
 import id.mit.ineom.mobile.android.util.TextUtils2;
 import id.mit.ineom.mobile.android.util.UiUtils;
@@ -2035,7 +2035,7 @@ public class FormBuilder {
 
                         textInputField.setOptions(valueList, displayList);
 
-                        KeyboardWatcher.toggleKeyboard(context);
+                        KeyboardUtil.toggleKeyboard(context);
 
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -17,8 +17,8 @@ class CustomViewPager(context: Context, attrs: AttributeSet?) : ViewPager(contex
         try {
             // Replaces ViewPager's private scroller with a FixedSpeedScroller through reflection,
             // keeping the interpolator. get(null) reads that interpolator as a static field.
-            val mScroller = ViewPager::class.java.getDeclaredField("C")
-            val interpolator = ViewPager::class.java.getDeclaredField("D0")
+            val mScroller = ViewPager::class.java.getDeclaredField("mScroller")
+            val interpolator = ViewPager::class.java.getDeclaredField("sInterpolator")
 
             mScroller.isAccessible = true
             interpolator.isAccessible = true

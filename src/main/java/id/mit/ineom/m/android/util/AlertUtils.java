@@ -121,8 +121,8 @@ import progress.ProgressCallback;
 
 import app.res.ColorRes;
 
-import xa.l_2;
-import xa.m_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class AlertUtils {
 
@@ -2619,8 +2619,8 @@ public class AlertUtils {
      * Requests a new serial number for the part. Without network no request is made, and s.b gets
      * an exception with an empty message. A response without "result" also ends in s.b.
      */
-    public static l_2<String> generateSerialNumberAsync(final Context c, int partId){
-        final m_2<String> s = new m_2<>();
+    public static Task<String> generateSerialNumberAsync(final Context c, int partId){
+        final TaskCompletionSource<String> s = new TaskCompletionSource<>();
         if(DeviceUtils.isNetworkAvailable(c)){
 
             final RequestParams params = ApiClient.buildCommonParams(c);

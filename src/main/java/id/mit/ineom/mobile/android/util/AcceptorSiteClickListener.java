@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.ui.binding2.RelocationRouteBinding;
 import form2.FormDialogFragment;
 import id.mit.ineom.m.android.StringResourceIds;
@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Click handler for the acceptor label. It fetches the related sites and writes the chosen one

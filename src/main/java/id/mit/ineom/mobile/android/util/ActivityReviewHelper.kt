@@ -12,7 +12,7 @@ class ActivityReviewHelper {
              */
             override fun afterRead(deserialized: JsonElement?) {
                 super.afterRead(deserialized)
-                deserialized?.l()
+                deserialized?.getAsJsonObject()
             }
         }
     }

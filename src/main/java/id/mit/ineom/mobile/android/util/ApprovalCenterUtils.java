@@ -41,8 +41,8 @@ import api.json.ResponseParser;
 import app.callbacks3.ViewContextCallbacks;
 import app.resources3.FormBuilder;
 
-import xa.l_2;
-import xa.m_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Approval center helpers: batch approval submit, anomaly split, review form setup, photo download
@@ -53,8 +53,8 @@ public class ApprovalCenterUtils {
      * All items go out in one request. Exceptions while building or sending the request are caught
      * and passed to source rather than thrown.
      */
-    public static l_2<Void> submitApprovals(Context context, List<ApprovalCenterData> data) {
-        m_2<Void> source = new m_2<>();
+    public static Task<Void> submitApprovals(Context context, List<ApprovalCenterData> data) {
+        TaskCompletionSource<Void> source = new TaskCompletionSource<>();
 
         try {
             RequestParams params = ApiClient.buildCommonParams(context);

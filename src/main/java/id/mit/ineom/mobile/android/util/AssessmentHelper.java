@@ -21,7 +21,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
 import id.mit.ineom.m.android.db.MaintenanceConfig;
 import id.mit.ineom.m.android.db.MaintenanceFormField;
@@ -57,8 +57,8 @@ import form2.FormDialogFragment;
 import api.json.ApiClient;
 import api.json.ResponseParser;
 
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Dedicated assessment helper.

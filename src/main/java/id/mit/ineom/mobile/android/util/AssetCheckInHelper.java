@@ -45,8 +45,8 @@ import api.json.ResponseParser;
 
 import io.realm.Realm;
 
-import xa.Task;
-import xa.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.ArrayList;
 import java.util.Iterator;

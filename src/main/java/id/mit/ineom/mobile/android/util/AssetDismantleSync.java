@@ -7,7 +7,7 @@ import android.content.Context;
  * save_asset_dismantle.json.
  */
 public class AssetDismantleSync extends AssetSubmitTask {
-    public AssetDismantleSync(Context context, io.realm.n0_2 db, int currencyId) {
+    public AssetDismantleSync(Context context, io.realm.Realm db, int currencyId) {
         super(context, db, currencyId);
     }
 

@@ -2,7 +2,7 @@ package id.mit.ineom.mobile.android.util;
 
 import android.content.Context;
 
-import io.realm.n0_2;
+import io.realm.Realm;
 
 /**
  * This is the submit task for the disposal category. Only the category code, submit endpoint and
@@ -10,7 +10,7 @@ import io.realm.n0_2;
  */
 public class AssetDisposalSyncTask extends AssetSubmitTask {
 
-    protected AssetDisposalSyncTask(Context context, n0_2 realm, int ticketTypeCode) {
+    protected AssetDisposalSyncTask(Context context, Realm realm, int ticketTypeCode) {
         super(context, realm, ticketTypeCode);
     }
 

@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public class AssetDisposalTask extends AssetSubmitDialog {
 
-    protected AssetDisposalTask(Context context, io.realm.n0_2 db, int position) {
+    protected AssetDisposalTask(Context context, io.realm.Realm db, int position) {
         super(context, db, position);
     }
 

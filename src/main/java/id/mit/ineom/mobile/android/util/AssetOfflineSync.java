@@ -36,7 +36,7 @@ import app.callbacks3.ViewContextCallbacks;
 
 import org.json.JSONObject;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Keeps downloaded asset data for one ticket in Realm, keyed by the ticket id parsed as an int. A

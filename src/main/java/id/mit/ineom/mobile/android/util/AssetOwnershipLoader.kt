@@ -3,7 +3,7 @@ package id.mit.ineom.mobile.android.util
 import android.content.Context
 import api.json.ApiClient
 import com.loopj.android.http.RequestParams
-import extensions.registerDynamicPropsAdapter
+import app.extensions2.registerDynamicPropsAdapter
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.db.AssetOwnership
 import id.mit.ineom.m.android.db.AssetOwnershipSelection

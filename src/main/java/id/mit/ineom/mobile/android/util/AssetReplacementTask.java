@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public class AssetReplacementTask extends AssetSubmitDialog {
 
-    public AssetReplacementTask(Context context, io.realm.n0_2 db, int position) {
+    public AssetReplacementTask(Context context, io.realm.Realm db, int position) {
         super(context, db, position);
     }
 

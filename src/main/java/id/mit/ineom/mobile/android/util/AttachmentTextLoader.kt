@@ -1,7 +1,7 @@
 package id.mit.ineom.mobile.android.util
 
 import app.ui.binding2.RelatedTicketBinding
-import extensions.getFilename
+import app.extensions2.getFilename
 
 internal suspend fun loadAttachmentText(
     binding: RelatedTicketBinding,

@@ -6,7 +6,7 @@ import app.maintenance.MaintenanceFormRepository;
 
 import id.mit.ineom.m.android.model.Ticket;
 
-import listener.ResultListener;
+import app.callbacks2.ResultListener;
 
 /**
  * This captures the arguments of a form load, so the repository's result r and error e are

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.collect.h_2;
+import com.google.common.collect.Iterables;
 
 import id.mit.ineom.m.android.VellaRio;
 import id.mit.ineom.m.android.StringResourceIds;
@@ -617,7 +617,7 @@ public class ConflictResolver {
         // mine comes from the server map and reference from the local list, chosen with
         // matchesReference. The callback receives the server copy only when one exists.
         Physical mine = physicalsByRef.get(theirs.getReferenceId());
-        Physical reference = h_2.b(physicals,
+        Physical reference = Iterables.b(physicals,
                 physical -> matchesReference(theirs, physical)).iterator().next();
         if(mine != null)
             callback.onPhysicalUpdated(mine);

@@ -19,9 +19,9 @@ import androidx.lifecycle.lifecycleScope
 import data.WarehouseTaskDocument
 import app.ui.binding2.TicketAttachmentItem
 import app.ui.binding2.TicketRelationAttachmentBinding
-import extensions.createOpenDocumentIntent
-import extensions.getMimeTypeForExtension
-import extensions.setFilename
+import app.extensions2.createOpenDocumentIntent
+import app.extensions2.getMimeTypeForExtension
+import app.extensions2.setFilename
 import id.mit.ineom.m.android.LayoutIds
 import id.mit.ineom.m.android.StringResourceIds
 import kotlinx.coroutines.Job

@@ -17,9 +17,9 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding2.TicketRelationWarehouseFormBinding
-import extensions.createOpenDocumentIntent
-import extensions.getMimeTypeForExtension
-import extensions.setFilename
+import app.extensions2.createOpenDocumentIntent
+import app.extensions2.getMimeTypeForExtension
+import app.extensions2.setFilename
 import id.mit.ineom.m.android.R
 import id.mit.ineom.android.obj.RequiredValidator
 import java.io.Serializable

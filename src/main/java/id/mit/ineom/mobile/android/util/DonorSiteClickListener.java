@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.ui.binding2.RelocationRouteBinding;
 import form2.FormDialogFragment;
 import id.mit.ineom.m.android.StringResourceIds;
@@ -20,7 +20,7 @@ import id.mit.ineom.android.obj.DebouncedClickListener;
 import java.util.HashMap;
 import java.util.List;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Click handler for the donor label. It fetches the related sites and writes the chosen one into

@@ -62,7 +62,7 @@ public class DynamicPropsForm{
     private static final String LOG_TAG = "k6";
 
     private final Context context;
-    private final io.realm.n0_2 realm;
+    private final io.realm.Realm realm;
     private final LayoutInflater inflater;
     private final SparseArray<View> rowContainers;
     private final SparseArray<View> valueViews;
@@ -83,7 +83,7 @@ public class DynamicPropsForm{
         this(rh.getContext(), rh.getRealm(), formKey, editable);
     }
 
-    public DynamicPropsForm(Context context, io.realm.n0_2 realm, String formKey, boolean editable) {
+    public DynamicPropsForm(Context context, io.realm.Realm realm, String formKey, boolean editable) {
         this.context = context;
         this.realm = realm;
         this.inflater = (LayoutInflater) context.getSystemService(

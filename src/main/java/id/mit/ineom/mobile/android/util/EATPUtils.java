@@ -1,5 +1,6 @@
 package id.mit.ineom.mobile.android.util;
 
+import app.input.KeyboardUtil;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -58,8 +59,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import tasks.Callback;
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import ui.PhysicalDetailAdapter;
 import app.ui4.RelatedTicketSiteAdapter;
 import android.annotation.SuppressLint;
@@ -77,7 +78,7 @@ import java.util.Collections;
 import app.base2.BaseActivity;
 import app.callbacks3.TaskCallbacks;
 import app.util.NetworkUtils;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import id.mit.ineom.m.android.db.AssetExistenceStatus;
 import id.mit.ineom.m.android.db.AssetOwnership;
 import id.mit.ineom.m.android.db.AssetPosition;
@@ -129,11 +130,9 @@ import id.mit.ineom.m.android.model.MaterialJobType;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import app.ui4.RelatedTicketSiteAdapter2;
-import xa.h_2;
-import xa.l_2;
-import xa.m_2;
-import xa.o_2;
-import yy.l0_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Tasks;
+import kotlin.Unit;
 import android.content.res.ColorStateList;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -547,7 +546,7 @@ public class EATPUtils {
      * handled. new Handler() needs a Looper on the calling thread, which dialog callbacks run on.
      */
     private static void dismissAndShowDialog(View v, FormDialogFragment f, DialogInterface d, int i) {
-        KeyboardWatcher.hideKeyboard(v);
+        KeyboardUtil.hideKeyboard(v.getContext(), v);
         d.dismiss();
         new Handler().post(() -> showDialogAfterDismiss(f));
     }
@@ -574,20 +573,20 @@ public class EATPUtils {
      */
     private static void applySiteAndShowDialog(RelatedTicketSiteAdapter adapter, VerticalCollectionView collectionView, View view, FormDialogFragment dialog, DialogInterface d, int i) {
         collectionView.addItem(siteToJson(adapter.getSelectedSite()));
-        KeyboardWatcher.hideKeyboard(view);
+        KeyboardUtil.hideKeyboard(view.getContext(), view);
         d.dismiss();
         new Handler().post(() -> showDialogOnClick(dialog));
     }
 
     private static void saveAndShowDialog(SiteSelectionListener listener, RelatedTicketSiteAdapter adapter, View view, FormDialogFragment dialog, DialogInterface d, int i) {
         listener.onSiteSelected(adapter.getSelectedSite());
-        KeyboardWatcher.hideKeyboard(view);
+        KeyboardUtil.hideKeyboard(view.getContext(), view);
         d.dismiss();
         new Handler().post(() -> showDialogOnConfirm(dialog));
     }
 
     private static void hideKeyboardAndShowDialog(View v, FormDialogFragment f, DialogInterface d, int i) {
-        KeyboardWatcher.hideKeyboard(v);
+        KeyboardUtil.hideKeyboard(v.getContext(), v);
         d.dismiss();
         new Handler().post(() -> showDialogOnDismiss(f));
     }
@@ -2823,12 +2822,12 @@ public class EATPUtils {
      * id. The two document files are the only optional arguments that tolerate a missing file. A
      * missing attachment throws instead.
      */
-    public static l_2<Void> postCreateTicketRequest(Context context, int materialItemId, int refTicketId,
+    public static Task<Void> postCreateTicketRequest(Context context, int materialItemId, int refTicketId,
                                                     String jobType, int acceptorSiteId, int donorSiteId,
                                                     File documentFile, int fpbgId, File fpbgDocumentFile,
                                                     List<CreateTicketRelationAdditionalFileHelper.TicketRelationAttachment> ticketRelationAttachments,
                                                     String acceptorSiteType, boolean hasPreviousTicket, String activityTicketType) {
-        final m_2<Void> taskCompletionSource = new m_2<>();
+        final TaskCompletionSource<Void> taskCompletionSource = new TaskCompletionSource<>();
         RequestParams requestParams = ApiClient.buildCommonParams(context);
         requestParams.put("materialitem_id", materialItemId);
         requestParams.put("jobtype", jobType);
@@ -2925,9 +2924,9 @@ public class EATPUtils {
 
         ApiClient.getRequest("eatp_create_ticket_asset_management.json", requestParams, new LoadingResponseHandler(null) {
             // Only the message reaches the exception; code and title are ignored.
-            private static l0_2 failWithMessage(m_2 taskCompletionSource, Integer code, String title, String message) {
+            private static Unit failWithMessage(TaskCompletionSource taskCompletionSource, Integer code, String title, String message) {
                 taskCompletionSource.b(ApiErrors.toException(message));
-                return l0_2.a;
+                return Unit.INSTANCE;
             }
 
             @Override
@@ -3026,7 +3025,7 @@ public class EATPUtils {
      * Shows the exclude-item form. Field values reach formValues only through onFieldFocused,
      * keyed by each field's subtitle.
      */
-    public static void showNonDeliveredMaterialDialog(BaseActivity activity, h_2<String> callback) {
+    public static void showNonDeliveredMaterialDialog(BaseActivity activity, OnSuccessListener<String> callback) {
         String formJson = app.resources3.FormBuilder.readAssetText(activity, "eatp/non_delivered_material.json");
 
         HashMap formValues = new HashMap();
@@ -3126,10 +3125,10 @@ public class EATPUtils {
      * list, it sends a single request with ticket reference 0. Every request sends fpbgId -1 and
      * no attachments.
      */
-    public static l_2<Void> createRelatedTicketsRequest(Context context, int materialItemId, String jobType, String jobTypeCode, String siteType,
+    public static Task<Void> createRelatedTicketsRequest(Context context, int materialItemId, String jobType, String jobTypeCode, String siteType,
                                                         List<RelatedTicketSite> relatedTicketSites, int siteId, String whDocument, String fpbgDocument, boolean hasOtherTicket) {
 
-        m_2<Void> taskCompletionSource = new m_2<>();
+        TaskCompletionSource<Void> taskCompletionSource = new TaskCompletionSource<>();
         ArrayList createTicketRequest = new ArrayList();
 
 
@@ -3151,7 +3150,7 @@ public class EATPUtils {
 
         // The returned task is completed only by completeRelatedTicketsTask, once every request in
         // the list has finished.
-        o_2.j(createTicketRequest).d(task -> completeRelatedTicketsTask(taskCompletionSource, task));
+        Tasks.j(createTicketRequest).d(task -> completeRelatedTicketsTask(taskCompletionSource, task));
 
         return taskCompletionSource.a();
     }
@@ -3167,7 +3166,7 @@ public class EATPUtils {
      * callers must allow a null result. Any other jobType must be non-null, because a switch on a
      * null String throws NullPointerException.
      */
-    public static FormDialogFragment showRelatedTicketDialog(BaseActivity activity, Gson gson, int materialItemId, String jobType, int ticketRefId, ArrayList<MaterialJobType> materialJobTypeList, h_2<Void> callback) {
+    public static FormDialogFragment showRelatedTicketDialog(BaseActivity activity, Gson gson, int materialItemId, String jobType, int ticketRefId, ArrayList<MaterialJobType> materialJobTypeList, OnSuccessListener<Void> callback) {
 
 
         if ("NEW_ADDITION".equals(jobType) || "NEW_ADDITION_ONLY".equals(jobType)) {
@@ -3268,7 +3267,7 @@ public class EATPUtils {
 
 
             formDialogFragment.setFormListener(new FormDialogFragment.FormListener() {
-                private static void notifyNullResult(h_2 callback, DialogInterface dialogInterface, int i) {
+                private static void notifyNullResult(OnSuccessListener callback, DialogInterface dialogInterface, int i) {
 
                     if (callback != null) {
                         callback.b(null);
@@ -3276,7 +3275,7 @@ public class EATPUtils {
                 }
 
 
-                private static void showCreateResultDialog(ProgressDialog progressDialog, BaseActivity activity, h_2 callback, l_2 task) {
+                private static void showCreateResultDialog(ProgressDialog progressDialog, BaseActivity activity, OnSuccessListener callback, Task task) {
 
                     progressDialog.dismiss();
 
@@ -3435,12 +3434,12 @@ public class EATPUtils {
      * If only one list has entries, only that side is sent. If both lists are empty or null, one
      * donor and one acceptor request are sent, each with reference 0.
      */
-    public static l_2<Void> createDonorAcceptorRequests(Context context, int materialItemId, String jobTypeCode, String jobType, List<RelatedTicketSite> donorRelatedTicketSites,
+    public static Task<Void> createDonorAcceptorRequests(Context context, int materialItemId, String jobTypeCode, String jobType, List<RelatedTicketSite> donorRelatedTicketSites,
                                                         List<RelatedTicketSite> acceptorRelatedTicketSites, int siteId, String whDocument, String fpbgDocument,
                                                         boolean hasPreviousTicket) {
 
-        m_2<Void> taskCompletionSource = new m_2<>();
-        List<l_2> createTicketRequest = new ArrayList<>();
+        TaskCompletionSource<Void> taskCompletionSource = new TaskCompletionSource<>();
+        List<Task> createTicketRequest = new ArrayList<>();
 
 
         if ((donorRelatedTicketSites != null && !donorRelatedTicketSites.isEmpty()) || (acceptorRelatedTicketSites != null && !acceptorRelatedTicketSites.isEmpty())) {
@@ -3477,7 +3476,7 @@ public class EATPUtils {
 
         // The returned task is completed only by completeDonorAcceptorTask, once every request has
         // finished.
-        o_2.j(createTicketRequest).d(task -> completeDonorAcceptorTask(taskCompletionSource, task));
+        Tasks.j(createTicketRequest).d(task -> completeDonorAcceptorTask(taskCompletionSource, task));
 
         return taskCompletionSource.a();
     }
@@ -3505,7 +3504,7 @@ public class EATPUtils {
                                                  String itemType, int refTicketId, String jobTypeCode,
                                                  String activityTicketType, ArrayList<MaterialJobType> materialJobTypeList,
                                                  CreateTicketRelationFilesManager createTicketRelationFileManager,
-                                                 h_2<Void> callback, boolean hasPreviousTicket) {
+                                                 OnSuccessListener<Void> callback, boolean hasPreviousTicket) {
         EatpUtilsDialog eatpUtilsDialog = new EatpUtilsDialog(activity, gson, materialItemId, itemType, refTicketId, jobTypeCode, activityTicketType, materialJobTypeList, createTicketRelationFileManager, callback, hasPreviousTicket);
 
 
@@ -4402,8 +4401,8 @@ public class EATPUtils {
     /**
      * Stores every key of "result" as a string preference for the given ticket subtype.
      */
-    public static l_2<Void> loadFormPicklist(final Context context, String ticketSubType) {
-        final m_2 completionSource = new m_2<>();
+    public static Task<Void> loadFormPicklist(final Context context, String ticketSubType) {
+        final TaskCompletionSource completionSource = new TaskCompletionSource<>();
         RequestParams params = ApiClient.buildCommonParams(context);
         params.put("ticketsubtype", ticketSubType);
         ApiClient.getRequest("eatp_form_picklist.json", params, new LoadingResponseHandler(null) {
@@ -4607,8 +4606,8 @@ public class EATPUtils {
      * Image paths are collected from bundle into items. The copy, not the original bundle, is what
      * gets passed on.
      */
-    private static l_2<Bundle> uploadAttachments(Context context, Bundle bundle) {
-        final m_2 completionSource = new m_2<>();
+    private static Task<Bundle> uploadAttachments(Context context, Bundle bundle) {
+        final TaskCompletionSource completionSource = new TaskCompletionSource<>();
         ArrayList<PhotoDownloader.DownloadItem> items = new ArrayList<>();
         final Bundle copy = new Bundle(bundle);
         convertEatpImagePaths(bundle, copy, items);
@@ -5498,9 +5497,9 @@ public class EATPUtils {
 	// Collect the validation results of the ticket's EATP forms (blank forms, missing required
 	// values, fields without a definition) into ErrorRecord entries for the overview screen.
 	// Empty values that have a default value get that default written on the way.
-	private static l_2<ArrayList<SiteMaintenanceOverviewActivity.ErrorRecord>> collectValidationErrors(Context context, Realm realm, String formCode, int ticketId) {
+	private static Task<ArrayList<SiteMaintenanceOverviewActivity.ErrorRecord>> collectValidationErrors(Context context, Realm realm, String formCode, int ticketId) {
 
-		m_2<ArrayList<SiteMaintenanceOverviewActivity.ErrorRecord>> taskCompletionSource = new m_2<>();
+		TaskCompletionSource<ArrayList<SiteMaintenanceOverviewActivity.ErrorRecord>> taskCompletionSource = new TaskCompletionSource<>();
 		// Holds the field ids already checked, so a field is not reported again as a top-level
 		// record after it was handled as a collection child.
 		ArrayList<String> fieldIds = new ArrayList<>();
@@ -5727,8 +5726,8 @@ public class EATPUtils {
 
 
 
-    public static l_2<Boolean> checkSiteMaintenanceWithRealm(Context context, Realm realm, String siteRole, int ticketId) {
-        m_2<Boolean> tcs = new m_2<>();
+    public static Task<Boolean> checkSiteMaintenanceWithRealm(Context context, Realm realm, String siteRole, int ticketId) {
+        TaskCompletionSource<Boolean> tcs = new TaskCompletionSource<>();
 
         // Validation errors are collected first and handed to the incomplete-form check, which
         // decides the result.
@@ -5782,7 +5781,7 @@ public class EATPUtils {
     private static void processNextForm(RealmHelper realmHelper, Ticket ticket, Form form,
                                         ProgressDialog progressDialog, Context context, int index,
                                         h1_2<Form> forms, DownloadTaskCallbacks callbacks,
-                                        l_2<Bundle> t) {
+                                        Task<Bundle> t) {
         // When this check fails, no values are stored and the next form is loaded anyway.
         if (t.s()) {
             TicketForm form2 = FormBuilder.findTicketForm(realmHelper, ticket.getIdAsInt(), form.getFormCode(), form.getFormLabel());
@@ -5823,12 +5822,12 @@ public class EATPUtils {
         loadNextForm(context, realmHelper, ticket, index + 1, forms, progressDialog, callbacks);
     }
 
-    public static l_2<Boolean> checkSiteMaintenance(Context context, RealmHelper realmHelper, String siteRole, int ticketId) {
+    public static Task<Boolean> checkSiteMaintenance(Context context, RealmHelper realmHelper, String siteRole, int ticketId) {
         return checkSiteMaintenanceWithRealm(context, realmHelper.getRealm(), siteRole, ticketId);
     }
 
-    public static l_2<Bundle> loadSavedFormBundle(RealmHelper realmHelper, int ticketId, int formId) {
-        m_2<Bundle> form = new m_2<>();
+    public static Task<Bundle> loadSavedFormBundle(RealmHelper realmHelper, int ticketId, int formId) {
+        TaskCompletionSource<Bundle> form = new TaskCompletionSource<>();
         FormInitialValue formInitialValue = realmHelper.getRealm().h1(FormInitialValue.class)
                 .w("ticketId", ticketId)
                 .w("formId", formId)
@@ -5855,7 +5854,7 @@ public class EATPUtils {
 
     private static void onEatpCheckFinished(ProgressDialog progressDialog, Context context,
                                             RealmHelper realmHelper, Ticket ticket,
-                                            DownloadTaskCallbacks callbacks, l_2<Boolean> t) {
+                                            DownloadTaskCallbacks callbacks, Task<Boolean> t) {
         // The dialog is dismissed whatever the outcome.
         progressDialog.dismiss();
         if (t.s()) {

@@ -21,8 +21,8 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class EngineerCommentHelper {
 

@@ -5,7 +5,7 @@ package id.mit.ineom.mobile.android.util
 import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import extensions.containsText
+import app.extensions2.containsText
 import id.mit.ineom.m.android.db.AssetActivityType
 import id.mit.ineom.m.android.db.AssetAdditionalData
 import id.mit.ineom.m.android.db.AssetConfigPhoto

@@ -2,14 +2,14 @@ package id.mit.ineom.mobile.android.util;
 
 import android.content.Context;
 
-import io.realm.n0_2;
+import io.realm.Realm;
 
 /**
  * Supplies only the installation type code, the endpoint path and the ticket-type file name.
  * Everything else comes from AssetSubmitDialog.
  */
 public class InstallationSynchronizer extends AssetSubmitDialog {
-  public InstallationSynchronizer(Context context, n0_2 realm, int defaultSyncMode) {
+  public InstallationSynchronizer(Context context, Realm realm, int defaultSyncMode) {
     super(context, realm, defaultSyncMode);
   }
 

@@ -1,8 +1,8 @@
 package id.mit.ineom.mobile.android.util
 
-import com.google.gson.g_2
+import com.google.gson.JsonArray
 import com.google.gson.Gson
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 
 /**
@@ -18,18 +18,18 @@ fun parseJsObject(jsObjStr: String, gson: Gson = Gson()): Map<String, Any>? {
     }
 }
 
-fun m_2.getMemberOrNull(memberName: String): g_2? {
+fun JsonObject.getMemberOrNull(memberName: String): JsonArray? {
     // Returns null unless all three checks on the receiver and member pass.
-    return if (!this.x() && this.R(memberName) && !this.M(memberName).x()) {
-        this.N(memberName)
+    return if (!this.isJsonNull() && this.has(memberName) && !this.get(memberName).isJsonNull()) {
+        this.getAsJsonArray(memberName)
     } else {
         null
     }
 }
 
-fun m_2.getMemberObjectOrNull(memberName: String): m_2? {
-    return if (!this.x() && this.R(memberName) && !this.M(memberName).x()) {
-        this.P(memberName)
+fun JsonObject.getMemberObjectOrNull(memberName: String): JsonObject? {
+    return if (!this.isJsonNull() && this.has(memberName) && !this.get(memberName).isJsonNull()) {
+        this.getAsJsonObject(memberName)
     } else {
         null
     }

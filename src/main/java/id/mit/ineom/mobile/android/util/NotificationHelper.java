@@ -14,7 +14,7 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import notification.NotificationChannelHelper;
+import compat.NotificationChannelHelper;
 
 import id.mit.ineom.m.android.ColorResources;
 import id.mit.ineom.m.android.DrawableResources;

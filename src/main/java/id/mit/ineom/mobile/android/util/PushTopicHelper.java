@@ -15,7 +15,7 @@ import app.ticket.ServerResponseParser;
 
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 public class PushTopicHelper {
 

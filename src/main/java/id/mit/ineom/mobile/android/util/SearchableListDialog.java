@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
-import com.google.gson.x_2;
+import com.google.gson.TypeAdapterFactory;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -351,7 +351,7 @@ public abstract class SearchableListDialog<T extends ListItemInfo> {
      * @param itemType  the type of item to be retrieved or displayed
      * @param typeAdapterFactories  the custom registrations for the Gson instance
      */
-    public SearchableListDialog(Context context, String url, String title, Class<T> itemType, x_2... typeAdapterFactories) {
+    public SearchableListDialog(Context context, String url, String title, Class<T> itemType, TypeAdapterFactory... typeAdapterFactories) {
         this.context = context;
         this.title = title;
         this.url = url;
@@ -360,7 +360,7 @@ public abstract class SearchableListDialog<T extends ListItemInfo> {
         // three-argument constructor ends up with the defaults only.
         GsonBuilder gbs = GsonProvider.createDefaultGson();
         if (typeAdapterFactories != null) {
-            for (x_2 typeAdapterFactory : typeAdapterFactories) {
+            for (TypeAdapterFactory typeAdapterFactory : typeAdapterFactories) {
                 if (typeAdapterFactory != null) {
                     gbs.g(typeAdapterFactory);
                 }
@@ -379,7 +379,7 @@ public abstract class SearchableListDialog<T extends ListItemInfo> {
      */
     public SearchableListDialog(Context context, String url, String title, Class<T> itemType) {
         // passes an array holding a single null entry, which the varargs constructor skips
-        this(context, url, title, itemType, new x_2[]{null});
+        this(context, url, title, itemType, new TypeAdapterFactory[]{null});
     }
 
     /**

@@ -21,11 +21,11 @@ import com.google.gson.reflect.TypeToken;
 
 import app.ui4.RelatedTicketSiteAdapter;
 import app.ui4.RelatedTicketSiteAdapter2;
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.ui.binding2.AddButtonLayout;
 import app.ui.binding2.RelatedTicketSiteItemBinding;
 import app.ui.binding2.RelocationRouteBinding;
-import builder.FormBuilder;
+import app.resources3.FormBuilder;
 import form2.FormDialogFragment;
 import app.form6.BaseFormField;
 import app.form6.BlockField;

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import form2.FormDialogFragment;
 import app.form6.VerticalCollectionView;
 import id.mit.ineom.m.android.StringResourceIds;
@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Add-click handler for the site-selection collection. It fetches the related sites and opens a

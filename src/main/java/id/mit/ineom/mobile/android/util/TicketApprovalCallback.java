@@ -2,7 +2,7 @@ package id.mit.ineom.mobile.android.util;
 
 import android.content.Context;
 
-import actions.Action;
+import app.model4.Action;
 
 import app.maintenance.MaintenanceFormRepository;
 

@@ -3,7 +3,7 @@ package id.mit.ineom.mobile.android.util
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
-import dialog.showErrorMessage
+import app.dialog.showErrorMessage
 import fpbg.documentselection.FpbgDocumentSelectionDialogFragment
 import id.mit.ineom.m.android.model.Ticket
 import app.maintenance.MaintenanceFormRepository

@@ -81,8 +81,8 @@ import app.state.NumberFormatWatcher;
 
 import strings.StringUtil;
 
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Static helpers for the ticket-related form dialogs and the requests behind them. Each dialog

@@ -29,7 +29,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
 import id.mit.ineom.m.android.PhotoGallery;
 import id.mit.ineom.m.android.ViewIds;
@@ -59,7 +59,7 @@ import app.callbacks3.DialogActionListener;
 import app.callbacks3.ViewContextCallbacks;
 import app.callbacks3.OnReceiverListener;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import crypto.AesCipher;
 

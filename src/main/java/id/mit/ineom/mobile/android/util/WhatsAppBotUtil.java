@@ -74,8 +74,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tasks.ApiCallback;
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Static helpers for the WhatsApp bot flows. They request codes, tokens, OTP checks and bot config

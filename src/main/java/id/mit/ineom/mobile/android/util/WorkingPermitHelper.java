@@ -62,8 +62,8 @@ import java.util.Objects;
 import java.util.Set;
 
 import tasks.ApiCallback;
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import tasks.TaskRunner;
 
 import org.json.JSONArray;

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData
 import formatting.formatDuration
 import id.mit.ineom.m.android.CommandCenterActivity
 import id.mit.ineom.m.android.DrawableResources
-import id.mit.ineom.mobile.android.util.ServiceUtil
+import id.mit.ineom.mobile.android.util.ServiceUtils
 
 /**
  * Bound clients get this instance through ServiceBinder. Ticks either go to remainingSeconds or
@@ -121,7 +121,7 @@ class CountDownService : LifecycleService() {
 
         // This only posts while the service is running, so a tick arriving after stop does not
         // bring the notification back.
-        if(ServiceUtil.isServiceRunning(this, CountDownService::class.java.name)){
+        if(ServiceUtils.isServiceRunning(this, CountDownService::class.java.name)){
             notificationManager.notify(324, newNoty)
         }
 
