@@ -26,13 +26,13 @@ public final class HierarchyGroup implements ViewBinding {
   public final FrameLayout endDrawableContainer;
 
   @NonNull
-  public final EditText searchEditText;
+  public final EditText edittextFilterSearch;
 
   @NonNull
-  public final AppCompatImageView clearImage;
+  public final AppCompatImageView imageClear;
 
   @NonNull
-  public final AppCompatImageView endIconImage;
+  public final AppCompatImageView imageEndIcon;
 
   @NonNull
   public final AppCompatImageView startIconImage;
@@ -42,9 +42,9 @@ public final class HierarchyGroup implements ViewBinding {
       @NonNull AppCompatImageView endIconImage, @NonNull AppCompatImageView startIconImage) {
     this.rootView = rootView;
     this.endDrawableContainer = endDrawableContainer;
-    this.searchEditText = searchEditText;
-    this.clearImage = clearImage;
-    this.endIconImage = endIconImage;
+    this.edittextFilterSearch = searchEditText;
+    this.imageClear = clearImage;
+    this.imageEndIcon = endIconImage;
     this.startIconImage = startIconImage;
   }
 

@@ -15,7 +15,7 @@ fun ChipGroup.bindFilterChip(
         text = item.name
         // The id is kept in the tag, and the removal callback reports it through toString.
         tag = item.id
-        isChecked = item.isSelected
+        isChecked = item.selected
     }
 
     this.addView(chip)
@@ -29,7 +29,7 @@ fun ChipGroup.bindRemovableChip(
     chip.apply {
         text = item.name
         tag = item.id
-        isChecked = item.isSelected
+        isChecked = item.selected
     }
 
     this.addView(chip)

@@ -22,7 +22,7 @@ class SimpleTabAdapter(
     private var selectedPos = 0
     private var tabListener: OnTabSelectedListener? = null
 
-    interface OnTabSelectedListener {
+    fun interface OnTabSelectedListener {
         fun onTabSelected(position: Int)
     }
 
@@ -65,9 +65,9 @@ class SimpleTabAdapter(
 
         // The click handler is attached only if a listener was set before this bind. Clicks report
         // the position as of binding.
-        tabListener?.let {
+        tabListener?.let { listener ->
             holder.binding.container.setOnClickListener {
-                it.onTabSelected(position)
+                listener.onTabSelected(position)
             }
         }
     }

@@ -28,7 +28,7 @@ public final class ItemSelectorBinding implements ViewBinding {
   public final EmptyActionBinding emptyState;
 
   @NonNull
-  public final FailedStateBinding failedState;
+  public final ErrorStateBinding failedState;
 
   @NonNull
   public final HeaderBinding headerState;
@@ -46,7 +46,7 @@ public final class ItemSelectorBinding implements ViewBinding {
   public final FlowSuggestionRecyclerView suggestionRecycler;
 
   private ItemSelectorBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull EmptyActionBinding emptyState, @NonNull FailedStateBinding failedState,
+      @NonNull EmptyActionBinding emptyState, @NonNull ErrorStateBinding failedState,
       @NonNull HeaderBinding headerState, @NonNull LoadingShimmerBinding loadingState,
       @NonNull RelativeLayout recyclerContainer, @NonNull RecyclerView recyclerView,
       @NonNull FlowSuggestionRecyclerView suggestionRecycler) {
@@ -88,7 +88,7 @@ public final class ItemSelectorBinding implements ViewBinding {
       if (containerFailed == null) {
         break missingId;
       }
-      FailedStateBinding failedState = FailedStateBinding.bind(containerFailed);
+      ErrorStateBinding failedState = ErrorStateBinding.bind(containerFailed);
 
       id = ViewIds.container_header;
       View containerHeader = ViewBindings.findChildViewById(rootView, id);

@@ -59,7 +59,7 @@ class SimpleTabLayout (
 
     fun setActiveIndicator(position: Int) {
         tabMenuItemAdapter.selectTab(position)
-        binding.tabMenu.z1(position)
+        binding.tabMenu.scrollToPosition(position)
     }
 
     /**
@@ -97,9 +97,9 @@ class SimpleTabLayout (
     }
 
     data class TabMenuItem(
-        val tabLabel: String,
-        val tabIndicatorColor: Int,
-        val tabIcon: Drawable,
-        var isMenuActive: Boolean
+        val label: String,
+        val indicatorColor: Int,
+        val icon: Drawable,
+        var menuActive: Boolean
     )
 }

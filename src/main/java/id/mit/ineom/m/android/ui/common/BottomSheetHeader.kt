@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import app.ui.binding.BottomSheetHeaderBinding
+import binding.DeliveryOrderListCallback as BottomSheetHeaderBinding
 import uikit.R
 
 class BottomSheetHeader @JvmOverloads constructor(

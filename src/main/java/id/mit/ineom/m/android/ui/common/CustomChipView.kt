@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.google.android.material.card.MaterialCardView
-import app.ui.binding.ChipWithInfoBinding
+import binding.EMomViewModel as ChipWithInfoBinding
 import uikit.R
 
 /**

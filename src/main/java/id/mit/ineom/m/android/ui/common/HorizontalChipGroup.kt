@@ -105,9 +105,9 @@ class HorizontalChipGroup @JvmOverloads constructor(
 
             onCheckedChangeListener(
                 ChipItem(
-                    name = tag,
-                    label = chipText,
-                    isChecked = isChecked
+                    id = tag,
+                    name = chipText,
+                    selected = isChecked
                 )
             )
         }

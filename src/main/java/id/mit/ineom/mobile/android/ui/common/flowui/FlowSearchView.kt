@@ -13,7 +13,7 @@ import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.ui.binding.SearchFieldBinding
+import binding.HierarchyGroup as SearchFieldBinding
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.res3.DrawableIds

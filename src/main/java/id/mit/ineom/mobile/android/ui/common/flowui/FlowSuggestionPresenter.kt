@@ -19,16 +19,15 @@ class FlowSuggestionPresenter(
      * True only when the list is visible and the dimmer is visible too. A null dimmer counts as
      * visible.
      */
-    override val isVisible: Boolean
+    override var isVisible: Boolean
         get() = recyclerView.isVisible &&
                 (dimmer?.isVisible?.let { dimmerVisible ->
                     dimmerVisible
                 } != false)
-
-    override fun setVisible(value: Boolean) {
-        recyclerView.setVisible(value)
-        dimmer?.isVisible = value
-    }
+        set(value) {
+            recyclerView.isVisible = value
+            dimmer?.isVisible = value
+        }
 
     override fun applyKeyword(keyword: String) {
         recyclerView.applyKeyword(keyword)

@@ -15,7 +15,7 @@ class FlowSuggestionRecyclerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : BaseRecyclerView(context, attrs, defStyleAttr) {
+) : FlowSearchSuggestionList(context, attrs, defStyleAttr) {
     // Adds spacing above the first item and below the last one.
     private class SpacingDecoration(
         private val context: Context,
@@ -26,7 +26,7 @@ class FlowSuggestionRecyclerView @JvmOverloads constructor(
             parent: RecyclerView,
             state: RecyclerView.State,
         ) {
-            val index = parent.l0(view)
+            val index = parent.getChildAdapterPosition(view)
             val spacing = DimensionUtils.dpToPx(10, context)
 
             // With a single item, index 0 is also the last index, so it gets both top and bottom

@@ -5,7 +5,7 @@ import search.suggestions.SuggestionItem
 
 public fun FlowSearchView.setupSuggestion(suggestionView: FlowSuggestionPresenter, suggestionList: List<SuggestionItem>, onSuggestionSelected: (String, SuggestionItem) -> Unit) {
   // A picked suggestion is reported first, then this search view is dismissed.
-  suggestionView.setAdapter(SuggestionAdapter(suggestions = suggestionList, onItemClick = { text, suggestion ->
+  suggestionView.setAdapter(SuggestionAdapter(items = suggestionList, onItemClick = { text, suggestion ->
     onSuggestionSelected(text, suggestion)
     this@setupSuggestion.dismiss()
   }))
