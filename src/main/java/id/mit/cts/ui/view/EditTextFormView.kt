@@ -66,7 +66,7 @@ open class EditTextFormView @JvmOverloads constructor(
             return if (value.isNotEmpty()) {
                 UiMessage.Dismissed
             } else {
-                UiMessage.ErrorMessage(resources.getString(StringResources.cts_this_field_is_required))
+                UiMessage.Error(resources.getString(StringResources.cts_this_field_is_required))
             }
         }
     }
@@ -136,21 +136,21 @@ open class EditTextFormView @JvmOverloads constructor(
         // Runs after the primary init, so this only replaces a title that neither the title nor
         // the name attribute provided.
         if (title.isEmpty()) {
-            title = getName()
+            title = name
         }
     }
 
     private fun updateWarning() {
         val state = formState.value
 
-        warningText.text = if (state is UiMessage.ErrorMessage) {
+        warningText.text = if (state is UiMessage.Error) {
             state.message
         } else {
             null
         }
         // The warning shows only for a required, not read-only field in edit mode whose state is
         // an ErrorMessage.
-        warningGroup.visibility = if (!isReadOnly() && editMode && isRequired() && state is UiMessage.ErrorMessage) {
+        warningGroup.visibility = if (!isReadOnly() && editMode && isRequired() && state is UiMessage.Error) {
             VISIBLE
         } else {
             GONE
@@ -191,13 +191,11 @@ open class EditTextFormView @JvmOverloads constructor(
         return required
     }
 
-    final override fun getName(): String {
-        return fieldName
-    }
+    final override val name: String
+        get() = fieldName
 
-    final override fun getTextTitle(): TextView {
-        return titleView
-    }
+    final override val textTitle: TextView
+        get() = titleView
 
     fun getValue(): String {
         return editText.text.toString()

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.findFragment
 import androidx.lifecycle.LifecycleOwner
-import app.common.findAppCompatActivity
+import app.extensions2.findAppCompatActivity
 import ticket.update.ConfirmActionListener
 
 abstract class FormFieldView @JvmOverloads constructor(
