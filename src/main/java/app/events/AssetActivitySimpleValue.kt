@@ -1,6 +1,5 @@
 package app.events
 
-import g20.p_2
 import java.io.Serializable
 
 /**
@@ -41,7 +40,7 @@ data class AssetActivitySimpleValue(
     // Site information is only appended for movement and relocation activities
     val displayLabel: String
         get() = when{
-            p_2.K(activityName, "movement", true) || p_2.K(activityName, "relocation", true) ->{
+            activityName.equals("movement", true) || activityName.equals("relocation", true) ->{
                 (acceptorSiteId?.let { acceptor-> ": $donorSiteId -> $acceptor" } ?: ": $donorSiteId")
                     .let { "$activityName$it" }
             }

@@ -4,7 +4,7 @@ import app.events.AssetActivityType2
 import kotlinx.coroutines.flow.Flow
 
 interface AssetDataSource {
-    fun getAssetList(formParams: Map<String, String>): Flow<List<AssetActivityType2>>
+    fun getActivityType(args: Map<String, String>?): Flow<List<AssetActivityType2>>
 
     /**
      * The empty companion lets other code add members through extensions on
