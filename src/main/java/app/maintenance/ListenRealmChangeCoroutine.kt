@@ -2,7 +2,7 @@ package app.maintenance
 
 import android.util.Log
 import io.realm.Realm
-import app.maintenance.RealmChangeListener
+import io.realm.RealmChangeListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch

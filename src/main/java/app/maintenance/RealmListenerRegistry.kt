@@ -1,7 +1,7 @@
 package app.maintenance
 
 import io.realm.Realm
-import app.maintenance.RealmChangeListener
+import io.realm.RealmChangeListener
 
 /**
  * Sends each Realm change to every tagged listener. Adding a listener with a tag already in use

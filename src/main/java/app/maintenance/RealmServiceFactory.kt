@@ -10,7 +10,7 @@ import app.asset.data.PhysicalGroupRepository
 import app.asset.data.RealmRmAssetDataSource
 import app.asset.data.RelatedActivityRepository
 import app.asset.data.RelatedActivityTimelineSource
-import app.asset.data.RemoteAssetDataSourceImpl
+import app.asset.data.WelvoLixRemoteAssetDataSourceImpl
 import app.asset.data.RemoteFormDataSource
 import app.asset.data.RemoteFormDataSourceImpl
 import app.asset.data.ResourceManagementDataSourceImpl
@@ -29,7 +29,7 @@ import io.realm.Realm
 class RealmServiceFactory(private val realm: Realm, private val context: Context, private val appService: HttpRequestService) : DependencyProvider by DefaultDependencies {
     override fun getStorage(): ResourceOptionSource = SiteDataSourceImpl(context)
 
-    override fun getRemoteApi(): PhysicalGroupRepository = RemoteAssetDataSourceImpl(context)
+    override fun getRemoteApi(): PhysicalGroupRepository = WelvoLixRemoteAssetDataSourceImpl(context)
 
     override fun getSessionStore(): AssetDataSource = ResourceManagementDataSourceImpl(context)
 

@@ -1,0 +1,56 @@
+package app.maintenance
+
+import android.app.ProgressDialog
+import app.callbacks3.ViewContextCallbacks
+import java.util.WeakHashMap
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import org.json.JSONObject
+
+/**
+ * Small helpers of the maintenance forms: null-safe JSON reads, flag masks and Realm-driven flows.
+ */
+object JsonHelper {
+
+    // The progress dialog shown for each owner, dropped with the owner.
+    private val progressDialogs = WeakHashMap<ViewContextCallbacks, ProgressDialog>()
+
+    /**
+     * Shows a progress dialog over [owner]'s screen, replacing one it already shows. [onCancel]
+     * runs when a cancellable dialog is cancelled.
+     */
+    fun showProgressDialog(
+        owner: ViewContextCallbacks,
+        message: String?,
+        title: String? = null,
+        onCancel: (() -> Unit)? = null,
+        cancellable: Boolean = true,
+    ) {
+        hideProgress(owner)
+        progressDialogs[owner] = ProgressDialog.show(owner.context, title, message, true, cancellable) { onCancel?.invoke() }
+    }
+
+    fun hideProgress(owner: ViewContextCallbacks) {
+        progressDialogs.remove(owner)?.dismiss()
+    }
+
+    /**
+     * Runs [block] with the key when [json] has it with a non-null value; null otherwise.
+     */
+    fun <T> whenHasAndNotNull(json: JSONObject, key: String, block: JSONObject.(String) -> T): T? =
+        if (json.has(key) && !json.isNull(key)) json.block(key) else null
+
+    @JvmName("whenHasAndNotNullOn")
+    fun <T> JSONObject.whenHasAndNotNull(key: String, block: JSONObject.(String) -> T): T? =
+        whenHasAndNotNull(this, key, block)
+
+    fun hasFlag(value: Int, flag: Int): Boolean = value and flag == flag
+
+    /**
+     * A flow that runs [block] once when collected and again on every change [registry] reports,
+     * until the collector stops; [tag] names the listener in the registry.
+     */
+    fun <T> observeChanges(registry: RealmListenerRegistry, tag: String, block: suspend ProducerScope<T>.() -> Unit): Flow<T> =
+        callbackFlow { ListenRealmChangeCoroutine(null, registry, tag) { it.block() } }
+}
