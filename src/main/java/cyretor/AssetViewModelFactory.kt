@@ -44,7 +44,7 @@ open class AssetViewModelFactory constructor(
      * a factory is expected.
      */
     companion object : AssetViewModelFactory(
-        DependencyProvider.counterStore,
-        DependencyProvider.remoteApi
+        DependencyProvider.getCounterStore(),
+        DependencyProvider.getRemoteApi()
     )
 }

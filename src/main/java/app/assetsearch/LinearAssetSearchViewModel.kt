@@ -38,8 +38,8 @@ class LinearAssetSearchViewModel(
             return if (modelClass.isAssignableFrom(LinearAssetSearchViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")
                 LinearAssetSearchViewModel(
-                    assetDataSource = DependencyProvider.counterStore,
-                    remoteAssetDataSource = DependencyProvider.remoteApi
+                    assetDataSource = DependencyProvider.getCounterStore(),
+                    remoteAssetDataSource = DependencyProvider.getRemoteApi()
                 )
             } else {
                 // Any other class is rejected, because this factory builds only this view model

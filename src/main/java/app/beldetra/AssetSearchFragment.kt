@@ -108,7 +108,7 @@ class AssetSearchFragment : AssetSearchPage() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Assigned before super.onViewCreated so the provider is already set for anything the base
         // class does during view setup.
-        assetProvider = DependencyProvider.getAssetProvider("asset_selection_asset_provider")
+        assetProvider = DependencyProvider.getProvider("asset_selection_asset_provider")
         super.onViewCreated(view, savedInstanceState)
     }
 

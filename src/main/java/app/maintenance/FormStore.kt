@@ -166,7 +166,7 @@ class FormStore private constructor() {
         fun saveFormValue(realm: Realm, ticketId: Int, formId: Int, tag: String, data: String) {
             val formEntity = realm.where(FormEntity::class.java)
                 .equalTo("formId", formId).equalTo("ticketId", ticketId).equalTo("tag", tag).findFirst() ?:
-            with(DataUtils) {
+            with(JsonHelper) {
                 FormEntity(formId, ticketId, tag).persistEntity(realm)
             }
             // Unlike saveTagValue, this merges into the existing JSON and leaves the timestamp
@@ -221,31 +221,31 @@ class FormStore private constructor() {
 
     fun getSubmittableFlag(realm: Realm, ticketId: Int, formId: Int, assetId: Int, relatedActId: Int): Boolean? {
         return getAssetDetailJson(realm, ticketId, formId, assetId, relatedActId)?.let { json ->
-            with(DataUtils) { json.whenHasAndNotNull("is_submittable") { getBoolean(it) } }
+            with(JsonHelper) { json.whenHasAndNotNull("is_submittable") { getBoolean(it) } }
         }
     }
 
     fun getEtsaRequestId(realm: Realm, ticketId: Int, formId: Int, assetId: Int, relatedActId: Int): Int? {
         return getAssetDetailJson(realm, ticketId, formId, assetId, relatedActId)?.let { json ->
-            with(DataUtils) { json.whenHasAndNotNull("etsa_request_id") { getInt(it) } }
+            with(JsonHelper) { json.whenHasAndNotNull("etsa_request_id") { getInt(it) } }
         }
     }
 
     fun getTicketNumber(realm: Realm, ticketId: Int, formId: Int, assetId: Int, relatedActId: Int): String? {
         return getAssetDetailJson(realm, ticketId, formId, assetId, relatedActId)?.let { json ->
-            with(DataUtils) { json.whenHasAndNotNull("ticket_number") { getString(it) } }
+            with(JsonHelper) { json.whenHasAndNotNull("ticket_number") { getString(it) } }
         }
     }
 
     fun getFarPhotoPath(realm: Realm, ticketId: Int, formId: Int, assetId: Int, relatedActId: Int): String? {
         return getAssetDetailJson(realm, ticketId, formId, assetId, relatedActId)?.let { json ->
-            with(DataUtils) { json.whenHasAndNotNull("asset_photo_far") { getString(it) } }
+            with(JsonHelper) { json.whenHasAndNotNull("asset_photo_far") { getString(it) } }
         }
     }
 
     fun getNearPhotoPath(realm: Realm, ticketId: Int, formId: Int, assetId: Int, relatedActId: Int): String? {
         return getAssetDetailJson(realm, ticketId, formId, assetId, relatedActId)?.let { json ->
-            with(DataUtils) { json.whenHasAndNotNull("asset_photo_near") { getString(it) } }
+            with(JsonHelper) { json.whenHasAndNotNull("asset_photo_near") { getString(it) } }
         }
     }
 
@@ -307,7 +307,7 @@ class FormStore private constructor() {
         }
         val gson = Gson()
         val type = typeOf<List<PhysicalGroup>>().javaType
-        val data: List<PhysicalGroup> = try { gson.fromJson(json, type) } catch (e: com.google.gson.s_2) {
+        val data: List<PhysicalGroup> = try { gson.fromJson(json, type) } catch (e: com.google.gson.JsonSyntaxException) {
             e.printStackTrace()
             throw JsonParseFailure(json, message = "Error when parsing JSON string using GSON", cause = e)
         }

@@ -35,7 +35,7 @@ object FormStructureKeyHandler {
     ): Boolean {
         consumeKey(keyCode, event, context)
         if (keyCode == KeyEvent.KEYCODE_F && event.isShiftPressed) {
-            val cacheStore = DependencyProvider.cacheStore
+            val cacheStore = DependencyProvider.getCacheStore()
             // runBlocking blocks the calling thread until the first emission. An empty flow gives
             // null, which is copied as "<null>". An empty list copies an empty string.
             val fields = runBlocking { cacheStore.listFieldOptions(formQueryData).firstOrNull() }
@@ -72,7 +72,7 @@ object FormStructureKeyHandler {
     ): Boolean {
         consumeKey(keyCode, event, context)
         if (keyCode == KeyEvent.KEYCODE_F && event.isShiftPressed) {
-            val cacheStore = DependencyProvider.cacheStore
+            val cacheStore = DependencyProvider.getCacheStore()
             // Unlike page 1, first() throws NoSuchElementException if the flow completes without
             // emitting.
             val fields = runBlocking { cacheStore.listAssetFieldOptions(formQueryData, asset).first() }

@@ -56,7 +56,7 @@ internal object MaintenanceReportMapper {
                 // then "parent - field", then the field label, then the raw field id.
                 ItemListAdapter.Item(
                     (formResult as? FieldValidation.Invalid)
-                        ?.run { if (FormJsonUtil.hasFlag(flag, 1)) message else null }
+                        ?.run { if (JsonHelper.hasFlag(flag, 1)) message else null }
                         ?: parentField?.label?.let { "$it - ${formField?.label}" }
                         ?: formField?.label
                         ?: formResult.fieldId
@@ -89,7 +89,7 @@ internal object MaintenanceReportMapper {
             )
             if (jsonObject == null) {
                 AssetWithDetail(asset)
-            } else with(FormJsonUtil) {
+            } else with(JsonHelper) {
                 val assetSrc = jsonObject.whenHasAndNotNull("asset_source") {
                     getString(it)
                 } ?: "ASSET"

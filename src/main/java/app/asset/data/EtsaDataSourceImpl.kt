@@ -37,7 +37,7 @@ class EtsaDataSourceImpl(
         }
 
         // For a prefix "abc" this yields "abc_request_etsa_part.json".
-        val endpointPrefix = WelvoLixUtil.getSubtypeApiPrefix(queryData.ticketSubtype.first)
+        val endpointPrefix = WelvoLixUtil.getSubtypeApiPrefix(queryData.ticketSubtype.data)
         val endpoint = "${endpointPrefix}_request_etsa_part.json"
 
         val request = ApiClient.getWithDeveloperCheck(context,
@@ -74,14 +74,14 @@ class EtsaDataSourceImpl(
                         if (bigIntId != null) {
                             // assetId must be decimal integer text; otherwise parseInt throws
                             // NumberFormatException.
-                            FormStore.setEtsaRequestId(realm, queryData.siteId.first, assetActValues.formId,
+                            FormStore.setEtsaRequestId(realm, queryData.siteId.data, assetActValues.formId,
                                 Integer.parseInt(assetId), assetActValues.relatedAssetActivityId,
                                 bigIntId)
                         }
 
                         // Simpan payload ke detail aktivitas asset
                         FormStore.mergeAssetActivityDetail(
-                            realm, queryData.siteId.first, assetActValues.formId,
+                            realm, queryData.siteId.data, assetActValues.formId,
                             Integer.parseInt(assetId), assetActValues.relatedAssetActivityId,
                             filteredPayload
                         )
@@ -105,7 +105,7 @@ class EtsaDataSourceImpl(
 
     override fun getEtsaFormTicketNumber(assetId: String, assetActValues: AssetActivitySimpleValue, queryData: TicketForm): Flow<String?> =
         flow {
-            val ticketNumber = FormStore.getTicketNumber(realm, queryData.siteId.first, assetActValues.formId,
+            val ticketNumber = FormStore.getTicketNumber(realm, queryData.siteId.data, assetActValues.formId,
                 Integer.parseInt(assetId), assetActValues.relatedAssetActivityId)
             emit(ticketNumber)
         }
@@ -115,7 +115,7 @@ class EtsaDataSourceImpl(
         assetActValues: AssetActivitySimpleValue,
         queryData: TicketForm
     ): Flow<String?> = callbackFlow {
-        val etsaRequestId = FormStore.getEtsaRequestId(realm, queryData.siteId.first, assetActValues.formId,
+        val etsaRequestId = FormStore.getEtsaRequestId(realm, queryData.siteId.data, assetActValues.formId,
             Integer.parseInt(assetId), assetActValues.relatedAssetActivityId)
 
         // With no stored request id there is nothing to poll: null is sent and the flow stays open
@@ -124,7 +124,7 @@ class EtsaDataSourceImpl(
             trySend(null)
             awaitClose()
         } else {
-            val cancel = WelvoLixUtil.EtsaRequestHelper.requestEtsa(context, queryData.ticketSubtype.first, etsaRequestId) { json, _ ->
+            val cancel = WelvoLixUtil.EtsaRequestHelper.requestEtsa(context, queryData.ticketSubtype.data, etsaRequestId) { json, _ ->
                 var filteredPayload = JSONObject()
                 if (json != null) {
                     // JSONObject.put with a null value removes the key, so absent fields are left
@@ -136,12 +136,12 @@ class EtsaDataSourceImpl(
                     // Only an explicit 0 marks the asset unavailable; null or any other value
                     // leaves it as is.
                     if (allowDefaultReplacement != null && allowDefaultReplacement == 0) {
-                        FormStore.addUnavailableAssets(realm, queryData.siteId.first, assetActValues.formId, listOf(Integer.parseInt(assetId)))
+                        FormStore.addUnavailableAssets(realm, queryData.siteId.data, assetActValues.formId, listOf(Integer.parseInt(assetId)))
                     }
                 }
 
                 // Update ETSA progress state
-                FormStore.mergeAssetActivityDetail(realm, queryData.siteId.first, assetActValues.formId,
+                FormStore.mergeAssetActivityDetail(realm, queryData.siteId.data, assetActValues.formId,
                     Integer.parseInt(assetId), assetActValues.relatedAssetActivityId, filteredPayload)
                 trySend(json?.requestStatus)
             }

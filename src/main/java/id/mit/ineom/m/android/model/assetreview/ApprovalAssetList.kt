@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import id.mit.ineom.m.android.db.DynamicProps
 import id.mit.ineom.android.obj.CustomizedTypeAdapterFactory
 

@@ -2,7 +2,7 @@ package id.mit.ineom.m.android.model.assetreview
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Class for approval data to be displayed in UI

@@ -2,19 +2,19 @@ package id.mit.ineom.m.android.model.assetreview
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Edit payload for a survey item. The annotation strings are the JSON field names.
  */
 data class ApprovalItemEditedValue(
-    @c_2("assetsurvey_id")
+    @SerializedName("assetsurvey_id")
     var surveyId: String,
 
-    @c_2("note")
+    @SerializedName("note")
     var editNote: String,
 
-    @c_2("edited_data")
+    @SerializedName("edited_data")
     var editedValue: List<CommonKeyValue>? = null
 ) : Parcelable {
     override fun describeContents(): Int {

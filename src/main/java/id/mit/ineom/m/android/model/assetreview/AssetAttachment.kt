@@ -2,13 +2,13 @@ package id.mit.ineom.m.android.model.assetreview
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 import id.mit.ineom.m.android.db.DynamicProps
 
 data class AssetAttachment(
-    @c_2("type") var type: String? = null,
-    @c_2("url_path") var url_path: String? = null,
-    @c_2("props") var props: List<DynamicProps>? = null
+    @SerializedName("type") var type: String? = null,
+    @SerializedName("url_path") var url_path: String? = null,
+    @SerializedName("props") var props: List<DynamicProps>? = null
 ) : Parcelable {
 
     override fun describeContents(): Int {

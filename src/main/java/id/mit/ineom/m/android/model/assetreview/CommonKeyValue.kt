@@ -2,7 +2,7 @@ package id.mit.ineom.m.android.model.assetreview
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class CommonKeyValue(
     @SerializedName("key") var key: String? = null,

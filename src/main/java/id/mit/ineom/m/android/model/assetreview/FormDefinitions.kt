@@ -3,7 +3,7 @@ package id.mit.ineom.m.android.model.assetreview
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A form field that may hold nested fields in child, so the whole tree is written depth-first into

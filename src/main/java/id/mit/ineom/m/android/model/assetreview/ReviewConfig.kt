@@ -3,7 +3,7 @@ package id.mit.ineom.m.android.model.assetreview
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Paging settings. A null field stays null through a parcel and is not replaced by its default.

@@ -2,24 +2,24 @@ package id.mit.ineom.m.android.model.assetreview
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are read back in exactly the order writeToParcel writes them, so adding or moving a field
  * means changing both places.
  */
 data class VerifyValidationParam(
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("survey_id")
+    @SerializedName("survey_id")
     val surveyId: String?,
-    @c_2("note")
+    @SerializedName("note")
     val note: String?,
-    @c_2("barcode")
+    @SerializedName("barcode")
     val barcode: String?,
-    @c_2("category")
+    @SerializedName("category")
     val categories: List<String>? = null,
-    @c_2("edited_data")
+    @SerializedName("edited_data")
     val editedData: List<CommonKeyValue>? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
