@@ -17,8 +17,8 @@ data class MaintenanceFieldData(val origin: MaintenanceFormField) : FieldDescrip
     override val helpText: String? get() = origin.parent
 
     override val type: String? get() = origin.type
-    override val popupType: String? get() = origin.uiTypeParams
-    override val defaultValue: String?
+    override val category: String? get() = origin.uiTypeParams
+    override val defaultValue2: String?
         get() {
             // Falls back from uiType to type, and throws IllegalStateException when neither is
             // set.
