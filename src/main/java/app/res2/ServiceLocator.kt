@@ -22,12 +22,12 @@ import app.repository3.MenuDataSource
 import app.repository3.MenuItemRepository
 import app.repository3.TicketTypeFilterGroupApi
 import app.repository3.SettingsStore
-import app.repository3.TicketDataSource
+import app.repository3.TicketApi as TicketDataSource
 import app.repository3.TicketFieldSelectionRepository
 import app.repository3.TicketFilterGroupApi
-import app.repository3.TicketRepository
+import app.repository3.TicketApi2 as TicketRepository
 import app.repository3.TicketRepositoryImpl
-import app.ticket.data.FieldSelectionRemoteDataSource
+import app.ticket.data.TicketFieldSelectionRemoteDataSource
 import app.ticket.data.FilterGroupRepository
 import app.ticket.data.TicketRemoteDataSource
 import app.ticket2.GroupTicketFilterFactory
@@ -150,7 +150,7 @@ internal object ServiceLocator {
     fun createApiClient(): TicketDataSource = TicketRemoteDataSource(getHttpHelper())
 
     fun createFeedRemote() = TicketFieldSelectionRepository(
-        FieldSelectionRemoteDataSource(getHttpHelper())
+        TicketFieldSelectionRemoteDataSource(getHttpHelper())
     )
 
     fun createRepository(context: Context): TicketTypeFilterGroupApi =

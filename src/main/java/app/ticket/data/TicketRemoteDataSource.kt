@@ -1,6 +1,6 @@
 package app.ticket.data
 
-import app.repository3.TicketRepository
+import app.repository3.TicketApi as TicketRepository
 import app.ticket2.EmptyObject
 import app.ticket2.Ticket2
 import cts.api.TicketApi
