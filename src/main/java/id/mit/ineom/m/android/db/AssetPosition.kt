@@ -27,11 +27,9 @@ open class AssetPosition() : ListItemInfo, RealmModel, Parcelable, Cloneable {
     open val code: String
         get() = codes
 
-    override val listId: String
-        get() = id.toString()
+    override fun getListId(): String = id.toString()
 
-    override val title: String
-        get() = name
+    override fun getTitle(): String = name
 
     override fun toString(): String {
         return name

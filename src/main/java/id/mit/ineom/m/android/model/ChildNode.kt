@@ -1,10 +1,10 @@
 package id.mit.ineom.m.android.model
 
 /**
- * Id and parent are non-null Strings; E sets the value's type.
+ * Id is a non-null String, parent is null for a root; E sets the value's type.
  */
 interface ChildNode<E> {
-    fun getId(): String
-    fun getParent(): String
-    fun getValue(): E
+    val id: String
+    val parent: String?
+    val value: E
 }

@@ -23,8 +23,8 @@ class EATPGroup(
      * Always empty, because this type has no code of its own to show.
      */
     override val code: String get() = ""
-    override val listId: String get() = id
-    override val title: String get() = name
+    override fun getListId(): String = id
+    override fun getTitle(): String = name
 
 
     override fun describeContents(): Int = 0

@@ -22,13 +22,11 @@ open class NEGroup(
     /**
      * For example, id "A1", group "G" and name "N" give "A1 - G\nN".
      */
-    override val title: String
-        get() = "$id - $neCatalogGroup\n$name"
+    override fun getTitle(): String = "$id - $neCatalogGroup\n$name"
     open val code: String
         get() = id
 
-    override val listId: String
-        get() = id
+    override fun getListId(): String = id
 
     /**
      * Order is id, name, neCatalogGroup, justCreated and must match createFromParcel. CREATOR

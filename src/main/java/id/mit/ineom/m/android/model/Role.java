@@ -37,6 +37,11 @@ public class Role extends RealmObject implements Parcelable, RoleRealmInterface 
    * change together.
    */
   @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
   public void writeToParcel(Parcel dest, int flags) {
     dest.writeInt(this.realmGet$id());
     dest.writeString(this.realmGet$name());
