@@ -2,6 +2,7 @@ package id.mit.ineom.m.android.db
 
 
 import io.realm.o2_2
+import io.realm.internal.RealmObjectProxy
 import android.os.Parcelable
 
 import io.realm.RealmList
@@ -12,7 +13,11 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 open class AssetOwnershipSelection() : RealmObject(), Parcelable, o2_2 {
     var physicalGroupId: Int = 0
+        get() = if (this is RealmObjectProxy) `realmGet$physicalGroupId`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$physicalGroupId`(value) else field = value }
     var list = RealmList<AssetOwnership>()
+        get() = if (this is RealmObjectProxy) `realmGet$list`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$list`(value) else field = value }
 
     /**
      * Keeps the given list instance instead of the default empty list.
@@ -21,4 +26,10 @@ open class AssetOwnershipSelection() : RealmObject(), Parcelable, o2_2 {
         this.physicalGroupId = physicalGroupId
         this.list = list
     }
+
+    override fun `realmGet$physicalGroupId`(): Int = physicalGroupId
+    override fun `realmSet$physicalGroupId`(value: Int) { this.physicalGroupId = value }
+
+    override fun `realmGet$list`(): RealmList<AssetOwnership> = list
+    override fun `realmSet$list`(value: RealmList<AssetOwnership>) { this.list = value }
 }
