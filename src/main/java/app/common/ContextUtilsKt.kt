@@ -1,3 +1,5 @@
+@file:JvmName("ContextUtilsKt")
+
 package app.common
 
 import android.app.Activity

@@ -1,5 +1,12 @@
 package id.mit.ineom.m.android.util;
 
+import id.mit.ineom.mobile.android.util.TransactionListener;
+import id.mit.ineom.mobile.android.util.DeviceUtils;
+import id.mit.ineom.mobile.android.util.FileUtils;
+import id.mit.ineom.mobile.android.util.FormRuleEngine;
+import id.mit.ineom.mobile.android.util.StorageDirs;
+import id.mit.ineom.mobile.android.util.TextUtils2;
+import id.mit.ineom.mobile.android.util.WatermarkUtils2;
 import id.mit.ineom.mobile.android.util.UiUtils;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;

@@ -12,7 +12,7 @@ import app.bottomsheet.NotificationDialog;
 import app.callbacks3.ViewContextCallbacks;
 import app.ticket.IntentFactory;
 
-import work.WorkManagerHelper;
+import androidx.work.WorkManager;
 
 import id.mit.ineom.m.android.MenuHelper;
 import id.mit.ineom.m.android.StringResourceIds;
@@ -29,7 +29,7 @@ public class LogoutHelper {
 
     private static void cancelPhotoUploadSync(final Context context) {
         // Cancels only the work queued under this tag.
-        WorkManagerHelper.getInstance(context).cancelAllWorkByTag("SiteMaintenancePhotoUploadSyncWorker");
+        WorkManager.getInstance(context).cancelAllWorkByTag("SiteMaintenancePhotoUploadSyncWorker");
     }
 
     public static void showUserExpiredAlert(Context context) {

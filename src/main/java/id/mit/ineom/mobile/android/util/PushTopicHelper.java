@@ -20,22 +20,22 @@ import com.google.android.gms.tasks.Task;
 public class PushTopicHelper {
 
     private static void onTokenReceived(final Context context, final Task<String> task) {
-        if (task.s()) {
-            final String token = task.o();
-            FirebaseMessaging.s().T("global");
+        if (task.isSuccessful()) {
+            final String token = task.getResult();
+            FirebaseMessaging.getInstance().subscribeToTopic("global");
             sendTokenToServer(context, token);
         }
     }
 
     private static void deleteToken() {
-        FirebaseMessaging.s().p();
+        FirebaseMessaging.getInstance().deleteToken();
     }
 
     /**
      * The token is not returned; it is forwarded from the callback.
      */
     public static void registerPushToken(final Context context) {
-        FirebaseMessaging.s().v().d(task -> onTokenReceived(context, task));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> onTokenReceived(context, task));
     }
 
     /**
