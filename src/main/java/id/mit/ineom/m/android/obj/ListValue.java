@@ -24,6 +24,7 @@ import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.m.android.model.FormOverview;
 import id.mit.ineom.mobile.android.util.Logger;
 import id.mit.ineom.m.android.util.AlertUtils;
+import id.mit.ineom.android.obj.LoadingResponseHandler;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
