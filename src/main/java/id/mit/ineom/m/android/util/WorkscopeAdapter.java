@@ -23,7 +23,9 @@ import org.json.JSONObject;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import tasks.TaskRunner;
+import com.google.android.gms.tasks.Tasks;
+import id.mit.ineom.mobile.android.util.DeviceUtils;
+import id.mit.ineom.mobile.android.util.TextUtils2;
 
 /**
  * Static helpers that keep trip evidence in Realm and send it to the server. Each call returns a
@@ -84,11 +86,11 @@ public class WorkscopeAdapter {
                     // record is not stored. Every other outcome is saved with synced set to the
                     // upload result. An unsent arrival is then picked up later by
                     // findUnsyncedArrival.
-                    if(!task.isSuccess() && "departure".equals(action) && task.getError() != null) {
-                        taskSource.setException(task.getError());
+                    if(!task.isSuccessful() && "departure".equals(action) && task.getException() != null) {
+                        taskSource.setException(task.getException());
                     } else {
                         rh.getRealm().executeTransaction(realm -> {
-                            evFinal.setSynced(task.isSuccess());
+                            evFinal.setSynced(task.isSuccessful());
                             realm.insertOrUpdate(evFinal);
                         });
                         taskSource.setResult(null);
@@ -130,12 +132,12 @@ public class WorkscopeAdapter {
                 // the empty-result error. A false value gives the server's message, or "Action
                 // failed." when there is none.
                 if (json == null || json.isNull("result")) {
-                    taskSource.setException(new Exception(TextUtils.getStringResource(context, StringResourceIds.text_empty_result)));
+                    taskSource.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                 } else {
                     try {
                         JSONObject result = json.getJSONObject("result");
                         if (result.isNull("success")) {
-                            taskSource.setException(new Exception(TextUtils.getStringResource(context, StringResourceIds.text_empty_result)));
+                            taskSource.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                         } else {
                             if (result.getBoolean("success")) {
                                 taskSource.setResult(null);
@@ -186,14 +188,14 @@ public class WorkscopeAdapter {
             // Here evidence is the Realm-managed object, so setSynced inside the transaction
             // updates the stored row directly.
             uploadEvidence(context, evidence).addOnCompleteListener(task -> {
-                if (task.isSuccess()) {
+                if (task.isSuccessful()) {
                     rh.getRealm().executeTransaction(realm -> {
                         evidence.setSynced(true);
                         realm.insertOrUpdate(evidence);
                     });
                    taskSource.setResult(null);
-                }  else if(task.getError() != null){
-                    taskSource.setException(task.getError());
+                }  else if(task.getException() != null){
+                    taskSource.setException(task.getException());
                 }
             });
         } else {
@@ -223,7 +225,7 @@ public class WorkscopeAdapter {
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 JSONObject json = ResponseParser.parseResponse(context, new String(responseBody));
                 if ( json == null || json.isNull("result")) {
-                    taskSource.setException(new Exception(TextUtils.getStringResource(context, StringResourceIds.text_empty_result)));
+                    taskSource.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                 } else {
                     try {
                         // Only checks that "result" is an object.
@@ -264,7 +266,7 @@ public class WorkscopeAdapter {
 
         // The result is set only through the success listener, and any failure passes its
         // exception on.
-        TaskRunner.whenAll(taskCompletionSources)
+        Tasks.whenAll(taskCompletionSources)
                 .addOnSuccessListener(task -> taskSource.setResult(null))
                 .addOnFailureListener(taskSource::setException);
 
