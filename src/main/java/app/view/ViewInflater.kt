@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import session.adapter.DefaultSessionAdapter
 
-interface ViewInflater {
+internal interface ViewInflater {
 
     fun inflateContentView(contentViewId: Int, container: ViewGroup, activityOrFragment: Any): View
 
