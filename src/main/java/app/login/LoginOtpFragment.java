@@ -45,7 +45,7 @@ import app.callbacks3.OnTextChangedListener;
  * Asks for the OTP once the user has been identified, then stores the session and loads the menu
  * data. The host activity must implement OnValueSelectedListener and ViewContextCallbacks.
  */
-public class LoginOtpFragment extends Fragment implements OnValueSelectedListener.OnItemActionListener, View.OnClickListener, OnTextChangedListener {
+public class LoginOtpFragment extends Fragment implements OnValueSelectedListener.ItemActionListener, View.OnClickListener, OnTextChangedListener {
 
     private OtpValidationBinding b;
     private OnValueSelectedListener callback;
