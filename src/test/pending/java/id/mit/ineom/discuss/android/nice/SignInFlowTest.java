@@ -32,7 +32,9 @@ import java.time.Duration;
 import api.json.PrefsHelper;
 import api.json.SessionHolder;
 import backend.BackendServer;
+import app.callbacks3.ViewContextCallbacks;
 import id.mit.ineom.m.android.ViewIds;
+import id.mit.ineom.mobile.android.util.LogoutHelper;
 
 /**
  * From the launcher through sign-in against the backend stand-in to the home screen; an empty
@@ -113,6 +115,7 @@ public class SignInFlowTest {
         password.setText("");
         signIn.findViewById(ViewIds.sign_in_button).performClick();
         settle();
+        // Refused before any request: no session and no next screen.
         assertNull(shadowOf(signIn).peekNextStartedActivity());
         assertTrue(!SessionHolder.isLoggedIn());
 
@@ -123,7 +126,9 @@ public class SignInFlowTest {
         Activity home = next(signIn);
         assertTrue(home instanceof MainActivity);
 
-        id.mit.ineom.mobile.android.util.LogoutHelper.logout(home);
+        LogoutHelper.logout(home, (ViewContextCallbacks) home);
+        settle();
+        assertTrue(!SessionHolder.isLoggedIn());
         Intent back = shadowOf(home).getNextStartedActivity();
         assertEquals(SplashScreenActivity.class.getName(), back.getComponent().getClassName());
     }
