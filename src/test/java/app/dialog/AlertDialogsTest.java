@@ -1,0 +1,44 @@
+package app.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.res3.AlertBottomSheetDialog;
+import kotlin.Unit;
+
+/** The app's alert sheet: a confirmation shows its texts and both buttons; confirm reports and closes. */
+@RunWith(RobolectricTestRunner.class)
+public class AlertDialogsTest {
+    @Test
+    public void confirmationSheetReportsConfirmAndCloses() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        boolean[] confirmed = {false};
+        AlertBottomSheetDialog sheet = AlertDialogsKt.showConfirmation(activity, "Delete", "Remove this item?", () -> {
+            confirmed[0] = true;
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(sheet.isAdded());
+        assertEquals("Delete", sheet.requireBinding().textTitle.getText().toString());
+        assertEquals("Remove this item?", sheet.requireBinding().textMessage.getText().toString());
+        assertEquals(View.VISIBLE, sheet.requireBinding().groupConfirmButton.getVisibility());
+
+        sheet.requireBinding().buttonConfirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(confirmed[0]);
+        assertFalse(sheet.isAdded());
+    }
+}
