@@ -127,7 +127,7 @@ class ApprovalAssetList(
                     var configSource: String? = null
                     val json = deserialized.asJsonObject
                     if (json?.has("config") == true)
-                        configSource = json.M("config").toString()
+                        configSource = json.get("config").toString()
                     if (null != configSource)
                         json.add("config_obj", JsonPrimitive(configSource))
                 }
@@ -138,7 +138,7 @@ class ApprovalAssetList(
      * Field order here must match createFromParcel exactly. Adding, removing or reordering a write
      * without the matching read shifts every later value.
      */
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.run {
+    override fun writeToParcel(dest: Parcel, flags: Int): Unit = dest.run {
         writeString(assetId)
         writeString(surveyId)
         writeString(barcodeNumber)
