@@ -29,7 +29,7 @@ abstract class ScrollDirectionListener(context: Context) : RecyclerView.OnScroll
     private fun handleScrollUp(it: RecyclerView, dy: Int) {
         // lastPosition holds the previous event's value, so each check compares against the last
         // scroll step.
-        firstVisiblePosition = it.l0(it.getChildAt(0))
+        firstVisiblePosition = it.getChildAdapterPosition(it.getChildAt(0))
         if (isScrollUpThreshold(dy, firstVisiblePosition == 0)) {
             onLoadPreviousPage()
         }
@@ -37,7 +37,7 @@ abstract class ScrollDirectionListener(context: Context) : RecyclerView.OnScroll
     }
 
     private fun handleScrollDown(it: RecyclerView, dy: Int) {
-        firstVisiblePosition = it.l0(it.getChildAt(0))
+        firstVisiblePosition = it.getChildAdapterPosition(it.getChildAt(0))
         if (isScrollDownThreshold(dy)) {
             onLoadNextPage()
         }
