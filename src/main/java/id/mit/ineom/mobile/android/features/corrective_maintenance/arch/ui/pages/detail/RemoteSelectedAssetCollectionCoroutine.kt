@@ -62,7 +62,7 @@ internal class RemoteSelectedAssetCollectionCoroutine(
                 "TICKET_ID",
                 "ticketId = ${form.ticketId.data} parentTicketId = ${form.parentTicketId.data}"
             )
-            viewModel.remoteAssetDataSource.getSelectedAssetIdsByFpbgId(
+            viewModel.remoteAssetDataSource.loadTicketPhysicalGroups(
                 form.ticketId.data,
                 fpbgId,
                 form.ticketWorkscope.data
@@ -74,7 +74,7 @@ internal class RemoteSelectedAssetCollectionCoroutine(
         // Runs when the fpbg lookup is skipped or gives nothing. A null pair2 keeps the earlier
         // lists.
         if (selectedList.isNullOrEmpty()) {
-            val pair2 = viewModel.remoteAssetDataSource.getSelectedAssetIds(
+            val pair2 = viewModel.remoteAssetDataSource.loadFormPhysicalGroups(
                 value.formId,
                 value.relatedAssetActivityId
             ).first()
