@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapter
 import app.common.putAdapted
-import common.putInt
+import app.common.setInt
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.LinkedHashMap
@@ -75,7 +75,7 @@ class GroupTicketFilterFactory : JsonAdapter.Factory {
             if (value != null) {
                 for ((groupId, ticketFilter) in value) {
                     writer.beginObject()
-                    writer.putInt("groupId", groupId)
+                    writer.setInt("groupId", groupId)
                     writer.putAdapted("ticketFilter", ticketFilterAdapter, ticketFilter)
                     writer.endObject()
                 }

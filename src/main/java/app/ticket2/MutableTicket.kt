@@ -23,7 +23,7 @@ import java.util.Date
  * after the instance is stored in a hash-based collection therefore changes its hash. isFtr and
  * the ten non-null Sla fields have no default and must always be passed; id falls back to 0.
  */
-internal data class MutableTicket(
+data class MutableTicket(
     override val id: Int = 0,
     override val number: String,
     override val type: TicketType,

@@ -8,4 +8,4 @@ import id.mit.cts.data.typeDisplayName
  * The label comes only from the subtype's type; the subtype adds nothing of its own.
  */
 fun TicketSubtype.ticketSubtypeLabel(context: Context): String =
-        type.typeDisplayName(context)
+        typeInfo.typeDisplayName(context)

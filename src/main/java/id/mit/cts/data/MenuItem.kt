@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
-internal data class MenuItem(
+data class MenuItem(
         @Json(name = "menu_title")
         val title: String,
         @Json(name = "menu_key")

@@ -56,16 +56,16 @@ public class NetCatalogJsonJsonAdapter(moshi: Moshi) : JsonAdapter<NetCatalogJso
     // There is one bit per constructor parameter, and all bits start set. Each branch clears the
     // bit at its parameter's position, so neName, at position 2, clears 0x4.
     var mask0 = -1
-    reader.c()
-    while (reader.h()) {
-      when (reader.x(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.B()
-          reader.C()
+          reader.skipName()
+          reader.skipValue()
         }
         // A JSON null for id throws here at once, while a missing id throws only after the loop.
-        0 -> id = idAdapter.fromJson(reader) ?: throw Util.y("id", "id", reader)
-        1 -> neId = neIdAdapter.fromJson(reader) ?: throw Util.y("neId", "neId", reader)
+        0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> neId = neIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("neId", "neId", reader)
         2 -> {
           neName = nullableStringAdapter.fromJson(reader)
           // An explicit JSON null still clears the bit, so the field counts as supplied.
@@ -101,14 +101,14 @@ public class NetCatalogJsonJsonAdapter(moshi: Moshi) : JsonAdapter<NetCatalogJso
         }
       }
     }
-    reader.f()
+    reader.endObject()
     // 0xfffffc03 has bits 2 through 9 cleared, so this matches only when all eight optional fields
     // appeared. If only neName appeared, mask0 is 0xfffffffb and the reflective path runs.
     if (mask0 == 0xfffffc03.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return NetCatalogJson(
-          id = id ?: throw Util.p("id", "id", reader),
-          neId = neId ?: throw Util.p("neId", "neId", reader),
+          id = id ?: throw Util.missingProperty("id", "id", reader),
+          neId = neId ?: throw Util.missingProperty("neId", "neId", reader),
           neName = neName,
           neRacking = neRacking,
           neFuncloc = neFuncloc,
@@ -127,13 +127,13 @@ public class NetCatalogJsonJsonAdapter(moshi: Moshi) : JsonAdapter<NetCatalogJso
               String::class.java, String::class.java, String::class.java, String::class.java,
               Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType,
               String::class.java, String::class.java, Int::class.javaPrimitiveType,
-              Util.c).also {
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.constructorRef = it }
       return localConstructor.newInstance(
           id
-              ?: throw Util.p("id", "id", reader),
+              ?: throw Util.missingProperty("id", "id", reader),
           neId
-              ?: throw Util.p("neId", "neId", reader),
+              ?: throw Util.missingProperty("neId", "neId", reader),
           neName,
           neRacking,
           neFuncloc,
@@ -156,27 +156,27 @@ public class NetCatalogJsonJsonAdapter(moshi: Moshi) : JsonAdapter<NetCatalogJso
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.l("id")
+    writer.beginObject()
+    writer.name("id")
     idAdapter.toJson(writer, value_.id)
-    writer.l("neId")
+    writer.name("neId")
     neIdAdapter.toJson(writer, value_.neId)
-    writer.l("neName")
+    writer.name("neName")
     nullableStringAdapter.toJson(writer, value_.neName)
-    writer.l("neRacking")
+    writer.name("neRacking")
     nullableStringAdapter.toJson(writer, value_.neRacking)
-    writer.l("neFuncloc")
+    writer.name("neFuncloc")
     nullableStringAdapter.toJson(writer, value_.neFuncloc)
-    writer.l("necataloggroupId")
+    writer.name("necataloggroupId")
     neCatalogGroupIdAdapter.toJson(writer, value_.neCatalogGroupId)
-    writer.l("necataloggrouptypeId")
+    writer.name("necataloggrouptypeId")
     neCatalogGroupIdAdapter.toJson(writer, value_.neCatalogGroupTypeId)
-    writer.l("siteoperatorId")
+    writer.name("siteoperatorId")
     neCatalogGroupIdAdapter.toJson(writer, value_.siteOperatorId)
-    writer.l("siteoperatorCode")
+    writer.name("siteoperatorCode")
     nullableStringAdapter.toJson(writer, value_.siteOperatorCode)
-    writer.l("siteoperatorName")
+    writer.name("siteoperatorName")
     nullableStringAdapter.toJson(writer, value_.siteOperatorName)
-    writer.g()
+    writer.endObject()
   }
 }

@@ -33,35 +33,35 @@ public class NetworkCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkCateg
     // Bit 0 tracks id and bit 3 tracks description, the two parameters with defaults. Code and
     // name have no bit because they are required.
     var mask0 = -1
-    reader.c()
-    while (reader.h()) {
-      when (reader.x(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.B()
-          reader.C()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           id = idAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
-        1 -> code = codeAdapter.fromJson(reader) ?: throw Util.y("code", "code", reader)
+        1 -> code = codeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
         // name reuses codeAdapter because both are non-null Strings, and a JSON null throws here.
-        2 -> name = codeAdapter.fromJson(reader) ?: throw Util.y("name", "name", reader)
+        2 -> name = codeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
         3 -> {
           description = descriptionAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffff7.toInt()
         }
       }
     }
-    reader.f()
+    reader.endObject()
     // 0xfffffff6 is all bits but 0 and 3, so id and description must both appear, even as null, to
     // skip reflection. A body with only code and name leaves mask0 at -1.
     if (mask0 == 0xfffffff6.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return NetworkCategory(
           id = id,
-          code = code ?: throw Util.p("code", "code", reader),
-          name = name ?: throw Util.p("name", "name", reader),
+          code = code ?: throw Util.missingProperty("code", "code", reader),
+          name = name ?: throw Util.missingProperty("name", "name", reader),
           description = description
           )
     } else {
@@ -70,14 +70,14 @@ public class NetworkCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkCateg
       val localConstructor: Constructor<NetworkCategory> = this.constructorRef ?:
           NetworkCategory::class.java.getDeclaredConstructor(Int::class.javaObjectType,
               String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-              Util.c).also {
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.constructorRef = it }
       return localConstructor.newInstance(
           id,
           code
-              ?: throw Util.p("code", "code", reader),
+              ?: throw Util.missingProperty("code", "code", reader),
           name
-              ?: throw Util.p("name", "name", reader),
+              ?: throw Util.missingProperty("name", "name", reader),
           description,
           mask0,
           null
@@ -92,15 +92,15 @@ public class NetworkCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkCateg
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.l("id")
+    writer.beginObject()
+    writer.name("id")
     idAdapter.toJson(writer, value_.id)
-    writer.l("code")
+    writer.name("code")
     codeAdapter.toJson(writer, value_.code)
-    writer.l("name")
+    writer.name("name")
     codeAdapter.toJson(writer, value_.name)
-    writer.l("description")
+    writer.name("description")
     descriptionAdapter.toJson(writer, value_.description)
-    writer.g()
+    writer.endObject()
   }
 }

@@ -32,20 +32,20 @@ public class OrganizationAndUserPageJsonAdapter(moshi: Moshi) :
 
   fun readOrganizationList(reader: JsonReader): OrganizationAndUserPage {
     var organization: List<Organization>? = null
-    reader.c()
-    while (reader.h()) {
-      when (reader.x(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.B()
-          reader.C()
+          reader.skipName()
+          reader.skipValue()
         }
         // The list is required: a JSON null throws here, and a missing key throws after the loop.
         0 -> organization = organizationAdapter.fromJson(reader) ?: throw
-            Util.y("organization", "organization", reader)
+            Util.unexpectedNull("organization", "organization", reader)
       }
     }
-    reader.f()
-    return OrganizationAndUserPage(organization ?: throw Util.p("organization", "organization", reader))
+    reader.endObject()
+    return OrganizationAndUserPage(organization ?: throw Util.missingProperty("organization", "organization", reader))
   }
 
   /**
@@ -56,9 +56,9 @@ public class OrganizationAndUserPageJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.l("organization")
+    writer.beginObject()
+    writer.name("organization")
     organizationAdapter.toJson(writer, value_)
-    writer.g()
+    writer.endObject()
   }
 }

@@ -2,7 +2,7 @@ package id.mit.cts.data
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import ticket.TicketFilter
+import app.ticket2.TicketFilter
 
 /**
  * The JSON keys "groupId" and "groupLabel" map to id and title.

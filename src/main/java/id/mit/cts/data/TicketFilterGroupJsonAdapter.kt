@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import ticket.TicketFilter
+import app.ticket2.TicketFilter
 
 class TicketFilterGroupJsonAdapter(moshi: Moshi) : JsonAdapter<TicketFilterGroup>() {
   /**

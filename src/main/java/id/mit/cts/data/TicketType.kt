@@ -11,7 +11,7 @@ data class TicketType(
     val subtype: TicketSubtype
 ) : Parcelable, Item {
     val typeInfo: TicketTypeContext get() = subtype.typeInfo
-    val subtypeName: String get() = ticketUrlPath(subtype.typeInfo)
+    val subtypeName: String get() = TicketTypeContext.ticketUrlPath(subtype.typeInfo)
     override val itemId: String get() = code
     override val itemCode: String get() = code
     override val itemName: String get() = name
