@@ -654,7 +654,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
             } else {
                 // The nested JSON gets the same update flag, so nested objects are looked up by
                 // their own key only when update is true.
-                AssetNNumberParam numberParamObj = d2_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("numberParam"), update);
+                AssetNNumberParam numberParamObj = d2_2.i(realm, json.getJSONObject("numberParam"), update);
                 ((i4_2) obj).realmSet$numberParam(numberParamObj);
             }
         }
@@ -662,7 +662,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
             if (json.isNull("selectionParam")) {
                 ((i4_2) obj).realmSet$selectionParam(null);
             } else {
-                AssetNSelectionParam selectionParamObj = f2_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("selectionParam"), update);
+                AssetNSelectionParam selectionParamObj = AssetNSelectionParamRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("selectionParam"), update);
                 ((i4_2) obj).realmSet$selectionParam(selectionParamObj);
             }
         }
@@ -806,7 +806,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
                 realmObjectCopy.realmSet$numberParam(cachenumberParam);
             } else {
                 // Nested objects receive the caller's update flag unchanged.
-                realmObjectCopy.realmSet$numberParam(d2_2.copyOrUpdate(realm, (d2_2.a_2) realm.v().i(AssetNNumberParam.class), numberParamObj, update, cache, flags));
+                realmObjectCopy.realmSet$numberParam(d2_2.c(realm, (d2_2.a_2) realm.v().i(AssetNNumberParam.class), numberParamObj, update, cache, flags));
             }
         }
         AssetNSelectionParam selectionParamObj = newObject.realmGet$selectionParam();
@@ -817,7 +817,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
             if (cacheselectionParam != null) {
                 realmObjectCopy.realmSet$selectionParam(cacheselectionParam);
             } else {
-                realmObjectCopy.realmSet$selectionParam(f2_2.copyOrUpdate(realm, (f2_2.a_2) realm.v().i(AssetNSelectionParam.class), selectionParamObj, update, cache, flags));
+                realmObjectCopy.realmSet$selectionParam(AssetNSelectionParamRealmProxy.copyOrUpdate(realm, (AssetNSelectionParamRealmProxy.AssetNSelectionParamColumnInfo) realm.v().i(AssetNSelectionParam.class), selectionParamObj, update, cache, flags));
             }
         }
         AssetNTextParam textParamObj = newObject.realmGet$textParam();
@@ -896,7 +896,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
         if (numberParamObj != null) {
             Long cacheItemIndexnumberParam = cache.get(numberParamObj);
             if (cacheItemIndexnumberParam == null) {
-                cacheItemIndexnumberParam = d2_2.insert(realm, numberParamObj, cache);
+                cacheItemIndexnumberParam = d2_2.n(realm, numberParamObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.numberParamColKey, rowIndex, cacheItemIndexnumberParam, false);
         }
@@ -905,7 +905,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
         if (selectionParamObj != null) {
             Long cacheItemIndexselectionParam = cache.get(selectionParamObj);
             if (cacheItemIndexselectionParam == null) {
-                cacheItemIndexselectionParam = f2_2.insert(realm, selectionParamObj, cache);
+                cacheItemIndexselectionParam = AssetNSelectionParamRealmProxy.insert(realm, selectionParamObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.selectionParamColKey, rowIndex, cacheItemIndexselectionParam, false);
         }
@@ -991,7 +991,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
                 if (numberParamObj != null) {
                     Long cacheItemIndexnumberParam = cache.get(numberParamObj);
                     if (cacheItemIndexnumberParam == null) {
-                        cacheItemIndexnumberParam = d2_2.insert(realm, numberParamObj, cache);
+                        cacheItemIndexnumberParam = d2_2.n(realm, numberParamObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.numberParamColKey, rowIndex, cacheItemIndexnumberParam, false);
                 }
@@ -1000,7 +1000,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
                 if (selectionParamObj != null) {
                     Long cacheItemIndexselectionParam = cache.get(selectionParamObj);
                     if (cacheItemIndexselectionParam == null) {
-                        cacheItemIndexselectionParam = f2_2.insert(realm, selectionParamObj, cache);
+                        cacheItemIndexselectionParam = AssetNSelectionParamRealmProxy.insert(realm, selectionParamObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.selectionParamColKey, rowIndex, cacheItemIndexselectionParam, false);
                 }
@@ -1091,7 +1091,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
             if (cacheItemIndexnumberParam == null) {
                 // Nested objects are inserted or updated too, so their rows follow the same
                 // overwrite rule.
-                cacheItemIndexnumberParam = d2_2.insertOrUpdate(realm, numberParamObj, cache);
+                cacheItemIndexnumberParam = d2_2.r(realm, numberParamObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.numberParamColKey, rowIndex, cacheItemIndexnumberParam, false);
         } else {
@@ -1103,7 +1103,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
         if (selectionParamObj != null) {
             Long cacheItemIndexselectionParam = cache.get(selectionParamObj);
             if (cacheItemIndexselectionParam == null) {
-                cacheItemIndexselectionParam = f2_2.insertOrUpdate(realm, selectionParamObj, cache);
+                cacheItemIndexselectionParam = AssetNSelectionParamRealmProxy.insertOrUpdate(realm, selectionParamObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.selectionParamColKey, rowIndex, cacheItemIndexselectionParam, false);
         } else {
@@ -1199,7 +1199,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
                 if (numberParamObj != null) {
                     Long cacheItemIndexnumberParam = cache.get(numberParamObj);
                     if (cacheItemIndexnumberParam == null) {
-                        cacheItemIndexnumberParam = d2_2.insertOrUpdate(realm, numberParamObj, cache);
+                        cacheItemIndexnumberParam = d2_2.r(realm, numberParamObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.numberParamColKey, rowIndex, cacheItemIndexnumberParam, false);
                 } else {
@@ -1210,7 +1210,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
                 if (selectionParamObj != null) {
                     Long cacheItemIndexselectionParam = cache.get(selectionParamObj);
                     if (cacheItemIndexselectionParam == null) {
-                        cacheItemIndexselectionParam = f2_2.insertOrUpdate(realm, selectionParamObj, cache);
+                        cacheItemIndexselectionParam = AssetNSelectionParamRealmProxy.insertOrUpdate(realm, selectionParamObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.selectionParamColKey, rowIndex, cacheItemIndexselectionParam, false);
                 } else {
@@ -1285,7 +1285,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
 
         // Deep copy of selectionParam
         unmanagedObject.realmSet$selectionParam(
-                f2_2.createDetachedCopy(((i4_2) realmObject).realmGet$selectionParam(), currentDepth + 1, maxDepth, cache));
+                AssetNSelectionParamRealmProxy.createDetachedCopy(((i4_2) realmObject).realmGet$selectionParam(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of textParam
         unmanagedObject.realmSet$textParam(
@@ -1328,7 +1328,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
             } else {
                 // Nested objects are always copied with update set to true here, whatever flag the
                 // caller started with.
-                builder.l(columnInfo.numberParamColKey, d2_2.copyOrUpdate(realm, (d2_2.a_2) realm.v().i(AssetNNumberParam.class), numberParamObj, true, cache, flags));
+                builder.l(columnInfo.numberParamColKey, d2_2.c(realm, (d2_2.a_2) realm.v().i(AssetNNumberParam.class), numberParamObj, true, cache, flags));
             }
         }
         AssetNSelectionParam selectionParamObj = ((i4_2) newObject).realmGet$selectionParam();
@@ -1339,7 +1339,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
             if (cacheselectionParam != null) {
                 builder.l(columnInfo.selectionParamColKey, cacheselectionParam);
             } else {
-                builder.l(columnInfo.selectionParamColKey, f2_2.copyOrUpdate(realm, (f2_2.a_2) realm.v().i(AssetNSelectionParam.class), selectionParamObj, true, cache, flags));
+                builder.l(columnInfo.selectionParamColKey, AssetNSelectionParamRealmProxy.copyOrUpdate(realm, (AssetNSelectionParamRealmProxy.AssetNSelectionParamColumnInfo) realm.v().i(AssetNSelectionParam.class), selectionParamObj, true, cache, flags));
             }
         }
         AssetNTextParam textParamObj = ((i4_2) newObject).realmGet$textParam();
