@@ -17,6 +17,7 @@ import java.util.LinkedHashMap
  */
 class GroupTicketFilterFactory : JsonAdapter.Factory {
 
+    @OptIn(ExperimentalStdlibApi::class)
     override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
         // Maps with any qualifier annotation are left to other adapters.
         if (annotations.isNotEmpty()) return null

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.ticket2.Item
 import com.squareup.moshi.FromJson
+import kotlinx.parcelize.parcelableCreator
 
 data class TicketType(
     private val code: String,
@@ -52,7 +53,7 @@ data class TicketType(
             return TicketType(
                 source.readString() as String,
                 source.readString() as String,
-                TicketSubtype.CREATOR.createFromParcel(source)
+                parcelableCreator<TicketSubtype>().createFromParcel(source)
             )
         }
 
