@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapter
 import app.common.putAdapted
-import common.putInt
+import app.common.setInt
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.LinkedHashMap
@@ -17,6 +17,7 @@ import java.util.LinkedHashMap
  */
 class GroupTicketFilterFactory : JsonAdapter.Factory {
 
+    @OptIn(ExperimentalStdlibApi::class)
     override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
         // Maps with any qualifier annotation are left to other adapters.
         if (annotations.isNotEmpty()) return null
@@ -75,7 +76,7 @@ class GroupTicketFilterFactory : JsonAdapter.Factory {
             if (value != null) {
                 for ((groupId, ticketFilter) in value) {
                     writer.beginObject()
-                    writer.putInt("groupId", groupId)
+                    writer.setInt("groupId", groupId)
                     writer.putAdapted("ticketFilter", ticketFilterAdapter, ticketFilter)
                     writer.endObject()
                 }
