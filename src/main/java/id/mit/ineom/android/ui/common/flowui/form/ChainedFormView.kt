@@ -82,7 +82,7 @@ abstract class ChainedFormView<F: TextFormValue<out V>, V, T>(
     }
 
     private fun notifyChainedListener(listener: ChainedViewListener) {
-        listener.onValueChanged(value)
+        listener.onValueChanged(getValue())
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -155,7 +155,7 @@ abstract class ChainedFormView<F: TextFormValue<out V>, V, T>(
      */
     protected fun notifyValueChanged() {
         valueChangeListeners.forEach {
-            (it as ValueChangeListener<F, V>).onValueChanged(value)
+            (it as ValueChangeListener<F, V>).onValueChanged(getValue())
         }
     }
 
@@ -243,8 +243,8 @@ abstract class ChainedFormView<F: TextFormValue<out V>, V, T>(
             // The dependent field is always cleared. It becomes active only when the origin has a
             // non-null value in the Success state.
             formView.setValue(null)
-            formView.isActive = chainOrigin.value != null
-                    && chainOrigin.validationState is ValidationState.Success
+            formView.setActive(chainOrigin.getValue() != null
+                    && chainOrigin.validationState is ValidationState.Success)
         }
     }
 

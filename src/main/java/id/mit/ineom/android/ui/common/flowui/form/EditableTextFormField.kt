@@ -50,7 +50,7 @@ abstract class EditableTextFormField<F : TextFormValue<out V>, V> @JvmOverloads 
                 // This flag stops setValue from writing the value back into the text the user is
                 // typing.
                 isValueSyncing = true
-                setValue(valueFactory.create(text))
+                setValue(valueFactory.create(text.orEmpty()))
                 isValueSyncing = false
             }
         }

@@ -12,9 +12,8 @@ open class EdittextFlowFormView @JvmOverloads constructor(
 
     private var allCaps: Boolean = false
 
-    override fun getValueFactory(): ValueFactory<TextValue, String> {
-        return TextValue
-    }
+    override val valueFactory: ValueFactory<TextValue, String>
+        get() = TextValue
 
     /**
      * Toggles upper-casing of typed text through an AllCaps input filter. allCaps records the last

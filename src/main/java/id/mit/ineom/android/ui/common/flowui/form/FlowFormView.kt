@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import palette.PaletteColors
+import app.res.ColorRes as PaletteColors
 import app.res3.ColorResources
 
 /**
