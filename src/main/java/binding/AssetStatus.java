@@ -33,7 +33,7 @@ public final class AssetStatus implements ViewBinding {
   public final CardView containerCard;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView icon;
 
   private AssetStatus(@NonNull ConstraintLayout rootView, @NonNull ImageView breadCrumbsIcon,
       @NonNull TextView breadCrumbsText, @NonNull CardView containerCard,
@@ -42,7 +42,7 @@ public final class AssetStatus implements ViewBinding {
     this.breadCrumbsIcon = breadCrumbsIcon;
     this.breadCrumbsText = breadCrumbsText;
     this.containerCard = containerCard;
-    this.iconImage = iconImage;
+    this.icon = iconImage;
   }
 
   @Override

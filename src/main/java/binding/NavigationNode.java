@@ -22,13 +22,13 @@ public final class NavigationNode implements ViewBinding {
   public final TextView breadCrumbsText;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView icon;
 
   private NavigationNode(@NonNull ConstraintLayout rootView, @NonNull TextView breadCrumbsText,
       @NonNull ImageView iconImage) {
     this.rootView = rootView;
     this.breadCrumbsText = breadCrumbsText;
-    this.iconImage = iconImage;
+    this.icon = iconImage;
   }
 
   @Override

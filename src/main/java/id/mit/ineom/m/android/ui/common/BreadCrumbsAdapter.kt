@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.BreadCrumbsIconItemBinding
-import app.ui.binding.BreadCrumbsItemBinding
+import binding.AssetStatus as BreadCrumbsIconItemBinding
+import binding.NavigationNode as BreadCrumbsItemBinding
 import app.res3.ColorResources
 import app.res.ColorRes
 import app.res.FontRes
@@ -28,7 +28,7 @@ internal class BreadCrumbsAdapter(
     private var deactiveColorText: Int?,
     private var activeColorBackground: Int?,
     private var deactiveColorBackground: Int?,
-    private val onItemSelected: (BreadCrumbsNavigation.BreadCrumbItem, Int) -> Unit,
+    private val onItemSelected: (BreadCrumbsNavigation.BreadCrumbsItem, Int) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -36,7 +36,7 @@ internal class BreadCrumbsAdapter(
      * skips it.
      */
     private var lastActivePosition: Int = -1
-    private val mBreadCrumbsData = mutableListOf<BreadCrumbsNavigation.BreadCrumbItem>()
+    private val mBreadCrumbsData = mutableListOf<BreadCrumbsNavigation.BreadCrumbsItem>()
 
     /**
      * Active state is read from parentView at bind time, so parentView must be updated before any
@@ -48,7 +48,7 @@ internal class BreadCrumbsAdapter(
      * Returns null when nothing is active (-1). Any other value must be a valid index into the
      * submitted list, or the lookup throws.
      */
-    fun getSelectedItem(): BreadCrumbsNavigation.BreadCrumbItem? {
+    fun getSelectedItem(): BreadCrumbsNavigation.BreadCrumbsItem? {
         return if (parentView.currentActivePosition == -1) {
             null
         } else {
@@ -93,7 +93,7 @@ internal class BreadCrumbsAdapter(
      * refresh is used.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun submitItems(data: List<BreadCrumbsNavigation.BreadCrumbItem>) {
+    fun submitItems(data: List<BreadCrumbsNavigation.BreadCrumbsItem>) {
         this.mBreadCrumbsData.clear()
         this.mBreadCrumbsData.addAll(data)
         // Captured so the next refreshSelection also redraws the row that is active now.
@@ -195,7 +195,7 @@ internal class BreadCrumbsAdapter(
         }
 
         fun bind(
-            item: BreadCrumbsNavigation.BreadCrumbItem,
+            item: BreadCrumbsNavigation.BreadCrumbsItem,
             itemPosition: Int,
             isEnabled: Boolean,
             isUsingBackgroundText: Boolean,
@@ -204,7 +204,7 @@ internal class BreadCrumbsAdapter(
             isItemActive: Boolean,
             itemCount: Int,
             onLastPositionChanged: (Int) -> Unit,
-            onItemSelected: (BreadCrumbsNavigation.BreadCrumbItem, Int) -> Unit
+            onItemSelected: (BreadCrumbsNavigation.BreadCrumbsItem, Int) -> Unit
         ) {
             with(binding) {
                 breadCrumbsText.apply {
@@ -276,7 +276,7 @@ internal class BreadCrumbsAdapter(
             }
         }
         fun bind(
-            item: BreadCrumbsNavigation.BreadCrumbItem,
+            item: BreadCrumbsNavigation.BreadCrumbsItem,
             itemPosition: Int,
             isEnabled: Boolean,
             isUsingBackgroundText: Boolean,
@@ -287,7 +287,7 @@ internal class BreadCrumbsAdapter(
             itemCount: Int,
             isItemActive: Boolean,
             onLastPositionChanged: (Int) -> Unit,
-            onItemSelected: (BreadCrumbsNavigation.BreadCrumbItem, Int) -> Unit
+            onItemSelected: (BreadCrumbsNavigation.BreadCrumbsItem, Int) -> Unit
         ) {
             // Computed once so the label and the icon tint always match.
             val colorsText = getColorTextItem(

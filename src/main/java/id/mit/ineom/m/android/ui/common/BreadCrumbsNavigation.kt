@@ -153,34 +153,34 @@ class BreadCrumbsNavigation @JvmOverloads constructor(
     }
 
     private fun updateActiveBackgroundColor(color: Int) {
-        breadCrumbAdapter?.setActiveBackgroundColor(color)
+        breadCrumbAdapter?.setActiveColorBackground(color)
         // Every color or flag change triggers a full adapter refresh, so setting several
         // properties redraws several times.
         refreshAdapter()
     }
 
     private fun updateActiveLabelColor() {
-        breadCrumbAdapter?.setActiveLabelColor(activeLabelColor)
+        breadCrumbAdapter?.setActiveColorText(activeLabelColor)
         refreshAdapter()
     }
 
     private fun updateBreadCrumbsBackgroundColor() {
-        breadCrumbAdapter?.setDefaultBackgroundColor(breadCrumbsBackgroundColor)
+        breadCrumbAdapter?.setDeactiveColorBackground(breadCrumbsBackgroundColor)
         refreshAdapter()
     }
 
     private fun updateDefaultLabelColor() {
-        breadCrumbAdapter?.setDefaultLabelColor(defaultLabelColor)
+        breadCrumbAdapter?.setDeactiveColorText(defaultLabelColor)
         refreshAdapter()
     }
 
     private fun updateNavigationEnabled() {
-        breadCrumbAdapter?.setNavigationEnabled(navigationEnabled)
+        breadCrumbAdapter?.setIsNavigationEnabled(navigationEnabled)
         refreshAdapter()
     }
 
     private fun updateUsingTextBackground() {
-        breadCrumbAdapter?.setUsingTextBackground(usingTextBackground)
+        breadCrumbAdapter?.setIsUsingBackgroundText(usingTextBackground)
         refreshAdapter()
     }
 
@@ -193,7 +193,7 @@ class BreadCrumbsNavigation @JvmOverloads constructor(
         // list gives -1, the same as the initial value.
         currentActivePosition = data.size - 1
         updateBreadCrumbsData(data)
-        breadCrumbsRecycler.z1(data.size - 1)
+        breadCrumbsRecycler.scrollToPosition(data.size - 1)
     }
 
     /**

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.res.AppResources
+import app.res.ColorRes
 import app.res3.ColorResources
 import app.res3.DrawableIds
 import app.res3.LayoutIds
@@ -42,7 +42,7 @@ class FilterGroupView @JvmOverloads constructor(
 
     private val primaryColor = ContextCompat.getColor(context, ColorResources.component_color_primary_700)
 
-    private val greyColor = ContextCompat.getColor(context, AppResources.ColorRes.flowui_color_grey_500)
+    private val greyColor = ContextCompat.getColor(context, ColorRes.flowui_color_grey_500)
 
     private val mainIcon = ContextCompat.getDrawable(context, DrawableIds.flowui_ic_filter_config)
 
