@@ -4,7 +4,7 @@ package io.realm.internal;
 
 import io.realm.ProxyState;
 
-public interface RealmObjectProxy {
+public interface RealmObjectProxy extends io.realm.RealmModel {
     default void Y5() { realm$injectObjectContext(); }
 
     // Each proxy overrides one of these names: the defaults form a cycle that reaches it from any other name.

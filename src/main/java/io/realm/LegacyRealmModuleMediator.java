@@ -15,9 +15,14 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
 
     static {
         Map<Class<? extends RealmModel>, Class<?>> proxies = new LinkedHashMap<>();
+        proxies.put(app.db.AssetEntity.class, CyreTorRealmProxy.class);
+        proxies.put(app.db.FormEntity.class, t8_2.class);
         proxies.put(id.mit.ineom.m.android.db.AddAssetConfig.class, p1_2.class);
+        proxies.put(id.mit.ineom.m.android.db.AssetActivityType.class, r1_2.class);
         proxies.put(id.mit.ineom.m.android.db.AssetAdditionalSurveyPicture.class, v1_2.class);
+        proxies.put(id.mit.ineom.m.android.db.AssetConfigPhoto.class, AssetConfigPhotoRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.AssetExistenceStatus.class, z1_2.class);
+        proxies.put(id.mit.ineom.m.android.db.AssetFlag.class, b2_2.class);
         proxies.put(id.mit.ineom.m.android.db.AssetNNumberParam.class, d2_2.class);
         proxies.put(id.mit.ineom.m.android.db.AssetNSelectionParam.class, AssetNSelectionParamRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.AssetNTextParam.class, h2_2.class);
@@ -46,11 +51,13 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.db.SiteMaintenanceOfflineData.class, d7_2.class);
         proxies.put(id.mit.ineom.m.android.db.SurveyItem.class, j7_2.class);
         proxies.put(id.mit.ineom.m.android.db.SurveySiteItem.class, l7_2.class);
+        proxies.put(id.mit.ineom.m.android.db.TicketSiteInfo.class, z7_2.class);
         proxies.put(id.mit.ineom.m.android.db.TripEvidence.class, d8_2.class);
         proxies.put(id.mit.ineom.m.android.db.Update.class, f8_2.class);
         proxies.put(id.mit.ineom.m.android.db.WorkingPermitFile.class, WorkingPermitFileRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.WorkingPermitTicket.class, WorkingPermitTicketRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.model.NotificationDataList.class, v9_2.class);
+        proxies.put(id.mit.ineom.m.android.model.RemoteApiResponseCache.class, RemoteApiResponseCacheRealmProxy.class);
         PROXIES = Collections.unmodifiableMap(proxies);
     }
 
