@@ -206,7 +206,7 @@ public class EATPCategoryRealmProxy extends id.mit.ineom.m.android.db.EATPCatego
      * when the JSON carries that key and then fills the list itself.
      */
     @Override
-    public void realmSet$filteredStatus(RealmList<EATPStatus> value) {
+    public void realmSet$filteredStatus(@SuppressWarnings("rawtypes") RealmList value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -238,7 +238,7 @@ public class EATPCategoryRealmProxy extends id.mit.ineom.m.android.db.EATPCatego
             // Lists of equal length: set each element in place
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
-                EATPStatus linkedObject = value.get(i);
+                EATPStatus linkedObject = (EATPStatus) value.get(i);
                 proxyState.c(linkedObject);
                 osList.a0(i, ((RealmObjectProxy) linkedObject).l3().g().H0());
             }
@@ -249,7 +249,7 @@ public class EATPCategoryRealmProxy extends id.mit.ineom.m.android.db.EATPCatego
             }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
-                EATPStatus linkedObject = value.get(i);
+                EATPStatus linkedObject = (EATPStatus) value.get(i);
                 proxyState.c(linkedObject);
                 osList.l(((RealmObjectProxy) linkedObject).l3().g().H0());
             }

@@ -35,6 +35,9 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.db.CommonValue.class, x3_2.class);
         proxies.put(id.mit.ineom.m.android.db.CorrectiveItem.class, CorrectiveItemProxy.class);
         proxies.put(id.mit.ineom.m.android.db.DataParam.class, b4_2.class);
+        proxies.put(id.mit.ineom.m.android.db.DynamicProps.class, h4_2.class);
+        proxies.put(id.mit.ineom.m.android.db.EATPCategory.class, EATPCategoryRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.EATPStatus.class, EATPStatusRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.MaintenanceBeforeAfter.class, x4_2.class);
         proxies.put(id.mit.ineom.m.android.db.MaintenanceForm.class, d5_2.class);
         proxies.put(id.mit.ineom.m.android.db.MaintenanceFormField.class, MaintenanceFormFieldRealmProxy.class);
@@ -47,17 +50,23 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.db.PersonRole.class, PersonRoleRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.PhysicalGroup.class, PhysicalGroupRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.RealmString.class, RealmStringProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.SelectedAssetItem.class, z6_2.class);
         proxies.put(id.mit.ineom.m.android.db.SiteMaintenanceAlarm.class, SiteMaintenanceAlarmRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.SiteMaintenanceOfflineData.class, d7_2.class);
         proxies.put(id.mit.ineom.m.android.db.SurveyItem.class, j7_2.class);
         proxies.put(id.mit.ineom.m.android.db.SurveySiteItem.class, l7_2.class);
+        proxies.put(id.mit.ineom.m.android.db.TicketPhoto.class, v7_2.class);
+        proxies.put(id.mit.ineom.m.android.db.TicketPhotoRemark.class, TicketPhotoRemarkInserter.class);
         proxies.put(id.mit.ineom.m.android.db.TicketSiteInfo.class, z7_2.class);
         proxies.put(id.mit.ineom.m.android.db.TripEvidence.class, d8_2.class);
         proxies.put(id.mit.ineom.m.android.db.Update.class, f8_2.class);
         proxies.put(id.mit.ineom.m.android.db.WorkingPermitFile.class, WorkingPermitFileRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.WorkingPermitTicket.class, WorkingPermitTicketRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.model.NotificationDataList.class, v9_2.class);
+        proxies.put(id.mit.ineom.m.android.model.RelatedTicket.class, z9_2.class);
+        proxies.put(id.mit.ineom.m.android.model.RelatedTicketInfo.class, x9_2.class);
         proxies.put(id.mit.ineom.m.android.model.RemoteApiResponseCache.class, RemoteApiResponseCacheRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.model.Role.class, RoleRealmProxy.class);
         PROXIES = Collections.unmodifiableMap(proxies);
     }
 

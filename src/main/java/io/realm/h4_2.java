@@ -662,7 +662,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
             if (json.isNull("selectionParam")) {
                 ((i4_2) obj).realmSet$selectionParam(null);
             } else {
-                AssetNSelectionParam selectionParamObj = AssetNSelectionParamRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("selectionParam"), update);
+                AssetNSelectionParam selectionParamObj = AssetNSelectionParamRealmProxy.createOrUpdateFromJson(realm, json.getJSONObject("selectionParam"), update);
                 ((i4_2) obj).realmSet$selectionParam(selectionParamObj);
             }
         }
@@ -1281,7 +1281,7 @@ public class h4_2 extends id.mit.ineom.m.android.db.DynamicProps
 
         // Deep copy of numberParam
         unmanagedObject.realmSet$numberParam(
-                d2_2.createDetachedCopy(((i4_2) realmObject).realmGet$numberParam(), currentDepth + 1, maxDepth, cache));
+                d2_2.g(((i4_2) realmObject).realmGet$numberParam(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of selectionParam
         unmanagedObject.realmSet$selectionParam(

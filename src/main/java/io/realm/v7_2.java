@@ -1,6 +1,6 @@
 package io.realm;
 
-import converter.DateConverter;
+import util.DateConverter;
 
 import id.mit.ineom.m.android.db.TicketPhoto;
 import id.mit.ineom.m.android.db.TicketPhotoRemark;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * the proxy state; every getter and setter goes through the row.
  */
 public class v7_2 extends TicketPhoto
-  implements RealmObjectProxy, w7_2
+  implements RealmObjectProxy, TicketPhotoRealmProxyInterface
 {
   private static final OsObjectSchemaInfo v = f();
   private a_2 b;
@@ -78,7 +78,7 @@ public class v7_2 extends TicketPhoto
       }
       else
       {
-        localProxy.realmSet$remark(x7_2.b(paramRealm, (x7_2.a_2)paramRealm.v().i(TicketPhotoRemark.class), localTicketPhotoRemark, paramBoolean, paramMap, paramSet));
+        localProxy.realmSet$remark(TicketPhotoRemarkInserter.copyOrUpdate(paramRealm, (TicketPhotoRemarkInserter.TicketPhotoRemarkColumnInfo)paramRealm.v().i(TicketPhotoRemark.class), localTicketPhotoRemark, paramBoolean, paramMap, paramSet));
       }
     }
     return localProxy;
@@ -198,7 +198,7 @@ public class v7_2 extends TicketPhoto
     localTicketPhoto.realmSet$date(paramTicketPhoto.realmGet$date());
     localTicketPhoto.realmSet$isUploaded(paramTicketPhoto.realmGet$isUploaded());
     // The remark is copied one level deeper, so it obeys the same maxDepth limit.
-    localTicketPhoto.realmSet$remark(x7_2.d(paramTicketPhoto.realmGet$remark(), paramCurrentDepth + 1, paramMaxDepth, paramMap));
+    localTicketPhoto.realmSet$remark(TicketPhotoRemarkInserter.createDetachedCopy(paramTicketPhoto.realmGet$remark(), paramCurrentDepth + 1, paramMaxDepth, paramMap));
     return localTicketPhoto;
   }
 
@@ -313,7 +313,7 @@ public class v7_2 extends TicketPhoto
       if (paramJSONObject.isNull("remark"))
         localProxy.realmSet$remark(null);
       else
-        localProxy.realmSet$remark(x7_2.f(paramRealm, paramJSONObject.getJSONObject("remark"), paramBoolean));
+        localProxy.realmSet$remark(TicketPhotoRemarkInserter.createOrUpdateUsingJsonObject(paramRealm, paramJSONObject.getJSONObject("remark"), paramBoolean));
     return localProxy;
   }
 
@@ -373,7 +373,7 @@ public class v7_2 extends TicketPhoto
     {
       Long localRemarkKey = paramMap.get(localTicketPhotoRemark);
       if (localRemarkKey == null)
-        localRemarkKey = Long.valueOf(x7_2.h(paramRealm, localTicketPhotoRemark, paramMap));
+        localRemarkKey = Long.valueOf(TicketPhotoRemarkInserter.insert(paramRealm, localTicketPhotoRemark, paramMap));
       Table.nativeSetLink(localTablePtr, localTicketPhotoColumnInfo.k, localRowKey, localRemarkKey.longValue(), false);
     }
     return localRowKey;
@@ -437,7 +437,7 @@ public class v7_2 extends TicketPhoto
         {
           Long localLong = paramMap.get(localTicketPhotoRemark);
           if (localLong == null)
-            localLong = Long.valueOf(x7_2.h(paramRealm, localTicketPhotoRemark, paramMap));
+            localLong = Long.valueOf(TicketPhotoRemarkInserter.insert(paramRealm, localTicketPhotoRemark, paramMap));
           Table.nativeSetLink(localTablePtr, localTicketPhotoColumnInfo.k, localRowKey, localLong.longValue(), false);
         }
       }
@@ -494,7 +494,7 @@ public class v7_2 extends TicketPhoto
     {
       Long localRemarkKey = paramMap.get(localTicketPhotoRemark);
       if (localRemarkKey == null)
-        localRemarkKey = Long.valueOf(x7_2.k(paramRealm, localTicketPhotoRemark, paramMap));
+        localRemarkKey = Long.valueOf(TicketPhotoRemarkInserter.insertOrUpdate(paramRealm, localTicketPhotoRemark, paramMap));
       Table.nativeSetLink(localTablePtr, localTicketPhotoColumnInfo.k, localRowKey, localRemarkKey.longValue(), false);
     }
     else
@@ -559,7 +559,7 @@ public class v7_2 extends TicketPhoto
         {
           Long localLong = paramMap.get(localTicketPhotoRemark);
           if (localLong == null)
-            localLong = Long.valueOf(x7_2.k(paramRealm, localTicketPhotoRemark, paramMap));
+            localLong = Long.valueOf(TicketPhotoRemarkInserter.insertOrUpdate(paramRealm, localTicketPhotoRemark, paramMap));
           Table.nativeSetLink(localTablePtr, localTicketPhotoColumnInfo.k, localRowKey, localLong.longValue(), false);
         }
         else
@@ -607,10 +607,10 @@ public class v7_2 extends TicketPhoto
       }
       else
       {
-        x7_2.a_2 localRemarkColumnInfo = (x7_2.a_2)paramRealm.v().i(TicketPhotoRemark.class);
+        TicketPhotoRemarkInserter.TicketPhotoRemarkColumnInfo localRemarkColumnInfo = (TicketPhotoRemarkInserter.TicketPhotoRemarkColumnInfo)paramRealm.v().i(TicketPhotoRemark.class);
         // The remark is always copied with update set to true, whatever flag the caller passed to
         // c().
-        localOsObjectBuilder.l(paramTicketPhotoColumnInfo.k, x7_2.b(paramRealm, localRemarkColumnInfo, localTicketPhotoRemark, true, paramMap, paramSet));
+        localOsObjectBuilder.l(paramTicketPhotoColumnInfo.k, TicketPhotoRemarkInserter.copyOrUpdate(paramRealm, localRemarkColumnInfo, localTicketPhotoRemark, true, paramMap, paramSet));
       }
     }
     localOsObjectBuilder.p();

@@ -139,7 +139,7 @@ public class x9_2 extends RelatedTicketInfo
     }
 
     @Override
-    public void realmSet$relatedTicketList(RealmList<RelatedTicket> value) {
+    public void realmSet$relatedTicketList(@SuppressWarnings("rawtypes") RealmList value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -169,7 +169,7 @@ public class x9_2 extends RelatedTicketInfo
             // For lists of equal lengths we're able to just update the list in place
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
-                RelatedTicket linkedObject = value.get(i);
+                RelatedTicket linkedObject = (RelatedTicket) value.get(i);
                 proxyState.c(linkedObject);
                 links.a0(i, ((RealmObjectProxy) linkedObject).l3().g().H0());
             }
@@ -183,7 +183,7 @@ public class x9_2 extends RelatedTicketInfo
             }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
-                RelatedTicket linkedObject = value.get(i);
+                RelatedTicket linkedObject = (RelatedTicket) value.get(i);
                 proxyState.c(linkedObject);
                 links.l(((RealmObjectProxy) linkedObject).l3().g().H0());
             }
@@ -270,7 +270,7 @@ public class x9_2 extends RelatedTicketInfo
             int nextDepth = currentDepth + 1;
             int size = managedrelatedTicketList.size();
             for (int i = 0; i < size; i++) {
-                RelatedTicket item = z9_2.createDetachedCopy(managedrelatedTicketList.get(i), nextDepth, maxDepth, cache);
+                RelatedTicket item = z9_2.X7(managedrelatedTicketList.get(i), nextDepth, maxDepth, cache);
                 unmanagedrelatedTicketList.add(item);
             }
         }

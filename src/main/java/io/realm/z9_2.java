@@ -302,7 +302,7 @@ public class z9_2 extends RelatedTicket
     }
 
     @Override
-    public void realmSet$selectedAssetItems(RealmList<SelectedAssetItem> value) {
+    public void realmSet$selectedAssetItems(@SuppressWarnings("rawtypes") RealmList value) {
         if (c.i()) {
             // Nothing is written when c.d() is false or when c.e() names this field.
             if (!c.d() || c.e().contains("selectedAssetItems")) {
@@ -334,7 +334,7 @@ public class z9_2 extends RelatedTicket
         // in-place sets, while 2 items replacing 3 clear the list and append two.
         if (value != null && value.size() == osList.d0()) {
             for (int i = 0; i < objects; i++) {
-                SelectedAssetItem linkedObject = value.get(i);
+                SelectedAssetItem linkedObject = (SelectedAssetItem) value.get(i);
                 // The row key comes from the item's own proxy state, so every entry must be a
                 // managed proxy by this point.
                 c.c(linkedObject);
@@ -348,7 +348,7 @@ public class z9_2 extends RelatedTicket
                 return;
             }
             for (int i = 0; i < objects; i++) {
-                SelectedAssetItem linkedObject = value.get(i);
+                SelectedAssetItem linkedObject = (SelectedAssetItem) value.get(i);
                 c.c(linkedObject);
                 osList.l(((RealmObjectProxy) linkedObject).l3().g().H0());
             }
@@ -454,7 +454,7 @@ public class z9_2 extends RelatedTicket
                 obj.realmGet$selectedAssetItems().clear();
                 JSONArray array = json.getJSONArray("selectedAssetItems");
                 for (int i = 0; i < array.length(); i++) {
-                    SelectedAssetItem item = z6_2.Z7(realm, array.getJSONObject(i), update);
+                    SelectedAssetItem item = z6_2.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     obj.realmGet$selectedAssetItems().add(item);
                 }
             }
@@ -531,7 +531,7 @@ public class z9_2 extends RelatedTicket
                 if (cachedselectedAssetItems != null) {
                     selectedAssetItemsRealmList.add(cachedselectedAssetItems);
                 } else {
-                    selectedAssetItemsRealmList.add(z6_2.V7(realm, (z6_2.a_2) realm.v().i(SelectedAssetItem.class), selectedAssetItemsItem, update, cache, flags));
+                    selectedAssetItemsRealmList.add(z6_2.copyOrUpdate(realm, (z6_2.a_2) realm.v().i(SelectedAssetItem.class), selectedAssetItemsItem, update, cache, flags));
                 }
             }
         }
@@ -581,7 +581,7 @@ public class z9_2 extends RelatedTicket
                 Long cacheItemIndexselectedAssetItems = cache.get(selectedAssetItemsItem);
                 // Items not yet in cache are inserted through z6_2.b8.
                 if (cacheItemIndexselectedAssetItems == null) {
-                    cacheItemIndexselectedAssetItems = z6_2.b8(realm, selectedAssetItemsItem, cache);
+                    cacheItemIndexselectedAssetItems = z6_2.insert(realm, selectedAssetItemsItem, cache);
                 }
                 selectedAssetItemsOsList.l(cacheItemIndexselectedAssetItems);
             }
@@ -637,7 +637,7 @@ public class z9_2 extends RelatedTicket
                 for (SelectedAssetItem selectedAssetItemsItem : selectedAssetItemsList) {
                     Long cacheItemIndexselectedAssetItems = cache.get(selectedAssetItemsItem);
                     if (cacheItemIndexselectedAssetItems == null) {
-                        cacheItemIndexselectedAssetItems = z6_2.b8(realm, selectedAssetItemsItem, cache);
+                        cacheItemIndexselectedAssetItems = z6_2.insert(realm, selectedAssetItemsItem, cache);
                     }
                     selectedAssetItemsOsList.l(cacheItemIndexselectedAssetItems);
                 }
@@ -695,7 +695,7 @@ public class z9_2 extends RelatedTicket
                 SelectedAssetItem selectedAssetItemsItem = selectedAssetItemsList.get(i);
                 Long cacheItemIndexselectedAssetItems = cache.get(selectedAssetItemsItem);
                 if (cacheItemIndexselectedAssetItems == null) {
-                    cacheItemIndexselectedAssetItems = z6_2.d8(realm, selectedAssetItemsItem, cache);
+                    cacheItemIndexselectedAssetItems = z6_2.insertOrUpdate(realm, selectedAssetItemsItem, cache);
                 }
                 selectedAssetItemsOsList.a0(i, cacheItemIndexselectedAssetItems);
             }
@@ -705,7 +705,7 @@ public class z9_2 extends RelatedTicket
                 for (SelectedAssetItem selectedAssetItemsItem : selectedAssetItemsList) {
                     Long cacheItemIndexselectedAssetItems = cache.get(selectedAssetItemsItem);
                     if (cacheItemIndexselectedAssetItems == null) {
-                        cacheItemIndexselectedAssetItems = z6_2.d8(realm, selectedAssetItemsItem, cache);
+                        cacheItemIndexselectedAssetItems = z6_2.insertOrUpdate(realm, selectedAssetItemsItem, cache);
                     }
                     selectedAssetItemsOsList.l(cacheItemIndexselectedAssetItems);
                 }
@@ -771,7 +771,7 @@ public class z9_2 extends RelatedTicket
                     SelectedAssetItem selectedAssetItemsItem = selectedAssetItemsList.get(i);
                     Long cacheItemIndexselectedAssetItems = cache.get(selectedAssetItemsItem);
                     if (cacheItemIndexselectedAssetItems == null) {
-                        cacheItemIndexselectedAssetItems = z6_2.d8(realm, selectedAssetItemsItem, cache);
+                        cacheItemIndexselectedAssetItems = z6_2.insertOrUpdate(realm, selectedAssetItemsItem, cache);
                     }
                     selectedAssetItemsOsList.a0(i, cacheItemIndexselectedAssetItems);
                 }
@@ -781,7 +781,7 @@ public class z9_2 extends RelatedTicket
                     for (SelectedAssetItem selectedAssetItemsItem : selectedAssetItemsList) {
                         Long cacheItemIndexselectedAssetItems = cache.get(selectedAssetItemsItem);
                         if (cacheItemIndexselectedAssetItems == null) {
-                            cacheItemIndexselectedAssetItems = z6_2.d8(realm, selectedAssetItemsItem, cache);
+                            cacheItemIndexselectedAssetItems = z6_2.insertOrUpdate(realm, selectedAssetItemsItem, cache);
                         }
                         selectedAssetItemsOsList.l(cacheItemIndexselectedAssetItems);
                     }
@@ -843,7 +843,7 @@ public class z9_2 extends RelatedTicket
             int nextDepth = currentDepth + 1;
             int size = managedselectedAssetItemsList.size();
             for (int i = 0; i < size; i++) {
-                SelectedAssetItem item = z6_2.X7(managedselectedAssetItemsList.get(i), nextDepth, maxDepth, cache);
+                SelectedAssetItem item = z6_2.createDetachedCopy(managedselectedAssetItemsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedselectedAssetItemsList.add(item);
             }
         }

@@ -1,0 +1,116 @@
+package io.realm;
+
+import id.mit.ineom.m.android.db.EATPStatus;
+
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmProxyMediator;
+
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Proxy of EATPStatus, whose generated proxy is not in the first commit (EATPCategory's proxy calls it under this name): the accessors
+ * read and write the row by field name, and copy, insert, detach and JSON import are served generically by the
+ * mediator over the "EATPStatus" schema below.
+ */
+public class EATPStatusRealmProxy extends EATPStatus
+    implements RealmObjectProxy, m4_2 {
+
+    static final class EATPStatusColumnInfo extends ColumnInfo {
+        EATPStatusColumnInfo(OsSchemaInfo schemaInfo) {
+            super(3);
+        }
+    }
+
+    private ProxyState<EATPStatus> proxyState;
+
+    EATPStatusRealmProxy() {
+        proxyState.setConstructionFinished();
+    }
+
+    @Override
+    public void realm$injectObjectContext() {
+        if (proxyState != null) {
+            return;
+        }
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        proxyState = new ProxyState<EATPStatus>(this);
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
+    }
+
+    @Override
+    public ProxyState<?> realmGet$proxyState() {
+        return proxyState;
+    }
+
+    @Override
+    public String realmGet$code() {
+        return (String) proxyState.get("code");
+    }
+
+    @Override
+    public void realmSet$code(String value) {
+        proxyState.set("code", value);
+    }
+
+    @Override
+    public int realmGet$id() {
+        return ((Number) proxyState.get("id")).intValue();
+    }
+
+    @Override
+    public void realmSet$id(int value) {
+        proxyState.set("id", value);
+    }
+
+    @Override
+    public String realmGet$name() {
+        return (String) proxyState.get("name");
+    }
+
+    @Override
+    public void realmSet$name(String value) {
+        proxyState.set("name", value);
+    }
+
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return new OsObjectSchemaInfo.Builder("", "EATPStatus", false, 3, 0)
+                .addPersistedProperty("", "code", RealmFieldType.STRING, false, false, false)
+                .addPersistedProperty("", "id", RealmFieldType.INTEGER, true, false, true)
+                .addPersistedProperty("", "name", RealmFieldType.STRING, false, false, false)
+                .build();
+    }
+
+    public static EATPStatusColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new EATPStatusColumnInfo(schemaInfo);
+    }
+
+    public static EATPStatus copyOrUpdate(Realm realm, EATPStatusColumnInfo columnInfo, EATPStatus object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        return RealmProxyMediator.copyGeneric(realm, EATPStatus.class, object, update, cache, flags);
+    }
+
+    public static long insert(Realm realm, EATPStatus object, Map<RealmModel, Long> cache) {
+        return RealmProxyMediator.insertGeneric(realm, object, cache, false);
+    }
+
+    public static long insertOrUpdate(Realm realm, EATPStatus object, Map<RealmModel, Long> cache) {
+        return RealmProxyMediator.insertGeneric(realm, object, cache, true);
+    }
+
+    public static EATPStatus createDetachedCopy(EATPStatus realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        return RealmProxyMediator.detachedGeneric(realmObject, currentDepth, maxDepth, cache);
+    }
+
+    public static EATPStatus createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
+        return RealmProxyMediator.fromJsonGeneric(realm, EATPStatus.class, json, update);
+    }
+}
