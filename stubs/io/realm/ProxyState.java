@@ -72,6 +72,11 @@ public final class ProxyState<E extends RealmModel> {
         if (underConstruction && !acceptDefaultValue) return;
         realm.checkIfValid();
         long col = col(field);
+        if (row.getTable().getSchemaInfo().property(col).primaryKey) {
+            // A primary key's default is ignored while the object is built; afterwards it cannot change.
+            if (underConstruction) return;
+            throw new io.realm.exceptions.RealmException("Primary key field '" + field + "' cannot be changed after object was created.");
+        }
         switch (row.getTable().getColumnType(col)) {
             case OBJECT:
                 if (value == null) { row.nullifyLink(col); return; }

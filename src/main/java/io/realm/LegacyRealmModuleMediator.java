@@ -26,11 +26,16 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.db.AssetNNumberParam.class, d2_2.class);
         proxies.put(id.mit.ineom.m.android.db.AssetNSelectionParam.class, AssetNSelectionParamRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.AssetNTextParam.class, h2_2.class);
+        proxies.put(id.mit.ineom.m.android.db.AssetOwnership.class, l2_2.class);
+        proxies.put(id.mit.ineom.m.android.db.AssetOwnershipSelection.class, n2_2.class);
         proxies.put(id.mit.ineom.m.android.db.AssetPhoto.class, p2_2.class);
         proxies.put(id.mit.ineom.m.android.db.AutoCompleteList.class, AutoCompleteListRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.BarcodeAllocation.class, h3_2.class);
         proxies.put(id.mit.ineom.m.android.db.Camera360.class, Camera360RealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.CellsConfig.class, l3_2.class);
+        proxies.put(id.mit.ineom.m.android.db.Chat.class, r3_2.class);
+        proxies.put(id.mit.ineom.m.android.db.ChatAdmin.class, n3_2.class);
+        proxies.put(id.mit.ineom.m.android.db.ChatMember.class, p3_2.class);
         proxies.put(id.mit.ineom.m.android.db.CheckOutHistory.class, CheckOutHistoryRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.CommonValue.class, x3_2.class);
         proxies.put(id.mit.ineom.m.android.db.CorrectiveItem.class, CorrectiveItemProxy.class);
@@ -51,6 +56,7 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.db.PhysicalGroup.class, PhysicalGroupRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.RealmString.class, RealmStringProxy.class);
         proxies.put(id.mit.ineom.m.android.db.SelectedAssetItem.class, z6_2.class);
+        proxies.put(id.mit.ineom.m.android.db.Site.class, f7_2.class);
         proxies.put(id.mit.ineom.m.android.db.SiteMaintenanceAlarm.class, SiteMaintenanceAlarmRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.SiteMaintenanceOfflineData.class, d7_2.class);
         proxies.put(id.mit.ineom.m.android.db.SurveyItem.class, j7_2.class);

@@ -243,7 +243,7 @@ public class n2_2 extends AssetOwnershipSelection
                 obj.realmGet$list().clear();
                 JSONArray array = json.getJSONArray("list");
                 for (int i = 0; i < array.length(); i++) {
-                    AssetOwnership item = l2_2.f(realm, array.getJSONObject(i), update);
+                    AssetOwnership item = l2_2.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     obj.realmGet$list().add(item);
                 }
             }
@@ -331,7 +331,7 @@ public class n2_2 extends AssetOwnershipSelection
                 if (cacheitem != null) {
                     listRealmList.add(cacheitem);
                 } else {
-                    listRealmList.add(l2_2.b(realm, (l2_2.a_2) realm.v().i(AssetOwnership.class), listItem, update, cache, flags));
+                    listRealmList.add(l2_2.copyOrUpdate(realm, (l2_2.a_2) realm.v().i(AssetOwnership.class), listItem, update, cache, flags));
                 }
             }
         }
@@ -372,7 +372,7 @@ public class n2_2 extends AssetOwnershipSelection
             for (AssetOwnership listItem : listList) {
                 Long cacheItemIndexlist = cache.get(listItem);
                 if (cacheItemIndexlist == null) {
-                    cacheItemIndexlist = l2_2.h(realm, listItem, cache);
+                    cacheItemIndexlist = l2_2.insert(realm, listItem, cache);
                 }
                 listOsList.l(cacheItemIndexlist);
             }
@@ -416,7 +416,7 @@ public class n2_2 extends AssetOwnershipSelection
                     for (AssetOwnership listItem : listList) {
                         Long cacheItemIndexlist = cache.get(listItem);
                         if (cacheItemIndexlist == null) {
-                            cacheItemIndexlist = l2_2.h(realm, listItem, cache);
+                            cacheItemIndexlist = l2_2.insert(realm, listItem, cache);
                         }
                         listOsList.l(cacheItemIndexlist);
                     }
@@ -454,7 +454,7 @@ public class n2_2 extends AssetOwnershipSelection
                 AssetOwnership listItem = listList.get(i);
                 Long cacheItemIndexlist = cache.get(listItem);
                 if (cacheItemIndexlist == null) {
-                    cacheItemIndexlist = l2_2.k(realm, listItem, cache);
+                    cacheItemIndexlist = l2_2.insertOrUpdate(realm, listItem, cache);
                 }
                 listOsList.a0(i, cacheItemIndexlist);
             }
@@ -464,7 +464,7 @@ public class n2_2 extends AssetOwnershipSelection
                 for (AssetOwnership listItem : listList) {
                     Long cacheItemIndexlist = cache.get(listItem);
                     if (cacheItemIndexlist == null) {
-                        cacheItemIndexlist = l2_2.k(realm, listItem, cache);
+                        cacheItemIndexlist = l2_2.insertOrUpdate(realm, listItem, cache);
                     }
                     listOsList.l(cacheItemIndexlist);
                 }
@@ -505,7 +505,7 @@ public class n2_2 extends AssetOwnershipSelection
                         AssetOwnership listItem = listList.get(i);
                         Long cacheItemIndexlist = cache.get(listItem);
                         if (cacheItemIndexlist == null) {
-                            cacheItemIndexlist = l2_2.k(realm, listItem, cache);
+                            cacheItemIndexlist = l2_2.insertOrUpdate(realm, listItem, cache);
                         }
                         listOsList.a0(i, cacheItemIndexlist);
                     }
@@ -515,7 +515,7 @@ public class n2_2 extends AssetOwnershipSelection
                         for (AssetOwnership listItem : listList) {
                             Long cacheItemIndexlist = cache.get(listItem);
                             if (cacheItemIndexlist == null) {
-                                cacheItemIndexlist = l2_2.k(realm, listItem, cache);
+                                cacheItemIndexlist = l2_2.insertOrUpdate(realm, listItem, cache);
                             }
                             listOsList.l(cacheItemIndexlist);
                         }
@@ -565,7 +565,7 @@ public class n2_2 extends AssetOwnershipSelection
             int nextDepth = currentDepth + 1;
             int size = managedlistList.size();
             for (int i = 0; i < size; i++) {
-                AssetOwnership item = l2_2.d(managedlistList.get(i), nextDepth, maxDepth, cache);
+                AssetOwnership item = l2_2.createDetachedCopy(managedlistList.get(i), nextDepth, maxDepth, cache);
                 unmanagedlistList.add(item);
             }
         }
@@ -602,7 +602,7 @@ public class n2_2 extends AssetOwnershipSelection
                 if (cacheitem != null) {
                     listManagedCopy.add(cacheitem);
                 } else {
-                    listManagedCopy.add(l2_2.b(realm, (l2_2.a_2) realm.v().i(AssetOwnership.class), listItem, true, cache, flags));
+                    listManagedCopy.add(l2_2.copyOrUpdate(realm, (l2_2.a_2) realm.v().i(AssetOwnership.class), listItem, true, cache, flags));
                 }
             }
             builder.m(columnInfo.f, listManagedCopy);

@@ -269,7 +269,7 @@ public class r3_2 extends Chat
     }
 
     @Override
-    public void realmSet$members(RealmList<ChatMember> value) {
+    public void realmSet$members(@SuppressWarnings("rawtypes") RealmList value) {
         if (c.i()) {
             if (!c.d()) {
                 return;
@@ -307,7 +307,7 @@ public class r3_2 extends Chat
         if (value != null && value.size() == osList.d0()) {
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
-                ChatMember linkedObject = value.get(i);
+                ChatMember linkedObject = (ChatMember) value.get(i);
                 c.c(linkedObject);
                 // Each element must be a RealmObjectProxy at this point, or the cast throws
                 // ClassCastException.
@@ -324,7 +324,7 @@ public class r3_2 extends Chat
         }
         int objects = value.size();
         for (int i = 0; i < objects; i++) {
-            ChatMember linkedObject = value.get(i);
+            ChatMember linkedObject = (ChatMember) value.get(i);
             c.c(linkedObject);
             osList.l(((RealmObjectProxy) linkedObject).l3().g().H0());
         }
@@ -345,7 +345,7 @@ public class r3_2 extends Chat
     }
 
     @Override
-    public void realmSet$admins(RealmList<ChatAdmin> value) {
+    public void realmSet$admins(@SuppressWarnings("rawtypes") RealmList value) {
         if (c.i()) {
             if (!c.d()) {
                 return;
@@ -375,7 +375,7 @@ public class r3_2 extends Chat
         if (value != null && value.size() == osList.d0()) {
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
-                ChatAdmin linkedObject = value.get(i);
+                ChatAdmin linkedObject = (ChatAdmin) value.get(i);
                 c.c(linkedObject);
                 osList.a0(i, ((RealmObjectProxy) linkedObject).l3().g().H0());
             }
@@ -388,7 +388,7 @@ public class r3_2 extends Chat
         }
         int objects = value.size();
         for (int i = 0; i < objects; i++) {
-            ChatAdmin linkedObject = value.get(i);
+            ChatAdmin linkedObject = (ChatAdmin) value.get(i);
             c.c(linkedObject);
             osList.l(((RealmObjectProxy) linkedObject).l3().g().H0());
         }
@@ -511,7 +511,7 @@ public class r3_2 extends Chat
                 obj.realmGet$members().clear();
                 JSONArray array = json.getJSONArray("members");
                 for (int i = 0; i < array.length(); i++) {
-                    ChatMember item = p3_2.Z7(realm, array.getJSONObject(i), update);
+                    ChatMember item = p3_2.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     obj.realmGet$members().add(item);
                 }
             }
@@ -523,7 +523,7 @@ public class r3_2 extends Chat
                 obj.realmGet$admins().clear();
                 JSONArray array = json.getJSONArray("admins");
                 for (int i = 0; i < array.length(); i++) {
-                    ChatAdmin item = n3_2.Z7(realm, array.getJSONObject(i), update);
+                    ChatAdmin item = n3_2.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     obj.realmGet$admins().add(item);
                 }
             }
@@ -629,7 +629,7 @@ public class r3_2 extends Chat
                 if (cachemembers != null) {
                     membersRealmList.add(cachemembers);
                 } else {
-                    membersRealmList.add(p3_2.V7(realm, (p3_2.a_2) realm.v().i(ChatMember.class), membersItem, update, cache, flags));
+                    membersRealmList.add(p3_2.copyOrUpdate(realm, (p3_2.a_2) realm.v().i(ChatMember.class), membersItem, update, cache, flags));
                 }
             }
         }
@@ -644,7 +644,7 @@ public class r3_2 extends Chat
                 if (cacheadmins != null) {
                     adminsRealmList.add(cacheadmins);
                 } else {
-                    adminsRealmList.add(n3_2.V7(realm, (n3_2.a_2) realm.v().i(ChatAdmin.class), adminsItem, update, cache, flags));
+                    adminsRealmList.add(n3_2.copyOrUpdate(realm, (n3_2.a_2) realm.v().i(ChatAdmin.class), adminsItem, update, cache, flags));
                 }
             }
         }
@@ -705,7 +705,7 @@ public class r3_2 extends Chat
             for (ChatMember membersItem : membersList) {
                 Long cacheItemIndexmembers = cache.get(membersItem);
                 if (cacheItemIndexmembers == null) {
-                    cacheItemIndexmembers = p3_2.b8(realm, membersItem, cache);
+                    cacheItemIndexmembers = p3_2.insert(realm, membersItem, cache);
                 }
                 membersOsList.l(cacheItemIndexmembers);
             }
@@ -717,7 +717,7 @@ public class r3_2 extends Chat
             for (ChatAdmin adminsItem : adminsList) {
                 Long cacheItemIndexadmins = cache.get(adminsItem);
                 if (cacheItemIndexadmins == null) {
-                    cacheItemIndexadmins = n3_2.b8(realm, adminsItem, cache);
+                    cacheItemIndexadmins = n3_2.insert(realm, adminsItem, cache);
                 }
                 adminsOsList.l(cacheItemIndexadmins);
             }
@@ -774,7 +774,7 @@ public class r3_2 extends Chat
                     for (ChatMember membersItem : membersList) {
                         Long cacheItemIndexmembers = cache.get(membersItem);
                         if (cacheItemIndexmembers == null) {
-                            cacheItemIndexmembers = p3_2.b8(realm, membersItem, cache);
+                            cacheItemIndexmembers = p3_2.insert(realm, membersItem, cache);
                         }
                         membersOsList.l(cacheItemIndexmembers);
                     }
@@ -786,7 +786,7 @@ public class r3_2 extends Chat
                     for (ChatAdmin adminsItem : adminsList) {
                         Long cacheItemIndexadmins = cache.get(adminsItem);
                         if (cacheItemIndexadmins == null) {
-                            cacheItemIndexadmins = n3_2.b8(realm, adminsItem, cache);
+                            cacheItemIndexadmins = n3_2.insert(realm, adminsItem, cache);
                         }
                         adminsOsList.l(cacheItemIndexadmins);
                     }
@@ -843,7 +843,7 @@ public class r3_2 extends Chat
                 ChatMember membersItem = membersList.get(i);
                 Long cacheItemIndexmembers = cache.get(membersItem);
                 if (cacheItemIndexmembers == null) {
-                    cacheItemIndexmembers = p3_2.d8(realm, membersItem, cache);
+                    cacheItemIndexmembers = p3_2.insertOrUpdate(realm, membersItem, cache);
                 }
                 membersOsList.a0(i, cacheItemIndexmembers);
             }
@@ -853,7 +853,7 @@ public class r3_2 extends Chat
                 for (ChatMember membersItem : membersList) {
                     Long cacheItemIndexmembers = cache.get(membersItem);
                     if (cacheItemIndexmembers == null) {
-                        cacheItemIndexmembers = p3_2.d8(realm, membersItem, cache);
+                        cacheItemIndexmembers = p3_2.insertOrUpdate(realm, membersItem, cache);
                     }
                     membersOsList.l(cacheItemIndexmembers);
                 }
@@ -868,7 +868,7 @@ public class r3_2 extends Chat
                 ChatAdmin adminsItem = adminsList.get(i);
                 Long cacheItemIndexadmins = cache.get(adminsItem);
                 if (cacheItemIndexadmins == null) {
-                    cacheItemIndexadmins = n3_2.d8(realm, adminsItem, cache);
+                    cacheItemIndexadmins = n3_2.insertOrUpdate(realm, adminsItem, cache);
                 }
                 adminsOsList.a0(i, cacheItemIndexadmins);
             }
@@ -878,7 +878,7 @@ public class r3_2 extends Chat
                 for (ChatAdmin adminsItem : adminsList) {
                     Long cacheItemIndexadmins = cache.get(adminsItem);
                     if (cacheItemIndexadmins == null) {
-                        cacheItemIndexadmins = n3_2.d8(realm, adminsItem, cache);
+                        cacheItemIndexadmins = n3_2.insertOrUpdate(realm, adminsItem, cache);
                     }
                     adminsOsList.l(cacheItemIndexadmins);
                 }
@@ -939,7 +939,7 @@ public class r3_2 extends Chat
                         ChatMember membersItem = membersList.get(i);
                         Long cacheItemIndexmembers = cache.get(membersItem);
                         if (cacheItemIndexmembers == null) {
-                            cacheItemIndexmembers = io.realm.p3_2.d8(realm, membersItem, cache);
+                            cacheItemIndexmembers = io.realm.p3_2.insertOrUpdate(realm, membersItem, cache);
                         }
                         membersOsList.a0(i, cacheItemIndexmembers);
                     }
@@ -950,7 +950,7 @@ public class r3_2 extends Chat
                         for (ChatMember membersItem : membersList) {
                             Long cacheItemIndexmembers = cache.get(membersItem);
                             if (cacheItemIndexmembers == null) {
-                                cacheItemIndexmembers = io.realm.p3_2.d8(realm, membersItem, cache);
+                                cacheItemIndexmembers = io.realm.p3_2.insertOrUpdate(realm, membersItem, cache);
                             }
                             membersOsList.l(cacheItemIndexmembers);
                         }
@@ -966,7 +966,7 @@ public class r3_2 extends Chat
                         ChatAdmin adminsItem = adminsList.get(i);
                         Long cacheItemIndexadmins = cache.get(adminsItem);
                         if (cacheItemIndexadmins == null) {
-                            cacheItemIndexadmins = io.realm.n3_2.d8(realm, adminsItem, cache);
+                            cacheItemIndexadmins = io.realm.n3_2.insertOrUpdate(realm, adminsItem, cache);
                         }
                         adminsOsList.a0(i, cacheItemIndexadmins);
                     }
@@ -977,7 +977,7 @@ public class r3_2 extends Chat
                         for (ChatAdmin adminsItem : adminsList) {
                             Long cacheItemIndexadmins = cache.get(adminsItem);
                             if (cacheItemIndexadmins == null) {
-                                cacheItemIndexadmins = io.realm.n3_2.d8(realm, adminsItem, cache);
+                                cacheItemIndexadmins = io.realm.n3_2.insertOrUpdate(realm, adminsItem, cache);
                             }
                             adminsOsList.l(cacheItemIndexadmins);
                         }
@@ -1026,7 +1026,7 @@ public class r3_2 extends Chat
             int nextDepth = currentDepth + 1;
             int size = managedmembersList.size();
             for (int i = 0; i < size; i++) {
-                ChatMember item = p3_2.X7(managedmembersList.get(i), nextDepth, maxDepth, cache);
+                ChatMember item = p3_2.createDetachedCopy(managedmembersList.get(i), nextDepth, maxDepth, cache);
                 unmanagedmembersList.add(item);
             }
         }
@@ -1041,7 +1041,7 @@ public class r3_2 extends Chat
             int nextDepth = currentDepth + 1;
             int size = manageadminsList.size();
             for (int i = 0; i < size; i++) {
-                ChatAdmin item = n3_2.X7(manageadminsList.get(i), nextDepth, maxDepth, cache);
+                ChatAdmin item = n3_2.createDetachedCopy(manageadminsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedadminsList.add(item);
             }
         }
@@ -1088,7 +1088,7 @@ public class r3_2 extends Chat
                 if (cachemembers != null) {
                     membersManagedCopy.add(cachemembers);
                 } else {
-                    membersManagedCopy.add(p3_2.V7(realm, (p3_2.a_2) realm.v().i(ChatMember.class), membersItem, true, cache, flags));
+                    membersManagedCopy.add(p3_2.copyOrUpdate(realm, (p3_2.a_2) realm.v().i(ChatMember.class), membersItem, true, cache, flags));
                 }
             }
             builder.m(columnInfo.k, membersManagedCopy);
@@ -1105,7 +1105,7 @@ public class r3_2 extends Chat
                 if (cacheadmins != null) {
                     adminsManagedCopy.add(cacheadmins);
                 } else {
-                    adminsManagedCopy.add(n3_2.V7(realm, (n3_2.a_2) realm.v().i(ChatAdmin.class), adminsItem, true, cache, flags));
+                    adminsManagedCopy.add(n3_2.copyOrUpdate(realm, (n3_2.a_2) realm.v().i(ChatAdmin.class), adminsItem, true, cache, flags));
                 }
             }
             builder.m(columnInfo.l, adminsManagedCopy);
