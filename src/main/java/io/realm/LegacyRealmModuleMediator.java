@@ -15,21 +15,34 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
 
     static {
         Map<Class<? extends RealmModel>, Class<?>> proxies = new LinkedHashMap<>();
+        proxies.put(app.db.AssetEntity.class, CyreTorRealmProxy.class);
+        proxies.put(app.db.FormEntity.class, t8_2.class);
         proxies.put(id.mit.ineom.m.android.db.AddAssetConfig.class, p1_2.class);
+        proxies.put(id.mit.ineom.m.android.db.AssetActivityType.class, r1_2.class);
         proxies.put(id.mit.ineom.m.android.db.AssetAdditionalSurveyPicture.class, v1_2.class);
+        proxies.put(id.mit.ineom.m.android.db.AssetConfigPhoto.class, AssetConfigPhotoRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.AssetExistenceStatus.class, z1_2.class);
+        proxies.put(id.mit.ineom.m.android.db.AssetFlag.class, b2_2.class);
         proxies.put(id.mit.ineom.m.android.db.AssetNNumberParam.class, d2_2.class);
         proxies.put(id.mit.ineom.m.android.db.AssetNSelectionParam.class, AssetNSelectionParamRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.AssetNTextParam.class, h2_2.class);
+        proxies.put(id.mit.ineom.m.android.db.AssetOwnership.class, l2_2.class);
+        proxies.put(id.mit.ineom.m.android.db.AssetOwnershipSelection.class, n2_2.class);
         proxies.put(id.mit.ineom.m.android.db.AssetPhoto.class, p2_2.class);
         proxies.put(id.mit.ineom.m.android.db.AutoCompleteList.class, AutoCompleteListRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.BarcodeAllocation.class, h3_2.class);
         proxies.put(id.mit.ineom.m.android.db.Camera360.class, Camera360RealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.CellsConfig.class, l3_2.class);
+        proxies.put(id.mit.ineom.m.android.db.Chat.class, r3_2.class);
+        proxies.put(id.mit.ineom.m.android.db.ChatAdmin.class, n3_2.class);
+        proxies.put(id.mit.ineom.m.android.db.ChatMember.class, p3_2.class);
         proxies.put(id.mit.ineom.m.android.db.CheckOutHistory.class, CheckOutHistoryRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.CommonValue.class, x3_2.class);
         proxies.put(id.mit.ineom.m.android.db.CorrectiveItem.class, CorrectiveItemProxy.class);
         proxies.put(id.mit.ineom.m.android.db.DataParam.class, b4_2.class);
+        proxies.put(id.mit.ineom.m.android.db.DynamicProps.class, h4_2.class);
+        proxies.put(id.mit.ineom.m.android.db.EATPCategory.class, EATPCategoryRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.EATPStatus.class, EATPStatusRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.MaintenanceBeforeAfter.class, x4_2.class);
         proxies.put(id.mit.ineom.m.android.db.MaintenanceForm.class, d5_2.class);
         proxies.put(id.mit.ineom.m.android.db.MaintenanceFormField.class, MaintenanceFormFieldRealmProxy.class);
@@ -42,15 +55,24 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.db.PersonRole.class, PersonRoleRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.PhysicalGroup.class, PhysicalGroupRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.RealmString.class, RealmStringProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.SelectedAssetItem.class, z6_2.class);
+        proxies.put(id.mit.ineom.m.android.db.Site.class, f7_2.class);
         proxies.put(id.mit.ineom.m.android.db.SiteMaintenanceAlarm.class, SiteMaintenanceAlarmRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.SiteMaintenanceOfflineData.class, d7_2.class);
         proxies.put(id.mit.ineom.m.android.db.SurveyItem.class, j7_2.class);
         proxies.put(id.mit.ineom.m.android.db.SurveySiteItem.class, l7_2.class);
+        proxies.put(id.mit.ineom.m.android.db.TicketPhoto.class, v7_2.class);
+        proxies.put(id.mit.ineom.m.android.db.TicketPhotoRemark.class, TicketPhotoRemarkInserter.class);
+        proxies.put(id.mit.ineom.m.android.db.TicketSiteInfo.class, z7_2.class);
         proxies.put(id.mit.ineom.m.android.db.TripEvidence.class, d8_2.class);
         proxies.put(id.mit.ineom.m.android.db.Update.class, f8_2.class);
         proxies.put(id.mit.ineom.m.android.db.WorkingPermitFile.class, WorkingPermitFileRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.WorkingPermitTicket.class, WorkingPermitTicketRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.model.NotificationDataList.class, v9_2.class);
+        proxies.put(id.mit.ineom.m.android.model.RelatedTicket.class, z9_2.class);
+        proxies.put(id.mit.ineom.m.android.model.RelatedTicketInfo.class, x9_2.class);
+        proxies.put(id.mit.ineom.m.android.model.RemoteApiResponseCache.class, RemoteApiResponseCacheRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.model.Role.class, RoleRealmProxy.class);
         PROXIES = Collections.unmodifiableMap(proxies);
     }
 
