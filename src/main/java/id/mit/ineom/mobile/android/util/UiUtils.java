@@ -298,11 +298,11 @@ public class UiUtils {
         if (context instanceof AppCompatActivity) {
             LoadingNotificationDialog pb = new LoadingNotificationDialog.Builder(context)
                     .setCancelable(false)
-                    .setCanceledOnTouchOutside(false)
-                    .setStyle(StyleIds.AppTheme_IMFDashboard_LoadingDialog)
+                    .setCancelableOnTouchOutside(false)
+                    .setThemeId(StyleIds.AppTheme_IMFDashboard_LoadingDialog)
                     .setMessage(message)
                     .build();
-            pb.showDialog(((AppCompatActivity) context).getSupportFragmentManager());
+            pb.show(((AppCompatActivity) context).getSupportFragmentManager(), null);
             return pb;
         }
         return null;
