@@ -70,7 +70,7 @@ class HttpClientExt(private val gson : Gson) : HttpRequestService {
                         statusCode: Int,
                         headers: Array<out Header>?,
                         responseBody: ByteArray?,
-                        error: Throwable?
+                        error: Throwable
                     ) {
                         trySend(Result.Failure(error))
                     }
@@ -224,7 +224,7 @@ class HttpClientExt(private val gson : Gson) : HttpRequestService {
             override fun onFailure(
                 statusCode: Int,
                 headers: Array<out Header>?,
-                throwable: Throwable?,
+                throwable: Throwable,
                 file: File
             ) {
                 // The partly written file is removed so a failed download leaves nothing behind.

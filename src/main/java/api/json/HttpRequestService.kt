@@ -13,7 +13,7 @@ import java.lang.reflect.Type
  */
 interface HttpRequestService {
     fun requestBytesFlow(
-        context: Context,
+        context: Context?,
         url: String,
         params: RequestParams
     ): Flow<Result<HttpResponse2<ByteArray>>>

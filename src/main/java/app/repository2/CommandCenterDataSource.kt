@@ -42,5 +42,5 @@ interface CommandCenterDataSource {
     /**
      * Returns the raw response bytes wrapped in Result, as a Flow rather than a suspend call.
      */
-    fun saveClusterAreas(ids: List<Int>): Flow<Result<HttpResponse<ByteArray>>>
+    fun saveClusterAreas(ids: List<Int>): Flow<Result<HttpResponse2<ByteArray>>>
 }

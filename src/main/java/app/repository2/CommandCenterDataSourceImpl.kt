@@ -76,7 +76,7 @@ class CommandCenterDataSourceImpl(
         )
     }
 
-    override fun saveClusterAreas(ids: List<Int>): Flow<Result<HttpResponse<ByteArray>>> {
+    override fun saveClusterAreas(ids: List<Int>): Flow<Result<HttpResponse2<ByteArray>>> {
         val t = ApiClient.buildCommonParams(appContext)
             .apply {
                 // Sent in list form. For example, ids 3 and 7 become "[3, 7]".

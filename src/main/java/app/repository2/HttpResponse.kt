@@ -6,16 +6,16 @@ import cz.msebera.android.httpclient.Header
  * equals and hashCode are written by hand because headers is an array. Plain array equality would
  * compare references, not contents.
  */
-class HttpResponse<T>(
+class HttpResponse2<T>(
     val statusCode: Int,
-    val headers: Array<Header>?,
-    val responseBody: T?
+    val headers: Array<out Header>?,
+    val responseBody: T
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
 
-        other as HttpResponse<*>
+        other as HttpResponse2<*>
 
         if (statusCode != other.statusCode) return false
         if (headers != null) {
