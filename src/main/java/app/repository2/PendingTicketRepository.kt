@@ -29,7 +29,7 @@ class PendingTicketRepository(private val appService: HttpRequestService) {
       // javaType keeps the List element type, so the response is parsed into PendingTicketModel
       // items rather than an untyped list.
       val type = typeOf<List<PendingTicketModel>>().javaType
-      val responses = appService.requestTyped(url, params, type)
+      val responses: List<PendingTicketModel> = appService.requestTyped(url, params, type)
       emitSuccess(responses)
     }
   }
