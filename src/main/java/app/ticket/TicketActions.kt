@@ -15,6 +15,7 @@ import iface.ActivityDialogCallback
 import app.callbacks3.TaskCallbacks
 import id.mit.ineom.m.android.R
 import id.mit.ineom.m.android.db.WorkInfo
+import id.mit.ineom.m.android.model.Ticket
 import id.mit.ineom.m.android.model.TicketStatus
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.mobile.android.util.EATPUtils
@@ -25,11 +26,64 @@ import json.validateResponse
 import kotlin.jvm.internal.Ref
 import logging.ErrorLogger
 import org.json.JSONException
+import org.json.JSONObject
+import java.text.SimpleDateFormat
 import ui.showErrorMessage
 
 class TicketActions {
 
     companion object {
+
+        /**
+         * The ticket as JSON under the keys that Ticket.buildTicketFromJson and RelatedSiteModel
+         * read back; null values and an absent config are left out.
+         */
+        @JvmStatic
+        fun buildTicketJson(ticket: Ticket): JSONObject {
+            val day = SimpleDateFormat("yyyy-MM-dd")
+            val json = JSONObject()
+            json.put(Ticket.TICKET_ID, ticket.id)
+            json.put(Ticket.TICKET_NUMBER, ticket.number)
+            json.put(Ticket.TICKET_TYPE, ticket.type)
+            json.put(Ticket.TICKET_TYPE_NAME, ticket.typeName)
+            json.put(Ticket.TICKET_SUBTYPE, ticket.subType)
+            json.put(Ticket.TICKET_SUBTYPE_NAME, ticket.subTypeName)
+            json.put(Ticket.TICKET_ASSIGNED_GROUP, ticket.assignedGroup)
+            json.put(Ticket.TICKET_ASSIGNEE, ticket.assignee)
+            json.put(Ticket.TICKET_URGENCY, ticket.urgency)
+            json.put(Ticket.TICKET_SUMMARY, ticket.summary)
+            json.put(Ticket.TICKET_CREATED, ticket.created)
+            json.put(Ticket.TICKET_STATUS, ticket.status)
+            json.put(Ticket.TICKET_STATUS_NAME, ticket.statusName)
+            json.put(Ticket.TICKET_SITEOPERATOR, ticket.siteOperator)
+            json.put(Ticket.TICKET_SITEPRIORITY, ticket.sitePriority)
+            json.put(Ticket.TICKET_SITEOWNER, ticket.siteOwner)
+            json.put(Ticket.TICKET_ASSIGNED, ticket.isAssigned)
+            json.put(Ticket.TICKET_ASSIGNED_TO_ME, ticket.isAssignedToMe)
+            json.put(Ticket.TICKET_ACTIVITY_TYPE, ticket.activityType)
+            json.put(Ticket.TICKET_ROLE, ticket.ticketRole)
+            json.put(Ticket.TICKET_SITE_ID, ticket.siteId)
+            json.put(Ticket.TICKET_SITE_CODE, ticket.siteCode)
+            json.put(Ticket.SITE_ADDRESS, ticket.siteAddress)
+            json.put(Ticket.SITE_TYPE_CODE, ticket.siteTypeCode)
+            json.put(Ticket.TICKET_LATITUDE, ticket.latitude)
+            json.put(Ticket.TICKET_LONGITUDE, ticket.longitude)
+            ticket.ticketMinimumDate?.let { json.put(Ticket.TICKET_MINIMUM_DATE, day.format(it)) }
+            ticket.ticketValidUntil?.let { json.put(Ticket.TICKET_VALIDUNTIL, day.format(it)) }
+            json.put(Ticket.TICKET_CONFIG_GROUP_CODE, ticket.configGroupCode)
+            ticket.ticketConfig?.takeUnless { it == "null" }?.let { json.put(Ticket.TICKET_CONFIG, JSONObject(it)) }
+            json.put(Ticket.WORKINGPERMIT_ID, ticket.workingPermitId)
+            json.put(Ticket.WORKINGPERMIT_STATUS_CODE, ticket.workingPermitStatus)
+            json.put(Ticket.WORKINGPERMIT_IS_REQUIRED, if (ticket.isWorkingPermitRequired) 1 else 0)
+            json.put(Ticket.WORKINGPERMIT_START_TIME, ticket.workingPermitStartTime)
+            json.put(Ticket.WORKINGPERMIT_END_TIME, ticket.workingPermitEndTime)
+            json.put(Ticket.REQUIRED_MULTIPLE_SITES, ticket.isMultipleSite)
+            json.put(Ticket.MAIN_TICKET_ID, ticket.mainTicketId)
+            json.put(Ticket.ALLOW_TO_ADD_ACTIVITY, ticket.allowToAddActivity)
+            json.put(Ticket.TECHNICALSUPPORT_TYPE_CODE, ticket.tsTicketTypeCode)
+            json.put(Ticket.TECHNICALSUPPORT_TYPE_ID, ticket.tsTypeId)
+            return json
+        }
 
         /**
          * Handles the close-ticket reply; the context must implement ActivityDialogCallback or the

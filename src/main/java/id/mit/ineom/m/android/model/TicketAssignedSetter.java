@@ -1,7 +1,5 @@
 package id.mit.ineom.m.android.model;
 
-import java.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 public final class TicketAssignedSetter implements Consumer {
@@ -22,7 +20,7 @@ public final class TicketAssignedSetter implements Consumer {
 
    @Override
    public Consumer andThen(Consumer consumer){
-      return Consumer$_CC.$default$andThen(this, consumer);
+      return Consumer.super.andThen(consumer);
    }
 
 }

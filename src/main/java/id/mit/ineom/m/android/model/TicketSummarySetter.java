@@ -1,7 +1,5 @@
 package id.mit.ineom.m.android.model;
 
-import java.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 public final class TicketSummarySetter implements Consumer {
@@ -21,6 +19,6 @@ public final class TicketSummarySetter implements Consumer {
 
    @Override
    public Consumer andThen(Consumer consumer){
-      return Consumer$_CC.$default$andThen(this, consumer);
+      return Consumer.super.andThen(consumer);
    }
 }
