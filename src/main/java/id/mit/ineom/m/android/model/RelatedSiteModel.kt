@@ -146,22 +146,22 @@ data class RelatedSiteModel(
         ticket.sitePriority = this.ticketSitepriority
         ticket.siteOwner = this.ticketSiteowner
         // A null assigned flag counts as not assigned.
-        ticket.assigned = this.ticketAssigned == true
-        ticket.assignedToMe = this.assignedToMe
+        ticket.isAssigned = this.ticketAssigned == true
+        ticket.isAssignedToMe = this.assignedToMe
         ticket.apply {
             // The role arrives as text but Ticket needs an Int. "3" becomes 3, while null or a
             // value like "abc" throws here and aborts the whole conversion.
             ticketRole = this@RelatedSiteModel.ticketRole?.toIntOrNull()
                 ?: throw IllegalStateException("Invalid role id of '${this@RelatedSiteModel.ticketRole}' (not int)")
             // Every Ticket built from this model is flagged as multi-site.
-            multipleSite = true
+            isMultipleSite = true
             // 0 means there is no main ticket.
             mainTicketId = this@RelatedSiteModel.mainTicketId ?: 0
             siteAddress = this@RelatedSiteModel.siteAddress
             // Parses only a leading yyyy-MM-dd date in the default time zone. Text that does not
             // start with such a date throws ParseException.
             ticketValidUntil = ticketValiduntil?.let { SimpleDateFormat("yyyy-MM-dd").parse(it) }
-            workingPermitRequired = workingPermitIsRequired()
+            isWorkingPermitRequired = workingPermitIsRequired()
             // This replaces the siteOperator value assigned from ticketSiteoperator above, so the
             // operator name is what the Ticket keeps.
             siteOperator = siteoperatorName
