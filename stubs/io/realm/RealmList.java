@@ -38,6 +38,7 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
 
     public boolean isManaged() { return osList != null; }
     public boolean isValid() { return osList == null || (!realm.isClosed() && osList.isValid()); }
+    public boolean isLoaded() { return true; }
 
     @Override
     public int size() {
@@ -108,6 +109,8 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
         for (int i = 0; i < osList.size(); i++) keys.add(osList.getUncheckedRowKey(i));
         return new RealmQuery<>((Realm) realm, clazz, keys);
     }
+
+    public RealmResults<E> sort(String fieldName) { return where().sort(fieldName).findAll(); }
 
     public boolean deleteAllFromRealm() {
         if (!isManaged()) throw new UnsupportedOperationException("This method is only available in managed mode.");

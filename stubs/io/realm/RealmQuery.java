@@ -109,6 +109,7 @@ public class RealmQuery<E> {
     public RealmQuery<E> in(String field, Object[] values) { return add(field, o -> Arrays.stream(values).anyMatch(v -> same(o, v))); }
     public RealmQuery<E> isNull(String field) { return add(field, Objects::isNull); }
     public RealmQuery<E> isNotNull(String field) { return add(field, Objects::nonNull); }
+    public RealmQuery<E> isEmpty(String field) { return add(field, o -> o instanceof CharSequence ? ((CharSequence) o).length() == 0 : o instanceof java.util.Collection && ((java.util.Collection<?>) o).isEmpty()); }
     public RealmQuery<E> contains(String field, String value) { return contains(field, value, Case.SENSITIVE); }
     public RealmQuery<E> contains(String field, String value, Case casing) { return text(field, value, casing, String::contains); }
     public RealmQuery<E> beginsWith(String field, String value) { return text(field, value, Case.SENSITIVE, String::startsWith); }

@@ -38,7 +38,7 @@ import util.DateConverter;
 
 @SuppressWarnings("all")
 public class t2_2 extends Asset
-    implements RealmObjectProxy, u2_2 {
+    implements RealmObjectProxy, AssetRealmInterface2 {
 
     /**
      * One column key per Asset field, 51 in all, each read from the Asset schema by field name.

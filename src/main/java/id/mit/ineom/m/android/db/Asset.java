@@ -1,7 +1,6 @@
 package id.mit.ineom.m.android.db;
 
 
-import io.realm.u2_2;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -17,19 +16,21 @@ import com.google.gson.JsonPrimitive;
 import com.google.gson.annotations.SerializedName;
 
 import id.mit.ineom.m.android.model.Company;
-import id.mit.ineom.m.android.model.Physical;
+import id.mit.ineom.m.android.model.AScrap.Physical;
 import id.mit.ineom.android.obj.CustomizedTypeAdapterFactory;
 
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.RealmResults;
+import io.realm.AssetRealmInterface2;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-public class Asset implements RealmModel, Parcelable, u2_2 {
+public class Asset implements RealmModel, Parcelable, AssetRealmInterface2 {
 
     public static final Creator<Asset> CREATOR = new Creator<Asset>() {
         @Override
@@ -226,11 +227,15 @@ public class Asset implements RealmModel, Parcelable, u2_2 {
      * forced, and no flag. Asset(Part) chains here so it gets the same defaults.
      */
     public Asset() {
-        readOnly = false;
-        isSynchronized = false;
+        // a managed proxy binds its Realm context before any field is touched
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        realmSet$readOnly(false);
+        realmSet$isSynchronized(false);
         needReplaceEquipment = true;
         forceReplaceEquipment = false;
-        flag = FLAG_NONE;
+        realmSet$flag(FLAG_NONE);
     }
 
     public Asset(Part part) {
@@ -245,31 +250,35 @@ public class Asset implements RealmModel, Parcelable, u2_2 {
      * other defaults come from the parcel.
      */
     protected Asset(Parcel in) {
-        id = in.readString();
-        assetId = in.readInt();
-        code = in.readString();
-        partId = in.readString();
-        name = in.readString();
-        detail = in.readString();
-        brandName = in.readString();
-        assetSerialNumber = in.readString();
-        assetBarcode = in.readString();
-        teldeMex = in.readString();
-        sapEqpNumber = in.readString();
-        taxonomy = in.readString();
-        assetStatus = in.readParcelable(AssetExistenceStatus.class.getClassLoader());
-        flag = in.readString();
-        owner = in.readParcelable(Company.class.getClassLoader());
-        ownership = in.readParcelable(AssetOwnership.class.getClassLoader());
-        neId2 = in.readString();
-        neId = in.readString();
-        isNeedRevalidate = in.readByte() != 0;
-        isRepresentObject = in.readByte() != 0;
-        flagAssetIdRollback = in.readString();
-        isTemporary = in.readByte() != 0;
-        flagAfterPhoto = in.readByte() != 0;
-        readOnly = in.readByte() != 0;
-        isSynchronized = in.readByte() != 0;
+        // a managed proxy binds its Realm context before any field is touched
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        realmSet$id(in.readString());
+        realmSet$assetId(in.readInt());
+        realmSet$code(in.readString());
+        realmSet$partId(in.readString());
+        realmSet$name(in.readString());
+        realmSet$detail(in.readString());
+        realmSet$brandName(in.readString());
+        realmSet$assetSerialNumber(in.readString());
+        realmSet$assetBarcode(in.readString());
+        realmSet$teldeMex(in.readString());
+        realmSet$sapEqpNumber(in.readString());
+        realmSet$taxonomy(in.readString());
+        realmSet$assetStatus(in.readParcelable(AssetExistenceStatus.class.getClassLoader()));
+        realmSet$flag(in.readString());
+        realmSet$owner(in.readParcelable(Company.class.getClassLoader()));
+        realmSet$ownership(in.readParcelable(AssetOwnership.class.getClassLoader()));
+        realmSet$neId2(in.readString());
+        realmSet$neId(in.readString());
+        realmSet$isNeedRevalidate(in.readByte() != 0);
+        realmSet$isRepresentObject(in.readByte() != 0);
+        realmSet$flagAssetIdRollback(in.readString());
+        realmSet$isTemporary(in.readByte() != 0);
+        realmSet$flagAfterPhoto(in.readByte() != 0);
+        realmSet$readOnly(in.readByte() != 0);
+        realmSet$isSynchronized(in.readByte() != 0);
         part = in.readParcelable(Part.class.getClassLoader());
         // A fresh object has no tab group list, and readTypedList fills an existing list rather
         // than creating one.
@@ -277,14 +286,14 @@ public class Asset implements RealmModel, Parcelable, u2_2 {
             setDralaRioGroups(new RealmList<>());
         }
         in.readTypedList(getDralaRioGroups(), DralaRioGroup.CREATOR);
-        checkListLogicScript = in.readString();
+        realmSet$checkListLogicScript(in.readString());
         needReplaceEquipment = in.readByte() != 0;
         forceReplaceEquipment = in.readByte() != 0;
-        remark = in.readString();
+        realmSet$remark(in.readString());
     }
 
     private RealmList<DynamicProps> getRawAssetN() {
-        return dynamicProps;
+        return realmGet$dynamicProps();
     }
 
     /**
@@ -303,63 +312,63 @@ public class Asset implements RealmModel, Parcelable, u2_2 {
      * "A - B - null - null - null".
      */
     public String getAllLocation() {
-        return location1 + " - " + location2 + " - " + location3 + " - " + location4 + " - " + location5;
+        return realmGet$location1() + " - " + realmGet$location2() + " - " + realmGet$location3() + " - " + realmGet$location4() + " - " + realmGet$location5();
     }
 
     public RealmList<RealmString> getAlternateAssetSerialNumbers() {
-        return alternateAssetSerialNumbers;
+        return realmGet$alternateAssetSerialNumbers();
     }
 
     public void setAlternateAssetSerialNumbers(RealmList<RealmString> alternateAssetSerialNumbers) {
-        this.alternateAssetSerialNumbers = alternateAssetSerialNumbers;
+        realmSet$alternateAssetSerialNumbers(alternateAssetSerialNumbers);
     }
 
     public String getAssetBarcode() {
-        return assetBarcode;
+        return realmGet$assetBarcode();
     }
 
     public void setAssetBarcode(String assetBarcode) {
-        this.assetBarcode = assetBarcode;
+        realmSet$assetBarcode(assetBarcode);
     }
 
     public Date getAssetDate() {
-        return assetDate;
+        return realmGet$assetDate();
     }
 
     public void setAssetDate(Date assetDate) {
-        this.assetDate = assetDate;
+        realmSet$assetDate(assetDate);
     }
 
     public AssetFlag getAssetFlag() {
-        return assetFlag;
+        return realmGet$assetFlag();
     }
 
     public void setAssetFlag(AssetFlag assetFlag) {
-        this.assetFlag = assetFlag;
+        realmSet$assetFlag(assetFlag);
     }
 
     public int getAssetId() {
-        return assetId;
+        return realmGet$assetId();
     }
 
     public void setAssetId(int assetId) {
-        this.assetId = assetId;
+        realmSet$assetId(assetId);
     }
 
     public String getTeldeMex() {
-        return teldeMex;
+        return realmGet$teldeMex();
     }
 
     public void setTeldeMex(String teldeMex) {
-        this.teldeMex = teldeMex;
+        realmSet$teldeMex(teldeMex);
     }
 
     public AssetPhoto getAssetPhoto() {
-        return assetPhoto;
+        return realmGet$assetPhoto();
     }
 
     public void setAssetPhoto(AssetPhoto assetPhoto) {
-        this.assetPhoto = assetPhoto;
+        realmSet$assetPhoto(assetPhoto);
     }
 
     /**
@@ -367,41 +376,41 @@ public class Asset implements RealmModel, Parcelable, u2_2 {
      * while any other asset needs both the near and the far shot.
      */
     public boolean isPhotoCompleted() {
-        if (assetPhoto == null) {
+        if (realmGet$assetPhoto() == null) {
             return false;
         }
-        return readOnly || (assetPhoto.getFar() != null && assetPhoto.getNear() != null);
+        return realmGet$readOnly() || (realmGet$assetPhoto().getFar() != null && realmGet$assetPhoto().getNear() != null);
     }
 
     public String getAssetSerialNumber() {
-        return assetSerialNumber;
+        return realmGet$assetSerialNumber();
     }
 
     public void setAssetSerialNumber(String assetSerialNumber) {
-        this.assetSerialNumber = assetSerialNumber;
+        realmSet$assetSerialNumber(assetSerialNumber);
     }
 
     public AssetExistenceStatus getAssetStatus() {
-        return assetStatus;
+        return realmGet$assetStatus();
     }
 
     public void setAssetStatus(AssetExistenceStatus assetStatus) {
-        this.assetStatus = assetStatus;
+        realmSet$assetStatus(assetStatus);
     }
 
     public RealmList<DralaRioGroup> getDralaRioGroups() {
-        return dralaRioGroups;
+        return realmGet$dralaRioGroups();
     }
 
     public void setDralaRioGroups(RealmList<DralaRioGroup> dralaRioGroups) {
-        this.dralaRioGroups = dralaRioGroups;
+        realmSet$dralaRioGroups(dralaRioGroups);
     }
 
     /**
      * Tidak digunakan lagi
      */
     public String getBrandName() {
-        return brandName;
+        return realmGet$brandName();
     }
 
     /**
@@ -409,30 +418,30 @@ public class Asset implements RealmModel, Parcelable, u2_2 {
      */
     @Deprecated
     public void setBrandName(String brandName) {
-        this.brandName = brandName;
+        realmSet$brandName(brandName);
     }
 
     public String getCheckListLogicScript() {
-        return checkListLogicScript;
+        return realmGet$checkListLogicScript();
     }
 
     public void setCheckListLogicScript(String checkListLogicScript) {
-        this.checkListLogicScript = checkListLogicScript;
+        realmSet$checkListLogicScript(checkListLogicScript);
     }
 
     public String getCode() {
-        return code;
+        return realmGet$code();
     }
 
     public void setCode(String code) {
-        this.code = code;
+        realmSet$code(code);
     }
 
     /**
      * Tidak digunakan lagi
      */
     public String getDetail() {
-        return detail;
+        return realmGet$detail();
     }
 
     /**
@@ -440,7 +449,7 @@ public class Asset implements RealmModel, Parcelable, u2_2 {
      */
     @Deprecated
     public void setDetail(String detail) {
-        this.detail = detail;
+        realmSet$detail(detail);
     }
 
     /**
@@ -462,31 +471,31 @@ public class Asset implements RealmModel, Parcelable, u2_2 {
     }
 
     public void setDynamicProps(RealmList<DynamicProps> dynamicProps) {
-        this.dynamicProps = dynamicProps;
+        realmSet$dynamicProps(dynamicProps);
     }
 
     public String getFlag() {
-        return flag;
+        return realmGet$flag();
     }
 
     public void setFlag(String flag) {
-        this.flag = flag;
+        realmSet$flag(flag);
     }
 
     public boolean isFlagAfterPhoto() {
-        return flagAfterPhoto;
+        return realmGet$flagAfterPhoto();
     }
 
     public void setFlagAfterPhoto(boolean flagAfterPhoto) {
-        this.flagAfterPhoto = flagAfterPhoto;
+        realmSet$flagAfterPhoto(flagAfterPhoto);
     }
 
     public String getFlagAssetIdRollback() {
-        return flagAssetIdRollback;
+        return realmGet$flagAssetIdRollback();
     }
 
     public void setFlagAssetIdRollback(String flagAssetIdRollback) {
-        this.flagAssetIdRollback = flagAssetIdRollback;
+        realmSet$flagAssetIdRollback(flagAssetIdRollback);
     }
 
     public String getFlagCategory() {
@@ -499,105 +508,105 @@ public class Asset implements RealmModel, Parcelable, u2_2 {
      */
     public void setFlagCategory(String flagCategory) {
         this.flagCategory = flagCategory;
-        flag = (flagCategory == null) ? FLAG_NONE : flagCategory;
+        realmSet$flag((flagCategory == null) ? FLAG_NONE : flagCategory);
     }
 
     public String getId() {
-        return id;
+        return realmGet$id();
     }
 
     public void setId(String id) {
-        this.id = id;
+        realmSet$id(id);
     }
 
     public String getLocation1() {
-        return location1;
+        return realmGet$location1();
     }
 
     @Deprecated
     public void setLocation1(String location1) {
-        this.location1 = location1;
+        realmSet$location1(location1);
     }
 
     public int getLocation1Id() {
-        return location1Id;
+        return realmGet$location1Id();
     }
 
     @Deprecated
     public void setLocation1Id(int location1Id) {
-        this.location1Id = location1Id;
+        realmSet$location1Id(location1Id);
     }
 
     public String getLocation2() {
-        return location2;
+        return realmGet$location2();
     }
 
     @Deprecated
     public void setLocation2(String location2) {
-        this.location2 = location2;
+        realmSet$location2(location2);
     }
 
     public int getLocation2Id() {
-        return location2Id;
+        return realmGet$location2Id();
     }
 
     @Deprecated
     public void setLocation2Id(int location2Id) {
-        this.location2Id = location2Id;
+        realmSet$location2Id(location2Id);
     }
 
     public String getLocation3() {
-        return location3;
+        return realmGet$location3();
     }
 
     @Deprecated
     public void setLocation3(String location3) {
-        this.location3 = location3;
+        realmSet$location3(location3);
     }
 
     public int getLocation3Id() {
-        return location3Id;
+        return realmGet$location3Id();
     }
 
     @Deprecated
     public void setLocation3Id(int location3Id) {
-        this.location3Id = location3Id;
+        realmSet$location3Id(location3Id);
     }
 
     public String getLocation4() {
-        return location4;
+        return realmGet$location4();
     }
 
     @Deprecated
     public void setLocation4(String location4) {
-        this.location4 = location4;
+        realmSet$location4(location4);
     }
 
     public int getLocation4Id() {
-        return location4Id;
+        return realmGet$location4Id();
     }
 
     @Deprecated
     public void setLocation4Id(int location4Id) {
-        this.location4Id = location4Id;
+        realmSet$location4Id(location4Id);
     }
 
     public String getLocation5() {
-        return location5;
+        return realmGet$location5();
     }
 
     @Deprecated
     public void setLocation5(String location5) {
-        this.location5 = location5;
+        realmSet$location5(location5);
     }
 
     public int getLocation5Id() {
-        return location5Id;
+        return realmGet$location5Id();
     }
 
     @Deprecated
     public void setLocation5Id(int location5Id) {
-        this.location5Id = location5Id;
+        realmSet$location5Id(location5Id);
     }
 
     /**
@@ -605,19 +614,19 @@ public class Asset implements RealmModel, Parcelable, u2_2 {
      * mapped asset, not of this one.
      */
     public String getMappingString() {
-        return (mappingTo != null) ? mappingTo.getNeId2() : "";
+        return (realmGet$mappingTo() != null) ? realmGet$mappingTo().getNeId2() : "";
     }
 
     public Asset getMappingTo() {
-        return mappingTo;
+        return realmGet$mappingTo();
     }
 
     public void setMappingTo(Asset mappingTo) {
-        this.mappingTo = mappingTo;
+        realmSet$mappingTo(mappingTo);
     }
 
     public String getName() {
-        return name;
+        return realmGet$name();
     }
 
     /**
@@ -625,47 +634,47 @@ public class Asset implements RealmModel, Parcelable, u2_2 {
      */
     @Deprecated
     public void setName(String name) {
-        this.name = name;
+        realmSet$name(name);
     }
 
     @Deprecated
     public String getNeCatalogGroup() {
-        return neCatalogGroup;
+        return realmGet$neCatalogGroup();
     }
 
     public void setNeCatalogGroup(String neCatalogGroup) {
-        this.neCatalogGroup = neCatalogGroup;
+        realmSet$neCatalogGroup(neCatalogGroup);
     }
 
     public String getNeId2() {
-        return neId2;
+        return realmGet$neId2();
     }
 
     public void setNeId2(String neId2) {
-        this.neId2 = neId2;
+        realmSet$neId2(neId2);
     }
 
     public String getNeName() {
-        return neName;
+        return realmGet$neName();
     }
 
     public void setNeName(String neName) {
-        this.neName = neName;
+        realmSet$neName(neName);
     }
 
     public Site getOriginSite() {
-        return originSite;
+        return realmGet$originSite();
     }
 
     public void setOriginSite(Site originSite) {
-        this.originSite = originSite;
+        realmSet$originSite(originSite);
     }
 
     /**
      * Tidak digunakan lagi
      */
     public String getOriginSiteCode() {
-        return originSiteCode;
+        return realmGet$originSiteCode();
     }
 
     /**
@@ -673,14 +682,14 @@ public class Asset implements RealmModel, Parcelable, u2_2 {
      */
     @Deprecated
     public void setOriginSiteCode(String originSiteCode) {
-        this.originSiteCode = originSiteCode;
+        realmSet$originSiteCode(originSiteCode);
     }
 
     /**
      * Tidak digunakan lagi
      */
     public String getOriginSiteName() {
-        return originSiteName;
+        return realmGet$originSiteName();
     }
 
     /**
@@ -688,53 +697,53 @@ public class Asset implements RealmModel, Parcelable, u2_2 {
      */
     @Deprecated
     public void setOriginSiteName(String originSiteName) {
-        this.originSiteName = originSiteName;
+        realmSet$originSiteName(originSiteName);
     }
 
     public Company getOwner() {
-        return owner;
+        return realmGet$owner();
     }
 
     public void setOwner(Company owner) {
-        this.owner = owner;
+        realmSet$owner(owner);
     }
 
     public AssetOwnership getOwnership() {
-        return ownership;
+        return realmGet$ownership();
     }
 
     public void setOwnership(AssetOwnership ownership) {
-        this.ownership = ownership;
+        realmSet$ownership(ownership);
     }
 
     public boolean isNeedRevalidate() {
-        return isNeedRevalidate;
+        return realmGet$isNeedRevalidate();
     }
 
     public void setNeedRevalidate(boolean needRevalidate) {
-        isNeedRevalidate = needRevalidate;
+        realmSet$isNeedRevalidate(needRevalidate);
     }
 
     public boolean isRepresentObject() {
-        return isRepresentObject;
+        return realmGet$isRepresentObject();
     }
 
     public void setRepresentObject(boolean representObject) {
-        isRepresentObject = representObject;
+        realmSet$isRepresentObject(representObject);
     }
 
     /**
      * Same value as isRepresentObject. isEqpObject always returns the opposite.
      */
     public boolean isNeObject() {
-        return isRepresentObject;
+        return realmGet$isRepresentObject();
     }
 
     /**
      * Sets the same field as setNeId2.
      */
     public void setNedId2(String neId2) {
-        this.neId2 = neId2;
+        realmSet$neId2(neId2);
     }
 
     public Part getPart() {
@@ -747,52 +756,52 @@ public class Asset implements RealmModel, Parcelable, u2_2 {
 
     @Deprecated
     public String getPartId() {
-        return partId;
+        return realmGet$partId();
     }
 
     @Deprecated
     public void setPartId(String partId) {
-        this.partId = partId;
+        realmSet$partId(partId);
     }
 
     public String getRejectionNote() {
-        return rejectionNote;
+        return realmGet$rejectionNote();
     }
 
     public void setRejectionNote(String rejectionNote) {
-        this.rejectionNote = rejectionNote;
+        realmSet$rejectionNote(rejectionNote);
     }
 
     public boolean isReadOnly() {
-        return readOnly;
+        return realmGet$readOnly();
     }
 
     public void setReadOnly(boolean readOnly) {
-        this.readOnly = readOnly;
+        realmSet$readOnly(readOnly);
     }
 
     public String getSapEqpNumber() {
-        return sapEqpNumber;
+        return realmGet$sapEqpNumber();
     }
 
     public void setSapEqpNumber(String sapEqpNumber) {
-        this.sapEqpNumber = sapEqpNumber;
+        realmSet$sapEqpNumber(sapEqpNumber);
     }
 
     public String getTaxonomy() {
-        return taxonomy;
+        return realmGet$taxonomy();
     }
 
     public void setTaxonomy(String taxonomy) {
-        this.taxonomy = taxonomy;
+        realmSet$taxonomy(taxonomy);
     }
 
     public boolean isTemporary() {
-        return isTemporary;
+        return realmGet$isTemporary();
     }
 
     public void setTemporary(boolean temporary) {
-        isTemporary = temporary;
+        realmSet$isTemporary(temporary);
     }
 
     public boolean isNeedReplaceEquipment() {
@@ -812,27 +821,27 @@ public class Asset implements RealmModel, Parcelable, u2_2 {
     }
 
     public boolean isSynchronized() {
-        return isSynchronized;
+        return realmGet$isSynchronized();
     }
 
     public void setSynchronized(boolean aSync) {
-        isSynchronized = aSync;
+        realmSet$isSynchronized(aSync);
     }
 
     public String getSource() {
-        return source;
+        return realmGet$source();
     }
 
     public void setSource(String source) {
-        this.source = source;
+        realmSet$source(source);
     }
 
     public String getRemark() {
-        return remark;
+        return realmGet$remark();
     }
 
     public void setRemark(String remark) {
-        this.remark = remark;
+        realmSet$remark(remark);
     }
 
     @Override
@@ -848,37 +857,37 @@ public class Asset implements RealmModel, Parcelable, u2_2 {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(id);
-        dest.writeInt(assetId);
-        dest.writeString(code);
-        dest.writeString(partId);
-        dest.writeString(name);
-        dest.writeString(detail);
-        dest.writeString(brandName);
-        dest.writeString(assetSerialNumber);
-        dest.writeString(assetBarcode);
-        dest.writeString(teldeMex);
-        dest.writeString(sapEqpNumber);
-        dest.writeString(taxonomy);
-        dest.writeParcelable(assetStatus, flags);
-        dest.writeString(flag);
-        dest.writeParcelable(owner, flags);
-        dest.writeParcelable(ownership, flags);
-        dest.writeString(neId2);
-        dest.writeString(neId);
-        dest.writeByte((byte) (isNeedRevalidate ? 1 : 0));
-        dest.writeByte((byte) (isRepresentObject ? 1 : 0));
-        dest.writeString(flagAssetIdRollback);
-        dest.writeByte((byte) (isTemporary ? 1 : 0));
-        dest.writeByte((byte) (flagAfterPhoto ? 1 : 0));
-        dest.writeByte((byte) (readOnly ? 1 : 0));
-        dest.writeByte((byte) (isSynchronized ? 1 : 0));
+        dest.writeString(realmGet$id());
+        dest.writeInt(realmGet$assetId());
+        dest.writeString(realmGet$code());
+        dest.writeString(realmGet$partId());
+        dest.writeString(realmGet$name());
+        dest.writeString(realmGet$detail());
+        dest.writeString(realmGet$brandName());
+        dest.writeString(realmGet$assetSerialNumber());
+        dest.writeString(realmGet$assetBarcode());
+        dest.writeString(realmGet$teldeMex());
+        dest.writeString(realmGet$sapEqpNumber());
+        dest.writeString(realmGet$taxonomy());
+        dest.writeParcelable(realmGet$assetStatus(), flags);
+        dest.writeString(realmGet$flag());
+        dest.writeParcelable(realmGet$owner(), flags);
+        dest.writeParcelable(realmGet$ownership(), flags);
+        dest.writeString(realmGet$neId2());
+        dest.writeString(realmGet$neId());
+        dest.writeByte((byte) (realmGet$isNeedRevalidate() ? 1 : 0));
+        dest.writeByte((byte) (realmGet$isRepresentObject() ? 1 : 0));
+        dest.writeString(realmGet$flagAssetIdRollback());
+        dest.writeByte((byte) (realmGet$isTemporary() ? 1 : 0));
+        dest.writeByte((byte) (realmGet$flagAfterPhoto() ? 1 : 0));
+        dest.writeByte((byte) (realmGet$readOnly() ? 1 : 0));
+        dest.writeByte((byte) (realmGet$isSynchronized() ? 1 : 0));
         dest.writeParcelable(part, flags);
         dest.writeTypedList(getDralaRioGroups());
-        dest.writeString(checkListLogicScript);
+        dest.writeString(realmGet$checkListLogicScript());
         dest.writeByte((byte) (needReplaceEquipment ? 1 : 0));
         dest.writeByte((byte) (forceReplaceEquipment ? 1 : 0));
-        dest.writeString(remark);
+        dest.writeString(realmGet$remark());
     }
 
     public boolean isCompleted() {
@@ -955,7 +964,517 @@ public class Asset implements RealmModel, Parcelable, u2_2 {
      * True exactly when isNeObject is false.
      */
     public boolean isEqpObject() {
-        return !isRepresentObject;
+        return !realmGet$isRepresentObject();
+    }
+
+    @Override
+    public int realmGet$assetId() {
+        return assetId;
+    }
+
+    @Override
+    public void realmSet$assetId(int value) {
+        this.assetId = value;
+    }
+
+    @Override
+    public String realmGet$assetSerialNumber() {
+        return assetSerialNumber;
+    }
+
+    @Override
+    public void realmSet$assetSerialNumber(String value) {
+        this.assetSerialNumber = value;
+    }
+
+    @Override
+    public RealmList<RealmString> realmGet$alternateAssetSerialNumbers() {
+        return alternateAssetSerialNumbers;
+    }
+
+    @Override
+    public void realmSet$alternateAssetSerialNumbers(RealmList<RealmString> value) {
+        this.alternateAssetSerialNumbers = value;
+    }
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    @Override
+    public void realmSet$name(String value) {
+        this.name = value;
+    }
+
+    @Override
+    public String realmGet$brandName() {
+        return brandName;
+    }
+
+    @Override
+    public void realmSet$brandName(String value) {
+        this.brandName = value;
+    }
+
+    @Override
+    public String realmGet$detail() {
+        return detail;
+    }
+
+    @Override
+    public void realmSet$detail(String value) {
+        this.detail = value;
+    }
+
+    @Override
+    public String realmGet$neId() {
+        return neId;
+    }
+
+    @Override
+    public void realmSet$neId(String value) {
+        this.neId = value;
+    }
+
+    @Override
+    public String realmGet$neName() {
+        return neName;
+    }
+
+    @Override
+    public void realmSet$neName(String value) {
+        this.neName = value;
+    }
+
+    @Override
+    public String realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public void realmSet$id(String value) {
+        this.id = value;
+    }
+
+    @Override
+    public String realmGet$originSiteCode() {
+        return originSiteCode;
+    }
+
+    @Override
+    public void realmSet$originSiteCode(String value) {
+        this.originSiteCode = value;
+    }
+
+    @Override
+    public Site realmGet$originSite() {
+        return originSite;
+    }
+
+    @Override
+    public void realmSet$originSite(Site value) {
+        this.originSite = value;
+    }
+
+    @Override
+    public Company realmGet$owner() {
+        return owner;
+    }
+
+    @Override
+    public void realmSet$owner(Company value) {
+        this.owner = value;
+    }
+
+    @Override
+    public AssetOwnership realmGet$ownership() {
+        return ownership;
+    }
+
+    @Override
+    public void realmSet$ownership(AssetOwnership value) {
+        this.ownership = value;
+    }
+
+    @Override
+    public AssetPhoto realmGet$assetPhoto() {
+        return assetPhoto;
+    }
+
+    @Override
+    public void realmSet$assetPhoto(AssetPhoto value) {
+        this.assetPhoto = value;
+    }
+
+    @Override
+    public String realmGet$flag() {
+        return flag;
+    }
+
+    @Override
+    public void realmSet$flag(String value) {
+        this.flag = value;
+    }
+
+    @Override
+    public String realmGet$remark() {
+        return remark;
+    }
+
+    @Override
+    public void realmSet$remark(String value) {
+        this.remark = value;
+    }
+
+    @Override
+    public String realmGet$code() {
+        return code;
+    }
+
+    @Override
+    public void realmSet$code(String value) {
+        this.code = value;
+    }
+
+    @Override
+    public boolean realmGet$isSynchronized() {
+        return isSynchronized;
+    }
+
+    @Override
+    public void realmSet$isSynchronized(boolean value) {
+        this.isSynchronized = value;
+    }
+
+    @Override
+    public boolean realmGet$readOnly() {
+        return readOnly;
+    }
+
+    @Override
+    public void realmSet$readOnly(boolean value) {
+        this.readOnly = value;
+    }
+
+    @Override
+    public Asset realmGet$mappingTo() {
+        return mappingTo;
+    }
+
+    @Override
+    public void realmSet$mappingTo(Asset value) {
+        this.mappingTo = value;
+    }
+
+    @Override
+    public String realmGet$partId() {
+        return partId;
+    }
+
+    @Override
+    public void realmSet$partId(String value) {
+        this.partId = value;
+    }
+
+    @Override
+    public String realmGet$assetBarcode() {
+        return assetBarcode;
+    }
+
+    @Override
+    public void realmSet$assetBarcode(String value) {
+        this.assetBarcode = value;
+    }
+
+    @Override
+    public String realmGet$neId2() {
+        return neId2;
+    }
+
+    @Override
+    public void realmSet$neId2(String value) {
+        this.neId2 = value;
+    }
+
+    @Override
+    public String realmGet$sapEqpNumber() {
+        return sapEqpNumber;
+    }
+
+    @Override
+    public void realmSet$sapEqpNumber(String value) {
+        this.sapEqpNumber = value;
+    }
+
+    @Override
+    public boolean realmGet$flagAfterPhoto() {
+        return flagAfterPhoto;
+    }
+
+    @Override
+    public void realmSet$flagAfterPhoto(boolean value) {
+        this.flagAfterPhoto = value;
+    }
+
+    @Override
+    public boolean realmGet$isRepresentObject() {
+        return isRepresentObject;
+    }
+
+    @Override
+    public void realmSet$isRepresentObject(boolean value) {
+        this.isRepresentObject = value;
+    }
+
+    @Override
+    public String realmGet$flagAssetIdRollback() {
+        return flagAssetIdRollback;
+    }
+
+    @Override
+    public void realmSet$flagAssetIdRollback(String value) {
+        this.flagAssetIdRollback = value;
+    }
+
+    @Override
+    public String realmGet$rejectionNote() {
+        return rejectionNote;
+    }
+
+    @Override
+    public void realmSet$rejectionNote(String value) {
+        this.rejectionNote = value;
+    }
+
+    @Override
+    public boolean realmGet$isTemporary() {
+        return isTemporary;
+    }
+
+    @Override
+    public void realmSet$isTemporary(boolean value) {
+        this.isTemporary = value;
+    }
+
+    @Override
+    public AssetExistenceStatus realmGet$assetStatus() {
+        return assetStatus;
+    }
+
+    @Override
+    public void realmSet$assetStatus(AssetExistenceStatus value) {
+        this.assetStatus = value;
+    }
+
+    @Override
+    public String realmGet$source() {
+        return source;
+    }
+
+    @Override
+    public void realmSet$source(String value) {
+        this.source = value;
+    }
+
+    @Override
+    public Date realmGet$assetDate() {
+        return assetDate;
+    }
+
+    @Override
+    public void realmSet$assetDate(Date value) {
+        this.assetDate = value;
+    }
+
+    @Override
+    public String realmGet$teldeMex() {
+        return teldeMex;
+    }
+
+    @Override
+    public void realmSet$teldeMex(String value) {
+        this.teldeMex = value;
+    }
+
+    @Override
+    public String realmGet$originSiteName() {
+        return originSiteName;
+    }
+
+    @Override
+    public void realmSet$originSiteName(String value) {
+        this.originSiteName = value;
+    }
+
+    @Override
+    public boolean realmGet$isNeedRevalidate() {
+        return isNeedRevalidate;
+    }
+
+    @Override
+    public void realmSet$isNeedRevalidate(boolean value) {
+        this.isNeedRevalidate = value;
+    }
+
+    @Override
+    public String realmGet$taxonomy() {
+        return taxonomy;
+    }
+
+    @Override
+    public void realmSet$taxonomy(String value) {
+        this.taxonomy = value;
+    }
+
+    @Override
+    public RealmList<DynamicProps> realmGet$dynamicProps() {
+        return dynamicProps;
+    }
+
+    @Override
+    public void realmSet$dynamicProps(RealmList<DynamicProps> value) {
+        this.dynamicProps = value;
+    }
+
+    @Override
+    public String realmGet$location1() {
+        return location1;
+    }
+
+    @Override
+    public void realmSet$location1(String value) {
+        this.location1 = value;
+    }
+
+    @Override
+    public int realmGet$location1Id() {
+        return location1Id;
+    }
+
+    @Override
+    public void realmSet$location1Id(int value) {
+        this.location1Id = value;
+    }
+
+    @Override
+    public String realmGet$location2() {
+        return location2;
+    }
+
+    @Override
+    public void realmSet$location2(String value) {
+        this.location2 = value;
+    }
+
+    @Override
+    public int realmGet$location2Id() {
+        return location2Id;
+    }
+
+    @Override
+    public void realmSet$location2Id(int value) {
+        this.location2Id = value;
+    }
+
+    @Override
+    public String realmGet$location3() {
+        return location3;
+    }
+
+    @Override
+    public void realmSet$location3(String value) {
+        this.location3 = value;
+    }
+
+    @Override
+    public int realmGet$location3Id() {
+        return location3Id;
+    }
+
+    @Override
+    public void realmSet$location3Id(int value) {
+        this.location3Id = value;
+    }
+
+    @Override
+    public String realmGet$location4() {
+        return location4;
+    }
+
+    @Override
+    public void realmSet$location4(String value) {
+        this.location4 = value;
+    }
+
+    @Override
+    public int realmGet$location4Id() {
+        return location4Id;
+    }
+
+    @Override
+    public void realmSet$location4Id(int value) {
+        this.location4Id = value;
+    }
+
+    @Override
+    public String realmGet$location5() {
+        return location5;
+    }
+
+    @Override
+    public void realmSet$location5(String value) {
+        this.location5 = value;
+    }
+
+    @Override
+    public int realmGet$location5Id() {
+        return location5Id;
+    }
+
+    @Override
+    public void realmSet$location5Id(int value) {
+        this.location5Id = value;
+    }
+
+    @Override
+    public RealmList<DralaRioGroup> realmGet$dralaRioGroups() {
+        return dralaRioGroups;
+    }
+
+    @Override
+    public void realmSet$dralaRioGroups(RealmList<DralaRioGroup> value) {
+        this.dralaRioGroups = value;
+    }
+
+    @Override
+    public String realmGet$checkListLogicScript() {
+        return checkListLogicScript;
+    }
+
+    @Override
+    public void realmSet$checkListLogicScript(String value) {
+        this.checkListLogicScript = value;
+    }
+
+    @Override
+    public AssetFlag realmGet$assetFlag() {
+        return assetFlag;
+    }
+
+    @Override
+    public void realmSet$assetFlag(AssetFlag value) {
+        this.assetFlag = value;
+    }
+
+    @Override
+    public String realmGet$neCatalogGroup() {
+        return neCatalogGroup;
+    }
+
+    @Override
+    public void realmSet$neCatalogGroup(String value) {
+        this.neCatalogGroup = value;
     }
 
     public enum SearchMedia {

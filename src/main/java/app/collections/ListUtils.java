@@ -1,0 +1,27 @@
+package app.collections;
+
+import java.util.function.Predicate;
+
+/**
+ * List helpers that take a null list as empty.
+ */
+public final class ListUtils {
+
+    private ListUtils() {
+    }
+
+    /**
+     * True when at least one item matches; false for a null or empty list.
+     */
+    public static <T> boolean any(Iterable<T> items, Predicate<? super T> predicate) {
+        if (items == null) {
+            return false;
+        }
+        for (T item : items) {
+            if (predicate.test(item)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
