@@ -28,7 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class UserProxy extends User
-    implements RealmObjectProxy, UserRealmProxyInterface {
+    implements RealmObjectProxy, ia_2 {
 
     /**
      * Holds the column index of each User field, looked up by name in the "User" schema. A new

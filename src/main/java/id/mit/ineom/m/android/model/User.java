@@ -9,7 +9,7 @@ import id.mit.ineom.m.android.db.RealmString;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.UserRealmProxyInterface;
+import io.realm.ia_2;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Realm-persisted user that is also parcelable. Fields reached through realmGet$/realmSet$ are the
  * ones Realm manages; isSelected, jobTitle and contact are plain fields read directly.
  */
-public class User extends RealmObject implements Parcelable, UserRealmProxyInterface {
+public class User extends RealmObject implements Parcelable, ia_2 {
 
     @SerializedName("user_id")
     private int id;
@@ -276,12 +276,12 @@ public class User extends RealmObject implements Parcelable, UserRealmProxyInter
     }
 
     @Override
-    public void realmSet$fcmKeys(RealmList value) {
+    public void realmSet$fcmKeys(RealmList<RealmString> value) {
         fcmKeys = value;
     }
 
     @Override
-    public void realmSet$savedSecurityKey(RealmList value) {
+    public void realmSet$savedSecurityKey(RealmList<SecurityKey> value) {
         savedSecurityKey = value;
     }
 
