@@ -18,7 +18,9 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(app.db.AssetEntity.class, CyreTorRealmProxy.class);
         proxies.put(app.db.FormEntity.class, t8_2.class);
         proxies.put(id.mit.ineom.m.android.db.AddAssetConfig.class, p1_2.class);
+        proxies.put(id.mit.ineom.m.android.db.Asset.class, t2_2.class);
         proxies.put(id.mit.ineom.m.android.db.AssetActivityType.class, r1_2.class);
+        proxies.put(id.mit.ineom.m.android.db.AssetAdditionalData.class, AssetAdditionalDataProxy.class);
         proxies.put(id.mit.ineom.m.android.db.AssetAdditionalSurveyPicture.class, v1_2.class);
         proxies.put(id.mit.ineom.m.android.db.AssetConfigPhoto.class, AssetConfigPhotoRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.AssetExistenceStatus.class, z1_2.class);
@@ -40,6 +42,7 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.db.CommonValue.class, x3_2.class);
         proxies.put(id.mit.ineom.m.android.db.CorrectiveItem.class, CorrectiveItemProxy.class);
         proxies.put(id.mit.ineom.m.android.db.DataParam.class, b4_2.class);
+        proxies.put(id.mit.ineom.m.android.db.DralaRioGroup.class, x2_2.class);
         proxies.put(id.mit.ineom.m.android.db.DynamicProps.class, h4_2.class);
         proxies.put(id.mit.ineom.m.android.db.EATPCategory.class, EATPCategoryRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.EATPStatus.class, EATPStatusRealmProxy.class);
@@ -52,6 +55,7 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.db.MarketSurveyList.class, l5_2.class);
         proxies.put(id.mit.ineom.m.android.db.Movement.class, MovementRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.Notification.class, r5_2.class);
+        proxies.put(id.mit.ineom.m.android.db.Part.class, t5_2.class);
         proxies.put(id.mit.ineom.m.android.db.PersonRole.class, PersonRoleRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.PhysicalGroup.class, PhysicalGroupRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.RealmString.class, RealmStringProxy.class);
@@ -66,13 +70,19 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.db.TicketSiteInfo.class, z7_2.class);
         proxies.put(id.mit.ineom.m.android.db.TripEvidence.class, d8_2.class);
         proxies.put(id.mit.ineom.m.android.db.Update.class, f8_2.class);
+        proxies.put(id.mit.ineom.m.android.db.WorkInfo.class, j8_2.class);
+        proxies.put(id.mit.ineom.m.android.db.WorkInfoPhoto.class, h8_2.class);
+        proxies.put(id.mit.ineom.m.android.db.WorkInfoStatus.class, l8_2.class);
         proxies.put(id.mit.ineom.m.android.db.WorkingPermitFile.class, WorkingPermitFileRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.WorkingPermitTicket.class, WorkingPermitTicketRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.model.Company.class, j9_2.class);
         proxies.put(id.mit.ineom.m.android.model.NotificationDataList.class, v9_2.class);
         proxies.put(id.mit.ineom.m.android.model.RelatedTicket.class, z9_2.class);
         proxies.put(id.mit.ineom.m.android.model.RelatedTicketInfo.class, x9_2.class);
         proxies.put(id.mit.ineom.m.android.model.RemoteApiResponseCache.class, RemoteApiResponseCacheRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.model.Role.class, RoleRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.model.SecurityKey.class, SecurityKeyRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.model.User.class, UserProxy.class);
         PROXIES = Collections.unmodifiableMap(proxies);
     }
 

@@ -1008,60 +1008,60 @@ public class UserProxy extends User
         // An absent key leaves the field as it is; a key holding JSON null sets it to null.
         if (json.has("userName")) {
             if (json.isNull("userName")) {
-                ((UserRealmProxyInterface) obj).realmSet$userName(null);
+                ((ia_2) obj).realmSet$userName(null);
             } else {
-                ((UserRealmProxyInterface) obj).realmSet$userName((String) json.getString("userName"));
+                ((ia_2) obj).realmSet$userName((String) json.getString("userName"));
             }
         }
         if (json.has("fullName")) {
             if (json.isNull("fullName")) {
-                ((UserRealmProxyInterface) obj).realmSet$fullName(null);
+                ((ia_2) obj).realmSet$fullName(null);
             } else {
-                ((UserRealmProxyInterface) obj).realmSet$fullName((String) json.getString("fullName"));
+                ((ia_2) obj).realmSet$fullName((String) json.getString("fullName"));
             }
         }
         if (json.has("alias")) {
             if (json.isNull("alias")) {
-                ((UserRealmProxyInterface) obj).realmSet$alias(null);
+                ((ia_2) obj).realmSet$alias(null);
             } else {
-                ((UserRealmProxyInterface) obj).realmSet$alias((String) json.getString("alias"));
+                ((ia_2) obj).realmSet$alias((String) json.getString("alias"));
             }
         }
         if (json.has("fcmKeys")) {
             if (json.isNull("fcmKeys")) {
-                ((UserRealmProxyInterface) obj).realmSet$fcmKeys(null);
+                ((ia_2) obj).realmSet$fcmKeys(null);
             } else {
-                ((UserRealmProxyInterface) obj).realmGet$fcmKeys().clear();
+                ((ia_2) obj).realmGet$fcmKeys().clear();
                 // The list was cleared just above, so it ends up with exactly the array's entries,
                 // in order. Each entry is created or updated with the same update flag. An entry
                 // that is not a JSON object makes getJSONObject throw JSONException.
                 JSONArray array = json.getJSONArray("fcmKeys");
                 for (int i = 0; i < array.length(); i++) {
-                    RealmString item = RealmStringProxy.createOrUpdateFromJson(realm, array.getJSONObject(i), update);
-                    ((UserRealmProxyInterface) obj).realmGet$fcmKeys().add(item);
+                    RealmString item = RealmStringProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
+                    ((ia_2) obj).realmGet$fcmKeys().add(item);
                 }
             }
         }
         if (json.has("savedSecurityKey")) {
             if (json.isNull("savedSecurityKey")) {
-                ((UserRealmProxyInterface) obj).realmSet$savedSecurityKey(null);
+                ((ia_2) obj).realmSet$savedSecurityKey(null);
             } else {
-                ((UserRealmProxyInterface) obj).realmGet$savedSecurityKey().clear();
+                ((ia_2) obj).realmGet$savedSecurityKey().clear();
                 JSONArray array = json.getJSONArray("savedSecurityKey");
                 for (int i = 0; i < array.length(); i++) {
                     SecurityKey item = SecurityKeyRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    ((UserRealmProxyInterface) obj).realmGet$savedSecurityKey().add(item);
+                    ((ia_2) obj).realmGet$savedSecurityKey().add(item);
                 }
             }
         }
         if (json.has("activeRole")) {
             if (json.isNull("activeRole")) {
-                ((UserRealmProxyInterface) obj).realmSet$activeRole(null);
+                ((ia_2) obj).realmSet$activeRole(null);
             } else {
                 // The role is created or updated from the nested object with the same update flag,
                 // then linked.
                 Role activeRoleObj = RoleRealmProxy.createOrUpdateFromJson(realm, json.getJSONObject("activeRole"), update);
-                ((UserRealmProxyInterface) obj).realmSet$activeRole(activeRoleObj);
+                ((ia_2) obj).realmSet$activeRole(activeRoleObj);
             }
         }
         return obj;

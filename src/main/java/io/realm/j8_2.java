@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class j8_2 extends WorkInfo
-    implements RealmObjectProxy, k8_2 {
+    implements RealmObjectProxy, WorkInfoRealmInterface {
 
     /**
      * Holds the column index of each WorkInfo field, looked up by name in the "WorkInfo" schema.
@@ -328,7 +328,7 @@ public class j8_2 extends WorkInfo
                 // milliseconds, so 0 becomes 1970-01-01T00:00:00Z.
                 Object timestamp = json.get("date");
                 if (timestamp instanceof String) {
-                    obj.realmSet$date(qy.c_2.a((String) timestamp));
+                    obj.realmSet$date(util.DateConverter.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$date(new Date(json.getLong("date")));
                 }

@@ -2235,7 +2235,7 @@ public class t2_2 extends Asset
                 obj.realmGet$alternateAssetSerialNumbers().clear();
                 JSONArray array = json.getJSONArray("alternateAssetSerialNumbers");
                 for (int i = 0; i < array.length(); i++) {
-                    RealmString item = RealmStringProxy.i(realm, array.getJSONObject(i), update);
+                    RealmString item = RealmStringProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     obj.realmGet$alternateAssetSerialNumbers().add(item);
                 }
             }
@@ -2305,7 +2305,7 @@ public class t2_2 extends Asset
             } else {
                 // The nested object is imported first, with the same update flag, and linked
                 // afterwards. A failure inside it leaves the fields above already applied.
-                AssetExistenceStatus assetStatusObj = z1_2.f(realm, json.getJSONObject("assetStatus"), update);
+                AssetExistenceStatus assetStatusObj = z1_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("assetStatus"), update);
                 obj.realmSet$assetStatus(assetStatusObj);
             }
         }
@@ -2352,7 +2352,7 @@ public class t2_2 extends Asset
             if (json.isNull("owner")) {
                 obj.realmSet$owner(null);
             } else {
-                Company ownerObj = j9_2.i(realm, json.getJSONObject("owner"), update);
+                Company ownerObj = j9_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("owner"), update);
                 obj.realmSet$owner(ownerObj);
             }
         }
@@ -2360,7 +2360,7 @@ public class t2_2 extends Asset
             if (json.isNull("ownership")) {
                 obj.realmSet$ownership(null);
             } else {
-                AssetOwnership ownershipObj = l2_2.f(realm, json.getJSONObject("ownership"), update);
+                AssetOwnership ownershipObj = l2_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("ownership"), update);
                 obj.realmSet$ownership(ownershipObj);
             }
         }
@@ -2531,7 +2531,7 @@ public class t2_2 extends Asset
                 obj.realmGet$dralaRioGroups().clear();
                 JSONArray array = json.getJSONArray("dralaRioGroups");
                 for (int i = 0; i < array.length(); i++) {
-                    DralaRioGroup item = x2_2.f(realm, array.getJSONObject(i), update);
+                    DralaRioGroup item = x2_2.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     obj.realmGet$dralaRioGroups().add(item);
                 }
             }
@@ -2720,7 +2720,7 @@ public class t2_2 extends Asset
                 if (cache_alternateAssetSerialNumbers != null) {
                     alternateAssetSerialNumbersRealmList.add(cache_alternateAssetSerialNumbers);
                 } else {
-                    alternateAssetSerialNumbersRealmList.add(RealmStringProxy.c(realm, (RealmStringProxy.RealmStringColumnInfo) realm.v().i(RealmString.class), alternateAssetSerialNumbersItem, update, cache, flags));
+                    alternateAssetSerialNumbersRealmList.add(RealmStringProxy.copyOrUpdate(realm, (RealmStringProxy.RealmStringColumnInfo) realm.v().i(RealmString.class), alternateAssetSerialNumbersItem, update, cache, flags));
                 }
             }
         }
@@ -2734,7 +2734,7 @@ public class t2_2 extends Asset
             if (cache_assetStatus != null) {
                 realmObjectCopy.realmSet$assetStatus(cache_assetStatus);
             } else {
-                realmObjectCopy.realmSet$assetStatus(z1_2.b(realm, (z1_2.a_2) realm.v().i(AssetExistenceStatus.class), assetStatusObj, update, cache, flags));
+                realmObjectCopy.realmSet$assetStatus(z1_2.copyOrUpdate(realm, (z1_2.a_2) realm.v().i(AssetExistenceStatus.class), assetStatusObj, update, cache, flags));
             }
         }
 
@@ -2758,7 +2758,7 @@ public class t2_2 extends Asset
             if (cache_assetFlag != null) {
                 realmObjectCopy.realmSet$assetFlag(cache_assetFlag);
             } else {
-                realmObjectCopy.realmSet$assetFlag(b2_2.b(realm, (b2_2.a_2) realm.v().i(AssetFlag.class), assetFlagObj, update, cache, flags));
+                realmObjectCopy.realmSet$assetFlag(b2_2.copyOrUpdate(realm, (b2_2.a_2) realm.v().i(AssetFlag.class), assetFlagObj, update, cache, flags));
             }
         }
 
@@ -2770,7 +2770,7 @@ public class t2_2 extends Asset
             if (cache_owner != null) {
                 realmObjectCopy.realmSet$owner(cache_owner);
             } else {
-                realmObjectCopy.realmSet$owner(j9_2.c(realm, (j9_2.a_2) realm.v().i(Company.class), ownerObj, update, cache, flags));
+                realmObjectCopy.realmSet$owner(j9_2.copyOrUpdate(realm, (j9_2.a_2) realm.v().i(Company.class), ownerObj, update, cache, flags));
             }
         }
 
@@ -2782,7 +2782,7 @@ public class t2_2 extends Asset
             if (cache_ownership != null) {
                 realmObjectCopy.realmSet$ownership(cache_ownership);
             } else {
-                realmObjectCopy.realmSet$ownership(l2_2.b(realm, (l2_2.a_2) realm.v().i(AssetOwnership.class), ownershipObj, update, cache, flags));
+                realmObjectCopy.realmSet$ownership(l2_2.copyOrUpdate(realm, (l2_2.a_2) realm.v().i(AssetOwnership.class), ownershipObj, update, cache, flags));
             }
         }
 
@@ -2842,7 +2842,7 @@ public class t2_2 extends Asset
                 if (cache_dralaRioGroups != null) {
                     dralaRioGroupsRealmList.add(cache_dralaRioGroups);
                 } else {
-                    dralaRioGroupsRealmList.add(x2_2.b(realm, (x2_2.a_2) realm.v().i(DralaRioGroup.class), dralaRioGroupsItem, update, cache, flags));
+                    dralaRioGroupsRealmList.add(x2_2.copyOrUpdate(realm, (x2_2.a_2) realm.v().i(DralaRioGroup.class), dralaRioGroupsItem, update, cache, flags));
                 }
             }
         }
@@ -2925,7 +2925,7 @@ public class t2_2 extends Asset
             for (RealmString alternateAssetSerialNumbersItem : alternateAssetSerialNumbersList) {
                 Long cacheItemIndexalternateAssetSerialNumbers = cache.get(alternateAssetSerialNumbersItem);
                 if (cacheItemIndexalternateAssetSerialNumbers == null) {
-                    cacheItemIndexalternateAssetSerialNumbers = RealmStringProxy.n(realm, alternateAssetSerialNumbersItem, cache);
+                    cacheItemIndexalternateAssetSerialNumbers = RealmStringProxy.insert(realm, alternateAssetSerialNumbersItem, cache);
                 }
                 alternateAssetSerialNumbersOsList.l(cacheItemIndexalternateAssetSerialNumbers);
             }
@@ -2964,7 +2964,7 @@ public class t2_2 extends Asset
         if (assetStatusObj != null) {
             Long cacheassetStatus = cache.get(assetStatusObj);
             if (cacheassetStatus == null) {
-                cacheassetStatus = z1_2.h(realm, assetStatusObj, cache);
+                cacheassetStatus = z1_2.insert(realm, assetStatusObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.v, rowIndex, cacheassetStatus, false);
         }
@@ -2986,7 +2986,7 @@ public class t2_2 extends Asset
         if (assetFlagObj != null) {
             Long cacheassetFlag = cache.get(assetFlagObj);
             if (cacheassetFlag == null) {
-                cacheassetFlag = b2_2.h(realm, assetFlagObj, cache);
+                cacheassetFlag = b2_2.insert(realm, assetFlagObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.y, rowIndex, cacheassetFlag, false);
         }
@@ -2997,7 +2997,7 @@ public class t2_2 extends Asset
         if (ownerObj != null) {
             Long cacheowner = cache.get(ownerObj);
             if (cacheowner == null) {
-                cacheowner = j9_2.n(realm, ownerObj, cache);
+                cacheowner = j9_2.insert(realm, ownerObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.B, rowIndex, cacheowner, false);
         }
@@ -3006,7 +3006,7 @@ public class t2_2 extends Asset
         if (ownershipObj != null) {
             Long cacheownership = cache.get(ownershipObj);
             if (cacheownership == null) {
-                cacheownership = l2_2.h(realm, ownershipObj, cache);
+                cacheownership = l2_2.insert(realm, ownershipObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.C, rowIndex, cacheownership, false);
         }
@@ -3100,7 +3100,7 @@ public class t2_2 extends Asset
             for (DralaRioGroup dralaRioGroupsItem : dralaRioGroupsList) {
                 Long cacheItemIndexassetTabGroups = cache.get(dralaRioGroupsItem);
                 if (cacheItemIndexassetTabGroups == null) {
-                    cacheItemIndexassetTabGroups = x2_2.h(realm, dralaRioGroupsItem, cache);
+                    cacheItemIndexassetTabGroups = x2_2.insert(realm, dralaRioGroupsItem, cache);
                 }
                 dralaRioGroupsOsList.l(cacheItemIndexassetTabGroups);
             }
@@ -3195,7 +3195,7 @@ public class t2_2 extends Asset
                 for (RealmString alternateAssetSerialNumbersItem : alternateAssetSerialNumbersList) {
                     Long cacheItemIndexalternateAssetSerialNumbers = cache.get(alternateAssetSerialNumbersItem);
                     if (cacheItemIndexalternateAssetSerialNumbers == null) {
-                        cacheItemIndexalternateAssetSerialNumbers = RealmStringProxy.n(realm, alternateAssetSerialNumbersItem, cache);
+                        cacheItemIndexalternateAssetSerialNumbers = RealmStringProxy.insert(realm, alternateAssetSerialNumbersItem, cache);
                     }
                     alternateAssetSerialNumbersOsList.l(cacheItemIndexalternateAssetSerialNumbers);
                 }
@@ -3234,7 +3234,7 @@ public class t2_2 extends Asset
             if (assetStatusObj != null) {
                 Long cacheassetStatus = cache.get(assetStatusObj);
                 if (cacheassetStatus == null) {
-                    cacheassetStatus = z1_2.h(realm, assetStatusObj, cache);
+                    cacheassetStatus = z1_2.insert(realm, assetStatusObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.v, rowIndex, cacheassetStatus, false);
             }
@@ -3256,7 +3256,7 @@ public class t2_2 extends Asset
             if (assetFlagObj != null) {
                 Long cacheassetFlag = cache.get(assetFlagObj);
                 if (cacheassetFlag == null) {
-                    cacheassetFlag = b2_2.h(realm, assetFlagObj, cache);
+                    cacheassetFlag = b2_2.insert(realm, assetFlagObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.y, rowIndex, cacheassetFlag, false);
             }
@@ -3267,7 +3267,7 @@ public class t2_2 extends Asset
             if (ownerObj != null) {
                 Long cacheowner = cache.get(ownerObj);
                 if (cacheowner == null) {
-                    cacheowner = j9_2.n(realm, ownerObj, cache);
+                    cacheowner = j9_2.insert(realm, ownerObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.B, rowIndex, cacheowner, false);
             }
@@ -3276,7 +3276,7 @@ public class t2_2 extends Asset
             if (ownershipObj != null) {
                 Long cacheownership = cache.get(ownershipObj);
                 if (cacheownership == null) {
-                    cacheownership = l2_2.h(realm, ownershipObj, cache);
+                    cacheownership = l2_2.insert(realm, ownershipObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.C, rowIndex, cacheownership, false);
             }
@@ -3368,7 +3368,7 @@ public class t2_2 extends Asset
                 for (DralaRioGroup dralaRioGroupsItem : dralaRioGroupsList) {
                     Long cacheItemIndexassetTabGroups = cache.get(dralaRioGroupsItem);
                     if (cacheItemIndexassetTabGroups == null) {
-                        cacheItemIndexassetTabGroups = x2_2.h(realm, dralaRioGroupsItem, cache);
+                        cacheItemIndexassetTabGroups = x2_2.insert(realm, dralaRioGroupsItem, cache);
                     }
                     dralaRioGroupsOsList.l(cacheItemIndexassetTabGroups);
                 }
@@ -3471,7 +3471,7 @@ public class t2_2 extends Asset
                 RealmString alternateAssetSerialNumbersItem = alternateAssetSerialNumbersList.get(i);
                 Long cacheItemIndexalternateAssetSerialNumbers = cache.get(alternateAssetSerialNumbersItem);
                 if (cacheItemIndexalternateAssetSerialNumbers == null) {
-                    cacheItemIndexalternateAssetSerialNumbers = RealmStringProxy.r(realm, alternateAssetSerialNumbersItem, cache);
+                    cacheItemIndexalternateAssetSerialNumbers = RealmStringProxy.insertOrUpdate(realm, alternateAssetSerialNumbersItem, cache);
                 }
                 alternateAssetSerialNumbersOsList.a0(i, cacheItemIndexalternateAssetSerialNumbers);
             }
@@ -3481,7 +3481,7 @@ public class t2_2 extends Asset
                 for (RealmString alternateAssetSerialNumbersItem : alternateAssetSerialNumbersList) {
                     Long cacheItemIndexalternateAssetSerialNumbers = cache.get(alternateAssetSerialNumbersItem);
                     if (cacheItemIndexalternateAssetSerialNumbers == null) {
-                        cacheItemIndexalternateAssetSerialNumbers = RealmStringProxy.r(realm, alternateAssetSerialNumbersItem, cache);
+                        cacheItemIndexalternateAssetSerialNumbers = RealmStringProxy.insertOrUpdate(realm, alternateAssetSerialNumbersItem, cache);
                     }
                     alternateAssetSerialNumbersOsList.l(cacheItemIndexalternateAssetSerialNumbers);
                 }
@@ -3534,7 +3534,7 @@ public class t2_2 extends Asset
         if (assetStatusObj != null) {
             Long cacheassetStatus = cache.get(assetStatusObj);
             if (cacheassetStatus == null) {
-                cacheassetStatus = z1_2.k(realm, assetStatusObj, cache);
+                cacheassetStatus = z1_2.insertOrUpdate(realm, assetStatusObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.v, rowIndex, cacheassetStatus, false);
         } else {
@@ -3563,7 +3563,7 @@ public class t2_2 extends Asset
         if (assetFlagObj != null) {
             Long cacheassetFlag = cache.get(assetFlagObj);
             if (cacheassetFlag == null) {
-                cacheassetFlag = b2_2.k(realm, assetFlagObj, cache);
+                cacheassetFlag = b2_2.insertOrUpdate(realm, assetFlagObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.y, rowIndex, cacheassetFlag, false);
         } else {
@@ -3576,7 +3576,7 @@ public class t2_2 extends Asset
         if (ownerObj != null) {
             Long cacheowner = cache.get(ownerObj);
             if (cacheowner == null) {
-                cacheowner = j9_2.r(realm, ownerObj, cache);
+                cacheowner = j9_2.insertOrUpdate(realm, ownerObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.B, rowIndex, cacheowner, false);
         } else {
@@ -3587,7 +3587,7 @@ public class t2_2 extends Asset
         if (ownershipObj != null) {
             Long cacheownership = cache.get(ownershipObj);
             if (cacheownership == null) {
-                cacheownership = l2_2.k(realm, ownershipObj, cache);
+                cacheownership = l2_2.insertOrUpdate(realm, ownershipObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.C, rowIndex, cacheownership, false);
         } else {
@@ -3722,7 +3722,7 @@ public class t2_2 extends Asset
                 DralaRioGroup dralaRioGroupsItem = dralaRioGroupsList.get(i);
                 Long cacheItemIndexassetTabGroups = cache.get(dralaRioGroupsItem);
                 if (cacheItemIndexassetTabGroups == null) {
-                    cacheItemIndexassetTabGroups = x2_2.k(realm, dralaRioGroupsItem, cache);
+                    cacheItemIndexassetTabGroups = x2_2.insertOrUpdate(realm, dralaRioGroupsItem, cache);
                 }
                 dralaRioGroupsOsList.a0(i, cacheItemIndexassetTabGroups);
             }
@@ -3732,7 +3732,7 @@ public class t2_2 extends Asset
                 for (DralaRioGroup dralaRioGroupsItem : dralaRioGroupsList) {
                     Long cacheItemIndexassetTabGroups = cache.get(dralaRioGroupsItem);
                     if (cacheItemIndexassetTabGroups == null) {
-                        cacheItemIndexassetTabGroups = x2_2.k(realm, dralaRioGroupsItem, cache);
+                        cacheItemIndexassetTabGroups = x2_2.insertOrUpdate(realm, dralaRioGroupsItem, cache);
                     }
                     dralaRioGroupsOsList.l(cacheItemIndexassetTabGroups);
                 }
@@ -3840,7 +3840,7 @@ public class t2_2 extends Asset
                     RealmString alternateAssetSerialNumbersItem = alternateAssetSerialNumbersList.get(i);
                     Long cacheItemIndexalternateAssetSerialNumbers = cache.get(alternateAssetSerialNumbersItem);
                     if (cacheItemIndexalternateAssetSerialNumbers == null) {
-                        cacheItemIndexalternateAssetSerialNumbers = RealmStringProxy.r(realm, alternateAssetSerialNumbersItem, cache);
+                        cacheItemIndexalternateAssetSerialNumbers = RealmStringProxy.insertOrUpdate(realm, alternateAssetSerialNumbersItem, cache);
                     }
                     alternateAssetSerialNumbersOsList.a0(i, cacheItemIndexalternateAssetSerialNumbers);
                 }
@@ -3850,7 +3850,7 @@ public class t2_2 extends Asset
                     for (RealmString alternateAssetSerialNumbersItem : alternateAssetSerialNumbersList) {
                         Long cacheItemIndexalternateAssetSerialNumbers = cache.get(alternateAssetSerialNumbersItem);
                         if (cacheItemIndexalternateAssetSerialNumbers == null) {
-                            cacheItemIndexalternateAssetSerialNumbers = RealmStringProxy.r(realm, alternateAssetSerialNumbersItem, cache);
+                            cacheItemIndexalternateAssetSerialNumbers = RealmStringProxy.insertOrUpdate(realm, alternateAssetSerialNumbersItem, cache);
                         }
                         alternateAssetSerialNumbersOsList.l(cacheItemIndexalternateAssetSerialNumbers);
                     }
@@ -3903,7 +3903,7 @@ public class t2_2 extends Asset
             if (assetStatusObj != null) {
                 Long cacheassetStatus = cache.get(assetStatusObj);
                 if (cacheassetStatus == null) {
-                    cacheassetStatus = z1_2.k(realm, assetStatusObj, cache);
+                    cacheassetStatus = z1_2.insertOrUpdate(realm, assetStatusObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.v, rowIndex, cacheassetStatus, false);
             } else {
@@ -3931,7 +3931,7 @@ public class t2_2 extends Asset
             if (assetFlagObj != null) {
                 Long cacheassetFlag = cache.get(assetFlagObj);
                 if (cacheassetFlag == null) {
-                    cacheassetFlag = b2_2.k(realm, assetFlagObj, cache);
+                    cacheassetFlag = b2_2.insertOrUpdate(realm, assetFlagObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.y, rowIndex, cacheassetFlag, false);
             } else {
@@ -3944,7 +3944,7 @@ public class t2_2 extends Asset
             if (ownerObj != null) {
                 Long cacheowner = cache.get(ownerObj);
                 if (cacheowner == null) {
-                    cacheowner = j9_2.r(realm, ownerObj, cache);
+                    cacheowner = j9_2.insertOrUpdate(realm, ownerObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.B, rowIndex, cacheowner, false);
             } else {
@@ -3955,7 +3955,7 @@ public class t2_2 extends Asset
             if (ownershipObj != null) {
                 Long cacheownership = cache.get(ownershipObj);
                 if (cacheownership == null) {
-                    cacheownership = l2_2.k(realm, ownershipObj, cache);
+                    cacheownership = l2_2.insertOrUpdate(realm, ownershipObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.C, rowIndex, cacheownership, false);
             } else {
@@ -4088,7 +4088,7 @@ public class t2_2 extends Asset
                     DralaRioGroup dralaRioGroupsItem = dralaRioGroupsList.get(i);
                     Long cacheItemIndexassetTabGroups = cache.get(dralaRioGroupsItem);
                     if (cacheItemIndexassetTabGroups == null) {
-                        cacheItemIndexassetTabGroups = x2_2.k(realm, dralaRioGroupsItem, cache);
+                        cacheItemIndexassetTabGroups = x2_2.insertOrUpdate(realm, dralaRioGroupsItem, cache);
                     }
                     dralaRioGroupsOsList.a0(i, cacheItemIndexassetTabGroups);
                 }
@@ -4098,7 +4098,7 @@ public class t2_2 extends Asset
                     for (DralaRioGroup dralaRioGroupsItem : dralaRioGroupsList) {
                         Long cacheItemIndexassetTabGroups = cache.get(dralaRioGroupsItem);
                         if (cacheItemIndexassetTabGroups == null) {
-                            cacheItemIndexassetTabGroups = x2_2.k(realm, dralaRioGroupsItem, cache);
+                            cacheItemIndexassetTabGroups = x2_2.insertOrUpdate(realm, dralaRioGroupsItem, cache);
                         }
                         dralaRioGroupsOsList.l(cacheItemIndexassetTabGroups);
                     }
@@ -4180,7 +4180,7 @@ public class t2_2 extends Asset
             int nextDepth = currentDepth + 1;
             int size = managedalternateAssetSerialNumbersList.size();
             for (int i = 0; i < size; i++) {
-                RealmString item = RealmStringProxy.g(managedalternateAssetSerialNumbersList.get(i), nextDepth, maxDepth, cache);
+                RealmString item = RealmStringProxy.createDetachedCopy(managedalternateAssetSerialNumbersList.get(i), nextDepth, maxDepth, cache);
                 unmanagedalternateAssetSerialNumbersList.add(item);
             }
         }
@@ -4193,22 +4193,22 @@ public class t2_2 extends Asset
         unmanagedCopy.realmSet$taxonomy(realmSource.realmGet$taxonomy());
 
         // Deep copy of assetStatus
-        unmanagedCopy.realmSet$assetStatus(z1_2.d(realmSource.realmGet$assetStatus(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.realmSet$assetStatus(z1_2.createDetachedCopy(realmSource.realmGet$assetStatus(), currentDepth + 1, maxDepth, cache));
         unmanagedCopy.realmSet$flag(realmSource.realmGet$flag());
 
         // Deep copy of assetPhoto
-        unmanagedCopy.realmSet$assetPhoto(p2_2.X7(realmSource.realmGet$assetPhoto(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.realmSet$assetPhoto(p2_2.createDetachedCopy(realmSource.realmGet$assetPhoto(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of assetFlag
-        unmanagedCopy.realmSet$assetFlag(b2_2.d(realmSource.realmGet$assetFlag(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.realmSet$assetFlag(b2_2.createDetachedCopy(realmSource.realmGet$assetFlag(), currentDepth + 1, maxDepth, cache));
         unmanagedCopy.realmSet$readOnly(realmSource.realmGet$readOnly());
         unmanagedCopy.realmSet$isSynchronized(realmSource.realmGet$isSynchronized());
 
         // Deep copy of owner
-        unmanagedCopy.realmSet$owner(j9_2.g(realmSource.realmGet$owner(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.realmSet$owner(j9_2.createDetachedCopy(realmSource.realmGet$owner(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of ownership
-        unmanagedCopy.realmSet$ownership(l2_2.d(realmSource.realmGet$ownership(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.realmSet$ownership(l2_2.createDetachedCopy(realmSource.realmGet$ownership(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of dynamicProps
         if (currentDepth == maxDepth) {
@@ -4220,7 +4220,7 @@ public class t2_2 extends Asset
             int nextDepth = currentDepth + 1;
             int size = manageddynamicPropsList.size();
             for (int i = 0; i < size; i++) {
-                DynamicProps item = h4_2.q(manageddynamicPropsList.get(i), nextDepth, maxDepth, cache);
+                DynamicProps item = h4_2.createDetachedCopy(manageddynamicPropsList.get(i), nextDepth, maxDepth, cache);
                 unmanageddynamicPropsList.add(item);
             }
         }
@@ -4243,7 +4243,7 @@ public class t2_2 extends Asset
         unmanagedCopy.realmSet$originSiteName(realmSource.realmGet$originSiteName());
 
         // Deep copy of originSite
-        unmanagedCopy.realmSet$originSite(f7_2.d(realmSource.realmGet$originSite(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.realmSet$originSite(f7_2.createDetachedCopy(realmSource.realmGet$originSite(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of mappingTo
         unmanagedCopy.realmSet$mappingTo(e(realmSource.realmGet$mappingTo(), currentDepth + 1, maxDepth, cache));
@@ -4259,7 +4259,7 @@ public class t2_2 extends Asset
             int nextDepth = currentDepth + 1;
             int size = managedassetTabGroupsList.size();
             for (int i = 0; i < size; i++) {
-                DralaRioGroup item = x2_2.d(managedassetTabGroupsList.get(i), nextDepth, maxDepth, cache);
+                DralaRioGroup item = x2_2.createDetachedCopy(managedassetTabGroupsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedassetTabGroupsList.add(item);
             }
         }
@@ -4314,7 +4314,7 @@ public class t2_2 extends Asset
                 } else {
                     // List items are copied with update true. An item already copied during this
                     // call comes from the cache instead.
-                    alternateAssetSerialNumbersManagedCopy.add(RealmStringProxy.c(realm, (RealmStringProxy.RealmStringColumnInfo) realm.v().i(RealmString.class), alternateAssetSerialNumbersItem, true, cache, flags));
+                    alternateAssetSerialNumbersManagedCopy.add(RealmStringProxy.copyOrUpdate(realm, (RealmStringProxy.RealmStringColumnInfo) realm.v().i(RealmString.class), alternateAssetSerialNumbersItem, true, cache, flags));
                 }
             }
             builder.m(columnInfo.n, alternateAssetSerialNumbersManagedCopy);
@@ -4341,7 +4341,7 @@ public class t2_2 extends Asset
             if (cache_assetStatus != null) {
                 builder.l(columnInfo.v, cache_assetStatus);
             } else {
-                builder.l(columnInfo.v, z1_2.b(realm, (z1_2.a_2) realm.v().i(AssetExistenceStatus.class), assetStatusObj, true, cache, flags));
+                builder.l(columnInfo.v, z1_2.copyOrUpdate(realm, (z1_2.a_2) realm.v().i(AssetExistenceStatus.class), assetStatusObj, true, cache, flags));
             }
         }
         builder.n(columnInfo.w, newObject.realmGet$flag());
@@ -4366,7 +4366,7 @@ public class t2_2 extends Asset
             if (cache_assetFlag != null) {
                 builder.l(columnInfo.y, cache_assetFlag);
             } else {
-                builder.l(columnInfo.y, b2_2.b(realm, (b2_2.a_2) realm.v().i(AssetFlag.class), assetFlagObj, true, cache, flags));
+                builder.l(columnInfo.y, b2_2.copyOrUpdate(realm, (b2_2.a_2) realm.v().i(AssetFlag.class), assetFlagObj, true, cache, flags));
             }
         }
         builder.a(columnInfo.z, newObject.realmGet$readOnly());
@@ -4380,7 +4380,7 @@ public class t2_2 extends Asset
             if (cache_owner != null) {
                 builder.l(columnInfo.B, cache_owner);
             } else {
-                builder.l(columnInfo.B, j9_2.c(realm, (j9_2.a_2) realm.v().i(Company.class), ownerObj, true, cache, flags));
+                builder.l(columnInfo.B, j9_2.copyOrUpdate(realm, (j9_2.a_2) realm.v().i(Company.class), ownerObj, true, cache, flags));
             }
         }
 
@@ -4392,7 +4392,7 @@ public class t2_2 extends Asset
             if (cache_ownership != null) {
                 builder.l(columnInfo.C, cache_ownership);
             } else {
-                builder.l(columnInfo.C, l2_2.b(realm, (l2_2.a_2) realm.v().i(AssetOwnership.class), ownershipObj, true, cache, flags));
+                builder.l(columnInfo.C, l2_2.copyOrUpdate(realm, (l2_2.a_2) realm.v().i(AssetOwnership.class), ownershipObj, true, cache, flags));
             }
         }
 
@@ -4466,7 +4466,7 @@ public class t2_2 extends Asset
                 if (cache_dralaRioGroups != null) {
                     dralaRioGroupsManagedCopy.add(cache_dralaRioGroups);
                 } else {
-                    dralaRioGroupsManagedCopy.add(x2_2.b(realm, (x2_2.a_2) realm.v().i(DralaRioGroup.class), dralaRioGroupsItem, true, cache, flags));
+                    dralaRioGroupsManagedCopy.add(x2_2.copyOrUpdate(realm, (x2_2.a_2) realm.v().i(DralaRioGroup.class), dralaRioGroupsItem, true, cache, flags));
                 }
             }
             builder.m(columnInfo.Y, dralaRioGroupsManagedCopy);

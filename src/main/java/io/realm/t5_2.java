@@ -226,7 +226,7 @@ public class t5_2 extends Part
                     // The caller's update flag is passed on unchanged. This Part was freshly
                     // built, but its list items may still update rows that already exist.
                     surveyQuestionsRealmList.add(
-                            t1_2.copyOrUpdate(realm, (t1_2.a_2) realm.v().i(AssetAdditionalData.class), surveyQuestionsItem, update, cache, flags));
+                            AssetAdditionalDataProxy.copyOrUpdate(realm, (AssetAdditionalDataProxy.ColumnInfo) realm.v().i(AssetAdditionalData.class), surveyQuestionsItem, update, cache, flags));
                 }
             }
         }
@@ -368,7 +368,7 @@ public class t5_2 extends Part
             int nextDepth = currentDepth + 1;
             int size = managedsurveyQuestionsList.size();
             for (int i = 0; i < size; i++) {
-                AssetAdditionalData item = t1_2.createDetachedCopy(managedsurveyQuestionsList.get(i), nextDepth, maxDepth, cache);
+                AssetAdditionalData item = AssetAdditionalDataProxy.createDetachedCopy(managedsurveyQuestionsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedsurveyQuestionsList.add(item);
             }
         }
@@ -631,7 +631,7 @@ public class t5_2 extends Part
                     // Items already added stay in the list.
                     JSONObject item = array.getJSONObject(i);
                     // Each nested item is found or created with the same update flag as this Part.
-                    AssetAdditionalData surveyQuestionsItem = t1_2.createOrUpdateUsingJsonObject(realm, item, update);
+                    AssetAdditionalData surveyQuestionsItem = AssetAdditionalDataProxy.createOrUpdateUsingJsonObject(realm, item, update);
                     obj.realmGet$surveyQuestions().add(surveyQuestionsItem);
                 }
             }
@@ -762,7 +762,7 @@ public class t5_2 extends Part
                 // inserted through t1_2 with the same cache, so a shared item gets only one row.
                 Long cacheItemIndexsurveyQuestions = cache.get(surveyQuestionsItem);
                 if (cacheItemIndexsurveyQuestions == null) {
-                    cacheItemIndexsurveyQuestions = t1_2.insert(realm, surveyQuestionsItem, cache);
+                    cacheItemIndexsurveyQuestions = AssetAdditionalDataProxy.insert(realm, surveyQuestionsItem, cache);
                 }
                 surveyQuestionsOsList.l((long) cacheItemIndexsurveyQuestions);
             }
@@ -889,7 +889,7 @@ public class t5_2 extends Part
                 for (AssetAdditionalData surveyQuestionsItem : surveyQuestionsList) {
                     Long cacheItemIndexsurveyQuestions = cache.get(surveyQuestionsItem);
                     if (cacheItemIndexsurveyQuestions == null) {
-                        cacheItemIndexsurveyQuestions = t1_2.insert(realm, surveyQuestionsItem, cache);
+                        cacheItemIndexsurveyQuestions = AssetAdditionalDataProxy.insert(realm, surveyQuestionsItem, cache);
                     }
                     surveyQuestionsOsList.l((long) cacheItemIndexsurveyQuestions);
                 }
@@ -1042,7 +1042,7 @@ public class t5_2 extends Part
                 if (cacheItemIndexsurveyQuestions == null) {
                     // Items are written with insertOrUpdate too, so a row an item already has is
                     // updated, not duplicated.
-                    cacheItemIndexsurveyQuestions = t1_2.insertOrUpdate(realm, surveyQuestionsItem, cache);
+                    cacheItemIndexsurveyQuestions = AssetAdditionalDataProxy.insertOrUpdate(realm, surveyQuestionsItem, cache);
                 }
                 surveyQuestionsOsList.a0((long) i, cacheItemIndexsurveyQuestions);
             }
@@ -1054,7 +1054,7 @@ public class t5_2 extends Part
                 for (AssetAdditionalData surveyQuestionsItem : surveyQuestionsList) {
                     Long cacheItemIndexsurveyQuestions = cache.get(surveyQuestionsItem);
                     if (cacheItemIndexsurveyQuestions == null) {
-                        cacheItemIndexsurveyQuestions = t1_2.insertOrUpdate(realm, surveyQuestionsItem, cache);
+                        cacheItemIndexsurveyQuestions = AssetAdditionalDataProxy.insertOrUpdate(realm, surveyQuestionsItem, cache);
                     }
                     surveyQuestionsOsList.l(cacheItemIndexsurveyQuestions);
                 }
@@ -1213,7 +1213,7 @@ public class t5_2 extends Part
                     AssetAdditionalData surveyQuestionsItem = surveyQuestionsList.get(i);
                     Long cacheItemIndexsurveyQuestions = cache.get(surveyQuestionsItem);
                     if (cacheItemIndexsurveyQuestions == null) {
-                        cacheItemIndexsurveyQuestions = t1_2.insertOrUpdate(realm, surveyQuestionsItem, cache);
+                        cacheItemIndexsurveyQuestions = AssetAdditionalDataProxy.insertOrUpdate(realm, surveyQuestionsItem, cache);
                     }
                     surveyQuestionsOsList.a0((long) i, cacheItemIndexsurveyQuestions);
                 }
@@ -1223,7 +1223,7 @@ public class t5_2 extends Part
                     for (AssetAdditionalData surveyQuestionsItem : surveyQuestionsList) {
                         Long cacheItemIndexsurveyQuestions = cache.get(surveyQuestionsItem);
                         if (cacheItemIndexsurveyQuestions == null) {
-                            cacheItemIndexsurveyQuestions = t1_2.insertOrUpdate(realm, surveyQuestionsItem, cache);
+                            cacheItemIndexsurveyQuestions = AssetAdditionalDataProxy.insertOrUpdate(realm, surveyQuestionsItem, cache);
                         }
                         surveyQuestionsOsList.l(cacheItemIndexsurveyQuestions);
                     }
@@ -1295,7 +1295,7 @@ public class t5_2 extends Part
                     surveyQuestionsManagedList.add(cachesurveyQuestions);
                 } else {
                     surveyQuestionsManagedList.add(
-                            t1_2.copyOrUpdate(realm, (t1_2.a_2) realm.v().i(AssetAdditionalData.class), surveyQuestionsItem, true, cache, flags));
+                            AssetAdditionalDataProxy.copyOrUpdate(realm, (AssetAdditionalDataProxy.ColumnInfo) realm.v().i(AssetAdditionalData.class), surveyQuestionsItem, true, cache, flags));
                 }
             }
             builder.m(columnInfo.surveyQuestionsIndex, surveyQuestionsManagedList);

@@ -53,5 +53,5 @@ public interface u5_2 {
     void realmSet$partCategory5Id(int partCategory5Id);
     void realmSet$partCategory5Name(String partCategory5Name);
     void realmSet$properties(String properties);
-    void realmSet$surveyQuestions(RealmList surveyQuestions);
+    void realmSet$surveyQuestions(RealmList<id.mit.ineom.m.android.db.AssetAdditionalData> surveyQuestions);
 }

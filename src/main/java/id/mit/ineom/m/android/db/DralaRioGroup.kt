@@ -4,12 +4,29 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import io.realm.RealmModel
+import io.realm.internal.RealmObjectProxy
+import io.realm.y2_2
 
 open class DralaRioGroup(
-  @SerializedName("id") var groupId: String? = null,
-  @SerializedName("code") var groupCode: String? = null,
-  @SerializedName("name") var groupName: String? = null
-) : RealmModel, Parcelable {
+  groupId: String? = null,
+  groupCode: String? = null,
+  groupName: String? = null
+) : RealmModel, Parcelable, y2_2 {
+
+  init {
+    // a managed proxy binds its Realm context before any field is touched
+    if (this is RealmObjectProxy) `realm$injectObjectContext`()
+  }
+
+  @SerializedName("id") var groupId: String? = groupId
+    get() = if (this is RealmObjectProxy) `realmGet$groupId`() else field
+    set(value) { if (this is RealmObjectProxy) `realmSet$groupId`(value) else field = value }
+  @SerializedName("code") var groupCode: String? = groupCode
+    get() = if (this is RealmObjectProxy) `realmGet$groupCode`() else field
+    set(value) { if (this is RealmObjectProxy) `realmSet$groupCode`(value) else field = value }
+  @SerializedName("name") var groupName: String? = groupName
+    get() = if (this is RealmObjectProxy) `realmGet$groupName`() else field
+    set(value) { if (this is RealmObjectProxy) `realmSet$groupName`(value) else field = value }
 
   override fun describeContents(): Int {
     return 0
@@ -38,4 +55,12 @@ open class DralaRioGroup(
     }
   }
 
+  override fun `realmGet$groupId`(): String? = groupId
+  override fun `realmSet$groupId`(value: String?) { this.groupId = value }
+
+  override fun `realmGet$groupCode`(): String? = groupCode
+  override fun `realmSet$groupCode`(value: String?) { this.groupCode = value }
+
+  override fun `realmGet$groupName`(): String? = groupName
+  override fun `realmSet$groupName`(value: String?) { this.groupName = value }
 }

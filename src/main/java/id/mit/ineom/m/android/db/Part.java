@@ -725,7 +725,7 @@ public class Part implements RealmModel, Parcelable, u5_2 {
 	}
 	
 	@Override
-	public void realmSet$surveyQuestions(RealmList surveyQuestions) {
+	public void realmSet$surveyQuestions(RealmList<AssetAdditionalData> surveyQuestions) {
 		this.surveyQuestions = surveyQuestions;
 	}
 	

@@ -246,7 +246,7 @@ public class WorkInfo implements RealmModel, Parcelable, WorkInfoRealmInterface 
 	}
 
 	@Override
-	public void realmSet$photos(RealmList photos) {
+	public void realmSet$photos(RealmList<WorkInfoPhoto> photos) {
 		this.photos = photos;
 	}
 
