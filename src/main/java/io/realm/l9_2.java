@@ -69,7 +69,7 @@ public class l9_2 extends CompanyTeamDataModel
    * while f8 has that context set.
    */
   @Override
-  public void injectObjectContext() {
+  public void realm$injectObjectContext() {
     if (this.c != null) {
       return;
     }

@@ -111,7 +111,7 @@ public class E_MoMGeneralInfoDataModel extends RealmObject implements GeneralInf
     }
 
     @Override
-    public void realmSet$attendeesCollection(RealmList attendeesCollection) {
+    public void realmSet$attendeesCollection(RealmList<AttendeesCollectionDataModel> attendeesCollection) {
         this.attendeesCollection = attendeesCollection;
     }
 
