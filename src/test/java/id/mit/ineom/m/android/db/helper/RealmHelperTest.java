@@ -12,11 +12,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import id.mit.ineom.m.android.db.Asset;
 import id.mit.ineom.m.android.db.AssetNSelectionParam;
 import id.mit.ineom.m.android.db.CellsConfig;
 import id.mit.ineom.m.android.db.CommonValue;
+import id.mit.ineom.m.android.db.DralaRioGroup;
 import id.mit.ineom.m.android.db.LegacyRealmModule;
 import id.mit.ineom.m.android.db.RealmString;
+import id.mit.ineom.m.android.model.Company;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmList;
@@ -96,5 +99,24 @@ public class RealmHelperTest {
         AssetNSelectionParam detached = realm.copyFromRealm(stored);
         assertFalse(RealmObject.isManaged(detached.getList().get(2)));
         assertEquals("Spare", detached.getList().get(2).getValue());
+    }
+
+    /** An asset's owner and groups go through its generated proxy and the proxies it calls: stored, found by a link path, detached. */
+    @Test
+    public void keepsAnAssetsOwnerAndGroupsThroughItsProxy() {
+        Realm realm = helper.getRealm();
+        Asset asset = new Asset();
+        asset.setId("A-1");
+        asset.setName("Rectifier");
+        asset.setOwner(new Company(7, "OPR", "Operator"));
+        asset.setDralaRioGroups(new RealmList<>(new DralaRioGroup("g1", "PWR", "Power")));
+        realm.executeTransaction(r -> r.copyToRealm(asset));
+
+        Asset stored = realm.where(Asset.class).equalTo("owner.code", "OPR").findFirst();
+        assertEquals("Rectifier", stored.getName());
+        assertEquals("Power", stored.getDralaRioGroups().get(0).getGroupName());
+        Asset detached = realm.copyFromRealm(stored);
+        assertFalse(RealmObject.isManaged(detached.getOwner()));
+        assertEquals("Operator", detached.getOwner().getName());
     }
 }
