@@ -1,3 +1,5 @@
+@file:JvmName("GsonAdaptersKt")
+
 package app.extensions2
 
 import androidx.annotation.WorkerThread

@@ -8,10 +8,11 @@ import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import api.json.ApiClient
 import cz.msebera.android.httpclient.Header
 import app.ui.binding2.MyTaskChangeStatusBinding
 import app.ui.binding2.MyTaskRedispatchBinding
-import iface.ActivityDialogCallback
+import app.callbacks3.ViewContextCallbacks as ActivityDialogCallback
 import app.callbacks3.TaskCallbacks
 import id.mit.ineom.m.android.R
 import id.mit.ineom.m.android.db.WorkInfo
@@ -21,14 +22,14 @@ import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.mobile.android.util.EATPUtils
 import id.mit.ineom.mobile.android.util.UiUtils
 import io.realm.Realm
-import json.parseResponse
-import json.validateResponse
+import api.json.ResponseParser.parseResponse
+import api.json.ResponseParser.validateResponse
 import kotlin.jvm.internal.Ref
 import logging.ErrorLogger
 import org.json.JSONException
 import org.json.JSONObject
 import java.text.SimpleDateFormat
-import ui.showErrorMessage
+import app.dialog.showErrorMessage
 
 class TicketActions {
 
@@ -86,6 +87,29 @@ class TicketActions {
         }
 
         /**
+         * Sends the status picked in the change-status dialog, with the ticket's work info, to
+         * update_tt_status.json; CloseTicketResponseHandler handles the reply.
+         */
+        @JvmStatic
+        fun updateStatus(context: Context, realm: Realm, gson: Gson, ticketId: Int, status: List<TicketStatus>,
+                         binding: MyTaskChangeStatusBinding, callback: TaskCallbacks?) {
+            val params = ApiClient.buildCommonParams(context)
+            params.add("taskType", "EATP")
+            params.add("taskKey", ticketId.toString())
+            // Looked up by label: the spinner's labels are sorted, the status list is not.
+            val selected = binding.statusChange.selectedItem.toString()
+            params.add("ticketstatus_id", EATPUtils.getStatusIdByName(status, selected).toString())
+            EATPUtils.getWorkInfoList(realm, ticketId)?.let {
+                params.add("work_info", gson.toJson(it, WorkInfoListType().type))
+            }
+            // No note for Resolved, whose dialog hides the note field.
+            if (selected.trim() != "Resolved")
+                params.put("params", JSONObject().put("note", binding.noteChange.text.toString()).toString())
+            ApiClient.getRequest("update_tt_status.json", params,
+                CloseTicketResponseHandler(context, realm, ticketId, callback, binding))
+        }
+
+        /**
          * Handles the close-ticket reply; the context must implement ActivityDialogCallback or the
          * constructor cast throws.
          */
@@ -108,7 +132,7 @@ class TicketActions {
                         // Local state changes only when the server reports true; a non-boolean
                         // "result" throws and is only printed, with no message to the user.
                         if (response.getBoolean("result")) {
-                            EATPUtils.markTicketClosed(realm, ticketId)
+                            EATPUtils.executeRealmTransaction(realm, ticketId)
                             UiUtils.showInfoMessageRes(context, R.string.activity_physical_check_ticket_close_success)
                             callback?.onStart()
                         } else
