@@ -70,12 +70,12 @@ class FormStore private constructor() {
                 realm.executeTransaction { formEntity = realm.copyToRealm(newEntity) }
             }
 
-            val jsonObj = JSONObject(formEntity!!.otherData ?: "{}")
+            val jsonObj = JSONObject(formEntity!!.getOtherData() ?: "{}")
             for (k in detail.keys()) {
                 jsonObj.put(k, detail.get(k))
             }
 
-            realm.executeTransaction { formEntity!!.otherData = jsonObj.toString() }
+            realm.executeTransaction { formEntity!!.setOtherData(jsonObj.toString()) }
         }
 
         @JvmStatic
@@ -113,10 +113,10 @@ class FormStore private constructor() {
                 realm.executeTransaction { formEntity = realm.copyToRealm(formEntity!!) }
             }
 
-            val jsonObj = JSONObject(formEntity!!.otherData ?: "{}")
+            val jsonObj = JSONObject(formEntity!!.getOtherData() ?: "{}")
             val arr = JSONArray().apply { assetIdList.forEach { put(it) } }
             jsonObj.put("unavailable_asset_list", arr)
-            realm.executeTransaction { formEntity!!.otherData = jsonObj.toString() }
+            realm.executeTransaction { formEntity!!.setOtherData(jsonObj.toString()) }
         }
 
         @JvmStatic
@@ -128,7 +128,7 @@ class FormStore private constructor() {
                 .findFirst()
             // Returns null only when there is no entity or no otherData. getJSONArray throws if
             // the key is absent, and JSONObject throws on malformed text.
-            val jsonStr = formEntity?.otherData ?: return null
+            val jsonStr = formEntity?.getOtherData() ?: return null
 
             val jsonArr = JSONObject(jsonStr).getJSONArray("unavailable_asset_list")
             return (0 until jsonArr.length()).map { jsonArr.getInt(it) }
@@ -145,7 +145,7 @@ class FormStore private constructor() {
             if (formEntity == null) {
                 return null
             } else {
-                return formEntity.otherData?.let {
+                return formEntity.getOtherData()?.let {
                     try {
                         JSONObject(it).getString(tag)
                     } catch (e: Exception) {
@@ -171,9 +171,9 @@ class FormStore private constructor() {
             }
             // Unlike saveTagValue, this merges into the existing JSON and leaves the timestamp
             // unchanged.
-            val jsonObj = JSONObject(formEntity!!.otherData ?: "{}")
+            val jsonObj = JSONObject(formEntity!!.getOtherData() ?: "{}")
             jsonObj.put(tag, data)
-            realm.executeTransaction { formEntity.otherData = jsonObj.toString() }
+            realm.executeTransaction { formEntity.setOtherData(jsonObj.toString()) }
         }
 
     }
@@ -216,7 +216,7 @@ class FormStore private constructor() {
             .equalTo("ticketId", ticketId)
             .equalTo("tag", detailTag)
             .findFirst()
-        return entity?.otherData?.let { JSONObject(it) }
+        return entity?.getOtherData()?.let { JSONObject(it) }
     }
 
     fun getSubmittableFlag(realm: Realm, ticketId: Int, formId: Int, assetId: Int, relatedActId: Int): Boolean? {
@@ -271,8 +271,8 @@ class FormStore private constructor() {
             // A val copy of the var is what the transaction lambda captures.
             val tmp = formEntity
             realm.executeTransaction {
-                tmp!!.otherData = updatedJson
-                tmp!!.timestamp = updatedTimestamp
+                tmp!!.setOtherData(updatedJson)
+                tmp!!.setTimestamp(updatedTimestamp)
             }
         } else {
             formEntity = FormEntity(formId, ticketId, tag, updatedJson, updatedTimestamp)
@@ -371,7 +371,7 @@ class FormStore private constructor() {
             .findFirst()
         // otherData is parsed before deletion, because a deleted Realm object can no longer be
         // read. Returns null when there is no entry or no otherData.
-        val result = entity?.let { tmpEntity -> tmpEntity.otherData?.let { JSONObject(it) }.also {
+        val result = entity?.let { tmpEntity -> tmpEntity.getOtherData()?.let { JSONObject(it) }.also {
             if (alreadyInTransaction) {
                 tmpEntity.deleteFromRealm()
             } else {

@@ -2,6 +2,8 @@ package app.maintenance
 
 import android.app.ProgressDialog
 import app.callbacks3.ViewContextCallbacks
+import io.realm.Realm
+import io.realm.RealmModel
 import java.util.WeakHashMap
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
@@ -46,6 +48,15 @@ object JsonHelper {
         whenHasAndNotNull(this, key, block)
 
     fun hasFlag(value: Int, flag: Int): Boolean = value and flag == flag
+
+    /**
+     * Copies this new object into [realm] in its own transaction and returns the managed copy.
+     */
+    fun <T : RealmModel> T.persistEntity(realm: Realm): T {
+        var managed: T? = null
+        realm.executeTransaction { managed = it.copyToRealm(this) }
+        return managed!!
+    }
 
     /**
      * A flow that runs [block] once when collected and again on every change [registry] reports,
