@@ -1,3 +1,5 @@
+@file:JvmName("DialogExecutorKt")
+
 package api.json
 
 import android.content.ClipData
@@ -8,7 +10,7 @@ import app.bottomsheet.ErrorAlertHelper
 import app.bottomsheet.NotificationDialog
 import app.dialog.DialogHost
 import app.res3.AlertBottomSheetDialog
-import com.google.gson.n
+import com.google.gson.JsonParseException
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.mobile.android.util.Logger
 import id.mit.ineom.mobile.android.util.LogoutHelper
@@ -16,18 +18,13 @@ import id.mit.ineom.mobile.android.util.UpdateDialogs
 import org.json.JSONException
 import org.json.JSONObject
 
-object DialogExecutor {
-
-    @JvmStatic
     internal fun showGenericError(dialog: DialogHost) {
         dialog.showAlertDialogRes(StringResourceIds.error_error_occured)
     }
 
-    @JvmStatic
     internal fun resetApp(context:Context){
         UpdateDialogs.showChangeNumberDialog(context)
     }
-    @JvmStatic
     fun showResultDialog(context: Context, resultText: String) {
         ErrorAlertHelper.showErrorAlert(context, resultText) {
             relaunchApp(context)
@@ -37,7 +34,6 @@ object DialogExecutor {
         UpdateDialogs.showChangePasswordDialog(context)
     }
 
-    @JvmStatic
     internal fun createErrorDialog(
         dialog: DialogHost,
         statusCode: Int,
@@ -67,7 +63,6 @@ object DialogExecutor {
      * Builds an error dialog with optional exception tracking
      */
 
-    @JvmStatic
     internal fun buildErrorDialog(
         dialog: DialogHost,
         statusCode: Int,
@@ -125,28 +120,26 @@ object DialogExecutor {
                         val id = jsObject.getString("message")
 
                         onException?.invoke(statusCode, judul, id)
-                        dialog.showAlertDialog(judul, id)
+                        dialog.showErrorMessage(judul, id)
                     } else null
-                } catch (_: n) {
+                } catch (_: JsonParseException) {
                     onException?.invoke(statusCode, "Information", resultText)
-                    dialog.showAlertDialog("Information", resultText)
+                    dialog.showErrorMessage("Information", resultText)
 
                 } catch (_: JSONException) {
                     onException?.invoke(statusCode, "Information", resultText)
-                    dialog.showAlertDialog("Information", resultText)
+                    dialog.showErrorMessage("Information", resultText)
                 }
             }
             else -> {
                 onException?.invoke(statusCode, "Information", resultText)
-                dialog.showAlertDialog("Information", resultText)
+                dialog.showErrorMessage("Information", resultText)
             }
         }
     }
 
-    @JvmStatic
     internal fun showNotice(dialog: DialogHost, message: String) {
 
         dialog.showErrorMessage(message = message)
 
     }
-}

@@ -65,10 +65,10 @@ public class ErrorAlertHelper {
         if (dialog == null) {
             DialogMessageNotificationBinding b = createAlertView(ctx, message);
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ctx);
-            builder.x(b.getRoot());
+            builder.setView(b.getRoot());
 
-            builder.p(dialogInterface -> clearDialog(dialogInterface));
-            dialog = builder.a();
+            builder.setOnDismissListener(dialogInterface -> clearDialog(dialogInterface));
+            dialog = builder.create();
 
             b.dialogActionButton.setOnClickListener(v -> onConfirmClicked(listener, v));
         }

@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.maintenance.JsonHelper
-import app.util.NetworkUtils
+import id.mit.ineom.mobile.android.util.DeviceUtils
 
 open class HttpResponseHandlerV2 : JsonResponseHandler {
     var requestState: Int = 0
     private var finished: Boolean = false
-    var requestData: ReqData? = null
+    var requestData: RequestData? = null
 
     class ProgressBarData()
 
@@ -75,7 +75,7 @@ open class HttpResponseHandlerV2 : JsonResponseHandler {
      */
     override fun getUseSynchronousMode(): Boolean = false
 
-    data class ReqData(
+    data class RequestData(
         val api: String
     )
 
@@ -85,7 +85,7 @@ open class HttpResponseHandlerV2 : JsonResponseHandler {
      */
     constructor(
         callback: ViewContextCallbacks?,
-        reqData: ReqData?,
+        reqData: RequestData?,
         progressBarData: ProgressBarData?
     ) : super(callback) {
         requestData = reqData
@@ -99,7 +99,7 @@ open class HttpResponseHandlerV2 : JsonResponseHandler {
      */
     constructor(
         context: Context?,
-        reqData: ReqData? = null,
+        reqData: RequestData? = null,
         progressBarData: ProgressBarData? = null
     ) : this(context as? ViewContextCallbacks, reqData, progressBarData)
 
@@ -111,7 +111,7 @@ open class HttpResponseHandlerV2 : JsonResponseHandler {
         if (owner != null) {
             // With no network, the no-internet dialog is shown, and the finish message still lets
             // onFinish run so any progress is hidden.
-            if (checkNetworkOnStart && !NetworkUtils.isNetworkAvailable(owner!!.context)) {
+            if (checkNetworkOnStart && !DeviceUtils.isNetworkAvailable(owner!!.context)) {
                 showNoInternetDialog()
                 sendFinishMessage()
                 return

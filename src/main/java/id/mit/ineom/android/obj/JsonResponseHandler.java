@@ -13,7 +13,7 @@ import app.callbacks3.ViewContextCallbacks;
 import app.dialog.AlertDialogsKt;
 import app.dialog.DialogHelper;
 import api.json.DialogExecutorKt;
-import app.util.NetworkUtils;
+import id.mit.ineom.mobile.android.util.DeviceUtils;
 
 /**
  * Callbacks are delivered on the main looper; onSuccess does nothing unless a subclass overrides
@@ -43,7 +43,7 @@ public class JsonResponseHandler extends AsyncHttpResponseHandler {
 
     public void showNoInternetDialog() {
         if(owner != null) {
-            AlertDialogsKt.showErrorFromResources(owner.getContext(), StringResourceIds.alert_title_warning, StringResourceIds.text_no_internet);
+            AlertDialogsKt.showErrorResource(owner.getContext(), StringResourceIds.alert_title_warning, StringResourceIds.text_no_internet);
         }
     }
 
@@ -55,9 +55,9 @@ public class JsonResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable throwable) {
         // The generic error dialog appears only when the owner is also an
-        // androidx.fragment.app.s_2.
-        if(owner != null && owner instanceof androidx.fragment.app.s_2) {
-            DialogExecutorKt.showGenericError(DialogHelper.createErrorData((androidx.fragment.app.s_2) owner));
+        // androidx.fragment.app.FragmentActivity.
+        if(owner != null && owner instanceof androidx.fragment.app.FragmentActivity) {
+            DialogExecutorKt.showGenericError(DialogHelper.createErrorData((androidx.fragment.app.FragmentActivity) owner));
         }
     }
 
@@ -72,7 +72,7 @@ public class JsonResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onStart() {
         if(checkNetworkOnStart) {
-            if (owner != null && !NetworkUtils.isNetworkAvailable(owner.getContext())) {
+            if (owner != null && !DeviceUtils.isNetworkAvailable(owner.getContext())) {
                 showNoInternetDialog();
                 // Sends the finish message so onFinish still runs, and the wait message is
                 // skipped.
