@@ -2,10 +2,10 @@ package scripting
 
 import app.resources2.CommonResIds
 import app.resources2.ResultCode
-import dialogs.buildErrorDialog
-import dialogs.createErrorDialog
-import dialogs.resetApp
-import dialogs.showResultDialog
+import api.json.buildErrorDialog
+import api.json.createErrorDialog
+import api.json.resetApp
+import api.json.showResultDialog
 import app.network.error.ApiResponseException
 import app.network.error.NetworkException
 import retrofit2.HttpException
