@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
-class PageWrapperAdapter<T>(
+class PageWrapperAdapter<T : Any>(
         private val valueAdapter: JsonAdapter<T>
 ) : JsonAdapter<PagedResult<T>>() {
 

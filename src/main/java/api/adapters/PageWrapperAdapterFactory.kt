@@ -25,12 +25,12 @@ class PageWrapperAdapterFactory : JsonAdapter.Factory {
         if (annotations.isNotEmpty()) return null
         if (type !is ParameterizedType) return null
         // Types rejected by implementsInterfaceAt return null, so Moshi tries the next factory.
-        if (!type.rawType.implementsInterfaceAt<PagedResult<*>>(0)) return null
+        if (!type.rawType.implementsInterfaceAt(0, PagedResult::class.java)) return null
 
         val valueType = type.actualTypeArguments[0]
 
         // Items get a page adapter that also exposes the total count
-        return if (valueType.implementsInterfaceAt<Item>(0)) {
+        return if (valueType.implementsInterfaceAt(0, Item::class.java)) {
             val valueAdapter = moshi.adapter<Item>(valueType)
             ListWrapperAdapter(valueAdapter)
         } else {

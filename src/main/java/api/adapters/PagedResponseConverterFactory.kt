@@ -43,7 +43,7 @@ class PagedResponseConverterFactory : Converter.Factory() {
                 delegate?.convert(value)?.value
     }
 
-    private class ListConverter<T>(
+    private class ListConverter<T : Any>(
             private val delegate: Converter<ResponseBody, ResponseWrapper<PagedResult<T>>>?
     ) : Converter<ResponseBody, List<T>?> {
 

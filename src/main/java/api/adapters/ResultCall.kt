@@ -19,19 +19,25 @@ internal class ResultCall<T>(proxy: Call<T>) : DelegatingCall<T, ApiResult<T>>(p
      * Both outcomes go through onResponse, so callers never get onFailure and always receive an
      * ApiResult.
      */
-    override fun enqueueImpl(callback: Callback<ApiResult<T>>) = delegate.enqueue(object : Callback<T> {
+    override fun enqueueImpl(callback: Callback<ApiResult<T>>) = getDelegate().enqueue(object : Callback<T> {
       override fun onResponse(call: Call<T>, response: Response<T>) {
         callback.onResponse(this@ResultCall, Response.success(response.toRequestState()))
       }
       override fun onFailure(call: Call<T>, t: Throwable) {
         // Network and other failures become a successful Response that carries the failure
         // ApiResult.
-        callback.onResponse(this@ResultCall, Response.success<ApiResult<T>>(t.fromThrowable()))
+        callback.onResponse(this@ResultCall, Response.success(t.fromThrowable() as ApiResult<T>))
       }
     })
 
     /**
      * Clones the delegate so the copy can be run on its own.
      */
-    override fun cloneImpl() = ResultCall(delegate.clone())
+    override fun cloneImpl() = ResultCall(getDelegate().clone())
+
+    override fun execute(): Response<ApiResult<T>> = Response.success(getDelegate().execute().toRequestState())
+
+    override fun isExecuted(): Boolean = getDelegate().isExecuted
+
+    override fun timeout() = getDelegate().timeout()
 }

@@ -10,7 +10,7 @@ class ResultCallAdapterFactory: CallAdapter.Factory() {
     override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
         // Only m20.f_2<ApiResult<X>> is handled. Any other return type gives null, so Retrofit
         // tries the next factory.
-        if (getRawType(returnType) != m20.f_2::class.java){
+        if (getRawType(returnType) != kotlinx.coroutines.flow.Flow::class.java){
             return null
         }
         // The cast assumes the return type is parameterized.
@@ -20,6 +20,6 @@ class ResultCallAdapterFactory: CallAdapter.Factory() {
         }
         val grandChild = getParameterUpperBound(0, firstChild as ParameterizedType)
         // The adapter is built for X, the innermost type argument.
-        return ResultFlowCallAdapter<Any>(grandChild)
+        return ResultFlowCallAdapter(grandChild)
     }
 }

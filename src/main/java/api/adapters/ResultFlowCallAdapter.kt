@@ -31,7 +31,7 @@ internal class ResultFlowCallAdapter(private val type: Type) : CallAdapter<Type,
           }
 
           override fun onFailure(call: Call<Type>, t: Throwable) {
-            val state = t.fromThrowable<Type>()
+            val state = t.fromThrowable() as ApiResult<Type>
             cont.resumeWith(runCatching { state })
           }
         })

@@ -3,11 +3,11 @@ package app.common
 import a70.k_2
 import android.content.Context
 import api.adapters.parseHttpError
-import api.exceptions.BaseUrlNotConfiguredException
-import api.exceptions.NoInternetException
-import api.exceptions.NotLoggedInException
+import app.errors.BaseUrlNotAvailableException
+import app.network.NetworkUnavailableException
+import app.errors.HostNotLoggedException
 import api.exceptions.RequestFailedException
-import api.exceptions.SessionInactiveException
+import app.errors.SessionNotAvailableException
 import app.exceptions.UnexpectedBaseUrlException
 import app.res2.ActivityEventStore
 import app.res2.StringResources
@@ -53,7 +53,7 @@ object ErrorDispatcher {
             }
 
             is ApiResult.Error.UnauthorizedError -> {
-                // UnauthorizedError is what ResultMapper makes from NoInternetException, hence the
+                // UnauthorizedError is what ResultMapper makes from NetworkUnavailableException, hence the
                 // no-internet callback.
                 eventHandler.onNoInternet()
             }
@@ -71,7 +71,7 @@ object ErrorDispatcher {
             }
 
             is ApiResult.Error.NoContentError -> {
-                // NoContentError is what ResultMapper makes from NotLoggedInException.
+                // NoContentError is what ResultMapper makes from HostNotLoggedException.
                 eventHandler.onNotLoggedIn()
             }
 
@@ -99,7 +99,7 @@ object ErrorDispatcher {
         // Branches are tried in order, so a more specific exception type must stay above a more
         // general one.
         when (throwable) {
-            is BaseUrlNotConfiguredException -> {
+            is BaseUrlNotAvailableException -> {
                 // The host name comes from ActivityEventStore.hostModule at dispatch time.
                 eventHandler.onError(
                     context.getString(
@@ -109,11 +109,11 @@ object ErrorDispatcher {
                 )
             }
 
-            is NotLoggedInException -> {
+            is HostNotLoggedException -> {
                 eventHandler.onNotLoggedIn()
             }
 
-            is SessionInactiveException -> {
+            is SessionNotAvailableException -> {
                 eventHandler.onSessionInactive()
             }
 
@@ -131,7 +131,7 @@ object ErrorDispatcher {
                 eventHandler.onInvalidKey()
             }
 
-            is NoInternetException -> {
+            is NetworkUnavailableException -> {
                 eventHandler.onNoInternet()
             }
 

@@ -1,6 +1,6 @@
 package app.common
 
-import a70.b0_2
+import retrofit2.Response as b0_2
 import id.mit.cts.data.ApiResult
 
 /**

@@ -1,6 +1,6 @@
 package app.common
 
-import app.ticket2.NetworkServiceArea
+import app.ticket2.Nsa
 import app.ticket2.Regional
 import app.ticket2.Rtp
 import app.ticket2.Site2
@@ -9,8 +9,8 @@ import id.mit.cts.data.SiteOperatorAreaJson
 /**
  * Each mapper takes one level out of the flat SiteOperatorAreaJson.
  */
-fun SiteOperatorAreaJson.nsa(): NetworkServiceArea {
-    return NetworkServiceArea(nsaId, nsaCode, nsaName)
+fun SiteOperatorAreaJson.nsa(): Nsa {
+    return Nsa(nsaId, nsaCode, nsaName)
 }
 
 fun SiteOperatorAreaJson.regional(): Regional {

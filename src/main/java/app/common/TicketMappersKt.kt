@@ -1,13 +1,13 @@
 package app.common
 
 import app.auth.AuthUser
-import app.ticket2.Location2
+import app.ticket2.Location
 import app.ticket2.Organization
 import app.ticket2.Priority
 import app.ticket2.Sla
 import app.ticket2.Site2
 import app.ticket2.Ticket2
-import app.ticket2.Ticket3
+import app.ticket2.Nossa
 import app.ticket2.TicketReference
 import app.ticket2.TicketUrgency
 import app.ticket2.User2
@@ -55,9 +55,9 @@ fun TicketJson.toNetworkCategoryTertiary(): NetworkCategory? =
  * Returns null unless both the number and the ticket status are present; the remaining contact
  * fields may each stay null.
  */
-fun TicketJson.toContactInfo(): Ticket3? =
+fun TicketJson.toContactInfo(): Nossa? =
     nossaNumber.takeIf { nossaTicketStatus is String }?.let {
-        Ticket3(
+        Nossa(
             number = nossaNumber.orEmpty(),
             status = nossaTicketStatus.orEmpty(),
             complaint = nossaComplaint,
@@ -69,7 +69,7 @@ fun TicketJson.toContactInfo(): Ticket3? =
                 nossaLongitude?.let {
                     // Location is set only when latitude and longitude are both present; one
                     // coordinate alone gives no location.
-                    Location2(
+                    Location(
                         lat, it
                     )
                 }
@@ -572,9 +572,9 @@ fun TicketJson.toLastUpdatedUser(): User2? =
 /**
  * Both coordinates must be present; the !! relies on the longitude check in takeIf.
  */
-fun TicketJson.toLocation(): Location2? =
+fun TicketJson.toLocation(): Location? =
     latitude.takeIf { longitude is Double }?.let { lat ->
-        Location2(lat, longitude!!)
+        Location(lat, longitude!!)
     }
 
 fun TicketJson.toNetworkCategoryPrimary(): NetworkCategory? =

@@ -18,7 +18,7 @@ import id.mit.cts.data.TicketSeverity
 import id.mit.cts.data.TicketSubtype
 import id.mit.cts.data.TicketType
 import ticket.query.SelectionFilterList
-import app.ticket2.NetworkElementCatalog
+import app.ticket2.NeCatalog
 import app.ticket2.Organization
 import app.ticket2.PagedItems
 import app.ticket2.RelationType
@@ -228,5 +228,5 @@ interface LookupApi {
         limit: Int = 30,
         start: Int = (page - 1) * limit,
         filter: SelectionFilterList,
-    ): PagedItems<NetworkElementCatalog>
+    ): PagedItems<NeCatalog>
 }

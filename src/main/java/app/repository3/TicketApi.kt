@@ -9,8 +9,8 @@ import id.mit.cts.data.param.SelectedTicketRelationParam
 import id.mit.cts.data.param.TakeOverTicketParam
 import id.mit.cts.data.param.TicketResolutionParam
 import kotlinx.coroutines.flow.Flow as f_2
-import p30.e0_2
-import p30.y_2
+import okhttp3.ResponseBody as e0_2
+import okhttp3.MultipartBody as y_2
 import ticket.query.SelectionFilterList
 import ticket.query.TicketUpdateParam
 import ticket.query.WorkInfoParam
@@ -111,7 +111,7 @@ interface TicketApi {
 
     suspend fun uploadAttachment(
         url: String,
-        file: y_2.c_2
+        file: y_2.Part
     ): ApiResult<EmptyObject>
 
     suspend fun downloadFile(url: String): b0_2<e0_2>

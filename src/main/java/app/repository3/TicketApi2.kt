@@ -6,14 +6,14 @@ import app.ticket2.EmptyObject
 import app.ticket2.Organization
 import app.ticket2.Ticket2
 import app.ticket2.User2
-import g3.p_2
+import androidx.work.Operation as p_2
 import id.mit.cts.data.ApiResult
 import id.mit.cts.data.WorkInfoPage
 import id.mit.cts.data.param.ReopenTicketParam
 import id.mit.cts.data.param.SelectedTicketRelationParam
 import id.mit.cts.data.param.TakeOverTicketParam
 import id.mit.cts.data.param.TicketResolutionParam
-import j2.r0_2
+import androidx.paging.PagingData as r0_2
 import kotlinx.coroutines.flow.Flow
 import ticket.query.SelectionFilterList
 import ticket.query.WorkInfoParam

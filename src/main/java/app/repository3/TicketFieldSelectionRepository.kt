@@ -1,6 +1,6 @@
 package app.repository3
 
-import app.ticket2.NetworkElementCatalog
+import app.ticket2.NeCatalog
 import app.ticket2.Organization
 import app.ticket2.PagedItems
 import app.ticket2.RelationType
@@ -163,7 +163,7 @@ class TicketFieldSelectionRepository(
 
     suspend fun loadOptionItems(
         query: String, page: Int, filter: SelectionFilterList
-    ): PagedItems<NetworkElementCatalog> =
+    ): PagedItems<NeCatalog> =
         dataSource.getNeCatalogPage(query, page, filter = filter)
 
     suspend fun listNetworkCategories(

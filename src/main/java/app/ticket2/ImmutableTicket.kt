@@ -53,7 +53,7 @@ class ImmutableTicket(
     override val levelThree: Sla?,
     override val sla: Sla?,
     override val currentState: String?,
-    override val nossa: Ticket3?,
+    override val nossa: Nossa?,
     override val rootCause: String?,
     override val action: String?,
     override val priority: Priority?,
@@ -111,7 +111,7 @@ class ImmutableTicket(
     override val rootCauseDetail: String?,
     override val cellId: List<String>?,
     override val complaintAnalysis: String?,
-    override val location: Location2?,
+    override val location: Location?,
     override val potentialProblemStatus: String?,
     override val workaroundDeterminedTime: Date?,
     override val knownErrorCreatedTime: Date?,
@@ -226,7 +226,7 @@ class ImmutableTicket(
             dest.writeInt(0)
         }
         dest.writeString(currentState)
-        // nossa is written inline with Ticket3's own writeToParcel behind a presence flag, not
+        // nossa is written inline with Nossa's own writeToParcel behind a presence flag, not
         // through writeParcelable, so no class name precedes it.
         if (nossa != null) {
             dest.writeInt(1)
@@ -790,7 +790,7 @@ class ImmutableTicket(
                 if (parcel.readInt() != 0) Sla.CREATOR.createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) Sla.CREATOR.createFromParcel(parcel) else null,
                 parcel.readString(),
-                if (parcel.readInt() != 0) Ticket3.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) Nossa.CREATOR.createFromParcel(parcel) else null,
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() != 0) Priority.CREATOR.createFromParcel(parcel) else null,
@@ -848,7 +848,7 @@ class ImmutableTicket(
                 parcel.readString(),
                 parcel.createStringArrayList(),
                 parcel.readString(),
-                if (parcel.readInt() != 0) Location2.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) Location.CREATOR.createFromParcel(parcel) else null,
                 parcel.readString(),
                 parcel.readSerializable() as Date?,
                 parcel.readSerializable() as Date?,

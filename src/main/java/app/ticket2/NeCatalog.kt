@@ -18,10 +18,10 @@ data class NeCatalog(
     /**
      * itemCode and itemName both expose ne.id, not ne.name.
      */
-    override val itemCode: String?
+    override val itemCode: String
         get() = ne.id
 
-    override val itemName: String?
+    override val itemName: String
         get() = ne.id
 
     /**

@@ -14,7 +14,7 @@ data class Nossa(
         val email: String? = null,
         val totalSite: Int? = null,
         val detailSite: String? = null,
-        val location: Location2? = null,
+        val location: Location? = null,
         val user: String? = null
 ) : Parcelable {
 
@@ -38,7 +38,7 @@ data class Nossa(
             dest.writeInt(totalSite)
         }
         dest.writeString(detailSite)
-        // Location uses the same flag scheme. Its fields are nested inline, so Location2.CREATOR
+        // Location uses the same flag scheme. Its fields are nested inline, so Location.CREATOR
         // must read exactly what its writeToParcel writes.
         if (null == location) {
             dest.writeInt(0)
@@ -66,6 +66,6 @@ class TicketCreator: Parcelable.Creator<Nossa> {
             parcel.readString(),
             if (parcel.readInt() == 0) null else parcel.readInt(),
             parcel.readString(),
-            if (parcel.readInt() == 0) null else Location2.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else Location.CREATOR.createFromParcel(parcel),
             parcel.readString())
 }

@@ -7,7 +7,7 @@ class SiteOperatorArea(
         private val areaId: Int,
         val site: Site2,
         private val rtp: Rtp,
-        private val nsa: NetworkServiceArea,
+        private val nsa: Nsa,
         private val regional: Regional
 ) : Parcelable, Item {
 
@@ -18,10 +18,10 @@ class SiteOperatorArea(
      * Both name and code come from site.id; areaId is only exposed as itemId.
      */
     override val itemName: String
-        get() = site.id
+        get() = site.getId()
 
     override val itemCode: String
-        get() = site.id
+        get() = site.getId()
 
     override fun describeContents(): Int = 0
 
@@ -74,7 +74,7 @@ class SiteOperatorArea(
                         readInt(),
                         Site2.CREATOR.createFromParcel(parcel),
                         Rtp.CREATOR.createFromParcel(parcel),
-                        NetworkServiceArea.CREATOR.createFromParcel(parcel),
+                        Nsa.CREATOR.createFromParcel(parcel),
                         Regional.CREATOR.createFromParcel(parcel)
                 )
             }

@@ -43,8 +43,8 @@ interface Ticket2:Parcelable {
     val serviceType: ServiceCategory
     val serviceCategory: ServiceCategory
     val domain:String
-    val assignment: Location2
-    val priority: Ticket3
+    val assignment: Location
+    val priority: Nossa
     /**
      * Each Sla here is non-null, but its status, time, duration and maxDuration may each be null.
      */

@@ -14,7 +14,7 @@ data class WorkInfo2(
     val ticketStatus: Status2,
     val status: String?,
     val user: User2?,
-    val nossa: Ticket3?
+    val nossa: Nossa?
 ) : Parcelable {
     /**
      * Fields must be read in the order writeToParcel writes them. time and ticketStatus are
@@ -29,7 +29,7 @@ data class WorkInfo2(
         parcel.readParcelable(WorkInfo2::class.java.classLoader)!!,
         parcel.readString(),
         if (parcel.readInt() == 0) null else User2.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else Ticket3.CREATOR.createFromParcel(parcel)) {
+        if (parcel.readInt() == 0) null else Nossa.CREATOR.createFromParcel(parcel)) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

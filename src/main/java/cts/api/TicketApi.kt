@@ -3,17 +3,17 @@ package cts.api
 import app.interceptor.SecureRequest
 import app.ticket2.EmptyObject
 import app.ticket2.EmptyObjectAdapter
-import app.ticket2.NetworkElementCatalog
+import app.ticket2.NeCatalog
 import app.ticket2.Organization
 import app.ticket2.PagedItems
 import app.ticket2.SiteOperatorArea
-import model.Ticket
-import model.User
+import app.ticket2.Ticket2 as Ticket
+import app.ticket2.User2 as User
 import adapter.MoshiStringConverterFactory
-import adapters.ApiCallAdapterFactory
+import api.adapters.ResultCallAdapterFactory2 as ApiCallAdapterFactory
 import api.adapters.ByteStringAdapter
-import adapters.DateTimeStampAdapter
-import adapters.FormLayout
+import api.adapters.DateAdapter2 as DateTimeStampAdapter
+import api.adapters.FormLayout
 import api.adapters.ListJsonAdapter
 import api.adapters.NullSafeStringAdapter
 import api.adapters.PageWrapperAdapterFactory
@@ -24,7 +24,7 @@ import api.adapters.ResultCallAdapterFactory
 import api.adapters.StringOrListAdapter
 import api.adapters.TicketDeltaAdapter
 import api.adapters.WrapperAdapterFactory
-import c40.e_2
+import okio.ByteString as e_2
 import com.squareup.moshi.Moshi
 import id.mit.cts.data.ApiResult
 import id.mit.cts.data.AlarmCategory
@@ -50,7 +50,7 @@ import id.mit.cts.data.TicketFilterJsonAdapter
 import id.mit.cts.data.TicketImpact
 import id.mit.cts.data.TicketSelection
 import id.mit.cts.data.TicketSeverity
-import id.mit.cts.data.TicketStatusItem
+import id.mit.cts.data.Status2 as TicketStatusItem
 import id.mit.cts.data.TicketStatusJsonAdapter
 import id.mit.cts.data.TicketSubtype
 import id.mit.cts.data.TicketType
@@ -384,7 +384,7 @@ interface TicketApi {
     @Query("limit") limit: Int,
     @Query("start") start: Int,
     @Query("filter") filter: SelectionFilterList
-  ): PagedItems<NetworkElementCatalog>
+  ): PagedItems<NeCatalog>
 
   @GET("cts/api/v1/siteoperator")
   suspend fun listSiteOperators(

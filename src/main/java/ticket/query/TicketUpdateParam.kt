@@ -15,7 +15,7 @@ data class TicketUpdateParam(
 
     val ticketType: String
         get() {
-            return edited.type.value
+            return edited.type.subtypeName
         }
 
     val ticketNumber: String

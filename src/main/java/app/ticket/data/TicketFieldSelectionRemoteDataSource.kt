@@ -1,7 +1,7 @@
 package app.ticket.data
 
 import app.repository3.LookupApi
-import app.ticket2.NetworkElementCatalog
+import app.ticket2.NeCatalog
 import app.ticket2.Organization
 import app.ticket2.PagedItems
 import app.ticket2.RelationType
@@ -149,6 +149,6 @@ class TicketFieldSelectionRemoteDataSource (
     override suspend fun getUserPage(ticketUrlPath: String?, query: String?, page: Int, limit: Int, start: Int, filter: SelectionFilterList?): PagedItems<User2> =
         service.listTicketUsers(ticketUrlPath, query, page, limit, start, filter)
 
-    override suspend fun getNeCatalogPage(query: String?, page: Int, limit: Int, start: Int, filter: SelectionFilterList?): PagedItems<NetworkElementCatalog> =
+    override suspend fun getNeCatalogPage(query: String?, page: Int, limit: Int, start: Int, filter: SelectionFilterList?): PagedItems<NeCatalog> =
         service.listNeCatalogs(query, page, limit, start, filter)
 }

@@ -1,15 +1,15 @@
 package id.mit.cts.data
 
 import app.ticket2.NeCatalogGroup
-import app.ticket2.NetworkElement
-import app.ticket2.NetworkElementCatalog
+import app.ticket2.Ne
+import app.ticket2.NeCatalog
 import app.ticket2.SiteOperator2
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 
 class NeCatalogJsonAdapter {
     @FromJson
-    fun fromJson(json: NetCatalogJson): NetworkElementCatalog {
+    fun fromJson(json: NetCatalogJson): NeCatalog {
         // Each nested object is only built when all of its values are present
         val catalogGroupValues = arrayOf(
             json.neCatalogGroupId,
@@ -25,11 +25,11 @@ class NeCatalogJsonAdapter {
 
         // Unlike the group and the operator, the network element is always built, even when all
         // its fields are null.
-        val networkElement = NetworkElement(
+        val networkElement = Ne(
             id = json.neId,
             name = json.neName,
             racking = json.neRacking,
-            funcLoc = json.neFuncloc,
+            funcloc = json.neFuncloc,
             catalogGroup = neCatalogGroup
         )
 
@@ -42,21 +42,21 @@ class NeCatalogJsonAdapter {
         // already have the cast type, or the cast throws.
         val siteOperator: SiteOperator2? = if (siteOperatorValues.all { it != null }) {
             SiteOperator2(
-                id = siteOperatorValues[0] as Int,
-                code = siteOperatorValues[1] as String,
-                name = siteOperatorValues[2] as String,
+                operatorId = siteOperatorValues[0] as Int,
+                operatorCode = siteOperatorValues[1] as String,
+                operatorName = siteOperatorValues[2] as String,
             )
         } else null
 
-        return NetworkElementCatalog(
+        return NeCatalog(
             id = json.id,
-            networkElement = networkElement,
+            ne = networkElement,
             siteOperator = siteOperator
         )
     }
 
     @ToJson
-    fun toJson(neCatalog: NetworkElementCatalog): NetCatalogJson {
+    fun toJson(neCatalog: NeCatalog): NetCatalogJson {
         TODO("Not implemented")
     }
 }

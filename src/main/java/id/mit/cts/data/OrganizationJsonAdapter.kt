@@ -15,7 +15,7 @@ class OrganizationJsonAdapter {
                 name = organizationJson.name,
                 alias = organizationJson.alias,
                 description = organizationJson.description,
-                parent =  organizationJson.toOrganization()
+                parent =  toOrganization(organizationJson)
             )
     }
 }

@@ -1,9 +1,9 @@
 package id.mit.cts.data
 
-import app.common.toNsaArea
-import app.common.toRegionalArea
-import app.common.toRtpArea
-import app.common.toSiteArea
+import app.common.nsa
+import app.common.regional
+import app.common.rtp
+import app.common.site
 import app.ticket2.SiteOperatorArea
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
@@ -15,9 +15,9 @@ import com.squareup.moshi.ToJson
 class SiteOperatorAreaJsonAdapter {
 	@FromJson
 	fun fromJson(siteOperatorAreaJson: SiteOperatorAreaJson) =
-		SiteOperatorArea(siteOperatorAreaJson.id, siteOperatorAreaJson.toSiteArea(),
-			siteOperatorAreaJson.toRtpArea(), siteOperatorAreaJson.toNsaArea(),
-			siteOperatorAreaJson.toRegionalArea())
+		SiteOperatorArea(siteOperatorAreaJson.id, siteOperatorAreaJson.site(),
+			siteOperatorAreaJson.rtp(), siteOperatorAreaJson.nsa(),
+			siteOperatorAreaJson.regional())
 	
 	@ToJson
 	fun toJson(siteOperatorArea: SiteOperatorArea): SiteOperatorAreaJson? {

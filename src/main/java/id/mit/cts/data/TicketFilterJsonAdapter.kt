@@ -2,7 +2,7 @@ package id.mit.cts.data
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import model.TicketFilter
+import app.ticket2.TicketFilter
 
 class TicketFilterJsonAdapter {
 

@@ -3,20 +3,20 @@ package id.mit.cts.data
 import com.squareup.moshi.FromJson
 import app.common.NonNullPredicate
 import app.ticket2.Organization
-import model.User
+import app.ticket2.User2
 
 class UserJsonAdapter {
 
     @FromJson
-    fun fromJson(userJson: UserJson): User {
+    fun fromJson(userJson: UserJson): User2 {
         // A missing assignee falls back to code, and a missing userSex becomes Gender.UNKNOWN.
-        return User(
+        return User2(
             id = userJson.id,
             code = userJson.code,
             name = userJson.name,
             assignee = userJson.assignee ?: userJson.code,
-            userSex = userJson.userSex ?: Gender.UNKNOWN,
-            phone = userJson.phone,
+            sex = userJson.userSex ?: Gender.UNKNOWN,
+            phoneNumber = userJson.phone,
             email = userJson.email,
             jobTitle = userJson.jobTitle,
             department = userJson.department,
@@ -26,13 +26,13 @@ class UserJsonAdapter {
             ).takeIf {
                 // If any one of id, name or alias is null, organization is null rather than partly
                 // filled.
-                it.all(NonNullPredicate.instance)
+                it.all(NonNullPredicate)
             }?.let {
                 // The casts below run only after the check above, so none of them sees null.
                 Organization(
-                    organizationId = it[0] as Int,
-                    organizationName = it[1] as String,
-                    organizationAlias = it[2] as String
+                    id = it[0] as Int,
+                    name = it[1] as String,
+                    alias = it[2] as String
                 )
             },
             createdDate = userJson.createdDate
