@@ -61,7 +61,7 @@ object SettingsStore:ContextHolder() {
         legacyPrefs: AppInitializer = getLegacyPrefsSource()
     ): PreferencesWithDataStore =
         MigratingSharedPreferences(
-            defaultPrefs = getDefaultPrefs(),
+            sharedPreferences = getDefaultPrefs(),
             legacyPrefs = legacyPrefs,
             dataStore = getDataStore()
         )

@@ -1,17 +1,18 @@
 package ticket.launch
 
 import bundlesize.Logger
+import timber.log.Timber
 
 /**
  * Errors and messages both go under the BundleSizeWatcher tag, through different calls.
  */
 object BundleSizeLogger : Logger {
     override fun logError(e: Exception) {
-        i70.a_2.a.r("BundleSizeWatcher").c(e)
+        Timber.tag("BundleSizeWatcher").e(e)
     }
 
     override fun logMessage(msg: String) {
-        i70.a_2.a.r("BundleSizeWatcher").a(msg)
+        Timber.tag("BundleSizeWatcher").d(msg)
     }
 
 }
