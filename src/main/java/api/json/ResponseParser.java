@@ -3,6 +3,8 @@ package api.json;
 import android.content.Context;
 import android.widget.Toast;
 
+import app.ticket.ServerResponseParser;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -149,6 +151,19 @@ public class ResponseParser {
         String[] error = new String[1];
         JSONObject json = read(null, response, (code, caption, message) -> error[0] = message);
         callback.onResult(json == null, json == null ? error[0] : json.optString("message", ""));
+    }
+
+    /**
+     * Stores the menus, app flags and configuration of an init_data_menu2.json answer; false, without a word to the
+     * user, for an answer that is not JSON or is an error.
+     */
+    public static boolean processMenusQuietly(Context context, String response) {
+        JSONObject json = toJson(response);
+        if (json == null || errorOf(json) != null) return false;
+        ServerResponseParser.Companion.parseMenus(json, context);
+        ServerResponseParser.Companion.parseAppFlags(json, context);
+        ServerResponseParser.Companion.parseConfigs(json, context);
+        return true;
     }
 
     public static String getErrorMessage(String response) {

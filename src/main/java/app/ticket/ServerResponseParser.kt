@@ -109,7 +109,7 @@ class ServerResponseParser {
                 
                 // Manage encryption keys
                 val secretNumber = SecureRandom().nextInt(99) + 1
-                val cipher = CipherUtils.instance
+                val cipher = CipherUtils.Companion
                 val myPublicKey = cipher.modPow(
                     secretNumber,
                     configs.getString("e2ee_prime_number").toInt(),
