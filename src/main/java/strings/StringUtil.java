@@ -1,7 +1,7 @@
 package strings;
 
 /**
- * String helpers that TextUtils2 and TicketFormHelper call.
+ * String helpers that TextUtils2, TicketFormHelper and the TextViewPlus views call.
  */
 public final class StringUtil {
 
@@ -16,5 +16,13 @@ public final class StringUtil {
     /** Leading and trailing whitespace removed; the caller passes a non-null text. */
     public static String trim(String text) {
         return text.trim();
+    }
+
+    /**
+     * The text in capitals (TextViewPlus' display option 100; 101 capitalises each word). The
+     * caller passes a non-null text.
+     */
+    public static String convert(String text) {
+        return text.toUpperCase(java.util.Locale.getDefault());
     }
 }

@@ -8,7 +8,7 @@ import java.util.Calendar
  * This is a convenience property extension for [Calendar.get][java.util.Calendar.get]
  * with the [DAY_OF_MONTH][java.util.Calendar.DAY_OF_MONTH] field.
  */
-val Calendar.day: Int
+val Calendar.dayOfMonth: Int
     get() = get(Calendar.DAY_OF_MONTH)
 
 /**

@@ -93,7 +93,7 @@ object DateTimePicker {
         onConfirm: (SimpleTime) -> Unit
     ) {
         TimePickerFragment
-            .create(hour, minute, fragmentManager, lifecycleOwner, onCancel) { hour: Int, minute: Int ->
+            .createWithListeners(hour, minute, fragmentManager, lifecycleOwner, onCancel) { hour: Int, minute: Int ->
                 confirmTime(onConfirm, hour, minute)
             }
             .show(fragmentManager, tag)
@@ -133,7 +133,7 @@ object DateTimePicker {
         DatePickerFragment
             .create(
                 year, month, day, fragmentManager, lifecycleOwner,
-                onDismiss = {
+                onCancel = {
                     continuation.resume(null)
                 },
                 onConfirm = { y, m, d ->
@@ -154,9 +154,9 @@ object DateTimePicker {
     ): SimpleTime? = suspendCoroutine { continuation ->
 
         TimePickerFragment
-            .create(
+            .createWithListeners(
                 hour, minute, fragmentManager, lifecycleOwner,
-                onDismiss = {
+                onCancel = {
                     continuation.resume(null)
                 },
                 onConfirm = { h, m ->

@@ -10,7 +10,7 @@ import strings.StringUtil;
 
 import res.TextViewAttrs;
 
-import text.TextNormalizer;
+import id.mit.ineom.mobile.android.util.TextUtils2;
 
 /**
  * Text view that can reformat its text (display option 100 or 101) and break it into lines of a
@@ -51,10 +51,10 @@ public class TextViewPlus extends AppCompatTextView
 		switch (displayOptions)
 		{
 			case 100:
-				text = StringUtil.format(text.toString());
+				text = StringUtil.convert(text.toString());
 				break;
 			case 101:
-				text = TextNormalizer.normalize(text.toString());
+				text = TextUtils2.capitalizeWords(text.toString());
 				break;
 		}
 		// A value of 0 or less disables line breaking. Words are split on single spaces, the

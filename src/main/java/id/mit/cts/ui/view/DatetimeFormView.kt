@@ -58,7 +58,7 @@ internal class DatetimeFormView @JvmOverloads constructor(
     private fun showDateTimePicker() {
         // An empty value means no preselected date. A non-empty value not in the pattern makes
         // parse throw ParseException.
-        val selectedDate = value?.let { if (it != "") dateFormat.parse(it) else null }
+        val selectedDate = getValue().let { if (it != "") dateFormat.parse(it) else null }
         // Without a fragment manager or lifecycle owner, the click does nothing.
         fragmentManager?.let { fm ->
             lifecycleOwner?.let { lco ->
@@ -68,12 +68,12 @@ internal class DatetimeFormView @JvmOverloads constructor(
                     // leaves value unchanged.
                     lco.repeatOnLifecycle(Lifecycle.State.STARTED) {
                         DateTimePicker.suspendShowDateTimePicker(
-                            selectedDate = selectedDate,
+                            date = selectedDate,
                             fragmentManager = fm,
                             lifecycleOwner = lco,
                             tag = "dateTimePicker",
                         )?.let { pickedDate ->
-                            value = dateFormat.format(pickedDate)
+                            setValue(dateFormat.format(pickedDate))
                         }
                     }
                 }
@@ -93,7 +93,7 @@ internal class DatetimeFormView @JvmOverloads constructor(
                         View.VISIBLE
                     }
                 }
-                isEnabled = isEditable
+                isEnabled = isEditable()
             }
         }
     }
@@ -131,7 +131,7 @@ internal class DatetimeFormView @JvmOverloads constructor(
                 setReferencedIds(
                     intArrayOf(
                         textPickTime.id,
-                        getTextTitle().id,
+                        textTitle.id,
                     ),
                 )
                 addView(this)
@@ -142,7 +142,7 @@ internal class DatetimeFormView @JvmOverloads constructor(
             ConstraintSet().apply {
                 clone(root)
                 connect(
-                    getTextTitle().id,
+                    textTitle.id,
                     ConstraintSet.END,
                     textPickTime.id,
                     ConstraintSet.START,
@@ -169,7 +169,7 @@ internal class DatetimeFormView @JvmOverloads constructor(
                 connect(
                     textPickTime.id,
                     ConstraintSet.START,
-                    getTextTitle().id,
+                    textTitle.id,
                     ConstraintSet.END,
                 )
                 applyTo(root)

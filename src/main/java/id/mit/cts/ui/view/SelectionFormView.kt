@@ -15,10 +15,10 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import core.R
+import id.mit.ineom.m.android.R
 import app.common.FormHandlerFactory
 import app.common.UiMessage
-import form.setChipsEnabled
+import app.common.setChipsEnabled
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -103,7 +103,7 @@ open class SelectionFormView @JvmOverloads @SuppressLint("Recycle") constructor(
     private var visibleChipSelectionList = mutableListOf<SelectionChipItem>()
 
     var validator = mutableListOf<FormHandlerFactory>()
-    private val formStateFlow = MutableStateFlow<UiMessage>(UiMessage.DISMISSED)
+    private val formStateFlow = MutableStateFlow<UiMessage>(UiMessage.Dismissed)
     val formState: StateFlow<UiMessage>
         get() = formStateFlow
     private val requiredValidator = RequiredValidator()
@@ -114,8 +114,8 @@ open class SelectionFormView @JvmOverloads @SuppressLint("Recycle") constructor(
      */
     private inner class RequiredValidator : FormHandlerFactory {
         override fun create(formView: FormFieldView): UiMessage {
-            return if ((formView as SelectionFormView).value.isNotEmpty()) UiMessage.DISMISSED
-            else UiMessage.ErrorMessage(resources.getString(R.string.cts_this_field_is_required))
+            return if ((formView as SelectionFormView).value.isNotEmpty()) UiMessage.Dismissed
+            else UiMessage.Error(resources.getString(R.string.cts_this_field_is_required))
         }
     }
 
@@ -335,10 +335,10 @@ open class SelectionFormView @JvmOverloads @SuppressLint("Recycle") constructor(
         )
 
         // ui updates
-        textWarning.text = (formErrorState as? UiMessage.ErrorMessage)?.message
+        textWarning.text = (formErrorState as? UiMessage.Error)?.message
         // A warning shows only for an error on an editable, required field.
         warningGroup.isVisible = when (formErrorState) {
-            is UiMessage.ErrorMessage -> !isReadOnly && editMode && isRequired
+            is UiMessage.Error -> !isReadOnly && editMode && isRequired
             else -> false
         }
     }
@@ -352,7 +352,7 @@ open class SelectionFormView @JvmOverloads @SuppressLint("Recycle") constructor(
             chainedView?.validate()
         }
         chainedView?.isActive = when {
-            formState.value != UiMessage.DISMISSED -> false
+            formState.value != UiMessage.Dismissed -> false
             else -> value.isNotEmpty()
         }
     }
@@ -365,7 +365,7 @@ open class SelectionFormView @JvmOverloads @SuppressLint("Recycle") constructor(
                 // Each validator overwrites formState in turn. With no validators, formState keeps
                 // its previous value.
                 val state = it.create(this)
-                if (state != UiMessage.DISMISSED) formStateFlow.value = state else formStateFlow.value = UiMessage.DISMISSED
+                if (state != UiMessage.Dismissed) formStateFlow.value = state else formStateFlow.value = UiMessage.Dismissed
             }
         refreshUi()
     }

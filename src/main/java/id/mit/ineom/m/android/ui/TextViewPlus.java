@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import strings.StringUtil;
 
-import formatting.StringFormatter;
+import id.mit.ineom.mobile.android.util.TextUtils2;
 
 import id.mit.ineom.m.android.StyleableIds;
 
@@ -80,7 +80,7 @@ public class TextViewPlus extends androidx.appcompat.widget.AppCompatTextView {
                 break;
             }
             case 101: {
-                text = StringFormatter.format(text.toString());
+                text = TextUtils2.capitalizeWords(text.toString());
                 break;
             }
             default: {

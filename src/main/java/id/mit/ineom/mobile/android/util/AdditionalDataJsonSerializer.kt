@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 class AdditionalDataJsonSerializer(private val evaluatorVar: String) : ComponentEvaluator<AssetAdditionalData>(evaluatorVar) {
 
-    override fun toJson(props: AssetAdditionalData?): String {
+    override fun getExpression(props: AssetAdditionalData?): String {
         return JSONObject().let { json ->
             try {
                 // Components are written in order until one whose key equals props.key. That one
@@ -16,7 +16,7 @@ class AdditionalDataJsonSerializer(private val evaluatorVar: String) : Component
                         break
                     }
                     // A null value is written as an empty string so the key is still present.
-                    val value = if (data.getValue() != null) data.getValue() else ""
+                    val value = if (data.value != null) data.value else ""
 
                     // When props has an asset status, it is repeated for every written component.
                     props?.assetStatus?.let { json.put("${data.key}_asset_status", it) }

@@ -10,7 +10,7 @@ import id.mit.ineom.m.android.model.EvaluatedComponent;
 
 import logging.ErrorLogger;
 
-import results.EmptyResult;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public abstract class ComponentEvaluator<T extends EvaluatedComponent> {
             throw new IllegalArgumentException("Evaluator global var cannot be null");
     }
 
-    private EmptyResult evaluateComponent(final Duktape duktape, final EvaluatedComponent component) {
+    private Unit evaluateComponent(final Duktape duktape, final EvaluatedComponent component) {
         component.setVisible(isVisible(duktape, (T) component));
         return null;
     }

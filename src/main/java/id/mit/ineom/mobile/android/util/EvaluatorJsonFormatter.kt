@@ -14,7 +14,7 @@ class EvaluatorJsonFormatter<T : NProps> @JvmOverloads constructor(
      * Keys run from the highest index down, e.g. end = 2 gives
      * {"n3val":"…","n2val":"…","n1val":"…"}. A negative end skips the loop and yields "{}".
      */
-    override fun format(nProps : T) : String {
+    override fun getExpression(nProps : T) : String {
         val end   = indexOfComponent(nProps)
         val sb    = StringBuilder()
         sb.append("{")

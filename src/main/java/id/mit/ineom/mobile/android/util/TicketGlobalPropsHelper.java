@@ -319,7 +319,7 @@ public class TicketGlobalPropsHelper {
                 continue;
             }
             //here check visibility.
-            try (Duktape duktape = Duktape.e()) {
+            try (Duktape duktape = Duktape.create()) {
                 duktape.evaluate(evaluatorScript);
 
                 VisibilityEvaluator visibilityEvaluator = duktape.get("Visibility", VisibilityEvaluator.class);
