@@ -27,7 +27,7 @@ class LocalCyreTor(
     override fun onReset() {
         super.onReset()
         // Removes the provider registered in showCyreTor so it is not held after a reset.
-        DependencyProvider.set("asset_selection_asset_provider", null)
+        DependencyProvider.registerProvider("asset_selection_asset_provider", null)
     }
 
     override fun bindFragment(fragment: AssetSearchPage) {
@@ -44,7 +44,7 @@ class LocalCyreTor(
     override fun showCyreTor(ticketId: Int) {
         val dataSource = assetDataProvider
         // Registered under this key before the search page is shown; onReset clears the same key.
-        DependencyProvider.set("asset_selection_asset_provider", dataSource)
+        DependencyProvider.registerProvider("asset_selection_asset_provider", dataSource)
         val fragment = AssetSearchFragment.newInstance(ticketId)
         bindFragment(fragment)
         // Bound to the activity lifecycle; the request key is checked again in onSelectionResult.
