@@ -28,7 +28,7 @@ fun String.parseErrorJson(): ErrorResponse? = try {
     // message and error may be absent.
     JSONObject(this).run {
         ErrorResponse(
-            responseCode = getInt("responseCode"),
+            code = getInt("responseCode"),
             message = optNullableString("message"),
             error = optNullableString("error")
         )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.common.LoadState
 import app.common.logMessage
-import app.common.percentOf
+import app.common.percent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -54,7 +54,7 @@ class ProgressiveDownloader(private val responseBody: ResponseBody) {
                         output.write(data, 0, count)
                         // Progress is reported after every chunk of up to 2048 bytes, measured
                         // against contentLength.
-                        val progress = percentOf(total, fileLength).toInt()
+                        val progress = total.percent(fileLength).toInt()
                         state.value = LoadState.Progress(progress)
                         callback(progress)
                     }

@@ -123,7 +123,7 @@ object ImageDownloader {
                 }
             }
         )?.let {
-            CancellableRequest.FACTORY.wrap(it)
+            CancellableRequest.Factory.create(it)
         }
     }
 

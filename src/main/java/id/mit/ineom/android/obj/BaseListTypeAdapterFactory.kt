@@ -17,7 +17,7 @@ abstract class BaseListTypeAdapterFactory(clazz: Class<*>) :
         type: TypeToken<T>
     ): TypeAdapter<T>? {
         // Returning null lets Gson fall through to the next registered factory for non-list types.
-        if (!GsonListUtil.isListType<T>(type)) return null
+        if (!GsonListUtil.isListType(type)) return null
 
         // Resolve the list's element class, unwrapping "? extends X" wildcards
         val actualType = type.getType()

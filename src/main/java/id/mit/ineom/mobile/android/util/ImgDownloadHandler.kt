@@ -25,7 +25,7 @@ class ImgDownloadHandler(
         return false
     }
 
-    override fun showProgressBar(data: ProgressBarData) {
+    override fun showProgressBar(data: ProgressBarData?) {
         if (showProgress)
             super.showProgressBar(data)
     }

@@ -10,7 +10,7 @@ import com.google.gson.stream.JsonWriter
 
 import id.mit.ineom.m.android.db.AssetOwnership
 import id.mit.ineom.m.android.db.AssetOwnershipSelection
-import id.mit.ineom.mobile.android.util.isListType
+import id.mit.ineom.mobile.android.util.GsonListUtil
 
 import io.realm.RealmList
 
@@ -20,7 +20,7 @@ class AssetOwnershipSelectionTypeAdapterFactory : TypeAdapterFactory {
     override fun <T> create(gson: Gson?, type: TypeToken<T>?): TypeAdapter<T>?
     {
         // Returning null lets Gson choose another adapter for lists of other element types.
-        if (!type.isListType()) {
+        if (!GsonListUtil.isListType(type)) {
             return null
         }
 
