@@ -52,7 +52,7 @@ internal class EncryptedResponseAdapter<T>(
             val key = if(prematureCredentialUsage) {
                 SessionManager.prematurePrivateKey()
             } else {
-                SessionManager.credentials().keyPair().private
+                SessionManager.credentials().clientJweKey.private
             }
             val encryptedString = reader.nextString()
             val rawJson = JwtBuilder.decryptString(encryptedString, key)

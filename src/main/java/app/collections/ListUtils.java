@@ -1,5 +1,7 @@
 package app.collections;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.function.Predicate;
 
 /**
@@ -8,6 +10,13 @@ import java.util.function.Predicate;
 public final class ListUtils {
 
     private ListUtils() {
+    }
+
+    /**
+     * The shared immutable empty list (the default of list fields).
+     */
+    public static <T> List<T> emptyList() {
+        return Collections.emptyList();
     }
 
     /**

@@ -113,8 +113,8 @@ fun TicketJson.toProblemAnalyst(): User2? =
     }?.let {
         User2(
             id = it,
-            username = userProblemAnalystUsername.orEmpty(),
-            email = userProblemAnalystUsername.orEmpty(),
+            name = userProblemAnalystUsername.orEmpty(),
+            assignee = userProblemAnalystUsername.orEmpty(),
             fullName = userProblemAnalystName,
             role = null
         )
@@ -322,11 +322,11 @@ fun TicketJson.toAssignee(): User2? =
         (id, username, email) ->
         User2(
             id = id as Int,
-            username = username as String,
+            name = username as String,
             fullName = userAssigneeFullName,
             organization = toOrganization(),
             role = toAssigneeRole(),
-            email = email as String,
+            assignee = email as String,
         )
     }
 
@@ -423,8 +423,8 @@ fun TicketJson.toCoordinator(): User2? =
     }?.let {
         User2(
             id = it,
-            username = userCoordinatorUsername.orEmpty(),
-            email = userCoordinatorUsername.orEmpty(),
+            name = userCoordinatorUsername.orEmpty(),
+            assignee = userCoordinatorUsername.orEmpty(),
             fullName = userCoordinatorName,
             role = when (
                 (roleCoordinatorId to roleCoordinatorName).takeIf { (id, name) ->
@@ -467,8 +467,8 @@ fun TicketJson.toCorrection(): Sla =
 fun TicketJson.toCreator(): User2 =
     User2(
         id = userCreatorId,
-        username = userCreatorName,
-        email = userCreatorName,
+        name = userCreatorName,
+        assignee = userCreatorName,
         role = Role(
             id = roleCreatorId,
             fullName = roleCreatorName,
@@ -563,8 +563,8 @@ fun TicketJson.toLastUpdatedUser(): User2? =
     }?.let {
         User2(
             id = it,
-            username = userLastUpdatedName.orEmpty(),
-            email = userLastUpdatedName.orEmpty(),
+            name = userLastUpdatedName.orEmpty(),
+            assignee = userLastUpdatedName.orEmpty(),
             role = null
         )
     }

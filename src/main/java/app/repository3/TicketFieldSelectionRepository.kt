@@ -85,8 +85,8 @@ class TicketFieldSelectionRepository(
         ticketUrlPath: String, query: String, page: Int, filter: SelectionFilterList
     ): PagedItems<StatusChangeReason> =
         dataSource.getStatusReason(
-            ticketField = ticketUrlPath,
-            searchQuery = query,
+            urlPath = ticketUrlPath,
+            query = query,
             page = page,
             filter = filter
         )
@@ -94,13 +94,13 @@ class TicketFieldSelectionRepository(
     suspend fun loadTicketSubtypes(
         query: String, page: Int
     ): PagedItems<TicketSubtype> =
-        dataSource.getTicketSubtype(searchQuery = query, page = page)
+        dataSource.getTicketSubtype(query = query, page = page)
 
     suspend fun loadTicketSelections(
         ticketUrlPath: String, query: String, page: Int
     ): PagedItems<TicketSelection> =
         dataSource.getTicketSelectionPage(
-            ticketField = ticketUrlPath, searchQuery = query, page = page
+            ticketUrlPath = ticketUrlPath, query = query, page = page
         )
 
 
@@ -110,13 +110,13 @@ class TicketFieldSelectionRepository(
     suspend fun loadTicketItems(
         ticketUrlPath: String, page: Int, filter: SelectionFilterList
     ): PagedItems<Status2> =
-        dataSource.getTicketStatusPage(ticketField = ticketUrlPath, page = page, filter = filter)
+        dataSource.getTicketStatusPage(ticketUrlPath = ticketUrlPath, page = page, filter = filter)
 
     suspend fun loadTicketTypes(
         ticketTypeUrlPath: String, query: String, page: Int
     ): PagedItems<TicketType> =
         dataSource.getTicketTypePage(
-            ticketField = ticketTypeUrlPath, searchQuery = query, page = page
+            ticketTypeUrlPath = ticketTypeUrlPath, query = query, page = page
         )
 
     suspend fun loadAssigneeUsers(
@@ -191,7 +191,7 @@ class TicketFieldSelectionRepository(
     suspend fun fetchOrganizationAndUserList(
         query: String, page: Int, filter: SelectionFilterList
     ): OrganizationAndUserPage {
-        return dataSource.getOrganizationAndUserPage(query, page, filter = filter)
+        return dataSource.getOrganizationAndUser(query, page, filter = filter)
     }
 
 
@@ -226,7 +226,7 @@ class TicketFieldSelectionRepository(
     suspend fun loadRoles(
         ticketUrlPath: String, query: String, page: Int, filter: SelectionFilterList
     ): PagedItems<Role> =
-        dataSource.getRolePage(ticketField = ticketUrlPath, searchQuery = query, page = page, filter = filter)
+        dataSource.getRole(ticketUrlPath = ticketUrlPath, query = query, page = page, filter = filter)
 
     suspend fun listRootCauseCategoriesByFilter(
         query: String, page: Int, filter: SelectionFilterList

@@ -34,11 +34,11 @@ import app.ticket2.GroupTicketFilterFactory
 import cts.api.TicketApi
 import id.mit.cts.data.TicketFilterJsonAdapter
 import java.util.concurrent.TimeUnit
-import l2.b_2
-import p30.z_2
+import androidx.preference.PreferenceManager as b_2
+import okhttp3.OkHttpClient as z_2
 import ticket.query.SelectionFilterAdapter
 import ticket.query.SelectionFilterList
-import vk.v_2
+import com.squareup.moshi.Moshi as v_2
 
 internal object ServiceLocator {
 
@@ -57,19 +57,19 @@ internal object ServiceLocator {
     private val lazyOkHttpClient = lazy { buildOkHttpClient() }
 
     private fun createHttpHelper(): TicketApi {
-        return TicketApi.create(getOkHttpClient())
+        return TicketApi.createApi(getOkHttpClient())
     }
 
     private fun createTicketRepository(context: Context): KeyValueStore {
         // The JSON parser built here backs the preference store; adapters are registered in this
         // order.
-        val moshi = v_2.c_2()
-            .a(TicketFilterJsonAdapter())
-            .d(RawStringAdapterFactory())
-            .d(ListJsonAdapter.FACTORY)
-            .c(SelectionFilterList::class.java, SelectionFilterAdapter())
-            .d(GroupTicketFilterFactory())
-            .e()
+        val moshi = v_2.Builder()
+            .add(TicketFilterJsonAdapter())
+            .add(RawStringAdapterFactory())
+            .add(ListJsonAdapter.FACTORY)
+            .add(SelectionFilterList::class.java, SelectionFilterAdapter())
+            .add(GroupTicketFilterFactory())
+            .build()
         return JsonPreferenceStore(getPreferences(context), moshi)
     }
 
@@ -88,7 +88,7 @@ internal object ServiceLocator {
      * b_2.a preferences.
      */
     private fun openPreferences(context: Context, inMemory: Boolean = false): SharedPreferences =
-        if (inMemory) InMemoryPreferences() else b_2.a(
+        if (inMemory) InMemoryPreferences() else b_2.getDefaultSharedPreferences(
             context
         )
 
@@ -103,14 +103,14 @@ internal object ServiceLocator {
     private fun buildOkHttpClient(): z_2 {
         // The client is obtained through a property delegate wrapping the configured builder
         val client by AssetStatus(
-            z_2.a_2()
-                .c(180, TimeUnit.SECONDS)
-                .J(180, TimeUnit.SECONDS)
-                .U(60, TimeUnit.SECONDS)
-                .a(NetworkCheckInterceptor())
-                .a(BaseUrlInterceptor())
-                .a(SecurityOptionsInterceptor())
-                .a(EmptyHeaderInterceptor())
+            z_2.Builder()
+                .connectTimeout(180, TimeUnit.SECONDS)
+                .readTimeout(180, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(NetworkCheckInterceptor())
+                .addInterceptor(BaseUrlInterceptor())
+                .addInterceptor(SecurityOptionsInterceptor())
+                .addInterceptor(EmptyHeaderInterceptor())
         )
         return client
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.res2.ActivityEventStore
 import app.res2.hostSession
+import app.errors.SessionNotAvailableException
 import app.session.SessionResult
 import java.security.KeyPair
 import java.security.KeyPairGenerator
@@ -55,6 +56,12 @@ object SessionManager {
 
     val observeToken: Credential?
         get() = serverKey?.let { Credential(PublicJsonWebKey.Factory.newPublicJwk(it), clientKeys, clientKeys) }
+
+    /** The session's credential; decrypting a response needs the module's keys exchanged first. */
+    fun credentials(): Credential = observeToken ?: throw SessionNotAvailableException()
+
+    /** The client's private key, used before the server's key is saved (the SSO exchange). */
+    fun prematurePrivateKey(): PrivateKey = clientKeys.private
 
     fun saveServerKey(serverPublicKey: String) {
         serverKey = serverPublicKey

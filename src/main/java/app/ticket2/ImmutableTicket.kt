@@ -1,6 +1,7 @@
 package app.ticket2
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import id.mit.cts.data.AlarmCategory
 import id.mit.cts.data.InvestigationDriver
@@ -130,7 +131,7 @@ class ImmutableTicket(
     override val pendingReason: StatusChangeReason?,
     override val logPendingReason: List<LogPendingReason>,
     override val ticketReferences: TicketReference?
-) : Ticket {
+) : Ticket2 {
 
     // Declares no special contents such as file descriptors.
     override fun describeContents() = 0
@@ -794,12 +795,12 @@ class ImmutableTicket(
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() != 0) Priority.CREATOR.createFromParcel(parcel) else null,
-                if (parcel.readInt() != 0) TicketSeverity.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<TicketSeverity>().createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) TicketUrgency.CREATOR.createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) TicketImpact.CREATOR.createFromParcel(parcel) else null,
-                if (parcel.readInt() != 0) AlarmCategory.CREATOR.createFromParcel(parcel) else null,
-                if (parcel.readInt() != 0) AlarmCategory.CREATOR.createFromParcel(parcel) else null,
-                if (parcel.readInt() != 0) AlarmCategory.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<AlarmCategory>().createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<AlarmCategory>().createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<AlarmCategory>().createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) NetworkCategory.CREATOR.createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) NetworkCategory.CREATOR.createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) NetworkCategory.CREATOR.createFromParcel(parcel) else null,

@@ -1,6 +1,8 @@
 package app.ticket2
 
 import android.os.Parcel
+import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import app.collections.ListUtils
 import id.mit.cts.data.AlarmCategory
 import id.mit.cts.data.InvestigationDriver
@@ -47,10 +49,10 @@ data class MutableTicket(
     override var vendorName: String? = null,
     override var occurredTime: Date? = null,
     override var clearedTime: Date? = null,
-    override var l0: Sla? = null,
-    override var l1: Sla? = null,
-    override var l2: Sla? = null,
-    override var l3: Sla? = null,
+    override var levelZero: Sla? = null,
+    override var levelOne: Sla? = null,
+    override var levelTwo: Sla? = null,
+    override var levelThree: Sla? = null,
     override var sla: Sla? = null,
     override var currentState: String? = null,
     override var nossa: Nossa? = null,
@@ -196,29 +198,29 @@ data class MutableTicket(
         dest.writeString(vendorName)
         dest.writeSerializable(occurredTime)
         dest.writeSerializable(clearedTime)
-        // l0, l1, l2, l3 and sla share the Sla type, so only their order tells them apart.
+        // levelZero, levelOne, levelTwo, levelThree and sla share the Sla type, so only their order tells them apart.
         // Swapping two of these writes swaps the values silently instead of failing.
-        if(l0 != null){
+        if(levelZero != null){
             dest.writeInt(1)
-            l0?.writeToParcel(dest, flags)
+            levelZero?.writeToParcel(dest, flags)
         }else{
             dest.writeInt(0)
         }
-        if(l1 != null){
+        if(levelOne != null){
             dest.writeInt(1)
-            l1?.writeToParcel(dest, flags)
+            levelOne?.writeToParcel(dest, flags)
         }else{
             dest.writeInt(0)
         }
-        if(l2 != null){
+        if(levelTwo != null){
             dest.writeInt(1)
-            l2?.writeToParcel(dest, flags)
+            levelTwo?.writeToParcel(dest, flags)
         }else{
             dest.writeInt(0)
         }
-        if(l3 != null){
+        if(levelThree != null){
             dest.writeInt(1)
-            l3?.writeToParcel(dest, flags)
+            levelThree?.writeToParcel(dest, flags)
         }else{
             dest.writeInt(0)
         }
@@ -325,7 +327,7 @@ data class MutableTicket(
         dest.writeString(perwiraJaga)
         dest.writeString(parentTicketNumber)
         dest.writeStringList(childTicketNumber)
-        // Non-null Sla fields carry no presence marker, unlike l0..l3 and sla. Making one of them
+        // Non-null Sla fields carry no presence marker, unlike levelZero..levelThree and sla. Making one of them
         // nullable means adding the marker on both the write and the read side.
         demarcation.writeToParcel(dest, flags)
         dest.writeInt(if (isFtr) 1 else 0)
@@ -529,12 +531,12 @@ data class MutableTicket(
                 parcel.readString(),
                 parcel.readString(),
                 if(parcel.readInt() == 0) null else Priority.CREATOR.createFromParcel(parcel),
-                if(parcel.readInt() == 0) null else TicketSeverity.CREATOR.createFromParcel(parcel),
+                if(parcel.readInt() == 0) null else parcelableCreator<TicketSeverity>().createFromParcel(parcel),
                 if(parcel.readInt() == 0) null else TicketUrgency.CREATOR.createFromParcel(parcel),
                 if(parcel.readInt() == 0) null else TicketImpact.CREATOR.createFromParcel(parcel),
-                if(parcel.readInt() == 0) null else AlarmCategory.CREATOR.createFromParcel(parcel),
-                if(parcel.readInt() == 0) null else AlarmCategory.CREATOR.createFromParcel(parcel),
-                if(parcel.readInt() == 0) null else AlarmCategory.CREATOR.createFromParcel(parcel),
+                if(parcel.readInt() == 0) null else parcelableCreator<AlarmCategory>().createFromParcel(parcel),
+                if(parcel.readInt() == 0) null else parcelableCreator<AlarmCategory>().createFromParcel(parcel),
+                if(parcel.readInt() == 0) null else parcelableCreator<AlarmCategory>().createFromParcel(parcel),
                 if(parcel.readInt() == 0) null else NetworkCategory.CREATOR.createFromParcel(parcel),
                 if(parcel.readInt() == 0) null else NetworkCategory.CREATOR.createFromParcel(parcel),
                 if(parcel.readInt() == 0) null else NetworkCategory.CREATOR.createFromParcel(parcel),

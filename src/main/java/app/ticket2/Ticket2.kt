@@ -22,124 +22,114 @@ import java.util.Date
  * here is nullable, so absent data still needs a non-null value.
  */
 interface Ticket2:Parcelable {
-    val number:String
     val id: Int
+    val number: String
     val type: TicketType
-    val notes:List<String>
-    val activityLog: User2
-    val timeline: User2
-    val history: User2
-    val comments: User2
-    val scheduledAt: Date
-    val plannedAt: Date
-    val alarmCode:AlarmCategory
-    val alarmType:AlarmCategory
+    val creator: User2
+    val createdDate: Date
     val status: Status2
-    val startedAt: Date
-    val aging: Date
-    val action:String
-    val solution:String
-    val cause:String
-    val serviceType: ServiceCategory
-    val serviceCategory: ServiceCategory
-    val domain:String
-    val assignment: Location
-    val priority: Nossa
-    /**
-     * Each Sla here is non-null, but its status, time, duration and maxDuration may each be null.
-     */
-    val finalSla: Sla
-    val investigation: InvestigationDriver
-    val workLog: Priority
-    val isEscalated: Boolean
-    val notifySla: Sla
-    val pendingSla: Sla
-    val workaroundSla: Sla
-    val initialSla: Sla
-    val lastSla: Sla
-    val customerSla: Sla
-    val targetSla: Sla
-    /**
-     * These lists cannot be null, so an empty list is the only way to express no entries.
-     */
-    val attachments: List<String>
-    val linkedAlarms: List<String>
-    val auditLog: User2
-    val expectedAt: Date
-    val pendingReasons: List<LogPendingReason>
-    val escalation: TicketReference
-    val summary: String
-    val title: String
-    val deadlineAt: Date
-    val dueAt: Date
-    val tags: List<String>
-    val closure: TicketUrgency
-    val assigneeName: String
-    val details: String
-    val relatedService: ServiceCategory
-    val responseSla: Sla
-    val breachSla: Sla
-    val secondarySla: Sla
-    val escalationSla: Sla
-    val resolveSla: Sla
-    val recoverySla: Sla
-    val acknowledgeSla: Sla
-    val vendorName: String
-    val contactName: String
-    val updatedAt: Date
-    /**
-     * resolutionCategory, resolutionType and resolutionCode share one type but are separate
-     * properties. So are the RootCauseCategory, ProblemCategory and NetworkCategory groups.
-     */
-    val resolutionCategory: ResolutionCategory
-    val externalId:String
-    val siteName:String
-    val reopenedAt: Date
-    val createdAt: Date
-    val resolvedAt:Date
-    val closedAt:Date
-    val isBreached: Boolean
-    val description:String
-    val ownerName:String
-    val siteCode: String
-    val parentName:String
-    val severity: TicketSeverity
-    val impact: TicketImpact
-    val reporterName:String
-    val rootCauseDetail: RootCauseCategory
-    val problemType: ProblemCategory
-    val resolutionType: ResolutionCategory
-    val rootCauseType: RootCauseCategory
-    val statusChangeReason: StatusChangeReason
-    val statusReason: StatusChangeReason
-    val problemReason: ProblemCategory
-    val resolutionCode: ResolutionCategory
-    val rootCauseSource: RootCauseCategory
+    val site: Site2?
+    val assignee: User2?
+    val organization: Organization?
+    val title: String?
+    val summary: String?
+    val domain: String?
+    val serviceImpact: String?
+    val incidentType: String?
+    val description: String?
+    val nodeName: List<String>
+    val transmission: String?
+    val resolution: String?
+    val linkName: String?
+    val vendorName: String?
+    val occurredTime: Date?
+    val clearedTime: Date?
+    val levelZero: Sla?
+    val levelOne: Sla?
+    val levelTwo: Sla?
+    val levelThree: Sla?
+    val sla: Sla?
+    val currentState: String?
+    val nossa: Nossa?
+    val rootCause: String?
+    val action: String?
+    val priority: Priority?
+    val severity: TicketSeverity?
+    val urgency: TicketUrgency?
+    val impact: TicketImpact?
+    val alarmCategory1: AlarmCategory?
+    val alarmCategory2: AlarmCategory?
+    val alarmCategory3: AlarmCategory?
+    val networkCategory1: NetworkCategory?
+    val networkCategory2: NetworkCategory?
+    val networkCategory3: NetworkCategory?
+    val resolutionCategory1: ResolutionCategory?
+    val resolutionCategory2: ResolutionCategory?
+    val resolutionCategory3: ResolutionCategory?
+    val affectedSites: List<String>
+    val affectedRegions: List<String>
+    val neRegions: List<String>
+    val surroundingSites: List<String>
+    val workOrderSummary: String?
+    val reopen: Boolean
+    val perwiraJaga: String?
+    val parentTicketNumber: String?
+    val childTicketNumber: List<String>
+    val demarcation: Sla
+    val isFtr: Boolean
+    val ftr: Sla
+    val closing: Sla
+    val vendorGroup: String?
+    val vendorTicketNumber: String?
+    val suspectProblem: String?
+    val demarcationAnalysis: String?
+    val serviceCategory1: ServiceCategory?
+    val serviceCategory2: ServiceCategory?
+    val serviceCategory3: ServiceCategory?
+    val broadcast: Sla
+    val eventType: String?
+    val neDown: String?
+    val investigationDriver: InvestigationDriver?
+    val coordinator: User2?
+    val problemAnalyst: User2?
+    val workaround: String?
+    val assignedTime: Date?
+    val investigationTime: Date?
+    val correctionTime: Date?
+    val resolutionTime: Date?
+    val completedTime: Date?
+    val review: Sla
+    val response: Sla
+    val investigation: Sla
+    val correction: Sla
+    val resolved: Sla
+    val closed: Sla
+    val startTime: Date?
+    val rootCauseDetail: String?
+    val cellId: List<String>?
+    val complaintAnalysis: String?
+    val location: Location?
+    val potentialProblemStatus: String?
+    val workaroundDeterminedTime: Date?
+    val knownErrorCreatedTime: Date?
+    val resolutionDeterminedTime: Date?
+    val lastUpdatedTime: Date?
+    val lastUpdatedUser: User2?
+    val problemCategory1: ProblemCategory?
+    val problemCategory2: ProblemCategory?
+    val problemCategory3: ProblemCategory?
+    val rootCauseCategory1: RootCauseCategory?
+    val rootCauseCategory2: RootCauseCategory?
+    val rootCauseCategory3: RootCauseCategory?
+    val rootCauseCategory4: RootCauseCategory?
+    val completedReason: StatusChangeReason?
+    val rejectedReason: String?
+    val pendingReason: StatusChangeReason?
+    val logPendingReason: List<LogPendingReason>
+    val ticketReferences: TicketReference?
     /**
      * This is the only property with a body. It reads type on every access, so it matches
      * type.subtype unless overridden.
      */
     val subtype: TicketSubtype get() = this.type.subtype
-    val rootCauseCode: RootCauseCategory
-    val problemCategory: ProblemCategory
-    val contactMedia:String
-    val acknowledgedAt: Date
-    val vendorTicket:String
-    val affectedSites: List<String>
-    val affectedCustomers: List<String>
-    val relatedTickets: List<String>
-    val workaround: String
-    val alarmId:String
-    val csfStatus:String
-    val failureText:String
-    val callbackNumber: String
-    val vendorRef: String
-    val customerRef: String
-    val impactedNetwork: NetworkCategory
-    val networkType: NetworkCategory
-    val networkScope: NetworkCategory
-    val categoryLabel:String
-    val alarmSource: AlarmCategory
-    val changeRequest: Organization
-    val maintenanceWindow: Site2
 }

@@ -522,7 +522,7 @@ interface TicketApi {
         .addCallAdapterFactory(ApiCallAdapterFactory())
         .addCallAdapterFactory(ResultCallAdapterFactory())
         .addConverterFactory(PagedResponseConverterFactory())
-        .addConverterFactory(MoshiConverterFactory.create(moshi).f())
+        .addConverterFactory(MoshiConverterFactory.create(moshi).withNullSerialization())
         .addConverterFactory(MoshiStringConverterFactory(moshi))
         .build()
         .create(TicketApi::class.java)

@@ -4,7 +4,7 @@ import cts.api.TicketApi
 import id.mit.cts.data.ApiResult
 import id.mit.cts.data.TicketFilterGroup
 import app.repository3.TicketFilterGroupApi
-import m20.f_2
+import kotlinx.coroutines.flow.Flow as f_2
 
 class FilterGroupRepository (
         private val appService: TicketApi

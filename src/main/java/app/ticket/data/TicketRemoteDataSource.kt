@@ -11,8 +11,8 @@ import id.mit.cts.data.param.ReopenTicketParam
 import id.mit.cts.data.param.SelectedTicketRelationParam
 import id.mit.cts.data.param.TakeOverTicketParam
 import id.mit.cts.data.param.TicketResolutionParam
-import m20.f_2
-import p30.y_2
+import kotlinx.coroutines.flow.Flow as f_2
+import okhttp3.MultipartBody as y_2
 import ticket.query.SelectionFilterList
 import ticket.query.TicketUpdateParam
 import ticket.query.WorkInfoParam
