@@ -17,17 +17,17 @@ class TicketDeltaAdapter : h_2<TicketUpdateParam>() {
   /**
    * Reading is not supported: this adapter always yields null, so it can only serialize.
    */
-  override fun d(reader: m_2): TicketUpdateParam? = null
+  override fun fromJson(reader: m_2): TicketUpdateParam? = null
 
-  override fun l(writer: s_2, value: TicketUpdateParam?) {
-    writer.c()
+  override fun toJson(writer: s_2, value: TicketUpdateParam?) {
+    writer.beginObject()
     if (value != null) {
       val original = value.original
-      val changes = value.changes
+      val changes = value.edited
       // When "status" is listed in fields, the status block is written even if the status did not
       // change. Otherwise it is written only on a real status change. Either way, ticketId and
       // ticketNumber are sent only with the status block.
-      if (value.fields.contains("status")) {
+      if (value.forceWriteField.contains("status")) {
         writeChanges(writer, original, changes, changes.status)
       } else {
         // Status2 values are compared with equals, so a status with the same value counts as
@@ -54,24 +54,24 @@ class TicketDeltaAdapter : h_2<TicketUpdateParam>() {
       if (original.severity != changes.severity) {
         setString(writer, "severity", codeValue(CodeField(changes.severity?.code, false)))
       }
-      if (original.auditLog != changes.auditLog) {
-        setString(writer, "assignee", codeValue(CodeField(changes.auditLog?.name, false)))
+      if (original.assignee != changes.assignee) {
+        setString(writer, "assignee", codeValue(CodeField(changes.assignee?.getName(), false)))
       }
-      if (original.changeRequest != changes.changeRequest) {
+      if (original.organization != changes.organization) {
         setString(
           writer,
           "assigneeGroup",
-          codeValue(CodeField(changes.changeRequest?.name, false))
+          codeValue(CodeField(changes.organization?.name, false))
         )
       }
-      if (original.failureText != changes.failureText) {
-        setString(writer, "serviceImpact", textValue(TextField(changes.failureText, false)))
+      if (original.serviceImpact != changes.serviceImpact) {
+        setString(writer, "serviceImpact", textValue(TextField(changes.serviceImpact, false)))
       }
-      if (original.vendorTicket != changes.vendorTicket) {
-        setString(writer, "incidentType", textValue(TextField(changes.vendorTicket, false)))
+      if (original.incidentType != changes.incidentType) {
+        setString(writer, "incidentType", textValue(TextField(changes.incidentType, false)))
       }
-      if (original.ownerTeam != changes.ownerTeam) {
-        setString(writer, "eventType", textValue(TextField(changes.ownerTeam, false)))
+      if (original.eventType != changes.eventType) {
+        setString(writer, "eventType", textValue(TextField(changes.eventType, false)))
       }
       if (original.affectedRegions != changes.affectedRegions) {
         setStringList(
@@ -87,8 +87,8 @@ class TicketDeltaAdapter : h_2<TicketUpdateParam>() {
           listValue(ListField(changes.affectedSites?.map { it }))
         )
       }
-      if (original.linkedAlarms != changes.linkedAlarms) {
-        val nodeList = listValue(ListField(changes.linkedAlarms?.map { it }))
+      if (original.nodeName != changes.nodeName) {
+        val nodeList = listValue(ListField(changes.nodeName?.map { it }))
         // SMT tickets carry a single node name instead of a list
         if (original.subtype.code == "SMT") {
           // A null or empty alarm list still writes the key, with "" as its value.
@@ -97,175 +97,175 @@ class TicketDeltaAdapter : h_2<TicketUpdateParam>() {
           setStringList(writer, "nodeName", nodeList)
         }
       }
-      if (original.siteCode != changes.siteCode) {
-        setString(writer, "linkName", textValue(TextField(changes.siteCode, false)))
+      if (original.linkName != changes.linkName) {
+        setString(writer, "linkName", textValue(TextField(changes.linkName, false)))
       }
-      if (original.solution != changes.solution) {
-        setString(writer, "transmission", textValue(TextField(changes.solution, false)))
+      if (original.transmission != changes.transmission) {
+        setString(writer, "transmission", textValue(TextField(changes.transmission, false)))
       }
-      if (original.categoryLabel != changes.categoryLabel) {
-        setString(writer, "rootCause", textValue(TextField(changes.categoryLabel, false)))
+      if (original.rootCause != changes.rootCause) {
+        setString(writer, "rootCause", textValue(TextField(changes.rootCause, false)))
       }
-      if (original.networkScope != changes.networkScope) {
-        setString(writer, "networkCat1", codeValue(CodeField(changes.networkScope?.code, false)))
+      if (original.networkCategory1 != changes.networkCategory1) {
+        setString(writer, "networkCat1", codeValue(CodeField(changes.networkCategory1?.code, false)))
       }
-      if (original.impactedNetwork != changes.impactedNetwork) {
-        setString(writer, "networkCat2", codeValue(CodeField(changes.impactedNetwork?.code, false)))
+      if (original.networkCategory2 != changes.networkCategory2) {
+        setString(writer, "networkCat2", codeValue(CodeField(changes.networkCategory2?.code, false)))
       }
-      if (original.networkType != changes.networkType) {
-        setString(writer, "networkCat3", codeValue(CodeField(changes.networkType?.code, false)))
+      if (original.networkCategory3 != changes.networkCategory3) {
+        setString(writer, "networkCat3", codeValue(CodeField(changes.networkCategory3?.code, false)))
       }
-      if (original.alarmType != changes.alarmType) {
-        setString(writer, "alarmCat1", codeValue(CodeField(changes.alarmType?.code, false)))
+      if (original.alarmCategory1 != changes.alarmCategory1) {
+        setString(writer, "alarmCat1", codeValue(CodeField(changes.alarmCategory1?.code, false)))
       }
-      if (original.alarmCode != changes.alarmCode) {
-        setString(writer, "alarmCat2", codeValue(CodeField(changes.alarmCode?.code, false)))
+      if (original.alarmCategory2 != changes.alarmCategory2) {
+        setString(writer, "alarmCat2", codeValue(CodeField(changes.alarmCategory2?.code, false)))
       }
-      if (original.alarmSource != changes.alarmSource) {
-        setString(writer, "alarmCat3", codeValue(CodeField(changes.alarmSource?.code, false)))
+      if (original.alarmCategory3 != changes.alarmCategory3) {
+        setString(writer, "alarmCat3", codeValue(CodeField(changes.alarmCategory3?.code, false)))
       }
-      if (original.resolutionCategory != changes.resolutionCategory) {
+      if (original.resolutionCategory1 != changes.resolutionCategory1) {
         setString(
           writer,
           "resolutionCat1",
-          codeValue(CodeField(changes.resolutionCategory?.name, false))
+          codeValue(CodeField(changes.resolutionCategory1?.name, false))
         )
       }
-      if (original.resolutionCode != changes.resolutionCode) {
+      if (original.resolutionCategory2 != changes.resolutionCategory2) {
         setString(
           writer,
           "resolutionCat2",
-          codeValue(CodeField(changes.resolutionCode?.name, false))
+          codeValue(CodeField(changes.resolutionCategory2?.name, false))
         )
       }
-      if (original.resolutionType != changes.resolutionType) {
+      if (original.resolutionCategory3 != changes.resolutionCategory3) {
         setString(
           writer,
           "resolutionCat3",
-          codeValue(CodeField(changes.resolutionType?.name, false))
+          codeValue(CodeField(changes.resolutionCategory3?.name, false))
         )
       }
       if (original.action != changes.action) {
         setString(writer, "action", textValue(TextField(changes.action, false)))
       }
-      if (original.serviceCategory != changes.serviceCategory) {
+      if (original.serviceCategory1 != changes.serviceCategory1) {
         setString(
           writer,
           "serviceCat1",
-          codeValue(CodeField(changes.serviceCategory?.name, false))
+          codeValue(CodeField(changes.serviceCategory1?.name, false))
         )
       }
-      if (original.serviceType != changes.serviceType) {
+      if (original.serviceCategory2 != changes.serviceCategory2) {
         setString(
           writer,
           "serviceCat2",
-          codeValue(CodeField(changes.serviceType?.name, false))
+          codeValue(CodeField(changes.serviceCategory2?.name, false))
         )
       }
-      if (original.relatedService != changes.relatedService) {
+      if (original.serviceCategory3 != changes.serviceCategory3) {
         setString(
           writer,
           "serviceCat3",
-          codeValue(CodeField(changes.relatedService?.name, false))
+          codeValue(CodeField(changes.serviceCategory3?.name, false))
         )
       }
-      if (original.region != changes.region) {
-        setString(writer, "suspectProblem", textValue(TextField(changes.region, false)))
+      if (original.suspectProblem != changes.suspectProblem) {
+        setString(writer, "suspectProblem", textValue(TextField(changes.suspectProblem, false)))
       }
-      if (original.customerRef != changes.customerRef) {
-        setString(writer, "demarcationAnalysis", textValue(TextField(changes.customerRef, false)))
+      if (original.demarcationAnalysis != changes.demarcationAnalysis) {
+        setString(writer, "demarcationAnalysis", textValue(TextField(changes.demarcationAnalysis, false)))
       }
-      if (original.investigation != changes.investigation) {
+      if (original.investigationDriver != changes.investigationDriver) {
         setString(
           writer,
           "investigationDriver",
-          codeValue(CodeField(changes.investigation?.name, false))
+          codeValue(CodeField(changes.investigationDriver?.name, false))
         )
       }
-      if (original.ownerName != changes.ownerName) {
-        setString(writer, "vendorTicketNumber", textValue(TextField(changes.ownerName, false)))
+      if (original.vendorTicketNumber != changes.vendorTicketNumber) {
+        setString(writer, "vendorTicketNumber", textValue(TextField(changes.vendorTicketNumber, false)))
       }
-      if (original.problemCategory != changes.problemCategory) {
-        setString(writer, "problemCat1", codeValue(CodeField(changes.problemCategory?.name, false)))
+      if (original.problemCategory1 != changes.problemCategory1) {
+        setString(writer, "problemCat1", codeValue(CodeField(changes.problemCategory1?.name, false)))
       }
-      if (original.problemReason != changes.problemReason) {
-        setString(writer, "problemCat2", codeValue(CodeField(changes.problemReason?.name, false)))
+      if (original.problemCategory2 != changes.problemCategory2) {
+        setString(writer, "problemCat2", codeValue(CodeField(changes.problemCategory2?.name, false)))
       }
-      if (original.problemType != changes.problemType) {
-        setString(writer, "problemCat3", codeValue(CodeField(changes.problemType?.name, false)))
+      if (original.problemCategory3 != changes.problemCategory3) {
+        setString(writer, "problemCat3", codeValue(CodeField(changes.problemCategory3?.name, false)))
       }
-      if (original.rootCauseType != changes.rootCauseType) {
+      if (original.rootCauseCategory1 != changes.rootCauseCategory1) {
         setString(
           writer,
           "rootCauseCat1",
-          codeValue(CodeField(changes.rootCauseType?.name, false))
+          codeValue(CodeField(changes.rootCauseCategory1?.name, false))
         )
       }
-      if (original.rootCauseSource != changes.rootCauseSource) {
+      if (original.rootCauseCategory2 != changes.rootCauseCategory2) {
         setString(
           writer,
           "rootCauseCat2",
-          codeValue(CodeField(changes.rootCauseSource?.name, false))
+          codeValue(CodeField(changes.rootCauseCategory2?.name, false))
         )
       }
-      if (original.rootCauseCode != changes.rootCauseCode) {
+      if (original.rootCauseCategory3 != changes.rootCauseCategory3) {
         setString(
           writer,
           "rootCauseCat3",
-          codeValue(CodeField(changes.rootCauseCode?.name, false))
+          codeValue(CodeField(changes.rootCauseCategory3?.name, false))
         )
       }
-      if (original.rootCauseDetail != changes.rootCauseDetail) {
+      if (original.rootCauseCategory4 != changes.rootCauseCategory4) {
         setString(
           writer,
           "rootCauseCat4",
-          codeValue(CodeField(changes.rootCauseDetail?.name, false))
+          codeValue(CodeField(changes.rootCauseCategory4?.name, false))
         )
       }
-      if (original.externalId != changes.externalId) {
-        setString(writer, "rootCausedDetail", textValue(TextField(changes.externalId, false)))
+      if (original.rootCauseDetail != changes.rootCauseDetail) {
+        setString(writer, "rootCausedDetail", textValue(TextField(changes.rootCauseDetail, false)))
+      }
+      if (original.resolution != changes.resolution) {
+        setString(writer, "resolution", textValue(TextField(changes.resolution, false)))
       }
       if (original.workaround != changes.workaround) {
-        setString(writer, "resolution", textValue(TextField(changes.workaround, false)))
+        setString(writer, "workaround", textValue(TextField(changes.workaround, false)))
       }
-      if (original.contactName != changes.contactName) {
-        setString(writer, "workaround", textValue(TextField(changes.contactName, false)))
-      }
-      if (original.createdAt != changes.createdAt) {
+      if (original.workaroundDeterminedTime != changes.workaroundDeterminedTime) {
         // Timestamps are written as longs, unlike the string fields around them.
-        setLong(writer, "workaroundDeterminedOnTime", dateValue(DateField(changes.createdAt)))
+        setLong(writer, "workaroundDeterminedOnTime", dateValue(DateField(changes.workaroundDeterminedTime)))
       }
-      if (original.updatedAt != changes.updatedAt) {
-        setLong(writer, "knownErrorCreatedTime", dateValue(DateField(changes.updatedAt)))
+      if (original.knownErrorCreatedTime != changes.knownErrorCreatedTime) {
+        setLong(writer, "knownErrorCreatedTime", dateValue(DateField(changes.knownErrorCreatedTime)))
       }
-      if (original.dueAt != changes.dueAt) {
+      if (original.resolutionDeterminedTime != changes.resolutionDeterminedTime) {
         setLong(
           writer,
           "resolutionDeterminedOnTime",
-          dateValue(DateField(changes.dueAt))
+          dateValue(DateField(changes.resolutionDeterminedTime))
         )
       }
-      if (original.siteName != changes.siteName) {
-        setString(writer, "parentTicketNumber", textValue(TextField(changes.siteName, false)))
+      if (original.parentTicketNumber != changes.parentTicketNumber) {
+        setString(writer, "parentTicketNumber", textValue(TextField(changes.parentTicketNumber, false)))
       }
-      if (original.notes != changes.notes) {
+      if (original.childTicketNumber != changes.childTicketNumber) {
         setStringList(
           writer,
           "childTicketNumber",
-          listValue(ListField(changes.notes?.map { it }))
+          listValue(ListField(changes.childTicketNumber?.map { it }))
         )
       }
-      if (original.maintenanceWindow != changes.maintenanceWindow) {
-        setString(writer, "siteId", codeValue(CodeField(changes.maintenanceWindow?.id, false)))
+      if (original.site != changes.site) {
+        setString(writer, "siteId", codeValue(CodeField(changes.site?.getId(), false)))
       }
-      if (original.startedAt != changes.startedAt) {
-        setLong(writer, "clearedTime", dateValue(DateField(changes.startedAt)))
+      if (original.clearedTime != changes.clearedTime) {
+        setLong(writer, "clearedTime", dateValue(DateField(changes.clearedTime)))
       }
     } else {
       // A null parameter takes this branch and writes no ticket fields at all.
-      writer.m()
+      writer.nullValue()
     }
-    writer.g()
+    writer.endObject()
   }
 
   private fun writeChanges(
@@ -284,8 +284,8 @@ class TicketDeltaAdapter : h_2<TicketUpdateParam>() {
     // statuses never send a reason.
     when (changes.status) {
       is Status2.Pending -> {
-        if (original.statusChangeReason != changes.statusChangeReason) {
-          val code = changes.statusChangeReason?.code
+        if (original.pendingReason != changes.pendingReason) {
+          val code = changes.pendingReason?.code
           setString(
             writer,
             "pendingReason",
@@ -294,8 +294,8 @@ class TicketDeltaAdapter : h_2<TicketUpdateParam>() {
         }
       }
       is Status2.Completed -> {
-        if (original.statusReason != changes.statusReason) {
-          val code = changes.statusReason?.code
+        if (original.completedReason != changes.completedReason) {
+          val code = changes.completedReason?.code
           setString(
             writer,
             "completedReason",

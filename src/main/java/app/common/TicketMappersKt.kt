@@ -1,6 +1,6 @@
 package app.common
 
-import app.auth.AuthUser
+import app.result.User2 as AuthUser
 import app.ticket2.Location
 import app.ticket2.Organization
 import app.ticket2.Priority
@@ -59,12 +59,12 @@ fun TicketJson.toContactInfo(): Nossa? =
     nossaNumber.takeIf { nossaTicketStatus is String }?.let {
         Nossa(
             number = nossaNumber.orEmpty(),
-            status = nossaTicketStatus.orEmpty(),
+            ticketStatus = nossaTicketStatus.orEmpty(),
             complaint = nossaComplaint,
-            mobileNumber = nossaMobile,
+            mobile = nossaMobile,
             email = nossaEmail,
-            siteTotal = nossaSiteTotal,
-            siteDetails = nossaSiteDetail,
+            totalSite = nossaSiteTotal,
+            detailSite = nossaSiteDetail,
             location = nossaLatitude?.let { lat ->
                 nossaLongitude?.let {
                     // Location is set only when latitude and longitude are both present; one
@@ -232,10 +232,10 @@ fun TicketJson.toTicketSeverity(): TicketSeverity? =
  * Null when the region is missing, even if a site name exists; the !! depends on that check.
  */
 fun TicketJson.toSite(): Site2? =
-    siteName.takeIf { siteRegion != null }?.let {
+    siteId.takeIf { siteName != null }?.let {
         Site2(
             it,
-            siteRegion!!,
+            siteName!!,
             null
         )
     }
@@ -254,9 +254,9 @@ fun TicketJson.toSla(): Sla =
 fun TicketJson.toTicketReference(): TicketReference? =
     ticketReferenceId.takeIf { ticketReferencesChildTicket is Int }?.let {
         TicketReference(
-            parentTicket = it,
-            childTicket = ticketReferencesChildTicket!!,
-            relationTypeCode = ticketReferencesRelationType
+            id = it,
+            childTicketId = ticketReferencesChildTicket!!,
+            relationType = ticketReferencesRelationType
         )
     }
 
@@ -308,7 +308,7 @@ fun TicketJson.toTicketType(): TicketType =
     TicketType(
         code = typeCode,
         name = typeName,
-        typeInfo = toTicketSubtype()
+        subtype = toTicketSubtype()
     )
 
 /**
@@ -356,7 +356,7 @@ fun TicketJson.toAssigneeRole(): Role? =
  * A ticket with no audit log denies access to every user.
  */
 fun Ticket2.canUserAccess(user: AuthUser): Boolean =
-    auditLog
+    assignee
         ?.let {
             it.isNameMatch(user)
         } ?: false
@@ -487,12 +487,11 @@ fun TicketJson.toDemarcation(): Sla =
  * Null unless both times exist; the elapsed span runs from startedAt to scheduledAt.
  */
 fun Ticket2.formatDuration(): String? =
-    scheduledAt.takeIf {
-        null != startedAt
+    clearedTime.takeIf {
+        null != occurredTime
     }?.let {
-        formatElapsedHms(
-            start = startedAt!!,
-            end = it
+        it.formatElapsedHms(
+            from = occurredTime!!
         )
     }
 

@@ -1,9 +1,9 @@
 package app.common
 
-import app.auth.LoggedInUser
+import app.result.User2 as LoggedInUser
 import app.ticket2.User2
 
 infix fun User2.isNameMatch(user: LoggedInUser): Boolean {
     // Exact, case-sensitive comparison of full names; no ids are compared.
-    return name == (user.userFullName)
+    return getName() == (user.userFullName)
 }

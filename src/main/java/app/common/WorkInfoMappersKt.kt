@@ -3,7 +3,7 @@ package app.common
 import app.ticket2.Organization
 import app.ticket2.User2
 import id.mit.cts.data.Role
-import id.mit.cts.data.TicketStatus
+import id.mit.cts.data.Status2 as TicketStatus
 import id.mit.cts.data.WorkInfoJson
 
 fun WorkInfoJson.organization(): Organization? {
@@ -17,13 +17,13 @@ fun WorkInfoJson.organization(): Organization? {
         Organization(
             id = -1,
             name = name,
-            code = code,
+            alias = code,
         )
     }
 }
 
 inline fun WorkInfoJson.ticketStatus(): TicketStatus =
-    ticketStatusOf(0, ticketStatusCode, ticketStatusName)
+    createStatus(0, ticketStatusCode, ticketStatusName)
 
 inline fun WorkInfoJson.user(): User2? {
     val user = listOf(userId, userName).takeIfAllNonNull()
@@ -32,9 +32,9 @@ inline fun WorkInfoJson.user(): User2? {
         val name = get(1)
         // displayName repeats the full name. role is null unless both roleId and roleName are set.
         User2(
-            personId = id as Int,
-            fullyQualifiedName = name as String,
-            displayName = name,
+            id = id as Int,
+            name = name as String,
+            assignee = name,
             phoneNumber = userPhone,
             role = userRole(),
             organization = organization(),
@@ -49,8 +49,8 @@ fun WorkInfoJson.userRole(): Role? {
         // roleName fills both code and alias.
         Role(
             id = id,
-            code = name,
-            alias = name,
+            fullName = name,
+            shortName = name,
         )
     } else {
         null

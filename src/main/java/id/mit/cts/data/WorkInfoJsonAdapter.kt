@@ -3,10 +3,10 @@ package id.mit.cts.data
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 import app.common.NonNullPredicate
-import app.common.toTicketStatus
-import common.toUser
-import model.Ticket
-import model.WorkInfo
+import app.common.ticketStatus
+import app.common.user
+import app.ticket2.Nossa
+import app.ticket2.WorkInfo2
 
 class WorkInfoJsonAdapter {
 
@@ -15,29 +15,29 @@ class WorkInfoJsonAdapter {
      * from the toTicketStatus and toUser extensions.
      */
     @FromJson
-    fun fromJson(workInfoJson: WorkInfoJson): WorkInfo {
+    fun fromJson(workInfoJson: WorkInfoJson): WorkInfo2 {
 
-        return WorkInfo(
-            workinfoId = workInfoJson.id,
+        return WorkInfo2(
+            id = workInfoJson.id,
             remark = workInfoJson.remark,
             time = workInfoJson.time,
             state = workInfoJson.state,
             description = workInfoJson.description,
-            ticketStatus = workInfoJson.toTicketStatus(),
+            ticketStatus = workInfoJson.ticketStatus(),
             status = workInfoJson.status,
-            user = workInfoJson.toUser(),
+            user = workInfoJson.user(),
             // Ticket is only built when both number and status are present
-            ticket = arrayOf(
+            nossa = arrayOf(
                 workInfoJson.nossaNumber,
                 workInfoJson.nossaStatus
             ).takeIf {
                 // nossaUser is not part of this check, so a built Ticket may still have a null
                 // user.
-                it.all(NonNullPredicate.instance)
+                it.all(NonNullPredicate)
             }?.let {
-                Ticket(
-                    nossaNumber = it[0],
-                    nossaStatus = it[1],
+                Nossa(
+                    number = it[0]!!,
+                    ticketStatus = it[1]!!,
                     user = workInfoJson.nossaUser
                 )
             }
@@ -45,7 +45,7 @@ class WorkInfoJsonAdapter {
     }
 
     @ToJson
-    fun toJson(workInfo: WorkInfo): WorkInfoJson? {
+    fun toJson(workInfo: WorkInfo2): WorkInfoJson? {
         return null
     }
 }
