@@ -1,6 +1,6 @@
 package app.common
 
-import app.auth.AuthUser
+import app.result.User2 as AuthUser
 import app.ticket2.Location
 import app.ticket2.Organization
 import app.ticket2.Priority
@@ -59,12 +59,12 @@ fun TicketJson.toContactInfo(): Nossa? =
     nossaNumber.takeIf { nossaTicketStatus is String }?.let {
         Nossa(
             number = nossaNumber.orEmpty(),
-            status = nossaTicketStatus.orEmpty(),
+            ticketStatus = nossaTicketStatus.orEmpty(),
             complaint = nossaComplaint,
-            mobileNumber = nossaMobile,
+            mobile = nossaMobile,
             email = nossaEmail,
-            siteTotal = nossaSiteTotal,
-            siteDetails = nossaSiteDetail,
+            totalSite = nossaSiteTotal,
+            detailSite = nossaSiteDetail,
             location = nossaLatitude?.let { lat ->
                 nossaLongitude?.let {
                     // Location is set only when latitude and longitude are both present; one
@@ -113,8 +113,8 @@ fun TicketJson.toProblemAnalyst(): User2? =
     }?.let {
         User2(
             id = it,
-            username = userProblemAnalystUsername.orEmpty(),
-            email = userProblemAnalystUsername.orEmpty(),
+            name = userProblemAnalystUsername.orEmpty(),
+            assignee = userProblemAnalystUsername.orEmpty(),
             fullName = userProblemAnalystName,
             role = null
         )
@@ -232,10 +232,10 @@ fun TicketJson.toTicketSeverity(): TicketSeverity? =
  * Null when the region is missing, even if a site name exists; the !! depends on that check.
  */
 fun TicketJson.toSite(): Site2? =
-    siteName.takeIf { siteRegion != null }?.let {
+    siteId.takeIf { siteName != null }?.let {
         Site2(
             it,
-            siteRegion!!,
+            siteName!!,
             null
         )
     }
@@ -254,9 +254,9 @@ fun TicketJson.toSla(): Sla =
 fun TicketJson.toTicketReference(): TicketReference? =
     ticketReferenceId.takeIf { ticketReferencesChildTicket is Int }?.let {
         TicketReference(
-            parentTicket = it,
-            childTicket = ticketReferencesChildTicket!!,
-            relationTypeCode = ticketReferencesRelationType
+            id = it,
+            childTicketId = ticketReferencesChildTicket!!,
+            relationType = ticketReferencesRelationType
         )
     }
 
@@ -308,7 +308,7 @@ fun TicketJson.toTicketType(): TicketType =
     TicketType(
         code = typeCode,
         name = typeName,
-        typeInfo = toTicketSubtype()
+        subtype = toTicketSubtype()
     )
 
 /**
@@ -322,11 +322,11 @@ fun TicketJson.toAssignee(): User2? =
         (id, username, email) ->
         User2(
             id = id as Int,
-            username = username as String,
+            name = username as String,
             fullName = userAssigneeFullName,
             organization = toOrganization(),
             role = toAssigneeRole(),
-            email = email as String,
+            assignee = email as String,
         )
     }
 
@@ -356,7 +356,7 @@ fun TicketJson.toAssigneeRole(): Role? =
  * A ticket with no audit log denies access to every user.
  */
 fun Ticket2.canUserAccess(user: AuthUser): Boolean =
-    auditLog
+    assignee
         ?.let {
             it.isNameMatch(user)
         } ?: false
@@ -423,8 +423,8 @@ fun TicketJson.toCoordinator(): User2? =
     }?.let {
         User2(
             id = it,
-            username = userCoordinatorUsername.orEmpty(),
-            email = userCoordinatorUsername.orEmpty(),
+            name = userCoordinatorUsername.orEmpty(),
+            assignee = userCoordinatorUsername.orEmpty(),
             fullName = userCoordinatorName,
             role = when (
                 (roleCoordinatorId to roleCoordinatorName).takeIf { (id, name) ->
@@ -467,8 +467,8 @@ fun TicketJson.toCorrection(): Sla =
 fun TicketJson.toCreator(): User2 =
     User2(
         id = userCreatorId,
-        username = userCreatorName,
-        email = userCreatorName,
+        name = userCreatorName,
+        assignee = userCreatorName,
         role = Role(
             id = roleCreatorId,
             fullName = roleCreatorName,
@@ -487,12 +487,11 @@ fun TicketJson.toDemarcation(): Sla =
  * Null unless both times exist; the elapsed span runs from startedAt to scheduledAt.
  */
 fun Ticket2.formatDuration(): String? =
-    scheduledAt.takeIf {
-        null != startedAt
+    clearedTime.takeIf {
+        null != occurredTime
     }?.let {
-        formatElapsedHms(
-            start = startedAt!!,
-            end = it
+        it.formatElapsedHms(
+            from = occurredTime!!
         )
     }
 
@@ -563,8 +562,8 @@ fun TicketJson.toLastUpdatedUser(): User2? =
     }?.let {
         User2(
             id = it,
-            username = userLastUpdatedName.orEmpty(),
-            email = userLastUpdatedName.orEmpty(),
+            name = userLastUpdatedName.orEmpty(),
+            assignee = userLastUpdatedName.orEmpty(),
             role = null
         )
     }
