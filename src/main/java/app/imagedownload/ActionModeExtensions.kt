@@ -17,7 +17,7 @@ private fun ActionModeItem.createHandler(): ItemCache<Any> {
     }
 }
 
-fun ActionModeUiState.toActionModeItem(): ActionModeItem {
+fun ActionModeUiState.toActionModeItem(): ActionModeItem? {
     return when (this) {
         is ActionModeUiState.Enabled<*> -> item
         is ActionModeUiState.Disabled -> item

@@ -1,7 +1,7 @@
 package app.imagedownload
 
 import app.data.cache.ItemCache
-import id.mit.ineom.m.android.cymelio.toolbar.ActionModeToolbar
+import id.mit.ineom.android.cymelio.CymelioToolbar.DefaultCymelioToolbar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.*
@@ -90,7 +90,7 @@ object DefaultActionModeManager : ActionModeManager {
     override fun select(
         id: String,
         selectionType: SelectionMode,
-        toolbar: ActionModeToolbar?,
+        toolbar: DefaultCymelioToolbar?,
     ) {
         stateFlow.value = ActionModeState.Selected(
             ActionModeItem(

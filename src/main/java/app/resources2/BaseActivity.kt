@@ -17,17 +17,17 @@ open class BaseActivity : AppCompatActivity(), DialogHost {
     /**
      * Dialogs are built on this activity's context and its support fragment manager.
      */
-    override fun getDialogContext(): Context = this
+    override val context: Context get() = this
 
-    override fun getDialogFragmentManager(): FragmentManager = supportFragmentManager
+    override val fragmentManager: FragmentManager get() = supportFragmentManager
 
     /**
      * A null title falls back to the message-only variant.
      */
-    override fun showAlertDialog(title: String?, message: String) =
+    override fun showErrorMessage(title: String?, message: String) =
         if (title != null) showErrorActivityTitleMessage(title, message) else showErrorActivityMessage(
             message
         )
 
-    override fun showAlertDialog(@StringRes message: Int) = showErrorActivityResource(message)
+    override fun showAlertDialogRes(@StringRes message: Int) = showErrorActivityResource(message)
 }

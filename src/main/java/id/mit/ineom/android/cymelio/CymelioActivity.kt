@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import app.extensions3.collectEvents
+import app.extensions3.collectLatestIfNotHandled
 import app.res3.ColorResources
 import app.res3.DrawableIds
 import cymelio.res.CymelioToolbarActionButton
@@ -55,8 +55,8 @@ class CymelioActivity : BaseActivity() {
     /** ViewModel shared across asset hierarchy selection fragments. */
     private val viewModel by viewModels<CyreTorViewModel> {
         // Id -1 on the start action routes to onBackPressed in onActionIconClicked.
-        CyreTorViewModel.create(
-            initialToolbar = DefaultCymelioToolbar(
+        CyreTorViewModel.provideFactory(
+            defaultToolbar = DefaultCymelioToolbar(
                 title = getString(StringIds.cymelio_name),
                 subtitle = null,
                 startActionIcon = CymelioToolbarActionButton(
@@ -171,13 +171,13 @@ class CymelioActivity : BaseActivity() {
             // applyDefaultToolbar skips itself when this config equals currentToolbar.
             applyDefaultToolbar(toolbar)
         }
-        view.imageActionStart.apply {
+        view.startActionImage.apply {
             isVisible = true
             setImageDrawable(ContextCompat.getDrawable(this@CymelioActivity, DrawableIds.flowui_ic_x_close))
             setOnClickListener { onCloseClicked() }
         }
-        view.viewSpacer.isGone = true
-        view.textSubtitle.isGone = true
+        view.spacerView.isGone = true
+        view.subtitleText.isGone = true
     }
 
     /**
@@ -187,7 +187,7 @@ class CymelioActivity : BaseActivity() {
      * action mode toolbar and tells the view model to leave action mode.
      */
     private fun onCloseClicked() {
-        viewModel.closeActionMode()
+        viewModel.clearMoveAssetMode()
     }
 
     /**
@@ -204,33 +204,33 @@ class CymelioActivity : BaseActivity() {
 
         view.titleText.text = toolbar.title
         //set subtitle
-        view.textSubtitle.apply {
+        view.subtitleText.apply {
             isVisible = toolbar.subtitle != null
             text = toolbar.subtitle
         }
         //set bottom line visibility
-        view.viewSpacer.isVisible = toolbar.showBottomLine
+        view.spacerView.isVisible = toolbar.showBottomLine
 
         //set start action
         toolbar.startActionIcon?.let { actionButton ->
-            view.imageActionStart.apply {
+            view.startActionImage.apply {
                 isVisible = true
                 isEnabled = actionButton.enable
                 actionButton.icon?.let { setImageDrawable(ContextCompat.getDrawable(this@CymelioActivity, it)) }
                 setOnClickListener { onActionIconClicked(actionButton) }
 
             }
-        } ?: run { view.imageActionStart.isGone = true }
+        } ?: run { view.startActionImage.isGone = true }
 
         // Reset and set icons.
-        view.imageActionEnd1.isGone = true
-        view.imageActionEnd2.isGone = true
+        view.endActionImage1.isGone = true
+        view.endActionImage2.isGone = true
 
         //set end actions
         toolbar.actionIconList.forEachIndexed { index, actionButton ->
             when (index) {
                 0 -> {
-                    bindActionIcon(view.imageActionEnd1, actionButton)
+                    bindActionIcon(view.endActionImage1, actionButton)
                 }
 
                 // Reaching index 1 means the list holds at least two icons, so the second slot
@@ -238,9 +238,9 @@ class CymelioActivity : BaseActivity() {
                 // get no slot.
                 1 -> {
                     if (toolbar.actionIconList.count() < 2) //if buttons is less than 2 buttons, shows them
-                        bindActionIcon(view.imageActionEnd2, actionButton)
+                        bindActionIcon(view.endActionImage2, actionButton)
                     else //show menu
-                        bindActionIcon(view.imageActionEnd2, CymelioToolbarActionButton(
+                        bindActionIcon(view.endActionImage2, CymelioToolbarActionButton(
                             id = -3,
                             title = "More",
                             icon = DrawableIds.flowui_ic_linear_dots_vertical_1,
@@ -347,8 +347,8 @@ class CymelioActivity : BaseActivity() {
      */
     private fun setSearchVisible(enable: Boolean) {
         val view = toolbarBinding
-        view.containerSearch.isVisible = enable
-        view.containerToolbar.isVisible = !enable
+        view.searchContainer.isVisible = enable
+        view.toolbarContainer.isVisible = !enable
         if (!enable) view.searchView.clearText()
     }
 
@@ -377,13 +377,13 @@ class CymelioActivity : BaseActivity() {
                 val suggestionView = suggestionConfig.view
                 if (suggestionView is FlowSuggestionPresenter) {
                     view.setupSuggestion(
-                        presenter = suggestionView,
-                        suggestions = suggestionConfig.suggestionList,
-                        onSelect = suggestionConfig.onSuggestionSelected,
+                        suggestionView = suggestionView,
+                        suggestionList = suggestionConfig.suggestionList,
+                        onSuggestionSelected = suggestionConfig.onSuggestionSelected,
                     )
                 } else {
                     // Presenters other than FlowSuggestionPresenter get a no-op selection handler.
-                    view.setupSuggestion(suggestionView) {}
+                    view.attachSuggestionView(suggestionView) {}
                 }
             }
 
@@ -400,7 +400,7 @@ class CymelioActivity : BaseActivity() {
 
             searchConfig.imeAction?.let { view.setImeAction(it, searchConfig.imeActionListener) }
             // A blank or null hint is ignored, leaving the previous hint in place.
-            searchConfig.hint?.ifBlank { null }?.let { view.setHint(it) }
+            searchConfig.hint?.ifBlank { null }?.let { view.hint = it }
         }
     }
 
@@ -440,7 +440,7 @@ class CymelioActivity : BaseActivity() {
                 launch {
                     // collectLatest cancels a cacheSearch still in progress when newer text
                     // arrives.
-                    searchText.collectLatest(viewModel::cacheSearch)
+                    searchText.collectLatest(viewModel::setSearchKeyword)
                 }
 
                 // Watch toolbar state changes and update UI accordingly
@@ -457,9 +457,9 @@ class CymelioActivity : BaseActivity() {
 
 
                 launch {
-                    viewModel.searchTextFlow.collectEvents { (shouldSet, keyword) ->
+                    viewModel.searchTextFlow.collectLatestIfNotHandled { (shouldSet, keyword) ->
                         if (shouldSet) toolbarBinding.searchView.setTextSilently(keyword)
-                        else toolbarBinding.searchView.setText(keyword)
+                        else toolbarBinding.searchView.text = keyword
                     }
                 }
 

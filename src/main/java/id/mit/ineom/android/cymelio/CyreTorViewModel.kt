@@ -13,10 +13,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import extensions.asMutableMap
+import app.extensions3.toMap
 import id.mit.ineom.android.cymelio.CymelioToolbar.DefaultCymelioToolbar
 import id.mit.ineom.android.cymelio.CymelioToolbar.SelectionActionModeToolbar
-import id.mit.ineom.android.cymelio.CymelioToolbar.SingleSelectionToolbar
+import id.mit.ineom.android.cymelio.CymelioToolbar.ActionModeToolbar
 import id.mit.ineom.mobile.android.ui.common.flowui.SearchSuggestionView
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.provider.ServiceProvider
-import result.ApiResult
+import app.result.SingleUseValue
 import search.suggestions.SuggestionItem
 import cymelio.res.CymelioToolbarActionButton
 
@@ -55,25 +55,25 @@ class CyreTorViewModel(
     /**
      * Replay of one lets a late collector still receive the latest text and focus request.
      */
-    private val searchTextChannel = MutableSharedFlow<ApiResult<Pair<Boolean, String?>>>(1)
+    private val searchTextChannel = MutableSharedFlow<SingleUseValue<Pair<Boolean, String?>>>(1)
     private val selectionChannel = MutableSharedFlow<Unit>()
 
     val searchConfigFlow: StateFlow<CyreTorViewModel.SearchConfig?> = searchConfigState.asStateFlow()
-    val searchTextFlow: SharedFlow<ApiResult<Pair<Boolean, String?>>> = searchTextChannel.asSharedFlow()
+    val searchTextFlow: SharedFlow<SingleUseValue<Pair<Boolean, String?>>> = searchTextChannel.asSharedFlow()
     val searchEnabled: StateFlow<Boolean> = savedStateHandle.getStateFlow<Boolean>("extra_enable_search", false)
     val actionButtonFlow: SharedFlow<CymelioToolbarActionButton> = actionButtons.asSharedFlow()
     val selectionFlow: SharedFlow<Unit> = selectionChannel.asSharedFlow()
 
     init {
-        actionModeManager.setSelectionSource(viewModelScope)
-        actionModeManager.setSelectedItems(selectedItems.asMutableMap())
+        actionModeManager.attach(viewModelScope)
+        actionModeManager.restore(selectedItems.toMap())
     }
 
     /**
      * Declared after the first init block on purpose: initializers run in declaration order, so
      * the manager already has its scope and selected items when the selection state is requested.
      */
-    val selectionState: StateFlow<ActionModeUiState> = actionModeManager.getSelectionState()
+    val selectionState: StateFlow<ActionModeUiState> = actionModeManager.uiState
 
     init {
         viewModelScope.launch {
@@ -81,9 +81,9 @@ class CyreTorViewModel(
             // saved state is reapplied on creation; null clears it.
             moveAssetModeState.collect {
                 if (it != null) {
-                    actionModeManager.setActionMode(it.id, it.selectionType, it.toolbar)
+                    actionModeManager.select(it.id, it.selectionType, it.toolbar)
                 } else {
-                    actionModeManager.clearActionMode()
+                    actionModeManager.clearSelection()
                 }
             }
         }
@@ -96,12 +96,12 @@ class CyreTorViewModel(
     }
 
     fun setItemSelected(selected: Boolean, position: Int, item: Any) {
-        actionModeManager.setItemSelected(selected, position, item)
+        actionModeManager.onItemSelectionChanged(selected, position, item)
     }
 
     fun setSearchText(text: String?, requestFocus: Boolean = false) {
         viewModelScope.launch {
-            searchTextChannel.emit(ApiResult(requestFocus to text))
+            searchTextChannel.emit(SingleUseValue(requestFocus to text))
         }
     }
 
@@ -123,7 +123,7 @@ class CyreTorViewModel(
     override fun onCleared() {
         savedStateHandle["extra_search_keyword"] = searchKeyword
         savedStateHandle["extra_selected_item"] = selectedItems
-        actionModeManager.getItemCache().value?.clear()
+        actionModeManager.itemsFlow.value?.clear()
         super.onCleared()
     }
 
@@ -133,12 +133,12 @@ class CyreTorViewModel(
         .map { pair ->
             val toolbar = pair.first
             val selectionState = pair.second
-            if (selectionState is ActionModeUiState.Enabled) {
-                when (selectionState.actionModeItem.selectionType) {
-                    SelectionMode.SINGLE -> SingleSelectionToolbar(selectionState.actionModeItem.toolbar)
+            if (selectionState is ActionModeUiState.Enabled<*>) {
+                when (selectionState.item.selectionType) {
+                    SelectionMode.SINGLE -> ActionModeToolbar(selectionState.item.toolbar)
                     // The toolbar carries the selection count, e.g. three selected items give
                     // SelectionActionModeToolbar(3, toolbar).
-                    SelectionMode.MULTI -> SelectionActionModeToolbar(selectionState.selectedItems.size, selectionState.actionModeItem.toolbar)
+                    SelectionMode.MULTI -> SelectionActionModeToolbar(selectionState.data.size, selectionState.item.toolbar)
                 }
             } else
                 toolbar
@@ -177,7 +177,7 @@ class CyreTorViewModel(
                     // Builds the handle from the creation extras, so saved values survive process
                     // recreation.
                     val savedStateHandle = extras.createSavedStateHandle()
-                    return CyreTorViewModel(defaultToolbar, ServiceProvider.provideActionModeManager(), savedStateHandle) as T
+                    return CyreTorViewModel(defaultToolbar, ServiceProvider.dataSource, savedStateHandle) as T
                 }
             }
     }

@@ -154,7 +154,7 @@ class FlowSearchView @JvmOverloads constructor(
         editText.setText(searchText)
     }
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(windowToken, 0)
     }
