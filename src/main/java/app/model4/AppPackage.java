@@ -249,7 +249,7 @@ public class AppPackage extends RealmObject implements Parcelable, ConfigRealmPr
     }
 
     @Override
-    public void realmSet$bundle(RealmList bundle) {
+    public void realmSet$bundle(RealmList<KeyValuePair> bundle) {
         this.bundle = bundle;
     }
 

@@ -556,7 +556,7 @@ public class Application2 extends RealmObject implements Parcelable, ob_2, ItemR
     }
 
     @Override
-    public void I2(RealmList packages) {
+    public void I2(RealmList<AppPackage> packages) {
         this.packages = packages;
     }
 
@@ -566,7 +566,7 @@ public class Application2 extends RealmObject implements Parcelable, ob_2, ItemR
     }
 
     @Override
-    public void d1(RealmList dataSources) {
+    public void d1(RealmList<DataSource> dataSources) {
         this.dataSources = dataSources;
     }
 
@@ -581,7 +581,7 @@ public class Application2 extends RealmObject implements Parcelable, ob_2, ItemR
     }
 
     @Override
-    public void k0(RealmList menus) {
+    public void k0(RealmList<ApplicationMenu> menus) {
         this.menus = menus;
     }
 

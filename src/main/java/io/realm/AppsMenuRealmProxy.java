@@ -91,13 +91,13 @@ public class AppsMenuRealmProxy extends ApplicationMenu
     }
 
     @Override
-    public String getMenuKey() {
+    public String w6() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.menuKeyIndex);
     }
 
     @Override
-    public void setMenuKey(String value) {
+    public void k4(String value) {
         // Ignored while the proxy is being constructed; afterwards the primary key cannot change.
         if (!proxyState.i()) {
             proxyState.f().h();
@@ -106,13 +106,13 @@ public class AppsMenuRealmProxy extends ApplicationMenu
     }
 
     @Override
-    public String getMenuCode() {
+    public String l6() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.menuCodeIndex);
     }
 
     @Override
-    public void setMenuCode(String value) {
+    public void E7(String value) {
         // During construction the value goes straight to the row's table, and only when
         // proxyState.d() is true. Otherwise the call is a no-op.
         if (proxyState.i()) {
@@ -138,13 +138,13 @@ public class AppsMenuRealmProxy extends ApplicationMenu
     }
 
     @Override
-    public String getMenuName() {
+    public String L4() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.menuNameIndex);
     }
 
     @Override
-    public void setMenuName(String value) {
+    public void s5(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -166,13 +166,13 @@ public class AppsMenuRealmProxy extends ApplicationMenu
     }
 
     @Override
-    public String getMenuParam() {
+    public String x7() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.menuParamIndex);
     }
 
     @Override
-    public void setMenuParam(String value) {
+    public void L3(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -259,19 +259,19 @@ public class AppsMenuRealmProxy extends ApplicationMenu
         }
         StringBuilder stringBuilder = new StringBuilder("AppsMenu = proxy[");
         stringBuilder.append("{menuKey:");
-        stringBuilder.append(getMenuKey() != null ? getMenuKey() : "null");
+        stringBuilder.append(w6() != null ? w6() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{menuCode:");
-        stringBuilder.append(getMenuCode() != null ? getMenuCode() : "null");
+        stringBuilder.append(l6() != null ? l6() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{menuName:");
-        stringBuilder.append(getMenuName() != null ? getMenuName() : "null");
+        stringBuilder.append(L4() != null ? L4() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{menuParam:");
-        stringBuilder.append(getMenuParam() != null ? getMenuParam() : "null");
+        stringBuilder.append(x7() != null ? x7() : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();
@@ -346,23 +346,23 @@ public class AppsMenuRealmProxy extends ApplicationMenu
         // to null.
         if (json.has("menuCode")) {
             if (json.isNull("menuCode")) {
-                objProxy.setMenuCode(null);
+                objProxy.E7(null);
             } else {
-                objProxy.setMenuCode(json.getString("menuCode"));
+                objProxy.E7(json.getString("menuCode"));
             }
         }
         if (json.has("menuName")) {
             if (json.isNull("menuName")) {
-                objProxy.setMenuName(null);
+                objProxy.s5(null);
             } else {
-                objProxy.setMenuName(json.getString("menuName"));
+                objProxy.s5(json.getString("menuName"));
             }
         }
         if (json.has("menuParam")) {
             if (json.isNull("menuParam")) {
-                objProxy.setMenuParam(null);
+                objProxy.L3(null);
             } else {
-                objProxy.setMenuParam(json.getString("menuParam"));
+                objProxy.L3(json.getString("menuParam"));
             }
         }
         return obj;
@@ -398,7 +398,7 @@ public class AppsMenuRealmProxy extends ApplicationMenu
             Table table = realm.R0(ApplicationMenu.class);
             long pkColumnIndex = columnInfo.menuKeyIndex;
             long rowIndex = Table.NO_MATCH;
-            String value = object.getMenuKey();
+            String value = object.w6();
             if (value == null) {
                 rowIndex = table.i(pkColumnIndex);
             } else {
@@ -439,10 +439,10 @@ public class AppsMenuRealmProxy extends ApplicationMenu
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.n(columnInfo.menuKeyIndex, newObject.getMenuKey());
-        builder.n(columnInfo.menuCodeIndex, newObject.getMenuCode());
-        builder.n(columnInfo.menuNameIndex, newObject.getMenuName());
-        builder.n(columnInfo.menuParamIndex, newObject.getMenuParam());
+        builder.n(columnInfo.menuKeyIndex, newObject.w6());
+        builder.n(columnInfo.menuCodeIndex, newObject.l6());
+        builder.n(columnInfo.menuNameIndex, newObject.L4());
+        builder.n(columnInfo.menuParamIndex, newObject.x7());
 
         AppsMenuRealmProxy realmObject = newProxyInstance(realm, builder.o());
         // Registered after creation so later references to newObject return this proxy.
@@ -458,10 +458,10 @@ public class AppsMenuRealmProxy extends ApplicationMenu
         Table table = realm.R0(ApplicationMenu.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.n(columnInfo.menuKeyIndex, newObject.getMenuKey());
-        builder.n(columnInfo.menuCodeIndex, newObject.getMenuCode());
-        builder.n(columnInfo.menuNameIndex, newObject.getMenuName());
-        builder.n(columnInfo.menuParamIndex, newObject.getMenuParam());
+        builder.n(columnInfo.menuKeyIndex, newObject.w6());
+        builder.n(columnInfo.menuCodeIndex, newObject.l6());
+        builder.n(columnInfo.menuNameIndex, newObject.L4());
+        builder.n(columnInfo.menuParamIndex, newObject.x7());
 
         builder.p();
         return realmObject;
@@ -482,7 +482,7 @@ public class AppsMenuRealmProxy extends ApplicationMenu
         long tableNativePtr = table.getNativePtr();
         AppsMenuColumnInfo columnInfo = (AppsMenuColumnInfo) realm.v().i(ApplicationMenu.class);
         long pkColumnIndex = columnInfo.menuKeyIndex;
-        String primaryKeyValue = object.getMenuKey();
+        String primaryKeyValue = object.w6();
         long rowIndex = Table.NO_MATCH;
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -498,17 +498,17 @@ public class AppsMenuRealmProxy extends ApplicationMenu
         }
         // Recorded before the field writes so callers can map the object to its row.
         cache.put(object, rowIndex);
-        String realmGet$menuCode = ((AppsMenuRealmProxyInterface) object).getMenuCode();
+        String realmGet$menuCode = ((AppsMenuRealmProxyInterface) object).l6();
         // Null fields are skipped, so a column keeps whatever the row already holds.
         // insertOrUpdate writes null explicitly instead.
         if (realmGet$menuCode != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.menuCodeIndex, rowIndex, realmGet$menuCode, false);
         }
-        String realmGet$menuName = ((AppsMenuRealmProxyInterface) object).getMenuName();
+        String realmGet$menuName = ((AppsMenuRealmProxyInterface) object).L4();
         if (realmGet$menuName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.menuNameIndex, rowIndex, realmGet$menuName, false);
         }
-        String realmGet$menuParam = ((AppsMenuRealmProxyInterface) object).getMenuParam();
+        String realmGet$menuParam = ((AppsMenuRealmProxyInterface) object).x7();
         if (realmGet$menuParam != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.menuParamIndex, rowIndex, realmGet$menuParam, false);
         }
@@ -536,7 +536,7 @@ public class AppsMenuRealmProxy extends ApplicationMenu
                         continue;
                     }
                 }
-                String primaryKeyValue = object.getMenuKey();
+                String primaryKeyValue = object.w6();
                 long rowIndex = Table.NO_MATCH;
                 if (primaryKeyValue == null) {
                     rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -549,15 +549,15 @@ public class AppsMenuRealmProxy extends ApplicationMenu
                     Table.T(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
-                String realmGet$menuCode = ((AppsMenuRealmProxyInterface) object).getMenuCode();
+                String realmGet$menuCode = ((AppsMenuRealmProxyInterface) object).l6();
                 if (realmGet$menuCode != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.menuCodeIndex, rowIndex, realmGet$menuCode, false);
                 }
-                String realmGet$menuName = ((AppsMenuRealmProxyInterface) object).getMenuName();
+                String realmGet$menuName = ((AppsMenuRealmProxyInterface) object).L4();
                 if (realmGet$menuName != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.menuNameIndex, rowIndex, realmGet$menuName, false);
                 }
-                String realmGet$menuParam = ((AppsMenuRealmProxyInterface) object).getMenuParam();
+                String realmGet$menuParam = ((AppsMenuRealmProxyInterface) object).x7();
                 if (realmGet$menuParam != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.menuParamIndex, rowIndex, realmGet$menuParam, false);
                 }
@@ -580,7 +580,7 @@ public class AppsMenuRealmProxy extends ApplicationMenu
         long tableNativePtr = table.getNativePtr();
         AppsMenuColumnInfo columnInfo = (AppsMenuColumnInfo) realm.v().i(ApplicationMenu.class);
         long pkColumnIndex = columnInfo.menuKeyIndex;
-        String primaryKeyValue = object.getMenuKey();
+        String primaryKeyValue = object.w6();
         long rowIndex = Table.NO_MATCH;
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -592,19 +592,19 @@ public class AppsMenuRealmProxy extends ApplicationMenu
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         }
         cache.put(object, rowIndex);
-        String realmGet$menuCode = ((AppsMenuRealmProxyInterface) object).getMenuCode();
+        String realmGet$menuCode = ((AppsMenuRealmProxyInterface) object).l6();
         if (realmGet$menuCode != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.menuCodeIndex, rowIndex, realmGet$menuCode, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.menuCodeIndex, rowIndex, false);
         }
-        String realmGet$menuName = ((AppsMenuRealmProxyInterface) object).getMenuName();
+        String realmGet$menuName = ((AppsMenuRealmProxyInterface) object).L4();
         if (realmGet$menuName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.menuNameIndex, rowIndex, realmGet$menuName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.menuNameIndex, rowIndex, false);
         }
-        String realmGet$menuParam = ((AppsMenuRealmProxyInterface) object).getMenuParam();
+        String realmGet$menuParam = ((AppsMenuRealmProxyInterface) object).x7();
         if (realmGet$menuParam != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.menuParamIndex, rowIndex, realmGet$menuParam, false);
         } else {
@@ -633,7 +633,7 @@ public class AppsMenuRealmProxy extends ApplicationMenu
                         continue;
                     }
                 }
-                String primaryKeyValue = object.getMenuKey();
+                String primaryKeyValue = object.w6();
                 long rowIndex = Table.NO_MATCH;
                 if (primaryKeyValue == null) {
                     rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -644,19 +644,19 @@ public class AppsMenuRealmProxy extends ApplicationMenu
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
-                String realmGet$menuCode = ((AppsMenuRealmProxyInterface) object).getMenuCode();
+                String realmGet$menuCode = ((AppsMenuRealmProxyInterface) object).l6();
                 if (realmGet$menuCode != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.menuCodeIndex, rowIndex, realmGet$menuCode, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.menuCodeIndex, rowIndex, false);
                 }
-                String realmGet$menuName = ((AppsMenuRealmProxyInterface) object).getMenuName();
+                String realmGet$menuName = ((AppsMenuRealmProxyInterface) object).L4();
                 if (realmGet$menuName != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.menuNameIndex, rowIndex, realmGet$menuName, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.menuNameIndex, rowIndex, false);
                 }
-                String realmGet$menuParam = ((AppsMenuRealmProxyInterface) object).getMenuParam();
+                String realmGet$menuParam = ((AppsMenuRealmProxyInterface) object).x7();
                 if (realmGet$menuParam != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.menuParamIndex, rowIndex, realmGet$menuParam, false);
                 } else {
@@ -693,10 +693,10 @@ public class AppsMenuRealmProxy extends ApplicationMenu
         }
         // Deep value copy on all non-Realm fields
         Realm realm = (Realm) ((RealmObjectProxy)realmObject).l3().f();
-        unmanagedObject.setMenuKey(((AppsMenuRealmProxyInterface) realmObject).getMenuKey());
-        unmanagedObject.setMenuCode(((AppsMenuRealmProxyInterface) realmObject).getMenuCode());
-        unmanagedObject.setMenuName(((AppsMenuRealmProxyInterface) realmObject).getMenuName());
-        unmanagedObject.setMenuParam(((AppsMenuRealmProxyInterface) realmObject).getMenuParam());
+        unmanagedObject.k4(((AppsMenuRealmProxyInterface) realmObject).w6());
+        unmanagedObject.E7(((AppsMenuRealmProxyInterface) realmObject).l6());
+        unmanagedObject.s5(((AppsMenuRealmProxyInterface) realmObject).L4());
+        unmanagedObject.L3(((AppsMenuRealmProxyInterface) realmObject).x7());
         return unmanagedObject;
     }
 

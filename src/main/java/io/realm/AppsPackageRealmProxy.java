@@ -29,9 +29,9 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
 
     /**
      * Resolves each column key by name from the "AppsPackage" schema. Several accessors are named
-     * differently from their columns: getId is packageId, getLabel is packageLabel, getType is
-     * packageType, getUrl is packageUrl, getMethod is packageMethod, isDefaultPackage is
-     * asDefault, getApplicationToken is token, isEnabled is isAutoLogin and getCategory is
+     * differently from their columns: realmGet$id is packageId, realmGet$label is packageLabel, realmGet$type is
+     * packageType, realmGet$url is packageUrl, realmGet$method is packageMethod, realmGet$defaultPackage is
+     * asDefault, realmGet$applicationToken is token, realmGet$enabled is isAutoLogin and realmGet$category is
      * packageDomains. JSON keys and toString use the column names.
      */
     static final class AppPackageColumnInfo extends ColumnInfo {
@@ -68,7 +68,7 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
         }
 
         @Override
-        protected final void copyColumnInfoFrom(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final AppPackageColumnInfo srcInfo = (AppPackageColumnInfo) src;
             final AppPackageColumnInfo dstInfo = (AppPackageColumnInfo) dst;
             dstInfo.packageIdIndex = srcInfo.packageIdIndex;
@@ -94,7 +94,7 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
     private AppPackageColumnInfo columnInfo;
     private ProxyState<AppPackage> proxyState;
     /**
-     * Holds the wrapper built by getBundle. It stays null until the first call.
+     * Holds the wrapper built by realmGet$bundle. It stays null until the first call.
      */
     private RealmList<KeyValuePair> bundleRealmList;
 
@@ -124,7 +124,7 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
     }
 
     @Override
-    public int getId() {
+    public int realmGet$id() {
         // Every getter calls proxyState.f().h() before it reads the row. New accessors should keep
         // that order.
         proxyState.f().h();
@@ -134,7 +134,7 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
     }
 
     @Override
-    public void setId(int value) {
+    public void realmSet$id(int value) {
         // When proxyState.i() is true and proxyState.d() is false, the value is dropped without
         // error. Otherwise this branch writes through the row's table, keyed by row.H0(), while
         // the else branch writes through the row itself after proxyState.f().h().
@@ -153,20 +153,20 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
     }
 
     @Override
-    public String getPackageName() {
+    public String realmGet$packageName() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.packageNameIndex);
     }
 
     @Override
-    public void setPackageName(String value) {
+    public void realmSet$packageName(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
             }
 
             final Row row = proxyState.g();
-            // This uses the same two-branch write as setId. A null value goes to Q or B and clears
+            // This uses the same two-branch write as realmSet$id. A null value goes to Q or B and clears
             // the column; a non-null value goes to R or e.
             if (value == null) {
                 row.j().Q(columnInfo.packageNameIndex, row.H0(), true);
@@ -185,13 +185,13 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
     }
 
     @Override
-    public String getLabel() {
+    public String realmGet$label() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.packageLabelIndex);
     }
 
     @Override
-    public void setLabel(String value) {
+    public void realmSet$label(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -215,13 +215,13 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
     }
 
     @Override
-    public String getType() {
+    public String realmGet$type() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.packageTypeIndex);
     }
 
     @Override
-    public void setType(String value) {
+    public void realmSet$type(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -245,13 +245,13 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
     }
 
     @Override
-    public String getUrl() {
+    public String realmGet$url() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.packageUrlIndex);
     }
 
     @Override
-    public void setUrl(String value) {
+    public void realmSet$url(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -275,13 +275,13 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
     }
 
     @Override
-    public String getMethod() {
+    public String realmGet$method() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.packageMethodIndex);
     }
 
     @Override
-    public void setMethod(String value) {
+    public void realmSet$method(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -305,16 +305,16 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
     }
 
     @Override
-    public boolean isTabletAccess() {
+    public boolean realmGet$tabletAccess() {
         proxyState.f().h();
         return (boolean) proxyState.g().j0(columnInfo.tabletAccessIndex);
     }
 
     /**
-     * Boolean columns have no null path. Otherwise this uses the same branching as setId.
+     * Boolean columns have no null path. Otherwise this uses the same branching as realmSet$id.
      */
     @Override
-    public void setTabletAccess(boolean value) {
+    public void realmSet$tabletAccess(boolean value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -330,13 +330,13 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
     }
 
     @Override
-    public boolean isDefaultPackage() {
+    public boolean realmGet$defaultPackage() {
         proxyState.f().h();
         return (boolean) proxyState.g().j0(columnInfo.asDefaultIndex);
     }
 
     @Override
-    public void setDefaultPackage(boolean value) {
+    public void realmSet$defaultPackage(boolean value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -352,13 +352,13 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
     }
 
     @Override
-    public String getApplicationToken() {
+    public String realmGet$applicationToken() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.tokenIndex);
     }
 
     @Override
-    public void setApplicationToken(String value) {
+    public void realmSet$applicationToken(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -382,7 +382,7 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
     }
 
     @Override
-    public RealmList<KeyValuePair> getBundle() {
+    public RealmList<KeyValuePair> realmGet$bundle() {
         // proxyState.f().h() runs on every call, including when the cached wrapper is returned.
         proxyState.f().h();
         // use the cached value if available
@@ -397,7 +397,7 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
     }
 
     @Override
-    public void setBundle(RealmList<KeyValuePair> value) {
+    public void realmSet$bundle(RealmList<KeyValuePair> value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -451,13 +451,13 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean realmGet$enabled() {
         proxyState.f().h();
         return (boolean) proxyState.g().j0(columnInfo.isAutoLoginIndex);
     }
 
     @Override
-    public void setEnabled(boolean value) {
+    public void realmSet$enabled(boolean value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -473,13 +473,13 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
     }
 
     @Override
-    public String getCategory() {
+    public String realmGet$category() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.packageDomainsIndex);
     }
 
     @Override
-    public void setCategory(String value) {
+    public void realmSet$category(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -551,78 +551,78 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
             if (json.isNull("packageId")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'packageId' to null.");
             } else {
-                obj.setId((int) json.getInt("packageId"));
+                obj.realmSet$id((int) json.getInt("packageId"));
             }
         }
         if (json.has("packageName")) {
             if (json.isNull("packageName")) {
-                obj.setPackageName(null);
+                obj.realmSet$packageName(null);
             } else {
-                obj.setPackageName((String) json.getString("packageName"));
+                obj.realmSet$packageName((String) json.getString("packageName"));
             }
         }
         if (json.has("packageLabel")) {
             if (json.isNull("packageLabel")) {
-                obj.setLabel(null);
+                obj.realmSet$label(null);
             } else {
-                obj.setLabel((String) json.getString("packageLabel"));
+                obj.realmSet$label((String) json.getString("packageLabel"));
             }
         }
         if (json.has("packageType")) {
             if (json.isNull("packageType")) {
-                obj.setType(null);
+                obj.realmSet$type(null);
             } else {
-                obj.setType((String) json.getString("packageType"));
+                obj.realmSet$type((String) json.getString("packageType"));
             }
         }
         if (json.has("packageUrl")) {
             if (json.isNull("packageUrl")) {
-                obj.setUrl(null);
+                obj.realmSet$url(null);
             } else {
-                obj.setUrl((String) json.getString("packageUrl"));
+                obj.realmSet$url((String) json.getString("packageUrl"));
             }
         }
         if (json.has("packageMethod")) {
             if (json.isNull("packageMethod")) {
-                obj.setMethod(null);
+                obj.realmSet$method(null);
             } else {
-                obj.setMethod((String) json.getString("packageMethod"));
+                obj.realmSet$method((String) json.getString("packageMethod"));
             }
         }
         if (json.has("tabletAccess")) {
             if (json.isNull("tabletAccess")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'tabletAccess' to null.");
             } else {
-                obj.setTabletAccess((boolean) json.getBoolean("tabletAccess"));
+                obj.realmSet$tabletAccess((boolean) json.getBoolean("tabletAccess"));
             }
         }
         if (json.has("asDefault")) {
             if (json.isNull("asDefault")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'asDefault' to null.");
             } else {
-                obj.setDefaultPackage((boolean) json.getBoolean("asDefault"));
+                obj.realmSet$defaultPackage((boolean) json.getBoolean("asDefault"));
             }
         }
         if (json.has("token")) {
             if (json.isNull("token")) {
-                obj.setApplicationToken(null);
+                obj.realmSet$applicationToken(null);
             } else {
-                obj.setApplicationToken((String) json.getString("token"));
+                obj.realmSet$applicationToken((String) json.getString("token"));
             }
         }
         if (json.has("bundle")) {
             if (json.isNull("bundle")) {
-                obj.setBundle(null);
+                obj.realmSet$bundle(null);
             } else {
                 // The existing items are cleared first, so the array replaces the list rather than
                 // extending it. An empty array leaves the list empty.
-                obj.getBundle().clear();
+                obj.realmGet$bundle().clear();
                 JSONArray array = json.getJSONArray("bundle");
                 for (int i = 0; i < array.length(); i++) {
                     // update is forwarded only to the child items. This object's own fields are
                     // set the same way whatever its value.
                     KeyValuePair item = MenuPropsRealmProxy.createOrUpdateFromJson(realm, array.getJSONObject(i), update);
-                    obj.getBundle().add(item);
+                    obj.realmGet$bundle().add(item);
                 }
             }
         }
@@ -630,14 +630,14 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
             if (json.isNull("isAutoLogin")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isAutoLogin' to null.");
             } else {
-                obj.setEnabled((boolean) json.getBoolean("isAutoLogin"));
+                obj.realmSet$enabled((boolean) json.getBoolean("isAutoLogin"));
             }
         }
         if (json.has("packageDomains")) {
             if (json.isNull("packageDomains")) {
-                obj.setCategory(null);
+                obj.realmSet$category(null);
             } else {
-                obj.setCategory((String) json.getString("packageDomains"));
+                obj.realmSet$category((String) json.getString("packageDomains"));
             }
         }
         return obj;
@@ -695,17 +695,17 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
         Table table = realm.R0(AppPackage.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.h(columnInfo.packageIdIndex, newObject.getId());
-        builder.n(columnInfo.packageNameIndex, newObject.getPackageName());
-        builder.n(columnInfo.packageLabelIndex, newObject.getLabel());
-        builder.n(columnInfo.packageTypeIndex, newObject.getType());
-        builder.n(columnInfo.packageUrlIndex, newObject.getUrl());
-        builder.n(columnInfo.packageMethodIndex, newObject.getMethod());
-        builder.a(columnInfo.tabletAccessIndex, newObject.isTabletAccess());
-        builder.a(columnInfo.asDefaultIndex, newObject.isDefaultPackage());
-        builder.n(columnInfo.tokenIndex, newObject.getApplicationToken());
-        builder.a(columnInfo.isAutoLoginIndex, newObject.isEnabled());
-        builder.n(columnInfo.packageDomainsIndex, newObject.getCategory());
+        builder.h(columnInfo.packageIdIndex, newObject.realmGet$id());
+        builder.n(columnInfo.packageNameIndex, newObject.realmGet$packageName());
+        builder.n(columnInfo.packageLabelIndex, newObject.realmGet$label());
+        builder.n(columnInfo.packageTypeIndex, newObject.realmGet$type());
+        builder.n(columnInfo.packageUrlIndex, newObject.realmGet$url());
+        builder.n(columnInfo.packageMethodIndex, newObject.realmGet$method());
+        builder.a(columnInfo.tabletAccessIndex, newObject.realmGet$tabletAccess());
+        builder.a(columnInfo.asDefaultIndex, newObject.realmGet$defaultPackage());
+        builder.n(columnInfo.tokenIndex, newObject.realmGet$applicationToken());
+        builder.a(columnInfo.isAutoLoginIndex, newObject.realmGet$enabled());
+        builder.n(columnInfo.packageDomainsIndex, newObject.realmGet$category());
 
         // builder.o() supplies the row for the new proxy. All own columns are already set in the
         // builder by this point.
@@ -715,10 +715,10 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
         cache.put(newObject, managedCopy);
 
         // links are copied after the object itself has been created
-        RealmList<KeyValuePair> bundleList = newObject.getBundle();
+        RealmList<KeyValuePair> bundleList = newObject.realmGet$bundle();
         // With a null source list, the new object's list is not touched.
         if (bundleList != null) {
-            RealmList<KeyValuePair> bundleRealmList = managedCopy.getBundle();
+            RealmList<KeyValuePair> bundleRealmList = managedCopy.realmGet$bundle();
             bundleRealmList.clear();
             for (int i = 0; i < bundleList.size(); i++) {
                 KeyValuePair bundleItem = bundleList.get(i);
@@ -754,37 +754,37 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
         // The key is cached before the list is filled, so an item that refers back here reuses
         // objKey.
         cache.put(object, objKey);
-        Table.nativeSetLong(tableNativePtr, columnInfo.packageIdIndex, objKey, object.getId(), false);
-        String packageNameValue = object.getPackageName();
+        Table.nativeSetLong(tableNativePtr, columnInfo.packageIdIndex, objKey, object.realmGet$id(), false);
+        String packageNameValue = object.realmGet$packageName();
         // A null string is skipped, which leaves the new row's default in place. The id and
         // boolean columns are always written.
         if (packageNameValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.packageNameIndex, objKey, packageNameValue, false);
         }
-        String labelValue = object.getLabel();
+        String labelValue = object.realmGet$label();
         if (labelValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.packageLabelIndex, objKey, labelValue, false);
         }
-        String typeValue = object.getType();
+        String typeValue = object.realmGet$type();
         if (typeValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.packageTypeIndex, objKey, typeValue, false);
         }
-        String urlValue = object.getUrl();
+        String urlValue = object.realmGet$url();
         if (urlValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.packageUrlIndex, objKey, urlValue, false);
         }
-        String methodValue = object.getMethod();
+        String methodValue = object.realmGet$method();
         if (methodValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.packageMethodIndex, objKey, methodValue, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.tabletAccessIndex, objKey, object.isTabletAccess(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.asDefaultIndex, objKey, object.isDefaultPackage(), false);
-        String tokenValue = object.getApplicationToken();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.tabletAccessIndex, objKey, object.realmGet$tabletAccess(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.asDefaultIndex, objKey, object.realmGet$defaultPackage(), false);
+        String tokenValue = object.realmGet$applicationToken();
         if (tokenValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.tokenIndex, objKey, tokenValue, false);
         }
 
-        RealmList<KeyValuePair> bundleList = object.getBundle();
+        RealmList<KeyValuePair> bundleList = object.realmGet$bundle();
         if (bundleList != null) {
             OsList bundleOsList = new OsList(table.x(objKey), columnInfo.bundleIndex);
             for (KeyValuePair bundleItem : bundleList) {
@@ -797,8 +797,8 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
                 bundleOsList.l(cacheItemIndex);
             }
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAutoLoginIndex, objKey, object.isEnabled(), false);
-        String categoryValue = object.getCategory();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAutoLoginIndex, objKey, object.realmGet$enabled(), false);
+        String categoryValue = object.realmGet$category();
         if (categoryValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.packageDomainsIndex, objKey, categoryValue, false);
         }
@@ -826,35 +826,35 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            Table.nativeSetLong(tableNativePtr, columnInfo.packageIdIndex, objKey, object.getId(), false);
-            String packageNameValue = object.getPackageName();
+            Table.nativeSetLong(tableNativePtr, columnInfo.packageIdIndex, objKey, object.realmGet$id(), false);
+            String packageNameValue = object.realmGet$packageName();
             if (packageNameValue != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.packageNameIndex, objKey, packageNameValue, false);
             }
-            String labelValue = object.getLabel();
+            String labelValue = object.realmGet$label();
             if (labelValue != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.packageLabelIndex, objKey, labelValue, false);
             }
-            String typeValue = object.getType();
+            String typeValue = object.realmGet$type();
             if (typeValue != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.packageTypeIndex, objKey, typeValue, false);
             }
-            String urlValue = object.getUrl();
+            String urlValue = object.realmGet$url();
             if (urlValue != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.packageUrlIndex, objKey, urlValue, false);
             }
-            String methodValue = object.getMethod();
+            String methodValue = object.realmGet$method();
             if (methodValue != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.packageMethodIndex, objKey, methodValue, false);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.tabletAccessIndex, objKey, object.isTabletAccess(), false);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.asDefaultIndex, objKey, object.isDefaultPackage(), false);
-            String tokenValue = object.getApplicationToken();
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.tabletAccessIndex, objKey, object.realmGet$tabletAccess(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.asDefaultIndex, objKey, object.realmGet$defaultPackage(), false);
+            String tokenValue = object.realmGet$applicationToken();
             if (tokenValue != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.tokenIndex, objKey, tokenValue, false);
             }
 
-            RealmList<KeyValuePair> bundleList = object.getBundle();
+            RealmList<KeyValuePair> bundleList = object.realmGet$bundle();
             if (bundleList != null) {
                 OsList bundleOsList = new OsList(table.x(objKey), columnInfo.bundleIndex);
                 for (KeyValuePair bundleItem : bundleList) {
@@ -865,8 +865,8 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
                     bundleOsList.l(cacheItemIndex);
                 }
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.isAutoLoginIndex, objKey, object.isEnabled(), false);
-            String categoryValue = object.getCategory();
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isAutoLoginIndex, objKey, object.realmGet$enabled(), false);
+            String categoryValue = object.realmGet$category();
             if (categoryValue != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.packageDomainsIndex, objKey, categoryValue, false);
             }
@@ -889,40 +889,40 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
         AppPackageColumnInfo columnInfo = (AppPackageColumnInfo) realm.v().i(AppPackage.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
-        Table.nativeSetLong(tableNativePtr, columnInfo.packageIdIndex, objKey, object.getId(), false);
-        String packageNameValue = object.getPackageName();
+        Table.nativeSetLong(tableNativePtr, columnInfo.packageIdIndex, objKey, object.realmGet$id(), false);
+        String packageNameValue = object.realmGet$packageName();
         if (packageNameValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.packageNameIndex, objKey, packageNameValue, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.packageNameIndex, objKey, false);
         }
-        String labelValue = object.getLabel();
+        String labelValue = object.realmGet$label();
         if (labelValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.packageLabelIndex, objKey, labelValue, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.packageLabelIndex, objKey, false);
         }
-        String typeValue = object.getType();
+        String typeValue = object.realmGet$type();
         if (typeValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.packageTypeIndex, objKey, typeValue, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.packageTypeIndex, objKey, false);
         }
-        String urlValue = object.getUrl();
+        String urlValue = object.realmGet$url();
         if (urlValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.packageUrlIndex, objKey, urlValue, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.packageUrlIndex, objKey, false);
         }
-        String methodValue = object.getMethod();
+        String methodValue = object.realmGet$method();
         if (methodValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.packageMethodIndex, objKey, methodValue, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.packageMethodIndex, objKey, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.tabletAccessIndex, objKey, object.isTabletAccess(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.asDefaultIndex, objKey, object.isDefaultPackage(), false);
-        String tokenValue = object.getApplicationToken();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.tabletAccessIndex, objKey, object.realmGet$tabletAccess(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.asDefaultIndex, objKey, object.realmGet$defaultPackage(), false);
+        String tokenValue = object.realmGet$applicationToken();
         if (tokenValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.tokenIndex, objKey, tokenValue, false);
         } else {
@@ -930,7 +930,7 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
         }
 
         OsList bundleOsList = new OsList(table.x(objKey), columnInfo.bundleIndex);
-        RealmList<KeyValuePair> bundleList = object.getBundle();
+        RealmList<KeyValuePair> bundleList = object.realmGet$bundle();
         if (bundleList != null && bundleList.size() == bundleOsList.d0()) {
             // same size, so overwrite the rows in place
             int objectCount = bundleList.size();
@@ -957,8 +957,8 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
             }
         }
 
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAutoLoginIndex, objKey, object.isEnabled(), false);
-        String categoryValue = object.getCategory();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAutoLoginIndex, objKey, object.realmGet$enabled(), false);
+        String categoryValue = object.realmGet$category();
         if (categoryValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.packageDomainsIndex, objKey, categoryValue, false);
         } else {
@@ -987,40 +987,40 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            Table.nativeSetLong(tableNativePtr, columnInfo.packageIdIndex, objKey, object.getId(), false);
-            String packageNameValue = object.getPackageName();
+            Table.nativeSetLong(tableNativePtr, columnInfo.packageIdIndex, objKey, object.realmGet$id(), false);
+            String packageNameValue = object.realmGet$packageName();
             if (packageNameValue != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.packageNameIndex, objKey, packageNameValue, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.packageNameIndex, objKey, false);
             }
-            String labelValue = object.getLabel();
+            String labelValue = object.realmGet$label();
             if (labelValue != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.packageLabelIndex, objKey, labelValue, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.packageLabelIndex, objKey, false);
             }
-            String typeValue = object.getType();
+            String typeValue = object.realmGet$type();
             if (typeValue != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.packageTypeIndex, objKey, typeValue, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.packageTypeIndex, objKey, false);
             }
-            String urlValue = object.getUrl();
+            String urlValue = object.realmGet$url();
             if (urlValue != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.packageUrlIndex, objKey, urlValue, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.packageUrlIndex, objKey, false);
             }
-            String methodValue = object.getMethod();
+            String methodValue = object.realmGet$method();
             if (methodValue != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.packageMethodIndex, objKey, methodValue, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.packageMethodIndex, objKey, false);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.tabletAccessIndex, objKey, object.isTabletAccess(), false);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.asDefaultIndex, objKey, object.isDefaultPackage(), false);
-            String tokenValue = object.getApplicationToken();
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.tabletAccessIndex, objKey, object.realmGet$tabletAccess(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.asDefaultIndex, objKey, object.realmGet$defaultPackage(), false);
+            String tokenValue = object.realmGet$applicationToken();
             if (tokenValue != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.tokenIndex, objKey, tokenValue, false);
             } else {
@@ -1028,7 +1028,7 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
             }
 
             OsList bundleOsList = new OsList(table.x(objKey), columnInfo.bundleIndex);
-            RealmList<KeyValuePair> bundleList = object.getBundle();
+            RealmList<KeyValuePair> bundleList = object.realmGet$bundle();
             if (bundleList != null && bundleList.size() == bundleOsList.d0()) {
                 // same size, so overwrite the rows in place
                 int objectCount = bundleList.size();
@@ -1053,8 +1053,8 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
                 }
             }
 
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.isAutoLoginIndex, objKey, object.isEnabled(), false);
-            String categoryValue = object.getCategory();
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isAutoLoginIndex, objKey, object.realmGet$enabled(), false);
+            String categoryValue = object.realmGet$category();
             if (categoryValue != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.packageDomainsIndex, objKey, categoryValue, false);
             } else {
@@ -1088,34 +1088,34 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
         // the cast throws ClassCastException.
         Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).l3().f();
         // Deep copy of id
-        unmanagedObject.setId(realmObject.getId());
+        unmanagedObject.realmSet$id(realmObject.realmGet$id());
         // Deep copy of packageName
-        unmanagedObject.setPackageName(realmObject.getPackageName());
+        unmanagedObject.realmSet$packageName(realmObject.realmGet$packageName());
         // Deep copy of label
-        unmanagedObject.setLabel(realmObject.getLabel());
+        unmanagedObject.realmSet$label(realmObject.realmGet$label());
         // Deep copy of type
-        unmanagedObject.setType(realmObject.getType());
+        unmanagedObject.realmSet$type(realmObject.realmGet$type());
         // Deep copy of url
-        unmanagedObject.setUrl(realmObject.getUrl());
+        unmanagedObject.realmSet$url(realmObject.realmGet$url());
         // Deep copy of method
-        unmanagedObject.setMethod(realmObject.getMethod());
+        unmanagedObject.realmSet$method(realmObject.realmGet$method());
         // Deep copy of tabletAccess
-        unmanagedObject.setTabletAccess(realmObject.isTabletAccess());
+        unmanagedObject.realmSet$tabletAccess(realmObject.realmGet$tabletAccess());
         // Deep copy of defaultPackage
-        unmanagedObject.setDefaultPackage(realmObject.isDefaultPackage());
+        unmanagedObject.realmSet$defaultPackage(realmObject.realmGet$defaultPackage());
         // Deep copy of applicationToken
-        unmanagedObject.setApplicationToken(realmObject.getApplicationToken());
+        unmanagedObject.realmSet$applicationToken(realmObject.realmGet$applicationToken());
         // Deep copy of bundle
         if (currentDepth == maxDepth) {
             // At the depth limit the bundle is null rather than empty. An empty list here means
             // the managed list had no items.
-            unmanagedObject.setBundle(null);
+            unmanagedObject.realmSet$bundle(null);
         } else {
-            RealmList<KeyValuePair> managedbundleList = realmObject.getBundle();
+            RealmList<KeyValuePair> managedbundleList = realmObject.realmGet$bundle();
             RealmList<KeyValuePair> unmanagedbundleList = new RealmList<KeyValuePair>();
             // The list is attached before its items are copied, so a cycle that leads back here
             // through the cache finds this same list instance.
-            unmanagedObject.setBundle(unmanagedbundleList);
+            unmanagedObject.realmSet$bundle(unmanagedbundleList);
             int nextDepth = currentDepth + 1;
             int size = managedbundleList.size();
             for (int i = 0; i < size; i++) {
@@ -1124,9 +1124,9 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
             }
         }
         // Deep copy of enabled
-        unmanagedObject.setEnabled(realmObject.isEnabled());
+        unmanagedObject.realmSet$enabled(realmObject.realmGet$enabled());
         // Deep copy of category
-        unmanagedObject.setCategory(realmObject.getCategory());
+        unmanagedObject.realmSet$category(realmObject.realmGet$category());
         return unmanagedObject;
     }
 
@@ -1138,52 +1138,52 @@ public class AppsPackageRealmProxy extends AppPackage implements RealmObjectProx
         }
         StringBuilder stringBuilder = new StringBuilder("AppsPackage = proxy[");
         stringBuilder.append("{packageId:");
-        stringBuilder.append(getId());
+        stringBuilder.append(realmGet$id());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{packageName:");
-        stringBuilder.append(getPackageName() != null ? getPackageName() : "null");
+        stringBuilder.append(realmGet$packageName() != null ? realmGet$packageName() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{packageLabel:");
-        stringBuilder.append(getLabel() != null ? getLabel() : "null");
+        stringBuilder.append(realmGet$label() != null ? realmGet$label() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{packageType:");
-        stringBuilder.append(getType() != null ? getType() : "null");
+        stringBuilder.append(realmGet$type() != null ? realmGet$type() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{packageUrl:");
-        stringBuilder.append(getUrl() != null ? getUrl() : "null");
+        stringBuilder.append(realmGet$url() != null ? realmGet$url() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{packageMethod:");
-        stringBuilder.append(getMethod() != null ? getMethod() : "null");
+        stringBuilder.append(realmGet$method() != null ? realmGet$method() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{tabletAccess:");
-        stringBuilder.append(isTabletAccess());
+        stringBuilder.append(realmGet$tabletAccess());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{asDefault:");
-        stringBuilder.append(isDefaultPackage());
+        stringBuilder.append(realmGet$defaultPackage());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{token:");
-        stringBuilder.append(getApplicationToken() != null ? getApplicationToken() : "null");
+        stringBuilder.append(realmGet$applicationToken() != null ? realmGet$applicationToken() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{bundle:");
         // Only the size of the list is printed, not its items.
-        stringBuilder.append("RealmList<MenuProps>[").append(getBundle().size()).append("]");
+        stringBuilder.append("RealmList<MenuProps>[").append(realmGet$bundle().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{isAutoLogin:");
-        stringBuilder.append(isEnabled());
+        stringBuilder.append(realmGet$enabled());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{packageDomains:");
-        stringBuilder.append(getCategory() != null ? getCategory() : "null");
+        stringBuilder.append(realmGet$category() != null ? realmGet$category() : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

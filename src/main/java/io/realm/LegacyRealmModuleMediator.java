@@ -17,6 +17,12 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         Map<Class<? extends RealmModel>, Class<?>> proxies = new LinkedHashMap<>();
         proxies.put(app.db.AssetEntity.class, CyreTorRealmProxy.class);
         proxies.put(app.db.FormEntity.class, t8_2.class);
+        proxies.put(app.model4.AppPackage.class, AppsPackageRealmProxy.class);
+        proxies.put(app.model4.Application2.class, MenuRealmProxy.class);
+        proxies.put(app.model4.ApplicationMenu.class, AppsMenuRealmProxy.class);
+        proxies.put(app.model4.DataSource.class, AppsDataSourceRealmProxy.class);
+        proxies.put(app.model4.KeyValuePair.class, MenuPropsRealmProxy.class);
+        proxies.put(app.model4.MenuGroup.class, jb_2.class);
         proxies.put(id.mit.ineom.m.android.db.AddAssetConfig.class, p1_2.class);
         proxies.put(id.mit.ineom.m.android.db.AssetActivityType.class, r1_2.class);
         proxies.put(id.mit.ineom.m.android.db.AssetAdditionalSurveyPicture.class, v1_2.class);

@@ -191,13 +191,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String realmGet$appName() {
+    public String p6() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appNameIndex);
     }
 
     @Override
-    public void realmSet$appName(String value) {
+    public void q0(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -219,13 +219,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String realmGet$appAlias() {
+    public String V5() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appAliasIndex);
     }
 
     @Override
-    public void realmSet$appAlias(String value) {
+    public void g4(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -247,13 +247,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public int realmGet$appSummaryType() {
+    public int Q0() {
         proxyState.f().h();
         return (int) proxyState.g().l0(columnInfo.appSummaryTypeIndex);
     }
 
     @Override
-    public void realmSet$appSummaryType(int value) {
+    public void x0(int value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -267,13 +267,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public int realmGet$appDataSourceId() {
+    public int j1() {
         proxyState.f().h();
         return (int) proxyState.g().l0(columnInfo.appDataSourceIdIndex);
     }
 
     @Override
-    public void realmSet$appDataSourceId(int value) {
+    public void X0(int value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -287,13 +287,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String realmGet$appIcon() {
+    public String m1() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appIconIndex);
     }
 
     @Override
-    public void realmSet$appIcon(String value) {
+    public void f3(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -315,13 +315,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String realmGet$appIconDark() {
+    public String F6() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appIconDarkIndex);
     }
 
     @Override
-    public void realmSet$appIconDark(String value) {
+    public void C4(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -343,13 +343,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String realmGet$appType() {
+    public String k1() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appTypeIndex);
     }
 
     @Override
-    public void realmSet$appType(String value) {
+    public void n5(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -371,13 +371,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String realmGet$appPackage() {
+    public String U4() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appPackageIndex);
     }
 
     @Override
-    public void realmSet$appPackage(String value) {
+    public void B2(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -399,13 +399,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String realmGet$appVersion() {
+    public String m2() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appVersionIndex);
     }
 
     @Override
-    public void realmSet$appVersion(String value) {
+    public void g7(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -427,13 +427,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String realmGet$appUrl() {
+    public String L2() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appUrlIndex);
     }
 
     @Override
-    public void realmSet$appUrl(String value) {
+    public void i3(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -455,13 +455,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String realmGet$appVendor() {
+    public String T6() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appVendorIndex);
     }
 
     @Override
-    public void realmSet$appVendor(String value) {
+    public void M5(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -483,13 +483,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String realmGet$appVendorUrls() {
+    public String D4() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appVendorUrlsIndex);
     }
 
     @Override
-    public void realmSet$appVendorUrls(String value) {
+    public void i0(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -511,13 +511,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String realmGet$appVendorEmail() {
+    public String h3() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appVendorEmailIndex);
     }
 
     @Override
-    public void realmSet$appVendorEmail(String value) {
+    public void o5(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -539,13 +539,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String realmGet$appVendorHelperUrl() {
+    public String S3() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appVendorHelperUrlIndex);
     }
 
     @Override
-    public void realmSet$appVendorHelperUrl(String value) {
+    public void H1(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -567,13 +567,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String realmGet$appTutorialUrl() {
+    public String O7() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appTutorialUrlIndex);
     }
 
     @Override
-    public void realmSet$appTutorialUrl(String value) {
+    public void U3(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -595,13 +595,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String realmGet$appKey() {
+    public String E6() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appKeyIndex);
     }
 
     @Override
-    public void realmSet$appKey(String value) {
+    public void z0(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -623,13 +623,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String realmGet$appDescription() {
+    public String g0() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appDescriptionIndex);
     }
 
     @Override
-    public void realmSet$appDescription(String value) {
+    public void E5(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -651,13 +651,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public boolean realmGet$appEnabled() {
+    public boolean E0() {
         proxyState.f().h();
         return proxyState.g().j0(columnInfo.appEnabledIndex);
     }
 
     @Override
-    public void realmSet$appEnabled(boolean value) {
+    public void a4(boolean value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -671,13 +671,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public int realmGet$buildNumber() {
+    public int f5() {
         proxyState.f().h();
         return (int) proxyState.g().l0(columnInfo.buildNumberIndex);
     }
 
     @Override
-    public void realmSet$buildNumber(int value) {
+    public void D1(int value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -691,13 +691,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public boolean realmGet$isHidden() {
+    public boolean d6() {
         proxyState.f().h();
         return proxyState.g().j0(columnInfo.isHiddenIndex);
     }
 
     @Override
-    public void realmSet$isHidden(boolean value) {
+    public void y0(boolean value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -711,13 +711,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public boolean realmGet$isPinned() {
+    public boolean F4() {
         proxyState.f().h();
         return proxyState.g().j0(columnInfo.isPinnedIndex);
     }
 
     @Override
-    public void realmSet$isPinned(boolean value) {
+    public void P1(boolean value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -731,7 +731,7 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public RealmList<ApplicationMenu> realmGet$appsMenus() {
+    public RealmList<ApplicationMenu> V() {
         proxyState.f().h();
         if (appsMenusRealmList != null) {
             return appsMenusRealmList;
@@ -743,7 +743,7 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public void realmSet$appsMenus(RealmList<ApplicationMenu> value) {
+    public void k0(RealmList<ApplicationMenu> value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -805,13 +805,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public int realmGet$appHeight() {
+    public int X5() {
         proxyState.f().h();
         return (int) proxyState.g().l0(columnInfo.appHeightIndex);
     }
 
     @Override
-    public void realmSet$appHeight(int value) {
+    public void e5(int value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -825,13 +825,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public int realmGet$appWidth() {
+    public int T4() {
         proxyState.f().h();
         return (int) proxyState.g().l0(columnInfo.appWidthIndex);
     }
 
     @Override
-    public void realmSet$appWidth(int value) {
+    public void N7(int value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -845,13 +845,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public boolean realmGet$credentialVerification() {
+    public boolean X() {
         proxyState.f().h();
         return proxyState.g().j0(columnInfo.credentialVerificationIndex);
     }
 
     @Override
-    public void realmSet$credentialVerification(boolean value) {
+    public void c4(boolean value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -865,13 +865,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String realmGet$credentialType() {
+    public String O2() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.credentialTypeIndex);
     }
 
     @Override
-    public void realmSet$credentialType(String value) {
+    public void q1(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -893,7 +893,7 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public RealmList<DataSource> realmGet$appDataSource() {
+    public RealmList<DataSource> K3() {
         proxyState.f().h();
         if (appDataSourceRealmList != null) {
             return appDataSourceRealmList;
@@ -905,7 +905,7 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public void realmSet$appDataSource(RealmList<DataSource> value) {
+    public void d1(RealmList<DataSource> value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -956,7 +956,7 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public RealmList<AppPackage> realmGet$appPackages() {
+    public RealmList<AppPackage> S7() {
         proxyState.f().h();
         if (appPackagesRealmList != null) {
             return appPackagesRealmList;
@@ -968,7 +968,7 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public void realmSet$appPackages(RealmList<AppPackage> value) {
+    public void I2(RealmList<AppPackage> value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -1019,13 +1019,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public int realmGet$menuGroupId() {
+    public int L() {
         proxyState.f().h();
         return (int) proxyState.g().l0(columnInfo.menuGroupIdIndex);
     }
 
     @Override
-    public void realmSet$menuGroupId(int value) {
+    public void k(int value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -1178,16 +1178,16 @@ public class MenuRealmProxy extends Application2
         }
         if (json.has("appName")) {
             if (json.isNull("appName")) {
-                obj.realmSet$appName(null);
+                obj.q0(null);
             } else {
-                obj.realmSet$appName(json.getString("appName"));
+                obj.q0(json.getString("appName"));
             }
         }
         if (json.has("appAlias")) {
             if (json.isNull("appAlias")) {
-                obj.realmSet$appAlias(null);
+                obj.g4(null);
             } else {
-                obj.realmSet$appAlias(json.getString("appAlias"));
+                obj.g4(json.getString("appAlias"));
             }
         }
         // getInt throws JSONException for a value that cannot be read as an int. The null check
@@ -1196,142 +1196,142 @@ public class MenuRealmProxy extends Application2
             if (json.isNull("appSummaryType")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'appSummaryType' to null.");
             }
-            obj.realmSet$appSummaryType(json.getInt("appSummaryType"));
+            obj.x0(json.getInt("appSummaryType"));
         }
         if (json.has("appDataSourceId")) {
             if (json.isNull("appDataSourceId")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'appDataSourceId' to null.");
             }
-            obj.realmSet$appDataSourceId(json.getInt("appDataSourceId"));
+            obj.X0(json.getInt("appDataSourceId"));
         }
         if (json.has("appIcon")) {
             if (json.isNull("appIcon")) {
-                obj.realmSet$appIcon(null);
+                obj.f3(null);
             } else {
-                obj.realmSet$appIcon(json.getString("appIcon"));
+                obj.f3(json.getString("appIcon"));
             }
         }
         if (json.has("appIconDark")) {
             if (json.isNull("appIconDark")) {
-                obj.realmSet$appIconDark(null);
+                obj.C4(null);
             } else {
-                obj.realmSet$appIconDark(json.getString("appIconDark"));
+                obj.C4(json.getString("appIconDark"));
             }
         }
         if (json.has("appType")) {
             if (json.isNull("appType")) {
-                obj.realmSet$appType(null);
+                obj.n5(null);
             } else {
-                obj.realmSet$appType(json.getString("appType"));
+                obj.n5(json.getString("appType"));
             }
         }
         if (json.has("appPackage")) {
             if (json.isNull("appPackage")) {
-                obj.realmSet$appPackage(null);
+                obj.B2(null);
             } else {
-                obj.realmSet$appPackage(json.getString("appPackage"));
+                obj.B2(json.getString("appPackage"));
             }
         }
         if (json.has("appVersion")) {
             if (json.isNull("appVersion")) {
-                obj.realmSet$appVersion(null);
+                obj.g7(null);
             } else {
-                obj.realmSet$appVersion(json.getString("appVersion"));
+                obj.g7(json.getString("appVersion"));
             }
         }
         if (json.has("appUrl")) {
             if (json.isNull("appUrl")) {
-                obj.realmSet$appUrl(null);
+                obj.i3(null);
             } else {
-                obj.realmSet$appUrl(json.getString("appUrl"));
+                obj.i3(json.getString("appUrl"));
             }
         }
         if (json.has("appVendor")) {
             if (json.isNull("appVendor")) {
-                obj.realmSet$appVendor(null);
+                obj.M5(null);
             } else {
-                obj.realmSet$appVendor(json.getString("appVendor"));
+                obj.M5(json.getString("appVendor"));
             }
         }
         if (json.has("appVendorUrls")) {
             if (json.isNull("appVendorUrls")) {
-                obj.realmSet$appVendorUrls(null);
+                obj.i0(null);
             } else {
-                obj.realmSet$appVendorUrls(json.getString("appVendorUrls"));
+                obj.i0(json.getString("appVendorUrls"));
             }
         }
         if (json.has("appVendorEmail")) {
             if (json.isNull("appVendorEmail")) {
-                obj.realmSet$appVendorEmail(null);
+                obj.o5(null);
             } else {
-                obj.realmSet$appVendorEmail(json.getString("appVendorEmail"));
+                obj.o5(json.getString("appVendorEmail"));
             }
         }
         if (json.has("appVendorHelperUrl")) {
             if (json.isNull("appVendorHelperUrl")) {
-                obj.realmSet$appVendorHelperUrl(null);
+                obj.H1(null);
             } else {
-                obj.realmSet$appVendorHelperUrl(json.getString("appVendorHelperUrl"));
+                obj.H1(json.getString("appVendorHelperUrl"));
             }
         }
         if (json.has("appTutorialUrl")) {
             if (json.isNull("appTutorialUrl")) {
-                obj.realmSet$appTutorialUrl(null);
+                obj.U3(null);
             } else {
-                obj.realmSet$appTutorialUrl(json.getString("appTutorialUrl"));
+                obj.U3(json.getString("appTutorialUrl"));
             }
         }
         if (json.has("appKey")) {
             if (json.isNull("appKey")) {
-                obj.realmSet$appKey(null);
+                obj.z0(null);
             } else {
-                obj.realmSet$appKey(json.getString("appKey"));
+                obj.z0(json.getString("appKey"));
             }
         }
         if (json.has("appDescription")) {
             if (json.isNull("appDescription")) {
-                obj.realmSet$appDescription(null);
+                obj.E5(null);
             } else {
-                obj.realmSet$appDescription(json.getString("appDescription"));
+                obj.E5(json.getString("appDescription"));
             }
         }
         if (json.has("appEnabled")) {
             if (json.isNull("appEnabled")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'appEnabled' to null.");
             }
-            obj.realmSet$appEnabled(json.getBoolean("appEnabled"));
+            obj.a4(json.getBoolean("appEnabled"));
         }
         if (json.has("buildNumber")) {
             if (json.isNull("buildNumber")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'buildNumber' to null.");
             }
-            obj.realmSet$buildNumber(json.getInt("buildNumber"));
+            obj.D1(json.getInt("buildNumber"));
         }
         if (json.has("isHidden")) {
             if (json.isNull("isHidden")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isHidden' to null.");
             }
-            obj.realmSet$isHidden(json.getBoolean("isHidden"));
+            obj.y0(json.getBoolean("isHidden"));
         }
         if (json.has("isPinned")) {
             if (json.isNull("isPinned")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isPinned' to null.");
             }
-            obj.realmSet$isPinned(json.getBoolean("isPinned"));
+            obj.P1(json.getBoolean("isPinned"));
         }
         if (json.has("appsMenus")) {
             if (json.isNull("appsMenus")) {
-                obj.realmSet$appsMenus(null);
+                obj.k0(null);
             } else {
                 // The stored list is cleared first, so the array replaces the items rather than
                 // adding to them, and an empty array leaves the list empty. Each element is
                 // imported with the same update flag, so nested objects are matched or created by
                 // the same rule as this one.
-                obj.realmGet$appsMenus().clear();
+                obj.V().clear();
                 JSONArray array = json.getJSONArray("appsMenus");
                 for (int i = 0; i < array.length(); i++) {
                     ApplicationMenu item = AppsMenuRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    obj.realmGet$appsMenus().add(item);
+                    obj.V().add(item);
                 }
             }
         }
@@ -1339,52 +1339,52 @@ public class MenuRealmProxy extends Application2
             if (json.isNull("appHeight")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'appHeight' to null.");
             }
-            obj.realmSet$appHeight(json.getInt("appHeight"));
+            obj.e5(json.getInt("appHeight"));
         }
         if (json.has("appWidth")) {
             if (json.isNull("appWidth")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'appWidth' to null.");
             }
-            obj.realmSet$appWidth(json.getInt("appWidth"));
+            obj.N7(json.getInt("appWidth"));
         }
         if (json.has("credentialVerification")) {
             if (json.isNull("credentialVerification")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'credentialVerification' to null.");
             }
-            obj.realmSet$credentialVerification(json.getBoolean("credentialVerification"));
+            obj.c4(json.getBoolean("credentialVerification"));
         }
         if (json.has("credentialType")) {
             if (json.isNull("credentialType")) {
-                obj.realmSet$credentialType(null);
+                obj.q1(null);
             } else {
-                obj.realmSet$credentialType(json.getString("credentialType"));
+                obj.q1(json.getString("credentialType"));
             }
         }
         if (json.has("appDataSource")) {
             if (json.isNull("appDataSource")) {
-                obj.realmSet$appDataSource(null);
+                obj.d1(null);
             } else {
                 // Cleared and refilled as for appsMenus, with each element imported through
                 // AppsDataSourceRealmProxy.
-                obj.realmGet$appDataSource().clear();
+                obj.K3().clear();
                 JSONArray array = json.getJSONArray("appDataSource");
                 for (int i = 0; i < array.length(); i++) {
                     DataSource item = AppsDataSourceRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    obj.realmGet$appDataSource().add(item);
+                    obj.K3().add(item);
                 }
             }
         }
         if (json.has("appPackages")) {
             if (json.isNull("appPackages")) {
-                obj.realmSet$appPackages(null);
+                obj.I2(null);
             } else {
                 // Cleared and refilled as for appsMenus, with each element imported through
                 // AppsPackageRealmProxy.
-                obj.realmGet$appPackages().clear();
+                obj.S7().clear();
                 JSONArray array = json.getJSONArray("appPackages");
                 for (int i = 0; i < array.length(); i++) {
                     AppPackage item = AppsPackageRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    obj.realmGet$appPackages().add(item);
+                    obj.S7().add(item);
                 }
             }
         }
@@ -1392,7 +1392,7 @@ public class MenuRealmProxy extends Application2
             if (json.isNull("menuGroupId")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'menuGroupId' to null.");
             }
-            obj.realmSet$menuGroupId(json.getInt("menuGroupId"));
+            obj.k(json.getInt("menuGroupId"));
         }
         return obj;
     }
@@ -1426,77 +1426,77 @@ public class MenuRealmProxy extends Application2
         // Recorded before the list loops so that the nested inserts, which get the same cache,
         // already find this object mapped to rowIndex.
         cache.put(object, rowIndex);
-        String realmGet$appName = object.realmGet$appName();
-        if (realmGet$appName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appNameIndex, rowIndex, realmGet$appName, false);
+        String p6 = object.p6();
+        if (p6 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appNameIndex, rowIndex, p6, false);
         }
-        String realmGet$appAlias = object.realmGet$appAlias();
-        if (realmGet$appAlias != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appAliasIndex, rowIndex, realmGet$appAlias, false);
+        String V5 = object.V5();
+        if (V5 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appAliasIndex, rowIndex, V5, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.appSummaryTypeIndex, rowIndex, object.realmGet$appSummaryType(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.appDataSourceIdIndex, rowIndex, object.realmGet$appDataSourceId(), false);
-        String realmGet$appIcon = object.realmGet$appIcon();
-        if (realmGet$appIcon != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appIconIndex, rowIndex, realmGet$appIcon, false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.appSummaryTypeIndex, rowIndex, object.Q0(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.appDataSourceIdIndex, rowIndex, object.j1(), false);
+        String m1 = object.m1();
+        if (m1 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appIconIndex, rowIndex, m1, false);
         }
-        String realmGet$appIconDark = object.realmGet$appIconDark();
-        if (realmGet$appIconDark != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appIconDarkIndex, rowIndex, realmGet$appIconDark, false);
+        String F6 = object.F6();
+        if (F6 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appIconDarkIndex, rowIndex, F6, false);
         }
-        String realmGet$appType = object.realmGet$appType();
-        if (realmGet$appType != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appTypeIndex, rowIndex, realmGet$appType, false);
+        String k1 = object.k1();
+        if (k1 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appTypeIndex, rowIndex, k1, false);
         }
-        String realmGet$appPackage = object.realmGet$appPackage();
-        if (realmGet$appPackage != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appPackageIndex, rowIndex, realmGet$appPackage, false);
+        String U4 = object.U4();
+        if (U4 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appPackageIndex, rowIndex, U4, false);
         }
-        String realmGet$appVersion = object.realmGet$appVersion();
-        if (realmGet$appVersion != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appVersionIndex, rowIndex, realmGet$appVersion, false);
+        String m2 = object.m2();
+        if (m2 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appVersionIndex, rowIndex, m2, false);
         }
-        String realmGet$appUrl = object.realmGet$appUrl();
-        if (realmGet$appUrl != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appUrlIndex, rowIndex, realmGet$appUrl, false);
+        String L2 = object.L2();
+        if (L2 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appUrlIndex, rowIndex, L2, false);
         }
-        String realmGet$appVendor = object.realmGet$appVendor();
-        if (realmGet$appVendor != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appVendorIndex, rowIndex, realmGet$appVendor, false);
+        String T6 = object.T6();
+        if (T6 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appVendorIndex, rowIndex, T6, false);
         }
-        String realmGet$appVendorUrls = object.realmGet$appVendorUrls();
-        if (realmGet$appVendorUrls != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appVendorUrlsIndex, rowIndex, realmGet$appVendorUrls, false);
+        String D4 = object.D4();
+        if (D4 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appVendorUrlsIndex, rowIndex, D4, false);
         }
-        String realmGet$appVendorEmail = object.realmGet$appVendorEmail();
-        if (realmGet$appVendorEmail != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appVendorEmailIndex, rowIndex, realmGet$appVendorEmail, false);
+        String h3 = object.h3();
+        if (h3 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appVendorEmailIndex, rowIndex, h3, false);
         }
-        String realmGet$appVendorHelperUrl = object.realmGet$appVendorHelperUrl();
-        if (realmGet$appVendorHelperUrl != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appVendorHelperUrlIndex, rowIndex, realmGet$appVendorHelperUrl, false);
+        String S3 = object.S3();
+        if (S3 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appVendorHelperUrlIndex, rowIndex, S3, false);
         }
-        String realmGet$appTutorialUrl = object.realmGet$appTutorialUrl();
-        if (realmGet$appTutorialUrl != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appTutorialUrlIndex, rowIndex, realmGet$appTutorialUrl, false);
+        String O7 = object.O7();
+        if (O7 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appTutorialUrlIndex, rowIndex, O7, false);
         }
-        String realmGet$appKey = object.realmGet$appKey();
-        if (realmGet$appKey != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appKeyIndex, rowIndex, realmGet$appKey, false);
+        String E6 = object.E6();
+        if (E6 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appKeyIndex, rowIndex, E6, false);
         }
-        String realmGet$appDescription = object.realmGet$appDescription();
-        if (realmGet$appDescription != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appDescriptionIndex, rowIndex, realmGet$appDescription, false);
+        String g0 = object.g0();
+        if (g0 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appDescriptionIndex, rowIndex, g0, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.appEnabledIndex, rowIndex, object.realmGet$appEnabled(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.buildNumberIndex, rowIndex, object.realmGet$buildNumber(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isHiddenIndex, rowIndex, object.realmGet$isHidden(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isPinnedIndex, rowIndex, object.realmGet$isPinned(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.appEnabledIndex, rowIndex, object.E0(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.buildNumberIndex, rowIndex, object.f5(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isHiddenIndex, rowIndex, object.d6(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isPinnedIndex, rowIndex, object.F4(), false);
 
         // A null list writes nothing. An item already in cache is linked by its recorded row key;
         // any other item is inserted first. Links are appended in list order, so an item listed
         // twice is linked twice but inserted once.
-        RealmList<ApplicationMenu> appsMenusList = object.realmGet$appsMenus();
+        RealmList<ApplicationMenu> appsMenusList = object.V();
         if (appsMenusList != null) {
             OsList appsMenusOsList = new OsList(table.x(rowIndex), columnInfo.appsMenusIndex);
             for (ApplicationMenu appsMenusItem : appsMenusList) {
@@ -1507,15 +1507,15 @@ public class MenuRealmProxy extends Application2
                 appsMenusOsList.l(cacheItemIndexappsMenus);
             }
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.appHeightIndex, rowIndex, object.realmGet$appHeight(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.appWidthIndex, rowIndex, object.realmGet$appWidth(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.credentialVerificationIndex, rowIndex, object.realmGet$credentialVerification(), false);
-        String realmGet$credentialType = object.realmGet$credentialType();
-        if (realmGet$credentialType != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.credentialTypeIndex, rowIndex, realmGet$credentialType, false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.appHeightIndex, rowIndex, object.X5(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.appWidthIndex, rowIndex, object.T4(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.credentialVerificationIndex, rowIndex, object.X(), false);
+        String O2 = object.O2();
+        if (O2 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.credentialTypeIndex, rowIndex, O2, false);
         }
 
-        RealmList<DataSource> appDataSourceList = object.realmGet$appDataSource();
+        RealmList<DataSource> appDataSourceList = object.K3();
         if (appDataSourceList != null) {
             OsList appDataSourceOsList = new OsList(table.x(rowIndex), columnInfo.appDataSourceIndex);
             for (DataSource appDataSourceItem : appDataSourceList) {
@@ -1527,7 +1527,7 @@ public class MenuRealmProxy extends Application2
             }
         }
 
-        RealmList<AppPackage> appPackagesList = object.realmGet$appPackages();
+        RealmList<AppPackage> appPackagesList = object.S7();
         if (appPackagesList != null) {
             OsList appPackagesOsList = new OsList(table.x(rowIndex), columnInfo.appPackagesIndex);
             for (AppPackage appPackagesItem : appPackagesList) {
@@ -1538,7 +1538,7 @@ public class MenuRealmProxy extends Application2
                 appPackagesOsList.l(cacheItemIndexappPackages);
             }
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.menuGroupIdIndex, rowIndex, object.realmGet$menuGroupId(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.menuGroupIdIndex, rowIndex, object.L(), false);
         return rowIndex;
     }
 
@@ -1576,74 +1576,74 @@ public class MenuRealmProxy extends Application2
                 Table.T(primaryKeyValue);
             }
             cache.put(object, rowIndex);
-            String realmGet$appName = object.realmGet$appName();
-            if (realmGet$appName != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appNameIndex, rowIndex, realmGet$appName, false);
+            String p6 = object.p6();
+            if (p6 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appNameIndex, rowIndex, p6, false);
             }
-            String realmGet$appAlias = object.realmGet$appAlias();
-            if (realmGet$appAlias != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appAliasIndex, rowIndex, realmGet$appAlias, false);
+            String V5 = object.V5();
+            if (V5 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appAliasIndex, rowIndex, V5, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.appSummaryTypeIndex, rowIndex, object.realmGet$appSummaryType(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.appDataSourceIdIndex, rowIndex, object.realmGet$appDataSourceId(), false);
-            String realmGet$appIcon = object.realmGet$appIcon();
-            if (realmGet$appIcon != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appIconIndex, rowIndex, realmGet$appIcon, false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.appSummaryTypeIndex, rowIndex, object.Q0(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.appDataSourceIdIndex, rowIndex, object.j1(), false);
+            String m1 = object.m1();
+            if (m1 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appIconIndex, rowIndex, m1, false);
             }
-            String realmGet$appIconDark = object.realmGet$appIconDark();
-            if (realmGet$appIconDark != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appIconDarkIndex, rowIndex, realmGet$appIconDark, false);
+            String F6 = object.F6();
+            if (F6 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appIconDarkIndex, rowIndex, F6, false);
             }
-            String realmGet$appType = object.realmGet$appType();
-            if (realmGet$appType != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appTypeIndex, rowIndex, realmGet$appType, false);
+            String k1 = object.k1();
+            if (k1 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appTypeIndex, rowIndex, k1, false);
             }
-            String realmGet$appPackage = object.realmGet$appPackage();
-            if (realmGet$appPackage != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appPackageIndex, rowIndex, realmGet$appPackage, false);
+            String U4 = object.U4();
+            if (U4 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appPackageIndex, rowIndex, U4, false);
             }
-            String realmGet$appVersion = object.realmGet$appVersion();
-            if (realmGet$appVersion != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appVersionIndex, rowIndex, realmGet$appVersion, false);
+            String m2 = object.m2();
+            if (m2 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appVersionIndex, rowIndex, m2, false);
             }
-            String realmGet$appUrl = object.realmGet$appUrl();
-            if (realmGet$appUrl != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appUrlIndex, rowIndex, realmGet$appUrl, false);
+            String L2 = object.L2();
+            if (L2 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appUrlIndex, rowIndex, L2, false);
             }
-            String realmGet$appVendor = object.realmGet$appVendor();
-            if (realmGet$appVendor != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appVendorIndex, rowIndex, realmGet$appVendor, false);
+            String T6 = object.T6();
+            if (T6 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appVendorIndex, rowIndex, T6, false);
             }
-            String realmGet$appVendorUrls = object.realmGet$appVendorUrls();
-            if (realmGet$appVendorUrls != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appVendorUrlsIndex, rowIndex, realmGet$appVendorUrls, false);
+            String D4 = object.D4();
+            if (D4 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appVendorUrlsIndex, rowIndex, D4, false);
             }
-            String realmGet$appVendorEmail = object.realmGet$appVendorEmail();
-            if (realmGet$appVendorEmail != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appVendorEmailIndex, rowIndex, realmGet$appVendorEmail, false);
+            String h3 = object.h3();
+            if (h3 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appVendorEmailIndex, rowIndex, h3, false);
             }
-            String realmGet$appVendorHelperUrl = object.realmGet$appVendorHelperUrl();
-            if (realmGet$appVendorHelperUrl != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appVendorHelperUrlIndex, rowIndex, realmGet$appVendorHelperUrl, false);
+            String S3 = object.S3();
+            if (S3 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appVendorHelperUrlIndex, rowIndex, S3, false);
             }
-            String realmGet$appTutorialUrl = object.realmGet$appTutorialUrl();
-            if (realmGet$appTutorialUrl != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appTutorialUrlIndex, rowIndex, realmGet$appTutorialUrl, false);
+            String O7 = object.O7();
+            if (O7 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appTutorialUrlIndex, rowIndex, O7, false);
             }
-            String realmGet$appKey = object.realmGet$appKey();
-            if (realmGet$appKey != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appKeyIndex, rowIndex, realmGet$appKey, false);
+            String E6 = object.E6();
+            if (E6 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appKeyIndex, rowIndex, E6, false);
             }
-            String realmGet$appDescription = object.realmGet$appDescription();
-            if (realmGet$appDescription != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appDescriptionIndex, rowIndex, realmGet$appDescription, false);
+            String g0 = object.g0();
+            if (g0 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appDescriptionIndex, rowIndex, g0, false);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.appEnabledIndex, rowIndex, object.realmGet$appEnabled(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.buildNumberIndex, rowIndex, object.realmGet$buildNumber(), false);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.isHiddenIndex, rowIndex, object.realmGet$isHidden(), false);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.isPinnedIndex, rowIndex, object.realmGet$isPinned(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.appEnabledIndex, rowIndex, object.E0(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.buildNumberIndex, rowIndex, object.f5(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isHiddenIndex, rowIndex, object.d6(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isPinnedIndex, rowIndex, object.F4(), false);
 
-            RealmList<ApplicationMenu> appsMenusList = object.realmGet$appsMenus();
+            RealmList<ApplicationMenu> appsMenusList = object.V();
             if (appsMenusList != null) {
                 OsList appsMenusOsList = new OsList(table.x(rowIndex), columnInfo.appsMenusIndex);
                 for (ApplicationMenu appsMenusItem : appsMenusList) {
@@ -1654,15 +1654,15 @@ public class MenuRealmProxy extends Application2
                     appsMenusOsList.l(cacheItemIndexappsMenus);
                 }
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.appHeightIndex, rowIndex, object.realmGet$appHeight(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.appWidthIndex, rowIndex, object.realmGet$appWidth(), false);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.credentialVerificationIndex, rowIndex, object.realmGet$credentialVerification(), false);
-            String realmGet$credentialType = object.realmGet$credentialType();
-            if (realmGet$credentialType != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.credentialTypeIndex, rowIndex, realmGet$credentialType, false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.appHeightIndex, rowIndex, object.X5(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.appWidthIndex, rowIndex, object.T4(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.credentialVerificationIndex, rowIndex, object.X(), false);
+            String O2 = object.O2();
+            if (O2 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.credentialTypeIndex, rowIndex, O2, false);
             }
 
-            RealmList<DataSource> appDataSourceList = object.realmGet$appDataSource();
+            RealmList<DataSource> appDataSourceList = object.K3();
             if (appDataSourceList != null) {
                 OsList appDataSourceOsList = new OsList(table.x(rowIndex), columnInfo.appDataSourceIndex);
                 for (DataSource appDataSourceItem : appDataSourceList) {
@@ -1674,7 +1674,7 @@ public class MenuRealmProxy extends Application2
                 }
             }
 
-            RealmList<AppPackage> appPackagesList = object.realmGet$appPackages();
+            RealmList<AppPackage> appPackagesList = object.S7();
             if (appPackagesList != null) {
                 OsList appPackagesOsList = new OsList(table.x(rowIndex), columnInfo.appPackagesIndex);
                 for (AppPackage appPackagesItem : appPackagesList) {
@@ -1685,7 +1685,7 @@ public class MenuRealmProxy extends Application2
                     appPackagesOsList.l(cacheItemIndexappPackages);
                 }
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.menuGroupIdIndex, rowIndex, object.realmGet$menuGroupId(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.menuGroupIdIndex, rowIndex, object.L(), false);
         }
     }
 
@@ -1710,110 +1710,110 @@ public class MenuRealmProxy extends Application2
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.realmGet$id());
         }
         cache.put(object, rowIndex);
-        String realmGet$appName = object.realmGet$appName();
-        if (realmGet$appName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appNameIndex, rowIndex, realmGet$appName, false);
+        String p6 = object.p6();
+        if (p6 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appNameIndex, rowIndex, p6, false);
         } else {
             // Writing null explicitly is what lets a cleared field on the object clear the stored
             // value; insert would leave the old string in place.
             Table.nativeSetNull(tableNativePtr, columnInfo.appNameIndex, rowIndex, false);
         }
-        String realmGet$appAlias = object.realmGet$appAlias();
-        if (realmGet$appAlias != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appAliasIndex, rowIndex, realmGet$appAlias, false);
+        String V5 = object.V5();
+        if (V5 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appAliasIndex, rowIndex, V5, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.appAliasIndex, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.appSummaryTypeIndex, rowIndex, object.realmGet$appSummaryType(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.appDataSourceIdIndex, rowIndex, object.realmGet$appDataSourceId(), false);
-        String realmGet$appIcon = object.realmGet$appIcon();
-        if (realmGet$appIcon != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appIconIndex, rowIndex, realmGet$appIcon, false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.appSummaryTypeIndex, rowIndex, object.Q0(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.appDataSourceIdIndex, rowIndex, object.j1(), false);
+        String m1 = object.m1();
+        if (m1 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appIconIndex, rowIndex, m1, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.appIconIndex, rowIndex, false);
         }
-        String realmGet$appIconDark = object.realmGet$appIconDark();
-        if (realmGet$appIconDark != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appIconDarkIndex, rowIndex, realmGet$appIconDark, false);
+        String F6 = object.F6();
+        if (F6 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appIconDarkIndex, rowIndex, F6, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.appIconDarkIndex, rowIndex, false);
         }
-        String realmGet$appType = object.realmGet$appType();
-        if (realmGet$appType != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appTypeIndex, rowIndex, realmGet$appType, false);
+        String k1 = object.k1();
+        if (k1 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appTypeIndex, rowIndex, k1, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.appTypeIndex, rowIndex, false);
         }
-        String realmGet$appPackage = object.realmGet$appPackage();
-        if (realmGet$appPackage != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appPackageIndex, rowIndex, realmGet$appPackage, false);
+        String U4 = object.U4();
+        if (U4 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appPackageIndex, rowIndex, U4, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.appPackageIndex, rowIndex, false);
         }
-        String realmGet$appVersion = object.realmGet$appVersion();
-        if (realmGet$appVersion != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appVersionIndex, rowIndex, realmGet$appVersion, false);
+        String m2 = object.m2();
+        if (m2 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appVersionIndex, rowIndex, m2, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.appVersionIndex, rowIndex, false);
         }
-        String realmGet$appUrl = object.realmGet$appUrl();
-        if (realmGet$appUrl != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appUrlIndex, rowIndex, realmGet$appUrl, false);
+        String L2 = object.L2();
+        if (L2 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appUrlIndex, rowIndex, L2, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.appUrlIndex, rowIndex, false);
         }
-        String realmGet$appVendor = object.realmGet$appVendor();
-        if (realmGet$appVendor != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appVendorIndex, rowIndex, realmGet$appVendor, false);
+        String T6 = object.T6();
+        if (T6 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appVendorIndex, rowIndex, T6, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.appVendorIndex, rowIndex, false);
         }
-        String realmGet$appVendorUrls = object.realmGet$appVendorUrls();
-        if (realmGet$appVendorUrls != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appVendorUrlsIndex, rowIndex, realmGet$appVendorUrls, false);
+        String D4 = object.D4();
+        if (D4 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appVendorUrlsIndex, rowIndex, D4, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.appVendorUrlsIndex, rowIndex, false);
         }
-        String realmGet$appVendorEmail = object.realmGet$appVendorEmail();
-        if (realmGet$appVendorEmail != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appVendorEmailIndex, rowIndex, realmGet$appVendorEmail, false);
+        String h3 = object.h3();
+        if (h3 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appVendorEmailIndex, rowIndex, h3, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.appVendorEmailIndex, rowIndex, false);
         }
-        String realmGet$appVendorHelperUrl = object.realmGet$appVendorHelperUrl();
-        if (realmGet$appVendorHelperUrl != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appVendorHelperUrlIndex, rowIndex, realmGet$appVendorHelperUrl, false);
+        String S3 = object.S3();
+        if (S3 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appVendorHelperUrlIndex, rowIndex, S3, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.appVendorHelperUrlIndex, rowIndex, false);
         }
-        String realmGet$appTutorialUrl = object.realmGet$appTutorialUrl();
-        if (realmGet$appTutorialUrl != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appTutorialUrlIndex, rowIndex, realmGet$appTutorialUrl, false);
+        String O7 = object.O7();
+        if (O7 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appTutorialUrlIndex, rowIndex, O7, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.appTutorialUrlIndex, rowIndex, false);
         }
-        String realmGet$appKey = object.realmGet$appKey();
-        if (realmGet$appKey != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appKeyIndex, rowIndex, realmGet$appKey, false);
+        String E6 = object.E6();
+        if (E6 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appKeyIndex, rowIndex, E6, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.appKeyIndex, rowIndex, false);
         }
-        String realmGet$appDescription = object.realmGet$appDescription();
-        if (realmGet$appDescription != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.appDescriptionIndex, rowIndex, realmGet$appDescription, false);
+        String g0 = object.g0();
+        if (g0 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.appDescriptionIndex, rowIndex, g0, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.appDescriptionIndex, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.appEnabledIndex, rowIndex, object.realmGet$appEnabled(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.buildNumberIndex, rowIndex, object.realmGet$buildNumber(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isHiddenIndex, rowIndex, object.realmGet$isHidden(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isPinnedIndex, rowIndex, object.realmGet$isPinned(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.appEnabledIndex, rowIndex, object.E0(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.buildNumberIndex, rowIndex, object.f5(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isHiddenIndex, rowIndex, object.d6(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isPinnedIndex, rowIndex, object.F4(), false);
 
         // Equal sizes overwrite slot by slot; any other size clears and appends. A null list
         // always ends with the stored list cleared. Example: stored 4, object 4 gives four
         // overwrites; stored 4, object 0 gives a clear; stored 0, object 0 runs no loop at all.
         OsList appsMenusOsList = new OsList(table.x(rowIndex), columnInfo.appsMenusIndex);
-        RealmList<ApplicationMenu> appsMenusList = object.realmGet$appsMenus();
+        RealmList<ApplicationMenu> appsMenusList = object.V();
         if (appsMenusList != null && appsMenusList.size() == appsMenusOsList.d0()) {
             // Same length: replace the elements in place
             int objects = appsMenusList.size();
@@ -1837,12 +1837,12 @@ public class MenuRealmProxy extends Application2
                 }
             }
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.appHeightIndex, rowIndex, object.realmGet$appHeight(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.appWidthIndex, rowIndex, object.realmGet$appWidth(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.credentialVerificationIndex, rowIndex, object.realmGet$credentialVerification(), false);
-        String realmGet$credentialType = object.realmGet$credentialType();
-        if (realmGet$credentialType != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.credentialTypeIndex, rowIndex, realmGet$credentialType, false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.appHeightIndex, rowIndex, object.X5(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.appWidthIndex, rowIndex, object.T4(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.credentialVerificationIndex, rowIndex, object.X(), false);
+        String O2 = object.O2();
+        if (O2 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.credentialTypeIndex, rowIndex, O2, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.credentialTypeIndex, rowIndex, false);
         }
@@ -1850,7 +1850,7 @@ public class MenuRealmProxy extends Application2
         // Same size rule as appsMenus above, with items written through
         // AppsDataSourceRealmProxy.insertOrUpdate.
         OsList appDataSourceOsList = new OsList(table.x(rowIndex), columnInfo.appDataSourceIndex);
-        RealmList<DataSource> appDataSourceList = object.realmGet$appDataSource();
+        RealmList<DataSource> appDataSourceList = object.K3();
         if (appDataSourceList != null && appDataSourceList.size() == appDataSourceOsList.d0()) {
             // Same length: replace the elements in place
             int objects = appDataSourceList.size();
@@ -1878,7 +1878,7 @@ public class MenuRealmProxy extends Application2
         // Same size rule as appsMenus above, with items written through
         // AppsPackageRealmProxy.insertOrUpdate.
         OsList appPackagesOsList = new OsList(table.x(rowIndex), columnInfo.appPackagesIndex);
-        RealmList<AppPackage> appPackagesList = object.realmGet$appPackages();
+        RealmList<AppPackage> appPackagesList = object.S7();
         if (appPackagesList != null && appPackagesList.size() == appPackagesOsList.d0()) {
             // Same length: replace the elements in place
             int objects = appPackagesList.size();
@@ -1902,7 +1902,7 @@ public class MenuRealmProxy extends Application2
                 }
             }
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.menuGroupIdIndex, rowIndex, object.realmGet$menuGroupId(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.menuGroupIdIndex, rowIndex, object.L(), false);
         return rowIndex;
     }
 
@@ -1933,105 +1933,105 @@ public class MenuRealmProxy extends Application2
                 rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.realmGet$id());
             }
             cache.put(object, rowIndex);
-            String realmGet$appName = object.realmGet$appName();
-            if (realmGet$appName != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appNameIndex, rowIndex, realmGet$appName, false);
+            String p6 = object.p6();
+            if (p6 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appNameIndex, rowIndex, p6, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appNameIndex, rowIndex, false);
             }
-            String realmGet$appAlias = object.realmGet$appAlias();
-            if (realmGet$appAlias != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appAliasIndex, rowIndex, realmGet$appAlias, false);
+            String V5 = object.V5();
+            if (V5 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appAliasIndex, rowIndex, V5, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appAliasIndex, rowIndex, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.appSummaryTypeIndex, rowIndex, object.realmGet$appSummaryType(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.appDataSourceIdIndex, rowIndex, object.realmGet$appDataSourceId(), false);
-            String realmGet$appIcon = object.realmGet$appIcon();
-            if (realmGet$appIcon != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appIconIndex, rowIndex, realmGet$appIcon, false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.appSummaryTypeIndex, rowIndex, object.Q0(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.appDataSourceIdIndex, rowIndex, object.j1(), false);
+            String m1 = object.m1();
+            if (m1 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appIconIndex, rowIndex, m1, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appIconIndex, rowIndex, false);
             }
-            String realmGet$appIconDark = object.realmGet$appIconDark();
-            if (realmGet$appIconDark != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appIconDarkIndex, rowIndex, realmGet$appIconDark, false);
+            String F6 = object.F6();
+            if (F6 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appIconDarkIndex, rowIndex, F6, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appIconDarkIndex, rowIndex, false);
             }
-            String realmGet$appType = object.realmGet$appType();
-            if (realmGet$appType != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appTypeIndex, rowIndex, realmGet$appType, false);
+            String k1 = object.k1();
+            if (k1 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appTypeIndex, rowIndex, k1, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appTypeIndex, rowIndex, false);
             }
-            String realmGet$appPackage = object.realmGet$appPackage();
-            if (realmGet$appPackage != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appPackageIndex, rowIndex, realmGet$appPackage, false);
+            String U4 = object.U4();
+            if (U4 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appPackageIndex, rowIndex, U4, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appPackageIndex, rowIndex, false);
             }
-            String realmGet$appVersion = object.realmGet$appVersion();
-            if (realmGet$appVersion != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appVersionIndex, rowIndex, realmGet$appVersion, false);
+            String m2 = object.m2();
+            if (m2 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appVersionIndex, rowIndex, m2, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appVersionIndex, rowIndex, false);
             }
-            String realmGet$appUrl = object.realmGet$appUrl();
-            if (realmGet$appUrl != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appUrlIndex, rowIndex, realmGet$appUrl, false);
+            String L2 = object.L2();
+            if (L2 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appUrlIndex, rowIndex, L2, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appUrlIndex, rowIndex, false);
             }
-            String realmGet$appVendor = object.realmGet$appVendor();
-            if (realmGet$appVendor != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appVendorIndex, rowIndex, realmGet$appVendor, false);
+            String T6 = object.T6();
+            if (T6 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appVendorIndex, rowIndex, T6, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appVendorIndex, rowIndex, false);
             }
-            String realmGet$appVendorUrls = object.realmGet$appVendorUrls();
-            if (realmGet$appVendorUrls != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appVendorUrlsIndex, rowIndex, realmGet$appVendorUrls, false);
+            String D4 = object.D4();
+            if (D4 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appVendorUrlsIndex, rowIndex, D4, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appVendorUrlsIndex, rowIndex, false);
             }
-            String realmGet$appVendorEmail = object.realmGet$appVendorEmail();
-            if (realmGet$appVendorEmail != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appVendorEmailIndex, rowIndex, realmGet$appVendorEmail, false);
+            String h3 = object.h3();
+            if (h3 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appVendorEmailIndex, rowIndex, h3, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appVendorEmailIndex, rowIndex, false);
             }
-            String realmGet$appVendorHelperUrl = object.realmGet$appVendorHelperUrl();
-            if (realmGet$appVendorHelperUrl != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appVendorHelperUrlIndex, rowIndex, realmGet$appVendorHelperUrl, false);
+            String S3 = object.S3();
+            if (S3 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appVendorHelperUrlIndex, rowIndex, S3, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appVendorHelperUrlIndex, rowIndex, false);
             }
-            String realmGet$appTutorialUrl = object.realmGet$appTutorialUrl();
-            if (realmGet$appTutorialUrl != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appTutorialUrlIndex, rowIndex, realmGet$appTutorialUrl, false);
+            String O7 = object.O7();
+            if (O7 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appTutorialUrlIndex, rowIndex, O7, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appTutorialUrlIndex, rowIndex, false);
             }
-            String realmGet$appKey = object.realmGet$appKey();
-            if (realmGet$appKey != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appKeyIndex, rowIndex, realmGet$appKey, false);
+            String E6 = object.E6();
+            if (E6 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appKeyIndex, rowIndex, E6, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appKeyIndex, rowIndex, false);
             }
-            String realmGet$appDescription = object.realmGet$appDescription();
-            if (realmGet$appDescription != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.appDescriptionIndex, rowIndex, realmGet$appDescription, false);
+            String g0 = object.g0();
+            if (g0 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.appDescriptionIndex, rowIndex, g0, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appDescriptionIndex, rowIndex, false);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.appEnabledIndex, rowIndex, object.realmGet$appEnabled(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.buildNumberIndex, rowIndex, object.realmGet$buildNumber(), false);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.isHiddenIndex, rowIndex, object.realmGet$isHidden(), false);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.isPinnedIndex, rowIndex, object.realmGet$isPinned(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.appEnabledIndex, rowIndex, object.E0(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.buildNumberIndex, rowIndex, object.f5(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isHiddenIndex, rowIndex, object.d6(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isPinnedIndex, rowIndex, object.F4(), false);
 
             OsList appsMenusOsList = new OsList(table.x(rowIndex), columnInfo.appsMenusIndex);
-            RealmList<ApplicationMenu> appsMenusList = object.realmGet$appsMenus();
+            RealmList<ApplicationMenu> appsMenusList = object.V();
             if (appsMenusList != null && appsMenusList.size() == appsMenusOsList.d0()) {
                 // Same length: replace the elements in place
                 int objects2 = appsMenusList.size();
@@ -2055,18 +2055,18 @@ public class MenuRealmProxy extends Application2
                     }
                 }
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.appHeightIndex, rowIndex, object.realmGet$appHeight(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.appWidthIndex, rowIndex, object.realmGet$appWidth(), false);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.credentialVerificationIndex, rowIndex, object.realmGet$credentialVerification(), false);
-            String realmGet$credentialType = object.realmGet$credentialType();
-            if (realmGet$credentialType != null) {
-                Table.nativeSetString(tableNativePtr, columnInfo.credentialTypeIndex, rowIndex, realmGet$credentialType, false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.appHeightIndex, rowIndex, object.X5(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.appWidthIndex, rowIndex, object.T4(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.credentialVerificationIndex, rowIndex, object.X(), false);
+            String O2 = object.O2();
+            if (O2 != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.credentialTypeIndex, rowIndex, O2, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.credentialTypeIndex, rowIndex, false);
             }
 
             OsList appDataSourceOsList = new OsList(table.x(rowIndex), columnInfo.appDataSourceIndex);
-            RealmList<DataSource> appDataSourceList = object.realmGet$appDataSource();
+            RealmList<DataSource> appDataSourceList = object.K3();
             if (appDataSourceList != null && appDataSourceList.size() == appDataSourceOsList.d0()) {
                 // Same length: replace the elements in place
                 int objects2 = appDataSourceList.size();
@@ -2092,7 +2092,7 @@ public class MenuRealmProxy extends Application2
             }
 
             OsList appPackagesOsList = new OsList(table.x(rowIndex), columnInfo.appPackagesIndex);
-            RealmList<AppPackage> appPackagesList = object.realmGet$appPackages();
+            RealmList<AppPackage> appPackagesList = object.S7();
             if (appPackagesList != null && appPackagesList.size() == appPackagesOsList.d0()) {
                 // Same length: replace the elements in place
                 int objects2 = appPackagesList.size();
@@ -2116,7 +2116,7 @@ public class MenuRealmProxy extends Application2
                     }
                 }
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.menuGroupIdIndex, rowIndex, object.realmGet$menuGroupId(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.menuGroupIdIndex, rowIndex, object.L(), false);
         }
     }
 
@@ -2203,32 +2203,32 @@ public class MenuRealmProxy extends Application2
 
         // Add all non-"object reference" fields
         builder.h(columnInfo.idIndex, newObject.realmGet$id());
-        builder.n(columnInfo.appNameIndex, newObject.realmGet$appName());
-        builder.n(columnInfo.appAliasIndex, newObject.realmGet$appAlias());
-        builder.h(columnInfo.appSummaryTypeIndex, newObject.realmGet$appSummaryType());
-        builder.h(columnInfo.appDataSourceIdIndex, newObject.realmGet$appDataSourceId());
-        builder.n(columnInfo.appIconIndex, newObject.realmGet$appIcon());
-        builder.n(columnInfo.appIconDarkIndex, newObject.realmGet$appIconDark());
-        builder.n(columnInfo.appTypeIndex, newObject.realmGet$appType());
-        builder.n(columnInfo.appPackageIndex, newObject.realmGet$appPackage());
-        builder.n(columnInfo.appVersionIndex, newObject.realmGet$appVersion());
-        builder.n(columnInfo.appUrlIndex, newObject.realmGet$appUrl());
-        builder.n(columnInfo.appVendorIndex, newObject.realmGet$appVendor());
-        builder.n(columnInfo.appVendorUrlsIndex, newObject.realmGet$appVendorUrls());
-        builder.n(columnInfo.appVendorEmailIndex, newObject.realmGet$appVendorEmail());
-        builder.n(columnInfo.appVendorHelperUrlIndex, newObject.realmGet$appVendorHelperUrl());
-        builder.n(columnInfo.appTutorialUrlIndex, newObject.realmGet$appTutorialUrl());
-        builder.n(columnInfo.appKeyIndex, newObject.realmGet$appKey());
-        builder.n(columnInfo.appDescriptionIndex, newObject.realmGet$appDescription());
-        builder.a(columnInfo.appEnabledIndex, newObject.realmGet$appEnabled());
-        builder.h(columnInfo.buildNumberIndex, newObject.realmGet$buildNumber());
-        builder.a(columnInfo.isHiddenIndex, newObject.realmGet$isHidden());
-        builder.a(columnInfo.isPinnedIndex, newObject.realmGet$isPinned());
-        builder.h(columnInfo.appHeightIndex, newObject.realmGet$appHeight());
-        builder.h(columnInfo.appWidthIndex, newObject.realmGet$appWidth());
-        builder.a(columnInfo.credentialVerificationIndex, newObject.realmGet$credentialVerification());
-        builder.n(columnInfo.credentialTypeIndex, newObject.realmGet$credentialType());
-        builder.h(columnInfo.menuGroupIdIndex, newObject.realmGet$menuGroupId());
+        builder.n(columnInfo.appNameIndex, newObject.p6());
+        builder.n(columnInfo.appAliasIndex, newObject.V5());
+        builder.h(columnInfo.appSummaryTypeIndex, newObject.Q0());
+        builder.h(columnInfo.appDataSourceIdIndex, newObject.j1());
+        builder.n(columnInfo.appIconIndex, newObject.m1());
+        builder.n(columnInfo.appIconDarkIndex, newObject.F6());
+        builder.n(columnInfo.appTypeIndex, newObject.k1());
+        builder.n(columnInfo.appPackageIndex, newObject.U4());
+        builder.n(columnInfo.appVersionIndex, newObject.m2());
+        builder.n(columnInfo.appUrlIndex, newObject.L2());
+        builder.n(columnInfo.appVendorIndex, newObject.T6());
+        builder.n(columnInfo.appVendorUrlsIndex, newObject.D4());
+        builder.n(columnInfo.appVendorEmailIndex, newObject.h3());
+        builder.n(columnInfo.appVendorHelperUrlIndex, newObject.S3());
+        builder.n(columnInfo.appTutorialUrlIndex, newObject.O7());
+        builder.n(columnInfo.appKeyIndex, newObject.E6());
+        builder.n(columnInfo.appDescriptionIndex, newObject.g0());
+        builder.a(columnInfo.appEnabledIndex, newObject.E0());
+        builder.h(columnInfo.buildNumberIndex, newObject.f5());
+        builder.a(columnInfo.isHiddenIndex, newObject.d6());
+        builder.a(columnInfo.isPinnedIndex, newObject.F4());
+        builder.h(columnInfo.appHeightIndex, newObject.X5());
+        builder.h(columnInfo.appWidthIndex, newObject.T4());
+        builder.a(columnInfo.credentialVerificationIndex, newObject.X());
+        builder.n(columnInfo.credentialTypeIndex, newObject.O2());
+        builder.h(columnInfo.menuGroupIdIndex, newObject.L());
 
         // Create the underlying object and cache it before setting the list references
         Row row = builder.o();
@@ -2238,12 +2238,12 @@ public class MenuRealmProxy extends Application2
         // cache miss in copy and start a second copy of newObject. The recursion would not end.
         cache.put(newObject, realmObjectCopy);
 
-        RealmList<ApplicationMenu> appsMenusList = newObject.realmGet$appsMenus();
+        RealmList<ApplicationMenu> appsMenusList = newObject.V();
         // A null source list leaves the new list as it was created. Otherwise the list is cleared
         // and filled in source order, reusing cached copies and copying the rest with the caller's
         // update flag.
         if (appsMenusList != null) {
-            RealmList<ApplicationMenu> appsMenusRealmList = realmObjectCopy.realmGet$appsMenus();
+            RealmList<ApplicationMenu> appsMenusRealmList = realmObjectCopy.V();
             appsMenusRealmList.clear();
             for (int i = 0; i < appsMenusList.size(); i++) {
                 ApplicationMenu appsMenusItem = appsMenusList.get(i);
@@ -2256,10 +2256,10 @@ public class MenuRealmProxy extends Application2
             }
         }
 
-        RealmList<DataSource> appDataSourceList = newObject.realmGet$appDataSource();
+        RealmList<DataSource> appDataSourceList = newObject.K3();
         // Same handling as appsMenus, through AppsDataSourceRealmProxy.copyOrUpdate.
         if (appDataSourceList != null) {
-            RealmList<DataSource> appDataSourceRealmList = realmObjectCopy.realmGet$appDataSource();
+            RealmList<DataSource> appDataSourceRealmList = realmObjectCopy.K3();
             appDataSourceRealmList.clear();
             for (int i = 0; i < appDataSourceList.size(); i++) {
                 DataSource appDataSourceItem = appDataSourceList.get(i);
@@ -2272,10 +2272,10 @@ public class MenuRealmProxy extends Application2
             }
         }
 
-        RealmList<AppPackage> appPackagesList = newObject.realmGet$appPackages();
+        RealmList<AppPackage> appPackagesList = newObject.S7();
         // Same handling as appsMenus, through AppsPackageRealmProxy.copyOrUpdate.
         if (appPackagesList != null) {
-            RealmList<AppPackage> appPackagesRealmList = realmObjectCopy.realmGet$appPackages();
+            RealmList<AppPackage> appPackagesRealmList = realmObjectCopy.S7();
             appPackagesRealmList.clear();
             for (int i = 0; i < appPackagesList.size(); i++) {
                 AppPackage appPackagesItem = appPackagesList.get(i);
@@ -2283,7 +2283,7 @@ public class MenuRealmProxy extends Application2
                 if (cacheappPackages != null) {
                     appPackagesRealmList.add(cacheappPackages);
                 } else {
-                    appPackagesRealmList.add(AppsPackageRealmProxy.copyOrUpdate(realm, (AppsPackageRealmProxy.AppsPackageColumnInfo) realm.v().i(AppPackage.class), appPackagesItem, update, cache, flags));
+                    appPackagesRealmList.add(AppsPackageRealmProxy.copyOrUpdate(realm, (AppsPackageRealmProxy.AppPackageColumnInfo) realm.v().i(AppPackage.class), appPackagesItem, update, cache, flags));
                 }
             }
         }
@@ -2321,37 +2321,37 @@ public class MenuRealmProxy extends Application2
         // normal unmanaged lists.
         Realm realm = (Realm) ((RealmObjectProxy) realmObject).l3().f();
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
-        unmanagedObject.realmSet$appName(realmObject.realmGet$appName());
-        unmanagedObject.realmSet$appAlias(realmObject.realmGet$appAlias());
-        unmanagedObject.realmSet$appSummaryType(realmObject.realmGet$appSummaryType());
-        unmanagedObject.realmSet$appDataSourceId(realmObject.realmGet$appDataSourceId());
-        unmanagedObject.realmSet$appIcon(realmObject.realmGet$appIcon());
-        unmanagedObject.realmSet$appIconDark(realmObject.realmGet$appIconDark());
-        unmanagedObject.realmSet$appType(realmObject.realmGet$appType());
-        unmanagedObject.realmSet$appPackage(realmObject.realmGet$appPackage());
-        unmanagedObject.realmSet$appVersion(realmObject.realmGet$appVersion());
-        unmanagedObject.realmSet$appUrl(realmObject.realmGet$appUrl());
-        unmanagedObject.realmSet$appVendor(realmObject.realmGet$appVendor());
-        unmanagedObject.realmSet$appVendorUrls(realmObject.realmGet$appVendorUrls());
-        unmanagedObject.realmSet$appVendorEmail(realmObject.realmGet$appVendorEmail());
-        unmanagedObject.realmSet$appVendorHelperUrl(realmObject.realmGet$appVendorHelperUrl());
-        unmanagedObject.realmSet$appTutorialUrl(realmObject.realmGet$appTutorialUrl());
-        unmanagedObject.realmSet$appKey(realmObject.realmGet$appKey());
-        unmanagedObject.realmSet$appDescription(realmObject.realmGet$appDescription());
-        unmanagedObject.realmSet$appEnabled(realmObject.realmGet$appEnabled());
-        unmanagedObject.realmSet$buildNumber(realmObject.realmGet$buildNumber());
-        unmanagedObject.realmSet$isHidden(realmObject.realmGet$isHidden());
-        unmanagedObject.realmSet$isPinned(realmObject.realmGet$isPinned());
+        unmanagedObject.q0(realmObject.p6());
+        unmanagedObject.g4(realmObject.V5());
+        unmanagedObject.x0(realmObject.Q0());
+        unmanagedObject.X0(realmObject.j1());
+        unmanagedObject.f3(realmObject.m1());
+        unmanagedObject.C4(realmObject.F6());
+        unmanagedObject.n5(realmObject.k1());
+        unmanagedObject.B2(realmObject.U4());
+        unmanagedObject.g7(realmObject.m2());
+        unmanagedObject.i3(realmObject.L2());
+        unmanagedObject.M5(realmObject.T6());
+        unmanagedObject.i0(realmObject.D4());
+        unmanagedObject.o5(realmObject.h3());
+        unmanagedObject.H1(realmObject.S3());
+        unmanagedObject.U3(realmObject.O7());
+        unmanagedObject.z0(realmObject.E6());
+        unmanagedObject.E5(realmObject.g0());
+        unmanagedObject.a4(realmObject.E0());
+        unmanagedObject.D1(realmObject.f5());
+        unmanagedObject.y0(realmObject.d6());
+        unmanagedObject.P1(realmObject.F4());
 
         // Deep copy of appsMenus
         if (currentDepth == maxDepth) {
             // At currentDepth == maxDepth the list is null, not empty. Its items would sit at
             // maxDepth + 1, where createDetachedCopy returns null anyway.
-            unmanagedObject.realmSet$appsMenus(null);
+            unmanagedObject.k0(null);
         } else {
-            RealmList<ApplicationMenu> managedappsMenusList = realmObject.realmGet$appsMenus();
+            RealmList<ApplicationMenu> managedappsMenusList = realmObject.V();
             RealmList<ApplicationMenu> unmanagedappsMenusList = new RealmList<ApplicationMenu>();
-            unmanagedObject.realmSet$appsMenus(unmanagedappsMenusList);
+            unmanagedObject.k0(unmanagedappsMenusList);
             int nextDepth = currentDepth + 1;
             int size = managedappsMenusList.size();
             for (int i = 0; i < size; i++) {
@@ -2360,19 +2360,19 @@ public class MenuRealmProxy extends Application2
             }
         }
 
-        unmanagedObject.realmSet$appHeight(realmObject.realmGet$appHeight());
-        unmanagedObject.realmSet$appWidth(realmObject.realmGet$appWidth());
-        unmanagedObject.realmSet$credentialVerification(realmObject.realmGet$credentialVerification());
-        unmanagedObject.realmSet$credentialType(realmObject.realmGet$credentialType());
+        unmanagedObject.e5(realmObject.X5());
+        unmanagedObject.N7(realmObject.T4());
+        unmanagedObject.c4(realmObject.X());
+        unmanagedObject.q1(realmObject.O2());
 
         // Deep copy of appDataSource
         if (currentDepth == maxDepth) {
             // Null at the last depth, for the same reason as appsMenus.
-            unmanagedObject.realmSet$appDataSource(null);
+            unmanagedObject.d1(null);
         } else {
-            RealmList<DataSource> manageddataSourceList = realmObject.realmGet$appDataSource();
+            RealmList<DataSource> manageddataSourceList = realmObject.K3();
             RealmList<DataSource> unmanageddataSourceList = new RealmList<DataSource>();
-            unmanagedObject.realmSet$appDataSource(unmanageddataSourceList);
+            unmanagedObject.d1(unmanageddataSourceList);
             int nextDepth = currentDepth + 1;
             int size = manageddataSourceList.size();
             for (int i = 0; i < size; i++) {
@@ -2384,11 +2384,11 @@ public class MenuRealmProxy extends Application2
         // Deep copy of appPackages
         if (currentDepth == maxDepth) {
             // Null at the last depth, for the same reason as appsMenus.
-            unmanagedObject.realmSet$appPackages(null);
+            unmanagedObject.I2(null);
         } else {
-            RealmList<AppPackage> manageddataSourceList = realmObject.realmGet$appPackages();
+            RealmList<AppPackage> manageddataSourceList = realmObject.S7();
             RealmList<AppPackage> unmanageddataSourceList = new RealmList<AppPackage>();
-            unmanagedObject.realmSet$appPackages(unmanageddataSourceList);
+            unmanagedObject.I2(unmanageddataSourceList);
             int nextDepth = currentDepth + 1;
             int size = manageddataSourceList.size();
             for (int i = 0; i < size; i++) {
@@ -2396,7 +2396,7 @@ public class MenuRealmProxy extends Application2
                 unmanageddataSourceList.add(item);
             }
         }
-        unmanagedObject.realmSet$menuGroupId(realmObject.realmGet$menuGroupId());
+        unmanagedObject.k(realmObject.L());
         return unmanagedObject;
     }
 
@@ -2412,29 +2412,29 @@ public class MenuRealmProxy extends Application2
 
         // Add all non-"object reference" fields
         builder.h(columnInfo.idIndex, newObject.realmGet$id());
-        builder.n(columnInfo.appNameIndex, newObject.realmGet$appName());
-        builder.n(columnInfo.appAliasIndex, newObject.realmGet$appAlias());
-        builder.h(columnInfo.appSummaryTypeIndex, newObject.realmGet$appSummaryType());
-        builder.h(columnInfo.appDataSourceIdIndex, newObject.realmGet$appDataSourceId());
-        builder.n(columnInfo.appIconIndex, newObject.realmGet$appIcon());
-        builder.n(columnInfo.appIconDarkIndex, newObject.realmGet$appIconDark());
-        builder.n(columnInfo.appTypeIndex, newObject.realmGet$appType());
-        builder.n(columnInfo.appPackageIndex, newObject.realmGet$appPackage());
-        builder.n(columnInfo.appVersionIndex, newObject.realmGet$appVersion());
-        builder.n(columnInfo.appUrlIndex, newObject.realmGet$appUrl());
-        builder.n(columnInfo.appVendorIndex, newObject.realmGet$appVendor());
-        builder.n(columnInfo.appVendorUrlsIndex, newObject.realmGet$appVendorUrls());
-        builder.n(columnInfo.appVendorEmailIndex, newObject.realmGet$appVendorEmail());
-        builder.n(columnInfo.appVendorHelperUrlIndex, newObject.realmGet$appVendorHelperUrl());
-        builder.n(columnInfo.appTutorialUrlIndex, newObject.realmGet$appTutorialUrl());
-        builder.n(columnInfo.appKeyIndex, newObject.realmGet$appKey());
-        builder.n(columnInfo.appDescriptionIndex, newObject.realmGet$appDescription());
-        builder.a(columnInfo.appEnabledIndex, newObject.realmGet$appEnabled());
-        builder.h(columnInfo.buildNumberIndex, newObject.realmGet$buildNumber());
-        builder.a(columnInfo.isHiddenIndex, newObject.realmGet$isHidden());
-        builder.a(columnInfo.isPinnedIndex, newObject.realmGet$isPinned());
+        builder.n(columnInfo.appNameIndex, newObject.p6());
+        builder.n(columnInfo.appAliasIndex, newObject.V5());
+        builder.h(columnInfo.appSummaryTypeIndex, newObject.Q0());
+        builder.h(columnInfo.appDataSourceIdIndex, newObject.j1());
+        builder.n(columnInfo.appIconIndex, newObject.m1());
+        builder.n(columnInfo.appIconDarkIndex, newObject.F6());
+        builder.n(columnInfo.appTypeIndex, newObject.k1());
+        builder.n(columnInfo.appPackageIndex, newObject.U4());
+        builder.n(columnInfo.appVersionIndex, newObject.m2());
+        builder.n(columnInfo.appUrlIndex, newObject.L2());
+        builder.n(columnInfo.appVendorIndex, newObject.T6());
+        builder.n(columnInfo.appVendorUrlsIndex, newObject.D4());
+        builder.n(columnInfo.appVendorEmailIndex, newObject.h3());
+        builder.n(columnInfo.appVendorHelperUrlIndex, newObject.S3());
+        builder.n(columnInfo.appTutorialUrlIndex, newObject.O7());
+        builder.n(columnInfo.appKeyIndex, newObject.E6());
+        builder.n(columnInfo.appDescriptionIndex, newObject.g0());
+        builder.a(columnInfo.appEnabledIndex, newObject.E0());
+        builder.h(columnInfo.buildNumberIndex, newObject.f5());
+        builder.a(columnInfo.isHiddenIndex, newObject.d6());
+        builder.a(columnInfo.isPinnedIndex, newObject.F4());
 
-        RealmList<ApplicationMenu> appsMenusList = newObject.realmGet$appsMenus();
+        RealmList<ApplicationMenu> appsMenusList = newObject.V();
         if (appsMenusList != null) {
             RealmList<ApplicationMenu> appsMenusManagedCopy = new RealmList<ApplicationMenu>();
             for (int i = 0; i < appsMenusList.size(); i++) {
@@ -2450,12 +2450,12 @@ public class MenuRealmProxy extends Application2
         } else {
             builder.m(columnInfo.appsMenusIndex, new RealmList<ApplicationMenu>());
         }
-        builder.h(columnInfo.appHeightIndex, newObject.realmGet$appHeight());
-        builder.h(columnInfo.appWidthIndex, newObject.realmGet$appWidth());
-        builder.a(columnInfo.credentialVerificationIndex, newObject.realmGet$credentialVerification());
-        builder.n(columnInfo.credentialTypeIndex, newObject.realmGet$credentialType());
+        builder.h(columnInfo.appHeightIndex, newObject.X5());
+        builder.h(columnInfo.appWidthIndex, newObject.T4());
+        builder.a(columnInfo.credentialVerificationIndex, newObject.X());
+        builder.n(columnInfo.credentialTypeIndex, newObject.O2());
 
-        RealmList<DataSource> appDataSourceList = newObject.realmGet$appDataSource();
+        RealmList<DataSource> appDataSourceList = newObject.K3();
         if (appDataSourceList != null) {
             RealmList<DataSource> appDataSourceManagedCopy = new RealmList<DataSource>();
             for (int i = 0; i < appDataSourceList.size(); i++) {
@@ -2472,7 +2472,7 @@ public class MenuRealmProxy extends Application2
             builder.m(columnInfo.appDataSourceIndex, new RealmList<DataSource>());
         }
 
-        RealmList<AppPackage> appPackagesList = newObject.realmGet$appPackages();
+        RealmList<AppPackage> appPackagesList = newObject.S7();
         if (appPackagesList != null) {
             RealmList<AppPackage> appPackagesManagedCopy = new RealmList<AppPackage>();
             for (int i = 0; i < appPackagesList.size(); i++) {
@@ -2481,14 +2481,14 @@ public class MenuRealmProxy extends Application2
                 if (cacheappPackages != null) {
                     appPackagesManagedCopy.add(cacheappPackages);
                 } else {
-                    appPackagesManagedCopy.add(AppsPackageRealmProxy.copyOrUpdate(realm, (AppsPackageRealmProxy.AppsPackageColumnInfo) realm.v().i(AppPackage.class), appPackagesItem, true, cache, flags));
+                    appPackagesManagedCopy.add(AppsPackageRealmProxy.copyOrUpdate(realm, (AppsPackageRealmProxy.AppPackageColumnInfo) realm.v().i(AppPackage.class), appPackagesItem, true, cache, flags));
                 }
             }
             builder.m(columnInfo.appPackagesIndex, appPackagesManagedCopy);
         } else {
             builder.m(columnInfo.appPackagesIndex, new RealmList<AppPackage>());
         }
-        builder.h(columnInfo.menuGroupIdIndex, newObject.realmGet$menuGroupId());
+        builder.h(columnInfo.menuGroupIdIndex, newObject.L());
 
         builder.p();
         return realmObject;
@@ -2510,119 +2510,119 @@ public class MenuRealmProxy extends Application2
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appName:");
-        stringBuilder.append(realmGet$appName() != null ? realmGet$appName() : "null");
+        stringBuilder.append(p6() != null ? p6() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appAlias:");
-        stringBuilder.append(realmGet$appAlias() != null ? realmGet$appAlias() : "null");
+        stringBuilder.append(V5() != null ? V5() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appSummaryType:");
-        stringBuilder.append(realmGet$appSummaryType());
+        stringBuilder.append(Q0());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appDataSourceId:");
-        stringBuilder.append(realmGet$appDataSourceId());
+        stringBuilder.append(j1());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appIcon:");
-        stringBuilder.append(realmGet$appIcon() != null ? realmGet$appIcon() : "null");
+        stringBuilder.append(m1() != null ? m1() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appIconDark:");
-        stringBuilder.append(realmGet$appIconDark() != null ? realmGet$appIconDark() : "null");
+        stringBuilder.append(F6() != null ? F6() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appType:");
-        stringBuilder.append(realmGet$appType() != null ? realmGet$appType() : "null");
+        stringBuilder.append(k1() != null ? k1() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appPackage:");
-        stringBuilder.append(realmGet$appPackage() != null ? realmGet$appPackage() : "null");
+        stringBuilder.append(U4() != null ? U4() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appVersion:");
-        stringBuilder.append(realmGet$appVersion() != null ? realmGet$appVersion() : "null");
+        stringBuilder.append(m2() != null ? m2() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appUrl:");
-        stringBuilder.append(realmGet$appUrl() != null ? realmGet$appUrl() : "null");
+        stringBuilder.append(L2() != null ? L2() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appVendor:");
-        stringBuilder.append(realmGet$appVendor() != null ? realmGet$appVendor() : "null");
+        stringBuilder.append(T6() != null ? T6() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appVendorUrls:");
-        stringBuilder.append(realmGet$appVendorUrls() != null ? realmGet$appVendorUrls() : "null");
+        stringBuilder.append(D4() != null ? D4() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appVendorEmail:");
-        stringBuilder.append(realmGet$appVendorEmail() != null ? realmGet$appVendorEmail() : "null");
+        stringBuilder.append(h3() != null ? h3() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appVendorHelperUrl:");
-        stringBuilder.append(realmGet$appVendorHelperUrl() != null ? realmGet$appVendorHelperUrl() : "null");
+        stringBuilder.append(S3() != null ? S3() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appTutorialUrl:");
-        stringBuilder.append(realmGet$appTutorialUrl() != null ? realmGet$appTutorialUrl() : "null");
+        stringBuilder.append(O7() != null ? O7() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appKey:");
-        stringBuilder.append(realmGet$appKey() != null ? realmGet$appKey() : "null");
+        stringBuilder.append(E6() != null ? E6() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appDescription:");
-        stringBuilder.append(realmGet$appDescription() != null ? realmGet$appDescription() : "null");
+        stringBuilder.append(g0() != null ? g0() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appEnabled:");
-        stringBuilder.append(realmGet$appEnabled());
+        stringBuilder.append(E0());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{buildNumber:");
-        stringBuilder.append(realmGet$buildNumber());
+        stringBuilder.append(f5());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{isHidden:");
-        stringBuilder.append(realmGet$isHidden());
+        stringBuilder.append(d6());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{isPinned:");
-        stringBuilder.append(realmGet$isPinned());
+        stringBuilder.append(F4());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appsMenus:");
-        stringBuilder.append("RealmList<AppsMenu>[").append(realmGet$appsMenus().size()).append("]");
+        stringBuilder.append("RealmList<AppsMenu>[").append(V().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appHeight:");
-        stringBuilder.append(realmGet$appHeight());
+        stringBuilder.append(X5());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appWidth:");
-        stringBuilder.append(realmGet$appWidth());
+        stringBuilder.append(T4());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{credentialVerification:");
-        stringBuilder.append(realmGet$credentialVerification());
+        stringBuilder.append(X());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{credentialType:");
-        stringBuilder.append(realmGet$credentialType() != null ? realmGet$credentialType() : "null");
+        stringBuilder.append(O2() != null ? O2() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appDataSource:");
-        stringBuilder.append("RealmList<AppsDataSource>[").append(realmGet$appDataSource().size()).append("]");
+        stringBuilder.append("RealmList<AppsDataSource>[").append(K3().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appPackages:");
-        stringBuilder.append("RealmList<AppsPackage>[").append(realmGet$appPackages().size()).append("]");
+        stringBuilder.append("RealmList<AppsPackage>[").append(S7().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{menuGroupId:");
-        stringBuilder.append(realmGet$menuGroupId());
+        stringBuilder.append(L());
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();
