@@ -13,9 +13,8 @@ class NumberEditTextFlowFormView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : EditableTextFormField<NumberValue, Number>(context, attrs, defStyleAttr) {
 
-    override fun getValueFactory(): ValueFactory<NumberValue, String> {
-        return NumberValue
-    }
+    override val valueFactory: ValueFactory<NumberValue, String>
+        get() = NumberValue
 
     private var decimal: Boolean = false
 

@@ -17,11 +17,11 @@ value class NumberValue(val value: Number): TextFormValue<Number> {
 
         // Null or "" gives null. Otherwise two parsers are tried in order, and
         // NumberFormatException is thrown if both return null.
-        override fun parse(value: String?): NumberValue? {
+        override fun create(value: String): NumberValue? {
             return if (!value.isNullOrEmpty()) {
                 NumberValue(
-                    g20.p_2.j(value)
-                        ?: g20.p_2.l(value)
+                    value.toDoubleOrNull()
+                        ?: value.toIntOrNull()
                         ?: throw NumberFormatException("$value is not a number")
                 )
             } else {

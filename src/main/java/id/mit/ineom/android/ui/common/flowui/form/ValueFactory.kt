@@ -4,5 +4,5 @@ package id.mit.ineom.android.ui.common.flowui.form
  * Turns raw input of type T, such as a field's typed text, into a form value.
  */
 fun interface ValueFactory<F : FormValue, T> {
-    fun create(value: T): F
+    fun create(value: T): F?
 }
