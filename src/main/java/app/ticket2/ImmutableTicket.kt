@@ -1,6 +1,7 @@
 package app.ticket2
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import id.mit.cts.data.AlarmCategory
 import id.mit.cts.data.InvestigationDriver
@@ -53,7 +54,7 @@ class ImmutableTicket(
     override val levelThree: Sla?,
     override val sla: Sla?,
     override val currentState: String?,
-    override val nossa: Ticket3?,
+    override val nossa: Nossa?,
     override val rootCause: String?,
     override val action: String?,
     override val priority: Priority?,
@@ -111,7 +112,7 @@ class ImmutableTicket(
     override val rootCauseDetail: String?,
     override val cellId: List<String>?,
     override val complaintAnalysis: String?,
-    override val location: Location2?,
+    override val location: Location?,
     override val potentialProblemStatus: String?,
     override val workaroundDeterminedTime: Date?,
     override val knownErrorCreatedTime: Date?,
@@ -130,7 +131,7 @@ class ImmutableTicket(
     override val pendingReason: StatusChangeReason?,
     override val logPendingReason: List<LogPendingReason>,
     override val ticketReferences: TicketReference?
-) : Ticket {
+) : Ticket2 {
 
     // Declares no special contents such as file descriptors.
     override fun describeContents() = 0
@@ -226,7 +227,7 @@ class ImmutableTicket(
             dest.writeInt(0)
         }
         dest.writeString(currentState)
-        // nossa is written inline with Ticket3's own writeToParcel behind a presence flag, not
+        // nossa is written inline with Nossa's own writeToParcel behind a presence flag, not
         // through writeParcelable, so no class name precedes it.
         if (nossa != null) {
             dest.writeInt(1)
@@ -790,16 +791,16 @@ class ImmutableTicket(
                 if (parcel.readInt() != 0) Sla.CREATOR.createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) Sla.CREATOR.createFromParcel(parcel) else null,
                 parcel.readString(),
-                if (parcel.readInt() != 0) Ticket3.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) Nossa.CREATOR.createFromParcel(parcel) else null,
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() != 0) Priority.CREATOR.createFromParcel(parcel) else null,
-                if (parcel.readInt() != 0) TicketSeverity.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<TicketSeverity>().createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) TicketUrgency.CREATOR.createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) TicketImpact.CREATOR.createFromParcel(parcel) else null,
-                if (parcel.readInt() != 0) AlarmCategory.CREATOR.createFromParcel(parcel) else null,
-                if (parcel.readInt() != 0) AlarmCategory.CREATOR.createFromParcel(parcel) else null,
-                if (parcel.readInt() != 0) AlarmCategory.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<AlarmCategory>().createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<AlarmCategory>().createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<AlarmCategory>().createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) NetworkCategory.CREATOR.createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) NetworkCategory.CREATOR.createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) NetworkCategory.CREATOR.createFromParcel(parcel) else null,
@@ -848,7 +849,7 @@ class ImmutableTicket(
                 parcel.readString(),
                 parcel.createStringArrayList(),
                 parcel.readString(),
-                if (parcel.readInt() != 0) Location2.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) Location.CREATOR.createFromParcel(parcel) else null,
                 parcel.readString(),
                 parcel.readSerializable() as Date?,
                 parcel.readSerializable() as Date?,
