@@ -389,7 +389,7 @@ public class TicketOfflineData extends RealmObject
     }
 
     @Override
-    public void realmSet$ticketDetails(RealmList ticketDetails) {
+    public void realmSet$ticketDetails(RealmList<TicketDetail> ticketDetails) {
         this.ticketDetails = ticketDetails;
     }
 
@@ -409,7 +409,7 @@ public class TicketOfflineData extends RealmObject
     }
 
     @Override
-    public void realmSet$workInfo(RealmList workInfo) {
+    public void realmSet$workInfo(RealmList<WorkInfo> workInfo) {
         this.workInfo = workInfo;
     }
 
