@@ -7,7 +7,7 @@ import api.json.ApiUrls
 import api.json.HttpRequestService
 import app.extensions2.normalizeText
 import app.result.Result
-import app.result.resultFlowTo
+import app.result.resultFlowToReceiver
 import id.mit.ineom.m.android.db.Asset
 import id.mit.ineom.m.android.model.FoundBeldeTraAsset
 import id.mit.ineom.m.android.util.amola.AssetBeldeTraHelper
@@ -25,9 +25,9 @@ class AssetBeldeTraRepository(private val appService: HttpRequestService) : Cyde
             put("source", beldeTraAsset.source)
             put("id", beldeTraAsset.asset.assetId)
         }
-        val url = normalizeText("add_asset_by_id.json")
+        val url = "add_asset_by_id.json".normalizeText()
         // The body is read as Unit, so only whether the call succeeded matters.
-        return resultFlowTo { emitSuccess(appService.requestTyped(url, apiRequest, typeOf<Unit>().javaType)) }
+        return resultFlowToReceiver { emitSuccess(appService.requestTyped(url, apiRequest, typeOf<Unit>().javaType)) }
     }
 
     /**
@@ -41,6 +41,6 @@ class AssetBeldeTraRepository(private val appService: HttpRequestService) : Cyde
         }
         // This URL is built with ApiUrls.wrapUrl, unlike the other calls in this class.
         val url = ApiUrls.wrapUrl("search_asset_data.json")
-        return resultFlowTo { emitSuccess(appService.requestTyped(url, apiRequest, typeOf<List<FoundBeldeTraAsset>>().javaType)) }
+        return resultFlowToReceiver { emitSuccess(appService.requestTyped(url, apiRequest, typeOf<List<FoundBeldeTraAsset>>().javaType)) }
     }
 }
