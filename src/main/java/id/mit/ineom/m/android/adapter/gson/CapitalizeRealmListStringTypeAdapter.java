@@ -4,7 +4,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import text.StringUtil;
+import id.mit.ineom.mobile.android.util.TextUtils2;
 
 import id.mit.ineom.m.android.db.RealmString;
 
@@ -32,7 +32,7 @@ public class CapitalizeRealmListStringTypeAdapter extends TypeAdapter<RealmList<
         // A JSON null or a non-array value throws IllegalStateException.
         in.beginArray();
         while (in.hasNext()) {
-            list.add(new RealmString(StringUtil.capitalizeWords(in.nextString())));
+            list.add(new RealmString(TextUtils2.capitalizeWords(in.nextString())));
         }
         in.endArray();
 
