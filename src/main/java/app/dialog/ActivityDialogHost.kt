@@ -10,9 +10,13 @@ class ActivityDialogHost(private val activity: FragmentActivity) : DialogHost {
      * Captured once at construction, unlike the fragment host, which reads its context on each
      * access.
      */
-    override val context: Context = activity
+    private val context: Context = activity
 
-    override val fragmentManager: FragmentManager = activity.supportFragmentManager
+    override fun getDialogContext(): Context = context
+
+    private val fragmentManager: FragmentManager = activity.supportFragmentManager
+
+    override fun getDialogFragmentManager(): FragmentManager = fragmentManager
 
     /**
      * A null title falls back to the message-only dialog.

@@ -9,8 +9,8 @@ import app.res3.AlertBottomSheetDialog
  * Lets dialog code show alerts through either a fragment or an activity.
  */
 interface DialogHost {
-    val context: Context
-    val fragmentManager: FragmentManager
+    fun getDialogContext(): Context
+    fun getDialogFragmentManager(): FragmentManager
 
     fun showErrorMessage(title: String? = null, message: String): AlertBottomSheetDialog?
 

@@ -10,14 +10,12 @@ class FragmentDialogHost(private val fragment: Fragment) : DialogHost {
      * This is read on every access, and requireContext throws IllegalStateException once the
      * fragment is detached.
      */
-    override val context: Context
-        get() = fragment.requireContext()
+    override fun getDialogContext(): Context = fragment.requireContext()
 
     /**
      * Uses the child manager, so dialogs are scoped to this fragment.
      */
-    override val fragmentManager: FragmentManager
-        get() = fragment.childFragmentManager
+    override fun getDialogFragmentManager(): FragmentManager = fragment.childFragmentManager
 
     override fun showErrorMessage(title: String?, message: String) =
         fragment.showErrorFragment(title, message)

@@ -17,9 +17,9 @@ open class BaseActivity : AppCompatActivity(), DialogHost {
     /**
      * Dialogs are built on this activity's context and its support fragment manager.
      */
-    override val context: Context get() = this
+    override fun getDialogContext(): Context = this
 
-    override val fragmentManager: FragmentManager get() = supportFragmentManager
+    override fun getDialogFragmentManager(): FragmentManager = supportFragmentManager
 
     /**
      * A null title falls back to the message-only variant.

@@ -21,8 +21,8 @@ open class BaseFragment : Fragment(), DialogHost {
      * recursing. By default the throwable goes through errorHandler.mapThrowable.
      */
     protected fun Throwable.handleError(
-        otherErrorBlock: (Throwable) -> AlertBottomSheetDialog = { errorHandler.mapThrowable(it) }
-    ): AlertBottomSheetDialog =
+        otherErrorBlock: (Throwable) -> AlertBottomSheetDialog? = { errorHandler.mapThrowable(it) }
+    ): AlertBottomSheetDialog? =
         handleError(
             errorHandler,
             otherErrorBlock
@@ -38,13 +38,13 @@ open class BaseFragment : Fragment(), DialogHost {
      */
     override fun getDialogFragmentManager(): FragmentManager = childFragmentManager
 
-    override fun showAlertDialog(
+    override fun showErrorMessage(
         title: String?,
         message: String
-    ): AlertBottomSheetDialog =
+    ): AlertBottomSheetDialog? =
         this.showErrorFragment(title, message)
 
-    override fun showAlertDialog(
+    override fun showAlertDialogRes(
         @StringRes message: Int
-    ): AlertBottomSheetDialog = this.showErrorFragmentResource(message)
+    ): AlertBottomSheetDialog? = this.showErrorFragmentResource(message)
 }
