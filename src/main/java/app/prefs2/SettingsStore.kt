@@ -2,7 +2,7 @@ package app.prefs2
 
 import android.annotation.SuppressLint
 import android.content.SharedPreferences
-import androidx.datastore.dataStoreFile
+import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
@@ -25,7 +25,7 @@ object SettingsStore:ContextHolder() {
     private var cachedDataStore: DataStore<Preferences>? = null
 
     private fun resolveFile(fileName: String) =
-        context.dataStoreFile(fileName)
+        context.preferencesDataStoreFile(fileName)
 
     private fun createDataStore(
         fileName: String,
