@@ -59,13 +59,13 @@ class DialogErrorMapper(private val dialogExecutor: DialogHost) : ErrorResultMap
 
             ResultCode.PHONE_NUMBER_UPDATE_NEEDED -> {
                 // This resets the app and returns null, so the caller gets no dialog.
-                resetApp(dialogExecutor.context)
+                resetApp(dialogExecutor.getDialogContext())
                 null
             }
 
             ResultCode.PASSWORD_CHANGE_NEEDED -> {
                 // The result dialog is shown directly, so null is returned.
-                showResultDialog(dialogExecutor.context, exception.errorResponseBody)
+                showResultDialog(dialogExecutor.getDialogContext(), exception.errorResponseBody)
                 null
             }
         }
@@ -78,7 +78,7 @@ class DialogErrorMapper(private val dialogExecutor: DialogHost) : ErrorResultMap
     override fun mapHttpError(exception: HttpException): AlertBottomSheetDialog? {
         // The HTTP status code goes into the message; for example, 503 is shown alongside the
         // generic text.
-        val message = dialogExecutor.context.getString(
+        val message = dialogExecutor.getDialogContext().getString(
             CommonResIds.common_component_failed_to_request_unknown_error_with_code, exception.code()
         )
         return dialogExecutor.showErrorMessage(message = message)

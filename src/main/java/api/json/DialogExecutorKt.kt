@@ -41,7 +41,7 @@ import org.json.JSONObject
         onException: ((Int, String, String) -> Unit)? = null
     ): AlertBottomSheetDialog? {
         // The expired-user alert is shown on every call, before the error dialog is built.
-        LogoutHelper.showUserExpiredAlert(dialog.context)
+        LogoutHelper.showUserExpiredAlert(dialog.getDialogContext())
         return buildErrorDialog(dialog, statusCode, resultText, onException)
     }
 
@@ -83,7 +83,7 @@ import org.json.JSONObject
                     "Unregistered Device: ${deviceId}",
                     "Copy"
                     )
-                notification.show (dialog.fragmentManager, "Dialog Notification")
+                notification.show (dialog.getDialogFragmentManager(), "Dialog Notification")
 
                 notification.setListener(object : NotificationDialog.ActionListener {
                     override fun onNegative (returnVal: Boolean) {
@@ -91,12 +91,12 @@ import org.json.JSONObject
                     }
 
                     override fun onPositive (returnVal: Boolean) {
-                        val clipboard = dialog.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                        val clipboard = dialog.getDialogContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         val clip = ClipData.newPlainText("Unregistered Device ID", deviceId)
                         clipboard.setPrimaryClip(clip)
 
                         Toast.makeText(
-                            dialog.context,
+                            dialog.getDialogContext(),
                             "Device ID Copied",
                             Toast.LENGTH_SHORT
                         ).show()
