@@ -519,4 +519,8 @@ class NiceSignInActivity : BaseActivity(), OnValueSelectedListener, OnTextSubmit
             }
         }
     }
+
+    companion object {
+        @JvmStatic fun bindFragmentListener(activity: NiceSignInActivity) = activity.findFragmentListener()
+    }
 }
