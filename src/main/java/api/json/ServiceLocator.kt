@@ -42,7 +42,7 @@ import app.repository2.MaintenanceFormRemoteApi
 import app.repository2.PendingTicketApi
 import app.repository2.PendingTicketRepository
 import app.repository2.PendingTicketRepository2
-import app.repository2.TicketDispatchDataSource
+import app.repository2.TicketDispatchDataSourceImpl
 import app.repository2.UpdateCenterRepository
 import app.repository2.UpdateCenterRepositoryImpl
 import app.repository2.WarehouseFormRepository
@@ -232,6 +232,6 @@ object ServiceLocator {
     @JvmStatic
     fun createAppDataSource(appContext: Application): DispatchApi {
         // Also uses a plain Gson() without the custom adapters.
-        return TicketDispatchDataSource(provideHttpRequester(), appContext, Gson())
+        return TicketDispatchDataSourceImpl(provideHttpRequester(), appContext, Gson())
     }
 }

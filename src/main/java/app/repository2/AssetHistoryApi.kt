@@ -11,8 +11,8 @@ interface AssetHistoryApi {
    * collecting.
    */
   suspend fun loadImageBytes(
-    path: String,
-    fileName: String,
+    path: String?,
+    fileName: String?,
     isResizeAble: Boolean
   ): Flow<Result<ByteArray>>
 }

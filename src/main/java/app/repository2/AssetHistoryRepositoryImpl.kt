@@ -10,7 +10,7 @@ import api.json.HttpRequestService
 
 class AssetHistoryRepositoryImpl(
     private val appService: HttpRequestService
-) : AssetHistoryRepository {
+) : AssetHistoryApi {
     /**
      * The request body is the common params plus the asset id, and the reply is read as a list.
      */
@@ -21,13 +21,13 @@ class AssetHistoryRepositoryImpl(
         }
 
     override suspend fun loadImageBytes(
-        path: String,
-        fileName: String,
+        path: String?,
+        fileName: String?,
         isResizeAble: Boolean,
     ) = with(ApiClient.getCommonParams()) {
         // The raw file name is sent as the id, while the path uses a file-system-safe form of it.
         put("id", fileName)
         put("resizeable", isResizeAble)
-        appService.downloadImageFlow(this, "$path${FileUtils.toSafeFileName(fileName)}")
+        downloadImageFlow(appService, this, "$path${FileUtils.toSafeFileName(fileName)}")
     }
 }

@@ -119,7 +119,7 @@ internal class RemoteFormDataSourceImpl(private val appContext: Context) : Remot
                 params,
                 object : HttpResponseHandlerV2(context) {
                     init {
-                        setRequestInfo(HttpResponseHandlerV2.RequestInfo(url))
+                        requestData = HttpResponseHandlerV2.RequestData(url)
                     }
 
                     override fun onSuccess(

@@ -1,18 +1,18 @@
 package id.mit.ineom.m.android.model.commandcenter
 
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 data class AffectedSiteResponse(
-    @c_2("siteoperator_id") val siteId: Int,
-    @c_2("allowed_redispatch") val allowToDispatch: Int,
-    @c_2("siteoperator_code") val siteCode: String,
-    @c_2("sitepriority_code") val sitePriorityCode: String?,
-    @c_2("siteoperator_name") val siteName: String?,
-    @c_2("ticket_number") val ticketNumber: String?,
-    @c_2("ticket_status") val ticketStatus: String?,
-    @c_2("ticketsubtype_name") val ticketSubtypeName: String?,
-    @c_2("is_parent") val isParent: Int,
-    @c_2("site_company") val siteCompany: String?
+    @SerializedName("siteoperator_id") val siteId: Int,
+    @SerializedName("allowed_redispatch") val allowToDispatch: Int,
+    @SerializedName("siteoperator_code") val siteCode: String,
+    @SerializedName("sitepriority_code") val sitePriorityCode: String?,
+    @SerializedName("siteoperator_name") val siteName: String?,
+    @SerializedName("ticket_number") val ticketNumber: String?,
+    @SerializedName("ticket_status") val ticketStatus: String?,
+    @SerializedName("ticketsubtype_name") val ticketSubtypeName: String?,
+    @SerializedName("is_parent") val isParent: Int,
+    @SerializedName("site_company") val siteCompany: String?
 ) {
     fun toModel(additionalAction: ((AffectedSiteModel) -> Unit)? = null): AffectedSiteModel {
         // Null strings become empty strings and int flags count as true only when exactly 1.
@@ -28,7 +28,7 @@ data class AffectedSiteResponse(
             siteCompany ?: "",
             0,
             ticketSubtypeName = ticketSubtypeName,
-            isAllowedToDispatchTeam = allowToDispatch == 1
+            allowToReDispatch = allowToDispatch == 1
         )
         // When supplied, the action runs on the finished model before it is returned.
         additionalAction?.invoke(model)

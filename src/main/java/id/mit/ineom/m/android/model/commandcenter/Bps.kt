@@ -1,7 +1,7 @@
 package id.mit.ineom.m.android.model.commandcenter
 
 import result.DispatchType
-import hf.SerializedName
+import com.google.gson.annotations.SerializedName
 import id.mit.ineom.m.android.model.NearestBPS
 
 @Suppress("unused")

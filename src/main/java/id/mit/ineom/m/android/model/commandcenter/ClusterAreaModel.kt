@@ -1,7 +1,7 @@
 package id.mit.ineom.m.android.model.commandcenter
 
 import android.os.Parcelable
-import hf.SerializedName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -1,7 +1,7 @@
 package id.mit.ineom.m.android.model.commandcenter
 
 import android.util.Log
-import hf.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ClusterAreaResponse(
     @SerializedName("sitearea_id")

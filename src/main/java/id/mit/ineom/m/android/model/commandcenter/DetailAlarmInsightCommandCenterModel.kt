@@ -1,29 +1,29 @@
 package id.mit.ineom.m.android.model.commandcenter
 
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null with no default, so each one has to be supplied when the model is built.
  */
 data class DetailAlarmInsightCommandCenterModel(
-    @c_2("id")
+    @SerializedName("id")
     val detailAlarmId: Int,
-    @c_2("alarm_number")
+    @SerializedName("alarm_number")
     val alarmNumber: String,
-    @c_2("alarm_rat")
+    @SerializedName("alarm_rat")
     val alarmRat: String,
-    @c_2("alarm_text")
+    @SerializedName("alarm_text")
     val alarmText: String,
-    @c_2("insighttype_name")
+    @SerializedName("insighttype_name")
     val insightTypeName: String,
-    @c_2("clearence_time")
+    @SerializedName("clearence_time")
     val clearanceTime: Long,
-    @c_2("id")
+    @SerializedName("id")
     val occurredTime: Long,
-    @c_2("siteoperator_code")
+    @SerializedName("siteoperator_code")
     val siteOperatorCode: String,
-    @c_2("ticket_number")
+    @SerializedName("ticket_number")
     val ticketNumber: String,
-    @c_2("ticketstatus_code")
+    @SerializedName("ticketstatus_code")
     val ticketStatusCode: String
 )

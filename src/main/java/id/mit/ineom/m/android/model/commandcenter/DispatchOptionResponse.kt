@@ -1,17 +1,17 @@
 package id.mit.ineom.m.android.model.commandcenter
 
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 data class DispatchOptionResponse(
-    @c_2("subtype_code")
+    @SerializedName("subtype_code")
     val subtype_code: String?,
-    @c_2("subtype_id")
+    @SerializedName("subtype_id")
     val subtype_id: Int?,
-    @c_2("subtype_label")
+    @SerializedName("subtype_label")
     val subtype_label: String?,
-    @c_2("subtype_name")
+    @SerializedName("subtype_name")
     val subtype_name: String?,
-    @c_2("tickettype_id")
+    @SerializedName("tickettype_id")
     val tickettype_id: String?
 ){
     /**

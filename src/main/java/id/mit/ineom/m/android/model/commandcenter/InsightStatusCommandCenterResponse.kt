@@ -1,42 +1,42 @@
 package id.mit.ineom.m.android.model.commandcenter
 
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 data class InsightStatusCommandCenterResponse(
-    @c_2("_siteoperatorinsightstatus_parent_id")
+    @SerializedName("_siteoperatorinsightstatus_parent_id")
     val parentId: Any?,
 
-    @c_2("_siteoperatorinsightstatus_root_id")
+    @SerializedName("_siteoperatorinsightstatus_root_id")
     val rootId: Any?,
 
-    @c_2("_siteoperatorinsightstatus_row_active")
+    @SerializedName("_siteoperatorinsightstatus_row_active")
     val rowActive: Int?,
 
-    @c_2("_siteoperatorinsightstatus_updated_by")
+    @SerializedName("_siteoperatorinsightstatus_updated_by")
     val updatedBy: Any?,
 
-    @c_2("_siteoperatorinsightstatus_updated_date")
+    @SerializedName("_siteoperatorinsightstatus_updated_date")
     val updatedDate: Any?,
 
-    @c_2("siteoperatorinsightstatus_code")
+    @SerializedName("siteoperatorinsightstatus_code")
     val statusCode: String?,
 
-    @c_2("siteoperatorinsightstatus_color")
+    @SerializedName("siteoperatorinsightstatus_color")
     val statusColor: String?,
 
-    @c_2("siteoperatorinsightstatus_id")
+    @SerializedName("siteoperatorinsightstatus_id")
     val statusId: Int?,
 
-    @c_2("siteoperatorinsightstatus_isdisplayed")
+    @SerializedName("siteoperatorinsightstatus_isdisplayed")
     val isDisplayed: Int?,
 
-    @c_2("siteoperatorinsightstatus_name")
+    @SerializedName("siteoperatorinsightstatus_name")
     val statusName: String?,
 
-    @c_2("siteoperatorinsightstatus_order")
+    @SerializedName("siteoperatorinsightstatus_order")
     val statusOrder: Int?,
 
-    @c_2("siteoperatorinsightstatus_asfilter")
+    @SerializedName("siteoperatorinsightstatus_asfilter")
     val asFilterEnabled: Boolean? = true,
 ) {
     /**
@@ -58,7 +58,7 @@ data class InsightStatusCommandCenterResponse(
             statusName = statusName ?: "",
             statusOrder = statusOrder ?: 0,
             asFilterEnabled = asFilterEnabled ?: true,
-            enableMultiselect = asFilterEnabled ?: true,
+            isEnabled = asFilterEnabled ?: true,
         )
     }
 }

@@ -46,7 +46,7 @@ data class ParentInsightCommandCenterResponse(
         additionalActionChildModel: ((childModel: ChildInsightCommandCenterModel) -> Unit)? = null,
         additionActionAffectedSite: ((childModel: AffectedSiteModel) -> Unit)? = null,
     ) = ParentInsightCommandCenterModel(
-        insightList = insightList?.map {
+        childInsightList = insightList?.map {
             // Child callbacks are handed down so each child runs them while it is built.
             it.toModel(
                 additionalActionChildModel,
@@ -56,8 +56,8 @@ data class ParentInsightCommandCenterResponse(
         roleName = roleName,
         siteAreaName = siteAreaName ?: "",
         siteOperatorCode = siteOperatorCode,
-        siteOperatorId = siteOperatorId.toIntOrNull() ?: 0,
-        siteOperatorName = siteOperatorName ?: "",
+        siteId = siteOperatorId.toIntOrNull() ?: 0,
+        siteName = siteOperatorName ?: "",
         sitePriorityName = sitePriorityName ?: "-",
         groupIdentifier = groupIdentifier,
         severity = severity,

@@ -4,13 +4,13 @@ import com.google.gson.annotations.SerializedName
 
 object TsFms {
     data class Urgency(
-        override val id: Int,
-        override val value: String
+        val id: Int,
+        val value: String
     ) : IdAndValue<Int, String>(id, value)
 
     data class Type(
-        override val id: Int,
-        override val value: String
+        val id: Int,
+        val value: String
     ) : IdAndValue<Int, String>(id, value)
 
     /**
