@@ -74,7 +74,7 @@ class EtsaDataSourceImpl(
                         if (bigIntId != null) {
                             // assetId must be decimal integer text; otherwise parseInt throws
                             // NumberFormatException.
-                            FormStore.setEtsaRequestId(realm, queryData.siteId.data, assetActValues.formId,
+                            FormStore.instance.setEtsaRequestId(realm, queryData.siteId.data, assetActValues.formId,
                                 Integer.parseInt(assetId), assetActValues.relatedAssetActivityId,
                                 bigIntId)
                         }
@@ -105,7 +105,7 @@ class EtsaDataSourceImpl(
 
     override fun getEtsaFormTicketNumber(assetId: String, assetActValues: AssetActivitySimpleValue, queryData: TicketForm): Flow<String?> =
         flow {
-            val ticketNumber = FormStore.getTicketNumber(realm, queryData.siteId.data, assetActValues.formId,
+            val ticketNumber = FormStore.instance.getTicketNumber(realm, queryData.siteId.data, assetActValues.formId,
                 Integer.parseInt(assetId), assetActValues.relatedAssetActivityId)
             emit(ticketNumber)
         }
@@ -115,7 +115,7 @@ class EtsaDataSourceImpl(
         assetActValues: AssetActivitySimpleValue,
         queryData: TicketForm
     ): Flow<String?> = callbackFlow {
-        val etsaRequestId = FormStore.getEtsaRequestId(realm, queryData.siteId.data, assetActValues.formId,
+        val etsaRequestId = FormStore.instance.getEtsaRequestId(realm, queryData.siteId.data, assetActValues.formId,
             Integer.parseInt(assetId), assetActValues.relatedAssetActivityId)
 
         // With no stored request id there is nothing to poll: null is sent and the flow stays open
@@ -136,7 +136,7 @@ class EtsaDataSourceImpl(
                     // Only an explicit 0 marks the asset unavailable; null or any other value
                     // leaves it as is.
                     if (allowDefaultReplacement != null && allowDefaultReplacement == 0) {
-                        FormStore.addUnavailableAssets(realm, queryData.siteId.data, assetActValues.formId, listOf(Integer.parseInt(assetId)))
+                        FormStore.instance.addUnavailableAssets(realm, queryData.siteId.data, assetActValues.formId, listOf(Integer.parseInt(assetId)))
                     }
                 }
 
