@@ -34,7 +34,7 @@ object DefaultDependencies: DependencyProvider {
     }
 
     override fun getSessionStore(): AssetDataSource {
-        return StaticActivityTypeDataSource.instance
+        return StaticActivityTypeDataSource
     }
 
     override fun getSyncQueue(): RelatedActivityTimelineSource {
@@ -57,6 +57,6 @@ object DefaultDependencies: DependencyProvider {
      * Narrows the return type to non-null, unlike the nullable interface type.
      */
     override fun getCounterStore(): AssetRepository {
-        return DummyAssetDataSource.instance
+        return DummyAssetDataSource
     }
 }
