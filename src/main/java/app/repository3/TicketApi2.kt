@@ -61,7 +61,7 @@ interface TicketApi2 {
     ): Flow<ApiResult<EmptyObject>>
 
     fun assignTicket(
-        ticket: Ticket2, assignee: User2, group: Organization
+        ticket: Ticket2, assignee: User2?, group: Organization?
     ): Flow<ApiResult<EmptyObject>>
 
     fun openAttachmentGallery(context: Context): p_2

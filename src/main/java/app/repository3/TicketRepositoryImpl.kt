@@ -12,7 +12,7 @@ import app.res2.StringResources
 import app.ticket.data.FilteredTicketPagingSource
 import app.ticket.data.MappedTicketPagingSource
 import app.ticket.data.TicketNumberPagingSource
-import app.ticket2.Assignee
+import app.ticket2.User2 as Assignee
 import app.ticket2.EmptyObject
 import app.ticket2.Organization
 import app.ticket2.Ticket2
@@ -23,7 +23,7 @@ import id.mit.cts.data.param.ReopenTicketParam
 import id.mit.cts.data.param.SelectedTicketRelationParam
 import id.mit.cts.data.param.TakeOverTicketParam
 import id.mit.cts.data.param.TicketResolutionParam
-import id.mit.cts.data.ticketUrlPath
+import id.mit.cts.data.urlPath
 import id.mit.cts.worker.SingleDownloadWorker
 import id.mit.cts.worker.SingleUploadWorker
 import kotlinx.coroutines.flow.Flow
@@ -44,7 +44,7 @@ class TicketRepositoryImpl(private val remoteDataSource: TicketApi) : TicketApi2
     }
 
     override fun getTicket(ticket: Ticket2): Flow<ApiResult<Ticket2>> {
-        return remoteDataSource.getTicketDetail(ticket.type.value.ticketUrlPath(), ticket.number)
+        return remoteDataSource.getTicketDetail(ticket.type.typeInfo.urlPath(), ticket.number)
     }
 
     override fun resolveTicket(ticketUrlPath: String, ticketNumber: String, param: TicketResolutionParam): Flow<ApiResult<EmptyObject>> {
@@ -56,7 +56,7 @@ class TicketRepositoryImpl(private val remoteDataSource: TicketApi) : TicketApi2
     }
 
     override fun reopenTicket(ticket: Ticket2, param: ReopenTicketParam): Flow<ApiResult<EmptyObject>> {
-        return remoteDataSource.reopenTicket(ticket.type.value.ticketUrlPath(), param)
+        return remoteDataSource.reopenTicket(ticket.type.typeInfo.urlPath(), param)
     }
 
     /**
@@ -71,10 +71,10 @@ class TicketRepositoryImpl(private val remoteDataSource: TicketApi) : TicketApi2
     ): Flow<ApiResult<EmptyObject>> = redispatchIf(ticket, {
         assignee != null
     }) {
-        it.assignee = assignee?.name
+        it.assignee = assignee?.getName()
         // The producer runs while the param is built, so an assignee with no organization alias
         // throws IllegalStateException before any request is made.
-        it.assigneeGroup = assignee?.organization?.alias
+        it.assigneeGroup = assignee?.getOrganization()?.alias
             ?: error("Assignee is not null but organization")
     } ?: redispatchIf(ticket, { assignee == null && group != null }) {
         // The assignee is sent as an empty string rather than left unset.
@@ -96,11 +96,11 @@ class TicketRepositoryImpl(private val remoteDataSource: TicketApi) : TicketApi2
     }
 
     override suspend fun loadWorkInfo(ticket: Ticket2): Flow<ApiResult<WorkInfoPage>> {
-        return remoteDataSource.getTicketWorkInfo(ticket.type.value.ticketUrlPath(), ticket.number)
+        return remoteDataSource.getTicketWorkInfo(ticket.type.typeInfo.urlPath(), ticket.number)
     }
 
     override suspend fun loadWorkInfoSummary(ticket: Ticket2): Flow<ApiResult<WorkInfoPage>> {
-        return remoteDataSource.getWorkInfo(ticket.type.value.ticketUrlPath(), ticket.number)
+        return remoteDataSource.getWorkInfo(ticket.type.typeInfo.urlPath(), ticket.number)
     }
 
     /**
@@ -144,9 +144,9 @@ class TicketRepositoryImpl(private val remoteDataSource: TicketApi) : TicketApi2
 
     override fun searchTicketsWithFilters(
         ticketUrlPath: String,
-        searchQuery: String?,
-        mapFilterList: Map<String, String>?,
-        selectionFilterList: SelectionFilterList?
+        searchQuery: String,
+        mapFilterList: Map<String, String>,
+        selectionFilterList: SelectionFilterList
     ) = Pager(
         config = PagingConfig(pageSize = 15, enablePlaceholders = false),
         pagingSourceFactory = { MappedTicketPagingSource(ticketUrlPath, searchQuery, remoteDataSource, mapFilterList, selectionFilterList) }
@@ -166,7 +166,7 @@ class TicketRepositoryImpl(private val remoteDataSource: TicketApi) : TicketApi2
     private fun downloadRootCauseAttachment(context: Context, ticket: Ticket2, category: Int): Operation {
         // For example, category 2 requests .../downloadRootCauseAnalysis/<number>/attachment2.
         val downloadUrl =
-            "cts/api/v1/${ticket.type.value.ticketUrlPath()}/downloadRootCauseAnalysis/${ticket.number}/attachment$category"
+            "cts/api/v1/${ticket.type.typeInfo.urlPath()}/downloadRootCauseAnalysis/${ticket.number}/attachment$category"
         val filename = context.getString(
             StringResources.cts_attachment_d,
             category
@@ -193,7 +193,7 @@ class TicketRepositoryImpl(private val remoteDataSource: TicketApi) : TicketApi2
             3 -> listOf(106, 108, 107, 107)
             else -> throw IllegalArgumentException("Cannot identify category $category")
         }
-        val uploadUrl = "cts/api/v1/${ticket.type.value.ticketUrlPath()}/uploadRootCauseAnalysis/${ticket.number}"
+        val uploadUrl = "cts/api/v1/${ticket.type.typeInfo.urlPath()}/uploadRootCauseAnalysis/${ticket.number}"
         val uploadWork = SingleUploadWorker.buildRequest(workerTitle, filename, uri, "rootCauseAnalysis$category", uploadUrl, nId, pId, sId)
         // Clears any notification still shown under fId before the new upload is enqueued.
         NotificationManagerCompat.from(context).cancel(fId)
@@ -208,6 +208,6 @@ class TicketRepositoryImpl(private val remoteDataSource: TicketApi) : TicketApi2
      * chain alternatives with ?:.
      */
     private fun redispatchIf(ticket: Ticket2, predicate: () -> Boolean, producer: (RedispatchTicketParam) -> Unit) =
-        if (predicate()) remoteDataSource.redispatchTicket(ticket.type.value.ticketUrlPath(), ticket.number,
+        if (predicate()) remoteDataSource.redispatchTicket(ticket.type.typeInfo.urlPath(), ticket.number,
             RedispatchTicketParam(ticket.id, ticket.number).apply { producer(this) }) else null
 }

@@ -105,7 +105,7 @@ interface TicketApi {
     @Query("limit") limit: Int,
     @Query("start") start: Int,
     @QueryMap queryParamFilter: Map<String, String>,
-    @Query("filter") filter: SelectionFilterList
+    @Query("filter") filter: SelectionFilterList?
   ): List<Ticket>
 
   @GET("cts/api/v1/{ticketUrlPath}/ticket")
@@ -116,7 +116,7 @@ interface TicketApi {
     @Query("page") page: Int,
     @Query("limit") limit: Int,
     @Query("start") start: Int,
-    @Query("filter") filter: SelectionFilterList
+    @Query("filter") filter: SelectionFilterList?
   ): List<Ticket>
 
   @GET("cts/api/v1/{ticketUrlPath}/ticket")
@@ -251,7 +251,7 @@ interface TicketApi {
     @Query("page") page: Int,
     @Query("limit") limit: Int,
     @Query("start") start: Int,
-    @Query("filter") filter: SelectionFilterList
+    @Query("filter") filter: SelectionFilterList?
   ): PagedItems<TicketStatusItem>
 
   /**
@@ -266,7 +266,7 @@ interface TicketApi {
     @Query("page") page: Int,
     @Query("limit") limit: Int,
     @Query("start") start: Int,
-    @Query("filter") filter: SelectionFilterList
+    @Query("filter") filter: SelectionFilterList?
   ): PagedItems<ResolutionCategory>
 
   @GET("cts/api/v1/servicecategory{category}")
@@ -276,7 +276,7 @@ interface TicketApi {
     @Query("page") page: Int,
     @Query("limit") limit: Int,
     @Query("start") start: Int,
-    @Query("filter") filter: SelectionFilterList
+    @Query("filter") filter: SelectionFilterList?
   ): PagedItems<ServiceCategory>
 
   @GET("cts/api/v1/problemcategory{category}")
@@ -286,7 +286,7 @@ interface TicketApi {
     @Query("page") page: Int,
     @Query("limit") limit: Int,
     @Query("start") start: Int,
-    @Query("filter") filter: SelectionFilterList
+    @Query("filter") filter: SelectionFilterList?
   ): PagedItems<ProblemCategory>
 
   @GET("cts/api/v1/alarmcategory{category}")
@@ -296,7 +296,7 @@ interface TicketApi {
     @Query("page") page: Int,
     @Query("limit") limit: Int,
     @Query("start") start: Int,
-    @Query("filter") filter: SelectionFilterList
+    @Query("filter") filter: SelectionFilterList?
   ): PagedItems<AlarmCategory>
 
   @GET("cts/api/v1/networkcategory{category}")
@@ -306,7 +306,7 @@ interface TicketApi {
     @Query("page") page: Int,
     @Query("limit") limit: Int,
     @Query("start") start: Int,
-    @Query("filter") filter: SelectionFilterList
+    @Query("filter") filter: SelectionFilterList?
   ): PagedItems<NetworkCategory>
 
   @GET("cts/api/v1/picklist/Rootcausecategory{category}")
@@ -316,7 +316,7 @@ interface TicketApi {
     @Query("page") page: Int,
     @Query("limit") limit: Int,
     @Query("start") start: Int,
-    @Query("filter") filter: SelectionFilterList
+    @Query("filter") filter: SelectionFilterList?
   ): PagedItems<RootCauseCategory>
 
   @GET("cts/api/v1/picklist/getDepartmentAndUser")
@@ -325,7 +325,7 @@ interface TicketApi {
     @Query("page") page: Int,
     @Query("limit") limit: Int,
     @Query("start") start: Int,
-    @Query("filter") filter: SelectionFilterList
+    @Query("filter") filter: SelectionFilterList?
   ): OrganizationAndUserPage
 
   @GET("cts/api/v1/picklist/probleminvestigationdriver")
@@ -343,7 +343,7 @@ interface TicketApi {
     @Query("page") page: Int,
     @Query("limit") limit: Int,
     @Query("start") start: Int,
-    @Query("filter") filter: SelectionFilterList
+    @Query("filter") filter: SelectionFilterList?
   ): PagedItems<StatusChangeReason>
 
   @GET("cts/api/v1/picklist/{ticketTypeUrlPath}")
@@ -383,7 +383,7 @@ interface TicketApi {
     @Query("page") page: Int,
     @Query("limit") limit: Int,
     @Query("start") start: Int,
-    @Query("filter") filter: SelectionFilterList
+    @Query("filter") filter: SelectionFilterList?
   ): PagedItems<NeCatalog>
 
   @GET("cts/api/v1/siteoperator")
@@ -400,7 +400,7 @@ interface TicketApi {
     @Query("page") page: Int,
     @Query("limit") limit: Int,
     @Query("start") start: Int,
-    @Query("filter") filter: SelectionFilterList
+    @Query("filter") filter: SelectionFilterList?
   ): PagedItems<User>
 
   @GET("cts/api/v1/{ticketUrlPath}/user")
@@ -410,7 +410,7 @@ interface TicketApi {
     @Query("page") page: Int,
     @Query("limit") limit: Int,
     @Query("start") start: Int,
-    @Query("filter") filter: SelectionFilterList
+    @Query("filter") filter: SelectionFilterList?
   ): PagedItems<User>
 
   @GET("cts/api/v1/picklist/getAssigneeGroupOrganization")
@@ -419,7 +419,7 @@ interface TicketApi {
     @Query("page") page: Int,
     @Query("limit") limit: Int,
     @Query("start") start: Int,
-    @Query("filter") filter: SelectionFilterList
+    @Query("filter") filter: SelectionFilterList?
   ): PagedItems<Organization>
 
   @GET("cts/api/v1/{ticketUrlPath}/role")
@@ -429,7 +429,7 @@ interface TicketApi {
     @Query("page") page: Int,
     @Query("limit") limit: Int,
     @Query("start") start: Int,
-    @Query("filter") filter: SelectionFilterList
+    @Query("filter") filter: SelectionFilterList?
   ): PagedItems<Role>
 
   @GET("cts/api/v1/sitearea/region")

@@ -13,6 +13,6 @@ class FilterGroupRepository (
     override fun getTicketFilterGroupList(filterUrlPath: String, page: Int, limit: Int, start: Int)
             : f_2<ApiResult<List<TicketFilterGroup>>> {
         // Named arguments keep page, limit and start in place, since all three are Int.
-        return appService.listTicketFilterGroups(filterUrlPath, page = page, limit = limit, start = start)
+        return appService.getTicketFilterGroupList(filterUrlPath, page = page, limit = limit, start = start)
     }
 }

@@ -1,16 +1,16 @@
 package app.ticket.data
 
 import androidx.paging.PagingSource.LoadParams
-import app.repository3.TicketRepository
+import app.repository3.TicketApi as TicketRepository
 import app.ticket2.Ticket2
 import ticket.query.SelectionFilterList
 
 class MappedTicketPagingSource(
         private val ticketUrlPath: String,
-        private val query: String?,
+        private val query: String,
         private val remoteDataSource: TicketRepository,
-        private val filterMap: Map<String, String>?,
-        private val filterSelectionList: SelectionFilterList?
+        private val filterMap: Map<String, String>,
+        private val filterSelectionList: SelectionFilterList
 ) : AbstractPagingSource() {
 
     /**

@@ -48,17 +48,17 @@ class TicketFieldSelectionRemoteDataSource (
         /**
          * This must equal the size of relationTypes; update both together when entries change.
          */
-        override fun getTotalCount(): Int = 4
+        override val totalCount: Int get() = 4
 
-        override fun getData(): List<RelationType> = relationTypes
+        override val data: List<RelationType> get() = relationTypes
     }
 
     /**
      * Role lookups are scoped by ticketUrlPath, which may be null.
      */
-    override suspend fun getRolePage(
-        ticketUrlPath: String?,
-        query: String?,
+    override suspend fun getRole(
+        ticketUrlPath: String,
+        query: String,
         page: Int,
         limit: Int,
         start: Int,
@@ -69,24 +69,24 @@ class TicketFieldSelectionRemoteDataSource (
     /**
      * The category value is passed as the first argument, ahead of the query and paging values.
      */
-    override suspend fun getAlarmCategoryPage(category: Int, query: String?, page: Int, limit: Int, start: Int, filter: SelectionFilterList?): PagedItems<AlarmCategory> =
+    override suspend fun getAlarmCategoryPage(category: Int, query: String, page: Int, limit: Int, start: Int, filter: SelectionFilterList?): PagedItems<AlarmCategory> =
         service.listAlarmCategories(category, query, page, limit, start, filter)
 
-    override suspend fun getInvestigationDriverPage(query: String?, page: Int, limit: Int, start: Int): PagedItems<InvestigationDriver> =
+    override suspend fun getInvestigationDriverPage(query: String, page: Int, limit: Int, start: Int): PagedItems<InvestigationDriver> =
         service.listInvestigationDrivers(query, page, limit, start)
 
     override suspend fun getSiteOperatorAreaPage(
-        query: String?,
+        query: String,
         page: Int,
         limit: Int,
         start: Int
     ): PagedItems<SiteOperatorArea> =
         service.listSiteOperators(query, page, limit, start)
 
-    override suspend fun getSiteAreaPage(query: String?, page: Int, limit: Int, start: Int): PagedItems<SiteArea> =
+    override suspend fun getSiteArea(query: String, page: Int, limit: Int, start: Int): PagedItems<SiteArea> =
         service.listSiteAreasByRegion(query, page, limit, start)
 
-    override suspend fun getTicketTypePage(ticketTypeUrlPath: String?, query: String?, page: Int, limit: Int, start: Int): PagedItems<TicketType> =
+    override suspend fun getTicketTypePage(ticketTypeUrlPath: String, query: String, page: Int, limit: Int, start: Int): PagedItems<TicketType> =
         service.listTicketTypes(ticketTypeUrlPath, query, page, limit, start)
 
     /**
@@ -94,49 +94,49 @@ class TicketFieldSelectionRemoteDataSource (
      */
     override suspend fun getImpact(page: Int, limit: Int, start: Int): PagedItems<TicketImpact> = service.listTicketImpacts(page, limit, start)
 
-    override suspend fun getResolutionCategoryPage(category: Int, query: String?, page: Int, limit: Int, start: Int, filter: SelectionFilterList?): PagedItems<ResolutionCategory> =
+    override suspend fun getResolutionCategoryPage(category: Int, query: String, page: Int, limit: Int, start: Int, filter: SelectionFilterList?): PagedItems<ResolutionCategory> =
         service.listResolutionCategories(category, query, page, limit, start, filter)
 
-    override suspend fun getNetworkCategoryPage(category: Int, query: String?, page: Int, limit: Int, start: Int, filter: SelectionFilterList?): PagedItems<NetworkCategory> =
+    override suspend fun getNetworkCategoryPage(category: Int, query: String, page: Int, limit: Int, start: Int, filter: SelectionFilterList?): PagedItems<NetworkCategory> =
         service.listNetworkCategories(category, query, page, limit, start, filter)
 
-    override suspend fun getServiceCategoryPage(category: Int, query: String?, page: Int, limit: Int, start: Int, filter: SelectionFilterList?): PagedItems<ServiceCategory> =
+    override suspend fun getServiceCategoryPage(category: Int, query: String, page: Int, limit: Int, start: Int, filter: SelectionFilterList?): PagedItems<ServiceCategory> =
         service.listServiceCategories(category, query, page, limit, start, filter)
 
-    override suspend fun getTicketSelectionPage(ticketUrlPath: String?, query: String?, page: Int, limit: Int, start: Int): PagedItems<TicketSelection> =
+    override suspend fun getTicketSelectionPage(ticketUrlPath: String, query: String, page: Int, limit: Int, start: Int): PagedItems<TicketSelection> =
         service.listTicketSelections(ticketUrlPath, query, page, limit, start)
 
-    override suspend fun getProblemCategoryPage(category: Int, query: String?, page: Int, limit: Int, start: Int, filter: SelectionFilterList?): PagedItems<ProblemCategory> =
+    override suspend fun getProblemCategoryPage(category: Int, query: String, page: Int, limit: Int, start: Int, filter: SelectionFilterList?): PagedItems<ProblemCategory> =
         service.listProblemCategories(category, query, page, limit, start, filter)
 
-    override suspend fun getTicketSubtypePage(query: String?, page: Int, limit: Int, start: Int): PagedItems<TicketSubtype> =
+    override suspend fun getTicketSubtype(query: String, page: Int, limit: Int, start: Int): PagedItems<TicketSubtype> =
         service.listTicketSubtypes(query, page, limit, start)
 
     /**
      * Unlike getUserPage, assignees are not scoped by a ticketUrlPath.
      */
-    override suspend fun getUserAssignee(query: String?, page: Int, limit: Int, start: Int, filter: SelectionFilterList?): PagedItems<User2> =
+    override suspend fun getUserAssignee(query: String, page: Int, limit: Int, start: Int, filter: SelectionFilterList?): PagedItems<User2> =
         service.listUserAssignees(query, page, limit, start, filter)
 
-    override suspend fun getRootCauseCategoryPage(category: Int, query: String?, page: Int, limit: Int, start: Int, filter: SelectionFilterList?): PagedItems<RootCauseCategory> =
+    override suspend fun getRootCauseCategoryPage(category: Int, query: String, page: Int, limit: Int, start: Int, filter: SelectionFilterList?): PagedItems<RootCauseCategory> =
         service.listRootCauseCategories(category, query, page, limit, start, filter)
 
     /**
      * This returns OrganizationAndUserPage rather than PagedItems, so callers handle its shape
      * separately.
      */
-    override suspend fun getOrganizationAndUser(query: String?, page: Int, limit: Int, start: Int, filter: SelectionFilterList?): OrganizationAndUserPage =
+    override suspend fun getOrganizationAndUser(query: String, page: Int, limit: Int, start: Int, filter: SelectionFilterList?): OrganizationAndUserPage =
         service.listDepartmentsAndUsers(query, page, limit, start, filter)
 
-    override suspend fun getStatusChangeReasonPage(urlPath: String?, query: String?, page: Int, limit: Int, start: Int, filter: SelectionFilterList?): PagedItems<StatusChangeReason> =
+    override suspend fun getStatusReason(urlPath: String, query: String, page: Int, limit: Int, start: Int, filter: SelectionFilterList?): PagedItems<StatusChangeReason> =
         service.listStatusChangeReasons(urlPath, query, page, limit, start, filter)
 
     /**
      * Severities take no query or filter, only paging values.
      */
-    override suspend fun getSeverityPage(page: Int, limit: Int, start: Int): PagedItems<TicketSeverity> = service.listTicketSeverities(page, limit, start)
+    override suspend fun getSeverity(page: Int, limit: Int, start: Int): PagedItems<TicketSeverity> = service.listTicketSeverities(page, limit, start)
 
-    override suspend fun getGlobalScaleOrganization(query: String?, page: Int, limit: Int, start: Int, filter: SelectionFilterList?): PagedItems<Organization> =
+    override suspend fun getGlobalScaleOrganization(query: String, page: Int, limit: Int, start: Int, filter: SelectionFilterList?): PagedItems<Organization> =
         service.listAssigneeGroupOrganizations(query, page, limit, start, filter)
 
     /**
@@ -144,11 +144,11 @@ class TicketFieldSelectionRemoteDataSource (
      */
     override suspend fun getOptionPage(): PagedItems<RelationType> = RelationTypeList()
 
-    override suspend fun getTicketStatus(ticketUrlPath: String?, page: Int, limit: Int, start: Int, filter: SelectionFilterList?): PagedItems<Status2> = service.getTicketStatuses(ticketUrlPath, page, limit, start, filter)
+    override suspend fun getTicketStatusPage(ticketUrlPath: String, page: Int, limit: Int, start: Int, filter: SelectionFilterList?): PagedItems<Status2> = service.getTicketStatuses(ticketUrlPath, page, limit, start, filter)
 
-    override suspend fun getUserPage(ticketUrlPath: String?, query: String?, page: Int, limit: Int, start: Int, filter: SelectionFilterList?): PagedItems<User2> =
+    override suspend fun getUserPage(ticketUrlPath: String, query: String, page: Int, limit: Int, start: Int, filter: SelectionFilterList?): PagedItems<User2> =
         service.listTicketUsers(ticketUrlPath, query, page, limit, start, filter)
 
-    override suspend fun getNeCatalogPage(query: String?, page: Int, limit: Int, start: Int, filter: SelectionFilterList?): PagedItems<NeCatalog> =
+    override suspend fun getNeCatalogPage(query: String, page: Int, limit: Int, start: Int, filter: SelectionFilterList): PagedItems<NeCatalog> =
         service.listNeCatalogs(query, page, limit, start, filter)
 }

@@ -1,13 +1,13 @@
 package app.ticket.data
 
 import androidx.paging.PagingSource.LoadParams
-import app.repository3.TicketRepository
+import app.repository3.TicketApi as TicketRepository
 import app.ticket2.Ticket2
 
 class TicketNumberPagingSource(
         private val ticketUrlPath: String,
         private val ticketNumber: String,
-        private val query: String?,
+        private val query: String,
         private val remoteDataSource: TicketRepository
 ) : AbstractPagingSource() {
 

@@ -34,22 +34,22 @@ class TicketRemoteDataSource (
     }
 
     override suspend fun getTicketList(
-        ticketUrlPath: String?,
-        query: String?,
+        ticketUrlPath: String,
+        query: String,
         page: Int,
         limit: Int,
         start: Int,
-        queryFilterMap: Map<String, String>?,
-        selectionFilterList: SelectionFilterList?
+        queryFilterMap: Map<String, String>,
+        selectionFilterList: SelectionFilterList
     ): List<Ticket2> {
         // Both filter forms go in one request, and either may be null.
         return service.listTicketsByFilter(ticketUrlPath, query, page, limit, start, queryFilterMap, selectionFilterList)
     }
 
     override suspend fun getChildRelationTicketList(
-        ticketUrlPath: String?,
-        query: String?,
-        filterList: SelectionFilterList?,
+        ticketUrlPath: String,
+        query: String,
+        filterList: SelectionFilterList,
         page: Int,
         limit: Int,
         start: Int
@@ -58,9 +58,9 @@ class TicketRemoteDataSource (
     }
 
     override suspend fun getRelatedTicketList(
-            ticketUrlPath: String?,
-            ticketNumber: String?,
-            query: String?,
+            ticketUrlPath: String,
+            ticketNumber: String,
+            query: String,
             page: Int,
             limit: Int,
             start: Int
@@ -125,7 +125,7 @@ class TicketRemoteDataSource (
     /**
      * url and file may be null and are passed through unchanged.
      */
-    override suspend fun uploadAttachment(url: String?, file: y_2.c_2?) = service.uploadFile(url, file)
+    override suspend fun uploadAttachment(url: String, file: y_2.Part) = service.uploadFile(url, file)
 
-    override suspend fun downloadFile(url: String?) = service.downloadFile(url)
+    override suspend fun downloadFile(url: String) = service.downloadFile(url)
 }

@@ -14,8 +14,8 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import id.mit.cts.data.ApiResult
 import app.common.IdGenerator
-import common.isAtLeastOreo
-import common.logMessage
+import app.common.isAtLeastOreo
+import app.common.logMessage
 import core.R
 import app.res2.ServiceLocator
 import app.repository3.TicketApi
