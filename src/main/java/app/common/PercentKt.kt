@@ -1,10 +1,4 @@
 package app.common
 
-/**
- * Truncates toward zero, e.g. 1.percent(3) is 33 and 2.percent(3) is 66.
- */
-fun Long.percent(of: Long): Long {
-    val result = (this.toDouble() / of ) * 100
-
-    return result.toLong()
-}
+/** [part] as a percentage of [whole]; 0 while the whole is unknown (zero or negative). */
+fun percentOf(part: Long, whole: Long): Double = if (whole <= 0) 0.0 else part * 100.0 / whole

@@ -18,7 +18,7 @@ import java.io.OutputStream
  * download.
  */
 class ProgressiveDownloader(private val responseBody: ResponseBody) {
-    private val state = MutableStateFlow<LoadState>(LoadState.Progress(0))
+    val state = MutableStateFlow<LoadState>(LoadState.Progress(0))
 
     suspend fun downloadForApi21(
       file: File,

@@ -18,7 +18,7 @@ import app.repository3.DefaultMenuRepository
 import app.repository3.DefaultSettingsRepository
 import app.repository3.DelegatingSettingsStore
 import app.repository3.KeyValueStore
-import app.repository3.MenuDataSource
+import app.repository3.MenuRepository as MenuDataSource
 import app.repository3.MenuItemRepository
 import app.repository3.TicketTypeFilterGroupApi
 import app.repository3.SettingsStore
@@ -79,7 +79,7 @@ internal object ServiceLocator {
             context.resources
         )
 
-    private fun createPrimaryRemote(): MenuDataSource = app.ticket.data.MenuRepository(getHttpHelper())
+    private fun createPrimaryRemote(): MenuDataSource = app.ticket.data.MenuRemoteDataSource(getHttpHelper())
 
     private fun createSecondaryRemote(): TicketFilterGroupApi = FilterGroupRepository(getHttpHelper())
 

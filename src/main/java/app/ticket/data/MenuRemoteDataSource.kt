@@ -6,7 +6,7 @@ import id.mit.cts.data.ApiResult
 import id.mit.cts.data.MenuItem
 import id.mit.cts.data.MenuPage
 import id.mit.cts.data.TicketCountPage
-import m20.f_2
+import kotlinx.coroutines.flow.Flow as f_2
 
 /**
  * Forwards menu requests to TicketApi unchanged.

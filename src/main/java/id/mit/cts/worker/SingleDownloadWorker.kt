@@ -108,15 +108,17 @@ class SingleDownloadWorker(context: Context, params: WorkerParameters) :
         val fileToSave: String
         // Below Q the download goes straight to a File; from Q on it goes to a MediaStore entry,
         // whose path is still needed for scanning.
-        val result = if (!isAtLeastQ) {
+        val result = if (!isAtLeastQ()) {
             val file = addFileToDownloadsApi21(fileName, true)
+                ?: throw Exception("Couldn't create $fileName in Downloads")
             fileToSave = file.path
-            downloader.downloadFile(file)
+            downloader.downloadForApi21(file)
         } else {
-            val uri = addFileToDownloadsApi29(applicationContext, fileName = fileName, sourcePath = null)
+            val uri = addFileToDownloadsApi29(applicationContext, name = fileName, mimeType = null)
+                ?: throw Exception("ContentResolver couldn't create $fileName")
             fileToSave = getMediaStoreEntryPathApi29(applicationContext, uri)
                 ?: throw Exception("ContentResolver couldn't find $uri")
-            downloader.downloadUri(applicationContext, uri)
+            downloader.downloadForApi29(applicationContext, uri)
         }
 
         // Only Failed ends as failure; any other result goes on to the success path.
@@ -150,7 +152,7 @@ class SingleDownloadWorker(context: Context, params: WorkerParameters) :
         val cancelAction = WorkManager.getInstance(applicationContext)
             .createCancelPendingIntent(id)
 
-        if (isAtLeastOreo) {
+        if (isAtLeastOreo()) {
             createNotificationChannel()
         }
 
@@ -204,21 +206,21 @@ class SingleDownloadWorker(context: Context, params: WorkerParameters) :
         val id = IdGenerator.nextId()
         val contentTitle = applicationContext.getString(cts_download_complete)
 
-        val scannedUri = scanFileForUri(applicationContext, filePath, mimeType)
+        val scannedUri = applicationContext.scanFileForUri(filePath, mimeType)
         logMessage("DownloadWorker", "Scanned Uri: $scannedUri")
         // Notification action: show file in file browsers
         val browseIntent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
             addCategory(Intent.CATEGORY_OPENABLE)
             flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
             type = "*/*"
-            if (isAtLeastQ) {
+            if (isAtLeastQ()) {
                 // Opens the picker at this file's download entry.
-                putExtra(DocumentsContract.EXTRA_INITIAL_URI, insertDownloadUri(applicationContext, filename, null))
+                putExtra(DocumentsContract.EXTRA_INITIAL_URI, applicationContext.insertDownloadUri(filename, null))
             }
         }
         // FLAG_IMMUTABLE exists only from API 23, so older versions get FLAG_UPDATE_CURRENT alone.
         val pendingFlags = when {
-            isAtLeastMarshmallow -> PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+            isAtLeastMarshmallow() -> PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             else -> PendingIntent.FLAG_UPDATE_CURRENT
         }
         // Request codes 0 and 1 keep the browse and view pending intents apart.
@@ -226,11 +228,11 @@ class SingleDownloadWorker(context: Context, params: WorkerParameters) :
             applicationContext, 0, browseIntent, pendingFlags
         )
         // Notification action: open the file
-        val mime = filename.getMimeType()
+        val mime = getMimeType(filename)
         val viewIntent = when {
             // From Q the scanned MediaStore uri is opened; older versions build the intent from
             // the file path.
-            isAtLeastQ -> createViewIntent(scannedUri, mime)
+            isAtLeastQ() && scannedUri != null -> createViewIntent(scannedUri, mime)
             else -> createOpenFileIntent(applicationContext, File(filePath), mime)
         }
         val viewPending = PendingIntent.getActivity(

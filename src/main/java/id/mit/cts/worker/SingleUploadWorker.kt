@@ -90,9 +90,9 @@ class SingleUploadWorker(context: Context, params: WorkerParameters) :
             // The when is the last expression of withContext, so its Result is what doWork
             // returns; any ApiResult not listed counts as a failure with no message.
             when (result) {
-                is ApiResult.Failure -> buildFailureResult(failedNotificationId, title, filename, result.exception.message)
-                is ApiResult.Error.GenericError -> buildFailureResult(failedNotificationId, title, filename, result.cause?.message)
-                is ApiResult.HttpError -> buildFailureResult(failedNotificationId, title, filename, result.errorResponse?.message)
+                is ApiResult.GenericError -> buildFailureResult(failedNotificationId, title, filename, result.exception.message)
+                is ApiResult.Error.UnknownError -> buildFailureResult(failedNotificationId, title, filename, result.error?.message)
+                is ApiResult.ServerError -> buildFailureResult(failedNotificationId, title, filename, result.response?.message)
                 is ApiResult.Success -> buildSuccessResult(successNotificationId, title, uri, filename)
                 else -> buildFailureResult(failedNotificationId, title, filename, null)
             }
@@ -108,19 +108,19 @@ class SingleUploadWorker(context: Context, params: WorkerParameters) :
 
         // Channels exist only from Oreo on, and creating the same channel again on each run is
         // harmless.
-        if (isAtLeastOreo) {
+        if (isAtLeastOreo()) {
             createNotificationChannel()
         }
 
         return NotificationCompat
             .Builder(applicationContext, "channel_cts_upload")
-            .k(title)
-            .C(title)
-            .j(text)
-            .t(true)
+            .setContentTitle(title)
+            .setTicker(title)
+            .setContentText(text)
+            .setOngoing(true)
             .setSilent(true)
-            .u(NotificationCompat.PRIORITY_LOW)
-            .y(R.drawable.ic_app)
+            .setPriority(NotificationCompat.PRIORITY_LOW)
+            .setSmallIcon(R.drawable.ic_app)
             .setProgress(100, 0, true)
             .addAction(android.R.drawable.ic_delete, cancel, intent)
     }
@@ -131,8 +131,8 @@ class SingleUploadWorker(context: Context, params: WorkerParameters) :
         val description = applicationContext.getString(R.string.cts_channel_description_upload)
         val importance = NotificationManagerCompat.IMPORTANCE_DEFAULT
         val channel = NotificationChannelCompat.Builder("channel_cts_upload", importance)
-            .c(name)
-            .b(description)
+            .setName(name)
+            .setDescription(description)
             .build()
         val notificationManager = NotificationManagerCompat.from(applicationContext)
         notificationManager.createNotificationChannel(channel)
@@ -145,10 +145,10 @@ class SingleUploadWorker(context: Context, params: WorkerParameters) :
         val lastNotificationText = applicationContext.getString(R.string.cts_upload_failed_desc, title)
         val lastNotification = NotificationCompat
             .Builder(applicationContext, "channel_cts_upload")
-            .k(lastNotificationBody)
-            .C(lastNotificationBody)
-            .j(lastNotificationText)
-            .y(R.drawable.ic_app)
+            .setContentTitle(lastNotificationBody)
+            .setTicker(lastNotificationBody)
+            .setContentText(lastNotificationText)
+            .setSmallIcon(R.drawable.ic_app)
             .setSilent(true)
 
         val notificationManager = NotificationManagerCompat.from(applicationContext)
@@ -165,13 +165,13 @@ class SingleUploadWorker(context: Context, params: WorkerParameters) :
         val lastNotificationText = applicationContext.getString(R.string.cts_upload_complete_desc, title, filename)
         val lastNotification = NotificationCompat
             .Builder(applicationContext, "channel_cts_upload")
-            .k(lastNotificationBody)
-            .C(lastNotificationBody)
-            .j(lastNotificationText)
-            .y(R.drawable.ic_app)
+            .setContentTitle(lastNotificationBody)
+            .setTicker(lastNotificationBody)
+            .setContentText(lastNotificationText)
+            .setSmallIcon(R.drawable.ic_app)
             .setSilent(true)
-            .u(NotificationCompat.PRIORITY_LOW)
-            .f(true)
+            .setPriority(NotificationCompat.PRIORITY_LOW)
+            .setAutoCancel(true)
 
         val notificationManager = NotificationManagerCompat.from(applicationContext)
         notificationManager.notify(notificationId, lastNotification.build())
