@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +35,8 @@ public class MenusResponseTest {
 
     @Before
     public void setUp() {
+        // another test may have handed PrefsHelper its own settings file; use this test's
+        PrefsHelper.setPreferences(PreferenceManager.getDefaultSharedPreferences(context));
         Realm.init(context);
         config = new RealmConfiguration.Builder().i(170).b(true).c(true).h(new LegacyRealmModule()).d();
         Realm.g1(config);
