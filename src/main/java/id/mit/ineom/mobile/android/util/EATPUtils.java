@@ -54,11 +54,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
-import listeners.SiteSelectionListener;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import tasks.Callback;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import ui.PhysicalDetailAdapter;
@@ -66,7 +64,7 @@ import app.ui4.RelatedTicketSiteAdapter;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import com.google.common.collect.Lists;
-import id.mit.ineom.m.android.MyTask;
+import id.mit.ineom.discuss.android.nice.MyTaskActivity;
 import id.mit.ineom.m.android.db.PhysicalItemOfflineData;
 import id.mit.ineom.m.android.db.SelectedAssetItem;
 import id.mit.ineom.m.android.db.TicketFindingItem;
@@ -77,7 +75,6 @@ import io.realm.RealmModel;
 import java.util.Collections;
 import app.base2.BaseActivity;
 import app.callbacks3.TaskCallbacks;
-import app.util.NetworkUtils;
 import kotlin.jvm.functions.Function1;
 import id.mit.ineom.m.android.db.AssetExistenceStatus;
 import id.mit.ineom.m.android.db.AssetOwnership;
@@ -104,7 +101,7 @@ import app.callbacks3.ViewContextCallbacks;
 import app.form6.BaseFormField;
 import app.form4.Form;
 import app.state.FormManager;
-import scanner.ImagePickerBuilder;
+import com.google.zxing.integration.android.IntentIntegrator;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import id.mit.ineom.m.android.CheckOutActivity;
@@ -120,11 +117,10 @@ import app.form6.RadioListField;
 import app.ui4.ValidateErrorAdapter;
 import app.ui.binding2.MyTaskChangeStatusBinding;
 import app.ui.binding2.PhysicalErrorBinding;
-import scan.ImagePicker;
 import androidx.recyclerview.widget.RecyclerView;
 import errors.ApiErrors;
 import app.extensions2.FileInformation;
-import app.extensions2.StorageKt;
+import app.extensions2.StorageKtKt;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.model.MaterialJobType;
 import java.io.FileNotFoundException;
@@ -146,16 +142,15 @@ import id.mit.ineom.m.android.VellaRio;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.model.NEPhysical;
 import app.callbacks3.SearchableRow;
-import common.CommonStrings;
 import resources.StringIds;
 import theme.ColorIds;
 import androidx.exifinterface.media.ExifInterface;
 import id.mit.ineom.m.android.adapter.gson.NPropsListTypeAdapterFactory;
 import id.mit.ineom.m.android.db.RealmString;
 import java.io.IOException;
-import api.json.NeGroupMapper;
+import api.json.NeGroupMapperKt;
 import com.google.common.collect.Collections2;
-import files.FileUrlUtil;
+import id.mit.ineom.m.android.util.ImageEncoder;
 import id.mit.ineom.m.android.db.TicketPhoto;
 import id.mit.ineom.m.android.model.TicketSpherePhoto;
 import id.mit.ineom.android.obj.BatchRequestBuilder;
@@ -164,11 +159,8 @@ import java.util.Calendar;
 import java.util.Collection;
 import id.mit.ineom.m.android.form.db.FormField;
 import io.realm.Sort;
-import callbacks.DownloadTaskCallbacks;
-import forms.TicketForm;
 import id.mit.ineom.m.android.db.FormInitialValue;
-import io.realm.h1_2;
-import preview.PreviewItem;
+import formdata.PreviewItem;
 
 
 
@@ -253,9 +245,9 @@ public class EATPUtils {
      * Matches the dialog click-listener shape. The dialog and index are not used, and the callback
      * gets null.
      */
-    private static void invokeDialogCallback(Callback callback, DialogInterface d, int i) {
+    private static void invokeDialogCallback(OnSuccessListener<Void> callback, DialogInterface d, int i) {
         if (callback != null) {
-            callback.onResult(null);
+            callback.onSuccess(null);
         }
     }
 
@@ -263,7 +255,7 @@ public class EATPUtils {
      * The progress dialog is dismissed on every outcome. A failure without an exception shows
      * nothing.
      */
-    private static void onRelatedTicketCreated(ProgressDialog proDlg, BaseActivity activity, Callback callback, Task<Void> task) {
+    private static void onRelatedTicketCreated(ProgressDialog proDlg, BaseActivity activity, OnSuccessListener<Void> callback, Task<Void> task) {
         proDlg.dismiss();
         if (task.isSuccessful()) {
             new AlertDialog.Builder(activity)
@@ -327,7 +319,7 @@ public class EATPUtils {
      * The choice dialog is dismissed before the progress dialog appears. Only the ticket ids and
      * item id are sent; the other request fields are left empty.
      */
-    private static void createRelatedTicket(BaseActivity activity, int ticketId, String relatedTicketNumber, int itemId, Callback callback, DialogInterface d, int i) {
+    private static void createRelatedTicket(BaseActivity activity, int ticketId, String relatedTicketNumber, int itemId, OnSuccessListener<Void> callback, DialogInterface d, int i) {
         d.dismiss();
         ProgressDialog proDlg = UiUtils.createProgressDialogRes(activity, StringResourceIds.text_please_wait);
         createRelatedTicketsRequest(activity, ticketId, relatedTicketNumber, null, null, null, itemId, null, null, false)
@@ -395,7 +387,7 @@ public class EATPUtils {
                         // A result that is not an object, such as an array, resolves with an empty
                         // bundle.
                         if (result.get("result") instanceof JSONObject) {
-                            Bundle formBundle = FormBuilder.jsonToBundle(result.getJSONObject("result"));
+                            Bundle formBundle = FormBuilder.bundleFromJson(result.getJSONObject("result"));
                             // The returned bundle is only completed after the attachment step
                             // finishes. The form is stored under key "0".
                             EATPUtils.uploadAttachments(context, formBundle).addOnCompleteListener(task -> sendResult(bundle, formBundle, source, task));
@@ -578,8 +570,8 @@ public class EATPUtils {
         new Handler().post(() -> showDialogOnClick(dialog));
     }
 
-    private static void saveAndShowDialog(SiteSelectionListener listener, RelatedTicketSiteAdapter adapter, View view, FormDialogFragment dialog, DialogInterface d, int i) {
-        listener.onSiteSelected(adapter.getSelectedSite());
+    private static void saveAndShowDialog(Function1<RelatedTicketSite, Unit> listener, RelatedTicketSiteAdapter adapter, View view, FormDialogFragment dialog, DialogInterface d, int i) {
+        listener.invoke(adapter.getSelectedSite());
         KeyboardUtil.hideKeyboard(view.getContext(), view);
         d.dismiss();
         new Handler().post(() -> showDialogOnConfirm(dialog));
@@ -635,7 +627,7 @@ public class EATPUtils {
      * Cached files are deleted only after the upload task succeeds. On failure they stay in place
      * and the exception is passed on.
      */
-    private static void clearCachedFiles(ArrayList<String> cachedFiles, TaskCompletionSource<Boolean> source, Task<Bundle> task) {
+    private static void clearCachedFiles(ArrayList<String> cachedFiles, TaskCompletionSource<Boolean> source, Task<Void> task) {
         if (task.isSuccessful()) {
             for (String pathname : cachedFiles) {
                 FileUtils.delete(pathname);
@@ -778,10 +770,10 @@ public class EATPUtils {
                                     completionSource.setException(e);
                                 }
                             } else {
-                                completionSource.setException( new Exception(ResourceUtils.getString(context, StringResourceIds.text_empty_result)) );
+                                completionSource.setException( new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)) );
                             }
                         } else {
-                            completionSource.setException( new Exception(ResourceUtils.getString(context, StringResourceIds.text_empty_result)) );
+                            completionSource.setException( new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)) );
                         }
                     }
 
@@ -800,7 +792,7 @@ public class EATPUtils {
      * This opens MyTask in EATP mode with the FAB hidden, passing only the ticket and site PO.
      */
     public static void openAssetRelatedActivity(Context context, int ticket_id, int site_po){
-        Intent intent =  new Intent(context, MyTask.class);
+        Intent intent =  new Intent(context, MyTaskActivity.class);
         intent.putExtra("actionbar_title",
                 context.getResources().getString(StringResourceIds.title_asset_related_activity));
         intent.putExtra("is_from_eatp", true);
@@ -851,17 +843,17 @@ public class EATPUtils {
                                     if(list != null && !list.isEmpty()){
                                         completionSource.setResult(list);
                                     } else {
-                                        completionSource.setException( new Exception(ResourceUtils.getString(context, StringResourceIds.text_empty_result)) );
+                                        completionSource.setException( new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)) );
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                     completionSource.setException(e);
                                 }
                             } else {
-                                completionSource.setException( new Exception(ResourceUtils.getString(context, StringResourceIds.text_empty_result)) );
+                                completionSource.setException( new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)) );
                             }
                         } else {
-                            completionSource.setException( new Exception(ResourceUtils.getString(context, StringResourceIds.text_empty_result)) );
+                            completionSource.setException( new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)) );
                         }
                     }
 
@@ -879,7 +871,7 @@ public class EATPUtils {
      */
     public static void startEatpTask(BaseActivity activity, int ticketId, int materialId, String materialJobType
             , int site_po, String siteName, String siteCode, boolean showFab, String ticketSubType){
-        Intent intent =  new Intent(activity, MyTask.class);
+        Intent intent =  new Intent(activity, MyTaskActivity.class);
         intent.putExtra("actionbar_title",
                 activity.getResources().getString(StringResourceIds.title_asset_related_activity));
         intent.putExtra("is_from_eatp", true);
@@ -1180,7 +1172,7 @@ public class EATPUtils {
 
         // Without a connection only a message is shown. Nothing is collected and the callback is
         // not called.
-        if (!NetworkUtils.isConnected(context)) {
+        if (!DeviceUtils.isNetworkAvailable(context)) {
             UiUtils.showInfoMessageRes(context, StringResourceIds.text_no_internet);
             return;
         }
@@ -1928,12 +1920,12 @@ public class EATPUtils {
             // Only a success handler is attached, so a failed load stops the sequence and never
             // reaches the site check.
             loadExistingFormValues(context, ticket.getIdAsInt(), form.getFormId(), "v2")
-                    .onSuccess(bundle -> processNextForm(realmHelper, ticket, form,
+                    .addOnCompleteListener(bundle -> processNextForm(realmHelper, ticket, form,
                             progressDialog, context, counter, forms, callbacks, bundle));
         } else {
             checkSiteMaintenanceWithRealm(context, realmHelper.getRealm(),
                     ticket.getSubType(), ticket.getIdAsInt())
-                    .onSuccess(needsSiteSelection ->
+                    .addOnCompleteListener(needsSiteSelection ->
                             onEatpCheckFinished(progressDialog, context, realmHelper,
                                     ticket, callbacks, needsSiteSelection));
         }
@@ -2028,7 +2020,7 @@ public class EATPUtils {
                             try {
                                 if (response.getBoolean("success")) {
                                     // Eligible → sync the ticket
-                                    syncTicket(context, realmHelper, gson, ticket, callbacks);
+                                    loadGlobalProperties(context, realmHelper, gson, ticket, callbacks);
 
                                 } else {
                                     // Not eligible → show Check-In or Check-Out option
@@ -2292,10 +2284,10 @@ public class EATPUtils {
 
     public static void handleScanResult(BaseActivity baseActivity, Gson gson, String siteTypeCode, int requestCode, EatpUtilsDialog eatpUtilsDialog, Intent data) {
         if (requestCode == Activity.RESULT_OK && eatpUtilsDialog != null) {
-            String barcode = ImagePickerBuilder.parseResult(requestCode, data).getContents();
+            String barcode = IntentIntegrator.parseActivityResult(requestCode, data).getContents();
             Toast.makeText(baseActivity, barcode, Toast.LENGTH_SHORT).show();
             searchSiteByBarcode(baseActivity, gson, barcode, siteTypeCode, false)
-                    .onSuccess(relatedTicketSite -> showRelatedSiteInDialog(eatpUtilsDialog, baseActivity, relatedTicketSite));
+                    .addOnCompleteListener(relatedTicketSite -> showRelatedSiteInDialog(eatpUtilsDialog, baseActivity, relatedTicketSite));
         }
     }
 
@@ -2324,7 +2316,7 @@ public class EATPUtils {
                 JSONObject response = ResponseParser.parseResponse(context, new String(responseBody));
                 if (response != null) {
                     // Survey items are processed only after the site update has been accepted.
-                    processSurveyItems(context, realm, ticketId, callbacks);
+                    loadUnuploadedFindings(context, realm, ticketId, callbacks);
                 }
             }
 
@@ -2347,8 +2339,8 @@ public class EATPUtils {
         // close it.
         final ProgressDialog progressDialog = UiUtils.createProgressDialogRes(context, StringResourceIds.text_please_wait);
         getPhysicalList(context, realmHelper.getRealm(), gson, ticket.getIdAsInt(), ticket.getSubType())
-                .onFailure(e -> dismissWithError(progressDialog, callbacks, e))
-                .onResult(physicalResult -> handleOfflineDataResult(ticket, progressDialog, callbacks, context, gson, realmHelper, physicalResult));
+                .addOnFailureListener(e -> dismissWithError(progressDialog, callbacks, e))
+                .addOnSuccessListener(physicalResult -> handleOfflineDataResult(ticket, progressDialog, callbacks, context, gson, realmHelper, physicalResult));
     }
 
 
@@ -2356,7 +2348,7 @@ public class EATPUtils {
         if (resultCode == Activity.RESULT_OK) {
             // Without a loading dialog the scan result is ignored.
             if (loading != null) {
-                String keyword = ImagePicker.parseActivityResult(resultCode, data).getContents();
+                String keyword = IntentIntegrator.parseActivityResult(resultCode, data).getContents();
 
                 // Both fields are read at scan time; the completion listener below uses the site
                 // selection field captured here.
@@ -2473,7 +2465,7 @@ public class EATPUtils {
                     SiteMaintenanceOverviewActivity.ErrorRecord err = new SiteMaintenanceOverviewActivity.ErrorRecord();
                     // For example, a count of 1 gives "1 field" and 3 gives "3 fields".
                     err.setErrorTime(count + " " + (count > 1 ? "fields" : "field"));
-                    err.setErrorDetail(forms.getForm().getFormTitle());
+                    err.setErrorDetail(forms.getForm().getFormName());
                     errorRecords.add(err);
                 }
             }
@@ -2651,17 +2643,17 @@ public class EATPUtils {
                     }
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-                    builder.v(StringRes.activity_physical_check_change_tt_status_title)
-                            .x(bindSpinner.getRoot())
-                            .r(StringRes.alert_button_update, (dialog, which) -> {
-                                requestStatusUpdate(mContext, mRealm, GSON, taskId, ticketStatuses, bindSpinner, callback);
+                    builder.setTitle(StringRes.activity_physical_check_change_tt_status_title)
+                            .setView(bindSpinner.getRoot())
+                            .setPositiveButton(StringRes.alert_button_update, (dialog, which) -> {
+                                updateTicketStatus(mContext, mRealm, GSON, taskId, ticketStatuses, bindSpinner, callback);
                                 dialog.dismiss();
                             })
-                            .l(StringRes.alert_button_cancel, (dialog, which) -> {
+                            .setNegativeButton(StringRes.alert_button_cancel, (dialog, which) -> {
                                 dialog.dismiss();
                             })
-                            .a();
-                    builder.y();
+                            .create();
+                    builder.show();
                 }
             }
         });
@@ -2787,7 +2779,7 @@ public class EATPUtils {
             // dest and src must not be the same list, since clearing dest would empty src first.
             // For a managed list this must run inside a write transaction.
             dest.clear();
-            dest.addAll(mRealm.Y(src));
+            dest.addAll(mRealm.copyToRealmOrUpdate(src));
         }
     }
 
@@ -2808,10 +2800,10 @@ public class EATPUtils {
         binding.descriptionText.setText(description);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        builder.x(binding.getRoot());
+        builder.setView(binding.getRoot());
         // OK only closes the dialog.
-        builder.r(StringRes.alert_button_ok, null);
-        builder.y();
+        builder.setPositiveButton(StringRes.alert_button_ok, null);
+        builder.show();
     }
 
 
@@ -2861,7 +2853,7 @@ public class EATPUtils {
                 e.printStackTrace();
 
 
-                taskCompletionSource.b(e);
+                taskCompletionSource.setException(e);
 
             }
         }
@@ -2888,7 +2880,7 @@ public class EATPUtils {
                 e.printStackTrace();
 
 
-                taskCompletionSource.b(e);
+                taskCompletionSource.setException(e);
 
             }
         }
@@ -2903,7 +2895,7 @@ public class EATPUtils {
                 Objects.requireNonNull(attachment.getDocumentCategory());
                 Objects.requireNonNull(attachment.getDocumentPath());
                 try {
-                    FileInformation finfo = StorageKt.queryFileInformation(attachment.getDocumentPath(), context);
+                    FileInformation finfo = StorageKtKt.queryFileInformation(attachment.getDocumentPath(), context);
                     // The stream is opened before finfo is checked for null.
                     InputStream fileInputStream = context.getContentResolver().openInputStream(attachment.getDocumentPath());
                     Objects.requireNonNull(finfo);
@@ -2925,7 +2917,7 @@ public class EATPUtils {
         ApiClient.getRequest("eatp_create_ticket_asset_management.json", requestParams, new LoadingResponseHandler(null) {
             // Only the message reaches the exception; code and title are ignored.
             private static Unit failWithMessage(TaskCompletionSource taskCompletionSource, Integer code, String title, String message) {
-                taskCompletionSource.b(ApiErrors.toException(message));
+                taskCompletionSource.setException(ApiErrors.toException(message));
                 return Unit.INSTANCE;
             }
 
@@ -2935,7 +2927,7 @@ public class EATPUtils {
 
                 // The status code and response body are dropped here; only the error's message is
                 // kept.
-                taskCompletionSource.b(new Exception(error.getMessage()));
+                taskCompletionSource.setException(new Exception(error.getMessage()));
 
             }
 
@@ -2946,7 +2938,7 @@ public class EATPUtils {
                 if (responseBody == null) {
 
 
-                    taskCompletionSource.b(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
+                    taskCompletionSource.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
 
 
                 } else {
@@ -2963,7 +2955,7 @@ public class EATPUtils {
                     if (json.isNull("success")) {
 
 
-                        taskCompletionSource.b(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
+                        taskCompletionSource.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
 
 
                     } else {
@@ -2973,7 +2965,7 @@ public class EATPUtils {
                             if (json.getBoolean("success")) {
 
 
-                                taskCompletionSource.c(null);
+                                taskCompletionSource.setResult(null);
 
 
                             } else {
@@ -2984,14 +2976,14 @@ public class EATPUtils {
                                 if (!json.isNull("message")) {
                                     String message = json.getString("message");
 
-                                    taskCompletionSource.b(new Exception(message));
+                                    taskCompletionSource.setException(new Exception(message));
 
                                 } else {
 
                                     String Related = TextUtils2.getStringResource(context, StringResourceIds.text_related);
 
 
-                                    taskCompletionSource.b(new Exception(TextUtils2.getFormattedString(context, StringResourceIds.message_create_ticket_fail, Related)));
+                                    taskCompletionSource.setException(new Exception(TextUtils2.getFormattedString(context, StringResourceIds.message_create_ticket_fail, Related)));
 
 
                                 }
@@ -2999,7 +2991,7 @@ public class EATPUtils {
                         } catch (JSONException e) {
                             e.printStackTrace();
 
-                            taskCompletionSource.b(e);
+                            taskCompletionSource.setException(e);
 
                         }
                     }
@@ -3008,7 +3000,7 @@ public class EATPUtils {
         });
 
 
-        return taskCompletionSource.a();
+        return taskCompletionSource.getTask();
     }
 
 
@@ -3044,7 +3036,7 @@ public class EATPUtils {
 
 
             @Override
-            public void onDismiss(DialogInterface dialog) {
+            public void onDismiss2(DialogInterface dialog) {
 
             }
 
@@ -3054,7 +3046,7 @@ public class EATPUtils {
             }
 
             @Override
-            public void onShow(DialogInterface dialog) {
+            public void onShow2(DialogInterface dialog) {
 
             }
 
@@ -3070,11 +3062,11 @@ public class EATPUtils {
                     if (callback != null) {
                         // This is null unless a field with the subtitle "note" was focused. Its
                         // value is whatever that field held when it was focused.
-                        callback.b((String) formValues.get("note"));
+                        callback.onSuccess((String) formValues.get("note"));
 
                     }
 
-                    dialogFragment.B6();
+                    dialogFragment.dismiss();
 
                 }
             }
@@ -3082,7 +3074,7 @@ public class EATPUtils {
             @Override
             public void onNegativeClick(DialogInterface dialog, View view) {
 
-                dialogFragment.B6();
+                dialogFragment.dismiss();
             }
 
 
@@ -3117,7 +3109,7 @@ public class EATPUtils {
 
             }
         });
-        dialogFragment.Q6(activity.T4(), dialogFragment.v4());
+        dialogFragment.show(activity.getSupportFragmentManager(), dialogFragment.getTag());
     }
 
     /**
@@ -3137,22 +3129,22 @@ public class EATPUtils {
             for (RelatedTicketSite relatedTicketSite : relatedTicketSites) {
 
                 createTicketRequest.add(postCreateTicketRequest(context, materialItemId, relatedTicketSite.getTicketId(), jobType,
-                        resolveSiteId(jobType, jobTypeCode, siteType, relatedTicketSite, siteId), resolveSiteId2(jobType, jobTypeCode, siteType, relatedTicketSite, siteId), getValidWarehouseFile(jobType, jobTypeCode, whDocument), -1, getFPBGDocumentValue(jobType, jobTypeCode, siteType, fpbgDocument), null, ignoreScrappedType(jobTypeCode), hasOtherTicket, null));
+                        resolveSiteId(jobType, jobTypeCode, siteType, relatedTicketSite, siteId), resolveSiteId2(jobType, jobTypeCode, siteType, relatedTicketSite, siteId), getValidWarehouseFile(jobType, jobTypeCode, whDocument), -1, resolveAcceptorFile(jobType, jobTypeCode, siteType, fpbgDocument), null, ignoreScrappedType(jobTypeCode), hasOtherTicket, null));
 
 
             }
         } else {
             createTicketRequest.add(postCreateTicketRequest(context, materialItemId, 0, jobType,
-                    resolveSiteId(jobType, jobTypeCode, siteType, null, siteId), resolveSiteId2(jobType, jobTypeCode, siteType, null, siteId), getValidWarehouseFile(jobType, jobTypeCode, whDocument), -1, getFPBGDocumentValue(jobType, jobTypeCode, siteType, fpbgDocument), null, ignoreScrappedType(jobTypeCode), hasOtherTicket, null));
+                    resolveSiteId(jobType, jobTypeCode, siteType, null, siteId), resolveSiteId2(jobType, jobTypeCode, siteType, null, siteId), getValidWarehouseFile(jobType, jobTypeCode, whDocument), -1, resolveAcceptorFile(jobType, jobTypeCode, siteType, fpbgDocument), null, ignoreScrappedType(jobTypeCode), hasOtherTicket, null));
 
         }
 
 
         // The returned task is completed only by completeRelatedTicketsTask, once every request in
         // the list has finished.
-        Tasks.j(createTicketRequest).d(task -> completeRelatedTicketsTask(taskCompletionSource, task));
+        Tasks.whenAllComplete(createTicketRequest).addOnCompleteListener(task -> completeFromResultList(taskCompletionSource, task));
 
-        return taskCompletionSource.a();
+        return taskCompletionSource.getTask();
     }
 
 
@@ -3173,15 +3165,15 @@ public class EATPUtils {
 
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
 
-            dialog.v(StringResourceIds.title_new_addition_confirmation);
-            dialog.i(StringResourceIds.message_new_addition_confirmation);
+            dialog.setTitle(StringResourceIds.title_new_addition_confirmation);
+            dialog.setMessage(StringResourceIds.message_new_addition_confirmation);
 
-            dialog.l(StringResourceIds.alert_button_no, null);
+            dialog.setNegativeButton(StringResourceIds.alert_button_no, null);
 
-            dialog.r(StringResourceIds.alert_button_yes, (dialogInterface, i) -> {
-                createNewAdditionTicket(activity, materialItemId, jobType, ticketRefId, callback, dialogInterface, i);
+            dialog.setPositiveButton(StringResourceIds.alert_button_yes, (dialogInterface, i) -> {
+                createRelatedTicket(activity, materialItemId, jobType, ticketRefId, callback, dialogInterface, i);
             });
-            dialog.y();
+            dialog.show();
 
 
             return null;
@@ -3242,7 +3234,7 @@ public class EATPUtils {
             // observer and onShow call it unguarded because they run only after the dialog has
             // been shown.
             if (formDialogFragment.getPositiveButton() != null) {
-                formDialogFragment.getPositiveButton().setEnabled(!checkTrmCategoryActivityType(activity.getIntent()));
+                formDialogFragment.getPositiveButton().setEnabled(!isTrmCategory(activity.getIntent()));
             }
 
 
@@ -3253,14 +3245,14 @@ public class EATPUtils {
             // one site.
             dataObserver = new RecyclerView.AdapterDataObserver() {
                 @Override
-                public void k(int i, int i2) {
-                    super.k(i, i2);
+                public void onItemRangeInserted(int i, int i2) {
+                    super.onItemRangeInserted(i, i2);
                     formDialogFragment.getPositiveButton().setEnabled(siteTicketAdapter.getItemCount() > 0);
                 }
 
                 @Override
-                public void m(int i, int i2) {
-                    super.m(i, i2);
+                public void onItemRangeRemoved(int i, int i2) {
+                    super.onItemRangeRemoved(i, i2);
                     formDialogFragment.getPositiveButton().setEnabled(siteTicketAdapter.getItemCount() > 0);
                 }
             };
@@ -3270,7 +3262,7 @@ public class EATPUtils {
                 private static void notifyNullResult(OnSuccessListener callback, DialogInterface dialogInterface, int i) {
 
                     if (callback != null) {
-                        callback.b(null);
+                        callback.onSuccess(null);
                     }
                 }
 
@@ -3279,25 +3271,25 @@ public class EATPUtils {
 
                     progressDialog.dismiss();
 
-                    if (task.n() != null) {
+                    if (task.getException() != null) {
 
 
-                        UiUtils.showInfoMessage(activity, task.n().getMessage());
+                        UiUtils.showInfoMessage(activity, task.getException().getMessage());
 
                         return;
                     }
 
                     AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
 
-                    dialog.v(StringResourceIds.alert_title_information);
+                    dialog.setTitle(StringResourceIds.alert_title_information);
 
-                    dialog.i(StringResourceIds.message_create_related_ticket_success);
+                    dialog.setMessage(StringResourceIds.message_create_related_ticket_success);
 
-                    dialog.r(StringResourceIds.alert_button_ok, (dialogInterface, i) -> {
+                    dialog.setPositiveButton(StringResourceIds.alert_button_ok, (dialogInterface, i) -> {
                         notifyNullResult(callback, dialogInterface, i);
                     });
 
-                    dialog.y();
+                    dialog.show();
                 }
 
                 @Override
@@ -3306,14 +3298,14 @@ public class EATPUtils {
                 }
 
                 @Override
-                public void onShow(DialogInterface dialogInterface) {
+                public void onShow2(DialogInterface dialogInterface) {
                     siteTicketAdapter.registerAdapterDataObserver(dataObserver);
                     // onShow registers the observer on siteTicketAdapter, and onDismiss
                     // unregisters it from the adapter found under rv_list. The two must be the
                     // same object. When checkIntent is true, site_selection_type must already be
                     // in formValues, or the comparison below throws. equalsIgnoreCase makes
                     // "wareHouse" match any casing.
-                    if (checkIntent(activity.getIntent()) == true) {
+                    if (isTrmCategory(activity.getIntent()) == true) {
                         // With no site picked yet, permanent and warehouse selections keep the button disabled
                         formDialogFragment.getPositiveButton().setEnabled(!(siteTicketAdapter.getItemCount() < 1 && (formValues.get("site_selection_type").equalsIgnoreCase("permanent") || formValues.get("site_selection_type").equalsIgnoreCase("transitwarehouse") || formValues.get("site_selection_type").equalsIgnoreCase("wareHouse"))));
                     } else {
@@ -3326,7 +3318,7 @@ public class EATPUtils {
                 public void onPositiveClick(DialogInterface dialogInterface, View view) {
                     FormManager formManager = FormManager.getInstance();
                     if (formManager.validate(activity, formDialogFragment.getFormId())) {
-                        formDialogFragment.B6();
+                        formDialogFragment.dismiss();
 
                         String siteType = formValues.get("site_type");
                         String siteSelectionType;
@@ -3351,11 +3343,11 @@ public class EATPUtils {
                         String age = formValues.get("wh_attachment");
                         String fpbg = formValues.get("fpbg_attachment");
 
-                        if (checkIntent(activity.getIntent())) {
+                        if (isTrmCategory(activity.getIntent())) {
                             if (!siteSelectionType.equalsIgnoreCase("replacement")) {
                                 // The adapter is taken from the rv_list view rather than from
                                 // siteTicketAdapter.
-                                RelatedTicketSiteAdapter2 siteList = (RelatedTicketSiteAdapter2) ((RecyclerView) formDialogFragment.E6().findViewById(ViewIds.rv_list)).getAdapter();
+                                RelatedTicketSiteAdapter2 siteList = (RelatedTicketSiteAdapter2) ((RecyclerView) formDialogFragment.getDialog().findViewById(ViewIds.rv_list)).getAdapter();
 
 
                                 // Both a donor and an acceptor list must be non-empty before
@@ -3363,7 +3355,7 @@ public class EATPUtils {
                                 if (!siteList.getDonorSites().isEmpty() && !siteList.getAcceptorSites().isEmpty()) {
 
 
-                                    formDialogFragment.B6();
+                                    formDialogFragment.dismiss();
 
                                     ProgressDialog progressDialog = UiUtils.createProgressDialogRes(activity, StringResourceIds.text_please_wait);
                                     createDonorAcceptorRequests(activity, materialItemId, jobType, siteSelectionType, siteList.getDonorSites(),
@@ -3381,10 +3373,10 @@ public class EATPUtils {
                                 List<RelatedTicketSite> relatedTicketSites = gson.fromJson(formValues.get("site_selection"), (new TypeToken<ArrayList<RelatedTicketSite>>() {
                                 }).getType());
 
-                                formDialogFragment.B6();
+                                formDialogFragment.dismiss();
 
                                 ProgressDialog progressDialog = UiUtils.createProgressDialogRes(activity, StringResourceIds.text_please_wait);
-                                createRelatedTicketsRequest(activity, materialItemId, jobType, siteSelectionType, siteType, relatedTicketSites, ticketRefId, age, fpbg, "yes".equals(formValues.get("has_previous_ticket"))).d(task -> {
+                                createRelatedTicketsRequest(activity, materialItemId, jobType, siteSelectionType, siteType, relatedTicketSites, ticketRefId, age, fpbg, "yes".equals(formValues.get("has_previous_ticket"))).addOnCompleteListener(task -> {
                                     showCreateResultDialog(progressDialog, activity, callback, task);
                                 });
                             }
@@ -3392,10 +3384,10 @@ public class EATPUtils {
                             List<RelatedTicketSite> relatedTicketSites = gson.fromJson(formValues.get("site_selection"), (new TypeToken<ArrayList<RelatedTicketSite>>() {
                             }).getType());
 
-                            formDialogFragment.B6();
+                            formDialogFragment.dismiss();
 
                             ProgressDialog progressDialog = UiUtils.createProgressDialogRes(activity, StringResourceIds.text_please_wait);
-                            createRelatedTicketsRequest(activity, materialItemId, jobType, siteSelectionType, siteType, relatedTicketSites, ticketRefId, age, fpbg, "yes".equals(formValues.get("has_previous_ticket"))).d(task -> {
+                            createRelatedTicketsRequest(activity, materialItemId, jobType, siteSelectionType, siteType, relatedTicketSites, ticketRefId, age, fpbg, "yes".equals(formValues.get("has_previous_ticket"))).addOnCompleteListener(task -> {
                                 showCreateResultDialog(progressDialog, activity, callback, task);
                             });
                         }
@@ -3404,8 +3396,8 @@ public class EATPUtils {
                 }
 
                 @Override
-                public void onDismiss(DialogInterface dialogInterface) {
-                    RecyclerView recyclerView = (RecyclerView) formDialogFragment.E6().findViewById(ViewIds.rv_list);
+                public void onDismiss2(DialogInterface dialogInterface) {
+                    RecyclerView recyclerView = (RecyclerView) formDialogFragment.getDialog().findViewById(ViewIds.rv_list);
                     ((RelatedTicketSiteAdapter2) recyclerView.getAdapter()).unregisterAdapterDataObserver(dataObserver);
                 }
 
@@ -3413,7 +3405,7 @@ public class EATPUtils {
                 @Override
                 public void onNegativeClick(DialogInterface dialogInterface, View view) {
 
-                    formDialogFragment.B6();
+                    formDialogFragment.dismiss();
                 }
 
 
@@ -3421,7 +3413,7 @@ public class EATPUtils {
 
             formDialogFragment.setFormCallback(new SiteFormListener(activity, formValues, jobType, formDialogFragment, siteTicketAdapter, materialJobTypeList, gson));
 
-            formDialogFragment.Q6(activity.T4(), formDialogFragment.v4());
+            formDialogFragment.show(activity.getSupportFragmentManager(), formDialogFragment.getTag());
 
             return formDialogFragment;
         }
@@ -3450,7 +3442,7 @@ public class EATPUtils {
                     createTicketRequest.add(postCreateTicketRequest(context, materialItemId, relatedTicketSite.getTicketId(), jobTypeCode,
                             resolveSiteId(jobTypeCode, jobType, "donor", relatedTicketSite, siteId),
                             resolveSiteId2(jobTypeCode, jobType, "donor", relatedTicketSite, siteId),
-                            getValidWarehouseFile(jobTypeCode, jobType, whDocument), -1, getFPBGDocumentValue(jobTypeCode, jobType, "donor", fpbgDocument), null, ignoreScrappedType(jobType), hasPreviousTicket, null));
+                            getValidWarehouseFile(jobTypeCode, jobType, whDocument), -1, resolveAcceptorFile(jobTypeCode, jobType, "donor", fpbgDocument), null, ignoreScrappedType(jobType), hasPreviousTicket, null));
                 }
             }
 
@@ -3459,7 +3451,7 @@ public class EATPUtils {
                     createTicketRequest.add(postCreateTicketRequest(context, materialItemId, relatedTicketSite.getTicketId(), jobTypeCode,
                             resolveSiteId(jobTypeCode, jobType, "acceptor", relatedTicketSite, siteId),
                             resolveSiteId2(jobTypeCode, jobType, "acceptor", relatedTicketSite, siteId),
-                            getValidWarehouseFile(jobTypeCode, jobType, whDocument), -1, getFPBGDocumentValue(jobTypeCode, jobType, "acceptor", fpbgDocument), null, ignoreScrappedType(jobType), hasPreviousTicket, null));
+                            getValidWarehouseFile(jobTypeCode, jobType, whDocument), -1, resolveAcceptorFile(jobTypeCode, jobType, "acceptor", fpbgDocument), null, ignoreScrappedType(jobType), hasPreviousTicket, null));
                 }
             }
 
@@ -3467,18 +3459,18 @@ public class EATPUtils {
         } else {
             createTicketRequest.add(postCreateTicketRequest(context, materialItemId, 0, jobTypeCode,
                     resolveSiteId(jobTypeCode, jobType, "donor", null, siteId), resolveSiteId2(jobTypeCode, jobType, "donor", null, siteId),
-                    getValidWarehouseFile(jobTypeCode, jobType, whDocument), -1, getFPBGDocumentValue(jobTypeCode, jobType, "donor", fpbgDocument), null, ignoreScrappedType(jobType), hasPreviousTicket,null));
+                    getValidWarehouseFile(jobTypeCode, jobType, whDocument), -1, resolveAcceptorFile(jobTypeCode, jobType, "donor", fpbgDocument), null, ignoreScrappedType(jobType), hasPreviousTicket,null));
             createTicketRequest.add(postCreateTicketRequest(context, materialItemId, 0, jobTypeCode,
                     resolveSiteId(jobTypeCode, jobType, "acceptor", null, siteId), resolveSiteId2(jobTypeCode, jobType, "acceptor", null, siteId),
-                    getValidWarehouseFile(jobTypeCode, jobType, whDocument), -1, getFPBGDocumentValue(jobTypeCode, jobType, "acceptor", fpbgDocument), null,  ignoreScrappedType(jobType), hasPreviousTicket,null));
+                    getValidWarehouseFile(jobTypeCode, jobType, whDocument), -1, resolveAcceptorFile(jobTypeCode, jobType, "acceptor", fpbgDocument), null,  ignoreScrappedType(jobType), hasPreviousTicket,null));
         }
 
 
         // The returned task is completed only by completeDonorAcceptorTask, once every request has
         // finished.
-        Tasks.j(createTicketRequest).d(task -> completeDonorAcceptorTask(taskCompletionSource, task));
+        Tasks.whenAllComplete((List) createTicketRequest).addOnCompleteListener(task -> completeFromResultListOrFail(taskCompletionSource, task));
 
-        return taskCompletionSource.a();
+        return taskCompletionSource.getTask();
     }
 
 
@@ -3548,7 +3540,7 @@ public class EATPUtils {
 
     public static void executeRealmTransaction(Realm realm, int ticketId) {
 
-        realm.v0(realm1 -> clearPhysicalItems(ticketId, realm1));
+        realm.v0(realm1 -> clearPhysicalItemProperties(ticketId, realm1));
     }
 
 
@@ -3657,10 +3649,10 @@ public class EATPUtils {
                     baseTitle.setText(StringResourceIds.activity_physical_check_incomplete_properties);
                     baseDescription.setText(StringResourceIds.activity_physical_check_incomplete_item_properties_message);
                     new AlertDialog.Builder(context)
-                            .x(dialogView)
-                            .r(StringResourceIds.alert_button_ok, (dialogInterface, which) -> {
+                            .setView(dialogView)
+                            .setPositiveButton(StringResourceIds.alert_button_ok, (dialogInterface, which) -> {
                                 dismissDialog(dialogInterface, which);
-                            }).a().show();
+                            }).create().show();
                 } else {
                     // Forms are matched by workscope EATP and by a form code equal to the ticket
                     // subtype. Loading starts at index 0, and the progress dialog stays open.
@@ -3676,12 +3668,12 @@ public class EATPUtils {
                 // and nothing is submitted.
                 progressDialog.dismiss();
                 new AlertDialog.Builder(context)
-                        .v(StringResourceIds.alert_title_information)
-                        .i(StringResourceIds.message_unsynchronized_items_confirmation)
-                        .r(StringResourceIds.text_synchronize, (dialogInterface, which) -> {
+                        .setTitle(StringResourceIds.alert_title_information)
+                        .setMessage(StringResourceIds.message_unsynchronized_items_confirmation)
+                        .setPositiveButton(StringResourceIds.text_synchronize, (dialogInterface, which) -> {
                             postTicketWithRealm(context, gson, realmHelper, ticket, analyticsTag,
                                     physicals, existingPhysicalMap, physicalTicketActions, dialogInterface, which);
-                        }).l(StringResourceIds.alert_button_cancel, null).y();
+                        }).setNegativeButton(StringResourceIds.alert_button_cancel, null).show();
             }
         }
     }
@@ -3745,14 +3737,14 @@ public class EATPUtils {
 
             }
         });
-        new AlertDialog.Builder(context).v(labelRes)
-                .x(searchDialog)
-                .d(false)
-                .r(StringIds.text_select, (dialogInterface, i) -> {
+        new AlertDialog.Builder(context).setTitle(labelRes)
+                .setView(searchDialog)
+                .setCancelable(false)
+                .setPositiveButton(StringIds.text_select, (dialogInterface, i) -> {
                     applySiteAndShowDialog(hc, collectionView, searchDialog, formDialogFragment, dialogInterface, i);
-                }).l(CommonStrings.text_cancel, (dialogInterface, i) -> {
-                    showDialogOnDismiss(searchDialog, formDialogFragment, dialogInterface, i);
-                }).y();
+                }).setNegativeButton(common.StringIds.text_cancel, (dialogInterface, i) -> {
+                    hideKeyboardAndShowDialog(searchDialog, formDialogFragment, dialogInterface, i);
+                }).show();
     }
 
     /**
@@ -3820,7 +3812,7 @@ public class EATPUtils {
                             });
                             PhotoDownloader.DownloadItem downloadItem = new PhotoDownloader.DownloadItem(downloadSource, filename);
                             photoDownloader.addItem(downloadItem);
-                            photoDownloader.start();
+                            photoDownloader.start2();
                         } else {
                             // When the app is already up to date or there is no download source,
                             // the task succeeds without downloading.
@@ -3880,7 +3872,7 @@ public class EATPUtils {
                                                           final FormDialogFragment formDialogFragment,
                                                           String relatedTicketPrefix,
                                                           String relatedTicketPostfix, List<RelatedTicketSite> relatedTicketSites, final boolean isUsingOffline,
-                                                          int labelRes, Callback<RelatedTicketSite, Void> onSelected) {
+                                                          int labelRes, Function1<RelatedTicketSite, Unit> onSelected) {
         final Handler handler = new Handler();
         final View searchDialog = LayoutInflater.from(context).inflate(LayoutIds.layout_simple_searchable_item_list_dialog, null);
         final RelatedTicketSiteAdapter hc = new RelatedTicketSiteAdapter(context, relatedTicketSites);
@@ -3926,14 +3918,14 @@ public class EATPUtils {
 
             }
         });
-        new AlertDialog.Builder(context).v(labelRes)
-                .x(searchDialog)
-                .d(false)
-                .r(StringIds.text_select, (dialogInterface, i) -> {
+        new AlertDialog.Builder(context).setTitle(labelRes)
+                .setView(searchDialog)
+                .setCancelable(false)
+                .setPositiveButton(StringIds.text_select, (dialogInterface, i) -> {
                     saveAndShowDialog(onSelected, hc, searchDialog, formDialogFragment, dialogInterface, i);
-                }).l(CommonStrings.text_cancel, (dialogInterface, i) -> {
+                }).setNegativeButton(common.StringIds.text_cancel, (dialogInterface, i) -> {
                     dismissAndShowDialog(searchDialog, formDialogFragment, dialogInterface, i);
-                }).y();
+                }).show();
     }
 
     /**
@@ -3994,7 +3986,7 @@ public class EATPUtils {
                 }
             });
             downloader.addItems(downloadItems);
-            downloader.start();
+            downloader.start2();
         }
     }
 
@@ -4021,7 +4013,7 @@ public class EATPUtils {
      */
     public static void showMessage(Context context, View parentView, int message) {
         if (parentView != null) {
-            Snackbar.make(parentView, message, Snackbar.LENGTH_LONG).a0();
+            Snackbar.make(parentView, message, Snackbar.LENGTH_LONG).show();
         } else {
             Toast.makeText(context, message, Toast.LENGTH_LONG).show();
         }
@@ -4146,7 +4138,7 @@ public class EATPUtils {
         if (results != null) {
             for (PhysicalItem pi : results) {
                 if (pi.getProperties() != null) {
-                    pi.getProperties().q();
+                    pi.getProperties().deleteAllFromRealm();
                 }
             }
             results.e();
@@ -4198,7 +4190,7 @@ public class EATPUtils {
             // Props are sent only when the subtype has at least one; a null or empty list leaves
             // the key out.
             if (physicalProps != null && physicalProps.size() > 0) {
-                params.put("props", GsonProvider.createDefaultGson().f(RealmString.class, GsonProvider.getRealmListStringAdapter()).g(new NPropsListTypeAdapterFactory(false)).d().t(physicalProps, new TypeToken<List<DynamicProps>>() {
+                params.put("props", GsonProvider.createDefaultGson().registerTypeAdapter(RealmString.class, GsonProvider.getRealmListStringAdapter()).registerTypeAdapterFactory(new NPropsListTypeAdapterFactory(false)).create().toJson(physicalProps, new TypeToken<List<DynamicProps>>() {
                 }.getType()));
             }
             if (physical.getSurveyPicture() != null) {
@@ -4226,10 +4218,10 @@ public class EATPUtils {
                     // A picture that can't be read only drops the coordinates; the item still
                     // uploads.
                     ExifInterface exifInterface = new ExifInterface(imageFile);
-                    String latitude = exifInterface.g("GPSLatitude");
-                    String longitude = exifInterface.g("GPSLongitude");
-                    String latitudeRef = exifInterface.g("GPSLatitudeRef");
-                    String longitudeRef = exifInterface.g("GPSLongitudeRef");
+                    String latitude = exifInterface.getAttribute("GPSLatitude");
+                    String longitude = exifInterface.getAttribute("GPSLongitude");
+                    String latitudeRef = exifInterface.getAttribute("GPSLatitudeRef");
+                    String longitudeRef = exifInterface.getAttribute("GPSLongitudeRef");
                     // Each coordinate is converted on its own, so one can be sent without the
                     // other when its GPS tag is missing.
                     String latitude2 = latitude != null ? String.valueOf(DeviceUtils.toDecimalDegrees(latitude, latitudeRef)) : null;
@@ -4409,7 +4401,7 @@ public class EATPUtils {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 // Only the message of the error is kept.
-                completionSource.b(new Exception(error.getMessage()));
+                completionSource.setException(new Exception(error.getMessage()));
             }
 
             @Override
@@ -4417,7 +4409,7 @@ public class EATPUtils {
                 JSONObject parseResponse = ResponseParser.parseResponse(context, new String(responseBody));
                 // A missing or null "result" counts as a failure, with the empty-result message.
                 if (parseResponse == null || parseResponse.isNull("result")) {
-                    completionSource.b(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
+                    completionSource.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                     return;
                 }
                 try {
@@ -4431,14 +4423,14 @@ public class EATPUtils {
                         PrefsHelper.putString2(context, key, value);
                     }
                     // c is reached only after every key has been stored.
-                    completionSource.c(null);
+                    completionSource.setResult(null);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    completionSource.b(e);
+                    completionSource.setException(e);
                 }
             }
         });
-        return completionSource.a();
+        return completionSource.getTask();
     }
 
     /**
@@ -4565,7 +4557,7 @@ public class EATPUtils {
                 if (physicalItem.getOwnershipStatus() != null) {
                     RealmObject.deleteFromRealm(physicalItem.getOwnershipStatus());
                 }
-                physicalItem.setOwnershipStatus(copyRealmObject(realm, physical.getOwnershipStatus(), false));
+                physicalItem.setOwnershipStatus(copyFromRealm(realm, physical.getOwnershipStatus(), false));
                 physicalItem.setPhysicalGroup2(copyToRealm(realm, physical.getPhysicalGroup2()));
                 physicalItem.setFlag(1);
                 // Hidden fields are stored as a JSON array string. A null list keeps the previous
@@ -4613,7 +4605,7 @@ public class EATPUtils {
         convertEatpImagePaths(bundle, copy, items);
         // With no images, the copy is passed on at once and nothing is downloaded.
         if (items.isEmpty()) {
-            completionSource.c(copy);
+            completionSource.setResult(copy);
         } else {
             PhotoDownloader photoDownloader = new PhotoDownloader(context);
             // Files go to the form pictures directory, in attachment mode, with request type
@@ -4624,7 +4616,7 @@ public class EATPUtils {
             photoDownloader.setListener(new PhotoDownloader.DownloadListener() {
                 @Override
                 public void onComplete() {
-                    completionSource.c(copy);
+                    completionSource.setResult(copy);
                 }
 
                 @Override
@@ -4633,7 +4625,7 @@ public class EATPUtils {
 
                 @Override
                 public void onError(String message) {
-                    completionSource.b(new Exception(message));
+                    completionSource.setException(new Exception(message));
                 }
 
                 @Override
@@ -4643,7 +4635,7 @@ public class EATPUtils {
             photoDownloader.addItems(items);
             photoDownloader.start2();
         }
-        return completionSource.a();
+        return completionSource.getTask();
     }
 
     private static void hideLoadingDialog(FormDialogFragment fragment) {
@@ -4961,12 +4953,12 @@ public class EATPUtils {
             acceptorDonorSiteTypeField.setVisible(isNewLocation || jobTypeField == null);
             if ("acceptor".equals(fType)) {
                 if (isDecommission && isTRMRoute) {
-                    acceptorDonorSiteTypeField.setLabel5("Relocation Route");
+                    acceptorDonorSiteTypeField.setLabelText("Relocation Route");
                 } else {
-                    acceptorDonorSiteTypeField.setLabel5("Acceptor Site Type");
+                    acceptorDonorSiteTypeField.setLabelText("Acceptor Site Type");
                 }
             } else {
-                acceptorDonorSiteTypeField.setLabel5("Donor Site Type");
+                acceptorDonorSiteTypeField.setLabelText("Donor Site Type");
             }
         }
 
@@ -5155,7 +5147,7 @@ public class EATPUtils {
         for (final Physical item : sortedItems) {
             // Items that NeGroupMapper reports as incomplete, or whose neId is the literal string
             // "null", are never grouped.
-            if (!NeGroupMapper.isComplete(item) || Objects.equals(item.getNeId(), "null")) {
+            if (!NeGroupMapperKt.isComplete(item) || Objects.equals(item.getNeId(), "null")) {
                 childItems.add(item);
                 continue;
             }
@@ -5212,7 +5204,7 @@ public class EATPUtils {
                 photos.add(filePath);
             } else {
                 if (showWarning) {
-                    UiUtils.showMessage(context, StringResourceIds.text_complete_site_photo);
+                    UiUtils.showToastRes(context, StringResourceIds.text_complete_site_photo);
                     completionSource.setResult(false);
                     return completionSource.getTask();
                 } else {
@@ -5234,7 +5226,7 @@ public class EATPUtils {
                     public void addItemParams(int i, BatchRequestBuilder requestBuilder) {
                         String photoUrl = photos.get(i);
 
-                        requestBuilder.putParam("picture_name", FileUrlUtil.getFileName(photoUrl));
+                        requestBuilder.putParam("picture_name", FileUtils.getFileName(photoUrl));
                         requestBuilder.putParam("picture_data", WatermarkUtils2.fileToBase64Stream(photoUrl));
                         requestBuilder.putParam("ticket_id", String.valueOf(ticketId));
 
@@ -5242,7 +5234,7 @@ public class EATPUtils {
 
                     @Override
                     public void onAllFinished() {
-                        saveLocation(context, ticketId, photoUrl, travelledDistance,
+                        saveAssetCheckout(context, ticketId, photoUrl, travelledDistance,
                                 description, currentLocation).addOnCompleteListener(task -> {
                             // The task completes only on success or on a failure that carries an
                             // exception. Cached photo files are deleted only after the location is
@@ -5329,7 +5321,7 @@ public class EATPUtils {
                 params.put("picture_data", base64);
                 params.put("description", ticketFindingData[finding].getDescriptionFinding());
 
-                ApiClient.postRequest("post_ticket_findings.json", params, new LoadingResponseHandler(null) {
+                ApiClient.postRequest(context, "post_ticket_findings.json", params, new LoadingResponseHandler(null) {
 
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -5402,7 +5394,7 @@ public class EATPUtils {
         for (TicketPhoto result : realmResults) {
             TicketPhoto photo = realm.copyFromRealm(result);
             if (photo.getRemark() == null) {
-                UiUtils.showMessage(context, StringResourceIds.activity_physical_check_2807_ticket_photo_error);
+                UiUtils.showToastRes(context, StringResourceIds.activity_physical_check_2807_ticket_photo_error);
                 return;
             }
 
@@ -5732,10 +5724,10 @@ public class EATPUtils {
         // Validation errors are collected first and handed to the incomplete-form check, which
         // decides the result.
         collectValidationErrors(context, realm, siteRole, ticketId)
-                .j(errors -> checkIncompleteForms(context, tcs, realm, ticketId, siteRole, errors))
-                .g(tcs::b);
+                .addOnSuccessListener(errors -> checkIncompleteForms(context, tcs, realm, ticketId, siteRole, errors))
+                .addOnFailureListener(tcs::setException);
 
-        return tcs.a();
+        return tcs.getTask();
     }
 
     // Picks the site id for the given role; scrapped items keep the given id, replacements and unknown roles get 0.
@@ -5780,11 +5772,11 @@ public class EATPUtils {
     // Stores the loaded values into the ticket's form, or shows the conflicts with the existing one before going on.
     private static void processNextForm(RealmHelper realmHelper, Ticket ticket, Form form,
                                         ProgressDialog progressDialog, Context context, int index,
-                                        h1_2<Form> forms, DownloadTaskCallbacks callbacks,
+                                        RealmResults<Form> forms, TaskCallbacks callbacks,
                                         Task<Bundle> t) {
         // When this check fails, no values are stored and the next form is loaded anyway.
-        if (t.s()) {
-            TicketForm form2 = FormBuilder.findTicketForm(realmHelper, ticket.getIdAsInt(), form.getFormCode(), form.getFormLabel());
+        if (t.isSuccessful()) {
+            Ticket2 form2 = FormBuilder.findSingleInstanceForm(realmHelper, ticket.getIdAsInt(), form.getFormCode(), form.getFormLabel());
             boolean newForm2 = false;
             if (form2 == null) {
                 newForm2 = true;
@@ -5794,12 +5786,12 @@ public class EATPUtils {
             // Only a newly created form is filled directly; an existing one is checked for
             // conflicts first.
             if (newForm2) {
-                FormBuilder.saveFormValues(realmHelper, form2, t.o(), false);
+                FormBuilder.restoreFormValues(realmHelper, form2, t.getResult(), false);
             } else {
                 Bundle oldValue = new Bundle();
                 oldValue.putString("form_code", form2.getForm().getFormCode());
-                List<PreviewItem> previewItems = FormBuilder.findConflicts(realmHelper, ticket.getIdAsInt(),
-                        "EATP", t.o(), oldValue);
+                List<PreviewItem> previewItems = FormBuilder.collectFormChanges(realmHelper, ticket.getIdAsInt(),
+                        "EATP", t.getResult(), oldValue);
 
                 if (!previewItems.isEmpty()) {
                     progressDialog.dismiss();
@@ -5836,34 +5828,34 @@ public class EATPUtils {
         if (formInitialValue != null) {
             String json = formInitialValue.getValue();
             try {
-                Bundle savedData = FormBuilder.jsonToBundle(new JSONObject(json));
+                Bundle savedData = FormBuilder.bundleFromJson(new JSONObject(json));
                 Bundle out = new Bundle();
                 // Saved values sit under key "0" of the outer bundle.
                 out.putBundle("0", savedData);
-                form.c(out);
+                form.setResult(out);
             } catch (JSONException e) {
                 e.printStackTrace();
-                form.b(e);
+                form.setException(e);
             }
         } else {
             // A missing saved row completes with null rather than failing.
-            form.c(null);
+            form.setResult(null);
         }
-        return form.a();
+        return form.getTask();
     }
 
     private static void onEatpCheckFinished(ProgressDialog progressDialog, Context context,
                                             RealmHelper realmHelper, Ticket ticket,
-                                            DownloadTaskCallbacks callbacks, Task<Boolean> t) {
+                                            TaskCallbacks callbacks, Task<Boolean> t) {
         // The dialog is dismissed whatever the outcome.
         progressDialog.dismiss();
-        if (t.s()) {
+        if (t.isSuccessful()) {
             // A false result does nothing further.
-            if (t.o()) {
+            if (t.getResult()) {
                 loadOfflinePhysicalData(context, realmHelper.getRealm(), ticket.getIdAsInt(), callbacks);
             }
         } else if (callbacks != null) {
-            callbacks.onError(t.n());
+            callbacks.onError(t.getException());
         }
     }
 }
