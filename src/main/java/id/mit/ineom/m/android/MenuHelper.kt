@@ -1,6 +1,7 @@
 package id.mit.ineom.m.android
 
 import android.app.Activity
+import android.content.Intent
 import java.lang.ref.WeakReference
 
 /** Sequences the launcher: the screen prepares, then proceeds once its wait is over. */
@@ -18,5 +19,11 @@ object MenuHelper {
         if (prepared?.get() !== activity || activity.isFinishing) return
         prepared = null
         next()
+    }
+
+    /** On sign-out: no waiting screen may proceed; [next] (the screen started instead) starts afresh. */
+    @JvmStatic
+    fun clearMenuState(next: Intent) {
+        prepared = null
     }
 }

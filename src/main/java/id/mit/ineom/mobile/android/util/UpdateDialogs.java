@@ -117,12 +117,12 @@ public class UpdateDialogs {
                     case 3:
                         arrow.setRotation(180);
                         showHide.setText(context.getString(StringResourceIds.text_hide_change_log));
-                        expandable.e();
+                        expandable.expand();
                         break;
                     case 0:
                         arrow.setRotation(0);
                         showHide.setText(context.getString(StringResourceIds.text_show_change_log));
-                        expandable.c();
+                        expandable.collapse();
                         break;
                 }
             }
@@ -146,18 +146,18 @@ public class UpdateDialogs {
         showHideContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (expandable.g()) {
-                    expandable.c();
+                if (expandable.isExpanded()) {
+                    expandable.collapse();
                 } else {
-                    expandable.e();
+                    expandable.expand();
                 }
             }
         });
 
         new AlertDialog.Builder(context)
-                .x(confirmView)
-                .d(!finalMandatory)
-                .r(StringResourceIds.alert_button_download, new DialogInterface.OnClickListener() {
+                .setView(confirmView)
+                .setCancelable(!finalMandatory)
+                .setPositiveButton(StringResourceIds.alert_button_download, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         NotificationHelper.getInstance(context).cancelNotification(notificationId);
@@ -165,7 +165,7 @@ public class UpdateDialogs {
                         showDownloadProgressDialog(context, finalMandatory, downloadUrl, receiverListener);
                     }
                 })
-                .l(StringResourceIds.alert_button_cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(StringResourceIds.alert_button_cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (finalMandatory) {
@@ -175,7 +175,7 @@ public class UpdateDialogs {
                         }
                     }
                 })
-                .y();
+                .show();
     }
 
     static String getTag() {
@@ -266,9 +266,9 @@ public class UpdateDialogs {
 
     private static void showDownloadCanceledDialog(Context context, boolean mandatory) {
         new AlertDialog.Builder(context)
-                .i(mandatory ? StringResourceIds.text_download_canceled_mandatory : StringResourceIds.text_download_canceled_optional)
-                .d(!mandatory)
-                .r(StringResourceIds.alert_button_ok, new DialogInterface.OnClickListener() {
+                .setMessage(mandatory ? StringResourceIds.text_download_canceled_mandatory : StringResourceIds.text_download_canceled_optional)
+                .setCancelable(!mandatory)
+                .setPositiveButton(StringResourceIds.alert_button_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (mandatory) {
@@ -284,15 +284,15 @@ public class UpdateDialogs {
                         }
                     }
                 })
-                .y();
+                .show();
     }
 
     public static void showChangeNumberDialog(final Context context) {
         new AlertDialog.Builder(context)
-                .d(true)
-                .i(StringResourceIds.alert_message_change_number)
-                .r(StringResourceIds.alert_button_ok, null)
-                .p(new DialogInterface.OnDismissListener() {
+                .setCancelable(true)
+                .setMessage(StringResourceIds.alert_message_change_number)
+                .setPositiveButton(StringResourceIds.alert_button_ok, null)
+                .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         if (!(context instanceof ViewContextCallbacks)) {
@@ -356,10 +356,10 @@ public class UpdateDialogs {
 
                                         // Show dialog
                                         new AlertDialog.Builder(context)
-                                                .v(StringResourceIds.alert_title_change_numbers)
-                                                .d(false)
-                                                .x(layout)
-                                                .r(StringResourceIds.alert_button_save, new DialogInterface.OnClickListener() {
+                                                .setTitle(StringResourceIds.alert_title_change_numbers)
+                                                .setCancelable(false)
+                                                .setView(layout)
+                                                .setPositiveButton(StringResourceIds.alert_button_save, new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
                                                         JSONArray arr = new JSONArray();
@@ -388,21 +388,21 @@ public class UpdateDialogs {
                                                                 if (json != null) {
                                                                     dialog.dismiss();
                                                                     new AlertDialog.Builder(context)
-                                                                            .v(StringResourceIds.alert_title_success)
-                                                                            .i(StringResourceIds.alert_message_change_number_succes)
-                                                                            .r(StringResourceIds.alert_button_ok, new DialogInterface.OnClickListener() {
+                                                                            .setTitle(StringResourceIds.alert_title_success)
+                                                                            .setMessage(StringResourceIds.alert_message_change_number_succes)
+                                                                            .setPositiveButton(StringResourceIds.alert_button_ok, new DialogInterface.OnClickListener() {
                                                                                 @Override
                                                                                 public void onClick(DialogInterface dialog, int which) {
                                                                                     dialog.dismiss();
                                                                                 }
                                                                             })
-                                                                            .y();
+                                                                            .show();
                                                                 }
                                                             }
                                                         });
                                                     }
                                                 })
-                                                .y();
+                                                .show();
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -411,7 +411,7 @@ public class UpdateDialogs {
                         });
                     }
                 })
-                .y();
+                .show();
     }
 
     public static void showChangePasswordDialog(final Context context) {
@@ -429,16 +429,16 @@ public class UpdateDialogs {
         final EditText etConfirmPassword = (EditText) layout.findViewById(ViewIds.confirm_password);
 
         final AlertDialog changeDialog = new AlertDialog.Builder(context)
-                .v(StringResourceIds.alert_title_change_password)
-                .x(layout)
-                .d(false)
-                .r(StringResourceIds.alert_button_submit, null)
-                .l(StringResourceIds.alert_button_cancel, null)
-                .y();
+                .setTitle(StringResourceIds.alert_title_change_password)
+                .setView(layout)
+                .setCancelable(false)
+                .setPositiveButton(StringResourceIds.alert_button_submit, null)
+                .setNegativeButton(StringResourceIds.alert_button_cancel, null)
+                .show();
 
         // Get positive button
-        View buttonSubmit = changeDialog.j(-1);
-        changeDialog.j(-2).setOnClickListener(new View.OnClickListener() {
+        View buttonSubmit = changeDialog.getButton(-1);
+        changeDialog.getButton(-2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 changeDialog.dismiss();
@@ -490,7 +490,7 @@ public class UpdateDialogs {
                     } catch (Exception e) {
                         if (activity.getCurrentFocus() != null) {
                             Snackbar.make(activity.getCurrentFocus(), StringResourceIds.error_error_occured, Snackbar.LENGTH_LONG)
-                                    .setAction("Action", null).a0();
+                                    .setAction("Action", null).show();
                         }
                         progressDialog.dismiss();
                         return;
@@ -521,27 +521,27 @@ public class UpdateDialogs {
                                 public void onResult(boolean failed, String message) {
                                     if (failed) {
                                         new AlertDialog.Builder(context)
-                                                .v(StringResourceIds.alert_title_information)
-                                                .j(message)
-                                                .r(StringResourceIds.alert_button_ok, new DialogInterface.OnClickListener() {
+                                                .setTitle(StringResourceIds.alert_title_information)
+                                                .setMessage(message)
+                                                .setPositiveButton(StringResourceIds.alert_button_ok, new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
                                                         changeDialog.show();
                                                     }
                                                 })
-                                                .y();
+                                                .show();
                                     } else {
                                         changeDialog.dismiss();
                                         new AlertDialog.Builder(context)
-                                                .v(StringResourceIds.alert_title_success)
-                                                .i(StringResourceIds.alert_message_change_password_succes)
-                                                .r(StringResourceIds.alert_button_ok, new DialogInterface.OnClickListener() {
+                                                .setTitle(StringResourceIds.alert_title_success)
+                                                .setMessage(StringResourceIds.alert_message_change_password_succes)
+                                                .setPositiveButton(StringResourceIds.alert_button_ok, new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
                                                         changeDialog.dismiss();
                                                     }
                                                 })
-                                                .y();
+                                                .show();
                                     }
                                 }
                             });
@@ -562,9 +562,9 @@ public class UpdateDialogs {
         downloadStatus.setText(StringResourceIds.text_checking_connection);
 
         final AlertDialog dialog = new AlertDialog.Builder(context)
-                .x(dialogView)
-                .d(!mandatory)
-                .y();
+                .setView(dialogView)
+                .setCancelable(!mandatory)
+                .show();
 
         ImageDownloader imageDownloader = ImageDownloader.getInstance(context);
         // Clear any previous listener
@@ -581,10 +581,10 @@ public class UpdateDialogs {
 
     public static void showDownloadCompleteDialog(final Context context, final boolean mandatory, final long downloadId) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
-                .v(StringResourceIds.alert_title_download_complete)
-                .i(StringResourceIds.alert_message_download_complete)
-                .d(!mandatory)
-                .r(StringResourceIds.alert_button_install, new DialogInterface.OnClickListener() {
+                .setTitle(StringResourceIds.alert_title_download_complete)
+                .setMessage(StringResourceIds.alert_message_download_complete)
+                .setCancelable(!mandatory)
+                .setPositiveButton(StringResourceIds.alert_button_install, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Uri uri = DownloadHelper.getDownloadUri(context, (int) downloadId);
@@ -602,7 +602,7 @@ public class UpdateDialogs {
                 });
 
         if (!mandatory) {
-            builder.l(StringResourceIds.alert_button_cancel, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(StringResourceIds.alert_button_cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -610,7 +610,7 @@ public class UpdateDialogs {
             });
         }
 
-        builder.y();
+        builder.show();
     }
 
     public static void showDispatchNoteDialog(Context context, DialogActionListener listener) {
@@ -667,15 +667,15 @@ public class UpdateDialogs {
         }
 
         final AlertDialog dialog = new AlertDialog.Builder(context)
-                .w(title)
-                .x(v)
-                .d(cancelable)
-                .s(positiveButtonLabel, null)
-                .m(negativeButtonLabel, null)
-                .y();
+                .setTitle(title)
+                .setView(v)
+                .setCancelable(cancelable)
+                .setPositiveButton(positiveButtonLabel, null)
+                .setNegativeButton(negativeButtonLabel, null)
+                .show();
 
-        final View positiveButton = dialog.j(-1);
-        View negativeButton = dialog.j(-2);
+        final View positiveButton = dialog.getButton(-1);
+        View negativeButton = dialog.getButton(-2);
         negativeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -691,7 +691,7 @@ public class UpdateDialogs {
                 if (TextUtils.isEmpty(noteView.getText())) {
                     String errorMessage = context.getResources().getString(StringResourceIds.error_field_required);
                     noteView.setError(errorMessage);
-                } else if (!((MaterialEditText) noteView).D()) {
+                } else if (!((MaterialEditText) noteView).isCharactersCountValid()) {
                     String errorMessage = context.getResources().getString(StringResourceIds.error_max_char_exceed);
                     noteView.setError(errorMessage);
                 } else {
@@ -715,8 +715,8 @@ public class UpdateDialogs {
         View viewNewPhoto = (LinearLayout) layout.findViewById(ViewIds.physical_photo_new);
 
         final AlertDialog dialog = new AlertDialog.Builder(context)
-                .x(layout)
-                .a();
+                .setView(layout)
+                .create();
 
         viewPreview.setOnClickListener((View view) -> invokePreviewClick(actionBuilder, dialog, view));
 
