@@ -24,8 +24,8 @@ import app.resources3.LayoutIds;
 import app.resources3.ViewIds;
 import app.state.ClickCallback;
 import app.state.FormManager;
-import display.DimensionUtils;
-import storage.FileUtils;
+import app.dialog.DimensionUtils;
+import id.mit.ineom.mobile.android.util.FileUtils;
 
 /**
  * Collection form field whose items are built from JSON. Each item is rendered as a one-field
@@ -133,7 +133,7 @@ public class VerticalCollectionView extends BaseFormField {
     @Override
     public void setValue(String values) {
         if (!TextUtils.isEmpty(values)) {
-            this.itemsJson = values;
+            this.hint = values;
             try {
                 JSONArray jsonArray = new JSONArray(values);
                 if (collectionContainer != null) {
@@ -435,10 +435,10 @@ public class VerticalCollectionView extends BaseFormField {
      */
     public void setItemRenderer(ItemRenderer renderer) {
         this.itemRenderer = renderer;
-        if (itemsRendered || this.itemsJson == null) return;
+        if (itemsRendered || this.hint == null) return;
 
         try {
-            JSONArray jsonArray = new JSONArray(itemsJson);
+            JSONArray jsonArray = new JSONArray(hint);
             for (int i = 0; i < jsonArray.length(); i++) {
                 renderItem(jsonArray.getJSONObject(i));
             }
@@ -476,24 +476,24 @@ public class VerticalCollectionView extends BaseFormField {
 
         // Inflater
         if ("top".equalsIgnoreCase(buttonPosition)) {
-            fieldView = LayoutInflater.from(context)
+            view = LayoutInflater.from(context)
                     .inflate(LayoutIds.field_layout_vertical_collection_button_on_top, parent, false);
         }else {
             // default
-            fieldView = LayoutInflater.from(context)
+            view = LayoutInflater.from(context)
                     .inflate(LayoutIds.field_layout_vertical_collection, parent, false);
         }
 
 
         // get ids
-        blockTitle = fieldView.findViewById(ViewIds.block_title);
-        blockContainer = fieldView.findViewById(ViewIds.block_container);
-        collectionContainer = fieldView.findViewById(ViewIds.collection_container);
-        rootContainer = fieldView.findViewById(ViewIds.root_containter);
-        addButton = fieldView.findViewById(ViewIds.button_add_collection);
-        messageView = fieldView.findViewById(ViewIds.block_message);
-        buttonContainer = fieldView.findViewById(ViewIds.button_container);
-        emptyMessageView = fieldView.findViewById(ViewIds.empty_message);
+        blockTitle = view.findViewById(ViewIds.block_title);
+        blockContainer = view.findViewById(ViewIds.block_container);
+        collectionContainer = view.findViewById(ViewIds.collection_container);
+        rootContainer = view.findViewById(ViewIds.root_containter);
+        addButton = view.findViewById(ViewIds.button_add_collection);
+        messageView = view.findViewById(ViewIds.block_message);
+        buttonContainer = view.findViewById(ViewIds.button_container);
+        emptyMessageView = view.findViewById(ViewIds.empty_message);
 
 
         // If form is read-only hide button container
@@ -542,9 +542,9 @@ public class VerticalCollectionView extends BaseFormField {
 
 
         // Block items
-        if (itemsJson != null) {
+        if (hint != null) {
             try {
-                JSONArray jsonArray = new JSONArray(itemsJson);
+                JSONArray jsonArray = new JSONArray(hint);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     renderItem(jsonArray.getJSONObject(i));
                 }
@@ -576,7 +576,7 @@ public class VerticalCollectionView extends BaseFormField {
         // Initialize empty state visibility
         updateEmptyState();
 
-        return fieldView;
+        return view;
     }
 
     @Override
