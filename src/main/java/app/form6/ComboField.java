@@ -36,7 +36,7 @@ import app.resources3.FormBuilder;
 import app.resources3.LayoutIds;
 import app.resources3.StringIds;
 import app.resources3.ViewIds;
-import app.util.DimensionUtils;
+import app.dialog.DimensionUtils;
 
 /**
  * A dropdown field; in read-only mode it shows a non-focusable text field instead. hint holds the

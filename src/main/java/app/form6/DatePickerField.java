@@ -33,7 +33,7 @@ import app.resources3.DrawableIds;
 import app.resources3.FormBuilder;
 import app.resources3.LayoutIds;
 import app.resources3.ViewIds;
-import util.DimensionUtils;
+import app.dialog.DimensionUtils;
 
 /**
  * Form field that stores a date, time or date-time as formatted text in the inherited hint, and

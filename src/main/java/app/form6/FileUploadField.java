@@ -100,7 +100,7 @@ public class FileUploadField extends BaseFormField {
             }
 
             chooserDialog = new AlertDialog.Builder(context)
-                    .x(dialogView).a();
+                    .setView(dialogView).create();
         }
 
         chooserDialog.show();

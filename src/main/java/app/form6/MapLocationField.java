@@ -16,16 +16,16 @@ import extra.CircleExtra;
 import extra.LatLngExtra;
 import extra.MarkerExtra;
 import extra.StyleExtra;
-import map.CameraUpdates;
-import map.FieldEvent;
-import map.MapHost;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import app.maps.MapHelper;
 import app.resources3.ColorRes;
 import app.resources3.DrawableIds;
 import app.resources3.FormBuilder;
 import app.resources3.LayoutIds;
 import app.resources3.ViewIds;
-import util.DimensionUtils;
+import app.dialog.DimensionUtils;
 import id.mit.enggano.android.player.location_viewer.LocationViewerActivity;
 import model.MapLabel;
 import model.MapMarker2;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Form field that shows a map with markers, pulse animations and circles read from JSON. It has no
  * input value of its own. In lite mode, a tap opens LocationViewerActivity with the same overlays.
  */
-public class MapLocationField extends BaseFormField implements MapHost {
+public class MapLocationField extends BaseFormField implements OnMapReadyCallback {
     private MapView mapView;
     /**
      * Read in both createView and onMapReady, so setExtraData must run before the view is created
@@ -80,7 +80,7 @@ public class MapLocationField extends BaseFormField implements MapHost {
      * the bounds, so an overlay far from every marker can end up off screen. With no markers the
      * camera is not moved at all.
      */
-    private void drawOverlays(FieldEvent map) {
+    private void drawOverlays(GoogleMap map) {
         if(markers.size() > 0) {
             // Each marker is drawn with a fixed 20dp offset.
             int offset = DimensionUtils.dpToPx(context, 20);
@@ -89,7 +89,7 @@ public class MapLocationField extends BaseFormField implements MapHost {
                 MapHelper.addMarker(context, map, marker.getLocation(), marker.getLevel(), marker.getId(), offset, true);
                 builder.include(marker.getLocation());
             }
-            map.moveCamera(CameraUpdates.newLatLngBounds(builder.build(), DimensionUtils.dpToPx(context, boundPadding)));
+            map.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), DimensionUtils.dpToPx(context, boundPadding)));
         }
 
         if(animations.size() > 0) {
@@ -358,12 +358,12 @@ public class MapLocationField extends BaseFormField implements MapHost {
                     DimensionUtils.dpToPx(context, height));
             mapView.setLayoutParams(params);
         }
-        mapView.b(null);
+        mapView.onCreate(null);
         // In lite mode the view itself is not clickable. Taps are handled by the map click
         // listener set in onMapReady.
         mapView.setClickable(!liteMode);
-        mapView.a(this);
-        mapView.f();
+        mapView.getMapAsync(this);
+        mapView.onResume();
 
         return view;
     }
@@ -374,14 +374,14 @@ public class MapLocationField extends BaseFormField implements MapHost {
     }
 
     @Override
-    public void onMapReady(FieldEvent map) {
+    public void onMapReady(GoogleMap map) {
         // The tap-to-open-viewer listener exists only in lite mode. Overlays are drawn in both
         // modes.
         if(liteMode) {
             MapHelper.configureMapUi(map);
 
             // when the map view is clicked, bring up a full view map activity (see extra markers)
-            map.setOnMapClickListener(new FieldEvent.OnMapClickListener() {
+            map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                 @Override
                 public void onMapClick(LatLng point) {
                     Intent intent = new Intent(context, LocationViewerActivity.class);
@@ -392,7 +392,7 @@ public class MapLocationField extends BaseFormField implements MapHost {
                         for (int i = 0; i < markers.size(); i++) {
                             MapLabel marker = markers.get(i);
                             MarkerExtra markerExtra = new MarkerExtra(
-                                    new LatLngExtra(marker.getLocation().b, marker.getLocation().c),
+                                    new LatLngExtra(marker.getLocation().latitude, marker.getLocation().longitude),
                                     marker.getText());
                             StyleExtra styleExtra = new StyleExtra();
                             styleExtra.setColor(marker.getCount());
@@ -408,7 +408,7 @@ public class MapLocationField extends BaseFormField implements MapHost {
                             AnimationExtra animationExtra = new AnimationExtra();
                             animationExtra.setName(animation.getName());
                             animationExtra.setId(animation.getId());
-                            animationExtra.setLocation(new LatLngExtra(animation.getLocation().b, animation.getLocation().c));
+                            animationExtra.setLocation(new LatLngExtra(animation.getLocation().latitude, animation.getLocation().longitude));
                             animationExtra.setRadius(animation.getRadius());
                             animationExtra.setCount(animation.getCount());
                             animationsExtra.add(animationExtra);
@@ -420,7 +420,7 @@ public class MapLocationField extends BaseFormField implements MapHost {
                         for(int i = 0; i < circles.size(); i++) {
                             MapMarker2 circle = circles.get(i);
                             CircleExtra circleExtra = new CircleExtra();
-                            circleExtra.setLocation(new LatLngExtra(circle.getLocation().b, circle.getLocation().c));
+                            circleExtra.setLocation(new LatLngExtra(circle.getLocation().latitude, circle.getLocation().longitude));
                             circleExtra.setRadius(circle.getRadius());
                             circleExtra.setCount(circle.getCount());
                             circleExtra.setId(circle.getId());

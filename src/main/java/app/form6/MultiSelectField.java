@@ -104,27 +104,27 @@ public class MultiSelectField extends BaseFormField {
 
     private void showMultiChoiceDialog() {
         final AlertDialog dialog = new AlertDialog.Builder(context)
-                .w("Select " + title)
+                .setTitle("Select " + title)
                 .setMultiChoiceItems(options, selected, new DialogInterface.OnMultiChoiceClickListener(){
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which, boolean isChecked) {
                         selected[which] = isChecked;
                     }
                 })
-                .d(false)
-                .r(StringIds.text_select, null)
-                .l(StringIds.text_cancel, null)
+                .setCancelable(false)
+                .setPositiveButton(StringIds.text_select, null)
+                .setNegativeButton(StringIds.text_cancel, null)
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialogInterface) {
                         dialogOpen = false;
                     }
                 })
-                .y();
+                .show();
 
-        final View dialogSelect = dialog.j(DialogInterface.BUTTON_POSITIVE);
-        final View dialogCancel = dialog.j(DialogInterface.BUTTON_NEGATIVE);
-        final View dialogOther = dialog.j(DialogInterface.BUTTON_NEUTRAL);
+        final View dialogSelect = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        final View dialogCancel = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        final View dialogOther = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
 
         // modify buttons
         dialogCancel.setOnClickListener(new View.OnClickListener() {
@@ -170,21 +170,21 @@ public class MultiSelectField extends BaseFormField {
         input.requestFocus();
 
         final AlertDialog dialog = new AlertDialog.Builder(context)
-                .w("Other")
+                .setTitle("Other")
                 .setView(view)
-                .d(false)
+                .setCancelable(false)
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialogInterface) {
                         otherDialogOpen = false;
                     }
                 })
-                .r(StringIds.text_ok, null)
-                .l(StringIds.text_cancel, null)
-                .y();
+                .setPositiveButton(StringIds.text_ok, null)
+                .setNegativeButton(StringIds.text_cancel, null)
+                .show();
 
-        final View dialogOk = dialog.j(DialogInterface.BUTTON_POSITIVE);
-        final View dialogCancel = dialog.j(DialogInterface.BUTTON_NEGATIVE);
+        final View dialogOk = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        final View dialogCancel = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 
         dialogCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -232,7 +232,7 @@ public class MultiSelectField extends BaseFormField {
     public void setValue(String value) {
         if(value != null) {
             // Stored so that createView can show the value if the view does not exist yet.
-            this.value = value;
+            this.hint = value;
             if(editText != null) {
                 editText.setText(value);
             }
@@ -266,7 +266,7 @@ public class MultiSelectField extends BaseFormField {
         editText.setFocusable(false);
         editText.setSingleLine(false);
         editText.setGravity(Gravity.TOP);
-        editText.setText(value);
+        editText.setText(hint);
         if(!isReadOnly()) {
             editText.setOnClickListener(new View.OnClickListener() {
                 @Override

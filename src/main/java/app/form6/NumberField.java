@@ -134,9 +134,9 @@ public class NumberField extends BaseFormField {
                 dialogOpen = false;
             }
         });
-        builder.d(false);
-        builder.v(StringIds.text_select_unit);
-        builder.y();
+        builder.setCancelable(false);
+        builder.setTitle(StringIds.text_select_unit);
+        builder.show();
     }
 
 

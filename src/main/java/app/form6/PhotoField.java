@@ -135,7 +135,7 @@ public class PhotoField extends BaseFormField {
                 });
             }
             chooserDialog = new androidx.appcompat.app.AlertDialog.Builder(context)
-                    .x(content).a();
+                    .setView(content).create();
         }
         chooserDialog.show();
 
@@ -149,7 +149,7 @@ public class PhotoField extends BaseFormField {
     public void setValue(String value) {
         if (value != null) {
             this.photoPath = value;
-            Glide.with(context).load(photoPath).e1(.1f).into(fullPhotoView);
+            Glide.with(context).load(photoPath).thumbnail(.1f).into(fullPhotoView);
             // From here on, a tap on the photo opens the chooser, and the chooser offers a preview
             // if it is built after this point.
             this.hasPhoto = true;

@@ -25,7 +25,7 @@ import app.resources3.ViewIds;
 import app.widget.TableAdapter;
 import model.Choice;
 import model.ChoiceGroup;
-import util.DimensionUtils;
+import app.dialog.DimensionUtils;
 
 public class TableField extends BaseFormField {
 

@@ -36,7 +36,7 @@ import app.resources3.StringIds;
 import app.resources3.ViewIds;
 import app.state.ClickCallback;
 import app.widget.MultiSelectAdapter;
-import util.DimensionUtils;
+import app.dialog.DimensionUtils;
 
 /**
  * Form field that is either a plain text box or an autocomplete dropdown with single or multiple
