@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import id.mit.ineom.m.android.SiteMaintenanceOverviewActivity;
+import id.mit.ineom.m.android.ErrorRecord;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.StringResourceIds;
@@ -20,7 +20,7 @@ import id.mit.ineom.mobile.android.util.DeviceUtils;
 
 import io.realm.Realm;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 /**
  * Adapter untuk menampilkan daftar error dalam bentuk expandable list.
  *
- * Menggabungkan {@link SiteMaintenanceOverviewActivity.ErrorRecord} flat list menjadi hierarki:
+ * Menggabungkan {@link ErrorRecord} flat list menjadi hierarki:
  * - Group  : nama grup (dari errorTime dan retryCount)
  * - Child  : blok (blockName)
  * - Detail : ErrorRecord individual
@@ -47,11 +47,11 @@ public class MaintenanceErrorAdapter extends AnimatedExpandableListView.Animated
      * under their block. For records without one, only the first per block is kept, as the block's
      * parent error.
      */
-    public MaintenanceErrorAdapter(Realm realm, List<SiteMaintenanceOverviewActivity.ErrorRecord> inputErrors, OnErrorClickListener listener) {
+    public MaintenanceErrorAdapter(Realm realm, List<ErrorRecord> inputErrors, OnErrorClickListener listener) {
         this.realm = realm;
         this.listener = listener;
         List<String> formNames = new ArrayList<>();
-        for (SiteMaintenanceOverviewActivity.ErrorRecord error : inputErrors) {
+        for (ErrorRecord error : inputErrors) {
             String formName = buildGroupName(error);
             // The title is taken before findCollectionParent can rewrite the record's form name,
             // so it always uses the original path.
@@ -66,7 +66,7 @@ public class MaintenanceErrorAdapter extends AnimatedExpandableListView.Animated
             for (SiteMaintenanceValidateErrorV3 g : groups) {
                 if (Objects.equals(g.getFormName(), formName)) {
                     SiteMaintenanceValidateErrorBlockV3 block = findOrCreateBlock(blockName, g);
-                    if (error.getFormDescription() != null) {
+                    if (error.getFieldParent() != null) {
                         block.getErrors().add(error);
                     } else {
                         // Once set, the parent error is kept. A block with an empty error list
@@ -101,12 +101,12 @@ public class MaintenanceErrorAdapter extends AnimatedExpandableListView.Animated
      * whose id is the form name minus its last segment, so "a.b.c" looks up "a.b". With neither,
      * the title starts empty.
      */
-    private String buildErrorTitle(SiteMaintenanceOverviewActivity.ErrorRecord error) {
+    private String buildErrorTitle(ErrorRecord error) {
         StringBuilder b = new StringBuilder();
-        if (error.getUserNote() != null) {
-            b.append(error.getUserNote());
-        } else if (!TextUtils.isEmpty(error.getFormName()) && error.getFormName().contains(".")) {
-            String id = error.getFormName().substring(0, error.getFormName().lastIndexOf("."));
+        if (error.getGroupLabel() != null) {
+            b.append(error.getGroupLabel());
+        } else if (!TextUtils.isEmpty(error.getFieldId()) && error.getFieldId().contains(".")) {
+            String id = error.getFieldId().substring(0, error.getFieldId().lastIndexOf("."));
             MaintenanceFormField f = realm.where(MaintenanceFormField.class).equalTo("id", id).findFirst();
             if (f != null) {
                 b.append(f.getLabel());
@@ -114,12 +114,12 @@ public class MaintenanceErrorAdapter extends AnimatedExpandableListView.Animated
         }
         // The level is shown one-based, and only from the second level on: level 1 appends " (2)",
         // while level 0 appends nothing.
-        if (error.getErrorLevel() > 0) {
-            int level = error.getErrorLevel() + 1;
+        if (error.getCollectionIndex() > 0) {
+            int level = error.getCollectionIndex() + 1;
             b.append(" (").append(level).append(")");
         }
-        if (error.getErrorSummary() != null) {
-            b.append(" / ").append(error.getErrorSummary());
+        if (error.getCollectionLabel() != null) {
+            b.append(" / ").append(error.getCollectionLabel());
         }
         return b.toString();
     }
@@ -143,10 +143,10 @@ public class MaintenanceErrorAdapter extends AnimatedExpandableListView.Animated
      * errorTime must not be null, as StringBuilder(String) throws on null. A retry count of 2
      * gives "<time> (3)", and a count of 0 adds nothing.
      */
-    private String buildGroupName(SiteMaintenanceOverviewActivity.ErrorRecord error) {
-        StringBuilder b = new StringBuilder(error.getErrorTime());
-        if (error.getRetryCount() > 0) {
-            int count = error.getRetryCount() + 1;
+    private String buildGroupName(ErrorRecord error) {
+        StringBuilder b = new StringBuilder(error.getFormLabel());
+        if (error.getOverviewIndex() > 0) {
+            int count = error.getOverviewIndex() + 1;
             b.append(" (").append(count).append(")");
         }
         return b.toString();
@@ -158,15 +158,15 @@ public class MaintenanceErrorAdapter extends AnimatedExpandableListView.Animated
      * collection, the record's form name is overwritten with that prefix. The same record is
      * returned either way, never null.
      */
-    private SiteMaintenanceOverviewActivity.ErrorRecord findCollectionParent(Realm realm, SiteMaintenanceOverviewActivity.ErrorRecord error) {
-        String formName = error.getFormName();
+    private ErrorRecord findCollectionParent(Realm realm, ErrorRecord error) {
+        String formName = error.getFieldId();
         if (formName != null) {
             String[] path = formName.split("\\.");
             for (int j=path.length-1; j>0; j--) {
                 String parentId = joinPath(path, j);
                 MaintenanceFormField f = realm.where(MaintenanceFormField.class).equalTo("id", parentId).findFirst();
                 if (f != null && "collection".equals(f.getType())) {
-                    error.setFormName(parentId);
+                    error.setFieldId(parentId);
                     return error;
                 }
             }
@@ -256,17 +256,17 @@ public class MaintenanceErrorAdapter extends AnimatedExpandableListView.Animated
             convertView.getRootView().setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onDebouncedClick(View v) {
-                    expandable.j(true);
+                    expandable.toggle();
                 }
             });
-            for (SiteMaintenanceOverviewActivity.ErrorRecord e : item.getErrors()) {
+            for (ErrorRecord e : item.getErrors()) {
                 View childItem = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.activity_site_maintenance_validate_error_list_item, container, false);
                 // Indents each error 32dp under its block.
                 childItem.setPadding(DeviceUtils.dpToPx(parent.getContext(), 32), 0, 0, 0);
                 TextView eTitle = childItem.findViewById(ViewIds.activity_site_maintenance_validate_error_title);
                 TextView eDesc = childItem.findViewById(ViewIds.activity_site_maintenance_validate_error_desc);
-                eTitle.setText(e.getErrorDetail());
-                eDesc.setText(e.getErrorSource());
+                eTitle.setText(e.getFieldLabel());
+                eDesc.setText(e.getMessage());
                 childItem.setOnClickListener(new DebouncedClickListener() {
                     @Override
                     public void onDebouncedClick(View view) {
@@ -310,6 +310,6 @@ public class MaintenanceErrorAdapter extends AnimatedExpandableListView.Animated
     }
 
     public interface OnErrorClickListener {
-        void onErrorClick(SiteMaintenanceOverviewActivity.ErrorRecord error);
+        void onErrorClick(ErrorRecord error);
     }
 }

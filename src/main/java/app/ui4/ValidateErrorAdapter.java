@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import id.mit.ineom.m.android.LayoutIds;
-import id.mit.ineom.m.android.SiteMaintenanceOverviewActivity;
+import id.mit.ineom.m.android.ErrorRecord;
 import id.mit.ineom.m.android.ViewIds;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.List;
  * below it.
  */
 public class ValidateErrorAdapter extends BaseAdapter {
-    private List<SiteMaintenanceOverviewActivity.ErrorRecord> items = new ArrayList<>();
+    private List<ErrorRecord> items = new ArrayList<>();
     private final LayoutInflater inflater;
 
 
@@ -31,7 +31,7 @@ public class ValidateErrorAdapter extends BaseAdapter {
      * Keeps the given list itself, not a copy; it must not be null, because getCount calls size on
      * it.
      */
-    public void setItems(List<SiteMaintenanceOverviewActivity.ErrorRecord> items) {
+    public void setItems(List<ErrorRecord> items) {
         this.items = items;
         notifyDataSetChanged();
     }
@@ -55,7 +55,7 @@ public class ValidateErrorAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup parent) {
-        SiteMaintenanceOverviewActivity.ErrorRecord item = items.get(i);
+        ErrorRecord item = items.get(i);
         if (view == null) {
             view = this.inflater.inflate(LayoutIds.activity_site_maintenance_validate_error_list_item, parent, false);
         }
@@ -64,13 +64,13 @@ public class ValidateErrorAdapter extends BaseAdapter {
         TextView desc = view.findViewById(ViewIds.activity_site_maintenance_validate_error_desc);
 
 
-        String errDetail = item.getErrorDetail();
+        String errDetail = item.getFieldLabel();
         // With a source, detail "Timeout" and source "Pump" give "Timeout (Pump)"; without one,
         // the title is the detail alone.
-        title.setText(item.getErrorSource() != null
-                ? errDetail + " (" + item.getErrorSource() + ")"
+        title.setText(item.getMessage() != null
+                ? errDetail + " (" + item.getMessage() + ")"
                 : errDetail);
-        desc.setText(item.getErrorTime());
+        desc.setText(item.getFormLabel());
 
         return view;
     }

@@ -1,6 +1,6 @@
 package id.mit.ineom.m.android.model;
 
-import id.mit.ineom.m.android.SiteMaintenanceOverviewActivity.ErrorRecord;
+import id.mit.ineom.m.android.ErrorRecord;
 
 import java.util.ArrayList;
 

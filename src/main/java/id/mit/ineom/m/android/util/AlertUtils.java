@@ -63,6 +63,7 @@ import app.form.FormComponent;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.SiteMaintenanceCheckActivity;
 import id.mit.ineom.m.android.SiteMaintenanceOverviewActivity;
+import id.mit.ineom.m.android.ErrorRecord;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.db.Asset;
@@ -272,8 +273,8 @@ public class AlertUtils {
      * records on Continue.
      */
     public interface ValidationItemListener {
-        void onItemSelected(SiteMaintenanceOverviewActivity.ErrorRecord record);
-        void onItemsSelected(List<SiteMaintenanceOverviewActivity.ErrorRecord> records);
+        void onItemSelected(ErrorRecord record);
+        void onItemsSelected(List<ErrorRecord> records);
     }
 
     /**
@@ -281,7 +282,7 @@ public class AlertUtils {
      * v3 groups records in an expandable list; other versions use a flat list. The label gets the
      * record count appended.
      */
-    public static void showValidationErrorDialog(final Context context, final List<SiteMaintenanceOverviewActivity.ErrorRecord> errorItems, Realm realm, String formStructureVersion, final ValidationItemListener listener){
+    public static void showValidationErrorDialog(final Context context, final List<ErrorRecord> errorItems, Realm realm, String formStructureVersion, final ValidationItemListener listener){
         // The user may only continue when every record is a tolerated warning
         boolean isGood = true;
         for(int i=0; i<errorItems.size(); i++){
@@ -361,7 +362,7 @@ public class AlertUtils {
      * Exactly one of these is called per validation, on the main thread.
      */
     public interface ValidationResultListener {
-        void onErrorsFound(List<SiteMaintenanceOverviewActivity.ErrorRecord> errorItems);
+        void onErrorsFound(List<ErrorRecord> errorItems);
         void onError(Throwable e);
         void onEmpty();
     }
@@ -380,7 +381,7 @@ public class AlertUtils {
      * first, then the items of each collection. Defaults are written into empty values along the
      * way, so this both reads and writes the realm.
      */
-    public static List<SiteMaintenanceOverviewActivity.ErrorRecord> collectValidationErrors(
+    public static List<ErrorRecord> collectValidationErrors(
             Resources resources,
             Realm realm,
             int[] maintenanceFormIds,
@@ -390,7 +391,7 @@ public class AlertUtils {
             FieldLabelProvider fieldLabelProvider,
             boolean rethrowOnFailure
     ) {
-        List<SiteMaintenanceOverviewActivity.ErrorRecord> errorRecords = new ArrayList<>();
+        List<ErrorRecord> errorRecords = new ArrayList<>();
         List<String> formValueIds = new ArrayList<>();
 
         // Each form id gets its own try block, so a failure in one keeps the records from earlier
@@ -456,7 +457,7 @@ public class AlertUtils {
                                                     .equalTo("id", formField.getParent())
                                                     .findFirst();
 
-                                            SiteMaintenanceOverviewActivity.ErrorRecord errorRecord = new SiteMaintenanceOverviewActivity.ErrorRecord();
+                                            ErrorRecord errorRecord = new ErrorRecord();
                                             errorRecord.setTicketSubtype(ticketSubtype);
                                             errorRecord.setTicketId(ticketId);
                                             errorRecord.setMaintenanceformId(overview.getMaintenanceformId());
@@ -515,7 +516,7 @@ public class AlertUtils {
                                         // A value whose field is missing from the schema gives a
                                         // level-0 warning. That does not block Continue in
                                         // showValidationErrorDialog.
-                                        SiteMaintenanceOverviewActivity.ErrorRecord warningRecord = new SiteMaintenanceOverviewActivity.ErrorRecord();
+                                        ErrorRecord warningRecord = new ErrorRecord();
                                         warningRecord.setTicketSubtype(ticketSubtype);
                                         warningRecord.setTicketId(ticketId);
                                         warningRecord.setMaintenanceformId(overview.getMaintenanceformId());
@@ -585,7 +586,7 @@ public class AlertUtils {
                                                 .equalTo("id", formField.getParent())
                                                 .findFirst();
 
-                                        SiteMaintenanceOverviewActivity.ErrorRecord errorRecord = new SiteMaintenanceOverviewActivity.ErrorRecord();
+                                        ErrorRecord errorRecord = new ErrorRecord();
                                         errorRecord.setTicketSubtype(ticketSubtype);
                                         errorRecord.setTicketId(ticketId);
                                         errorRecord.setMaintenanceformId(overview.getMaintenanceformId());
@@ -673,7 +674,7 @@ public class AlertUtils {
                                                         .equalTo("id", itemField.getParent())
                                                         .findFirst();
 
-                                                SiteMaintenanceOverviewActivity.ErrorRecord errorRecord = new SiteMaintenanceOverviewActivity.ErrorRecord();
+                                                ErrorRecord errorRecord = new ErrorRecord();
                                                 errorRecord.setTicketSubtype(ticketSubtype);
                                                 errorRecord.setTicketId(ticketId);
                                                 errorRecord.setMaintenanceformId(overview.getMaintenanceformId());
@@ -734,7 +735,7 @@ public class AlertUtils {
                                                                 .equalTo("id", itemField.getParent())
                                                                 .findFirst();
 
-                                                        SiteMaintenanceOverviewActivity.ErrorRecord errorRecord = new SiteMaintenanceOverviewActivity.ErrorRecord();
+                                                        ErrorRecord errorRecord = new ErrorRecord();
                                                         errorRecord.setTicketId(ticketId);
                                                         errorRecord.setTicketSubtype(ticketSubtype);
                                                         errorRecord.setMaintenanceformId(overview.getMaintenanceformId());
@@ -793,7 +794,7 @@ public class AlertUtils {
                                                         .equalTo("id", itemField.getParent())
                                                         .findFirst();
 
-                                                SiteMaintenanceOverviewActivity.ErrorRecord errorRecord = new SiteMaintenanceOverviewActivity.ErrorRecord();
+                                                ErrorRecord errorRecord = new ErrorRecord();
                                                 errorRecord.setTicketSubtype(ticketSubtype);
                                                 errorRecord.setTicketId(ticketId);
                                                 errorRecord.setMaintenanceformId(overview.getMaintenanceformId());
@@ -837,7 +838,7 @@ public class AlertUtils {
                                             // An item without a schema field is only a tolerated
                                             // warning, and only when it is both visible and
                                             // required.
-                                            SiteMaintenanceOverviewActivity.ErrorRecord warningRecord = new SiteMaintenanceOverviewActivity.ErrorRecord();
+                                            ErrorRecord warningRecord = new ErrorRecord();
                                             warningRecord.setTicketSubtype(ticketSubtype);
                                             warningRecord.setTicketId(ticketId);
                                             warningRecord.setMaintenanceformId(overview.getMaintenanceformId());
@@ -920,7 +921,7 @@ public class AlertUtils {
                                     // errorRecords also holds records from earlier overviews and
                                     // form ids. Matching records from those are removed too, not
                                     // only this overview's.
-                                    Iterator<SiteMaintenanceOverviewActivity.ErrorRecord> errorIterator = errorRecords.iterator();
+                                    Iterator<ErrorRecord> errorIterator = errorRecords.iterator();
                                     while (errorIterator.hasNext()) {
                                         if (errorIterator.next().getPhysicalGroup().equals(physicalGroup)) {
                                             errorIterator.remove();
@@ -956,7 +957,7 @@ public class AlertUtils {
             String ticketSubtype,
             String formStructureVersion,
             FieldLabelProvider fieldLabelProvider,
-            Function2<List<SiteMaintenanceOverviewActivity.ErrorRecord>, Throwable, Void> callback
+            Function2<List<ErrorRecord>, Throwable, Void> callback
     ) {
         // Realm instances are bound to the thread that opened them, so a default instance is
         // opened and closed on the worker thread. The caller's realm is not used here.
@@ -965,7 +966,7 @@ public class AlertUtils {
             try {
                 // rethrowOnFailure is true, so a form-level failure reaches the callback as its
                 // second argument instead of only being printed.
-                List<SiteMaintenanceOverviewActivity.ErrorRecord> errorRecords = collectValidationErrors(
+                List<ErrorRecord> errorRecords = collectValidationErrors(
                         resources,
                         localRealm,
                         maintenanceFormIds,
@@ -1230,7 +1231,7 @@ public class AlertUtils {
         context.startActivity(siteMaintenanceOverview);
     }
 
-    public static void openSiteMaintenanceCheck(Context context, SiteMaintenanceOverviewActivity.ErrorRecord detail, Double latitude, Double longitude, String cgiLabel, boolean isCollaboration, String workscope) {
+    public static void openSiteMaintenanceCheck(Context context, ErrorRecord detail, Double latitude, Double longitude, String cgiLabel, boolean isCollaboration, String workscope) {
         final Intent intent = new Intent(context, SiteMaintenanceCheckActivity.class);
         final Bundle args = new Bundle();
         // With a parent, the screen opens on the parent component and collectionkey is true;

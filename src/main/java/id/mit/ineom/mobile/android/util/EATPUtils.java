@@ -105,7 +105,7 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import id.mit.ineom.m.android.CheckOutActivity;
-import id.mit.ineom.m.android.SiteMaintenanceOverviewActivity;
+import id.mit.ineom.m.android.ErrorRecord;
 import id.mit.ineom.m.android.LayoutRes;
 import id.mit.ineom.m.android.model.ApprovalCenterData;
 import id.mit.ineom.m.android.model.ReviewForm;
@@ -2443,9 +2443,9 @@ public class EATPUtils {
     }
 
     // Counts the filled, not yet synchronized input fields of each EATP form of the ticket.
-    private static Task<ArrayList<SiteMaintenanceOverviewActivity.ErrorRecord>> loadInputFieldCounts(Realm realm, int taskId, String categoryCode) {
-        TaskCompletionSource<ArrayList<SiteMaintenanceOverviewActivity.ErrorRecord>> source = new TaskCompletionSource<>();
-        ArrayList<SiteMaintenanceOverviewActivity.ErrorRecord> errorRecords = new ArrayList<>();
+    private static Task<ArrayList<ErrorRecord>> loadInputFieldCounts(Realm realm, int taskId, String categoryCode) {
+        TaskCompletionSource<ArrayList<ErrorRecord>> source = new TaskCompletionSource<>();
+        ArrayList<ErrorRecord> errorRecords = new ArrayList<>();
         try {
             RealmResults<Ticket2> results = realm.h1(Ticket2.class).w("ticketId", taskId).y("form.formWorkscope", "EATP").r("form.formCode", categoryCode).B();
             for (Ticket2 forms : results) {
@@ -2462,10 +2462,10 @@ public class EATPUtils {
                 // Forms with nothing pending are left out, so an empty list means no form has
                 // pending input.
                 if (count > 0) {
-                    SiteMaintenanceOverviewActivity.ErrorRecord err = new SiteMaintenanceOverviewActivity.ErrorRecord();
+                    ErrorRecord err = new ErrorRecord();
                     // For example, a count of 1 gives "1 field" and 3 gives "3 fields".
-                    err.setErrorTime(count + " " + (count > 1 ? "fields" : "field"));
-                    err.setErrorDetail(forms.getForm().getFormName());
+                    err.setFormLabel(count + " " + (count > 1 ? "fields" : "field"));
+                    err.setFieldLabel(forms.getForm().getFormName());
                     errorRecords.add(err);
                 }
             }
@@ -2791,7 +2791,7 @@ public class EATPUtils {
     /**
      * title and description are string resource ids.
      */
-    private static void showInfoDialog(Context mContext, int title, int description, ArrayList<SiteMaintenanceOverviewActivity.ErrorRecord> errs) {
+    private static void showInfoDialog(Context mContext, int title, int description, ArrayList<ErrorRecord> errs) {
         PhysicalErrorBinding binding = PhysicalErrorBinding.inflate(LayoutInflater.from(mContext));
         ValidateErrorAdapter adapter = new ValidateErrorAdapter(mContext);
         adapter.setItems(errs);
@@ -5489,13 +5489,13 @@ public class EATPUtils {
 	// Collect the validation results of the ticket's EATP forms (blank forms, missing required
 	// values, fields without a definition) into ErrorRecord entries for the overview screen.
 	// Empty values that have a default value get that default written on the way.
-	private static Task<ArrayList<SiteMaintenanceOverviewActivity.ErrorRecord>> collectValidationErrors(Context context, Realm realm, String formCode, int ticketId) {
+	private static Task<ArrayList<ErrorRecord>> collectValidationErrors(Context context, Realm realm, String formCode, int ticketId) {
 
-		TaskCompletionSource<ArrayList<SiteMaintenanceOverviewActivity.ErrorRecord>> taskCompletionSource = new TaskCompletionSource<>();
+		TaskCompletionSource<ArrayList<ErrorRecord>> taskCompletionSource = new TaskCompletionSource<>();
 		// Holds the field ids already checked, so a field is not reported again as a top-level
 		// record after it was handled as a collection child.
 		ArrayList<String> fieldIds = new ArrayList<>();
-		ArrayList<SiteMaintenanceOverviewActivity.ErrorRecord> errors = new ArrayList<>();
+		ArrayList<ErrorRecord> errors = new ArrayList<>();
 		// The dialog is dismissed in the finally block, so it closes whether validation succeeds
 		// or throws.
 		ProgressDialog progressDialog = ProgressDialog.show(context, "", TextUtils2.getStringResource(context, StringResourceIds.message_validating_input), true);
@@ -5508,12 +5508,12 @@ public class EATPUtils {
 			if (insertTicket == null) {
 				Form form = realm.h1(Form.class).y("formWorkscope", "EATP").r("formCode", formCode).d("formCode", "INS").D();
 				if (form != null) {
-					SiteMaintenanceOverviewActivity.ErrorRecord isFormBlank = new SiteMaintenanceOverviewActivity.ErrorRecord();
-					isFormBlank.setPosition(form.getFormId());
-					isFormBlank.setErrorDetail(form.getFormName());
-					isFormBlank.setErrorTime(form.getFormName());
-					isFormBlank.setErrorSource(TextUtils2.getStringResource(context, StringResourceIds.message_form_cant_blank));
-					isFormBlank.setErrorStatus(1);
+					ErrorRecord isFormBlank = new ErrorRecord();
+					isFormBlank.setMaintenanceformId(form.getFormId());
+					isFormBlank.setFieldLabel(form.getFormName());
+					isFormBlank.setFormLabel(form.getFormName());
+					isFormBlank.setMessage(TextUtils2.getStringResource(context, StringResourceIds.message_form_cant_blank));
+					isFormBlank.setErrorLevel(1);
 					errors.add(isFormBlank);
 				}
 			}
@@ -5552,12 +5552,12 @@ public class EATPUtils {
 											allFields.get(i).setValue(formField.getDefaultValue());
 											realm.l();
 										} else if (formField.getRequired() == 1 && (TextUtils.isEmpty(allFields.get(i).getValue()) || allFields.get(i).getValue().equals("null"))) {
-											SiteMaintenanceOverviewActivity.ErrorRecord optionalCheckboxGroup = new SiteMaintenanceOverviewActivity.ErrorRecord();
-											optionalCheckboxGroup.setPosition(ticket.getForm().getFormId());
-											optionalCheckboxGroup.setInstanceNo(0);
-											optionalCheckboxGroup.setFormName(allFields.get(i).getFieldId());
-											optionalCheckboxGroup.setFormDescription(allFields.get(i).getFieldParent());
-											optionalCheckboxGroup.setErrorDetail(formField.getLabel());
+											ErrorRecord optionalCheckboxGroup = new ErrorRecord();
+											optionalCheckboxGroup.setMaintenanceformId(ticket.getForm().getFormId());
+											optionalCheckboxGroup.setCollectionId(0);
+											optionalCheckboxGroup.setFieldId(allFields.get(i).getFieldId());
+											optionalCheckboxGroup.setFieldParent(allFields.get(i).getFieldParent());
+											optionalCheckboxGroup.setFieldLabel(formField.getLabel());
 											// The error message carries the physical group, taken
 											// from the parent definition (matched by formOrder)
 											// when the field has none; the v2 pass below matches
@@ -5569,22 +5569,22 @@ public class EATPUtils {
 													errorMessage = parentField.getPhysicalGroup();
 											}
 
-											optionalCheckboxGroup.setErrorMessage(errorMessage);
-											optionalCheckboxGroup.setErrorTime(ticket.getForm().getFormName());
-											optionalCheckboxGroup.setErrorSource(TextUtils2.getStringResource(context, StringResourceIds.text_input_required));
-											optionalCheckboxGroup.setErrorStatus(1);
+											optionalCheckboxGroup.setPhysicalGroup(errorMessage);
+											optionalCheckboxGroup.setFormLabel(ticket.getForm().getFormName());
+											optionalCheckboxGroup.setMessage(TextUtils2.getStringResource(context, StringResourceIds.text_input_required));
+											optionalCheckboxGroup.setErrorLevel(1);
 											errors.add(optionalCheckboxGroup);
 										}
 									} else {
-										SiteMaintenanceOverviewActivity.ErrorRecord optionalCheckboxGroup = new SiteMaintenanceOverviewActivity.ErrorRecord();
-										optionalCheckboxGroup.setPosition(ticket.getForm().getFormId());
-										optionalCheckboxGroup.setInstanceNo(0);
-										optionalCheckboxGroup.setFormName(allFields.get(i).getFieldId());
-										optionalCheckboxGroup.setFormDescription(allFields.get(i).getFieldParent());
-										optionalCheckboxGroup.setErrorSource(TextUtils2.getStringResource(context, StringResourceIds.alert_title_warning));
-										optionalCheckboxGroup.setErrorTime(ticket.getForm().getFormName());
-										optionalCheckboxGroup.setErrorSource(context.getResources().getString(StringResourceIds.text_can_be_tolerated));
-										optionalCheckboxGroup.setErrorStatus(0);
+										ErrorRecord optionalCheckboxGroup = new ErrorRecord();
+										optionalCheckboxGroup.setMaintenanceformId(ticket.getForm().getFormId());
+										optionalCheckboxGroup.setCollectionId(0);
+										optionalCheckboxGroup.setFieldId(allFields.get(i).getFieldId());
+										optionalCheckboxGroup.setFieldParent(allFields.get(i).getFieldParent());
+										optionalCheckboxGroup.setFieldLabel(TextUtils2.getStringResource(context, StringResourceIds.alert_title_warning));
+										optionalCheckboxGroup.setFormLabel(ticket.getForm().getFormName());
+										optionalCheckboxGroup.setMessage(context.getResources().getString(StringResourceIds.text_can_be_tolerated));
+										optionalCheckboxGroup.setErrorLevel(0);
 										errors.add(optionalCheckboxGroup);
 									}
 
@@ -5598,15 +5598,15 @@ public class EATPUtils {
 							// A collection without any instance only counts when the collection itself is required
 							if (collections.size() == 0) {
 								if (formField != null && formField.getRequired() == 1) {
-									SiteMaintenanceOverviewActivity.ErrorRecord optionalCheckboxGroup = new SiteMaintenanceOverviewActivity.ErrorRecord();
-									optionalCheckboxGroup.setPosition(ticket.getForm().getFormId());
-									optionalCheckboxGroup.setInstanceNo(allFields.get(i).getCollectionId());
-									optionalCheckboxGroup.setFormName(allFields.get(i).getFieldId());
-									optionalCheckboxGroup.setFormDescription(allFields.get(i).getFieldParent());
-									optionalCheckboxGroup.setErrorDetail(formField.getLabel());
-									optionalCheckboxGroup.setErrorTime(ticket.getForm().getFormName());
-									optionalCheckboxGroup.setErrorSource(TextUtils2.getStringResource(context, StringResourceIds.text_input_required));
-									optionalCheckboxGroup.setErrorStatus(1);
+									ErrorRecord optionalCheckboxGroup = new ErrorRecord();
+									optionalCheckboxGroup.setMaintenanceformId(ticket.getForm().getFormId());
+									optionalCheckboxGroup.setCollectionId(allFields.get(i).getCollectionId());
+									optionalCheckboxGroup.setFieldId(allFields.get(i).getFieldId());
+									optionalCheckboxGroup.setFieldParent(allFields.get(i).getFieldParent());
+									optionalCheckboxGroup.setFieldLabel(formField.getLabel());
+									optionalCheckboxGroup.setFormLabel(ticket.getForm().getFormName());
+									optionalCheckboxGroup.setMessage(TextUtils2.getStringResource(context, StringResourceIds.text_input_required));
+									optionalCheckboxGroup.setErrorLevel(1);
 									errors.add(optionalCheckboxGroup);
 								}
 
@@ -5634,12 +5634,12 @@ public class EATPUtils {
 												fields.get(k).setValue(formField2.getDefaultValue());
 												realm.l();
 											} else if (formField2.getRequired() == 1 && (TextUtils.isEmpty(fields.get(k).getValue()) || fields.get(k).getValue().equals("null"))) {
-												SiteMaintenanceOverviewActivity.ErrorRecord optionalCheckboxGroup = new SiteMaintenanceOverviewActivity.ErrorRecord();
-												optionalCheckboxGroup.setPosition(ticket.getForm().getFormId());
-												optionalCheckboxGroup.setInstanceNo(collections.get(j).getCollectionId());
-												optionalCheckboxGroup.setFormName(fields.get(k).getFieldId());
-												optionalCheckboxGroup.setFormDescription(collections.get(j).getFieldParent());
-												optionalCheckboxGroup.setErrorDetail(formField2.getLabel());
+												ErrorRecord optionalCheckboxGroup = new ErrorRecord();
+												optionalCheckboxGroup.setMaintenanceformId(ticket.getForm().getFormId());
+												optionalCheckboxGroup.setCollectionId(collections.get(j).getCollectionId());
+												optionalCheckboxGroup.setFieldId(fields.get(k).getFieldId());
+												optionalCheckboxGroup.setFieldParent(collections.get(j).getFieldParent());
+												optionalCheckboxGroup.setFieldLabel(formField2.getLabel());
 												String errorMessage = formField2.getPhysicalGroup();
 												if (errorMessage == null) {
 													FormField parentField = ticket.getForm().getFields().P().y("formOrder", formField2.getParent()).D();
@@ -5647,22 +5647,22 @@ public class EATPUtils {
 														errorMessage = parentField.getPhysicalGroup();
 												}
 
-												optionalCheckboxGroup.setErrorMessage(errorMessage);
-												optionalCheckboxGroup.setErrorTime(ticket.getForm().getFormName());
-												optionalCheckboxGroup.setErrorSource(TextUtils2.getStringResource(context, StringResourceIds.text_input_required));
-												optionalCheckboxGroup.setErrorStatus(1);
+												optionalCheckboxGroup.setPhysicalGroup(errorMessage);
+												optionalCheckboxGroup.setFormLabel(ticket.getForm().getFormName());
+												optionalCheckboxGroup.setMessage(TextUtils2.getStringResource(context, StringResourceIds.text_input_required));
+												optionalCheckboxGroup.setErrorLevel(1);
 												errors.add(optionalCheckboxGroup);
 											}
 										} else {
-											SiteMaintenanceOverviewActivity.ErrorRecord optionalCheckboxGroup = new SiteMaintenanceOverviewActivity.ErrorRecord();
-											optionalCheckboxGroup.setPosition(ticket.getForm().getFormId());
-											optionalCheckboxGroup.setInstanceNo(collections.get(j).getCollectionId());
-											optionalCheckboxGroup.setFormName(fields.get(k).getFieldId());
-											optionalCheckboxGroup.setFormDescription(collections.get(j).getFieldParent());
-											optionalCheckboxGroup.setErrorDetail(TextUtils2.getStringResource(context, StringResourceIds.alert_title_warning));
-											optionalCheckboxGroup.setErrorTime(ticket.getForm().getFormName());
-											optionalCheckboxGroup.setErrorSource(context.getResources().getString(StringResourceIds.text_can_be_tolerated));
-											optionalCheckboxGroup.setErrorStatus(0);
+											ErrorRecord optionalCheckboxGroup = new ErrorRecord();
+											optionalCheckboxGroup.setMaintenanceformId(ticket.getForm().getFormId());
+											optionalCheckboxGroup.setCollectionId(collections.get(j).getCollectionId());
+											optionalCheckboxGroup.setFieldId(fields.get(k).getFieldId());
+											optionalCheckboxGroup.setFieldParent(collections.get(j).getFieldParent());
+											optionalCheckboxGroup.setFieldLabel(TextUtils2.getStringResource(context, StringResourceIds.alert_title_warning));
+											optionalCheckboxGroup.setFormLabel(ticket.getForm().getFormName());
+											optionalCheckboxGroup.setMessage(context.getResources().getString(StringResourceIds.text_can_be_tolerated));
+											optionalCheckboxGroup.setErrorLevel(0);
 											errors.add(optionalCheckboxGroup);
 										}
 									}
@@ -5689,9 +5689,9 @@ public class EATPUtils {
 								String formOrder = collectionFields.get(m).getFormOrder();
 								if (realm.h1(FieldRecord.class).y("formNumber", ticket.getTicketTitle()).w("formId", ticket.getForm().getFormId()).y("fieldParent", formOrder).i() > 0 && realm.h1(FieldRecord.class).y("formNumber", ticket.getTicketTitle()).w("formId", ticket.getForm().getFormId()).y("fieldParent", formOrder).Q("value").i() == 0) {
 
-									for (Iterator<SiteMaintenanceOverviewActivity.ErrorRecord> iterator = errors.iterator(); iterator.hasNext(); ) {
-										SiteMaintenanceOverviewActivity.ErrorRecord errorRecord = iterator.next();
-										if (errorRecord.getErrorMessage().equals(idInGroup)) {
+									for (Iterator<ErrorRecord> iterator = errors.iterator(); iterator.hasNext(); ) {
+										ErrorRecord errorRecord = iterator.next();
+										if (errorRecord.getPhysicalGroup().equals(idInGroup)) {
 											iterator.remove();
 										}
 									}
