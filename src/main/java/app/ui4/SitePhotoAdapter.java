@@ -84,7 +84,7 @@ public class SitePhotoAdapter extends RecyclerView.Adapter<PhysicalPhotoViewHold
     private String getPhotoPath(int position) {
         String path = null;
 
-        PhotoPath photoPath = PhotoPathHelper.getPhotoPathInfo(context, Integer.parseInt(siteId), "AM");
+        PhotoPath photoPath = PhotoPathHelper.getPhotoPath(context, Integer.parseInt(siteId), "AM");
 
         switch (position) {
             case 0:

@@ -651,7 +651,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                 }
 
                 @Override
-                public void onBuildRequest(int index, @NonNull BatchRequestBuilder builder) {
+                public void onPrepareBatch(int index, @NonNull BatchRequestBuilder builder) {
                     FileField field = pendingFiles.get(index);
                     builder.putParam("collection_id", String.valueOf(field.getCount()));
                     builder.putParam("collection_field_id", field.getHint());

@@ -2,8 +2,8 @@ package id.mit.ineom.android.obj;
 
 import android.util.Base64;
 
-import fileio.AttachmentNames;
-import fileio.StreamReader;
+import id.mit.ineom.mobile.android.util.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 import id.mit.ineom.m.android.model.BatchRequestPhoto;
 
@@ -36,9 +36,9 @@ public class BatchRequestBuilder {
         if (file.exists()) {
             try {
                 FileInputStream inputStream = new FileInputStream(file);
-                final byte[] fileBytes = StreamReader.readBytes(inputStream);
+                final byte[] fileBytes = IOUtils.toByteArray(inputStream);
                 String base64String = Base64.encodeToString(fileBytes, Base64.NO_WRAP);
-                params.put(key, AttachmentNames.getFileName(filePath));
+                params.put(key, FileUtils.getFileName(filePath));
                 params.put(param, base64String);
             } catch (IOException e) {
                 e.printStackTrace();

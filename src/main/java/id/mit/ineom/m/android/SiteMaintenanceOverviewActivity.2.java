@@ -309,7 +309,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                 }
 
                 @Override
-                public void buildItemParams(int index, BatchRequestBuilder batchRequestBuilder) {
+                public void onPrepareBatch(int index, BatchRequestBuilder batchRequestBuilder) {
                     FileUpload fileUpload = (FileUpload) SiteMaintenanceOverviewActivity.getPendingUploads(SiteMaintenanceOverviewActivity.this).get(index);
                     // The ticket_id sent here comes from ticketId3, while the Realm queries in
                     // this class use ticketId.

@@ -3,7 +3,7 @@ package id.mit.ineom.m.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e40.AttachmentNames;
+import id.mit.ineom.mobile.android.util.FileUtils;
 
 import java.util.Date;
 
@@ -31,7 +31,7 @@ public class BatchRequestPhoto implements Parcelable, Comparable<BatchRequestPho
     }
 
     public String getFileName() {
-        return AttachmentNames.getFileName(path);
+        return FileUtils.getFileName(path);
     }
 
     public String getPath() {

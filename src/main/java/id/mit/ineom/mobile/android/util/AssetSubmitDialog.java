@@ -386,7 +386,7 @@ public abstract class AssetSubmitDialog extends AssetDialogBase {
             }
         }, getRealm());
 
-        // This must be set before start(). fillRequestParams sends it as is_submit on every item,
+        // This must be set before start(). onPrepareBatch sends it as is_submit on every item,
         // and onAllFinished uses it to pick the synchronize message and to clear each asset's
         // synchronized flag.
         submitter.setSubmit(false);
@@ -437,8 +437,8 @@ public abstract class AssetSubmitDialog extends AssetDialogBase {
         }
 
         @Override
-        public void fillRequestParams(int index, BatchRequestBuilder builder) {
-            super.fillRequestParams(index, builder);
+        public void onPrepareBatch(int index, BatchRequestBuilder builder) {
+            super.onPrepareBatch(index, builder);
             Asset asset = assets.get(index);
             builder.putParam("ticket_id", String.valueOf(ticketId));
             builder.putParam("siteoperatorasset_id", String.valueOf(asset.getAssetId()));
@@ -577,8 +577,8 @@ public abstract class AssetSubmitDialog extends AssetDialogBase {
         }
 
         @Override
-        public void fillRequestParams(int index, BatchRequestBuilder builder) {
-            super.fillRequestParams(index, builder);
+        public void onPrepareBatch(int index, BatchRequestBuilder builder) {
+            super.onPrepareBatch(index, builder);
             builder.putParam("ticket_id", String.valueOf(ticketId));
             // With no assets, the single request carries only the ticket-level fields.
             if (assets.size() > 0) {
@@ -696,8 +696,8 @@ public abstract class AssetSubmitDialog extends AssetDialogBase {
         }
 
         @Override
-        public void fillRequestParams(int index, BatchRequestBuilder builder) {
-            super.fillRequestParams(index, builder);
+        public void onPrepareBatch(int index, BatchRequestBuilder builder) {
+            super.onPrepareBatch(index, builder);
             Asset asset = assets.get(index);
 
             builder.putParam("is_submit", String.valueOf(isSubmit));

@@ -305,8 +305,8 @@ public abstract class AssetSubmitTask extends AssetDialogBase {
         }
 
         @Override
-        public void addUploadParams(int index, BatchRequestBuilder params) {
-            super.addUploadParams(index, params);
+        public void onPrepareBatch(int index, BatchRequestBuilder params) {
+            super.onPrepareBatch(index, params);
             // Every asset must have a photo record. A null one throws NullPointerException here.
             Asset asset = assets.get(index);
             params.putParam("ticket_id", String.valueOf(ticketId));

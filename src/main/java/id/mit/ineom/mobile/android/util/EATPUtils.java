@@ -5223,7 +5223,7 @@ public class EATPUtils {
                         context, 4) {
 
                     @Override
-                    public void addItemParams(int i, BatchRequestBuilder requestBuilder) {
+                    public void onPrepareBatch(int i, BatchRequestBuilder requestBuilder) {
                         String photoUrl = photos.get(i);
 
                         requestBuilder.putParam("picture_name", FileUtils.getFileName(photoUrl));
@@ -5261,7 +5261,7 @@ public class EATPUtils {
     }
 
     private static String getPhotoPath(Context context, int ticketId, int index) {
-        PhotoPath photoPath = PhotoPathHelper.buildPhotoPath(context, ticketId, "AM");
+        PhotoPath photoPath = PhotoPathHelper.getPhotoPath(context, ticketId, "AM");
         // Indexes 0 to 3 are front, back, left and right. Any other index gives null. The path set
         // is rebuilt on every call.
         switch (index) {
@@ -5414,7 +5414,7 @@ public class EATPUtils {
             }
 
             @Override
-            public void addItemParams(int i, BatchRequestBuilder requestBuilder) {
+            public void onPrepareBatch(int i, BatchRequestBuilder requestBuilder) {
                 TicketPhoto photo = ticketPhotos.get(i);
                 TicketSpherePhoto spherePhoto = TicketPhotoUtils.fromTicketPhoto(context, photo);
                 String props = gson.toJson(photo.getRemark().getProps(), new TypeToken<List<DynamicProps>>() {
