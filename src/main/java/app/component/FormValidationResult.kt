@@ -11,7 +11,7 @@ class FormValidationResult(
     val formInstanceId : String,
     override val results: List<FieldValidation> ,
     val name : String?
-) : forms.FormValidationResult {
+) : app.events.FormValidationResult {
 
     /**
      * Equality covers all five fields, including the private ticketId, so results for the same

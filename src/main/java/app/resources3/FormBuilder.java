@@ -488,10 +488,10 @@ public class FormBuilder {
                         case "TypePicture":
                             field = new PictureField(context, fieldLabel);
                             break;
-                        case "TypePicture3":
+                        case "TypePicture2":
                             field = new PhotoField(context, fieldLabel);
                             break;
-                        case "TypePicture2":
+                        case "TypePicture3":
                             field = new PictureField2(context, fieldLabel);
                             break;
                         case "TypePicture4":

@@ -12,14 +12,14 @@ import app.dialog.DimensionUtils
 import app.res3.DrawableIds
 import app.ui.binding.BottomSheetWithActionBinding
 import id.mit.ineom.m.android.ui.common.BottomSheetHeader
-import scopeLabels.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * The outer binding is the fixed layout with submit and cancel buttons. VB is the subclass's own
  * content, placed inside mainContainer.
  */
 abstract class BaseFormBottomSheet<VB : ViewBinding> : BottomSheetBaseFragment<BottomSheetWithActionBinding>() {
-    private var binding : VB? = null
+    private var contentBinding : VB? = null
 
     private var headerView : View? = null
 
@@ -32,7 +32,7 @@ abstract class BaseFormBottomSheet<VB : ViewBinding> : BottomSheetBaseFragment<B
 
 
     protected val bindingNonNull : VB
-        get() = binding!!
+        get() = contentBinding!!
 
     protected open val headerIcon : Drawable? = null
 
@@ -46,29 +46,29 @@ abstract class BaseFormBottomSheet<VB : ViewBinding> : BottomSheetBaseFragment<B
         val bindingTemp = BottomSheetWithActionBinding.inflate(layoutInflater, container, false)
         // The content's root is added to mainContainer just below. inflateContent must therefore
         // return it unattached, or addView throws for a view that already has a parent.
-        binding = inflateContent(bindingTemp.mainContainer, inflater, container, savedInstance)
+        contentBinding = inflateContent(bindingTemp.mainContainer, inflater, container, savedInstance)
 
         bindingTemp.mainContainer.addView(bindingNonNull.root)
         return bindingTemp
     }
 
     protected fun setSubmitState(state: Int) {
-        binding2.apply {
+        binding.apply {
             // Only SUBMIT_READY enables the button. Other values disable it, but only READY and
             // BUSY change the progress indicator and the text.
-            btnSubmit.isEnabled = state == SUBMIT_READY
+            buttonSubmit.isEnabled = state == SUBMIT_READY
 
             when (state) {
                 SUBMIT_READY -> {
                     progressSubmit.visibility = View.GONE
-                    btnSubmit.text = submitText
+                    buttonSubmit.text = submitText
                 }
 
                 SUBMIT_BUSY -> {
                     progressSubmit.visibility = View.VISIBLE
                     // The text is cleared so only the progress indicator shows. The stored
                     // submitText comes back on READY.
-                    btnSubmit.text = null
+                    buttonSubmit.text = null
                 }
             }
 
@@ -79,19 +79,19 @@ abstract class BaseFormBottomSheet<VB : ViewBinding> : BottomSheetBaseFragment<B
     protected fun setSubmitText(submitText: String?) {
         // While busy, the text is only stored and is shown once the state returns to READY.
         if (submitText != null && submitState == SUBMIT_READY) {
-            binding2.btnSubmit.text = submitText
+            binding.buttonSubmit.text = submitText
         }
 
         this.submitText = submitText
     }
 
     protected fun setSubmitEnabled(enabled: Boolean) {
-        binding2.apply {
-            btnSubmit.isEnabled = enabled
+        binding.apply {
+            buttonSubmit.isEnabled = enabled
 
             // headerIcon also serves as the enabled submit background. The disabled state always
             // uses bg_button_disabled.
-            btnSubmit.background = when {
+            buttonSubmit.background = when {
                 headerIcon != null && enabled -> {
                     headerIcon
                 }
@@ -116,11 +116,11 @@ abstract class BaseFormBottomSheet<VB : ViewBinding> : BottomSheetBaseFragment<B
 
     protected fun setCancelVisible(visible: Boolean) {
         //visibility balancing
-        binding2.apply {
+        binding.apply {
             // The button row hides only when the other button is already not visible. Padding is
             // zero in every branch.
             if(!visible) {//when cancel want to hide
-                if(btnSubmit.visibility != View.VISIBLE) {
+                if(buttonSubmit.visibility != View.VISIBLE) {
                     containerBtnSubmit.isVisible = false
                     mainContainer.setPadding(0,0,0,0)
                 } else {//submit visible
@@ -132,7 +132,7 @@ abstract class BaseFormBottomSheet<VB : ViewBinding> : BottomSheetBaseFragment<B
                 mainContainer.setPadding(0,0,0,0)
             }
 
-            btnCancel.visibility = if(visible) View.VISIBLE else View.GONE
+            buttonCancel.visibility = if(visible) View.VISIBLE else View.GONE
         }
 
         cancelVisible = visible
@@ -140,9 +140,9 @@ abstract class BaseFormBottomSheet<VB : ViewBinding> : BottomSheetBaseFragment<B
 
     protected fun setSubmitVisible(visible: Boolean) {
         //visibility balancing
-        binding2.apply {
+        binding.apply {
             if(!visible) {//when submit want to hide
-                if(btnCancel.visibility != View.VISIBLE) {
+                if(buttonCancel.visibility != View.VISIBLE) {
                     containerBtnSubmit.isVisible = false
                     mainContainer.setPadding(0,0,0,0)
                 } else {//cancel visible
@@ -155,7 +155,7 @@ abstract class BaseFormBottomSheet<VB : ViewBinding> : BottomSheetBaseFragment<B
                 mainContainer.setPadding(0, 0, 0, 0)
             }
 
-            btnSubmit.visibility = if(visible) View.VISIBLE else View.GONE
+            buttonSubmit.visibility = if(visible) View.VISIBLE else View.GONE
         }
 
         submitVisible = visible
@@ -172,13 +172,13 @@ abstract class BaseFormBottomSheet<VB : ViewBinding> : BottomSheetBaseFragment<B
     override fun onDestroyView() {
         super.onDestroyView()
         // bindingNonNull throws from here until createBinding runs again.
-        binding = null
+        contentBinding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding2.apply {
+        binding.apply {
             // This header is hidden, yet it still receives the title and the dismiss listener
             // below.
             header.isVisible = false
@@ -192,27 +192,27 @@ abstract class BaseFormBottomSheet<VB : ViewBinding> : BottomSheetBaseFragment<B
 
             val headerTitle = title
             if (headerTitle != null) {
-                header.setHeaderTitle(headerTitle)
+                header.headerTitle = headerTitle
                 // A sheet with a title cannot be dismissed by touching outside it.
                 dialog?.setCanceledOnTouchOutside(false)
             }
 
             val submitBackground = headerIcon
             if (submitBackground != null) {
-                btnSubmit.background = submitBackground
+                buttonSubmit.background = submitBackground
             } else {
-                btnSubmit.background = ContextCompat.getDrawable(root.context, DrawableIds.bg_button)
+                buttonSubmit.background = ContextCompat.getDrawable(root.context, DrawableIds.bg_button)
             }
 
             header.setOnDismissListener {
                 onDismissed()
             }
 
-            btnSubmit.setOnClickListener {
+            buttonSubmit.setOnClickListener {
                 onSubmitClicked()
             }
 
-            btnCancel.setOnClickListener {
+            buttonCancel.setOnClickListener {
                 onCancelClicked()
             }
         }
