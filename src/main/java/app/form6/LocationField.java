@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import app.input.KeyboardUtil;
@@ -13,14 +15,12 @@ import app.resources3.DrawableIds;
 import app.resources3.FormBuilder;
 import app.resources3.LayoutIds;
 import app.resources3.ViewIds;
-import maps.FieldEvent;
-import maps.MapHost;
 
 /**
  * Location field with a read-only text display and one button whose role depends on the value and
  * on read-only mode.
  */
-public class LocationField extends BaseFormField implements MapHost {
+public class LocationField extends BaseFormField implements OnMapReadyCallback {
 
     private MaterialEditText editText;
     private ImageView locationButton;
@@ -121,7 +121,7 @@ public class LocationField extends BaseFormField implements MapHost {
     }
 
     @Override
-    public void onFieldEvent(FieldEvent event) {
+    public void onMapReady(GoogleMap event) {
 
     }
 

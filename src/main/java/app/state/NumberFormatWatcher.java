@@ -7,7 +7,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import java.util.Locale;
 
-import util.CharCounter;
+import com.google.common.base.CharMatcher;
 
 public class NumberFormatWatcher implements TextWatcher {
     private MaterialEditText editText;
@@ -40,7 +40,7 @@ public class NumberFormatWatcher implements TextWatcher {
             } else {
                 // A trailing comma is kept so the user can type decimals. If it would be a second
                 // comma, it is removed.
-                if(CharCounter.of(',').countIn(text) > 1){
+                if(CharMatcher.is(',').countIn(text) > 1){
                     text = text.substring(0, text.length()-1);
                 }
             }
