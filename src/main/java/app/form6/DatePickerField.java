@@ -181,32 +181,32 @@ public class DatePickerField extends BaseFormField {
         if (minTime != null) {
             if(minDate != null) {
                 if(minDate.get(Calendar.DAY_OF_YEAR) == date.get(Calendar.DAY_OF_YEAR) && minDate.get(Calendar.YEAR)==date.get(Calendar.YEAR)) {
-                    tp.z7(minTime.get(Calendar.HOUR_OF_DAY), minTime.get(Calendar.MINUTE), minTime.get(Calendar.SECOND));
+                    tp.setMinTime(minTime.get(Calendar.HOUR_OF_DAY), minTime.get(Calendar.MINUTE), minTime.get(Calendar.SECOND));
                 }
             }else {
-                tp.z7(minTime.get(Calendar.HOUR_OF_DAY), minTime.get(Calendar.MINUTE), minTime.get(Calendar.SECOND));
+                tp.setMinTime(minTime.get(Calendar.HOUR_OF_DAY), minTime.get(Calendar.MINUTE), minTime.get(Calendar.SECOND));
             }
         }
         // Same rule for the upper bound against maxDate's day.
         if (maxTime != null) {
             if(maxDate != null) {
                 if(maxDate.get(Calendar.DAY_OF_YEAR) == date.get(Calendar.DAY_OF_YEAR) && maxDate.get(Calendar.YEAR)==date.get(Calendar.YEAR)) {
-                    tp.x7(maxTime.get(Calendar.HOUR_OF_DAY), maxTime.get(Calendar.MINUTE), maxTime.get(Calendar.SECOND));
+                    tp.setMaxTime(maxTime.get(Calendar.HOUR_OF_DAY), maxTime.get(Calendar.MINUTE), maxTime.get(Calendar.SECOND));
                 }
             }else {
-                tp.x7(maxTime.get(Calendar.HOUR_OF_DAY), maxTime.get(Calendar.MINUTE), maxTime.get(Calendar.SECOND));
+                tp.setMaxTime(maxTime.get(Calendar.HOUR_OF_DAY), maxTime.get(Calendar.MINUTE), maxTime.get(Calendar.SECOND));
             }
         }
 
-        app.viewmodel.H7(false);
-        app.viewmodel.M6(false);
+        tp.setThemeDark(false);
+        tp.setCancelable(false);
         tp.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 pickerOpen = false;
             }
         });
-        app.viewmodel.Q6(((AppCompatActivity) context).T4(), null);
+        tp.show(((AppCompatActivity) context).getSupportFragmentManager(), null);
     }
 
     /**
