@@ -305,7 +305,7 @@ public class AutoCompleteFormField extends FormComponent {
     }
 
     private void updateSyncIndicator() {
-        syncIndicator.setVisibility(hasFocus2() ? View.VISIBLE : View.GONE);
+        syncIndicator.setVisibility(hasFocus() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -443,7 +443,7 @@ public class AutoCompleteFormField extends FormComponent {
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return rootView;
     }
 

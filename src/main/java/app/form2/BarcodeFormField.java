@@ -53,7 +53,7 @@ public class BarcodeFormField extends FormComponent {
     }
 
     private void updateIndicator() {
-        indicator.setVisibility(hasFocus2() ? View.VISIBLE : View.GONE);
+        indicator.setVisibility(hasFocus() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class BarcodeFormField extends FormComponent {
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return rootView;
     }
 }

@@ -94,7 +94,7 @@ public class CollectionFormField extends FormComponent {
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return rootView;
     }
 }

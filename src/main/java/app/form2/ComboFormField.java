@@ -86,7 +86,7 @@ public class ComboFormField extends FormComponent {
     }
 
     private void updateSyncIndicator() {
-        syncIndicator.setVisibility(hasFocus2() ? View.VISIBLE : View.GONE);
+        syncIndicator.setVisibility(hasFocus() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class ComboFormField extends FormComponent {
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return rootView;
     }
 }

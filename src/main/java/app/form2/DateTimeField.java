@@ -98,7 +98,7 @@ public class DateTimeField extends FormComponent {
     }
 
     private void updateSyncIndicator() {
-        syncIndicator.setVisibility(hasFocus2() ? View.VISIBLE : View.GONE);
+        syncIndicator.setVisibility(hasFocus() ? View.VISIBLE : View.GONE);
     }
 
     private void refreshDisplay() {
@@ -367,7 +367,7 @@ public class DateTimeField extends FormComponent {
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return rootView;
     }
 

@@ -135,7 +135,7 @@ public class FileField extends FormComponent {
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return rootView;
     }
 

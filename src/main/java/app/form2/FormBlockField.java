@@ -49,7 +49,7 @@ public class FormBlockField extends FormComponent {
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return rootView;
     }
 

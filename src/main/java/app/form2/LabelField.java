@@ -71,7 +71,7 @@ public class LabelField extends FormComponent {
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return rootView;
     }
 }

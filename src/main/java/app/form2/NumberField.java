@@ -190,7 +190,7 @@ public class NumberField extends FormComponent {
     }
 
     private void updateSyncIndicator() {
-        syncIndicator.setVisibility(hasFocus2() ? View.VISIBLE : View.GONE);
+        syncIndicator.setVisibility(hasFocus() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class NumberField extends FormComponent {
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return rootView;
     }
 

@@ -93,13 +93,13 @@ public class PictureField extends FormComponent {
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
-        super.setEnabled(enabled);
+    public void setEnabled2(boolean enabled) {
+        super.setEnabled2(enabled);
     }
 
     @Override
-    public void setRequired(boolean required) {
-        super.setRequired(required);
+    public void setRequired2(boolean required) {
+        super.setRequired2(required);
 
         if (required) {
             if (editText != null) {

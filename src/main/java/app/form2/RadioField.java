@@ -52,8 +52,8 @@ public class RadioField extends FormComponent {
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
-        super.setEnabled(enabled);
+    public void setEnabled2(boolean enabled) {
+        super.setEnabled2(enabled);
 
         if (formField != null) {
             if (formField.getOptions() != null && formField.getOptions().length() > 0) {
@@ -76,8 +76,8 @@ public class RadioField extends FormComponent {
     }
 
     @Override
-    public void setRequired(boolean required) {
-        super.setRequired(required);
+    public void setRequired2(boolean required) {
+        super.setRequired2(required);
 
         if (required) {
             if (titleView != null) {

@@ -145,8 +145,8 @@ public class TextField extends FormComponent {
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
-        super.setEnabled(enabled);
+    public void setEnabled2(boolean enabled) {
+        super.setEnabled2(enabled);
 
         if (editText != null) {
             editText.setEnabled(enabled);
@@ -159,8 +159,8 @@ public class TextField extends FormComponent {
     }
 
     @Override
-    public void setRequired(boolean required) {
-        super.setRequired(required);
+    public void setRequired2(boolean required) {
+        super.setRequired2(required);
 
         if (required) {
             if (editText != null) {
