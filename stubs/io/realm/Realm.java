@@ -108,6 +108,28 @@ public class Realm extends BaseRealm {
         return STORES.remove(configuration.getPath()) != null;
     }
 
+    private static final List<Realm> WATCHED = new ArrayList<>();
+    private final List<RealmChangeListener<Realm>> changeListeners = new ArrayList<>();
+
+    /** The listener is told after each commit on this Realm's store, on the committing thread. */
+    public void addChangeListener(RealmChangeListener<Realm> listener) {
+        changeListeners.add(listener);
+        synchronized (WATCHED) { if (!WATCHED.contains(this)) WATCHED.add(this); }
+    }
+
+    public void removeChangeListener(RealmChangeListener<Realm> listener) { changeListeners.remove(listener); }
+
+    @Override
+    public void commitTransaction() {
+        super.commitTransaction();
+        List<Realm> watched;
+        synchronized (WATCHED) { WATCHED.removeIf(BaseRealm::isClosed); watched = new ArrayList<>(WATCHED); }
+        for (Realm r : watched) {
+            if (r.getSharedRealm() != getSharedRealm()) continue;
+            for (RealmChangeListener<Realm> l : new ArrayList<>(r.changeListeners)) l.onChange(r);
+        }
+    }
+
     private RealmProxyMediator mediator() { return configuration.getSchemaMediator(); }
 
     public Table getTable(Class<? extends RealmModel> clazz) { return schema.getTable(clazz); }
@@ -247,4 +269,5 @@ public class Realm extends BaseRealm {
     public void F0(Transaction transaction, Transaction.OnSuccess onSuccess) { executeTransactionAsync(transaction, onSuccess); }
     public void G0(Transaction transaction, Transaction.OnSuccess onSuccess, Transaction.OnError onError) { executeTransactionAsync(transaction, onSuccess, onError); }
     public <E extends RealmModel> RealmQuery<E> h1(Class<E> clazz) { return where(clazz); }
+    public void C(RealmChangeListener<Realm> listener) { addChangeListener(listener); }
 }

@@ -5,6 +5,7 @@ import app.component.MaintenanceFieldData
 import app.db.TicketEntity
 import app.events.FieldValidation
 import app.events.FormValidationResult
+import app.events.FormValidationResult.FormValidationResultExtensions.isNonEmptyAllValid
 import app.list.ItemListAdapter
 import com.google.gson.Gson
 import id.mit.ineom.m.android.db.Asset
@@ -41,7 +42,7 @@ internal object MaintenanceReportMapper {
         formId: Int,
         data1Text: String,
     ): ItemListAdapter.ListItem? {
-        if (FormValidationResult.CHECKS.isValid(formValidationResult)) {
+        if (formValidationResult.isNonEmptyAllValid()) {
             return null
         }
         val listDsc = formValidationResult.results.mapNotNull { formResult ->
@@ -80,7 +81,7 @@ internal object MaintenanceReportMapper {
         relatedAssetActId: Int,
     ): List<AssetWithDetail> {
         return assetList.map { asset ->
-            val jsonObject = ResponseParser.instance.getAssetDetailJson(
+            val jsonObject = FormStore.instance.getAssetDetailJson(
                 realm,
                 ticketId,
                 formId,
@@ -121,7 +122,7 @@ internal object MaintenanceReportMapper {
         tabPosition: Int,
         ticketId: Int,
     ): ItemListAdapter.Item? {
-        if (FormValidationResult.CHECKS.isValid(each)) {
+        if (each.isNonEmptyAllValid()) {
             return null
         }
         // The id is split on dots. For example, "42.S1" gives asset 42, siteId1 "S1" and siteId2
@@ -137,7 +138,7 @@ internal object MaintenanceReportMapper {
                 .equalTo("siteId1", siteId)
                 .equalTo("siteId2", siteId2)
                 .findFirst()
-                ?.assetList
+                ?.getAssetList()
                 ?.find { it.assetId == formInstanceId }
         } else {
             null
