@@ -158,6 +158,16 @@ public class FieldRecord extends RealmObject implements g9_2, FormFieldValueInte
   }
 
   @Override
+  public String getStoredValue() {
+    return s();
+  }
+
+  @Override
+  public void setStoredValue(String storedValue) {
+    o(storedValue);
+  }
+
+  @Override
   public String realmGet$fieldId() {
     return fieldId;
   }

@@ -9,7 +9,7 @@ import io.realm.annotations.Ignore;
 import io.realm.e9_2;
 import io.realm.internal.RealmObjectProxy;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Realm model of a form. Public getters and setters go through the accessor methods rather than

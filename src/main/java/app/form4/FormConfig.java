@@ -9,6 +9,7 @@ import io.realm.y8_2;
  * by the configName column.
  */
 public class FormConfig extends RealmObject implements y8_2 {
+  private String configId;
   private String configName;
   private String configLabel;
   private String configValue;
@@ -35,7 +36,7 @@ public class FormConfig extends RealmObject implements y8_2 {
   }
 
   public void setConfigName(String configName) {
-    d7(configName);
+    realmSet$configName(configName);
   }
 
   public void setConfigLabel(String configLabel) {
@@ -43,21 +44,29 @@ public class FormConfig extends RealmObject implements y8_2 {
   }
 
   @Override
-  public String r0() {
+  public String realmGet$configId() {
+    return configId;
+  }
+
+  @Override
+  public void realmSet$configId(String value) {
+    this.configId = value;
+  }
+
+  @Override
+  public String realmGet$configName() {
     return configName;
   }
 
   @Override
-  public void d7(String name) {
+  public void realmSet$configName(String name) {
     this.configName = name;
   }
 
-  @Override
   public String p7() {
     return configLabel;
   }
 
-  @Override
   public void O3(String label) {
     this.configLabel = label;
   }

@@ -1,0 +1,23 @@
+package io.realm;
+
+/** Accessors of the Form fields that its proxy overrides. */
+public interface e9_2 {
+    int realmGet$formId();
+    void realmSet$formId(int value);
+    String realmGet$formName();
+    void realmSet$formName(String value);
+    String realmGet$formCode();
+    void realmSet$formCode(String value);
+    int j0();
+    void R2(int value);
+    int H3();
+    void K4(int value);
+    String H0();
+    void J4(String value);
+    String P4();
+    void u0(String value);
+    RealmList V6();
+    void v5(RealmList value);
+    RealmList D0();
+    void A4(RealmList value);
+}
