@@ -225,7 +225,7 @@ public class FormManager {
                     // compared with them. For a new form both stay null, so any version key
                     // present marks it for update.
                     FORM_VERSION = existingForm.getFormVersion();
-                    FORM_STRUCTURE_VERSION = existingForm.getFormStructureVersion();
+                    FORM_STRUCTURE_VERSION = existingForm.getStructureVersion();
 
                     // An unmanaged copy can be changed outside a transaction; it is saved back by
                     // insertOrUpdate at the end.
@@ -280,7 +280,7 @@ public class FormManager {
                             // and key FORM_VERSION give "12-FORM_VERSION", which keeps keys unique
                             // across forms.
                             formConfig.setConfigId(String.valueOf(form_id+"-"+ key));
-                            formConfig.setConfigKey(key);
+                            formConfig.setConfigName(key);
                             formConfig.setConfigValue(value);
 
                             listFormConfig.add(formConfig);
@@ -352,7 +352,7 @@ public class FormManager {
             else {
                 if ( customExtras != null && customExtras.containsKey("is_from_eatp") ) {
                     if (DeviceUtils.isOnline(context)) {
-                        EATPUtils.fetchSiteFields(context, site_id, form.getFormId(), form.getFormStructureVersion())
+                        EATPUtils.fetchSiteFields(context, site_id, form.getFormId(), form.getStructureVersion())
                                 .addOnCompleteListener(result -> openEatpForm(realmHelper, site_id, formTicketWorkscope, customExtras, progressDialog, context, is_single_instance, workscope, ActivityClass, startActivityFormForResultLauncher, result));
                     }
                     else {

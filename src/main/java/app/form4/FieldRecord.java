@@ -157,6 +157,22 @@ public class FieldRecord extends RealmObject implements g9_2, FormFieldValueInte
     realmSet$hashCode(contentHash);
   }
 
+  public String getUiType() {
+    return realmGet$fieldUI();
+  }
+
+  public void setUiType(String uiType) {
+    realmSet$fieldUI(uiType);
+  }
+
+  public String getHashCode() {
+    return realmGet$hashCode();
+  }
+
+  public void setHashCode(String hashCode) {
+    realmSet$hashCode(hashCode);
+  }
+
   @Override
   public String getStoredValue() {
     return s();

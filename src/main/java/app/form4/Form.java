@@ -25,6 +25,11 @@ public class Form extends RealmObject implements e9_2 {
   private String formLabel;
   private RealmList<FormField> fields;
   private RealmList<FormConfig> configs;
+  private String formWorkscope;
+  private String formFilterGroup;
+  private int formMaxInstance;
+  private int formSiteArea;
+  private boolean updateRequired;
 
   @Ignore
   private boolean confirmed = false;
@@ -140,6 +145,74 @@ public class Form extends RealmObject implements e9_2 {
 
   public void setFormCode(String formCode) {
     realmSet$formCode(formCode);
+  }
+
+  public int getFormOrder() {
+    return H3();
+  }
+
+  public String getFormWorkscope() {
+    return formWorkscope;
+  }
+
+  public void setFormWorkscope(String formWorkscope) {
+    this.formWorkscope = formWorkscope;
+  }
+
+  public String getFormFilterGroup() {
+    return formFilterGroup;
+  }
+
+  public void setFormFilterGroup(String formFilterGroup) {
+    this.formFilterGroup = formFilterGroup;
+  }
+
+  public String getFormGroups() {
+    return getFormFilterGroup();
+  }
+
+  public void setFormGroups(String formGroups) {
+    setFormFilterGroup(formGroups);
+  }
+
+  public int getFormMaxInstance() {
+    return formMaxInstance;
+  }
+
+  public void setFormMaxInstance(int formMaxInstance) {
+    this.formMaxInstance = formMaxInstance;
+  }
+
+  public int getFormSiteArea() {
+    return formSiteArea;
+  }
+
+  public void setFormSiteArea(int formSiteArea) {
+    this.formSiteArea = formSiteArea;
+  }
+
+  public RealmList<FormConfig> getFormConfigs() {
+    return D0();
+  }
+
+  public void setFormConfigs(RealmList<FormConfig> formConfigs) {
+    A4(formConfigs);
+  }
+
+  public RealmList<FormField> getFormFields() {
+    return V6();
+  }
+
+  public void setFormFields(RealmList<FormField> formFields) {
+    v5(formFields);
+  }
+
+  public boolean isUpdateRequired() {
+    return updateRequired;
+  }
+
+  public void setUpdateRequired(boolean updateRequired) {
+    this.updateRequired = updateRequired;
   }
 
   @Override

@@ -35,6 +35,10 @@ public class FormConfig extends RealmObject implements y8_2 {
     realmSet$configValue(configValue);
   }
 
+  public void setConfigId(String configId) {
+    realmSet$configId(configId);
+  }
+
   public void setConfigName(String configName) {
     realmSet$configName(configName);
   }

@@ -100,6 +100,50 @@ public class Ticket2 extends RealmObject implements a9_2 {
     s1(startTime);
   }
 
+  public String getFormNumber() {
+    return s();
+  }
+
+  public void setFormNumber(String formNumber) {
+    o(formNumber);
+  }
+
+  public String getSelectedFilters() {
+    return i7();
+  }
+
+  public void setSelectedFilters(String selectedFilters) {
+    a0(selectedFilters);
+  }
+
+  public void setSingleInstance(boolean singleInstance) {
+    l5(singleInstance);
+  }
+
+  public void setCreatorRoleId(int creatorRoleId) {
+    j3(creatorRoleId);
+  }
+
+  public void setCreatorUserId(String creatorUserId) {
+    x6(creatorUserId);
+  }
+
+  public long getStartUpdate() {
+    return v4();
+  }
+
+  public long getLastUpdate() {
+    return W5();
+  }
+
+  public void setStartUpdate(long createdAt) {
+    s1(createdAt);
+  }
+
+  public void setLastUpdate(long updatedAt) {
+    G1(updatedAt);
+  }
+
   @Override
   public Form I4() {
     return form;
