@@ -17,6 +17,10 @@ public abstract class FormComponent {
     private boolean required;
     private boolean interactive;
     private boolean hasFocus;
+    private String description;
+    private String hint;
+    private String helpText;
+    private boolean validated;
 
     public abstract View getView();
 
@@ -96,5 +100,49 @@ public abstract class FormComponent {
 
     public void setHasFocus(boolean hasFocus) {
         this.hasFocus = hasFocus;
+    }
+
+    /**
+     * The field name the component stands for.
+     */
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    /**
+     * The id of the field's parent (its block or collection).
+     */
+    public String getHint() {
+        return hint;
+    }
+
+    public void setHint(String hint) {
+        this.hint = hint;
+    }
+
+    /**
+     * The field's type ("block", "collection", ...).
+     */
+    public String getHelpText() {
+        return helpText;
+    }
+
+    public void setHelpText(String helpText) {
+        this.helpText = helpText;
+    }
+
+    /**
+     * True when the component belongs to a collection, whose id is getCount().
+     */
+    public boolean isValidated() {
+        return validated;
+    }
+
+    public void setValidated(boolean validated) {
+        this.validated = validated;
     }
 }
