@@ -52,9 +52,9 @@ import app.ui4.ValidateErrorAdapter;
 import api.json.ApiClient;
 import api.json.ResponseParser;
 import api.json.SessionHolder;
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.ui.binding2.LayoutAssetRelatedActivityInfoBinding;
-import broadcast.BroadcastRegistry;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.callbacks3.OnDataChangeListener;
 import app.camera7.CameraCaptureRequest;
 import cameraintent.CameraIntentRequest;
@@ -62,24 +62,20 @@ import app.camera5.CameraLauncher;
 import app.camera5.PreviewStyle;
 import app.form.FormComponent;
 import contract.PickImageContract;
-import controller.FormController;
-import controller.FormProp;
+import formdata.FieldValueEntry;
+import formdata.FormController;
 import crypto.AesCipher;
-import fileio.FileBytesReader;
-import filepath.FilePathResolver;
-import filepicker.FilePickerIntents;
-import fileuri.FileUriUtils;
+import app.extensions2.StorageKtKt;
 import app.form4.FieldRecord;
 import app.form4.Form;
 import app.form4.Ticket2;
 import app.form2.AutoCompleteFormField;
 import app.form2.ComboFormField;
 import app.form2.FileField;
-import formfield.OcrField;
-import formfield.OcrInputField;
+import app.form2.TextField;
+import app.form2.NumberField;
 import app.form2.PictureField;
-import formfield.ReferenceField;
-import imagepicker.ImagePickerBuilder;
+import app.form2.DateTimeField;
 import app.imageviewer.ImageViewerLauncher;
 import app.location.LocationHelper;
 import app.location.LocationListener2;
@@ -90,6 +86,7 @@ import res.ColorRes;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
+import com.google.zxing.integration.android.IntentIntegrator;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -97,6 +94,7 @@ import cz.msebera.android.httpclient.Header;
 import id.mit.ineom.m.android.ColorResources;
 import id.mit.ineom.m.android.DesktopScreenCapture;
 import id.mit.ineom.m.android.DrawableResources;
+import id.mit.ineom.m.android.ErrorRecord;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.SiteMaintenanceOverviewActivity;
 import id.mit.ineom.m.android.StringResourceIds;
@@ -111,7 +109,7 @@ import id.mit.ineom.android.obj.TelephonyStateListener;
 import id.mit.ineom.mobile.android.util.AssetCheckInHelper;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.FileUtils;
-import id.mit.ineom.mobile.android.util.ImageEncoder;
+import id.mit.ineom.m.android.util.ImageEncoder;
 import id.mit.ineom.mobile.android.util.PhotoDownloader;
 import id.mit.ineom.mobile.android.util.StorageDirs;
 import id.mit.ineom.mobile.android.util.TextUtils2;
@@ -123,7 +121,7 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -190,7 +188,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
     @Nullable
     private FormController formState = null;
     @NonNull
-    private final ArrayList<SiteMaintenanceOverviewActivity.FormItem> validationErrors = new ArrayList<>();
+    private final ArrayList<ErrorRecord> validationErrors = new ArrayList<>();
     @NonNull
     private final ArrayList<FileField> pendingFiles = new ArrayList<>();
     private final boolean isReadOnly = false;
@@ -206,7 +204,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
     @Nullable
     private Ticket2 currentForm;
     private LayoutAssetRelatedActivityInfoBinding relatedTicketView;
-    private HashMap<String, ArrayList<FormProp>> propsAdjustment;
+    private HashMap<String, ArrayList<FieldValueEntry>> propsAdjustment;
     private boolean cameraPending;
     private String formCodeExtra;
     private String imageTitle;
@@ -454,7 +452,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                   if (data != null) {
                       Uri fileUri = data.getData();
                       String destinationDir = StorageDirs.getFormDocumentsDir(FormActivity.this);
-                      String sourcePath = FilePathResolver.resolvePath(FormActivity.this, fileUri);
+                      String sourcePath = FileUtils.getPath(FormActivity.this, fileUri);
                       String fileExtension = FileUtils.getFileExtension(sourcePath);
                       FormActivity.this.imageFileName = formState.getCurrent().getKey()
                               .replace((CharSequence) ".", (CharSequence) "_")
@@ -497,7 +495,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                   if (o.getResultCode() == 500) {
                       if (o.getData() != null) {
                           String error = o.getData().getStringExtra("error");
-                          Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
+                          Toast.makeText(FormActivity.this, error, Toast.LENGTH_SHORT).show();
                       }
                   } else if (!(o.getData() == null || o.getData().getData() == null)) {
                       Uri uri = o.getData().getData();
@@ -507,7 +505,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                           InputStream imageStream = getContentResolver().openInputStream(uri);
                           Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
                           if (imageStream != null) {
-                              ExifInterface exif = new ExifInterface(FileUriUtils.getFilePath(uri));
+                              ExifInterface exif = new ExifInterface(FileUtils.getFilePath(FormActivity.this, uri));
                               // EXIF orientations 3, 6 and 8 are the plain 180°, 90° and 270°
                               // rotations. Other values, including the mirrored ones, leave the
                               // image as is.
@@ -569,7 +567,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                   if (o.getResultCode() == 500) {
                       if (o.getData() != null) {
                           String error = o.getData().getStringExtra("error");
-                          android.widget.Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
+                          android.widget.Toast.makeText(FormActivity.this, error, Toast.LENGTH_SHORT).show();
                       }
                   } else if (!(o.getData() == null || o.getData().getData() == null)) {
                       Uri uri = o.getData().getData();
@@ -636,7 +634,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
      * otherwise sends every queued file in one batch, otherwise goes straight to finishUpload. It
      * is called with index 0 and an empty list when there are no pictures.
      */
-    private void uploadPendingFiles(int index, List<SiteMaintenanceOverviewActivity.PictureUploadItem> upload) {
+    private void uploadPendingFiles(int index, List<SiteMaintenanceOverviewActivity.AbstractPictureUpload> upload) {
         if (upload.size() > index + 1) {
             uploadImages(index + 1, upload);
         } else if (!pendingFiles.isEmpty()) {
@@ -968,7 +966,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
         }
         telephonyListener.startListening();
         if (locationClient == null) {
-            FusedLocationProvider provider = FusedLocationProvider.create(getContext());
+            FusedLocationProvider provider = FusedLocationProvider.create(FormActivity.this);
             provider.setMinTime(15_000);
             provider.setTimeoutMillis(17_000);
             provider.setMinAccuracy(50);
@@ -1164,7 +1162,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
     protected void uploadFormValues(RealmResults<FieldRecord> form4s) {
         showCount(StringResourceIds.info_please_wait);
         int items = 0;
-        ArrayList<SiteMaintenanceOverviewActivity.PictureUploadItem> upload = new ArrayList<>();
+        ArrayList<SiteMaintenanceOverviewActivity.AbstractPictureUpload> upload = new ArrayList<>();
         JSONArray      jsonFormData = new JSONArray();
         ArrayList<FieldRecord> uploadedValues = new ArrayList<>();
         try {
@@ -1179,8 +1177,8 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                 try {
                     if (form4s.get(i).getFieldUI() != null && form4s.get(i).getFieldUI().equals("picture")) {
                         if (form4s.get(i).getValue() != null && !form4s.get(i).getValue().equals("")) {
-                            SiteMaintenanceOverviewActivity.PictureUploadItem uploadItem = new SiteMaintenanceOverviewActivity.PictureUploadItem();
-                            uploadItem.formId = form4s.get(i).getFormId();
+                            SiteMaintenanceOverviewActivity.AbstractPictureUpload uploadItem = new SiteMaintenanceOverviewActivity.AbstractPictureUpload();
+                            uploadItem.maintenanceFormId = form4s.get(i).getFormId();
                             uploadItem.group = 1;
                             uploadItem.collectionId = form4s.get(i).getCollectionId();
                             uploadItem.fieldParent = null;
@@ -1239,8 +1237,8 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
 
                                         if (form4sTemporary.get(k).getFieldUI() != null && form4sTemporary.get(k).getFieldUI().equals("picture")) {
                                             if (form4sTemporary.get(k).getValue() != null && !form4sTemporary.get(k).getValue().equals("")) {
-                                                SiteMaintenanceOverviewActivity.PictureUploadItem uploadItem = new SiteMaintenanceOverviewActivity.PictureUploadItem();
-                                                uploadItem.formId = results.get(j).getFormId();
+                                                SiteMaintenanceOverviewActivity.AbstractPictureUpload uploadItem = new SiteMaintenanceOverviewActivity.AbstractPictureUpload();
+                                                uploadItem.maintenanceFormId = results.get(j).getFormId();
                                                 uploadItem.group = 1;
                                                 uploadItem.collectionId = form4sTemporary.get(k).getCollectionId();
                                                 uploadItem.fieldParent = form4sTemporary.get(k).getFieldParent();
@@ -1348,7 +1346,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
         JSONArray jsonPictureArray = new JSONArray();
         for (int i = 0; i < upload.size(); i++) {
 
-            SiteMaintenanceOverviewActivity.PictureUploadItem item = upload.get(i);
+            SiteMaintenanceOverviewActivity.AbstractPictureUpload item = upload.get(i);
 
             JSONObject jsonSubFieldValueObject = new JSONObject();
 
@@ -1464,11 +1462,11 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
      * the first picture until finishUpload or a failure clears it. An index at or past the end
      * does nothing. loading must already exist, since it shows progress such as picture 2 of 5.
      */
-    private void uploadImages(int i, List<SiteMaintenanceOverviewActivity.PictureUploadItem> upload) {
+    private void uploadImages(int i, List<SiteMaintenanceOverviewActivity.AbstractPictureUpload> upload) {
         if (i == 0) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
-        SiteMaintenanceOverviewActivity.PictureUploadItem item = upload.size() > i ? upload.get(i) : null;
+        SiteMaintenanceOverviewActivity.AbstractPictureUpload item = upload.size() > i ? upload.get(i) : null;
 
         if (item != null) {
 
@@ -1485,7 +1483,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                 File f = new File(fileURL);
                 // The Base64 text serves both the hash check and the request; it is decoded back
                 // only to get a bitmap for the size check.
-                String encoded = Base64.encodeToString(FileBytesReader.readBytes(f), Base64.NO_WRAP);
+                String encoded = Base64.encodeToString(FileUtils.readBytes(f), Base64.NO_WRAP);
                 byte[] decodedByte = Base64.decode(encoded, 0);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
 
@@ -1542,7 +1540,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
 
                                     FieldRecord form4 = realmHelper.getRealm().where(FieldRecord.class)
                                             .equalTo("formNumber", currentForm.getTicketTitle())
-                                            .equalTo("formId", item.formId)
+                                            .equalTo("formId", item.maintenanceFormId)
                                             .equalTo("collectionId", item.collectionId)
                                             .equalTo("fieldId", item.fieldId)
                                             .equalTo("fieldUI", "picture")
@@ -1613,7 +1611,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
      * Handles an action raised by a form component; the action code selects what the component asks for.
      */
     @Override
-    public void onFieldAction(byte action, Object data) {
+    public void onDataEvent(byte action, Object data) {
         switch (action) {
             case 1: {
                 PictureField pictureField = (PictureField) data;
@@ -1628,8 +1626,8 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 // Without CAMERA permission this only requests it (request code 3) and returns;
                 // the camera is not started from this call.
-                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 3);
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 3);
                     return;
                 }
                 launchCamera(pictureField.isValidated());
@@ -1638,7 +1636,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
             case 3:
                 formState.setCurrent((FormComponent) data);
                 // The picked path comes back in onActivityResult under request code 49374.
-                new ImagePickerBuilder(getActivity()).initiate();
+                new IntentIntegrator(this).initiateScan();
                 break;
             case 29: {
                 AutoCompleteFormField source = (AutoCompleteFormField) data;
@@ -1656,20 +1654,20 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
             case 6:
             case 10:
                 // The captured image and its text come back through onOcrResult.
-                formState.setCurrent((OcrField) data);
+                formState.setCurrent((TextField) data);
                 cameraPending = false;
-                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 3);
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 3);
                     return;
                 }
                 launchCameraCapture();
                 break;
             case 7:
             case 8:
-                formState.setCurrent((OcrInputField) data);
+                formState.setCurrent((NumberField) data);
                 cameraPending = false;
-                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 3);
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 3);
                     return;
                 }
                 launchCameraCapture();
@@ -1777,13 +1775,13 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                 break;
             }
             case 12: {
-                ReferenceField referenceField = (ReferenceField) data;
+                DateTimeField referenceField = (DateTimeField) data;
                 // Links to a ReferenceField component whose key is this field's reference id; with
                 // several matches, the last one wins.
                 for (FormComponent component : formState.getComponents()) {
-                    if (component.getKey() != null && component instanceof ReferenceField && referenceField.getReference() != null
-                            && component.getKey().equals(referenceField.getReference().getFieldId())) {
-                        referenceField.setReferencedComponent(component);
+                    if (component.getKey() != null && component instanceof DateTimeField && referenceField.getConfig() != null
+                            && component.getKey().equals(referenceField.getConfig().getFieldId())) {
+                        referenceField.onParentChanged(component);
                     }
                 }
                 break;
@@ -1791,7 +1789,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
             case 13: {
                 formState.setCurrent((FormComponent) data);
                 FileField fileField = (FileField) data;
-                Intent pickIntent = FilePickerIntents.createPickIntent(fileField.getMimeTypes());
+                Intent pickIntent = StorageKtKt.createOpenDocumentIntent(fileField.getMimeTypes());
                 pickIntent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
                 // Local documents only; the result goes to onFilePicked.
                 documentPickerLauncher.launch(pickIntent);
@@ -2072,7 +2070,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 File imagefile = new File(path);
                 try {
-                    String encoded = Base64.encodeToString(FileBytesReader.readBytes(imagefile), Base64.NO_WRAP);
+                    String encoded = Base64.encodeToString(FileUtils.readBytes(imagefile), Base64.NO_WRAP);
 
                     String hashCode = FileUtils.computeHash(encoded);
 
@@ -2177,7 +2175,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                     }
                     break;
                 case 49374:
-                    String path = ImagePickerBuilder.parseResult(requestCode, resultCode, data).getPickedPath();
+                    String path = IntentIntegrator.parseActivityResult(requestCode, resultCode, data).getContents();
 
                     if (path != null && formState.getCurrent() != null) {
                         // The picked path becomes the raw value and is saved at once.
@@ -2388,7 +2386,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                                             formState.setTicketId(ticketId);
                                             formState.setWorkscope(workscope);
                                             formState.setTicketSubtype(ticketSubtype);
-                                            formState.setSubmitable(isSingleInstance);
+                                            formState.setClearAfterSubmit(isSingleInstance);
                                             formStates.add(formState);
                                         }
                                     }
@@ -2404,7 +2402,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                                 formState.setTicketId(ticketId);
                                 formState.setWorkscope(workscope);
                                 formState.setTicketSubtype(ticketSubtype);
-                                formState.setSubmitable(isSingleInstance);
+                                formState.setClearAfterSubmit(isSingleInstance);
                                 formStates.add(formState);
                                 forms.add(f);
                             }
@@ -2554,7 +2552,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
             formState.setWorkscope(workscope);
             formState.setTicket(currentForm);
             formState.setFormId(currentForm.getForm().getFormId());
-            formState.setSubmitable(isSingleInstance);
+            formState.setClearAfterSubmit(isSingleInstance);
 
             FormBuilder.FieldViewCallback callback = null;
 
@@ -2623,7 +2621,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onPause() {
         for (BroadcastReceiver receiver : receivers) {
-            BroadcastRegistry.getInstance(this).unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         }
         super.onPause();
     }
@@ -2632,7 +2630,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
     public void onResume() {
         super.onResume();
         for (BroadcastReceiver receiver : receivers) {
-            BroadcastRegistry.getInstance(this).registerReceiver(receiver, new IntentFilter("FORM_ACTION_CHAIN_FIELD"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter("FORM_ACTION_CHAIN_FIELD"));
         }
     }
 
@@ -2810,12 +2808,12 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                                                         if (!TextUtils.isEmpty(form4sTemporary.get(k).getValue()) && !form4sTemporary.get(k).getValue().equals("null")) {
                                                             // ignored
                                                         } else {
-                                                            SiteMaintenanceOverviewActivity.FormItem validationErrorMessage = new SiteMaintenanceOverviewActivity.FormItem();
-                                                            validationErrorMessage.setFormId(currentForm.getForm().getFormId());
-                                                            validationErrorMessage.setInstanceNo(form4Collections.get(j).getCollectionId());
-                                                            validationErrorMessage.setFormName(form4sTemporary.get(k).getFieldId());
-                                                            validationErrorMessage.setFormDescription(form4Collections.get(j).getFieldParent());
-                                                            validationErrorMessage.setErrorDetail(nestedSub.getLabel());
+                                                            ErrorRecord validationErrorMessage = new ErrorRecord();
+                                                            validationErrorMessage.setMaintenanceformId(currentForm.getForm().getFormId());
+                                                            validationErrorMessage.setCollectionId(form4Collections.get(j).getCollectionId());
+                                                            validationErrorMessage.setFieldId(form4sTemporary.get(k).getFieldId());
+                                                            validationErrorMessage.setFieldParent(form4Collections.get(j).getFieldParent());
+                                                            validationErrorMessage.setFieldLabel(nestedSub.getLabel());
                                                             String physicalGroup = nestedSub.getPhysicalGroup();
                                                             if (physicalGroup == null) {
                                                                 String parent = nestedSub.getParent();
@@ -2824,23 +2822,23 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                                                                     physicalGroup = patent.getPhysicalGroup();
                                                                 }
                                                             }
-                                                            validationErrorMessage.setErrorMessage(physicalGroup);
-                                                            validationErrorMessage.setErrorTime(currentForm.getForm().getFormName());
-                                                            validationErrorMessage.setErrorSource(TextUtils2.getStringResource(FormActivity.this, StringResourceIds.text_input_required));
-                                                            validationErrorMessage.setErrorStatus(1);
+                                                            validationErrorMessage.setPhysicalGroup(physicalGroup);
+                                                            validationErrorMessage.setFormLabel(currentForm.getForm().getFormName());
+                                                            validationErrorMessage.setMessage(TextUtils2.getStringResource(FormActivity.this, StringResourceIds.text_input_required));
+                                                            validationErrorMessage.setErrorLevel(1);
                                                             validationErrors.add(validationErrorMessage);
                                                         }
                                                     }
                                                 } else {
-                                                    SiteMaintenanceOverviewActivity.FormItem validationErrorMessage = new SiteMaintenanceOverviewActivity.FormItem();
-                                                    validationErrorMessage.setFormId(currentForm.getForm().getFormId());
-                                                    validationErrorMessage.setInstanceNo(form4Collections.get(j).getCollectionId());
-                                                    validationErrorMessage.setFormName(form4sTemporary.get(k).getFieldId());
-                                                    validationErrorMessage.setFormDescription(form4Collections.get(j).getFieldParent());
-                                                    validationErrorMessage.setErrorDetail(TextUtils2.getStringResource(FormActivity.this, StringResourceIds.alert_title_warning));
-                                                    validationErrorMessage.setErrorTime(currentForm.getForm().getFormName());
-                                                    validationErrorMessage.setErrorSource(getResources().getString(StringResourceIds.text_can_be_tolerated));
-                                                    validationErrorMessage.setErrorStatus(0);
+                                                    ErrorRecord validationErrorMessage = new ErrorRecord();
+                                                    validationErrorMessage.setMaintenanceformId(currentForm.getForm().getFormId());
+                                                    validationErrorMessage.setCollectionId(form4Collections.get(j).getCollectionId());
+                                                    validationErrorMessage.setFieldId(form4sTemporary.get(k).getFieldId());
+                                                    validationErrorMessage.setFieldParent(form4Collections.get(j).getFieldParent());
+                                                    validationErrorMessage.setFieldLabel(TextUtils2.getStringResource(FormActivity.this, StringResourceIds.alert_title_warning));
+                                                    validationErrorMessage.setFormLabel(currentForm.getForm().getFormName());
+                                                    validationErrorMessage.setMessage(getResources().getString(StringResourceIds.text_can_be_tolerated));
+                                                    validationErrorMessage.setErrorLevel(0);
                                                     validationErrors.add(validationErrorMessage);
                                                 }
                                             }
@@ -2848,15 +2846,15 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                                     }
                                 } else {
                                     if (field != null && field.getRequired() == 1) {
-                                        SiteMaintenanceOverviewActivity.FormItem validationErrorMessage = new SiteMaintenanceOverviewActivity.FormItem();
-                                        validationErrorMessage.setFormId(currentForm.getForm().getFormId());
-                                        validationErrorMessage.setInstanceNo(fields.get(i).getCollectionId());
-                                        validationErrorMessage.setFormName(fields.get(i).getFieldId());
-                                        validationErrorMessage.setFormDescription(fields.get(i).getFieldParent());
-                                        validationErrorMessage.setErrorDetail(field.getLabel());
-                                        validationErrorMessage.setErrorTime(currentForm.getForm().getFormName());
-                                        validationErrorMessage.setErrorSource(TextUtils2.getStringResource(FormActivity.this, StringResourceIds.text_input_required));
-                                        validationErrorMessage.setErrorStatus(1);
+                                        ErrorRecord validationErrorMessage = new ErrorRecord();
+                                        validationErrorMessage.setMaintenanceformId(currentForm.getForm().getFormId());
+                                        validationErrorMessage.setCollectionId(fields.get(i).getCollectionId());
+                                        validationErrorMessage.setFieldId(fields.get(i).getFieldId());
+                                        validationErrorMessage.setFieldParent(fields.get(i).getFieldParent());
+                                        validationErrorMessage.setFieldLabel(field.getLabel());
+                                        validationErrorMessage.setFormLabel(currentForm.getForm().getFormName());
+                                        validationErrorMessage.setMessage(TextUtils2.getStringResource(FormActivity.this, StringResourceIds.text_input_required));
+                                        validationErrorMessage.setErrorLevel(1);
                                         validationErrors.add(validationErrorMessage);
                                     }
                                     requiredFields.add(fields.get(i).getFieldId());
@@ -2875,12 +2873,12 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                                                 if (!TextUtils.isEmpty(fields.get(i).getValue()) && !fields.get(i).getValue().equals("null")) {
                                                     // ignored
                                                 } else {
-                                                    SiteMaintenanceOverviewActivity.FormItem validationErrorMessage = new SiteMaintenanceOverviewActivity.FormItem();
-                                                    validationErrorMessage.setFormId(currentForm.getForm().getFormId());
-                                                    validationErrorMessage.setInstanceNo(0);
-                                                    validationErrorMessage.setFormName(fields.get(i).getFieldId());
-                                                    validationErrorMessage.setFormDescription(fields.get(i).getFieldParent());
-                                                    validationErrorMessage.setErrorDetail(field.getLabel());
+                                                    ErrorRecord validationErrorMessage = new ErrorRecord();
+                                                    validationErrorMessage.setMaintenanceformId(currentForm.getForm().getFormId());
+                                                    validationErrorMessage.setCollectionId(0);
+                                                    validationErrorMessage.setFieldId(fields.get(i).getFieldId());
+                                                    validationErrorMessage.setFieldParent(fields.get(i).getFieldParent());
+                                                    validationErrorMessage.setFieldLabel(field.getLabel());
                                                     String physicalGroup = field.getPhysicalGroup();
                                                     if (physicalGroup == null) {
                                                         String parent = field.getParent();
@@ -2889,24 +2887,24 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                                                             physicalGroup = patent.getPhysicalGroup();
                                                         }
                                                     }
-                                                    validationErrorMessage.setErrorMessage(physicalGroup);
-                                                    validationErrorMessage.setErrorTime(currentForm.getForm().getFormName());
-                                                    validationErrorMessage.setErrorSource(TextUtils2.getStringResource(FormActivity.this, StringResourceIds.text_input_required));
-                                                    validationErrorMessage.setErrorStatus(1);
+                                                    validationErrorMessage.setPhysicalGroup(physicalGroup);
+                                                    validationErrorMessage.setFormLabel(currentForm.getForm().getFormName());
+                                                    validationErrorMessage.setMessage(TextUtils2.getStringResource(FormActivity.this, StringResourceIds.text_input_required));
+                                                    validationErrorMessage.setErrorLevel(1);
                                                     validationErrors.add(validationErrorMessage);
                                                 }
                                             }
                                         }
                                     } else {
-                                        SiteMaintenanceOverviewActivity.FormItem validationErrorMessage = new SiteMaintenanceOverviewActivity.FormItem();
-                                        validationErrorMessage.setFormId(currentForm.getForm().getFormId());
-                                        validationErrorMessage.setInstanceNo(0);
-                                        validationErrorMessage.setFormName(fields.get(i).getFieldId());
-                                        validationErrorMessage.setFormDescription(fields.get(i).getFieldParent());
-                                        validationErrorMessage.setErrorSource(TextUtils2.getStringResource(FormActivity.this, StringResourceIds.alert_title_warning));
-                                        validationErrorMessage.setErrorTime(currentForm.getForm().getFormName());
-                                        validationErrorMessage.setErrorSource(getResources().getString(StringResourceIds.text_can_be_tolerated));
-                                        validationErrorMessage.setErrorStatus(0);
+                                        ErrorRecord validationErrorMessage = new ErrorRecord();
+                                        validationErrorMessage.setMaintenanceformId(currentForm.getForm().getFormId());
+                                        validationErrorMessage.setCollectionId(0);
+                                        validationErrorMessage.setFieldId(fields.get(i).getFieldId());
+                                        validationErrorMessage.setFieldParent(fields.get(i).getFieldParent());
+                                        validationErrorMessage.setMessage(TextUtils2.getStringResource(FormActivity.this, StringResourceIds.alert_title_warning));
+                                        validationErrorMessage.setFormLabel(currentForm.getForm().getFormName());
+                                        validationErrorMessage.setMessage(getResources().getString(StringResourceIds.text_can_be_tolerated));
+                                        validationErrorMessage.setErrorLevel(0);
                                         validationErrors.add(validationErrorMessage);
                                     }
                                     requiredFields.add(fields.get(i).getFieldId());
@@ -2945,9 +2943,9 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                                 String currentParentId = physicalParents.get(j).getFormOrder();
                                 if (realmHelper.getRealm().where(FieldRecord.class).equalTo("formNumber", currentForm.getTicketTitle()).equalTo("formId", currentForm.getForm().getFormId()).equalTo("fieldParent", currentParentId).count() > 0
                                         && realmHelper.getRealm().where(FieldRecord.class).equalTo("formNumber", currentForm.getTicketTitle()).equalTo("formId", currentForm.getForm().getFormId()).equalTo("fieldParent", currentParentId).isNull("value").count() == 0) {
-                                    for (Iterator<SiteMaintenanceOverviewActivity.FormItem> iterator = validationErrors.iterator(); iterator.hasNext();) {
-                                        SiteMaintenanceOverviewActivity.FormItem myError = iterator.next();
-                                        if (myError.getErrorMessage().equals(currentPhysicalGroup)) {
+                                    for (Iterator<ErrorRecord> iterator = validationErrors.iterator(); iterator.hasNext();) {
+                                        ErrorRecord myError = iterator.next();
+                                        if (myError.getPhysicalGroup().equals(currentPhysicalGroup)) {
                                             iterator.remove();
                                         }
                                     }
@@ -2983,14 +2981,14 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                 // FormBuilder.containsSiteItem finds it already listed.
                 if (field.isRequired() && field.getRawValue() == null) {
                     if (!FormBuilder.containsSiteItem(validationErrors, field)) {
-                        SiteMaintenanceOverviewActivity.FormItem validationErrorMessage = new SiteMaintenanceOverviewActivity.FormItem();
-                        validationErrorMessage.setFormId(currentForm.getForm().getFormId());
-                        validationErrorMessage.setFormName(field.getKey());
-                        validationErrorMessage.setFormDescription(field.getHint());
-                        validationErrorMessage.setErrorDetail(field.getLabel());
-                        validationErrorMessage.setErrorTime(currentForm.getForm().getFormName());
-                        validationErrorMessage.setErrorSource(TextUtils2.getStringResource(FormActivity.this, StringResourceIds.text_input_required));
-                        validationErrorMessage.setErrorStatus(1);
+                        ErrorRecord validationErrorMessage = new ErrorRecord();
+                        validationErrorMessage.setMaintenanceformId(currentForm.getForm().getFormId());
+                        validationErrorMessage.setFieldId(field.getKey());
+                        validationErrorMessage.setFieldParent(field.getHint());
+                        validationErrorMessage.setFieldLabel(field.getLabel());
+                        validationErrorMessage.setFormLabel(currentForm.getForm().getFormName());
+                        validationErrorMessage.setMessage(TextUtils2.getStringResource(FormActivity.this, StringResourceIds.text_input_required));
+                        validationErrorMessage.setErrorLevel(1);
                         validationErrors.add(validationErrorMessage);
                     }
                 }
