@@ -15,7 +15,7 @@ import id.mit.ineom.android.obj.HttpResponseHandlerV2
 class GsonResponseHandler(
     private val context: Context,
     private val gson: Gson?,
-    private val callback: ResultCallback<EtsaRequestResponse>?
+    private val callback: ResultCallback<EtsaRequestResponse?>?
 ) : HttpResponseHandlerV2(context) {
 
     override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?) {

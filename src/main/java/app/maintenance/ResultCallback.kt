@@ -1,8 +1,8 @@
 package app.maintenance
 
 /**
- * T is non-null, so a result value must be passed even when an error is reported.
+ * A null result goes with an error or with an empty response.
  */
-interface ResultCallback<T : Any> {
+interface ResultCallback<T> {
     fun onResult(result: T, error: Throwable?)
 }

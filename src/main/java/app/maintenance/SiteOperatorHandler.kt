@@ -43,27 +43,17 @@ class SiteOperatorHandler(
             return
         }
 
-        val array = JsonHelper.readWhenHasAndNotNullOrNull(response!!, "result") { j, k ->
-            j.getJSONArray(k)
-        } ?: return
+        val array = JsonHelper.whenHasAndNotNull(response!!, "result") { getJSONArray(it) } ?: return
         val list = mutableListOf<SiteOperatorResponse>()
         for (i in 0 until array.length()) {
             val item = array.getJSONObject(i)
-            val id = JsonHelper.readWhenHasAndNotNullOrNull(item, "siteoperator_id") { j, k ->
-                j.getInt(k)
-            } ?: return
-            val name = JsonHelper.readWhenHasAndNotNullOrNull(item, "siteoperator_name") { j, k ->
-                j.getString(k)
-            } ?: return
+            val id = JsonHelper.whenHasAndNotNull(item, "siteoperator_id") { getInt(it) } ?: return
+            val name = JsonHelper.whenHasAndNotNull(item, "siteoperator_name") { getString(it) } ?: return
 
-            val code = JsonHelper.readWhenHasAndNotNullOrNull(item, "siteoperator_code") { j, k ->
-                j.getString(k)
-            } ?: return
+            val code = JsonHelper.whenHasAndNotNull(item, "siteoperator_code") { getString(it) } ?: return
 
             // sitetype_code is optional and may be null; id, name and code are required.
-            val sitetype_code = JsonHelper.readWhenHasAndNotNullOrNull(item, "sitetype_code") { j, k ->
-                j.getString(k)
-            }
+            val sitetype_code = JsonHelper.whenHasAndNotNull(item, "sitetype_code") { getString(it) }
             // Arguments go in constructor order id, code, name, which differs from the order they
             // are read.
             list.add(SiteOperatorResponse(id, code, name, sitetype_code))

@@ -10,7 +10,7 @@ import app.component.MaintenanceFieldData
 import app.events.AssetActivitySimpleValue
 import app.form3.TicketForm
 import app.form6.BaseFormField
-import app.form6.FieldTextInput
+import app.form6.TextInputField2
 import app.resources3.FormBuilder
 import cz.msebera.android.httpclient.Header
 import id.mit.ineom.m.android.SiteMaintenanceOverviewActivity
@@ -30,6 +30,17 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import org.json.JSONException
 import org.json.JSONObject
+import android.util.Base64
+import api.json.ApiClient
+import app.workorder.model.EtsaRequestResponse
+import com.loopj.android.http.RequestHandle
+import id.mit.ineom.m.android.db.MaintenanceFormField
+import id.mit.ineom.mobile.android.util.ResourceUtils
+import id.mit.ineom.mobile.android.util.StorageDirs
+import java.io.File
+import java.util.Locale
+import kotlinx.coroutines.flow.first
+import org.json.JSONArray
 
 object WelvoLixUtil {
 
@@ -47,9 +58,9 @@ object WelvoLixUtil {
         override fun onEvent(eventType: Byte, data: Any?) {
             // event 9: text typed into a lookup field, reload the operator options
             if (eventType.toInt() == 9) {
-                // Event 9 with a payload that is not a FieldTextInput is dropped silently, with no
+                // Event 9 with a payload that is not a TextInputField2 is dropped silently, with no
                 // fetch and no spinner.
-                val field = data as? FieldTextInput
+                val field = data as? TextInputField2
                 if (field == null) {
                     return
                 }
@@ -78,9 +89,9 @@ object WelvoLixUtil {
 
         override fun onFieldFocused(field: BaseFormField?) {
             if (("assetrelatedactivity_destination" == field?.getSubtitle())) {
-                // This assumes the destination field is always a FieldTextInput. Any other type
+                // This assumes the destination field is always a TextInputField2. Any other type
                 // throws ClassCastException.
-                val value = (field as FieldTextInput).selectedValue
+                val value = (field as TextInputField2).selectedValue
 
                 val selectedOperator = operators?.find { it.id?.toString() == value }
 
@@ -118,7 +129,7 @@ object WelvoLixUtil {
 
         private fun updateOperatorList(
             listener: SiteOperatorFormListener,
-            field: FieldTextInput,
+            field: TextInputField2,
             context: Context,
             list: List<SiteOperatorResponse>?,
             err: Throwable?
@@ -338,7 +349,7 @@ object WelvoLixUtil {
         }
     }
 
-    private class PicSubmitCallback(private val picBytes: ByteArray?,
+    class PicSubmitCallback(private val picBytes: ByteArray?,
                                     private val context: Context, private val callback: LoopjResponseCallback?,
                                     private val pictures: MutableList<Pair<SiteMaintenanceOverviewActivity.PictureUpload, MaintenanceFormValue>>?,
                                     private val newPictures: MutableList<Pair<SiteMaintenanceOverviewActivity.PictureUpload, MaintenanceFormValue>>,
@@ -409,4 +420,285 @@ object WelvoLixUtil {
         }
     }
 
+
+    /**
+     * Lower-case prefix of the subtype's endpoints and request keys: "RM" gives "rm", so
+     * "rm_request_etsa_part.json" and "rm_osrequests_id".
+     */
+    fun getSubtypeApiPrefix(subtype: String): String = subtype.lowercase(Locale.ROOT)
+
+    /**
+     * The physical group a transfer's values are kept under: asset id, origin site and, when there
+     * is one, destination site, joined by dots ("42.S1.S2").
+     */
+    fun buildPhysicalGroupId(assetId: String?, originSiteId: String?, destinationSiteId: String?): String =
+        listOfNotNull(assetId, originSiteId, destinationSiteId).joinToString(".")
+
+    /**
+     * The nearest ancestor of the field that has a label, following parent links (the parent's
+     * formOrder in v2 forms, its id otherwise); null when there is none.
+     */
+    fun findFieldWithLabel(realm: Realm, field: MaintenanceFormField): MaintenanceFormField? {
+        var parentKey = field.parent
+        val visited = mutableSetOf<String>()
+        while (parentKey != null && visited.add(parentKey)) {
+            val query = realm.where(MaintenanceFormField::class.java)
+                .equalTo("ticketId", field.ticketId)
+                .equalTo("maintenanceformId", field.maintenanceformId)
+            val parent = query.equalTo("formOrder", parentKey).findFirst()
+                ?: realm.where(MaintenanceFormField::class.java)
+                    .equalTo("ticketId", field.ticketId)
+                    .equalTo("maintenanceformId", field.maintenanceformId)
+                    .equalTo("id", parentKey)
+                    .findFirst()
+                ?: return null
+            if (!parent.label.isNullOrEmpty()) return parent
+            parentKey = parent.parent
+        }
+        return null
+    }
+
+    /**
+     * Site operators whose code or name matches the keyword; the callback gets the list, or null
+     * and the error.
+     */
+    fun fetchSiteOperators(
+        context: Context,
+        keyword: String?,
+        callback: (List<SiteOperatorResponse>?, Throwable?) -> Unit
+    ): RequestHandle? {
+        val params = ApiClient.buildCommonParams(context)
+        params.put("query", keyword ?: "")
+        return ApiClient.getWithDeveloperCheck(context, "list_siteoperators.json", params, SiteOperatorHandler(context, callback))
+    }
+
+    private fun showAppCompatDialog(dialogRef: Ref.ObjectRef<AlertDialog>, context: Context, title: String, message: String) {
+        dialogRef.element?.dismiss()
+        dialogRef.element = AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
+    /**
+     * Sends the form values of assets[index] (those kept under its physical group) and, through
+     * AssetSubmitCallback, the following assets one by one. onProgress gets (progressMessage,
+     * position, total) before each asset; doneMessage once all are sent.
+     */
+    fun uploadAsset(
+        context: Context,
+        realm: Realm,
+        form: TicketForm,
+        assets: List<Asset>,
+        activity: AssetActivitySimpleValue,
+        index: Int,
+        isRealm: Boolean,
+        progressMessage: Int,
+        doneMessage: Int,
+        onProgress: Function3<Int, Int, Int, Unit>?,
+        callback: LoopjResponseCallback? = null
+    ) {
+        val asset = assets.getOrNull(index)
+        if (asset == null) {
+            onProgress?.invoke(doneMessage, assets.size, assets.size)
+            callback?.onResponse(LoopjResponseData(200), true, 200)
+            return
+        }
+        onProgress?.invoke(progressMessage, index + 1, assets.size)
+        val physicalGroup = buildPhysicalGroupId(asset.assetId.toString(), activity.donorSiteId, activity.acceptorSiteId)
+        val data = JSONArray()
+        realm.where(MaintenanceFormValue::class.java)
+            .equalTo("ticketId", form.ticketId.data)
+            .equalTo("maintenanceformId", activity.formId)
+            .equalTo("physicalGroup", physicalGroup)
+            .findAll()
+            .forEach {
+                data.put(
+                    JSONObject()
+                        .put("field_id", it.fieldId)
+                        .put("collection_id", it.collectionId)
+                        .put("field_value", it.value)
+                )
+            }
+        val params = ApiClient.buildCommonParams(context)
+        params.put("ticket_id", form.ticketId.data)
+        params.put("maintenanceform_id", activity.formId)
+        params.put("relatedactivity_id", activity.relatedAssetActivityId)
+        params.put("asset_id", asset.assetId)
+        params.put("structure_version", form.structureVersion)
+        params.put("maintenanceform_data", data.toString())
+        val next = AssetSubmitCallback(context, callback, index, assets, realm, form, activity, isRealm, progressMessage, doneMessage, onProgress)
+        ApiClient.getWithDeveloperCheck(context, "post_maintenance_result_base.json", params, object : HttpResponseHandlerV2(context) {
+            override fun onSuccess(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?) {
+                next.onResponse(LoopjResponseData(statusCode, headers, responseBody), true, statusCode)
+            }
+
+            override fun onFailure(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?, error: Throwable?) {
+                callback?.onResponse(LoopjResponseData(statusCode, headers, responseBody, error), false, statusCode)
+            }
+        })
+    }
+
+    /**
+     * Uploads pictures[retryCount] of a submitted form (id and hash from the form-data reply), then
+     * the next one; onSyncItem gets each uploaded index. The callback gets the last reply, or the
+     * first failure.
+     */
+    fun submitFormRequest(
+        context: Context,
+        pictures: List<SiteMaintenanceOverviewActivity.PictureUpload>,
+        formId: Int,
+        collectionId: String,
+        resultId: String,
+        formHash: String,
+        fieldName: String,
+        retryCount: Int,
+        siteId: Int,
+        onProgress: (Int, Int, Int) -> Unit,
+        onSyncItem: (Int) -> Unit,
+        callback: LoopjResponseCallback?
+    ) {
+        val picture = pictures[retryCount]
+        onProgress(formId, retryCount + 1, pictures.size)
+        val params = ApiClient.buildCommonParams(context)
+        params.put("id", resultId)
+        params.put("form_hash", formHash)
+        params.put("form_id", formId)
+        params.put("site_id", siteId)
+        params.put("collection_id", collectionId)
+        params.put("collection_field_id", fieldName)
+        params.put("field_id", picture.fieldId)
+        val image = File(StorageDirs.getMaintenanceDir(context) + "/" + picture.value.value)
+        if (image.exists()) {
+            params.put("field_value", Base64.encodeToString(image.readBytes(), Base64.NO_WRAP))
+        }
+        ApiClient.getWithDeveloperCheck(context, "form_result_image.json", params, object : HttpResponseHandlerV2(context) {
+            override fun onSuccess(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?) {
+                val data = LoopjResponseData(statusCode, headers, responseBody)
+                val json = responseBody?.let { ResponseParser.parseResponse(context as? FragmentActivity, String(it, Charsets.UTF_8)) }
+                if (!ResponseParser.isSuccess(json)) {
+                    callback?.onResponse(data, false, 301)
+                    return
+                }
+                onSyncItem(retryCount)
+                if (retryCount < pictures.size - 1) {
+                    CoroutineScope(Dispatchers.IO).launch {
+                        ImageUploadRetry(context, pictures, formId, collectionId, resultId, formHash, fieldName, retryCount, siteId, onProgress, onSyncItem, callback)()
+                    }
+                } else {
+                    callback?.onResponse(data, true, 200)
+                }
+            }
+
+            override fun onFailure(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?, error: Throwable?) {
+                callback?.onResponse(LoopjResponseData(statusCode, headers, responseBody, error), false, 301)
+            }
+        })
+    }
+
+    /**
+     * Status requests of eTSA part requests.
+     */
+    object EtsaRequestHelper {
+        /**
+         * Asks the state of the eTSA request of the subtype; the callback gets the parsed reply,
+         * or null and the error.
+         */
+        fun requestEtsa(
+            context: Context,
+            subtype: String,
+            requestId: Int,
+            callback: (EtsaRequestResponse?, Throwable?) -> Unit
+        ): RequestHandle? {
+            val prefix = getSubtypeApiPrefix(subtype)
+            val params = ApiClient.buildCommonParams(context)
+            params.put(prefix + "_osrequests_id", requestId)
+            return ApiClient.getWithDeveloperCheck(
+                context,
+                prefix + "_get_request_etsa_part.json",
+                params,
+                GsonResponseHandler(context, null, object : ResultCallback<EtsaRequestResponse?> {
+                    override fun onResult(result: EtsaRequestResponse?, error: Throwable?) = callback(result, error)
+                })
+            )
+        }
+    }
+
+    /**
+     * Reads the autofill reply of a form: each key is a field id of the form, its value the field's
+     * value, or an array of values for consecutive collections from initCollectionId. Keys that
+     * are no field of the form are skipped; filter may drop values, configurator adjusts them.
+     */
+    fun parseFormValues(
+        realm: Realm,
+        result: JSONObject,
+        formId: Int,
+        ticketId: Int,
+        initCollectionId: Int,
+        filter: ((MaintenanceFormField, MaintenanceFormValue) -> Boolean)?,
+        configurator: ((MaintenanceFormField, MaintenanceFormValue) -> Unit)?
+    ): List<MaintenanceFormValue> {
+        val values = mutableListOf<MaintenanceFormValue>()
+        for (key in result.keys()) {
+            if (result.isNull(key)) continue
+            val field = realm.where(MaintenanceFormField::class.java)
+                .equalTo("ticketId", ticketId)
+                .equalTo("maintenanceformId", formId)
+                .equalTo("id", key)
+                .findFirst() ?: continue
+            val raw = result.get(key)
+            val entries = if (raw is JSONArray) (0 until raw.length()).map { raw.get(it) } else listOf(raw)
+            entries.forEachIndexed { i, entry ->
+                val value = MaintenanceFormValue()
+                value.ticketId = ticketId
+                value.maintenanceformId = formId
+                value.fieldId = field.id
+                value.fieldName = field.field
+                value.fieldType = field.type
+                value.fieldUI = field.uiType
+                value.fieldParent = field.parent
+                value.physicalGroup = field.physicalGroup
+                value.collectionId = initCollectionId + i
+                value.value = entry.toString()
+                value.isRequired = field.requirement == 1
+                value.isVisible = field.isVisible
+                if (filter?.invoke(field, value) != false) {
+                    configurator?.invoke(field, value)
+                    values.add(value)
+                }
+            }
+        }
+        return values
+    }
+
+    /**
+     * Downloads the pictures named in an autofill reply (values that are image paths) into the
+     * maintenance folder. Gives (field id, collection id, local file name) for each one saved.
+     */
+    suspend fun downloadFormPictures(
+        context: Context,
+        result: JSONObject,
+        initCollectionId: Int,
+        isPicFullRes: Boolean
+    ): List<Triple<String, Int, String>> {
+        val pictures = mutableListOf<Triple<String, Int, String>>()
+        for (key in result.keys()) {
+            if (result.isNull(key)) continue
+            val raw = result.get(key)
+            val entries = if (raw is JSONArray) (0 until raw.length()).map { raw.get(it) } else listOf(raw)
+            entries.forEachIndexed { i, entry ->
+                val path = entry as? String ?: return@forEachIndexed
+                val extension = path.substringAfterLast('.', "").lowercase(Locale.ROOT)
+                if (extension !in listOf("jpg", "jpeg", "png")) return@forEachIndexed
+                val fileName = path.substringAfterLast('/')
+                val bytes = ResourceUtils.downloadImgAndSave(
+                    context, path, StorageDirs.getMaintenanceDir(context) + "/" + fileName,
+                    extension, isPicFullRes, false
+                ).first()
+                if (bytes != null) pictures.add(Triple(key, initCollectionId + i, fileName))
+            }
+        }
+        return pictures
+    }
 }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import org.json.JSONObject
+import org.joda.time.DateTime
 import app.maintenance.WelvoLixUtil
 import api.json.SessionHolder
 
@@ -37,7 +38,7 @@ class MaintenanceRealmFormDataSource(
 ) : FieldValueDataSource<FormState, FormState2> {
 
     private val changeListener = RealmListenerRegistry().also {
-        realm.C(it)
+        realm.addChangeListener(it)
     }
 
     /**
@@ -121,10 +122,10 @@ class MaintenanceRealmFormDataSource(
 
     override fun listTransferValues(
         valueQueryData: FormState2,
-        asset: Asset,
-        originSiteId: String,
+        asset: Asset?,
+        originSiteId: String?,
         destinationSiteId: String?
-    ): Flow<List<MaintenanceFormValueData>> = flow {
+    ): Flow<List<MaintenanceFormValueData?>> = flow {
         val formValues = fetchTransferValues(
             valueQueryData = valueQueryData,
             asset = asset,
@@ -149,7 +150,7 @@ class MaintenanceRealmFormDataSource(
     // Action functions
     // =========================================================================
 
-    override fun updateFieldValue(
+    override fun setFieldValue(
         fieldValue: MaintenanceFormValueData,
         valueQueryData: FormState2
     ) {
@@ -198,8 +199,8 @@ class MaintenanceRealmFormDataSource(
         ): Int {
             // v2 compares formOrder strings, with null treated as "". Other versions compare order
             // as text, so order 10 sorts before order 9 ("10" < "9").
-            val v1 = if (fieldQueryData.version == "v2") o1.formOrder ?: "" else o1.order.toString()
-            val v2 = if (fieldQueryData.version == "v2") o2.formOrder ?: "" else o2.order.toString()
+            val v1 = if (fieldQueryData.structureVersion == "v2") o1.formOrder ?: "" else o1.order.toString()
+            val v2 = if (fieldQueryData.structureVersion == "v2") o2.formOrder ?: "" else o2.order.toString()
 
             return compareValues(v1, v2)
         }
@@ -227,8 +228,8 @@ class MaintenanceRealmFormDataSource(
 
     private suspend fun fetchTransferValues(
         valueQueryData: FormState2,
-        asset: Asset,
-        originSiteId: String,
+        asset: Asset?,
+        originSiteId: String?,
         destinationSiteId: String?
     ): List<MaintenanceFormValue> {
         // The physical group is built from the asset id and both site ids, so the destination may
@@ -236,7 +237,7 @@ class MaintenanceRealmFormDataSource(
         return realm.where(MaintenanceFormValue::class.java)
             .equalTo("maintenanceformId", valueQueryData.maintenanceFormId.data)
             .equalTo("ticketId", valueQueryData.ticketId.data)
-            .equalTo("physicalGroup", WelvoLixUtil.buildPhysicalGroupId(asset.assetId.toString(), originSiteId, destinationSiteId))
+            .equalTo("physicalGroup", WelvoLixUtil.buildPhysicalGroupId(asset?.assetId?.toString(), originSiteId, destinationSiteId))
             .findAll()
     }
 
@@ -325,7 +326,7 @@ class MaintenanceRealmFormDataSource(
                 }
 
                 if (ticketId != 0) {
-                    val dateHelper = z50.b_2.d0()
+                    val dateHelper = DateTime.now()
                     val currentTicketData = realm.where(TicketOfflineData::class.java)
                         .equalTo("ticketId", ticketId).run {
                             val ticketWorkscope = extra?.get("_extra_ticket_workscope") as? String
@@ -346,9 +347,9 @@ class MaintenanceRealmFormDataSource(
                             // time of the first save; lastUpdate is rewritten on every save that
                             // reaches this point.
                             if (currentTicketData.initialUpdate == 0L) {
-                                currentTicketData.initialUpdate = dateHelper.n()
+                                currentTicketData.initialUpdate = dateHelper.millis
                             }
-                            currentTicketData.lastUpdate = dateHelper.n()
+                            currentTicketData.lastUpdate = dateHelper.millis
                         }
                     }
                 }
@@ -382,7 +383,7 @@ class MaintenanceRealmFormDataSource(
         fieldData: FieldDescriptor,
         valueQueryData: FormState2,
         listenToRealmChanges: Boolean
-    ): Flow<List<Int?>> = buildFlow<List<Int?>>(
+    ): Flow<List<Int>> = buildFlow<List<Int>>(
         tag = "getFieldCollectionIds",
         listenToRealmChanges = listenToRealmChanges
     ) {
@@ -400,7 +401,7 @@ class MaintenanceRealmFormDataSource(
     override fun listFieldValueIds(
         fieldData: FieldDescriptor,
         valueQueryData: FormState2
-    ): Flow<List<Int?>> = getFieldCollectionIdsFlow(
+    ): Flow<List<Int>> = getFieldCollectionIdsFlow(
         fieldData = fieldData,
         valueQueryData = valueQueryData,
         listenToRealmChanges = false
@@ -426,10 +427,10 @@ class MaintenanceRealmFormDataSource(
             .equalTo("ticketId", valueQueryData.ticketId.dataOrNull)
             .equalTo("maintenanceformId", valueQueryData.maintenanceFormId.dataOrNull)
             .equalTo("fieldId", fieldData.id)
-        valueQueryData.formId.ifHasData { formId ->
+        valueQueryData.formId.map { formId ->
             query = query.equalTo("formId", formId)
         }
-        valueQueryData.collectionId.ifHasData { collectionId ->
+        valueQueryData.collectionId.map { collectionId ->
             query = query.equalTo("collectionId", collectionId)
         }
         // When isMandatory is true, the managed object is returned as is. It is valid only on
@@ -448,10 +449,10 @@ class MaintenanceRealmFormDataSource(
         null
     }
 
-    override fun listChildCollectionIds(
+    override fun queryValueIds(
         fieldData: FieldDescriptor,
         valueQueryData: FormState2
-    ): Flow<List<Int?>> =
+    ): Flow<List<Int>> =
         getImmediateChildCollectionIds(
             fieldData = fieldData,
             valueQueryData = valueQueryData,
@@ -466,7 +467,7 @@ class MaintenanceRealmFormDataSource(
         fieldData: FieldDescriptor,
         valueQueryData: FormState2,
         listenToRealmChanges: Boolean
-    ): Flow<List<Int?>> = buildFlow<List<Int?>>(
+    ): Flow<List<Int>> = buildFlow<List<Int>>(
         tag = "getImmediateChildCollectionIds",
         listenToRealmChanges = listenToRealmChanges
     ) {
@@ -474,7 +475,7 @@ class MaintenanceRealmFormDataSource(
             .equalTo("ticketId", valueQueryData.ticketId.data)
             .equalTo("maintenanceformId", valueQueryData.maintenanceFormId.data)
             .equalTo("formId", valueQueryData.formId.data)
-            .equalTo("fieldParent", if (valueQueryData.version == "v2") valueQueryData.fieldParent.dataOrNull ?: fieldData.id else fieldData.id)
+            .equalTo("fieldParent", if (valueQueryData.structureVersion == "v2") valueQueryData.fieldOrder.dataOrNull ?: fieldData.id else fieldData.id)
             .distinct("collectionId")
             .findAll()
             .map { it.collectionId }
@@ -506,8 +507,8 @@ class MaintenanceRealmFormDataSource(
     ) {
         // v2 matches parent against fieldOrder and sorts by PRIMARY_SORT_FIELD, then order. Other
         // versions match parent against parentId and sort by id.
-        val bein = if (fieldQueryData.version == "v2") {
-            Triple(fieldQueryData.fieldOrder.dataOrNull, arrayOf(SiteMaintenanceCheckActivity.PRIMARY_SORT_FIELD, "order"), arrayOf(Sort.ASCENDING, Sort.ASCENDING))
+        val bein = if (fieldQueryData.structureVersion == "v2") {
+            Triple(fieldQueryData.formOrder.dataOrNull, arrayOf(SiteMaintenanceCheckActivity.PRIMARY_SORT_FIELD, "order"), arrayOf(Sort.ASCENDING, Sort.ASCENDING))
         } else Triple(fieldQueryData.parentId.dataOrNull, arrayOf("id"), arrayOf(Sort.ASCENDING))
 
         val fields = realm.where(MaintenanceFormField::class.java)
@@ -537,7 +538,7 @@ class MaintenanceRealmFormDataSource(
         tag = "getFormImmediateStructure()",
         listenToRealmChanges = listenToRealmChanges
     ) {
-        val fields = if (fieldQueryData.version == "v2") {
+        val fields = if (fieldQueryData.structureVersion == "v2") {
             if (fieldQueryData.isCollectionMode) {
                 var fieldsX = realm.where(MaintenanceFormField::class.java)
                     .equalTo("ticketId", fieldQueryData.ticketId.data)
@@ -711,7 +712,7 @@ class MaintenanceRealmFormDataSource(
                 val childQueryData = fieldQueryData.copy {
                     setFieldOrder(
                         fieldData = f,
-                        queryData = this
+                        queryData = it
                     )
                 }
                 if (hasChildFields(f)) {
@@ -734,18 +735,17 @@ class MaintenanceRealmFormDataSource(
 
     private fun setFieldOrder(
         fieldData: FieldDescriptor,
-        queryData: FormState.Mutable
+        queryData: FormState.MutableFormState
     ) {
         // The child query gets this field's id through setTicketNumber. In v2 it also gets the
         // field's formOrder, and a null formOrder sets Val.empty() instead of keeping the value
         // copied from the parent query.
-        queryData.setTicketNumber(Val.HasData(fieldData.id))
-        if (queryData.version == "v2" && fieldData is MaintenanceFieldData) {
+        queryData.parentId = Val.HasData(fieldData.id)
+        if (queryData.structureVersion == "v2" && fieldData is MaintenanceFieldData) {
             val formOrder = fieldData.origin.formOrder
-            queryData.setTicketType(
+            queryData.formOrder =
                 formOrder?.let { Val.of(it) }
                     ?: Val.empty()
-            )
         }
     }
 
