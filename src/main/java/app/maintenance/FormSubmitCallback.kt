@@ -26,9 +26,9 @@ class FormSubmitCallback(
     val realm: Realm,
     val formValues: MutableList<MaintenanceFormValue>?,
     val newFormValues: MutableList<MaintenanceFormValue>,
-    val pictureSubmitEntries: List<Pair<SiteMaintenanceOverviewActivity.PictureUpload, MaintenanceFormValue>>,
+    val pictureSubmitEntries: MutableList<Pair<SiteMaintenanceOverviewActivity.PictureUpload, MaintenanceFormValue>>,
     val fileEntries: List<Pair<SiteMaintenanceOverviewActivity.FileUpload, MaintenanceFormValue>>,
-    val fileSubmitEntries: List<Pair<SiteMaintenanceOverviewActivity.FileUpload, MaintenanceFormValue>>
+    val fileSubmitEntries: MutableList<Pair<SiteMaintenanceOverviewActivity.FileUpload, MaintenanceFormValue>>
 ) : HttpResponseHandlerV2(context) {
 
     /**
@@ -83,7 +83,7 @@ class FormSubmitCallback(
                         siteId,
                         onProgress,
                         { index -> syncItemAt(realm, pictureEntries, index) },
-                        PicSubmitCallback(
+                        WelvoLixUtil.PicSubmitCallback(
                             responseBody,
                             context,
                             callback,
@@ -131,7 +131,7 @@ class FormSubmitCallback(
         }
 
         private fun setItemSynchronized(items: List<Pair<*, MaintenanceFormValue>>, index: Int, realm: Realm) {
-            items[index].second.synchronized = true
+            items[index].second.isSynchronized = true
         }
 
         private fun commitFormValues(
@@ -151,7 +151,7 @@ class FormSubmitCallback(
 
         private fun markAllSynchronized(items: List<MaintenanceFormValue>, realm: Realm) {
             for (item in items) {
-                item.synchronized = true
+                item.isSynchronized = true
             }
         }
     }

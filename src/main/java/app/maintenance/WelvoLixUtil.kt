@@ -35,6 +35,7 @@ import api.json.ApiClient
 import app.workorder.model.EtsaRequestResponse
 import com.loopj.android.http.RequestHandle
 import id.mit.ineom.m.android.db.MaintenanceFormField
+import id.mit.ineom.m.android.db.Part
 import id.mit.ineom.mobile.android.util.ResourceUtils
 import id.mit.ineom.mobile.android.util.StorageDirs
 import java.io.File
@@ -352,10 +353,10 @@ object WelvoLixUtil {
     class PicSubmitCallback(private val picBytes: ByteArray?,
                                     private val context: Context, private val callback: LoopjResponseCallback?,
                                     private val pictures: MutableList<Pair<SiteMaintenanceOverviewActivity.PictureUpload, MaintenanceFormValue>>?,
-                                    private val newPictures: MutableList<Pair<SiteMaintenanceOverviewActivity.PictureUpload, MaintenanceFormValue>>,
-                                    private val files: MutableList<Pair<SiteMaintenanceOverviewActivity.FileUpload, MaintenanceFormValue>>?,
+                                    private val newPictures: List<Pair<SiteMaintenanceOverviewActivity.PictureUpload, MaintenanceFormValue>>,
+                                    private val files: List<Pair<SiteMaintenanceOverviewActivity.FileUpload, MaintenanceFormValue>>?,
                                     private val newFiles: MutableList<Pair<SiteMaintenanceOverviewActivity.FileUpload, MaintenanceFormValue>>?,
-                                    private val realm: Realm, private val formValues: List<MaintenanceFormValue>,
+                                    private val realm: Realm, private val formValues: MutableList<MaintenanceFormValue>?,
                                     private val inputs: List<MaintenanceFormValue>,
                                     private val maintenanceInputResponse: LoopjResponseData) : LoopjResponseCallback {
 
@@ -700,5 +701,17 @@ object WelvoLixUtil {
             }
         }
         return pictures
+    }
+
+    /**
+     * The asset's part: the one it carries, else the stored part of its partId (detached); null
+     * when neither is there.
+     */
+    fun getAssetPart(asset: Asset): Part? {
+        asset.part?.let { return it }
+        val partId = asset.partId?.toIntOrNull() ?: return null
+        return Realm.getDefaultInstance().use { realm ->
+            realm.where(Part::class.java).equalTo("id", partId).findFirst()?.let { realm.copyFromRealm(it) }
+        }
     }
 }

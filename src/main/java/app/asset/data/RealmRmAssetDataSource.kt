@@ -2,13 +2,13 @@ package app.asset.data
 
 import app.db.AssetEntity
 import app.db.TicketEntity
-import extensions.copyIfManaged
-import extensions.copyListFromDefaultRealm
-import extensions.copyListFromRealm
+import app.extensions2.copyFromRealmIfManaged
+import app.extensions2.copyListFromDefaultRealm
+import app.extensions2.copyListFromRealm
 import app.maintenance.FormStore
-import maintenance.ListExtensions.removeFirstOrNull
+import app.extensions2.removeFirstOrNull
 import app.maintenance.MaintenanceReportMapper
-import maintenance.ResMgmtUtil
+import app.maintenance.WelvoLixUtil
 import id.mit.ineom.m.android.db.Asset
 import id.mit.ineom.m.android.db.PhysicalGroup
 import id.mit.ineom.m.android.model.AssetWithDetail
@@ -29,7 +29,7 @@ class RealmRmAssetDataSource(
         originSiteId: String,
         destinationSiteId: String?,
         relatedAssetActId: Int
-    ): Flow<List<AssetWithDetail>> = flow {
+    ): Flow<MutableList<AssetWithDetail>> = flow {
 
         // With no TicketEntity for this form and site pair, an empty list is emitted.
         val assetsInForm =
@@ -38,18 +38,18 @@ class RealmRmAssetDataSource(
                 ?: emptyList()
 
         assetsInForm.forEach {
-            it.part = ResMgmtUtil.getAssetPart(it)
+            it.part = WelvoLixUtil.getAssetPart(it)
         }
 
         val assetDetails = MaintenanceReportMapper.buildAssetDetails(
-            assets = assetsInForm,
+            assetList = assetsInForm,
             realm = realm,
             ticketId = ticketId,
             formId = formId,
             relatedAssetActId = relatedAssetActId
         )
 
-        emit(assetDetails)
+        emit(assetDetails.toMutableList())
     }
 
     private fun getAssetListOf(
@@ -66,7 +66,7 @@ class RealmRmAssetDataSource(
             .equalTo("siteId1", originSiteId)
             .equalTo("siteId2", destinationSiteId)
             .findFirst()
-            ?.assetList
+            ?.getAssetList()
     }
 
     override fun getSelectedAssetByActivity(
@@ -75,7 +75,7 @@ class RealmRmAssetDataSource(
         originSiteId: String,
         destinationSiteId: String?,
         relatedAssetActId: Int
-    ): Flow<List<AssetWithDetail>> = flow {
+    ): Flow<MutableList<AssetWithDetail>> = flow {
 
         val selectedAssets = realm.where(AssetEntity::class.java)
             .equalTo("ticketId", ticketId)
@@ -89,25 +89,25 @@ class RealmRmAssetDataSource(
 
         // Return early when nothing is selected, so the form's asset details are never loaded.
         if (selectedAssets.isEmpty()) {
-            emit(emptyList())
+            emit(mutableListOf())
             return@flow
         }
 
         val assetIds = mutableListOf<String>()
         val assetIdInts = mutableListOf<Int>()
         selectedAssets.forEach {
-            assetIds.add(it.localAssetId)
-            assetIdInts.add(it.assetId)
+            assetIds.add(it.getLocalAssetId())
+            assetIdInts.add(it.getAssetId())
         }
 
         val assetDetailsList = getAssetsByForm(ticketId, formId, originSiteId, destinationSiteId, relatedAssetActId).first()
 
         // Keep the selection order; selections without a matching detail are skipped
         val allAssets = selectedAssets.mapNotNull { selected ->
-            assetDetailsList.firstOrNull { selected.assetId == it.asset.assetId }
+            assetDetailsList.firstOrNull { selected.getAssetId() == it.asset.assetId }
         }
 
-        emit(allAssets)
+        emit(allAssets.toMutableList())
     }
 
     override fun getRelatedActivities(
@@ -124,7 +124,7 @@ class RealmRmAssetDataSource(
                 .equalTo("ticketId", ticketId)
                 .equalTo("isSelected", true)
                 .findAll()
-                .filter { !(it.formId == formId && it.siteId1 == originSiteId && it.siteId2 == destinationSiteId) }
+                .filter { !(it.getFormId() == formId && it.getSiteId1() == originSiteId && it.getSiteId2() == destinationSiteId) }
         )
     }
 
@@ -134,7 +134,7 @@ class RealmRmAssetDataSource(
         originSiteId: String,
         destinationSiteId: String?,
         relatedAssetActId: Int,
-    ): Flow<List<AssetWithDetail>> = flow {
+    ): Flow<MutableList<AssetWithDetail>> = flow {
         val otherFormSelectedAsset = getRelatedActivities(ticketId, formId, originSiteId, destinationSiteId, relatedAssetActId).first()
 
         val assetDetailsOfInputtedForm = getAssetsByForm(ticketId, formId, originSiteId, destinationSiteId, relatedAssetActId).first()
@@ -142,7 +142,7 @@ class RealmRmAssetDataSource(
         // An asset already selected in another form of this ticket is dropped here; each selected
         // entry is removed as it matches, so it cancels only one detail with the same assetId.
         val output = assetDetailsOfInputtedForm.mapNotNull { assetDetail ->
-            val otherAssetWithDetail = assetsWithoutOtherForm.removeFirstOrNull { it.assetId == assetDetail.asset.assetId }
+            val otherAssetWithDetail = assetsWithoutOtherForm.removeFirstOrNull { it.getAssetId() == assetDetail.asset.assetId }
             if (otherAssetWithDetail == null) {
                 assetDetail
             } else null
@@ -151,7 +151,7 @@ class RealmRmAssetDataSource(
         // no filter on unavailable
         if (unavailableAssetIds.isNullOrEmpty()) {
             output.forEach {
-                it.asset.part = ResMgmtUtil.getAssetPart(it.asset)
+                it.asset.part = WelvoLixUtil.getAssetPart(it.asset)
             }
             emit(output)
             return@flow
@@ -162,7 +162,7 @@ class RealmRmAssetDataSource(
             unavailableAssetIds.removeFirstOrNull { assetDetail.asset.assetId == it } != null
         }
         output.forEach {
-            it.asset.part = ResMgmtUtil.getAssetPart(it.asset)
+            it.asset.part = WelvoLixUtil.getAssetPart(it.asset)
         }
         emit(output)
     }
@@ -199,12 +199,12 @@ class RealmRmAssetDataSource(
                     .equalTo("siteId2", destinationSiteId)
                     .equalTo("isSelected", true)
                     .findAll()
-                    ?.maxOfOrNull { it.order ?: -1 } ?: -1
+                    ?.maxOfOrNull { it.getOrder() } ?: -1
             }
             realm.executeTransaction {
                 cyreTor.forEach {
-                    it.isSelected = isSelected
-                    it.order = if (isSelected) {
+                    it.setSelected(isSelected)
+                    it.setOrder(if (isSelected) {
                         // Each matching row gets the next number, so several duplicate rows stay
                         // consecutive.
                         order += 1
@@ -213,7 +213,7 @@ class RealmRmAssetDataSource(
                         // Deselected rows are reset to order 0 and no longer count toward the
                         // highest order.
                         0
-                    }
+                    })
                 }
             }
         } else {
@@ -227,15 +227,15 @@ class RealmRmAssetDataSource(
                     .equalTo("siteId2", destinationSiteId)
                     .equalTo("isSelected", true)
                     .findAll()
-                    ?.maxOfOrNull { it.order ?: -1 } ?: -1
+                    ?.maxOfOrNull { it.getOrder() } ?: -1
 
                 val cyreTor = AssetEntity(
                     assetId = asset.assetId,
                     localAssetId = asset.id,
-                    physicalGroupId = asset.partId,
+                    partId = asset.partId,
                     ticketId = ticketId,
                     formId = formId,
-                    neCatalogGroup = asset.neCatalogGroup,
+                    physicalGroupId = asset.neCatalogGroup,
                     siteId1 = originSiteId,
                     siteId2 = destinationSiteId,
                     order = order + 1,
@@ -280,10 +280,10 @@ class RealmRmAssetDataSource(
         }
     }
 
-    override fun getPhysicalGroups(ticketId: Int): Flow<List<PhysicalGroup>> = flow {
+    override fun getPhysicalGroupListByTicket(ticketId: Int): Flow<List<PhysicalGroup>> = flow {
 
         // Form id 0 is passed to FormStore.getApgList.
-        val listOfApg = FormStore.getApgList(ticketId, 0, realm)
+        val listOfApg = FormStore.instance.getApgList(ticketId, 0, realm)
 
         // Return early so the `in` query never runs with an empty id list.
         if (listOfApg.isNullOrEmpty()) {
@@ -327,11 +327,11 @@ class RealmRmAssetDataSource(
     }
 
     private fun addAssetToList(list: TicketEntity, asset: Asset, realm: Realm) {
-        val l = list.assetList ?: RealmList()
+        val l = list.getAssetList() ?: RealmList()
         // Asset already in the list: leave the list and its part untouched
         if (l.indexOfFirst { it.assetId == asset.assetId } >= 0) return
-        l.add(asset.copyIfManaged(realm))
-        list.assetList = l
+        l.add(asset.copyFromRealmIfManaged(realm))
+        list.setAssetList(l)
         val p = asset.part
         if (p != null) {
             // The asset's part is upserted so the part stored in the realm matches the asset just
