@@ -51,11 +51,11 @@ import app.ui.binding2.PhysicalConflictResolveBinding;
 
 import files.FileBytesReader;
 
-import formdata.DateTimeConfig;
+import app.config.DateTimeConfig;
 import formdata.FieldSnapshot;
 import formdata.FieldValueEntry;
 import formdata.FormController;
-import formdata.FormFieldModel;
+import mt.FormFieldModel;
 import formdata.PreviewItem;
 
 import forms.FormManager;
