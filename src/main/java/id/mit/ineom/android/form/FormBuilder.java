@@ -49,8 +49,6 @@ import app.form.FormComponent;
 
 import app.ui.binding2.PhysicalConflictResolveBinding;
 
-import files.FileBytesReader;
-
 import app.config.DateTimeConfig;
 import formdata.FieldSnapshot;
 import formdata.FieldValueEntry;
@@ -83,7 +81,7 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -99,7 +97,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import localbroadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.form4.FieldRecord;
 import app.form4.Form;
@@ -113,9 +111,9 @@ import app.adapters.PreviewAdapter;
 
 import app.resources3.StringIds;
 
-import tasks.Task;
-import tasks.TaskCompletionSource;
-import tasks.TaskRunner;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import app.ui4.ValidateErrorAdapter;
 
@@ -157,10 +155,10 @@ public class FormBuilder {
 
         // Only this branch continues toward picture upload and confirmation. The other branch
         // shows the error message, when there is one, and stops.
-        if (task.s()) {
+        if (task.isSuccessful()) {
             uploadPendingImages(context, realmHelper, controllers, isEarthView);
-        } else if (task.n() != null) {
-            UiUtils.showInfoMessage(context, task.n().getMessage());
+        } else if (task.getException() != null) {
+            UiUtils.showInfoMessage(context, task.getException().getMessage());
         }
     }
 
@@ -220,21 +218,21 @@ public class FormBuilder {
             w.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
-        if (task.s()) {
+        if (task.isSuccessful()) {
             // The confirmation setting is taken from the first controller and applied to all of
             // them.
             FormController formController = controllers.get(0);
             if (!formController.getTicket().getForm().isConfirmationRequired()) {
                submitForms(context, realmHelper, controllers);
             } else {
-                new AlertDialog.Builder(context).v(StringResourceIds.alert_title_information)
-                        .d(false).i(StringResourceIds.message_confirmation_item_uploaded_successfully)
-                        .r(StringResourceIds.alert_button_yes, (di, i) -> resubmitForms(context, realmHelper, controllers, di, i))
-                        .l(StringResourceIds.alert_button_no, (di, i) -> dismissDialogOnNo(di, i))
-                        .y();
+                new AlertDialog.Builder(context).setTitle(StringResourceIds.alert_title_information)
+                        .setCancelable(false).setMessage(StringResourceIds.message_confirmation_item_uploaded_successfully)
+                        .setPositiveButton(StringResourceIds.alert_button_yes, (di, i) -> resubmitForms(context, realmHelper, controllers, di, i))
+                        .setNegativeButton(StringResourceIds.alert_button_no, (di, i) -> dismissDialogOnNo(di, i))
+                        .show();
             }
-        } else if (task.n() != null) {
-            UiUtils.showInfoMessage(context, task.n().getMessage());
+        } else if (task.getException() != null) {
+            UiUtils.showInfoMessage(context, task.getException().getMessage());
         }
     }
 
@@ -635,7 +633,7 @@ public class FormBuilder {
 
                 File file = new File(newImageFile);
                 try {
-                    byte[] imageBytes = FileBytesReader.readBytes(file);
+                    byte[] imageBytes = FileUtils.readBytes(file);
                     return Base64.encodeToString(imageBytes, Base64.NO_WRAP);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -658,7 +656,7 @@ public class FormBuilder {
             tasks.add(FormBuilder.confirmFormUpload(context, form));
         }
 
-        TaskRunner.whenAllComplete(tasks).d(result -> onSubmitted(context, controllers, realmHelper, result));
+        Tasks.whenAllComplete(tasks).addOnCompleteListener(result -> onSubmitted(context, controllers, realmHelper, result));
     }
 
     /**
@@ -712,7 +710,7 @@ public class FormBuilder {
         ApiClient.getRequest("form_confirm_finish.json", requestParams, new LoadingResponseHandler((ViewContextCallbacks) context) {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                task.b(new Exception(error));
+                task.setException(new Exception(error));
             }
 
             @Override
@@ -720,13 +718,13 @@ public class FormBuilder {
                 String jsonString = new String(responseBody);
                 JSONObject json = ResponseParser.parseResponse(context, jsonString);
                 if (json != null) {
-                    task.c(null);
+                    task.setResult(null);
                 } else {
-                    task.b(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
+                    task.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                 }
             }
         });
-        return task.a();
+        return task.getTask();
     }
 
     private static void buildFieldViews(Context context,
@@ -1145,7 +1143,7 @@ public class FormBuilder {
                                     }
                                 }
                             };
-                            LocalBroadcastManager.b(context).c(br, intentFilter);
+                            LocalBroadcastManager.getInstance(context).registerReceiver(br, intentFilter);
                             // The receiver is appended to the caller's list only when a list is
                             // given.
                             if (receivers != null)
@@ -1959,13 +1957,13 @@ public class FormBuilder {
      */
     public static void showConflictDialog(Context context, RealmHelper realmHelper, List<PreviewItem> errorPairs, ConflictResolver.PhysicalUpdateListener listener) {
         AlertDialog mainDialog = new AlertDialog.Builder(context)
-                .d(false)
-                .v(StringResourceIds.activity_physical_conflict_detected)
-                .i(StringResourceIds.activity_physical_conflict_detected_notification)
-                .l(StringResourceIds.activity_physical_accept_mine, null)
-                .r(StringResourceIds.activity_physical_accept_servers, null)
-                .n(StringResourceIds.activity_physical_resolve_conflict, null)
-                .a();
+                .setCancelable(false)
+                .setTitle(StringResourceIds.activity_physical_conflict_detected)
+                .setMessage(StringResourceIds.activity_physical_conflict_detected_notification)
+                .setNegativeButton(StringResourceIds.activity_physical_accept_mine, null)
+                .setPositiveButton(StringResourceIds.activity_physical_accept_servers, null)
+                .setNeutralButton(StringResourceIds.activity_physical_resolve_conflict, null)
+                .create();
         mainDialog.setOnShowListener(dialog -> {
             setupConflictButtons(mainDialog, listener, context, errorPairs, realmHelper, dialog);
         });
@@ -2083,8 +2081,8 @@ public class FormBuilder {
             baseLayout.setOnClickListener(clicked -> toggleFilterCheck(checkedFilter, checkIndicator, clicked));
             itemsLayout.addView(itemView);
         }
-        AlertDialog filterDialog = new AlertDialog.Builder(context).v(StringResourceIds.text_location_filter)
-                .x(dialogView).r(StringResourceIds.alert_button_filter, null).l(StringResourceIds.alert_button_cancel, null).a();
+        AlertDialog filterDialog = new AlertDialog.Builder(context).setTitle(StringResourceIds.text_location_filter)
+                .setView(dialogView).setPositiveButton(StringResourceIds.alert_button_filter, null).setNegativeButton(StringResourceIds.alert_button_cancel, null).create();
         filterDialog.setOnShowListener(dialog -> setupFilterDialogButton(checkedFilter, filters, formLayout, context, textInfo,
                 chipContainer, realmHelper, ticket, filterDialog, dialog));
         filterDialog.show();
@@ -2132,9 +2130,9 @@ public class FormBuilder {
         dialogBinding.conflictList.j(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         dialogBinding.conflictList.setAdapter(new PreviewAdapter(context));
         showConflictItem(context, dialogBinding, errorPairs.get(0), errorPairs.size() - conflictCount.get());
-        AlertDialog resolverDialog = new AlertDialog.Builder(context).d(false).w(null).x(dialogBinding.getRoot())
-                .r(StringResourceIds.activity_physical_accept_servers, (di, i) -> onServerButtonClick(di, i))
-                .l(StringResourceIds.activity_physical_accept_mine, (di, i) -> onMineButtonClick(di, i)).a();
+        AlertDialog resolverDialog = new AlertDialog.Builder(context).setCancelable(false).setTitle(null).setView(dialogBinding.getRoot())
+                .setPositiveButton(StringResourceIds.activity_physical_accept_servers, (di, i) -> onServerButtonClick(di, i))
+                .setNegativeButton(StringResourceIds.activity_physical_accept_mine, (di, i) -> onMineButtonClick(di, i)).create();
         resolverDialog.setOnShowListener(dialog -> setupResolverButtons(resolverDialog, context, realmHelper, dialogBinding, errorPairs,
                 conflictCount, listener, dialog));
         resolverDialog.show();
@@ -2150,10 +2148,10 @@ public class FormBuilder {
     }
 
     private static void showResolveComplete(Context context, ConflictResolver.PhysicalUpdateListener listener) {
-        new AlertDialog.Builder(context).v(StringResourceIds.activity_physical_resolve_complete)
-                .i(StringResourceIds.activity_physical_resolve_complete_message)
-                .r(StringResourceIds.alert_button_ok, (di, i) -> dismissCompleteDialog(di, i))
-                .p(di -> onResolveDialogDismissed(listener, di)).y();
+        new AlertDialog.Builder(context).setTitle(StringResourceIds.activity_physical_resolve_complete)
+                .setMessage(StringResourceIds.activity_physical_resolve_complete_message)
+                .setPositiveButton(StringResourceIds.alert_button_ok, (di, i) -> dismissCompleteDialog(di, i))
+                .setOnDismissListener(di -> onResolveDialogDismissed(listener, di)).show();
     }
 
     /**
@@ -2235,14 +2233,14 @@ public class FormBuilder {
             adapter.notifyDataSetChanged();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.x(view);
+        builder.setView(view);
         if (onlyWarnings) {
-            builder.r(StringResourceIds.alert_button_submit, (di, i) -> submitDespiteWarnings(context, realmHelper, controllers, isEarthView, di, i));
+            builder.setPositiveButton(StringResourceIds.alert_button_submit, (di, i) -> submitDespiteWarnings(context, realmHelper, controllers, isEarthView, di, i));
         } else {
-            builder.r(StringResourceIds.alert_button_ok, null);
+            builder.setPositiveButton(StringResourceIds.alert_button_ok, null);
         }
-        builder.l(StringResourceIds.alert_button_cancel, null);
-        builder.y();
+        builder.setNegativeButton(StringResourceIds.alert_button_cancel, null);
+        builder.show();
     }
 
     /**
@@ -2620,7 +2618,7 @@ public class FormBuilder {
             formDataArray.put(formObject);
         } catch (JSONException e) {
             e.printStackTrace();
-            task.b(e);
+            task.setException(e);
         }
 
         JSONArray imageArray = new JSONArray();
@@ -2636,7 +2634,7 @@ public class FormBuilder {
                     imageArray.put(imageObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    task.b(e);
+                    task.setException(e);
                 }
             }
         }
@@ -2695,10 +2693,10 @@ public class FormBuilder {
                 }
             });
         } else {
-            task.b(new Exception(TextUtils2.getStringResource(context, StringResourceIds.message_complete_input_before_submit)));
+            task.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.message_complete_input_before_submit)));
         }
 
-        return task.a();
+        return task.getTask();
     }
 
     /**
@@ -2742,7 +2740,7 @@ public class FormBuilder {
             tasks.add(buildUploadRequest(context, realmHelper, controller, isEarthView));
         }
 
-        TaskRunner.whenAll(tasks).d(result -> dismissAndHandleResult(pd, context, realmHelper, controllers, isEarthView, result));
+        Tasks.whenAll(tasks).addOnCompleteListener(result -> dismissAndHandleResult(pd, context, realmHelper, controllers, isEarthView, result));
     }
 
     /**
@@ -2750,23 +2748,23 @@ public class FormBuilder {
      * failed task in the result, cast to List<Task>, is shown.
      */
     private static void onSubmitted(Context context, ArrayList<FormController> controllers, RealmHelper realmHelper, Task it) {
-        if (it.s()) {
+        if (it.isSuccessful()) {
             FormController formController = controllers.get(0);
 
             broadcastFormEvent(context, 1, formController);
 
             new AlertDialog.Builder(context)
-                    .v(StringResourceIds.alert_title_success)
-                    .i(StringResourceIds.message_form_successfully_submitted)
-                    .d(false).r(StringResourceIds.alert_button_ok, (di, i) ->
+                    .setTitle(StringResourceIds.alert_title_success)
+                    .setMessage(StringResourceIds.message_form_successfully_submitted)
+                    .setCancelable(false).setPositiveButton(StringResourceIds.alert_button_ok, (di, i) ->
                             finishAfterSubmit(controllers, realmHelper, context, di, i))
-                    .y();
+                    .show();
 
         } else {
-            List<Task> taskList = (List<Task>) it.o();
+            List<Task> taskList = (List<Task>) it.getResult();
             for (Task task : taskList) {
-                if (task.n() != null) {
-                    UiUtils.showInfoMessage(context, task.n().getMessage());
+                if (task.getException() != null) {
+                    UiUtils.showInfoMessage(context, task.getException().getMessage());
                     break;
                 }
             }
@@ -2788,7 +2786,7 @@ public class FormBuilder {
                 requestParams.put("field_id", abstractPictureUpload.fieldId);
 
                 File imgFile = new File(StorageDirs.getFormPicturesDir(context) + "/" + abstractPictureUpload.fieldValue);
-                String imageValue = Base64.encodeToString(FileBytesReader.readBytes(imgFile), Base64.NO_WRAP);
+                String imageValue = Base64.encodeToString(FileUtils.readBytes(imgFile), Base64.NO_WRAP);
 
                 byte[] originalBytes = Base64.decode(imageValue, 0);
                 Bitmap bmp = BitmapFactory.decodeByteArray(originalBytes, 0, originalBytes.length);
@@ -2798,7 +2796,7 @@ public class FormBuilder {
                 // refuses this picture without any request.
                 String imageHash = FileUtils.computeHash(imageValue);
                 if (abstractPictureUpload.hashCode != null && !imageHash.equals(abstractPictureUpload.hashCode)) {
-                    task.b(new Exception("No hash code for " + abstractPictureUpload.fieldName));
+                    task.setException(new Exception("No hash code for " + abstractPictureUpload.fieldName));
                 } else {
                     // Pictures within 1080 on both sides are sent exactly as stored. Larger ones
                     // are re-encoded by compressAndEncodeImage. If that returns null, the request
@@ -2826,23 +2824,23 @@ public class FormBuilder {
                             String jsonString = new String(response);
                             JSONObject json = ResponseParser.parseResponse(context, jsonString);
                             if (json != null && json.has("result")) {
-                                task.c(null);
+                                task.setResult(null);
                             }  else {
-                                task.b(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
+                                task.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                             }
                         }
 
                         @Override
                         public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable error) {
-                            task.b(new Exception("Error when upload your image : " + abstractPictureUpload.fieldName + ", please try again.\n" + error.getMessage()));
+                            task.setException(new Exception("Error when upload your image : " + abstractPictureUpload.fieldName + ", please try again.\n" + error.getMessage()));
                         }
                     });
                 }
             } catch (NullPointerException | IOException exc) {
-                task.b(exc);
+                task.setException(exc);
             }
         }
-        return task.a();
+        return task.getTask();
     }
 
     /**
@@ -2913,19 +2911,19 @@ public class FormBuilder {
                 }
             }
 
-            TaskRunner.whenAll(taskList).d(it -> onUploadComplete(pd, context, controllers, realmHelper, it));
+            Tasks.whenAll(taskList).addOnCompleteListener(it -> onUploadComplete(pd, context, controllers, realmHelper, it));
         } else {
             FormController formController = controllers.get(0);
             if (!formController.getTicket().getForm().isConfirmationRequired()) {
                 FormBuilder.submitForms(context, realmHelper, controllers);
             } else {
 
-                new AlertDialog.Builder(context).v(StringResourceIds.alert_title_information)
-                        .d(false)
-                        .i(StringResourceIds.message_confirmation_item_uploaded_successfully)
-                        .r(StringResourceIds.alert_button_yes, (di, i) -> submitAfterConfirm(context, realmHelper, controllers, di, i))
-                        .l(StringResourceIds.alert_button_no, (di, i) -> dismissDialog(di, i))
-                        .y();
+                new AlertDialog.Builder(context).setTitle(StringResourceIds.alert_title_information)
+                        .setCancelable(false)
+                        .setMessage(StringResourceIds.message_confirmation_item_uploaded_successfully)
+                        .setPositiveButton(StringResourceIds.alert_button_yes, (di, i) -> submitAfterConfirm(context, realmHelper, controllers, di, i))
+                        .setNegativeButton(StringResourceIds.alert_button_no, (di, i) -> dismissDialog(di, i))
+                        .show();
             }
         }
     }
@@ -3201,10 +3199,10 @@ public class FormBuilder {
 
     private static void confirmAcceptServers(Context context, List<PreviewItem> errorPairs, RealmHelper realmHelper,
                                              ConflictResolver.PhysicalUpdateListener listener, DialogInterface mainDialog, View view) {
-        new AlertDialog.Builder(context).d(true).v(StringResourceIds.activity_physical_accept_servers_confirmation_title)
-                .i(StringResourceIds.activity_physical_accept_servers_confirmation)
-                .l(StringResourceIds.alert_button_no, (di, i) -> dismissConfirmation(di, i))
-                .r(StringResourceIds.alert_button_yes, (di, i) -> acceptServerValues(errorPairs, realmHelper, listener, mainDialog, di, i)).y();
+        new AlertDialog.Builder(context).setCancelable(true).setTitle(StringResourceIds.activity_physical_accept_servers_confirmation_title)
+                .setMessage(StringResourceIds.activity_physical_accept_servers_confirmation)
+                .setNegativeButton(StringResourceIds.alert_button_no, (di, i) -> dismissConfirmation(di, i))
+                .setPositiveButton(StringResourceIds.alert_button_yes, (di, i) -> acceptServerValues(errorPairs, realmHelper, listener, mainDialog, di, i)).show();
     }
 
     private static void openConflictResolver(Context context, RealmHelper realmHelper, List<PreviewItem> errorPairs,
@@ -3215,9 +3213,9 @@ public class FormBuilder {
 
     private static void setupConflictButtons(AlertDialog mainDialog, ConflictResolver.PhysicalUpdateListener listener, Context context,
                                              List<PreviewItem> errorPairs, RealmHelper realmHelper, DialogInterface dialog) {
-        View acceptMineButton = mainDialog.j(DialogInterface.BUTTON_NEGATIVE);
-        View acceptServersButton = mainDialog.j(DialogInterface.BUTTON_POSITIVE);
-        View resolveButton = mainDialog.j(DialogInterface.BUTTON_NEUTRAL);
+        View acceptMineButton = mainDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        View acceptServersButton = mainDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        View resolveButton = mainDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
         acceptMineButton.setOnClickListener(view -> keepLocalValues(listener, dialog, view));
         acceptServersButton.setOnClickListener(view -> confirmAcceptServers(context, errorPairs, realmHelper, listener, dialog, view));
         resolveButton.setOnClickListener(view -> openConflictResolver(context, realmHelper, errorPairs, listener, dialog, view));
@@ -3291,8 +3289,8 @@ public class FormBuilder {
                                              PhysicalConflictResolveBinding dialogBinding, List<PreviewItem> errorPairs,
                                              AtomicInteger conflictCount, ConflictResolver.PhysicalUpdateListener listener,
                                              DialogInterface dialog) {
-        View acceptMineButton = resolverDialog.j(DialogInterface.BUTTON_NEGATIVE);
-        View acceptServersButton = resolverDialog.j(DialogInterface.BUTTON_POSITIVE);
+        View acceptMineButton = resolverDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        View acceptServersButton = resolverDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         acceptMineButton.setOnClickListener(view -> acceptMineForItem(context, realmHelper, dialogBinding, errorPairs, conflictCount, listener, dialog, view));
         acceptServersButton.setOnClickListener(view -> acceptServerForItem(context, realmHelper, dialogBinding, errorPairs, conflictCount, listener, dialog, view));
     }
