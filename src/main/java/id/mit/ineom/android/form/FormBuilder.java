@@ -59,6 +59,7 @@ import formdata.PreviewItem;
 import forms.FormManager;
 
 import id.mit.ineom.m.android.DrawableResources;
+import id.mit.ineom.m.android.ErrorRecord;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.SiteMaintenanceOverviewActivity;
 import id.mit.ineom.m.android.StringResourceIds;
@@ -436,7 +437,7 @@ public class FormBuilder {
             intent.putExtras(otherValues);
         }
         if (resultLauncher != null) {
-            resultLauncher.a(intent);
+            resultLauncher.launch(intent);
         } else {
             context.startActivity(intent);
         }
@@ -879,17 +880,17 @@ public class FormBuilder {
                 FormBlockField blockField = new FormBlockField(context);
                 fieldParent = blockField;
                 if (formField.getLabel() != null)
-                    blockField.setBlockTitle(formField.getLabel());
+                    blockField.setTitle4(formField.getLabel());
                 else {
-                    blockField.getContainer().setVisibility(View.GONE);
+                    blockField.getBlockContainer().setVisibility(View.GONE);
                 }
                 View view = blockField.getView();
                 view.setTag(FormActivity.formGroupTagId, formField.getFormGroup());
                 formLayout.addView(view);
 
-                blockField.setId(formField.getId());
-                blockField.setField(formField.getField());
-                blockField.setType(formField.getType());
+                blockField.setKey(formField.getId());
+                blockField.setDescription(formField.getField());
+                blockField.setHelpText(formField.getType());
                 blockField.setUiType(formField.getUiType());
                 String parentKey;
                 String[] sortFields;
@@ -920,7 +921,7 @@ public class FormBuilder {
                             .B();
                 }
                 if (innerField != null && innerField.size() > 0) {
-                    buildFieldViews(context, onDataChangeListener, realmHelper, blockField.getContainer(), innerField, formController, isFilter, isCollection, parentCollectionId, collectionId, receivers, fieldValueMaps);
+                    buildFieldViews(context, onDataChangeListener, realmHelper, blockField.getBlockContainer(), innerField, formController, isFilter, isCollection, parentCollectionId, collectionId, receivers, fieldValueMaps);
                 }
             }
             if (formField.getUiType() != null && formField.getUiType().equals("text")
@@ -931,8 +932,8 @@ public class FormBuilder {
                 TextField textField = new TextField(context, onDataChangeListener, formField.getUiType());
                 fieldParent = textField;
                 if (formField.getLabel() != null) {
-                    textField.setTitle(formField.getLabel());
-                    textField.getInputLayout().setHint(formField.getLabel());
+                    textField.setCaption(formField.getLabel());
+                    textField.getEditText().setHint(formField.getLabel());
                 }
                 if (formField.getUnit() != null) {
                     textField.setUnit(formField.getUnit());
@@ -945,38 +946,38 @@ public class FormBuilder {
                 // guide view and "Measure at noon" uses the helper text.
                 if (formField.getGuide() != null) {
                     if (formField.getGuide().length() > 10) {
-                        textField.getGuideView().setVisibility(View.GONE);
-                        textField.getInputLayout().setHelperText(formField.getGuide());
-                        textField.getInputLayout().setHelperTextAlwaysShown(true);
+                        textField.getDescriptionView().setVisibility(View.GONE);
+                        textField.getEditText().setHelperText(formField.getGuide());
+                        textField.getEditText().setHelperTextAlwaysShown(true);
                     } else {
-                        textField.setGuide(formField.getGuide());
+                        textField.setDescription(formField.getGuide());
                     }
                 } else {
-                    textField.getGuideView().setVisibility(View.GONE);
+                    textField.getDescriptionView().setVisibility(View.GONE);
                 }
-                textField.setId(formField.getId());
-                textField.setField(formField.getField());
-                textField.setLabel(formField.getLabel());
-                textField.setType(formField.getType());
+                textField.setKey(formField.getId());
+                textField.setDescription(formField.getField());
+                textField.setCaption(formField.getLabel());
+                textField.setHelpText(formField.getType());
                 textField.setUiType(formField.getUiType());
                 if (formField.getValidation() != null) {
                     try {
                         JSONObject json = new JSONObject(formField.getValidation());
-                        textField.setValidation(json);
+                        textField.applyJsonLimits(json);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
                 if (fieldRecord != null && fieldRecord.getValue() != null) {
-                    textField.setValue(fieldRecord.getValue());
+                    textField.setRawValue(fieldRecord.getValue());
                 } else if (formField.getDefaultValue() != null) {
-                    textField.setValue(formField.getDefaultValue());
+                    textField.setRawValue(formField.getDefaultValue());
                 }
-                textField.setCollection(isCollection);
-                textField.setCollectionId(collectionId);
-                textField.setEditable(formField.isEditable());
+                textField.setValidated(isCollection);
+                textField.setCount(collectionId);
+                textField.setEnabled2(formField.isEditable());
                 // Required means exactly 1. Any other stored number leaves the field optional.
-                textField.setRequired(formField.getRequired() == 1);
+                textField.setRequired2(formField.getRequired() == 1);
                 View view = textField.getView();
                 view.setTag(FormActivity.formGroupTagId, formField.getFormGroup());
                 formLayout.addView(view);
@@ -986,26 +987,26 @@ public class FormBuilder {
                 AutoCompleteFormField autoField = new AutoCompleteFormField(context, onDataChangeListener, formFieldConfig);
                 fieldParent = autoField;
                 if (formField.getLabel() != null) {
-                    autoField.setTitle(formField.getLabel());
-                    autoField.getInputLayout().setHint(formField.getLabel());
+                    autoField.setCaption(formField.getLabel());
+                    autoField.getAutoCompleteTextView().setHint(formField.getLabel());
                 }
                 if (formField.getGuide() != null) {
-                    autoField.getInputLayout().setHelperText(formField.getGuide());
+                    autoField.getAutoCompleteTextView().setHelperText(formField.getGuide());
                 }
-                autoField.setId(formField.getId());
-                autoField.setField(formField.getField());
-                autoField.setLabel(formField.getLabel());
-                autoField.setType(formField.getType());
+                autoField.setKey(formField.getId());
+                autoField.setDescription(formField.getField());
+                autoField.setCaption(formField.getLabel());
+                autoField.setHelpText(formField.getType());
                 autoField.setUiType(formField.getUiType());
                 if (fieldRecord != null && fieldRecord.getValue() != null) {
-                    autoField.setValue(fieldRecord.getValue());
+                    autoField.setRawValue(fieldRecord.getValue());
                 } else if (formField.getDefaultValue() != null) {
-                    autoField.setValue(formField.getDefaultValue());
+                    autoField.setRawValue(formField.getDefaultValue());
                 }
-                autoField.setCollection(isCollection);
-                autoField.setCollectionId(collectionId);
-                autoField.setEditable(formField.isEditable());
-                autoField.setRequired(formField.getRequired() == 1);
+                autoField.setValidated(isCollection);
+                autoField.setCount(collectionId);
+                autoField.setEnabled2(formField.isEditable());
+                autoField.setRequired2(formField.getRequired() == 1);
                 View view = autoField.getView();
                 view.setTag(FormActivity.formGroupTagId, formField.getFormGroup());
                 formLayout.addView(view);
@@ -1017,47 +1018,47 @@ public class FormBuilder {
                 NumberField numberField = new NumberField(context, onDataChangeListener, formField.getUiType());
                 fieldParent = numberField;
                 if (formField.getLabel() != null) {
-                    numberField.setTitle(formField.getLabel());
-                    numberField.getInputLayout().setHint(formField.getLabel());
+                    numberField.setCaption(formField.getLabel());
+                    numberField.getEditText().setHint(formField.getLabel());
                 }
                 if (formField.getUnit() != null) {
-                    numberField.setUnit(formField.getUnit());
+                    numberField.setUnit3(formField.getUnit());
                 } else {
                     numberField.getUnitView().setVisibility(View.GONE);
                 }
                 if (formField.getGuide() != null) {
                     if (formField.getGuide().length() > 10) {
-                        numberField.getGuideView().setVisibility(View.GONE);
-                        numberField.getInputLayout().setHelperText(formField.getGuide());
-                        numberField.getInputLayout().setHelperTextAlwaysShown(true);
+                        numberField.getDescriptionView().setVisibility(View.GONE);
+                        numberField.getEditText().setHelperText(formField.getGuide());
+                        numberField.getEditText().setHelperTextAlwaysShown(true);
                     } else {
-                        numberField.setGuide(formField.getGuide());
+                        numberField.setDescription4(formField.getGuide());
                     }
                 } else {
-                    numberField.getGuideView().setVisibility(View.GONE);
+                    numberField.getDescriptionView().setVisibility(View.GONE);
                 }
-                numberField.setId(formField.getId());
-                numberField.setField(formField.getField());
-                numberField.setLabel(formField.getLabel());
-                numberField.setType(formField.getType());
+                numberField.setKey(formField.getId());
+                numberField.setDescription(formField.getField());
+                numberField.setCaption(formField.getLabel());
+                numberField.setHelpText(formField.getType());
                 numberField.setUiType(formField.getUiType());
                 if (formField.getValidation() != null) {
                     try {
                         JSONObject json = new JSONObject(formField.getValidation());
-                        numberField.setValidation(json);
+                        numberField.loadRule(json);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
                 if (fieldRecord != null && fieldRecord.getValue() != null) {
-                    numberField.setValue(fieldRecord.getValue());
+                    numberField.setRawValue(fieldRecord.getValue());
                 } else if (formField.getDefaultValue() != null) {
-                    numberField.setValue(formField.getDefaultValue());
+                    numberField.setRawValue(formField.getDefaultValue());
                 }
-                numberField.setCollection(isCollection);
-                numberField.setCollectionId(collectionId);
-                numberField.setEditable(formField.isEditable());
-                numberField.setRequired(formField.getRequired() == 1);
+                numberField.setValidated(isCollection);
+                numberField.setCount(collectionId);
+                numberField.setEnabled2(formField.isEditable());
+                numberField.setRequired2(formField.getRequired() == 1);
                 View view = numberField.getView();
                 view.setTag(FormActivity.formGroupTagId, formField.getFormGroup());
                 formLayout.addView(view);
@@ -1066,22 +1067,22 @@ public class FormBuilder {
                 RadioField radioField = new RadioField(context, onDataChangeListener);
                 fieldParent = radioField;
                 if (formField.getLabel() != null)
-                    radioField.setHeader(formField.getLabel());
-                radioField.setOptions(formField);
-                fieldParent.setId(formField.getId());
-                fieldParent.setField(formField.getField());
-                fieldParent.setLabel(formField.getLabel());
-                fieldParent.setType(formField.getType());
+                    radioField.setTitle(formField.getLabel());
+                radioField.setFormField(formField);
+                fieldParent.setKey(formField.getId());
+                fieldParent.setDescription(formField.getField());
+                fieldParent.setCaption(formField.getLabel());
+                fieldParent.setHelpText(formField.getType());
                 fieldParent.setUiType(formField.getUiType());
                 if (fieldRecord != null && fieldRecord.getValue() != null) {
-                    radioField.setValue(fieldRecord.getValue());
+                    radioField.setRawValue(fieldRecord.getValue());
                 } else if (formField.getDefaultValue() != null) {
-                    radioField.setValue(formField.getDefaultValue());
+                    radioField.setRawValue(formField.getDefaultValue());
                 }
-                fieldParent.setCollection(isCollection);
-                fieldParent.setCollectionId(collectionId);
-                radioField.setEditable(formField.isEditable());
-                radioField.setRequired(formField.getRequired() == 1);
+                fieldParent.setValidated(isCollection);
+                fieldParent.setCount(collectionId);
+                radioField.setEnabled2(formField.isEditable());
+                radioField.setRequired2(formField.getRequired() == 1);
                 View view = radioField.getView();
                 view.setTag(FormActivity.formGroupTagId, formField.getFormGroup());
                 formLayout.addView(view);
@@ -1091,22 +1092,22 @@ public class FormBuilder {
                 ComboFormField comboField = new ComboFormField(context, onDataChangeListener);
                 fieldParent = comboField;
                 if (formField.getLabel() != null)
-                    comboField.setHeader(formField.getLabel());
-                comboField.setOptions(formField);
-                fieldParent.setId(formField.getId());
-                fieldParent.setField(formField.getField());
-                fieldParent.setLabel(formField.getLabel());
-                fieldParent.setType(formField.getType());
+                    comboField.setTitle6(formField.getLabel());
+                comboField.loadOptions(formField);
+                fieldParent.setKey(formField.getId());
+                fieldParent.setDescription(formField.getField());
+                fieldParent.setCaption(formField.getLabel());
+                fieldParent.setHelpText(formField.getType());
                 fieldParent.setUiType(formField.getUiType());
                 if (fieldRecord != null && fieldRecord.getValue() != null) {
-                    comboField.setValue(fieldRecord.getValue());
+                    comboField.setRawValue(fieldRecord.getValue());
                 } else if (formField.getDefaultValue() != null) {
-                    comboField.setValue(formField.getDefaultValue());
+                    comboField.setRawValue(formField.getDefaultValue());
                 }
-                fieldParent.setCollection(isCollection);
-                fieldParent.setCollectionId(collectionId);
-                comboField.setEditable(formField.isEditable());
-                comboField.setRequired(formField.getRequired() == 1);
+                fieldParent.setValidated(isCollection);
+                fieldParent.setCount(collectionId);
+                comboField.setEnabled2(formField.isEditable());
+                comboField.setRequired2(formField.getRequired() == 1);
                 // A combo with a chain_field in its config gets a receiver, handed to
                 // LocalBroadcastManager, for FORM_ACTION_CHAIN_FIELD intents. The receiver acts
                 // only when the intent's chain_field equals this config's chain_field. It then
@@ -1134,7 +1135,7 @@ public class FormBuilder {
                                                 while (keys.hasNext()) {
                                                     String key = keys.next();
                                                     if (key.equals(value))
-                                                        comboField.updateOptions(json.getString(key));
+                                                        comboField.setOptions(json.getString(key));
                                                 }
                                             }
                                         }
@@ -1161,32 +1162,32 @@ public class FormBuilder {
                 PictureField pictureField = new PictureField(context, onDataChangeListener);
                 fieldParent = pictureField;
                 if (formField.getLabel() != null)
-                    pictureField.setHeader(formField.getLabel());
-                fieldParent.setId(formField.getId());
-                fieldParent.setField(formField.getField());
-                fieldParent.setType(formField.getType());
+                    pictureField.setTitle(formField.getLabel());
+                fieldParent.setKey(formField.getId());
+                fieldParent.setDescription(formField.getField());
+                fieldParent.setHelpText(formField.getType());
                 fieldParent.setUiType(formField.getUiType());
-                fieldParent.setFileName(formField.getField());
-                fieldParent.setLabel(formField.getLabel());
-                fieldParent.setParent(formField.getParent());
+                fieldParent.setDescription(formField.getField());
+                fieldParent.setCaption(formField.getLabel());
+                fieldParent.setHint(formField.getParent());
                 // A stored picture value is never shown. The field shows the
                 // text_photo_already_exist message instead and cannot be changed. A default value
                 // also locks the field, so only a field with neither stays changeable.
                 if (fieldRecord != null && fieldRecord.getValue() != null) {
-                    pictureField.setValue(TextUtils2.getStringResource(context, StringResourceIds.text_photo_already_exist));
+                    pictureField.setRawValue(TextUtils2.getStringResource(context, StringResourceIds.text_photo_already_exist));
                     pictureField.setChangeable(false);
                 } else if (formField.getDefaultValue() != null) {
-                    pictureField.setValue(formField.getDefaultValue());
+                    pictureField.setRawValue(formField.getDefaultValue());
                     pictureField.setChangeable(false);
                 } else {
                     pictureField.setChangeable(true);
                 }
-                fieldParent.setCollection(isCollection);
-                fieldParent.setCollectionId(collectionId);
-                pictureField.setEditable(formField.isEditable());
-                pictureField.setRequired(formField.getRequired() == 1);
+                fieldParent.setValidated(isCollection);
+                fieldParent.setCount(collectionId);
+                pictureField.setEnabled2(formField.isEditable());
+                pictureField.setRequired2(formField.getRequired() == 1);
                 if (formField.getConfig() != null) {
-                    pictureField.setConfig(formField.getConfig());
+                    pictureField.applyConfig(formField.getConfig());
                 }
                 View view = pictureField.getView();
                 view.setTag(FormActivity.formGroupTagId, formField.getFormGroup());
@@ -1196,21 +1197,21 @@ public class FormBuilder {
                 BarcodeFormField barcodeField = new BarcodeFormField(context, onDataChangeListener);
                 fieldParent = barcodeField;
                 if (formField.getLabel() != null)
-                    barcodeField.setHeader(formField.getLabel());
-                fieldParent.setId(formField.getId());
-                fieldParent.setField(formField.getField());
-                fieldParent.setType(formField.getType());
-                fieldParent.setLabel(formField.getLabel());
+                    barcodeField.setTitle3(formField.getLabel());
+                fieldParent.setKey(formField.getId());
+                fieldParent.setDescription(formField.getField());
+                fieldParent.setHelpText(formField.getType());
+                fieldParent.setCaption(formField.getLabel());
                 fieldParent.setUiType(formField.getUiType());
                 if (fieldRecord != null && fieldRecord.getValue() != null) {
-                    barcodeField.setValue(fieldRecord.getValue());
+                    barcodeField.setRawValue(fieldRecord.getValue());
                 } else if (formField.getDefaultValue() != null) {
-                    barcodeField.setValue(formField.getDefaultValue());
+                    barcodeField.setRawValue(formField.getDefaultValue());
                 }
-                fieldParent.setCollection(isCollection);
-                fieldParent.setCollectionId(collectionId);
-                barcodeField.setEditable(formField.isEditable());
-                barcodeField.setRequired(formField.getRequired() == 1);
+                fieldParent.setValidated(isCollection);
+                fieldParent.setCount(collectionId);
+                barcodeField.setEnabled2(formField.isEditable());
+                barcodeField.setRequired2(formField.getRequired() == 1);
                 View view = barcodeField.getView();
                 view.setTag(FormActivity.formGroupTagId, formField.getFormGroup());
                 formLayout.addView(view);
@@ -1219,26 +1220,26 @@ public class FormBuilder {
                 FileField fileField = new FileField(context, onDataChangeListener);
                 fieldParent = fileField;
                 if (formField.getLabel() != null)
-                    fileField.setHeader(formField.getLabel());
-                fieldParent.setId(formField.getId());
-                fieldParent.setField(formField.getField());
-                fieldParent.setType(formField.getType());
+                    fileField.setTitleText(formField.getLabel());
+                fieldParent.setKey(formField.getId());
+                fieldParent.setDescription(formField.getField());
+                fieldParent.setHelpText(formField.getType());
                 fieldParent.setUiType(formField.getUiType());
-                fieldParent.setFileName(formField.getField());
-                fieldParent.setLabel(formField.getLabel());
-                fieldParent.setParent(formField.getParent());
+                fieldParent.setDescription(formField.getField());
+                fieldParent.setCaption(formField.getLabel());
+                fieldParent.setHint(formField.getParent());
                 // Same rule as pictures: any stored or default value locks the file field.
                 if (fieldRecord != null && fieldRecord.getValue() != null) {
-                    fileField.setValue("File already exist");
+                    fileField.setRawValue("File already exist");
                     fileField.setChangeable(false);
                 } else if (formField.getDefaultValue() != null) {
-                    fileField.setValue(formField.getDefaultValue());
+                    fileField.setRawValue(formField.getDefaultValue());
                     fileField.setChangeable(false);
                 } else {
                     fileField.setChangeable(true);
                 }
-                fileField.setEditable(formField.isEditable());
-                fileField.setRequired(formField.getRequired() == 1);
+                fileField.setEnabled2(formField.isEditable());
+                fileField.setRequired2(formField.getRequired() == 1);
                 if (!TextUtils.isEmpty(formField.getConfig())) {
                     try {
                         JSONObject config = new JSONObject(formField.getConfig());
@@ -1276,22 +1277,22 @@ public class FormBuilder {
                 CollectionFormField collectionField = new CollectionFormField(context, onDataChangeListener);
                 fieldParent = collectionField;
                 if (formField.getLabel() != null)
-                    collectionField.setHeader(formField.getLabel());
-                fieldParent.setId(formField.getId());
-                fieldParent.setField(formField.getField());
-                fieldParent.setType(formField.getType());
-                fieldParent.setLabel(formField.getLabel());
+                    collectionField.setTitle5(formField.getLabel());
+                fieldParent.setKey(formField.getId());
+                fieldParent.setDescription(formField.getField());
+                fieldParent.setHelpText(formField.getType());
+                fieldParent.setCaption(formField.getLabel());
                 fieldParent.setUiType(formField.getUiType());
-                collectionField.setEditable(formField.isEditable());
+                collectionField.setEnabled2(formField.isEditable());
                 if (structureVersion != null && structureVersion.equals("v2"))
                     collectionField.setFormOrder(formField.getFormOrder());
-                if (!"vertical".equals(collectionField.getUiType()))
+                if (!"vertical".equals(collectionField.getUnit()))
                     collectionField.initHorizontal();
                 // Existing rows come from stored FieldRecords of this form number and form id.
                 // Their fieldParent must be the collection's formOrder for "v2" forms, or its id
                 // otherwise. They are narrowed to collectionId when one is given. Each record
                 // returned yields one row view.
-                if (collectionField.getUiType() != null && collectionField.getUiType().equals("vertical")) {
+                if (collectionField.getUnit() != null && collectionField.getUnit().equals("vertical")) {
                     RealmQuery<FieldRecord> query = realmHelper.getRealm().h1(FieldRecord.class)
                             .y("formNumber", formController.getTicket().getFormNumber())
                             .w("formId", formController.getFormId());
@@ -1352,14 +1353,14 @@ public class FormBuilder {
                         // the container stored earlier.
                         if (!formController.getCollectionLayouts().containsKey(fieldRecord2.getFieldParent())) {
                             FormBlockField extraField = new FormBlockField(context);
-                            extraField.setBlockTitle(collectionField.getHeader());
+                            extraField.setTitle4(collectionField.getTitle3());
                             View view = extraField.getView();
                             view.setTag(FormActivity.formGroupTagId, formField.getFormGroup());
                             formLayout.addView(view);
-                            multiCollectionLayout = extraField.getContainer();
+                            multiCollectionLayout = extraField.getBlockContainer();
                             formController.getCollectionLayouts().put(fieldRecord2.getFieldParent(), multiCollectionLayout);
 
-                            if (collectionField.isEditable()) {
+                            if (collectionField.isEnabled()) {
                                 View addButtonView = LayoutInflater.from(context).inflate(LayoutIds.layout_button_add_vertical_collection, null);
 
                                 if (addButtonView != null) {
@@ -1400,7 +1401,7 @@ public class FormBuilder {
                                     };
                                     addButtonView.setOnClickListener(buttonAddListener);
                                 }
-                                extraField.getActionContainer().addView(addButtonView);
+                                extraField.getButtonContainer().addView(addButtonView);
                             }
                         } else {
                             multiCollectionLayout = (LinearLayout) formController.getCollectionLayouts().get(fieldRecord2.getFieldParent());
@@ -1409,9 +1410,9 @@ public class FormBuilder {
                         if (!TextUtils.isEmpty(unitTitle)) {
                             // Rows are numbered from the container's current child count plus one.
                             // The third row added reads "<title> 3".
-                            childField.setBlockTitle(unitTitle + " " + (multiCollectionLayout.getChildCount() + 1));
+                            childField.setTitle4(unitTitle + " " + (multiCollectionLayout.getChildCount() + 1));
                         } else {
-                            childField.setBlockTitle(collectionField.getHeader() + " " + (multiCollectionLayout.getChildCount() + 1));
+                            childField.setTitle4(collectionField.getTitle3() + " " + (multiCollectionLayout.getChildCount() + 1));
                         }
                         View view = childField.getView();
                         view.setTag(FormActivity.formGroupTagId, formField.getFormGroup());
@@ -1420,12 +1421,12 @@ public class FormBuilder {
                         view.setTag(FormActivity.collectionIdTagId, fieldRecord2.getCollectionId());
                         multiCollectionLayout.addView(view);
                         if (innerField != null && innerField.size() > 0) {
-                            LinearLayout layout = childField.getContainer();
+                            LinearLayout layout = childField.getBlockContainer();
                             Integer maxId = fieldRecord2.getCollectionId();
                             buildFieldViews(context, onDataChangeListener, realmHelper, layout, innerField, formController, isFilter, true, parentCollectionId, maxId, receivers, fieldValueMaps);
                         }
 
-                        if (collectionField.isEditable()) {
+                        if (collectionField.isEnabled()) {
                             View deleteButtonView = LayoutInflater.from(context)
                                     .inflate(LayoutIds.layout_button_delete_vertical_collection, null);
 
@@ -1460,7 +1461,7 @@ public class FormBuilder {
                                                     if(collectionLayout != null){
                                                         TextView collectionTitle = (TextView) collectionLayout.findViewById(ViewIds.block_title);
                                                         if (collectionTitle != null)
-                                                            collectionTitle.setText(String.format(Locale.getDefault(), "%s %d", deleteCollection.getHeader(), (j + 1)));
+                                                            collectionTitle.setText(String.format(Locale.getDefault(), "%s %d", deleteCollection.getTitle3(), (j + 1)));
                                                     }
                                                 }
                                             }, null, null);
@@ -1468,7 +1469,7 @@ public class FormBuilder {
                                     }
                                 });
                             }
-                            childField.getActionContainer().addView(deleteButtonView);
+                            childField.getButtonContainer().addView(deleteButtonView);
                         }
                     }
                 } else {
@@ -1482,33 +1483,33 @@ public class FormBuilder {
                 DateTimeField dateField = new DateTimeField(context, onDataChangeListener, dateTimeConfig);
                 fieldParent = dateField;
                 if (formField.getLabel() != null)
-                    dateField.setTitle(formField.getLabel());
-                fieldParent.setId(formField.getId());
-                fieldParent.setField(formField.getField());
-                fieldParent.setLabel(formField.getLabel());
-                fieldParent.setType(formField.getType());
+                    dateField.setCaption(formField.getLabel());
+                fieldParent.setKey(formField.getId());
+                fieldParent.setDescription(formField.getField());
+                fieldParent.setCaption(formField.getLabel());
+                fieldParent.setHelpText(formField.getType());
                 fieldParent.setUiType(formField.getUiType());
                 if (formField.getValidation() != null) {
                     try {
                         JSONObject json = new JSONObject(formField.getValidation());
-                        dateField.setValidation(json);
+                        dateField.fromJson(json);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
                 if (!TextUtils.isEmpty(formField.getGuide())) {
-                    dateField.getInputLayout().setHelperText(formField.getGuide());
+                    dateField.getEditText().setHelperText(formField.getGuide());
                 }
 
                 if (fieldRecord != null && fieldRecord.getValue() != null) {
-                    dateField.setValue(fieldRecord.getValue());
+                    dateField.setRawValue(fieldRecord.getValue());
                 } else if (formField.getDefaultValue() != null) {
-                    dateField.setValue(formField.getDefaultValue());
+                    dateField.setRawValue(formField.getDefaultValue());
                 }
-                fieldParent.setCollection(isCollection);
-                fieldParent.setCollectionId(collectionId);
-                dateField.setEditable(formField.isEditable());
-                dateField.setRequired(formField.getRequired() == 1);
+                fieldParent.setValidated(isCollection);
+                fieldParent.setCount(collectionId);
+                dateField.setEnabled2(formField.isEditable());
+                dateField.setRequired2(formField.getRequired() == 1);
                 View view = dateField.getView();
                 view.setTag(FormActivity.formGroupTagId, formField.getFormGroup());
                 formLayout.addView(view);
@@ -1517,9 +1518,9 @@ public class FormBuilder {
                 LabelField labelField = new LabelField(context, onDataChangeListener);
                 fieldParent = labelField;
                 if (formField.getLabel() != null)
-                    labelField.setTitle(formField.getLabel());
+                    labelField.setCaption(formField.getLabel());
                 if (formField.getGuide() != null)
-                    labelField.setGuide(formField.getGuide());
+                    labelField.setDescription3(formField.getGuide());
 
                 View view = labelField.getView();
                 view.setTag(FormActivity.formGroupTagId, formField.getFormGroup());
@@ -1556,15 +1557,15 @@ public class FormBuilder {
             // Collection flags are set again here for every registered component, including blocks
             // and labels that skipped them above.
             if (fieldParent != null) {
-                fieldParent.setSynchronized(fieldRecord != null && fieldRecord.isSynchronized());
-                fieldParent.setCollection(isCollection);
-                fieldParent.setCollectionId(collectionId);
-                if (fieldParent.isCollection()) {
+                fieldParent.setHasFocus(fieldRecord != null && fieldRecord.isSynchronized());
+                fieldParent.setValidated(isCollection);
+                fieldParent.setCount(collectionId);
+                if (fieldParent.isValidated()) {
                     // Collection row components are keyed as id.collectionId, for example "f7.3",
                     // so every row's copy of a field has its own entry. Other components are keyed
                     // by id alone, and a repeated id replaces the earlier map entry, while the
                     // components list keeps both.
-                    formController.getComponentMap().put(formField.getId() + "." + fieldParent.getCollectionId(), fieldParent);
+                    formController.getComponentMap().put(formField.getId() + "." + fieldParent.getCount(), fieldParent);
                 } else {
                     formController.getComponentMap().put(formField.getId(), fieldParent);
                 }
@@ -1885,7 +1886,7 @@ public class FormBuilder {
                                 .y("formNumber", ticket2.getFormNumber())
                                 .w("formId", ticket2.getForm().getFormId())
                                 .y("fieldId", fieldId);
-                        RealmResults<FieldRecord> fieldRecordRealmResults = fieldRecordQuery.b0("collectionId", 0)
+                        RealmResults<FieldRecord> fieldRecordRealmResults = fieldRecordQuery.notEqualTo("collectionId", 0)
                                 .o("collectionId").B();
                         for (int i = 0; i < fieldRecordRealmResults.size(); i++) {
                             if (fieldRecordRealmResults.get(i).getCollectionId() == collectionId) {
@@ -1978,21 +1979,21 @@ public class FormBuilder {
      */
     public static void fetchFormData(Context context, TextInputField2 textInputField, Bundle params) {
         if (textInputField == null) return;
-        String address = textInputField.getUrl();
-        String query = textInputField.getQueryParam();
-        String field = textInputField.getValueField();
-        String rField = textInputField.getDisplayField();
+        String address = textInputField.getAutoCompleteUrl();
+        String query = textInputField.getSearchParam();
+        String field = textInputField.getIdParam();
+        String rField = textInputField.getValueParam();
         if (address == null || query == null || field == null || rField == null) return;
 
         RequestParams requestParams = ApiClient.buildCommonParams(context);
-        if (!TextUtils.isEmpty(textInputField.getQuery())) {
-            requestParams.put(query, textInputField.getQuery());
+        if (!TextUtils.isEmpty(textInputField.getTypedText())) {
+            requestParams.put(query, textInputField.getTypedText());
         }
-        if (textInputField.getExtraParams() != null && textInputField.getExtraParams().length() > 0) {
-            for (Iterator<String> it = textInputField.getExtraParams().keys(); it.hasNext(); ) {
+        if (textInputField.getExtraData() != null && textInputField.getExtraData().length() > 0) {
+            for (Iterator<String> it = textInputField.getExtraData().keys(); it.hasNext(); ) {
                 String key = it.next();
                 try {
-                    requestParams.put(key, textInputField.getExtraParams().getString(key));
+                    requestParams.put(key, textInputField.getExtraData().getString(key));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -2044,12 +2045,12 @@ public class FormBuilder {
             // The loading flag is cleared here whatever the outcome.
             @Override
             public void onFinish() {
-                textInputField.setLoading(false);
+                textInputField.setLoadingVisible(false);
             }
 
             @Override
             public void onStart() {
-                textInputField.setLoading(true);
+                textInputField.setLoadingVisible(true);
             }
         });
     }
@@ -2127,7 +2128,7 @@ public class FormBuilder {
         AtomicInteger conflictCount = new AtomicInteger();
         PhysicalConflictResolveBinding dialogBinding = PhysicalConflictResolveBinding.inflate(LayoutInflater.from(context));
         dialogBinding.conflictList.setLayoutManager(new LinearLayoutManager(context));
-        dialogBinding.conflictList.j(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        dialogBinding.conflictList.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         dialogBinding.conflictList.setAdapter(new PreviewAdapter(context));
         showConflictItem(context, dialogBinding, errorPairs.get(0), errorPairs.size() - conflictCount.get());
         AlertDialog resolverDialog = new AlertDialog.Builder(context).setCancelable(false).setTitle(null).setView(dialogBinding.getRoot())
@@ -2138,9 +2139,9 @@ public class FormBuilder {
         resolverDialog.show();
     }
 
-    public static boolean containsErrorFor(List<SiteMaintenanceOverviewActivity.ValidationError> errors, FormComponent component) {
-        for (SiteMaintenanceOverviewActivity.ValidationError error : errors) {
-            if (error.getFieldId().equals(component.getId())) {
+    public static boolean containsErrorFor(List<ErrorRecord> errors, FormComponent component) {
+        for (ErrorRecord error : errors) {
+            if (error.getFieldId().equals(component.getKey())) {
                 return true;
             }
         }
@@ -2205,7 +2206,7 @@ public class FormBuilder {
         return bundle;
     }
 
-    private static void showValidationErrors(Context context, RealmHelper realmHelper, ArrayList<SiteMaintenanceOverviewActivity.ValidationError> errors,
+    private static void showValidationErrors(Context context, RealmHelper realmHelper, ArrayList<ErrorRecord> errors,
                                              ArrayList<FormController> controllers, boolean isEarthView) {
         // Submitting is only offered when every entry is a warning
         boolean onlyWarnings = false;
@@ -2213,8 +2214,8 @@ public class FormBuilder {
         // only entries below 1 allow submitting.
         if (errors.size() != 0) {
             onlyWarnings = true;
-            for (SiteMaintenanceOverviewActivity.ValidationError error : errors) {
-                if (error.getSeverity() >= 1) {
+            for (ErrorRecord error : errors) {
+                if (error.getErrorLevel() >= 1) {
                     onlyWarnings = false;
                     break;
                 }
@@ -2309,23 +2310,23 @@ public class FormBuilder {
     public static void saveFieldAnswer(RealmHelper realmHelper, Ticket2 ticket2, FormComponent fieldView, boolean isEarthView) {
         if (realmHelper != null) {
             try {
-                String value = fieldView.getUiType().equals("combobox") ? ((ComboFormField) fieldView).getSelectedKey() : String.valueOf(fieldView.getValue());
+                String value = fieldView.getUnit().equals("combobox") ? ((ComboFormField) fieldView).getSelectedId() : String.valueOf(fieldView.getRawValue());
                 FieldRecord fieldRecord = null;
                 // In earth view no record is looked up, so the branch that creates a new record
                 // runs.
                 if (!isEarthView) {
-                    if (fieldView.isCollection()) {
+                    if (fieldView.isValidated()) {
                         fieldRecord = realmHelper.getRealm().h1(FieldRecord.class)
                                 .y("formNumber", ticket2.getFormNumber())
                                 .w("formId", ticket2.getForm().getFormId())
-                                .w("collectionId", fieldView.getCollectionId())
-                                .y("fieldId", fieldView.getId())
+                                .w("collectionId", fieldView.getCount())
+                                .y("fieldId", fieldView.getKey())
                                 .D();
                     } else {
                         fieldRecord = realmHelper.getRealm().h1(FieldRecord.class)
                                 .y("formNumber", ticket2.getFormNumber())
                                 .w("formId", ticket2.getForm().getFormId())
-                                .y("fieldId", fieldView.getId())
+                                .y("fieldId", fieldView.getKey())
                                 .D();
                     }
                 }
@@ -2342,7 +2343,7 @@ public class FormBuilder {
                     realmHelper.getRealm().l();
                 } else {
                     FormField fieldForm = ticket2.getForm().getFields().P()
-                            .y("id", fieldView.getId()).D();
+                            .y("id", fieldView.getKey()).D();
                     if (fieldForm != null) {
 
                         FieldRecord fieldRecordParentId = realmHelper.getRealm().h1(FieldRecord.class)
@@ -2998,12 +2999,12 @@ public class FormBuilder {
                                                             && !rowFields.get(k).getValue().equals("null")) {
                                                         continue;
                                                     }
-                                                    SiteMaintenanceOverviewActivity.ValidationError error = new SiteMaintenanceOverviewActivity.ValidationError();
-                                                    error.setFormId(ticket.getForm().getFormId());
+                                                    ErrorRecord error = new ErrorRecord();
+                                                    error.setMaintenanceformId(ticket.getForm().getFormId());
                                                     error.setCollectionId(collectionRows.get(j).getCollectionId());
                                                     error.setFieldId(rowFields.get(k).getFieldId());
                                                     error.setFieldParent(collectionRows.get(j).getFieldParent());
-                                                    error.setLabel(innerFormField.getLabel());
+                                                    error.setFieldLabel(innerFormField.getLabel());
                                                     // A field without its own physicalGroup takes the
                                                     // one from the field whose formOrder equals its
                                                     // parent.
@@ -3019,19 +3020,19 @@ public class FormBuilder {
                                                     error.setPhysicalGroup(physicalGroup);
                                                     error.setFormLabel(ticket.getForm().getFormLabel());
                                                     error.setMessage(TextUtils2.getStringResource(context, StringResourceIds.text_input_required));
-                                                    error.setSeverity(1);
+                                                    error.setErrorLevel(1);
                                                     formController.getValidationErrors().add(error);
                                                 }
                                             } else {
-                                                SiteMaintenanceOverviewActivity.ValidationError warning = new SiteMaintenanceOverviewActivity.ValidationError();
-                                                warning.setFormId(ticket.getForm().getFormId());
+                                                ErrorRecord warning = new ErrorRecord();
+                                                warning.setMaintenanceformId(ticket.getForm().getFormId());
                                                 warning.setCollectionId(collectionRows.get(j).getCollectionId());
                                                 warning.setFieldId(rowFields.get(k).getFieldId());
                                                 warning.setFieldParent(collectionRows.get(j).getFieldParent());
-                                                warning.setLabel(TextUtils2.getStringResource(context, StringResourceIds.alert_title_warning));
+                                                warning.setFieldLabel(TextUtils2.getStringResource(context, StringResourceIds.alert_title_warning));
                                                 warning.setFormLabel(ticket.getForm().getFormLabel());
                                                 warning.setMessage(context.getResources().getString(StringResourceIds.text_can_be_tolerated));
-                                                warning.setSeverity(0);
+                                                warning.setErrorLevel(0);
                                                 formController.getValidationErrors().add(warning);
                                             }
                                         }
@@ -3042,15 +3043,15 @@ public class FormBuilder {
                             // A collection with no rows is an error only when the collection
                             // itself is required.
                             if (formField != null && formField.getRequired() == 1) {
-                                SiteMaintenanceOverviewActivity.ValidationError error = new SiteMaintenanceOverviewActivity.ValidationError();
-                                error.setFormId(ticket.getForm().getFormId());
+                                ErrorRecord error = new ErrorRecord();
+                                error.setMaintenanceformId(ticket.getForm().getFormId());
                                 error.setCollectionId(records.get(i).getCollectionId());
                                 error.setFieldId(records.get(i).getFieldId());
                                 error.setFieldParent(records.get(i).getFieldParent());
-                                error.setLabel(formField.getLabel());
+                                error.setFieldLabel(formField.getLabel());
                                 error.setFormLabel(ticket.getForm().getFormLabel());
                                 error.setMessage(TextUtils2.getStringResource(context, StringResourceIds.text_input_required));
-                                error.setSeverity(1);
+                                error.setErrorLevel(1);
                                 formController.getValidationErrors().add(error);
                             }
                             checkedFieldIds.add(records.get(i).getFieldId());
@@ -3064,12 +3065,12 @@ public class FormBuilder {
                                     realmHelper.getRealm().l();
                                 } else if (formField.getRequired() == 1 && (TextUtils.isEmpty(records.get(i).getValue())
                                         || records.get(i).getValue().equals("null"))) {
-                                    SiteMaintenanceOverviewActivity.ValidationError error = new SiteMaintenanceOverviewActivity.ValidationError();
-                                    error.setFormId(ticket.getForm().getFormId());
+                                    ErrorRecord error = new ErrorRecord();
+                                    error.setMaintenanceformId(ticket.getForm().getFormId());
                                     error.setCollectionId(0);
                                     error.setFieldId(records.get(i).getFieldId());
                                     error.setFieldParent(records.get(i).getFieldParent());
-                                    error.setLabel(formField.getLabel());
+                                    error.setFieldLabel(formField.getLabel());
                                     String physicalGroup = formField.getPhysicalGroup();
                                     if (physicalGroup == null) {
                                         String parent = formField.getParent();
@@ -3081,19 +3082,19 @@ public class FormBuilder {
                                     error.setPhysicalGroup(physicalGroup);
                                     error.setFormLabel(ticket.getForm().getFormLabel());
                                     error.setMessage(TextUtils2.getStringResource(context, StringResourceIds.text_input_required));
-                                    error.setSeverity(1);
+                                    error.setErrorLevel(1);
                                     formController.getValidationErrors().add(error);
                                 }
                             } else {
-                                SiteMaintenanceOverviewActivity.ValidationError warning = new SiteMaintenanceOverviewActivity.ValidationError();
-                                warning.setFormId(ticket.getForm().getFormId());
+                                ErrorRecord warning = new ErrorRecord();
+                                warning.setMaintenanceformId(ticket.getForm().getFormId());
                                 warning.setCollectionId(0);
                                 warning.setFieldId(records.get(i).getFieldId());
                                 warning.setFieldParent(records.get(i).getFieldParent());
-                                warning.setLabel(TextUtils2.getStringResource(context, StringResourceIds.alert_title_warning));
+                                warning.setFieldLabel(TextUtils2.getStringResource(context, StringResourceIds.alert_title_warning));
                                 warning.setFormLabel(ticket.getForm().getFormLabel());
                                 warning.setMessage(context.getResources().getString(StringResourceIds.text_can_be_tolerated));
-                                warning.setSeverity(0);
+                                warning.setErrorLevel(0);
                                 formController.getValidationErrors().add(warning);
                             }
                             checkedFieldIds.add(records.get(i).getFieldId());
@@ -3123,7 +3124,7 @@ public class FormBuilder {
                                     && realmHelper.getRealm().h1(FieldRecord.class).y("formNumber", ticket.getFormNumber())
                                     .w("formId", ticket.getForm().getFormId()).y("fieldParent", formOrder)
                                     .Q("value").i() == 0L) {
-                                Iterator<SiteMaintenanceOverviewActivity.ValidationError> iterator = formController.getValidationErrors().iterator();
+                                Iterator<ErrorRecord> iterator = formController.getValidationErrors().iterator();
                                 while (iterator.hasNext()) {
                                     if (iterator.next().getPhysicalGroup().equals(physicalGroup)) {
                                         iterator.remove();
@@ -3164,7 +3165,7 @@ public class FormBuilder {
         } finally {
             dialog.dismiss();
         }
-        ArrayList<SiteMaintenanceOverviewActivity.ValidationError> errors = new ArrayList<>();
+        ArrayList<ErrorRecord> errors = new ArrayList<>();
         for (FormController controller : controllers) {
             if (!controller.getValidationErrors().isEmpty()) {
                 errors.addAll(controller.getValidationErrors());
