@@ -39,6 +39,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -61,7 +62,6 @@ import cameraintent.CameraIntentRequest;
 import app.camera5.CameraLauncher;
 import app.camera5.PreviewStyle;
 import app.form.FormComponent;
-import contract.PickImageContract;
 import formdata.FieldValueEntry;
 import formdata.FormController;
 import crypto.AesCipher;
@@ -206,6 +206,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
     private LayoutAssetRelatedActivityInfoBinding relatedTicketView;
     private HashMap<String, ArrayList<FieldValueEntry>> propsAdjustment;
     private boolean cameraPending;
+    private ProgressDialog loading;
     private String formCodeExtra;
     private String imageTitle;
     private String imageFileName;
@@ -220,11 +221,11 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
      * registerForActivityResult requires.
      */
     private final ActivityResultLauncher<Intent> documentPickerLauncher =
-            registerForActivityResult(new PickImageContract(),
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     this::onFilePicked);
 
     private final ActivityResultLauncher<Intent> cameraLauncher =
-            registerForActivityResult(new PickImageContract(),
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     this::onCameraResult);
 
     /**
@@ -495,7 +496,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                   if (o.getResultCode() == 500) {
                       if (o.getData() != null) {
                           String error = o.getData().getStringExtra("error");
-                          Toast.makeText(FormActivity.this, error, Toast.LENGTH_SHORT).show();
+                          Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
                       }
                   } else if (!(o.getData() == null || o.getData().getData() == null)) {
                       Uri uri = o.getData().getData();
@@ -567,7 +568,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                   if (o.getResultCode() == 500) {
                       if (o.getData() != null) {
                           String error = o.getData().getStringExtra("error");
-                          android.widget.Toast.makeText(FormActivity.this, error, Toast.LENGTH_SHORT).show();
+                          android.widget.Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
                       }
                   } else if (!(o.getData() == null || o.getData().getData() == null)) {
                       Uri uri = o.getData().getData();
@@ -966,7 +967,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
         }
         telephonyListener.startListening();
         if (locationClient == null) {
-            FusedLocationProvider provider = FusedLocationProvider.create(FormActivity.this);
+            FusedLocationProvider provider = FusedLocationProvider.create(getContext());
             provider.setMinTime(15_000);
             provider.setTimeoutMillis(17_000);
             provider.setMinAccuracy(50);
@@ -1617,7 +1618,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                 PictureField pictureField = (PictureField) data;
                 formState.setCurrent(pictureField);
                 if (pictureField != null) {
-                    imageTitle = pictureField.getImageTitle();
+                    imageTitle = pictureField.getTitle();
                     Date time = Calendar.getInstance(TimeZone.getDefault()).getTime();
                     // This name is used both for the camera output file and for the value
                     // saveFileValue stores.
@@ -1626,8 +1627,8 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 // Without CAMERA permission this only requests it (request code 3) and returns;
                 // the camera is not started from this call.
-                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 3);
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 3);
                     return;
                 }
                 launchCamera(pictureField.isValidated());
@@ -1645,8 +1646,8 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                 for (FormComponent component : formState.getComponents()) {
                     if (component.getKey() != null && component instanceof AutoCompleteFormField
                             && Objects.equals(component.getCount(), source.getCount())
-                            && Objects.equals(component.getKey(), source.getSourceReference().getFieldId())) {
-                        ((AutoCompleteFormField) component).syncWith(source);
+                            && Objects.equals(component.getKey(), source.getConfig().getChainField())) {
+                        ((AutoCompleteFormField) component).copyFrom(source);
                     }
                 }
                 break;
@@ -1656,8 +1657,8 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                 // The captured image and its text come back through onOcrResult.
                 formState.setCurrent((TextField) data);
                 cameraPending = false;
-                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 3);
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 3);
                     return;
                 }
                 launchCameraCapture();
@@ -1666,8 +1667,8 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
             case 8:
                 formState.setCurrent((NumberField) data);
                 cameraPending = false;
-                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 3);
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 3);
                     return;
                 }
                 launchCameraCapture();
@@ -1680,8 +1681,8 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                     ArrayList<String> paths = new ArrayList<>();
                     PhotoDownloader downloader = new PhotoDownloader(this);
                     if (fromEatp) {
-                        downloader.setEatp(true);
-                        downloader.setSource("eatp");
+                        downloader.setAttachmentMode(true);
+                        downloader.setRequestType("eatp");
                     }
                     // Collects every picture of the same collection for the viewer, opening at
                     // this field's file. With sync enabled, the list narrows to this field's own
@@ -1734,19 +1735,19 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                             }
                         }
                     }
-                    if (downloader.getPendingCount() > 0) {
+                    if (downloader.getQueueSize() > 0) {
                         ProgressDialog progress = UiUtils.showProgressDialog(this, StringResourceIds.text_downloading, null);
-                        downloader.setTargetDir(pictureDir);
-                        downloader.setListener(new PhotoDownloader.Listener() {
+                        downloader.setStorageDirectory(pictureDir);
+                        downloader.setListener(new PhotoDownloader.DownloadListener() {
                             @Override
-                            public void onProgress(int progressValue, PhotoDownloader.DownloadItem downloadItem) {
+                            public void onItemSaved(int progressValue, PhotoDownloader.DownloadItem downloadItem) {
                                 progress.setProgress(progressValue);
                             }
 
                             @Override
                             public void onStart(int total) {
                                 progress.setProgress(0);
-                                progress.setMax(downloader.getPendingCount());
+                                progress.setMax(downloader.getQueueSize());
                             }
 
                             @Override
@@ -1763,7 +1764,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                                 UiUtils.showInfoMessageRes(FormActivity.this, StringResourceIds.text_file_download_failed);
                             }
                         });
-                        downloader.start();
+                        downloader.start2();
                         // Once a download starts, the viewer opens from onComplete instead of
                         // below.
                         break;
@@ -3071,7 +3072,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
             newTicket.setForm(form);
             newTicket.setStartTime(System.currentTimeMillis());
             newTicket.setTicketTitle(UUID.randomUUID().toString());
-            newTicket.setFormKey(form.getFormKey());
+            newTicket.setSelectedFilters(form.getFormGroups());
             newTicket.setSingleInstance(singleInstance);
             newTicket.setCreatorRoleId(SessionHolder.getInstance().roleId);
             newTicket.setCreatorUserId(SessionHolder.getInstance().userId);
@@ -3131,6 +3132,6 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private final ActivityResultLauncher<Intent> filePickerLauncher = registerForActivityResult(
-            new PickImageContract(),
+            new ActivityResultContracts.StartActivityForResult(),
             this::onOcrResult);
 }
