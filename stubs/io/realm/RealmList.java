@@ -111,6 +111,7 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
     }
 
     public RealmResults<E> sort(String fieldName) { return where().sort(fieldName).findAll(); }
+    public RealmResults<E> sort(String fieldName, Sort sortOrder) { return where().sort(fieldName, sortOrder).findAll(); }
 
     public boolean deleteAllFromRealm() {
         if (!isManaged()) throw new UnsupportedOperationException("This method is only available in managed mode.");

@@ -438,7 +438,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
         if (!isMultipleForm && currentForm != null) {
             validateForm();
         } else if (!forms.isEmpty()) {
-            FormBuilder.validateForms(FormActivity.this, realmHelper, formStates , false);
+            FormBuilder.checkAndSubmit(FormActivity.this, realmHelper, formStates , false);
         }
     }
 
@@ -878,7 +878,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
         while (true) {
             if (index >= validationErrors.size()) {
                 break;
-            } else if (validationErrors.get(index).getErrorStatus() >= 1) {
+            } else if (validationErrors.get(index).getErrorLevel() >= 1) {
                 allDownloaded = false;
                 break;
             } else {
@@ -1736,7 +1736,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                         }
                     }
                     if (downloader.getQueueSize() > 0) {
-                        ProgressDialog progress = UiUtils.showProgressDialog(this, StringResourceIds.text_downloading, null);
+                        ProgressDialog progress = UiUtils.showProgressDialogRes(this, StringResourceIds.text_downloading, null);
                         downloader.setStorageDirectory(pictureDir);
                         downloader.setListener(new PhotoDownloader.DownloadListener() {
                             @Override
@@ -2852,7 +2852,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                                         validationErrorMessage.setCollectionId(fields.get(i).getCollectionId());
                                         validationErrorMessage.setFieldId(fields.get(i).getFieldId());
                                         validationErrorMessage.setFieldParent(fields.get(i).getFieldParent());
-                                        validationErrorMessage.setFieldLabel(field.getLabel());
+                                        validationErrorMessage.setFieldLabel(field.getCaption());
                                         validationErrorMessage.setFormLabel(currentForm.getForm().getFormName());
                                         validationErrorMessage.setMessage(TextUtils2.getStringResource(FormActivity.this, StringResourceIds.text_input_required));
                                         validationErrorMessage.setErrorLevel(1);
@@ -2879,7 +2879,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                                                     validationErrorMessage.setCollectionId(0);
                                                     validationErrorMessage.setFieldId(fields.get(i).getFieldId());
                                                     validationErrorMessage.setFieldParent(fields.get(i).getFieldParent());
-                                                    validationErrorMessage.setFieldLabel(field.getLabel());
+                                                    validationErrorMessage.setFieldLabel(field.getCaption());
                                                     String physicalGroup = field.getPhysicalGroup();
                                                     if (physicalGroup == null) {
                                                         String parent = field.getParent();
@@ -2981,12 +2981,12 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                 // A component with a required null value is added unless
                 // FormBuilder.containsSiteItem finds it already listed.
                 if (field.isRequired() && field.getRawValue() == null) {
-                    if (!FormBuilder.containsSiteItem(validationErrors, field)) {
+                    if (!FormBuilder.containsErrorFor(validationErrors, field)) {
                         ErrorRecord validationErrorMessage = new ErrorRecord();
                         validationErrorMessage.setMaintenanceformId(currentForm.getForm().getFormId());
                         validationErrorMessage.setFieldId(field.getKey());
                         validationErrorMessage.setFieldParent(field.getHint());
-                        validationErrorMessage.setFieldLabel(field.getLabel());
+                        validationErrorMessage.setFieldLabel(field.getCaption());
                         validationErrorMessage.setFormLabel(currentForm.getForm().getFormName());
                         validationErrorMessage.setMessage(TextUtils2.getStringResource(FormActivity.this, StringResourceIds.text_input_required));
                         validationErrorMessage.setErrorLevel(1);
