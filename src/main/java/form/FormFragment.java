@@ -12,16 +12,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import broadcast.BroadcastRegistry;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.callbacks3.OnDataChangeListener;
 
 import app.form.FormComponent;
 
-import controller.FormController;
+import formdata.FormController;
 
 import app.ui.binding2.FormFragmentBinding;
 
@@ -37,7 +37,7 @@ import id.mit.ineom.mobile.android.util.StorageDirs;
 import id.mit.ineom.mobile.android.util.UiUtils;
 
 import io.realm.RealmQuery;
-import io.realm.h1_2;
+import io.realm.RealmResults;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -71,8 +71,8 @@ public class FormFragment extends Fragment implements
     }
 
     @Override
-    public void W4(Bundle savedInstanceState) {
-        super.W4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Relies on the context stored in onAttach.
         realmHelper = new RealmHelper(context);
         receivers = new ArrayList<>();
@@ -94,20 +94,20 @@ public class FormFragment extends Fragment implements
     }
 
     @Override
-    public void b5() {
+    public void onDestroy() {
         // Guarded because W4 may not have created the helper.
         if (realmHelper != null)
             realmHelper.close();
-        super.b5();
+        super.onDestroy();
     }
 
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
         // Every receiver listens for the same action. This loop must stay paired with the
         // unregister loop in m5, or a receiver ends up registered twice.
         for (BroadcastReceiver r : receivers) {
-            BroadcastRegistry
+            LocalBroadcastManager
                     .getInstance(context).registerReceiver(
                             r,
                             new IntentFilter("FORM_ACTION_CHAIN_FIELD"));
@@ -115,26 +115,26 @@ public class FormFragment extends Fragment implements
     }
 
     @Override
-    public void m5() {
+    public void onPause() {
         for (BroadcastReceiver r : receivers) {
-            BroadcastRegistry.getInstance(context).unregisterReceiver(r);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(r);
         }
-        super.m5();
+        super.onPause();
     }
 
     @Override
-    public void onFieldAnswered(FormComponent field) {
+    public void onDataReceived(FormComponent field) {
         // Answers are saved only when the host is FormActivity, and its disabled flag is passed
         // along to the save.
         if (context instanceof FormActivity) {
             FormBuilder.saveFieldAnswer(realmHelper,
-                    formController.getForm(), field,
+                    formController.getTicket(), field,
                     ((FormActivity) context).isFieldDisabled());
         }
     }
 
     @Override
-    public void onDataChanged(byte eventType, Object sender) {
+    public void onDataEvent(byte eventType, Object sender) {
         // Event types other than 1 and 9 are ignored.
         switch (eventType) {
             case 1:
@@ -143,7 +143,7 @@ public class FormFragment extends Fragment implements
                     PictureField pictureField = (PictureField) sender;
                     // The active field is set even when sender is null, which clears any earlier
                     // selection.
-                    formController.setActiveField(pictureField);
+                    formController.setCurrent(pictureField);
                     if (pictureField != null) {
                         String imageTitle = pictureField.getTitle();
                         ((FormActivity) context).setImageTitle(imageTitle);
@@ -155,7 +155,7 @@ public class FormFragment extends Fragment implements
                         // Dots in the field id become underscores, so the only dot is the one
                         // before the extension. For example, id "sec.q1" gives
                         // "sec_q1_<yyyyMMdd_HHmmss>.assim".
-                        imageTitle = formController.getActiveField().getFieldId()
+                        imageTitle = formController.getCurrent().getKey()
                                 .replace(".", "_")
                                 + "_" + formattedDate + ".assim";
                         ((FormActivity) context).setImageFileName(imageTitle);
@@ -164,16 +164,16 @@ public class FormFragment extends Fragment implements
                     // Without camera permission this asks for it and returns. The image title and
                     // file name are already stored on the activity, but the camera is not
                     // launched.
-                    if (a_2.a(getActivity(),
+                    if (ContextCompat.checkSelfPermission(getActivity(),
                             Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(getActivity(),
                                 new String[]{Manifest.permission.CAMERA}, 3);
                         return;
                     }
-                    ((FormActivity) context).setCurrentForm(formController.getForm());
+                    ((FormActivity) context).setCurrentForm(formController.getTicket());
                     ((FormActivity) context).setFormState(formController);
                     ((FormActivity) context)
-                            .launchCamera(pictureField.isCollectionField());
+                            .launchCamera(pictureField.isValidated());
 
                 }
 
@@ -183,12 +183,12 @@ public class FormFragment extends Fragment implements
                 // show the pictures of a chained field, downloading missing ones first
                 if (context instanceof FormActivity) {
 
-                    formController.setActiveField((PictureField) sender);
+                    formController.setCurrent((PictureField) sender);
                     String formFileDir = StorageDirs.getFormPicturesDir(context);
                     // Only fields with a chained field go further. For the others this case just
                     // sets the active field.
-                    if (formController.getActiveField().getChainedField() != null) {
-                        String fieldToChange = formController.getActiveField().getFieldId();
+                    if (formController.getCurrent().getRawValue() != null) {
+                        String fieldToChange = formController.getCurrent().getKey();
 
                         FieldRecord fieldToChangeInfo = null;
                         ArrayList<String> currentVal = new ArrayList<>();
@@ -199,14 +199,14 @@ public class FormFragment extends Fragment implements
                         // fieldToChangeInfo stays null and the picker is never opened.
                         if (!((FormActivity) context).isFieldDisabled()) {
 
-                            if (formController.getActiveField().isCollectionField()) {
+                            if (formController.getCurrent().isValidated()) {
 
                                 fieldToChangeInfo = realmHelper
                                         .getRealm()
                                         .h1(FieldRecord.class)
-                                        .y("formNumber", formController.getForm().getFormNumber())
-                                        .w("formId", formController.getForm().getFormDefinition().getFormId())
-                                        .w("collectionId", formController.getActiveField().getCollectionId())
+                                        .y("formNumber", formController.getTicket().getFormNumber())
+                                        .w("formId", formController.getTicket().getForm().getFormId())
+                                        .w("collectionId", formController.getCurrent().getCount())
                                         .y("fieldId", fieldToChange).D();
 
                             } else {
@@ -214,16 +214,16 @@ public class FormFragment extends Fragment implements
                                 fieldToChangeInfo = realmHelper
                                         .getRealm()
                                         .h1(FieldRecord.class)
-                                        .y("formNumber", formController.getForm().getFormNumber())
-                                        .w("formId", formController.getForm().getFormDefinition().getFormId())
+                                        .y("formNumber", formController.getTicket().getFormNumber())
+                                        .w("formId", formController.getTicket().getForm().getFormId())
                                         .y("fieldId", fieldToChange).D();
                             }
                         }
 
-                        h1_2 fieldsWithCurrentValues = null;
+                        RealmResults fieldsWithCurrentValues = null;
                         if (!((FormActivity) context).isFieldDisabled()) {
 
-                            if (formController.getActiveField().isCollectionField()) {
+                            if (formController.getCurrent().isValidated()) {
 
                                 // Collection fields only collect pictures from the active field's
                                 // own collection.
@@ -232,9 +232,9 @@ public class FormFragment extends Fragment implements
                                         .h1(FieldRecord.class)
                                         .y("fieldUI",
                                                 "picture")
-                                        .y("formNumber", formController.getForm().getFormNumber())
-                                        .w("formId", formController.getForm().getFormDefinition().getFormId())
-                                        .w("collectionId", formController.getActiveField().getCollectionId()).B();
+                                        .y("formNumber", formController.getTicket().getFormNumber())
+                                        .w("formId", formController.getTicket().getForm().getFormId())
+                                        .w("collectionId", formController.getCurrent().getCount()).B();
 
                             } else {
 
@@ -243,8 +243,8 @@ public class FormFragment extends Fragment implements
                                         .h1(FieldRecord.class)
                                         .y("fieldUI",
                                                 "picture")
-                                        .y("formNumber", formController.getForm().getFormNumber())
-                                        .w("formId", formController.getForm().getFormDefinition().getFormId());
+                                        .y("formNumber", formController.getTicket().getFormNumber())
+                                        .w("formId", formController.getTicket().getForm().getFormId());
                                 // Outside a collection, the search is narrowed to the record's
                                 // collection only when the record was found. Otherwise every
                                 // picture field of the form is included.
@@ -282,7 +282,7 @@ public class FormFragment extends Fragment implements
                             }
                         }
 
-                        ((FormActivity) context).setCurrentForm(formController.getForm());
+                        ((FormActivity) context).setCurrentForm(formController.getTicket());
                         ((FormActivity) context).setFormState(formController);
 
                         if (downloader.getQueueSize() > 0) {
@@ -336,7 +336,7 @@ public class FormFragment extends Fragment implements
                                 }
                             });
 
-                            downloader.start();
+                            downloader.start2();
                         } else {
                             // With nothing to download the picker opens at once, but still only
                             // when the record was found.
