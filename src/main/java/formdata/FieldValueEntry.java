@@ -1,11 +1,10 @@
 package formdata;
 
 /**
- * One override for a form field definition: the name of a FormField member and the value to put
- * in it.
+ * One key and value of a field definition sent by the server, applied to a FormField by the
+ * key's field name.
  */
 public class FieldValueEntry {
-
     private final String key;
     private final Object value;
 
