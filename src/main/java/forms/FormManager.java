@@ -45,8 +45,8 @@ import api.json.ApiClient;
 import app.form4.Form;
 import app.form4.FormConfig;
 
-import formitems.PreviewItem;
-import formitems.FormModel;
+import formdata.PreviewItem;
+import app.formmodel.FormModel;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -54,10 +54,10 @@ import org.json.JSONObject;
 
 import app.bottomsheet.TicketSearchDialog;
 
-import tasks.Task;
-import tasks.TaskRunner;
-import tasks.TaskCompletionSource;
-import tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import app.form5.FormStructureLoader;
 
@@ -131,7 +131,7 @@ public class FormManager {
                 }
 
                 @Override
-                public void onSkipped() {
+                public void onResolutionFinished() {
                     // A skipped preview opens the form with a null data bundle, so none of the
                     // fetched site fields are passed in.
                     FormBuilder.startFormActivity(context, is_single_instance, site_id, workscope, workscope1, null, custom_extras, ActivityClass, startActivityFormForResultLauncher);
@@ -155,7 +155,7 @@ public class FormManager {
      * The returned task is the parse task itself.
      */
     private static Task<Void> prepareFormUpload(Context context, Executor executor, FormModel formModel, RealmList<FormField> listResults) {
-        Task listResultTasked = TaskRunner.call(executor, new FormStructureLoader.FieldsParser(executor, formModel, listResults));
+        Task listResultTasked = Tasks.call(executor, new FormStructureLoader.FieldsParser(executor, formModel, listResults));
 
         listResultTasked.addOnCompleteListener(executor, task -> {
             // The listener runs on an executor thread, and Realm instances are bound to the thread
@@ -453,7 +453,7 @@ public class FormManager {
             tasks.add(prepareFormUpload(context, executor, formItem, new RealmList<>()));
         }
 
-        TaskRunner.whenAll(tasks)
+        Tasks.whenAll(tasks)
                 .addOnSuccessListener(r -> notifySuccess(formSyncCallback, r))
                 .addOnFailureListener(e -> notifyFailure(formSyncCallback, e));
     }
@@ -474,7 +474,7 @@ public class FormManager {
             Form newForm = realmQuery.findFirst();
 
             if ( newForm != null ) {
-                Task<FormModel> parseTask   = FormStructureLoader.loadFormModel(realmHelper, context, newForm);
+                Task<FormModel> parseTask   = FormStructureLoader.loadStructure(realmHelper, context, newForm);
                 parseTask.addOnSuccessListener(result -> {
                     if ( result != null ) {
                         listFormItem.add( result );
@@ -486,7 +486,7 @@ public class FormManager {
         }
 
 
-        TaskRunner.whenAll(tasks)
+        Tasks.whenAll(tasks)
                 .addOnSuccessListener(r -> uploadAfterPrepare(context, listFormItem, formSyncCallback, r))
                 .addOnFailureListener(new OnFailureListener() {
                     @Override

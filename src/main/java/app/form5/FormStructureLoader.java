@@ -10,7 +10,7 @@ import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.m.android.form.db.FormField;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 
-import io.realm.x0_2;
+import io.realm.RealmList;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -27,9 +27,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.task.Task;
-import app.task.TaskCompletionSource;
-import app.task.TaskRunner;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Loads the form structure from the server and parses it into form fields.
@@ -106,16 +106,16 @@ public class FormStructureLoader {
          * Shared with every nested parser spawned below, so the whole tree ends up in this one
          * collection.
          */
-        private final x0_2<FormField> fields;
+        private final RealmList<FormField> fields;
 
-        public FieldsParser(Executor executor, FormModel block, x0_2<FormField> fields) {
+        public FieldsParser(Executor executor, FormModel block, RealmList<FormField> fields) {
             this.block = block;
             this.fields = fields;
             this.executor = executor;
         }
 
         @Override
-        public Void call() throws JSONException {
+        public Void call() throws Exception {
             // Missing blocks or a missing form ends the parse without adding anything.
             if (block == null || block.getBlocks() == null || block.getForm() == null) {
                 return null;
@@ -211,7 +211,7 @@ public class FormStructureLoader {
                 }
 
                 String note = null;
-                // TaskRunner.await is called on the note's parser before this field is built. The
+                // Tasks.await is called on the note's parser before this field is built. The
                 // note is also kept as JSON text on the owner.
                 if (jField.has("note") && !jField.isNull("note")) {
                     // The note is parsed as a field of its own
@@ -221,9 +221,9 @@ public class FormStructureLoader {
                     tempBlock.setFieldObject(jField.getJSONObject("note"));
 
                     Executor executor = this.executor;
-                    Task<Void> schemaSource = TaskRunner.call(executor, new ObjectFieldParser(executor, tempBlock, fields));
+                    Task<Void> schemaSource = Tasks.call(executor, new ObjectFieldParser(executor, tempBlock, fields));
 
-                    TaskRunner.await(schemaSource);
+                    Tasks.await(schemaSource);
                     note = jField.getJSONObject("note").toString();
                 }
 
@@ -273,9 +273,9 @@ public class FormStructureLoader {
 
                     Executor executor = this.executor;
                     // The nested parser gets the same executor and the same fields collection.
-                    Task<Void> schemaSource = TaskRunner.call(executor, new FieldsParser(executor, tempBlock, fields));
+                    Task<Void> schemaSource = Tasks.call(executor, new FieldsParser(executor, tempBlock, fields));
 
-                    TaskRunner.await(schemaSource);
+                    Tasks.await(schemaSource);
                 }
             }
 
@@ -290,19 +290,19 @@ public class FormStructureLoader {
     public static class ObjectFieldParser implements Callable<Void> {
         private final Executor executor;
         private final FormModel block;
-        private final x0_2<FormField> fields;
+        private final RealmList<FormField> fields;
 
         /**
          * Package-private. FieldsParser and this class itself build it for notes.
          */
-        ObjectFieldParser(Executor executor, FormModel block, x0_2<FormField> fields) {
+        ObjectFieldParser(Executor executor, FormModel block, RealmList<FormField> fields) {
             this.executor = executor;
             this.block = block;
             this.fields = fields;
         }
 
         @Override
-        public Void call() throws JSONException {
+        public Void call() throws Exception {
             // A missing field object or form adds nothing.
             if (block == null || block.getFieldObject() == null || block.getForm() == null) return null;
 
@@ -399,9 +399,9 @@ public class FormStructureLoader {
                 tempBlock.setFieldObject(jsonField.getJSONObject("note"));
 
                 Executor executor = this.executor;
-                Task<Void> schemaSource = TaskRunner.call(executor, new ObjectFieldParser(executor, tempBlock, fields));
+                Task<Void> schemaSource = Tasks.call(executor, new ObjectFieldParser(executor, tempBlock, fields));
 
-                TaskRunner.await(schemaSource);
+                Tasks.await(schemaSource);
 
                 note = jsonField.getJSONObject("note").toString();
             }
