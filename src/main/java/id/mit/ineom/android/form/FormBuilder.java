@@ -223,7 +223,7 @@ public class FormBuilder {
             // The confirmation setting is taken from the first controller and applied to all of
             // them.
             FormController formController = controllers.get(0);
-            if (!formController.getTicket().getForm().isConfirmationRequired()) {
+            if (!formController.getTicket().getForm().isConfirmBeforeSubmit()) {
                submitForms(context, realmHelper, controllers);
             } else {
                 new AlertDialog.Builder(context).setTitle(StringResourceIds.alert_title_information)
@@ -495,7 +495,7 @@ public class FormBuilder {
     private static void showConflictItem(Context context, PhysicalConflictResolveBinding dialogBinding, PreviewItem item, int i) {
         dialogBinding.textTitle.setText(item.getSnapshot().getTitle());
         dialogBinding.textStage.setText(context.getString(StringResourceIds.activity_physical_of_resolved, i));
-        PreviewAdapter adapter = (PreviewAdapter) dialogBinding.conflictList.getAdapter();
+        PreviewAdapter adapter = (PreviewAdapter) dialogBinding.recylerviewConflict.getAdapter();
         if (adapter != null)
             adapter.setItem(item);
     }
@@ -1385,7 +1385,7 @@ public class FormBuilder {
                                             int currentCollectionId = realmHelper.getRealm().h1(FieldRecord.class)
                                                     .y("formNumber", formController.getTicket().getFormNumber())
                                                     .Y("collectionId").intValue() + 1;
-                                            if (formController.getTicket().getDeletedCollectionIds().contains(currentCollectionId)) {
+                                            if (formController.getTicket().getIds().contains(currentCollectionId)) {
                                                 currentCollectionId = currentCollectionId + 1;
                                             }
                                             // Records for the new row are written before the view
@@ -1418,7 +1418,7 @@ public class FormBuilder {
                         view.setTag(FormActivity.formGroupTagId, formField.getFormGroup());
                         // The collection id tag is what the delete button reads back to know which
                         // row's records to remove.
-                        view.setTag(FormActivity.collectionIdTagId, fieldRecord2.getCollectionId());
+                        view.setTag(FormActivity.verticalCollectionId, fieldRecord2.getCollectionId());
                         multiCollectionLayout.addView(view);
                         if (innerField != null && innerField.size() > 0) {
                             LinearLayout layout = childField.getBlockContainer();
@@ -1431,7 +1431,7 @@ public class FormBuilder {
                                     .inflate(LayoutIds.layout_button_delete_vertical_collection, null);
 
                             if (deleteButtonView != null) {
-                                deleteButtonView.setTag(FormActivity.collectionIdTagId, fieldRecord2.getCollectionId());
+                                deleteButtonView.setTag(FormActivity.verticalCollectionId, fieldRecord2.getCollectionId());
                                 final LinearLayout rowsLayout = multiCollectionLayout;
                                 final CollectionFormField deleteCollection = collectionField;
                                 final View rowView = view;
@@ -1444,7 +1444,7 @@ public class FormBuilder {
                                         if (rowsLayout.getChildCount() == 1) {
                                             UiUtils.showInfoMessageRes(context, StringResourceIds.message_warning_last_collection_deletion);
                                         } else {
-                                            int tag = (Integer) v.getTag(FormActivity.collectionIdTagId);
+                                            int tag = (Integer) v.getTag(FormActivity.verticalCollectionId);
                                             UiUtils.showResourceDialog(context, StringResourceIds.alert_title_confirmation, StringResourceIds.alert_message_delete_item,
                                                     StringResourceIds.alert_button_yes, StringResourceIds.alert_button_no, (dialog1, which) -> {
 
@@ -1455,7 +1455,7 @@ public class FormBuilder {
                                                 // the remaining rows are renumbered 1 to n.
                                                 deleteCollectionRows(realmHelper, formController.getTicket().getFormNumber(), tag);
                                                 rowsLayout.removeView(rowView);
-                                                formController.getTicket().getDeletedCollectionIds().add(tag);
+                                                formController.getTicket().getIds().add(tag);
                                                 for (int j = 0; j < rowsLayout.getChildCount(); j++) {
                                                     View collectionLayout = rowsLayout.getChildAt(j);
                                                     if(collectionLayout != null){
@@ -2127,9 +2127,9 @@ public class FormBuilder {
         }
         AtomicInteger conflictCount = new AtomicInteger();
         PhysicalConflictResolveBinding dialogBinding = PhysicalConflictResolveBinding.inflate(LayoutInflater.from(context));
-        dialogBinding.conflictList.setLayoutManager(new LinearLayoutManager(context));
-        dialogBinding.conflictList.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
-        dialogBinding.conflictList.setAdapter(new PreviewAdapter(context));
+        dialogBinding.recylerviewConflict.setLayoutManager(new LinearLayoutManager(context));
+        dialogBinding.recylerviewConflict.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        dialogBinding.recylerviewConflict.setAdapter(new PreviewAdapter(context));
         showConflictItem(context, dialogBinding, errorPairs.get(0), errorPairs.size() - conflictCount.get());
         AlertDialog resolverDialog = new AlertDialog.Builder(context).setCancelable(false).setTitle(null).setView(dialogBinding.getRoot())
                 .setPositiveButton(StringResourceIds.activity_physical_accept_servers, (di, i) -> onServerButtonClick(di, i))
@@ -2915,7 +2915,7 @@ public class FormBuilder {
             Tasks.whenAll(taskList).addOnCompleteListener(it -> onUploadComplete(pd, context, controllers, realmHelper, it));
         } else {
             FormController formController = controllers.get(0);
-            if (!formController.getTicket().getForm().isConfirmationRequired()) {
+            if (!formController.getTicket().getForm().isConfirmBeforeSubmit()) {
                 FormBuilder.submitForms(context, realmHelper, controllers);
             } else {
 
@@ -3144,7 +3144,7 @@ public class FormBuilder {
      */
     private static void keepLocalValues(ConflictResolver.PhysicalUpdateListener listener, DialogInterface dialog, View view) {
         if (listener != null) {
-            listener.onComplete();
+            listener.onResolutionFinished();
         }
         dialog.dismiss();
     }
@@ -3192,7 +3192,7 @@ public class FormBuilder {
             saveResolvedField(realmHelper, item);
         }
         if (listener != null) {
-            listener.onComplete();
+            listener.onResolutionFinished();
         }
         confirmDialog.dismiss();
         mainDialog.dismiss();
@@ -3304,7 +3304,7 @@ public class FormBuilder {
      * Requires a non-null listener.
      */
     private static void onResolveDialogDismissed(ConflictResolver.PhysicalUpdateListener listener, DialogInterface dialog) {
-        listener.onComplete();
+        listener.onResolutionFinished();
     }
 
     private static void submitDespiteWarnings(Context context, RealmHelper realmHelper, ArrayList<FormController> controllers,
