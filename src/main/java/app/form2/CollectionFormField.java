@@ -29,6 +29,7 @@ public class CollectionFormField extends FormComponent {
     private final RelativeLayout viewButton;
     private final LinearLayout verticalContainer;
     private final FrameLayout collectionContainer;
+    private String formOrder;
 
     public CollectionFormField(Context context, final OnDataChangeListener listener) {
         this.context = context;
@@ -77,6 +78,25 @@ public class CollectionFormField extends FormComponent {
 
     public String getTitle3() {
         return titleView.getText().toString();
+    }
+
+    /**
+     * The collection's formOrder, which its rows' records name as their fieldParent in "v2" forms.
+     */
+    public void setFormOrder(String formOrder) {
+        this.formOrder = formOrder;
+    }
+
+    public String getFormOrder() {
+        return formOrder;
+    }
+
+    /**
+     * Shows the collection as one row with its add and view buttons instead of the vertical list.
+     */
+    public void initHorizontal() {
+        verticalContainer.setVisibility(View.GONE);
+        collectionContainer.setVisibility(View.VISIBLE);
     }
 
     public void requestEdit() {

@@ -769,7 +769,7 @@ public class FormBuilder {
         for (int j = 0; j < innerField.size(); j++) {
             FieldRecord fieldRecord = new FieldRecord();
             fieldRecord.setCollaboration(isEarthView);
-            fieldRecord.setFormNumber(ticket.getFormNumber());
+            fieldRecord.setSourceKey(ticket.getFormNumber());
             fieldRecord.setFormId(ticket.getForm().getFormId());
             fieldRecord.setFieldId(innerField.get(j).getId());
             fieldRecord.setFieldName(innerField.get(j).getField());
@@ -796,7 +796,7 @@ public class FormBuilder {
                     .B().x("id", Sort.ASCENDING);
             for (int k = 0; k < innerCollection.size(); k++) {
                 FieldRecord fieldRecord2 = new FieldRecord();
-                fieldRecord2.setFormNumber(ticket.getFormNumber());
+                fieldRecord2.setSourceKey(ticket.getFormNumber());
                 fieldRecord2.setCollaboration(isEarthView);
                 fieldRecord2.setFormId(ticket.getForm().getFormId());
                 fieldRecord2.setFieldId(innerCollection.get(k).getId());
@@ -1175,12 +1175,12 @@ public class FormBuilder {
                 // also locks the field, so only a field with neither stays changeable.
                 if (fieldRecord != null && fieldRecord.getValue() != null) {
                     pictureField.setRawValue(TextUtils2.getStringResource(context, StringResourceIds.text_photo_already_exist));
-                    pictureField.setChangeable(false);
+                    pictureField.setSyncMode(true);
                 } else if (formField.getDefaultValue() != null) {
                     pictureField.setRawValue(formField.getDefaultValue());
-                    pictureField.setChangeable(false);
+                    pictureField.setSyncMode(true);
                 } else {
-                    pictureField.setChangeable(true);
+                    pictureField.setSyncMode(false);
                 }
                 fieldParent.setValidated(isCollection);
                 fieldParent.setCount(collectionId);
@@ -1231,12 +1231,12 @@ public class FormBuilder {
                 // Same rule as pictures: any stored or default value locks the file field.
                 if (fieldRecord != null && fieldRecord.getValue() != null) {
                     fileField.setRawValue("File already exist");
-                    fileField.setChangeable(false);
+                    fileField.setFilled(true);
                 } else if (formField.getDefaultValue() != null) {
                     fileField.setRawValue(formField.getDefaultValue());
-                    fileField.setChangeable(false);
+                    fileField.setFilled(true);
                 } else {
-                    fileField.setChangeable(true);
+                    fileField.setFilled(false);
                 }
                 fileField.setEnabled2(formField.isEditable());
                 fileField.setRequired2(formField.getRequired() == 1);
@@ -1261,7 +1261,7 @@ public class FormBuilder {
                         }
                         if (!config.isNull("maxUploadSize")) {
                             long maxSize = config.getLong("maxUploadSize");
-                            fileField.setMaxUploadSize(maxSize);
+                            fileField.setMaxSize(maxSize);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1629,7 +1629,7 @@ public class FormBuilder {
                         .D();
                 if (fieldRecordManaged == null) {
                     fieldRecord = new FieldRecord();
-                    fieldRecord.setFormNumber(ticket2.getFormNumber());
+                    fieldRecord.setSourceKey(ticket2.getFormNumber());
                     fieldRecord.setCollaboration(false);
                     fieldRecord.setFormId(formId);
                     fieldRecord.setFieldId(formFieldRealmResults.get(i).getId());
@@ -1751,7 +1751,7 @@ public class FormBuilder {
                                     .y("id", s).D();
                             if (formField != null) {
                                 FieldRecord fieldRecord = new FieldRecord();
-                                fieldRecord.setFormNumber(ticket2.getFormNumber());
+                                fieldRecord.setSourceKey(ticket2.getFormNumber());
                                 fieldRecord.setFormId(ticket2.getForm().getFormId());
                                 fieldRecord.setFieldId(formField.getId());
                                 fieldRecord.setFieldName(formField.getField());
@@ -1829,7 +1829,7 @@ public class FormBuilder {
                             .y("fieldParent", formField.getParent())
                             .D();
                     FieldRecord fieldRecord = new FieldRecord();
-                    fieldRecord.setFormNumber(ticket2.getFormNumber());
+                    fieldRecord.setSourceKey(ticket2.getFormNumber());
                     fieldRecord.setFormId(ticket2.getForm().getFormId());
                     fieldRecord.setFieldId(formField.getId());
                     fieldRecord.setFieldName(formField.getField());
@@ -2252,7 +2252,7 @@ public class FormBuilder {
     private static void updateCollectionValue(PreviewItem item, Realm realm) {
         FieldRecord fieldRecord = realm.h1(FieldRecord.class)
                 .w("collectionId", item.getSnapshot().getRecord().getCollectionId())
-                .y("formNumber", item.getSnapshot().getRecord().getFormNumber())
+                .y("formNumber", item.getSnapshot().getRecord().getSourceKey())
                 .w("formId", item.getSnapshot().getRecord().getFormId())
                 .y("fieldId", item.getSnapshot().getRecord().getFieldId())
                 .y("fieldId", item.getSnapshot().getRecord().getFieldId())
@@ -2333,7 +2333,7 @@ public class FormBuilder {
                 if (fieldRecord != null) {
                     realmHelper.getRealm().beginTransaction();
                     String existValue = fieldRecord.getValue() == null ? "" : fieldRecord.getValue();
-                    String fieldFormValue = (fieldView.getValue() != null) ? fieldView.getValue().toString() : "";
+                    String fieldFormValue = (fieldView.getRawValue() != null) ? fieldView.getRawValue().toString() : "";
                     // The record is marked unsynchronized only when the displayed value differs
                     // from the stored one, with null treated as empty on both sides.
                     if (!fieldFormValue.equals(existValue)) {
@@ -2353,14 +2353,14 @@ public class FormBuilder {
                                 .D();
 
                         FieldRecord fieldRecord2 = new FieldRecord();
-                        fieldRecord2.setFormNumber(ticket2.getFormNumber());
+                        fieldRecord2.setSourceKey(ticket2.getFormNumber());
                         fieldRecord2.setFormId(ticket2.getForm().getFormId());
                         fieldRecord2.setFieldId(fieldForm.getId());
                         fieldRecord2.setFieldName(fieldForm.getField());
                         fieldRecord2.setFieldType(fieldForm.getType());
                         fieldRecord2.setUiType(fieldForm.getUiType());
                         fieldRecord2.setFieldParent(fieldForm.getParent());
-                        fieldRecord2.setValue((String) fieldView.getValue());
+                        fieldRecord2.setValue((String) fieldView.getRawValue());
                         fieldRecord2.setCollectionId(isEarthView && fieldRecordParentId != null ? fieldRecordParentId.getCollectionId() : 0);
                         fieldRecord2.setSynchronized(false);
                         realmHelper.getRealm().beginTransaction();
@@ -2653,7 +2653,7 @@ public class FormBuilder {
             ApiClient.getRequest("form_upload_base.json", requestParams, new LoadingResponseHandler(null) {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                    finalTask.b(new Exception(error));
+                    finalTask.setException(new Exception(error));
                 }
 
                 @Override
@@ -2679,17 +2679,17 @@ public class FormBuilder {
                                         formController.setSubmitResult(new Pair<>(idF, formHashF));
                                     }
                                 }
-                                finalTask.c(null);
+                                finalTask.setResult(null);
                             } else {
-                                finalTask.b(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_submit_failed)));
+                                finalTask.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_submit_failed)));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            finalTask.b(e);
+                            finalTask.setException(e);
                         }
 
                     } else {
-                        finalTask.b(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
+                        finalTask.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                     }
                 }
             });
@@ -2859,7 +2859,7 @@ public class FormBuilder {
                     .y("id", fieldId).D();
             if (formField2 == null) return;
             FieldRecord fieldRecord2 = new FieldRecord();
-            fieldRecord2.setFormNumber(ticket2.getFormNumber());
+            fieldRecord2.setSourceKey(ticket2.getFormNumber());
             fieldRecord2.setFormId(ticket2.getForm().getFormId());
             fieldRecord2.setFieldId(fieldId);
             fieldRecord2.setFieldName(formField2.getField());
