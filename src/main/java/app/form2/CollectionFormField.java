@@ -87,10 +87,6 @@ public class CollectionFormField extends FormComponent {
         this.formOrder = formOrder;
     }
 
-    public String getFormOrder() {
-        return formOrder;
-    }
-
     /**
      * Shows the collection as one row with its add and view buttons instead of the vertical list.
      */
