@@ -3251,7 +3251,7 @@ public class FormBuilder {
     private static void setupFilterDialogButton(boolean[] checkedFilter, List<String> filters, LinearLayout formLayout, Context context,
                                                 TextView textInfo, LinearLayout chipContainer, RealmHelper realmHelper, Ticket2 ticket,
                                                 AlertDialog filterDialog, DialogInterface dialog) {
-        ((AlertDialog) dialog).j(DialogInterface.BUTTON_POSITIVE)
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
                 .setOnClickListener(view -> applyFilterSelection(checkedFilter, filters, formLayout, context, textInfo, chipContainer,
                         realmHelper, ticket, filterDialog, view));
     }
