@@ -2907,7 +2907,7 @@ public class FormBuilder {
                         // capture it.
                         final int total = TOTAL;
                         taskList.add(uploadImageField(context, item, fc)
-                                .j(it -> updateUploadProgress(numberOfImages, pd, context, total, it)));
+                                .addOnSuccessListener(it -> updateUploadProgress(numberOfImages, pd, context, total, it)));
                     }
                 }
             }
