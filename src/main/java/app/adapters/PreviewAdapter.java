@@ -42,17 +42,17 @@ public class PreviewAdapter extends RecyclerView.Adapter<PhysicalPositionBinding
             PhysicalConflictResolveItemBinding mBinding = (PhysicalConflictResolveItemBinding) viewHolder.getBinding();
             // With no item the row is not rebound and keeps any earlier content.
             if (item != null) {
-                mBinding.textTitle.setText(item.getField().getTitle());
+                mBinding.textTitle.setText(item.getSnapshot().getTitle());
                 // Objects.equals tolerates a null widget, which takes the text branch.
-                if (Objects.equals(item.getField().getControl().getWidget(), "picture")) {
+                if (Objects.equals(item.getSnapshot().getRecord().getUiType(), "picture")) {
                     mBinding.textValueComparisonLayout.setVisibility(View.GONE);
                     mBinding.imageValueComparisonLayout.setVisibility(View.VISIBLE);
                     String myImagePath = StorageDirs.getFormPicturesDir(context) +
                             File.separator +
-                            item.getField().getControl().getValue();
+                            item.getSnapshot().getRecord().getValue();
                     // The empty check comes first so that a blank value is never checked as a file
                     // path.
-                    if (!TextUtils.isEmpty(item.getField().getControl().getValue()) && FileUtils.fileExists(myImagePath)) {
+                    if (!TextUtils.isEmpty(item.getSnapshot().getRecord().getValue()) && FileUtils.fileExists(myImagePath)) {
                         // Each branch sets both views because a rebound row may still carry
                         // earlier visibility.
                         mBinding.mineNoImageLayout.setVisibility(View.GONE);
@@ -68,8 +68,8 @@ public class PreviewAdapter extends RecyclerView.Adapter<PhysicalPositionBinding
                     }
 
                     String theirImagePath = StorageDirs.getFormPicturesDir(context) +
-                            File.separator + item.getTheirValue();
-                    if (!TextUtils.isEmpty(item.getTheirValue()) && FileUtils.fileExists(theirImagePath)) {
+                            File.separator + item.getValue();
+                    if (!TextUtils.isEmpty(item.getValue()) && FileUtils.fileExists(theirImagePath)) {
                         mBinding.serverNoImageLayout.setVisibility(View.GONE);
                         mBinding.serverPhoto.setVisibility(View.VISIBLE);
                         Glide.with(context)
@@ -83,8 +83,8 @@ public class PreviewAdapter extends RecyclerView.Adapter<PhysicalPositionBinding
                 } else {
                     mBinding.textValueComparisonLayout.setVisibility(View.VISIBLE);
                     mBinding.imageValueComparisonLayout.setVisibility(View.GONE);
-                    mBinding.textMyValue.setText(item.getField().getControl().getValue());
-                    mBinding.textTheirValue.setText(item.getTheirValue());
+                    mBinding.textMyValue.setText(item.getSnapshot().getRecord().getValue());
+                    mBinding.textTheirValue.setText(item.getValue());
                 }
             }
         }
