@@ -331,7 +331,7 @@ public class FormManager {
      * order.
      */
     public static void openFormWithLauncher( final Context context, final String workscope, final String formTicketWorkscope, final Integer site_id, final boolean is_single_instance, final Bundle customExtras, final Class<? extends FormActivity> ActivityClass, final ActivityResultLauncher<Intent> startActivityFormForResultLauncher ) {
-        final ProgressDialog progressDialog = UiUtils.showProgressDialog(context, StringResourceIds.text_please_wait);
+        final ProgressDialog progressDialog = UiUtils.showProgress(context, StringResourceIds.text_please_wait);
 
         // This helper stays open after this method returns, because the EATP preview and the local
         // site-field load use it later.
@@ -346,18 +346,18 @@ public class FormManager {
             // other context fails the cast.
             if ( site_id == null ) {
                 // open search ticket
-                TicketSearchDialog.show( ( (androidx.appcompat.app.AppCompatActivity) context ).getSupportFragmentManager(),
+                TicketSearchDialog.showDialog( ( (androidx.appcompat.app.AppCompatActivity) context ).getSupportFragmentManager(),
                         ticket -> openFormWithTicket(ActivityClass, context, is_single_instance, formTicketWorkscope, workscope, customExtras, startActivityFormForResultLauncher, progressDialog, ticket));
             }
             else {
                 if ( customExtras != null && customExtras.containsKey("is_from_eatp") ) {
                     if (DeviceUtils.isOnline(context)) {
-                        EATPUtils.fetchSiteFields(context, site_id, form.getFormId(), form.getStructureVersion())
+                        EATPUtils.loadExistingFormValues(context, site_id, form.getFormId(), form.getStructureVersion())
                                 .addOnCompleteListener(result -> openEatpForm(realmHelper, site_id, formTicketWorkscope, customExtras, progressDialog, context, is_single_instance, workscope, ActivityClass, startActivityFormForResultLauncher, result));
                     }
                     else {
                         // fallback to local site fields
-                        EATPUtils.loadLocalSiteFields(realmHelper, site_id, form.getFormId())
+                        EATPUtils.loadSavedFormBundle(realmHelper, site_id, form.getFormId())
                                 .addOnCompleteListener(result -> openEatpFormFallback(progressDialog, context, is_single_instance, site_id, formTicketWorkscope, workscope, customExtras, ActivityClass, startActivityFormForResultLauncher, result));
                     }
                 }
@@ -372,7 +372,7 @@ public class FormManager {
         else {
             progressDialog.dismiss();
 
-            UiUtils.showMessage(context, StringResourceIds.text_form_not_available);
+            UiUtils.showInfoMessageRes(context, StringResourceIds.text_form_not_available);
         }
     }
 
@@ -549,11 +549,11 @@ public class FormManager {
                         Bundle  ret = new Bundle();
 
                         if ( jsonItem instanceof JSONObject ) {
-                            ret.putBundle("0", FormBuilder.jsonToBundle((JSONObject) jsonItem));
+                            ret.putBundle("0", FormBuilder.bundleFromJson((JSONObject) jsonItem));
                         }
                         else if ( jsonItem instanceof JSONArray ) {
                             for ( int h=0; h<( (JSONArray) jsonItem ).length(); h++ ) {
-                                ret.putBundle(String.valueOf(h), FormBuilder.jsonToBundle(((JSONArray) jsonItem).getJSONObject(h)));
+                                ret.putBundle(String.valueOf(h), FormBuilder.bundleFromJson(((JSONArray) jsonItem).getJSONObject(h)));
                             }
                         }
 
@@ -564,7 +564,7 @@ public class FormManager {
                     }
                 }
                 else {
-                    c.setException(new Exception( TextUtils2.getString(context, StringResourceIds.text_empty_result)));
+                    c.setException(new Exception( TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                 }
             }
         });
