@@ -29,7 +29,7 @@ public class FormDialogFragment extends DialogFragment {
     private String formConfig = null;
     private HashMap<String, String> formValues = null;
     private String formId;
-    private FormBuilder.FormCallback formCallback = null;
+    private FormBuilder.FormListener formCallback = null;
     private boolean useScrollContainer = false;
     private boolean readOnly = false;
 
@@ -231,7 +231,7 @@ public class FormDialogFragment extends DialogFragment {
     }
 
 
-    public void setFormCallback(FormBuilder.FormCallback callback) {
+    public void setFormCallback(FormBuilder.FormListener callback) {
         Log.d("FormDialogFragment", "setFormCallback: ");
         formCallback = callback;
     }

@@ -28,7 +28,6 @@ import api.json.ApiClient;
 import api.json.ResponseParser;
 
 import resources.StringIds;
-import shared.SharedStrings;
 import app.ui4.SearchResultAdapter;
 
 import id.mit.ineom.android.obj.DebouncedClickListener;
@@ -167,7 +166,7 @@ public class TicketSearchDialog extends DialogFragment {
                 }
             }
         });
-        builder.setNegativeButton(SharedStrings.text_cancel, null);
+        builder.setNegativeButton(StringIds.text_cancel, null);
 
         AlertDialog alertDialog = builder.create();
         alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
