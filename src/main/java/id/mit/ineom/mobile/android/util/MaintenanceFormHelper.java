@@ -60,7 +60,7 @@ public class MaintenanceFormHelper {
                     .d("parent", formToFind.getFormOrder())
                     .equalTo("formGroup", formToFind.getFormGroup())
                     .findAll()
-                    .sort( SiteMaintenanceCheckActivity.orderField, Sort.ASCENDING);
+                    .sort( SiteMaintenanceCheckActivity.PRIMARY_SORT_FIELD, Sort.ASCENDING);
 
         }else{
             // Older structure: the children of formToFind are the fields whose parent equals its
@@ -71,7 +71,7 @@ public class MaintenanceFormHelper {
                     .equalTo("maintenanceformId", maintenanceformId )
                     .equalTo("parent", formToFind.getId())
                     .findAll()
-                    .sort( SiteMaintenanceCheckActivity.orderField, Sort.ASCENDING);
+                    .sort( SiteMaintenanceCheckActivity.PRIMARY_SORT_FIELD, Sort.ASCENDING);
         }
 
         // If the query finds no fields, nothing is written.
@@ -198,7 +198,7 @@ public class MaintenanceFormHelper {
                 .equalTo("ticketId", ticketId )
                 .equalTo("maintenanceformId", maintenanceformId )
                 .findAll()
-                .sort(SiteMaintenanceCheckActivity.orderField, Sort.ASCENDING);
+                .sort(SiteMaintenanceCheckActivity.PRIMARY_SORT_FIELD, Sort.ASCENDING);
         // Holds the most recent collection seen. It stays null until the first collection appears.
         String parentId = null;
 
@@ -371,7 +371,7 @@ public class MaintenanceFormHelper {
                         .equalTo("maintenanceformId", maintenanceformId)
                         .equalTo("type", "collection")
                         .findAll()
-                        .sort(SiteMaintenanceCheckActivity.orderField, Sort.ASCENDING);
+                        .sort(SiteMaintenanceCheckActivity.PRIMARY_SORT_FIELD, Sort.ASCENDING);
 
                 if (collections.size() <= 0) {
                     continue;
