@@ -969,7 +969,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
         if (locationClient == null) {
             FusedLocationProvider provider = FusedLocationProvider.create(getContext());
             provider.setMinTime(15_000);
-            provider.setTimeoutMillis(17_000);
+            provider.setLastFixTime(17_000);
             provider.setMinAccuracy(50);
             locationClient = new LocationHelper(provider);
         }
