@@ -116,14 +116,14 @@ public class FormManager {
      * so it runs before the dialog is dismissed.
      */
     private static void openEatpForm(RealmHelper realmHelper, Integer site_id, String workscope, Bundle custom_extras, ProgressDialog progressDialog, Context context, boolean is_single_instance, String workscope1, Class<? extends FormActivity> ActivityClass, ActivityResultLauncher<Intent> startActivityFormForResultLauncher, Task<Bundle> result) {
-        List<PreviewItem> listPreviewsItems = FormBuilder.collectPreviewItems(realmHelper, site_id, workscope, result.getResult(), custom_extras);
+        List<PreviewItem> listPreviewsItems = FormBuilder.collectFormChanges(realmHelper, site_id, workscope, result.getResult(), custom_extras);
         progressDialog.dismiss();
 
         if ( listPreviewsItems.isEmpty() ) {
             FormBuilder.startFormActivity(context, is_single_instance, site_id, workscope, workscope1, result.getResult(), custom_extras, ActivityClass, startActivityFormForResultLauncher);
         }
         else {
-            FormBuilder.showPreviewItemsDialog(context, realmHelper, listPreviewsItems, new ConflictResolver.PhysicalUpdateListener() {
+            FormBuilder.showConflictDialog(context, realmHelper, listPreviewsItems, new ConflictResolver.PhysicalUpdateListener() {
                 // Nothing is opened on this path; only skipping the preview opens the form.
                 @Override
                 public void onPhysicalUpdated(Physical physical) {

@@ -2852,7 +2852,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                                         validationErrorMessage.setCollectionId(fields.get(i).getCollectionId());
                                         validationErrorMessage.setFieldId(fields.get(i).getFieldId());
                                         validationErrorMessage.setFieldParent(fields.get(i).getFieldParent());
-                                        validationErrorMessage.setFieldLabel(field.getCaption());
+                                        validationErrorMessage.setFieldLabel(field.getLabel());
                                         validationErrorMessage.setFormLabel(currentForm.getForm().getFormName());
                                         validationErrorMessage.setMessage(TextUtils2.getStringResource(FormActivity.this, StringResourceIds.text_input_required));
                                         validationErrorMessage.setErrorLevel(1);
@@ -2879,7 +2879,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                                                     validationErrorMessage.setCollectionId(0);
                                                     validationErrorMessage.setFieldId(fields.get(i).getFieldId());
                                                     validationErrorMessage.setFieldParent(fields.get(i).getFieldParent());
-                                                    validationErrorMessage.setFieldLabel(field.getCaption());
+                                                    validationErrorMessage.setFieldLabel(field.getLabel());
                                                     String physicalGroup = field.getPhysicalGroup();
                                                     if (physicalGroup == null) {
                                                         String parent = field.getParent();
