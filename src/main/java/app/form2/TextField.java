@@ -216,7 +216,7 @@ public class TextField extends FormComponent {
         return unitView;
     }
 
-    public void setDescription(String description) {
+    public void setDescription2(String description) {
         descriptionView.setText(description);
     }
 

@@ -950,7 +950,7 @@ public class FormBuilder {
                         textField.getEditText().setHelperText(formField.getGuide());
                         textField.getEditText().setHelperTextAlwaysShown(true);
                     } else {
-                        textField.setDescription(formField.getGuide());
+                        textField.setDescription2(formField.getGuide());
                     }
                 } else {
                     textField.getDescriptionView().setVisibility(View.GONE);
