@@ -2,7 +2,7 @@ package app.callbacks3
 
 interface SearchableRow {
     val rowTitle : String
-    val group : String
+    val group : String?
 
     /**
      * Each row decides for itself how the keyword matches.

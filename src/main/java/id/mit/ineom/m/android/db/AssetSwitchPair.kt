@@ -6,12 +6,28 @@ import android.os.Parcel
 import android.os.Parcelable
 import id.mit.ineom.m.android.model.Physical
 import io.realm.RealmModel
+import io.realm.internal.RealmObjectProxy
 
 open class AssetSwitchPair(
-    var assetId1: Long,
-    var assetId2: Long,
-    var switchedProp: String?
+    assetId1: Long,
+    assetId2: Long,
+    switchedProp: String?
 ) : RealmModel, Parcelable, AssetSwitchRealmProxyInterface {
+
+    init {
+        // a managed proxy binds its Realm context before any field is touched
+        if (this is RealmObjectProxy) `realm$injectObjectContext`()
+    }
+
+    var assetId1: Long = assetId1
+        get() = if (this is RealmObjectProxy) `realmGet$assetId1`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$assetId1`(value) else field = value }
+    var assetId2: Long = assetId2
+        get() = if (this is RealmObjectProxy) `realmGet$assetId2`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$assetId2`(value) else field = value }
+    var switchedProp: String? = switchedProp
+        get() = if (this is RealmObjectProxy) `realmGet$switchedProp`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$switchedProp`(value) else field = value }
 
     override fun describeContents() = 0
 
@@ -53,4 +69,13 @@ open class AssetSwitchPair(
      * Realm needs a no-argument constructor.
      */
     constructor() : this(assetId1 = 0, assetId2 = 0, switchedProp = null){}
+
+    override fun `realmGet$assetId1`(): Long = assetId1
+    override fun `realmSet$assetId1`(value: Long) { this.assetId1 = value }
+
+    override fun `realmGet$assetId2`(): Long = assetId2
+    override fun `realmSet$assetId2`(value: Long) { this.assetId2 = value }
+
+    override fun `realmGet$switchedProp`(): String? = switchedProp
+    override fun `realmSet$switchedProp`(value: String?) { this.switchedProp = value }
 }

@@ -5,12 +5,28 @@ import io.realm.a3_2
 import android.os.Parcel
 import android.os.Parcelable
 import io.realm.RealmModel
+import io.realm.internal.RealmObjectProxy
 
 open class AssetVersion(
-    var assetId: Long,
-    var timestampInMillis: Long,
-    var tag: String? = null
+    assetId: Long,
+    timestampInMillis: Long,
+    tag: String? = null
 ) : RealmModel, Parcelable, a3_2 {
+
+    init {
+        // a managed proxy binds its Realm context before any field is touched
+        if (this is RealmObjectProxy) `realm$injectObjectContext`()
+    }
+
+    var assetId: Long = assetId
+        get() = if (this is RealmObjectProxy) `realmGet$assetId`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$assetId`(value) else field = value }
+    var timestampInMillis: Long = timestampInMillis
+        get() = if (this is RealmObjectProxy) `realmGet$timestampInMillis`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$timestampInMillis`(value) else field = value }
+    var tag: String? = tag
+        get() = if (this is RealmObjectProxy) `realmGet$tag`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$tag`(value) else field = value }
 
     override fun describeContents() = 0
 
@@ -51,4 +67,13 @@ open class AssetVersion(
      * Realm needs a no-argument constructor.
      */
     constructor() : this(assetId = 0, timestampInMillis = 0, tag = null){}
+
+    override fun `realmGet$assetId`(): Long = assetId
+    override fun `realmSet$assetId`(assetId: Long) { this.assetId = assetId }
+
+    override fun `realmGet$timestampInMillis`(): Long = timestampInMillis
+    override fun `realmSet$timestampInMillis`(timestampInMillis: Long) { this.timestampInMillis = timestampInMillis }
+
+    override fun `realmGet$tag`(): String? = tag
+    override fun `realmSet$tag`(tag: String?) { this.tag = tag }
 }

@@ -255,7 +255,7 @@ open class PhotoModel constructor(
         fun fromAssetListLoadOfVellaRio(jsObj: JSONObject): RealmList<PhotoModel>? {
             // If no array is found under ADDITIONAL_PHOTOS, this returns null rather than an empty
             // list. Each element is read as a string holding one photo's JSON.
-            val jsStrArr = JsonHelper.getOrNull(jsObj, Physical.ADDITIONAL_PHOTOS) { jo, s ->
+            val jsStrArr = JsonHelper.whenHasAndNotNull(jsObj, Physical.ADDITIONAL_PHOTOS) { jo, s ->
                 jo.getJSONArray(s)
             }
                 ?: return null
@@ -373,7 +373,7 @@ open class PhotoModel constructor(
             val additionalPhotosMgt = when (physicalItem.isManaged()
                     && !additionalPhotos.F1()
                 ) {
-                    true -> realm.Y(additionalPhotos).let {
+                    true -> realm.copyToRealm(additionalPhotos).let {
                         RealmList<PhotoModel>().also { newEsl ->
                             newEsl.addAll(it)
                         }
@@ -396,7 +396,7 @@ open class PhotoModel constructor(
             // Unlike the overload above, a managed item always goes through realm.Y, with no F1()
             // check.
             val aphMgt = when (physicalItem.isManaged()) {
-                true -> realm.Y(l).let {
+                true -> realm.copyToRealm(l).let {
                     RealmList<PhotoModel>().also { newEsl ->
                         newEsl.addAll(it)
                     }

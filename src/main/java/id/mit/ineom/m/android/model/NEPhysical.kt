@@ -21,37 +21,37 @@ data class NEPhysical(
     override var surveyId: Int
         get() = physical.surveyId
         set(value) {
-            physical.surveyId = value
+            physical.setSurveyId(value)
         }
     override var surveyBarcode: String
         get() = physical.surveyBarcode
         set(value) {
-            physical.surveyBarcode = value
+            physical.setSurveyBarcode(value)
         }
     override var surveyPicture: String?
         get() = physical.surveyPicture
         set(value) {
-            physical.surveyPicture = value
+            physical.setSurveyPicture(value)
         }
     override var surveyPictureFar: String?
         get() = physical.surveyPictureFar
         set(value) {
-            physical.surveyPictureFar = value
+            physical.setSurveyPictureFar(value)
         }
     override var neId: String?
         get() = physical.neId
         set(value) {
-            physical.neId = value
+            physical.setNeId(value)
         }
     override var neCatalog: String?
         get() = physical.neCatalog
         set(value) {
-            physical.neCatalog = value
+            physical.setNeCatalog(value)
         }
     override var neCatalogGroup: String?
         get() = physical.neCatalogGroup
         set(value) {
-            physical.neCatalogGroup = value
+            physical.setNeCatalogGroup(value)
         }
     override var neName: String?
         get() = physical.neName
@@ -59,16 +59,16 @@ data class NEPhysical(
             // Children are updated before the parent, so one assignment keeps the whole group in
             // step.
             child.forEach { p ->
-                p.neName = value
+                p.setNeName(value)
             }
-            physical.neName = value
+            physical.setNeName(value)
         }
     override val group: String?
         get() = physical.dralaRioGroupCode
     override var assetPhysicalgroupCode: String?
         get() = physical.assetPhysicalgroupCode
         set(value) {
-            physical.assetPhysicalgroupCode = value
+            physical.setAssetPhysicalgroupCode(value)
         }
     override val rowTitle: String
         get() = neId!!
@@ -99,13 +99,13 @@ data class NEPhysical(
             child.forEach { p ->
                 p.isEditable = value
             }
-            physical.isEditable = value
+            physical.setIsEditable(value)
         }
 
     var neStatus: String?
         get() = physical.neStatus
         set(value) {
-            physical.neStatus = value
+            physical.setNeStatus(value)
         }
 
     var location1: Physical.Location?
@@ -114,7 +114,7 @@ data class NEPhysical(
             child.forEach { p ->
                 p.location1 = value
             }
-            physical.location1 = value
+            physical.setLocation1(value)
         }
 
     var location2: Physical.Location?
@@ -123,7 +123,7 @@ data class NEPhysical(
             child.forEach { p ->
                 p.location2 = value
             }
-            physical.location2 = value
+            physical.setLocation2(value)
         }
 
     var location3: Physical.Location?
@@ -132,7 +132,7 @@ data class NEPhysical(
             child.forEach { p ->
                 p.location3 = value
             }
-            physical.location3 = value
+            physical.setLocation3(value)
         }
 
     var location4: Physical.Location?
@@ -141,7 +141,7 @@ data class NEPhysical(
             child.forEach { p ->
                 p.location4 = value
             }
-            physical.location4 = value
+            physical.setLocation4(value)
         }
 
     var location5: Physical.Location?
@@ -150,7 +150,7 @@ data class NEPhysical(
             child.forEach { p ->
                 p.location5 = value
             }
-            physical.location5 = value
+            physical.setLocation5(value)
         }
 
     val referenceId: String
