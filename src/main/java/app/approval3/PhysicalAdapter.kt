@@ -40,10 +40,10 @@ class PhysicalAdapter(
 
         fun bind(item: PhysicalHierarchyItem) {
             if (isTTC) {
-                binding.titleText.text = item.parent.name
+                binding.textTitleAsset.text = item.parent.name
                 // Barcode followed by neId in brackets, e.g. barcode ABC and neId 7 give "ABC
                 // (7)".
-                binding.barcodeText.text = "${item.parent.surveyBarcode} (${item.parent.neId})"
+                binding.textBarcodeAsset.text = "${item.parent.surveyBarcode} (${item.parent.neId})"
 
                 if (item.child.isNotEmpty()) {
                     binding.separator.isVisible = true
@@ -54,8 +54,8 @@ class PhysicalAdapter(
                     item.child.forEach { child ->
                         val itemBinding = PhysicalValidateSnItemBinding.inflate(LayoutInflater.from(parentBinding.root.context))
                         itemBinding.separator.isVisible = true
-                        itemBinding.titleText.text = child.name
-                        itemBinding.barcodeText.text = child.surveyBarcode
+                        itemBinding.textTitleAsset.text = child.name
+                        itemBinding.textBarcodeAsset.text = child.surveyBarcode
                         parentBinding.containerChild.addView(itemBinding.root)
 
                         binding.root.setOnClickListener {
@@ -75,8 +75,8 @@ class PhysicalAdapter(
                 // Flat mode hides the child area and separator and reports the parent on tap.
                 binding.separator.isVisible = false
                 binding.containerChild.isVisible = false
-                binding.titleText.text = item.parent.name
-                binding.barcodeText.text = item.parent.surveyBarcode
+                binding.textTitleAsset.text = item.parent.name
+                binding.textBarcodeAsset.text = item.parent.surveyBarcode
 
                 binding.root.setOnClickListener {
                     onItemSelected(item.parent)

@@ -1,0 +1,38 @@
+package id.mit.ineom.mobile.android.util
+
+import android.content.Context
+import api.json.ApiClient
+import com.loopj.android.http.RequestParams
+import id.mit.ineom.m.android.StringResourceIds
+import id.mit.ineom.m.android.db.PhysicalItemOfflineData
+import id.mit.ineom.m.android.db.helper.RealmHelper
+import id.mit.ineom.m.android.model.Company
+import id.mit.ineom.m.android.model.Ticket
+import io.realm.Realm
+
+/**
+ * Supplies the owner (vendor) choices of an asset, either from the ticket's offline data or from the
+ * remote vendor list, as AssetPositionLoader and AssetOwnershipLoader do for their lists.
+ */
+class CompanyListLoader(
+    context: Context,
+    realm: Realm?,
+    private val ticket: Ticket?
+) : SearchableListDialog<Company>(context, "vendor_list.json",
+    context.getString(StringResourceIds.activity_physical_check_owner), Company::class.java) {
+
+    // When no realm is given, one is opened through RealmHelper.
+    private val realm: Realm? = realm ?: RealmHelper(context).realm
+
+    override fun createParams(): RequestParams = ApiClient.getDefaultRequestParams(context)
+
+    /**
+     * Null when the ticket or the realm is null; an empty list when the ticket has no offline data.
+     */
+    override fun createLocalList(params: Map<String, Any>?): List<Company>? = ticket?.let { ticket ->
+        realm?.let { r ->
+            val data = r.where(PhysicalItemOfflineData::class.java).equalTo("ticketId", ticket.id).findFirst()
+            r.copyFromRealm(data?.companyList ?: ArrayList<Company>())
+        }
+    }
+}
