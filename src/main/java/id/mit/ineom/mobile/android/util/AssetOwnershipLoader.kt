@@ -15,14 +15,14 @@ import io.realm.Realm
 
 /**
  * Supplies asset ownership status choices, either from offline ticket data or from the remote list
- * in SelectionLists.
+ * in SearchableListDialog.
  */
 class AssetOwnershipLoader(
         private val context: Context,
         realm: Realm?,
-        private val ticket: Ticket?) : SelectionLists<AssetOwnership>(context, "asset_ownershipstatus_list.json",
+        private val ticket: Ticket?) : SearchableListDialog<AssetOwnership>(context, "asset_ownershipstatus_list.json",
         context.getString(StringResourceIds.activity_physical_check_asset_ownership_status), AssetOwnership::class.java,
-        GsonProvider.createBuilder().registerDynamicPropsAdapter()) {
+        GsonProvider.createDefaultGson().registerDynamicPropsAdapter()) {
     /**
      * Falls back to RealmHelper's realm when none is passed in.
      */
@@ -49,14 +49,14 @@ class AssetOwnershipLoader(
     /**
      * The "asset_physical_group" key is the one createLocalList reads.
      */
-    fun fetchForPhysicalGroup(offline: Boolean, physicalGroupId: Int, selectionListener: SelectionLists.SelectionListener<AssetOwnership>) {
+    fun fetchForPhysicalGroup(offline: Boolean, physicalGroupId: Int, selectionListener: SearchableListDialog.OnItemSelectedListener<AssetOwnership>) {
         super.showLocalOrRemote(offline, mapOf("asset_physical_group" to physicalGroupId), selectionListener)
     }
 
     /**
      * Passes only "part_id" as the parameter key.
      */
-    fun fetchForPart(offline: Boolean, partId: Int, selectionListener: SelectionLists.SelectionListener<AssetOwnership>) {
+    fun fetchForPart(offline: Boolean, partId: Int, selectionListener: SearchableListDialog.OnItemSelectedListener<AssetOwnership>) {
         super.showLocalOrRemote(offline, mapOf("part_id" to partId), selectionListener)
     }
 

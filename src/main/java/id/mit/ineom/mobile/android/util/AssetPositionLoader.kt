@@ -11,7 +11,7 @@ import api.json.ApiClient
 import io.realm.Realm
 
 class AssetPositionLoader
-    : SelectionLists {
+    : SearchableListDialog<AssetPosition> {
     // The context is kept for building request params later.
     private val context3: Context
     // This is a var because the constructor replaces a null realm.
@@ -33,7 +33,7 @@ class AssetPositionLoader
         }
     }
 
-    override fun createLocalList(addtionalParams: Map<*, *>?): List<AssetPosition>? {
+    override fun createLocalList(addtionalParams: Map<String, Any>?): List<AssetPosition>? {
         // Returns null when either the ticket or the realm is null.
         ticket?.let { it -> realm?.let { r ->
             val poData = r.h1(PhysicalItemOfflineData::class.java).y("ticketId", it.id).D() as PhysicalItemOfflineData?

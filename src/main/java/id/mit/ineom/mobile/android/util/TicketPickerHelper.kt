@@ -41,11 +41,11 @@ class TicketPickerHelper(
     ) = groupPicker.showPhysicalGroups(physical, dataSource, isCreationMode, selectionListener)
 
     fun showCompanyPicker(offline: Boolean, selectionListener: SearchableListDialog.OnItemSelectedListener<Company>) {
-        companyPicker.load(offline, selectionListener)
+        companyPicker.show(offline, selectionListener)
     }
 
     fun showPositionPicker(offline: Boolean, selectionListener: SearchableListDialog.OnItemSelectedListener<AssetPosition>) {
-        positionPicker.load(offline, selectionListener)
+        positionPicker.show(offline, selectionListener)
     }
 
     /**
@@ -53,11 +53,11 @@ class TicketPickerHelper(
      * decides which list it loads.
      */
     fun showOwnershipPicker(offline: Boolean, physicalGroupId: Int, selectionListener: SearchableListDialog.OnItemSelectedListener<AssetOwnership>) {
-        ownershipPicker.loadForPhysicalGroup(offline, physicalGroupId, selectionListener)
+        ownershipPicker.fetchForPhysicalGroup(offline, physicalGroupId, selectionListener)
     }
 
     fun showPartOwnershipPicker(offline: Boolean, partId: Int, selectionListener: SearchableListDialog.OnItemSelectedListener<AssetOwnership>) {
-        ownershipPicker.loadForPart(offline, partId, selectionListener)
+        ownershipPicker.fetchForPart(offline, partId, selectionListener)
     }
 
     /**
