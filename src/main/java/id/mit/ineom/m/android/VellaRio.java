@@ -7,7 +7,25 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.base2.BaseActivity;
+import app.res3.StringIds;
+
+import com.google.gson.Gson;
+
+import id.mit.ineom.android.obj.GsonProvider;
+import id.mit.ineom.m.android.db.PhysicalItem;
+import id.mit.ineom.m.android.db.PhysicalItemLocation;
+import id.mit.ineom.m.android.db.helper.RealmHelper;
+import id.mit.ineom.m.android.model.NEGroup;
+import id.mit.ineom.m.android.model.Physical;
+import id.mit.ineom.mobile.android.util.PhysicalListManager;
+
+import io.realm.Realm;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,8 +38,205 @@ public class VellaRio extends BaseActivity {
 
     protected String barcode = "";
 
+    /** The ticket being checked: its id, its subtype (the status code the surveys are read with) and its site type. */
+    protected String ticketId = "";
+    protected String statusCode = "";
+    protected String siteTypeCode = "";
+    /** EATP tickets edit their items against an EATP list (selectionIndex); multi-select scans several barcodes in a row. */
+    protected boolean editable2;
+    protected boolean multiSelect;
+    /** True while the screen still loads its items from the server, before they are kept in Realm. */
+    protected boolean pageLoading;
+    protected int selectionIndex;
+    protected PhysicalListManager dataSource;
+    private RealmHelper realmHelper;
+    private final Gson gson = GsonProvider.createDefaultGson().create();
+
     public String getBarcode() {
         return barcode;
+    }
+
+    public String getTicketId() {
+        return ticketId;
+    }
+
+    /** The ticket id as a number; 0 when it is not one. */
+    public int getTicketIdInt() {
+        try {
+            return Integer.parseInt(ticketId);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public String getStatusCode() {
+        return statusCode;
+    }
+
+    public String getSiteTypeCode() {
+        return siteTypeCode;
+    }
+
+    public boolean isEditable2() {
+        return editable2;
+    }
+
+    public boolean isMultiSelect() {
+        return multiSelect;
+    }
+
+    public boolean isPageLoading() {
+        return pageLoading;
+    }
+
+    public int getSelectionIndex() {
+        return selectionIndex;
+    }
+
+    public PhysicalListManager getDataSource() {
+        return dataSource;
+    }
+
+    public Gson getGson() {
+        return gson;
+    }
+
+    public RealmHelper getRealmHelper() {
+        if (realmHelper == null) {
+            realmHelper = new RealmHelper(this);
+        }
+        return realmHelper;
+    }
+
+    public Realm getRealm() {
+        return getRealmHelper().getRealm();
+    }
+
+    /** The stored row of one survey of this ticket, or null. */
+    public PhysicalItem getPhysicalItem(int surveyId) {
+        return getRealm().where(PhysicalItem.class)
+                .equalTo("ticketId", getTicketIdInt())
+                .equalTo("surveyId", surveyId)
+                .findFirst();
+    }
+
+    /** Whether the survey has a stored row, which then is the base of the item read from the server. */
+    public boolean clearScannedItems(Physical physical) {
+        return getPhysicalItem(physical.getSurveyId()) != null;
+    }
+
+    /** The number of stored rows of this ticket; new local items take its negative as their survey id. */
+    public int countPhysicalItems() {
+        return (int) getRealm().where(PhysicalItem.class).equalTo("ticketId", getTicketIdInt()).count();
+    }
+
+    /** The stored location level (Building, Floor, Room, Corridor, Rack) of one survey, or null. */
+    public PhysicalItemLocation findPhysicalLocation(String label, int surveyId) {
+        return getRealm().where(PhysicalItemLocation.class)
+                .equalTo("surveyId", surveyId)
+                .equalTo("label", label)
+                .findFirst();
+    }
+
+    public void setSelectedIndex(int surveyId) {
+        dataSource.setSelectedIndex(surveyId);
+    }
+
+    /** Rebuilds the rows of the list. */
+    public void refreshAssets() {
+        dataSource.refresh();
+    }
+
+    /** Reloads the items of the ticket: filters and search are cleared and the rows rebuilt. */
+    public void reloadData() {
+        dataSource.reset();
+    }
+
+    /** The counts shown in the toolbar follow the list. */
+    public void refreshAllCounts() {
+        invalidateOptionsMenu();
+    }
+
+    public void updateGroupCount(Physical physical, int delta) {
+        refreshAllCounts();
+    }
+
+    /** An item was changed (code 107..118: loaded, picture, edited, photo); the counts follow. */
+    public void onPhysicalAction(byte code, Physical physical) {
+        refreshAllCounts();
+    }
+
+    /** A trigger from the list (111: a scanned barcode matched an item while scanning several) selects the item. */
+    public void onTrigger(byte code, Object value) {
+        if (value instanceof Physical) {
+            setSelectedIndex(((Physical) value).getSurveyId());
+        }
+    }
+
+    /** A completeness change is kept with the item itself; the callback is told at once. */
+    public void updateCompleteFlag(Physical physical, boolean wasComplete, boolean isComplete, CompletionCallback callback) {
+        if (wasComplete != isComplete) {
+            refreshAllCounts();
+        }
+        callback.onSuccess();
+    }
+
+    /** The restored (rolled back) item takes the place of the current one. */
+    public void swapPhysicals(Physical current, Physical restored) {
+        dataSource.replacePhysical(current, restored);
+    }
+
+    /** Looks the barcode up among the items (and, scanning several, on the server). */
+    public void fetchAssetDetail(String barcode) {
+        this.barcode = barcode;
+        dataSource.search(barcode, null);
+    }
+
+    /** Shows the item again as the data source holds it. */
+    public void fetchPhysicalDetail(Physical physical) {
+        dataSource.search(physical.getSurveyBarcode(), null);
+    }
+
+    /** Shows the items of the NE group chosen for the item. */
+    public void fetchGroupPage(Physical physical, NEGroup group) {
+        dataSource.setSelectedNeId(group.getId());
+        refreshAssets();
+    }
+
+    /** Opens the item's form; with no item, the list is shown for a new scan. */
+    public void showPhysicalFormDefault(Physical physical) {
+        refreshAssets();
+    }
+
+    /** The server saved the NE; the items are read again. */
+    public void submitCheck(JSONObject result) {
+        reloadData();
+    }
+
+    public void setToolbarTitle(String title) {
+        setTitle(title);
+    }
+
+    public void showAlertDialog(String title, String message) {
+        new AlertDialog.Builder(this)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(StringIds.text_ok, (dialog, which) -> dialog.dismiss())
+                .show();
+    }
+
+    /** Told when the change of an item's completeness has been kept. */
+    public interface CompletionCallback {
+        void onSuccess();
+
+        void onFailure2();
+    }
+
+    /** Receives the JSON array a request answered with, or the error. */
+    public interface JsonCallback {
+        void onResult(JSONArray result);
+
+        void onError(String message);
     }
 
     /** One row of the physical error dialog: the item's name and its barcode (or the reason). */

@@ -31,7 +31,7 @@ import app.ui.binding2.LayoutSimpleSearchableItemListDialogBinding
 import app.ui.binding2.PhysicalGroupSelectionDialogBinding
 import app.ui.binding2.PhysicalGroupSelectionDialogBinding2
 import app.ui.binding2.SearchAssetByBarcodeBinding
-import adapter.FilterableListAdapter
+import app.ui4.SearchableListAdapter
 import io.realm.Realm
 
 /**
@@ -132,7 +132,7 @@ class GroupSelectDialog(
                                     val handler = Handler()
                                     val dialogBinding = LayoutSimpleSearchableItemListDialogBinding.inflate(LayoutInflater.from(context))
 
-                                    val adapter = FilterableListAdapter(groups as List<EATPGroup>)
+                                    val adapter = SearchableListAdapter(groups as List<EATPGroup>)
 
                                     val dialog = AlertDialog.Builder(context)
                                         .setTitle(StringResourceIds.activity_physical_check_select_generated_group)
@@ -212,7 +212,7 @@ class GroupSelectDialog(
                         target: PhysicalGroupSelectionDialogBinding,
                         group: NEGroup
                     ) {
-                        (target.recyclerView.adapter as FilterableListAdapter<NEGroup>).addItem(group)
+                        (target.recyclerView.adapter as SearchableListAdapter<NEGroup>).addItem(group)
                     }
                 }
             )
@@ -349,7 +349,7 @@ class GroupSelectDialog(
                         target: PhysicalGroupSelectionDialogBinding2,
                         group: NEGroup
                     ) {
-                        (target.recyclerView.adapter as FilterableListAdapter<NEGroup>).addItem(group)
+                        (target.recyclerView.adapter as SearchableListAdapter<NEGroup>).addItem(group)
                     }
                 }
             )
@@ -372,7 +372,7 @@ class GroupSelectDialog(
             LayoutInflater.from(context)
         )
 
-        val adapter = FilterableListAdapter(groups)
+        val adapter = SearchableListAdapter(groups)
 
         val dialog = AlertDialog.Builder(context)
             .setTitle(StringResourceIds.activity_physical_check_select_generated_group)
@@ -448,7 +448,7 @@ class GroupSelectDialog(
         // justCreated check below.
         val groups = initialGroups!!.toList()
 
-        val adapter = FilterableListAdapter(groups)
+        val adapter = SearchableListAdapter(groups)
 
         val binding = PhysicalGroupSelectionDialogBinding.inflate(
             LayoutInflater.from(context)
@@ -487,7 +487,7 @@ class GroupSelectDialog(
         // In editable mode rows show only the group name.
         if (context is VellaRio && context.isEditable2()) {
             adapter.setBinder { holder, item ->
-                holder.binding.nameText.text = item.name
+                holder.binding.itemText.text = item.name
             }
         }
 
@@ -563,7 +563,7 @@ class GroupSelectDialog(
         // initialGroups apart from the adapter's list.
         val groups = initialGroups!!.toList()
 
-        val adapter = FilterableListAdapter(groups)
+        val adapter = SearchableListAdapter(groups)
 
         val binding = PhysicalGroupSelectionDialogBinding2.inflate(
             LayoutInflater.from(context)

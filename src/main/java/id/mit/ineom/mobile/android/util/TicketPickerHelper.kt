@@ -33,12 +33,12 @@ class TicketPickerHelper(
     fun showGroupPicker(
         dataSource: PhysicalListManager,
         selectionListener: SearchableListDialog.OnItemSelectedListener<NEGroup>?
-    ) = groupPicker.showGroups(dataSource, selectionListener)
+    ) = groupPicker.showGroupSelectDialog(dataSource, selectionListener)
 
     fun showPhysicalGroupPicker(
         physical: Physical?, dataSource: PhysicalListManager, isCreationMode: Boolean,
         selectionListener: SearchableListDialog.OnItemSelectedListener<NEGroup>?
-    ) = groupPicker.showPhysicalGroups(physical, dataSource, isCreationMode, selectionListener)
+    ) = groupPicker.showPhysicalGroupDialog(physical, dataSource, isCreationMode, selectionListener)
 
     fun showCompanyPicker(offline: Boolean, selectionListener: SearchableListDialog.OnItemSelectedListener<Company>) {
         companyPicker.show(offline, selectionListener)
@@ -65,7 +65,7 @@ class TicketPickerHelper(
      * false.
      */
     fun showGroupPickerForPhysical(physical: Physical? = null, dataSource: PhysicalListManager, isCreationMode: Boolean = false, selectionListener: SearchableListDialog.OnItemSelectedListener<NEGroup>? = null) {
-        groupPicker.showGroupsForPhysical(physical, dataSource, isCreationMode, selectionListener)
+        groupPicker.showNePhysicalGroupDialog(physical, dataSource, isCreationMode, selectionListener)
     }
 
 }
