@@ -2305,7 +2305,7 @@ public class Physical implements Parcelable, Comparable<Physical>, SearchableRow
             } else {
                 props1 = null;
                 props2 = null;
-                boolean isPositionSet = (getInstallationPosition() != null) && getInstallationPosition().isShowProperties();
+                boolean isPositionSet = (getInstallationPosition() != null) && getInstallationPosition().getShowProperties();
                 if (isPositionSet) {
                     if (isOwned()) {
                         props1 = this.getProperties();

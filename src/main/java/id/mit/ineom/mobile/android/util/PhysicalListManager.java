@@ -667,6 +667,19 @@ public class PhysicalListManager {
     }
 
     /**
+     * The items that may still be edited on this screen.
+     */
+    public List<Physical> getEditableItemList() {
+        List<Physical> editable = new ArrayList<>();
+        for (Physical p : physicals) {
+            if (p.isEditable()) {
+                editable.add(p);
+            }
+        }
+        return editable;
+    }
+
+    /**
      * Changing the mode rebuilds the rows at once.
      */
     public void setMode(int mode) {

@@ -8,8 +8,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.loopj.android.http.AsyncHttpResponseHandler
 import cz.msebera.android.httpclient.Header
-import dialog.showConfirmationMessage
-import extensions.copyFromRealm
+import app.dialog.showConfirmationActivity
+import app.extensions2.copyFromRealm2
 import id.mit.ineom.m.android.VellaRio
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.db.AssetAdditionalData
@@ -33,8 +33,7 @@ import ui.VellaRioAdapter
 class PhysicalTicketActions(private val ticket: Ticket) {
 
     fun confirmDelete(context: VellaRio, physical: Physical, onCancel: () -> Unit) {
-        showConfirmationMessage(
-                context,
+        context.showConfirmationActivity(
                 {
                     title = context.getString(StringResourceIds.dialog_confirmation_title)
                     message = "Are you sure want to delete this asset"
@@ -63,8 +62,7 @@ class PhysicalTicketActions(private val ticket: Ticket) {
     }
 
     fun confirmRollback(context: VellaRio, physical: Physical, onSuccessAction: () -> Unit, onCancel: () -> Unit) {
-        showConfirmationMessage(
-                context,
+        context.showConfirmationActivity(
                 {
                     title = context.getString(StringResourceIds.dialog_confirmation_title)
                     message = "Are you sure want to rollback this asset"
@@ -85,7 +83,7 @@ class PhysicalTicketActions(private val ticket: Ticket) {
 
     private fun restoreLocally(context: VellaRio, current: Physical, onSuccess: () -> Unit, onCancel: () -> Unit) {
         val item = PhysicalAssetUtils.findInitialVersion(current.internalLocalId, context.realm)
-        val revised = item?.let { copyFromRealm(it, context.realm) }
+        val revised = item?.let { it.copyFromRealm2(context.realm) }
         // With no initial version stored, nothing is swapped and the cancel path runs instead of
         // success.
         if (revised == null) {
@@ -112,7 +110,7 @@ class PhysicalTicketActions(private val ticket: Ticket) {
         @JvmStatic
         fun selectPhysicalItem(activity: VellaRio, itemSelectionDelegate: TicketPickerHelper, physical: Physical) {
             val dm = activity.dataSource
-            itemSelectionDelegate.showPhysicalGroupPicker(physical, dm, callback = SelectItemCallback(activity, physical))
+            itemSelectionDelegate.showGroupPickerForPhysical(physical, dm, selectionListener = SelectItemCallback(activity, physical))
         }
 
         @JvmStatic
@@ -160,7 +158,7 @@ class PhysicalTicketActions(private val ticket: Ticket) {
             // the list of its ownership status. All other subtypes always get physical.properties.
             return if (ticketSubtype == "4-PCHECK") {
                 val installationPosition = physical.installationPosition
-                if (installationPosition != null && installationPosition.isShowProperties) {
+                if (installationPosition != null && installationPosition.showProperties) {
                     if (!physical.isOwned) {
                         val ownershipStatus = physical.ownershipStatus
                         if (ownershipStatus != null) {
@@ -223,7 +221,7 @@ class PhysicalTicketActions(private val ticket: Ticket) {
             val selectCallback = SearchNeSelectCallback(dataSource, itemSelectionDelegate, activity)
             // The ticket id is held as text, so a non-numeric id throws NumberFormatException
             // before any request is sent.
-            searchNeList(itemSelectionDelegate.ticket.id.toInt(), activity, keyword, selectCallback)
+            searchNeList(itemSelectionDelegate.getTicket().id.toInt(), activity, keyword, selectCallback)
         }
 
         private fun returnNe(activity: VellaRio, origin: NEPhysical,
@@ -322,10 +320,10 @@ class PhysicalTicketActions(private val ticket: Ticket) {
 
         private fun applyNeFields(activity: VellaRio, physical: Physical, neItem: NEPhysical?) {
             if (neItem != null) {
-                physical.neId = neItem.neId
-                physical.neName = neItem.neName
-                physical.neCatalog = neItem.neCatalog
-                physical.neCatalogGroup = neItem.neCatalogGroup
+                physical.setNeId(neItem.neId)
+                physical.setNeName(neItem.neName)
+                physical.setNeCatalog(neItem.neCatalog)
+                physical.setNeCatalogGroup(neItem.neCatalogGroup)
                 physical.location1 = neItem.location1
                 physical.location2 = neItem.location2
                 physical.location3 = neItem.location3
@@ -334,10 +332,10 @@ class PhysicalTicketActions(private val ticket: Ticket) {
             } else {
                 // neId gets the text "null" rather than a null reference, while every other field
                 // is set to a real null.
-                physical.neId = "null"
-                physical.neName = null
-                physical.neCatalog = null
-                physical.neCatalogGroup = null
+                physical.setNeId("null")
+                physical.setNeName(null)
+                physical.setNeCatalog(null)
+                physical.setNeCatalogGroup(null)
                 physical.location1 = null
                 physical.location2 = null
                 physical.location3 = null
@@ -361,7 +359,7 @@ class PhysicalTicketActions(private val ticket: Ticket) {
             // filterNot copies the matches into a plain List, so deleting inside the loop below
             // cannot shift the items still to be visited.
             val invalidItems = query?.filterNot {
-                it.internalId == duplicateItem
+                it.internalId == duplicateItem.toLong()
             }
             Log.d("INVALID_ITEM", "Invalid item found: ${invalidItems?.size}")
             // Realm accepts deletes only inside a write transaction. All invalid rows go in one
@@ -378,9 +376,9 @@ class PhysicalTicketActions(private val ticket: Ticket) {
 
         private class SelectItemCallback(private val context: VellaRio,
                                          private val currentAsset: Physical)
-            : ItemPicker.SelectionListener<NEGroup> {
+            : SearchableListDialog.OnItemSelectedListener<NEGroup> {
 
-            override fun onSelected(selected: NEGroup) {
+            override fun onItemSelected(selected: NEGroup) {
                 attachGroup(context, currentAsset, selected)
             }
 
@@ -422,12 +420,12 @@ class PhysicalTicketActions(private val ticket: Ticket) {
         }
 
         private class NeSelectCallback(private val activity: VellaRio)
-            : ItemPicker.SelectionListener<NEGroup> {
+            : SearchableListDialog.OnItemSelectedListener<NEGroup> {
 
             override fun onCancel() {
             }
 
-            override fun onSelected(neGroup: NEGroup) {
+            override fun onItemSelected(neGroup: NEGroup) {
                 // The chosen group is saved on the server first. submitCheck runs only with the
                 // saved response, and a failed save shows the request-failed message.
                 saveNe(activity, neGroup, NeSaveCallback(activity))
