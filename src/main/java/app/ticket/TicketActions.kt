@@ -36,6 +36,22 @@ class TicketActions {
     companion object {
 
         /**
+         * A value of a ticket's config (the "config" of the ticket kept offline); null when the ticket,
+         * its config or the key is missing.
+         */
+        @JvmStatic
+        fun getTicketConfigValue(ticketId: Int, key: String): String? = Realm.getDefaultInstance().use { realm ->
+            val jsonTicket = realm.where(id.mit.ineom.m.android.db.TicketOfflineData::class.java)
+                .equalTo("ticketId", ticketId).findFirst()?.jsonTicket ?: return@use null
+            val config = when (val c = JSONObject(jsonTicket).opt(Ticket.TICKET_CONFIG)) {
+                is JSONObject -> c
+                is String -> runCatching { JSONObject(c) }.getOrNull()
+                else -> null
+            }
+            config?.takeIf { it.has(key) && !it.isNull(key) }?.getString(key)
+        }
+
+        /**
          * The ticket as JSON under the keys that Ticket.buildTicketFromJson and RelatedSiteModel
          * read back; null values and an absent config are left out.
          */
