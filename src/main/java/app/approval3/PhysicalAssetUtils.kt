@@ -258,7 +258,7 @@ object PhysicalAssetUtils {
 
         // A parent can pass both checks above and be added twice. distinct() collapses those
         // copies using the item's equality.
-        return result.filter { it.children.isNotEmpty() }.distinct()
+        return result.filter { it.child.isNotEmpty() }.distinct()
     }
 
     @JvmStatic
@@ -290,9 +290,9 @@ object PhysicalAssetUtils {
             val commonField: ArrayList<CommonField> = gson.fromJson(resultList.toString(), listType)
 
             val dialog = AlertDialog.Builder(activity)
-                .w("Availability Status")
-                .x(dialogBinding.root)
-                .l(StringResourceIds.alert_button_cancel) { dialog, _ ->
+                .setTitle("Availability Status")
+                .setView(dialogBinding.root)
+                .setNegativeButton(StringResourceIds.alert_button_cancel) { dialog, _ ->
                     dialog.dismiss()
                 }
                 .create()
@@ -395,7 +395,7 @@ object PhysicalAssetUtils {
 
     @JvmStatic
     fun buildPicturePath(physical: Physical, ticketId: Int, additionalTag: String): String? {
-        val photoKey = FormStore.getPhotoKey(
+        val photoKey = FormStore.getChangeEvidence(
             ticketId, physical.internalLocalId.toInt(), additionalTag
         )
         return photoKey
@@ -450,7 +450,7 @@ object PhysicalAssetUtils {
         // Only entries with children count. Flat entries from collectInvalidAssets always have
         // empty children, so they never make this true.
         for (item in invalidateAssets) {
-            if (item.children.isNotEmpty()) {
+            if (item.child.isNotEmpty()) {
                 return true
             }
         }
@@ -459,7 +459,7 @@ object PhysicalAssetUtils {
 
     @JvmStatic
     fun toPhysical(item: PhysicalItem): Physical = Physical(item.referenceId).apply {
-        surveyId = item.surveyId
+        setSurveyId(item.surveyId)
         partId = item.id
         code = item.code
         name = item.name
@@ -473,21 +473,21 @@ object PhysicalAssetUtils {
         brandName = item.brandName
         surveyNote = item.surveyNote
         surveySN = item.surveySN
-        surveyPicture = item.surveyPicture
-        surveyBarcode = item.surveyBarcode
+        setSurveyPicture(item.surveyPicture)
+        setSurveyBarcode(item.surveyBarcode)
         valid = item.valid
         scanned = item.scanned
         assetId = item.assetId
-        surveyPictureFar = item.surveyPictureFar
-        neId = item.neId
-        neName = item.neName
+        setSurveyPictureFar(item.surveyPictureFar)
+        setNeId(item.neId)
+        setNeName(item.neName)
         poNumber = item.poNumber
         isDeleted = item.isDeleted
         partCategory4Group = item.partCategory4Group
-        neCatalogGroup = item.neCatalogGroup
+        setNeCatalogGroup(item.neCatalogGroup)
         neCatalogGroupName = item.neCatalogGroupName
         physicalGroupName = item.physicalGroupName
-        neCatalog = item.neCatalog
+        setNeCatalog(item.neCatalog)
         existenceStatus = item.existenceStatus
         neStatus = item.neStatus
         assetCategoryCode1 = item.assetCategoryCode1
@@ -496,7 +496,7 @@ object PhysicalAssetUtils {
         assetCategoryCode4 = item.assetCategoryCode4
         assetCategoryCode5 = item.assetCategoryCode5
         assetCategory5Numbering = item.assetCategory5Numbering
-        assetPhysicalgroupCode = item.assetPhysicalGroupCode
+        setAssetPhysicalgroupCode(item.assetPhysicalGroupCode)
         location1 = item.location1?.let { Physical.Location.fromPhysicalItemLocation(it) }
         location2 = item.location2?.let { Physical.Location.fromPhysicalItemLocation(it) }
         location3 = item.location3?.let { Physical.Location.fromPhysicalItemLocation(it) }
@@ -546,7 +546,7 @@ object PhysicalAssetUtils {
         val r = realm ?: Realm.L0()
         // The copy gets a fresh internal id, while its version record is built from the original
         // item passed in.
-        val newItem = item.copy(nextInternalId(r))
+        val newItem = item.copy(nextInternalId(r).toLong())
         r.v0 {
             newItem.version = AssetVersion.newFromPhysicalItem(item, tag)
             it.a1(newItem)
@@ -649,9 +649,9 @@ object PhysicalAssetUtils {
     ) {
         val binding = SerialNumberDialogBinding.inflate(LayoutInflater.from(context))
         val dialog = AlertDialog.Builder(context)
-            .x(binding.root)
-            .s(context.getString(StringIds.text_confirm), null)
-            .m(context.getString(StringIds.text_close), null)
+            .setView(binding.root)
+            .setPositiveButton(context.getString(StringIds.text_confirm), null)
+            .setNegativeButton(context.getString(StringIds.text_close), null)
             .create()
 
         // Picking an asset hands it to the caller before the dialog closes.
@@ -663,10 +663,10 @@ object PhysicalAssetUtils {
         binding.assetsList.apply {
             setHasFixedSize(true)
             this.adapter = adapter
-            j(DividerItemDecoration(context, 1))
+            addItemDecoration(DividerItemDecoration(context, 1))
         }
 
-        adapter.setItems(invalidateAssets)
+        adapter.items = invalidateAssets
         dialog.show()
     }
 
@@ -689,27 +689,27 @@ object PhysicalAssetUtils {
             LayoutInflater.from(context)
         )
         dialogBinding.run {
-            asset1Name.text = selectedPhysical.name
+            asset1name.text = selectedPhysical.name
             asset1Sn.text = context.getString(StringResourceIds.sn_with_value, selectedPhysical.surveySN)
             asset1Barcode.text =
                 context.getString(StringResourceIds.barcode_with_value, selectedPhysical.surveyBarcode)
 
-            asset2Name.text = targetPhysical.name
+            asset2name.text = targetPhysical.name
             asset2Sn.text = context.getString(StringResourceIds.sn_with_value, targetPhysical.surveySN)
             asset2Barcode.text =
                 context.getString(StringResourceIds.barcode_with_value, targetPhysical.surveyBarcode)
         }
 
         val dialog = AlertDialog.Builder(context)
-            .w(context.getString(StringResourceIds.switch_sn_barcode_title))
-            .x(dialogBinding.root)
-            .p { onConfirm.invoke(false, fromOwnerClick, validationTypeId) }
-            .s(context.getString(StringResourceIds.alert_button_yes)) { dlg, _ ->
+            .setTitle(context.getString(StringResourceIds.switch_sn_barcode_title))
+            .setView(dialogBinding.root)
+            .setOnDismissListener { onConfirm.invoke(false, fromOwnerClick, validationTypeId) }
+            .setPositiveButton(context.getString(StringResourceIds.alert_button_yes)) { dlg, _ ->
                 fromOwnerClick = true
                 onConfirm(true, fromOwnerClick, validationTypeId)
                 dlg.dismiss()
             }
-            .m(context.getString(StringResourceIds.alert_button_cancel)) { dlg, _ ->
+            .setNegativeButton(context.getString(StringResourceIds.alert_button_cancel)) { dlg, _ ->
                 onConfirm(false, fromOwnerClick, validationTypeId)
                 dlg.dismiss()
             }
@@ -725,7 +725,7 @@ object PhysicalAssetUtils {
 
         dialogBinding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
-                dialogBinding.snRadioButton.id -> {
+                dialogBinding.rbSn.id -> {
                     // Only the chosen identifier is shown for both assets, so the user compares
                     // like with like.
                     validationTypeId = 1
@@ -737,7 +737,7 @@ object PhysicalAssetUtils {
 
                 }
 
-                dialogBinding.barcodeRadioButton.id -> {
+                dialogBinding.rbBarcode.id -> {
                     validationTypeId = 2
                     positiveButton.isEnabled = true
                     dialogBinding.asset1Sn.visibility = View.GONE
@@ -759,12 +759,12 @@ object PhysicalAssetUtils {
         onConfirm: (isYes: Boolean) -> Unit
     ) {
         val dialog = AlertDialog.Builder(context)
-            .j(context.getString(StringResourceIds.readable_sn_question))
-            .s(context.getString(StringResourceIds.alert_button_yes)) { d, _ ->
+            .setMessage(context.getString(StringResourceIds.readable_sn_question))
+            .setPositiveButton(context.getString(StringResourceIds.alert_button_yes)) { d, _ ->
                 onConfirm(true)
                 d.dismiss()
             }
-            .m(context.getString(StringResourceIds.alert_button_no)) { d, _ ->
+            .setNegativeButton(context.getString(StringResourceIds.alert_button_no)) { d, _ ->
                 onConfirm(false)
                 d.dismiss()
             }
@@ -944,7 +944,7 @@ object PhysicalAssetUtils {
                 BandConfig(
                     antenna.label,
                     antenna.system,
-                    Gson().s(antenna.rat?.filter { it.isChecked }?.map { it.value }).toString(),
+                    Gson().toJson(antenna.rat?.filter { it.checked }?.map { it.value }).toString(),
                 )
             )
         }
@@ -966,7 +966,7 @@ object PhysicalAssetUtils {
         return ApiClient.getRequest(
             "pm_validate_barcode.json",
             commonParams,
-            object : DelegatingResponseHandler<String>(responseHandler) {
+            object : DelegatingResponseHandler(responseHandler) {
                 override fun onSuccess(statusCode: Int, headers: Array<Header>, responseBody: ByteArray) {
                     val response =
                         ResponseParser.parseWithCallback(String(responseBody, Charsets.UTF_8))
@@ -1067,7 +1067,7 @@ object PhysicalAssetUtils {
         ApiClient.getRequest(
             "save_photo_evidance_generate_sn.json",
             commonParams,
-            object : LoadingResponseHandler<ByteArray?>(null) {
+            object : LoadingResponseHandler(null) {
                 override fun onFailure(
                     statusCode: Int,
                     headers: Array<out Header>,

@@ -2871,12 +2871,12 @@ public class PhysicalListManager {
                                 JSONObject item = items.getJSONObject(0);
 
                                 new AlertDialog.Builder(PhysicalListManager.this.activity)
-                                        .v(StringResourceIds.alert_title_information)
-                                        .j(PhysicalListManager.this.activity.getString(StringResourceIds.activity_physical_check_asset_with_barcode_found, item.getString(Physical.SURVEY_BARCODE)))
-                                        .r(StringResourceIds.alert_button_ok, (dialog, which) -> {
+                                        .setTitle(StringResourceIds.alert_title_information)
+                                        .setMessage(PhysicalListManager.this.activity.getString(StringResourceIds.activity_physical_check_asset_with_barcode_found, item.getString(Physical.SURVEY_BARCODE)))
+                                        .setPositiveButton(StringResourceIds.alert_button_ok, (dialog, which) -> {
                                             dialog.dismiss();
                                         })
-                                        .y();
+                                        .show();
 
                                 // The flags are cleared after that load has already refreshed the
                                 // display.
@@ -2885,22 +2885,22 @@ public class PhysicalListManager {
 
                             } else {
                                 new AlertDialog.Builder(PhysicalListManager.this.activity)
-                                        .v(StringResourceIds.alert_title_error)
-                                        .i(StringResourceIds.activity_physical_check_asset_not_found)
-                                        .r(StringResourceIds.alert_button_ok, (dialog, which) -> {
+                                        .setTitle(StringResourceIds.alert_title_error)
+                                        .setMessage(StringResourceIds.activity_physical_check_asset_not_found)
+                                        .setPositiveButton(StringResourceIds.alert_button_ok, (dialog, which) -> {
                                             dialog.dismiss();
                                         })
-                                        .y();
+                                        .show();
                             }
 
                         } else {
                             new AlertDialog.Builder(PhysicalListManager.this.activity)
-                                    .v(StringResourceIds.alert_title_error)
-                                    .i(StringResourceIds.text_empty_result)
-                                    .r(StringResourceIds.alert_button_ok, (dialog, which) -> {
+                                    .setTitle(StringResourceIds.alert_title_error)
+                                    .setMessage(StringResourceIds.text_empty_result)
+                                    .setPositiveButton(StringResourceIds.alert_button_ok, (dialog, which) -> {
                                         dialog.dismiss();
                                     })
-                                    .y();
+                                    .show();
                         }
 
                         // Runs after any parsed reply, found or not. Exceptions from parsing are
