@@ -440,7 +440,7 @@ public class Physical implements Parcelable, Comparable<Physical>, SearchableRow
                 }
                 return hiddenFields;
             } catch (JSONException e) {
-                ErrorLogger.d(e);
+                ErrorLogger.log(e);
             }
         }
         return null;
