@@ -39,6 +39,8 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
     public boolean isManaged() { return osList != null; }
     public boolean isValid() { return osList == null || (!realm.isClosed() && osList.isValid()); }
     public boolean isLoaded() { return true; }
+    /** The Realm of a managed list; null while unmanaged. */
+    public Realm getRealm() { return (Realm) realm; }
 
     @Override
     public int size() {

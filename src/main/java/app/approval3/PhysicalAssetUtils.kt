@@ -300,7 +300,7 @@ object PhysicalAssetUtils {
             // Choosing a row reports its value first and then closes the dialog.
             val adapter = CommonFieldAdapter(commonField) { holder, finalData, index ->
                 val selectedValue = finalData.value
-                onSelected(selectedValue)
+                onSelected(selectedValue.orEmpty())
                 dialog.dismiss()
             }
 

@@ -2,7 +2,7 @@ package vellario.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ViewBinding whose root is used as the item view, so the view and binding stay paired.

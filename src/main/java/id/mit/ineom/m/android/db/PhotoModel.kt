@@ -255,8 +255,8 @@ open class PhotoModel constructor(
         fun fromAssetListLoadOfVellaRio(jsObj: JSONObject): RealmList<PhotoModel>? {
             // If no array is found under ADDITIONAL_PHOTOS, this returns null rather than an empty
             // list. Each element is read as a string holding one photo's JSON.
-            val jsStrArr = JsonHelper.whenHasAndNotNull(jsObj, Physical.ADDITIONAL_PHOTOS) { jo, s ->
-                jo.getJSONArray(s)
+            val jsStrArr = JsonHelper.whenHasAndNotNull(jsObj, Physical.ADDITIONAL_PHOTOS) { s ->
+                getJSONArray(s)
             }
                 ?: return null
 

@@ -99,7 +99,7 @@ data class NEPhysical(
             child.forEach { p ->
                 p.isEditable = value
             }
-            physical.setIsEditable(value)
+            physical.setEditable(value)
         }
 
     var neStatus: String?

@@ -47,7 +47,7 @@ import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmResults;
 
-import app.extensions.ListExtensionsKt;
+import app.collections.ListUtils;
 
 import java.util.Objects;
 
@@ -63,7 +63,7 @@ import java.util.Map;
 import java.util.Set;
 
 import api.json.ApiClient;
-import api.json.NeGroupMapper;
+import api.json.NeGroupMapperKt;
 import api.json.ResponseParser;
 
 import org.json.JSONArray;
@@ -243,7 +243,7 @@ public class PhysicalListManager {
                 .B();
 
         for (PhysicalItem deletedSurvey : deletedSurveys) {
-            deletedSurvey.getProperties().q();
+            deletedSurvey.getProperties().deleteAllFromRealm();
 
             BarcodeAllocation allocation = realm.h1(BarcodeAllocation.class)
                     .y("number", deletedSurvey.getSurveyBarcode())
@@ -259,7 +259,7 @@ public class PhysicalListManager {
     }
 
     private static void deleteItem(PhysicalItem item, Realm realm) {
-        item.getProperties().q();
+        item.getProperties().deleteAllFromRealm();
         item.deleteFromRealm();
     }
 
@@ -493,7 +493,7 @@ public class PhysicalListManager {
 
         for (Physical p : sorted) {
             // Incomplete items and items without an NE id go to the bottom
-            if (!NeGroupMapper.isComplete(p) || Objects.equals(p.getNeId(), "null")) {
+            if (!NeGroupMapperKt.isComplete(p) || Objects.equals(p.getNeId(), "null")) {
                 rest.add(p);
                 continue;
             }
@@ -538,8 +538,8 @@ public class PhysicalListManager {
     private void syncDynamicProps(Physical p) {
         List<DynamicProps> subtypeProps = dynamicPropsLoader.getSubtypeProps(p);
 
-        dynamicPropsStore.setItems(subtypeProps);
-        dynamicPropsStore.refresh();
+        dynamicPropsStore.setComponents(subtypeProps);
+        dynamicPropsStore.evaluateAll();
     }
 
     /**
@@ -607,7 +607,7 @@ public class PhysicalListManager {
 
         for (SearchableRow searchable : displayItems) {
             if (searchable instanceof NEPhysical) {
-                result.add(NeGroupMapper.toNeGroup((NEPhysical) searchable));
+                result.add(NeGroupMapperKt.neGroup((NEPhysical) searchable));
             }
         }
 
@@ -787,7 +787,7 @@ public class PhysicalListManager {
     public void loadNeGroups(JSONArray arr) {
         neGroupItems.clear();
 
-        Gson gson = GsonProvider.createDefaultGson().getRealmListStringAdapter();
+        Gson gson = GsonProvider.createDefaultGson().registerTypeAdapter(GsonProvider.getRealmListStringType(), GsonProvider.getRealmListStringAdapter()).create();
         Type listType = new TypeToken<List<NEGroup>>() {
         }.getType();
 
@@ -1067,7 +1067,7 @@ public class PhysicalListManager {
 
                         if (!item.isNull("addition_photos")) {
                             JSONObject additionObject = item.getJSONObject("addition_photos");
-                            Gson gsontp = GsonProvider.createDefaultGson().getRealmListStringAdapter();
+                            Gson gsontp = GsonProvider.createDefaultGson().registerTypeAdapter(GsonProvider.getRealmListStringType(), GsonProvider.getRealmListStringAdapter()).create();
                             final AssetAdditionalPhotoConfig config = gsontp.fromJson(additionObject.toString(), AssetAdditionalPhotoConfig.class);
                             updatedPhysical.setAdditionalPhotoConfig(config);
 
@@ -1083,7 +1083,7 @@ public class PhysicalListManager {
                         }
 
                         if (!item.isNull("cells_config")) {
-                            Gson gsonCells = GsonProvider.createDefaultGson().getRealmListStringAdapter();
+                            Gson gsonCells = GsonProvider.createDefaultGson().registerTypeAdapter(GsonProvider.getRealmListStringType(), GsonProvider.getRealmListStringAdapter()).create();
                             final JSONArray cellsJson = item.getJSONArray("cells_config");
 
                             if (cellsJson.length() != 0) {
@@ -1096,7 +1096,7 @@ public class PhysicalListManager {
                         }
 
                         if (!item.isNull("band_config")) {
-                            Gson gsonBands = GsonProvider.createDefaultGson().getRealmListStringAdapter();
+                            Gson gsonBands = GsonProvider.createDefaultGson().registerTypeAdapter(GsonProvider.getRealmListStringType(), GsonProvider.getRealmListStringAdapter()).create();
                             final JSONArray bandsJson = item.getJSONArray("band_config");
 
                             if (bandsJson.length() != 0) {
@@ -1186,7 +1186,7 @@ public class PhysicalListManager {
                         }
 
                         if (!item.isNull("additional_data")) {
-                            Gson gsons = GsonProvider.createDefaultGson().getRealmListStringAdapter();
+                            Gson gsons = GsonProvider.createDefaultGson().registerTypeAdapter(GsonProvider.getRealmListStringType(), GsonProvider.getRealmListStringAdapter()).create();
                             final JSONArray assetAdditionalData = item.getJSONArray("additional_data");
 
                             if (assetAdditionalData.length() != 0) {
@@ -1469,7 +1469,7 @@ public class PhysicalListManager {
                     if (!item.isNull("addition_photos")) {
                         final JSONObject additionObject = item.getJSONObject("addition_photos");
 
-                        Gson gsons = GsonProvider.createDefaultGson().getRealmListStringAdapter();
+                        Gson gsons = GsonProvider.createDefaultGson().registerTypeAdapter(GsonProvider.getRealmListStringType(), GsonProvider.getRealmListStringAdapter()).create();
 
                         final AssetAdditionalPhotoConfig config = gsons.fromJson(additionObject.toString(), AssetAdditionalPhotoConfig.class);
                         p.setAdditionalPhotoConfig(config);
@@ -1487,7 +1487,7 @@ public class PhysicalListManager {
                     }
 
                     if (!item.isNull("cells_config")) {
-                        Gson gsonx = GsonProvider.createDefaultGson().getRealmListStringAdapter();
+                        Gson gsonx = GsonProvider.createDefaultGson().registerTypeAdapter(GsonProvider.getRealmListStringType(), GsonProvider.getRealmListStringAdapter()).create();
                         JSONArray configArr = item.getJSONArray("cells_config");
 
                         if (configArr.length() != 0) {
@@ -1500,7 +1500,7 @@ public class PhysicalListManager {
                     }
 
                     if (!item.isNull("band_config")) {
-                        Gson gsonx = GsonProvider.createDefaultGson().getRealmListStringAdapter();
+                        Gson gsonx = GsonProvider.createDefaultGson().registerTypeAdapter(GsonProvider.getRealmListStringType(), GsonProvider.getRealmListStringAdapter()).create();
                         JSONArray bandArr = item.getJSONArray("band_config");
 
                         if (bandArr.length() != 0) {
@@ -1649,7 +1649,7 @@ public class PhysicalListManager {
                     }
 
                     if (!item.isNull("additional_data")) {
-                        Gson gsonx = GsonProvider.createDefaultGson().getRealmListStringAdapter();
+                        Gson gsonx = GsonProvider.createDefaultGson().registerTypeAdapter(GsonProvider.getRealmListStringType(), GsonProvider.getRealmListStringAdapter()).create();
                         JSONArray assetAdditionalData = item.getJSONArray("additional_data");
 
                         if (assetAdditionalData.length() != 0) {
@@ -2363,7 +2363,7 @@ public class PhysicalListManager {
             // In this branch, a fresh RealmList is built from the part's questions, so the
             // physical does not hold the part's own list instance.
             if (partQuestions != null && partQuestions.F1()) {
-                List<AssetAdditionalData> managed = partQuestions.C().O(partQuestions);
+                List<AssetAdditionalData> managed = partQuestions.getRealm().copyFromRealm(partQuestions);
                 partQuestions = new RealmList<>();
                 partQuestions.addAll(managed);
             }
@@ -2593,7 +2593,7 @@ public class PhysicalListManager {
 
             if (result != null) {
                 for (PhysicalItem item : result) {
-                    item.getProperties().q();
+                    item.getProperties().deleteAllFromRealm();
                 }
             }
 
@@ -2955,7 +2955,7 @@ public class PhysicalListManager {
                 medias.add(mediaValue);
             }
 
-            boolean isQualifiedAll = ListExtensionsKt.any(medias, otherValue -> {
+            boolean isQualifiedAll = ListUtils.any(medias, otherValue -> {
                 return Objects.equals(value, otherValue);
             });
 

@@ -9,7 +9,6 @@ import com.google.gson.reflect.TypeToken
 import com.loopj.android.http.AsyncHttpResponseHandler
 import cz.msebera.android.httpclient.Header
 import app.dialog.showConfirmationActivity
-import app.extensions2.copyFromRealm2
 import id.mit.ineom.m.android.VellaRio
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.db.AssetAdditionalData
@@ -83,7 +82,7 @@ class PhysicalTicketActions(private val ticket: Ticket) {
 
     private fun restoreLocally(context: VellaRio, current: Physical, onSuccess: () -> Unit, onCancel: () -> Unit) {
         val item = PhysicalAssetUtils.findInitialVersion(current.internalLocalId, context.realm)
-        val revised = item?.let { it.copyFromRealm2(context.realm) }
+        val revised = item?.let { context.realm.copyFromRealm(it) }
         // With no initial version stored, nothing is swapped and the cancel path runs instead of
         // success.
         if (revised == null) {
