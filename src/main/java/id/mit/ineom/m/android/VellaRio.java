@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.base2.BaseActivity;
-import app.res3.StringIds;
 
 import com.google.gson.Gson;
 
@@ -221,7 +220,7 @@ public class VellaRio extends BaseActivity {
         new AlertDialog.Builder(this)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(StringIds.text_ok, (dialog, which) -> dialog.dismiss())
+                .setPositiveButton(StringResourceIds.alert_button_ok, (dialog, which) -> dialog.dismiss())
                 .show();
     }
 
