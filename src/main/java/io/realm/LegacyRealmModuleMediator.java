@@ -37,7 +37,11 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.db.AssetOwnership.class, l2_2.class);
         proxies.put(id.mit.ineom.m.android.db.AssetOwnershipSelection.class, n2_2.class);
         proxies.put(id.mit.ineom.m.android.db.AssetPhoto.class, p2_2.class);
+        proxies.put(id.mit.ineom.m.android.db.AssetPosition.class, AssetPositionRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.AssetSwitchPair.class, AssetSwitchPairInserter.class);
+        proxies.put(id.mit.ineom.m.android.db.AssetVersion.class, z2_2.class);
         proxies.put(id.mit.ineom.m.android.db.AutoCompleteList.class, AutoCompleteListRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.BandConfig.class, BandConfigRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.BarcodeAllocation.class, h3_2.class);
         proxies.put(id.mit.ineom.m.android.db.Camera360.class, Camera360RealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.CellsConfig.class, l3_2.class);
@@ -63,7 +67,11 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.db.Notification.class, r5_2.class);
         proxies.put(id.mit.ineom.m.android.db.Part.class, t5_2.class);
         proxies.put(id.mit.ineom.m.android.db.PersonRole.class, PersonRoleRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.PhotoModel.class, PhotoModelRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.PhysicalGroup.class, PhysicalGroupRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.PhysicalItem.class, PhysicalItemRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.PhysicalItemLocation.class, f6_2.class);
+        proxies.put(id.mit.ineom.m.android.db.PhysicalItemOfflineData.class, PhysicalItemOfflineDataRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.RealmString.class, RealmStringProxy.class);
         proxies.put(id.mit.ineom.m.android.db.SelectedAssetItem.class, z6_2.class);
         proxies.put(id.mit.ineom.m.android.db.Site.class, f7_2.class);

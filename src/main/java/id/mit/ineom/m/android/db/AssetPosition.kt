@@ -7,6 +7,7 @@ import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import id.mit.ineom.android.obj.CustomizedTypeAdapterFactory
 import io.realm.RealmModel
+import io.realm.internal.RealmObjectProxy
 import app.callbacks3.ListItemInfo
 
 /**
@@ -15,14 +16,27 @@ import app.callbacks3.ListItemInfo
  */
 open class AssetPosition() : ListItemInfo, RealmModel, Parcelable, Cloneable {
 
+    init {
+        // a managed proxy binds its Realm context before any field is touched
+        if (this is RealmObjectProxy) `realm$injectObjectContext`()
+    }
+
     @SerializedName("assetposition_id")
     var id: Int = 0
+        get() = if (this is RealmObjectProxy) `realmGet$id`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$id`(value) else field = value }
     @SerializedName("assetposition_code")
     var codes: String = ""
+        get() = if (this is RealmObjectProxy) `realmGet$codes`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$codes`(value) else field = value }
     @SerializedName("assetposition_name")
     var name: String = ""
+        get() = if (this is RealmObjectProxy) `realmGet$name`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$name`(value) else field = value }
     @SerializedName("assetposition_propertystatus_bool")
     var showProperties: Boolean = false
+        get() = if (this is RealmObjectProxy) `realmGet$showProperties`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$showProperties`(value) else field = value }
 
     open val code: String
         get() = codes
@@ -132,4 +146,13 @@ open class AssetPosition() : ListItemInfo, RealmModel, Parcelable, Cloneable {
         }
     }
 
+    // Realm accessors (what Realm's bytecode transformer adds); a managed proxy overrides them to read and write its row.
+    open fun `realmGet$id`(): Int = id
+    open fun `realmSet$id`(value: Int) { this.id = value }
+    open fun `realmGet$codes`(): String = codes
+    open fun `realmSet$codes`(value: String) { this.codes = value }
+    open fun `realmGet$name`(): String = name
+    open fun `realmSet$name`(value: String) { this.name = value }
+    open fun `realmGet$showProperties`(): Boolean = showProperties
+    open fun `realmSet$showProperties`(value: Boolean) { this.showProperties = value }
 }

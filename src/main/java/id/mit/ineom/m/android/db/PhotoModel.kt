@@ -8,6 +8,7 @@ import id.mit.ineom.m.android.model.Physical
 import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmModel
+import io.realm.internal.RealmObjectProxy
 import java.io.File
 import java.util.UUID
 import org.json.JSONException
@@ -28,6 +29,11 @@ open class PhotoModel constructor(
     isRequired: Boolean = false
 
 ) : RealmModel, Parcelable {
+
+    init {
+        // a managed proxy binds its Realm context before any field is touched
+        if (this is RealmObjectProxy) `realm$injectObjectContext`()
+    }
 
     /**
      * The alternate names are accepted only when parsing. toJson always writes the primary name.
@@ -57,84 +63,116 @@ open class PhotoModel constructor(
 
 
     fun getLabel(): String? {
-        return label
+        return `realmGet$label`()
     }
 
     fun getLocalId(): String {
-        return localId
+        return `realmGet$localId`()
     }
 
     fun getLocalPath(): String? {
-        return localPath
+        return `realmGet$localPath`()
     }
 
     fun getNote(): String? {
-        return note
+        return `realmGet$note`()
     }
 
     fun getRemotePath(): String? {
-        return remotePath
+        return `realmGet$remotePath`()
     }
 
     fun getServerId(): String? {
-        return serverId
+        return `realmGet$serverId`()
     }
 
     fun isDeleted(): Boolean {
-        return isDeleted
+        return `realmGet$isDeleted`()
     }
 
     fun isEdited(): Boolean {
-        return isEdited
+        return `realmGet$isEdited`()
     }
 
     fun isRequired(): Boolean {
-        return isRequired
+        return `realmGet$isRequired`()
     }
 
     fun isSynced(): Boolean {
-        return isSynced
+        return `realmGet$isSynced`()
     }
 
     fun setDeleted(deleted: Boolean) {
-        this.isDeleted = deleted
+        `realmSet$isDeleted`(deleted)
     }
 
     fun setEdited(edited: Boolean) {
-        this.isEdited = edited
+        `realmSet$isEdited`(edited)
     }
 
     fun setLabel(label: String?) {
-        this.label = label
+        `realmSet$label`(label)
     }
 
     fun setLocalId(localId: String) {
-        this.localId = localId
+        `realmSet$localId`(localId)
     }
 
     fun setLocalPath(localPath: String?) {
-        this.localPath = localPath
+        `realmSet$localPath`(localPath)
     }
 
     fun setNote(note: String?) {
-        this.note = note
+        `realmSet$note`(note)
     }
 
     fun setRemotePath(remotePath: String?) {
-        this.remotePath = remotePath
+        `realmSet$remotePath`(remotePath)
     }
 
     fun setRequired(required: Boolean) {
-        this.isRequired = required
+        `realmSet$isRequired`(required)
     }
 
     fun setServerId(serverId: String?) {
-        this.serverId = serverId
+        `realmSet$serverId`(serverId)
     }
 
     fun setSynced(synced: Boolean) {
-        this.isSynced = synced
+        `realmSet$isSynced`(synced)
     }
+
+
+    // Realm accessors (what Realm's bytecode transformer adds); a managed proxy overrides them to read and write its row.
+    open fun `realmGet$serverId`(): String? = serverId
+    open fun `realmSet$serverId`(value: String?) { this.serverId = value }
+
+    open fun `realmGet$remotePath`(): String? = remotePath
+    open fun `realmSet$remotePath`(value: String?) { this.remotePath = value }
+
+    open fun `realmGet$localPath`(): String? = localPath
+    open fun `realmSet$localPath`(value: String?) { this.localPath = value }
+
+    open fun `realmGet$label`(): String? = label
+    open fun `realmSet$label`(value: String?) { this.label = value }
+
+    open fun `realmGet$note`(): String? = note
+    open fun `realmSet$note`(value: String?) { this.note = value }
+
+    open fun `realmGet$isSynced`(): Boolean = isSynced
+    open fun `realmSet$isSynced`(value: Boolean) { this.isSynced = value }
+
+    open fun `realmGet$isEdited`(): Boolean = isEdited
+    open fun `realmSet$isEdited`(value: Boolean) { this.isEdited = value }
+
+    open fun `realmGet$isDeleted`(): Boolean = isDeleted
+    open fun `realmSet$isDeleted`(value: Boolean) { this.isDeleted = value }
+
+    open fun `realmGet$isRequired`(): Boolean = isRequired
+    open fun `realmSet$isRequired`(value: Boolean) { this.isRequired = value }
+
+    open fun `realmGet$localId`(): String = localId
+    open fun `realmSet$localId`(value: String) { this.localId = value }
 
 
     /*

@@ -144,7 +144,7 @@ public class PhysicalItem extends RealmObject {
      * requireReferenceId.
      */
     public PhysicalItem(long internalId) {
-        this.internalId = internalId;
+        realmSet$internalId(internalId);
     }
 
     /**
@@ -153,9 +153,9 @@ public class PhysicalItem extends RealmObject {
      */
     public PhysicalItem(String referenceId) {
         PhysicalAssetUtils.requireReferenceId(referenceId);
-        this.referenceId = referenceId;
+        realmSet$referenceId(referenceId);
         // Sets flag to the same value an int field already starts with.
-        this.flag = 0;
+        realmSet$flag(0);
     }
 
     /**
@@ -319,163 +319,163 @@ public class PhysicalItem extends RealmObject {
 
 
     public long getInternalId() {
-        return internalId;
+        return realmGet$internalId();
     }
 
     public int getTicketId() {
-        return ticketId;
+        return realmGet$ticketId();
     }
 
     public void setTicketId(int ticketId) {
-        this.ticketId = ticketId;
+        realmSet$ticketId(ticketId);
     }
 
     public int getSurveyId() {
-        return surveyId;
+        return realmGet$surveyId();
     }
 
     public void setSurveyId(int surveyId) {
-        this.surveyId = surveyId;
+        realmSet$surveyId(surveyId);
     }
 
     public int getId() {
-        return id;
+        return realmGet$id();
     }
 
     public void setId(int id) {
-        this.id = id;
+        realmSet$id(id);
     }
 
     public int getIndex() {
-        return index;
+        return realmGet$index();
     }
 
     public void setIndex(int index) {
-        this.index = index;
+        realmSet$index(index);
     }
 
     public String getCode() {
-        return code;
+        return realmGet$code();
     }
 
     public void setCode(String code) {
-        this.code = code;
+        realmSet$code(code);
     }
 
     public String getName() {
-        return name;
+        return realmGet$name();
     }
 
     public void setName(String name) {
-        this.name = name;
+        realmSet$name(name);
     }
 
     public String getDetail() {
-        return detail;
+        return realmGet$detail();
     }
 
     public void setDetail(String detail) {
-        this.detail = detail;
+        realmSet$detail(detail);
     }
 
     public String getPartName1() {
-        return partName1;
+        return realmGet$partName1();
     }
 
     public void setPartName1(String partName1) {
-        this.partName1 = partName1;
+        realmSet$partName1(partName1);
     }
 
     public String getPartName2() {
-        return partName2;
+        return realmGet$partName2();
     }
 
     public void setPartName2(String partName2) {
-        this.partName2 = partName2;
+        realmSet$partName2(partName2);
     }
 
     public String getPartName3() {
-        return partName3;
+        return realmGet$partName3();
     }
 
     public void setPartName3(String partName3) {
-        this.partName3 = partName3;
+        realmSet$partName3(partName3);
     }
 
     public String getPartName4() {
-        return partName4;
+        return realmGet$partName4();
     }
 
     public void setPartName4(String partName4) {
-        this.partName4 = partName4;
+        realmSet$partName4(partName4);
     }
 
     public String getPartShortName() {
-        return partShortName;
+        return realmGet$partShortName();
     }
 
     public void setPartShortName(String partShortName) {
-        this.partShortName = partShortName;
+        realmSet$partShortName(partShortName);
     }
 
     public String getPartGroup() {
-        return partGroup;
+        return realmGet$partGroup();
     }
 
     public void setPartGroup(String partGroup) {
-        this.partGroup = partGroup;
+        realmSet$partGroup(partGroup);
     }
 
     public String getBrandName() {
-        return brandName;
+        return realmGet$brandName();
     }
 
     public void setBrandName(String brandName) {
-        this.brandName = brandName;
+        realmSet$brandName(brandName);
     }
 
     public String getPartCategory4Group() {
-        return partCategory4Group;
+        return realmGet$partCategory4Group();
     }
 
     public void setPartCategory4Group(String partCategory4Group) {
-        this.partCategory4Group = partCategory4Group;
+        realmSet$partCategory4Group(partCategory4Group);
     }
 
     public String getSurveyNote() {
-        return surveyNote;
+        return realmGet$surveyNote();
     }
 
     public void setSurveyNote(String surveyNote) {
-        this.surveyNote = surveyNote;
+        realmSet$surveyNote(surveyNote);
     }
 
     public String getSurveySN() {
-        return surveySN;
+        return realmGet$surveySN();
     }
 
     public void setSurveySN(String surveySN) {
-        this.surveySN = surveySN;
+        realmSet$surveySN(surveySN);
     }
 
     public String getSurveyPicture() {
-        return surveyPicture;
+        return realmGet$surveyPicture();
     }
 
     public void setSurveyPicture(String surveyPicture) {
-        this.surveyPicture = surveyPicture;
+        realmSet$surveyPicture(surveyPicture);
     }
 
     public String getSurveyBarcode() {
-        return surveyBarcode;
+        return realmGet$surveyBarcode();
     }
 
     public void setSurveyBarcode(String surveyBarcode) {
-        this.surveyBarcode = surveyBarcode;
+        realmSet$surveyBarcode(surveyBarcode);
     }
 
     public String getReferenceId() {
-        return referenceId;
+        return realmGet$referenceId();
     }
 
     /**
@@ -484,218 +484,218 @@ public class PhysicalItem extends RealmObject {
      */
     public void setReferenceId(String referenceId) {
         PhysicalAssetUtils.requireReferenceId(referenceId);
-        this.referenceId = referenceId;
+        realmSet$referenceId(referenceId);
     }
 
     public String getValid() {
-        return valid;
+        return realmGet$valid();
     }
 
     public void setValid(String valid) {
-        this.valid = valid;
+        realmSet$valid(valid);
     }
 
     public String getScanned() {
-        return scanned;
+        return realmGet$scanned();
     }
 
     public void setScanned(String scanned) {
-        this.scanned = scanned;
+        realmSet$scanned(scanned);
     }
 
     public String getAssetId() {
-        return assetId;
+        return realmGet$assetId();
     }
 
     public void setAssetId(String assetId) {
-        this.assetId = assetId;
+        realmSet$assetId(assetId);
     }
 
     public String getSurveyPictureFar() {
-        return surveyPictureFar;
+        return realmGet$surveyPictureFar();
     }
 
     public void setSurveyPictureFar(String surveyPictureFar) {
-        this.surveyPictureFar = surveyPictureFar;
+        realmSet$surveyPictureFar(surveyPictureFar);
     }
 
     public String getNeId() {
-        return neId;
+        return realmGet$neId();
     }
 
     public void setNeId(String neId) {
-        this.neId = neId;
+        realmSet$neId(neId);
     }
 
     public String getNeName() {
-        return neName;
+        return realmGet$neName();
     }
 
     public void setNeName(String neName) {
-        this.neName = neName;
+        realmSet$neName(neName);
     }
 
     public String getPoNumber() {
-        return poNumber;
+        return realmGet$poNumber();
     }
 
     public void setPoNumber(String poNumber) {
-        this.poNumber = poNumber;
+        realmSet$poNumber(poNumber);
     }
 
     public boolean isCreatedOffline() {
-        return createdOffline;
+        return realmGet$createdOffline();
     }
 
     public void setCreatedOffline(boolean createdOffline) {
-        this.createdOffline = createdOffline;
+        realmSet$createdOffline(createdOffline);
     }
 
     public boolean isDeleted() {
-        return deleted;
+        return realmGet$deleted();
     }
 
     public void setDeleted(boolean deleted) {
-        this.deleted = deleted;
+        realmSet$deleted(deleted);
     }
 
     public boolean isCompleted() {
-        return completed;
+        return realmGet$completed();
     }
 
     public void setCompleted(boolean completed) {
-        this.completed = completed;
+        realmSet$completed(completed);
     }
 
     public String getNeCatalogGroup() {
-        return neCatalogGroup;
+        return realmGet$neCatalogGroup();
     }
 
     public void setNeCatalogGroup(String neCatalogGroup) {
-        this.neCatalogGroup = neCatalogGroup;
+        realmSet$neCatalogGroup(neCatalogGroup);
     }
 
     public String getNeCatalogGroupName() {
-        return neCatalogGroupName;
+        return realmGet$neCatalogGroupName();
     }
 
     public void setNeCatalogGroupName(String neCatalogGroupName) {
-        this.neCatalogGroupName = neCatalogGroupName;
+        realmSet$neCatalogGroupName(neCatalogGroupName);
     }
 
     public String getNeCatalog() {
-        return neCatalog;
+        return realmGet$neCatalog();
     }
 
     public void setNeCatalog(String neCatalog) {
-        this.neCatalog = neCatalog;
+        realmSet$neCatalog(neCatalog);
     }
 
     public String getNeStatus() {
-        return neStatus;
+        return realmGet$neStatus();
     }
 
     public void setNeStatus(String neStatus) {
-        this.neStatus = neStatus;
+        realmSet$neStatus(neStatus);
     }
 
     public boolean isNeLevel() {
-        return isNeLevel;
+        return realmGet$isNeLevel();
     }
 
     /**
      * Backs the field isNeLevel. The accessor pair is named isNeLevel and setNeLevel.
      */
     public void setNeLevel(boolean NeLevel) {
-        this.isNeLevel = NeLevel;
+        realmSet$isNeLevel(NeLevel);
     }
 
     public boolean isTangible() {
-        return isTangible;
+        return realmGet$isTangible();
     }
 
     public void setTangible(boolean tangible) {
-        this.isTangible = tangible;
+        realmSet$isTangible(tangible);
     }
 
     public boolean isHqCameraEnabled() {
-        return isHqCameraEnabled;
+        return realmGet$isHqCameraEnabled();
     }
 
     public void setHqCameraEnabled(boolean HqCameraEnabled) {
-        this.isHqCameraEnabled = HqCameraEnabled;
+        realmSet$isHqCameraEnabled(HqCameraEnabled);
     }
 
     public String getEvidencePhotoSN() {
-        return evidencePhotoSN;
+        return realmGet$evidencePhotoSN();
     }
 
     public void setEvidencePhotoSN(String evidencePhotoSN) {
-        this.evidencePhotoSN = evidencePhotoSN;
+        realmSet$evidencePhotoSN(evidencePhotoSN);
     }
 
     public int getFlag() {
-        return flag;
+        return realmGet$flag();
     }
 
     public void setFlag(int flag) {
-        this.flag = flag;
+        realmSet$flag(flag);
     }
 
     public String getAssetCategoryCode1() {
-        return assetCategoryCode1;
+        return realmGet$assetCategoryCode1();
     }
 
     public void setAssetCategoryCode1(String assetCategoryCode1) {
-        this.assetCategoryCode1 = assetCategoryCode1;
+        realmSet$assetCategoryCode1(assetCategoryCode1);
     }
 
     public String getAssetCategoryCode2() {
-        return assetCategoryCode2;
+        return realmGet$assetCategoryCode2();
     }
 
     public void setAssetCategoryCode2(String assetCategoryCode2) {
-        this.assetCategoryCode2 = assetCategoryCode2;
+        realmSet$assetCategoryCode2(assetCategoryCode2);
     }
 
     public String getAssetCategoryCode3() {
-        return assetCategoryCode3;
+        return realmGet$assetCategoryCode3();
     }
 
     public void setAssetCategoryCode3(String assetCategoryCode3) {
-        this.assetCategoryCode3 = assetCategoryCode3;
+        realmSet$assetCategoryCode3(assetCategoryCode3);
     }
 
     public String getAssetCategoryCode4() {
-        return assetCategoryCode4;
+        return realmGet$assetCategoryCode4();
     }
 
     public void setAssetCategoryCode4(String assetCategoryCode4) {
-        this.assetCategoryCode4 = assetCategoryCode4;
+        realmSet$assetCategoryCode4(assetCategoryCode4);
     }
 
     public String getAssetCategoryCode5() {
-        return assetCategoryCode5;
+        return realmGet$assetCategoryCode5();
     }
 
     public void setAssetCategoryCode5(String assetCategoryCode5) {
-        this.assetCategoryCode5 = assetCategoryCode5;
+        realmSet$assetCategoryCode5(assetCategoryCode5);
     }
 
     public String getAssetCategory5Numbering() {
-        return assetCategory5Numbering;
+        return realmGet$assetCategory5Numbering();
     }
 
     public void setAssetCategory5Numbering(String assetCategory5Numbering) {
-        this.assetCategory5Numbering = assetCategory5Numbering;
+        realmSet$assetCategory5Numbering(assetCategory5Numbering);
     }
 
     public String getAssetPhysicalGroupCode() {
-        return assetPhysicalGroupCode;
+        return realmGet$assetPhysicalGroupCode();
     }
 
     public void setAssetPhysicalGroupCode(String assetPhysicalGroupCode) {
-        this.assetPhysicalGroupCode = assetPhysicalGroupCode;
+        realmSet$assetPhysicalGroupCode(assetPhysicalGroupCode);
     }
 
     /**
@@ -707,131 +707,131 @@ public class PhysicalItem extends RealmObject {
     }
 
     public Company getCompanyOwner() {
-        return companyOwner;
+        return realmGet$companyOwner();
     }
 
     public void setCompanyOwner(Company companyOwner) {
-        this.companyOwner = companyOwner;
+        realmSet$companyOwner(companyOwner);
     }
 
     public AssetVersion getVersion() {
-        return version;
+        return realmGet$version();
     }
 
     public void setVersion(AssetVersion version) {
-        this.version = version;
+        realmSet$version(version);
     }
 
     public AssetPosition getInstallationPosition() {
-        return installationPosition;
+        return realmGet$installationPosition();
     }
 
     public void setInstallationPosition(AssetPosition installationPosition) {
-        this.installationPosition = installationPosition;
+        realmSet$installationPosition(installationPosition);
     }
 
     public PhysicalItemLocation getLocation1() {
-        return location1;
+        return realmGet$location1();
     }
 
     public void setLocation1(PhysicalItemLocation location1) {
-        this.location1 = location1;
+        realmSet$location1(location1);
     }
 
     public PhysicalItemLocation getLocation2() {
-        return location2;
+        return realmGet$location2();
     }
 
     public void setLocation2(PhysicalItemLocation location2) {
-        this.location2 = location2;
+        realmSet$location2(location2);
     }
 
     public PhysicalItemLocation getLocation3() {
-        return location3;
+        return realmGet$location3();
     }
 
     public void setLocation3(PhysicalItemLocation location3) {
-        this.location3 = location3;
+        realmSet$location3(location3);
     }
 
     public PhysicalItemLocation getLocation4() {
-        return location4;
+        return realmGet$location4();
     }
 
     public void setLocation4(PhysicalItemLocation location4) {
-        this.location4 = location4;
+        realmSet$location4(location4);
     }
 
     public PhysicalItemLocation getLocation5() {
-        return location5;
+        return realmGet$location5();
     }
 
     public void setLocation5(PhysicalItemLocation location5) {
-        this.location5 = location5;
+        realmSet$location5(location5);
     }
 
     public RealmList<DynamicProps> getProperties() {
-        return properties;
+        return realmGet$properties();
     }
 
     public void setProperties(RealmList<DynamicProps> properties) {
-        this.properties = properties;
+        realmSet$properties(properties);
     }
 
     public String getHiddenFields() {
-        return hiddenFields;
+        return realmGet$hiddenFields();
     }
 
     public void setHiddenFields(String hiddenFields) {
-        this.hiddenFields = hiddenFields;
+        realmSet$hiddenFields(hiddenFields);
     }
 
     public String getPhysicalGroupName() {
-        return physicalGroupName;
+        return realmGet$physicalGroupName();
     }
 
     public void setPhysicalGroupName(String physicalGroupName) {
-        this.physicalGroupName = physicalGroupName;
+        realmSet$physicalGroupName(physicalGroupName);
     }
 
     public String getOldSurveyPictureFar() {
-        return oldSurveyPictureFar;
+        return realmGet$oldSurveyPictureFar();
     }
 
     public void setOldSurveyPictureFar(String oldSurveyPictureFar) {
-        this.oldSurveyPictureFar = oldSurveyPictureFar;
+        realmSet$oldSurveyPictureFar(oldSurveyPictureFar);
     }
 
     public String getOldSurveyPicture() {
-        return oldSurveyPicture;
+        return realmGet$oldSurveyPicture();
     }
 
     public void setOldSurveyPicture(String oldSurveyPicture) {
-        this.oldSurveyPicture = oldSurveyPicture;
+        realmSet$oldSurveyPicture(oldSurveyPicture);
     }
 
     public PhysicalGroup getPhysicalGroup2() {
-        return physicalGroup2;
+        return realmGet$physicalGroup2();
     }
 
     public void setPhysicalGroup2(PhysicalGroup physicalGroup2) {
-        this.physicalGroup2 = physicalGroup2;
+        realmSet$physicalGroup2(physicalGroup2);
     }
 
     public long getLastUpdated() {
-        return lastUpdated;
+        return realmGet$lastUpdated();
     }
 
     public void setLastUpdated(long lastUpdated) {
-        this.lastUpdated = lastUpdated;
+        realmSet$lastUpdated(lastUpdated);
     }
 
     public AssetOwnership getOwnershipStatus() {
-        return ownershipStatus;
+        return realmGet$ownershipStatus();
     }
 
     public void setOwnershipStatus(AssetOwnership ownershipStatus) {
-        this.ownershipStatus = ownershipStatus;
+        realmSet$ownershipStatus(ownershipStatus);
     }
 
     public AssetAdditionalPhotoConfig getAdditionalPhotoConfig() {
@@ -843,186 +843,186 @@ public class PhysicalItem extends RealmObject {
     }
 
     public RealmList<PhotoModel> getAdditionalPhotos() {
-        return additionalPhotos;
+        return realmGet$additionalPhotos();
     }
 
     public void setAdditionalPhotos(RealmList<PhotoModel> additionalPhotos) {
-        this.additionalPhotos = additionalPhotos;
+        realmSet$additionalPhotos(additionalPhotos);
     }
 
     public RealmList<AssetConfigPhoto> getConfigPhotos() {
-        return configPhotos;
+        return realmGet$configPhotos();
     }
 
     public void setConfigPhotos(RealmList<AssetConfigPhoto> configPhotos) {
-        this.configPhotos = configPhotos;
+        realmSet$configPhotos(configPhotos);
     }
 
     public RealmList<CellsConfig> getCellsConfigs() {
-        return cellsConfigs;
+        return realmGet$cellsConfigs();
     }
 
     public void setCellsConfigs(RealmList<CellsConfig> cellsConfigs) {
-        this.cellsConfigs = cellsConfigs;
+        realmSet$cellsConfigs(cellsConfigs);
     }
 
     public RealmList<BandConfig> getBandConfigs() {
-        return bandConfigs;
+        return realmGet$bandConfigs();
     }
 
     public void setBandConfigs(RealmList<BandConfig> bandConfigs) {
-        this.bandConfigs = bandConfigs;
+        realmSet$bandConfigs(bandConfigs);
     }
 
     public RealmList<AssetAdditionalData> getAdditionalData() {
-        return additionalData;
+        return realmGet$additionalData();
     }
 
     public void setAdditionalData(RealmList<AssetAdditionalData> additionalData) {
-        this.additionalData = additionalData;
+        realmSet$additionalData(additionalData);
     }
 
     public String getAssetCondition() {
-        return assetCondition;
+        return realmGet$assetCondition();
     }
 
     public void setAssetCondition(String assetCondition) {
-        this.assetCondition = assetCondition;
+        realmSet$assetCondition(assetCondition);
     }
 
     public String getAssetRejectionNote() {
-        return assetRejectionNote;
+        return realmGet$assetRejectionNote();
     }
 
     public void setAssetRejectionNote(String assetRejectionNote) {
-        this.assetRejectionNote = assetRejectionNote;
+        realmSet$assetRejectionNote(assetRejectionNote);
     }
 
     public String getNewAsset() {
-        return newAsset;
+        return realmGet$newAsset();
     }
 
     public void setNewAsset(String newAsset) {
-        this.newAsset = newAsset;
+        realmSet$newAsset(newAsset);
     }
 
     public String getAssetUpdated() {
-        return assetUpdated;
+        return realmGet$assetUpdated();
     }
 
     public void setAssetUpdated(String assetUpdated) {
-        this.assetUpdated = assetUpdated;
+        realmSet$assetUpdated(assetUpdated);
     }
 
     public String getDralaRioGroup() {
-        return dralaRioGroup;
+        return realmGet$dralaRioGroup();
     }
 
     public void setDralaRioGroup(String dralaRioGroup) {
-        this.dralaRioGroup = dralaRioGroup;
+        realmSet$dralaRioGroup(dralaRioGroup);
     }
 
     public AssetExistenceStatus getExistenceStatus() {
-        return existenceStatus;
+        return realmGet$existenceStatus();
     }
 
     public void setExistenceStatus(AssetExistenceStatus existenceStatus) {
-        this.existenceStatus = existenceStatus;
+        realmSet$existenceStatus(existenceStatus);
     }
 
     public boolean isRepresentingObject() {
-        return isRepresentingObject;
+        return realmGet$isRepresentingObject();
     }
 
     /**
      * Sets isRepresentingObject. copy(long) carries it across through this setter.
      */
     public void setRepresentingObject(boolean isRepresentingObjet) {
-        this.isRepresentingObject = isRepresentingObjet;
+        realmSet$isRepresentingObject(isRepresentingObjet);
     }
 
     public String getGroupId() {
-        return groupId;
+        return realmGet$groupId();
     }
 
     public void setGroupId(String groupId) {
-        this.groupId = groupId;
+        realmSet$groupId(groupId);
     }
 
     public AssetSwitchPair getSwitchPair() {
-        return switchPair;
+        return realmGet$switchPair();
     }
 
     public void setSwitchPair(AssetSwitchPair switchPair) {
-        this.switchPair = switchPair;
+        realmSet$switchPair(switchPair);
     }
 
     public boolean isSelectedSwitchSn() {
-        return selectedSwitchSn;
+        return realmGet$selectedSwitchSn();
     }
 
     public void setSelectedSwitchSn(boolean selectedSwitchSn) {
-        this.selectedSwitchSn = selectedSwitchSn;
+        realmSet$selectedSwitchSn(selectedSwitchSn);
     }
 
     public String getMaterialGroup() {
-        return materialGroup;
+        return realmGet$materialGroup();
     }
 
     public void setMaterialGroup(String materialGroup) {
-        this.materialGroup = materialGroup;
+        realmSet$materialGroup(materialGroup);
     }
 
     public String getMaterialJobType() {
-        return materialJobType;
+        return realmGet$materialJobType();
     }
 
     public void setMaterialJobType(String materialJobType) {
-        this.materialJobType = materialJobType;
+        realmSet$materialJobType(materialJobType);
     }
 
     public String getMaterialNote() {
-        return materialNote;
+        return realmGet$materialNote();
     }
 
     public void setMaterialNote(String materialNote) {
-        this.materialNote = materialNote;
+        realmSet$materialNote(materialNote);
     }
 
     public int getMaterialQuantity() {
-        return materialQuantity;
+        return realmGet$materialQuantity();
     }
 
     public void setMaterialQuantity(int materialQuantity) {
-        this.materialQuantity = materialQuantity;
+        realmSet$materialQuantity(materialQuantity);
     }
 
     public int getMaterialMinimumChild() {
-        return materialMinimumChild;
+        return realmGet$materialMinimumChild();
     }
 
     public void setMaterialMinimumChild(int materialMinimumChild) {
-        this.materialMinimumChild = materialMinimumChild;
+        realmSet$materialMinimumChild(materialMinimumChild);
     }
 
     public int getMaterialId() {
-        return materialId;
+        return realmGet$materialId();
     }
 
     public void setMaterialId(int materialId) {
-        this.materialId = materialId;
+        realmSet$materialId(materialId);
     }
 
     public boolean isMaterialIsExcluded() {
-        return materialIsExcluded;
+        return realmGet$materialIsExcluded();
     }
 
     public void setMaterialIsExcluded(boolean materialIsExcluded) {
-        this.materialIsExcluded = materialIsExcluded;
+        realmSet$materialIsExcluded(materialIsExcluded);
     }
 
     public boolean isEditable() {
-        return isEditable;
+        return realmGet$isEditable();
     }
 
     /**
@@ -1030,6 +1030,695 @@ public class PhysicalItem extends RealmObject {
      * local has that name.
      */
     public void setEditable(boolean editable) {
-        isEditable = editable;
+        realmSet$isEditable(editable);
+    }
+
+    // Realm accessors (what Realm's bytecode transformer adds); the proxy overrides them to read and write its row.
+    public long realmGet$internalId() {
+        return internalId;
+    }
+
+    public void realmSet$internalId(long value) {
+        this.internalId = value;
+    }
+
+    public int realmGet$ticketId() {
+        return ticketId;
+    }
+
+    public void realmSet$ticketId(int value) {
+        this.ticketId = value;
+    }
+
+    public int realmGet$surveyId() {
+        return surveyId;
+    }
+
+    public void realmSet$surveyId(int value) {
+        this.surveyId = value;
+    }
+
+    public int realmGet$id() {
+        return id;
+    }
+
+    public void realmSet$id(int value) {
+        this.id = value;
+    }
+
+    public int realmGet$index() {
+        return index;
+    }
+
+    public void realmSet$index(int value) {
+        this.index = value;
+    }
+
+    public String realmGet$code() {
+        return code;
+    }
+
+    public void realmSet$code(String value) {
+        this.code = value;
+    }
+
+    public String realmGet$name() {
+        return name;
+    }
+
+    public void realmSet$name(String value) {
+        this.name = value;
+    }
+
+    public String realmGet$detail() {
+        return detail;
+    }
+
+    public void realmSet$detail(String value) {
+        this.detail = value;
+    }
+
+    public String realmGet$partName1() {
+        return partName1;
+    }
+
+    public void realmSet$partName1(String value) {
+        this.partName1 = value;
+    }
+
+    public String realmGet$partName2() {
+        return partName2;
+    }
+
+    public void realmSet$partName2(String value) {
+        this.partName2 = value;
+    }
+
+    public String realmGet$partName3() {
+        return partName3;
+    }
+
+    public void realmSet$partName3(String value) {
+        this.partName3 = value;
+    }
+
+    public String realmGet$partName4() {
+        return partName4;
+    }
+
+    public void realmSet$partName4(String value) {
+        this.partName4 = value;
+    }
+
+    public String realmGet$partShortName() {
+        return partShortName;
+    }
+
+    public void realmSet$partShortName(String value) {
+        this.partShortName = value;
+    }
+
+    public String realmGet$partGroup() {
+        return partGroup;
+    }
+
+    public void realmSet$partGroup(String value) {
+        this.partGroup = value;
+    }
+
+    public String realmGet$brandName() {
+        return brandName;
+    }
+
+    public void realmSet$brandName(String value) {
+        this.brandName = value;
+    }
+
+    public String realmGet$partCategory4Group() {
+        return partCategory4Group;
+    }
+
+    public void realmSet$partCategory4Group(String value) {
+        this.partCategory4Group = value;
+    }
+
+    public String realmGet$surveyNote() {
+        return surveyNote;
+    }
+
+    public void realmSet$surveyNote(String value) {
+        this.surveyNote = value;
+    }
+
+    public String realmGet$surveySN() {
+        return surveySN;
+    }
+
+    public void realmSet$surveySN(String value) {
+        this.surveySN = value;
+    }
+
+    public String realmGet$surveyPicture() {
+        return surveyPicture;
+    }
+
+    public void realmSet$surveyPicture(String value) {
+        this.surveyPicture = value;
+    }
+
+    public String realmGet$surveyBarcode() {
+        return surveyBarcode;
+    }
+
+    public void realmSet$surveyBarcode(String value) {
+        this.surveyBarcode = value;
+    }
+
+    public String realmGet$referenceId() {
+        return referenceId;
+    }
+
+    public void realmSet$referenceId(String value) {
+        this.referenceId = value;
+    }
+
+    public String realmGet$valid() {
+        return valid;
+    }
+
+    public void realmSet$valid(String value) {
+        this.valid = value;
+    }
+
+    public String realmGet$scanned() {
+        return scanned;
+    }
+
+    public void realmSet$scanned(String value) {
+        this.scanned = value;
+    }
+
+    public String realmGet$assetId() {
+        return assetId;
+    }
+
+    public void realmSet$assetId(String value) {
+        this.assetId = value;
+    }
+
+    public String realmGet$surveyPictureFar() {
+        return surveyPictureFar;
+    }
+
+    public void realmSet$surveyPictureFar(String value) {
+        this.surveyPictureFar = value;
+    }
+
+    public String realmGet$neId() {
+        return neId;
+    }
+
+    public void realmSet$neId(String value) {
+        this.neId = value;
+    }
+
+    public String realmGet$neName() {
+        return neName;
+    }
+
+    public void realmSet$neName(String value) {
+        this.neName = value;
+    }
+
+    public String realmGet$neCatalogGroup() {
+        return neCatalogGroup;
+    }
+
+    public void realmSet$neCatalogGroup(String value) {
+        this.neCatalogGroup = value;
+    }
+
+    public String realmGet$neCatalogGroupName() {
+        return neCatalogGroupName;
+    }
+
+    public void realmSet$neCatalogGroupName(String value) {
+        this.neCatalogGroupName = value;
+    }
+
+    public String realmGet$neCatalog() {
+        return neCatalog;
+    }
+
+    public void realmSet$neCatalog(String value) {
+        this.neCatalog = value;
+    }
+
+    public String realmGet$neStatus() {
+        return neStatus;
+    }
+
+    public void realmSet$neStatus(String value) {
+        this.neStatus = value;
+    }
+
+    public String realmGet$poNumber() {
+        return poNumber;
+    }
+
+    public void realmSet$poNumber(String value) {
+        this.poNumber = value;
+    }
+
+    public String realmGet$evidencePhotoSN() {
+        return evidencePhotoSN;
+    }
+
+    public void realmSet$evidencePhotoSN(String value) {
+        this.evidencePhotoSN = value;
+    }
+
+    public boolean realmGet$createdOffline() {
+        return createdOffline;
+    }
+
+    public void realmSet$createdOffline(boolean value) {
+        this.createdOffline = value;
+    }
+
+    public boolean realmGet$deleted() {
+        return deleted;
+    }
+
+    public void realmSet$deleted(boolean value) {
+        this.deleted = value;
+    }
+
+    public boolean realmGet$completed() {
+        return completed;
+    }
+
+    public void realmSet$completed(boolean value) {
+        this.completed = value;
+    }
+
+    public boolean realmGet$isNeLevel() {
+        return isNeLevel;
+    }
+
+    public void realmSet$isNeLevel(boolean value) {
+        this.isNeLevel = value;
+    }
+
+    public boolean realmGet$isTangible() {
+        return isTangible;
+    }
+
+    public void realmSet$isTangible(boolean value) {
+        this.isTangible = value;
+    }
+
+    public AssetVersion realmGet$version() {
+        return version;
+    }
+
+    public void realmSet$version(AssetVersion value) {
+        this.version = value;
+    }
+
+    public Company realmGet$companyOwner() {
+        return companyOwner;
+    }
+
+    public void realmSet$companyOwner(Company value) {
+        this.companyOwner = value;
+    }
+
+    public int realmGet$flag() {
+        return flag;
+    }
+
+    public void realmSet$flag(int value) {
+        this.flag = value;
+    }
+
+    public String realmGet$assetCategoryCode1() {
+        return assetCategoryCode1;
+    }
+
+    public void realmSet$assetCategoryCode1(String value) {
+        this.assetCategoryCode1 = value;
+    }
+
+    public String realmGet$assetCategoryCode2() {
+        return assetCategoryCode2;
+    }
+
+    public void realmSet$assetCategoryCode2(String value) {
+        this.assetCategoryCode2 = value;
+    }
+
+    public String realmGet$assetCategoryCode3() {
+        return assetCategoryCode3;
+    }
+
+    public void realmSet$assetCategoryCode3(String value) {
+        this.assetCategoryCode3 = value;
+    }
+
+    public String realmGet$assetCategoryCode4() {
+        return assetCategoryCode4;
+    }
+
+    public void realmSet$assetCategoryCode4(String value) {
+        this.assetCategoryCode4 = value;
+    }
+
+    public String realmGet$assetCategoryCode5() {
+        return assetCategoryCode5;
+    }
+
+    public void realmSet$assetCategoryCode5(String value) {
+        this.assetCategoryCode5 = value;
+    }
+
+    public String realmGet$assetCategory5Numbering() {
+        return assetCategory5Numbering;
+    }
+
+    public void realmSet$assetCategory5Numbering(String value) {
+        this.assetCategory5Numbering = value;
+    }
+
+    public String realmGet$assetPhysicalGroupCode() {
+        return assetPhysicalGroupCode;
+    }
+
+    public void realmSet$assetPhysicalGroupCode(String value) {
+        this.assetPhysicalGroupCode = value;
+    }
+
+    public AssetPosition realmGet$installationPosition() {
+        return installationPosition;
+    }
+
+    public void realmSet$installationPosition(AssetPosition value) {
+        this.installationPosition = value;
+    }
+
+    public PhysicalItemLocation realmGet$location1() {
+        return location1;
+    }
+
+    public void realmSet$location1(PhysicalItemLocation value) {
+        this.location1 = value;
+    }
+
+    public PhysicalItemLocation realmGet$location2() {
+        return location2;
+    }
+
+    public void realmSet$location2(PhysicalItemLocation value) {
+        this.location2 = value;
+    }
+
+    public PhysicalItemLocation realmGet$location3() {
+        return location3;
+    }
+
+    public void realmSet$location3(PhysicalItemLocation value) {
+        this.location3 = value;
+    }
+
+    public PhysicalItemLocation realmGet$location4() {
+        return location4;
+    }
+
+    public void realmSet$location4(PhysicalItemLocation value) {
+        this.location4 = value;
+    }
+
+    public PhysicalItemLocation realmGet$location5() {
+        return location5;
+    }
+
+    public void realmSet$location5(PhysicalItemLocation value) {
+        this.location5 = value;
+    }
+
+    public RealmList<DynamicProps> realmGet$properties() {
+        return properties;
+    }
+
+    public void realmSet$properties(RealmList<DynamicProps> value) {
+        this.properties = value;
+    }
+
+    public String realmGet$hiddenFields() {
+        return hiddenFields;
+    }
+
+    public void realmSet$hiddenFields(String value) {
+        this.hiddenFields = value;
+    }
+
+    public String realmGet$physicalGroupName() {
+        return physicalGroupName;
+    }
+
+    public void realmSet$physicalGroupName(String value) {
+        this.physicalGroupName = value;
+    }
+
+    public PhysicalGroup realmGet$physicalGroup2() {
+        return physicalGroup2;
+    }
+
+    public void realmSet$physicalGroup2(PhysicalGroup value) {
+        this.physicalGroup2 = value;
+    }
+
+    public String realmGet$oldSurveyPicture() {
+        return oldSurveyPicture;
+    }
+
+    public void realmSet$oldSurveyPicture(String value) {
+        this.oldSurveyPicture = value;
+    }
+
+    public String realmGet$oldSurveyPictureFar() {
+        return oldSurveyPictureFar;
+    }
+
+    public void realmSet$oldSurveyPictureFar(String value) {
+        this.oldSurveyPictureFar = value;
+    }
+
+    public long realmGet$lastUpdated() {
+        return lastUpdated;
+    }
+
+    public void realmSet$lastUpdated(long value) {
+        this.lastUpdated = value;
+    }
+
+    public AssetOwnership realmGet$ownershipStatus() {
+        return ownershipStatus;
+    }
+
+    public void realmSet$ownershipStatus(AssetOwnership value) {
+        this.ownershipStatus = value;
+    }
+
+    public RealmList<PhotoModel> realmGet$additionalPhotos() {
+        return additionalPhotos;
+    }
+
+    public void realmSet$additionalPhotos(RealmList<PhotoModel> value) {
+        this.additionalPhotos = value;
+    }
+
+    public RealmList<CellsConfig> realmGet$cellsConfigs() {
+        return cellsConfigs;
+    }
+
+    public void realmSet$cellsConfigs(RealmList<CellsConfig> value) {
+        this.cellsConfigs = value;
+    }
+
+    public RealmList<BandConfig> realmGet$bandConfigs() {
+        return bandConfigs;
+    }
+
+    public void realmSet$bandConfigs(RealmList<BandConfig> value) {
+        this.bandConfigs = value;
+    }
+
+    public RealmList<AssetAdditionalData> realmGet$additionalData() {
+        return additionalData;
+    }
+
+    public void realmSet$additionalData(RealmList<AssetAdditionalData> value) {
+        this.additionalData = value;
+    }
+
+    public RealmList<AssetConfigPhoto> realmGet$configPhotos() {
+        return configPhotos;
+    }
+
+    public void realmSet$configPhotos(RealmList<AssetConfigPhoto> value) {
+        this.configPhotos = value;
+    }
+
+    public String realmGet$assetRejectionNote() {
+        return assetRejectionNote;
+    }
+
+    public void realmSet$assetRejectionNote(String value) {
+        this.assetRejectionNote = value;
+    }
+
+    public String realmGet$newAsset() {
+        return newAsset;
+    }
+
+    public void realmSet$newAsset(String value) {
+        this.newAsset = value;
+    }
+
+    public String realmGet$assetUpdated() {
+        return assetUpdated;
+    }
+
+    public void realmSet$assetUpdated(String value) {
+        this.assetUpdated = value;
+    }
+
+    public String realmGet$dralaRioGroup() {
+        return dralaRioGroup;
+    }
+
+    public void realmSet$dralaRioGroup(String value) {
+        this.dralaRioGroup = value;
+    }
+
+    public boolean realmGet$isHqCameraEnabled() {
+        return isHqCameraEnabled;
+    }
+
+    public void realmSet$isHqCameraEnabled(boolean value) {
+        this.isHqCameraEnabled = value;
+    }
+
+    public AssetExistenceStatus realmGet$existenceStatus() {
+        return existenceStatus;
+    }
+
+    public void realmSet$existenceStatus(AssetExistenceStatus value) {
+        this.existenceStatus = value;
+    }
+
+    public boolean realmGet$isRepresentingObject() {
+        return isRepresentingObject;
+    }
+
+    public void realmSet$isRepresentingObject(boolean value) {
+        this.isRepresentingObject = value;
+    }
+
+    public String realmGet$groupId() {
+        return groupId;
+    }
+
+    public void realmSet$groupId(String value) {
+        this.groupId = value;
+    }
+
+    public boolean realmGet$isEditable() {
+        return isEditable;
+    }
+
+    public void realmSet$isEditable(boolean value) {
+        this.isEditable = value;
+    }
+
+    public String realmGet$materialGroup() {
+        return materialGroup;
+    }
+
+    public void realmSet$materialGroup(String value) {
+        this.materialGroup = value;
+    }
+
+    public String realmGet$materialJobType() {
+        return materialJobType;
+    }
+
+    public void realmSet$materialJobType(String value) {
+        this.materialJobType = value;
+    }
+
+    public String realmGet$materialNote() {
+        return materialNote;
+    }
+
+    public void realmSet$materialNote(String value) {
+        this.materialNote = value;
+    }
+
+    public int realmGet$materialQuantity() {
+        return materialQuantity;
+    }
+
+    public void realmSet$materialQuantity(int value) {
+        this.materialQuantity = value;
+    }
+
+    public int realmGet$materialMinimumChild() {
+        return materialMinimumChild;
+    }
+
+    public void realmSet$materialMinimumChild(int value) {
+        this.materialMinimumChild = value;
+    }
+
+    public int realmGet$materialId() {
+        return materialId;
+    }
+
+    public void realmSet$materialId(int value) {
+        this.materialId = value;
+    }
+
+    public boolean realmGet$materialIsExcluded() {
+        return materialIsExcluded;
+    }
+
+    public void realmSet$materialIsExcluded(boolean value) {
+        this.materialIsExcluded = value;
+    }
+
+    public String realmGet$assetCondition() {
+        return assetCondition;
+    }
+
+    public void realmSet$assetCondition(String value) {
+        this.assetCondition = value;
+    }
+
+    public boolean realmGet$selectedSwitchSn() {
+        return selectedSwitchSn;
+    }
+
+    public void realmSet$selectedSwitchSn(boolean value) {
+        this.selectedSwitchSn = value;
+    }
+
+    public AssetSwitchPair realmGet$switchPair() {
+        return switchPair;
+    }
+
+    public void realmSet$switchPair(AssetSwitchPair value) {
+        this.switchPair = value;
     }
 }
