@@ -33,19 +33,19 @@ class TicketPickerHelper(
     fun showGroupPicker(
         dataSource: PhysicalListManager,
         selectionListener: SearchableListDialog.OnItemSelectedListener<NEGroup>?
-    ) = groupPicker.showGroups(dataSource, selectionListener)
+    ) = groupPicker.showGroupSelectDialog(dataSource, selectionListener)
 
     fun showPhysicalGroupPicker(
         physical: Physical?, dataSource: PhysicalListManager, isCreationMode: Boolean,
         selectionListener: SearchableListDialog.OnItemSelectedListener<NEGroup>?
-    ) = groupPicker.showPhysicalGroups(physical, dataSource, isCreationMode, selectionListener)
+    ) = groupPicker.showPhysicalGroupDialog(physical, dataSource, isCreationMode, selectionListener)
 
     fun showCompanyPicker(offline: Boolean, selectionListener: SearchableListDialog.OnItemSelectedListener<Company>) {
-        companyPicker.load(offline, selectionListener)
+        companyPicker.show(offline, selectionListener)
     }
 
     fun showPositionPicker(offline: Boolean, selectionListener: SearchableListDialog.OnItemSelectedListener<AssetPosition>) {
-        positionPicker.load(offline, selectionListener)
+        positionPicker.show(offline, selectionListener)
     }
 
     /**
@@ -53,11 +53,11 @@ class TicketPickerHelper(
      * decides which list it loads.
      */
     fun showOwnershipPicker(offline: Boolean, physicalGroupId: Int, selectionListener: SearchableListDialog.OnItemSelectedListener<AssetOwnership>) {
-        ownershipPicker.loadForPhysicalGroup(offline, physicalGroupId, selectionListener)
+        ownershipPicker.fetchForPhysicalGroup(offline, physicalGroupId, selectionListener)
     }
 
     fun showPartOwnershipPicker(offline: Boolean, partId: Int, selectionListener: SearchableListDialog.OnItemSelectedListener<AssetOwnership>) {
-        ownershipPicker.loadForPart(offline, partId, selectionListener)
+        ownershipPicker.fetchForPart(offline, partId, selectionListener)
     }
 
     /**
@@ -65,7 +65,7 @@ class TicketPickerHelper(
      * false.
      */
     fun showGroupPickerForPhysical(physical: Physical? = null, dataSource: PhysicalListManager, isCreationMode: Boolean = false, selectionListener: SearchableListDialog.OnItemSelectedListener<NEGroup>? = null) {
-        groupPicker.showGroupsForPhysical(physical, dataSource, isCreationMode, selectionListener)
+        groupPicker.showNePhysicalGroupDialog(physical, dataSource, isCreationMode, selectionListener)
     }
 
 }
