@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import data.WarehouseTaskDocument
+import app.repository2.WarehouseTaskDocument
 import app.ui.binding2.TicketAttachmentItem
 import app.ui.binding2.TicketRelationAttachmentBinding
 import app.extensions2.createOpenDocumentIntent
