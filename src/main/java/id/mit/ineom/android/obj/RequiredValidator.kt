@@ -1,7 +1,7 @@
 package id.mit.ineom.android.obj
 
 import android.content.res.Resources
-import app.filter.TaggedFilter
+import com.rengwuxian.materialedittext.validation.METValidator
 import id.mit.ineom.m.android.StringResourceIds
 
 /**
@@ -9,11 +9,11 @@ import id.mit.ineom.m.android.StringResourceIds
  */
 class RequiredValidator(
     resource: Resources
-) : TaggedFilter(resource.getString(StringResourceIds.text_this_field_is_required)) {
+) : METValidator(resource.getString(StringResourceIds.text_this_field_is_required)) {
     /**
      * Passes only when the field is non-empty; the text itself is ignored.
      */
-    override fun matches(text: CharSequence, isEmpty: Boolean): Boolean {
+    override fun isValid(text: CharSequence, isEmpty: Boolean): Boolean {
         return !isEmpty
     }
 }

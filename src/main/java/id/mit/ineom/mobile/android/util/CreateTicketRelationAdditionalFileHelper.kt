@@ -53,7 +53,7 @@ class CreateTicketRelationAdditionalFileHelper(
     private var containerBinding: TicketRelationAttachmentBinding? = null
     // Tag of the item whose file picker is open, -1 when none
     private var pendingTag = -1
-    private val pickerMimeTypes = filePickerExtension.map { getMimeTypeForExtension(it) }.toTypedArray()
+    private val pickerMimeTypes = filePickerExtension.map { it.getMimeTypeForExtension() }.toTypedArray()
     /**
      * Tags only grow and are never reused, not even after removal or resetAll. A late callback for
      * a removed row therefore finds no entry.
@@ -101,7 +101,7 @@ class CreateTicketRelationAdditionalFileHelper(
                         // filename of a newer one.
                         this.uploadJobs[tag]?.cancel()
                         this.uploadJobs[tag] = this.coroutineScope.launch {
-                            itemBinding.edittextDocument.setFilename(data)
+                            itemBinding.documentInput.setFilename(data)
                         }
                         this.attachments.setDocumentPath(tag, data)
                     }
@@ -206,14 +206,14 @@ class CreateTicketRelationAdditionalFileHelper(
                 }
             }
         }
-        with(item.edittextDocument) {
+        with(item.documentInput) {
             error = this.context.getString(StringResourceIds.text_required)
             hint = this.context.getString(StringResourceIds.text_pick_file_with_extension, this@CreateTicketRelationAdditionalFileHelper.filePickerExtension.joinToString(separator = ","))
         }
         with(item.filePickContainer) {
             setOnClickListener {
                 val launcher = this@CreateTicketRelationAdditionalFileHelper.filePickerLauncher
-                val pickerMimeTypes = this@CreateTicketRelationAdditionalFileHelper.pickerMimeTypes.map { getMimeTypeForExtension(it) }.toTypedArray()
+                val pickerMimeTypes = this@CreateTicketRelationAdditionalFileHelper.pickerMimeTypes.map { it.getMimeTypeForExtension() }.toTypedArray()
                 val intent = createOpenDocumentIntent(pickerMimeTypes)
                 // Set before launching so the result callback knows which row picked the file.
                 this@CreateTicketRelationAdditionalFileHelper.pendingTag = tag

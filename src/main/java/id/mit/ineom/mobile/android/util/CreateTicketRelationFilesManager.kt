@@ -31,13 +31,13 @@ class CreateTicketRelationFilesManager(
         filesHelper = CreateTicketRelationWarehouseFilesHelper(
             context = context,
             lifecycleOwner = lifecycleOwner,
-            activityResultRegistry = registry,
+            registry = registry,
         ),
         additionalFileHelper = CreateTicketRelationAdditionalFileHelper(
             context = context,
             lifecycleOwner = lifecycleOwner,
-            mediaCapabilityExtensions = filePickerExtension,
-            activityResultRegistry = registry,
+            filePickerExtension = filePickerExtension,
+            registry = registry,
         )
     )
 
@@ -86,13 +86,13 @@ class CreateTicketRelationFilesManager(
         fragmentManager: FragmentManager,
     ) {
         filesHelper.attachTo(
-            containerView = fpbgContainer,
+            container = fpbgContainer,
             fragmentManager = fragmentManager,
-            config = config.fpbgConfig,
+            fpbgConfig = config.fpbgConfig,
         )
         additionalFileHelper.attachTo(
             container = additionalFileContainer,
-            documentCategories = config.additionalFileDocumentCategories,
+            documentCategoryList = config.additionalFileDocumentCategories,
         )
     }
 
@@ -105,7 +105,7 @@ class CreateTicketRelationFilesManager(
     }
 
     fun getValidity(): StateFlow<Boolean> {
-        return filesHelper.getValidity()
+        return filesHelper.validity
     }
 
     /**
@@ -116,7 +116,7 @@ class CreateTicketRelationFilesManager(
         return filesHelper.canProceed() && additionalFileHelper.allAttachmentsComplete()
     }
 
-    fun getCurrentValue(): FpbgSource {
+    fun getCurrentValue(): FpbgSource? {
         return filesHelper.getCurrentValue()
     }
 
@@ -127,7 +127,7 @@ class CreateTicketRelationFilesManager(
         filesHelper.applyConfig(config.fpbgConfig)
     }
 
-    fun getAdditionalAttachments(): List<CreateTicketRelationAdditionalFileHelper.TicketRelationAttachment> {
+    fun getAdditionalAttachments(): List<CreateTicketRelationAdditionalFileHelper.TicketRelationAttachment>? {
         return additionalFileHelper.buildAttachmentList()
     }
 

@@ -56,7 +56,7 @@ class CreateTicketRelationWarehouseFilesHelper(
         /**
          * Mapped once on first use; later changes to the extension array are not reflected.
          */
-        val resolvedExtensions by lazy { filePickerExtension.map { getMimeTypeForExtension(it) }.toTypedArray() }
+        val resolvedExtensions by lazy { filePickerExtension.map { it.getMimeTypeForExtension() }.toTypedArray() }
 
         override fun describeContents(): Int {
             return 0
@@ -170,11 +170,11 @@ class CreateTicketRelationWarehouseFilesHelper(
         val b = binding ?: return
         // The source radios only make sense with both sources enabled; with one source, that
         // source's group shows without a choice.
-        b.groupFpbgSource.setVisibility(
+        b.fpbgSourceGroup.setVisibility(
                 if (fpbgConfig.enableFpbg && fpbgConfig.enableEfpbg) View.VISIBLE else View.GONE
         )
-        b.groupFpbg.setVisibility(if (fpbgConfig.enableFpbg) View.VISIBLE else View.GONE)
-        b.groupEfpbg.setVisibility(if (fpbgConfig.enableEfpbg) View.VISIBLE else View.GONE)
+        b.fpbgGroup.setVisibility(if (fpbgConfig.enableFpbg) View.VISIBLE else View.GONE)
+        b.efpbgGroup.setVisibility(if (fpbgConfig.enableEfpbg) View.VISIBLE else View.GONE)
         // Add the required mark to the titles, or strip a trailing "*" when optional
         val applyRequiredMark: TextView.() -> Unit =
                 if (fpbgConfig.required) {
@@ -186,7 +186,7 @@ class CreateTicketRelationWarehouseFilesHelper(
         // one removes the mark.
         listOf(b.fpbgTitle, b.efpbgTitle).forEach(applyRequiredMark)
 
-        b.edittextFpbg.setHint(
+        b.fpbgInput.setHint(
                 context.getString(
                         R.string.text_pick_file_with_extension,
                         fpbgConfig.filePickerExtension.joinToString(",")
@@ -194,7 +194,7 @@ class CreateTicketRelationWarehouseFilesHelper(
         )
         // Validators are added only for required configs.
         if (fpbgConfig.required) {
-            b.edittextFpbg.addValidator(context.resources.let(::RequiredValidator))
+            b.fpbgInput.addValidator(context.resources.let(::RequiredValidator))
             b.efpbgInput.addValidator(context.resources.let(::RequiredValidator))
         }
         b.fpbgSourceRadioGroup.setOnCheckedChangeListener { group, checkedId ->
@@ -252,9 +252,9 @@ class CreateTicketRelationWarehouseFilesHelper(
         if (b != null) {
             when (value) {
                 null -> {
-                    b.edittextFpbg.setText(null)
+                    b.fpbgInput.setText(null)
                     b.efpbgInput.setText(null)
-                    b.imageDownloadFpbgDocument.visibility = View.GONE
+                    b.documentImage.visibility = View.GONE
                 }
                 is FpbgSource.UriFpbg -> {
                     // Keeps read access to the picked document after the result's temporary grant
@@ -266,7 +266,7 @@ class CreateTicketRelationWarehouseFilesHelper(
                     // Cancels the previous filename job so a slower, older lookup cannot overwrite
                     // the name of a newer pick.
                     jobs["fpbg"]?.cancel()
-                    jobs["fpbg"] = scope.launch { b.edittextFpbg.setFilename(value.uri) }
+                    jobs["fpbg"] = scope.launch { b.fpbgInput.setFilename(value.uri) }
                 }
                 is FpbgSource.DocumentFpbg -> {
                     b.efpbgInput.setText(value.document.ticketNumber)
@@ -279,7 +279,7 @@ class CreateTicketRelationWarehouseFilesHelper(
                                     value.document.fpbgAssetList.size
                             )
                     )
-                    b.imageDownloadFpbgDocument.visibility = View.VISIBLE
+                    b.documentImage.visibility = View.VISIBLE
                 }
             }
         }
@@ -293,8 +293,8 @@ class CreateTicketRelationWarehouseFilesHelper(
     private fun updateGroupVisibility(checkedId: Int) {
         val b = binding
         if (b != null) {
-            b.groupFpbg.setVisibility(if (checkedId == b.fpbgRadio.id) View.VISIBLE else View.GONE)
-            b.groupEfpbg.setVisibility(
+            b.fpbgGroup.setVisibility(if (checkedId == b.fpbgRadio.id) View.VISIBLE else View.GONE)
+            b.efpbgGroup.setVisibility(
                     if (checkedId == b.efpbgRadio.id) View.VISIBLE else View.GONE
             )
         }
@@ -391,7 +391,7 @@ class CreateTicketRelationWarehouseFilesHelper(
 
     fun setGroupVisible(visible: Boolean) {
         binding
-                ?.groupFpbg
+                ?.fpbgGroup
                 ?.let {
                     // Only the FPBG group is toggled; the eFPBG group and the source radios are
                     // left as they are.

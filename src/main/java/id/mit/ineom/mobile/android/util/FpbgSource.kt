@@ -8,8 +8,8 @@ import app.repository2.FpbgDocument
  */
 sealed interface FpbgSource {
     @JvmInline
-    value class Fpbg(val uri: Uri) : FpbgSource
+    value class UriFpbg(val uri: Uri) : FpbgSource
 
     @JvmInline
-    value class Efpbg(val fpbgDocument: FpbgDocument) : FpbgSource
+    value class DocumentFpbg(val document: FpbgDocument) : FpbgSource
 }
