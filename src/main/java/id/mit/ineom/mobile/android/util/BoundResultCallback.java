@@ -6,7 +6,8 @@ import app.maintenance.MaintenanceFormRepository;
 
 import id.mit.ineom.m.android.model.Ticket;
 
-import app.callbacks2.ResultListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This captures the arguments of a form load, so the repository's result r and error e are
@@ -19,9 +20,9 @@ public final class BoundResultCallback implements MaintenanceFormRepository.Resu
     public final Ticket ticket;
     public final int mode;
     public final Boolean flag;
-    public final ResultListener listenerRef;
+    public final Function0<Unit> listenerRef;
 
-    public BoundResultCallback(Context context, String label, int requestCode, Ticket ticket, int mode, Boolean flag, ResultListener listenerRef) {
+    public BoundResultCallback(Context context, String label, int requestCode, Ticket ticket, int mode, Boolean flag, Function0<Unit> listenerRef) {
         this.context = context;
         this.label = label;
         this.requestCode = requestCode;

@@ -2,7 +2,8 @@ package id.mit.ineom.mobile.android.util;
 
 import android.content.Context;
 
-import app.model4.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.maintenance.MaintenanceFormRepository;
 
@@ -18,11 +19,11 @@ public final class TicketApprovalCallback implements MaintenanceFormRepository.R
     public final int position;
     public final Ticket ticket;
     public final boolean showMenu;
-    public final Action callback;
+    public final Function0<Unit> callback;
 
     public TicketApprovalCallback(
             Context context, int requestType, int position, Ticket ticket,
-            boolean showMenu, Action callback) {
+            boolean showMenu, Function0<Unit> callback) {
         this.context = context;
         this.requestType = requestType;
         this.position = position;

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import app.dialog.showErrorMessage
-import fpbg.documentselection.FpbgDocumentSelectionDialogFragment
+import fpbg.documentselection.EfpbgDocumentSelectionDialogFragment
 import id.mit.ineom.m.android.model.Ticket
 import app.maintenance.MaintenanceFormRepository
 import maintenance.ResMgmtUtil
@@ -108,12 +108,12 @@ object TicketFlowHelper {
             ticketId = ticketId,
             skipIfDataPresent = skipIfDataPresent,
             callback = TicketApprovalCallback(
-                context = context,
-                ticketId = ticketId,
-                formId = formId,
-                ticket = ticket,
-                skipIfDataPresent = skipIfDataPresent,
-                onSuccess = onSuccess
+                context,
+                ticketId,
+                formId,
+                ticket,
+                skipIfDataPresent,
+                onSuccess
             )
         )
     }
@@ -137,12 +137,12 @@ object TicketFlowHelper {
                 false,
                 true,
                 TicketSubmitCallback(
-                    position = position,
-                    ticket = ticket,
-                    isEdit = isEdit,
-                    onSuccess = onSuccess,
-                    ticketId = ticketId,
-                    context = context
+                    ticketId,
+                    ticket,
+                    context,
+                    position,
+                    isEdit,
+                    onSuccess
                 )
             )
         } else if (error != null) {
@@ -326,7 +326,7 @@ object TicketFlowHelper {
         onFpbgDocumentSelected: (FpbgDocument) -> Unit
     ) {
         // The fragment manager is passed both to newInstance and to show.
-        val dialog = FpbgDocumentSelectionDialogFragment.newInstance(
+        val dialog = EfpbgDocumentSelectionDialogFragment.newInstance(
             fragmentManager = fragmentManager,
             lifecycleOwner = lifecycleOwner,
             donorSiteId = donorSiteId,

@@ -2,7 +2,8 @@ package id.mit.ineom.mobile.android.util;
 
 import android.content.Context;
 
-import app.model4.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.maintenance.MaintenanceFormRepository;
 
@@ -18,10 +19,10 @@ public final class TicketSubmitCallback implements MaintenanceFormRepository.Res
     public final Context context;
     public final int position;
     public final boolean flag;
-    public final Action listener;
+    public final Function0<Unit> listener;
 
     public TicketSubmitCallback(int index, Ticket ticket, Context context,
-                                int position, boolean flag, Action listener) {
+                                int position, boolean flag, Function0<Unit> listener) {
 
         this.index = index;
         this.ticket = ticket;
