@@ -20,7 +20,6 @@ import android.webkit.MimeTypeMap
 import id.mit.ineom.m.android.DrawableResources
 import id.mit.ineom.mobile.android.util.FileUtils
 import id.mit.ineom.mobile.android.util.getUriForFile
-import uripath.UriPathUtils
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -101,9 +100,9 @@ fun Uri.getDisplayName(context: Context?): String? {
     // With a null context, neither branch can run a lookup, so the result is null.
     if (type == null && context != null) {
         // No MIME type known: resolve the name from the file path instead
-        val filePath = UriPathUtils.getPath(context, this)
+        val filePath = FileUtils.getPath(context, this)
         fileName = if (filePath == null) {
-            UriPathUtils.getFileName(this.toString())
+            FileUtils.getFileName(this.toString())
         } else {
             File(filePath).name
         }

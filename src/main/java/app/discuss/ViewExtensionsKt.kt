@@ -4,6 +4,7 @@ package app.discuss
 
 import android.content.Context
 import android.content.res.Configuration
+import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.view.View
 import android.widget.Toast
@@ -62,3 +63,6 @@ fun showToast(context: Context, text: String, duration: Int = Toast.LENGTH_SHORT
 fun Fragment.showToast(text: String, duration: Int = Toast.LENGTH_SHORT) {
     context?.showToast(text, duration)
 }
+
+/** The drawable of [id] in this context's theme, or null when it can't be loaded. */
+fun Context.loadDrawable(id: Int): Drawable? = ContextCompat.getDrawable(this, id)

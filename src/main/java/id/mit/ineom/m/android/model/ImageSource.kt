@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.widget.ImageView
-import app.discuss.MediaFileUtils
+import app.discuss.getBitmapFromUri
 
 sealed interface ImageSource {
     data class FromRes(val imgSrc: Int) : ImageSource
@@ -24,7 +24,7 @@ sealed interface ImageSource {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                         MediaStore.Images.Media.getBitmap(context.contentResolver, uri)!!
                     } else {
-                        requireNotNull(MediaFileUtils.getBitmapFromUri(uri, context))
+                        requireNotNull(uri.getBitmapFromUri(context))
                     }
                 }
             }

@@ -1,0 +1,14 @@
+package id.mit.ineom.m.android.model.form
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One labelled field or choice from the server or a bundled list: the field name, its label, its
+ * value and its type ("text", "photo", ...).
+ */
+data class CommonField(
+    @SerializedName("field") val field: String? = null,
+    @SerializedName("label") val label: String? = null,
+    @SerializedName("value") val value: String? = null,
+    @SerializedName("type") val type: String? = null
+)
