@@ -29,26 +29,26 @@ public final class RelocationRouteBinding implements ViewBinding {
   public final ConstraintLayout constraintContainer;
 
   @NonNull
-  public final TextView edtAcceptor;
+  public final TextView acceptorText;
 
   @NonNull
-  public final TextView edtDonor;
+  public final TextView donorText;
 
   @NonNull
-  public final ImageButton imgBtnDelete;
+  public final ImageButton deleteButton;
 
   @NonNull
   public final ImageView imgDestination;
 
   private RelocationRouteBinding(@NonNull MaterialCardView rootView,
-      @NonNull ConstraintLayout constraintContainer, @NonNull TextView edtAcceptor,
-      @NonNull TextView edtDonor, @NonNull ImageButton imgBtnDelete,
+      @NonNull ConstraintLayout constraintContainer, @NonNull TextView acceptorText,
+      @NonNull TextView donorText, @NonNull ImageButton deleteButton,
       @NonNull ImageView imgDestination) {
     this.rootView = rootView;
     this.constraintContainer = constraintContainer;
-    this.edtAcceptor = edtAcceptor;
-    this.edtDonor = edtDonor;
-    this.imgBtnDelete = imgBtnDelete;
+    this.acceptorText = acceptorText;
+    this.donorText = donorText;
+    this.deleteButton = deleteButton;
     this.imgDestination = imgDestination;
   }
 
@@ -97,20 +97,20 @@ public final class RelocationRouteBinding implements ViewBinding {
       }
 
       id = ViewIds.edt_acceptor;
-      TextView edtAcceptor = ViewBindings.findChildViewById(rootView, id);
-      if (edtAcceptor == null) {
+      TextView acceptorText = ViewBindings.findChildViewById(rootView, id);
+      if (acceptorText == null) {
         break missingId;
       }
 
       id = ViewIds.edt_donor;
-      TextView edtDonor = ViewBindings.findChildViewById(rootView, id);
-      if (edtDonor == null) {
+      TextView donorText = ViewBindings.findChildViewById(rootView, id);
+      if (donorText == null) {
         break missingId;
       }
 
       id = ViewIds.img_btn_delete;
-      ImageButton imgBtnDelete = ViewBindings.findChildViewById(rootView, id);
-      if (imgBtnDelete == null) {
+      ImageButton deleteButton = ViewBindings.findChildViewById(rootView, id);
+      if (deleteButton == null) {
         break missingId;
       }
 
@@ -121,7 +121,7 @@ public final class RelocationRouteBinding implements ViewBinding {
       }
 
       return new RelocationRouteBinding((MaterialCardView) rootView, constraintContainer,
-          edtAcceptor, edtDonor, imgBtnDelete, imgDestination);
+          acceptorText, donorText, deleteButton, imgDestination);
     }
     // id still names the failed lookup, since every break comes right after its assignment.
     String missingId = rootView.getResources().getResourceName(id);
