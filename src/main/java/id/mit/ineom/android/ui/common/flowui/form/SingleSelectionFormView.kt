@@ -97,7 +97,7 @@ class SingleSelectionFormView @JvmOverloads constructor(
         // Stored before super.setValue so that getValue already returns the new item when
         // listeners run. A null value clears the text.
         selectedItem = value
-        setText(value?.getItem()?.getItemName())
+        text = value?.item?.itemName
         super.setValue(value)
     }
 
