@@ -47,7 +47,7 @@ class CreateTicketRelationWarehouseFilesHelper(
         private val lifecycleOwner: LifecycleOwner,
         private val registry: ActivityResultRegistry
 ) : DefaultLifecycleObserver {
-    companion object
+    companion object {}
 
     open class FilePickerConfig(
             private val required: Boolean,
