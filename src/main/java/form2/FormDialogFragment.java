@@ -1,6 +1,7 @@
 package form2;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -44,6 +45,7 @@ public class FormDialogFragment extends DialogFragment {
     private Button neutralButton;
     private View customView;
     private FormListener formListener;
+    private ProgressDialog progressDialog;
 
     /**
      * Private: build through newInstance so the arguments get set.
@@ -209,6 +211,17 @@ public class FormDialogFragment extends DialogFragment {
 
     public Button getPositiveButton() {
         return positiveButton;
+    }
+
+    /**
+     * Progress shown over the form while its data loads; made on first use, null before attach.
+     */
+    public ProgressDialog getProgressDialog() {
+        if (progressDialog == null && context != null) {
+            progressDialog = new ProgressDialog(context);
+            progressDialog.setCancelable(false);
+        }
+        return progressDialog;
     }
 
     public boolean isShowing2() {

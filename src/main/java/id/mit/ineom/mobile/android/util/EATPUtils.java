@@ -2143,7 +2143,7 @@ public class EATPUtils {
                 // task before any request is sent.
                 int jSiteLocationId = getSiteLocationId(new JSONObject(offlineData.getJsonSiteLocation()), offlineData);
                 JSONObject jsonObject = new JSONObject(offlineData.getJsonBtsType());
-                String btsTypeLabel = getBtsType(jsonObject, offlineData);
+                String btsTypeLabel = getBtsTypeLabel(jsonObject, offlineData);
 
                 // Global properties come from the same BTS type JSON that supplies the BTS label.
                 List<TicketGlobalProperties> fillPropertyFromJson = importGlobalProperties(realm, jsonObject, ticketId);
@@ -4640,8 +4640,8 @@ public class EATPUtils {
 
     private static void hideLoadingDialog(FormDialogFragment fragment) {
         // The fragment may have no loading dialog.
-        if (fragment.getLoadingDialog() != null) {
-            fragment.getLoadingDialog().hide();
+        if (fragment.getProgressDialog() != null) {
+            fragment.getProgressDialog().hide();
         }
     }
 
@@ -5705,15 +5705,15 @@ public class EATPUtils {
 				}
 			}
 
-			taskCompletionSource.c(errors);
+			taskCompletionSource.setResult(errors);
 		} catch (Exception e) {
 			e.printStackTrace();
-			taskCompletionSource.b(e);
+			taskCompletionSource.setException(e);
 		} finally {
 			progressDialog.dismiss();
 		}
 
-		return taskCompletionSource.a();
+		return taskCompletionSource.getTask();
 	}
 
 
