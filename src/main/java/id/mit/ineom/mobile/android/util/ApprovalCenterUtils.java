@@ -84,9 +84,9 @@ public class ApprovalCenterUtils {
                             if(obj != null) {
                                 // Any parsed response counts as success. Its content is not
                                 // checked.
-                                source.c(null);
+                                source.setResult(null);
                             } else {
-                                source.b(new Exception(TextUtils2
+                                source.setException(new Exception(TextUtils2
                                         .getStringResource(context,
                                                 StringResourceIds.text_empty_result)));
                             }
@@ -94,16 +94,16 @@ public class ApprovalCenterUtils {
 
                         @Override
                         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                            source.b(new Exception(error));
+                            source.setException(new Exception(error));
                         }
                     }
             );
         } catch (Exception e) {
             e.printStackTrace();
-            source.b(e);
+            source.setException(e);
         }
 
-        return source.a();
+        return source.getTask();
     }
 
     /**

@@ -356,7 +356,7 @@ public class AssetCheckInHelper {
                 commonParams, new LoadingResponseHandler(null){
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable throwable) {
-                        taskCompletionSource.b(new Exception(throwable.getMessage()));
+                        taskCompletionSource.setException(new Exception(throwable.getMessage()));
                     }
 
                     @Override
@@ -369,19 +369,19 @@ public class AssetCheckInHelper {
                             try {
                                 if(!jsonObject.isNull("result")) {
                                     PrefsHelper.putString2(context, "asset_related_activity", jsonObject.getString("result"));
-                                    taskCompletionSource.c(null);
+                                    taskCompletionSource.setResult(null);
                                 }else{
-                                    taskCompletionSource.b(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
+                                    taskCompletionSource.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                                 }
                             } catch (JSONException e) {
-                                taskCompletionSource.b(e);
+                                taskCompletionSource.setException(e);
                             }
                         }else{
-                            taskCompletionSource.b(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
+                            taskCompletionSource.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                         }
                     }
                 });
-        return taskCompletionSource.a();
+        return taskCompletionSource.getTask();
     }
 
     /**
@@ -430,12 +430,12 @@ public class AssetCheckInHelper {
                     // JSONException is dropped.
                     JSONObject jsonObject = new JSONObject(checkInResultJson);
                     CheckInResult result = AssetCheckInHelper.parseCheckInFields(jsonObject);
-                    taskCompletionSource.c(result);
+                    taskCompletionSource.setResult(result);
                 } catch (JSONException e) {
-                    taskCompletionSource.b(new Exception("Sorry, data parsing error!"));
+                    taskCompletionSource.setException(new Exception("Sorry, data parsing error!"));
                 }
             }else{
-                taskCompletionSource.b(new Exception("Error when get checkin data"));
+                taskCompletionSource.setException(new Exception("Error when get checkin data"));
             }
         }else {
             RequestParams commonParams = ApiClient.buildCommonParams(context);
@@ -449,9 +449,9 @@ public class AssetCheckInHelper {
                     if(jsonObject!=null){
                         try {
                             CheckInResult result = parseCheckInResult(jsonObject);
-                            taskCompletionSource.c(result);
+                            taskCompletionSource.setResult(result);
                         } catch (JSONException e) {
-                            taskCompletionSource.b(new Exception("Sorry, data parsing error!"));
+                            taskCompletionSource.setException(new Exception("Sorry, data parsing error!"));
                         }
                     }
                 }
@@ -460,12 +460,12 @@ public class AssetCheckInHelper {
                 public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable throwable) {
                     // The server error text is appended after a newline so the user sees both
                     // parts.
-                    taskCompletionSource.b(new Exception("Error when get checkin data\n"+throwable.getMessage()));
+                    taskCompletionSource.setException(new Exception("Error when get checkin data\n"+throwable.getMessage()));
                 }
             });
         }
 
-        return taskCompletionSource.a();
+        return taskCompletionSource.getTask();
     }
 
     private static void proceedWithCheckIn(Context context, RealmHelper realmHelper, Ticket ticket, Location currentLocation, boolean isOnline,
@@ -480,7 +480,7 @@ public class AssetCheckInHelper {
      */
     public static void startCheckIn(Context context, RealmHelper realmHelper, Ticket ticket, Location currentLocation, boolean isOnline, String currentCgiId, float currentRssi, String mainTaskTicketSubType, boolean isPrintBarcodeActive){
         Task<CheckInResult> task = loadCheckInResult(context, realmHelper, ticket, isOnline);
-        task.g(taskError -> AssetCheckInHelper.showError(context, taskError))
+        task.addOnFailureListener(taskError -> AssetCheckInHelper.showError(context, taskError))
                 .j(result -> AssetCheckInHelper.proceedWithCheckIn(context, realmHelper, ticket, currentLocation, isOnline,
                         currentCgiId, currentRssi, mainTaskTicketSubType, isPrintBarcodeActive, result));
     }
@@ -498,32 +498,32 @@ public class AssetCheckInHelper {
      */
     private static void handleRelatedTicketResult(int ticketId, LayoutAssetRelatedActivityInfoBinding bannerView, RealmHelper realmHelper, Context context,
                                                   TaskCompletionSource<Void> taskCompletionSource, Task<RelatedTicketInfo> task){
-        if (task.s()) {
-            RelatedTicketInfo relatedTicketInfo = task.o();
+        if (task.isSuccessful()) {
+            RelatedTicketInfo relatedTicketInfo = task.getResult();
             if(relatedTicketInfo!=null){
                 relatedTicketInfo.setParentTicketId(ticketId);
                 showRelatedTicketNumbers(bannerView, relatedTicketInfo);
                 realmHelper.getRealm().w0(realm -> saveRelatedTicketInfo(relatedTicketInfo, realm));
             }
         } else {
-            if(task.n()!=null) {
-                Toast.makeText(context, task.n().getMessage(), Toast.LENGTH_SHORT).show();
+            if(task.getException()!=null) {
+                Toast.makeText(context, task.getException().getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
         // Runs after both branches with the same null argument. Callers of fetchRelatedTickets
         // therefore cannot tell success from failure through its task; errors reach the user only
         // as a toast.
-        taskCompletionSource.c(null);
+        taskCompletionSource.setResult(null);
     }
 
     public static Task<Void> fetchRelatedTickets(Context context, RealmHelper realmHelper, int ticketId, LayoutAssetRelatedActivityInfoBinding bannerRef){
         TaskCompletionSource<Void> taskCompletionSource = new TaskCompletionSource<>();
 
         Task<RelatedTicketInfo> relatedTicketInfoTask = fetchRelatedTicketInfo(context, ticketId);
-        relatedTicketInfoTask.d(task -> AssetCheckInHelper.handleRelatedTicketResult(ticketId,
+        relatedTicketInfoTask.addOnCompleteListener(task -> AssetCheckInHelper.handleRelatedTicketResult(ticketId,
                 bannerRef, realmHelper, context, taskCompletionSource, task));
 
-        return taskCompletionSource.a();
+        return taskCompletionSource.getTask();
     }
 
     /**
@@ -538,7 +538,7 @@ public class AssetCheckInHelper {
                 commonParams, new LoadingResponseHandler(null){
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable throwable) {
-                        taskCompletionSource.b(new Exception(throwable.getMessage()));
+                        taskCompletionSource.setException(new Exception(throwable.getMessage()));
                     }
 
                     @Override
@@ -548,16 +548,16 @@ public class AssetCheckInHelper {
                         if(jsonObject!=null) {
                             RelatedTicketInfo relatedTicketInfo = GsonProvider.getInstance().getGson().fromJson(jsonObject.toString(), new TypeToken<RelatedTicketInfo>(){}.getType());
                             if(relatedTicketInfo!=null) {
-                                taskCompletionSource.c(relatedTicketInfo);
+                                taskCompletionSource.setResult(relatedTicketInfo);
                             }else{
-                                taskCompletionSource.b(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
+                                taskCompletionSource.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                             }
                         }else{
-                            taskCompletionSource.b(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
+                            taskCompletionSource.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                         }
                     }
                 });
-        return taskCompletionSource.a();
+        return taskCompletionSource.getTask();
     }
 
     /**
@@ -618,17 +618,17 @@ public class AssetCheckInHelper {
                                             String categoryName = offsetObject.getString(category);
                                             PrefsHelper.putString2(context, ("RC-"+category), categoryName);
                                         }
-                                        taskCompletionSource.c(null);
+                                        taskCompletionSource.setResult(null);
                                     }
                                 }else{
-                                    taskCompletionSource.b(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
+                                    taskCompletionSource.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                taskCompletionSource.b(e);
+                                taskCompletionSource.setException(e);
                             }
                         }else{
-                            taskCompletionSource.b(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
+                            taskCompletionSource.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                         }
                     }
 
@@ -636,10 +636,10 @@ public class AssetCheckInHelper {
                     public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable throwable) {
                         // The throwable is kept as the cause here, while the other requests copy
                         // only its message.
-                        taskCompletionSource.b(new Exception(throwable));
+                        taskCompletionSource.setException(new Exception(throwable));
                     }
                 });
-        return taskCompletionSource.a();
+        return taskCompletionSource.getTask();
     }
 
 }

@@ -367,16 +367,16 @@ public class ConflictResolver {
                 listener.onConflictsChecked(true);
             }
             final AlertDialog dlg = new AlertDialog.Builder(context)
-                    .d(false)
-                    .v(StringResourceIds.activity_physical_conflict_detected)
-                    .i(StringResourceIds.activity_physical_conflict_detected_notification)
-                    .l(StringResourceIds.activity_physical_accept_mine,
+                    .setCancelable(false)
+                    .setTitle(StringResourceIds.activity_physical_conflict_detected)
+                    .setMessage(StringResourceIds.activity_physical_conflict_detected_notification)
+                    .setNegativeButton(StringResourceIds.activity_physical_accept_mine,
                             (dialog, which) -> ignoreMineConflict(dialog, which))
-                    .r(StringResourceIds.activity_physical_accept_servers,
+                    .setPositiveButton(StringResourceIds.activity_physical_accept_servers,
                             (dialog, which) -> ignoreServersConflict(dialog, which))
-                    .n(StringResourceIds.activity_physical_resolve_conflict,
+                    .setNeutralButton(StringResourceIds.activity_physical_resolve_conflict,
                             (dialog, which) -> ignoreResolveConflict(dialog, which))
-                    .a();
+                    .create();
             // The builder's button handlers do nothing. The real actions are attached in
             // bindConflictButtons once the dialog is showing.
             dlg.setOnShowListener(dialog -> bindConflictButtons(dlg, conflicts, dialog));
@@ -617,7 +617,7 @@ public class ConflictResolver {
         // mine comes from the server map and reference from the local list, chosen with
         // matchesReference. The callback receives the server copy only when one exists.
         Physical mine = physicalsByRef.get(theirs.getReferenceId());
-        Physical reference = Iterables.b(physicals,
+        Physical reference = Iterables.filter(physicals,
                 physical -> matchesReference(theirs, physical)).iterator().next();
         if(mine != null)
             callback.onPhysicalUpdated(mine);
@@ -656,12 +656,12 @@ public class ConflictResolver {
         // example 3 at the start of three conflicts.
         bindConflict(binding, conflicts.get(0), conflicts.size() - count.get(), conflicts);
         final AlertDialog dlg = new AlertDialog.Builder(context)
-                .d(false)
-                .w(null)
-                .x(binding.getRoot())
-                .r(StringResourceIds.activity_physical_accept_servers, (dialog, which) -> ignoreServersChoice(dialog, which))
-                .l(StringResourceIds.activity_physical_accept_mine, (dialog, which) -> ignoreMineChoice(dialog, which))
-                .a();
+                .setCancelable(false)
+                .setTitle(null)
+                .setView(binding.getRoot())
+                .setPositiveButton(StringResourceIds.activity_physical_accept_servers, (dialog, which) -> ignoreServersChoice(dialog, which))
+                .setNegativeButton(StringResourceIds.activity_physical_accept_mine, (dialog, which) -> ignoreMineChoice(dialog, which))
+                .create();
         // The step buttons are attached after showing, in bindDialogButtons; the builder handlers
         // do nothing.
         dlg.setOnShowListener(dialog -> bindDialogButtons(dlg, binding, conflicts, count, dialog));
@@ -761,11 +761,11 @@ public class ConflictResolver {
     private void showResolveComplete() {
         // onResolveCompleteDismiss reports the end of resolution to the callback.
         new AlertDialog.Builder(context)
-                .v(StringResourceIds.activity_physical_resolve_complete)
-                .i(StringResourceIds.activity_physical_resolve_complete_message)
-                .r(StringResourceIds.alert_button_ok, (dialog, which) -> dismissOnOk(dialog, which))
-                .p(dialog -> onResolveCompleteDismiss(dialog))
-                .y();
+                .setTitle(StringResourceIds.activity_physical_resolve_complete)
+                .setMessage(StringResourceIds.activity_physical_resolve_complete_message)
+                .setPositiveButton(StringResourceIds.alert_button_ok, (dialog, which) -> dismissOnOk(dialog, which))
+                .setOnDismissListener(dialog -> onResolveCompleteDismiss(dialog))
+                .show();
     }
 
     /**
@@ -825,8 +825,8 @@ public class ConflictResolver {
         AtomicInteger count, DialogInterface dialog) {
         // The negative button skips the current conflict and the positive button applies the
         // server values for it.
-        View bNegative = dlg.j(DialogInterface.BUTTON_NEGATIVE);
-        View bPositive = dlg.j(DialogInterface.BUTTON_POSITIVE);
+        View bNegative = dlg.getButton(DialogInterface.BUTTON_NEGATIVE);
+        View bPositive = dlg.getButton(DialogInterface.BUTTON_POSITIVE);
         bNegative.setOnClickListener(view ->
                 skipCurrentClick(binding, conflicts, count, dialog, view));
         bPositive.setOnClickListener(view ->
@@ -839,9 +839,9 @@ public class ConflictResolver {
 
     private void bindConflictButtons(AlertDialog dlg,
         List<Conflict> conflicts, DialogInterface dialog) {
-        View bNeutral = dlg.j(DialogInterface.BUTTON_NEUTRAL);
-        View bNegative = dlg.j(DialogInterface.BUTTON_NEGATIVE);
-        View bPositive = dlg.j(DialogInterface.BUTTON_POSITIVE);
+        View bNeutral = dlg.getButton(DialogInterface.BUTTON_NEUTRAL);
+        View bNegative = dlg.getButton(DialogInterface.BUTTON_NEGATIVE);
+        View bPositive = dlg.getButton(DialogInterface.BUTTON_POSITIVE);
         // The negative button closes the dialog and changes nothing.
         bNegative.setOnClickListener(view ->
                 dismissView(dialog, view));
@@ -860,15 +860,15 @@ public class ConflictResolver {
     private void confirmAcceptServers(List<Conflict> conflicts,
                                       DialogInterface dialog, View view) {
         new AlertDialog.Builder(context)
-                .d(true)
-                .v(StringResourceIds.activity_physical_accept_servers_confirmation_title)
-                .i(StringResourceIds.activity_physical_accept_servers_confirmation)
-                .l(StringResourceIds.alert_button_no,
+                .setCancelable(true)
+                .setTitle(StringResourceIds.activity_physical_accept_servers_confirmation_title)
+                .setMessage(StringResourceIds.activity_physical_accept_servers_confirmation)
+                .setNegativeButton(StringResourceIds.alert_button_no,
                         (dialog1, which) -> dismissDialog(dialog1, which))
-                .r(StringResourceIds.alert_button_yes,
+                .setPositiveButton(StringResourceIds.alert_button_yes,
                         (dialog2, which) -> applyServersAndDismiss(
                                 conflicts, dialog, dialog2, which))
-                .y();
+                .show();
     }
 
     private void reopenConflicts(List<Conflict> conflicts,

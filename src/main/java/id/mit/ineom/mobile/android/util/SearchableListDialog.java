@@ -283,12 +283,12 @@ public abstract class SearchableListDialog<T extends ListItemInfo> {
         // The lambda given with the close label routes through onCancelPressed, so the listener's
         // onCancel runs before the dialog is cancelled.
         AlertDialog dialog = new AlertDialog.Builder(context)
-                .w(title)
-                .d(false)
-                .x(binding.getRoot())
-                .r(StringResourceIds.alert_button_close,
+                .setTitle(title)
+                .setCancelable(false)
+                .setView(binding.getRoot())
+                .setPositiveButton(StringResourceIds.alert_button_close,
                         (di, i) -> onCancelPressed(listener, di, i))
-                .y();
+                .show();
 
         // Only a null list triggers the remote fetch. An empty list is bound locally and no
         // request is made.
@@ -362,7 +362,7 @@ public abstract class SearchableListDialog<T extends ListItemInfo> {
         if (typeAdapterFactories != null) {
             for (TypeAdapterFactory typeAdapterFactory : typeAdapterFactories) {
                 if (typeAdapterFactory != null) {
-                    gbs.g(typeAdapterFactory);
+                    gbs.registerTypeAdapterFactory(typeAdapterFactory);
                 }
             }
         }

@@ -27,7 +27,7 @@ import com.squareup.duktape.DuktapeException;
 
 import app.ui.binding2.DynamicPropsSelectionBinding;
 import app.ui.binding2.LayoutDynamicPropsNumberBinding;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.ViewIds;
@@ -96,7 +96,7 @@ public class TicketGlobalPropsHelper {
             new CustomizedTypeAdapterFactory<TicketGlobalProperties>(TicketGlobalProperties.class) {
                 @Override
                 protected void afterRead(JsonElement deserialized) {
-                    JsonObject jsonObject = deserialized.l();
+                    JsonObject jsonObject = deserialized.getAsJsonObject();
                     if (jsonObject == null) return;
                     jsonObject.add("ticketId", new JsonPrimitive(ticket.getIdAsInt()));
                 }
@@ -114,9 +114,9 @@ public class TicketGlobalPropsHelper {
     private void initialize() {
         // Builds the Gson instance and, for AM tickets, loads the asset's global properties
         gson = GsonProvider.createDefaultGson()
-                .f(GsonProvider.getRealmListStringType(), new CapitalizeRealmListStringTypeAdapter())
-                .g(typeAdapterFactory)
-                .d();
+                .registerTypeAdapter(GsonProvider.getRealmListStringType(), new CapitalizeRealmListStringTypeAdapter())
+                .registerTypeAdapterFactory(typeAdapterFactory)
+                .create();
         // Only "AM" tickets load asset data; for every other type assetData and globalProperties
         // stay null.
         switch (ticket.getType()) {
@@ -181,7 +181,7 @@ public class TicketGlobalPropsHelper {
             @Override
             public void onValueChanged(TextValue value) {
                 if (value != null && init) {
-                    String v = value.getText();
+                    String v = value.getValue();
                     property.setValue(v);
                 } else {
                     init = true;
@@ -262,7 +262,7 @@ public class TicketGlobalPropsHelper {
     }
 
     private void saveSavedProperties(RealmList<TicketGlobalProperties> savedTicketGlobalProperties, List<TicketGlobalProperties> ticketGlobalProperties, Realm realm) {
-        savedTicketGlobalProperties.q();
+        savedTicketGlobalProperties.clear();
         assetData.getSavedTicketGlobalProperties().addAll(ticketGlobalProperties);
     }
 
@@ -822,18 +822,18 @@ public class TicketGlobalPropsHelper {
         for (RealmString rs : property.getOptions()) {
             stOptions.add(rs.getValue());
         }
-        List<ParcelableListItem> options = ListUtils.mapIndexed(stOptions, TicketGlobalPropsHelper::newOption);
+        List<ParcelableListItem> options = CollectionsKt.mapIndexed(stOptions, TicketGlobalPropsHelper::newOption);
         // Matching ignores case. When several options match, one with the exact case wins,
         // otherwise the first. Value "red" with options "Red" and "RED" selects "Red"; with "Red"
         // and "red" it selects "red".
         if (!TextUtils.isEmpty(property.getValue())) {
             String value = property.getValue();
-            List<ParcelableListItem> targets = ListUtils.filter(options, i -> matchesItemIgnoreCase(value, i));
+            List<ParcelableListItem> targets = CollectionsKt.filter(options, i -> matchesItemIgnoreCase(value, i));
             ParcelableListItem target = null;
             if (targets.size() == 1) {
                 target = targets.get(0);
             } else if (targets.size() > 0) {
-                target = ListUtils.firstOrNull(targets, v -> matchesItem(value, v));
+                target = CollectionsKt.firstOrNull(targets, v -> matchesItem(value, v));
                 if (target == null) {
                     target = targets.get(0);
                 }
