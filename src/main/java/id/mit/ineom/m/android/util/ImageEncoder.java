@@ -28,17 +28,16 @@ import id.mit.ineom.android.obj.ParcelableStringArray;
 
 import app.res.ColorRes;
 
-import filebytes.FileBytes;
 
-import image.ImageResult;
-import image.ImageResultFactory;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
-import ioutils.FileReadUtils;
-import ioutils.StreamUtils;
+import com.google.common.io.ByteStreams;
 
 import api.json.PrefsHelper;
 
-import uri.FileUriUtils;
+import id.mit.ineom.mobile.android.util.DeviceUtils;
+import id.mit.ineom.mobile.android.util.FileUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -178,7 +177,7 @@ public class ImageEncoder {
         File logoFile = new File(logoFolderPath, logoFileName);
 
         if (logoFile.exists()) {
-            Uri imageUri = FileUriUtils.toUri(logoFile);
+            Uri imageUri = Uri.fromFile(logoFile);
             logo = ImageSourceKt.getBitmap(new ImageSource.FromUri(imageUri), context);
         } else {
             logo = BitmapFactory.decodeResource(context.getResources(), DrawableIds.customer_logo_coloured_new);
@@ -240,7 +239,7 @@ public class ImageEncoder {
         File logoFile = new File(logoFolderPath, logoFileName);
 
         if (logoFile.exists()) {
-            Uri imageUri = FileUriUtils.toUri(logoFile);
+            Uri imageUri = Uri.fromFile(logoFile);
             logo = ImageSourceKt.getBitmap(new ImageSource.FromUri(imageUri), context);
         } else {
             logo = BitmapFactory.decodeResource(resources, DrawableIds.customer_logo_coloured_new);
@@ -492,7 +491,7 @@ public class ImageEncoder {
         File logoFile = new File(logoFolderPath, logoFileName);
 
         if (logoFile.exists()) {
-            Uri imageUri = FileUriUtils.toUri(logoFile);
+            Uri imageUri = Uri.fromFile(logoFile);
             logo = ImageSourceKt.getBitmap(new ImageSource.FromUri(imageUri), context);
         } else {
             logo = BitmapFactory.decodeResource(context.getResources(), DrawableIds.customer_logo_coloured_new);
@@ -535,7 +534,7 @@ public class ImageEncoder {
         File logoFile = new File(logoFolderPath, logoFileName);
 
         if (logoFile.exists()) {
-            Uri imageUri = FileUriUtils.toUri(logoFile);
+            Uri imageUri = Uri.fromFile(logoFile);
             logo = ImageSourceKt.getBitmap(new ImageSource.FromUri(imageUri), context);
         } else {
             logo = BitmapFactory.decodeResource(context.getResources(), DrawableIds.customer_logo_coloured_new);
@@ -655,7 +654,7 @@ public class ImageEncoder {
         Bitmap logo;
 
         if (logoFile.exists()) {
-            Uri imageUri = FileUriUtils.toUri(logoFile);
+            Uri imageUri = Uri.fromFile(logoFile);
             logo = ImageSourceKt.getBitmap(new ImageSource.FromUri(imageUri), context);
         } else {
             logo = BitmapFactory.decodeResource(resources, DrawableIds.customer_logo_coloured_new);
@@ -804,7 +803,7 @@ public class ImageEncoder {
         Bitmap logo;
 
         if (logoFile.exists()) {
-            Uri imageUri = FileUriUtils.toUri(logoFile);
+            Uri imageUri = Uri.fromFile(logoFile);
             logo = ImageSourceKt.getBitmap(new ImageSource.FromUri(imageUri), context);
         } else {
             logo = BitmapFactory.decodeResource(context.getResources(), DrawableIds.customer_logo_coloured_new);
@@ -1025,7 +1024,7 @@ public class ImageEncoder {
      * @param id      image drawable resource id
      * @return ImageResult
      */
-    public static ImageResult drawableResourceToImage(Context context, int id) {
+    public static BitmapDescriptor drawableResourceToImage(Context context, int id) {
         Resources resources = context.getResources();
         Drawable drawable = ResourcesCompat.getDrawable(resources, id, null);
         Bitmap bitmap = null;
@@ -1044,7 +1043,7 @@ public class ImageEncoder {
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             drawable.draw(canvas);
         }
-        return ImageResultFactory.fromBitmap(bitmap);
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
     /**
@@ -1103,7 +1102,7 @@ public class ImageEncoder {
 
         try {
             // On IOException the trace is printed and null is returned.
-            bytes = FileBytes.readBytes(inputFile);
+            bytes = FileUtils.readBytes(inputFile);
             // NO_WRAP keeps the output on one line, with no inserted newlines.
             base64 = Base64.encodeToString(bytes, Base64.NO_WRAP);
         } catch (IOException e) {
@@ -1126,7 +1125,7 @@ public class ImageEncoder {
 
         try {
             istream = new FileInputStream(filePath);
-            bytes = StreamUtils.toByteArray(istream);
+            bytes = ByteStreams.toByteArray(istream);
             base64 = Base64.encodeToString(bytes, Base64.NO_WRAP);
         } catch (IOException | NullPointerException e) {
             e.printStackTrace();
@@ -1147,9 +1146,9 @@ public class ImageEncoder {
         byte[] bytes;
         String base64 = null;
         try {
-            bytes = FileReadUtils.readBytes(inputFile);
+            bytes = FileUtils.readBytes(inputFile);
             base64 = Base64.encodeToString(bytes, Base64.NO_WRAP);
-            base64 = FileUtils.encode(base64);
+            base64 = FileUtils.md5(base64);
         } catch (IOException e) {
             e.printStackTrace();
             // Any read failure returns null, never a partial result.
@@ -1236,7 +1235,7 @@ public class ImageEncoder {
         Bitmap logo;
 
         if (logoFile.exists()) {
-            Uri imageUri = FileUriUtils.toUri(logoFile);
+            Uri imageUri = Uri.fromFile(logoFile);
             logo = ImageSourceKt.getBitmap(new ImageSource.FromUri(imageUri), context);
         } else {
             logo = BitmapFactory.decodeResource(context.getResources(), DrawableIds.customer_logo_coloured_new);

@@ -21,7 +21,7 @@ import cz.msebera.android.httpclient.Header;
 import id.mit.ineom.m.android.AssetBeforeAfterPhoto;
 import id.mit.ineom.m.android.CydeLinCheck;
 import id.mit.ineom.m.android.AssetWarehouseTransit;
-import id.mit.ineom.m.android.MyTask;
+import id.mit.ineom.discuss.android.nice.MyTaskActivity;
 import id.mit.ineom.m.android.VellaRioPhoto;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.db.AssetOfflineData;
@@ -149,11 +149,11 @@ public class AssetCheckInHelper {
         gradientDrawable.setCornerRadius(DeviceUtils.dpToPx(context, 8));
         binding.bannerMainContainer.setBackground(gradientDrawable);
         binding.mainButton.setCardBackgroundColor(colors[0]);
-        androidx.core.widget.e_2.c(binding.bannerIconBg, ColorStateList.valueOf(colors[1]));
+        androidx.core.widget.ImageViewCompat.setImageTintList(binding.bannerIconBg, ColorStateList.valueOf(colors[1]));
         binding.mainButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                Intent intent = new Intent(context, MyTask.class);
+                Intent intent = new Intent(context, MyTaskActivity.class);
                 intent.putExtra("actionbar_title", context.getResources().getString(StringResourceIds.title_asset_related_activity));
                 intent.putExtra("ticket_type", "AM");
                 intent.putExtra("hide_filter_panel", true);
@@ -481,7 +481,7 @@ public class AssetCheckInHelper {
     public static void startCheckIn(Context context, RealmHelper realmHelper, Ticket ticket, Location currentLocation, boolean isOnline, String currentCgiId, float currentRssi, String mainTaskTicketSubType, boolean isPrintBarcodeActive){
         Task<CheckInResult> task = loadCheckInResult(context, realmHelper, ticket, isOnline);
         task.addOnFailureListener(taskError -> AssetCheckInHelper.showError(context, taskError))
-                .j(result -> AssetCheckInHelper.proceedWithCheckIn(context, realmHelper, ticket, currentLocation, isOnline,
+                .addOnSuccessListener(result -> AssetCheckInHelper.proceedWithCheckIn(context, realmHelper, ticket, currentLocation, isOnline,
                         currentCgiId, currentRssi, mainTaskTicketSubType, isPrintBarcodeActive, result));
     }
 
@@ -546,7 +546,7 @@ public class AssetCheckInHelper {
                         String json = new String(responseBody);
                         JSONObject jsonObject = ResponseParser.parseResponse(context, json);
                         if(jsonObject!=null) {
-                            RelatedTicketInfo relatedTicketInfo = GsonProvider.getInstance().getGson().fromJson(jsonObject.toString(), new TypeToken<RelatedTicketInfo>(){}.getType());
+                            RelatedTicketInfo relatedTicketInfo = GsonProvider.createDefaultGson().create().fromJson(jsonObject.toString(), new TypeToken<RelatedTicketInfo>(){}.getType());
                             if(relatedTicketInfo!=null) {
                                 taskCompletionSource.setResult(relatedTicketInfo);
                             }else{

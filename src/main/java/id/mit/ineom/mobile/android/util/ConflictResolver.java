@@ -125,7 +125,7 @@ public class ConflictResolver {
                     // A difference counts only when the server has a remote path and the local
                     // photo has a local path; a photo missing either path is never reported.
                     if (theirVal.getRemotePath() != null && myVal.getLocalPath() != null) {
-                        if (!Base64Utils.encode(myVal.getLocalPath()).equals(Base64Utils.encode(theirVal.getRemotePath()))) {
+                        if (!FileUtils.getFileName(myVal.getLocalPath()).equals(FileUtils.getFileName(theirVal.getRemotePath()))) {
                             conflict.addConflictContent(new ConflictContent("Additional Photo", myVal, theirVal, "PHOTO"));
                         }
                     }
@@ -648,10 +648,10 @@ public class ConflictResolver {
         // count is the index of the next conflict to handle. It is a mutable holder that the
         // button lambdas share.
         final AtomicInteger count = new AtomicInteger();
-        final PhysicalConflictResolveBinding binding =  PhysicalConflictResolveBinding.inflateDefault(LayoutInflater.from(context));
-        binding.conflictList.setLayoutManager(new LinearLayoutManager(context));
-        binding.conflictList.j(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
-        binding.conflictList.setAdapter(new ConflictAdapter());
+        final PhysicalConflictResolveBinding binding =  PhysicalConflictResolveBinding.inflate(LayoutInflater.from(context));
+        binding.recylerviewConflict.setLayoutManager(new LinearLayoutManager(context));
+        binding.recylerviewConflict.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+        binding.recylerviewConflict.setAdapter(new ConflictAdapter());
         // The first conflict is bound before showing. "of" is the number still unhandled, for
         // example 3 at the start of three conflicts.
         bindConflict(binding, conflicts.get(0), conflicts.size() - count.get(), conflicts);
@@ -750,7 +750,7 @@ public class ConflictResolver {
         }
         binding.textStage.setText(context.getString(
                 StringResourceIds.activity_physical_of_resolved, of));
-        ConflictAdapter adapter = (ConflictAdapter) binding.conflictList.getAdapter();
+        ConflictAdapter adapter = (ConflictAdapter) binding.recylerviewConflict.getAdapter();
         // The adapter shows this conflict's content list directly.
         adapter.setConflicts(conflict.getConflictContentList(), conflicts);
     }

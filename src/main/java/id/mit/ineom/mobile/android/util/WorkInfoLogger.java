@@ -3,7 +3,6 @@ package id.mit.ineom.mobile.android.util;
 import android.content.Context;
 import android.util.Log;
 
-import files.FileUrlUtil;
 
 import id.mit.ineom.m.android.db.TicketOfflineData;
 import id.mit.ineom.m.android.db.WorkInfo;
@@ -60,19 +59,19 @@ public class WorkInfoLogger {
         // stored by its file name only.
         if(photoPath != null) {
             WorkInfoPhoto frontPhoto = r.f0(WorkInfoPhoto.class);
-            frontPhoto.setName(FileUrlUtil.getFileName(photoPath.FRONT_PHOTO));
+            frontPhoto.setName(FileUtils.getFileName(photoPath.FRONT_PHOTO));
             frontPhoto.setLabel("FRONT PHOTOS");
 
             WorkInfoPhoto backPhoto = r.f0(WorkInfoPhoto.class);
-            backPhoto.setName(FileUrlUtil.getFileName(photoPath.BACK_PHOTO));
+            backPhoto.setName(FileUtils.getFileName(photoPath.BACK_PHOTO));
             backPhoto.setLabel("BACK PHOTOS");
 
             WorkInfoPhoto leftPhoto = r.f0(WorkInfoPhoto.class);
-            leftPhoto.setName(FileUrlUtil.getFileName(photoPath.LEFT_PHOTO));
+            leftPhoto.setName(FileUtils.getFileName(photoPath.LEFT_PHOTO));
             leftPhoto.setLabel("LEFT PHOTOS");
 
             WorkInfoPhoto rightPhoto = r.f0(WorkInfoPhoto.class);
-            rightPhoto.setName(FileUrlUtil.getFileName(photoPath.RIGHT_PHOTO));
+            rightPhoto.setName(FileUtils.getFileName(photoPath.RIGHT_PHOTO));
             rightPhoto.setLabel("RIGHT PHOTOS");
 
             info.getPhotos().add(frontPhoto);
@@ -106,7 +105,7 @@ public class WorkInfoLogger {
         if(ticket == null)
             return;
 
-        WorkInfoStatus status = statuses.J().y("code", statusCode).D();
+        WorkInfoStatus status = statuses.where().equalTo("code", statusCode).findFirst();
 
         if (status != null) {
             realm.v0(r -> addWorkInfo(status, note, path, r));
