@@ -230,7 +230,7 @@ public class SettingMenuAdapter extends RecyclerView.Adapter<SettingMenuAdapter.
             ProgressDialog progressDialog = UiUtils.createProgressDialogRes(context, StringResourceIds.text_synchronize);
             FormManager.syncForms(context, new FormManager.FormSyncCallback() {
                 @Override
-                public void onSuccess2() {
+                public void onSuccess() {
                     progressDialog.dismiss();
                     Toast.makeText(context, StringResourceIds.message_form_sync_successful, Toast.LENGTH_SHORT).show();
                 }
@@ -277,7 +277,7 @@ public class SettingMenuAdapter extends RecyclerView.Adapter<SettingMenuAdapter.
     private Unit setMenuCaption2(int position, String newCaption) {
         menus.get(position).setMenuCaption(newCaption);
         notifyDataSetChanged();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private void showMenuCaptionDialog(final int position) {

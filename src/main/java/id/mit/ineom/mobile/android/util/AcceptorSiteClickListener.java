@@ -99,7 +99,7 @@ class AcceptorSiteClickListener extends DebouncedClickListener {
         (List) result.getResult(),
         show_deleteButton,
         StringResourceIds.text_select_acceptor_site,
-        selectedSite -> setAcceptorSpan(acceptorDonorBinding, selectedSite));
+        selectedSite -> setAcceptorSpan(acceptorDonorBinding, (RelatedTicketSite) selectedSite));
   }
 
   /**

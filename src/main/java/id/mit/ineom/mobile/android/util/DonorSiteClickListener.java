@@ -99,7 +99,7 @@ class DonorSiteClickListener extends DebouncedClickListener {
         (List) result.getResult(),
         show_deleteButton,
         StringResourceIds.text_select_donor_site,
-        selectedSite -> setDonorSpan(donorBinding, selectedSite));
+        selectedSite -> setDonorSpan(donorBinding, (RelatedTicketSite) selectedSite));
   }
 
   /**

@@ -34,7 +34,7 @@ class SiteSelectionClickListener extends ClickCallback {
   }
 
   private static void hideDialog(FormDialogFragment formDialog) {
-    if (formDialog.getDialogInstance() != null) formDialog.getDialogInstance().hide();
+    if (formDialog.getDialog() != null) formDialog.getDialog().hide();
   }
 
   @Override
@@ -91,7 +91,7 @@ class SiteSelectionClickListener extends ClickCallback {
       } else if (collection.getDefaultValue().toLowerCase(Locale.ROOT).contains("acceptor")) {
         selectSiteTitle = StringResourceIds.text_select_acceptor_site;
       }
-      EATPUtils.loadRelatedSites(
+      EATPUtils.openRelatedSiteDialog(
           activity,
           gson,
           collection,
