@@ -3359,7 +3359,7 @@ public class EATPUtils {
 
                                     ProgressDialog progressDialog = UiUtils.createProgressDialogRes(activity, StringResourceIds.text_please_wait);
                                     createDonorAcceptorRequests(activity, materialItemId, jobType, siteSelectionType, siteList.getDonorSites(),
-                                            siteList.getAcceptorSites(), ticketRefId, age, fpbg, "yes".equals(formValues.get("has_previous_ticket"))).d(task ->
+                                            siteList.getAcceptorSites(), ticketRefId, age, fpbg, "yes".equals(formValues.get("has_previous_ticket"))).addOnCompleteListener(task ->
                                             showCreateResultDialog(progressDialog, activity, callback, task));
                                 } else {
                                     Toast.makeText(activity, "add donor/acceptor first to continue", Toast.LENGTH_SHORT).show();
