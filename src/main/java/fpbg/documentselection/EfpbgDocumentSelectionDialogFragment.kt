@@ -36,8 +36,8 @@ class EfpbgDocumentSelectionDialogFragment : DialogFragment(LayoutIds.fragment_f
 
     private fun createViewModelFactory(): ViewModelProvider.Factory {
         return EfpbgViewModelFactory(
-            dataSource = ServiceLocator.createCachedDataSource(),
-            retainedDataOwner = this
+            fpbgRepository = ServiceLocator.createCachedDataSource(),
+            savedStateRegistryOwner = this
         )
     }
 
