@@ -24,7 +24,7 @@ class RelatedTicketSiteAdapter2 :
         fun bind(item: Pair<RelatedTicketSite, RelatedTicketSite>) {
 
             // Renders as "CODE - Name", with only the site code in bold.
-            binding.donorText.text = SpannedString(SpannableStringBuilder().apply {
+            binding.edtDonor.text = SpannedString(SpannableStringBuilder().apply {
 
                 bold {
                     append(item.first.siteCode)
@@ -35,7 +35,7 @@ class RelatedTicketSiteAdapter2 :
             })
 
 
-            binding.acceptorText.text = SpannedString(SpannableStringBuilder().apply {
+            binding.edtAcceptor.text = SpannedString(SpannableStringBuilder().apply {
 
                 bold {
                     append(item.second.siteCode)
@@ -50,7 +50,7 @@ class RelatedTicketSiteAdapter2 :
 
             // The item is removed at the holder's current position, and RecyclerView is told about
             // that same index.
-            binding.deleteButton.setOnClickListener {
+            binding.imgBtnDelete.setOnClickListener {
                 items.removeAt(bindingAdapterPosition)
                 notifyItemRemoved(bindingAdapterPosition)
             }
@@ -64,10 +64,10 @@ class RelatedTicketSiteAdapter2 :
         val binding = RelocationRouteBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Background and gravity do not depend on the item, so they are set once per inflated view
         // instead of on every bind.
-        binding.donorText.setBackgroundResource(0)
-        binding.donorText.gravity = Gravity.CENTER_VERTICAL
-        binding.acceptorText.setBackgroundResource(0)
-        binding.acceptorText.gravity = Gravity.CENTER_VERTICAL
+        binding.edtDonor.setBackgroundResource(0)
+        binding.edtDonor.gravity = Gravity.CENTER_VERTICAL
+        binding.edtAcceptor.setBackgroundResource(0)
+        binding.edtAcceptor.gravity = Gravity.CENTER_VERTICAL
         return RelatedTicketSiteViewHolder(binding)
     }
 

@@ -29,26 +29,26 @@ public final class RelocationRouteBinding implements ViewBinding {
   public final ConstraintLayout constraintContainer;
 
   @NonNull
-  public final TextView acceptorText;
+  public final TextView edtAcceptor;
 
   @NonNull
-  public final TextView donorText;
+  public final TextView edtDonor;
 
   @NonNull
-  public final ImageButton deleteButton;
+  public final ImageButton imgBtnDelete;
 
   @NonNull
   public final ImageView imgDestination;
 
   private RelocationRouteBinding(@NonNull MaterialCardView rootView,
-      @NonNull ConstraintLayout constraintContainer, @NonNull TextView acceptorText,
-      @NonNull TextView donorText, @NonNull ImageButton deleteButton,
+      @NonNull ConstraintLayout constraintContainer, @NonNull TextView edtAcceptor,
+      @NonNull TextView edtDonor, @NonNull ImageButton imgBtnDelete,
       @NonNull ImageView imgDestination) {
     this.rootView = rootView;
     this.constraintContainer = constraintContainer;
-    this.acceptorText = acceptorText;
-    this.donorText = donorText;
-    this.deleteButton = deleteButton;
+    this.edtAcceptor = edtAcceptor;
+    this.edtDonor = edtDonor;
+    this.imgBtnDelete = imgBtnDelete;
     this.imgDestination = imgDestination;
   }
 
@@ -97,20 +97,20 @@ public final class RelocationRouteBinding implements ViewBinding {
       }
 
       id = ViewIds.edt_acceptor;
-      TextView acceptorText = ViewBindings.findChildViewById(rootView, id);
-      if (acceptorText == null) {
+      TextView edtAcceptor = ViewBindings.findChildViewById(rootView, id);
+      if (edtAcceptor == null) {
         break missingId;
       }
 
       id = ViewIds.edt_donor;
-      TextView donorText = ViewBindings.findChildViewById(rootView, id);
-      if (donorText == null) {
+      TextView edtDonor = ViewBindings.findChildViewById(rootView, id);
+      if (edtDonor == null) {
         break missingId;
       }
 
       id = ViewIds.img_btn_delete;
-      ImageButton deleteButton = ViewBindings.findChildViewById(rootView, id);
-      if (deleteButton == null) {
+      ImageButton imgBtnDelete = ViewBindings.findChildViewById(rootView, id);
+      if (imgBtnDelete == null) {
         break missingId;
       }
 
@@ -121,7 +121,7 @@ public final class RelocationRouteBinding implements ViewBinding {
       }
 
       return new RelocationRouteBinding((MaterialCardView) rootView, constraintContainer,
-          acceptorText, donorText, deleteButton, imgDestination);
+          edtAcceptor, edtDonor, imgBtnDelete, imgDestination);
     }
     // id still names the failed lookup, since every break comes right after its assignment.
     String missingId = rootView.getResources().getResourceName(id);

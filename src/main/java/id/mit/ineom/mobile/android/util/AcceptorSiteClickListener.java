@@ -116,9 +116,9 @@ class AcceptorSiteClickListener extends DebouncedClickListener {
     // characters 0 to 4 bold.
     spannable.setSpan(
         new StyleSpan(Typeface.BOLD), 0, site.getSiteCode().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-    binding.acceptorText.setText(spannable);
+    binding.edtAcceptor.setText(spannable);
     // validateSitePair reads this tag as the acceptor site.
-    binding.acceptorText.setTag(site);
+    binding.edtAcceptor.setTag(site);
     return null;
   }
 }

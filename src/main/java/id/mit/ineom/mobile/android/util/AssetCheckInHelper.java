@@ -21,7 +21,7 @@ import cz.msebera.android.httpclient.Header;
 import id.mit.ineom.m.android.AssetBeforeAfterPhoto;
 import id.mit.ineom.m.android.CydeLinCheck;
 import id.mit.ineom.m.android.AssetWarehouseTransit;
-import id.mit.ineom.discuss.android.nice.MyTaskActivity;
+import id.mit.ineom.m.android.MyTask;
 import id.mit.ineom.m.android.VellaRioPhoto;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.db.AssetOfflineData;
@@ -153,7 +153,7 @@ public class AssetCheckInHelper {
         binding.mainButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                Intent intent = new Intent(context, MyTaskActivity.class);
+                Intent intent = new Intent(context, MyTask.class);
                 intent.putExtra("actionbar_title", context.getResources().getString(StringResourceIds.title_asset_related_activity));
                 intent.putExtra("ticket_type", "AM");
                 intent.putExtra("hide_filter_panel", true);

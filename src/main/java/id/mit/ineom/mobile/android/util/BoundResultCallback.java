@@ -34,6 +34,6 @@ public final class BoundResultCallback implements MaintenanceFormRepository.Resu
 
     @Override
     public final void onResult(Boolean r, Throwable e) {
-        TicketFlowHelper.onLoadFormResult(this.context, this.label, this.requestCode, this.ticket, this.mode, this.flag, this.listenerRef, r, e);
+        TicketFlowHelper.INSTANCE.onLoadFormResult(this.context, this.label, this.requestCode, this.ticket, this.mode, this.flag, this.listenerRef, r, e);
     }
 }

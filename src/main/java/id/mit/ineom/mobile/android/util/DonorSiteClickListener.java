@@ -116,9 +116,9 @@ class DonorSiteClickListener extends DebouncedClickListener {
     // characters 0 to 4 bold.
     spannable.setSpan(
         new StyleSpan(Typeface.BOLD), 0, site.getSiteCode().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-    binding.donorText.setText(spannable);
+    binding.edtDonor.setText(spannable);
     // validateSitePair reads this tag as the donor site.
-    binding.donorText.setTag(site);
+    binding.edtDonor.setTag(site);
     return null;
   }
 }

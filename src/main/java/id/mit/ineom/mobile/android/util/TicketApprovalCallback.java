@@ -36,6 +36,6 @@ public final class TicketApprovalCallback implements MaintenanceFormRepository.R
     public final void onResult(Boolean success, Throwable throwable) {
         // success is a boxed Boolean and may be null; it is passed on as is, together with
         // throwable.
-        TicketFlowHelper.onSubmitResult(context, requestType, position, ticket, showMenu, callback, success, throwable);
+        TicketFlowHelper.INSTANCE.onSubmitResult(context, requestType, position, ticket, showMenu, callback, success, throwable);
     }
 }

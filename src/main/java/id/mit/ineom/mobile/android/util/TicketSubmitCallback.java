@@ -35,6 +35,6 @@ public final class TicketSubmitCallback implements MaintenanceFormRepository.Res
     @Override
     public final void onResult(Boolean success, Throwable throwable) {
         // Arguments are passed in the order onLocationResult expects, with success possibly null.
-        TicketFlowHelper.onLocationResult(index, ticket, context, position, flag, listener, success, throwable);
+        TicketFlowHelper.INSTANCE.onLocationResult(index, ticket, context, position, flag, listener, success, throwable);
     }
 }
