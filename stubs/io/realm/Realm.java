@@ -108,6 +108,18 @@ public class Realm extends BaseRealm {
         return STORES.remove(configuration.getPath()) != null;
     }
 
+    /** The store lives in memory and has no file format, so the copy is an empty file at the destination; like
+     *  Realm's, it refuses a destination that already exists. */
+    public void writeCopyTo(java.io.File destination) {
+        if (destination.exists()) throw new IllegalArgumentException("The destination file already exists: " + destination);
+        try {
+            if (destination.getParentFile() != null) destination.getParentFile().mkdirs();
+            destination.createNewFile();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private RealmProxyMediator mediator() { return configuration.getSchemaMediator(); }
 
     public Table getTable(Class<? extends RealmModel> clazz) { return schema.getTable(clazz); }
@@ -247,16 +259,4 @@ public class Realm extends BaseRealm {
     public void F0(Transaction transaction, Transaction.OnSuccess onSuccess) { executeTransactionAsync(transaction, onSuccess); }
     public void G0(Transaction transaction, Transaction.OnSuccess onSuccess, Transaction.OnError onError) { executeTransactionAsync(transaction, onSuccess, onError); }
     public <E extends RealmModel> RealmQuery<E> h1(Class<E> clazz) { return where(clazz); }
-
-    /** The store lives in memory and has no file format, so the copy is an empty file at the destination; like
-     *  Realm's, it refuses a destination that already exists. */
-    public void writeCopyTo(java.io.File destination) {
-        if (destination.exists()) throw new IllegalArgumentException("The destination file already exists: " + destination);
-        try {
-            if (destination.getParentFile() != null) destination.getParentFile().mkdirs();
-            destination.createNewFile();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }
