@@ -61,8 +61,8 @@ public class ConflictResolver {
     private final PhysicalTicketActions repository;
     private final PhysicalUpdateListener callback;
     private ConflictListener listener;
-    private final DeliveryOrderListCallback<DynamicProps> propertiesList;
-    private final DeliveryOrderListCallback<AssetAdditionalData> additionalDataList;
+    private final ComponentEvaluator<DynamicProps> propertiesList;
+    private final ComponentEvaluator<AssetAdditionalData> additionalDataList;
 
     /**
      * An empty or null key turns off the config photos comparison in buildConflict; the
@@ -83,9 +83,9 @@ public class ConflictResolver {
             String region,
             Ticket ticket,
             PhysicalTicketActions repository,
-            DeliveryOrderListCallback<DynamicProps> propertiesList,
+            ComponentEvaluator<DynamicProps> propertiesList,
             PhysicalUpdateListener callback,
-            DeliveryOrderListCallback<AssetAdditionalData> additionalDataList) {
+            ComponentEvaluator<AssetAdditionalData> additionalDataList) {
         this.context = context;
         this.region = region;
         this.ticket = ticket;
@@ -528,8 +528,8 @@ public class ConflictResolver {
                         for (DynamicProps prop : serverProperties) {
                             mine.getProperties().add((DynamicProps) prop.clone());
                         }
-                        propertiesList.setItems(mine.getProperties());
-                        propertiesList.notifyChanged();
+                        propertiesList.setComponents(mine.getProperties());
+                        propertiesList.evaluateAll();
                     }
                     break;
                 case "Additional Data Number":
@@ -566,8 +566,8 @@ public class ConflictResolver {
                             // the existence status must be non-null here.
                             clonedData.add(data.clone(mine.getExistenceStatus().getCode()));
                         }
-                        additionalDataList.setItems(clonedData);
-                        additionalDataList.notifyChanged();
+                        additionalDataList.setComponents(clonedData);
+                        additionalDataList.evaluateAll();
                     }
                     break;
                 case "Additional Photo":
