@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.binding.BottomSheetNoteBinding
+import binding.DateValue as BottomSheetNoteBinding
 import app.ui.sheet.BaseFormBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -111,9 +111,9 @@ open class InputDialog : BaseFormBottomSheet<BottomSheetNoteBinding>() {
     private fun submitComment() {
         // Trimmed first, so input made only of whitespace counts as empty and shows the required
         // error.
-        val comment = getBindingNonNull().inputFeedback.text.toString().trim()
+        val comment = bindingNonNull.inputEditText.text.toString().trim()
         if (comment.isNullOrBlank()) {
-            getBindingNonNull().inputLayout.error = getString(R.string.error_field_required)
+            bindingNonNull.inputLayout.error = getString(R.string.error_field_required)
         } else {
             // Does not dismiss the sheet; closing it is left to the listener or an overriding
             // subclass.
@@ -127,21 +127,21 @@ open class InputDialog : BaseFormBottomSheet<BottomSheetNoteBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = getBindingNonNull()
+        val binding = bindingNonNull
         binding.feedbackText.text = inputHint
         binding.feedbackText.visibility = if (inputHint == null) View.GONE else View.VISIBLE
         // A value of 1 switches to single-line mode. Any other count keeps multi-line input with
         // that many visible lines.
-        if (inputLines == 1) binding.inputFeedback.isSingleLine = true
-        binding.inputFeedback.setLines(inputLines)
+        if (inputLines == 1) binding.inputEditText.isSingleLine = true
+        binding.inputEditText.setLines(inputLines)
 
         buttonText?.let { setSubmitText(it) }
 
-        binding.inputFeedback.setOnFocusChangeListener { _, hasFocus ->
+        binding.inputEditText.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) setPeekHeight(BottomSheetBehavior.STATE_EXPANDED)
         }
 
-        binding.inputFeedback.addTextChangedListener(CommentTextWatcher(binding, this))
+        binding.inputEditText.addTextChangedListener(CommentTextWatcher(binding, this))
     }
 
     class CommentTextWatcher(
@@ -170,9 +170,9 @@ open class InputDialog : BaseFormBottomSheet<BottomSheetNoteBinding>() {
             // maximum error, and 50 clears the error.
             if (minCharacter != null && maxCharacter != null) {
                 if (sText.length < minCharacter && sText.length <= maxCharacter) {
-                    inputDialog.getBindingNonNull().inputLayout.error = inputDialog.getString(R.string.text_min_input_length, minCharacter)
+                    inputDialog.bindingNonNull.inputLayout.error = inputDialog.getString(R.string.text_min_input_length, minCharacter)
                 } else if (sText.length > maxCharacter) {
-                    inputDialog.getBindingNonNull().inputLayout.error = inputDialog.getString(R.string.error_max_char_exceed)
+                    inputDialog.bindingNonNull.inputLayout.error = inputDialog.getString(R.string.error_max_char_exceed)
                 } else {
                     binding.inputLayout.error = null
                     binding.inputLayout.isErrorEnabled = false

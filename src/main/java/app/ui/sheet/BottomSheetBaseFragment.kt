@@ -49,6 +49,11 @@ abstract class BottomSheetBaseFragment<VB : ViewBinding> : BottomSheetDialogFrag
         if (peek != -1) bottomSheetDialog.behavior.peekHeight = peek
     }
 
+    /** Moves the sheet to a BottomSheetBehavior state (STATE_EXPANDED, STATE_COLLAPSED ...). */
+    fun setPeekHeight(state: Int) {
+        (dialog as? BottomSheetDialog)?.behavior?.state = state
+    }
+
     fun setDraggable(enabled: Boolean) {
         (dialog as? BottomSheetDialog)?.behavior?.isDraggable = enabled
     }
