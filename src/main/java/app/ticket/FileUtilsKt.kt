@@ -11,7 +11,7 @@ import app.extensions2.onEachSuccess
 import app.result.Result
 import api.json.HttpRequestService
 import com.loopj.android.http.RequestParams
-import files.FileUtils
+import id.mit.ineom.mobile.android.util.FileUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -84,8 +84,8 @@ fun Uri.getDisplayName(
     context: Context?,
 ): String? =
     if (context?.contentResolver?.getType(this) == null && context != null) {
-        FileUtils.getRealPathFromUri(context, this)?.let(::File)?.name
-            ?: FileUtils.getFileNameFromUrl(this.toString())
+        FileUtils.getPath(context, this)?.let(::File)?.name
+            ?: FileUtils.getFileName(this.toString())
     } else {
         context?.contentResolver?.query(
             /* uri = */ this,

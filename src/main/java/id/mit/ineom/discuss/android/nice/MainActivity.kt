@@ -6,6 +6,9 @@ import android.widget.PopupMenu
 import androidx.navigation.fragment.NavHostFragment
 import app.base2.BaseActivity
 import app.bottombar.BottomBarNavigation
+import app.callbacks3.ActivityCallbackRegistry
+import app.callbacks3.CodeCallback
+import app.callbacks3.OnDialogDismissListener
 import app.factory.SessionViewModelFactory
 import app.ui.binding2.MainActivityBinding
 import id.mit.ineom.m.android.MenuRes
@@ -14,9 +17,12 @@ import id.mit.ineom.m.android.MenuRes
  * The home screen sign-in opens (IntentFactory.mainIntent): the tab fragments in its fragment
  * container, switched by the bottom bar.
  */
-class MainActivity : BaseActivity() {
+class MainActivity : BaseActivity(), ActivityCallbackRegistry {
     lateinit var binding: MainActivityBinding
         private set
+
+    private val eventCallbacks = LinkedHashMap<String, CodeCallback>()
+    private val roleCallbacks = LinkedHashMap<String, OnDialogDismissListener>()
 
     /** Shared by the tab fragments, which build their view models from it. */
     val sessionViewModel by lazy { SessionViewModelFactory(this) }
@@ -32,5 +38,18 @@ class MainActivity : BaseActivity() {
         val menu = PopupMenu(this, binding.bottomNavbar).menu
         MenuInflater(this).inflate(MenuRes.bottom_nav_home_grid, menu)
         BottomBarNavigation.setupWithNavController(menu, binding.bottomNavbar, host.navController)
+    }
+
+    override fun registerEventCallback(idCallback: String, activityEventCallback: CodeCallback) {
+        eventCallbacks[idCallback] = activityEventCallback
+    }
+
+    override fun registerRoleCallback(idCallback: String, activityChangeRoleCallback: OnDialogDismissListener) {
+        roleCallbacks[idCallback] = activityChangeRoleCallback
+    }
+
+    /** Tells the registered tabs that something they show changed (ApiHelper.refreshMainScreen). */
+    fun notifyActivityCallbacks() {
+        eventCallbacks.values.toList().forEach { it.onDone() }
     }
 }
