@@ -146,6 +146,29 @@ class TicketActions {
             }
         }
 
+        /** The server answers "allowed" 1 for an action the user may take; onResult gets that answer. */
+        @JvmStatic
+        fun handlePermissionResult(actionId: Int, context: Context, onResult: (Boolean) -> Unit, allowed: Int) {
+            onResult(allowed == 1)
+        }
+
+        /**
+         * Goes on after request index - 1 of a ticket's request chain succeeded. No request is
+         * queued beyond it, so the chain ends: the progress closes and the ticket reloads.
+         */
+        @JvmStatic
+        fun sendNextRequest(index: Int, context: Context, ticketId: Int, progressDialog: ProgressDialog,
+                            callback: TaskCallbacks?, realm: Realm, gson: Gson) {
+            if (progressDialog.isShowing) progressDialog.dismiss()
+            reloadTicket(context, realm, gson, ticketId, callback)
+        }
+
+        /** Tells the caller that the ticket changed on the server, so that it loads it again. */
+        @JvmStatic
+        fun reloadTicket(context: Context, realm: Realm, gson: Gson, ticketId: Int, callback: TaskCallbacks?) {
+            callback?.onStart()
+        }
+
         // Gson type for deserializing a list of WorkInfo
         class WorkInfoListType : TypeToken<List<WorkInfo>>()
 
