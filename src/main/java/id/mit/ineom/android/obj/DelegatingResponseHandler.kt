@@ -17,6 +17,9 @@ open class DelegatingResponseHandler(
     override fun onFailure(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?, error: Throwable?) {
         delegate.onFailure(statusCode, headers, responseBody, error)
     }
+    override fun onSuccess(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?) {
+        delegate.onSuccess(statusCode, headers, responseBody)
+    }
     override fun onFinish() { delegate.onFinish() }
     override fun onPostProcessResponse(instance: ResponseHandlerInterface?, response: HttpResponse?) {
         delegate.onPostProcessResponse(instance, response)

@@ -159,7 +159,7 @@ class NiceSignInActivity : BaseActivity(), OnValueSelectedListener, OnTextSubmit
                     // null or has no "result" array.
                     this@NiceSignInActivity.progressDialog.dismiss()
                     val responseString = String(responseBody)
-                    var res = ResponseParser.parseResponse(getActivity(), responseString)
+                    var res = ResponseParser.parseResponse(activity, responseString)
                     if (res != null && !res.isNull("result")) {
                         try {
                             val data = res.getJSONArray("result")
@@ -172,7 +172,7 @@ class NiceSignInActivity : BaseActivity(), OnValueSelectedListener, OnTextSubmit
                                 if (code == "@help reset password") {
                                     val officerNumber = jsonObject.getString("command_whatsapp")
                                     WhatsAppBotUtil.sendVerificationCodeViaWhatsApp(
-                                        getActivity(),
+                                        activity,
                                         officerNumber,
                                     )
                                 }
