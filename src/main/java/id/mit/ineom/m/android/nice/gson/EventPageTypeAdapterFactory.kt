@@ -1,10 +1,10 @@
 package id.mit.ineom.m.android.nice.gson
 
-import id.mit.ineom.m.android.nice.model.DocumentMapping
-import id.mit.ineom.m.android.nice.model.EventBackgroundUrl
+import app.model4.DocumentMapping
+import app.model4.EventBackgroundUrl
 import app.model4.EventPage
-import id.mit.ineom.m.android.nice.model.Menu
-import id.mit.ineom.m.android.nice.model.SummaryGroup
+import app.model4.Application2 as Menu
+import app.model4.SummaryGroup
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
