@@ -1,8 +1,12 @@
 package id.mit.ineom.m.android
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import api.json.PrefsHelper
+import id.mit.ineom.m.android.model.AccountMenuModel
 import java.lang.ref.WeakReference
+import org.json.JSONObject
 
 /** Sequences the launcher: the screen prepares, then proceeds once its wait is over. */
 object MenuHelper {
@@ -26,4 +30,25 @@ object MenuHelper {
     fun clearMenuState(next: Intent) {
         prepared = null
     }
+
+    val instance: MenuHelper
+        get() = this
+
+    /** Keeps the profile's multi-factor setting (check_verifieddata.json) for the account menu. */
+    fun saveProfile(data: JSONObject, context: Context?) {
+        if (context != null && data.has(MULTI_FACTOR)) {
+            PrefsHelper.putBoolean2(context, MULTI_FACTOR, data.optInt(MULTI_FACTOR) == 1)
+        }
+    }
+
+    /** Adds the account-menu entry at [pos] when the profile has it; 16 is multi-factor authentication. */
+    @JvmStatic
+    fun addMenus(items: ArrayList<AccountMenuModel>, pos: Int, context: Context?) {
+        if (pos != 16 || context == null || !PrefsHelper.getPreferences(context).contains(MULTI_FACTOR)) return
+        val enabled = PrefsHelper.getBoolean(context, MULTI_FACTOR, false)
+        items.add(AccountMenuModel(DrawableResources.ic_ineom_glyph_lock, pos, "Multi-factor authentication",
+            context.getString(if (enabled) StringResourceIds.text_enabled else StringResourceIds.text_disabled)))
+    }
+
+    private const val MULTI_FACTOR = "multi_factor_authentication"
 }

@@ -197,7 +197,7 @@ class UserAccountFragment : Fragment(), OnDialogDismissListener, CodeCallback {
             putExtra("REG_RAND_CODE", randomCode)
         }
         startActivity(intent)
-        ActivityTransitions.animateTransition(requireContext())
+        ActivityTransitions.applyTransition(requireContext())
     }
 
     private fun setupLayout() {
@@ -389,7 +389,7 @@ class UserAccountFragment : Fragment(), OnDialogDismissListener, CodeCallback {
                 override fun onSuccess(statusCode: Int, headers: Array<out Header>, responseBody: ByteArray) {
                     // A null parse result leaves every field unchanged. onFinish then stores the
                     // reset statuses.
-                    val responseObj = ResponseParser.parseResponseBody(activity, String(responseBody, Charsets.UTF_8))
+                    val responseObj = ResponseParser.instance.parseResponseBody(activity, String(responseBody, Charsets.UTF_8))
                         ?: return
 
                     try {
