@@ -19,7 +19,7 @@ import formdata.PreviewItem;
 import id.mit.ineom.mobile.android.util.FileUtils;
 import id.mit.ineom.mobile.android.util.StorageDirs;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 

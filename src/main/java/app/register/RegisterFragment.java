@@ -51,7 +51,7 @@ import app.callbacks3.OnKeyValueListener;
 
 import crypto.Md5Hasher;
 
-import display.DimensionUtils;
+import app.dialog.DimensionUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;

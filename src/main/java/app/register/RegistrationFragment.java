@@ -49,7 +49,7 @@ import api.json.ResponseParser;
 
 import api.json.ApiClient;
 
-import display.DimensionUtils;
+import app.dialog.DimensionUtils;
 
 import app.ui.binding2.CreateRegistrationBinding;
 

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  */
 open class InputDialog : BaseFormBottomSheet<BottomSheetNoteBinding>() {
 
-    private var title: String? = null
+    private var titleText: String? = null
     private var inputHint: String? = null
     private var buttonText: String? = null
     private var inputLines = 0
@@ -69,7 +69,7 @@ open class InputDialog : BaseFormBottomSheet<BottomSheetNoteBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            title = it.getString("title")
+            titleText = it.getString("title")
             inputHint = it.getString("input_hint")
             buttonText = it.getString("button_text")
             inputLines = it.getInt("input_lines")
@@ -89,11 +89,10 @@ open class InputDialog : BaseFormBottomSheet<BottomSheetNoteBinding>() {
         onConfirmListener?.invoke()
     }
 
-    override fun getTitle(): String {
+    override val title: String
         // The fallback applies only when the sheet was built without create, since create always
         // stores a title.
-        return arguments?.getString("title") ?: "Send Feedback"
-    }
+        get() = arguments?.getString("title") ?: "Send Feedback"
 
     override fun inflateContent(
         root: ViewGroup,
@@ -101,7 +100,7 @@ open class InputDialog : BaseFormBottomSheet<BottomSheetNoteBinding>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): BottomSheetNoteBinding {
-        return BottomSheetNoteBinding.inflate(inflater, container, false)
+        return BottomSheetNoteBinding.inflate(inflater, root, false)
     }
 
     override fun onSubmitClicked() {

@@ -1,6 +1,6 @@
 package id.mit.ineom.m.android.model.whatsappbot;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class WhatsAppMenuModel {
     /**
