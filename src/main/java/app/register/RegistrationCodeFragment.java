@@ -40,7 +40,7 @@ import app.callbacks3.OnKeyValueListener;
 import api.json.ApiClient;
 import api.json.ResponseParser;
 
-import qrcode.QrCodeException;
+import com.google.zxing.WriterException;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -122,7 +122,7 @@ public class RegistrationCodeFragment extends Fragment implements View.OnClickLi
 
                 binding.illustrationImage.setImageBitmap(bitmap);
 
-            } catch (QrCodeException e) {
+            } catch (WriterException e) {
                 e.printStackTrace();
             }
             binding.qrCode.setText(registration.getRegistrationCode());
@@ -271,7 +271,7 @@ public class RegistrationCodeFragment extends Fragment implements View.OnClickLi
 
         final NotificationDialog dialog = NotificationDialog.newInstance("confirmation_notification", title, message);
         dialog.show(getActivity().getSupportFragmentManager(), "Confirmation_Update_Reg_Code");
-        dialog.setActionListener(new NotificationDialog.ActionListener() {
+        dialog.setListener(new NotificationDialog.ActionListener() {
             @Override
             public void onPositive(boolean status) {
                 dialog.dismiss();

@@ -491,20 +491,15 @@ public class DeviceUtils {
         return drawableToBitmap(ContextCompat.getDrawable(context, drawableRes), width, height);
     }
 
-    public static Bitmap generateQrCode(Context context, String text, int width, int height) {
-        try {
-            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height);
-            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
-            for (int x = 0; x < width; x++) {
-                for (int y = 0; y < height; y++) {
-                    bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-                }
+    public static Bitmap generateQrCode(Context context, String text, int width, int height) throws WriterException {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) {
+                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
             }
-            return bitmap;
-        } catch (WriterException e) {
-            Log.e(TAG, "QR code", e);
-            return null;
         }
+        return bitmap;
     }
 
     // ----- location -----

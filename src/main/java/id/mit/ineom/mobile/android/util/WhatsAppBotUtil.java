@@ -39,7 +39,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import transition.ActivityTransitions;
+import transitions.ActivityTransitions;
 
 import app.bottomsheet.NotificationDialog;
 import app.res.ColorRes;
@@ -73,7 +73,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tasks.ApiCallback;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -112,7 +112,7 @@ public class WhatsAppBotUtil {
     public static void sendVerificationCodeViaWhatsApp(Context context, final String message) {
 
         ProgressDialog progressDialog = UiUtils.createProgressDialogRes(context, StringResourceIds.text_please_wait);
-        getWhatsAppBotCode(context, UserAccountFragment.Companion.getPhoneNumber()).addOnCompleteListener(new ApiCallback<WhatsAppBotGenerateCode>() {
+        getWhatsAppBotCode(context, UserAccountFragment.Companion.getSharedPhone()).addOnCompleteListener(new OnCompleteListener<WhatsAppBotGenerateCode>() {
             @Override
             public void onComplete(Task<WhatsAppBotGenerateCode> task) {
                 progressDialog.dismiss();
@@ -241,10 +241,10 @@ public class WhatsAppBotUtil {
         ss.setSpan(new StyleSpan(Typeface.BOLD), indexOfNumber, endIndexNumber, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.v(StringResourceIds.title_app_not_installed);
-        builder.j(ss);
-        builder.s(TextUtils2.getStringResource(context, StringResourceIds.alert_button_download) + " Whatsapp", (dialogInterface, i) -> onInstallWhatsAppRetryClick(context, dialogInterface, i));
-        builder.y();
+        builder.setTitle(StringResourceIds.title_app_not_installed);
+        builder.setMessage(ss);
+        builder.setPositiveButton(TextUtils2.getStringResource(context, StringResourceIds.alert_button_download) + " Whatsapp", (dialogInterface, i) -> onInstallWhatsAppRetryClick(context, dialogInterface, i));
+        builder.show();
 
     }
 
@@ -294,10 +294,10 @@ public class WhatsAppBotUtil {
         ss.setSpan(new StyleSpan(Typeface.BOLD), indexOfNumber, endIndexNumber, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.v(StringResourceIds.title_app_not_installed);
-        builder.j(ss);
-        builder.s(TextUtils2.getStringResource(context, StringResourceIds.alert_button_download) + " Whatsapp", (dialogInterface, i) -> onInstallWhatsAppClick(context, dialogInterface, i));
-        builder.y();
+        builder.setTitle(StringResourceIds.title_app_not_installed);
+        builder.setMessage(ss);
+        builder.setPositiveButton(TextUtils2.getStringResource(context, StringResourceIds.alert_button_download) + " Whatsapp", (dialogInterface, i) -> onInstallWhatsAppClick(context, dialogInterface, i));
+        builder.show();
 
     }
 
@@ -477,7 +477,7 @@ public class WhatsAppBotUtil {
 
                     try {
                         String result = serverResp.getString("result");
-                        RegisterNewUser regReqRegToken = (RegisterNewUser) GsonProvider.createDefaultGson().getRealmListStringAdapter().j(result,
+                        RegisterNewUser regReqRegToken = (RegisterNewUser) GsonProvider.createDefaultGson().create().fromJson(result,
                               (new TypeToken<RegisterNewUser>() {
                               }).getType());
 
@@ -528,7 +528,7 @@ public class WhatsAppBotUtil {
      */
     public static void verifyOtp(String otp, Activity activity) {
         ProgressDialog progressDialog = UiUtils.createProgressDialogRes(activity, StringResourceIds.text_send_otp);
-        requestVerifyOtp(activity, otp, UserAccountFragment.Companion.getPhoneNumber())
+        requestVerifyOtp(activity, otp, UserAccountFragment.Companion.getSharedPhone())
               .addOnCompleteListener(response -> {
                   onValidateOtpResult(progressDialog, activity, response);
               });
@@ -569,7 +569,7 @@ public class WhatsAppBotUtil {
 
                     try {
                         String result = serverResp.getString("result");
-                        WhatsAppBotValidateOTP regReqRegToken = (WhatsAppBotValidateOTP) GsonProvider.createDefaultGson().getRealmListStringAdapter().j(result,
+                        WhatsAppBotValidateOTP regReqRegToken = (WhatsAppBotValidateOTP) GsonProvider.createDefaultGson().create().fromJson(result,
                               (new TypeToken<WhatsAppBotValidateOTP>() {
                               }).getType());
 
@@ -614,7 +614,7 @@ public class WhatsAppBotUtil {
 
                     try {
                         String result = serverResp.getString("result");
-                        WhatsAppBotGenerateCode res = (WhatsAppBotGenerateCode) GsonProvider.createDefaultGson().getRealmListStringAdapter().j(result,
+                        WhatsAppBotGenerateCode res = (WhatsAppBotGenerateCode) GsonProvider.createDefaultGson().create().fromJson(result,
                               (new TypeToken<WhatsAppBotGenerateCode>() {
                               }).getType());
 
@@ -719,7 +719,7 @@ public class WhatsAppBotUtil {
 
                     try {
                         String result = serverResp.getString("result");
-                        ValidateResetPassword res = (ValidateResetPassword) GsonProvider.createDefaultGson().getRealmListStringAdapter().j(result,
+                        ValidateResetPassword res = (ValidateResetPassword) GsonProvider.createDefaultGson().create().fromJson(result,
                               (new TypeToken<ValidateResetPassword>() {
                               }).getType());
 
@@ -771,7 +771,7 @@ public class WhatsAppBotUtil {
                     Log.d("WA_BOT", serverResp.toString());
                     try {
                         String result = serverResp.getString("result");
-                        WhatsAppBotNumberStatus res = (WhatsAppBotNumberStatus) GsonProvider.createDefaultGson().getRealmListStringAdapter().j(result,
+                        WhatsAppBotNumberStatus res = (WhatsAppBotNumberStatus) GsonProvider.createDefaultGson().create().fromJson(result,
                               (new TypeToken<WhatsAppBotNumberStatus>() {
                               }).getType());
 
@@ -808,8 +808,8 @@ public class WhatsAppBotUtil {
         dialogBuilder = new AlertDialog.Builder(context);
         inflater = context.getLayoutInflater();
         dialogView = inflater.inflate(LayoutIds.dialog_otp_validation, null);
-        dialogBuilder.x(dialogView);
-        dialogBuilder.d(true);
+        dialogBuilder.setView(dialogView);
+        dialogBuilder.setCancelable(true);
 
         TextView msg = dialogView.findViewById(ViewIds.otp_text_instruction);
         TextView titleOTP = dialogView.findViewById(ViewIds.tv_title_otp_validation);
@@ -821,7 +821,7 @@ public class WhatsAppBotUtil {
             titleOTP.setText(title);
         }
 
-        Dialog alertDialog = dialogBuilder.a();
+        Dialog alertDialog = dialogBuilder.create();
         final PinView pinView = dialogView.findViewById(ViewIds.otp_view);
         pinView.setAnimationEnable(true);
         pinView.addTextChangedListener(new TextWatcher() {
@@ -896,7 +896,7 @@ public class WhatsAppBotUtil {
                   TextUtils2.getStringResource(context, StringResourceIds.button_verification_whatsappbot));
         }
 
-        dialog.M6(true);
+        dialog.setCancelable(true);
 
         NotificationDialog finalDialog = dialog;
 
@@ -922,17 +922,17 @@ public class WhatsAppBotUtil {
                 context.startActivityForResult(intent, 0);
                 // The transition is applied right after startActivityForResult so it applies to
                 // this launch.
-                ActivityTransitions.applyOpenTransition(context);
-                finalDialog.B6();
+                ActivityTransitions.applyTransition(context);
+                finalDialog.dismiss();
             }
 
             @Override
             public void onNegative(boolean fromDialog) {
-                finalDialog.B6();
+                finalDialog.dismiss();
             }
         });
 
-        dialog.Q6(((FragmentActivity) context).getSupportFragmentManager(), dialog.v4());
+        dialog.show(((FragmentActivity) context).getSupportFragmentManager(), dialog.getTag());
 
     }
 
@@ -959,7 +959,7 @@ public class WhatsAppBotUtil {
                     data.getMessage());
         }
 
-        dialog.M6(false);
+        dialog.setCancelable(false);
 
         NotificationDialog finalDialog = dialog;
 
@@ -971,22 +971,22 @@ public class WhatsAppBotUtil {
                 // "verification".
                 if (data.isSuccess()) {
                     ApiHelper.refreshMainScreen(context, "5");
-                    finalDialog.B6();
+                    finalDialog.dismiss();
                 } else if (!data.isSuccess() && data.getAttemptLeft() != 0) {
                     showOtpValidationDialog(context, "verification");
                 } else {
                     ApiHelper.refreshMainScreen(context, "5");
-                    finalDialog.B6();
+                    finalDialog.dismiss();
                 }
             }
 
             @Override
             public void onNegative(boolean fromDialog) {
-                finalDialog.B6();
+                finalDialog.dismiss();
             }
         });
 
-        dialog.Q6(((FragmentActivity) context).getSupportFragmentManager(), dialog.v4());
+        dialog.show(((FragmentActivity) context).getSupportFragmentManager(), dialog.getTag());
     }
 
     public static void showResetPasswordResult(boolean success, Activity con) {
@@ -1006,7 +1006,7 @@ public class WhatsAppBotUtil {
                     TextUtils2.getStringResource(con, StringResourceIds.text_message_otp_verification_failed));
         }
 
-        dialog.M6(false);
+        dialog.setCancelable(false);
 
         NotificationDialog finalDialog = dialog;
 
@@ -1022,16 +1022,16 @@ public class WhatsAppBotUtil {
                 } else {
                     showOtpValidationDialog(con, "reset");
                 }
-                finalDialog.B6();
+                finalDialog.dismiss();
             }
 
             @Override
             public void onNegative(boolean fromDialog) {
-                finalDialog.B6();
+                finalDialog.dismiss();
             }
         });
 
-        dialog.Q6(((FragmentActivity) con).getSupportFragmentManager(), dialog.v4());
+        dialog.show(((FragmentActivity) con).getSupportFragmentManager(), dialog.getTag());
     }
 
     /**
@@ -1054,7 +1054,7 @@ public class WhatsAppBotUtil {
                     TextUtils2.getStringResource(context, StringResourceIds.text_dialog_no_internet));
         }
 
-        dialog.M6(true);
+        dialog.setCancelable(true);
 
         NotificationDialog finalDialog = dialog;
 
@@ -1065,16 +1065,16 @@ public class WhatsAppBotUtil {
                     requestPhoneVerificationCode(context);
                 }
 
-                finalDialog.B6();
+                finalDialog.dismiss();
             }
 
             @Override
             public void onNegative(boolean fromDialog) {
-                finalDialog.B6();
+                finalDialog.dismiss();
             }
         });
 
-        dialog.Q6(((FragmentActivity) context).getSupportFragmentManager(), dialog.v4());
+        dialog.show(((FragmentActivity) context).getSupportFragmentManager(), dialog.getTag());
     }
 
     /**
@@ -1115,7 +1115,7 @@ public class WhatsAppBotUtil {
                 if (serverResp != null && !serverResp.isNull("result")) {
                     try {
                         String result = serverResp.getString("result");
-                        BotConfig botConfig = (BotConfig) GsonProvider.createDefaultGson().getRealmListStringAdapter().j(result,
+                        BotConfig botConfig = (BotConfig) GsonProvider.createDefaultGson().create().fromJson(result,
                               (new TypeToken<BotConfig>() {
                               }).getType());
 
