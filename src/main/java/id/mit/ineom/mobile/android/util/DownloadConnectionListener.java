@@ -19,12 +19,12 @@ import java.util.Locale;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import network.ConnectionQualityMonitor;
-import network.ConnectionQuality;
+import com.facebook.network.connectionclass.ConnectionClassManager;
+import com.facebook.network.connectionclass.ConnectionQuality;
 
 import app.callbacks3.OnReceiverListener;
 
-class DownloadConnectionListener implements ConnectionQualityMonitor.QualityListener {
+class DownloadConnectionListener implements ConnectionClassManager.ConnectionClassStateChangeListener {
 
     final Context context;
     final boolean mandatory;
@@ -49,7 +49,7 @@ class DownloadConnectionListener implements ConnectionQualityMonitor.QualityList
     }
 
     @Override
-    public void onConnectionQualityChanged(ConnectionQuality connectionQuality) {
+    public void onBandwidthStateChange(ConnectionQuality connectionQuality) {
         switch (connectionQuality) {
             case UNKNOWN:
             case POOR:
@@ -57,10 +57,10 @@ class DownloadConnectionListener implements ConnectionQualityMonitor.QualityList
                 Log.d(UpdateDialogs.getTag(), "Connection is not possible for update");
                 // Show dialog
                 new AlertDialog.Builder(context)
-                        .v(StringResourceIds.text_insufficient_connection)
-                        .i(StringResourceIds.text_insufficient_connection_desc)
-                        .d(!mandatory)
-                        .r(StringResourceIds.text_remind_me_for_next, new DialogInterface.OnClickListener() {
+                        .setTitle(StringResourceIds.text_insufficient_connection)
+                        .setMessage(StringResourceIds.text_insufficient_connection_desc)
+                        .setCancelable(!mandatory)
+                        .setPositiveButton(StringResourceIds.text_remind_me_for_next, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Remember when the update was skipped
@@ -77,7 +77,7 @@ class DownloadConnectionListener implements ConnectionQualityMonitor.QualityList
                                 dialog.dismiss();
                             }
                         })
-                        .y();
+                        .show();
                 break;
             case GOOD:
             case EXCELLENT:

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import network.ConnectionQuality;
-import network.ConnectionQualityMonitor;
-import network.LoadingIndicator;
+import com.facebook.network.connectionclass.ConnectionClassManager;
+import com.facebook.network.connectionclass.ConnectionQuality;
+import com.facebook.network.connectionclass.DeviceBandwidthSampler;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,8 +23,8 @@ public class ImageDownloader {
     /**
      * Listeners are registered on the shared monitor instance, not on this downloader.
      */
-    private final ConnectionQualityMonitor listeners = ConnectionQualityMonitor.getInstance();
-    private final LoadingIndicator loadingIndicator = LoadingIndicator.getInstance();
+    private final ConnectionClassManager listeners = ConnectionClassManager.getInstance();
+    private final DeviceBandwidthSampler loadingIndicator = DeviceBandwidthSampler.getInstance();
 
     public ImageDownloader(Context context) {
         this.context = context;
@@ -40,16 +40,16 @@ public class ImageDownloader {
         return instance;
     }
 
-    public void addListener(ConnectionQualityMonitor.StateChangeListener listener) {
-        this.listeners.addListener(listener);
+    public void addListener(ConnectionClassManager.ConnectionClassStateChangeListener listener) {
+        this.listeners.register(listener);
     }
 
-    public void removeListener(ConnectionQualityMonitor.StateChangeListener listener) {
-        this.listeners.removeListener(listener);
+    public void removeListener(ConnectionClassManager.ConnectionClassStateChangeListener listener) {
+        this.listeners.remove(listener);
     }
 
     public void clearListeners() {
-        listeners.clearListeners();
+        listeners.reset();
     }
 
     /**
@@ -63,12 +63,12 @@ public class ImageDownloader {
 
     private static class ImageDownloadTask extends AsyncTask<String, Void, String> {
 
-        private final ConnectionQualityMonitor listeners;
-        private final LoadingIndicator loadingIndicator;
+        private final ConnectionClassManager listeners;
+        private final DeviceBandwidthSampler loadingIndicator;
         private final ConnectionQuality status = ConnectionQuality.UNKNOWN;
         private int retryCount;
 
-        public ImageDownloadTask(ConnectionQualityMonitor listeners, LoadingIndicator loadingIndicator, int retryCount) {
+        public ImageDownloadTask(ConnectionClassManager listeners, DeviceBandwidthSampler loadingIndicator, int retryCount) {
             this.listeners = listeners;
             this.loadingIndicator = loadingIndicator;
             this.retryCount = retryCount;
@@ -97,7 +97,7 @@ public class ImageDownloader {
 
         @Override
         protected void onPostExecute(String result) {
-            loadingIndicator.stop();
+            loadingIndicator.stopSampling();
             // Download again while the quality is still unknown, at most 10 times.
             if (status.equals(ConnectionQuality.UNKNOWN) && retryCount < 10) {
                 retryCount++;
@@ -105,12 +105,12 @@ public class ImageDownloader {
                 // this task's finish call below.
                 new ImageDownloadTask(listeners, loadingIndicator, retryCount).execute(result);
             }
-            loadingIndicator.finish();
+            loadingIndicator.isSampling();
         }
 
         @Override
         protected void onPreExecute() {
-            loadingIndicator.start();
+            loadingIndicator.startSampling();
         }
 
     }
