@@ -2097,7 +2097,7 @@ public class EATPUtils {
      * @param installationMode current installation mode string.
      * @param siteState current site state string.
      */
-    private static void updateSiteSelectionState(BaseActivity baseActivity, String workType, String installationMode, String siteState) {
+    static void updateSiteSelectionState(BaseActivity baseActivity, String workType, String installationMode, String siteState) {
         BaseFormField findField = FormManager.getInstance().findField(baseActivity, "site_selection");
         boolean permanentSite;
         // A switch on a String throws NullPointerException for null, so workType must not be null.
@@ -2783,7 +2783,7 @@ public class EATPUtils {
         }
     }
 
-    private static boolean isTrmCategory(Intent data) {
+    static boolean isTrmCategory(Intent data) {
         // A missing extra gives false; data itself must not be null.
         return data.getStringExtra("extra_category_code") != null ? Objects.equals(data.getStringExtra("extra_category_code"), "TRM") : false;
     }

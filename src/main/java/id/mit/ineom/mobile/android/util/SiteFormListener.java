@@ -42,7 +42,7 @@ import id.mit.ineom.m.android.model.MaterialJobType;
 import id.mit.ineom.m.android.model.RelatedTicketSite;
 import id.mit.ineom.m.android.model.SiteType;
 import id.mit.ineom.android.obj.DebouncedClickListener;
-import picker.ImagePickerBuilder;
+import com.google.zxing.integration.android.IntentIntegrator;
 import app.res.ColorRes;
 import app.state.FormManager;
 
@@ -135,14 +135,14 @@ class SiteFormListener implements FormBuilder.FormListener {
       BaseActivity activity,
       RelatedTicketSiteAdapter2 adapter,
       View v) {
-    RelatedTicketSite donor = (RelatedTicketSite) binding.donorText.getTag();
-    RelatedTicketSite acceptor = (RelatedTicketSite) binding.acceptorText.getTag();
+    RelatedTicketSite donor = (RelatedTicketSite) binding.edtDonor.getTag();
+    RelatedTicketSite acceptor = (RelatedTicketSite) binding.edtAcceptor.getTag();
     // The pair is built before validation but is used only if every check passes.
     Pair pair = new Pair<>(donor, acceptor);
 
-    if (binding.donorText.getText().toString().toLowerCase(Locale.ROOT).equals("donor")) {
+    if (binding.edtDonor.getText().toString().toLowerCase(Locale.ROOT).equals("donor")) {
       Toast.makeText(activity, "donor is Empty", Toast.LENGTH_SHORT).show();
-    } else if (binding.acceptorText.getText().toString().toLowerCase(Locale.ROOT).equals("acceptor")) {
+    } else if (binding.edtAcceptor.getText().toString().toLowerCase(Locale.ROOT).equals("acceptor")) {
       Toast.makeText(activity, "acceptor is Empty", Toast.LENGTH_SHORT).show();
     } else if (adapter.containsPair(donor.getSiteCode(), acceptor.getSiteCode())) {
       Toast.makeText(activity, "this donor+acceptor combination already exist", Toast.LENGTH_SHORT)
@@ -152,8 +152,8 @@ class SiteFormListener implements FormBuilder.FormListener {
       // The labels are reset only when the adapter accepts the pair. The tags keep the previous
       // sites, but the reset labels make the next press report "empty" until a new pick is made.
       if (added) {
-        binding.donorText.setText("Donor");
-        binding.acceptorText.setText("Acceptor");
+        binding.edtDonor.setText("Donor");
+        binding.edtAcceptor.setText("Acceptor");
       }
     }
   }
@@ -220,7 +220,7 @@ class SiteFormListener implements FormBuilder.FormListener {
         case "site_route":
           BlockField blockField = (BlockField) baseFormField;
           // Outside the checkIntent case the route block is hidden and nothing is built for it.
-          if (!EATPUtils.checkIntent(activity.getIntent())) {
+          if (!EATPUtils.isTrmCategory(activity.getIntent())) {
             blockField.setVisible(false);
             break;
           }
@@ -246,7 +246,7 @@ class SiteFormListener implements FormBuilder.FormListener {
           // button.
           acceptorDonorBinding.getRoot().setBackground(null);
           acceptorDonorBinding.constraintContainer.setPadding(0, 0, 0, 0);
-          acceptorDonorBinding.deleteButton.setVisibility(View.GONE);
+          acceptorDonorBinding.imgBtnDelete.setVisibility(View.GONE);
 
           // A 28dp square, aligned to the end. It is used for the add button.
           LinearLayout.LayoutParams layoutParams =
@@ -255,10 +255,10 @@ class SiteFormListener implements FormBuilder.FormListener {
                   DeviceUtils.dpToPx(activity.getApplicationContext(), 28));
           layoutParams.gravity = Gravity.END;
 
-          acceptorDonorBinding.acceptorText.setOnClickListener(
+          acceptorDonorBinding.edtAcceptor.setOnClickListener(
               new AcceptorSiteClickListener(this, acceptorDonorBinding));
 
-          acceptorDonorBinding.donorText.setOnClickListener(
+          acceptorDonorBinding.edtDonor.setOnClickListener(
               new DonorSiteClickListener(this, acceptorDonorBinding));
 
           ImageButton addButton = new ImageButton(activity);
@@ -266,7 +266,7 @@ class SiteFormListener implements FormBuilder.FormListener {
           addButton.setPadding(padding, padding, padding, padding);
           ((RequestBuilder) Glide.with(activity)
                   .load(DrawableResources.ic_add_circle_black)
-                  .o())
+                  .fitCenter())
               .into(addButton);
           addButton.setBackgroundTintList(
               ColorStateList.valueOf(
@@ -310,10 +310,10 @@ class SiteFormListener implements FormBuilder.FormListener {
                   new DebouncedClickListener() {
                     @Override
                     public void onDebouncedClick(View v) {
-                      ImagePickerBuilder picker = new ImagePickerBuilder(activity);
+                      IntentIntegrator picker = new IntentIntegrator(activity);
                       // The scan button starts the picker with request code 16.
                       picker.setRequestCode(16);
-                      picker.start();
+                      picker.initiateScan();
                     }
                   });
           addButtonLayout.buttonImage.setImageResource(DrawableResources.scan);
@@ -330,7 +330,7 @@ class SiteFormListener implements FormBuilder.FormListener {
           BaseFormField field =
               FormManager.getInstance().findField(activity, "site_selection_type");
           if (field != null) {
-            EATPUtils.reportEvent(
+            EATPUtils.updateSiteSelectionState(
                 activity, jobType, (String) values.get("site_type"), field.getValue());
           }
           break;
@@ -356,7 +356,7 @@ class SiteFormListener implements FormBuilder.FormListener {
 
     // The button is changed only in the checkIntent case. A job_type of "replacement" (any case)
     // always enables it; otherwise at least one pair must be in the adapter.
-    boolean isReplacements = EATPUtils.checkIntent(activity.getIntent());
+    boolean isReplacements = EATPUtils.isTrmCategory(activity.getIntent());
     boolean is_replacements_job_type =
         values.get("job_type") == null
             ? false
