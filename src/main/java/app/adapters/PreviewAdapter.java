@@ -58,9 +58,9 @@ public class PreviewAdapter extends RecyclerView.Adapter<PhysicalPositionBinding
                         mBinding.mineNoImageLayout.setVisibility(View.GONE);
                         mBinding.minePhoto.setVisibility(View.VISIBLE);
                         Glide.with(context)
-                                .E(new RequestOptions().d())
-                                .z(myImagePath)
-                                .Q0(mBinding.minePhoto);
+                                .setDefaultRequestOptions(new RequestOptions().centerCrop())
+                                .load(myImagePath)
+                                .into(mBinding.minePhoto);
 
                     } else {
                         mBinding.mineNoImageLayout.setVisibility(View.VISIBLE);
@@ -73,9 +73,9 @@ public class PreviewAdapter extends RecyclerView.Adapter<PhysicalPositionBinding
                         mBinding.serverNoImageLayout.setVisibility(View.GONE);
                         mBinding.serverPhoto.setVisibility(View.VISIBLE);
                         Glide.with(context)
-                                .E(new RequestOptions().d())
-                                .z(theirImagePath)
-                                .Q0(mBinding.serverPhoto);
+                                .setDefaultRequestOptions(new RequestOptions().centerCrop())
+                                .load(theirImagePath)
+                                .into(mBinding.serverPhoto);
                     } else {
                         mBinding.serverNoImageLayout.setVisibility(View.VISIBLE);
                         mBinding.serverPhoto.setVisibility(View.GONE);
