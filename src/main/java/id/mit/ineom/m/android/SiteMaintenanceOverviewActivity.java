@@ -19,13 +19,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.s_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import app.ui4.SiteMaintenanceOverviewAdapter2;
-import base.BaseActivity;
-import callback.ProgressCallback;
+import app.base2.BaseActivity;
 import app.callbacks3.TriggerHost;
 import api.json.PrefsHelper;
 import api.json.SessionHolder;
@@ -63,7 +62,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import location.FusedLocationProvider;
 import location.GpsLocationProvider;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import android.media.ExifInterface;
 import android.text.Html;
 import android.util.Pair;
@@ -71,8 +70,7 @@ import android.widget.ListView;
 import com.google.android.material.snackbar.Snackbar;
 import cz.msebera.android.httpclient.Header;
 import app.ui4.FormOverviewAdapter;
-import colors.MaterialColors;
-import consumers.ProgressCallback;
+import app.res.ColorRes;
 import crypto.AesCipher;
 import app.bottomsheet.NotificationDialog;
 import id.mit.ineom.m.android.db.MaintenanceForm;
@@ -98,8 +96,8 @@ import android.telephony.CellInfo;
 import android.telephony.TelephonyManager;
 import androidx.work.Data;
 import com.loopj.android.http.RequestParams;
-import work.PeriodicRequest;
-import work.WorkManagerHelper;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 import id.mit.ineom.m.android.db.ETSAOfflineTicket;
 import id.mit.ineom.m.android.db.SiteMaintenanceAlarm;
 import id.mit.ineom.android.obj.SiteMaintenancePhotoUploadWorker;
@@ -124,13 +122,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import app.callbacks3.ValueHolder;
 import io.realm.Sort;
-import ui.SiteMaintenanceOverviewAdapter;
+import app.ui4.SiteMaintenanceOverviewAdapter;
 import id.mit.ineom.m.android.db.CheckinHistory;
 import id.mit.ineom.m.android.db.RMTicketFormData;
 import id.mit.ineom.mobile.android.util.TicketFormHelper;
 import java.util.Iterator;
 import java.util.concurrent.Executors;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import android.util.Base64;
 import form2.FormDialogFragment;
 import id.mit.ineom.m.android.model.ApprovalCenterData;
@@ -141,17 +139,16 @@ import id.mit.ineom.m.android.util.AlertUtils.ValidationResultListener;
 import io.realm.RealmQuery;
 import java.util.Objects;
 import java.io.FileNotFoundException;
-import xa.l_2;
 import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.content.ContextWrapper;
 import android.content.res.Resources;
 import android.view.ContextThemeWrapper;
-import camera.CameraEngine;
+import com.otaliastudios.cameraview.controls.Engine;
 import fileio.FileBytesReader;
 import formatting.DistanceFormatter;
-import functional.Consumer;
+import androidx.core.util.Consumer;
 import guide.GuideFragment;
 import app.ui.ImageCallback;
 import id.mit.enggano.android.picker.camera.CameraConfig;
@@ -169,7 +166,7 @@ import java.util.TimeZone;
  */
 public class SiteMaintenanceOverviewActivity extends BaseActivity implements TriggerHost, View.OnClickListener {
 
-	private static class InstructionPagerAdapter extends q0_2
+	private static class InstructionPagerAdapter extends FragmentStatePagerAdapter
 	{
 		/**
 		 * Titles and contents are paired by index. The page count comes from titles, so contents
@@ -191,13 +188,13 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 		}
 		
 		@Override
-		public int e()
+		public int getCount()
 		{
 			return titles.length;
 		}
 
 		@Override
-		public Fragment u( int i )
+		public Fragment getItem( int i )
 		{
 			return InstructionFragment.newInstance( titles[i], contents[i] );
 		}
@@ -434,7 +431,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 		}
 	}
 	
-	static void accessHandlePhotoUpload( SiteMaintenanceOverviewActivity activity, ProgressCallback<ProgressDialog> callback )
+	static void accessHandlePhotoUpload( SiteMaintenanceOverviewActivity activity, Consumer<ProgressDialog> callback )
 	{
 		activity.handlePhotoUpload( callback );
 	}
@@ -756,10 +753,10 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 		else
 		{
 			Dialog dialog = new AlertDialog.Builder( this )
-					.v( StringResourceIds.alert_title_information )
-					.i( StringResourceIds.check_out_permit_successful_message )
-					.r( StringResourceIds.alert_button_ok, null )
-					.a();
+					.setTitle( StringResourceIds.alert_title_information )
+					.setMessage( StringResourceIds.check_out_permit_successful_message )
+					.setPositiveButton( StringResourceIds.alert_button_ok, null )
+					.create();
 			dialog.setOnDismissListener( this::closeOnDismiss );
 			dialog.show();
 		}
@@ -838,12 +835,12 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 			progressDialog.dismiss();
 			getWindow().clearFlags( WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON );
 			new AlertDialog.Builder( this )
-					.v( StringResourceIds.alert_title_information )
-					.d( false )
-					.i( StringResourceIds.text_confirmation_item_uploaded_successfully )
-					.r( StringResourceIds.alert_button_yes, this::confirmSubmit )
-					.l( StringResourceIds.alert_button_no, SiteMaintenanceOverviewActivity::dismissDialog )
-					.y();
+					.setTitle( StringResourceIds.alert_title_information )
+					.setCancelable( false )
+					.setMessage( StringResourceIds.text_confirmation_item_uploaded_successfully )
+					.setPositiveButton( StringResourceIds.alert_button_yes, this::confirmSubmit )
+					.setNegativeButton( StringResourceIds.alert_button_no, SiteMaintenanceOverviewActivity::dismissDialog )
+					.show();
 		}
 	}
 	
@@ -1060,7 +1057,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                     // 128 is FLAG_KEEP_SCREEN_ON, so a failed file upload lets the screen sleep
                     // again.
                     SiteMaintenanceOverviewActivity.this.getWindow().clearFlags(128);
-                    SiteMaintenanceOverviewActivity.handlePhotoResult(SiteMaintenanceOverviewActivity.this, (ProgressCallback<ProgressDialog>) dialog -> {
+                    SiteMaintenanceOverviewActivity.handlePhotoResult(SiteMaintenanceOverviewActivity.this, (Consumer<ProgressDialog>) dialog -> {
                         if (dialog.isShowing()) {
                             dialog.dismiss();
                         }
@@ -1218,9 +1215,9 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
         }
         // A duration of -2 is Snackbar.LENGTH_INDEFINITE, so the message stays until the retry
         // action is used or it is dismissed.
-        Snackbar.p0(coordinatorLayout, messageResId, -2)
-                .s0(getResources().getString(StringResourceIds.text_retry), listener)
-                .t0(getResources().getColor(MaterialColors.yellow_800)).a0();
+        Snackbar.make(coordinatorLayout, messageResId, -2)
+                .setAction(getResources().getString(StringResourceIds.text_retry), listener)
+                .setActionTextColor(getResources().getColor(ColorRes.yellow_800)).show();
     }
 
     static Location getCurrentLocation(SiteMaintenanceOverviewActivity activity) {
@@ -1271,7 +1268,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
             overviewAdapter.notifyDataSetChanged();
         }
         SiteMaintenanceOverviewActivity activity = this;
-        new androidx.appcompat.app.c_2.a_2(this).x(inflate).r(StringResourceIds.alert_button_confirm, (dialog, which) -> activity.onConfirmSubmit(dialog, which)).l(StringResourceIds.alert_button_cancel, null).y();
+        new AlertDialog.Builder(this).setView(inflate).setPositiveButton(StringResourceIds.alert_button_confirm, (dialog, which) -> activity.onConfirmSubmit(dialog, which)).setNegativeButton(StringResourceIds.alert_button_cancel, null).show();
     }
 
     static Gson getGson(SiteMaintenanceOverviewActivity activity) {
@@ -1323,7 +1320,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                 exifInterface.setAttribute("UserComment", pairString);
                 exifInterface.saveAttributes();
             } catch (Exception e) {
-                Snackbar.q0(toolbar, "Failed add attribute to image, please try again", 0).a0();
+                Snackbar.make(toolbar, "Failed add attribute to image, please try again", 0).show();
             }
         }
     }
@@ -1529,7 +1526,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
      * structureVersion under extra_structure_version.
      */
     private void schedulePhotoUploadWorker() {
-        PeriodicRequest workRequest = new PeriodicRequest.Builder(
+        PeriodicWorkRequest workRequest = new PeriodicWorkRequest.Builder(
                 SiteMaintenancePhotoUploadWorker.class,
                 20L, TimeUnit.MINUTES
         ).setInputData(new Data.Builder().putString("extra_structure_version", structureVersion).build()).build();
@@ -1542,7 +1539,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
     private void cancelPhotoUploadWorker() {
         // The tag must match the one the photo upload work is registered under, or nothing is
         // cancelled.
-        WorkManagerHelper.getInstance(this).cancelAllWorkByTag("SiteMaintenancePhotoUploadSyncWorker");
+        WorkManager.getInstance(this).cancelAllWorkByTag("SiteMaintenancePhotoUploadSyncWorker");
     }
 
     /**
@@ -1965,13 +1962,13 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
             // The screen may sleep again once every item is through. The user is then asked
             // whether to go on with checkout.
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            new AlertDialog.Builder(this).v(StringResourceIds.alert_title_information).d(false)
-                .i(StringResourceIds.text_confirmation_item_uploaded_successfully)
-                .r(StringResourceIds.alert_button_yes, (dialog, which) -> {
+            new AlertDialog.Builder(this).setTitle(StringResourceIds.alert_title_information).setCancelable(false)
+                .setMessage(StringResourceIds.text_confirmation_item_uploaded_successfully)
+                .setPositiveButton(StringResourceIds.alert_button_yes, (dialog, which) -> {
                     resumeCheckOut(dialog, which);
-                }).l(StringResourceIds.alert_button_no, (dialog1, which1) -> {
+                }).setNegativeButton(StringResourceIds.alert_button_no, (dialog1, which1) -> {
                     dismissUploadAlert(dialog1, which1);
-                }).y();
+                }).show();
         } else {
             CorrectiveItem correctiveItem = correctiveItems.get(index);
             RealmResults<RMTicketFormData> results = realmHelper.getRealm().h1(RMTicketFormData.class)
@@ -2160,14 +2157,14 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                 // ETSAMAINTENANCE is not among them here, although submitCheckin routes it with
                 // the others.
                 if ("ASSESSMENT".equals(this.workscope) || "SITEOPERATORPOWERTOKEN".equals(this.workscope) || "LIGHTNINGCLAIM".equals(this.workscope)) {
-                    new AlertDialog.Builder(this).v(StringResourceIds.alert_title_confirmation)
-                            .i(StringResourceIds.message_confirm_upload_form_data).d(false)
-                            .r(StringResourceIds.alert_button_yes, (dialog, which) -> {
+                    new AlertDialog.Builder(this).setTitle(StringResourceIds.alert_title_confirmation)
+                            .setMessage(StringResourceIds.message_confirm_upload_form_data).setCancelable(false)
+                            .setPositiveButton(StringResourceIds.alert_button_yes, (dialog, which) -> {
                                 startValidation(dialog, which);
-                            }).l(StringResourceIds.alert_button_no,
+                            }).setNegativeButton(StringResourceIds.alert_button_no,
                             (dialog1, which1) -> {
                                 dismissConfirmation(dialog1, which1);
-                            }).y();
+                            }).show();
                     return;
                 }
                 Intent intent = new Intent(this, SitePhoto.class);
@@ -2286,7 +2283,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                     File legacy = new File(StorageDirs.legacyMaintenanceDir + "/" + pictureUpload.fieldValue);
                     image = legacy;
                 }
-                byte[] binArray = gc.h_2.b(image);
+                byte[] binArray = com.google.common.io.Files.toByteArray(image);
                 String encodedImage = Base64.encodeToString(binArray, Base64.NO_WRAP);
                 byte[] byteArray = Base64.decode(encodedImage, Base64.DEFAULT);
                 Bitmap newBmp = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
@@ -2325,9 +2322,9 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
             } catch (IOException ex) {
                 handlePhotoUpload(DialogInterface::dismiss);
                 ex.printStackTrace();
-                new AlertDialog.Builder(this).v(StringResourceIds.alert_title_error)
-                        .j(getString(StringResourceIds.text_picture_to_upload_is_cannot_be_processed, pictureUpload.checksum))
-                        .r(StringResourceIds.alert_button_ok, (dialog, which) -> dismissErrorAlert(dialog, which)).d(false).y();
+                new AlertDialog.Builder(this).setTitle(StringResourceIds.alert_title_error)
+                        .setMessage(getString(StringResourceIds.text_picture_to_upload_is_cannot_be_processed, pictureUpload.checksum))
+                        .setPositiveButton(StringResourceIds.alert_button_ok, (dialog, which) -> dismissErrorAlert(dialog, which)).setCancelable(false).show();
                 return;
             }
             ApiClient.getRequest(url, params, new LoadingResponseHandler(null) {
@@ -2369,11 +2366,11 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                     }
                     SiteMaintenanceOverviewActivity.handlePhotoResult(SiteMaintenanceOverviewActivity.this, d -> d.dismiss());
                     new AlertDialog.Builder(SiteMaintenanceOverviewActivity.this)
-                            .v(StringResourceIds.alert_title_error)
-                            .j(SiteMaintenanceOverviewActivity.this.getString(StringResourceIds.text_upload_picture_failed_resume_upload, pictureUpload.checksum))
-                            .r(StringResourceIds.alert_button_yes, (dialog, which) -> resumeUpload(pos, size, dialog, which))
-                            .l(StringResourceIds.alert_button_no, (dialog, which) -> dismissDialog(dialog, which))
-                            .d(false).y();
+                            .setTitle(StringResourceIds.alert_title_error)
+                            .setMessage(SiteMaintenanceOverviewActivity.this.getString(StringResourceIds.text_upload_picture_failed_resume_upload, pictureUpload.checksum))
+                            .setPositiveButton(StringResourceIds.alert_button_yes, (dialog, which) -> resumeUpload(pos, size, dialog, which))
+                            .setNegativeButton(StringResourceIds.alert_button_no, (dialog, which) -> dismissDialog(dialog, which))
+                            .setCancelable(false).show();
                 }
 
                 // Yes passes the same pos and size to updateFormAt, so the failed picture is not
@@ -2423,10 +2420,10 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                 finishCheckout();
             } else {
                 Dialog d = new AlertDialog.Builder(this)
-                        .v(StringResourceIds.alert_title_information)
-                        .i(StringResourceIds.check_out_permit_successful_message)
-                        .r(StringResourceIds.alert_button_ok, null)
-                        .a();
+                        .setTitle(StringResourceIds.alert_title_information)
+                        .setMessage(StringResourceIds.check_out_permit_successful_message)
+                        .setPositiveButton(StringResourceIds.alert_button_ok, null)
+                        .create();
                 // The activity finishes only after the user dismisses the success dialog.
                 d.setOnDismissListener(d1 -> finishOnDismiss(d1));
                 d.show();
@@ -3170,9 +3167,9 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
     }
 
     private void showIncompleteInputAlert() {
-        new AlertDialog.Builder(this).v(R.string.alert_title_warning)
-                .j("Please complete your input before submit form.")
-                .r(R.string.alert_button_ok, (dialog, which) -> dismissIncompleteInputAlert(dialog, which)).y();
+        new AlertDialog.Builder(this).setTitle(R.string.alert_title_warning)
+                .setMessage("Please complete your input before submit form.")
+                .setPositiveButton(R.string.alert_button_ok, (dialog, which) -> dismissIncompleteInputAlert(dialog, which)).show();
     }
 
     private void onFormDataBuilt(ValueHolder<Integer> countHolder, ValueHolder<Boolean> flagHolder, JSONArray array) {
@@ -3263,7 +3260,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
         config.setCropEnabled(false);
         config.setSoundEnabled(PrefsHelper.getBoolean(this, "basic.device.camera.sound", true));
         config.setSnapshotMode(PrefsHelper.getBoolean(this, "basic.device.camera.snapshotmode", false));
-        config.setCameraEngine(PrefsHelper.getBoolean(this, "basic.device.camera.camera2engine", true) ? CameraEngine.CAMERA2 : CameraEngine.CAMERA1);
+        config.setCameraEngine(PrefsHelper.getBoolean(this, "basic.device.camera.camera2engine", true) ? Engine.CAMERA2 : Engine.CAMERA1);
         config.setAspectRatio(PrefsHelper.getBoolean(this, "basic.device.camera.widescreen", false) ? CameraConfig.AspectRatio.WIDESCREEN : CameraConfig.AspectRatio.FULL_IMAGE);
         cameraFragment = OcrCameraFragment.newInstance(config);
         cameraFragment.setResultListener(new ImageCallback() {
@@ -3484,9 +3481,9 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                             SiteMaintenanceOverviewActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
                             new AlertDialog.Builder(SiteMaintenanceOverviewActivity.this)
-                                    .v(R.string.alert_title_error)
-                                    .j("Error when upload your image : " + photoNane + ", please try again.\n" + error.getMessage())
-                                    .r(R.string.alert_button_ok, (dialog, which) -> dismissFailureDialog(dialog, which)).y();
+                                    .setTitle(R.string.alert_title_error)
+                                    .setMessage("Error when upload your image : " + photoNane + ", please try again.\n" + error.getMessage())
+                                    .setPositiveButton(R.string.alert_button_ok, (dialog, which) -> dismissFailureDialog(dialog, which)).show();
                         }
 
                         private void dismissFailureDialog(DialogInterface dialog, int which) {
@@ -3503,15 +3500,15 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                                     SiteMaintenanceOverviewActivity.this.uploadPhoto(index + 1);
                                 } else {
                                     new AlertDialog.Builder(SiteMaintenanceOverviewActivity.this)
-                                            .v(R.string.alert_title_warning)
-                                            .j("Fail when uploading to server, please try again..")
-                                            .r(R.string.alert_button_ok, (dialog, which) -> dismissRetryDialog(dialog, which)).y();
+                                            .setTitle(R.string.alert_title_warning)
+                                            .setMessage("Fail when uploading to server, please try again..")
+                                            .setPositiveButton(R.string.alert_button_ok, (dialog, which) -> dismissRetryDialog(dialog, which)).show();
                                 }
                             } else {
                                 new AlertDialog.Builder(SiteMaintenanceOverviewActivity.this)
-                                        .v(R.string.alert_title_warning)
-                                        .j("Fail when uploading to server, please try again..")
-                                        .r(R.string.alert_button_ok, (dialog, which) -> dismissNoticeDialog(dialog, which)).y();
+                                        .setTitle(R.string.alert_title_warning)
+                                        .setMessage("Fail when uploading to server, please try again..")
+                                        .setPositiveButton(R.string.alert_button_ok, (dialog, which) -> dismissNoticeDialog(dialog, which)).show();
                             }
                         }
 
@@ -3525,8 +3522,8 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 
                     });
                 } else if (!isFinishing()) {
-                    new AlertDialog.Builder(this).v(R.string.alert_title_warning).j("Error when upload your photo, please complete your photo")
-                            .r(R.string.alert_button_ok, (dialog, which) -> dismissPhotoWarning(dialog, which)).a().show();
+                    new AlertDialog.Builder(this).setTitle(R.string.alert_title_warning).setMessage("Error when upload your photo, please complete your photo")
+                            .setPositiveButton(R.string.alert_button_ok, (dialog, which) -> dismissPhotoWarning(dialog, which)).create().show();
 
                     // The photo file is missing, so the progress dialog is closed and the chain
                     // stops here.
