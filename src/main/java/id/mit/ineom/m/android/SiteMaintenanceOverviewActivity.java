@@ -349,7 +349,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 	
 	static void accessRefreshLocationState( SiteMaintenanceOverviewActivity activity )
 	{
-		activity.refreshLocationState();
+		activity.requestLocationByConfig();
 	}
 	
 	private boolean isPhotoUploadPending()
@@ -377,7 +377,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 	
 	static void accessRestoreLayout( SiteMaintenanceOverviewActivity activity )
 	{
-		activity.restoreLayout();
+		activity.closeCamera();
 	}
 	
 	private void onReloadConfirmed( DialogInterface dialogInterface, int which )
@@ -494,7 +494,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 	
 	static void accessCheckPendingUploads( SiteMaintenanceOverviewActivity activity )
 	{
-		activity.checkPendingUploads();
+		activity.startSubmit();
 	}
 	
 	private void startValidation( DialogInterface dialogInterface, int which )
@@ -512,14 +512,14 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 		locationHelper.stopTracking();
 		
 		GpsLocationProvider provider = GpsLocationProvider.create( this );
-		provider.setProviderName( "gps" );
+		provider.setProvider( "gps" );
 		provider.setMinTime( 17000L );
 		// Each request sets its last-fix time 2 s after its min time: 17000/19000 here and
 		// 15000/17000 for the fused request.
 		provider.setLastFixTime( 19000L );
 		
 		locationHelper.setTracker( provider );
-		locationHelper.start( new LocationListener2() {
+		locationHelper.startGpsUpdates( new LocationListener2() {
 			@Override
 			public void onError( Exception e, int status ) {
 				SiteMaintenanceOverviewActivity.accessShowGpsFailure( SiteMaintenanceOverviewActivity.this, status );
@@ -562,7 +562,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 			public void onLastLocation( Location location ) {
 				// When the last location is delivered, tracking stops and that location is
 				// persisted.
-				SiteMaintenanceOverviewActivity.getLocationHelper( SiteMaintenanceOverviewActivity.this ).stopTracking();
+				SiteMaintenanceOverviewActivity.getDialog( SiteMaintenanceOverviewActivity.this ).stopTracking();
 				DeviceUtils.persistLocation( SiteMaintenanceOverviewActivity.this, location, true );
 			}
 		} );
@@ -587,7 +587,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 		provider.setLastFixTime( 17000L );
 		
 		locationHelper.setTracker( provider );
-		locationHelper.start( new LocationListener2() {
+		locationHelper.startGpsUpdates( new LocationListener2() {
 			@Override
 			public void onError( Exception e, int status ) {
 				SiteMaintenanceOverviewActivity.accessShowGpsFailure( SiteMaintenanceOverviewActivity.this, status );
@@ -626,7 +626,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 			
 			@Override
 			public void onLastLocation( Location location ) {
-				SiteMaintenanceOverviewActivity.getLocationHelper( SiteMaintenanceOverviewActivity.this ).stopTracking();
+				SiteMaintenanceOverviewActivity.getDialog( SiteMaintenanceOverviewActivity.this ).stopTracking();
 				DeviceUtils.persistLocation( SiteMaintenanceOverviewActivity.this, location, true );
 			}
 		} );
@@ -653,7 +653,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 		provider.setLastFixTime( 150002000L );
 		
 		locationHelper.setTracker( provider );
-		locationHelper.startContinuous( new LocationListener2() {
+		locationHelper.startSingleUpdate( new LocationListener2() {
 			@Override
 			public void onError( Exception e, int status ) {
 				SiteMaintenanceOverviewActivity.accessShowGpsFailure( SiteMaintenanceOverviewActivity.this, status );
@@ -702,7 +702,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 			
 			@Override
 			public void onLastLocation( Location location ) {
-				SiteMaintenanceOverviewActivity.getLocationHelper( SiteMaintenanceOverviewActivity.this ).stopTracking();
+				SiteMaintenanceOverviewActivity.getDialog( SiteMaintenanceOverviewActivity.this ).stopTracking();
 				DeviceUtils.persistLocation( SiteMaintenanceOverviewActivity.this, location, true );
 			}
 		} );
@@ -1016,7 +1016,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
      */
     private void startSubmission() {
         if (workscope != null && (workscope.equals("SITEOPERATORPOWERTOKEN") || workscope.equals("ASSESSMENT") || workscope.equals("LIGHTNINGCLAIM"))) {
-            confirmPendingPhotoUpload();
+            checkCorrectiveItems();
         } else {
             currentIndex = 0;
             progressDialog9 = ProgressDialog.show(this, "", "Please Wait..", true);
@@ -1026,7 +1026,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
     }
 
     static void runFinalCheck(SiteMaintenanceOverviewActivity activity) {
-        activity.finishSubmission();
+        activity.checkOutPermit();
     }
 
     /**
@@ -1057,7 +1057,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                     // 128 is FLAG_KEEP_SCREEN_ON, so a failed file upload lets the screen sleep
                     // again.
                     SiteMaintenanceOverviewActivity.this.getWindow().clearFlags(128);
-                    SiteMaintenanceOverviewActivity.handlePhotoResult(SiteMaintenanceOverviewActivity.this, (Consumer<ProgressDialog>) dialog -> {
+                    SiteMaintenanceOverviewActivity.accessHandlePhotoUpload(SiteMaintenanceOverviewActivity.this, (Consumer<ProgressDialog>) dialog -> {
                         if (dialog.isShowing()) {
                             dialog.dismiss();
                         }
@@ -1069,7 +1069,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                     FileUpload fileUpload = (FileUpload) SiteMaintenanceOverviewActivity.getPendingUploads(SiteMaintenanceOverviewActivity.this).get(index);
                     // The ticket_id sent here comes from ticketId3, while the Realm queries in
                     // this class use ticketId.
-                    batchRequestBuilder.putParam("ticket_id", String.valueOf(SiteMaintenanceOverviewActivity.getTicketId3(SiteMaintenanceOverviewActivity.this)));
+                    batchRequestBuilder.putParam("ticket_id", String.valueOf(SiteMaintenanceOverviewActivity.getTicketId(SiteMaintenanceOverviewActivity.this)));
                     batchRequestBuilder.putParam("maintenanceform_id", String.valueOf(fileUpload.formId));
                     batchRequestBuilder.putParam("maintenanceform_hash", String.valueOf(fileUpload.formHash));
                     batchRequestBuilder.putParam("collection_id", String.valueOf(fileUpload.collectionId));
@@ -1088,7 +1088,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 
                 @Override
                 public void onAllFinished() {
-                    SiteMaintenanceOverviewActivity.showSubmitPrompt(SiteMaintenanceOverviewActivity.this);
+                    SiteMaintenanceOverviewActivity.accessCheckCorrectiveItems(SiteMaintenanceOverviewActivity.this);
                 }
             };
             uploadProgressController.setShowCancelButton(false);
@@ -1119,11 +1119,11 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
             for (int i = 0; i < adapter.getGroupCount(); i++) {
                 // Each group's count is re-queried from Realm for this ticket. The
                 // unsynchronized-value check runs only in collaboration mode.
-                adapter.y(i, realmHelper.getRealm().h1(MaintenanceOverview.class).w("ticketId", ticketId).w("maintenanceformId", ((FormOverview) adapter.getGroup(i)).getMaintenanceFormId()).B().size());
+                adapter.setOverviewCount(i, realmHelper.getRealm().h1(MaintenanceOverview.class).w("ticketId", ticketId).w("maintenanceformId", ((FormOverview) adapter.getGroup(i)).getMaintenanceFormId()).B().size());
                 if (collaboration) {
-                    adapter.z(i, realmHelper.getRealm().h1(MaintenanceFormValue.class).w("ticketId", ticketId).w("maintenanceformId", ((FormOverview) adapter.getGroup(i)).getMaintenanceFormId()).u("isSynchronized", false).P("value").i() == 0);
+                    adapter.setOverviewSynchronized(i, realmHelper.getRealm().h1(MaintenanceFormValue.class).w("ticketId", ticketId).w("maintenanceformId", ((FormOverview) adapter.getGroup(i)).getMaintenanceFormId()).u("isSynchronized", false).P("value").i() == 0);
                 }
-                adapter.x();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -1358,7 +1358,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                                     + "_"
                                     + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date())
                                     + ".jpg");
-                    showCameraViewState(SiteMaintenanceOverviewActivity.this);
+                    accessShowCameraView(SiteMaintenanceOverviewActivity.this);
                 }
             });
         } else {
@@ -1397,7 +1397,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
             public void execute() {
                 SiteMaintenanceOverviewActivity.this.adapter.clearOverviews();
                 SiteMaintenanceOverviewActivity.getCheckoutLayout(SiteMaintenanceOverviewActivity.this).setVisibility(View.VISIBLE);
-                SiteMaintenanceOverviewActivity.getFormData(SiteMaintenanceOverviewActivity.this).refreshForms();
+                SiteMaintenanceOverviewActivity.getFormState(SiteMaintenanceOverviewActivity.this).refreshForms();
                 UiUtils.showInfoMessage(SiteMaintenanceOverviewActivity.this, "Sync data success.");
             }
         }).startFullSync(this);
@@ -1614,18 +1614,18 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                 public void onCellInfo(String MCC, String MNC, String CID, int LAC, int CELLID, int RNC, int NODEBID) {
                     // The CGI key is MNC-CID-CELLID-RNC. MCC, LAC and NODEBID are not part of it,
                     // so a site's getSiteCGI value must use the same four parts in this order.
-                    SiteMaintenanceOverviewActivity.setCurrentCgi(SiteMaintenanceOverviewActivity.this,
+                    SiteMaintenanceOverviewActivity.setCgi(SiteMaintenanceOverviewActivity.this,
                             MNC + "-" + CID + "-" + CELLID + "-" + RNC);
                     // The current site is reset first so that it stays null when no site matches.
                     // The first matching site wins.
-                    SiteMaintenanceOverviewActivity.setCurrentSite(SiteMaintenanceOverviewActivity.this, null);
+                    SiteMaintenanceOverviewActivity.setCgiSite(SiteMaintenanceOverviewActivity.this, null);
 
-                    if (SiteMaintenanceOverviewActivity.getCgiSites(SiteMaintenanceOverviewActivity.this).size() > 0) {
-                        for (int i = 0; i < SiteMaintenanceOverviewActivity.getCgiSites(SiteMaintenanceOverviewActivity.this).size(); i++) {
-                            CGISite site = (CGISite) SiteMaintenanceOverviewActivity.getCgiSites(SiteMaintenanceOverviewActivity.this).get(i);
+                    if (SiteMaintenanceOverviewActivity.getSites(SiteMaintenanceOverviewActivity.this).size() > 0) {
+                        for (int i = 0; i < SiteMaintenanceOverviewActivity.getSites(SiteMaintenanceOverviewActivity.this).size(); i++) {
+                            CGISite site = (CGISite) SiteMaintenanceOverviewActivity.getSites(SiteMaintenanceOverviewActivity.this).get(i);
 
                             if (SiteMaintenanceOverviewActivity.getCurrentCgi(SiteMaintenanceOverviewActivity.this).equals(site.getSiteCGI())) {
-                                SiteMaintenanceOverviewActivity.setCurrentSite(SiteMaintenanceOverviewActivity.this, site);
+                                SiteMaintenanceOverviewActivity.setCgiSite(SiteMaintenanceOverviewActivity.this, site);
                                 break;
                             }
                         }
@@ -1646,7 +1646,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 
                 @Override
                 public void onSignalStrength(float signalStrength) {
-                    SiteMaintenanceOverviewActivity.setSignalStrength(SiteMaintenanceOverviewActivity.this, String.valueOf(signalStrength));
+                    SiteMaintenanceOverviewActivity.setUserName(SiteMaintenanceOverviewActivity.this, String.valueOf(signalStrength));
                 }
 
                 @Override
@@ -1746,11 +1746,11 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
         if (hasPendingPhotoUpload()) {
             new AlertDialog.Builder(this).setTitle(R.string.dialog_confirmation_title)
                     .setMessage(R.string.system_detected_last_maintenance_photo_failed_upload)
-                    .setPositiveButton(R.string.alert_button_yes, (dialogInterface, which) -> onRetryUploadConfirmed(dialogInterface, which))
-                    .setNegativeButton(R.string.alert_button_no, (dialogInterface, which) -> onRetryUploadDeclined(dialogInterface, which))
+                    .setPositiveButton(R.string.alert_button_yes, (dialogInterface, which) -> reloadFormValues(true))
+                    .setNegativeButton(R.string.alert_button_no, (dialogInterface, which) -> reloadFormValues(false))
                     .show();
         } else {
-            processSubmitWorkorder(false);
+            reloadFormValues(false);
         }
     }
 
@@ -1967,7 +1967,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                 .setPositiveButton(StringResourceIds.alert_button_yes, (dialog, which) -> {
                     resumeCheckOut(dialog, which);
                 }).setNegativeButton(StringResourceIds.alert_button_no, (dialog1, which1) -> {
-                    dismissUploadAlert(dialog1, which1);
+                    dialog1.dismiss();
                 }).show();
         } else {
             CorrectiveItem correctiveItem = correctiveItems.get(index);
@@ -2129,7 +2129,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                 return;
             }
             // With checked false nothing is posted, and the warning is shown on the UI thread.
-            runOnUiThread(this::showInputWarning);
+            runOnUiThread(this::showIncompleteInputAlert);
         }
     }
 
@@ -2163,7 +2163,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                                 startValidation(dialog, which);
                             }).setNegativeButton(StringResourceIds.alert_button_no,
                             (dialog1, which1) -> {
-                                dismissConfirmation(dialog1, which1);
+                                dialog1.dismiss();
                             }).show();
                     return;
                 }
@@ -2202,7 +2202,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
      * further happens.
      */
     private void reloadFormValues(boolean z) {
-        resetUploadState();
+        removeUploadState();
         pictureUploads.clear();
         if (adapter != null) {
             ValueHolder<Boolean> hasEmpty = new ValueHolder.SimpleValue(Boolean.FALSE);
@@ -2211,7 +2211,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
             // prepareAndSubmit runs off the UI thread on a new executor. The holders start as
             // false and 0 and are shared with it.
             Executors.newSingleThreadExecutor().execute(() -> {
-                prepareAndSubmit(z, count, hasEmpty);
+                buildFormDataInBackground(z, count, hasEmpty);
             });
         }
     }
@@ -2341,7 +2341,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                 // Runs on a worker thread. The Realm instance is opened and closed on this same
                 // thread, because Realm instances are confined to the thread that opened them.
                 private void saveSyncedValues(PictureUpload pictureUpload, int pos, int size) {
-                    final MaintenanceFormValue value = pictureUpload.getValue2();
+                    final MaintenanceFormValue value = pictureUpload.getValue();
                     Realm realm = Realm.L0();
                     // Every stored row with the same ticket, form, field and collection is marked
                     // synchronized, not just the uploaded value.
@@ -2360,11 +2360,11 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                 // Shared by transport failures and by replies that lack "result". error is null in
                 // the second case.
                 private void handleFailure(Throwable error) {
-                    SiteMaintenanceOverviewActivity.refreshGpsStatus(SiteMaintenanceOverviewActivity.this);
+                    SiteMaintenanceOverviewActivity.accessRefreshLocationState(SiteMaintenanceOverviewActivity.this);
                     if (error != null) {
                         error.printStackTrace();
                     }
-                    SiteMaintenanceOverviewActivity.handlePhotoResult(SiteMaintenanceOverviewActivity.this, d -> d.dismiss());
+                    SiteMaintenanceOverviewActivity.accessHandlePhotoUpload(SiteMaintenanceOverviewActivity.this, d -> d.dismiss());
                     new AlertDialog.Builder(SiteMaintenanceOverviewActivity.this)
                             .setTitle(StringResourceIds.alert_title_error)
                             .setMessage(SiteMaintenanceOverviewActivity.this.getString(StringResourceIds.text_upload_picture_failed_resume_upload, pictureUpload.checksum))
@@ -2430,7 +2430,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
             }
         } else {
             WorkingPermitHelper.toggleOfflineStatus(this, realmHelper, pendingCount2)
-                    .h(this, r -> onCheckoutPermitResult(r))
+                    .addOnSuccessListener(this, r -> onCheckoutPermitResult(r))
                     .e(this, e -> showError(e));
         }
     }
@@ -2452,7 +2452,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
         // The location is sent as siteId and siteName2 joined by one space. For example, "S01" and
         // "North" give "S01 North".
         WorkingPermitHelper.checkOut(this, pendingCount2, workscope, location, "5-ONSITE", siteId + " " + siteName2, signature, this.ticketOnline)
-                .b(this, l -> handleResult(l));
+                .addOnCompleteListener(this, l -> handleResult(l));
     }
 
     static ProgressDialog getProgressDialog(SiteMaintenanceOverviewActivity activity) {
@@ -2496,7 +2496,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                             // Opened from the approval center, the positive button is relabelled
                             // approve.
                             if (getIntent() != null && getIntent().hasExtra("approval_center_assessment") && getIntent().getBooleanExtra("approval_center_assessment", false)) {
-                                ((AlertDialog) dialog1).j(DialogInterface.BUTTON_POSITIVE).setText(StringResourceIds.text_approve);
+                                ((AlertDialog) dialog1).getButton(DialogInterface.BUTTON_POSITIVE).setText(StringResourceIds.text_approve);
                             }
                         }
 
@@ -2509,20 +2509,20 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                             if (data != null) {
                                 ProgressDialog asDialog3 = UiUtils.createProgressDialogRes(SiteMaintenanceOverviewActivity.this, StringResourceIds.text_please_wait);
                                 AssessmentHelper.approveItem(SiteMaintenanceOverviewActivity.this, data)
-                                        .b(SiteMaintenanceOverviewActivity.this, task -> onApprovalResult(asDialog3, task));
+                                        .addOnCompleteListener(SiteMaintenanceOverviewActivity.this, task -> onApprovalResult(asDialog3, task));
                             } else {
                                 SiteMaintenanceOverviewActivity.runFinalCheck(SiteMaintenanceOverviewActivity.this);
                             }
                         }
 
-                        private void onApprovalResult(ProgressDialog dialog, l_2 task) {
+                        private void onApprovalResult(ProgressDialog dialog, Task task) {
                             dialog.dismiss();
                             // A failed approval keeps the user here. Its message is shown only
                             // when task.n() is non-null.
-                            if (task.s()) {
+                            if (task.isSuccessful()) {
                                 SiteMaintenanceOverviewActivity.runFinalCheck(SiteMaintenanceOverviewActivity.this);
-                            } else if (task.n() != null) {
-                                UiUtils.showInfoMessage(SiteMaintenanceOverviewActivity.this, task.n().getMessage());
+                            } else if (task.getException() != null) {
+                                UiUtils.showInfoMessage(SiteMaintenanceOverviewActivity.this, task.getException().getMessage());
                             }
                         }
 
@@ -2539,10 +2539,10 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                         }
                     });
                 } else {
-                    finishSubmission();
+                    checkOutPermit();
                 }
             } else {
-                finishSubmission();
+                checkOutPermit();
             }
         }
     }
@@ -3106,7 +3106,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
     }
 
     private void onConfirmSubmitClicked(DialogInterface dialog, int which) {
-        confirmSubmit();
+        submitOverview();
     }
 
     private static void dismissIncompleteInputAlert(DialogInterface dialog, int which) {
@@ -3175,7 +3175,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
     private void onFormDataBuilt(ValueHolder<Integer> countHolder, ValueHolder<Boolean> flagHolder, JSONArray array) {
         hideLoading();
         Realm realm = Realm.getDefaultInstance();
-        saveFormData(realm, countHolder.getValue(), flagHolder.getValue(), array, false);
+        submitCheckin(realm, countHolder.getValue(), flagHolder.getValue(), array, false);
         realm.close();
     }
 
@@ -3204,7 +3204,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
         // Realm instances are confined to the thread that opened them. This one is opened and
         // closed on the calling thread, and the UI step opens its own.
         Realm realm = Realm.getDefaultInstance();
-        JSONArray array = buildFormData(realm, flag, countHolder, flagHolder);
+        JSONArray array = buildFormsJson(realm, flag, countHolder, flagHolder);
         realm.close();
         // Results are posted back to the UI thread, where hideLoading and the save run.
         runOnUiThread(() -> onFormDataBuilt(countHolder, flagHolder, array));
@@ -3297,14 +3297,14 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                     }
                     data = Bitmap.createScaledBitmap(data, targetWidth, targetHeight, true);
                     final OutputStream os = new FileOutputStream(filePath);
-                    final String[] caption = getPhotoCaption(SiteMaintenanceOverviewActivity.this);
+                    final String[] caption = accessBuildPhotoCaption(SiteMaintenanceOverviewActivity.this);
                     final Resources resources = getResources();
                     data = WatermarkUtils2.addWatermark(resources, data, caption[0], caption[1], "Check-Out Photo", SiteMaintenanceOverviewActivity.this);
                     // JPEG quality 50 keeps the file small for upload.
                     data.compress(Bitmap.CompressFormat.JPEG, 50, os);
                     os.flush();
                     os.close();
-                    applyTextUpdate(SiteMaintenanceOverviewActivity.this, filePath);
+                    accessSetStatusText(SiteMaintenanceOverviewActivity.this, filePath);
                 } catch (IOException e) {
                     e.printStackTrace();
                     Snackbar.make(getToolbar(SiteMaintenanceOverviewActivity.this), e.toString(), Snackbar.LENGTH_LONG).show();
@@ -3312,13 +3312,13 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                     // Runs whether or not saving worked, so the next stage and the location
                     // indicator always follow a capture.
                     handleStage(SiteMaintenanceOverviewActivity.this, filePath);
-                    showLocationBusy(SiteMaintenanceOverviewActivity.this);
+                    accessShowGpsSearching(SiteMaintenanceOverviewActivity.this);
                 }
             }
 
             @Override
             public void onText(String data) {
-                showLocationBusy(SiteMaintenanceOverviewActivity.this);
+                accessShowGpsSearching(SiteMaintenanceOverviewActivity.this);
                 Toast.makeText(SiteMaintenanceOverviewActivity.this, data, Toast.LENGTH_SHORT).show();
             }
 
@@ -3336,7 +3336,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 
     private void initGson() {
         if (gson == null) {
-            gson = GsonProvider.getInstance().getGson();
+            gson = GsonProvider.createDefaultGson().create();
         }
     }
 
@@ -3346,7 +3346,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
     private void onSaveTaskComplete(Task task) {
         hideLoading();
         if (task.isSuccessful()) {
-            onSaveSucceeded();
+            showSubmitSuccess();
         } else if (task.getException() != null) {
             UiUtils.showError(this, task.getException().getMessage());
         }
@@ -3360,7 +3360,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
     }
 
     private void onContinueClicked(DialogInterface dialog, int which) {
-        continueSubmit();
+        startSubmission();
     }
 
     private void loadWorkingPermitConfig() {
@@ -3476,7 +3476,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 
                         @Override
                         public void onFailure(final int statusCode, final Header[] headers, final byte[] responseBody, final Throwable error) {
-                            setUploadProgressCallback(SiteMaintenanceOverviewActivity.this, Dialog::dismiss);
+                            accessHandlePhotoUpload(SiteMaintenanceOverviewActivity.this, Dialog::dismiss);
 
                             SiteMaintenanceOverviewActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -3543,9 +3543,9 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
             // A non-null legacyToken sends the flow to the legacy upload, starting at 0. Otherwise
             // it goes to the pending-photo confirmation.
             if (legacyToken != null) {
-                uploadLegacyPhotos(0);
+                uploadPicture(0, pictureUploads.size());
             } else {
-                confirmPendingPhotoUpload();
+                checkCorrectiveItems();
             }
         }
     }
