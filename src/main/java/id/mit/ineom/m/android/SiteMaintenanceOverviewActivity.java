@@ -460,9 +460,9 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 	private void handleCheckoutResult( final ProgressDialog progress, Task task )
 	{
 		progress.dismiss();
-		if ( task.isSuccess() ) showSubmitSuccess();
-		else if ( task.getError() != null ) 
-			Toast.makeText( this, task.getError().getMessage(), Toast.LENGTH_SHORT ).show();
+		if ( task.isSuccessful() ) showSubmitSuccess();
+		else if ( task.getException() != null ) 
+			Toast.makeText( this, task.getException().getMessage(), Toast.LENGTH_SHORT ).show();
 	}
 	
 	private void showCameraView()
@@ -903,7 +903,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                 // Existing overviews and values for this ticket and form go to a Realm transaction
                 // before the rebuild, and the transaction is skipped when the query is empty.
                 if (overviews.size() > 0) {
-                    realmHelper.getRealm().v0(realm -> executeRealmTransaction(overviews, realm));
+                    realmHelper.getRealm().v0(realm -> deleteResults(overviews, realm));
                 }
                 RealmResults<MaintenanceFormValue> values = realmHelper.getRealm()
                         .h1(MaintenanceFormValue.class)
@@ -911,7 +911,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                         .w("maintenanceformId", prepaidMaintenanceform.getId())
                         .B();
                 if (values.size() > 0) {
-                    realmHelper.getRealm().v0(realm -> executeRealmTransactionCallback(values, realm));
+                    realmHelper.getRealm().v0(realm -> deleteResults(values, realm));
                 }
                 JSONObject jsonPrepaidMaintenance = new JSONObject(prepaidFormOfflineData.getJsonCheckin());
                 if (jsonPrepaidMaintenance.has("additional_info") && !jsonPrepaidMaintenance.isNull("additional_info")) {
@@ -1624,7 +1624,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                         for (int i = 0; i < SiteMaintenanceOverviewActivity.getSites(SiteMaintenanceOverviewActivity.this).size(); i++) {
                             CGISite site = (CGISite) SiteMaintenanceOverviewActivity.getSites(SiteMaintenanceOverviewActivity.this).get(i);
 
-                            if (SiteMaintenanceOverviewActivity.getCurrentCgi(SiteMaintenanceOverviewActivity.this).equals(site.getSiteCGI())) {
+                            if (SiteMaintenanceOverviewActivity.this.cgi.equals(site.getSiteCGI())) {
                                 SiteMaintenanceOverviewActivity.setCgiSite(SiteMaintenanceOverviewActivity.this, site);
                                 break;
                             }
@@ -1743,7 +1743,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
     private void startSubmit() {
         // A failed earlier photo upload makes the user choose between retrying and continuing.
         // Otherwise the submit runs with false.
-        if (hasPendingPhotoUpload()) {
+        if (isPhotoUploadPending()) {
             new AlertDialog.Builder(this).setTitle(R.string.dialog_confirmation_title)
                     .setMessage(R.string.system_detected_last_maintenance_photo_failed_upload)
                     .setPositiveButton(R.string.alert_button_yes, (dialogInterface, which) -> reloadFormValues(true))
@@ -1765,7 +1765,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
     private void closeCamera() {
         // The camera is stopped before the window leaves fullscreen, and the app bar and bottom
         // container are shown again.
-        cameraFragment.stopCamera();
+        cameraFragment.pauseCamera();
         // Clearing FLAG_LAYOUT_NO_LIMITS and forcing non-fullscreen puts the layout back inside
         // the system bars.
         if (getWindow() != null) {
@@ -1965,7 +1965,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
             new AlertDialog.Builder(this).setTitle(StringResourceIds.alert_title_information).setCancelable(false)
                 .setMessage(StringResourceIds.text_confirmation_item_uploaded_successfully)
                 .setPositiveButton(StringResourceIds.alert_button_yes, (dialog, which) -> {
-                    resumeCheckOut(dialog, which);
+                    onCheckOutConfirmed(dialog, which);
                 }).setNegativeButton(StringResourceIds.alert_button_no, (dialog1, which1) -> {
                     dialog1.dismiss();
                 }).show();
@@ -2255,7 +2255,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
      */
     private void uploadPicture(final int pos, final int size) {
         if (progressDialog9 == null || progressDialog9.isShowing() == false) {
-            handlePhotoUpload(d27 -> showWaitDialog(d27));
+            handlePhotoUpload(d27 -> showPleaseWait(d27));
         }
         // The screen is kept on only from the first item onward. The flag is cleared again in
         // onFailure.
@@ -2265,7 +2265,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
         PictureUpload pictureUpload = this.pictureUploads.size() > pos ? this.pictureUploads.get(pos) : null;
         if (pictureUpload != null) {
             SiteMaintenanceOverviewActivity t = this;
-            handlePhotoUpload(d27 -> t.setCountMessage(pos, size, d27));
+            handlePhotoUpload(d27 -> t.setPictureUploadProgress(pos, size, d27));
             final RequestParams params = ApiClient.buildCommonParams(this);
             params.put("ticket_id", this.ticketId);
             params.put("maintenanceform_id", pictureUpload.maintenanceFormId);
@@ -2324,7 +2324,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                 ex.printStackTrace();
                 new AlertDialog.Builder(this).setTitle(StringResourceIds.alert_title_error)
                         .setMessage(getString(StringResourceIds.text_picture_to_upload_is_cannot_be_processed, pictureUpload.checksum))
-                        .setPositiveButton(StringResourceIds.alert_button_ok, (dialog, which) -> dismissErrorAlert(dialog, which)).setCancelable(false).show();
+                        .setPositiveButton(StringResourceIds.alert_button_ok, (dialog, which) -> dialog.dismiss()).setCancelable(false).show();
                 return;
             }
             ApiClient.getRequest(url, params, new LoadingResponseHandler(null) {
@@ -2431,7 +2431,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
         } else {
             WorkingPermitHelper.toggleOfflineStatus(this, realmHelper, pendingCount2)
                     .addOnSuccessListener(this, r -> onCheckoutPermitResult(r))
-                    .e(this, e -> showError(e));
+                    .addOnFailureListener(this, e -> showError(e));
         }
     }
 
@@ -2570,7 +2570,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
             // Only structure version "v3" shows the maintenance summary before submitting.
             if ("v3".equals(structureVersion)) {
                 SiteMaintenanceOverviewActivity t = this;
-                AlertUtils.showMaintenanceSummaryDialog(this, realmHelper.getRealm(), ticketId, (dialog, which) -> t.onSummaryConfirmed(dialog, which));
+                AlertUtils.showMaintenanceSummaryDialog(this, realmHelper.getRealm(), ticketId, (dialog, which) -> t.onContinueSubmit(dialog, which));
             } else {
                 startSubmission();
             }
@@ -2607,7 +2607,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
         AlertUtils.validateOverviewsAsync(this, realmHelper.getRealm(), a, ticketId, siteName, structureVersion, resolveField,
                 new ValidationResultListener() {
                     @Override
-                    public void onSuccess8(List<ErrorRecord> errorRecords) {
+                    public void onErrorsFound(List<ErrorRecord> errorRecords) {
                         SiteMaintenanceOverviewActivity.getProgressDialog(SiteMaintenanceOverviewActivity.this).dismiss();
                         SiteMaintenanceOverviewActivity.setCheckoutItems(SiteMaintenanceOverviewActivity.this, errorRecords);
                     }
@@ -2629,9 +2629,9 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                         SiteMaintenanceOverviewActivity.getProgressDialog(SiteMaintenanceOverviewActivity.this).dismiss();
                         AlertUtils.openSiteMaintenanceCheck(SiteMaintenanceOverviewActivity.this,
                                 errorRecord,
-                                SiteMaintenanceOverviewActivity.this.getLatitude(),
-                                SiteMaintenanceOverviewActivity.this.getLongitude(),
-                                SiteMaintenanceOverviewActivity.this.getCgi(),
+                                SiteMaintenanceOverviewActivity.this.latitude,
+                                SiteMaintenanceOverviewActivity.this.longitude,
+                                SiteMaintenanceOverviewActivity.this.cgi,
                                 SiteMaintenanceOverviewActivity.this.isAssessed(),
                                 SiteMaintenanceOverviewActivity.getAssessmentLabel(SiteMaintenanceOverviewActivity.this));
                     }
@@ -3054,7 +3054,8 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 
         return formData;
     }
-    private String[] formLabels, formHints;
+    private String[] formHints;
+    private String cgi2;
     private CGISite cgiSite;
     private List<ErrorRecord> checkoutItems = new ArrayList<>();
 
@@ -3382,6 +3383,22 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 
     static void setAssessment(SiteMaintenanceOverviewActivity activity, AssessmentData object) {
         activity.assessmentData = object;
+    }
+
+    static String getSiteName(SiteMaintenanceOverviewActivity activity) {
+        return activity.siteName;
+    }
+
+    static LinearLayout getGpsStatusIndicator(SiteMaintenanceOverviewActivity activity) {
+        return activity.gpsStatusIndicator;
+    }
+
+    private void showStatusMessage(int resId) {
+        Snackbar.make(coordinatorLayout, resId, Snackbar.LENGTH_LONG).show();
+    }
+
+    private void hideLoading() {
+        if (progressDialog9 != null && progressDialog9.isShowing()) progressDialog9.dismiss();
     }
 
     static void onGpsLocked(SiteMaintenanceOverviewActivity activity, Location location) {
