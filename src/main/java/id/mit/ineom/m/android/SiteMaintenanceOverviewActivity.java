@@ -146,10 +146,8 @@ import android.content.ContextWrapper;
 import android.content.res.Resources;
 import android.view.ContextThemeWrapper;
 import com.otaliastudios.cameraview.controls.Engine;
-import fileio.FileBytesReader;
-import formatting.DistanceFormatter;
+import app.maps.MapHelper;
 import androidx.core.util.Consumer;
-import guide.GuideFragment;
 import app.ui.ImageCallback;
 import id.mit.enggano.android.picker.camera.CameraConfig;
 import id.mit.ineom.android.obj.GsonProvider;
@@ -2205,8 +2203,8 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
         removeUploadState();
         pictureUploads.clear();
         if (adapter != null) {
-            ValueHolder<Boolean> hasEmpty = new ValueHolder.SimpleValue(Boolean.FALSE);
-            ValueHolder<Integer> count = new ValueHolder.SimpleValue(0);
+            ValueHolder<Boolean> hasEmpty = new ValueHolder.Simple<>(Boolean.FALSE);
+            ValueHolder<Integer> count = new ValueHolder.Simple<>(0);
             showCount(StringResourceIds.info_please_wait);
             // prepareAndSubmit runs off the UI thread on a new executor. The holders start as
             // false and 0 and are shared with it.
@@ -2452,7 +2450,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
         // The location is sent as siteId and siteName2 joined by one space. For example, "S01" and
         // "North" give "S01 North".
         WorkingPermitHelper.checkOut(this, pendingCount2, workscope, location, "5-ONSITE", siteId + " " + siteName2, signature, this.ticketOnline)
-                .addOnCompleteListener(this, l -> handleResult(l));
+                .addOnCompleteListener(this, l -> handleCheckoutResult(progressDialog9, l));
     }
 
     static ProgressDialog getProgressDialog(SiteMaintenanceOverviewActivity activity) {
@@ -3236,7 +3234,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
             // Location.distanceTo returns metres.
             float distanceTo = siteLocation.distanceTo(location);
             coveredBy = cgiSite.getSiteCode() + " " + cgiSite.getSiteOperatorName() + " ("
-                    + DistanceFormatter.formatDistance(distanceTo) + ")";
+                    + MapHelper.formatDistance(distanceTo) + ")";
         } else {
             coveredBy = "-";
         }
@@ -3480,7 +3478,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                     try {
                         // If reading the file throws, the request still goes out, without
                         // picture_data.
-                        params.put("picture_data", Base64.encodeToString(FileBytesReader.readBytes(file), Base64.NO_WRAP));
+                        params.put("picture_data", Base64.encodeToString(com.google.common.io.Files.toByteArray(file), Base64.NO_WRAP));
                     } catch (final IOException e) {
                         e.printStackTrace();
                     }

@@ -502,6 +502,11 @@ public class DeviceUtils {
         return bitmap;
     }
 
+    /** The time from one moment to a later one, in the given unit (truncated). */
+    public static long getTimeDifference(dates.DateChecker from, dates.DateChecker to, TimeUnit unit) {
+        return unit.convert(to.getTimeInMillis() - from.getTimeInMillis(), TimeUnit.MILLISECONDS);
+    }
+
     // ----- location -----
 
     public static boolean isLocationProviderEnabled(LocationManager manager) {
