@@ -1859,7 +1859,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
             // Fields are walked in ascending form order. The collection skip below depends on
             // this, because a collection field must come before its children.
             RealmResults<MaintenanceFormField> results = realmHelper.getRealm().h1(MaintenanceFormField.class).w("ticketId", maintenanceOverview.getTicketId()).w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
-                    .B().sort(SiteMaintenanceCheckActivity.orderField, Sort.ASCENDING);
+                    .B().sort(SiteMaintenanceCheckActivity.PRIMARY_SORT_FIELD, Sort.ASCENDING);
             // Fields inside a collection are skipped; v2 structures match children by form order prefix
             if (structureVersion != null && structureVersion.equals("v2")) {
                 String str = null;
