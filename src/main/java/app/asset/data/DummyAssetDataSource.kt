@@ -4,7 +4,7 @@ import app.db.AssetEntity
 import id.mit.ineom.m.android.db.Asset
 import id.mit.ineom.m.android.db.PhysicalGroup
 import id.mit.ineom.m.android.model.AssetWithDetail
-import app.maintenance.PhysicalGroupMapper
+import app.maintenance.MaintenanceReportMapper
 import app.maintenance2.MaintenanceFormSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -70,7 +70,7 @@ object DummyAssetDataSource : AssetRepository {
         // Selecting is idempotent: an asset already pending with the same assetId is not added
         // again.
         if (isSelected) {
-            if (pendingItems.none { it.assetId == asset.assetId }) {
+            if (pendingItems.none { it.getAssetId() == asset.assetId }) {
                 // First taxonomy key whose asset list contains this asset; null if none does.
                 val taxoId = MaintenanceFormSource.FormRegistry.assetsByTaxonomy.firstNotNullOfOrNull {
                     it.key.takeIf { _ -> it.value.any { a -> a.assetId == asset.assetId } }
@@ -83,17 +83,17 @@ object DummyAssetDataSource : AssetRepository {
                 pendingItems.add(
                     AssetEntity(
                         assetId = asset.assetId,
-                        id = asset.id,
-                        groupIdx = taxoIdx,
-                        itemClassId = taxoId,
-                        isActivity = true,
+                        localAssetId = asset.id,
+                        ticketId = taxoIdx,
+                        physicalGroupId = taxoId,
+                        isSelected = true,
                     ),
                 )
             }
         } else {
             // Deselecting removes only the first entry with this assetId; an asset that is not
             // pending is ignored.
-            val idx = pendingItems.indexOfFirst { it.assetId == asset.assetId }
+            val idx = pendingItems.indexOfFirst { it.getAssetId() == asset.assetId }
             if (idx >= 0) pendingItems.removeAt(idx)
         }
 
@@ -106,7 +106,7 @@ object DummyAssetDataSource : AssetRepository {
      */
     override fun getPhysicalGroupListByTicket(ticketId: Int): Flow<List<PhysicalGroup>> = flow {
         emit(
-            MaintenanceFormSource.FormRegistry.taxonomiesByIndex[ticketId]?.map { PhysicalGroupMapper.toPhysicalGroup(it) } ?: emptyList(),
+            MaintenanceFormSource.FormRegistry.taxonomiesByIndex[ticketId]?.map { MaintenanceReportMapper.toPhysicalGroup(it) } ?: emptyList(),
         )
     }
 
