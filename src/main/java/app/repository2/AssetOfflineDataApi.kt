@@ -4,7 +4,7 @@ import id.mit.ineom.m.android.db.AssetOfflineData
 
 interface AssetOfflineDataApi {
   /**
-   * The return is neither nullable nor a Flow, so the value is returned directly to the caller.
+   * Not a Flow: the value is returned directly to the caller, null when the ticket has none.
    */
-  fun getAssetOfflineData(ticketId: Int): AssetOfflineData
+  fun getAssetOfflineData(ticketId: Int): AssetOfflineData?
 }
