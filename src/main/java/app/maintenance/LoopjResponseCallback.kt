@@ -1,6 +1,6 @@
 package app.maintenance
 
-internal interface LoopjResponseCallback {
+interface LoopjResponseCallback {
     /**
      * Receives the response bundled as LoopjResponseData, together with isSuccess and localCode.
      */

@@ -6,7 +6,7 @@ import cz.msebera.android.httpclient.Header
  * Arrays need content-based equals and hashCode. The data-class defaults would compare the arrays
  * by identity.
  */
-internal data class LoopjResponseData(val statusCode: Int, val headers: Array<out Header>? = null, val responseBody: ByteArray? = null, val error: Throwable? = null) {
+data class LoopjResponseData(val statusCode: Int, val headers: Array<out Header>? = null, val responseBody: ByteArray? = null, val error: Throwable? = null) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false

@@ -740,7 +740,7 @@ class MaintenanceRealmFormDataSource(
         // The child query gets this field's id through setTicketNumber. In v2 it also gets the
         // field's formOrder, and a null formOrder sets Val.empty() instead of keeping the value
         // copied from the parent query.
-        queryData.parentId = Val.HasData(fieldData.id)
+        queryData.parentId = fieldData.id?.let { Val.of(it) } ?: Val.empty()
         if (queryData.structureVersion == "v2" && fieldData is MaintenanceFieldData) {
             val formOrder = fieldData.origin.formOrder
             queryData.formOrder =
