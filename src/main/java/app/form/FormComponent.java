@@ -97,4 +97,36 @@ public abstract class FormComponent {
     public void setHasFocus(boolean hasFocus) {
         this.hasFocus = hasFocus;
     }
+
+    /**
+     * Input rules of a field: length and value limits (-1 when unset), whether to trim, and a typed
+     * rule (its type in errorMessage, value in successMessage, label in pattern).
+     */
+    public static class ValidationRules {
+        private int minLength = -1;
+        private int maxLength = -1;
+        private int minValue = -1;
+        private int maxValue = -1;
+        private boolean trim;
+        private String errorMessage;
+        private String successMessage;
+        private String pattern;
+
+        public int getMinLength() { return minLength; }
+        public void setMinLength(int minLength) { this.minLength = minLength; }
+        public int getMaxLength() { return maxLength; }
+        public void setMaxLength(int maxLength) { this.maxLength = maxLength; }
+        public int getMinValue() { return minValue; }
+        public void setMinValue(int minValue) { this.minValue = minValue; }
+        public int getMaxValue() { return maxValue; }
+        public void setMaxValue(int maxValue) { this.maxValue = maxValue; }
+        public boolean isTrim() { return trim; }
+        public void setTrim(boolean trim) { this.trim = trim; }
+        public String getErrorMessage() { return errorMessage; }
+        public void setErrorMessage(String errorMessage) { this.errorMessage = errorMessage; }
+        public String getSuccessMessage() { return successMessage; }
+        public void setSuccessMessage(String successMessage) { this.successMessage = successMessage; }
+        public String getPattern() { return pattern; }
+        public void setPattern(String pattern) { this.pattern = pattern; }
+    }
 }

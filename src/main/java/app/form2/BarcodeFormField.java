@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
+import id.mit.ineom.android.obj.RequiredValidator;
 
 import app.form.FormComponent;
 
@@ -68,7 +69,8 @@ public class BarcodeFormField extends FormComponent {
         // each true call appends another "*".
         if (required) {
             if (editText != null) {
-                editText.K(required, "");
+                editText.setFloatingLabelText("");
+                editText.addValidator(new RequiredValidator(context.getResources()));
                 editText.setAutoValidate(true);
                 editText.postInvalidate();
             }

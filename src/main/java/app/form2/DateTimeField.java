@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
+import id.mit.ineom.android.obj.RequiredValidator;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import app.callbacks3.OnDataChangeListener;
@@ -389,7 +390,7 @@ public class DateTimeField extends FormComponent {
         // another asterisk.
         if (required2) {
             if (editText != null) {
-                editText.setRequired(required2);
+                editText.addValidator(new RequiredValidator(context.getResources()));
                 editText.setAutoValidate(true);
                 editText.postInvalidate();
             }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
+import id.mit.ineom.android.obj.RequiredValidator;
 
 import app.callbacks3.OnDataChangeListener;
 import app.form.FormComponent;
@@ -77,7 +78,8 @@ public class FileField extends FormComponent {
                 if (isFilled()) {
                     val = (String) this.getRawValue();
                 }
-                editText.K(true, val);
+                editText.setFloatingLabelText(val);
+                editText.addValidator(new RequiredValidator(context.getResources()));
                 editText.setAutoValidate(true);
                 editText.postInvalidate();
             }

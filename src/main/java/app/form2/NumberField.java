@@ -11,9 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
+import id.mit.ineom.android.obj.RequiredValidator;
 
 import app.callbacks3.OnDataChangeListener;
-import app.filter.TaggedFilter;
+import com.rengwuxian.materialedittext.validation.METValidator;
 import app.form.FormComponent;
 
 import id.mit.ineom.m.android.LayoutIds;
@@ -170,9 +171,9 @@ public class NumberField extends FormComponent {
                     // The message shows the label held in pattern, while the check uses the value
                     // held in successMessage.
                     String err = context.getResources().getString(StringResourceIds.text_field_cannot_less_than, min);
-                    editText.k(new TaggedFilter(err) {
+                    editText.addValidator(new METValidator(err) {
                         @Override
-                        public boolean matches(CharSequence result, boolean updated) {
+                        public boolean isValid(CharSequence result, boolean updated) {
                             // Only results with updated false are checked, and the outcome is kept
                             // in lastValid.
                             if (!updated) {
@@ -211,7 +212,7 @@ public class NumberField extends FormComponent {
 
         if (required2) {
             if (editText != null) {
-                editText.setRequired(required2);
+                editText.addValidator(new RequiredValidator(context.getResources()));
                 editText.setAutoValidate(true);
                 editText.postInvalidate();
             }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
+import id.mit.ineom.android.obj.RequiredValidator;
 
 import app.callbacks3.OnDataChangeListener;
 import app.form.FormComponent;
@@ -104,7 +105,8 @@ public class PictureField extends FormComponent {
         if (required) {
             if (editText != null) {
                 String originalFloatingLabel = syncMode ? (String) getRawValue() : "";
-                editText.K(true, originalFloatingLabel);
+                editText.setFloatingLabelText(originalFloatingLabel);
+                editText.addValidator(new RequiredValidator(context.getResources()));
                 editText.setAutoValidate(true);
                 editText.postInvalidate();
             }

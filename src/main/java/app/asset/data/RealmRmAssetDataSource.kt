@@ -93,7 +93,7 @@ class RealmRmAssetDataSource(
             return@flow
         }
 
-        val assetIds = mutableListOf<String>()
+        val assetIds = mutableListOf<String?>()
         val assetIdInts = mutableListOf<Int>()
         selectedAssets.forEach {
             assetIds.add(it.getLocalAssetId())
