@@ -157,6 +157,32 @@ public class FieldRecord extends RealmObject implements g9_2, FormFieldValueInte
     realmSet$hashCode(contentHash);
   }
 
+  public String getUiType() {
+    return realmGet$fieldUI();
+  }
+
+  public void setUiType(String uiType) {
+    realmSet$fieldUI(uiType);
+  }
+
+  public String getHashCode() {
+    return realmGet$hashCode();
+  }
+
+  public void setHashCode(String hashCode) {
+    realmSet$hashCode(hashCode);
+  }
+
+  @Override
+  public String getStoredValue() {
+    return s();
+  }
+
+  @Override
+  public void setStoredValue(String storedValue) {
+    o(storedValue);
+  }
+
   @Override
   public String realmGet$fieldId() {
     return fieldId;

@@ -49,18 +49,17 @@ import app.form.FormComponent;
 
 import app.ui.binding2.PhysicalConflictResolveBinding;
 
-import files.FileBytesReader;
-
-import formdata.DateTimeConfig;
+import app.config.DateTimeConfig;
 import formdata.FieldSnapshot;
 import formdata.FieldValueEntry;
 import formdata.FormController;
-import formdata.FormFieldModel;
+import mt.FormFieldModel;
 import formdata.PreviewItem;
 
 import forms.FormManager;
 
 import id.mit.ineom.m.android.DrawableResources;
+import id.mit.ineom.m.android.ErrorRecord;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.SiteMaintenanceOverviewActivity;
 import id.mit.ineom.m.android.StringResourceIds;
@@ -83,7 +82,7 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -99,7 +98,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import localbroadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.form4.FieldRecord;
 import app.form4.Form;
@@ -113,9 +112,9 @@ import app.adapters.PreviewAdapter;
 
 import app.resources3.StringIds;
 
-import tasks.Task;
-import tasks.TaskCompletionSource;
-import tasks.TaskRunner;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import app.ui4.ValidateErrorAdapter;
 
@@ -157,10 +156,10 @@ public class FormBuilder {
 
         // Only this branch continues toward picture upload and confirmation. The other branch
         // shows the error message, when there is one, and stops.
-        if (task.s()) {
+        if (task.isSuccessful()) {
             uploadPendingImages(context, realmHelper, controllers, isEarthView);
-        } else if (task.n() != null) {
-            UiUtils.showInfoMessage(context, task.n().getMessage());
+        } else if (task.getException() != null) {
+            UiUtils.showInfoMessage(context, task.getException().getMessage());
         }
     }
 
@@ -220,21 +219,21 @@ public class FormBuilder {
             w.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
-        if (task.s()) {
+        if (task.isSuccessful()) {
             // The confirmation setting is taken from the first controller and applied to all of
             // them.
             FormController formController = controllers.get(0);
-            if (!formController.getTicket().getForm().isConfirmationRequired()) {
+            if (!formController.getTicket().getForm().isConfirmBeforeSubmit()) {
                submitForms(context, realmHelper, controllers);
             } else {
-                new AlertDialog.Builder(context).v(StringResourceIds.alert_title_information)
-                        .d(false).i(StringResourceIds.message_confirmation_item_uploaded_successfully)
-                        .r(StringResourceIds.alert_button_yes, (di, i) -> resubmitForms(context, realmHelper, controllers, di, i))
-                        .l(StringResourceIds.alert_button_no, (di, i) -> dismissDialogOnNo(di, i))
-                        .y();
+                new AlertDialog.Builder(context).setTitle(StringResourceIds.alert_title_information)
+                        .setCancelable(false).setMessage(StringResourceIds.message_confirmation_item_uploaded_successfully)
+                        .setPositiveButton(StringResourceIds.alert_button_yes, (di, i) -> resubmitForms(context, realmHelper, controllers, di, i))
+                        .setNegativeButton(StringResourceIds.alert_button_no, (di, i) -> dismissDialogOnNo(di, i))
+                        .show();
             }
-        } else if (task.n() != null) {
-            UiUtils.showInfoMessage(context, task.n().getMessage());
+        } else if (task.getException() != null) {
+            UiUtils.showInfoMessage(context, task.getException().getMessage());
         }
     }
 
@@ -438,7 +437,7 @@ public class FormBuilder {
             intent.putExtras(otherValues);
         }
         if (resultLauncher != null) {
-            resultLauncher.a(intent);
+            resultLauncher.launch(intent);
         } else {
             context.startActivity(intent);
         }
@@ -496,7 +495,7 @@ public class FormBuilder {
     private static void showConflictItem(Context context, PhysicalConflictResolveBinding dialogBinding, PreviewItem item, int i) {
         dialogBinding.textTitle.setText(item.getSnapshot().getTitle());
         dialogBinding.textStage.setText(context.getString(StringResourceIds.activity_physical_of_resolved, i));
-        PreviewAdapter adapter = (PreviewAdapter) dialogBinding.conflictList.getAdapter();
+        PreviewAdapter adapter = (PreviewAdapter) dialogBinding.recylerviewConflict.getAdapter();
         if (adapter != null)
             adapter.setItem(item);
     }
@@ -635,7 +634,7 @@ public class FormBuilder {
 
                 File file = new File(newImageFile);
                 try {
-                    byte[] imageBytes = FileBytesReader.readBytes(file);
+                    byte[] imageBytes = FileUtils.readBytes(file);
                     return Base64.encodeToString(imageBytes, Base64.NO_WRAP);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -658,7 +657,7 @@ public class FormBuilder {
             tasks.add(FormBuilder.confirmFormUpload(context, form));
         }
 
-        TaskRunner.whenAllComplete(tasks).d(result -> onSubmitted(context, controllers, realmHelper, result));
+        Tasks.whenAllComplete(tasks).addOnCompleteListener(result -> onSubmitted(context, controllers, realmHelper, result));
     }
 
     /**
@@ -712,7 +711,7 @@ public class FormBuilder {
         ApiClient.getRequest("form_confirm_finish.json", requestParams, new LoadingResponseHandler((ViewContextCallbacks) context) {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                task.b(new Exception(error));
+                task.setException(new Exception(error));
             }
 
             @Override
@@ -720,13 +719,13 @@ public class FormBuilder {
                 String jsonString = new String(responseBody);
                 JSONObject json = ResponseParser.parseResponse(context, jsonString);
                 if (json != null) {
-                    task.c(null);
+                    task.setResult(null);
                 } else {
-                    task.b(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
+                    task.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                 }
             }
         });
-        return task.a();
+        return task.getTask();
     }
 
     private static void buildFieldViews(Context context,
@@ -770,7 +769,7 @@ public class FormBuilder {
         for (int j = 0; j < innerField.size(); j++) {
             FieldRecord fieldRecord = new FieldRecord();
             fieldRecord.setCollaboration(isEarthView);
-            fieldRecord.setFormNumber(ticket.getFormNumber());
+            fieldRecord.setSourceKey(ticket.getFormNumber());
             fieldRecord.setFormId(ticket.getForm().getFormId());
             fieldRecord.setFieldId(innerField.get(j).getId());
             fieldRecord.setFieldName(innerField.get(j).getField());
@@ -797,7 +796,7 @@ public class FormBuilder {
                     .B().x("id", Sort.ASCENDING);
             for (int k = 0; k < innerCollection.size(); k++) {
                 FieldRecord fieldRecord2 = new FieldRecord();
-                fieldRecord2.setFormNumber(ticket.getFormNumber());
+                fieldRecord2.setSourceKey(ticket.getFormNumber());
                 fieldRecord2.setCollaboration(isEarthView);
                 fieldRecord2.setFormId(ticket.getForm().getFormId());
                 fieldRecord2.setFieldId(innerCollection.get(k).getId());
@@ -881,17 +880,17 @@ public class FormBuilder {
                 FormBlockField blockField = new FormBlockField(context);
                 fieldParent = blockField;
                 if (formField.getLabel() != null)
-                    blockField.setBlockTitle(formField.getLabel());
+                    blockField.setTitle4(formField.getLabel());
                 else {
-                    blockField.getContainer().setVisibility(View.GONE);
+                    blockField.getBlockContainer().setVisibility(View.GONE);
                 }
                 View view = blockField.getView();
                 view.setTag(FormActivity.formGroupTagId, formField.getFormGroup());
                 formLayout.addView(view);
 
-                blockField.setId(formField.getId());
-                blockField.setField(formField.getField());
-                blockField.setType(formField.getType());
+                blockField.setKey(formField.getId());
+                blockField.setDescription(formField.getField());
+                blockField.setHelpText(formField.getType());
                 blockField.setUiType(formField.getUiType());
                 String parentKey;
                 String[] sortFields;
@@ -922,7 +921,7 @@ public class FormBuilder {
                             .B();
                 }
                 if (innerField != null && innerField.size() > 0) {
-                    buildFieldViews(context, onDataChangeListener, realmHelper, blockField.getContainer(), innerField, formController, isFilter, isCollection, parentCollectionId, collectionId, receivers, fieldValueMaps);
+                    buildFieldViews(context, onDataChangeListener, realmHelper, blockField.getBlockContainer(), innerField, formController, isFilter, isCollection, parentCollectionId, collectionId, receivers, fieldValueMaps);
                 }
             }
             if (formField.getUiType() != null && formField.getUiType().equals("text")
@@ -933,8 +932,8 @@ public class FormBuilder {
                 TextField textField = new TextField(context, onDataChangeListener, formField.getUiType());
                 fieldParent = textField;
                 if (formField.getLabel() != null) {
-                    textField.setTitle(formField.getLabel());
-                    textField.getInputLayout().setHint(formField.getLabel());
+                    textField.setCaption(formField.getLabel());
+                    textField.getEditText().setHint(formField.getLabel());
                 }
                 if (formField.getUnit() != null) {
                     textField.setUnit(formField.getUnit());
@@ -947,38 +946,38 @@ public class FormBuilder {
                 // guide view and "Measure at noon" uses the helper text.
                 if (formField.getGuide() != null) {
                     if (formField.getGuide().length() > 10) {
-                        textField.getGuideView().setVisibility(View.GONE);
-                        textField.getInputLayout().setHelperText(formField.getGuide());
-                        textField.getInputLayout().setHelperTextAlwaysShown(true);
+                        textField.getDescriptionView().setVisibility(View.GONE);
+                        textField.getEditText().setHelperText(formField.getGuide());
+                        textField.getEditText().setHelperTextAlwaysShown(true);
                     } else {
-                        textField.setGuide(formField.getGuide());
+                        textField.setDescription(formField.getGuide());
                     }
                 } else {
-                    textField.getGuideView().setVisibility(View.GONE);
+                    textField.getDescriptionView().setVisibility(View.GONE);
                 }
-                textField.setId(formField.getId());
-                textField.setField(formField.getField());
-                textField.setLabel(formField.getLabel());
-                textField.setType(formField.getType());
+                textField.setKey(formField.getId());
+                textField.setDescription(formField.getField());
+                textField.setCaption(formField.getLabel());
+                textField.setHelpText(formField.getType());
                 textField.setUiType(formField.getUiType());
                 if (formField.getValidation() != null) {
                     try {
                         JSONObject json = new JSONObject(formField.getValidation());
-                        textField.setValidation(json);
+                        textField.applyJsonLimits(json);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
                 if (fieldRecord != null && fieldRecord.getValue() != null) {
-                    textField.setValue(fieldRecord.getValue());
+                    textField.setRawValue(fieldRecord.getValue());
                 } else if (formField.getDefaultValue() != null) {
-                    textField.setValue(formField.getDefaultValue());
+                    textField.setRawValue(formField.getDefaultValue());
                 }
-                textField.setCollection(isCollection);
-                textField.setCollectionId(collectionId);
-                textField.setEditable(formField.isEditable());
+                textField.setValidated(isCollection);
+                textField.setCount(collectionId);
+                textField.setEnabled2(formField.isEditable());
                 // Required means exactly 1. Any other stored number leaves the field optional.
-                textField.setRequired(formField.getRequired() == 1);
+                textField.setRequired2(formField.getRequired() == 1);
                 View view = textField.getView();
                 view.setTag(FormActivity.formGroupTagId, formField.getFormGroup());
                 formLayout.addView(view);
@@ -988,26 +987,26 @@ public class FormBuilder {
                 AutoCompleteFormField autoField = new AutoCompleteFormField(context, onDataChangeListener, formFieldConfig);
                 fieldParent = autoField;
                 if (formField.getLabel() != null) {
-                    autoField.setTitle(formField.getLabel());
-                    autoField.getInputLayout().setHint(formField.getLabel());
+                    autoField.setCaption(formField.getLabel());
+                    autoField.getAutoCompleteTextView().setHint(formField.getLabel());
                 }
                 if (formField.getGuide() != null) {
-                    autoField.getInputLayout().setHelperText(formField.getGuide());
+                    autoField.getAutoCompleteTextView().setHelperText(formField.getGuide());
                 }
-                autoField.setId(formField.getId());
-                autoField.setField(formField.getField());
-                autoField.setLabel(formField.getLabel());
-                autoField.setType(formField.getType());
+                autoField.setKey(formField.getId());
+                autoField.setDescription(formField.getField());
+                autoField.setCaption(formField.getLabel());
+                autoField.setHelpText(formField.getType());
                 autoField.setUiType(formField.getUiType());
                 if (fieldRecord != null && fieldRecord.getValue() != null) {
-                    autoField.setValue(fieldRecord.getValue());
+                    autoField.setRawValue(fieldRecord.getValue());
                 } else if (formField.getDefaultValue() != null) {
-                    autoField.setValue(formField.getDefaultValue());
+                    autoField.setRawValue(formField.getDefaultValue());
                 }
-                autoField.setCollection(isCollection);
-                autoField.setCollectionId(collectionId);
-                autoField.setEditable(formField.isEditable());
-                autoField.setRequired(formField.getRequired() == 1);
+                autoField.setValidated(isCollection);
+                autoField.setCount(collectionId);
+                autoField.setEnabled2(formField.isEditable());
+                autoField.setRequired2(formField.getRequired() == 1);
                 View view = autoField.getView();
                 view.setTag(FormActivity.formGroupTagId, formField.getFormGroup());
                 formLayout.addView(view);
@@ -1019,47 +1018,47 @@ public class FormBuilder {
                 NumberField numberField = new NumberField(context, onDataChangeListener, formField.getUiType());
                 fieldParent = numberField;
                 if (formField.getLabel() != null) {
-                    numberField.setTitle(formField.getLabel());
-                    numberField.getInputLayout().setHint(formField.getLabel());
+                    numberField.setCaption(formField.getLabel());
+                    numberField.getEditText().setHint(formField.getLabel());
                 }
                 if (formField.getUnit() != null) {
-                    numberField.setUnit(formField.getUnit());
+                    numberField.setUnit3(formField.getUnit());
                 } else {
                     numberField.getUnitView().setVisibility(View.GONE);
                 }
                 if (formField.getGuide() != null) {
                     if (formField.getGuide().length() > 10) {
-                        numberField.getGuideView().setVisibility(View.GONE);
-                        numberField.getInputLayout().setHelperText(formField.getGuide());
-                        numberField.getInputLayout().setHelperTextAlwaysShown(true);
+                        numberField.getDescriptionView().setVisibility(View.GONE);
+                        numberField.getEditText().setHelperText(formField.getGuide());
+                        numberField.getEditText().setHelperTextAlwaysShown(true);
                     } else {
-                        numberField.setGuide(formField.getGuide());
+                        numberField.setDescription4(formField.getGuide());
                     }
                 } else {
-                    numberField.getGuideView().setVisibility(View.GONE);
+                    numberField.getDescriptionView().setVisibility(View.GONE);
                 }
-                numberField.setId(formField.getId());
-                numberField.setField(formField.getField());
-                numberField.setLabel(formField.getLabel());
-                numberField.setType(formField.getType());
+                numberField.setKey(formField.getId());
+                numberField.setDescription(formField.getField());
+                numberField.setCaption(formField.getLabel());
+                numberField.setHelpText(formField.getType());
                 numberField.setUiType(formField.getUiType());
                 if (formField.getValidation() != null) {
                     try {
                         JSONObject json = new JSONObject(formField.getValidation());
-                        numberField.setValidation(json);
+                        numberField.loadRule(json);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
                 if (fieldRecord != null && fieldRecord.getValue() != null) {
-                    numberField.setValue(fieldRecord.getValue());
+                    numberField.setRawValue(fieldRecord.getValue());
                 } else if (formField.getDefaultValue() != null) {
-                    numberField.setValue(formField.getDefaultValue());
+                    numberField.setRawValue(formField.getDefaultValue());
                 }
-                numberField.setCollection(isCollection);
-                numberField.setCollectionId(collectionId);
-                numberField.setEditable(formField.isEditable());
-                numberField.setRequired(formField.getRequired() == 1);
+                numberField.setValidated(isCollection);
+                numberField.setCount(collectionId);
+                numberField.setEnabled2(formField.isEditable());
+                numberField.setRequired2(formField.getRequired() == 1);
                 View view = numberField.getView();
                 view.setTag(FormActivity.formGroupTagId, formField.getFormGroup());
                 formLayout.addView(view);
@@ -1068,22 +1067,22 @@ public class FormBuilder {
                 RadioField radioField = new RadioField(context, onDataChangeListener);
                 fieldParent = radioField;
                 if (formField.getLabel() != null)
-                    radioField.setHeader(formField.getLabel());
-                radioField.setOptions(formField);
-                fieldParent.setId(formField.getId());
-                fieldParent.setField(formField.getField());
-                fieldParent.setLabel(formField.getLabel());
-                fieldParent.setType(formField.getType());
+                    radioField.setTitle(formField.getLabel());
+                radioField.setFormField(formField);
+                fieldParent.setKey(formField.getId());
+                fieldParent.setDescription(formField.getField());
+                fieldParent.setCaption(formField.getLabel());
+                fieldParent.setHelpText(formField.getType());
                 fieldParent.setUiType(formField.getUiType());
                 if (fieldRecord != null && fieldRecord.getValue() != null) {
-                    radioField.setValue(fieldRecord.getValue());
+                    radioField.setRawValue(fieldRecord.getValue());
                 } else if (formField.getDefaultValue() != null) {
-                    radioField.setValue(formField.getDefaultValue());
+                    radioField.setRawValue(formField.getDefaultValue());
                 }
-                fieldParent.setCollection(isCollection);
-                fieldParent.setCollectionId(collectionId);
-                radioField.setEditable(formField.isEditable());
-                radioField.setRequired(formField.getRequired() == 1);
+                fieldParent.setValidated(isCollection);
+                fieldParent.setCount(collectionId);
+                radioField.setEnabled2(formField.isEditable());
+                radioField.setRequired2(formField.getRequired() == 1);
                 View view = radioField.getView();
                 view.setTag(FormActivity.formGroupTagId, formField.getFormGroup());
                 formLayout.addView(view);
@@ -1093,22 +1092,22 @@ public class FormBuilder {
                 ComboFormField comboField = new ComboFormField(context, onDataChangeListener);
                 fieldParent = comboField;
                 if (formField.getLabel() != null)
-                    comboField.setHeader(formField.getLabel());
-                comboField.setOptions(formField);
-                fieldParent.setId(formField.getId());
-                fieldParent.setField(formField.getField());
-                fieldParent.setLabel(formField.getLabel());
-                fieldParent.setType(formField.getType());
+                    comboField.setTitle6(formField.getLabel());
+                comboField.loadOptions(formField);
+                fieldParent.setKey(formField.getId());
+                fieldParent.setDescription(formField.getField());
+                fieldParent.setCaption(formField.getLabel());
+                fieldParent.setHelpText(formField.getType());
                 fieldParent.setUiType(formField.getUiType());
                 if (fieldRecord != null && fieldRecord.getValue() != null) {
-                    comboField.setValue(fieldRecord.getValue());
+                    comboField.setRawValue(fieldRecord.getValue());
                 } else if (formField.getDefaultValue() != null) {
-                    comboField.setValue(formField.getDefaultValue());
+                    comboField.setRawValue(formField.getDefaultValue());
                 }
-                fieldParent.setCollection(isCollection);
-                fieldParent.setCollectionId(collectionId);
-                comboField.setEditable(formField.isEditable());
-                comboField.setRequired(formField.getRequired() == 1);
+                fieldParent.setValidated(isCollection);
+                fieldParent.setCount(collectionId);
+                comboField.setEnabled2(formField.isEditable());
+                comboField.setRequired2(formField.getRequired() == 1);
                 // A combo with a chain_field in its config gets a receiver, handed to
                 // LocalBroadcastManager, for FORM_ACTION_CHAIN_FIELD intents. The receiver acts
                 // only when the intent's chain_field equals this config's chain_field. It then
@@ -1136,7 +1135,7 @@ public class FormBuilder {
                                                 while (keys.hasNext()) {
                                                     String key = keys.next();
                                                     if (key.equals(value))
-                                                        comboField.updateOptions(json.getString(key));
+                                                        comboField.setOptions(json.getString(key));
                                                 }
                                             }
                                         }
@@ -1145,7 +1144,7 @@ public class FormBuilder {
                                     }
                                 }
                             };
-                            LocalBroadcastManager.b(context).c(br, intentFilter);
+                            LocalBroadcastManager.getInstance(context).registerReceiver(br, intentFilter);
                             // The receiver is appended to the caller's list only when a list is
                             // given.
                             if (receivers != null)
@@ -1163,32 +1162,32 @@ public class FormBuilder {
                 PictureField pictureField = new PictureField(context, onDataChangeListener);
                 fieldParent = pictureField;
                 if (formField.getLabel() != null)
-                    pictureField.setHeader(formField.getLabel());
-                fieldParent.setId(formField.getId());
-                fieldParent.setField(formField.getField());
-                fieldParent.setType(formField.getType());
+                    pictureField.setTitle(formField.getLabel());
+                fieldParent.setKey(formField.getId());
+                fieldParent.setDescription(formField.getField());
+                fieldParent.setHelpText(formField.getType());
                 fieldParent.setUiType(formField.getUiType());
-                fieldParent.setFileName(formField.getField());
-                fieldParent.setLabel(formField.getLabel());
-                fieldParent.setParent(formField.getParent());
+                fieldParent.setDescription(formField.getField());
+                fieldParent.setCaption(formField.getLabel());
+                fieldParent.setHint(formField.getParent());
                 // A stored picture value is never shown. The field shows the
                 // text_photo_already_exist message instead and cannot be changed. A default value
                 // also locks the field, so only a field with neither stays changeable.
                 if (fieldRecord != null && fieldRecord.getValue() != null) {
-                    pictureField.setValue(TextUtils2.getStringResource(context, StringResourceIds.text_photo_already_exist));
-                    pictureField.setChangeable(false);
+                    pictureField.setRawValue(TextUtils2.getStringResource(context, StringResourceIds.text_photo_already_exist));
+                    pictureField.setSyncMode(true);
                 } else if (formField.getDefaultValue() != null) {
-                    pictureField.setValue(formField.getDefaultValue());
-                    pictureField.setChangeable(false);
+                    pictureField.setRawValue(formField.getDefaultValue());
+                    pictureField.setSyncMode(true);
                 } else {
-                    pictureField.setChangeable(true);
+                    pictureField.setSyncMode(false);
                 }
-                fieldParent.setCollection(isCollection);
-                fieldParent.setCollectionId(collectionId);
-                pictureField.setEditable(formField.isEditable());
-                pictureField.setRequired(formField.getRequired() == 1);
+                fieldParent.setValidated(isCollection);
+                fieldParent.setCount(collectionId);
+                pictureField.setEnabled2(formField.isEditable());
+                pictureField.setRequired2(formField.getRequired() == 1);
                 if (formField.getConfig() != null) {
-                    pictureField.setConfig(formField.getConfig());
+                    pictureField.applyConfig(formField.getConfig());
                 }
                 View view = pictureField.getView();
                 view.setTag(FormActivity.formGroupTagId, formField.getFormGroup());
@@ -1198,21 +1197,21 @@ public class FormBuilder {
                 BarcodeFormField barcodeField = new BarcodeFormField(context, onDataChangeListener);
                 fieldParent = barcodeField;
                 if (formField.getLabel() != null)
-                    barcodeField.setHeader(formField.getLabel());
-                fieldParent.setId(formField.getId());
-                fieldParent.setField(formField.getField());
-                fieldParent.setType(formField.getType());
-                fieldParent.setLabel(formField.getLabel());
+                    barcodeField.setTitle3(formField.getLabel());
+                fieldParent.setKey(formField.getId());
+                fieldParent.setDescription(formField.getField());
+                fieldParent.setHelpText(formField.getType());
+                fieldParent.setCaption(formField.getLabel());
                 fieldParent.setUiType(formField.getUiType());
                 if (fieldRecord != null && fieldRecord.getValue() != null) {
-                    barcodeField.setValue(fieldRecord.getValue());
+                    barcodeField.setRawValue(fieldRecord.getValue());
                 } else if (formField.getDefaultValue() != null) {
-                    barcodeField.setValue(formField.getDefaultValue());
+                    barcodeField.setRawValue(formField.getDefaultValue());
                 }
-                fieldParent.setCollection(isCollection);
-                fieldParent.setCollectionId(collectionId);
-                barcodeField.setEditable(formField.isEditable());
-                barcodeField.setRequired(formField.getRequired() == 1);
+                fieldParent.setValidated(isCollection);
+                fieldParent.setCount(collectionId);
+                barcodeField.setEnabled2(formField.isEditable());
+                barcodeField.setRequired2(formField.getRequired() == 1);
                 View view = barcodeField.getView();
                 view.setTag(FormActivity.formGroupTagId, formField.getFormGroup());
                 formLayout.addView(view);
@@ -1221,26 +1220,26 @@ public class FormBuilder {
                 FileField fileField = new FileField(context, onDataChangeListener);
                 fieldParent = fileField;
                 if (formField.getLabel() != null)
-                    fileField.setHeader(formField.getLabel());
-                fieldParent.setId(formField.getId());
-                fieldParent.setField(formField.getField());
-                fieldParent.setType(formField.getType());
+                    fileField.setTitleText(formField.getLabel());
+                fieldParent.setKey(formField.getId());
+                fieldParent.setDescription(formField.getField());
+                fieldParent.setHelpText(formField.getType());
                 fieldParent.setUiType(formField.getUiType());
-                fieldParent.setFileName(formField.getField());
-                fieldParent.setLabel(formField.getLabel());
-                fieldParent.setParent(formField.getParent());
+                fieldParent.setDescription(formField.getField());
+                fieldParent.setCaption(formField.getLabel());
+                fieldParent.setHint(formField.getParent());
                 // Same rule as pictures: any stored or default value locks the file field.
                 if (fieldRecord != null && fieldRecord.getValue() != null) {
-                    fileField.setValue("File already exist");
-                    fileField.setChangeable(false);
+                    fileField.setRawValue("File already exist");
+                    fileField.setFilled(true);
                 } else if (formField.getDefaultValue() != null) {
-                    fileField.setValue(formField.getDefaultValue());
-                    fileField.setChangeable(false);
+                    fileField.setRawValue(formField.getDefaultValue());
+                    fileField.setFilled(true);
                 } else {
-                    fileField.setChangeable(true);
+                    fileField.setFilled(false);
                 }
-                fileField.setEditable(formField.isEditable());
-                fileField.setRequired(formField.getRequired() == 1);
+                fileField.setEnabled2(formField.isEditable());
+                fileField.setRequired2(formField.getRequired() == 1);
                 if (!TextUtils.isEmpty(formField.getConfig())) {
                     try {
                         JSONObject config = new JSONObject(formField.getConfig());
@@ -1262,7 +1261,7 @@ public class FormBuilder {
                         }
                         if (!config.isNull("maxUploadSize")) {
                             long maxSize = config.getLong("maxUploadSize");
-                            fileField.setMaxUploadSize(maxSize);
+                            fileField.setMaxSize(maxSize);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1278,22 +1277,22 @@ public class FormBuilder {
                 CollectionFormField collectionField = new CollectionFormField(context, onDataChangeListener);
                 fieldParent = collectionField;
                 if (formField.getLabel() != null)
-                    collectionField.setHeader(formField.getLabel());
-                fieldParent.setId(formField.getId());
-                fieldParent.setField(formField.getField());
-                fieldParent.setType(formField.getType());
-                fieldParent.setLabel(formField.getLabel());
+                    collectionField.setTitle5(formField.getLabel());
+                fieldParent.setKey(formField.getId());
+                fieldParent.setDescription(formField.getField());
+                fieldParent.setHelpText(formField.getType());
+                fieldParent.setCaption(formField.getLabel());
                 fieldParent.setUiType(formField.getUiType());
-                collectionField.setEditable(formField.isEditable());
+                collectionField.setEnabled2(formField.isEditable());
                 if (structureVersion != null && structureVersion.equals("v2"))
                     collectionField.setFormOrder(formField.getFormOrder());
-                if (!"vertical".equals(collectionField.getUiType()))
+                if (!"vertical".equals(collectionField.getUnit()))
                     collectionField.initHorizontal();
                 // Existing rows come from stored FieldRecords of this form number and form id.
                 // Their fieldParent must be the collection's formOrder for "v2" forms, or its id
                 // otherwise. They are narrowed to collectionId when one is given. Each record
                 // returned yields one row view.
-                if (collectionField.getUiType() != null && collectionField.getUiType().equals("vertical")) {
+                if (collectionField.getUnit() != null && collectionField.getUnit().equals("vertical")) {
                     RealmQuery<FieldRecord> query = realmHelper.getRealm().h1(FieldRecord.class)
                             .y("formNumber", formController.getTicket().getFormNumber())
                             .w("formId", formController.getFormId());
@@ -1354,14 +1353,14 @@ public class FormBuilder {
                         // the container stored earlier.
                         if (!formController.getCollectionLayouts().containsKey(fieldRecord2.getFieldParent())) {
                             FormBlockField extraField = new FormBlockField(context);
-                            extraField.setBlockTitle(collectionField.getHeader());
+                            extraField.setTitle4(collectionField.getTitle3());
                             View view = extraField.getView();
                             view.setTag(FormActivity.formGroupTagId, formField.getFormGroup());
                             formLayout.addView(view);
-                            multiCollectionLayout = extraField.getContainer();
+                            multiCollectionLayout = extraField.getBlockContainer();
                             formController.getCollectionLayouts().put(fieldRecord2.getFieldParent(), multiCollectionLayout);
 
-                            if (collectionField.isEditable()) {
+                            if (collectionField.isEnabled()) {
                                 View addButtonView = LayoutInflater.from(context).inflate(LayoutIds.layout_button_add_vertical_collection, null);
 
                                 if (addButtonView != null) {
@@ -1386,7 +1385,7 @@ public class FormBuilder {
                                             int currentCollectionId = realmHelper.getRealm().h1(FieldRecord.class)
                                                     .y("formNumber", formController.getTicket().getFormNumber())
                                                     .Y("collectionId").intValue() + 1;
-                                            if (formController.getTicket().getDeletedCollectionIds().contains(currentCollectionId)) {
+                                            if (formController.getTicket().getIds().contains(currentCollectionId)) {
                                                 currentCollectionId = currentCollectionId + 1;
                                             }
                                             // Records for the new row are written before the view
@@ -1402,7 +1401,7 @@ public class FormBuilder {
                                     };
                                     addButtonView.setOnClickListener(buttonAddListener);
                                 }
-                                extraField.getActionContainer().addView(addButtonView);
+                                extraField.getButtonContainer().addView(addButtonView);
                             }
                         } else {
                             multiCollectionLayout = (LinearLayout) formController.getCollectionLayouts().get(fieldRecord2.getFieldParent());
@@ -1411,28 +1410,28 @@ public class FormBuilder {
                         if (!TextUtils.isEmpty(unitTitle)) {
                             // Rows are numbered from the container's current child count plus one.
                             // The third row added reads "<title> 3".
-                            childField.setBlockTitle(unitTitle + " " + (multiCollectionLayout.getChildCount() + 1));
+                            childField.setTitle4(unitTitle + " " + (multiCollectionLayout.getChildCount() + 1));
                         } else {
-                            childField.setBlockTitle(collectionField.getHeader() + " " + (multiCollectionLayout.getChildCount() + 1));
+                            childField.setTitle4(collectionField.getTitle3() + " " + (multiCollectionLayout.getChildCount() + 1));
                         }
                         View view = childField.getView();
                         view.setTag(FormActivity.formGroupTagId, formField.getFormGroup());
                         // The collection id tag is what the delete button reads back to know which
                         // row's records to remove.
-                        view.setTag(FormActivity.collectionIdTagId, fieldRecord2.getCollectionId());
+                        view.setTag(FormActivity.verticalCollectionId, fieldRecord2.getCollectionId());
                         multiCollectionLayout.addView(view);
                         if (innerField != null && innerField.size() > 0) {
-                            LinearLayout layout = childField.getContainer();
+                            LinearLayout layout = childField.getBlockContainer();
                             Integer maxId = fieldRecord2.getCollectionId();
                             buildFieldViews(context, onDataChangeListener, realmHelper, layout, innerField, formController, isFilter, true, parentCollectionId, maxId, receivers, fieldValueMaps);
                         }
 
-                        if (collectionField.isEditable()) {
+                        if (collectionField.isEnabled()) {
                             View deleteButtonView = LayoutInflater.from(context)
                                     .inflate(LayoutIds.layout_button_delete_vertical_collection, null);
 
                             if (deleteButtonView != null) {
-                                deleteButtonView.setTag(FormActivity.collectionIdTagId, fieldRecord2.getCollectionId());
+                                deleteButtonView.setTag(FormActivity.verticalCollectionId, fieldRecord2.getCollectionId());
                                 final LinearLayout rowsLayout = multiCollectionLayout;
                                 final CollectionFormField deleteCollection = collectionField;
                                 final View rowView = view;
@@ -1445,7 +1444,7 @@ public class FormBuilder {
                                         if (rowsLayout.getChildCount() == 1) {
                                             UiUtils.showInfoMessageRes(context, StringResourceIds.message_warning_last_collection_deletion);
                                         } else {
-                                            int tag = (Integer) v.getTag(FormActivity.collectionIdTagId);
+                                            int tag = (Integer) v.getTag(FormActivity.verticalCollectionId);
                                             UiUtils.showResourceDialog(context, StringResourceIds.alert_title_confirmation, StringResourceIds.alert_message_delete_item,
                                                     StringResourceIds.alert_button_yes, StringResourceIds.alert_button_no, (dialog1, which) -> {
 
@@ -1456,13 +1455,13 @@ public class FormBuilder {
                                                 // the remaining rows are renumbered 1 to n.
                                                 deleteCollectionRows(realmHelper, formController.getTicket().getFormNumber(), tag);
                                                 rowsLayout.removeView(rowView);
-                                                formController.getTicket().getDeletedCollectionIds().add(tag);
+                                                formController.getTicket().getIds().add(tag);
                                                 for (int j = 0; j < rowsLayout.getChildCount(); j++) {
                                                     View collectionLayout = rowsLayout.getChildAt(j);
                                                     if(collectionLayout != null){
                                                         TextView collectionTitle = (TextView) collectionLayout.findViewById(ViewIds.block_title);
                                                         if (collectionTitle != null)
-                                                            collectionTitle.setText(String.format(Locale.getDefault(), "%s %d", deleteCollection.getHeader(), (j + 1)));
+                                                            collectionTitle.setText(String.format(Locale.getDefault(), "%s %d", deleteCollection.getTitle3(), (j + 1)));
                                                     }
                                                 }
                                             }, null, null);
@@ -1470,7 +1469,7 @@ public class FormBuilder {
                                     }
                                 });
                             }
-                            childField.getActionContainer().addView(deleteButtonView);
+                            childField.getButtonContainer().addView(deleteButtonView);
                         }
                     }
                 } else {
@@ -1484,33 +1483,33 @@ public class FormBuilder {
                 DateTimeField dateField = new DateTimeField(context, onDataChangeListener, dateTimeConfig);
                 fieldParent = dateField;
                 if (formField.getLabel() != null)
-                    dateField.setTitle(formField.getLabel());
-                fieldParent.setId(formField.getId());
-                fieldParent.setField(formField.getField());
-                fieldParent.setLabel(formField.getLabel());
-                fieldParent.setType(formField.getType());
+                    dateField.setCaption(formField.getLabel());
+                fieldParent.setKey(formField.getId());
+                fieldParent.setDescription(formField.getField());
+                fieldParent.setCaption(formField.getLabel());
+                fieldParent.setHelpText(formField.getType());
                 fieldParent.setUiType(formField.getUiType());
                 if (formField.getValidation() != null) {
                     try {
                         JSONObject json = new JSONObject(formField.getValidation());
-                        dateField.setValidation(json);
+                        dateField.fromJson(json);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
                 if (!TextUtils.isEmpty(formField.getGuide())) {
-                    dateField.getInputLayout().setHelperText(formField.getGuide());
+                    dateField.getEditText().setHelperText(formField.getGuide());
                 }
 
                 if (fieldRecord != null && fieldRecord.getValue() != null) {
-                    dateField.setValue(fieldRecord.getValue());
+                    dateField.setRawValue(fieldRecord.getValue());
                 } else if (formField.getDefaultValue() != null) {
-                    dateField.setValue(formField.getDefaultValue());
+                    dateField.setRawValue(formField.getDefaultValue());
                 }
-                fieldParent.setCollection(isCollection);
-                fieldParent.setCollectionId(collectionId);
-                dateField.setEditable(formField.isEditable());
-                dateField.setRequired(formField.getRequired() == 1);
+                fieldParent.setValidated(isCollection);
+                fieldParent.setCount(collectionId);
+                dateField.setEnabled2(formField.isEditable());
+                dateField.setRequired2(formField.getRequired() == 1);
                 View view = dateField.getView();
                 view.setTag(FormActivity.formGroupTagId, formField.getFormGroup());
                 formLayout.addView(view);
@@ -1519,9 +1518,9 @@ public class FormBuilder {
                 LabelField labelField = new LabelField(context, onDataChangeListener);
                 fieldParent = labelField;
                 if (formField.getLabel() != null)
-                    labelField.setTitle(formField.getLabel());
+                    labelField.setCaption(formField.getLabel());
                 if (formField.getGuide() != null)
-                    labelField.setGuide(formField.getGuide());
+                    labelField.setDescription3(formField.getGuide());
 
                 View view = labelField.getView();
                 view.setTag(FormActivity.formGroupTagId, formField.getFormGroup());
@@ -1558,15 +1557,15 @@ public class FormBuilder {
             // Collection flags are set again here for every registered component, including blocks
             // and labels that skipped them above.
             if (fieldParent != null) {
-                fieldParent.setSynchronized(fieldRecord != null && fieldRecord.isSynchronized());
-                fieldParent.setCollection(isCollection);
-                fieldParent.setCollectionId(collectionId);
-                if (fieldParent.isCollection()) {
+                fieldParent.setHasFocus(fieldRecord != null && fieldRecord.isSynchronized());
+                fieldParent.setValidated(isCollection);
+                fieldParent.setCount(collectionId);
+                if (fieldParent.isValidated()) {
                     // Collection row components are keyed as id.collectionId, for example "f7.3",
                     // so every row's copy of a field has its own entry. Other components are keyed
                     // by id alone, and a repeated id replaces the earlier map entry, while the
                     // components list keeps both.
-                    formController.getComponentMap().put(formField.getId() + "." + fieldParent.getCollectionId(), fieldParent);
+                    formController.getComponentMap().put(formField.getId() + "." + fieldParent.getCount(), fieldParent);
                 } else {
                     formController.getComponentMap().put(formField.getId(), fieldParent);
                 }
@@ -1630,7 +1629,7 @@ public class FormBuilder {
                         .D();
                 if (fieldRecordManaged == null) {
                     fieldRecord = new FieldRecord();
-                    fieldRecord.setFormNumber(ticket2.getFormNumber());
+                    fieldRecord.setSourceKey(ticket2.getFormNumber());
                     fieldRecord.setCollaboration(false);
                     fieldRecord.setFormId(formId);
                     fieldRecord.setFieldId(formFieldRealmResults.get(i).getId());
@@ -1752,7 +1751,7 @@ public class FormBuilder {
                                     .y("id", s).D();
                             if (formField != null) {
                                 FieldRecord fieldRecord = new FieldRecord();
-                                fieldRecord.setFormNumber(ticket2.getFormNumber());
+                                fieldRecord.setSourceKey(ticket2.getFormNumber());
                                 fieldRecord.setFormId(ticket2.getForm().getFormId());
                                 fieldRecord.setFieldId(formField.getId());
                                 fieldRecord.setFieldName(formField.getField());
@@ -1830,7 +1829,7 @@ public class FormBuilder {
                             .y("fieldParent", formField.getParent())
                             .D();
                     FieldRecord fieldRecord = new FieldRecord();
-                    fieldRecord.setFormNumber(ticket2.getFormNumber());
+                    fieldRecord.setSourceKey(ticket2.getFormNumber());
                     fieldRecord.setFormId(ticket2.getForm().getFormId());
                     fieldRecord.setFieldId(formField.getId());
                     fieldRecord.setFieldName(formField.getField());
@@ -1887,7 +1886,7 @@ public class FormBuilder {
                                 .y("formNumber", ticket2.getFormNumber())
                                 .w("formId", ticket2.getForm().getFormId())
                                 .y("fieldId", fieldId);
-                        RealmResults<FieldRecord> fieldRecordRealmResults = fieldRecordQuery.b0("collectionId", 0)
+                        RealmResults<FieldRecord> fieldRecordRealmResults = fieldRecordQuery.notEqualTo("collectionId", 0)
                                 .o("collectionId").B();
                         for (int i = 0; i < fieldRecordRealmResults.size(); i++) {
                             if (fieldRecordRealmResults.get(i).getCollectionId() == collectionId) {
@@ -1959,13 +1958,13 @@ public class FormBuilder {
      */
     public static void showConflictDialog(Context context, RealmHelper realmHelper, List<PreviewItem> errorPairs, ConflictResolver.PhysicalUpdateListener listener) {
         AlertDialog mainDialog = new AlertDialog.Builder(context)
-                .d(false)
-                .v(StringResourceIds.activity_physical_conflict_detected)
-                .i(StringResourceIds.activity_physical_conflict_detected_notification)
-                .l(StringResourceIds.activity_physical_accept_mine, null)
-                .r(StringResourceIds.activity_physical_accept_servers, null)
-                .n(StringResourceIds.activity_physical_resolve_conflict, null)
-                .a();
+                .setCancelable(false)
+                .setTitle(StringResourceIds.activity_physical_conflict_detected)
+                .setMessage(StringResourceIds.activity_physical_conflict_detected_notification)
+                .setNegativeButton(StringResourceIds.activity_physical_accept_mine, null)
+                .setPositiveButton(StringResourceIds.activity_physical_accept_servers, null)
+                .setNeutralButton(StringResourceIds.activity_physical_resolve_conflict, null)
+                .create();
         mainDialog.setOnShowListener(dialog -> {
             setupConflictButtons(mainDialog, listener, context, errorPairs, realmHelper, dialog);
         });
@@ -1980,21 +1979,21 @@ public class FormBuilder {
      */
     public static void fetchFormData(Context context, TextInputField2 textInputField, Bundle params) {
         if (textInputField == null) return;
-        String address = textInputField.getUrl();
-        String query = textInputField.getQueryParam();
-        String field = textInputField.getValueField();
-        String rField = textInputField.getDisplayField();
+        String address = textInputField.getAutoCompleteUrl();
+        String query = textInputField.getSearchParam();
+        String field = textInputField.getIdParam();
+        String rField = textInputField.getValueParam();
         if (address == null || query == null || field == null || rField == null) return;
 
         RequestParams requestParams = ApiClient.buildCommonParams(context);
-        if (!TextUtils.isEmpty(textInputField.getQuery())) {
-            requestParams.put(query, textInputField.getQuery());
+        if (!TextUtils.isEmpty(textInputField.getTypedText())) {
+            requestParams.put(query, textInputField.getTypedText());
         }
-        if (textInputField.getExtraParams() != null && textInputField.getExtraParams().length() > 0) {
-            for (Iterator<String> it = textInputField.getExtraParams().keys(); it.hasNext(); ) {
+        if (textInputField.getExtraData() != null && textInputField.getExtraData().length() > 0) {
+            for (Iterator<String> it = textInputField.getExtraData().keys(); it.hasNext(); ) {
                 String key = it.next();
                 try {
-                    requestParams.put(key, textInputField.getExtraParams().getString(key));
+                    requestParams.put(key, textInputField.getExtraData().getString(key));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -2046,12 +2045,12 @@ public class FormBuilder {
             // The loading flag is cleared here whatever the outcome.
             @Override
             public void onFinish() {
-                textInputField.setLoading(false);
+                textInputField.setLoadingVisible(false);
             }
 
             @Override
             public void onStart() {
-                textInputField.setLoading(true);
+                textInputField.setLoadingVisible(true);
             }
         });
     }
@@ -2083,8 +2082,8 @@ public class FormBuilder {
             baseLayout.setOnClickListener(clicked -> toggleFilterCheck(checkedFilter, checkIndicator, clicked));
             itemsLayout.addView(itemView);
         }
-        AlertDialog filterDialog = new AlertDialog.Builder(context).v(StringResourceIds.text_location_filter)
-                .x(dialogView).r(StringResourceIds.alert_button_filter, null).l(StringResourceIds.alert_button_cancel, null).a();
+        AlertDialog filterDialog = new AlertDialog.Builder(context).setTitle(StringResourceIds.text_location_filter)
+                .setView(dialogView).setPositiveButton(StringResourceIds.alert_button_filter, null).setNegativeButton(StringResourceIds.alert_button_cancel, null).create();
         filterDialog.setOnShowListener(dialog -> setupFilterDialogButton(checkedFilter, filters, formLayout, context, textInfo,
                 chipContainer, realmHelper, ticket, filterDialog, dialog));
         filterDialog.show();
@@ -2128,21 +2127,21 @@ public class FormBuilder {
         }
         AtomicInteger conflictCount = new AtomicInteger();
         PhysicalConflictResolveBinding dialogBinding = PhysicalConflictResolveBinding.inflate(LayoutInflater.from(context));
-        dialogBinding.conflictList.setLayoutManager(new LinearLayoutManager(context));
-        dialogBinding.conflictList.j(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
-        dialogBinding.conflictList.setAdapter(new PreviewAdapter(context));
+        dialogBinding.recylerviewConflict.setLayoutManager(new LinearLayoutManager(context));
+        dialogBinding.recylerviewConflict.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        dialogBinding.recylerviewConflict.setAdapter(new PreviewAdapter(context));
         showConflictItem(context, dialogBinding, errorPairs.get(0), errorPairs.size() - conflictCount.get());
-        AlertDialog resolverDialog = new AlertDialog.Builder(context).d(false).w(null).x(dialogBinding.getRoot())
-                .r(StringResourceIds.activity_physical_accept_servers, (di, i) -> onServerButtonClick(di, i))
-                .l(StringResourceIds.activity_physical_accept_mine, (di, i) -> onMineButtonClick(di, i)).a();
+        AlertDialog resolverDialog = new AlertDialog.Builder(context).setCancelable(false).setTitle(null).setView(dialogBinding.getRoot())
+                .setPositiveButton(StringResourceIds.activity_physical_accept_servers, (di, i) -> onServerButtonClick(di, i))
+                .setNegativeButton(StringResourceIds.activity_physical_accept_mine, (di, i) -> onMineButtonClick(di, i)).create();
         resolverDialog.setOnShowListener(dialog -> setupResolverButtons(resolverDialog, context, realmHelper, dialogBinding, errorPairs,
                 conflictCount, listener, dialog));
         resolverDialog.show();
     }
 
-    public static boolean containsErrorFor(List<SiteMaintenanceOverviewActivity.ValidationError> errors, FormComponent component) {
-        for (SiteMaintenanceOverviewActivity.ValidationError error : errors) {
-            if (error.getFieldId().equals(component.getId())) {
+    public static boolean containsErrorFor(List<ErrorRecord> errors, FormComponent component) {
+        for (ErrorRecord error : errors) {
+            if (error.getFieldId().equals(component.getKey())) {
                 return true;
             }
         }
@@ -2150,10 +2149,10 @@ public class FormBuilder {
     }
 
     private static void showResolveComplete(Context context, ConflictResolver.PhysicalUpdateListener listener) {
-        new AlertDialog.Builder(context).v(StringResourceIds.activity_physical_resolve_complete)
-                .i(StringResourceIds.activity_physical_resolve_complete_message)
-                .r(StringResourceIds.alert_button_ok, (di, i) -> dismissCompleteDialog(di, i))
-                .p(di -> onResolveDialogDismissed(listener, di)).y();
+        new AlertDialog.Builder(context).setTitle(StringResourceIds.activity_physical_resolve_complete)
+                .setMessage(StringResourceIds.activity_physical_resolve_complete_message)
+                .setPositiveButton(StringResourceIds.alert_button_ok, (di, i) -> dismissCompleteDialog(di, i))
+                .setOnDismissListener(di -> onResolveDialogDismissed(listener, di)).show();
     }
 
     /**
@@ -2207,7 +2206,7 @@ public class FormBuilder {
         return bundle;
     }
 
-    private static void showValidationErrors(Context context, RealmHelper realmHelper, ArrayList<SiteMaintenanceOverviewActivity.ValidationError> errors,
+    private static void showValidationErrors(Context context, RealmHelper realmHelper, ArrayList<ErrorRecord> errors,
                                              ArrayList<FormController> controllers, boolean isEarthView) {
         // Submitting is only offered when every entry is a warning
         boolean onlyWarnings = false;
@@ -2215,8 +2214,8 @@ public class FormBuilder {
         // only entries below 1 allow submitting.
         if (errors.size() != 0) {
             onlyWarnings = true;
-            for (SiteMaintenanceOverviewActivity.ValidationError error : errors) {
-                if (error.getSeverity() >= 1) {
+            for (ErrorRecord error : errors) {
+                if (error.getErrorLevel() >= 1) {
                     onlyWarnings = false;
                     break;
                 }
@@ -2235,14 +2234,14 @@ public class FormBuilder {
             adapter.notifyDataSetChanged();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.x(view);
+        builder.setView(view);
         if (onlyWarnings) {
-            builder.r(StringResourceIds.alert_button_submit, (di, i) -> submitDespiteWarnings(context, realmHelper, controllers, isEarthView, di, i));
+            builder.setPositiveButton(StringResourceIds.alert_button_submit, (di, i) -> submitDespiteWarnings(context, realmHelper, controllers, isEarthView, di, i));
         } else {
-            builder.r(StringResourceIds.alert_button_ok, null);
+            builder.setPositiveButton(StringResourceIds.alert_button_ok, null);
         }
-        builder.l(StringResourceIds.alert_button_cancel, null);
-        builder.y();
+        builder.setNegativeButton(StringResourceIds.alert_button_cancel, null);
+        builder.show();
     }
 
     /**
@@ -2253,7 +2252,7 @@ public class FormBuilder {
     private static void updateCollectionValue(PreviewItem item, Realm realm) {
         FieldRecord fieldRecord = realm.h1(FieldRecord.class)
                 .w("collectionId", item.getSnapshot().getRecord().getCollectionId())
-                .y("formNumber", item.getSnapshot().getRecord().getFormNumber())
+                .y("formNumber", item.getSnapshot().getRecord().getSourceKey())
                 .w("formId", item.getSnapshot().getRecord().getFormId())
                 .y("fieldId", item.getSnapshot().getRecord().getFieldId())
                 .y("fieldId", item.getSnapshot().getRecord().getFieldId())
@@ -2311,30 +2310,30 @@ public class FormBuilder {
     public static void saveFieldAnswer(RealmHelper realmHelper, Ticket2 ticket2, FormComponent fieldView, boolean isEarthView) {
         if (realmHelper != null) {
             try {
-                String value = fieldView.getUiType().equals("combobox") ? ((ComboFormField) fieldView).getSelectedKey() : String.valueOf(fieldView.getValue());
+                String value = fieldView.getUnit().equals("combobox") ? ((ComboFormField) fieldView).getSelectedId() : String.valueOf(fieldView.getRawValue());
                 FieldRecord fieldRecord = null;
                 // In earth view no record is looked up, so the branch that creates a new record
                 // runs.
                 if (!isEarthView) {
-                    if (fieldView.isCollection()) {
+                    if (fieldView.isValidated()) {
                         fieldRecord = realmHelper.getRealm().h1(FieldRecord.class)
                                 .y("formNumber", ticket2.getFormNumber())
                                 .w("formId", ticket2.getForm().getFormId())
-                                .w("collectionId", fieldView.getCollectionId())
-                                .y("fieldId", fieldView.getId())
+                                .w("collectionId", fieldView.getCount())
+                                .y("fieldId", fieldView.getKey())
                                 .D();
                     } else {
                         fieldRecord = realmHelper.getRealm().h1(FieldRecord.class)
                                 .y("formNumber", ticket2.getFormNumber())
                                 .w("formId", ticket2.getForm().getFormId())
-                                .y("fieldId", fieldView.getId())
+                                .y("fieldId", fieldView.getKey())
                                 .D();
                     }
                 }
                 if (fieldRecord != null) {
                     realmHelper.getRealm().beginTransaction();
                     String existValue = fieldRecord.getValue() == null ? "" : fieldRecord.getValue();
-                    String fieldFormValue = (fieldView.getValue() != null) ? fieldView.getValue().toString() : "";
+                    String fieldFormValue = (fieldView.getRawValue() != null) ? fieldView.getRawValue().toString() : "";
                     // The record is marked unsynchronized only when the displayed value differs
                     // from the stored one, with null treated as empty on both sides.
                     if (!fieldFormValue.equals(existValue)) {
@@ -2344,7 +2343,7 @@ public class FormBuilder {
                     realmHelper.getRealm().l();
                 } else {
                     FormField fieldForm = ticket2.getForm().getFields().P()
-                            .y("id", fieldView.getId()).D();
+                            .y("id", fieldView.getKey()).D();
                     if (fieldForm != null) {
 
                         FieldRecord fieldRecordParentId = realmHelper.getRealm().h1(FieldRecord.class)
@@ -2354,14 +2353,14 @@ public class FormBuilder {
                                 .D();
 
                         FieldRecord fieldRecord2 = new FieldRecord();
-                        fieldRecord2.setFormNumber(ticket2.getFormNumber());
+                        fieldRecord2.setSourceKey(ticket2.getFormNumber());
                         fieldRecord2.setFormId(ticket2.getForm().getFormId());
                         fieldRecord2.setFieldId(fieldForm.getId());
                         fieldRecord2.setFieldName(fieldForm.getField());
                         fieldRecord2.setFieldType(fieldForm.getType());
                         fieldRecord2.setUiType(fieldForm.getUiType());
                         fieldRecord2.setFieldParent(fieldForm.getParent());
-                        fieldRecord2.setValue((String) fieldView.getValue());
+                        fieldRecord2.setValue((String) fieldView.getRawValue());
                         fieldRecord2.setCollectionId(isEarthView && fieldRecordParentId != null ? fieldRecordParentId.getCollectionId() : 0);
                         fieldRecord2.setSynchronized(false);
                         realmHelper.getRealm().beginTransaction();
@@ -2620,7 +2619,7 @@ public class FormBuilder {
             formDataArray.put(formObject);
         } catch (JSONException e) {
             e.printStackTrace();
-            task.b(e);
+            task.setException(e);
         }
 
         JSONArray imageArray = new JSONArray();
@@ -2636,7 +2635,7 @@ public class FormBuilder {
                     imageArray.put(imageObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    task.b(e);
+                    task.setException(e);
                 }
             }
         }
@@ -2654,7 +2653,7 @@ public class FormBuilder {
             ApiClient.getRequest("form_upload_base.json", requestParams, new LoadingResponseHandler(null) {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                    finalTask.b(new Exception(error));
+                    finalTask.setException(new Exception(error));
                 }
 
                 @Override
@@ -2680,25 +2679,25 @@ public class FormBuilder {
                                         formController.setSubmitResult(new Pair<>(idF, formHashF));
                                     }
                                 }
-                                finalTask.c(null);
+                                finalTask.setResult(null);
                             } else {
-                                finalTask.b(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_submit_failed)));
+                                finalTask.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_submit_failed)));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            finalTask.b(e);
+                            finalTask.setException(e);
                         }
 
                     } else {
-                        finalTask.b(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
+                        finalTask.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                     }
                 }
             });
         } else {
-            task.b(new Exception(TextUtils2.getStringResource(context, StringResourceIds.message_complete_input_before_submit)));
+            task.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.message_complete_input_before_submit)));
         }
 
-        return task.a();
+        return task.getTask();
     }
 
     /**
@@ -2742,7 +2741,7 @@ public class FormBuilder {
             tasks.add(buildUploadRequest(context, realmHelper, controller, isEarthView));
         }
 
-        TaskRunner.whenAll(tasks).d(result -> dismissAndHandleResult(pd, context, realmHelper, controllers, isEarthView, result));
+        Tasks.whenAll(tasks).addOnCompleteListener(result -> dismissAndHandleResult(pd, context, realmHelper, controllers, isEarthView, result));
     }
 
     /**
@@ -2750,23 +2749,23 @@ public class FormBuilder {
      * failed task in the result, cast to List<Task>, is shown.
      */
     private static void onSubmitted(Context context, ArrayList<FormController> controllers, RealmHelper realmHelper, Task it) {
-        if (it.s()) {
+        if (it.isSuccessful()) {
             FormController formController = controllers.get(0);
 
             broadcastFormEvent(context, 1, formController);
 
             new AlertDialog.Builder(context)
-                    .v(StringResourceIds.alert_title_success)
-                    .i(StringResourceIds.message_form_successfully_submitted)
-                    .d(false).r(StringResourceIds.alert_button_ok, (di, i) ->
+                    .setTitle(StringResourceIds.alert_title_success)
+                    .setMessage(StringResourceIds.message_form_successfully_submitted)
+                    .setCancelable(false).setPositiveButton(StringResourceIds.alert_button_ok, (di, i) ->
                             finishAfterSubmit(controllers, realmHelper, context, di, i))
-                    .y();
+                    .show();
 
         } else {
-            List<Task> taskList = (List<Task>) it.o();
+            List<Task> taskList = (List<Task>) it.getResult();
             for (Task task : taskList) {
-                if (task.n() != null) {
-                    UiUtils.showInfoMessage(context, task.n().getMessage());
+                if (task.getException() != null) {
+                    UiUtils.showInfoMessage(context, task.getException().getMessage());
                     break;
                 }
             }
@@ -2788,7 +2787,7 @@ public class FormBuilder {
                 requestParams.put("field_id", abstractPictureUpload.fieldId);
 
                 File imgFile = new File(StorageDirs.getFormPicturesDir(context) + "/" + abstractPictureUpload.fieldValue);
-                String imageValue = Base64.encodeToString(FileBytesReader.readBytes(imgFile), Base64.NO_WRAP);
+                String imageValue = Base64.encodeToString(FileUtils.readBytes(imgFile), Base64.NO_WRAP);
 
                 byte[] originalBytes = Base64.decode(imageValue, 0);
                 Bitmap bmp = BitmapFactory.decodeByteArray(originalBytes, 0, originalBytes.length);
@@ -2798,7 +2797,7 @@ public class FormBuilder {
                 // refuses this picture without any request.
                 String imageHash = FileUtils.computeHash(imageValue);
                 if (abstractPictureUpload.hashCode != null && !imageHash.equals(abstractPictureUpload.hashCode)) {
-                    task.b(new Exception("No hash code for " + abstractPictureUpload.fieldName));
+                    task.setException(new Exception("No hash code for " + abstractPictureUpload.fieldName));
                 } else {
                     // Pictures within 1080 on both sides are sent exactly as stored. Larger ones
                     // are re-encoded by compressAndEncodeImage. If that returns null, the request
@@ -2826,23 +2825,23 @@ public class FormBuilder {
                             String jsonString = new String(response);
                             JSONObject json = ResponseParser.parseResponse(context, jsonString);
                             if (json != null && json.has("result")) {
-                                task.c(null);
+                                task.setResult(null);
                             }  else {
-                                task.b(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
+                                task.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                             }
                         }
 
                         @Override
                         public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable error) {
-                            task.b(new Exception("Error when upload your image : " + abstractPictureUpload.fieldName + ", please try again.\n" + error.getMessage()));
+                            task.setException(new Exception("Error when upload your image : " + abstractPictureUpload.fieldName + ", please try again.\n" + error.getMessage()));
                         }
                     });
                 }
             } catch (NullPointerException | IOException exc) {
-                task.b(exc);
+                task.setException(exc);
             }
         }
-        return task.a();
+        return task.getTask();
     }
 
     /**
@@ -2860,7 +2859,7 @@ public class FormBuilder {
                     .y("id", fieldId).D();
             if (formField2 == null) return;
             FieldRecord fieldRecord2 = new FieldRecord();
-            fieldRecord2.setFormNumber(ticket2.getFormNumber());
+            fieldRecord2.setSourceKey(ticket2.getFormNumber());
             fieldRecord2.setFormId(ticket2.getForm().getFormId());
             fieldRecord2.setFieldId(fieldId);
             fieldRecord2.setFieldName(formField2.getField());
@@ -2913,19 +2912,19 @@ public class FormBuilder {
                 }
             }
 
-            TaskRunner.whenAll(taskList).d(it -> onUploadComplete(pd, context, controllers, realmHelper, it));
+            Tasks.whenAll(taskList).addOnCompleteListener(it -> onUploadComplete(pd, context, controllers, realmHelper, it));
         } else {
             FormController formController = controllers.get(0);
-            if (!formController.getTicket().getForm().isConfirmationRequired()) {
+            if (!formController.getTicket().getForm().isConfirmBeforeSubmit()) {
                 FormBuilder.submitForms(context, realmHelper, controllers);
             } else {
 
-                new AlertDialog.Builder(context).v(StringResourceIds.alert_title_information)
-                        .d(false)
-                        .i(StringResourceIds.message_confirmation_item_uploaded_successfully)
-                        .r(StringResourceIds.alert_button_yes, (di, i) -> submitAfterConfirm(context, realmHelper, controllers, di, i))
-                        .l(StringResourceIds.alert_button_no, (di, i) -> dismissDialog(di, i))
-                        .y();
+                new AlertDialog.Builder(context).setTitle(StringResourceIds.alert_title_information)
+                        .setCancelable(false)
+                        .setMessage(StringResourceIds.message_confirmation_item_uploaded_successfully)
+                        .setPositiveButton(StringResourceIds.alert_button_yes, (di, i) -> submitAfterConfirm(context, realmHelper, controllers, di, i))
+                        .setNegativeButton(StringResourceIds.alert_button_no, (di, i) -> dismissDialog(di, i))
+                        .show();
             }
         }
     }
@@ -3000,12 +2999,12 @@ public class FormBuilder {
                                                             && !rowFields.get(k).getValue().equals("null")) {
                                                         continue;
                                                     }
-                                                    SiteMaintenanceOverviewActivity.ValidationError error = new SiteMaintenanceOverviewActivity.ValidationError();
-                                                    error.setFormId(ticket.getForm().getFormId());
+                                                    ErrorRecord error = new ErrorRecord();
+                                                    error.setMaintenanceformId(ticket.getForm().getFormId());
                                                     error.setCollectionId(collectionRows.get(j).getCollectionId());
                                                     error.setFieldId(rowFields.get(k).getFieldId());
                                                     error.setFieldParent(collectionRows.get(j).getFieldParent());
-                                                    error.setLabel(innerFormField.getLabel());
+                                                    error.setFieldLabel(innerFormField.getLabel());
                                                     // A field without its own physicalGroup takes the
                                                     // one from the field whose formOrder equals its
                                                     // parent.
@@ -3021,19 +3020,19 @@ public class FormBuilder {
                                                     error.setPhysicalGroup(physicalGroup);
                                                     error.setFormLabel(ticket.getForm().getFormLabel());
                                                     error.setMessage(TextUtils2.getStringResource(context, StringResourceIds.text_input_required));
-                                                    error.setSeverity(1);
+                                                    error.setErrorLevel(1);
                                                     formController.getValidationErrors().add(error);
                                                 }
                                             } else {
-                                                SiteMaintenanceOverviewActivity.ValidationError warning = new SiteMaintenanceOverviewActivity.ValidationError();
-                                                warning.setFormId(ticket.getForm().getFormId());
+                                                ErrorRecord warning = new ErrorRecord();
+                                                warning.setMaintenanceformId(ticket.getForm().getFormId());
                                                 warning.setCollectionId(collectionRows.get(j).getCollectionId());
                                                 warning.setFieldId(rowFields.get(k).getFieldId());
                                                 warning.setFieldParent(collectionRows.get(j).getFieldParent());
-                                                warning.setLabel(TextUtils2.getStringResource(context, StringResourceIds.alert_title_warning));
+                                                warning.setFieldLabel(TextUtils2.getStringResource(context, StringResourceIds.alert_title_warning));
                                                 warning.setFormLabel(ticket.getForm().getFormLabel());
                                                 warning.setMessage(context.getResources().getString(StringResourceIds.text_can_be_tolerated));
-                                                warning.setSeverity(0);
+                                                warning.setErrorLevel(0);
                                                 formController.getValidationErrors().add(warning);
                                             }
                                         }
@@ -3044,15 +3043,15 @@ public class FormBuilder {
                             // A collection with no rows is an error only when the collection
                             // itself is required.
                             if (formField != null && formField.getRequired() == 1) {
-                                SiteMaintenanceOverviewActivity.ValidationError error = new SiteMaintenanceOverviewActivity.ValidationError();
-                                error.setFormId(ticket.getForm().getFormId());
+                                ErrorRecord error = new ErrorRecord();
+                                error.setMaintenanceformId(ticket.getForm().getFormId());
                                 error.setCollectionId(records.get(i).getCollectionId());
                                 error.setFieldId(records.get(i).getFieldId());
                                 error.setFieldParent(records.get(i).getFieldParent());
-                                error.setLabel(formField.getLabel());
+                                error.setFieldLabel(formField.getLabel());
                                 error.setFormLabel(ticket.getForm().getFormLabel());
                                 error.setMessage(TextUtils2.getStringResource(context, StringResourceIds.text_input_required));
-                                error.setSeverity(1);
+                                error.setErrorLevel(1);
                                 formController.getValidationErrors().add(error);
                             }
                             checkedFieldIds.add(records.get(i).getFieldId());
@@ -3066,12 +3065,12 @@ public class FormBuilder {
                                     realmHelper.getRealm().l();
                                 } else if (formField.getRequired() == 1 && (TextUtils.isEmpty(records.get(i).getValue())
                                         || records.get(i).getValue().equals("null"))) {
-                                    SiteMaintenanceOverviewActivity.ValidationError error = new SiteMaintenanceOverviewActivity.ValidationError();
-                                    error.setFormId(ticket.getForm().getFormId());
+                                    ErrorRecord error = new ErrorRecord();
+                                    error.setMaintenanceformId(ticket.getForm().getFormId());
                                     error.setCollectionId(0);
                                     error.setFieldId(records.get(i).getFieldId());
                                     error.setFieldParent(records.get(i).getFieldParent());
-                                    error.setLabel(formField.getLabel());
+                                    error.setFieldLabel(formField.getLabel());
                                     String physicalGroup = formField.getPhysicalGroup();
                                     if (physicalGroup == null) {
                                         String parent = formField.getParent();
@@ -3083,19 +3082,19 @@ public class FormBuilder {
                                     error.setPhysicalGroup(physicalGroup);
                                     error.setFormLabel(ticket.getForm().getFormLabel());
                                     error.setMessage(TextUtils2.getStringResource(context, StringResourceIds.text_input_required));
-                                    error.setSeverity(1);
+                                    error.setErrorLevel(1);
                                     formController.getValidationErrors().add(error);
                                 }
                             } else {
-                                SiteMaintenanceOverviewActivity.ValidationError warning = new SiteMaintenanceOverviewActivity.ValidationError();
-                                warning.setFormId(ticket.getForm().getFormId());
+                                ErrorRecord warning = new ErrorRecord();
+                                warning.setMaintenanceformId(ticket.getForm().getFormId());
                                 warning.setCollectionId(0);
                                 warning.setFieldId(records.get(i).getFieldId());
                                 warning.setFieldParent(records.get(i).getFieldParent());
-                                warning.setLabel(TextUtils2.getStringResource(context, StringResourceIds.alert_title_warning));
+                                warning.setFieldLabel(TextUtils2.getStringResource(context, StringResourceIds.alert_title_warning));
                                 warning.setFormLabel(ticket.getForm().getFormLabel());
                                 warning.setMessage(context.getResources().getString(StringResourceIds.text_can_be_tolerated));
-                                warning.setSeverity(0);
+                                warning.setErrorLevel(0);
                                 formController.getValidationErrors().add(warning);
                             }
                             checkedFieldIds.add(records.get(i).getFieldId());
@@ -3125,7 +3124,7 @@ public class FormBuilder {
                                     && realmHelper.getRealm().h1(FieldRecord.class).y("formNumber", ticket.getFormNumber())
                                     .w("formId", ticket.getForm().getFormId()).y("fieldParent", formOrder)
                                     .Q("value").i() == 0L) {
-                                Iterator<SiteMaintenanceOverviewActivity.ValidationError> iterator = formController.getValidationErrors().iterator();
+                                Iterator<ErrorRecord> iterator = formController.getValidationErrors().iterator();
                                 while (iterator.hasNext()) {
                                     if (iterator.next().getPhysicalGroup().equals(physicalGroup)) {
                                         iterator.remove();
@@ -3145,7 +3144,7 @@ public class FormBuilder {
      */
     private static void keepLocalValues(ConflictResolver.PhysicalUpdateListener listener, DialogInterface dialog, View view) {
         if (listener != null) {
-            listener.onComplete();
+            listener.onResolutionFinished();
         }
         dialog.dismiss();
     }
@@ -3166,7 +3165,7 @@ public class FormBuilder {
         } finally {
             dialog.dismiss();
         }
-        ArrayList<SiteMaintenanceOverviewActivity.ValidationError> errors = new ArrayList<>();
+        ArrayList<ErrorRecord> errors = new ArrayList<>();
         for (FormController controller : controllers) {
             if (!controller.getValidationErrors().isEmpty()) {
                 errors.addAll(controller.getValidationErrors());
@@ -3193,7 +3192,7 @@ public class FormBuilder {
             saveResolvedField(realmHelper, item);
         }
         if (listener != null) {
-            listener.onComplete();
+            listener.onResolutionFinished();
         }
         confirmDialog.dismiss();
         mainDialog.dismiss();
@@ -3201,10 +3200,10 @@ public class FormBuilder {
 
     private static void confirmAcceptServers(Context context, List<PreviewItem> errorPairs, RealmHelper realmHelper,
                                              ConflictResolver.PhysicalUpdateListener listener, DialogInterface mainDialog, View view) {
-        new AlertDialog.Builder(context).d(true).v(StringResourceIds.activity_physical_accept_servers_confirmation_title)
-                .i(StringResourceIds.activity_physical_accept_servers_confirmation)
-                .l(StringResourceIds.alert_button_no, (di, i) -> dismissConfirmation(di, i))
-                .r(StringResourceIds.alert_button_yes, (di, i) -> acceptServerValues(errorPairs, realmHelper, listener, mainDialog, di, i)).y();
+        new AlertDialog.Builder(context).setCancelable(true).setTitle(StringResourceIds.activity_physical_accept_servers_confirmation_title)
+                .setMessage(StringResourceIds.activity_physical_accept_servers_confirmation)
+                .setNegativeButton(StringResourceIds.alert_button_no, (di, i) -> dismissConfirmation(di, i))
+                .setPositiveButton(StringResourceIds.alert_button_yes, (di, i) -> acceptServerValues(errorPairs, realmHelper, listener, mainDialog, di, i)).show();
     }
 
     private static void openConflictResolver(Context context, RealmHelper realmHelper, List<PreviewItem> errorPairs,
@@ -3215,9 +3214,9 @@ public class FormBuilder {
 
     private static void setupConflictButtons(AlertDialog mainDialog, ConflictResolver.PhysicalUpdateListener listener, Context context,
                                              List<PreviewItem> errorPairs, RealmHelper realmHelper, DialogInterface dialog) {
-        View acceptMineButton = mainDialog.j(DialogInterface.BUTTON_NEGATIVE);
-        View acceptServersButton = mainDialog.j(DialogInterface.BUTTON_POSITIVE);
-        View resolveButton = mainDialog.j(DialogInterface.BUTTON_NEUTRAL);
+        View acceptMineButton = mainDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        View acceptServersButton = mainDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        View resolveButton = mainDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
         acceptMineButton.setOnClickListener(view -> keepLocalValues(listener, dialog, view));
         acceptServersButton.setOnClickListener(view -> confirmAcceptServers(context, errorPairs, realmHelper, listener, dialog, view));
         resolveButton.setOnClickListener(view -> openConflictResolver(context, realmHelper, errorPairs, listener, dialog, view));
@@ -3252,7 +3251,7 @@ public class FormBuilder {
     private static void setupFilterDialogButton(boolean[] checkedFilter, List<String> filters, LinearLayout formLayout, Context context,
                                                 TextView textInfo, LinearLayout chipContainer, RealmHelper realmHelper, Ticket2 ticket,
                                                 AlertDialog filterDialog, DialogInterface dialog) {
-        ((AlertDialog) dialog).j(DialogInterface.BUTTON_POSITIVE)
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
                 .setOnClickListener(view -> applyFilterSelection(checkedFilter, filters, formLayout, context, textInfo, chipContainer,
                         realmHelper, ticket, filterDialog, view));
     }
@@ -3291,8 +3290,8 @@ public class FormBuilder {
                                              PhysicalConflictResolveBinding dialogBinding, List<PreviewItem> errorPairs,
                                              AtomicInteger conflictCount, ConflictResolver.PhysicalUpdateListener listener,
                                              DialogInterface dialog) {
-        View acceptMineButton = resolverDialog.j(DialogInterface.BUTTON_NEGATIVE);
-        View acceptServersButton = resolverDialog.j(DialogInterface.BUTTON_POSITIVE);
+        View acceptMineButton = resolverDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        View acceptServersButton = resolverDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         acceptMineButton.setOnClickListener(view -> acceptMineForItem(context, realmHelper, dialogBinding, errorPairs, conflictCount, listener, dialog, view));
         acceptServersButton.setOnClickListener(view -> acceptServerForItem(context, realmHelper, dialogBinding, errorPairs, conflictCount, listener, dialog, view));
     }
@@ -3305,7 +3304,7 @@ public class FormBuilder {
      * Requires a non-null listener.
      */
     private static void onResolveDialogDismissed(ConflictResolver.PhysicalUpdateListener listener, DialogInterface dialog) {
-        listener.onComplete();
+        listener.onResolutionFinished();
     }
 
     private static void submitDespiteWarnings(Context context, RealmHelper realmHelper, ArrayList<FormController> controllers,
