@@ -46,7 +46,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.resources3.FormLayouts;
+import forms.FormLayoutIds;
 import app.resources3.StringIds;
 
 import app.callbacks3.OnDataChangeListener;
@@ -109,7 +109,7 @@ public class AutoCompleteFormField extends FormComponent {
         autoCompleteView.setHelperText(helperText);
 
         // Setup the adapter for the autocomplete text view
-        adapter = new PairListAdapter(context, FormLayouts.form_layout_spinner);
+        adapter = new PairListAdapter(context, FormLayoutIds.form_layout_spinner);
         autoCompleteView.setAdapter(adapter);
 
         autoCompleteView.setOnFocusChangeListener(new View.OnFocusChangeListener() {

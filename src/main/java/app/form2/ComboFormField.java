@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import c2.BroadcastRegistry;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.form.FormComponent;
 
@@ -19,7 +19,7 @@ import id.mit.ineom.m.android.form.db.FormField;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
@@ -76,7 +76,7 @@ public class ComboFormField extends FormComponent {
                 chainFieldIntent.putExtra("chain_field", getKey());
                 // chain_value is the selected label, because getRawValue returns the label.
                 chainFieldIntent.putExtra("chain_value", getRawValue());
-                BroadcastRegistry.getInstance(context).sendBroadcast(chainFieldIntent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(chainFieldIntent);
             }
             @Override
             public void onNothingSelected(AdapterView<?> parent) {

@@ -26,7 +26,7 @@ import id.mit.ineom.android.obj.DebouncedClickListener;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -286,18 +286,18 @@ public class DateTimeField extends FormComponent {
         if (minDate != null) {
             Calendar minCal = Calendar.getInstance();
             minCal.setTimeInMillis(minDate);
-            timePicker.z7(minCal.get(Calendar.HOUR_OF_DAY), minCal.get(Calendar.MINUTE), minCal.get(Calendar.SECOND));
+            timePicker.setMinTime(minCal.get(Calendar.HOUR_OF_DAY), minCal.get(Calendar.MINUTE), minCal.get(Calendar.SECOND));
         }
         if (maxDate != null) {
             Calendar maxCal = Calendar.getInstance();
             maxCal.setTimeInMillis(maxDate);
-            timePicker.z7(maxCal.get(Calendar.HOUR_OF_DAY), maxCal.get(Calendar.MINUTE), maxCal.get(Calendar.SECOND));
+            timePicker.setMaxTime(maxCal.get(Calendar.HOUR_OF_DAY), maxCal.get(Calendar.MINUTE), maxCal.get(Calendar.SECOND));
         }
 
-        timePicker.H7(false);
-        timePicker.M6(false);
+        timePicker.vibrate(false);
+        timePicker.setCancelable(false);
         // The context must be an AppCompatActivity, or this cast throws ClassCastException.
-        timePicker.Q6(((AppCompatActivity) context).T4(), timePicker.v4());
+        timePicker.show(((AppCompatActivity) context).getSupportFragmentManager(), timePicker.getTag());
     }
 
     public DateTimeConfig getConfig() {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import broadcast.BroadcastRegistry;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.callbacks3.OnDataChangeListener;
 import app.form.FormComponent;
 import app.res.ColorRes;
@@ -163,7 +163,7 @@ public class RadioField extends FormComponent {
                         Intent chainIntent = new Intent("FORM_ACTION_CHAIN_FIELD");
                         chainIntent.putExtra("chain_field", getKey());
                         chainIntent.putExtra("chain_value", getRawValue());
-                        BroadcastRegistry.getInstance(context).sendBroadcast(chainIntent);
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(chainIntent);
                     });
 
 

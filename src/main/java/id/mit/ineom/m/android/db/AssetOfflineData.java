@@ -326,7 +326,7 @@ public class AssetOfflineData extends RealmObject implements k2_2 {
             root.add("ticket_id", new JsonPrimitive(Integer.parseInt(ticket.getId())));
             // keep the raw check-in json without the asset list
             JsonObject b = root.deepCopy();
-            b.T("asset_list");
+            b.remove("asset_list");
             // The snapshot is taken before add_asset_config is added. json_checkin therefore holds
             // the payload as received, plus ticket_id and minus asset_list, stored as a single
             // string.
@@ -335,10 +335,10 @@ public class AssetOfflineData extends RealmObject implements k2_2 {
             boolean isTenant=false;
             boolean createNewAsset=false;
             if(root.has("is_tenant")){
-                isTenant = root.M("is_tenant").d();
+                isTenant = root.get("is_tenant").getAsBoolean();
             }
             if(root.has("create_new_asset")){
-                createNewAsset = root.M("create_new_asset").d();
+                createNewAsset = root.get("create_new_asset").getAsBoolean();
             }
             // The two flags are gathered into a nested object under add_asset_config, the key
             // mapped to addAssetConfig. The original keys stay at the root.
