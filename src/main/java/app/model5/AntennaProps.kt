@@ -2,23 +2,23 @@ package app.model5
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 @Suppress("ParcelCreator")
 data class AntennaProps(
-    @c_2("props_label")
+    @SerializedName("props_label")
     var label: String? = null,
-    @c_2("props_system")
+    @SerializedName("props_system")
     var system: String? = null,
-    @c_2("props_ismultibeam")
+    @SerializedName("props_ismultibeam")
     var isMultiBeam: Boolean? = null,
-    @c_2("props_beamdetail")
+    @SerializedName("props_beamdetail")
     var beamDetail: List<Beam>? = null,
-    @c_2("props_etilting")
+    @SerializedName("props_etilting")
     var eTilting: Double? = 0.0,
-    @c_2("technology")
+    @SerializedName("technology")
     var technology: String? = null,
-    @c_2("props_rat")
+    @SerializedName("props_rat")
     var rat: List<BandRat>? = null,
     var isChangeDetected: Boolean = false,
 ) : Parcelable {

@@ -2,13 +2,13 @@ package app.model5
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 @Suppress("ParcelCreator")
 class BandRat(
-    @c_2("rat")
+    @SerializedName("rat")
     var value: String?,
-    @c_2("checked")
+    @SerializedName("checked")
     var checked: Boolean,
 ) : Parcelable {
     /**

@@ -1,6 +1,6 @@
 package id.mit.ineom.mobile.android.core.form.model
 
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 import id.mit.ineom.android.ui.common.flowui.form.ChoiceValues
 import id.mit.ineom.android.ui.common.flowui.form.DateValue
 import id.mit.ineom.android.ui.common.flowui.form.FormValue
@@ -252,13 +252,13 @@ interface TypedEntityField <F : FormValue?> : FormFieldInfo {
 		 * unchanged.
 		 */
 		class Option (
-			@field:c_2("name")
+			@field:SerializedName("name")
 			private val name: String,
 
-			@field:c_2("boxLabel")
+			@field:SerializedName("boxLabel")
 			private val label: String,
 
-			@field:c_2("inputValue")
+			@field:SerializedName("inputValue")
 			private val value: String
 		) {
 			fun getLabel(): String {
@@ -354,10 +354,10 @@ interface TypedEntityField <F : FormValue?> : FormFieldInfo {
 		 * ComboConfig equality and toString.
 		 */
 		class ChainUrl (
-			@field:c_2("url")
+			@field:SerializedName("url")
 			private val url: String,
 
-			@field:c_2("param")
+			@field:SerializedName("param")
 			private val param: String
 		) {
 			override fun equals(other: Any?): Boolean {
