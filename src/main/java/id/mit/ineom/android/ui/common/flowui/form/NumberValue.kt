@@ -29,6 +29,11 @@ value class NumberValue(val value: Number): TextFormValue<Number> {
             }
         }
 
+        /**
+         * Null gives no value, which clears the field.
+         */
+        fun of(value: String?): NumberValue? = value?.let { create(it) }
+
     }
 
 }
