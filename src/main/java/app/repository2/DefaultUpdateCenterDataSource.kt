@@ -6,7 +6,7 @@ import android.content.Context
 import api.json.ApiClient
 import api.json.HttpRequestService
 import app.entity.FieldGroup
-import app.entity.FieldGroupResponse
+import app.entity.EntityFieldGroupResponse
 import app.extensions2.normalizeText
 import app.result.ListItem
 import app.result.Result
@@ -93,10 +93,10 @@ class DefaultUpdateCenterDataSource(private val appService: HttpRequestService) 
 
         // Only the items list reaches callers. Loading and Failure pass through unchanged.
         return resultFlowToReceiver {
-            val rawResponse: FieldGroupResponse = appService.requestTyped(
+            val rawResponse: EntityFieldGroupResponse = appService.requestTyped(
                 "get_form_update_data_by_id.json".normalizeText(),
                 params,
-                typeOf<FieldGroupResponse>().javaType
+                typeOf<EntityFieldGroupResponse>().javaType
             )
             emitSuccess(rawResponse)
         }.map { value ->

@@ -57,7 +57,7 @@ class EntityFieldGroupTypeAdapterFactory : TypeAdapterFactory {
                 // now we can define the FieldGroup
                 ReadOnlyEntityFieldGroup(
                     name = name!!,
-                    fieldList = entityFieldList
+                    entityFields = entityFieldList
                 )
             }
         }

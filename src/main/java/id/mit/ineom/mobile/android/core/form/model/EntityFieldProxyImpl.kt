@@ -10,7 +10,7 @@ internal data class EntityFieldProxyImpl(
     private val formFieldId: Int,
     private val formFieldCode: String,
     override val label: String,
-    private val logicScript: String?,
+    private val script: String?,
     private val editable: Boolean,
     private val referenceTable: String,
     private val fieldName: String,
@@ -20,15 +20,20 @@ internal data class EntityFieldProxyImpl(
     /**
      * The field chain is the form field's code, and the value chain is its numeric id.
      */
-    override fun getFieldChain(): String = formFieldCode
+    override val fieldChain: String get() = formFieldCode
 
-    override fun getFieldValueChain(): Int = formFieldId
+    override val fieldValueChain: Int get() = formFieldId
 
-    override fun isEditable(): Boolean = required
+    override val isEditable: Boolean get() = required
 
-    override fun getLookupField(): String = fieldName
+    override val lookupField: String get() = fieldName
 
-    override fun getRefTable(): String = referenceTable
+    override val refTable: String get() = referenceTable
 
-    override fun getLogicScript(): String = columnName
+    override val logicScript: String get() = columnName
+
+    /**
+     * A plain record carries no config; the typed fields wrapping it hold their own.
+     */
+    override val config: TypedEntityField.FieldConfig? get() = null
 }

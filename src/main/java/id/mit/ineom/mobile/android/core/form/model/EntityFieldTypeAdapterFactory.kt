@@ -7,7 +7,7 @@ import app.extensions.getJsonElement
 import app.extensions.getJsonObject
 import app.extensions.getString
 import app.extensions.getStringOrNull
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.result.DefaultListItem
 import com.google.gson.Gson
 import com.google.gson.JsonElement

@@ -12,7 +12,7 @@ interface FormFieldInfo {
     val lookupField: String
     val refTable: String
     val logicScript: String
-    val config: TypedEntityField.FieldConfig
+    val config: TypedEntityField.FieldConfig?
 
     val id: String
     val label: String
