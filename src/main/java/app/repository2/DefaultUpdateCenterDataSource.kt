@@ -46,7 +46,7 @@ class DefaultUpdateCenterDataSource(private val appService: HttpRequestService) 
                             // Any other value sends the same text in both. A null value sends both
                             // as null.
                             val (valueName, valueId) = when (val value = formField.value) {
-                                is ChoiceValues -> value.choice.itemName to value.choice.itemId
+                                is ChoiceValues -> value.item.itemName to value.item.itemId
 
                                 else -> {
                                     value?.asText()?.let { text -> text to text } ?: (null to null)
@@ -54,7 +54,7 @@ class DefaultUpdateCenterDataSource(private val appService: HttpRequestService) 
                             }
                             // The earlier value is sent by name only, even for choices.
                             val valueBefore = when (val originalValue = formField.originalValue) {
-                                is ChoiceValues -> originalValue.choice.itemName
+                                is ChoiceValues -> originalValue.item.itemName
 
                                 else -> originalValue?.asText()
                             }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  * Flows of Result.
  */
 interface FormFieldDataSource {
-    suspend fun getFormFieldReferences(
+    suspend fun getEntityColumnSelection(
         formFieldId: Int,
         formFieldCode: String,
         column: String,
@@ -22,7 +22,7 @@ interface FormFieldDataSource {
         limit: Int
     ): List<ListItem>
 
-    fun getDataEntries(dataId: Int, operationId: Int, entityId: Int): Flow<Result<List<FieldGroup>>>
+    fun getEntityFieldGroupList(dataId: Int, operationId: Int, entityId: Int): Flow<Result<List<FieldGroup>>>
 
-    fun executeOperation(context: Context, operation: UpdateOperation, fullBodyEntityList: List<FormEntity>): Flow<Result<Unit?>>
+    fun executeOperation(context: Context, operation: Assignee, fullBodyEntityList: List<FormEntity>): Flow<Result<Unit>>
 }
