@@ -189,9 +189,9 @@ class EntityFieldTypeAdapterFactory : TypeAdapterFactory {
                     // configTextConfig is null when the field has no "config" object.
                     TypedEntityField.TextEntityField(
                         baseField,
-                        configTextEntity = configTextConfig,
+                        textConfig = configTextConfig,
                         value = value,
-                        staticValue = value
+                        originalValue = value
                     )
                 }
                 "combo" -> {
