@@ -3,6 +3,7 @@ package app.model4
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class GeneralExpandableListChild(
     @SerializedName("key")
@@ -39,7 +40,7 @@ data class GeneralExpandableListChild(
                             // Styles are written inline with no per-item length.
                             // GeneralListStyle's reader must consume exactly what its writer
                             // produced, or every later read shifts.
-                            it.add(GeneralListStyle.createFromParcel(parcel))
+                            it.add(parcelableCreator<GeneralListStyle>().createFromParcel(parcel))
                         }
                     }
                 }
