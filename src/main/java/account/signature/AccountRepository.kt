@@ -1,13 +1,13 @@
 package account.signature
 
 import android.content.Context
-import api.extractResult
+import api.json.extractResult
 import com.google.gson.Gson
 import id.mit.ineom.m.android.db.SignatureResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import org.json.JSONObject
-import result.Result
+import app.result.Result
 
 /**
  * Combines the remote signature endpoints with the locally stored signature file name.
@@ -40,7 +40,7 @@ class AccountRepository(
 
                 is Result.Failure -> it
 
-                is Result.None -> it
+                is Result.Loading -> it
             }
         }
 
@@ -73,7 +73,7 @@ class AccountRepository(
 
                 is Result.Failure -> it
 
-                is Result.None -> it
+                is Result.Loading -> it
             }
         }
 }

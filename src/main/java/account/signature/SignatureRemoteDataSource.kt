@@ -2,7 +2,7 @@ package account.signature
 
 import id.mit.ineom.m.android.db.UploadSignatureResponse
 import kotlinx.coroutines.flow.Flow
-import result.Result
+import app.result.Result
 
 interface SignatureRemoteDataSource {
     /**

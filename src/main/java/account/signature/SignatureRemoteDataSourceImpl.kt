@@ -2,12 +2,12 @@ package account.signature
 
 import api.json.ApiClient
 import api.json.HttpRequestService
-import extensions.normalizeText
+import app.extensions2.normalizeText
 import id.mit.ineom.m.android.db.UploadSignatureResponse
 import kotlinx.coroutines.flow.Flow
-import result.Result
-import result.resultFlow
-import ticket.downloadImageFlow
+import app.result.Result
+import app.result.resultFlowToReceiver
+import app.ticket.downloadImageFlow
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -22,9 +22,9 @@ class SignatureRemoteDataSourceImpl(
     override fun fetchVerifiedData(): Flow<Result<ByteArray>> {
         val params = ApiClient.getCommonParams()
         val url = "check_verifieddata.json".normalizeText()
-        return resultFlow<ByteArray> {
+        return resultFlowToReceiver<ByteArray> {
             // The reflected ByteArray type makes requestTyped hand back the body undecoded.
-            emit(appService.requestTyped(url, params, typeOf<ByteArray>().javaType))
+            emitSuccess(appService.requestTyped(url, params, typeOf<ByteArray>().javaType))
         }
     }
 
@@ -34,8 +34,8 @@ class SignatureRemoteDataSourceImpl(
         // The base64 image travels as the "picture" parameter next to the common parameters.
         params.put("picture", base64Image)
         val url = "user_signature.json".normalizeText()
-        return resultFlow<UploadSignatureResponse> {
-            emit(appService.requestTyped(url, params, typeOf<UploadSignatureResponse>().javaType))
+        return resultFlowToReceiver<UploadSignatureResponse> {
+            emitSuccess(appService.requestTyped(url, params, typeOf<UploadSignatureResponse>().javaType))
         }
     }
 
@@ -49,6 +49,6 @@ class SignatureRemoteDataSourceImpl(
             put("id", serverName)
         }
         // Not wrapped in resultFlow, because downloadImageFlow already yields Result values.
-        return appService.downloadImageFlow(params, fullPath)
+        return downloadImageFlow(appService, params, fullPath)
     }
 }
