@@ -48,7 +48,7 @@ import app.repository2.UpdateCenterRepositoryImpl
 import app.repository2.WarehouseFormRepository
 import app.repository2.WarehouseFormRepository2
 import app.repository2.WarehouseFormSource
-import app.repository2.CydeLinLocalDataSource
+import id.mit.ineom.m.android.arch.data.DefaultAssetBeldeTraLocalDataSource
 import account.signature.AccountRepository
 import account.signature.SharedPrefsSignatureLocalDataSource
 import account.signature.SignatureLocalDataSource
@@ -165,7 +165,7 @@ object ServiceLocator {
      */
     fun createSyncRepository(): MaintenanceFormRemoteApi {
         return DefaultAssetBeldeTraRepository(
-            CydeLinLocalDataSource(),
+            DefaultAssetBeldeTraLocalDataSource(),
             AssetBeldeTraRepository(provideHttpRequester())
         )
     }

@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.map
  * through the remote one.
  */
 class DefaultAssetBeldeTraRepository(
-    private val localDataSource: AssetBeldeTraLocalDataSource,
-    private val remoteDataSource: AssetBeldeTraRemoteDataSource
-) : AssetBeldeTraRepository {
+    private val localDataSource: MaintenanceFormApi,
+    private val remoteDataSource: CydeLinApi
+) : MaintenanceFormRemoteApi {
     /**
      * Submits the form locally and, on success, moves the captured near and far
      * photos into the picture directory under the asset's photo names.
@@ -38,9 +38,9 @@ class DefaultAssetBeldeTraRepository(
         formVersion = formVersion,
         isCollaboration = isCollaboration,
         sharedPreferences = sharedPreferences,
-        maintenanceFormField = maintenanceFormField,
-        part = referencePart,
-        freeAsset = asset
+        collectionField = maintenanceFormField,
+        referencePart = referencePart,
+        asset = asset
     ).map {
         // Photos are moved only after a successful submit. Loading and Failure pass through
         // unchanged, so a failed submit leaves the captured files where they were.
@@ -115,8 +115,8 @@ class DefaultAssetBeldeTraRepository(
     override fun getFormFields(ticketId: Int, fieldType: String, uiTypeKey: String) =
         localDataSource.getFormFields(
             ticketId = ticketId,
-            fieldParent = fieldType,
-            maintenanceName = uiTypeKey,
+            fieldType = fieldType,
+            uiTypeKey = uiTypeKey,
         )
 
     /**
@@ -127,12 +127,12 @@ class DefaultAssetBeldeTraRepository(
         pictureDir: String,
         formVersion: String,
         value: String,
-        fieldParent: String,
+        fieldParent: String?,
         selectedMaintenanceFormId: Int,
         collectionId: Int,
         ticketId: Int,
         formId: Int,
-        part: Part
+        part: Part?
     ) = localDataSource.submitFormField(
         maintenanceFormField = maintenanceFormField,
         pictureDir = pictureDir,
@@ -142,7 +142,7 @@ class DefaultAssetBeldeTraRepository(
         selectedMaintenanceFormId = selectedMaintenanceFormId,
         collectionId = collectionId,
         ticketId = ticketId,
-        partId = formId,
+        formId = formId,
         part = part
     )
 }

@@ -62,8 +62,8 @@ interface MaintenanceFormRemoteApi {
         maintenanceFormField: MaintenanceFormField,
         isCollaboration: Boolean,
         sharedPreferences: SharedPreferences,
-        originFarImagePath: String,
-        originNearImagePath: String
+        originFarImagePath: String?,
+        originNearImagePath: String?
     ): Flow<Result<Unit>>
 
     /**
