@@ -16,12 +16,12 @@ class FpbgRepository(private val appService: HttpRequestService) : FpbgDocumentL
      * Both site ids are added to the common parameters built from this context, and the list
      * arrives as a Flow of Result.
      */
-    override fun fetchFpbgDocuments(context: Context, donorSiteId: Int, acceptorSiteId: Int): Flow<Result<List<FpbgDocument>>> {
+    override fun getFpbgDocuments(context: Context, donorSiteId: Int, acceptorSiteId: Int): Flow<Result<List<FpbgDocument>>> {
         val apiParams = ApiClient.buildCommonParams(context).apply {
             put("site_donor", donorSiteId)
             put("site_acceptor", acceptorSiteId)
         }
-        val url = normalizeText("get_fpbg_by_siteid.json")
+        val url = "get_fpbg_by_siteid.json".normalizeText()
         return appService.requestTypedFlow(context, url, apiParams, typeOf<List<FpbgDocument>>().javaType)
     }
 }

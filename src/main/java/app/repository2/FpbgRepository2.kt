@@ -12,6 +12,6 @@ class FpbgRepository2(private val fpbgDataSource: FpbgDocumentLoader) : FpbgDocu
         acceptorSiteId: Int
     ): Flow<Result<List<FpbgDocument>>> {
         // Adds nothing to the loader's flow, so results and errors pass through unchanged.
-        return fpbgDataSource.fetchFpbgDocuments(context, donorSiteId, acceptorSiteId)
+        return fpbgDataSource.getFpbgDocuments(context, donorSiteId, acceptorSiteId)
     }
 }

@@ -20,7 +20,7 @@ class WarehouseFormRepository(private val appService: HttpRequestService) : Asse
         val params = ApiClient.buildCommonParams(context).apply {
             put("whtasksubtype", warehouseTaskSubtype)
         }
-        val url = normalizeText("get_whtaskdoclist.json")
+        val url = "get_whtaskdoclist.json".normalizeText()
         // The response is read as one form object, not a list.
         return appService.requestTypedFlow(context, url, params, typeOf<EatpUtilsDialog.EatpUtilsDialogWarehouseFormResponse>().javaType)
     }

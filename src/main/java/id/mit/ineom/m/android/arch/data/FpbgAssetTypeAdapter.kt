@@ -82,13 +82,13 @@ class FpbgAssetTypeAdapter : TypeAdapter<FpbgAsset>() {
 
         return FpbgAsset(
             id = assetId!!.toInt(),
-            poNumber = poNumber!!,
-            partType = partType!!,
+            po = poNumber!!,
+            category = partType!!,
             quantity = quantity,
             donorSite = donorSite,
-            recipientSite = recipientSite,
-            condition = condition,
-            phase = phase,
+            acceptorSite = recipientSite,
+            goodsCondition = condition,
+            taskObjective = phase,
             asset = asset,
         )
 
