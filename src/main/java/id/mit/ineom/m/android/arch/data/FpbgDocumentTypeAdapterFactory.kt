@@ -120,22 +120,22 @@ class FpbgDocumentTypeAdapterFactory : TypeAdapterFactory {
             // NullPointerException when missing. The file, note and other date fields may stay
             // null. Items are empty when "assets" is absent.
             return FpbgDocument(
-                ticketId = ticketId!!.toInt(),
-                documentNumber = documentNumber!!,
-                documentType = documentType!!,
-                requestDate = requestDate!!,
-                roleCreatorUser = roleCreatorUser,
-                roleApproverUser = roleApproverUser,
-                documentFilePath = documentFilePath,
-                documentFileName = documentFileName,
+                id = ticketId!!.toInt(),
+                ticketNumber = documentNumber!!,
+                ticketSubtype = documentType!!,
+                ticketCreationDate = requestDate!!,
+                user = roleCreatorUser,
+                approverUser = roleApproverUser,
+                documentPath = documentFilePath,
+                documentName = documentFileName,
                 goodsType = goodsType,
-                purposeNote = attachment,
-                remark = remark,
-                verified = verified,
-                createdDate = createdDate,
-                verificationDate = verificationDate,
-                boardingDate = boardingDate,
-                items = assets,
+                purposeNotes = attachment,
+                notes = remark,
+                isApproved = verified,
+                creationDate = createdDate,
+                approvalDate = verificationDate,
+                preparationTime = boardingDate,
+                fpbgAssetList = assets,
             )
 
         }
