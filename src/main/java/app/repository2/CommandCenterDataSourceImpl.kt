@@ -7,10 +7,10 @@ import androidx.paging.PagingData
 import api.json.ApiClient
 import api.json.HttpRequestService
 import app.exceptions.NullResponseException
-import app.extensions2.getUrl
+import api.json.ApiUrls.getUrl
 import app.result.Result
 import com.google.gson.Gson
-import id.mit.ineom.android.obj.OrderedRequestParams
+import com.loopj.android.http.RequestParams
 import id.mit.ineom.m.android.model.SingleStringValue
 import id.mit.ineom.m.android.model.commandcenter.AlarmDetailResponse
 import id.mit.ineom.m.android.model.commandcenter.ClusterAreaModel
@@ -27,7 +27,7 @@ class CommandCenterDataSourceImpl(
     private val gson: Gson
 ) : CommandCenterDataSource {
 
-    private fun createPagingSource(t: OrderedRequestParams) =
+    private fun createPagingSource(t: RequestParams) =
         InsightPagingSource(appService, t)
 
     override fun fetchParentInsights(
@@ -101,7 +101,7 @@ class CommandCenterDataSourceImpl(
             params = t,
             typeOf<SingleStringValue>().javaType
         )
-            .value
+            .string
             ?: throw NullResponseException()
     }
 

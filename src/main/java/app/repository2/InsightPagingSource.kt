@@ -8,11 +8,12 @@ import api.json.HttpRequestService
 import app.extensions2.normalizeText
 import id.mit.ineom.m.android.model.commandcenter.ParentInsightCommandCenterResponse
 import id.mit.ineom.m.android.model.response.ResponseDataTotal
-import id.mit.ineom.android.obj.OrderedRequestParams
+import com.loopj.android.http.RequestParams
+import com.loopj.android.http.toMap
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
-class InsightPagingSource(private val appService: HttpRequestService, private val apiParams: OrderedRequestParams) : PagingSource<Int, ParentInsightCommandCenterResponse>() {
+class InsightPagingSource(private val appService: HttpRequestService, private val apiParams: RequestParams) : PagingSource<Int, ParentInsightCommandCenterResponse>() {
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ParentInsightCommandCenterResponse> {
         return try {
             // Page keys are row offsets sent as the "start" parameter
@@ -20,14 +21,14 @@ class InsightPagingSource(private val appService: HttpRequestService, private va
             // This overwrites "start" in the shared params object on every load.
             apiParams.put("start", currentStart)
 
-            val url = normalizeText("get_siteoperatorinsight_data.json")
+            val url = "get_siteoperatorinsight_data.json".normalizeText()
             val response = appService.requestTyped<ResponseDataTotal<List<ParentInsightCommandCenterResponse>>>(
                 url, apiParams,
                 typeOf<ResponseDataTotal<List<ParentInsightCommandCenterResponse>>>().javaType)
 
             // The page size comes from the caller's "limit" parameter; if it is missing or not a
             // number, the error below is caught and returned as LoadResult.Error.
-            val limit = apiParams.params["limit"]?.toIntOrNull()
+            val limit = apiParams.toMap()["limit"]?.toIntOrNull()
             if (limit != null) {
                 // With start 40 and limit 20, prevKey is 20 and nextKey is 60; the first page has
                 // no previous key, and an empty page ends paging.
