@@ -11,7 +11,7 @@ import app.extensions2.onEachSuccess
 import app.result.Result
 import api.json.HttpRequestService
 import com.loopj.android.http.RequestParams
-import files.FileUtils
+import id.mit.ineom.mobile.android.util.FileUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
