@@ -1,32 +1,35 @@
 package id.mit.ineom.android.ui.common.flowui.form
 
 import app.result.ListItem
+import app.result.ParcelableListItem
 
 /**
- * Value of a selection field: the chosen item. Its text is the item's name.
+ * Value of a selection field: the one chosen item. Its text is the item's name.
  */
-@JvmInline
-value class ChoiceValues(val item: ListItem) : TextFormValue<ListItem> {
+data class ChoiceValues(val item: ListItem) : TextFormValue<ListItem> {
+
+    val choice: ListItem
+        get() = item
+
+    val selectedItem: ListItem
+        get() = item
 
     override fun asText(): String = item.itemName
 
     companion object : ValueFactory<ChoiceValues, String> {
 
-        /**
-         * Typed text names no item, so it gives no value; a selection comes only from a selector.
-         */
-        override fun create(value: String): ChoiceValues? = null
+        /** Text alone names a choice whose id, code and name are all that text. */
+        override fun create(value: String): ChoiceValues = ChoiceValues(ParcelableListItem(value, value, value))
 
-        /**
-         * Null gives no value, which clears the field.
-         */
+        /** Null gives no value, which clears the field. */
+        @JvmStatic
         fun of(item: ListItem?): ChoiceValues? = item?.let { ChoiceValues(it) }
 
-        /**
-         * An item picked in a selector becomes the field's value.
-         */
-        fun validate(item: ListItem): ChoiceValues = ChoiceValues(item)
+        /** A picked item becomes the field value; null (nothing picked) gives none. */
+        @JvmStatic
+        fun validate(item: ListItem?): ChoiceValues? = of(item)
 
+        @JvmStatic
         fun toListItem(item: ListItem): ChoiceValues = ChoiceValues(item)
     }
 }
