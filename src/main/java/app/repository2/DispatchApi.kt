@@ -12,7 +12,7 @@ import id.mit.ineom.m.android.model.commandcenter.TsFms
  */
 interface DispatchApi {
 
-    suspend fun getUrgencyList() : MutableList<TsFms.Urgency>
+    suspend fun getUrgencyList() : List<TsFms.Urgency>
 
     suspend fun sendTsDispatch(dispatchModel: TsFms.DataHolderDispatch) : ResponseData
 
@@ -22,15 +22,15 @@ interface DispatchApi {
 
     suspend fun sendTelkomDispatch(dispatchHolder: Telkom.DataHolderDispatch) : ResponseData
 
-    suspend fun getTsTypes() : MutableList<TsFms.Type>
+    suspend fun getTsTypes() : List<TsFms.Type>
 
     suspend fun hasDispatch(siteId : Int) : Boolean
 
     suspend fun getBpsDispatch(siteId: Int) : Bps.DataDispatch
 
-    suspend fun getBpsPriorities() : MutableList<Bps.Priority>
+    suspend fun getBpsPriorities() : List<Bps.Priority>
 
-    suspend fun getDispatchOptions() : MutableList<DispatchOptionResponse>
+    suspend fun getDispatchOptions() : List<DispatchOptionResponse>
 
     /**
      * Sends all models in one request and gets back a single ResponseData for the whole batch.

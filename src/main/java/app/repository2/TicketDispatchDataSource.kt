@@ -1,12 +1,13 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package app.repository2
 
 import android.content.Context
 import app.extensions2.normalizeText
 import app.exceptions.NullResponseException
-import api.json.ApiParamsFactory
+import api.json.ApiClient
 import api.json.HttpRequestService
-import api.json.JsonResponseParser
-import api.json.parseWithHandlerNoContext
+import api.json.ResponseParser
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import id.mit.ineom.m.android.model.NearestBPS
@@ -18,6 +19,7 @@ import id.mit.ineom.m.android.model.commandcenter.Telkom
 import id.mit.ineom.m.android.model.commandcenter.TsFms
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 class TicketDispatchDataSourceImpl(
@@ -39,40 +41,40 @@ class TicketDispatchDataSourceImpl(
         return result
     }
 
-    override suspend fun getUrgencyListForTsFms(): List<TsFms.Urgency> {
-        val requestParams = ApiParamsFactory.getDefaultRequestParams(appContext)
-        val response: RawResponse<ByteArray> = appService.get("urgency2.json".normalizeText(), requestParams)
+    override suspend fun getUrgencyList(): List<TsFms.Urgency> {
+        val requestParams = ApiClient.getDefaultRequestParams(appContext)
+        val response: HttpResponse2<ByteArray> = appService.requestBytes("urgency2.json".normalizeText(), requestParams)
         val body = String(response.responseBody)
         // Throws NullPointerException if the body does not parse to an object; a missing "result"
         // array throws JSONException.
-        val jsonObject = JsonResponseParser.parseJson(body)!!
+        val jsonObject = ResponseParser.parseJson(body)!!
         val resultArray = jsonObject.getJSONArray("result")
         return parseIdNamePairs(resultArray, "urgency_id", "urgency_name")
             .map { (id, name) -> TsFms.Urgency(id, name) }
     }
 
     override suspend fun sendTsDispatch(dispatchModel: TsFms.DataHolderDispatch): ResponseData {
-        val requestParams = ApiParamsFactory.getDefaultRequestParams(appContext)
+        val requestParams = ApiClient.getDefaultRequestParams(appContext)
         // The server gets a one-element JSON array under "form-data", e.g. [{...}], not a bare
         // object.
         val listDispatchModel = listOf(dispatchModel)
         val json = gson.toJson(listDispatchModel)
         requestParams.put("form-data", json)
-        return appService.postTyped(
+        return appService.requestTyped(
             "insight_dispatch.json".normalizeText(),
             requestParams,
-            typeOf<ResponseData>()
+            typeOf<ResponseData>().javaType
         )
     }
 
-    override suspend fun getDataDispatchForTsFms(siteInsightId: Int): TsFms.DataDispatch {
-        val requestParams = ApiParamsFactory.getDefaultRequestParams(appContext)
+    override suspend fun getTsDispatch(siteInsightId: Int): TsFms.DataDispatch {
+        val requestParams = ApiClient.getDefaultRequestParams(appContext)
         // Request for urgency list selama params 1. subtype_id dan 2. siteoperatorinsight_id
         requestParams.put("subtype_id", 22)
         requestParams.put("siteoperatorinsight_id", siteInsightId)
-        val response: RawResponse<ByteArray> = appService.get("urgency2.json".normalizeText(), requestParams)
+        val response: HttpResponse2<ByteArray> = appService.requestBytes("urgency2.json".normalizeText(), requestParams)
         val bodyContent = String(response.responseBody)
-        val jsonObject = JsonResponseParser.parseJson(bodyContent)
+        val jsonObject = ResponseParser.parseJson(bodyContent)
         // A null parse leaves result null, so the call falls through to the else branch and throws
         // IllegalStateException.
         val result = jsonObject?.get("result")
@@ -98,28 +100,28 @@ class TicketDispatchDataSourceImpl(
     }
 
     override suspend fun sendBpsDispatch(dispatchModel: Bps.DataHolderDispatch): ResponseData {
-        val requestParams = ApiParamsFactory.getDefaultRequestParams(appContext)
+        val requestParams = ApiClient.getDefaultRequestParams(appContext)
         val listDispatchModel = listOf(dispatchModel)
         val json = gson.toJson(listDispatchModel)
         requestParams.put("form-data", json)
-        return appService.postTyped("insight_dispatch.json".normalizeText(), requestParams, typeOf<ResponseData>())
+        return appService.requestTyped("insight_dispatch.json".normalizeText(), requestParams, typeOf<ResponseData>().javaType)
     }
 
     override suspend fun sendTelkomDispatch(dispatchHolder: Telkom.DataHolderDispatch): ResponseData {
-        val requestParams = ApiParamsFactory.getDefaultRequestParams(appContext)
+        val requestParams = ApiClient.getDefaultRequestParams(appContext)
         val listDispatchModel = listOf(dispatchHolder)
         val json = gson.toJson(listDispatchModel)
         requestParams.put("form-data", json)
         // Telkom dispatches post to insight_redispatch.json, while TS and BPS dispatches post to
         // insight_dispatch.json.
-        return appService.postTyped("insight_redispatch.json".normalizeText(), requestParams, typeOf<ResponseData>())
+        return appService.requestTyped("insight_redispatch.json".normalizeText(), requestParams, typeOf<ResponseData>().javaType)
     }
 
-    override suspend fun getTypeListForTsFms(): List<TsFms.Type> {
-        val requestParams = ApiParamsFactory.getDefaultRequestParams(appContext)
-        val response: RawResponse<ByteArray> = appService.get("get_technicalsupport_picklist.json".normalizeText(), requestParams)
+    override suspend fun getTsTypes(): List<TsFms.Type> {
+        val requestParams = ApiClient.getDefaultRequestParams(appContext)
+        val response: HttpResponse2<ByteArray> = appService.requestBytes("get_technicalsupport_picklist.json".normalizeText(), requestParams)
         val body = String(response.responseBody)
-        val jsonObject = JsonResponseParser.parseJson(body)!!
+        val jsonObject = ResponseParser.parseJson(body)!!
         val typeArray = jsonObject.getJSONObject("result").getJSONArray("type")
         return parseIdNamePairs(typeArray, "type_id", "type_name")
             .map { (id, name) -> TsFms.Type(id, name) }
@@ -129,12 +131,12 @@ class TicketDispatchDataSourceImpl(
         return true
     }
 
-    override suspend fun getDataDispatchForBps(siteId: Int): Bps.DataDispatch {
-        val requestParams = ApiParamsFactory.getDefaultRequestParams(appContext)
+    override suspend fun getBpsDispatch(siteId: Int): Bps.DataDispatch {
+        val requestParams = ApiClient.getDefaultRequestParams(appContext)
         requestParams.put("siteoperator_id", siteId)
-        val response: RawResponse<ByteArray> = appService.get("get_nearestmbp.json".normalizeText(), requestParams)
+        val response: HttpResponse2<ByteArray> = appService.requestBytes("get_nearestmbp.json".normalizeText(), requestParams)
         val body = String(response.responseBody)
-        val jsonObject = JsonResponseParser.parseJson(body)!!
+        val jsonObject = ResponseParser.parseJson(body)!!
 
         // Extract Priority
         val priorityArray = jsonObject.getJSONArray("priority")
@@ -159,28 +161,28 @@ class TicketDispatchDataSourceImpl(
 
         return Bps.DataDispatch(
             siteId = siteId,
-            priority = priority,
-            nearestBpsList = results
+            selectedPriority = priority,
+            nearestMbp = results
         )
     }
 
-    override suspend fun getDefaultPriority(): List<Bps.Priority> {
-        val requestParams = ApiParamsFactory.getDefaultRequestParams(appContext)
-        val response: RawResponse<ByteArray> = appService.get("get_mbptaskpriority.json".normalizeText(), requestParams)
+    override suspend fun getBpsPriorities(): List<Bps.Priority> {
+        val requestParams = ApiClient.getDefaultRequestParams(appContext)
+        val response: HttpResponse2<ByteArray> = appService.requestBytes("get_mbptaskpriority.json".normalizeText(), requestParams)
         val body = String(response.responseBody)
-        val jsonObject = JsonResponseParser.parseJson(body)!!
+        val jsonObject = ResponseParser.parseJson(body)!!
         val resultArray = jsonObject.getJSONArray("result")
         return parseIdNamePairs(resultArray, "id", "value")
             .map { (id, value) -> Bps.Priority(id, value) }
     }
 
-    override suspend fun getDispatchOptionList(): List<DispatchOptionResponse> {
-        val requestParams = ApiParamsFactory.getDefaultRequestParams(appContext)
+    override suspend fun getDispatchOptions(): List<DispatchOptionResponse> {
+        val requestParams = ApiClient.getDefaultRequestParams(appContext)
         val typeToken = object : TypeToken<List<DispatchOptionResponse>>() {}
-        val response: RawResponse<ByteArray> = appService.get("dispatch_options.json".normalizeText(), requestParams)
+        val response: HttpResponse2<ByteArray> = appService.requestBytes("dispatch_options.json".normalizeText(), requestParams)
         // On an error status, the handler throws NullResponseException carrying the url. The
         // trailing !! covers a null result that comes back without the handler throwing.
-        val jsonObject = response.responseBody.toString(Charsets.UTF_8).parseWithHandlerNoContext { status, message, url ->
+        val jsonObject = ResponseParser.parseWithHandlerNoContext(response.responseBody.toString(Charsets.UTF_8)) { status, message, url ->
             throw NullResponseException(url)
         }!!
         return gson.fromJson(
@@ -190,11 +192,11 @@ class TicketDispatchDataSourceImpl(
     }
 
     override suspend fun sendDispatchBatch(dispatchModels: List<DispatchModel>): ResponseData {
-        val requestParams = ApiParamsFactory.getDefaultRequestParams(appContext)
+        val requestParams = ApiClient.getDefaultRequestParams(appContext)
         // The list is serialized as given, without the one-element wrapping used by the single
         // dispatch calls; an empty list sends [].
         val json = gson.toJson(dispatchModels)
         requestParams.put("form-data", json)
-        return appService.postTyped("insight_redispatch.json".normalizeText(), requestParams, typeOf<ResponseData>())
+        return appService.requestTyped("insight_redispatch.json".normalizeText(), requestParams, typeOf<ResponseData>().javaType)
     }
 }
