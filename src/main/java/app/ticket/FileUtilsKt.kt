@@ -84,8 +84,8 @@ fun Uri.getDisplayName(
     context: Context?,
 ): String? =
     if (context?.contentResolver?.getType(this) == null && context != null) {
-        FileUtils.getRealPathFromUri(context, this)?.let(::File)?.name
-            ?: FileUtils.getFileNameFromUrl(this.toString())
+        FileUtils.getPath(context, this)?.let(::File)?.name
+            ?: FileUtils.getFileName(this.toString())
     } else {
         context?.contentResolver?.query(
             /* uri = */ this,

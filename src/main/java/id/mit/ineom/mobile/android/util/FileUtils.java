@@ -155,8 +155,6 @@ public class FileUtils {
 
     // ----- names -----
 
-    public static String getFileNameFromUrl(String url) { return getFileName(url); }
-
     public static String getFileName(String path) {
         if (path == null) return null;
         int slash = path.lastIndexOf('/');
@@ -240,8 +238,6 @@ public class FileUtils {
     public static String getPathFromUri(Context context, Uri uri) { return getPath(context, uri); }
 
     public static String getFilePath(Context context, Uri uri) { return getPath(context, uri); }
-
-    public static String getRealPathFromUri(Context context, Uri uri) { return getPath(context, uri); }
 
     public static File getFileFromUri(Context context, Uri uri) {
         String path = getPath(context, uri);
