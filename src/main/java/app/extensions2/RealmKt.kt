@@ -7,14 +7,13 @@ import io.realm.RealmObject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import realmhelpers.RealmModelState
 
 /**
  * Managed objects are detached through copyFromRealm. Unmanaged ones are returned unchanged, since
  * they are not tied to any Realm.
  */
 fun <T : RealmModel> T.copyFromRealmIfManaged(realm: Realm): T {
-    return if (RealmModelState.isManaged(this)) {
+    return if (RealmObject.isManaged(this)) {
         this.copyFromRealm2(realm)
     } else {
         this

@@ -2,7 +2,7 @@ package id.mit.ineom.m.android.arch.data
 
 import android.content.SharedPreferences
 import app.extensions2.actionFlow
-import app.extensions2.copyFromRealm3
+import app.extensions2.copyFromRealm2
 import app.extensions2.copyListFromRealm
 import app.extensions2.executeRealmTransaction
 import app.result.Result
@@ -120,7 +120,7 @@ class DefaultAssetBeldeTraLocalDataSource() : MaintenanceFormApi {
                 .equalTo("id", maintenanceFormId)
                 .findFirst()
 
-            maintenanceForm?.copyFromRealm3(it)
+            maintenanceForm?.copyFromRealm2(it)
         }
     }
 
@@ -134,7 +134,7 @@ class DefaultAssetBeldeTraLocalDataSource() : MaintenanceFormApi {
                 .equalTo("maintenanceformId", maintenanceFormId)
                 .findFirst()
 
-            mo?.copyFromRealm3(it)
+            mo?.copyFromRealm2(it)
         }
     }
 
@@ -190,7 +190,7 @@ class DefaultAssetBeldeTraLocalDataSource() : MaintenanceFormApi {
                     .findFirst()
 
 
-                mfv?.copyFromRealm3(r)
+                mfv?.copyFromRealm2(r)
             }
         }
 
