@@ -35,7 +35,7 @@ interface MaintenanceFormApi {
         ticketId: Int,
         fieldUi: String,
         fieldValue: String,
-    ): Flow<Result<MaintenanceFormValue>>
+    ): Flow<Result<MaintenanceFormValue?>>
 
     /**
      * Here value comes before formVersion, the reverse of

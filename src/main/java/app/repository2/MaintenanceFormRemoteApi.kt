@@ -24,7 +24,7 @@ interface MaintenanceFormRemoteApi {
         ticketId: Int,
         fieldUi: String,
         fieldValue: String
-    ): Flow<Result<MaintenanceFormValue>>
+    ): Flow<Result<MaintenanceFormValue?>>
 
     fun getFormFields(
         ticketId: Int,

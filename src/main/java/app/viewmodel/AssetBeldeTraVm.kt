@@ -18,6 +18,6 @@ open class AssetBeldeTraVm(open val ticketId: Int, protected val assetBeldeTraRe
     /**
      * The lookup is always scoped to this ticketId and the "barcode_v2" field.
      */
-    fun findMaintenanceFormValue(barcodeNumber: String): Flow<Result<MaintenanceFormValue>> =
+    fun findMaintenanceFormValue(barcodeNumber: String): Flow<Result<MaintenanceFormValue?>> =
             assetBeldeTraRepository.getFormValue(ticketId, "barcode_v2", barcodeNumber)
 }

@@ -89,7 +89,7 @@ class DefaultAssetBeldeTraLocalDataSource() : MaintenanceFormApi {
     }
 
 
-    override fun deleteMaintenanceFormValueCollection(
+    override fun getFormValues(
         ticketId: Int,
         fieldParent: String,
         maintenanceFormId: Int,
@@ -138,14 +138,14 @@ class DefaultAssetBeldeTraLocalDataSource() : MaintenanceFormApi {
         }
     }
 
-    override fun saveAssetAsCollection(
+    override fun submitForm(
         ticketId: Int,
         formVersion: String,
         pictureDir: String,
         isCollaboration: Boolean,
         sharedPreferences: SharedPreferences,
         collectionField: MaintenanceFormField,
-        referencePart: Part,
+        referencePart: Part?,
         asset: Asset,
     ): Flow<Result<Unit>> = actionFlow {
         withContext(Dispatchers.IO) {
@@ -173,7 +173,7 @@ class DefaultAssetBeldeTraLocalDataSource() : MaintenanceFormApi {
         }
     }
 
-    override fun getMaintenanceFormValueFieldValue(
+    override fun getFormValue(
         ticketId: Int,
         fieldUi: String,
         fieldValue: String
@@ -197,17 +197,17 @@ class DefaultAssetBeldeTraLocalDataSource() : MaintenanceFormApi {
         v
     }
 
-    override fun updateAssetInCollection(
+    override fun submitFormField(
         maintenanceFormField: MaintenanceFormField,
         pictureDir: String,
         value: String,
         formVersion: String,
-        fieldParent: String,
+        fieldParent: String?,
         selectedMaintenanceFormId: Int,
         collectionId: Int,
         ticketId: Int,
         formId: Int,
-        part: Part
+        part: Part?
     ): Flow<Result<Unit>> = actionFlow {
         withContext(Dispatchers.IO) {
             Logger.info("REALM_SHOW", "From local datasource inside different thread $fieldParent")
@@ -266,14 +266,14 @@ class DefaultAssetBeldeTraLocalDataSource() : MaintenanceFormApi {
                     val pictureFar = mfvs.firstOrNull { it.fieldId == mappings["picturefar"] }?.value
 
                     val partJson = AlertUtils.buildPartJson(
-                        barcode = value,
-                        serialnumber = serialnumber,
-                        assetOwner = owner,
-                        pictureCtx = picture,
-                        pictureFarCtx = pictureFar,
-                        assetId = assetId,
-                        extraData = null,
-                        part = part
+                        /* barcodeNumber = */ value,
+                        /* serial = */ serialnumber,
+                        /* owner = */ owner,
+                        /* assetPhoto = */ picture,
+                        /* assetPhotoFar = */ pictureFar,
+                        /* assetId = */ assetId,
+                        /* neId2 = */ null,
+                        /* part = */ part
                         );
 
                     // Values are saved under the overview's formId, not under the formId used
@@ -285,7 +285,7 @@ class DefaultAssetBeldeTraLocalDataSource() : MaintenanceFormApi {
         }
     }
 
-    override fun getMaintenanceFormFieldsByFieldTypeAsFlow(
+    override fun getFormFields(
         ticketId: Int,
         fieldType: String,
         uiTypeKey: String
