@@ -147,14 +147,14 @@ class OpenMaintenanceOverviewRequest private constructor(
     val realmInsertionCallback: TransactionListener by lazy {
         object : TransactionListener {
             override fun onProgress(progress: String?) {
-                callback.onProgress(progress)
+                this@OpenMaintenanceOverviewRequest.callback.onProgress(progress)
             }
 
             override fun onSuccessTransaction() {
             }
 
             override fun onFailureTransaction(throwable: Throwable) {
-                callback.onError(throwable)
+                this@OpenMaintenanceOverviewRequest.callback.onError(throwable)
             }
         }
     }
