@@ -12,18 +12,19 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.component.Padding
 import app.dialog.DimensionUtils
-import app.maintenance.FormJsonUtil
-import app.res.AppResources
+import app.res.ColorRes
 import app.ui.binding2.DialogListBinding
 import id.mit.ineom.m.android.DrawableIds
 import id.mit.ineom.m.android.StringResourceIds
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 open class SearchableListDialog<T> : AppCompatDialogFragment() {
 
@@ -168,7 +169,7 @@ open class SearchableListDialog<T> : AppCompatDialogFragment() {
 
     // Any running search is cancelled before this job starts, so only the newest keyword can
     // update the list.
-    searchJob = lifecycleScope.b {
+    searchJob = lifecycleScope.launch {
       // A provider always wins over local filtering. A blank keyword returns the full list with no
       // wait. Otherwise the wait (2500 ms by default) lets a newer keystroke cancel this job
       // before filtering.
@@ -251,7 +252,7 @@ open class SearchableListDialog<T> : AppCompatDialogFragment() {
     updateProgressState()
     val dialog = AlertDialog.Builder(requireContext())
       .setView(dialogBinding.root)
-      .w(null)
+      .setTitle(null)
       .create()
     dialog.setCancelable(false)
     return dialog
@@ -301,7 +302,7 @@ open class SearchableListDialog<T> : AppCompatDialogFragment() {
       companion object ItemViewHolderFactory {
         fun <T> create(context: Context): ItemViewHolder<T> {
           val textView = TextView(context).apply {
-            setTextColor(FormJsonUtil.getColor(context, AppResources.ColorRes.black))
+            setTextColor(ContextCompat.getColor(context, ColorRes.black))
             layoutParams = ViewGroup.MarginLayoutParams(
               ViewGroup.LayoutParams.MATCH_PARENT,
               ViewGroup.LayoutParams.WRAP_CONTENT).apply {
@@ -310,7 +311,7 @@ open class SearchableListDialog<T> : AppCompatDialogFragment() {
               topMargin = marginTop
               bottomMargin = marginTop
             }
-            Padding.applyPadding(this, Padding(start = 8.0, top = 10.0, end = 8.0, bottom = 10.0))
+            Padding.applyPaddingTo(this, Padding(left = 8.0, top = 10.0, right = 8.0, bottom = 10.0))
             setBackgroundResource(DrawableIds.ripple_layout_transparent_border)
           }
           return ItemViewHolder(textView)

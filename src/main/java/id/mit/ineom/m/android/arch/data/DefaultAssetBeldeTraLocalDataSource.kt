@@ -5,6 +5,7 @@ import app.extensions2.actionFlow
 import app.extensions2.copyFromRealm2
 import app.extensions2.copyListFromRealm
 import app.extensions2.executeRealmTransaction
+import app.repository2.MaintenanceFormApi
 import app.result.Result
 import com.google.gson.Gson
 import id.mit.ineom.m.android.db.Asset
