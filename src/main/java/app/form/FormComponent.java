@@ -1,0 +1,180 @@
+package app.form;
+
+import android.view.View;
+
+/**
+ * Base of every form field view: the field's identity in the form (key and collection count), its
+ * stored value and the enabled, required, interactive and focus states. Subclasses supply the view
+ * and react to the state setters.
+ */
+public abstract class FormComponent {
+    private String key;
+    private Integer count;
+    private String unit;
+    private String caption;
+    private Object rawValue;
+    private boolean enabled = true;
+    private boolean required;
+    private boolean interactive;
+    private boolean hasFocus;
+    private String description;
+    private String hint;
+    private String helpText;
+    private boolean validated;
+
+    public abstract View getView();
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    /**
+     * The collection id the component belongs to; null outside a collection.
+     */
+    public Integer getCount() {
+        return count;
+    }
+
+    public void setCount(Integer count) {
+        this.count = count;
+    }
+
+    /**
+     * The field's UI type ("combobox", "vertical", ...).
+     */
+    public String getUnit() {
+        return unit;
+    }
+
+    public void setUiType(String uiType) {
+        this.unit = uiType;
+    }
+
+    public String getCaption() {
+        return caption;
+    }
+
+    public void setCaption(String caption) {
+        this.caption = caption;
+    }
+
+    public Object getRawValue() {
+        return rawValue;
+    }
+
+    public void setRawValue(Object rawValue) {
+        this.rawValue = rawValue;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled2(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isRequired() {
+        return required;
+    }
+
+    public void setRequired2(boolean required) {
+        this.required = required;
+    }
+
+    public boolean isInteractive() {
+        return interactive;
+    }
+
+    public void setInteractive(boolean interactive) {
+        this.interactive = interactive;
+    }
+
+    public boolean hasFocus() {
+        return hasFocus;
+    }
+
+    public void setHasFocus(boolean hasFocus) {
+        this.hasFocus = hasFocus;
+    }
+
+    /**
+     * The field name the component stands for.
+     */
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    /**
+     * The id of the field's parent (its block or collection).
+     */
+    public String getHint() {
+        return hint;
+    }
+
+    public void setHint(String hint) {
+        this.hint = hint;
+    }
+
+    /**
+     * The field's type ("block", "collection", ...).
+     */
+    public String getHelpText() {
+        return helpText;
+    }
+
+    public void setHelpText(String helpText) {
+        this.helpText = helpText;
+    }
+
+    /**
+     * True when the component belongs to a collection, whose id is getCount().
+     */
+    public boolean isValidated() {
+        return validated;
+    }
+
+    public void setValidated(boolean validated) {
+        this.validated = validated;
+    }
+
+    /**
+     * Input rules of a field: length and value limits (-1 when unset), whether to trim, and a typed
+     * rule (its type in errorMessage, value in successMessage, label in pattern).
+     */
+    public static class ValidationRules {
+        private int minLength = -1;
+        private int maxLength = -1;
+        private int minValue = -1;
+        private int maxValue = -1;
+        private boolean trim;
+        private String errorMessage;
+        private String successMessage;
+        private String pattern;
+
+        public int getMinLength() { return minLength; }
+        public void setMinLength(int minLength) { this.minLength = minLength; }
+        public int getMaxLength() { return maxLength; }
+        public void setMaxLength(int maxLength) { this.maxLength = maxLength; }
+        public int getMinValue() { return minValue; }
+        public void setMinValue(int minValue) { this.minValue = minValue; }
+        public int getMaxValue() { return maxValue; }
+        public void setMaxValue(int maxValue) { this.maxValue = maxValue; }
+        public boolean isTrim() { return trim; }
+        public void setTrim(boolean trim) { this.trim = trim; }
+        public String getErrorMessage() { return errorMessage; }
+        public void setErrorMessage(String errorMessage) { this.errorMessage = errorMessage; }
+        public String getSuccessMessage() { return successMessage; }
+        public void setSuccessMessage(String successMessage) { this.successMessage = successMessage; }
+        public String getPattern() { return pattern; }
+        public void setPattern(String pattern) { this.pattern = pattern; }
+    }
+}
