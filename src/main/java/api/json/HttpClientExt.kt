@@ -187,6 +187,9 @@ class HttpClientExt(private val gson : Gson) : HttpRequestService {
         return (if (clazz != null && clazz.isAssignableFrom(HttpResponse2::class.java)) {
             // This is an unchecked cast; it relies on the caller's T matching the type.
             data as T
+        } else if (clazz == ByteArray::class.java) {
+            // A ByteArray result is the body as received, left for the caller to decode.
+            data.responseBody as T
         } else {
             // start parsing
             val responseString = String(data.responseBody)
