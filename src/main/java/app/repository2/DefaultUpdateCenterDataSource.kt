@@ -6,7 +6,7 @@ import android.content.Context
 import api.json.ApiClient
 import api.json.HttpRequestService
 import app.entity.FieldGroup
-import app.entity.FieldGroupResponse
+import app.entity.EntityFieldGroupResponse
 import app.extensions2.normalizeText
 import app.result.ListItem
 import app.result.Result
@@ -46,7 +46,7 @@ class DefaultUpdateCenterDataSource(private val appService: HttpRequestService) 
                             // Any other value sends the same text in both. A null value sends both
                             // as null.
                             val (valueName, valueId) = when (val value = formField.value) {
-                                is ChoiceValues -> value.choice.itemName to value.choice.itemId
+                                is ChoiceValues -> value.item.itemName to value.item.itemId
 
                                 else -> {
                                     value?.asText()?.let { text -> text to text } ?: (null to null)
@@ -54,7 +54,7 @@ class DefaultUpdateCenterDataSource(private val appService: HttpRequestService) 
                             }
                             // The earlier value is sent by name only, even for choices.
                             val valueBefore = when (val originalValue = formField.originalValue) {
-                                is ChoiceValues -> originalValue.choice.itemName
+                                is ChoiceValues -> originalValue.item.itemName
 
                                 else -> originalValue?.asText()
                             }
@@ -93,10 +93,10 @@ class DefaultUpdateCenterDataSource(private val appService: HttpRequestService) 
 
         // Only the items list reaches callers. Loading and Failure pass through unchanged.
         return resultFlowToReceiver {
-            val rawResponse: FieldGroupResponse = appService.requestTyped(
+            val rawResponse: EntityFieldGroupResponse = appService.requestTyped(
                 "get_form_update_data_by_id.json".normalizeText(),
                 params,
-                typeOf<FieldGroupResponse>().javaType
+                typeOf<EntityFieldGroupResponse>().javaType
             )
             emitSuccess(rawResponse)
         }.map { value ->

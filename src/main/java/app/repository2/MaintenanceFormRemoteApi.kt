@@ -24,7 +24,7 @@ interface MaintenanceFormRemoteApi {
         ticketId: Int,
         fieldUi: String,
         fieldValue: String
-    ): Flow<Result<MaintenanceFormValue>>
+    ): Flow<Result<MaintenanceFormValue?>>
 
     fun getFormFields(
         ticketId: Int,
@@ -62,8 +62,8 @@ interface MaintenanceFormRemoteApi {
         maintenanceFormField: MaintenanceFormField,
         isCollaboration: Boolean,
         sharedPreferences: SharedPreferences,
-        originFarImagePath: String,
-        originNearImagePath: String
+        originFarImagePath: String?,
+        originNearImagePath: String?
     ): Flow<Result<Unit>>
 
     /**
