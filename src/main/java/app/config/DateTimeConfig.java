@@ -20,6 +20,8 @@ public class DateTimeConfig {
     private long maxOffset;
     @SerializedName("dependent")
     private boolean dependent;
+    @SerializedName("reference")
+    private String fieldId;
 
     /**
      * An empty or unreadable config gives a config with every value unset.
@@ -50,5 +52,12 @@ public class DateTimeConfig {
 
     public boolean isDependent() {
         return dependent;
+    }
+
+    /**
+     * The id of the date field this one depends on.
+     */
+    public String getFieldId() {
+        return fieldId;
     }
 }

@@ -4640,8 +4640,8 @@ public class EATPUtils {
 
     private static void hideLoadingDialog(FormDialogFragment fragment) {
         // The fragment may have no loading dialog.
-        if (fragment.getProgressDialog() != null) {
-            fragment.getProgressDialog().hide();
+        if (fragment.getDialog() != null) {
+            fragment.getDialog().hide();
         }
     }
 
@@ -4911,8 +4911,8 @@ public class EATPUtils {
     }
 
     private static void showDialog(FormDialogFragment formDialogFragment) {
-        if (formDialogFragment.getProgressDialog() != null) {
-            formDialogFragment.getProgressDialog().show();
+        if (formDialogFragment.getDialog() != null) {
+            formDialogFragment.getDialog().show();
         }
     }
 
@@ -5181,8 +5181,8 @@ public class EATPUtils {
     }
 
     private static void showProgressDialog(FormDialogFragment currentFragment) {
-        if (currentFragment.getProgressDialog() != null) {
-            currentFragment.getProgressDialog().show();
+        if (currentFragment.getDialog() != null) {
+            currentFragment.getDialog().show();
         }
     }
 
