@@ -1,7 +1,7 @@
 package app.camera5
 
 import android.os.Bundle
-import cameraresult.CameraResultHolder
+import app.camera6.CameraResultHolder
 
 object CameraLauncher {
     @JvmStatic
@@ -12,17 +12,17 @@ object CameraLauncher {
         // the bundle is built and then dropped.
         if (mkameraRequest is CameraResultHolder) {
             val cameraResultHolder = mkameraRequest as CameraResultHolder
-            bundle.putString("launcher_type", cameraResultHolder.launcherType())
+            bundle.putString("launcher_type", cameraResultHolder.launcherType)
             bundle.putString(
                 "key_extra_intent_result_absolute_path",
-                cameraResultHolder.absolutePath()
+                cameraResultHolder.absPath
             )
             bundle.putInt(
                 "key_extra_intent_result_request_code",
-                cameraResultHolder.requestCode()
+                cameraResultHolder.resultCode
             )
-            val launcher = cameraResultHolder.launcher()
-            val intent = cameraResultHolder.getIntent()
+            val launcher = cameraResultHolder.launcher
+            val intent = cameraResultHolder.intent
             // The bundle is added to the holder's intent before launch.
             intent.putExtras(bundle)
             launcher.launch(intent)

@@ -153,6 +153,8 @@ open class CameraRequest(
             }
             return this as T
         }
+
+        abstract fun build(): CameraRequest
     }
 
 }
