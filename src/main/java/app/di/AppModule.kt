@@ -1,8 +1,8 @@
 package app.di
 
 import android.content.Context
-import app.datasource.DashboardDataSource
-import app.datasource.EventPageDataSource
+import app.dashboard4.AppRepository as EventPageDataSource
+import app.dashboard4.DashboardRepository as DashboardDataSource
 import app.event.remote.DashboardRemoteDataSource
 import app.event.remote.EventPageRemoteDataSource
 import app.event.remote.EventScheduleRemoteDataSource

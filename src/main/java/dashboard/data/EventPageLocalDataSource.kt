@@ -15,14 +15,14 @@ class EventPageLocalDataSource : AppRepository {
     override fun getMapData(
         context: Context,
         appId: Int
-    ): Flow<Resource<EventMapPage?>> = flow {
+    ): Flow<Resource<EventMapPage>> = flow {
         emit(Resource.success(null))
     }
 
     override fun getEvent(
         context: Context,
         appId: Int
-    ): Flow<Resource<EventPage?>> = flow {
+    ): Flow<Resource<EventPage>> = flow {
         emit(Resource.success(null))
     }
 }

@@ -6,7 +6,7 @@ import api.json.ApiClient
 import api.json.ResponseParser
 import app.model4.CommonListTabs
 import app.model4.Resource
-import app.model4.TableStructure
+import app.model4.TableListResult as TableStructure
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import cz.msebera.android.httpclient.Header
@@ -38,7 +38,7 @@ class TableListRemoteDataSource(val context: Context) {
         }
     }
 
-    fun getTableListData(appId : Int, datasourceId : String, page : String): Flow<Resource<TableStructure>> {
+    fun getTableListData(appId : Int, datasourceId : String, page : String?): Flow<Resource<TableStructure>> {
         return callbackFlow {
             ApiClient.getRequest("get_apps_datasource.json",
                 ApiClient.buildCommonParams(context).apply {
