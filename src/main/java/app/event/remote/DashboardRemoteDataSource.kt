@@ -149,7 +149,7 @@ class DashboardRemoteDataSource : DashboardRepository {
                         val dashboardItem = Gson().fromJson(dataSourceObject.toString(), DataSourceInsight::class.java)
                         // getJSONArray throws JSONException if an item lacks "datasource_props".
                         val chartData: ArrayList<DataSourceChart> = Gson().fromJson(resultArray.getJSONObject(i).getJSONArray("datasource_props").toString(), typeChartItem)
-                        dashboardItem.setChartData(chartData)
+                        dashboardItem.chartData = chartData
 
                         dashboardItems.add(dashboardItem)
                     }

@@ -15,7 +15,7 @@ import id.mit.ineom.android.obj.GsonProvider
 import id.mit.ineom.android.obj.JsonResponseHandler
 import id.mit.ineom.m.android.nice.gson.EventPageTypeAdapterFactory
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.awaitClose
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 
 /**

@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken
 import cz.msebera.android.httpclient.Header
 import id.mit.ineom.android.obj.JsonResponseHandler
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.awaitClose
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume

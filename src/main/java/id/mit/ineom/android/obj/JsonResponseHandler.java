@@ -23,6 +23,11 @@ public class JsonResponseHandler extends AsyncHttpResponseHandler {
     private boolean checkNetworkOnStart = false;
 
     private final ViewContextCallbacks owner;
+    /** A handler with no screen behind it: no dialogs are shown. */
+    public JsonResponseHandler() {
+        this(null);
+    }
+
     public JsonResponseHandler(ViewContextCallbacks owner) {
         super(Looper.getMainLooper());
         this.owner = owner;
