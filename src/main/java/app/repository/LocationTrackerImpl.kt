@@ -1,10 +1,12 @@
 package app.repository
 
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class LocationTrackerImpl(
-    private val fusedLocationProviderClient: na.c_2,
+    private val fusedLocationProviderClient: FusedLocationProviderClient,
 ) : LocationRepository {
 
     /**
@@ -16,10 +18,10 @@ class LocationTrackerImpl(
         return locationState
     }
 
-    private val locationCallback = object : na.f_2() {
-        override fun b(locationResult: LocationResult) {
+    private val locationCallback = object : LocationCallback() {
+        override fun onLocationResult(locationResult: LocationResult) {
             // A result without a location leaves the last stored pair in place.
-            val location = locationResult.f() ?: return
+            val location = locationResult.lastLocation ?: return
             getLocationState().value = Pair(location.latitude, location.longitude)
         }
     }

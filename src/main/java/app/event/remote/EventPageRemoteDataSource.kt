@@ -109,7 +109,7 @@ class EventPageRemoteDataSource : AppRepository {
                                 // This value is only logged. An empty dashboard or categoryItems
                                 // list makes get(0) throw, and the catch below turns the whole
                                 // page into an error.
-                                val checkSubItem  = eventData.dashboard?.get(0)?.categoryItems?.get(0)
+                                val checkSubItem  = eventData.dashboard?.get(0)?.appsSummary?.get(0)
                                 Log.d("EVENT_LOAD_PAGE",checkSubItem.toString())
                                 trySend(Resource.success(eventData))
                             }

@@ -35,8 +35,8 @@ class CameraActivity : AppCompatActivity() {
             CameraDialogFragment().apply {
 
                 // Memberikan parameter di intent memberikan parameter tanda jika parameter di intent tidak memiliki apapun maka diberikan nilai null
-                i6(intent.extras)
-            }.Q6(T4(), null)
+                arguments = intent.extras
+            }.show(supportFragmentManager, null)
             // T4() untuk mendapatkan fragmentManager
         }
     }
