@@ -137,8 +137,8 @@ public class ImageViewerLauncher {
                 return null;
             } else {
                 ImageViewerDialogFragment imageViewerDialogFragment = new ImageViewerDialogFragment();
-                imageViewerDialogFragment.i6(bundle);
-                imageViewerDialogFragment.Q6(fm, tag);
+                imageViewerDialogFragment.setArguments(bundle);
+                imageViewerDialogFragment.show(fm, tag);
                 return imageViewerDialogFragment;
             }
         }

@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Label and value pairs that a viewer shows beside a media item, in the order they were added.
@@ -25,14 +24,6 @@ public class MediaExtras implements Parcelable {
         labels.add(label);
         values.add(value);
         return this;
-    }
-
-    public List<String> getLabels() {
-        return labels;
-    }
-
-    public List<String> getValues() {
-        return values;
     }
 
     @Override

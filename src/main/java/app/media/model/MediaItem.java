@@ -45,18 +45,6 @@ public class MediaItem implements Parcelable {
         return uri;
     }
 
-    public String getCacheId() {
-        return cacheId;
-    }
-
-    public boolean isPanorama() {
-        return panorama;
-    }
-
-    public MediaExtras getExtras() {
-        return extras;
-    }
-
     public void setExtras(MediaExtras extras) {
         this.extras = extras;
     }
