@@ -10,20 +10,20 @@ import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 
-import locationapi.FusedLocationClient;
-import locationapi.LocationClientFactory;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 
 import app.location.LocationTracker;
 
-import tasks.CancellationListener;
-import tasks.CancellationToken;
-import tasks.Callback;
-import tasks.OnFailureListener;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnTokenCanceledListener;
 
 @SuppressLint("MissingPermission")
 public class FusedLocationProvider extends LocationTracker{
 
-    private final FusedLocationClient fusedClient;
+    private final FusedLocationProviderClient fusedClient;
 
     private LocationRequest locationRequest;
     private Location lastLocation;
@@ -48,7 +48,7 @@ public class FusedLocationProvider extends LocationTracker{
      */
     private FusedLocationProvider(Context context) {
         super(context);
-        fusedClient = LocationClientFactory.createClient(context);
+        fusedClient = LocationServices.getFusedLocationProviderClient(context);
         handler = new Handler();
         configureRequest();
     }
@@ -57,11 +57,11 @@ public class FusedLocationProvider extends LocationTracker{
      * These values apply until setLocationRequest replaces the request.
      */
     private void configureRequest() {
-        locationRequest = LocationRequest.f();
-        locationRequest.y2(1500L);
-        locationRequest.x2(1000L);
+        locationRequest = LocationRequest.create();
+        locationRequest.setInterval(1500L);
+        locationRequest.setFastestInterval(1000L);
         // high accuracy priority
-        locationRequest.P2(100);
+        locationRequest.setPriority(100);
     }
 
     public static synchronized FusedLocationProvider create(Context context) {
@@ -74,7 +74,7 @@ public class FusedLocationProvider extends LocationTracker{
      */
     @Override
     public void onLocationResult(LocationResult result) {
-        Location location = result.f();
+        Location location = result.getLastLocation();
         if (isBetterLocation(location, lastLocation))
             lastLocation = location;
 
@@ -94,7 +94,7 @@ public class FusedLocationProvider extends LocationTracker{
             setHighAccuracy(true);
         } else {
             fusedClient.getLastLocation()
-                    .addScopedSuccessListener((Activity) getContext(), new Callback<Location>() {
+                    .addOnSuccessListener((Activity) getContext(), new OnSuccessListener<Location>() {
                         @Override
                         public void onSuccess(Location location) {
                             // A null last location is dropped: neither an update nor an error is
@@ -108,7 +108,7 @@ public class FusedLocationProvider extends LocationTracker{
                             }
                         }
                     })
-                    .addScopedFailureListener((Activity) getContext(), new OnFailureListener() {
+                    .addOnFailureListener((Activity) getContext(), new OnFailureListener() {
                         @Override
                         public void onFailure(Exception e) {
                             if (getListener()!=null)
@@ -145,11 +145,11 @@ public class FusedLocationProvider extends LocationTracker{
                                 }
 
                                 @Override
-                                public CancellationToken onCancellationRequested(
-                                        CancellationListener listener) {
+                                public CancellationToken onCanceledRequested(
+                                        OnTokenCanceledListener listener) {
                                     return null;
                                 }
-                            }).addOnSuccessListener(new Callback<Location>() {
+                            }).addOnSuccessListener(new OnSuccessListener<Location>() {
                         @Override
                         public void onSuccess(Location location) {
                             if (location != null){
@@ -172,7 +172,7 @@ public class FusedLocationProvider extends LocationTracker{
             // the request is kept. A request given through setLocationRequest is modified in
             // place.
             if (getMinTime() > 0) {
-                locationRequest.i2(getMinTime());
+                locationRequest.setInterval(getMinTime());
                 handler.postDelayed(timeoutTask, getLastFixTime());
             }
 

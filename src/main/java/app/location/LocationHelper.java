@@ -32,15 +32,15 @@ public class LocationHelper {
     private boolean hasLocationPermission() {
         // Only an explicit PERMISSION_DENIED fails the check, and both permissions must pass.
         if (
-                androidx.core.content.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_DENIED &&
-                        androidx.core.content.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_DENIED
+                androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_DENIED &&
+                        androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_DENIED
         ) {
             return true;
         }
         // Casts context to Activity, so this path needs an Activity context. Returns false at once
         // without waiting for the answer, and request code 2 goes to the activity's result
         // callback.
-        androidx.core.app.b_2.y((Activity) context,
+        androidx.core.app.ActivityCompat.requestPermissions((Activity) context,
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 2);
 
         return false;

@@ -5,12 +5,12 @@ import android.location.Location;
 
 import java.lang.ref.WeakReference;
 
-import app.provider.LocationProviderBase;
+import com.google.android.gms.location.LocationCallback;
 
 /**
  * Abstract location tracker.
  */
-public abstract class LocationTracker extends LocationProviderBase {
+public abstract class LocationTracker extends LocationCallback {
     private long minTime = 0L;
     private long lastFixTime = 0L;
     /**
