@@ -81,7 +81,7 @@ public class FusedLocationProvider extends LocationTracker{
         if (getListener() != null) {
             if (isMockLocation(location))
                 getListener().onMockLocationDetected(location);
-            getListener().onLocationUpdate(location);
+            getListener().onLocation(location);
         }
     }
 
@@ -103,7 +103,7 @@ public class FusedLocationProvider extends LocationTracker{
                                 if (getListener()!=null){
                                     if (isMockLocation(location))
                                         getListener().onMockLocationDetected(location);
-                                    getListener().onLocationUpdate(location);
+                                    getListener().onLocation(location);
                                 }
                             }
                         }
@@ -156,7 +156,7 @@ public class FusedLocationProvider extends LocationTracker{
                                 if (getListener()!=null){
                                     if (isMockLocation(location))
                                         getListener().onMockLocationDetected(location);
-                                    getListener().onLocationUpdate(location);
+                                    getListener().onLocation(location);
                                 }
                             }
                         }

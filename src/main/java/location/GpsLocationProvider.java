@@ -159,7 +159,7 @@ public class GpsLocationProvider extends LocationTracker implements
         // The update is sent before the mock notice here; onLocationChanged uses the opposite
         // order.
         if (location != null) {
-            getListener().onLocationUpdate(location);
+            getListener().onLocation(location);
             if (isMockLocation(location))
                 getListener().onMockLocationDetected(location);
         }
@@ -232,7 +232,7 @@ public class GpsLocationProvider extends LocationTracker implements
         if (lastLocation != null && getListener() != null) {
             if (isMockLocation(lastLocation))
                 getListener().onMockLocationDetected(lastLocation);
-            getListener().onLocationUpdate(lastLocation);
+            getListener().onLocation(lastLocation);
         }
     }
 

@@ -23,4 +23,16 @@ public interface LocationListener2 {
      */
     void onLocation(Location location);
     void onError(Exception e, int code);
+
+    /**
+     * @param location A fix that came from a mock provider; it is also reported through onLocation
+     */
+    default void onMockLocationDetected(Location location) {
+    }
+
+    /**
+     * No fix arrived within the tracker's last-fix time.
+     */
+    default void onTimeout() {
+    }
 }
