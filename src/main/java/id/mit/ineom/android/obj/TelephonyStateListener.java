@@ -111,16 +111,16 @@ public abstract class TelephonyStateListener extends PhoneStateListener {
 
     public void startListening() {
         // Without READ_PHONE_STATE nothing is registered and the method returns.
-        if (androidx.core.content.a_2.a(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             if (context instanceof Activity) {
-                androidx.core.app.b_2.y((Activity) context, new String[]{Manifest.permission.READ_PHONE_STATE}, 7);
+                androidx.core.app.ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_PHONE_STATE}, 7);
             }
             return;
         }
         // A missing coarse-location grant does not stop registration.
-        if (androidx.core.content.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if (context instanceof Activity) {
-                androidx.core.app.b_2.y((Activity) context, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 10);
+                androidx.core.app.ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 10);
             }
         }
         telephonyManager.listen(this, listenEvents);
