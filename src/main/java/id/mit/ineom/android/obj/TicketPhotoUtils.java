@@ -8,7 +8,7 @@ import filename.AttachmentNames;
 import id.mit.ineom.m.android.TicketPhotoManager;
 import id.mit.ineom.m.android.db.TicketPhoto;
 import id.mit.ineom.m.android.model.TicketSpherePhoto;
-import id.mit.ineom.mobile.android.util.PersonRoleInserter;
+import id.mit.ineom.mobile.android.util.StorageDirs;
 
 import java.io.File;
 import java.io.IOException;
@@ -34,7 +34,7 @@ public class TicketPhotoUtils {
     public static String buildPhotoPath(Context context, int areaNumber, String deviceId) {
         final String imgTimestamp = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date());
         final String imgFileName = "AM_360_" + imgTimestamp + "_" + areaNumber + "_" + deviceId + ".jpg";
-        return PersonRoleInserter.getAssetDir(context, TicketPhotoManager.photoDirectoryName) + "/" + imgFileName;
+        return StorageDirs.getAssetDir(context, TicketPhotoManager.photoDirectoryName) + "/" + imgFileName;
     }
 
     /**
@@ -65,7 +65,7 @@ public class TicketPhotoUtils {
     }
 
     public static TicketSpherePhoto fromTicketPhoto(Context context, TicketPhoto photo) {
-        String dir = PersonRoleInserter.getAssetDir(context, TicketPhotoManager.photoDirectoryName);
+        String dir = StorageDirs.getAssetDir(context, TicketPhotoManager.photoDirectoryName);
         return fromDirAndPhoto(dir, photo);
     }
 

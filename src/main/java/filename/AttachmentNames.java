@@ -1,0 +1,19 @@
+package filename;
+
+/**
+ * File-name helpers for attachments and photos.
+ */
+public final class AttachmentNames {
+    private AttachmentNames() {
+    }
+
+    /**
+     * The path without its last extension: "a/b_3.jpg" gives "a/b_3". A dot inside a folder name
+     * or leading the file name is not an extension.
+     */
+    public static String removeExtension(String path) {
+        int dot = path.lastIndexOf('.');
+        int slash = Math.max(path.lastIndexOf('/'), path.lastIndexOf('\\'));
+        return dot > slash + 1 ? path.substring(0, dot) : path;
+    }
+}

@@ -1,0 +1,9 @@
+package id.mit.ineom.m.android;
+
+/**
+ * The ticket's 360-photo screen. Its photos live in this folder under the asset pictures
+ * directory (StorageDirs.getAssetDir).
+ */
+public class TicketPhotoManager {
+    public static final String photoDirectoryName = "/TicketPhoto";
+}
