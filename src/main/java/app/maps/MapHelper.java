@@ -30,9 +30,9 @@ import com.google.maps.android.ui.IconGenerator;
 
 import java.util.ArrayList;
 
-import mapdata.LatLngExtra;
-import mapdata.MarkerExtra;
-import mapdata.StyleExtra;
+import extra.LatLngExtra;
+import extra.MarkerExtra;
+import extra.StyleExtra;
 
 /**
  * Static map helpers plus an eagerly created singleton whose only state is the enabled flag.
@@ -67,8 +67,8 @@ public class MapHelper {
                 new CircleOptions()
                         .center(center)
                         .radius(radius)
-                        .i2(0)
-                        .l(color));
+                        .strokeWidth(0)
+                        .fillColor(color));
     }
 
     public static Circle addCircleWithStroke(GoogleMap map, LatLng center, double radius, int stroke, int color) {
@@ -76,8 +76,8 @@ public class MapHelper {
                 new CircleOptions()
                         .center(center)
                         .radius(radius)
-                        .i2(stroke)
-                        .T1(color));
+                        .strokeWidth(stroke)
+                        .strokeColor(color));
     }
 
     public static Marker addMarker(Context context, GoogleMap map, LatLng coordinates, int iconResource,
@@ -90,17 +90,17 @@ public class MapHelper {
         // Only pinned markers get the 0.5f, 0.5f setting; the others keep the MarkerOptions
         // default.
         if (pinned)
-            markerOptions.f(0.5f, 0.5f);
+            markerOptions.anchor(0.5f, 0.5f);
         return map.addMarker(markerOptions);
     }
 
     public static void configureMapUi(GoogleMap map) {
         UiSettings uiSettings = map.getUiSettings();
-        uiSettings.b(false);
-        uiSettings.d(false);
-        uiSettings.e(false);
-        uiSettings.h(false);
-        uiSettings.a(false);
+        uiSettings.setCompassEnabled(false);
+        uiSettings.setMyLocationButtonEnabled(false);
+        uiSettings.setRotateGesturesEnabled(false);
+        uiSettings.setZoomControlsEnabled(false);
+        uiSettings.setAllGesturesEnabled(false);
         // Consumes marker clicks so the default behaviour does not run.
         map.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
             @Override
@@ -155,14 +155,14 @@ public class MapHelper {
      * The animator repeats until cancelled, and the caller owns the returned animator.
      */
     public static ValueAnimator pulseCircle(final Circle circle) {
-        ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, (float) circle.a());
+        ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, (float) circle.getRadius());
         valueAnimator.setDuration(1000);
         valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
         valueAnimator.setRepeatMode(ValueAnimator.RESTART);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator animation) {
                 float animatedFraction = (float)animation.getAnimatedValue();
-                circle.e(animatedFraction);
+                circle.setRadius(animatedFraction);
             }
         });
         valueAnimator.start();
@@ -170,7 +170,7 @@ public class MapHelper {
     }
 
     public static ValueAnimator startPulseAnimation(GoogleMap map, LatLng center, int color) {
-        float zoom = map.h().c;
+        float zoom = map.getCameraPosition().zoom;
 
         // The color is split into components once, so each frame only rebuilds the alpha.
         int colors[] = new int[]{
@@ -193,9 +193,9 @@ public class MapHelper {
                 // Fades the circle out as it grows.
                 int alpha = (int)((1f - animation.getAnimatedFraction()) * 128f);
                 // Alpha runs from 128 down to 0, and a fraction of 0.5 gives 64.
-                circle.d(Color.argb(alpha, colors[0], colors[1], colors[2]));
+                circle.setFillColor(Color.argb(alpha, colors[0], colors[1], colors[2]));
                 float animatedFraction = (float)animation.getAnimatedValue();
-                circle.e(animatedFraction);
+                circle.setRadius(animatedFraction);
             }
         });
         valueAnimator.start();
@@ -206,9 +206,9 @@ public class MapHelper {
         // A new generator is made per call. The style values are set before makeIcon, which
         // renders with the settings current at that moment.
         IconGenerator iconGenerator = new IconGenerator(context);
-        iconGenerator.i(style.getStyle());
-        iconGenerator.h(style.getColor());
-        iconGenerator.g(style.getTextAppearance());
+        iconGenerator.setStyle(style.getStyle());
+        iconGenerator.setColor(style.getColor());
+        iconGenerator.setTextAppearance(style.getTextAppearance());
         Bitmap bmp = iconGenerator.makeIcon(title);
         return BitmapDescriptorFactory.fromBitmap(bmp);
     }
@@ -218,10 +218,10 @@ public class MapHelper {
         // A null title, desc or icon leaves the MarkerOptions default in place, and center must
         // not be null.
         MarkerOptions markerOptions = new MarkerOptions();
-        if (title != null) markerOptions.o3(title);
-        if (desc != null) markerOptions.P2(desc);
+        if (title != null) markerOptions.title(title);
+        if (desc != null) markerOptions.snippet(desc);
         if (icon != null) markerOptions.icon(icon);
-        markerOptions.l(visible);
+        markerOptions.draggable(visible);
         markerOptions.position(center.toLatLng());
         return map.addMarker(markerOptions);
     }
@@ -231,24 +231,24 @@ public class MapHelper {
         PolylineOptions polylineOptions = new PolylineOptions();
         // Points keep list order, and an empty list yields a polyline with no points.
         for (LatLngExtra position : positions) polylineOptions.add(position.toLatLng());
-        polylineOptions.p(visible);
-        polylineOptions.q(color);
-        polylineOptions.q3(begin);
-        polylineOptions.y(end);
-        polylineOptions.s3(8);
-        polylineOptions.o3(0);
-        polylineOptions.B(false);
+        polylineOptions.clickable(visible);
+        polylineOptions.color(color);
+        polylineOptions.startCap(begin);
+        polylineOptions.endCap(end);
+        polylineOptions.width(8);
+        polylineOptions.jointType(0);
+        polylineOptions.geodesic(false);
         return map.addPolyline(polylineOptions);
     }
 
     public double getDistance(LatLng a, LatLng b)
     {
-        return SphericalUtil.b(a, b);
+        return SphericalUtil.computeDistanceBetween(a, b);
     }
 
     public double getItemDistance(MarkerExtra a, MarkerExtra b)
     {
-        return SphericalUtil.b(a.getPosition().toLatLng(), b.getPosition().toLatLng());
+        return SphericalUtil.computeDistanceBetween(a.getLocation().toLatLng(), b.getLocation().toLatLng());
     }
 
     public LatLngBounds getBounds(ArrayList<Marker> markers)
@@ -256,20 +256,20 @@ public class MapHelper {
         // build() throws IllegalStateException when no point was included, so an empty list throws
         // here and in getItemsBounds and getItemsCenter.
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
-        for (Marker marker: markers) builder.include(marker.a());
+        for (Marker marker: markers) builder.include(marker.getPosition());
         return builder.build();
     }
 
     public LatLngBounds getItemsBounds(ArrayList<MarkerExtra> markers)
     {
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
-        for (MarkerExtra marker: markers) builder.include(marker.getPosition().toLatLng());
+        for (MarkerExtra marker: markers) builder.include(marker.getLocation().toLatLng());
         return builder.build();
     }
 
     public LatLngExtra getItemsCenter(ArrayList<MarkerExtra> positions)
     {
-        return LatLngExtra.fromLatLng(getItemsBounds(positions).l());
+        return LatLngExtra.fromLatLng(getItemsBounds(positions).getCenter());
     }
 
     public boolean isEnabled() {
