@@ -6,12 +6,11 @@ import android.os.Environment;
 
 import app.image2.DisplayHelper;
 
-import pool.PoolConfig;
-
-import controls.AssetProperty;
-import controls.FormLayout;
-import controls.JsonResponseHandler;
-import controls.ProgressListener;
+import com.otaliastudios.cameraview.controls.Engine;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.size.Size;
 
 /**
  * Capture settings for the camera fragment. Only facing and flash are persisted, in private shared
@@ -21,7 +20,7 @@ public class CameraConfig {
 
     private Context context;
 
-    private JsonResponseHandler captureMode;
+    private Mode captureMode;
     private Integer maxLength;
     private int quality;
     private boolean snapshotMode;
@@ -31,21 +30,26 @@ public class CameraConfig {
     private byte rotation;
     private String outputPath;
 
-    private ProgressListener facing;
-    private AssetProperty flash;
+    private Facing facing;
+    private Flash flash;
 
-    private FormLayout cameraEngine;
+    private Engine cameraEngine;
     private AspectRatio aspectRatio;
 
-    private PoolConfig imageFilter;
+    private Size imageFilter;
 
     private boolean showPreview;
+
+    /**
+     * What OcrCameraFragment reads: 1 any text, 2 digits, 3 decimal number, 4 alphanumeric ID number.
+     */
+    private int ocrType = 1;
 
     private SharedPreferences preferences;
 
     public CameraConfig(Context context) {
         this.context = context;
-        captureMode = JsonResponseHandler.PICTURE;
+        captureMode = Mode.PICTURE;
         // Defaults apply until a setter runs; CameraActivity always overrides maxLength.
         maxLength = 1080;
         quality = 50;
@@ -53,13 +57,13 @@ public class CameraConfig {
         soundEnabled = true;
         cropEnabled = false;
         rotation = 1;
-        cameraEngine = FormLayout.CAMERA2;
+        cameraEngine = Engine.CAMERA2;
         aspectRatio = AspectRatio.FULL_IMAGE;
         preferences = context.getSharedPreferences("camera_config_preferences", Context.MODE_PRIVATE);
         cameraId = DisplayHelper.getNavigationBarHeight(context);
     }
 
-    public void setImageFilter(PoolConfig imageFilter) {
+    public void setImageFilter(Size imageFilter) {
         this.imageFilter = imageFilter;
     }
 
@@ -75,25 +79,25 @@ public class CameraConfig {
         this.soundEnabled = soundEnabled;
     }
 
-    ProgressListener getFacing() {
+    Facing getFacing() {
         if (facing == null) {
             // Read once and cached. valueOf throws if the stored string is not a constant name;
             // setFacing stores name(), so it round-trips.
-            facing = ProgressListener.valueOf(preferences.getString("facing", ProgressListener.BACK.name()));
+            facing = Facing.valueOf(preferences.getString("facing", Facing.BACK.name()));
         }
         return facing;
     }
 
-    AssetProperty getFlash() {
+    Flash getFlash() {
         if (flash == null) {
             // Same caching and name() round-trip as getFacing.
-            flash = AssetProperty.valueOf(preferences.getString("flash",
-                    AssetProperty.OFF.name()));
+            flash = Flash.valueOf(preferences.getString("flash",
+                    Flash.OFF.name()));
         }
         return flash;
     }
 
-    JsonResponseHandler getCaptureMode() {
+    Mode getCaptureMode() {
         return captureMode;
     }
 
@@ -101,6 +105,10 @@ public class CameraConfig {
     Integer getPreviewSize() {
         // Divides before multiplying in integer math: 1080 gives 810, 1079 gives 269*3 = 807.
         return (maxLength / 4 * 3);
+    }
+
+    int getOcrType() {
+        return ocrType;
     }
 
     boolean isSnapshotMode() {
@@ -111,7 +119,7 @@ public class CameraConfig {
         return soundEnabled;
     }
 
-    public FormLayout getCameraEngine() {
+    public Engine getCameraEngine() {
         return cameraEngine;
     }
 
@@ -151,7 +159,7 @@ public class CameraConfig {
         return quality;
     }
 
-    public PoolConfig getImageFilter() {
+    public Size getImageFilter() {
         return imageFilter;
     }
 
@@ -163,11 +171,11 @@ public class CameraConfig {
         return showPreview;
     }
 
-    public void setCameraEngine(FormLayout cameraEngine) {
+    public void setCameraEngine(Engine cameraEngine) {
         this.cameraEngine = cameraEngine;
     }
 
-    public void setFacing(ProgressListener facing) {
+    public void setFacing(Facing facing) {
         // The field is set first so getters see the new value at once; apply() writes the
         // preference asynchronously.
         this.facing = facing;
@@ -176,7 +184,7 @@ public class CameraConfig {
         editor.apply();
     }
 
-    public void setFlash(AssetProperty flash) {
+    public void setFlash(Flash flash) {
         // The field is set before the asynchronous apply(), as in setFacing.
         this.flash = flash;
         SharedPreferences.Editor editor = preferences.edit();
