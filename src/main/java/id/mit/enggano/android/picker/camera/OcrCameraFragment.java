@@ -34,17 +34,37 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
-import bk.e_2;
+import com.otaliastudios.cameraview.size.AspectRatio;
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.ml.vision.FirebaseVision;
+import com.google.firebase.ml.vision.common.FirebaseVisionImage;
+import com.google.firebase.ml.vision.text.FirebaseVisionText;
 import com.otaliastudios.cameraview.CameraUtils;
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.BitmapCallback;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraOptions;
 import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.controls.Audio;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.controls.Hdr;
+import com.otaliastudios.cameraview.controls.WhiteBalance;
+import com.otaliastudios.cameraview.frame.Frame;
+import com.otaliastudios.cameraview.frame.FrameProcessor;
+import com.otaliastudios.cameraview.gesture.Gesture;
+import com.otaliastudios.cameraview.gesture.GestureAction;
+import com.otaliastudios.cameraview.markers.DefaultAutoFocusMarker;
 
-import ij.f_2;
-import ij.n;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -54,16 +74,12 @@ import app.drawables.DrawableIds;
 import app.drawables.LayoutResources;
 import app.drawables.ViewIds;
 
-import pool.d_2;
 
 import app.ui.DebouncedClickListener;
 import app.ui.ImageCallback;
 
-import util.DimensionUtils;
+import app.dialog.DimensionUtils;
 
-import xa.g_2;
-import xa.h_2;
-import xa.o_2;
 
 /**
  * Camera fragment that displays a live preview from the camera and can read
@@ -105,7 +121,7 @@ public class OcrCameraFragment extends Fragment {
      */
     private boolean viewfinderReady = false;
 
-    private f_2 cameraFacing = f_2.BACK;
+    private Facing cameraFacing = Facing.BACK;
 
     // ========== Data Holders ==========
 
@@ -146,24 +162,24 @@ public class OcrCameraFragment extends Fragment {
     /**
      * Runs text recognition on preview frames cropped to the viewfinder.
      */
-    private d_2 pictureListener = new d_2() {
+    private FrameProcessor pictureListener = new FrameProcessor() {
         @Override
-        public void a(@Nullable tj.b_2 result) {
+        public void process(@NonNull Frame result) {
             try {
-                bk.b_2 poolParams = result.e();
+                Size poolParams = result.getSize();
 
-                byte[] inputBytes = (byte[]) result.b();
+                byte[] inputBytes = (byte[]) result.getData();
                 // The buffer must hold NV21 data of width l() by height j(), which is 1.5 bytes
                 // per pixel: 640 by 480 needs 460800 bytes. The JPEG round trip at quality 100 is
                 // how the frame becomes a Bitmap.
-                YuvImage yuvImage = new YuvImage(inputBytes, ImageFormat.NV21, poolParams.l(), poolParams.j(), null);
+                YuvImage yuvImage = new YuvImage(inputBytes, ImageFormat.NV21, poolParams.getWidth(), poolParams.getHeight(), null);
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 
-                yuvImage.compressToJpeg(new Rect(0, 0, poolParams.l(), poolParams.j()), 100, outputStream);
+                yuvImage.compressToJpeg(new Rect(0, 0, poolParams.getWidth(), poolParams.getHeight()), 100, outputStream);
                 byte[] jpegBytes = outputStream.toByteArray();
                 Bitmap bitmapFull = BitmapFactory.decodeByteArray(jpegBytes, 0, jpegBytes.length);
 
-                final Bitmap capturedBitmap = rotateBitmap(result.c(), bitmapFull);
+                final Bitmap capturedBitmap = rotateBitmap(result.getRotationToUser(), bitmapFull);
 
                 int[] location = new int[2];
                 ocrViewfinder.getLocationOnScreen(location);
@@ -182,18 +198,18 @@ public class OcrCameraFragment extends Fragment {
 
                 final Bitmap viewfinderBitmap = croppedBitmap;
 
-                he.a_2 image = he.a_2.a(croppedBitmap);
+                FirebaseVisionImage image = FirebaseVisionImage.fromBitmap(croppedBitmap);
                 // Blocks the frame thread until recognition of this frame has finished
-                o_2.a(FirebaseVision.getInstance().c().a(image).j(new h_2<me.b_2>() {
+                Tasks.await(FirebaseVision.getInstance().getOnDeviceTextRecognizer().processImage(image).addOnSuccessListener(new OnSuccessListener<FirebaseVisionText>() {
                     @Override
-                    public void b(me.b_2 result2) {
+                    public void onSuccess(FirebaseVisionText result2) {
                         // Recognition can finish after a result was already taken; such late
                         // results are dropped here.
                         if (detectionLocked) {
                             return;
                         }
 
-                        List<me.b_2.d_2> blocks = result2.a();
+                        List<FirebaseVisionText.TextBlock> blocks = result2.getTextBlocks();
                         if (blocks.size() > 0) {
                             setViewfinderWorking(true);
 
@@ -201,15 +217,15 @@ public class OcrCameraFragment extends Fragment {
                             int targetHeight = 0;
                             int targetWidth = 0;
 
-                            for (me.b_2.d_2 block : blocks) {
-                                List<me.b_2.b_3> lines = block.e();
-                                for (me.b_2.b_3 line : lines) {
+                            for (FirebaseVisionText.TextBlock block : blocks) {
+                                List<FirebaseVisionText.Line> lines = block.getLines();
+                                for (FirebaseVisionText.Line line : lines) {
 
                                     // OCR types: 1 any text, 2 digits, 3 decimal number, 4 alphanumeric ID number
                                     StringBuilder builder = new StringBuilder();
-                                    List<me.b_2.a_2> elements = line.e();
-                                    for (me.b_2.a_2 element : elements) {
-                                        String componentText = element.d();
+                                    List<FirebaseVisionText.Element> elements = line.getElements();
+                                    for (FirebaseVisionText.Element element : elements) {
+                                        String componentText = element.getText();
                                         // Elements are joined with no separator, and any element
                                         // that does not fully match the type's pattern is dropped.
                                         // Type 1 keeps everything; type 3 accepts forms such as
@@ -243,7 +259,7 @@ public class OcrCameraFragment extends Fragment {
                                         continue;
                                     }
 
-                                    Rect boundingBox = line.a();
+                                    Rect boundingBox = line.getBoundingBox();
                                     int height = 0, width = 0;
                                     if (boundingBox != null) {
                                         height = boundingBox.height();
@@ -323,8 +339,8 @@ public class OcrCameraFragment extends Fragment {
                                     // Set first so recognition results that complete later return
                                     // at the lock check.
                                     detectionLocked = true;
-                                    cameraView.q();
-                                    cameraView.D(pictureListener);
+                                    cameraView.clearFrameProcessors();
+                                    cameraView.removeFrameProcessor(pictureListener);
 
                                     vibrate();
                                     showResult();
@@ -335,9 +351,9 @@ public class OcrCameraFragment extends Fragment {
                             setViewfinderWorking(false);
                         }
                     }
-                }).g(new g_2() {
+                }).addOnFailureListener(new OnFailureListener() {
                     @Override
-                    public void e(@NonNull Exception e) {
+                    public void onFailure(@NonNull Exception e) {
                         // Recognition failures reach the listener as text through onText, the same
                         // callback used for camera errors.
                         if (resultListener != null) {
@@ -393,8 +409,8 @@ public class OcrCameraFragment extends Fragment {
     }
 
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
 
         // Reopens only if the camera was last opened through resumeCamera; after pauseCamera it
         // stays closed here.
@@ -404,8 +420,8 @@ public class OcrCameraFragment extends Fragment {
     }
 
     @Override
-    public void m5() {
-        super.m5();
+    public void onPause() {
+        super.onPause();
 
         // Closes without clearing cameraOpenRequested, so r5 can reopen it.
         if (cameraOpenRequested) {
@@ -414,8 +430,8 @@ public class OcrCameraFragment extends Fragment {
     }
 
     @Override
-    public void b5() {
-        super.b5();
+    public void onDestroy() {
+        super.onDestroy();
 
         cameraView.destroy();
     }
@@ -473,17 +489,17 @@ public class OcrCameraFragment extends Fragment {
                 public void onDebouncedClick(View v) {
                     // Both storage write and camera permissions are required. If either is missing
                     // both are requested and no shot is taken, so the user has to tap again.
-                    if (androidx.core.content.a_2.a(cameraConfig.getContext(),
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(cameraConfig.getContext(),
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED &&
-                            androidx.core.content.a_2.a(cameraConfig.getContext(),
+                            androidx.core.content.ContextCompat.checkSelfPermission(cameraConfig.getContext(),
                                     Manifest.permission.CAMERA)
                                     == PackageManager.PERMISSION_GRANTED) {
 
                         if (cameraConfig.isSnapshotMode()) {
-                            cameraView.I();
+                            cameraView.takePictureSnapshot();
                         } else {
-                            cameraView.H();
+                            cameraView.takePicture();
                         }
 
                     } else {
@@ -597,7 +613,7 @@ public class OcrCameraFragment extends Fragment {
         }
 
         // startCamera proceeds only when y() is false, and stopCamera only when it is true.
-        if (cameraView == null || cameraView.y()) return;
+        if (cameraView == null || cameraView.isOpened()) return;
 
         try {
             cameraView.open();
@@ -614,8 +630,8 @@ public class OcrCameraFragment extends Fragment {
 
     private void showViewfinder() {
         // Uses the image filter's size when set, otherwise the camera view's current size.
-        bk.b_2 viewfinderParameters = cameraConfig.getImageFilter() != null ?
-                cameraConfig.getImageFilter() : new bk.b_2(cameraView.getWidth(), cameraView.getHeight());
+        Size viewfinderParameters = cameraConfig.getImageFilter() != null ?
+                cameraConfig.getImageFilter() : new Size(cameraView.getWidth(), cameraView.getHeight());
 
         int margin = (int) Math.round((viewfinderParameters.j() > viewfinderParameters.j() ?
                 viewfinderParameters.l() : viewfinderParameters.j()) * 0.1);
@@ -641,7 +657,7 @@ public class OcrCameraFragment extends Fragment {
             cameraOpenRequested = false;
         }
 
-        if (cameraView == null || !cameraView.y()) {
+        if (cameraView == null || !cameraView.isOpened()) {
             return;
         }
 
@@ -695,12 +711,12 @@ public class OcrCameraFragment extends Fragment {
 
         // The picture size is only constrained when a max length is configured.
         if (maxLength != null) {
-            bk.c_2 size = e_2.j(
-                    e_2.a(e_2.i(previewResolution), e_2.h(previewResolution),
-                            e_2.f(maxLength), e_2.e(maxLength)),
-                    e_2.a(e_2.b(bk.a_2.m(3, 4), 0.0f),
-                            e_2.i(maxLength), e_2.h(maxLength)),
-                    e_2.c());
+            SizeSelector size = SizeSelectors.or(
+                    SizeSelectors.and(SizeSelectors.minWidth(previewResolution), SizeSelectors.minHeight(previewResolution),
+                            SizeSelectors.maxWidth(maxLength), SizeSelectors.maxHeight(maxLength)),
+                    SizeSelectors.and(SizeSelectors.aspectRatio(AspectRatio.of(3, 4), 0.0f),
+                            SizeSelectors.minWidth(maxLength), SizeSelectors.minHeight(maxLength)),
+                    SizeSelectors.biggest());
 
             cameraView.setPictureSize(size);
         }
@@ -720,20 +736,20 @@ public class OcrCameraFragment extends Fragment {
         cameraView.setFacing(cameraConfig.getFacing());
         cameraView.setMode(cameraConfig.getCaptureMode());
         cameraView.setUseDeviceOrientation(true);
-        cameraView.setAudio(ij.a_2.OFF);
+        cameraView.setAudio(Audio.OFF);
 
         // Without a back camera the front one is used whatever the config asks for.
-        if (!CameraUtils.hasCameraFacing(this.cameraConfig.getContext(), f_2.BACK)) {
-            cameraView.setFacing(f_2.FRONT);
+        if (!CameraUtils.hasCameraFacing(this.cameraConfig.getContext(), Facing.BACK)) {
+            cameraView.setFacing(Facing.FRONT);
         }
 
-        cameraView.l(new hj.c_2() {
+        cameraView.addCameraListener(new CameraListener() {
 
             @Override
-            public void d(@NonNull hj.b_2 e) {
+            public void onCameraError(@NonNull CameraException e) {
                 // When b() is false the camera is closed and reopened 1000 ms later on the Looper
                 // of the calling thread; otherwise the message goes to the listener.
-                boolean fatal = e.b();
+                boolean fatal = e.isUnrecoverable();
 
                 if (!fatal) {
                     try {
@@ -756,17 +772,17 @@ public class OcrCameraFragment extends Fragment {
             }
 
             @Override
-            public void e(@NonNull hj.e_2 cameraOptions) {
+            public void onCameraOpened(@NonNull CameraOptions cameraOptions) {
                 // A camera without flash ON support turns flash off for good: flashSupported is
                 // never set back to true, so both flash toggles do nothing afterwards.
-                if (!cameraOptions.p(ij.g_2.ON)) {
+                if (!cameraOptions.supports(Flash.ON)) {
                     flashSupported = false;
-                    cameraView.setFlash(ij.g_2.OFF);
-                    cameraConfig.setFlash(ij.g_2.OFF);
+                    cameraView.setFlash(Flash.OFF);
+                    cameraConfig.setFlash(Flash.OFF);
                 }
 
                 if (cameraOptions.o()) {
-                    cameraView.mapGesture(uj.a_2.PINCH, uj.b_2.ZOOM);
+                    cameraView.mapGesture(Gesture.PINCH, GestureAction.ZOOM);
                 }
 
                 // The viewfinder is laid out only on the first e() callback, since viewfinderReady
@@ -776,21 +792,21 @@ public class OcrCameraFragment extends Fragment {
                 }
 
                 if (cameraOptions.m()) {
-                    cameraView.setAutoFocusMarker(new wj.c_2());
-                    cameraView.mapGesture(uj.a_2.TAP, uj.b_2.AUTO_FOCUS);
+                    cameraView.setAutoFocusMarker(new DefaultAutoFocusMarker());
+                    cameraView.mapGesture(Gesture.TAP, GestureAction.AUTO_FOCUS);
                 }
 
-                if (cameraOptions.h().contains(ij.i_2.ON)) {
-                    cameraView.setHdr(ij.i_2.ON);
+                if (cameraOptions.getSupportedHdr().contains(Hdr.ON)) {
+                    cameraView.setHdr(Hdr.ON);
                 }
 
-                if (cameraOptions.l().contains(n.AUTO)) {
-                    cameraView.setWhiteBalance(n.AUTO);
+                if (cameraOptions.getSupportedWhiteBalance().contains(WhiteBalance.AUTO)) {
+                    cameraView.setWhiteBalance(WhiteBalance.AUTO);
                 }
             }
 
             @Override
-            public void g(int value) {
+            public void onOrientationChanged(int value) {
                 // Icons are counter-rotated against the reported orientation; a value other than
                 // 0, 90, 180 or 270 leaves them at 0.
                 int rotate = 0;
@@ -814,16 +830,16 @@ public class OcrCameraFragment extends Fragment {
             }
 
             @Override
-            public void i(@NonNull PictureResult result) {
+            public void onPictureTaken(@NonNull PictureResult result) {
                 // Outside snapshot mode the camera is closed after every picture and is not
                 // reopened here. The bitmap reaches onImage asynchronously.
                 if (!cameraConfig.isSnapshotMode()) {
                     cameraView.close();
                 }
 
-                result.toBitmap(new hj.a_2() {
+                result.toBitmap(new BitmapCallback() {
                     @Override
-                    public void a(@NonNull Bitmap bitmap) {
+                    public void onBitmapReady(@Nullable Bitmap bitmap) {
                         if (resultListener != null) {
                             resultListener.onImage(bitmap);
                         }
@@ -832,8 +848,8 @@ public class OcrCameraFragment extends Fragment {
             }
 
             @Override
-            public void a(boolean success, @NonNull PointF point) {
-                cameraView.m(pictureListener);
+            public void onAutoFocusEnd(boolean success, @NonNull PointF point) {
+                cameraView.addFrameProcessor(pictureListener);
             }
         });
     }
@@ -869,7 +885,7 @@ public class OcrCameraFragment extends Fragment {
      * Switch camera (FRONT <-> BACK)
      */
     private void switchCamera() {
-        cameraView.J();
+        cameraView.toggleFacing();
         cameraConfig.setFacing(cameraView.getFacing());
     }
 
@@ -883,19 +899,19 @@ public class OcrCameraFragment extends Fragment {
         if (!flashSupported)
             return;
 
-        ij.g_2 flashMode = cameraView.getFlash();
+        Flash flashMode = cameraView.getFlash();
         switch (flashMode) {
             case AUTO:
-                flashMode = ij.g_2.ON;
+                flashMode = Flash.ON;
                 break;
             case ON:
-                flashMode = ij.g_2.TORCH;
+                flashMode = Flash.TORCH;
                 break;
             case OFF:
-                flashMode = ij.g_2.AUTO;
+                flashMode = Flash.AUTO;
                 break;
             case TORCH:
-                flashMode = ij.g_2.OFF;
+                flashMode = Flash.OFF;
                 break;
         }
 
@@ -911,16 +927,16 @@ public class OcrCameraFragment extends Fragment {
         if (!flashSupported)
             return;
 
-        ij.g_2 flashMode = cameraView.getFlash();
+        Flash flashMode = cameraView.getFlash();
         switch (flashMode) {
             case OFF:
-                flashMode = ij.g_2.TORCH;
+                flashMode = Flash.TORCH;
                 break;
             case TORCH:
-                flashMode = ij.g_2.OFF;
+                flashMode = Flash.OFF;
                 break;
             default:
-                flashMode = ij.g_2.TORCH;
+                flashMode = Flash.TORCH;
                 break;
         }
 
@@ -935,7 +951,7 @@ public class OcrCameraFragment extends Fragment {
      */
     private void updateSwitchIcon() {
         // The icon shows the facing the button switches to, not the current one.
-        f_2 facing = cameraView.getFacing();
+        Facing facing = cameraView.getFacing();
         switch (facing) {
             case BACK:
                 switchCameraButton.setImageResource(DrawableIds.ic_camera_front);
@@ -950,7 +966,7 @@ public class OcrCameraFragment extends Fragment {
      * Update flash icon based on current flash mode.
      */
     private void updateFlashIcon() {
-        ij.g_2 flash = cameraView.getFlash();
+        Flash flash = cameraView.getFlash();
         switch (flash) {
             case ON:
                 flashButton.setImageResource(DrawableIds.ic_flash_on);
@@ -1005,8 +1021,8 @@ public class OcrCameraFragment extends Fragment {
         }
 
         detectionLocked = false;
-        cameraView.q();
-        cameraView.D(pictureListener);
+        cameraView.clearFrameProcessors();
+        cameraView.removeFrameProcessor(pictureListener);
         setViewfinderWorking(false);
         ocrViewfinderLayout.setVisibility(View.GONE);
         ocrResultLayout.setVisibility(View.GONE);
@@ -1019,7 +1035,7 @@ public class OcrCameraFragment extends Fragment {
     /**
      * Sets the camera facing.
      */
-    public void setFacing(f_2 facing) {
+    public void setFacing(Facing facing) {
         // The config is updated even before the view exists, so setupCamera picks the facing up
         // later.
         cameraConfig.setFacing(facing);
@@ -1088,8 +1104,8 @@ public class OcrCameraFragment extends Fragment {
         // Each time the viewfinder is enabled flash is reset to OFF, so the torch button starts
         // from off.
         if (flashSupported) {
-            cameraView.setFlash(ij.g_2.OFF);
-            cameraConfig.setFlash(ij.g_2.OFF);
+            cameraView.setFlash(Flash.OFF);
+            cameraConfig.setFlash(Flash.OFF);
         }
 
         updateFocusArea();
