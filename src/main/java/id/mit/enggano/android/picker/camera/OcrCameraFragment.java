@@ -457,7 +457,7 @@ public class OcrCameraFragment extends Fragment {
 
                     ocrViewfinderLayout.setVisibility(View.VISIBLE);
 
-                    cameraView.m(pictureListener);
+                    cameraView.addFrameProcessor(pictureListener);
                 }
             });
 
@@ -633,8 +633,8 @@ public class OcrCameraFragment extends Fragment {
         Size viewfinderParameters = cameraConfig.getImageFilter() != null ?
                 cameraConfig.getImageFilter() : new Size(cameraView.getWidth(), cameraView.getHeight());
 
-        int margin = (int) Math.round((viewfinderParameters.j() > viewfinderParameters.j() ?
-                viewfinderParameters.l() : viewfinderParameters.j()) * 0.1);
+        int margin = (int) Math.round((viewfinderParameters.getHeight() > viewfinderParameters.getHeight() ?
+                viewfinderParameters.getWidth() : viewfinderParameters.getHeight()) * 0.1);
 
         // Full width, pushed down from the top by the margin.
         ViewGroup.MarginLayoutParams marginLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -781,7 +781,7 @@ public class OcrCameraFragment extends Fragment {
                     cameraConfig.setFlash(Flash.OFF);
                 }
 
-                if (cameraOptions.o()) {
+                if (cameraOptions.isZoomSupported()) {
                     cameraView.mapGesture(Gesture.PINCH, GestureAction.ZOOM);
                 }
 
@@ -791,7 +791,7 @@ public class OcrCameraFragment extends Fragment {
                     showViewfinder();
                 }
 
-                if (cameraOptions.m()) {
+                if (cameraOptions.isAutoFocusSupported()) {
                     cameraView.setAutoFocusMarker(new DefaultAutoFocusMarker());
                     cameraView.mapGesture(Gesture.TAP, GestureAction.AUTO_FOCUS);
                 }
@@ -1094,7 +1094,7 @@ public class OcrCameraFragment extends Fragment {
         }
 
         detectionLocked = false;
-        cameraView.m(pictureListener);
+        cameraView.addFrameProcessor(pictureListener);
         setViewfinderWorking(false);
         ocrViewfinderLayout.setVisibility(View.VISIBLE);
         ocrResultLayout.setVisibility(View.GONE);
