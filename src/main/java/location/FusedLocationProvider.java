@@ -172,7 +172,7 @@ public class FusedLocationProvider extends LocationTracker{
             // the request is kept. A request given through setLocationRequest is modified in
             // place.
             if (getMinTime() > 0) {
-                locationRequest.setInterval(getMinTime());
+                locationRequest.setExpirationDuration(getMinTime());
                 handler.postDelayed(timeoutTask, getLastFixTime());
             }
 
