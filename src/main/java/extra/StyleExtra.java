@@ -7,6 +7,8 @@ import java.io.Serializable;
  */
 public class StyleExtra implements Serializable {
     private int color;
+    private int style;
+    private int textAppearance;
 
     public int getColor() {
         return color;
@@ -14,5 +16,15 @@ public class StyleExtra implements Serializable {
 
     public void setColor(int color) {
         this.color = color;
+    }
+
+    /** One of IconGenerator's STYLE_* values. */
+    public int getStyle() {
+        return style;
+    }
+
+    /** A text appearance style resource for the marker's label. */
+    public int getTextAppearance() {
+        return textAppearance;
     }
 }
