@@ -1,5 +1,7 @@
 package extra;
 
+import com.google.android.gms.maps.model.LatLng;
+
 import java.io.Serializable;
 
 /**
@@ -20,5 +22,13 @@ public class LatLngExtra implements Serializable {
 
     public double getLongitude() {
         return longitude;
+    }
+
+    public LatLng toLatLng() {
+        return new LatLng(latitude, longitude);
+    }
+
+    public static LatLngExtra fromLatLng(LatLng latLng) {
+        return new LatLngExtra(latLng.latitude, latLng.longitude);
     }
 }
