@@ -967,9 +967,9 @@ object PhysicalAssetUtils {
             "pm_validate_barcode.json",
             commonParams,
             object : DelegatingResponseHandler(responseHandler) {
-                override fun onSuccess(statusCode: Int, headers: Array<Header>, responseBody: ByteArray) {
+                override fun onSuccess(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?) {
                     val response =
-                        ResponseParser.parseWithCallback(String(responseBody, Charsets.UTF_8))
+                        ResponseParser.parseWithCallback(String(responseBody ?: return, Charsets.UTF_8))
                     // When the parser returns null, this handler calls neither onData nor onError.
                     if (response != null) {
                         try {
