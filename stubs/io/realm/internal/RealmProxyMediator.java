@@ -162,6 +162,12 @@ public abstract class RealmProxyMediator {
             else if (t == double.class || t == Double.class) value = n.doubleValue();
             else if (t == float.class || t == Float.class) value = n.floatValue();
         }
+        if (value instanceof List && t == io.realm.RealmList.class && !t.isInstance(value)) {
+            // a list accessor typed RealmList (as the models declare them) gets the copied items as one
+            io.realm.RealmList<Object> list = new io.realm.RealmList<>();
+            list.addAll((List<?>) value);
+            value = list;
+        }
         if (value == null && t.isPrimitive()) throw new IllegalArgumentException("Trying to set non-nullable field '" + field + "' to null.");
         try {
             m.invoke(object, value);
