@@ -1,6 +1,7 @@
 package form2;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ public class FormDialogFragment extends DialogFragment {
     private String formConfig = null;
     private HashMap<String, String> formValues = null;
     private String formId;
-    private FormBuilder.FormCallback formCallback = null;
+    private FormBuilder.FormListener formCallback = null;
     private boolean useScrollContainer = false;
     private boolean readOnly = false;
 
@@ -44,6 +45,7 @@ public class FormDialogFragment extends DialogFragment {
     private Button neutralButton;
     private View customView;
     private FormListener formListener;
+    private ProgressDialog progressDialog;
 
     /**
      * Private: build through newInstance so the arguments get set.
@@ -211,6 +213,17 @@ public class FormDialogFragment extends DialogFragment {
         return positiveButton;
     }
 
+    /**
+     * Progress shown over the form while its data loads; made on first use, null before attach.
+     */
+    public ProgressDialog getProgressDialog() {
+        if (progressDialog == null && context != null) {
+            progressDialog = new ProgressDialog(context);
+            progressDialog.setCancelable(false);
+        }
+        return progressDialog;
+    }
+
     public boolean isShowing2() {
         // False before the dialog exists, and after it is dismissed or hidden.
         return getDialog() != null && getDialog().isShowing();
@@ -231,7 +244,7 @@ public class FormDialogFragment extends DialogFragment {
     }
 
 
-    public void setFormCallback(FormBuilder.FormCallback callback) {
+    public void setFormCallback(FormBuilder.FormListener callback) {
         Log.d("FormDialogFragment", "setFormCallback: ");
         formCallback = callback;
     }

@@ -29,6 +29,7 @@ public class CollectionFormField extends FormComponent {
     private final RelativeLayout viewButton;
     private final LinearLayout verticalContainer;
     private final FrameLayout collectionContainer;
+    private String formOrder;
 
     public CollectionFormField(Context context, final OnDataChangeListener listener) {
         this.context = context;
@@ -79,6 +80,21 @@ public class CollectionFormField extends FormComponent {
         return titleView.getText().toString();
     }
 
+    /**
+     * The collection's formOrder, which its rows' records name as their fieldParent in "v2" forms.
+     */
+    public void setFormOrder(String formOrder) {
+        this.formOrder = formOrder;
+    }
+
+    /**
+     * Shows the collection as one row with its add and view buttons instead of the vertical list.
+     */
+    public void initHorizontal() {
+        verticalContainer.setVisibility(View.GONE);
+        collectionContainer.setVisibility(View.VISIBLE);
+    }
+
     public void requestEdit() {
         // An edit request is event 4.
         listener.onDataEvent((byte) 4, this);
@@ -94,7 +110,7 @@ public class CollectionFormField extends FormComponent {
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return rootView;
     }
 }

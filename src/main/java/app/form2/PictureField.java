@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
+import id.mit.ineom.android.obj.RequiredValidator;
 
 import app.callbacks3.OnDataChangeListener;
 import app.form.FormComponent;
@@ -93,18 +94,19 @@ public class PictureField extends FormComponent {
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
-        super.setEnabled(enabled);
+    public void setEnabled2(boolean enabled) {
+        super.setEnabled2(enabled);
     }
 
     @Override
-    public void setRequired(boolean required) {
-        super.setRequired(required);
+    public void setRequired2(boolean required) {
+        super.setRequired2(required);
 
         if (required) {
             if (editText != null) {
                 String originalFloatingLabel = syncMode ? (String) getRawValue() : "";
-                editText.K(true, originalFloatingLabel);
+                editText.setFloatingLabelText(originalFloatingLabel);
+                editText.addValidator(new RequiredValidator(context.getResources()));
                 editText.setAutoValidate(true);
                 editText.postInvalidate();
             }

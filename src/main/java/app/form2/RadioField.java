@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import broadcast.BroadcastRegistry;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.callbacks3.OnDataChangeListener;
 import app.form.FormComponent;
 import app.res.ColorRes;
@@ -52,8 +52,8 @@ public class RadioField extends FormComponent {
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
-        super.setEnabled(enabled);
+    public void setEnabled2(boolean enabled) {
+        super.setEnabled2(enabled);
 
         if (formField != null) {
             if (formField.getOptions() != null && formField.getOptions().length() > 0) {
@@ -76,8 +76,8 @@ public class RadioField extends FormComponent {
     }
 
     @Override
-    public void setRequired(boolean required) {
-        super.setRequired(required);
+    public void setRequired2(boolean required) {
+        super.setRequired2(required);
 
         if (required) {
             if (titleView != null) {
@@ -163,7 +163,7 @@ public class RadioField extends FormComponent {
                         Intent chainIntent = new Intent("FORM_ACTION_CHAIN_FIELD");
                         chainIntent.putExtra("chain_field", getKey());
                         chainIntent.putExtra("chain_value", getRawValue());
-                        BroadcastRegistry.getInstance(context).sendBroadcast(chainIntent);
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(chainIntent);
                     });
 
 

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
+import id.mit.ineom.android.obj.RequiredValidator;
 
 import app.callbacks3.OnDataChangeListener;
 import app.form.FormComponent;
@@ -145,8 +146,8 @@ public class TextField extends FormComponent {
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
-        super.setEnabled(enabled);
+    public void setEnabled2(boolean enabled) {
+        super.setEnabled2(enabled);
 
         if (editText != null) {
             editText.setEnabled(enabled);
@@ -159,12 +160,12 @@ public class TextField extends FormComponent {
     }
 
     @Override
-    public void setRequired(boolean required) {
-        super.setRequired(required);
+    public void setRequired2(boolean required) {
+        super.setRequired2(required);
 
         if (required) {
             if (editText != null) {
-                editText.setRequired(required);
+                editText.addValidator(new RequiredValidator(context.getResources()));
                 editText.setAutoValidate(true);
                 editText.postInvalidate();
             }
@@ -216,7 +217,7 @@ public class TextField extends FormComponent {
         return unitView;
     }
 
-    public void setDescription(String description) {
+    public void setDescription2(String description) {
         descriptionView.setText(description);
     }
 

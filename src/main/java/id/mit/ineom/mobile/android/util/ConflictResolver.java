@@ -61,8 +61,8 @@ public class ConflictResolver {
     private final PhysicalTicketActions repository;
     private final PhysicalUpdateListener callback;
     private ConflictListener listener;
-    private final DeliveryOrderListCallback<DynamicProps> propertiesList;
-    private final DeliveryOrderListCallback<AssetAdditionalData> additionalDataList;
+    private final ComponentEvaluator<DynamicProps> propertiesList;
+    private final ComponentEvaluator<AssetAdditionalData> additionalDataList;
 
     /**
      * An empty or null key turns off the config photos comparison in buildConflict; the
@@ -83,9 +83,9 @@ public class ConflictResolver {
             String region,
             Ticket ticket,
             PhysicalTicketActions repository,
-            DeliveryOrderListCallback<DynamicProps> propertiesList,
+            ComponentEvaluator<DynamicProps> propertiesList,
             PhysicalUpdateListener callback,
-            DeliveryOrderListCallback<AssetAdditionalData> additionalDataList) {
+            ComponentEvaluator<AssetAdditionalData> additionalDataList) {
         this.context = context;
         this.region = region;
         this.ticket = ticket;
@@ -125,7 +125,7 @@ public class ConflictResolver {
                     // A difference counts only when the server has a remote path and the local
                     // photo has a local path; a photo missing either path is never reported.
                     if (theirVal.getRemotePath() != null && myVal.getLocalPath() != null) {
-                        if (!Base64Utils.encode(myVal.getLocalPath()).equals(Base64Utils.encode(theirVal.getRemotePath()))) {
+                        if (!FileUtils.getFileName(myVal.getLocalPath()).equals(FileUtils.getFileName(theirVal.getRemotePath()))) {
                             conflict.addConflictContent(new ConflictContent("Additional Photo", myVal, theirVal, "PHOTO"));
                         }
                     }
@@ -367,16 +367,16 @@ public class ConflictResolver {
                 listener.onConflictsChecked(true);
             }
             final AlertDialog dlg = new AlertDialog.Builder(context)
-                    .d(false)
-                    .v(StringResourceIds.activity_physical_conflict_detected)
-                    .i(StringResourceIds.activity_physical_conflict_detected_notification)
-                    .l(StringResourceIds.activity_physical_accept_mine,
+                    .setCancelable(false)
+                    .setTitle(StringResourceIds.activity_physical_conflict_detected)
+                    .setMessage(StringResourceIds.activity_physical_conflict_detected_notification)
+                    .setNegativeButton(StringResourceIds.activity_physical_accept_mine,
                             (dialog, which) -> ignoreMineConflict(dialog, which))
-                    .r(StringResourceIds.activity_physical_accept_servers,
+                    .setPositiveButton(StringResourceIds.activity_physical_accept_servers,
                             (dialog, which) -> ignoreServersConflict(dialog, which))
-                    .n(StringResourceIds.activity_physical_resolve_conflict,
+                    .setNeutralButton(StringResourceIds.activity_physical_resolve_conflict,
                             (dialog, which) -> ignoreResolveConflict(dialog, which))
-                    .a();
+                    .create();
             // The builder's button handlers do nothing. The real actions are attached in
             // bindConflictButtons once the dialog is showing.
             dlg.setOnShowListener(dialog -> bindConflictButtons(dlg, conflicts, dialog));
@@ -528,8 +528,8 @@ public class ConflictResolver {
                         for (DynamicProps prop : serverProperties) {
                             mine.getProperties().add((DynamicProps) prop.clone());
                         }
-                        propertiesList.setItems(mine.getProperties());
-                        propertiesList.notifyChanged();
+                        propertiesList.setComponents(mine.getProperties());
+                        propertiesList.evaluateAll();
                     }
                     break;
                 case "Additional Data Number":
@@ -566,8 +566,8 @@ public class ConflictResolver {
                             // the existence status must be non-null here.
                             clonedData.add(data.clone(mine.getExistenceStatus().getCode()));
                         }
-                        additionalDataList.setItems(clonedData);
-                        additionalDataList.notifyChanged();
+                        additionalDataList.setComponents(clonedData);
+                        additionalDataList.evaluateAll();
                     }
                     break;
                 case "Additional Photo":
@@ -617,7 +617,7 @@ public class ConflictResolver {
         // mine comes from the server map and reference from the local list, chosen with
         // matchesReference. The callback receives the server copy only when one exists.
         Physical mine = physicalsByRef.get(theirs.getReferenceId());
-        Physical reference = Iterables.b(physicals,
+        Physical reference = Iterables.filter(physicals,
                 physical -> matchesReference(theirs, physical)).iterator().next();
         if(mine != null)
             callback.onPhysicalUpdated(mine);
@@ -648,20 +648,20 @@ public class ConflictResolver {
         // count is the index of the next conflict to handle. It is a mutable holder that the
         // button lambdas share.
         final AtomicInteger count = new AtomicInteger();
-        final PhysicalConflictResolveBinding binding =  PhysicalConflictResolveBinding.inflateDefault(LayoutInflater.from(context));
-        binding.conflictList.setLayoutManager(new LinearLayoutManager(context));
-        binding.conflictList.j(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
-        binding.conflictList.setAdapter(new ConflictAdapter());
+        final PhysicalConflictResolveBinding binding =  PhysicalConflictResolveBinding.inflate(LayoutInflater.from(context));
+        binding.recylerviewConflict.setLayoutManager(new LinearLayoutManager(context));
+        binding.recylerviewConflict.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+        binding.recylerviewConflict.setAdapter(new ConflictAdapter());
         // The first conflict is bound before showing. "of" is the number still unhandled, for
         // example 3 at the start of three conflicts.
         bindConflict(binding, conflicts.get(0), conflicts.size() - count.get(), conflicts);
         final AlertDialog dlg = new AlertDialog.Builder(context)
-                .d(false)
-                .w(null)
-                .x(binding.getRoot())
-                .r(StringResourceIds.activity_physical_accept_servers, (dialog, which) -> ignoreServersChoice(dialog, which))
-                .l(StringResourceIds.activity_physical_accept_mine, (dialog, which) -> ignoreMineChoice(dialog, which))
-                .a();
+                .setCancelable(false)
+                .setTitle(null)
+                .setView(binding.getRoot())
+                .setPositiveButton(StringResourceIds.activity_physical_accept_servers, (dialog, which) -> ignoreServersChoice(dialog, which))
+                .setNegativeButton(StringResourceIds.activity_physical_accept_mine, (dialog, which) -> ignoreMineChoice(dialog, which))
+                .create();
         // The step buttons are attached after showing, in bindDialogButtons; the builder handlers
         // do nothing.
         dlg.setOnShowListener(dialog -> bindDialogButtons(dlg, binding, conflicts, count, dialog));
@@ -750,7 +750,7 @@ public class ConflictResolver {
         }
         binding.textStage.setText(context.getString(
                 StringResourceIds.activity_physical_of_resolved, of));
-        ConflictAdapter adapter = (ConflictAdapter) binding.conflictList.getAdapter();
+        ConflictAdapter adapter = (ConflictAdapter) binding.recylerviewConflict.getAdapter();
         // The adapter shows this conflict's content list directly.
         adapter.setConflicts(conflict.getConflictContentList(), conflicts);
     }
@@ -761,11 +761,11 @@ public class ConflictResolver {
     private void showResolveComplete() {
         // onResolveCompleteDismiss reports the end of resolution to the callback.
         new AlertDialog.Builder(context)
-                .v(StringResourceIds.activity_physical_resolve_complete)
-                .i(StringResourceIds.activity_physical_resolve_complete_message)
-                .r(StringResourceIds.alert_button_ok, (dialog, which) -> dismissOnOk(dialog, which))
-                .p(dialog -> onResolveCompleteDismiss(dialog))
-                .y();
+                .setTitle(StringResourceIds.activity_physical_resolve_complete)
+                .setMessage(StringResourceIds.activity_physical_resolve_complete_message)
+                .setPositiveButton(StringResourceIds.alert_button_ok, (dialog, which) -> dismissOnOk(dialog, which))
+                .setOnDismissListener(dialog -> onResolveCompleteDismiss(dialog))
+                .show();
     }
 
     /**
@@ -825,8 +825,8 @@ public class ConflictResolver {
         AtomicInteger count, DialogInterface dialog) {
         // The negative button skips the current conflict and the positive button applies the
         // server values for it.
-        View bNegative = dlg.j(DialogInterface.BUTTON_NEGATIVE);
-        View bPositive = dlg.j(DialogInterface.BUTTON_POSITIVE);
+        View bNegative = dlg.getButton(DialogInterface.BUTTON_NEGATIVE);
+        View bPositive = dlg.getButton(DialogInterface.BUTTON_POSITIVE);
         bNegative.setOnClickListener(view ->
                 skipCurrentClick(binding, conflicts, count, dialog, view));
         bPositive.setOnClickListener(view ->
@@ -839,9 +839,9 @@ public class ConflictResolver {
 
     private void bindConflictButtons(AlertDialog dlg,
         List<Conflict> conflicts, DialogInterface dialog) {
-        View bNeutral = dlg.j(DialogInterface.BUTTON_NEUTRAL);
-        View bNegative = dlg.j(DialogInterface.BUTTON_NEGATIVE);
-        View bPositive = dlg.j(DialogInterface.BUTTON_POSITIVE);
+        View bNeutral = dlg.getButton(DialogInterface.BUTTON_NEUTRAL);
+        View bNegative = dlg.getButton(DialogInterface.BUTTON_NEGATIVE);
+        View bPositive = dlg.getButton(DialogInterface.BUTTON_POSITIVE);
         // The negative button closes the dialog and changes nothing.
         bNegative.setOnClickListener(view ->
                 dismissView(dialog, view));
@@ -860,15 +860,15 @@ public class ConflictResolver {
     private void confirmAcceptServers(List<Conflict> conflicts,
                                       DialogInterface dialog, View view) {
         new AlertDialog.Builder(context)
-                .d(true)
-                .v(StringResourceIds.activity_physical_accept_servers_confirmation_title)
-                .i(StringResourceIds.activity_physical_accept_servers_confirmation)
-                .l(StringResourceIds.alert_button_no,
+                .setCancelable(true)
+                .setTitle(StringResourceIds.activity_physical_accept_servers_confirmation_title)
+                .setMessage(StringResourceIds.activity_physical_accept_servers_confirmation)
+                .setNegativeButton(StringResourceIds.alert_button_no,
                         (dialog1, which) -> dismissDialog(dialog1, which))
-                .r(StringResourceIds.alert_button_yes,
+                .setPositiveButton(StringResourceIds.alert_button_yes,
                         (dialog2, which) -> applyServersAndDismiss(
                                 conflicts, dialog, dialog2, which))
-                .y();
+                .show();
     }
 
     private void reopenConflicts(List<Conflict> conflicts,

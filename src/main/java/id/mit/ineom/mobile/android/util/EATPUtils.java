@@ -2097,7 +2097,7 @@ public class EATPUtils {
      * @param installationMode current installation mode string.
      * @param siteState current site state string.
      */
-    private static void updateSiteSelectionState(BaseActivity baseActivity, String workType, String installationMode, String siteState) {
+    static void updateSiteSelectionState(BaseActivity baseActivity, String workType, String installationMode, String siteState) {
         BaseFormField findField = FormManager.getInstance().findField(baseActivity, "site_selection");
         boolean permanentSite;
         // A switch on a String throws NullPointerException for null, so workType must not be null.
@@ -2143,7 +2143,7 @@ public class EATPUtils {
                 // task before any request is sent.
                 int jSiteLocationId = getSiteLocationId(new JSONObject(offlineData.getJsonSiteLocation()), offlineData);
                 JSONObject jsonObject = new JSONObject(offlineData.getJsonBtsType());
-                String btsTypeLabel = getBtsType(jsonObject, offlineData);
+                String btsTypeLabel = getBtsTypeLabel(jsonObject, offlineData);
 
                 // Global properties come from the same BTS type JSON that supplies the BTS label.
                 List<TicketGlobalProperties> fillPropertyFromJson = importGlobalProperties(realm, jsonObject, ticketId);
@@ -2783,7 +2783,7 @@ public class EATPUtils {
         }
     }
 
-    private static boolean isTrmCategory(Intent data) {
+    static boolean isTrmCategory(Intent data) {
         // A missing extra gives false; data itself must not be null.
         return data.getStringExtra("extra_category_code") != null ? Objects.equals(data.getStringExtra("extra_category_code"), "TRM") : false;
     }
@@ -3359,7 +3359,7 @@ public class EATPUtils {
 
                                     ProgressDialog progressDialog = UiUtils.createProgressDialogRes(activity, StringResourceIds.text_please_wait);
                                     createDonorAcceptorRequests(activity, materialItemId, jobType, siteSelectionType, siteList.getDonorSites(),
-                                            siteList.getAcceptorSites(), ticketRefId, age, fpbg, "yes".equals(formValues.get("has_previous_ticket"))).d(task ->
+                                            siteList.getAcceptorSites(), ticketRefId, age, fpbg, "yes".equals(formValues.get("has_previous_ticket"))).addOnCompleteListener(task ->
                                             showCreateResultDialog(progressDialog, activity, callback, task));
                                 } else {
                                     Toast.makeText(activity, "add donor/acceptor first to continue", Toast.LENGTH_SHORT).show();
@@ -4640,8 +4640,8 @@ public class EATPUtils {
 
     private static void hideLoadingDialog(FormDialogFragment fragment) {
         // The fragment may have no loading dialog.
-        if (fragment.getLoadingDialog() != null) {
-            fragment.getLoadingDialog().hide();
+        if (fragment.getProgressDialog() != null) {
+            fragment.getProgressDialog().hide();
         }
     }
 
@@ -5705,15 +5705,15 @@ public class EATPUtils {
 				}
 			}
 
-			taskCompletionSource.c(errors);
+			taskCompletionSource.setResult(errors);
 		} catch (Exception e) {
 			e.printStackTrace();
-			taskCompletionSource.b(e);
+			taskCompletionSource.setException(e);
 		} finally {
 			progressDialog.dismiss();
 		}
 
-		return taskCompletionSource.a();
+		return taskCompletionSource.getTask();
 	}
 
 

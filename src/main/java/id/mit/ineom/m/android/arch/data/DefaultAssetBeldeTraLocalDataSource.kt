@@ -2,9 +2,10 @@ package id.mit.ineom.m.android.arch.data
 
 import android.content.SharedPreferences
 import app.extensions2.actionFlow
-import app.extensions2.copyFromRealm3
+import app.extensions2.copyFromRealm2
 import app.extensions2.copyListFromRealm
 import app.extensions2.executeRealmTransaction
+import app.repository2.MaintenanceFormApi
 import app.result.Result
 import com.google.gson.Gson
 import id.mit.ineom.m.android.db.Asset
@@ -89,7 +90,7 @@ class DefaultAssetBeldeTraLocalDataSource() : MaintenanceFormApi {
     }
 
 
-    override fun deleteMaintenanceFormValueCollection(
+    override fun getFormValues(
         ticketId: Int,
         fieldParent: String,
         maintenanceFormId: Int,
@@ -120,7 +121,7 @@ class DefaultAssetBeldeTraLocalDataSource() : MaintenanceFormApi {
                 .equalTo("id", maintenanceFormId)
                 .findFirst()
 
-            maintenanceForm?.copyFromRealm3(it)
+            maintenanceForm?.copyFromRealm2(it)
         }
     }
 
@@ -134,18 +135,18 @@ class DefaultAssetBeldeTraLocalDataSource() : MaintenanceFormApi {
                 .equalTo("maintenanceformId", maintenanceFormId)
                 .findFirst()
 
-            mo?.copyFromRealm3(it)
+            mo?.copyFromRealm2(it)
         }
     }
 
-    override fun saveAssetAsCollection(
+    override fun submitForm(
         ticketId: Int,
         formVersion: String,
         pictureDir: String,
         isCollaboration: Boolean,
         sharedPreferences: SharedPreferences,
         collectionField: MaintenanceFormField,
-        referencePart: Part,
+        referencePart: Part?,
         asset: Asset,
     ): Flow<Result<Unit>> = actionFlow {
         withContext(Dispatchers.IO) {
@@ -173,7 +174,7 @@ class DefaultAssetBeldeTraLocalDataSource() : MaintenanceFormApi {
         }
     }
 
-    override fun getMaintenanceFormValueFieldValue(
+    override fun getFormValue(
         ticketId: Int,
         fieldUi: String,
         fieldValue: String
@@ -190,24 +191,24 @@ class DefaultAssetBeldeTraLocalDataSource() : MaintenanceFormApi {
                     .findFirst()
 
 
-                mfv?.copyFromRealm3(r)
+                mfv?.copyFromRealm2(r)
             }
         }
 
         v
     }
 
-    override fun updateAssetInCollection(
+    override fun submitFormField(
         maintenanceFormField: MaintenanceFormField,
         pictureDir: String,
         value: String,
         formVersion: String,
-        fieldParent: String,
+        fieldParent: String?,
         selectedMaintenanceFormId: Int,
         collectionId: Int,
         ticketId: Int,
         formId: Int,
-        part: Part
+        part: Part?
     ): Flow<Result<Unit>> = actionFlow {
         withContext(Dispatchers.IO) {
             Logger.info("REALM_SHOW", "From local datasource inside different thread $fieldParent")
@@ -266,14 +267,14 @@ class DefaultAssetBeldeTraLocalDataSource() : MaintenanceFormApi {
                     val pictureFar = mfvs.firstOrNull { it.fieldId == mappings["picturefar"] }?.value
 
                     val partJson = AlertUtils.buildPartJson(
-                        barcode = value,
-                        serialnumber = serialnumber,
-                        assetOwner = owner,
-                        pictureCtx = picture,
-                        pictureFarCtx = pictureFar,
-                        assetId = assetId,
-                        extraData = null,
-                        part = part
+                        /* barcodeNumber = */ value,
+                        /* serial = */ serialnumber,
+                        /* owner = */ owner,
+                        /* assetPhoto = */ picture,
+                        /* assetPhotoFar = */ pictureFar,
+                        /* assetId = */ assetId,
+                        /* neId2 = */ null,
+                        /* part = */ part
                         );
 
                     // Values are saved under the overview's formId, not under the formId used
@@ -285,7 +286,7 @@ class DefaultAssetBeldeTraLocalDataSource() : MaintenanceFormApi {
         }
     }
 
-    override fun getMaintenanceFormFieldsByFieldTypeAsFlow(
+    override fun getFormFields(
         ticketId: Int,
         fieldType: String,
         uiTypeKey: String
