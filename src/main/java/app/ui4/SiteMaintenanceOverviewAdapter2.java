@@ -173,7 +173,7 @@ public class SiteMaintenanceOverviewAdapter2 extends AnimatedExpandableListView.
         // form.
         if (v.getId() == ViewIds.activity_site_maintenance_overview_group_container_layout) {
             if (v.getTag() instanceof FormOverview) {
-                if (SiteMaintenanceOverviewActivity.getCurrentLocation(activity) != null) {
+                if (activity.getCurrentLocation() != null) {
                     if (!loading) return;
                     FormOverview item = (FormOverview) v.getTag();
                     activity.startFormCheck(item, null);

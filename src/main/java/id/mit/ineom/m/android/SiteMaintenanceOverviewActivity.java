@@ -3398,6 +3398,32 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
         activity.assessmentData = object;
     }
 
+    /** The last location fix, or null while the GPS is still searching. */
+    public Location getCurrentLocation() {
+        return location;
+    }
+
+    /**
+     * Opens the check screen of one form of the overview at the current location, as
+     * AlertUtils.openSiteMaintenanceCheck does for a validation error; componentId names the field
+     * to open on, or null for the form's start.
+     */
+    public void startFormCheck(FormOverview overview, String componentId) {
+        Intent intent = new Intent(this, SiteMaintenanceCheckActivity.class);
+        Bundle args = new Bundle();
+        args.putInt("ticket_id", ticketId);
+        args.putInt("form_id", overview.getMaintenanceFormId());
+        args.putBoolean("collectionkey", false);
+        if (componentId != null) args.putString("componentid", componentId);
+        args.putDouble("latitude", latitude);
+        args.putDouble("longitude", longitude);
+        args.putString("cgi", cgi);
+        args.putBoolean("is_collaboration", collaboration);
+        if (!TextUtils.isEmpty(workscope)) args.putString("workscope", workscope);
+        intent.putExtras(args);
+        startActivity(intent);
+    }
+
     static String getSiteName(SiteMaintenanceOverviewActivity activity) {
         return activity.siteName;
     }
