@@ -84,6 +84,30 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return size() == 0;
     }
 
+    private final java.util.Map<Object, RealmChangeListener<Realm>> changeListeners = new java.util.HashMap<>();
+
+    /** Told after each commit on the Realm's store; the store does not work out whether these results changed. */
+    public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) {
+        RealmChangeListener<Realm> onCommit = r -> listener.onChange(this);
+        changeListeners.put(listener, onCommit);
+        getRealm().addChangeListener(onCommit);
+    }
+
+    public void addChangeListener(OrderedRealmCollectionChangeListener<RealmResults<E>> listener) {
+        RealmChangeListener<Realm> onCommit = r -> listener.onChange(this, new OrderedCollectionChangeSet() { });
+        changeListeners.put(listener, onCommit);
+        getRealm().addChangeListener(onCommit);
+    }
+
+    public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) { removeListener(listener); }
+
+    public void removeChangeListener(OrderedRealmCollectionChangeListener<RealmResults<E>> listener) { removeListener(listener); }
+
+    private void removeListener(Object listener) {
+        RealmChangeListener<Realm> onCommit = changeListeners.remove(listener);
+        if (onCommit != null) getRealm().removeChangeListener(onCommit);
+    }
+
     public boolean e() { return deleteAllFromRealm(); }
     public RealmResults<E> x(String fieldName, Sort sortOrder) { return sort(fieldName, sortOrder); }
 }

@@ -357,7 +357,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 					.w( "roleId", SessionHolder.getCurrentUser().roleId )
 					.B();
 		}
-		ticketResults.y( ticketListener );
+		ticketResults.addChangeListener( ticketListener );
 	}
 	
 	static void accessRefreshLocationState( SiteMaintenanceOverviewActivity activity )
@@ -878,20 +878,6 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
      */
     private int ticketId3;
 
-    public static class AbstractPictureUpload {
-        public int maintenanceFormId;
-        public int group;
-        public int column;
-        public int collectionId;
-        public String fieldName;
-        public String fieldParent;
-        public String fieldId;
-        public String fieldValue;
-        public String hashCode;
-        public String checksum;
-        public boolean nested;
-    }
-
     /**
      * Rebuilds the prepaid overviews and values for this ticket from the check-in JSON. It does
      * nothing unless the form with code PT-01-POWERTOKEN, the offline data for this ticket and
@@ -1398,10 +1384,6 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 
     private int photoCount;
 
-    private RealmResults<TicketOfflineData> realmResults;
-
-    private final RealmChangeListener<RealmResults<TicketOfflineData>> realmChangeListener;
-
     private void syncTicketData() {
         // The callback runs after a full sync. It clears the overviews, shows the checkout layout,
         // refreshes the forms, then reports success.
@@ -1546,7 +1528,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
     }
 
     private void removeRealmListener() {
-        realmResults.removeChangeListener(realmChangeListener);
+        if (ticketResults != null) ticketResults.removeChangeListener(ticketListener);
     }
 
     private void cancelPhotoUploadWorker() {
@@ -1989,7 +1971,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                     .B();
             // When an item has no stored form data, no request is sent and the next index is not
             // requested.
-            if (results.G() && results.size() > 0) {
+            if (results.isValid() && results.size() > 0) {
                 ArrayList<RMTicketFormData> rmTicketFormData = new ArrayList<>(realmHelper.getRealm().O(results));
                 ApiClient.getRequest("new_correctiveticket.json",
                         TicketFormHelper.buildTicketFormParams(getContext(), rmTicketFormData),
