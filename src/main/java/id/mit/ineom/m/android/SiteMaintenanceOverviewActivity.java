@@ -3380,6 +3380,11 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
         activity.assessmentData = object;
     }
 
+    /** No view of this screen registers the activity itself for clicks; each view has its own listener. */
+    @Override
+    public void onClick(View v) {
+    }
+
     /** The last location fix, or null while the GPS is still searching. */
     public Location getCurrentLocation() {
         return location;
