@@ -14,7 +14,7 @@ import id.mit.ineom.m.android.db.PhysicalGroup
 import id.mit.ineom.m.android.model.AssetWithDetail
 import id.mit.ineom.m.android.model.PhysicalAsset
 import io.realm.Realm
-import io.realm.kotlin.isManaged
+import io.realm.RealmObject
 
 internal object MaintenanceReportMapper {
     private val gson by lazy { Gson() }
@@ -24,7 +24,7 @@ internal object MaintenanceReportMapper {
      * ones are deep-copied by a Gson round trip.
      */
     fun copyMaintenanceFormField(field: MaintenanceFormField): MaintenanceFormField {
-        return if (field.isManaged()) {
+        return if (RealmObject.isManaged(field)) {
             Realm.getDefaultInstance().copyFromRealm(field)
         } else {
             gson.fromJson(gson.toJson(field), MaintenanceFormField::class.java)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.json.JSONArray
 
-internal class SiteDataSourceImpl(private val context: Context) : ResourceOptionSource {
+class SiteDataSourceImpl(private val context: Context) : ResourceOptionSource {
     /**
      * Realm opens on first use, which happens only when a returned flow is collected, not at
      * construction.
