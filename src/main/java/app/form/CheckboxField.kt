@@ -45,8 +45,8 @@ class CheckboxField(
     /**
      * The title is rebuilt from the current title text, then listeners receive event 24.
      */
-    override fun setRequired(required: Boolean) {
-        super.setRequired(required)
+    override fun setRequired2(required: Boolean) {
+        super.setRequired2(required)
         val newText = RequiredTitleFormatter.formatRequiredTitle(getText(), required)
         setText(newText.toString())
         callback?.onDataEvent(24, this)
@@ -73,7 +73,7 @@ class CheckboxField(
     override fun getRawValue(): String {
         // For selected ids "3" and "7" this yields "[3, 7]", the same format updateSelection
         // stores.
-        val checkedList = optionAdapter.selectedItems.map { it.id }
+        val checkedList = optionAdapter.getSelectedItems().map { it.id }
         return checkedList.toString()
     }
 
@@ -134,7 +134,7 @@ class CheckboxField(
         }
     }
 
-    override fun getView2() : View {
+    override fun getView() : View {
         return binding.getRoot()
     }
 

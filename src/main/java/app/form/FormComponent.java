@@ -21,8 +21,16 @@ public abstract class FormComponent {
     private String hint;
     private String helpText;
     private boolean validated;
+    /**
+     * The root view of a field that inflates its own layout; set through setView.
+     */
+    protected View view;
 
     public abstract View getView();
+
+    public void setView(View view) {
+        this.view = view;
+    }
 
     public String getKey() {
         return key;
