@@ -33,19 +33,19 @@ class OpenMaintenanceOverviewRequest private constructor(
             by OpenMaintenanceOverviewRequestCallbackWrapper(callback, handler)
 
     open class Builder {
-        var ticketId: Int? = null
-        var realm: Realm? = null
-        var name: String? = null
-        var barcode: String? = null
-        var sharedPreferences: SharedPreferences? = null
-        var pictureDir: String? = null
-        var isCollaboration: Boolean = false
-        var formStructureVersion: String? = null
-        var maintenanceFormId: Int? = null
-        var maintenanceFormCode: String? = null
-        var maintenanceFormName: String? = null
-        var callback: OpenMaintenanceOverviewRequestCallback? = null
-        var handler: Handler? = null
+        @JvmField var ticketId: Int? = null
+        @JvmField var realm: Realm? = null
+        @JvmField var name: String? = null
+        @JvmField var barcode: String? = null
+        @JvmField var sharedPreferences: SharedPreferences? = null
+        @JvmField var pictureDir: String? = null
+        @JvmField var isCollaboration: Boolean = false
+        @JvmField var formStructureVersion: String? = null
+        @JvmField var maintenanceFormId: Int? = null
+        @JvmField var maintenanceFormCode: String? = null
+        @JvmField var maintenanceFormName: String? = null
+        @JvmField var callback: OpenMaintenanceOverviewRequestCallback? = null
+        @JvmField var handler: Handler? = null
 
         open fun setTicketId(ticketId: Int): Builder {
             this.ticketId = ticketId

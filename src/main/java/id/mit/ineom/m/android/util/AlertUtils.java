@@ -54,7 +54,6 @@ import app.ui.binding2.SiteMaintenanceValidateFormDialogBinding;
 
 import app.dialog.AlertDialogsKt;
 
-import files.FileBytesReader;
 
 import app.form.ComboFieldView;
 import form.FieldConfigs;
@@ -112,7 +111,11 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
+import com.google.common.base.Predicates;
+import com.google.common.collect.Iterables;
+import id.mit.ineom.mobile.android.util.SearchableListDialog;
 import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -123,9 +126,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import predicate.ListPredicates;
 
-import progress.ProgressCallback;
+import java.util.function.Consumer;
 
 import app.res.ColorRes;
 
@@ -177,7 +179,7 @@ public class AlertUtils {
                 .equalTo("maintenanceformId", maintenanceformId)
                 .equalTo("formId", formId)
                 .d("fieldId", formField.getId())
-                .b0("collectionId", 0)
+                .notEqualTo("collectionId", 0)
                 .o("collectionId")
                 .findAll();
         return fieldValues.size();
@@ -1072,7 +1074,7 @@ public class AlertUtils {
      * Field states are computed first, on the calling thread, and cb2 sees each component then,
      * before any realm write.
      */
-    public static void applyCollectionValuesAsync(Realm realm, boolean fromServer, LinkedHashMap<String, FormComponent> rules, FormComponent component, MaintenanceOverview overview, MaintenanceFormValue formValue, ProgressCallback<FormComponent> cb2) {
+    public static void applyCollectionValuesAsync(Realm realm, boolean fromServer, LinkedHashMap<String, FormComponent> rules, FormComponent component, MaintenanceOverview overview, MaintenanceFormValue formValue, Consumer<FormComponent> cb2) {
         final List<FieldState> states = buildFieldStates(rules, component, cb2);
         realm.w0(r -> applyFieldStates(r, states, fromServer, overview, formValue));
     }
@@ -1081,10 +1083,10 @@ public class AlertUtils {
      * setRules replaces the rules of the shared engine instance, and they stay set for the next
      * caller. With a component, evaluation starts from it; otherwise all components are evaluated.
      */
-    public static List<FieldState> buildFieldStates(LinkedHashMap<String, FormComponent> rules, FormComponent component, ProgressCallback<FormComponent> cb) {
+    public static List<FieldState> buildFieldStates(LinkedHashMap<String, FormComponent> rules, FormComponent component, Consumer<FormComponent> cb) {
         final FormRuleEngine engine = FormRuleEngine.getInstance();
         engine.setRules(rules);
-        return zy.p_2.G0(component != null ? engine.evaluateAllWithFlags(component) : engine.evaluateAllWithFlags(), triple -> toFieldState(cb, triple));
+        return CollectionsKt.map(component != null ? engine.evaluateAllWithFlags(component) : engine.evaluateAllWithFlags(), triple -> toFieldState(cb, triple));
     }
 
     /**
@@ -1095,7 +1097,7 @@ public class AlertUtils {
         if (!realm.isInTransaction()) {
             throw new IllegalStateException("Unfortunately current realm in this method should be always in transaction state");
         }
-        zy.p_2.r0(states, state -> {
+        CollectionsKt.forEach(states, state -> {
             for (MaintenanceFormValue value : findTargetValues(realm, fromServer, state, overview, formValue)) {
                 value.setVisible(state.isVisible());
                 value.setRequired(state.isRequired());
@@ -1211,10 +1213,10 @@ public class AlertUtils {
      * The triple carries the component and its required and visible flags. cb sees the component
      * before its state is built.
      */
-    private static FieldState toFieldState(ProgressCallback cb, Triple triple) {
-        FormComponent component = (FormComponent) triple.d();
-        boolean required = (Boolean) triple.e();
-        boolean visible = (Boolean) triple.f();
+    private static FieldState toFieldState(Consumer cb, Triple triple) {
+        FormComponent component = (FormComponent) triple.getFirst();
+        boolean required = (Boolean) triple.getSecond();
+        boolean visible = (Boolean) triple.getThird();
         if (cb != null) {
             cb.accept(component);
         }
@@ -1285,7 +1287,7 @@ public class AlertUtils {
                 .equalTo("ticketId", overview.getTicketId())
                 .equalTo("maintenanceformId", overview.getMaintenanceformId())
                 .findAll()
-                .sort(SiteMaintenanceCheckActivity.orderField, Sort.ASCENDING);
+                .sort(SiteMaintenanceCheckActivity.PRIMARY_SORT_FIELD, Sort.ASCENDING);
 
         // Fields inside a collection get their values only when a collection item is added
         String collectionKey = null;
@@ -1561,7 +1563,7 @@ public class AlertUtils {
                     .d("parent", targetField.getFormOrder())
                     .equalTo("formGroup", targetField.getFormGroup())
                     .findAll()
-                    .sort(SiteMaintenanceCheckActivity.orderField, Sort.ASCENDING);
+                    .sort(SiteMaintenanceCheckActivity.PRIMARY_SORT_FIELD, Sort.ASCENDING);
 
         } else if (formStructure.equals("v3")) {
             formFields = realm.where(MaintenanceFormField.class)
@@ -1569,7 +1571,7 @@ public class AlertUtils {
                     .equalTo("maintenanceformId", maintenanceformId)
                     .d("parent", targetField.getId())
                     .findAll()
-                    .sort(SiteMaintenanceCheckActivity.orderField, Sort.ASCENDING);
+                    .sort(SiteMaintenanceCheckActivity.PRIMARY_SORT_FIELD, Sort.ASCENDING);
 
         } else {
             formFields = realm.where(MaintenanceFormField.class)
@@ -1577,7 +1579,7 @@ public class AlertUtils {
                     .equalTo("maintenanceformId", maintenanceformId)
                     .equalTo("parent", targetField.getId())
                     .findAll()
-                    .sort(SiteMaintenanceCheckActivity.orderField, Sort.ASCENDING);
+                    .sort(SiteMaintenanceCheckActivity.PRIMARY_SORT_FIELD, Sort.ASCENDING);
 
         }
 
@@ -1866,13 +1868,13 @@ public class AlertUtils {
         if(!formFields.isEmpty()){
             final Gson gson = GsonProvider.createDefaultGson().registerTypeAdapter(CollectionDefaultValue.class, CollectionDefaultValue.customDeserializer).create();
 
-            final List<List<CollectionDefaultValue>> defaultValues = zy.p_2.G0(formFields, f -> parseDefaultCollections(gson, f));
+            final List<List<CollectionDefaultValue>> defaultValues = CollectionsKt.map(formFields, f -> parseDefaultCollections(gson, f));
             final Type barcodeType = new TypeToken<List<BarcodeHolder>>(){}.getType();
 
             // All fields' default lists are merged into one list, so the progress counts cover
             // every collection.
-            final List<CollectionDefaultValue> flattenedDefaults = zy.p_2.y(defaultValues);
-            final String[] defaultIds = (String[]) zy.p_2.G0(formFields, MaintenanceFormField::getId).toArray(new String[0]);
+            final List<CollectionDefaultValue> flattenedDefaults = CollectionsKt.flatten(defaultValues);
+            final String[] defaultIds = (String[]) CollectionsKt.map(formFields, MaintenanceFormField::getId).toArray(new String[0]);
 
             final RealmResults<MaintenanceFormValue> barcodeOrSerialFieldValues = realm.where(MaintenanceFormValue.class)
                     .equalTo("ticketId", ticketId)
@@ -1880,25 +1882,25 @@ public class AlertUtils {
                     .equalTo("formId", formId)
                     .g("fieldUI", "barcode")
                     .in("fieldParent", defaultIds)
-                    .b0("collectionId", 0).findAll();
+                    .notEqualTo("collectionId", 0).findAll();
 
             // Each existing value becomes one string for matching: its plain value, or the text of
             // its barcode holder list when that differs.
-            final List<String> barcodesFromServer = zy.p_2.G0(barcodeOrSerialFieldValues, value -> serializeBarcodeValue(gson, barcodeType, value));
-            com.google.common.collect.y_2.i(barcodesFromServer, ListPredicates.defaultPredicate());
+            final List<String> barcodesFromServer = CollectionsKt.map(barcodeOrSerialFieldValues, value -> serializeBarcodeValue(gson, barcodeType, value));
+            Iterables.removeIf(barcodesFromServer, Predicates.isNull());
 
             for (int defaultsIdx = 0; defaultsIdx < flattenedDefaults.size(); defaultsIdx++) {
                 final CollectionDefaultValue defaultValueItem = flattenedDefaults.get(defaultsIdx);
 
                 // A default counts as present when any existing string contains its key, or its
                 // header name when the key is "null". Matching is by substring, not equality.
-                final String serverValue = zy.p_2.p0(barcodesFromServer, s -> matchesValueKey(defaultValueItem, s));
+                final String serverValue = CollectionsKt.firstOrNull(barcodesFromServer, s -> matchesValueKey(defaultValueItem, s));
                 final boolean fromServer = serverValue != null;
 
-                final MaintenanceFormValue matchingValue = zy.p_2.p0(barcodeOrSerialFieldValues, value -> matchesValueEntry(defaultValueItem, value));
+                final MaintenanceFormValue matchingValue = CollectionsKt.firstOrNull(barcodeOrSerialFieldValues, value -> matchesValueEntry(defaultValueItem, value));
                 final boolean matchingIsFromServer = matchingValue != null && matchingValue.isFromServer();
 
-                final MaintenanceFormField matchingField = zy.p_2.p0(formFields, field -> matchesFieldDefault(defaultValueItem, field));
+                final MaintenanceFormField matchingField = CollectionsKt.firstOrNull(formFields, field -> matchesFieldDefault(defaultValueItem, field));
 
                 // When the default is not present, a new item is created from it with fromServer
                 // set to true.
@@ -1910,7 +1912,7 @@ public class AlertUtils {
                             .equalTo("ticketId", ticketId)
                             .equalTo("maintenanceformId", maintenanceformId)
                             .equalTo("formId", formId)
-                            .b0("collectionId", 0)
+                            .notEqualTo("collectionId", 0)
                             .equalTo("fieldParent", matchingValue.getFieldParent())
                             .equalTo("collectionId", collectionId)
                             .findAll();
@@ -1935,14 +1937,14 @@ public class AlertUtils {
             }
 
             final Function1<CollectionDefaultValue, String> resolver = value -> keyOrHeader(value);
-            final List<String> defaultKeysOrHeaders = zy.p_2.G0(flattenedDefaults, resolver);
+            final List<String> defaultKeysOrHeaders = CollectionsKt.map(flattenedDefaults, resolver);
 
             if (callback != null) {
                 callback.onProgress("Resynchronize with server data");
             }
             // This pass runs after inserting, so items just created are checked against the
             // defaults as well.
-            zy.p_2.s0(barcodeOrSerialFieldValues, (idx, v) -> resyncCollectionValue(defaultKeysOrHeaders, flattenedDefaults,
+            CollectionsKt.forEachIndexed(barcodeOrSerialFieldValues, (idx, v) -> resyncCollectionValue(defaultKeysOrHeaders, flattenedDefaults,
                     realm, ticketId, formId, maintenanceformId, callback, barcodeOrSerialFieldValues, idx, v));
         }
     }
@@ -2116,14 +2118,14 @@ public class AlertUtils {
 
         boolean isExist = keys.contains(x.getValue());
 
-        CollectionDefaultValue value = zy.p_2.p0(defaults, d -> matchesCollectionValue(x, d));
+        CollectionDefaultValue value = CollectionsKt.firstOrNull(defaults, d -> matchesCollectionValue(x, d));
         if(value == null && !isExist){
             int collectionId = x.getCollectionId();
             final RealmResults<MaintenanceFormValue> matchingCollection = realm.where(MaintenanceFormValue.class)
                     .equalTo("ticketId", ticketId)
                     .equalTo("formId", formId)
                     .equalTo("maintenanceformId", maintenanceformId)
-                    .b0("collectionId", 0)
+                    .notEqualTo("collectionId", 0)
                     .equalTo("collectionId", collectionId)
                     .equalTo("fieldParent", x.getFieldParent())
                     .findAll();
@@ -2166,7 +2168,7 @@ public class AlertUtils {
             return df2.getValue();
         }
 
-        final BarcodeHolder selected = zy.p_2.p0(holders, BarcodeHolder::isSelected);
+        final BarcodeHolder selected = CollectionsKt.firstOrNull(holders, BarcodeHolder::isSelected);
         if(selected == null || (holders.size() == 1 && Objects.equals(selected.getBarcodeNumber(), df2.getValue()))){
             return df2.getValue();
         }
@@ -2224,7 +2226,7 @@ public class AlertUtils {
                     .d("parent", maintenanceformField.getFormOrder())
                     .equalTo("formGroup", maintenanceformField.getFormGroup())
                     .findAll()
-                    .sort(SiteMaintenanceCheckActivity.orderField, Sort.ASCENDING);
+                    .sort(SiteMaintenanceCheckActivity.PRIMARY_SORT_FIELD, Sort.ASCENDING);
 
         } else if (formStructure.equals("v3")) {
             map_sites = realm.where(MaintenanceFormField.class)
@@ -2232,7 +2234,7 @@ public class AlertUtils {
                     .equalTo("maintenanceformId", maintenanceformId)
                     .d("parent", maintenanceformField.getId())
                     .findAll()
-                    .sort(SiteMaintenanceCheckActivity.orderField, Sort.ASCENDING);
+                    .sort(SiteMaintenanceCheckActivity.PRIMARY_SORT_FIELD, Sort.ASCENDING);
 
         } else {
 
@@ -2241,7 +2243,7 @@ public class AlertUtils {
                     .equalTo("maintenanceformId", maintenanceformId)
                     .equalTo("parent", maintenanceformField.getId())
                     .findAll()
-                    .sort(SiteMaintenanceCheckActivity.orderField, Sort.ASCENDING);
+                    .sort(SiteMaintenanceCheckActivity.PRIMARY_SORT_FIELD, Sort.ASCENDING);
         }
 
         for (int i = 0; i < map_sites.size(); i++) {
@@ -2433,7 +2435,7 @@ public class AlertUtils {
                 // copyExifAttributes are carried over.
                 copyExifAttributes(originalPath, scaledPath);
                 File file = new File(scaledPath);
-                return Base64.encodeToString(FileBytesReader.readBytes(file), Base64.NO_WRAP);
+                return Base64.encodeToString(FileUtils.readBytes(file), Base64.NO_WRAP);
             }
             return null;
         } catch (IOException e) {
@@ -2561,7 +2563,7 @@ public class AlertUtils {
      * companyNames is a one-slot array so the listeners can replace the selection, and OK passes
      * whatever it holds at that moment. ownerName must be non-null.
      */
-    public static void showCompanyConfirmDialog(final Context context, final RealmHelper realmHelper, final Ticket ticket, Company ownerName, final SelectionLists.SelectionListener<Company> companySelectionListener){
+    public static void showCompanyConfirmDialog(final Context context, final RealmHelper realmHelper, final Ticket ticket, Company ownerName, final SearchableListDialog.OnItemSelectedListener<Company> companySelectionListener){
         ActivityVellaRioSearchOwnDialogBinding binding = ActivityVellaRioSearchOwnDialogBinding.inflate(LayoutInflater.from(context));
 
         final Company[] companyNames = { ownerName };
