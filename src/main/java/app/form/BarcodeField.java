@@ -28,7 +28,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.b_2;
+import com.google.gson.reflect.TypeToken;
+import id.mit.ineom.android.obj.RequiredValidator;
 
 /**
  * Field showing a scanned barcode value. Scan and print taps are reported to the listener as
@@ -48,7 +49,7 @@ public class BarcodeField extends FormComponent {
   private boolean scanEnabled;
 
   private Gson gson = new Gson();
-  private Type holderType = new b_2<List<BarcodeHolder>>() {
+  private Type holderType = new TypeToken<List<BarcodeHolder>>() {
   }.b();
 
   private List<BarcodeHolder> holders = new ArrayList<>();
@@ -62,7 +63,7 @@ public class BarcodeField extends FormComponent {
 
     titleView = (TextView) view.findViewById(ViewIds.barcode_title);
     editText = (MaterialEditText) view.findViewById(ViewIds.barcode_edit_text);
-    editText.setTextColor(ContextCompat.c(context, ColorRes.ineom_color_base_darkgrey3));
+    editText.setTextColor(ContextCompat.getColor(context, ColorRes.ineom_color_base_darkgrey3));
     editText.setText(null);
 
     textView = (TextView) view.findViewById(ViewIds.barcode_edt_text_tv);
@@ -114,7 +115,8 @@ public class BarcodeField extends FormComponent {
     super.setRequired2(required);
 
     if (editText != null) {
-      editText.K(required, "");
+      editText.setFloatingLabelText("");
+      if (required) editText.addValidator(new RequiredValidator(context.getResources()));
       editText.setAutoValidate(true);
       editText.postInvalidate();
     }
@@ -170,7 +172,7 @@ public class BarcodeField extends FormComponent {
   }
 
   @Override
-  public View getView2() {
+  public View getView() {
     return view;
   }
 

@@ -121,7 +121,7 @@ public class CollectionField extends FormComponent {
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return view;
     }
 }

@@ -40,9 +40,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import yy.l0_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import kotlin.Unit;
 
-import app.collections.p_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Selection field backed by a Spinner. In popup mode 1, an overlay covers the spinner and a tap
@@ -96,7 +97,7 @@ public class ComboFieldView extends FormComponent implements CallbackAware {
         publishIntent.putExtra("COMBO_PUBLISH_VALUE_CHANGE_COLLECTION_ID", getCollectionId());
         publishIntent.putExtra("COMBO_PUBLISH_VALUE_CHANGE_ID", getSelectedId());
         publishIntent.putExtra("COMBO_PUBLISH_VALUE_CHANGE_VALUE", getRawValue());
-        c2.a_2.b(context).d(publishIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(publishIntent);
 
         // Cleared so a later programmatic setSelection is not taken as a user pick.
         userTouched = false;
@@ -131,9 +132,9 @@ public class ComboFieldView extends FormComponent implements CallbackAware {
               "Please select an option".equals(selectedValue) ||
               "-1".equals(selectedValue) ||
               (!items.isEmpty() && selectedValue.equals(items.get(0).getValue())))
-              && getValue() != null && !"Please select an option".equals(getValue())) {
-          setRawValue(getValue());
-          if (getValue().equals(selectedValue)) setErrorMessage(null);
+              && super.getRawValue() != null && !"Please select an option".equals(super.getRawValue())) {
+          setRawValue(super.getRawValue());
+          if (super.getRawValue().equals(selectedValue)) setErrorMessage(null);
           else shouldReset = true;
       } else {
           shouldReset = true;
@@ -210,7 +211,7 @@ public class ComboFieldView extends FormComponent implements CallbackAware {
     popupDialog.setSubtitleVisible(false);
     // Cancel text is the default here; dialog_negative_button_text in the config replaces it.
     popupDialog.setEmptyMessageText(context.getText(StringIds.text_cancel).toString());
-    popupDialog.setOnItemClickListener(this::onDialogSelect);
+    popupDialog.setOnItemClick(this::onDialogSelect);
   }
 
   private void notifyChanged() {
@@ -220,7 +221,7 @@ public class ComboFieldView extends FormComponent implements CallbackAware {
   private void ensureSelection() {
     // If selectedValue is not among the items, fall back to the first item without notifying; with
     // no items, clear the selection.
-    if (p_2.w0(items, this::matchesSelected) == -1) {
+    if (CollectionsKt.indexOfFirst(items, this::matchesSelected) == -1) {
       if (!items.isEmpty()) {
         selectPosition(0, false);
       } else {
@@ -275,7 +276,7 @@ public class ComboFieldView extends FormComponent implements CallbackAware {
     // own dropdown.
     if (context instanceof FragmentActivity) {
       FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
-      popupDialog.Q6(fm, null);
+      popupDialog.show(fm, null);
 
     } else {
       Log.w("Combo", "Can't get `FragmentManager` from context. Thus, show default popup.");
@@ -283,7 +284,7 @@ public class ComboFieldView extends FormComponent implements CallbackAware {
     }
   }
 
-  private l0_2 onDialogSelect(ComboItem item, View x) {
+  private Unit onDialogSelect(ComboItem item, View x) {
     int selectedPos = indexOfItem(item);
     if (selectedPos > -1) {
       // Set so that the onItemSelected this causes notifies as a touch would. An item not in the
@@ -291,8 +292,8 @@ public class ComboFieldView extends FormComponent implements CallbackAware {
       userTouched = true;
       spinner.setSelection(selectedPos);
     }
-    popupDialog.B6();
-    return l0_2.a;
+    popupDialog.dismiss();
+    return Unit.INSTANCE;
   }
 
   @Override
@@ -581,7 +582,7 @@ public class ComboFieldView extends FormComponent implements CallbackAware {
       if (spinner.getSelectedItem() == null || selectedValue == null) {
         // set a temp selected item
         // firstly using checking mechanism, matching with selectedValue
-        int selectedIndex = p_2.w0(items, this::matchesIgnoreCase);
+        int selectedIndex = CollectionsKt.indexOfFirst(items, this::matchesIgnoreCase);
         // otherwise fall back to the first item
         if (selectedIndex == -1) {
           selectedIndex = 0;
@@ -609,11 +610,11 @@ public class ComboFieldView extends FormComponent implements CallbackAware {
   }
 
   public String getSelectedId() {
-    return ComboItem.getItemValue(p_2.m0(items, this::matchesDisplay));
+    return ComboItem.getItemValue(CollectionsKt.first(items, this::matchesDisplay));
   }
 
   @Override
-  public View getView2() {
+  public View getView() {
     return view;
   }
 

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
+import id.mit.ineom.android.obj.RequiredValidator;
 
 import app.callbacks3.OnDataChangeListener;
 
@@ -86,7 +87,8 @@ public class FileField extends FormComponent {
             // Passes the stored value only when hasValue is set, and an empty string otherwise.
             // When hasValue is set, the stored value must be a String.
             String value = getHasValue() ? (String) getRawValue() : "";
-            editText.K( required, value );
+            editText.setFloatingLabelText( value );
+            if ( required ) editText.addValidator( new RequiredValidator( context.getResources() ) );
             editText.setAutoValidate( true );
             editText.postInvalidate();
         }
@@ -166,7 +168,7 @@ public class FileField extends FormComponent {
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return view;
     }
 }

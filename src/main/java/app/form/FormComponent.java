@@ -2,6 +2,8 @@ package app.form;
 
 import android.view.View;
 
+import id.mit.ineom.m.android.model.UITypeParams;
+
 /**
  * Base of every form field view: the field's identity in the form (key and collection count), its
  * stored value and the enabled, required, interactive and focus states. Subclasses supply the view
@@ -152,6 +154,97 @@ public abstract class FormComponent {
 
     public void setValidated(boolean validated) {
         this.validated = validated;
+    }
+
+    // What the maintenance-form fields (app.form) and FormRuleEngine keep on a component besides
+    // the above: its title and category, the display format ("collection_items",
+    // "vertical_orientation"), the key its value goes under in the rule engine's values JSON, the
+    // logic script, the last error message, visibility and the parsed UI-type params.
+    private String title;
+    private String category;
+    private String format;
+    private String placeholder;
+    private String inputType;
+    private String errorMessage;
+    private boolean visible = true;
+    private UITypeParams typeParams;
+
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public String getFormat() {
+        return format;
+    }
+
+    public void setFormat(String format) {
+        this.format = format;
+    }
+
+    public String getPlaceholder() {
+        return placeholder;
+    }
+
+    public void setPlaceholder(String placeholder) {
+        this.placeholder = placeholder;
+    }
+
+    /**
+     * The field's logic script, evaluated by FormRuleEngine.
+     */
+    public String getInputType() {
+        return inputType;
+    }
+
+    public void setInputType(String inputType) {
+        this.inputType = inputType;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public UITypeParams getTypeParams() {
+        return typeParams;
+    }
+
+    public void setTypeParams(UITypeParams typeParams) {
+        this.typeParams = typeParams;
+    }
+
+    /**
+     * Whether the current input passes the field's own checks; fields without any pass.
+     */
+    public boolean isAutoValidate() {
+        return true;
     }
 
     /**

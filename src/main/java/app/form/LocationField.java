@@ -11,7 +11,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import app.callbacks3.OnDataChangeListener;
-import app.filter.TaggedFilter;
+import com.rengwuxian.materialedittext.validation.METValidator;
+import id.mit.ineom.android.obj.RequiredValidator;
 import app.input.KeyboardUtil;
 import app.resources3.DrawableIds;
 import app.resources3.FormViewIds;
@@ -235,9 +236,9 @@ public class LocationField extends FormComponent {
                 // value.
                 final String minValue = rule.getPattern();
                 final String message = context.getResources().getString(StringResourceIds.text_field_cannot_less_than, minValue);
-                editText.k(new TaggedFilter(message) {
+                editText.addValidator(new METValidator(message) {
                     @Override
-                    public boolean matches(CharSequence text, boolean emptyField) {
+                    public boolean isValid(CharSequence text, boolean emptyField) {
                         if (!emptyField) {
                             return validateMinValue(LocationField.this, text);
                         }
@@ -313,7 +314,7 @@ public class LocationField extends FormComponent {
     public void setRequired2(boolean required) {
         super.setRequired2(required);
         if (editText != null) {
-            editText.setRequired(required);
+            if (required) editText.addValidator(new RequiredValidator(context.getResources()));
             editText.setAutoValidate(true);
             editText.postInvalidate();
         }
@@ -341,7 +342,7 @@ public class LocationField extends FormComponent {
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return view;
     }
 

@@ -16,7 +16,8 @@ import android.widget.TextView;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import app.callbacks3.OnDataChangeListener;
-import app.filter.TaggedFilter;
+import com.rengwuxian.materialedittext.validation.METValidator;
+import id.mit.ineom.android.obj.RequiredValidator;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.StringResourceIds;
@@ -164,9 +165,9 @@ public class NumberField extends FormComponent {
                     // "-", and both bounds are inclusive. "1 - 10" gives 1 and 10, so 10 passes
                     // and 10.5 fails.
                     final String message = context.getResources().getString(StringResourceIds.text_field_should_in_range, successMessage);
-                    editText.k(new TaggedFilter(message) {
+                    editText.addValidator(new METValidator(message) {
                         @Override
-                        public boolean matches(CharSequence text, boolean emptyField) {
+                        public boolean isValid(CharSequence text, boolean emptyField) {
                             // Empty text or an empty range passes without touching the stored
                             // flag. Any parse failure also passes unchanged, including a negative
                             // bound such as "-5-5", whose empty first part does not parse.
@@ -194,9 +195,9 @@ public class NumberField extends FormComponent {
                 case "min_value": {
                     // The message shows the label, while the check compares against the value.
                     final String message = context.getResources().getString(StringResourceIds.text_field_cannot_less_than, pattern);
-                    editText.k(new TaggedFilter(message) {
+                    editText.addValidator(new METValidator(message) {
                         @Override
-                        public boolean matches(CharSequence text, boolean emptyField) {
+                        public boolean isValid(CharSequence text, boolean emptyField) {
                             if (!emptyField) {
                                 // checks the text against the minimum value of the rule
                                 boolean valid = validateMinValue(NumberField.this, text);
@@ -316,7 +317,7 @@ public class NumberField extends FormComponent {
     public void setRequired2(boolean required) {
         super.setRequired2(required);
         if (editText != null) {
-            editText.setRequired(required);
+            if (required) editText.addValidator(new RequiredValidator(context.getResources()));
             editText.setAutoValidate(true);
             editText.postInvalidate();
         }
@@ -393,7 +394,7 @@ public class NumberField extends FormComponent {
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return view;
     }
 

@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.Glide;
 import com.rengwuxian.materialedittext.MaterialEditText;
+import id.mit.ineom.android.obj.RequiredValidator;
 
 import app.callbacks3.OnDataChangeListener;
 
@@ -226,7 +227,7 @@ public class PictureField extends FormComponent {
     public void setRequired2( boolean required ) {
         super.setRequired2( required );
         if ( editText != null) {
-            editText.setRequired( required );
+            if ( required ) editText.addValidator( new RequiredValidator(context.getResources()) );
             editText.setAutoValidate( true );
             editText.postInvalidate();
         }
@@ -286,7 +287,7 @@ public class PictureField extends FormComponent {
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return view;
     }
 

@@ -20,7 +20,7 @@ import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.db.MaintenanceFormField;
 import id.mit.ineom.mobile.android.util.RequiredTitleFormatter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 
@@ -182,10 +182,10 @@ public class RadioField extends FormComponent {
             if ( getFormat().equalsIgnoreCase("vertical_orientation")) {
                 labelView.setVisibility(View.VISIBLE);
                 ConstraintSet constraintSet = new ConstraintSet();
-                constraintSet.x(titleView.getId(), 1.0F);
-                constraintSet.q(contentLayout);
-                constraintSet.u(optionArea.getId(), ConstraintSet.TOP, titleView.getId(), ConstraintSet.BOTTOM, 16);
-                constraintSet.i(contentLayout);
+                constraintSet.constrainPercentWidth(titleView.getId(), 1.0F);
+                constraintSet.clone(contentLayout);
+                constraintSet.connect(optionArea.getId(), ConstraintSet.TOP, titleView.getId(), ConstraintSet.BOTTOM, 16);
+                constraintSet.applyTo(contentLayout);
             }
         }
     }
@@ -311,7 +311,7 @@ public class RadioField extends FormComponent {
     }
 
     @Override
-    public View getView2() {
+    public View getView() {
         return view;
     }
 }

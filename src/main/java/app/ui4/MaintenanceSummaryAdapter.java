@@ -113,13 +113,13 @@ public class MaintenanceSummaryAdapter extends BaseAdapter {
             binding = SiteMaintenanceSummaryListItemBinding.bind(view);
         }
 
-        binding.formName.setText(item.getLabel());
+        binding.summaryItemFormName.setText(item.getLabel());
 
         if (!item.getChildren().isEmpty()) {
             binding.separator.setVisibility(View.VISIBLE);
-            binding.listContainer.setVisibility(View.VISIBLE);
+            binding.summaryItemListContainer.setVisibility(View.VISIBLE);
             // A recycled container still holds the rows of its previous item.
-            binding.listContainer.removeAllViews();
+            binding.summaryItemListContainer.removeAllViews();
 
             List<MaintenanceSummaryItem> cc;
 
@@ -131,11 +131,11 @@ public class MaintenanceSummaryAdapter extends BaseAdapter {
             }
 
             for (int i = 0; i < cc.size(); i++) {
-                addItemRows(parent.getContext(), binding.listContainer, cc.get(i), 0, i == cc.size() - 1);
+                addItemRows(parent.getContext(), binding.summaryItemListContainer, cc.get(i), 0, i == cc.size() - 1);
             }
         } else {
             binding.separator.setVisibility(View.GONE);
-            binding.listContainer.setVisibility(View.GONE);
+            binding.summaryItemListContainer.setVisibility(View.GONE);
         }
         return binding.getRoot();
     }

@@ -3,8 +3,8 @@ package id.mit.ineom.m.android.util;
 import android.content.Context;
 import android.view.View;
 
-import app.ui.DebouncedClickListener;
 import app.ui.binding2.ActivityVellaRioSearchOwnDialogBinding;
+import id.mit.ineom.android.obj.DebouncedClickListener;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.m.android.model.Company;
 import id.mit.ineom.m.android.model.Ticket;

@@ -32,7 +32,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.MessageContent;
+import kotlin.Triple;
 
 public class FormRuleEngine {
 
@@ -316,8 +316,8 @@ public class FormRuleEngine {
      * Fields are evaluated in rules order, so later fields see values computed for earlier ones.
      * Fields named in exception, matched by key, are skipped, as are fields with no script.
      */
-    public List<MessageContent<FormComponent, Boolean, Boolean>> evaluateAllWithFlags(FormComponent... exception) {
-        List<MessageContent<FormComponent, Boolean, Boolean>> results = new ArrayList<MessageContent<FormComponent, Boolean, Boolean>>();
+    public List<Triple<FormComponent, Boolean, Boolean>> evaluateAllWithFlags(FormComponent... exception) {
+        List<Triple<FormComponent, Boolean, Boolean>> results = new ArrayList<Triple<FormComponent, Boolean, Boolean>>();
         Iterator<FormComponent> iterator = rules.values().iterator();
 
         mainLoop:
@@ -330,7 +330,7 @@ public class FormRuleEngine {
 
             if (!TextUtils.isEmpty(field.getInputType())) {
                 ComponentEvaluationResult result = evaluate(field);
-                results.add(new MessageContent<FormComponent, Boolean, Boolean>(
+                results.add(new Triple<FormComponent, Boolean, Boolean>(
                         field,
                         result.isVisible(),
                         result.isRequired()
