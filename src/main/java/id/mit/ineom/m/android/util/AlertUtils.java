@@ -2641,25 +2641,25 @@ public class AlertUtils {
                     if(response != null && response.has("result")){
                         try {
                             final String result = response.getString("result");
-                            s.c(result);
+                            s.setResult(result);
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            s.b(e);
+                            s.setException(e);
                         }
                     }else{
-                        s.b(new Exception(TextUtils2.getStringResource(c, StringResourceIds.text_empty_result)));
+                        s.setException(new Exception(TextUtils2.getStringResource(c, StringResourceIds.text_empty_result)));
                     }
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                    s.b(new Exception(error.getMessage()));
+                    s.setException(new Exception(error.getMessage()));
                 }
             });
         }else{
-            s.b(new Exception(""));
+            s.setException(new Exception(""));
         }
-        return s.a();
+        return s.getTask();
     }
 
 }

@@ -92,7 +92,7 @@ public class AssessmentHelper {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 dialog.dismiss();
-                taskCompletionSource.b(new Exception(error));
+                taskCompletionSource.setException(new Exception(error));
             }
 
             @Override
@@ -109,10 +109,10 @@ public class AssessmentHelper {
                         // steps.
                         dialog.setMessage(TextUtils2.getStringResource(activity, StringRes.text_message_follow_up_assessment_ticket));
                         loadCheckin(activity, realmHelper, ticketId)
-                                .h(activity, checkin -> {
+                                .addOnSuccessListener(activity, checkin -> {
                                     ticket.setJsonCheckin(checkin.toString());
                                     loadFormStructure(activity, realmHelper, ticketId)
-                                            .h(activity, formStructure -> {
+                                            .addOnSuccessListener(activity, formStructure -> {
                                                 // The dialog closes before storing, so the storing
                                                 // error path does not dismiss it again.
                                                 dialog.dismiss();
@@ -137,19 +137,19 @@ public class AssessmentHelper {
                         // own error handlers.
                         e.printStackTrace();
                         dialog.dismiss();
-                        taskCompletionSource.b(e);
+                        taskCompletionSource.setException(e);
                     }
                 } else {
                     dialog.dismiss();
-                    taskCompletionSource.b(new Exception(TextUtils2.getStringResource(activity, StringRes.text_empty_result)));
+                    taskCompletionSource.setException(new Exception(TextUtils2.getStringResource(activity, StringRes.text_empty_result)));
                 }
             }
 
             private void onTicketStored(Ticket ticket) {
-                taskCompletionSource.c(ticket);
+                taskCompletionSource.setResult(ticket);
             }
         });
-        return taskCompletionSource.a();
+        return taskCompletionSource.getTask();
     }
 
     public static void openAssessmentTicket(final BaseActivity activity, RealmHelper realmHelper, final Ticket ticket, ApprovalCenterData approvalCenterData) {
@@ -175,7 +175,7 @@ public class AssessmentHelper {
         ApiClient.getRequest("get_checkin_info.json", params, new LoadingResponseHandler(null) {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                taskCompletionSource.b(new Exception(error));
+                taskCompletionSource.setException(new Exception(error));
             }
 
             @Override
@@ -185,17 +185,17 @@ public class AssessmentHelper {
                     try {
                         // Let's extract maintenance config.
                         MaintenanceConfig.extractConfigFromCheckinData(realmHelper, jsonObject, ticketId);
-                        taskCompletionSource.c(jsonObject);
+                        taskCompletionSource.setResult(jsonObject);
                     } catch (Exception e) {
                         // Any exception from extraction, not only JSON errors, ends up here.
-                        taskCompletionSource.b(e);
+                        taskCompletionSource.setException(e);
                     }
                 } else {
-                    taskCompletionSource.b(new Exception(TextUtils2.getStringResource(context, StringRes.text_empty_result)));
+                    taskCompletionSource.setException(new Exception(TextUtils2.getStringResource(context, StringRes.text_empty_result)));
                 }
             }
         });
-        return taskCompletionSource.a();
+        return taskCompletionSource.getTask();
     }
 
     /**
@@ -230,12 +230,12 @@ public class AssessmentHelper {
             // Finish the transaction
             realmHelper.getRealm().l();
 
-            taskCompletionSource.c(null);
+            taskCompletionSource.setResult(null);
         } catch (Exception e) {
             e.printStackTrace();
-            taskCompletionSource.b(e);
+            taskCompletionSource.setException(e);
         }
-        return taskCompletionSource.a();
+        return taskCompletionSource.getTask();
     }
 
     /**
@@ -265,19 +265,19 @@ public class AssessmentHelper {
                     // An empty array is treated as a failure, so createAssessmentTicket does not
                     // store a ticket with an empty form.
                     if (jsonArray.length() > 0) {
-                        taskCompletionSource.c(jsonArray);
+                        taskCompletionSource.setResult(jsonArray);
                     } else {
-                        taskCompletionSource.b(new Exception("Empty form structure."));
+                        taskCompletionSource.setException(new Exception("Empty form structure."));
                     }
                 } else {
-                    taskCompletionSource.b(new Exception("Form structure is not valid."));
+                    taskCompletionSource.setException(new Exception("Form structure is not valid."));
                 }
             }
 
             @Override
             public void onError(Object value) {
                 // A null error value gets a fixed message.
-                taskCompletionSource.b(new Exception(value != null ? String.valueOf(value) : "Error parsing form structure."));
+                taskCompletionSource.setException(new Exception(value != null ? String.valueOf(value) : "Error parsing form structure."));
             }
 
             @Override
@@ -296,7 +296,7 @@ public class AssessmentHelper {
             }
         });
         formSync.checkVersionFromServer();
-        return taskCompletionSource.a();
+        return taskCompletionSource.getTask();
     }
 
     /**
@@ -314,18 +314,18 @@ public class AssessmentHelper {
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 JSONObject jsonObject = ResponseParser.parseResponse(context, new String(responseBody));
                 if (jsonObject != null) {
-                    taskCompletionSource.c(null);
+                    taskCompletionSource.setResult(null);
                 } else {
-                    taskCompletionSource.b(new Exception(TextUtils2.getStringResource(context, StringRes.text_empty_result)));
+                    taskCompletionSource.setException(new Exception(TextUtils2.getStringResource(context, StringRes.text_empty_result)));
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                taskCompletionSource.b(new Exception(error));
+                taskCompletionSource.setException(new Exception(error));
             }
         });
-        return taskCompletionSource.a();
+        return taskCompletionSource.getTask();
     }
 
     /**
@@ -353,7 +353,7 @@ public class AssessmentHelper {
         AssessmentFinalResultBinding binding = AssessmentFinalResultBinding.inflate(LayoutInflater.from(context));
         View scoreView = binding.getRoot();
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.x(scoreView);
+        builder.setView(scoreView);
 
         final TextView txtScore = binding.assessmentScore;
         final RatingBar ratingBar = binding.assessmentRating;
@@ -376,16 +376,16 @@ public class AssessmentHelper {
         assessmentScoreDetailAdapter.setHasStableIds(true);
         final DividerItemDecoration itemDecoration = new DividerItemDecoration(context, LinearLayout.VERTICAL);
         Drawable divider = context.getResources().getDrawable(DrawableIds.vertical_divider);
-        itemDecoration.n(divider);
-        rvAssessment.j(itemDecoration);
+        itemDecoration.setDrawable(divider);
+        rvAssessment.addItemDecoration(itemDecoration);
         rvAssessment.setAdapter(assessmentScoreDetailAdapter);
         rvAssessment.setLayoutManager(new LinearLayoutManager(context));
 
         // After all, let's build our dialog
-        builder.r(StringRes.text_close_ticket, (dialog, id) -> onPositiveClicked(formListener, dialog, id));
-        builder.n(StringRes.alert_button_cancel, null);
+        builder.setPositiveButton(StringRes.text_close_ticket, (dialog, id) -> onPositiveClicked(formListener, dialog, id));
+        builder.setNeutralButton(StringRes.alert_button_cancel, null);
 
-        final Dialog assessmentDialog = builder.a();
+        final Dialog assessmentDialog = builder.create();
         // Runs when the dialog is shown and passes it to formListener.onShow2.
         assessmentDialog.setOnShowListener(dialog -> onDismissed(formListener, dialog));
         assessmentDialog.show();

@@ -625,7 +625,7 @@ public class TicketFormHelper {
         String formDefinition = FormBuilder.readAssetText(context, "resource_center/add_lightning_claim_ticket.json");
         FormManager.getInstance().clearFields();
         HashMap<String, String> formValues = new HashMap<>();
-        Gson gson = GsonProvider.createDefaultGson().getRealmListStringAdapter();
+        Gson gson = GsonProvider.createDefaultGson().create();
 
         FormDialogFragment addLightningClaimDialog = FormDialogFragment.create(actionText, formDefinition, formValues, true);
         addLightningClaimDialog.setFormListener(new FormDialogFragment.FormListener() {
@@ -845,7 +845,7 @@ public class TicketFormHelper {
         String formDefinition = FormBuilder.readAssetText(context, "resource_center/add_lightning_claim_evidence.json");
         FormManager.getInstance().clearFields();
         HashMap<String, String> formValues = new HashMap<>();
-        GsonProvider.createDefaultGson().getRealmListStringAdapter();
+        GsonProvider.createDefaultGson().create();
 
         FormDialogFragment addLightningClaimDialog = FormDialogFragment.create(actionText, formDefinition, formValues, true);
 
@@ -1158,7 +1158,7 @@ public class TicketFormHelper {
                 JSONObject jsonObject = ResponseParser.parseResponse(context, new String(response));
                 if (jsonObject != null && !jsonObject.isNull("result")) {
                     try {
-                        List<Genset> gensetList = GsonProvider.createDefaultGson().getRealmListStringAdapter()
+                        List<Genset> gensetList = GsonProvider.createDefaultGson().create()
                                 .fromJson(jsonObject.getString("result"),
                                         new TypeToken<List<Genset>>() {
                                         }.getType()

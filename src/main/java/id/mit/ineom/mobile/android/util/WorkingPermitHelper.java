@@ -392,7 +392,7 @@ public class WorkingPermitHelper {
                 if (responseBody != null && !responseBody.isNull("result")) {
                     try {
                         if (responseBody.get("result") instanceof JSONObject) {
-                            Gson gson = GsonProvider.createDefaultGson().getRealmListStringAdapter();
+                            Gson gson = GsonProvider.createDefaultGson().create();
                             // Only the status code is taken from the detail. A null detail fails
                             // with the empty-result text.
                             WorkingPermitDetail workingPermitDetail = gson.fromJson(responseBody.getString("result"), WorkingPermitDetail.class);
@@ -438,7 +438,7 @@ public class WorkingPermitHelper {
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         // restoreBrightness receives the level captured before the override.
-        dialogBuilder.x(view).r(StringResourceIds.alert_button_close, null).p(dialog -> restoreBrightness(activity, originalBrightness, dialog)).a().show();
+        dialogBuilder.setView(view).r(StringResourceIds.alert_button_close, null).p(dialog -> restoreBrightness(activity, originalBrightness, dialog)).a().show();
     }
 
     public static String getOfflineStatusText(RealmHelper realmHelper, int workingPermitId) {
@@ -459,7 +459,7 @@ public class WorkingPermitHelper {
     public static Task<WorkingPermitDetail> fetchWorkingPermitDetail(Context context, int workingPermitId, int ticketId) {
         TaskCompletionSource<WorkingPermitDetail> source = new TaskCompletionSource<>();
         // A single Gson instance serves both the online response and the offline fallback.
-        Gson defaultGson = GsonProvider.createDefaultGson().getRealmListStringAdapter();
+        Gson defaultGson = GsonProvider.createDefaultGson().create();
         if (DeviceUtils.isOnline(context)) {
             RequestParams requestParams = ApiClient.buildCommonParams(context);
             requestParams.put("workingpermit_id", workingPermitId);
@@ -561,7 +561,7 @@ public class WorkingPermitHelper {
         // A ticket with no stored detail JSON yields null, and the caller then tries the site
         // maintenance data.
         if (ticket != null && !TextUtils.isEmpty(ticket.getWorkingPermitDetail())) {
-            workingPermitDetail = GsonProvider.createDefaultGson().getRealmListStringAdapter().fromJson(ticket.getWorkingPermitDetail(), WorkingPermitDetail.class);
+            workingPermitDetail = GsonProvider.createDefaultGson().create().fromJson(ticket.getWorkingPermitDetail(), WorkingPermitDetail.class);
             // The cached detail JSON comes from the server, but the site operator code is
             // overwritten with the locally tracked status. That way an offline check-in or
             // check-out shows up even though the server has not seen it yet.
@@ -607,7 +607,7 @@ public class WorkingPermitHelper {
                     // Only an array result counts. Any other shape fails with the empty-result
                     // text.
                     if (responseBody != null && !responseBody.isNull("result") && responseBody.get("result") instanceof JSONArray) {
-                        Gson gson = GsonProvider.createDefaultGson().getRealmListStringAdapter();
+                        Gson gson = GsonProvider.createDefaultGson().create();
                         ArrayList<WorkingPermitDetail> list = gson.fromJson(responseBody.getJSONArray("result").toString(), new TypeToken<ArrayList<WorkingPermitDetail>>() {
                         }.getType());
                         source.setResult(list);
@@ -625,7 +625,7 @@ public class WorkingPermitHelper {
 
     public static Task<ArrayList<Pair<String, ArrayList<WorkingPermitGroupModel>>>> fetchGroupList(Context context) {
         TaskCompletionSource<ArrayList<Pair<String, ArrayList<WorkingPermitGroupModel>>>> source = new TaskCompletionSource<>();
-        Gson gson = GsonProvider.createDefaultGson().getRealmListStringAdapter();
+        Gson gson = GsonProvider.createDefaultGson().create();
         RequestParams requestParams = ApiClient.buildCommonParams(context);
         ApiClient.getWithDeveloperCheck(context, "get_workingpermit_group.json", requestParams, new LoadingResponseHandler((ViewContextCallbacks) context) {
             @Override
