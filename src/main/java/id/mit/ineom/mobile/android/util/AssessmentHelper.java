@@ -118,16 +118,16 @@ public class AssessmentHelper {
                                                 dialog.dismiss();
                                                 // Store the ticket, check-in and form structure offline.
                                                 storeTicketOffline(realmHelper, ticket.getJsonCheckin(), ticket.getJsonTicket(), formStructure, ticketId, ticket.getTicketRole())
-                                                        .h(activity, completed -> onTicketStored(ticket))
+                                                        .addOnSuccessListener(activity, completed -> onTicketStored(ticket))
                                                         .e(activity, taskCompletionSource::b);
                                             })
-                                            .e(activity, throwable -> {
+                                            .addOnFailureListener(activity, throwable -> {
                                                 // Close dialog and return.
                                                 dialog.dismiss();
                                                 taskCompletionSource.b(throwable);
                                             });
                                 })
-                                .e(activity, error -> {
+                                .addOnFailureListener(activity, error -> {
                                     // Close dialog and return.
                                     dialog.dismiss();
                                     taskCompletionSource.b(error);

@@ -438,7 +438,7 @@ public class WorkingPermitHelper {
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         // restoreBrightness receives the level captured before the override.
-        dialogBuilder.setView(view).r(StringResourceIds.alert_button_close, null).p(dialog -> restoreBrightness(activity, originalBrightness, dialog)).a().show();
+        dialogBuilder.setView(view).setPositiveButton(StringResourceIds.alert_button_close, null).p(dialog -> restoreBrightness(activity, originalBrightness, dialog)).a().show();
     }
 
     public static String getOfflineStatusText(RealmHelper realmHelper, int workingPermitId) {
