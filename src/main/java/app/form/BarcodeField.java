@@ -50,7 +50,7 @@ public class BarcodeField extends FormComponent {
 
   private Gson gson = new Gson();
   private Type holderType = new TypeToken<List<BarcodeHolder>>() {
-  }.b();
+  }.getType();
 
   private List<BarcodeHolder> holders = new ArrayList<>();
 
