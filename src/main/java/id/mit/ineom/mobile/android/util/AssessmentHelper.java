@@ -36,7 +36,7 @@ import id.mit.ineom.m.android.model.Ticket;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.android.obj.MaintenanceFormSync;
 
-import id.mit.ineom.m.android.util.AlertUtils.LabelResolver;
+import id.mit.ineom.m.android.util.AlertUtils.FieldLabelProvider;
 
 import java.text.DecimalFormat;
 import java.text.Format;
@@ -331,7 +331,7 @@ public class AssessmentHelper {
     /**
      * Falls back to the label in the field config when the field has no label.
      */
-    public final static LabelResolver fieldLabelResolver = AssessmentHelper::getFieldLabel;
+    public final static FieldLabelProvider fieldLabelResolver = AssessmentHelper::getFieldLabel;
 
     /**
      * Returns the config "label" only when the field has no label of its own. It returns null when

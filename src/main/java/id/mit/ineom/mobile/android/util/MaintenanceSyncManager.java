@@ -1365,11 +1365,11 @@ public class MaintenanceSyncManager {
      */
     public static class VideoMetadata {
         private final String path;
-        private AlertUtils.LabelResolver resolver;
+        private AlertUtils.FieldLabelProvider resolver;
         public VideoMetadata(String path){
             this.path = path;
         }
-        public void setResolver(AlertUtils.LabelResolver resolver){
+        public void setResolver(AlertUtils.FieldLabelProvider resolver){
             this.resolver = resolver;
         }
     }
