@@ -216,6 +216,20 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 		public boolean nested;
 	}
 	
+    public static class AbstractPictureUpload {
+        public int maintenanceFormId;
+        public int group;
+        public int column;
+        public int collectionId;
+        public String fieldName;
+        public String fieldParent;
+        public String fieldId;
+        public String fieldValue;
+        public String hashCode;
+        public String checksum;
+        public boolean nested;
+    }
+
 	/**
 	 * By default the form value must already be managed by Realm. Pass managed = false to wrap an
 	 * unmanaged object.
