@@ -122,7 +122,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import app.callbacks3.ValueHolder;
 import io.realm.Sort;
-import app.ui4.SiteMaintenanceOverviewAdapter;
 import id.mit.ineom.m.android.db.CheckinHistory;
 import id.mit.ineom.m.android.db.RMTicketFormData;
 import id.mit.ineom.mobile.android.util.TicketFormHelper;
