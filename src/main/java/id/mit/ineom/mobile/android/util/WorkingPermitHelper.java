@@ -61,10 +61,10 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import tasks.ApiCallback;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import tasks.TaskRunner;
+import com.google.android.gms.tasks.Tasks;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -118,9 +118,9 @@ public class WorkingPermitHelper {
     }
 
     public static void openDetail(Context context, int workingPermitId, int ticketId, boolean isOnline) {
-        fetchWorkingPermitDetail(context, workingPermitId, ticketId).onSuccess(workingPermitDetail -> {
+        fetchWorkingPermitDetail(context, workingPermitId, ticketId).addOnSuccessListener(workingPermitDetail -> {
             openDetailActivity(context, isOnline, workingPermitDetail);
-        }).onFailure(exception -> {
+        }).addOnFailureListener(exception -> {
             showFetchError(context, exception);
         });
     }
@@ -260,42 +260,42 @@ public class WorkingPermitHelper {
         ProgressDialog loadingDialog = UiUtils.createProgressDialogRes(context, StringResourceIds.text_please_wait);
 
         fetchStatusCode(context, workingPermitId)
-            .onSuccess(statusCode -> {
+            .addOnSuccessListener(statusCode -> {
                 // A permit the server already has on site only needs its stored check-out photo
                 // sent. Any other status means the stored check-in must go up first and the
                 // check-out after it. Every path dismisses the dialog once, and the returned task
                 // completes once.
                 if ("5-ONSITE".equals(statusCode)) {
                     submitCheckOutPhoto(context, mRealmHelper, workingPermitId, statusCode)
-                        .onSuccess(result -> {
+                        .addOnSuccessListener(result -> {
                             loadingDialog.dismiss();
                             source.setResult(null);
                         })
-                        .onFailure(e -> {
+                        .addOnFailureListener(e -> {
                             loadingDialog.dismiss();
                             source.setException(e);
                         });
                 } else {
                     submitCheckInPhoto(context, mRealmHelper, workingPermitId, statusCode)
-                        .onSuccess(checkInResult -> {
+                        .addOnSuccessListener(checkInResult -> {
                             // after the check-in is sent the permit is on site
                             submitCheckOutPhoto(context, mRealmHelper, workingPermitId, "5-ONSITE")
-                                .onSuccess(checkOutResult -> {
+                                .addOnSuccessListener(checkOutResult -> {
                                     loadingDialog.dismiss();
                                     source.setResult(null);
                                 })
-                                .onFailure(e -> {
+                                .addOnFailureListener(e -> {
                                     loadingDialog.dismiss();
                                     source.setException(e);
                                 });
                         })
-                        .onFailure(e -> {
+                        .addOnFailureListener(e -> {
                             loadingDialog.dismiss();
                             source.setException(e);
                         });
                 }
             })
-            .onFailure(e -> {
+            .addOnFailureListener(e -> {
                 loadingDialog.dismiss();
                 source.setException(e);
             });
@@ -438,7 +438,7 @@ public class WorkingPermitHelper {
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         // restoreBrightness receives the level captured before the override.
-        dialogBuilder.setView(view).setPositiveButton(StringResourceIds.alert_button_close, null).p(dialog -> restoreBrightness(activity, originalBrightness, dialog)).a().show();
+        dialogBuilder.setView(view).setPositiveButton(StringResourceIds.alert_button_close, null).setOnDismissListener(dialog -> restoreBrightness(activity, originalBrightness, dialog)).create().show();
     }
 
     public static String getOfflineStatusText(RealmHelper realmHelper, int workingPermitId) {
@@ -493,7 +493,7 @@ public class WorkingPermitHelper {
                                     // The detail is delivered even when timeline attachment
                                     // downloads fail. The failure is only shown as a toast, and
                                     // the dialog stays up until every download has finished.
-                                    prepareTimelineUpload(context, workingPermitDetail).addCallback(new ApiCallback<Void>() {
+                                    prepareTimelineUpload(context, workingPermitDetail).addOnCompleteListener(new OnCompleteListener<Void>() {
                                         @Override
                                         public void onComplete(Task<Void> task) {
                                             loadingDialog.dismiss();
@@ -718,10 +718,10 @@ public class WorkingPermitHelper {
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
         if (isTicketOnline) {
             // online tickets are submitted with the status currently held by the server
-            fetchStatusCode(context, workingPermitId).addCallback(statusTask -> {
+            fetchStatusCode(context, workingPermitId).addOnCompleteListener(statusTask -> {
                 if (statusTask.isSuccessful()) {
                     submitWorkingPermitInfo(context, workingPermitId, workscope, location, statusTask.getResult(), workOrderNumber, filePath, (System.currentTimeMillis() / 1000), fileType)
-                        .addCallback(task -> {
+                        .addOnCompleteListener(task -> {
                             if (task.isSuccessful()) {
                                 source.setResult(null);
                             } else {
@@ -738,7 +738,7 @@ public class WorkingPermitHelper {
         } else {
             // Offline submissions are only stored locally. They go to the server later through
             // toggleOfflineStatus.
-            saveOfflineFile(context, workingPermitId, workscope, location, note, workOrderNumber, filePath, fileType).addCallback(task -> {
+            saveOfflineFile(context, workingPermitId, workscope, location, note, workOrderNumber, filePath, fileType).addOnCompleteListener(task -> {
                 if (task.isSuccessful()) {
                     source.setResult(null);
                 } else {
@@ -767,7 +767,7 @@ public class WorkingPermitHelper {
             // The stored file's original time is sent, not the upload time. The site operator
             // field holds the work order number given at capture.
             submitWorkingPermitInfo(context, workingPermitId, data.getWorkscope(), location, statusCode, data.getSiteOperator(), data.getFilePath(), data.getTimeStamp(), "CHECK-IN PHOTO")
-                .onSuccess(result -> {
+                .addOnSuccessListener(result -> {
                     mRealmHelper.getRealm().v0(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
@@ -779,7 +779,7 @@ public class WorkingPermitHelper {
                         }
                     });
                     source.setResult(null);
-                }).onFailure(exception -> source.setException(exception));
+                }).addOnFailureListener(exception -> source.setException(exception));
         } else {
             source.setException(new Exception("No Check In Photo"));
         }
@@ -800,7 +800,7 @@ public class WorkingPermitHelper {
             location.setLatitude(data.getLatitude());
             location.setLongitude(data.getLongitude());
             submitWorkingPermitInfo(context, workingPermitId, data.getWorkscope(), location, statusCode, data.getSiteOperator(), data.getFilePath(), data.getTimeStamp(), "CHECK-OUT PHOTO")
-                .onSuccess(result -> {
+                .addOnSuccessListener(result -> {
                     mRealmHelper.getRealm().v0(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
@@ -808,7 +808,7 @@ public class WorkingPermitHelper {
                         }
                     });
                     source.setResult(null);
-                }).onFailure(exception -> source.setException(exception));
+                }).addOnFailureListener(exception -> source.setException(exception));
         } else {
             source.setException(new Exception("No Check Out Photo"));
         }
@@ -1042,7 +1042,7 @@ public class WorkingPermitHelper {
                 }
                 // The task always resolves with success once every download has finished, whatever
                 // their outcomes, so a single bad attachment never blocks opening the detail.
-                TaskRunner.whenAll(taskList).addCallback(task -> {
+                Tasks.whenAll(taskList).addOnCompleteListener(task -> {
                     source.setResult(null);
                 });
             } else {
