@@ -122,7 +122,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import app.callbacks3.ValueHolder;
 import io.realm.Sort;
-import app.ui4.SiteMaintenanceOverviewAdapter;
 import id.mit.ineom.m.android.db.CheckinHistory;
 import id.mit.ineom.m.android.db.RMTicketFormData;
 import id.mit.ineom.mobile.android.util.TicketFormHelper;
@@ -231,6 +230,20 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 		public boolean nested;
 	}
 	
+    public static class AbstractPictureUpload {
+        public int maintenanceFormId;
+        public int group;
+        public int column;
+        public int collectionId;
+        public String fieldName;
+        public String fieldParent;
+        public String fieldId;
+        public String fieldValue;
+        public String hashCode;
+        public String checksum;
+        public boolean nested;
+    }
+
 	/**
 	 * By default the form value must already be managed by Realm. Pass managed = false to wrap an
 	 * unmanaged object.
