@@ -215,21 +215,6 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 		public boolean nested;
 	}
 	
-	public static class AbstractPictureUpload
-	{
-		public int maintenanceFormId;
-		public int group;
-		public int column;
-		public int collectionId;
-		public String fieldName;
-		public String fieldParent;
-		public String fieldId;
-		public String fieldValue;
-		public String hashCode;
-		public String checksum;
-		public boolean nested;
-	}
-	
     public static class AbstractPictureUpload {
         public int maintenanceFormId;
         public int group;
