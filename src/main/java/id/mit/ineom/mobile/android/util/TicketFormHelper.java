@@ -45,12 +45,11 @@ import app.form6.RecyclerListField;
 import app.form6.TextInputField2;
 import app.form6.VerticalCollectionView;
 
-import forms.FormBuilder;
+import app.resources3.FormBuilder;
 
 import id.mit.ineom.m.android.ArrayResources;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.db.RMTicketFormData;
-import id.mit.ineom.android.form.FormRequests;
 import id.mit.ineom.m.android.model.Genset;
 import id.mit.ineom.m.android.model.GensetMaintenance;
 import id.mit.ineom.m.android.model.LightningClaim;
@@ -100,10 +99,10 @@ public class TicketFormHelper {
         FormManager.getInstance().clearFields();
         HashMap<String, String> formValues = new HashMap<>();
         String formDefinition = FormBuilder.readAssetText(context, "resource_center/create_fuel_refill.json");
-        FormDialogFragment addFuelRefillDialog = FormDialogFragment.create(TextUtils2.getString(context, StringResourceIds.title_create_new_fuel_refill), formDefinition, formValues, true);
+        FormDialogFragment addFuelRefillDialog = FormDialogFragment.newInstance(TextUtils2.getString(context, StringResourceIds.title_create_new_fuel_refill), formDefinition, formValues, true);
         addFuelRefillDialog.setFormListener(new FormDialogFragment.FormListener() {
             @Override
-            public void onCancel(DialogInterface dialog) {
+            public void onDismiss2(DialogInterface dialog) {
 
             }
 
@@ -113,7 +112,7 @@ public class TicketFormHelper {
             }
 
             @Override
-            public void onShow(DialogInterface dialog) {
+            public void onShow2(DialogInterface dialog) {
 
             }
 
@@ -122,7 +121,7 @@ public class TicketFormHelper {
                 // The dialog is dismissed and the values handed over only when validation passes;
                 // otherwise it stays open. The callback receives the same map the listeners write
                 // into, not a copy.
-                if (FormManager.getInstance().validate(context, addFuelRefillDialog.getFormTag())) {
+                if (FormManager.getInstance().validate(context, addFuelRefillDialog.getFormId())) {
                     addFuelRefillDialog.dismiss();
                     if (formResultCallback != null) {
                         formResultCallback.onValue(formValues);
@@ -145,12 +144,12 @@ public class TicketFormHelper {
 
             @Override
             public void onEvent(byte type, Object source) {
-                // Event type 9 starts FormRequests.requestForm for the source field; every other
+                // Event type 9 starts id.mit.ineom.android.form.FormBuilder.requestForm for the source field; every other
                 // event type is ignored. The cast assumes a type 9 source is always a
                 // TextInputField2.
                 if (type == 9) {
                     TextInputField2 formField = (TextInputField2) source;
-                    FormRequests.requestForm(context, formField);
+                    id.mit.ineom.android.form.FormBuilder.requestForm(context, formField);
                 }
             }
 
@@ -363,10 +362,10 @@ public class TicketFormHelper {
         FormManager.getInstance().clearFields();
         HashMap<String, String> formValues = new HashMap<>();
 
-        FormDialogFragment addFuelRecordDialog = FormDialogFragment.create(actionText, formDefinition, formValues, true);
+        FormDialogFragment addFuelRecordDialog = FormDialogFragment.newInstance(actionText, formDefinition, formValues, true);
         addFuelRecordDialog.setFormListener(new FormDialogFragment.FormListener() {
             @Override
-            public void onCancel(DialogInterface dialog) {
+            public void onDismiss2(DialogInterface dialog) {
 
             }
 
@@ -381,7 +380,7 @@ public class TicketFormHelper {
             }
 
             @Override
-            public void onShow(DialogInterface dialog) {
+            public void onShow2(DialogInterface dialog) {
                 // Submit starts disabled and is enabled by refreshSubmitButton only once the site
                 // operator, year, month and genset are all non-blank. The cast assumes the dialog
                 // is an androidx AlertDialog.
@@ -425,10 +424,10 @@ public class TicketFormHelper {
             @Override
             public void onEvent(byte type, Object source) {
                 // As in the refill form, event type 9 forwards the text input to
-                // FormRequests.requestForm.
+                // id.mit.ineom.android.form.FormBuilder.requestForm.
                 if (type == 9) {
                     TextInputField2 formField = (TextInputField2) source;
-                    FormRequests.requestForm(context, formField);
+                    id.mit.ineom.android.form.FormBuilder.requestForm(context, formField);
                 }
             }
 
@@ -627,12 +626,12 @@ public class TicketFormHelper {
         HashMap<String, String> formValues = new HashMap<>();
         Gson gson = GsonProvider.createDefaultGson().create();
 
-        FormDialogFragment addLightningClaimDialog = FormDialogFragment.create(actionText, formDefinition, formValues, true);
+        FormDialogFragment addLightningClaimDialog = FormDialogFragment.newInstance(actionText, formDefinition, formValues, true);
         addLightningClaimDialog.setFormListener(new FormDialogFragment.FormListener() {
 
 
             @Override
-            public void onCancel(DialogInterface dialog) {
+            public void onDismiss2(DialogInterface dialog) {
 
             }
 
@@ -647,7 +646,7 @@ public class TicketFormHelper {
             }
 
             @Override
-            public void onShow(DialogInterface dialog) {
+            public void onShow2(DialogInterface dialog) {
                 // On show, a cluster is preselected when the choice is clear. With exactly two
                 // values the entry at index 1 is taken. With more, the last cluster saved under
                 // "last_cluster_filter" is restored only if it is still offered. The site operator
@@ -753,7 +752,7 @@ public class TicketFormHelper {
                             }
                         }
                     }
-                    FormRequests.fetchFormData(context, (TextInputField2) fieldSrc, requestParameters);
+                    id.mit.ineom.android.form.FormBuilder.fetchFormData(context, (TextInputField2) fieldSrc, requestParameters);
                 }
             }
 
@@ -847,11 +846,11 @@ public class TicketFormHelper {
         HashMap<String, String> formValues = new HashMap<>();
         GsonProvider.createDefaultGson().create();
 
-        FormDialogFragment addLightningClaimDialog = FormDialogFragment.create(actionText, formDefinition, formValues, true);
+        FormDialogFragment addLightningClaimDialog = FormDialogFragment.newInstance(actionText, formDefinition, formValues, true);
 
         addLightningClaimDialog.setFormListener(new FormDialogFragment.FormListener() {
             @Override
-            public void onCancel(DialogInterface dialog) {
+            public void onDismiss2(DialogInterface dialog) {
 
             }
 
@@ -866,7 +865,7 @@ public class TicketFormHelper {
             }
 
             @Override
-            public void onShow(DialogInterface dialog) {
+            public void onShow2(DialogInterface dialog) {
 
             }
 
@@ -1330,14 +1329,14 @@ public class TicketFormHelper {
         final JsonParser jsonParser = new JsonParser();
 
         FormDialogFragment addAssetDialog = FormDialogFragment.newInstance(TextUtils2.getString(activity, StringResourceIds.title_asset_related_activity), formDefinition, formValues);
-        addAssetDialog.setPositiveLabel(activity.getResources().getString(forms.StringIds.text_add));
+        addAssetDialog.setPositiveLabel(activity.getResources().getString(app.resources3.StringIds.text_add));
         addAssetDialog.setNegativeLabel(activity.getResources().getString(StringIds.text_cancel));
 
         addAssetDialog.setFormCallback(new AssetRelatedActivityListener(addAssetDialog, activity, workscopeCode, formValues, mainSiteId, jsonParser));
         addAssetDialog.setFormListener(new FormDialogFragment.FormListener() {
 
             @Override
-            public void onCancel(DialogInterface dialog) {
+            public void onDismiss2(DialogInterface dialog) {
                 if (dismissListener != null) {
                     dismissListener.onDismiss(dialog);
                 }
@@ -1349,7 +1348,7 @@ public class TicketFormHelper {
             }
 
             @Override
-            public void onShow(DialogInterface dialog) {
+            public void onShow2(DialogInterface dialog) {
 
             }
 
@@ -1459,7 +1458,7 @@ public class TicketFormHelper {
         final JsonParser jsonParser = new JsonParser();
 
         final FormDialogFragment addAssetDialog = FormDialogFragment.newInstance("Asset Physical Group", formDefinition, formValues);
-        addAssetDialog.setPositiveLabel(activity.getResources().getString(forms.StringIds.text_add));
+        addAssetDialog.setPositiveLabel(activity.getResources().getString(app.resources3.StringIds.text_add));
         addAssetDialog.setNegativeLabel(activity.getResources().getString(StringIds.text_cancel));
         addAssetDialog.setFormCallback(new FormBuilder.FormListener() {
             @Override
@@ -1516,7 +1515,7 @@ public class TicketFormHelper {
         });
         addAssetDialog.setFormListener(new FormDialogFragment.FormListener() {
             @Override
-            public void onCancel(DialogInterface dialog) {
+            public void onDismiss2(DialogInterface dialog) {
                 if (dismissListener != null) {
                     dismissListener.onDismiss(dialog);
                 }
@@ -1528,7 +1527,7 @@ public class TicketFormHelper {
             }
 
             @Override
-            public void onShow(DialogInterface dialog) {
+            public void onShow2(DialogInterface dialog) {
 
             }
 
