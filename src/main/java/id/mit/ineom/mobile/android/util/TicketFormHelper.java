@@ -99,7 +99,7 @@ public class TicketFormHelper {
         FormManager.getInstance().clearFields();
         HashMap<String, String> formValues = new HashMap<>();
         String formDefinition = FormBuilder.readAssetText(context, "resource_center/create_fuel_refill.json");
-        FormDialogFragment addFuelRefillDialog = FormDialogFragment.newInstance(TextUtils2.getString(context, StringResourceIds.title_create_new_fuel_refill), formDefinition, formValues, true);
+        FormDialogFragment addFuelRefillDialog = FormDialogFragment.newInstance(TextUtils2.getStringResource(context, StringResourceIds.title_create_new_fuel_refill), formDefinition, formValues, true);
         addFuelRefillDialog.setFormListener(new FormDialogFragment.FormListener() {
             @Override
             public void onDismiss2(DialogInterface dialog) {
@@ -207,7 +207,7 @@ public class TicketFormHelper {
                 if (jsonObject != null) {
                     taskCompletionSource.setResult(null);
                 } else {
-                    taskCompletionSource.setException(new Exception(TextUtils2.getString(context, StringResourceIds.text_empty_result)));
+                    taskCompletionSource.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                 }
             }
         });
@@ -257,7 +257,7 @@ public class TicketFormHelper {
                         taskCompletionSource.setException(e);
                     }
                 } else {
-                    taskCompletionSource.setException(new Exception(TextUtils2.getString(context, StringResourceIds.text_empty_result)));
+                    taskCompletionSource.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                 }
             }
         });
@@ -299,7 +299,7 @@ public class TicketFormHelper {
                         taskCompletionSource.setException(e);
                     }
                 } else {
-                    taskCompletionSource.setException(new Exception(TextUtils2.getString(context, StringResourceIds.text_empty_result)));
+                    taskCompletionSource.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                 }
             }
         });
@@ -339,7 +339,7 @@ public class TicketFormHelper {
                         taskCompletionSource.setException(e);
                     }
                 } else {
-                    taskCompletionSource.setException(new Exception(TextUtils2.getString(context, StringResourceIds.text_empty_result)));
+                    taskCompletionSource.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                 }
             }
         });
@@ -461,7 +461,7 @@ public class TicketFormHelper {
                     // The default month comes from Calendar.MONTH, which is zero-based, so January
                     // is "0". These option values must use the same numbering for the default to
                     // select an entry, and month_list must list its labels in the same order.
-                    List<String> monthValue = TextUtils2.numberRange(0, 11);
+                    List<String> monthValue = TextUtils2.range(0, 11);
 
                     String defaultYear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
                     String defaultMonth = String.valueOf(Calendar.getInstance().get(Calendar.MONTH));
@@ -1062,12 +1062,12 @@ public class TicketFormHelper {
                     } else if (str != null) {
                         // Other doubles are normalized and then sent as a Double when decimal, or
                         // as a long otherwise. A NumberFormatException drops only this field.
-                        String formatted = NumberFormatWatcher.normalize(str);
-                        if (NumberFormatWatcher.isDecimal(formatted)) {
-                            Double value = NumberFormatWatcher.parseDouble(formatted);
+                        String formatted = NumberFormatWatcher.stripSeparators(str);
+                        if (NumberFormatWatcher.hasSeparator(formatted)) {
+                            Double value = NumberFormatWatcher.parseNumber(formatted);
                             jsonFormData.put(ticketFormData.getFieldName(), value);
                         } else {
-                            long value = NumberFormatWatcher.parseLong(formatted);
+                            long value = NumberFormatWatcher.parseLongValue(formatted);
                             jsonFormData.put(ticketFormData.getFieldName(), value);
                         }
 
@@ -1093,8 +1093,8 @@ public class TicketFormHelper {
                     // Integers follow the same unwrap and normalize steps, but always go out as a
                     // long.
                     if (str != null) {
-                        str = NumberFormatWatcher.normalize(str);
-                        long val = NumberFormatWatcher.parseLong(str);
+                        str = NumberFormatWatcher.stripSeparators(str);
+                        long val = NumberFormatWatcher.parseLongValue(str);
                         jsonFormData.put(ticketFormData.getFieldName(), val);
                     }
 
@@ -1168,7 +1168,7 @@ public class TicketFormHelper {
                         taskCompletionSource.setException(e);
                     }
                 } else {
-                    taskCompletionSource.setException(new Exception(TextUtils2.getString(context, StringResourceIds.text_empty_result)));
+                    taskCompletionSource.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                 }
             }
         });
@@ -1196,7 +1196,7 @@ public class TicketFormHelper {
                     Tower tower = gson.fromJson(jsonObject.toString(), new TypeToken<Tower>() {}.getType());
                     taskCompletionSource.setResult(tower);
                 } else {
-                    taskCompletionSource.setException(new Exception(TextUtils2.getString(context, StringResourceIds.text_empty_result)));
+                    taskCompletionSource.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                 }
             }
         });
@@ -1242,7 +1242,7 @@ public class TicketFormHelper {
                         taskCompletionSource.setException(e);
                     }
                 } else {
-                    taskCompletionSource.setException(new Exception(TextUtils2.getString(context, StringResourceIds.text_empty_result)));
+                    taskCompletionSource.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                 }
 
                 handlerThread.quitSafely();
@@ -1268,7 +1268,7 @@ public class TicketFormHelper {
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 JSONObject jsonObject = ResponseParser.parseResponse(context, new String(response));
                 if (jsonObject == null || jsonObject.isNull("result")) {
-                    t.setException(new Exception(TextUtils2.getString(context, StringResourceIds.text_empty_result)));
+                    t.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                     return;
                 }
                 try {
@@ -1328,7 +1328,7 @@ public class TicketFormHelper {
         HashMap<String, String> formValues = new HashMap<>();
         final JsonParser jsonParser = new JsonParser();
 
-        FormDialogFragment addAssetDialog = FormDialogFragment.newInstance(TextUtils2.getString(activity, StringResourceIds.title_asset_related_activity), formDefinition, formValues);
+        FormDialogFragment addAssetDialog = FormDialogFragment.newInstance(TextUtils2.getStringResource(activity, StringResourceIds.title_asset_related_activity), formDefinition, formValues);
         addAssetDialog.setPositiveLabel(activity.getResources().getString(app.resources3.StringIds.text_add));
         addAssetDialog.setNegativeLabel(activity.getResources().getString(StringIds.text_cancel));
 
