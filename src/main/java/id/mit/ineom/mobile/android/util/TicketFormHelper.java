@@ -966,7 +966,7 @@ public class TicketFormHelper {
                 .sort("fieldIndex", Sort.ASCENDING)
                 .findAll();
 
-        if (picture4Items != null && picture4Items.G()) {
+        if (picture4Items != null && picture4Items.isValid()) {
             for (RMTicketFormData pictureData : picture4Items) {
                 String pictureFieldValue = pictureData.getFieldValue();
                 if (pictureFieldValue != null) {
@@ -988,7 +988,7 @@ public class TicketFormHelper {
                 .sort("fieldIndex", Sort.ASCENDING)
                 .findAll();
 
-        if (picture3Items != null && picture3Items.G()) {
+        if (picture3Items != null && picture3Items.isValid()) {
             for (RMTicketFormData pictureData : picture3Items) {
                 String pictureFieldValue = pictureData.getFieldValue();
                 if (pictureFieldValue != null) {
