@@ -96,7 +96,7 @@ public class TicketFormHelper {
      * FormManager is a shared instance, so it is cleared before this form is built.
      */
     public static FormDialogFragment showCreateFuelRefillDialog(Context context, FragmentManager fragmentManager, FormDialogFragment.ValueCallback2<HashMap<String, String>> formResultCallback) {
-        FormManager.getInstance().clearFields();
+        FormManager.getInstance().reset();
         HashMap<String, String> formValues = new HashMap<>();
         String formDefinition = FormBuilder.readAssetText(context, "resource_center/create_fuel_refill.json");
         FormDialogFragment addFuelRefillDialog = FormDialogFragment.newInstance(TextUtils2.getStringResource(context, StringResourceIds.title_create_new_fuel_refill), formDefinition, formValues, true);
@@ -359,7 +359,7 @@ public class TicketFormHelper {
             FormDialogFragment.ValueCallback2<GensetMaintenance> formResultCallback
     ) {
         String formDefinition = FormBuilder.readAssetText(context, "resource_center/add_fuel_record.json");
-        FormManager.getInstance().clearFields();
+        FormManager.getInstance().reset();
         HashMap<String, String> formValues = new HashMap<>();
 
         FormDialogFragment addFuelRecordDialog = FormDialogFragment.newInstance(actionText, formDefinition, formValues, true);
@@ -443,7 +443,7 @@ public class TicketFormHelper {
                         && field instanceof ComboField) {
 
                     ComboField monthField = (ComboField) field;
-                    LinearLayout linearLayout = monthField.getContainerLayout();
+                    LinearLayout linearLayout = monthField.getComboContainer();
                     if (linearLayout == null) return;
                     linearLayout.removeAllViews();
                     linearLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -481,7 +481,7 @@ public class TicketFormHelper {
 
                     // Both wrap their content so the year combo does not take the full row width
                     // and the month combo still fits beside it.
-                    yearField.getContainerLayout().setLayoutParams(new RelativeLayout.LayoutParams(
+                    yearField.getComboContainer().setLayoutParams(new RelativeLayout.LayoutParams(
                             RelativeLayout.LayoutParams.WRAP_CONTENT,
                             RelativeLayout.LayoutParams.WRAP_CONTENT));
                     yearView.getRootView().setLayoutParams(new LinearLayout.LayoutParams(
@@ -490,7 +490,7 @@ public class TicketFormHelper {
 
                     // Registering under "FormDialogFragment" puts the added combos under the
                     // validate() call in onPositiveClick.
-                    FormManager.getInstance().registerField("FormDialogFragment", yearField);
+                    FormManager.getInstance().addField("FormDialogFragment", yearField);
                     linearLayout.addView(yearView);
 
 
@@ -504,7 +504,7 @@ public class TicketFormHelper {
                     monthField2.setListener(this);
                     formValues.put("fuelrecord_period_month", defaultMonth);
                     View monthView = monthField2.createView(linearLayout);
-                    FormManager.getInstance().registerField("FormDialogFragment", monthField2);
+                    FormManager.getInstance().addField("FormDialogFragment", monthField2);
                     linearLayout.addView(monthView);
                 }
             }
@@ -622,7 +622,7 @@ public class TicketFormHelper {
             TriggerHost formCallback
     ) {
         String formDefinition = FormBuilder.readAssetText(context, "resource_center/add_lightning_claim_ticket.json");
-        FormManager.getInstance().clearFields();
+        FormManager.getInstance().reset();
         HashMap<String, String> formValues = new HashMap<>();
         Gson gson = GsonProvider.createDefaultGson().create();
 
@@ -842,7 +842,7 @@ public class TicketFormHelper {
             TriggerHost formCallback
     ) {
         String formDefinition = FormBuilder.readAssetText(context, "resource_center/add_lightning_claim_evidence.json");
-        FormManager.getInstance().clearFields();
+        FormManager.getInstance().reset();
         HashMap<String, String> formValues = new HashMap<>();
         GsonProvider.createDefaultGson().create();
 
@@ -1505,7 +1505,7 @@ public class TicketFormHelper {
                                 assetPhysicalNames.add(name);
                             }
 
-                            assetPhysicalField.setItems(assetPhysicalIds, assetPhysicalNames);
+                            assetPhysicalField.setOptions(assetPhysicalIds, assetPhysicalNames);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
