@@ -31,7 +31,7 @@ import app.form6.RadioListField;
 import app.form6.TextInputField2;
 import app.form6.VerticalCollectionView;
 
-import forms.FormBuilder;
+import app.resources3.FormBuilder;
 
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 
