@@ -119,18 +119,18 @@ public class AssessmentHelper {
                                                 // Store the ticket, check-in and form structure offline.
                                                 storeTicketOffline(realmHelper, ticket.getJsonCheckin(), ticket.getJsonTicket(), formStructure, ticketId, ticket.getTicketRole())
                                                         .addOnSuccessListener(activity, completed -> onTicketStored(ticket))
-                                                        .e(activity, taskCompletionSource::b);
+                                                        .addOnFailureListener(activity, taskCompletionSource::setException);
                                             })
                                             .addOnFailureListener(activity, throwable -> {
                                                 // Close dialog and return.
                                                 dialog.dismiss();
-                                                taskCompletionSource.b(throwable);
+                                                taskCompletionSource.setException(throwable);
                                             });
                                 })
                                 .addOnFailureListener(activity, error -> {
                                     // Close dialog and return.
                                     dialog.dismiss();
-                                    taskCompletionSource.b(error);
+                                    taskCompletionSource.setException(error);
                                 });
                     } catch (JSONException e) {
                         // This catch only covers ticket parsing. Later steps report through their
