@@ -55,6 +55,7 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.db.DralaRioGroup.class, x2_2.class);
         proxies.put(id.mit.ineom.m.android.db.DynamicProps.class, h4_2.class);
         proxies.put(id.mit.ineom.m.android.db.EATPCategory.class, EATPCategoryRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.ETSAOfflineTicket.class, n4_2.class);
         proxies.put(id.mit.ineom.m.android.db.EATPStatus.class, EATPStatusRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.MaintenanceBeforeAfter.class, x4_2.class);
         proxies.put(id.mit.ineom.m.android.db.MaintenanceForm.class, d5_2.class);
