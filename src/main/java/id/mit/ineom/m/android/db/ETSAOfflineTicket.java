@@ -9,6 +9,7 @@ import com.google.gson.annotations.SerializedName;
 import id.mit.ineom.m.android.model.OperationalSupportDataTicket;
 
 import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 public class ETSAOfflineTicket extends RealmObject implements o4_2 {
 
@@ -59,57 +60,61 @@ public class ETSAOfflineTicket extends RealmObject implements o4_2 {
      * New instances start with needWorkingPermit true, so a ticket counts as needing a permit
      * until set false.
      */
-    @RuntimeFieldMarker private Boolean needWorkingPermit = true;
+    @RuntimeFieldMarker private Boolean needWorkingPermit;
 
     public ETSAOfflineTicket() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        realmSet$needWorkingPermit(true);
     }
 
     public Boolean getFollowed() {
-        return isFollowed;
+        return realmGet$isFollowed();
     }
 
     public String getNeId() {
-        return neId;
+        return realmGet$neId();
     }
 
     public Boolean getNeedWorkingPermit() {
-        return needWorkingPermit;
+        return realmGet$needWorkingPermit();
     }
 
     public String getRequestTime() {
-        return requestTime;
+        return realmGet$requestTime();
     }
 
     public String getRequestTypeCode() {
-        return requestTypeCode;
+        return realmGet$requestTypeCode();
     }
 
     public String getRequestTypeGroup() {
-        return requestTypeGroup;
+        return realmGet$requestTypeGroup();
     }
 
     public String getRequestTypeName() {
-        return requestTypeName;
+        return realmGet$requestTypeName();
     }
 
     public String getRequestor() {
-        return requestor;
+        return realmGet$requestor();
     }
 
     public String getSiteId() {
-        return siteId;
+        return realmGet$siteId();
     }
 
     public String getStatusCode() {
-        return statusCode;
+        return realmGet$statusCode();
     }
 
     public String getStatusName() {
-        return statusName;
+        return realmGet$statusName();
     }
 
     public Boolean getTakenOver() {
-        return isTakenOver;
+        return realmGet$isTakenOver();
     }
 
     /**
@@ -119,99 +124,259 @@ public class ETSAOfflineTicket extends RealmObject implements o4_2 {
         OperationalSupportDataTicket ticket = new OperationalSupportDataTicket();
         // String.valueOf on a boxed Integer gives text: 42 becomes "42", and a null ticketId
         // becomes "null", not null.
-        ticket.setId(String.valueOf(ticketId));
-        ticket.setTicketNumber(ticketNumber);
+        ticket.setId(String.valueOf(realmGet$ticketId()));
+        ticket.setTicketNumber(realmGet$ticketNumber());
         // siteId goes into the model's site code.
-        ticket.setSiteCode(siteId);
-        ticket.setNeId(neId);
-        ticket.setRequestor(requestor);
-        ticket.setTicketRole(ticketRole);
-        ticket.setRequestTime(requestTime);
-        ticket.setRequestTypeCode(requestTypeCode);
-        ticket.setRequestTypeName(requestTypeName);
-        ticket.setRequestTypeGroup(requestTypeGroup);
-        ticket.setTakenOver(isTakenOver);
-        ticket.setFollowed(isFollowed);
-        ticket.setStatusCode(statusCode);
-        ticket.setStatusName(statusName);
-        ticket.setWorkingPermitId(workingPermitId);
-        ticket.setNeedWorkingPermit(needWorkingPermit);
+        ticket.setSiteCode(realmGet$siteId());
+        ticket.setNeId(realmGet$neId());
+        ticket.setRequestor(realmGet$requestor());
+        ticket.setTicketRole(realmGet$ticketRole());
+        ticket.setRequestTime(realmGet$requestTime());
+        ticket.setRequestTypeCode(realmGet$requestTypeCode());
+        ticket.setRequestTypeName(realmGet$requestTypeName());
+        ticket.setRequestTypeGroup(realmGet$requestTypeGroup());
+        ticket.setTakenOver(realmGet$isTakenOver());
+        ticket.setFollowed(realmGet$isFollowed());
+        ticket.setStatusCode(realmGet$statusCode());
+        ticket.setStatusName(realmGet$statusName());
+        ticket.setWorkingPermitId(realmGet$workingPermitId());
+        ticket.setNeedWorkingPermit(realmGet$needWorkingPermit());
         return ticket;
     }
 
     public Integer getTicketId() {
-        return ticketId;
+        return realmGet$ticketId();
     }
 
     public String getTicketNumber() {
-        return ticketNumber;
+        return realmGet$ticketNumber();
     }
 
     public String getTicketRole() {
-        return ticketRole;
+        return realmGet$ticketRole();
     }
 
     public void setFollowed(Boolean followed) {
-        isFollowed = followed;
+        realmSet$isFollowed(followed);
     }
 
     public void setNeId(String neId) {
-        this.neId = neId;
+        realmSet$neId(neId);
     }
 
     public void setNeedWorkingPermit(Boolean needWorkingPermit) {
-        this.needWorkingPermit = needWorkingPermit;
+        realmSet$needWorkingPermit(needWorkingPermit);
     }
 
     public void setRequestTime(String requestTime) {
-        this.requestTime = requestTime;
+        realmSet$requestTime(requestTime);
     }
 
     public void setRequestTypeCode(String requestTypeCode) {
-        this.requestTypeCode = requestTypeCode;
+        realmSet$requestTypeCode(requestTypeCode);
     }
 
     public void setRequestTypeGroup(String requestTypeGroup) {
-        this.requestTypeGroup = requestTypeGroup;
+        realmSet$requestTypeGroup(requestTypeGroup);
     }
 
     public void setRequestTypeName(String requestTypeName) {
-        this.requestTypeName = requestTypeName;
+        realmSet$requestTypeName(requestTypeName);
     }
 
     public void setRequestor(String requestor) {
-        this.requestor = requestor;
+        realmSet$requestor(requestor);
     }
 
     public void setSiteId(String siteId) {
-        this.siteId = siteId;
+        realmSet$siteId(siteId);
     }
 
     public void setStatusCode(String statusCode) {
-        this.statusCode = statusCode;
+        realmSet$statusCode(statusCode);
     }
 
     public void setStatusName(String statusName) {
-        this.statusName = statusName;
+        realmSet$statusName(statusName);
     }
 
     public void setTakenOver(Boolean takenOver) {
-        isTakenOver = takenOver;
+        realmSet$isTakenOver(takenOver);
     }
 
     public void setTicketId(Integer ticketId) {
-        this.ticketId = ticketId;
+        realmSet$ticketId(ticketId);
     }
 
     public void setTicketNumber(String ticketNumber) {
-        this.ticketNumber = ticketNumber;
+        realmSet$ticketNumber(ticketNumber);
     }
 
     public void setTicketRole(String ticketRole) {
-        this.ticketRole = ticketRole;
+        realmSet$ticketRole(ticketRole);
     }
 
     public void setWorkingPermitId(String workingPermitId) {
-        this.workingPermitId = workingPermitId;
+        realmSet$workingPermitId(workingPermitId);
+    }
+
+    @Override
+    public Integer realmGet$ticketId() {
+        return this.ticketId;
+    }
+
+    @Override
+    public void realmSet$ticketId(Integer value) {
+        this.ticketId = value;
+    }
+
+    @Override
+    public String realmGet$ticketNumber() {
+        return this.ticketNumber;
+    }
+
+    @Override
+    public void realmSet$ticketNumber(String value) {
+        this.ticketNumber = value;
+    }
+
+    @Override
+    public String realmGet$siteId() {
+        return this.siteId;
+    }
+
+    @Override
+    public void realmSet$siteId(String value) {
+        this.siteId = value;
+    }
+
+    @Override
+    public String realmGet$neId() {
+        return this.neId;
+    }
+
+    @Override
+    public void realmSet$neId(String value) {
+        this.neId = value;
+    }
+
+    @Override
+    public String realmGet$requestor() {
+        return this.requestor;
+    }
+
+    @Override
+    public void realmSet$requestor(String value) {
+        this.requestor = value;
+    }
+
+    @Override
+    public String realmGet$ticketRole() {
+        return this.ticketRole;
+    }
+
+    @Override
+    public void realmSet$ticketRole(String value) {
+        this.ticketRole = value;
+    }
+
+    @Override
+    public String realmGet$requestTime() {
+        return this.requestTime;
+    }
+
+    @Override
+    public void realmSet$requestTime(String value) {
+        this.requestTime = value;
+    }
+
+    @Override
+    public String realmGet$requestTypeCode() {
+        return this.requestTypeCode;
+    }
+
+    @Override
+    public void realmSet$requestTypeCode(String value) {
+        this.requestTypeCode = value;
+    }
+
+    @Override
+    public String realmGet$requestTypeName() {
+        return this.requestTypeName;
+    }
+
+    @Override
+    public void realmSet$requestTypeName(String value) {
+        this.requestTypeName = value;
+    }
+
+    @Override
+    public String realmGet$requestTypeGroup() {
+        return this.requestTypeGroup;
+    }
+
+    @Override
+    public void realmSet$requestTypeGroup(String value) {
+        this.requestTypeGroup = value;
+    }
+
+    @Override
+    public Boolean realmGet$isTakenOver() {
+        return this.isTakenOver;
+    }
+
+    @Override
+    public void realmSet$isTakenOver(Boolean value) {
+        this.isTakenOver = value;
+    }
+
+    @Override
+    public Boolean realmGet$isFollowed() {
+        return this.isFollowed;
+    }
+
+    @Override
+    public void realmSet$isFollowed(Boolean value) {
+        this.isFollowed = value;
+    }
+
+    @Override
+    public String realmGet$statusCode() {
+        return this.statusCode;
+    }
+
+    @Override
+    public void realmSet$statusCode(String value) {
+        this.statusCode = value;
+    }
+
+    @Override
+    public String realmGet$statusName() {
+        return this.statusName;
+    }
+
+    @Override
+    public void realmSet$statusName(String value) {
+        this.statusName = value;
+    }
+
+    @Override
+    public String realmGet$workingPermitId() {
+        return this.workingPermitId;
+    }
+
+    @Override
+    public void realmSet$workingPermitId(String value) {
+        this.workingPermitId = value;
+    }
+
+    @Override
+    public Boolean realmGet$needWorkingPermit() {
+        return this.needWorkingPermit;
+    }
+
+    @Override
+    public void realmSet$needWorkingPermit(Boolean value) {
+        this.needWorkingPermit = value;
     }
 }
