@@ -81,6 +81,8 @@ public abstract class BaseRealm implements Closeable {
     public void beginTransaction() { checkIfValid(); sharedRealm.beginTransaction(); }
     public void commitTransaction() { checkIfValid(); sharedRealm.commitTransaction(); }
     public void cancelTransaction() { checkIfValid(); sharedRealm.cancelTransaction(); }
+    /** Every instance here reads the one in-memory store, so it is always at the latest version. */
+    public void refresh() { checkIfValid(); }
 
     @Override
     public void close() {

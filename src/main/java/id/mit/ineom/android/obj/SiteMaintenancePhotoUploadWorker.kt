@@ -12,14 +12,14 @@ import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import cz.msebera.android.httpclient.Header
-import gc.h_2
+import com.google.common.io.Files
 import id.mit.ineom.m.android.R
 import id.mit.ineom.m.android.db.MaintenanceForm
 import id.mit.ineom.m.android.db.MaintenanceFormValue
 import id.mit.ineom.m.android.db.MaintenanceOverview
 import id.mit.ineom.m.android.db.TicketOfflineData
-import id.mit.ineom.mobile.android.util.BatchRequest
-import id.mit.ineom.mobile.android.util.HashUtils
+import id.mit.ineom.mobile.android.util.FileUtils
+import id.mit.ineom.mobile.android.util.PagedJsonRequest
 import id.mit.ineom.m.android.util.AlertUtils
 import id.mit.ineom.mobile.android.util.StorageDirs
 import id.mit.ineom.mobile.android.util.batchRequest
@@ -123,7 +123,7 @@ class SiteMaintenancePhotoUploadWorker(context: Context, workerParameters: Worke
 	}
 
 	private fun closeRealm() {
-		realm.A()
+		realm.refresh()
 	}
 
 	private val formValues by lazy {
@@ -151,7 +151,7 @@ class SiteMaintenancePhotoUploadWorker(context: Context, workerParameters: Worke
 		notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build())
 	}
 
-	private fun uploadPhoto(batch: BatchRequest, reqIdx: Int): BatchRequestBuilder? {
+	private fun uploadPhoto(batch: PagedJsonRequest<MaintenanceFormValue>, reqIdx: Int): BatchRequestBuilder? {
 		closeRealm()
 		val photoItem = batch.getItem(reqIdx) as MaintenanceFormValue
 		Log.d(TAG, "Uploading photo ${photoItem.value} ${reqIdx + 1} of ${batch.count}")
@@ -163,11 +163,11 @@ class SiteMaintenancePhotoUploadWorker(context: Context, workerParameters: Worke
 		} else {
 			// Read the image
 			val file = File("${StorageDirs.getMaintenanceDir(applicationContext)}/${photoItem.value}").takeIf(File::exists) ?: File("${StorageDirs.defaultMaintenanceDir}/${photoItem.value}")
-			val imageBytesStr = Base64.encodeToString(h_2.b(file), Base64.NO_WRAP)
+			val imageBytesStr = Base64.encodeToString(Files.toByteArray(file), Base64.NO_WRAP)
 			val imageBytes = Base64.decode(imageBytesStr, Base64.DEFAULT)
 			val bmp = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
 			// Check for its hash code match
-			val currentHash = HashUtils.computeHash(imageBytesStr)
+			val currentHash = FileUtils.computeHash(imageBytesStr)
 			// A null stored hash uploads the photo. A differing hash skips it and leaves it
 			// unsynchronized.
 			if (photoItem.hashCode == null || currentHash == photoItem.hashCode) {
@@ -190,7 +190,7 @@ class SiteMaintenancePhotoUploadWorker(context: Context, workerParameters: Worke
 		}
 	}
 
-	private fun onBatchResponse(realm: Realm, batch: BatchRequest, reqIdx: Int, statusCode: Int, headers: Array<Header>, response: JSONObject) {
+	private fun onBatchResponse(realm: Realm, batch: PagedJsonRequest<MaintenanceFormValue>, reqIdx: Int, statusCode: Int, headers: Array<Header>?, response: JSONObject) {
 		// Success is judged by a "result" key in the body, not by statusCode.
 		if (response.has("result")) {
 			// Successful

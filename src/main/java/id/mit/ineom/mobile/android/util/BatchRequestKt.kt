@@ -17,11 +17,11 @@ suspend fun <T : Any> batchRequest(
     url: String,
     items: List<T>,
     isIgnoreFailedBatch: Boolean,
-    getItemData: (parent: PagedJsonRequest<T>, pos: Int) -> BatchRequestBuilder,
+    getItemData: (parent: PagedJsonRequest<T>, pos: Int) -> BatchRequestBuilder?,
     onItemSuccess: (parent: PagedJsonRequest<T>, pos: Int, i: Int, Array<Header>?, JSONObject) -> Unit,
 ): Result<Unit> = suspendCancellableCoroutine { cont ->
     val request = object : PagedJsonRequest<T>(url, items) {
-        override fun getItemData(batch: Int): BatchRequestBuilder {
+        override fun getItemData(batch: Int): BatchRequestBuilder? {
             return getItemData(this, batch)
         }
 
