@@ -232,7 +232,7 @@ public class AlarmScheduler {
                 .w("alarmId", alarmId).D();
 
         if (siteMaintenanceAlarm != null && siteMaintenanceAlarm.getNotificationId() != null)
-            AppUiHelper.getInstance(context).cancelNotification(siteMaintenanceAlarm.getNotificationId());
+            NotificationHelper.getInstance(context).cancelNotification(siteMaintenanceAlarm.getNotificationId());
 
         helper.close();
     }
