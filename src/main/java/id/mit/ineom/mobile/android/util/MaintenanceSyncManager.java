@@ -15,8 +15,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import files.FileBytesReader;
-
+import id.mit.ineom.m.android.ErrorRecord;
 import id.mit.ineom.m.android.SiteMaintenanceOverviewActivity;
 import id.mit.ineom.m.android.db.CheckinHistory;
 import id.mit.ineom.m.android.db.MaintenanceBeforeAfter;
@@ -28,6 +27,7 @@ import id.mit.ineom.m.android.db.MaintenanceOverview;
 import id.mit.ineom.m.android.db.SiteMaintenanceOfflineData;
 import id.mit.ineom.m.android.db.TicketOfflineData;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
+import id.mit.ineom.m.android.util.AlertUtils;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 
 import api.json.ApiClient;
@@ -78,7 +78,7 @@ public class MaintenanceSyncManager {
     private Bundle extraParams;
     private JSONObject lastResponse;
     private List<MaintenanceBeforeAfter> pictures = new ArrayList<>();
-    private final List<SiteMaintenanceOverviewActivity.PictureUploadItem> pendingImages = new ArrayList<>();
+    private final List<SiteMaintenanceOverviewActivity.AbstractPictureUpload> pendingImages = new ArrayList<>();
     private final List<Integer> syncedCollectionIds = new ArrayList<>();
     private final List<MaintenanceFormValue> syncedValues = new ArrayList<>();
     private String baseResultPath = "post_maintenance_result_base.json";
@@ -290,7 +290,7 @@ public class MaintenanceSyncManager {
                         if (fieldValue.getFieldUI() != null) {
                             if (fieldValue.getFieldUI().equals("picture") || fieldValue.getFieldUI().equals("browsablepicture")) {
                                 if (fieldValue.getValue() != null && !fieldValue.getValue().equals("")) {
-                                    SiteMaintenanceOverviewActivity.PictureUploadItem imageItem = new SiteMaintenanceOverviewActivity.PictureUploadItem();
+                                    SiteMaintenanceOverviewActivity.AbstractPictureUpload imageItem = new SiteMaintenanceOverviewActivity.AbstractPictureUpload();
                                     imageItem.maintenanceFormId = fieldValue.getMaintenanceformId();
                                     imageItem.column = maintenanceOverview.getId();
                                     // maintenanceform_hash and the picture group both use the
@@ -389,7 +389,7 @@ public class MaintenanceSyncManager {
                                                 MaintenanceFormValue value2 = values2.get(m);
                                                 if (value2.getFieldUI() != null && (value2.getFieldUI().equals("picture") || value2.getFieldUI().equals("browsablepicture"))) {
                                                     if (value2.getValue() != null && !value2.getValue().equals("")) {
-                                                        SiteMaintenanceOverviewActivity.PictureUploadItem imageItem2 = new SiteMaintenanceOverviewActivity.PictureUploadItem();
+                                                        SiteMaintenanceOverviewActivity.AbstractPictureUpload imageItem2 = new SiteMaintenanceOverviewActivity.AbstractPictureUpload();
                                                         imageItem2.maintenanceFormId = values2.get(m).getMaintenanceformId();
                                                         imageItem2.column = rootValue.get(l).getFormId();
                                                         imageItem2.group = j + 1;
@@ -615,7 +615,7 @@ public class MaintenanceSyncManager {
                 Bitmap bitmap_new = Bitmap.createScaledBitmap(bitmap, width, height, true);
                 bitmap_new.compress(android.graphics.Bitmap.CompressFormat.JPEG, 50, fOut3);
                 copyExifAttributes(path, path2);
-                byte[] imageData2 = FileBytesReader.readBytes(new File(path2));
+                byte[] imageData2 = FileUtils.readBytes(new File(path2));
                 imageBase64 = Base64.encodeToString(imageData2, Base64.NO_WRAP);
             } else {
                 imageBase64 = null;
@@ -705,7 +705,7 @@ public class MaintenanceSyncManager {
                                 rows.e();
                                 realmHelper.getRealm().l();
                             }
-                            CheckinHistoryInserter photoInfoQueue = new CheckinHistoryInserter(context);
+                            PhotoDownloader photoInfoQueue = new PhotoDownloader(context);
                             for (Iterator<String> i = data2.keys(); i.hasNext(); ) {
                                 String resultKey = i.next();
                                 String resultValue = data2.getString(resultKey);
@@ -714,16 +714,16 @@ public class MaintenanceSyncManager {
                                     // keeps only keys starting with "before", and null keeps all.
                                     if (this.pictureType == null || resultKey.startsWith(this.pictureType)) {
                                         String remoteFileName = FileUtils.getFileName(resultValue);
-                                        photoInfoQueue.addItem(new CheckinHistoryInserter.PhotoFileInfo(resultValue, remoteFileName));
+                                        photoInfoQueue.addItem(new PhotoDownloader.DownloadItem(resultValue, remoteFileName));
                                     }
                                 }
                             }
                             if (photoInfoQueue.getQueueSize() > 0) {
                                 final String dir = StorageDirs.getMaintenanceDir(context);
                                 photoInfoQueue.setStorageDirectory(dir);
-                                photoInfoQueue.setListener(new CheckinHistoryInserter.UploadListener() {
+                                photoInfoQueue.setListener(new PhotoDownloader.DownloadListener() {
                                     @Override
-                                    public void onItemSaved(int index, final CheckinHistoryInserter.PhotoFileInfo photoInfo) {
+                                    public void onItemSaved(int index, final PhotoDownloader.DownloadItem photoInfo) {
                                         realmHelper.getRealm().v0(new Realm.Transaction() {
                                             @Override
                                             public void execute(Realm realm) {
@@ -771,7 +771,7 @@ public class MaintenanceSyncManager {
                                             callback.showError(message);
                                     }
                                 });
-                                photoInfoQueue.start();
+                                photoInfoQueue.start2();
                                 // Completion comes from the inserter's onComplete, so returning
                                 // here avoids finishing twice.
                                 return;
@@ -819,7 +819,7 @@ public class MaintenanceSyncManager {
             Activity activity = (Activity) context;
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
-        SiteMaintenanceOverviewActivity.PictureUploadItem item = null;
+        SiteMaintenanceOverviewActivity.AbstractPictureUpload item = null;
         // An index past the end of the list sends no request.
         if (pendingImages.size() > index) {
             item = pendingImages.get(index);
@@ -840,7 +840,7 @@ public class MaintenanceSyncManager {
                 if (!imageFile.exists()) {
                     imageFile = new File(StorageDirs.maintenanceDir + "/" + item.fieldValue);
                 }
-                byte[] imageData = FileBytesReader.readBytes(imageFile);
+                byte[] imageData = FileUtils.readBytes(imageFile);
                 String imageBase64 = Base64.encodeToString(imageData, Base64.NO_WRAP);
                 // Decoded only to read the image size. A file that does not decode gives a null
                 // bitmap, and the NullPointerException from reading its size is caught below,
@@ -885,7 +885,7 @@ public class MaintenanceSyncManager {
                         return;
                     }
                 }
-                final SiteMaintenanceOverviewActivity.PictureUploadItem itemPass = item;
+                final SiteMaintenanceOverviewActivity.AbstractPictureUpload itemPass = item;
                 ApiClient.getRequest(imageResultPath, params, new LoadingResponseHandler(null) {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -1004,7 +1004,7 @@ public class MaintenanceSyncManager {
                 }
 
                 @Override
-                public void onResult(List<SiteMaintenanceOverviewActivity.FormItem> result) {
+                public void onErrorsFound(List<ErrorRecord> result) {
 
                 }
 
@@ -1014,12 +1014,12 @@ public class MaintenanceSyncManager {
                 }
             }, new AlertUtils.ValidationItemListener() {
                 @Override
-                public void onItemSelected(SiteMaintenanceOverviewActivity.FormItem item) {
+                public void onItemSelected(ErrorRecord item) {
 
                 }
 
                 @Override
-                public void onItemsSelected(List<SiteMaintenanceOverviewActivity.FormItem> items) {
+                public void onItemsSelected(List<ErrorRecord> items) {
                     uploadUnsyncedForms(sourceForms, structureVersion);
                 }
             });
@@ -1040,7 +1040,7 @@ public class MaintenanceSyncManager {
         if (this.pictureType != null) {
             q.y("pictureType", this.pictureType);
         }
-        RealmResults<MaintenanceBeforeAfter> rows = app.camera.quirks.B();
+        RealmResults<MaintenanceBeforeAfter> rows = q.B();
         if (rows.size() > 0) {
             this.pictures = this.realmHelper.getRealm().O(rows);
             uploadPicture(0);
