@@ -1,5 +1,6 @@
 package id.mit.ineom.m.android.model;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -23,7 +24,7 @@ public class WorkingPermitGroupModel {
      * Unlike the other fields, it has no key string. It starts false and changes only through
      * setFavorite.
      */
-    @ep.a_2
+    @Expose
     private boolean isFavorite;
 
     public int getTicketCount() {

@@ -200,7 +200,7 @@ public class WorkingPermitHelper {
                             Bundle formExtraData = new Bundle();
                             formExtraData.putString("ticket_subtype", ticketSubtype);
                             formExtraData.putBundle("form_initial_config", formInitialConfig);
-                            FormManager.openForm(context, scopeOrTabId, "WORKINGPERMIT", ticketId, formExtraData, WorkingPermitFormActivity.class);
+                            FormManager.openFormWithActivity(context, scopeOrTabId, "WORKINGPERMIT", ticketId, formExtraData, WorkingPermitFormActivity.class);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
