@@ -86,7 +86,7 @@ class AssetDestinationClickListener extends ClickCallback {
                     );
 
                     if (textInputField != null) {
-                        textInputField.clearValue();
+                        textInputField.clearField();
                     }
                 }
             }

@@ -255,7 +255,7 @@ class AssetRelatedActivityListener implements FormBuilder.FormListener {
                     if (targetDestination.length() <= 3) {
                         targetDestination = targetDestination.toUpperCase();
                     } else {
-                        targetDestination = TextUtils2.capitalize(targetDestination);
+                        targetDestination = TextUtils2.capitalizeWords(targetDestination);
                     }
                     destinationFormField.setDefaultValue("Destination " + targetDestination);
                     destinationFormField.setDefaultValue("Site Acceptor");
