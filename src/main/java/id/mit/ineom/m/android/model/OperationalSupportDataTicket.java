@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
-import annotations.a_2;
+import annotations.RuntimeFieldMarker;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -153,7 +153,7 @@ public class OperationalSupportDataTicket implements Parcelable {
      * View attached to this row. It is never parcelled or written to JSON, so any copy created
      * from a Parcel has it null.
      */
-    @a_2
+    @RuntimeFieldMarker
     private View childView;
 
     public View getChildView() {
@@ -196,113 +196,113 @@ public class OperationalSupportDataTicket implements Parcelable {
     @SerializedName("ticket_number")
     private String ticketNumber;
 
-    @a_2
+    @RuntimeFieldMarker
     private String siteId;
 
-    @a_2
+    @RuntimeFieldMarker
     private String siteCode;
 
-    @a_2
+    @RuntimeFieldMarker
     private String neId;
 
-    @a_2
+    @RuntimeFieldMarker
     private String neType;
 
-    @a_2
+    @RuntimeFieldMarker
     private String neTypeId;
 
-    @a_2
+    @RuntimeFieldMarker
     private String productName;
 
-    @a_2
+    @RuntimeFieldMarker
     private String productID;
 
-    @a_2
+    @RuntimeFieldMarker
     private String requestTypeName;
 
-    @a_2
+    @RuntimeFieldMarker
     private String requestTypeCode;
 
-    @a_2
+    @RuntimeFieldMarker
     private String requestTypeGroup;
 
-    @a_2
+    @RuntimeFieldMarker
     private String partId;
 
-    @a_2
+    @RuntimeFieldMarker
     private String partCode;
 
-    @a_2
+    @RuntimeFieldMarker
     private String partName;
 
-    @a_2
+    @RuntimeFieldMarker
     private String partDetail;
 
-    @a_2
+    @RuntimeFieldMarker
     private String vendor;
 
-    @a_2
+    @RuntimeFieldMarker
     private String vendorID;
 
-    @a_2
+    @RuntimeFieldMarker
     private String statusName;
 
-    @a_2
+    @RuntimeFieldMarker
     private String statusCode;
 
     @SerializedName("vendor_delivery_time")
     private String vendorDeliveryTime;
 
-    @a_2
+    @RuntimeFieldMarker
     private String requestor;
 
-    @a_2
+    @RuntimeFieldMarker
     private String requestTime;
 
-    @a_2
+    @RuntimeFieldMarker
     private boolean isChildLoaded;
 
-    @a_2
+    @RuntimeFieldMarker
     private boolean isGroupExpanded;
 
-    @a_2
+    @RuntimeFieldMarker
     private String osEventName;
 
-    @a_2
+    @RuntimeFieldMarker
     private String osEventCode;
 
-    @a_2
+    @RuntimeFieldMarker
     private boolean isTakenOver;
 
-    @a_2
+    @RuntimeFieldMarker
     private boolean isFollowed;
 
-    @a_2
+    @RuntimeFieldMarker
     private String ticketRole;
 
-    @a_2
+    @RuntimeFieldMarker
     private String workscopeId;
 
-    @a_2
+    @RuntimeFieldMarker
     private String workscopeCode;
 
-    @a_2
+    @RuntimeFieldMarker
     private String workingPermitId;
 
     /**
      * True only until a setter or the JSON parser assigns it. A ticket created with the
      * no-argument constructor and never parsed reports that a permit is needed.
      */
-    @a_2
+    @RuntimeFieldMarker
     private boolean needWorkingPermit = true;
 
-    @a_2
+    @RuntimeFieldMarker
     private String measurementUnitCode;
 
-    @a_2
+    @RuntimeFieldMarker
     private String measurementUnitName;
 
-    @a_2
+    @RuntimeFieldMarker
     private String osRequestQuantity;
 
     public String getMeasurementUnitCode() {

@@ -51,6 +51,6 @@ suspend fun <T : Any> batchRequest(
         }
     }
     // isIgnoreFailedBatch is passed straight through to retryOnFailure.
-    request.retryOnFailure = isIgnoreFailedBatch
+    request.setRetryOnFailure(isIgnoreFailedBatch)
     request.start()
 }

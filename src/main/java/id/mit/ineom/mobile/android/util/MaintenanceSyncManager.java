@@ -934,7 +934,7 @@ public class MaintenanceSyncManager {
         }
         MaintenanceBeforeAfter item = pictures.get(index);
         RequestParams params = ApiClient.buildCommonParams(context);
-        String picture = ImageEncoder.fileToBase64(item.getFilePath());
+        String picture = FileUtils.encodeToBase64(item.getFilePath());
         params.put("ticket_id", ticketId);
         params.put("picture_name", item.getFileName());
         params.put("picture_data", picture);
