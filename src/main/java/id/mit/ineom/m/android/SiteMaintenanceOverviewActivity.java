@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.app.s_2;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -308,7 +308,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 	private LinearLayout.LayoutParams containerLayoutParams;
 	private Location location;
 	private RealmResults<TicketOfflineData> ticketResults;
-	private s_2 backStack;
+	private NotificationManagerCompat backStack;
 	private TelephonyStateListener cellLocationListener;
 	private int ticketId;
 	private String ticketNumber;
@@ -1430,7 +1430,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                 JSONObject responseJson = ResponseParser.parseResponse(SiteMaintenanceOverviewActivity.this, response);
                 if (responseJson != null) {
                     if (SiteMaintenanceOverviewActivity.getBackStack(SiteMaintenanceOverviewActivity.this) != null) {
-                        SiteMaintenanceOverviewActivity.getBackStack(SiteMaintenanceOverviewActivity.this).notifyResult(1004);
+                        SiteMaintenanceOverviewActivity.getBackStack(SiteMaintenanceOverviewActivity.this).cancel(1004);
                     }
 
                     SiteMaintenanceOfflineData siteMaintenanceOfflineData = SiteMaintenanceOverviewActivity.getRealmHelper(SiteMaintenanceOverviewActivity.this)
@@ -2048,6 +2048,12 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
      * Sends a check-in when the ticket is not online. Otherwise it posts the form content, but
      * only when checked is true.
      */
+    /** The check-in went through (FormSubmitHandler): the ticket is online and the form content goes on. */
+    void submitCheckedIn(Realm r, int photoId, boolean checked, JSONArray content) {
+        ticketOnline = true;
+        submitCheckin(r, photoId, checked, content, true);
+    }
+
     private void submitCheckin(Realm r, final int photoId, boolean checked, JSONArray content, final boolean checkedIn) {
         JSONArray jSONArray = new JSONArray();
         for (int i2 = 0; i2 < pictureUploads.size(); i2++) {
@@ -2160,7 +2166,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                             }).show();
                     return;
                 }
-                Intent intent = new Intent(this, SitePhoto.class);
+                Intent intent = new Intent(this, SiteMaintenanceBeforeAfter.class);
                 // The extras from the launching intent are reused and extended, so SitePhoto also
                 // receives everything this activity was started with.
                 Bundle extras = getIntent().getExtras();
@@ -2209,7 +2215,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
         }
     }
 
-    static s_2 getBackStack(SiteMaintenanceOverviewActivity activity) {
+    static NotificationManagerCompat getBackStack(SiteMaintenanceOverviewActivity activity) {
         return activity.backStack;
     }
 
