@@ -55,11 +55,11 @@ import api.json.SessionHolder;
 
 import settings.ActivityResultHelper;
 
-import connection.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
-import client.ApiClient;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-import theme.StateColors;
+import app.res3.ColorResources;
 
 import palette.ColorRes;
 
@@ -75,7 +75,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnClickListener,
-        ApiClient.ConnectionCallbacks, ApiClient.ConnectionFailedListener, AdapterView.OnItemSelectedListener {
+        GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, AdapterView.OnItemSelectedListener {
 
     /**
      * Built once when the class loads, from StorageDirs.maintenanceDir at that moment.
@@ -574,7 +574,7 @@ public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnC
     public void disableOkButton() {
         if (okButton != null) {
             okButton.setOnClickListener(null);
-            okButtonBackground.setBackgroundResource(StateColors.service_disabled);
+            okButtonBackground.setBackgroundResource(ColorResources.service_disabled);
             okButton.setEnabled(false);
             // The before stage toggles the first check icon and the after stage toggles the third.
             // In the after stage, setupPhotoGrid already marks icons one and two as done.
@@ -774,7 +774,7 @@ public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnC
                     ticket.setSiteType(siteTypeSpinner.getSelectedItem().toString());
                 }
                 realmHelper.getRealm().commitTransaction();
-                Intent intent = new Intent(this, SiteMaintenanceOverviewPage.class);
+                Intent intent = new Intent(this, SiteMaintenanceOverviewActivity.class);
                 intent.putExtra("ticket_ticketstatus", this.ticketStatus);
                 intent.putExtra("ticket_id", this.ticketId);
                 this.startActivityForResult(intent, 10);
@@ -978,7 +978,7 @@ public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnC
             // The notification reopens SitePhoto while OK is disabled, and the overview page once
             // it is enabled.
             if (!okButton.isEnabled()) {
-                retryIntent = new Intent(this, SitePhoto.class);
+                retryIntent = new Intent(this, SiteMaintenanceBeforeAfter.class);
             } else {
                 retryIntent = new Intent(this, SiteMaintenanceOverviewActivity.class);
             }
