@@ -30,8 +30,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import vellario.ui.SitePhotoHolder;
-import imageloader.CacheStrategy;
-import app.image.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid of four site photos (front, back, left, right) for one site and one photo type, "before" or
@@ -76,7 +76,7 @@ public class SiteMaintenancePhotoAdapter extends RecyclerView.Adapter<SitePhotoH
             LinearLayout new_photo = view.findViewById(ViewIds.site_photo_new);
             preview.setOnClickListener(this);
             new_photo.setOnClickListener(this);
-            photoDialog = new AlertDialog.Builder(activity).x(view).a();
+            photoDialog = new AlertDialog.Builder(activity).setView(view).create();
         }
 
         photoDialog.show();
@@ -138,7 +138,7 @@ public class SiteMaintenancePhotoAdapter extends RecyclerView.Adapter<SitePhotoH
                 holder.getPositionView().setVisibility(View.GONE);
                 positionExisting.setVisibility(View.VISIBLE);
 
-                ImageLoader.with(activity).load(new File(photoPaths.get(position))).override(DeviceUtils.getScaledSize(activity, 100), 0).diskCacheStrategy(CacheStrategy.NO_CACHE).into(photoFull);
+                Glide.with(activity).load(new File(photoPaths.get(position))).override(DeviceUtils.getScaledSize(activity, 100), 0).diskCacheStrategy(DiskCacheStrategy.NONE).into(photoFull);
             } else {
                 photoFull.setVisibility(View.GONE);
                 photo.setVisibility(View.VISIBLE);
@@ -178,7 +178,7 @@ public class SiteMaintenancePhotoAdapter extends RecyclerView.Adapter<SitePhotoH
                     holder.getPositionView().setVisibility(View.GONE);
                     positionExisting.setVisibility(View.VISIBLE);
                     photoFull.setPadding(0, 0, 0, 0);
-                    ImageLoader.with(activity).load(new File(photoPaths.get(position))).override(DeviceUtils.getScaledSize(activity, 100), 0).diskCacheStrategy(CacheStrategy.NO_CACHE).into(photoFull);
+                    Glide.with(activity).load(new File(photoPaths.get(position))).override(DeviceUtils.getScaledSize(activity, 100), 0).diskCacheStrategy(DiskCacheStrategy.NONE).into(photoFull);
                 }
             }
         }

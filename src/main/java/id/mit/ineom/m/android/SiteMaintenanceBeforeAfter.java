@@ -59,7 +59,7 @@ import com.google.android.gms.common.ConnectionResult;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import app.res3.ColorResources;
+
 
 import palette.ColorRes;
 
@@ -574,7 +574,7 @@ public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnC
     public void disableOkButton() {
         if (okButton != null) {
             okButton.setOnClickListener(null);
-            okButtonBackground.setBackgroundResource(ColorResources.service_disabled);
+            okButtonBackground.setBackgroundResource(app.res3.ColorResources.service_disabled);
             okButton.setEnabled(false);
             // The before stage toggles the first check icon and the after stage toggles the third.
             // In the after stage, setupPhotoGrid already marks icons one and two as done.
