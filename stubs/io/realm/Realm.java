@@ -102,6 +102,11 @@ public class Realm extends BaseRealm {
         return new DynamicRealm(configuration, store, new RealmSchema(store, mediator, new OsSchemaInfo(new ArrayList<>())));
     }
 
+    /** The store lives in memory and has nothing to compact: always succeeds. */
+    public static boolean compactRealm(RealmConfiguration configuration) {
+        return true;
+    }
+
     /** Drops the store of the configuration; the Realm must be closed. */
     public static synchronized boolean deleteRealm(RealmConfiguration configuration) {
         SCHEMAS.remove(configuration.getPath());
