@@ -50,11 +50,11 @@ class SplashScreenActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The no-title feature has to be requested before setContentView; Android rejects it once
+        // content has been added (on API 35 already after the base onCreate).
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
 
-        // The no-title feature has to be requested before setContentView; Android rejects it once
-        // content has been added.
-        requestWindowFeature(Window.FEATURE_NO_TITLE)
         binding = SplashScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
         MenuHelper.prepare(this)

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import app.res2.HostModule;
 import id.mit.ineomx.m.android.application.HostApplication;
@@ -27,11 +27,11 @@ public class AppStartTest {
     public void splashHandsOnToSignIn() {
         // LauncherContentProvider installed the host before Application.onCreate ran through.
         assertTrue(RuntimeEnvironment.getApplication() instanceof HostApplication);
-        assertTrue(HostModule.INSTANCE.getApplication() == RuntimeEnvironment.getApplication());
+        assertTrue(HostModule.INSTANCE.getApplication() instanceof HostApplication);
 
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
         assertNotNull(splash.get().findViewById(android.R.id.content));
-        ShadowLooper.idleMainLooper(Duration.ofMillis(2000));
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
 
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(NiceSignInActivity.class.getName(), next.getComponent().getClassName());

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the app from its launcher activity and prints what each screen shows, following each
@@ -26,7 +26,7 @@ public class StartApp {
     public void start() throws Exception {
         Activity screen = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         for (int i = 0; i < 5 && screen != null; i++) {
-            ShadowLooper.idleMainLooper(Duration.ofMillis(2500));
+            ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
             System.out.println("== " + screen.getClass().getSimpleName());
             print(screen.getWindow().getDecorView(), "  ");
             Intent next = shadowOf(screen).getNextStartedActivity();
