@@ -5,10 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -27,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import api.json.PrefsHelper;
 import api.json.SessionHolder;
@@ -103,9 +107,14 @@ public class SignInFlowTest {
     public void signsInToHomeAndLogsOutToSplash() throws Exception {
         PrefsHelper.putString(RuntimeEnvironment.getApplication(), "basic.server.ip", "localhost:" + port);
         PrefsHelper.checkDeveloperOption(RuntimeEnvironment.getApplication());
+        // Robolectric leaves the manifest's start-up provider alone, which initialises WorkManager on a device.
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        // The device's user allows what sign-in asks for first (phone state and location).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION);
 
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofMillis(2500));
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
         Activity signIn = next(splash);
         assertTrue(signIn instanceof NiceSignInActivity);
         settle();
