@@ -40,7 +40,7 @@ class DateTimeFlowFormView @JvmOverloads constructor(
             view.setValue(
                 DateValue(
                     value = date,
-                    format = view.dateFormat
+                    dateFormat = view.dateFormat
                 )
             )
         }
@@ -172,7 +172,7 @@ class DateTimeFlowFormView @JvmOverloads constructor(
 
         // Runs after textPickTime is assigned, so the label gets the initial read-only and enabled
         // state.
-        applyInitialState()
+        refreshView()
     }
 
     companion object {
@@ -196,7 +196,7 @@ class DateTimeFlowFormView @JvmOverloads constructor(
         listener.onDateTimeRequested(
             value = current, dateOnly = dateOnly,
             maxDate = maxDate, minDate = minDate,
-            parent = this, listener = dateProvider
+            view = this, dateProvider = dateProvider
         )
     }
 
@@ -208,25 +208,25 @@ class DateTimeFlowFormView @JvmOverloads constructor(
             timeText.let {
                 // Read-only hides the label entirely. Disabled keeps it visible but not clickable.
                 it.visibility =
-                    if (isReadOnly()) {
+                    if (isReadOnly) {
                         View.GONE
                     } else {
                         View.VISIBLE
                     }
-                it.isEnabled = isFormEnabled()
+                it.isEnabled = isEditable()
             }
         }
     }
 
-    override fun updateState() {
-        super.updateState()
+    override fun refreshView() {
+        super.refreshView()
         updateTimeTextState()
     }
 
     /**
      * A null string gives a null value. Parsing uses the current dateFormat.
      */
-    override fun parseValue(value: String?): DateValue? {
+    override fun create(value: String): DateValue? {
         return value?.let {
             DateValue(
                 value = value,
@@ -238,9 +238,8 @@ class DateTimeFlowFormView @JvmOverloads constructor(
     /**
      * The view is its own factory so that parsing follows this instance's dateFormat.
      */
-    override fun getValueFactory(): ValueFactory<DateValue, String> {
-        return this
-    }
+    override val valueFactory: ValueFactory<DateValue, String>
+        get() = this
 
     fun setDate(date: String) {
         setValue(
@@ -255,7 +254,7 @@ class DateTimeFlowFormView @JvmOverloads constructor(
         setValue(
             DateValue(
                 value = date,
-                format = dateFormat
+                dateFormat = dateFormat
             )
         )
     }
@@ -280,9 +279,7 @@ class DateTimeFlowFormView @JvmOverloads constructor(
         currentValue = value
 
         // firstly update the text
-        setText(
-            value = value?.asText()
-        )
+        text = value?.asText()
 
         super.setValue(value)
     }
