@@ -40,28 +40,30 @@ open class SelectionFormView @JvmOverloads @SuppressLint("Recycle") constructor(
     private var required = false
     private var active = true
 
-    override var isRequired: Boolean
-        get() = required
-        set(value) {
-            if (value) {
-                validator.add(requiredValidator)
-            } else {
-                validator.remove(requiredValidator)
-            }
-            required = value
+    override fun isRequired(): Boolean = required
+
+    override fun setRequired(value: Boolean) {
+        if (value) {
+            validator.add(requiredValidator)
+        } else {
+            validator.remove(requiredValidator)
         }
-    override var isReadOnly: Boolean
-        get() = readOnly
-        set(value) {
-            readOnly = value
-            refreshUi()
-        }
-    override var isActive: Boolean
-        get() = active
-        set(value) {
-            active = value
-            refreshUi()
-        }
+        required = value
+    }
+
+    override fun isReadOnly(): Boolean = readOnly
+
+    override fun setReadOnly(value: Boolean) {
+        readOnly = value
+        refreshUi()
+    }
+
+    override fun isActive(): Boolean = active
+
+    override fun setActive(value: Boolean) {
+        active = value
+        refreshUi()
+    }
     /**
      * Assigned only when the xml supplies a name, so reading it first throws
      * UninitializedPropertyAccessException.
@@ -142,8 +144,8 @@ open class SelectionFormView @JvmOverloads @SuppressLint("Recycle") constructor(
         if (fieldName != null) {
             name = fieldName
         }
-        isReadOnly = typedArray.getBoolean(R.styleable.SelectionFormView_readOnly, false)
-        isRequired = typedArray.getBoolean(R.styleable.SelectionFormView_required, false)
+        setReadOnly(typedArray.getBoolean(R.styleable.SelectionFormView_readOnly, false))
+        setRequired(typedArray.getBoolean(R.styleable.SelectionFormView_required, false))
         dependentViewId = typedArray.getResourceId(R.styleable.SelectionFormView_dependsOn, NO_ID)
         chainedViewId = typedArray.getResourceId(R.styleable.SelectionFormView_chainTo, NO_ID)
 
@@ -156,19 +158,19 @@ open class SelectionFormView @JvmOverloads @SuppressLint("Recycle") constructor(
         arrayOf(inputTextColor, inputBgColor)
             .takeUnless { item -> item.all { it == -1 } }
             ?.let { (textColor, backgroundColor) ->
-                val themeBuilder = ChipPropertiesBuilders(
+                val themeBuilder = ChipThemeBuilder(
                     // -1 = not set
                     textColor = if (textColor == -1) null else textColor,
                     backgroundColor = if (backgroundColor == -1) null else backgroundColor
                 )
                 val defaultTheme = provideTheme(context)
-                chipTheme = merge(themeBuilder, defaultTheme)
+                chipTheme = themeBuilder.merge(defaultTheme)
             }
 
         // A missing attribute keeps the current styleType, which is SINGLE_CHOICE.
         styleType = SelectionMode.fromValue(
             // Single by default if not supplied
-            typedArray.getInt(R.styleable.SelectionFormView_inputType, styleType.value)
+            typedArray.getInt(R.styleable.SelectionFormView_inputType, styleType.getValue())
         )
 
         // edit text hanya muncul biar gampang bisa diklik
@@ -240,8 +242,8 @@ open class SelectionFormView @JvmOverloads @SuppressLint("Recycle") constructor(
 
     private fun applyChipTheme(chip: Chip, theme: ChipTheme) {
         chip.apply {
-            setTextColor(theme.textColor)
-            chipBackgroundColor = ColorStateList.valueOf(theme.backgroundColor)
+            setTextColor(theme.getTextColor())
+            chipBackgroundColor = ColorStateList.valueOf(theme.getBackgroundColor())
         }
     }
 
@@ -314,7 +316,7 @@ open class SelectionFormView @JvmOverloads @SuppressLint("Recycle") constructor(
 
     open fun refreshUi() {
         // compute
-        val isEditable = isEditable
+        val isEditable = isEditable()
         val formErrorState = formState.value
 
         chipGroup.isEnabled = isEditable
@@ -327,9 +329,9 @@ open class SelectionFormView @JvmOverloads @SuppressLint("Recycle") constructor(
         editText.background = ContextCompat.getDrawable(
             context,
             when {
-                isReadOnly -> R.drawable.bg_edittext_disable_only
+                isReadOnly() -> R.drawable.bg_edittext_disable_only
                 !editMode -> R.drawable.bg_edittext_disable_only
-                isRequired -> R.drawable.bg_edittext_cts_with_error
+                isRequired() -> R.drawable.bg_edittext_cts_with_error
                 else -> R.drawable.bg_edittext_disable_only
             }
         )
@@ -338,7 +340,7 @@ open class SelectionFormView @JvmOverloads @SuppressLint("Recycle") constructor(
         textWarning.text = (formErrorState as? UiMessage.Error)?.message
         // A warning shows only for an error on an editable, required field.
         warningGroup.isVisible = when (formErrorState) {
-            is UiMessage.Error -> !isReadOnly && editMode && isRequired
+            is UiMessage.Error -> !isReadOnly() && editMode && isRequired()
             else -> false
         }
     }
@@ -351,10 +353,10 @@ open class SelectionFormView @JvmOverloads @SuppressLint("Recycle") constructor(
         if (clearValue) {
             chainedView?.validate()
         }
-        chainedView?.isActive = when {
+        chainedView?.setActive(when {
             formState.value != UiMessage.Dismissed -> false
             else -> value.isNotEmpty()
-        }
+        })
     }
 
     fun refreshValidation() {
@@ -372,7 +374,7 @@ open class SelectionFormView @JvmOverloads @SuppressLint("Recycle") constructor(
 
     private fun onChipCloseClicked(chip: Chip) {
         // Close clicks are ignored unless the field is editable.
-        if (!editMode || isReadOnly) {
+        if (!editMode || isReadOnly()) {
             return
         }
         // The view is removed by hand because removeAt below mutates the list in place and never
@@ -468,11 +470,11 @@ open class SelectionFormView @JvmOverloads @SuppressLint("Recycle") constructor(
     /**
      * Properties not set in the block are taken from the default theme.
      */
-    internal fun setChipTheme(block: ChipPropertiesBuilders.() -> Unit) {
-        val newTheme = ChipPropertiesBuilders()
+    internal fun setChipTheme(block: ChipThemeBuilder.() -> Unit) {
+        val newTheme = ChipThemeBuilder()
             .apply(block)
 
-        chipTheme = merge(newTheme, provideTheme(context))
+        chipTheme = newTheme.merge(provideTheme(context))
     }
 
     companion object {
