@@ -20,7 +20,7 @@ import app.res2.ResourceIds
 import app.res2.StringResources
 import app.res2.StyleableIds
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import documents.UriDocument
+import androidx.documentfile.provider.DocumentFile
 
 /**
  * Form field holding one attached document Uri. It shows the document's name and size and switches
@@ -49,8 +49,7 @@ internal class AttachmentFormView @JvmOverloads constructor(
             this == UPLOADING || this == DOWNLOADING || this == RETRY
     }
 
-    private val name: String
-    private var editMode: Boolean = false
+    override val name: String
     private var readOnly: Boolean = false
     private var required: Boolean = false
     private var maxFileSize: Int = 0
@@ -66,7 +65,7 @@ internal class AttachmentFormView @JvmOverloads constructor(
     private val checkSize: Boolean
         get() = maxFileSize > 0
 
-    private val textTitle: TextView
+    override val textTitle: TextView
     private val optionImage: ImageView
     private val startIcon: ImageView
     private val rightActionIcon: ImageView
@@ -87,8 +86,8 @@ internal class AttachmentFormView @JvmOverloads constructor(
 
             if (value != null) {
                 // Uris that do not resolve to an accessible document clear the value instead
-                val document = UriDocument.fromUri(context, value)
-                if (document == null || !document.isAccessible()) {
+                val document = DocumentFile.fromSingleUri(context, value)
+                if (document == null || !document.canRead()) {
                     // Re-enters this setter. If the field is already null it returns at once;
                     // otherwise it stores null and refreshes. The rejected Uri is never stored.
                     this.value = null
@@ -172,23 +171,20 @@ internal class AttachmentFormView @JvmOverloads constructor(
         uiState = AttachmentState.NO_FILE_ATTACHED
     }
 
-    override fun getEditMode(): Boolean = editMode
-    override fun getName(): String = name
-    override fun getTextTitle(): TextView = textTitle
-
     override fun isActive(): Boolean = editMode
     override fun isReadOnly(): Boolean = readOnly
     override fun isRequired(): Boolean = required
 
     override fun setActive(value: Boolean) {
-        setEditMode(value)
+        editMode = value
     }
 
-    override fun setEditMode(value: Boolean) {
-        super.setEditMode(value)
-        editMode = value
-        refresh()
-    }
+    override var editMode: Boolean = false
+        set(value) {
+            super.editMode = value
+            field = value
+            refresh()
+        }
 
     override fun setReadOnly(value: Boolean) {
         readOnly = value
@@ -381,9 +377,9 @@ internal class AttachmentFormView @JvmOverloads constructor(
             }
         }
 
-        backgroundLayout.isEnabled = isEditable
-        optionImage.isEnabled = isEditable
-        attachFileButton.isEnabled = isEditable
+        backgroundLayout.isEnabled = isEditable()
+        optionImage.isEnabled = isEditable()
+        attachFileButton.isEnabled = isEditable()
         // INVISIBLE rather than GONE keeps the icon's space in the layout.
         startIcon.visibility = when (value) {
             null -> {

@@ -1,6 +1,6 @@
 package id.mit.ineom.android.ui.common.flowui.form
 
-import selection.SelectionItem
+import app.result.Checkable as SelectionItem
 import kotlin.jvm.JvmInline
 
 @JvmInline

@@ -37,7 +37,7 @@ class MultipleSelectionFormView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbstractSelectorFormView(context, attrs, defStyleAttr) {
+) : AbstractSelectorFormView<MultiSelectionValue, List<Checkable>>(context, attrs, defStyleAttr) {
 
     /**
      * Turns the selector's result list into a MultiSelectionValue. Cancel keeps the current
@@ -57,7 +57,7 @@ class MultipleSelectionFormView @JvmOverloads constructor(
 
     private var selectedItems: MultiSelectionValue? = null
 
-    private val selectorResultCollector by lazy(LazyThreadSafetyMode.NONE) {
+    override val selectorResultCollector: SelectorResultCollector<List<Checkable>> by lazy(LazyThreadSafetyMode.NONE) {
         createResultCollector(this)
     }
 
@@ -134,7 +134,7 @@ class MultipleSelectionFormView @JvmOverloads constructor(
             setOnClickListener { launchSelector() }
         }
 
-        applyInitialState()
+        refreshView()
 
     }
 
@@ -153,19 +153,14 @@ class MultipleSelectionFormView @JvmOverloads constructor(
             tag: String,
             config: DefaultSelectorConfig<ParcelableSelectionItem>
         ): FragmentResultFlow<List<ParcelableSelectionItem>> {
-            return MultipleItemSelectorBottomSheet.show(
+            return MultipleItemSelectorBottomSheet.observeSelection(
                 fragmentManager, lifecycleOwner, tag, config
             )
         }
     }
 
-    override fun getSelectorResultCollector(): SelectorResultCollector<List<Checkable>> {
-        return selectorResultCollector
-    }
-
-    override fun getValueFactory(): ValueFactory<MultiSelectionValue, String> {
-        return MultiSelectionValue
-    }
+    override val valueFactory: ValueFactory<MultiSelectionValue, String>
+        get() = MultiSelectionValue
 
     override fun getValue(): MultiSelectionValue? {
         return selectedItems
@@ -199,7 +194,7 @@ class MultipleSelectionFormView @JvmOverloads constructor(
                 joinToString(", ")
             }
 
-            setText(selected)
+            text = selected
         }
 
         super.setValue(value)
