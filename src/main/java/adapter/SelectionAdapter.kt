@@ -31,7 +31,7 @@ class SelectionAdapter(
         fun bind(selectionItem: SelectionItem, action: (SelectionItem) -> Unit) {
             viewBinding.apply {
                 // Single-choice list, so the checkbox is always hidden.
-                checkbox.visibility = View.GONE
+                checkBox.visibility = View.GONE
                 nameText.text = selectionItem.itemName
                 // Reassigned on every bind so a recycled row reports the item it currently shows.
                 root.setOnClickListener {

@@ -42,11 +42,11 @@ class SelectionOptionsFragment : FilterableListBottomSheetDialogFragment<SingleS
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
         super.onViewCreated(view, savedInstanceState)
-        titleView.text = selectionOption.title
+        getTitleView().text = selectionOption.getTitle()
 
-        actionButtonRight.visibility = View.VISIBLE
-        actionButtonRight.text = getString(StringResources.cts_cancel)
-        actionButtonRight.setOnClickListener { dismiss() }
+        getActionButtonRight().visibility = View.VISIBLE
+        getActionButtonRight().text = getString(StringResources.cts_cancel)
+        getActionButtonRight().setOnClickListener { dismiss() }
 
         // Hidden because a tap already commits the choice; INVISIBLE keeps its layout space.
         actionConfirmButton.visibility = View.INVISIBLE
@@ -62,11 +62,11 @@ class SelectionOptionsFragment : FilterableListBottomSheetDialogFragment<SingleS
         // Reads selectionOption, which is only assigned in onCreate, so the content binding must
         // be inflated after onCreate or the lateinit access throws.
         val adapter = SelectionAdapter(selectionOption.selectionListSource,
-                onItemSelected = { selectionItem: SelectionItem ->
+                action = { selectionItem: SelectionItem ->
                     setFragmentResult("request_key",
                         bundleOf(
                             "selected_item" to SelectionResult(
-                                listOf(selectionItem))))
+                                mutableListOf(selectionItem))))
 
                     dismiss()
                 })

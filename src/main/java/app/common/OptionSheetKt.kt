@@ -32,7 +32,7 @@ fun createOptionSheet(
 }
 
 private fun createOptionSheet(option: PredefinedSourceSelectionOption) =
-    SelectionOptionsFragment.FACTORY.create(option)
+    SelectionOptionsFragment.newInstance(option)
 
 
 fun createTicketTypeSheet(

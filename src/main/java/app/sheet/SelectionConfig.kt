@@ -1,7 +1,7 @@
 package app.sheet
 
 import android.os.Parcelable
-import selectiondialog.RequestParams2
+import selectiondialog.RequestParams as RequestParams2
 
 /**
  * Sealed, so every subclass lives in this package and module, and each must also be Parcelable.
