@@ -9,6 +9,10 @@ import app.sheet.RemoteSelectionOption
 import app.repository3.TicketFieldSelectionRepository
 import app.ticket2.Item
 import id.mit.cts.data.TicketTypeContext
+import id.mit.cts.data.statusReasonUrlPath
+import id.mit.cts.data.typeUrlPath
+import id.mit.cts.data.urlPath
+import ticket.query.SelectionFilterList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -168,48 +172,54 @@ class RemoteListSelectionViewModel(
         sourceFactory(searchQuery).cachedIn(viewModelScope)
 
     // Maps each selection field to the paged repository query that feeds the list
-    private fun FilterSource.asFilterSourceAction(): (String) -> Flow<PagingData<Item>> = { query ->
+    private fun FilterField.asFilterSourceAction(): (String) -> Flow<PagingData<Item>> = { query ->
         when (this) {
             // IMPACT, SEVERITY, TICKET_TYPE and RELATION_TYPE ignore the query, so typing does not
             // narrow these lists.
-            FilterSource.IMPACT -> repository.pagedItems { page -> getImpacts(page) }
-            FilterSource.SEVERITY -> repository.pagedItems { page -> getSeverities(page) }
-            FilterSource.TICKET_TYPE -> repository.pagedItems { page -> getTicketTypes(ticketTypeContext, page) }
-            FilterSource.SITE_AREA -> repository.pagedItems { page -> getSiteAreas(query, page) }
-            FilterSource.SITE_OPERATOR -> repository.pagedItems { page -> getSiteOperators(query, page) }
-            FilterSource.ROLE -> repository.pagedItems { page -> getRoles(ticketTypeContext, query, page) }
-            FilterSource.USER -> repository.pagedItems { page -> getUsers(ticketTypeContext, query, page) }
-            FilterSource.RESOLUTION_CATEGORY1 -> repository.pagedItems { page -> getResolutionCategory1(query, page) }
-            FilterSource.RESOLUTION_CATEGORY2 -> repository.pagedItems { page -> getResolutionCategory2(query, ticketTypeContext, page) }
-            FilterSource.RESOLUTION_CATEGORY3 -> repository.pagedItems { page -> getResolutionCategory3(ticketTypeContext, query, page) }
-            FilterSource.NE_CATALOG -> repository.pagedItems { page -> getNeCatalogs(query, ticketTypeContext, page) }
-            FilterSource.NETWORK_CATEGORY1 -> repository.pagedItems { page -> getNetworkCategory1(query, page) }
-            FilterSource.NETWORK_CATEGORY2 -> repository.pagedItems { page -> getNetworkCategory2(query, ticketTypeContext, page) }
-            FilterSource.NETWORK_CATEGORY3 -> repository.pagedItems { page -> getNetworkCategory3(query, ticketTypeContext, page) }
-            FilterSource.ALARM_CATEGORY1 -> repository.pagedItems { page -> getAlarmCategory1(query, page) }
-            FilterSource.ALARM_CATEGORY2 -> repository.pagedItems { page -> getAlarmCategory2(query, ticketTypeContext, page) }
-            FilterSource.ALARM_CATEGORY3 -> repository.pagedItems { page -> getAlarmCategory3(query, ticketTypeContext, page) }
-            FilterSource.SERVICE_CATEGORY1 -> repository.pagedItems { page -> getServiceCategory1(query, page) }
-            FilterSource.SERVICE_CATEGORY2 -> repository.pagedItems { page -> getServiceCategory2(query, ticketTypeContext, page) }
-            FilterSource.SERVICE_CATEGORY3 -> repository.pagedItems { page -> getServiceCategory3(query, ticketTypeContext, page) }
-            FilterSource.PROBLEM_CATEGORY1 -> repository.pagedItems { page -> getProblemCategory1(query, page) }
-            FilterSource.PROBLEM_CATEGORY2 -> repository.pagedItems { page -> getProblemCategory2(query, ticketTypeContext, page) }
-            FilterSource.PROBLEM_CATEGORY3 -> repository.pagedItems { page -> getProblemCategory3(query, ticketTypeContext, page) }
-            FilterSource.TICKET -> repository.pagedItems { page -> getTickets(ticketTypeContext, query, page) }
-            FilterSource.TICKET_TYPE_PICKLIST -> repository.pagedItems { page -> getTicketTypePicklist(ticketTypeContext, query, page) }
-            FilterSource.INVESTIGATION_DRIVER -> repository.pagedItems { page -> getInvestigationDrivers(query, page) }
-            FilterSource.ROOT_CAUSE_CATEGORY1 -> repository.pagedItems { page -> getRootCauseCategory1(query, page) }
-            FilterSource.ROOT_CAUSE_CATEGORY2 -> repository.pagedItems { page -> getRootCauseCategory2(query, ticketTypeContext, page) }
-            FilterSource.ROOT_CAUSE_CATEGORY3 -> repository.pagedItems { page -> getRootCauseCategory3(query, ticketTypeContext, page) }
-            FilterSource.ROOT_CAUSE_CATEGORY4 -> repository.pagedItems { page -> getRootCauseCategory4(query, ticketTypeContext, page) }
-            FilterSource.SUBTYPE -> repository.pagedItems { page -> getSubtypes(query, page) }
-            FilterSource.RELATION_TYPE -> repository.pagedItems { page -> getRelationTypes(page) }
-            FilterSource.ORGANIZATION -> repository.pagedItems { page -> getOrganizations(query, ticketTypeContext, page) }
-            FilterSource.USER_ASSIGNEE -> repository.pagedItems { page -> getUserAssignees(query, ticketTypeContext, page) }
-            FilterSource.GLOBAL_ORGANIZATION -> repository.pagedItems { page -> getGlobalOrganizations(query, ticketTypeContext, page) }
-            FilterSource.STATUS_REASON -> repository.pagedItems { page -> getStatusReasons(ticketTypeContext, query, page) }
+            FilterField.IMPACT -> repository.selectionListPager { page -> repository.loadTicketImpacts(page) }
+            FilterField.SEVERITY -> repository.selectionListPager { page -> repository.loadTicketSeverities(page) }
+            FilterField.TICKET_TYPE -> repository.selectionListPager { page -> repository.loadTicketTypes(ticketTypeContext!!.typeUrlPath(), "", page) }
+            FilterField.SITE_AREA -> repository.selectionListPager { page -> repository.loadSiteAreas(query, page) }
+            FilterField.SITE_OPERATOR -> repository.selectionListPager { page -> repository.loadSearchResults(query, page) }
+            FilterField.ROLE -> repository.selectionListPager { page -> repository.loadRoles(ticketTypeContext!!.urlPath(), query, page, filter) }
+            FilterField.USER -> repository.selectionListPager { page -> repository.loadTicketAssigneeUsers(ticketTypeContext!!.urlPath(), query, page, filter) }
+            FilterField.RESOLUTION_CATEGORY1 -> repository.selectionListPager { page -> repository.listResolutionCategories(query, page) }
+            FilterField.RESOLUTION_CATEGORY2 -> repository.selectionListPager { page -> repository.listResolutionCategoriesByFilter(query, page, filter) }
+            FilterField.RESOLUTION_CATEGORY3 -> repository.selectionListPager { page -> repository.listResolutionCategoriesByFilterAlt(page, query, filter) }
+            FilterField.NE_CATALOG -> repository.selectionListPager { page -> repository.loadOptionItems(query, page, filter) }
+            FilterField.NETWORK_CATEGORY1 -> repository.selectionListPager { page -> repository.listNetworkCategories(query, page) }
+            FilterField.NETWORK_CATEGORY2 -> repository.selectionListPager { page -> repository.listNetworkCategoriesByFilter(query, page, filter) }
+            FilterField.NETWORK_CATEGORY3 -> repository.selectionListPager { page -> repository.listNetworkCategoriesByFilterAlt(query, page, filter) }
+            FilterField.ALARM_CATEGORY1 -> repository.selectionListPager { page -> repository.listAlarmCategories(query, page) }
+            FilterField.ALARM_CATEGORY2 -> repository.selectionListPager { page -> repository.listAlarmCategoriesByFilter(query, page, filter) }
+            FilterField.ALARM_CATEGORY3 -> repository.selectionListPager { page -> repository.listAlarmCategoriesByFilterAlt(query, page, filter) }
+            FilterField.SERVICE_CATEGORY1 -> repository.selectionListPager { page -> repository.listServiceCategories(query, page) }
+            FilterField.SERVICE_CATEGORY2 -> repository.selectionListPager { page -> repository.listServiceCategoriesByFilter(query, page, filter) }
+            FilterField.SERVICE_CATEGORY3 -> repository.selectionListPager { page -> repository.listServiceCategoriesByFilterAlt(query, page, filter) }
+            FilterField.PROBLEM_CATEGORY1 -> repository.selectionListPager { page -> repository.listProblemCategories(query, page) }
+            FilterField.PROBLEM_CATEGORY2 -> repository.selectionListPager { page -> repository.listProblemCategoriesByFilter(query, page, filter) }
+            FilterField.PROBLEM_CATEGORY3 -> repository.selectionListPager { page -> repository.listProblemCategoriesByFilterAlt(query, page, filter) }
+            FilterField.TICKET -> repository.selectionListPager { page -> repository.loadTicketSelections(ticketTypeContext!!.urlPath(), query, page) }
+            FilterField.TICKET_TYPE_PICKLIST -> repository.selectionListPager { page -> repository.loadTicketItems(ticketTypeContext!!.urlPath(), page, filter) }
+            FilterField.INVESTIGATION_DRIVER -> repository.selectionListPager { page -> repository.loadInvestigationDrivers(query, page) }
+            FilterField.ROOT_CAUSE_CATEGORY1 -> repository.selectionListPager { page -> repository.listRootCauseCategories(query, page) }
+            FilterField.ROOT_CAUSE_CATEGORY2 -> repository.selectionListPager { page -> repository.listRootCauseCategoriesByFilter(query, page, filter) }
+            FilterField.ROOT_CAUSE_CATEGORY3 -> repository.selectionListPager { page -> repository.listRootCauseCategoriesByFilterAlt(query, page, filter) }
+            FilterField.ROOT_CAUSE_CATEGORY4 -> repository.selectionListPager { page -> repository.pageRootCauseCategoriesByFilter(query, page, filter) }
+            FilterField.SUBTYPE -> repository.selectionListPager { page -> repository.loadTicketSubtypes(query, page) }
+            FilterField.RELATION_TYPE -> repository.selectionListPager { repository.loadSessionInfo() }
+            FilterField.ORGANIZATION -> repository.selectionListPager { page -> repository.fetchOrganizationList(query, page, filter).toPage() }
+            FilterField.USER_ASSIGNEE -> repository.selectionListPager { page -> repository.loadAssigneeUsers(query, page, filter) }
+            FilterField.GLOBAL_ORGANIZATION -> repository.selectionListPager { page -> repository.loadGroups(query, page, filter) }
+            FilterField.STATUS_REASON -> repository.selectionListPager { page -> repository.loadStatusChangeReasons(ticketTypeContext!!.statusReasonUrlPath(), query, page, filter) }
         }
     }
+
+    /**
+     * The picker's filter (the fields it depends on); none is an empty filter list.
+     */
+    private val filter: SelectionFilterList
+        get() = option.requestParams.filterParams ?: SelectionFilterList(emptyList())
 
     fun getSelectedItemState(): StateFlow<SelectedItemState> {
         return selectedItemState

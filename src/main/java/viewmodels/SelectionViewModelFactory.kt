@@ -29,9 +29,9 @@ class SelectionViewModelFactory(
     ): T {
         @Suppress("UNCHECKED_CAST")
         return RemoteListSelectionViewModel(
-            optionConfig = selectionOption,
+            option = selectionOption,
             ticketTypeContext = ticketTypeContext,
-            libVersionServices = ServiceLocator.createFeedRemote(),
+            repository = ServiceLocator.createFeedRemote(),
             savedStateHandle = handle
         ) as T
     }
