@@ -41,12 +41,12 @@ class MultiSelectAdapter(
             holder.binding.apply {
                 nameText.text = item.itemName
                 if (holder.selectionType == SelectionType.MULTIPLE) {
-                    checkbox.visibility = View.VISIBLE
+                    checkBox.visibility = View.VISIBLE
                     // Matched by name rather than equality, so a stored copy with other differing
                     // fields still checks the row.
-                    checkbox.isChecked = selectedItems.any { it.itemName == item.itemName }
+                    checkBox.isChecked = selectedItems.any { it.itemName == item.itemName }
                 } else {
-                    checkbox.visibility = View.GONE
+                    checkBox.visibility = View.GONE
                 }
             }
         }

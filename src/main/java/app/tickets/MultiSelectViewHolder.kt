@@ -1,6 +1,6 @@
 package app.tickets
 
-import adapter.RemoteListSelectionPagingDataAdapter
+import adapter.MultiSelectAdapter as RemoteListSelectionPagingDataAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -10,7 +10,7 @@ import app.ui.binding3.FilterItemBinding
 
 class MultiSelectViewHolder(
     val binding: FilterItemBinding,
-    private val selectionType: SelectionType,
+    val selectionType: SelectionType,
     action: (Int, Boolean, Item) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -28,7 +28,7 @@ class MultiSelectViewHolder(
                 // The cast requires this holder to be bound by a
                 // RemoteListSelectionPagingDataAdapter; any other adapter throws.
                 val multiSelectAdapter = bindingAdapter as RemoteListSelectionPagingDataAdapter
-                val item = multiSelectAdapter.itemAt(position)
+                val item = multiSelectAdapter.peek(position)
                 // No callback fires when no item exists at that position.
                 if (item != null) {
                     action.invoke(position, binding.checkBox.isChecked, item)
