@@ -6,10 +6,10 @@ import android.util.AttributeSet
 import ticket.query.SelectionFilterList
 import id.mit.cts.data.SelectionItem
 import app.common.BottomSheetLauncher
-import picker.createOptionSheet
-import picker.createTicketTypeSheet
+import app.common.createOptionSheet
+import app.common.createTicketTypeSheet
 import selectiondialog.FilterField
-import selectiondialog.RequestParams2
+import selectiondialog.RequestParams as RequestParams2
 import app.res2.StyleableIds
 import app.sheet.PageFormat
 import app.sheet.PredefinedSourceSelectionOption
@@ -54,7 +54,7 @@ open class ActoPicklistSelectionFormView @SuppressLint("Recycle") @JvmOverloads 
             // The attribute is an index into PageFormat.values(). Absent means 0, the first entry;
             // an out-of-range value throws.
             selectionPageFormat = PageFormat.values()[getInt(StyleableIds.ActoPicklistSelectionFormView_selectionPageFormat, 0)]
-            selectionAction = FilterField.byOrdinal(getInt(StyleableIds.ActoPicklistSelectionFormView_selectionAction, -1))
+            selectionAction = FilterField.fromOrdinal(getInt(StyleableIds.ActoPicklistSelectionFormView_selectionAction, -1))
             // A missing attribute gives -1, which makes getStringArray throw; that is caught and
             // leaves selectionList null.
             val resourceId = getResourceId(StyleableIds.ActoPicklistSelectionFormView_selectionList, -1)
@@ -70,17 +70,17 @@ open class ActoPicklistSelectionFormView @SuppressLint("Recycle") @JvmOverloads 
     }
 
     private fun onSelectionResult(result: SelectionResult?) {
-        setSelectedItems(result!!.selectedItems)
+        setSelectedItems(result!!.getSelectedItems())
     }
 
     private fun onSelectionResultList(result: SelectionResult?) {
-        setSelectedItems(result!!.selectedItems)
+        setSelectedItems(result!!.getSelectedItems())
     }
 
     override fun attachSelectionPicker() {
         val fragmentManager = fragmentManager
         val lifecycleOwner = lifecycleOwner
-        var pagerSheet: BottomSheetLauncher? = null
+        var pagerSheet: BottomSheetLauncher<SelectionResult>? = null
         // No picker opens until both a fragment manager and a lifecycle owner are available.
         if (fragmentManager != null && lifecycleOwner != null) {
             selectionAction?.let { action ->
@@ -97,9 +97,9 @@ open class ActoPicklistSelectionFormView @SuppressLint("Recycle") @JvmOverloads 
                             SelectionItem(it.code, it.code, it.name)
                         }.toSet()
                     ),
-                    formContext = formComponent?.getFormContext(),
-                    parentFragmentManager = fragmentManager,
-                    viewLifecycleOwner = lifecycleOwner
+                    ticketTypeContext = formComponent?.getTicketData(),
+                    fragmentManager = fragmentManager,
+                    lifecycleOwner = lifecycleOwner
                 ) {
                     onSelectionResult(it)
                 }
@@ -116,8 +116,8 @@ open class ActoPicklistSelectionFormView @SuppressLint("Recycle") @JvmOverloads 
                                 SelectionItem(it, it, it)
                             }
                         ),
-                        parentFragmentManager = fragmentManager,
-                        viewLifecycleOwner = lifecycleOwner
+                        fragmentManager = fragmentManager,
+                        lifecycleOwner = lifecycleOwner
                     ) {
                         onSelectionResultList(it)
                     }

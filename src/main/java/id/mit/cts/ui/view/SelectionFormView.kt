@@ -286,6 +286,14 @@ open class SelectionFormView @JvmOverloads @SuppressLint("Recycle") constructor(
         onSelectClickListener()
     }
 
+    /**
+     * Refreshes the select button (text_viewAll): usable only while the field is editable.
+     * Subclasses also decide whether it shows.
+     */
+    protected open fun updateSelectButton() {
+        textSelect.isEnabled = isEditable()
+    }
+
     protected fun setSelectedItems(selectedList: List<Item>) {
         val result = when (styleType) {
             // In multiple choice every item is kept. In other modes only the first is used, and an
