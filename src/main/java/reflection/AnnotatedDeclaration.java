@@ -3,13 +3,15 @@ package reflection;
 import java.lang.reflect.AnnotatedElement;
 import java.util.List;
 
-public interface AnnotatedDeclaration extends s00.d_2 {
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
+
+public interface AnnotatedDeclaration extends kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner {
     AnnotatedElement getAnnotatedElement();
 
-    List<AnnotationDescriptor> getAnnotations();
+    List<JavaAnnotation> getAnnotations();
 
     /**
      * Looks up one annotation of this declaration by its name.
      */
-    AnnotationDescriptor findAnnotation(b10.c_2 name);
+    JavaAnnotation findAnnotation(kotlin.reflect.jvm.internal.impl.name.FqName name);
 }

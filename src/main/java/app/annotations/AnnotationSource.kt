@@ -1,7 +1,7 @@
 package app.annotations
 
-import source.SourceElement
-import source.SourceFile
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile
 import java.lang.annotation.Annotation
 
 /**
@@ -12,6 +12,5 @@ import java.lang.annotation.Annotation
  * @property annotation The annotation instance that this source element represents.
  */
 class AnnotationSource(val annotation: Annotation) : SourceElement {
-    override val source: SourceFile
-        get() = SourceFile.NO_SOURCE_FILE
+    override fun getContainingFile(): SourceFile = SourceFile.NO_SOURCE_FILE
 }

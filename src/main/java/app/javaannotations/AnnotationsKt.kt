@@ -3,5 +3,5 @@ package app.javaannotations
 /**
  * Extension that creates lazily resolved Java annotations.
  */
-fun LazyContext.createLazyAnnotations(annotationsOwner: s00.d_2): d00.h_2 =
+fun kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext.createLazyAnnotations(annotationsOwner: kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner): kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations =
     LazyJavaAnnotations(this, annotationsOwner)

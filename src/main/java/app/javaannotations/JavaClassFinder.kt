@@ -1,16 +1,21 @@
 package app.javaannotations
 
-class JavaClassFinder: ClassFinder {
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.ModuleClassResolver
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JavaDescriptorResolver
+
+class JavaClassFinder: ModuleClassResolver {
 
     /**
      * Resolver used to look up Java classes; assigned after construction.
      */
-    lateinit var resolver: k10.c_2
+    lateinit var resolver: JavaDescriptorResolver
 
     /**
      * resolver must be assigned before the first call, or this throws.
      */
-    override fun findClass(javaClass: s00.g_2): c00.e_2? {
-        return resolver.b(javaClass)
+    override fun resolveClass(javaClass: JavaClass): ClassDescriptor? {
+        return resolver.resolveClass(javaClass)
     }
 }

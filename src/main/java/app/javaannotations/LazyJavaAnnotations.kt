@@ -1,43 +1,54 @@
 package app.javaannotations
 
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationMapper
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNullable
+
 /**
  * Lazily resolves and caches Java annotations for a given annotation owner.
  * Annotations are resolved on demand using the provided [LazyContext].
  */
 class LazyJavaAnnotations(
-    private val c: LazyContext,
-    private val annotationOwner: s00.d_2,
+    private val c: kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext,
+    private val annotationOwner: JavaAnnotationOwner,
     private val forceNullability: Boolean = false
-) : d00.h_2 {
+) : Annotations {
 
     /**
      * Memoized mapping from each source annotation to its descriptor.
      */
-    private val annotationCache: s10.h_2<s00.a_2, d00.c_2> =
-        c.components.storageManager.a { annotation: s00.a_2 ->
-            m00.d_2.e(annotation, c, forceNullability)
+    private val annotationCache: MemoizedFunctionToNullable<JavaAnnotation, AnnotationDescriptor> =
+        c.components.storageManager.createMemoizedFunctionWithNullableValues { annotation: JavaAnnotation ->
+            JavaAnnotationMapper.INSTANCE.mapOrResolveJavaAnnotation(annotation, c, forceNullability)
         }
 
     override fun isEmpty(): Boolean {
         // Non-empty when the owner has annotations or when E() returns true.
-        return annotationOwner.annotations.isEmpty() && !annotationOwner.E()
+        return annotationOwner.annotations.isEmpty() && !annotationOwner.isDeprecatedInJavaDoc
     }
 
-    override fun iterator(): Iterator<d00.c_2> {
+    override fun iterator(): MutableIterator<AnnotationDescriptor> {
         return annotationOwner.annotations.asSequence()
             .map(annotationCache)
             .plus(
-                m00.d_2.a(zz.p_2.a_2.y, annotationOwner, c)
+                JavaAnnotationMapper.INSTANCE.findMappedJavaAnnotation(StandardNames.FqNames.deprecated, annotationOwner, c)
             )
             .filterNotNull()
-            .iterator()
+            .iterator() as MutableIterator<AnnotationDescriptor>
     }
 
-    override fun t(fqName: b10.c_2): d00.c_2? {
-        val javaAnnotation = annotationOwner.t(fqName)
+    override fun hasAnnotation(fqName: FqName): Boolean = Annotations.DefaultImpls.hasAnnotation(this, fqName)
+
+    override fun findAnnotation(fqName: FqName): AnnotationDescriptor? {
+        val javaAnnotation = annotationOwner.findAnnotation(fqName)
 
         // Falls back to m00.d_2.a when the owner has no match or the mapping yields null.
         return javaAnnotation?.let(annotationCache)
-            ?: m00.d_2.a(fqName, annotationOwner, c)
+            ?: JavaAnnotationMapper.INSTANCE.findMappedJavaAnnotation(fqName, annotationOwner, c)
     }
 }

@@ -4,11 +4,11 @@ package app.javaannotations
  * Interface for resolving Java type parameters to Kotlin type parameter descriptors.
  */
 interface TypeParameterResolver {
-    fun resolveTypeParameter(javaTypeParameter: s00.y_2): c00.m1_2?
+    fun resolveTypeParameter(javaTypeParameter: kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter): kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor?
 
     object EmptyTypeParameterResolver : TypeParameterResolver {
         // Every Java type parameter resolves to null here.
-        override fun resolveTypeParameter(javaTypeParameter: s00.y_2): c00.m1_2? {
+        override fun resolveTypeParameter(javaTypeParameter: kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter): kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor? {
             return null
         }
     }

@@ -1,9 +1,9 @@
 package jvm.members
 
-import b10.f_2
-import s00.n
-import s00.r_2
-import s00.w_2
+import kotlin.reflect.jvm.internal.impl.name.Name as f_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaField as n
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMethod as r_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaRecordComponent as w_2
 
 interface ClassMemberScope {
     val functionNames: Set<f_2>

@@ -1,10 +1,10 @@
 package jvm.members
 
-import b10.f_2
-import s00.g_2
-import s00.p_2
-import s00.q_2
-import s00.r_2
+import kotlin.reflect.jvm.internal.impl.name.Name as f_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass as g_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaLoadingKt
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMember as q_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMethod as r_2
 
 open class JavaClassMemberScope(
     private val jClass: g_2,
@@ -13,26 +13,26 @@ open class JavaClassMemberScope(
     /**
      * A function is kept only if memberFilter accepts it and p_2.c rejects it.
      */
-    private val membersAccessor: (r_2) -> Boolean = { m -> memberFilter(m) && !p_2.c(m) }
+    private val membersAccessor: (r_2) -> Boolean = { m -> memberFilter(m) && !JavaLoadingKt.isObjectMethodInInterface(m) }
 
     /**
      * Built once at construction; groupBy keeps every overload sharing a name, while properties
      * and fields keep only the last per name.
      */
     private val functionsByName =
-        jClass.C().asSequence().filter(membersAccessor).groupBy { it.name }
+        jClass.methods.asSequence().filter(membersAccessor).groupBy { it.name }
 
     private val propertiesByName =
-        jClass.a().asSequence().filter(memberFilter).associateBy { it.name }
+        jClass.fields.asSequence().filter(memberFilter).associateBy { it.name }
 
     private val fieldsByName =
-        jClass.m().filter(memberFilter).associateBy { it.name }
+        jClass.recordComponents.filter(memberFilter).associateBy { it.name }
 
     /**
      * Recomputed from jClass on every read, unlike fieldNames, which reuses the map's keys.
      */
     override val functionNames: Set<f_2>
-        get() = jClass.C().asSequence().filter(membersAccessor).mapTo(mutableSetOf()) { it.name }
+        get() = jClass.methods.asSequence().filter(membersAccessor).mapTo(mutableSetOf()) { it.name }
 
     override fun getFieldByName(name: f_2) = fieldsByName[name]
 
@@ -42,7 +42,7 @@ open class JavaClassMemberScope(
         get() = fieldsByName.keys
 
     override val propertyNames: Set<f_2>
-        get() = jClass.a().asSequence().filter(memberFilter).mapTo(mutableSetOf()) { it.name }
+        get() = jClass.fields.asSequence().filter(memberFilter).mapTo(mutableSetOf()) { it.name }
 
     /**
      * An unknown name gives an empty list, never null.
