@@ -1,21 +1,22 @@
 package constraints
 
-import androidx.work.impl.utils.futures.c_2
-import g3.m_2
+import androidx.work.ListenableWorker
+import androidx.work.Logger
+import androidx.work.impl.utils.futures.SettableFuture as c_2
 
-private val TAG: String = m_2.i("ConstraintTrkngWrkr")
+private val TAG: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 
 /** Hands the `a_2.a()` result to this future */
-internal val c_2<androidx.work.c_2.a_2>.isEnqueued
+internal val c_2<ListenableWorker.Result>.isEnqueued
     get() = this.matchesEnqueued()
 
 /** Hands the `a_2.c()` result to this future */
-internal val c_2<androidx.work.c_2.a_2>.isRunning
+internal val c_2<ListenableWorker.Result>.isRunning
     get() = this.matchesRunning()
 
 /**
  * Both getters repeat this call on every read; the properties hold no cached value.
  */
-private fun c_2<androidx.work.c_2.a_2>.matchesEnqueued() = this.r(androidx.work.c_2.a_2.a())
+private fun c_2<ListenableWorker.Result>.matchesEnqueued() = this.set(ListenableWorker.Result.failure())
 
-private fun c_2<androidx.work.c_2.a_2>.matchesRunning() =  this.r(androidx.work.c_2.a_2.c())
+private fun c_2<ListenableWorker.Result>.matchesRunning() =  this.set(ListenableWorker.Result.retry())

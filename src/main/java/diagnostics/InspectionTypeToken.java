@@ -4,10 +4,10 @@ public final class InspectionTypeToken {
     /**
      * The empty braces create an anonymous subclass so the generic argument survives at runtime.
      */
-    private static final c00.a_2.a_3<SuppressibleInspection> typeToken = new c00.a_2.a_3<SuppressibleInspection>() {
+    private static final kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor.UserDataKey<SuppressibleInspection> typeToken = new kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor.UserDataKey<SuppressibleInspection>() {
     };
 
-    public static final c00.a_2.a_3<SuppressibleInspection> getTypeToken() {
+    public static final kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor.UserDataKey<SuppressibleInspection> getTypeToken() {
         return typeToken;
     }
 }

@@ -1,8 +1,8 @@
 package diagnostics;
 
-public abstract class SuppressibleInspection extends InspectionBase {
+public abstract class SuppressibleInspection extends kotlin.reflect.jvm.internal.impl.resolve.deprecation.DeprecationInfo {
     @Override
-    public boolean isEnabled() {
+    public boolean getPropagatesToOverrides() {
         return this.isSuppressed();
     }
 

@@ -1,11 +1,13 @@
 package future
 
-import cz.d_2
+import kotlin.coroutines.Continuation as d_2
 import kotlin.coroutines.CoroutineContext as g_2
-import cz.h_2
-import j20.j0_2
-import j20.o0_2
-import j20.q0_2
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope as o0_2
+import kotlinx.coroutines.CoroutineStart as q0_2
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.newCoroutineContext
 import java.util.concurrent.CompletableFuture
 import kotlin.jvm.functions.Function2 as p_2
 
@@ -16,14 +18,15 @@ import kotlin.jvm.functions.Function2 as p_2
  * @param start start strategy for the coroutine. A strategy for which [q0_2.j] is true
  * is not supported and will throw [IllegalArgumentException].
  */
+@OptIn(InternalCoroutinesApi::class, ExperimentalCoroutinesApi::class)
 public fun <T> o0_2.future(
-    context: g_2 = h_2.b,
+    context: g_2 = EmptyCoroutineContext,
     start: q0_2 = q0_2.DEFAULT,
-    block: p_2<in o0_2, in d_2<T>, out Any?>
+    block: suspend o0_2.() -> T
 ): CompletableFuture<T> {
     // Checked first, so an unsupported start throws before any future or coroutine exists.
-    require(!start.j()) { "${start} start is not supported" }
-    val newContext = j0_2.k(this, context)
+    require(!start.isLazy) { "${start} start is not supported" }
+    val newContext = newCoroutineContext(context)
     val future = newFuture<T>()
 
     val coroutine = FutureCoroutine(newContext, future)
@@ -32,7 +35,7 @@ public fun <T> o0_2.future(
     // coroutine.
     future.handle(coroutine)
 
-    coroutine.e1(start, coroutine, block)
+    coroutine.start(start, coroutine, block)
 
     return future
 }

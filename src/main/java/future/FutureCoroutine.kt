@@ -1,10 +1,12 @@
 package future
 
 import kotlin.coroutines.CoroutineContext as g_2
-import j20.a_2
+import kotlinx.coroutines.AbstractCoroutine as a_2
 import java.util.concurrent.CompletableFuture
+import kotlinx.coroutines.InternalCoroutinesApi
 import java.util.function.BiFunction
 
+@OptIn(InternalCoroutinesApi::class)
 internal class FutureCoroutine<T>(
     context: g_2,
     private val future: CompletableFuture<T>
@@ -21,12 +23,12 @@ internal class FutureCoroutine<T>(
         cancel()
     }
 
-    override fun d1(value: T) {
+    override fun onCompleted(value: T) {
         // Does nothing if the future already finished, such as after a caller cancelled it.
         future.complete(value)
     }
 
-    override fun c1(cause: Throwable, handled: Boolean) {
+    override fun onCancelled(cause: Throwable, handled: Boolean) {
         future.completeExceptionally(cause)
     }
 }

@@ -4,21 +4,21 @@ package app.inject;
  * A provider which only calls its {@link #factory} once and returns the same
  * value upon successive calls to {@link #get()}.
  */
-public final class ScopedProvider<T> implements xy.a_2<T> {
+public final class ScopedProvider<T> implements javax.inject.Provider<T> {
   /**
    * EMPTY marks "not computed yet", so a factory that returns null is still cached. The null is
    * stored and returned without calling the factory again.
    */
   private static final Object EMPTY = new Object();
   private volatile Object value = EMPTY;
-  private volatile xy.a_2<T> factory;
+  private volatile javax.inject.Provider<T> factory;
 
-  private ScopedProvider(xy.a_2<T> factory) {
+  private ScopedProvider(javax.inject.Provider<T> factory) {
     this.factory = factory;
   }
 
   @SuppressWarnings("unchecked")
-  public static <P extends xy.a_2<T>, T> xy.a_2<T> of(P factory) {
+  public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> of(P factory) {
     Preconditions.checkObject(factory);
     if (factory instanceof ScopedProvider) {
       // A scoped provider is never scoped again.
