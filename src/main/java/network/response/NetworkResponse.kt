@@ -9,6 +9,7 @@ import app.resources2.ResultCode
 import app.resources2.isSuccess
 import id.mit.ineom.mobile.android.core.network.R
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -79,7 +80,7 @@ class NetworkResponse<T : Any>(
 
             // A missing resultCode leaves this null and falls through to the UNKNOWN error at the
             // end.
-            val responseCode = resultCode?.let { ResultCode.getByCode(it) }
+            val responseCode = resultCode?.let { ResultCode.fromCode(it) }
 
             if (responseCode != null && responseCode.isSuccess) {
                 // A success code without resultObj is an error, not an empty result.
@@ -92,7 +93,7 @@ class NetworkResponse<T : Any>(
                     .removeAll("\u0000")
 
                 Timber.tag("HttpRequest")
-                    .a("Decrypted Body => %s", decryptedBody)
+                    .d("Decrypted Body => %s", decryptedBody)
 
                 // endStructure is reached only on this path; every other path throws before it.
                 return decoder.json.decodeFromString(
@@ -108,7 +109,7 @@ class NetworkResponse<T : Any>(
                 val message = resultText?.let { crypto.encrypt(it).decodeToString() }
 
                 Timber.tag("HttpRequest")
-                    .n("Client error response body => %s", message)
+                    .w("Client error response body => %s", message)
 
                 throw ApiResponseException(
                     responseCode = responseCode,
@@ -126,7 +127,7 @@ class NetworkResponse<T : Any>(
         } catch (e: Exception) {
             // Logs every failure, including the ApiResponseException thrown above, then rethrows
             // the same exception.
-            Timber.tag("HttpRequest").o(e)
+            Timber.tag("HttpRequest").e(e)
 
             throw e
         }
@@ -134,3 +135,12 @@ class NetworkResponse<T : Any>(
 
     override fun serialize(encoder: Encoder, value: NetworkResponse2<T>) = TODO("Not yet implemented")
 }
+
+/**
+ * T is bounded by Any, so resultObj can never be null.
+ */
+@Serializable
+class NetworkResponse2<T : Any>(
+    val responseType: ResultCode,
+    val resultObj: T
+)

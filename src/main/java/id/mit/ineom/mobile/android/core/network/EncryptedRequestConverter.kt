@@ -4,7 +4,7 @@ import java.lang.reflect.Type
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Converter
@@ -21,6 +21,6 @@ internal class EncryptedRequestConverter(private val json: Json, type: Type) :
     override fun convert(value: Any): RequestBody {
         // The body is the JSON text of the value, encoded with the declared type's serializer.
         val res = json.encodeToString(typeAdapter, value)
-        return res.toRequestBody(MediaType.a("application/json"))
+        return res.toRequestBody("application/json".toMediaType())
     }
 }

@@ -1,6 +1,6 @@
 package id.mit.ineom.mobile.android.core.network
 
-import result.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type

@@ -2,14 +2,14 @@ package id.mit.ineom.mobile.android.core.network
 
 import app.extensions.failureCause
 import app.http.toResult
-import result.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Callback
-import app.http.Response
+import retrofit2.Response
 import java.lang.reflect.Type
 
 /**
@@ -38,9 +38,9 @@ internal class ResultFlowCallAdapter(
                     }
 
                     override fun onFailure(call: Call<Type>, t: Throwable) {
-                        val cause = t.failureCause
+                        val cause = t.failureCause()
                         continuation.resumeWith(runCatching {
-                            Result.Failure.of(cause)
+                            cause
                         })
                     }
 
