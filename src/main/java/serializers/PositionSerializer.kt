@@ -1,8 +1,8 @@
 package serializers
 
-import app.asset2.AssetPosition2
+import app.asset2.AssetPosition
 
-class PositionSerializer: IdCodeNameSerializer<AssetPosition2>(serialName = "AssetHierarchyPositionSerializer",
+class PositionSerializer: IdCodeNameSerializer<AssetPosition>(serialName = "AssetHierarchyPositionSerializer",
                                                         idField = "assetposition_id",
                                                         codeField = "assetposition_code",
                                                         nameField = "assetposition_name",
@@ -13,6 +13,6 @@ class PositionSerializer: IdCodeNameSerializer<AssetPosition2>(serialName = "Ass
          * The id is parsed with toInt, so a non-numeric id throws NumberFormatException while
          * decoding instead of yielding null.
          */
-        private fun createPosition(id: String, code: String, name: String) = AssetPosition2(id = id.toInt(), code = code, name = name)
+        private fun createPosition(id: String, code: String, name: String) = AssetPosition(id = id.toInt(), code = code, name = name)
     }
 }

@@ -10,20 +10,17 @@ data class AssetOwner(
     private val name: String
 ) : ListItem, Parcelable {
 
-    override fun getItemCode(): String {
-        return code
-    }
+    override val itemCode: String
+        get() = code
 
     /**
      * The Int id is given as text for ListItem.
      */
-    override fun getItemId(): String {
-        return id.toString()
-    }
+    override val itemId: String
+        get() = id.toString()
 
-    override fun getItemName(): String {
-        return name
-    }
+    override val itemName: String
+        get() = name
 
     override fun describeContents(): Int {
         return 0

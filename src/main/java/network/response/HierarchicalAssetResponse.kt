@@ -1,14 +1,15 @@
 package network.response
 
 import app.asset2.AssetOwner
-import app.asset2.AssetPosition2
+import app.asset2.AssetPosition
+import app.asset2.AssetStatus
 import kotlinx.datetime.Instant
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import serializer.AssetOwnershipSerializer
-import serializer.AssetPositionSerializer
-import serializer.AssetStatusSerializer
+import serializers.OwnershipStatusSerializer
+import serializers.PositionSerializer
+import serializers.StatusSerializer
 import serializers.CompanySerializer
 
 @Serializable
@@ -71,13 +72,13 @@ data class HierarchicalAssetResponse(
     @SerialName("assetcategory_name") val categoryName: String? = null,
     @SerialName("allowed_delete") val isDeletable: Boolean = false,
     @SerialName("approval_note") val approvalNote: String? = null,
-    @SerialName("assetstatus") @Serializable(with = AssetStatusSerializer::class) val status: AssetStatus,
+    @SerialName("assetstatus") @Serializable(with = StatusSerializer::class) val status: AssetStatus,
     @SerialName("asset_source") val source: String,
     @SerialName("tab_group") val tabGroup: String? = null,
     @SerialName("asset_hierarchy_navigation_structure") val assetHierarchyNavigationStructure: List<HierarchyStructureResponse> = emptyList(),
     @SerialName("location_hierarchy_navigation_structure") val locationHierarchyNavigationStructure: List<HierarchyStructureResponse> = emptyList(),
-    @SerialName("assetownershipstatus") @Serializable(with = AssetOwnershipSerializer::class) val ownership: AssetOwner?,
-    @SerialName("assetposition") @Serializable(with = AssetPositionSerializer::class) val position: AssetPosition2?,
+    @SerialName("assetownershipstatus") @Serializable(with = OwnershipStatusSerializer::class) val ownership: AssetOwner?,
+    @SerialName("assetposition") @Serializable(with = PositionSerializer::class) val position: AssetPosition?,
     @SerialName("company") @Serializable(with = CompanySerializer::class) val company: AssetOwner?,
     @SerialName("asset_siteoperator_id") val siteId: String,
     @SerialName("asset_siteoperator_code") val siteCode: String,

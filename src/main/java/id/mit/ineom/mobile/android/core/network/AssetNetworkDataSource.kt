@@ -32,7 +32,7 @@ import network.response.PartLocationResponse
 import network.response.SiteOperatorPhotoRefResponse
 import network.response.SiteOperatorPhotoResponse
 import network.response.SiteResponse
-import network.response.TicketPropertiesResponse
+import network.response.CymelioTicketPropertiesResponse
 import network.response.VendorListResponse
 import network.response.WrapperResponseType1
 import network.response.WrapperResponseType2
@@ -300,7 +300,7 @@ interface AssetNetworkDataSource {
      */
     suspend fun buildLocationStructureUrl(siteId: Int, locationId: Int, isWebView: Boolean): String
 
-    suspend fun getTicketConfig(ticketId: Int): TicketPropertiesResponse
+    suspend fun getTicketConfig(ticketId: Int): CymelioTicketPropertiesResponse
 
     suspend fun getLocationStructure(
         locationId: Int,

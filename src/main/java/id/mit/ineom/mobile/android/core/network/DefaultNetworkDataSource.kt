@@ -43,7 +43,7 @@ import network.response.PartLocationResponse
 import network.response.SiteOperatorPhotoRefResponse
 import network.response.SiteOperatorPhotoResponse
 import network.response.SiteResponse
-import network.response.TicketPropertiesResponse
+import network.response.CymelioTicketPropertiesResponse
 import model.UnitResult
 import network.response.VendorListResponse
 import network.response.WrapperResponseType1
@@ -454,7 +454,7 @@ class DefaultNetworkDataSource private constructor(
 
     override suspend fun getTicketConfig(
         ticketId: Int
-    ): TicketPropertiesResponse {
+    ): CymelioTicketPropertiesResponse {
         val response = service.prepareAssetData(ticketId = ticketId)
         return response.resultObj
     }

@@ -26,7 +26,7 @@ import network.response.PartLocationResponse
 import network.response.SiteOperatorPhotoRefResponse
 import network.response.SiteOperatorPhotoResponse
 import network.response.SiteResponse
-import network.response.TicketPropertiesResponse
+import network.response.CymelioTicketPropertiesResponse
 import network.response.VendorListResponse
 import network.response.WrapperResponseType1
 import network.response.WrapperResponseType2
@@ -38,7 +38,7 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
-import app.http.Response
+import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Multipart
@@ -223,7 +223,7 @@ internal interface SiteOperatorApi {
     @POST("asset_data_preparation.json")
     suspend fun prepareAssetData(
         @Field("ticket_id") ticketId : Int
-    ): NetworkResponse2<TicketPropertiesResponse>
+    ): NetworkResponse2<CymelioTicketPropertiesResponse>
 
     @FormUrlEncoded
     @POST("summary_asset_list_by_ticket.json")
