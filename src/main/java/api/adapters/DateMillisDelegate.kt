@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty
 /**
  * Property delegate mapping a Date to a Long.
  */
-private class DateMillisDelegate(private val date: Date?) {
+internal class DateMillisDelegate(private val date: Date?) {
 
   /**
    * A null date gives 0 rather than null.

@@ -9,7 +9,7 @@ internal fun <T> GenericStringPropertyDelegate<T>.readString(): String {
     return long
 }
 
-internal fun <T> StringListDelegate<T>.readStringList(): List<String> {
+internal fun <T : Any> StringListDelegate<T>.readStringList(): List<String> {
     val long by this
     return long
 }

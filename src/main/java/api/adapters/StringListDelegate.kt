@@ -1,5 +1,6 @@
 package api.adapters
 
+import app.collections.ListUtils
 import kotlin.reflect.KProperty
 
 /**
@@ -8,7 +9,7 @@ import kotlin.reflect.KProperty
  * If [values] is null, this will return an empty list. If any values are null, they are mapped
  * to empty strings.
  */
-private class StringListDelegate<T : Any>(private val values: List<String?>?) {
+internal class StringListDelegate<T : Any>(private val values: List<String?>?) {
 
   operator fun getValue(thisRef: KProperty<List<T>?>?, property: KProperty<*>): List<String> =
       if(values != null) {
