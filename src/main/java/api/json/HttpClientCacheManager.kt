@@ -183,20 +183,20 @@ class HttpClientCacheManager {
             val scope = if (context is LifecycleOwner) {
                 // Joining the owner's lifecycleScope job means this caching coroutine is cancelled
                 // with that scope.
-                CoroutineScope(context.lifecycleScope.coroutineContext + Dispatchers.b())
+                CoroutineScope(context.lifecycleScope.coroutineContext + Dispatchers.IO)
             } else {
-                CoroutineScope(Dispatchers.b())
+                CoroutineScope(Dispatchers.IO)
             }
 
             // Without a LifecycleOwner, callbacks run on callbackCoroutineContext, or on
-            // Dispatchers.c() when it is null. With one, they run in its lifecycleScope, plus
+            // Dispatchers.Main when it is null. With one, they run in its lifecycleScope, plus
             // callbackCoroutineContext when it is given.
             val callbackScope = if (context is LifecycleOwner && callbackCoroutineContext == null) {
                 context.lifecycleScope
             } else if (context is LifecycleOwner && callbackCoroutineContext != null) {
                 CoroutineScope(context.lifecycleScope.coroutineContext + callbackCoroutineContext)
             } else {
-                val cctx = callbackCoroutineContext ?: Dispatchers.c()
+                val cctx = callbackCoroutineContext ?: Dispatchers.Main
                 CoroutineScope(cctx)
             }
 
@@ -366,7 +366,7 @@ class HttpClientCacheManager {
                     }
                     continue
                 } catch (ex: IllegalStateException) {
-                    a_2.a.p(ex, "Can't get HTTP response cache with URL of '${url}' and params of '${params}'. " +
+                    a_2.e(ex, "Can't get HTTP response cache with URL of '${url}' and params of '${params}'. " +
                         "This is because the related realm object is already deleted. " +
                         "Loop = ${loopCount}")
 
