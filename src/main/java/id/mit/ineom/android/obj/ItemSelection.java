@@ -3,14 +3,14 @@ package id.mit.ineom.android.obj;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import map.CircleSpec;
-import map.MarkerSpec;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 public class ItemSelection implements Parcelable {
 
     private int type;
-    private MarkerSpec first;
-    private CircleSpec second;
+    private MarkerOptions first;
+    private CircleOptions second;
 
     public ItemSelection() {
         //empty
@@ -20,11 +20,11 @@ public class ItemSelection implements Parcelable {
         return type;
     }
 
-    public CircleSpec getSecond() {
+    public CircleOptions getSecond() {
         return second;
     }
 
-    public MarkerSpec getFirst() {
+    public MarkerOptions getFirst() {
         return first;
     }
 
@@ -33,12 +33,12 @@ public class ItemSelection implements Parcelable {
         return this;
     }
 
-    public ItemSelection setSecond(CircleSpec second) {
+    public ItemSelection setSecond(CircleOptions second) {
         this.second = second;
         return this;
     }
 
-    public ItemSelection setFirst(MarkerSpec first) {
+    public ItemSelection setFirst(MarkerOptions first) {
         this.first = first;
         return this;
     }
@@ -65,8 +65,8 @@ public class ItemSelection implements Parcelable {
      */
     protected ItemSelection(Parcel in) {
         this.type = in.readInt();
-        this.first = in.readParcelable(MarkerSpec.class.getClassLoader());
-        this.second = in.readParcelable(CircleSpec.class.getClassLoader());
+        this.first = in.readParcelable(MarkerOptions.class.getClassLoader());
+        this.second = in.readParcelable(CircleOptions.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<ItemSelection> CREATOR = new Parcelable.Creator<ItemSelection>() {
