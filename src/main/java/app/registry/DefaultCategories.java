@@ -1,8 +1,10 @@
 package app.registry;
 
-import app.collections.ListUtils;
-import app.naming.ClassKey;
-import app.naming.QualifiedName;
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -11,24 +13,24 @@ import java.util.Set;
 
 public final class DefaultCategories {
     public static final DefaultCategories INSTANCE = new DefaultCategories();
-    private static final Set<ClassKey> categories;
+    private static final Set<ClassId> categories;
 
     static {
-        Iterable models = ModelRegistry.ALL;
-        Collection names = new ArrayList<>(ListUtils.sizeOrDefault(models, 10));
-        for (ModelRegistry model : (Iterable<ModelRegistry>) models) {
-            names.add(ModelNames.nameOf(model));
+        Iterable models = PrimitiveType.NUMBER_TYPES;
+        Collection names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(models, 10));
+        for (PrimitiveType model : (Iterable<PrimitiveType>) models) {
+            names.add(StandardNames.getPrimitiveFqName(model));
         }
         // Model names come first, then the primary, secondary and tertiary defaults.
-        Iterable allNames = (Iterable) ListUtils.plus((Collection) ListUtils.plus((Collection) ListUtils.plus(names,
-                ModelNames.Defaults.primary.resolve()), ModelNames.Defaults.secondary.resolve()),
-                ModelNames.Defaults.tertiary.resolve());
+        Iterable allNames = (Iterable) CollectionsKt.plus((Collection) CollectionsKt.plus((Collection) CollectionsKt.plus(names,
+                StandardNames.FqNames.string.toSafe()), StandardNames.FqNames._boolean.toSafe()),
+                StandardNames.FqNames._enum.toSafe());
         // Keeps insertion order and stores equal keys once, so a default matching a model name
         // keeps the model's earlier position.
-        Set<ClassKey> configs = new LinkedHashSet<>();
-        ClassKey.Factory factory = ClassKey.FACTORY;
-        for (QualifiedName config : (Iterable<QualifiedName>) allNames) {
-            configs.add(factory.of(config));
+        Set<ClassId> configs = new LinkedHashSet<>();
+        ClassId.Companion factory = ClassId.Companion;
+        for (FqName config : (Iterable<FqName>) allNames) {
+            configs.add(factory.topLevel(config));
         }
         // Assigned once at class load. Both getters return this same set instance.
         categories = configs;
@@ -38,11 +40,11 @@ public final class DefaultCategories {
 
     }
 
-    public final Set<ClassKey> getCategories() {
+    public final Set<ClassId> getCategories() {
         return categories;
     }
 
-    public final Set<ClassKey> getAllCategories() {
+    public final Set<ClassId> getAllCategories() {
         return categories;
     }
 }
