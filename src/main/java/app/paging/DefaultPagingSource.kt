@@ -3,7 +3,7 @@ package app.paging
 import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingState
-import app.logging.ErrorLogger
+import timber.log.Timber
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -32,7 +32,7 @@ internal class DefaultPagingSource<T : Any>(
                 )
             } catch (exception: Throwable) {
                 // The failure is logged and handed to Paging as an error state, not rethrown.
-                ErrorLogger.logger.forTag("HttpRequest").log(exception)
+                Timber.tag("HttpRequest").e(exception)
                 LoadResult.Error(exception)
             }
         }
