@@ -9,7 +9,7 @@ object PhotoModelDiffCallback: DiffUtil.ItemCallback<PhotoModel>() {
      * Item identity is localId alone.
      */
     override fun areItemsTheSame(oldItem: PhotoModel, newItem: PhotoModel): Boolean {
-        return oldItem.localId == newItem.localId
+        return oldItem.getLocalId() == newItem.getLocalId()
     }
 
     /**
@@ -17,7 +17,7 @@ object PhotoModelDiffCallback: DiffUtil.ItemCallback<PhotoModel>() {
      * rebind.
      */
     override fun areContentsTheSame(oldItem: PhotoModel, newItem: PhotoModel): Boolean {
-        return oldItem.label == newItem.label && oldItem.remotePath == newItem.remotePath && oldItem.note == newItem.note
+        return oldItem.getLabel() == newItem.getLabel() && oldItem.getRemotePath() == newItem.getRemotePath() && oldItem.getNote() == newItem.getNote()
     }
 
 }
