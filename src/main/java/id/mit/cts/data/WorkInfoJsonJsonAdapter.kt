@@ -129,7 +129,7 @@ class WorkInfoJsonJsonAdapter(moshi: Moshi) : JsonAdapter<WorkInfoJson>() {
         }
         writer.beginObject()
         writer.name("workinfoId")
-        this.idAdapter.toJson(writer, value_.workinfoId)
+        this.idAdapter.toJson(writer, value_.id)
         writer.name("remark")
         this.remarkAdapter.toJson(writer, value_.remark)
         writer.name("time")

@@ -1,12 +1,12 @@
 package id.mit.cts.data.param
 
-import collections.SetFactory
+import kotlin.collections.emptySet
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 class TicketResolutionParamJsonAdapter(moshi: Moshi) : JsonAdapter<TicketResolutionParam>() {
   /**
@@ -15,11 +15,11 @@ class TicketResolutionParamJsonAdapter(moshi: Moshi) : JsonAdapter<TicketResolut
    */
   private val options: JsonReader.Options = JsonReader.Options.of("action", "resolutionCat1", "resolutionCat2", "resolutionCat3", "rootCause", "ticketId", "ticketNumber")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, SetFactory.emptySet(), "resolution")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "resolution")
 
-  private val resolutionCat3Adapter: JsonAdapter<String?> = moshi.adapter(String::class.java, SetFactory.emptySet(), "resolutionCat3")
+  private val resolutionCat3Adapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "resolutionCat3")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, SetFactory.emptySet(),
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
       "ticketId")
 
   /**
