@@ -5,7 +5,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
-import app.common.percentOf
+import app.common.percent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import okhttp3.MediaType
@@ -64,7 +64,7 @@ class UriRequestBody(
             while (inputStream.read(buffer).also { read = it } != -1) {
                 count += read
                 sink.write(buffer, 0, read)
-                progress.value = percentOf(count, size)
+                progress.value = count.percent(size)
             }
         }
     }

@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.Flow
  */
 class SelectionCachedPager(
     cacheCoroutineScope: CoroutineScope,
-    private val itemSelectionManager: ItemCache<Any?>?,
+    private val itemSelectionManager: ItemCache<Any>?,
     private val pagingSourceFetcher: () -> PagingSource<Int, ItemRef>,
 ) : CachedPager<ItemRef, Map<Int, Any?>, SelectableAssetHierarchyItem>(cacheCoroutineScope) {
 
     override fun createCacheFlow(): Flow<Map<Int, Any?>> {
         // With no cache, a one-shot empty map stands in, so the combine still emits and pages show
         // up.
-        return itemSelectionManager?.let(ItemCache<Any?>::observeItems) ?: CacheFlowFactory
+        return itemSelectionManager?.let(ItemCache<Any>::observeItems) ?: CacheFlowFactory
             .getEmptyFlow()
     }
 
@@ -33,10 +33,10 @@ class SelectionCachedPager(
         cachedItem: Map<Int, Any?>,
     ): SelectableAssetHierarchyItem {
         // Only the key counts; a null value still means selected.
-        return if (cachedItem.containsKey(pagingResourceItem.getId())) {
-            SelectableAssetHierarchyItem(item = pagingResourceItem, isSelected = true)
+        return if (cachedItem.containsKey(pagingResourceItem.id)) {
+            SelectableAssetHierarchyItem(hierarchyItem = pagingResourceItem, selected = true)
         } else {
-            SelectableAssetHierarchyItem(item = pagingResourceItem, isSelected = false)
+            SelectableAssetHierarchyItem(hierarchyItem = pagingResourceItem, selected = false)
         }
     }
 }
