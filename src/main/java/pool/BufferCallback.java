@@ -1,8 +1,10 @@
 package pool;
 
+import com.otaliastudios.cameraview.frame.Frame;
+
 /**
- * Single-method callback delivering one PoolItem, so a lambda can implement it.
+ * Single-method callback delivering one Frame, so a lambda can implement it.
  */
 public interface BufferCallback {
-    void onResult(PoolItem item);
+    void onResult(Frame item);
 }

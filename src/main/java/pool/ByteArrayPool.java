@@ -1,12 +1,16 @@
 package pool;
 
+import com.otaliastudios.cameraview.engine.offset.Angles;
+import com.otaliastudios.cameraview.frame.FrameManager;
+import com.otaliastudios.cameraview.size.Size;
+
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * Pool of byte arrays of getBufferSize length. The mode is fixed at construction: a non-null
  * recycler receives every array, otherwise a queue holds them.
  */
-public class ByteArrayPool extends ObjectPool<byte[]> {
+public class ByteArrayPool extends FrameManager<byte[]> {
     private LinkedBlockingQueue<byte[]> bufferQueue;
     private Recycler recycler;
     // 0: buffers are handed to the recycler, 1: buffers are kept in the queue
@@ -29,17 +33,17 @@ public class ByteArrayPool extends ObjectPool<byte[]> {
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void release() {
+        super.release();
         if (this.recyclerMode == 1) {
             this.bufferQueue.clear();
         }
     }
 
     @Override
-    public void allocate(int mode, config.PoolConfig config, listener.PoolListener poolListener) {
-        super.allocate(mode, config, poolListener);
-        int bufferSize = getBufferSize();
+    public void setUp(int mode, Size config, Angles poolListener) {
+        super.setUp(mode, config, poolListener);
+        int bufferSize = getFrameBytes();
         for (int i = 0; i < getPoolSize(); i++) {
             if (this.recyclerMode == 0) {
                 this.recycler.recycle(new byte[bufferSize]);
@@ -50,15 +54,24 @@ public class ByteArrayPool extends ObjectPool<byte[]> {
     }
 
     @Override
-    protected void onItemReleased(byte[] data, boolean reusable) {
+    protected void onFrameDataReleased(byte[] data, boolean reusable) {
         // Arrays that are not reusable, or have a different length, are not kept and are left for
         // garbage collection.
-        if (reusable && data.length == getBufferSize()) {
+        if (reusable && data.length == getFrameBytes()) {
             if (this.recyclerMode == 0) {
                 this.recycler.recycle(data);
             } else {
                 this.bufferQueue.offer(data);
             }
         }
+    }
+
+    /**
+     * A frame frozen for later use gets its own copy of the bytes, so the pooled array can go back
+     * to the pool.
+     */
+    @Override
+    protected byte[] onCloneFrameData(byte[] data) {
+        return data.clone();
     }
 }
