@@ -81,8 +81,8 @@ internal class PhotoAdapter(
             btnDelete.setOnClickListener {
                 onDeleteClick?.invoke(data)
             }
-            textLabel.text = data.label
-            textNote.text = data.note
+            textLabel.text = data.getLabel()
+            textNote.text = data.getNote()
             // The edit button is always hidden, so onReplaceClick cannot fire from the UI.
             btnEdit.visibility = View.GONE
             btnEdit.setOnClickListener {
@@ -91,12 +91,12 @@ internal class PhotoAdapter(
 
             // True when a remote path exists. Without one, the image view is hidden and no load is
             // started.
-            val dummy = !data.remotePath.isNullOrBlank()
+            val dummy = !data.getRemotePath().isNullOrBlank()
             imgPhoto.visibility = if (dummy) View.VISIBLE else View.GONE
 
             if (dummy) {
                 Glide.with(imgPhoto)
-                    .load(data.remotePath)
+                    .load(data.getRemotePath())
                     .listener(object : RequestListener<Drawable> {
                         // Returning true consumes the failure, so Glide sets no error drawable.
                         // The image view is hidden instead.
