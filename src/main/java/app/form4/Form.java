@@ -286,22 +286,22 @@ public class Form extends RealmObject implements e9_2 {
   }
 
   @Override
-  public RealmList V6() {
+  public RealmList<FormField> V6() {
     return fields;
   }
 
   @Override
-  public void v5(RealmList value) {
+  public void v5(RealmList<FormField> value) {
     this.fields = value;
   }
 
   @Override
-  public RealmList D0() {
+  public RealmList<FormConfig> D0() {
     return configs;
   }
 
   @Override
-  public void A4(RealmList value) {
+  public void A4(RealmList<FormConfig> value) {
     this.configs = value;
   }
 }

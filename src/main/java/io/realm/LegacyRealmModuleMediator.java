@@ -17,6 +17,11 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         Map<Class<? extends RealmModel>, Class<?>> proxies = new LinkedHashMap<>();
         proxies.put(app.db.AssetEntity.class, CyreTorRealmProxy.class);
         proxies.put(app.db.FormEntity.class, t8_2.class);
+        proxies.put(app.form4.FieldRecord.class, FormValueProxy.class);
+        proxies.put(app.form4.Form.class, d9_2.class);
+        proxies.put(app.form4.FormConfig.class, x8_2.class);
+        proxies.put(app.form4.Ticket2.class, z8_2.class);
+        proxies.put(id.mit.ineom.m.android.form.db.FormField.class, b9_2.class);
         proxies.put(app.model4.AppPackage.class, AppsPackageRealmProxy.class);
         proxies.put(app.model4.Application2.class, MenuRealmProxy.class);
         proxies.put(app.model4.ApplicationMenu.class, AppsMenuRealmProxy.class);

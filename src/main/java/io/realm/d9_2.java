@@ -945,7 +945,7 @@ public class d9_2 extends Form
      * while null and managed elements are kept as they are.
      */
     @Override
-    public void setFormConfigs(RealmList<FormConfig> realmlist) {
+    public void A4(RealmList<FormConfig> realmlist) {
         ProxyState proxyState1 = this.proxyState;
         int i = 0;
         if(proxyState1.i()) {
@@ -1004,7 +1004,7 @@ public class d9_2 extends Form
      * instance.
      */
     @Override
-    public RealmList<FormConfig> getFormConfigs() {
+    public RealmList<FormConfig> D0() {
         this.proxyState.f().h();
         if(this.formConfigsList != null)
         {
@@ -1097,7 +1097,7 @@ public class d9_2 extends Form
     }
 
     @Override
-    public RealmList<FormField> getFormFields() {
+    public RealmList<FormField> V6() {
         this.proxyState.f().h();
         if(this.formFieldsList != null)
         {
@@ -1366,7 +1366,7 @@ public class d9_2 extends Form
      * "formFields" name.
      */
     @Override
-    public void setFormFields(RealmList<FormField> realmlist) {
+    public void v5(RealmList<FormField> realmlist) {
         ProxyState proxyState1 = this.proxyState;
         int i = 0;
         if(proxyState1.i()) {

@@ -1,5 +1,8 @@
 package io.realm;
 
+import app.form4.FormConfig;
+import id.mit.ineom.m.android.form.db.FormField;
+
 /** Accessors of the Form fields that its proxy overrides. */
 public interface e9_2 {
     int realmGet$formId();
@@ -16,8 +19,8 @@ public interface e9_2 {
     void J4(String value);
     String P4();
     void u0(String value);
-    RealmList V6();
-    void v5(RealmList value);
-    RealmList D0();
-    void A4(RealmList value);
+    RealmList<FormField> V6();
+    void v5(RealmList<FormField> value);
+    RealmList<FormConfig> D0();
+    void A4(RealmList<FormConfig> value);
 }

@@ -18,12 +18,12 @@ import java.util.Map;
 import java.util.Set;
 
 import app.form4.Form;
-import model.FormCreated;
+import app.form4.Ticket2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
+public class z8_2 extends Ticket2 implements RealmObjectProxy, a9_2 {
 
     /**
      * Holds the column key of each FormCreated property, as found in the live schema.
@@ -79,7 +79,7 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
 
     private FormCreatedColumnInfo columnInfo;
 
-    private ProxyState<FormCreated> proxyState;
+    private ProxyState<Ticket2> proxyState;
 
     /**
      * Construction ends here. Until then the setters are in construction mode.
@@ -107,13 +107,13 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
     }
 
     @Override
-    public String getFormNumber() {
+    public String s() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.formNumberIndex);
     }
 
     @Override
-    public void setFormNumber(String value) {
+    public void o(String value) {
         // While under construction the call is ignored, since the key was fixed when the row was
         // created. Afterwards any change is refused.
         if (!this.proxyState.isUnderConstruction()) {
@@ -123,13 +123,13 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
     }
 
     @Override
-    public String getSelectedFilterGroup() {
+    public String i7() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.selectedFilterGroupIndex);
     }
 
     @Override
-    public void setSelectedFilterGroup(String value) {
+    public void a0(String value) {
         // While under construction, setters are only applied when default values are accepted.
         // This keeps field initialisers from overwriting a row that already exists.
         if (this.proxyState.isUnderConstruction()) {
@@ -153,13 +153,13 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
     }
 
     @Override
-    public long getCreatedAt() {
+    public long v4() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getLong(this.columnInfo.createdAtIndex);
     }
 
     @Override
-    public void setCreatedAt(long value) {
+    public void s1(long value) {
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -173,13 +173,13 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
     }
 
     @Override
-    public long getUpdatedAt() {
+    public long W5() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getLong(this.columnInfo.updatedAtIndex);
     }
 
     @Override
-    public void setUpdatedAt(long value) {
+    public void G1(long value) {
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -193,13 +193,13 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
     }
 
     @Override
-    public String getCreatorUserId() {
+    public String U5() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.creatorUserIdIndex);
     }
 
     @Override
-    public void setCreatorUserId(String value) {
+    public void x6(String value) {
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -221,7 +221,7 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
     }
 
     @Override
-    public int getCreatorRoleId() {
+    public int a5() {
         this.proxyState.getRealm$realm().checkIfValid();
         // The stored value is 64-bit but the field is int, and the cast keeps only the low 32
         // bits. A stored 4294967297 would read as 1.
@@ -229,7 +229,7 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
     }
 
     @Override
-    public void setCreatorRoleId(int value) {
+    public void j3(int value) {
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -243,13 +243,13 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
     }
 
     @Override
-    public boolean isSingleInstance() {
+    public boolean N4() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getBoolean(this.columnInfo.isSingleInstanceIndex);
     }
 
     @Override
-    public void setSingleInstance(boolean value) {
+    public void l5(boolean value) {
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -263,7 +263,7 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
     }
 
     @Override
-    public Form getForm2() {
+    public Form I4() {
         this.proxyState.getRealm$realm().checkIfValid();
         // A null link reads as null and not as an invalid object.
         if (this.proxyState.getRow$realm().isNullLink(this.columnInfo.formIndex)) {
@@ -273,7 +273,7 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
     }
 
     @Override
-    public void setForm2(Form value) {
+    public void Q(Form value) {
         // The cast assumes this proxy belongs to a Realm instance and not to any other BaseRealm
         // kind.
         Realm realm = (Realm)this.proxyState.getRealm$realm();
@@ -363,12 +363,12 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
      * With update set, an existing row with the same formNumber is reused. Otherwise a new row is
      * created. Fields that are missing from the JSON keep their current or default value.
      */
-    public static FormCreated createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
+    public static Ticket2 createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
         List<String> excludeFields = new ArrayList<String>(1);
         z8_2 obj = null;
         if (update) {
-            Table table = realm.getTable(FormCreated.class);
-            long pkColumnKey = ((FormCreatedColumnInfo)realm.getSchema().getColumnInfo(FormCreated.class)).formNumberIndex;
+            Table table = realm.getTable(Ticket2.class);
+            long pkColumnKey = ((FormCreatedColumnInfo)realm.getSchema().getColumnInfo(Ticket2.class)).formNumberIndex;
             long rowKey;
             // org.json's isNull is also true for an absent key, so in update mode a missing
             // formNumber looks up the row whose key is null.
@@ -383,7 +383,7 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
                 try {
                     // The proxy for an existing row is built with default values turned off, so
                     // constructor defaults cannot overwrite stored data.
-                    objectContext.set(realm, table.getUncheckedRow(rowKey), realm.getSchema().getColumnInfo(FormCreated.class), false, Collections.emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowKey), realm.getSchema().getColumnInfo(Ticket2.class), false, Collections.emptyList());
                     obj = new z8_2();
                 }
                 finally {
@@ -403,13 +403,13 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'formNumber'.");
             }
             // An explicit JSON null creates the row with a null primary key.
-            obj = json.isNull("formNumber") ? (z8_2)realm.createObjectInternal(FormCreated.class, null, true, excludeFields) : (z8_2)realm.createObjectInternal(FormCreated.class, json.getString("formNumber"), true, excludeFields);
+            obj = json.isNull("formNumber") ? (z8_2)realm.createObjectInternal(Ticket2.class, null, true, excludeFields) : (z8_2)realm.createObjectInternal(Ticket2.class, json.getString("formNumber"), true, excludeFields);
         }
         if (json.has("selectedFilterGroup")) {
             if (json.isNull("selectedFilterGroup")) {
-                obj.setSelectedFilterGroup(null);
+                obj.a0(null);
             } else {
-                obj.setSelectedFilterGroup(json.getString("selectedFilterGroup"));
+                obj.a0(json.getString("selectedFilterGroup"));
             }
         }
         if (json.has("createdAt")) {
@@ -418,39 +418,39 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
                 // field as it is.
                 throw new IllegalArgumentException("Trying to set non-nullable field 'createdAt' to null.");
             }
-            obj.setCreatedAt(json.getLong("createdAt"));
+            obj.s1(json.getLong("createdAt"));
         }
         if (json.has("updatedAt")) {
             if (json.isNull("updatedAt")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'updatedAt' to null.");
             }
-            obj.setUpdatedAt(json.getLong("updatedAt"));
+            obj.G1(json.getLong("updatedAt"));
         }
         if (json.has("creatorUserId")) {
             if (json.isNull("creatorUserId")) {
-                obj.setCreatorUserId(null);
+                obj.x6(null);
             } else {
-                obj.setCreatorUserId(json.getString("creatorUserId"));
+                obj.x6(json.getString("creatorUserId"));
             }
         }
         if (json.has("creatorRoleId")) {
             if (json.isNull("creatorRoleId")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'creatorRoleId' to null.");
             }
-            obj.setCreatorRoleId(json.getInt("creatorRoleId"));
+            obj.j3(json.getInt("creatorRoleId"));
         }
         if (json.has("isSingleInstance")) {
             if (json.isNull("isSingleInstance")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isSingleInstance' to null.");
             }
-            obj.setSingleInstance(json.getBoolean("isSingleInstance"));
+            obj.l5(json.getBoolean("isSingleInstance"));
         }
         if (json.has("form")) {
             if (json.isNull("form")) {
-                obj.setForm2(null);
+                obj.Q(null);
             } else {
                 // The nested object follows the same update flag as this one.
-                obj.setForm2(d9_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("form"), update));
+                obj.Q(d9_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("form"), update));
             }
         }
         if (json.has("ticketId")) {
@@ -466,7 +466,7 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
      * Returns the argument itself when it is already managed by a live Realm with the same path. A
      * frozen proxy is never returned like this; it is copied as if unmanaged.
      */
-    public static FormCreated copyOrUpdate(Realm realm, FormCreatedColumnInfo columnInfo, FormCreated object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static Ticket2 copyOrUpdate(Realm realm, FormCreatedColumnInfo columnInfo, Ticket2 object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy)object;
             if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
@@ -486,15 +486,15 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
         // is reached twice in a graph from being copied twice.
         Object realmObject = cache.get(object);
         if (realmObject != null) {
-            return (FormCreated)realmObject;
+            return (Ticket2)realmObject;
         }
         z8_2 target = null;
         boolean canUpdate = update;
         // Updating is only possible when a row with the same primary key exists.
         if (canUpdate) {
-            Table table = realm.getTable(FormCreated.class);
+            Table table = realm.getTable(Ticket2.class);
             long pkColumnKey = columnInfo.formNumberIndex;
-            String value = object.getFormNumber();
+            String value = object.s();
             long rowIndex = value == null ? table.findFirstNull(pkColumnKey) : table.findFirstString(pkColumnKey, value);
             if (rowIndex != -1L) {
                 try {
@@ -516,20 +516,20 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
         return canUpdate ? z8_2.update(realm, columnInfo, target, object, cache, flags) : z8_2.copy(realm, columnInfo, object, update, cache, flags);
     }
 
-    public static FormCreated copy(Realm realm, FormCreatedColumnInfo columnInfo, FormCreated object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static Ticket2 copy(Realm realm, FormCreatedColumnInfo columnInfo, Ticket2 object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
-            return (FormCreated)cachedRealmObject;
+            return (Ticket2)cachedRealmObject;
         }
-        Table table = realm.getTable(FormCreated.class);
+        Table table = realm.getTable(Ticket2.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.addString(columnInfo.formNumberIndex, object.getFormNumber());
-        builder.addString(columnInfo.selectedFilterGroupIndex, object.getSelectedFilterGroup());
-        builder.addInteger(columnInfo.createdAtIndex, object.getCreatedAt());
-        builder.addInteger(columnInfo.updatedAtIndex, object.getUpdatedAt());
-        builder.addString(columnInfo.creatorUserIdIndex, object.getCreatorUserId());
-        builder.addInteger(columnInfo.creatorRoleIdIndex, object.getCreatorRoleId());
-        builder.addBoolean(columnInfo.isSingleInstanceIndex, object.isSingleInstance());
+        builder.addString(columnInfo.formNumberIndex, object.s());
+        builder.addString(columnInfo.selectedFilterGroupIndex, object.i7());
+        builder.addInteger(columnInfo.createdAtIndex, object.v4());
+        builder.addInteger(columnInfo.updatedAtIndex, object.W5());
+        builder.addString(columnInfo.creatorUserIdIndex, object.U5());
+        builder.addInteger(columnInfo.creatorRoleIdIndex, object.a5());
+        builder.addBoolean(columnInfo.isSingleInstanceIndex, object.N4());
         builder.addInteger(columnInfo.ticketIdIndex, object.realmGet$ticketId());
         // Every column but the link is written in one builder call, and the primary key is among
         // them.
@@ -539,16 +539,16 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
         cache.put(object, realmObjectCopy);
         // The link is set only after the row exists and is cached. It goes through the setter,
         // which by now is past construction and writes straight to the row.
-        Form formObj = object.getForm2();
+        Form formObj = object.I4();
         if (formObj == null) {
-            realmObjectCopy.setForm2(null);
+            realmObjectCopy.Q(null);
         } else {
             Form cachedFormObj = (Form)cache.get(formObj);
             if (cachedFormObj != null) {
-                realmObjectCopy.setForm2(cachedFormObj);
+                realmObjectCopy.Q(cachedFormObj);
             } else {
-                io.realm.FormColumnInfo formColumnInfo = (io.realm.FormColumnInfo)realm.getSchema().getColumnInfo(Form.class);
-                realmObjectCopy.setForm2(d9_2.copyOrUpdate(realm, formColumnInfo, formObj, update, cache, flags));
+                d9_2.a_2 formColumnInfo = (d9_2.a_2)realm.getSchema().getColumnInfo(Form.class);
+                realmObjectCopy.Q(d9_2.copyOrUpdate(realm, formColumnInfo, formObj, update, cache, flags));
             }
         }
         return realmObjectCopy;
@@ -560,12 +560,12 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
      * their key.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(FormCreated.class);
+        Table table = realm.getTable(Ticket2.class);
         long tableNativePtr = table.getNativePtr();
-        FormCreatedColumnInfo columnInfo = (FormCreatedColumnInfo)realm.getSchema().getColumnInfo(FormCreated.class);
+        FormCreatedColumnInfo columnInfo = (FormCreatedColumnInfo)realm.getSchema().getColumnInfo(Ticket2.class);
         long pkColumnKey = columnInfo.formNumberIndex;
         while (objects.hasNext()) {
-            FormCreated object = (FormCreated)objects.next();
+            Ticket2 object = (Ticket2)objects.next();
             if (cache.containsKey(object)) continue;
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy proxy = (RealmObjectProxy)object;
@@ -574,7 +574,7 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
                     continue;
                 }
             }
-            String primaryKeyValue = object.getFormNumber();
+            String primaryKeyValue = object.s();
             long rowIndex = primaryKeyValue == null ? Table.nativeFindFirstNull(tableNativePtr, pkColumnKey) : Table.nativeFindFirstString(tableNativePtr, pkColumnKey, primaryKeyValue);
             // Plain insert never reuses a row. A key that already exists is handed to the
             // duplicate-key path, unlike insertOrUpdate.
@@ -586,22 +586,22 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
             // The row key is cached before the link is followed, so a Form that links back here
             // gets this key and not a new row.
             cache.put(object, rowIndex);
-            String selectedFilterGroup = object.getSelectedFilterGroup();
+            String selectedFilterGroup = object.i7();
             // A new row already holds the column default, so null strings and a null link are
             // simply not written here. insertOrUpdate has to write them because its row may
             // already hold old values.
             if (selectedFilterGroup != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.selectedFilterGroupIndex, rowIndex, selectedFilterGroup, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.createdAtIndex, rowIndex, object.getCreatedAt(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, object.getUpdatedAt(), false);
-            String creatorUserId = object.getCreatorUserId();
+            Table.nativeSetLong(tableNativePtr, columnInfo.createdAtIndex, rowIndex, object.v4(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, object.W5(), false);
+            String creatorUserId = object.U5();
             if (creatorUserId != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.creatorUserIdIndex, rowIndex, creatorUserId, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.creatorRoleIdIndex, rowIndex, object.getCreatorRoleId(), false);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.isSingleInstanceIndex, rowIndex, object.isSingleInstance(), false);
-            Form formObj = object.getForm2();
+            Table.nativeSetLong(tableNativePtr, columnInfo.creatorRoleIdIndex, rowIndex, object.a5(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isSingleInstanceIndex, rowIndex, object.N4(), false);
+            Form formObj = object.I4();
             if (formObj != null) {
                 Long cacheFormObj = cache.get(formObj);
                 // A Form that was already inserted in this batch is linked by its cached key and
@@ -617,18 +617,18 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
      * Inserts a single object and returns its row key. An object already managed by a Realm with
      * this path returns its current key and writes nothing.
      */
-    public static long insert(Realm realm, FormCreated object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, Ticket2 object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy)object;
             if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null && realmObjectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 return realmObjectProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.getTable(FormCreated.class);
+        Table table = realm.getTable(Ticket2.class);
         long tableNativePtr = table.getNativePtr();
-        FormCreatedColumnInfo columnInfo = (FormCreatedColumnInfo)realm.getSchema().getColumnInfo(FormCreated.class);
+        FormCreatedColumnInfo columnInfo = (FormCreatedColumnInfo)realm.getSchema().getColumnInfo(Ticket2.class);
         long pkColumnKey = columnInfo.formNumberIndex;
-        String primaryKeyValue = object.getFormNumber();
+        String primaryKeyValue = object.s();
         long rowIndex = primaryKeyValue == null ? Table.nativeFindFirstNull(tableNativePtr, pkColumnKey) : Table.nativeFindFirstString(tableNativePtr, pkColumnKey, primaryKeyValue);
         if (rowIndex == -1L) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, primaryKeyValue);
@@ -636,19 +636,19 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
             Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         cache.put(object, rowIndex);
-        String selectedFilterGroup = object.getSelectedFilterGroup();
+        String selectedFilterGroup = object.i7();
         if (selectedFilterGroup != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.selectedFilterGroupIndex, rowIndex, selectedFilterGroup, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.createdAtIndex, rowIndex, object.getCreatedAt(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, object.getUpdatedAt(), false);
-        String creatorUserId = object.getCreatorUserId();
+        Table.nativeSetLong(tableNativePtr, columnInfo.createdAtIndex, rowIndex, object.v4(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, object.W5(), false);
+        String creatorUserId = object.U5();
         if (creatorUserId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.creatorUserIdIndex, rowIndex, creatorUserId, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.creatorRoleIdIndex, rowIndex, object.getCreatorRoleId(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isSingleInstanceIndex, rowIndex, object.isSingleInstance(), false);
-        Form formObj = object.getForm2();
+        Table.nativeSetLong(tableNativePtr, columnInfo.creatorRoleIdIndex, rowIndex, object.a5(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isSingleInstanceIndex, rowIndex, object.N4(), false);
+        Form formObj = object.I4();
         if (formObj != null) {
             Long cacheFormObj = cache.get(formObj);
             long l = cacheFormObj != null ? (long)cacheFormObj : d9_2.insert(realm, formObj, cache);
@@ -663,12 +663,12 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
      * overwritten.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(FormCreated.class);
+        Table table = realm.getTable(Ticket2.class);
         long tableNativePtr = table.getNativePtr();
-        FormCreatedColumnInfo columnInfo = (FormCreatedColumnInfo)realm.getSchema().getColumnInfo(FormCreated.class);
+        FormCreatedColumnInfo columnInfo = (FormCreatedColumnInfo)realm.getSchema().getColumnInfo(Ticket2.class);
         long pkColumnKey = columnInfo.formNumberIndex;
         while (objects.hasNext()) {
-            FormCreated object = (FormCreated)objects.next();
+            Ticket2 object = (Ticket2)objects.next();
             if (cache.containsKey(object)) continue;
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy proxy = (RealmObjectProxy)object;
@@ -677,13 +677,13 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
                     continue;
                 }
             }
-            String primaryKeyValue = object.getFormNumber();
+            String primaryKeyValue = object.s();
             long rowIndex = primaryKeyValue == null ? Table.nativeFindFirstNull(tableNativePtr, pkColumnKey) : Table.nativeFindFirstString(tableNativePtr, pkColumnKey, primaryKeyValue);
             if (rowIndex == -1L) {
                 rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, primaryKeyValue);
             }
             cache.put(object, rowIndex);
-            String selectedFilterGroup = object.getSelectedFilterGroup();
+            String selectedFilterGroup = object.i7();
             if (selectedFilterGroup != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.selectedFilterGroupIndex, rowIndex, selectedFilterGroup, false);
             } else {
@@ -691,17 +691,17 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
                 // value would stay.
                 Table.nativeSetNull(tableNativePtr, columnInfo.selectedFilterGroupIndex, rowIndex, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.createdAtIndex, rowIndex, object.getCreatedAt(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, object.getUpdatedAt(), false);
-            String creatorUserId = object.getCreatorUserId();
+            Table.nativeSetLong(tableNativePtr, columnInfo.createdAtIndex, rowIndex, object.v4(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, object.W5(), false);
+            String creatorUserId = object.U5();
             if (creatorUserId != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.creatorUserIdIndex, rowIndex, creatorUserId, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.creatorUserIdIndex, rowIndex, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.creatorRoleIdIndex, rowIndex, object.getCreatorRoleId(), false);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.isSingleInstanceIndex, rowIndex, object.isSingleInstance(), false);
-            Form formObj = object.getForm2();
+            Table.nativeSetLong(tableNativePtr, columnInfo.creatorRoleIdIndex, rowIndex, object.a5(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isSingleInstanceIndex, rowIndex, object.N4(), false);
+            Form formObj = object.I4();
             if (formObj != null) {
                 Long cacheFormObj = cache.get(formObj);
                 long l = cacheFormObj != null ? (long)cacheFormObj : d9_2.insertOrUpdate(realm, formObj, cache);
@@ -717,40 +717,40 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
     /**
      * Single-object form of insertOrUpdate; returns the key of the created or reused row.
      */
-    public static long insertOrUpdate(Realm realm, FormCreated object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, Ticket2 object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy)object;
             if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null && realmObjectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 return realmObjectProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.getTable(FormCreated.class);
+        Table table = realm.getTable(Ticket2.class);
         long tableNativePtr = table.getNativePtr();
-        FormCreatedColumnInfo columnInfo = (FormCreatedColumnInfo)realm.getSchema().getColumnInfo(FormCreated.class);
+        FormCreatedColumnInfo columnInfo = (FormCreatedColumnInfo)realm.getSchema().getColumnInfo(Ticket2.class);
         long pkColumnKey = columnInfo.formNumberIndex;
-        String primaryKeyValue = object.getFormNumber();
+        String primaryKeyValue = object.s();
         long rowIndex = primaryKeyValue == null ? Table.nativeFindFirstNull(tableNativePtr, pkColumnKey) : Table.nativeFindFirstString(tableNativePtr, pkColumnKey, primaryKeyValue);
         if (rowIndex == -1L) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, primaryKeyValue);
         }
         cache.put(object, rowIndex);
-        String selectedFilterGroup = object.getSelectedFilterGroup();
+        String selectedFilterGroup = object.i7();
         if (selectedFilterGroup != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.selectedFilterGroupIndex, rowIndex, selectedFilterGroup, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.selectedFilterGroupIndex, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.createdAtIndex, rowIndex, object.getCreatedAt(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, object.getUpdatedAt(), false);
-        String creatorUserId = object.getCreatorUserId();
+        Table.nativeSetLong(tableNativePtr, columnInfo.createdAtIndex, rowIndex, object.v4(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, object.W5(), false);
+        String creatorUserId = object.U5();
         if (creatorUserId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.creatorUserIdIndex, rowIndex, creatorUserId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.creatorUserIdIndex, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.creatorRoleIdIndex, rowIndex, object.getCreatorRoleId(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isSingleInstanceIndex, rowIndex, object.isSingleInstance(), false);
-        Form formObj = object.getForm2();
+        Table.nativeSetLong(tableNativePtr, columnInfo.creatorRoleIdIndex, rowIndex, object.a5(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isSingleInstanceIndex, rowIndex, object.N4(), false);
+        Form formObj = object.I4();
         if (formObj != null) {
             Long cacheFormObj = cache.get(formObj);
             long l = cacheFormObj != null ? (long)cacheFormObj : d9_2.insertOrUpdate(realm, formObj, cache);
@@ -767,30 +767,30 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
      * depth at which each source object was seen, so that shared or cyclic links yield one copy
      * per object and not endless recursion.
      */
-    public static FormCreated createDetachedCopy(FormCreated realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static Ticket2 createDetachedCopy(Ticket2 realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
-        FormCreated unmanagedObject = null;
+        Ticket2 unmanagedObject = null;
         if (cachedObject == null) {
-            unmanagedObject = new FormCreated();
+            unmanagedObject = new Ticket2();
             cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
         } else if (currentDepth >= cachedObject.minDepth) {
-            return (FormCreated)cachedObject.object;
+            return (Ticket2)cachedObject.object;
         } else {
-            unmanagedObject = (FormCreated)cachedObject.object;
+            unmanagedObject = (Ticket2)cachedObject.object;
             cachedObject.minDepth = currentDepth;
         }
         Realm objectRealm = (Realm)((RealmObjectProxy)realmObject).realmGet$proxyState().getRealm$realm();
-        unmanagedObject.setFormNumber(realmObject.getFormNumber());
-        unmanagedObject.setSelectedFilterGroup(realmObject.getSelectedFilterGroup());
-        unmanagedObject.setCreatedAt(realmObject.getCreatedAt());
-        unmanagedObject.setUpdatedAt(realmObject.getUpdatedAt());
-        unmanagedObject.setCreatorUserId(realmObject.getCreatorUserId());
-        unmanagedObject.setCreatorRoleId(realmObject.getCreatorRoleId());
-        unmanagedObject.setSingleInstance(realmObject.isSingleInstance());
-        unmanagedObject.setForm2(d9_2.createDetachedCopy(realmObject.getForm2(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.o(realmObject.s());
+        unmanagedObject.a0(realmObject.i7());
+        unmanagedObject.s1(realmObject.v4());
+        unmanagedObject.G1(realmObject.W5());
+        unmanagedObject.x6(realmObject.U5());
+        unmanagedObject.j3(realmObject.a5());
+        unmanagedObject.l5(realmObject.N4());
+        unmanagedObject.Q(d9_2.createDetachedCopy(realmObject.I4(), currentDepth + 1, maxDepth, cache));
         unmanagedObject.realmSet$ticketId(realmObject.realmGet$ticketId());
         return unmanagedObject;
     }
@@ -801,7 +801,7 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
      */
     static z8_2 newProxyInstance(BaseRealm otherRealm, Row row) {
         BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        objectContext.set(otherRealm, row, otherRealm.getSchema().getColumnInfo(FormCreated.class), false, Collections.emptyList());
+        objectContext.set(otherRealm, row, otherRealm.getSchema().getColumnInfo(Ticket2.class), false, Collections.emptyList());
         z8_2 obj = new z8_2();
         objectContext.clear();
         return obj;
@@ -811,17 +811,17 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
      * Every field of newObject overwrites the existing row, including null strings and a null
      * link. Nothing is merged. The linked Form is always copied with update set to true.
      */
-    static FormCreated update(Realm realm, FormCreatedColumnInfo columnInfo, FormCreated realmObject, FormCreated newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.getTable(FormCreated.class);
+    static Ticket2 update(Realm realm, FormCreatedColumnInfo columnInfo, Ticket2 realmObject, Ticket2 newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        Table table = realm.getTable(Ticket2.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.addString(columnInfo.formNumberIndex, newObject.getFormNumber());
-        builder.addString(columnInfo.selectedFilterGroupIndex, newObject.getSelectedFilterGroup());
-        builder.addInteger(columnInfo.createdAtIndex, newObject.getCreatedAt());
-        builder.addInteger(columnInfo.updatedAtIndex, newObject.getUpdatedAt());
-        builder.addString(columnInfo.creatorUserIdIndex, newObject.getCreatorUserId());
-        builder.addInteger(columnInfo.creatorRoleIdIndex, newObject.getCreatorRoleId());
-        builder.addBoolean(columnInfo.isSingleInstanceIndex, newObject.isSingleInstance());
-        Form formObj = newObject.getForm2();
+        builder.addString(columnInfo.formNumberIndex, newObject.s());
+        builder.addString(columnInfo.selectedFilterGroupIndex, newObject.i7());
+        builder.addInteger(columnInfo.createdAtIndex, newObject.v4());
+        builder.addInteger(columnInfo.updatedAtIndex, newObject.W5());
+        builder.addString(columnInfo.creatorUserIdIndex, newObject.U5());
+        builder.addInteger(columnInfo.creatorRoleIdIndex, newObject.a5());
+        builder.addBoolean(columnInfo.isSingleInstanceIndex, newObject.N4());
+        Form formObj = newObject.I4();
         if (formObj == null) {
             builder.addNull(columnInfo.formIndex);
         } else {
@@ -829,7 +829,7 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
             if (cachedFormObj != null) {
                 builder.addObject(columnInfo.formIndex, cachedFormObj);
             } else {
-                io.realm.FormColumnInfo formColumnInfo = (io.realm.FormColumnInfo)realm.getSchema().getColumnInfo(Form.class);
+                d9_2.a_2 formColumnInfo = (d9_2.a_2)realm.getSchema().getColumnInfo(Form.class);
                 builder.addObject(columnInfo.formIndex, d9_2.copyOrUpdate(realm, formColumnInfo, formObj, true, cache, flags));
             }
         }
@@ -899,39 +899,39 @@ public class z8_2 extends FormCreated implements RealmObjectProxy, a9_2 {
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder stringBuilder = new StringBuilder("FormCreated = proxy[");
+        StringBuilder stringBuilder = new StringBuilder("Ticket2 = proxy[");
         stringBuilder.append("{formNumber:");
-        stringBuilder.append(this.getFormNumber() != null ? this.getFormNumber() : "null");
+        stringBuilder.append(this.s() != null ? this.s() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{selectedFilterGroup:");
-        stringBuilder.append(this.getSelectedFilterGroup() != null ? this.getSelectedFilterGroup() : "null");
+        stringBuilder.append(this.i7() != null ? this.i7() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{createdAt:");
-        stringBuilder.append(this.getCreatedAt());
+        stringBuilder.append(this.v4());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{updatedAt:");
-        stringBuilder.append(this.getUpdatedAt());
+        stringBuilder.append(this.W5());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{creatorUserId:");
-        stringBuilder.append(this.getCreatorUserId() != null ? this.getCreatorUserId() : "null");
+        stringBuilder.append(this.U5() != null ? this.U5() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{creatorRoleId:");
-        stringBuilder.append(this.getCreatorRoleId());
+        stringBuilder.append(this.a5());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{isSingleInstance:");
-        stringBuilder.append(this.isSingleInstance());
+        stringBuilder.append(this.N4());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{form:");
         // Only the link's presence is printed. This avoids printing the whole linked object and
         // any cycle that leads back here.
-        stringBuilder.append(this.getForm2() != null ? "Form" : "null");
+        stringBuilder.append(this.I4() != null ? "Form" : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{ticketId:");
