@@ -17,10 +17,30 @@ public class DiscussEvent extends RealmObject implements cb_2 {
     }
 
     public int getId() {
-        return id;
+        return realmGet$id();
     }
 
     public void setDate(Date date) {
-        this.date = date;
+        realmSet$date(date);
+    }
+
+    @Override
+    public Date realmGet$date() {
+        return date;
+    }
+
+    @Override
+    public int realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public void realmSet$date(Date value) {
+        this.date = value;
+    }
+
+    @Override
+    public void realmSet$id(int value) {
+        this.id = value;
     }
 }

@@ -17,14 +17,34 @@ public class DiscussNote extends RealmObject implements SearchHistoryRealmInterf
     }
 
     public String getText() {
-        return text;
+        return readText();
     }
 
     public void setText(String text) {
-        this.text = text;
+        storeText(text);
     }
 
     public void setDate(Date date) {
-        this.date = date;
+        realmSet$date(date);
+    }
+
+    @Override
+    public String readText() {
+        return text;
+    }
+
+    @Override
+    public void storeText(String value) {
+        this.text = value;
+    }
+
+    @Override
+    public Date realmGet$date() {
+        return date;
+    }
+
+    @Override
+    public void realmSet$date(Date value) {
+        this.date = value;
     }
 }

@@ -13,34 +13,34 @@ public class ToggleSetting extends RealmObject implements ViewTargetHistoryAcces
     }
 
     /**
-     * Sets name and enabled through the wb_2 methods. name can be read only via a7; there is no
+     * Sets name and enabled through the accessor methods. name can be read only via getTargetView; there is no
      * public getter.
      */
     public ToggleSetting(String name, boolean enabled) {
-        E2(name);
-        b6(enabled);
+        setTargetView(name);
+        setFirstOpen(enabled);
     }
 
-    public boolean isEnabled() {return N5();}
+    public boolean isEnabled() {return isFirstOpen();}
 
 
     @Override
-    public String a7() {
+    public String getTargetView() {
         return this.name;
     }
 
     @Override
-    public void E2(String name) {
+    public void setTargetView(String name) {
         this.name = name;
     }
 
     @Override
-    public boolean N5() {
+    public boolean isFirstOpen() {
         return this.enabled;
     }
 
     @Override
-    public void b6(boolean enabled) {
+    public void setFirstOpen(boolean enabled) {
         this.enabled =enabled;
     }
 }
