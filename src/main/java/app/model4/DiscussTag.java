@@ -72,19 +72,19 @@ public class DiscussTag extends RealmObject implements Parcelable, TicketDetail2
      * together, or every later field shifts.
      */
     protected DiscussTag(Parcel in) {
-        tagId = in.readInt();
-        tagName = in.readString();
-        discussId = in.readInt();
-        group = in.readString();
-        versionNumber = in.readInt();
-        versionCode = in.readString();
-        color = in.readString();
-        userCreator = in.readInt();
+        storeTagId(in.readInt());
+        storeTagName(in.readString());
+        storeDiscussId(in.readInt());
+        storeGroup(in.readString());
+        storeVersionNumber(in.readInt());
+        storeVersionCode(in.readString());
+        storeColor(in.readString());
+        storeUserCreator(in.readInt());
         // readLong always yields a value, so after a parcel round trip these fields are never
         // null.
-        createTime = in.readLong();
-        lastUpdate = in.readLong();
-        active = in.readByte() != 0;
+        storeCreateTime(in.readLong());
+        storeLastUpdate(in.readLong());
+        storeActive(in.readByte() != 0);
         selected = in.readByte() != 0;
     }
 
@@ -92,51 +92,51 @@ public class DiscussTag extends RealmObject implements Parcelable, TicketDetail2
      * getId and setId work on the tag id from "discussdatatag_id".
      */
     public int getId() {
-        return tagId;
+        return readTagId();
     }
 
     public void setId(int tagId) {
-        this.tagId = tagId;
+        storeTagId(tagId);
     }
 
     public int getUserCreator() {
-        return userCreator;
+        return readUserCreator();
     }
 
     public void setUserCreator(int userCreator) {
-        this.userCreator = userCreator;
+        storeUserCreator(userCreator);
     }
 
     public String getGroup() {
-        return group;
+        return readGroup();
     }
 
     public void setGroup(String group) {
-        this.group = group;
+        storeGroup(group);
     }
 
     public int getVersionNumber() {
-        return versionNumber;
+        return readVersionNumber();
     }
 
     public void setVersionNumber(int versionNumber) {
-        this.versionNumber = versionNumber;
+        storeVersionNumber(versionNumber);
     }
 
     public void setVersionCode(String versionCode) {
-        this.versionCode = versionCode;
+        storeVersionCode(versionCode);
     }
 
     public String getTagName() {
-        return tagName;
+        return readTagName();
     }
 
     public void setTagName(String tagName) {
-        this.tagName = tagName;
+        storeTagName(tagName);
     }
 
     public void setColor(String color) {
-        this.color = color;
+        storeColor(color);
     }
 
     public boolean isActive() {
@@ -144,31 +144,31 @@ public class DiscussTag extends RealmObject implements Parcelable, TicketDetail2
     }
 
     public void setActive(boolean active) {
-        this.active = active;
+        storeActive(active);
     }
 
     public void setCreateTime(Long createTime) {
-        this.createTime = createTime;
+        storeCreateTime(createTime);
     }
 
     public Long getLastUpdate() {
-        return lastUpdate;
+        return realmGet$lastUpdate();
     }
 
     public void setLastUpdate(Long lastUpdate) {
-        this.lastUpdate = lastUpdate;
+        storeLastUpdate(lastUpdate);
     }
 
     public RealmList<User> getUsers() {
-        return users;
+        return readUsers();
     }
 
     public void setUsers(RealmList<User> users) {
-        this.users = users;
+        storeUsers(users);
     }
 
     public void setDiscussId(int discussId) {
-        this.discussId = discussId;
+        storeDiscussId(discussId);
     }
 
 
@@ -190,18 +190,143 @@ public class DiscussTag extends RealmObject implements Parcelable, TicketDetail2
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(tagId);
-        dest.writeString(tagName);
-        dest.writeInt(discussId);
-        dest.writeString(group);
-        dest.writeInt(versionNumber);
-        dest.writeString(versionCode);
-        dest.writeString(color);
-        dest.writeInt(userCreator);
-        dest.writeLong(createTime);
-        dest.writeLong(lastUpdate);
+        dest.writeInt(readTagId());
+        dest.writeString(readTagName());
+        dest.writeInt(readDiscussId());
+        dest.writeString(readGroup());
+        dest.writeInt(readVersionNumber());
+        dest.writeString(readVersionCode());
+        dest.writeString(readColor());
+        dest.writeInt(readUserCreator());
+        dest.writeLong(readCreateTime());
+        dest.writeLong(realmGet$lastUpdate());
         // Booleans go as single bytes, 1 or 0, matching the non-zero checks on read.
-        dest.writeByte((byte) (active ? 1 : 0));
+        dest.writeByte((byte) (isActive() ? 1 : 0));
         dest.writeByte((byte) (selected ? 1 : 0));
+    }
+
+    @Override
+    public int readTagId() {
+        return tagId;
+    }
+
+    @Override
+    public void storeTagId(int value) {
+        this.tagId = value;
+    }
+
+    @Override
+    public String readTagName() {
+        return tagName;
+    }
+
+    @Override
+    public void storeTagName(String value) {
+        this.tagName = value;
+    }
+
+    @Override
+    public RealmList<User> readUsers() {
+        return users;
+    }
+
+    @Override
+    public void storeUsers(RealmList<User> value) {
+        this.users = value;
+    }
+
+    @Override
+    public Date realmGet$created() {
+        return created;
+    }
+
+    @Override
+    public void storeCreated(Date value) {
+        this.created = value;
+    }
+
+    @Override
+    public int readDiscussId() {
+        return discussId;
+    }
+
+    @Override
+    public void storeDiscussId(int value) {
+        this.discussId = value;
+    }
+
+    @Override
+    public String readGroup() {
+        return group;
+    }
+
+    @Override
+    public void storeGroup(String value) {
+        this.group = value;
+    }
+
+    @Override
+    public int readVersionNumber() {
+        return versionNumber;
+    }
+
+    @Override
+    public void storeVersionNumber(int value) {
+        this.versionNumber = value;
+    }
+
+    @Override
+    public String readVersionCode() {
+        return versionCode;
+    }
+
+    @Override
+    public void storeVersionCode(String value) {
+        this.versionCode = value;
+    }
+
+    @Override
+    public String readColor() {
+        return color;
+    }
+
+    @Override
+    public void storeColor(String value) {
+        this.color = value;
+    }
+
+    @Override
+    public int readUserCreator() {
+        return userCreator;
+    }
+
+    @Override
+    public void storeUserCreator(int value) {
+        this.userCreator = value;
+    }
+
+    @Override
+    public Long readCreateTime() {
+        return createTime;
+    }
+
+    @Override
+    public void storeCreateTime(Long value) {
+        this.createTime = value;
+    }
+
+    @Override
+    public Long realmGet$lastUpdate() {
+        return lastUpdate;
+    }
+
+    @Override
+    public void storeLastUpdate(Long value) {
+        this.lastUpdate = value;
+    }
+
+    @Override
+    public void storeActive(boolean value) {
+        this.active = value;
     }
 }

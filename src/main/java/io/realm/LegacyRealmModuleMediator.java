@@ -21,16 +21,16 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(app.form4.Form.class, d9_2.class);
         proxies.put(app.form4.FormConfig.class, x8_2.class);
         proxies.put(app.form4.Ticket2.class, z8_2.class);
-        proxies.put(id.mit.ineom.m.android.form.db.FormField.class, b9_2.class);
         proxies.put(app.model4.AppPackage.class, AppsPackageRealmProxy.class);
         proxies.put(app.model4.Application2.class, MenuRealmProxy.class);
         proxies.put(app.model4.ApplicationMenu.class, AppsMenuRealmProxy.class);
         proxies.put(app.model4.DataSource.class, AppsDataSourceRealmProxy.class);
         proxies.put(app.model4.DiscussEvent.class, bb_2.class);
         proxies.put(app.model4.DiscussNote.class, SearchHistoryRealmProxy.class);
-        proxies.put(app.model4.ToggleSetting.class, ViewTargetHistoryRealmProxy.class);
+        proxies.put(app.model4.DiscussTag.class, DiscussionTagRealmProxy.class);
         proxies.put(app.model4.KeyValuePair.class, MenuPropsRealmProxy.class);
         proxies.put(app.model4.MenuGroup.class, jb_2.class);
+        proxies.put(app.model4.ToggleSetting.class, ViewTargetHistoryRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.AddAssetConfig.class, p1_2.class);
         proxies.put(id.mit.ineom.m.android.db.Asset.class, t2_2.class);
         proxies.put(id.mit.ineom.m.android.db.AssetActivityType.class, r1_2.class);
@@ -63,8 +63,8 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.db.DralaRioGroup.class, x2_2.class);
         proxies.put(id.mit.ineom.m.android.db.DynamicProps.class, h4_2.class);
         proxies.put(id.mit.ineom.m.android.db.EATPCategory.class, EATPCategoryRealmProxy.class);
-        proxies.put(id.mit.ineom.m.android.db.ETSAOfflineTicket.class, n4_2.class);
         proxies.put(id.mit.ineom.m.android.db.EATPStatus.class, EATPStatusRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.ETSAOfflineTicket.class, n4_2.class);
         proxies.put(id.mit.ineom.m.android.db.MaintenanceBeforeAfter.class, x4_2.class);
         proxies.put(id.mit.ineom.m.android.db.MaintenanceForm.class, d5_2.class);
         proxies.put(id.mit.ineom.m.android.db.MaintenanceFormField.class, MaintenanceFormFieldRealmProxy.class);
@@ -100,6 +100,7 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.db.WorkInfoStatus.class, l8_2.class);
         proxies.put(id.mit.ineom.m.android.db.WorkingPermitFile.class, WorkingPermitFileRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.WorkingPermitTicket.class, WorkingPermitTicketRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.form.db.FormField.class, b9_2.class);
         proxies.put(id.mit.ineom.m.android.model.AttendeesCollectionDataModel.class, AttendeesCollectionDataModelRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.model.Company.class, j9_2.class);
         proxies.put(id.mit.ineom.m.android.model.CompanyTeamDataModel.class, l9_2.class);

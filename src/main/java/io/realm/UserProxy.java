@@ -1198,4 +1198,9 @@ public class UserProxy extends User
         result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
         return result;
     }
+
+    /** JSON import of a user (a discussion tag's participants), served generically by the mediator. */
+    public static User createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
+        return io.realm.internal.RealmProxyMediator.fromJsonGeneric(realm, User.class, json, update);
+    }
 }

@@ -31,6 +31,9 @@ public class AssetOwnership implements RealmModel, ListItemInfo, Parcelable {
      * this constructor too, so a parsed object gets a fresh localId unless the JSON carries one.
      */
     public AssetOwnership() {
+        if (this instanceof io.realm.internal.RealmObjectProxy) {
+            ((io.realm.internal.RealmObjectProxy) this).realm$injectObjectContext();
+        }
         this.setLocalId(UUID.randomUUID().toString());
         this.setPropList(new RealmList<>());
     }
