@@ -100,39 +100,39 @@ public class DiscussData extends RealmObject implements Parcelable, qa_2 {
      */
     protected DiscussData(Parcel in) {
         setMembers(null);
-        $dataId = in.readString();
-        $discussId = in.readInt();
+        f4(in.readString());
+        d(in.readInt());
         // The User class loader is passed so the nested Parcelable class can be found while
         // unmarshalling.
-        $user = in.readParcelable(User.class.getClassLoader());
-        $dataTime = in.readLong();
-        $dataTypeCode = in.readString();
-        $dataValue = in.readString();
-        $attachmentName = in.readString();
-        $displayedValue = in.readString();
-        $dataStatus = in.readString();
-        $encryptionType = in.readString();
-        $subject = in.readString();
-        $targetPublicKey = in.readString();
-        $flagged = in.readByte() != 0;
-        $dataKey = in.readString();
+        t2(in.readParcelable(User.class.getClassLoader()));
+        D2(in.readLong());
+        O5(in.readString());
+        p1(in.readString());
+        u2(in.readString());
+        M4(in.readString());
+        X6(in.readString());
+        O(in.readString());
+        E4(in.readString());
+        I0(in.readString());
+        m4(in.readByte() != 0);
+        C2(in.readString());
         // item lists are not restored from the parcel; they start empty
-        $items = new RealmList<Message2>();
-        $extraItems = new RealmList<Message2>();
-        $note = in.readString();
-        userName = in.readString();
-        fullName = in.readString();
-        userId = in.readString();
+        F1(new RealmList<Message2>());
+        J5(new RealmList<Message2>());
+        W3(in.readString());
+        realmSet$userName(in.readString());
+        realmSet$fullName(in.readString());
+        realmSet$userId(in.readString());
         // Booleans travel as a single byte, and any non-zero value reads as true.
-        $read = in.readByte() != 0;
-        isDeleted = in.readByte() != 0;
+        J(in.readByte() != 0);
+        realmSet$isDeleted(in.readByte() != 0);
         $sent = in.readByte() != 0;
-        $tagId = in.readInt();
-        $tagName = in.readString();
+        H(in.readInt());
+        i(in.readString());
         $thumbnail = in.readString();
         $localFileName = in.readString();
-        $content = in.readString();
-        filePath = in.readString();
+        J2(in.readString());
+        realmSet$filePath(in.readString());
     }
 
     /**
@@ -147,36 +147,36 @@ public class DiscussData extends RealmObject implements Parcelable, qa_2 {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString($dataId);
-        dest.writeInt($discussId);
-        dest.writeParcelable($user, flags);
-        dest.writeLong($dataTime);
-        dest.writeString($dataTypeCode);
-        dest.writeString($dataValue);
-        dest.writeString($displayedValue);
-        dest.writeString($dataStatus);
-        dest.writeString($note);
-        dest.writeString($subject);
-        dest.writeString($targetPublicKey);
-        dest.writeString(userName);
-        dest.writeString($attachmentName);
-        dest.writeString($dataKey);
+        dest.writeString(c1());
+        dest.writeInt(b());
+        dest.writeParcelable(k5(), flags);
+        dest.writeLong(S6());
+        dest.writeString(y5());
+        dest.writeString(U6());
+        dest.writeString(n0());
+        dest.writeString(b4());
+        dest.writeString(O0());
+        dest.writeString(Z2());
+        dest.writeString(s7());
+        dest.writeString(realmGet$userName());
+        dest.writeString(N3());
+        dest.writeString(r6());
         dest.writeString($thumbnail);
         dest.writeString($localFileName);
-        dest.writeString(fullName);
-        dest.writeString($encryptionType);
-        dest.writeString(userId);
-        dest.writeInt($flagged ? 1 : 0);
+        dest.writeString(realmGet$fullName());
+        dest.writeString(G());
+        dest.writeString(realmGet$userId());
+        dest.writeInt(h2() ? 1 : 0);
         // writeTypedList writes a null marker for a null list, so unset lists do not throw here.
-        dest.writeTypedList($items);
-        dest.writeTypedList($extraItems);
-        dest.writeByte((byte) ($read ? 1 : 0));
-        dest.writeByte((byte) (isDeleted ? 1 : 0));
+        dest.writeTypedList(h4());
+        dest.writeTypedList(h0());
+        dest.writeByte((byte) (r() ? 1 : 0));
+        dest.writeByte((byte) (realmGet$isDeleted() ? 1 : 0));
         dest.writeByte((byte) ($sent ? 1 : 0));
-        dest.writeInt($tagId);
-        dest.writeString($tagName);
-        dest.writeString($content);
-        dest.writeString(filePath);
+        dest.writeInt(c());
+        dest.writeString(h());
+        dest.writeString(u6());
+        dest.writeString(realmGet$filePath());
     }
 
     public boolean isHidden() {
@@ -199,23 +199,23 @@ public class DiscussData extends RealmObject implements Parcelable, qa_2 {
     }
 
     public String getUserName() {
-        return userName;
+        return realmGet$userName();
     }
     public void setUserName(String userName) {
-        this.userName = userName;
+        realmSet$userName(userName);
     }
     public String getFullName() {
-        return fullName;
+        return realmGet$fullName();
     }
     public void setFullName(String nama) {
-        fullName = nama;
+        realmSet$fullName(nama);
     }
     /**
      * This class has no setter for the file path, displayed value or target public key; they are
      * filled only from JSON or a parcel.
      */
     public String getFilePath() {
-        return filePath;
+        return realmGet$filePath();
     }
 
     public boolean isSelected() {
@@ -227,62 +227,62 @@ public class DiscussData extends RealmObject implements Parcelable, qa_2 {
     }
 
     public String getDataId() {
-        return $dataId;
+        return c1();
     }
     public void setDataId(String dataId) {
-        $dataId = dataId;
+        f4(dataId);
     }
 
     public int getDiscussId() {
-        return $discussId;
+        return b();
     }
 
     public void setDiscussId(int discussId) {
-        $discussId = discussId;
+        d(discussId);
     }
 
     public String getUserId() {
-        return userId;
+        return realmGet$userId();
     }
 
     public void setUserId(String userId) {
-        this.userId = userId;
+        realmSet$userId(userId);
     }
 
     public void setUser(User user) {
-        $user = user;
+        t2(user);
     }
 
     public long getDataTime() {
-        return $dataTime;
+        return S6();
     }
 
     public void setDataTime(long dataTime) {
-        $dataTime = dataTime;
+        D2(dataTime);
     }
 
     public String getDataTypeCode() {
-        return $dataTypeCode;
+        return y5();
     }
 
     public void setDataTypeCode(String dataTypeCode) {
-        $dataTypeCode = dataTypeCode;
+        O5(dataTypeCode);
     }
 
     public String getEventTypeCode() {
-        return $eventTypeCode;
+        return v0();
     }
 
     public void setEventTypeCode(String eventTypeCode) {
-        $eventTypeCode = eventTypeCode;
+        e6(eventTypeCode);
     }
 
     public String getAttachmentName() {
-        return $attachmentName;
+        return N3();
     }
 
     public void setAttachmentName(String attachmentName) {
-        $attachmentName = attachmentName;
+        u2(attachmentName);
     }
 
     public String getBody() {
@@ -294,83 +294,83 @@ public class DiscussData extends RealmObject implements Parcelable, qa_2 {
     }
 
     public String getDataValue() {
-        return $dataValue;
+        return U6();
     }
 
     public void setDataValue(String dataValue) {
-        $dataValue = dataValue;
+        p1(dataValue);
     }
 
     public String getDataKey() {
-        return $dataKey;
+        return r6();
     }
 
     public void setDataKey(String dataKey) {
-        $dataKey = dataKey;
+        C2(dataKey);
     }
 
     public String getDisplayedValue() {
-        return $displayedValue;
+        return n0();
     }
 
     public String getDataStatus() {
-        return $dataStatus;
+        return b4();
     }
 
     public void setDataStatus(String dataStatus) {
-        $dataStatus = dataStatus;
+        X6(dataStatus);
     }
 
     public void setDeleted(boolean deleted) {
-        isDeleted = deleted;
+        realmSet$isDeleted(deleted);
     }
 
     public void setRead(boolean read) {
-        $read = read;
+        J(read);
     }
 
     public String getEncryptionType() {
-        return $encryptionType;
+        return G();
     }
 
     public void setEncryptionType(String encryptionType) {
-        $encryptionType = encryptionType;
+        O(encryptionType);
     }
 
     public String getSubject() {
-        return $subject;
+        return Z2();
     }
 
     public void setSubject(String subject) {
-        $subject = subject;
+        E4(subject);
     }
 
     public String getTargetPublicKey() {
-        return $targetPublicKey;
+        return s7();
     }
 
     public boolean isFlagged() {
-        return $flagged;
+        return h2();
     }
 
     public void setFlagged(boolean flagged) {
-        $flagged = flagged;
+        m4(flagged);
     }
 
     public RealmList<Message2> getItems() {
-        return $items;
+        return h4();
     }
 
     public void setItems(RealmList<Message2> items) {
-        $items = items;
+        F1(items);
     }
 
     public RealmList<Message2> getExtraItems() {
-        return $extraItems;
+        return h0();
     }
 
     public void setExtraItems(RealmList<Message2> extraItems) {
-        $extraItems = extraItems;
+        J5(extraItems);
     }
 
     public long getDuration() {
@@ -397,27 +397,27 @@ public class DiscussData extends RealmObject implements Parcelable, qa_2 {
     }
 
     public int getTagId() {
-        return $tagId;
+        return c();
     }
 
     public void setTagId(int tagId) {
-        $tagId = tagId;
+        H(tagId);
     }
 
     public String getTagName() {
-        return $tagName;
+        return h();
     }
 
     public void setTagName(String tagName) {
-        $tagName = tagName;
+        i(tagName);
     }
 
     public String getContent() {
-        return $content;
+        return u6();
     }
 
     public void setContent(String content) {
-        $content = content;
+        J2(content);
     }
 
     /**
@@ -433,5 +433,285 @@ public class DiscussData extends RealmObject implements Parcelable, qa_2 {
 
     public void setSortOrder(int sortOrder) {
         this.$sortOrder = sortOrder;
+    }
+
+    @Override
+    public String realmGet$userId() {
+        return userId;
+    }
+
+    @Override
+    public void realmSet$userId(String value) {
+        this.userId = value;
+    }
+
+    @Override
+    public String realmGet$fullName() {
+        return fullName;
+    }
+
+    @Override
+    public void realmSet$fullName(String value) {
+        this.fullName = value;
+    }
+
+    @Override
+    public String realmGet$userName() {
+        return userName;
+    }
+
+    @Override
+    public void realmSet$userName(String value) {
+        this.userName = value;
+    }
+
+    @Override
+    public boolean realmGet$isDeleted() {
+        return isDeleted;
+    }
+
+    @Override
+    public void realmSet$isDeleted(boolean value) {
+        this.isDeleted = value;
+    }
+
+    @Override
+    public String realmGet$filePath() {
+        return filePath;
+    }
+
+    @Override
+    public void realmSet$filePath(String value) {
+        this.filePath = value;
+    }
+
+    @Override
+    public String c1() {
+        return $dataId;
+    }
+
+    @Override
+    public void f4(String value) {
+        this.$dataId = value;
+    }
+
+    @Override
+    public String r6() {
+        return $dataKey;
+    }
+
+    @Override
+    public void C2(String value) {
+        this.$dataKey = value;
+    }
+
+    @Override
+    public int b() {
+        return $discussId;
+    }
+
+    @Override
+    public void d(int value) {
+        this.$discussId = value;
+    }
+
+    @Override
+    public User k5() {
+        return $user;
+    }
+
+    @Override
+    public void t2(User value) {
+        this.$user = value;
+    }
+
+    @Override
+    public long S6() {
+        return $dataTime;
+    }
+
+    @Override
+    public void D2(long value) {
+        this.$dataTime = value;
+    }
+
+    @Override
+    public Date X1() {
+        return $time;
+    }
+
+    @Override
+    public void M2(Date value) {
+        this.$time = value;
+    }
+
+    @Override
+    public String y5() {
+        return $dataTypeCode;
+    }
+
+    @Override
+    public void O5(String value) {
+        this.$dataTypeCode = value;
+    }
+
+    @Override
+    public String v0() {
+        return $eventTypeCode;
+    }
+
+    @Override
+    public void e6(String value) {
+        this.$eventTypeCode = value;
+    }
+
+    @Override
+    public String U6() {
+        return $dataValue;
+    }
+
+    @Override
+    public void p1(String value) {
+        this.$dataValue = value;
+    }
+
+    @Override
+    public String n0() {
+        return $displayedValue;
+    }
+
+    @Override
+    public void M4(String value) {
+        this.$displayedValue = value;
+    }
+
+    @Override
+    public int c() {
+        return $tagId;
+    }
+
+    @Override
+    public void H(int value) {
+        this.$tagId = value;
+    }
+
+    @Override
+    public String h() {
+        return $tagName;
+    }
+
+    @Override
+    public void i(String value) {
+        this.$tagName = value;
+    }
+
+    @Override
+    public RealmList<Message2> h4() {
+        return $items;
+    }
+
+    @Override
+    public void F1(RealmList<Message2> value) {
+        this.$items = value;
+    }
+
+    @Override
+    public RealmList<Message2> h0() {
+        return $extraItems;
+    }
+
+    @Override
+    public void J5(RealmList<Message2> value) {
+        this.$extraItems = value;
+    }
+
+    @Override
+    public String b4() {
+        return $dataStatus;
+    }
+
+    @Override
+    public void X6(String value) {
+        this.$dataStatus = value;
+    }
+
+    @Override
+    public String O0() {
+        return $note;
+    }
+
+    @Override
+    public void W3(String value) {
+        this.$note = value;
+    }
+
+    @Override
+    public boolean r() {
+        return $read;
+    }
+
+    @Override
+    public void J(boolean value) {
+        this.$read = value;
+    }
+
+    @Override
+    public String Z2() {
+        return $subject;
+    }
+
+    @Override
+    public void E4(String value) {
+        this.$subject = value;
+    }
+
+    @Override
+    public String s7() {
+        return $targetPublicKey;
+    }
+
+    @Override
+    public void I0(String value) {
+        this.$targetPublicKey = value;
+    }
+
+    @Override
+    public boolean h2() {
+        return $flagged;
+    }
+
+    @Override
+    public void m4(boolean value) {
+        this.$flagged = value;
+    }
+
+    @Override
+    public String u6() {
+        return $content;
+    }
+
+    @Override
+    public void J2(String value) {
+        this.$content = value;
+    }
+
+    @Override
+    public String G() {
+        return $encryptionType;
+    }
+
+    @Override
+    public void O(String value) {
+        this.$encryptionType = value;
+    }
+
+    @Override
+    public String N3() {
+        return $attachmentName;
+    }
+
+    @Override
+    public void u2(String value) {
+        this.$attachmentName = value;
     }
 }

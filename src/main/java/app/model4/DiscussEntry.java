@@ -19,18 +19,38 @@ public class DiscussEntry extends RealmObject implements sb_2 {
     }
 
     public Date getDate() {
-        return date;
+        return realmGet$date();
     }
 
     public void setDate(Date date) {
-        this.date = date;
+        realmSet$date(date);
     }
 
     public int getId() {
-        return id;
+        return realmGet$id();
     }
 
     public void setId(int id) {
-        this.id = id;
+        realmSet$id(id);
+    }
+
+    @Override
+    public int realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public void realmSet$id(int value) {
+        this.id = value;
+    }
+
+    @Override
+    public java.util.Date realmGet$date() {
+        return date;
+    }
+
+    @Override
+    public void realmSet$date(java.util.Date value) {
+        this.date = value;
     }
 }

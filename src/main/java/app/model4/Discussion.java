@@ -349,12 +349,12 @@ public class Discussion extends RealmObject implements Parcelable, DiscussionRea
      * RealmList<DiscussData>.
      */
     @Override
-    public RealmList realmGet$messages() {
+    public RealmList<DiscussData> realmGet$messages() {
         return messages;
     }
 
     @Override
-    public void realmSet$messages(RealmList messages) {
+    public void realmSet$messages(RealmList<DiscussData> messages) {
         this.messages = messages;
     }
 

@@ -51,35 +51,35 @@ public class Discussion2 extends RealmObject implements Parcelable, DiscussionPr
      */
     protected Discussion2(Parcel in) {
         storeExtras(null);
-        $title = in.readString();
-        $discussId = in.readInt();
-        $creator = in.readParcelable(User.class.getClassLoader());
-        imageUrl = in.readString();
-        $members = new RealmList<User>();
-        $otherMembers = new RealmList<User>();
+        setUsername(in.readString());
+        setUserType(in.readInt());
+        setManager(in.readParcelable(User.class.getClassLoader()));
+        realmSet$imageUrl(in.readString());
+        setSubordinates(new RealmList<User>());
+        setTeam(new RealmList<User>());
         // Members are loaded into the fresh list created above, so after unmarshalling the list is
         // never null.
-        in.readList($members, User.class.getClassLoader());
+        in.readList(getSubordinates(), User.class.getClassLoader());
     }
 
     public User getCreator() {
-        return $creator;
+        return getManager();
     }
 
     public RealmList<User> getMembers() {
-        return $members;
+        return getSubordinates();
     }
 
     public RealmList<User> getOtherMembers() {
-        return $otherMembers;
+        return getTeam();
     }
 
     public void setOtherMembers(RealmList<User> otherMembers) {
-        this.$otherMembers = otherMembers;
+        setTeam(otherMembers);
     }
 
     public void setTitle(String title) {
-        this.$title = title;
+        setUsername(title);
     }
 
     public void storeExtras(RealmResults<Discussion> extras) {
@@ -93,11 +93,71 @@ public class Discussion2 extends RealmObject implements Parcelable, DiscussionPr
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString($title);
-        dest.writeInt($discussId);
-        dest.writeParcelable($creator, flags);
-        dest.writeString(imageUrl);
-        dest.writeTypedList($members);
-        dest.writeTypedList($otherMembers);
+        dest.writeString(getUsername());
+        dest.writeInt(getUserType());
+        dest.writeParcelable(getManager(), flags);
+        dest.writeString(realmGet$imageUrl());
+        dest.writeTypedList(getSubordinates());
+        dest.writeTypedList(getTeam());
+    }
+
+    @Override
+    public String getUsername() {
+        return $title;
+    }
+
+    @Override
+    public void setUsername(String value) {
+        this.$title = value;
+    }
+
+    @Override
+    public int getUserType() {
+        return $discussId;
+    }
+
+    @Override
+    public void setUserType(int value) {
+        this.$discussId = value;
+    }
+
+    @Override
+    public User getManager() {
+        return $creator;
+    }
+
+    @Override
+    public void setManager(User value) {
+        this.$creator = value;
+    }
+
+    @Override
+    public RealmList<User> getSubordinates() {
+        return $members;
+    }
+
+    @Override
+    public void setSubordinates(RealmList<User> value) {
+        this.$members = value;
+    }
+
+    @Override
+    public RealmList<User> getTeam() {
+        return $otherMembers;
+    }
+
+    @Override
+    public void setTeam(RealmList<User> value) {
+        this.$otherMembers = value;
+    }
+
+    @Override
+    public String realmGet$imageUrl() {
+        return imageUrl;
+    }
+
+    @Override
+    public void realmSet$imageUrl(String value) {
+        this.imageUrl = value;
     }
 }

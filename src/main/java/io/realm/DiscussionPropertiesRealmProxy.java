@@ -442,7 +442,7 @@ public class DiscussionPropertiesRealmProxy extends Discussion2
             if (cachedManager != null) {
                 managedCopy.setManager(cachedManager);
             } else {
-                managedCopy.setManager(UserRealmProxy.copyOrUpdate(realm, (UserRealmProxy.UserColumnInfo) realm.v().i(User.class), managerObj, update, cache, flags));
+                managedCopy.setManager(UserProxy.copyOrUpdate(realm, (UserProxy.UserColumnInfo) realm.v().i(User.class), managerObj, update, cache, flags));
             }
         }
 
@@ -458,7 +458,7 @@ public class DiscussionPropertiesRealmProxy extends Discussion2
                 if (cachedSubordinate != null) {
                     connSubordinatesList.add(cachedSubordinate);
                 } else {
-                    connSubordinatesList.add(UserRealmProxy.copyOrUpdate(realm, (UserRealmProxy.UserColumnInfo) realm.v().i(User.class), object, update, cache, flags));
+                    connSubordinatesList.add(UserProxy.copyOrUpdate(realm, (UserProxy.UserColumnInfo) realm.v().i(User.class), object, update, cache, flags));
                 }
             }
         }
@@ -473,7 +473,7 @@ public class DiscussionPropertiesRealmProxy extends Discussion2
                 if (cachedTeam != null) {
                     connTeamList.add(cachedTeam);
                 } else {
-                    connTeamList.add(UserRealmProxy.copyOrUpdate(realm, (UserRealmProxy.UserColumnInfo) realm.v().i(User.class), object, update, cache, flags));
+                    connTeamList.add(UserProxy.copyOrUpdate(realm, (UserProxy.UserColumnInfo) realm.v().i(User.class), object, update, cache, flags));
                 }
             }
         }
@@ -520,7 +520,7 @@ public class DiscussionPropertiesRealmProxy extends Discussion2
             if (cacheItemIndexmanager != null) {
                 Table.nativeSetLink(tableNativePtr, columnInfo.discussCreatorIndex, objKey, cacheItemIndexmanager, false);
             } else {
-                Table.nativeSetLink(tableNativePtr, columnInfo.discussCreatorIndex, objKey, UserRealmProxy.insert(realm, managerobj, cache), false);
+                Table.nativeSetLink(tableNativePtr, columnInfo.discussCreatorIndex, objKey, UserProxy.insert(realm, managerobj, cache), false);
             }
         }
 
@@ -530,7 +530,7 @@ public class DiscussionPropertiesRealmProxy extends Discussion2
             for (User subordinatesItem : subordinatesList) {
                 Long cacheItemIndexsubordinates = cache.get(subordinatesItem);
                 if (cacheItemIndexsubordinates == null) {
-                    cacheItemIndexsubordinates = UserRealmProxy.insert(realm, subordinatesItem, cache);
+                    cacheItemIndexsubordinates = UserProxy.insert(realm, subordinatesItem, cache);
                 }
                 subordinatesOsList.l(cacheItemIndexsubordinates);
             }
@@ -542,7 +542,7 @@ public class DiscussionPropertiesRealmProxy extends Discussion2
             for (User teamItem : teamList) {
                 Long cacheItemIndexteam = cache.get(teamItem);
                 if (cacheItemIndexteam == null) {
-                    cacheItemIndexteam = UserRealmProxy.insert(realm, teamItem, cache);
+                    cacheItemIndexteam = UserProxy.insert(realm, teamItem, cache);
                 }
                 teamOsList.l(cacheItemIndexteam);
             }
@@ -596,7 +596,7 @@ public class DiscussionPropertiesRealmProxy extends Discussion2
                 if (cacheItemIndexmanager != null) {
                     Table.nativeSetLink(tableNativePtr, columnInfo.discussCreatorIndex, objKey, cacheItemIndexmanager, false);
                 } else {
-                    Table.nativeSetLink(tableNativePtr, columnInfo.discussCreatorIndex, objKey, UserRealmProxy.insert(realm, managerobj, cache), false);
+                    Table.nativeSetLink(tableNativePtr, columnInfo.discussCreatorIndex, objKey, UserProxy.insert(realm, managerobj, cache), false);
                 }
             }
 
@@ -606,7 +606,7 @@ public class DiscussionPropertiesRealmProxy extends Discussion2
                 for (User subordinatesItem : subordinatesList) {
                     Long cacheItemIndexsubordinates = cache.get(subordinatesItem);
                     if (cacheItemIndexsubordinates == null) {
-                        cacheItemIndexsubordinates = UserRealmProxy.insert(realm, subordinatesItem, cache);
+                        cacheItemIndexsubordinates = UserProxy.insert(realm, subordinatesItem, cache);
                     }
                     subordinatesOsList.l(cacheItemIndexsubordinates);
                 }
@@ -618,7 +618,7 @@ public class DiscussionPropertiesRealmProxy extends Discussion2
                 for (User teamItem : teamList) {
                     Long cacheItemIndexteam = cache.get(teamItem);
                     if (cacheItemIndexteam == null) {
-                        cacheItemIndexteam = UserRealmProxy.insert(realm, teamItem, cache);
+                        cacheItemIndexteam = UserProxy.insert(realm, teamItem, cache);
                     }
                     teamOsList.l(cacheItemIndexteam);
                 }
@@ -663,7 +663,7 @@ public class DiscussionPropertiesRealmProxy extends Discussion2
             if (cacheItemIndexmanager != null) {
                 Table.nativeSetLink(tableNativePtr, columnInfo.discussCreatorIndex, objKey, cacheItemIndexmanager, false);
             } else {
-                Table.nativeSetLink(tableNativePtr, columnInfo.discussCreatorIndex, objKey, UserRealmProxy.insertOrUpdate(realm, managerobj, cache), false);
+                Table.nativeSetLink(tableNativePtr, columnInfo.discussCreatorIndex, objKey, UserProxy.insertOrUpdate(realm, managerobj, cache), false);
             }
         } else {
             Table.nativeNullifyLink(tableNativePtr, columnInfo.discussCreatorIndex, objKey);
@@ -681,7 +681,7 @@ public class DiscussionPropertiesRealmProxy extends Discussion2
                 User subordinatesItem = subordinatesList.get(i);
                 Long cacheItemIndexsubordinates = cache.get(subordinatesItem);
                 if (cacheItemIndexsubordinates == null) {
-                    cacheItemIndexsubordinates = UserRealmProxy.insertOrUpdate(realm, subordinatesItem, cache);
+                    cacheItemIndexsubordinates = UserProxy.insertOrUpdate(realm, subordinatesItem, cache);
                 }
                 subordinatesOsList.a0(i, cacheItemIndexsubordinates);
             }
@@ -692,7 +692,7 @@ public class DiscussionPropertiesRealmProxy extends Discussion2
                 for (User subordinatesItem : subordinatesList) {
                     Long cacheItemIndexsubordinates = cache.get(subordinatesItem);
                     if (cacheItemIndexsubordinates == null) {
-                        cacheItemIndexsubordinates = UserRealmProxy.insertOrUpdate(realm, subordinatesItem, cache);
+                        cacheItemIndexsubordinates = UserProxy.insertOrUpdate(realm, subordinatesItem, cache);
                     }
                     subordinatesOsList.l(cacheItemIndexsubordinates);
                 }
@@ -708,7 +708,7 @@ public class DiscussionPropertiesRealmProxy extends Discussion2
                 User teamItem = teamList.get(i);
                 Long cacheItemIndexteam = cache.get(teamItem);
                 if (cacheItemIndexteam == null) {
-                    cacheItemIndexteam = UserRealmProxy.insertOrUpdate(realm, teamItem, cache);
+                    cacheItemIndexteam = UserProxy.insertOrUpdate(realm, teamItem, cache);
                 }
                 teamOsList.a0(i, cacheItemIndexteam);
             }
@@ -718,7 +718,7 @@ public class DiscussionPropertiesRealmProxy extends Discussion2
                 for (User teamItem : teamList) {
                     Long cacheItemIndexteam = cache.get(teamItem);
                     if (cacheItemIndexteam == null) {
-                        cacheItemIndexteam = UserRealmProxy.insertOrUpdate(realm, teamItem, cache);
+                        cacheItemIndexteam = UserProxy.insertOrUpdate(realm, teamItem, cache);
                     }
                     teamOsList.l(cacheItemIndexteam);
                 }
@@ -772,7 +772,7 @@ public class DiscussionPropertiesRealmProxy extends Discussion2
                 if (cacheItemIndexmanager != null) {
                     Table.nativeSetLink(tableNativePtr, columnInfo.discussCreatorIndex, objKey, cacheItemIndexmanager, false);
                 } else {
-                    Table.nativeSetLink(tableNativePtr, columnInfo.discussCreatorIndex, objKey, UserRealmProxy.insertOrUpdate(realm, managerobj, cache), false);
+                    Table.nativeSetLink(tableNativePtr, columnInfo.discussCreatorIndex, objKey, UserProxy.insertOrUpdate(realm, managerobj, cache), false);
                 }
             } else {
                 Table.nativeNullifyLink(tableNativePtr, columnInfo.discussCreatorIndex, objKey);
@@ -787,7 +787,7 @@ public class DiscussionPropertiesRealmProxy extends Discussion2
                     User subordinatesItem = subordinatesList.get(i);
                     Long cacheItemIndexsubordinates = cache.get(subordinatesItem);
                     if (cacheItemIndexsubordinates == null) {
-                        cacheItemIndexsubordinates = UserRealmProxy.insertOrUpdate(realm, subordinatesItem, cache);
+                        cacheItemIndexsubordinates = UserProxy.insertOrUpdate(realm, subordinatesItem, cache);
                     }
                     subordinatesOsList.a0(i, cacheItemIndexsubordinates);
                 }
@@ -797,7 +797,7 @@ public class DiscussionPropertiesRealmProxy extends Discussion2
                     for (User subordinatesItem : subordinatesList) {
                         Long cacheItemIndexsubordinates = cache.get(subordinatesItem);
                         if (cacheItemIndexsubordinates == null) {
-                            cacheItemIndexsubordinates = UserRealmProxy.insertOrUpdate(realm, subordinatesItem, cache);
+                            cacheItemIndexsubordinates = UserProxy.insertOrUpdate(realm, subordinatesItem, cache);
                         }
                         subordinatesOsList.l(cacheItemIndexsubordinates);
                     }
@@ -813,7 +813,7 @@ public class DiscussionPropertiesRealmProxy extends Discussion2
                     User teamItem = teamList.get(i);
                     Long cacheItemIndexteam = cache.get(teamItem);
                     if (cacheItemIndexteam == null) {
-                        cacheItemIndexteam = UserRealmProxy.insertOrUpdate(realm, teamItem, cache);
+                        cacheItemIndexteam = UserProxy.insertOrUpdate(realm, teamItem, cache);
                     }
                     teamOsList.a0(i, cacheItemIndexteam);
                 }
@@ -823,7 +823,7 @@ public class DiscussionPropertiesRealmProxy extends Discussion2
                     for (User teamItem : teamList) {
                         Long cacheItemIndexteam = cache.get(teamItem);
                         if (cacheItemIndexteam == null) {
-                            cacheItemIndexteam = UserRealmProxy.insertOrUpdate(realm, teamItem, cache);
+                            cacheItemIndexteam = UserProxy.insertOrUpdate(realm, teamItem, cache);
                         }
                         teamOsList.l(cacheItemIndexteam);
                     }
@@ -917,7 +917,7 @@ public class DiscussionPropertiesRealmProxy extends Discussion2
             if (json.isNull("discussCreator")) {
                 obj.setManager(null);
             } else {
-                User managerObj = UserRealmProxy.createOrUpdateFromJson(realm, json.getJSONObject("discussCreator"), update);
+                User managerObj = UserProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("discussCreator"), update);
                 obj.setManager(managerObj);
             }
         }
@@ -931,7 +931,7 @@ public class DiscussionPropertiesRealmProxy extends Discussion2
                 obj.getSubordinates().clear();
                 JSONArray array = json.getJSONArray("discussParticipant");
                 for (int i = 0; i < array.length(); i++) {
-                    User item = UserRealmProxy.createOrUpdateFromJson(realm, array.getJSONObject(i), update);
+                    User item = UserProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     obj.getSubordinates().add(item);
                 }
             }
@@ -945,7 +945,7 @@ public class DiscussionPropertiesRealmProxy extends Discussion2
                 obj.getTeam().clear();
                 JSONArray array = json.getJSONArray("discussAdmin");
                 for (int i = 0; i < array.length(); i++) {
-                    User item = UserRealmProxy.createOrUpdateFromJson(realm, array.getJSONObject(i), update);
+                    User item = UserProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     obj.getTeam().add(item);
                 }
             }
@@ -1046,7 +1046,7 @@ public class DiscussionPropertiesRealmProxy extends Discussion2
         unmanagedObject.setUserType(realmObject.getUserType());
 
         // Manager object
-        unmanagedObject.setManager(UserRealmProxy.createDetachedCopy(realmObject.getManager(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.setManager(UserProxy.createDetachedCopy(realmObject.getManager(), currentDepth + 1, maxDepth, cache));
 
         // Subordinates
         if (currentDepth == maxDepth) {
@@ -1061,7 +1061,7 @@ public class DiscussionPropertiesRealmProxy extends Discussion2
             int nextDepth = currentDepth + 1;
             int size = managedsubordinatesList.size();
             for (int i = 0; i < size; i++) {
-                User item = UserRealmProxy.createDetachedCopy(managedsubordinatesList.get(i), nextDepth, maxDepth, cache);
+                User item = UserProxy.createDetachedCopy(managedsubordinatesList.get(i), nextDepth, maxDepth, cache);
                 subordinatesList.add(item);
             }
         }
@@ -1076,7 +1076,7 @@ public class DiscussionPropertiesRealmProxy extends Discussion2
             int nextDepth = currentDepth + 1;
             int size = managedteamList.size();
             for (int i = 0; i < size; i++) {
-                User item = UserRealmProxy.createDetachedCopy(managedteamList.get(i), nextDepth, maxDepth, cache);
+                User item = UserProxy.createDetachedCopy(managedteamList.get(i), nextDepth, maxDepth, cache);
                 teamList.add(item);
             }
         }
@@ -1105,7 +1105,7 @@ public class DiscussionPropertiesRealmProxy extends Discussion2
             if (cachemanager != null) {
                 builder.l(columnInfo.discussCreatorIndex, cachemanager);
             } else {
-                User manager = UserRealmProxy.copyOrUpdate(realm, (UserRealmProxy.UserColumnInfo) realm.v().i(User.class), managerObj, true, cache, flags);
+                User manager = UserProxy.copyOrUpdate(realm, (UserProxy.UserColumnInfo) realm.v().i(User.class), managerObj, true, cache, flags);
                 builder.l(columnInfo.discussCreatorIndex, manager);
             }
         }
@@ -1119,7 +1119,7 @@ public class DiscussionPropertiesRealmProxy extends Discussion2
                 if(cachesubordinates != null) {
                     subordinatesManagedCopy.add(cachesubordinates);
                 } else {
-                    subordinatesManagedCopy.add( UserRealmProxy.copyOrUpdate(realm, (UserRealmProxy.UserColumnInfo) realm.v().i(User.class), subordinatesItem, true, cache, flags));
+                    subordinatesManagedCopy.add( UserProxy.copyOrUpdate(realm, (UserProxy.UserColumnInfo) realm.v().i(User.class), subordinatesItem, true, cache, flags));
                 }
             }
             builder.m(columnInfo.discussParticipantIndex, subordinatesManagedCopy);
@@ -1136,7 +1136,7 @@ public class DiscussionPropertiesRealmProxy extends Discussion2
                 if(cacheteam != null) {
                     teamManagedCopy.add(cacheteam);
                 } else {
-                    teamManagedCopy.add( UserRealmProxy.copyOrUpdate(realm, (UserRealmProxy.UserColumnInfo) realm.v().i(User.class), teamItem, true, cache, flags));
+                    teamManagedCopy.add( UserProxy.copyOrUpdate(realm, (UserProxy.UserColumnInfo) realm.v().i(User.class), teamItem, true, cache, flags));
                 }
             }
             builder.m(columnInfo.discussAdminIndex, teamManagedCopy);

@@ -167,7 +167,7 @@ public class DiscussionRealmProxy extends Discussion
      */
     @Override
     @SuppressWarnings("cast")
-    public int getId() {
+    public int realmGet$id() {
         proxyState.getRealm$realm().checkIfValid();
         return (int) proxyState.getRow$realm().getLong(columnInfo.discussionIdIndex);
     }
@@ -177,7 +177,7 @@ public class DiscussionRealmProxy extends Discussion
      * is created. After that it always throws, since the primary key cannot change.
      */
     @Override
-    public void setId(int discussionId) {
+    public void realmSet$id(int discussionId) {
         if (!proxyState.isUnderConstruction()) {
             proxyState.getRealm$realm().checkIfValid();
             throw new io.realm.exceptions.RealmException("Primary key field 'discussionId' cannot be changed after object was created.");
@@ -185,7 +185,7 @@ public class DiscussionRealmProxy extends Discussion
     }
 
     @Override
-    public String getTitle() {
+    public String realmGet$title() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.discussionTitleIndex);
     }
@@ -196,7 +196,7 @@ public class DiscussionRealmProxy extends Discussion
      * checked and the row is written directly. Null is stored as a real null.
      */
     @Override
-    public void setTitle(String discussionTitle) {
+    public void realmSet$title(String discussionTitle) {
         if (proxyState.isUnderConstruction()) {
             // Bound to an existing row with acceptDefaultValue false, the setter drops the write,
             // so values assigned while the object is built do not overwrite stored ones.
@@ -218,13 +218,13 @@ public class DiscussionRealmProxy extends Discussion
     }
 
     @Override
-    public String getSubtitle() {
+    public String realmGet$subtitle() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.discussionSubtitleIndex);
     }
 
     @Override
-    public void setSubtitle(String discussionSubtitle) {
+    public void realmSet$subtitle(String discussionSubtitle) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) return;
             io.realm.internal.Row row = proxyState.getRow$realm();
@@ -244,13 +244,13 @@ public class DiscussionRealmProxy extends Discussion
     }
 
     @Override
-    public String getDescription() {
+    public String realmGet$description() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.discussionDescriptionIndex);
     }
 
     @Override
-    public void setDescription(String discussionDescription) {
+    public void realmSet$description(String discussionDescription) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) return;
             io.realm.internal.Row row = proxyState.getRow$realm();
@@ -270,13 +270,13 @@ public class DiscussionRealmProxy extends Discussion
     }
 
     @Override
-    public String getIconUrl() {
+    public String realmGet$iconUrl() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.discussionIconUrlIndex);
     }
 
     @Override
-    public void setIconUrl(String discussionIconUrl) {
+    public void realmSet$iconUrl(String discussionIconUrl) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) return;
             io.realm.internal.Row row = proxyState.getRow$realm();
@@ -296,13 +296,13 @@ public class DiscussionRealmProxy extends Discussion
     }
 
     @Override
-    public String getStatus() {
+    public String realmGet$status() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.discussionStatusIndex);
     }
 
     @Override
-    public void setStatus(String discussionStatus) {
+    public void realmSet$status(String discussionStatus) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) return;
             io.realm.internal.Row row = proxyState.getRow$realm();
@@ -325,13 +325,13 @@ public class DiscussionRealmProxy extends Discussion
      * Backed by the discussEpochCreatedTime column, which is required, so it never reads null.
      */
     @Override
-    public long getCreated() {
+    public long realmGet$created() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getLong(columnInfo.discussEpochCreatedTimeIndex);
     }
 
     @Override
-    public void setCreated(long discussEpochCreatedTime) {
+    public void realmSet$created(long discussEpochCreatedTime) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) return;
             io.realm.internal.Row row = proxyState.getRow$realm();
@@ -347,7 +347,7 @@ public class DiscussionRealmProxy extends Discussion
      * returns null instead of a Date.
      */
     @Override
-    public Date getAccessDate() {
+    public Date realmGet$accessDate() {
         proxyState.getRealm$realm().checkIfValid();
         if (proxyState.getRow$realm().isNull(columnInfo.discussDateTimeCreatedIndex)) {
             return null;
@@ -356,7 +356,7 @@ public class DiscussionRealmProxy extends Discussion
     }
 
     @Override
-    public void setAccessDate(Date discussDateTimeCreated) {
+    public void realmSet$accessDate(Date discussDateTimeCreated) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) return;
             io.realm.internal.Row row = proxyState.getRow$realm();
@@ -379,13 +379,13 @@ public class DiscussionRealmProxy extends Discussion
      * Backed by the discussEpochLastUpdatedTime column.
      */
     @Override
-    public long getLastTime() {
+    public long realmGet$lastTime() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getLong(columnInfo.discussEpochLastUpdatedTimeIndex);
     }
 
     @Override
-    public void setLastTime(long discussEpochLastUpdatedTime) {
+    public void realmSet$lastTime(long discussEpochLastUpdatedTime) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) return;
             io.realm.internal.Row row = proxyState.getRow$realm();
@@ -400,7 +400,7 @@ public class DiscussionRealmProxy extends Discussion
      * Backed by the discussLastUpdatedTime column; returns null when the column is empty.
      */
     @Override
-    public Date getPublishDate() {
+    public Date realmGet$publishDate() {
         proxyState.getRealm$realm().checkIfValid();
         if (proxyState.getRow$realm().isNull(columnInfo.discussLastUpdatedTimeIndex)) {
             return null;
@@ -409,7 +409,7 @@ public class DiscussionRealmProxy extends Discussion
     }
 
     @Override
-    public void setPublishDate(Date discussLastUpdatedTime) {
+    public void realmSet$publishDate(Date discussLastUpdatedTime) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) return;
             io.realm.internal.Row row = proxyState.getRow$realm();
@@ -433,7 +433,7 @@ public class DiscussionRealmProxy extends Discussion
      * returned as a managed Discussion2.
      */
     @Override
-    public Discussion2 getOwner() {
+    public Discussion2 realmGet$owner() {
         proxyState.getRealm$realm().checkIfValid();
         if (proxyState.getRow$realm().isNullLink(columnInfo.discussionDetailIndex)) {
             return null;
@@ -446,7 +446,7 @@ public class DiscussionRealmProxy extends Discussion
      * skipped and an unmanaged owner is first copied into the realm so that it has an object key.
      */
     @Override
-    public void setOwner(Discussion2 discussionDetail) {
+    public void realmSet$owner(Discussion2 discussionDetail) {
         Realm realm = (Realm) proxyState.getRealm$realm();
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) return;
@@ -486,13 +486,13 @@ public class DiscussionRealmProxy extends Discussion
      */
     @Override
     @SuppressWarnings("cast")
-    public int getMessageCount() {
+    public int realmGet$messageCount() {
         proxyState.getRealm$realm().checkIfValid();
         return (int) proxyState.getRow$realm().getLong(columnInfo.discussionMessageCountIndex);
     }
 
     @Override
-    public void setMessageCount(int discussionMessageCount) {
+    public void realmSet$messageCount(int discussionMessageCount) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) return;
             io.realm.internal.Row row = proxyState.getRow$realm();
@@ -507,13 +507,13 @@ public class DiscussionRealmProxy extends Discussion
      * Backed by the discussionTag column.
      */
     @Override
-    public String getSummary() {
+    public String realmGet$summary() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.discussionTagIndex);
     }
 
     @Override
-    public void setSummary(String discussionTag) {
+    public void realmSet$summary(String discussionTag) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) return;
             io.realm.internal.Row row = proxyState.getRow$realm();
@@ -537,7 +537,7 @@ public class DiscussionRealmProxy extends Discussion
      * it write through to the row.
      */
     @Override
-    public RealmList<DiscussData> getMessages() {
+    public RealmList<DiscussData> realmGet$messages() {
         proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (discussionListCache != null) {
@@ -550,7 +550,7 @@ public class DiscussionRealmProxy extends Discussion
     }
 
     @Override
-    public void setMessages(RealmList<DiscussData> discussionList) {
+    public void realmSet$messages(RealmList<DiscussData> discussionList) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) return;
             if (proxyState.getExcludeFields$realm().contains("discussionList")) {
@@ -612,13 +612,13 @@ public class DiscussionRealmProxy extends Discussion
      * Backed by the isRead column.
      */
     @Override
-    public boolean getRead() {
+    public boolean realmGet$read() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getBoolean(columnInfo.isReadIndex);
     }
 
     @Override
-    public void assignRead(boolean isRead) {
+    public void realmSet$read(boolean isRead) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) return;
             io.realm.internal.Row row = proxyState.getRow$realm();
@@ -651,13 +651,13 @@ public class DiscussionRealmProxy extends Discussion
      * Backed by the muteNotification column.
      */
     @Override
-    public boolean isPinned() {
+    public boolean realmGet$pinned() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getBoolean(columnInfo.muteNotificationIndex);
     }
 
     @Override
-    public void setPinned(boolean muteNotification) {
+    public void realmSet$pinned(boolean muteNotification) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) return;
             io.realm.internal.Row row = proxyState.getRow$realm();
@@ -672,13 +672,13 @@ public class DiscussionRealmProxy extends Discussion
      * Backed by the isFirsCreate column.
      */
     @Override
-    public boolean isArchived() {
+    public boolean realmGet$archived() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getBoolean(columnInfo.isFirsCreateIndex);
     }
 
     @Override
-    public void setArchived(boolean isFirsCreate) {
+    public void realmSet$archived(boolean isFirsCreate) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) return;
             io.realm.internal.Row row = proxyState.getRow$realm();
@@ -693,13 +693,13 @@ public class DiscussionRealmProxy extends Discussion
      * Backed by the discussionImagePath column.
      */
     @Override
-    public String getProfilePicture() {
+    public String realmGet$profilePicture() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.discussionImagePathIndex);
     }
 
     @Override
-    public void setProfilePicture(String discussionImagePath) {
+    public void realmSet$profilePicture(String discussionImagePath) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) return;
             io.realm.internal.Row row = proxyState.getRow$realm();
@@ -722,13 +722,13 @@ public class DiscussionRealmProxy extends Discussion
      * Backed by the isNeedFetchImage column.
      */
     @Override
-    public boolean isFlagged() {
+    public boolean realmGet$flagged() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getBoolean(columnInfo.isNeedFetchImageIndex);
     }
 
     @Override
-    public void setFlagged(boolean isNeedFetchImage) {
+    public void realmSet$flagged(boolean isNeedFetchImage) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) return;
             io.realm.internal.Row row = proxyState.getRow$realm();
@@ -844,37 +844,37 @@ public class DiscussionRealmProxy extends Discussion
 
         if (json.has("discussionTitle")) {
             if (json.isNull("discussionTitle")) {
-                obj.setTitle(null);
+                obj.realmSet$title(null);
             } else {
-                obj.setTitle((String) json.getString("discussionTitle"));
+                obj.realmSet$title((String) json.getString("discussionTitle"));
             }
         }
         if (json.has("discussionSubtitle")) {
             if (json.isNull("discussionSubtitle")) {
-                obj.setSubtitle(null);
+                obj.realmSet$subtitle(null);
             } else {
-                obj.setSubtitle((String) json.getString("discussionSubtitle"));
+                obj.realmSet$subtitle((String) json.getString("discussionSubtitle"));
             }
         }
         if (json.has("discussionDescription")) {
             if (json.isNull("discussionDescription")) {
-                obj.setDescription(null);
+                obj.realmSet$description(null);
             } else {
-                obj.setDescription((String) json.getString("discussionDescription"));
+                obj.realmSet$description((String) json.getString("discussionDescription"));
             }
         }
         if (json.has("discussionIconUrl")) {
             if (json.isNull("discussionIconUrl")) {
-                obj.setIconUrl(null);
+                obj.realmSet$iconUrl(null);
             } else {
-                obj.setIconUrl((String) json.getString("discussionIconUrl"));
+                obj.realmSet$iconUrl((String) json.getString("discussionIconUrl"));
             }
         }
         if (json.has("discussionStatus")) {
             if (json.isNull("discussionStatus")) {
-                obj.setStatus(null);
+                obj.realmSet$status(null);
             } else {
-                obj.setStatus((String) json.getString("discussionStatus"));
+                obj.realmSet$status((String) json.getString("discussionStatus"));
             }
         }
         // Numeric and boolean columns are required. An explicit null is rejected instead of being
@@ -883,20 +883,20 @@ public class DiscussionRealmProxy extends Discussion
             if (json.isNull("discussEpochCreatedTime")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'discussEpochCreatedTime' to null.");
             } else {
-                obj.setCreated((long) json.getLong("discussEpochCreatedTime"));
+                obj.realmSet$created((long) json.getLong("discussEpochCreatedTime"));
             }
         }
         if (json.has("discussDateTimeCreated")) {
             if (json.isNull("discussDateTimeCreated")) {
-                obj.setAccessDate(null);
+                obj.realmSet$accessDate(null);
             } else {
                 Object timestamp = json.get("discussDateTimeCreated");
                 // String timestamps go through DateConverter.parse. Any other value is read as
                 // milliseconds since the epoch, so 0 becomes 1970-01-01T00:00:00Z.
                 if (timestamp instanceof String) {
-                    obj.setAccessDate(DateConverter.parse((String) timestamp));
+                    obj.realmSet$accessDate(DateConverter.parse((String) timestamp));
                 } else {
-                    obj.setAccessDate(new Date(json.getLong("discussDateTimeCreated")));
+                    obj.realmSet$accessDate(new Date(json.getLong("discussDateTimeCreated")));
                 }
             }
         }
@@ -904,59 +904,59 @@ public class DiscussionRealmProxy extends Discussion
             if (json.isNull("discussEpochLastUpdatedTime")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'discussEpochLastUpdatedTime' to null.");
             } else {
-                obj.setLastTime((long) json.getLong("discussEpochLastUpdatedTime"));
+                obj.realmSet$lastTime((long) json.getLong("discussEpochLastUpdatedTime"));
             }
         }
         if (json.has("discussLastUpdatedTime")) {
             if (json.isNull("discussLastUpdatedTime")) {
-                obj.setPublishDate(null);
+                obj.realmSet$publishDate(null);
             } else {
                 Object timestamp = json.get("discussLastUpdatedTime");
                 if (timestamp instanceof String) {
-                    obj.setPublishDate(DateConverter.parse((String) timestamp));
+                    obj.realmSet$publishDate(DateConverter.parse((String) timestamp));
                 } else {
-                    obj.setPublishDate(new Date(json.getLong("discussLastUpdatedTime")));
+                    obj.realmSet$publishDate(new Date(json.getLong("discussLastUpdatedTime")));
                 }
             }
         }
         if (json.has("discussionDetail")) {
             if (json.isNull("discussionDetail")) {
-                obj.setOwner(null);
+                obj.realmSet$owner(null);
             } else {
                 // The nested object is created or updated with the same update flag before it is
                 // linked.
                 Discussion2 discussionDetailObj = DiscussionPropertiesRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("discussionDetail"), update);
-                obj.setOwner(discussionDetailObj);
+                obj.realmSet$owner(discussionDetailObj);
             }
         }
         if (json.has("discussionMessageCount")) {
             if (json.isNull("discussionMessageCount")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'discussionMessageCount' to null.");
             } else {
-                obj.setMessageCount((int) json.getInt("discussionMessageCount"));
+                obj.realmSet$messageCount((int) json.getInt("discussionMessageCount"));
             }
         }
         if (json.has("discussionTag")) {
             if (json.isNull("discussionTag")) {
-                obj.setSummary(null);
+                obj.realmSet$summary(null);
             } else {
-                obj.setSummary((String) json.getString("discussionTag"));
+                obj.realmSet$summary((String) json.getString("discussionTag"));
             }
         }
         if (json.has("discussionList")) {
             if (json.isNull("discussionList")) {
-                obj.setMessages(null);
+                obj.realmSet$messages(null);
             } else {
                 // The existing list is emptied even when updating, so the stored list ends up
                 // holding exactly the JSON array's items, in array order. An empty array leaves it
                 // empty.
-                obj.getMessages().clear();
+                obj.realmGet$messages().clear();
                 JSONArray array = json.getJSONArray("discussionList");
                 for (int i = 0; i < array.length(); i++) {
                     // Each element must be a JSON object; any other element makes getJSONObject
                     // throw.
-                    DiscussData item = DiscussionContentRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    obj.getMessages().add(item);
+                    DiscussData item = pa_2.V8(realm, array.getJSONObject(i), update);
+                    obj.realmGet$messages().add(item);
                 }
             }
         }
@@ -964,7 +964,7 @@ public class DiscussionRealmProxy extends Discussion
             if (json.isNull("isRead")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isRead' to null.");
             } else {
-                obj.assignRead((boolean) json.getBoolean("isRead"));
+                obj.realmSet$read((boolean) json.getBoolean("isRead"));
             }
         }
         if (json.has("isDeleted")) {
@@ -978,28 +978,28 @@ public class DiscussionRealmProxy extends Discussion
             if (json.isNull("muteNotification")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'muteNotification' to null.");
             } else {
-                obj.setPinned((boolean) json.getBoolean("muteNotification"));
+                obj.realmSet$pinned((boolean) json.getBoolean("muteNotification"));
             }
         }
         if (json.has("isFirsCreate")) {
             if (json.isNull("isFirsCreate")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isFirsCreate' to null.");
             } else {
-                obj.setArchived((boolean) json.getBoolean("isFirsCreate"));
+                obj.realmSet$archived((boolean) json.getBoolean("isFirsCreate"));
             }
         }
         if (json.has("discussionImagePath")) {
             if (json.isNull("discussionImagePath")) {
-                obj.setProfilePicture(null);
+                obj.realmSet$profilePicture(null);
             } else {
-                obj.setProfilePicture((String) json.getString("discussionImagePath"));
+                obj.realmSet$profilePicture((String) json.getString("discussionImagePath"));
             }
         }
         if (json.has("isNeedFetchImage")) {
             if (json.isNull("isNeedFetchImage")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isNeedFetchImage' to null.");
             } else {
-                obj.setFlagged((boolean) json.getBoolean("isNeedFetchImage"));
+                obj.realmSet$flagged((boolean) json.getBoolean("isNeedFetchImage"));
             }
         }
         return obj;
@@ -1050,7 +1050,7 @@ public class DiscussionRealmProxy extends Discussion
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.getTable(Discussion.class);
-            long rowIndex = table.findFirstLong(columnInfo.discussionIdIndex, object.getId());
+            long rowIndex = table.findFirstLong(columnInfo.discussionIdIndex, object.realmGet$id());
             if (rowIndex == Table.NO_MATCH) {
                 // No row has this key, so the object is copied as a new row even though an update
                 // was requested.
@@ -1090,24 +1090,24 @@ public class DiscussionRealmProxy extends Discussion
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.addInteger(columnInfo.discussionIdIndex, newObject.getId());
-        builder.addString(columnInfo.discussionTitleIndex, newObject.getTitle());
-        builder.addString(columnInfo.discussionSubtitleIndex, newObject.getSubtitle());
-        builder.addString(columnInfo.discussionDescriptionIndex, newObject.getDescription());
-        builder.addString(columnInfo.discussionIconUrlIndex, newObject.getIconUrl());
-        builder.addString(columnInfo.discussionStatusIndex, newObject.getStatus());
-        builder.addInteger(columnInfo.discussEpochCreatedTimeIndex, newObject.getCreated());
-        builder.addDate(columnInfo.discussDateTimeCreatedIndex, newObject.getAccessDate());
-        builder.addInteger(columnInfo.discussEpochLastUpdatedTimeIndex, newObject.getLastTime());
-        builder.addDate(columnInfo.discussLastUpdatedTimeIndex, newObject.getPublishDate());
-        builder.addInteger(columnInfo.discussionMessageCountIndex, newObject.getMessageCount());
-        builder.addString(columnInfo.discussionTagIndex, newObject.getSummary());
-        builder.addBoolean(columnInfo.isReadIndex, newObject.getRead());
+        builder.addInteger(columnInfo.discussionIdIndex, newObject.realmGet$id());
+        builder.addString(columnInfo.discussionTitleIndex, newObject.realmGet$title());
+        builder.addString(columnInfo.discussionSubtitleIndex, newObject.realmGet$subtitle());
+        builder.addString(columnInfo.discussionDescriptionIndex, newObject.realmGet$description());
+        builder.addString(columnInfo.discussionIconUrlIndex, newObject.realmGet$iconUrl());
+        builder.addString(columnInfo.discussionStatusIndex, newObject.realmGet$status());
+        builder.addInteger(columnInfo.discussEpochCreatedTimeIndex, newObject.realmGet$created());
+        builder.addDate(columnInfo.discussDateTimeCreatedIndex, newObject.realmGet$accessDate());
+        builder.addInteger(columnInfo.discussEpochLastUpdatedTimeIndex, newObject.realmGet$lastTime());
+        builder.addDate(columnInfo.discussLastUpdatedTimeIndex, newObject.realmGet$publishDate());
+        builder.addInteger(columnInfo.discussionMessageCountIndex, newObject.realmGet$messageCount());
+        builder.addString(columnInfo.discussionTagIndex, newObject.realmGet$summary());
+        builder.addBoolean(columnInfo.isReadIndex, newObject.realmGet$read());
         builder.addBoolean(columnInfo.isDeletedIndex, newObject.realmGet$isDeleted());
-        builder.addBoolean(columnInfo.muteNotificationIndex, newObject.isPinned());
-        builder.addBoolean(columnInfo.isFirsCreateIndex, newObject.isArchived());
-        builder.addString(columnInfo.discussionImagePathIndex, newObject.getProfilePicture());
-        builder.addBoolean(columnInfo.isNeedFetchImageIndex, newObject.isFlagged());
+        builder.addBoolean(columnInfo.muteNotificationIndex, newObject.realmGet$pinned());
+        builder.addBoolean(columnInfo.isFirsCreateIndex, newObject.realmGet$archived());
+        builder.addString(columnInfo.discussionImagePathIndex, newObject.realmGet$profilePicture());
+        builder.addBoolean(columnInfo.isNeedFetchImageIndex, newObject.realmGet$flagged());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         DiscussionRealmProxy managedCopy = newProxyInstance(realm, builder.createNewObject());
@@ -1116,23 +1116,23 @@ public class DiscussionRealmProxy extends Discussion
         cache.put(newObject, managedCopy);
 
         // Finally add all fields that reference other Realm Objects, either directly or through a list
-        Discussion2 ownerObj = newObject.getOwner();
+        Discussion2 ownerObj = newObject.realmGet$owner();
         // A null owner is written as an explicitly cleared link.
         if (ownerObj == null) {
-            managedCopy.setOwner(null);
+            managedCopy.realmSet$owner(null);
         } else {
             Discussion2 cacheownerRealmObject = (Discussion2) cache.get(ownerObj);
             if (cacheownerRealmObject != null) {
-                managedCopy.setOwner(cacheownerRealmObject);
+                managedCopy.realmSet$owner(cacheownerRealmObject);
             } else {
-                managedCopy.setOwner(DiscussionPropertiesRealmProxy.copyOrUpdate(realm, (DiscussionPropertiesRealmProxy.DiscussionPropertiesColumnInfo) realm.getSchema().getColumnInfo(Discussion2.class), ownerObj, update, cache, flags));
+                managedCopy.realmSet$owner(DiscussionPropertiesRealmProxy.copyOrUpdate(realm, (DiscussionPropertiesRealmProxy.DiscussionPropertiesColumnInfo) realm.getSchema().getColumnInfo(Discussion2.class), ownerObj, update, cache, flags));
             }
         }
 
-        RealmList<DiscussData> messagesList = newObject.getMessages();
+        RealmList<DiscussData> messagesList = newObject.realmGet$messages();
         // A null source list leaves the new row's list as it was created.
         if (messagesList != null) {
-            RealmList<DiscussData> messagesManagedList = managedCopy.getMessages();
+            RealmList<DiscussData> messagesManagedList = managedCopy.realmGet$messages();
             // Cleared so the managed list ends up holding exactly the items of messagesList, in
             // the same order.
             messagesManagedList.clear();
@@ -1142,7 +1142,7 @@ public class DiscussionRealmProxy extends Discussion
                 if (cachediscussionList != null) {
                     messagesManagedList.add(cachediscussionList);
                 } else {
-                    messagesManagedList.add(DiscussionContentRealmProxy.copyOrUpdate(realm, (DiscussionContentRealmProxy.DiscussionContentColumnInfo) realm.getSchema().getColumnInfo(DiscussData.class), messagesItem, update, cache, flags));
+                    messagesManagedList.add(pa_2.R8(realm, (pa_2.a_2) realm.getSchema().getColumnInfo(DiscussData.class), messagesItem, update, cache, flags));
                 }
             }
         }
@@ -1162,53 +1162,53 @@ public class DiscussionRealmProxy extends Discussion
         long tableNativePtr = table.getNativePtr();
         DiscussionColumnInfo columnInfo = (DiscussionColumnInfo) realm.getSchema().getColumnInfo(Discussion.class);
         long pkColumnIndex = columnInfo.discussionIdIndex;
-        Integer primaryKeyValue = object.getId();
+        Integer primaryKeyValue = object.realmGet$id();
         // Unlike insertOrUpdate, an existing key is an error. The exception is thrown before any
         // column of this object is written.
-        long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.getId());
+        long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.realmGet$id());
         if (rowIndex == Table.NO_MATCH) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.getId());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.realmGet$id());
         } else {
             Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // Recorded before links are followed, so a link cycling back here reuses this key instead
         // of inserting again.
         cache.put(object, rowIndex);
-        String realmGet$discussionTitle = object.getTitle();
+        String realmGet$discussionTitle = object.realmGet$title();
         // The row was just created, so a null value is simply not written and no explicit null is
         // needed.
         if (realmGet$discussionTitle != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.discussionTitleIndex, rowIndex, realmGet$discussionTitle, false);
         }
-        String realmGet$discussionSubtitle = object.getSubtitle();
+        String realmGet$discussionSubtitle = object.realmGet$subtitle();
         if (realmGet$discussionSubtitle != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.discussionSubtitleIndex, rowIndex, realmGet$discussionSubtitle, false);
         }
-        String realmGet$discussionDescription = object.getDescription();
+        String realmGet$discussionDescription = object.realmGet$description();
         if (realmGet$discussionDescription != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.discussionDescriptionIndex, rowIndex, realmGet$discussionDescription, false);
         }
-        String realmGet$discussionIconUrl = object.getIconUrl();
+        String realmGet$discussionIconUrl = object.realmGet$iconUrl();
         if (realmGet$discussionIconUrl != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.discussionIconUrlIndex, rowIndex, realmGet$discussionIconUrl, false);
         }
-        String realmGet$discussionStatus = object.getStatus();
+        String realmGet$discussionStatus = object.realmGet$status();
         if (realmGet$discussionStatus != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.discussionStatusIndex, rowIndex, realmGet$discussionStatus, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.discussEpochCreatedTimeIndex, rowIndex, object.getCreated(), false);
-        java.util.Date realmGet$accessDate = object.getAccessDate();
+        Table.nativeSetLong(tableNativePtr, columnInfo.discussEpochCreatedTimeIndex, rowIndex, object.realmGet$created(), false);
+        java.util.Date realmGet$accessDate = object.realmGet$accessDate();
         if (realmGet$accessDate != null) {
             // Dates are stored as milliseconds from getTime(); a Date of 1500 ms is stored as
             // 1500.
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.discussDateTimeCreatedIndex, rowIndex, realmGet$accessDate.getTime(), false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.discussEpochLastUpdatedTimeIndex, rowIndex, object.getLastTime(), false);
-        java.util.Date realmGet$publishDate = object.getPublishDate();
+        Table.nativeSetLong(tableNativePtr, columnInfo.discussEpochLastUpdatedTimeIndex, rowIndex, object.realmGet$lastTime(), false);
+        java.util.Date realmGet$publishDate = object.realmGet$publishDate();
         if (realmGet$publishDate != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.discussLastUpdatedTimeIndex, rowIndex, realmGet$publishDate.getTime(), false);
         }
-        Discussion2 realmGet$owner = object.getOwner();
+        Discussion2 realmGet$owner = object.realmGet$owner();
         if (realmGet$owner != null) {
             // An owner inserted earlier in the same call is linked by its cached key instead of
             // being inserted again.
@@ -1218,12 +1218,12 @@ public class DiscussionRealmProxy extends Discussion
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.discussionDetailIndex, rowIndex, cacheitem_owner, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.discussionMessageCountIndex, rowIndex, object.getMessageCount(), false);
-        String realmGet$summary = object.getSummary();
+        Table.nativeSetLong(tableNativePtr, columnInfo.discussionMessageCountIndex, rowIndex, object.realmGet$messageCount(), false);
+        String realmGet$summary = object.realmGet$summary();
         if (realmGet$summary != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.discussionTagIndex, rowIndex, realmGet$summary, false);
         }
-        RealmList<DiscussData> discussionListList = object.getMessages();
+        RealmList<DiscussData> discussionListList = object.realmGet$messages();
         if (discussionListList != null) {
             // Items are appended in source order. Each one is inserted first unless the cache
             // already holds its key.
@@ -1231,20 +1231,20 @@ public class DiscussionRealmProxy extends Discussion
             for (DiscussData discussionListItem : discussionListList) {
                 Long cacheItemIndexdiscussionList = cache.get(discussionListItem);
                 if (cacheItemIndexdiscussionList == null) {
-                    cacheItemIndexdiscussionList = DiscussionContentRealmProxy.insert(realm, discussionListItem, cache);
+                    cacheItemIndexdiscussionList = pa_2.X8(realm, discussionListItem, cache);
                 }
                 discussionListOsList.addRow(cacheItemIndexdiscussionList);
             }
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isReadIndex, rowIndex, object.getRead(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isReadIndex, rowIndex, object.realmGet$read(), false);
         Table.nativeSetBoolean(tableNativePtr, columnInfo.isDeletedIndex, rowIndex, object.realmGet$isDeleted(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.muteNotificationIndex, rowIndex, object.isPinned(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isFirsCreateIndex, rowIndex, object.isArchived(), false);
-        String realmGet$profilePicture = object.getProfilePicture();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.muteNotificationIndex, rowIndex, object.realmGet$pinned(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isFirsCreateIndex, rowIndex, object.realmGet$archived(), false);
+        String realmGet$profilePicture = object.realmGet$profilePicture();
         if (realmGet$profilePicture != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.discussionImagePathIndex, rowIndex, realmGet$profilePicture, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isNeedFetchImageIndex, rowIndex, object.isFlagged(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isNeedFetchImageIndex, rowIndex, object.realmGet$flagged(), false);
         return rowIndex;
     }
 
@@ -1268,45 +1268,45 @@ public class DiscussionRealmProxy extends Discussion
                     cache.put(object, ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
-                Integer primaryKeyValue = object.getId();
-                long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.getId());
+                Integer primaryKeyValue = object.realmGet$id();
+                long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.realmGet$id());
                 if (rowIndex == Table.NO_MATCH) {
-                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.getId());
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.realmGet$id());
                 } else {
                     Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
-                String realmGet$discussionTitle = object.getTitle();
+                String realmGet$discussionTitle = object.realmGet$title();
                 if (realmGet$discussionTitle != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.discussionTitleIndex, rowIndex, realmGet$discussionTitle, false);
                 }
-                String realmGet$discussionSubtitle = object.getSubtitle();
+                String realmGet$discussionSubtitle = object.realmGet$subtitle();
                 if (realmGet$discussionSubtitle != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.discussionSubtitleIndex, rowIndex, realmGet$discussionSubtitle, false);
                 }
-                String realmGet$discussionDescription = object.getDescription();
+                String realmGet$discussionDescription = object.realmGet$description();
                 if (realmGet$discussionDescription != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.discussionDescriptionIndex, rowIndex, realmGet$discussionDescription, false);
                 }
-                String realmGet$discussionIconUrl = object.getIconUrl();
+                String realmGet$discussionIconUrl = object.realmGet$iconUrl();
                 if (realmGet$discussionIconUrl != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.discussionIconUrlIndex, rowIndex, realmGet$discussionIconUrl, false);
                 }
-                String realmGet$discussionStatus = object.getStatus();
+                String realmGet$discussionStatus = object.realmGet$status();
                 if (realmGet$discussionStatus != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.discussionStatusIndex, rowIndex, realmGet$discussionStatus, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.discussEpochCreatedTimeIndex, rowIndex, object.getCreated(), false);
-                java.util.Date realmGet$accessDate = object.getAccessDate();
+                Table.nativeSetLong(tableNativePtr, columnInfo.discussEpochCreatedTimeIndex, rowIndex, object.realmGet$created(), false);
+                java.util.Date realmGet$accessDate = object.realmGet$accessDate();
                 if (realmGet$accessDate != null) {
                     Table.nativeSetTimestamp(tableNativePtr, columnInfo.discussDateTimeCreatedIndex, rowIndex, realmGet$accessDate.getTime(), false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.discussEpochLastUpdatedTimeIndex, rowIndex, object.getLastTime(), false);
-                java.util.Date realmGet$publishDate = object.getPublishDate();
+                Table.nativeSetLong(tableNativePtr, columnInfo.discussEpochLastUpdatedTimeIndex, rowIndex, object.realmGet$lastTime(), false);
+                java.util.Date realmGet$publishDate = object.realmGet$publishDate();
                 if (realmGet$publishDate != null) {
                     Table.nativeSetTimestamp(tableNativePtr, columnInfo.discussLastUpdatedTimeIndex, rowIndex, realmGet$publishDate.getTime(), false);
                 }
-                Discussion2 realmGet$owner = object.getOwner();
+                Discussion2 realmGet$owner = object.realmGet$owner();
                 if (realmGet$owner != null) {
                     Long cacheitem_owner = cache.get(realmGet$owner);
                     if (cacheitem_owner == null) {
@@ -1314,31 +1314,31 @@ public class DiscussionRealmProxy extends Discussion
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.discussionDetailIndex, rowIndex, cacheitem_owner, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.discussionMessageCountIndex, rowIndex, object.getMessageCount(), false);
-                String realmGet$summary = object.getSummary();
+                Table.nativeSetLong(tableNativePtr, columnInfo.discussionMessageCountIndex, rowIndex, object.realmGet$messageCount(), false);
+                String realmGet$summary = object.realmGet$summary();
                 if (realmGet$summary != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.discussionTagIndex, rowIndex, realmGet$summary, false);
                 }
-                RealmList<DiscussData> discussionListList = object.getMessages();
+                RealmList<DiscussData> discussionListList = object.realmGet$messages();
                 if (discussionListList != null) {
                     OsList discussionListOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.discussionListIndex);
                     for (DiscussData discussionListItem : discussionListList) {
                         Long cacheItemIndexdiscussionList = cache.get(discussionListItem);
                         if (cacheItemIndexdiscussionList == null) {
-                            cacheItemIndexdiscussionList = DiscussionContentRealmProxy.insert(realm, discussionListItem, cache);
+                            cacheItemIndexdiscussionList = pa_2.X8(realm, discussionListItem, cache);
                         }
                         discussionListOsList.addRow(cacheItemIndexdiscussionList);
                     }
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.isReadIndex, rowIndex, object.getRead(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isReadIndex, rowIndex, object.realmGet$read(), false);
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.isDeletedIndex, rowIndex, object.realmGet$isDeleted(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.muteNotificationIndex, rowIndex, object.isPinned(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.isFirsCreateIndex, rowIndex, object.isArchived(), false);
-                String realmGet$profilePicture = object.getProfilePicture();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.muteNotificationIndex, rowIndex, object.realmGet$pinned(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isFirsCreateIndex, rowIndex, object.realmGet$archived(), false);
+                String realmGet$profilePicture = object.realmGet$profilePicture();
                 if (realmGet$profilePicture != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.discussionImagePathIndex, rowIndex, realmGet$profilePicture, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.isNeedFetchImageIndex, rowIndex, object.isFlagged(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isNeedFetchImageIndex, rowIndex, object.realmGet$flagged(), false);
             }
         }
     }
@@ -1355,12 +1355,12 @@ public class DiscussionRealmProxy extends Discussion
         long tableNativePtr = table.getNativePtr();
         DiscussionColumnInfo columnInfo = (DiscussionColumnInfo) realm.getSchema().getColumnInfo(Discussion.class);
         long pkColumnIndex = columnInfo.discussionIdIndex;
-        long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.getId());
+        long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.realmGet$id());
         if (rowIndex == Table.NO_MATCH) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.getId());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.realmGet$id());
         }
         cache.put(object, rowIndex);
-        String realmGet$discussionTitle = object.getTitle();
+        String realmGet$discussionTitle = object.realmGet$title();
         if (realmGet$discussionTitle != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.discussionTitleIndex, rowIndex, realmGet$discussionTitle, false);
         } else {
@@ -1368,45 +1368,45 @@ public class DiscussionRealmProxy extends Discussion
             // before.
             Table.nativeSetNull(tableNativePtr, columnInfo.discussionTitleIndex, rowIndex, false);
         }
-        String realmGet$discussionSubtitle = object.getSubtitle();
+        String realmGet$discussionSubtitle = object.realmGet$subtitle();
         if (realmGet$discussionSubtitle != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.discussionSubtitleIndex, rowIndex, realmGet$discussionSubtitle, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.discussionSubtitleIndex, rowIndex, false);
         }
-        String realmGet$discussionDescription = object.getDescription();
+        String realmGet$discussionDescription = object.realmGet$description();
         if (realmGet$discussionDescription != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.discussionDescriptionIndex, rowIndex, realmGet$discussionDescription, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.discussionDescriptionIndex, rowIndex, false);
         }
-        String realmGet$discussionIconUrl = object.getIconUrl();
+        String realmGet$discussionIconUrl = object.realmGet$iconUrl();
         if (realmGet$discussionIconUrl != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.discussionIconUrlIndex, rowIndex, realmGet$discussionIconUrl, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.discussionIconUrlIndex, rowIndex, false);
         }
-        String realmGet$discussionStatus = object.getStatus();
+        String realmGet$discussionStatus = object.realmGet$status();
         if (realmGet$discussionStatus != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.discussionStatusIndex, rowIndex, realmGet$discussionStatus, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.discussionStatusIndex, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.discussEpochCreatedTimeIndex, rowIndex, object.getCreated(), false);
-        java.util.Date realmGet$accessDate = object.getAccessDate();
+        Table.nativeSetLong(tableNativePtr, columnInfo.discussEpochCreatedTimeIndex, rowIndex, object.realmGet$created(), false);
+        java.util.Date realmGet$accessDate = object.realmGet$accessDate();
         if (realmGet$accessDate != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.discussDateTimeCreatedIndex, rowIndex, realmGet$accessDate.getTime(), false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.discussDateTimeCreatedIndex, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.discussEpochLastUpdatedTimeIndex, rowIndex, object.getLastTime(), false);
-        java.util.Date realmGet$publishDate = object.getPublishDate();
+        Table.nativeSetLong(tableNativePtr, columnInfo.discussEpochLastUpdatedTimeIndex, rowIndex, object.realmGet$lastTime(), false);
+        java.util.Date realmGet$publishDate = object.realmGet$publishDate();
         if (realmGet$publishDate != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.discussLastUpdatedTimeIndex, rowIndex, realmGet$publishDate.getTime(), false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.discussLastUpdatedTimeIndex, rowIndex, false);
         }
-        Discussion2 realmGet$owner = object.getOwner();
+        Discussion2 realmGet$owner = object.realmGet$owner();
         if (realmGet$owner != null) {
             Long cacheitem_owner = cache.get(realmGet$owner);
             if (cacheitem_owner == null) {
@@ -1417,8 +1417,8 @@ public class DiscussionRealmProxy extends Discussion
             // A null owner removes any link the existing row already had.
             Table.nativeNullifyLink(tableNativePtr, columnInfo.discussionDetailIndex, rowIndex);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.discussionMessageCountIndex, rowIndex, object.getMessageCount(), false);
-        String realmGet$summary = object.getSummary();
+        Table.nativeSetLong(tableNativePtr, columnInfo.discussionMessageCountIndex, rowIndex, object.realmGet$messageCount(), false);
+        String realmGet$summary = object.realmGet$summary();
         if (realmGet$summary != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.discussionTagIndex, rowIndex, realmGet$summary, false);
         } else {
@@ -1427,7 +1427,7 @@ public class DiscussionRealmProxy extends Discussion
         // The stored list is always rewritten: in place when the lengths match, otherwise cleared
         // and refilled. A null source list leaves it empty.
         OsList discussionListOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.discussionListIndex);
-        RealmList<DiscussData> discussionListList = object.getMessages();
+        RealmList<DiscussData> discussionListList = object.realmGet$messages();
         // Example: stored list of 4, source of 4 means four setRow calls. Source of 5 means
         // removeAll and then five addRow calls.
         if (discussionListList != null && discussionListList.size() == discussionListOsList.size()) {
@@ -1438,7 +1438,7 @@ public class DiscussionRealmProxy extends Discussion
                 if (cacheItemIndexdiscussionList == null) {
                     // Items not yet in the cache are inserted or updated first, so their keys
                     // exist before they are linked.
-                    cacheItemIndexdiscussionList = DiscussionContentRealmProxy.insertOrUpdate(realm, discussionListItem, cache);
+                    cacheItemIndexdiscussionList = pa_2.Z8(realm, discussionListItem, cache);
                 }
                 discussionListOsList.setRow(i, cacheItemIndexdiscussionList);
             }
@@ -1448,23 +1448,23 @@ public class DiscussionRealmProxy extends Discussion
                 for (DiscussData discussionListItem : discussionListList) {
                     Long cacheItemIndexdiscussionList = cache.get(discussionListItem);
                     if (cacheItemIndexdiscussionList == null) {
-                        cacheItemIndexdiscussionList = DiscussionContentRealmProxy.insertOrUpdate(realm, discussionListItem, cache);
+                        cacheItemIndexdiscussionList = pa_2.Z8(realm, discussionListItem, cache);
                     }
                     discussionListOsList.addRow(cacheItemIndexdiscussionList);
                 }
             }
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isReadIndex, rowIndex, object.getRead(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isReadIndex, rowIndex, object.realmGet$read(), false);
         Table.nativeSetBoolean(tableNativePtr, columnInfo.isDeletedIndex, rowIndex, object.realmGet$isDeleted(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.muteNotificationIndex, rowIndex, object.isPinned(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isFirsCreateIndex, rowIndex, object.isArchived(), false);
-        String realmGet$profilePicture = object.getProfilePicture();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.muteNotificationIndex, rowIndex, object.realmGet$pinned(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isFirsCreateIndex, rowIndex, object.realmGet$archived(), false);
+        String realmGet$profilePicture = object.realmGet$profilePicture();
         if (realmGet$profilePicture != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.discussionImagePathIndex, rowIndex, realmGet$profilePicture, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.discussionImagePathIndex, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isNeedFetchImageIndex, rowIndex, object.isFlagged(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isNeedFetchImageIndex, rowIndex, object.realmGet$flagged(), false);
         return rowIndex;
     }
 
@@ -1484,56 +1484,56 @@ public class DiscussionRealmProxy extends Discussion
                     cache.put(object, ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
-                long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.getId());
+                long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.realmGet$id());
                 if (rowIndex == Table.NO_MATCH) {
-                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.getId());
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.realmGet$id());
                 }
                 cache.put(object, rowIndex);
-                String realmGet$discussionTitle = object.getTitle();
+                String realmGet$discussionTitle = object.realmGet$title();
                 if (realmGet$discussionTitle != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.discussionTitleIndex, rowIndex, realmGet$discussionTitle, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.discussionTitleIndex, rowIndex, false);
                 }
-                String realmGet$discussionSubtitle = object.getSubtitle();
+                String realmGet$discussionSubtitle = object.realmGet$subtitle();
                 if (realmGet$discussionSubtitle != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.discussionSubtitleIndex, rowIndex, realmGet$discussionSubtitle, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.discussionSubtitleIndex, rowIndex, false);
                 }
-                String realmGet$discussionDescription = object.getDescription();
+                String realmGet$discussionDescription = object.realmGet$description();
                 if (realmGet$discussionDescription != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.discussionDescriptionIndex, rowIndex, realmGet$discussionDescription, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.discussionDescriptionIndex, rowIndex, false);
                 }
-                String realmGet$discussionIconUrl = object.getIconUrl();
+                String realmGet$discussionIconUrl = object.realmGet$iconUrl();
                 if (realmGet$discussionIconUrl != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.discussionIconUrlIndex, rowIndex, realmGet$discussionIconUrl, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.discussionIconUrlIndex, rowIndex, false);
                 }
-                String realmGet$discussionStatus = object.getStatus();
+                String realmGet$discussionStatus = object.realmGet$status();
                 if (realmGet$discussionStatus != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.discussionStatusIndex, rowIndex, realmGet$discussionStatus, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.discussionStatusIndex, rowIndex, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.discussEpochCreatedTimeIndex, rowIndex, object.getCreated(), false);
-                java.util.Date realmGet$accessDate = object.getAccessDate();
+                Table.nativeSetLong(tableNativePtr, columnInfo.discussEpochCreatedTimeIndex, rowIndex, object.realmGet$created(), false);
+                java.util.Date realmGet$accessDate = object.realmGet$accessDate();
                 if (realmGet$accessDate != null) {
                     Table.nativeSetTimestamp(tableNativePtr, columnInfo.discussDateTimeCreatedIndex, rowIndex, realmGet$accessDate.getTime(), false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.discussDateTimeCreatedIndex, rowIndex, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.discussEpochLastUpdatedTimeIndex, rowIndex, object.getLastTime(), false);
-                java.util.Date realmGet$publishDate = object.getPublishDate();
+                Table.nativeSetLong(tableNativePtr, columnInfo.discussEpochLastUpdatedTimeIndex, rowIndex, object.realmGet$lastTime(), false);
+                java.util.Date realmGet$publishDate = object.realmGet$publishDate();
                 if (realmGet$publishDate != null) {
                     Table.nativeSetTimestamp(tableNativePtr, columnInfo.discussLastUpdatedTimeIndex, rowIndex, realmGet$publishDate.getTime(), false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.discussLastUpdatedTimeIndex, rowIndex, false);
                 }
-                Discussion2 realmGet$owner = object.getOwner();
+                Discussion2 realmGet$owner = object.realmGet$owner();
                 if (realmGet$owner != null) {
                     Long cacheitem_owner = cache.get(realmGet$owner);
                     if (cacheitem_owner == null) {
@@ -1543,22 +1543,22 @@ public class DiscussionRealmProxy extends Discussion
                 } else {
                     Table.nativeNullifyLink(tableNativePtr, columnInfo.discussionDetailIndex, rowIndex);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.discussionMessageCountIndex, rowIndex, object.getMessageCount(), false);
-                String realmGet$summary = object.getSummary();
+                Table.nativeSetLong(tableNativePtr, columnInfo.discussionMessageCountIndex, rowIndex, object.realmGet$messageCount(), false);
+                String realmGet$summary = object.realmGet$summary();
                 if (realmGet$summary != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.discussionTagIndex, rowIndex, realmGet$summary, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.discussionTagIndex, rowIndex, false);
                 }
                 OsList discussionListOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.discussionListIndex);
-                RealmList<DiscussData> discussionListList = object.getMessages();
+                RealmList<DiscussData> discussionListList = object.realmGet$messages();
                 if (discussionListList != null && discussionListList.size() == discussionListOsList.size()) {
                     int size = discussionListList.size();
                     for (int i = 0; i < size; i++) {
                         DiscussData discussionListItem = discussionListList.get(i);
                         Long cacheItemIndexdiscussionList = cache.get(discussionListItem);
                         if (cacheItemIndexdiscussionList == null) {
-                            cacheItemIndexdiscussionList = DiscussionContentRealmProxy.insertOrUpdate(realm, discussionListItem, cache);
+                            cacheItemIndexdiscussionList = pa_2.Z8(realm, discussionListItem, cache);
                         }
                         discussionListOsList.setRow(i, cacheItemIndexdiscussionList);
                     }
@@ -1568,23 +1568,23 @@ public class DiscussionRealmProxy extends Discussion
                         for (DiscussData discussionListItem : discussionListList) {
                             Long cacheItemIndexdiscussionList = cache.get(discussionListItem);
                             if (cacheItemIndexdiscussionList == null) {
-                                cacheItemIndexdiscussionList = DiscussionContentRealmProxy.insertOrUpdate(realm, discussionListItem, cache);
+                                cacheItemIndexdiscussionList = pa_2.Z8(realm, discussionListItem, cache);
                             }
                             discussionListOsList.addRow(cacheItemIndexdiscussionList);
                         }
                     }
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.isReadIndex, rowIndex, object.getRead(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isReadIndex, rowIndex, object.realmGet$read(), false);
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.isDeletedIndex, rowIndex, object.realmGet$isDeleted(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.muteNotificationIndex, rowIndex, object.isPinned(), false);
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.isFirsCreateIndex, rowIndex, object.isArchived(), false);
-                String realmGet$profilePicture = object.getProfilePicture();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.muteNotificationIndex, rowIndex, object.realmGet$pinned(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isFirsCreateIndex, rowIndex, object.realmGet$archived(), false);
+                String realmGet$profilePicture = object.realmGet$profilePicture();
                 if (realmGet$profilePicture != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.discussionImagePathIndex, rowIndex, realmGet$profilePicture, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.discussionImagePathIndex, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.isNeedFetchImageIndex, rowIndex, object.isFlagged(), false);
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isNeedFetchImageIndex, rowIndex, object.realmGet$flagged(), false);
             }
         }
     }
@@ -1623,47 +1623,47 @@ public class DiscussionRealmProxy extends Discussion
             cachedObject.minDepth = currentDepth;
         }
         Realm realm = (Realm) ((io.realm.internal.RealmObjectProxy)realmObject).realmGet$proxyState().getRealm$realm();
-        unmanagedObject.setId(realmObject.getId());
-        unmanagedObject.setTitle(realmObject.getTitle());
-        unmanagedObject.setSubtitle(realmObject.getSubtitle());
-        unmanagedObject.setDescription(realmObject.getDescription());
-        unmanagedObject.setIconUrl(realmObject.getIconUrl());
-        unmanagedObject.setStatus(realmObject.getStatus());
-        unmanagedObject.setCreated(realmObject.getCreated());
-        unmanagedObject.setAccessDate(realmObject.getAccessDate());
-        unmanagedObject.setLastTime(realmObject.getLastTime());
-        unmanagedObject.setPublishDate(realmObject.getPublishDate());
+        unmanagedObject.realmSet$id(realmObject.realmGet$id());
+        unmanagedObject.realmSet$title(realmObject.realmGet$title());
+        unmanagedObject.realmSet$subtitle(realmObject.realmGet$subtitle());
+        unmanagedObject.realmSet$description(realmObject.realmGet$description());
+        unmanagedObject.realmSet$iconUrl(realmObject.realmGet$iconUrl());
+        unmanagedObject.realmSet$status(realmObject.realmGet$status());
+        unmanagedObject.realmSet$created(realmObject.realmGet$created());
+        unmanagedObject.realmSet$accessDate(realmObject.realmGet$accessDate());
+        unmanagedObject.realmSet$lastTime(realmObject.realmGet$lastTime());
+        unmanagedObject.realmSet$publishDate(realmObject.realmGet$publishDate());
 
         // Deep copy of owner
-        unmanagedObject.setOwner(DiscussionPropertiesRealmProxy.createDetachedCopy(realmObject.getOwner(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$owner(DiscussionPropertiesRealmProxy.createDetachedCopy(realmObject.realmGet$owner(), currentDepth + 1, maxDepth, cache));
 
-        unmanagedObject.setMessageCount(realmObject.getMessageCount());
-        unmanagedObject.setSummary(realmObject.getSummary());
+        unmanagedObject.realmSet$messageCount(realmObject.realmGet$messageCount());
+        unmanagedObject.realmSet$summary(realmObject.realmGet$summary());
 
         // Deep copy of discussionList
         if (currentDepth == maxDepth) {
             // A null list, not an empty one, marks a list cut off by the depth limit. Below the
             // limit the list is always a new, non-null RealmList, even when it has no items.
-            unmanagedObject.setMessages(null);
+            unmanagedObject.realmSet$messages(null);
         } else {
-            RealmList<DiscussData> managediscussionListList = realmObject.getMessages();
+            RealmList<DiscussData> managediscussionListList = realmObject.realmGet$messages();
             RealmList<DiscussData> unmanageddiscussionListList = new RealmList<DiscussData>();
-            unmanagedObject.setMessages(unmanageddiscussionListList);
+            unmanagedObject.realmSet$messages(unmanageddiscussionListList);
             // Every list item is copied one level deeper than this object, the same as the owner.
             int nextDepth = currentDepth + 1;
             int size = managediscussionListList.size();
             for (int i = 0; i < size; i++) {
-                DiscussData item = DiscussionContentRealmProxy.createDetachedCopy(managediscussionListList.get(i), nextDepth, maxDepth, cache);
+                DiscussData item = pa_2.T8(managediscussionListList.get(i), nextDepth, maxDepth, cache);
                 unmanageddiscussionListList.add(item);
             }
         }
 
-        unmanagedObject.assignRead(realmObject.getRead());
+        unmanagedObject.realmSet$read(realmObject.realmGet$read());
         unmanagedObject.realmSet$isDeleted(realmObject.realmGet$isDeleted());
-        unmanagedObject.setPinned(realmObject.isPinned());
-        unmanagedObject.setArchived(realmObject.isArchived());
-        unmanagedObject.setProfilePicture(realmObject.getProfilePicture());
-        unmanagedObject.setFlagged(realmObject.isFlagged());
+        unmanagedObject.realmSet$pinned(realmObject.realmGet$pinned());
+        unmanagedObject.realmSet$archived(realmObject.realmGet$archived());
+        unmanagedObject.realmSet$profilePicture(realmObject.realmGet$profilePicture());
+        unmanagedObject.realmSet$flagged(realmObject.realmGet$flagged());
 
         return unmanagedObject;
     }
@@ -1677,19 +1677,19 @@ public class DiscussionRealmProxy extends Discussion
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.addInteger(columnInfo.discussionIdIndex, newObject.getId());
-        builder.addString(columnInfo.discussionTitleIndex, newObject.getTitle());
-        builder.addString(columnInfo.discussionSubtitleIndex, newObject.getSubtitle());
-        builder.addString(columnInfo.discussionDescriptionIndex, newObject.getDescription());
-        builder.addString(columnInfo.discussionIconUrlIndex, newObject.getIconUrl());
-        builder.addString(columnInfo.discussionStatusIndex, newObject.getStatus());
-        builder.addInteger(columnInfo.discussEpochCreatedTimeIndex, newObject.getCreated());
-        builder.addDate(columnInfo.discussDateTimeCreatedIndex, newObject.getAccessDate());
-        builder.addInteger(columnInfo.discussEpochLastUpdatedTimeIndex, newObject.getLastTime());
-        builder.addDate(columnInfo.discussLastUpdatedTimeIndex, newObject.getPublishDate());
+        builder.addInteger(columnInfo.discussionIdIndex, newObject.realmGet$id());
+        builder.addString(columnInfo.discussionTitleIndex, newObject.realmGet$title());
+        builder.addString(columnInfo.discussionSubtitleIndex, newObject.realmGet$subtitle());
+        builder.addString(columnInfo.discussionDescriptionIndex, newObject.realmGet$description());
+        builder.addString(columnInfo.discussionIconUrlIndex, newObject.realmGet$iconUrl());
+        builder.addString(columnInfo.discussionStatusIndex, newObject.realmGet$status());
+        builder.addInteger(columnInfo.discussEpochCreatedTimeIndex, newObject.realmGet$created());
+        builder.addDate(columnInfo.discussDateTimeCreatedIndex, newObject.realmGet$accessDate());
+        builder.addInteger(columnInfo.discussEpochLastUpdatedTimeIndex, newObject.realmGet$lastTime());
+        builder.addDate(columnInfo.discussLastUpdatedTimeIndex, newObject.realmGet$publishDate());
 
         // Add object reference fields
-        Discussion2 ownerObj = newObject.getOwner();
+        Discussion2 ownerObj = newObject.realmGet$owner();
         if (ownerObj == null) {
             // A null owner clears the stored link instead of keeping the old one.
             builder.addNull(columnInfo.discussionDetailIndex);
@@ -1703,10 +1703,10 @@ public class DiscussionRealmProxy extends Discussion
             }
         }
 
-        builder.addInteger(columnInfo.discussionMessageCountIndex, newObject.getMessageCount());
-        builder.addString(columnInfo.discussionTagIndex, newObject.getSummary());
+        builder.addInteger(columnInfo.discussionMessageCountIndex, newObject.realmGet$messageCount());
+        builder.addString(columnInfo.discussionTagIndex, newObject.realmGet$summary());
 
-        RealmList<DiscussData> messagesList = newObject.getMessages();
+        RealmList<DiscussData> messagesList = newObject.realmGet$messages();
         if (messagesList != null) {
             RealmList<DiscussData> messagesManagedCopy = new RealmList<DiscussData>();
             for (int i = 0; i < messagesList.size(); i++) {
@@ -1715,8 +1715,8 @@ public class DiscussionRealmProxy extends Discussion
                 if (cachediscussionList != null) {
                     messagesManagedCopy.add(cachediscussionList);
                 } else {
-                    DiscussionContentRealmProxy.DiscussionContentColumnInfo discussionListColumnInfo = (DiscussionContentRealmProxy.DiscussionContentColumnInfo) realm.getSchema().getColumnInfo(DiscussData.class);
-                    messagesManagedCopy.add(DiscussionContentRealmProxy.copyOrUpdate(realm, discussionListColumnInfo, messagesItem, true, cache, flags));
+                    pa_2.a_2 discussionListColumnInfo = (pa_2.a_2) realm.getSchema().getColumnInfo(DiscussData.class);
+                    messagesManagedCopy.add(pa_2.R8(realm, discussionListColumnInfo, messagesItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.discussionListIndex, messagesManagedCopy);
@@ -1726,12 +1726,12 @@ public class DiscussionRealmProxy extends Discussion
             builder.addObjectList(columnInfo.discussionListIndex, new RealmList<DiscussData>());
         }
 
-        builder.addBoolean(columnInfo.isReadIndex, newObject.getRead());
+        builder.addBoolean(columnInfo.isReadIndex, newObject.realmGet$read());
         builder.addBoolean(columnInfo.isDeletedIndex, newObject.realmGet$isDeleted());
-        builder.addBoolean(columnInfo.muteNotificationIndex, newObject.isPinned());
-        builder.addBoolean(columnInfo.isFirsCreateIndex, newObject.isArchived());
-        builder.addString(columnInfo.discussionImagePathIndex, newObject.getProfilePicture());
-        builder.addBoolean(columnInfo.isNeedFetchImageIndex, newObject.isFlagged());
+        builder.addBoolean(columnInfo.muteNotificationIndex, newObject.realmGet$pinned());
+        builder.addBoolean(columnInfo.isFirsCreateIndex, newObject.realmGet$archived());
+        builder.addString(columnInfo.discussionImagePathIndex, newObject.realmGet$profilePicture());
+        builder.addBoolean(columnInfo.isNeedFetchImageIndex, newObject.realmGet$flagged());
 
         // Nothing is written until this call. A failure while resolving links above leaves the row
         // untouched.
@@ -1750,65 +1750,65 @@ public class DiscussionRealmProxy extends Discussion
         }
         StringBuilder stringBuilder = new StringBuilder("Discussion = proxy[");
         stringBuilder.append("{discussionId:");
-        stringBuilder.append(getId());
+        stringBuilder.append(realmGet$id());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{discussionTitle:");
-        stringBuilder.append(getTitle() != null ? getTitle() : "null");
+        stringBuilder.append(realmGet$title() != null ? realmGet$title() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{discussionSubtitle:");
-        stringBuilder.append(getSubtitle() != null ? getSubtitle() : "null");
+        stringBuilder.append(realmGet$subtitle() != null ? realmGet$subtitle() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{discussionDescription:");
-        stringBuilder.append(getDescription() != null ? getDescription() : "null");
+        stringBuilder.append(realmGet$description() != null ? realmGet$description() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{discussionIconUrl:");
-        stringBuilder.append(getIconUrl() != null ? getIconUrl() : "null");
+        stringBuilder.append(realmGet$iconUrl() != null ? realmGet$iconUrl() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{discussionStatus:");
-        stringBuilder.append(getStatus() != null ? getStatus() : "null");
+        stringBuilder.append(realmGet$status() != null ? realmGet$status() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{discussEpochCreatedTime:");
-        stringBuilder.append(getCreated());
+        stringBuilder.append(realmGet$created());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{discussDateTimeCreated:");
-        stringBuilder.append(getAccessDate() != null ? getAccessDate() : "null");
+        stringBuilder.append(realmGet$accessDate() != null ? realmGet$accessDate() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{discussEpochLastUpdatedTime:");
-        stringBuilder.append(getLastTime());
+        stringBuilder.append(realmGet$lastTime());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{discussLastUpdatedTime:");
-        stringBuilder.append(getPublishDate() != null ? getPublishDate() : "null");
+        stringBuilder.append(realmGet$publishDate() != null ? realmGet$publishDate() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{discussionDetail:");
         // The owner is printed only as its class name and the list only by its size, so linked
         // objects are never expanded and cycles cannot recurse.
-        stringBuilder.append(getOwner() != null ? "DiscussionProperties" : "null");
+        stringBuilder.append(realmGet$owner() != null ? "DiscussionProperties" : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{discussionMessageCount:");
-        stringBuilder.append(getMessageCount());
+        stringBuilder.append(realmGet$messageCount());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{discussionTag:");
-        stringBuilder.append(getSummary() != null ? getSummary() : "null");
+        stringBuilder.append(realmGet$summary() != null ? realmGet$summary() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{discussionList:");
-        stringBuilder.append("RealmList<DiscussionContent>[").append(getMessages().size()).append("]");
+        stringBuilder.append("RealmList<DiscussionContent>[").append(realmGet$messages().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{isRead:");
-        stringBuilder.append(getRead());
+        stringBuilder.append(realmGet$read());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{isDeleted:");
@@ -1816,19 +1816,19 @@ public class DiscussionRealmProxy extends Discussion
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{muteNotification:");
-        stringBuilder.append(isPinned());
+        stringBuilder.append(realmGet$pinned());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{isFirsCreate:");
-        stringBuilder.append(isArchived());
+        stringBuilder.append(realmGet$archived());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{discussionImagePath:");
-        stringBuilder.append(getProfilePicture() != null ? getProfilePicture() : "null");
+        stringBuilder.append(realmGet$profilePicture() != null ? realmGet$profilePicture() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{isNeedFetchImage:");
-        stringBuilder.append(isFlagged());
+        stringBuilder.append(realmGet$flagged());
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

@@ -20,18 +20,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import model.MessageInfo;
+import app.model4.Message2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Proxy subclass of MessageInfo whose accessors read and write a backing row instead of the
+ * Proxy subclass of Message2 (stored as MessageInfo) whose accessors read and write a backing row instead of the
  * inherited fields. The static helpers move data between unmanaged MessageInfo instances, JSON and
  * the MessageInfo table, which is keyed by messageId.
  */
-public class MessageInfoRealmProxy extends MessageInfo
-    implements RealmObjectProxy, MessageInfoRealmInterface {
+public class MessageInfoRealmProxy extends Message2
+    implements RealmObjectProxy, qb_2 {
 
     /**
      * Column indices for the three MessageInfo fields, looked up from the opened schema rather
@@ -70,7 +70,7 @@ public class MessageInfoRealmProxy extends MessageInfo
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     private MessageInfoColumnInfo columnInfo;
-    private ProxyState<MessageInfo> proxyState;
+    private ProxyState<Message2> proxyState;
 
     MessageInfoRealmProxy() {
         proxyState.p();
@@ -103,7 +103,7 @@ public class MessageInfoRealmProxy extends MessageInfo
     }
 
     @Override
-    public void realmSet$messageId(String value) {
+    public void c2(String value) {
         // The primary key can only be set while the object is being created.
         if (!proxyState.i()) {
             proxyState.f().h();
@@ -112,7 +112,7 @@ public class MessageInfoRealmProxy extends MessageInfo
     }
 
     @Override
-    public User getParticipant() {
+    public User s3() {
         proxyState.f().h();
         // A null link is returned as null instead of building a proxy for a missing row.
         if (proxyState.g().y0(columnInfo.participantIndex)) {
@@ -122,7 +122,7 @@ public class MessageInfoRealmProxy extends MessageInfo
     }
 
     @Override
-    public void setParticipant(User value) {
+    public void G3(User value) {
         Realm realm = (Realm) proxyState.f();
         if (proxyState.i()) {
             // Skips the write entirely when d() is false or when the name "participant" appears in
@@ -159,13 +159,13 @@ public class MessageInfoRealmProxy extends MessageInfo
 
     @Override
     @SuppressWarnings("cast")
-    public long getReceivedTime() {
+    public long C3() {
         proxyState.f().h();
         return (long) proxyState.g().l0(columnInfo.receivedTimeIndex);
     }
 
     @Override
-    public void setReceivedTime(long value) {
+    public void A0(long value) {
         if (proxyState.i()) {
             // In this branch the value is dropped without error when d() is false.
             if (!proxyState.d()) {
@@ -205,14 +205,14 @@ public class MessageInfoRealmProxy extends MessageInfo
      * such row exists, a new row is created, and a missing messageId throws. Only fields present
      * in the JSON are written. Absent ones keep their row values.
      */
-    public static MessageInfo createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
+    public static Message2 createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         // Capacity 1, since participant is the only field that can be excluded.
         final List<String> excludeFields = new ArrayList<String>(1);
         MessageInfoRealmProxy obj = null;
         if (update) {
-            Table table = realm.R0(MessageInfo.class);
-            long pkColumnIndex = ((MessageInfoColumnInfo)realm.v().i(MessageInfo.class)).messageIdIndex;
+            Table table = realm.R0(Message2.class);
+            long pkColumnIndex = ((MessageInfoColumnInfo)realm.v().i(Message2.class)).messageIdIndex;
             long rowIndex;
             // An explicit JSON null messageId is searched for as a null key.
             if (json.isNull("messageId")) {
@@ -224,7 +224,7 @@ public class MessageInfoRealmProxy extends MessageInfo
             if (rowIndex != -1L) {
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.D.get();
                 try {
-                    objectContext.g(realm, table.x(rowIndex), realm.v().i(MessageInfo.class), false, Collections.emptyList());
+                    objectContext.g(realm, table.x(rowIndex), realm.v().i(Message2.class), false, Collections.emptyList());
                     obj = new io.realm.MessageInfoRealmProxy();
                 } finally {
                     // a() runs in finally so it always pairs with g(), even if the lookup or the
@@ -241,9 +241,9 @@ public class MessageInfoRealmProxy extends MessageInfo
             }
             if (json.has("messageId")) {
                 if (json.isNull("messageId")) {
-                    obj = (io.realm.MessageInfoRealmProxy) realm.p0(MessageInfo.class, null, true, excludeFields);
+                    obj = (io.realm.MessageInfoRealmProxy) realm.p0(Message2.class, null, true, excludeFields);
                 } else {
-                    obj = (io.realm.MessageInfoRealmProxy) realm.p0(MessageInfo.class, json.getString("messageId"), true, excludeFields);
+                    obj = (io.realm.MessageInfoRealmProxy) realm.p0(Message2.class, json.getString("messageId"), true, excludeFields);
                 }
             } else {
                 // Reached only when no existing row was used. A new row cannot be created without
@@ -253,12 +253,12 @@ public class MessageInfoRealmProxy extends MessageInfo
         }
         if (json.has("participant")) {
             if (json.isNull("participant")) {
-                obj.setParticipant(null);
+                obj.G3(null);
             } else {
                 // The nested object gets the same update flag, so with update true an existing
                 // User may be overwritten.
-                User participantObj = UserRealmProxy.createOrUpdateFromJson(realm, json.getJSONObject("participant"), update);
-                obj.setParticipant(participantObj);
+                User participantObj = UserProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("participant"), update);
+                obj.G3(participantObj);
             }
         }
         if (json.has("receivedTime")) {
@@ -267,7 +267,7 @@ public class MessageInfoRealmProxy extends MessageInfo
                 // place.
                 throw new IllegalArgumentException("Trying to set non-nullable field 'receivedTime' to null.");
             } else {
-                obj.setReceivedTime((long) json.getLong("receivedTime"));
+                obj.A0((long) json.getLong("receivedTime"));
             }
         }
         return obj;
@@ -276,7 +276,7 @@ public class MessageInfoRealmProxy extends MessageInfo
     // Wraps an existing row in a new proxy bound to the given realm.
     static MessageInfoRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.D.get();
-        objectContext.g(realm, row, realm.v().i(MessageInfo.class), false, Collections.emptyList());
+        objectContext.g(realm, row, realm.v().i(Message2.class), false, Collections.emptyList());
         MessageInfoRealmProxy proxy = new io.realm.MessageInfoRealmProxy();
         objectContext.a();
         return proxy;
@@ -287,7 +287,7 @@ public class MessageInfoRealmProxy extends MessageInfo
      * if that realm's c differs. Otherwise, when update is true and a row with the same messageId
      * exists, that row is overwritten. In every other case a new row is copied.
      */
-    public static MessageInfo copyOrUpdate(Realm realm, MessageInfoColumnInfo columnInfo, MessageInfo object, boolean update,
+    public static Message2 copyOrUpdate(Realm realm, MessageInfoColumnInfo columnInfo, Message2 object, boolean update,
         Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen proxies skip this shortcut and are copied like unmanaged objects.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -306,13 +306,13 @@ public class MessageInfoRealmProxy extends MessageInfo
         // one call maps to one row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
-            return (MessageInfo) cachedRealmObject;
+            return (Message2) cachedRealmObject;
         }
 
         MessageInfoRealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.R0(MessageInfo.class);
+            Table table = realm.R0(Message2.class);
             long pkColumnIndex = columnInfo.messageIdIndex;
             String value = object.realmGet$messageId();
             long rowIndex;
@@ -343,34 +343,34 @@ public class MessageInfoRealmProxy extends MessageInfo
      * Creates a new row holding the key and receivedTime. The participant link is set only after
      * the row exists and is cached.
      */
-    public static MessageInfo copy(Realm realm, MessageInfoColumnInfo columnInfo, MessageInfo newObject, boolean update,
+    public static Message2 copy(Realm realm, MessageInfoColumnInfo columnInfo, Message2 newObject, boolean update,
         Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
-            return (MessageInfo) cachedRealmObject;
+            return (Message2) cachedRealmObject;
         }
 
-        Table table = realm.R0(MessageInfo.class);
+        Table table = realm.R0(Message2.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.n(columnInfo.messageIdIndex, newObject.realmGet$messageId());
-        builder.i(columnInfo.receivedTimeIndex, newObject.getReceivedTime());
+        builder.i(columnInfo.receivedTimeIndex, newObject.C3());
         MessageInfoRealmProxy realmObjectCopy = newProxyInstance(realm, builder.o());
         // Cached before following participant, so reaching newObject again in this graph resolves
         // to this row instead of creating another.
         cache.put(newObject, realmObjectCopy);
 
-        User participantObj = newObject.getParticipant();
+        User participantObj = newObject.s3();
         if (participantObj == null) {
-            realmObjectCopy.setParticipant(null);
+            realmObjectCopy.G3(null);
         } else {
             User cacheparticipant = (User) cache.get(participantObj);
             if (cacheparticipant != null) {
-                realmObjectCopy.setParticipant(cacheparticipant);
+                realmObjectCopy.G3(cacheparticipant);
             } else {
-                UserRealmProxy.UserColumnInfo userColumnInfo = (UserRealmProxy.UserColumnInfo)realm.v().i(User.class);
+                UserProxy.UserColumnInfo userColumnInfo = (UserProxy.UserColumnInfo)realm.v().i(User.class);
                 // update is passed on, so a User whose key already exists may be overwritten.
-                User userObj = UserRealmProxy.copyOrUpdate(realm, userColumnInfo, participantObj, update, cache, flags);
-                realmObjectCopy.setParticipant(userObj);
+                User userObj = UserProxy.copyOrUpdate(realm, userColumnInfo, participantObj, update, cache, flags);
+                realmObjectCopy.G3(userObj);
             }
         }
 
@@ -381,13 +381,13 @@ public class MessageInfoRealmProxy extends MessageInfo
      * Writes object without building a proxy and returns its row key. A proxy already managed by a
      * realm with the same path returns its existing key and writes nothing.
      */
-    public static long insert(Realm realm, MessageInfo object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, Message2 object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).l3().f() != null && ((RealmObjectProxy) object).l3().f().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).l3().g().H0();
         }
-        Table table = realm.R0(MessageInfo.class);
+        Table table = realm.R0(Message2.class);
         long tableNativePtr = table.getNativePtr();
-        MessageInfoColumnInfo columnInfo = (MessageInfoColumnInfo) realm.v().i(MessageInfo.class);
+        MessageInfoColumnInfo columnInfo = (MessageInfoColumnInfo) realm.v().i(Message2.class);
         long pkColumnIndex = columnInfo.messageIdIndex;
         String primaryKeyValue = object.realmGet$messageId();
         long rowIndex;
@@ -406,19 +406,19 @@ public class MessageInfoRealmProxy extends MessageInfo
         }
         cache.put(object, rowIndex);
 
-        User participantObj = object.getParticipant();
+        User participantObj = object.s3();
         // A null participant leaves the link as it is, unlike insertOrUpdate, which clears it.
         if (participantObj != null) {
             // A User already written in this call is linked by its cached row key instead of being
             // inserted again.
             Long cacheparticipant = cache.get(participantObj);
             if (cacheparticipant == null) {
-                cacheparticipant = UserRealmProxy.insert(realm, participantObj, cache);
+                cacheparticipant = UserProxy.insert(realm, participantObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.participantIndex, rowIndex, cacheparticipant, false);
         }
 
-            Table.nativeSetLong(tableNativePtr, columnInfo.receivedTimeIndex, rowIndex, object.getReceivedTime(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.receivedTimeIndex, rowIndex, object.C3(), false);
 
         return rowIndex;
     }
@@ -427,13 +427,13 @@ public class MessageInfoRealmProxy extends MessageInfo
      * Objects already in cache are skipped, so an object repeated in the iterator is written once.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.R0(MessageInfo.class);
+        Table table = realm.R0(Message2.class);
         long tableNativePtr = table.getNativePtr();
-        MessageInfoColumnInfo columnInfo = (MessageInfoColumnInfo) realm.v().i(MessageInfo.class);
+        MessageInfoColumnInfo columnInfo = (MessageInfoColumnInfo) realm.v().i(Message2.class);
         long pkColumnIndex = columnInfo.messageIdIndex;
-        MessageInfo object = null;
+        Message2 object = null;
         while (objects.hasNext()) {
-            object = (MessageInfo) objects.next();
+            object = (Message2) objects.next();
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).l3().f() != null && ((RealmObjectProxy) object).l3().f().getPath().equals(realm.getPath())) {
                     // A proxy from this realm path only has its own key recorded. None of its
@@ -455,16 +455,16 @@ public class MessageInfoRealmProxy extends MessageInfo
                 }
                 cache.put(object, rowIndex);
 
-                User participantObj = object.getParticipant();
+                User participantObj = object.s3();
                 if (participantObj != null) {
                     Long cacheparticipant = cache.get(participantObj);
                     if (cacheparticipant == null) {
-                        cacheparticipant = UserRealmProxy.insert(realm, participantObj, cache);
+                        cacheparticipant = UserProxy.insert(realm, participantObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.participantIndex, rowIndex, cacheparticipant, false);
                 }
 
-                    Table.nativeSetLong(tableNativePtr, columnInfo.receivedTimeIndex, rowIndex, object.getReceivedTime(), false);
+                    Table.nativeSetLong(tableNativePtr, columnInfo.receivedTimeIndex, rowIndex, object.C3(), false);
 
             }
         }
@@ -474,13 +474,13 @@ public class MessageInfoRealmProxy extends MessageInfo
      * Same steps as insert, except that an existing row with the key is overwritten and a null
      * participant clears the link.
      */
-    public static long insertOrUpdate(Realm realm, MessageInfo object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, Message2 object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).l3().f() != null && ((RealmObjectProxy) object).l3().f().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).l3().g().H0();
         }
-        Table table = realm.R0(MessageInfo.class);
+        Table table = realm.R0(Message2.class);
         long tableNativePtr = table.getNativePtr();
-        MessageInfoColumnInfo columnInfo = (MessageInfoColumnInfo) realm.v().i(MessageInfo.class);
+        MessageInfoColumnInfo columnInfo = (MessageInfoColumnInfo) realm.v().i(Message2.class);
         long pkColumnIndex = columnInfo.messageIdIndex;
         String primaryKeyValue = object.realmGet$messageId();
         long rowIndex;
@@ -494,18 +494,18 @@ public class MessageInfoRealmProxy extends MessageInfo
         }
         cache.put(object, rowIndex);
 
-        User participantObj = object.getParticipant();
+        User participantObj = object.s3();
         if (participantObj != null) {
             Long cacheparticipant = cache.get(participantObj);
             if (cacheparticipant == null) {
-                cacheparticipant = UserRealmProxy.insertOrUpdate(realm, participantObj, cache);
+                cacheparticipant = UserProxy.insertOrUpdate(realm, participantObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.participantIndex, rowIndex, cacheparticipant, false);
         } else {
             Table.nativeNullifyLink(tableNativePtr, columnInfo.participantIndex, rowIndex);
         }
 
-            Table.nativeSetLong(tableNativePtr, columnInfo.receivedTimeIndex, rowIndex, object.getReceivedTime(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.receivedTimeIndex, rowIndex, object.C3(), false);
 
         return rowIndex;
     }
@@ -515,13 +515,13 @@ public class MessageInfoRealmProxy extends MessageInfo
      * cache is skipped.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.R0(MessageInfo.class);
+        Table table = realm.R0(Message2.class);
         long tableNativePtr = table.getNativePtr();
-        MessageInfoColumnInfo columnInfo = (MessageInfoColumnInfo) realm.v().i(MessageInfo.class);
+        MessageInfoColumnInfo columnInfo = (MessageInfoColumnInfo) realm.v().i(Message2.class);
         long pkColumnIndex = columnInfo.messageIdIndex;
-        MessageInfo object = null;
+        Message2 object = null;
         while (objects.hasNext()) {
-            object = (MessageInfo) objects.next();
+            object = (Message2) objects.next();
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).l3().f() != null && ((RealmObjectProxy) object).l3().f().getPath().equals(realm.getPath())) {
                     cache.put(object, ((RealmObjectProxy) object).l3().g().H0());
@@ -539,18 +539,18 @@ public class MessageInfoRealmProxy extends MessageInfo
                 }
                 cache.put(object, rowIndex);
 
-                User participantObj = object.getParticipant();
+                User participantObj = object.s3();
                 if (participantObj != null) {
                     Long cacheparticipant = cache.get(participantObj);
                     if (cacheparticipant == null) {
-                        cacheparticipant = UserRealmProxy.insertOrUpdate(realm, participantObj, cache);
+                        cacheparticipant = UserProxy.insertOrUpdate(realm, participantObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.participantIndex, rowIndex, cacheparticipant, false);
                 } else {
                     Table.nativeNullifyLink(tableNativePtr, columnInfo.participantIndex, rowIndex);
                 }
 
-                    Table.nativeSetLong(tableNativePtr, columnInfo.receivedTimeIndex, rowIndex, object.getReceivedTime(), false);
+                    Table.nativeSetLong(tableNativePtr, columnInfo.receivedTimeIndex, rowIndex, object.C3(), false);
 
             }
         }
@@ -561,37 +561,37 @@ public class MessageInfoRealmProxy extends MessageInfo
      * with maxDepth 0, messageId and receivedTime are copied but participant is null, because the
      * User call gets depth 1 > 0.
      */
-    public static MessageInfo createDetachedCopy(MessageInfo realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+    public static Message2 createDetachedCopy(Message2 realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         // Check if object is already cached
         CacheData<RealmModel> cachedObject = cache.get(realmObject);
-        MessageInfo unmanagedObject;
+        Message2 unmanagedObject;
         if (cachedObject == null) {
-            unmanagedObject = new MessageInfo();
+            unmanagedObject = new Message2();
             cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
             if (currentDepth >= cachedObject.a) {
                 // A copy made at the same or a shallower depth already reached at least as far, so
                 // it is returned unchanged.
-                return (MessageInfo) cachedObject.b;
+                return (Message2) cachedObject.b;
             }
-            unmanagedObject = (MessageInfo) cachedObject.b; // Reuse cached object
+            unmanagedObject = (Message2) cachedObject.b; // Reuse cached object
             // Refilled below from the lower depth, so links that were cut off before can now be
             // copied.
             cachedObject.a = currentDepth;
         }
-        MessageInfo realmObjectSource = realmObject;
+        Message2 realmObjectSource = realmObject;
         Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).l3().f();
 
         int nextDepth = currentDepth + 1;
-        unmanagedObject.realmSet$messageId(realmObjectSource.realmGet$messageId());
+        unmanagedObject.c2(realmObjectSource.realmGet$messageId());
 
-        unmanagedObject.setParticipant(UserRealmProxy.createDetachedCopy(realmObjectSource.getParticipant(), nextDepth, maxDepth, cache));
+        unmanagedObject.G3(UserProxy.createDetachedCopy(realmObjectSource.s3(), nextDepth, maxDepth, cache));
 
-        unmanagedObject.setReceivedTime(realmObjectSource.getReceivedTime());
+        unmanagedObject.A0(realmObjectSource.C3());
 
         return unmanagedObject;
 
@@ -602,15 +602,15 @@ public class MessageInfoRealmProxy extends MessageInfo
      * participant included, and returns realmObject. Nested Users are always copied with update
      * true, whatever flag the caller used.
      */
-    static MessageInfo update(Realm realm, MessageInfoColumnInfo columnInfo, MessageInfo realmObject, MessageInfo newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        MessageInfo realmObjectSource = newObject;
+    static Message2 update(Realm realm, MessageInfoColumnInfo columnInfo, Message2 realmObject, Message2 newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        Message2 realmObjectSource = newObject;
 
-        Table table = realm.R0(MessageInfo.class);
+        Table table = realm.R0(Message2.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // The key written is the same value the row was found by, so the row keeps its identity.
         builder.n(columnInfo.messageIdIndex, realmObjectSource.realmGet$messageId());
 
-        User participantObj = realmObjectSource.getParticipant();
+        User participantObj = realmObjectSource.s3();
         if (participantObj == null) {
             builder.k(columnInfo.participantIndex);
         } else {
@@ -618,13 +618,13 @@ public class MessageInfoRealmProxy extends MessageInfo
             if (cacheparticipant != null) {
                 builder.l(columnInfo.participantIndex, cacheparticipant);
             } else {
-                UserRealmProxy.UserColumnInfo userColumnInfo = (UserRealmProxy.UserColumnInfo) realm.v().i(User.class);
-                User userObj = UserRealmProxy.copyOrUpdate(realm, userColumnInfo, participantObj, true, cache, flags);
+                UserProxy.UserColumnInfo userColumnInfo = (UserProxy.UserColumnInfo) realm.v().i(User.class);
+                User userObj = UserProxy.copyOrUpdate(realm, userColumnInfo, participantObj, true, cache, flags);
                 builder.l(columnInfo.participantIndex, userObj);
             }
         }
 
-        builder.i(columnInfo.receivedTimeIndex, realmObjectSource.getReceivedTime());
+        builder.i(columnInfo.receivedTimeIndex, realmObjectSource.C3());
         builder.p();
         return realmObject;
     }
@@ -640,7 +640,7 @@ public class MessageInfoRealmProxy extends MessageInfo
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder stringBuilder = new StringBuilder("MessageInfo = proxy[");
+        StringBuilder stringBuilder = new StringBuilder("Message2 = proxy[");
 
         stringBuilder.append("{messageId:");
         stringBuilder.append(realmGet$messageId() != null ? realmGet$messageId() : "null");
@@ -649,12 +649,12 @@ public class MessageInfoRealmProxy extends MessageInfo
 
         stringBuilder.append("{participant:");
         // participant prints only as "User" or "null", so the nested object is never expanded.
-        stringBuilder.append(getParticipant() != null ? "User" : "null");
+        stringBuilder.append(s3() != null ? "User" : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
 
         stringBuilder.append("{receivedTime:");
-        stringBuilder.append(getReceivedTime());
+        stringBuilder.append(C3());
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

@@ -1201,9 +1201,9 @@ public class pa_2 extends DiscussData
                 obj.t2(null);
             }
             else {
-                // The nested User is built by ha_2.Z7 with the same update flag, so it may update
+                // The nested User is built by UserProxy.createOrUpdateUsingJsonObject with the same update flag, so it may update
                 // an existing User row rather than create one.
-                obj.t2(ha_2.Z7(realm, json.getJSONObject("discussionContentUserData"), update));
+                obj.t2(UserProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("discussionContentUserData"), update));
             }
         }
         if (json.has("discussionContentEpochTime")) {
@@ -1299,7 +1299,7 @@ public class pa_2 extends DiscussData
             }
         }
         // A JSON null clears the list through F1(null). An array replaces the whole list: it is
-        // cleared first, then every element is built by pb_2.b8 and appended in array order. An
+        // cleared first, then every element is built by MessageInfoRealmProxy.createOrUpdateUsingJsonObject and appended in array order. An
         // empty array leaves the list empty.
         if (json.has("readList")) {
             if (json.isNull("readList")) {
@@ -1311,7 +1311,7 @@ public class pa_2 extends DiscussData
                 obj.h4().clear();
                 final JSONArray array = json.getJSONArray("readList");
                 for (int i = 0; i < array.length(); ++i) {
-                    final Message2 item = pb_2.b8(realm, array.getJSONObject(i), update);
+                    final Message2 item = MessageInfoRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     obj.h4().add(item);
                 }
             }
@@ -1325,7 +1325,7 @@ public class pa_2 extends DiscussData
                 obj.h0().clear();
                 final JSONArray array = json.getJSONArray("deliveredList");
                 for (int i = 0; i < array.length(); ++i) {
-                    final Message2 item = pb_2.b8(realm, array.getJSONObject(i), update);
+                    final Message2 item = MessageInfoRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     obj.h0().add(item);
                 }
             }
@@ -1538,13 +1538,13 @@ public class pa_2 extends DiscussData
                 realmObjectCopy.t2(cacheuser);
             }
             else {
-                // An uncached User is copied by ha_2.V7 with the same update flag and cache, so
+                // An uncached User is copied by UserProxy.copyOrUpdate with the same update flag and cache, so
                 // shared Users across the object graph map to one row.
-                realmObjectCopy.t2(ha_2.V7(realm, (ha_2.a_2)realm.v().i(User.class), user, update, cache, flags));
+                realmObjectCopy.t2(UserProxy.copyOrUpdate(realm, (UserProxy.UserColumnInfo)realm.v().i(User.class), user, update, cache, flags));
             }
         }
         // The copy's list is cleared and refilled in source order. Items already copied are taken
-        // from the cache; the rest are copied by pb_2.X7. A null source list leaves the new list
+        // from the cache; the rest are copied by MessageInfoRealmProxy.copyOrUpdate. A null source list leaves the new list
         // as created.
         final RealmList<Message2> itemsList = newObject.h4();
         if (itemsList != null) {
@@ -1557,7 +1557,7 @@ public class pa_2 extends DiscussData
                     itemsRealmList.add(cacheItems);
                 }
                 else {
-                    itemsRealmList.add(pb_2.X7(realm, (pb_2.a_2)realm.v().i(Message2.class), itemsItem, update, cache, flags));
+                    itemsRealmList.add(MessageInfoRealmProxy.copyOrUpdate(realm, (MessageInfoRealmProxy.MessageInfoColumnInfo)realm.v().i(Message2.class), itemsItem, update, cache, flags));
                 }
             }
         }
@@ -1572,7 +1572,7 @@ public class pa_2 extends DiscussData
                     extraItemsRealmList.add(cacheExtraItems);
                 }
                 else {
-                    extraItemsRealmList.add(pb_2.X7(realm, (pb_2.a_2)realm.v().i(Message2.class), extraItemsItem, update, cache, flags));
+                    extraItemsRealmList.add(MessageInfoRealmProxy.copyOrUpdate(realm, (MessageInfoRealmProxy.MessageInfoColumnInfo)realm.v().i(Message2.class), extraItemsItem, update, cache, flags));
                 }
             }
         }
@@ -1622,7 +1622,7 @@ public class pa_2 extends DiscussData
         if (user != null) {
             Long cacheuser = cache.get(user);
             if (cacheuser == null) {
-                cacheuser = ha_2.b8(realm, user, cache);
+                cacheuser = UserProxy.insert(realm, user, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.h, rowIndex, cacheuser, false);
         }
@@ -1667,13 +1667,13 @@ public class pa_2 extends DiscussData
         final RealmList<Message2> itemsList = object.h4();
         if (itemsList != null) {
             // List items are appended with l after whatever the list holds. There is no clear
-            // step, unlike Z8. Items not yet in the cache are inserted by pb_2.d8 and their row
+            // step, unlike Z8. Items not yet in the cache are inserted by MessageInfoRealmProxy.insert and their row
             // keys used.
             final OsList itemsOsList = new OsList(table.x(rowIndex), columnInfo.t);
             for (final Message2 itemsItem : itemsList) {
                 Long cacheItems = cache.get(itemsItem);
                 if (cacheItems == null) {
-                    cacheItems = pb_2.d8(realm, itemsItem, cache);
+                    cacheItems = MessageInfoRealmProxy.insert(realm, itemsItem, cache);
                 }
                 itemsOsList.l(cacheItems);
             }
@@ -1684,7 +1684,7 @@ public class pa_2 extends DiscussData
             for (final Message2 extraItemsItem : extraItemsList) {
                 Long cacheExtraItems = cache.get(extraItemsItem);
                 if (cacheExtraItems == null) {
-                    cacheExtraItems = pb_2.d8(realm, extraItemsItem, cache);
+                    cacheExtraItems = MessageInfoRealmProxy.insert(realm, extraItemsItem, cache);
                 }
                 extraItemsOsList.l(cacheExtraItems);
             }
@@ -1776,7 +1776,7 @@ public class pa_2 extends DiscussData
             if (user != null) {
                 Long cacheuser = cache.get(user);
                 if (cacheuser == null) {
-                    cacheuser = ha_2.b8(realm, user, cache);
+                    cacheuser = UserProxy.insert(realm, user, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.h, rowIndex, cacheuser, false);
             }
@@ -1824,7 +1824,7 @@ public class pa_2 extends DiscussData
                 for (final Message2 itemsItem : itemsList) {
                     Long cacheItems = cache.get(itemsItem);
                     if (cacheItems == null) {
-                        cacheItems = pb_2.d8(realm, itemsItem, cache);
+                        cacheItems = MessageInfoRealmProxy.insert(realm, itemsItem, cache);
                     }
                     itemsOsList.l(cacheItems);
                 }
@@ -1835,7 +1835,7 @@ public class pa_2 extends DiscussData
                 for (final Message2 extraItemsItem : extraItemsList) {
                     Long cacheExtraItems = cache.get(extraItemsItem);
                     if (cacheExtraItems == null) {
-                        cacheExtraItems = pb_2.d8(realm, extraItemsItem, cache);
+                        cacheExtraItems = MessageInfoRealmProxy.insert(realm, extraItemsItem, cache);
                     }
                     extraItemsOsList.l(cacheExtraItems);
                 }
@@ -1919,7 +1919,7 @@ public class pa_2 extends DiscussData
         if (user != null) {
             Long cacheuser = cache.get(user);
             if (cacheuser == null) {
-                cacheuser = ha_2.d8(realm, user, cache);
+                cacheuser = UserProxy.insertOrUpdate(realm, user, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.h, rowIndex, cacheuser, false);
         }
@@ -2002,9 +2002,9 @@ public class pa_2 extends DiscussData
                 final Message2 linkedItems = itemsList.get(i);
                 Long cacheItems = cache.get(linkedItems);
                 if (cacheItems == null) {
-                    // Linked items are written with pb_2.f8, the insert-or-update counterpart, and
+                    // Linked items are written with MessageInfoRealmProxy.insertOrUpdate, the insert-or-update counterpart, and
                     // the row key returned is stored in the list.
-                    cacheItems = pb_2.f8(realm, linkedItems, cache);
+                    cacheItems = MessageInfoRealmProxy.insertOrUpdate(realm, linkedItems, cache);
                 }
                 readListOsList.a0(i, cacheItems);
             }
@@ -2015,7 +2015,7 @@ public class pa_2 extends DiscussData
                 for (final Message2 linkedItems : itemsList) {
                     Long cacheItems = cache.get(linkedItems);
                     if (cacheItems == null) {
-                        cacheItems = pb_2.f8(realm, linkedItems, cache);
+                        cacheItems = MessageInfoRealmProxy.insertOrUpdate(realm, linkedItems, cache);
                     }
                     readListOsList.l(cacheItems);
                 }
@@ -2028,7 +2028,7 @@ public class pa_2 extends DiscussData
                 final Message2 linkedExtraItems = extraItemsList.get(j);
                 Long cacheExtraItems = cache.get(linkedExtraItems);
                 if (cacheExtraItems == null) {
-                    cacheExtraItems = pb_2.f8(realm, linkedExtraItems, cache);
+                    cacheExtraItems = MessageInfoRealmProxy.insertOrUpdate(realm, linkedExtraItems, cache);
                 }
                 deliveredListOsList.a0(j, cacheExtraItems);
             }
@@ -2039,7 +2039,7 @@ public class pa_2 extends DiscussData
                 for (final Message2 linkedExtraItems : extraItemsList) {
                     Long cacheExtraItems = cache.get(linkedExtraItems);
                     if (cacheExtraItems == null) {
-                        cacheExtraItems = pb_2.f8(realm, linkedExtraItems, cache);
+                        cacheExtraItems = MessageInfoRealmProxy.insertOrUpdate(realm, linkedExtraItems, cache);
                     }
                     deliveredListOsList.l(cacheExtraItems);
                 }
@@ -2152,7 +2152,7 @@ public class pa_2 extends DiscussData
             if (user != null) {
                 Long cacheuser = cache.get(user);
                 if (cacheuser == null) {
-                    cacheuser = ha_2.d8(realm, user, cache);
+                    cacheuser = UserProxy.insertOrUpdate(realm, user, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.h, rowIndex, cacheuser, false);
             }
@@ -2231,7 +2231,7 @@ public class pa_2 extends DiscussData
                     final Message2 linkedItems = itemsList.get(i);
                     Long cacheItems = cache.get(linkedItems);
                     if (cacheItems == null) {
-                        cacheItems = pb_2.f8(realm, linkedItems, cache);
+                        cacheItems = MessageInfoRealmProxy.insertOrUpdate(realm, linkedItems, cache);
                     }
                     readListOsList.a0(i, cacheItems);
                 }
@@ -2242,7 +2242,7 @@ public class pa_2 extends DiscussData
                     for (final Message2 itemsItem : itemsList) {
                         Long cacheItems = cache.get(itemsItem);
                         if (cacheItems == null) {
-                            cacheItems = pb_2.f8(realm, itemsItem, cache);
+                            cacheItems = MessageInfoRealmProxy.insertOrUpdate(realm, itemsItem, cache);
                         }
                         readListOsList.l(cacheItems);
                     }
@@ -2255,7 +2255,7 @@ public class pa_2 extends DiscussData
                     final Message2 linkedExtraItems = extraItemsList.get(j);
                     Long cacheExtraItems = cache.get(linkedExtraItems);
                     if (cacheExtraItems == null) {
-                        cacheExtraItems = pb_2.f8(realm, linkedExtraItems, cache);
+                        cacheExtraItems = MessageInfoRealmProxy.insertOrUpdate(realm, linkedExtraItems, cache);
                     }
                     deliveredListOsList.a0(j, cacheExtraItems);
                 }
@@ -2266,7 +2266,7 @@ public class pa_2 extends DiscussData
                     for (final Message2 extraItemsItem : extraItemsList) {
                         Long cacheExtraItems2 = cache.get(extraItemsItem);
                         if (cacheExtraItems2 == null) {
-                            cacheExtraItems2 = pb_2.f8(realm, extraItemsItem, cache);
+                            cacheExtraItems2 = MessageInfoRealmProxy.insertOrUpdate(realm, extraItemsItem, cache);
                         }
                         deliveredListOsList.l(cacheExtraItems2);
                     }
@@ -2368,7 +2368,7 @@ public class pa_2 extends DiscussData
                 builder.l(columnInfo.h, usercache);
             }
             else {
-                builder.l(columnInfo.h, ha_2.V7(realm, (ha_2.a_2)realm.v().i(User.class), userModel, true, cache, flags));
+                builder.l(columnInfo.h, UserProxy.copyOrUpdate(realm, (UserProxy.UserColumnInfo)realm.v().i(User.class), userModel, true, cache, flags));
             }
         }
         builder.i(columnInfo.i, newObject.S6());
@@ -2392,7 +2392,7 @@ public class pa_2 extends DiscussData
                     itemsRealmList.add(cacheItems);
                 }
                 else {
-                    itemsRealmList.add(pb_2.X7(realm, (pb_2.a_2)realm.v().i(Message2.class), itemsItem, true, cache, flags));
+                    itemsRealmList.add(MessageInfoRealmProxy.copyOrUpdate(realm, (MessageInfoRealmProxy.MessageInfoColumnInfo)realm.v().i(Message2.class), itemsItem, true, cache, flags));
                 }
             }
             // The builder receives complete replacement lists. A null source list is written as an
@@ -2412,7 +2412,7 @@ public class pa_2 extends DiscussData
                     extraItemsRealmList.add(cacheExtraItems);
                 }
                 else {
-                    extraItemsRealmList.add(pb_2.X7(realm, (pb_2.a_2)realm.v().i(Message2.class), extraItemsItem, true, cache, flags));
+                    extraItemsRealmList.add(MessageInfoRealmProxy.copyOrUpdate(realm, (MessageInfoRealmProxy.MessageInfoColumnInfo)realm.v().i(Message2.class), extraItemsItem, true, cache, flags));
                 }
             }
             builder.m(columnInfo.u, extraItemsRealmList);
@@ -2470,7 +2470,7 @@ public class pa_2 extends DiscussData
         unmanagedObject.C2(realmObject.r6());
         unmanagedObject.d(realmObject.b());
         final int nextDepth = currentDepth + 1;
-        unmanagedObject.t2(ha_2.X7(realmObject.k5(), nextDepth, maxDepth, cache));
+        unmanagedObject.t2(UserProxy.createDetachedCopy(realmObject.k5(), nextDepth, maxDepth, cache));
         unmanagedObject.D2(realmObject.S6());
         unmanagedObject.M2(realmObject.X1());
         unmanagedObject.O5(realmObject.y5());
@@ -2484,7 +2484,7 @@ public class pa_2 extends DiscussData
         unmanagedObject.i(realmObject.h());
         // At the last allowed depth the lists are set to null rather than emptied. With maxDepth 0
         // the root copy has null readList and deliveredList, and a User link copied only if
-        // ha_2.X7 returns one at depth 1.
+        // UserProxy.createDetachedCopy returns one at depth 1.
         if (currentDepth == maxDepth) {
             unmanagedObject.F1(null);
         }
@@ -2495,7 +2495,7 @@ public class pa_2 extends DiscussData
             // as the managed list.
             unmanagedObject.F1(unmanagedItemsList);
             for (int i = 0, size = managedItemsList.size(); i < size; ++i) {
-                unmanagedItemsList.add(pb_2.Z7(managedItemsList.get(i), nextDepth, maxDepth, cache));
+                unmanagedItemsList.add(MessageInfoRealmProxy.createDetachedCopy(managedItemsList.get(i), nextDepth, maxDepth, cache));
             }
         }
         if (currentDepth == maxDepth) {
@@ -2506,7 +2506,7 @@ public class pa_2 extends DiscussData
             final RealmList<Message2> unmanagedExtraItemsList = new RealmList<Message2>();
             unmanagedObject.J5(unmanagedExtraItemsList);
             for (int j = 0, size2 = managedExtraItemsList.size(); j < size2; ++j) {
-                unmanagedExtraItemsList.add(pb_2.Z7(managedExtraItemsList.get(j), nextDepth, maxDepth, cache));
+                unmanagedExtraItemsList.add(MessageInfoRealmProxy.createDetachedCopy(managedExtraItemsList.get(j), nextDepth, maxDepth, cache));
             }
         }
         unmanagedObject.X6(realmObject.b4());

@@ -31,7 +31,7 @@ public interface qa_2 {
 
     public void E4(String value);
 
-    public void F1(x0_2<Message2> items);
+    public void F1(RealmList<Message2> items);
 
     public String G();
 
@@ -43,7 +43,7 @@ public interface qa_2 {
 
     public void J2(String value);
 
-    public void J5(x0_2<Message2> items);
+    public void J5(RealmList<Message2> items);
 
     public void M2(Date date);
 
@@ -85,11 +85,11 @@ public interface qa_2 {
 
     public String h();
 
-    public x0_2<Message2> h0();
+    public RealmList<Message2> h0();
 
     public boolean h2();
 
-    public x0_2<Message2> h4();
+    public RealmList<Message2> h4();
 
     public void i(String value);
 
