@@ -7,21 +7,46 @@ import android.os.Parcelable
 import id.mit.ineom.m.android.db.RealmString
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.internal.RealmObjectProxy
 
 /**
  * Realm model that is also Parcelable. writeValue tags each value with its type, so a null field
  * comes back as null.
  */
 open class MeasureRecord() : RealmObject(), Parcelable, DiscussionDataConfigRealmProxyInterface {
+
+    init {
+        // a managed proxy binds its Realm context before any field is touched
+        if (this is RealmObjectProxy) `realm$injectObjectContext`()
+    }
+
     var type: String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$type`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$type`(value) else field = value }
     var required: Boolean? = null
+        get() = if (this is RealmObjectProxy) `realmGet$required`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$required`(value) else field = value }
     var maxLength: Int? = null
+        get() = if (this is RealmObjectProxy) `realmGet$maxLength`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$maxLength`(value) else field = value }
     var minLength: Int? = null
+        get() = if (this is RealmObjectProxy) `realmGet$minLength`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$minLength`(value) else field = value }
     var label: String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$label`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$label`(value) else field = value }
     var defaultValue: Int? = null
+        get() = if (this is RealmObjectProxy) `realmGet$defaultValue`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$defaultValue`(value) else field = value }
     var options: RealmList<RealmString>? = null
+        get() = if (this is RealmObjectProxy) `realmGet$options`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$options`(value) else field = value }
     var id: Int? = null
+        get() = if (this is RealmObjectProxy) `realmGet$id`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$id`(value) else field = value }
     var unit: String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$unit`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$unit`(value) else field = value }
 
     constructor(parcel: Parcel) : this() {
         // Values come back in the order writeToParcel wrote them; options are not parcelled
@@ -56,6 +81,25 @@ open class MeasureRecord() : RealmObject(), Parcelable, DiscussionDataConfigReal
     override fun describeContents(): Int {
         return 0
     }
+
+    override fun `realmGet$id`(): Int? = id
+    override fun `realmSet$id`(value: Int?) { this.id = value }
+    override fun `realmGet$type`(): String? = type
+    override fun `realmSet$type`(value: String?) { this.type = value }
+    override fun `realmGet$required`(): Boolean? = required
+    override fun `realmSet$required`(value: Boolean?) { this.required = value }
+    override fun `realmGet$maxLength`(): Int? = maxLength
+    override fun `realmSet$maxLength`(value: Int?) { this.maxLength = value }
+    override fun `realmGet$minLength`(): Int? = minLength
+    override fun `realmSet$minLength`(value: Int?) { this.minLength = value }
+    override fun `realmGet$label`(): String? = label
+    override fun `realmSet$label`(value: String?) { this.label = value }
+    override fun `realmGet$defaultValue`(): Int? = defaultValue
+    override fun `realmSet$defaultValue`(value: Int?) { this.defaultValue = value }
+    override fun `realmGet$unit`(): String? = unit
+    override fun `realmSet$unit`(value: String?) { this.unit = value }
+    override fun `realmGet$options`(): RealmList<RealmString>? = options
+    override fun `realmSet$options`(value: RealmList<RealmString>?) { this.options = value }
 
     companion object CREATOR : Parcelable.Creator<MeasureRecord> {
         override fun createFromParcel(parcel: Parcel): MeasureRecord {

@@ -141,7 +141,7 @@ public class DiscussionDataConfigRealmProxy extends MeasureRecord
      * is true the call has no effect, so the key keeps whatever value it was created with.
      */
     @Override
-    public void setSortOrder(Integer value) {
+    public void realmSet$id(Integer value) {
         if (!proxyState.i()) {
             proxyState.f().h();
             throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
@@ -186,7 +186,7 @@ public class DiscussionDataConfigRealmProxy extends MeasureRecord
      * Reads the isEncrypt column and returns null when that column is null.
      */
     @Override
-    public Boolean getRequired() {
+    public Boolean realmGet$required() {
         proxyState.f().h();
         if (proxyState.g().q(columnInfo.isEncryptIndex)) {
             return null;
@@ -198,7 +198,7 @@ public class DiscussionDataConfigRealmProxy extends MeasureRecord
      * Writes the isEncrypt column, using the same two-path shape as realmSet$type.
      */
     @Override
-    public void setRequired(Boolean value) {
+    public void realmSet$required(Boolean value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -223,7 +223,7 @@ public class DiscussionDataConfigRealmProxy extends MeasureRecord
      * Reads the primeNumber column. It is narrowed to int the same way as realmGet$id.
      */
     @Override
-    public Integer getMaxLength() {
+    public Integer realmGet$maxLength() {
         proxyState.f().h();
         if (proxyState.g().q(columnInfo.primeNumberIndex)) {
             return null;
@@ -235,7 +235,7 @@ public class DiscussionDataConfigRealmProxy extends MeasureRecord
      * Writes the primeNumber column.
      */
     @Override
-    public void setMaxLength(Integer value) {
+    public void realmSet$maxLength(Integer value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -261,7 +261,7 @@ public class DiscussionDataConfigRealmProxy extends MeasureRecord
      * which is the id setter.
      */
     @Override
-    public Integer getSortOrder() {
+    public Integer realmGet$minLength() {
         proxyState.f().h();
         if (proxyState.g().q(columnInfo.generatorNumberIndex)) {
             return null;
@@ -273,7 +273,7 @@ public class DiscussionDataConfigRealmProxy extends MeasureRecord
      * Writes the generatorNumber column, the same column getSortOrder reads.
      */
     @Override
-    public void setMinLength(Integer value) {
+    public void realmSet$minLength(Integer value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -298,7 +298,7 @@ public class DiscussionDataConfigRealmProxy extends MeasureRecord
      * Reads the encryptMode column.
      */
     @Override
-    public String getLabel() {
+    public String realmGet$label() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.encryptModeIndex);
     }
@@ -307,7 +307,7 @@ public class DiscussionDataConfigRealmProxy extends MeasureRecord
      * Writes the encryptMode column.
      */
     @Override
-    public void setLabel(String value) {
+    public void realmSet$label(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -332,7 +332,7 @@ public class DiscussionDataConfigRealmProxy extends MeasureRecord
      * Reads the maxSize column. The matching setter is setDefaultValue.
      */
     @Override
-    public Integer getMinLength() {
+    public Integer realmGet$defaultValue() {
         proxyState.f().h();
         if (proxyState.g().q(columnInfo.maxSizeIndex)) {
             return null;
@@ -344,7 +344,7 @@ public class DiscussionDataConfigRealmProxy extends MeasureRecord
      * Writes the maxSize column, the same column getMinLength reads.
      */
     @Override
-    public void setDefaultValue(Integer value) {
+    public void realmSet$defaultValue(Integer value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -398,7 +398,7 @@ public class DiscussionDataConfigRealmProxy extends MeasureRecord
      * list.
      */
     @Override
-    public RealmList<RealmString> getOptions() {
+    public RealmList<RealmString> realmGet$options() {
         proxyState.f().h();
         // use the cached value if available
         if (allowedTypeCache != null) {
@@ -414,7 +414,7 @@ public class DiscussionDataConfigRealmProxy extends MeasureRecord
      * Replaces the allowedType list. A null value empties the stored list.
      */
     @Override
-    public void setOptions(RealmList<RealmString> value) {
+    public void realmSet$options(RealmList<RealmString> value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -557,37 +557,37 @@ public class DiscussionDataConfigRealmProxy extends MeasureRecord
         }
         if (json.has("isEncrypt")) {
             if (json.isNull("isEncrypt")) {
-                obj.setRequired(null);
+                obj.realmSet$required(null);
             } else {
-                obj.setRequired((boolean) json.getBoolean("isEncrypt"));
+                obj.realmSet$required((boolean) json.getBoolean("isEncrypt"));
             }
         }
         if (json.has("primeNumber")) {
             if (json.isNull("primeNumber")) {
-                obj.setMaxLength(null);
+                obj.realmSet$maxLength(null);
             } else {
-                obj.setMaxLength((int) json.getInt("primeNumber"));
+                obj.realmSet$maxLength((int) json.getInt("primeNumber"));
             }
         }
         if (json.has("generatorNumber")) {
             if (json.isNull("generatorNumber")) {
-                obj.setMinLength(null);
+                obj.realmSet$minLength(null);
             } else {
-                obj.setMinLength((int) json.getInt("generatorNumber"));
+                obj.realmSet$minLength((int) json.getInt("generatorNumber"));
             }
         }
         if (json.has("encryptMode")) {
             if (json.isNull("encryptMode")) {
-                obj.setLabel(null);
+                obj.realmSet$label(null);
             } else {
-                obj.setLabel((String) json.getString("encryptMode"));
+                obj.realmSet$label((String) json.getString("encryptMode"));
             }
         }
         if (json.has("maxSize")) {
             if (json.isNull("maxSize")) {
-                obj.setDefaultValue(null);
+                obj.realmSet$defaultValue(null);
             } else {
-                obj.setDefaultValue((int) json.getInt("maxSize"));
+                obj.realmSet$defaultValue((int) json.getInt("maxSize"));
             }
         }
         if (json.has("unit")) {
@@ -599,16 +599,16 @@ public class DiscussionDataConfigRealmProxy extends MeasureRecord
         }
         if (json.has("allowedType")) {
             if (json.isNull("allowedType")) {
-                obj.setOptions(null);
+                obj.realmSet$options(null);
             } else {
                 // The stored list is cleared before the array is read, so the result holds only
                 // the JSON elements, in array order. Each element must be a JSON object, or
                 // getJSONObject throws JSONException partway through, after the clear.
-                obj.getOptions().clear();
+                obj.realmGet$options().clear();
                 JSONArray array = json.getJSONArray("allowedType");
                 for (int i = 0; i < array.length(); i++) {
                     RealmString item = RealmStringProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    obj.getOptions().add(item);
+                    obj.realmGet$options().add(item);
                 }
             }
         }
@@ -694,11 +694,11 @@ public class DiscussionDataConfigRealmProxy extends MeasureRecord
         // Add all non-"object reference" fields
         builder.h(columnInfo.idIndex, newObject.realmGet$id());
         builder.n(columnInfo.typeIndex, newObject.realmGet$type());
-        builder.a(columnInfo.isEncryptIndex, newObject.getRequired());
-        builder.h(columnInfo.primeNumberIndex, newObject.getMaxLength());
-        builder.h(columnInfo.generatorNumberIndex, newObject.getSortOrder());
-        builder.n(columnInfo.encryptModeIndex, newObject.getLabel());
-        builder.h(columnInfo.maxSizeIndex, newObject.getMinLength());
+        builder.a(columnInfo.isEncryptIndex, newObject.realmGet$required());
+        builder.h(columnInfo.primeNumberIndex, newObject.realmGet$maxLength());
+        builder.h(columnInfo.generatorNumberIndex, newObject.realmGet$minLength());
+        builder.n(columnInfo.encryptModeIndex, newObject.realmGet$label());
+        builder.h(columnInfo.maxSizeIndex, newObject.realmGet$defaultValue());
         builder.n(columnInfo.unitIndex, newObject.realmGet$unit());
 
         // Create the underlying object and cache it before setting any object/objectlist references
@@ -706,11 +706,11 @@ public class DiscussionDataConfigRealmProxy extends MeasureRecord
         cache.put(newObject, realmObjectCopy);
 
         // Finally add the list field that references other Realm objects
-        RealmList<RealmString> allowedTypeList = newObject.getOptions();
+        RealmList<RealmString> allowedTypeList = newObject.realmGet$options();
         if (allowedTypeList != null) {
             // The new object's list is cleared before filling, so it ends up with exactly
             // newObject's items, in order. A null source list leaves it as created.
-            RealmList<RealmString> allowedTypeRealmList = realmObjectCopy.getOptions();
+            RealmList<RealmString> allowedTypeRealmList = realmObjectCopy.realmGet$options();
             allowedTypeRealmList.clear();
             for (int i = 0; i < allowedTypeList.size(); i++) {
                 RealmString allowedTypeItem = allowedTypeList.get(i);
@@ -761,23 +761,23 @@ public class DiscussionDataConfigRealmProxy extends MeasureRecord
         if (realmGet$type != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.typeIndex, rowIndex, realmGet$type, false);
         }
-        Boolean realmGet$required = object.getRequired();
+        Boolean realmGet$required = object.realmGet$required();
         if (realmGet$required != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.isEncryptIndex, rowIndex, realmGet$required, false);
         }
-        Integer realmGet$maxLength = object.getMaxLength();
+        Integer realmGet$maxLength = object.realmGet$maxLength();
         if (realmGet$maxLength != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.primeNumberIndex, rowIndex, realmGet$maxLength, false);
         }
-        Integer realmGet$sortOrder = object.getSortOrder();
+        Integer realmGet$sortOrder = object.realmGet$minLength();
         if (realmGet$sortOrder != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.generatorNumberIndex, rowIndex, realmGet$sortOrder, false);
         }
-        String realmGet$label = object.getLabel();
+        String realmGet$label = object.realmGet$label();
         if (realmGet$label != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.encryptModeIndex, rowIndex, realmGet$label, false);
         }
-        Integer realmGet$minLength = object.getMinLength();
+        Integer realmGet$minLength = object.realmGet$defaultValue();
         if (realmGet$minLength != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.maxSizeIndex, rowIndex, realmGet$minLength, false);
         }
@@ -786,7 +786,7 @@ public class DiscussionDataConfigRealmProxy extends MeasureRecord
             Table.nativeSetString(tableNativePtr, columnInfo.unitIndex, rowIndex, realmGet$unit, false);
         }
 
-        RealmList<RealmString> realmGet$allowedType = object.getOptions();
+        RealmList<RealmString> realmGet$allowedType = object.realmGet$options();
         if (realmGet$allowedType != null) {
             OsList osList = new OsList(table.x(rowIndex), columnInfo.allowedTypeIndex);
             for (RealmString realmStringsItem : realmGet$allowedType) {
@@ -836,23 +836,23 @@ public class DiscussionDataConfigRealmProxy extends MeasureRecord
             if (realmGet$type != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.typeIndex, rowIndex, realmGet$type, false);
             }
-            Boolean realmGet$required = object.getRequired();
+            Boolean realmGet$required = object.realmGet$required();
             if (realmGet$required != null) {
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.isEncryptIndex, rowIndex, realmGet$required, false);
             }
-            Integer realmGet$maxLength = object.getMaxLength();
+            Integer realmGet$maxLength = object.realmGet$maxLength();
             if (realmGet$maxLength != null) {
                 Table.nativeSetLong(tableNativePtr, columnInfo.primeNumberIndex, rowIndex, realmGet$maxLength, false);
             }
-            Integer realmGet$sortOrder = object.getSortOrder();
+            Integer realmGet$sortOrder = object.realmGet$minLength();
             if (realmGet$sortOrder != null) {
                 Table.nativeSetLong(tableNativePtr, columnInfo.generatorNumberIndex, rowIndex, realmGet$sortOrder, false);
             }
-            String realmGet$label = object.getLabel();
+            String realmGet$label = object.realmGet$label();
             if (realmGet$label != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.encryptModeIndex, rowIndex, realmGet$label, false);
             }
-            Integer realmGet$minLength = object.getMinLength();
+            Integer realmGet$minLength = object.realmGet$defaultValue();
             if (realmGet$minLength != null) {
                 Table.nativeSetLong(tableNativePtr, columnInfo.maxSizeIndex, rowIndex, realmGet$minLength, false);
             }
@@ -861,7 +861,7 @@ public class DiscussionDataConfigRealmProxy extends MeasureRecord
                 Table.nativeSetString(tableNativePtr, columnInfo.unitIndex, rowIndex, realmGet$unit, false);
             }
 
-            RealmList<RealmString> realmGet$allowedType = object.getOptions();
+            RealmList<RealmString> realmGet$allowedType = object.realmGet$options();
             if (realmGet$allowedType != null) {
                 OsList osList = new OsList(table.x(rowIndex), columnInfo.allowedTypeIndex);
                 for (RealmString realmStringsItem : realmGet$allowedType) {
@@ -905,31 +905,31 @@ public class DiscussionDataConfigRealmProxy extends MeasureRecord
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.typeIndex, rowIndex, false);
         }
-        Boolean realmGet$required = object.getRequired();
+        Boolean realmGet$required = object.realmGet$required();
         if (realmGet$required != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.isEncryptIndex, rowIndex, realmGet$required, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.isEncryptIndex, rowIndex, false);
         }
-        Integer realmGet$maxLength = object.getMaxLength();
+        Integer realmGet$maxLength = object.realmGet$maxLength();
         if (realmGet$maxLength != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.primeNumberIndex, rowIndex, realmGet$maxLength, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.primeNumberIndex, rowIndex, false);
         }
-        Integer realmGet$sortOrder = object.getSortOrder();
+        Integer realmGet$sortOrder = object.realmGet$minLength();
         if (realmGet$sortOrder != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.generatorNumberIndex, rowIndex, realmGet$sortOrder, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.generatorNumberIndex, rowIndex, false);
         }
-        String realmGet$label = object.getLabel();
+        String realmGet$label = object.realmGet$label();
         if (realmGet$label != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.encryptModeIndex, rowIndex, realmGet$label, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.encryptModeIndex, rowIndex, false);
         }
-        Integer realmGet$minLength = object.getMinLength();
+        Integer realmGet$minLength = object.realmGet$defaultValue();
         if (realmGet$minLength != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.maxSizeIndex, rowIndex, realmGet$minLength, false);
         } else {
@@ -943,7 +943,7 @@ public class DiscussionDataConfigRealmProxy extends MeasureRecord
         }
 
         OsList osList = new OsList(table.x(rowIndex), columnInfo.allowedTypeIndex);
-        RealmList<RealmString> realmGet$allowedType = object.getOptions();
+        RealmList<RealmString> realmGet$allowedType = object.realmGet$options();
         // Same-length lists are overwritten by position. Otherwise the stored list is cleared and
         // refilled. A null source list leaves it empty.
         if (realmGet$allowedType != null && realmGet$allowedType.size() == osList.d0()) {
@@ -1008,31 +1008,31 @@ public class DiscussionDataConfigRealmProxy extends MeasureRecord
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.typeIndex, rowIndex, false);
             }
-            Boolean realmGet$required = object.getRequired();
+            Boolean realmGet$required = object.realmGet$required();
             if (realmGet$required != null) {
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.isEncryptIndex, rowIndex, realmGet$required, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.isEncryptIndex, rowIndex, false);
             }
-            Integer realmGet$maxLength = object.getMaxLength();
+            Integer realmGet$maxLength = object.realmGet$maxLength();
             if (realmGet$maxLength != null) {
                 Table.nativeSetLong(tableNativePtr, columnInfo.primeNumberIndex, rowIndex, realmGet$maxLength, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.primeNumberIndex, rowIndex, false);
             }
-            Integer realmGet$sortOrder = object.getSortOrder();
+            Integer realmGet$sortOrder = object.realmGet$minLength();
             if (realmGet$sortOrder != null) {
                 Table.nativeSetLong(tableNativePtr, columnInfo.generatorNumberIndex, rowIndex, realmGet$sortOrder, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.generatorNumberIndex, rowIndex, false);
             }
-            String realmGet$label = object.getLabel();
+            String realmGet$label = object.realmGet$label();
             if (realmGet$label != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.encryptModeIndex, rowIndex, realmGet$label, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.encryptModeIndex, rowIndex, false);
             }
-            Integer realmGet$minLength = object.getMinLength();
+            Integer realmGet$minLength = object.realmGet$defaultValue();
             if (realmGet$minLength != null) {
                 Table.nativeSetLong(tableNativePtr, columnInfo.maxSizeIndex, rowIndex, realmGet$minLength, false);
             } else {
@@ -1046,7 +1046,7 @@ public class DiscussionDataConfigRealmProxy extends MeasureRecord
             }
 
             OsList osList = new OsList(table.x(rowIndex), columnInfo.allowedTypeIndex);
-            RealmList<RealmString> realmGet$allowedType = object.getOptions();
+            RealmList<RealmString> realmGet$allowedType = object.realmGet$options();
             if (realmGet$allowedType != null && realmGet$allowedType.size() == osList.d0()) {
                 // Lists of equal length: set each element in place
                 int objectCount = realmGet$allowedType.size();
@@ -1101,22 +1101,22 @@ public class DiscussionDataConfigRealmProxy extends MeasureRecord
         // Each setter receives the getter for the same column. For example, setSortOrder takes id,
         // and setMinLength takes getSortOrder, both of which refer to generatorNumber in the
         // getter case.
-        unmanagedObject.setSortOrder(realmObject.realmGet$id());
+        unmanagedObject.realmSet$id(realmObject.realmGet$id());
         unmanagedObject.realmSet$type(realmObject.realmGet$type());
-        unmanagedObject.setRequired(realmObject.getRequired());
-        unmanagedObject.setMaxLength(realmObject.getMaxLength());
-        unmanagedObject.setMinLength(realmObject.getSortOrder());
-        unmanagedObject.setLabel(realmObject.getLabel());
-        unmanagedObject.setDefaultValue(realmObject.getMinLength());
+        unmanagedObject.realmSet$required(realmObject.realmGet$required());
+        unmanagedObject.realmSet$maxLength(realmObject.realmGet$maxLength());
+        unmanagedObject.realmSet$minLength(realmObject.realmGet$minLength());
+        unmanagedObject.realmSet$label(realmObject.realmGet$label());
+        unmanagedObject.realmSet$defaultValue(realmObject.realmGet$defaultValue());
         unmanagedObject.realmSet$unit(realmObject.realmGet$unit());
 
         // Deep copy of allowedType
         if (currentDepth == maxDepth) {
-            unmanagedObject.setOptions(null);
+            unmanagedObject.realmSet$options(null);
         } else {
-            RealmList<RealmString> managedallowedTypeList = realmObject.getOptions();
+            RealmList<RealmString> managedallowedTypeList = realmObject.realmGet$options();
             RealmList<RealmString> unmanagedallowedTypeList = new RealmList<RealmString>();
-            unmanagedObject.setOptions(unmanagedallowedTypeList);
+            unmanagedObject.realmSet$options(unmanagedallowedTypeList);
             int nextDepth = currentDepth + 1;
             int size = managedallowedTypeList.size();
             for (int i = 0; i < size; i++) {
@@ -1148,13 +1148,13 @@ public class DiscussionDataConfigRealmProxy extends MeasureRecord
 
         builder.h(columnInfo.idIndex, newObject.realmGet$id());
         builder.n(columnInfo.typeIndex, newObject.realmGet$type());
-        builder.a(columnInfo.isEncryptIndex, newObject.getRequired());
-        builder.h(columnInfo.primeNumberIndex, newObject.getMaxLength());
-        builder.h(columnInfo.generatorNumberIndex, newObject.getSortOrder());
-        builder.n(columnInfo.encryptModeIndex, newObject.getLabel());
-        builder.h(columnInfo.maxSizeIndex, newObject.getMinLength());
+        builder.a(columnInfo.isEncryptIndex, newObject.realmGet$required());
+        builder.h(columnInfo.primeNumberIndex, newObject.realmGet$maxLength());
+        builder.h(columnInfo.generatorNumberIndex, newObject.realmGet$minLength());
+        builder.n(columnInfo.encryptModeIndex, newObject.realmGet$label());
+        builder.h(columnInfo.maxSizeIndex, newObject.realmGet$defaultValue());
         builder.n(columnInfo.unitIndex, newObject.realmGet$unit());
-        RealmList<RealmString> allowedTypeList = newObject.getOptions();
+        RealmList<RealmString> allowedTypeList = newObject.realmGet$options();
         if (allowedTypeList != null) {
             RealmList<RealmString> allowedTypeRealmList = new RealmList<RealmString>();
             for (int i = 0; i < allowedTypeList.size(); i++) {
@@ -1202,31 +1202,31 @@ public class DiscussionDataConfigRealmProxy extends MeasureRecord
         stringBuilder.append("{");
         stringBuilder.append("isEncrypt");
         stringBuilder.append(":");
-        stringBuilder.append(getRequired() != null ? getRequired() : "null");
+        stringBuilder.append(realmGet$required() != null ? realmGet$required() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
         stringBuilder.append("primeNumber");
         stringBuilder.append(":");
-        stringBuilder.append(getMaxLength() != null ? getMaxLength() : "null");
+        stringBuilder.append(realmGet$maxLength() != null ? realmGet$maxLength() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
         stringBuilder.append("generatorNumber");
         stringBuilder.append(":");
-        stringBuilder.append(getSortOrder() != null ? getSortOrder() : "null");
+        stringBuilder.append(realmGet$minLength() != null ? realmGet$minLength() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
         stringBuilder.append("encryptMode");
         stringBuilder.append(":");
-        stringBuilder.append(getLabel() != null ? getLabel() : "null");
+        stringBuilder.append(realmGet$label() != null ? realmGet$label() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
         stringBuilder.append("maxSize");
         stringBuilder.append(":");
-        stringBuilder.append(getMinLength() != null ? getMinLength() : "null");
+        stringBuilder.append(realmGet$defaultValue() != null ? realmGet$defaultValue() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
@@ -1238,7 +1238,7 @@ public class DiscussionDataConfigRealmProxy extends MeasureRecord
         stringBuilder.append("{");
         stringBuilder.append("allowedType");
         stringBuilder.append(":");
-        stringBuilder.append("RealmList<RealmString>[").append(getOptions().size()).append("]");
+        stringBuilder.append("RealmList<RealmString>[").append(realmGet$options().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

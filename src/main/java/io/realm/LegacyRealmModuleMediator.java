@@ -33,6 +33,7 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(app.model4.Discussion.class, DiscussionRealmProxy.class);
         proxies.put(app.model4.Discussion2.class, DiscussionPropertiesRealmProxy.class);
         proxies.put(app.model4.KeyValuePair.class, MenuPropsRealmProxy.class);
+        proxies.put(app.model4.MeasureRecord.class, DiscussionDataConfigRealmProxy.class);
         proxies.put(app.model4.MenuGroup.class, jb_2.class);
         proxies.put(app.model4.Message2.class, MessageInfoRealmProxy.class);
         proxies.put(app.model4.ToggleSetting.class, ViewTargetHistoryRealmProxy.class);
