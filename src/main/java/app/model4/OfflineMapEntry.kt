@@ -5,6 +5,7 @@ import io.realm.DiscussionNewChatDataProxyInterface
 import android.os.Parcel
 import android.os.Parcelable
 import io.realm.RealmObject
+import io.realm.internal.RealmObjectProxy
 
 /**
  * Realm needs the class to be open and to keep a no-arg constructor. It also implements
@@ -12,35 +13,70 @@ import io.realm.RealmObject
  */
 open class OfflineMapEntry() : RealmObject(), Parcelable, DiscussionNewChatDataProxyInterface {
 
+    init {
+        // a managed proxy binds its Realm context before any field is touched
+        if (this is RealmObjectProxy) `realm$injectObjectContext`()
+    }
+
     var id: String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$id`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$id`(value) else field = value }
 
     var orderNumber: Int? = null
+        get() = if (this is RealmObjectProxy) `realmGet$orderNumber`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$orderNumber`(value) else field = value }
 
     var previewUrl: String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$previewUrl`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$previewUrl`(value) else field = value }
 
     var title: String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$title`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$title`(value) else field = value }
 
     var subtitle: String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$subtitle`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$subtitle`(value) else field = value }
 
     var description: String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$description`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$description`(value) else field = value }
 
     var pageCount: Int? = null
+        get() = if (this is RealmObjectProxy) `realmGet$pageCount`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$pageCount`(value) else field = value }
 
     var coverPath: String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$coverPath`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$coverPath`(value) else field = value }
 
     var tag: String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$tag`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$tag`(value) else field = value }
 
     var fileName: String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$fileName`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$fileName`(value) else field = value }
 
     var label: String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$label`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$label`(value) else field = value }
 
     var filePath : String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$filePath`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$filePath`(value) else field = value }
 
     var rank: Int? = null
+        get() = if (this is RealmObjectProxy) `realmGet$rank`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$rank`(value) else field = value }
 
     var version: Int? = null
+        get() = if (this is RealmObjectProxy) `realmGet$version`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$version`(value) else field = value }
 
     var author : String? = null
+        get() = if (this is RealmObjectProxy) `realmGet$author`() else field
+        set(value) { if (this is RealmObjectProxy) `realmSet$author`(value) else field = value }
 
     /**
      * Fields are read in exactly the order writeToParcel writes them. Adding or reordering a field
@@ -161,6 +197,37 @@ open class OfflineMapEntry() : RealmObject(), Parcelable, DiscussionNewChatDataP
     /**
      * Android finds the Parcelable creator through this companion named CREATOR.
      */
+    override fun `realmGet$id`(): String? = id
+    override fun `realmSet$id`(value: String?) { this.id = value }
+    override fun `realmGet$orderNumber`(): Int? = orderNumber
+    override fun `realmSet$orderNumber`(value: Int?) { this.orderNumber = value }
+    override fun `realmGet$previewUrl`(): String? = previewUrl
+    override fun `realmSet$previewUrl`(value: String?) { this.previewUrl = value }
+    override fun `realmGet$title`(): String? = title
+    override fun `realmSet$title`(value: String?) { this.title = value }
+    override fun `realmGet$subtitle`(): String? = subtitle
+    override fun `realmSet$subtitle`(value: String?) { this.subtitle = value }
+    override fun `realmGet$description`(): String? = description
+    override fun `realmSet$description`(value: String?) { this.description = value }
+    override fun `realmGet$pageCount`(): Int? = pageCount
+    override fun `realmSet$pageCount`(value: Int?) { this.pageCount = value }
+    override fun `realmGet$coverPath`(): String? = coverPath
+    override fun `realmSet$coverPath`(value: String?) { this.coverPath = value }
+    override fun `realmGet$tag`(): String? = tag
+    override fun `realmSet$tag`(value: String?) { this.tag = value }
+    override fun `realmGet$fileName`(): String? = fileName
+    override fun `realmSet$fileName`(value: String?) { this.fileName = value }
+    override fun `realmGet$label`(): String? = label
+    override fun `realmSet$label`(value: String?) { this.label = value }
+    override fun `realmGet$filePath`(): String? = filePath
+    override fun `realmSet$filePath`(value: String?) { this.filePath = value }
+    override fun `realmGet$rank`(): Int? = rank
+    override fun `realmSet$rank`(value: Int?) { this.rank = value }
+    override fun `realmGet$version`(): Int? = version
+    override fun `realmSet$version`(value: Int?) { this.version = value }
+    override fun `realmGet$author`(): String? = author
+    override fun `realmSet$author`(value: String?) { this.author = value }
+
     companion object CREATOR : Parcelable.Creator<OfflineMapEntry> {
         override fun createFromParcel(parcel: Parcel): OfflineMapEntry {
             return OfflineMapEntry(parcel)

@@ -122,7 +122,7 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
     }
 
     @Override
-    public String getPreviewUrl() {
+    public String realmGet$previewUrl() {
         // checkIfValid throws when the Realm is closed or used off its own thread, before the row
         // is touched.
         proxyState.getRealm$realm().checkIfValid();
@@ -131,25 +131,25 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
     }
 
     @Override
-    public String getDescription() {
+    public String realmGet$description() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.encryptionTypeIndex);
     }
 
     @Override
-    public String getAuthor() {
+    public String realmGet$author() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.discussionDataIndex);
     }
 
     @Override
-    public String getLabel() {
+    public String realmGet$label() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.fileUriIndex);
     }
 
     @Override
-    public Integer getPageCount() {
+    public Integer realmGet$pageCount() {
         proxyState.getRealm$realm().checkIfValid();
         // The column is nullable, so a stored null comes back as null rather than 0.
         if (proxyState.getRow$realm().isNull(columnInfo.tagIdIndex)) {
@@ -161,19 +161,19 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
     }
 
     @Override
-    public String getTag() {
+    public String realmGet$tag() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.fileDataIndex);
     }
 
     @Override
-    public String getCoverPath() {
+    public String realmGet$coverPath() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.tagNameIndex);
     }
 
     @Override
-    public Integer getRank() {
+    public Integer realmGet$rank() {
         proxyState.getRealm$realm().checkIfValid();
         if (proxyState.getRow$realm().isNull(columnInfo.startPositionIndex)) {
             return null;
@@ -182,7 +182,7 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
     }
 
     @Override
-    public Integer getOrderNumber() {
+    public Integer realmGet$orderNumber() {
         proxyState.getRealm$realm().checkIfValid();
         if (proxyState.getRow$realm().isNull(columnInfo.discussionIdIndex)) {
             return null;
@@ -191,7 +191,7 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
     }
 
     @Override
-    public Integer getVersion() {
+    public Integer realmGet$version() {
         proxyState.getRealm$realm().checkIfValid();
         if (proxyState.getRow$realm().isNull(columnInfo.endPositionIndex)) {
             return null;
@@ -200,19 +200,19 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
     }
 
     @Override
-    public String getTitle() {
+    public String realmGet$title() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.eventTypeIndex);
     }
 
     @Override
-    public String getSubtitle() {
+    public String realmGet$subtitle() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.dataTypeIndex);
     }
 
     @Override
-    public void setPreviewUrl(String value) {
+    public void realmSet$previewUrl(String value) {
         // While the proxy is being constructed, a value is written straight to the table only when
         // the context accepts default values. Otherwise the call is dropped and the row keeps what
         // it already holds.
@@ -241,7 +241,7 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
     }
 
     @Override
-    public void setDescription(String value) {
+    public void realmSet$description(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -263,7 +263,7 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
     }
 
     @Override
-    public void setAuthor(String value) {
+    public void realmSet$author(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -285,7 +285,7 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
     }
 
     @Override
-    public void setLabel(String value) {
+    public void realmSet$label(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -307,7 +307,7 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
     }
 
     @Override
-    public void setPageCount(Integer value) {
+    public void realmSet$pageCount(Integer value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -330,7 +330,7 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
     }
 
     @Override
-    public void setTag(String value) {
+    public void realmSet$tag(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -352,7 +352,7 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
     }
 
     @Override
-    public void setCoverPath(String value) {
+    public void realmSet$coverPath(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -374,7 +374,7 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
     }
 
     @Override
-    public void setRank(Integer value) {
+    public void realmSet$rank(Integer value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -396,7 +396,7 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
     }
 
     @Override
-    public void setVersion(Integer value) {
+    public void realmSet$version(Integer value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -418,7 +418,7 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
     }
 
     @Override
-    public void setOrderNumber(Integer value) {
+    public void realmSet$orderNumber(Integer value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -440,7 +440,7 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
     }
 
     @Override
-    public void setTitle(String value) {
+    public void realmSet$title(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -462,7 +462,7 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
     }
 
     @Override
-    public void setSubtitle(String value) {
+    public void realmSet$subtitle(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -600,20 +600,20 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
         final Table table = realm.getTable(OfflineMapEntry.class);
         final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addString(columnInfo.idIndex, OBJ_NEW.realmGet$id());
-        builder.addInteger(columnInfo.discussionIdIndex, OBJ_NEW.getOrderNumber());
-        builder.addString(columnInfo.discussionTitleIndex, OBJ_NEW.getPreviewUrl());
-        builder.addString(columnInfo.eventTypeIndex, OBJ_NEW.getTitle());
-        builder.addString(columnInfo.dataTypeIndex, OBJ_NEW.getSubtitle());
-        builder.addString(columnInfo.encryptionTypeIndex, OBJ_NEW.getDescription());
-        builder.addInteger(columnInfo.tagIdIndex, OBJ_NEW.getPageCount());
-        builder.addString(columnInfo.tagNameIndex, OBJ_NEW.getCoverPath());
-        builder.addString(columnInfo.fileDataIndex, OBJ_NEW.getTag());
+        builder.addInteger(columnInfo.discussionIdIndex, OBJ_NEW.realmGet$orderNumber());
+        builder.addString(columnInfo.discussionTitleIndex, OBJ_NEW.realmGet$previewUrl());
+        builder.addString(columnInfo.eventTypeIndex, OBJ_NEW.realmGet$title());
+        builder.addString(columnInfo.dataTypeIndex, OBJ_NEW.realmGet$subtitle());
+        builder.addString(columnInfo.encryptionTypeIndex, OBJ_NEW.realmGet$description());
+        builder.addInteger(columnInfo.tagIdIndex, OBJ_NEW.realmGet$pageCount());
+        builder.addString(columnInfo.tagNameIndex, OBJ_NEW.realmGet$coverPath());
+        builder.addString(columnInfo.fileDataIndex, OBJ_NEW.realmGet$tag());
         builder.addString(columnInfo.fileNameIndex, OBJ_NEW.realmGet$fileName());
-        builder.addString(columnInfo.fileUriIndex, OBJ_NEW.getLabel());
+        builder.addString(columnInfo.fileUriIndex, OBJ_NEW.realmGet$label());
         builder.addString(columnInfo.filePathIndex, OBJ_NEW.realmGet$filePath());
-        builder.addInteger(columnInfo.startPositionIndex, OBJ_NEW.getRank());
-        builder.addInteger(columnInfo.endPositionIndex, OBJ_NEW.getVersion());
-        builder.addString(columnInfo.discussionDataIndex, OBJ_NEW.getAuthor());
+        builder.addInteger(columnInfo.startPositionIndex, OBJ_NEW.realmGet$rank());
+        builder.addInteger(columnInfo.endPositionIndex, OBJ_NEW.realmGet$version());
+        builder.addString(columnInfo.discussionDataIndex, OBJ_NEW.realmGet$author());
         builder.updateExistingTopLevelObject();
         return OBJ_OLD;
     }
@@ -633,20 +633,20 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
         final Table table = realm.getTable(OfflineMapEntry.class);
         final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addString(columnInfo.idIndex, OBJ_NEW.realmGet$id());
-        builder.addInteger(columnInfo.discussionIdIndex, OBJ_NEW.getOrderNumber());
-        builder.addString(columnInfo.discussionTitleIndex, OBJ_NEW.getPreviewUrl());
-        builder.addString(columnInfo.eventTypeIndex, OBJ_NEW.getTitle());
-        builder.addString(columnInfo.dataTypeIndex, OBJ_NEW.getSubtitle());
-        builder.addString(columnInfo.encryptionTypeIndex, OBJ_NEW.getDescription());
-        builder.addInteger(columnInfo.tagIdIndex, OBJ_NEW.getPageCount());
-        builder.addString(columnInfo.tagNameIndex, OBJ_NEW.getCoverPath());
-        builder.addString(columnInfo.fileDataIndex, OBJ_NEW.getTag());
+        builder.addInteger(columnInfo.discussionIdIndex, OBJ_NEW.realmGet$orderNumber());
+        builder.addString(columnInfo.discussionTitleIndex, OBJ_NEW.realmGet$previewUrl());
+        builder.addString(columnInfo.eventTypeIndex, OBJ_NEW.realmGet$title());
+        builder.addString(columnInfo.dataTypeIndex, OBJ_NEW.realmGet$subtitle());
+        builder.addString(columnInfo.encryptionTypeIndex, OBJ_NEW.realmGet$description());
+        builder.addInteger(columnInfo.tagIdIndex, OBJ_NEW.realmGet$pageCount());
+        builder.addString(columnInfo.tagNameIndex, OBJ_NEW.realmGet$coverPath());
+        builder.addString(columnInfo.fileDataIndex, OBJ_NEW.realmGet$tag());
         builder.addString(columnInfo.fileNameIndex, OBJ_NEW.realmGet$fileName());
-        builder.addString(columnInfo.fileUriIndex, OBJ_NEW.getLabel());
+        builder.addString(columnInfo.fileUriIndex, OBJ_NEW.realmGet$label());
         builder.addString(columnInfo.filePathIndex, OBJ_NEW.realmGet$filePath());
-        builder.addInteger(columnInfo.startPositionIndex, OBJ_NEW.getRank());
-        builder.addInteger(columnInfo.endPositionIndex, OBJ_NEW.getVersion());
-        builder.addString(columnInfo.discussionDataIndex, OBJ_NEW.getAuthor());
+        builder.addInteger(columnInfo.startPositionIndex, OBJ_NEW.realmGet$rank());
+        builder.addInteger(columnInfo.endPositionIndex, OBJ_NEW.realmGet$version());
+        builder.addString(columnInfo.discussionDataIndex, OBJ_NEW.realmGet$author());
         // Cached against the source so later references to the same object reuse this row.
         final DiscussionNewChatDataProxy OBJ_TO_CACHE = newInstance(realm, builder.createNewObject());
         cache.put(OBJ_NEW, OBJ_TO_CACHE);
@@ -783,62 +783,62 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
         // A JSON null clears the column; a missing key leaves it untouched.
         if (json.has("discussionId")) {
             if (json.isNull("discussionId")) {
-                OBJ_CAST.setOrderNumber(null);
+                OBJ_CAST.realmSet$orderNumber(null);
             } else {
                 // getInt throws JSONException when the value cannot be read as an int. A
                 // fractional number is cut to its integer part, e.g. 3.7 stores 3.
-                OBJ_CAST.setOrderNumber(json.getInt("discussionId"));
+                OBJ_CAST.realmSet$orderNumber(json.getInt("discussionId"));
             }
         }
         if (json.has("discussionTitle")) {
             if (json.isNull("discussionTitle")) {
-                OBJ_CAST.setPreviewUrl(null);
+                OBJ_CAST.realmSet$previewUrl(null);
             } else {
                 // The discussionTitle key is stored through setPreviewUrl, which writes the
                 // discussionTitle column.
-                OBJ_CAST.setPreviewUrl(json.getString("discussionTitle"));
+                OBJ_CAST.realmSet$previewUrl(json.getString("discussionTitle"));
             }
         }
         if (json.has("eventType")) {
             if (json.isNull("eventType")) {
-                OBJ_CAST.setTitle(null);
+                OBJ_CAST.realmSet$title(null);
             } else {
-                OBJ_CAST.setTitle(json.getString("eventType"));
+                OBJ_CAST.realmSet$title(json.getString("eventType"));
             }
         }
         if (json.has("dataType")) {
             if (json.isNull("dataType")) {
-                OBJ_CAST.setSubtitle(null);
+                OBJ_CAST.realmSet$subtitle(null);
             } else {
-                OBJ_CAST.setSubtitle(json.getString("dataType"));
+                OBJ_CAST.realmSet$subtitle(json.getString("dataType"));
             }
         }
         if (json.has("encryptionType")) {
             if (json.isNull("encryptionType")) {
-                OBJ_CAST.setDescription(null);
+                OBJ_CAST.realmSet$description(null);
             } else {
-                OBJ_CAST.setDescription(json.getString("encryptionType"));
+                OBJ_CAST.realmSet$description(json.getString("encryptionType"));
             }
         }
         if (json.has("tagId")) {
             if (json.isNull("tagId")) {
-                OBJ_CAST.setPageCount(null);
+                OBJ_CAST.realmSet$pageCount(null);
             } else {
-                OBJ_CAST.setPageCount(json.getInt("tagId"));
+                OBJ_CAST.realmSet$pageCount(json.getInt("tagId"));
             }
         }
         if (json.has("tagName")) {
             if (json.isNull("tagName")) {
-                OBJ_CAST.setCoverPath(null);
+                OBJ_CAST.realmSet$coverPath(null);
             } else {
-                OBJ_CAST.setCoverPath(json.getString("tagName"));
+                OBJ_CAST.realmSet$coverPath(json.getString("tagName"));
             }
         }
         if (json.has("fileData")) {
             if (json.isNull("fileData")) {
-                OBJ_CAST.setTag(null);
+                OBJ_CAST.realmSet$tag(null);
             } else {
-                OBJ_CAST.setTag(json.getString("fileData"));
+                OBJ_CAST.realmSet$tag(json.getString("fileData"));
             }
         }
         if (json.has("fileName")) {
@@ -850,9 +850,9 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
         }
         if (json.has("fileUri")) {
             if (json.isNull("fileUri")) {
-                OBJ_CAST.setLabel(null);
+                OBJ_CAST.realmSet$label(null);
             } else {
-                OBJ_CAST.setLabel(json.getString("fileUri"));
+                OBJ_CAST.realmSet$label(json.getString("fileUri"));
             }
         }
         if (json.has("filePath")) {
@@ -864,23 +864,23 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
         }
         if (json.has("startPosition")) {
             if (json.isNull("startPosition")) {
-                OBJ_CAST.setRank(null);
+                OBJ_CAST.realmSet$rank(null);
             } else {
-                OBJ_CAST.setRank(json.getInt("startPosition"));
+                OBJ_CAST.realmSet$rank(json.getInt("startPosition"));
             }
         }
         if (json.has("endPosition")) {
             if (json.isNull("endPosition")) {
-                OBJ_CAST.setVersion(null);
+                OBJ_CAST.realmSet$version(null);
             } else {
-                OBJ_CAST.setVersion(json.getInt("endPosition"));
+                OBJ_CAST.realmSet$version(json.getInt("endPosition"));
             }
         }
         if (json.has("discussionData")) {
             if (json.isNull("discussionData")) {
-                OBJ_CAST.setAuthor(null);
+                OBJ_CAST.realmSet$author(null);
             } else {
-                OBJ_CAST.setAuthor(json.getString("discussionData"));
+                OBJ_CAST.realmSet$author(json.getString("discussionData"));
             }
         }
         return OBJ_CAST;
@@ -918,35 +918,35 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
         cache.put(object, rowIndex);
         // Null values are skipped rather than written, so those columns keep what the new row was
         // created with. The trailing false marks each write as ordinary, not a default.
-        final Number mNumber01 = object.getOrderNumber();
+        final Number mNumber01 = object.realmGet$orderNumber();
         if(mNumber01 != null)
             Table.nativeSetLong(nativePtr, columnInfo.discussionIdIndex, rowIndex, mNumber01.longValue(), false);
 
-        final String mString02 = object.getPreviewUrl();
+        final String mString02 = object.realmGet$previewUrl();
         if(mString02 != null)
             Table.nativeSetString(nativePtr, columnInfo.discussionTitleIndex, rowIndex, mString02, false);
 
-        final String mString03 = object.getTitle();
+        final String mString03 = object.realmGet$title();
         if(mString03 != null)
             Table.nativeSetString(nativePtr, columnInfo.eventTypeIndex, rowIndex, mString03, false);
 
-        final String mString04 = object.getSubtitle();
+        final String mString04 = object.realmGet$subtitle();
         if(mString04 != null)
             Table.nativeSetString(nativePtr, columnInfo.dataTypeIndex, rowIndex, mString04, false);
 
-        final String mString05 = object.getDescription();
+        final String mString05 = object.realmGet$description();
         if(mString05 != null)
             Table.nativeSetString(nativePtr, columnInfo.encryptionTypeIndex, rowIndex, mString05, false);
 
-        final Number mNumber06 = object.getPageCount();
+        final Number mNumber06 = object.realmGet$pageCount();
         if(mNumber06 != null)
             Table.nativeSetLong(nativePtr, columnInfo.tagIdIndex, rowIndex, mNumber06.longValue(), false);
 
-        final String mString07 = object.getCoverPath();
+        final String mString07 = object.realmGet$coverPath();
         if(mString07 != null)
             Table.nativeSetString(nativePtr, columnInfo.tagNameIndex, rowIndex, mString07, false);
 
-        final String mString08 = object.getTag();
+        final String mString08 = object.realmGet$tag();
         if(mString08 != null)
             Table.nativeSetString(nativePtr, columnInfo.fileDataIndex, rowIndex, mString08, false);
 
@@ -954,7 +954,7 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
         if(mString09 != null)
             Table.nativeSetString(nativePtr, columnInfo.fileNameIndex, rowIndex, mString09, false);
 
-        final String mString10 = object.getLabel();
+        final String mString10 = object.realmGet$label();
         if(mString10 != null)
             Table.nativeSetString(nativePtr, columnInfo.fileUriIndex, rowIndex, mString10, false);
 
@@ -962,15 +962,15 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
         if(mString11 != null)
             Table.nativeSetString(nativePtr, columnInfo.filePathIndex, rowIndex, mString11, false);
 
-        final Number mNumber12 = object.getRank();
+        final Number mNumber12 = object.realmGet$rank();
         if(mNumber12 != null)
             Table.nativeSetLong(nativePtr, columnInfo.startPositionIndex, rowIndex, mNumber12.longValue(), false);
 
-        final Number mNumber13 = object.getVersion();
+        final Number mNumber13 = object.realmGet$version();
         if(mNumber13 != null)
             Table.nativeSetLong(nativePtr, columnInfo.endPositionIndex, rowIndex, mNumber13.longValue(), false);
 
-        final String mString14 = object.getAuthor();
+        final String mString14 = object.realmGet$author();
         if(mString14 != null)
             Table.nativeSetString(nativePtr, columnInfo.discussionDataIndex, rowIndex, mString14, false);
 
@@ -1015,35 +1015,35 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
                     Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
-                final Number mNumber01 = object.getOrderNumber();
+                final Number mNumber01 = object.realmGet$orderNumber();
                 if(mNumber01 != null)
                     Table.nativeSetLong(nativePtr, columnInfo.discussionIdIndex, rowIndex, mNumber01.longValue(), false);
 
-                final String mString02 = object.getPreviewUrl();
+                final String mString02 = object.realmGet$previewUrl();
                 if(mString02 != null)
                     Table.nativeSetString(nativePtr, columnInfo.discussionTitleIndex, rowIndex, mString02, false);
 
-                final String mString03 = object.getTitle();
+                final String mString03 = object.realmGet$title();
                 if(mString03 != null)
                     Table.nativeSetString(nativePtr, columnInfo.eventTypeIndex, rowIndex, mString03, false);
 
-                final String mString04 = object.getSubtitle();
+                final String mString04 = object.realmGet$subtitle();
                 if(mString04 != null)
                     Table.nativeSetString(nativePtr, columnInfo.dataTypeIndex, rowIndex, mString04, false);
 
-                final String mString05 = object.getDescription();
+                final String mString05 = object.realmGet$description();
                 if(mString05 != null)
                     Table.nativeSetString(nativePtr, columnInfo.encryptionTypeIndex, rowIndex, mString05, false);
 
-                final Number mNumber06 = object.getPageCount();
+                final Number mNumber06 = object.realmGet$pageCount();
                 if(mNumber06 != null)
                     Table.nativeSetLong(nativePtr, columnInfo.tagIdIndex, rowIndex, mNumber06.longValue(), false);
 
-                final String mString07 = object.getCoverPath();
+                final String mString07 = object.realmGet$coverPath();
                 if(mString07 != null)
                     Table.nativeSetString(nativePtr, columnInfo.tagNameIndex, rowIndex, mString07, false);
 
-                final String mString08 = object.getTag();
+                final String mString08 = object.realmGet$tag();
                 if(mString08 != null)
                     Table.nativeSetString(nativePtr, columnInfo.fileDataIndex, rowIndex, mString08, false);
 
@@ -1051,7 +1051,7 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
                 if(mString09 != null)
                     Table.nativeSetString(nativePtr, columnInfo.fileNameIndex, rowIndex, mString09, false);
 
-                final String mString10 = object.getLabel();
+                final String mString10 = object.realmGet$label();
                 if(mString10 != null)
                     Table.nativeSetString(nativePtr, columnInfo.fileUriIndex, rowIndex, mString10, false);
 
@@ -1059,15 +1059,15 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
                 if(mString11 != null)
                     Table.nativeSetString(nativePtr, columnInfo.filePathIndex, rowIndex, mString11, false);
 
-                final Number mNumber12 = object.getRank();
+                final Number mNumber12 = object.realmGet$rank();
                 if(mNumber12 != null)
                     Table.nativeSetLong(nativePtr, columnInfo.startPositionIndex, rowIndex, mNumber12.longValue(), false);
 
-                final Number mNumber13 = object.getVersion();
+                final Number mNumber13 = object.realmGet$version();
                 if(mNumber13 != null)
                     Table.nativeSetLong(nativePtr, columnInfo.endPositionIndex, rowIndex, mNumber13.longValue(), false);
 
-                final String mString14 = object.getAuthor();
+                final String mString14 = object.realmGet$author();
                 if(mString14 != null)
                     Table.nativeSetString(nativePtr, columnInfo.discussionDataIndex, rowIndex, mString14, false);
 
@@ -1100,49 +1100,49 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
         cache.put(object, rowIndex);
         // Every null value clears its column. The row ends up matching the object exactly instead
         // of keeping old values where the object has none.
-        final Number mNumber01 = object.getOrderNumber();
+        final Number mNumber01 = object.realmGet$orderNumber();
         if(mNumber01 != null)
             Table.nativeSetLong(nativePtr, columnInfo.discussionIdIndex, rowIndex, mNumber01.longValue(), false);
         else
             Table.nativeSetNull(nativePtr, columnInfo.discussionIdIndex, rowIndex, false);
 
-        final String mString02 = object.getPreviewUrl();
+        final String mString02 = object.realmGet$previewUrl();
         if(mString02 != null)
             Table.nativeSetString(nativePtr, columnInfo.discussionTitleIndex, rowIndex, mString02, false);
         else
             Table.nativeSetNull(nativePtr, columnInfo.discussionTitleIndex, rowIndex, false);
 
-        final String mString03 = object.getTitle();
+        final String mString03 = object.realmGet$title();
         if(mString03 != null)
             Table.nativeSetString(nativePtr, columnInfo.eventTypeIndex, rowIndex, mString03, false);
         else
             Table.nativeSetNull(nativePtr, columnInfo.eventTypeIndex, rowIndex, false);
 
-        final String mString04 = object.getSubtitle();
+        final String mString04 = object.realmGet$subtitle();
         if(mString04 != null)
             Table.nativeSetString(nativePtr, columnInfo.dataTypeIndex, rowIndex, mString04, false);
         else
             Table.nativeSetNull(nativePtr, columnInfo.dataTypeIndex, rowIndex, false);
 
-        final String mString05 = object.getDescription();
+        final String mString05 = object.realmGet$description();
         if(mString05 != null)
             Table.nativeSetString(nativePtr, columnInfo.encryptionTypeIndex, rowIndex, mString05, false);
         else
             Table.nativeSetNull(nativePtr, columnInfo.encryptionTypeIndex, rowIndex, false);
 
-        final Number mNumber06 = object.getPageCount();
+        final Number mNumber06 = object.realmGet$pageCount();
         if(mNumber06 != null)
             Table.nativeSetLong(nativePtr, columnInfo.tagIdIndex, rowIndex, mNumber06.longValue(), false);
         else
             Table.nativeSetNull(nativePtr, columnInfo.tagIdIndex, rowIndex, false);
 
-        final String mString07 = object.getCoverPath();
+        final String mString07 = object.realmGet$coverPath();
         if(mString07 != null)
             Table.nativeSetString(nativePtr, columnInfo.tagNameIndex, rowIndex, mString07, false);
         else
             Table.nativeSetNull(nativePtr, columnInfo.tagNameIndex, rowIndex, false);
 
-        final String mString08 = object.getTag();
+        final String mString08 = object.realmGet$tag();
         if(mString08 != null)
             Table.nativeSetString(nativePtr, columnInfo.fileDataIndex, rowIndex, mString08, false);
         else
@@ -1154,7 +1154,7 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
         else
             Table.nativeSetNull(nativePtr, columnInfo.fileNameIndex, rowIndex, false);
 
-        final String mString10 = object.getLabel();
+        final String mString10 = object.realmGet$label();
         if(mString10 != null)
             Table.nativeSetString(nativePtr, columnInfo.fileUriIndex, rowIndex, mString10, false);
         else
@@ -1166,19 +1166,19 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
         else
             Table.nativeSetNull(nativePtr, columnInfo.filePathIndex, rowIndex, false);
 
-        final Number mNumber12 = object.getRank();
+        final Number mNumber12 = object.realmGet$rank();
         if(mNumber12 != null)
             Table.nativeSetLong(nativePtr, columnInfo.startPositionIndex, rowIndex, mNumber12.longValue(), false);
         else
             Table.nativeSetNull(nativePtr, columnInfo.startPositionIndex, rowIndex, false);
 
-        final Number mNumber13 = object.getVersion();
+        final Number mNumber13 = object.realmGet$version();
         if(mNumber13 != null)
             Table.nativeSetLong(nativePtr, columnInfo.endPositionIndex, rowIndex, mNumber13.longValue(), false);
         else
             Table.nativeSetNull(nativePtr, columnInfo.endPositionIndex, rowIndex, false);
 
-        final String mString14 = object.getAuthor();
+        final String mString14 = object.realmGet$author();
         if(mString14 != null)
             Table.nativeSetString(nativePtr, columnInfo.discussionDataIndex, rowIndex, mString14, false);
         else
@@ -1215,49 +1215,49 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
                 if (rowIndex == Table.NO_MATCH)
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, primaryKeyValue);
                 cache.put(object, rowIndex);
-                final Number mNumber01 = object.getOrderNumber();
+                final Number mNumber01 = object.realmGet$orderNumber();
                 if(mNumber01 != null)
                     Table.nativeSetLong(nativePtr, columnInfo.discussionIdIndex, rowIndex, mNumber01.longValue(), false);
                 else
                     Table.nativeSetNull(nativePtr, columnInfo.discussionIdIndex, rowIndex, false);
 
-                final String mString02 = object.getPreviewUrl();
+                final String mString02 = object.realmGet$previewUrl();
                 if(mString02 != null)
                     Table.nativeSetString(nativePtr, columnInfo.discussionTitleIndex, rowIndex, mString02, false);
                 else
                     Table.nativeSetNull(nativePtr, columnInfo.discussionTitleIndex, rowIndex, false);
 
-                final String mString03 = object.getTitle();
+                final String mString03 = object.realmGet$title();
                 if(mString03 != null)
                     Table.nativeSetString(nativePtr, columnInfo.eventTypeIndex, rowIndex, mString03, false);
                 else
                     Table.nativeSetNull(nativePtr, columnInfo.eventTypeIndex, rowIndex, false);
 
-                final String mString04 = object.getSubtitle();
+                final String mString04 = object.realmGet$subtitle();
                 if(mString04 != null)
                     Table.nativeSetString(nativePtr, columnInfo.dataTypeIndex, rowIndex, mString04, false);
                 else
                     Table.nativeSetNull(nativePtr, columnInfo.dataTypeIndex, rowIndex, false);
 
-                final String mString05 = object.getDescription();
+                final String mString05 = object.realmGet$description();
                 if(mString05 != null)
                     Table.nativeSetString(nativePtr, columnInfo.encryptionTypeIndex, rowIndex, mString05, false);
                 else
                     Table.nativeSetNull(nativePtr, columnInfo.encryptionTypeIndex, rowIndex, false);
 
-                final Number mNumber06 = object.getPageCount();
+                final Number mNumber06 = object.realmGet$pageCount();
                 if(mNumber06 != null)
                     Table.nativeSetLong(nativePtr, columnInfo.tagIdIndex, rowIndex, mNumber06.longValue(), false);
                 else
                     Table.nativeSetNull(nativePtr, columnInfo.tagIdIndex, rowIndex, false);
 
-                final String mString07 = object.getCoverPath();
+                final String mString07 = object.realmGet$coverPath();
                 if(mString07 != null)
                     Table.nativeSetString(nativePtr, columnInfo.tagNameIndex, rowIndex, mString07, false);
                 else
                     Table.nativeSetNull(nativePtr, columnInfo.tagNameIndex, rowIndex, false);
 
-                final String mString08 = object.getTag();
+                final String mString08 = object.realmGet$tag();
                 if(mString08 != null)
                     Table.nativeSetString(nativePtr, columnInfo.fileDataIndex, rowIndex, mString08, false);
                 else
@@ -1269,7 +1269,7 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
                 else
                     Table.nativeSetNull(nativePtr, columnInfo.fileNameIndex, rowIndex, false);
 
-                final String mString10 = object.getLabel();
+                final String mString10 = object.realmGet$label();
                 if(mString10 != null)
                     Table.nativeSetString(nativePtr, columnInfo.fileUriIndex, rowIndex, mString10, false);
                 else
@@ -1281,19 +1281,19 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
                 else
                     Table.nativeSetNull(nativePtr, columnInfo.filePathIndex, rowIndex, false);
 
-                final Number mNumber12 = object.getRank();
+                final Number mNumber12 = object.realmGet$rank();
                 if(mNumber12 != null)
                     Table.nativeSetLong(nativePtr, columnInfo.startPositionIndex, rowIndex, mNumber12.longValue(), false);
                 else
                     Table.nativeSetNull(nativePtr, columnInfo.startPositionIndex, rowIndex, false);
 
-                final Number mNumber13 = object.getVersion();
+                final Number mNumber13 = object.realmGet$version();
                 if(mNumber13 != null)
                     Table.nativeSetLong(nativePtr, columnInfo.endPositionIndex, rowIndex, mNumber13.longValue(), false);
                 else
                     Table.nativeSetNull(nativePtr, columnInfo.endPositionIndex, rowIndex, false);
 
-                final String mString14 = object.getAuthor();
+                final String mString14 = object.realmGet$author();
                 if(mString14 != null)
                     Table.nativeSetString(nativePtr, columnInfo.discussionDataIndex, rowIndex, mString14, false);
                 else
@@ -1337,20 +1337,20 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
         // Values go across through the renamed accessors in pairs, e.g. the discussionTitle column
         // via getPreviewUrl into setPreviewUrl.
         OBJ_COPY.realmSet$id(MY_INTERFACE.realmGet$id());
-        OBJ_COPY.setOrderNumber(MY_INTERFACE.getOrderNumber());
-        OBJ_COPY.setPreviewUrl(MY_INTERFACE.getPreviewUrl());
-        OBJ_COPY.setTitle(MY_INTERFACE.getTitle());
-        OBJ_COPY.setSubtitle(MY_INTERFACE.getSubtitle());
-        OBJ_COPY.setDescription(MY_INTERFACE.getDescription());
-        OBJ_COPY.setPageCount(MY_INTERFACE.getPageCount());
-        OBJ_COPY.setCoverPath(MY_INTERFACE.getCoverPath());
-        OBJ_COPY.setTag(MY_INTERFACE.getTag());
+        OBJ_COPY.realmSet$orderNumber(MY_INTERFACE.realmGet$orderNumber());
+        OBJ_COPY.realmSet$previewUrl(MY_INTERFACE.realmGet$previewUrl());
+        OBJ_COPY.realmSet$title(MY_INTERFACE.realmGet$title());
+        OBJ_COPY.realmSet$subtitle(MY_INTERFACE.realmGet$subtitle());
+        OBJ_COPY.realmSet$description(MY_INTERFACE.realmGet$description());
+        OBJ_COPY.realmSet$pageCount(MY_INTERFACE.realmGet$pageCount());
+        OBJ_COPY.realmSet$coverPath(MY_INTERFACE.realmGet$coverPath());
+        OBJ_COPY.realmSet$tag(MY_INTERFACE.realmGet$tag());
         OBJ_COPY.realmSet$fileName(MY_INTERFACE.realmGet$fileName());
-        OBJ_COPY.setLabel(MY_INTERFACE.getLabel());
+        OBJ_COPY.realmSet$label(MY_INTERFACE.realmGet$label());
         OBJ_COPY.realmSet$filePath(MY_INTERFACE.realmGet$filePath());
-        OBJ_COPY.setRank(MY_INTERFACE.getRank());
-        OBJ_COPY.setVersion(MY_INTERFACE.getVersion());
-        OBJ_COPY.setAuthor(MY_INTERFACE.getAuthor());
+        OBJ_COPY.realmSet$rank(MY_INTERFACE.realmGet$rank());
+        OBJ_COPY.realmSet$version(MY_INTERFACE.realmGet$version());
+        OBJ_COPY.realmSet$author(MY_INTERFACE.realmGet$author());
         return OBJ_COPY;
     }
 
@@ -1370,35 +1370,35 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
         OBJ_STRING.append("}");
         OBJ_STRING.append(",");
         OBJ_STRING.append("{discussionId:");
-        OBJ_STRING.append(getOrderNumber() != null ? getOrderNumber() : "null");
+        OBJ_STRING.append(realmGet$orderNumber() != null ? realmGet$orderNumber() : "null");
         OBJ_STRING.append("}");
         OBJ_STRING.append(",");
         OBJ_STRING.append("{discussionTitle:");
-        OBJ_STRING.append(getPreviewUrl() != null ? getPreviewUrl() : "null");
+        OBJ_STRING.append(realmGet$previewUrl() != null ? realmGet$previewUrl() : "null");
         OBJ_STRING.append("}");
         OBJ_STRING.append(",");
         OBJ_STRING.append("{eventType:");
-        OBJ_STRING.append(getTitle() != null ? getTitle() : "null");
+        OBJ_STRING.append(realmGet$title() != null ? realmGet$title() : "null");
         OBJ_STRING.append("}");
         OBJ_STRING.append(",");
         OBJ_STRING.append("{dataType:");
-        OBJ_STRING.append(getSubtitle() != null ? getSubtitle() : "null");
+        OBJ_STRING.append(realmGet$subtitle() != null ? realmGet$subtitle() : "null");
         OBJ_STRING.append("}");
         OBJ_STRING.append(",");
         OBJ_STRING.append("{encryptionType:");
-        OBJ_STRING.append(getDescription() != null ? getDescription() : "null");
+        OBJ_STRING.append(realmGet$description() != null ? realmGet$description() : "null");
         OBJ_STRING.append("}");
         OBJ_STRING.append(",");
         OBJ_STRING.append("{tagId:");
-        OBJ_STRING.append(getPageCount() != null ? getPageCount() : "null");
+        OBJ_STRING.append(realmGet$pageCount() != null ? realmGet$pageCount() : "null");
         OBJ_STRING.append("}");
         OBJ_STRING.append(",");
         OBJ_STRING.append("{tagName:");
-        OBJ_STRING.append(getCoverPath() != null ? getCoverPath() : "null");
+        OBJ_STRING.append(realmGet$coverPath() != null ? realmGet$coverPath() : "null");
         OBJ_STRING.append("}");
         OBJ_STRING.append(",");
         OBJ_STRING.append("{fileData:");
-        OBJ_STRING.append(getTag() != null ? getTag() : "null");
+        OBJ_STRING.append(realmGet$tag() != null ? realmGet$tag() : "null");
         OBJ_STRING.append("}");
         OBJ_STRING.append(",");
         OBJ_STRING.append("{fileName:");
@@ -1406,7 +1406,7 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
         OBJ_STRING.append("}");
         OBJ_STRING.append(",");
         OBJ_STRING.append("{fileUri:");
-        OBJ_STRING.append(getLabel() != null ? getLabel() : "null");
+        OBJ_STRING.append(realmGet$label() != null ? realmGet$label() : "null");
         OBJ_STRING.append("}");
         OBJ_STRING.append(",");
         OBJ_STRING.append("{filePath:");
@@ -1414,15 +1414,15 @@ public class DiscussionNewChatDataProxy extends OfflineMapEntry
         OBJ_STRING.append("}");
         OBJ_STRING.append(",");
         OBJ_STRING.append("{startPosition:");
-        OBJ_STRING.append(getRank() != null ? getRank() : "null");
+        OBJ_STRING.append(realmGet$rank() != null ? realmGet$rank() : "null");
         OBJ_STRING.append("}");
         OBJ_STRING.append(",");
         OBJ_STRING.append("{endPosition:");
-        OBJ_STRING.append(getVersion() != null ? getVersion() : "null");
+        OBJ_STRING.append(realmGet$version() != null ? realmGet$version() : "null");
         OBJ_STRING.append("}");
         OBJ_STRING.append(",");
         OBJ_STRING.append("{discussionData:");
-        OBJ_STRING.append(getAuthor() != null ? getAuthor() : "null");
+        OBJ_STRING.append(realmGet$author() != null ? realmGet$author() : "null");
         OBJ_STRING.append("}");
         return OBJ_STRING.append("]").toString();
     }

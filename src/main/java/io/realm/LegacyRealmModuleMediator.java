@@ -36,6 +36,7 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(app.model4.MeasureRecord.class, DiscussionDataConfigRealmProxy.class);
         proxies.put(app.model4.MenuGroup.class, jb_2.class);
         proxies.put(app.model4.Message2.class, MessageInfoRealmProxy.class);
+        proxies.put(app.model4.OfflineMapEntry.class, DiscussionNewChatDataProxy.class);
         proxies.put(app.model4.ToggleSetting.class, ViewTargetHistoryRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.AddAssetConfig.class, p1_2.class);
         proxies.put(id.mit.ineom.m.android.db.Asset.class, t2_2.class);
