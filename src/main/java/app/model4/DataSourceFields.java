@@ -44,12 +44,12 @@ public class DataSourceFields extends RealmObject implements FilterParamsHistory
      * both must keep referring to the same list field.
      */
     @Override
-    public RealmList Z4() {
+    public RealmList<SelectField> Z4() {
         return this.fields;
     }
 
     @Override
-    public void o0(RealmList fields) {
+    public void o0(RealmList<SelectField> fields) {
         this.fields =fields;
     }
 }

@@ -58,7 +58,7 @@ public class SelectField extends RealmObject implements eb_2 {
     }
 
     @Override
-    public RealmList b1() {
+    public RealmList<SelectOption> b1() {
         return this.options;
     }
 
@@ -73,7 +73,7 @@ public class SelectField extends RealmObject implements eb_2 {
     }
 
     @Override
-    public void D6(RealmList options) {
+    public void D6(RealmList<SelectOption> options) {
         this.options = options;
     }
 }

@@ -77,7 +77,7 @@ public class FilterParamsHistoryRealmProxy extends DataSourceFields implements R
     }
 
     @SuppressWarnings("cast")
-    public RealmList<SelectField> getFields() {
+    public RealmList<SelectField> Z4() {
         proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (filterRealmList != null) {
@@ -89,7 +89,7 @@ public class FilterParamsHistoryRealmProxy extends DataSourceFields implements R
         }
     }
 
-    public void setFields(RealmList<SelectField> value) {
+    public void o0(RealmList<SelectField> value) {
         if (proxyState.isUnderConstruction()) {
             // During construction the list is left alone unless defaults are accepted and "filter"
             // is not excluded. JSON import excludes it because it fills the list itself
@@ -249,9 +249,9 @@ public class FilterParamsHistoryRealmProxy extends DataSourceFields implements R
         // reuse managedCopy instead of recursing forever.
         cache.put(newObject, managedCopy);
 
-        RealmList<SelectField> filterList = newObject.getFields();
+        RealmList<SelectField> filterList = newObject.Z4();
         if (filterList != null) {
-            RealmList<SelectField> filterManagedList = managedCopy.getFields();
+            RealmList<SelectField> filterManagedList = managedCopy.Z4();
             // The new row's list is cleared first, so it ends up holding only the source items, in
             // source order.
             filterManagedList.clear();
@@ -263,7 +263,7 @@ public class FilterParamsHistoryRealmProxy extends DataSourceFields implements R
                 } else {
                     // The update flag is passed on, so children are updated by their own keys when
                     // this object is.
-                    filterManagedList.add(FilterParamPropsRealmProxy.copyOrUpdate(realm, (FilterParamPropsRealmProxy.FilterParamPropsColumnInfo) realm.getSchema().getColumnInfo(SelectField.class), filterItem, update, cache, flags));
+                    filterManagedList.add(db_2.copyOrUpdate(realm, (db_2.FilterParamPropsColumnInfo) realm.getSchema().getColumnInfo(SelectField.class), filterItem, update, cache, flags));
                 }
             }
         }
@@ -293,14 +293,14 @@ public class FilterParamsHistoryRealmProxy extends DataSourceFields implements R
         // The row is cached before the children are inserted, so a child linking back finds this
         // row instead of inserting it again.
         cache.put(object, rowIndex);
-        RealmList<SelectField> filterList = ((FilterParamsHistoryRealmInterface) object).getFields();
+        RealmList<SelectField> filterList = ((FilterParamsHistoryRealmInterface) object).Z4();
         if (filterList != null) {
             OsList filterOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.filterIndex);
             for (SelectField filterItem : filterList) {
                 // An item already inserted in this operation reuses its row key.
                 Long cacheItemIndexfilter = cache.get(filterItem);
                 if (cacheItemIndexfilter == null) {
-                    cacheItemIndexfilter = FilterParamPropsRealmProxy.insert(realm, filterItem, cache);
+                    cacheItemIndexfilter = db_2.insert(realm, filterItem, cache);
                 }
                 filterOsList.addRow(cacheItemIndexfilter);
             }
@@ -336,13 +336,13 @@ public class FilterParamsHistoryRealmProxy extends DataSourceFields implements R
                     Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
-                RealmList<SelectField> filterList = ((FilterParamsHistoryRealmInterface) object).getFields();
+                RealmList<SelectField> filterList = ((FilterParamsHistoryRealmInterface) object).Z4();
                 if (filterList != null) {
                     OsList filterOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.filterIndex);
                     for (SelectField filterItem : filterList) {
                         Long cacheItemIndexfilter = cache.get(filterItem);
                         if (cacheItemIndexfilter == null) {
-                            cacheItemIndexfilter = FilterParamPropsRealmProxy.insert(realm, filterItem, cache);
+                            cacheItemIndexfilter = db_2.insert(realm, filterItem, cache);
                         }
                         filterOsList.addRow(cacheItemIndexfilter);
                     }
@@ -371,7 +371,7 @@ public class FilterParamsHistoryRealmProxy extends DataSourceFields implements R
         // The stored list is always rewritten here: a null source list empties it, and insert
         // leaves it untouched.
         OsList filterOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.filterIndex);
-        RealmList<SelectField> filterList = ((FilterParamsHistoryRealmInterface) object).getFields();
+        RealmList<SelectField> filterList = ((FilterParamsHistoryRealmInterface) object).Z4();
         // This follows the same rule as setFields: overwrite in place when the lengths match,
         // otherwise clear and append.
         if (filterList != null && filterList.size() == filterOsList.size()) {
@@ -380,7 +380,7 @@ public class FilterParamsHistoryRealmProxy extends DataSourceFields implements R
                 SelectField filterItem = filterList.get(i);
                 Long cacheItemIndexfilter = cache.get(filterItem);
                 if (cacheItemIndexfilter == null) {
-                    cacheItemIndexfilter = FilterParamPropsRealmProxy.insertOrUpdate(realm, filterItem, cache);
+                    cacheItemIndexfilter = db_2.insertOrUpdate(realm, filterItem, cache);
                 }
                 filterOsList.setRow(i, cacheItemIndexfilter);
             }
@@ -390,7 +390,7 @@ public class FilterParamsHistoryRealmProxy extends DataSourceFields implements R
                 for (SelectField filterItem : filterList) {
                     Long cacheItemIndexfilter = cache.get(filterItem);
                     if (cacheItemIndexfilter == null) {
-                        cacheItemIndexfilter = FilterParamPropsRealmProxy.insertOrUpdate(realm, filterItem, cache);
+                        cacheItemIndexfilter = db_2.insertOrUpdate(realm, filterItem, cache);
                     }
                     filterOsList.addRow(cacheItemIndexfilter);
                 }
@@ -424,14 +424,14 @@ public class FilterParamsHistoryRealmProxy extends DataSourceFields implements R
                 // This follows the same list rule as insertOrUpdate: overwrite in place for equal
                 // lengths, otherwise clear and append.
                 OsList filterOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.filterIndex);
-                RealmList<SelectField> filterList = ((FilterParamsHistoryRealmInterface) object).getFields();
+                RealmList<SelectField> filterList = ((FilterParamsHistoryRealmInterface) object).Z4();
                 if (filterList != null && filterList.size() == filterOsList.size()) {
                     int objectsCount = filterList.size();
                     for (int i = 0; i < objectsCount; i++) {
                         SelectField filterItem = filterList.get(i);
                         Long cacheItemIndexfilter = cache.get(filterItem);
                         if (cacheItemIndexfilter == null) {
-                            cacheItemIndexfilter = FilterParamPropsRealmProxy.insertOrUpdate(realm, filterItem, cache);
+                            cacheItemIndexfilter = db_2.insertOrUpdate(realm, filterItem, cache);
                         }
                         filterOsList.setRow(i, cacheItemIndexfilter);
                     }
@@ -441,7 +441,7 @@ public class FilterParamsHistoryRealmProxy extends DataSourceFields implements R
                         for (SelectField filterItem : filterList) {
                             Long cacheItemIndexfilter = cache.get(filterItem);
                             if (cacheItemIndexfilter == null) {
-                                cacheItemIndexfilter = FilterParamPropsRealmProxy.insertOrUpdate(realm, filterItem, cache);
+                                cacheItemIndexfilter = db_2.insertOrUpdate(realm, filterItem, cache);
                             }
                             filterOsList.addRow(cacheItemIndexfilter);
                         }
@@ -479,17 +479,17 @@ public class FilterParamsHistoryRealmProxy extends DataSourceFields implements R
         // At maxDepth the list is set to null rather than empty, so the list is not followed
         // further.
         if (currentDepth == maxDepth) {
-            unmanagedCopy.setFields(null);
+            unmanagedCopy.o0(null);
         } else {
-            RealmList<SelectField> managedfilterList = realmSource.getFields();
+            RealmList<SelectField> managedfilterList = realmSource.Z4();
             RealmList<SelectField> unmanagedfilterList = new RealmList<SelectField>();
             // The empty list is attached before it is filled, so a cyclic reference reached during
             // the loop sees this same copy.
-            unmanagedCopy.setFields(unmanagedfilterList);
+            unmanagedCopy.o0(unmanagedfilterList);
             int nextDepth = currentDepth + 1;
             int size = managedfilterList.size();
             for (int i = 0; i < size; i++) {
-                SelectField item = FilterParamPropsRealmProxy.createDetachedCopy(managedfilterList.get(i), nextDepth, maxDepth, cache);
+                SelectField item = db_2.createDetachedCopy(managedfilterList.get(i), nextDepth, maxDepth, cache);
                 unmanagedfilterList.add(item);
             }
         }
@@ -505,7 +505,7 @@ public class FilterParamsHistoryRealmProxy extends DataSourceFields implements R
         Table table = realm.getTable(DataSourceFields.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addInteger(columnInfo.dataSourceIdIndex, realmObjectSource.realmGet$dataSourceId());
-        RealmList<SelectField> filterList = realmObjectSource.getFields();
+        RealmList<SelectField> filterList = realmObjectSource.Z4();
         if (filterList != null) {
             RealmList<SelectField> filterManagedCopy = new RealmList<SelectField>();
             for (int i = 0; i < filterList.size(); i++) {
@@ -514,7 +514,7 @@ public class FilterParamsHistoryRealmProxy extends DataSourceFields implements R
                 if (cachefilter != null) {
                     filterManagedCopy.add(cachefilter);
                 } else {
-                    filterManagedCopy.add(FilterParamPropsRealmProxy.copyOrUpdate(realm, (FilterParamPropsRealmProxy.FilterParamPropsColumnInfo) realm.getSchema().getColumnInfo(SelectField.class), filterItem, true, cache, flags));
+                    filterManagedCopy.add(db_2.copyOrUpdate(realm, (db_2.FilterParamPropsColumnInfo) realm.getSchema().getColumnInfo(SelectField.class), filterItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.filterIndex, filterManagedCopy);
@@ -571,16 +571,16 @@ public class FilterParamsHistoryRealmProxy extends DataSourceFields implements R
         final FilterParamsHistoryRealmInterface objProxy = (FilterParamsHistoryRealmInterface) obj;
         if (json.has("filter")) {
             if (json.isNull("filter")) {
-                objProxy.setFields(null);
+                objProxy.o0(null);
             } else {
                 // A present, non-null "filter" array replaces the whole list. An absent one leaves
                 // the stored list unchanged.
-                objProxy.getFields().clear();
+                objProxy.Z4().clear();
                 JSONArray array = json.getJSONArray("filter");
                 for (int i = 0; i < array.length(); i++) {
                     // Each element is created or updated by its own key when update is true.
-                    SelectField item = FilterParamPropsRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    objProxy.getFields().add(item);
+                    SelectField item = db_2.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
+                    objProxy.Z4().add(item);
                 }
             }
         }
@@ -641,7 +641,7 @@ public class FilterParamsHistoryRealmProxy extends DataSourceFields implements R
         stringBuilder.append(",");
         stringBuilder.append("{filter:");
         // Only the list size is printed, not its elements.
-        stringBuilder.append("RealmList<FilterParamProps>[").append(getFields().size()).append("]");
+        stringBuilder.append("RealmList<FilterParamProps>[").append(Z4().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

@@ -25,6 +25,7 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(app.model4.Application2.class, MenuRealmProxy.class);
         proxies.put(app.model4.ApplicationMenu.class, AppsMenuRealmProxy.class);
         proxies.put(app.model4.DataSource.class, AppsDataSourceRealmProxy.class);
+        proxies.put(app.model4.DataSourceFields.class, FilterParamsHistoryRealmProxy.class);
         proxies.put(app.model4.DiscussData.class, pa_2.class);
         proxies.put(app.model4.DiscussEntry.class, rb_2.class);
         proxies.put(app.model4.DiscussEvent.class, bb_2.class);
@@ -37,6 +38,8 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(app.model4.MenuGroup.class, jb_2.class);
         proxies.put(app.model4.Message2.class, MessageInfoRealmProxy.class);
         proxies.put(app.model4.OfflineMapEntry.class, DiscussionNewChatDataProxy.class);
+        proxies.put(app.model4.SelectField.class, db_2.class);
+        proxies.put(app.model4.SelectOption.class, fb_2.class);
         proxies.put(app.model4.ToggleSetting.class, ViewTargetHistoryRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.AddAssetConfig.class, p1_2.class);
         proxies.put(id.mit.ineom.m.android.db.Asset.class, t2_2.class);

@@ -89,13 +89,13 @@ public class db_2 extends SelectField
 
     @Override
     @SuppressWarnings("cast")
-    public int realmGet$filterId() {
+    public int f1() {
         proxyState.f().h();
         return (int) proxyState.g().l0(columnInfo.filterIdIndex);
     }
 
     @Override
-    public void realmSet$filterId(int value) {
+    public void n6(int value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -109,13 +109,13 @@ public class db_2 extends SelectField
     }
 
     @Override
-    public String realmGet$datasourceIdFilterId() {
+    public String i1() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.datasourceIdFilterIdIndex);
     }
 
     @Override
-    public void realmSet$datasourceIdFilterId(String value) {
+    public void U0(String value) {
         if (proxyState.i()) {
             // Don't need to set primary keys during initialization
             return;
@@ -125,7 +125,7 @@ public class db_2 extends SelectField
     }
 
     @Override
-    public RealmList<SelectOption> realmGet$filterValues() {
+    public RealmList<SelectOption> b1() {
         proxyState.f().h();
         if (filterValuesList != null) {
             return filterValuesList;
@@ -137,7 +137,7 @@ public class db_2 extends SelectField
     }
 
     @Override
-    public void realmSet$filterValues(RealmList<SelectOption> value) {
+    public void D6(RealmList<SelectOption> value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -258,20 +258,20 @@ public class db_2 extends SelectField
             if (json.isNull("filterId")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'filterId' to null.");
             } else {
-                obj.realmSet$filterId((int) json.getInt("filterId"));
+                obj.n6((int) json.getInt("filterId"));
             }
         }
         if (json.has("filterValues")) {
             if (json.isNull("filterValues")) {
-                obj.realmSet$filterValues(null);
+                obj.D6(null);
             } else {
                 // The old list is cleared, so the JSON array replaces it rather than appending.
-                // Each element goes through fb_2.createUsingJsonObject with the same update flag.
-                obj.realmGet$filterValues().clear();
+                // Each element goes through fb_2.Z7 with the same update flag.
+                obj.b1().clear();
                 JSONArray array = json.getJSONArray("filterValues");
                 for (int i = 0; i < array.length(); i++) {
-                    SelectOption item = fb_2.createUsingJsonObject(realm, array.getJSONObject(i), update);
-                    obj.realmGet$filterValues().add(item);
+                    SelectOption item = fb_2.Z7(realm, array.getJSONObject(i), update);
+                    obj.b1().add(item);
                 }
             }
         }
@@ -304,7 +304,7 @@ public class db_2 extends SelectField
             Table table = realm.R0(SelectField.class);
             long pkColumnIndex = columnInfo.datasourceIdFilterIdIndex;
             long rowIndex = -1L;
-            String value = object.realmGet$datasourceIdFilterId();
+            String value = object.i1();
             if (value == null) {
                 rowIndex = table.i(pkColumnIndex);
             } else {
@@ -330,7 +330,7 @@ public class db_2 extends SelectField
 
     /**
      * Scalar fields are written first through the builder. List items reuse cached copies and
-     * otherwise go through fb_2.copyOrUpdate with the caller's update flag.
+     * otherwise go through fb_2.V7 with the caller's update flag.
      */
     public static SelectField copy(Realm realm, FilterParamPropsColumnInfo columnInfo, SelectField newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
@@ -342,8 +342,8 @@ public class db_2 extends SelectField
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.h(columnInfo.filterIdIndex, newObject.realmGet$filterId());
-        builder.n(columnInfo.datasourceIdFilterIdIndex, newObject.realmGet$datasourceIdFilterId());
+        builder.h(columnInfo.filterIdIndex, newObject.f1());
+        builder.n(columnInfo.datasourceIdFilterIdIndex, newObject.i1());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This is needed for cyclic references in objects.
@@ -351,9 +351,9 @@ public class db_2 extends SelectField
         cache.put(newObject, realmObjectCopy);
 
         // Finally add all fields that reference other Realm Objects, either directly or through a list
-        RealmList<SelectOption> filterValuesList = newObject.realmGet$filterValues();
+        RealmList<SelectOption> filterValuesList = newObject.b1();
         if (filterValuesList != null) {
-            RealmList<SelectOption> filterValuesRealmList = realmObjectCopy.realmGet$filterValues();
+            RealmList<SelectOption> filterValuesRealmList = realmObjectCopy.b1();
             // The new row's list is emptied before items are appended.
             filterValuesRealmList.clear();
             for (int i = 0; i < filterValuesList.size(); i++) {
@@ -362,7 +362,7 @@ public class db_2 extends SelectField
                 if (cachefilterValues != null) {
                     filterValuesRealmList.add(cachefilterValues);
                 } else {
-                    filterValuesRealmList.add(fb_2.copyOrUpdate(realm, (io.realm.FilterParamValuesColumnInfo) realm.v().i(SelectOption.class), filterValuesItem, update, cache, flags));
+                    filterValuesRealmList.add(fb_2.V7(realm, (fb_2.a_2) realm.v().i(SelectOption.class), filterValuesItem, update, cache, flags));
                 }
             }
         }
@@ -384,7 +384,7 @@ public class db_2 extends SelectField
 
     /**
      * Rewrites every field of the existing row from newObject. A null list is written as an empty
-     * one, so it clears the stored links. Items not in the cache go through fb_2.copyOrUpdate with
+     * one, so it clears the stored links. Items not in the cache go through fb_2.V7 with
      * update forced to true.
      */
     static SelectField update(Realm realm, FilterParamPropsColumnInfo columnInfo, SelectField realmObject, SelectField newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
@@ -392,11 +392,11 @@ public class db_2 extends SelectField
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.h(columnInfo.filterIdIndex, newObject.realmGet$filterId());
-        builder.n(columnInfo.datasourceIdFilterIdIndex, newObject.realmGet$datasourceIdFilterId());
+        builder.h(columnInfo.filterIdIndex, newObject.f1());
+        builder.n(columnInfo.datasourceIdFilterIdIndex, newObject.i1());
 
         // Add the list of referenced objects
-        RealmList<SelectOption> filterValuesList = newObject.realmGet$filterValues();
+        RealmList<SelectOption> filterValuesList = newObject.b1();
         if (filterValuesList != null) {
             RealmList<SelectOption> filterValuesManagedCopy = new RealmList<SelectOption>();
             for (int i = 0; i < filterValuesList.size(); i++) {
@@ -405,7 +405,7 @@ public class db_2 extends SelectField
                 if (cachedfilterValues != null) {
                     filterValuesManagedCopy.add(cachedfilterValues);
                 } else {
-                    filterValuesManagedCopy.add(fb_2.copyOrUpdate(realm, (io.realm.FilterParamValuesColumnInfo) realm.v().i(SelectOption.class), filterValuesItem, true, cache, flags));
+                    filterValuesManagedCopy.add(fb_2.V7(realm, (fb_2.a_2) realm.v().i(SelectOption.class), filterValuesItem, true, cache, flags));
                 }
             }
             builder.m(columnInfo.filterValuesIndex, filterValuesManagedCopy);
@@ -429,7 +429,7 @@ public class db_2 extends SelectField
         long tableNativePtr = table.getNativePtr();
         FilterParamPropsColumnInfo columnInfo = (FilterParamPropsColumnInfo) realm.v().i(SelectField.class);
         long pkColumnIndex = columnInfo.datasourceIdFilterIdIndex;
-        String primaryKeyValue = object.realmGet$datasourceIdFilterId();
+        String primaryKeyValue = object.i1();
         long objKey;
         if (primaryKeyValue == null) {
             objKey = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -447,16 +447,16 @@ public class db_2 extends SelectField
         // The key is recorded before the list is written, so a cycle back to this object resolves
         // to this key rather than inserting it again.
         cache.put(object, objKey);
-        Table.nativeSetLong(tableNativePtr, columnInfo.filterIdIndex, objKey, object.realmGet$filterId(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.filterIdIndex, objKey, object.f1(), false);
 
-        RealmList<SelectOption> filterValuesList = object.realmGet$filterValues();
+        RealmList<SelectOption> filterValuesList = object.b1();
         // Items are appended. A null list writes nothing.
         if (filterValuesList != null) {
             OsList filterValuesOsList = new OsList(table.x(objKey), columnInfo.filterValuesIndex);
             for (SelectOption filterValuesItem : filterValuesList) {
                 Long cacheItemIndexfilterValues = cache.get(filterValuesItem);
                 if (cacheItemIndexfilterValues == null) {
-                    cacheItemIndexfilterValues = fb_2.insert(realm, filterValuesItem, cache);
+                    cacheItemIndexfilterValues = fb_2.b8(realm, filterValuesItem, cache);
                 }
                 filterValuesOsList.l(cacheItemIndexfilterValues);
             }
@@ -482,7 +482,7 @@ public class db_2 extends SelectField
                 cache.put(object, ((RealmObjectProxy) object).l3().g().H0());
                 continue;
             }
-            String primaryKeyValue = object.realmGet$datasourceIdFilterId();
+            String primaryKeyValue = object.i1();
             long objKey;
             if (primaryKeyValue == null) {
                 objKey = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -496,15 +496,15 @@ public class db_2 extends SelectField
                 Table.T(primaryKeyValue);
             }
             cache.put(object, objKey);
-            Table.nativeSetLong(tableNativePtr, columnInfo.filterIdIndex, objKey, object.realmGet$filterId(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.filterIdIndex, objKey, object.f1(), false);
 
-            RealmList<SelectOption> filterValuesList = object.realmGet$filterValues();
+            RealmList<SelectOption> filterValuesList = object.b1();
             if (filterValuesList != null) {
                 OsList filterValuesOsList = new OsList(table.x(objKey), columnInfo.filterValuesIndex);
                 for (SelectOption filterValuesItem : filterValuesList) {
                     Long cacheItemIndexfilterValues = cache.get(filterValuesItem);
                     if (cacheItemIndexfilterValues == null) {
-                        cacheItemIndexfilterValues = fb_2.insert(realm, filterValuesItem, cache);
+                        cacheItemIndexfilterValues = fb_2.b8(realm, filterValuesItem, cache);
                     }
                     filterValuesOsList.l(cacheItemIndexfilterValues);
                 }
@@ -524,7 +524,7 @@ public class db_2 extends SelectField
         long tableNativePtr = table.getNativePtr();
         FilterParamPropsColumnInfo columnInfo = (FilterParamPropsColumnInfo) realm.v().i(SelectField.class);
         long pkColumnIndex = columnInfo.datasourceIdFilterIdIndex;
-        String primaryKeyValue = object.realmGet$datasourceIdFilterId();
+        String primaryKeyValue = object.i1();
         long objKey;
         if (primaryKeyValue == null) {
             objKey = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -535,10 +535,10 @@ public class db_2 extends SelectField
             objKey = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         }
         cache.put(object, objKey);
-        Table.nativeSetLong(tableNativePtr, columnInfo.filterIdIndex, objKey, object.realmGet$filterId(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.filterIdIndex, objKey, object.f1(), false);
 
         OsList filterValuesOsList = new OsList(table.x(objKey), columnInfo.filterValuesIndex);
-        RealmList<SelectOption> filterValuesList = object.realmGet$filterValues();
+        RealmList<SelectOption> filterValuesList = object.b1();
         if (filterValuesList != null && filterValuesList.size() == filterValuesOsList.d0()) {
             // Same size: overwrite each element in place
             int objects = filterValuesList.size();
@@ -546,7 +546,7 @@ public class db_2 extends SelectField
                 SelectOption filterValuesItem = filterValuesList.get(i);
                 Long cacheItemIndexfilterValues = cache.get(filterValuesItem);
                 if (cacheItemIndexfilterValues == null) {
-                    cacheItemIndexfilterValues = fb_2.insertOrUpdate(realm, filterValuesItem, cache);
+                    cacheItemIndexfilterValues = fb_2.d8(realm, filterValuesItem, cache);
                 }
                 filterValuesOsList.a0(i, cacheItemIndexfilterValues);
             }
@@ -556,7 +556,7 @@ public class db_2 extends SelectField
                 for (SelectOption filterValuesItem : filterValuesList) {
                     Long cacheItemIndexfilterValues = cache.get(filterValuesItem);
                     if (cacheItemIndexfilterValues == null) {
-                        cacheItemIndexfilterValues = fb_2.insertOrUpdate(realm, filterValuesItem, cache);
+                        cacheItemIndexfilterValues = fb_2.d8(realm, filterValuesItem, cache);
                     }
                     filterValuesOsList.l(cacheItemIndexfilterValues);
                 }
@@ -583,7 +583,7 @@ public class db_2 extends SelectField
                 cache.put(object, ((RealmObjectProxy) object).l3().g().H0());
                 continue;
             }
-            String primaryKeyValue = object.realmGet$datasourceIdFilterId();
+            String primaryKeyValue = object.i1();
             long objKey;
             if (primaryKeyValue == null) {
                 objKey = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -594,10 +594,10 @@ public class db_2 extends SelectField
                 objKey = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
             }
             cache.put(object, objKey);
-            Table.nativeSetLong(tableNativePtr, columnInfo.filterIdIndex, objKey, object.realmGet$filterId(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.filterIdIndex, objKey, object.f1(), false);
 
             OsList filterValuesOsList = new OsList(table.x(objKey), columnInfo.filterValuesIndex);
-            RealmList<SelectOption> filterValuesList = object.realmGet$filterValues();
+            RealmList<SelectOption> filterValuesList = object.b1();
             if (filterValuesList != null && filterValuesList.size() == filterValuesOsList.d0()) {
                 // Same size: overwrite each element in place
                 int objectCount = filterValuesList.size();
@@ -605,7 +605,7 @@ public class db_2 extends SelectField
                     SelectOption filterValuesItem = filterValuesList.get(i);
                     Long cacheItemIndexfilterValues = cache.get(filterValuesItem);
                     if (cacheItemIndexfilterValues == null) {
-                        cacheItemIndexfilterValues = fb_2.insertOrUpdate(realm, filterValuesItem, cache);
+                        cacheItemIndexfilterValues = fb_2.d8(realm, filterValuesItem, cache);
                     }
                     filterValuesOsList.a0(i, cacheItemIndexfilterValues);
                 }
@@ -615,7 +615,7 @@ public class db_2 extends SelectField
                     for (SelectOption filterValuesItem : filterValuesList) {
                         Long cacheItemIndexfilterValues = cache.get(filterValuesItem);
                         if (cacheItemIndexfilterValues == null) {
-                            cacheItemIndexfilterValues = fb_2.insertOrUpdate(realm, filterValuesItem, cache);
+                            cacheItemIndexfilterValues = fb_2.d8(realm, filterValuesItem, cache);
                         }
                         filterValuesOsList.l(cacheItemIndexfilterValues);
                     }
@@ -648,20 +648,20 @@ public class db_2 extends SelectField
             cachedObject.a = currentDepth;
         }
         Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).l3().f();
-        unmanagedObject.realmSet$filterId(realmObject.realmGet$filterId());
-        unmanagedObject.realmSet$datasourceIdFilterId(realmObject.realmGet$datasourceIdFilterId());
+        unmanagedObject.n6(realmObject.f1());
+        unmanagedObject.U0(realmObject.i1());
 
         // Deep copy of filterValues
         if (currentDepth == maxDepth) {
-            unmanagedObject.realmSet$filterValues(null);
+            unmanagedObject.D6(null);
         } else {
-            RealmList<SelectOption> managedfilterValuesList = realmObject.realmGet$filterValues();
+            RealmList<SelectOption> managedfilterValuesList = realmObject.b1();
             RealmList<SelectOption> unmanagedfilterValuesList = new RealmList<SelectOption>();
-            unmanagedObject.realmSet$filterValues(unmanagedfilterValuesList);
+            unmanagedObject.D6(unmanagedfilterValuesList);
             int nextDepth = currentDepth + 1;
             int size = managedfilterValuesList.size();
             for (int i = 0; i < size; i++) {
-                SelectOption item = fb_2.createDetachedCopy(managedfilterValuesList.get(i), nextDepth, maxDepth, cache);
+                SelectOption item = fb_2.X7(managedfilterValuesList.get(i), nextDepth, maxDepth, cache);
                 unmanagedfilterValuesList.add(item);
             }
         }
@@ -678,16 +678,16 @@ public class db_2 extends SelectField
         }
         StringBuilder stringBuilder = new StringBuilder("FilterParamProps = proxy[");
         stringBuilder.append("{filterId:");
-        stringBuilder.append(realmGet$filterId());
+        stringBuilder.append(f1());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{datasourceIdFilterId:");
-        stringBuilder.append(realmGet$datasourceIdFilterId() != null ? realmGet$datasourceIdFilterId() : "null");
+        stringBuilder.append(i1() != null ? i1() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{filterValues:");
         // Only the list length is printed, not its items.
-        stringBuilder.append("RealmList<FilterParamValues>[").append(realmGet$filterValues().size()).append("]");
+        stringBuilder.append("RealmList<FilterParamValues>[").append(b1().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

@@ -1,6 +1,11 @@
 package io.realm;
 
+
+
 /** Accessors of the SelectOption fields that its proxy fb_2 overrides. */
 public interface gb_2 {
-
+    String realmGet$label();
+    void realmSet$label(String value);
+    String realmGet$value();
+    void realmSet$value(String value);
 }

@@ -1,0 +1,13 @@
+package io.realm;
+
+import app.model4.SelectOption;
+
+/** Accessors of the SelectField fields that its proxy db_2 overrides. */
+public interface eb_2 {
+    int f1();
+    void n6(int value);
+    String i1();
+    void U0(String value);
+    RealmList<SelectOption> b1();
+    void D6(RealmList<SelectOption> value);
+}
