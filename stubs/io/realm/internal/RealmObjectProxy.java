@@ -14,7 +14,9 @@ public interface RealmObjectProxy extends io.realm.RealmModel {
 
     default ProxyState<?> realmGetProxyState() { return getProxyState(); }
 
-    default void realm$injectObjectContext() { Y5(); }
+    default void realm$injectObjectContext() { injectObjectContext(); }
+
+    default void injectObjectContext() { Y5(); }
 
     default ProxyState<?> realmGet$proxyState() { return realmGetProxyState(); }
 
