@@ -44,4 +44,7 @@ public abstract class ColumnInfo {
 
     protected void c(ColumnInfo src, ColumnInfo dst) {
     }
+
+    protected void copyColumnInfo(ColumnInfo src, ColumnInfo dst) {
+    }
 }

@@ -1,7 +1,5 @@
 package io.realm;
 
-
-
 /** Accessors of the OfflineMapEntry fields that its proxy DiscussionNewChatDataProxy overrides. */
 public interface DiscussionNewChatDataProxyInterface {
     String realmGet$previewUrl();

@@ -70,11 +70,15 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.db.CommonValue.class, x3_2.class);
         proxies.put(id.mit.ineom.m.android.db.CorrectiveItem.class, CorrectiveItemProxy.class);
         proxies.put(id.mit.ineom.m.android.db.DataParam.class, b4_2.class);
+        proxies.put(id.mit.ineom.m.android.db.DeliveryOrder.class, id_mit_ineom_m_android_db_DeliveryOrderRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.DeliveryOrderValidation.class, id_mit_ineom_m_android_db_DeliveryOrderValidationRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.DralaRioGroup.class, x2_2.class);
         proxies.put(id.mit.ineom.m.android.db.DynamicProps.class, h4_2.class);
         proxies.put(id.mit.ineom.m.android.db.EATPCategory.class, EATPCategoryRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.EATPStatus.class, EATPStatusRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.ETSAOfflineTicket.class, n4_2.class);
+        proxies.put(id.mit.ineom.m.android.db.Goods.class, GoodsRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.GoodsStorage.class, v4_2.class);
         proxies.put(id.mit.ineom.m.android.db.MaintenanceBeforeAfter.class, x4_2.class);
         proxies.put(id.mit.ineom.m.android.db.MaintenanceForm.class, d5_2.class);
         proxies.put(id.mit.ineom.m.android.db.MaintenanceFormField.class, MaintenanceFormFieldRealmProxy.class);
@@ -97,6 +101,7 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.db.Site.class, f7_2.class);
         proxies.put(id.mit.ineom.m.android.db.SiteMaintenanceAlarm.class, SiteMaintenanceAlarmRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.SiteMaintenanceOfflineData.class, d7_2.class);
+        proxies.put(id.mit.ineom.m.android.db.StorageAllocation.class, h7_2.class);
         proxies.put(id.mit.ineom.m.android.db.SurveyItem.class, j7_2.class);
         proxies.put(id.mit.ineom.m.android.db.SurveySiteItem.class, l7_2.class);
         proxies.put(id.mit.ineom.m.android.db.TicketDetail.class, TicketDetailRealmProxy.class);

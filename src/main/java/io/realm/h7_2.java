@@ -433,7 +433,7 @@ public class h7_2 extends StorageAllocation
                 obj.realmGet$goodsStorageList().clear();
                 JSONArray array = json.getJSONArray("goodsStorageList");
                 for (int i = 0; i < array.length(); i++) {
-                    GoodsStorage item = v4_2.f(realm, array.getJSONObject(i), update);
+                    GoodsStorage item = v4_2.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     obj.realmGet$goodsStorageList().add(item);
                 }
             }
@@ -531,7 +531,7 @@ public class h7_2 extends StorageAllocation
                 if (cachegoodsStorageList != null) {
                     goodsStorageListManagedCopy.add(cachegoodsStorageList);
                 } else {
-                    goodsStorageListManagedCopy.add(v4_2.b(realm, (v4_2.a_2) realm.v().i(GoodsStorage.class), goodsStorageListItem, update, cache, flags));
+                    goodsStorageListManagedCopy.add(v4_2.copyOrUpdate(realm, (v4_2.v4_2ColumnInfo) realm.v().i(GoodsStorage.class), goodsStorageListItem, update, cache, flags));
                 }
             }
         }
@@ -582,7 +582,7 @@ public class h7_2 extends StorageAllocation
             for (GoodsStorage goodsStorageListItem : goodsStorageListList) {
                 Long cacheItemIndexgoodsStorageList = cache.get(goodsStorageListItem);
                 if (cacheItemIndexgoodsStorageList == null) {
-                    cacheItemIndexgoodsStorageList = v4_2.h(realm, goodsStorageListItem, cache);
+                    cacheItemIndexgoodsStorageList = v4_2.insert(realm, goodsStorageListItem, cache);
                 }
                 goodsStorageListOsList.l(cacheItemIndexgoodsStorageList);
             }
@@ -636,7 +636,7 @@ public class h7_2 extends StorageAllocation
                 for (GoodsStorage goodsStorageListItem : goodsStorageListList) {
                     Long cacheItemIndexgoodsStorageList = cache.get(goodsStorageListItem);
                     if (cacheItemIndexgoodsStorageList == null) {
-                        cacheItemIndexgoodsStorageList = v4_2.h(realm, goodsStorageListItem, cache);
+                        cacheItemIndexgoodsStorageList = v4_2.insert(realm, goodsStorageListItem, cache);
                     }
                     goodsStorageListOsList.l(cacheItemIndexgoodsStorageList);
                 }
@@ -686,7 +686,7 @@ public class h7_2 extends StorageAllocation
                 GoodsStorage goodsStorageListItem = goodsStorageListList.get(i);
                 Long cacheItemIndexgoodsStorageList = cache.get(goodsStorageListItem);
                 if (cacheItemIndexgoodsStorageList == null) {
-                    cacheItemIndexgoodsStorageList = v4_2.k(realm, goodsStorageListItem, cache);
+                    cacheItemIndexgoodsStorageList = v4_2.insertOrUpdate(realm, goodsStorageListItem, cache);
                 }
                 goodsStorageListOsList.a0(i, cacheItemIndexgoodsStorageList);
             }
@@ -697,7 +697,7 @@ public class h7_2 extends StorageAllocation
                 for (GoodsStorage goodsStorageListItem : goodsStorageListList) {
                     Long cacheItemIndexgoodsStorageList = cache.get(goodsStorageListItem);
                     if (cacheItemIndexgoodsStorageList == null) {
-                        cacheItemIndexgoodsStorageList = v4_2.k(realm, goodsStorageListItem, cache);
+                        cacheItemIndexgoodsStorageList = v4_2.insertOrUpdate(realm, goodsStorageListItem, cache);
                     }
                     goodsStorageListOsList.l(cacheItemIndexgoodsStorageList);
                 }
@@ -752,7 +752,7 @@ public class h7_2 extends StorageAllocation
                     GoodsStorage goodsStorageListItem = goodsStorageListList.get(i);
                     Long cacheItemIndexgoodsStorageList = cache.get(goodsStorageListItem);
                     if (cacheItemIndexgoodsStorageList == null) {
-                        cacheItemIndexgoodsStorageList = v4_2.k(realm, goodsStorageListItem, cache);
+                        cacheItemIndexgoodsStorageList = v4_2.insertOrUpdate(realm, goodsStorageListItem, cache);
                     }
                     goodsStorageListOsList.a0(i, cacheItemIndexgoodsStorageList);
                 }
@@ -763,7 +763,7 @@ public class h7_2 extends StorageAllocation
                     for (GoodsStorage goodsStorageListItem : goodsStorageListList) {
                         Long cacheItemIndexgoodsStorageList = cache.get(goodsStorageListItem);
                         if (cacheItemIndexgoodsStorageList == null) {
-                            cacheItemIndexgoodsStorageList = v4_2.k(realm, goodsStorageListItem, cache);
+                            cacheItemIndexgoodsStorageList = v4_2.insertOrUpdate(realm, goodsStorageListItem, cache);
                         }
                         goodsStorageListOsList.l(cacheItemIndexgoodsStorageList);
                     }
@@ -814,7 +814,7 @@ public class h7_2 extends StorageAllocation
             int nextDepth = currentDepth + 1;
             int size = managedgoodsStorageListList.size();
             for (int i = 0; i < size; i++) {
-                GoodsStorage item = v4_2.d(managedgoodsStorageListList.get(i), nextDepth, maxDepth, cache);
+                GoodsStorage item = v4_2.createDetachedCopy(managedgoodsStorageListList.get(i), nextDepth, maxDepth, cache);
                 unmanagedgoodsStorageListList.add(item);
             }
         }
@@ -854,7 +854,7 @@ public class h7_2 extends StorageAllocation
                 } else {
                     // Uncached items are copied with update forced to true, so GoodsStorage rows
                     // that already exist are updated rather than created again.
-                    goodsStorageListManagedCopy.add(v4_2.b(realm, (v4_2.a_2) realm.v().i(GoodsStorage.class), goodsStorageListItem, true, cache, flags));
+                    goodsStorageListManagedCopy.add(v4_2.copyOrUpdate(realm, (v4_2.v4_2ColumnInfo) realm.v().i(GoodsStorage.class), goodsStorageListItem, true, cache, flags));
                 }
             }
             builder.m(columnInfo.h, goodsStorageListManagedCopy);

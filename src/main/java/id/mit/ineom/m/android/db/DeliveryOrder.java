@@ -467,7 +467,7 @@ public class DeliveryOrder implements RealmModel, Parcelable, Cloneable, id_mit_
     }
 
     @Override
-    public RealmList realmGet$additionalPhotoList() {
+    public RealmList<PhotoModel> realmGet$additionalPhotoList() {
         return additionalPhotoList;
     }
 
@@ -492,7 +492,7 @@ public class DeliveryOrder implements RealmModel, Parcelable, Cloneable, id_mit_
     }
 
     @Override
-    public RealmList realmGet$goods() {
+    public RealmList<Goods> realmGet$goods() {
         return goods;
     }
 
@@ -527,7 +527,7 @@ public class DeliveryOrder implements RealmModel, Parcelable, Cloneable, id_mit_
     }
 
     @Override
-    public RealmList realmGet$senderValidations() {
+    public RealmList<DeliveryOrderValidation> realmGet$senderValidations() {
         return senderValidations;
     }
 
@@ -542,7 +542,7 @@ public class DeliveryOrder implements RealmModel, Parcelable, Cloneable, id_mit_
     }
 
     @Override
-    public void realmSet$additionalPhotoList(RealmList additionalPhotoList) {
+    public void realmSet$additionalPhotoList(RealmList<PhotoModel> additionalPhotoList) {
         this.additionalPhotoList = additionalPhotoList;
     }
 
@@ -567,7 +567,7 @@ public class DeliveryOrder implements RealmModel, Parcelable, Cloneable, id_mit_
     }
 
     @Override
-    public void realmSet$goods(RealmList goods) {
+    public void realmSet$goods(RealmList<Goods> goods) {
         this.goods = goods;
     }
 
@@ -602,7 +602,7 @@ public class DeliveryOrder implements RealmModel, Parcelable, Cloneable, id_mit_
     }
 
     @Override
-    public void realmSet$senderValidations(RealmList senderValidations) {
+    public void realmSet$senderValidations(RealmList<DeliveryOrderValidation> senderValidations) {
         this.senderValidations = senderValidations;
     }
 

@@ -119,8 +119,11 @@ public class Goods implements RealmModel, Parcelable, GoodsRealmProxyInterface {
     private String brand;
 
     public Goods() {
+        if (this instanceof io.realm.internal.RealmObjectProxy) {
+            ((io.realm.internal.RealmObjectProxy) this).realm$injectObjectContext();
+        }
         this.deliveryOrders = null;
-        this.volume = 0;
+        realmSet$volume(0);
     }
 
     /**
@@ -129,6 +132,9 @@ public class Goods implements RealmModel, Parcelable, GoodsRealmProxyInterface {
      * deliveryOrders and storageAllocations are not in the parcel.
      */
     protected Goods(Parcel in) {
+        if (this instanceof io.realm.internal.RealmObjectProxy) {
+            ((io.realm.internal.RealmObjectProxy) this).realm$injectObjectContext();
+        }
         this.deliveryOrders = null;
         barcodeNumber = in.readString();
         warehouse = in.readString();
@@ -151,21 +157,21 @@ public class Goods implements RealmModel, Parcelable, GoodsRealmProxyInterface {
         siteOperator = in.readString();
         siteOperatorCode = in.readString();
         brand = in.readString();
-        this.id = in.readInt();
-        this.goodsTaskId = in.readInt();
-        this.goodsInternalId = in.readString();
-        this.goodsId = in.readInt();
-        this.name = in.readString();
-        this.finalQuantity = in.readInt();
-        this.volume = in.readFloat();
-        this.photo = in.readString();
-        this.note = in.readString();
+        realmSet$id(in.readInt());
+        realmSet$goodsTaskId(in.readInt());
+        realmSet$goodsInternalId(in.readString());
+        realmSet$goodsId(in.readInt());
+        realmSet$name(in.readString());
+        realmSet$finalQuantity(in.readInt());
+        realmSet$volume(in.readFloat());
+        realmSet$photo(in.readString());
+        realmSet$note(in.readString());
         // Booleans travel as one byte each, and any non-zero byte reads back as true.
-        this.completed = in.readByte() != 0;
-        this.submitted = in.readByte() != 0;
-        this.neName = in.readString();
-        this.neId = in.readString();
-        this.serverSubmitStatus = in.readString();
+        realmSet$completed(in.readByte() != 0);
+        realmSet$submitted(in.readByte() != 0);
+        realmSet$neName(in.readString());
+        realmSet$neId(in.readString());
+        realmSet$serverSubmitStatus(in.readString());
     }
 
     /**
@@ -179,7 +185,7 @@ public class Goods implements RealmModel, Parcelable, GoodsRealmProxyInterface {
         }
 
         Goods goodsObj = (Goods) obj;
-        return goodsObj.getId() == this.id && goodsObj.getGoodsId() == this.goodsId;
+        return goodsObj.getId() == realmGet$id() && goodsObj.getGoodsId() == realmGet$goodsId();
     }
 
     public String getBarcodeNumber() {
@@ -195,7 +201,7 @@ public class Goods implements RealmModel, Parcelable, GoodsRealmProxyInterface {
     }
 
     public RealmResults<DeliveryOrder> getDeliveryOrders() {
-        return deliveryOrders;
+        return realmGet$deliveryOrders();
     }
 
     public int getDeliveryQuantity() {
@@ -211,23 +217,23 @@ public class Goods implements RealmModel, Parcelable, GoodsRealmProxyInterface {
     }
 
     public int getFinalQuantity() {
-        return finalQuantity;
+        return realmGet$finalQuantity();
     }
 
     public int getGoodsId() {
-        return goodsId;
+        return realmGet$goodsId();
     }
 
     public String getGoodsInternalId() {
-        return goodsInternalId;
+        return realmGet$goodsInternalId();
     }
 
     public int getGoodsTaskId() {
-        return goodsTaskId;
+        return realmGet$goodsTaskId();
     }
 
     public int getId() {
-        return id;
+        return realmGet$id();
     }
 
     public int getInitialQuantity() {
@@ -235,7 +241,7 @@ public class Goods implements RealmModel, Parcelable, GoodsRealmProxyInterface {
     }
 
     public String getName() {
-        return name;
+        return realmGet$name();
     }
 
     public double getNbv() {
@@ -243,15 +249,15 @@ public class Goods implements RealmModel, Parcelable, GoodsRealmProxyInterface {
     }
 
     public String getNeId() {
-        return neId;
+        return realmGet$neId();
     }
 
     public String getNeName() {
-        return neName;
+        return realmGet$neName();
     }
 
     public String getNote() {
-        return note;
+        return realmGet$note();
     }
 
     public String getPart() {
@@ -263,7 +269,7 @@ public class Goods implements RealmModel, Parcelable, GoodsRealmProxyInterface {
     }
 
     public String getPhoto() {
-        return photo;
+        return realmGet$photo();
     }
 
     public String getPoNumber() {
@@ -291,7 +297,7 @@ public class Goods implements RealmModel, Parcelable, GoodsRealmProxyInterface {
     }
 
     public String getServerSubmitStatus() {
-        return serverSubmitStatus;
+        return realmGet$serverSubmitStatus();
     }
 
     public String getSiteOperator() {
@@ -303,7 +309,7 @@ public class Goods implements RealmModel, Parcelable, GoodsRealmProxyInterface {
     }
 
     public RealmList<StorageAllocation> getStorageAllocations() {
-        return storageAllocations;
+        return realmGet$storageAllocations();
     }
 
     /**
@@ -315,7 +321,7 @@ public class Goods implements RealmModel, Parcelable, GoodsRealmProxyInterface {
         // quantities wrap around.
         int totalQuantity = 0;
 
-        for (StorageAllocation storageAllocation : storageAllocations) {
+        for (StorageAllocation storageAllocation : realmGet$storageAllocations()) {
             totalQuantity += storageAllocation.getQuantity();
         }
 
@@ -332,7 +338,7 @@ public class Goods implements RealmModel, Parcelable, GoodsRealmProxyInterface {
         // allocation's ID must be non-null, since equals is called on it.
         int totalQuantity = 0;
 
-        for (StorageAllocation storageAllocation : storageAllocations) {
+        for (StorageAllocation storageAllocation : realmGet$storageAllocations()) {
 
             if (storageAllocation.getId().equals(targetStorageAllocationId)) {
                 continue;
@@ -353,7 +359,7 @@ public class Goods implements RealmModel, Parcelable, GoodsRealmProxyInterface {
     }
 
     public float getVolume() {
-        return volume;
+        return realmGet$volume();
     }
 
     public String getWarehouse() {
@@ -364,21 +370,21 @@ public class Goods implements RealmModel, Parcelable, GoodsRealmProxyInterface {
         // A serverSubmitStatus of exactly "Delivered" reports completed even while the local flag
         // is false, and the flag itself is not changed here. For example, completed=false with
         // status "Delivered" gives true, while status "Undelivered" or null gives false.
-        if (!completed && serverSubmitStatus != null && serverSubmitStatus.equals(deliveredKey)) {
+        if (!realmGet$completed() && realmGet$serverSubmitStatus() != null && realmGet$serverSubmitStatus().equals(deliveredKey)) {
             return true;
         }
 
-        return completed;
+        return realmGet$completed();
     }
 
     public boolean isSubmitted() {
         // Same rule as isCompleted: a server status of "Delivered" overrides a false local
         // submitted flag.
-        if (!submitted && serverSubmitStatus != null && serverSubmitStatus.equals(deliveredKey)) {
+        if (!realmGet$submitted() && realmGet$serverSubmitStatus() != null && realmGet$serverSubmitStatus().equals(deliveredKey)) {
             return true;
         }
 
-        return submitted;
+        return realmGet$submitted();
     }
 
     /**
@@ -388,21 +394,21 @@ public class Goods implements RealmModel, Parcelable, GoodsRealmProxyInterface {
         // Copies only the IDs, name, final quantity, volume, photo, note, allocations and the two
         // flags. The descriptive fields, other quantities and serverSubmitStatus keep their
         // current values.
-        id = obj.getId();
-        goodsTaskId = obj.getGoodsTaskId();
-        goodsInternalId = obj.getGoodsInternalId();
-        goodsId = obj.getGoodsId();
-        name = obj.getName();
-        finalQuantity = obj.getFinalQuantity();
-        volume = obj.getVolume();
-        photo = obj.getPhoto();
-        note = obj.getNote();
+        realmSet$id(obj.getId());
+        realmSet$goodsTaskId(obj.getGoodsTaskId());
+        realmSet$goodsInternalId(obj.getGoodsInternalId());
+        realmSet$goodsId(obj.getGoodsId());
+        realmSet$name(obj.getName());
+        realmSet$finalQuantity(obj.getFinalQuantity());
+        realmSet$volume(obj.getVolume());
+        realmSet$photo(obj.getPhoto());
+        realmSet$note(obj.getNote());
         // Assigns the same list reference, so both objects then share one allocations list.
-        storageAllocations = obj.getStorageAllocations();
+        realmSet$storageAllocations(obj.getStorageAllocations());
         // Takes the derived values from isCompleted and isSubmitted. A source whose server status
         // is "Delivered" therefore stores true in this object's local flags.
-        completed = obj.isCompleted();
-        submitted = obj.isSubmitted();
+        realmSet$completed(obj.isCompleted());
+        realmSet$submitted(obj.isSubmitted());
     }
 
     public void setBarcodeNumber(String barcodeNumber) {
@@ -414,7 +420,7 @@ public class Goods implements RealmModel, Parcelable, GoodsRealmProxyInterface {
     }
 
     public void setCompleted(boolean completed) {
-        this.completed = completed;
+        realmSet$completed(completed);
     }
 
     public void setCondition(String condition) {
@@ -434,23 +440,23 @@ public class Goods implements RealmModel, Parcelable, GoodsRealmProxyInterface {
     }
 
     public void setFinalQuantity(int finalQuantity) {
-        this.finalQuantity = finalQuantity;
+        realmSet$finalQuantity(finalQuantity);
     }
 
     public void setGoodsId(int goodsId) {
-        this.goodsId = goodsId;
+        realmSet$goodsId(goodsId);
     }
 
     public void setGoodsInternalId(String goodsInternalId) {
-        this.goodsInternalId = goodsInternalId;
+        realmSet$goodsInternalId(goodsInternalId);
     }
 
     public void setGoodsTaskId(int goodsTaskId) {
-        this.goodsTaskId = goodsTaskId;
+        realmSet$goodsTaskId(goodsTaskId);
     }
 
     public void setId(int id) {
-        this.id = id;
+        realmSet$id(id);
     }
 
     public void setInitialQuantity(int initialQuantity) {
@@ -458,7 +464,7 @@ public class Goods implements RealmModel, Parcelable, GoodsRealmProxyInterface {
     }
 
     public void setName(String name) {
-        this.name = name;
+        realmSet$name(name);
     }
 
     public void setNbv(double nbv) {
@@ -466,15 +472,15 @@ public class Goods implements RealmModel, Parcelable, GoodsRealmProxyInterface {
     }
 
     public void setNeId(String neId) {
-        this.neId = neId;
+        realmSet$neId(neId);
     }
 
     public void setNeName(String neName) {
-        this.neName = neName;
+        realmSet$neName(neName);
     }
 
     public void setNote(String note) {
-        this.note = note;
+        realmSet$note(note);
     }
 
     public void setPart(String part) {
@@ -486,7 +492,7 @@ public class Goods implements RealmModel, Parcelable, GoodsRealmProxyInterface {
     }
 
     public void setPhoto(String photo) {
-        this.photo = photo;
+        realmSet$photo(photo);
     }
 
     public void setPoNumber(String poNumber) {
@@ -514,7 +520,7 @@ public class Goods implements RealmModel, Parcelable, GoodsRealmProxyInterface {
     }
 
     public void setServerSubmitStatus(String serverSubmitStatus) {
-        this.serverSubmitStatus = serverSubmitStatus;
+        realmSet$serverSubmitStatus(serverSubmitStatus);
     }
 
     public void setSiteOperator(String siteOperator) {
@@ -526,11 +532,11 @@ public class Goods implements RealmModel, Parcelable, GoodsRealmProxyInterface {
     }
 
     public void setStorageAllocations(RealmList<StorageAllocation> storageAllocations) {
-        this.storageAllocations = storageAllocations;
+        realmSet$storageAllocations(storageAllocations);
     }
 
     public void setSubmitted(boolean submitted) {
-        this.submitted = submitted;
+        realmSet$submitted(submitted);
     }
 
     public void setType(String type) {
@@ -542,7 +548,7 @@ public class Goods implements RealmModel, Parcelable, GoodsRealmProxyInterface {
     }
 
     public void setVolume(float volume) {
-        this.volume = volume;
+        realmSet$volume(volume);
     }
 
     public void setWarehouse(String warehouse) {
@@ -578,20 +584,175 @@ public class Goods implements RealmModel, Parcelable, GoodsRealmProxyInterface {
         dest.writeString(siteOperator);
         dest.writeString(siteOperatorCode);
         dest.writeString(brand);
-        dest.writeInt(id);
-        dest.writeInt(goodsTaskId);
-        dest.writeString(goodsInternalId);
-        dest.writeInt(goodsId);
-        dest.writeString(name);
-        dest.writeInt(finalQuantity);
-        dest.writeFloat(volume);
-        dest.writeString(photo);
-        dest.writeString(note);
+        dest.writeInt(realmGet$id());
+        dest.writeInt(realmGet$goodsTaskId());
+        dest.writeString(realmGet$goodsInternalId());
+        dest.writeInt(realmGet$goodsId());
+        dest.writeString(realmGet$name());
+        dest.writeInt(realmGet$finalQuantity());
+        dest.writeFloat(realmGet$volume());
+        dest.writeString(realmGet$photo());
+        dest.writeString(realmGet$note());
         // Written as 1 or 0 and read back as != 0.
-        dest.writeByte((byte) (completed ? 1 : 0));
-        dest.writeByte((byte) (submitted ? 1 : 0));
-        dest.writeString(neName);
-        dest.writeString(neId);
-        dest.writeString(serverSubmitStatus);
+        dest.writeByte((byte) (realmGet$completed() ? 1 : 0));
+        dest.writeByte((byte) (realmGet$submitted() ? 1 : 0));
+        dest.writeString(realmGet$neName());
+        dest.writeString(realmGet$neId());
+        dest.writeString(realmGet$serverSubmitStatus());
+    }
+
+    @Override
+    public int realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public void realmSet$id(int value) {
+        this.id = value;
+    }
+
+    @Override
+    public String realmGet$neName() {
+        return neName;
+    }
+
+    @Override
+    public void realmSet$neName(String value) {
+        this.neName = value;
+    }
+
+    @Override
+    public String realmGet$neId() {
+        return neId;
+    }
+
+    @Override
+    public void realmSet$neId(String value) {
+        this.neId = value;
+    }
+
+    @Override
+    public int realmGet$goodsTaskId() {
+        return goodsTaskId;
+    }
+
+    @Override
+    public void realmSet$goodsTaskId(int value) {
+        this.goodsTaskId = value;
+    }
+
+    @Override
+    public String realmGet$goodsInternalId() {
+        return goodsInternalId;
+    }
+
+    @Override
+    public void realmSet$goodsInternalId(String value) {
+        this.goodsInternalId = value;
+    }
+
+    @Override
+    public int realmGet$goodsId() {
+        return goodsId;
+    }
+
+    @Override
+    public void realmSet$goodsId(int value) {
+        this.goodsId = value;
+    }
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    @Override
+    public void realmSet$name(String value) {
+        this.name = value;
+    }
+
+    @Override
+    public int realmGet$finalQuantity() {
+        return finalQuantity;
+    }
+
+    @Override
+    public void realmSet$finalQuantity(int value) {
+        this.finalQuantity = value;
+    }
+
+    @Override
+    public float realmGet$volume() {
+        return volume;
+    }
+
+    @Override
+    public void realmSet$volume(float value) {
+        this.volume = value;
+    }
+
+    @Override
+    public String realmGet$photo() {
+        return photo;
+    }
+
+    @Override
+    public void realmSet$photo(String value) {
+        this.photo = value;
+    }
+
+    @Override
+    public String realmGet$note() {
+        return note;
+    }
+
+    @Override
+    public void realmSet$note(String value) {
+        this.note = value;
+    }
+
+    @Override
+    public boolean realmGet$completed() {
+        return completed;
+    }
+
+    @Override
+    public void realmSet$completed(boolean value) {
+        this.completed = value;
+    }
+
+    @Override
+    public boolean realmGet$submitted() {
+        return submitted;
+    }
+
+    @Override
+    public void realmSet$submitted(boolean value) {
+        this.submitted = value;
+    }
+
+    @Override
+    public String realmGet$serverSubmitStatus() {
+        return serverSubmitStatus;
+    }
+
+    @Override
+    public void realmSet$serverSubmitStatus(String value) {
+        this.serverSubmitStatus = value;
+    }
+
+    @Override
+    public RealmList<StorageAllocation> realmGet$storageAllocations() {
+        return storageAllocations;
+    }
+
+    @Override
+    public void realmSet$storageAllocations(RealmList<StorageAllocation> value) {
+        this.storageAllocations = value;
+    }
+
+    @Override
+    public RealmResults<DeliveryOrder> realmGet$deliveryOrders() {
+        return deliveryOrders;
     }
 }

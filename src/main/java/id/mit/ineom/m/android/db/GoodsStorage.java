@@ -51,17 +51,20 @@ public class GoodsStorage implements RealmModel, Parcelable {
     private RealmResults<StorageAllocation> storageAllocations;
 
     public GoodsStorage() {
+        if (this instanceof io.realm.internal.RealmObjectProxy) {
+            ((io.realm.internal.RealmObjectProxy) this).realm$injectObjectContext();
+        }
         this.storageAllocations = null;
         // A storage made through this constructor reports storageId -1, not the int default 0. It
         // keeps that value until setStorageId is called or a Parcel supplies one.
-        this.storageId = -1;
+        realmSet$storageId(-1);
     }
 
     public GoodsStorage(String id) {
         // Runs the default constructor first, so storageId and storageAllocations get their
         // defaults before id is set.
         this();
-        this.id = id;
+        realmSet$id(id);
     }
 
     /**
@@ -69,15 +72,18 @@ public class GoodsStorage implements RealmModel, Parcelable {
      * This path skips the default constructor, and storageId comes from the parcel.
      */
     protected GoodsStorage(Parcel in) {
+        if (this instanceof io.realm.internal.RealmObjectProxy) {
+            ((io.realm.internal.RealmObjectProxy) this).realm$injectObjectContext();
+        }
         this.storageAllocations = null;
-        this.id = in.readString();
-        this.storageId = in.readInt();
-        this.name = in.readString();
+        realmSet$id(in.readString());
+        realmSet$storageId(in.readInt());
+        realmSet$name(in.readString());
         this.unitCode = in.readString();
         this.unitName = in.readString();
         this.locationCode = in.readString();
         this.locationName = in.readString();
-        this.occupancy = in.readDouble();
+        realmSet$occupancy(in.readDouble());
     }
 
     /**
@@ -94,7 +100,7 @@ public class GoodsStorage implements RealmModel, Parcelable {
     }
 
     public String getId() {
-        return this.id;
+        return realmGet$id();
     }
 
     public String getLocationCode() {
@@ -106,23 +112,23 @@ public class GoodsStorage implements RealmModel, Parcelable {
     }
 
     public String getName() {
-        return this.name;
+        return realmGet$name();
     }
 
     public double getOccupancy() {
-        return occupancy;
+        return realmGet$occupancy();
     }
 
     public void setOccupancy(double occupancy) {
-        this.occupancy = occupancy;
+        realmSet$occupancy(occupancy);
     }
 
     public RealmResults<StorageAllocation> getStorageAllocations() {
-        return storageAllocations;
+        return realmGet$storageAllocations();
     }
 
     public int getStorageId() {
-        return this.storageId;
+        return realmGet$storageId();
     }
 
     public String getUnitCode() {
@@ -134,7 +140,7 @@ public class GoodsStorage implements RealmModel, Parcelable {
     }
 
     public void setId(String id) {
-        this.id = id;
+        realmSet$id(id);
     }
 
     public void setLocationCode(String locationCode) {
@@ -146,11 +152,11 @@ public class GoodsStorage implements RealmModel, Parcelable {
     }
 
     public void setName(String name) {
-        this.name = name;
+        realmSet$name(name);
     }
 
     public void setStorageId(int storageId) {
-        this.storageId = storageId;
+        realmSet$storageId(storageId);
     }
 
     public void setUnitCode(String unitCode) {
@@ -163,7 +169,7 @@ public class GoodsStorage implements RealmModel, Parcelable {
 
     @Override
     public String toString() {
-        return this.name;
+        return realmGet$name();
     }
 
     @Override
@@ -174,14 +180,49 @@ public class GoodsStorage implements RealmModel, Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The order here defines the Parcel layout that the Parcel constructor reads.
-        dest.writeString(this.id);
-        dest.writeInt(this.storageId);
-        dest.writeString(this.name);
+        dest.writeString(realmGet$id());
+        dest.writeInt(realmGet$storageId());
+        dest.writeString(realmGet$name());
         dest.writeString(this.unitCode);
         dest.writeString(this.unitName);
         dest.writeString(this.locationCode);
         dest.writeString(this.locationName);
-        dest.writeDouble(this.occupancy);
+        dest.writeDouble(realmGet$occupancy());
     }
 
+    public String realmGet$id() {
+        return id;
+    }
+
+    public void realmSet$id(String value) {
+        this.id = value;
+    }
+
+    public int realmGet$storageId() {
+        return storageId;
+    }
+
+    public void realmSet$storageId(int value) {
+        this.storageId = value;
+    }
+
+    public String realmGet$name() {
+        return name;
+    }
+
+    public void realmSet$name(String value) {
+        this.name = value;
+    }
+
+    public double realmGet$occupancy() {
+        return occupancy;
+    }
+
+    public void realmSet$occupancy(double value) {
+        this.occupancy = value;
+    }
+
+    public RealmResults<StorageAllocation> realmGet$storageAllocations() {
+        return storageAllocations;
+    }
 }

@@ -161,12 +161,12 @@ public class StorageAllocation implements RealmModel, Parcelable, i7_2 {
 		return this.condition;
 	}
 
-	public RealmResults realmGet$goods() {
+	public RealmResults<Goods> realmGet$goods() {
 		return this.goods;
 	}
 
 	@Override
-	public RealmList realmGet$goodsStorageList() {
+	public RealmList<GoodsStorage> realmGet$goodsStorageList() {
 		return this.goodsStorageList;
 	}
 
@@ -185,12 +185,12 @@ public class StorageAllocation implements RealmModel, Parcelable, i7_2 {
 		this.condition = value;
 	}
 
-	public void realmSet$goods(final RealmResults value) {
+	public void realmSet$goods(final RealmResults<Goods> value) {
 		this.goods = value;
 	}
 
 	@Override
-	public void realmSet$goodsStorageList(final RealmList value) {
+	public void realmSet$goodsStorageList(final RealmList<GoodsStorage> value) {
 		this.goodsStorageList = value;
 	}
 
