@@ -121,6 +121,8 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.model.AttendeesCollectionDataModel.class, AttendeesCollectionDataModelRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.model.Company.class, j9_2.class);
         proxies.put(id.mit.ineom.m.android.model.CompanyTeamDataModel.class, l9_2.class);
+        proxies.put(id.mit.ineom.m.android.model.DiscussionChatData.class, n9_2.class);
+        proxies.put(id.mit.ineom.m.android.model.DiscussionRoomList.class, r9_2.class);
         proxies.put(id.mit.ineom.m.android.model.E_MoMGeneralInfoDataModel.class, E_MoMGeneralInfoDataModelRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.model.NotificationDataList.class, v9_2.class);
         proxies.put(id.mit.ineom.m.android.model.RelatedTicket.class, z9_2.class);

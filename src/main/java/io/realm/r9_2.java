@@ -430,7 +430,7 @@ public class r9_2 extends id.mit.ineom.m.android.model.DiscussionRoomList
                     if (cacheItem != null) {
                         chatListRealmList.add(cacheItem);
                     } else {
-                        chatListRealmList.add(n9_2.copyOrUpdate(realm, (io.realm.DiscussionChatDataColumnInfo) realm.v().i(DiscussionChatData.class), chatListItem, update, cache, flags));
+                        chatListRealmList.add(n9_2.copyOrUpdate(realm, (n9_2.n9_2ColumnInfo) realm.v().i(DiscussionChatData.class), chatListItem, update, cache, flags));
                     }
                 }
             }
@@ -779,7 +779,7 @@ public class r9_2 extends id.mit.ineom.m.android.model.DiscussionRoomList
                 if (cachechatList != null) {
                     chatListManagedCopy.add(cachechatList);
                 } else {
-                    chatListManagedCopy.add(n9_2.copyOrUpdate(realm, (io.realm.DiscussionChatDataColumnInfo) realm.v().i(DiscussionChatData.class), chatListItem, true, cache, flags));
+                    chatListManagedCopy.add(n9_2.copyOrUpdate(realm, (n9_2.n9_2ColumnInfo) realm.v().i(DiscussionChatData.class), chatListItem, true, cache, flags));
                 }
             }
             builder.m(columnInfo.chatListIndex, chatListManagedCopy);

@@ -30,69 +30,125 @@ public class DiscussionChatData extends RealmObject {
     }
 
     public String getMessage() {
-        return message;
+        return realmGet$message();
     }
 
     public int getMessageId() {
-        return messageId;
+        return realmGet$messageId();
     }
 
     public String getMessageSendDate() {
-        return messageSendDate;
+        return realmGet$messageSendDate();
     }
 
     public long getMillisDate() {
-        return millisDate;
+        return realmGet$millisDate();
     }
 
     public String getReaction() {
-        return reaction;
+        return realmGet$reaction();
     }
 
     public int getType() {
-        return type;
+        return realmGet$type();
     }
 
     public String getUserSenderId() {
-        return userSenderId;
+        return realmGet$userSenderId();
     }
 
     public void setMessage(String message) {
-        this.message = message;
+        realmSet$message(message);
     }
 
     public void setMessageId(int messageId) {
-        this.messageId = messageId;
+        realmSet$messageId(messageId);
     }
 
     public void setMessageSendDate(String messageSendDate) {
-        this.messageSendDate = messageSendDate;
+        realmSet$messageSendDate(messageSendDate);
     }
 
     public void setMillisDate(long millisDate) {
-        this.millisDate = millisDate;
+        realmSet$millisDate(millisDate);
     }
 
     public void setReaction(String reaction) {
-        this.reaction = reaction;
+        realmSet$reaction(reaction);
     }
 
     public void setType(int type) {
-        this.type = type;
+        realmSet$type(type);
     }
 
     public void setUserSenderId(String userSenderId) {
-        this.userSenderId = userSenderId;
+        realmSet$userSenderId(userSenderId);
     }
 
     /**
      * This leaves messageId at 0 and reaction at null.
      */
     public DiscussionChatData(String userSenderId, long millisDate, String messageSendDate, String message, int type) {
-        this.userSenderId = userSenderId;
-        this.millisDate = millisDate;
-        this.messageSendDate = messageSendDate;
-        this.message = message;
-        this.type = type;
+        realmSet$userSenderId(userSenderId);
+        realmSet$millisDate(millisDate);
+        realmSet$messageSendDate(messageSendDate);
+        realmSet$message(message);
+        realmSet$type(type);
+    }
+
+    public int realmGet$messageId() {
+        return messageId;
+    }
+
+    public void realmSet$messageId(int value) {
+        this.messageId = value;
+    }
+
+    public String realmGet$userSenderId() {
+        return userSenderId;
+    }
+
+    public void realmSet$userSenderId(String value) {
+        this.userSenderId = value;
+    }
+
+    public long realmGet$millisDate() {
+        return millisDate;
+    }
+
+    public void realmSet$millisDate(long value) {
+        this.millisDate = value;
+    }
+
+    public String realmGet$reaction() {
+        return reaction;
+    }
+
+    public void realmSet$reaction(String value) {
+        this.reaction = value;
+    }
+
+    public String realmGet$messageSendDate() {
+        return messageSendDate;
+    }
+
+    public void realmSet$messageSendDate(String value) {
+        this.messageSendDate = value;
+    }
+
+    public int realmGet$type() {
+        return type;
+    }
+
+    public void realmSet$type(int value) {
+        this.type = value;
+    }
+
+    public String realmGet$message() {
+        return message;
+    }
+
+    public void realmSet$message(String value) {
+        this.message = value;
     }
 }

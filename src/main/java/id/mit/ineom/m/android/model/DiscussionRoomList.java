@@ -77,7 +77,7 @@ public class DiscussionRoomList extends RealmObject implements s9_2 {
      * to DiscussionChatData.
      */
     @Override
-    public RealmList realmGet$chatList() {
+    public RealmList<DiscussionChatData> realmGet$chatList() {
         return chatList;
     }
 
@@ -97,7 +97,7 @@ public class DiscussionRoomList extends RealmObject implements s9_2 {
     }
 
     @Override
-    public void realmSet$chatList(RealmList chatList) {
+    public void realmSet$chatList(RealmList<DiscussionChatData> chatList) {
         this.chatList = chatList;
     }
 
