@@ -75,6 +75,7 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
     public Number max(String fieldName) { return where().max(fieldName); }
     public Number min(String fieldName) { return where().min(fieldName); }
     public Number sum(String fieldName) { return where().sum(fieldName); }
+    public double average(String fieldName) { return where().average(fieldName); }
 
     public void deleteFromRealm(int index) { RealmObject.deleteFromRealm((RealmModel) get(index)); }
 

@@ -6,7 +6,7 @@ import id.mit.ineom.m.android.db.RealmCellRecord;
  * Gets the loaded cell records, and separately any single record that is selected.
  */
 public interface CellRecordCallbacks {
-    void onCellRecordsLoaded(io.realm.h1_2<RealmCellRecord> results);
+    void onCellRecordsLoaded(io.realm.RealmResults<RealmCellRecord> results);
 
     void onCellRecordSelected(RealmCellRecord item);
 }

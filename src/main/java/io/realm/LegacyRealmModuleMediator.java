@@ -97,6 +97,8 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.db.PhysicalItemOfflineData.class, PhysicalItemOfflineDataRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.RMTicketFormData.class, RMTicketFormDataRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.RMTicketFormList.class, p6_2.class);
+        proxies.put(id.mit.ineom.m.android.db.RealmCellRecord.class, t6_2.class);
+        proxies.put(id.mit.ineom.m.android.db.RealmPelvaRa.class, r6_2.class);
         proxies.put(id.mit.ineom.m.android.db.RealmString.class, RealmStringProxy.class);
         proxies.put(id.mit.ineom.m.android.db.SelectedAssetItem.class, z6_2.class);
         proxies.put(id.mit.ineom.m.android.db.Site.class, f7_2.class);

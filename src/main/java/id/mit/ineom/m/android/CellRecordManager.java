@@ -31,12 +31,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import location.FusedLocationClient;
-import location.LocationClientFactory;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 
 import app.callbacks3.CellRecordCallbacks;
 
-import tasks.Callback;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Keeps cell records and their logs in Realm, reports results through the CellRecordCallbacks
@@ -49,14 +49,14 @@ public class CellRecordManager {
     CellRecordCallbacks callback;
     Context context;
 
-    private final FusedLocationClient locationProvider;
+    private final FusedLocationProviderClient locationProvider;
     Location lastLocation;
 
     public CellRecordManager(Context context, CellRecordCallbacks callback) {
         this.context = context;
         this.callback = callback;
         this.realmHelper = new RealmHelper(context);
-        this.locationProvider = LocationClientFactory.b(this.context);
+        this.locationProvider = LocationServices.getFusedLocationProviderClient(this.context);
         // The fix arrives later by callback, so a record created right after construction can
         // still get a null address.
         requestLocation();
@@ -534,8 +534,8 @@ public class CellRecordManager {
                         .B();
         // The provider name is empty, and only latitude and longitude are set.
         Location primaryLocation = new Location("");
-        primaryLocation.setLongitude(logs.b("longitude"));
-        primaryLocation.setLatitude(logs.b("latitude"));
+        primaryLocation.setLongitude(logs.average("longitude"));
+        primaryLocation.setLatitude(logs.average("latitude"));
 
         return primaryLocation;
     }
@@ -546,13 +546,13 @@ public class CellRecordManager {
      */
     void requestLocation() {
 
-        if (ContextCompat.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                ContextCompat.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
-            locationProvider.j()
-                    .j(new Callback<Location>() {
+            locationProvider.getLastLocation()
+                    .addOnSuccessListener(new OnSuccessListener<Location>() {
                         @Override
-                        public void b(Location location) {
+                        public void onSuccess(Location location) {
                             // A null fix is ignored, so the previous fix is kept.
                             if (location != null) {
 

@@ -315,7 +315,7 @@ public class RealmCellRecord extends RealmObject implements u6_2 {
   }
 
   @Override
-  public RealmList realmGet$logData() {
+  public RealmList<RealmPelvaRa> realmGet$logData() {
     return logData;
   }
 
@@ -365,7 +365,7 @@ public class RealmCellRecord extends RealmObject implements u6_2 {
   }
 
   @Override
-  public void realmSet$logData(RealmList logData) {
+  public void realmSet$logData(RealmList<RealmPelvaRa> logData) {
     this.logData = logData;
   }
 
