@@ -98,6 +98,7 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.db.RMTicketFormData.class, RMTicketFormDataRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.RMTicketFormList.class, p6_2.class);
         proxies.put(id.mit.ineom.m.android.db.RealmCellRecord.class, t6_2.class);
+        proxies.put(id.mit.ineom.m.android.db.RealmInteger.class, v6_2.class);
         proxies.put(id.mit.ineom.m.android.db.RealmPelvaRa.class, r6_2.class);
         proxies.put(id.mit.ineom.m.android.db.RealmString.class, RealmStringProxy.class);
         proxies.put(id.mit.ineom.m.android.db.SelectedAssetItem.class, z6_2.class);
@@ -112,6 +113,7 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.db.TicketPhoto.class, v7_2.class);
         proxies.put(id.mit.ineom.m.android.db.TicketPhotoRemark.class, TicketPhotoRemarkInserter.class);
         proxies.put(id.mit.ineom.m.android.db.TicketSiteInfo.class, z7_2.class);
+        proxies.put(id.mit.ineom.m.android.db.Tooltip.class, b8_2.class);
         proxies.put(id.mit.ineom.m.android.db.TripEvidence.class, d8_2.class);
         proxies.put(id.mit.ineom.m.android.db.Update.class, f8_2.class);
         proxies.put(id.mit.ineom.m.android.db.WorkInfo.class, j8_2.class);

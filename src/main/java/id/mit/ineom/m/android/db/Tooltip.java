@@ -9,7 +9,7 @@ import io.realm.RealmObject;
 import io.realm.c8_2;
 import io.realm.internal.RealmObjectProxy;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -23,53 +23,53 @@ import org.json.JSONObject;
  */
 public class Tooltip extends RealmObject implements c8_2{
 
-    @JsonName("tooltipinfo_id")
+    @SerializedName("tooltipinfo_id")
     private int id;
-    @JsonName("tooltipinfo_title")
+    @SerializedName("tooltipinfo_title")
     private String title;
-    @JsonName("tooltipinfo_description")
+    @SerializedName("tooltipinfo_description")
     private String description;
-    @JsonName("tooltipinfotype_code")
+    @SerializedName("tooltipinfotype_code")
     private String infoTypeCode;
-    @JsonName("tooltipinfo_tooltipinfotype")
+    @SerializedName("tooltipinfo_tooltipinfotype")
     private int infoType;
-    @JsonName("tooltipinfogroup_code")
+    @SerializedName("tooltipinfogroup_code")
     private String groupCode;
-    @JsonName("tooltipinfo_order")
+    @SerializedName("tooltipinfo_order")
     private int order;
-    @JsonName("tooltipinfo_active")
+    @SerializedName("tooltipinfo_active")
     private int isActive;
-    @JsonName("tooltipinfo_expiredtime")
+    @SerializedName("tooltipinfo_expiredtime")
     private long expiredTime;
-    @JsonName("tooltipinfo_buttonlabel")
+    @SerializedName("tooltipinfo_buttonlabel")
     private String buttonLabel;
-    @JsonName("tooltipinfo_iconurl")
+    @SerializedName("tooltipinfo_iconurl")
     private String iconUrl;
-    @JsonName("tooltipinfo_backgroundstartgradient")
+    @SerializedName("tooltipinfo_backgroundstartgradient")
     private String backgroudStartGradient;
-    @JsonName("tooltipinfo_backgroundendgradient")
+    @SerializedName("tooltipinfo_backgroundendgradient")
     private String backgroudEndGradient;
-    @JsonName("tooltipinfo_minversion")
+    @SerializedName("tooltipinfo_minversion")
     private Integer minVersion;
-    @JsonName("tooltipinfo_version")
+    @SerializedName("tooltipinfo_version")
     private Integer tooltipVersion;
-    @JsonName("tooltipinfo_platform")
+    @SerializedName("tooltipinfo_platform")
     private String platform;
-    @JsonName("tooltipinfo_usebutton")
+    @SerializedName("tooltipinfo_usebutton")
     private int isUseButton;
-    @JsonName("app_id")
+    @SerializedName("app_id")
     private String appId;
-    @JsonName("applicationfeature_id")
+    @SerializedName("applicationfeature_id")
     private int dataSourceId;
     /**
      * Only getDataSourceIds and setDataSourceIds touch this list, and they skip the
      * realmGet$/realmSet$ pair. The ids held in Realm live in listOfDataSourceId.
      */
-    @JsonName("datasource_ids")
+    @SerializedName("datasource_ids")
     private List<Integer> dataSourceIds;
-    @JsonName("app_name")
+    @SerializedName("app_name")
     private String applicationName;
-    @JsonName("tooltipinfo_params")
+    @SerializedName("tooltipinfo_params")
     private String params;
 
     @RuntimeFieldMarker
@@ -454,7 +454,7 @@ public class Tooltip extends RealmObject implements c8_2{
     }
 
     @Override
-    public RealmList realmGet$listOfDataSourceId() {
+    public RealmList<RealmInteger> realmGet$listOfDataSourceId() {
         return listOfDataSourceId;
     }
 
@@ -569,7 +569,7 @@ public class Tooltip extends RealmObject implements c8_2{
     }
 
     @Override
-    public void realmSet$listOfDataSourceId(RealmList listOfDataSourceId) {
+    public void realmSet$listOfDataSourceId(RealmList<RealmInteger> listOfDataSourceId) {
         this.listOfDataSourceId = listOfDataSourceId;
     }
 
