@@ -52,6 +52,7 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.db.AssetNNumberParam.class, d2_2.class);
         proxies.put(id.mit.ineom.m.android.db.AssetNSelectionParam.class, AssetNSelectionParamRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.AssetNTextParam.class, h2_2.class);
+        proxies.put(id.mit.ineom.m.android.db.AssetOfflineData.class, j2_2.class);
         proxies.put(id.mit.ineom.m.android.db.AssetOwnership.class, l2_2.class);
         proxies.put(id.mit.ineom.m.android.db.AssetOwnershipSelection.class, n2_2.class);
         proxies.put(id.mit.ineom.m.android.db.AssetPhoto.class, p2_2.class);
@@ -109,6 +110,7 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.db.SurveyItem.class, j7_2.class);
         proxies.put(id.mit.ineom.m.android.db.SurveySiteItem.class, l7_2.class);
         proxies.put(id.mit.ineom.m.android.db.TicketDetail.class, TicketDetailRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.TicketGlobalProperties.class, r7_2.class);
         proxies.put(id.mit.ineom.m.android.db.TicketOfflineData.class, TicketOfflineDataRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.TicketPhoto.class, v7_2.class);
         proxies.put(id.mit.ineom.m.android.db.TicketPhotoRemark.class, TicketPhotoRemarkInserter.class);

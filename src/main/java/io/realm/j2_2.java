@@ -757,7 +757,7 @@ public class j2_2 extends AssetOfflineData
                 obj.realmGet$savedTicketGlobalProperties().clear();
                 JSONArray array = json.getJSONArray("savedTicketGlobalProperties");
                 for (int i = 0; i < array.length(); i++) {
-                    TicketGlobalProperties item = r7_2.f(realm, array.getJSONObject(i), update);
+                    TicketGlobalProperties item = r7_2.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     obj.realmGet$savedTicketGlobalProperties().add(item);
                 }
             }
@@ -769,7 +769,7 @@ public class j2_2 extends AssetOfflineData
                 obj.realmGet$remoteTicketGlobalProperties().clear();
                 JSONArray array = json.getJSONArray("remoteTicketGlobalProperties");
                 for (int i = 0; i < array.length(); i++) {
-                    TicketGlobalProperties item = r7_2.f(realm, array.getJSONObject(i), update);
+                    TicketGlobalProperties item = r7_2.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     obj.realmGet$remoteTicketGlobalProperties().add(item);
                 }
             }
@@ -781,7 +781,7 @@ public class j2_2 extends AssetOfflineData
                 obj.realmGet$companyList().clear();
                 JSONArray array = json.getJSONArray("companyList");
                 for (int i = 0; i < array.length(); i++) {
-                    Company item = j9_2.i(realm, array.getJSONObject(i), update);
+                    Company item = j9_2.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     obj.realmGet$companyList().add(item);
                 }
             }
@@ -802,7 +802,7 @@ public class j2_2 extends AssetOfflineData
                 obj.realmGet$dralaRioGroups().clear();
                 JSONArray array = json.getJSONArray("dralaRioGroups");
                 for (int i = 0; i < array.length(); i++) {
-                    DralaRioGroup item = x2_2.f(realm, array.getJSONObject(i), update);
+                    DralaRioGroup item = x2_2.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     obj.realmGet$dralaRioGroups().add(item);
                 }
             }
@@ -945,7 +945,7 @@ public class j2_2 extends AssetOfflineData
                 if (cachesavedTicketGlobalProperties != null) {
                     savedTicketGlobalPropertiesRealmList.add(cachesavedTicketGlobalProperties);
                 } else {
-                    savedTicketGlobalPropertiesRealmList.add(r7_2.b(realm, (r7_2.a_2) realm.v().i(TicketGlobalProperties.class), savedTicketGlobalPropertiesItem, update, cache, flags));
+                    savedTicketGlobalPropertiesRealmList.add(r7_2.copyOrUpdate(realm, (r7_2.a_2) realm.v().i(TicketGlobalProperties.class), savedTicketGlobalPropertiesItem, update, cache, flags));
                 }
             }
         }
@@ -960,7 +960,7 @@ public class j2_2 extends AssetOfflineData
                 if (cacheremoteTicketGlobalProperties != null) {
                     remoteTicketGlobalPropertiesRealmList.add(cacheremoteTicketGlobalProperties);
                 } else {
-                    remoteTicketGlobalPropertiesRealmList.add(r7_2.b(realm, (r7_2.a_2) realm.v().i(TicketGlobalProperties.class), remoteTicketGlobalPropertiesItem, update, cache, flags));
+                    remoteTicketGlobalPropertiesRealmList.add(r7_2.copyOrUpdate(realm, (r7_2.a_2) realm.v().i(TicketGlobalProperties.class), remoteTicketGlobalPropertiesItem, update, cache, flags));
                 }
             }
         }
@@ -975,7 +975,7 @@ public class j2_2 extends AssetOfflineData
                 if (cachecompanyList != null) {
                     companyListRealmList.add(cachecompanyList);
                 } else {
-                    companyListRealmList.add(j9_2.c(realm, (j9_2.a_2) realm.v().i(Company.class), companyListItem, update, cache, flags));
+                    companyListRealmList.add(j9_2.copyOrUpdate(realm, (j9_2.a_2) realm.v().i(Company.class), companyListItem, update, cache, flags));
                 }
             }
         }
@@ -1003,7 +1003,7 @@ public class j2_2 extends AssetOfflineData
                 if (cacheassetTabGroups != null) {
                     dralaRioGroupsRealmList.add(cacheassetTabGroups);
                 } else {
-                    dralaRioGroupsRealmList.add(x2_2.b(realm, (x2_2.a_2) realm.v().i(DralaRioGroup.class), dralaRioGroupsItem, update, cache, flags));
+                    dralaRioGroupsRealmList.add(x2_2.copyOrUpdate(realm, (x2_2.a_2) realm.v().i(DralaRioGroup.class), dralaRioGroupsItem, update, cache, flags));
                 }
             }
         }
@@ -1078,7 +1078,7 @@ public class j2_2 extends AssetOfflineData
             for (TicketGlobalProperties savedTicketGlobalPropertiesItem : savedTicketGlobalPropertiesList) {
                 Long cacheItemIndexsavedTicketGlobalProperties = cache.get(savedTicketGlobalPropertiesItem);
                 if (cacheItemIndexsavedTicketGlobalProperties == null) {
-                    cacheItemIndexsavedTicketGlobalProperties = r7_2.h(realm, savedTicketGlobalPropertiesItem, cache);
+                    cacheItemIndexsavedTicketGlobalProperties = r7_2.insert(realm, savedTicketGlobalPropertiesItem, cache);
                 }
                 savedTicketGlobalPropertiesOsList.l(cacheItemIndexsavedTicketGlobalProperties);
             }
@@ -1090,7 +1090,7 @@ public class j2_2 extends AssetOfflineData
             for (TicketGlobalProperties remoteTicketGlobalPropertiesItem : remoteTicketGlobalPropertiesList) {
                 Long cacheItemIndexremoteTicketGlobalProperties = cache.get(remoteTicketGlobalPropertiesItem);
                 if (cacheItemIndexremoteTicketGlobalProperties == null) {
-                    cacheItemIndexremoteTicketGlobalProperties = r7_2.h(realm, remoteTicketGlobalPropertiesItem, cache);
+                    cacheItemIndexremoteTicketGlobalProperties = r7_2.insert(realm, remoteTicketGlobalPropertiesItem, cache);
                 }
                 remoteTicketGlobalPropertiesOsList.l(cacheItemIndexremoteTicketGlobalProperties);
             }
@@ -1102,7 +1102,7 @@ public class j2_2 extends AssetOfflineData
             for (Company companyListItem : companyListList) {
                 Long cacheItemIndexcompanyList = cache.get(companyListItem);
                 if (cacheItemIndexcompanyList == null) {
-                    cacheItemIndexcompanyList = j9_2.n(realm, companyListItem, cache);
+                    cacheItemIndexcompanyList = j9_2.insert(realm, companyListItem, cache);
                 }
                 companyListOsList.l(cacheItemIndexcompanyList);
             }
@@ -1124,7 +1124,7 @@ public class j2_2 extends AssetOfflineData
             for (DralaRioGroup dralaRioGroupsItem : dralaRioGroupsList) {
                 Long cacheItemIndexassetTabGroups = cache.get(dralaRioGroupsItem);
                 if (cacheItemIndexassetTabGroups == null) {
-                    cacheItemIndexassetTabGroups = x2_2.h(realm, dralaRioGroupsItem, cache);
+                    cacheItemIndexassetTabGroups = x2_2.insert(realm, dralaRioGroupsItem, cache);
                 }
                 dralaRioGroupsOsList.l(cacheItemIndexassetTabGroups);
             }
@@ -1199,7 +1199,7 @@ public class j2_2 extends AssetOfflineData
                 for (TicketGlobalProperties savedTicketGlobalPropertiesItem : savedTicketGlobalPropertiesList) {
                     Long cacheItemIndexsavedTicketGlobalProperties = cache.get(savedTicketGlobalPropertiesItem);
                     if (cacheItemIndexsavedTicketGlobalProperties == null) {
-                        cacheItemIndexsavedTicketGlobalProperties = r7_2.h(realm, savedTicketGlobalPropertiesItem, cache);
+                        cacheItemIndexsavedTicketGlobalProperties = r7_2.insert(realm, savedTicketGlobalPropertiesItem, cache);
                     }
                     savedTicketGlobalPropertiesOsList.l(cacheItemIndexsavedTicketGlobalProperties);
                 }
@@ -1211,7 +1211,7 @@ public class j2_2 extends AssetOfflineData
                 for (TicketGlobalProperties remoteTicketGlobalPropertiesItem : remoteTicketGlobalPropertiesList) {
                     Long cacheItemIndexremoteTicketGlobalProperties = cache.get(remoteTicketGlobalPropertiesItem);
                     if (cacheItemIndexremoteTicketGlobalProperties == null) {
-                        cacheItemIndexremoteTicketGlobalProperties = r7_2.h(realm, remoteTicketGlobalPropertiesItem, cache);
+                        cacheItemIndexremoteTicketGlobalProperties = r7_2.insert(realm, remoteTicketGlobalPropertiesItem, cache);
                     }
                     remoteTicketGlobalPropertiesOsList.l(cacheItemIndexremoteTicketGlobalProperties);
                 }
@@ -1223,7 +1223,7 @@ public class j2_2 extends AssetOfflineData
                 for (Company companyListItem : companyListList) {
                     Long cacheItemIndexcompanyList = cache.get(companyListItem);
                     if (cacheItemIndexcompanyList == null) {
-                        cacheItemIndexcompanyList = j9_2.n(realm, companyListItem, cache);
+                        cacheItemIndexcompanyList = j9_2.insert(realm, companyListItem, cache);
                     }
                     companyListOsList.l(cacheItemIndexcompanyList);
                 }
@@ -1244,7 +1244,7 @@ public class j2_2 extends AssetOfflineData
                 for (DralaRioGroup dralaRioGroupsItem : dralaRioGroupsList) {
                     Long cacheItemIndexassetTabGroups = cache.get(dralaRioGroupsItem);
                     if (cacheItemIndexassetTabGroups == null) {
-                        cacheItemIndexassetTabGroups = x2_2.h(realm, dralaRioGroupsItem, cache);
+                        cacheItemIndexassetTabGroups = x2_2.insert(realm, dralaRioGroupsItem, cache);
                     }
                     dralaRioGroupsOsList.l(cacheItemIndexassetTabGroups);
                 }
@@ -1332,7 +1332,7 @@ public class j2_2 extends AssetOfflineData
                 TicketGlobalProperties savedTicketGlobalPropertiesItem = savedTicketGlobalPropertiesList.get(i);
                 Long cacheItemIndexsavedTicketGlobalProperties = cache.get(savedTicketGlobalPropertiesItem);
                 if (cacheItemIndexsavedTicketGlobalProperties == null) {
-                    cacheItemIndexsavedTicketGlobalProperties = r7_2.k(realm, savedTicketGlobalPropertiesItem, cache);
+                    cacheItemIndexsavedTicketGlobalProperties = r7_2.insertOrUpdate(realm, savedTicketGlobalPropertiesItem, cache);
                 }
                 savedTicketGlobalPropertiesOsList.a0(i, cacheItemIndexsavedTicketGlobalProperties);
             }
@@ -1342,7 +1342,7 @@ public class j2_2 extends AssetOfflineData
                 for (TicketGlobalProperties savedTicketGlobalPropertiesItem : savedTicketGlobalPropertiesList) {
                     Long cacheItemIndexsavedTicketGlobalProperties = cache.get(savedTicketGlobalPropertiesItem);
                     if (cacheItemIndexsavedTicketGlobalProperties == null) {
-                        cacheItemIndexsavedTicketGlobalProperties = r7_2.k(realm, savedTicketGlobalPropertiesItem, cache);
+                        cacheItemIndexsavedTicketGlobalProperties = r7_2.insertOrUpdate(realm, savedTicketGlobalPropertiesItem, cache);
                     }
                     savedTicketGlobalPropertiesOsList.l(cacheItemIndexsavedTicketGlobalProperties);
                 }
@@ -1358,7 +1358,7 @@ public class j2_2 extends AssetOfflineData
                 TicketGlobalProperties remoteTicketGlobalPropertiesItem = remoteTicketGlobalPropertiesList.get(i);
                 Long cacheItemIndexremoteTicketGlobalProperties = cache.get(remoteTicketGlobalPropertiesItem);
                 if (cacheItemIndexremoteTicketGlobalProperties == null) {
-                    cacheItemIndexremoteTicketGlobalProperties = r7_2.k(realm, remoteTicketGlobalPropertiesItem, cache);
+                    cacheItemIndexremoteTicketGlobalProperties = r7_2.insertOrUpdate(realm, remoteTicketGlobalPropertiesItem, cache);
                 }
                 remoteTicketGlobalPropertiesOsList.a0(i, cacheItemIndexremoteTicketGlobalProperties);
             }
@@ -1368,7 +1368,7 @@ public class j2_2 extends AssetOfflineData
                 for (TicketGlobalProperties remoteTicketGlobalPropertiesItem : remoteTicketGlobalPropertiesList) {
                     Long cacheItemIndexremoteTicketGlobalProperties = cache.get(remoteTicketGlobalPropertiesItem);
                     if (cacheItemIndexremoteTicketGlobalProperties == null) {
-                        cacheItemIndexremoteTicketGlobalProperties = r7_2.k(realm, remoteTicketGlobalPropertiesItem, cache);
+                        cacheItemIndexremoteTicketGlobalProperties = r7_2.insertOrUpdate(realm, remoteTicketGlobalPropertiesItem, cache);
                     }
                     remoteTicketGlobalPropertiesOsList.l(cacheItemIndexremoteTicketGlobalProperties);
                 }
@@ -1384,7 +1384,7 @@ public class j2_2 extends AssetOfflineData
                 Company companyListItem = companyListList.get(i);
                 Long cacheItemIndexcompanyList = cache.get(companyListItem);
                 if (cacheItemIndexcompanyList == null) {
-                    cacheItemIndexcompanyList = j9_2.r(realm, companyListItem, cache);
+                    cacheItemIndexcompanyList = j9_2.insertOrUpdate(realm, companyListItem, cache);
                 }
                 companyListOsList.a0(i, cacheItemIndexcompanyList);
             }
@@ -1394,7 +1394,7 @@ public class j2_2 extends AssetOfflineData
                 for (Company companyListItem : companyListList) {
                     Long cacheItemIndexcompanyList = cache.get(companyListItem);
                     if (cacheItemIndexcompanyList == null) {
-                        cacheItemIndexcompanyList = j9_2.r(realm, companyListItem, cache);
+                        cacheItemIndexcompanyList = j9_2.insertOrUpdate(realm, companyListItem, cache);
                     }
                     companyListOsList.l(cacheItemIndexcompanyList);
                 }
@@ -1422,7 +1422,7 @@ public class j2_2 extends AssetOfflineData
                 DralaRioGroup dralaRioGroupsItem = dralaRioGroupsList.get(i);
                 Long cacheItemIndexassetTabGroups = cache.get(dralaRioGroupsItem);
                 if (cacheItemIndexassetTabGroups == null) {
-                    cacheItemIndexassetTabGroups = x2_2.k(realm, dralaRioGroupsItem, cache);
+                    cacheItemIndexassetTabGroups = x2_2.insertOrUpdate(realm, dralaRioGroupsItem, cache);
                 }
                 dralaRioGroupsOsList.a0(i, cacheItemIndexassetTabGroups);
             }
@@ -1432,7 +1432,7 @@ public class j2_2 extends AssetOfflineData
                 for (DralaRioGroup dralaRioGroupsItem : dralaRioGroupsList) {
                     Long cacheItemIndexassetTabGroups = cache.get(dralaRioGroupsItem);
                     if (cacheItemIndexassetTabGroups == null) {
-                        cacheItemIndexassetTabGroups = x2_2.k(realm, dralaRioGroupsItem, cache);
+                        cacheItemIndexassetTabGroups = x2_2.insertOrUpdate(realm, dralaRioGroupsItem, cache);
                     }
                     dralaRioGroupsOsList.l(cacheItemIndexassetTabGroups);
                 }
@@ -1536,7 +1536,7 @@ public class j2_2 extends AssetOfflineData
                     TicketGlobalProperties savedTicketGlobalPropertiesItem = savedTicketGlobalPropertiesList.get(i);
                     Long cacheItemIndexsavedTicketGlobalProperties = cache.get(savedTicketGlobalPropertiesItem);
                     if (cacheItemIndexsavedTicketGlobalProperties == null) {
-                        cacheItemIndexsavedTicketGlobalProperties = r7_2.k(realm, savedTicketGlobalPropertiesItem, cache);
+                        cacheItemIndexsavedTicketGlobalProperties = r7_2.insertOrUpdate(realm, savedTicketGlobalPropertiesItem, cache);
                     }
                     savedTicketGlobalPropertiesOsList.a0(i, cacheItemIndexsavedTicketGlobalProperties);
                 }
@@ -1546,7 +1546,7 @@ public class j2_2 extends AssetOfflineData
                     for (TicketGlobalProperties savedTicketGlobalPropertiesItem : savedTicketGlobalPropertiesList) {
                         Long cacheItemIndexsavedTicketGlobalProperties = cache.get(savedTicketGlobalPropertiesItem);
                         if (cacheItemIndexsavedTicketGlobalProperties == null) {
-                            cacheItemIndexsavedTicketGlobalProperties = r7_2.k(realm, savedTicketGlobalPropertiesItem, cache);
+                            cacheItemIndexsavedTicketGlobalProperties = r7_2.insertOrUpdate(realm, savedTicketGlobalPropertiesItem, cache);
                         }
                         savedTicketGlobalPropertiesOsList.l(cacheItemIndexsavedTicketGlobalProperties);
                     }
@@ -1562,7 +1562,7 @@ public class j2_2 extends AssetOfflineData
                     TicketGlobalProperties remoteTicketGlobalPropertiesItem = remoteTicketGlobalPropertiesList.get(i);
                     Long cacheItemIndexremoteTicketGlobalProperties = cache.get(remoteTicketGlobalPropertiesItem);
                     if (cacheItemIndexremoteTicketGlobalProperties == null) {
-                        cacheItemIndexremoteTicketGlobalProperties = r7_2.k(realm, remoteTicketGlobalPropertiesItem, cache);
+                        cacheItemIndexremoteTicketGlobalProperties = r7_2.insertOrUpdate(realm, remoteTicketGlobalPropertiesItem, cache);
                     }
                     remoteTicketGlobalPropertiesOsList.a0(i, cacheItemIndexremoteTicketGlobalProperties);
                 }
@@ -1572,7 +1572,7 @@ public class j2_2 extends AssetOfflineData
                     for (TicketGlobalProperties remoteTicketGlobalPropertiesItem : remoteTicketGlobalPropertiesList) {
                         Long cacheItemIndexremoteTicketGlobalProperties = cache.get(remoteTicketGlobalPropertiesItem);
                         if (cacheItemIndexremoteTicketGlobalProperties == null) {
-                            cacheItemIndexremoteTicketGlobalProperties = r7_2.k(realm, remoteTicketGlobalPropertiesItem, cache);
+                            cacheItemIndexremoteTicketGlobalProperties = r7_2.insertOrUpdate(realm, remoteTicketGlobalPropertiesItem, cache);
                         }
                         remoteTicketGlobalPropertiesOsList.l(cacheItemIndexremoteTicketGlobalProperties);
                     }
@@ -1588,7 +1588,7 @@ public class j2_2 extends AssetOfflineData
                     Company companyListItem = companyListList.get(i);
                     Long cacheItemIndexcompanyList = cache.get(companyListItem);
                     if (cacheItemIndexcompanyList == null) {
-                        cacheItemIndexcompanyList = j9_2.r(realm, companyListItem, cache);
+                        cacheItemIndexcompanyList = j9_2.insertOrUpdate(realm, companyListItem, cache);
                     }
                     companyListOsList.a0(i, cacheItemIndexcompanyList);
                 }
@@ -1598,7 +1598,7 @@ public class j2_2 extends AssetOfflineData
                     for (Company companyListItem : companyListList) {
                         Long cacheItemIndexcompanyList = cache.get(companyListItem);
                         if (cacheItemIndexcompanyList == null) {
-                            cacheItemIndexcompanyList = j9_2.r(realm, companyListItem, cache);
+                            cacheItemIndexcompanyList = j9_2.insertOrUpdate(realm, companyListItem, cache);
                         }
                         companyListOsList.l(cacheItemIndexcompanyList);
                     }
@@ -1625,7 +1625,7 @@ public class j2_2 extends AssetOfflineData
                     DralaRioGroup dralaRioGroupsItem = dralaRioGroupsList.get(i);
                     Long cacheItemIndexassetTabGroups = cache.get(dralaRioGroupsItem);
                     if (cacheItemIndexassetTabGroups == null) {
-                        cacheItemIndexassetTabGroups = x2_2.k(realm, dralaRioGroupsItem, cache);
+                        cacheItemIndexassetTabGroups = x2_2.insertOrUpdate(realm, dralaRioGroupsItem, cache);
                     }
                     dralaRioGroupsOsList.a0(i, cacheItemIndexassetTabGroups);
                 }
@@ -1635,7 +1635,7 @@ public class j2_2 extends AssetOfflineData
                     for (DralaRioGroup dralaRioGroupsItem : dralaRioGroupsList) {
                         Long cacheItemIndexassetTabGroups = cache.get(dralaRioGroupsItem);
                         if (cacheItemIndexassetTabGroups == null) {
-                            cacheItemIndexassetTabGroups = x2_2.k(realm, dralaRioGroupsItem, cache);
+                            cacheItemIndexassetTabGroups = x2_2.insertOrUpdate(realm, dralaRioGroupsItem, cache);
                         }
                         dralaRioGroupsOsList.l(cacheItemIndexassetTabGroups);
                     }
@@ -1729,7 +1729,7 @@ public class j2_2 extends AssetOfflineData
             int nextDepth = currentDepth + 1;
             int size = managedsavedTicketGlobalPropertiesList.size();
             for (int i = 0; i < size; i++) {
-                TicketGlobalProperties item = r7_2.d(managedsavedTicketGlobalPropertiesList.get(i), nextDepth, maxDepth, cache);
+                TicketGlobalProperties item = r7_2.createDetachedCopy(managedsavedTicketGlobalPropertiesList.get(i), nextDepth, maxDepth, cache);
                 unmanagedsavedTicketGlobalPropertiesList.add(item);
             }
         }
@@ -1744,7 +1744,7 @@ public class j2_2 extends AssetOfflineData
             int nextDepth = currentDepth + 1;
             int size = managedremoteTicketGlobalPropertiesList.size();
             for (int i = 0; i < size; i++) {
-                TicketGlobalProperties item = r7_2.d(managedremoteTicketGlobalPropertiesList.get(i), nextDepth, maxDepth, cache);
+                TicketGlobalProperties item = r7_2.createDetachedCopy(managedremoteTicketGlobalPropertiesList.get(i), nextDepth, maxDepth, cache);
                 unmanagedremoteTicketGlobalPropertiesList.add(item);
             }
         }
@@ -1759,7 +1759,7 @@ public class j2_2 extends AssetOfflineData
             int nextDepth = currentDepth + 1;
             int size = managedcompanyListList.size();
             for (int i = 0; i < size; i++) {
-                Company item = j9_2.g(managedcompanyListList.get(i), nextDepth, maxDepth, cache);
+                Company item = j9_2.createDetachedCopy(managedcompanyListList.get(i), nextDepth, maxDepth, cache);
                 unmanagedcompanyListList.add(item);
             }
         }
@@ -1777,7 +1777,7 @@ public class j2_2 extends AssetOfflineData
             int nextDepth = currentDepth + 1;
             int size = managedassetTabGroupsList.size();
             for (int i = 0; i < size; i++) {
-                DralaRioGroup item = x2_2.d(managedassetTabGroupsList.get(i), nextDepth, maxDepth, cache);
+                DralaRioGroup item = x2_2.createDetachedCopy(managedassetTabGroupsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedassetTabGroupsList.add(item);
             }
         }
@@ -1842,7 +1842,7 @@ public class j2_2 extends AssetOfflineData
                 if (cachesavedTicketGlobalProperties != null) {
                     savedTicketGlobalPropertiesManagedCopy.add(cachesavedTicketGlobalProperties);
                 } else {
-                    savedTicketGlobalPropertiesManagedCopy.add(r7_2.b(realm, (r7_2.a_2) realm.v().i(TicketGlobalProperties.class), savedTicketGlobalPropertiesItem, true, cache, flags));
+                    savedTicketGlobalPropertiesManagedCopy.add(r7_2.copyOrUpdate(realm, (r7_2.a_2) realm.v().i(TicketGlobalProperties.class), savedTicketGlobalPropertiesItem, true, cache, flags));
                 }
             }
             builder.m(columnInfo.h, savedTicketGlobalPropertiesManagedCopy);
@@ -1859,7 +1859,7 @@ public class j2_2 extends AssetOfflineData
                 if (cacheremoteTicketGlobalProperties != null) {
                     remoteTicketGlobalPropertiesManagedCopy.add(cacheremoteTicketGlobalProperties);
                 } else {
-                    remoteTicketGlobalPropertiesManagedCopy.add(r7_2.b(realm, (r7_2.a_2) realm.v().i(TicketGlobalProperties.class), remoteTicketGlobalPropertiesItem, true, cache, flags));
+                    remoteTicketGlobalPropertiesManagedCopy.add(r7_2.copyOrUpdate(realm, (r7_2.a_2) realm.v().i(TicketGlobalProperties.class), remoteTicketGlobalPropertiesItem, true, cache, flags));
                 }
             }
             builder.m(columnInfo.i, remoteTicketGlobalPropertiesManagedCopy);
@@ -1876,7 +1876,7 @@ public class j2_2 extends AssetOfflineData
                 if (cachecompanyList != null) {
                     companyListManagedCopy.add(cachecompanyList);
                 } else {
-                    companyListManagedCopy.add(j9_2.c(realm, (j9_2.a_2) realm.v().i(Company.class), companyListItem, true, cache, flags));
+                    companyListManagedCopy.add(j9_2.copyOrUpdate(realm, (j9_2.a_2) realm.v().i(Company.class), companyListItem, true, cache, flags));
                 }
             }
             builder.m(columnInfo.j, companyListManagedCopy);
@@ -1906,7 +1906,7 @@ public class j2_2 extends AssetOfflineData
                 if (cacheassetTabGroups != null) {
                     dralaRioGroupsManagedCopy.add(cacheassetTabGroups);
                 } else {
-                    dralaRioGroupsManagedCopy.add(x2_2.b(realm, (x2_2.a_2) realm.v().i(DralaRioGroup.class), dralaRioGroupsItem, true, cache, flags));
+                    dralaRioGroupsManagedCopy.add(x2_2.copyOrUpdate(realm, (x2_2.a_2) realm.v().i(DralaRioGroup.class), dralaRioGroupsItem, true, cache, flags));
                 }
             }
             builder.m(columnInfo.l, dralaRioGroupsManagedCopy);

@@ -245,62 +245,62 @@ public class AssetOfflineData extends RealmObject implements k2_2 {
     }
 
     @Override
-    public RealmList realmGet$companyList() {
+    public RealmList<Company> realmGet$companyList() {
         return companyList;
     }
 
     @Override
-    public void realmSet$companyList(RealmList companyList) {
+    public void realmSet$companyList(RealmList<Company> companyList) {
         this.companyList = companyList;
     }
 
     @Override
-    public RealmList realmGet$remoteTicketGlobalProperties() {
+    public RealmList<TicketGlobalProperties> realmGet$remoteTicketGlobalProperties() {
         return remoteTicketGlobalProperties;
     }
 
     @Override
-    public void realmSet$remoteTicketGlobalProperties(RealmList remoteTicketGlobalProperties) {
+    public void realmSet$remoteTicketGlobalProperties(RealmList<TicketGlobalProperties> remoteTicketGlobalProperties) {
         this.remoteTicketGlobalProperties = remoteTicketGlobalProperties;
     }
 
     @Override
-    public RealmList realmGet$savedTicketGlobalProperties() {
+    public RealmList<TicketGlobalProperties> realmGet$savedTicketGlobalProperties() {
         return savedTicketGlobalProperties;
     }
 
     @Override
-    public void realmSet$savedTicketGlobalProperties(RealmList savedTicketGlobalProperties) {
+    public void realmSet$savedTicketGlobalProperties(RealmList<TicketGlobalProperties> savedTicketGlobalProperties) {
         this.savedTicketGlobalProperties = savedTicketGlobalProperties;
     }
 
     @Override
-    public RealmList realmGet$assetList() {
+    public RealmList<Asset> realmGet$assetList() {
         return assetList;
     }
 
     @Override
-    public void realmSet$assetList(RealmList assetList) {
+    public void realmSet$assetList(RealmList<Asset> assetList) {
         this.assetList = assetList;
     }
 
     @Override
-    public RealmList realmGet$dralaRioGroups() {
+    public RealmList<DralaRioGroup> realmGet$dralaRioGroups() {
         return dralaRioGroups;
     }
 
     @Override
-    public void realmSet$dralaRioGroups(RealmList dralaRioGroups) {
+    public void realmSet$dralaRioGroups(RealmList<DralaRioGroup> dralaRioGroups) {
         this.dralaRioGroups = dralaRioGroups;
     }
 
     @Override
-    public RealmList realmGet$assetActivityType() {
+    public RealmList<AssetActivityType> realmGet$assetActivityType() {
         return assetActivityType;
     }
 
     @Override
-    public void realmSet$assetActivityType(RealmList assetActivityType) {
+    public void realmSet$assetActivityType(RealmList<AssetActivityType> assetActivityType) {
         this.assetActivityType = assetActivityType;
     }
 

@@ -187,7 +187,7 @@ public class TicketGlobalProperties implements RealmModel, Parcelable,
     }
 
     @Override
-    public RealmList realmGet$options() {
+    public RealmList<RealmString> realmGet$options() {
         return options;
     }
 
@@ -237,7 +237,7 @@ public class TicketGlobalProperties implements RealmModel, Parcelable,
     }
 
     @Override
-    public void realmSet$options(RealmList options) {
+    public void realmSet$options(RealmList<RealmString> options) {
         this.options = options;
     }
 
