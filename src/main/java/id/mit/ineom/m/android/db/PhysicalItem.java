@@ -5,6 +5,7 @@ import id.mit.ineom.m.android.model.Company;
 import id.mit.ineom.m.android.model.Physical;
 
 import io.realm.RealmList;
+import io.realm.AssetRealmInterface;
 import io.realm.RealmObject;
 
 import org.json.JSONArray;
@@ -17,7 +18,7 @@ import app.approval3.PhysicalAssetUtils;
  * and isOwned.
  */
 @Deprecated
-public class PhysicalItem extends RealmObject {
+public class PhysicalItem extends RealmObject implements AssetRealmInterface {
 
     /**
      * Must stay equal to the name of the internalId field, because Realm addresses fields by name
