@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.resources3.DrawableIds;
 
-import util.DimensionUtils;
+import app.dialog.DimensionUtils;
 
 public class Badge {
     private String text;

@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import resources.ResourceLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Each constructor links its children back to it through parent, so a tree is built bottom-up.
@@ -82,7 +82,7 @@ public class TreeItem implements Serializable {
     }
 
     public Drawable loadIcon(Context context) {
-        return ResourceLoader.getDrawable(context, iconRes);
+        return ContextCompat.getDrawable(context, iconRes);
     }
 
     /**

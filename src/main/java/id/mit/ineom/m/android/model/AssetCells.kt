@@ -1,10 +1,13 @@
 package id.mit.ineom.m.android.model
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import id.mit.ineom.m.android.db.CellsConfig
 import io.realm.RealmList
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.WriteWith
 
 /**
  * Parcelize writes every constructor property, including isValueChanged, which has no JSON key and
@@ -25,7 +28,15 @@ data class AssetCells(
     var sectorNumber: Int? = null,
 
     @SerializedName("cells")
-    var cells: RealmList<CellsConfig>? = null,
+    var cells: @WriteWith<CellsConfigListParceler> RealmList<CellsConfig>? = null,
 
     var isValueChanged: Boolean = false
 ) : Parcelable
+
+/** The cells travel as a typed list of CellsConfig and come back as an unmanaged RealmList. */
+object CellsConfigListParceler : Parceler<RealmList<CellsConfig>?> {
+    override fun create(parcel: Parcel): RealmList<CellsConfig>? =
+        parcel.createTypedArrayList(CellsConfig.CREATOR)?.let { RealmList<CellsConfig>().apply { addAll(it) } }
+
+    override fun RealmList<CellsConfig>?.write(parcel: Parcel, flags: Int) = parcel.writeTypedList(this)
+}

@@ -8,9 +8,9 @@ import id.mit.enggano.android.picker.camera.CameraConfig;
 
 import id.mit.ineom.android.obj.ParcelableStringArray;
 
-import common.CameraEngine;
-import common.ProgressListener;
-import common.AssetProperty;
+import com.otaliastudios.cameraview.controls.Engine;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
 
 import api.json.PrefsHelper;
 
@@ -37,18 +37,18 @@ public final class CameraOptions implements Parcelable {
     private int pictureQuality = DEFAULT_QUALITY;
     private boolean useSnapshot = false;
     private boolean useSound = true;
-    private ProgressListener cameraFacing = ProgressListener.BACK;
-    private AssetProperty cameraFlash = AssetProperty.AUTO;
+    private Facing cameraFacing = Facing.BACK;
+    private Flash cameraFlash = Flash.AUTO;
     private ParcelableStringArray watermarks;
 
     /**
      * These static helpers forward to the private setters and are used by Builder.build.
      */
-    static void applyCameraFacing(CameraOptions target, ProgressListener cameraFacing) {
+    static void applyCameraFacing(CameraOptions target, Facing cameraFacing) {
         target.setCameraFacing(cameraFacing);
     }
 
-    static void applyCameraFlash(CameraOptions target, AssetProperty cameraFlash) {
+    static void applyCameraFlash(CameraOptions target, Flash cameraFlash) {
         target.setCameraFlash(cameraFlash);
     }
 
@@ -96,20 +96,20 @@ public final class CameraOptions implements Parcelable {
         if (strCameraFacing != null) {
             // valueOf throws IllegalArgumentException if the stored name is no longer a constant.
             // Renaming a constant breaks parcels written under the old name.
-            cameraFacing = ProgressListener.valueOf(strCameraFacing);
+            cameraFacing = Facing.valueOf(strCameraFacing);
         }
         String strCameraFlash = in.readString();
         if (strCameraFlash != null) {
-            cameraFlash = AssetProperty.valueOf(strCameraFlash);
+            cameraFlash = Flash.valueOf(strCameraFlash);
         }
         watermarks = in.readParcelable(ParcelableStringArray.class.getClassLoader());
     }
 
-    private void setCameraFacing(ProgressListener cameraFacing) {
+    private void setCameraFacing(Facing cameraFacing) {
         this.cameraFacing = cameraFacing;
     }
 
-    private void setCameraFlash(AssetProperty cameraFlash) {
+    private void setCameraFlash(Flash cameraFlash) {
         this.cameraFlash = cameraFlash;
     }
 
@@ -157,18 +157,18 @@ public final class CameraOptions implements Parcelable {
         // An unset preference picks the CAMERA2 engine. An unset widescreen preference picks
         // FULL_IMAGE.
         boolean isCamera2 = PrefsHelper.getBoolean(ctx, "basic.device.camera.camera2engine", true);
-        cameraConfig.setCameraEngine(isCamera2 ? CameraEngine.CAMERA2 : CameraEngine.CAMERA1);
+        cameraConfig.setCameraEngine(isCamera2 ? Engine.CAMERA2 : Engine.CAMERA1);
 
         boolean isWidescreen = PrefsHelper.getBoolean(ctx, "basic.device.camera.widescreen", false);
         cameraConfig.setAspectRatio(isWidescreen ? CameraConfig.AspectRatio.WIDESCREEN : CameraConfig.AspectRatio.FULL_IMAGE);
         return cameraConfig;
     }
 
-    public ProgressListener getCameraFacing() {
+    public Facing getCameraFacing() {
         return cameraFacing;
     }
 
-    public AssetProperty getCameraFlash() {
+    public Flash getCameraFlash() {
         return cameraFlash;
     }
 
@@ -236,16 +236,16 @@ public final class CameraOptions implements Parcelable {
         private int pictureQuality = DEFAULT_QUALITY;
         private boolean useSnapshot = false;
         private boolean useSound = true;
-        private ProgressListener cameraFacing;
-        private AssetProperty cameraFlash;
+        private Facing cameraFacing;
+        private Flash cameraFlash;
         private ParcelableStringArray watermarks;
 
-        public Builder setCameraFacing(ProgressListener cameraFacing) {
+        public Builder setCameraFacing(Facing cameraFacing) {
             this.cameraFacing = cameraFacing;
             return this;
         }
 
-        public Builder setCameraFlash(AssetProperty cameraFlash) {
+        public Builder setCameraFlash(Flash cameraFlash) {
             this.cameraFlash = cameraFlash;
             return this;
         }

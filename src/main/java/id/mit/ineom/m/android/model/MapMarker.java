@@ -6,12 +6,12 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import qa.f_2;
-import qa.l_2;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.Marker;
 
 public class MapMarker
 {
-	protected l_2 marker;
+	protected Marker marker;
 	protected boolean blink;
 	protected int defaultIcon;
 	protected LatLng latLng;
@@ -26,7 +26,7 @@ public class MapMarker
 	 * Starts an endless one-second animation that restarts from the beginning each cycle. The
 	 * animated fraction, from 0 to 1, is scaled by 10000; halfway through a cycle gives 5000.
 	 */
-	public void circleRippleEffect(final f_2 circle)
+	public void circleRippleEffect(final Circle circle)
 	{
 		final ValueAnimator scale = new ValueAnimator();
 		scale.setRepeatCount(ValueAnimator.INFINITE);
@@ -42,7 +42,7 @@ public class MapMarker
 			public void onAnimationUpdate(ValueAnimator animation)
 			{
 				float value = animation.getAnimatedFraction();
-				circle.e(value * 10000);
+				circle.setRadius(value * 10000);
 			}
 		});
 		scale.start();
@@ -58,7 +58,7 @@ public class MapMarker
 		return latLng;
 	}
 	
-	public l_2 getMarker()
+	public Marker getMarker()
 	{
 		return marker;
 	}
@@ -83,7 +83,7 @@ public class MapMarker
 		this.latLng = latLng;
 	}
 
-	public void setMarker(l_2 marker)
+	public void setMarker(Marker marker)
 	{
 		this.marker = marker;
 	}

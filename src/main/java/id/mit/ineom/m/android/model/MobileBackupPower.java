@@ -12,7 +12,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import maps.Marker;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Parcelable model of one mobile backup power unit. It can be built from a JSON object whose keys

@@ -1,5 +1,6 @@
 package id.mit.ineom.m.android.model;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -12,10 +13,10 @@ public class WorkingPermitRegistrationData {
     @SerializedName("permitaccess_companyname")
     private String companyName;
     /**
-     * companyNDA, companyId and idCardTypeId carry ep.a_2 instead of a key string. They get values
+     * companyNDA, companyId and idCardTypeId carry @Expose instead of a key string. They get values
      * only from the long constructor or their setters.
      */
-    @ep.a_2
+    @Expose
     private String companyNDA;
     @SerializedName("permitaccess_email")
     private String email;
@@ -39,9 +40,9 @@ public class WorkingPermitRegistrationData {
      */
     @SerializedName("permitaccess_useridentitytypecode")
     private String idCardType;
-    @ep.a_2
+    @Expose
     private String companyId;
-    @ep.a_2
+    @Expose
     private String idCardTypeId;
     @SerializedName("permitaccess_address")
     private String address;

@@ -11,5 +11,5 @@ data class ResolutionCategory(
     @SerializedName("name")
     val name: String,
     @SerializedName("data")
-    val listData: List<ResolutionCategory> = ListUtils.defaultList()
+    val listData: List<ResolutionCategory> = ListUtils.emptyList()
 )
