@@ -3,7 +3,7 @@ package id.mit.ineom.m.android.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * JSON-mapped subcategory of an engineer comment category (an entry of its "sub" list).
+ * One sub-category of an engineer comment category ("sub" of EngineerCommentCategory).
  */
 public class EngineerCommentSubCategory {
     @SerializedName("id")
