@@ -17,35 +17,48 @@ open class TicketEntity(
 ) : RealmObject() {
 
     fun setSiteId1(siteId1: String?) {
-        this.siteId1 = siteId1
+        `realmSet$siteId1`(siteId1)
     }
 
     fun setSiteId2(siteId2: String?) {
-        this.siteId2 = siteId2
+        `realmSet$siteId2`(siteId2)
     }
 
     /**
      * On a managed object this is the live Realm list, so edits need a write transaction.
      */
     fun getAssetList(): RealmList<Asset>? {
-        return assetList
+        return `realmGet$assetList`()
     }
 
     /**
      * Replaces the whole list; null is allowed.
      */
     fun setAssetList(assetList: RealmList<Asset>?) {
-        this.assetList = assetList
+        `realmSet$assetList`(assetList)
     }
 
     /**
      * formId and ticketId stay 0 until set.
      */
     fun setFormId(formId: Int) {
-        this.formId = formId
+        `realmSet$formId`(formId)
     }
 
     fun setTicketId(ticketId: Int) {
-        this.ticketId = ticketId
+        `realmSet$ticketId`(ticketId)
     }
+
+    open fun `realmGet$ticketId`(): Int = ticketId
+    open fun `realmSet$ticketId`(value: Int) { ticketId = value }
+    open fun `realmGet$formId`(): Int = formId
+    open fun `realmSet$formId`(value: Int) { formId = value }
+    open fun `realmGet$siteId1`(): String? = siteId1
+    open fun `realmSet$siteId1`(value: String?) { siteId1 = value }
+    open fun `realmGet$siteId2`(): String? = siteId2
+    open fun `realmSet$siteId2`(value: String?) { siteId2 = value }
+    open fun `realmGet$assetList`(): RealmList<Asset>? = assetList
+    open fun `realmSet$assetList`(value: RealmList<Asset>?) { assetList = value }
+    open fun `realmGet$tag`(): String? = tag
+    open fun `realmSet$tag`(value: String?) { tag = value }
 }

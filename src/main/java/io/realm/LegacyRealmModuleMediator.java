@@ -17,6 +17,7 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         Map<Class<? extends RealmModel>, Class<?>> proxies = new LinkedHashMap<>();
         proxies.put(app.db.AssetEntity.class, CyreTorRealmProxy.class);
         proxies.put(app.db.FormEntity.class, t8_2.class);
+        proxies.put(app.db.TicketEntity.class, TicketEntityRealmProxy.class);
         proxies.put(app.form4.FieldRecord.class, FormValueProxy.class);
         proxies.put(app.form4.Form.class, d9_2.class);
         proxies.put(app.form4.FormConfig.class, x8_2.class);
@@ -61,6 +62,7 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.db.AssetVersion.class, z2_2.class);
         proxies.put(id.mit.ineom.m.android.db.AutoCompleteList.class, AutoCompleteListRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.BandConfig.class, BandConfigRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.Banner.class, BannerRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.BarcodeAllocation.class, h3_2.class);
         proxies.put(id.mit.ineom.m.android.db.Camera360.class, Camera360RealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.CellsConfig.class, l3_2.class);
@@ -68,6 +70,7 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.db.ChatAdmin.class, n3_2.class);
         proxies.put(id.mit.ineom.m.android.db.ChatMember.class, p3_2.class);
         proxies.put(id.mit.ineom.m.android.db.CheckOutHistory.class, CheckOutHistoryRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.CheckinHistory.class, CheckinHistoryRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.CommonValue.class, x3_2.class);
         proxies.put(id.mit.ineom.m.android.db.CorrectiveItem.class, CorrectiveItemProxy.class);
         proxies.put(id.mit.ineom.m.android.db.DataParam.class, b4_2.class);
@@ -78,18 +81,24 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.db.EATPCategory.class, EATPCategoryRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.EATPStatus.class, EATPStatusRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.ETSAOfflineTicket.class, n4_2.class);
+        proxies.put(id.mit.ineom.m.android.db.FaneliaFlipper.class, FaneliaFlipperRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.FormInitialValue.class, FormInitialValueRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.Goods.class, GoodsRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.GoodsStorage.class, v4_2.class);
         proxies.put(id.mit.ineom.m.android.db.MaintenanceBeforeAfter.class, x4_2.class);
+        proxies.put(id.mit.ineom.m.android.db.MaintenanceConfig.class, MaintenanceConfigRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.MaintenanceForm.class, d5_2.class);
         proxies.put(id.mit.ineom.m.android.db.MaintenanceFormField.class, MaintenanceFormFieldRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.MaintenanceFormValue.class, MaintenanceFormValueRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.MaintenanceOverview.class, h5_2.class);
         proxies.put(id.mit.ineom.m.android.db.MarketSurveyData.class, j5_2.class);
         proxies.put(id.mit.ineom.m.android.db.MarketSurveyList.class, l5_2.class);
+        proxies.put(id.mit.ineom.m.android.db.Message.class, MessageRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.Movement.class, MovementRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.Notification.class, r5_2.class);
         proxies.put(id.mit.ineom.m.android.db.Part.class, t5_2.class);
+        proxies.put(id.mit.ineom.m.android.db.Person.class, PersonRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.PersonPhone.class, PersonPhoneRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.PersonRole.class, PersonRoleRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.PhotoModel.class, PhotoModelRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.PhysicalGroup.class, PhysicalGroupRealmProxy.class);
@@ -128,6 +137,7 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.model.Company.class, j9_2.class);
         proxies.put(id.mit.ineom.m.android.model.CompanyTeamDataModel.class, l9_2.class);
         proxies.put(id.mit.ineom.m.android.model.DiscussionChatData.class, n9_2.class);
+        proxies.put(id.mit.ineom.m.android.model.DiscussionContactListData.class, DiscussionContactListDataRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.model.DiscussionRoomList.class, r9_2.class);
         proxies.put(id.mit.ineom.m.android.model.E_MoMGeneralInfoDataModel.class, E_MoMGeneralInfoDataModelRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.model.NotificationDataList.class, v9_2.class);

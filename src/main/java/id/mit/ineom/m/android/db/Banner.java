@@ -127,11 +127,11 @@ public class Banner extends RealmObject {
         this.completeTicket = completeTicket;
     }
 
-    public RealmList realmGet$flipperItem() {
+    public RealmList<FaneliaFlipper> realmGet$flipperItem() {
         return flipperItem;
     }
 
-    public void realmSet$flipperItem(RealmList flipperItem) {
+    public void realmSet$flipperItem(RealmList<FaneliaFlipper> flipperItem) {
         this.flipperItem = flipperItem;
     }
 

@@ -18,7 +18,7 @@ public class FaneliaFlipper extends RealmObject {
     }
 
     public FaneliaFlipper(int id) {
-        this.id = id;
+        realmSet$id(id);
     }
 
     /**
@@ -27,16 +27,16 @@ public class FaneliaFlipper extends RealmObject {
      */
     public FaneliaFlipper(String image, String contentText, String title) {
         this.image = image;
-        this.title = title;
-        this.contentText = contentText;
+        realmSet$title(title);
+        realmSet$contentText(contentText);
     }
 
     public String getContentText() {
-        return contentText;
+        return realmGet$contentText();
     }
 
     public int getId() {
-        return id;
+        return realmGet$id();
     }
 
     public String getImage() {
@@ -44,15 +44,15 @@ public class FaneliaFlipper extends RealmObject {
     }
 
     public String getTitle() {
-        return title;
+        return realmGet$title();
     }
 
     public void setContentText(String contentText) {
-        this.contentText = contentText;
+        realmSet$contentText(contentText);
     }
 
     public void setId(int id) {
-        this.id = id;
+        realmSet$id(id);
     }
 
     public void setImage(String image) {
@@ -60,7 +60,30 @@ public class FaneliaFlipper extends RealmObject {
     }
 
     public void setTitle(String title) {
-        this.title = title;
+        realmSet$title(title);
     }
 
+    public int realmGet$id() {
+        return id;
+    }
+
+    public void realmSet$id(int value) {
+        this.id = value;
+    }
+
+    public String realmGet$title() {
+        return title;
+    }
+
+    public void realmSet$title(String value) {
+        this.title = value;
+    }
+
+    public String realmGet$contentText() {
+        return contentText;
+    }
+
+    public void realmSet$contentText(String value) {
+        this.contentText = value;
+    }
 }

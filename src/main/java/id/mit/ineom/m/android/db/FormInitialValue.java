@@ -15,26 +15,50 @@ public class FormInitialValue extends RealmObject {
     }
 
     public int getFormId() {
-        return formId;
+        return realmGet$formId();
     }
 
     public int getTicketId() {
-        return ticketId;
+        return realmGet$ticketId();
     }
 
     public String getValue() {
-        return value;
+        return realmGet$value();
     }
 
     public void setFormId(int formId) {
-        this.formId = formId;
+        realmSet$formId(formId);
     }
 
     public void setTicketId(int ticketId) {
-        this.ticketId = ticketId;
+        realmSet$ticketId(ticketId);
     }
 
     public void setValue(String value) {
+        realmSet$value(value);
+    }
+
+    public int realmGet$ticketId() {
+        return ticketId;
+    }
+
+    public void realmSet$ticketId(int value) {
+        this.ticketId = value;
+    }
+
+    public int realmGet$formId() {
+        return formId;
+    }
+
+    public void realmSet$formId(int value) {
+        this.formId = value;
+    }
+
+    public String realmGet$value() {
+        return value;
+    }
+
+    public void realmSet$value(String value) {
         this.value = value;
     }
 }

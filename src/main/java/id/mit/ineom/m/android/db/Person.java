@@ -104,7 +104,7 @@ public class Person extends RealmObject implements y5_2 {
 	 * Raw RealmList; the typed getPhones and getRoles getters add the element types.
 	 */
 	@Override
-	public RealmList realmGet$phones() {
+	public RealmList<PersonPhone> realmGet$phones() {
 		return phones;
 	}
 	
@@ -114,7 +114,7 @@ public class Person extends RealmObject implements y5_2 {
 	}
 	
 	@Override
-	public RealmList realmGet$roles() {
+	public RealmList<PersonRole> realmGet$roles() {
 		return roles;
 	}
 	
@@ -134,7 +134,7 @@ public class Person extends RealmObject implements y5_2 {
 	}
 	
 	@Override
-	public void realmSet$phones(RealmList phones) {
+	public void realmSet$phones(RealmList<PersonPhone> phones) {
 		this.phones = phones;
 	}
 	
@@ -144,7 +144,7 @@ public class Person extends RealmObject implements y5_2 {
 	}
 	
 	@Override
-	public void realmSet$roles(RealmList roles) {
+	public void realmSet$roles(RealmList<PersonRole> roles) {
 		this.roles = roles;
 	}
 }
