@@ -119,6 +119,7 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.db.SurveyItem.class, j7_2.class);
         proxies.put(id.mit.ineom.m.android.db.SurveySiteItem.class, l7_2.class);
         proxies.put(id.mit.ineom.m.android.db.TicketDetail.class, TicketDetailRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.TicketFindingItem.class, TicketFindingItemRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.TicketGlobalProperties.class, r7_2.class);
         proxies.put(id.mit.ineom.m.android.db.TicketOfflineData.class, TicketOfflineDataRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.TicketPhoto.class, v7_2.class);
