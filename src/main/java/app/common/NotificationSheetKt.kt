@@ -16,7 +16,7 @@ fun createNotificationSheet(
 ): BottomSheetLauncher<ConfirmationChoice> {
 
     // Created once, so the factory below always hands back this same instance.
-    val sheet = NotificationSheet.create(option)
+    val sheet = NotificationSheet.newInstance(option)
 
     return BottomSheetLauncher(
         "request_key_notification",
@@ -41,7 +41,7 @@ fun createConfirmSheet(
     onCancel: () -> Unit,
 ): BottomSheetLauncher<ConfirmationChoice> {
 
-    val sheet = ConfirmationDialogFragment.create(option)
+    val sheet = ConfirmationDialogFragment.newInstance(option)
 
     return BottomSheetLauncher(
         "request_key_notification",

@@ -65,7 +65,7 @@ open class ConfirmationDialogFragment : NotificationOptionDialogFragment<Confirm
 
         binding.apply {
             buttonConfirm.apply {
-                setButtonText(option.confirmButtonText ?: getString(StringResources.cts_confirm))
+                buttonText = option.confirmButtonText ?: getString(StringResources.cts_confirm)
             }
             buttonCancel.apply {
                 setText(option.cancelButtonText ?: getString(StringResources.cts_cancel))

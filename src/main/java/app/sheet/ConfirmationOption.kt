@@ -41,10 +41,18 @@ class ConfirmationOption(
      * These back the base-class members from the constructor arguments. title and message can be
      * reassigned; the others are fixed.
      */
-    override var title: String? = title
-    override var message: String? = message
-    override val dismissOnTouchOutside: Boolean = dismissOnTouchOutside
-    override val illustrationImage: Int? = illustrationImage
+    private var title: String? = title
+    private var message: String? = message
+    private val dismissOnTouchOutside: Boolean = dismissOnTouchOutside
+    private val illustrationImage: Int? = illustrationImage
+
+    override fun getTitle(): String? = title
+
+    override fun getMessage(): String? = message
+
+    override fun isDismissOnTouchOutside(): Boolean = dismissOnTouchOutside
+
+    override fun getIllustrationImage(): Int? = illustrationImage
 
     override fun describeContents(): Int {
         return 0

@@ -18,7 +18,7 @@ class NotificationSheet : NotificationOptionDialogFragment<NotificationDialogBin
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
             // When the option gives no confirm text, the cts_ok string is used.
-            okButton.text = getOption().getConfirmButtonText() ?: getString(StringResources.cts_ok)
+            okButton.text = option.getConfirmButtonText() ?: getString(StringResources.cts_ok)
             okButton.setOnClickListener(::onConfirmClick)
         }
     }
