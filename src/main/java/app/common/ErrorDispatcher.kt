@@ -1,6 +1,6 @@
 package app.common
 
-import a70.k_2
+import retrofit2.HttpException as k_2
 import android.content.Context
 import api.adapters.parseHttpError
 import app.errors.BaseUrlNotAvailableException
@@ -11,7 +11,7 @@ import app.errors.SessionNotAvailableException
 import app.exceptions.UnexpectedBaseUrlException
 import app.res2.ActivityEventStore
 import app.res2.StringResources
-import app.res2.getHostName
+import app.res2.hostName
 import id.mit.cts.data.ApiResult
 import ticket.update.ErrorHandler
 
@@ -30,7 +30,7 @@ object ErrorDispatcher {
         when (requestState) {
             is ApiResult.GenericError -> {
                 if (!showEssentialErrorDialogOnly) {
-                    eventHandler.onFailure(requestState.error)
+                    eventHandler.onFailure(requestState.exception)
                 }
             }
 
@@ -38,7 +38,7 @@ object ErrorDispatcher {
                 eventHandler.onError(
                     context.getString(
                         StringResources.cts_error_base_url_not_configured,
-                        getHostName(ActivityEventStore.hostModule),
+                        ActivityEventStore.getHostModule().hostName,
                     ),
                 )
 
@@ -65,7 +65,7 @@ object ErrorDispatcher {
             is ApiResult.ServerError -> {
                 // serverMessage is null when the error response was not parsed.
                 eventHandler.onHttpError(
-                    code = requestState.error,
+                    code = requestState.code,
                     serverMessage = requestState.response?.message,
                 )
             }
@@ -77,7 +77,7 @@ object ErrorDispatcher {
 
             is ApiResult.Error.UnknownError -> {
                 if (!showEssentialErrorDialogOnly) {
-                    eventHandler.onNetworkError(requestState.throwable?.message)
+                    eventHandler.onNetworkError(requestState.error?.message)
                 }
             }
 
@@ -104,7 +104,7 @@ object ErrorDispatcher {
                 eventHandler.onError(
                     context.getString(
                         StringResources.cts_error_base_url_not_configured,
-                        getHostName(ActivityEventStore.hostModule),
+                        ActivityEventStore.getHostModule().hostName,
                     ),
                 )
             }
@@ -122,12 +122,12 @@ object ErrorDispatcher {
                 eventHandler.onError(
                     context.getString(
                         StringResources.cts_error_base_url_not_configured,
-                        getHostName(ActivityEventStore.hostModule),
+                        ActivityEventStore.getHostModule().hostName,
                     ),
                 )
             }
 
-            is u60.g_2 -> {
+            is org.jose4j.lang.JoseException -> {
                 eventHandler.onInvalidKey()
             }
 
@@ -137,7 +137,7 @@ object ErrorDispatcher {
 
             is k_2 -> {
                 eventHandler.onHttpError(
-                    code = throwable.a(),
+                    code = throwable.code(),
                     serverMessage = throwable.parseHttpError()?.message,
                 )
             }

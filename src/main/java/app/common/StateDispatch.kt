@@ -18,9 +18,9 @@ fun <T> SessionResult<T>.dispatchState(
     when (this) {
         // A missing base URL shows a dialog instead of a handler callback.
         SessionResult.BaseUrlNotAvailable -> handler?.also { Dialogs.showBaseUrlNotAvailable(it, context) }
-        SessionResult.HostNotLogged -> handler?.onHostNotLogged()
-        SessionResult.SessionNotAvailable -> handler?.onSessionNotAvailable()
-        is SessionResult.Success -> return value
+        SessionResult.HostNotLogged -> handler?.onNotLoggedIn()
+        SessionResult.SessionNotAvailable -> handler?.onSessionInactive()
+        is SessionResult.Success -> return data
     }
     return null
 }
