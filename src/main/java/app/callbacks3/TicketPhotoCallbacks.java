@@ -13,7 +13,7 @@ import java.util.List;
 public interface TicketPhotoCallbacks {
     void onPhotoPositionChanged(int position);
     void refreshPhotos();
-    androidx.appcompat.view.b_2 startActionMode();
+    androidx.appcompat.view.ActionMode startActionMode();
     void clearSelection();
     void removePhotoAt(int pos);
     void selectPhoto(int pos);
@@ -26,5 +26,5 @@ public interface TicketPhotoCallbacks {
     String getTicketId();
     void openSpherePhoto(TicketSpherePhoto photo);
     void updateSpherePhoto(TicketSpherePhoto photo, boolean result);
-    io.realm.n0_2 getRealm();
+    io.realm.Realm getRealm();
 }

@@ -69,8 +69,8 @@ class RequestStatePresenter<T> (
         setState(PageState.LOADING)
     }
 
-    override fun onSuccess(requestState: ApiResult.Success<T?>) {
-        val data = requestState.data
+    override fun onSuccess(requestState: ApiResult.Success<T>) {
+        val data = requestState.value
         // Null data and an empty List both show the empty view. Any other value, including an
         // empty Map or String, counts as success.
         val state = when {
@@ -85,12 +85,12 @@ class RequestStatePresenter<T> (
     }
 
     override fun onError(
-        error: ApiResult<*>,
+        error: ApiResult<T>,
         showEssentialErrorDialogOnly: Boolean
     ) {
         // The error view is shown before handleResult runs. With a null eventHandler only the
         // views change.
         setState(PageState.ERROR)
-        eventHandler?.let { handleResult(error, context, it, showEssentialErrorDialogOnly) }
+        eventHandler?.let { error.handleResult(context, it, showEssentialErrorDialogOnly) }
     }
 }

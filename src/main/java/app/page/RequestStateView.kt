@@ -25,14 +25,14 @@ interface RequestStateView<T> {
      *
      * @param requestState The [ApiResult] containing the data returned by the API on success.
      */
-    fun onSuccess(requestState: ApiResult.Success<T?>)
+    fun onSuccess(requestState: ApiResult.Success<T>)
 
     /**
      * Called when the API request fails due to an error.
      *
      * @param error The failed [ApiResult] representing the error details returned by the API.
      */
-    fun onError(error: ApiResult<*>, showEssentialErrorDialogOnly: Boolean)
+    fun onError(error: ApiResult<T>, showEssentialErrorDialogOnly: Boolean)
 
     /**
      * Handles the current state of the API request and calls the appropriate method

@@ -45,7 +45,7 @@ abstract class ResultPage<T, VB : ViewBinding> : StateBindingActivity<VB>(), Req
     override fun onError(error: ApiResult<T>, showEssentialErrorDialogOnly: Boolean) {
         // The activity passes itself as both the context and the host of handleResult.
         setState(PageState.ERROR)
-        handleResult(error, this, this, showEssentialErrorDialogOnly)
+        error.handleResult(this, this, showEssentialErrorDialogOnly)
     }
 
     override fun handleState(

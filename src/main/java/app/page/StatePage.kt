@@ -7,7 +7,7 @@ import id.mit.cts.data.ApiResult
 /**
  * Base activity that turns each ApiResult into a PageState and records the last state set.
  */
-abstract class StatePage<VB : ViewBinding, T>: BaseActivity<VB>(), RequestStateView<T> {
+abstract class StatePage<VB : ViewBinding, T>: StateBindingFragment<VB>(), RequestStateView<T> {
 
     private var state3: PageState = PageState.LOADING
 
@@ -49,9 +49,9 @@ abstract class StatePage<VB : ViewBinding, T>: BaseActivity<VB>(), RequestStateV
      */
     override fun onError(error: ApiResult<T>, showEssentialErrorDialogOnly: Boolean) {
         setState(PageState.ERROR)
-        getHost()?.let {
+        host?.let {
             val context = requireContext()
-            handleResult(error, context, it, showEssentialErrorDialogOnly)
+            error.handleResult(context, it, showEssentialErrorDialogOnly)
         }
 
     }

@@ -1,6 +1,7 @@
 package app.sheet
 
 import androidx.viewbinding.ViewBinding
+import app.ui.sheet2.HeaderFooterBottomSheet
 import app.page.PageState
 import app.page.PageViews
 import app.page.RequestStatePresenter
@@ -10,7 +11,7 @@ import id.mit.cts.data.ApiResult
 /**
  * Sheet that forwards every request-state callback to a RequestStatePresenter.
  */
-abstract class DelegatingPage<VB : ViewBinding, T> : HeaderFooterBottomSheetDialogFragment<VB>(),
+abstract class DelegatingPage<VB : ViewBinding, T> : HeaderFooterBottomSheet<VB>(),
     PageViews, RequestStateView<T> {
 
     /**
@@ -18,7 +19,7 @@ abstract class DelegatingPage<VB : ViewBinding, T> : HeaderFooterBottomSheetDial
      * earlier.
      */
     private fun createPresenter() = RequestStatePresenter<T>(
-        requireContext(), this, getHost()
+        requireContext(), this, host
     )
 
     private fun getPresenter(): RequestStatePresenter<T> {
@@ -36,7 +37,7 @@ abstract class DelegatingPage<VB : ViewBinding, T> : HeaderFooterBottomSheetDial
     /**
      * The loading state is forwarded to the presenter's setState.
      */
-    override fun setLoadingState(value: PageState) {
+    fun setLoadingState(value: PageState) {
         getPresenter().setState(value)
     }
 

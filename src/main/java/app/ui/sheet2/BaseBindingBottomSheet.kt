@@ -6,12 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import ticket.update.ErrorHandler
 
 abstract class BaseBindingBottomSheet<VB : ViewBinding> : BottomSheetDialogFragment() {
 
     private var binding: VB? = null
 
     protected fun requireBinding() = binding!!
+
+    /**
+     * Null when the activity does not implement ErrorHandler; read once, on first use.
+     */
+    protected val host: ErrorHandler? by lazy { activity as? ErrorHandler }
 
     abstract fun createBinding(
         inflater: LayoutInflater,

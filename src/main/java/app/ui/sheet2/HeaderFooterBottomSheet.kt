@@ -54,7 +54,7 @@ abstract class HeaderFooterBottomSheet<VB : ViewBinding> :
         headerBinding = CloseableBannerBinding.bind(root.root)
         requireHeaderBinding().textTitle.text = title
 
-        root.buttonConfirm.visibility = View.VISIBLE
+        root.confirmButton.visibility = View.VISIBLE
         root.scrollView.addView(requireBinding3().root)
 
         return root
@@ -71,7 +71,7 @@ abstract class HeaderFooterBottomSheet<VB : ViewBinding> :
      * uses bg_button_disabled, even with a custom background.
      */
     protected fun setConfirmEnabled(value: Boolean) {
-        requireBinding().buttonConfirm.apply {
+        requireBinding().confirmButton.apply {
             isEnabled = value
             background =
                 if (createBackground() != null && value){
@@ -98,9 +98,9 @@ abstract class HeaderFooterBottomSheet<VB : ViewBinding> :
         // Same choice as the enabled case of setConfirmEnabled, whatever the button's isEnabled
         // state is.
         createBackground()?.also {
-            requireBinding().buttonConfirm.background = it
+            requireBinding().confirmButton.background = it
         }?:run{
-            requireBinding().buttonConfirm.background =
+            requireBinding().confirmButton.background =
                 ContextCompat.getDrawable(requireBinding().root.context, DrawableIds.bg_button)
         }
         val header = requireHeaderBinding()
@@ -110,7 +110,7 @@ abstract class HeaderFooterBottomSheet<VB : ViewBinding> :
         header.textAction.setOnClickListener {
             onSecondaryClick()
         }
-        requireBinding().buttonConfirm.setOnClickListener {
+        requireBinding().confirmButton.setOnClickListener {
             onConfirmClick()
         }
     }
@@ -135,7 +135,7 @@ abstract class HeaderFooterBottomSheet<VB : ViewBinding> :
                     } else contentTopMargin
 
                 contentLayoutParams?.topMargin = newTopMargin
-                requireBinding().buttonConfirm.layoutParams = contentLayoutParams
+                requireBinding().confirmButton.layoutParams = contentLayoutParams
 
                 // Reassigning the params requests a layout, so the bottom margin set in
                 // setupDialog takes effect.
@@ -177,11 +177,11 @@ abstract class HeaderFooterBottomSheet<VB : ViewBinding> :
     override fun setupDialog(bottomSheetDialog: BottomSheetDialog) {
         super.setupDialog(bottomSheetDialog)
         viewLifecycleOwner.lifecycleScope.launch {
-            val contentHeight = requireBinding().buttonConfirm.awaitHeight()
+            val contentHeight = requireBinding().confirmButton.awaitHeight()
             val headerHeight =
                 requireHeaderBinding().run { hooker.height + textTitle.height }
 
-            contentLayoutParams = requireBinding().buttonConfirm.layoutParams
+            contentLayoutParams = requireBinding().confirmButton.layoutParams
                     as ConstraintLayout.LayoutParams?
             footerLayoutParams = requireBinding().scrollView.layoutParams
                     as ConstraintLayout.LayoutParams?
@@ -194,7 +194,7 @@ abstract class HeaderFooterBottomSheet<VB : ViewBinding> :
             contentTopMargin = expandedHeight
 
             contentLayoutParams?.topMargin = contentTopMargin
-            requireBinding().buttonConfirm.layoutParams = contentLayoutParams
+            requireBinding().confirmButton.layoutParams = contentLayoutParams
 
             // Leaves room under the scroll view for the button plus 8dp. At density 2, a 48px
             // button gives 48+16 = 64px.
