@@ -11,8 +11,8 @@ import id.mit.ineom.m.android.cymelio.model.HierarchyRail
 fun AssetHierarchyNode.toHierarchyRails(): List<HierarchyRail> {
     return children.map { hierarchy ->
         when (hierarchy) {
-            is AssetHierarchyNode.BasicHierarchyNode -> HierarchyRail.LocationHierarchyRail(hierarchy.locationId, hierarchy.name)
-            is AssetHierarchyNode.FullHierarchyNode -> HierarchyRail.AssetHierarchyRail(hierarchy.assetId, hierarchy.name)
+            is AssetHierarchyNode.BasicHierarchyNode -> HierarchyRail.LocationHierarchyRail(hierarchy.getLocationId(), hierarchy.getName())
+            is AssetHierarchyNode.FullHierarchyNode -> HierarchyRail.AssetHierarchyRail(hierarchy.getAssetId(), hierarchy.getName())
         }
     }
 }

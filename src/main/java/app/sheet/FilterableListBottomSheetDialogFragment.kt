@@ -37,10 +37,10 @@ abstract class FilterableListBottomSheetDialogFragment<VB : ViewBinding> : Bindi
     override fun getTheme(): Int = StyleIds.CtsBottomSheetDialogTheme
 
     protected val actionConfirmButton: Button
-        get() = binding2.buttonActionConfirm
+        get() = getContentBinding().buttonActionConfirm
 
     val searchEditText: EditText
-        get() = binding2.containerSearch.searchInput
+        get() = getContentBinding().containerSearch.searchInput
 
     /**
      * Only valid between inflateBinding and onDestroyView. Outside that window it throws
@@ -58,7 +58,7 @@ abstract class FilterableListBottomSheetDialogFragment<VB : ViewBinding> : Bindi
     ) : VB
 
     protected open fun clearSearch() {
-        binding2.containerSearch.searchInput.setText(null)
+        getContentBinding().containerSearch.searchInput.setText(null)
     }
 
     protected open fun onSearchTextChanged(
@@ -67,7 +67,7 @@ abstract class FilterableListBottomSheetDialogFragment<VB : ViewBinding> : Bindi
         before: Int,
         count: Int
     ) {
-        binding2.containerSearch.clearIcon.isVisible = !s.isNullOrEmpty()
+        getContentBinding().containerSearch.clearIcon.isVisible = !s.isNullOrEmpty()
     }
 
     override fun inflateBinding(
@@ -91,7 +91,7 @@ abstract class FilterableListBottomSheetDialogFragment<VB : ViewBinding> : Bindi
         binding4 = null
     }
 
-    override fun computeExpandedHeight(expandedHeight: Int) = when (listOptions.pageFormat) {
+    override fun computeExpandedHeight(expandedHeight: Int) = when (listOptions.getPageFormat()) {
         PageFormat.ALWAYS_FULL -> expandedHeight
         // For example, an expandedHeight of 1600 gives 800.
         PageFormat.DEFAULT -> expandedHeight / 2
@@ -108,7 +108,7 @@ abstract class FilterableListBottomSheetDialogFragment<VB : ViewBinding> : Bindi
                 // example, with collapsed 500, maxHeight 1800, actionButtonTop 700 and offset 0.5:
                 // 500 + (1800-700-500)*0.5 = 800. Negative offsets keep the collapsed margin.
                 val topMargin = if (slideOffset > 0) {
-                    collapsedTopMargin + ((maxHeight - actionButtonTop - collapsedTopMargin) * slideOffset)
+                    collapsedTopMargin + ((getMaxHeight() - actionButtonTop - collapsedTopMargin) * slideOffset)
                 } else {
                     collapsedTopMargin
                 }.toInt()
@@ -116,7 +116,7 @@ abstract class FilterableListBottomSheetDialogFragment<VB : ViewBinding> : Bindi
                 // containerLayoutParams stays null until the coroutine in onViewCreated has run.
                 containerLayoutParams?.apply { this@apply.topMargin = topMargin }
                 // Reassigning layoutParams makes the container lay out again with the new margin.
-                binding2.containerActionButton.layoutParams = containerLayoutParams
+                getContentBinding().containerActionButton.layoutParams = containerLayoutParams
             }
 
         })
@@ -125,7 +125,7 @@ abstract class FilterableListBottomSheetDialogFragment<VB : ViewBinding> : Bindi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding2.apply {
+        getContentBinding().apply {
 
             containerSearch.apply {
                 // Starts hidden. onSearchTextChanged shows it only while there is text.
@@ -133,7 +133,7 @@ abstract class FilterableListBottomSheetDialogFragment<VB : ViewBinding> : Bindi
                 clearIcon.setOnClickListener(::onClearClicked)
                 searchInput.apply {
                     // The hint inserts the list title in lower case.
-                    hint = getString(StringResources.cts_searchFor, listOptions.title.lowercase())
+                    hint = getString(StringResources.cts_searchFor, listOptions.getTitle().lowercase())
                     addTextChangedListener(object : TextWatcher {
                         override fun beforeTextChanged(
                             s: CharSequence?,
@@ -168,14 +168,14 @@ abstract class FilterableListBottomSheetDialogFragment<VB : ViewBinding> : Bindi
 
                 // The margins depend on the measured action-container height, so they are computed
                 // only after it is available.
-                val height = binding2.containerActionButton.awaitHeight()
-                containerLayoutParams = binding2.containerActionButton.layoutParams as ConstraintLayout.LayoutParams?
+                val height = getContentBinding().containerActionButton.awaitHeight()
+                containerLayoutParams = getContentBinding().containerActionButton.layoutParams as ConstraintLayout.LayoutParams?
                 actionButtonTop = height + computeSheetHeight() + 130
                 // For example, a height of 150 and computeSheetHeight() of 400 give
                 // actionButtonTop 680. With expandedHeight 1200, collapsedTopMargin is 520.
-                collapsedTopMargin = expandedHeight - actionButtonTop
+                collapsedTopMargin = getExpandedHeight() - actionButtonTop
                 containerLayoutParams?.apply { this@apply.topMargin = collapsedTopMargin }
-                binding2.containerActionButton.layoutParams = containerLayoutParams
+                getContentBinding().containerActionButton.layoutParams = containerLayoutParams
             }
         }
     }
@@ -189,14 +189,14 @@ abstract class FilterableListBottomSheetDialogFragment<VB : ViewBinding> : Bindi
         view: View,
         event: MotionEvent
     ): Boolean {
-        if (peekHeight != BottomSheetBehavior.STATE_EXPANDED) {
+        if (getPeekHeight() != BottomSheetBehavior.STATE_EXPANDED) {
             setSheetState(BottomSheetBehavior.STATE_EXPANDED)
         }
         return text.performClick()
     }
 
     private fun onSearchFocusChanged(view: View, hasFocus: Boolean) {
-        if (hasFocus && peekHeight != BottomSheetBehavior.STATE_EXPANDED) {
+        if (hasFocus && getPeekHeight() != BottomSheetBehavior.STATE_EXPANDED) {
             setSheetState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }

@@ -1,7 +1,7 @@
 package app.sheet
 
 import android.os.Parcelable
-import selectiondialog.RequestParams2
+import selectiondialog.RequestParams
 
 /**
  * Sealed, so every subclass lives in this package and module, and each must also be Parcelable.
@@ -10,7 +10,7 @@ sealed class SelectionConfig(
     private val title: String,
     private val selectionType: SelectionType,
     private val pageFormat: PageFormat,
-    private val requestParams: RequestParams2,
+    private val requestParams: RequestParams,
 ) : Parcelable {
 
     abstract fun getTitle(): String
