@@ -15,12 +15,12 @@ internal fun TextView.applyStatus(status: String?) {
     if (status != null) {
         text = status
         val tintColor = if (status.equals("MEET", ignoreCase = true)) {
-            ContextCompat.c(context, ColorDrawableIds.cts_green_active)
+            ContextCompat.getColor(context, ColorDrawableIds.cts_green_active)
         } else {
-            ContextCompat.c(context, ColorDrawableIds.cts_colorSecondary)
+            ContextCompat.getColor(context, ColorDrawableIds.cts_colorSecondary)
         }
         setTextColor(tintColor)
-        backgroundTintList = ColorStateList.valueOf(tintColor.withAlpha(0.1f))
+        backgroundTintList = ColorStateList.valueOf(tintColor.tintedColorOf(0.1f))
     }
 }
 
@@ -32,13 +32,13 @@ internal fun EditTextFormView.applyStatusToForm(status: String?) {
         status == null -> setValue("CALCULATING")
         status.equals("MEET", ignoreCase = true) -> {
             setValue("MEET")
-            setTextColor(ContextCompat.c(context, ColorDrawableIds.cts_green_active))
-            setEditTextBackground(ContextCompat.f(context, DrawableIds.bg_edittext_active))
+            setTextColor(ContextCompat.getColor(context, ColorDrawableIds.cts_green_active))
+            setEditTextBackground(ContextCompat.getDrawable(context, DrawableIds.bg_edittext_active))
         }
         else -> {
             setValue("NOT MEET")
-            setTextColor(ContextCompat.c(context, ColorDrawableIds.cts_colorSecondary))
-            setEditTextBackground(ContextCompat.f(context, DrawableIds.bg_edittext_nonactive))
+            setTextColor(ContextCompat.getColor(context, ColorDrawableIds.cts_colorSecondary))
+            setEditTextBackground(ContextCompat.getDrawable(context, DrawableIds.bg_edittext_nonactive))
         }
     }
 }

@@ -52,7 +52,7 @@ fun createChip(
         setOnCheckedChangeListener(onnCheckedChangeListener)
         // Without this, Material pads the chip to its minimum touch target and chipMinHeight below
         // that has no visible effect.
-        isEnsureMinTouchTargetSize = false
+        setEnsureMinTouchTargetSize(false)
         isChecked = ischecked
         chipMinHeight = height
         setTextSize(textSize)
