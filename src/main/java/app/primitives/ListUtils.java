@@ -1,6 +1,6 @@
 package app.primitives;
 
-import checks.Checks;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 import java.util.AbstractList;
@@ -38,7 +38,7 @@ public final class ListUtils extends PrimitiveUtils {
 	 * Requires min <= max; e.g. clamp(15, 0, 10) is 10 and clamp(-3, 0, 10) is 0.
 	 */
 	public static int clamp(int value, int min, int max) {
-		Checks.g(min <= max,
+		Preconditions.checkArgument(min <= max,
 				"min (%s) must be less than or equal to max (%s)", min, max);
 		return Math.min(Math.max(value, min), max);
 	}
@@ -91,7 +91,7 @@ public final class ListUtils extends PrimitiveUtils {
 
 		@Override
 		public Integer get(int index) {
-			Checks.k(index, size());
+			Preconditions.checkElementIndex(index, size());
 			return Integer.valueOf(array[start + index]);
 		}
 
@@ -103,9 +103,9 @@ public final class ListUtils extends PrimitiveUtils {
 
 		@Override
 		public Integer set(int index, Integer element) {
-			Checks.k(index, size());
+			Preconditions.checkElementIndex(index, size());
 			int oldValue = array[start + index];
-			array[start + index] = Checks.m(element);
+			array[start + index] = Preconditions.checkNotNull(element);
 			return Integer.valueOf(oldValue);
 		}
 
@@ -179,7 +179,7 @@ public final class ListUtils extends PrimitiveUtils {
 
 		@Override
 		public List<Integer> subList(int fromIndex, int toIndex) {
-			Checks.q(fromIndex, toIndex, size());
+			Preconditions.checkPositionIndexes(fromIndex, toIndex, size());
 			if (fromIndex == toIndex) {
 				return Collections.emptyList();
 			}

@@ -7,6 +7,8 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
+
 /**
  * Factory for the reveal animator and for the listener that drives a RevealView's start and end
  * hooks.
@@ -16,15 +18,15 @@ public final class RevealAnimations {
 	 * Runs the reveal-info property animation and the platform circular reveal together; both end
 	 * at maxRadius.
 	 */
-	public static Animator createRevealAnimator(final RevealView viewToReveal, float centerX, float centerY,
+	public static Animator createRevealAnimator(final CircularRevealWidget viewToReveal, float centerX, float centerY,
 			float maxRadius) {
-		Animator agp = ObjectAnimator.ofObject(viewToReveal, RevealView.Properties.revealInfoProperty,
-				RevealView.Evaluators.revealInfoEvaluator,
-				new RevealView.RevealInfo(centerX, centerY, maxRadius));
+		Animator agp = ObjectAnimator.ofObject(viewToReveal, CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL,
+				CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
+				new CircularRevealWidget.RevealInfo(centerX, centerY, maxRadius));
 		
 		// The circular reveal starts from the view's current radius, so a RevealInfo must already
 		// be set or this throws.
-		RevealView.RevealInfo currentRevealInfo = viewToReveal.getRevealInfo();
+		CircularRevealWidget.RevealInfo currentRevealInfo = viewToReveal.getRevealInfo();
 		if (currentRevealInfo == null) {
 			throw new IllegalStateException("Caller must set a non-null RevealInfo before calling this.");
 		}
@@ -39,16 +41,16 @@ public final class RevealAnimations {
 		return animSet;
 	}
 	
-	public static Animator.AnimatorListener createRevealListener(final RevealView revealView) {
+	public static Animator.AnimatorListener createRevealListener(final CircularRevealWidget revealView) {
 		return new AnimatorListenerAdapter() {
 			@Override
 			public void onAnimationStart(Animator animation) {
-				revealView.onRevealStart();
+				revealView.buildCircularRevealCache();
 			}
 			
 			@Override
 			public void onAnimationEnd(Animator animation) {
-				revealView.onRevealEnd();
+				revealView.destroyCircularRevealCache();
 			}
 		};
 	}
