@@ -1,6 +1,6 @@
 package app.compat
 
-import random.RandomUtils
+import kotlin.random.Random as RandomUtils
 import random.RandomUtilsImpl
 import java.lang.reflect.Method
 

@@ -3,7 +3,6 @@
 package app.compat
 
 import platform.PlatformThrowableHelper
-import version.AssetTypeItem
 
 /**
  * The default [ThrowableHelper] instance.
@@ -22,5 +21,5 @@ val defaultChecker: ThrowableHelper = PlatformThrowableHelper()
  *         to the {major.minor.patch} version, otherwise `false`.
  */
 fun isVersionAtLeast(major: Int, minor: Int, patch: Int): Boolean {
-    return AssetTypeItem.current.isAtLeast(major, minor, patch)
+    return KotlinVersion.CURRENT.isAtLeast(major, minor, patch)
 }
