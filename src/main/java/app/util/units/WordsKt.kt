@@ -1,9 +1,9 @@
 package app.util.units
 
-import j40.b_2
+import java.util.Locale
 
 val String.capitalizeWord: String
-    get() = b_2.a(this)
+    get() = replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
 
 /**
  * Words with an index in start (inclusive) to end (exclusive) are changed. Repeated spaces give
