@@ -10,7 +10,7 @@ import app.common.createNotificationSheet
 import app.common.showActivityToast
 import app.res2.ActivityEventStore
 import app.res2.StringResources
-import app.res2.getHostName
+import app.res2.hostName
 import app.res3.DrawableIds
 import app.security.SessionManager
 import app.sheet.AlertOption
@@ -117,8 +117,7 @@ open class ErrorActivity : AppCompatActivity(), ErrorHandler {
         ).apply {
             // The message names the host module taken from ActivityEventStore.
             setMessage(getString(
-                StringResources.cts_error_host_not_logged_in, getHostName(
-                    ActivityEventStore.getHostModule())
+                StringResources.cts_error_host_not_logged_in, ActivityEventStore.getHostModule().hostName
             ))
         }
         createNotificationSheet(
@@ -132,7 +131,7 @@ open class ErrorActivity : AppCompatActivity(), ErrorHandler {
     override fun onNetworkError(message: String?) {
         // The toast shows the raw message, and a null message appears as "Network error: null".
         // The sheet itself uses generic texts only.
-        showActivityToast(this, "Network error: $message")
+        showActivityToast("Network error: $message")
         // Create and show bottom sheet
         val params = AlertOption(
             getString(StringResources.cts_failed),
@@ -164,8 +163,7 @@ open class ErrorActivity : AppCompatActivity(), ErrorHandler {
             getString(StringResources.cts_failed),
             illustrationImage = DrawableIds.flowui_ic_illustration_error_2
         ).apply {
-            setMessage(resources.getString(StringResources.cts_error_session_not_active, getHostName(
-                ActivityEventStore.getHostModule())))
+            setMessage(resources.getString(StringResources.cts_error_session_not_active, ActivityEventStore.getHostModule().hostName))
         }
         createNotificationSheet(
             supportFragmentManager,
@@ -177,7 +175,7 @@ open class ErrorActivity : AppCompatActivity(), ErrorHandler {
 
     override fun onError(message: String) {
         // The same message appears twice, once as a toast and once in the sheet.
-        showActivityToast(this, message)
+        showActivityToast(message)
         // Create and show bottom sheet
         val params = AlertOption(
             getString(StringResources.cts_failed),
