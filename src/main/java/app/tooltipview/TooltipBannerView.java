@@ -17,7 +17,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.core.widget.e_2;
+import androidx.core.widget.ImageViewCompat;
+
+import com.bumptech.glide.Glide;
 
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.LayoutIds;
@@ -101,12 +103,12 @@ public class TooltipBannerView extends LinearLayout {
                 cv.getBannerButton().setVisibility(View.GONE);
             }
 
-            e_2.c(cv.getIconBg(), ColorStateList.valueOf(gradientColors[1]));
+            ImageViewCompat.setImageTintList(cv.getIconBg(), ColorStateList.valueOf(gradientColors[1]));
         }
 
         // The icon is loaded into the icon view only when a URL is given.
         if (!TextUtils.isEmpty(tooltip.getIconUrl()))
-            com.bumptech.glide.b_2.u(context).z(tooltip.getIconUrl()).Q0(cv.getIcon());
+            Glide.with(context).load(tooltip.getIconUrl()).into(cv.getIcon());
 
         return cv;
     }
