@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import text.StringFormatter;
+import id.mit.ineom.mobile.android.util.TextUtils2;
 
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.ViewIds;
@@ -34,7 +34,7 @@ public class ToolbarFragment extends Fragment {
     }
 
     protected void setTitleText(String title) {
-        this.title = StringFormatter.format(title);
+        this.title = TextUtils2.capitalizeWords(title);
         updateTitle();
     }
 
