@@ -1,5 +1,6 @@
 package app.sheet
 
+import android.app.Dialog
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -49,9 +50,10 @@ abstract class NotificationOptionDialogFragment<VB : ViewBinding, O : Notificati
         savedInstanceState: Bundle?
     ): VB
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        isCancelable = option.isDismissOnTouchOutside()
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
+            setCanceledOnTouchOutside(option.isDismissOnTouchOutside())
+        }
     }
 
     override fun onCreateView(
