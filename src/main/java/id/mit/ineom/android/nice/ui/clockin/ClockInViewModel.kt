@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model4.EventSchedule
-import model.Resource
+import app.model4.Resource
 import app.repository.LocationRepository
 import app.repository.ScheduleRepository
 import kotlinx.coroutines.flow.MutableStateFlow
