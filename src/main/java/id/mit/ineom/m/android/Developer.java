@@ -255,7 +255,7 @@ public class Developer extends BaseActivity implements View.OnClickListener,
                             });
                             loginDialog.show();
                         }
-                    }).a().show();
+                    }).create().show();
         } else {
             Snackbar.make(toolbar, "Already in that mode", Snackbar.LENGTH_LONG).show();
         }
