@@ -22,7 +22,9 @@ import app.res3.AlertHeaderView
 import app.discuss.dpToPx
 class DefaultSearchableMultipleListItemSelectorDialog : MultipleItemSelectorBottomSheet() {
 
-  override val viewModel: DefaultSearchableMultipleSelectorViewModel by viewModels()
+  private val searchViewModel: DefaultSearchableMultipleSelectorViewModel by viewModels()
+
+  override fun getViewModel(): DefaultSearchableMultipleSelectorViewModel = searchViewModel
 
   private lateinit var header: AlertHeaderView
 
@@ -37,11 +39,11 @@ class DefaultSearchableMultipleListItemSelectorDialog : MultipleItemSelectorBott
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    recyclerView.setPadding(4.dpToPx(requireContext()), 0 ,0 ,0)
+    getRecyclerView().setPadding(4.dpToPx(requireContext()), 0 ,0 ,0)
     // The list is replaced on every keyword change, so item animations are turned off.
-    recyclerView.itemAnimator = null
+    getRecyclerView().itemAnimator = null
 
-    loadingBinding.root
+    getLoadingBinding().root
         .setPadding(
             16.dpToPx(requireContext()),
             16.dpToPx(requireContext()),
@@ -70,16 +72,16 @@ class DefaultSearchableMultipleListItemSelectorDialog : MultipleItemSelectorBott
 
     // Each call starts a collector in viewModelScope, and filtered results reach the list only
     // through it.
-    viewModel.collectSearchData()
+    searchViewModel.collectSearchData()
   }
 
   private fun configureHeader(header: AlertHeaderView) {
-    header.setTitle(defaultSelectorConfig.selectorConfig.title)
-    header.setSubtitle(defaultSelectorConfig.selectorConfig.subtitle)
+    header.title = defaultSelectorConfig.selectorConfig.title
+    header.subtitle = defaultSelectorConfig.selectorConfig.subtitle
   }
 
   fun searchKeyword(keyword: String) {
-    viewModel.setKeyword(keyword)
+    searchViewModel.setKeyword(keyword)
   }
 
   override fun setupDialog(bottomSheetDialog: BottomSheetDialog) {
@@ -87,11 +89,11 @@ class DefaultSearchableMultipleListItemSelectorDialog : MultipleItemSelectorBott
 
     // More than five items opens the sheet fully expanded. Five or fewer keeps the default state.
     if (defaultSelectorConfig.listItems.size > 5) {
-      state = BottomSheetBehavior.STATE_EXPANDED
+      bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     // The sheet cannot be dragged down to hide it.
-    isHideable = false
+    bottomSheetDialog.behavior.isHideable = false
   }
 
   companion object {
@@ -107,7 +109,7 @@ class DefaultSearchableMultipleListItemSelectorDialog : MultipleItemSelectorBott
       } else {
         fragment.arguments = bundleOf("extra_supplied_selection_config" to defaultSelectorConfig)
       }
-      return SelectorBottomSheet.attachItems(fragment, defaultSelectorConfig.selectorConfig)
+      return BaseItemSelectorBottomSheet.withSelectorConfig(fragment, defaultSelectorConfig.selectorConfig)
     }
 
     fun show(
@@ -116,14 +118,9 @@ class DefaultSearchableMultipleListItemSelectorDialog : MultipleItemSelectorBott
       tag: String,
       config: DefaultSelectorConfig<ParcelableSelectionItem>,
     ): FragmentResultFlow<List<ParcelableSelectionItem>> {
-      return fragmentManager
-          .createFragmentResultFlow(
-              lifecycleOwner,
-              tag,
-              factory = {
-                create(config)
-              }
-          )
+      return createFragmentResultFlow(fragmentManager, lifecycleOwner, tag) {
+        create(config)
+      }
     }
 
     private fun create(defaultSelectorConfig: DefaultSelectorConfig<ParcelableSelectionItem>): DialogFragment {

@@ -20,7 +20,7 @@ class DefaultSearchableMultipleSelectorViewModel(state: SavedStateHandle) : Mult
   private val results: MutableSharedFlow<List<Checkable>?> = MutableSharedFlow(replay = 1)
 
   fun setKeyword(keyword: String?) {
-    savedStateHandle[KEYWORD] = keyword
+    getSavedStateHandle()[KEYWORD] = keyword
   }
 
   /**

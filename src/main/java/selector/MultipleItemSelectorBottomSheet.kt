@@ -24,10 +24,10 @@ import id.mit.ineom.mobile.android.ui.common.flowui.DefaultSelectorConfig
 import id.mit.ineom.mobile.android.ui.common.flowui.FragmentResultFlow
 import id.mit.ineom.mobile.android.ui.common.flowui.SelectorResultCollector
 import id.mit.ineom.mobile.android.ui.common.flowui.createFragmentResultFlow
-import id.mit.ineom.mobile.android.ui.common.flowui.createSelector
+import id.mit.ineom.mobile.android.ui.common.flowui.selectionFormSelector
 import id.mit.ineom.mobile.android.ui.common.flowui.emptyActionBinder
 
-import j2.r0_2
+import androidx.paging.PagingData
 
 import app.discuss.dpToPx
 import kotlinx.coroutines.flow.collectLatest
@@ -40,11 +40,11 @@ import kotlinx.coroutines.launch
 open class MultipleItemSelectorBottomSheet :
     BaseItemSelectorBottomSheet2<Checkable>(),
     SheetContentView by emptyActionBinder() {
-    private val selectionFlow: SelectorResultCollector<List<Checkable>> by createSelector()
+    private val selection: SelectorResultCollector<List<Checkable>> by selectionFormSelector()
 
     protected lateinit var defaultSelectorConfig: DefaultSelectorConfig<ParcelableSelectionItem>
 
-    private val viewModel by viewModels<MultipleSelectorViewModel>()
+    private val selectorViewModel by viewModels<MultipleSelectorViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,7 +73,7 @@ open class MultipleItemSelectorBottomSheet :
         val header =
             BottomSheetHeader(requireContext()).apply {
                 this.setCloseVisibilityButton(false)
-                this.setHeaderTitle(defaultSelectorConfig.selectorConfig.title)
+                this.headerTitle = defaultSelectorConfig.selectorConfig.title
             }
         setHeaderView(header)
     }
@@ -83,17 +83,17 @@ open class MultipleItemSelectorBottomSheet :
     }
 
     override fun getSelectionFlow(): SelectorResultCollector<List<Checkable>> {
-        return selectionFlow
+        return selection
     }
 
     protected open fun getViewModel(): MultipleSelectorViewModel {
-        return viewModel
+        return selectorViewModel
     }
 
     open override fun onBindContent(block: View) {
         super.onBindContent(block)
         with(getSheetBinding()) {
-            this.btnSubmit.isVisible = true
+            this.buttonSubmit.isVisible = true
             this.header.actionButton.isVisible = true
             this.mainContainer.setPadding(
                 0,
@@ -106,7 +106,7 @@ open class MultipleItemSelectorBottomSheet :
             header.actionButton.setOnClickListener {
                 clearSelection()
             }
-            btnSubmit.setOnClickListener {
+            buttonSubmit.setOnClickListener {
                 submitSelection()
             }
         }
@@ -155,7 +155,7 @@ open class MultipleItemSelectorBottomSheet :
                 Lifecycle.State.RESUMED,
             ).collectLatest {
                 val adapter = getListAdapter()
-                adapter.P(r0_2.b(it))
+                adapter.submitData(PagingData.from(it))
                 // An empty list shows the refresh view and hides the recycler.
                 if (it.isNotEmpty()) {
                     showListState()
@@ -169,7 +169,7 @@ open class MultipleItemSelectorBottomSheet :
     private fun submitSelection() {
         // Only checked items are handed on, converted to ParcelableSelectionItem.
         onItemSelected(getViewModel().getSelectedItems())
-        B6()
+        dismiss()
     }
 
     companion object {
@@ -191,7 +191,7 @@ open class MultipleItemSelectorBottomSheet :
                             EXTRA_SUPPLIED_SELECTION_CONFIG to defaultSelectorConfig,
                         )
                 }
-            return SelectorBottomSheet.withSelectorConfig(fragment, defaultSelectorConfig.selectorConfig)
+            return BaseItemSelectorBottomSheet.withSelectorConfig(fragment, defaultSelectorConfig.selectorConfig)
         }
 
         /**
@@ -203,10 +203,8 @@ open class MultipleItemSelectorBottomSheet :
             lifecycleOwner: LifecycleOwner,
             tag: String,
             config: DefaultSelectorConfig<ParcelableSelectionItem>,
-        ): FragmentResultFlow<List<ParcelableSelectionItem>> = fragmentManager.createFragmentResultFlow(
-            viewLifecycleOwner = lifecycleOwner,
-            requestKey = tag,
-            creator = { show(MultipleItemSelectorBottomSheet(), config) },
-        )
+        ): FragmentResultFlow<List<ParcelableSelectionItem>> = createFragmentResultFlow(fragmentManager, lifecycleOwner, tag) {
+            show(MultipleItemSelectorBottomSheet(), config)
+        }
     }
 }

@@ -35,10 +35,10 @@ abstract class SearchableSingleListSelectorSheet : SingleListItemSelectorBase<Li
         // Built in onCreate because onViewCreated reads its search view. Setting the header must
         // happen before the view is created.
         header = AlertHeaderView.FACTORY.create(requireContext()) {
-            setTitle(config.title)
-            setSubtitle(config.subtitle)
+            title = config.title
+            subtitle = config.subtitle
         }
-        setHeader(header)
+        setHeaderView(header)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

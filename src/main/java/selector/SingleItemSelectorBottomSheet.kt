@@ -1,48 +1,64 @@
 package selector
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ArrayAdapter
-import android.widget.LinearLayout
-import android.widget.ListView
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.PagingData
 import app.result.ParcelableListItem
+import id.mit.ineom.m.android.ui.common.BottomSheetHeader
 import id.mit.ineom.mobile.android.ui.common.flowui.DefaultSelectorConfig
 import id.mit.ineom.mobile.android.ui.common.flowui.FragmentResultFlow
+import id.mit.ineom.mobile.android.ui.common.flowui.SelectorResultCollector
 import id.mit.ineom.mobile.android.ui.common.flowui.createFragmentResultFlow
+import id.mit.ineom.mobile.android.ui.common.flowui.selectionFormSelector
+import kotlinx.coroutines.launch
 
 /**
- * Bottom sheet listing the config's items by name; a tap hands that item back.
+ * Bottom sheet listing the config's items by name; a tap hands that item back and closes the sheet.
  */
-class SingleItemSelectorBottomSheet :
-    BaseItemSelectorBottomSheet<ViewBinding, ParcelableListItem, RecyclerView.Adapter<*>, ParcelableListItem>() {
+class SingleItemSelectorBottomSheet : SingleListItemSelectorBase<ParcelableListItem>() {
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        @Suppress("DEPRECATION", "UNCHECKED_CAST")
-        val config = requireArguments().getParcelable<DefaultSelectorConfig<ParcelableListItem>>(EXTRA_SUPPLIED_CONFIG)
+    private val selection: SelectorResultCollector<ParcelableListItem> by selectionFormSelector()
+
+    private lateinit var config: DefaultSelectorConfig<ParcelableListItem>
+
+    override val collector: SelectorResultCollector<ParcelableListItem>
+        get() = selection
+
+    override fun getSelectionFlow(): SelectorResultCollector<ParcelableListItem> = selection
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        @Suppress("DEPRECATION")
+        config = requireArguments().getParcelable(EXTRA_SUPPLIED_CONFIG)
             ?: throw IllegalArgumentException("This class must have selector config")
-        val context = inflater.context
-        val items = config.listItems
-        val list = ListView(context).apply {
-            adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, items.map { it.itemName })
-            setOnItemClickListener { _, _, position, _ -> submitResult(items[position]) }
-        }
-        val title = TextView(context).apply {
-            text = config.selectorConfig.title
-            val padding = (16 * resources.displayMetrics.density).toInt()
-            setPadding(padding, padding, padding, padding / 2)
-        }
-        return LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(title)
-            addView(list)
+        setHeaderView(
+            BottomSheetHeader(requireContext()).apply {
+                setCloseVisibilityButton(false)
+                headerTitle = config.selectorConfig.title
+            }
+        )
+    }
+
+    override fun selectItem(item: ParcelableListItem) {
+        onItemSelected(item)
+    }
+
+    override fun onItemSelected(item: ParcelableListItem) {
+        super.onItemSelected(item)
+        dismiss()
+    }
+
+    /** The items are all in the config: shown at once as a single page. */
+    override fun loadList() {
+        getLoadingBinding().root.visibility = View.GONE
+        getErrorBinding().root.visibility = View.GONE
+        getRefreshBinding().root.visibility = if (config.listItems.isEmpty()) View.VISIBLE else View.GONE
+        viewLifecycleOwner.lifecycleScope.launch {
+            getListAdapter().submitData(PagingData.from(config.listItems))
         }
     }
 

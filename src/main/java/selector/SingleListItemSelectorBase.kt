@@ -27,15 +27,15 @@ abstract class SingleListItemSelectorBase<L: ListItem> :
     protected lateinit var adapter: ListItemAdapter<L>
 
     override fun getRefreshBinding(): EmptyActionBinding {
-        return requireBinding().containerEmpty
+        return requireBinding().emptyState
     }
 
     override fun getErrorBinding(): ErrorStateBinding {
-        return requireBinding().containerFailed
+        return requireBinding().failedState
     }
 
     override fun getLoadingBinding(): LoadingShimmerBinding {
-        return requireBinding().containerLoading
+        return requireBinding().loadingState
     }
 
     override fun getEmptyView(): RelativeLayout {
@@ -43,7 +43,7 @@ abstract class SingleListItemSelectorBase<L: ListItem> :
     }
 
     override fun getRecyclerView(): RecyclerView {
-        return requireBinding().recyclerview
+        return requireBinding().recyclerView
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -24,7 +24,7 @@ class AlertHeaderView @JvmOverloads constructor(
     defStyleRes: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyle, defStyleRes) {
 
-    companion object {
+    companion object FACTORY {
         fun create(context: Context, block: AlertHeaderView.() -> Unit): AlertHeaderView =
             AlertHeaderView(context).apply(block)
     }

@@ -11,7 +11,7 @@ public fun emptyActionBinder(): SheetContentView {
 
         // INVISIBLE rather than GONE keeps the button's space, so the empty-state layout does not
         // shift.
-        binding.emptyState.buttonEmptyAction.visibility = View.INVISIBLE
-        binding.emptyState.textEmptyMessage.text = view.context.getText(StringIds.flowui_list_item_empty_message)
+        binding.emptyState.actionButton.visibility = View.INVISIBLE
+        binding.emptyState.textEmptyDetail.text = view.context.getText(StringIds.flowui_list_item_empty_message)
     }
 }

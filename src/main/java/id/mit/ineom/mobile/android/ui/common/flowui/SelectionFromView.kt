@@ -31,7 +31,7 @@ fun <T : Any> Fragment.selectionFormSelector(): Lazy<SelectorResultCollector<T>>
     }
 
     return object : Lazy<SelectorResultCollector<T>>, DefaultLifecycleObserver {
-        private val collector = LazyValue(createCollector)
+        private val collector = lazy(createCollector)
 
         override val value: SelectorResultCollector<T>
             get() = collector.value
