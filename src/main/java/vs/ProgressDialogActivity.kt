@@ -2,7 +2,7 @@ package vs
 
 import android.app.ProgressDialog
 import android.util.Log
-import base.BaseActivity
+import app.base2.BaseActivity
 import id.mit.ineom.mobile.android.util.UiUtils
 import java.util.EmptyStackException
 import java.util.Stack
