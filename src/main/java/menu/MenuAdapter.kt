@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.common.isDarkMode
 import app.common.loadImage
-import app.json.StringInitials
+import app.json.getInitial
 import app.res.ColorRes
 import app.ui.binding3.HomeMenuChildBinding
 import app.ui.binding3.HomeMenuItemBinding
@@ -200,7 +200,7 @@ internal class MenuAdapter(
             )
             iconUrl?.also { loadImage(iconImageView, iconImageView.context, it) }
             // At most two initials are taken from the title.
-            menuItemViewBinding.homeMenuItemText.text = StringInitials.getInitialWithMax(menuItem.title, 2)
+            menuItemViewBinding.homeMenuItemText.text = menuItem.title.getInitial(2)
 
             menuItemViewBinding.titleText.text = menuItem.title
             // This call runs last, so subclasses can override the shared setup, as

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.common.isDarkMode
 import app.common.loadImage
-import app.json.StringInitials
+import app.json.getInitial
 import app.ui.binding3.HomeMenuItemGridBinding
 import id.mit.cts.data.MenuItem
 
@@ -22,7 +22,7 @@ internal class MenuListAdapter(
 
         with(holder.binding) {
             title.text = item.title
-            homeMenuItemInitial.text = StringInitials.getInitial2(item.title)
+            homeMenuItemInitial.text = item.title.getInitial()
             val iconImageView = holder.binding.icon
             val iconUrl = if (isDarkMode(iconImageView.context)) {
                 item.iconTheme?.dark
@@ -71,13 +71,13 @@ internal class MenuListAdapter(
         /**
          * True only when the two items are equal as a whole.
          */
-        override fun a(oldItem: MenuItem, newItem: MenuItem): Boolean =
+        override fun areContentsTheSame(oldItem: MenuItem, newItem: MenuItem): Boolean =
             oldItem == newItem
 
         /**
          * True whenever the titles match, even if other fields differ.
          */
-        override fun b(oldItem: MenuItem, newItem: MenuItem): Boolean =
+        override fun areItemsTheSame(oldItem: MenuItem, newItem: MenuItem): Boolean =
             oldItem.title == newItem.title
     }
 }

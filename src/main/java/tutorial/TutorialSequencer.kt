@@ -43,7 +43,7 @@ class TutorialSequencer(
 
                     override fun onSequenceStep(lastTarget: TapTarget, targetClicked: Boolean) {}
                 })
-                .c()
+                .start()
     }
 
     fun setListener(listener: SequenceListener) {
@@ -51,8 +51,8 @@ class TutorialSequencer(
     }
 
     private fun markCompleted() {
-        val newTutorial = ToggleSetting(key = sectionId, on = false)
-        realmHelper.realm.v0 { writeSeen(newTutorial, it) }
+        val newTutorial = ToggleSetting(sectionId, false)
+        realmHelper.realm.executeTransaction { writeSeen(newTutorial, it) }
     }
 
     /**
@@ -74,25 +74,25 @@ class TutorialSequencer(
                 targetViewProps.targetView,
                 targetViewProps.titleText,
                 targetViewProps.descriptionText).apply {
-            targetViewProps.outerCircleColor?.let { p(it) }
-            targetViewProps.outerCircleAlpha?.let { o(it) }
-            targetViewProps.targetCircleColor?.let { r(it) }
-            targetViewProps.titleTextSize?.let { (z(it)) }
-            targetViewProps.titleTextColor?.let { x(it) }
-            targetViewProps.descriptionTextSize?.let { g(it) }
-            targetViewProps.descriptionTextColor?.let { e(it) }
-            targetViewProps.descriptionTextAlpha?.let { d(it) }
-            targetViewProps.textColor?.let { u(it) }
-            targetViewProps.typeFace?.let { v(it) }
-            targetViewProps.dimColor?.let { i(it) }
-            targetViewProps.drawShadow?.let { l(it) }
-            targetViewProps.cancelable?.let { b(it) }
-            targetViewProps.tintTarget?.let { w(it) }
-            targetViewProps.transparentTarget?.let { B(it) }
-            targetViewProps.targetRadius?.let { t(it) }
+            targetViewProps.outerCircleColor?.let { outerCircleColor(it) }
+            targetViewProps.outerCircleAlpha?.let { outerCircleAlpha(it) }
+            targetViewProps.targetCircleColor?.let { targetCircleColor(it) }
+            targetViewProps.titleTextSize?.let { (titleTextSize(it)) }
+            targetViewProps.titleTextColor?.let { titleTextColor(it) }
+            targetViewProps.descriptionTextSize?.let { descriptionTextSize(it) }
+            targetViewProps.descriptionTextColor?.let { descriptionTextColor(it) }
+            targetViewProps.descriptionTextAlpha?.let { descriptionTextAlpha(it) }
+            targetViewProps.textColor?.let { textColor(it) }
+            targetViewProps.typeFace?.let { textTypeface(it) }
+            targetViewProps.dimColor?.let { dimColor(it) }
+            targetViewProps.drawShadow?.let { drawShadow(it) }
+            targetViewProps.cancelable?.let { cancelable(it) }
+            targetViewProps.tintTarget?.let { tintTarget(it) }
+            targetViewProps.transparentTarget?.let { transparentTarget(it) }
+            targetViewProps.targetRadius?.let { targetRadius(it) }
         }
 
     private fun writeSeen(toggle: ToggleSetting, realm: Realm) {
-        realm.X(toggle)
+        realm.copyToRealmOrUpdate(toggle)
     }
 }

@@ -18,11 +18,11 @@ class ComponentAdapter : RecyclerView.Adapter<ComponentAdapter.ComponentViewHold
         viewType: Int
     ): ComponentViewHolder {
         val placeholder = LoadingController(parent.context)
-        placeholder.rootView.layoutParams = ViewGroup.LayoutParams(
+        placeholder.getRootView().layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        placeholder.isLoading = true
+        placeholder.setLoading(true)
 
         return ComponentViewHolder(placeholder)
     }
@@ -43,10 +43,10 @@ class ComponentAdapter : RecyclerView.Adapter<ComponentAdapter.ComponentViewHold
         return components?.size ?: 0
     }
 
-    class ComponentViewHolder(private val placeholder: LoadingController) : RecyclerView.ViewHolder(placeholder.rootView) {
+    class ComponentViewHolder(private val placeholder: LoadingController) : RecyclerView.ViewHolder(placeholder.getRootView()) {
         fun bind(component: FormField2) {
-            placeholder.contentView = component.view3
-            placeholder.isLoading = false
+            placeholder.setContentView(component.view3)
+            placeholder.setLoading(false)
         }
 
     }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.listener.ItemListener
 import app.ui.binding2.FormPageBinding
-import component.ListenableComponent
-import events.Res
+import app.component.CallbackComponent
+import app.events.Result
 import app.loading.LoadingController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -36,13 +36,13 @@ abstract class FormPageFragment : Fragment() {
      * Hook run after each successful list is handed to the adapter; does nothing by default.
      */
     protected open fun CoroutineScope.onRenderComponents(
-        components: List<ListenableComponent>
+        components: List<CallbackComponent>
     ) {
 
     }
 
     protected open fun CoroutineScope.renderForm(
-        componentFlow: Flow<Res<List<ListenableComponent>>>
+        componentFlow: Flow<Result<List<CallbackComponent>>>
     ) {
         launch {
             componentFlow.collect { it ->
@@ -51,23 +51,23 @@ abstract class FormPageFragment : Fragment() {
 
                 // Updated before branching, so the spinner follows every emission, failures
                 // included.
-                placeholderView?.isLoading = it.loading
+                placeholderView?.setLoading(it.isLoading)
 
-                if (it.failure) {
+                if (it.isFailure) {
                     placeholderView?.apply {
-                        isContentVisible = false
+                        setContentVisible(false)
                         // A failure is expected to be Res.Fail; a null message shows "<Error>".
-                        showMessage((it as Res.Fail).message ?: "<Error>")
+                        showMessage((it as Result.Fail).message ?: "<Error>")
                     }
-                } else if (it.loading) {
+                } else if (it.isLoading) {
                     placeholderView?.apply {
-                        isMessageVisible = false
+                        setMessageVisible(false)
                     }
                 } else {
 
                     // Anything that is neither failure nor loading must be Res.Success, or this
                     // cast throws ClassCastException.
-                    val components = (it as Res.Success).data
+                    val components = (it as Result.Success).data
                     componentAdapter?.submitComponents(components)
 
                     // The receiver is the collecting coroutine's scope.
@@ -83,7 +83,7 @@ abstract class FormPageFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         val b = FormPageBinding.inflate(inflater, container, false)
-        b.recyclerView.apply {
+        b.formContainer.apply {
             val componentAdapter1 = ComponentAdapter()
             adapter = componentAdapter1
             this@FormPageFragment.componentAdapter = componentAdapter1
@@ -98,15 +98,15 @@ abstract class FormPageFragment : Fragment() {
         // The placeholder wraps the whole form, and its root, not binding.root, becomes the
         // fragment's view.
         placeholderView = LoadingController(b.root.context).let {
-            it.rootView.layoutParams = ViewGroup.MarginLayoutParams(
+            it.getRootView().layoutParams = ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-            it.contentView = binding?.root
+            it.setContentView(binding?.root)
             it
         }
 
-        return placeholderView!!.rootView
+        return placeholderView!!.getRootView()
     }
 
     override fun onViewCreated(
@@ -125,7 +125,7 @@ abstract class FormPageFragment : Fragment() {
     protected abstract val componentProvider: ComponentProvider
 
     interface ComponentProvider {
-        val components: Flow<Res<List<ListenableComponent>>>
+        val components: Flow<Result<List<CallbackComponent>>>
     }
 
 }

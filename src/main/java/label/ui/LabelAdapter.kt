@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.discuss.isDarkMode
-import app.discuss.toSpannedHtml
+import app.extensions2.toHtmlSpanned
 import app.model4.DataSourceLegends
 import app.ui.binding2.CustomLabelBinding
 
@@ -26,14 +26,14 @@ class LabelAdapter(
         /**
          * The label is rendered as HTML, not plain text.
          */
-        holder.binding.labelName.text = label.label.toSpannedHtml()
+        holder.binding.labelName.text = label.label.toHtmlSpanned()
         holder.binding.labelName.isVisible = true
         /**
          * colors is nullable, and parseColor needs a valid colour string such as "#RRGGBB". A null
          * or unparseable value makes it throw.
          */
         holder.binding.labelIndicator.backgroundTintList =
-            ColorStateList.valueOf(Color.parseColor(if (context.isDarkMode()) label.colors?.darkColor else label.colors?.lightColor))
+            ColorStateList.valueOf(Color.parseColor(if (context.isDarkMode()) label.color?.darkColor else label.color?.lightColor))
         holder.binding.labelIndicator.isVisible = true
         /**
          * Holders are recycled, so every visibility is set on each bind, not only the ones that
