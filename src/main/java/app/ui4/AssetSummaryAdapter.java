@@ -60,11 +60,11 @@ public class AssetSummaryAdapter extends RecyclerView.Adapter<AssetSummaryAdapte
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("ASSET_SUMMARY_DETAIL", assetSummaryDetail);
                 AssetSummaryDialog dialog = AssetSummaryDialog.newInstance(bundle);
-                dialog.i6(bundle);
+                dialog.setArguments(bundle);
                 // context must be an AppCompatActivity, or the cast below throws
                 // ClassCastException.
-                dialog.Q6(
-                        ((AppCompatActivity) context).T4(),
+                dialog.show(
+                        ((AppCompatActivity) context).getSupportFragmentManager(),
                         "Dialog Asset Summary"
                 );
             }
