@@ -16,12 +16,12 @@ import androidx.fragment.app.Fragment;
 
 import com.codesgood.views.JustifiedTextView;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import id.mit.ineom.m.android.ColorResources;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.mobile.android.util.StorageDirs;
-import imageload.LoadOptions;
 import api.json.PrefsHelper;
 import res.ColorRes;
 
@@ -120,18 +120,18 @@ public class SlideFragment extends Fragment {
         if (imageBase64 != null) {
             byte[] decodedString = Base64.decode(imageBase64, Base64.DEFAULT);
             com.bumptech.glide.Glide.with(getActivity())
-                    .j()
+                    .asBitmap()
                     .load(decodedString)
                     .into(imageView);
         } else {
             // For example, imageIndex 3 loads imageDir + "/FL_FLP_3.jpg". If that file is missing,
             // the ImageView is left unchanged.
             File image = new File(StorageDirs.imageDir + "/FL_FLP_" + imageIndex + ".jpg");
-            LoadOptions requestOptions = new LoadOptions().withCacheStrategy(CacheStrategy.all);
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
 
             if (image.exists()) {
                 com.bumptech.glide.Glide.with(getActivity())
-                        .a(requestOptions)
+                        .applyDefaultRequestOptions(requestOptions)
                         .load(Uri.fromFile(image))
                         .into(imageView);
             }
