@@ -1,6 +1,6 @@
 package selectiondialog
 
-import j2.r0_2
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 import app.ticket2.Item
 import app.ticket2.PagedItems
@@ -8,7 +8,7 @@ import app.repository3.SelectionListPager
 
 inline fun <reified T : SelectionListPager, reified S : Item> T.pagingStream(
     crossinline block: suspend T.(Int) -> PagedItems<S>
-): Flow<r0_2<Item>> {
+): Flow<PagingData<Item>> {
     // Each page number goes to block, with this pager as its receiver.
     return selectionListPager { page ->
         block(page)
