@@ -39,9 +39,9 @@ class SelectableListAdapter(
 
     inner class SelectableViewHolder(private val binding: ChipCounterBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(currentItem: CurrentFilter) {
-            binding.chip.setTextTitle(currentItem.filterName)
-            binding.chip.setTextValue("${currentItem.filterTotal}")
-            binding.chip.setChecked(currentItem.isSelected)
+            binding.chip.textTitle = currentItem.filterName
+            binding.chip.textValue = "${currentItem.filterTotal}"
+            binding.chip.checked = currentItem.isSelected
 
             (binding.chip.layoutParams as RecyclerView.LayoutParams).let {
                 it.rightMargin = dpToPx(8, context)

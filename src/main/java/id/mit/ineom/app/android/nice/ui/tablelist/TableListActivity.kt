@@ -16,20 +16,20 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseActivity
+import app.base2.BaseActivity
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.binding2.TableListBinding2
-import dialog.showErrorActivityBuilderDefaults
+import app.dialog.showErrorActivityBuilder
 import app.factory.SessionViewModelFactory
 import id.mit.ineom.discuss.android.nice.TableDataListActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.asset.picker.LoadingDialog
 import app.model4.CommonListTabs
-import model.Resource
+import app.model4.Resource
 import app.res3.ColorResources
 import tablelist.PagingCallback
-import tablelist.SessionViewModel
+import tablelist.TableListViewModel
 import app.discuss.dpToPx
 import app.discuss.isDarkMode
 import app.discuss.resolveColor
@@ -45,7 +45,7 @@ class TableListActivity : BaseActivity(), PagingCallback {
 
     private var appsId: String? = null
 
-    private val viewModel: SessionViewModel by viewModels { SessionViewModelFactory(this) }
+    private val viewModel: TableListViewModel by viewModels { SessionViewModelFactory(this) }
     private val tabs: ArrayList<CommonListTabs> = arrayListOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,22 +67,22 @@ class TableListActivity : BaseActivity(), PagingCallback {
 
 
     private fun loadPageTabs(dataSourceId: String?) {
-        viewModel.loadTabStructure(
-            appsId = appsId?.toInt()?: -1,
-            dataSourceId = dataSourceId?: ""
+        viewModel.getTabStructure(
+            channelId = appsId?.toInt()?: -1,
+            datasourceId = dataSourceId?: ""
         )
 
         lifecycleScope.launch {
-            viewModel.getTabStructureFlow()
+            viewModel.tabStructureFlow
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collectLatest { state ->
                     when (state.status) {
-                        Resource.Status2.LOADING -> {
+                        Resource.Status.LOADING -> {
                             loadingDialog?.show()
                             binding.tabs.setGone()
                         }
 
-                        Resource.Status2.SUCCESS -> {
+                        Resource.Status.SUCCESS -> {
                             loadingDialog?.dismiss()
                             binding.tabs.setVisible()
                             state.data?.let { tabsData ->
@@ -93,13 +93,15 @@ class TableListActivity : BaseActivity(), PagingCallback {
                             }
                         }
 
-                        Resource.Status2.ERROR -> {
+                        Resource.Status.ERROR -> {
                             loadingDialog?.dismiss()
-                            this@TableListActivity.showErrorActivityBuilderDefaults(
-                                customMessage = { it.setMessage("Failed to load data") },
+                            this@TableListActivity.showErrorActivityBuilder(
+                                { message = "Failed to load data" },
                             )
                             Log.d("TABLE_LIST_PAGE", "error: ${state.message}")
                         }
+
+                        Resource.Status.IDLE -> Unit
                     }
                 }
         }
@@ -266,7 +268,7 @@ class TableListActivity : BaseActivity(), PagingCallback {
     inner class TabPagerAdapter(fragment: FragmentActivity, private val tabs: List<TableDataListActivity.TabData>) :
         FragmentStateAdapter(fragment) {
         override fun getItemCount(): Int = tabs.size
-        override fun createFragment(position: Int): Fragment = TableListFragment.FACTORY.newInstance(tabs[position])
+        override fun createFragment(position: Int): Fragment = TableListFragment.newInstance(tabs[position])
     }
 
 }

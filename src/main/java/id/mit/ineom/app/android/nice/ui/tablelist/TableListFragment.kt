@@ -17,7 +17,7 @@ import app.discuss.setVisible
 import app.factory.SessionViewModelFactory
 import app.model4.CurrentFilter
 import app.model4.GeneralExpandableListData
-import model.Resource
+import app.model4.Resource
 import app.ui.binding2.TableListBinding
 import app.ui5.NestedExpandableAdapter
 import app.ui5.SelectableListAdapter
@@ -25,7 +25,7 @@ import id.mit.ineom.discuss.android.nice.TableDataListActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import tablelist.PagingCallback
-import tablelist.SessionViewModel
+import tablelist.TableListViewModel
 
 /**
  * Shows one data-source tab as a paged table. Rows are grouped, and a horizontal filter strip
@@ -53,15 +53,15 @@ class TableListFragment : Fragment() {
 
     private var dataChangeListener: PagingCallback? = null
 
-    private val viewModel: SessionViewModel by viewModels(
+    private val viewModel: TableListViewModel by viewModels(
         factoryProducer = { SessionViewModelFactory(requireContext()) }
     )
 
     private fun getDataList() {
-        viewModel.loadTableData(
-            appId = tabData?.appId?.toInt() ?: -1,
-            dataSourceId = tabData?.dataSourceId ?: "",
-            currentPage = currentPage.toString()
+        viewModel.getTableListData(
+            channelId = tabData?.appsId?.toInt() ?: -1,
+            datasourceId = tabData?.dataSourceId ?: "",
+            page = currentPage.toString()
         )
 
         // One collector serves every load. changePage and swipe-refresh only ask the view model to
@@ -105,7 +105,7 @@ class TableListFragment : Fragment() {
                                 // earlier page.
                                 listCache.put(
                                     it.groupName.orEmpty(),
-                                    it.data
+                                    it.data ?: arrayListOf()
                                 )
                             }
 
@@ -125,12 +125,12 @@ class TableListFragment : Fragment() {
 
                             // Arguments are in the same order that getQueryParams returns.
                             dataChangeListener?.onPagingChanged(
-                                rowId = tabData?.dataSourceId?.toInt() ?: 0,
-                                pageOffset = pageOffset,
-                                totalCount = totalCount,
+                                dataSourceId = tabData?.dataSourceId?.toInt() ?: 0,
+                                start = pageOffset,
+                                limit = totalCount,
                                 currentPage = currentPage,
-                                totalFilteredCount = currentGroup?.filterTotal ?: 0,
-                                selectedGroupPosition = listCache[currentGroup?.filterName]?.size
+                                total = currentGroup?.filterTotal ?: 0,
+                                totalCurrentItem = listCache[currentGroup?.filterName]?.size
                                     ?: 0,
                             )
                         } else {
@@ -145,6 +145,8 @@ class TableListFragment : Fragment() {
                         showLoading(false)
                         Log.d("TABLE_LIST_PAGE", "error: " + response.message)
                     }
+
+                    Resource.Status.IDLE -> Unit
                 }
             }
         }
@@ -168,12 +170,12 @@ class TableListFragment : Fragment() {
         }
 
         dataChangeListener?.onPagingChanged(
-            rowId = tabData?.dataSourceId?.toInt() ?: 0,
-            pageOffset = pageOffset,
-            totalCount = totalCount,
+            dataSourceId = tabData?.dataSourceId?.toInt() ?: 0,
+            start = pageOffset,
+            limit = totalCount,
             currentPage = currentPage,
-            totalFilteredCount = filter.filterTotal,
-            selectedGroupPosition = listCache[filter.filterName]?.size
+            total = filter.filterTotal,
+            totalCurrentItem = listCache[filter.filterName]?.size
                 ?: 0,
         )
     }
@@ -261,10 +263,10 @@ class TableListFragment : Fragment() {
         // Asking for the page already shown triggers no load.
         if (page != currentPage) {
             currentPage = page
-            viewModel.loadTableData(
-                appId = tabData?.appId?.toInt() ?: -1,
-                dataSourceId = tabData?.dataSourceId ?: "",
-                currentPage = currentPage.toString()
+            viewModel.getTableListData(
+                channelId = tabData?.appsId?.toInt() ?: -1,
+                datasourceId = tabData?.dataSourceId ?: "",
+                page = currentPage.toString()
             )
         }
     }
@@ -300,11 +302,11 @@ class TableListFragment : Fragment() {
         getDataList()
         binding.swipeContainer.setOnRefreshListener {
             // Reloads the current page with isReload set rather than resetting to the first page.
-            viewModel.loadTableData(
-                appId = tabData?.appId?.toInt() ?: -1,
-                dataSourceId = tabData?.dataSourceId ?: "",
-                currentPage = currentPage.toString(),
-                isReload = true
+            viewModel.getTableListData(
+                channelId = tabData?.appsId?.toInt() ?: -1,
+                datasourceId = tabData?.dataSourceId ?: "",
+                page = currentPage.toString(),
+                isRefresh = true
             )
         }
     }
