@@ -55,7 +55,14 @@ public class ExpandableLayout extends FrameLayout {
         setExpanded(!expanded);
     }
 
+    private int duration = 300;
+
+    public int getDuration() {
+        return duration;
+    }
+
     public void setDuration(int duration) {
+        this.duration = duration;
     }
 
     public void setInterpolator(Interpolator interpolator) {

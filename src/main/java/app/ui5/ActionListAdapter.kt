@@ -59,25 +59,24 @@ class ActionListAdapter(
             )
 
             // a remote icon wins over the bundled drawable
-            if (item.icon.isNullOrBlank()) {
+            if (item.getIcon().isNullOrBlank()) {
                 // With no remote icon and no iconRes, the system-update drawable is shown.
                 binding.iconAction.setImageDrawable(
-                    loadDrawable(
-                        context,
-                        item.iconRes ?: DrawableResources.ic_system_update_alt_black,
+                    context.loadDrawable(
+                        item.getIconRes() ?: DrawableResources.ic_system_update_alt_black,
                     ),
                 )
             } else {
                 // Glide loads the image asynchronously into the view.
                 Glide.with(context)
-                    .load(item.icon)
+                    .load(item.getIcon())
                     .into(binding.iconAction)
             }
             // The tint is set on the view, so it also applies to an image Glide delivers later.
             binding.iconAction.setImageTintRes(ColorResources.primaryComponent)
 
             binding.ticketActionText.setTextColor(resolveColor(context, ColorResources.textBodyGreyII))
-            binding.ticketActionText.text = item.label
+            binding.ticketActionText.text = item.getLabel()
 
             binding.containerAction.setOnClickListener {
                 invokeSelectListener(this@ActionListAdapter, item, it)

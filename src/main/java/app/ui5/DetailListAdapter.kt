@@ -11,7 +11,6 @@ import app.ui.binding2.GeneralDetailBoxedBinding
 import app.ui.binding2.GeneralNestedListChildBinding
 import app.ui.binding2.NestedListDetailBinding
 import id.mit.ineom.m.android.LayoutIds
-import app.collections.p_2
 
 /**
  * Label/value rows. Each row's layout comes from that item's styles when present, otherwise from
@@ -46,7 +45,7 @@ class DetailListAdapter(
         val currentItem = listDetail[position]
         // A non-empty styles list overrides viewTypeCode, using the code of the element p_2.n0
         // returns.
-        return if (currentItem.styles.isNullOrEmpty() == false) { viewTypeFor(p_2.n0(currentItem.styles).code) }
+        return if (currentItem.styles.isNullOrEmpty() == false) { viewTypeFor(currentItem.styles.first().code.orEmpty()) }
                else { viewTypeFor(viewTypeCode) }
     }
 

@@ -112,11 +112,11 @@ class NestedExpandableAdapter(
             binding.caption.text = currentItem.subInfo
             // Expansion state lives on the data item, so a recycled holder shows each row's own
             // state.
-            binding.expandableDetail.isExpanded = currentItem.isExpanded
+            binding.expandableDetail.isExpanded = currentItem.isExpand
 
             // "custom_detail" rows always point at -90° because they never expand here. Otherwise
             // the arrow is at 180° when expanded and 0° when collapsed.
-            binding.collapseIndicator.rotation = if (expandMode == "custom_detail") -90f else if (currentItem.isExpanded) 180f else 0f
+            binding.collapseIndicator.rotation = if (expandMode == "custom_detail") -90f else if (currentItem.isExpand) 180f else 0f
             if (!currentItem.properties.isNullOrEmpty()) {
                 binding.collapseIndicator.setVisible()
 
@@ -126,8 +126,8 @@ class NestedExpandableAdapter(
                     binding.mainContainer.setOnClickListener { itemListener?.onItemClick(currentItem, position) }
                 } else {
                     fun onHeaderClick() {
-                        currentItem.isExpanded = !currentItem.isExpanded
-                        if (currentItem.isExpanded) {
+                        currentItem.isExpand = !currentItem.isExpand
+                        if (currentItem.isExpand) {
                             binding.nestedListDetailRecycler.apply {
                                 // A fresh detail adapter is built on each expand, so it reflects
                                 // the current properties list.
@@ -136,9 +136,9 @@ class NestedExpandableAdapter(
                             }
                         }
 
-                        binding.collapseIndicator.rotation = if (currentItem.isExpanded) 180f else 0f
-                        binding.expandableDetail.isExpanded = currentItem.isExpanded
-                        binding.expandableDetail.duration = if (currentItem.isExpanded) 100 else 200
+                        binding.collapseIndicator.rotation = if (currentItem.isExpand) 180f else 0f
+                        binding.expandableDetail.isExpanded = currentItem.isExpand
+                        binding.expandableDetail.duration = if (currentItem.isExpand) 100 else 200
                     }
 
                     binding.mainContainer.setOnClickListener {
@@ -159,11 +159,11 @@ class NestedExpandableAdapter(
         fun bind(currentItem: GeneralExpandableListData, position: Int) {
             binding.title.text = currentItem.mainInfo
             binding.caption.text = currentItem.subInfo
-            binding.expandableDetail.isExpanded = currentItem.isExpanded
+            binding.expandableDetail.isExpanded = currentItem.isExpand
 
             // This layout's arrow uses the opposite angles: 90° for "custom_detail", 0° when
             // expanded, 180° when collapsed.
-            binding.collapseIndicator.rotation = if (expandMode == "custom_detail") 90f else if (currentItem.isExpanded) 0f else 180f
+            binding.collapseIndicator.rotation = if (expandMode == "custom_detail") 90f else if (currentItem.isExpand) 0f else 180f
             if (!currentItem.properties.isNullOrEmpty()) {
                 binding.collapseIndicator.setVisible()
 
@@ -194,21 +194,21 @@ class NestedExpandableAdapter(
                     }
 
                     fun onHeaderClick() {
-                        currentItem.isExpanded = !currentItem.isExpanded
-                        if (currentItem.isExpanded) {
+                        currentItem.isExpand = !currentItem.isExpand
+                        if (currentItem.isExpand) {
                             if (!currentItem.action.isNullOrEmpty())
                                 setupActionList(currentItem.action)
                             setupPropertyList(currentItem.properties)
                         }
 
-                        binding.collapseIndicator.rotation = if (currentItem.isExpanded) 0f else 180f
-                        binding.expandableDetail.isExpanded = currentItem.isExpanded
-                        binding.expandableDetail.duration = if (currentItem.isExpanded) 100 else 200
+                        binding.collapseIndicator.rotation = if (currentItem.isExpand) 0f else 180f
+                        binding.expandableDetail.isExpanded = currentItem.isExpand
+                        binding.expandableDetail.duration = if (currentItem.isExpand) 100 else 200
                     }
 
                     // An item bound while already expanded never goes through onHeaderClick. Its
                     // lists must be filled here, or the open section would be empty.
-                    if (currentItem.isExpanded) {
+                    if (currentItem.isExpand) {
                         if (!currentItem.action.isNullOrEmpty())
                             setupActionList(currentItem.action)
                         setupPropertyList(currentItem.properties)

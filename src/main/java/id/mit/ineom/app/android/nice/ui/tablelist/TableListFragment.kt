@@ -200,7 +200,7 @@ class TableListFragment : Fragment() {
 
     private fun showFilters(list: ArrayList<CurrentFilter>) {
         val adapter = SelectableListAdapter(requireContext()).apply {
-            this.setItems(list)
+            this.submitList(list)
             setListener(::onGroupClicked)
         }
         with(binding.recyclerViewFilter) {
