@@ -32,16 +32,16 @@ class AutoSignInDialogFragment : AppCompatDialogFragment() {
 
     companion object {
         fun newInstance(packageUrl : String?) = AutoSignInDialogFragment().apply {
-            i6(Bundle().apply {
+            arguments = Bundle().apply {
                 putString("package_url", packageUrl)
-            })
+            }
         }
     }
 
-    override fun W4(savedInstanceState: Bundle?) {
-        super.W4(savedInstanceState)
-        O6(0, StyleIds.FullScreenDialogStyle)
-        A3()?.let {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(0, StyleIds.FullScreenDialogStyle)
+        arguments?.let {
             // Reads back the key written in newInstance; packageUrl stays null when no arguments
             // exist.
             packageUrl = it.getString("package_url")
@@ -57,9 +57,9 @@ class AutoSignInDialogFragment : AppCompatDialogFragment() {
         return binding.root
     }
 
-    override fun t5() {
-        super.t5()
-        val dialog = E6()
+    override fun onStart() {
+        super.onStart()
+        val dialog = dialog
         dialog?.window?.apply {
             // Fills the whole screen in both directions.
             val width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -72,18 +72,18 @@ class AutoSignInDialogFragment : AppCompatDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The white status bar is applied only on API 23 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            E6()?.window?.let {
+            dialog?.window?.let {
                 val windowController = WindowInsetsControllerCompat(it, it.decorView)
-                windowController.d(true)
+                windowController.isAppearanceLightStatusBars = true
                 it.setStatusBarColor(Color.WHITE)
             }
         }
 
         // No matching AppPackage row, or a null enabled value, shows the switch as off.
-        val autoSignInEnabled = realmHelper.realm.h1(AppPackage::class.java)
-            .y("packageUrl", packageUrl)
-            .D()
-            ?.fetchEnabled() ?: false
+        val autoSignInEnabled = realmHelper.realm.where(AppPackage::class.java)
+            .equalTo("url", packageUrl)
+            .findFirst()
+            ?.isEnabled() ?: false
         items.add(
             Setting(
                 "",
@@ -121,16 +121,16 @@ class AutoSignInDialogFragment : AppCompatDialogFragment() {
      */
     private fun onAutoSignInToggled(setting: Setting, position: Int) {
         val realm = realmHelper.realm
-        val appPackage = realm.h1(AppPackage::class.java)
-            .y("packageUrl", packageUrl)
-            .D()
-        realm.v0 {
+        val appPackage = realm.where(AppPackage::class.java)
+            .equalTo("url", packageUrl)
+            .findFirst()
+        realm.executeTransaction {
             if (appPackage != null)
-                appPackage.updateEnabled(setting.enabled ?: false)
+                appPackage.setEnabled(setting.isEnabled ?: false)
         }
     }
 
     private fun onCloseClicked(view: View) {
-        E6()?.dismiss()
+        dialog?.dismiss()
     }
 }
