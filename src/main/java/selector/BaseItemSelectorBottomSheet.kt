@@ -103,7 +103,7 @@ abstract class BaseItemSelectorBottomSheet<VB : ViewBinding, L : ListItem, A : R
     open fun loadList() {
     }
 
-    /** Sets the starting selection; called by subclasses once their items are known. */
+    /** Sets the starting selection; called once the view is ready (subclasses may call it again). */
     open fun initSelection() {
     }
 
@@ -156,6 +156,7 @@ abstract class BaseItemSelectorBottomSheet<VB : ViewBinding, L : ListItem, A : R
         onBlockCreated(requireBinding().root)
         (this as? SheetContentView)?.onContentCreated(requireBinding().root)
         onBindContent(view)
+        initSelection()
         loadList()
     }
 
