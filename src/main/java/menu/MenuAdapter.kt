@@ -66,9 +66,9 @@ internal class MenuAdapter(
     class ItemViewHolder(
         private val viewBinding: HomeMenuChildBinding,
         private val viewModel: HomeViewModel
-    ) : MenuItemViewHolder(viewBinding.layoutMenuItem, viewBinding.root) {
+    ) : MenuItemViewHolder(viewBinding.menuItem, viewBinding.root) {
         override fun bindSpecific(menuItem: MenuItem, itemCount: Int, position: Int) {
-            viewBinding.layoutMenuItem.ticketCountText.visibility = View.VISIBLE
+            viewBinding.menuItem.ticketCountText.visibility = View.VISIBLE
             viewBinding.root.setOnClickListener { onItemClick(this, menuItem, it) }
 
             // The last row hides its separator but keeps the separator's space.
@@ -81,17 +81,17 @@ internal class MenuAdapter(
             // Only "total" labels get this handling. A blank value shows the loading indicator and
             // hides the left block. A value of "3" shows the block with the text "3 Ticket(s)".
             if (extendedMenu?.type == "total") {
-                viewBinding.layoutMenuItem.loadingIndicator.visibility =
+                viewBinding.menuItem.loadingIndicator.visibility =
                         when (extendedMenu.value.isNullOrBlank()) {
                             true -> android.view.View.VISIBLE
                             else -> android.view.View.GONE
                         }
-                viewBinding.layoutMenuItem.linearlayoutLeftBlock.visibility =
+                viewBinding.menuItem.leftBlock.visibility =
                         when (extendedMenu.value.isNullOrBlank().not()) {
                             true -> android.view.View.VISIBLE
                             else -> android.view.View.GONE
                         }
-                viewBinding.layoutMenuItem.ticketCountText.text = "${extendedMenu.value} Ticket(s)"
+                viewBinding.menuItem.ticketCountText.text = "${extendedMenu.value} Ticket(s)"
             }
         }
 
@@ -113,7 +113,7 @@ internal class MenuAdapter(
     class ParentViewHolder(
         private val viewBinding: HomeMenuParentBinding,
         private val viewModel: HomeViewModel
-    ) : MenuItemViewHolder(viewBinding.layoutMenuParent, viewBinding.root) {
+    ) : MenuItemViewHolder(viewBinding.menuParent, viewBinding.root) {
         override fun bindSpecific(menuItem: MenuItem, itemCount: Int, position: Int) {
             // Expansion is keyed by adapter position. A missing entry or a null map counts as
             // expanded.
@@ -121,9 +121,9 @@ internal class MenuAdapter(
             // Applied on every bind because holders are recycled and could otherwise keep another
             // row's state.
             viewBinding.childMenu.setExpanded(expanded, false)
-            viewBinding.layoutMenuParent.iconCard.visibility = android.view.View.INVISIBLE
-            viewBinding.layoutMenuParent.signatureMenuIcon.visibility = View.VISIBLE
-            val iconImageView = viewBinding.layoutMenuParent.signatureMenuIcon
+            viewBinding.menuParent.iconCard.visibility = android.view.View.INVISIBLE
+            viewBinding.menuParent.signatureMenuIcon.visibility = View.VISIBLE
+            val iconImageView = viewBinding.menuParent.signatureMenuIcon
             val iconUrl = if (isDarkMode(iconImageView.context)) {
                 menuItem.iconTheme?.dark
             } else {
@@ -138,9 +138,9 @@ internal class MenuAdapter(
             // Color.parseColor throws on a string it cannot read, such as anything other than
             // "#RRGGBB" or "#AARRGGBB".
             iconImageView.imageTintList = ColorStateList.valueOf(Color.parseColor(colorUrl))
-            iconUrl?.also { loadImage(iconImageView, iconImageView.context, it) }
-            viewBinding.layoutMenuParent.chevronIcon.visibility = View.VISIBLE
-            viewBinding.layoutMenuParent.ticketCountText.visibility = View.GONE
+            iconUrl?.also { iconImageView.loadImage(iconImageView.context, it) }
+            viewBinding.menuParent.chevronIcon.visibility = View.VISIBLE
+            viewBinding.menuParent.ticketCountText.visibility = View.GONE
 
 
             // The toggle click and the child list are set up only when a submenu exists.
@@ -154,7 +154,7 @@ internal class MenuAdapter(
             holder.viewBinding.childMenu.toggle().apply {
                 val current = holder.viewModel.expandedState.value
                 current?.put(position, holder.viewBinding.childMenu.isExpanded())
-                holder.viewBinding.layoutMenuParent.chevronIcon.run {
+                holder.viewBinding.menuParent.chevronIcon.run {
                     rotation = if (holder.viewBinding.childMenu.isExpanded()) 0F else 180F
                 }
 
@@ -198,7 +198,7 @@ internal class MenuAdapter(
             iconImageView.imageTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(menuItemViewBinding.root.context, ColorRes.white)
             )
-            iconUrl?.also { loadImage(iconImageView, iconImageView.context, it) }
+            iconUrl?.also { iconImageView.loadImage(iconImageView.context, it) }
             // At most two initials are taken from the title.
             menuItemViewBinding.homeMenuItemText.text = menuItem.title.getInitial(2)
 

@@ -30,7 +30,7 @@ internal class MenuListAdapter(
                 item.iconTheme?.light
             }
 
-            iconUrl?.also { loadImage(iconImageView, iconImageView.context, it) }
+            iconUrl?.also { iconImageView.loadImage(iconImageView.context, it) }
         }
         val colorUrl = if (isDarkMode(holder.binding.root.context)) {
             item.colorTheme?.dark

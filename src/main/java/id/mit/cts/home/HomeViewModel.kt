@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.logMessage
+import app.common.logMessage
 import app.repository3.MenuItemRepository
 import app.result.SingleUseValue
 import id.mit.cts.data.ApiResult
