@@ -12,7 +12,7 @@ public class AssetDismantleSync extends AssetSubmitTask {
     }
 
     @Override
-    public String getTaskType() {
+    public String getTicketType() {
         return "11-ASSETTAKE";
     }
 

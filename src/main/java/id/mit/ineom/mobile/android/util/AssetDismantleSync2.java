@@ -11,7 +11,7 @@ public class AssetDismantleSync2 extends AssetSubmitDialog {
      * two.
      */
     @Override
-    public String getSyncType() {
+    public String getTicketType() {
         return "3-DISMANTLE";
     }
 
@@ -25,7 +25,7 @@ public class AssetDismantleSync2 extends AssetSubmitDialog {
     }
 
     @Override
-    protected String getTicketType() {
+    protected String getSynchronizeItemsPath() {
         return "asset_dismantle_synchronize_items.json";
     }
 }

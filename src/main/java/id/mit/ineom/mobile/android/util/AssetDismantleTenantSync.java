@@ -13,7 +13,7 @@ public class AssetDismantleTenantSync extends AssetSubmitDialog {
     }
 
     @Override
-    public String getSyncType() {
+    public String getTicketType() {
         return "15-DISMANTLETENANT";
     }
 
@@ -23,7 +23,7 @@ public class AssetDismantleTenantSync extends AssetSubmitDialog {
     }
 
     @Override
-    protected String getTicketType() {
+    protected String getSynchronizeItemsPath() {
         return "asset_dismantle_tenant_synchronize_items.json";
     }
 }

@@ -15,7 +15,7 @@ public class AssetDisposalSyncTask extends AssetSubmitTask {
     }
 
     @Override
-    public String getCategoryCode() {
+    public String getTicketType() {
         return "17-DISPOSAL";
     }
 

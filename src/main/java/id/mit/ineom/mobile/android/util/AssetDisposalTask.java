@@ -12,7 +12,7 @@ public class AssetDisposalTask extends AssetSubmitDialog {
     }
 
     @Override
-    public String getSyncType() {
+    public String getTicketType() {
         return "17-DISPOSAL";
     }
 
@@ -22,7 +22,7 @@ public class AssetDisposalTask extends AssetSubmitDialog {
     }
 
     @Override
-    protected String getTicketType() {
+    protected String getSynchronizeItemsPath() {
         return "asset_disposal_synchronize_items.json";
     }
 }

@@ -14,7 +14,7 @@ public class AssetLostSubmitTask extends AssetSubmitDialog {
     }
 
     @Override
-    public String getAssetTypeCode() {
+    public String getTicketType() {
         return "12-ASSETLOST";
     }
 
@@ -24,7 +24,7 @@ public class AssetLostSubmitTask extends AssetSubmitDialog {
     }
 
     @Override
-    protected String getTicketType() {
+    protected String getSynchronizeItemsPath() {
         return "asset_lost_synchronize_items.json";
     }
 }

@@ -12,7 +12,7 @@ public class AssetReplacementTask extends AssetSubmitDialog {
     }
 
     @Override
-    public String getSyncType() {
+    public String getTicketType() {
         return "6-REPLACE";
     }
 
@@ -21,7 +21,7 @@ public class AssetReplacementTask extends AssetSubmitDialog {
         return "save_asset_replacement.json";
     }
     @Override
-    protected String getTicketType() {
+    protected String getSynchronizeItemsPath() {
         return "asset_replacement_synchronize_items.json";
     }
 

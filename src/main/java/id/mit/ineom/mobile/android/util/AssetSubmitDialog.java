@@ -26,6 +26,7 @@ import id.mit.ineom.m.android.db.WorkInfo;
 import id.mit.ineom.m.android.db.WorkInfoPhoto;
 import id.mit.ineom.m.android.model.Company;
 import id.mit.ineom.m.android.model.PhotoPath;
+import id.mit.ineom.m.android.util.ImageEncoder;
 import id.mit.ineom.android.obj.BatchRequestBuilder;
 import id.mit.ineom.android.obj.GsonProvider;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
@@ -49,7 +50,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class AssetSubmitDialog extends AssetDialogBase {
+public abstract class AssetSubmitDialog extends OfflineTicket {
     private AssetOfflineData assetOfflineData;
     private RealmResults<Asset> assets;
     private boolean hasActivityTypes = false;
@@ -63,7 +64,7 @@ public abstract class AssetSubmitDialog extends AssetDialogBase {
         super(context, realm, ticketId);
         loadOfflineData();
 
-        if (!(getActivityContext() instanceof ViewContextCallbacks)) {
+        if (!(getContext() instanceof ViewContextCallbacks)) {
             throw new IllegalArgumentException("Must implement ActivityDialogCallback");
         }
     }
@@ -80,7 +81,7 @@ public abstract class AssetSubmitDialog extends AssetDialogBase {
         List<String> activityTypes = collectActivityTypes();
         String[] typesArray = new String[activityTypes.size()];
         assets = assetOfflineData.getAssetListWithoutTmp()
-                .J()
+                .where()
                 .u("readOnly", Boolean.FALSE)
                 .J("flag", activityTypes.toArray(typesArray))
                 .B();
@@ -118,7 +119,7 @@ public abstract class AssetSubmitDialog extends AssetDialogBase {
 
     // fallback flag derived from the ticket category when no activity types are configured
     private String mapStatusToActivityType() {
-        switch (getTicketCategory()) {
+        switch (getTicketType()) {
             case "8-INSTALLATION":
                 return "TO_INSTALL";
             case "3-DISMANTLE":
@@ -145,9 +146,9 @@ public abstract class AssetSubmitDialog extends AssetDialogBase {
      * are taken from the full asset list, not from the filtered assets field.
      */
     private void deleteTicketData(Realm realm) {
-        TicketOfflineData offlineData = getTicketOfflineData();
+        TicketOfflineData offlineData = getOfflineData();
         if (offlineData != null) {
-            offlineData.getWorkInfo().q();
+            offlineData.getWorkInfo().deleteAllFromRealm();
             offlineData.deleteFromRealm();
         }
 
@@ -161,19 +162,19 @@ public abstract class AssetSubmitDialog extends AssetDialogBase {
             if (glob.getDataParam() != null) {
                 RealmObject.deleteFromRealm(glob.getDataParam());
             }
-            glob.getOptions().q();
+            glob.getOptions().deleteAllFromRealm();
         }
-        assetOfflineData.getSavedTicketGlobalProperties().q();
+        assetOfflineData.getSavedTicketGlobalProperties().deleteAllFromRealm();
 
         for (TicketGlobalProperties glob: assetOfflineData.getTicketGlobalPropertyList()) {
             if (glob.getDataParam() != null) {
                 RealmObject.deleteFromRealm(glob.getDataParam());
             }
-            glob.getOptions().q();
+            glob.getOptions().deleteAllFromRealm();
         }
-        assetOfflineData.getTicketGlobalPropertyList().q();
+        assetOfflineData.getTicketGlobalPropertyList().deleteAllFromRealm();
 
-        assetOfflineData.getAssetList().q();
+        assetOfflineData.getAssetList().deleteAllFromRealm();
         assetOfflineData.deleteFromRealm();
 
         CheckOutHistory checkOutHistoryDb = realm.h1(CheckOutHistory.class).w("ticketId", getTicketId()).D();
@@ -183,28 +184,28 @@ public abstract class AssetSubmitDialog extends AssetDialogBase {
     }
 
     @Override
-    protected Gson buildGson() {
+    protected Gson createGson() {
         return GsonProvider.createDefaultGson()
-                .f(WorkInfoPhoto.class, new WorkInfoPhoto.WorkInfoPhotoSerializer(getActivityContext()))
-                .f(WorkInfo.class, new WorkInfo.WokInfoSerializer())
-                .g(new NPropsListTypeAdapterFactory())
-                .d();
+                .registerTypeAdapter(WorkInfoPhoto.class, new WorkInfoPhoto.WorkInfoPhotoSerializer(getContext()))
+                .registerTypeAdapter(WorkInfo.class, new WorkInfo.WokInfoSerializer())
+                .registerTypeAdapterFactory(new NPropsListTypeAdapterFactory())
+                .create();
     }
 
     @Override
-    public void submit(final TaskCallbacks callback) {
+    public void synchronize(final TaskCallbacks callback) {
         // Failure code 11 means no connection is possible, and 12 means the submit checker
         // refuses. No request is made in either case.
         if (!getSubmitChecker().canConnect()) {
-            callback.onFailure(11);
+            callback.onProgress(11);
             return;
         }
         if (!getSubmitChecker().canSubmit()) {
-            callback.onFailure(12);
+            callback.onProgress(12);
             return;
         }
 
-        RequestParams params = ApiClient.buildCommonParams(getActivityContext());
+        RequestParams params = ApiClient.buildCommonParams(getContext());
         params.put("ticket_id", getTicketId());
 
         JSONArray assetsObject = new JSONArray();
@@ -217,7 +218,7 @@ public abstract class AssetSubmitDialog extends AssetDialogBase {
         // asset_by_group instead of the flat assets array. An asset is listed under every group
         // whose code matches one of its own groups, so it can appear more than once, and an asset
         // in none of the offline data's groups is not sent at all.
-        if (getTicketCategory().equals("17-DISPOSAL") || getTicketCategory().equals("3-DISMANTLE") || getTicketCategory().equals("15-DISMANTLETENANT")) {
+        if (getTicketType().equals("17-DISPOSAL") || getTicketType().equals("3-DISMANTLE") || getTicketType().equals("15-DISMANTLETENANT")) {
             JSONArray tabGroups = new JSONArray();
             for (DralaRioGroup tabGroup: assetOfflineData.getDralaRioGroups()) {
                 JSONObject tabGroupObj = new JSONObject();
@@ -243,12 +244,11 @@ public abstract class AssetSubmitDialog extends AssetDialogBase {
             params.put("assets", assetsObject);
         }
 
-        ApiClient.getRequest(getEndpointPath(), params, new LoadingResponseHandler((ViewContextCallbacks) getActivityContext()) {
+        ApiClient.getRequest(getEndpointPath(), params, new LoadingResponseHandler((ViewContextCallbacks) getContext()) {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                JSONObject result = ResponseParser.parseResponseWithHandler(getActivityContext(), new String(responseBody), (code, message, errorReason) -> {
+                JSONObject result = ResponseParser.parseResponseWithHandler(getContext(), new String(responseBody), (code, message, errorReason) -> {
                     callback.onError(new Exception(message + "-" + errorReason));
-                    return null;
                 });
                 // A null result means the error handler has already passed the failure to
                 // callback.onError, so nothing more is reported here.
@@ -260,7 +260,7 @@ public abstract class AssetSubmitDialog extends AssetDialogBase {
                     JSONObject resultJson = result.getJSONObject("result");
                     // A missing "success" key counts as failure, the same as false.
                     if (resultJson.has("success") && resultJson.getBoolean("success")) {
-                        RealmResults<WorkInfo> realmWorkInfos = getTicketOfflineData().getWorkInfo()
+                        RealmResults<WorkInfo> realmWorkInfos = getOfflineData().getWorkInfo()
                                 .P()
                                 .y("status.code", "CHECK_IN").e0()
                                 .y("status.code", "CHECK_OUT").B();
@@ -268,12 +268,12 @@ public abstract class AssetSubmitDialog extends AssetDialogBase {
 
                         final List<Asset> assetList = getRealm().O(assets);
 
-                        // The ticket category picks the uploader, and getTicketType() is passed to
+                        // The ticket category picks the uploader, and getSynchronizeItemsPath() is passed to
                         // each one as its path. 15-DISMANTLETENANT takes the grouped payload above
                         // but is not listed here, so it goes to AssetActivitySubmitter in the last
                         // branch.
-                        if (getTicketCategory().equals("6-REPLACE") || getTicketCategory().equals("14-TROUBLESHOOT") || getTicketCategory().equals("19-ASSETTRADEIN")) {
-                            AssetSimpleSubmitter assetActivitySubmitter = new AssetSimpleSubmitter(getActivityContext(), getTicketId(), getTicketType(), assetList, workInfos, new SubmitCallback() {
+                        if (getTicketType().equals("6-REPLACE") || getTicketType().equals("14-TROUBLESHOOT") || getTicketType().equals("19-ASSETTRADEIN")) {
+                            AssetSimpleSubmitter assetActivitySubmitter = new AssetSimpleSubmitter(getContext(), getTicketId(), getSynchronizeItemsPath(), assetList, workInfos, new SubmitCallback() {
                                 @Override
                                 public void onDismiss() {
                                     callback.onStart();
@@ -296,8 +296,8 @@ public abstract class AssetSubmitDialog extends AssetDialogBase {
                                 }
                             }, getGson());
                             assetActivitySubmitter.start();
-                        } else if (getTicketCategory().equals("17-DISPOSAL") || getTicketCategory().equals("3-DISMANTLE")) {
-                            AssetBatchSubmitter assetActivitySubmitter = new AssetBatchSubmitter(getActivityContext(), getTicketId(), getTicketType(), assetList, workInfos,
+                        } else if (getTicketType().equals("17-DISPOSAL") || getTicketType().equals("3-DISMANTLE")) {
+                            AssetBatchSubmitter assetActivitySubmitter = new AssetBatchSubmitter(getContext(), getTicketId(), getSynchronizeItemsPath(), assetList, workInfos,
                                     getGson(), hasActivityTypes, new SubmitCallback() {
                                 @Override
                                 public void onDismiss() {
@@ -320,7 +320,7 @@ public abstract class AssetSubmitDialog extends AssetDialogBase {
                             }, getRealm());
                             assetActivitySubmitter.start();
                         } else {
-                            AssetActivitySubmitter assetActivitySubmitter = new AssetActivitySubmitter(getActivityContext(), getTicketId(), getTicketType(), assetList, workInfos, assetOfflineData, new SubmitCallback() {
+                            AssetActivitySubmitter assetActivitySubmitter = new AssetActivitySubmitter(getContext(), getTicketId(), getSynchronizeItemsPath(), assetList, workInfos, assetOfflineData, new SubmitCallback() {
                                 @Override
                                 public void onDismiss() {
                                     callback.onStart();
@@ -359,12 +359,12 @@ public abstract class AssetSubmitDialog extends AssetDialogBase {
      * to the caller and local data is never deleted.
      */
     public void submitAssetList(List<Asset> assetList) {
-        RealmResults<WorkInfo> results = getTicketOfflineData().getWorkInfo()
+        RealmResults<WorkInfo> results = getOfflineData().getWorkInfo()
                 .P().y("status.code", "CHECK_IN").e0()
                 .y("status.code", "CHECK_OUT").B();
         List<WorkInfo> workInfos = getRealm().O(results);
 
-        AssetBatchSubmitter submitter = new AssetBatchSubmitter(getActivityContext(), getTicketId(), getTicketType(), assetList, workInfos, getGson(), hasActivityTypes, new SubmitCallback() {
+        AssetBatchSubmitter submitter = new AssetBatchSubmitter(getContext(), getTicketId(), getSynchronizeItemsPath(), assetList, workInfos, getGson(), hasActivityTypes, new SubmitCallback() {
             @Override
             public void onDismiss() {
 
@@ -394,7 +394,7 @@ public abstract class AssetSubmitDialog extends AssetDialogBase {
     }
 
     protected abstract String getEndpointPath();
-    protected abstract String getTicketType();
+    protected abstract String getSynchronizeItemsPath();
 
     /**
      * Sends one request per asset. The asset count is passed to the base class as the total.
@@ -423,12 +423,12 @@ public abstract class AssetSubmitDialog extends AssetDialogBase {
         public void onAllFinished() {
             callback.onComplete();
 
-            new AlertDialog.Builder(getContext()).d(false)
-                    .v(StringResourceIds.alert_title_success)
-                    .i(StringResourceIds.activity_asset_relocation_submit_success_message)
-                    .r(StringResourceIds.alert_button_ok, (dialog1, which) -> dialog1.dismiss())
-                    .p(dialog1 -> callback.onDismiss())
-                    .y();
+            new AlertDialog.Builder(getContext()).setCancelable(false)
+                    .setTitle(StringResourceIds.alert_title_success)
+                    .setMessage(StringResourceIds.activity_asset_relocation_submit_success_message)
+                    .setPositiveButton(StringResourceIds.alert_button_ok, (dialog1, which) -> dialog1.dismiss())
+                    .setOnDismissListener(dialog1 -> callback.onDismiss())
+                    .show();
         }
 
         @Override
@@ -474,7 +474,7 @@ public abstract class AssetSubmitDialog extends AssetDialogBase {
                 builder.putParam("siteoperatorasset_company", String.valueOf(asset.getOwner().getId()));
             }
 
-            builder.putParam("props", gson.t(asset.getDynamicProps(), new TypeToken<List<DynamicProps>>() {}.getType()));
+            builder.putParam("props", gson.toJson(asset.getDynamicProps(), new TypeToken<List<DynamicProps>>() {}.getType()));
 
             // A target with id 0 must carry an AssetPhoto. Without a mapping, -1 is sent as the
             // target id.
@@ -506,7 +506,7 @@ public abstract class AssetSubmitDialog extends AssetDialogBase {
                 try {
                     // The Gson output is parsed back into a JSONArray, so the WorkInfo list must
                     // serialize as a JSON array. A parse failure lands in the catch below.
-                    builder.putParam("work_info", new JSONArray(gson.t(workInfos, new TypeToken<List<WorkInfo>>() {}.getType())).toString());
+                    builder.putParam("work_info", new JSONArray(gson.toJson(workInfos, new TypeToken<List<WorkInfo>>() {}.getType())).toString());
                     JSONArray photos = new JSONArray();
                     PhotoPath photoPath = PhotoPathHelper.getPhotoPath(getContext(), ticketId, "AM");
                     JSONObject pic = new JSONObject();
@@ -563,12 +563,12 @@ public abstract class AssetSubmitDialog extends AssetDialogBase {
         public void onAllFinished() {
             callback.onComplete();
 
-            new AlertDialog.Builder(getContext()).d(false)
-                    .v(StringResourceIds.alert_title_success)
-                    .i(StringResourceIds.activity_asset_relocation_submit_success_message)
-                    .r(StringResourceIds.alert_button_ok, (dialog1, which) -> dialog1.dismiss())
-                    .p(dialog1 -> callback.onDismiss())
-                    .y();
+            new AlertDialog.Builder(getContext()).setCancelable(false)
+                    .setTitle(StringResourceIds.alert_title_success)
+                    .setMessage(StringResourceIds.activity_asset_relocation_submit_success_message)
+                    .setPositiveButton(StringResourceIds.alert_button_ok, (dialog1, which) -> dialog1.dismiss())
+                    .setOnDismissListener(dialog1 -> callback.onDismiss())
+                    .show();
         }
 
         @Override
@@ -601,7 +601,7 @@ public abstract class AssetSubmitDialog extends AssetDialogBase {
                     builder.putParam("siteoperatorasset_part", asset.getPartId());
                     builder.putParam("part_id", asset.getPartId());
                 }
-                builder.putParam("props", gson.t(asset.getDynamicProps(), new TypeToken<List<DynamicProps>>() {}.getType()));
+                builder.putParam("props", gson.toJson(asset.getDynamicProps(), new TypeToken<List<DynamicProps>>() {}.getType()));
                 builder.putParam("asset_flag", asset.getFlag());
             }
 
@@ -609,7 +609,7 @@ public abstract class AssetSubmitDialog extends AssetDialogBase {
             // index 0 still counts as the last request.
             if (index >= getTotalCount() - 1) {
                 try {
-                    builder.putParam("work_info", new JSONArray(gson.t(workInfos, new TypeToken<List<WorkInfo>>() {}.getType())).toString());
+                    builder.putParam("work_info", new JSONArray(gson.toJson(workInfos, new TypeToken<List<WorkInfo>>() {}.getType())).toString());
                     JSONArray photos = new JSONArray();
                     PhotoPath photoPath = PhotoPathHelper.getPhotoPath(getContext(), ticketId, "AM");
                     JSONObject pic = new JSONObject();
@@ -667,12 +667,12 @@ public abstract class AssetSubmitDialog extends AssetDialogBase {
         @Override
         public void onAllFinished() {
             callback.onComplete();
-            new AlertDialog.Builder(getContext()).d(false)
-                    .v(StringResourceIds.alert_title_success)
-                    .i(isSubmit ? StringResourceIds.activity_asset_relocation_submit_success_message:StringResourceIds.activity_asset_synchronize_success_message)
-                    .r(StringResourceIds.alert_button_ok, (dialog1, which) -> dialog1.dismiss())
-                    .p(dialog1 -> callback.onDismiss())
-                    .y();
+            new AlertDialog.Builder(getContext()).setCancelable(false)
+                    .setTitle(StringResourceIds.alert_title_success)
+                    .setMessage(isSubmit ? StringResourceIds.activity_asset_relocation_submit_success_message:StringResourceIds.activity_asset_synchronize_success_message)
+                    .setPositiveButton(StringResourceIds.alert_button_ok, (dialog1, which) -> dialog1.dismiss())
+                    .setOnDismissListener(dialog1 -> callback.onDismiss())
+                    .show();
 
             // After a synchronization each asset's synchronized flag is set to false. A submit
             // leaves the flags unchanged.
@@ -733,7 +733,7 @@ public abstract class AssetSubmitDialog extends AssetDialogBase {
                 builder.putParam("siteoperatorasset_company", String.valueOf(asset.getOwner().getId()));
             }
 
-            builder.putParam("props", gson.t(asset.getDynamicProps(), new TypeToken<List<DynamicProps>>() {}.getType()));
+            builder.putParam("props", gson.toJson(asset.getDynamicProps(), new TypeToken<List<DynamicProps>>() {}.getType()));
             // group_codes is a JSON array string of the asset's tab group codes, for example
             // ["A","B"] for two groups.
             if (asset.getDralaRioGroups() != null) {
@@ -752,7 +752,7 @@ public abstract class AssetSubmitDialog extends AssetDialogBase {
             // photos.
             if (index >= assets.size() - 1) {
                 try {
-                    builder.putParam("work_info", new JSONArray(gson.t(workInfos, new TypeToken<List<WorkInfo>>() {}.getType())).toString());
+                    builder.putParam("work_info", new JSONArray(gson.toJson(workInfos, new TypeToken<List<WorkInfo>>() {}.getType())).toString());
                     JSONArray photos = new JSONArray();
                     PhotoPath photoPath = PhotoPathHelper.getPhotoPath(getContext(), ticketId, "AM");
                     JSONObject pic = new JSONObject();

@@ -49,7 +49,7 @@ import app.callbacks3.ViewContextCallbacks;
  * and far photos one request at a time, and deletes the ticket's local records once every upload
  * has finished.
  */
-public abstract class AssetSubmitTask extends AssetDialogBase {
+public abstract class AssetSubmitTask extends OfflineTicket {
     private AssetOfflineData offlineData;
     private RealmResults<Asset> assets;
 
@@ -108,7 +108,7 @@ public abstract class AssetSubmitTask extends AssetDialogBase {
     private String getDefaultAssetFlag() {
         // Any type code other than the three below keeps this initial value.
         String flag = "";
-        switch (getAssetTypeCode()) {
+        switch (getTicketType()) {
             case "10-ASSETSTORE" -> flag = "TO_STORE";
             case "11-ASSETTAKE" -> flag = "TO_TAKE";
             case "17-DISPOSAL" -> flag = "TO_DISPOSE";
@@ -123,9 +123,9 @@ public abstract class AssetSubmitTask extends AssetDialogBase {
      * offline data and the ticket's check-out history. A missing ticket or history is skipped.
      */
     private void deleteTicketRecords(Realm r) {
-        TicketOfflineData ticket = getTicketOfflineData();
+        TicketOfflineData ticket = getOfflineData();
         if(ticket != null) {
-            ticket.getWorkInfo().q();
+            ticket.getWorkInfo().deleteAllFromRealm();
             ticket.deleteFromRealm();
         }
 
@@ -136,7 +136,7 @@ public abstract class AssetSubmitTask extends AssetDialogBase {
                 asset.getAssetPhoto().deleteFromRealm();
         }
 
-        offlineData.getAssetList().q();
+        offlineData.getAssetList().deleteAllFromRealm();
         offlineData.deleteFromRealm();
 
         CheckOutHistory checkOutHistory = r.h1(CheckOutHistory.class)
@@ -150,9 +150,9 @@ public abstract class AssetSubmitTask extends AssetDialogBase {
     @Override
     protected Gson createGson() {
         return GsonProvider.createDefaultGson()
-                .f(WorkInfoPhoto.class, new WorkInfoPhoto.WorkInfoPhotoSerializer(getContext()))
-                .f(WorkInfo.class, new WorkInfo.WokInfoSerializer())
-                .d();
+                .registerTypeAdapter(WorkInfoPhoto.class, new WorkInfoPhoto.WorkInfoPhotoSerializer(getContext()))
+                .registerTypeAdapter(WorkInfo.class, new WorkInfo.WokInfoSerializer())
+                .create();
     }
 
     /**
@@ -160,7 +160,7 @@ public abstract class AssetSubmitTask extends AssetDialogBase {
      * other types send the flat id list under assets.
      */
     @Override
-    public void submitAssets(TaskCallbacks callback) {
+    public void synchronize(TaskCallbacks callback) {
         RequestParams params = ApiClient.buildCommonParams(getContext());
 
         params.put("ticket_id", getTicketId());
@@ -169,7 +169,7 @@ public abstract class AssetSubmitTask extends AssetDialogBase {
             assetIds.put(asset.getAssetId());
         }
 
-        if("17-DISPOSAL".equals(getAssetTypeCode()) || "11-ASSETTAKE".equals(getAssetTypeCode())) {
+        if("17-DISPOSAL".equals(getTicketType()) || "11-ASSETTAKE".equals(getTicketType())) {
             var jsonArr = new JSONArray();
             // An asset in several groups is listed under each of them. A group that matches no
             // selected asset is still sent, with an empty assets array.
@@ -214,14 +214,14 @@ public abstract class AssetSubmitTask extends AssetDialogBase {
                                             AssetSubmitTask.this.getProgressTitle(),
                                             AssetSubmitTask.this.assets, new SubmitCallback() {
                                                 @Override
-                                                public void onDismissed() {
+                                                public void onDismiss() {
                                                     // callback.onStart runs only after the success
                                                     // dialog is dismissed, not when the submit begins.
                                                     callback.onStart();
                                                 }
 
                                                 @Override
-                                                public void onAllUploaded() {
+                                                public void onComplete() {
                                                     // Local records are deleted as soon as all uploads
                                                     // finish, before the success dialog is shown.
                                                     AssetSubmitTask.this.deleteLocalTicket();
@@ -280,7 +280,7 @@ public abstract class AssetSubmitTask extends AssetDialogBase {
         }
 
         private void notifySuccess(DialogInterface d) {
-            callback.onDismissed();
+            callback.onDismiss();
         }
 
         /**
@@ -289,14 +289,14 @@ public abstract class AssetSubmitTask extends AssetDialogBase {
          */
         @Override
         public void onAllFinished() {
-            callback.onAllUploaded();
+            callback.onComplete();
             new AlertDialog.Builder(getContext())
-                    .d(false)
-                    .v(StringResourceIds.alert_title_success)
-                    .i(StringResourceIds.activity_asset_relocation_submit_success_message)
-                    .r(StringResourceIds.alert_button_ok, AssetPhotoUploader::dismissDialog)
-                    .p(this::notifySuccess)
-                    .y();
+                    .setCancelable(false)
+                    .setTitle(StringResourceIds.alert_title_success)
+                    .setMessage(StringResourceIds.activity_asset_relocation_submit_success_message)
+                    .setPositiveButton(StringResourceIds.alert_button_ok, AssetPhotoUploader::dismissDialog)
+                    .setOnDismissListener(this::notifySuccess)
+                    .show();
         }
 
         @Override

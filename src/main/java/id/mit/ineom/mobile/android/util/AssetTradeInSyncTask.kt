@@ -12,10 +12,9 @@ class AssetTradeInSyncTask(
     ticketId: Int
 ) : AssetSubmitDialog(context, realm, ticketId) {
 
-    override fun getTypeCode() = "19-ASSETTRADEIN"
+    override fun getTicketType() = "19-ASSETTRADEIN"
 
     override fun getEndpointPath() = "save_asset_tradein.json"
 
-    override val ticketType: String
-        get() = "asset_tradein_synchronize_items.json"
+    override fun getSynchronizeItemsPath() = "asset_tradein_synchronize_items.json"
 }

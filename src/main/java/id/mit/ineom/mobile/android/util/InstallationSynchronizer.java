@@ -14,7 +14,7 @@ public class InstallationSynchronizer extends AssetSubmitDialog {
   }
 
   @Override
-  public String getTypeCode() {
+  public String getTicketType() {
     return "8-INSTALLATION";
   }
 
@@ -24,7 +24,7 @@ public class InstallationSynchronizer extends AssetSubmitDialog {
   }
 
   @Override
-  protected String getTicketType() {
+  protected String getSynchronizeItemsPath() {
     return "asset_installation_synchronize_items.json";
   }
 }

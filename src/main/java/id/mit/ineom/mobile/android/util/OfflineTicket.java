@@ -72,6 +72,10 @@ public abstract class OfflineTicket {
         return offlineData;
     }
 
+    public SubmitChecker getSubmitChecker() {
+        return new SubmitChecker(context, offlineData);
+    }
+
     public abstract String getTicketType();
 
     public static class Builder {
@@ -105,21 +109,21 @@ public abstract class OfflineTicket {
             if ("AM".equals(ticketType)) {
                 switch (ticketSubType) {
                     case "3-DISMANTLE":
-                        return new HierarchyGroup(context, realm, ticketId);
+                        return new AssetDismantleSync2(context, realm, ticketId);
                     case "6-REPLACE":
-                        return new AssetAdditionalSurveyPictureInserter(context, realm, ticketId);
+                        return new AssetReplacementTask(context, realm, ticketId);
                     case "8-INSTALLATION":
                         return new InstallationSynchronizer(context, realm, ticketId);
                     case "11-ASSETTAKE":
                         return new AssetDismantleSync(context, realm, ticketId);
                     case "10-ASSETSTORE":
-                        return new AssetVersionInserter(context, realm, ticketId);
+                        return new AssetStoreSubmitTask(context, realm, ticketId);
                     case "12-ASSETLOST":
                         return new AssetLostSubmitTask(context, realm, ticketId);
                     case "14-TROUBLESHOOT":
                         return new TroubleshootTicket(context, realm, ticketId);
                     case "15-DISMANTLETENANT":
-                        return new NavigationNode(context, realm, ticketId);
+                        return new AssetDismantleTenantSync(context, realm, ticketId);
                     case "19-ASSETTRADEIN":
                         return new AssetTradeInSyncTask(context, realm, ticketId);
                     case "17-DISPOSAL":
@@ -128,18 +132,18 @@ public abstract class OfflineTicket {
                         // value. The ticket's site type code must be non-null.
                         if (ticket != null) {
                             if (ticket.getSiteTypeCode().equals("TRANSITWAREHOUSE")) {
-                                return new AssetStatus(context, realm, ticketId);
+                                return new AssetDisposalSyncTask(context, realm, ticketId);
                             } else {
-                                return new EMomViewModel(context, realm, ticketId);
+                                return new AssetDisposalTask(context, realm, ticketId);
                             }
                         } else if (siteType != null) {
                             if (siteType.equals("TRANSITWAREHOUSE")) {
-                                return new AssetStatus(context, realm, ticketId);
+                                return new AssetDisposalSyncTask(context, realm, ticketId);
                             } else {
-                                return new EMomViewModel(context, realm, ticketId);
+                                return new AssetDisposalTask(context, realm, ticketId);
                             }
                         } else {
-                            return new AssetStatus(context, realm, ticketId);
+                            return new AssetDisposalSyncTask(context, realm, ticketId);
                         }
                 }
             }
