@@ -7,7 +7,7 @@ fun AlertBottomSheetDialog.listenForDismiss(
     onDismissListener: () -> Unit,
 ) {
     // Only results carrying this dialog's id trigger the callback, so alerts can share on_dismiss.
-    fragment.C3().G1("on_dismiss", fragment.B4()) { _, bundle ->
+    fragment.childFragmentManager.setFragmentResultListener("on_dismiss", fragment.viewLifecycleOwner) { _, bundle ->
         if (bundle.getString("dialog_id") == this.getDialogId())
             onDismissListener()
     }

@@ -112,6 +112,7 @@ public final class StringRes {
     public static final int text_no_data_available = R.string.text_no_data_available;
     public static final int text_no_internet = R.string.text_no_internet;
     public static final int text_of_1 = R.string.text_of_1;
+    public static final int text_ok = R.string.text_ok;
     public static final int text_pair = R.string.text_pair;
     public static final int text_permit_registration_review = R.string.text_permit_registration_review;
     public static final int text_please_wait = R.string.text_please_wait;

@@ -65,8 +65,8 @@ public class AssetOfflineSync {
         // The adapters are built with this ticket, so gson is tied to the ticket given to the
         // constructor.
         this.gson = GsonAdaptersKt.registerTicketAdapters(GsonProvider.createDefaultGson(), ticket)
-                .g(new AssetOfflineData.AssetOfflineDataTypeAdapterFactory(ticket))
-                .d();
+                .registerTypeAdapterFactory(new AssetOfflineData.AssetOfflineDataTypeAdapterFactory(ticket))
+                .create();
     }
 
     @Nullable
@@ -158,7 +158,7 @@ public class AssetOfflineSync {
                 JSONObject jsonObject = ResponseParser.parseResponse(context, new String(responseBody));
                 if (jsonObject != null) {
                     // Parse the offline data with the ticket-aware gson.
-                    final AssetOfflineData offlineData = gson.i(jsonObject.toString(), AssetOfflineData.class);
+                    final AssetOfflineData offlineData = gson.fromJson(jsonObject.toString(), AssetOfflineData.class);
                     realm.G0(
                             realm -> mergeAssets(offlineData, barcodeMap, assetList, realm),
                             () -> notifySuccess(listener, assetList, barcodeMap, offlineData),

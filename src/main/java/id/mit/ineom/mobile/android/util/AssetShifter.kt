@@ -3,7 +3,7 @@ package id.mit.ineom.mobile.android.util
 import android.util.Log
 import api.json.ApiClient
 import api.json.ResponseParser
-import app.bottomsheet.ConfirmationDialog
+import app.bottomsheet.NotificationDialog
 import com.google.gson.Gson
 import cz.msebera.android.httpclient.Header
 import id.mit.ineom.m.android.VellaRio
@@ -84,7 +84,7 @@ class AssetShifter(
         val items = dataSource.physicals!!
         val assets = items.filter { physical -> physical.neId == oldNeId }
         assets.forEach { asset ->
-            dataSource.physicals[dataSource.physicals.indexOf(asset)].neId = newNeId
+            dataSource.physicals[dataSource.physicals.indexOf(asset)].setNeId(newNeId)
         }
         Log.d("SHIFTING_ASSET", "Found asset under old NE: ${assets.size}")
         Log.d("SHIFTING_ASSET", "New NE ID: $newNeId")
@@ -97,7 +97,7 @@ class AssetShifter(
      * conflictDialogCallback.
      */
     fun showConflictDialog(message: String, conflictDialogCallback: ConflictCallback) {
-        val dialog = ConfirmationDialog.newInstanceWithActions(
+        val dialog = NotificationDialog.newInstanceWithActions(
             "confirmation_notification",
             "Conflict detected",
             message,
@@ -106,7 +106,7 @@ class AssetShifter(
         )
         dialog.show(activity.supportFragmentManager, "Dialog Notification")
         // The listener is attached after show().
-        dialog.setListener(object : ConfirmationDialog.ActionListener {
+        dialog.setListener(object : NotificationDialog.ActionListener {
             override fun onPositive(returnVal: Boolean) {
                 conflictDialogCallback.onDoNothing()
             }

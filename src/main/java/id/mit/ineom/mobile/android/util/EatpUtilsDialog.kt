@@ -1,5 +1,7 @@
 package id.mit.ineom.mobile.android.util
 
+import android.app.Activity
+import android.widget.Toast
 import app.base2.BaseActivity
 import app.form6.VerticalCollectionView
 import app.repository2.WarehouseTaskDocument
@@ -52,6 +54,11 @@ class EatpUtilsDialog(
         formDialog = EATPUtils.showRelatedTicketDialog(
             context, gson, materialItemId, itemType, refTicketId, materialJobTypeList, callback
         )
+    }
+
+    /** A failed task's message, shown to the user as a short toast (as the site scan does). */
+    fun showMessageFromTask(activity: Activity, message: String) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 
     /**

@@ -157,6 +157,6 @@ abstract class ProgressUploadTask<T>(private val context: Context, url: String, 
                     this@ProgressUploadTask.handleError(error)
                 }
             }
-        })
+        })!!
     }
 }

@@ -2,14 +2,14 @@ package id.mit.ineom.mobile.android.util
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import barcode.BarcodeType
-import qrcode.QrCodeEncoder
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 
 object QrCodeGenerator {
 
     fun encodeQrCode(value: String, width: Int, height: Int): Bitmap {
-        val writer = QrCodeEncoder()
-        val bitMatrix = writer.encode(value, BarcodeType.QR_CODE, width, height)
+        val writer = QRCodeWriter()
+        val bitMatrix = writer.encode(value, BarcodeFormat.QR_CODE, width, height)
         // The encoder's matrix size may differ from the requested width and height, so the bitmap
         // follows the matrix.
         val matrixWidth = bitMatrix.width

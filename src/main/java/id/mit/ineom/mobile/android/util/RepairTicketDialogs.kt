@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import id.mit.ineom.m.android.StringRes
 import app.res3.StringIds
-import app.resources3.CommonStrings
 import app.callbacks3.SurveyCounter
 
 class RepairTicketDialogs(private val context: Context) {
@@ -72,7 +71,7 @@ class RepairTicketDialogs(private val context: Context) {
             .setTitle(StringRes.text_information)
             .setMessage(StringRes.text_action_repair_ticket_done_message)
             .setPositiveButton(
-                CommonStrings.text_ok
+                StringRes.text_ok
             ) { _, _ -> }
             .show()
     }

@@ -160,7 +160,7 @@ public class SiteDetailDownloader {
             }
         });
 
-        downloadHelper.startQueue();
+        downloadHelper.start2();
     }
 
     /* ----------------- Dialog callbacks ----------------- */
