@@ -64,11 +64,11 @@ class TabAdapter(
     }
 
     private fun findViewAtPosition(position: Int): View? {
-        val first = layoutManager.p2()
-        val last = layoutManager.Y() + first - 1
+        val first = layoutManager.findFirstVisibleItemPosition()
+        val last = layoutManager.childCount + first - 1
         // Only positions from first to last inclusive map to a child view. Any other position
         // returns null.
-        return if (position >= first && position <= last) layoutManager.X(position - first)
+        return if (position >= first && position <= last) layoutManager.getChildAt(position - first)
         else null
     }
 
@@ -106,7 +106,7 @@ class TabAdapter(
 
     override fun onBindViewHolder(holder: TabViewHolder, position: Int) {
         val item = this.items[position]
-        val mainContainer = holder.binding.mainContainer
+        val mainContainer = holder.binding.rootContainer
         applyItemWidth(mainContainer)
         holder.binding.content.bringToFront()
         holder.binding.menuTitle.text = item.title
@@ -120,7 +120,7 @@ class TabAdapter(
         if (listener != null) {
             // A click only reports the position. It does not call select, so active flags are
             // unchanged here.
-            holder.binding.mainContainer.setOnClickListener { view: View ->
+            holder.binding.rootContainer.setOnClickListener { view: View ->
                 this.notifyListener(
                     this,
                     position,

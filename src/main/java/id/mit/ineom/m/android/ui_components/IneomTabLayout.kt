@@ -19,7 +19,7 @@ class IneomTabLayout(
 
     private lateinit var binding: CustomTabLayoutBinding
 
-    private var menuItems: List<MenuItem> = ArrayList()
+    private var menuItems: MutableList<TabMenuItem> = ArrayList()
     private lateinit var tabMenuItemAdapter: TabAdapter
 
     init {
@@ -43,8 +43,8 @@ class IneomTabLayout(
     /**
      * Items go straight to the adapter; menuItems keeps the empty list first given to it.
      */
-    fun setMenu(argTabMenuItem: List<MenuItem>) {
-        tabMenuItemAdapter.setItems(argTabMenuItem)
+    fun setMenu(argTabMenuItem: List<TabMenuItem>) {
+        tabMenuItemAdapter.addItems(argTabMenuItem)
     }
 
     /**
@@ -59,16 +59,16 @@ class IneomTabLayout(
         }
     }
 
-    data class MenuItem (
-        val menuTitle: String,
-        val menuIcon: Drawable,
-        var isMenuActive: Boolean,
-        val menuAndTextColor: Int,
+    data class TabMenuItem (
+        val title: String,
+        val icon: Drawable,
+        var active: Boolean,
+        val color: Int,
     )
 
     fun setupRecyclerView(recyclerView: RecyclerView) {
         val layoutManager = LinearLayoutManager(context)
-        layoutManager.R2(LinearLayoutManager.HORIZONTAL)
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL)
         tabMenuItemAdapter = TabAdapter(menuItems, context, layoutManager)
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = tabMenuItemAdapter
@@ -97,7 +97,7 @@ class IneomTabLayout(
 
     fun setActiveIndicator(position: Int) {
         tabMenuItemAdapter.selectPosition(position)
-        binding.tabMenu.z1(position)
+        binding.tabMenu.scrollToPosition(position)
     }
 
 }
