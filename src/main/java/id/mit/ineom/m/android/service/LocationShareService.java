@@ -38,7 +38,7 @@ import cz.msebera.android.httpclient.Header;
 
 import crypto.AesCipher;
 
-import id.mit.ineom.m.android.WelcomeScreen;
+import id.mit.ineom.discuss.android.nice.SplashScreenActivity;
 import id.mit.ineom.m.android.ColorResources;
 import id.mit.ineom.m.android.DrawableResources;
 import id.mit.ineom.m.android.DrawableResources2;
@@ -94,7 +94,7 @@ public class LocationShareService extends Service {
         createNotificationChannel3();
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        Intent notificationIntent = new Intent(this, WelcomeScreen.class);
+        Intent notificationIntent = new Intent(this, SplashScreenActivity.class);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
 

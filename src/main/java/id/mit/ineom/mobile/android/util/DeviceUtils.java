@@ -623,6 +623,21 @@ public class DeviceUtils {
         }
     }
 
+    /**
+     * A location feature starts only with the location permission: when it is granted the listener
+     * is confirmed at once; otherwise the permission is asked for and the listener cancelled, so the
+     * feature is turned on by the user's next try once the permission is given.
+     */
+    public static void requestLocationPermission(Activity activity, app.callbacks3.ActionListener listener) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED) {
+            listener.onConfirm();
+        } else {
+            requestLocationReady(activity);
+            listener.onCancel();
+        }
+    }
+
     /** Requests one GPS fix; it goes to the listener, or with none it is stored as the last location. */
     @SuppressLint("MissingPermission")
     public static void requestLocationUpdate(Activity activity, android.location.LocationListener listener) {

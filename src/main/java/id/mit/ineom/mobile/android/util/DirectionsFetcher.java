@@ -24,9 +24,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import styles.PathStyle;
-import styles.RouteStyle;
-import styles.StyleBase;
+import com.google.android.gms.maps.model.Dot;
+import com.google.android.gms.maps.model.Gap;
+import com.google.android.gms.maps.model.PatternItem;
 
 /**
  * Fetches routes from the Google Directions web service and reports them to a callback as
@@ -35,10 +35,10 @@ import styles.StyleBase;
 public class DirectionsFetcher {
 
 
-    private static final RouteStyle OVERVIEW_TOLERANCE = new RouteStyle(10.0F);
-    private static final PathStyle DEFAULT_STYLE = new PathStyle();
+    private static final Gap OVERVIEW_TOLERANCE = new Gap(10.0F);
+    private static final Dot DEFAULT_STYLE = new Dot();
 
-    private static final List<StyleBase> STYLES = Arrays.asList(
+    private static final List<PatternItem> STYLES = Arrays.asList(
             DEFAULT_STYLE, OVERVIEW_TOLERANCE
     );
 

@@ -42,7 +42,7 @@ public class EngineerCommentHelper {
                         // A missing or JSON-null "result" is handled the same as an unparseable
                         // body.
                         if (json == null || json.isNull("result")) {
-                            taskCompletionSource.b(new Exception(ResourceHelper.getString(context, StringResourceIds.text_empty_result)));
+                            taskCompletionSource.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                             return;
                         }
 
@@ -52,24 +52,24 @@ public class EngineerCommentHelper {
                                 // getString turns a nested array or object into its JSON text, so
                                 // the stored value is that serialized form.
                                 PrefsHelper.putString2(context, "TS_ENGINEER_COMMENT", jsonResult.getString("obj"));
-                                taskCompletionSource.c(null);
+                                taskCompletionSource.setResult(null);
                             } else {
-                                taskCompletionSource.b(new Exception(ResourceHelper.getString(context, StringResourceIds.text_empty_result)));
+                                taskCompletionSource.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            taskCompletionSource.b(e);
+                            taskCompletionSource.setException(e);
                         }
                     }
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
                         // Only the throwable's message is kept; status code and body are dropped.
-                        taskCompletionSource.b(new Exception(throwable.getMessage()));
+                        taskCompletionSource.setException(new Exception(throwable.getMessage()));
                     }
                 });
 
-        return taskCompletionSource.a();
+        return taskCompletionSource.getTask();
     }
 
     /**
