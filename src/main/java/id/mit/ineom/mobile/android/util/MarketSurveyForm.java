@@ -13,7 +13,6 @@ import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.db.MarketSurveyData;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
-import id.mit.ineom.android.obj.OrderedRequestParams;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -96,7 +95,7 @@ public class MarketSurveyForm {
     }
 
     public void createNewSurveyTicket(Context context, RealmHelper helper) {
-        OrderedRequestParams params = ApiClient.buildCommonParams(context);
+        RequestParams params = ApiClient.buildCommonParams(context);
         // The loading callbacks are used only when the context implements ViewContextCallbacks;
         // otherwise the handler gets null.
         ViewContextCallbacks callbacks = context instanceof ViewContextCallbacks ?
