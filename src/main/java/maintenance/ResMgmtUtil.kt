@@ -1,5 +1,10 @@
 package maintenance
 
+import android.content.Context
+import androidx.fragment.app.FragmentManager
+import app.imageviewer.ImageViewerLauncher
+import id.mit.enggano.android.player.image_viewer.ImageViewerDialogFragment
+import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.db.TicketOfflineData
 import io.realm.Realm
 import org.json.JSONObject
@@ -32,4 +37,29 @@ object ResMgmtUtil {
     }
 
     private fun subtypeId(subtype: String?): Int? = subtype?.substringBefore('-')?.trim()?.toIntOrNull()
+
+    /**
+     * The check-in's status shown after the distance to the site: "By approval", "Tracking disabled"
+     * and "Simulated" for the flags that apply, in brackets; null when none does.
+     */
+    @JvmStatic
+    fun getCheckInStatusText(
+        context: Context,
+        isCheckInByApproval: Boolean,
+        isInSiteTrackingEnabled: Boolean,
+        isCheckInSimulated: Boolean
+    ): String? {
+        val parts = mutableListOf<String>()
+        if (isCheckInByApproval) parts.add(context.getString(StringResourceIds.text_by_approval))
+        if (!isInSiteTrackingEnabled) parts.add(context.getString(StringResourceIds.text_tracking_disabled))
+        if (isCheckInSimulated) parts.add(context.getString(StringResourceIds.text_simulated))
+        return if (parts.isEmpty()) null else parts.joinToString(", ", "(", ")")
+    }
+
+    /** Opens the image viewer dialog on the given image paths, at the first one. */
+    @JvmStatic
+    fun showImageViewerForPaths(context: Context, fm: FragmentManager, paths: List<String>?): ImageViewerDialogFragment =
+        ImageViewerLauncher.Builder(context)
+            .setImageList(ArrayList(paths ?: emptyList()))
+            .showDialog(fm, "image_viewer")!!
 }

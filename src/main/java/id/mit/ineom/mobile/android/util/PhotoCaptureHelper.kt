@@ -25,7 +25,7 @@ import id.mit.enggano.android.player.image_viewer.ImageViewerDialogFragment
 import id.mit.ineom.m.android.db.MaintenanceForm
 import id.mit.ineom.m.android.db.helper.RealmHelper
 import id.mit.ineom.m.android.model.CGISite
-import ij.e_2
+import com.otaliastudios.cameraview.controls.Engine
 import maintenance.ResMgmtUtil
 import app.maps.MapHelper
 import api.json.PrefsHelper
@@ -304,18 +304,18 @@ object PhotoCaptureHelper {
             // Matches the 1080 long-side limit applied when saving.
             maxLength = 1080
             isCropEnabled = false
-            isSoundEnabled = PrefsHelper.getBoolean(context, "basic.device.camera.sound", true)
-            isSnapshotMode =
-                PrefsHelper.getBoolean(context, "basic.device.camera.snapshotmode", false)
+            setSoundEnabled(PrefsHelper.getBoolean(context, "basic.device.camera.sound", true))
+            setSnapshotMode(
+                PrefsHelper.getBoolean(context, "basic.device.camera.snapshotmode", false))
             cameraEngine = if (PrefsHelper.getBoolean(
                     context,
                     "basic.device.camera.camera2engine",
                     true
                 )
             ) {
-                e_2.CAMERA2
+                Engine.CAMERA2
             } else {
-                e_2.CAMERA1
+                Engine.CAMERA1
             }
             aspectRatio = if (PrefsHelper.getBoolean(
                     context,
