@@ -43,7 +43,7 @@ public class FitBarcodeScanActivity extends CaptureActivity implements Decorated
         // Scan options come from the launching intent, and state saved by onSaveInstanceState is
         // restored; barcodeView must already be found, since the manager wraps it.
         captureManager.initializeFromIntent(getIntent(), savedInstanceState);
-        captureManager.h();
+        captureManager.decode();
 
         changeMaskColor(null);
 
@@ -53,19 +53,19 @@ public class FitBarcodeScanActivity extends CaptureActivity implements Decorated
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        captureManager.n();
+        captureManager.onDestroy();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        captureManager.q();
+        captureManager.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        captureManager.o();
+        captureManager.onPause();
     }
 
     @Override
@@ -102,12 +102,12 @@ public class FitBarcodeScanActivity extends CaptureActivity implements Decorated
     }
 
     @Override
-    public void a() {
+    public void onTorchOff() {
 
     }
 
     @Override
-    public void b() {
+    public void onTorchOn() {
 
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import id.mit.ineom.m.android.FitBarcodeScanActivity;
 
-import barcode.ImagePickerBuilder;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 /**
  * Starts a scan in FitBarcodeScanActivity. It accepts every code type, allows rotation and plays
@@ -18,8 +18,8 @@ public class BarcodeScanLauncher {
 	}
 
 	public void showScanner(){
-		ImagePickerBuilder pickerBuilder = new ImagePickerBuilder(activity);
-		pickerBuilder.setDesiredBarcodeFormats(ImagePickerBuilder.ALL_CODE_TYPES);
+		IntentIntegrator pickerBuilder = new IntentIntegrator(activity);
+		pickerBuilder.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
 		pickerBuilder.setCaptureActivity(FitBarcodeScanActivity.class);
 		pickerBuilder.setOrientationLocked(false);
 		pickerBuilder.setBeepEnabled(false);
