@@ -7,7 +7,7 @@ import id.mit.ineom.m.android.core.model.EpsonPrinterInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 
 class PrinterDiscoveryViewModel : ViewModel() {
     private val printerItems = MutableStateFlow<Result<List<DeviceListAdapter.DeviceItem>>>(Result.Loading)
