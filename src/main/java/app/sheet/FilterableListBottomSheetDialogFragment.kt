@@ -92,7 +92,6 @@ abstract class FilterableListBottomSheetDialogFragment<VB : ViewBinding> : Bindi
     }
 
     override fun computeExpandedHeight(expandedHeight: Int) = when (selectionOption.getPageFormat()) {
-    override fun computeExpandedHeight(expandedHeight: Int) = when (listOptions.getPageFormat()) {
         PageFormat.ALWAYS_FULL -> expandedHeight
         // For example, an expandedHeight of 1600 gives 800.
         PageFormat.DEFAULT -> expandedHeight / 2
@@ -135,7 +134,6 @@ abstract class FilterableListBottomSheetDialogFragment<VB : ViewBinding> : Bindi
                 searchInput.apply {
                     // The hint inserts the list title in lower case.
                     hint = getString(StringResources.cts_searchFor, selectionOption.getTitle().lowercase())
-                    hint = getString(StringResources.cts_searchFor, listOptions.getTitle().lowercase())
                     addTextChangedListener(object : TextWatcher {
                         override fun beforeTextChanged(
                             s: CharSequence?,

@@ -2,7 +2,6 @@ package app.sheet
 
 import android.os.Parcelable
 import selectiondialog.RequestParams as RequestParams2
-import selectiondialog.RequestParams
 
 /**
  * Sealed, so every subclass lives in this package and module, and each must also be Parcelable.
@@ -11,7 +10,7 @@ sealed class SelectionConfig(
     private val title: String,
     private val selectionType: SelectionType,
     private val pageFormat: PageFormat,
-    private val requestParams: RequestParams,
+    private val requestParams: RequestParams2,
 ) : Parcelable {
 
     abstract fun getTitle(): String
