@@ -13,7 +13,7 @@ import app.discuss.sendAppLog
 import app.model4.Tutorial
 import app.ui.binding2.TutorialItemBinding
 import com.bumptech.glide.Glide
-import id.mit.ineom.discuss.android.nice.WebViewActivity
+import id.mit.ineom.m.android.WebViewPage
 import id.mit.ineom.m.android.DrawableResources
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
@@ -25,12 +25,12 @@ class TutorialAdapter(private val context: Context, private val tutorials: List<
         val iconUrl = if (isDarkMode(context)) currentTutorial.iconData.iconDarkModeUrl else currentTutorial.iconData.iconLightModeUrl
 
         // options are built but not applied to the request
-        val cacheOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).onlyRetrieveFromCache(true)
+        val cacheOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).onlyRetrieveFromCache(true)
 
         // Starting a new load into imageIcon replaces any earlier load on that recycled view, so a
         // previous row's image does not land here.
         Glide.with(context).load(iconUrl)
-            .apply(RequestOptions().m0(DrawableResources.ic_apps)).into(holder.binding.imageIcon)
+            .apply(RequestOptions().placeholder(DrawableResources.ic_apps)).into(holder.binding.imageIcon)
         holder.binding.apply {
             titleText.text = currentTutorial.title
             captionText.text = currentTutorial.caption
@@ -67,7 +67,7 @@ class TutorialAdapter(private val context: Context, private val tutorials: List<
             sendAppLog(context, appId)
             val intent = Intent(
                 context,
-                WebViewActivity::class.java
+                WebViewPage::class.java
             )
             intent.putExtra("webUrl", tutorialURL)
             intent.putExtra("title", tutorialTitle)

@@ -40,7 +40,7 @@ import id.mit.ineom.m.android.model.whatsappbot.WhatsAppBotNumberStatus
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.mobile.android.util.DeviceUtils
 import id.mit.ineom.mobile.android.util.WhatsAppBotUtil
-import models.Resource
+import app.model4.Resource
 import app.model4.Tutorial
 import org.json.JSONException
 import transitions.ActivityTransitions
@@ -83,7 +83,7 @@ class HelpDeskFragment : Fragment(), OnDialogDismissListener, CodeCallback, Swip
         // The branches match the text updateStatusViews last wrote: index 0 means no OTP sent, 1
         // means OTP sent, 2 means verified. Any other text, such as text set elsewhere, makes the
         // button do nothing.
-        if (viewBinding.statusText.text == statusArray!![0]) {
+        if (viewBinding.tvCaption.text == statusArray!![0]) {
             // "-" is both the default and the value stored when the phone is not verified, so both
             // cases open the verify-contact dialog.
             if (vPhone == "-") {
@@ -91,13 +91,13 @@ class HelpDeskFragment : Fragment(), OnDialogDismissListener, CodeCallback, Swip
             } else {
                 WhatsAppBotUtil.showConnectionNotice(activity, "connect_whatsappbot")
             }
-        } else if (viewBinding.statusText.text == statusArray!![1]) {
+        } else if (viewBinding.tvCaption.text == statusArray!![1]) {
             WhatsAppBotUtil.showOtpValidationDialog(activity, "verification")
-        } else if (viewBinding.statusText.text == statusArray!![2]) {
+        } else if (viewBinding.tvCaption.text == statusArray!![2]) {
             val i = Intent(attachedContext, WhatsAppBotMenuActivity::class.java)
             attachedContext!!.startActivity(i)
             ActivityTransitions.applyTransition(attachedContext)
-        } else if (viewBinding.statusText.text == attachedContext!!.resources.getString(
+        } else if (viewBinding.tvCaption.text == attachedContext!!.resources.getString(
                 StringResourceIds.text_no_internet)) {
             WhatsAppBotUtil.showConnectionNotice(attachedContext, "no_internet")
         }
@@ -107,25 +107,25 @@ class HelpDeskFragment : Fragment(), OnDialogDismissListener, CodeCallback, Swip
      * Fungsi untuk update UI Status
      */
     private fun updateStatusViews() {
-        UserAccountFragment.updateVerifiedPhone(verifiedPhone)
+        UserAccountFragment.setSharedPhone(verifiedPhone)
         if (isSent) {
-            viewBinding.statusTitle.setText(resources.getString(StringResourceIds.account_title_12))
-            viewBinding.statusText.setText(statusArray!![1])
+            viewBinding.tvTitle.setText(resources.getString(StringResourceIds.account_title_12))
+            viewBinding.tvCaption.setText(statusArray!![1])
         } else {
-            viewBinding.statusTitle.setText(resources.getString(StringResourceIds.account_title_12))
-            viewBinding.statusText.setText(statusArray!![0])
+            viewBinding.tvTitle.setText(resources.getString(StringResourceIds.account_title_12))
+            viewBinding.tvCaption.setText(statusArray!![0])
         }
         // Order sets precedence: verified overrides sent, and the no-internet text written next
         // overrides all three.
         if (isVerified) {
-            viewBinding.statusTitle.setText(resources.getString(StringResourceIds.account_title_12))
-            viewBinding.statusText.setText(statusArray!![2])
+            viewBinding.tvTitle.setText(resources.getString(StringResourceIds.account_title_12))
+            viewBinding.tvCaption.setText(statusArray!![2])
         }
         // A local copy so the null check holds for the isNetworkConnected call.
         val attachedContext = attachedContext
         if (attachedContext != null && !isNetworkConnected(attachedContext)) {
-            viewBinding.statusTitle.setText(resources.getString(StringResourceIds.account_title_12))
-            viewBinding.statusText.setText(resources.getString(StringResourceIds.text_no_internet))
+            viewBinding.tvTitle.setText(resources.getString(StringResourceIds.account_title_12))
+            viewBinding.tvCaption.setText(resources.getString(StringResourceIds.text_no_internet))
         }
     }
 
@@ -165,7 +165,7 @@ class HelpDeskFragment : Fragment(), OnDialogDismissListener, CodeCallback, Swip
             // the bot status is not refreshed.
             val focusView = if (activity?.currentFocus != null) requireActivity().currentFocus else null
             if (focusView != null) Snackbar.make(focusView, StringResourceIds.error_error_occured, Snackbar.LENGTH_LONG)
-                .setAction("Action", null).a0()
+                .setAction("Action", null).show()
             return
         }
 
@@ -218,7 +218,7 @@ class HelpDeskFragment : Fragment(), OnDialogDismissListener, CodeCallback, Swip
                         verifiedFlag = app.getInt("verified_permitaccess")
                     } catch (e: JSONException) {
                         e.printStackTrace()
-                        i70.a_2.a.d(e, "Error when processing the response of API 'check_verifieddata.json' on Help Desk Fragment")
+                        timber.log.Timber.e(e, "Error when processing the response of API 'check_verifieddata.json' on Help Desk Fragment")
                     }
                 }
             }
@@ -233,9 +233,9 @@ class HelpDeskFragment : Fragment(), OnDialogDismissListener, CodeCallback, Swip
         // Returns quietly if the fragment is detached. The status check needs a Context.
         val ctx = context ?: return
         WhatsAppBotUtil.fetchNumberStatus(ctx, verifiedPhone)
-            .d { task ->
-                if (task.s()) {
-                    val status = task.o() as WhatsAppBotNumberStatus?
+            .addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    val status = task.result as WhatsAppBotNumberStatus?
                     if (status != null) {
                         isSent = status.isOtpSent
                         isVerified = status.isOtpVerified
@@ -243,7 +243,7 @@ class HelpDeskFragment : Fragment(), OnDialogDismissListener, CodeCallback, Swip
                     if (context != null) {
                         updateStatusViews()
                     }
-                } else if (task.n() != null) {
+                } else if (task.exception != null) {
                     updateStatusViews()
                 }
             }
@@ -255,8 +255,8 @@ class HelpDeskFragment : Fragment(), OnDialogDismissListener, CodeCallback, Swip
         // The host must implement ScrollListener and be a MainActivity, otherwise these casts
         // throw ClassCastException.
         mainListener = context as ScrollListener
-        fragmentTag = "${v4()}"
-        fragmentTag = "${O3()}"
+        fragmentTag = "${tag}"
+        fragmentTag = "${id}"
         Log.d("FRAGMENT_ID", "Fragment ID : HELP_DESK")
         Log.d("FRAGMENT_ID", "Fragment Tag: $fragmentTag")
         val mainActivity = context as MainActivity
@@ -270,7 +270,7 @@ class HelpDeskFragment : Fragment(), OnDialogDismissListener, CodeCallback, Swip
         viewBinding = FragmentHelpDeskBinding.inflate(layoutInflater)
         statusArray = resources.getStringArray(ArrayResources.whatsappbot_status)
 
-        if (G4() && attachedContext != null && activity != null) {
+        if (isAdded && attachedContext != null && activity != null) {
             checkVerifiedData()
         }
 
@@ -283,18 +283,18 @@ class HelpDeskFragment : Fragment(), OnDialogDismissListener, CodeCallback, Swip
         // The refetch is deferred by 200 ms, and the spinner is cleared right away instead of
         // waiting for the result.
         Handler(Looper.getMainLooper()).postDelayed({ onDone() }, 200)
-        viewBinding.swipeRefresh.isRefreshing = false
+        viewBinding.swipeRefreshContainer.isRefreshing = false
     }
 
-    override fun r5() {
-        super.r5()
+    override fun onResume() {
+        super.onResume()
         checkVerifiedData()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewBinding.recyclerView.isFocusable = false
+        viewBinding.recyclerviewHelpDesk.isFocusable = false
         val params = ApiClient.buildCommonParams(context)
         // The ViewModel is scoped to the activity, so a SUCCESS result survives view recreation
         // and is reused. Only a missing result, or one stuck in LOADING or ERROR, triggers a new
@@ -303,7 +303,7 @@ class HelpDeskFragment : Fragment(), OnDialogDismissListener, CodeCallback, Swip
             viewModel.fetchTutorials(params!!)
         } else {
             val r = viewModel.tutorials.value
-            if (r != null && (r.status == Resource.Status2.LOADING || r.status == Resource.Status2.ERROR)) {
+            if (r != null && (r.status == Resource.Status.LOADING || r.status == Resource.Status.ERROR)) {
                 viewModel.fetchTutorials(params!!)
             }
         }
@@ -313,25 +313,25 @@ class HelpDeskFragment : Fragment(), OnDialogDismissListener, CodeCallback, Swip
         // View.OnScrollChangeListener exists only from API 23, so older devices send no scroll
         // updates to mainListener.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            viewBinding.scrollView.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, scrollY, _, _ ->
+            viewBinding.scrollContainer.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, scrollY, _, _ ->
                 if (mainListener != null) mainListener!!.onScroll(scrollY)
             })
         }
 
-        val logo = viewBinding.whatsappIcon
+        val logo = viewBinding.imageIcon
         val url = "https://cdn.example/mobileresource/ic_whatsapp.png"
         Glide.with(this)
             .load(url)
             .apply(
                 RequestOptions()
-                    .m0(DrawableResources.ic_apps)
+                    .placeholder(DrawableResources.ic_apps)
             )
             .into(logo)
 
-        viewBinding.statusButton.setOnClickListener {
+        viewBinding.containerActionChatbot.setOnClickListener {
             handleStatusAction()
         }
-        viewBinding.swipeRefresh.setOnRefreshListener(this)
+        viewBinding.swipeRefreshContainer.setOnRefreshListener(this)
     }
 
     override fun onDone() {
@@ -348,11 +348,11 @@ class HelpDeskFragment : Fragment(), OnDialogDismissListener, CodeCallback, Swip
     private fun observeViewModel() {
         viewModel.tutorials.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
-                Resource.Status2.LOADING -> {
-                    viewBinding.emptyState.visibility = View.GONE
+                Resource.Status.LOADING -> {
+                    viewBinding.containerMessage.visibility = View.GONE
                     showLoading()
                 }
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     showContent()
                     val tutorials = resource.data
                     // A SUCCESS with null data leaves the previous list and empty state unchanged.
@@ -362,7 +362,7 @@ class HelpDeskFragment : Fragment(), OnDialogDismissListener, CodeCallback, Swip
                         // The adapter is built once, on the first non-empty result. Later results
                         // refill items in place and only notify it.
                         if (items.size > 0) {
-                            viewBinding.emptyState.visibility = View.GONE
+                            viewBinding.containerMessage.visibility = View.GONE
                             if (adapter != null) {
                                 adapter!!.notifyDataSetChanged()
                             } else {
@@ -373,12 +373,13 @@ class HelpDeskFragment : Fragment(), OnDialogDismissListener, CodeCallback, Swip
                         }
                     }
                 }
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     // Order matters: showContent makes the list visible, and showEmptyState then
                     // hides it again.
                     showContent()
                     showEmptyState()
                 }
+                Resource.Status.IDLE -> Unit
             }
         }
     }
@@ -387,8 +388,8 @@ class HelpDeskFragment : Fragment(), OnDialogDismissListener, CodeCallback, Swip
         val context = context
         val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         adapter = TutorialAdapter(requireContext(), items)
-        viewBinding.recyclerView.apply {
-            j(SpaceItemDecoration(40))
+        viewBinding.recyclerviewHelpDesk.apply {
+            addItemDecoration(SpaceItemDecoration(40))
             layoutManager = linearLayoutManager
             adapter = this@HelpDeskFragment.adapter
         }
@@ -398,28 +399,28 @@ class HelpDeskFragment : Fragment(), OnDialogDismissListener, CodeCallback, Swip
      * Menampilkan Empty State
      */
     private fun showEmptyState() {
-        viewBinding.emptyState.visibility = View.VISIBLE
-        viewBinding.recyclerView.visibility = View.GONE
+        viewBinding.containerMessage.visibility = View.VISIBLE
+        viewBinding.recyclerviewHelpDesk.visibility = View.GONE
     }
 
     /**
      * Menampilkan status loading
      */
     private fun showLoading() {
-        viewBinding.loadingLayout.root.visibility = View.VISIBLE
-        viewBinding.contentHeader.visibility = View.GONE
-        viewBinding.contentSection.visibility = View.GONE
-        viewBinding.recyclerView.visibility = View.GONE
+        viewBinding.shimmerTutorial.root.visibility = View.VISIBLE
+        viewBinding.tvTitleTopic.visibility = View.GONE
+        viewBinding.containerChatbot.visibility = View.GONE
+        viewBinding.recyclerviewHelpDesk.visibility = View.GONE
     }
 
     /**
      * Menampilkan konten
      */
     private fun showContent() {
-        viewBinding.loadingLayout.root.visibility = View.GONE
-        viewBinding.contentHeader.visibility = View.VISIBLE
-        viewBinding.contentSection.visibility = View.VISIBLE
-        viewBinding.recyclerView.visibility = View.VISIBLE
+        viewBinding.shimmerTutorial.root.visibility = View.GONE
+        viewBinding.tvTitleTopic.visibility = View.VISIBLE
+        viewBinding.containerChatbot.visibility = View.VISIBLE
+        viewBinding.recyclerviewHelpDesk.visibility = View.VISIBLE
     }
 
     override fun onCode(code: String) {}
@@ -431,7 +432,7 @@ class HelpDeskFragment : Fragment(), OnDialogDismissListener, CodeCallback, Swip
     internal class SpaceItemDecoration(private val space: Int) : RecyclerView.ItemDecoration() {
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-            if (parent.l0(view) == state.b() - 1) {
+            if (parent.getChildAdapterPosition(view) == state.itemCount - 1) {
                 outRect.set(0, 0, 0, space)
             }
         }

@@ -9,6 +9,7 @@ import app.bottombar.BottomBarNavigation
 import app.callbacks3.ActivityCallbackRegistry
 import app.callbacks3.CodeCallback
 import app.callbacks3.OnDialogDismissListener
+import app.callbacks3.ScrollListener
 import app.factory.SessionViewModelFactory
 import app.ui.binding2.MainActivityBinding
 import id.mit.ineom.m.android.MenuRes
@@ -17,7 +18,7 @@ import id.mit.ineom.m.android.MenuRes
  * The home screen sign-in opens (IntentFactory.mainIntent): the tab fragments in its fragment
  * container, switched by the bottom bar.
  */
-class MainActivity : BaseActivity(), ActivityCallbackRegistry {
+class MainActivity : BaseActivity(), ActivityCallbackRegistry, ScrollListener {
     lateinit var binding: MainActivityBinding
         private set
 
@@ -46,6 +47,15 @@ class MainActivity : BaseActivity(), ActivityCallbackRegistry {
 
     override fun registerRoleCallback(idCallback: String, activityChangeRoleCallback: OnDialogDismissListener) {
         roleCallbacks[idCallback] = activityChangeRoleCallback
+    }
+
+    /** The help desk tab registers its role callback under this name. */
+    fun registerFragmentListener(idCallback: String, listener: OnDialogDismissListener) {
+        registerRoleCallback(idCallback, listener)
+    }
+
+    /** The tabs report how far their content is scrolled; the home screen does nothing with it. */
+    override fun onScroll(scrollPosition: Int) {
     }
 
     /** Tells the registered tabs that something they show changed (ApiHelper.refreshMainScreen). */
