@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
-class DefaultWhDoPhotoRepository : PhotoRepository {
+class DefaultWhDoPhotoRepository : WhDoPhotoRepository {
     override fun removeDoPhotosMarkedAsDeleted() = resultFlowToReceiver<Boolean> {
         withContext(Dispatchers.IO) {
             Realm.getDefaultInstance().use {
@@ -48,7 +48,7 @@ class DefaultWhDoPhotoRepository : PhotoRepository {
                         // Only the first entry with a matching localId is removed. Any later
                         // duplicate stays in the list.
                         while (iterator.hasNext()) {
-                            if (iterator.next().localId == newPhoto.localId) {
+                            if (iterator.next().getLocalId() == newPhoto.getLocalId()) {
                                 iterator.remove()
                                 break
                             }
