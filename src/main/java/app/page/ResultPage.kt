@@ -7,7 +7,7 @@ import id.mit.cts.data.ApiResult
 /**
  * Activity counterpart of StatePage, built on StateBindingActivity instead of BaseActivity.
  */
-abstract class ResultPage<T, VB : ViewBinding> : StateBindingActivity<VB>(), RequestStateView<T> {
+abstract class ResultPage<VB : ViewBinding, T> : StateBindingActivity<VB>(), RequestStateView<T> {
 
     private var state2: PageState = PageState.LOADING
 
