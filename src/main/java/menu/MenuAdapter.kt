@@ -124,12 +124,12 @@ internal class MenuAdapter(
             viewBinding.menuParent.iconCard.visibility = android.view.View.INVISIBLE
             viewBinding.menuParent.signatureMenuIcon.visibility = View.VISIBLE
             val iconImageView = viewBinding.menuParent.signatureMenuIcon
-            val iconUrl = if (isDarkMode(iconImageView.context)) {
+            val iconUrl = if (iconImageView.context.isDarkMode) {
                 menuItem.iconTheme?.dark
             } else {
                 menuItem.iconTheme?.light
             }
-            val colorUrl = if (isDarkMode(iconImageView.context)) {
+            val colorUrl = if (iconImageView.context.isDarkMode) {
                 menuItem.colorTheme?.dark
             } else {
                 menuItem.colorTheme?.light
@@ -180,7 +180,7 @@ internal class MenuAdapter(
         private val root: android.view.View
     ) : androidx.recyclerview.widget.RecyclerView.ViewHolder(root) {
         fun bind(menuItem: MenuItem, itemCount: Int, position: Int) {
-            val colorUrl = if (isDarkMode(root.context)) {
+            val colorUrl = if (root.context.isDarkMode) {
                 menuItem.colorTheme?.dark
             } else {
                 menuItem.colorTheme?.light
@@ -189,7 +189,7 @@ internal class MenuAdapter(
             menuItemViewBinding.iconCard.setCardBackgroundColor(Color.parseColor(colorUrl))
             val iconImageView = menuItemViewBinding.menuIcon
             iconImageView.visibility = View.VISIBLE
-            val iconUrl = if (isDarkMode(iconImageView.context)) {
+            val iconUrl = if (iconImageView.context.isDarkMode) {
                 menuItem.iconTheme?.dark
             } else {
                 menuItem.iconTheme?.light

@@ -24,7 +24,7 @@ internal class MenuListAdapter(
             title.text = item.title
             homeMenuItemInitial.text = item.title.getInitial()
             val iconImageView = holder.binding.icon
-            val iconUrl = if (isDarkMode(iconImageView.context)) {
+            val iconUrl = if (iconImageView.context.isDarkMode) {
                 item.iconTheme?.dark
             } else {
                 item.iconTheme?.light
@@ -32,7 +32,7 @@ internal class MenuListAdapter(
 
             iconUrl?.also { iconImageView.loadImage(iconImageView.context, it) }
         }
-        val colorUrl = if (isDarkMode(holder.binding.root.context)) {
+        val colorUrl = if (holder.binding.root.context.isDarkMode) {
             item.colorTheme?.dark
         } else {
             item.colorTheme?.light
