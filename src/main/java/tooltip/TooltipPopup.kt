@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding2.TooltipOptionBinding
-import popup.TooltipDialog
+import app.tooltip.TooltipDialog
 import app.res.ColorRes
 import app.res3.ColorResources
 
@@ -71,19 +71,19 @@ class TooltipPopup(private val context: Context) {
             // Both coordinates start at zero.
             val location = IntArray(2)
 
-            it.setContentLayout(binding.root)
-            it.setBubbleColor(ContextCompat.c(context,  ColorResources.surfaceBackground))
+            it.setContentView(binding.root)
+            it.setBackgroundColor(ContextCompat.getColor(context,  ColorResources.surfaceBackground))
             it.setLocation(location)
             it.setAnchorView(attachedView)
-            it.setPopupGravity(gravity)
+            it.setGravity(gravity)
             it.setEnterAnimation(1, 200, 0.0f)
             it.setScaleAnimation(200, 0.3f, 1.0f)
-            it.setTranslateAnimation(1, 500f, -50f, 800f)
-            it.setExitAnimation(200, 1.0f, 0.0f)
+            it.setSlideAnimation(1, 500f, -50f, 800f)
+            it.setFadeAnimation(200, 1.0f, 0.0f)
             // A touch outside dismisses the popup; back press does not.
-            it.setCancelOnTouchOutside(true)
-            it.setCancelOnBackPressed(false)
-            it.setOverlayColor(context.resources.getColor(ColorRes.transparent_black))
+            it.setOutsideTouchable(true)
+            it.setFocusable(false)
+            it.setScrimColor(context.resources.getColor(ColorRes.transparent_black))
         }
     }
 

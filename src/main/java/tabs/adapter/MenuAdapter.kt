@@ -40,7 +40,7 @@ class MenuAdapter(argData: List<TooltipPopup.TooltipOption>) :
             icon.setImageDrawable(option.getIcon())
 
             // Event Listener
-            container.setOnClickListener {
+            root.setOnClickListener {
                 // Reports the position captured when this row was bound.
                 listener.onItemClick(position)
             }
