@@ -2,6 +2,7 @@ package app.repository2
 
 import app.exceptions.CancellationWithCause
 import app.result.Result
+import app.result.onSuccess
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -31,7 +32,7 @@ private suspend fun <T> Flow<Result<T>>.firstSuccessOrInit(initVal: Any?, maxRet
     return result
 }
 
-private suspend fun <T> Flow<Result<T>>.firstSuccess(maxRetry: Int = 20): T {
+internal suspend fun <T> Flow<Result<T>>.firstSuccess(maxRetry: Int = 20): T {
     // Compared by identity, so a success whose value is null is not mistaken for "no success".
     val nullSymbol = Sentinel("NULL")
     val result = firstSuccessOrInit(nullSymbol, maxRetry)

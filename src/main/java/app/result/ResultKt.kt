@@ -23,6 +23,13 @@ fun <T> Result<T>.dataOrNull(): T? = if (this is Result.Success) data else null
 @Suppress("NOTHING_TO_INLINE")
 inline fun Result<Boolean>.isSuccess(): Boolean = this is Result.Success && data
 
+/** Runs [block] with the data of a [Result.Success]; other states pass it by. Returns this result.
+ * */
+inline fun <T> Result<T>.onSuccess(block: (T) -> Unit): Result<T> {
+    if (this is Result.Success) block(data)
+    return this
+}
+
 /** Wraps this collector into a [ResultFlowCollector].
  * */
 fun <T> FlowCollector<Result<T>>.toResultCollector(): ResultFlowCollector<T> =

@@ -1,7 +1,9 @@
 package id.mit.ineom.m.android.arch.data
 
-import id.mit.ineom.m.android.core.Result
-import id.mit.ineom.m.android.core.resultFlowToReceiver
+import app.repository2.DeliveryOrderApi
+import app.repository2.firstSuccess
+import app.result.Result
+import app.result.resultFlowToReceiver
 import id.mit.ineom.m.android.db.DeliveryOrder
 import io.realm.Realm
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 class DefaultWhDeliveryOrderRepository : DeliveryOrderApi {
 
-    override fun getDeliveryOrderById(id: Int): Flow<Result<DeliveryOrder?>> =
+    override fun getDeliveryOrder(id: Int): Flow<Result<DeliveryOrder?>> =
         resultFlowToReceiver {
             val deliveryOrder = withContext(Dispatchers.IO) {
                 // The match is copied out with copyFromRealm so it stays readable after use{}
@@ -27,7 +29,7 @@ class DefaultWhDeliveryOrderRepository : DeliveryOrderApi {
             emitSuccess(deliveryOrder)
         }
 
-    override fun getDeliveryOrderListByTicketNumber(ticketNumber: String): Flow<Result<List<DeliveryOrder>>> =
+    override fun getDeliveryOrdersByTicket(ticketNumber: String): Flow<Result<List<DeliveryOrder>>> =
         resultFlowToReceiver {
             val deliveryOrders = withContext(Dispatchers.IO) {
                 Realm.getDefaultInstance().use {
@@ -42,9 +44,9 @@ class DefaultWhDeliveryOrderRepository : DeliveryOrderApi {
             emitSuccess(deliveryOrders ?: listOf())
         }
 
-    override fun setDeliveryOrderDeliveryNote(id: Int, note: String): Flow<Result<Boolean>> =
+    override fun addNote(id: Int, note: String): Flow<Result<Boolean>> =
         resultFlowToReceiver {
-            val deliveryOrder = getDeliveryOrderById(id).firstSuccess()
+            val deliveryOrder = getDeliveryOrder(id).firstSuccess()
 
             // An unknown id is reported as false, and nothing is written.
             if (deliveryOrder == null) {
