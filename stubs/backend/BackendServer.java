@@ -280,6 +280,21 @@ public class BackendServer {
                 o.addProperty("result", true);
                 return o;
             }
+            case "whatsapp_bot_number_status.json": {
+                // The number's WhatsApp state, from what the app posted for it: a code generated, an OTP verified.
+                if (sessionUser(params) == null) return error(401, "Session expired, please sign in again");
+                String phone = params.getOrDefault("phone_number", "");
+                boolean generated = postedFor("whatsapp_bot_generate_code.json", phone);
+                boolean verified = postedFor("whatsapp_bot_verify_otp.json", phone);
+                JsonObject status = new JsonObject();
+                status.addProperty("isCodeHasBeenGenerated", generated);
+                status.addProperty("isOtpSent", generated);
+                status.addProperty("isOtpVerified", verified);
+                status.addProperty("isNumberVerified", verified);
+                JsonObject o = ok();
+                o.add("result", status);
+                return o;
+            }
             default: {
                 if (sessionUser(params) == null) return error(401, "Session expired, please sign in again");
                 List<Map<String, String>> kept = posted.computeIfAbsent(endpoint, k -> new ArrayList<>());
@@ -292,6 +307,13 @@ public class BackendServer {
                 return o;
             }
         }
+    }
+
+    private synchronized boolean postedFor(String endpoint, String phone) {
+        for (Map<String, String> r : posted.getOrDefault(endpoint, new ArrayList<>())) {
+            if (phone.equals(r.get("phone_number"))) return true;
+        }
+        return false;
     }
 
     /** "Sends" a 4-digit code by SMS: the code is printed, as the SMS gateway's log would show it. */

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.vanniktech.emoji.EmojiManager;
@@ -24,8 +25,8 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Every generated view binding inflates its own layout and finds each view it binds. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +36,8 @@ public class BindingsInflateTest {
 
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
-        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+        // Inside an activity, whose inflater creates the fragments that layouts declare.
+        Context context = new ContextThemeWrapper(Robolectric.buildActivity(FragmentActivity.class).setup().get(),
                 com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
         LayoutInflater inflater = LayoutInflater.from(context);
         // Emoji views need an installed emoji set, as the app installs one at start.
