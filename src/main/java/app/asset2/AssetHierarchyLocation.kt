@@ -11,9 +11,8 @@ data class AssetHierarchyLocation(
     override val count: Int
         get() = location.childrenSize ?: 0
 
-    override fun getId(): Int {
-        return location.locationId
-    }
+    override val id: Int
+        get() = location.locationId
 
     fun getHierarchyNode(): AssetHierarchyNode {
         return location.buildHierarchyNode()

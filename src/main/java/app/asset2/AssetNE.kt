@@ -11,17 +11,14 @@ data class AssetNE(
     val existingNE: List<AssetNE>?
 ) : ListItem, Parcelable {
 
-    override fun getItemCode(): String {
-        return neID
-    }
+    override val itemCode: String
+        get() = neID
 
-    override fun getItemId(): String {
-        return neID
-    }
+    override val itemId: String
+        get() = neID
 
-    override fun getItemName(): String {
-        return neID
-    }
+    override val itemName: String
+        get() = neID
 
     override fun describeContents(): Int {
         return 0
@@ -50,7 +47,7 @@ data class AssetNE(
     companion object {
 
         @JvmField
-        val CREATOR = object : Parcelable.Creator<AssetNE> {
+        val CREATOR: Parcelable.Creator<AssetNE> = object : Parcelable.Creator<AssetNE> {
             override fun createFromParcel(parcel: Parcel): AssetNE {
                 val sequence = parcel.readString()
                 val neID = parcel.readString()

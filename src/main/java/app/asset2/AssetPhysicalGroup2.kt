@@ -11,17 +11,14 @@ data class AssetPhysicalGroup2(
     private val type: AssetGroupType
 ) : Parcelable, ListItem {
 
-    override fun getItemCode(): String {
-        return code
-    }
+    override val itemCode: String
+        get() = code
 
-    override fun getItemId(): String {
-        return id.toString()
-    }
+    override val itemId: String
+        get() = id.toString()
 
-    override fun getItemName(): String {
-        return name
-    }
+    override val itemName: String
+        get() = name
 
     override fun toString(): String {
         return "AssetPhysicalGroup(id=$id, name=$name, code=$code, type=$type)"

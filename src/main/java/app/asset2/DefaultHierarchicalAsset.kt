@@ -1,6 +1,6 @@
 package app.asset2
 
-import time.Timestamp
+import kotlinx.datetime.LocalDateTime as Timestamp
 
 /**
  * isMapped and parentId do not override AssetLocationNode members, so they are reachable only
@@ -8,7 +8,7 @@ import time.Timestamp
  */
 data class DefaultHierarchicalAsset(
     override val id: Int,
-    override val part: Part2,
+    override val part: Part,
     override val barcodeNumber: String,
     override val serialNumber: String?,
     override val poNumber: String?,
@@ -33,7 +33,7 @@ data class DefaultHierarchicalAsset(
     override val isMoved: Boolean,
     override val company: AssetOwner?,
     override val ownership: AssetOwner?,
-    override val position: AssetPosition2?,
+    override val position: AssetPosition?,
     val hierarchyGroup: List<AssetHierarchyGroup>,
     override val properties: List<AssetProperty>,
     override val flagCategory: String?,

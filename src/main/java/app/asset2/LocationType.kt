@@ -23,17 +23,14 @@ data class LocationType(
     /**
      * The code is the type's name, and the id is its numeric id as text.
      */
-    override fun getItemCode(): String {
-        return type.name
-    }
+    override val itemCode: String
+        get() = type.name
 
-    override fun getItemId(): String {
-        return type.id.toString()
-    }
+    override val itemId: String
+        get() = type.id.toString()
 
-    override fun getItemName(): String {
-        return name
-    }
+    override val itemName: String
+        get() = name
 
     override fun describeContents(): Int {
         return 0

@@ -24,7 +24,7 @@ class SearchedHierarchicalAsset(
   override val barcodeNumber: String
     get() = baseAsset.barcodeNumber
 
-  override val part: Part2
+  override val part: Part
     get() = baseAsset.part
 
   override val neName: String
@@ -33,7 +33,7 @@ class SearchedHierarchicalAsset(
   override val neId: NeId
     get() = baseAsset.neId
 
-  override val position: AssetPosition2
+  override val position: AssetPosition
     get() = baseAsset.position
 
   override val serialNumber: String

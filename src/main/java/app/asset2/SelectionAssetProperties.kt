@@ -18,8 +18,7 @@ data class SelectionAssetProperties(
    * Only script1 is exposed through script; script2 is carried and parcelled but not reached
    * through this property.
    */
-  override val script: String?
-    get() = script1
+  override fun script(): String? = script1
 
   override fun describeContents(): Int {
     return 0

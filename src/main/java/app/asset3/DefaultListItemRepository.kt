@@ -4,13 +4,13 @@ import app.asset2.AssetFlagCategory
 import app.asset2.AssetHierarchyGroup
 import app.asset2.AssetOwner
 import app.asset2.AssetPhysicalGroup2
-import app.asset2.AssetPosition2
+import app.asset2.AssetPosition
 import app.asset2.AssetStatus
 import app.asset2.Brand
 import app.asset2.DefaultFilter
 import app.asset2.FilterGroup
 import app.asset2.NeCatalogGroup
-import app.asset2.Part2
+import app.asset2.Part
 import app.extensions3.asResult
 import app.network.asset.AssetPhysicalSiteDto
 import app.network.asset.AssetQuantityDto
@@ -80,7 +80,7 @@ class DefaultListItemRepository(
         assetPhysicalGroupId: String,
         assetBrandId: String,
         partCode: String?
-    ): Flow<Result<List<Part2>>> {
+    ): Flow<Result<List<Part>>> {
         return flow {
             // The data source takes partCode before the group and brand ids, so these positional
             // arguments do not follow this method's own parameter order.
@@ -269,7 +269,7 @@ class DefaultListItemRepository(
         }.asResult()
     }
 
-    override fun getAssetInstallationStatus(assetId: String?): Flow<Result<List<AssetPosition2>>> {
+    override fun getAssetInstallationStatus(assetId: String?): Flow<Result<List<AssetPosition>>> {
         return flow {
             emit(
                 dataSource.getAssetInstallationPosition(assetId)

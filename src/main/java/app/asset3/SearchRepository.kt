@@ -4,12 +4,12 @@ import app.asset2.AssetFlagCategory
 import app.asset2.AssetHierarchyGroup
 import app.asset2.AssetOwner
 import app.asset2.AssetPhysicalGroup2
-import app.asset2.AssetPosition2
+import app.asset2.AssetPosition
 import app.asset2.AssetStatus
 import app.asset2.Brand
 import app.asset2.FilterGroup
 import app.asset2.NeCatalogGroup
-import app.asset2.Part2
+import app.asset2.Part
 import app.result.ListItem
 import app.result.Result
 import kotlinx.coroutines.flow.Flow
@@ -27,7 +27,7 @@ interface SearchRepository {
     /**
      * Any of ticketId, group, brand or keyword may be null.
      */
-    fun getParts(ticketId: Int?, assetPhysicalGroupId: String?, assetBrandId: String?, keyword: String?): Flow<Result<List<Part2>>>
+    fun getParts(ticketId: Int?, assetPhysicalGroupId: String?, assetBrandId: String?, keyword: String?): Flow<Result<List<Part>>>
 
     fun getAssetFlagCategories(ticketId: Int, assetId: Int, assetSource: String): Flow<Result<List<AssetFlagCategory>>>
 
@@ -58,5 +58,5 @@ interface SearchRepository {
      */
     fun getDefaultFilterGroupList(ticketId: Int?): Flow<Result<List<FilterGroup>>>
 
-    fun getAssetInstallationStatuses(keyword: String): Flow<Result<List<AssetPosition2>>>
+    fun getAssetInstallationStatuses(keyword: String): Flow<Result<List<AssetPosition>>>
 }

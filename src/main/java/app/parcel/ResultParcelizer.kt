@@ -1,9 +1,12 @@
 package app.parcel
 
 import android.os.Parcel
+import kotlinx.parcelize.Parceler
 import kotlinx.datetime.LocalDateTime as h_2
 
-internal object ResultParcelizer {
+internal object ResultParcelizer : Parceler<h_2?> {
+    override fun create(parcel: Parcel): h_2? = read(parcel)
+
     /**
      * Reads six ints in the same order that write emits them (r, m, f, j, l, p). Reordering either
      * side corrupts the value.
@@ -15,7 +18,7 @@ internal object ResultParcelizer {
             parcel.readInt(),parcel.readInt()
         )
     }
-    fun h_2?.write(parcel: Parcel, flags: Int) {
+    override fun h_2?.write(parcel: Parcel, flags: Int) {
         // A null receiver writes no ints at all.
         if (this == null) return
         parcel.writeInt(year)

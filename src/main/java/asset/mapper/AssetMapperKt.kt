@@ -10,7 +10,7 @@ import app.asset2.DefaultHierarchicalAsset
 import app.asset2.HierarchicalAssetLocation
 import app.asset2.NeFlag
 import app.asset2.NeId
-import app.asset2.Part2
+import app.asset2.Part
 import id.mit.ineom.m.android.core.model.asset.HierarchicalAssetLocationType
 import network.response.SiteOperatorPhotoRefResponse
 import network.response.SiteOperatorPhotoResponse
@@ -80,7 +80,7 @@ fun SiteOperatorPhotoRefResponse.toSiteOperatorAsset(): AssetLocationNode {
     val partId = requireNotNull(partId).toInt()
     val partCode = requireNotNull(partCode)
     val partName = requireNotNull(partName)
-    val part2 = Part2(
+    val part2 = Part(
             id = partId,
             code = partCode,
             name = partName,

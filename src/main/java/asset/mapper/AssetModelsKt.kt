@@ -14,7 +14,7 @@ import app.asset2.History
 import app.asset2.NeFlag
 import app.asset2.NeId
 import app.asset2.NumberAssetProperties
-import app.asset2.Part2
+import app.asset2.Part
 import app.asset2.SelectionAssetProperties
 import app.asset2.TextAssetProperties
 import id.mit.ineom.m.android.core.model.asset.HierarchicalAssetLocationType
@@ -100,8 +100,8 @@ internal fun HierarchicalAssetResponse.toLocationAsset(): HierarchicalAssetLocat
  * an exact constant name. A null taxonomy stays null, but an empty string is still wrapped, unlike
  * in toAssetRecord.
  */
-internal fun HierarchicalAssetResponse.toAssetDetails(): Part2 =
-    Part2(
+internal fun HierarchicalAssetResponse.toAssetDetails(): Part =
+    Part(
         partId = partId,
         partCode = partCode,
         partName = partName,

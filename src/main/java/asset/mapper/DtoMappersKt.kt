@@ -6,7 +6,7 @@ import app.asset2.AssetHierarchyGroup
 import app.asset2.AssetNE
 import app.asset2.AssetOwner
 import app.asset2.AssetPhysicalGroup2
-import app.asset2.AssetPosition2
+import app.asset2.AssetPosition
 import app.asset2.AssetStatus
 import app.asset2.Brand
 import app.asset2.DelimitedStringList
@@ -87,7 +87,7 @@ internal fun HierarchyGroupResponse.toAssetChild(): AssetHierarchyGroup = AssetH
     shortName = hierarchyGroupShortName
 )
 
-internal fun AssetInstallationStatusResponse.toLocationChild(): AssetPosition2 = AssetPosition2(
+internal fun AssetInstallationStatusResponse.toLocationChild(): AssetPosition = AssetPosition(
     id = id.toInt(),
     code = code,
     name = name
@@ -102,7 +102,7 @@ internal fun NECatalogGroupResponse.toNamedValue(): NeCatalogGroup = NeCatalogGr
     name = name ?: "-"
 )
 
-internal fun PartResponse.toAssetRecord(): app.asset2.Part2 {
+internal fun PartResponse.toAssetRecord(): app.asset2.Part {
     var flag = NeFlag.valueOf(
         neFlag
     )
@@ -111,7 +111,7 @@ internal fun PartResponse.toAssetRecord(): app.asset2.Part2 {
     if (flag != NeFlag.EQP) {
         flag = NeFlag.NE
     }
-    return app.asset2.Part2(
+    return app.asset2.Part(
         partId = partId.toInt(),
         partCode = partCode,
         partName = partName,

@@ -1,6 +1,6 @@
 package id.mit.ineom.android.cymelio
 
-import app.asset2.Part2
+import app.asset2.Part
 import id.mit.ineom.android.ui.common.flowui.form.ChoiceValues
 import id.mit.ineom.android.ui.common.flowui.form.SingleSelectionFormView
 import id.mit.ineom.android.ui.common.flowui.form.valueChangesFlow
@@ -10,8 +10,8 @@ class PartSelectionCollector(private val view: SingleSelectionFormView, private 
     suspend fun collectParts(){
         // collectLatest cancels handling of an earlier selection when a newer one arrives, so only
         // the latest part is saved.
-        view.valueChangesFlow().collectLatest { options: ChoiceValues<Part2>? ->
-            val dataPart = options?.value as Part2
+        view.valueChangesFlow().collectLatest { options: ChoiceValues<Part>? ->
+            val dataPart = options?.value as Part
             // The view model takes the part before the asset is saved with that part's itemId.
             fragment.assetViewModel.updatePart(dataPart)
             fragment. saveAsset(part_id = dataPart.itemId)

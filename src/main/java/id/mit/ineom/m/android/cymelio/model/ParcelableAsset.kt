@@ -2,20 +2,20 @@ package id.mit.ineom.m.android.cymelio.model
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import asset.Asset
+import app.asset2.Asset2
 import app.asset2.AssetOwner
 import app.asset2.AssetPicture
-import asset.AssetPosition
+import app.asset2.AssetPosition
 import app.asset2.AssetProperty
 import app.asset2.AssetStatus
 import app.asset2.History
 import app.asset2.NeId
-import asset.Part
+import app.asset2.Part
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.TypeParceler
 import app.parcel.ResultParcelizer
-import time.Timestamp
+import kotlinx.datetime.LocalDateTime as Timestamp
 
 /**
  * Parcelize builds the parcel code from the constructor properties, so each added property needs a
@@ -63,4 +63,4 @@ data class ParcelableAsset(
     @IgnoredOnParcel
     override val history: History? = null,
     override val properties: List<AssetProperty>
-) : Asset, Parcelable
+) : Asset2, Parcelable
