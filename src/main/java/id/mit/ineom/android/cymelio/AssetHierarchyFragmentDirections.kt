@@ -13,11 +13,10 @@ class AssetHierarchyFragmentDirections private constructor() {
     public val assetHierarchyTicket: Ticket?,
     public val action: Int = 0,
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         ViewIds.navigate_to_hierarchy_navigation_fragment_location
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked first, so a Ticket implementing both is stored as Parcelable. A
         // null ticket is still written under the key.

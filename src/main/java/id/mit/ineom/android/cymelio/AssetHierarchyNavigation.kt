@@ -12,7 +12,7 @@ class AssetHierarchyNavigation {
         private val assetHierarchyTicket: Ticket?,
         private val action: Int,
     ) : NavDirections {
-        override val actionId: Int = ViewIds.navigate_to_asset_hierarchy_navigation
+        override fun getActionId(): Int = ViewIds.navigate_to_asset_hierarchy_navigation
 
         /**
          * Ticket is checked at run time, first for Parcelable and then for Serializable. Only one
@@ -21,8 +21,7 @@ class AssetHierarchyNavigation {
          * null ticket is stored as null.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(Ticket::class.java)) {
                     result.putParcelable("assetHierarchyTicket", this.assetHierarchyTicket as Parcelable?)

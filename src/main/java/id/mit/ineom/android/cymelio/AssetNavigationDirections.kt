@@ -15,11 +15,10 @@ class AssetNavigationDirections private constructor() {
         val pageId: String,
         val explorationData: ExplorationData
     ) : NavDirections {
-        override val actionId: Int = ViewIds.navigate_to_select_destination_fragment_recursive
+        override fun getActionId(): Int = ViewIds.navigate_to_select_destination_fragment_recursive
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("pageId", this.pageId)
                 // Parcelable takes precedence when ExplorationData implements both interfaces. The

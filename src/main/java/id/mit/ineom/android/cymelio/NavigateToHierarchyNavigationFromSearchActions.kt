@@ -12,10 +12,10 @@ class NavigateToHierarchyNavigationFromSearchActions private constructor() {
         private val pageId: String,
         private val explorationData: ExplorationData
     ) : NavDirections {
-        override val actionId: Int = ViewIds.navigate_to_hierarchy_navigation_from_search
+        override fun getActionId(): Int = ViewIds.navigate_to_hierarchy_navigation_from_search
 
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle =
+            Bundle().apply {
                 putString("pageId", pageId)
                 // Parcelable is checked first, so a type implementing both is stored as a
                 // Parcelable. The check is on the class, so every instance takes the same branch.

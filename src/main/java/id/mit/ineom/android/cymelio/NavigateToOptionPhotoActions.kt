@@ -12,13 +12,13 @@ class NavigateToOptionPhotoActions private constructor() {
     private data class NavigateToOptionPhotoAction(
         private val code: String
     ) : NavDirections {
-        override val actionId: Int = ViewIds.navigate_to_option_photo_action
+        override fun getActionId(): Int = ViewIds.navigate_to_option_photo_action
 
         /**
          * A new Bundle is built on each read, so no caller shares a mutable instance.
          */
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle =
+            Bundle().apply {
                 putString("code", code)
             }
     }

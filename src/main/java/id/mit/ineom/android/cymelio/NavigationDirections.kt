@@ -61,15 +61,14 @@ class NavigationDirections private constructor() {
         public val hierarchyRail: Array<HierarchyRail>,
         public val itemData: ParcelableAsset,
     ) : NavDirections {
-        public override val actionId: Int =
+        public override fun getActionId(): Int =
             ViewIds.navigate_to_asset_hierarchy_item_summary_bottom_sheet
 
         /**
          * A new Bundle is built on each read, so changes to a returned Bundle never reach this
          * object or later reads.
          */
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Keys must match the argument names the destination reads. Renaming a key here
                 // alone leaves that argument missing on the other side. Zero or negative counts
@@ -101,11 +100,10 @@ class NavigationDirections private constructor() {
         public val pageId: String,
         public val explorationData: ExplorationData,
     ) : NavDirections {
-        public override val actionId: Int =
+        public override fun getActionId(): Int =
             ViewIds.navigate_to_hierarchy_navigation_fragment_recursive_global
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("pageId", this.pageId)
                 // This uses the same static type test as itemData. ExplorationData is packed the
@@ -127,10 +125,9 @@ class NavigationDirections private constructor() {
         public val hierarchyRail: Array<HierarchyRail>,
         public val locationData: ParcelableLocation,
     ) : NavDirections {
-        public override val actionId: Int = ViewIds.navigate_to_location_action_bottom_sheet
+        public override fun getActionId(): Int = ViewIds.navigate_to_location_action_bottom_sheet
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putParcelableArray("hierarchyRail", this.hierarchyRail)
                 if (Parcelable::class.java.isAssignableFrom(ParcelableLocation::class.java)) {
@@ -151,10 +148,9 @@ class NavigationDirections private constructor() {
         public val movedAsset: Array<AssetToMove>,
         public val destination: Destination,
     ) : NavDirections {
-        public override val actionId: Int = ViewIds.navigate_to_move_asset_dialog_bottom_sheet
+        public override fun getActionId(): Int = ViewIds.navigate_to_move_asset_dialog_bottom_sheet
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 // ticketId is stored as a plain int with no range check.
                 result.putInt("ticketId", this.ticketId)
@@ -178,10 +174,9 @@ class NavigationDirections private constructor() {
         public val pageId: String,
         public val explorationData: ExplorationData,
     ) : NavDirections {
-        public override val actionId: Int = ViewIds.navigate_to_select_destination_fragment
+        public override fun getActionId(): Int = ViewIds.navigate_to_select_destination_fragment
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("pageId", this.pageId)
                 if (Parcelable::class.java.isAssignableFrom(ExplorationData::class.java)) {
@@ -201,11 +196,10 @@ class NavigationDirections private constructor() {
         public val pageId: String,
         public val explorationData: ExplorationData,
     ) : NavDirections {
-        public override val actionId: Int =
+        public override fun getActionId(): Int =
             ViewIds.navigate_to_select_destination_fragment_recursive_global
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("pageId", this.pageId)
                 if (Parcelable::class.java.isAssignableFrom(ExplorationData::class.java)) {

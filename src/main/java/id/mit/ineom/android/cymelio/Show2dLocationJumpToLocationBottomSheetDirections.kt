@@ -20,7 +20,7 @@ class Show2dLocationJumpToLocationBottomSheetDirections private constructor() {
     private class Show2dLocationJumpToLocationBottomSheet(
         private val locationItem: LocationViewData,
     ) : NavDirections {
-        override val actionId: Int = R.id.show_2d_location_jump_to_location_bottom_sheet
+        override fun getActionId(): Int = R.id.show_2d_location_jump_to_location_bottom_sheet
 
         /**
          * actionId is constant, so equality and hash depend only on locationItem.
@@ -40,8 +40,8 @@ class Show2dLocationJumpToLocationBottomSheetDirections private constructor() {
          * Parcelable is checked first, so a type implementing both is parcelled; implementing
          * neither throws when arguments is read, not in create.
          */
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle =
+            Bundle().apply {
                 when {
                     Parcelable::class.java.isAssignableFrom(LocationViewData::class.java) -> {
                         putParcelable("locationItem", locationItem as Parcelable)
