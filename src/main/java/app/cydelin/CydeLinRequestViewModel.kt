@@ -29,9 +29,9 @@ import app.workorder.model.CmWarehouseDocumentUploadResponse
 import app.workorder.model.TsFormValidityConfig
 
 class CydeLinRequestViewModel(private val appService: HttpRequestService) : ViewModel() {
-    private val itemsState: MutableStateFlow<List<MovementItem>> = MutableStateFlow(emptyList())
+    private val itemsState: MutableStateFlow<List<TsFormValidityState>> = MutableStateFlow(emptyList())
 
-    val items: StateFlow<List<MovementItem>>
+    val items: StateFlow<List<TsFormValidityState>>
         get() = itemsState
 
     private lateinit var fpbgCompletionStateFlow: StateFlow<Boolean>
@@ -59,7 +59,7 @@ class CydeLinRequestViewModel(private val appService: HttpRequestService) : View
     fun updateAttachment(configForm: FormField2, uri: Uri) {
         itemsState.value = itemsState.value.map {
             // Items match by config equality, so every equal config receives the same uri.
-            MovementItem(it.config, if (it.config == configForm) AttachmentFieldState.Attached(uri) else it.state)
+            TsFormValidityState(it.config, if (it.config == configForm) AttachmentFieldState.Attached(uri) else it.state)
         }
     }
 
@@ -97,7 +97,7 @@ class CydeLinRequestViewModel(private val appService: HttpRequestService) : View
                 // One input stream is opened for each attached item and handed to params.
                 val inputStream = contentResolver.openInputStream(desiredUri.uri)
                 params.put(it.config.key, inputStream, desiredUri.getFilename(context.applicationContext), contentType, true)
-            } else if(it.config.isRequired()) {
+            } else if(it.config.isRequired) {
                 // A required item that is not Attached aborts the whole upload inside the flow.
                 throw IllegalStateException("When uploading attachment every single StatefulTsFormValidityConfig should be in Attached state")
             }

@@ -6,4 +6,4 @@ import id.mit.ineom.android.obj.AttachmentFieldState
 /**
  * Every item starts Idle, with no attachment.
  */
-fun FormField2.toFormItem() = MovementItem(this, AttachmentFieldState.Idle)
+fun FormField2.toFormItem() = TsFormValidityState(this, AttachmentFieldState.Idle)

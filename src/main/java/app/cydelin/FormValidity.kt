@@ -5,9 +5,9 @@ import id.mit.ineom.android.obj.AttachmentFieldState
 /**
  * An empty list is valid. Items that are not required never fail.
  */
-fun List<MovementItem>.isValid() : Boolean =
+fun List<TsFormValidityState>.isValid() : Boolean =
     fold(true) { acc, statefulTsFormValidityConfig ->
-        acc && if(statefulTsFormValidityConfig.config.isRequired())
+        acc && if(statefulTsFormValidityConfig.config.isRequired)
             statefulTsFormValidityConfig.state is AttachmentFieldState.Attached
         else
             true

@@ -192,7 +192,7 @@ class ResourceManagementCydeLinRequestDialog : BindingFragment<CydeLinRequestBin
      * Extensions are mapped to MIME types so the document picker only offers supported file kinds.
      */
     private fun launchFilePicker(formField: FormField2) {
-        val mimeTypes = formField.supportedExtension.map { it.getMimeTypeForExtension() }.toTypedArray()
+        val mimeTypes = formField.extension.map { it.getMimeTypeForExtension() }.toTypedArray()
         // A form whose key has no registered launcher does nothing when clicked.
         val filePicker = filePickerLauncherMap[formField.key] ?: return
         filePicker.launch(createOpenDocumentIntent(mimeTypes))
@@ -408,7 +408,7 @@ class ResourceManagementCydeLinRequestDialog : BindingFragment<CydeLinRequestBin
                 // If markRequired yields null, the plain label is used.
                 binding.textTitle.text =
                     (
-                        if (item.config.required) {
+                        if (item.config.isRequired) {
                             RequiredFieldHelper.markRequired(
                                 context = binding.textTitle.context,
                                 text = item.config.label,
@@ -421,7 +421,7 @@ class ResourceManagementCydeLinRequestDialog : BindingFragment<CydeLinRequestBin
                 binding.editTextField.hint =
                     context.getString(
                         StringResourceIds.text_pick_file_with_extension,
-                        item.config.supportedExtension.joinToString(","),
+                        item.config.extension.joinToString(","),
                     )
                 binding.editTextField.setHelperText(item.config.helperText)
                 when (val state = item.state) {
