@@ -3,7 +3,7 @@ package id.mit.ineom.m.android.model.form;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import id.mit.ineom.m.android.db.TicketPhoto;
 import id.mit.ineom.m.android.db.WorkInfo;

@@ -4,7 +4,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import id.mit.ineom.m.android.db.Site;
 import id.mit.ineom.m.android.model.Role;
@@ -32,51 +32,51 @@ public class GeneralInfo {
     public static JsonDeserializer<GeneralInfo> deserializer = (json, typeOfT, context) -> {
         DateFormat dateFormat = AppConstants.dateFormat;
         GeneralInfo generalInfo = new GeneralInfo();
-        JsonObject jsonObject = json.l();
+        JsonObject jsonObject = json.getAsJsonObject();
         Ticket ticket = new Ticket();
-        ticket.setId(jsonObject.M("ticket_id").f());
-        ticket.setNumber(jsonObject.M("ticket_number").q());
-        ticket.setAssignee(jsonObject.M("ticket_assignee").q());
-        ticket.setAssignedGroup(jsonObject.M("ticket_assigned_group").q());
+        ticket.setId(jsonObject.get("ticket_id").getAsInt());
+        ticket.setNumber(jsonObject.get("ticket_number").getAsString());
+        ticket.setAssignee(jsonObject.get("ticket_assignee").getAsString());
+        ticket.setAssignedGroup(jsonObject.get("ticket_assigned_group").getAsString());
         // ticket_refnumber is only copied when this check on it passes. Otherwise refNumber stays
         // null.
-        if (!jsonObject.M("ticket_refnumber").x())
-            ticket.setRefNumber(jsonObject.M("ticket_refnumber").q());
+        if (!jsonObject.get("ticket_refnumber").isJsonNull())
+            ticket.setRefNumber(jsonObject.get("ticket_refnumber").getAsString());
         // A ticket_created value that fails to parse is ignored, leaving creationDate null rather
         // than failing the whole deserialization.
         try {
-            ticket.setCreationDate(dateFormat.parse(jsonObject.M("ticket_created").q()));
+            ticket.setCreationDate(dateFormat.parse(jsonObject.get("ticket_created").getAsString()));
         } catch (ParseException e) {
         }
-        ticket.setStatus(jsonObject.M("ticketstatus_name").q());
-        ticket.setSubtype(jsonObject.M("ticket_ticketsubtype_name").q());
+        ticket.setStatus(jsonObject.get("ticketstatus_name").getAsString());
+        ticket.setSubtype(jsonObject.get("ticket_ticketsubtype_name").getAsString());
         generalInfo.setTicket(ticket);
 
         // The user carries only an id and an active role whose id comes from ticket_role.
         User user = new User();
-        user.setId(jsonObject.M("ticket_user").f());
+        user.setId(jsonObject.get("ticket_user").getAsInt());
         Role role = new Role();
-        role.setId(jsonObject.M("ticket_role").f());
+        role.setId(jsonObject.get("ticket_role").getAsInt());
         user.setActiveRole(role);
         generalInfo.setUser(user);
 
         SiteOperator siteOperator = new SiteOperator();
-        siteOperator.setCode(jsonObject.M("siteoperator_code").q());
-        siteOperator.setName(jsonObject.M("siteoperator_name").q());
-        if (!jsonObject.M("siteoperatordest_name").x())
-            siteOperator.setDestinationCode(jsonObject.M("siteoperatordest_code").q());
+        siteOperator.setCode(jsonObject.get("siteoperator_code").getAsString());
+        siteOperator.setName(jsonObject.get("siteoperator_name").getAsString());
+        if (!jsonObject.get("siteoperatordest_name").isJsonNull())
+            siteOperator.setDestinationCode(jsonObject.get("siteoperatordest_code").getAsString());
         generalInfo.setSiteOperator(siteOperator);
 
         // The TypeToken keeps the SiteInfo element type, which a plain List.class would lose to
         // erasure.
         Type siteInfoListType = new TypeToken<List<SiteInfo>>() {
         }.getType();
-        generalInfo.setSiteInfoList((List<SiteInfo>) context.deserialize(jsonObject.M(FIELD_NAME_SITE_INFO).j(), siteInfoListType));
+        generalInfo.setSiteInfoList((List<SiteInfo>) context.deserialize(jsonObject.get(FIELD_NAME_SITE_INFO).getAsJsonArray(), siteInfoListType));
 
         // Only latitude and longitude are set on this Site.
         Site site = new Site();
-        site.setLatitude(jsonObject.M("site_latitude").e());
-        site.setLongitude(jsonObject.M("site_longitude").e());
+        site.setLatitude(jsonObject.get("site_latitude").getAsDouble());
+        site.setLongitude(jsonObject.get("site_longitude").getAsDouble());
 
         generalInfo.setSite(site);
         return generalInfo;

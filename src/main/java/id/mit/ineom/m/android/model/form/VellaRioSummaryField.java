@@ -7,7 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import id.mit.ineom.android.obj.CustomizedTypeAdapterFactory;
 
@@ -17,13 +17,13 @@ public class VellaRioSummaryField implements Parcelable {
         // to. If "value" matches neither branch, value_array is an empty array.
         @Override
         protected void afterRead(JsonElement element) {
-            JsonObject object = element.l();
+            JsonObject object = element.getAsJsonObject();
             JsonArray array = new JsonArray();
-            JsonElement value = object.M("value");
-            if (value.B()){
-                array.add(value.q());
-            } else if (value.w()){
-                array.F(value.j());
+            JsonElement value = object.get("value");
+            if (value.isJsonPrimitive()){
+                array.add(value.getAsString());
+            } else if (value.isJsonArray()){
+                array.addAll(value.getAsJsonArray());
             }
             object.add("value_array", array);
         }
