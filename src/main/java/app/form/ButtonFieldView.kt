@@ -29,10 +29,10 @@ class ButtonFieldView(private val context: Context) : FormComponent() {
      * The button.
      */
     val button: AppCompatButton
-        get() = binding.btnAction
+        get() = binding.actionButton
 
     private fun setButtonText(text: String?) {
-        binding.btnAction.text = text
+        binding.actionButton.text = text
     }
 
 

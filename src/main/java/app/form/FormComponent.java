@@ -28,7 +28,12 @@ public abstract class FormComponent {
      */
     protected View view;
 
-    public abstract View getView();
+    /**
+     * The field's root view; fields that build their view elsewhere override this.
+     */
+    public View getView() {
+        return view;
+    }
 
     public void setView(View view) {
         this.view = view;

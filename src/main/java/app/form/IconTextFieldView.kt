@@ -139,7 +139,7 @@ class IconTextFieldView(context: Context, callback: OnDataChangeListener?) : For
      * Sets the prefix of the field view.
      */
     fun setPrefix(s: String?) {
-        binding.tvChildText.text = s
+        binding.childText.text = s
         // A null or blank prefix, including whitespace only, hides the prefix row.
         setChildTextVisible(s != null && !s.isBlank())
     }
