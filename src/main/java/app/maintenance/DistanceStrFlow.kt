@@ -1,5 +1,6 @@
 package app.maintenance
 
+import maintenance.ResMgmtUtil
 import android.content.Context
 import android.location.Location
 import app.maps.MapHelper
@@ -26,11 +27,11 @@ class DistanceStrFlow(
             val isDistanceRequiredAtCheckin = values[4] as Boolean?
             val isDistanceRequiredAtLabor = values[5] as Boolean?
             if (checkin != null && ticketLocation != null && maxDistance != null) {
-                val statusStr = WelvoLixUtil.getCheckInStatusText(
+                val statusStr = ResMgmtUtil.getCheckInStatusText(
                     context = context,
-                    isDistanceRequiredAtCheckout = isDistanceRequiredAtCheckout,
-                    isDistanceRequiredAtCheckin = isDistanceRequiredAtCheckin,
-                    isDistanceRequiredAtLabor = isDistanceRequiredAtLabor
+                    isCheckInByApproval = isDistanceRequiredAtCheckout == true,
+                    isInSiteTrackingEnabled = isDistanceRequiredAtCheckin != false,
+                    isCheckInSimulated = isDistanceRequiredAtLabor == true
                 )
                 // distanceTo gives metres as a Float.
                 val distance = checkin.distanceTo(ticketLocation).toDouble()

@@ -11,7 +11,7 @@ fun <T : Any> Fragment.lazyActivity(init: Activity.() -> T): LazyValue<T> =
  * The value is set only while the fragment has an activity. Otherwise init is not run and nothing
  * is set.
  */
-private fun <T: Any> setActivityValue(f: Fragment, init: Activity.() -> T, setter: LazyValue.ValueSetter<T>) {
+private fun <T: Any> setActivityValue(f: Fragment, init: Activity.() -> T, setter: LazyValue.ValueSetter<in T>) {
     f.activity?.also { activity -> setter.setValue(activity.init()) }
 }
 
@@ -21,6 +21,6 @@ fun <T: Any> Fragment.lazyContext(init: Context.() -> T): LazyValue<T> =
 /**
  * Like setActivityValue, but it needs only a context.
  */
-private fun <T: Any> setContextValue(f: Fragment, init: Context.() -> T, setter: LazyValue.ValueSetter<T>) {
+private fun <T: Any> setContextValue(f: Fragment, init: Context.() -> T, setter: LazyValue.ValueSetter<in T>) {
     f.context?.also { ctx -> setter.setValue(ctx.init()) }
 }

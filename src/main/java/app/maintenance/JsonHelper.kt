@@ -47,6 +47,12 @@ object JsonHelper {
     fun <T> JSONObject.whenHasAndNotNull(key: String, block: JSONObject.(String) -> T): T? =
         whenHasAndNotNull(this, key, block)
 
+    /**
+     * Reads [key] from [json] with [read] when it is present and not null; null otherwise.
+     */
+    fun <T> readWhenHasAndNotNull(json: JSONObject, key: String, read: (JSONObject, String) -> T): T? =
+        if (json.has(key) && !json.isNull(key)) read(json, key) else null
+
     fun hasFlag(value: Int, flag: Int): Boolean = value and flag == flag
 
     /**

@@ -26,5 +26,5 @@ internal fun maxDistanceByTicket(realm: Realm, ticketId: Int): Flow<Double?> = f
         emit(null)
         return@flow
     }
-    emit(JsonUtil.getOrNull(json, "max_distance") { obj, key -> obj.getDouble(key) })
+    emit(JsonHelper.readWhenHasAndNotNull(json, "max_distance") { obj, key -> obj.getDouble(key) })
 }

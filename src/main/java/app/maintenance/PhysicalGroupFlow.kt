@@ -20,12 +20,12 @@ fun getAssetPhysicalGroupByTicketId(flag: Boolean, context: Context, ticketId: I
     params.put("fn", fnValue)
 
     val response = ServiceLocator.provideHttpRequester()
-        .requestBytes(normalizeText("form_get_picklist.json"), params)
+        .requestBytes("form_get_picklist.json".normalizeText(), params)
     // Cleared by the parser's error callback.
     var isSuccess = true
     val result = ResponseParser.parseResponseWithHandler(
         context,
-        response.getResponseBody().decodeToString()
+        response.responseBody.decodeToString()
     ) { _, _, _ ->
         isSuccess = false
     }

@@ -13,23 +13,23 @@ interface SiteInfoProvider {
     fun getInfoHolder(): LocationProvider?
 
     object SiteInfoHelper {
-        fun getCgiSite(obj: SiteInfoProvider): CGISite? = obj.getInfoHolder()?.getCgiSite()?.value
+        fun getCgiSite(obj: SiteInfoProvider): CGISite? = obj.getInfoHolder()?.cgiSite?.value
 
-        fun getCgiStr(obj: SiteInfoProvider): String? = obj.getInfoHolder()?.getCgiString()?.value
+        fun getCgiStr(obj: SiteInfoProvider): String? = obj.getInfoHolder()?.cgiString?.value
 
         fun getLocation(obj: SiteInfoProvider): Location? = obj.getInfoHolder()?.currentLocation?.value
 
-        fun getConfigSite(obj: SiteInfoProvider): ConfigSite? = obj.getInfoHolder()?.getSiteConfig()?.value
+        fun getConfigSite(obj: SiteInfoProvider): ConfigSite? = obj.getInfoHolder()?.siteConfig?.value
 
-        fun getLastLocation(obj: SiteInfoProvider): Location? = obj.getInfoHolder()?.getLocation()?.value
+        fun getLastLocation(obj: SiteInfoProvider): Location? = obj.getInfoHolder()?.location?.value
 
-        fun getSignalValue(obj: SiteInfoProvider): Double? = obj.getInfoHolder()?.getDistance()?.value
+        fun getSignalValue(obj: SiteInfoProvider): Double? = obj.getInfoHolder()?.distance?.value
 
         fun isReady(obj: SiteInfoProvider): Boolean = obj.getInfoHolder()?.isLocationValid() == true
 
-        fun getActiveFlag(obj: SiteInfoProvider): Boolean? = obj.getInfoHolder()?.getCheckInByApproval()?.value
+        fun getActiveFlag(obj: SiteInfoProvider): Boolean? = obj.getInfoHolder()?.checkInByApproval?.value
 
-        fun getSyncFlag(obj: SiteInfoProvider): Boolean? = obj.getInfoHolder()?.getCheckInValid()?.value
+        fun getSyncFlag(obj: SiteInfoProvider): Boolean? = obj.getInfoHolder()?.checkInValid?.value
 
         fun isBusy(obj: SiteInfoProvider): Boolean = obj.getInfoHolder()?.isReady() == true
 
