@@ -3,6 +3,7 @@ package id.mit.ineom.discuss.android.nice
 import android.os.Bundle
 import android.view.MenuInflater
 import android.widget.PopupMenu
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.base2.BaseActivity
 import app.bottombar.BottomBarNavigation
@@ -10,7 +11,6 @@ import app.callbacks3.ActivityCallbackRegistry
 import app.callbacks3.CodeCallback
 import app.callbacks3.OnDialogDismissListener
 import app.callbacks3.ScrollListener
-import app.factory.SessionViewModelFactory
 import app.ui.binding2.MainActivityBinding
 import id.mit.ineom.m.android.MenuRes
 
@@ -25,8 +25,12 @@ class MainActivity : BaseActivity(), ActivityCallbackRegistry, ScrollListener {
     private val eventCallbacks = LinkedHashMap<String, CodeCallback>()
     private val roleCallbacks = LinkedHashMap<String, OnDialogDismissListener>()
 
-    /** Shared by the tab fragments, which build their view models from it. */
-    val sessionViewModel by lazy { SessionViewModelFactory(this) }
+    /**
+     * Shared by the tab fragments, which build their view models from it (AppTutorialViewModel,
+     * MenuViewModel, IndexViewModel: the view models of app.viewmodel2.AppViewModelFactory, still
+     * pending). The tab in the build (help desk) needs only a no-argument view model.
+     */
+    val sessionViewModel: ViewModelProvider.Factory by lazy { ViewModelProvider.NewInstanceFactory() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
