@@ -258,6 +258,42 @@ public class BackendServer {
                 o.add("configs", seed.get("configs"));
                 return o;
             }
+            case "check_verifieddata.json": {
+                // The account and help desk tabs: which contact data of the user is verified.
+                JsonObject user = sessionUser(params);
+                if (user == null) return error(401, "Session expired, please sign in again");
+                JsonObject data = new JsonObject();
+                data.addProperty("verified_email", user.get("email").getAsString().isEmpty() ? 0 : 1);
+                data.addProperty("verified_phonenumber", user.get("phone").getAsString().isEmpty() ? 0 : 1);
+                data.addProperty("need_verify_permitaccess", 0);
+                data.addProperty("need_verify_userdocs", 0);
+                data.addProperty("verified_permitaccess", 0);
+                data.addProperty("email", user.get("email").getAsString());
+                data.addProperty("phonenumber", user.get("phone").getAsString());
+                data.addProperty("name", user.get("full_name").getAsString());
+                JsonObject o = ok();
+                o.add("data", data);
+                return o;
+            }
+            case "whatsapp_bot_number_status.json": {
+                // No number is linked to the WhatsApp bot here.
+                if (sessionUser(params) == null) return error(401, "Session expired, please sign in again");
+                JsonObject status = new JsonObject();
+                status.addProperty("isNumberVerified", false);
+                status.addProperty("isCodeHasBeenGenerated", false);
+                status.addProperty("isOtpSent", false);
+                status.addProperty("isOtpVerified", false);
+                JsonObject o = ok();
+                o.add("result", status);
+                return o;
+            }
+            case "get_apps_tutorial.json": {
+                // The help desk tab's tutorials, from users.json.
+                if (sessionUser(params) == null) return error(401, "Session expired, please sign in again");
+                JsonObject o = ok();
+                o.add("result", seed.has("tutorials") ? seed.get("tutorials") : new com.google.gson.JsonArray());
+                return o;
+            }
             case "check_userregistration_username.json": {
                 JsonObject o = ok();
                 o.addProperty("result", findUser(params.getOrDefault("userregistration_username", "")) != null);
