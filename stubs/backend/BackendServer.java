@@ -275,18 +275,6 @@ public class BackendServer {
                 o.add("data", data);
                 return o;
             }
-            case "whatsapp_bot_number_status.json": {
-                // No number is linked to the WhatsApp bot here.
-                if (sessionUser(params) == null) return error(401, "Session expired, please sign in again");
-                JsonObject status = new JsonObject();
-                status.addProperty("isNumberVerified", false);
-                status.addProperty("isCodeHasBeenGenerated", false);
-                status.addProperty("isOtpSent", false);
-                status.addProperty("isOtpVerified", false);
-                JsonObject o = ok();
-                o.add("result", status);
-                return o;
-            }
             case "get_apps_tutorial.json": {
                 // The help desk tab's tutorials, from users.json.
                 if (sessionUser(params) == null) return error(401, "Session expired, please sign in again");
