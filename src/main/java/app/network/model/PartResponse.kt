@@ -20,7 +20,7 @@ data class PartResponse(
     val neFlag: String,
     @SerialName("brand_name")
     val brandName: String? = null,
-    @SerialName("part_taxonomy")
+    @SerialName("taxonomy")
     val taxonomy: String? = null,
     @SerialName("assetphysicalgroup_id")
     val assetPhysicalGroupId: String,
