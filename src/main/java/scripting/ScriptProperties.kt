@@ -3,7 +3,7 @@ package scripting
 interface ScriptProperties {
     val key: Int
     val index: Int
-    val value: String
+    val value: String?
     /**
      * Returns null when the property has no script, and that property is then always visible.
      */
