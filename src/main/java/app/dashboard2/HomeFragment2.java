@@ -83,7 +83,6 @@ import id.mit.ineom.android.obj.DebouncedClickListener;
 import id.mit.ineom.android.obj.GsonProvider;
 import id.mit.ineom.android.obj.HomeMenuAdapter;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
-import id.mit.ineom.android.obj.OrderedRequestParams;
 import id.mit.ineom.m.android.service.DownloadService;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.DownloadHelper;
@@ -1269,7 +1268,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
     }
 
     private void syncMenuData() {
-        OrderedRequestParams queryParams = ApiClient.buildCommonParams(appContext);
+        RequestParams queryParams = ApiClient.buildCommonParams(appContext);
 
         ApiClient.getRequest(ServerResponseParser.getMenuDataFile(), queryParams, new LoadingResponseHandler(null) {
 
@@ -1422,7 +1421,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
      * Check for new WhatsApp bot approval notifications.
      */
     private void checkWhatsappApprovals() {
-        OrderedRequestParams requestParams = ApiClient.buildCommonParams(getActivity());
+        RequestParams requestParams = ApiClient.buildCommonParams(getActivity());
 
         ApiClient.getRequest("whatsapp_bot_countnewapproval.json", requestParams, new LoadingResponseHandler(null) {
 

@@ -30,7 +30,7 @@ import app.viewmodel2.AppViewModelFactory
 import helpers.getCommonParams
 import helpers.putInt2
 import com.google.gson.Gson
-import id.mit.ineom.android.obj.OrderedRequestParams
+import com.loopj.android.http.RequestParams
 import id.mit.ineom.m.android.AnimationResources
 import id.mit.ineom.m.android.ViewIds
 import id.mit.ineom.m.android.db.helper.RealmHelper
@@ -39,7 +39,7 @@ import id.mit.ineom.mobile.android.util.FragmentTransactions
 /** Screen for creating a discuss room. */
 class CreateDiscuss : BaseActivity(), UserFlagListener {
   private val realmHelper: RealmHelper by lazy { createRealmHelper() }
-  private val userSession: OrderedRequestParams by lazy { createUserSession() }
+  private val userSession: RequestParams by lazy { createUserSession() }
   val discussRepository: AppViewModelFactory by lazy { createDiscussRepository() }
   /**
    * The factory comes from discussRepository, which lazily builds the Realm helper and session
@@ -108,7 +108,7 @@ class CreateDiscuss : BaseActivity(), UserFlagListener {
 
   private fun createViewModelFactory(): ViewModelProvider.Factory = discussRepository
 
-  private fun createUserSession(): OrderedRequestParams = getCommonParams(this)
+  private fun createUserSession(): RequestParams = getCommonParams(this)
 
   private fun createRealmHelper(): RealmHelper = RealmHelper(this)
 

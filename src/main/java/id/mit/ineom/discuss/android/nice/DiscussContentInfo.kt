@@ -26,7 +26,7 @@ import crypto.Md5Hasher
 import app.ui.binding2.DiscussContentInfoBinding
 import id.mit.ineom.m.android.DrawableIds
 import id.mit.ineom.m.android.db.helper.RealmHelper
-import id.mit.ineom.android.obj.OrderedRequestParams
+import com.loopj.android.http.RequestParams
 import app.model4.DiscussData
 import app.model4.Message2
 import model.Resource
@@ -45,7 +45,7 @@ class DiscussContentInfo : BaseActivity() {
     private var messages = arrayListOf<Message2>()
     private var deliveredList = arrayListOf<Message2>()
 
-    private val requestParams: OrderedRequestParams by lazy {
+    private val requestParams: RequestParams by lazy {
         requestParams(this)
     }
 
@@ -92,7 +92,7 @@ class DiscussContentInfo : BaseActivity() {
             return AppViewModelFactory(me.realmHelper, me.requestParams)
         }
 
-        private fun requestParams(discussContentInfo: DiscussContentInfo): OrderedRequestParams {
+        private fun requestParams(discussContentInfo: DiscussContentInfo): RequestParams {
             val me = discussContentInfo
             return ApiClient.getDefaultRequestParams(me)
         }

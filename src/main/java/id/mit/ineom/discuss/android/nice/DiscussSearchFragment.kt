@@ -22,7 +22,7 @@ import app.discuss.setGone
 import app.discuss.setVisible
 import id.mit.ineom.m.android.StyleIds
 import id.mit.ineom.m.android.db.helper.RealmHelper
-import id.mit.ineom.android.obj.OrderedRequestParams
+import com.loopj.android.http.RequestParams
 import app.model4.DiscussData
 import app.model4.Discussion
 import model.Resource
@@ -44,7 +44,7 @@ class DiscussSearchFragment : AppCompatDialogFragment() {
     private val messageResults = arrayListOf<DiscussData>()
     private var keyword: String? = null
     private lateinit var mContext: Context
-    private val currentUser: OrderedRequestParams by lazy { ApiClient.buildCommonParams(requireContext()) }
+    private val currentUser: RequestParams by lazy { ApiClient.buildCommonParams(requireContext()) }
     private val realmHelper: RealmHelper by lazy { RealmHelper(requireContext()) }
     /**
      * The factory reads realmHelper and currentUser, both lazy on requireContext(), so the view

@@ -26,7 +26,7 @@ import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.StyleIds
 import id.mit.ineom.m.android.db.helper.RealmHelper
 import id.mit.ineom.m.android.model.User
-import id.mit.ineom.android.obj.OrderedRequestParams
+import com.loopj.android.http.RequestParams
 import id.mit.ineom.mobile.android.util.UiUtils
 import model.DiscussTag
 import app.model4.Discussion
@@ -47,7 +47,7 @@ class DiscussTagDialog : AppCompatDialogFragment() {
     private var discussion: Discussion? = null
     private val participants: MutableList<User> = ArrayList<User>()
     private lateinit var binding: CreateDiscussTagFragmentBinding
-    private val session: OrderedRequestParams by lazy {
+    private val session: RequestParams by lazy {
         ApiClient.buildCommonParams(requireActivity())
     }
     private val realmHelper: RealmHelper by lazy {

@@ -34,7 +34,7 @@ import id.mit.ineom.m.android.db.helper.RealmHelper
 import id.mit.ineom.m.android.nice.customview.SimpleTabLayout
 import id.mit.ineom.mobile.android.nice.ui.document.DocumentCenterActivity
 import id.mit.ineom.mobile.android.util.DeviceUtils
-import id.mit.ineom.android.obj.OrderedRequestParams
+import com.loopj.android.http.RequestParams
 import app.model4.Dashboard
 import app.model4.DashboardGroup
 import app.model4.DataSourceChartDetail
@@ -318,7 +318,7 @@ class GeneralAppsDashboard : BaseActivity(), DashboardNavigator {
      * before onCreate.
      */
     private val realmHelper: RealmHelper by lazy { RealmHelper(this) }
-    private val requestParams: OrderedRequestParams by lazy { ApiClient.getDefaultRequestParams(this) }
+    private val requestParams: RequestParams by lazy { ApiClient.getDefaultRequestParams(this) }
     private val repository: AppViewModelFactory by lazy {
         AppViewModelFactory(realmHelper, requestParams)
     }

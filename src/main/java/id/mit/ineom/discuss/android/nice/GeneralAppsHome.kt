@@ -32,7 +32,7 @@ import app.discuss.showToast
 import id.mit.ineom.m.android.DrawableResources
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.db.helper.RealmHelper
-import id.mit.ineom.android.obj.OrderedRequestParams
+import com.loopj.android.http.RequestParams
 import id.mit.ineom.mobile.android.util.DeviceUtils
 import id.mit.ineom.mobile.android.util.UiUtils
 import logging.ErrorLogger
@@ -79,7 +79,7 @@ class GeneralAppsHome : BaseActivity() {
     }
     private val realmHelper: RealmHelper by lazy { createRealmHelper(this)
     }
-    private val requestParams: OrderedRequestParams by lazy { createRequestParams(this)
+    private val requestParams: RequestParams by lazy { createRequestParams(this)
     }
     private val viewModel: AppsHomeViewModel by viewModels {
         createViewModelFactory(this)

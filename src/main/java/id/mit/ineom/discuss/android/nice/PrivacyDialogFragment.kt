@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.viewModels
-import id.mit.ineom.android.obj.OrderedRequestParams
+import com.loopj.android.http.RequestParams
 import id.mit.ineom.mobile.android.util.DeviceUtils
 import id.mit.ineom.m.android.db.helper.RealmHelper
 import api.json.ApiClient
@@ -31,7 +31,7 @@ class PrivacyDialogFragment : AppCompatDialogFragment() {
      * Both lazy values call requireContext, so they must first be read while the fragment is
      * attached, or it throws.
      */
-    private val profile: OrderedRequestParams by lazy {
+    private val profile: RequestParams by lazy {
         ApiClient.buildCommonParams(requireContext())
     }
     private val realmHelper by lazy {
