@@ -14,8 +14,8 @@ internal class FetchAlarmCategory15(
         repository: TicketFieldSelectionRepository,
         page: Int
     ): PagedItems<AlarmCategory> =
-        repository.getAlarmCategories(
-            keyword,
+        repository.listAlarmCategories(
+            keyword.orEmpty(),
             page
         )
 }

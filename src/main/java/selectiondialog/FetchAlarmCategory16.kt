@@ -16,9 +16,9 @@ internal class FetchAlarmCategory16(
         repository: TicketFieldSelectionRepository,
         page: Int
     ): PagedItems<AlarmCategory> =
-        repository.getAlarmCategoriesLevel2(
-            filterParams,
+        repository.listAlarmCategoriesByFilter(
+            filterParams.orEmpty(),
             page,
-            viewModel.selectionArgs.value?.filter
+            viewModel.filter
         )
 }

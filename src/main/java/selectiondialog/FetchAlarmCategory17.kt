@@ -16,9 +16,9 @@ internal class FetchAlarmCategory17(
         repository: TicketFieldSelectionRepository,
         page: Int
     ): PagedItems<AlarmCategory> =
-        repository.getAlarmCategoriesLevel3(
-            filterParams,
+        repository.listAlarmCategoriesByFilterAlt(
+            filterParams.orEmpty(),
             page,
-            viewModel.selectionArgs.value?.filter
+            viewModel.filter
         )
 }

@@ -15,8 +15,8 @@ internal class FetchAlarmCategoryLabel5(
         repository: TicketFieldSelectionRepository,
         page: Int
     ): PagedItems<SiteOperatorArea> =
-        repository.getSiteOperatorAreas(
-            keyword,
+        repository.loadSearchResults(
+            keyword.orEmpty(),
             page
         )
 }

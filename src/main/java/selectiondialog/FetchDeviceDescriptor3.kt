@@ -2,12 +2,12 @@ package selectiondialog
 
 import app.repository3.TicketFieldSelectionRepository
 import app.ticket2.PagedItems
-import id.mit.cts.data.DeviceDescriptor
-import id.mit.cts.data.ticketUrlPath
+import id.mit.cts.data.Status2
+import id.mit.cts.data.urlPath
 
 internal class FetchDeviceDescriptor3(
     private val viewModel: RemoteListSelectionViewModel
-) : suspend (TicketFieldSelectionRepository, Int) -> PagedItems<DeviceDescriptor> {
+) : suspend (TicketFieldSelectionRepository, Int) -> PagedItems<Status2> {
     /**
      * Throws NullPointerException if ticketTypeContext is unset when a page is requested; the
      * filter is re-read each call, possibly null.
@@ -15,10 +15,10 @@ internal class FetchDeviceDescriptor3(
     override suspend operator fun invoke(
         repository: TicketFieldSelectionRepository,
         page: Int
-    ): PagedItems<DeviceDescriptor> =
-        repository.getDeviceDescriptors(
-            ticketUrlPath(viewModel.ticketTypeContext!!),
+    ): PagedItems<Status2> =
+        repository.loadTicketItems(
+            viewModel.ticketTypeContext!!.urlPath(),
             page,
-            viewModel.selectionArgs.value?.filter
+            viewModel.filter
         )
 }

@@ -16,9 +16,9 @@ internal class FetchFilterSourceItems11(
         repository: TicketFieldSelectionRepository,
         page: Int
     ): PagedItems<NeCatalog> =
-        repository.getNetworkElements(
-            filterParams,
+        repository.loadOptionItems(
+            filterParams.orEmpty(),
             page,
-            viewModel.selectionArgs.value?.filter
+            viewModel.filter
         )
 }

@@ -16,9 +16,9 @@ internal class FetchFilterSourceOptions35(
         repository: TicketFieldSelectionRepository,
         page: Int
     ): PagedItems<Organization> =
-        repository.getOrganizations(
-            filterParams,
+        repository.loadGroups(
+            filterParams.orEmpty(),
             page,
-            viewModel.selectionArgs.value?.filter
+            viewModel.filter
         )
 }

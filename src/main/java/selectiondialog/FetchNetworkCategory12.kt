@@ -15,8 +15,8 @@ internal class FetchNetworkCategory12(
         repository: TicketFieldSelectionRepository,
         page: Int
     ): PagedItems<NetworkCategory> =
-        repository.getNetworkCategories(
-            filterParams,
+        repository.listNetworkCategories(
+            filterParams.orEmpty(),
             page
         )
 }

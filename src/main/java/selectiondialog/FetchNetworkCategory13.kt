@@ -16,9 +16,9 @@ internal class FetchNetworkCategory13(
         repository: TicketFieldSelectionRepository,
         page: Int
     ): PagedItems<NetworkCategory> =
-        repository.getNetworkCategoriesLevel2(
-            filterParams,
+        repository.listNetworkCategoriesByFilter(
+            filterParams.orEmpty(),
             page,
-            viewModel.selectionArgs.value?.filter
+            viewModel.filter
         )
 }

@@ -16,9 +16,9 @@ internal class FetchNetworkCategory14(
         repository: TicketFieldSelectionRepository,
         page: Int
     ): PagedItems<NetworkCategory> =
-        repository.getNetworkCategoriesLevel3(
-            filterParams,
+        repository.listNetworkCategoriesByFilterAlt(
+            filterParams.orEmpty(),
             page,
-            viewModel.selectionArgs.value?.filter
+            viewModel.filter
         )
 }

@@ -3,7 +3,7 @@ package selectiondialog
 import app.repository3.TicketFieldSelectionRepository
 import app.ticket2.PagedItems
 import id.mit.cts.data.Role
-import id.mit.cts.data.ticketUrlPath
+import id.mit.cts.data.urlPath
 
 internal class FetchRole6(
     private val viewModel: RemoteListSelectionViewModel,
@@ -17,10 +17,10 @@ internal class FetchRole6(
         repository: TicketFieldSelectionRepository,
         page: Int
     ): PagedItems<Role> =
-        repository.getRoles(
-            ticketUrlPath(viewModel.ticketTypeContext!!),
-            keyword,
+        repository.loadRoles(
+            viewModel.ticketTypeContext!!.urlPath(),
+            keyword.orEmpty(),
             page,
-            viewModel.selectionArgs.value?.filter
+            viewModel.filter
         )
 }

@@ -14,8 +14,8 @@ internal class FetchSiteArea4(
         repository: TicketFieldSelectionRepository,
         page: Int
     ): PagedItems<SiteArea> =
-        repository.getSiteAreas(
-            keyword,
+        repository.loadSiteAreas(
+            keyword.orEmpty(),
             page
         )
 }

@@ -17,10 +17,10 @@ internal class FetchStatusChangeReason36(
         repository: TicketFieldSelectionRepository,
         page: Int
     ): PagedItems<StatusChangeReason> =
-        repository.getStatusChangeReasons(
-            statusReasonUrlPath(viewModel.ticketTypeContext!!),
-            filterParams,
+        repository.loadStatusChangeReasons(
+            viewModel.ticketTypeContext!!.statusReasonUrlPath(),
+            filterParams.orEmpty(),
             page,
-            viewModel.selectionArgs.value?.filter
+            viewModel.filter
         )
 }

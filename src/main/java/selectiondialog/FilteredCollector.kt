@@ -8,7 +8,7 @@ class FilteredCollector(private val collector: FlowCollector<Any?>) :
 
     override suspend fun emit(value: Any?) {
         // Anything else, including null, is dropped silently while upstream keeps emitting.
-        if (value is RemoteListSelectionViewModel.RemoteListAction.SearchAction)
+        if (value is RemoteListSelectionViewModel.RemoteListAction.Search)
             collector.emit(value)
     }
 }

@@ -17,7 +17,7 @@ class ProblemCategoryFilterLoader(
         return repository.listProblemCategoriesByFilter(
             query,
             page,
-            viewModel.getOption().getRequestParams()?.getFilterParams()
+            viewModel.filter
         )
     }
 }

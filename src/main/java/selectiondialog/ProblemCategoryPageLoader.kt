@@ -17,7 +17,7 @@ class ProblemCategoryPageLoader(
         return repository.listProblemCategoriesByFilterAlt(
             query,
             page,
-            viewModel.getOption().getRequestParams()?.getFilterParams()
+            viewModel.filter
         )
     }
 }

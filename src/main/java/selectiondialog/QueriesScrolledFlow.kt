@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class QueriesScrolledFlow(private val query: String) {
     suspend fun invoke(
-        emitter: FlowCollector<RemoteListSelectionViewModel.RemoteListAction.ScrollAction>
+        emitter: FlowCollector<RemoteListSelectionViewModel.RemoteListAction.Scroll>
     ) {
         // Emits exactly one scroll action carrying the query, then returns.
-        emitter.emit(RemoteListSelectionViewModel.RemoteListAction.ScrollAction(query))
+        emitter.emit(RemoteListSelectionViewModel.RemoteListAction.Scroll(query))
     }
 }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 class RemoteListSelectionViewModel(
     private val option: RemoteSelectionOption,
-    private val ticketTypeContext: TicketTypeContext?,
+    val ticketTypeContext: TicketTypeContext?,
     private val repository: TicketFieldSelectionRepository,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
@@ -218,7 +218,7 @@ class RemoteListSelectionViewModel(
     /**
      * The picker's filter (the fields it depends on); none is an empty filter list.
      */
-    private val filter: SelectionFilterList
+    val filter: SelectionFilterList
         get() = option.requestParams.filterParams ?: SelectionFilterList(emptyList())
 
     fun getSelectedItemState(): StateFlow<SelectedItemState> {

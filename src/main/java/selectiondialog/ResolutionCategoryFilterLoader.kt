@@ -17,7 +17,7 @@ class ResolutionCategoryFilterLoader(
         return repository.listResolutionCategoriesByFilter(
             query,
             page,
-            viewModel.getOption().getRequestParams()?.getFilterParams()
+            viewModel.filter
         )
     }
 }

@@ -17,7 +17,7 @@ class ServiceCategoryFilterLoader(
         return repository.listServiceCategoriesByFilter(
             query,
             page,
-            viewModel.getOption().getRequestParams()?.getFilterParams()
+            viewModel.filter
         )
     }
 }

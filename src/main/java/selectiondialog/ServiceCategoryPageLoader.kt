@@ -17,7 +17,7 @@ class ServiceCategoryPageLoader(
         return repository.listServiceCategoriesByFilterAlt(
             query,
             page,
-            viewModel.getOption().getRequestParams()?.getFilterParams()
+            viewModel.filter
         )
     }
 }

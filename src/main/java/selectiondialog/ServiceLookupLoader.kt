@@ -2,8 +2,8 @@ package selectiondialog
 
 import app.repository3.TicketFieldSelectionRepository
 import app.ticket2.PagedItems
-import ticket.User
-import id.mit.cts.data.ticketUrlPath
+import app.ticket2.User2
+import id.mit.cts.data.urlPath
 
 class ServiceLookupLoader(
     private val viewModel: RemoteListSelectionViewModel,
@@ -12,14 +12,14 @@ class ServiceLookupLoader(
     suspend fun createInstance(
         repository: TicketFieldSelectionRepository,
         page: Int
-    ): PagedItems<User> {
+    ): PagedItems<User2> {
         // Throws NullPointerException when the view model has no ticket type context; filter
         // params are null without request params.
         return repository.loadTicketAssigneeUsers(
-            viewModel.getTicketTypeContext()!!.ticketUrlPath(),
+            viewModel.ticketTypeContext!!.urlPath(),
             query,
             page,
-            viewModel.getOption().getRequestParams()?.getFilterParams()
+            viewModel.filter
         )
     }
 }
