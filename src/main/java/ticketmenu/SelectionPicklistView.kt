@@ -10,8 +10,8 @@ import app.sheet.PredefinedSourceSelectionOption
 import app.sheet.RemoteSelectionOption
 import selectiondialog.RequestParams
 import ticket.query.SelectionFilterList
-import sheet.createOptionSheet
-import sheet.createTicketTypeSheet
+import app.common.createOptionSheet
+import app.common.createTicketTypeSheet
 
 class SelectionPicklistView(
     context: Context,
@@ -35,25 +35,26 @@ class SelectionPicklistView(
             // throws.
             selectionAction?.let { selectionAction ->
                 RemoteSelectionOption(
-                    id = name,
-                    type = SelectionMode.SINGLE_CHOICE.toSelectionType(),
+                    name = name,
+                    selectionType = SelectionMode.SINGLE_CHOICE.toSelectionType(),
+                    format = selectionPageFormat,
                     requestParams = RequestParams(
-                        filterList = selectionFilter?.invoke()?.let(::SelectionFilterList),
+                        filterParams = selectionFilter?.invoke()?.let(::SelectionFilterList),
                     ),
-                    selectionAction = selectionAction,
+                    filterSource = selectionAction,
                     selectedItems = value.map { SelectionItem(it.code, it.code, it.name) }.toSet(),
-                ).let{ option -> createTicketTypeSheet(option, formComponent?.typeContext, fm, lifecycleOwner) { result -> setSelectedItems(result!!.selectedItems) } }
+                ).let{ option -> createTicketTypeSheet(option, formComponent?.getTicketData(), fm, lifecycleOwner) { result -> setSelectedItems(result!!.getSelectedItems()) } }
             } ?: run {
                 // Each list entry serves as id, code and label alike.
                 selectionList?.let { list ->
                     PredefinedSourceSelectionOption(
-                        id = name,
-                        type = SelectionMode.SINGLE_CHOICE.toSelectionType(),
-                        source = list.map { selectionName ->
+                        name = name,
+                        selectionType = SelectionMode.SINGLE_CHOICE.toSelectionType(),
+                        selectionListSource = list.map { selectionName ->
                             SelectionItem(selectionName, selectionName, selectionName)
                         },
                     ).let { option ->
-                        createOptionSheet(option, fm, lifecycleOwner) { result -> setSelectedItems(result!!.selectedItems) }
+                        createOptionSheet(option, fm, lifecycleOwner) { result -> setSelectedItems(result!!.getSelectedItems()) }
                     }
                 }
             }?.show()
