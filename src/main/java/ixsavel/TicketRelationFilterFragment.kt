@@ -46,7 +46,7 @@ class TicketRelationFilterFragment :
         val subtypes = viewBinding.subtype.value
         if (subtypes.isNotEmpty()) {
             SelectionFilter(
-                field = "subtypeCode",
+                property = "subtypeCode",
                 operator = SelectionOperator.EQUAL
             ).apply {
                 // Only the first selected subtype is sent, as an EQUAL match.
@@ -57,7 +57,7 @@ class TicketRelationFilterFragment :
         val statuses = viewBinding.status.value
         if (statuses.isNotEmpty()) {
             SelectionFilter(
-                field = "statusCode",
+                property = "statusCode",
                 operator = SelectionOperator.IN
             ).apply {
                 // Status is the one multi-value field: every selected code is sent with IN.
@@ -67,26 +67,26 @@ class TicketRelationFilterFragment :
 
         // Either bound may be missing. With only a start set, the map is {"start": value} and
         // holds no "end" key.
-        viewBinding.startTime.value?.also {
+        viewBinding.startTime.getValue().ifEmpty { null }?.also {
             dateRange["start"] = it
         }
 
-        viewBinding.endTime.value?.also {
+        viewBinding.endTime.getValue().ifEmpty { null }?.also {
             dateRange["end"] = it
         }
 
         if (dateRange.isNotEmpty()) {
             SelectionFilter(
-                field = "createdDate",
+                property = "createdDate",
                 operator = SelectionOperator.DATE_RANGE,
-                dateRange = dateRange
+                mapValue = dateRange
             ).run(searchFilters::add)
         }
 
         val resolutions = viewBinding.resolution.value
         if (resolutions.isNotEmpty()) {
             SelectionFilter(
-                field = "resolutionCategory1Code",
+                property = "resolutionCategory1Code",
                 operator = SelectionOperator.EQUAL
             ).apply {
                 stringValue = resolutions.map { it.code }.first()
@@ -96,31 +96,31 @@ class TicketRelationFilterFragment :
         val teams = viewBinding.siteId.value
         if (teams.isNotEmpty()) {
             SelectionFilter(
-                field = "siteoperatorCode",
+                property = "siteoperatorCode",
                 operator = SelectionOperator.EQUAL,
             ).apply {
                 stringValue = teams.map { it.code }.first()
             }.run(searchFilters::add)
         }
 
-        return SelectionFilterList(filters = searchFilters)
+        return SelectionFilterList(list = searchFilters)
     }
 
     private fun setupViews() {
 
-        viewBinding.subtype.setEditMode(true)
-        viewBinding.status.setEditMode(true)
-        viewBinding.startTime.setEditMode(true)
-        viewBinding.endTime.setEditMode(true)
-        viewBinding.resolution.setEditMode(true)
-        viewBinding.siteId.setEditMode(true)
+        viewBinding.subtype.editMode = true
+        viewBinding.status.editMode = true
+        viewBinding.startTime.editMode = true
+        viewBinding.endTime.editMode = true
+        viewBinding.resolution.editMode = true
+        viewBinding.siteId.editMode = true
 
         binding.buttonConfirm.setOnClickListener(::onApplyClicked)
     }
 
     private fun onApplyClicked(view: View) {
-        viewModel.actionHandler.send(
-            TicketSelectionListViewModel.Action.Filter2(buildSearchCriteria())
+        viewModel.actionHandler(
+            TicketSelectionListViewModel.Action.Filter(buildSearchCriteria())
         )
         dismiss()
     }
@@ -140,7 +140,7 @@ class TicketRelationFilterFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         contentBinding.title.text = resources.getString(StringResources.cts_ticektRelationFilter)
-        binding.buttonConfirm.setButtonText(resources.getString(StringResources.cts_text_ticket_filter))
+        binding.buttonConfirm.buttonText = resources.getString(StringResources.cts_text_ticket_filter)
 
         setLoadingState(PageState.IDLE)
         setupViews()
@@ -150,7 +150,7 @@ class TicketRelationFilterFragment :
      * Null when no subtype is selected or its code is null. Otherwise this is the first subtype's
      * code mapped through TicketTypeContext.
      */
-    override fun getSelectedRelationType(): TicketTypeContext? {
+    override fun getTicketData(): TicketTypeContext? {
         return viewBinding.subtype.value.firstOrNull()?.run {
             code?.run(TicketTypeContext::fromCode)
         }

@@ -47,7 +47,7 @@ class TicketRelationTypeSelectionFragment :
                         it.newBuilder(requireActivity() as ErrorActivity).build {
                             when {
                                 isSuccess() -> {
-                                    viewModel.actionHandler.send(
+                                    viewModel.actionHandler(
                                         TicketSelectionListViewModel.Action.ChangeActivityState(
                                             "activity.success"
                                         )
@@ -58,7 +58,7 @@ class TicketRelationTypeSelectionFragment :
                                 }
 
                                 else -> {
-                                    viewModel.actionHandler.send(
+                                    viewModel.actionHandler(
                                         TicketSelectionListViewModel.Action.ChangeActivityState(
                                             "activity.failed"
                                         )
@@ -76,12 +76,12 @@ class TicketRelationTypeSelectionFragment :
     private fun showConfirmationDialog() {
         // Not cancelable, so the user must pick confirm or cancel. Cancel is a no-op and leaves
         // this sheet open.
-        ConfirmationOption(isCancelable = false)
-            .apply {
-                title = resources.getString(StringResources.cts_confirmation_text)
+        ConfirmationOption(
+                title = resources.getString(StringResources.cts_confirmation_text),
                 message =
-                    resources.getString(StringResources.cts_confirmation_add_relation)
-            }.let {
+                    resources.getString(StringResources.cts_confirmation_add_relation),
+                dismissOnTouchOutside = false,
+            ).let {
                 createConfirmSheet(
                     parentFragmentManager,
                     this,
@@ -96,7 +96,7 @@ class TicketRelationTypeSelectionFragment :
      * Sends the name of the first selected relation type. first() throws if none is selected.
      */
     private fun onConfirmed(it: ConfirmationDialogFragment) {
-        viewModel.actionHandler.send(
+        viewModel.actionHandler(
             TicketSelectionListViewModel.Action.SubmitCreateRelation(
                 viewBinding.relationType.value.first().name
             )
@@ -104,7 +104,7 @@ class TicketRelationTypeSelectionFragment :
     }
 
     private fun setupViews() {
-        viewBinding.relationType.setEditMode(true)
+        viewBinding.relationType.editMode = true
         binding.buttonConfirm.setOnClickListener(::onSubmitClicked)
     }
 
@@ -128,7 +128,7 @@ class TicketRelationTypeSelectionFragment :
         super.onViewCreated(view, savedInstanceState)
         setupViews()
         contentBinding.title.text = "Select relation type"
-        binding.buttonConfirm.setButtonText("Submit")
+        binding.buttonConfirm.buttonText = "Submit"
 
         setLoadingState(PageState.IDLE)
         observeSubmissionProcess()

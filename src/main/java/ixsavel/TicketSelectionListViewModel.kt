@@ -3,12 +3,12 @@ package ixsavel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.logMessage
+import app.common.logMessage
 import app.repository3.TicketApi2
 import app.result.SingleUseValue
 import app.ticket2.Ticket2
 import id.mit.cts.data.param.SelectedTicketRelationParam
-import resource.asResource
+import androidx.paging.cachedIn
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.*
@@ -110,7 +110,7 @@ class TicketSelectionListViewModel(
             // flatMapLatest cancels the previous fetch whenever the search or the filter changes.
             fetchPage(it.first.query, it.second)
         }
-    val paged = pagedTickets.asResource(viewModelScope)
+    val paged = pagedTickets.cachedIn(viewModelScope)
 
     val submitEvents =
         actions.filterIsInstance<Action.Submit>().map { SingleUseValue(Unit) }
@@ -161,18 +161,18 @@ class TicketSelectionListViewModel(
      * Builds one param per selected ticket, each linking currentTicket to that ticket with the
      * given relation type.
      */
-    private fun buildRelationParams(relationType: String?) =
+    private fun buildRelationParams(relationType: String) =
         selectedTickets.value.entries.map {
             SelectedTicketRelationParam(
-                fromId = currentTicket?.number.toString(),
-                fromSubtype = it.value.second.subtype.name,
-                linkTypeCode = relationType,
-                toId = it.value.second.number
+                parentNumber = currentTicket?.number.toString(),
+                childSubtype = it.value.second.subtype.name,
+                type = relationType,
+                childTicketNumber = it.value.second.number
             )
         }
 
     private suspend fun fetchPage(query: String?, filter: SelectionFilterList) =
-        ticketRepository.searchTicketList("problemticket", filter, query)
+        ticketRepository.searchTicketList("problemticket", filter, query.orEmpty())
 
     fun createRelation(
         ticket: Ticket2,

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.res2.StyleIds
 import app.sheet.HeaderFooterBottomSheetDialogFragment
-import sheet.handleRequestState
+import app.sheet.handleRequestState
 import app.ticket2.EmptyObject
 import app.ticket2.Ticket2
 import id.mit.cts.data.ApiResult
@@ -25,7 +25,7 @@ abstract class WfmBottomSheetDialogFragment<VB : ViewBinding> : HeaderFooterBott
     /**
      * Computed on every access. Reading it before onCreate throws, because ticket is lateinit.
      */
-    override val typeContext: TicketTypeContext get() = ticket.subtype.toTypeContext()
+    override fun getTicketData(): TicketTypeContext = ticket.subtype.typeInfo
     override fun getTheme(): Int = StyleIds.CtsBottomSheetDialogAdjustingKeyboardTheme
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,7 +39,7 @@ abstract class WfmBottomSheetDialogFragment<VB : ViewBinding> : HeaderFooterBott
      * Each confirm starts a new collection in the view lifecycle scope. collectLatest cancels
      * handling of a state when a newer one arrives.
      */
-    override fun onButtonConfirmClicked() {
+    override fun onConfirmClick() {
         viewLifecycleOwner.lifecycleScope.launch {
             resultFlow.collectLatest { handleRequestState("request_key_wfm", "result_key_wfm", it) }
         }
