@@ -32,9 +32,9 @@ import kotlinx.coroutines.launch
 import kotlin.random.Random
 import app.ticket2.EmptyObject
 import app.ticket2.MutableTicket
-import model.Ticket
-import model.toMutableTicket
-import repository.TicketRepository
+import app.ticket2.Ticket2 as Ticket
+import app.ticket2.toDetailsWithChild as toMutableTicket
+import app.repository3.TicketApi2 as TicketRepository
 import app.result.SingleUseValue
 import workinfo.WorkInfoPageSource
 
@@ -55,7 +55,7 @@ class SharedTicketDetailViewModel(
 
     val currentTicket: StateFlow<Ticket>
 
-    private val ticketFields : StateFlow<MutableTicket>
+    val ticketFields : StateFlow<MutableTicket>
 
     /**
      * Typed as Ticket, but the held object is the MutableTicket that EditField actions change.
@@ -168,7 +168,7 @@ class SharedTicketDetailViewModel(
 
         // A null ticket in ReloadTicket falls back to the constructor ticket.
         ticketEvents = reloads
-            .flatMapLatest { reload -> repository.getTicket("problemticket", reload.ticket ?: ticket) }
+            .flatMapLatest { reload -> repository.getTicket(reload.ticket ?: ticket) }
             .onEach { }
             .shareIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 1)
 
@@ -176,18 +176,18 @@ class SharedTicketDetailViewModel(
         // ticket, starting from the constructor ticket.
         currentTicket = ticketEvents
             .filterIsInstance<ApiResult.Success<Ticket>>()
-            .map { it.data }
+            .map { it.value }
             .onEach { }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ticket)
 
         // Eagerly starts at init and stays subscribed for the ViewModel's lifetime, so
         // LoadWorkInfo actions are caught even with no UI collector.
         workInfoPages = workInfoLoads
-            .flatMapLatest { repository.getWorkInfoPages(ticket) }
+            .flatMapLatest { repository.loadWorkInfo(ticket) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, ApiResult.Loading)
 
         childWorkInfoPages = workInfoLoads
-            .flatMapLatest { repository.getChildWorkInfoPages(ticket) }
+            .flatMapLatest { repository.loadWorkInfoSummary(ticket) }
             .distinctUntilChanged()
             .stateIn(viewModelScope, SharingStarted.Eagerly, ApiResult.Loading)
 
@@ -205,7 +205,7 @@ class SharedTicketDetailViewModel(
         // Each update result triggers ReloadTicket(null), which reloads the constructor ticket
         // because reloads has no distinct filter.
         childTickets = retries
-            .flatMapLatest { repository.updateTicket("problemticket", ticketFields.value) }
+            .flatMapLatest { repository.updateTicket(currentTicket.value, ticketFields.value) }
             .onEach { channel.emit(TicketDetailAction.ReloadTicket(null)) }
 
         viewModelScope.launch {
@@ -220,20 +220,20 @@ class SharedTicketDetailViewModel(
     }
 
     private suspend fun loadRelationTickets(query: String?, ticketNumber: String): Flow<PagingData<Ticket>> {
-        return repository.getRelationTickets("problemticket", ticketNumber, query).cachedIn(viewModelScope)
+        return repository.searchTicketRelations("problemticket", ticketNumber, query.orEmpty()).cachedIn(viewModelScope)
     }
 
-    fun exportTicketPdf(context: Context) = repository.exportTicketPdf(context, currentTicket.value)
+    fun exportTicketPdf(context: Context) = repository.printTicket(context, currentTicket.value)
 
-    fun exportTicketXml(context: Context) = repository.exportTicketXml(context, currentTicket.value)
+    fun exportTicketXml(context: Context) = repository.exportTicket(context, currentTicket.value)
 
-    fun exportTicketHtml(context: Context) = repository.exportTicketHtml(context)
+    fun exportTicketHtml(context: Context) = repository.openFilePicker(context)
 
     fun shareTicket(context: Context) = repository.shareTicket(context, currentTicket.value)
 
-    fun printTicket(context: Context) = repository.printTicket(context)
+    fun printTicket(context: Context) = repository.openAttachmentGallery(context)
 
-    fun openTicketAttachment(context: Context) = repository.openAttachment(context)
+    fun openTicketAttachment(context: Context) = repository.openImageCamera(context)
 
     /**
      * Follows every WorkInfo under this unique work name; the LiveData is observed only while the
@@ -248,9 +248,9 @@ class SharedTicketDetailViewModel(
 
     fun uploadImageAttachment(context: Context, uri: Uri, filename: String) = repository.uploadImageAttachment(context, currentTicket.value, uri, filename)
 
-    fun downloadAttachment(context: Context, uri: Uri, filename: String) = repository.downloadAttachment(context, currentTicket.value, uri, filename)
+    fun downloadAttachment(context: Context, uri: Uri, filename: String) = repository.uploadFileAttachment(context, currentTicket.value, uri, filename)
 
-    fun createChildTicketFlow(childTicket: Ticket) : Flow<ApiResult<EmptyObject>> = repository.openStringTicket("problemticket", currentTicket.value, childTicket)
+    fun createChildTicketFlow(childTicket: Ticket) : Flow<ApiResult<EmptyObject>> = repository.linkChildTicket("problemticket", currentTicket.value, childTicket)
 
     sealed class TicketDetailAction {
         object Refresh : TicketDetailAction()
