@@ -6,7 +6,7 @@ import app.common.logMessage
 import app.repository3.TicketApi2
 import app.repository3.TicketFieldSelectionRepository
 import app.result.SingleUseValue
-import app.ticket2.Assignee
+import app.ticket2.User2 as Assignee
 import app.ticket2.Organization
 import id.mit.cts.data.ApiResult
 import id.mit.cts.data.OrganizationAndUserPage
@@ -144,12 +144,12 @@ class RedispatchBottomSheetViewModel(
                         filters = SelectionFilterList(
                             listOf(
                                 SelectionFilter(
-                                    keyId = "orgParentId",
-                                    selectionOperator = SelectionOperator.EQUAL
+                                    property = "orgParentId",
+                                    operator = SelectionOperator.EQUAL
                                 ).apply {
                                     // Children are found by matching orgParentId to the selected
                                     // organization's id.
-                                    setStringValue(it.organization.id.toString())
+                                    stringValue = it.organization.id.toString()
                                 }
                             ).toMutableList()
                         )
@@ -202,13 +202,13 @@ class RedispatchBottomSheetViewModel(
         filters: SelectionFilterList? = null,
     ): Flow<ApiResult<OrganizationAndUserPage>> = flow {
         emit(ApiResult.Loading)
-        val result = try {
-            ticketFieldSelectionRepository.fetchOrganizationAndUserPage(null, index, filters)
+        val result: ApiResult<OrganizationAndUserPage> = try {
+            ticketFieldSelectionRepository.fetchOrganizationAndUserList("", index, filters ?: SelectionFilterList(mutableListOf()))
                 .organization
-                .let { OrganizationAndUserPage.mapToOrganizationAndUserPage(it) }
-                .let(ApiResult::Success)
+                .let { OrganizationAndUserPage(it) }
+                .let { ApiResult.Success(it) }
         } catch (e: Throwable) {
-            e.fromThrowable()
+            e.fromThrowable().asFailure()
         }
 
         emit(result)

@@ -10,7 +10,7 @@ import id.mit.cts.data.ApiResult
 import id.mit.cts.data.TicketTypeContext
 import id.mit.cts.data.param.TakeOverTicketParam
 import id.mit.cts.data.param.TicketResolutionParam
-import id.mit.cts.data.ticketUrlPath
+import id.mit.cts.data.TicketTypeContext.Companion.ticketUrlPath
 import kotlinx.coroutines.flow.Flow
 import ticket.query.WorkInfoParam
 
@@ -69,12 +69,12 @@ open class TicketActionViewModel(
             ticketUrlPath(ticketTypeContext),
             ticket.number,
             TicketResolutionParam(
-                newResolution = resolution,
-                category1 = resolutionCat1,
-                category2 = resolutionCat2,
-                category3 = resolutionCat3,
-                note = rootCause,
-                id = ticket.id,
+                resolution = resolution,
+                resolutionCat1 = resolutionCat1,
+                resolutionCat2 = resolutionCat2,
+                resolutionCat3 = resolutionCat3,
+                rootCause = rootCause,
+                ticketId = ticket.id,
                 ticketNumber = ticket.number
             )
         )

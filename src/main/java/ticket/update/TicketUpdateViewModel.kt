@@ -2,12 +2,12 @@ package ticket.update
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.repository.TicketApi
+import app.repository3.TicketApi2 as TicketApi
 import app.ticket2.EmptyObject
 import app.ticket2.MutableTicket
-import app.ticket.Ticket
-import app.ticket.toDetailsWithChild
-import app.ticket.toSummary
+import app.ticket2.Ticket2 as Ticket
+import app.ticket2.toDetailsWithChild
+import app.ticket2.toSummary
 import id.mit.cts.data.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

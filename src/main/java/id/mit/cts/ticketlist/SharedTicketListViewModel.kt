@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.res2.ActivityEventStore
 import id.mit.cts.data.TicketTypeContext
-import id.mit.cts.data.ticketUrlPath
+import id.mit.cts.data.urlPath
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import logging.logMessage
+import app.common.logMessage
 import app.ticket2.Ticket2
 import app.ticket2.TicketFilter
 import ticket.query.SelectionFilter
@@ -29,8 +29,8 @@ import ticket.query.SelectionOperator
 import app.repository3.SettingsStore
 import app.repository3.TicketApi2
 import app.repository3.TicketTypeFilterGroupApi
-import resource.Resource
-import resource.asResource
+import androidx.paging.PagingData as Resource
+import androidx.paging.cachedIn
 
 class SharedTicketListViewModel(
     private val ticketTypeContext: TicketTypeContext,
@@ -45,7 +45,7 @@ class SharedTicketListViewModel(
     }
 
     private val eventFilter: SelectionFilter? =
-        if (ActivityEventStore.hasActivityEvent) {
+        if (ActivityEventStore.hasActivityEvent()) {
             SelectionFilter(property = "eventName", SelectionOperator.EMPTY).apply {
                 stringValue = ActivityEventStore.activityEvent?.eventName
             }
@@ -57,7 +57,7 @@ class SharedTicketListViewModel(
     private val lastSelectedFilterKey =
         "last_selected_filter_list_${ticketTypeContext.code}"
     private val initialFilterMap =
-        appConfigRepository.get<Map<Int, TicketFilter>?>(lastSelectedFilterKey) ?: emptyMap()
+        appConfigRepository.get<Map<Int, TicketFilter>?>(lastSelectedFilterKey, Map::class, null) ?: emptyMap()
 
     sealed interface TicketListEvent {
         data class Search(val query: String?) : TicketListEvent
@@ -88,7 +88,7 @@ class SharedTicketListViewModel(
     private val filterFlow = events.filterIsInstance<TicketListEvent.Filter>()
         .distinctUntilChanged()
         .onEach { event ->
-            appConfigRepository.put(lastSelectedFilterKey, event.filter)
+            appConfigRepository.put(lastSelectedFilterKey, Map::class, event.filter)
         }
         .onStart {
             emit(TicketListEvent.Filter(initialFilterMap))
@@ -120,12 +120,12 @@ class SharedTicketListViewModel(
                 // Map keys are ignored. Filters from every selected group are concatenated, and
                 // groups with a null list add nothing.
                 filter.filter.forEach { (_, filter) ->
-                    filter.selectionFilterList?.filters?.let { addAll(it) }
+                    filter.selectionFilterList?.list?.let { addAll(it) }
                 }
             }.let { SelectionFilterList(it) }
 
             fetchTickets(search.query, selectionStringValues, selectionFilterList)
-    }.asResource(viewModelScope)
+    }.cachedIn(viewModelScope)
 
     private val combinedFlow = combine(
         searchesFlow,
@@ -157,11 +157,11 @@ class SharedTicketListViewModel(
     ): Flow<Resource<Ticket2>> {
         logMessage("filterSelection", selectionFilterList.toString())
         return ticketRepository.searchTicketsWithFilters(
-            ticketTypeContext.ticketUrlPath,
-            query,
+            ticketTypeContext.urlPath(),
+            query.orEmpty(),
             selectionStringValues,
             selectionFilterList
-        ).asResource(viewModelScope)
+        ).cachedIn(viewModelScope)
     }
 
     val onEvent: (TicketListEvent) -> Unit = { event ->
