@@ -3,12 +3,19 @@ package ticketdetail
 import androidx.viewbinding.ViewBinding
 import id.mit.cts.ui.view.SelectionChipItem
 import id.mit.cts.ui.view.SelectionFormView
-import app.common.dismissSheetDefaults
 import app.ticket2.MutableTicket
 import app.ticket2.Organization
 import app.ticket2.Ticket2
 import app.ticket2.User2
 import ticketmenu.RedispatchBottomSheetDialogFragment
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 abstract class BaseTicketDetailFragment<VB : ViewBinding> : BaseTicketDetailFragment3<VB>() {
 
@@ -24,10 +31,10 @@ abstract class BaseTicketDetailFragment<VB : ViewBinding> : BaseTicketDetailFrag
         // Update views
         val assignee = assignee?.let { user ->
             SelectionChipItem(
-                "${user.id}",
-                user.code ?: user.name,
-                user.fullName ?: user.name,
-                data = user,
+                "${user.getId()}",
+                user.getCode() ?: user.getName(),
+                user.getFullName() ?: user.getName(),
+                tag = user,
             )
         }
         // When there is no assignee, listOfNotNull yields an empty list, which clears the chips.
@@ -38,7 +45,7 @@ abstract class BaseTicketDetailFragment<VB : ViewBinding> : BaseTicketDetailFrag
                 "${organization.id}",
                 organization.alias ?: organization.name,
                 organization.name,
-                data = organization,
+                tag = organization,
             )
         }
         getOrganizationView().setVisibleChipSelectionList(listOfNotNull(organization))
@@ -49,8 +56,8 @@ abstract class BaseTicketDetailFragment<VB : ViewBinding> : BaseTicketDetailFrag
     }
 
     override fun onEditModeChanged(isEditMode: Boolean) {
-        getAssigneeView().setEditMode(isEditMode)
-        getOrganizationView().setEditMode(isEditMode)
+        getAssigneeView().editMode = isEditMode
+        getOrganizationView().editMode = isEditMode
     }
 
     override fun setupContent() {
@@ -60,15 +67,15 @@ abstract class BaseTicketDetailFragment<VB : ViewBinding> : BaseTicketDetailFrag
 
     companion object {
         private fun showAssigneeDialog(fragment: BaseTicketDetailFragment<*>, view: SelectionFormView) {
-            RedispatchBottomSheetDialogFragment.show(fragment.viewModel.ticketFields.value, fragment) { user, organization ->
+            RedispatchBottomSheetDialogFragment.createResultListener(fragment.viewModel.ticketFields.value, fragment) { user, organization ->
                 applySelectionEdit(fragment, view, user, organization)
-            }.dismissSheetDefaults()
+            }.show()
         }
 
         private fun applySelectionEdit(fragment: BaseTicketDetailFragment<*>, view: SelectionFormView, user: User2?, organization: Organization?) {
             // The edit is applied later to a MutableTicket, which is the lambda's receiver passed
             // on as this.
-            fragment.viewModel.actionHandler.tryEmit(SharedTicketDetailViewModel.TicketDetailAction.EditField(view.getName()) {
+            fragment.viewModel.actionHandler(SharedTicketDetailViewModel.TicketDetailAction.EditField(view.name) {
                 fillSelection(user, organization, fragment, view, this)
             })
         }
@@ -78,7 +85,7 @@ abstract class BaseTicketDetailFragment<VB : ViewBinding> : BaseTicketDetailFrag
             // user and must not be null, or error throws IllegalStateException.
             if (user != null) {
                 ticket.assignee = user
-                ticket.organization = user.organization ?: error("Organization should not be null at this point")
+                ticket.organization = user.getOrganization() ?: error("Organization should not be null at this point")
             } else if (organization != null) {
                 ticket.organization = organization
                 ticket.assignee = null
@@ -88,6 +95,32 @@ abstract class BaseTicketDetailFragment<VB : ViewBinding> : BaseTicketDetailFrag
             }
             // The chips are refreshed from the edited ticket, not from the raw selection.
             fragment.updateChips(ticket.assignee, ticket.organization)
+        }
+    }
+}
+
+/**
+ * Subclasses override onTicketBound to render each ticket emitted by detailViewModel.
+ */
+abstract class BaseTicketFormDetailFragment<VB : ViewBinding> : BaseTicketFragment<VB>() {
+
+    /** create or populate subviews to UI on every update.
+     * This method runs only when lifecycle started */
+    protected open fun onTicketBound(ticket: Ticket2) {}
+
+    @SuppressLint("UnsafeRepeatOnLifecycleDetector")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Launched in the view's scope, so collection stops when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Repeats on the fragment's own lifecycle, not the view's
+            this@BaseTicketFormDetailFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // A newer ticket cancels collection of the previous one.
+                viewModel.ticketFields.collectLatest {
+                    onTicketBound(it)
+                }
+            }
         }
     }
 }

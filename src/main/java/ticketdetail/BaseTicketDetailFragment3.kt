@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Locale
-import scopeLabels.ViewBinding
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseTicketDetailFragment3<VB: ViewBinding> : BaseTicketDetailFragment2<VB>() {
+abstract class BaseTicketDetailFragment3<VB: ViewBinding> : BaseTicketFormDetailFragment<VB>() {
     protected companion object {
         /**
          * One formatter shared by every subclass, built on first use with the device's default

@@ -2,12 +2,12 @@ package ticketdetail
 
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
-import base.BaseActivity
+import app.page.ErrorActivity as BaseActivity
 import app.page.BindingFragment
 import id.mit.cts.data.TicketTypeContext
-import shared.TicketTypeContextProvider
+import ticket.update.ConfirmActionListener
 
-abstract class BaseTicketFragment<VB : ViewBinding> : BindingFragment<VB>(), TicketTypeContextProvider {
+abstract class BaseTicketFragment<VB : ViewBinding> : BindingFragment<VB>(), ConfirmActionListener {
     protected val baseActivity: BaseActivity by lazy {
         requireActivity() as BaseActivity
     }
@@ -18,7 +18,9 @@ abstract class BaseTicketFragment<VB : ViewBinding> : BindingFragment<VB>(), Tic
      * Final and lazy: the host activity must implement TicketTypeContextProvider, or the first
      * access throws.
      */
-    final override val ticketTypeProvider: TicketTypeContext by lazy {
-        (activity as TicketTypeContextProvider).ticketTypeProvider
+    private val ticketTypeProvider: TicketTypeContext? by lazy {
+        (activity as ConfirmActionListener).getTicketData()
     }
+
+    final override fun getTicketData(): TicketTypeContext? = ticketTypeProvider
 }
