@@ -205,7 +205,7 @@ abstract class AbstractTicketDetailActivity : ResultPage<Ticket, TicketDetailBin
     private suspend fun collectEditModeEvent(binding: TicketDetailBinding) {
         // Edit mode shows the update/cancel container and hides the edit button. Leaving it does
         // the reverse.
-        viewModel.loading.collectLatest { editMode ->
+        viewModel.editMode.collectLatest { editMode ->
             binding.containerActionUpdateButton.visibility =
                 if (editMode) View.VISIBLE else View.GONE
 

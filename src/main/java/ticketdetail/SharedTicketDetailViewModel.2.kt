@@ -48,7 +48,7 @@ class SharedTicketDetailViewModel(
 
     private val workInfoPages : StateFlow<ApiResult<WorkInfoPage>>
 
-    val isLoading : StateFlow<Boolean>
+    val editMode : StateFlow<Boolean>
     val ticketState : Flow<PagingData<Ticket>>
     val ticketEvents: SharedFlow<ApiResult<Ticket>>
     val uiState: StateFlow<TicketDetailUiState>
@@ -192,12 +192,12 @@ class SharedTicketDetailViewModel(
             .stateIn(viewModelScope, SharingStarted.Eagerly, ApiResult.Loading)
 
         // True exactly while edit mode is on; starts false from the EditMode(false) seed.
-        isLoading = editModes
+        editMode = editModes
             .map { it.isEdit }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 
         // Editable copy of the ticket, rebuilt whenever edit mode is left
-        ticketFields = combine(currentTicket, isLoading.filter { !it }.map { }, ::Pair)
+        ticketFields = combine(currentTicket, editMode.filter { !it }.map { }, ::Pair)
             .map { (current, _) -> current.toMutableTicket() }
             .onEach { }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), currentTicket.value.toMutableTicket())

@@ -27,8 +27,8 @@ class TicketDetailViewModelFactory(
             modelClass.isAssignableFrom(SharedTicketDetailViewModel::class.java)
         ) {
             SharedTicketDetailViewModel(
-                originalTicket = ticket,
-                ticketCoordinatorApi = ticketApi,
+                ticket = ticket,
+                ticketRepository = ticketApi,
                 savedStateHandle = handle,
             )
         } else {

@@ -29,9 +29,9 @@ class TicketListViewModelFactory(
         @Suppress("UNCHECKED_CAST")
         return SharedTicketListViewModel(
             ticketTypeContext,
-            ticketRepository = ServiceLocator.getTicketRepository(context),
-            ticketApi = ServiceLocator.createCoordinator(),
-            labelRepository = ServiceLocator.createRepository(context),
+            appConfigRepository = ServiceLocator.getTicketRepository(context),
+            ticketRepository = ServiceLocator.createCoordinator(),
+            ticketFilterRepository = ServiceLocator.createRepository(context),
             savedStateHandle = handle
         ) as T
     }

@@ -31,8 +31,8 @@ class TicketTypeViewModelFactory(
         } else if (modelClass.isAssignableFrom(RedispatchBottomSheetViewModel::class.java)) {
             RedispatchBottomSheetViewModel(
                 ticketTypeContext,
-                libVersionServices = ServiceLocator.createFeedRemote(),
-                ticketCoordinator = ticketApi,
+                ticketFieldSelectionRepository = ServiceLocator.createFeedRemote(),
+                ticketRepository = ticketApi,
             )
         } else {
             // Fallback: any class matching neither check gets a TicketActionViewModel.

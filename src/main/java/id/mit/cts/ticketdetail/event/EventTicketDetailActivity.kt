@@ -89,7 +89,7 @@ class EventTicketDetailActivity : AbstractTicketDetailActivity() {
             return
         }
         (binding as TicketDetailBinding).buttonAddRelation.visibility = View.GONE
-        (binding as TicketDetailBinding).buttonEdit.visibility = if (!viewModel.loading.value && (position in 0..4 || position > 6)) {
+        (binding as TicketDetailBinding).buttonEdit.visibility = if (!viewModel.editMode.value && (position in 0..4 || position > 6)) {
             View.VISIBLE
         } else {
             View.GONE

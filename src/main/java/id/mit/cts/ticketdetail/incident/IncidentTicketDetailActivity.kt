@@ -74,7 +74,7 @@ class IncidentTicketDetailActivity : AbstractTicketDetailActivity() {
     val ticket = viewModel.ticketFields.value
     (binding as TicketDetailBinding).buttonAddRelation.isVisible = false
     (binding as TicketDetailBinding).buttonEdit.isVisible =
-      !viewModel.loading.value && (position in 0..4 || position > 6) && ticket.escalation == null
+      !viewModel.editMode.value && (position in 0..4 || position > 6) && ticket.escalation == null
     (binding as TicketDetailBinding).buttonAddWorkInfo.isVisible =
       position == 6 && ticket.escalation == null
     (binding as TicketDetailBinding).buttonShareSummary.isVisible =

@@ -61,7 +61,7 @@ class ServiceTicketDetailActivity : AbstractTicketDetailActivity() {
 
     // Edit is hidden while loading and on tabs 5 and 6. It is shown on 0 to 4, 7 and 8. A negative
     // index gives false.
-    binding.buttonEdit.isVisible = !viewModel.loading.value &&
+    binding.buttonEdit.isVisible = !viewModel.editMode.value &&
         when (position) {
           0, 1, 2, 3, 4 -> true
           5 -> false
