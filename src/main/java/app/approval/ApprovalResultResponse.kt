@@ -1,19 +1,19 @@
 package app.approval
 
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 import id.mit.ineom.m.android.model.assetreview.ApprovalItemDetail
 
 /**
  * The "data" entry maps to detail, which defaults to null.
  */
 data class ApprovalResultResponse(
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean,
     
-    @c_2("message")
+    @SerializedName("message")
     val message: String?,
     
-    @c_2("data")
+    @SerializedName("data")
     var detail: ApprovalItemDetail? = null
 ) {
 

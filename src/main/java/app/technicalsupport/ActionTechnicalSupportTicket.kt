@@ -1,5 +1,6 @@
 package app.technicalsupport
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
@@ -38,7 +39,7 @@ data class ActionTechnicalSupportTicket(
     class TicketCreator : Parcelable.Creator<ActionTechnicalSupportTicket> {
         override fun createFromParcel(parcel: Parcel): ActionTechnicalSupportTicket {
             return ActionTechnicalSupportTicket(
-                if (parcel.readInt()==0) null else RelatedSiteModel.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt()==0) null else parcelableCreator<RelatedSiteModel>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readBundle(ActionTechnicalSupportTicket::class.java.classLoader)
             )

@@ -15,7 +15,7 @@ class AssetBeldeTraViewModel(
     override val ticketId: Int,
     private val formVersion: String,
     val foundAsset: AssetBeldeTraHelper.SelectedAssetBeldeTra,
-    private val assetBeldeTraRepository: MaintenanceFormRemoteApi,
+    assetBeldeTraRepository: MaintenanceFormRemoteApi,
 ) : AssetBeldeTraVm(
     ticketId,
     assetBeldeTraRepository,

@@ -214,7 +214,7 @@ class EditAssetApprovalViewModel(
             ?.let { backend ->
                 backend + _editedValues.value
             }
-            ?.fold(linkedMapOf<String, CommonKeyValue>()) { map, item ->
+            ?.fold(linkedMapOf<String?, CommonKeyValue>()) { map, item ->
                 val existing = map[item.key]
                 if (existing != null) {
                     // copy keeps the stored entry's other fields and takes only the new value.

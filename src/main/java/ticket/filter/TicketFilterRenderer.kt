@@ -7,7 +7,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.RadioButton
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import app.common.getBindingLayoutInflater
+import app.common.layoutInflater
 import app.common.setSizeAndMargins
 import app.res.FontRes
 import app.res2.ColorDrawableIds
@@ -32,7 +32,7 @@ private fun StateLayoutBinding.addGroupView(
     filterGroup: TicketFilterGroup,
     selectedFilter: Map<Int, TicketFilter>
 ) {
-    val groupView = TicketFilterGroupBinding.inflate(getBindingLayoutInflater())
+    val groupView = TicketFilterGroupBinding.inflate(layoutInflater)
 
     with(groupView) {
         // The group model rides on the view's tag so it can be read back from the view alone.
@@ -65,7 +65,7 @@ private fun TicketFilterGroupBinding.bindFilterOptions(
             // RTL puts the radio circle on the right of the label.
             layoutDirection = View.LAYOUT_DIRECTION_RTL
             // textSize is read as sp, so 16 goes through pxToSp first.
-            textSize = 16.pxToSp(context)
+            textSize = 16.pxToSp(context).toFloat()
             setTextColor(ContextCompat.getColor(context, ColorDrawableIds.cts_text_body))
             typeface = ResourcesCompat.getFont(context, FontRes.sf_pro_regular)
         }
