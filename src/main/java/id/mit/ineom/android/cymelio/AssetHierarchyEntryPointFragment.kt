@@ -87,9 +87,9 @@ class AssetHierarchyEntryPointFragment : BaseAssetHierarchyFragment() {
                 NavDestinationsBuilder().apply {
                     val name =
                         viewModel.ticket?.subtype?.name ?: getString(StringIds.cymelio_asset_explorer)
-                    setRoute(name)
+                    setTitle(name)
                     viewModel.ticket?.let {
-                        setTitle(it.number)
+                        setSubtitle(it.number)
                     }
                     setBackStartAction()
                 }.build().run {

@@ -4,19 +4,19 @@ import cymelio.res.CymelioToolbarActionButtonBuilder
 
 open class NavDestinationsBuilder {
     private var title: String? = null
-    private var route: String? = null
-    private var fullScreen: Boolean = false
+    private var subtitle: String? = null
+    private var showBottomLine: Boolean = false
     private var startDestinationBuilder: (CymelioToolbarActionButtonBuilder.() -> Unit)? = null
     private val destinationBuilders = mutableListOf<CymelioToolbarActionButtonBuilder.() -> Unit>()
 
-    fun addDestinationBuilder(builder: CymelioToolbarActionButtonBuilder.() -> Unit) {
+    fun addActionIcon(builder: CymelioToolbarActionButtonBuilder.() -> Unit) {
         this.destinationBuilders.add(builder)
     }
 
     /**
      * A later call replaces the earlier builder; only the last one is used.
      */
-    open fun setStartDestinationBuilder(builder: CymelioToolbarActionButtonBuilder.() -> Unit) {
+    open fun setStartActionIcon(builder: CymelioToolbarActionButtonBuilder.() -> Unit) {
         this.startDestinationBuilder = builder
     }
 
@@ -26,16 +26,16 @@ open class NavDestinationsBuilder {
      * added.
      */
     open fun build()  = CymelioToolbar.DefaultCymelioToolbar(
-        route = this.route,
         title = this.title,
-        fullScreen = fullScreen,
-        destinations = this.destinationBuilders.map {
+        subtitle = this.subtitle,
+        showBottomLine = showBottomLine,
+        actionIconList = this.destinationBuilders.map {
             with(CymelioToolbarActionButtonBuilder()) {
                 it()
                 this@with.build()
             }
         },
-        startDestination = this.startDestinationBuilder.takeUnless { it == null }?.let {
+        startActionIcon = this.startDestinationBuilder.takeUnless { it == null }?.let {
             with(CymelioToolbarActionButtonBuilder()) {
                 it()
                 this@with.build()
@@ -43,15 +43,15 @@ open class NavDestinationsBuilder {
         }
     )
 
-    fun setRoute(route: String?) {
-        this.route = route
+    fun setSubtitle(subtitle: String?) {
+        this.subtitle = subtitle
     }
 
     fun setTitle(title: String?) {
         this.title = title
     }
 
-    fun setFullScreen(fullScreen: Boolean) {
-        this.fullScreen = fullScreen
+    fun setShowBottomLine(showBottomLine: Boolean) {
+        this.showBottomLine = showBottomLine
     }
 }

@@ -10,7 +10,7 @@ internal fun SetToolbarJob(fragment: AssetFormFragment, formContext: FormContext
     // The route is the part name for detail forms and the create label otherwise; a detail form
     // with no loaded asset gives a null route.
     NavDestinationsBuilder().apply {
-        setRoute(
+        setTitle(
             fragment.run {
                 when (formViewModel.formType()) {
                     is AssetHierarchyFormType.FormTypeDetail -> {
@@ -25,7 +25,7 @@ internal fun SetToolbarJob(fragment: AssetFormFragment, formContext: FormContext
         )
         // Detail titles come from the barcode number, and the title is an empty string when no
         // form type is set.
-        setTitle(
+        setSubtitle(
             when (val type = fragment.formViewModel.formType()) {
                 is AssetHierarchyFormType.FormTypeCreate -> {
                     "Inside of ${zy.p_2.D0(type.rail).name}"
@@ -38,8 +38,8 @@ internal fun SetToolbarJob(fragment: AssetFormFragment, formContext: FormContext
                 null -> ""
             }
         )
-        setFullScreen(false)
-        setStartDestinationBuilder {
+        setShowBottomLine(false)
+        setStartActionIcon {
             setId(17)
             setIcon(DrawableIds.flowui_ic_back)
         }
@@ -49,7 +49,7 @@ internal fun SetToolbarJob(fragment: AssetFormFragment, formContext: FormContext
                 // editMode is checked first, so it takes precedence over the ticket detail case;
                 // the first and last branches add the same tinted destination.
                 when {
-                    formContext.editMode -> addDestinationBuilder {
+                    formContext.editMode -> addActionIcon {
                         setId(16)
                         setIcon(DrawableIds.flowui_fill_high_quality_1)
                         setTint(
@@ -62,13 +62,13 @@ internal fun SetToolbarJob(fragment: AssetFormFragment, formContext: FormContext
 
                     fragment.formViewModel.navigationTarget() is NavigationTarget.TicketTarget &&
                             fragment.formViewModel.formType() is AssetHierarchyFormType.FormTypeDetail -> {
-                        addDestinationBuilder {
+                        addActionIcon {
                             setId(5)
                             setIcon(DrawableIds.flowui_ic_edit)
                         }
                     }
 
-                    else -> addDestinationBuilder {
+                    else -> addActionIcon {
                         setId(16)
                         setIcon(DrawableIds.flowui_fill_high_quality_1)
                         setTint(

@@ -195,12 +195,12 @@ class TwoDimensionLocationViewFragment : BaseAssetHierarchyFragment() {
             // The last rail is the current location; the rest form the breadcrumb subtitle
             val rails = hierarchyRails.value?.toMutableList()
             if (!rails.isNullOrEmpty()) {
-                actionBuilder.title = rails.removeLast().name
+                actionBuilder.setTitle(rails.removeLast().name)
                 // For example, rails [Site A, Building B, Floor 3] give the title "Floor 3" and
                 // the subtitle "Site A > Building B". A single rail leaves an empty join, and that
                 // becomes a null subtitle.
-                actionBuilder.subtitle =
-                    rails.joinToString(" > ") { rail -> rail.name }.ifBlank { null }
+                actionBuilder.setSubtitle(
+                    rails.joinToString(" > ") { rail -> rail.name }.ifBlank { null })
             }
 
             toolbarViewModel.setToolbar(actionBuilder.build())
