@@ -367,16 +367,16 @@ class ApprovalDialogs {
         fun showChoicePopup(view: View, context: Context, rejectAble: Boolean?, listener: (String) -> Unit) {
             val options = mutableListOf(
                 NEOptionMenu.TooltipOption(
-                    label = "Proceed & Submit",
-                    icon = ContextCompat.getDrawable(context, DrawableResources.ic_ineom_glyph_check_circle),
-                    iconTint = ContextCompat.getColor(context, ColorResources.ineom_color_base_green3),
-                    code = "VERIFY"
+                    actionTitle = "Proceed & Submit",
+                    actionIcon = ContextCompat.getDrawable(context, DrawableResources.ic_ineom_glyph_check_circle),
+                    color = ContextCompat.getColor(context, ColorResources.ineom_color_base_green3),
+                    actionCode = "VERIFY"
                 ),
                 NEOptionMenu.TooltipOption(
-                    label = "Reject",
-                    icon = ContextCompat.getDrawable(context, DrawableResources.ic_ineom_glyph_circle_cancel),
-                    iconTint = ContextCompat.getColor(context, ColorResources.ineom_color_base_red4),
-                    code = "REJECT"
+                    actionTitle = "Reject",
+                    actionIcon = ContextCompat.getDrawable(context, DrawableResources.ic_ineom_glyph_circle_cancel),
+                    color = ContextCompat.getColor(context, ColorResources.ineom_color_base_red4),
+                    actionCode = "REJECT"
                 )
             )
             if (rejectAble == false) {
@@ -408,7 +408,7 @@ class ApprovalDialogs {
                             // The clicked index is looked up in options, so the menu has to keep
                             // the same order as that list. Clicks are ignored until popup is
                             // assigned, which happens only after show() returns.
-                            listener.invoke(options[position].code)
+                            listener.invoke(options[position].actionCode)
                         }
                     }
                 })

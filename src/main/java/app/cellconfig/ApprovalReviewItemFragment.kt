@@ -108,22 +108,22 @@ class ApprovalReviewItemFragment: Fragment(), FragmentChangeListener, CheckChang
         super.onCreate(savedInstanceState)
         optionMenu = listOf(
             TooltipOption(
-                desc = requireContext().getString(StringResourceIds.approve),
-                icon = ContextCompat.getDrawable(requireActivity(), DrawableResources.ic_ineom_glyph_check_circle),
-                tint = ContextCompat.getColor(requireActivity(), ColorRes.ineom_color_base_green3),
-                code = "APPROVE"
+                actionTitle = requireContext().getString(StringResourceIds.approve),
+                actionIcon = ContextCompat.getDrawable(requireActivity(), DrawableResources.ic_ineom_glyph_check_circle),
+                color = ContextCompat.getColor(requireActivity(), ColorRes.ineom_color_base_green3),
+                actionCode = "APPROVE"
             ),
             TooltipOption(
-                desc = requireContext().getString(StringResourceIds.reject),
-                icon = ContextCompat.getDrawable(requireActivity(), DrawableResources.ic_ineom_glyph_circle_cancel),
-                tint = ContextCompat.getColor(requireActivity(), ColorRes.ineom_color_base_red4),
-                code = "REJECT",
+                actionTitle = requireContext().getString(StringResourceIds.reject),
+                actionIcon = ContextCompat.getDrawable(requireActivity(), DrawableResources.ic_ineom_glyph_circle_cancel),
+                color = ContextCompat.getColor(requireActivity(), ColorRes.ineom_color_base_red4),
+                actionCode = "REJECT",
             ),
             TooltipOption(
-                desc = requireContext().getString(StringResourceIds.text_no_action),
-                icon = ContextCompat.getDrawable(requireActivity(), DrawableResources.ic_remove_circle_black),
-                tint = ContextCompat.getColor(requireActivity(), ColorRes.ineom_color_base_grey3),
-                code = "DEFAULT",
+                actionTitle = requireContext().getString(StringResourceIds.text_no_action),
+                actionIcon = ContextCompat.getDrawable(requireActivity(), DrawableResources.ic_remove_circle_black),
+                color = ContextCompat.getColor(requireActivity(), ColorRes.ineom_color_base_grey3),
+                actionCode = "DEFAULT",
             )
         )
     }
@@ -328,7 +328,7 @@ class ApprovalReviewItemFragment: Fragment(), FragmentChangeListener, CheckChang
                 val index = assetList?.indexOf(assetList?.find { listEl -> listEl.barcodeNumber == item.barcodeNumber })
                 if (index != null && index != -1) {
                     assetList?.get(index)?.let { listItem ->
-                        val approvalActionCode = optionMenu[it].code
+                        val approvalActionCode = optionMenu[it].actionCode
                         // APPROVE with no categories skips the note dialog, clears the note and
                         // sends an unconfirmed approval; every other choice goes through the note
                         // dialog.

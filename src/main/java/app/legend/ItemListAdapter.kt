@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.res3.NEOptionMenu
-import app.ui.binding.TooltipOptionBinding
+import app.ui.binding2.TooltipOptionBinding2
 
 class ItemListAdapter(
     argData: List<NEOptionMenu.TooltipOption>
@@ -18,28 +18,28 @@ class ItemListAdapter(
     private lateinit var listener: OnItemClickListener
 
     class ViewHolder(
-        internal val binding: TooltipOptionBinding
+        internal val binding: TooltipOptionBinding2
     ) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = TooltipOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = TooltipOptionBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
 
-        holder.binding.titleText.text = item.title
-        holder.binding.iconImage.setImageDrawable(item.icon)
-        holder.binding.iconImage.imageTintList = ColorStateList.valueOf(item.color4)
+        holder.binding.title.text = item.actionTitle
+        holder.binding.icon.setImageDrawable(item.actionIcon)
+        holder.binding.icon.imageTintList = ColorStateList.valueOf(item.color)
 
         // The position is captured at bind time and passed unchanged to the listener.
-        holder.binding.coordinatorLayout.setOnClickListener {
+        holder.binding.root.setOnClickListener {
             listener.onItemClick(position)
         }
         // Show divider for all except last item
         val isLastItem = position == itemCount -1
-        holder.binding.dividerLine.visibility = if (isLastItem) View.GONE else View.VISIBLE
+        holder.binding.lineDivider.visibility = if (isLastItem) View.GONE else View.VISIBLE
     }
 
     override fun getItemCount(): Int = items.size

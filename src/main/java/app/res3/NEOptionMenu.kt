@@ -14,7 +14,7 @@ import app.ui.binding.LayoutTooltipMenuOptionBinding
  * lateinit and throw if read while unset.
  */
 class NEOptionMenu(private var context: Context) {
-    data class TooltipOptionList(
+    data class TooltipOption(
         val actionTitle: String,
         val actionIcon: Drawable?,
         val color: Int,
@@ -25,7 +25,7 @@ class NEOptionMenu(private var context: Context) {
     /**
      * Empty by default, so calling build without setActions shows an empty list.
      */
-    private var actions: List<TooltipOptionList> = ArrayList()
+    private var actions: List<TooltipOption> = ArrayList()
 
     private var anchorView: View? = null
     private lateinit var listener: OnItemClickListener
@@ -41,7 +41,7 @@ class NEOptionMenu(private var context: Context) {
         anchorView = attachedView
     }
 
-    fun setActions(argListAction: List<TooltipOptionList>) {
+    fun setActions(argListAction: List<TooltipOption>) {
         actions = argListAction
     }
 
@@ -82,7 +82,7 @@ class NEOptionMenu(private var context: Context) {
         tooltip.setFadeAnimation(200, 1f, 0f)
         tooltip.setOutsideTouchable(true)
         tooltip.setFocusable(false)
-        tooltip.setScrimColor(context.resources.getColor(app.res.R.color.transparent_black))
+        tooltip.setScrimColor(context.resources.getColor(R.color.transparent_black))
 
 
         return tooltip
