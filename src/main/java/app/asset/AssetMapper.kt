@@ -5,7 +5,7 @@ import id.mit.ineom.m.android.cymelio.model.ParcelableAsset
 
 /**
  * Arguments are positional, so their order must match ParcelableAsset's constructor. The sixth is
- * always false and childAssets always empty, so children are never carried over.
+ * always false, so the asset always travels as not moved.
  */
 fun AssetLocationNode.toParcelableAsset() =
         ParcelableAsset(
@@ -39,4 +39,4 @@ fun AssetLocationNode.toParcelableAsset() =
                 flagCategory,
                 // the parameter following flagCategory keeps its default value
                 history = history,
-                childAssets = emptyList())
+                properties = properties)

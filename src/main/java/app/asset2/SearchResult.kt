@@ -1,7 +1,7 @@
 package app.asset2
 
 /**
- * True only for the Valid subtype; every other SearchResult gives false.
+ * True only for the Valid subtype; every other SiteCheckResult gives false.
  */
-val SearchResult.isValid: Boolean
-  get() = this is SearchResult.Valid
+val SiteCheckResult.isValid: Boolean
+  get() = this is SiteCheckResult.Valid

@@ -8,7 +8,7 @@ import android.annotation.SuppressLint
 @SuppressLint("ParcelCreator")
 class SearchedHierarchicalAsset(
   private val baseAsset: AssetLocationNode,
-  val searchResult: SearchResult,
+  val searchResult: SiteCheckResult,
 ) : AssetLocationNode {
 
   /**
@@ -30,61 +30,61 @@ class SearchedHierarchicalAsset(
   override val neName: String
     get() = baseAsset.neName
 
-  override val neId: NeId
+  override val neId: NeId?
     get() = baseAsset.neId
 
-  override val position: AssetPosition
+  override val position: AssetPosition?
     get() = baseAsset.position
 
-  override val serialNumber: String
+  override val serialNumber: String?
     get() = baseAsset.serialNumber
 
-  override val poNumber: String
+  override val poNumber: String?
     get() = baseAsset.poNumber
 
   override val status: AssetStatus
     get() = baseAsset.status
 
-  override val approvalNote: String
+  override val approvalNote: String?
     get() = baseAsset.approvalNote
 
-  override val rejectionNote: String
+  override val rejectionNote: String?
     get() = baseAsset.rejectionNote
 
   override val source: String
     get() = baseAsset.source
 
-  override val description: String
+  override val description: String?
     get() = baseAsset.description
 
-  override val tabGroup: String
+  override val tabGroup: String?
     get() = baseAsset.tabGroup
 
-  override val flagCategory: String
+  override val flagCategory: String?
     get() = baseAsset.flagCategory
 
-  override val flagCategoryName: String
+  override val flagCategoryName: String?
     get() = baseAsset.flagCategoryName
 
   override val count: Int
     get() = baseAsset.count
 
-  override val history: History
+  override val history: History?
     get() = baseAsset.history
 
   override val id: Int
     get() = baseAsset.id
 
-  override val note: String
+  override val note: String?
     get() = baseAsset.note
 
   override val properties: List<AssetProperty>
     get() = baseAsset.properties
 
-  override val ownership: AssetOwner
+  override val ownership: AssetOwner?
     get() = baseAsset.ownership
 
-  override val company: AssetOwner
+  override val company: AssetOwner?
     get() = baseAsset.company
 
   override val updatedTime

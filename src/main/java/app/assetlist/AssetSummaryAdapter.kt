@@ -48,14 +48,14 @@ internal class AssetSummaryAdapter(
     ) : RecyclerView.ViewHolder(binding.root)
 
     class AssetSummaryDiffCallback : DiffUtil.ItemCallback<HierarchicalAssetSummary>() {
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: HierarchicalAssetSummary,
             newItem: HierarchicalAssetSummary
         ): Boolean {
             return oldItem == newItem
         }
 
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: HierarchicalAssetSummary,
             newItem: HierarchicalAssetSummary
         ): Boolean {

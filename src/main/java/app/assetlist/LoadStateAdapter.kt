@@ -32,7 +32,7 @@ class LoadStateAdapter(
          * holder's lifetime and does not depend on the bound state.
          */
         init {
-            viewBinding.retryState.retryButton.setOnClickListener {
+            viewBinding.retryState.buttonRetry.setOnClickListener {
                 onRetryClicked(it)
             }
         }

@@ -17,7 +17,7 @@ class AssetHistoryViewModel(
         path: String?,
         fileName: String?,
         isResizeAble: Boolean = false
-    ): Flow<Result<ByteArray>> {
+    ): Flow<Result<ByteArray?>> {
         // Single-argument stateIn suspends until the first value arrives, then keeps sharing the
         // flow for as long as viewModelScope lives.
         return repository.downloadAsset(path, fileName, isResizeAble).stateIn(

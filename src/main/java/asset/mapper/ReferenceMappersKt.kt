@@ -7,7 +7,7 @@ import ticket.Site2
  * siteId is copied as is, while toAsset applies toInt() to its siteId.
  */
 internal fun SiteResponse.toReferenceCode(): Site2 = Site2(
-    id = siteId,
-    name = siteName,
-    code = siteCode
+    id = id,
+    name = name,
+    code = code
 )

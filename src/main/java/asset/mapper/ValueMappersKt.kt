@@ -7,6 +7,6 @@ import network.response.LiteLocationResponse
  * Keeps only the location id and name, passed positionally in that order.
  */
 internal fun LiteLocationResponse.toValuePair(): HierarchicalStructure = HierarchicalStructure(
-    locationId,
-    locationName
+    id,
+    name
 )

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.discuss.formatDuration
-import app.discuss.getSizeInKb
+import app.discuss.sizeInKb
 import app.res3.StyleResources
 import app.ui.binding2.RecordAudioDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -99,7 +99,7 @@ class RecordSheet : BottomSheetDialogFragment() {
         recorder = null
         // The file is removed when it is empty or no full second passed; delete on a null file
         // does nothing.
-        if (outputFile == null || outputFile?.getSizeInKb() == 0.0 || elapsedSeconds <= 0) {
+        if (outputFile == null || outputFile?.sizeInKb == 0.0 || elapsedSeconds <= 0) {
             outputFile?.delete() // delete recording if nothing was recorded
         }
     }

@@ -46,7 +46,7 @@ class SelectionSheetFragment : BaseFormBottomSheet<RolesDialogBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHeaderView(BottomSheetHeader(requireContext()).apply {
-            setHeaderTitle(getString(StringResourceIds.home_select_role))
+            headerTitle = getString(StringResourceIds.home_select_role)
         })
     }
 
