@@ -21,6 +21,8 @@ import id.mit.ineom.m.android.core.model.asset.HierarchicalAssetLocationType
 import network.response.AssetPropertiesResponse
 import network.response.HierarchicalAssetResponse
 import ticket.Site2
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 
 /**
  * Matches dataType exactly as sent. Any other value, including a different case, throws
@@ -36,11 +38,11 @@ internal fun AssetPropertiesResponse.toAssetProperties(): AssetProperty {
             label = label,
             value = value,
             unit = unit,
-            schemaRef = script1,
-            inputGroup = script2,
+            script1 = script1,
+            script2 = script2,
             minValue = checkNotNull(dataParam.minValue).toInt(),
             maxValue = checkNotNull(dataParam.maxValue).toInt(),
-            maxLength = checkNotNull(dataParam.maxLength).toInt(),
+            maxFilterLength = checkNotNull(dataParam.maxLength).toInt(),
         )
         "Text" -> TextAssetProperties(
             index = index,
@@ -48,8 +50,8 @@ internal fun AssetPropertiesResponse.toAssetProperties(): AssetProperty {
             label = label,
             value = value,
             unit = unit,
-            schemaRef = script1,
-            inputGroup = script2,
+            script1 = script1,
+            script2 = script2,
             minLength = checkNotNull(dataParam.minLength).toInt(),
             maxLength = checkNotNull(dataParam.maxLength).toInt(),
         )
@@ -59,9 +61,9 @@ internal fun AssetPropertiesResponse.toAssetProperties(): AssetProperty {
             label = label,
             value = value,
             unit = unit,
-            schemaRef = script1,
-            inputGroup = script2,
-            availableValues = checkNotNull(dataParam.list)
+            script1 = script1,
+            script2 = script2,
+            list = checkNotNull(dataParam.list)
         )
         else -> throw IllegalArgumentException("AssetProperties with data type of $dataType is not recognized")
     }
@@ -79,16 +81,16 @@ internal fun HierarchicalAssetResponse.toNavigationHierarchy(): AssetHierarchyNo
  */
 internal fun HierarchicalAssetResponse.toLocationAsset(): HierarchicalAssetLocation =
     HierarchicalAssetLocation(
-        id = locationId,
+        locationId = locationId,
         name = locationName,
         originName = locationName,
         code = null,
-        childCount = null,
+        childrenSize = null,
         description = null,
         parentId = null,
         setMeasurement = false,
         canView2DMap = false,
-        type = HierarchicalAssetLocationType.from(
+        type = HierarchicalAssetLocationType.resolve(
             locationId,
             locationName
         ),
@@ -102,20 +104,20 @@ internal fun HierarchicalAssetResponse.toLocationAsset(): HierarchicalAssetLocat
  */
 internal fun HierarchicalAssetResponse.toAssetDetails(): Part =
     Part(
-        partId = partId,
-        partCode = partCode,
-        partName = partName,
-        description = partDetail,
-        flag = NeFlag.valueOf(
+        id = partId,
+        code = partCode,
+        name = partName,
+        detail = partDetail,
+        neFlag = NeFlag.valueOf(
             partNeFlag
         ),
-        brand = brandName,
+        brandName = brandName,
         taxonomy = taxonomy?.let { DelimitedStringList(it) },
-        assetPhysicalGroup = AssetPhysicalGroup2(
+        physicalGroup = AssetPhysicalGroup2(
             id = physicalGroupId,
             code = physicalGroupCode,
             name = physicalGroupName,
-            groupType = AssetGroupType.valueOf(physicalGroupType)
+            type = AssetGroupType.valueOf(physicalGroupType)
         )
     )
 
@@ -127,47 +129,47 @@ internal fun HierarchicalAssetResponse.toAssetDetails(): Part =
  */
 internal fun HierarchicalAssetResponse.toAsset(): AssetLocationNode =
     DefaultHierarchicalAsset(
-        assetId = assetId,
-        assetDetails = toAssetDetails(),
+        id = id,
+        part = toAssetDetails(),
         barcodeNumber = barcodeNumber,
         serialNumber = serialNumber,
-        purchasedOrderNumber = poNumber,
+        poNumber = poNumber,
         note = note,
-        asset = AssetPicture(
-            farImage = this.assetFarPicture,
-            nearImage = this.assetNearPicture,
+        assetPicture = AssetPicture(
+            far = this.assetFarPicture,
+            near = this.assetNearPicture,
         ),
-        activity =  AssetPicture(
-            farImage = this.activityFarPicture,
-            nearImage = this.activityNearPicture,
+        activityPicture = AssetPicture(
+            far = this.activityFarPicture,
+            near = this.activityNearPicture,
         ),
-        addedDate = dateTimeAdded,
-        updatedDate = updatedTime,
-        neSequence = NeId(
+        dateAdded = dateTimeAdded?.toLocalDateTime(TimeZone.currentSystemDefault()),
+        updatedTime = updatedTime?.toLocalDateTime(TimeZone.currentSystemDefault()),
+        neId = NeId(
             neId = neId ?: "-",
-            sequence = neSequence,
-            catalogGroup = neCatalogGroup
+            neIdCode = neSequence,
+            neCatalogGroup = neCatalogGroup
         ),
         neName = neName ?: "-",
-        mapped = assetMapped == "MAPPED",
+        isMapped = assetMapped == "MAPPED",
         approvalNote = approvalNote,
         rejectionNote = rejectionNote,
         needToValidate = needToValidate,
-        isConfigured = configAssetChecked == "TRUE",
-        isChecking = isChecked,
+        isEditable = configAssetChecked == "TRUE",
+        isChecked = isChecked,
         isDeletable = isDeletable,
         status = status,
         source = source,
-        stagingGroup = tabGroup,
+        tabGroup = tabGroup,
         isMoved = assetMoved,
         isEdited = isEdited,
         company = company,
         ownership = ownership,
-        installation = position,
-        hierarchicalGroups = hierarchyGroup?.map { it.toAssetChild() } ?: emptyList(),
+        position = position,
+        hierarchyGroup = hierarchyGroup?.map { it.toAssetChild() } ?: emptyList(),
         properties = properties.map { it.toAssetProperties() },
-        categoryCode = categoryCode,
-        category = categoryName,
+        flagCategory = categoryCode,
+        flagCategoryName = categoryName,
         description = description,
         parentId = parentId,
         location = toLocationAsset(),

@@ -8,9 +8,9 @@ import network.response.AssetSummaryResponse
  */
 internal fun AssetSummaryResponse.toHierarchicalAssetSummary(): HierarchicalAssetSummary {
     return HierarchicalAssetSummary(
-        assetId = assetId,
-        assetCode = assetCode,
-        assetName = assetName,
-        assetIds = assetIds.map { it.toInt() },
+        id = id,
+        code = code,
+        name = name,
+        assetIds = ids.map { it.toInt() },
     )
 }

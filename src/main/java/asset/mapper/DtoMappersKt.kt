@@ -27,9 +27,9 @@ import network.response.VendorListResponse
  * code and item both take listItemCode, and listItemName goes only into description.
  */
 internal fun ListItemResponse.toSimpleDto(): AssetFlagCategory = AssetFlagCategory(
-    code = listItemCode,
-    item = listItemCode,
-    description = listItemName,
+    id = code,
+    code = code,
+    name = name,
 )
 
 /**
@@ -37,9 +37,9 @@ internal fun ListItemResponse.toSimpleDto(): AssetFlagCategory = AssetFlagCatego
  */
 internal fun AssetNeResponse.toTreeNode(): AssetNE = AssetNE(
     sequence = sequence.toString(),
-    neId = neId,
+    neID = neId,
     selected = selected,
-    children = existingNeId?.map { it.toTreeNode() }
+    existingNE = existingNeId?.map { it.toTreeNode() }
 )
 
 /**
@@ -53,9 +53,9 @@ internal fun VendorListResponse.toHierarchyReference(): AssetOwner = AssetOwner(
 )
 
 internal fun AssetOwnershipStatusResponse.toIdReference(): AssetOwner = AssetOwner(
-    id = ownershipId.toInt(),
-    code = ownershipCode,
-    name = ownershipName
+    id = id.toInt(),
+    code = code,
+    name = name
 )
 
 /**
@@ -65,7 +65,7 @@ internal fun AssetPhysicalGroupResponse.toAssetLocation(): AssetPhysicalGroup2 =
     id = id.toInt(),
     name = name,
     code = code,
-    groupType = AssetGroupType.PHYSICAL
+    type = AssetGroupType.PHYSICAL
 )
 
 internal fun AssetStatusResponse.toQuantity(): AssetStatus = AssetStatus(
@@ -75,9 +75,9 @@ internal fun AssetStatusResponse.toQuantity(): AssetStatus = AssetStatus(
 )
 
 internal fun ListItemResponse.toRange(): Brand = Brand(
-    id = listItemId.toInt(),
-    code = listItemCode,
-    name = listItemName
+    id = id.toInt(),
+    code = code,
+    name = name
 )
 
 internal fun HierarchyGroupResponse.toAssetChild(): AssetHierarchyGroup = AssetHierarchyGroup(
@@ -112,21 +112,21 @@ internal fun PartResponse.toAssetRecord(): app.asset2.Part {
         flag = NeFlag.NE
     }
     return app.asset2.Part(
-        partId = partId.toInt(),
-        partCode = partCode,
-        partName = partName,
-        description = partDetail,
-        flag = flag,
-        brand = brandName,
+        id = partId.toInt(),
+        code = partCode,
+        name = partName,
+        detail = partDetail,
+        neFlag = flag,
+        brandName = brandName.orEmpty(),
         taxonomy = if (taxonomy.isNullOrEmpty()) null else {
             // A null or empty taxonomy gives null, so only non-empty text is wrapped.
             DelimitedStringList(taxonomy.toString())
         },
-        assetPhysicalGroup = AssetPhysicalGroup2(
+        physicalGroup = AssetPhysicalGroup2(
             id = assetPhysicalGroupId.toInt(),
             name = assetPhysicalGroupName,
             code = assetPhysicalGroupCode,
-            groupType = AssetGroupType.PHYSICAL
+            type = AssetGroupType.PHYSICAL
         )
     )
 }

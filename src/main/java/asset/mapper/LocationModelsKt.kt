@@ -29,7 +29,7 @@ internal fun HierarchicalAssetLocationResponse.toLocationHierarchy(): AssetHiera
     // L.
     for (index in sorted.size - 1 downTo 0) {
         val hierarchy = sorted[index]
-        val hierarchyItem = BasicHierarchyNode(hierarchy.structureId, hierarchy.structureName, null, null)
+        val hierarchyItem = BasicHierarchyNode(hierarchy.id, hierarchy.name, null, null)
         hierarchyItem.addChild(assetNode)
         assetNode = hierarchyItem
     }
@@ -41,23 +41,23 @@ internal fun WrapperResponseType2.toLocationTypeInfo(): GeneralWrapper =
 
 internal fun HierarchicalAssetLocationResponse.toLocation(): HierarchicalAssetLocation =
     HierarchicalAssetLocation(
-        id = id,
+        locationId = id,
         name = name,
         originName = originName,
         code = code,
-        childCount = childrenSize,
+        childrenSize = childrenSize,
         description = description,
         parentId = parentId,
         setMeasurement = setMeasurement,
         canView2DMap = canView2DMap,
-        startX = startX,
-        startY = startY,
-        startZ = startZ,
-        endX = endX,
-        endY = endY,
-        endZ = endZ,
-        geolocation = locationAlias,
-        type = HierarchicalAssetLocationType.from(
+        startX = startx,
+        startY = starty,
+        startZ = startz,
+        endX = endx,
+        endY = endy,
+        endZ = endz,
+        locationAlias = locationAlias,
+        type = HierarchicalAssetLocationType.resolve(
             typeId,
             type
         ),
@@ -65,12 +65,12 @@ internal fun HierarchicalAssetLocationResponse.toLocation(): HierarchicalAssetLo
     )
 
 internal fun PartLocationResponse.toAssetTypeInfo(): AssetLocationKind = AssetLocationKind(
-    id = partId,
-    name = partName,
-    siteType = partSiteType,
-    shortName = partShortName,
-    description = partDetail,
-    flag = partFlag
+    id = id,
+    name = name,
+    siteType = siteType,
+    shortName = shortName,
+    detail = detail,
+    flag = flag
 )
 
 /**
@@ -87,8 +87,8 @@ internal fun ConfigLocationResponse.toBooleanFlags(): LocationConfig = LocationC
  * id is converted with toInt() before the type lookup.
  */
 internal fun LocationTypeResponse.toLocationTypeDetails(): LocationType = LocationType(
-    code = HierarchicalAssetLocationType.from(id.toInt(), code),
+    type = HierarchicalAssetLocationType.resolve(id.toInt(), code),
     name = name,
     alias = alias,
-    lookupResponse = lookup
+    lookup = lookup
 )

@@ -17,13 +17,13 @@ internal fun buildNavigationHierarchy(
     // its child. For example, locations [L1, L2] and assets [A1] give L1 > L2 > A1.
     for (i in assetHierarchyNavigationStructure.size - 1 downTo 0) {
         val level = assetHierarchyNavigationStructure[i]
-        val item = FullHierarchyNode(level.structureId, level.structureName)
+        val item = FullHierarchyNode(level.id, level.name)
         assetNode?.let { item.addChild(it) }
         assetNode = item
     }
     for (i in locationHierarchyNavigationStructure.size - 1 downTo 0) {
         val level = locationHierarchyNavigationStructure[i]
-        val item = BasicHierarchyNode(level.structureId, level.structureName, null, null)
+        val item = BasicHierarchyNode(level.id, level.name, null, null)
         assetNode?.let { item.addChild(it) }
         assetNode = item
     }

@@ -6,7 +6,7 @@ import network.response.HierarchicalAssetSearchResponse
 
 internal fun HierarchicalAssetSearchResponse.toSiteRelation(): SearchedHierarchicalAsset =
     SearchedHierarchicalAsset(
-        hierarchicalAsset.toAsset(),
+        asset.toAsset(),
         when (val code = messageCode) {
             // A null messageCode means valid. Any non-null code needs a message, otherwise
             // requireNotNull throws IllegalArgumentException.
