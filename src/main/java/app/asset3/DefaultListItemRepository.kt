@@ -224,8 +224,8 @@ class DefaultListItemRepository(
                     when (result) {
                         is Result.Success -> Result.Success(
                             FilterGroup(
-                                key = groupId,
-                                value = key,
+                                id = groupId,
+                                name = key,
                                 items = result.data
                             )
                         )

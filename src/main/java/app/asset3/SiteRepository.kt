@@ -1,6 +1,6 @@
 package app.asset3
 
-import j2.p0_2
+import androidx.paging.Pager
 import ticket.Site2
 
 interface SiteRepository {
@@ -13,5 +13,5 @@ interface SiteRepository {
         start: Int,
         limit: Int = 25,
         siteTypeIdList: List<Int>? = null
-    ): p0_2<Int, Site2>
+    ): Pager<Int, Site2>
 }
