@@ -10,7 +10,7 @@ class AssetFormNavigation {
          * An action-only direction navigates by action id and passes no arguments.
          */
         fun toSiteSelectionList(): NavDirections = ActionOnlyNavDirections(
-            actionId = ViewIds.navigate_to_site_selection_list
+            ViewIds.navigate_to_site_selection_list
         )
     }
 }

@@ -63,8 +63,8 @@ class LocationAdapter(
                     textView.textSize = 15F
                 }
                 viewBinding.iconView.setImageResource(DrawableIds.flowui_ic_fill_door_open_2)
-                viewBinding.imageMore.visibility = View.GONE
-                viewBinding.containerChild.visibility = View.GONE
+                viewBinding.moreImage.visibility = View.GONE
+                viewBinding.childContainer.visibility = View.GONE
                 viewBinding.secondarySubtitleGroup.visibility = View.GONE
                 viewBinding.assetInfoGroup.visibility = View.GONE
                 // INVISIBLE, not GONE, so the map group still takes up its space in the row.

@@ -38,10 +38,10 @@ class OptionMenuSheet : BottomSheetBaseFragment<OptionMenuBinding>() {
         }
     }
 
-    override fun onCreateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-        savedInstanceState: Bundle?
+        savedInstance: Bundle?
     ): OptionMenuBinding {
         return OptionMenuBinding.inflate(layoutInflater)
     }

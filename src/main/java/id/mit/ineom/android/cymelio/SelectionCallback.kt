@@ -11,7 +11,7 @@ internal class SelectionCallback<F : TextFormValue<out V>, V>(
     /**
      * A null value, a null item or a null onSelected callback notifies nothing.
      */
-    override fun onValueChanged(value: F) {
+    override fun onValueChanged(value: F?) {
         notifySelection((value as ChoiceValues?)?.item)
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cymelio.res.StringIds
 import cymelio.res.TwoDimensionLocationViewRoomChooserBottomSheetArgs
 import app.binding.LocationViewItemChooserBinding
-import extensions.padStart
+import app.extensions3.padStart
 import app.ui.sheet.BottomSheetBaseFragment
 import id.mit.ineom.m.android.cymelio.model.LocationViewData
 

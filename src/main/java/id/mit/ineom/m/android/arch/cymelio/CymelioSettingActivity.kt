@@ -24,7 +24,7 @@ class CymelioSettingActivity : AppCompatActivity() {
     private fun setupSettingsList() {
 
         // Order here is the order shown in the list.
-        val settingMenus: MutableList<SettingMenu> = mutableListOf(
+        val settingMenus: ArrayList<SettingMenu> = arrayListOf(
             SettingMenu(
                 R.drawable.ic_ineom_glyph_camera,
                 2,

@@ -1,8 +1,8 @@
 package id.mit.ineom.m.android.cymelio.model
 
-import site.Site
+import ticket.Site2
 
-fun List<HierarchyRail>.prependSiteRails(site: Site) =
+fun List<HierarchyRail>.prependSiteRails(site: Site2) =
   listOf(HierarchyRail.fromSite(site)) + this
 
 /**
