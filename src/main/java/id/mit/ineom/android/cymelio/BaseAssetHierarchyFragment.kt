@@ -24,19 +24,19 @@ internal abstract class BaseAssetHierarchyFragment : BaseAssetSearchFragment() {
      */
     protected val hierarchyViewModel: AssetHierarchyNavViewModel by navGraphViewModels(ViewIds.nav_asset_hierarchy) { AssetHierarchyNavViewModel.FACTORY }
 
-    protected val currentActivityType: AssetHierarchyActivityType? get() = (uiState.value as? AssetHierarchyUiState.Success)?.activityType
+    protected val currentActivityType: AssetNavigationTarget? get() = (uiState.value as? AssetHierarchyUiState.Success)?.activityType
 
     /**
      * Throws `IllegalArgumentException` unless `uiState` currently holds `Success`.
      */
-    protected val requireActivityType: AssetHierarchyActivityType?
+    protected val requireActivityType: AssetNavigationTarget?
         get() = requireNotNull(currentActivityType)
 
     /**
-     * Throws `ClassCastException` when the activity type is not `AssetTicketActivity`.
+     * Throws `ClassCastException` when the activity type is not `AssetNavigationTarget.TicketTarget`.
      */
     protected val assetTicket: Ticket?
-        get() = (requireActivityType as AssetHierarchyActivityType.AssetTicketActivity).ticket
+        get() = (requireActivityType as AssetNavigationTarget.TicketTarget).ticket
 
     protected val uiState get() = hierarchyViewModel.uiState
 

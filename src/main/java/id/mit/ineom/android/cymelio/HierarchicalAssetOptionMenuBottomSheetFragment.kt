@@ -66,7 +66,7 @@ class HierarchicalAssetOptionMenuBottomSheetFragment : BaseFormBottomSheet<Hiera
      * This is null until the container has set an activity type. markAsset and moveAsset both
      * throw in that case.
      */
-    private val activityType: AssetHierarchyActivityType? get() = hierarchyViewModel.activityTypeState.value
+    private val activityType: AssetNavigationTarget? get() = hierarchyViewModel.activityTypeState.value
 
     companion object
 
@@ -133,17 +133,17 @@ class HierarchicalAssetOptionMenuBottomSheetFragment : BaseFormBottomSheet<Hiera
         return mapOf(
             "edit_item" to Triple(binding.editButton, binding.editDivider, true),
             "move_item" to Triple(binding.moveButton, binding.moveDivider, activityType.let {
-                it is AssetHierarchyActivityType.AssetTicketActivity &&
+                it is AssetNavigationTarget.TicketTarget &&
                     it.ticket.properties?.config?.isCydeLinEnabled() == true &&
                     assetViewModel.asset.isEditable
             }),
             "add_item" to Triple(binding.addAssetButton, binding.addDivider, activityType.let {
-                it is AssetHierarchyActivityType.AssetTicketActivity &&
+                it is AssetNavigationTarget.TicketTarget &&
                     it.ticket.properties?.config?.isProposeAssetAdditionEnabled() == true
             }),
-            "mark_asset" to Triple(binding.markAssetButton, binding.markDivider, activityType is AssetHierarchyActivityType.AssetTicketActivity && assetViewModel.asset.isEditable),
+            "mark_asset" to Triple(binding.markAssetButton, binding.markDivider, activityType is AssetNavigationTarget.TicketTarget && assetViewModel.asset.isEditable),
             "print_barcode" to Triple(binding.printBarcodeButton, binding.printDivider, true),
-            "rejection_note" to Triple(binding.rejectionNoteContainer, binding.rejectionNoteDivider, activityType is AssetHierarchyActivityType.AssetTicketActivity &&
+            "rejection_note" to Triple(binding.rejectionNoteContainer, binding.rejectionNoteDivider, activityType is AssetNavigationTarget.TicketTarget &&
                     !assetViewModel.asset.rejectionNote.isNullOrEmpty())
         )
     }
@@ -177,7 +177,7 @@ class HierarchicalAssetOptionMenuBottomSheetFragment : BaseFormBottomSheet<Hiera
     private fun onMarkAssetClick(asset: AssetHierarchyViewModel, view: View) {
         // This cast throws for any other activity type. The mark row is only visible for
         // AssetTicketActivity, so in practice this click only comes from there.
-        val ticket = (activityType as AssetHierarchyActivityType.AssetTicketActivity).ticket
+        val ticket = (activityType as AssetNavigationTarget.TicketTarget).ticket
         // Children must be confirmed only when there is at least one child and the ticket rule is
         // NEED_CONFIRM. For example, childrenSize 0 gives false whatever the rule says.
         val needConfirm =
@@ -248,8 +248,8 @@ class HierarchicalAssetOptionMenuBottomSheetFragment : BaseFormBottomSheet<Hiera
      */
     private fun markAsset(asset: ParcelableAsset, markWithChildrenFirst: Boolean) {
         when (val type = activityType) {
-            is AssetHierarchyActivityType.SiteTarget -> throw IllegalArgumentException("Cannot mark asset in Asset Explorer")
-            is AssetHierarchyActivityType.AssetTicketActivity -> {
+            is AssetNavigationTarget.SiteTarget -> throw IllegalArgumentException("Cannot mark asset in Asset Explorer")
+            is AssetNavigationTarget.TicketTarget -> {
                 viewLifecycleOwner.lifecycleScope.launch {
                     // isMark is the opposite of the current state, so the same button toggles
                     // between mark and unmark.

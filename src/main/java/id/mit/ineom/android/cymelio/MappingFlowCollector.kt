@@ -3,7 +3,7 @@ package id.mit.ineom.android.cymelio
 import kotlinx.coroutines.flow.FlowCollector
 
 class MappingFlowCollector(
-    private val collector: FlowCollector<AssetHierarchyActivityType>
+    private val collector: FlowCollector<AssetNavigationTarget>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Expects filtered input, since any non-success value throws ClassCastException.
