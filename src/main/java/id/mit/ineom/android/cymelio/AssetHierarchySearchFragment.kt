@@ -22,7 +22,7 @@ import id.mit.ineom.m.android.cymelio.databinding.CymelioFragmentAssetHierarchyS
 import id.mit.ineom.m.android.cymelio.model.AssetToMove
 import id.mit.ineom.m.android.cymelio.model.HierarchyRail
 import id.mit.ineom.m.android.cymelio.model.toHierarchyNodes
-import id.mit.ineom.m.android.cymelio.util.CymelioActionModeUiSate
+import app.imagedownload.ActionModeUiState
 import app.imagedownload.SelectionMode
 import id.mit.ineom.m.android.ui.common.utils.viewBindingFragment
 import kotlinx.coroutines.flow.collectLatest
@@ -361,7 +361,7 @@ internal class AssetHierarchySearchFragment : BaseAssetHierarchyListFragment() {
         // This cast relies on setItemSelected having already made the selection state Active. Any
         // other state at this point throws ClassCastException.
         val activeSelection =
-            actionModeViewModel.selectionState.value as CymelioActionModeUiSate.Active<AssetToMove>
+            actionModeViewModel.selectionState.value as ActionModeUiState.Enabled<AssetToMove>
         sharedViewModel.setAssetsToMove(activeSelection.data.toMoveItems())
         Timber.tag("MOVE_ACTION").d("Enabling Select Destination mode with items: " + activeSelection.data)
 

@@ -6,7 +6,7 @@ import app.asset2.AssetHierarchyItem
 import app.asset2.AssetHierarchyLocation
 import app.asset2.AssetLocationNode
 import app.binding.AssetHierarchyListBinding
-import app.imagedownload.CymelioActionModeUiSate
+import app.imagedownload.ActionModeUiState
 import app.imagedownload.SelectionMode
 import cymelio.res.PluralsIds
 import cymelio.res.StringIds
@@ -48,10 +48,10 @@ internal class SelectDestinationCollector(private val binding: AssetHierarchyLis
         private fun moveItemsToDestination(fragment: AssetHierarchyListContainerFragment, selectedAssets: SparseArray<AssetToMove>) {
             // Assumes action mode is still active at click time. Any other state makes this cast
             // throw.
-            val modeUiState = fragment.actionModeViewModel.selectionState.value as CymelioActionModeUiSate.Active<AssetHierarchyItem>
+            val modeUiState = fragment.actionModeViewModel.selectionState.value as ActionModeUiState.Enabled<AssetHierarchyItem>
             // Single selection mode leaves one chosen item as the destination. An empty selection
             // throws here.
-            val value = modeUiState.selectedItems.values.first()
+            val value = modeUiState.data.values.first()
             Timber.tag("AssetMoving").i("Moving items of ${selectedAssets.joinMovedAssets()} to $value destination")
             val assetList = mutableListOf<AssetToMove>()
             val size = selectedAssets.size()
