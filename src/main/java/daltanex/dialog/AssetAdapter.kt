@@ -68,7 +68,7 @@ class AssetAdapter(private val onClickListener: (Asset) -> Unit) :
             binding.vellaRioGroupPhotosContainer.visibility = View.GONE
 
             // Hide related UI elements
-            binding.activityVellaRioChildCountLayout.visibility = View.GONE
+            binding.vellaRioChildCountLayout.visibility = View.GONE
 
 
             // Hide print QR shortcut
@@ -105,7 +105,7 @@ class AssetAdapter(private val onClickListener: (Asset) -> Unit) :
             val expanded = view.containerExpandable.isExpanded
             UiUtils.rotateView(
                 view.imageHeaderDetailVisibilityIndicator,
-                !expanded,
+                if (!expanded) 1 else 0,
                 false
             )
 

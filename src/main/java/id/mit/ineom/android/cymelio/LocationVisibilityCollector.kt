@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
 // Shows the 2D location map entry only when the current location supports it.
 internal class LocationVisibilityCollector(private val binding: AssetHierarchyListBinding) : FlowCollector<Result<HierarchicalAssetLocation>> {
     override suspend fun emit(value: Result<HierarchicalAssetLocation>) {
-        val canView2DMap = value.dataOrNull?.canView2DMap
+        val canView2DMap = value.dataOrNull()?.canView2DMap
         // A failed result, a missing result or a null flag all hide the entry. Only an explicit
         // true shows it.
-        binding.textView2dLocationMap.isVisible = canView2DMap == true
+        binding.locationMapText.isVisible = canView2DMap == true
     }
 }

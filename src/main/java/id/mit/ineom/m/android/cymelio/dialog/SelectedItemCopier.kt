@@ -5,6 +5,6 @@ import app.result.ParcelableSelectionItem
 private object SelectedItemCopier : (ParcelableSelectionItem, Boolean) -> ParcelableSelectionItem {
     override fun invoke(oldItem: ParcelableSelectionItem, selected: Boolean): ParcelableSelectionItem {
         // Every field except isChecked is taken from oldItem.
-        return oldItem.copy(isChecked = selected)
+        return oldItem.copy(selected = selected)
     }
 }

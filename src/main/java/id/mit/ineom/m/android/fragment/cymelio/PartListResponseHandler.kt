@@ -27,11 +27,11 @@ class PartListResponseHandler(
      * onFinish.
      */
     override fun onStart() {
-        input.isLoadingVisible = true
+        input.setLoadingVisible(true)
     }
 
     override fun onFinish() {
-        input.isLoadingVisible = false
+        input.setLoadingVisible(false)
     }
 
     override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?) {
