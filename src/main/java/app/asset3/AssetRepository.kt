@@ -3,7 +3,7 @@ package app.asset3
 import android.net.Uri
 import app.asset2.AssetNE
 import app.asset2.AssetProperty
-import app.asset2.ChecklistItemModel
+import app.asset2.AssetLocationNode
 import app.asset2.PartAttribute
 import app.asset2.SearchedHierarchicalAsset
 import app.data.cache.ItemCache
@@ -54,8 +54,8 @@ interface AssetRepository{
      * otherwise.
      */
     fun getAssetImage(fileName: String, directory: String, lowResolution: Boolean = false): Flow<Result<Uri?>>
-    fun copyAssetHierarchy(ticketId: Int, assetHierarchy: ChecklistItemModel, props: List<AssetProperty>, directory: String, needCopyFlagCategory: Boolean, needCopyPhoto: Boolean) : Flow<Result<Boolean>>
-    fun saveAssetPhotos(ticketId: Int, assetHierarchy: ChecklistItemModel, props: List<AssetProperty>, directory: String, locationId: Int, parentAssetId: Int?, parentAssetSource: String, amount: Int): Flow<Result<String>>
+    fun copyAssetHierarchy(ticketId: Int, assetHierarchy: AssetLocationNode, props: List<AssetProperty>, directory: String, needCopyFlagCategory: Boolean, needCopyPhoto: Boolean) : Flow<Result<Boolean>>
+    fun saveAssetPhotos(ticketId: Int, assetHierarchy: AssetLocationNode, props: List<AssetProperty>, directory: String, locationId: Int, parentAssetId: Int?, parentAssetSource: String, amount: Int): Flow<Result<String>>
     /**
      * ticketId is nullable, so a search can run by site alone.
      */
@@ -68,5 +68,5 @@ interface AssetRepository{
      */
     suspend fun getAssetLabel(id: Int, ticketId: Int, source: String): String?
     fun getAssetParts(assetId: Int, partId: Int, source: String): Flow<Result<List<AssetProperty>>>
-    suspend fun getAssetHierarchy(ticketId: Int?, siteId: Int, assetId: Int, tabGroup: String?): ChecklistItemModel
+    suspend fun getAssetHierarchy(ticketId: Int?, siteId: Int, assetId: Int, tabGroup: String?): AssetLocationNode?
 }
