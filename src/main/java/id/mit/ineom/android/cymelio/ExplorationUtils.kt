@@ -3,18 +3,18 @@ package id.mit.ineom.android.cymelio
 import android.os.Build
 import android.util.SparseArray
 import androidx.core.util.forEach
-import f2.k_2
+import androidx.navigation.NavBackStackEntry
 import id.mit.ineom.m.android.cymelio.model.AssetToMove
 
 fun isNotBoth(siteId: Boolean, locationId: Boolean): Boolean {
     return siteId.nand(locationId)
 }
 
-fun getExplorationData(args: k_2): ExplorationData {
+fun getExplorationData(args: NavBackStackEntry): ExplorationData {
     return readExplorationData(args)
 }
 
-fun getPageId(args: k_2): String? {
+fun getPageId(args: NavBackStackEntry): String? {
     return readPageId(args)
 }
 
@@ -22,8 +22,8 @@ private infix fun Boolean.nand(other: Boolean): Boolean {
     return !this.and(other)
 }
 
-private fun readExplorationData(args: k_2): ExplorationData {
-    val bundle = args.c()
+private fun readExplorationData(args: NavBackStackEntry): ExplorationData {
+    val bundle = args.arguments
     val data: ExplorationData? = if ((bundle == null)) null else {
         // The typed getParcelable overload exists only from API 33; older versions use the untyped
         // one.
@@ -38,8 +38,8 @@ private fun readExplorationData(args: k_2): ExplorationData {
     return requireNotNull(data)
 }
 
-private fun readPageId(args: k_2): String? {
-    return args.c()?.getString("pageId")
+private fun readPageId(args: NavBackStackEntry): String? {
+    return args.arguments?.getString("pageId")
 }
 
 fun SparseArray<AssetToMove>.joinMovedAssets(
