@@ -1,6 +1,6 @@
 package asset.mapper
 
-import network.response.TicketPropertiesResponse
+import network.response.CymelioTicketPropertiesResponse
 import ticket.CheckListCategory
 import ticket.TicketConfig
 import ticket.TicketProperties
@@ -9,11 +9,11 @@ import ticket.WorkingPermit
 /**
  * If config keys are duplicated, associate keeps the last value.
  */
-fun TicketPropertiesResponse.toConfigModel(): TicketProperties {
+fun CymelioTicketPropertiesResponse.toConfigModel(): TicketProperties {
     val ticketConfig = with(this) {
         TicketConfig(
-                config = config.associate { it.key to it.value },
-                checklistCategory = checklistCategory.map {
+                properties = config.associate { it.key to it.value },
+                checkListCategory = checkListCategory.map {
                     CheckListCategory(
                             id = it.id,
                             code = it.code,
