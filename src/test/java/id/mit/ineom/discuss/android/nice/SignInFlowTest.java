@@ -134,6 +134,7 @@ public class SignInFlowTest {
         assertTrue(SessionHolder.isLoggedIn());
         Activity home = next(signIn);
         assertTrue(home instanceof MainActivity);
+        settle(); // the home's own requests (the account tab's) answer before the user logs out
 
         LogoutHelper.logout(home, (ViewContextCallbacks) home);
         settle();
