@@ -22,7 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.ui.binding2.SiteDetailInformationBinding;
 import app.resources3.StringIds;
 import palette.BaseColors;

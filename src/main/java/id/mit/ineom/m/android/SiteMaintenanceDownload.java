@@ -34,7 +34,7 @@ import cz.msebera.android.httpclient.Header;
 
 import app.res.ColorRes;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
 import id.mit.ineom.m.android.db.MaintenanceFormField;
 import id.mit.ineom.m.android.db.MaintenanceFormValue;
