@@ -30,13 +30,13 @@ public class FormFragment extends Fragment {
     private HashMap<String, String> formValues;
     private boolean readOnly;
     private int[] parentPadding;
-    private FormBuilder.FormCallback formCallback;
+    private FormBuilder.FormListener formCallback;
     private CompletionListener completionListener;
     private View rootView;
     private Context context;
 
     public static FormFragment newInstance(String formId, String formConfig, HashMap<String, String> formValues,
-            boolean readOnly, FormBuilder.FormCallback callback) {
+            boolean readOnly, FormBuilder.FormListener callback) {
         FormFragment fragment = new FormFragment();
         Bundle args = new Bundle();
         args.putString("FORM_ID", formId);
@@ -52,7 +52,7 @@ public class FormFragment extends Fragment {
      * arguments.
      */
     public static FormFragment newInstance(String formId, String formConfig, HashMap<String, String> formValues,
-            boolean readOnly, FormBuilder.FormCallback callback, CompletionListener completionListener) {
+            boolean readOnly, FormBuilder.FormListener callback, CompletionListener completionListener) {
         FormFragment fragment = new FormFragment();
         Bundle args = new Bundle();
         args.putString("FORM_ID", formId);
@@ -68,7 +68,7 @@ public class FormFragment extends Fragment {
      * Only this overload sets FORM_MATCH_PARENT. Elsewhere getBoolean reads back false.
      */
     public static FormFragment newInstance(String formId, String formConfig, HashMap<String, String> formValues,
-            boolean readOnly, boolean matchParent, FormBuilder.FormCallback callback) {
+            boolean readOnly, boolean matchParent, FormBuilder.FormListener callback) {
         FormFragment fragment = new FormFragment();
         Bundle args = new Bundle();
         args.putString("FORM_ID", formId);
@@ -85,7 +85,7 @@ public class FormFragment extends Fragment {
      * gets no padding.
      */
     public static FormFragment newInstance(String formId, String formConfig, HashMap<String, String> formValues,
-            boolean readOnly, int[] parentPaddingSet, FormBuilder.FormCallback callback) {
+            boolean readOnly, int[] parentPaddingSet, FormBuilder.FormListener callback) {
         FormFragment fragment = new FormFragment();
         Bundle args = new Bundle();
         args.putString("FORM_ID", formId);
@@ -101,7 +101,7 @@ public class FormFragment extends Fragment {
      * If this is called before onAttach, a host that implements FormCallback replaces this
      * callback there.
      */
-    public void setFormCallback(FormBuilder.FormCallback callback) {
+    public void setFormCallback(FormBuilder.FormListener callback) {
         this.formCallback = callback;
     }
 
@@ -113,8 +113,8 @@ public class FormFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-        if (context instanceof FormBuilder.FormCallback) {
-            this.formCallback = (FormBuilder.FormCallback) context;
+        if (context instanceof FormBuilder.FormListener) {
+            this.formCallback = (FormBuilder.FormListener) context;
         }
     }
 

@@ -3,7 +3,7 @@ package app.events;
 public final class EventFacade {
     static {
         // Touching Val.Companion here makes Val initialize when this class loads.
-        Val.ValCompanion companion = Val.Companion;
+        Val.Companion companion = Val.Companion;
     }
 
     public static <T> Val.HasData<T> wrap(T x) {
@@ -11,6 +11,6 @@ public final class EventFacade {
     }
 
     public static <T> Val<T> create() {
-        return Val.Companion.noData();
+        return Val.Companion.empty();
     }
 }
