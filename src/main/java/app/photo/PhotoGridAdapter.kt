@@ -125,8 +125,8 @@ internal class PhotoGridAdapter(
                     if (data != null) {
                         // A photo without a remote path shows the placeholder, whose tap fires
                         // onAddClick like the ADD slot.
-                        val dummy = data.remotePath.isNullOrBlank()
-                        val thumbUrl = data.remotePath
+                        val dummy = data.getRemotePath().isNullOrBlank()
+                        val thumbUrl = data.getRemotePath()
                         if (!thumbUrl.isNullOrBlank()) {
                             Glide.with(image).load(thumbUrl).into(image)
                         }

@@ -14,7 +14,7 @@ class IsLocationEnabledTask(
     suspend fun invokeSuspend(): Boolean = Realm.getDefaultInstance().use { realm ->
         FormStore.isSimulationActive(
                 realm,
-                form.ticketId.value,
+                form.ticketId.data,
                 0
             )
     }

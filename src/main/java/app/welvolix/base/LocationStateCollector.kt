@@ -17,7 +17,7 @@ class LocationStateCollector(
 
             // The config is applied only while tracking is inactive, but the argument is reapplied
             // on every emission.
-            if (!isTrackingActive) {
+            if (!isTrackingActive()) {
                 applyLocationConfig(config)
             }
 
