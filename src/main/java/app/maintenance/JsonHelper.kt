@@ -53,6 +53,22 @@ object JsonHelper {
     fun <T> readWhenHasAndNotNull(json: JSONObject, key: String, read: (JSONObject, String) -> T): T? =
         if (json.has(key) && !json.isNull(key)) read(json, key) else null
 
+    /**
+     * Tints what a button container shows: its image views and the compound drawables of its
+     * text views, with [color] in [mode].
+     */
+    fun changeCompoundColor(container: android.view.ViewGroup, color: Int, mode: android.graphics.PorterDuff.Mode) {
+        for (i in 0 until container.childCount) {
+            when (val child = container.getChildAt(i)) {
+                is android.widget.ImageView -> child.setColorFilter(color, mode)
+                is android.widget.TextView -> child.compoundDrawables.forEach { it?.setColorFilter(color, mode) }
+            }
+        }
+    }
+
+    fun getColor(context: android.content.Context, colorRes: Int): Int =
+        androidx.core.content.ContextCompat.getColor(context, colorRes)
+
     fun hasFlag(value: Int, flag: Int): Boolean = value and flag == flag
 
     /**

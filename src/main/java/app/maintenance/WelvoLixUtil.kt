@@ -429,6 +429,22 @@ object WelvoLixUtil {
     fun getSubtypeApiPrefix(subtype: String): String = subtype.lowercase(Locale.ROOT)
 
     /**
+     * A form tab's validity mark: a check when the form is valid, a warning when it is not, and
+     * nothing while it is still unknown.
+     */
+    fun setValidityIndicator(indicator: android.widget.ImageView, isFormValid: Boolean?) {
+        if (isFormValid == null) {
+            indicator.visibility = android.view.View.GONE
+            return
+        }
+        indicator.visibility = android.view.View.VISIBLE
+        indicator.setImageResource(
+            if (isFormValid) id.mit.ineom.m.android.DrawableResources.ic_ineom_glyph_check_circle
+            else id.mit.ineom.m.android.DrawableResources.ic_warning_circle
+        )
+    }
+
+    /**
      * The physical group a transfer's values are kept under: asset id, origin site and, when there
      * is one, destination site, joined by dots ("42.S1.S2").
      */

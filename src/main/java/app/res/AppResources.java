@@ -7,6 +7,7 @@ import id.mit.ineom.m.android.R;
  */
 public final class AppResources {
     public static final int green_225 = R.color.green_225;
+    public static final int green_400 = R.color.green_400;
     public static final int grey_1000w = R.color.grey_1000w;
     public static final int grey_500 = R.color.grey_500;
     public static final int grey_600 = R.color.grey_600;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
  * passed components, so a second run on the same objects adds each child again.
  */
 class PairAndGetRootFieldUseCase : ComponentPairing {
-    override fun <T : FormField2> pairAndGetRoot(
+    override operator fun <T : FormField2> invoke(
         components: List<T>,
         onUnpairableComponents: ((List<T>, T, T) -> Boolean)?,
     ): Flow<List<T>> {
@@ -39,9 +39,9 @@ class PairAndGetRootFieldUseCase : ComponentPairing {
                         if (parent is ParentComponent) {
                             // The children list is created when first needed and stored on the
                             // parent.
-                            val parentChildren =
-                                parent.children ?: mutableListOf<FormField2>().also { parent.children = it }
+                            val parentChildren = parent.children?.toMutableList() ?: mutableListOf()
                             parentChildren.add(field)
+                            parent.children = parentChildren
                         } else {
                             stackPair.add(Pair(parent, field))
                         }
@@ -56,7 +56,7 @@ class PairAndGetRootFieldUseCase : ComponentPairing {
                 if (field is ParentComponent) {
                     field.children?.apply {
                         if (size > 1) {
-                            sortBy { it.order }
+                            field.children = sortedBy { it.order }
                         }
                     }
 

@@ -10,7 +10,7 @@ import java.util.Calendar
 import java.util.Date
 import app.result.DateTimePicker
 import app.result.DateTimePicker.SimpleDate
-import result.toDate
+import app.result.toDate
 
 public open class DateTimePickerController(private val fragmentManager: FragmentManager,
     private val lifecycleOwner: LifecycleOwner) : DateTimePickerListener {
