@@ -59,7 +59,7 @@ class NoteDialogFragment(
             if (onCancelListener != null) {
                 onCancelListener?.invoke()
             } else {
-                B6()
+                dismiss()
             }
         }
     }
@@ -69,7 +69,7 @@ class NoteDialogFragment(
      */
     private fun updateEnabledState(binding: DeleteItemWarningBinding, enabled: Boolean) {
         binding.buttonTextPositive.setTextColor(
-            ResourcesCompat.d(
+            ResourcesCompat.getColor(
                 binding.buttonTextPositive.context.resources,
                 if (enabled) {
                     ColorRes.ineom_color_base_green4
@@ -106,7 +106,7 @@ class NoteDialogFragment(
             binding = DeleteItemWarningBinding.inflate(layoutInflater)
             bindViews(binding!!)
         }
-        return AlertDialog.Builder(b6())
+        return AlertDialog.Builder(requireContext())
             .apply {
                 setView(binding!!.root)
             }.create().apply {
