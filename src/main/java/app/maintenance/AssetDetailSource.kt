@@ -7,7 +7,7 @@ import app.form3.TicketForm
  */
 interface AssetDetailSource {
     fun getAssetLocation(): TicketForm?
-    fun getAssetPosition(): AssetPositionState?
+    fun getAssetPosition(): LocationProvider?
     fun setAssetLocation(location: TicketForm?)
-    fun setAssetPosition(position: AssetPositionState?)
+    fun setAssetPosition(position: LocationProvider?)
 }
