@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
-import result.AppResult
+import app.result.Result as AppResult
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -60,14 +60,14 @@ class EditSiteInfoViewModel(
         // replay, results emitted while nothing collects saveState are dropped.
         saveResults.emitAll(
             appService
-                .requestTypedFlow(
+                .requestTypedFlow<SingleStringValue>(
                     app,
                     ApiUrls.wrapUrl("save_site_info.json"),
                     params,
                     typeOf<SingleStringValue>().javaType
                 )
                 .onEach { result ->
-                    saveSucceeded = result is AppResult.Success
+                    saveSucceeded = result is AppResult.Success<*>
                 }
         )
     }
