@@ -10,23 +10,23 @@ import androidx.activity.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import app.base2.BaseActivity
 import app.ui.binding2.EditSiteInfoBinding
 import api.json.ServiceLocator
-import dialog.showConfirmationActivity
-import dialog.showErrorActivityTitleMessage
-import dialog.showSuccessActivityDefaults
+import app.dialog.showConfirmationActivity
+import app.dialog.showErrorActivityTitleMessage
+import app.dialog.showSuccessActivityDefaults
 import app.entity.Entity
 import app.form6.BaseFormField
 import app.form6.TextInputField2
-import formbuilder.FormBuilder
+import app.resources3.FormBuilder
 import id.mit.ineom.m.android.SiteInfo
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.arch.updatecenter.UpdateCenterEditEntityActivity
 import id.mit.ineom.android.form.FieldLauncher
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 import app.state.FormManager
 import app.res3.StringIds
 import app.repository2.UpdateOperation
@@ -251,6 +251,6 @@ internal class EditSiteInfoActivity : BaseActivity(), FormBuilder.FormListener {
          * Gives the view model the application and an HTTP requester from ServiceLocator.
          */
         private fun createViewModelFactory(activity: EditSiteInfoActivity) =
-            EditSiteInfoViewModel.FACTORY.create(activity.application, ServiceLocator.provideHttpRequester())
+            EditSiteInfoViewModel.Factory.create(activity.application, ServiceLocator.provideHttpRequester())
     }
 }
