@@ -1,7 +1,7 @@
 package app.welvolix.base
 
 import app.component.CallbackComponent
-import events.Result
+import app.events.Result
 
 class InputComponentFlowCollector(
     private val viewModel: ResourceManagementFormPageBaseViewModel,

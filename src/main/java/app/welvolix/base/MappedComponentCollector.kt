@@ -2,7 +2,7 @@ package app.welvolix.base
 
 import app.component.CallbackComponent
 import app.component.MaintenanceFieldData
-import events.Result
+import app.events.Result
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.z
 

@@ -1,6 +1,6 @@
 package id.mit.ineom.mobile.android.features.corrective_maintenance.arch.ui.pages.detail
 
-import events.Result
+import app.events.Result
 import id.mit.ineom.m.android.model.AssetWithDetail
 import kotlinx.coroutines.flow.FlowCollector
 

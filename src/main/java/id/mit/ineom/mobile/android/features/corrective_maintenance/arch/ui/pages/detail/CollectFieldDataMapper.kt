@@ -1,7 +1,7 @@
 package id.mit.ineom.mobile.android.features.corrective_maintenance.arch.ui.pages.detail
 
 import app.component.MaintenanceFieldData
-import events.Result
+import app.events.Result
 import app.form3.TicketForm
 import id.mit.ineom.m.android.model.AssetWithDetail
 import kotlinx.coroutines.flow.Flow

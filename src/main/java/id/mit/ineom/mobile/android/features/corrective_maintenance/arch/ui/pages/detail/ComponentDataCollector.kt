@@ -5,7 +5,7 @@ import app.component.CallbackComponent
 import app.component.MaintenanceFieldData
 import app.form3.TicketForm
 import app.events.Val
-import events.Result
+import app.events.Result
 import app.form3.SiteRecord
 import id.mit.ineom.m.android.model.AssetWithDetail
 import kotlinx.coroutines.flow.first

@@ -1,7 +1,7 @@
 package id.mit.ineom.mobile.android.features.corrective_maintenance.arch.ui.pages.detail
 
 import app.component.MaintenanceFieldData
-import events.Result
+import app.events.Result
 
 class FieldDataCollector(
     private val viewModel: ResourceManagementAssetActivityDetailFragmentViewModel

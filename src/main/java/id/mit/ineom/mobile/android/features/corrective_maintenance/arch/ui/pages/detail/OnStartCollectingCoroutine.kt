@@ -5,7 +5,7 @@ import android.widget.Toast
 import base2.BaseActivity
 import dialog.showErrorActivityMessage
 import app.events.AssetActivitySimpleValue
-import events.Result
+import app.events.Result
 import id.mit.ineom.m.android.R
 import id.mit.ineom.m.android.model.AssetWithDetail
 import maintenance.FormJsonUtil

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.db.AssetEntity
 import app.events.AssetActivitySimpleValue
-import events.Result
+import app.events.Result
 import app.form3.TicketForm
 import id.mit.ineom.m.android.db.Asset
 import id.mit.ineom.m.android.model.AssetWithDetail

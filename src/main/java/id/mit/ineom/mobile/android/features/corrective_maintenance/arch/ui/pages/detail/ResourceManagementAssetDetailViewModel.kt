@@ -19,7 +19,7 @@ import app.asset.data.RemoteFormDataSource
 import app.events.ActivityFieldSet
 import app.events.AssetActivitySimpleValue
 import events.FormValidator
-import events.Result
+import app.events.Result
 import app.maintenance2.FieldValueDataSource
 import app.form3.FormState
 import app.form3.FormState2

@@ -1,7 +1,7 @@
 package id.mit.ineom.mobile.android.features.corrective_maintenance.arch.ui.pages.detail
 
 import app.component.CallbackComponent
-import events.Result
+import app.events.Result
 
 class StartCollectingHandler(
     private val viewModel: ResourceManagementAssetActivityDetailFragmentViewModel
