@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import api.json.ApiClient
 import api.json.ApiUrls
 import api.json.HttpRequestService
-import extensions.putUri
+import app.extensions2.putUri
 import id.mit.ineom.android.features.corrective_maintenance.arch.data.model.FormField2
 import id.mit.ineom.android.obj.AttachmentFieldState
 import id.mit.ineom.mobile.android.util.CreateTicketRelationAdditionalFileHelper
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import result.Result
+import app.result.Result
 import app.workorder.model.CmWarehouseDocumentUploadResponse
 import app.workorder.model.TsFormValidityConfig
 
@@ -45,7 +45,7 @@ class CydeLinRequestViewModel(private val appService: HttpRequestService) : View
         // FpBg fields are left out here. Their completion comes from the helper's uploadingState
         // instead.
         itemsState.value = config.forms.filter { it !is FormField2.FpBgFormField }.map(FormField2::toFormItem)
-        fpbgCompletionStateFlow = createTicketRelationHelper.uploadingState
+        fpbgCompletionStateFlow = createTicketRelationHelper.getValidity()
         val f = itemsState.combine(fpbgCompletionStateFlow) { formConfigs, isFpbgDocumentPresent ->
             return@combine formConfigs to isFpbgDocumentPresent
         }
@@ -63,11 +63,12 @@ class CydeLinRequestViewModel(private val appService: HttpRequestService) : View
         }
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     suspend fun uploadAttachment(
         context: Context,
         ticketId: Int,
         targetSiteId: Int,
-        type: CydeLinRequest.SiteAgentType,
+        type: ResourceManagementCydeLinRequestDialog.SiteAgentType,
         ticketSubtype: String,
         fpbgSource: FpbgSource?,
         additionalWarehouseAttachments: List<CreateTicketRelationAdditionalFileHelper.TicketRelationAttachment>
