@@ -114,6 +114,10 @@ public class RealmQuery<E> {
     public RealmQuery<E> contains(String field, String value, Case casing) { return text(field, value, casing, String::contains); }
     public RealmQuery<E> beginsWith(String field, String value) { return text(field, value, Case.SENSITIVE, String::startsWith); }
     public RealmQuery<E> beginsWith(String field, String value, Case casing) { return text(field, value, casing, String::startsWith); }
+    /** Realm's like: '*' matches any run of characters, '?' exactly one. */
+    public RealmQuery<E> like(String field, String value, Case casing) {
+        return text(field, value, casing, (s, p) -> s.matches(java.util.regex.Pattern.quote(p).replace("*", "\\E.*\\Q").replace("?", "\\E.\\Q")));
+    }
     public RealmQuery<E> endsWith(String field, String value) { return text(field, value, Case.SENSITIVE, String::endsWith); }
     public RealmQuery<E> greaterThan(String field, Object value) { return add(field, o -> o != null && compare(o, value) > 0); }
     public RealmQuery<E> greaterThanOrEqualTo(String field, Object value) { return add(field, o -> o != null && compare(o, value) >= 0); }

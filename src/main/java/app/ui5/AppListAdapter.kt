@@ -72,7 +72,7 @@ class AppListAdapter(
             if(currentItem.iconUrl.isNullOrBlank()) {
                 // Setup with placeholder
                 iconImage.setImageDrawable(
-                    loadDrawable(context, DrawableResources.ic_ineom_color_user_statistic))
+                    context.loadDrawable(DrawableResources.ic_ineom_color_user_statistic))
             } else {
                 // Load image
                 Glide.with(context)

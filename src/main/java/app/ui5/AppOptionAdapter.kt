@@ -34,15 +34,15 @@ class AppOptionAdapter(
 
     override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
         val card = data[position]
-        holder.binding.title.text = card.title
-        holder.binding.subtitle.text = card.subtitle
+        holder.binding.title.text = card.getTitle()
+        holder.binding.subtitle.text = card.getSubtitle()
         // The position is captured at bind time and handed to the listener together with the item.
         holder.binding.container.setOnClickListener {
             clickListener(it, card, position)
         }
         // With a null title, opt stays null and no icon load is started for this row.
         var opt : RequestOptions? = null
-        val title = card.title
+        val title = card.getTitle()
         if(title!=null){
             // the icon cache is keyed by the item's title
             opt = RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).signature(ObjectKey(title))
@@ -52,7 +52,7 @@ class AppOptionAdapter(
             // The placeholder is applied per request on top of these default options.
             Glide.with(mContext)
                 .applyDefaultRequestOptions(it)
-                .load(card.iconUrl)
+                .load(card.getIconUrl())
                 .apply(RequestOptions().placeholder(DrawableResources.ic_apps))
                 .into(holder.binding.icon)
         }

@@ -23,9 +23,9 @@ class TicketActionAdapter(
     override fun onBindViewHolder(holder: TicketActionViewHolder, position: Int) {
         val action = ticketAction[position]
         holder.binding.apply {
-            text.text = action.title
+            tvTitle.text = action.title
             // A bare float size is read as sp.
-            text.textSize = 15f
+            tvTitle.textSize = 15f
             iconImage.setImageResource(action.icon)
             iconImage.setImageTintRes(ColorResources.colorPrimary)
             // The callback receives the bound action, not its position.

@@ -78,7 +78,7 @@ class AppDataViewModel: ViewModel() {
             ) {
                 super.onFailure(statusCode, headers, errorResponse, throwable)
                 appsData.value = Resource.error("Error occurred")
-                Log.d("TASK_TIMELINE", "error message: ${ExceptionUtils.stackTraceOf(throwable)}")
+                Log.d("TASK_TIMELINE", "error message: ${ExceptionUtils.getStackTrace(throwable)}")
             }
 
         })

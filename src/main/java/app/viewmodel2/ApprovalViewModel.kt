@@ -161,10 +161,10 @@ class ApprovalViewModel : ViewModel() {
                                                 record.additionalInfo = json.getJSONObject("additionalinfo")
                                             }
                                             if (!json.isNull("approvenote_required")) {
-                                                record.approveNoteRequired = json.getInt("approvenote_required") == 1
+                                                record.isApproveNoteRequired = json.getInt("approvenote_required") == 1
                                             }
                                             if (!json.isNull("rejectnote_required")) {
-                                                record.rejectNoteRequired = json.getInt("rejectnote_required") == 1
+                                                record.isRejectNoteRequired = json.getInt("rejectnote_required") == 1
                                             }
                                             response.add(record)
                                         } catch (e: JSONException) {

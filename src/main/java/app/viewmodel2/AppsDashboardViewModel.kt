@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.loopj.android.http.RequestParams
 import cz.msebera.android.httpclient.Header
-import utils.ExceptionUtils
+import util.ExceptionUtils
 import logging.ErrorLogger
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.m.android.db.helper.RealmHelper
@@ -800,7 +800,7 @@ class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel()
                                 e,
                                 "Error when parsing response from API 'get_apps_home.json'"
                             )
-                            Log.d("GENERAL_HOME", "error: " + ExceptionUtils.stackTraceOf(e))
+                            Log.d("GENERAL_HOME", "error: " + ExceptionUtils.getStackTrace(e))
                             // Any exception while parsing posts an error with an empty message.
                             homeLiveData.postValue(Resource.error(""))
                         }
@@ -815,7 +815,7 @@ class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel()
                 ) {
                     super.onFailure(statusCode, headers, responseBody, error)
                     ErrorLogger.logException(error, "Error when calling API 'get_apps_home.json'")
-                    Log.d("GENERAL_HOME", "error: " + ExceptionUtils.stackTraceOf(error))
+                    Log.d("GENERAL_HOME", "error: " + ExceptionUtils.getStackTrace(error))
                     // Network or HTTP failure also posts an error with an empty message, after
                     // logging the throwable.
                     homeLiveData.postValue(Resource.error(""))

@@ -66,7 +66,7 @@ class CredentialViewModel : ViewModel() {
 						}
 					}
 					catch (e: JSONException){
-						Log.d("CREDENTIAL_VIEWMODEL", "result: ${ExceptionUtils.stackTraceOf(e)}")
+						Log.d("CREDENTIAL_VIEWMODEL", "result: ${ExceptionUtils.getStackTrace(e)}")
 						credentialResult.value = Resource.error("Error occurred", null)
 					}
 				}
@@ -79,7 +79,7 @@ class CredentialViewModel : ViewModel() {
 				throwable: Throwable?
 			) {
 				super.onFailure(statusCode, headers, errorResponse, throwable)
-				Log.d("CREDENTIAL_VIEWMODEL", "result: ${ExceptionUtils.stackTraceOf(throwable)}")
+				Log.d("CREDENTIAL_VIEWMODEL", "result: ${ExceptionUtils.getStackTrace(throwable)}")
 				credentialResult.value = Resource.error("Error occurred", null)
 			}
 		})
@@ -119,7 +119,7 @@ class CredentialViewModel : ViewModel() {
 						}
 					}
 					catch (e: JSONException){
-						Log.d("CREDENTIAL_VIEWMODEL", "result: ${ExceptionUtils.stackTraceOf(e)}")
+						Log.d("CREDENTIAL_VIEWMODEL", "result: ${ExceptionUtils.getStackTrace(e)}")
 						validationResult.value = Resource.error("Error occurred", null)
 					}
 				}
@@ -132,7 +132,7 @@ class CredentialViewModel : ViewModel() {
 				throwable: Throwable?
 			) {
 				super.onFailure(statusCode, headers, errorResponse, throwable)
-				Log.d("CREDENTIAL_VIEWMODEL", "result: ${ExceptionUtils.stackTraceOf(throwable)}")
+				Log.d("CREDENTIAL_VIEWMODEL", "result: ${ExceptionUtils.getStackTrace(throwable)}")
 				validationResult.value = Resource.error("Error occurred", null)
 			}
 		})

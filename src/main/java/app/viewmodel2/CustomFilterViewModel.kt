@@ -10,7 +10,7 @@ import cz.msebera.android.httpclient.Header
 import api.json.ApiClient
 import api.json.ResponseParser
 import id.mit.ineom.android.obj.JsonResponseHandler
-import app.util.ExceptionUtils
+import util.ExceptionUtils
 import org.json.JSONArray
 import org.json.JSONException
 
@@ -90,7 +90,7 @@ class CustomFilterViewModel : ViewModel() {
                             null
                         )
                     )
-                    Log.d("CUSTOM_FILTER", "error message: " + ExceptionUtils.message(e))
+                    Log.d("CUSTOM_FILTER", "error message: " + ExceptionUtils.getMessage(e))
                 }
             }
 
@@ -103,7 +103,7 @@ class CustomFilterViewModel : ViewModel() {
                         null
                     )
                 )
-                Log.d("CUSTOM_FILTER", "error message: " + ExceptionUtils.message(error))
+                Log.d("CUSTOM_FILTER", "error message: " + ExceptionUtils.getMessage(error))
             }
         })
     }

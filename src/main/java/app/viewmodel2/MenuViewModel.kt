@@ -125,7 +125,7 @@ class MenuViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                     super.onFailure(statusCode, headers, responseBody, error)
                     Log.d(
                         "APPS_VIEWMODEL",
-                        "error message: " + ExceptionUtils.stackTraceOf(error)
+                        "error message: " + ExceptionUtils.getStackTrace(error)
                     )
                 }
 
@@ -285,7 +285,7 @@ class MenuViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                     } catch (e: Exception) {
                         Log.d(
                             "APPS_VIEWMODEL",
-                            "error message: " + ExceptionUtils.stackTraceOf(e)
+                            "error message: " + ExceptionUtils.getStackTrace(e)
                         )
                     }
                 }
@@ -563,7 +563,7 @@ class MenuViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                     super.onFailure(statusCode, headers, responseBody, error)
                     Log.d(
                         "APPS_VIEWMODEL",
-                        "error message: " + ExceptionUtils.stackTraceOf(error)
+                        "error message: " + ExceptionUtils.getStackTrace(error)
                     )
                     menuState.setValue(
                         Resource.error("", null)
@@ -735,7 +735,7 @@ class MenuViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                     } catch (e: Exception) {
                         Log.d(
                             "APPS_VIEWMODEL",
-                            "error message: " + ExceptionUtils.stackTraceOf(e)
+                            "error message: " + ExceptionUtils.getStackTrace(e)
                         )
                         menuState.setValue(
                             Resource.error("", null)

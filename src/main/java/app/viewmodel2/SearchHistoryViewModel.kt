@@ -62,7 +62,7 @@ class SearchHistoryViewModel(private val realmHelper: RealmHelper) : ViewModel()
             // stored as 49.
             finalKeyword = if (keyword.length > 50) keyword.substring(0, 49) else keyword
             searchQuery.text = finalKeyword
-            searchQuery.date = Calendar.getInstance().time
+            searchQuery.setDate(Calendar.getInstance().time)
             realmHelper.getRealm().executeTransaction { realm1 -> saveHistoryItem(searchQuery, realm1) }
         }
     }

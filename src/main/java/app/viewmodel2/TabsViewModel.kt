@@ -81,7 +81,7 @@ class TabsViewModel : ViewModel() {
         params.put("application_id", appId)
         // Extra pairs are added after the fixed keys. A note is sent only when non-null.
         additionalParams?.forEach { item ->
-            params.put(item.key, item.value)
+            params.put(item.getKey(), item.getValue())
         }
         note?.run {
             params.put("note", note)
