@@ -14,7 +14,7 @@ class MenuGroupModel (
         var orientation: Int = 0,
 
         @SerializedName("menu_items")
-        var menuItems: ArrayList<MovementItem> = ArrayList(),
+        var menuItems: ArrayList<Application2> = ArrayList(),
 
         var width: Int = 0,
         var height: Int = 0,

@@ -114,7 +114,7 @@ class MenuViewModel(private val realmHelper: RealmHelper) : ViewModel() {
      * @param params request params
      */
     private fun fetchMenus(params: RequestParams) {
-        ApiClient.getRequest(ServerResponseParser.menuUrl, params,
+        ApiClient.getRequest(ServerResponseParser.getMenuDataFile(), params,
             object : LoadingResponseHandler(null) {
                 override fun onFailure(
                     statusCode: Int,
@@ -183,7 +183,7 @@ class MenuViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                                         // stops at this item.
                                         application.iconPath = application.iconData.path
                                         application.icon = application.iconData.icon
-                                        application.sortOrder = menuGroup2.groupId
+                                        application.setSortOrder(menuGroup2.groupId)
 
                                         // Retain local hide state into new application
                                         val currentState = realmHelper.getRealm()
@@ -192,7 +192,7 @@ class MenuViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                                             // The server object replaces the stored one, so
                                             // without copying the flag a sync would unhide every
                                             // app the user had hidden.
-                                            application.hidden = currentState.hidden
+                                            application.isHidden = currentState.isHidden
                                         }
 
                                         // The data sources are parsed again from "app_datasource"
@@ -236,7 +236,7 @@ class MenuViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                                             if (!packageArray.getJSONObject(k).isNull("apppackage_domains")) {
                                                 val catArray = packageArray.getJSONObject(k)
                                                     .getJSONArray("apppackage_domains")
-                                                appPackage.updateCategory(catArray.toString())
+                                                appPackage.setCategory(catArray.toString())
                                                 Log.d("APPS_VIEWMODEL", "domains: $catArray")
                                             }
 
@@ -341,12 +341,12 @@ class MenuViewModel(private val realmHelper: RealmHelper) : ViewModel() {
         realmHelper.getRealm().executeTransaction { realm ->
             if (app != null) {
                 for (item in app.dataSources) {
-                    item.asDefault = false
+                    item.isAsDefault = false
                 }
                 app.width = width
                 app.height = height
             }
-            dataSource?.asDefault = true
+            dataSource?.isAsDefault = true
         }
         val dataSources = realmHelper.getRealm().where(
             DataSource::class.java
@@ -425,7 +425,7 @@ class MenuViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                 // Create menugroup model from existing realm menu group
                 val menuGroup = MenuGroupModel(
                     group.groupId,
-                    group.menuGroupLabel,
+                    group.label3,
                     group.orientation,
                     items,
                     group.priority2,
@@ -442,7 +442,7 @@ class MenuViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                 // ConcurrentModificationException.
                 val list = ArrayList(menuGroup.menuItems)
                 for (model in list) {
-                    if (model.hidden) {
+                    if (model.isHidden) {
                         menuGroup.menuItems.remove(model)
                     }
                 }
@@ -462,7 +462,7 @@ class MenuViewModel(private val realmHelper: RealmHelper) : ViewModel() {
             // An id not found in realm is ignored without any event.
             if (app != null) {
                 // mark the app as hidden
-                app.hidden = true;
+                app.isHidden = true;
             }
         }
 
@@ -509,7 +509,7 @@ class MenuViewModel(private val realmHelper: RealmHelper) : ViewModel() {
         ).equalTo("id", menuApp.id).findFirst()
         realmHelper.getRealm().executeTransaction { realm ->
             if (app != null) {
-                app.hidden = true
+                app.isHidden = true
                 // setValue must run on the main thread; observers are notified while the
                 // transaction is still open.
                 pinnedEvents.setValue(app)
@@ -524,7 +524,7 @@ class MenuViewModel(private val realmHelper: RealmHelper) : ViewModel() {
             val current_order =
                 realmHelper.getRealm().createObject(DiscussEvent::class.java, menuApp.id )
             // buildFavoriteGroup sorts by this date, so the newest pinned app appears last.
-            current_order.date = Calendar.getInstance().time
+            current_order.setDate(Calendar.getInstance().time)
             realm.X(current_order)
         }
         val app = realmHelper.getRealm().where(
@@ -533,7 +533,7 @@ class MenuViewModel(private val realmHelper: RealmHelper) : ViewModel() {
         realmHelper.getRealm().executeTransaction { realm ->
             // update realm state
             if (app != null) {
-                app.pinned = true
+                app.setPinned(true)
                 hiddenEvents.setValue(app)
             }
         }
@@ -552,7 +552,7 @@ class MenuViewModel(private val realmHelper: RealmHelper) : ViewModel() {
         // notify mobile activity to indicate loading state on menu page
         menuState.setValue(Resource.loading())
         // Fetch menu from server
-        ApiClient.getRequest(ServerResponseParser.menuUrl, params,
+        ApiClient.getRequest(ServerResponseParser.getMenuDataFile(), params,
             object : LoadingResponseHandler(null) {
                 override fun onFailure(
                     statusCode: Int,
@@ -591,7 +591,7 @@ class MenuViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                             // Create menugroup model from existing realm menu group
                             val menuGroup = MenuGroupModel(
                                 group.groupId,
-                                group.menuGroupLabel,
+                                group.label3,
                                 group.orientation,
                                 items,
                                 group.priority2,
@@ -605,7 +605,7 @@ class MenuViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                     for (menuGroup in menuGroups) {
                         val list = ArrayList(menuGroup.menuItems)
                         for (model in list) {
-                            if (model.hidden) {
+                            if (model.isHidden) {
                                 menuGroup.menuItems.remove(model)
                             }
                         }
@@ -643,7 +643,7 @@ class MenuViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                                     // Add fetched group id to the ID Collections
                                     arrayMenuGroupID[i] = menuGroup.groupId
                                     // Update the date for rebuilding menu
-                                    menuGroup.date = Calendar.getInstance().time
+                                    menuGroup.setDate(Calendar.getInstance().time)
 
                                     // ####READ JSON access array of menu item
                                     val menuItemsArray = menusv3JSONArray.getJSONObject(i)
@@ -656,13 +656,13 @@ class MenuViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                                         )
                                         application.iconPath = application.iconData.path
                                         application.icon = application.iconData.icon
-                                        application.sortOrder = menuGroup.groupId
+                                        application.setSortOrder(menuGroup.groupId)
 
                                         // Retain local hide state into new application
                                         val currentState = realmHelper.getRealm()
                                             .where(Application2::class.java).equalTo("id", application.id).findFirst()
                                         if (currentState != null) {
-                                            application.hidden = currentState.hidden
+                                            application.isHidden = currentState.isHidden
                                         }
                                         if (!application.dataSources.isNullOrEmpty()) {
                                             dataSourceCount++
@@ -697,7 +697,7 @@ class MenuViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                                             if (!packageArray.getJSONObject(k).isNull("apppackage_domains")) {
                                                 val catArray = packageArray.getJSONObject(k)
                                                     .getJSONArray("apppackage_domains")
-                                                appPackage.updateCategory(catArray.toString())
+                                                appPackage.setCategory(catArray.toString())
                                             }
                                             application.packages[k] = appPackage
                                         }
@@ -756,7 +756,7 @@ class MenuViewModel(private val realmHelper: RealmHelper) : ViewModel() {
         realmHelper.getRealm().executeTransaction {
             if (app != null) {
                 // mark the app as visible again
-                app.hidden = false;
+                app.isHidden = false;
                 unpinnedEvents.setValue(app)
             }
         }
@@ -774,7 +774,7 @@ class MenuViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                 discussEvent.deleteFromRealm()
             }
             if (app != null) {
-                app.pinned = false;
+                app.setPinned(false);
                 unhiddenEvents.setValue(app)
             }
         }
