@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import app.extensions2.toHtmlSpanned
 
 /** The app's one set of small view and context helpers. */
 
@@ -66,3 +67,8 @@ fun Fragment.showToast(text: String, duration: Int = Toast.LENGTH_SHORT) {
 
 /** The drawable of [id] in this context's theme, or null when it can't be loaded. */
 fun Context.loadDrawable(id: Int): Drawable? = ContextCompat.getDrawable(this, id)
+
+/** The text as HTML (app.extensions2's toHtmlSpanned), under the name the adapters call it by. */
+fun String.toSpannedHtml(): android.text.Spanned = toHtmlSpanned()
+
+fun toSpannedHtml(text: String): android.text.Spanned = text.toSpannedHtml()

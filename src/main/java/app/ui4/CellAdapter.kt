@@ -45,13 +45,13 @@ class CellAdapter(
         holder.binding.childCiValue.text = cell?.ci
         // ⬅️ Info sektor tampil bila diaktifkan; diambil dari properti aset atau sector cell
         val shouldShow = (cell?.cellSiteOperatorAsset != null || (cell == null || cell.sector == null || cell.sector != 0))
-        holder.binding.additionalInfoText.visibility = if (shouldShow && showAdditional) View.VISIBLE else View.GONE
+        holder.binding.additionalInfo.visibility = if (shouldShow && showAdditional) View.VISIBLE else View.GONE
 
 
         // A linked asset takes precedence, and its sector comes from the physical-check properties
         // rather than from cell.sector.
         val sectorText = cell?.cellSiteOperatorAsset?.let { getSectorFromProperties(it!!.toInt()) } ?: cell?.sector
-        holder.binding.additionalInfoText.text = "Mapped to Sector $sectorText"
+        holder.binding.additionalInfo.text = "Mapped to Sector $sectorText"
 
         // ⬅️ Tampilkan daftar CommonValue
         cell?.cellProps?.let {

@@ -75,7 +75,7 @@ class TimelineAdapter2(private val context: Context, items: ArrayList<ETSAContra
         binding.statusText.text = item.statusName
         binding.statusText.setTextColor(primaryColor)
         binding.date.text =
-            if (item.dateFromTime != null) simpleDateFormat.format(item.dateFromTime) else item.date
+            if (item.getDateFromTime() != null) simpleDateFormat.format(item.getDateFromTime()) else item.date
         binding.note.text = item.text
         card.setOnClickListener(null)
         return card

@@ -20,7 +20,7 @@ class BarChartAdapter(private val chartProperties: ArrayList<DataSourceCustomLab
      */
     private fun totalWeight(): Float {
         return chartProperties.fold(0f) { acc, chartProperty ->
-            acc + chartProperty.labelValue.toInt()
+            acc + chartProperty.labelValues.toInt()
         }
     }
 
@@ -28,7 +28,7 @@ class BarChartAdapter(private val chartProperties: ArrayList<DataSourceCustomLab
     private fun updateBarWidth(chartProperty: DataSourceCustomLabelPieChart, adapter: BarChartAdapter, params: ViewGroup.LayoutParams, holder: BarViewHolder, i: Int) {
         // This item's share of the total. For example, 30 out of 100 gives 0.3.
         val widthRatio = adapter.totalWeight().let { totalWeightValue ->
-            chartProperty.labelValue / totalWeightValue
+            chartProperty.labelValues / totalWeightValue
         }
 
         // i is the measured width of the base bar in pixels. With a width of 400 and a ratio of
@@ -46,7 +46,7 @@ class BarChartAdapter(private val chartProperties: ArrayList<DataSourceCustomLab
         holder.binding.mainBar.backgroundTintList = ColorStateList.valueOf(chartProperty.indicatorColor)
         holder.binding.baseBar.backgroundTintList = ColorStateList.valueOf(chartProperty.indicatorColor)
         holder.binding.chartLabel.text = chartProperty.labelName
-        holder.binding.chartValue.text = chartProperty.labelValue.toString()
+        holder.binding.chartValue.text = chartProperty.labelValues.toString()
 
         // The base bar width is known only after layout, so the main bar is sized once the base
         // bar reports its width.

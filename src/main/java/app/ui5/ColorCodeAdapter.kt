@@ -26,7 +26,7 @@ class ColorCodeAdapter(private val data: List<Legend>) :
             labelIndicatorMedium.backgroundTintList = ColorStateList.valueOf(
                 Color.parseColor(
                     if (root.context.isDarkMode())
-                        colorCode.colorTheme.dark else colorCode.colorTheme.light
+                        colorCode.colorTheme.darkColor else colorCode.colorTheme.lightColor
                 )
             )
             // The legend code is shown as given.

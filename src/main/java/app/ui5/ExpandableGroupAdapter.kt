@@ -44,8 +44,8 @@ class ExpandableGroupAdapter(
 
                 // Two fixed rows per person, with user-facing labels.
                 val initialList = arrayOf(
-                    GeneralExpandableListChild("", "Nomor HP", currentItem.noHp),
-                    GeneralExpandableListChild("", "Nomor KTP", currentItem.noKtp)
+                    GeneralExpandableListChild("", "Nomor HP", currentItem.no_hp),
+                    GeneralExpandableListChild("", "Nomor KTP", currentItem.no_ktp)
                 )
 
                 // A new DetailListAdapter and layout manager are created on every bind. No

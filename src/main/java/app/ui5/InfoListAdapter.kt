@@ -50,7 +50,7 @@ class InfoListAdapter(
 
         // Only the final row hides its divider. With 4 items, lastIndex is 3, so rows 0 to 2 keep
         // theirs.
-        holder.binding.divider.visibility = if (position == lastIndex) View.GONE else View.VISIBLE
+        holder.binding.view14.visibility = if (position == lastIndex) View.GONE else View.VISIBLE
     }
 
     override fun getItemCount(): Int = data.size

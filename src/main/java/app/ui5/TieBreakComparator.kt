@@ -9,6 +9,6 @@ class TieBreakComparator(private val primary: Comparator<DataSourceCustomLabelPi
         // Label value only decides pairs the primary comparator rates equal.
         if (cmp != 0) return cmp
         // Swapped arguments give descending order.
-        return compareValues(o2.labelValue, o1.labelValue)
+        return compareValues(o2.labelValues, o1.labelValues)
     }
 }
