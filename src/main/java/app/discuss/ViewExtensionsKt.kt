@@ -71,4 +71,5 @@ fun Context.loadDrawable(id: Int): Drawable? = ContextCompat.getDrawable(this, i
 /** The text as HTML (app.extensions2's toHtmlSpanned), under the name the adapters call it by. */
 fun String.toSpannedHtml(): android.text.Spanned = toHtmlSpanned()
 
+@JvmName("toSpannedHtmlOf")
 fun toSpannedHtml(text: String): android.text.Spanned = text.toSpannedHtml()
