@@ -42,7 +42,7 @@ fun RealmHelper.shouldShowTarget(viewTarget: String): Boolean {
 fun Context.openCustomTab(url: String) {
     val color = resolveColor(this, ColorResources.mainContainerBackground)
     val tabIntent = CustomTabColorSchemeParams.Builder()
-        .b(color).build()
+        .setNavigationBarColor(color).build()
     val customTab = CustomTabsIntent.Builder()
     customTab.setDefaultColorSchemeParams(tabIntent)
     customTab.build().launchUrl(this, Uri.parse(url))

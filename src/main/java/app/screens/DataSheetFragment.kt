@@ -14,7 +14,7 @@ class DataSheetFragment : BottomSheetBaseFragment<TextReportDetailBinding>() {
 
     private fun onCopyClicked(data: DataSourceInsight, view: View) {
         // Null main information is shared as an empty string.
-        shareText(context, data.mainInformation.orEmpty())
+        context.shareText(data.mainInformation.orEmpty())
     }
 
     override fun createBinding(
