@@ -83,7 +83,7 @@ class AssetCellsAdapter(
         }
 
         holder.binding.mainContainer.setOnClickListener {
-            holder.binding.containerExpandable.setExpanded(!holder.binding.containerExpandable.g())
+            holder.binding.containerExpandable.setExpanded(!holder.binding.containerExpandable.isExpanded())
         }
 
         holder.binding.additionalInfoContainer.setOnClickListener {

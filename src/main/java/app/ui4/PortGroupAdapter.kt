@@ -72,7 +72,7 @@ class PortGroupAdapter(
         // "A" and "B" give "A/B". A null rat list or no checked entries gives "".
         val info = item
             .rat
-            ?.filter { it.isChecked }
+            ?.filter { it.checked }
             ?.map { it.value }
             ?.let { values ->
                 values.foldIndexed("") { index: Int, acc: String, next: String? ->
