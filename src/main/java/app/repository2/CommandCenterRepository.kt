@@ -5,7 +5,7 @@ import androidx.paging.PagingData
 import androidx.paging.map
 import api.json.HttpRequestService
 import app.exceptions.NullResponseException
-import result.Result
+import app.result.Result
 import id.mit.ineom.m.android.model.commandcenter.AlarmDetailModel
 import id.mit.ineom.m.android.model.commandcenter.Bps
 import id.mit.ineom.m.android.model.commandcenter.ClusterAreaModel
@@ -76,13 +76,13 @@ class CommandCenterRepository (private val appService: HttpRequestService, priva
         // that field.
         val isAssignedToGroup = ticketDispatchDataSource.hasDispatch(siteId)
 
-        response.assignedToGroup = isAssignedToGroup
+        response.isAssignedToGroup = isAssignedToGroup
 
         return response
     }
 
     suspend fun getTsFmsDataDispatch(siteInsightId: Int) : TsFms.DataDispatch {
-        return ticketDispatchDataSource.getTsDispatch(insightId = siteInsightId)
+        return ticketDispatchDataSource.getTsDispatch(siteInsightId = siteInsightId)
     }
 
 
@@ -111,7 +111,7 @@ class CommandCenterRepository (private val appService: HttpRequestService, priva
                 val sitePriority = response.sitePriorityName
 
                 // Each child gets its parent's site id, name, code and priority.
-                response.toModel(mutateChild = { childModel ->
+                response.toModel(additionalActionChildModel = { childModel ->
                     childModel.siteId = siteId
                     childModel.siteName = siteName
                     childModel.siteCode = siteCode
@@ -156,7 +156,7 @@ class CommandCenterRepository (private val appService: HttpRequestService, priva
     @Throws(NullResponseException::class)
     suspend fun getInsightSummary(insightIds: List<Int>) : String {
          // Returns the string produced by acknowledgeInsights for the given ids.
-         return commandCenterDataSource.acknowledgeInsights(insightIds)
+         return commandCenterDataSource.acknowledgeInsight(insightIds)
     }
 
 
