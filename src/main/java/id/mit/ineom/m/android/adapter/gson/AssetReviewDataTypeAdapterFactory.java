@@ -29,7 +29,7 @@ import id.mit.ineom.m.android.model.form.CommonField;
 import id.mit.ineom.m.android.model.form.VellaRioSummary;
 import id.mit.ineom.m.android.model.form.ReviewAsset;
 import id.mit.ineom.m.android.StringResourceIds;
-import id.mit.ineom.mobile.android.util.CheckinHistoryInserter;
+import id.mit.ineom.mobile.android.util.PhotoDownloader;
 import id.mit.ineom.mobile.android.util.TextUtils2;
 
 import app.approval3.ApprovalDialogs;
@@ -61,7 +61,7 @@ public class AssetReviewDataTypeAdapterFactory implements TypeAdapterFactory {
      * Photos from the adapter made by the most recent create call. Before Gson has asked for an
      * AssetReviewData adapter, reviewAdapter is null and this throws NullPointerException.
      */
-    public List<CheckinHistoryInserter.PhotoFileInfo> getPhotoItems() {
+    public List<PhotoDownloader.DownloadItem> getPhotoItems() {
         return reviewAdapter.getPhotoItems();
     }
 
@@ -102,7 +102,7 @@ public class AssetReviewDataTypeAdapterFactory implements TypeAdapterFactory {
         private TypeAdapter<ApprovalCategory> approvalCategoryAdapter;
         private TypeAdapter<List<String>> stringListAdapter;
 
-        private List<CheckinHistoryInserter.PhotoFileInfo> photoItems;
+        private List<PhotoDownloader.DownloadItem> photoItems;
 
         /**
          * Nested adapters are looked up once here rather than on every read. They come from the
@@ -317,7 +317,7 @@ public class AssetReviewDataTypeAdapterFactory implements TypeAdapterFactory {
         /**
          * Returns the live list, not a copy.
          */
-        public List<CheckinHistoryInserter.PhotoFileInfo> getPhotoItems() {
+        public List<PhotoDownloader.DownloadItem> getPhotoItems() {
             return photoItems;
         }
 
@@ -362,7 +362,7 @@ public class AssetReviewDataTypeAdapterFactory implements TypeAdapterFactory {
                                 // Site photos register their full path, while 360 photos register
                                 // only their thumbnail path; the same path fills both
                                 // PhotoFileInfo arguments.
-                                photoItems.add(new CheckinHistoryInserter.PhotoFileInfo(photo.getPath(), photo.getPath()));
+                                photoItems.add(new PhotoDownloader.DownloadItem(photo.getPath(), photo.getPath()));
                             }
                             data.setGeneralSitePhoto(generalSitePhotos);
                             break;
@@ -370,7 +370,7 @@ public class AssetReviewDataTypeAdapterFactory implements TypeAdapterFactory {
                             List<TicketPhoto> photoList = photoListAdapter.fromJson(value.toString());
 
                             for (TicketPhoto photo : photoList) {
-                                photoItems.add(new CheckinHistoryInserter.PhotoFileInfo(photo.getThumbnailPath(), photo.getThumbnailPath()));
+                                photoItems.add(new PhotoDownloader.DownloadItem(photo.getThumbnailPath(), photo.getThumbnailPath()));
                             }
 
                             data.setTicketPhotoList(photoList);
@@ -386,7 +386,7 @@ public class AssetReviewDataTypeAdapterFactory implements TypeAdapterFactory {
                                             // value are collected. A field with a null type throws
                                             // NullPointerException.
                                             if (field.getType().equalsIgnoreCase("photo") && field.getValue() != null)
-                                                photoItems.add(new CheckinHistoryInserter.PhotoFileInfo(field.getValue(), field.getValue()));
+                                                photoItems.add(new PhotoDownloader.DownloadItem(field.getValue(), field.getValue()));
                                         }
                                     }
                                 }
