@@ -233,7 +233,7 @@ interface AssetNetworkDataSource {
         keyword: String,
         start: Int,
         limit: Int,
-        siteTypeIdList: List<Int>,
+        siteTypeIdList: List<Int>?,
     ): List<SiteResponse>
 
     /**
@@ -286,7 +286,7 @@ interface AssetNetworkDataSource {
     suspend fun getImage(
         fileName: String,
         lowResolution: Boolean,
-    ): ResponseBody
+    ): ResponseBody?
 
     suspend fun getPart(
         ticketId: Int?,

@@ -19,7 +19,7 @@ import java.io.File
 import java.io.IOException
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import logging.DebugLog
+import app.common.log
 import network.response.AssetInstallationStatusResponse
 import network.response.AssetNeResponse
 import network.response.AssetOwnershipStatusResponse
@@ -44,9 +44,9 @@ import network.response.SiteOperatorPhotoRefResponse
 import network.response.SiteOperatorPhotoResponse
 import network.response.SiteResponse
 import network.response.CymelioTicketPropertiesResponse
-import model.UnitResult
 import network.response.VendorListResponse
 import network.response.WrapperResponseType1
+import network.response.WrapperResponseType2
 import okhttp3.Call
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
@@ -62,7 +62,7 @@ import okio.Buffer
 import org.json.JSONArray
 import app.network.MoveAssetParameter
 import retrofit2.Retrofit
-import util.CachedFunction
+import app.util.CachedFunction5
 
 /**
  * The constructor is private, so instances are created only through the companion's CachedFunction
@@ -104,7 +104,7 @@ class DefaultNetworkDataSource private constructor(
         try {
             val buffer = Buffer()
             requestBody.writeTo(buffer)
-            result = buffer.Y2()
+            result = buffer.readUtf8()
         } catch (e: Exception) { }
         return result
     }
@@ -112,7 +112,7 @@ class DefaultNetworkDataSource private constructor(
     override suspend fun getAssetHierarchyStructure(
         assetId: Int
     ): List<HierarchyStructureResponse> {
-        val response = service.getAssetStructure(mainAssetId = assetId)
+        val response = service.getAssetStructure(assetId = assetId)
         return response.resultObj.data
     }
 
@@ -123,7 +123,7 @@ class DefaultNetworkDataSource private constructor(
         props: List<AssetProperty>,
         needCopyFlagCategory: Boolean,
         needCopyPhoto: Boolean
-    ): UnitResult {
+    ): WrapperResponseType2 {
         var imagePart1: MultipartBody.Part? = null
         var imagePart2: MultipartBody.Part? = null
         // Parts are keyed by field name in a HashMap, so their order in the multipart body is not
@@ -193,14 +193,14 @@ class DefaultNetworkDataSource private constructor(
         // Only the last path segment of the stored picture path is used, and it is resolved
         // against directory. For example "/x/y/a.jpg" with directory "/data" uploads "/data/a.jpg"
         // under the name "a.jpg".
-        assetHierarchy.activityPicture.picture?.let { picturePath ->
+        assetHierarchy.activityPicture.near?.let { picturePath ->
             val fileName = picturePath.split("/").last()
             val imageFile = File("$directory/${fileName}")
             requestMap["picture_name"] =
                 fileName.toRequestBody(plainTextMediaType)
             imagePart1 = createImagePart("picture_data", imageFile)
         }
-        assetHierarchy.activityPicture.pictureFar?.let { picturePath ->
+        assetHierarchy.activityPicture.far?.let { picturePath ->
             val fileName = picturePath.split("/").last()
             val imageFile = File("$directory/${fileName}")
             requestMap["picturefar_name"] =
@@ -243,9 +243,9 @@ class DefaultNetworkDataSource private constructor(
             updatedProps
         ).toRequestBody(plainTextMediaType)
         val response = service.editAssetHierarchy(
-            body1 = imagePart1,
-            body2 = imagePart2,
-            partMap = requestMap
+            nearImage = imagePart1,
+            farImage = imagePart2,
+            data = requestMap
         )
         return response.resultObj
     }
@@ -256,7 +256,7 @@ class DefaultNetworkDataSource private constructor(
         parentLocationId: Int?,
         includeChild: Boolean,
         takeOutTemporary: Boolean,
-        query: String?,
+        query: String,
         page: Int,
         start: Int,
         limit: Int
@@ -264,19 +264,19 @@ class DefaultNetworkDataSource private constructor(
         val response = service.listSiteLocations(
             siteId = siteId,
             ticketId = ticketId,
-            takeParent = includeChild,
-            takeOnlyAnchor = takeOutTemporary,
+            includeChild = includeChild,
+            takeOutTemporary = takeOutTemporary,
             parentLocationId = parentLocationId,
-            keyword = query,
+            query = query,
             page = page,
-            skip = start,
+            start = start,
             limit = limit
         )
-        return response.resultObj.result
+        return response.resultObj.data
     }
 
     override suspend fun getBrand(
-        keyword: String?,
+        keyword: String,
         assetPhysicalGroupId: String
     ): List<ListItemResponse> {
         val response = service.getBrand(keyword = keyword, assetPhysicalGroupId = assetPhysicalGroupId)
@@ -295,7 +295,7 @@ class DefaultNetworkDataSource private constructor(
         locationIdList: List<Int>,
         parentLocationId: Int?,
         includeChild: Boolean,
-        query: String?,
+        query: String,
         page: Int,
         start: Int,
         limit: Int
@@ -306,14 +306,14 @@ class DefaultNetworkDataSource private constructor(
         val response = service.searchSiteLocations(
             locationIdList = strLocationIdList,
             ticketId = ticketId,
-            takeOnlyAnchor = includeChild,
+            includeChild = includeChild,
             parentLocationId = parentLocationId,
-            keyword = query,
+            query = query,
             page = page,
-            skip = start,
+            start = start,
             limit = limit
         )
-        return response.resultObj.result
+        return response.resultObj.data
     }
 
     override suspend fun getLocationHierarchyStructure(
@@ -328,28 +328,28 @@ class DefaultNetworkDataSource private constructor(
         siteId: Int,
         locationId: Int?,
         parentAssetId: Int?,
-        scopedAssetIdList: List<Int>?,
-        query: String?,
+        scopedAssetIdList: List<Int>,
+        query: String,
         page: Int,
         start: Int,
         limit: Int,
-        filter: List<ItemGroup>?,
-        dralaRioGroupCode: String?
+        filter: List<ItemGroup>,
+        dralaRioGroupCode: String
     ): List<HierarchicalAssetResponse> {
         // A null scope is sent as the empty JSON array "[]", so parentIdList always carries a
         // list. A scope of 4 and 9 is sent as "[4,9]".
         val strParentIdList = scopedAssetIdList?.let { json.encodeToString(it) } ?: "[]"
-        val singleSelectFilter = filter?.toSingleSelectFilter()
+        val singleSelectFilter = filter.toSingleSelectFilter()
         val response = service.getAssetHierarchy(
             locationId = locationId,
             siteId = siteId,
-            parentId = parentAssetId,
-            parentIdList = strParentIdList,
-            keyword = query,
-            skip = start,
+            parentAssetId = parentAssetId,
+            assetIdList = strParentIdList,
+            query = query,
+            start = start,
             limit = limit,
-            singleSelectFilter = singleSelectFilter,
-            tabGroup = dralaRioGroupCode
+            filter = singleSelectFilter,
+            dralaRioGroup = dralaRioGroupCode
         )
         return response.resultObj.result
     }
@@ -357,17 +357,17 @@ class DefaultNetworkDataSource private constructor(
     override suspend fun getPropsByPart(
         assetId: Int,
         partId: Int,
-        source: String?
+        source: String
     ): List<AssetPropertiesResponse> {
         val response = service.getAssetPhysicalGroupForm(
             assetId = assetId,
-            assetSource = source,
+            source = source,
             partId = partId
         )
         return response.resultObj
     }
 
-    override suspend fun getSitePhotoByLocation(
+    override suspend fun getSiteOperatorPhotoList(
         locationId: Int
     ): List<SiteOperatorPhotoResponse> {
         val response = service.listSiteOperatorPhotos(locationId = locationId)
@@ -385,53 +385,53 @@ class DefaultNetworkDataSource private constructor(
         locationId: Int?,
         includeChildInfo: Boolean,
         parentAssetId: Int?,
-        scopedAssetIdList: List<Int>?,
-        tabGroup: String?,
-        query: String?,
+        scopedAssetIdList: List<Int>,
+        tabGroup: String,
+        query: String,
         page: Int,
         start: Int,
         limit: Int,
-        filter: List<ItemGroup>?,
-        dralaRioGroupCode: String?
+        filter: List<ItemGroup>,
+        dralaRioGroupCode: String
     ): List<HierarchicalAssetResponse> {
-        // The boolean is converted to a number through toInt before it is sent as takeParent.
+        // The boolean is converted to a number through toInt before it is sent as with_child_data.
         val takeParentInt = includeChildInfo.toInt()
         val strParentIdList = scopedAssetIdList?.let { json.encodeToString(it) } ?: "[]"
-        val singleSelectFilter = filter?.toSingleSelectFilter()
-        val response = service.listHierarchyAssets(
+        val singleSelectFilter = filter.toSingleSelectFilter()
+        val response = service.getAssetHierarchyList(
             ticketId = ticketId,
             siteId = siteId,
             locationId = locationId,
-            parentId = parentAssetId,
-            parentIdList = strParentIdList,
-            takeParent = takeParentInt,
-            source = tabGroup,
-            keyword = query,
+            parentAssetId = parentAssetId,
+            scopedAssetIdList = strParentIdList,
+            includeChildInfo = takeParentInt,
+            tabGroup = tabGroup,
+            query = query,
             page = page,
-            skip = start,
+            start = start,
             limit = limit,
-            singleSelectFilter = singleSelectFilter,
-            tabGroup = dralaRioGroupCode
+            filter = singleSelectFilter,
+            dralaRioGroup = dralaRioGroupCode
         )
         return response.resultObj.result
     }
 
     override suspend fun getAssetInstallationPosition(
-        keyword: String?
+        keyword: String
     ): List<AssetInstallationStatusResponse> {
-        val response = service.listAssetPositions(keyword = keyword)
+        val response = service.getAssetPositionList(keyword = keyword)
         return response.resultObj.data
     }
 
     override suspend fun getAssetFlagCategory(
         ticketId: Int,
         assetId: Int,
-        assetSource: String?
+        assetSource: String
     ): List<ListItemResponse> {
         val response = service.listAssetCheckCategories(
             ticketId = ticketId,
             assetId = assetId,
-            source = assetSource
+            assetSource = assetSource
         )
         // A null data list from the response is returned as an empty list.
         return response.resultObj.data.orEmpty()
@@ -467,7 +467,7 @@ class DefaultNetworkDataSource private constructor(
     override suspend fun getConfigLocation(
         locationType: String
     ): ConfigLocationResponse {
-        val response = service.getLocationTypeConfig(code = locationType)
+        val response = service.getLocationTypeConfig(locationType = locationType)
         return response.resultObj
     }
 
@@ -484,9 +484,9 @@ class DefaultNetworkDataSource private constructor(
         val response = service.getDetailLocationByCoordinates(
             locationId = locationId,
             siteId = siteId,
-            x = x,
-            y = y,
-            z = z
+            xValue = x,
+            yValue = y,
+            zValue = z
         )
         return response.resultObj
     }
@@ -494,12 +494,13 @@ class DefaultNetworkDataSource private constructor(
     override suspend fun getDralaRioGroup(
         ticketId: Int?
     ): List<DralaRioGroupResponse> {
-        val response = service.listDralaRioGroups(ticketId = ticketId)
-        return response.resultObj.data
+        val response = service.getDralaRioGroup(ticketId = ticketId)
+        // A null data list from the response is returned as an empty list.
+        return response.resultObj.data.orEmpty()
     }
 
-    override suspend fun submitTicket(ticketId: Int, note: String): UnitResult {
-        val response = service.updateTicketAmStatus(
+    override suspend fun submitTicket(ticketId: Int, note: String): WrapperResponseType2 {
+        val response = service.updateUpdateAmStatus(
             ticketId = ticketId,
             note = note,
         )
@@ -510,10 +511,10 @@ class DefaultNetworkDataSource private constructor(
         ticketId: Int,
         idLocation: Int?,
         idType: Int,
-        partLocationName: String?,
-        locationTypeCode: String?,
-        description: String?,
-        alias: String?,
+        partLocationName: String,
+        locationTypeCode: String,
+        description: String,
+        alias: String,
         xStart: Int?,
         yStart: Int?,
         zStart: Int?,
@@ -521,27 +522,25 @@ class DefaultNetworkDataSource private constructor(
         yEnd: Int?,
         zEnd: Int?,
         partLocationId: Int,
-        refTable: String?
-    ): UnitResult {
-        // The end coordinates are passed on as extents: xEnd as width, yEnd as length, and zEnd as
-        // height. The idType argument fills the partLocationId field, while the partLocationId
-        // argument fills standardType.
+        refTable: String
+    ): WrapperResponseType2 {
+        // idLocation is sent as the new location's parent.
         val response = service.addSiteLocation(
             ticketId = ticketId,
-            partLocationId = idType,
-            code = locationTypeCode,
-            name = partLocationName,
+            idParentLocation = idLocation,
+            idType = idType,
+            partLocationName = partLocationName,
+            locationTypeCode = locationTypeCode,
             description = description,
             alias = alias,
-            standardType = partLocationId,
-            unit = refTable,
-            location = idLocation,
-            x = xStart,
-            y = yStart,
-            z = zStart,
-            width = xEnd,
-            height = zEnd,
-            length = yEnd,
+            xStart = xStart,
+            yStart = yStart,
+            zStart = zStart,
+            xEnd = xEnd,
+            yEnd = yEnd,
+            zEnd = zEnd,
+            partLocationId = partLocationId,
+            refTable = refTable,
         )
         return response.resultObj
     }
@@ -549,14 +548,14 @@ class DefaultNetworkDataSource private constructor(
     override suspend fun addAssetById(
         id: Int,
         ticketId: Int,
-        source: String?
+        source: String
     ): List<CreateAssetResponse> {
-        // Assets added this way are always sent with active set to true.
+        // Assets added this way are always sent with is_assethierarchy set to true.
         val response = service.addAssetById(
             id = id,
             source = source,
-            ticket = ticketId,
-            active = true
+            ticketId = ticketId,
+            assetHierarchy = true
         )
         return response.resultObj.data
     }
@@ -565,17 +564,17 @@ class DefaultNetworkDataSource private constructor(
         fileName: String,
         lowResolution: Boolean
     ): ResponseBody? {
-        return service.getImage(path = fileName, small = lowResolution).body()
+        return service.getImage(fileName = fileName, isResize = lowResolution).body()
     }
 
     override suspend fun getPart(
         ticketId: Int?,
-        keyword: String?,
-        assetPhysicalGroupId: String?,
-        brandId: String?
+        keyword: String,
+        assetPhysicalGroupId: String,
+        brandId: String
     ): List<PartResponse> {
         val response = service.searchParts(
-            ticket = ticketId,
+            ticketId = ticketId,
             assetPhysicalGroupId = assetPhysicalGroupId,
             brandId = brandId,
             keyword = keyword,
@@ -584,32 +583,32 @@ class DefaultNetworkDataSource private constructor(
     }
 
     override suspend fun getAssetStatus(
-        keyword: String?
+        keyword: String
     ): List<AssetStatusResponse> {
         val response = service.getAssetStatus(keyword = keyword)
         return response.resultObj.data
     }
 
-    override suspend fun getPartLocation(partLookup: String?, query: String?): List<PartLocationResponse> {
-        val response = service.getPartLocation(partId = partLookup, siteId = query)
+    override suspend fun getPartLocation(partLookup: String, query: String): List<PartLocationResponse> {
+        val response = service.getPartLocation(lookup = partLookup, query = query)
         return response.resultObj
     }
 
     override suspend fun markAssetAsDone(
         ticketId: Int,
         assetId: Int,
-        assetSource: String?,
-        dralaRioGroup: String?,
-        forceChild: String?,
+        assetSource: String,
+        dralaRioGroup: String,
+        forceChild: String,
         value: Int
-    ): UnitResult {
+    ): WrapperResponseType2 {
         val response = service.checkAssetHierarchy(
             ticketId = ticketId,
             assetId = assetId,
             tabGroup = dralaRioGroup,
             source = assetSource,
-            countDown = forceChild,
-            count = value
+            forceChild = forceChild,
+            value = value
         )
         return response.resultObj
     }
@@ -618,10 +617,10 @@ class DefaultNetworkDataSource private constructor(
         ticketId: Int,
         idLocation: Int,
         idType: Int,
-        partLocationName: String?,
-        locationTypeCode: String?,
-        description: String?,
-        alias: String?,
+        partLocationName: String,
+        locationTypeCode: String,
+        description: String,
+        alias: String,
         xStart: Int?,
         yStart: Int?,
         zStart: Int?,
@@ -629,27 +628,27 @@ class DefaultNetworkDataSource private constructor(
         yEnd: Int?,
         zEnd: Int?,
         partLocationId: Int,
-        refTable: String?,
-        note: String?,
-    ): UnitResult {
-        // The same field mapping applies as in addLocation, except that the location id goes in id
+        refTable: String,
+        note: String,
+    ): WrapperResponseType2 {
+        // The same fields as addLocation, except that idLocation is the edited location itself
         // and a note is also sent.
         val response = service.editSiteLocation(
             ticketId = ticketId,
-            partLocationId = idType,
-            id = idLocation,
-            code = locationTypeCode,
-            name = partLocationName,
+            idCurrentLocation = idLocation,
+            idType = idType,
+            partLocationName = partLocationName,
+            locationTypeCode = locationTypeCode,
             description = description,
             alias = alias,
-            standardType = partLocationId,
-            unit = refTable,
-            x = xStart,
-            y = yStart,
-            z = zStart,
-            width = xEnd,
-            height = zEnd,
-            length = yEnd,
+            xStart = xStart,
+            yStart = yStart,
+            zStart = zStart,
+            xEnd = xEnd,
+            yEnd = yEnd,
+            zEnd = zEnd,
+            partLocationId = partLocationId,
+            refTable = refTable,
             note = note,
         )
         return response.resultObj
@@ -663,11 +662,11 @@ class DefaultNetworkDataSource private constructor(
         restrictSiteOperator: Boolean
     ): List<HierarchicalAssetSearchResponse> {
         val response = service.searchAssetHierarchy(
-            siteOperatorId = ticketId,
-            ticketId = siteId,
+            ticketId = ticketId,
+            siteId = siteId,
             type = type.name,
-            keyword = value,
-            searchRelatedLocation = restrictSiteOperator
+            value = value,
+            restrictSiteOperator = restrictSiteOperator
         )
         return response.resultObj
     }
@@ -675,20 +674,20 @@ class DefaultNetworkDataSource private constructor(
     override suspend fun getAssetHierarchyLocationSummary(
         siteId: Int,
         ticketId: Int,
-        locationIdList: List<Int>
+        locationIdList: List<Int>?
     ): Map<String, HierarchicalAssetLocationSummaryResponse> {
         // List.toString() produces "[1, 2, 3]" with spaces after the commas, unlike the compact
         // "[1,2,3]" that json.encodeToString produces elsewhere in this class.
         val response = service.getLocationSummary(
             ticketId = ticketId,
             siteId = siteId,
-            locationList = locationIdList.toString()
+            locationIdList = locationIdList.toString()
         )
         return response.resultObj.data
     }
 
     override suspend fun getSiteList(
-        keyword: String?,
+        keyword: String,
         start: Int,
         limit: Int,
         siteTypeIdList: List<Int>?
@@ -702,16 +701,16 @@ class DefaultNetworkDataSource private constructor(
             jsonArray
         }
         val response = service.listSiteOperators(
-            keyword = keyword,
-            skip = start,
+            query = keyword,
+            start = start,
             limit = limit,
             siteTypeId = jsonSiteTypeId
         )
-        return response.resultObj.result
+        return response.resultObj.data
     }
 
     override suspend fun getAssetPhysicalGroup(
-        keyword: String?,
+        keyword: String,
         ticketId: Int?
     ): List<AssetPhysicalGroupResponse> {
         val response = service.searchAssetPhysicalGroups(ticketId = ticketId, keyword = keyword)
@@ -722,10 +721,10 @@ class DefaultNetworkDataSource private constructor(
      * execute() blocks the calling thread for the whole exchange even though this function
      * suspends.
      */
-    override suspend fun fetchStream(url: String, queryParams: Map<String, String?>?): RawResponseData {
+    override suspend fun fetchStream(url: String, queryParams: Map<String, String>): RawResponseData {
         val httpUrl = url.toHttpUrl().newBuilder().apply {
             if (!queryParams.isNullOrEmpty()) queryParams.forEach { (key, value) ->
-                b(key, value)
+                addQueryParameter(key, value)
             }
         }.build()
 
@@ -741,7 +740,7 @@ class DefaultNetworkDataSource private constructor(
         val stream = responseBody.byteStream()
         // The content type is rebuilt from its two parts, so any parameters such as a charset are
         // dropped.
-        val contentType = responseBody.contentType()?.let { "${it.h()}/${it.g()}" }
+        val contentType = responseBody.contentType()?.let { "${it.type}/${it.subtype}" }
 
         return RawResponseData(stream, contentType)
     }
@@ -751,9 +750,9 @@ class DefaultNetworkDataSource private constructor(
         assetDataList: List<MoveAssetParameter>,
         destinationLocationId: Int?,
         destinationParentAssetId: Int?,
-        destinationParentAssetSource: String?,
+        destinationParentAssetSource: String,
         moveWithChildren: Boolean?,
-        note: String?
+        note: String
     ): WrapperResponseType1<List<MoveAssetResponse>> {
         // All entries are serialized into one JSON array string, so the whole batch travels in a
         // single field.
@@ -761,10 +760,10 @@ class DefaultNetworkDataSource private constructor(
         val response = service.moveAssetHierarchy(
             ticketId = ticketId,
             assetDataList = strAssetDataList,
-            locationId = destinationLocationId,
-            parentId = destinationParentAssetId,
-            parentRef = destinationParentAssetSource,
-            takeOnlyAnchor = moveWithChildren,
+            destinationLocationId = destinationLocationId,
+            destinationParentAssetId = destinationParentAssetId,
+            destinationParentAssetSource = destinationParentAssetSource,
+            moveWithChildren = moveWithChildren,
             note = note
         )
         return response.resultObj
@@ -772,8 +771,8 @@ class DefaultNetworkDataSource private constructor(
 
     override suspend fun getNeIdList(siteId: Int, neCatalogId: Int): List<AssetNeResponse> {
         val response = service.getValidNeId(
-            locationId = siteId,
-            partId = neCatalogId,
+            siteId = siteId,
+            neCatalogId = neCatalogId,
         )
         // A null data list from the response is returned as an empty list.
         return response.resultObj.data.orEmpty()
@@ -784,11 +783,12 @@ class DefaultNetworkDataSource private constructor(
         return response.resultObj.data
     }
 
-    override suspend fun getNeCatalogGroup(keyword: String?): List<NECatalogGroupResponse> {
+    override suspend fun getNeCatalogGroup(keyword: String): List<NECatalogGroupResponse> {
         val response = service.getNeCatalog(
             keyword = keyword
         )
-        return response.resultObj.data
+        // A null data list from the response is returned as an empty list.
+        return response.resultObj.data.orEmpty()
     }
 
     override suspend fun buildLocationStructureUrl(
@@ -825,7 +825,7 @@ class DefaultNetworkDataSource private constructor(
         directory: String,
         locationId: Int,
         parentAssetId: Int?,
-        parentAssetSource: String?,
+        parentAssetSource: String,
         amount: Int
     ): List<CreateAssetResponse> {
         var imagePart1: MultipartBody.Part? = null
@@ -877,14 +877,14 @@ class DefaultNetworkDataSource private constructor(
         assetHierarchy.serialNumber?.let {
             requestMap["serial_number"] = it.toRequestBody(plainTextMediaType)
         }
-        assetHierarchy.activityPicture.picture?.let { picturePath ->
+        assetHierarchy.activityPicture.near?.let { picturePath ->
             val fileName = picturePath.split("/").last()
             val imageFile = File("$directory/$fileName")
             requestMap["picture_name"] =
                 fileName.toRequestBody(plainTextMediaType)
             imagePart1 = createImagePart("picture_data", imageFile)
         }
-        assetHierarchy.activityPicture.pictureFar?.let { picturePath ->
+        assetHierarchy.activityPicture.far?.let { picturePath ->
             val fileName = picturePath.split("/").last()
             val imageFile = File("$directory/$fileName")
             requestMap["picturefar_name"] =
@@ -921,17 +921,17 @@ class DefaultNetworkDataSource private constructor(
         for ((key, value) in requestMap.entries) {
             postData += "$key${"="}${requestBodyToString(value)}${"&"}"
         }
-        DebugLog.log(postData, "DEBUG_ADAPTER")
-        DebugLog.log(postData, "DEBUG_ADAPTER")
+        log("DEBUG_ADAPTER", postData)
+        log("DEBUG_ADAPTER", postData)
         val response = service.addAssetHierarchy(
-            body1 = imagePart1,
-            body2 = imagePart2,
-            partMap = requestMap
+            nearImage = imagePart1,
+            farImage = imagePart2,
+            data = requestMap
         )
-        return response.resultObj.data
+        return response.resultObj.data.orEmpty()
     }
 
-    companion object : CachedFunction<Resources,
+    companion object : CachedFunction5<Resources,
             Call.Factory,
             OkHttpClient,
             Json,

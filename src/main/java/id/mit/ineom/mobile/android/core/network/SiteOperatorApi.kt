@@ -111,8 +111,8 @@ internal interface SiteOperatorApi {
     @Multipart
     @POST("add_new_asset_hierarchy.json")
     suspend fun addAssetHierarchy(
-        @Part nearImage: MultipartBody.Part,
-        @Part farImage: MultipartBody.Part,
+        @Part nearImage: MultipartBody.Part?,
+        @Part farImage: MultipartBody.Part?,
         @PartMap data: Map<String, @JvmSuppressWildcards RequestBody>,
     ): NetworkResponse2<WrapperResponseType1<List<CreateAssetResponse>? >>
 
@@ -122,8 +122,8 @@ internal interface SiteOperatorApi {
     @Multipart
     @POST("edit_asset_hierarchy.json")
     suspend fun editAssetHierarchy(
-        @Part nearImage: MultipartBody.Part,
-        @Part farImage: MultipartBody.Part,
+        @Part nearImage: MultipartBody.Part?,
+        @Part farImage: MultipartBody.Part?,
         @PartMap data: Map<String, @JvmSuppressWildcards RequestBody>,
     ): NetworkResponse2<WrapperResponseType2>
 
@@ -166,7 +166,7 @@ internal interface SiteOperatorApi {
     @FormUrlEncoded
     @POST("get_siteoperatorphotos_refs.json")
     suspend fun listSiteOperatorPhotoRefs(
-        @Field("siteoperatorphotos_id") locationId : Int
+        @Field("siteoperatorphotos_id") siteOperatorPhotoId : Int
     ): NetworkResponse2<WrapperResponseType1<List<SiteOperatorPhotoRefResponse>>>
 
     /**
@@ -179,7 +179,7 @@ internal interface SiteOperatorApi {
         @Field("query") query : String,
         @Field("start") start : Int,
         @Field("limit") limit : Int,
-        @Field("sitetype_id") siteTypeId : JSONArray
+        @Field("sitetype_id") siteTypeId : JSONArray?
     ): NetworkResponse2<PagingListResponse<SiteResponse>>
 
     /**
@@ -368,9 +368,9 @@ internal interface SiteOperatorApi {
     suspend fun getDetailLocationByCoordinates(
         @Field("location_id") locationId : Int,
         @Field("siteoperator_id") siteId : Int?,
-        @Field("x_value") xValue : String,
-        @Field("y_value") yValue : String,
-        @Field("z_value") zValue : String
+        @Field("x_value") xValue : String?,
+        @Field("y_value") yValue : String?,
+        @Field("z_value") zValue : String?
     ): NetworkResponse2<WrapperResponseType1<List<LiteLocationResponse>>>
 
     /**
