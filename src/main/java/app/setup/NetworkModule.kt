@@ -21,7 +21,7 @@ import okhttp3.Call
 import okhttp3.OkHttpClient
 import serializers.BooleanAsIntSerializer
 import serializers.LocalDateTimeSerializer
-import serializers.MapValueSerializer
+import serializers.MapSerializer
 import kotlinx.datetime.LocalDateTime as h_2
 import java.util.concurrent.TimeUnit
 
@@ -42,7 +42,7 @@ object NetworkModule : ContextHolder() {
      * should keep and reuse the result.
      */
     fun getClient(): AssetNetworkDataSource {
-        return DefaultNetworkDataSource.creator.invoke(
+        return DefaultNetworkDataSource.invoke(
             context.resources,
             createAuthenticatedClient(),
             createClient(),
@@ -52,7 +52,7 @@ object NetworkModule : ContextHolder() {
     }
 
     fun getJsonFormat(): Json = Json {
-        c(true)
+        ignoreUnknownKeys = true
 
         // These are contextual, so they apply only to properties marked @Contextual; other
         // Booleans and Maps use the default serializers.
@@ -60,7 +60,7 @@ object NetworkModule : ContextHolder() {
             contextual(Boolean::class, BooleanAsIntSerializer)
             contextual(h_2::class, LocalDateTimeSerializer)
             // The map's value serializer is the second type argument
-            contextual(Map::class) { args -> MapValueSerializer(args[1]) }
+            contextual(Map::class) { args -> MapSerializer(args[1]) }
         }
     }
 
@@ -69,7 +69,7 @@ object NetworkModule : ContextHolder() {
     fun buildParametersProvider(
         legacyParametersProvider: AppConfig = getLegacyParamsProvider()
     ): RequestParametersProvider {
-        return CachedParametersProvider.FACTORY.invoke(context, legacyParametersProvider)
+        return CachedParametersProvider.invoke(context, legacyParametersProvider)
     }
 
     fun createClient(
@@ -77,12 +77,12 @@ object NetworkModule : ContextHolder() {
     ): OkHttpClient {
         // Each of the three calls below gets 60L * 5 * 1000 = 300,000 ms, which is five minutes.
         val builder = OkHttpClient.Builder()
-            .a(HeaderInterceptor(parametersProvider))
-            .a(PostParamsInterceptor(parametersProvider))
-            .a(GzipResponseInterceptor)
-            .J(60L * 5 * 1000, TimeUnit.MILLISECONDS)
-            .c(60L * 5 * 1000, TimeUnit.MILLISECONDS)
-            .U(60L * 5 * 1000, TimeUnit.MILLISECONDS)
+            .addInterceptor(HeaderInterceptor(parametersProvider))
+            .addInterceptor(PostParamsInterceptor(parametersProvider))
+            .addInterceptor(GzipResponseInterceptor)
+            .readTimeout(60L * 5 * 1000, TimeUnit.MILLISECONDS)
+            .connectTimeout(60L * 5 * 1000, TimeUnit.MILLISECONDS)
+            .writeTimeout(60L * 5 * 1000, TimeUnit.MILLISECONDS)
         val client by ClientDelegate(builder)
         return client
     }
@@ -93,13 +93,13 @@ object NetworkModule : ContextHolder() {
         // Same chain and timeouts as createClient, plus BaseUrlInterceptor added ahead of the
         // others; keep the two in step.
         val builder = OkHttpClient.Builder()
-            .a(BaseUrlInterceptor(parametersProvider))
-            .a(HeaderInterceptor(parametersProvider))
-            .a(PostParamsInterceptor(parametersProvider))
-            .a(GzipResponseInterceptor)
-            .J(60L * 5 * 1000, TimeUnit.MILLISECONDS)
-            .c(60L * 5 * 1000, TimeUnit.MILLISECONDS)
-            .U(60L * 5 * 1000, TimeUnit.MILLISECONDS)
+            .addInterceptor(BaseUrlInterceptor(parametersProvider))
+            .addInterceptor(HeaderInterceptor(parametersProvider))
+            .addInterceptor(PostParamsInterceptor(parametersProvider))
+            .addInterceptor(GzipResponseInterceptor)
+            .readTimeout(60L * 5 * 1000, TimeUnit.MILLISECONDS)
+            .connectTimeout(60L * 5 * 1000, TimeUnit.MILLISECONDS)
+            .writeTimeout(60L * 5 * 1000, TimeUnit.MILLISECONDS)
         val client by ClientDelegate(builder)
         return client
     }
