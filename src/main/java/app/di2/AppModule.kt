@@ -24,7 +24,7 @@ import app.prefs2.SettingsStore
 import app.resources2.AppInitializer
 import app.setup.NetworkModule
 import asset.storage.AssetDirectoryManager
-import storage.LocalDataSource
+import asset.storage.AssetFileStore
 
 @SuppressLint("StaticFieldLeak")
 object AppModule : ContextHolder() {
@@ -33,7 +33,7 @@ object AppModule : ContextHolder() {
      * Builds a new AssetDirectoryManager on every call, so two repositories never share one local
      * source.
      */
-    private fun createLocalSource(): LocalDataSource = AssetDirectoryManager(AppExecutors.mainThread())
+    private fun createLocalSource(): AssetFileStore = AssetDirectoryManager(AppExecutors.mainThread())
 
     /**
      * Order matters: the context holder is set first, then settings, then the network module.
