@@ -336,7 +336,7 @@ class DefaultNetworkDataSource private constructor(
         filter: List<ItemGroup>,
         dralaRioGroupCode: String
     ): List<HierarchicalAssetResponse> {
-        // A null scope is sent as the empty JSON array "[]", so parentIdList always carries a
+        // A null scope is sent as the empty JSON array "[]", so asset_id always carries a
         // list. A scope of 4 and 9 is sent as "[4,9]".
         val strParentIdList = scopedAssetIdList?.let { json.encodeToString(it) } ?: "[]"
         val singleSelectFilter = filter.toSingleSelectFilter()
