@@ -52,10 +52,10 @@ interface AssetNetworkDataSource {
         ticketId: Int,
         idLocation: Int,
         idType: Int,
-        partLocationName: String,
-        locationTypeCode: String,
-        description: String,
-        alias: String,
+        partLocationName: String?,
+        locationTypeCode: String?,
+        description: String?,
+        alias: String?,
         xStart: Int?,
         yStart: Int?,
         zStart: Int?,
@@ -63,8 +63,8 @@ interface AssetNetworkDataSource {
         yEnd: Int?,
         zEnd: Int?,
         partLocationId: Int,
-        refTable: String,
-        note: String,
+        refTable: String?,
+        note: String?,
     ): WrapperResponseType2
 
     /**
@@ -75,13 +75,13 @@ interface AssetNetworkDataSource {
         siteId: Int,
         locationId: Int?,
         parentAssetId: Int?,
-        scopedAssetIdList: List<Int>,
-        query: String,
+        scopedAssetIdList: List<Int>?,
+        query: String?,
         page: Int,
         start: Int = calculateOffset(page),
         limit: Int = 25,
-        filter: List<ItemGroup>,
-        dralaRioGroupCode: String,
+        filter: List<ItemGroup>?,
+        dralaRioGroupCode: String?,
     ): List<HierarchicalAssetResponse>
 
     /**
@@ -94,7 +94,7 @@ interface AssetNetworkDataSource {
         parentLocationId: Int?,
         includeChild: Boolean,
         takeOutTemporary: Boolean,
-        query: String,
+        query: String?,
         page: Int,
         start: Int = calculateOffset(page),
         limit: Int = 25,
@@ -108,7 +108,7 @@ interface AssetNetworkDataSource {
         locationIdList: List<Int>,
         parentLocationId: Int?,
         includeChild: Boolean,
-        query: String,
+        query: String?,
         page: Int,
         start: Int = calculateOffset(page),
         limit: Int = 25,
@@ -122,17 +122,17 @@ interface AssetNetworkDataSource {
     suspend fun getPropsByPart(
         assetId: Int,
         partId: Int,
-        source: String,
+        source: String?,
     ): List<AssetPropertiesResponse>
 
     suspend fun getVendor(): List<VendorListResponse>
 
     suspend fun getBrand(
-        keyword: String,
+        keyword: String?,
         assetPhysicalGroupId: String,
     ): List<ListItemResponse>
 
-    suspend fun getPartLocation(partLookup: String, query: String): List<PartLocationResponse>
+    suspend fun getPartLocation(partLookup: String?, query: String?): List<PartLocationResponse>
 
     suspend fun getLocationHierarchyStructure(
         siteId: Int,
@@ -173,10 +173,10 @@ interface AssetNetworkDataSource {
         ticketId: Int,
         idLocation: Int?,
         idType: Int,
-        partLocationName: String,
-        locationTypeCode: String,
-        description: String,
-        alias: String,
+        partLocationName: String?,
+        locationTypeCode: String?,
+        description: String?,
+        alias: String?,
         xStart: Int?,
         yStart: Int?,
         zStart: Int?,
@@ -184,7 +184,7 @@ interface AssetNetworkDataSource {
         yEnd: Int?,
         zEnd: Int?,
         partLocationId: Int,
-        refTable: String,
+        refTable: String?,
     ): WrapperResponseType2
 
     suspend fun editAssetHierarchy(
@@ -205,14 +205,14 @@ interface AssetNetworkDataSource {
         locationId: Int?,
         includeChildInfo: Boolean,
         parentAssetId: Int?,
-        scopedAssetIdList: List<Int>,
-        tabGroup: String,
-        query: String,
+        scopedAssetIdList: List<Int>?,
+        tabGroup: String?,
+        query: String?,
         page: Int,
         start: Int = calculateOffset(page),
         limit: Int = 25,
-        filter: List<ItemGroup>,
-        dralaRioGroupCode: String,
+        filter: List<ItemGroup>?,
+        dralaRioGroupCode: String?,
     ): List<HierarchicalAssetResponse>
 
     suspend fun getNeIdList(
@@ -221,16 +221,16 @@ interface AssetNetworkDataSource {
     ): List<AssetNeResponse>
 
     suspend fun getAssetInstallationPosition(
-        keyword: String,
+        keyword: String?,
     ): List<AssetInstallationStatusResponse>
 
-    suspend fun getNeCatalogGroup(keyword: String): List<NECatalogGroupResponse>
+    suspend fun getNeCatalogGroup(keyword: String?): List<NECatalogGroupResponse>
 
     /**
      * Takes a raw start and limit with no page-based default, so the caller computes the offset.
      */
     suspend fun getSiteList(
-        keyword: String,
+        keyword: String?,
         start: Int,
         limit: Int,
         siteTypeIdList: List<Int>?,
@@ -246,12 +246,12 @@ interface AssetNetworkDataSource {
         directory: String,
         locationId: Int,
         parentAssetId: Int?,
-        parentAssetSource: String,
+        parentAssetSource: String?,
         amount: Int,
     ): List<CreateAssetResponse>
 
     suspend fun getAssetPhysicalGroup(
-        keyword: String,
+        keyword: String?,
         ticketId: Int?,
     ): List<AssetPhysicalGroupResponse>
 
@@ -263,18 +263,18 @@ interface AssetNetworkDataSource {
         assetDataList: List<MoveAssetParameter>,
         destinationLocationId: Int?,
         destinationParentAssetId: Int?,
-        destinationParentAssetSource: String,
+        destinationParentAssetSource: String?,
         moveWithChildren: Boolean?,
-        note: String,
+        note: String?,
     ): WrapperResponseType1<List<MoveAssetResponse>>
 
     suspend fun addAssetById(
         id: Int,
         ticketId: Int,
-        source: String,
+        source: String?,
     ): List<CreateAssetResponse>
 
-    suspend fun getAssetStatus(keyword: String): List<AssetStatusResponse>
+    suspend fun getAssetStatus(keyword: String?): List<AssetStatusResponse>
 
     suspend fun getSitePhotoMarker(
         photoId: Int,
@@ -290,9 +290,9 @@ interface AssetNetworkDataSource {
 
     suspend fun getPart(
         ticketId: Int?,
-        keyword: String,
-        assetPhysicalGroupId: String,
-        brandId: String,
+        keyword: String?,
+        assetPhysicalGroupId: String?,
+        brandId: String?,
     ): List<PartResponse>
 
     /**
@@ -319,7 +319,7 @@ interface AssetNetworkDataSource {
     suspend fun getAssetFlagCategory(
         ticketId: Int,
         assetId: Int,
-        assetSource: String,
+        assetSource: String?,
     ): List<ListItemResponse>
 
     suspend fun getDralaRioGroup(
@@ -329,9 +329,9 @@ interface AssetNetworkDataSource {
     suspend fun markAssetAsDone(
         ticketId: Int,
         assetId: Int,
-        assetSource: String,
-        dralaRioGroup: String,
-        forceChild: String,
+        assetSource: String?,
+        dralaRioGroup: String?,
+        forceChild: String?,
         value: Int,
     ): WrapperResponseType2
 
@@ -340,6 +340,6 @@ interface AssetNetworkDataSource {
     /**
      * Takes a full url plus query params instead of a fixed endpoint.
      */
-    suspend fun fetchStream(url: String, queryParams: Map<String, String>): RawResponseData
+    suspend fun fetchStream(url: String, queryParams: Map<String, String?>?): RawResponseData
 
 }

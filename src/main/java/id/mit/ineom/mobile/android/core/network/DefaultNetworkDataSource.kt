@@ -256,7 +256,7 @@ class DefaultNetworkDataSource private constructor(
         parentLocationId: Int?,
         includeChild: Boolean,
         takeOutTemporary: Boolean,
-        query: String,
+        query: String?,
         page: Int,
         start: Int,
         limit: Int
@@ -276,7 +276,7 @@ class DefaultNetworkDataSource private constructor(
     }
 
     override suspend fun getBrand(
-        keyword: String,
+        keyword: String?,
         assetPhysicalGroupId: String
     ): List<ListItemResponse> {
         val response = service.getBrand(keyword = keyword, assetPhysicalGroupId = assetPhysicalGroupId)
@@ -295,7 +295,7 @@ class DefaultNetworkDataSource private constructor(
         locationIdList: List<Int>,
         parentLocationId: Int?,
         includeChild: Boolean,
-        query: String,
+        query: String?,
         page: Int,
         start: Int,
         limit: Int
@@ -328,18 +328,18 @@ class DefaultNetworkDataSource private constructor(
         siteId: Int,
         locationId: Int?,
         parentAssetId: Int?,
-        scopedAssetIdList: List<Int>,
-        query: String,
+        scopedAssetIdList: List<Int>?,
+        query: String?,
         page: Int,
         start: Int,
         limit: Int,
-        filter: List<ItemGroup>,
-        dralaRioGroupCode: String
+        filter: List<ItemGroup>?,
+        dralaRioGroupCode: String?
     ): List<HierarchicalAssetResponse> {
         // A null scope is sent as the empty JSON array "[]", so asset_id always carries a
         // list. A scope of 4 and 9 is sent as "[4,9]".
         val strParentIdList = scopedAssetIdList?.let { json.encodeToString(it) } ?: "[]"
-        val singleSelectFilter = filter.toSingleSelectFilter()
+        val singleSelectFilter = filter?.toSingleSelectFilter()
         val response = service.getAssetHierarchy(
             locationId = locationId,
             siteId = siteId,
@@ -357,7 +357,7 @@ class DefaultNetworkDataSource private constructor(
     override suspend fun getPropsByPart(
         assetId: Int,
         partId: Int,
-        source: String
+        source: String?
     ): List<AssetPropertiesResponse> {
         val response = service.getAssetPhysicalGroupForm(
             assetId = assetId,
@@ -385,19 +385,19 @@ class DefaultNetworkDataSource private constructor(
         locationId: Int?,
         includeChildInfo: Boolean,
         parentAssetId: Int?,
-        scopedAssetIdList: List<Int>,
-        tabGroup: String,
-        query: String,
+        scopedAssetIdList: List<Int>?,
+        tabGroup: String?,
+        query: String?,
         page: Int,
         start: Int,
         limit: Int,
-        filter: List<ItemGroup>,
-        dralaRioGroupCode: String
+        filter: List<ItemGroup>?,
+        dralaRioGroupCode: String?
     ): List<HierarchicalAssetResponse> {
         // The boolean is converted to a number through toInt before it is sent as with_child_data.
         val takeParentInt = includeChildInfo.toInt()
         val strParentIdList = scopedAssetIdList?.let { json.encodeToString(it) } ?: "[]"
-        val singleSelectFilter = filter.toSingleSelectFilter()
+        val singleSelectFilter = filter?.toSingleSelectFilter()
         val response = service.getAssetHierarchyList(
             ticketId = ticketId,
             siteId = siteId,
@@ -417,7 +417,7 @@ class DefaultNetworkDataSource private constructor(
     }
 
     override suspend fun getAssetInstallationPosition(
-        keyword: String
+        keyword: String?
     ): List<AssetInstallationStatusResponse> {
         val response = service.getAssetPositionList(keyword = keyword)
         return response.resultObj.data
@@ -426,7 +426,7 @@ class DefaultNetworkDataSource private constructor(
     override suspend fun getAssetFlagCategory(
         ticketId: Int,
         assetId: Int,
-        assetSource: String
+        assetSource: String?
     ): List<ListItemResponse> {
         val response = service.listAssetCheckCategories(
             ticketId = ticketId,
@@ -511,10 +511,10 @@ class DefaultNetworkDataSource private constructor(
         ticketId: Int,
         idLocation: Int?,
         idType: Int,
-        partLocationName: String,
-        locationTypeCode: String,
-        description: String,
-        alias: String,
+        partLocationName: String?,
+        locationTypeCode: String?,
+        description: String?,
+        alias: String?,
         xStart: Int?,
         yStart: Int?,
         zStart: Int?,
@@ -522,7 +522,7 @@ class DefaultNetworkDataSource private constructor(
         yEnd: Int?,
         zEnd: Int?,
         partLocationId: Int,
-        refTable: String
+        refTable: String?
     ): WrapperResponseType2 {
         // idLocation is sent as the new location's parent.
         val response = service.addSiteLocation(
@@ -548,7 +548,7 @@ class DefaultNetworkDataSource private constructor(
     override suspend fun addAssetById(
         id: Int,
         ticketId: Int,
-        source: String
+        source: String?
     ): List<CreateAssetResponse> {
         // Assets added this way are always sent with is_assethierarchy set to true.
         val response = service.addAssetById(
@@ -569,9 +569,9 @@ class DefaultNetworkDataSource private constructor(
 
     override suspend fun getPart(
         ticketId: Int?,
-        keyword: String,
-        assetPhysicalGroupId: String,
-        brandId: String
+        keyword: String?,
+        assetPhysicalGroupId: String?,
+        brandId: String?
     ): List<PartResponse> {
         val response = service.searchParts(
             ticketId = ticketId,
@@ -583,13 +583,13 @@ class DefaultNetworkDataSource private constructor(
     }
 
     override suspend fun getAssetStatus(
-        keyword: String
+        keyword: String?
     ): List<AssetStatusResponse> {
         val response = service.getAssetStatus(keyword = keyword)
         return response.resultObj.data
     }
 
-    override suspend fun getPartLocation(partLookup: String, query: String): List<PartLocationResponse> {
+    override suspend fun getPartLocation(partLookup: String?, query: String?): List<PartLocationResponse> {
         val response = service.getPartLocation(lookup = partLookup, query = query)
         return response.resultObj
     }
@@ -597,9 +597,9 @@ class DefaultNetworkDataSource private constructor(
     override suspend fun markAssetAsDone(
         ticketId: Int,
         assetId: Int,
-        assetSource: String,
-        dralaRioGroup: String,
-        forceChild: String,
+        assetSource: String?,
+        dralaRioGroup: String?,
+        forceChild: String?,
         value: Int
     ): WrapperResponseType2 {
         val response = service.checkAssetHierarchy(
@@ -617,10 +617,10 @@ class DefaultNetworkDataSource private constructor(
         ticketId: Int,
         idLocation: Int,
         idType: Int,
-        partLocationName: String,
-        locationTypeCode: String,
-        description: String,
-        alias: String,
+        partLocationName: String?,
+        locationTypeCode: String?,
+        description: String?,
+        alias: String?,
         xStart: Int?,
         yStart: Int?,
         zStart: Int?,
@@ -628,8 +628,8 @@ class DefaultNetworkDataSource private constructor(
         yEnd: Int?,
         zEnd: Int?,
         partLocationId: Int,
-        refTable: String,
-        note: String,
+        refTable: String?,
+        note: String?,
     ): WrapperResponseType2 {
         // The same fields as addLocation, except that idLocation is the edited location itself
         // and a note is also sent.
@@ -687,7 +687,7 @@ class DefaultNetworkDataSource private constructor(
     }
 
     override suspend fun getSiteList(
-        keyword: String,
+        keyword: String?,
         start: Int,
         limit: Int,
         siteTypeIdList: List<Int>?
@@ -710,7 +710,7 @@ class DefaultNetworkDataSource private constructor(
     }
 
     override suspend fun getAssetPhysicalGroup(
-        keyword: String,
+        keyword: String?,
         ticketId: Int?
     ): List<AssetPhysicalGroupResponse> {
         val response = service.searchAssetPhysicalGroups(ticketId = ticketId, keyword = keyword)
@@ -721,7 +721,7 @@ class DefaultNetworkDataSource private constructor(
      * execute() blocks the calling thread for the whole exchange even though this function
      * suspends.
      */
-    override suspend fun fetchStream(url: String, queryParams: Map<String, String>): RawResponseData {
+    override suspend fun fetchStream(url: String, queryParams: Map<String, String?>?): RawResponseData {
         val httpUrl = url.toHttpUrl().newBuilder().apply {
             if (!queryParams.isNullOrEmpty()) queryParams.forEach { (key, value) ->
                 addQueryParameter(key, value)
@@ -750,9 +750,9 @@ class DefaultNetworkDataSource private constructor(
         assetDataList: List<MoveAssetParameter>,
         destinationLocationId: Int?,
         destinationParentAssetId: Int?,
-        destinationParentAssetSource: String,
+        destinationParentAssetSource: String?,
         moveWithChildren: Boolean?,
-        note: String
+        note: String?
     ): WrapperResponseType1<List<MoveAssetResponse>> {
         // All entries are serialized into one JSON array string, so the whole batch travels in a
         // single field.
@@ -783,7 +783,7 @@ class DefaultNetworkDataSource private constructor(
         return response.resultObj.data
     }
 
-    override suspend fun getNeCatalogGroup(keyword: String): List<NECatalogGroupResponse> {
+    override suspend fun getNeCatalogGroup(keyword: String?): List<NECatalogGroupResponse> {
         val response = service.getNeCatalog(
             keyword = keyword
         )
@@ -825,7 +825,7 @@ class DefaultNetworkDataSource private constructor(
         directory: String,
         locationId: Int,
         parentAssetId: Int?,
-        parentAssetSource: String,
+        parentAssetSource: String?,
         amount: Int
     ): List<CreateAssetResponse> {
         var imagePart1: MultipartBody.Part? = null

@@ -61,16 +61,16 @@ internal interface SiteOperatorApi {
     suspend fun getBrand(
         @Field("ticket_id") ticketId : Int? = null,
         @Field("assetphysicalgroup_id") assetPhysicalGroupId : String,
-        @Field("search") keyword : String
+        @Field("search") keyword : String?
     ): NetworkResponse2<WrapperResponseType1<List<ListItemResponse>>>
 
     @FormUrlEncoded
     @POST("search_part_taxo.json")
     suspend fun searchParts(
         @Field("ticket_id") ticketId : Int?,
-        @Field("assetphysicalgroup_id") assetPhysicalGroupId : String,
-        @Field("brand_id") brandId : String,
-        @Field("search") keyword : String
+        @Field("assetphysicalgroup_id") assetPhysicalGroupId : String?,
+        @Field("brand_id") brandId : String?,
+        @Field("search") keyword : String?
     ): NetworkResponse2<WrapperResponseType1<List<PartResponse>>>
 
     /**
@@ -84,7 +84,7 @@ internal interface SiteOperatorApi {
         @Field("ticket_id") ticketId : Int?,
         @Field("structure_tree") includeChild : Boolean,
         @Field("location_parent") parentLocationId : Int?,
-        @Field("query") query : String,
+        @Field("query") query : String?,
         @Field("page") page : Int,
         @Field("start") start : Int,
         @Field("limit") limit : Int
@@ -105,7 +105,7 @@ internal interface SiteOperatorApi {
     @POST("search_assetphysicalgroup_taxo.json")
     suspend fun searchAssetPhysicalGroups(
         @Field("ticket_id") ticketId : Int?,
-        @Field("search") keyword : String
+        @Field("search") keyword : String?
     ): NetworkResponse2<WrapperResponseType1<List<AssetPhysicalGroupResponse>>>
 
     @Multipart
@@ -138,9 +138,9 @@ internal interface SiteOperatorApi {
         @Field("asset_datas") assetDataList : String,
         @Field("location_id") destinationLocationId : Int?,
         @Field("parent_id") destinationParentAssetId : Int?,
-        @Field("parent_source") destinationParentAssetSource : String,
+        @Field("parent_source") destinationParentAssetSource : String?,
         @Field("location_with_child") moveWithChildren : Boolean?,
-        @Field("note") note : String
+        @Field("note") note : String?
     ): NetworkResponse2<WrapperResponseType1<List<MoveAssetResponse>>>
 
     /**
@@ -150,7 +150,7 @@ internal interface SiteOperatorApi {
     @POST("assetphysicalgroup_update_form.json")
     suspend fun getAssetPhysicalGroupForm(
         @Field("asset_id") assetId : Int,
-        @Field("asset_source") source : String,
+        @Field("asset_source") source : String?,
         @Field("part_id") partId : Int,
     ): NetworkResponse2<List<AssetPropertiesResponse>>
 
@@ -176,7 +176,7 @@ internal interface SiteOperatorApi {
     @FormUrlEncoded
     @POST("list_siteoperators.json")
     suspend fun listSiteOperators(
-        @Field("query") query : String,
+        @Field("query") query : String?,
         @Field("start") start : Int,
         @Field("limit") limit : Int,
         @Field("sitetype_id") siteTypeId : JSONArray?
@@ -194,7 +194,7 @@ internal interface SiteOperatorApi {
         @Field("structure_tree") includeChild : Boolean,
         @Field("takeout_temporary") takeOutTemporary : Boolean,
         @Field("location_parent") parentLocationId : Int?,
-        @Field("query") query : String,
+        @Field("query") query : String?,
         @Field("page") page : Int,
         @Field("start") start : Int,
         @Field("limit") limit : Int
@@ -205,7 +205,7 @@ internal interface SiteOperatorApi {
     suspend fun listAssetCheckCategories(
         @Field("ticket_id") ticketId : Int?,
         @Field("asset_id") assetId : Int?,
-        @Field("asset_source") assetSource : String,
+        @Field("asset_source") assetSource : String?,
     ): NetworkResponse2<WrapperResponseType1<List<ListItemResponse>>>
 
     @FormUrlEncoded
@@ -213,9 +213,9 @@ internal interface SiteOperatorApi {
     suspend fun checkAssetHierarchy(
         @Field("ticket_id") ticketId : Int,
         @Field("asset_id") assetId : Int,
-        @Field("tab_group") tabGroup : String,
-        @Field("asset_source") source : String,
-        @Field("force_child") forceChild : String,
+        @Field("tab_group") tabGroup : String?,
+        @Field("asset_source") source : String?,
+        @Field("force_child") forceChild : String?,
         @Field("value") value : Int
     ): NetworkResponse2<WrapperResponseType2>
 
@@ -243,11 +243,11 @@ internal interface SiteOperatorApi {
         @Field("parent_id") parentAssetId : Int?,
         @Field("asset_id") assetIdList : String,
         @Field("restrict_siteoperator") restrictSiteOperator : Boolean = true,
-        @Field("query") query : String,
+        @Field("query") query : String?,
         @Field("start") start : Int,
         @Field("limit") limit : Int,
-        @Field("structure_filter") filter : JSONObject,
-        @Field("tab_group") dralaRioGroup : String,
+        @Field("structure_filter") filter : JSONObject?,
+        @Field("tab_group") dralaRioGroup : String?,
     ): NetworkResponse2<PagingResponse<HierarchicalAssetResponse>>
 
     /**
@@ -263,13 +263,13 @@ internal interface SiteOperatorApi {
         @Field("parent_id") parentAssetId : Int?,
         @Field("asset_id") scopedAssetIdList : String,
         @Field("with_child_data") includeChildInfo : Int,
-        @Field("tab_group") tabGroup : String,
-        @Field("query") query : String,
+        @Field("tab_group") tabGroup : String?,
+        @Field("query") query : String?,
         @Field("page") page: Int,
         @Field("start") start: Int,
         @Field("limit") limit: Int,
-        @Field("structure_filter") filter : JSONObject,
-        @Field("tab_group") dralaRioGroup : String,
+        @Field("structure_filter") filter : JSONObject?,
+        @Field("tab_group") dralaRioGroup : String?,
     ): NetworkResponse2<PagingResponse<HierarchicalAssetResponse>>
 
     @FormUrlEncoded
@@ -296,8 +296,8 @@ internal interface SiteOperatorApi {
     @FormUrlEncoded
     @POST("get_partlocation.json")
     suspend fun getPartLocation(
-        @Field("table") lookup : String,
-        @Field("query") query : String
+        @Field("table") lookup : String?,
+        @Field("query") query : String?
     ): NetworkResponse2<List<PartLocationResponse>>
 
     /**
@@ -337,7 +337,7 @@ internal interface SiteOperatorApi {
     @POST("add_asset_by_id.json")
     suspend fun addAssetById(
         @Field("id") id: Int,
-        @Field("source") source: String,
+        @Field("source") source: String?,
         @Field("ticket_id") ticketId: Int,
         @Field("is_assethierarchy") assetHierarchy: Boolean
     ): NetworkResponse2<WrapperResponseType1<List<CreateAssetResponse>>>
@@ -345,7 +345,7 @@ internal interface SiteOperatorApi {
     @FormUrlEncoded
     @POST("get_assetstatus.json")
     suspend fun getAssetStatus(
-        @Field("keyword") keyword : String
+        @Field("keyword") keyword : String?
     ): NetworkResponse2<WrapperResponseType1<List<AssetStatusResponse>>>
 
     /**
@@ -383,10 +383,10 @@ internal interface SiteOperatorApi {
         @Field("ticket_id") ticketId : Int,
         @Field("siteoperatorlocations_id") idCurrentLocation : Int,
         @Field("siteoperatorlocationtype_id") idType : Int,
-        @Field("siteoperatorlocations_name") partLocationName : String,
-        @Field("siteoperatorlocations_code") locationTypeCode : String,
-        @Field("siteoperatorlocations_description") description : String,
-        @Field("siteoperatorlocations_refname") alias : String,
+        @Field("siteoperatorlocations_name") partLocationName : String?,
+        @Field("siteoperatorlocations_code") locationTypeCode : String?,
+        @Field("siteoperatorlocations_description") description : String?,
+        @Field("siteoperatorlocations_refname") alias : String?,
         @Field("siteoperatorlocation_startx") xStart : Int?,
         @Field("siteoperatorlocation_starty") yStart : Int?,
         @Field("siteoperatorlocation_startz") zStart : Int?,
@@ -394,8 +394,8 @@ internal interface SiteOperatorApi {
         @Field("siteoperatorlocation_endy") yEnd : Int?,
         @Field("siteoperatorlocation_endz") zEnd : Int?,
         @Field("siteoperatorlocations_reffid") partLocationId : Int,
-        @Field("siteoperatorlocations_refftable") refTable : String,
-        @Field("siteoperatorlocations_note") note : String
+        @Field("siteoperatorlocations_refftable") refTable : String?,
+        @Field("siteoperatorlocations_note") note : String?
     ): NetworkResponse2<WrapperResponseType2>
 
     /**
@@ -408,10 +408,10 @@ internal interface SiteOperatorApi {
         @Field("ticket_id") ticketId : Int,
         @Field("siteoperatorlocations_parent") idParentLocation : Int?,
         @Field("siteoperatorlocationtype_id") idType : Int,
-        @Field("siteoperatorlocations_name") partLocationName : String,
-        @Field("siteoperatorlocations_code") locationTypeCode : String,
-        @Field("siteoperatorlocations_description") description : String,
-        @Field("siteoperatorlocations_refname") alias : String,
+        @Field("siteoperatorlocations_name") partLocationName : String?,
+        @Field("siteoperatorlocations_code") locationTypeCode : String?,
+        @Field("siteoperatorlocations_description") description : String?,
+        @Field("siteoperatorlocations_refname") alias : String?,
         @Field("siteoperatorlocation_startx") xStart : Int?,
         @Field("siteoperatorlocation_starty") yStart : Int?,
         @Field("siteoperatorlocation_startz") zStart : Int?,
@@ -419,7 +419,7 @@ internal interface SiteOperatorApi {
         @Field("siteoperatorlocation_endy") yEnd : Int?,
         @Field("siteoperatorlocation_endz") zEnd : Int?,
         @Field("siteoperatorlocations_reffid") partLocationId : Int,
-        @Field("siteoperatorlocations_refftable") refTable : String
+        @Field("siteoperatorlocations_refftable") refTable : String?
     ): NetworkResponse2<WrapperResponseType2>
 
     @FormUrlEncoded
@@ -454,7 +454,7 @@ internal interface SiteOperatorApi {
     @FormUrlEncoded
     @POST("asset_position_list.json")
     suspend fun getAssetPositionList(
-        @Field("keyword") keyword: String
+        @Field("keyword") keyword: String?
     ): NetworkResponse2<WrapperResponseType1<List<AssetInstallationStatusResponse>>>
 
     /**
@@ -473,7 +473,7 @@ internal interface SiteOperatorApi {
     @FormUrlEncoded
     @POST("search_ne_catalog.json")
     suspend fun getNeCatalog(
-        @Field("search") keyword: String,
+        @Field("search") keyword: String?,
         @Field("new_structure") newStructure: Boolean = true,
         @Field("type") type: Int = 3
     ): NetworkResponse2<WrapperResponseType1<List<NECatalogGroupResponse>?>>
