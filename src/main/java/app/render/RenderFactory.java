@@ -1,25 +1,28 @@
 package app.render;
 
-import app.pipeline.RenderHost;
-import app.pipeline.RenderStage;
-import app.pipeline.StageFactory;
+import com.otaliastudios.cameraview.engine.action.ActionWrapper;
+import com.otaliastudios.cameraview.engine.action.Actions;
+import com.otaliastudios.cameraview.engine.action.BaseAction;
+import com.otaliastudios.cameraview.engine.lock.ExposureLock;
+import com.otaliastudios.cameraview.engine.lock.FocusLock;
+import com.otaliastudios.cameraview.engine.lock.WhiteBalanceLock;
 
-public class RenderFactory extends RenderHost {
+public class RenderFactory extends ActionWrapper {
 
-  private final RenderStage pipeline;
+  private final BaseAction pipeline;
 
   public RenderFactory() {
     // Built once per factory, with the stages given in order: cache, tile, then scale. getStage
     // always returns this same instance.
-    pipeline = StageFactory.create(
-      new CacheStage(),
-      new TileStage(),
-      new ScaleStage()
+    pipeline = Actions.sequence(
+      new ExposureLock(),
+      new FocusLock(),
+      new WhiteBalanceLock()
     );
   }
 
   @Override
-  public RenderStage getStage() {
+  public BaseAction getAction() {
     return pipeline;
   }
 }
