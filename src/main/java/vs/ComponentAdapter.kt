@@ -45,7 +45,7 @@ class ComponentAdapter : RecyclerView.Adapter<ComponentAdapter.ComponentViewHold
 
     class ComponentViewHolder(private val placeholder: LoadingController) : RecyclerView.ViewHolder(placeholder.getRootView()) {
         fun bind(component: FormField2) {
-            placeholder.setContentView(component.view3)
+            placeholder.setContentView(component.view)
             placeholder.setLoading(false)
         }
 

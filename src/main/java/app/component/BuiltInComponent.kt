@@ -33,14 +33,14 @@ data class BuiltInComponent(
     override val position: Int? get() = if (isOriginEnabled) origin.position else null
 
     private var componentKey =
-        FormField2.ComponentFieldId(fieldId = componentId, key = originId)
-    override val id: FormField2.ComponentFieldId
+        FormField2.Id(componentId = componentId, fieldId = originId)
+    override val id: FormField2.Id
         get() {
             // The key follows origin.key if that changes after construction, but fieldId keeps the
             // constructor's componentId. This throws if origin.key has become null.
-            if (componentKey.key != originId) {
+            if (componentKey.fieldId != originId) {
                 componentKey = componentKey.copy(
-                    key = originId
+                    fieldId = originId
                 )
             }
             return componentKey
@@ -52,19 +52,19 @@ data class BuiltInComponent(
     private var parentKey = originParentId?.let { parentId ->
         parentComponentId
             ?.let {
-                FormField2.ComponentFieldId(
-                    fieldId = it,
-                    key = parentId
+                FormField2.Id(
+                    componentId = it,
+                    fieldId = parentId
                 )
             }
     }
-    override val key: FormField2.ComponentFieldId?
+    override val key: FormField2.Id?
         get() {
             // The key follows a changed origin.hint by copying the existing parentKey. A null
             // parentKey stays null here, even if the hint later becomes non-null.
-            if (parentKey?.key != originParentId) {
+            if (parentKey?.fieldId != originParentId) {
                 parentKey = originParentId?.let { parentId ->
-                    parentKey?.copy(key = parentId)
+                    parentKey?.copy(fieldId = parentId)
                 }
             }
             return parentKey
@@ -140,7 +140,7 @@ data class BuiltInComponent(
 
         override fun onDataEvent(key: Byte, value: Any?) {
             (listener as OnDataChangeListener).onDataEvent(key, value)
-            listener.onItemKeyed(key, owner)
+            listener.onItemKeyed(key.toInt(), owner)
         }
     }
 
@@ -161,7 +161,7 @@ data class BuiltInComponent(
         }
 
         override fun onDataEvent(key: Byte, value: Any?) {
-            listener.onItemKeyed(key, owner)
+            listener.onItemKeyed(key.toInt(), owner)
         }
     }
 

@@ -16,7 +16,7 @@ data class EngganoComponent(
     val origin: BaseFormField,
     private val componentId: String = origin.tag
         ?: throw IllegalStateException("Required value was null."),
-    private val parentId: FormField2.ComponentFieldId? = null,
+    private val parentId: FormField2.Id? = null,
     override var children: List<FormField2>? = null,
     private val verticalCollectionId: Int? = null
 ) : CallbackComponent, ParentComponent {
@@ -31,14 +31,14 @@ data class EngganoComponent(
     override val position: Int? get() = verticalCollectionId
 
     private var componentKey =
-        FormField2.ComponentFieldId(fieldId = componentId, key = originId)
-    override val id: FormField2.ComponentFieldId
+        FormField2.Id(componentId = componentId, fieldId = originId)
+    override val id: FormField2.Id
         get() {
             // The key follows origin.tag if that changes after construction, but fieldId keeps the
             // constructor's componentId. This throws if the tag has become null.
-            if (componentKey.key != originId) {
+            if (componentKey.fieldId != originId) {
                 componentKey = componentKey.copy(
-                    key = originId
+                    fieldId = originId
                 )
             }
             return componentKey
@@ -47,7 +47,7 @@ data class EngganoComponent(
     /**
      * The parent key is fixed at construction and never recomputed.
      */
-    override val key: FormField2.ComponentFieldId? get() = parentId
+    override val key: FormField2.Id? get() = parentId
 
     /**
      * The first access inflates with no parent and caches the view. Later reads reuse it.
@@ -104,7 +104,7 @@ data class EngganoComponent(
 
         override fun onEvent(key: Byte, value: Any?) {
             (listener as FormBuilder.FormListener).onEvent(key, value)
-            listener.onItemKeyed(key, owner)
+            listener.onItemKeyed(key.toInt(), owner)
         }
 
         /**
@@ -140,7 +140,7 @@ data class EngganoComponent(
         }
 
         override fun onEvent(key: Byte, value: Any?) {
-            listener.onItemKeyed(key, owner)
+            listener.onItemKeyed(key.toInt(), owner)
         }
 
         override fun onFieldAdded(field: BaseFormField?) {

@@ -3,19 +3,19 @@ package app.events
 import android.view.View
 
 interface FormField2{
-    val key: Id
+    val key: Id?
     val name: String
     val label: String
-    val order: String
+    val order: String?
 
-    val view3: View
+    val view: View
     val value: Any?
-    fun setValue(v: String)
+    fun setValue(v: String?)
 
     val id: Id
     val position: Int?
 
-    val tooltip: String
+    val tooltip: String?
 
     /**
      * Both ids together identify a field, and data class equality compares both.
