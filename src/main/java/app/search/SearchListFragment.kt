@@ -18,7 +18,7 @@ import app.callbacks3.FragmentSwitchListener
 import app.callbacks3.Updatable
 import app.res.ColorRes
 import app.ui.binding2.ActionBarListBinding
-import app.ui4.TicketListAdapter
+import app.ui4.TicketAdapter
 import id.mit.ineom.m.android.AppLayoutResources
 import id.mit.ineom.m.android.ColorResources
 import id.mit.ineom.m.android.StringResourceIds
@@ -150,7 +150,7 @@ abstract class SearchListFragment<T> : ToolbarFragment(), Updatable {
 
     }
 
-    protected abstract fun createAdapter(): TicketListAdapter
+    protected abstract fun createAdapter(): TicketAdapter
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(AppLayoutResources.menu_activity_list_general_view_only, menu)
@@ -254,7 +254,7 @@ abstract class SearchListFragment<T> : ToolbarFragment(), Updatable {
         val expandableLayout = binding.expandableFilter
         expandableLayout.setExpanded(value, true)
         val imageFilterIndicator = binding.imageFilterIndicator
-        imageFilterIndicator.setActive(value, true)
+        imageFilterIndicator.setExpanded(value, true)
     }
 
 
@@ -308,7 +308,7 @@ abstract class SearchListFragment<T> : ToolbarFragment(), Updatable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.listActivity.adapter = createAdapter()
+        binding.listActivity.setAdapter(createAdapter())
 
         binding.recyclerTicketStatusFilter.layoutManager = LinearLayoutManager(binding.recyclerTicketStatusFilter.context)
 
