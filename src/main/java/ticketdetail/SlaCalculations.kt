@@ -59,9 +59,9 @@ fun List<WorkInfo2>.buildSlaDetail(name: String, sla: Sla): WorkInfoSlaDetail? {
         ?: 0)
     return WorkInfoSlaDetail(
         "OLA $name",
-        formatElapsedWords(resolvedTimeline.time, processedTimeline.time),
+        resolvedTimeline.time.formatElapsedWords(processedTimeline.time),
         if (isMeet) MeetStatus.MEET else MeetStatus.NOT_MEET,
-        resolvedTimeline.user?.fullName
+        resolvedTimeline.user?.getFullName()
     )
 }
 

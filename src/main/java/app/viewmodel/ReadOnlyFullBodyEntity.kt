@@ -16,7 +16,7 @@ data class ReadOnlyFullBodyEntity(
      */
     override val changedFields: List<TypedEntityField<*>>? by lazy {
         fields?.let { it ->
-            it.map { group -> group.entityFields }
+            it.map { group -> group.getEntityFields() }
                 .flatten()
                 .filter { field ->
                     field.value != field.originalValue

@@ -8,8 +8,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import siteName.Resource
-import siteName.toResourceFlow
+import androidx.paging.PagingData as Resource
+import androidx.paging.cachedIn
 
 class SelectionItemViewModel(
     private val updateCenterRepository: UpdateCenterRepository,
@@ -31,7 +31,7 @@ class SelectionItemViewModel(
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
             val flow = updateCenterRepository.getEntityColumnSelection(objId, formFieldCode, column, objLineId)
-            flow.toResourceFlow(viewModelScope).collect(itemsState::emit)
+            flow.cachedIn(viewModelScope).collect(itemsState::emit)
         }
     }
 }
