@@ -8,11 +8,11 @@ import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
-import common.applyStatusBadge
-import common.awaitHeight
+import app.common.applyStatusBadge
+import app.common.awaitHeight
 import app.res2.StyleIds
 import app.sheet.BindingSheet
-import model.Ticket2
+import app.ticket2.Ticket2
 import app.ui.binding3.TicketRelationActionDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -40,7 +40,7 @@ class TicketRelationBottomSheetDialogFragment : BindingSheet<TicketRelationActio
         // Throws IllegalStateException when the argument is missing, so build this fragment
         // through create(), which stores the ticket under this key.
         ticket = arguments?.getParcelable<Ticket2>("extra_ticket") ?: error("Must include Ticket arguments")
-        ticketType = ticket.type.typeContext
+        ticketType = ticket.type.typeInfo
     }
 
     /**
@@ -87,8 +87,8 @@ class TicketRelationBottomSheetDialogFragment : BindingSheet<TicketRelationActio
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        titleView.text = ticket.number
-        actionButtonRight.applyStatusBadge(ticket.status)
+        getTitleView().text = ticket.number
+        getActionButtonRight().applyStatusBadge(ticket.status)
     }
 
     private fun onDetailClicked(view: View) {
