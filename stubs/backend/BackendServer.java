@@ -258,6 +258,30 @@ public class BackendServer {
                 o.add("configs", seed.get("configs"));
                 return o;
             }
+            case "check_verifieddata.json": {
+                // The account and help desk tabs: which contact data of the user is verified.
+                JsonObject user = sessionUser(params);
+                if (user == null) return error(401, "Session expired, please sign in again");
+                JsonObject data = new JsonObject();
+                data.addProperty("verified_email", user.get("email").getAsString().isEmpty() ? 0 : 1);
+                data.addProperty("verified_phonenumber", user.get("phone").getAsString().isEmpty() ? 0 : 1);
+                data.addProperty("need_verify_permitaccess", 0);
+                data.addProperty("need_verify_userdocs", 0);
+                data.addProperty("verified_permitaccess", 0);
+                data.addProperty("email", user.get("email").getAsString());
+                data.addProperty("phonenumber", user.get("phone").getAsString());
+                data.addProperty("name", user.get("full_name").getAsString());
+                JsonObject o = ok();
+                o.add("data", data);
+                return o;
+            }
+            case "get_apps_tutorial.json": {
+                // The help desk tab's tutorials, from users.json.
+                if (sessionUser(params) == null) return error(401, "Session expired, please sign in again");
+                JsonObject o = ok();
+                o.add("result", seed.has("tutorials") ? seed.get("tutorials") : new com.google.gson.JsonArray());
+                return o;
+            }
             case "check_userregistration_username.json": {
                 JsonObject o = ok();
                 o.addProperty("result", findUser(params.getOrDefault("userregistration_username", "")) != null);
@@ -280,6 +304,21 @@ public class BackendServer {
                 o.addProperty("result", true);
                 return o;
             }
+            case "whatsapp_bot_number_status.json": {
+                // The number's WhatsApp state, from what the app posted for it: a code generated, an OTP verified.
+                if (sessionUser(params) == null) return error(401, "Session expired, please sign in again");
+                String phone = params.getOrDefault("phone_number", "");
+                boolean generated = postedFor("whatsapp_bot_generate_code.json", phone);
+                boolean verified = postedFor("whatsapp_bot_verify_otp.json", phone);
+                JsonObject status = new JsonObject();
+                status.addProperty("isCodeHasBeenGenerated", generated);
+                status.addProperty("isOtpSent", generated);
+                status.addProperty("isOtpVerified", verified);
+                status.addProperty("isNumberVerified", verified);
+                JsonObject o = ok();
+                o.add("result", status);
+                return o;
+            }
             default: {
                 if (sessionUser(params) == null) return error(401, "Session expired, please sign in again");
                 List<Map<String, String>> kept = posted.computeIfAbsent(endpoint, k -> new ArrayList<>());
@@ -292,6 +331,13 @@ public class BackendServer {
                 return o;
             }
         }
+    }
+
+    private synchronized boolean postedFor(String endpoint, String phone) {
+        for (Map<String, String> r : posted.getOrDefault(endpoint, new ArrayList<>())) {
+            if (phone.equals(r.get("phone_number"))) return true;
+        }
+        return false;
     }
 
     /** "Sends" a 4-digit code by SMS: the code is printed, as the SMS gateway's log would show it. */
