@@ -1,7 +1,7 @@
 package id.mit.ineom.android.ui.common.flowui.form
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.m_2
+import androidx.fragment.app.DialogFragment
 import app.result.ParcelableSelectionItem
 import id.mit.ineom.mobile.android.ui.common.flowui.DefaultSelectorConfig
 import id.mit.ineom.mobile.android.ui.common.flowui.createFragmentResultFlow
@@ -13,13 +13,14 @@ import id.mit.ineom.mobile.android.ui.common.flowui.createFragmentResultFlow
 fun MultipleSelectionFormView.bindSelectorLauncher(
     fragment: Fragment,
     tag: String?,
-    dialogFactory: () -> m_2
+    dialogFactory: () -> DialogFragment
 ) {
-    setSelectorLauncher(fragment.childFragmentManager.createFragmentResultFlow(
+    selectorLauncher = createFragmentResultFlow(
+        fragment.childFragmentManager,
         fragment,
         tag,
         dialogFactory
-    ))
+    )
 }
 
 /**
@@ -31,12 +32,11 @@ fun MultipleSelectionFormView.bindSelectorLauncherWithConfig(
     config: DefaultSelectorConfig<ParcelableSelectionItem>,
     tag: String = "FlowItemSelector"
 ) {
-    setSelectorLauncher(
-        MultipleSelectionFormView.createDialogLauncher(
+    selectorLauncher =
+        MultipleSelectionFormView.showDialog(
             fragment.childFragmentManager,
             fragment,
             tag,
             config
         )
-    )
 }
