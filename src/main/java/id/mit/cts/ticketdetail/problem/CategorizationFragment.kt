@@ -18,7 +18,7 @@ import app.ticket2.Ticket2
 import ticketdetail.BaseTicketDetailFragment3
 import ticketdetail.SharedTicketDetailViewModel
 import ticketdetail.setSummaryText
-import viewutil.bindExpandable
+import app.dialog.ExpandableBinder
 
 class CategorizationFragment: BaseTicketDetailFragment3<CategorizationBinding>() {
 
@@ -31,7 +31,7 @@ class CategorizationFragment: BaseTicketDetailFragment3<CategorizationBinding>()
         private fun tier1Filter(binding: CategorizationBinding): List<SelectionFilter> {
             // Assumes tier 1 already holds a selection, because first() throws on an empty list.
             // Only the first selected item limits tier 2.
-            val selectedItem = binding.formProblemTier1.value.first()
+            val selectedItem = binding.problemCategoryForm1.value.first()
             return listOf(SelectionFilter("refId1", SelectionOperator.EQUAL).apply {
                 stringValue = selectedItem.id
             })
@@ -40,7 +40,7 @@ class CategorizationFragment: BaseTicketDetailFragment3<CategorizationBinding>()
         // Tier 3 choices are limited to the selected tier 2 category
         private fun tier2Filter(binding: CategorizationBinding): List<SelectionFilter> {
             // Assumes tier 2 already holds a selection, because first() throws on an empty list.
-            val selectedItem = binding.formProblemTier2.value.first()
+            val selectedItem = binding.problemCategoryForm2.value.first()
             return listOf(SelectionFilter("refId2", SelectionOperator.EQUAL).apply {
                 stringValue = selectedItem.id
             })
@@ -49,39 +49,39 @@ class CategorizationFragment: BaseTicketDetailFragment3<CategorizationBinding>()
 
     override fun onTicketBound(ticket: Ticket2) {
         // A null category gives an empty list, so that tier shows no chip.
-        binding.formProblemTier1.setVisibleChipSelectionList(listOfNotNull(
-            ticket.problemCategory?.let {
+        binding.problemCategoryForm1.setVisibleChipSelectionList(listOfNotNull(
+            ticket.problemCategory1?.let {
                 SelectionChipItem(it.id.toString(), it.code, it.name)
             }))
 
-        binding.formProblemTier2.setVisibleChipSelectionList(listOfNotNull(
-            ticket.problemReason?.let {
+        binding.problemCategoryForm2.setVisibleChipSelectionList(listOfNotNull(
+            ticket.problemCategory2?.let {
                 SelectionChipItem(it.id.toString(), it.code, it.name)
             }))
 
-        binding.formProblemTier3.setVisibleChipSelectionList(listOfNotNull(
-            ticket.problemType?.let {
+        binding.problemCategoryForm3.setVisibleChipSelectionList(listOfNotNull(
+            ticket.problemCategory3?.let {
                 SelectionChipItem(it.id.toString(), it.code, it.name)
             }))
     }
 
     override fun onEditModeChanged(isEditMode: Boolean) {
-        binding.formProblemTier1.setEditMode(isEditMode)
-        binding.formProblemTier2.setEditMode(isEditMode)
-        binding.formProblemTier3.setEditMode(isEditMode)
+        binding.problemCategoryForm1.editMode = isEditMode
+        binding.problemCategoryForm2.editMode = isEditMode
+        binding.problemCategoryForm3.editMode = isEditMode
     }
 
     @SuppressLint("UnsafeRepeatOnLifecycleDetector")
     override fun setupContent() {
         binding.apply {
-            bindExpandable(containerProblemCategoryHeader, expandableProblemCategory, expandableIndicatorProblemCategory)
-            setSummaryText(textSubtitleProblemCategory, expandableProblemCategory)
+            ExpandableBinder.bind(problemCategoryHeader, problemCategoryExpandable, problemCategoryIndicator)
+            problemCategorySubtitle.setSummaryText(problemCategoryExpandable)
             // The filter lambdas read the binding each time they run, so they use the current
             // selection rather than the one at setup.
-            formProblemTier2.setSelectionFilter {
+            problemCategoryForm2.selectionFilter = {
                 tier1Filter(binding)
             }
-            formProblemTier3.setSelectionFilter {
+            problemCategoryForm3.selectionFilter = {
                 tier2Filter(binding)
             }
 
@@ -93,7 +93,7 @@ class CategorizationFragment: BaseTicketDetailFragment3<CategorizationBinding>()
                     // Each tier gets its own coroutine because collectLatest never returns, so
                     // collecting the tiers one after another would block the later ones.
                     launch{
-                        formProblemTier1.apply {
+                        problemCategoryForm1.apply {
                             // collectLatest cancels work for an older change that is still running
                             // when a newer change arrives.
                             changeEvent.collectLatest { items ->
@@ -114,7 +114,7 @@ class CategorizationFragment: BaseTicketDetailFragment3<CategorizationBinding>()
                     }
 
                     launch {
-                        formProblemTier2.apply {
+                        problemCategoryForm2.apply {
                             changeEvent.collectLatest { items ->
                                 viewModel.actionHandler(SharedTicketDetailViewModel.TicketDetailAction.EditField(
                                     fieldName = name,
@@ -129,7 +129,7 @@ class CategorizationFragment: BaseTicketDetailFragment3<CategorizationBinding>()
                     }
 
                     launch {
-                        formProblemTier3.apply {
+                        problemCategoryForm3.apply {
                             changeEvent.collectLatest { items ->
                                 viewModel.actionHandler(SharedTicketDetailViewModel.TicketDetailAction.EditField(
                                     fieldName = name,
