@@ -31,11 +31,11 @@ class ProblemDetailFragment :
     override fun setupContent() {
         with(binding) {
             // Collapsible problem detail section
-            containerProblemDetailHeader.setupExpandable(
-                expandableProblemDetail,
-                expandableIndicatorProblemDetail
+            problemDetailHeader.setupExpandable(
+                problemDetailExpandable,
+                problemDetailIndicator
             )
-            textSubtitleProblemDetail.setSummaryText(expandableProblemDetail)
+            problemDetailSubtitle.setSummaryText(problemDetailExpandable)
 
             viewLifecycleOwner.lifecycleScope.launch {
                 // Collection stops when the view goes below STARTED and restarts on return, and it
@@ -45,9 +45,9 @@ class ProblemDetailFragment :
                     launch {
                         // collectLatest cancels the handling of an earlier change if a newer one
                         // arrives first.
-                        formInvestigationDriver.changeEvent.collectLatest { chips ->
+                        investigationDriverForm.changeEvent.collectLatest { chips ->
                             viewModel.actionHandler(TicketDetailAction.EditField(
-                                fieldName = formInvestigationDriver.name
+                                fieldName = investigationDriverForm.name
                             ) {
                                 // Only the first selected chip is used, and an empty selection
                                 // leaves the current investigation driver unchanged instead of
@@ -59,18 +59,18 @@ class ProblemDetailFragment :
                         }
                     }
                     launch {
-                        formVendorTicketNumber.changeEvent.collectLatest { value ->
+                        vendorTicketNumberForm.changeEvent.collectLatest { value ->
                             viewModel.actionHandler(TicketDetailAction.EditField(
-                                fieldName = formVendorTicketNumber.name
+                                fieldName = vendorTicketNumberForm.name
                             ) {
                                 vendorTicketNumber = value
                             })
                         }
                     }
                     launch {
-                        formAffectedRegions.changeEvent.collectLatest { chips ->
+                        affectedRegionsForm.changeEvent.collectLatest { chips ->
                             viewModel.actionHandler(TicketDetailAction.EditField(
-                                fieldName = formAffectedRegions.name
+                                fieldName = affectedRegionsForm.name
                             ) {
                                 // Affected regions are replaced with the names of every chip, so
                                 // an empty selection clears the list.
@@ -86,27 +86,27 @@ class ProblemDetailFragment :
     override fun onTicketBound(ticket: Ticket2) {
         with(binding) {
             // A ticket without an investigation yields an empty chip list.
-            formInvestigationDriver.visibleChipSelectionList = listOfNotNull( ticket.investigation?.let { driver ->
+            investigationDriverForm.setVisibleChipSelectionList(listOfNotNull( ticket.investigationDriver?.let { driver ->
                 SelectionChipItem(
-                    label = driver.id.toString(),
+                    id = driver.id.toString(),
                     code  = driver.code,
                     name  =  driver.name
                 )
-            } )
+            } ))
             // A null value shows as an empty field.
-            formVendorTicketNumber.value = ticket.ownerName ?: ""
+            vendorTicketNumberForm.setValue(ticket.vendorTicketNumber ?: "")
             // Null regions are dropped, and each remaining string serves as label, code and name,
             // shown already selected.
-            affectedRegionsList@ formAffectedRegions.visibleChipSelectionList = ticket.affectedRegions.mapNotNull { region ->
+            affectedRegionsList@ affectedRegionsForm.setVisibleChipSelectionList(ticket.affectedRegions.mapNotNull { region ->
                 region?.let {
                     SelectionChipItem(
-                        label = it,
+                        id = it,
                         code  = it,
                         name  = it,
                         isSelected = true
                     )
                 }
-            }
+            })
         }
     }
 
@@ -115,9 +115,9 @@ class ProblemDetailFragment :
      */
     override fun onEditModeChanged(isEditMode: Boolean) {
         with(binding) {
-            formInvestigationDriver.editMode = isEditMode
-            formVendorTicketNumber.editMode = isEditMode
-            formAffectedRegions.editMode = isEditMode
+            investigationDriverForm.editMode = isEditMode
+            vendorTicketNumberForm.editMode = isEditMode
+            affectedRegionsForm.editMode = isEditMode
         }
     }
 
