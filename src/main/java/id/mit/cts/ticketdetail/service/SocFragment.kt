@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import common.formatDuration
+import app.common.formatDuration
 import app.ui.binding3.SocIncidentFormBinding
 import app.dialog.ExpandableBinder
 import id.mit.cts.ui.view.SelectionChipItem
@@ -16,12 +16,12 @@ import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.ticket2.SiteOperatorArea
-import ticket.Ticket
-import ticketdetail.BaseTicketDetailFragment
+import app.ticket2.Ticket2 as Ticket
+import ticketdetail.BaseTicketDetailFragment3
 import ticketdetail.SharedTicketDetailViewModel
 import ticketdetail.setSummaryText
 
-class SocFragment : BaseTicketDetailFragment<SocIncidentFormBinding>() {
+class SocFragment : BaseTicketDetailFragment3<SocIncidentFormBinding>() {
     /**
      * Created on first use and kept for this fragment; SimpleDateFormat keeps mutable state, so it
      * is used only from this fragment's UI code.
@@ -42,66 +42,66 @@ class SocFragment : BaseTicketDetailFragment<SocIncidentFormBinding>() {
      * a previous ticket's values.
      */
     override fun onTicketBound(ticket: Ticket) = with(binding) {
-        formServiceImpactDetail.value = ticket.failureText
+        formServiceImpactDetail.setValue(ticket.serviceImpact)
 
         // listOfNotNull gives an empty list when vendorTicket is null, which clears any chip left
         // from a previous ticket.
-        formIncidentType.visibleChipSelectionList = listOfNotNull(ticket.vendorTicket?.let { incidentType ->
-            SelectionChipItem(name = incidentType, value = incidentType, code = incidentType, removable = true)
-        })
+        formIncidentType.setVisibleChipSelectionList(listOfNotNull(ticket.incidentType?.let { incidentType ->
+            SelectionChipItem(name = incidentType, id = incidentType, code = incidentType)
+        }))
 
         // Unlike formClearTime below, a null date here leaves whatever the field already shows
         // instead of blanking it.
-        ticket.scheduledAt?.also { scheduleDate ->
-            formStartTime.value = dateFormat.format(scheduleDate)
+        ticket.startTime?.also { scheduleDate ->
+            formStartTime.setValue(dateFormat.format(scheduleDate))
         }
 
         // A null started time blanks the field.
-        formClearTime.value = ticket.startedAt?.let { dateFormat.format(it) }
-        formDuration.value = formatDuration(ticket)
+        formClearTime.setValue(ticket.clearedTime?.let { dateFormat.format(it) })
+        formDuration.setValue(ticket.formatDuration())
 
-        formCreatedTime.value = dateFormat.format(ticket.expectedAt)
+        formCreatedTime.setValue(dateFormat.format(ticket.createdDate))
         // As with the start time, a missing SLA date keeps the field's previous text.
-        ticket.pendingSla.date?.also { demarcationTime ->
-            formDemarcationTime.value = dateFormat.format(demarcationTime)
+        ticket.demarcation.time?.also { demarcationTime ->
+            formDemarcationTime.setValue(dateFormat.format(demarcationTime))
         }
 
-        ticket.fixSla.date?.also { ftrTime ->
-            formFtrTime.value = dateFormat.format(ftrTime)
+        ticket.ftr.time?.also { ftrTime ->
+            formFtrTime.setValue(dateFormat.format(ftrTime))
         }
 
-        ticket.initialSla.date?.also { closeTime ->
-            formClosedTime.value = dateFormat.format(closeTime)
+        ticket.closing.time?.also { closeTime ->
+            formClosedTime.setValue(dateFormat.format(closeTime))
         }
 
         // Null region entries are dropped rather than shown as empty chips.
-        formAffectedRegions.visibleChipSelectionList = ticket.affectedRegions.mapNotNull { region ->
+        formAffectedRegions.setVisibleChipSelectionList(ticket.affectedRegions.mapNotNull { region ->
             region?.let { region2 ->
-                SelectionChipItem(name = region2, value = region2, code = region2, removable = true)
+                SelectionChipItem(name = region2, id = region2, code = region2)
             }
-        }
-
-        formSiteId.visibleChipSelectionList = listOfNotNull(ticket.maintenanceWindow?.let { maintenanceWindow ->
-            SelectionChipItem(name = maintenanceWindow.id, value = maintenanceWindow.id, code = maintenanceWindow.id, removable = true)
         })
 
-        formAffectedSites.visibleChipSelectionList = ticket.affectedSites.mapNotNull { site ->
+        formSiteId.setVisibleChipSelectionList(listOfNotNull(ticket.site?.let { maintenanceWindow ->
+            SelectionChipItem(name = maintenanceWindow.getId(), id = maintenanceWindow.getId(), code = maintenanceWindow.getId())
+        }))
+
+        formAffectedSites.setVisibleChipSelectionList(ticket.affectedSites.mapNotNull { site ->
             site?.let { site2 ->
-                SelectionChipItem(name = site2, value = site2, code = site2, removable = true)
+                SelectionChipItem(name = site2, id = site2, code = site2)
             }
-        }
+        })
 
-        formNeDown.value = ticket.details
+        formNeDown.setValue(ticket.neDown)
         // Only the first linked alarm is shown; an empty list sets the field to null.
-        formImpactedNodes.value = ticket.linkedAlarms.firstOrNull()
+        formImpactedNodes.setValue(ticket.nodeName.firstOrNull())
 
-        formVendorName.value = ticket.vendorName
-        formVendorTicketNumber.value = ticket.ownerName
+        formVendorName.setValue(ticket.vendorName)
+        formVendorTicketNumber.setValue(ticket.vendorTicketNumber)
 
-        formTransmission.value = ticket.solution
-        formSuspectProblem.value = ticket.region
-        formRootCause.value = ticket.categoryLabel
-        formDemarcationAnalysis.value = ticket.customerRef
+        formTransmission.setValue(ticket.transmission)
+        formSuspectProblem.setValue(ticket.suspectProblem)
+        formRootCause.setValue(ticket.rootCause)
+        formDemarcationAnalysis.setValue(ticket.demarcationAnalysis)
     }
 
     /**
@@ -136,7 +136,7 @@ class SocFragment : BaseTicketDetailFragment<SocIncidentFormBinding>() {
     }
 
     @SuppressLint("UnsafeRepeatOnLifecycleDetector")
-    override fun setupUI(): Unit = with(binding) {
+    override fun setupContent(): Unit = with(binding) {
         // Each section's header toggles its expandable body, and the subtitle summarises that
         // body's content.
         ExpandableBinder.bind(containerIncidentDetailHeader, expandableIncidentDetail, expandableIndicatorIncidentDetail)
@@ -322,11 +322,11 @@ class SocFragment : BaseTicketDetailFragment<SocIncidentFormBinding>() {
                                 // text is parsed with the shared formatDate() pattern, not this
                                 // fragment's dateFormat.
                                 clearedTime = (value as String?)?.let { value2 ->
-                                    BaseTicketDetailFragment.formatDate().parse(value2)
+                                    BaseTicketDetailFragment3.formatDate().parse(value2)
                                 }
                                 // Runs after clearedTime is set so the shown duration uses the
                                 // edited clear time rather than the stored one.
-                                formDuration.value = formatDuration(this)
+                                formDuration.setValue(this.formatDuration())
                             })
                     }
                 }
