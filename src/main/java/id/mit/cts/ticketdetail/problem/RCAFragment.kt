@@ -15,12 +15,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.snackbar.Snackbar
 import app.common.NoOpTask
-import common.createConfirmSheet
-import common.createNotificationSheet
-import common.isAtLeastQ
-import common.showSheet
+import app.common.createConfirmSheet
+import app.common.createNotificationSheet
+import app.common.isAtLeastQ
 import app.ui.binding3.RootCauseAnalysisBinding
-import expandable.bindExpandable
+import app.dialog.setupExpandable
 import app.res3.DrawableIds
 import id.mit.cts.data.RootCauseCategory
 import id.mit.cts.ui.view.AttachmentFormView
@@ -94,103 +93,103 @@ class RCAFragment : BaseTicketDetailFragment3<RootCauseAnalysisBinding>() {
      */
     override fun onTicketBound(ticket: Ticket2) {
         with(binding) {
-            formRootCauseCategory1.setVisibleChipSelectionList(
-                list = listOfNotNull(
-                    ticket.rootCauseType?.let { category ->
+            rootCauseCategory1.setVisibleChipSelectionList(
+                value = listOfNotNull(
+                    ticket.rootCauseCategory1?.let { category ->
                         SelectionChipItem(
                             id = category.id.toString(),
                             code = category.code,
                             name = category.name,
-                            selected = true
+                            isSelected = true
                         )
                     }
                 )
             )
-            formRootCauseCategory2.setVisibleChipSelectionList(
-                list = listOfNotNull(
-                    ticket.rootCauseSource?.let { category ->
+            rootCauseCategory2.setVisibleChipSelectionList(
+                value = listOfNotNull(
+                    ticket.rootCauseCategory2?.let { category ->
                         SelectionChipItem(
                             id = category.id.toString(),
                             code = category.code,
                             name = category.name,
-                            selected = true
+                            isSelected = true
                         )
                     }
                 )
             )
-            formRootCauseCategory3.setVisibleChipSelectionList(
-                list = listOfNotNull(
-                    ticket.rootCauseCode?.let { category ->
+            rootCauseCategory3.setVisibleChipSelectionList(
+                value = listOfNotNull(
+                    ticket.rootCauseCategory3?.let { category ->
                         SelectionChipItem(
                             id = category.id.toString(),
                             code = category.code,
                             name = category.name,
-                            selected = true
+                            isSelected = true
                         )
                     }
                 )
             )
-            formRootCauseCategory4.setVisibleChipSelectionList(
-                list = listOfNotNull(
-                    ticket.rootCauseDetail?.let { category ->
+            rootCauseCategory4.setVisibleChipSelectionList(
+                value = listOfNotNull(
+                    ticket.rootCauseCategory4?.let { category ->
                         SelectionChipItem(
                             id = category.id.toString(),
                             code = category.code,
                             name = category.name,
-                            selected = true
+                            isSelected = true
                         )
                     }
                 )
             )
-            formRootCauseDetail.value = ticket.externalId
+            rootCauseDetail.setValue(ticket.rootCauseDetail)
         }
     }
 
     override fun onEditModeChanged(isEditMode: Boolean) {
         with(binding) {
-            formRootCauseCategory1.setEditMode(isEditMode)
-            formRootCauseCategory2.setEditMode(isEditMode)
-            formRootCauseCategory3.setEditMode(isEditMode)
-            formRootCauseCategory4.setEditMode(isEditMode)
-            formRootCauseDetail.setEditMode(isEditMode)
-            formAttachment1.setEditMode(isEditMode)
-            formAttachment2.setEditMode(isEditMode)
-            formAttachment3.setEditMode(isEditMode)
+            rootCauseCategory1.editMode = isEditMode
+            rootCauseCategory2.editMode = isEditMode
+            rootCauseCategory3.editMode = isEditMode
+            rootCauseCategory4.editMode = isEditMode
+            rootCauseDetail.editMode = isEditMode
+            rootCauseAttachment1.editMode = isEditMode
+            rootCauseAttachment2.editMode = isEditMode
+            rootCauseAttachment3.editMode = isEditMode
         }
     }
 
-    override fun setupUI() {
+    override fun setupContent() {
         with(binding) {
-            containerRootCauseCategoryHeader.bindExpandable(
-                expandableRootCauseCategory,
-                expandableIndicatorRootCauseCategory
+            rootCauseCategoryHeader.setupExpandable(
+                rootCauseCategoryExpandable,
+                rootCauseCategoryIndicator
             )
-            setSummaryText(textSubtitleRootCauseCategory, expandableRootCauseCategory)
+            subtitleRootCauseCategory.setSummaryText(rootCauseCategoryExpandable)
 
-            containerRootCauseAnalysisHeader.bindExpandable(
-                expandableRootCauseAnalysis,
-                expandableIndicatorRootCauseAnalysis
+            rootCauseAnalysisHeader.setupExpandable(
+                rootCauseAnalysisExpandable,
+                rootCauseAnalysisIndicator
             )
-            setSummaryText(textSubtitleRootCauseAnalysis, expandableRootCauseAnalysis)
+            subtitleRootCauseAnalysis.setSummaryText(rootCauseAnalysisExpandable)
 
             // Each category picklist is narrowed by the categories selected above it.
-            formRootCauseCategory2.setSelectionFilter { buildCategory1Filter(this) }
-            formRootCauseCategory3.setSelectionFilter { buildCategory2Filter(this) }
-            formRootCauseCategory4.setSelectionFilter { buildCategory3Filter(this) }
+            rootCauseCategory2.selectionFilter = { buildCategory1Filter(this) }
+            rootCauseCategory3.selectionFilter = { buildCategory2Filter(this) }
+            rootCauseCategory4.selectionFilter = { buildCategory3Filter(this) }
 
-            formAttachment1.apply {
+            rootCauseAttachment1.apply {
                 setOnBrowseFileListener { browseCategory1() }
                 setOnDownloadListener { name -> downloadCategory1(name) }
                 setOnCancelListener { cancelCategory1() }
                 setOnRetryListener { retryCategory1(this) }
             }
-            formAttachment2.apply {
+            rootCauseAttachment2.apply {
                 setOnBrowseFileListener { browseCategory2() }
                 setOnDownloadListener { name -> downloadCategory2(name) }
                 setOnCancelListener { cancelCategory2() }
                 setOnRetryListener { retryCategory2(this) }
             }
-            formAttachment3.apply {
+            rootCauseAttachment3.apply {
                 setOnBrowseFileListener { browseCategory3() }
                 setOnDownloadListener { name -> downloadCategory3(name) }
                 setOnCancelListener { cancelCategory3() }
@@ -201,15 +200,15 @@ class RCAFragment : BaseTicketDetailFragment3<RootCauseAnalysisBinding>() {
             // restarted on start, and it ends with the view lifecycle, not the fragment.
             viewLifecycleOwner.lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    streamUploadWorker(viewModel, binding.formAttachment1, "rootCauseAnalysis1Upload")
-                    streamUploadWorker(viewModel, binding.formAttachment2, "rootCauseAnalysis2Upload")
-                    streamUploadWorker(viewModel, binding.formAttachment3, "rootCauseAnalysis3Upload")
+                    streamUploadWorker(viewModel, binding.rootCauseAttachment1, "rootCauseAnalysis1Upload")
+                    streamUploadWorker(viewModel, binding.rootCauseAttachment2, "rootCauseAnalysis2Upload")
+                    streamUploadWorker(viewModel, binding.rootCauseAttachment3, "rootCauseAnalysis3Upload")
 
                     // An emptied selection sends nothing, so clearing a chip does not reset the
                     // stored category. item.id.toInt() throws if a chip id is not numeric.
-                    streamSingleSelectionFieldChange(formRootCauseCategory1, viewModel.actionHandler) { selected ->
+                    streamSingleSelectionFieldChange(rootCauseCategory1, viewModel.actionHandler) { selected ->
                         selected.firstOrNull()?.let { item ->
-                            setRootCauseCategory1(
+                            this.rootCauseCategory1 = (
                                 RootCauseCategory(
                                     id = item.id.toInt(),
                                     code = item.code,
@@ -218,9 +217,9 @@ class RCAFragment : BaseTicketDetailFragment3<RootCauseAnalysisBinding>() {
                             )
                         }
                     }
-                    streamSingleSelectionFieldChange(formRootCauseCategory2, viewModel.actionHandler) { selected ->
+                    streamSingleSelectionFieldChange(rootCauseCategory2, viewModel.actionHandler) { selected ->
                         selected.firstOrNull()?.let { item ->
-                            setRootCauseCategory2(
+                            this.rootCauseCategory2 = (
                                 RootCauseCategory(
                                     id = item.id.toInt(),
                                     code = item.code,
@@ -229,9 +228,9 @@ class RCAFragment : BaseTicketDetailFragment3<RootCauseAnalysisBinding>() {
                             )
                         }
                     }
-                    streamSingleSelectionFieldChange(formRootCauseCategory3, viewModel.actionHandler) { selected ->
+                    streamSingleSelectionFieldChange(rootCauseCategory3, viewModel.actionHandler) { selected ->
                         selected.firstOrNull()?.let { item ->
-                            setRootCauseCategory3(
+                            this.rootCauseCategory3 = (
                                 RootCauseCategory(
                                     id = item.id.toInt(),
                                     code = item.code,
@@ -240,9 +239,9 @@ class RCAFragment : BaseTicketDetailFragment3<RootCauseAnalysisBinding>() {
                             )
                         }
                     }
-                    streamSingleSelectionFieldChange(formRootCauseCategory4, viewModel.actionHandler) { selected ->
+                    streamSingleSelectionFieldChange(rootCauseCategory4, viewModel.actionHandler) { selected ->
                         selected.firstOrNull()?.let { item ->
-                            setRootCauseCategory4(
+                            this.rootCauseCategory4 = (
                                 RootCauseCategory(
                                     id = item.id.toInt(),
                                     code = item.code,
@@ -251,8 +250,8 @@ class RCAFragment : BaseTicketDetailFragment3<RootCauseAnalysisBinding>() {
                             )
                         }
                     }
-                    streamFieldChange(formRootCauseDetail, viewModel.actionHandler) { detail ->
-                        setRootCauseDetail(detail)
+                    streamFieldChange(rootCauseDetail, viewModel.actionHandler) { detail ->
+                        this.rootCauseDetail = detail
                     }
                 }
             }
@@ -264,7 +263,7 @@ class RCAFragment : BaseTicketDetailFragment3<RootCauseAnalysisBinding>() {
      */
     private fun buildCategory1Filter(binding: RootCauseAnalysisBinding): List<SelectionFilter> {
         val filter = SelectionFilter("refId1", SelectionOperator.EQUAL)
-        filter.stringValue = binding.formRootCauseCategory1.value.firstOrNull()?.id
+        filter.stringValue = binding.rootCauseCategory1.value.firstOrNull()?.id
         return listOf(filter)
     }
 
@@ -274,19 +273,19 @@ class RCAFragment : BaseTicketDetailFragment3<RootCauseAnalysisBinding>() {
      */
     private fun buildCategory2Filter(binding: RootCauseAnalysisBinding): List<SelectionFilter> {
         val filter1 = SelectionFilter("refId1", SelectionOperator.EQUAL)
-        filter1.stringValue = binding.formRootCauseCategory1.value.firstOrNull()?.id
+        filter1.stringValue = binding.rootCauseCategory1.value.firstOrNull()?.id
         val filter2 = SelectionFilter("refId2", SelectionOperator.EQUAL)
-        filter2.stringValue = binding.formRootCauseCategory2.value.firstOrNull()?.id
+        filter2.stringValue = binding.rootCauseCategory2.value.firstOrNull()?.id
         return listOf(filter1, filter2)
     }
 
     private fun buildCategory3Filter(binding: RootCauseAnalysisBinding): List<SelectionFilter> {
         val filter1 = SelectionFilter("refId1", SelectionOperator.EQUAL)
-        filter1.stringValue = binding.formRootCauseCategory1.value.firstOrNull()?.id
+        filter1.stringValue = binding.rootCauseCategory1.value.firstOrNull()?.id
         val filter2 = SelectionFilter("refId2", SelectionOperator.EQUAL)
-        filter2.stringValue = binding.formRootCauseCategory2.value.firstOrNull()?.id
+        filter2.stringValue = binding.rootCauseCategory2.value.firstOrNull()?.id
         val filter3 = SelectionFilter("refId3", SelectionOperator.EQUAL)
-        filter3.stringValue = binding.formRootCauseCategory3.value.firstOrNull()?.id
+        filter3.stringValue = binding.rootCauseCategory3.value.firstOrNull()?.id
         return listOf(filter1, filter2, filter3)
     }
 
@@ -396,7 +395,7 @@ class RCAFragment : BaseTicketDetailFragment3<RootCauseAnalysisBinding>() {
     }
 
     private fun onCategory1Picked(result: ActivityResult) {
-        val view = binding.formAttachment1
+        val view = binding.rootCauseAttachment1
         // The non-null assertions rely on handleFilePickResult having set both the file name and
         // the URI whenever it returns true. Otherwise they throw.
         if (view.handleFilePickResult(result)) {
@@ -405,14 +404,14 @@ class RCAFragment : BaseTicketDetailFragment3<RootCauseAnalysisBinding>() {
     }
 
     private fun onCategory2Picked(result: ActivityResult) {
-        val view = binding.formAttachment2
+        val view = binding.rootCauseAttachment2
         if (view.handleFilePickResult(result)) {
             saveDownloadedFile(2, view.attachedFileName!!, view.value!!)
         }
     }
 
     private fun onCategory3Picked(result: ActivityResult) {
-        val view = binding.formAttachment3
+        val view = binding.rootCauseAttachment3
         if (view.handleFilePickResult(result)) {
             saveDownloadedFile(3, view.attachedFileName!!, view.value!!)
         }
@@ -438,7 +437,7 @@ class RCAFragment : BaseTicketDetailFragment3<RootCauseAnalysisBinding>() {
                     this,
                     option,
                     NoOpTask
-                ).showSheet()
+                ).show()
             }
         }
     }
@@ -469,7 +468,7 @@ class RCAFragment : BaseTicketDetailFragment3<RootCauseAnalysisBinding>() {
             )
             confirmButtonText = getString(StringResources.cts_retry)
             cancelButtonText = getString(StringResources.cts_cancel_upload)
-            isDismissOnActionClick = true
+            dismissOnActionClick = true
         }.also { option ->
             createConfirmSheet(
                 parentFragmentManager,
