@@ -97,7 +97,7 @@ class RCAFragment : BaseTicketDetailFragment3<RootCauseAnalysisBinding>() {
                 value = listOfNotNull(
                     ticket.rootCauseCategory1?.let { category ->
                         SelectionChipItem(
-                            id = category.id.toString(),
+                            id = category.itemId,
                             code = category.code,
                             name = category.name,
                             isSelected = true
@@ -109,7 +109,7 @@ class RCAFragment : BaseTicketDetailFragment3<RootCauseAnalysisBinding>() {
                 value = listOfNotNull(
                     ticket.rootCauseCategory2?.let { category ->
                         SelectionChipItem(
-                            id = category.id.toString(),
+                            id = category.itemId,
                             code = category.code,
                             name = category.name,
                             isSelected = true
@@ -121,7 +121,7 @@ class RCAFragment : BaseTicketDetailFragment3<RootCauseAnalysisBinding>() {
                 value = listOfNotNull(
                     ticket.rootCauseCategory3?.let { category ->
                         SelectionChipItem(
-                            id = category.id.toString(),
+                            id = category.itemId,
                             code = category.code,
                             name = category.name,
                             isSelected = true
@@ -133,7 +133,7 @@ class RCAFragment : BaseTicketDetailFragment3<RootCauseAnalysisBinding>() {
                 value = listOfNotNull(
                     ticket.rootCauseCategory4?.let { category ->
                         SelectionChipItem(
-                            id = category.id.toString(),
+                            id = category.itemId,
                             code = category.code,
                             name = category.name,
                             isSelected = true
@@ -210,7 +210,6 @@ class RCAFragment : BaseTicketDetailFragment3<RootCauseAnalysisBinding>() {
                         selected.firstOrNull()?.let { item ->
                             this.rootCauseCategory1 = (
                                 RootCauseCategory(
-                                    id = item.id.toInt(),
                                     code = item.code,
                                     name = item.name
                                 )
@@ -221,7 +220,6 @@ class RCAFragment : BaseTicketDetailFragment3<RootCauseAnalysisBinding>() {
                         selected.firstOrNull()?.let { item ->
                             this.rootCauseCategory2 = (
                                 RootCauseCategory(
-                                    id = item.id.toInt(),
                                     code = item.code,
                                     name = item.name
                                 )
@@ -232,7 +230,6 @@ class RCAFragment : BaseTicketDetailFragment3<RootCauseAnalysisBinding>() {
                         selected.firstOrNull()?.let { item ->
                             this.rootCauseCategory3 = (
                                 RootCauseCategory(
-                                    id = item.id.toInt(),
                                     code = item.code,
                                     name = item.name
                                 )
@@ -243,7 +240,6 @@ class RCAFragment : BaseTicketDetailFragment3<RootCauseAnalysisBinding>() {
                         selected.firstOrNull()?.let { item ->
                             this.rootCauseCategory4 = (
                                 RootCauseCategory(
-                                    id = item.id.toInt(),
                                     code = item.code,
                                     name = item.name
                                 )
@@ -293,7 +289,7 @@ class RCAFragment : BaseTicketDetailFragment3<RootCauseAnalysisBinding>() {
         launchPicker(1)
     }
 
-    private fun downloadCategory1(filename: String) {
+    private fun downloadCategory1(filename: String?) {
         requestStoragePermission(1)
     }
 
@@ -309,7 +305,7 @@ class RCAFragment : BaseTicketDetailFragment3<RootCauseAnalysisBinding>() {
         launchPicker(2)
     }
 
-    private fun downloadCategory2(filename: String) {
+    private fun downloadCategory2(filename: String?) {
         requestStoragePermission(2)
     }
 
@@ -325,7 +321,7 @@ class RCAFragment : BaseTicketDetailFragment3<RootCauseAnalysisBinding>() {
         launchPicker(3)
     }
 
-    private fun downloadCategory3(filename: String) {
+    private fun downloadCategory3(filename: String?) {
         requestStoragePermission(3)
     }
 
@@ -355,7 +351,7 @@ class RCAFragment : BaseTicketDetailFragment3<RootCauseAnalysisBinding>() {
     private fun saveDownloadedFile(category: Int, filename: String, uri: Uri) {
         when (category) {
             1 -> viewModel.uploadAttachment(requireContext(), uri, filename)
-            2 -> viewModel.uploadAttachment2(requireContext(), uri, filename)
+            2 -> viewModel.uploadImageAttachment(requireContext(), uri, filename)
             3 -> viewModel.downloadAttachment(requireContext(), uri, filename)
         }
     }
@@ -426,12 +422,10 @@ class RCAFragment : BaseTicketDetailFragment3<RootCauseAnalysisBinding>() {
             saveAndNotify(category)
         } else {
             AlertOption(
-                requireContext().getString(StringResources.cts_failed),
-                icon = DrawableIds.flowui_ic_illustration_error_2
-            ).apply {
-                title = getString(StringResources.cts_permission_not_granted)
-                message = getString(StringResources.cts_download_permission_not_granted)
-            }.also { option ->
+                title = getString(StringResources.cts_permission_not_granted),
+                message = getString(StringResources.cts_download_permission_not_granted),
+                illustrationImage = DrawableIds.flowui_ic_illustration_error_2
+            ).also { option ->
                 createNotificationSheet(
                     parentFragmentManager,
                     this,
@@ -458,14 +452,14 @@ class RCAFragment : BaseTicketDetailFragment3<RootCauseAnalysisBinding>() {
         // The dialog is not cancelable, so the user has to choose either retry or cancel upload.
         // Cancel clears the attached file.
         ConfirmationOption(
-            isCancelable = false
-        ).apply {
             // The title carries the slot number, 1 to 3.
-            title = getString(StringResources.cts_attachment_d, category)
+            title = getString(StringResources.cts_attachment_d, category),
             message = getString(
                 StringResources.cts_failed_to_upload_s_you_can,
                 attachmentFormView.attachedFileName
-            )
+            ),
+            dismissOnTouchOutside = false
+        ).apply {
             confirmButtonText = getString(StringResources.cts_retry)
             cancelButtonText = getString(StringResources.cts_cancel_upload)
             dismissOnActionClick = true
@@ -481,7 +475,7 @@ class RCAFragment : BaseTicketDetailFragment3<RootCauseAnalysisBinding>() {
     }
 
     private fun clearAttachment(view: AttachmentFormView) {
-        view.clearFile()
+        view.setStateAndValue(AttachmentFormView.AttachmentState.NO_FILE_ATTACHED, null)
     }
 
     /**
