@@ -13,10 +13,10 @@ class OlaDetailFragment : AbstractSlaOlaDetailFragment() {
      */
     override fun buildItems(ticket: Ticket2): List<SlaDetail> {
         return listOf(
-            SlaDetail("OLA L0", ticket.targetSla!!, false),
-            SlaDetail("OLA L1", ticket.secondarySla!!, false),
-            SlaDetail("OLA L2", ticket.workaroundSla!!, false),
-            SlaDetail("OLA L3", ticket.escalationSla!!, false),
+            SlaDetail("OLA L0", ticket.levelZero!!, false),
+            SlaDetail("OLA L1", ticket.levelOne!!, false),
+            SlaDetail("OLA L2", ticket.levelTwo!!, false),
+            SlaDetail("OLA L3", ticket.levelThree!!, false),
         )
     }
 }

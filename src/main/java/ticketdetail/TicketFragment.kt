@@ -13,7 +13,7 @@ class TicketFragment : BaseTicketFormDetailFragment<WorkOrderSummaryBinding>() {
 
     override fun onTicketBound(ticket: Ticket2) {
         // Runs again on every ticket update, so the text is replaced each time.
-        binding.textSummary.text = ticket.businessUnit
+        binding.textSummary.text = ticket.workOrderSummary
     }
 
     override fun createBinding(
