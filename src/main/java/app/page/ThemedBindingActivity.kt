@@ -71,7 +71,7 @@ abstract class ThemedBindingActivity<VB : ViewBinding> : ErrorActivity() {
         _binding = createBinding()
         // createBinding runs after super.onCreate, so subclasses can already use the window and
         // layoutInflater in it.
-        setContentView(getBinding().root)
+        setContentView(binding.root)
     }
 
     override fun onDestroy() {
@@ -88,7 +88,8 @@ abstract class ThemedBindingActivity<VB : ViewBinding> : ErrorActivity() {
     /**
      * Returns the binding; only valid between onCreate and onDestroy
      */
-    protected fun getBinding(): VB = _binding!!
+    protected val binding: VB
+        get() = _binding!!
 
     /**
      * This method applies the system elements theme.
