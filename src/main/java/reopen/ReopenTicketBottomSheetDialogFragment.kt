@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.form.FormState
+import app.common.UiMessage
 import app.res2.StringResources
 import app.res2.StyleIds
 import app.sheet.HeaderFooterBottomSheetDialogFragment
@@ -71,18 +71,18 @@ class ReopenTicketBottomSheetDialogFragment :
         super.onViewCreated(view, savedInstanceState)
 
         with(contentBinding) {
-            txtTitle.text = getString(StringResources.cts_reopen_ticket)
+            title.text = getString(StringResources.cts_reopen_ticket)
         }
 
-        with(binding) {
+        with(viewBinding) {
             ticketNumberField.setValue(ticket.number)
-            formRemark.setEditMode(true)
+            remarkField.editMode = true
 
             viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // Confirm stays disabled unless the remark form is Valid.
-                    formRemark.formState.collectLatest {
-                        setButtonEnabled(it is FormState.Valid)
+                    remarkField.getFormState().collectLatest {
+                        setButtonEnabled(it is UiMessage.Dismissed)
                     }
                 }
             }
@@ -97,9 +97,9 @@ class ReopenTicketBottomSheetDialogFragment :
         // the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                with(binding) {
+                with(viewBinding) {
                     // Only the remark is sent; description stays null.
-                    viewModel.reopenTicket(formRemark.nonNullValue()).collectLatest { result ->
+                    viewModel.reopenTicket(remarkField.nonNullValue()).collectLatest { result ->
                         handleRequestState("request_key_reopen", "result_key_reopen", result)
                     }
                 }

@@ -24,30 +24,30 @@ import viewmodels.TicketTypeViewModelFactory
  * arguments always hold the ticket under "extra_ticket".
  */
 class AddWorkInfoBottomSheet private constructor() : WfmBottomSheetDialogFragment<AddWorkInfoBinding>() {
-	private val viewModel: TicketActionViewModel by viewModels(factoryProducer = { TicketTypeViewModelFactory(typeContext, this) })
+	private val viewModel: TicketActionViewModel by viewModels(factoryProducer = { TicketTypeViewModelFactory(getTicketData(), this) })
 
 	/**
 	 * Built again on every read, so it sends the remark as it is at that moment. The !! throws if
 	 * the remark is still null.
 	 */
-	override val resultFlow: Flow<ApiResult<EmptyObject>> get() = viewModel.addRemark(ticket, viewBinding.formRemark.value!!)
+	override val resultFlow: Flow<ApiResult<EmptyObject>> get() = viewModel.addRemark(ticket, viewBinding.formRemark.getValue())
 
 	override fun inflateContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): AddWorkInfoBinding
 		= AddWorkInfoBinding.inflate(inflater, container, false)
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		binding.buttonConfirm.setButtonText(getString(StringResources.cts_submit))
-		contentBinding.textTitle.text = getString(StringResources.cts_ticketAction_addWorkInfo)
+		binding.buttonConfirm.buttonText = getString(StringResources.cts_submit)
+		contentBinding.title.text = getString(StringResources.cts_ticketAction_addWorkInfo)
 
-		viewBinding.formRemark.setEditMode(true)
-		viewBinding.formTicketNumber.value = ticket.number
+		viewBinding.formRemark.editMode = true
+		viewBinding.formTicketNumber.setValue(ticket.number)
 
 		// The submit button follows the state of the remark field
 		viewLifecycleOwner.lifecycleScope.launch {
 			// Collection stops when the view drops below STARTED and restarts when it returns.
 			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-				viewBinding.formRemark.formState.collect {
+				viewBinding.formRemark.getFormState().collect {
 					// Any form state other than Dismissed disables the button.
 					setButtonEnabled(it is UiMessage.Dismissed)
 				}
