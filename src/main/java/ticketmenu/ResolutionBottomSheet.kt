@@ -25,7 +25,7 @@ import ticket.query.SelectionOperator
 import viewmodels.TicketTypeViewModelFactory
 
 class ResolutionBottomSheet : WfmBottomSheetDialogFragment<ResolutionDialogBinding>() {
-	private val viewModel: TicketActionViewModel by viewModels(factoryProducer = { TicketTypeViewModelFactory(typeContext, this) })
+	private val viewModel: TicketActionViewModel by viewModels(factoryProducer = { TicketTypeViewModelFactory(getTicketData(), this) })
 
 	override fun getTheme(): Int = StyleIds.CtsBottomSheet_KeyboardFix_Theme
 
@@ -36,11 +36,11 @@ class ResolutionBottomSheet : WfmBottomSheetDialogFragment<ResolutionDialogBindi
 	override val resultFlow: Flow<ApiResult<EmptyObject>>
 		get() = viewModel.resolveTicket(
 			ticket,
-			resolutionActionFieldValue = viewBinding.resolutionActionField.value!!,
-			category1FieldValue = viewBinding.category1Field.value.first().name,
-			category2FieldValue = viewBinding.category2Field.value.first().name,
-			category3FieldValue = viewBinding.category3Field.value.first().name,
-			rootCauseFieldValue = viewBinding.rootCauseField.value!!,
+			resolution = viewBinding.resolutionActionField.getValue(),
+			resolutionCat1 = viewBinding.category1Field.value.first().name,
+			resolutionCat2 = viewBinding.category2Field.value.first().name,
+			resolutionCat3 = viewBinding.category3Field.value.first().name,
+			rootCause = viewBinding.rootCauseField.getValue(),
 		)
 
 	override fun inflateContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ResolutionDialogBinding
@@ -53,18 +53,18 @@ class ResolutionBottomSheet : WfmBottomSheetDialogFragment<ResolutionDialogBindi
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		binding.buttonConfirm.setButtonText(getString(StringResources.cts_set_resolution))
-		contentBinding.textTitle.text = getString(StringResources.cts_submit)
+		binding.buttonConfirm.buttonText = getString(StringResources.cts_set_resolution)
+		contentBinding.title.text = getString(StringResources.cts_submit)
 		viewBinding.apply {
-			resolutionActionField.setEditMode(true)
-			category1Field.setEditMode(true)
-			category2Field.setEditMode(true)
-			category3Field.setEditMode(true)
-			rootCauseField.setEditMode(true)
-			ticketNumberField.value = ticket.number
+			resolutionActionField.editMode = true
+			category1Field.editMode = true
+			category2Field.editMode = true
+			category3Field.editMode = true
+			rootCauseField.editMode = true
+			ticketNumberField.setValue(ticket.number)
 
 			// Category 2 choices depend on the selected category 1
-			category2Field.setSelectionFilter {
+			category2Field.selectionFilter = {
 				listOf(
 					SelectionFilter("refId1", SelectionOperator.EQUAL).apply {
 						stringValue = category1Field.value.first().id
@@ -73,7 +73,7 @@ class ResolutionBottomSheet : WfmBottomSheetDialogFragment<ResolutionDialogBindi
 			}
 
 			// Category 3 choices depend on the selected categories 1 and 2
-			category3Field.setSelectionFilter {
+			category3Field.selectionFilter = {
 				// Both filters are returned together, so category 3 choices are narrowed by both
 				// the refId1 and the refId2 match.
 				SelectionFilter("refId1", SelectionOperator.EQUAL).apply {
@@ -94,11 +94,11 @@ class ResolutionBottomSheet : WfmBottomSheetDialogFragment<ResolutionDialogBindi
 				// combine emits nothing until all five flows have emitted at least once, so the
 				// button keeps its earlier state until then.
 				combine(
-					viewBinding.resolutionActionField.formState,
+					viewBinding.resolutionActionField.getFormState(),
 					viewBinding.category1Field.formState,
 					viewBinding.category2Field.formState,
 					viewBinding.category3Field.formState,
-					viewBinding.rootCauseField.formState,
+					viewBinding.rootCauseField.getFormState(),
 					::Quintuple
 				).collect {
 					// The button is enabled only while all five fields report Dismissed. A single

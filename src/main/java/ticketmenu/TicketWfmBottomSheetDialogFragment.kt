@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
-import common.applyStatusBadge
-import common.awaitHeight
+import app.common.applyStatusBadge
+import app.common.awaitHeight
 import app.res2.StyleIds
 import app.sheet.BindingSheet
 import app.ticket2.Ticket2
@@ -109,20 +109,20 @@ class TicketWfmBottomSheetDialogFragment :
         // ticket and ticketTypeContext are lateinit and are assigned only here.
         arguments?.getParcelable<Ticket2>("extra_ticket")?.let {
             ticket = it
-            ticketTypeContext = it.subtype.toTypeContext()
+            ticketTypeContext = it.subtype.typeInfo
         } ?: throw IllegalStateException("Must include Ticket arguments")
     }
     override fun isSkipCollapsed(): Boolean = false
 
-    override fun setupDialog(bottomSheetDialog: BottomSheetDialog) {
-        super.setupDialog(bottomSheetDialog)
+    override fun setupBottomSheet(bottomSheetDialog: BottomSheetDialog) {
+        super.setupBottomSheet(bottomSheetDialog)
         // If the dialog has no design_bottom_sheet view, the peek height is left at its default.
         val bottomSheet =
             bottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) ?: return
         // Height is known only after layout, so the peek height is set from a coroutine once the
         // root is measured. The coroutine is tied to the view lifecycle.
         viewLifecycleOwner.lifecycleScope.launch {
-            val contentHeight = binding2.root.awaitHeight()
+            val contentHeight = binding.root.awaitHeight()
             // Measured content plus computeSheetHeight() plus 90. For example, 600 and 120 give
             // 810.
             val peekHeight = contentHeight + computeSheetHeight() + 90
@@ -133,8 +133,8 @@ class TicketWfmBottomSheetDialogFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This relies on ticket having been set in onCreate, which runs before onViewCreated.
-        titleView.text = ticket.number
-        actionButtonRight.applyStatusBadge(ticket.status)
+        getTitleView().text = ticket.number
+        getActionButtonRight().applyStatusBadge(ticket.status)
     }
 
     companion object Factory {
