@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
-class AssetBeldeTraSearchViewModel(
+open class AssetBeldeTraSearchViewModel(
     ticketId: Int,
     assetBeldeTraRepository: MaintenanceFormRemoteApi,
     savedStateHandle: SavedStateHandle
@@ -128,6 +128,25 @@ class AssetBeldeTraSearchViewModel(
         // Emitting in a coroutine lets callers send events without suspending.
         viewModelScope.launch { searchEvents.emit(event) }
     }
+
+    /**
+     * These lateinit properties have no initializers, so the values assigned in init are not
+     * overwritten even though they are declared after the init block.
+     */
+    lateinit var searchMediaState: StateFlow<SearchMedia>
+        private set
+    lateinit var inputState: StateFlow<InputEvent?>
+        private set
+    lateinit var keywordState: SharedFlow<String?>
+        private set
+    lateinit var hasInput: StateFlow<Boolean>
+        private set
+    lateinit var searchResultState: StateFlow<Pair<String, Result<List<FoundBeldeTraAsset>>>?>
+        private set
+    lateinit var eventHandler: (SearchEvent) -> Unit
+        private set
+    lateinit var maintenanceFormState: SharedFlow<Pair<String, Result<MaintenanceFormValue?>>>
+        private set
 
     init {
         val searchMediaState: StateFlow<SearchMedia> = searchEvents.filterIsInstance<SearchEvent.SearchMediaSelection>()
@@ -247,23 +266,4 @@ class AssetBeldeTraSearchViewModel(
             }
         }
     }
-
-    /**
-     * These lateinit properties have no initializers, so the values assigned in init are not
-     * overwritten even though they are declared after the init block.
-     */
-    lateinit var searchMediaState: StateFlow<SearchMedia>
-        private set
-    lateinit var inputState: StateFlow<InputEvent?>
-        private set
-    lateinit var keywordState: SharedFlow<String?>
-        private set
-    lateinit var hasInput: StateFlow<Boolean>
-        private set
-    lateinit var searchResultState: StateFlow<Pair<String, Result<List<FoundBeldeTraAsset>>>?>
-        private set
-    lateinit var eventHandler: (SearchEvent) -> Unit
-        private set
-    lateinit var maintenanceFormState: SharedFlow<Pair<String, Result<MaintenanceFormValue>>>
-        private set
 }
