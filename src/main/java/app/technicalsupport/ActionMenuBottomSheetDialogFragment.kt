@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.DialogActionMenuBinding
 import app.ui.binding2.DialogActionMenuItemBinding
-import app.ui.sheet.awaitLayoutHeight
+import app.common.awaitHeight
 import app.ui.sheet2.BindingBottomSheet
 import cb.R_Ids
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -66,18 +66,18 @@ class ActionMenuBottomSheetDialogFragment : BindingBottomSheet<DialogActionMenuB
         option = arguments?.getParcelable(EXTRA_OPTION) ?: error("Configuration is required")
     }
 
-    override fun isFitToContents() = false
-    override fun applySheetSetup(bottomSheetDialog: BottomSheetDialog) {
-        super.applySheetSetup(bottomSheetDialog)
+    override val isFitToContents = false
+    override fun setupDialog(bottomSheetDialog: BottomSheetDialog) {
+        super.setupDialog(bottomSheetDialog)
         val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(R_Ids.design_bottom_sheet) ?: return
         // Set the peek height once the menu content has been laid out
         viewLifecycleOwner.lifecycleScope.launch {
             // Waits for layout, because the root height is not known before the first pass.
-            val headerHeight = requireBinding2().root.awaitLayoutHeight()
+            val headerHeight = requireBinding2().root.awaitHeight()
 
             BottomSheetBehavior.from(bottomSheet).apply {
                 // In pixels, for example header 200 + content 400 + 35 = 635.
-                peekHeight = headerHeight + contentHeight + 35
+                peekHeight = headerHeight + getContentHeight() + 35
             }
         }
     }
