@@ -4,13 +4,13 @@ import android.content.Context
 import android.os.Looper
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
-import location.FusedLocationClient
-import location.LocationClientFactory
-import location.LocationProviderBase
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationCallback as LocationProviderBase
 
 class LocationUpdater(context: Context, callback: LocationCallback) {
 
-    private var client: FusedLocationClient = LocationClientFactory.getClient(context)
+    private var client: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
 
     /**
      * Timings: a 30 s interval (30 000 ms) and 2 min (120 000 ms) for maxWaitMillis. Updates also
@@ -27,7 +27,7 @@ class LocationUpdater(context: Context, callback: LocationCallback) {
         return LocationRequest.Builder(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY
                 , intervalMillis)
                 .setWaitForAccurateLocation(true)
-                .e(maxWaitMillis)
+                .setMaxUpdateDelayMillis(maxWaitMillis)
                 .setMinUpdateDistanceMeters(minDistance)
                 .build()
     }
@@ -56,8 +56,8 @@ class LocationUpdater(context: Context, callback: LocationCallback) {
 
         override fun onLocationResult(locationResult: LocationResult) {
             super.onLocationResult(locationResult)
-            Logger.info("Location Update", "On Update listener " + locationResult.f())
-            callback.onLocationUpdated(locationResult.f())
+            Logger.info("Location Update", "On Update listener " + locationResult.lastLocation)
+            callback.onLocationUpdated(locationResult.lastLocation ?: return)
         }
     }
 }
