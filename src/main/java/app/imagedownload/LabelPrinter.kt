@@ -10,7 +10,7 @@ import com.epson.lwprint.sdk.LWPrintCallback
 import com.epson.lwprint.sdk.LWPrintDataProvider
 import com.epson.lwprint.sdk.LWPrintDiscoverPrinter
 import com.epson.lwprint.sdk.LWPrintDiscoverPrinterCallback
-import i70.a_2
+import timber.log.Timber
 import id.mit.ineom.m.android.DrawableResources
 import id.mit.ineom.m.android.core.model.EpsonPrinterInfo
 import id.mit.ineom.m.android.model.ImageSource
@@ -66,11 +66,11 @@ object LabelPrinter {
             private var labelTextProvider: ((Int) -> String?)? = null
 
             override fun startOfPrint() {
-                a_2.a.a("startOfPrint")
+                Timber.d("startOfPrint")
             }
 
             override fun startPage() {
-                a_2.a.a("startPage")
+                Timber.d("startPage")
             }
 
             @Throws(IOException::class)
@@ -78,7 +78,7 @@ object LabelPrinter {
                 // The page listener gets a 0-based index, unlike labelTextProvider, which receives
                 // the raw 1-based pageIndex.
                 pageChangeListener?.invoke(pageIndex - 1)
-                a_2.a.a("==EpsonPrinterDataProvider== getFormDataForPage: pageIndex=$pageIndex")
+                Timber.d("==EpsonPrinterDataProvider== getFormDataForPage: pageIndex=$pageIndex")
                 val am = context.resources.assets
                 val layoutSpecName =
                     when (layoutType) {
@@ -97,7 +97,7 @@ object LabelPrinter {
                 // A missing asset makes open() throw IOException, which propagates to the SDK as
                 // declared.
                 return am.open(layoutFileName).also { inputStream ->
-                    a_2.a.a("==EpsonPrinterDataProvider== getFormDataForPage: pageIndex=$pageIndex; $layoutFileName=${inputStream.available()}")
+                    Timber.d("==EpsonPrinterDataProvider== getFormDataForPage: pageIndex=$pageIndex; $layoutFileName=${inputStream.available()}")
                 }
             }
 
@@ -107,21 +107,21 @@ object LabelPrinter {
             override fun getNumberOfPages(): Int = assets.size
 
             override fun endPage() {
-                a_2.a.a("endPage")
+                Timber.d("endPage")
             }
 
             override fun endOfPrint() {
                 // The finish listener runs before the log call, so the log still runs after a
                 // listener that returns normally.
                 printFinishedListener?.invoke()
-                a_2.a.a("endOfPrint")
+                Timber.d("endOfPrint")
             }
 
             override fun getStringContentData(
                 contentName: String?,
                 pageIndex: Int,
             ): String {
-                a_2.a.a("==EpsonPrinterDataProvider== getStringContentData() pageIndex=$pageIndex; contentName=$contentName;")
+                Timber.d("==EpsonPrinterDataProvider== getStringContentData() pageIndex=$pageIndex; contentName=$contentName;")
                 // A pageIndex outside 1..assets.size throws IndexOutOfBoundsException.
                 val asset = assets[pageIndex - 1]
 
@@ -133,12 +133,12 @@ object LabelPrinter {
                         "String-QRCODE", "String-QRcode", "Code-QRcode" ->
                             asset.barcodeNumber
 
-                        "String-CAT" -> asset.part.category.name
-                        "String-GroupName" -> asset.part.category.name
+                        "String-CAT" -> asset.part.physicalGroup.name
+                        "String-GroupName" -> asset.part.physicalGroup.name
                         "String-SN" -> asset.serialNumber
                         "String-ASSET", "String-Part", "String-Type" -> "ASSET"
                         "String-Brand", "String-CompanyName", "String-COMPANYCODE" -> company ?: "ACME"
-                        "String-Year" -> asset.part.category.name
+                        "String-Year" -> asset.part.physicalGroup.name
                         else -> null
                     }
 
@@ -151,7 +151,7 @@ object LabelPrinter {
                 contentName: String?,
                 pageIndex: Int,
             ): Bitmap? {
-                a_2.a.a("==EpsonPrinterDataProvider== getBitmapContentData() pageIndex=$pageIndex; contentName=$contentName;")
+                Timber.d("==EpsonPrinterDataProvider== getBitmapContentData() pageIndex=$pageIndex; contentName=$contentName;")
                 return when (contentName) {
                     "Image-Company" -> {
                         // Falls back to the bundled logo when no file name is set or the file is
@@ -201,7 +201,7 @@ object LabelPrinter {
                 deviceStatus: Int,
             ) {
                 onPrintError?.invoke(false)
-                a_2.a.n("==DefaultPrintCallback== onAbortPrintOperation: errorStatus=$errorStatus, deviceStatus=$deviceStatus")
+                Timber.e("==DefaultPrintCallback== onAbortPrintOperation: errorStatus=$errorStatus, deviceStatus=$deviceStatus")
                 """
                     Error Status : $errorStatus
                     Device Status : ${Integer.toHexString(deviceStatus)}
@@ -213,7 +213,7 @@ object LabelPrinter {
                 errorStatus: Int,
                 deviceStatus: Int,
             ) {
-                a_2.a.n("==DefaultPrintCallback== errorStatus=$errorStatus, deviceStatus=$deviceStatus")
+                Timber.e("==DefaultPrintCallback== errorStatus=$errorStatus, deviceStatus=$deviceStatus")
             }
 
             override fun onChangePrintOperationPhase(
@@ -222,10 +222,10 @@ object LabelPrinter {
             ) {
                 val pageNumber = lWPrint.pageNumberOfPrinting
                 val progress = lWPrint.progressOfPrint
-                a_2.a.a("==DefaultPrintCallback== onChangePrintOperationPhase: phase=$phase; pageNumber=$pageNumber; progress=$progress;")
+                Timber.d("==DefaultPrintCallback== onChangePrintOperationPhase: phase=$phase; pageNumber=$pageNumber; progress=$progress;")
                 // Phases 1 to 4 are mapped to names for logging only; any other value logs
                 // "{null}".
-                a_2.a.a(
+                Timber.d(
                     "phase=" +
                         when (phase) {
                             1 -> {
@@ -251,7 +251,7 @@ object LabelPrinter {
                 lWPrint: LWPrint,
                 phase: Int,
             ) {
-                a_2.a.a("==DefaultPrintCallback== onChangeTapeFeedOperationPhase: phase=$phase")
+                Timber.d("==DefaultPrintCallback== onChangeTapeFeedOperationPhase: phase=$phase")
             }
 
             override fun onSuspendPrintOperation(
@@ -260,7 +260,7 @@ object LabelPrinter {
                 deviceStatus: Int,
             ) {
                 onPrintError?.invoke(true)
-                a_2.a.n("==DefaultPrintCallback== onSuspendPrintOperation: errorStatus=$errorStatus, deviceStatus=$deviceStatus")
+                Timber.e("==DefaultPrintCallback== onSuspendPrintOperation: errorStatus=$errorStatus, deviceStatus=$deviceStatus")
                 """
                     Error Status : $errorStatus
                     Device Status : ${Integer.toHexString(deviceStatus)}

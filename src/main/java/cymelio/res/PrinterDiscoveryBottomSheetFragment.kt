@@ -40,17 +40,17 @@ class PrinterDiscoveryBottomSheetFragment :
     /**
      * header is null until onCreate, so earlier assignments only store the value.
      */
-    override var titleImpl: String? = null
+    override var title: String? = null
         set(value) {
             field = value
-            header?.setHeaderTitle(value)
+            header?.headerTitle = value
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setHeaderView(baseBinding.header.rootView)
+        setHeaderView(binding.header.rootView)
         // Blank title until printers are listed; the collector later sets or clears it.
-        titleImpl = ""
+        title = ""
         enableBluetooth()
         collectViewModelData()
         startDiscovery()
@@ -82,7 +82,7 @@ class PrinterDiscoveryBottomSheetFragment :
         printerDiscover?.stopDiscover()
         printerDiscover =
             LabelPrinter.PrintOps.PrinterDiscovery.discoverPrinters(context = requireContext(),
-                callback = { eitList ->
+                onDiscoveredPrinterChanged = { eitList ->
                     onPrintersDiscovered(eitList)
                 })
     }
@@ -110,7 +110,7 @@ class PrinterDiscoveryBottomSheetFragment :
     private fun setupAdapter() {
         // Selection happens by tapping a row, so the submit button stays hidden.
         setSubmitVisible(false)
-        bindingNonNull.listAvailablePrinters.run {
+        bindingNonNull.printerList.run {
             val deviceListAdapter = DeviceListAdapter()
             // The qualified this is needed because inside run, adapter means the RecyclerView's
             // property. The collector submits lists through this field.
@@ -125,17 +125,16 @@ class PrinterDiscoveryBottomSheetFragment :
         ErrorLogger.log("Printer Adp item clicked, adapterData = $adapterData")
         // The lookup is by display name only; a null result means the name no longer maps to a
         // discovered printer.
-        val printerInfo = viewModel.findPrinterByName(printerName = adapterData.name)
+        val printerInfo = viewModel.findPrinterByName(name = adapterData.name)
         if (printerInfo == null) {
             showErrorFragmentResource(
-                this,
                 R.string.cymelio_something_wrong_happens_when_getting_the_selected_printer
             )
             return
         }
         // Must be recorded before dismiss(), because onDismiss checks it and would otherwise also
         // post a cancelled result under the same key.
-        viewModel.setSelectedPrinter(printerInfo)
+        viewModel.selectedPrinter = printerInfo
         setFragmentResult(
             "select_printer",
             bundleOf(
@@ -157,31 +156,31 @@ class PrinterDiscoveryBottomSheetFragment :
                 is Result.Success -> {
                     if (value.data.isNotEmpty()) {
                         binding.containerMessage.isVisible = false
-                        binding.listAvailablePrinters.isVisible = true
+                        binding.printerList.isVisible = true
                         adapter?.submitList(value.data)
-                        titleImpl = getString(R.string.cymelio_select_printer)
+                        title = getString(R.string.cymelio_select_printer)
                     } else {
                         binding.containerMessage.isVisible = true
-                        binding.listAvailablePrinters.isVisible = false
+                        binding.printerList.isVisible = false
                         binding.progressBar.isVisible = false
                         binding.messageText.text = getString(R.string.cymelio_no_printers_found)
-                        titleImpl = null
+                        title = null
                     }
                 }
                 is Result.Loading -> {
                     binding.containerMessage.isVisible = true
-                    binding.listAvailablePrinters.isVisible = false
+                    binding.printerList.isVisible = false
                     binding.progressBar.isVisible = true
                     binding.messageText.text = getString(CommonResIds.common_loading_dot)
-                    titleImpl = null
+                    title = null
                 }
                 is Result.Failure -> {
                     binding.containerMessage.isVisible = true
-                    binding.listAvailablePrinters.isVisible = false
+                    binding.printerList.isVisible = false
                     binding.progressBar.isVisible = false
                     binding.messageText.text =
                         getString(R.string.cymelio_error_occurs_while_getting_available_printer_list)
-                    titleImpl = null
+                    title = null
                 }
             }
         }
@@ -198,7 +197,7 @@ class PrinterDiscoveryBottomSheetFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Created before the view exists, so titleImpl assignments from onViewCreated onward reach
+        // Created before the view exists, so title assignments from onViewCreated onward reach
         // the header.
         header = BottomSheetHeader(requireContext()).also { setHeaderView(it) }
     }
@@ -215,7 +214,7 @@ class PrinterDiscoveryBottomSheetFragment :
         super.onDismiss(dialog)
         // No recorded selection means the sheet closed without a pick, so a cancellation with a
         // null printer is reported.
-        if (viewModel.getSelectedPrinter() == null) {
+        if (viewModel.selectedPrinter == null) {
             setFragmentResult(
                 "select_printer",
                 bundleOf(
