@@ -37,7 +37,7 @@ class FullPageDialogFragment(
          */
         fun Fragment.create(fm: FragmentManager, tag: String? = null, isFullScreen: Boolean = true): FullPageDialogFragment {
             val fullPageDialogFragment = FullPageDialogFragment(this, isFullScreen)
-            fullPageDialogFragment.Q6(fm, tag)
+            fullPageDialogFragment.show(fm, tag)
 
             return fullPageDialogFragment
         }
@@ -63,16 +63,16 @@ class FullPageDialogFragment(
     private var startView: View? = null
     private var endView: View? = null
 
-    override fun T4(context: Context) {
-        super.T4(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         UiUtils.hideKeyboardFromToken(context, binding?.root?.applicationWindowToken)
     }
 
-    override fun W4(savedInstanceState: Bundle?) {
-        super.W4(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // The style is applied only in full-screen mode.
-        if (isFullScreen) O6(STYLE_NO_TITLE, StyleIds.Theme_Default_NoActionBar)
+        if (isFullScreen) setStyle(STYLE_NO_TITLE, StyleIds.Theme_Default_NoActionBar)
     }
 
     fun setBackPressListener(backPressListener: BackPressListener?) {
@@ -97,8 +97,8 @@ class FullPageDialogFragment(
      * binding is set here, before layoutContainers, which attaches views stored before the view
      * was created.
      */
-    override fun a5(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogFullPageFragmentContainerBinding.inflateWithParent(inflater, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DialogFullPageFragmentContainerBinding.inflate(inflater, container, false)
             .also(::bindLayout)
 
         layoutContainers()
@@ -119,14 +119,14 @@ class FullPageDialogFragment(
         dismissListener?.onDismiss()
     }
 
-    override fun r5() {
-        super.r5()
-        E6()?.setOnKeyListener(::onKeyBack)
+    override fun onResume() {
+        super.onResume()
+        dialog?.setOnKeyListener(::onKeyBack)
     }
 
-    override fun t5() {
-        super.t5()
-        E6()?.apply {
+    override fun onStart() {
+        super.onStart()
+        dialog?.apply {
             if (!isFullScreen) {
                 window?.attributes
             }
@@ -163,7 +163,7 @@ class FullPageDialogFragment(
         // full screen, WRAP_CONTENT otherwise.
         fullPageContainer.layoutParams = ConstraintLayout.LayoutParams(MATCH_PARENT, if (isFullScreen) MATCH_PARENT else WRAP_CONTENT)
         val closeSet = ConstraintSet().apply {
-            p(root.context, LayoutIds.dialog_full_page_fragment_container)
+            clone(root.context, LayoutIds.dialog_full_page_fragment_container)
 
             val fullPageId = ViewIds.full_page_container
             val topId = ViewIds.top_container
@@ -171,42 +171,42 @@ class FullPageDialogFragment(
             val rootId = ViewIds.root_container
 
             if (isFullScreen) {
-                w(fullPageId, 0)
+                constrainHeight(fullPageId, 0)
 
-                t(fullPageId, TOP, topId, BOTTOM)
-                t(fullPageId, BOTTOM, bottomId, TOP)
+                connect(fullPageId, TOP, topId, BOTTOM)
+                connect(fullPageId, BOTTOM, bottomId, TOP)
 
-                t(topId, TOP, rootId, TOP)
-                t(bottomId, BOTTOM, rootId, BOTTOM)
+                connect(topId, TOP, rootId, TOP)
+                connect(bottomId, BOTTOM, rootId, BOTTOM)
             } else {
-                w(fullPageId, 0)
+                constrainHeight(fullPageId, 0)
 
-                t(fullPageId, TOP, topId, BOTTOM)
-                t(fullPageId, BOTTOM, bottomId, TOP)
+                connect(fullPageId, TOP, topId, BOTTOM)
+                connect(fullPageId, BOTTOM, bottomId, TOP)
 
-                w(topId, WRAP_CONTENT)
-                t(topId, TOP, rootId, TOP)
-                t(topId, BOTTOM, fullPageId, TOP)
+                constrainHeight(topId, WRAP_CONTENT)
+                connect(topId, TOP, rootId, TOP)
+                connect(topId, BOTTOM, fullPageId, TOP)
 
-                w(bottomId, WRAP_CONTENT)
-                t(bottomId, TOP, fullPageId, BOTTOM)
-                t(bottomId, BOTTOM, rootId, BOTTOM)
+                constrainHeight(bottomId, WRAP_CONTENT)
+                connect(bottomId, TOP, fullPageId, BOTTOM)
+                connect(bottomId, BOTTOM, rootId, BOTTOM)
             }
         }
-        closeSet.i(rootLayout)
+        closeSet.applyTo(rootLayout)
     }
 
     /**
-     * Nothing is attached when N3() is null or when there is no content fragment.
+     * Nothing is attached when context is null or when there is no content fragment.
      */
     private fun attachContentFragment() {
-        if (N3() != null) {
+        if (context != null) {
             contentFragment?.let {
                 // Falls back to the layout's container id when the binding is not set.
                 val containerId = binding?.fullPageContainer?.id ?: ViewIds.full_page_container
-                C3().p().apply {
-                    u(containerId, it)
-                }.l()
+                childFragmentManager.beginTransaction().apply {
+                    replace(containerId, it)
+                }.commitNow()
             }
         }
     }
