@@ -7,4 +7,7 @@ import id.mit.ineom.m.android.R;
  */
 public final class AppResources {
 
+    public static final class ColorRes {
+        public static final int grey_600 = R.color.grey_600;
+    }
 }

@@ -749,7 +749,7 @@ public class DynamicPropsForm{
             }
 
             // Runs once after all values are set, so it sees the complete list.
-            propsStore.update();
+            propsStore.evaluateAll();
             if (realm != null) {
                 realm.l();
             }
@@ -831,7 +831,7 @@ public class DynamicPropsForm{
             return;
         }
 
-        propsStore.setItems(props);
+        propsStore.setComponents(props);
         // Mode 1 builds the input rows, any other mode builds the read-only rows
         if (visinote == 1) {
             buildAll(container);

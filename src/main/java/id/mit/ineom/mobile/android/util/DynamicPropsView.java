@@ -89,7 +89,7 @@ public class DynamicPropsView {
 			String v = readValue(i, prop);
 			prop.setValue(v);
 		}
-		propStore.save();
+		propStore.evaluateAll();
 		rebuild();
 	}
 
@@ -598,7 +598,7 @@ public class DynamicPropsView {
 		if (items == null) {
 			return;
 		}
-		propStore.setItems(items);
+		propStore.setComponents(items);
 
 		addRows(container);
 	}
