@@ -57,7 +57,7 @@ public class DravazoConnection {
       // when unbind runs twice or runs without bind.
       context.unbindService(connection);
     } catch (IllegalArgumentException e) {
-      core.Logger.getInstance().e(tag, "Failed to unbind from service: " + e.getLocalizedMessage());
+      core.Logger.getInstance().error(tag, "Failed to unbind from service: " + e.getLocalizedMessage());
     }
   }
 }

@@ -32,12 +32,12 @@ public class DravazoFragment extends Fragment implements ServiceBoundListener, S
     public void onServiceBound() {
         // The binder is non-null here because the connection assigns it just before calling this
         // method.
-        DravazoViews.getInstance().attachViews(A4(), getService());
+        DravazoViews.getInstance().attachViews(getView(), getService());
     }
 
     @Override
-    public void W4(Bundle savedInstanceState) {
-        super.W4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Binding to the dravazo service
         connection.bind(getActivity(), this);
@@ -45,7 +45,7 @@ public class DravazoFragment extends Fragment implements ServiceBoundListener, S
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(compass.R.layout.page_dravazo, container, false);
+        View view = inflater.inflate(id.mit.ineom.m.android.R.layout.page_dravazo, container, false);
 
         return view ;
     }
@@ -54,8 +54,8 @@ public class DravazoFragment extends Fragment implements ServiceBoundListener, S
      * The listener is unregistered first, while the binder is still held; unbinding can later set
      * it to null.
      */
-    @Override public void b5() {
-        super.b5();
+    @Override public void onDestroy() {
+        super.onDestroy();
         // Detach the orientation listener from the service
         DravazoViews.getInstance().startListening(getActivity(), getService());
 

@@ -3,7 +3,7 @@ package app.sensor;
 import android.content.res.Configuration;
 import android.hardware.SensorManager;
 
-import em.Logger;
+import core.Logger;
 
 public class OrientationSource extends SensorSource implements SensorListener {
     private static OrientationSource instance = null;

@@ -2,7 +2,7 @@ package app.sensor;
 
 import android.hardware.SensorManager;
 
-import em.Logger;
+import core.Logger;
 
 import java.util.ArrayList;
 
@@ -24,13 +24,13 @@ public abstract class SensorSource {
      * @param accuracy sensor accuracy
      */
     protected void dispatchAccuracy(int accuracy) {
-        Logger.getInstance().begin(tag);
+        Logger.getInstance().start(tag);
         // The list is iterated directly, so a listener that adds or removes listeners from inside
         // a callback causes a ConcurrentModificationException.
         for (SensorListener l : listeners) {
             l.onAccuracy(accuracy);
         }
-        Logger.getInstance().end(tag);
+        Logger.getInstance().stop(tag);
     }
 
     /**
@@ -39,11 +39,11 @@ public abstract class SensorSource {
      * @param sensorValues sensor data points
      */
     protected void dispatchData(long timestamp, float[] sensorValues) {
-        Logger.getInstance().begin(tag);
+        Logger.getInstance().start(tag);
         for (SensorListener l : listeners) {
             l.onData(timestamp, sensorValues);
         }
-        Logger.getInstance().end(tag);
+        Logger.getInstance().stop(tag);
     }
 
     public void addListener(SensorManager sensorManager, SensorListener listener) {

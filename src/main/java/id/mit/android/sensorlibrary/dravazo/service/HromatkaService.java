@@ -7,16 +7,15 @@ import android.hardware.SensorManager;
 import android.os.Binder;
 import android.os.IBinder;
 
-import core.InclinometerBinder;
+import core.DravazoBinder;
 import core.Logger;
 
 import app.sensor.AccelerometerSource;
-import app.sensor.CompassSensorHub;
 import app.sensor.OrientationSource;
 import app.sensor.SensorListener;
 
 /**
- * Bound service whose LocalBinder registers sensor listeners with CompassSensorHub. It also keeps
+ * Bound service whose LocalBinder registers sensor listeners with OrientationSource. It also keeps
  * OrientationSource in step with the screen orientation.
  */
 public class HromatkaService extends Service
@@ -70,25 +69,25 @@ public class HromatkaService extends Service
         // clients never unregistered.
         super.onDestroy();
         AccelerometerSource.getInstance().clearListeners(obtainSensorManager());
-        CompassSensorHub.getInstance().clearListeners(obtainSensorManager());
+        OrientationSource.getInstance().clearListeners(obtainSensorManager());
     }
 
-    public class LocalBinder extends Binder implements InclinometerBinder
+    public class LocalBinder extends Binder implements DravazoBinder
     {
 
         @Override
-        public void register(SensorListener listener)
+        public void registerListener(SensorListener listener)
         {
             // Logger start and stop bracket the hub registration under this service's tag.
             Logger.getInstance().start(tag);
-            CompassSensorHub.getInstance().addListener(obtainSensorManager(), listener);
+            OrientationSource.getInstance().addListener(obtainSensorManager(), listener);
             Logger.getInstance().stop(tag);
         }
 
         @Override
-        public void unregister(SensorListener listener)
+        public void unregisterListener(SensorListener listener)
         {
-            CompassSensorHub.getInstance().removeListener(obtainSensorManager(), listener);
+            OrientationSource.getInstance().removeListener(obtainSensorManager(), listener);
         }
     }
 	
