@@ -33,7 +33,7 @@ import app.ui.binding2.DynamicInputTextBinding;
 import app.ui.binding2.DynamicPropsViewBinding;
 import app.ui.binding2.LayoutDynamicPropsDialogBinding;
 
-import app.filter.TaggedFilter;
+import com.rengwuxian.materialedittext.validation.METValidator;
 
 import id.mit.android.sensorlibrary.SensorActivity;
 import id.mit.ineom.m.android.LayoutIds;
@@ -123,7 +123,7 @@ public class DynamicPropsForm{
     }
 
     private void attachConfirmListener(AlertDialog dialogBox, PropsListener listener, DialogInterface d) {
-        View positive = dialogBox.j(AlertDialog.BUTTON_POSITIVE);
+        View positive = dialogBox.getButton(AlertDialog.BUTTON_POSITIVE);
         positive.setOnClickListener(view -> onConfirm(listener, d, view));
     }
 
@@ -192,11 +192,11 @@ public class DynamicPropsForm{
         updateOptions(0);
 
         AlertDialog dialogBox = new AlertDialog.Builder(context)
-                .v(StringResourceIds.title_dynamic_props_dialog)
-                .x(binding.getRoot())
-                .r(StringResourceIds.alert_button_ok, null)
-                .l(StringResourceIds.alert_button_cancel, DynamicPropsForm::dismissDialog)
-                .a();
+                .setTitle(StringResourceIds.title_dynamic_props_dialog)
+                .setView(binding.getRoot())
+                .setPositiveButton(StringResourceIds.alert_button_ok, null)
+                .setNegativeButton(StringResourceIds.alert_button_cancel, DynamicPropsForm::dismissDialog)
+                .create();
         // The OK button is wired after the dialog is shown. Its click then goes through onConfirm,
         // which saves values and notifies the listener before dismissing.
         dialogBox.setOnShowListener(d -> attachConfirmListener(dialogBox, listener, d));
@@ -410,13 +410,13 @@ public class DynamicPropsForm{
                         b.textInput.setHelperText("~");
                     }
                     b.textInput.setOnKeyListener((v, keyCode, event) -> onKeyBackspace(b, v, keyCode, event));
-                    b.textInput.k(new TaggedFilter(context.getString(StringResourceIds.text_min_input_is,
+                    b.textInput.addValidator(new METValidator(context.getString(StringResourceIds.text_min_input_is,
                             nl.getMinValue(), prop.getUnit())) {
 
                         // NUMBER parses as int and DECIMAL as float. Empty or unparsable text
                         // fails the check, so an empty field shows the minimum message.
                         @Override
-                        public boolean matches(CharSequence inputText, boolean isFinal) {
+                        public boolean isValid(CharSequence inputText, boolean isFinal) {
                             try {
                                 if (typeStr.equals("NUMBER")) {
                                     int input = Integer.parseInt(inputText.toString());
@@ -430,11 +430,11 @@ public class DynamicPropsForm{
                             }
                         }
                     });
-                    b.textInput.k(new TaggedFilter(context.getString(StringResourceIds.text_max_input_is,
+                    b.textInput.addValidator(new METValidator(context.getString(StringResourceIds.text_max_input_is,
                             nl.getMaxValue(), prop.getUnit())) {
 
                         @Override
-                        public boolean matches(CharSequence inputText, boolean isFinal) {
+                        public boolean isValid(CharSequence inputText, boolean isFinal) {
                             try {
                                 if (typeStr.equals("NUMBER")) {
                                     int input = Integer.parseInt(inputText.toString());
@@ -448,7 +448,7 @@ public class DynamicPropsForm{
                             }
                         }
                     });
-                    b.textInput.k(new MaxLengthFilter(b.textInput,
+                    b.textInput.addValidator(new MaxLengthFilter(b.textInput,
                             nl.getMaxValue()));
                 }
 
@@ -475,13 +475,13 @@ public class DynamicPropsForm{
                     // A max length of 0 means no upper limit is applied.
                     if(textParam.getMaxLength() != 0){
                         b.textInput.setMaxCharacters(prop.getTextParam().getMaxLength());
-                        b.textInput.k(new MaxLengthFilter(b.textInput,
+                        b.textInput.addValidator(new MaxLengthFilter(b.textInput,
                                 textParam.getMaxLength()));
                     }
                     // The min-length filter is always added when a text param exists. With a min
                     // length of 0 it accepts any input, including empty.
                     b.textInput.setMinCharacters(prop.getTextParam().getMinLength());
-                    b.textInput.k(new MinLengthFilter(b.textInput,
+                    b.textInput.addValidator(new MinLengthFilter(b.textInput,
                             textParam.getMinLength()));
                 }
 
@@ -557,7 +557,7 @@ public class DynamicPropsForm{
             case "NUMBER":
             case "DECIMAL": {
                 MaterialEditText textInput = (MaterialEditText) valueView;
-                boolean valid = textInput.L();
+                boolean valid = textInput.validate();
                 if (valid) {
                     result.valid = true;
                     defaultValue = textInput.getText().toString();
@@ -840,7 +840,7 @@ public class DynamicPropsForm{
         }
     }
 
-    private final static class MaxLengthFilter extends TaggedFilter {
+    private final static class MaxLengthFilter extends METValidator {
         private MaterialEditText editText;
         private int maxLength;
 
@@ -855,7 +855,7 @@ public class DynamicPropsForm{
         }
 
         @Override
-        public boolean matches(CharSequence inputText, boolean isFinal) {
+        public boolean isValid(CharSequence inputText, boolean isFinal) {
             if(!isFinal && inputText.length() <= maxLength)
                 return true;
             else if(!isFinal){
@@ -865,7 +865,7 @@ public class DynamicPropsForm{
         }
     }
 
-    private final static class MinLengthFilter extends TaggedFilter {
+    private final static class MinLengthFilter extends METValidator {
         private int minLength;
 
         /**
@@ -882,7 +882,7 @@ public class DynamicPropsForm{
         }
 
         @Override
-        public boolean matches(CharSequence inputText, boolean isFinal) {
+        public boolean isValid(CharSequence inputText, boolean isFinal) {
             return inputText.length() >= minLength;
         }
     }
