@@ -4,8 +4,8 @@ import app.paging.DefaultPagingSource
 import app.paging.PagerFactory
 import asset.mapper.toReferenceCode
 import id.mit.ineom.mobile.android.core.network.AssetNetworkDataSource
-import j2.p0_2
-import j2.v0_2
+import androidx.paging.Pager
+import androidx.paging.PagingSource
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.isActive
 import ticket.Site2
@@ -19,7 +19,7 @@ class DefaultSiteRepository(
         start: Int,
         limit: Int,
         siteTypeIdList: List<Int>?
-    ): p0_2<Int, Site2> = PagerFactory.createDefault {
+    ): Pager<Int, Site2> = PagerFactory.createDefault {
         // The lambda builds a new paging source each time the factory asks for one.
         createSiteListPager(limit, start, keyword, siteTypeIdList)
     }
@@ -29,7 +29,7 @@ class DefaultSiteRepository(
         start: Int,
         searchKeyword: String,
         siteTypeIdList: List<Int>?
-    ): v0_2<Int, Site2> = DefaultPagingSource { params ->
+    ): PagingSource<Int, Site2> = DefaultPagingSource { params ->
         val page = PagerFactory.getKeyOrDefault(params)
         // Pages are numbered from 1; the offset is shifted by the requested start
         val apiOffset = (page - 1) * limit + start
