@@ -148,7 +148,7 @@ abstract class BaseAssetBeldeTraCyreTorDialog : BindingFragment<BeldeTraListDial
         private var nearPhotoImageState: Result<String>,
         private var farPhotoImageState: Result<String>,
         private var isExpand: Boolean = true,
-        private val beldeTraAsset: FoundBeldeTraAsset,
+        val beldeTraAsset: FoundBeldeTraAsset,
         private var isSelected: Boolean = false,
         private var selectable: Boolean = true,
     ) {

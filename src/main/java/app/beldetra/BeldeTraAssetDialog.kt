@@ -19,10 +19,10 @@ class BeldeTraAssetDialog : BaseAssetBeldeTraCyreTorDialog() {
         setFragmentResult("key_navigation", bundleOf(
             "key_navigation_destination" to 3,
             "key_asset_source" to beldeTraCyreTor.beldeTraAsset.source,
-            "key_go_to_from_maintenance_form_value" to beldeTraCyreTor.asset,
+            "key_go_to_from_maintenance_form_value" to beldeTraCyreTor.beldeTraAsset2,
             "key_go_to_from_maintenance_is_directly_move" to false
         ))
-        B6()
+        dismiss()
     }
 
     companion object {
