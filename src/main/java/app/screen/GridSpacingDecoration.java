@@ -20,7 +20,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        int position = parent.l0(view); // item position
+        int position = parent.getChildAdapterPosition(view); // item position
         // spanCount 0 would throw ArithmeticException here.
         int column = position % spanCount; // item column
 

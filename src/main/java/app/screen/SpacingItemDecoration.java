@@ -16,7 +16,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect r, View view, RecyclerView parent,
                                RecyclerView.State state) {
-        int position = parent.l0(view);
+        int position = parent.getChildAdapterPosition(view);
         // A negative bottom makes rows overlap. With spacing 10, the next row moves up by 20 px.
         r.bottom = spacing*-2;
         // Only values below spanCount get the top gap of four times spacing.

@@ -74,7 +74,7 @@ public class RelatedTicketAdapter extends BaseRecyclerAdapter<RelatedTicket, Phy
         drawable.setCornerRadius(DeviceUtils.dpToPx(context, 8));
         binding.bannerMainContainer.setBackground(drawable);
         binding.mainButton.setCardBackgroundColor(iconColors[0]);
-        ImageViewCompat.c(binding.bannerIconBg, ColorStateList.valueOf(iconColors[1]));
+        ImageViewCompat.setImageTintList(binding.bannerIconBg, ColorStateList.valueOf(iconColors[1]));
         return new PhysicalPositionBindingHolder(binding);
     }
 
