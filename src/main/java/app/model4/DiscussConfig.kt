@@ -19,7 +19,7 @@ data class DiscussConfig(
         override fun createFromParcel(parcel: Parcel): DiscussConfig {
             return DiscussConfig(
                     parcel.readString(),
-                    if (parcel.readInt() == 0) null else FileConfig.createFromParcel(parcel)
+                    if (parcel.readInt() == 0) null else FileConfig.CREATOR.createFromParcel(parcel)
             )
         }
 
