@@ -13,7 +13,7 @@ import app.network.MoveAssetParameter
 import app.network.error.GeneralException
 import app.paging.DefaultPagingSource
 import app.paging.SelectionCachedPager
-import app.paging.getKeyOrDefault
+import app.paging.PagerFactory
 import app.parcel.ItemGroup
 import app.result.Result
 import app.result.resultFlowToReceiver
@@ -38,8 +38,8 @@ class AssetRepositoryImpl(
     private val directoryManager: AssetFileStore
 ) : AssetRepository {
 
-    override suspend fun getHierarchicalAssets(ticketId: Int): List<HierarchicalAssetSummary> =
-        networkDataSource.getAssetSummary(ticketId).map(::toHierarchicalAssetSummary)
+    override suspend fun getHierarchicalAssetsByTicketId(ticketId: Int): List<HierarchicalAssetSummary> =
+        networkDataSource.getAssetSummary(ticketId).map { it.toHierarchicalAssetSummary() }
 
 
     /**
@@ -92,7 +92,7 @@ class AssetRepositoryImpl(
         directory: String,
         siteId: Int,
         parentAssetId: Int?,
-        dralaRioGroupCode: String?,
+        dralaRioGroupCode: String,
         ownerId: Int
     ): Flow<Result<String>> {
 
@@ -123,7 +123,7 @@ class AssetRepositoryImpl(
             val response = networkDataSource.getPropsByPart(ticketId, partId, source)
             // A null response emits nothing, so the flow completes without a list.
             if (response != null) {
-                emit(response.map(::toAssetProperties))
+                emit(response.map { it.toAssetProperties() })
             }
         }
 
@@ -155,7 +155,7 @@ class AssetRepositoryImpl(
         dralaRioGroupList: List<String>,
         destinationLocationId: Int?,
         destinationParentAssetId: Int?,
-        parentAssetSource: String?,
+        parentAssetSource: String,
         moveWithChildren: Boolean,
         note: String
     ): Flow<Result<Unit>> {
@@ -173,7 +173,7 @@ class AssetRepositoryImpl(
                 ticketId, assetsToMove, destinationLocationId,
                 destinationParentAssetId, parentAssetSource, moveWithChildren,
                 note
-            )
+            ).let { it.success to it.data }
             if (success) {
                 emitSuccess(Unit)
             } else {
@@ -187,26 +187,26 @@ class AssetRepositoryImpl(
     override fun getTicketHierarchicalAssetPager(
         ticketId: Int, siteId: Int?, locationId: Int?, includeChildInfo: Boolean,
         parentAssetId: Int?, tabGroup: String?, query: String?, cacheCoroutineScope: CoroutineScope,
-        itemSelectionManager: ItemCache<Any>?, filter: List<ItemGroup>?,
+        itemSelectionManager: ItemCache<Any>, filter: List<ItemGroup>,
         dralaRioGroupCode: String?
     ): SelectionCachedPager =
         SelectionCachedPager(cacheCoroutineScope, itemSelectionManager) {
             // Each page load runs on the IO dispatcher. The page number comes from
             // getKeyOrDefault, so the first load gets its default key.
             DefaultPagingSource(Dispatchers.IO) { params ->
-                val page = getKeyOrDefault(params)
+                val page = PagerFactory.getKeyOrDefault(params)
 
                 networkDataSource.getTicketHierarchicalAsset(
                     ticketId, siteId, locationId, includeChildInfo, parentAssetId,
                     null, tabGroup, null, page, filter = filter, dralaRioGroupCode = dralaRioGroupCode
-                ).map(::toAsset)
+                ).map { it.toAsset() }
             }
         }
 
     override fun updateAssetValue(
         ticketId: Int, assetId: Int, assetSource: String,
         tabGroup: String?, forceChild: String, siteId: Int
-    ): Flow<Result<Pair<Boolean, String>>> {
+    ): Flow<Result<Pair<Boolean, String?>>> {
         val assetValueFlow = flow {
             val (result, message) = networkDataSource.markAssetAsDone(
                 ticketId, assetId, assetSource,
@@ -222,7 +222,7 @@ class AssetRepositoryImpl(
     /**
      * A null response fails requireNotNull, and an empty list throws from first().
      */
-    override suspend fun getAssetLabel(siteId: Int, ticketId: Int, source: String?): String =
+    override suspend fun getAssetLabel(siteId: Int, ticketId: Int, source: String): String =
         requireNotNull(networkDataSource.addAssetById(siteId, ticketId, source)?.first()).id
 
     override fun getScopedHierarchicalAssetPager(
@@ -230,17 +230,17 @@ class AssetRepositoryImpl(
         assetIdList: List<Int>,
         query: String?,
         cacheCoroutineScope: CoroutineScope,
-        itemSelectionManager: ItemCache<Any>?, filter: List<ItemGroup>?,
+        itemSelectionManager: ItemCache<Any>, filter: List<ItemGroup>,
         dralaRioGroupCode: String?
     ): SelectionCachedPager =
         SelectionCachedPager(cacheCoroutineScope, itemSelectionManager) {
             DefaultPagingSource(Dispatchers.IO) { params ->
-                val page = getKeyOrDefault(params)
+                val page = PagerFactory.getKeyOrDefault(params)
 
                 networkDataSource.getHierarchicalAsset(
                     siteId, null, null, assetIdList, query,
                     page, filter = filter, dralaRioGroupCode = dralaRioGroupCode
-                ).map(::toAsset)
+                ).map { it.toAsset() }
             }
         }
 
@@ -267,57 +267,57 @@ class AssetRepositoryImpl(
                     1, filter = null, dralaRioGroupCode = null
                 )
 
-        return response.map(::toAsset).firstOrNull()
+        return response.map { it.toAsset() }.firstOrNull()
     }
 
     override fun getScopedTicketHierarchicalAssetPager(
         ticketId: Int, siteId: Int?, includeChildInfo: Boolean,
         assetIdList: List<Int>, tabGroup: String?, query: String?,
-        cacheCoroutineScope: CoroutineScope, itemSelectionManager: ItemCache<Any>?,
-        filter: List<ItemGroup>?, dralaRioGroupCode: String?
+        cacheCoroutineScope: CoroutineScope, itemSelectionManager: ItemCache<Any>,
+        filter: List<ItemGroup>, dralaRioGroupCode: String?
     ): SelectionCachedPager =
         SelectionCachedPager(cacheCoroutineScope, itemSelectionManager) {
             DefaultPagingSource(Dispatchers.IO) { params ->
-                val page = getKeyOrDefault(params)
+                val page = PagerFactory.getKeyOrDefault(params)
 
                 networkDataSource.getTicketHierarchicalAsset(
                     ticketId, siteId, null, includeChildInfo,
                     null, assetIdList, tabGroup, null, page, filter = filter, dralaRioGroupCode = dralaRioGroupCode
-                ).map(::toAsset)
+                ).map { it.toAsset() }
             }
         }
 
 
     override suspend fun getNeCatalogAssets(neCatalogId: Int, siteId: Int): List<AssetNE> =
-        networkDataSource.getNeIdList(siteId, neCatalogId)?.map(::toTreeNode) ?: emptyList()
+        networkDataSource.getNeIdList(siteId, neCatalogId)?.map { it.toTreeNode() } ?: emptyList()
 
 
     override fun getHierarchicalAssetPager(
         siteId: Int, locationId: Int?, parentAssetId: Int?, query: String?,
-        cacheCoroutineScope: CoroutineScope, itemSelectionManager: ItemCache<Any>?,
-        filter: List<ItemGroup>?, dralaRioGroupCode: String?
+        cacheCoroutineScope: CoroutineScope, itemSelectionManager: ItemCache<Any>,
+        filter: List<ItemGroup>, dralaRioGroupCode: String?
     ): SelectionCachedPager =
         SelectionCachedPager(cacheCoroutineScope, itemSelectionManager) {
             DefaultPagingSource(Dispatchers.IO) { params ->
-                val page = getKeyOrDefault(params)
+                val page = PagerFactory.getKeyOrDefault(params)
 
                 networkDataSource.getHierarchicalAsset(
                     siteId, locationId, parentAssetId, null, query,
                     page, filter = filter, dralaRioGroupCode = dralaRioGroupCode
-                ).map(::toAsset)
+                ).map { it.toAsset() }
             }
         }
 
     override suspend fun searchAssets(
         ticketId: Int?,
         siteId: Int,
-        type: PartAttribute?,
-        value: String?,
+        type: PartAttribute,
+        value: String,
         restrictSiteOperator: Boolean
     ): List<SearchedHierarchicalAsset> {
         val assets = networkDataSource.searchAssetHierarchy(ticketId, siteId, type, value, restrictSiteOperator)
         // map is inline, so withContext can suspend here. Each element is converted on IO one
         // after another, and the order of the list is kept.
-        return assets.map { withContext(Dispatchers.IO){toSiteRelation(it)} }
+        return assets.map { withContext(Dispatchers.IO){it.toSiteRelation()} }
     }
 }

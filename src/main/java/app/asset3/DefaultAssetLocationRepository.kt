@@ -5,11 +5,13 @@ import app.asset2.AssetLocationKind
 import app.asset2.GeneralWrapper
 import app.asset2.HierarchicalAssetLocation
 import app.asset2.HierarchicalStructure
+import app.asset2.ItemRef
 import app.asset2.LocationConfig
 import app.asset2.LocationType
 import app.data.cache.ItemCache
 import app.extensions3.asResult
 import app.paging.DefaultPagingSource
+import app.paging.PagerFactory
 import app.paging.SelectionCachedPager
 import app.result.Result
 import asset.mapper.toAssetTypeInfo
@@ -35,7 +37,7 @@ class DefaultAssetLocationRepository(
     /**
      * The request runs only when the flow is collected, and again on each new collection.
      */
-    override fun getConfigLocation(locationType: String): Flow<Result<LocationConfig>> {
+    override fun getLocationsByType(locationType: String): Flow<Result<LocationConfig>> {
         return flow {
             emit(
                 networkDataSource.getConfigLocation(locationType).toBooleanFlags()
@@ -43,23 +45,23 @@ class DefaultAssetLocationRepository(
         }.asResult()
     }
 
-    override suspend fun getLocationDetail(locationId: Int, ticketId: Int?): HierarchicalAssetLocation {
+    override suspend fun getTicketLocation(locationId: Int, ticketId: Int?): HierarchicalAssetLocation {
         // The lookup asks for one id on page 1, and first() throws if the response list is empty.
         return networkDataSource.getAssetHierarchyLocationByLocationId(
             ticketId,
-            locationId = listOf(locationId),
-            parentLocation = null,
-            nurseStation = false,
+            locationIdList = listOf(locationId),
+            parentLocationId = null,
+            includeChild = false,
             query = null,
-            pageNum = 1
+            page = 1
         ).first().toLocation()
     }
 
-    override suspend fun getLocationType(): List<LocationType> {
+    override suspend fun getLocationTypes(): List<LocationType> {
         return networkDataSource.getLocationType().map { it.toLocationTypeDetails() }
     }
 
-    override fun getPartLocation(
+    override fun getPartLocationsPager(
         partLookup: String,
         partValue: String?
     ): Flow<Result<List<AssetLocationKind>>> {
@@ -88,7 +90,7 @@ class DefaultAssetLocationRepository(
         ).data?.map { it.toValuePair() } ?: emptyList()
     }
 
-    override fun addLocation(
+    override fun savePartLocation(
         locationId: Int,
         parentId: Int?,
         typeId: Int,
@@ -133,17 +135,17 @@ class DefaultAssetLocationRepository(
         ticketId: Int?,
         parentLocationId: Int?,
         includeChild: Boolean,
-        query: String,
+        query: String?,
         takeOutTemporary: Boolean,
         cacheCoroutineScope: CoroutineScope,
         itemSelectionManager: ItemCache<Any>
-    ): SelectionCachedPager<Any> {
+    ): SelectionCachedPager {
 
         // The lambda builds a new paging source each time it is invoked, and each one captures the
         // same filters.
         return SelectionCachedPager(
-            coroutineScope = cacheCoroutineScope,
-            cacheManager = itemSelectionManager
+            cacheCoroutineScope = cacheCoroutineScope,
+            itemSelectionManager = itemSelectionManager
         ) {
             // Site id and ticket id come in a different order here than in the pager's own
             // parameters; the call is positional.
@@ -159,14 +161,14 @@ class DefaultAssetLocationRepository(
 
     }
 
-    override fun get2DLocationViewUrl(locationId: Int, siteId: Int, embedded: Boolean): Flow<Result<String>> {
+    override fun getLocationWebViewUrl(siteId: Int, locationId: Int, isAbdWebView: Boolean): Flow<Result<String>> {
 
         return flow {
-            emit(networkDataSource.buildLocationStructureUrl(locationId, siteId, embedded))
+            emit(networkDataSource.buildLocationStructureUrl(siteId, locationId, isAbdWebView))
         }.asResult()
     }
 
-    override fun editLocation(
+    override fun savePartLocationWithNote(
         id: Int,
         locationId: Int,
         typeId: Int,
@@ -219,7 +221,7 @@ class DefaultAssetLocationRepository(
         return networkDataSource.getAssetHierarchyLocationSummary(
             siteId = siteId,
             ticketId = ticketId,
-            locationIds = locationIdList
+            locationIdList = locationIdList
         )
     }
 
@@ -229,21 +231,21 @@ class DefaultAssetLocationRepository(
         parentLocationId: Int?,
         includeChild: Boolean,
         takeOutTemporary: Boolean,
-        query: String,
-    ): DefaultPagingSource<Int, AssetHierarchyLocation> {
+        query: String?,
+    ): DefaultPagingSource<ItemRef> {
         // Page keys are page numbers; getKeyOrDefault supplies the starting page when no key is
         // given.
         return DefaultPagingSource(
-            loadDataAction = { params ->
-                val pageNum = params.getKeyOrDefault()
+            dataFetcher = { params ->
+                val pageNum = PagerFactory.getKeyOrDefault(params)
                 networkDataSource.getAssetHierarchyLocationBySiteId(
                     ticketId = ticketId,
                     siteId = siteId,
-                    parentLocation = parentLocationId,
-                    includeChildLocation = includeChild,
+                    parentLocationId = parentLocationId,
+                    includeChild = includeChild,
                     takeOutTemporary = takeOutTemporary,
                     query = query,
-                    pageNum = pageNum,
+                    page = pageNum,
                 ).map { it.toLocation() }.let { locations ->
                     if (locations.isEmpty() || !coroutineContext.isActive) return@let emptyList()
                     // Asset counts are only looked up when a ticket is given
@@ -259,7 +261,7 @@ class DefaultAssetLocationRepository(
                     // A null total means counts were not looked up, because there was no ticket; 0
                     // means they were looked up but none were found.
                     locations.map { location ->
-                        val total = countMap?.get(location.locationId.toString())?.totalAsset ?: 0
+                        val total = countMap?.get(location.locationId.toString())?.assetTotal ?: 0
                         AssetHierarchyLocation(location, total)
                     }
                 }

@@ -23,7 +23,7 @@ internal class DefaultImageRepository (
      * Builds a flow that serves the local copy when present and otherwise downloads and stores it
      * first.
      */
-    override fun getAssetImage(fileName: String, directory: String, lowResolution: Boolean): Flow<Result<Uri?>> {
+    override fun observeFileDownload(fileName: String, directory: String, lowResolution: Boolean): Flow<Result<Uri>> {
         // Only the last path segment is kept: directory "photos", fileName "a/b/c.jpg",
         // lowResolution true gives "photos/low_res/c.jpg".
         val directoryPath = "${directory}${if (lowResolution) "/low_res" else ""}/${fileName.split("/").last()}"
@@ -33,7 +33,7 @@ internal class DefaultImageRepository (
             if (!directoryManager.fileExists(directoryPath)) {
                 val response = networkDataSource.getImage(fileName, lowResolution)
                 // A null response passes null on to readBytes.
-                val imageByteArray = directoryManager.readBytes(response?.a())
+                val imageByteArray = directoryManager.readAllBytes(response?.byteStream())
                 image = if (imageByteArray != null) {
                     directoryManager.savePhoto(directoryPath, imageByteArray).second
                 } else null

@@ -12,16 +12,16 @@ import app.asset2.FilterGroup
 import app.asset2.NeCatalogGroup
 import app.asset2.Part
 import app.extensions3.asResult
-import app.network.asset.AssetPhysicalSiteDto
-import app.network.asset.AssetQuantityDto
-import app.network.asset.AssetRecordDto
-import app.network.model.AssetHierarchyGroupDto
-import app.network.model.AssetLocationChildDto
-import app.network.model.AssetRangeDto
-import app.network.model.CatalogGroupDto
-import app.network.model.HierarchyReferenceDto
-import app.network.model.MnDralaRioGroupDto
-import app.network.model.MnIdReferenceDto
+import app.network.model.AssetPhysicalGroupResponse
+import app.network.model.AssetStatusResponse
+import app.network.model.PartResponse
+import network.response.AssetInstallationStatusResponse
+import network.response.AssetOwnershipStatusResponse
+import network.response.DralaRioGroupResponse
+import network.response.HierarchyGroupResponse
+import network.response.ListItemResponse
+import network.response.NECatalogGroupResponse
+import network.response.VendorListResponse
 import app.result.DefaultListItem
 import app.result.ListItem
 import app.result.Result
@@ -49,7 +49,7 @@ class DefaultListItemRepository(
 ) : SearchRepository {
     private val dataSource = networkDataSource
 
-    override fun getAssetBrand(
+    override fun searchAssetsByGroup(
         assetPhysicalGroupId: String,
         keyword: String?
     ): Flow<Result<List<Brand>>> {
@@ -59,26 +59,26 @@ class DefaultListItemRepository(
             emit(
                 (dataSource.getBrand(
                     keyword = keyword,
-                    physGroupId = assetPhysicalGroupId
-                )?.map(AssetRangeDto::toRange)) ?: listOf()
+                    assetPhysicalGroupId = assetPhysicalGroupId
+                )?.map(ListItemResponse::toRange)) ?: listOf()
             )
         }.asResult()
     }
 
-    override fun getAssetStatusList(keyword: String?): Flow<Result<List<AssetStatus>>> {
+    override fun searchKeywords(keyword: String?): Flow<Result<List<AssetStatus>>> {
         return flow {
             emit(
-                dataSource.getAssetStatus(keyword = keyword)?.map { item: AssetQuantityDto ->
+                dataSource.getAssetStatus(keyword = keyword)?.map { item: AssetStatusResponse ->
                     item.toQuantity()
                 } ?: listOf()
             )
         }.asResult()
     }
 
-    override fun getPart(
+    override fun getParts(
         assetId: Int?,
-        assetPhysicalGroupId: String,
-        assetBrandId: String,
+        assetPhysicalGroupId: String?,
+        assetBrandId: String?,
         partCode: String?
     ): Flow<Result<List<Part>>> {
         return flow {
@@ -90,12 +90,12 @@ class DefaultListItemRepository(
                     partCode,
                     assetPhysicalGroupId,
                     assetBrandId
-                )?.map(AssetRecordDto::toAssetRecord) ?: listOf()
+                )?.map(PartResponse::toAssetRecord) ?: listOf()
             )
         }.asResult()
     }
 
-    override fun getAssetFlagCategory(
+    override fun getAssetFlagCategories(
         assetId: Int,
         siteId: Int,
         assetSource: String
@@ -114,10 +114,10 @@ class DefaultListItemRepository(
         }.asResult()
     }
 
-    override fun getAssetHierarchyGroup(): Flow<Result<List<AssetHierarchyGroup>>> {
+    override fun getAssetHierarchyGroups(): Flow<Result<List<AssetHierarchyGroup>>> {
         return flow {
             emit(
-                dataSource.getHierarchyGroup()?.map(AssetHierarchyGroupDto::toAssetChild)
+                dataSource.getHierarchyGroup()?.map(HierarchyGroupResponse::toAssetChild)
                     ?: listOf()
             )
         }.asResult()
@@ -126,29 +126,29 @@ class DefaultListItemRepository(
     override fun getAssetOwnerList(): Flow<Result<List<AssetOwner>>> {
         return flow {
             emit(
-                dataSource.getVendor()?.map(HierarchyReferenceDto::toHierarchyReference)
+                dataSource.getVendor()?.map(VendorListResponse::toHierarchyReference)
                     ?: listOf()
             )
         }.asResult()
     }
 
-    override fun getAssetOwnerShipStatus(ownershipId: Int?): Flow<Result<List<AssetOwner>>> {
+    override fun getAssetOwnershipStatus(ownershipId: Int?): Flow<Result<List<AssetOwner>>> {
         return flow {
             emit(
                 dataSource.getAssetOwnershipStatus(ownershipId)
-                    ?.map(MnIdReferenceDto::toIdReference) ?: listOf()
+                    ?.map(AssetOwnershipStatusResponse::toIdReference) ?: listOf()
             )
         }.asResult()
     }
 
-    override fun getAssetPhysicalGroup(
+    override fun getAssetPhysicalGroups(
         keyword: String?,
         ticketId: Int?
     ): Flow<Result<List<AssetPhysicalGroup2>>> {
         return flow {
             emit(
                 dataSource.getAssetPhysicalGroup(keyword = keyword, ticketId = ticketId)
-                    ?.map(AssetPhysicalSiteDto::toAssetLocation) ?: listOf()
+                    ?.map(AssetPhysicalGroupResponse::toAssetLocation) ?: listOf()
             )
         }.asResult()
     }
@@ -156,8 +156,8 @@ class DefaultListItemRepository(
     override fun getNeCatalog(neCatalogId: String?): Flow<Result<List<NeCatalogGroup>>> {
         return flow {
             emit(
-                dataSource.getNeCatalogGroup(neCatalogId = neCatalogId)
-                    ?.map(CatalogGroupDto::toNamedValue)
+                dataSource.getNeCatalogGroup(keyword = neCatalogId)
+                    ?.map(NECatalogGroupResponse::toNamedValue)
                     ?: listOf()
             )
         }.asResult()
@@ -180,7 +180,7 @@ class DefaultListItemRepository(
                     // A missing ticketId, or one that is not an Int, becomes null and the query
                     // runs without it.
                     val ticketId = otherArgs?.get("ticketId") as? Int
-                    "ASSET PHYSICAL GROUP" to getAssetPhysicalGroup(
+                    "ASSET PHYSICAL GROUP" to getAssetPhysicalGroups(
                         keyword = keyword,
                         ticketId = ticketId
                     )
@@ -191,10 +191,10 @@ class DefaultListItemRepository(
                     // requireNotNull throws IllegalArgumentException inside the flow, and a value
                     // that is not a String fails the cast below.
                     val apgId = requireNotNull(otherArgs?.get("apgId"))
-                    "BRAND NAME" to getAssetBrand(apgId as String, keyword)
+                    "BRAND NAME" to searchAssetsByGroup(apgId as String, keyword)
                 }
 
-                2 -> "STATUS" to getAssetStatusList(keyword = keyword)
+                2 -> "STATUS" to searchKeywords(keyword = keyword)
                 else -> {
                     // An unknown group id ends the flow with a single Failure and no Loading,
                     // instead of throwing.
@@ -239,12 +239,12 @@ class DefaultListItemRepository(
         }
     }
 
-    override fun getDralaRioGroup(assetId: Int): Flow<Result<List<ListItem>>> {
+    override fun getDralaRioGroups(assetId: Int): Flow<Result<List<ListItem>>> {
         return flow {
             // The tab code is passed as both of the first two DefaultListItem arguments.
             emit(
                 dataSource.getDralaRioGroup(assetId)
-                    ?.map { i: MnDralaRioGroupDto ->
+                    ?.map { i: DralaRioGroupResponse ->
                         DefaultListItem(i.code, i.code, i.name)
                     } ?: listOf()
             )
@@ -269,11 +269,11 @@ class DefaultListItemRepository(
         }.asResult()
     }
 
-    override fun getAssetInstallationStatus(assetId: String?): Flow<Result<List<AssetPosition>>> {
+    override fun getAssetInstallationStatuses(assetId: String?): Flow<Result<List<AssetPosition>>> {
         return flow {
             emit(
                 dataSource.getAssetInstallationPosition(assetId)
-                    ?.map(AssetLocationChildDto::toLocationChild) ?: listOf()
+                    ?.map(AssetInstallationStatusResponse::toLocationChild) ?: listOf()
             )
         }.asResult()
     }

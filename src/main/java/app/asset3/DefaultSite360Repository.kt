@@ -15,7 +15,7 @@ class DefaultSite360Repository(
 ) : Site360Repository {
     
     override suspend fun getPhoto360ListBySiteOperatorLocation(locationId: Int): List<Photo360> {
-        val photo360Response = ineomNetworkDataSource.getSitePhotoByLocation(locationId)
+        val photo360Response = ineomNetworkDataSource.getSiteOperatorPhotoList(locationId)
         // A null response gives an empty list rather than an error.
         return photo360Response.orEmpty().map { it.toLocationModel() }
     }

@@ -20,9 +20,9 @@ import kotlinx.coroutines.flow.Flow
  */
 interface SearchRepository {
 
-    fun searchAssetsByGroup(assetPhysicalGroupId: String, keyword: String): Flow<Result<List<Brand>>>
+    fun searchAssetsByGroup(assetPhysicalGroupId: String, keyword: String?): Flow<Result<List<Brand>>>
 
-    fun searchKeywords(keyword: String): Flow<Result<List<AssetStatus>>>
+    fun searchKeywords(keyword: String?): Flow<Result<List<AssetStatus>>>
 
     /**
      * Any of ticketId, group, brand or keyword may be null.
@@ -37,9 +37,9 @@ interface SearchRepository {
 
     fun getAssetOwnershipStatus(partId: Int?): Flow<Result<List<AssetOwner>>>
 
-    fun getAssetPhysicalGroups(keyword: String, ticketId: Int?): Flow<Result<List<AssetPhysicalGroup2>>>
+    fun getAssetPhysicalGroups(keyword: String?, ticketId: Int?): Flow<Result<List<AssetPhysicalGroup2>>>
 
-    fun getNeCatalog(keyword: String): Flow<Result<List<NeCatalogGroup>>>
+    fun getNeCatalog(keyword: String?): Flow<Result<List<NeCatalogGroup>>>
 
     /**
      * otherArgs carries request values beyond groupId and keyword. Its keys are untyped, so
@@ -47,8 +47,8 @@ interface SearchRepository {
      */
     fun getDefaultFilterItemListInGroup(
         groupId: Int,
-        keyword: String,
-        otherArgs: Map<String, Any>
+        keyword: String?,
+        otherArgs: Map<String, Any>?
     ): Flow<Result<FilterGroup>>
 
     fun getDralaRioGroups(ticketId: Int): Flow<Result<List<ListItem>>>
@@ -58,5 +58,5 @@ interface SearchRepository {
      */
     fun getDefaultFilterGroupList(ticketId: Int?): Flow<Result<List<FilterGroup>>>
 
-    fun getAssetInstallationStatuses(keyword: String): Flow<Result<List<AssetPosition>>>
+    fun getAssetInstallationStatuses(keyword: String?): Flow<Result<List<AssetPosition>>>
 }

@@ -33,8 +33,8 @@ fun SiteOperatorPhotoResponse.toLocationModel(): Photo360 = with(this) {
                     pitch = siteOperatorPhotoPitch.toFloat(),
                     hFov = siteOperatorPhotoHFov.toFloat(),
             ),
-            file = siteOperatorPhotoFile,
-            thumbnail = siteOperatorPhotoThumbnail,
+            filePath = siteOperatorPhotoFile,
+            thumbnailFilePath = siteOperatorPhotoThumbnail,
     )
 }
 
@@ -45,22 +45,22 @@ fun SiteOperatorPhotoResponse.toLocationModel(): Photo360 = with(this) {
 fun SiteOperatorPhotoRefResponse.toAssetModel(): Photo360Refs = with(this) {
     Photo360Refs(
             refId = refId.toInt(),
-            refsTypeId = refsTypeId.toInt(),
-            refsType = refsType,
-            refsTypeCode = refsTypeCode,
-            refsTypeName = refsTypeName,
-            coordinate = Photo360Coordinate(
+            refTypeId = refsTypeId.toInt(),
+            refType = refsType,
+            refTypeCode = refsTypeCode,
+            refTypeName = refsTypeName,
+            refCoordinate = Photo360Coordinate(
                     yaw = refsYaw.toFloat(),
                     pitch = refsPitch.toFloat(),
                     hFov = null,
             ),
-            photoCoordinate = Photo360Coordinate(
+            refOrientation = Photo360Coordinate(
                     yaw = refsPhotoYaw?.toFloat() ?: 0f,
                     pitch = refsPhotoPitch?.toFloat() ?: 0f,
                     hFov = refsPhotoHFov?.toFloat() ?: 0f,
             ),
-            parentPhoto = if (siteOperatorPhotoIdTarget != null) toParentLocationModel() else null,
-            asset = if (assetId != null) {
+            targetPhoto = if (siteOperatorPhotoIdTarget != null) toParentLocationModel() else null,
+            targetAsset = if (assetId != null) {
                 // A non-null assetId is not enough on its own: toSiteOperatorAsset still throws
                 // IllegalArgumentException when location, barcode, part, brand or group fields are
                 // null.
@@ -89,9 +89,9 @@ fun SiteOperatorPhotoRefResponse.toSiteOperatorAsset(): AssetLocationNode {
                 // Every known flag other than EQP collapses to NE.
                 if (this == NeFlag.EQP) NeFlag.EQP else NeFlag.NE
             },
-            brand = requireNotNull(brandName),
-            owner = null,
-            assetGroup = AssetPhysicalGroup2(
+            brandName = requireNotNull(brandName),
+            taxonomy = null,
+            physicalGroup = AssetPhysicalGroup2(
                     id = requireNotNull(assetPhysicalGroupId).toInt(),
                     name = requireNotNull(assetPhysicalGroupName),
                     code = requireNotNull(assetPhysicalGroupCode),
@@ -99,67 +99,61 @@ fun SiteOperatorPhotoRefResponse.toSiteOperatorAsset(): AssetLocationNode {
             ),
     )
     // Fields that a ref does not carry get placeholders: "-" for text, null, empty lists, false
-    // flags, status id 0 and replacementOf -1.
+    // flags and status id 0.
     return DefaultHierarchicalAsset(
             id = assetId,
-            part2 = part2,
-            serial = serial,
-            customId = null,
-            csmsId = null,
-            tagNumber = null,
-            picture = AssetPicture(null, null),
-            lastCaptureImage = AssetPicture(null, null),
-            assetLifecycleStage = null,
-            specialStatus = null,
+            part = part2,
+            barcodeNumber = serial,
+            serialNumber = null,
+            poNumber = null,
+            note = "",
+            assetPicture = AssetPicture(null, null),
+            activityPicture = AssetPicture(null, null),
+            dateAdded = null,
+            updatedTime = null,
             neId = NeId("-", "-", "-"),
-            remark = "",
-            installation = true,
-            installationDate = null,
-            removalDate = null,
-            depositary = false,
-            property = false,
-            combat = false,
-            functionState = false,
-            operationState = false,
+            neName = "-",
+            isMapped = false,
+            approvalNote = null,
+            rejectionNote = null,
+            needToValidate = false,
+            isEditable = false,
+            isEdited = false,
+            isChecked = false,
+            isDeletable = false,
             status = AssetStatus(
                     id = 0,
                     code = "-",
                     name = "-",
             ),
-            type = "siteoperatorasset",
-            issue = null,
-            selected = false,
-            sla = null,
-            dayAt = null,
-            operator = null,
-            ticket = emptyList(),
-            approval = emptyList(),
-            x = null,
-            y = null,
-            label = "-",
-            replacementOf = -1,
+            source = "siteoperatorasset",
+            tabGroup = null,
+            isMoved = false,
+            company = null,
+            ownership = null,
+            position = null,
+            hierarchyGroup = emptyList(),
+            properties = emptyList(),
+            flagCategory = null,
+            flagCategoryName = null,
+            description = null,
+            parentId = null,
             location = HierarchicalAssetLocation(
                     locationId = locationId,
-                    locationParentId = null,
-                    locationName = locationName ?: "-",
-                    locationOriginName = locationName ?: "-",
-                    locationCode = null,
-                    locationQty = 0,
-                    locationDescription = null,
-                    locationSetMeasurement = false,
-                    locationCanView2DMap = false,
-                    locationStartX = null,
-                    locationStartY = null,
-                    locationStartZ = null,
-                    locationEndX = null,
-                    locationEndY = null,
-                    locationEndZ = null,
-                    type = HierarchicalAssetLocationType.of(0, "-"),
+                    name = locationName ?: "-",
+                    originName = locationName ?: "-",
+                    code = null,
+                    childrenSize = 0,
+                    description = null,
+                    parentId = null,
+                    setMeasurement = false,
+                    canView2DMap = false,
+                    type = HierarchicalAssetLocationType.resolve(0, "-"),
                     hierarchyTree = AssetHierarchyNode.BasicHierarchyNode(locationId, locationName ?: "-"),
             ),
-            zone = 0,
-            replacement = null,
-            tree = AssetHierarchyNode.BasicHierarchyNode(locationId, locationName ?: "-"),
+            childrenSize = 0,
+            history = null,
+            hierarchyTree = AssetHierarchyNode.BasicHierarchyNode(locationId, locationName ?: "-"),
     )
 }
 
@@ -179,7 +173,7 @@ fun SiteOperatorPhotoRefResponse.toParentLocationModel(): Photo360 = with(this) 
                     pitch = requireNotNull(siteOperatorPhotoPitchTarget).toFloat(),
                     hFov = siteOperatorPhotoHFovTarget?.toFloat(),
             ),
-            file = siteOperatorPhotoFileTarget,
-            thumbnail = null,
+            filePath = siteOperatorPhotoFileTarget,
+            thumbnailFilePath = null,
     )
 }
