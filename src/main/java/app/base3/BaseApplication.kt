@@ -1,6 +1,7 @@
 package app.base3
 
 import app.base.TrackedApplication
+import app.di2.AppModule
 import com.gu.toolargetool.TooLargeTool
 import config.AppComponent
 import config.AppConfig
@@ -15,6 +16,9 @@ abstract class BaseApplication : TrackedApplication() {
         ErrorLogger.setApiKey(AppConfig.getApiKey())
         // Must run before the getters below, which all read from AppComponent.
         AppComponent.init(this)
+        // Context for the asset repositories' holders (settings store, network module); their
+        // provide methods read it.
+        AppModule.init(this)
         TooLargeTool.startLogging(this, AppConfig.getLogRecipient(), AppConfig.getLogSubject())
 
         updateServiceLocator(AppComponent.getServiceLocator())
