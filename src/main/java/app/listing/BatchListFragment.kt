@@ -47,8 +47,8 @@ class BatchListFragment : Fragment() {
 
     private fun handleResult(resource: Resource<ArrayList<GeneralDetailListGroup>>) {
         when (resource.status) {
-            Resource.Status2.LOADING -> viewBinding.progressBar.setVisible()
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.LOADING -> viewBinding.progressBar.setVisible()
+            Resource.Status.SUCCESS -> {
                 viewBinding.progressBar.setGone()
                 // A success with null data hides the progress bar but keeps the current list.
                 resource.data?.let {
@@ -57,7 +57,8 @@ class BatchListFragment : Fragment() {
                     renderList()
                 }
             }
-            Resource.Status2.ERROR -> viewBinding.progressBar.setGone()
+            Resource.Status.ERROR -> viewBinding.progressBar.setGone()
+            Resource.Status.IDLE -> Unit
         }
     }
 

@@ -70,8 +70,8 @@ class PagedListFragment : Fragment(), AttachedPageListener {
 
     private fun handleResult(resource: Resource<TableDataListCollection>) {
         when (resource.status) {
-            Resource.Status2.LOADING -> showShimmer(true)
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.LOADING -> showShimmer(true)
+            Resource.Status.SUCCESS -> {
                 // Each success replaces the list with the returned page instead of appending to
                 // it. A missing data or total throws here.
                 totalCount = resource.data?.total!!
@@ -79,7 +79,8 @@ class PagedListFragment : Fragment(), AttachedPageListener {
                 resource.data!!.data?.let { items.addAll(it) }
                 renderList()
             }
-            Resource.Status2.ERROR -> showEmptyState()
+            Resource.Status.ERROR -> showEmptyState()
+            Resource.Status.IDLE -> Unit
         }
     }
 

@@ -98,7 +98,7 @@ class NestedExpandableAdapter(
         return viewHolder
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(item: GeneralExpandableListData, position: Int)
     }
 

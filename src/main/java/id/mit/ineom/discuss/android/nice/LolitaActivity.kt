@@ -21,8 +21,8 @@ import app.dashboard.callbacks.PagingListener
 import app.ui.binding2.ActivityLolitaBinding
 import app.discuss.dpToPx
 import app.discuss.isDarkMode
-import extensions.loadDrawable
-import extensions.pxToDp
+import app.discuss.loadDrawable
+import id.mit.ineom.mobile.android.util.DeviceUtils.pxToDp
 import app.discuss.resolveColor
 import app.discuss.setGone
 import app.discuss.setVisible
@@ -36,7 +36,7 @@ import app.listing.BatchListFragment
 import app.listing.ListViewModel
 import app.listing.PagedListFragment
 import app.model4.GeneralExpandableListData
-import palette.BaseColors
+import app.res.ColorRes
 import app.res3.ColorResources
 import kotlin.math.ceil
 
@@ -165,8 +165,8 @@ class LolitaActivity : BaseActivity(), PagingListener {
             supportFragmentManager,
             fragment,
             viewBinding.fragment.id,
-            replace = true,
-            addToBackStack = false
+            false,
+            false
         )
     }
 
@@ -209,7 +209,7 @@ class LolitaActivity : BaseActivity(), PagingListener {
             this.loadDrawable(DrawableResources.ic_chevron_up)!!
         var indexFirest = 0
         val color =
-            BaseColors.ineom_color_base_red3
+            ColorRes.ineom_color_base_red3
         // Only the first tab starts marked active.
         for (menuLabel in menuLabels) {
             tabMenuItems.add(
@@ -301,7 +301,7 @@ class LolitaActivity : BaseActivity(), PagingListener {
     private fun notifyListener() {
         // Only the listener registered under the key of the page that last reported is told.
         // Nothing happens if none is registered under that key.
-        listeners[fromPage]?.onDataChanged(fromPage, startIndex, pageSize, currentPage)
+        listeners[fromPage]?.onAttachedPage(fromPage, startIndex, pageSize, currentPage)
     }
 
     private fun selectTab(index: Int) {
@@ -317,8 +317,8 @@ class LolitaActivity : BaseActivity(), PagingListener {
 
     private fun toggleSearchMode(state: Boolean) {
         isSearchMode = state
-        val fadeIn = AnimationUtils.loadAnimation(getContext(), AnimationResources.fade_in)
-        val fadeOut = AnimationUtils.loadAnimation(getContext(), AnimationResources.fade_out)
+        val fadeIn = AnimationUtils.loadAnimation(context, AnimationResources.fade_in)
+        val fadeOut = AnimationUtils.loadAnimation(context, AnimationResources.fade_out)
         if (state) {
             setGone(viewBinding.toolbar)
             setVisible(viewBinding.toolbarSearchMode)
@@ -357,12 +357,12 @@ class LolitaActivity : BaseActivity(), PagingListener {
     private fun toggleKeyboard(activity: LolitaActivity, show: Boolean) {
         val binding = activity.viewBinding
         // Focus is cleared and requested again whether showing or hiding.
-        binding.searchEditText.clearFocus()
-        binding.searchEditText.requestFocus()
+        binding.etSearch.clearFocus()
+        binding.etSearch.requestFocus()
         val imm =
-            activity.getContext()?.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        if (show) imm.showSoftInput(binding.searchEditText, InputMethodManager.SHOW_IMPLICIT)
-        else imm.hideSoftInputFromWindow(binding.searchEditText.getWindowToken(), 0)
+            activity.context?.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        if (show) imm.showSoftInput(binding.etSearch, InputMethodManager.SHOW_IMPLICIT)
+        else imm.hideSoftInputFromWindow(binding.etSearch.getWindowToken(), 0)
     }
 
     private fun updatePagination() {
