@@ -13,4 +13,12 @@ public class AVLoadingIndicatorView extends View {
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    private int indicatorColor;
+
+    /** The colour the indicator is drawn in. */
+    public void setIndicatorColor(int color) {
+        indicatorColor = color;
+        invalidate();
+    }
 }

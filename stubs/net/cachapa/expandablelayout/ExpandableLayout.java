@@ -71,4 +71,12 @@ public class ExpandableLayout extends FrameLayout {
     public void setOnExpansionUpdateListener(OnExpansionUpdateListener listener) {
         this.listener = listener;
     }
+
+    /** While loading, the panel's content takes no input (SearchListFragment clears it when a load ends). */
+    public void setLoading(boolean loading) {
+        setEnabled(!loading);
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setEnabled(!loading);
+        }
+    }
 }

@@ -44,7 +44,7 @@ import id.mit.ineom.m.android.DrawableResources;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.model.Ticket;
-import id.mit.ineom.m.android.AppLayoutResources;
+import id.mit.ineom.m.android.MenuRes;
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.RequiredFieldHelper;
@@ -181,7 +181,7 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
                         visibleOffline = 1;
 
 
-                    menuInflater.inflate(AppLayoutResources
+                    menuInflater.inflate(MenuRes
                                     .activity_my_task_popup_default_rm,
                             popup.getMenu());
                     if (visibleOffline == 0) {
@@ -395,17 +395,17 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
 
                 case "IM":
                     if (currentTicketT.isAssignedToMe()) {
-                        menuInflater.inflate(AppLayoutResources
+                        menuInflater.inflate(MenuRes
                                 .activity_my_task_popup_assign_im, popup.getMenu());
                     }
                     else {
-                        menuInflater.inflate(AppLayoutResources
+                        menuInflater.inflate(MenuRes
                                 .activity_my_task_popup_default_im, popup.getMenu());
                     }
                     break;
 
                 case "CM":
-                    menuInflater.inflate(AppLayoutResources
+                    menuInflater.inflate(MenuRes
                             .activity_my_task_popup_minimal, popup.getMenu());
                     break;
 
@@ -415,7 +415,7 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
                     // the offline toggles depend only on a TicketOfflineData record and appear
                     // only for tickets assigned to me.
                     if (!currentTicketT.getSubType().equals("4-PCHECK")) {
-                        menuInflater.inflate(AppLayoutResources
+                        menuInflater.inflate(MenuRes
                                         .activity_my_task_popup_default_am,
                                 popup.getMenu());
                     }
@@ -425,7 +425,7 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
                                 .equalTo("ticketId", Integer.parseInt(currentTicketT.getId()))
                                 .findFirst() == null;
                         if (currentTicketT.isAssignedToMe()) {
-                            menuInflater.inflate(AppLayoutResources
+                            menuInflater.inflate(MenuRes
                                     .activity_my_task_popup_assign_am, popup.getMenu());
                             if (visibleOffline) {
                                 popup.getMenu().findItem(ViewIds.action_request_offline).setVisible(true);
@@ -437,7 +437,7 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
 
                         }
                         else {
-                            menuInflater.inflate(AppLayoutResources
+                            menuInflater.inflate(MenuRes
                                     .activity_my_task_popup_default_am, popup.getMenu());
                         }
                     }
@@ -922,8 +922,8 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
                             if (viewHolder.overlayLayout.getVisibility() == View.VISIBLE) {
                                 TextView keyReturnInfoText = hView.findViewById(ViewIds.key_return_info_text);
                                 if (keyReturnInfoText != null) {
-                                    RequiredFieldHelper.applyText(keyReturnInfoText,
-                                            RequiredFieldHelper.buildText(keyReturnInfoText));
+                                    RequiredFieldHelper.setMarqueeEnabled(keyReturnInfoText,
+                                            RequiredFieldHelper.isEllipsized(keyReturnInfoText));
                                 }
                             }
                             break;
@@ -1245,7 +1245,7 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
             if (tag != null){
                 activity.getMenu().clear();
 
-                host.getToolbarState().getMenuInflater().inflate(AppLayoutResources
+                host.getToolbarState().getMenuInflater().inflate(MenuRes
                         .activity_my_task_selected_mode, host.getMenu());
 
                 if (ticketType.equals("RM") || ticketType.equals("PM")) {

@@ -166,7 +166,7 @@ public class PmTicketFragment extends Fragment implements ObserverCallbacks {
                         if (!isValid) {
                             formOverviews.clear();
                             MaintenanceFormSync maintenanceFormSync =
-                                    new MaintenanceFormSync(taskActivity.getHostActivity(),
+                                    new MaintenanceFormSync(taskActivity.getToolbarState(),
                                             taskActivity.getRealmHelper());
                             maintenanceFormSync.setOffline(true);
                             maintenanceFormSync.setTicketId(Integer.parseInt(ticket.getId()));

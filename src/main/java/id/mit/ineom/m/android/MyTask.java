@@ -1,9 +1,11 @@
 package id.mit.ineom.m.android;
 
 import android.os.Bundle;
+import android.view.Menu;
 
 import app.base2.BaseActivity;
 import app.ui.binding2.ActivityMyTask2Binding;
+import id.mit.ineom.m.android.db.helper.RealmHelper;
 
 /**
  * The ticket task screen (activity_my_task2) that the menus and the warehouse dashboard open, with
@@ -13,6 +15,8 @@ import app.ui.binding2.ActivityMyTask2Binding;
 public class MyTask extends BaseActivity {
 
     private ActivityMyTask2Binding binding;
+    private RealmHelper realmHelper;
+    private Menu menu;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,5 +26,27 @@ public class MyTask extends BaseActivity {
         String title = getIntent().getStringExtra("actionbar_title");
         if (title != null) binding.actionBarTitle.setText(title);
         binding.backIconContainer.setOnClickListener(v -> finish());
+    }
+
+    /** The Realm helper the ticket lists of this screen read through, made on first use. */
+    public RealmHelper getRealmHelper() {
+        if (realmHelper == null) realmHelper = new RealmHelper(this);
+        return realmHelper;
+    }
+
+    /** The work scope the menus open this screen for ("ticket_workscope"), or null. */
+    public String getWorkScope() {
+        return getIntent().getStringExtra("ticket_workscope");
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        this.menu = menu;
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    /** The options menu, once created; the ticket list swaps it in selection mode. */
+    public Menu getMenu() {
+        return menu;
     }
 }

@@ -1156,6 +1156,22 @@ public class AlertUtils {
         return false;
     }
 
+    /**
+     * True when the ticket's working permit config (JSON) sets OFFLINE_MODE to "1", so its work
+     * may be prepared offline. A missing config, a missing key or invalid JSON give false.
+     */
+    public static boolean isOfflineEnabled(Ticket ticket){
+        if(ticket.getWorkingPermitConfig() != null){
+            try {
+                final JSONObject config = new JSONObject(ticket.getWorkingPermitConfig());
+                return !config.isNull("OFFLINE_MODE") && "1".equals(config.getString("OFFLINE_MODE"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return false;
+    }
+
     public static class FieldState {
 
         private final boolean required;

@@ -1,0 +1,93 @@
+package app.ticket3;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.PopupMenu;
+
+import org.json.JSONArray;
+
+import api.json.ApiClient;
+import api.json.ResponseParser;
+import app.base2.BaseActivity;
+import com.loopj.android.http.RequestParams;
+import cz.msebera.android.httpclient.Header;
+import id.mit.ineom.android.obj.LoadingResponseHandler;
+import id.mit.ineom.m.android.StringResourceIds;
+import id.mit.ineom.m.android.ViewIds;
+import id.mit.ineom.m.android.db.helper.RealmHelper;
+import id.mit.ineom.m.android.model.Ticket;
+import id.mit.ineom.mobile.android.util.UiUtils;
+
+/**
+ * Handles the action popup of one ticket row of app.ui4.TicketAdapter: follow-up and take-over
+ * (ticket_followup.json), cancelling the follow-up (cancel_followup.json) and opening the task
+ * form for the work scope. A multiple-site ticket shows no popup; openRelatedTickets opens its
+ * task form, where its sites are worked. Menu items not handled here are left unconsumed.
+ */
+public class TicketActionHandler implements PopupMenu.OnMenuItemClickListener {
+
+    private final BaseActivity activity;
+    private final Ticket ticket;
+    private String workScope;
+
+    public TicketActionHandler(BaseActivity activity, Ticket ticket) {
+        this.activity = activity;
+        this.ticket = ticket;
+    }
+
+    public void setWorkScope(String workScope) {
+        this.workScope = workScope;
+    }
+
+    public void openRelatedTickets() {
+        openTaskForm();
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        int id = item.getItemId();
+        if (id == ViewIds.action_follow_up) {
+            sendFollowUp("ticket_followup.json", StringResourceIds.text_ticket_successfully_followed_up);
+        } else if (id == ViewIds.action_take_over || id == ViewIds.action_followup_take_over) {
+            sendFollowUp("ticket_followup.json", StringResourceIds.text_ticket_successfully_taken_over);
+        } else if (id == ViewIds.action_cancel_follow_up) {
+            sendFollowUp("cancel_followup.json", StringResourceIds.text_ticket_successfully_cancel_followed_up);
+        } else if (id == ViewIds.action_add_open_form) {
+            openTaskForm();
+        } else if (id == ViewIds.action_open_related_ticket) {
+            openRelatedTickets();
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    private void openTaskForm() {
+        TicketActionMenu menu = new TicketActionMenu(activity, ticket, new RealmHelper(activity));
+        menu.setWorkScope(workScope);
+        menu.openTaskForm();
+    }
+
+    /** The ticket id goes as taskKey and as a one-element ticket_ids array, with its type. */
+    private void sendFollowUp(String url, final int successMessage) {
+        RequestParams params = ApiClient.buildCommonParams(activity);
+        params.put("taskType", ticket.getType());
+        params.put("taskKey", ticket.getId());
+        JSONArray ids = new JSONArray();
+        ids.put(ticket.getId());
+        params.put("ticket_ids", ids);
+        if (workScope != null) params.put("workscope", workScope);
+        ApiClient.getRequest(url, params, new LoadingResponseHandler(activity) {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                super.onSuccess(statusCode, headers, responseBody);
+                String error = ResponseParser.getErrorMessage(responseBody == null ? "" : new String(responseBody));
+                if (error != null) {
+                    UiUtils.showInfoMessage(activity, error);
+                } else {
+                    UiUtils.showInfoMessageRes(activity, successMessage);
+                }
+            }
+        });
+    }
+}
