@@ -359,6 +359,16 @@ public class BaseActivity extends AppCompatActivity
     }
 
 
+    /** The progress of a step the user waits for; it can't be cancelled. */
+    public void showLoading(String message) {
+        showProgress(message, false);
+    }
+
+    public void hideLoading() {
+        showEmptyState();
+    }
+
+
     public void setProgressWithMax(int p, int max) {
         if (progressDialog != null) {
             // Max is set before progress so the value is bounded by the new max, not the old one.

@@ -3427,7 +3427,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
         Snackbar.make(coordinatorLayout, resId, Snackbar.LENGTH_LONG).show();
     }
 
-    private void hideLoading() {
+    public void hideLoading() {
         if (progressDialog9 != null && progressDialog9.isShowing()) progressDialog9.dismiss();
     }
 

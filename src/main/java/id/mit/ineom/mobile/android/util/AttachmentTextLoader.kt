@@ -10,8 +10,7 @@ internal suspend fun loadAttachmentText(
 ) {
     // Expects attachmentFpbg to be a UriFpbg; any other source fails the cast.
     binding.attachmentFpbg.text =
-        getFilename(
-            (it.attachmentFpbg as FpbgSource.UriFpbg).uri,
+        (it.attachmentFpbg as FpbgSource.UriFpbg).uri.getFilename(
             holder.binding.root.context
         )
 }

@@ -3,7 +3,7 @@ package id.mit.ineom.mobile.android.util
 import android.app.AlertDialog
 import id.mit.ineom.m.android.R
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import app.result.Result
 
 /**
  * Maps each state of the warehouse-form load onto the dialog's UI. Loading shows the indicator,
@@ -38,10 +38,10 @@ internal class WarehouseFormCollector(
                     fpbgSiteIdProvider = dialog.efpbgSiteIdProvider
                 ).let { params ->
                     dialog.ticketRelationHelper.attachToContainers(
-                        params = params,
-                        containerAcceptorWarehouse = dialog.binding.containerAttachment,
-                        containerDonorWarehouse = dialog.binding.containerAttachment,
-                        parentFragmentManager = dialog.context.supportFragmentManager
+                        config = params,
+                        fpbgContainer = dialog.binding.containerAttachment,
+                        additionalFileContainer = dialog.binding.containerAttachment,
+                        fragmentManager = dialog.context.supportFragmentManager
                     )
                 }
                 // Runs after the attachment containers are populated.
