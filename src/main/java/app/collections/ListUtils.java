@@ -1,7 +1,9 @@
 package app.collections;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 /**
@@ -32,5 +34,18 @@ public final class ListUtils {
             }
         }
         return false;
+    }
+
+    /**
+     * Each item through mapper, in order, into a new list; a null list gives an empty one.
+     */
+    public static <T, R> List<R> map(Iterable<T> items, Function<? super T, ? extends R> mapper) {
+        List<R> result = new ArrayList<>();
+        if (items != null) {
+            for (T item : items) {
+                result.add(mapper.apply(item));
+            }
+        }
+        return result;
     }
 }

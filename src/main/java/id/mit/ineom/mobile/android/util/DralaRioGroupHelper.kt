@@ -1,6 +1,6 @@
 package id.mit.ineom.mobile.android.util
 
-import extensions.copyFromRealm
+import app.extensions2.copyFromRealm2
 import id.mit.ineom.m.android.db.Asset
 import id.mit.ineom.m.android.db.DralaRioGroup
 import id.mit.ineom.m.android.db.Part
@@ -38,7 +38,7 @@ object DralaRioGroupHelper {
      */
     fun findPartSelectionItem(item: PhysicalAsset.Item): PartSelectionItem? {
         val realm = Realm.getDefaultInstance()
-        return realm.where(Part::class.java).w("id", item.id).D()?.copyFromRealm(realm)?.let(::PartSelectionItem)
+        return realm.where(Part::class.java).w("id", item.id).D()?.copyFromRealm2(realm)?.let(::PartSelectionItem)
     }
 
     /**

@@ -17,7 +17,6 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import text.StringFormatter;
 
 import id.mit.ineom.android.obj.GsonProvider;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
@@ -313,7 +312,7 @@ public class TicketDetailHelper {
 
         // Show dialog
         new AlertDialog.Builder(context)
-                .setTitle(StringFormatter.format(context.getString(StringResourceIds.text_ticket_detail)))
+                .setTitle(TextUtils2.capitalizeWords(context.getString(StringResourceIds.text_ticket_detail)))
                 .setView(binding.getRoot())
                 .setPositiveButton(StringResourceIds.alert_button_close,
                         (dialogInterface, i) -> onCloseClicked(dialogInterface, i)).show();
