@@ -25,7 +25,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
-import core.Result
+import app.result.Result
 import app.ui.binding2.BeldeTraCyreTorBinding
 import app.ui.binding2.BeldeTraListDialogBinding
 import id.mit.ineom.m.android.StringResourceIds
@@ -34,10 +34,10 @@ import id.mit.ineom.m.android.model.FoundBeldeTraAsset
 import id.mit.ineom.mobile.android.util.UiUtils
 import app.imageviewer.ImageViewerLauncher
 import kotlinx.coroutines.launch
-import app.ui3.BindingFragment
+import app.ui3.BindingDialogFragment
 import app.viewmodel.AssetBeldeTraCyreTorViewModel
 
-abstract class BaseAssetBeldeTraCyreTorDialog : BindingFragment<BeldeTraListDialogBinding>() {
+abstract class BaseAssetBeldeTraCyreTorDialog : BindingDialogFragment<BeldeTraListDialogBinding>() {
     protected val viewModel by viewModels<AssetBeldeTraCyreTorViewModel> { createViewModelFactory() }
     /**
      * Built on first use in setupRecyclerView, because creating it needs an attached activity for
@@ -74,9 +74,9 @@ abstract class BaseAssetBeldeTraCyreTorDialog : BindingFragment<BeldeTraListDial
         val mDirectory = requireContext().cacheDir.absolutePath
         return AssetBeldeTraCyreTorViewModel.createFactory(
             ticketId = ticketId,
-            pictureCacheDirectory = mDirectory,
-            partList = part,
-            httpRequester = ServiceLocator.provideHttpRequester()
+            cacheDir = mDirectory,
+            parts = part,
+            appService = ServiceLocator.provideHttpRequester()
         )
     }
 
@@ -167,6 +167,8 @@ abstract class BaseAssetBeldeTraCyreTorDialog : BindingFragment<BeldeTraListDial
 
         fun getFarPhotoState(): Result<String> = farPhotoImageState
 
+        // Same value as the property's getter, so it takes another JVM name.
+        @JvmName("beldeTraAssetValue")
         fun getBeldeTraAsset(): FoundBeldeTraAsset = beldeTraAsset
 
         /**
@@ -229,11 +231,11 @@ abstract class BaseAssetBeldeTraCyreTorDialog : BindingFragment<BeldeTraListDial
 
         private fun loadPhoto(path: String, target: ImageView, emptyPlaceholder: View) {
             val requestOptions = RequestOptions()
-                .x0(true)
-                .diskCacheStrategy(DiskCacheStrategy.b) as RequestOptions
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE) as RequestOptions
             Glide.with(emptyPlaceholder.context)
                 .let {
-                    it.a(requestOptions).asBitmap().load(path).into(PhotoTarget(target, emptyPlaceholder))
+                    it.applyDefaultRequestOptions(requestOptions).asBitmap().load(path).into(PhotoTarget(target, emptyPlaceholder))
                 }
         }
 

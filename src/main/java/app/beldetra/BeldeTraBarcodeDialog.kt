@@ -38,7 +38,7 @@ class BeldeTraBarcodeDialog : BaseAssetBeldeTraCyreTorDialog() {
      */
     private fun launchSearch(scope: CoroutineScope, beldeTraCyreTor: BeldeTraCyreTor): Job = scope.launch {
         // Search a saved form value by the asset barcode
-        val barcodeNumber = beldeTraCyreTor.asset.assetBarcode
+        val barcodeNumber = beldeTraCyreTor.beldeTraAsset2.assetBarcode
         // Precondition: the selected asset has a barcode, or !! throws inside the coroutine.
         // collectLatest drops handling of an older emission once a newer one arrives.
         viewModel.findMaintenanceFormValue(barcodeNumber!!).collectLatest {
@@ -66,8 +66,8 @@ class BeldeTraBarcodeDialog : BaseAssetBeldeTraCyreTorDialog() {
                         // without a form value.
                         navigateToFieldSelection(
                             SelectedAssetBeldeTra(
-                                beldeTraCyreTor.nearPhotoUrl,
-                                beldeTraCyreTor.farPhotoUrl,
+                                beldeTraCyreTor.getNearPhotoUrl(),
+                                beldeTraCyreTor.getFarPhotoUrl(),
                                 beldeTraCyreTor.beldeTraAsset
                             )
                         )
@@ -80,14 +80,14 @@ class BeldeTraBarcodeDialog : BaseAssetBeldeTraCyreTorDialog() {
                     if (it.throwable is AssetBeldeTraVm.FoundAssetException) {
                         // The barcode comes from the asset carried by the exception, not from the
                         // selected asset.
-                        navigateToAnomalyAsset(it.throwable.foundAsset.asset.assetBarcode)
+                        navigateToAnomalyAsset(it.throwable.foundAsset!!.asset.assetBarcode)
                     }
                     // Default behavior (general error)
                     else {
                         // Restore touch on rv
                         binding.selectionRecycler.setOnTouchListener(null)
 
-                        Toast.makeText(b6(), j4().getString(R.string.text_error), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(requireContext(), resources.getString(R.string.text_error), Toast.LENGTH_SHORT).show()
                     }
                 }
             }
@@ -101,7 +101,7 @@ class BeldeTraBarcodeDialog : BaseAssetBeldeTraCyreTorDialog() {
             "key_navigation_destination" to 4,
             "key_navigate_to_anomaly_asset_barcode" to barcodeNumber
         ))
-        B6()
+        dismiss()
     }
 
     private fun navigateToMaintenanceForm(barcodeNumber: String, maintenanceFormValue: MaintenanceFormValue) {
@@ -112,7 +112,7 @@ class BeldeTraBarcodeDialog : BaseAssetBeldeTraCyreTorDialog() {
             "key_go_to_from_maintenance_form_value" to maintenanceFormValue,
             "key_found_barcode" to barcodeNumber
         ))
-        B6()
+        dismiss()
     }
 
     private fun navigateToFieldSelection(asset: SelectedAssetBeldeTra) {
@@ -121,7 +121,7 @@ class BeldeTraBarcodeDialog : BaseAssetBeldeTraCyreTorDialog() {
             "key_asset_source" to asset.source,
             "key_navigate_to_field_selection_asset" to asset
         ))
-        B6()
+        dismiss()
     }
 
     companion object {

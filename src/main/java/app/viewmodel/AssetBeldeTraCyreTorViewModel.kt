@@ -117,22 +117,22 @@ class AssetBeldeTraCyreTorViewModel(
                             downloadImageFlow(appService, params, filename) {
                                 // Loading and Failure pass through unchanged. Success is replaced
                                 // with the local file path.
-                                beldeTraAssetSelections[i].nearPhotoState = when (it) {
+                                beldeTraAssetSelections[i].setNearPhotoState(when (it) {
                                     is Result.Success -> Result.Success(filename)
                                     is Result.Loading -> it
                                     is Result.Failure -> it
-                                }
+                                })
                             }.extendOffset(i)
 
                         } else {
                             flow<Int> {
-                                beldeTraAssetSelections[i].nearPhotoState = Result.Success(filename)
+                                beldeTraAssetSelections[i].setNearPhotoState(Result.Success(filename))
                                 emit(i)
                             }
                         }
                     } catch (e: Exception) {
                         flow<Int> {
-                            beldeTraAssetSelections[i].nearPhotoState = Result.Failure(e)
+                            beldeTraAssetSelections[i].setNearPhotoState(Result.Failure(e))
                             emit(i)
                         }
                     }
@@ -142,13 +142,14 @@ class AssetBeldeTraCyreTorViewModel(
             // failure.
             result.add(
                 dl1 ?: flow<Int> {
-                    beldeTraAssetSelections[i].nearPhotoState =
+                    beldeTraAssetSelections[i].setNearPhotoState(
                         Result.Failure(
                             MissingPictureException(
                                 "Near",
                                 partName
                             )
                         )
+                    )
                     emit(i)
                 }
             )
@@ -164,23 +165,23 @@ class AssetBeldeTraCyreTorViewModel(
                             params.put("id", photoName)
 
                             downloadImageFlow(appService, params, filename) {
-                                beldeTraAssetSelections[i].farPhotoState = when (it) {
+                                beldeTraAssetSelections[i].setFarPhotoState(when (it) {
                                     is Result.Success -> Result.Success(filename)
                                     is Result.Loading -> it
                                     is Result.Failure -> it
-                                }
+                                })
                             }.extendOffset(i)
 
                         } else {
                             flow<Int> {
-                                beldeTraAssetSelections[i].farPhotoState = Result.Success(filename)
+                                beldeTraAssetSelections[i].setFarPhotoState(Result.Success(filename))
                                 emit(i)
                             }
                         }
 
                     } catch (e: Exception) {
                         flow<Int> {
-                            beldeTraAssetSelections[i].farPhotoState = Result.Failure(e)
+                            beldeTraAssetSelections[i].setFarPhotoState(Result.Failure(e))
                             emit(i)
                         }
                     }
@@ -188,13 +189,14 @@ class AssetBeldeTraCyreTorViewModel(
 
             result.add(
                 dl2 ?: flow<Int> {
-                    beldeTraAssetSelections[i].farPhotoState =
+                    beldeTraAssetSelections[i].setFarPhotoState(
                         Result.Failure(
                             MissingPictureException(
                                 "Far",
                                 partName
                             )
                         )
+                    )
                     emit(i)
                 }
             )
