@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import api.json.PrefsHelper
 import app.result.Result
 import app.ui.binding2.DialogBeldeTraCategorySelectionBinding
-import app.ui3.BindingFragment
+import app.ui3.BindingDialogFragment
 import app.viewmodel.AssetBeldeTraVm
 import app.viewmodel.AssetBeldeTraViewModel
 import id.mit.ineom.m.android.R
@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
  * matching form value and reports where to go through the "key_navigation" fragment result.
  */
 class AssetBeldeTraFieldSelectionDialogFragment
-    : BindingFragment<DialogBeldeTraCategorySelectionBinding>() {
+    : BindingDialogFragment<DialogBeldeTraCategorySelectionBinding>() {
     companion object Factory {
 
         private const val TICKET_ID_KEY = "TICKET_ID"

@@ -22,7 +22,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.result.Result
 import app.ui.binding2.DialogBeldeTraCategorySelectionBinding
-import app.ui3.BindingFragment
+import app.ui3.BindingDialogFragment
 import app.viewmodel.AssetBeldeTraVm
 import app.viewmodel.MaintenanceFormViewModel
 import id.mit.ineom.m.android.R
@@ -39,7 +39,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class AssetBeldeTraSelectionDialog : BindingFragment<DialogBeldeTraCategorySelectionBinding>() {
+class AssetBeldeTraSelectionDialog : BindingDialogFragment<DialogBeldeTraCategorySelectionBinding>() {
 
     companion object {
 

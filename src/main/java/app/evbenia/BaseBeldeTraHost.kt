@@ -49,7 +49,7 @@ abstract class BaseBeldeTraHost<T : Parcelable> : BeldeTraListener<T> {
         listAsset: List<FoundBeldeTraAsset>
     ) {
         // Both dialogs use the same tag, so a tag lookup finds whichever was shown last.
-        val dialog = BeldeTraAssetDialog.FACTORY.newInstance(ticketId, ArrayList(listAsset))
+        val dialog = BeldeTraAssetDialog.newInstance(ticketId, ArrayList(listAsset))
         dialog.show(fragmentManager, "BeldeTraDialog")
     }
 }
