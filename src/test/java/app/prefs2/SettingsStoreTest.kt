@@ -17,7 +17,6 @@ class SettingsStoreTest {
     @Test
     fun preferencesAndDataStoreAreShared() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
-        SettingsStore.init(context)
         val prefs = SettingsStore.createMigration()
         prefs.edit().putString("basic.server.ip", "localhost:8443").commit()
         assertEquals("localhost:8443", PreferenceManager.getDefaultSharedPreferences(context).getString("basic.server.ip", null))

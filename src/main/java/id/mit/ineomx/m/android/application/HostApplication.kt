@@ -3,7 +3,7 @@ package id.mit.ineomx.m.android.application
 import app.base3.BaseApplication
 import id.co.mitrainformatika.ineom.m.android.nice.R
 
-class HostApplication : BaseApplication() {
+open class HostApplication : BaseApplication() {
     /**
      * The host comes from the build_name string resource, so it changes with whichever resources
      * the build packages.

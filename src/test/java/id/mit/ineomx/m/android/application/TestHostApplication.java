@@ -1,0 +1,24 @@
+package id.mit.ineomx.m.android.application;
+
+import app.di3.ContextHolder;
+import java.lang.reflect.Field;
+
+/**
+ * The app under Robolectric. Robolectric creates the Application again for every test in one JVM, while the
+ * app's context holders may be set once per process: each new Application clears them before the real start.
+ */
+public class TestHostApplication extends HostApplication {
+    @Override
+    public void onCreate() {
+        try {
+            Field context = ContextHolder.class.getDeclaredField("context");
+            context.setAccessible(true);
+            for (String holder : new String[] {"app.di2.AppModule", "app.prefs2.SettingsStore", "app.setup.NetworkModule", "app.setup.ModuleInitializer"}) {
+                context.set(Class.forName(holder).getField("INSTANCE").get(null), null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+}
