@@ -1,6 +1,6 @@
 package exceptions;
 
-import my.ExceptionHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
 public final class ThrowableUtils {
     public static RuntimeException toRuntimeException(Throwable throwable) {

@@ -18,7 +18,7 @@ class ClassMapSupplier implements Function0 {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         return ProxyHelper.copyClassMap(type, values);
     }
 }

@@ -14,7 +14,7 @@ class EntryMapper implements Function1 {
     public EntryMapper() {}
 
     @Override
-    public Object apply(Object input) {
+    public Object invoke(Object input) {
         return ProxyHelper.toEntry((Map.Entry) input);
     }
 }

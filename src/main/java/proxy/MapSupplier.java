@@ -16,7 +16,7 @@ class MapSupplier implements Function0 {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         return ProxyHelper.copyMap(map);
     }
 }

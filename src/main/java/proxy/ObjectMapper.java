@@ -1,6 +1,6 @@
 package proxy;
 
-import data.DataEntry;
+import data.KeyValue;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -13,7 +13,7 @@ class ObjectMapper implements Function1 {
     public ObjectMapper() {}
 
     @Override
-    public Object apply(Object input) {
-        return ObjectConverter.convert((DataEntry) input);
+    public Object invoke(Object input) {
+        return ObjectConverter.convert((KeyValue) input);
     }
 }

@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 /**
  * Every call on the proxy goes to ProxyHelper.invokeProxy with the state fixed at construction.

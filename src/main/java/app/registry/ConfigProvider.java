@@ -1,12 +1,12 @@
 package app.registry;
 
-import app.core.PreferenceUtils;
+import android.content.SharedPreferences;
 import app.functions.Producer;
 
 class ConfigProvider implements Producer {
-    private final PreferenceUtils config;
+    private final SharedPreferences config;
 
-    public ConfigProvider(PreferenceUtils config) {
+    public ConfigProvider(SharedPreferences config) {
         this.config = config;
     }
 
