@@ -55,11 +55,12 @@ public abstract class BaseRealm implements Closeable {
     public final OsSharedRealm x;
     public final OsSharedRealm sharedRealm;
     final RealmConfiguration configuration;
+    final RealmConfiguration v;
     final RealmSchema schema;
     private boolean closed;
 
     BaseRealm(RealmConfiguration configuration, OsSharedRealm sharedRealm, RealmSchema schema) {
-        this.configuration = configuration;
+        this.configuration = this.v = configuration;
         this.c = this.threadId = Thread.currentThread().getId();
         this.x = this.sharedRealm = sharedRealm;
         this.schema = schema;

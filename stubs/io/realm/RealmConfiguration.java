@@ -29,6 +29,7 @@ public class RealmConfiguration {
     public long getSchemaVersion() { return schemaVersion; }
     public RealmMigration getMigration() { return migration; }
     public RealmProxyMediator getSchemaMediator() { return mediator; }
+    public RealmProxyMediator o() { return getSchemaMediator(); }
 
     public static class Builder {
         private String name = "default.realm";

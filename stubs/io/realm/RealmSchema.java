@@ -6,6 +6,7 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
+import io.realm.internal.ColumnIndices;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.OsSharedRealm;
@@ -25,6 +26,21 @@ public class RealmSchema {
         this.sharedRealm = sharedRealm;
         this.mediator = mediator;
         this.schemaInfo = schemaInfo;
+    }
+
+    /** The schema of a Realm instance, its column infos read through the instance's mediator. */
+    RealmSchema(BaseRealm realm, ColumnIndices columnIndices) {
+        this(realm.getSharedRealm(), realm.getConfiguration().getSchemaMediator(), realm.getSharedRealm().schemaInfo());
+        this.realm = realm;
+    }
+
+    static void checkNotEmpty(String value, String message) {
+        if (value == null || value.isEmpty()) throw new IllegalArgumentException(message);
+    }
+
+    /** The column info of the model class with the given class name. */
+    ColumnInfo getColumnInfo(String className) {
+        return getColumnInfo(getModelClass(className));
     }
 
     public synchronized ColumnInfo getColumnInfo(Class<? extends RealmModel> clazz) {

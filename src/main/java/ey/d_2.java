@@ -7,22 +7,22 @@ package ey;
 public abstract class d_2<T> implements f_2<T> {
 
     public static <T> d_2<T> a(e_2<T> source) {
-        jy.a_2.a(source, "source is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(source, "source is null");
         return ny.a_2.b(new ly.b_2<>(source));
     }
 
     public static <T> d_2<T> b(T item) {
-        jy.a_2.a(item, "The item is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(item, "The item is null");
         return ny.a_2.b(new ly.c_2<>(item));
     }
 
     public final d_2<T> c(g_2 scheduler) {
-        jy.a_2.a(scheduler, "scheduler is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         return ny.a_2.b(new ly.d_2<>(this, scheduler));
     }
 
     public final d_2<T> d(g_2 scheduler) {
-        jy.a_2.a(scheduler, "scheduler is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         return ny.a_2.b(new ly.e_2<>(this, scheduler));
     }
 

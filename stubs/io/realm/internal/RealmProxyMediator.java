@@ -23,6 +23,9 @@ public abstract class RealmProxyMediator {
 
     public Set<Class<? extends RealmModel>> getModelClasses() { return getProxyClasses().keySet(); }
 
+    /** The class name a model class has in the schema. */
+    public String getSimpleClassName(Class<? extends RealmModel> clazz) { return getExpectedObjectSchemaInfo(clazz).getClassName(); }
+
     public static Class<?> modelClassOf(Object object) {
         Class<?> c = object.getClass();
         return object instanceof RealmObjectProxy ? c.getSuperclass() : c;

@@ -185,7 +185,7 @@ public class Table {
     public long j(long col, String value) { return findFirstString(col, value); }
     public long h(long col, long value) { return findFirstLong(col, value); }
 
-    public Row getUncheckedRow(long key) { return new Row(this, key); }
+    public Row getUncheckedRow(long key) { return new UncheckedRow(this, key); }
     public Row x(long key) { return getUncheckedRow(key); }
 
     public void setNull(long col, long key, boolean isDefault) { set(col, key, null); }

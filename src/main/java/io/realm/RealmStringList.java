@@ -14,23 +14,23 @@ final class RealmStringList extends ManagedListOperator<String> {
      * String.
      */
     @Override
-    public void appendValue(Object element) {
-        this.osList.addString((String) element);
+    public void c(Object element) {
+        this.b.addString((String) element);
     }
 
     @Override
-    public void insertValue(int index, Object element) {
-        this.osList.insertString(index, (String) element);
+    public void m(int index, Object element) {
+        this.b.insertString(index, (String) element);
     }
 
     @Override
-    protected void setValue(int index, Object element) {
-        this.osList.setString(index, (String) element);
+    protected void t(int index, Object element) {
+        this.b.setString(index, (String) element);
     }
 
     @Override
-    public String get(int index) {
-        return (String) this.osList.getValue(index);
+    public String i(int index) {
+        return (String) this.b.getValue(index);
     }
 
     /**
@@ -38,7 +38,7 @@ final class RealmStringList extends ManagedListOperator<String> {
      * keeps the message the same on every device locale.
      */
     @Override
-    protected void checkValidValue(Object value) {
+    protected void e(Object value) {
         if (value != null && !(value instanceof String)) {
             throw new IllegalArgumentException(String.format(Locale.ENGLISH, "Unacceptable value type. Acceptable: %1$s, actual: %2$s .", new Object[]{"java.lang.String", value.getClass().getName()}));
         }
@@ -48,7 +48,7 @@ final class RealmStringList extends ManagedListOperator<String> {
      * The list holds plain String values, not model objects.
      */
     @Override
-    public boolean forRealmModel() {
+    public boolean h() {
         return false;
     }
 }

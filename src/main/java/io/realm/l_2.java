@@ -7,7 +7,7 @@ import java.util.Locale;
 /**
  * List of Double values. Every incoming value is converted through Number.doubleValue().
  */
-final class l_2 extends z_2<Double> {
+final class l_2 extends ManagedListOperator<Double> {
 
   l_2(BaseRealm realm, OsList osList, Class<Double> clazz) {
     super(realm, osList, clazz);

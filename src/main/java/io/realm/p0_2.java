@@ -17,7 +17,7 @@ final class p0_2 extends ManagedListOperator<RealmAny> {
     @Override
     public void c(Object value) {
         RealmAny realmAny = (RealmAny) value;
-        realmAny = g_2.d(a, realmAny);
+        realmAny = CollectionUtils.d(a, realmAny);
         b.k(realmAny.b());
     }
 
@@ -39,14 +39,14 @@ final class p0_2 extends ManagedListOperator<RealmAny> {
     public void m(int position, Object value) {
         d(position);
         RealmAny realmAny = (RealmAny) value;
-        realmAny = g_2.d(a, realmAny);
+        realmAny = CollectionUtils.d(a, realmAny);
         b.H(position, realmAny.b());
     }
 
     @Override
     protected void t(int position, Object value) {
         RealmAny realmAny = (RealmAny) value;
-        realmAny = g_2.d(a, realmAny);
+        realmAny = CollectionUtils.d(a, realmAny);
         b.Z(position, realmAny.b());
     }
 
@@ -57,7 +57,7 @@ final class p0_2 extends ManagedListOperator<RealmAny> {
         if (nativeAny == null) {
             nativeAny = new NativeRealmAny();
         }
-        return new RealmAny(RealmAnyOperator.b(a, nativeAny));
+        return new RealmAny(r0_2.b(a, nativeAny));
     }
 
     @Override

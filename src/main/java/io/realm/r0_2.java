@@ -14,8 +14,8 @@ public abstract class r0_2 {
      * holder, and any other tag throws ClassCastException.
      */
     @SuppressWarnings("unchecked")
-    static r0_2 b(a_2 realm, NativeRealmAny nativeRealmAny) {
-        o0_2.a_2 type = nativeRealmAny.getType();
+    static r0_2 b(BaseRealm realm, NativeRealmAny nativeRealmAny) {
+        RealmAny.Type type = nativeRealmAny.getType();
         switch (type) {
             case NULL: {
                 return new c0_2(nativeRealmAny);
@@ -53,7 +53,7 @@ public abstract class r0_2 {
             case OBJECT: {
                 // Only n0_2 realms get the typed c1_2 holder. Any other realm, or a RealmException
                 // while resolving the model class, falls back to the generic o_2 holder.
-                if (realm instanceof n0_2) {
+                if (realm instanceof Realm) {
                     try {
                         Class clazz = nativeRealmAny.getModelClass(realm.x, realm.v.o());
                         return new c1_2(realm, nativeRealmAny, clazz);
@@ -79,18 +79,18 @@ public abstract class r0_2 {
      */
     abstract <T> T g(Class<T> clazz);
 
-    private o0_2.a_2 b;
+    private RealmAny.Type b;
 
     private NativeRealmAny a_5;
 
     /**
      * A holder built from a type alone creates its native value lazily on the first c() call.
      */
-    protected r0_2(o0_2.a_2 type) {
+    protected r0_2(RealmAny.Type type) {
         this.b = type;
     }
 
-    protected r0_2(o0_2.a_2 type, NativeRealmAny nativeAny) {
+    protected r0_2(RealmAny.Type type, NativeRealmAny nativeAny) {
         this.b = type;
         this.a_5 = nativeAny;
     }
@@ -110,7 +110,7 @@ public abstract class r0_2 {
         return d().getNativePtr();
     }
 
-    o0_2.a_2 e() {
+    RealmAny.Type e() {
         return b;
     }
 
