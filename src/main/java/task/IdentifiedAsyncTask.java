@@ -2,11 +2,10 @@ package task;
 
 import android.os.AsyncTask;
 
-import j$.util.Objects;
-
+import java.util.Objects;
 import java.util.UUID;
 
-import listener.TaskListener;
+import listeners.TaskListener;
 
 /**
  * Each instance gets a random UUID that is never reassigned, so equals holds between distinct
@@ -43,7 +42,7 @@ public abstract class IdentifiedAsyncTask<Params, Progress, Result> extends Asyn
         // handle the result first, then notify the listener
         onResult(result);
         if (listener != null) {
-            listener.onTaskCompleted(this);
+            listener.onTaskFinished(this);
         }
     }
 }

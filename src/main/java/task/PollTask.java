@@ -24,21 +24,21 @@ public class PollTask extends TimerTask {
     public void run() {
         if (owner.getSettings().getTask().isCancelled()) {
             owner.getTimer().cancel();
-            owner.getSettings().onCancelled();
+            owner.getSettings().onCaptureCanceled();
             return;
         }
 
 
         String s = owner.resolveUrl(query);
         if (s != null) {
-            owner.getSettings().setSuccess(true);
+            owner.getSettings().onProgress(true);
             owner.getTimer().cancel();
-            owner.getSettings().setResult(s);
-            owner.getSettings().complete();
+            owner.getSettings().onFileAdded(s);
+            owner.getSettings().onCaptureComplete();
         } else {
             // A null result leaves the timer running, so a repeating schedule tries the query
             // again on its next run.
-            owner.getSettings().setSuccess(false);
+            owner.getSettings().onProgress(false);
         }
     }
 }
