@@ -29,6 +29,28 @@ public abstract class RealmObject implements RealmModel {
     public final boolean isManaged() { return isManaged(this); }
     public final boolean isValid() { return isValid(this); }
     public final void deleteFromRealm() { deleteFromRealm(this); }
+    private final java.util.Map<Object, RealmChangeListener<Realm>> changeListeners = new java.util.HashMap<>();
+
+    /** The listener is told after each commit on the object's Realm while the object is still valid. */
+    @SuppressWarnings("unchecked")
+    public final <E extends RealmModel> void addChangeListener(RealmChangeListener<E> listener) {
+        if (!isManaged()) throw new IllegalArgumentException("Only managed objects can have change listeners.");
+        removeChangeListener(listener);
+        RealmChangeListener<Realm> onCommit = r -> { if (isValid()) listener.onChange((E) this); };
+        changeListeners.put(listener, onCommit);
+        getRealm().addChangeListener(onCommit);
+    }
+
+    public final <E extends RealmModel> void removeChangeListener(RealmChangeListener<E> listener) {
+        RealmChangeListener<Realm> onCommit = changeListeners.remove(listener);
+        if (onCommit != null) getRealm().removeChangeListener(onCommit);
+    }
+
+    public final void removeAllChangeListeners() {
+        for (RealmChangeListener<Realm> onCommit : changeListeners.values()) getRealm().removeChangeListener(onCommit);
+        changeListeners.clear();
+    }
+
     /** The Realm a managed object belongs to; null for an unmanaged one. */
     public Realm getRealm() { return isManaged() ? (Realm) ((RealmObjectProxy) this).l3().getRealm() : null; }
 }

@@ -30,14 +30,16 @@ import listeners.ConnectionListener;
 import listeners.PairingStepListener;
 import listeners.WifiCallback;
 
-import n6.f_2;
-import n6.h_2;
-import n6.i_2;
-import n6.k_2;
+import n6.CharacteristicCallback;
+import n6.GattCallback;
+import n6.GattConnectCallback;
+import n6.ServiceDiscoveryCallback;
 
-import o6.b_2;
+import app.bledevice.BleDevice;
 
-import p6.a_2;
+import app.bleresponse.BleResponse;
+
+import q6.BleRequest;
 
 public class CameraManager {
     private DeviceBonder bleLink;
@@ -59,7 +61,7 @@ public class CameraManager {
     private CameraListener listener;
     private ConnectionListener connectionListener = new ConnectionListener() {
         @Override
-        public void onConnectError() {
+        public void onBluetoothDisabled() {
             listener.onError(2);
         }
     };
@@ -98,7 +100,7 @@ public class CameraManager {
         this.realmHelper = new RealmHelper(app);
         this.bleLink = new DeviceBonder(app, connectionListener);
         this.wifiConnector = new WifiConnector(app);
-        l6.a_2.i().p(app);
+        l6.CameraSdk.getInstance().init(app);
 
         camera = realmHelper.getRealm().h1(Camera360.class).D();
         subscribeChanges();
@@ -117,27 +119,27 @@ public class CameraManager {
         return wifiConnector.isWifiConnected() && ssid.equals(camera.getApSSID());
     }
 
-    public void connectCamera(i_2 callback) {
+    public void connectCamera(GattConnectCallback callback) {
         if (!bleLink.isReady()) {
             listener.onError(2);
             return;
         }
         // Without a valid camera this returns with no error report, unlike startCameraPairing.
         if (!isCameraValid()) return;
-        q6.b_2 request = new q6.b_2.a_2()
+        BleRequest request = new BleRequest.Builder()
                 .c(camera.getBleMacAddress())
                 .b();
         bleLink.startSessionWithAdapter(request, callback);
     }
 
-    public void connectGoPro(i_2 callback) {
+    public void connectGoPro(GattConnectCallback callback) {
         if (!bleLink.isReady()) {
             listener.onError(2);
             return;
         }
         // The service UUID is the same one the Wi-Fi credential write in CameraConnectCallback
         // targets.
-        q6.b_2 request = new q6.b_2.a_2()
+        BleRequest request = new BleRequest.Builder()
                 .d(true, "GoPro")
                 .e(new UUID[]{UUID.fromString("0000fea6-0000-1000-8000-00805f9b34fb")})
                 .b();
@@ -160,7 +162,7 @@ public class CameraManager {
             listener.onError(2);
             return null;
         }
-        q6.b_2 request = new q6.b_2.a_2()
+        BleRequest request = new BleRequest.Builder()
                 .c(camera.getBleMacAddress())
                 .b();
         // One id ties together the GATT callback, the timeout and the returned handle.
@@ -193,7 +195,7 @@ public class CameraManager {
     }
 
 
-    public void pairDevice(b_2 device, CameraPhotoListener callback) {
+    public void pairDevice(BleDevice device, CameraPhotoListener callback) {
         if (!bleLink.isReady()) {
             listener.onError(2);
             return;
@@ -202,7 +204,7 @@ public class CameraManager {
         bleLink.bond(device, new PairingFlowCallback(callback));
     }
 
-    private void connectDevice(q6.b_2 request, h_2 callback) {
+    private void connectDevice(BleRequest request, GattCallback callback) {
         if (!bleLink.isReady()) {
             listener.onError(2);
             return;
@@ -279,7 +281,7 @@ public class CameraManager {
     }
 
     private void shutdownSdk() {
-        l6.a_2.i().a();
+        l6.CameraSdk.getInstance().cancel();
     }
 
     /**
@@ -312,7 +314,7 @@ public class CameraManager {
         bleLink.disconnect();
     }
 
-    class CameraConnectCallback extends h_2 {
+    class CameraConnectCallback extends GattCallback {
         final String key;
         final BleGattCallbacks callbacks;
 
@@ -322,7 +324,7 @@ public class CameraManager {
         }
 
         @Override
-        public void a(b_2 device) {
+        public void a(BleDevice device) {
 
         }
 
@@ -332,14 +334,14 @@ public class CameraManager {
         }
 
         @Override
-        public void c(b_2 device, a_2 response) {
+        public void c(BleDevice device, BleResponse response) {
             callbacks.onCharacteristicRead(device, response);
             // Ends the attempt so the timeout no longer reports onDisconnected.
             removeTask(key);
         }
 
         @Override
-        public void d(b_2 device, BluetoothGatt gatt, int status) {
+        public void d(BleDevice device, BluetoothGatt gatt, int status) {
             callbacks.onServicesDiscovered(device, gatt, status);
             // Send the command to the camera over BLE; its Wi-Fi is joined once the write succeeds
             bleLink.setWifiCredentials(device,
@@ -350,7 +352,7 @@ public class CameraManager {
         }
 
         @Override
-        public void e(boolean state, b_2 device, BluetoothGatt gatt, int status) {
+        public void e(boolean state, BleDevice device, BluetoothGatt gatt, int status) {
             callbacks.onConnectionChanged(state, device, gatt, status);
         }
 
@@ -360,7 +362,7 @@ public class CameraManager {
         }
 
         @Override
-        public void h(b_2 device) {
+        public void h(BleDevice device) {
             // Reports the failure only while the attempt is still pending, so a finished,
             // cancelled or timed-out attempt is not reported twice. A non-null device leaves the
             // task running.
@@ -370,9 +372,9 @@ public class CameraManager {
             }
         }
 
-        class ServiceDiscoveryHandler extends k_2 {
+        class ServiceDiscoveryHandler extends ServiceDiscoveryCallback {
             @Override
-            public void e(a_2 response) {
+            public void e(BleResponse response) {
                 callbacks.onScanError(0);
                 removeTask(key);
             }
@@ -398,31 +400,31 @@ public class CameraManager {
                 }
 
                 @Override
-                public void onStart() {
+                public void onConnecting() {
 
                 }
 
                 @Override
-                public void onAvailable(Network network) {
-                    // Does not end the attempt; only onNetworkReady, onWifiError and onLost remove
+                public void onDisconnected(Network network) {
+                    // Does not end the attempt; only onConnected, onConnectionFailed and onWifiDisabled remove
                     // the task.
                     callbacks.onScanStop();
                 }
 
                 @Override
-                public void onWifiError(int code) {
+                public void onConnectionFailed(int code) {
                     callbacks.onScanError(code);
                     removeTask(key);
                 }
 
                 @Override
-                public void onLost() {
+                public void onWifiDisabled() {
                     listener.onError(3);
                     removeTask(key);
                 }
 
                 @Override
-                public void onNetworkReady(Network network) {
+                public void onConnected(Network network) {
                     callbacks.onNetworkAvailable(network);
                     removeTask(key);
                 }
@@ -438,30 +440,30 @@ public class CameraManager {
         }
 
         @Override
-        public void onTimeout() {
+        public void onPairingStarted() {
             callback.onTimeout();
         }
 
         @Override
-        public void onDeviceFound(b_2 device) {
+        public void onPaired(BleDevice device) {
             callback.onDeviceFound(device);
-            q6.b_2 request = new q6.b_2.a_2()
-                    .c(device.c())
+            BleRequest request = new BleRequest.Builder()
+                    .c(device.getMac())
                     .b();
             connectDevice(request, new PairingGattCallback());
         }
 
         @Override
-        public void onPairError(b_2 device, a_2 response) {
+        public void onPairingFailed(BleDevice device, BleResponse response) {
             callback.onPairError(device, response);
         }
 
 
-        class PairingGattCallback extends h_2 {
+        class PairingGattCallback extends GattCallback {
 
 
             @Override
-            public void a(b_2 device) {
+            public void a(BleDevice device) {
 
             }
 
@@ -471,12 +473,12 @@ public class CameraManager {
             }
 
             @Override
-            public void c(b_2 device, a_2 response) {
+            public void c(BleDevice device, BleResponse response) {
                 callback.onPairError(device, response);
             }
 
             @Override
-            public void d(b_2 device, BluetoothGatt gatt, int status) {
+            public void d(BleDevice device, BluetoothGatt gatt, int status) {
                 // Pairing reads in a fixed order: this characteristic yields the SSID, then the
                 // next read yields the password, and only then is the camera saved.
                 bleLink.configure(device,
@@ -486,7 +488,7 @@ public class CameraManager {
             }
 
             @Override
-            public void e(boolean state, b_2 device, BluetoothGatt gatt, int status) {
+            public void e(boolean state, BleDevice device, BluetoothGatt gatt, int status) {
 
             }
 
@@ -496,7 +498,7 @@ public class CameraManager {
             }
 
             @Override
-            public void h(b_2 device) {
+            public void h(BleDevice device) {
                 // There is no pending task to check here, so every null device reports a pair
                 // error.
                 if (device == null) {
@@ -505,15 +507,15 @@ public class CameraManager {
                 }
             }
 
-            class PairingServiceCallback extends f_2 {
-                final b_2 device;
+            class PairingServiceCallback extends CharacteristicCallback {
+                final BleDevice device;
 
-                PairingServiceCallback(b_2 device) {
+                PairingServiceCallback(BleDevice device) {
                     this.device = device;
                 }
 
                 @Override
-                public void e(a_2 response) {
+                public void e(BleResponse response) {
                     callback.onPairError(device, response);
                 }
 
@@ -526,7 +528,7 @@ public class CameraManager {
                             new PairingWriteCallback(ssid));
                 }
 
-                class PairingWriteCallback extends f_2 {
+                class PairingWriteCallback extends CharacteristicCallback {
                     final String ssid;
 
                     PairingWriteCallback(String ssid) {
@@ -534,7 +536,7 @@ public class CameraManager {
                     }
 
                     @Override
-                    public void e(a_2 response) {
+                    public void e(BleResponse response) {
                         callback.onPairError(device, response);
                     }
 
@@ -561,12 +563,12 @@ public class CameraManager {
      * Each pairing stores a new row under a fresh random UUID; name and broadcast name both take
      * the device's advertised name.
      */
-    private void saveCamera(b_2 device, String apSSID, String apPass, Realm realm) {
+    private void saveCamera(BleDevice device, String apSSID, String apPass, Realm realm) {
         camera = realmHelper.getRealm().i0(Camera360.class, UUID.randomUUID().toString());
         camera.setName(device.getName());
         camera.setBroadcastName(device.getName());
         camera.setApiType(3);
-        camera.setBleMacAddress(device.c());
+        camera.setBleMacAddress(device.getMac());
         camera.setApSSID(apSSID);
         camera.setApPassword(apPass);
         camera.setPaired(true);

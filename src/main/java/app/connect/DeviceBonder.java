@@ -12,13 +12,13 @@ import java.lang.reflect.Method;
 import java.util.Set;
 
 import kl.PairingError;
-import ml.ConnectionListener;
-import ml.PairingStepListener;
+import listeners.ConnectionListener;
+import listeners.PairingStepListener;
 import n6.CharacteristicCallback;
 import n6.GattCallback;
 import n6.GattConnectCallback;
 import n6.ServiceDiscoveryCallback;
-import o6.BleDevice;
+import app.bledevice.BleDevice;
 import q6.BleRequest;
 import r6.PasswordTransformer;
 

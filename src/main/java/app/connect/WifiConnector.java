@@ -12,7 +12,7 @@ import android.net.wifi.WifiManager;
 import android.net.wifi.WifiNetworkSpecifier;
 import android.os.Build;
 
-import ml.WifiCallback;
+import listeners.WifiCallback;
 import data.KeyValue;
 
 /**
