@@ -141,23 +141,17 @@ class ApprovalDialogs {
             val pictureValues: List<PhotoDownloader.DownloadItem> = assetDetailType.filter { asset ->
                 asset.type.equals("picture", ignoreCase = true)
             }.map {
-                PhotoDownloader.DownloadItem(
-                    url = it.afterValueString,
-                    key = it.afterValueString
-                )
+                PhotoDownloader.DownloadItem(it.afterValueString, it.afterValueString)
             }.plus(
                     assetDetailType.filter { asset ->
                     asset.type.equals("picture", ignoreCase = true)
                 }.map {
-                    PhotoDownloader.DownloadItem(
-                        url = it.beforeValueString,
-                        key = it.beforeValueString
-                    )
+                    PhotoDownloader.DownloadItem(it.beforeValueString, it.beforeValueString)
                 }
             )
             pictureItems.addAll(
                 pictureValues.filter { asset ->
-                    !asset.url.isNullOrEmpty() && !asset.key.isNullOrEmpty()
+                    !asset.key.isNullOrEmpty() && !asset.fileName.isNullOrEmpty()
                 }
             )
 
@@ -170,10 +164,7 @@ class ApprovalDialogs {
             }.flatten().filter {
                 it.type.equals("picture", ignoreCase = true)
             }.map {
-                PhotoDownloader.DownloadItem(
-                    url = it.afterValueString,
-                    key = it.afterValueString
-                )
+                PhotoDownloader.DownloadItem(it.afterValueString, it.afterValueString)
             }
 
             pictureItems.addAll(
@@ -191,23 +182,17 @@ class ApprovalDialogs {
             val equipmentListPictureValues: List<PhotoDownloader.DownloadItem> = equipmentListAssetDetailType.filter { asset ->
                 asset.type.equals("picture", ignoreCase = true)
             }.map {
-                PhotoDownloader.DownloadItem(
-                    url = it.afterValueString,
-                    key = it.afterValueString
-                )
+                PhotoDownloader.DownloadItem(it.afterValueString, it.afterValueString)
             }.plus(
                 equipmentListAssetDetailType.filter { asset ->
                     asset.type.equals("picture", ignoreCase = true)
                 }.map {
-                    PhotoDownloader.DownloadItem(
-                        url = it.beforeValueString,
-                        key = it.beforeValueString
-                    )
+                    PhotoDownloader.DownloadItem(it.beforeValueString, it.beforeValueString)
                 }
             )
             pictureItems.addAll(
                 equipmentListPictureValues.filter { asset ->
-                    !asset.url.isNullOrEmpty() && !asset.key.isNullOrEmpty()
+                    !asset.key.isNullOrEmpty() && !asset.fileName.isNullOrEmpty()
                 }
             )
 
@@ -218,10 +203,7 @@ class ApprovalDialogs {
             }.flatten().filter {
                 it.type.equals("picture", ignoreCase = true)
             }.map {
-                PhotoDownloader.DownloadItem(
-                    url = it.afterValueString,
-                    key = it.afterValueString
-                )
+                PhotoDownloader.DownloadItem(it.afterValueString, it.afterValueString)
             }
 
             pictureItems.addAll(
@@ -247,10 +229,7 @@ class ApprovalDialogs {
                     it.type == "picture_near_far"
                 }?.attachment?.forEach{
                     pictureItems.add(
-                        PhotoDownloader.DownloadItem(
-                            url = it.url_path,
-                            key = it.url_path
-                        )
+                        PhotoDownloader.DownloadItem(it.url_path, it.url_path)
                     )
                 }
                 it.child?.forEach {
@@ -258,10 +237,7 @@ class ApprovalDialogs {
                         it.type == "picture_near_far"
                     }?.attachment?.forEach{
                         pictureItems.add(
-                            PhotoDownloader.DownloadItem(
-                                url = it.url_path,
-                                key = it.url_path
-                            )
+                            PhotoDownloader.DownloadItem(it.url_path, it.url_path)
                         )
                     }
                 }

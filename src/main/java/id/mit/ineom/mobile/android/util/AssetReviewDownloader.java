@@ -426,7 +426,7 @@ public class AssetReviewDownloader {
         gson = GsonAdaptersKt.registerDynamicPropsAdapter(GsonProvider.createDefaultGson())
                 .registerTypeAdapter(WorkInfo.class, WorkInfo.deserializer)
                 .registerTypeAdapterFactory(ApprovalAssetList.Companion.getAdapterFactory())
-                .registerTypeAdapter(ApprovalItemDetail.class, ApprovalItemDetail.Companion.getDeserializer())
+                .registerTypeAdapter(ApprovalItemDetail.class, ApprovalItemDetail.CREATOR.getDeserializer())
                 .registerTypeAdapter(TicketPhoto.class, TicketPhoto.deserializer)
                 .registerTypeAdapterFactory(VellaRioSummaryField.adapterFactory);
     }
