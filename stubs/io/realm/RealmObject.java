@@ -29,7 +29,8 @@ public abstract class RealmObject implements RealmModel {
     public final boolean isManaged() { return isManaged(this); }
     public final boolean isValid() { return isValid(this); }
     public final void deleteFromRealm() { deleteFromRealm(this); }
-    private final java.util.Map<Object, RealmChangeListener<Realm>> changeListeners = new java.util.HashMap<>();
+    // transient: model objects go through Gson and Moshi, which must not see this field.
+    private final transient java.util.Map<Object, RealmChangeListener<Realm>> changeListeners = new java.util.HashMap<>();
 
     /** The listener is told after each commit on the object's Realm while the object is still valid. */
     @SuppressWarnings("unchecked")
