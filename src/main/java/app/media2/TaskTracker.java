@@ -6,8 +6,8 @@ import android.os.Handler;
 import java.util.HashSet;
 import java.util.Set;
 
-import ml.CancelCallback;
-import ml.TaskListener;
+import listeners.CancelCallback;
+import listeners.TaskListener;
 
 import task.IdentifiedAsyncTask;
 
