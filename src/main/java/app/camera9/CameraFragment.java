@@ -184,8 +184,8 @@ public class CameraFragment extends Fragment implements CameraTouchView.TouchLis
     };
 
     @Override
-    public void W4(@Nullable Bundle savedInstanceState) {
-        super.W4(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Values from saved state take priority. Flash mode and facing come from preferences only
         // when there is no saved state. A missing facing key gives -1.
         if (savedInstanceState != null) {
@@ -227,10 +227,10 @@ public class CameraFragment extends Fragment implements CameraTouchView.TouchLis
     }
 
     @Override
-    public void s5(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // These keys must stay in step with the restore block. shouldDrawWatermark and zoomLevel
         // are not saved.
-        super.s5(outState);
+        super.onSaveInstanceState(outState);
         outState.putString(FLASH_MODE, flashMode);
         outState.putInt(CAMERA_FACING, cameraFacing);
         outState.putBoolean(SOUND_ENABLED, soundEnabled);
@@ -257,8 +257,8 @@ public class CameraFragment extends Fragment implements CameraTouchView.TouchLis
     }
 
     @Override
-    public void e5() {
-        super.e5();
+    public void onDetach() {
+        super.onDetach();
         // After this, picture callbacks stop saving, because savePicture is gated on a listener.
         listener = null;
     }
@@ -349,27 +349,27 @@ public class CameraFragment extends Fragment implements CameraTouchView.TouchLis
     }
 
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
         if (cameraPreview != null) {
             cameraPreview.recreateSurface();
         }
     }
 
     @Override
-    public void m5() {
-        super.m5();
+    public void onPause() {
+        super.onPause();
         if (cameraPreview != null)
             cameraPreview.releaseCamera();
     }
 
     @Override
-    public void d5() {
+    public void onDestroyView() {
         // The surface is torn down before the superclass call.
         if (cameraPreview != null) {
             cameraPreview.surfaceDestroyed(null);
         }
-        super.d5();
+        super.onDestroyView();
     }
 
     public void setAspectRatio(float w, float h) {
@@ -413,7 +413,7 @@ public class CameraFragment extends Fragment implements CameraTouchView.TouchLis
      * request or a rationale dialog is shown first.
      */
     private void checkPermissions() {
-        if (androidx.core.content.a_2.a(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && androidx.core.content.a_2.a(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             initViews();
         } else {
             requestPermissions();
@@ -426,7 +426,7 @@ public class CameraFragment extends Fragment implements CameraTouchView.TouchLis
      */
     private void requestPermissions() {
         if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) || shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            new PermissionRationaleDialog().Q6(C3(), FRAGMENT_DIALOG);
+            new PermissionRationaleDialog().show(getChildFragmentManager(), FRAGMENT_DIALOG);
         } else {
             requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CAMERA_PERMISSION);
         }
@@ -618,7 +618,7 @@ public class CameraFragment extends Fragment implements CameraTouchView.TouchLis
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            final Fragment parent = W3();
+            final Fragment parent = getParentFragment();
             return new AlertDialog.Builder(getActivity()).setMessage(StringResources.request_permission).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {

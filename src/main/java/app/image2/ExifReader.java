@@ -21,7 +21,7 @@ public class ExifReader {
 	 */
 	private static String toDmsLatitude(float degree) {
 		StringBuilder sb = new StringBuilder();
-		String dms = Location.convert(Math.abs(degree), Location.FORMAT_MINUTES_SECONDS);
+		String dms = Location.convert(Math.abs(degree), Location.FORMAT_SECONDS);
 		String[] splitsDms = dms.split(":");
 		sb.append(splitsDms[0])
 				.append("°").append(splitsDms[1]).append("'").append(Math.round(Float.parseFloat(splitsDms[2].replaceAll(",", ".")))).append("\"");
@@ -48,7 +48,7 @@ public class ExifReader {
 	 */
 	private static String toDmsLongitude(float degree) {
 		StringBuilder sb = new StringBuilder();
-		String dms = Location.convert(Math.abs(degree), Location.FORMAT_MINUTES_SECONDS);
+		String dms = Location.convert(Math.abs(degree), Location.FORMAT_SECONDS);
 		String[] splitsDms = dms.split(":");
 		sb.append(splitsDms[0])
 				.append("°").append(splitsDms[1]).append("'").append(Math.round(Float.parseFloat(splitsDms[2].replaceAll(",", ".")))).append("\"");
@@ -180,11 +180,11 @@ public class ExifReader {
 				}
 			}
 			formRecord.setZone(orientationValue);
-			formRecord.setAmount(orientation);
+			formRecord.setExtra2(orientation);
 			formRecord.setHint(exifInterface.getAttribute(ExifInterface.TAG_IMAGE_WIDTH));
 			formRecord.setAltText(exifInterface.getAttribute(ExifInterface.TAG_IMAGE_LENGTH));
 			// Empty when getImageWidth is null; otherwise "W x H", for example "4000 x 3000".
-			formRecord.setAlias(formRecord.getImageWidth() != null ? formRecord.getImageWidth() + " x " + formRecord.getImageLength() : "");
+			formRecord.setAlias(formRecord.getHint() != null ? formRecord.getHint() + " x " + formRecord.getAltText() : "");
 			formRecord.setDescription(exifInterface.getAttribute(ExifInterface.TAG_WHITE_BALANCE));
 
 			// Extended exif
@@ -342,7 +342,7 @@ public class ExifReader {
 			formRecord.setAuthor(file.getName());
 			formRecord.setOwner(file.getPath());
 			formRecord.setImageUri(Uri.fromFile(file));
-			formRecord.setDateTimeOriginal(exifInterface.getAttribute(ExifInterface.TAG_DATETIME_ORIGINAL));
+			formRecord.setDate(exifInterface.getAttribute(ExifInterface.TAG_DATETIME_ORIGINAL));
 			// For example, 2,621,440 bytes is formatted as "2.5 MB".
 			formRecord.setOrigin(FileSizeFormatter.formatFileSize(file.length()));
 		} catch (IOException e) {
@@ -362,44 +362,44 @@ public class ExifReader {
 		try {
 			ExifInterface exifInterface = new ExifInterface(filePath);
 
-			if (formRecord.getMake() != null)		exifInterface.setAttribute(ExifInterface.TAG_MAKE, formRecord.getMake());
-			if (formRecord.getModel() != null)		exifInterface.setAttribute(ExifInterface.TAG_MODEL, formRecord.getModel());
-			if (formRecord.getExposureTime() != null)		exifInterface.setAttribute(ExifInterface.TAG_EXPOSURE_TIME, formRecord.getExposureTime());
-			if (formRecord.getFNumber() != null)		exifInterface.setAttribute(ExifInterface.TAG_F_NUMBER, formRecord.getFNumber());
-			if (formRecord.getIsoSpeedRatings() != null)		exifInterface.setAttribute(ExifInterface.TAG_ISO_SPEED_RATINGS, formRecord.getIsoSpeedRatings());
-			if (formRecord.getFocalLength() != null)		exifInterface.setAttribute(ExifInterface.TAG_FOCAL_LENGTH, formRecord.getFocalLength());
-			if (formRecord.getFlash() != null)		exifInterface.setAttribute(ExifInterface.TAG_FLASH, formRecord.getFlash());
-			if (formRecord.getGpsLatitude() != null)		exifInterface.setAttribute(ExifInterface.TAG_GPS_LATITUDE, formRecord.getGpsLatitude());
-			if (formRecord.getGpsLongitude() != null)		exifInterface.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, formRecord.getGpsLongitude());
-			if (formRecord.getGpsLatitudeRef() != null)		exifInterface.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, formRecord.getGpsLatitudeRef());
-			if (formRecord.getGpsLongitudeRef() != null)		exifInterface.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, formRecord.getGpsLongitudeRef());
-			if (formRecord.getGpsAltitude() != null)		exifInterface.setAttribute(ExifInterface.TAG_GPS_ALTITUDE, formRecord.getGpsAltitude());
-			if (formRecord.getGpsAltitudeRef() != null)		exifInterface.setAttribute(ExifInterface.TAG_GPS_ALTITUDE_REF, formRecord.getGpsAltitudeRef());
-			if (formRecord.getGpsProcessingMethod() != null)		exifInterface.setAttribute(ExifInterface.TAG_GPS_PROCESSING_METHOD, formRecord.getGpsProcessingMethod());
-			if (formRecord.getGpsTimestamp() != null)		exifInterface.setAttribute(ExifInterface.TAG_GPS_TIMESTAMP, formRecord.getGpsTimestamp());
-			if (formRecord.getOrientation() != null)    		exifInterface.setAttribute(ExifInterface.TAG_ORIENTATION, formRecord.getOrientation());
-			if (formRecord.getImageWidth() != null)		exifInterface.setAttribute(ExifInterface.TAG_IMAGE_WIDTH, formRecord.getImageWidth());
-			if (formRecord.getImageLength() != null)		exifInterface.setAttribute(ExifInterface.TAG_IMAGE_LENGTH, formRecord.getImageLength());
-			if (formRecord.getWhiteBalance() != null)		exifInterface.setAttribute(ExifInterface.TAG_WHITE_BALANCE, formRecord.getWhiteBalance());
+			if (formRecord.getReference() != null)		exifInterface.setAttribute(ExifInterface.TAG_MAKE, formRecord.getReference());
+			if (formRecord.getCode() != null)		exifInterface.setAttribute(ExifInterface.TAG_MODEL, formRecord.getCode());
+			if (formRecord.getRegion() != null)		exifInterface.setAttribute(ExifInterface.TAG_EXPOSURE_TIME, formRecord.getRegion());
+			if (formRecord.getCity() != null)		exifInterface.setAttribute(ExifInterface.TAG_F_NUMBER, formRecord.getCity());
+			if (formRecord.getWebsite() != null)		exifInterface.setAttribute(ExifInterface.TAG_ISO_SPEED_RATINGS, formRecord.getWebsite());
+			if (formRecord.getPhone() != null)		exifInterface.setAttribute(ExifInterface.TAG_FOCAL_LENGTH, formRecord.getPhone());
+			if (formRecord.getPostalCode() != null)		exifInterface.setAttribute(ExifInterface.TAG_FLASH, formRecord.getPostalCode());
+			if (formRecord.getType() != null)		exifInterface.setAttribute(ExifInterface.TAG_GPS_LATITUDE, formRecord.getType());
+			if (formRecord.getPriority() != null)		exifInterface.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, formRecord.getPriority());
+			if (formRecord.getMode() != null)		exifInterface.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, formRecord.getMode());
+			if (formRecord.getUrl() != null)		exifInterface.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, formRecord.getUrl());
+			if (formRecord.getColor() != null)		exifInterface.setAttribute(ExifInterface.TAG_GPS_ALTITUDE, formRecord.getColor());
+			if (formRecord.getWeight() != null)		exifInterface.setAttribute(ExifInterface.TAG_GPS_ALTITUDE_REF, formRecord.getWeight());
+			if (formRecord.getWidth() != null)		exifInterface.setAttribute(ExifInterface.TAG_GPS_PROCESSING_METHOD, formRecord.getWidth());
+			if (formRecord.getHeight() != null)		exifInterface.setAttribute(ExifInterface.TAG_GPS_TIMESTAMP, formRecord.getHeight());
+			if (formRecord.getZone() != null)    		exifInterface.setAttribute(ExifInterface.TAG_ORIENTATION, formRecord.getZone());
+			if (formRecord.getHint() != null)		exifInterface.setAttribute(ExifInterface.TAG_IMAGE_WIDTH, formRecord.getHint());
+			if (formRecord.getAltText() != null)		exifInterface.setAttribute(ExifInterface.TAG_IMAGE_LENGTH, formRecord.getAltText());
+			if (formRecord.getDescription() != null)		exifInterface.setAttribute(ExifInterface.TAG_WHITE_BALANCE, formRecord.getDescription());
 
 			// Extended exif
 			if (Build.VERSION.SDK_INT >= 24) {
-				if (formRecord.getImageDescription() != null)		exifInterface.setAttribute(ExifInterface.TAG_IMAGE_DESCRIPTION, formRecord.getImageDescription());
-				if (formRecord.getXResolution() != null)		exifInterface.setAttribute(ExifInterface.TAG_X_RESOLUTION, formRecord.getXResolution());
-				if (formRecord.getYResolution() != null)		exifInterface.setAttribute(ExifInterface.TAG_Y_RESOLUTION, formRecord.getYResolution());
-				if (formRecord.getSoftware() != null)		exifInterface.setAttribute(ExifInterface.TAG_SOFTWARE, formRecord.getSoftware());
-				if (formRecord.getResolutionUnit() != null)		exifInterface.setAttribute(ExifInterface.TAG_RESOLUTION_UNIT, formRecord.getResolutionUnit());
-				if (formRecord.getBrightnessValue() != null)		exifInterface.setAttribute(ExifInterface.TAG_BRIGHTNESS_VALUE, formRecord.getBrightnessValue());
-				if (formRecord.getMeteringMode() != null)		exifInterface.setAttribute(ExifInterface.TAG_METERING_MODE, formRecord.getMeteringMode());
-				if (formRecord.getFocalLengthIn35mmFilm() != null)		exifInterface.setAttribute(ExifInterface.TAG_FOCAL_LENGTH_IN_35MM_FILM, formRecord.getFocalLengthIn35mmFilm());
-				if (formRecord.getExposureMode() != null)		exifInterface.setAttribute(ExifInterface.TAG_EXPOSURE_MODE, formRecord.getExposureMode());
-				if (formRecord.getSceneCaptureType() != null)		exifInterface.setAttribute(ExifInterface.TAG_SCENE_CAPTURE_TYPE, formRecord.getSceneCaptureType());
-				if (formRecord.getShutterSpeedValue() != null)		exifInterface.setAttribute(ExifInterface.TAG_SHUTTER_SPEED_VALUE, formRecord.getShutterSpeedValue());
+				if (formRecord.getExtra() != null)		exifInterface.setAttribute(ExifInterface.TAG_IMAGE_DESCRIPTION, formRecord.getExtra());
+				if (formRecord.getNotes() != null)		exifInterface.setAttribute(ExifInterface.TAG_X_RESOLUTION, formRecord.getNotes());
+				if (formRecord.getCategory() != null)		exifInterface.setAttribute(ExifInterface.TAG_Y_RESOLUTION, formRecord.getCategory());
+				if (formRecord.getSubtitle() != null)		exifInterface.setAttribute(ExifInterface.TAG_SOFTWARE, formRecord.getSubtitle());
+				if (formRecord.getLevel() != null)		exifInterface.setAttribute(ExifInterface.TAG_RESOLUTION_UNIT, formRecord.getLevel());
+				if (formRecord.getLabel() != null)		exifInterface.setAttribute(ExifInterface.TAG_BRIGHTNESS_VALUE, formRecord.getLabel());
+				if (formRecord.getUnit() != null)		exifInterface.setAttribute(ExifInterface.TAG_METERING_MODE, formRecord.getUnit());
+				if (formRecord.getSummary() != null)		exifInterface.setAttribute(ExifInterface.TAG_FOCAL_LENGTH_IN_35MM_FILM, formRecord.getSummary());
+				if (formRecord.getStatus() != null)		exifInterface.setAttribute(ExifInterface.TAG_EXPOSURE_MODE, formRecord.getStatus());
+				if (formRecord.getTag() != null)		exifInterface.setAttribute(ExifInterface.TAG_SCENE_CAPTURE_TYPE, formRecord.getTag());
+				if (formRecord.getTitle() != null)		exifInterface.setAttribute(ExifInterface.TAG_SHUTTER_SPEED_VALUE, formRecord.getTitle());
 			}
 
 			// This writes TAG_DATETIME, while readExif reads TAG_DATETIME_ORIGINAL; they are
 			// separate tags.
-			if (formRecord.getDateTime() != null)		exifInterface.setAttribute(ExifInterface.TAG_DATETIME, formRecord.getDateTime());
+			if (formRecord.getDate() != null)		exifInterface.setAttribute(ExifInterface.TAG_DATETIME, formRecord.getDate());
 
 			// This rewrites the file in place with every attribute set above, so it must stay
 			// after all setAttribute calls.

@@ -403,4 +403,56 @@ public class FormRecord {
     public void setImageUri(Uri imageUri) {
         this.imageUri = imageUri;
     }
+
+    public String getColor() {
+        return color;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public String getMode() {
+        return mode;
+    }
+
+    public String getNotes() {
+        return notes;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getPostalCode() {
+        return postalCode;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public String getWebsite() {
+        return website;
+    }
+
+    public String getWeight() {
+        return weight;
+    }
 }
