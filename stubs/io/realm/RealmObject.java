@@ -28,6 +28,8 @@ public abstract class RealmObject implements RealmModel {
 
     public final boolean isManaged() { return isManaged(this); }
     public final boolean isValid() { return isValid(this); }
+    /** Queries here run synchronously, so a row is always loaded. */
+    public final boolean isLoaded() { return true; }
     public final void deleteFromRealm() { deleteFromRealm(this); }
     /** The Realm a managed object belongs to; null for an unmanaged one. */
     public Realm getRealm() { return isManaged() ? (Realm) ((RealmObjectProxy) this).l3().getRealm() : null; }

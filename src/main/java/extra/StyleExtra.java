@@ -23,6 +23,11 @@ public class StyleExtra implements Serializable {
         return style;
     }
 
+    /** Sets the IconGenerator STYLE_* value, read back by getStyle. */
+    public void setType(int style) {
+        this.style = style;
+    }
+
     /** A text appearance style resource for the marker's label. */
     public int getTextAppearance() {
         return textAppearance;

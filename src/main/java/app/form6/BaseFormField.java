@@ -34,6 +34,7 @@ public abstract class BaseFormField {
     private boolean visible = true;
     private boolean readOnly;
     private boolean focused;
+    private long timestamp;
 
     public BaseFormField(Context context) {
         this.context = context;
@@ -146,6 +147,22 @@ public abstract class BaseFormField {
     public void setVisible(boolean visible) {
         this.visible = visible;
         if (view != null) view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * A hidden field takes no part in the form: its value is not kept.
+     */
+    public boolean isEnabled() {
+        return visible;
+    }
+
+    /** When the value was last edited (epoch milliseconds), stored as the row's last-edit time. */
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
     }
 
     public boolean isReadOnly() {

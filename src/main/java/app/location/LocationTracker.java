@@ -156,6 +156,14 @@ public abstract class LocationTracker extends LocationCallback {
     }
 
     /**
+     * @param maxAge How much newer (ms) a fix must be to replace the current best whatever its
+     *               accuracy
+     */
+    public void setMaxAge(int maxAge) {
+        this.maxAge = maxAge;
+    }
+
+    /**
      * @param minTime Min time
      */
     public void setMinTime(long minTime) {

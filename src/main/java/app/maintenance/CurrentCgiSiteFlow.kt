@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
 /**
- * Emits the site whose CGI equals the first value from cgiFlow, or null when none matches.
+ * Emits the site whose CGI equals the first value from getCurrentCgiStr, or null when none matches.
  */
 fun getCurrentCgiSite(realm: Realm, siteId: Int, context: Context) = flow<CGISite?> {
     val sites = WelvoLixUtil.getCgiSites(realm, siteId)
-    val cgi = LocationUtils.cgiFlow(context, false).first()
+    val cgi = LocationUtils.getCurrentCgiStr(context, false).first()
     val site = sites.find { it.siteCGI == cgi }
     emit(site)
 }

@@ -25,7 +25,7 @@ class LocationProviderImpl(act: Activity, scope: CoroutineScope, jobManager: Job
     private val activityRef = WeakReference<Activity>(act)
 
     fun requestCgiString(includeGenerationNumber: Boolean): Flow<String?> {
-        return LocationUtils.cgiFlow(act, includeGenerationNumber)
+        return LocationUtils.getCurrentCgiStr(act, includeGenerationNumber)
                 .collectStateFlow("cgiStr", cgiString)
     }
 
@@ -34,13 +34,13 @@ class LocationProviderImpl(act: Activity, scope: CoroutineScope, jobManager: Job
      * currentLocation under the job key "currentLocation".
      */
     override fun requestCurrentLocation(interval: Long, fastestInterval: Long): Flow<Location?> {
-        val current = LocationUtils.currentLocationFlow(act, interval = interval, fastestInterval = fastestInterval)
+        val current = LocationUtils.getCurrentLocationV2(act, interval = interval, fastestInterval = fastestInterval)
 
         val locFlow = MutableStateFlow<Location?>(null)
         current.collectStateFlow("currentLocationV2", locFlow)
 
         val locFlow2 = MutableStateFlow<Location?>(null)
-        LocationUtils.currentLocationFlowV1(act).collectStateFlow("currentLocationV1", locFlow2)
+        LocationUtils.getCurrentLocation(act).collectStateFlow("currentLocationV1", locFlow2)
 
         // the V2 location wins, V1 is the fallback
         return locFlow2.combine(locFlow) { old, new ->

@@ -152,8 +152,8 @@ public class MarketSurvey extends BaseActivity {
         toolbar = (Toolbar) findViewById(IdRes.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().r(true);
-            getSupportActionBar().p(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         final AppBarLayout appBarLayout = findViewById(IdRes.appbar);
@@ -172,7 +172,7 @@ public class MarketSurvey extends BaseActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
-        recyclerView.m(new RecyclerItemTouchListener(this,
+        recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(this,
                 recyclerView, new RecyclerItemTouchListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -372,11 +372,11 @@ public class MarketSurvey extends BaseActivity {
                             // The singular or plural message is chosen from selectedForms before
                             // resetActionBar clears it.
                             if (selectedForms.size() == 1) {
-                                Snackbar.p0(mainContent,
-                                        StringRes.text_market_survey_deletion_success_single, Snackbar.LENGTH_SHORT).a0();
+                                Snackbar.make(mainContent,
+                                        StringRes.text_market_survey_deletion_success_single, Snackbar.LENGTH_SHORT).show();
                             } else {
-                                Snackbar.p0(mainContent,
-                                        StringRes.text_market_survey_deletion_success_multiple, Snackbar.LENGTH_SHORT).a0();
+                                Snackbar.make(mainContent,
+                                        StringRes.text_market_survey_deletion_success_multiple, Snackbar.LENGTH_SHORT).show();
                             }
 
                             if (selectionMode) {
@@ -550,11 +550,11 @@ public class MarketSurvey extends BaseActivity {
                             // This must run before resetActionBar, which replaces selectedForms
                             // with an empty list and would always pick the plural message.
                             if (selectedForms.size() == 1) {
-                                Snackbar.p0(mainContent,
-                                        StringRes.text_market_survey_upload_success_single, Snackbar.LENGTH_SHORT).a0();
+                                Snackbar.make(mainContent,
+                                        StringRes.text_market_survey_upload_success_single, Snackbar.LENGTH_SHORT).show();
                             } else {
-                                Snackbar.p0(mainContent,
-                                        StringRes.text_market_survey_upload_success_multiple, Snackbar.LENGTH_SHORT).a0();
+                                Snackbar.make(mainContent,
+                                        StringRes.text_market_survey_upload_success_multiple, Snackbar.LENGTH_SHORT).show();
                             }
                             if (selectionMode) {
                                 resetActionBar();
@@ -618,7 +618,7 @@ public class MarketSurvey extends BaseActivity {
 
                                 // Forms that fail this check are not queued, so fewer requests
                                 // than selected forms may be sent.
-                                if (fieldValues.G()) {
+                                if (fieldValues.isValid()) {
                                     final ArrayList<MarketSurveyData> fieldValuesList = new ArrayList<>(
                                             realmHelper.getRealm().O(fieldValues));
 

@@ -27,12 +27,11 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import app.ui4.PeriodPagerAdapter;
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.camera9.CameraFragment;
 import app.form6.BaseFormField;
 import app.form6.LocationField;
 import app.resources3.FormBuilder;
-import form.FormStrings;
 import form2.FormFragment;
 import id.mit.enggano.android.picker.location_picker.LocationPickerActivity;
 import id.mit.enggano.android.player.location_viewer.LocationViewerActivity;
@@ -42,7 +41,7 @@ import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.FileUtils;
 import id.mit.ineom.mobile.android.util.FragmentTransactions;
-import id.mit.ineom.mobile.android.util.GeoUtils;
+import id.mit.ineom.mobile.android.util.CoordinateFormatter;
 import id.mit.ineom.mobile.android.util.MarketSurveyForm;
 import id.mit.ineom.mobile.android.util.StorageDirs;
 import id.mit.ineom.mobile.android.util.UiUtils;
@@ -52,10 +51,10 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 import app.location.LocationHelper;
 import app.location.LocationListener2;
-import mapitem.LatLngExtra;
-import mapitem.MarkerExtra;
-import mapitem.PolylineExtra;
-import mapitem.StyleExtra;
+import extra.LatLngExtra;
+import extra.MarkerExtra;
+import extra.PolylineExtra;
+import extra.StyleExtra;
 import app.maps.MapHelper;
 import app.model7.Point2;
 import location.FusedLocationProvider;
@@ -133,12 +132,12 @@ public class MarketSurveyDetil extends BaseActivity
         realmHelper = new RealmHelper(this);
         Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         if (toolbar != null) {
-            p5(toolbar);
-            f5().r(true);
-            f5().p(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             if (activityTitle != null) {
-                f5().y(activityTitle);
+                getSupportActionBar().setTitle(activityTitle);
             }
         }
 
@@ -221,7 +220,7 @@ public class MarketSurveyDetil extends BaseActivity
                             HashMap<String, String> fieldValuesMap = mf.getFieldValuesMap(realmHelper, formId);
                             String locationKey = "locationCoordinate";
                             if (fieldValuesMap.containsKey(locationKey)) {
-                                LatLng siteLatLng = GeoUtils.parseLatLng(fieldValuesMap.get(locationKey));
+                                LatLng siteLatLng = CoordinateFormatter.parseLatLng(fieldValuesMap.get(locationKey));
                                 LatLng selectedLatLng = new LatLng(selectedLatitude, selectedLongitude);
 
                                 if (siteLatLng != null) {
@@ -262,8 +261,8 @@ public class MarketSurveyDetil extends BaseActivity
                             }
                         }
 
-                        String formattedLati = GeoUtils.formatCoordinate(selectedLatitude);
-                        String formattedLongi = GeoUtils.formatCoordinate(selectedLongitude);
+                        String formattedLati = CoordinateFormatter.formatCoordinate(selectedLatitude);
+                        String formattedLongi = CoordinateFormatter.formatCoordinate(selectedLongitude);
                         // Coordinates are stored as one "lat, lng" string with a comma and a
                         // space.
                         currentField.setValue(formattedLati + ", " + formattedLongi);
@@ -369,7 +368,7 @@ public class MarketSurveyDetil extends BaseActivity
                 // The field's format string is used as the file name under PHOTO_DIR.
                 cameraView.setOutputPath(PHOTO_DIR + currentField.getFormat());
 
-                FragmentTransactions.replaceFragment(T4(),
+                FragmentTransactions.replaceFragment(getSupportFragmentManager(),
                         cameraView, ViewIds.camera_container,
                         false, false);
                 cameraContainer.setVisibility(View.VISIBLE);
@@ -506,7 +505,7 @@ public class MarketSurveyDetil extends BaseActivity
                         AlertDialog.Builder adb = new AlertDialog.Builder(this);
                         adb.setTitle(StringIds.alert_title_information);
                         adb.setMessage(StringIds.text_photo_has_been_downloaded);
-                        adb.setNegativeButton(FormStrings.text_ok, null);
+                        adb.setNegativeButton(StringRes.text_ok, null);
                         // destFile is effectively final, so the click handler can open the copied
                         // file.
                         adb.setPositiveButton(StringIds.text_view_photo, new DialogInterface.OnClickListener() {
@@ -527,7 +526,7 @@ public class MarketSurveyDetil extends BaseActivity
 
     private void hideCamera() {
         cameraContainer.setVisibility(View.GONE);
-        FragmentTransactions.removeFragment(T4(), ViewIds.camera_container);
+        FragmentTransactions.removeFragment(getSupportFragmentManager(), ViewIds.camera_container);
         cameraShowing = false;
     }
 
@@ -687,12 +686,12 @@ public class MarketSurveyDetil extends BaseActivity
             @Override
             public void run() {
                 // instantiate the map fragment
-                final SupportMapFragment mapFragment = SupportMapFragment.z6();
-                T4().p().u(ViewIds.mapContainer, mapFragment).j();
+                final SupportMapFragment mapFragment = SupportMapFragment.newInstance();
+                getSupportFragmentManager().beginTransaction().replace(ViewIds.mapContainer, mapFragment).commit();
 
-                mapFragment.y6(new oa.f_2() {
+                mapFragment.getMapAsync(new com.google.android.gms.maps.OnMapReadyCallback() {
                     @Override
-                    public void s3(oa.c_2 map) {
+                    public void onMapReady(com.google.android.gms.maps.GoogleMap map) {
                         MapHelper.getInstance().setEnabled(true);
                     }
                 });
@@ -757,7 +756,7 @@ public class MarketSurveyDetil extends BaseActivity
                 TabLayout tab = findViewById(ViewIds.tabs);
                 ViewPager viewPager = (ViewPager) findViewById(ViewIds.pager);
 
-                PeriodPagerAdapter adapter = new PeriodPagerAdapter(T4());
+                PeriodPagerAdapter adapter = new PeriodPagerAdapter(getSupportFragmentManager());
 
                 String[] pageCaptions = new String[]{
                         "Location\nInformation",
@@ -783,20 +782,20 @@ public class MarketSurveyDetil extends BaseActivity
                 tab.setupWithViewPager(viewPager);
 
                 // handling for slide and auto hide keyboard
-                viewPager.c(new ViewPager.j_2() {
+                viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                     @Override
-                    public void U1(int position, float positionOffset, int positionOffsetPixels) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                     }
 
                     @Override
-                    public void A3(int position) {
+                    public void onPageSelected(int position) {
                         KeyboardUtil.hideKeyboard(getContext(), viewPager.getRootView().getWindowToken());
                     }
 
                     @Override
-                    public void t3(int state) {
+                    public void onPageScrollStateChanged(int state) {
 
                     }
                 });
@@ -811,7 +810,7 @@ public class MarketSurveyDetil extends BaseActivity
                                 .w("fieldIndex", 0)
                                 .B();
 
-                        if (whereValues.G()) {
+                        if (whereValues.isValid()) {
                             if (whereValues.size() > 0) {
                                 for (final MarketSurveyData field : whereValues) {
                                     // get the field name and change it to id

@@ -12,6 +12,7 @@ import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -20,10 +21,11 @@ import java.util.List;
 import extra.CircleExtra;
 import extra.LatLngExtra;
 import extra.MarkerExtra;
+import extra.PolylineExtra;
 
 /**
- * Full-screen map of the markers, circles and animated zones passed in the LOCATION_MARKERS,
- * LOCATION_CIRCLES and LOCATION_ANIMATIONS extras; the camera fits all of them.
+ * Full-screen map of the markers, circles, animated zones and lines passed in the LOCATION_MARKERS,
+ * LOCATION_CIRCLES, LOCATION_ANIMATIONS and LOCATION_POLYLINES extras; the camera fits all of them.
  */
 public class LocationViewerActivity extends AppCompatActivity implements OnMapReadyCallback {
     private MapView mapView;
@@ -82,6 +84,15 @@ public class LocationViewerActivity extends AppCompatActivity implements OnMapRe
             map.addCircle(new CircleOptions().center(center).radius(circle.getRadius()));
             bounds.include(center);
             any = true;
+        }
+        for (PolylineExtra polyline : this.<PolylineExtra>listExtra("LOCATION_POLYLINES")) {
+            PolylineOptions options = new PolylineOptions();
+            for (LatLngExtra point : polyline.getPoints()) {
+                options.add(toLatLng(point));
+                bounds.include(toLatLng(point));
+                any = true;
+            }
+            map.addPolyline(options);
         }
         if (any) {
             map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 64));

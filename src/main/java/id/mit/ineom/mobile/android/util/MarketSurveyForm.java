@@ -283,7 +283,7 @@ public class MarketSurveyForm {
                 .sort("fieldIndex", Sort.ASCENDING)
                 .B();
 
-        if (fields != null && fields.G()) {
+        if (fields != null && fields.isValid()) {
             for (MarketSurveyData item : fields) {
                 String value = item.getFieldValue();
                 if (value != null) {
@@ -336,9 +336,9 @@ public class MarketSurveyForm {
                     case "locationlatitude": {
                         if (value != null) {
                             double latitude2 = Double.parseDouble(value);
-                            String latitude = GeoUtils.formatCoordinate(latitude2);
+                            String latitude = CoordinateFormatter.formatCoordinate(latitude2);
                             String longitude = result.getString("marketsurvey_locationlongitude");
-                            longitude = GeoUtils.formatCoordinate(Double.parseDouble(longitude));
+                            longitude = CoordinateFormatter.formatCoordinate(Double.parseDouble(longitude));
                             if (longitude != null) {
                                 latitude = latitude + ", " + longitude;
                                 tmp = "locationcoordinate";
