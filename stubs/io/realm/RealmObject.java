@@ -18,6 +18,8 @@ public abstract class RealmObject implements RealmModel {
     }
 
     public static boolean isFrozen(Object object) { return false; }
+    /** Queries here run synchronously, so a row is always loaded. */
+    public final boolean isLoaded() { return true; }
 
     public static void deleteFromRealm(RealmModel object) {
         if (!(object instanceof RealmObjectProxy)) throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
@@ -28,8 +30,6 @@ public abstract class RealmObject implements RealmModel {
 
     public final boolean isManaged() { return isManaged(this); }
     public final boolean isValid() { return isValid(this); }
-    /** Queries here run synchronously, so a row is always loaded. */
-    public final boolean isLoaded() { return true; }
     public final void deleteFromRealm() { deleteFromRealm(this); }
     /** The Realm a managed object belongs to; null for an unmanaged one. */
     public Realm getRealm() { return isManaged() ? (Realm) ((RealmObjectProxy) this).l3().getRealm() : null; }
