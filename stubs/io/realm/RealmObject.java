@@ -18,6 +18,8 @@ public abstract class RealmObject implements RealmModel {
     }
 
     public static boolean isFrozen(Object object) { return false; }
+    /** Queries here run synchronously, so a row is always loaded. */
+    public final boolean isLoaded() { return true; }
 
     public static void deleteFromRealm(RealmModel object) {
         if (!(object instanceof RealmObjectProxy)) throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
