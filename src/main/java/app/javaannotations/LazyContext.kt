@@ -1,23 +1,30 @@
 package app.javaannotations
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.JavaTypeQualifiersByElementType
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeResolver
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+
 /**
  * Context for lazy annotation resolution.
  */
 class LazyContext(
     val components: JavaResolverComponents,
     val typeParameterResolver: TypeParameterResolver,
-    val delegateForDefaultTypeQualifiers: Lazy<l00.e0_2>
+    val delegateForDefaultTypeQualifiers: Lazy<JavaTypeQualifiersByElementType>
 ) {
     private val lazyDefaultTypeQualifiers = delegateForDefaultTypeQualifiers
     /**
      * The delegate runs on first read; later reads reuse that value.
      */
-    val defaultTypeQualifiers: l00.e0_2 get() = lazyDefaultTypeQualifiers.value
+    val defaultTypeQualifiers: JavaTypeQualifiersByElementType get() = lazyDefaultTypeQualifiers.value
 
-    val typeQualifierLookup = q00.e_2(this, typeParameterResolver)
+    val typeQualifierLookup = JavaTypeResolver(LazyJavaResolverContext(components, typeParameterResolver, delegateForDefaultTypeQualifiers), typeParameterResolver)
     /**
      * These read through components on every access instead of being stored.
      */
-    val module: c00.i0_2 get() = components.module
-    val storageManager: s10.n get() = components.storageManager
+    val module: ModuleDescriptor get() = components.module
+    val storageManager: StorageManager get() = components.storageManager
 }

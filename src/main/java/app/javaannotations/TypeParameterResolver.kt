@@ -3,8 +3,8 @@ package app.javaannotations
 /**
  * Interface for resolving Java type parameters to Kotlin type parameter descriptors.
  */
-interface TypeParameterResolver {
-    fun resolveTypeParameter(javaTypeParameter: kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter): kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor?
+interface TypeParameterResolver : kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver {
+    override fun resolveTypeParameter(javaTypeParameter: kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter): kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor?
 
     object EmptyTypeParameterResolver : TypeParameterResolver {
         // Every Java type parameter resolves to null here.
