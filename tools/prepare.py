@@ -5,8 +5,9 @@
    (first-commit files that do not compile yet stay where they are and are left out of the build).
 2. Libraries: unpacks each AAR that maven-dependency-plugin copied to target/aars: classes.jar into
    target/classes, res/ into target/aar-res (copies normalised for Debian's aapt v1).
-3. Resources: aapt links src/main/res with the libraries' res against the framework, writes R for the
-   app and each library package, compiles R into target/classes, and writes Robolectric's test config.
+3. Resources: aapt links src/main/res with the libraries' res against the framework (and packs src/main/assets
+   into the same resources.ap_, where Robolectric reads assets), writes R for the app and each library
+   package, compiles R into target/classes, and writes Robolectric's test config.
 Each step is skipped when its inputs did not change.
 """
 import hashlib, os, re, shutil, subprocess, sys, zipfile
@@ -164,7 +165,8 @@ def unpack_aars():
 def link_resources():
     manifest = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
     res = os.path.join(ROOT, 'src/main/res')
-    key = digest([manifest, res, AAR_RES]) + '2'
+    assets = [a for a in [os.path.join(ROOT, 'src/main/assets')] if os.path.isdir(a)]
+    key = digest([manifest, res, AAR_RES] + assets) + '2'
     if stamp_ok('res', key):
         return
     pkgs = []
@@ -179,6 +181,8 @@ def link_resources():
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', manifest, '-S', res]
     for d in libres:
         cmd += ['-S', os.path.join(AAR_RES, d, 'res')]
+    for a in assets:
+        cmd += ['-A', a]
     cmd += ['-I', FRAMEWORK, '-J', RGEN, '-F', os.path.join(T, 'resources.ap_'),
             '--extra-packages', ':'.join(pkgs)]
     r = subprocess.run(cmd, capture_output=True, text=True)
