@@ -73,3 +73,9 @@ fun String.toSpannedHtml(): android.text.Spanned = toHtmlSpanned()
 
 @JvmName("toSpannedHtmlOf")
 fun toSpannedHtml(text: String): android.text.Spanned = text.toSpannedHtml()
+
+/** Turns the view to angle degrees, animated over 350 ms when isAnim, else at once. */
+fun View.rotateView(angle: Int, isAnim: Boolean) {
+    if (isAnim) animate().rotation(angle.toFloat()).setDuration(350).start()
+    else rotation = angle.toFloat()
+}

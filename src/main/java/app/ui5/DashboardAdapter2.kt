@@ -53,9 +53,9 @@ class DashboardAdapter2(private val data : ArrayList<AppsHomeDataSource>)
         // A null or empty insight list keeps the shimmer placeholder visible and leaves the nested
         // list unchanged.
         if (summaryInsightData.isNullOrEmpty()){
-            holder.binding.cardShimmer.setVisible()
+            holder.binding.insightShimmer.root.setVisible()
         } else {
-            holder.binding.cardShimmer.setGone()
+            holder.binding.insightShimmer.root.setGone()
             setupSummaryList(
                 holder.binding.summaryRecycler,
                 insightData = summaryInsightData

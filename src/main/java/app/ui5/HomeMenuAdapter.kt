@@ -124,11 +124,11 @@ class HomeMenuAdapter(val items: ArrayList<AppsHomeMenu>) :
             var count = if (item.isExpand == true) 0 else 1
 
             binding.groupItem.menuLabel.text = item.appMenuLabel
-            binding.groupItem.icChevron.setImageDrawable(
+            binding.groupItem.chevron.setImageDrawable(
                 context.getDrawable(
                     DrawableResources.ic_chevron_up))
             // The up chevron is turned 180 degrees while expanded and left at 0 while collapsed.
-            binding.groupItem.icChevron.rotateView(
+            binding.groupItem.chevron.rotateView(
                 if (item.isExpand == true) 180 else 0,
                 isAnim = false
             )
@@ -142,7 +142,7 @@ class HomeMenuAdapter(val items: ArrayList<AppsHomeMenu>) :
                 count++
 
                 val angle = if (count % 2 == 0) 180 else 0
-                binding.groupItem.icChevron.rotateView(angle, isAnim = true)
+                binding.groupItem.chevron.rotateView(angle, isAnim = true)
 
                 binding.expandableDetail.setDuration(350)
                 binding.expandableDetail.setExpanded(count % 2 == 0)
@@ -153,7 +153,7 @@ class HomeMenuAdapter(val items: ArrayList<AppsHomeMenu>) :
             binding.groupItem.menuLabel.text =
                 item.appSubMenu?.firstOrNull()?.appMenuLabel
 
-            binding.groupItem.icChevron.setImageDrawable(
+            binding.groupItem.chevron.setImageDrawable(
                 context.getDrawable(
                     DrawableResources.ic_chevron_right))
 
@@ -307,7 +307,7 @@ class HomeMenuAdapter(val items: ArrayList<AppsHomeMenu>) :
             item.appSubMenu?.let { subMenu ->
                 if (subMenu.size > 1) {
                     setupNestedMenu(
-                        binding.nestedListDetailRecycler,
+                        binding.nestedListRecycler,
                         subMenu
                     )
                     bindGroupItem(
@@ -340,7 +340,7 @@ class HomeMenuAdapter(val items: ArrayList<AppsHomeMenu>) :
 
             // Each visibility is set explicitly on every bind because holders are recycled and
             // keep the previous row's state.
-            binding.icChevron.setGone()
+            binding.chevron.setGone()
             binding.loadingIndicator.setGone()
 
             // The last row has no divider below it.
@@ -359,10 +359,10 @@ class HomeMenuAdapter(val items: ArrayList<AppsHomeMenu>) :
                             // A blank total means it has not been loaded yet. The spinner stays up
                             // until the callback stores a total and rebinds this position.
                             if (!total.isNullOrBlank()) {
-                                binding.menuChildLabelTotal.setVisible()
+                                binding.childLabelTotal.setVisible()
                                 binding.totalItem.text = labelExt.total
                             } else {
-                                binding.menuChildLabelTotal.setGone()
+                                binding.childLabelTotal.setGone()
                                 binding.loadingIndicator.setVisible()
                                 fetchTotalData(
                                     labelExt.function,
@@ -372,38 +372,38 @@ class HomeMenuAdapter(val items: ArrayList<AppsHomeMenu>) :
                                 )
                             }
 
-                            binding.menuChildLabelMainInfo.setGone()
-                            binding.menuChildLabelIcon.setGone()
+                            binding.childLabelMainInfo.setGone()
+                            binding.childLabelIcon.setGone()
                         }
 
                         "text" -> {
-                            binding.menuChildLabelTotal.setGone()
-                            binding.menuChildLabelMainInfo.setVisible()
-                            binding.menuChildLabelIcon.setGone()
-                            binding.menuChildLabelMainInfo.text = labelExt.defaultLabel
+                            binding.childLabelTotal.setGone()
+                            binding.childLabelMainInfo.setVisible()
+                            binding.childLabelIcon.setGone()
+                            binding.childLabelMainInfo.text = labelExt.defaultLabel
                         }
 
                         "icon" -> {
-                            binding.menuChildLabelTotal.setGone()
-                            binding.menuChildLabelMainInfo.setGone()
-                            binding.menuChildLabelIcon.setVisible()
+                            binding.childLabelTotal.setGone()
+                            binding.childLabelMainInfo.setGone()
+                            binding.childLabelIcon.setVisible()
 
                             // For "icon", defaultLabel is loaded as the image source.
                             Glide.with(context)
                                 .load(labelExt.defaultLabel)
-                                .into(binding.menuChildLabelIcon)
+                                .into(binding.childLabelIcon)
                         }
 
                         else -> {
-                            binding.menuChildLabelTotal.setGone()
-                            binding.menuChildLabelMainInfo.setGone()
-                            binding.menuChildLabelIcon.setGone()
+                            binding.childLabelTotal.setGone()
+                            binding.childLabelMainInfo.setGone()
+                            binding.childLabelIcon.setGone()
                         }
                     }
                 }
             } else {
-                binding.menuChildLabelTotal.setGone()
-                binding.menuChildLabelMainInfo.setGone()
+                binding.childLabelTotal.setGone()
+                binding.childLabelMainInfo.setGone()
             }
             binding.contentLayout.setOnClickListener {
                 listener?.onMenuClick(item)

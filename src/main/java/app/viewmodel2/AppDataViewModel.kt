@@ -38,8 +38,8 @@ class AppDataViewModel: ViewModel() {
         params.put("app_name", appAlias)
         additionalParams?.forEach {
             // "key" is already taken by the target key
-            val key = if(it.key == "key") "key2" else it.key
-            params.put(key, it.value)
+            val key = if(it.getKey() == "key") "key2" else it.getKey()
+            params.put(key, it.getValue())
         }
 
         appsData.value = Resource.loading()

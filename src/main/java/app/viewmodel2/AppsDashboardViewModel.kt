@@ -22,7 +22,7 @@ import app.model4.Dashboard
 import app.model4.DataSourceChart
 import app.model4.DataSourceFilter
 import app.model4.DataSourceInsight
-import app.model4.DataSourceInsight
+import app.model4.Insight
 import app.model4.Resource
 import kotlin.jvm.internal.Ref
 import org.json.JSONException
@@ -34,7 +34,7 @@ import org.json.JSONException
  */
 class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel() {
 
-    val insightListLiveData = MutableLiveData<Resource<ArrayList<DataSourceInsight>>>()
+    val insightListLiveData = MutableLiveData<Resource<ArrayList<Insight>>>()
 
     val appInfoLiveData = MutableLiveData<Resource<Application2>>()
 
@@ -317,7 +317,7 @@ class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel()
                                         token
                                     )
                                 Log.d("DS_DASHBOARD", "data_source_props : $dataSourceChartList")
-                                dataSourceInsight.setChartData(dataSourceChartList)
+                                dataSourceInsight.chartData = dataSourceChartList
                                 dataSourceInsights.add(dataSourceInsight)
                             }
 
@@ -334,7 +334,7 @@ class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel()
      * summary, and posts insightList when an insight's requests have all finished.
      */
     fun loadDataSourcesForInsights(
-        insightList: ArrayList<DataSourceInsight>,
+        insightList: ArrayList<Insight>,
         defaultParams: RequestParams
     ) {
         var i = 0
@@ -422,9 +422,8 @@ class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel()
                                             "f",
                                             "data_source_props : $dataSourceChartList"
                                         )
-                                        dataSourceInsight.setChartData(
+                                        dataSourceInsight.chartData =
                                             dataSourceChartList
-                                        )
                                         dataSourceInsights.add(dataSourceInsight)
                                     }
 
@@ -515,13 +514,13 @@ class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel()
                                 )
                             // Each element's datasource_props array becomes its chart list, which
                             // setChartData attaches before the insight is collected.
-                            val dataSourceChartList: ArrayList<DataSourceChart?> =
+                            val dataSourceChartList: ArrayList<DataSourceChart> =
                                 Gson().fromJson(
                                     jsonResult.getJSONObject(j)
                                         .getJSONArray("datasource_props").toString(),
                                     token
                                 )
-                            dataSourceInsight.setChartData(dataSourceChartList)
+                            dataSourceInsight.chartData = dataSourceChartList
 
                             dataSourceInsights.add(dataSourceInsight)
                         }
@@ -641,7 +640,7 @@ class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel()
         Log.d("BASE_DASHBOARD", "Params: " + defaultParams)
         // Filled in onSuccess and handed on in onFinish, so it lives outside the handler and is
         // created per call.
-        val d = ArrayList<DataSourceInsight>()
+        val d = ArrayList<Insight>()
 
         ApiClient.getRequest(
             "get_apps_dashboard.json",
@@ -688,7 +687,7 @@ class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel()
                                 val insight =
                                     Gson().fromJson(
                                         jResponse.getJSONObject("result").toString(),
-                                        DataSourceInsight::class.java
+                                        Insight::class.java
                                     )
                                 Log.d("APPS_DASHBOARD", "Result of API in List $insight")
                                 d.add(insight)

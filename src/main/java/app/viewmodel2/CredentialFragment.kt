@@ -69,11 +69,11 @@ class CredentialFragment: AppCompatDialogFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.credentialResult.observe(viewLifecycleOwner) { onLoginResult(it) }
-        viewModel.validationResult.observe(viewLifecycleOwner) { onValidateResult(it) }
+        viewModel.getCredentialResult().observe(viewLifecycleOwner) { onLoginResult(it) }
+        viewModel.validationResult2.observe(viewLifecycleOwner) { onValidateResult(it) }
     }
 
-    private fun onLoginResult(resource: Resource<CommonCredential>) {
+    private fun onLoginResult(resource: Resource<CommonCredential?>) {
         when (resource.status) {
             Resource.Status.LOADING -> (context as BaseActivity).showMessage("Checking credential…")
             Resource.Status.SUCCESS -> {
@@ -87,6 +87,7 @@ class CredentialFragment: AppCompatDialogFragment() {
                 context?.let { showToast(it, resource.message.toString()) }
                 dialog?.dismiss()
             }
+            Resource.Status.IDLE -> {}
         }
     }
 
@@ -102,6 +103,7 @@ class CredentialFragment: AppCompatDialogFragment() {
                 UiUtils.showNotification(context, getString(
                     StringResourceIds.alert_title_error), "error_notification", resource.message.toString())
             }
+            Resource.Status.IDLE -> {}
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseActivity
+import app.base2.BaseActivity
 import app.dashboard.callbacks.DashboardNavigator
 import app.dashboard.callbacks.Dismissible
 import dialog.showSuccessMessage
@@ -42,7 +42,7 @@ import app.model4.DataSourceDetailPage
 import app.model4.DataSourceFields
 import app.model4.DataSourceFilter
 import app.model4.Insight
-import model.Resource
+import app.model4.Resource
 import java.util.ArrayList
 
 /**

@@ -40,13 +40,13 @@ import app.model4.AppsHome
 import app.model4.AppsHomeDataSource
 import app.model4.AppsHomeMenu
 import app.model4.DataSourceInsight
-import model.Resource
-import model.Resource.Status
+import app.model4.Resource
+import app.model4.Resource.Status
 import app.res3.ColorResources
-import ui.DataSourceAdapter
-import ui.HomeMenuAdapter
+import app.ui5.DashboardAdapter2 as DataSourceAdapter
+import app.ui5.HomeMenuAdapter
 import app.viewmodel2.AppViewModelFactory
-import viewmodel.AppsHomeViewModel
+import app.viewmodel2.AppsDashboardViewModel as AppsHomeViewModel
 
 /**
  * Home screen of one app. It reads APPS_ID, APPS_NAME and APPS_ALIAS from the intent, loads the
@@ -98,7 +98,7 @@ class GeneralAppsHome : BaseActivity() {
         appsName = intent.getStringExtra("APPS_NAME")
         appsAlias = intent.getStringExtra("APPS_ALIAS")
         applyStatusBarColor(ContextCompat.getColor(this, ColorResources.mainContainerBackground))
-        UiUtils.applyElevation(viewBinding.appbar, 0f)
+        UiUtils.applyElevation(viewBinding.appBar, 0f)
         observeViewModel()
         loadHomeData()
         setupUi()
@@ -151,7 +151,7 @@ class GeneralAppsHome : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        val homeLiveData2 = viewModel.getHomeLiveData()
+        val homeLiveData2 = viewModel.homeLiveData()
 
         // Loading and error are reset first so each status starts from a clean screen; only
         // LOADING shows the shimmer again.
@@ -205,7 +205,7 @@ class GeneralAppsHome : BaseActivity() {
         // Bound to this activity's lifecycle, so updates stop once it is destroyed.
         homeLiveData2.observe ( this , Observer { data -> onHomeDataChanged(this, data) })
 
-        val insightsLive = viewModel.getFilteredDataSourceLiveData()
+        val insightsLive = viewModel.filteredDataSourceLiveData()
 
         insightsLive.observe ( this , Observer { data -> onInsightsChanged(this, data) })
     }
@@ -236,7 +236,7 @@ class GeneralAppsHome : BaseActivity() {
     private fun applyStatusBarInset() {
         val statusBar = getStatusBarHeight()
         val targetViews = listOf(
-            viewBinding.appbar,
+            viewBinding.appBar,
         )
         val extraMarginDp = 8
         val extraMarginPx = dpToPx(extraMarginDp, mContext)
@@ -277,7 +277,7 @@ class GeneralAppsHome : BaseActivity() {
     private fun showLoading(isLoading: Boolean) {
         viewBinding.datasourceRecycler.visibility = if (isLoading) View.GONE else View.VISIBLE
         viewBinding.menuRecycler.visibility = if (isLoading) View.GONE else View.VISIBLE
-        viewBinding.shimmerLayout.root.visibility = if (isLoading) View.VISIBLE else View.GONE
+        viewBinding.layoutShimmer.root.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
 
@@ -354,8 +354,8 @@ class GeneralAppsHome : BaseActivity() {
                 val paramList = ApiClient.getDefaultRequestParams(mContext)
 
                 this@GeneralAppsHome.viewModel.loadDataSource(
-                    commonParams = paramList!!,
-                    dsId = id,
+                    defaultParams = paramList!!,
+                    dataSourceId = id,
                     isDarkMode = isDarkMode(mContext),
                     appsId = appsId!!.toInt()
                 )
@@ -399,7 +399,7 @@ class GeneralAppsHome : BaseActivity() {
 
         // Update indicators when scroll
         if ( dataSourceInsights.isNotEmpty() ) updateBannerDots(0)
-        mRecyclerView.n(ScrollListener(layoutManager, this@GeneralAppsHome))
+        mRecyclerView.addOnScrollListener(ScrollListener(layoutManager, this@GeneralAppsHome))
     }
 
     /**
@@ -519,7 +519,7 @@ class GeneralAppsHome : BaseActivity() {
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             // The first headerNum items are excluded from the grid; they get zero offsets below.
-            val position: Int = parent.l0(view) - headerNum
+            val position: Int = parent.getChildAdapterPosition(view) - headerNum
             if (position >= 0) {
                 val column = position % spanCount
 

@@ -75,7 +75,7 @@ class LoginCredentialFragment : Fragment() {
         // Icon (with Glide)
         Glide.with(requireContext())
             .load(appIcon)
-            .apply(RequestOptions().m0(DrawableResources.ic_apps))
+            .apply(RequestOptions().placeholder(DrawableResources.ic_apps))
             .into(binding.imageIcon)
 
         // Subtitle note

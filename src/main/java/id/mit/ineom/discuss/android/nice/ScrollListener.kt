@@ -18,7 +18,7 @@ class ScrollListener
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
 
-        val position = layoutManager.q2()
+        val position = layoutManager.findLastVisibleItemPosition()
         Log.d("SCROLL_POSITION", "$position")
         home.onScrollPositionChanged(home, position)
     }
