@@ -59,7 +59,7 @@ class DashboardGroupAdapter(
         // This check is case-sensitive. Only an exact "DEFAULT" gets the spacing and a grid, and
         // every other value, including null, gets a horizontal list.
         if (adapterViewType.equals("DEFAULT")) {
-            recyclerView.j(itemDecoration)
+            recyclerView.addItemDecoration(itemDecoration)
         }
         recyclerView.adapter = dashboardGroupItemAdapter
         recyclerView.layoutManager =
@@ -72,7 +72,7 @@ class DashboardGroupAdapter(
                     false,
                 )
             }
-        recyclerView.m(dashboardTouchListener)
+        recyclerView.addOnItemTouchListener(dashboardTouchListener)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DashboardGroupViewHolder {
@@ -117,7 +117,7 @@ class DashboardGroupAdapter(
                 if (action == MotionEvent.ACTION_MOVE) {
                     rv.parent.requestDisallowInterceptTouchEvent(false)
                 }
-                holder.binding.groupRecycler.p1(this)
+                holder.binding.groupRecycler.removeOnItemTouchListener(this)
                 true
             }
         }
@@ -137,7 +137,7 @@ class DashboardGroupAdapter(
         private var context: Context? = null
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             // Positions that fall below zero after headerNum is subtracted get no offsets.
-            val adapterPosition = parent.l0(view) - headerNum
+            val adapterPosition = parent.getChildAdapterPosition(view) - headerNum
             if (adapterPosition >= 0) {
                 val column = adapterPosition % spanCount
                 if (includeEdge) {
@@ -169,7 +169,7 @@ class DashboardGroupAdapter(
         }
     }
 
-    interface OnGroupClickListener {
+    fun interface OnGroupClickListener {
         fun onGroupClick(dashboardGroupId: String, dashboardGroupName: String)
     }
 }

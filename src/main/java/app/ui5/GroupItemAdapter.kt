@@ -95,7 +95,7 @@ class GroupItemAdapter(
         val data = groupItem[position]
         val isAdapterTypeDefault: Boolean =
             adapterViewType.equals("DEFAULT", true)
-        val isDataNested = !data.props.isNullOrEmpty()
+        val isDataNested = !data.dashboardGroupProps.isNullOrEmpty()
 
         return if (isDataNested) {
             1
@@ -144,10 +144,10 @@ class GroupItemAdapter(
     inner class NestedListViewHolder(private val binding: DashboardGroupItemBinding) :
         BaseItemViewHolder<DashboardGroupData>(binding.root) {
         fun bind(data: DashboardGroupData, itemPosition: Int) {
-            binding.dashboardGroupName.text = data.title
+            binding.dashboardGroupName.text = data.dashboardGroupTitle
 
             binding.propsRecycler.visibility = if (
-                data.props.isNullOrEmpty()
+                data.dashboardGroupProps.isNullOrEmpty()
             ) {
                 View.GONE
             } else {
@@ -156,15 +156,15 @@ class GroupItemAdapter(
 
             // A null code clears the icon, so a reused holder does not keep an earlier item's
             // image.
-            binding.icon.setImageDrawable(data.code?.let {
+            binding.icon.setImageDrawable(data.dashboardGroupCode?.let {
                 resolveGroupIcon(it)
             })
 
             // id and title are read at click time. The click is ignored if either is null or no
             // listener is set.
             binding.cardView.setOnClickListener {
-                val id = data.id
-                val title = data.title
+                val id = data.dashboardGroupId
+                val title = data.dashboardGroupTitle
 
                 if (id != null && title != null) {
                     listener?.onItemClick(id, title)
@@ -174,7 +174,7 @@ class GroupItemAdapter(
             // A new layout manager and a new GroupAdapter are created on every bind for this
             // item's props.
             binding.propsRecycler.layoutManager = LinearLayoutManager(this@GroupItemAdapter.mContext)
-            binding.propsRecycler.adapter = data.props?.let {
+            binding.propsRecycler.adapter = data.dashboardGroupProps?.let {
                 GroupAdapter(
                     it,
                     this@GroupItemAdapter.mContext,
@@ -186,16 +186,16 @@ class GroupItemAdapter(
     inner class CardItemViewHolder(private val binding: ItemDashboardGroupNoDetailBinding) :
         BaseItemViewHolder<DashboardGroupData>(binding.root) {
         fun bind(data: DashboardGroupData, itemPosition: Int) {
-            binding.dashboardGroupName.text = data.title
-            binding.icon.setImageDrawable(data.code?.let {
+            binding.dashboardGroupName.text = data.dashboardGroupTitle
+            binding.icon.setImageDrawable(data.dashboardGroupCode?.let {
                 resolveGroupIcon(it)
             })
 
             // Same rule as the nested row: the click is dropped unless both id and title are
             // present.
             binding.cardView.setOnClickListener {
-                val id = data.id
-                val title = data.title
+                val id = data.dashboardGroupId
+                val title = data.dashboardGroupTitle
 
                 if (id != null && title != null) {
                     listener?.onItemClick(id, title)
@@ -207,16 +207,16 @@ class GroupItemAdapter(
     inner class SimpleItemViewHolder(private val binding: DashboardGroupGridBinding) :
         BaseItemViewHolder<DashboardGroupData>(binding.root) {
         fun bind(data: DashboardGroupData, itemPosition: Int) {
-            binding.title.text = data.title
-            binding.subtitle.text = data.subtitle
+            binding.title.text = data.dashboardGroupTitle
+            binding.subtitle.text = data.dashboardGroupSubtitle
 
-            // The image comes from data.icons rather than from resolveGroupIcon, so this layout
+            // The image comes from data.dashboardGroupIcons rather than from resolveGroupIcon, so this layout
             // ignores the group code.
-            binding.icon.loadImage(this@GroupItemAdapter.mContext, data.icons)
+            binding.icon.loadImage(this@GroupItemAdapter.mContext, data.dashboardGroupIcons)
 
             binding.rootCard.setOnClickListener {
-                val id = data.id
-                val title = data.title
+                val id = data.dashboardGroupId
+                val title = data.dashboardGroupTitle
 
                 if (id != null && title != null) {
                     listener?.onItemClick(id, title)

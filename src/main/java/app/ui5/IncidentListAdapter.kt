@@ -23,7 +23,7 @@ class IncidentListAdapter(
     private var listener: DetailClickListener? = null
     private var color : String = ""
 
-    interface DetailClickListener {
+    fun interface DetailClickListener {
         fun onMoreDetails(
             moreDetail: ArrayList<DataSourceAdditionalInfoDetail>,
             position: Int
@@ -41,15 +41,15 @@ class IncidentListAdapter(
         BaseDetailViewHolder<DataSourceChartDetail>(binding.root) {
 
         fun bind(item: DataSourceChartDetail, itemPosition: Int) {
-            binding.title.text = item.title + " - " + item.subtitle
-            binding.content.text = item.value
+            binding.title.text = item.getTitle() + " - " + item.getSubtitle()
+            binding.content.text = item.getValue()
 
             // The last row has no divider.
             binding.lineDivider.visibility = if (itemPosition != details.size - 1) View.VISIBLE
             else View.GONE
 
             binding.rootLayout.setOnClickListener {
-                val additionalDetail = item.details
+                val additionalDetail = item.getDetails()
 
                 // Rows without details ignore taps. The position passed on is the one captured at
                 // bind time.
@@ -64,9 +64,9 @@ class IncidentListAdapter(
         BaseDetailViewHolder<DataSourceChartDetail>(binding.root) {
 
         fun bind(item: DataSourceChartDetail, itemPosition: Int) {
-            binding.tvTitle.text = item.title + " - " + item.subtitle
-            binding.tvSubtitle.text = item.subtitle
-            binding.tvMessage.text = item.mainInfo + item.subInfo
+            binding.tvTitle.text = item.getTitle() + " - " + item.getSubtitle()
+            binding.tvSubtitle.text = item.getSubtitle()
+            binding.tvMessage.text = item.getMainInfo() + item.getSubInfo()
 
             // An empty color keeps the layout's default colors. Color.parseColor throws
             // IllegalArgumentException on a string it cannot parse.
@@ -76,8 +76,8 @@ class IncidentListAdapter(
                 binding.imageIcon.setColorFilter(Color.parseColor(color))
             }
 
-            binding.contentLayout.setOnClickListener {
-                val additionalDetail = item.details
+            binding.root.setOnClickListener {
+                val additionalDetail = item.getDetails()
 
                 if (additionalDetail != null) {
                     listener?.onMoreDetails(additionalDetail, itemPosition)

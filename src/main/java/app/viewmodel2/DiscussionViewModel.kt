@@ -184,12 +184,12 @@ class DiscussionViewModel : ViewModel() {
         val user = realmHelper.realm.where(User::class.java).equalTo("id", removedUserId).findFirst()
 
         realmHelper.realm.executeTransaction {
-            discussion?.fetchOwner()?.members?.remove(user)
+            discussion?.owner?.members?.remove(user)
 
             // Leaving also marks the whole discussion NON_ACTIVE. Removing a member by someone
             // else leaves its status as is.
             if (isLeaveDiscuss && discussion != null) {
-                discussion.updateStatus("NON_ACTIVE")
+                discussion.status = "NON_ACTIVE"
             }
         }
     }
@@ -276,9 +276,9 @@ class DiscussionViewModel : ViewModel() {
         val user = realmHelper.realm.where(User::class.java).equalTo("id", userId).findFirst()
 
         realmHelper.realm.executeTransaction {
-            val userIndex = discussion?.fetchOwner()?.members?.indexOf(user) ?: -1
+            val userIndex = discussion?.owner?.members?.indexOf(user) ?: -1
 
-            discussion?.fetchOwner()?.members?.get(userIndex)?.alias = if (isDismissAdmin) "Member" else "Group Admin"
+            discussion?.owner?.members?.get(userIndex)?.alias = if (isDismissAdmin) "Member" else "Group Admin"
         }
     }
 
@@ -508,7 +508,7 @@ class DiscussionViewModel : ViewModel() {
                                 val discussion = realmHelper.realm.where(Discussion::class.java).equalTo("discussionId", discussId?.toInt()).findFirst()
 
                                 realmHelper.realm.executeTransaction {
-                                    discussion?.updateIconUrl(imageUri.toString())
+                                    discussion?.iconUrl = imageUri.toString()
                                 }
 
                                 // Observers receive the URL returned by the server, not the local

@@ -74,9 +74,9 @@ class DashboardGroupFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener 
         activity?.let { activity ->
             Log.d("DASHBOARD_GROUP", "viewType: ${viewType}")
             adapterGroup = DashboardGroupAdapter(
-                groups = dashboardGroups,
-                viewType = viewType,
-                context = activity
+                dashboardGroup = dashboardGroups,
+                adapterViewType = viewType,
+                mContext = activity
             )
         }
         adapterGroup?.setOnGroupClickListener(::onGroupSelected)

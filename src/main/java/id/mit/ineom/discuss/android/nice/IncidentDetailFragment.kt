@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dashboard.callbacks.DashboardNavigator
-import app.model4.AdditionalInfoDetail
+import app.model4.DataSourceAdditionalInfoDetail as AdditionalInfoDetail
 import app.model4.Contents
 import app.model4.DataSourceChartDetail
 import app.model4.GeneralContentDetail
@@ -69,7 +69,7 @@ class IncidentDetailFragment : Fragment() {
     private fun onItemClick(data:ArrayList<AdditionalInfoDetail>,position:Int){
         // Position indexes the fragment's own list. An item without a title opens nothing.
         details[position].apply {
-            title?.let { openDetails(data,it) } }
+            getTitle()?.let { openDetails(data,it) } }
     }
 
     override fun onAttach(context:Context) {
