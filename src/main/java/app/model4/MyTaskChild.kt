@@ -11,5 +11,5 @@ data class MyTaskChild(@SerializedName("id")
                        @SerializedName("properties")
                        var properties: ArrayList<KeyValuePair> ?= null,
                        @SerializedName("categories")
-                       var tabs: ArrayList<TaskTab> ?= null,
+                       var tabs: ArrayList<MyTaskTabs> ?= null,
                        var isFavorite: Boolean = false)

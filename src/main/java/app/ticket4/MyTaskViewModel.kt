@@ -52,7 +52,7 @@ class MyTaskViewModel(private val realmHelper: RealmHelper) : ViewModel()
 	 */
 	fun fetchTaskGroups(context: Context, params: RequestParams)
 	{
-		taskGroupsLiveData.o(Resource.loading())
+		taskGroupsLiveData.setValue(Resource.loading())
 
 		ApiClient.getWithDeveloperCheck(
 			context,
@@ -73,7 +73,7 @@ class MyTaskViewModel(private val realmHelper: RealmHelper) : ViewModel()
 		val stringDate = dateFormat.format(Date())
 
 		// fetch and delete offline ticket added
-		dailyCheckDoneLiveData.o(false)
+		dailyCheckDoneLiveData.setValue(false)
 		// The daily check runs once per local calendar day. lastMaintenanceDailyCheck must hold
 		// the same yyyy-MM-dd text that dateFormat produces, or the check repeats on every call.
 		if (lastMaintenanceDailyCheck != stringDate)
@@ -104,16 +104,16 @@ class MyTaskViewModel(private val realmHelper: RealmHelper) : ViewModel()
 			}
 
 			// Marked done even when no overview rows existed and no deleted_tickets was sent.
-			dailyCheckDoneLiveData.o(true)
+			dailyCheckDoneLiveData.setValue(true)
 		}
 
-		tasksLiveData.o(Resource.loading())
+		tasksLiveData.setValue(Resource.loading())
 		ApiClient.getRequest("get_my_task_by_type.json", params,
 			object: LoadingResponseHandler(null)
 			{
 				override fun onFailure(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?, error: Throwable?)
 				{
-					tasksLiveData.o(Resource.error("Error occurred", null))
+					tasksLiveData.setValue(Resource.error("Error occurred", null))
 					super.onFailure(statusCode, headers, responseBody, error)
 				}
 
@@ -122,7 +122,7 @@ class MyTaskViewModel(private val realmHelper: RealmHelper) : ViewModel()
 					val parsedErrorMessage = ResponseParser.getErrorMessage(String(responseBody!!, Charsets.UTF_8))
 					if (parsedErrorMessage != null)
 					{
-						tasksLiveData.o(Resource.error(parsedErrorMessage, null))
+						tasksLiveData.setValue(Resource.error(parsedErrorMessage, null))
 						return
 					}
 
@@ -153,7 +153,7 @@ class MyTaskViewModel(private val realmHelper: RealmHelper) : ViewModel()
 						if (jsonResponse.has("total"))
 						{
 							// A total that is present but null is reported as -1.
-							totalLiveData.o(if(jsonResponse.isNull("total")) -1 else jsonResponse.getInt("total"))
+							totalLiveData.setValue(if(jsonResponse.isNull("total")) -1 else jsonResponse.getInt("total"))
 						}
 
 						if (jsonResponse.has("result"))
@@ -202,21 +202,21 @@ class MyTaskViewModel(private val realmHelper: RealmHelper) : ViewModel()
 									}
 								} // end of for loop
 
-								tasksLiveData.o(Resource.success(tasks))
+								tasksLiveData.setValue(Resource.success(tasks))
 
 							} catch (e: JSONException)
 							{
-								tasksLiveData.o(Resource.error(e.message.toString(), null))
+								tasksLiveData.setValue(Resource.error(e.message.toString(), null))
 							}
 						}
 						else
 						{
-							tasksLiveData.o(Resource.error("Error occurred", null))
+							tasksLiveData.setValue(Resource.error("Error occurred", null))
 						}
 					}
 					else
 					{
-						tasksLiveData.o(Resource.error("Error occurred", null))
+						tasksLiveData.setValue(Resource.error("Error occurred", null))
 					}
 
 				}
@@ -319,7 +319,7 @@ class MyTaskViewModel(private val realmHelper: RealmHelper) : ViewModel()
 
 		// Success is reported even for an empty list, for example when no offline ticket matches
 		// the type and role.
-		tasksLiveData.o(Resource.success(tasks))
+		tasksLiveData.setValue(Resource.success(tasks))
 	}
 
 	/**
@@ -330,7 +330,7 @@ class MyTaskViewModel(private val realmHelper: RealmHelper) : ViewModel()
 	{
 		params.add("taskType", taskType)
 		params.add("taskKey", taskKey)
-		taskDetailLiveData.o(Resource.loading())
+		taskDetailLiveData.setValue(Resource.loading())
 		ApiClient.getRequest("get_my_task_detail.json", params,
 			object: LoadingResponseHandler(null)
 			{
@@ -338,7 +338,7 @@ class MyTaskViewModel(private val realmHelper: RealmHelper) : ViewModel()
 				override fun onFailure(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?, error: Throwable?)
 				{
 					super.onFailure(statusCode, headers, responseBody, error)
-					taskDetailLiveData.o(Resource.error("Error occurred", null))
+					taskDetailLiveData.setValue(Resource.error("Error occurred", null))
 				}
 
 				override fun onSuccess(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray)
@@ -367,21 +367,21 @@ class MyTaskViewModel(private val realmHelper: RealmHelper) : ViewModel()
 										detailChildList.add(detailChildItem)
 									}
 
-									taskDetailLiveData.o(Resource.success(detailChildList))
+									taskDetailLiveData.setValue(Resource.success(detailChildList))
 								}
 							} catch (e: JSONException)
 							{
-								taskDetailLiveData.o(Resource.error("Error occurred", null))
+								taskDetailLiveData.setValue(Resource.error("Error occurred", null))
 							}
 						}
 						else
 						{
-							taskDetailLiveData.o(Resource.error("Error occurred", null))
+							taskDetailLiveData.setValue(Resource.error("Error occurred", null))
 						}
 					}
 					else
 					{
-						taskDetailLiveData.o(Resource.error("Error occurred", null))
+						taskDetailLiveData.setValue(Resource.error("Error occurred", null))
 					}
 				}
 
@@ -392,7 +392,7 @@ class MyTaskViewModel(private val realmHelper: RealmHelper) : ViewModel()
 	{
 		params.add("taskType", taskType)
 		params.add("taskKey", taskKey)
-		timelinesLiveData.o(Resource.loading())
+		timelinesLiveData.setValue(Resource.loading())
 
 		ApiClient.getRequest("get_my_task_timeline.json", params,
 			object: LoadingResponseHandler(null)
@@ -400,7 +400,7 @@ class MyTaskViewModel(private val realmHelper: RealmHelper) : ViewModel()
 				override fun onFailure(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?, error: Throwable?)
 				{
 					super.onFailure(statusCode, headers, responseBody, error)
-					timelinesLiveData.o(Resource.error("Error occurred", null))
+					timelinesLiveData.setValue(Resource.error("Error occurred", null))
 				}
 
 				override fun onSuccess(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray)
@@ -439,16 +439,16 @@ class MyTaskViewModel(private val realmHelper: RealmHelper) : ViewModel()
 								// success.
 								if(timelines.size > 0)
 								{
-									timelinesLiveData.o(Resource.success(timelines))
+									timelinesLiveData.setValue(Resource.success(timelines))
 								}
 								else
 								{
-									timelinesLiveData.o(Resource.error("Error occurred", null))
+									timelinesLiveData.setValue(Resource.error("Error occurred", null))
 								}
 							} catch (e: JSONException)
 							{
 								e.printStackTrace()
-								timelinesLiveData.o(Resource.error("Error occurred", null))
+								timelinesLiveData.setValue(Resource.error("Error occurred", null))
 							}
 						}
 					}
@@ -875,7 +875,7 @@ class MyTaskViewModel(private val realmHelper: RealmHelper) : ViewModel()
 	{
 		override fun onFailure(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?, error: Throwable?)
 		{
-			myTaskViewModel.taskGroupsLiveData.o(Resource.error("", null))
+			myTaskViewModel.taskGroupsLiveData.setValue(Resource.error("", null))
 		}
 
 		override fun onSuccess(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?)
@@ -904,24 +904,24 @@ class MyTaskViewModel(private val realmHelper: RealmHelper) : ViewModel()
 							val taskFilter = Gson().fromJson<ArrayList<MyTaskChild>>(jsonArray.getJSONObject(i)
 																			.getJSONArray("items")
 																			.toString(), taskGroupType)
-							taskGroup.setTaskChild(taskFilter)
+							taskGroup.taskChild = taskFilter
 							taskGroups.add(taskGroup)
 						}
 
-						myTaskViewModel.taskGroupsLiveData.o(Resource.success(taskGroups))
+						myTaskViewModel.taskGroupsLiveData.setValue(Resource.success(taskGroups))
 					} catch (e: Exception)
 					{
-						myTaskViewModel.taskGroupsLiveData.o(Resource.error("", null))
+						myTaskViewModel.taskGroupsLiveData.setValue(Resource.error("", null))
 					}
 				}
 				else
 				{
-					myTaskViewModel.taskGroupsLiveData.o(Resource.error("", null))
+					myTaskViewModel.taskGroupsLiveData.setValue(Resource.error("", null))
 				}
 			}
 			else
 			{
-				myTaskViewModel.taskGroupsLiveData.o(Resource.error("", null))
+				myTaskViewModel.taskGroupsLiveData.setValue(Resource.error("", null))
 			}
 
 		}
