@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.base2.BaseActivity
 import app.dashboard.callbacks.DashboardNavigator
 import app.dashboard.callbacks.Dismissible
-import dialog.showSuccessMessage
+import app.dialog.showSuccessMessage
 import app.discuss.isDarkMode
 import app.discuss.resolveColor
 import app.discuss.setGone

@@ -175,6 +175,7 @@ class GeneralAppsHome : BaseActivity() {
                 Status.ERROR   -> {
                     home.showPageError(home.getString(StringResourceIds.error_occurred))
                 }
+                Status.IDLE    -> {}
             }
         }
 
@@ -199,6 +200,7 @@ class GeneralAppsHome : BaseActivity() {
                 Status.ERROR   -> {
 
                 }
+                Status.IDLE    -> {}
             }
         }
 
@@ -426,7 +428,7 @@ class GeneralAppsHome : BaseActivity() {
     }
 
     private fun openDashboard(home: GeneralAppsHome, i: Int) {
-        val pointer = Intent(home.getActivity(), GeneralAppsDashboard::class.java)
+        val pointer = Intent(home.activity, GeneralAppsDashboard::class.java)
         // The dashboard receives only the app id, under the same key this screen reads.
         pointer.putExtra("APPS_ID", home.appsId)
         home.startActivity(pointer)
@@ -439,9 +441,9 @@ class GeneralAppsHome : BaseActivity() {
 
 
 
-        menuAdapter?.setAppInfo(appsAlias, appsId)
+        menuAdapter?.setAppInfo(appsId, appsAlias)
 
-        menuAdapter?.setListener { mItem -> this@GeneralAppsHome.onMenuItemClicked(this@GeneralAppsHome, mItem) }
+        menuAdapter?.setOnMenuClickListener { mItem -> this@GeneralAppsHome.onMenuItemClicked(this@GeneralAppsHome, mItem) }
 
         mRecyclerView.layoutManager = LinearLayoutManager(mContext)
         mRecyclerView.adapter = menuAdapter
