@@ -527,7 +527,7 @@ public class AssessmentListFragment extends EmptyListFragment
         });
         assessmentDialog.setPositiveLabel(context.getResources().getString(StringResourceIds.alert_button_create));
         assessmentDialog.setNegativeLabel(context.getResources().getString(StringResourceIds.alert_button_cancel));
-        assessmentDialog.Q6(C3(), assessmentDialog.v4());
+        assessmentDialog.show(getChildFragmentManager(), assessmentDialog.getTag());
     }
 
     /**
@@ -566,7 +566,7 @@ public class AssessmentListFragment extends EmptyListFragment
             // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS; setStatusBarColor has no
             // effect without it.
             window.addFlags(Integer.MIN_VALUE);
-            window.setStatusBarColor(this.j4().getColor(AppResources.grey_600));
+            window.setStatusBarColor(this.getResources().getColor(AppResources.grey_600));
         }
     }
 
@@ -687,7 +687,7 @@ public class AssessmentListFragment extends EmptyListFragment
         final RequestParams commonParams = ApiClient.buildCommonParams(context);
         commonParams.put("assessmenttype_id", s);
         commonParams.put("siteoperator_id", s2);
-        ApiClient.getRequest("get_assessment_last_activity.json", commonParams, new LoadingResponseHandler((ViewContextCallbacks) Z5()) {
+        ApiClient.getRequest("get_assessment_last_activity.json", commonParams, new LoadingResponseHandler((ViewContextCallbacks) requireActivity()) {
             @Override
             public void onStart() {
                 // Both ids are cleared before each lookup, so submitAssessment never sends ids
@@ -1123,7 +1123,7 @@ public class AssessmentListFragment extends EmptyListFragment
             this.searchLayout.startAnimation(translateAnimation2);
             final Window window = this.getActivity().getWindow();
             window.addFlags(Integer.MIN_VALUE);
-            window.setStatusBarColor(this.j4().getColor(ColorResources.colorPrimary));
+            window.setStatusBarColor(this.getResources().getColor(ColorResources.colorPrimary));
         }
     }
 
@@ -1205,7 +1205,7 @@ public class AssessmentListFragment extends EmptyListFragment
                 ApiClient.getRequest("get_resource_task_list.json", requestParams, new LoadingResponseHandler(null) {
                     @Override
                     public void onFailure(final int n, final Header[] array, final byte[] array2, final Throwable t) {
-                        if (!AssessmentListFragment.this.G4()) {
+                        if (!AssessmentListFragment.this.isAdded()) {
                             return;
                         }
                         swipeRefresh.setRefreshing(false);
@@ -1214,7 +1214,7 @@ public class AssessmentListFragment extends EmptyListFragment
 
                     @Override
                     public void onSuccess(final int n, final Header[] array, final byte[] array2) {
-                        if (!AssessmentListFragment.this.G4()) {
+                        if (!AssessmentListFragment.this.isAdded()) {
                             return;
                         }
                         final JSONObject parseResponse = ResponseParser.parseResponse(AssessmentListFragment.this.getContext(), new String(array2));
@@ -1257,7 +1257,7 @@ public class AssessmentListFragment extends EmptyListFragment
             // and the refreshing flag is not touched.
             this.swipeRefresh.setRefreshing(false);
             this.handleTicketResponse(null);
-            Toast.makeText(this.getContext(), this.j4().getString(StringResourceIds.plese_check_connection), 0).show();
+            Toast.makeText(this.getContext(), this.getResources().getString(StringResourceIds.plese_check_connection), 0).show();
         }
     }
 
@@ -1280,12 +1280,12 @@ public class AssessmentListFragment extends EmptyListFragment
         Objects.requireNonNull(activity);
         final Window window = activity.getWindow();
         window.addFlags(Integer.MIN_VALUE);
-        Resources resources = this.j4();
+        Resources resources = this.getResources();
         int colorPrimary = ColorResources.colorPrimary;
         window.setStatusBarColor(resources.getColor(colorPrimary));
         View view = this.appBar;
         if (view != null) {
-            view.setBackgroundColor(this.j4().getColor(colorPrimary));
+            view.setBackgroundColor(this.getResources().getColor(colorPrimary));
         }
         this.optionsMenu.clear();
         Activity activity1 = this.getActivity();
@@ -1535,7 +1535,7 @@ public class AssessmentListFragment extends EmptyListFragment
 
             @Override
             public void onMenuAction(final String title) {
-                AssessmentListFragment.this.setTitleText(title + " " + AssessmentListFragment.this.j4().getString(StringResourceIds.text_selected));
+                AssessmentListFragment.this.setTitleText(title + " " + AssessmentListFragment.this.getResources().getString(StringResourceIds.text_selected));
             }
 
             @Override
@@ -1693,8 +1693,8 @@ public class AssessmentListFragment extends EmptyListFragment
     }
 
     @Override
-    public void b5() {
-        super.b5();
+    public void onDestroy() {
+        super.onDestroy();
         // Closes the helper opened in onCreateView. The helpers returned by the callbacks'
         // getRealmHelper are separate instances.
         RealmHelper realmHelper = this.realmHelper;
@@ -1718,7 +1718,7 @@ public class AssessmentListFragment extends EmptyListFragment
     }
 
     @Override
-    public boolean k5(final MenuItem menuItem) {
+    public boolean onOptionsItemSelected(final MenuItem menuItem) {
         final int itemId = menuItem.getItemId();
         if (itemId == ViewIds.action_add) {
             this.loadAssessmentTypesRequest();
@@ -1743,7 +1743,7 @@ public class AssessmentListFragment extends EmptyListFragment
                 }
             }, null, null);
         }
-        return super.k5(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     /**
@@ -1784,8 +1784,8 @@ public class AssessmentListFragment extends EmptyListFragment
      * redrawn, so the selection survives; otherwise the list reloads.
      */
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
         FormDialogFragment dialog = this.assessmentDialog;
         if (dialog == null || !dialog.isShowing2()) {
             if (this.allTicketsAssigned) {

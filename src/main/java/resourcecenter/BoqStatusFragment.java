@@ -57,8 +57,8 @@ public class BoqStatusFragment extends EmptyListFragment
   private ResourceCenterGeneralListBinding binding;
 
   @Override
-  public void Q4(Bundle savedInstanceState) {
-    super.Q4(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     // The listener is registered only when the host is a ResourceCenter; other hosts never route
     // back presses here.
     if (getActivity() != null && getActivity() instanceof ResourceCenter) {
@@ -92,7 +92,7 @@ public class BoqStatusFragment extends EmptyListFragment
   }
 
   @Override
-  public boolean k5(MenuItem item) {
+  public boolean onOptionsItemSelected(MenuItem item) {
     int itemId = item.getItemId();
     if (itemId == R.id.action_search) {
       showSearchBar();
@@ -100,7 +100,7 @@ public class BoqStatusFragment extends EmptyListFragment
       reloadBoqList();
     }
     // The super call runs for every item, including search and refresh.
-    return super.k5(item);
+    return super.onOptionsItemSelected(item);
   }
 
   private void setupFilterListeners() {
@@ -124,12 +124,12 @@ public class BoqStatusFragment extends EmptyListFragment
       binding.ticketStatusContainer.startAnimation(slide_down);
       binding.ticketStatusFilterAction.setVisibility(View.VISIBLE);
       binding.cardPills.setVisibility(View.GONE);
-      binding.chevronShow.setBackground(j4().getDrawable(R.drawable.ic_chevron_up));
+      binding.chevronShow.setBackground(getResources().getDrawable(R.drawable.ic_chevron_up));
     } else {
       binding.ticketStatusContainer.setVisibility(View.GONE);
       binding.ticketStatusFilterAction.setVisibility(View.GONE);
       binding.cardPills.setVisibility(View.VISIBLE);
-      binding.chevronShow.setBackground(j4().getDrawable(R.drawable.ic_hide));
+      binding.chevronShow.setBackground(getResources().getDrawable(R.drawable.ic_hide));
     }
   }
 
@@ -146,7 +146,7 @@ public class BoqStatusFragment extends EmptyListFragment
     binding.ticketStatusContainer.setVisibility(View.GONE);
     binding.ticketStatusFilterAction.setVisibility(View.GONE);
     binding.cardPills.setVisibility(View.VISIBLE);
-    binding.chevronShow.setBackground(j4().getDrawable(R.drawable.ic_hide));
+    binding.chevronShow.setBackground(getResources().getDrawable(R.drawable.ic_hide));
   }
 
   private void setupSearchListeners() {
@@ -213,7 +213,7 @@ public class BoqStatusFragment extends EmptyListFragment
       Window window = getActivity().getWindow();
       window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       // finally change the color
-      window.setStatusBarColor(j4().getColor(common.R.color.grey_600));
+      window.setStatusBarColor(getResources().getColor(common.R.color.grey_600));
     }
   }
 
@@ -242,7 +242,7 @@ public class BoqStatusFragment extends EmptyListFragment
       Window window = getActivity().getWindow();
       window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       // finally change the color
-      window.setStatusBarColor(j4().getColor(R.color.colorPrimary));
+      window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
     }
   }
 
@@ -287,8 +287,8 @@ public class BoqStatusFragment extends EmptyListFragment
   }
 
   @Override
-  public void r5() {
-    super.r5();
+  public void onResume() {
+    super.onResume();
     // Every call here fetches the full, unfiltered list.
     reloadBoqList();
   }
@@ -360,7 +360,7 @@ public class BoqStatusFragment extends EmptyListFragment
     } else {
       // With no network, no request is made, so the spinner is stopped here and a toast is shown.
       binding.swipeRefresh.setRefreshing(false);
-      Toast.makeText(context, j4().getString(R.string.plese_check_connection), Toast.LENGTH_SHORT)
+      Toast.makeText(context, getResources().getString(R.string.plese_check_connection), Toast.LENGTH_SHORT)
           .show();
     }
   }

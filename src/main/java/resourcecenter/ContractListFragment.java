@@ -212,7 +212,7 @@ public class ContractListFragment extends EmptyListFragment implements Animation
     }
 
     @Override
-    public boolean k5(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         int id = item.getItemId();
         // Search and refresh are handled here, and the item is still passed on to the superclass.
@@ -222,7 +222,7 @@ public class ContractListFragment extends EmptyListFragment implements Animation
             refresh();
         }
 
-        return super.k5(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class ContractListFragment extends EmptyListFragment implements Animation
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
-                    if (!ContractListFragment.this.G4()) {
+                    if (!ContractListFragment.this.isAdded()) {
                         return;
                     }
 
@@ -350,7 +350,7 @@ public class ContractListFragment extends EmptyListFragment implements Animation
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
-                    if (!ContractListFragment.this.G4()) {
+                    if (!ContractListFragment.this.isAdded()) {
                         return;
                     }
 
@@ -364,7 +364,7 @@ public class ContractListFragment extends EmptyListFragment implements Animation
             handleResult(null);
             // handleResult(null) here reads the locally stored tickets only when the fragment was
             // created offline.
-            Toast.makeText(getContext(), j4().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getResources().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -614,7 +614,7 @@ public class ContractListFragment extends EmptyListFragment implements Animation
             Window window = getActivity().getWindow();
             // setStatusBarColor only has an effect while this flag is set on the window.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4().getColor(ColorRes.grey_600));
+            window.setStatusBarColor(getResources().getColor(ColorRes.grey_600));
 
         }
     }
@@ -651,7 +651,7 @@ public class ContractListFragment extends EmptyListFragment implements Animation
             // Restores the primary colour that showSearch() replaced with grey.
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4().getColor(ColorResources.colorPrimary));
+            window.setStatusBarColor(getResources().getColor(ColorResources.colorPrimary));
         }
     }
 
@@ -691,9 +691,9 @@ public class ContractListFragment extends EmptyListFragment implements Animation
     }
 
     @Override
-    public void r5() {
+    public void onResume() {
         // Reloads the list every time this runs, after the superclass handling.
-        super.r5();
+        super.onResume();
         refresh();
     }
 }

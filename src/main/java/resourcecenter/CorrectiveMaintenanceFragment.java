@@ -38,7 +38,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import colors.ColorRes;
 import app.ui4.CategoryFilterAdapter;
 import app.ui4.FilterChipAdapter;
@@ -328,7 +328,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
             // set status bar color to grey
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4()
+            window.setStatusBarColor(getResources()
                     .getColor(ColorRes.grey_600));
         }
     }
@@ -361,7 +361,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
             // set status bar color to primary
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4().getColor(ColorResources.colorPrimary));
+            window.setStatusBarColor(getResources().getColor(ColorResources.colorPrimary));
         }
     }
 
@@ -739,7 +739,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
 
                             @Override
                             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                                if (!G4()) {
+                                if (!isAdded()) {
                                     return;
                                 }
 
@@ -749,7 +749,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
 
                             @Override
                             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
-                                if (!G4()) {
+                                if (!isAdded()) {
                                     return;
                                 }
 
@@ -797,7 +797,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
             swipeRefresh.setRefreshing(false);
             loadTicketList(null);
 
-            Toast.makeText(getContext(), j4().getString(StringResourceIds.plese_check_connection),
+            Toast.makeText(getContext(), getResources().getString(StringResourceIds.plese_check_connection),
                     Toast.LENGTH_SHORT).show();
         }
     }
@@ -912,8 +912,8 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
     }
 
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
 
         // Each call refetches with the saved filters.
         refreshList();
@@ -1213,8 +1213,8 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
 
 
     @Override
-    public void b5() {
-        super.b5();
+    public void onDestroy() {
+        super.onDestroy();
 
         if (realmHelper != null) {
             realmHelper.close();

@@ -280,7 +280,7 @@ public abstract class DashboardFragment2 extends Fragment implements SwipeRefres
             try {
                 // The fetch runs only while the fragment is still attached, that is, when the
                 // context and activity are both non-null.
-                if (G4() && this.context != null && getActivity() != null) {
+                if (isAdded() && this.context != null && getActivity() != null) {
                     fetchDashboard(clusterId, periodId, wsIds);
                 }
             } catch (JSONException ex) {
@@ -393,7 +393,7 @@ public abstract class DashboardFragment2 extends Fragment implements SwipeRefres
                             // empty JSON array.
                             List<String> workcsopeList = new ArrayList<>();
                             try {
-                                if (G4() && context != null && getActivity() != null) {
+                                if (isAdded() && context != null && getActivity() != null) {
                                     fetchDashboard(clusterId, periodId, workcsopeList);
                                 }
                             } catch (JSONException e) {
@@ -652,11 +652,11 @@ public abstract class DashboardFragment2 extends Fragment implements SwipeRefres
                                 args.putSerializable("hashmapCluster", clusterMap);
                                 args.putSerializable("hashmapPeriod", periodMap);
                                 args.putSerializable("hashmapWorkScope", workscopeMap);
-                                filterDialog.i6(args);
+                                filterDialog.setArguments(args);
                                 // This routes the dialog's result to onActivityResult with request
                                 // code 1.
                                 filterDialog.setTargetFragment(DashboardFragment2.this, 1);
-                                filterDialog.Q6(M3(), "Cluster and Period");
+                                filterDialog.show(M3(), "Cluster and Period");
                             } catch (JSONException ex) {
                                 ex.printStackTrace();
                             }
@@ -685,7 +685,7 @@ public abstract class DashboardFragment2 extends Fragment implements SwipeRefres
                 workscopeIds = PrefsHelper.getStringSet(context, "last_workscope_filter_id", null);
                 filteredCountText.setText(PrefsHelper.getString(context, "last_workscope_filter_count", null) + " SELECTED");
                 workscopeIdList.addAll(workscopeIds);
-                if (G4() && context != null && getActivity() != null) {
+                if (isAdded() && context != null && getActivity() != null) {
                     fetchDashboard(clusterId, periodId, workscopeIdList);
                 }
             } else {

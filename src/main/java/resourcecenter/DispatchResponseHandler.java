@@ -30,16 +30,16 @@ class DispatchResponseHandler extends LoadingResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-        // Returns early when G4() is false, so no Snackbar is shown.
-        if (!callbackD.confirmListener.operatorListener.fragment.G4())
+        // Returns early when isAdded() is false, so no Snackbar is shown.
+        if (!callbackD.confirmListener.operatorListener.fragment.isAdded())
             return;
 
-        Snackbar.make(callbackD.confirmListener.clickedView, callbackD.confirmListener.operatorListener.fragment.j4().getString(StringResourceIds.dispatch_failed_message), Snackbar.LENGTH_SHORT).show();
+        Snackbar.make(callbackD.confirmListener.clickedView, callbackD.confirmListener.operatorListener.fragment.getResources().getString(StringResourceIds.dispatch_failed_message), Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        if (!callbackD.confirmListener.operatorListener.fragment.G4())
+        if (!callbackD.confirmListener.operatorListener.fragment.isAdded())
             return;
 
         String response = new String(responseBody);

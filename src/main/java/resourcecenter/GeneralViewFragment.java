@@ -197,7 +197,7 @@ public class GeneralViewFragment extends EmptyListFragment implements Animation.
                 ApiClient.getRequest("get_resource_task_list.json", apiParams, new LoadingResponseHandler(null){
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] response) {
-                        if (!G4()) return;
+                        if (!isAdded()) return;
                         JSONObject result = ResponseParser.parseResponse(getContext(), new String(response));
                         if (result != null) {
                             boolean autoHide = true;
@@ -236,7 +236,7 @@ public class GeneralViewFragment extends EmptyListFragment implements Animation.
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] response,
                                           Throwable e) {
-                        if (!G4()) return;
+                        if (!isAdded()) return;
                         swipeRefresh.setRefreshing(false);
                         super.onFailure(statusCode, headers, response, e);
                     }
@@ -250,7 +250,7 @@ public class GeneralViewFragment extends EmptyListFragment implements Animation.
             // returns without loading anything.
             swipeRefresh.setRefreshing(false);
             applyTicketResponse(null);
-            Toast.makeText(getContext(), j4().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getResources().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
 
         }
     }
@@ -414,7 +414,7 @@ public class GeneralViewFragment extends EmptyListFragment implements Animation.
 
 
 
-        chevronShow.setBackground(j4().getDrawable(DrawableResources.ic_hide));
+        chevronShow.setBackground(getResources().getDrawable(DrawableResources.ic_hide));
 
         ticketStatusFilter.setOnClickListener(v -> toggleStatusFilter(slideDown, v));
 
@@ -430,7 +430,7 @@ public class GeneralViewFragment extends EmptyListFragment implements Animation.
             ticketStatusContainer.setVisibility(View.GONE);
             ticketStatusFilterAction.setVisibility(View.GONE);
             cardPills.setVisibility(View.VISIBLE);
-            chevronShow.setBackground(j4().getDrawable(DrawableResources.ic_hide));
+            chevronShow.setBackground(getResources().getDrawable(DrawableResources.ic_hide));
         });
 
         // load tickets
@@ -581,12 +581,12 @@ public class GeneralViewFragment extends EmptyListFragment implements Animation.
             ticketStatusContainer.startAnimation(animation);
             ticketStatusFilterAction.setVisibility(View.VISIBLE);
             cardPills.setVisibility(View.GONE);
-            chevronShow.setBackground(j4().getDrawable(DrawableResources.ic_chevron_up));
+            chevronShow.setBackground(getResources().getDrawable(DrawableResources.ic_chevron_up));
         }else {
             ticketStatusContainer.setVisibility(View.GONE);
             ticketStatusFilterAction.setVisibility(View.GONE);
             cardPills.setVisibility(View.VISIBLE);
-            chevronShow.setBackground(j4().getDrawable(DrawableResources.ic_hide));
+            chevronShow.setBackground(getResources().getDrawable(DrawableResources.ic_hide));
         }
     }
 
@@ -647,7 +647,7 @@ public class GeneralViewFragment extends EmptyListFragment implements Animation.
             // setStatusBarColor only takes effect while the window draws the system bar
             // backgrounds, so this flag is added first.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4().getColor(ColorRes.grey_600));
+            window.setStatusBarColor(getResources().getColor(ColorRes.grey_600));
         }
     }
 
@@ -682,7 +682,7 @@ public class GeneralViewFragment extends EmptyListFragment implements Animation.
             // change status bar color
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4().getColor(ColorResources.colorPrimary));
+            window.setStatusBarColor(getResources().getColor(ColorResources.colorPrimary));
         }
 
 

@@ -34,7 +34,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import res.ColorRes;
 
 import id.mit.ineom.m.android.db.MaintenanceFormField;
@@ -131,7 +131,7 @@ public class GensetMaintenanceFragment extends EmptyListFragment implements Anim
     private View view;
 
     @Override
-    public View a5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setTitleResource(StringResourceIds.text_resourcecenter_gensetmaintenance);
         view = inflater.inflate(LayoutIds.fragment_resource_center_general_list, container, false);
         ticketFilterStatusContainer = (LinearLayout) view.findViewById(ViewIds.ticket_status_container);
@@ -327,8 +327,8 @@ public class GensetMaintenanceFragment extends EmptyListFragment implements Anim
     }
 
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
         // Tickets reload every time this runs.
         refreshTickets();
     }
@@ -497,7 +497,7 @@ public class GensetMaintenanceFragment extends EmptyListFragment implements Anim
 
                     @Override
                     public void onSuccess(int i, Header[] headers, byte[] bytes) {
-                        if (!GensetMaintenanceFragment.this.G4()) {
+                        if (!GensetMaintenanceFragment.this.isAdded()) {
                             return;
                         }
                         JSONObject json = ResponseParser.parseResponse(GensetMaintenanceFragment.this.getContext(), new String(bytes));
@@ -532,7 +532,7 @@ public class GensetMaintenanceFragment extends EmptyListFragment implements Anim
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseString, Throwable throwable) {
-                        if (!GensetMaintenanceFragment.this.G4()) {
+                        if (!GensetMaintenanceFragment.this.isAdded()) {
                             return;
                         }
                         swipeRefresh.setRefreshing(false);
@@ -545,7 +545,7 @@ public class GensetMaintenanceFragment extends EmptyListFragment implements Anim
             // the view was built, not by the check above. With that flag true, null returns at
             // once and leaves the list and the skip flag untouched.
             applyTickets(null);
-            Toast.makeText(getContext(), j4().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getResources().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -657,7 +657,7 @@ public class GensetMaintenanceFragment extends EmptyListFragment implements Anim
             searchLayout.startAnimation(transShow);
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4().getColor(ColorResources.colorPrimary));
+            window.setStatusBarColor(getResources().getColor(ColorResources.colorPrimary));
 
         }
     }
@@ -693,7 +693,7 @@ public class GensetMaintenanceFragment extends EmptyListFragment implements Anim
             }
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4().getColor(ColorRes.grey_600));
+            window.setStatusBarColor(getResources().getColor(ColorRes.grey_600));
 
         }
     }
@@ -800,17 +800,17 @@ public class GensetMaintenanceFragment extends EmptyListFragment implements Anim
      * Implement menu
      */
     @Override
-    public boolean k5(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == ViewIds.action_search) {
             showSearch();
         } else if (item.getItemId() == ViewIds.action_refresh) {
             refreshTickets();
         }
-        return super.k5(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void Z4(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(AppLayoutResources.menu_activity_list_general_view_only, menu);
     }
 

@@ -38,7 +38,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.callbacks3.MenuHostCallbacks;
 import palette.PaletteColors;
 import app.ui4.CategoryFilterAdapter;
@@ -170,7 +170,7 @@ public class GoodsDetailFragment extends EmptyListFragment
     }
 
     @Override
-    public void Z4(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(AppLayoutResources.menu_activity_list_general_view_only, menu);
     }
 
@@ -190,7 +190,7 @@ public class GoodsDetailFragment extends EmptyListFragment
     }
 
     @Override
-    public View a5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         z6(StringResourceIds.title_activity_partner_genset_maintenance);
         rootView = inflater.inflate(LayoutIds.fragment_resource_center_general_list, container, false);
         ticketStatusContainer = rootView.findViewById(ViewIds.ticket_status_container);
@@ -409,7 +409,7 @@ public class GoodsDetailFragment extends EmptyListFragment
                                 StringResourceIds.title_create_ticket,
                                 StringResourceIds.title_activity_partner_genset_maintenance),
                         "GENSETPARTNER",
-                        C3(),
+                        getChildFragmentManager(),
                         maintenance -> createTicket(maintenance));
             }
 
@@ -689,7 +689,7 @@ public class GoodsDetailFragment extends EmptyListFragment
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-            int colorPrimary = j4().getColor(ColorResources.colorPrimary);
+            int colorPrimary = getResources().getColor(ColorResources.colorPrimary);
             window.setStatusBarColor(colorPrimary);
 
         }
@@ -751,20 +751,20 @@ public class GoodsDetailFragment extends EmptyListFragment
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-            int colorPrimary = j4().getColor(PaletteColors.grey_600);
+            int colorPrimary = getResources().getColor(PaletteColors.grey_600);
             window.setStatusBarColor(colorPrimary);
         }
     }
 
     @Override
-    public boolean k5(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         int id = menuItem.getItemId();
         if (id == ViewIds.action_search) {
             expandAppBar();
         } else if (id == ViewIds.action_refresh) {
             refreshTickets();
         }
-        return super.k5(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     /**
@@ -862,7 +862,7 @@ public class GoodsDetailFragment extends EmptyListFragment
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] response, Throwable throwable) {
-                        if (!G4()) return;
+                        if (!isAdded()) return;
                         swipeRefresh.setRefreshing(false);
                         super.onFailure(statusCode, headers, response, throwable);
 
@@ -871,7 +871,7 @@ public class GoodsDetailFragment extends EmptyListFragment
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
-                        if (!G4()) return;
+                        if (!isAdded()) return;
                         JSONObject json = ResponseParser.parseResponse(getContext(), new String(responseBody));
                         if (json != null) {
 
@@ -906,7 +906,7 @@ public class GoodsDetailFragment extends EmptyListFragment
         } else {
             swipeRefresh.setRefreshing(false);
             handleTicketResponse(null);
-            Toast.makeText(getContext(), j4().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getResources().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -1095,8 +1095,8 @@ public class GoodsDetailFragment extends EmptyListFragment
     }
 
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
         // Skipped while the create-ticket dialog is showing, so the list is not reloaded beneath
         // it.
         if (ticketRequest == null || !ticketRequest.isShowing2())

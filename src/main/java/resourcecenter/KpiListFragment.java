@@ -96,7 +96,7 @@ public class KpiListFragment extends EmptyListFragment implements Animation.Anim
         if (getActivity() != null) {
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4().getColor(ColorResources.colorPrimary));
+            window.setStatusBarColor(getResources().getColor(ColorResources.colorPrimary));
         }
     }
 
@@ -165,7 +165,7 @@ public class KpiListFragment extends EmptyListFragment implements Animation.Anim
         if (getActivity() != null) {
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4().getColor(ColorRes.grey_600));
+            window.setStatusBarColor(getResources().getColor(ColorRes.grey_600));
         }
     }
 
@@ -235,7 +235,7 @@ public class KpiListFragment extends EmptyListFragment implements Animation.Anim
             });
         } else {
             binding.swipeRefresh.setRefreshing(false);
-            Toast.makeText(context, j4().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, getResources().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -253,8 +253,8 @@ public class KpiListFragment extends EmptyListFragment implements Animation.Anim
     }
 
     @Override
-    public void Q4(@Nullable Bundle savedInstanceState) {
-        super.Q4(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Registers for back presses only when hosted by ResourceCenter. Under any other activity,
         // back closes the screen even with search open.
@@ -348,7 +348,7 @@ public class KpiListFragment extends EmptyListFragment implements Animation.Anim
     }
 
     @Override
-    public boolean k5(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         int passedId = menuItem.getItemId();
         if (passedId == ViewIds.action_search) {
             showSearch();
@@ -357,7 +357,7 @@ public class KpiListFragment extends EmptyListFragment implements Animation.Anim
         }
 
         // The superclass result is returned even for items handled here.
-        return super.k5(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     /**
@@ -395,8 +395,8 @@ public class KpiListFragment extends EmptyListFragment implements Animation.Anim
     }
 
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
         // Reloads the full, unfiltered list every time, after the superclass step.
         refresh();
     }

@@ -44,7 +44,7 @@ public class MyTaskFragment extends Fragment {
     private ResourceCenterMbpFragment.FilterListener filterListener;
 
     @Override
-    public View a5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(LayoutIds.fragment_resource_center_mbp_page, container, false);
         listView = (ExpandableListView)rootView.findViewById(ViewIds.lv_list);
         emptyLayout = (LinearLayout)rootView.findViewById(ViewIds.empty_layout);

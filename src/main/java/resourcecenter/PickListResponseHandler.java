@@ -34,7 +34,7 @@ class PickListResponseHandler extends LoadingResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-        if (!listener.fragment.G4())
+        if (!listener.fragment.isAdded())
             return;
 
         UiUtils.showInfoMessage(listener.fragment.getContext(), e.getMessage());
@@ -42,7 +42,7 @@ class PickListResponseHandler extends LoadingResponseHandler {
 
     @Override
     public void onSuccess(int page, Header[] headers, byte[] responseBody) {
-        if (!listener.fragment.G4())
+        if (!listener.fragment.isAdded())
             return;
 
         String response = new String(responseBody);

@@ -36,7 +36,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
 import forms.FormManager;
 
@@ -173,7 +173,7 @@ public class ReportProblemListFragment extends EmptyListFragment
             Window window = getActivity().getWindow();
             // setStatusBarColor has an effect only while this flag is set.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4().getColor(ColorResources.colorPrimary));
+            window.setStatusBarColor(getResources().getColor(ColorResources.colorPrimary));
         }
     }
 
@@ -331,7 +331,7 @@ public class ReportProblemListFragment extends EmptyListFragment
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // Grey while the search bar is shown. slideOutSearchBar restores colorPrimary.
-            window.setStatusBarColor(j4().getColor(PaletteColors.grey_600));
+            window.setStatusBarColor(getResources().getColor(PaletteColors.grey_600));
         }
     }
 
@@ -430,7 +430,7 @@ public class ReportProblemListFragment extends EmptyListFragment
                             public void onFailure(int statusCode,
                                                   Header[] headers,
                                                   byte[] responseBody, Throwable error) {
-                                if (!ReportProblemListFragment.this.G4()) {
+                                if (!ReportProblemListFragment.this.isAdded()) {
                                     return;
                                 }
                                 swipeRefresh.setRefreshing(false);
@@ -441,7 +441,7 @@ public class ReportProblemListFragment extends EmptyListFragment
                             @Override
                             public void onSuccess(int statusCode, Header[] headers,
                                                   byte[] responseBody) {
-                                if (!ReportProblemListFragment.this.G4()) {
+                                if (!ReportProblemListFragment.this.isAdded()) {
                                     return;
                                 }
                                 JSONObject jsonObject = ResponseParser
@@ -493,7 +493,7 @@ public class ReportProblemListFragment extends EmptyListFragment
             // toast and spinner stop take effect.
             swipeRefresh.setRefreshing(false);
             onSummaryResponse(null);
-            Toast.makeText(getContext(), j4()
+            Toast.makeText(getContext(), getResources()
                     .getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
         }
     }
@@ -507,8 +507,8 @@ public class ReportProblemListFragment extends EmptyListFragment
     }
 
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
         refresh();
     }
 

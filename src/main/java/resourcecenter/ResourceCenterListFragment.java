@@ -36,7 +36,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.ticket3.TicketActionMenu;
 import app.callbacks3.MenuHostCallbacks;
 import app.ui4.CategoryFilterAdapter;

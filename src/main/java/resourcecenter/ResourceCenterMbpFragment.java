@@ -181,19 +181,19 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
     }
 
     @Override
-    public void Q4(Bundle savedInstanceState) {
-        super.Q4(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
     @Override
-    public void W4(Bundle savedInstanceState) {
-        super.W4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public void Z4(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(MenuResources.menu_resource_center_cm, menu);
         menu.findItem(ViewIds.action_add).setVisible(false);
         menu.findItem(ViewIds.action_search).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
@@ -219,7 +219,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
     private ArrayList<NearestBPS> nearestBps = new ArrayList<>();
 
     @Override
-    public View a5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setTitle(StringResourceIds.text_resourcecenter_mbp);
         View rootView = inflater.inflate(LayoutIds.fragment_resource_center_mbp_list, container, false);
 
@@ -292,7 +292,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             private void showPicEditor(MobileBackupPower item, List pics) {
                 BpsPicHelper.showPicEditor(
                         context,
-                        C3(),
+                        getChildFragmentManager(),
                         item,
                         pics,
                         () -> showUpdateSuccess()
@@ -473,7 +473,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             }
         });
         pagerAdapter = new TicketTabsAdapter(
-                C3(),
+                getChildFragmentManager(),
                 new AbsListView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -530,7 +530,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
     }
 
     @Override
-    public boolean k5(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == ViewIds.action_search) {
             showSearchBar();
@@ -539,7 +539,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
 
         }
         // Both handled items still fall through to the super call.
-        return super.k5(item);
+        return super.onOptionsItemSelected(item);
     }
 
     private void showSearchBar() {
@@ -569,7 +569,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
 
             Window w = getActivity().getWindow();
             w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            w.setStatusBarColor(j4().getColor(ColorRes.grey_600));
+            w.setStatusBarColor(getResources().getColor(ColorRes.grey_600));
         }
     }
 
@@ -592,7 +592,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
 
             Window w = getActivity().getWindow();
             w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            w.setStatusBarColor(j4().getColor(ColorResources.colorPrimary));
+            w.setStatusBarColor(getResources().getColor(ColorResources.colorPrimary));
         }
     }
 
@@ -633,21 +633,21 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
     }
 
     @Override
-    public void q5(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 100 is the request code passed to Y5 in onCallPhone. A grant result of 0 is
         // PackageManager.PERMISSION_GRANTED, and it retries the call.
         if (requestCode == 100 && grantResults.length > 0) {
             if (grantResults[0] == 0) {
                 actionListener.onCallPhone();
             } else {
-                Snackbar.q0(A4(), j4().getString(StringResourceIds.text_request_denied), Snackbar.LENGTH_LONG).a0();
+                Snackbar.q0(getView(), getResources().getString(StringResourceIds.text_request_denied), Snackbar.LENGTH_LONG).a0();
             }
         }
     }
 
     @Override
-    public void v5(View view, Bundle savedInstanceState) {
-        super.v5(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         rootView = view;
     }
 
@@ -665,7 +665,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
         } else {
             pagerAdapter.setBpsData(mbpList, statusFilters);
             pagerAdapter.setTicketData(ticketList, summaryFilters);
-            Snackbar.q0(rootView, j4().getString(StringResourceIds.plese_check_connection), Snackbar.LENGTH_SHORT).a0();
+            Snackbar.q0(rootView, getResources().getString(StringResourceIds.plese_check_connection), Snackbar.LENGTH_SHORT).a0();
             swipeRefresh.setRefreshing(false);
             fabMenu.y(false);
         }
@@ -673,10 +673,10 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
     }
 
     /**
-     * Results arriving after G4() is false are ignored.
+     * Results arriving after isAdded() is false are ignored.
      */
     private void onLoadResult(String query, xa.l_2<List<Object>> results) {
-        if (!G4()) return;
+        if (!isAdded()) return;
 
         if (results.s()) {
             // get(0) is parsed as the MBP response and get(1) as the task response. The two
@@ -734,7 +734,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
 
             } catch (JSONException e) {
                 e.printStackTrace();
-                Snackbar.q0(rootView, j4().getString(StringResourceIds.text_some_data_not_parsed), Snackbar.LENGTH_SHORT).a0();
+                Snackbar.q0(rootView, getResources().getString(StringResourceIds.text_some_data_not_parsed), Snackbar.LENGTH_SHORT).a0();
             }
         }
     }
@@ -819,7 +819,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             } catch (JSONException e) {
 
                 e.printStackTrace();
-                Snackbar.q0(rootView, j4().getString(StringResourceIds.text_some_data_not_parsed), Snackbar.LENGTH_SHORT).a0();
+                Snackbar.q0(rootView, getResources().getString(StringResourceIds.text_some_data_not_parsed), Snackbar.LENGTH_SHORT).a0();
             }
         }
     }
@@ -843,8 +843,8 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
         FormManager.getInstance().reset();
 
         formDialog = FormDialogFragment.newInstance(TextUtils2.getStringResource(context, StringResourceIds.text_mbp_dispatch), formContent, fields, true);
-        formDialog.setPositiveLabel(j4().getString(StringResourceIds.text_dispatch));
-        formDialog.setNegativeLabel(j4().getString(StringIds.text_cancel));
+        formDialog.setPositiveLabel(getResources().getString(StringResourceIds.text_dispatch));
+        formDialog.setNegativeLabel(getResources().getString(StringIds.text_cancel));
 
         formDialog.setFormCallback(new FormBuilder.FormListener() {
             @Override
@@ -982,7 +982,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             public void onDismiss2(DialogInterface dialog) {
             }
         });
-        formDialog.Q6(C3(), formDialog.v4());
+        formDialog.show(getChildFragmentManager(), formDialog.getTag());
     }
 
     private void sendDispatchRequest(HashMap<String, String> fields) {
@@ -1022,8 +1022,8 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             public void onStart() {
                 // The dialog is hidden, not dismissed, while the request runs, so reopenFormDialog
                 // can show the same dialog with its entered values after a failure.
-                if (formDialog.E6() != null && formDialog.E6().isShowing()) {
-                    formDialog.E6().hide();
+                if (formDialog.getDialog() != null && formDialog.getDialog().isShowing()) {
+                    formDialog.getDialog().hide();
                 }
                 super.onStart();
             }
@@ -1063,8 +1063,8 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                 .y();
     }
     private void reopenFormDialog(DialogInterface dialog, int which) {
-        if (formDialog.E6() != null && !formDialog.E6().isShowing()) {
-            formDialog.E6().show();
+        if (formDialog.getDialog() != null && !formDialog.getDialog().isShowing()) {
+            formDialog.getDialog().show();
         }
     }
 
@@ -1482,8 +1482,8 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
     };
     private Handler handler;
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
         reload();
     }
 

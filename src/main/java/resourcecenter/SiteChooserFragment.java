@@ -76,13 +76,13 @@ public class SiteChooserFragment extends ToolbarFragment implements FormBuilder.
     }
 
     @Override
-    public void W4(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // The MBP fields default to empty. Only the mobile-backup-power section reads them from
         // the arguments.
         mbpName = "";
         mbpId = "";
-        super.W4(savedInstanceState);
-        Bundle bundle = A3();
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getActivity();
         // Arguments must contain a non-null "fragment_back_state". Otherwise the equals call below
         // throws.
         backupType = (ResourceCenter.ResourceCenterSection) bundle.getSerializable("fragment_back_state");
@@ -152,8 +152,8 @@ public class SiteChooserFragment extends ToolbarFragment implements FormBuilder.
                 ApiClient.getRequest("get_contract_siteoperator.json", params, new LoadingResponseHandler(null) {
                     @Override
                     public void onSuccess(int i, Header[] headers, byte[] responseBody) {
-                        // Returns early when G4() is false, so no rows are added.
-                        if (!G4())
+                        // Returns early when isAdded() is false, so no rows are added.
+                        if (!isAdded())
                             return;
 
                         String response = new String(responseBody);
@@ -169,8 +169,8 @@ public class SiteChooserFragment extends ToolbarFragment implements FormBuilder.
                                     addOperatorItem(new SiteOperator(jsonArray.getJSONObject(i2)));
                                 }
                             } else {
-                                if (A4() != null)
-                                    Snackbar.make(A4(), "Site not found", Snackbar.LENGTH_SHORT).show();
+                                if (getView() != null)
+                                    Snackbar.make(getView(), "Site not found", Snackbar.LENGTH_SHORT).show();
                             }
 
                             // The spinner is stopped only after a parsed result. On a null
@@ -189,8 +189,8 @@ public class SiteChooserFragment extends ToolbarFragment implements FormBuilder.
     }
 
     @Override
-    public void u5() {
-        super.u5();
+    public void onStop() {
+        super.onStop();
         KeyboardUtil.hideKeyboardFromToken(context, rootView.getWindowToken());
     }
 }

@@ -207,7 +207,7 @@ public class SiteMaintenanceListFragment extends EmptyListFragment implements An
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // Puts back the primary colour; showAppBarAnimated switches the status bar to grey_600
             // while search is open.
-            window.setStatusBarColor(j4().getColor(ColorResources.colorPrimary));
+            window.setStatusBarColor(getResources().getColor(ColorResources.colorPrimary));
         }
     }
 
@@ -324,7 +324,7 @@ public class SiteMaintenanceListFragment extends EmptyListFragment implements An
 
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4().getColor(ColorRes.grey_600));
+            window.setStatusBarColor(getResources().getColor(ColorRes.grey_600));
         }
     }
 
@@ -446,7 +446,7 @@ public class SiteMaintenanceListFragment extends EmptyListFragment implements An
         } else {
             swipeRefresh.setRefreshing(false);
             loadTickets(null);
-            Toast.makeText(getContext(), j4().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getResources().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
         }
     }
 

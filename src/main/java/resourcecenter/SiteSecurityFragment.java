@@ -34,7 +34,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import palette.ColorPalette;
 import app.ui4.CategoryFilterAdapter;
 import app.ui4.FilterChipAdapter;
@@ -217,7 +217,7 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
 
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4().getColor(ColorResources.colorPrimary));
+            window.setStatusBarColor(getResources().getColor(ColorResources.colorPrimary));
 
         }
 
@@ -359,7 +359,7 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
 
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4().getColor(ColorPalette.grey_600));
+            window.setStatusBarColor(getResources().getColor(ColorPalette.grey_600));
 
         }
 
@@ -419,7 +419,7 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
 
             swipeRefresh.setRefreshing(false);
             loadResultsFrom(null);
-            Toast.makeText(getContext(), j4().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getResources().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
 
         } else {
 
@@ -486,7 +486,7 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
-                        if (!SiteSecurityFragment.this.G4()) {
+                        if (!SiteSecurityFragment.this.isAdded()) {
                             return;
                         }
 
@@ -543,7 +543,7 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
-                        if (!SiteSecurityFragment.this.G4()) {
+                        if (!SiteSecurityFragment.this.isAdded()) {
                             return;
                         }
 
@@ -1031,7 +1031,7 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
     }
 
     @Override
-    public boolean k5(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         int id = item.getItemId();
 
@@ -1045,7 +1045,7 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
 
         }
 
-        return super.k5(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -1075,8 +1075,8 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
     }
 
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
         reloadTasks();
     }
 }

@@ -49,7 +49,7 @@ import app.ui4.TicketListAdapter;
 import api.json.ApiClient;
 import api.json.PrefsHelper;
 import api.json.ResponseParser;
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.resources3.FormBuilder;
 import app.callbacks3.MenuHostCallbacks;
 import app.callbacks3.ViewContextCallbacks;
@@ -405,8 +405,8 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                         super.onStart();
 
                         if (formDialog != null &&
-                                formDialog.E6() != null) {
-                            formDialog.E6().hide();
+                                formDialog.getDialog() != null) {
+                            formDialog.getDialog().hide();
                         }
                     }
 
@@ -432,7 +432,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                                 // wired to bring the form back so the input is not lost.
                                 if(success){
                                     if(formDialog != null && formDialog.isDialogShowing()){
-                                        formDialog.B6();
+                                        formDialog.dismiss();
                                     }
 
                                     dialog = NotificationDialog.newInstance(
@@ -444,7 +444,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                                     dialog.setListener(new NotificationDialog.ActionListener(){
                                         @Override
                                         public void onPositive(boolean value) {
-                                            notificationDialog.B6();
+                                            notificationDialog.dismiss();
                                         }
 
                                         @Override
@@ -463,8 +463,8 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                                         @Override
                                         public void onPositive(boolean value) {
                                             if(formDialog != null &&
-                                                    formDialog.E6() != null){
-                                                formDialog.E6().show();
+                                                    formDialog.getDialog() != null){
+                                                formDialog.getDialog().show();
                                             }
                                         }
 
@@ -474,7 +474,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                                     });
                                 }
 
-                                dialog.Q6(C3(), dialog.v4());
+                                dialog.show(getChildFragmentManager(), dialog.getTag());
                             }
                             catch(JSONException e){
                                 e.printStackTrace();
@@ -492,8 +492,8 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                             @Override
                             public void onPositive(boolean value) {
                                 if(formDialog != null &&
-                                        formDialog.E6() != null){
-                                    formDialog.E6().show();
+                                        formDialog.getDialog() != null){
+                                    formDialog.getDialog().show();
                                 }
                             }
 
@@ -502,7 +502,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                             }
                         });
 
-                        dialog.Q6(C3(), dialog.v4());
+                        dialog.show(getChildFragmentManager(), dialog.getTag());
                     }
                 });
     }
@@ -656,7 +656,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
 
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4().getColor(R.color.colorPrimary));
+            window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         }
     }
 
@@ -787,11 +787,11 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
 
         if(homeModern){
             formJson = FormBuilder.loadJsonAsset(context, "resource_center/add_ts_home.json");
-            title = j4().getString(R.string.title_create_new_technical_support_internal);
+            title = getResources().getString(R.string.title_create_new_technical_support_internal);
         }
         else{
             formJson = FormBuilder.loadJsonAsset(context, "resource_center/add_ts_new_feature.json");
-            title = j4().getString(R.string.title_create_new_technical_support);
+            title = getResources().getString(R.string.title_create_new_technical_support);
             // The other mode starts with priority "8" preset in the values handed to the form.
             formValues.put("technicalsupport_priority", "8");
         }
@@ -870,7 +870,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                     if(item != null){
                         try{
                             final AssetRelatedActivityItemBinding binding =
-                                    AssetRelatedActivityItemBinding.inflate(P3());
+                                    AssetRelatedActivityItemBinding.inflate(getLayoutInflater());
 
                             binding.tvActivityName.setText(item.getString("name"));
                             binding.btnRemove.setOnClickListener(view -> collectionView.removeItem(binding.getRoot()));
@@ -1003,10 +1003,10 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
 
                             // The form is hidden while the picker is open and shown again when the
                             // picker is dismissed.
-                            if(context instanceof AppCompatActivity && formDialog.E6() != null){
-                                formDialog.E6().hide();
+                            if(context instanceof AppCompatActivity && formDialog.getDialog() != null){
+                                formDialog.getDialog().hide();
                                 TicketFormHelper.showAssetActivityPicker((AppCompatActivity) context, collectionView,
-                                        siteOperator, "TECHNICALSUPPORT", dialog -> formDialog.E6().show());
+                                        siteOperator, "TECHNICALSUPPORT", dialog -> formDialog.getDialog().show());
                             }
                         }
                     });
@@ -1015,7 +1015,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                         if(item != null){
                             try{
                                 final AssetRelatedActivityItemBinding binding =
-                                        AssetRelatedActivityItemBinding.inflate(P3());
+                                        AssetRelatedActivityItemBinding.inflate(getLayoutInflater());
 
                                 // The destination row appears only when "destinationname" is
                                 // present. The prefix is "To " for an acceptor, "From " for a
@@ -1290,9 +1290,9 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
             }
         });
 
-        formDialog.setPositiveText(j4().getString(R.string.alert_button_create));
-        formDialog.setNegativeText(j4().getString(R.string.alert_button_cancel));
-        formDialog.Q6(C3(), formDialog.v4());
+        formDialog.setPositiveText(getResources().getString(R.string.alert_button_create));
+        formDialog.setNegativeText(getResources().getString(R.string.alert_button_cancel));
+        formDialog.show(getChildFragmentManager(), formDialog.getTag());
     }
 
     private void showSearchBar() {
@@ -1328,7 +1328,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
             }
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4().getColor(ColorRes.grey_600));
+            window.setStatusBarColor(getResources().getColor(ColorRes.grey_600));
         }
     }
 
@@ -1645,7 +1645,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                                 /*
                                  * If fragment is not attached to activity
                                  */
-                                if (!G4()) {
+                                if (!isAdded()) {
                                     return;
                                 }
 
@@ -1694,7 +1694,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                                 /*
                                  * If fragment is not attached to activity
                                  */
-                                if(!G4()){
+                                if(!isAdded()){
                                     return;
                                 }
 
@@ -1710,7 +1710,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
             // connection.
             swipeRefresh.setRefreshing(false);
             applyTicketsResponse(null);
-            Toast.makeText(getContext(), j4().getString(R.string.plese_check_connection), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getResources().getString(R.string.plese_check_connection), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1922,7 +1922,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
         period = PrefsHelper.getString(getActivity(), "last_period_cluster",  null);
         tickets = new ArrayList<Ticket>();
 
-        BaseBundle args = A3();
+        BaseBundle args = getActivity();
 
         if(args != null && args.containsKey("come_from")){
             // homeModern is true only when "come_from" equals "HomeModern". Missing arguments keep
@@ -2207,9 +2207,9 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
     }
 
     @Override
-    public void b5()
+    public void onDestroy()
     {
-        super.b5();
+        super.onDestroy();
 
         // The helper created in onCreateView is closed here.
         if(realmHelper != null) {
@@ -2246,7 +2246,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
     //--- [ Menu Options ] ----------------------------------------------------
 
     @Override
-    public boolean k5(MenuItem item)
+    public boolean onOptionsItemSelected(MenuItem item)
     {
         int id = item.getItemId();
 
@@ -2262,13 +2262,13 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
             refreshTickets();
         }
 
-        return super.k5(item);
+        return super.onOptionsItemSelected(item);
     }
 
 
     @Override
-    public void o5(Menu menu) {
-        super.o5(menu);
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
 
 
     }
@@ -2309,8 +2309,8 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
 
     }
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
         // Tickets are reloaded through refreshTickets here, so the request is sent even if
         // forceRefresh was set.
         refreshTickets();

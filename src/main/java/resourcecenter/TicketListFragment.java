@@ -37,7 +37,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import res.ColorRes;
 import app.callbacks3.MenuHostCallbacks;
 import app.ui4.CategoryFilterAdapter;
@@ -350,14 +350,14 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
                 ApiClient.getRequest("get_resource_task_list.json", params, new LoadingResponseHandler(null) {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                        if (!G4()) return;
+                        if (!isAdded()) return;
                         mSwipeRefresh.setRefreshing(false);
                         super.onFailure(statusCode, headers, responseBody, error);
                     }
 
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                        if (!G4()) return;
+                        if (!isAdded()) return;
                         JSONObject response = ResponseParser.parseResponse(getContext(), new String(responseBody));
 
                         if (response != null) {
@@ -397,7 +397,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
         } else {
             mSwipeRefresh.setRefreshing(false);
             handleTicketsResponse(null);
-            Toast.makeText(getContext(), j4().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getResources().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -948,7 +948,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
                         context,
                         TextUtils2.getJoinedStrings(context, StringResourceIds.title_create_ticket, StringResourceIds.title_activity_fuel_record),
                         "RHVISIT",
-                        C3(),
+                        getChildFragmentManager(),
                         maintenance -> createTicketWithMaintenance(maintenance)
                 );
             }
@@ -1003,7 +1003,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
             // finally change the color
-            window.setStatusBarColor(j4().getColor(ColorResources.colorPrimary));
+            window.setStatusBarColor(getResources().getColor(ColorResources.colorPrimary));
         }
     }
 
@@ -1046,18 +1046,18 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
             // finally change the color
-            window.setStatusBarColor(j4().getColor(ColorRes.grey_600));
+            window.setStatusBarColor(getResources().getColor(ColorRes.grey_600));
         }
     }
 
     @Override
-    public boolean k5(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == ViewIds.action_search) {
             showSearchBar();
         } else if (item.getItemId() == ViewIds.action_refresh) {
             refresh();
         }
-        return super.k5(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -1100,8 +1100,8 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
      * Auto Refresh
      * */
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
 
         // The refresh is skipped while the ticket form dialog is on screen. After a successful
         // create, dismissing the confirmation dialog triggers the refresh instead.

@@ -36,7 +36,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import palette.Colors;
 import app.ui4.CategoryFilterAdapter;
 import app.ui4.FilterChipAdapter;
@@ -170,8 +170,8 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 	private boolean fetchSuppressed;
 	
 	@Override
-	public void r5() {
-		super.r5();
+	public void onResume() {
+		super.onResume();
 		reload();
 	}
 	@Override
@@ -423,7 +423,7 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 
 			@Override
 			public void onDebouncedClick(View v) {
-				TicketFormHelper.showCreateFuelRefillDialog(context, C3(), (map) -> createTicket(map));
+				TicketFormHelper.showCreateFuelRefillDialog(context, getChildFragmentManager(), (map) -> createTicket(map));
 			}
 		});
 
@@ -542,7 +542,7 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 
 		Window window = getActivity().getWindow();
 		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-		window.setStatusBarColor(j4().getColor(ColorResources.colorPrimary));
+		window.setStatusBarColor(getResources().getColor(ColorResources.colorPrimary));
 		}
 	}
 	/**
@@ -671,7 +671,7 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 		// FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is needed for setStatusBarColor to take effect. Grey
 		// marks search mode, and hideSearch restores colorPrimary.
-		window.setStatusBarColor(j4().getColor(Colors.grey_600));
+		window.setStatusBarColor(getResources().getColor(Colors.grey_600));
 		}
 	}
 	/**
@@ -947,7 +947,7 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 
 					@Override
 					public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable ex) {
-						if (!TicketListFragment2.this.G4()) {
+						if (!TicketListFragment2.this.isAdded()) {
 							return;
 						}
 						swipeRefresh.setRefreshing(false);
@@ -956,7 +956,7 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 
 					@Override
 					public void onSuccess(int statusCode, Header[] headers, byte[] response) {
-						if (!TicketListFragment2.this.G4()) {
+						if (!TicketListFragment2.this.isAdded()) {
 							return;
 						}
 
@@ -1009,7 +1009,7 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 		} else {
 			swipeRefresh.setRefreshing(false);
 			handleTicketResponse(null);
-			Toast.makeText(getContext(), j4().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
+			Toast.makeText(getContext(), getResources().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -43,7 +43,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
 import id.mit.ineom.m.android.AnimationResources;
 import id.mit.ineom.m.android.AppLayoutResources;
@@ -198,7 +198,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
 
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4().getColor(ColorResources.colorPrimary));
+            window.setStatusBarColor(getResources().getColor(ColorResources.colorPrimary));
         }
     }
 
@@ -349,7 +349,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
                 ApiClient.getRequest(url, params, new LoadingResponseHandler(null) {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                        if (!G4()) return;
+                        if (!isAdded()) return;
 
                         JSONObject rawJSON = ResponseParser.parseResponse(getContext(), new String(responseBody));
                         if (rawJSON != null) {
@@ -387,7 +387,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                        if (!G4()) return;
+                        if (!isAdded()) return;
 
                         swipeRefresh.setRefreshing(false);
                         super.onFailure(statusCode, headers, responseBody, error);
@@ -397,7 +397,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
         } else {
             swipeRefresh.setRefreshing(false);
             handleTicketsResponse(null);
-            Toast.makeText(getContext(), j4().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getResources().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -436,7 +436,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
 
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4().getColor(PaletteColors.grey_600));
+            window.setStatusBarColor(getResources().getColor(PaletteColors.grey_600));
 
         }
     }
@@ -837,7 +837,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
             }
             private void onTicketCreated(ProgressDialog dialog, Void aVoid) {
                 dialog.dismiss();
-                dialogController.B6();
+                dialogController.dismiss();
 
                 new AlertDialog.Builder(context)
                         .v(StringResourceIds.alert_title_information)
@@ -850,11 +850,11 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
             }
             private void onTicketCreateFailed(ProgressDialog dialog, Exception e) {
                 dialog.dismiss();
-                dialogController.E6().show();
+                dialogController.getDialog().show();
                 Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
             private void onClaimReady(LightningClaim claim) {
-                dialogController.E6().hide();
+                dialogController.getDialog().hide();
                 if (claim != null) {
                     ProgressDialog dialog = UiUtils.createProgressDialogRes(context, StringResourceIds.text_please_wait);
                     TicketFormHelper.createLightningClaimTicket(context, claim)
@@ -866,7 +866,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
                 dialogController = TicketFormHelper.showAddLightningClaimDialog(
                         context,
                         TextUtils2.getJoinedStrings(context, StringResourceIds.title_create_ticket, StringResourceIds.title_activity_lightning_claim),
-                        C3(),
+                        getChildFragmentManager(),
                         this::onClaimReady,
                         TicketListFragment3.this
                 );
@@ -1164,8 +1164,8 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
      * dialogController stays null until the add button first opens the claim dialog.
      */
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
         // ONLY reload if dialog fragment is NOT currently showing
         if (dialogController == null || !dialogController.isShowing2()) {
             reloadTickets();

@@ -31,7 +31,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
 import api.json.ApiClient;
 import api.json.PrefsHelper;
@@ -109,7 +109,7 @@ public class VellaRioListView extends EmptyListFragment implements Animation.Ani
     private static final String TAG = "n1";
 
     @Override
-    public View a5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setTitleResource(StringResourceIds.text_resourcecenter_riskmanagement);
 
         rootView = inflater.inflate(LayoutIds.fragment_resource_center_general_list, container, false);
@@ -226,15 +226,15 @@ public class VellaRioListView extends EmptyListFragment implements Animation.Ani
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] response, Throwable throwable) {
-            // When G4() returns false the callback returns before touching any view.
-            if(!VellaRioListView.this.G4()) return;
+            // When isAdded() returns false the callback returns before touching any view.
+            if(!VellaRioListView.this.isAdded()) return;
             swipeRefresh.setRefreshing(false);
             super.onFailure(statusCode, headers, response, throwable);
         }
 
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] response) {
-            if(!VellaRioListView.this.G4()) return;
+            if(!VellaRioListView.this.isAdded()) return;
 
             JSONObject json = ResponseParser.responseToObject(VellaRioListView.this.getContext(), new String(response));
             if (json != null) {
@@ -326,7 +326,7 @@ public class VellaRioListView extends EmptyListFragment implements Animation.Ani
             // displayTickets returns early on null in online mode.
             swipeRefresh.setRefreshing(false);
             displayTickets(null);
-            Toast.makeText(getContext(), j4().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getResources().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -497,18 +497,18 @@ public class VellaRioListView extends EmptyListFragment implements Animation.Ani
      * Search opens the search card and refresh reloads. Every item is still passed to super.k5.
      */
     @Override
-    public boolean k5(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if(id == ViewIds.action_search){
             showSearchBar();
         }else if(id == ViewIds.action_refresh){
             refreshTickets();
         }
-        return super.k5(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void Z4(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(AppLayoutResources.menu_activity_list_general_view_only, menu);
     }
 
@@ -540,7 +540,7 @@ public class VellaRioListView extends EmptyListFragment implements Animation.Ani
             Window window = getActivity().getWindow();
             // This flag must be set for setStatusBarColor to take effect.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4().getColor(ColorResources.colorPrimary));
+            window.setStatusBarColor(getResources().getColor(ColorResources.colorPrimary));
         }
     }
 
@@ -579,7 +579,7 @@ public class VellaRioListView extends EmptyListFragment implements Animation.Ani
             }
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4().getColor(ColorRes.grey_600));
+            window.setStatusBarColor(getResources().getColor(ColorRes.grey_600));
         }
     }
 
@@ -654,8 +654,8 @@ public class VellaRioListView extends EmptyListFragment implements Animation.Ani
     }
 
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
         refreshTickets();
     }
 }

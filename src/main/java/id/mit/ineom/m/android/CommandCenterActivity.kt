@@ -36,7 +36,7 @@ import androidx.paging.PagingData
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.base2.BaseActivity
 import com.google.android.material.chip.ChipGroup
 import app.ui.binding2.CommandCenterBinding
 import torlelix.BottomSheetTorleLixFragment

@@ -15,7 +15,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.bottomsheet.NotificationDialog;
 import app.callbacks3.ViewContextCallbacks;
 import app.dialog.AlertDialogsKt;
@@ -145,7 +145,7 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
                     public void onPositive(boolean isDismissed) {
                     }
                 });
-                errorNotification.Q6(T4(),errorNotification.v4());
+                errorNotification.show(getSupportFragmentManager(),errorNotification.getTag());
             }
 
             @Override
@@ -169,7 +169,7 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
 
                                 @Override
                                 public void onPositive(boolean isDismissed) {
-                                    successNotification.B6();
+                                    successNotification.dismiss();
 
                                     // Only the positive button of the success dialog reports
                                     // RESULT_OK and closes the screen.
@@ -177,7 +177,7 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
                                     finish();
                                 }
                             });
-                            successNotification.Q6(T4(),successNotification.v4());
+                            successNotification.show(getSupportFragmentManager(),successNotification.getTag());
                         }else{
                             NotificationDialog errorNotification = NotificationDialog.newInstance("error_notification",
                                     TextUtils2.getStringResource(ResCentAddTS.this, StringResourceIds.alert_title_information),
@@ -191,7 +191,7 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
                                 public void onPositive(boolean isDismissed) {
                                 }
                             });
-                            errorNotification.Q6(T4(),errorNotification.v4());
+                            errorNotification.show(getSupportFragmentManager(),errorNotification.getTag());
                         }
                     }catch (JSONException e){
                         e.printStackTrace();
@@ -208,7 +208,7 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
 
                             }
                         });
-                        errorNotification.Q6(T4(),errorNotification.v4());
+                        errorNotification.show(getSupportFragmentManager(),errorNotification.getTag());
                     }
                 }
             }
@@ -252,7 +252,7 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
             FormManager.getInstance().reset();
             FormFragment formFragment = FormFragment.newInstance(null, jsonFromFile,
                     formValues, false, this);
-            FragmentTransactions.showFragmentSafely(T4(), formFragment, ViewIds.fragment_container, false, false);
+            FragmentTransactions.showFragmentSafely(getSupportFragmentManager(), formFragment, ViewIds.fragment_container, false, false);
         }
     }
 
@@ -651,10 +651,10 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
 
         if (toolbar != null) {
             p5(toolbar);
-            if (f5() != null) {
-                f5().r(true);
-                f5().p(true);
-                f5().x(StringResourceIds.title_create_new_technical_support);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
+                getSupportActionBar().setTitle(StringResourceIds.title_create_new_technical_support);
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.mobile.android.util.FontUtils;
@@ -118,7 +118,7 @@ public class ResourceCenter extends BaseActivity {
      * arguments is ignored for them.
      */
     public void showFragment (FragmentActivity parentFragment, ResourceCenterSection section, boolean saveBackstack, Bundle arguments){
-        FragmentManager childFragmentManager = parentFragment.T4();
+        FragmentManager childFragmentManager = parentFragment.getSupportFragmentManager();
 
         int layoutId = R.id.container_resource_center_fragment;
         Fragment fragment = null;
@@ -206,10 +206,10 @@ public class ResourceCenter extends BaseActivity {
                 fragment = new ReportProblemListFragment();
                 break;
             case RESOURCE_CENTER_MORE:
-                HomeGridDialogFragment.newInstance("resource_center_more").show(T4());
+                HomeGridDialogFragment.newInstance("resource_center_more").show(getSupportFragmentManager());
                 return;
             case RESOURCE_CENTER_ADMINISTRATION:
-                HomeGridDialogFragment.newInstance("resource_center_administration").show(T4());
+                HomeGridDialogFragment.newInstance("resource_center_administration").show(getSupportFragmentManager());
                 return;
             case RESOURCE_CENTER_BOQ:
                 fragment = new BoqStatusFragment();
@@ -237,7 +237,7 @@ public class ResourceCenter extends BaseActivity {
                 return;
         }
         if (arguments != null) {
-            fragment.i6(arguments);
+            fragment.setArguments(arguments);
         }
         // Technical support is shown as a task list screen instead of an embedded fragment
         if (fragment instanceof TechnicalSupportFragment) {

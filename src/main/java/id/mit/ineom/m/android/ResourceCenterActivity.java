@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.callbacks3.ActionListener;
 import app.dashboard2.DashboardFragment2;
 import app.location.LocationHelper;
