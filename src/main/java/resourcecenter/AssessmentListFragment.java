@@ -89,7 +89,7 @@ import id.mit.ineom.mobile.android.util.UiUtils;
 
 import io.realm.RealmResults;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ import org.json.JSONObject;
  * back-press handler of a ResourceCenter host.
  */
 public class AssessmentListFragment extends EmptyListFragment
-        implements Animation.AnimationListener, ResourceCenter.ResourceCenterListener {
+        implements Animation.AnimationListener, ResourceCenter.BackPressHandler {
 
     private static final String logTag = CorrectiveMaintenanceFragment.class.getSimpleName();
     private Menu optionsMenu;
@@ -1168,7 +1168,7 @@ public class AssessmentListFragment extends EmptyListFragment
                 List list = new ArrayList<>();
                 list.addAll(this.savedStatusSet);
                 this.ensureGson();
-                requestParams.put("status", this.gson.s(list));
+                requestParams.put("status", this.gson.toJson(list));
             }
 
             // The day key is the local date as yyyy-MM-dd. It is compared as a plain string with
@@ -1344,7 +1344,7 @@ public class AssessmentListFragment extends EmptyListFragment
      * rather than removed.
      */
     public void saveStatusFilter() {
-        new PrefsHelper();
+        PrefsHelper.INSTANCE;
         final Set<String> set = new HashSet<>();
         set.addAll(this.selectedStatusCodes);
         final Set<String> set2 = new HashSet<>();
@@ -1450,7 +1450,7 @@ public class AssessmentListFragment extends EmptyListFragment
         if (view != null && view.getVisibility() == View.VISIBLE) {
             this.hideSearchBar();
             if (!this.fabNew.isShown()) {
-                this.fabNew.s();
+                this.fabNew.show();
             }
             return true;
         }
@@ -1553,7 +1553,7 @@ public class AssessmentListFragment extends EmptyListFragment
             public void onClick(final View view) {
                 hideSearchBar();
                 if (!fabNew.isShown()) {
-                    fabNew.s();
+                    fabNew.show();
                 }
             }
         });
@@ -1578,7 +1578,7 @@ public class AssessmentListFragment extends EmptyListFragment
             @Override
             public void onFocusChange(final View view, final boolean b) {
                 if (b && fabNew.isShown()) {
-                    fabNew.l();
+                    fabNew.hide();
                 }
             }
         });
@@ -1602,7 +1602,7 @@ public class AssessmentListFragment extends EmptyListFragment
                     cardPills.setVisibility(8);
                     chevronShow.setBackground(AssessmentListFragment.this.getActivity().getDrawable(DrawableResources.ic_chevron_up));
                     if (fabNew.isShown()) {
-                        fabNew.l();
+                        fabNew.hide();
                     }
                 } else {
                     ticketStatusContainer.setVisibility(8);
@@ -1611,7 +1611,7 @@ public class AssessmentListFragment extends EmptyListFragment
                     chevronShow.setBackground(AssessmentListFragment.this.getActivity().getDrawable(DrawableResources.ic_hide));
                     AssessmentListFragment.this.saveStatusFilter();
                     if (!fabNew.isShown()) {
-                        fabNew.s();
+                        fabNew.show();
                     }
                 }
             }
@@ -1624,7 +1624,7 @@ public class AssessmentListFragment extends EmptyListFragment
                 cardPills.setVisibility(0);
                 AssessmentListFragment.this.saveStatusFilter();
                 if (!fabNew.isShown()) {
-                    fabNew.s();
+                    fabNew.show();
                 }
             }
         });
@@ -1638,7 +1638,7 @@ public class AssessmentListFragment extends EmptyListFragment
                 cardPills.setVisibility(0);
                 chevronShow.setBackground(AssessmentListFragment.this.getActivity().getDrawable(DrawableResources.ic_hide));
                 if (!fabNew.isShown()) {
-                    fabNew.s();
+                    fabNew.show();
                 }
             }
         });
@@ -1674,10 +1674,10 @@ public class AssessmentListFragment extends EmptyListFragment
                 // The FAB hides while scrolling down and comes back when scrolling up, judged
                 // against the last first-visible row.
                 if (firstVisibleItem > scrollPosition && fabNew.isShown()) {
-                    fabNew.l();
+                    fabNew.hide();
                 }
                 else if (firstVisibleItem < scrollPosition && !fabNew.isShown()) {
-                    fabNew.s();
+                    fabNew.show();
                 }
                 scrollPosition = firstVisibleItem;
             }

@@ -47,7 +47,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class BoqStatusFragment extends EmptyListFragment
-    implements Animation.AnimationListener, ResourceCenter.ResourceCenterListener {
+    implements Animation.AnimationListener, ResourceCenter.BackPressHandler {
 
   private boolean searchHidden;
   private boolean secondaryBarShown;

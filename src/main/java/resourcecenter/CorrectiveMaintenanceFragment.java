@@ -371,7 +371,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
         if (appBarHidden) {
             hideSearchBar();
             if (!fab.isShown()) {
-                fab.s();
+                fab.show();
             }
             return true;
         }
@@ -490,7 +490,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
             public void onClick(View v) {
                 hideSearchBar();
                 if (!fab.isShown()) {
-                    fab.s();
+                    fab.show();
                 }
             }
         });
@@ -517,7 +517,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus && fab.isShown()) {
-                    fab.l();
+                    fab.hide();
                 }
             }
         });
@@ -544,7 +544,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
                     pillsCard.setVisibility(View.GONE);
                     chevronIcon.setBackground(getActivity().getDrawable(DrawableResources.ic_chevron_up));
                     if (fab.isShown()) {
-                        fab.l();
+                        fab.hide();
                     }
                 } else {
                     // Closing the panel through its header saves and refetches just like the apply
@@ -555,7 +555,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
                     chevronIcon.setBackground(getActivity().getDrawable(DrawableResources.ic_hide));
                     saveFilters();
                     if (!fab.isShown()) {
-                        fab.s();
+                        fab.show();
                     }
                 }
             }
@@ -569,7 +569,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
                 pillsCard.setVisibility(View.VISIBLE);
                 saveFilters();
                 if (!fab.isShown()) {
-                    fab.s();
+                    fab.show();
                 }
             }
         });
@@ -584,7 +584,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
                 pillsCard.setVisibility(View.VISIBLE);
                 chevronIcon.setBackground(getActivity().getDrawable(DrawableResources.ic_hide));
                 if (!fab.isShown()) {
-                    fab.s();
+                    fab.show();
                 }
             }
         });
@@ -631,9 +631,9 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
                 // Compares with the previous first visible index to act on scroll direction; an
                 // unchanged index does nothing.
                 if (firstVisibleItem > scrollPosition && fab.isShown()) {
-                    fab.l();
+                    fab.hide();
                 } else if (firstVisibleItem < scrollPosition && !fab.isShown()) {
-                    fab.s();
+                    fab.show();
                 }
 
                 scrollPosition = firstVisibleItem;
@@ -693,8 +693,8 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
                 List<String> statusList = new ArrayList<>();
                 statusList.addAll(savedStatuses);
                 Gson gson = new Gson();
-                gson.s(statusList);
-                params.put("status", gson.s(statusList.toArray()));
+                gson.toJson(statusList);
+                params.put("status", gson.toJson(statusList.toArray()));
             }
 
             SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -1052,7 +1052,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
 
 
     public void saveFilters() {
-        new PrefsHelper();
+        PrefsHelper.INSTANCE;
 
         // The HashSets drop duplicates and do not keep order. The in-memory lists are cleared
         // because the refresh below rebuilds them from these prefs when the summary arrives.

@@ -30,7 +30,6 @@ import id.mit.ineom.mobile.android.util.UiUtils;
 import api.json.PrefsHelper;
 
 import res.ColorRes;
-import common.CommonColors;
 import app.ticket.DisplayUtils;
 import app.ui4.DashboardGridAdapter;
 
@@ -87,8 +86,8 @@ public class DashboardFragment extends DashboardFragment2 {
 
             radiusContainer.setBackgroundResource(ColorResources.colorPrimary);
             int[] colorstatisticCard = {0, 0};
-            colorstatisticCard[0] = context.getResources().getColor(CommonColors.statistic_card_bg);
-            colorstatisticCard[1] = UiUtils.lightenColor(context.getResources().getColor(CommonColors.statistic_card_bg), 0.3);
+            colorstatisticCard[0] = context.getResources().getColor(app.res3.ColorResources.statistic_card_bg);
+            colorstatisticCard[1] = UiUtils.lightenColor(context.getResources().getColor(app.res3.ColorResources.statistic_card_bg), 0.3);
             statisticCard.setBackground(UiUtils.createGradientDrawable(colorstatisticCard, 0));
 
             submittedProgress.getProgressDrawable().setColorFilter(Color.parseColor("#FFFFFF"), android.graphics.PorterDuff.Mode.SRC_IN);
@@ -96,6 +95,17 @@ public class DashboardFragment extends DashboardFragment2 {
         }
 
     }
+
+    /**
+     * Base colors of the four ticket cards, in the order percentage-total, total, complete,
+     * incomplete (the ticket card colors AssetTypeItem uses too).
+     */
+    private final int[] cardColorIds = {
+            app.res.ColorRes.fmc_achievement_ticket_card,
+            app.res.ColorRes.fmc_total_ticket_card,
+            app.res.ColorRes.fmc_complete_ticket_card,
+            app.res.ColorRes.fmc_incomplete_ticket_card
+    };
 
     /**
      * Each card gets a gradient from its color to 10% lighter. cardColorIds needs four entries, in

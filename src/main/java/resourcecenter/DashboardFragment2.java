@@ -378,7 +378,7 @@ public abstract class DashboardFragment2 extends Fragment implements SwipeRefres
                                     }
                                 }
 
-                                PrefsHelper prefHelper = new PrefsHelper();
+                                PrefsHelper prefHelper = PrefsHelper.INSTANCE;
                                 // Storing both ids lets the next loadData take the restore path.
                                 // restoreFilters still falls back here unless a workscope id set
                                 // is also stored.
@@ -656,7 +656,7 @@ public abstract class DashboardFragment2 extends Fragment implements SwipeRefres
                                 // This routes the dialog's result to onActivityResult with request
                                 // code 1.
                                 filterDialog.setTargetFragment(DashboardFragment2.this, 1);
-                                filterDialog.show(M3(), "Cluster and Period");
+                                filterDialog.show(getFragmentManager(), "Cluster and Period");
                             } catch (JSONException ex) {
                                 ex.printStackTrace();
                             }

@@ -1,6 +1,6 @@
 package resourcecenter;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.loopj.android.http.RequestParams;
 
@@ -26,7 +26,7 @@ class DispatchDialogCallback implements DialogActionListener {
     }
 
     @Override
-    public void onDialogShown(c_2 dialog, String result) {
+    public void onDialogShown(AlertDialog dialog, String result) {
         // The dialog is closed before the request, so a slow response does not leave it open.
         if (dialog != null)
             dialog.dismiss();

@@ -157,7 +157,7 @@ public class GeneralViewFragment extends EmptyListFragment implements Animation.
                 this.selectedStatusIds = PrefsHelper.getStringSet(getActivity(),"last_ticket_status_fr", null);
                 ArrayList<String> statusIdsList= new ArrayList<>(selectedStatusIds);
                 Gson gsn = new Gson();
-                String jsonselectedTicketStatus = gsn.s(statusIdsList);
+                String jsonselectedTicketStatus = gsn.toJson(statusIdsList);
                 apiParams.put("status",jsonselectedTicketStatus);
             }
 

@@ -434,7 +434,7 @@ public class GensetMaintenanceFragment extends EmptyListFragment implements Anim
      * emptied here, and the next summary load refills them from the saved sets.
      */
     public void saveFilterState() {
-        new PrefsHelper();
+        PrefsHelper.INSTANCE;
         Set<String> selStatus = new HashSet<>();
         selStatus.addAll(statusSelected);
         Set<String> selPos = new HashSet<>();
@@ -481,8 +481,8 @@ public class GensetMaintenanceFragment extends EmptyListFragment implements Anim
                 List<String> selected = new ArrayList<>();
                 selected.addAll(selectedStatus);
                 Gson gson = new Gson();
-                gson.s(selected);
-                requestParams.put("status", gson.s(selected.toArray()));
+                gson.toJson(selected);
+                requestParams.put("status", gson.toJson(selected.toArray()));
             }
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

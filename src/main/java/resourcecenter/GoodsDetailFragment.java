@@ -183,7 +183,7 @@ public class GoodsDetailFragment extends EmptyListFragment
         if (searchLayout != null && searchLayout.getVisibility() == View.VISIBLE) {
             collapseAppBar();
             if (!fab.isShown())
-                fab.s();
+                fab.show();
             return true; // Event handled
         }
         return false; // Let the activity handle it
@@ -286,7 +286,7 @@ public class GoodsDetailFragment extends EmptyListFragment
             public void onClick(View v) {
                 collapseAppBar();
                 if (!fab.isShown())
-                    fab.s();
+                    fab.show();
             }
         });
 
@@ -313,7 +313,7 @@ public class GoodsDetailFragment extends EmptyListFragment
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     if (fab.isShown())
-                        fab.l();
+                        fab.hide();
                 }
             }
         });
@@ -343,7 +343,7 @@ public class GoodsDetailFragment extends EmptyListFragment
                     cardPills.setVisibility(View.GONE);
                     chevronIcon.setBackground(getActivity().getDrawable(DrawableResources.ic_chevron_up));
                     if (fab.isShown())
-                        fab.l();
+                        fab.hide();
                 } else {
                     ticketStatusContainer.setVisibility(View.GONE);
                     statusFilterAction.setVisibility(View.GONE);
@@ -351,7 +351,7 @@ public class GoodsDetailFragment extends EmptyListFragment
                     chevronIcon.setBackground(getActivity().getDrawable(DrawableResources.ic_hide));
                     saveFilterState();
                     if (!fab.isShown())
-                        fab.s();
+                        fab.show();
                 }
             }
         });
@@ -364,7 +364,7 @@ public class GoodsDetailFragment extends EmptyListFragment
                 cardPills.setVisibility(View.VISIBLE);
                 saveFilterState();
                 if (!fab.isShown())
-                    fab.s();
+                    fab.show();
             }
         });
 
@@ -378,7 +378,7 @@ public class GoodsDetailFragment extends EmptyListFragment
                 cardPills.setVisibility(View.VISIBLE);
                 chevronIcon.setBackground(getActivity().getDrawable(DrawableResources.ic_hide));
                 if (!fab.isShown())
-                    fab.s();
+                    fab.show();
             }
         });
 
@@ -454,10 +454,10 @@ public class GoodsDetailFragment extends EmptyListFragment
                                  int totalItemCount) {
                 if (firstVisibleItem > scrollPosition) {
                     if (fab.isShown())
-                        fab.l();
+                        fab.hide();
                 } else if (firstVisibleItem < scrollPosition) {
                     if (!fab.isShown())
-                        fab.s();
+                        fab.show();
                 }
                 scrollPosition = firstVisibleItem;
             }
@@ -823,7 +823,7 @@ public class GoodsDetailFragment extends EmptyListFragment
                 List<String> filters = new ArrayList<String>();
                 filters.addAll(savedStatusKeys);
                 Gson gson = new Gson();
-                String jsonFilter = gson.s(filters);
+                String jsonFilter = gson.toJson(filters);
                 params.put("status", jsonFilter);
             }
 
@@ -955,7 +955,7 @@ public class GoodsDetailFragment extends EmptyListFragment
      * "status" as []. Saving always reloads the tickets.
      */
     public void saveFilterState() {
-        new PrefsHelper();
+        PrefsHelper.INSTANCE;
         Set<String> selectedStatusKeysHash = new HashSet<String>();
         selectedStatusKeysHash.addAll(selectedStatusKeys);
 

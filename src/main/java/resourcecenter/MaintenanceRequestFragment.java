@@ -1042,7 +1042,7 @@ public class MaintenanceRequestFragment extends EmptyListFragment implements Ani
     public void saveFilters() {
         // Save all selected filters
 
-        PrefsHelper prefsHelper = new PrefsHelper();
+        PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
         // Copying into sets drops duplicates and order before the selection is persisted.
         Set<String> toSave = new HashSet<>();
         Set<String> toSavePosition = new HashSet<>();

@@ -50,7 +50,7 @@ import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.DirectionsFetcher;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public class MapFragment extends EmptyListFragment implements OnMapReadyCallback
             LatLng location = mbp.getMbpTracking().get(0);
             Marker marker = addMarker(location.latitude, location.longitude, iconForStatus(mbp.getMbpStatus()));
             marker.setTag(mbp);
-            marker.j(0);
+            marker.setRotation(0);
             mbp.setMbpMarker(marker);
 
             // The refit is deferred to the main handler so it runs after the current step has
@@ -155,7 +155,7 @@ public class MapFragment extends EmptyListFragment implements OnMapReadyCallback
                 // bearingBetween returns radians in (-π, π], so this gives degrees in (-180, 180].
                 // For example, from (0,0) to (0,1) the result is π/2, which is 90°, or due east.
                 float bearingToSet = (float) (180 * bearingBetween(startPosition, finalPosition) / Math.PI);
-                final float bearing = marker.b();
+                final float bearing = marker.getRotation();
 
                 // The rotation step does not advance the animation index, so when it ends the
                 // recursive call revisits the same segment, now with the marker turned, and takes
@@ -180,7 +180,7 @@ public class MapFragment extends EmptyListFragment implements OnMapReadyCallback
                                     (finalRot > 0 && finalRot > bearingDelta))
                                 finalRot = bearing + bearingDelta;
 
-                            marker.j(finalRot);
+                            marker.setRotation(finalRot);
 
                             if (t < 1.0) {
                                 // Post again 16ms later.
@@ -293,12 +293,12 @@ public class MapFragment extends EmptyListFragment implements OnMapReadyCallback
                         // Only primary routes are drawn and added to the bounds. The duration and
                         // distance, however, always come from the first route in the list.
                         for (DirectionRoute route : routes) {
-                            PolylineOptions options = new PolylineOptions().s3(5).l(route.getPoints()).q(context.getResources().getColor(ColorResources.colorPrimary));
+                            PolylineOptions options = new PolylineOptions().width(5).addAll(route.getPoints()).color(context.getResources().getColor(ColorResources.colorPrimary));
 
                             if (route.isPrimary()) {
                                 googleMap.addPolyline(options);
 
-                                for (LatLng point : options.t0()) {
+                                for (LatLng point : options.getPoints()) {
                                     boundsBuilder.include(point);
                                 }
                             }
@@ -558,12 +558,12 @@ public class MapFragment extends EmptyListFragment implements OnMapReadyCallback
             cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, context.getResources().getDimensionPixelOffset(DimenResources.map_padding));
         }
 
-        googleMap.C();
+        googleMap.stopAnimation();
 
         if (animated) {
-            googleMap.f(cameraUpdate);
+            googleMap.animateCamera(cameraUpdate);
         } else {
-            googleMap.j(cameraUpdate);
+            googleMap.moveCamera(cameraUpdate);
         }
 
         // zoomLevel is captured only once, 2 s after the first animated fit. The camera listener
@@ -572,7 +572,7 @@ public class MapFragment extends EmptyListFragment implements OnMapReadyCallback
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    zoomLevel = googleMap.h().c;
+                    zoomLevel = googleMap.getCameraPosition().zoom;
                 }
             }, 2000);
         }
@@ -735,7 +735,7 @@ public class MapFragment extends EmptyListFragment implements OnMapReadyCallback
         boundsBuilder = new LatLngBounds.Builder();
 
         Bundle mapViewSavedInstanceState = (savedInstanceState != null) ? savedInstanceState.getBundle("MAPVIEW_BUNDLE_KEY") : null;
-        mapView.b(mapViewSavedInstanceState);
+        mapView.onCreate(mapViewSavedInstanceState);
         mapView.getMapAsync(this);
         return view;
     }
@@ -748,13 +748,13 @@ public class MapFragment extends EmptyListFragment implements OnMapReadyCallback
         networkThread.quitSafely();
 
         super.onDestroyView();
-        mapView.c();
+        mapView.onDestroy();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mapView.e();
+        mapView.onResume();
     }
 
     /**
@@ -797,13 +797,13 @@ public class MapFragment extends EmptyListFragment implements OnMapReadyCallback
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.d();
+        mapView.onLowMemory();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mapView.f();
+        mapView.onPause();
     }
 
     @Override
@@ -811,16 +811,16 @@ public class MapFragment extends EmptyListFragment implements OnMapReadyCallback
         this.googleMap = googleMap;
 
         googleMap.setOnMarkerClickListener(this);
-        googleMap.i().b(false);
-        googleMap.i().g(false);
+        googleMap.getUiSettings().setCompassEnabled(false);
+        googleMap.getUiSettings().setTiltGesturesEnabled(false);
         googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, RawResources.mapstyle));
-        googleMap.p(new GoogleMap.b_2() {
+        googleMap.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
             @Override
-            public void L1() {
+            public void onCameraIdle() {
                 // zoomLevel stays null until the first animated fit has settled, so camera moves
                 // before that never disable auto-fit.
                 if(zoomLevel != null && autoFitEnabled){
-                    if(zoomLevel != googleMap.h().c){
+                    if(zoomLevel != googleMap.getCameraPosition().zoom){
                         autoFitEnabled = false;
                     }
                 }
@@ -849,7 +849,7 @@ public class MapFragment extends EmptyListFragment implements OnMapReadyCallback
 
                     Marker marker = addMarker(location.latitude, location.longitude, iconForStatus(mbp.getMbpStatus()));
                     marker.setTag(mbp);
-                    marker.j(0);
+                    marker.setRotation(0);
                     mbp.setMbpMarker(marker);
 
                     markerAdded++;
@@ -875,7 +875,7 @@ public class MapFragment extends EmptyListFragment implements OnMapReadyCallback
 
                 markerAdded++;
 
-                mbpMarker.j(0);
+                mbpMarker.setRotation(0);
                 assignedMbp.setMbpMarker(mbpMarker);
                 assignedMbp.getMbpTracking().add(new LatLng(mbpLatitude, mbpLongitude));
             }
@@ -904,7 +904,7 @@ public class MapFragment extends EmptyListFragment implements OnMapReadyCallback
             outState.putBundle("MAPVIEW_BUNDLE_KEY", mapViewSavedInstanceState);
         }
 
-        mapView.g(mapViewSavedInstanceState);
+        mapView.onSaveInstanceState(mapViewSavedInstanceState);
     }
 
     public Marker addMarker(double latitude, double longitude, BitmapDescriptor resId) {
@@ -924,7 +924,7 @@ public class MapFragment extends EmptyListFragment implements OnMapReadyCallback
     public void onStart() {
         super.onStart();
 
-        mapView.h();
+        mapView.onStart();
 
         if (pollTimer != null) {
             // A cancelled Timer cannot schedule new tasks, so a fresh one is needed after onStop.
@@ -939,7 +939,7 @@ public class MapFragment extends EmptyListFragment implements OnMapReadyCallback
     public void onStop() {
         super.onStop();
 
-        mapView.i();
+        mapView.onStop();
         // Drops pending animation frames and camera refits queued on the main thread.
         mainHandler.removeCallbacksAndMessages(null);
 

@@ -40,7 +40,7 @@ class OperatorClickListener implements View.OnClickListener {
                 // The host activity must be ResourceCenter, because of this cast.
                 ApiClient.getRequest("get_correctivemaintenance_picklist.json"
                         , ApiClient.buildCommonParams(fragment.getContext())
-                        , new PickListResponseHandler(this, ((ResourceCenter) fragment.getActivity()).getViewContextCallbacks()));
+                        , new PickListResponseHandler(this, ((ResourceCenter) fragment.getActivity()).getHost()));
             default:
                 break;
         }

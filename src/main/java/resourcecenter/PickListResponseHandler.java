@@ -10,7 +10,7 @@ import id.mit.ineom.mobile.android.util.UiUtils;
 
 import app.callbacks3.ViewContextCallbacks;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Iterator;
 
@@ -69,7 +69,7 @@ class PickListResponseHandler extends LoadingResponseHandler {
         intent.putExtra("SiteId", listener.operator.getId());
         intent.putExtra("SiteName", listener.operator.getName());
         intent.putExtra("jobOrder", listener.fragment.getJobOrder());
-        listener.fragment.u6(intent);
+        listener.fragment.startActivity(intent);
         // Throws if the fragment is already detached. The form is started before this point.
         Objects.requireNonNull(listener.fragment.getActivity()).onBackPressed();
     }

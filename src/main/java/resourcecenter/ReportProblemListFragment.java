@@ -847,7 +847,7 @@ public class ReportProblemListFragment extends EmptyListFragment
      * cleared and rebuilt from these sets when the next summary response arrives via refresh().
      */
     public void saveFilters() {
-        PrefsHelper prefsHelper = new PrefsHelper();
+        PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
         /**
          *  save status
          */

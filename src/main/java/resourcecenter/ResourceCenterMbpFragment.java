@@ -100,7 +100,7 @@ import app.form6.TextInputField2;
 import forms.FormBuilder;
 import app.state.FormManager;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -118,7 +118,7 @@ import org.json.JSONObject;
  * app bar is hidden.
  */
 public class ResourceCenterMbpFragment extends EmptyListFragment implements Animation.AnimationListener,
-        ResourceCenter.ResourceCenterListener {
+        ResourceCenter.BackPressHandler {
     private static final String logTag = "w0";
 
     private MbpListActions actionListener;
@@ -207,7 +207,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
         if (appBarHidden) {
             hideSearchBar();
             if (!fabMenu.isShown()) {
-                fabMenu.y(false);
+                fabMenu.showMenu(false);
             }
             return true;
         }
@@ -388,7 +388,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                     }
 
                     if (fabMenu.isShown()) {
-                        fabMenu.p(false);
+                        fabMenu.hideMenu(false);
                     }
                     tabLayout.setVisibility(View.GONE);
                 } else {
@@ -397,7 +397,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                     chevronIcon.setBackground(getActivity().getDrawable(DrawableResources.ic_hide));
 
                     if (!fabMenu.isShown()) {
-                        fabMenu.y(false);
+                        fabMenu.showMenu(false);
                     }
                     tabLayout.setVisibility(View.VISIBLE);
                 }
@@ -412,7 +412,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                 // from preferences, not from the checkboxes.
                 saveClusterSelection();
                 if (!fabMenu.isShown()) {
-                    fabMenu.y(false);
+                    fabMenu.showMenu(false);
                 }
                 tabLayout.setVisibility(View.VISIBLE);
 
@@ -431,7 +431,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                 chevronIcon.setBackground(getActivity().getDrawable(DrawableResources.ic_hide));
 
                 if (!fabMenu.isShown()) {
-                    fabMenu.y(false);
+                    fabMenu.showMenu(false);
                 }
                 tabLayout.setVisibility(View.VISIBLE);
             }
@@ -441,7 +441,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             public void onClick(View v) {
                 hideSearchBar();
                 if (!fabMenu.isShown()) {
-                    fabMenu.y(false);
+                    fabMenu.showMenu(false);
                 }
 
 
@@ -468,7 +468,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus && fabMenu.isShown()) {
-                    fabMenu.p(false);
+                    fabMenu.hideMenu(false);
                 }
             }
         });
@@ -490,12 +490,12 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                         if (firstVisibleItem > scrollY) {
                             // Scroll down
                             if (fabMenu.isShown()) {
-                                fabMenu.p(false);
+                                fabMenu.hideMenu(false);
                             }
                         } else if (firstVisibleItem < scrollY) {
                             // Scroll up
                             if (!fabMenu.isShown()) {
-                                fabMenu.y(false);
+                                fabMenu.showMenu(false);
                             }
                         }
 
@@ -654,7 +654,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
     private void loadTickets(String query) {
 
         swipeRefresh.setRefreshing(true);
-        fabMenu.p(false);
+        fabMenu.hideMenu(false);
         // Offline, the last parsed lists are handed to the adapter again, so the tabs keep their
         // previous content.
         if (DeviceUtils.isNetworkAvailable(context)) {
@@ -667,7 +667,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             pagerAdapter.setTicketData(ticketList, summaryFilters);
             Snackbar.q0(rootView, getResources().getString(StringResourceIds.plese_check_connection), Snackbar.LENGTH_SHORT).a0();
             swipeRefresh.setRefreshing(false);
-            fabMenu.y(false);
+            fabMenu.showMenu(false);
         }
 
     }
@@ -691,7 +691,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
         }
 
         swipeRefresh.setRefreshing(false);
-        fabMenu.y(false);
+        fabMenu.showMenu(false);
     }
 
     private void parseSummaryResponse(JSONObject data) {
@@ -1491,7 +1491,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
 
         String bubble = String.valueOf(count);
         if (tabLayout != null) {
-            TabLayout.g_2 tab = tabLayout.B(position);
+            TabLayout.g_2 tab = tabLayout.getTabAt(position);
             if (tab != null) {
                 View customView = tab.e();
                 if (customView != null) {
@@ -1518,7 +1518,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             // Tabs exist only after setupWithViewPager and setAdapter, which is why a5 calls this
             // after both. Each tab gets its own inflated view with the badge preset to "0".
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                TabLayout.g_2 tab = tabLayout.B(i);
+                TabLayout.g_2 tab = tabLayout.getTabAt(i);
                 if (tab != null) {
                     View customView = LayoutInflater.from(context)
                             .inflate(LayoutIds.activity_my_task_tab_item, null);
@@ -1565,7 +1565,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                 }
             };
             tabLayout.h(listener);
-            TabLayout.g_2 firstTab = tabLayout.B(0);
+            TabLayout.g_2 firstTab = tabLayout.getTabAt(0);
             if (firstTab != null) {
                 firstTab.n();
             }

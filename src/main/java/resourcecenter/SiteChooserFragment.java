@@ -82,7 +82,7 @@ public class SiteChooserFragment extends ToolbarFragment implements FormBuilder.
         mbpName = "";
         mbpId = "";
         super.onCreate(savedInstanceState);
-        Bundle bundle = getActivity();
+        Bundle bundle = getArguments();
         // Arguments must contain a non-null "fragment_back_state". Otherwise the equals call below
         // throws.
         backupType = (ResourceCenter.ResourceCenterSection) bundle.getSerializable("fragment_back_state");

@@ -505,7 +505,7 @@ public class SiteMaintenanceListFragment extends EmptyListFragment implements An
      * are refilled from preferences when the next summary response reaches restoreFilters.
      */
     public void saveFilters() {
-        PrefsHelper prefsHelper = new PrefsHelper();
+        PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
         Set<String> statusSet = new HashSet<>();
         statusSet.addAll(statusKeys);
 

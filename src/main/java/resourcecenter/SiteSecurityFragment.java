@@ -84,7 +84,7 @@ import org.json.JSONObject;
  * Site security ticket list, with a status filter panel, a chip row of the applied statuses, and a
  * search bar that replaces the app bar.
  */
-public class SiteSecurityFragment extends EmptyListFragment implements Animation.AnimationListener, ResourceCenter.ResourceCenterListener {
+public class SiteSecurityFragment extends EmptyListFragment implements Animation.AnimationListener, ResourceCenter.BackPressHandler {
 
     private static final String TAG = "p1";
 
@@ -446,7 +446,7 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
 	            lastStatusSet = PrefsHelper.getStringSet(getActivity(), "last_ticket_status_sp", null);
 	            List<String> _list = new ArrayList<>();
 	            _list.addAll(lastStatusSet);
-	            params.put("status", new Gson().s(_list));
+	            params.put("status", new Gson().toJson(_list));
 	        }
 
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
@@ -624,7 +624,7 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
     public void saveFilterState() {
 
         // save filter
-        PrefsHelper _prefsHelper = new PrefsHelper();
+        PrefsHelper _prefsHelper = PrefsHelper.INSTANCE;
 
         Set<String> _tSet = new HashSet<String>();
         _tSet.addAll(selectedStatusIds);

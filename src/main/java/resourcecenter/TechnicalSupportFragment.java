@@ -805,7 +805,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
             @Override
             public void onNegativeClick(DialogInterface dialog, View view) {
                 if(!fabNew.isShown())
-                    fabNew.s();
+                    fabNew.show();
 
                 dialog.dismiss();
             }
@@ -845,7 +845,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                 // The submit goes ahead only while the form dialog is actually showing.
                 if(hasFormDialog()){
                     if(!fabNew.isShown())
-                        fabNew.s();
+                        fabNew.show();
 
                     submitTechnicalSupport();
                 }
@@ -1379,7 +1379,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                                 subcategoryCache.clear();
 
                                 if(fabNew.isShown())
-                                    fabNew.l();
+                                    fabNew.hide();
 
                                 openFormDialog();
                             } catch (JSONException e) {
@@ -1442,7 +1442,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                                 }
 
                                 if(fabNew.isShown())
-                                    fabNew.l();
+                                    fabNew.hide();
 
                                 openFormDialog();
                             }
@@ -1595,7 +1595,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
 
                 List<String>  ids   = new ArrayList<String>();
                 ids.addAll(lastStatuses);
-                String  status  = new Gson().s(ids);
+                String  status  = new Gson().toJson(ids);
                 requestParams.put("status", status);
             }
             final String todayDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -1772,7 +1772,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
      * fills them again from these saved sets after the next load.
      */
     public void saveStatusFilter(){
-        PrefsHelper prefsHelper   = new PrefsHelper();
+        PrefsHelper prefsHelper   = PrefsHelper.INSTANCE;
         Set<String> filterStatusId  = new HashSet<String>();
 
         filterStatusId.addAll(selectedStatusIds);
@@ -1882,7 +1882,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
         if(searchExpanded){
             hideSearchBar();
             if(!fabNew.isShown())
-                fabNew.s();
+                fabNew.show();
             return true;
         }
 
@@ -1922,7 +1922,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
         period = PrefsHelper.getString(getActivity(), "last_period_cluster",  null);
         tickets = new ArrayList<Ticket>();
 
-        BaseBundle args = getActivity();
+        BaseBundle args = getArguments();
 
         if(args != null && args.containsKey("come_from")){
             // homeModern is true only when "come_from" equals "HomeModern". Missing arguments keep
@@ -2001,7 +2001,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                 hideSearchBar();
 
                 if(!fabNew.isShown())
-                    fabNew.s();
+                    fabNew.show();
             }
         });
 
@@ -2028,7 +2028,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if(hasFocus && fabNew.isShown()){
-                    fabNew.l();
+                    fabNew.hide();
                 }
             }
         });
@@ -2053,7 +2053,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                     chevronView.setBackground(getActivity().getDrawable(R.drawable.ic_chevron_up));
 
                     if(fabNew.isShown())
-                        fabNew.l();
+                        fabNew.hide();
                 }
                 else{
                     ticketStatusContainer.setVisibility(View.GONE);
@@ -2065,7 +2065,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                     saveStatusFilter();
 
                     if(!fabNew.isShown())
-                        fabNew.s();
+                        fabNew.show();
 
                 }
             }
@@ -2079,7 +2079,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                 pillsCard.setVisibility(View.VISIBLE);
                 saveStatusFilter();
                 if(!fabNew.isShown())
-                    fabNew.s();
+                    fabNew.show();
 
             }
         });
@@ -2094,7 +2094,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                 pillsCard.setVisibility(View.VISIBLE);
                 chevronView.setBackground(getActivity().getDrawable(R.drawable.ic_hide));
                 if(!fabNew.isShown())
-                    fabNew.s();
+                    fabNew.show();
             }
         });
 
@@ -2139,10 +2139,10 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                 // The current first visible row is compared with the previous one. A larger value
                 // counts as scrolling down, a smaller one as scrolling up.
                 if (firstVisibleItem > scrollPosition && fabNew.isShown()){
-                    fabNew.l();
+                    fabNew.hide();
                 }
                 else if (firstVisibleItem < scrollPosition && !fabNew.isShown()){
-                    fabNew.s();
+                    fabNew.show();
                 }
                 scrollPosition = firstVisibleItem;
             }

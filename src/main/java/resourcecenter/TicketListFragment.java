@@ -311,7 +311,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
                 List<String> listValues = new ArrayList<String>();
                 listValues.addAll(lastStatuses);
                 Gson gson = new Gson();
-                String lastStatusesJson = gson.s(listValues);
+                String lastStatusesJson = gson.toJson(listValues);
 
                 params.put("status", lastStatusesJson);
             }
@@ -496,7 +496,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
      * because fetchTickets reads the status filter from preferences.
      */
     public void saveFilterState(){
-        PrefsHelper preferences = new PrefsHelper();
+        PrefsHelper preferences = PrefsHelper.INSTANCE;
 
         Set<String> keySaved = new HashSet<>();
         keySaved.addAll(selectedStatusIds);
@@ -675,7 +675,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
         if (searchLayout != null && searchLayout.getVisibility() == View.VISIBLE) {
             hideSearchBar();
             if (!mFab.isShown()) {
-                mFab.s();
+                mFab.show();
             }
             return true;
         } else {
@@ -778,7 +778,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
             public void onClick(View v) {
                 hideSearchBar();
                 if (!mFab.isShown()){
-                    mFab.s();
+                    mFab.show();
                 }
             }
         });
@@ -804,7 +804,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus && mFab.isShown()) {
-                    mFab.l();
+                    mFab.hide();
                 }
             }
         });
@@ -833,7 +833,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
                     cardPills.setVisibility(View.GONE);
                     chevronShow.setBackground(getActivity().getDrawable(DrawableResources.ic_chevron_up));
                     if (mFab.isShown()) {
-                        mFab.l();
+                        mFab.hide();
                     }
 
                 } else {
@@ -843,7 +843,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
                     chevronShow.setBackground(getActivity().getDrawable(DrawableResources.ic_hide));
                     saveFilterState();
                     if (!mFab.isShown()) {
-                        mFab.s();
+                        mFab.show();
                     }
 
                 }
@@ -858,7 +858,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
                 cardPills.setVisibility(View.VISIBLE);
                 saveFilterState();
                 if (!mFab.isShown()) {
-                    mFab.s();
+                    mFab.show();
                 }
             }
         });
@@ -872,7 +872,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
                 cardPills.setVisibility(View.VISIBLE);
                 chevronShow.setBackground(getActivity().getDrawable(DrawableResources.ic_hide));
                 if (!mFab.isShown()) {
-                    mFab.s();
+                    mFab.show();
                 }
             }
         });
@@ -965,9 +965,9 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
                 // Scrolling down hides the FAB and scrolling up shows it, judged against the
                 // previous first visible item.
                 if (firstVisibleItem > mScrollPosition && mFab.isShown()) {
-                    mFab.l();
+                    mFab.hide();
                 } else if (firstVisibleItem < mScrollPosition && !mFab.isShown()) {
-                    mFab.s();
+                    mFab.show();
                 }
                 mScrollPosition = firstVisibleItem;
             }

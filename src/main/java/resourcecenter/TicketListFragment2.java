@@ -770,7 +770,7 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 	 */
 	public void saveFilterState() {
 
-		PrefsHelper helper = new PrefsHelper();
+		PrefsHelper helper = PrefsHelper.INSTANCE;
 		Set<String> statusIds = new HashSet<>();
 		statusIds.addAll(selectedStatusIds);
 

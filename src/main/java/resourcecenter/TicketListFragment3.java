@@ -310,7 +310,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
                 savedStatusIds = PrefsHelper.getStringSet(getActivity(), "last_ticket_status_fr", null);
                 ArrayList<String> statusList = new ArrayList<>();
                 statusList.addAll(savedStatusIds);
-                params.put("status", new Gson().s(statusList));
+                params.put("status", new Gson().toJson(statusList));
             }
 
             // The daily check runs on the first request of each local day (yyyy-MM-dd in the
@@ -586,7 +586,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
         if(searchLayout.getVisibility() == View.VISIBLE){
             hideSearchBar();
             if(!addTicketFab.isShown()){
-                addTicketFab.s();
+                addTicketFab.show();
             }
 
             return true;
@@ -699,7 +699,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
             public void onClick(View view) {
                 hideSearchBar();
                 if(!addTicketFab.isShown()){
-                    addTicketFab.s();
+                    addTicketFab.show();
                 }
             }
         });
@@ -728,7 +728,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
             public void onFocusChange(View v, boolean hasFocus) {
                 if(hasFocus){
                     if(addTicketFab.isShown()){
-                        addTicketFab.l();
+                        addTicketFab.hide();
                     }
                 }
             }
@@ -760,7 +760,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
                     filterPillsCard.setVisibility(View.GONE);
                     chevronIcon.setBackground(getActivity().getDrawable(DrawableResources.ic_chevron_up));
                     if(addTicketFab.isShown()){
-                        addTicketFab.l();
+                        addTicketFab.hide();
                     }
 
                 }else{
@@ -770,7 +770,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
                     chevronIcon.setBackground(getActivity().getDrawable(DrawableResources.ic_hide));
                     saveFilterState();
                     if(!addTicketFab.isShown()){
-                        addTicketFab.s();
+                        addTicketFab.show();
                     }
 
                 }
@@ -785,7 +785,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
                 filterPillsCard.setVisibility(View.VISIBLE);
                 saveFilterState();
                 if(!addTicketFab.isShown()){
-                    addTicketFab.s();
+                    addTicketFab.show();
                 }
             }
         });
@@ -800,7 +800,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
                 filterPillsCard.setVisibility(View.VISIBLE);
                 chevronIcon.setBackground(getActivity().getDrawable(DrawableResources.ic_hide));
                 if(!addTicketFab.isShown()){
-                    addTicketFab.s();
+                    addTicketFab.show();
                 }
             }
         });
@@ -891,9 +891,9 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 if (firstVisibleItem > lastScrollY) {
-                    if (addTicketFab.isShown()) addTicketFab.l();
+                    if (addTicketFab.isShown()) addTicketFab.hide();
                 } else if (firstVisibleItem < lastScrollY) {
-                    if (!addTicketFab.isShown()) addTicketFab.s();
+                    if (!addTicketFab.isShown()) addTicketFab.show();
                 }
                 lastScrollY = firstVisibleItem;
             }
@@ -965,7 +965,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
      * as [].
      */
     public void saveFilterState(){
-        new PrefsHelper();
+        PrefsHelper.INSTANCE;
         Set<String> statusIds = new HashSet<>();
         statusIds.addAll(selectedStatusIds);
 

@@ -107,8 +107,8 @@ public class HomeGridDialogFragment extends androidx.fragment.app.DialogFragment
         if(savedInstanceState != null) {
             this.type = savedInstanceState.getString("type");
         }else{
-            if(getActivity()!=null){
-                this.type = getActivity().getString("type");
+            if(getArguments()!=null){
+                this.type = getArguments().getString("type");
             }
         }
 

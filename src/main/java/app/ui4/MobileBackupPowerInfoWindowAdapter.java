@@ -11,14 +11,14 @@ import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.model.MobileBackupPower;
 
-import maps.FieldEvent;
-import maps.model.Marker;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Builds one info window view the first time it is needed and reuses it for every marker, so each
  * call overwrites the previous marker's content.
  */
-public class MobileBackupPowerInfoWindowAdapter implements FieldEvent.InfoWindowAdapter {
+public class MobileBackupPowerInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
     private final Context context;
     private View infoView;
     private LinearLayout statusLayout;

@@ -22,7 +22,7 @@ open class TicketStatusFilterAdapter(
     override fun onBindViewHolder(holder: FilterChipAdapter.ChipViewHolder, position: Int) {
         val item = statuses[position]
         val statusColor = GalviNiaMapper.getStatusColor(
-            mContext,
+            context,
             item.ticketStatusCode,
             item.ticketStatusName
         )

@@ -42,10 +42,10 @@ import id.mit.ineom.mobile.android.util.FragmentTransactions;
 import id.mit.ineom.mobile.android.util.TextUtils2;
 import id.mit.ineom.mobile.android.util.TicketFormHelper;
 import id.mit.ineom.mobile.android.util.UiUtils;
-import tasks.Task;
-import tasks.TaskCompletionSource;
-import tasks.TaskRunner;
-import core.Unit;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -222,7 +222,7 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
     private void loadPicklists() {
         showCount(StringResourceIds.text_loading);
         ResCentAddTS screen = this;
-        TaskRunner.whenAllSuccess(
+        Tasks.whenAllSuccess(
                 loadTechnicalSupportPicklist(),
                 loadMaintenancePicklist(),
                 AssetCheckInHelper.fetchAssetActivityPicklist(ResCentAddTS.this, "TECHNICALSUPPORT")
@@ -379,7 +379,7 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
                                 List<String> ids = new ArrayList<>();
                                 List<String> values = new ArrayList<>();
 
-                                Map<String, ArrayList<String>> additionalLists = new HashMap<>();
+                                Map<String, List<String>> additionalLists = new HashMap<>();
 
                                 // An empty result still calls setOptionsWithValues, with empty
                                 // lists.
@@ -650,7 +650,7 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
         toolbar = (Toolbar) findViewById(ViewIds.toolbar);
 
         if (toolbar != null) {
-            p5(toolbar);
+            setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -707,7 +707,6 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
                         -> {
                     completion.setException(new Exception(message));
 
-                    return null;
                 });
                 if(parsedResponse != null){
                     try {
@@ -755,7 +754,6 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
                         -> {
                     completion.setException(new Exception(message));
 
-                    return null;
                 });
                 if (parsedResponse != null) {
                     try {

@@ -129,7 +129,7 @@ public class ResourceCenter extends BaseActivity {
         // fail on it.
         switch (section){
             case RESOURCE_CENTER_DASHBOARD:
-                fragment = DashboardFragment2.getInstance();
+                fragment = DashboardFragment2.newInstance();
                 break;
             case RESOURCE_CENTER_CONTRACT:
                 fragment = new ContractListFragment();

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import app.base2.BaseActivity;
 import app.callbacks3.ActionListener;
-import app.dashboard2.DashboardFragment2;
+import resourcecenter.DashboardFragment2;
 import app.location.LocationHelper;
 import app.location.LocationListener2;
 

@@ -63,7 +63,7 @@ public class DirectionsFetcher {
      * Only one request's state is held. A later call replaces the listener and endpoints used by a
      * task that is still running.
      */
-    public void requestDirections(String origin, String destination, DirectionsCallback listener) {
+    public void requestDirections(String origin, String destination, DirectionsCallback listener) throws java.io.UnsupportedEncodingException {
         this.listener = listener;
         this.origin = origin;
         this.destination = destination;
