@@ -1344,7 +1344,6 @@ public class AssessmentListFragment extends EmptyListFragment
      * rather than removed.
      */
     public void saveStatusFilter() {
-        PrefsHelper.INSTANCE;
         final Set<String> set = new HashSet<>();
         set.addAll(this.selectedStatusCodes);
         final Set<String> set2 = new HashSet<>();

@@ -1052,7 +1052,6 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
 
 
     public void saveFilters() {
-        PrefsHelper.INSTANCE;
 
         // The HashSets drop duplicates and do not keep order. The in-memory lists are cleared
         // because the refresh below rebuilds them from these prefs when the summary arrives.

@@ -434,7 +434,6 @@ public class GensetMaintenanceFragment extends EmptyListFragment implements Anim
      * emptied here, and the next summary load refills them from the saved sets.
      */
     public void saveFilterState() {
-        PrefsHelper.INSTANCE;
         Set<String> selStatus = new HashSet<>();
         selStatus.addAll(statusSelected);
         Set<String> selPos = new HashSet<>();

@@ -955,7 +955,6 @@ public class GoodsDetailFragment extends EmptyListFragment
      * "status" as []. Saving always reloads the tickets.
      */
     public void saveFilterState() {
-        PrefsHelper.INSTANCE;
         Set<String> selectedStatusKeysHash = new HashSet<String>();
         selectedStatusKeysHash.addAll(selectedStatusKeys);
 

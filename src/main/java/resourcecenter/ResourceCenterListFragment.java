@@ -775,7 +775,6 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
    * then refresh to apply them.
    */
   public void saveFilterState() {
-    PrefsHelper.INSTANCE;
     // Stored as sets, so duplicates collapse and order is not kept. The selected lists are then
     // cleared; loadSavedFilters refills them from these sets on the next summary.
     Set<String> statusIds = new HashSet<>();

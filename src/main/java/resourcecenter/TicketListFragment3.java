@@ -965,7 +965,6 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
      * as [].
      */
     public void saveFilterState(){
-        PrefsHelper.INSTANCE;
         Set<String> statusIds = new HashSet<>();
         statusIds.addAll(selectedStatusIds);
 
