@@ -189,7 +189,7 @@ public class AssessmentListFragment extends EmptyListFragment
      */
     private void ensureGson() {
         if (gson == null) {
-            gson = GsonProvider.createDefaultGson().getRealmListStringAdapter();
+            gson = GsonProvider.createDefaultGson().registerTypeAdapter(GsonProvider.getRealmListStringType(), GsonProvider.getRealmListStringAdapter()).create();
         }
     }
 
@@ -602,60 +602,60 @@ public class AssessmentListFragment extends EmptyListFragment
             if (assessmentDialog != null && lastActivityBinding != null) {
                 switch (assessmentState) {
                     case INITIAL_STATE:
-                        lastActivityBinding.lastActivityLayout.getRoot().setVisibility(8);
-                        lastActivityBinding.messageLayout.setVisibility(0);
+                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(8);
+                        lastActivityBinding.alertContent.setVisibility(0);
                         assessmentDialog.getPositiveButton().setEnabled(false);
-                        lastActivityBinding.cardMessage.setCardBackgroundColor(context.getResources().getColor(AppResources.light_blue_300));
-                        lastActivityBinding.tvMessageTitle.setText(StringResourceIds.alert_title_information);
-                        lastActivityBinding.tvMessage.setText(StringResourceIds.message_select_assessment_type);
+                        lastActivityBinding.cardView.setCardBackgroundColor(context.getResources().getColor(AppResources.light_blue_300));
+                        lastActivityBinding.alertTitle.setText(StringResourceIds.alert_title_information);
+                        lastActivityBinding.alertMessage.setText(StringResourceIds.message_select_assessment_type);
                         break;
                     case ASSESSMENT_TYPE_SAMPLING:
-                        lastActivityBinding.lastActivityLayout.getRoot().setVisibility(8);
-                        lastActivityBinding.messageLayout.setVisibility(0);
+                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(8);
+                        lastActivityBinding.alertContent.setVisibility(0);
                         assessmentDialog.getPositiveButton().setEnabled(false);
-                        lastActivityBinding.cardMessage.setCardBackgroundColor(context.getResources().getColor(AppResources.light_blue_300));
-                        lastActivityBinding.tvMessageTitle.setText(StringResourceIds.alert_title_information);
-                        lastActivityBinding.tvMessage.setText(StringResourceIds.text_select_assessment_type_and_site_id);
+                        lastActivityBinding.cardView.setCardBackgroundColor(context.getResources().getColor(AppResources.light_blue_300));
+                        lastActivityBinding.alertTitle.setText(StringResourceIds.alert_title_information);
+                        lastActivityBinding.alertMessage.setText(StringResourceIds.text_select_assessment_type_and_site_id);
                         break;
                     case ASSESSMENT_TYPE_ADMIN:
-                        lastActivityBinding.lastActivityLayout.getRoot().setVisibility(8);
-                        lastActivityBinding.messageLayout.setVisibility(0);
+                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(8);
+                        lastActivityBinding.alertContent.setVisibility(0);
                         assessmentDialog.getPositiveButton().setEnabled(false);
-                        lastActivityBinding.cardMessage.setCardBackgroundColor(context.getResources().getColor(AppResources.light_blue_300));
-                        lastActivityBinding.tvMessageTitle.setText(StringResourceIds.alert_title_information);
-                        lastActivityBinding.tvMessage.setText(StringResourceIds.text_select_assessment_type_and_cluster);
+                        lastActivityBinding.cardView.setCardBackgroundColor(context.getResources().getColor(AppResources.light_blue_300));
+                        lastActivityBinding.alertTitle.setText(StringResourceIds.alert_title_information);
+                        lastActivityBinding.alertMessage.setText(StringResourceIds.text_select_assessment_type_and_cluster);
                         break;
                     case TICKET_ALREADY_EXIST:
-                        lastActivityBinding.lastActivityLayout.getRoot().setVisibility(8);
-                        lastActivityBinding.messageLayout.setVisibility(0);
+                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(8);
+                        lastActivityBinding.alertContent.setVisibility(0);
                         assessmentDialog.getPositiveButton().setEnabled(false);
-                        lastActivityBinding.cardMessage.setCardBackgroundColor(context.getResources().getColor(AppResources.red_400));
-                        lastActivityBinding.tvMessageTitle.setText(StringResourceIds.alert_title_warning);
-                        lastActivityBinding.tvMessage.setText(StringResourceIds.text_assessment_already_exist);
+                        lastActivityBinding.cardView.setCardBackgroundColor(context.getResources().getColor(AppResources.red_400));
+                        lastActivityBinding.alertTitle.setText(StringResourceIds.alert_title_warning);
+                        lastActivityBinding.alertMessage.setText(StringResourceIds.text_assessment_already_exist);
                         break;
                     case NO_TICKET_FOUND:
-                        lastActivityBinding.lastActivityLayout.getRoot().setVisibility(8);
-                        lastActivityBinding.messageLayout.setVisibility(0);
+                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(8);
+                        lastActivityBinding.alertContent.setVisibility(0);
                         assessmentDialog.getPositiveButton().setEnabled(true);
-                        lastActivityBinding.cardMessage.setCardBackgroundColor(context.getResources().getColor(AppResources.green_225));
-                        lastActivityBinding.tvMessageTitle.setText(StringResourceIds.alert_title_information);
-                        lastActivityBinding.tvMessage.setText(StringResourceIds.text_no_assessment_found);
+                        lastActivityBinding.cardView.setCardBackgroundColor(context.getResources().getColor(AppResources.green_225));
+                        lastActivityBinding.alertTitle.setText(StringResourceIds.alert_title_information);
+                        lastActivityBinding.alertMessage.setText(StringResourceIds.text_no_assessment_found);
                         break;
                     case LAST_ACTIVITY_NOT_FOUND:
-                        lastActivityBinding.lastActivityLayout.getRoot().setVisibility(8);
-                        lastActivityBinding.messageLayout.setVisibility(0);
+                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(8);
+                        lastActivityBinding.alertContent.setVisibility(0);
                         assessmentDialog.getPositiveButton().setEnabled(false);
-                        lastActivityBinding.cardMessage.setCardBackgroundColor(context.getResources().getColor(AppResources.red_400));
-                        lastActivityBinding.tvMessageTitle.setText(StringResourceIds.alert_title_warning);
-                        lastActivityBinding.tvMessage.setText(StringResourceIds.text_last_activity_not_found);
+                        lastActivityBinding.cardView.setCardBackgroundColor(context.getResources().getColor(AppResources.red_400));
+                        lastActivityBinding.alertTitle.setText(StringResourceIds.alert_title_warning);
+                        lastActivityBinding.alertMessage.setText(StringResourceIds.text_last_activity_not_found);
                         break;
                     // Shows the details layout instead of the message card. The message title and
                     // text are left as they were.
                     case LAST_ACTIVITY_FOUND:
-                        lastActivityBinding.lastActivityLayout.getRoot().setVisibility(0);
-                        lastActivityBinding.messageLayout.setVisibility(8);
+                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(0);
+                        lastActivityBinding.alertContent.setVisibility(8);
                         assessmentDialog.getPositiveButton().setEnabled(true);
-                        lastActivityBinding.cardMessage.setCardBackgroundColor(context.getResources().getColor(AppResources.green_225));
+                        lastActivityBinding.cardView.setCardBackgroundColor(context.getResources().getColor(AppResources.green_225));
                         break;
                     default:
                         break;
@@ -768,12 +768,12 @@ public class AssessmentListFragment extends EmptyListFragment
                             // views keep their old text and the state does not change.
                             ticketActivityId = !jsonObject.isNull("ticket_id") ? Integer.valueOf(jsonObject.getInt("ticket_id")) : null;
                             roleClusterId = !jsonObject.isNull("role_id") ? Integer.valueOf(jsonObject.getInt("role_id")) : null;
-                            lastActivityBinding.lastActivityLayout.tvTicketNumber.setText(string);
-                            lastActivityBinding.lastActivityLayout.tvTicketStatus.setText(string2);
-                            lastActivityBinding.lastActivityLayout.tvSiteOperator.setText(s2);
-                            lastActivityBinding.lastActivityLayout.tvSubmitTime.setText(string6);
-                            lastActivityBinding.lastActivityLayout.tvActivityDate.setText(string5);
-                            lastActivityBinding.lastActivityLayout.tvUserName.setText(string7);
+                            lastActivityBinding.lastActivityDetail.lastActivityTicketNumber.setText(string);
+                            lastActivityBinding.lastActivityDetail.lastActivityStatus.setText(string2);
+                            lastActivityBinding.lastActivityDetail.lastActivitySiteOperator.setText(s2);
+                            lastActivityBinding.lastActivityDetail.lastActivitySubmitTime.setText(string6);
+                            lastActivityBinding.lastActivityDetail.lastActivityDate.setText(string5);
+                            lastActivityBinding.lastActivityDetail.lastActivityUsername.setText(string7);
                             updateAssessmentState(AssessmentState.LAST_ACTIVITY_FOUND);
                         }
                         else {

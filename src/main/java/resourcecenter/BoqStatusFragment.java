@@ -335,7 +335,7 @@ public class BoqStatusFragment extends EmptyListFragment
               if (json.length() > 0) {
                 // Gson is created lazily and reused for every later response.
                 if (gson == null) {
-                  gson = GsonProvider.createDefaultGson().getRealmListStringAdapter();
+                  gson = GsonProvider.createDefaultGson().registerTypeAdapter(GsonProvider.getRealmListStringType(), GsonProvider.getRealmListStringAdapter()).create();
                 }
                 // This replaces the list with a new instance instead of filling the old one.
                 boqList =

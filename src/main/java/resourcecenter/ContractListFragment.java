@@ -25,7 +25,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import activity.BaseActivity;
+import app.base2.BaseActivity;
 import app.callbacks3.MenuHostCallbacks;
 import res.ColorRes;
 import app.ui4.TicketListAdapter;
@@ -57,7 +57,7 @@ import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 
-import io.realm.h1_2;
+import io.realm.RealmResults;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -279,7 +279,7 @@ public class ContractListFragment extends EmptyListFragment implements Animation
             // reported to the server in deleted_tickets, and the DT array in the reply names the
             // tickets to remove locally.
             if (!savedCheckDateString.equals(currentDateString)) {
-                h1_2 maintenanceOverviews = host.getRealmHelper().getRealm().h1(MaintenanceOverview.class).o("ticketId").B();
+                RealmResults maintenanceOverviews = host.getRealmHelper().getRealm().h1(MaintenanceOverview.class).o("ticketId").B();
                 if (maintenanceOverviews.size() > 0) {
                     JSONArray deletedTicketIdList = new JSONArray();
                     for (int i = 0; i < maintenanceOverviews.size(); i++) {
@@ -385,9 +385,9 @@ public class ContractListFragment extends EmptyListFragment implements Animation
                     for (int i = 0; i < dt.length(); i++) {
                         int ticketId = dt.getJSONObject(i).getInt("ticket_id");
                         RealmHelper realmHelper = new RealmHelper(getContext());
-                        h1_2 maintenanceFormFields = realmHelper.getRealm().h1(MaintenanceFormField.class).w("ticketId", ticketId).B();
-                        h1_2 maintenanceFormValues = realmHelper.getRealm().h1(MaintenanceFormValue.class).w("ticketId", ticketId).B();
-                        h1_2 maintenanceOverviews = realmHelper.getRealm().h1(MaintenanceOverview.class).w("ticketId", ticketId).B();
+                        RealmResults maintenanceFormFields = realmHelper.getRealm().h1(MaintenanceFormField.class).w("ticketId", ticketId).B();
+                        RealmResults maintenanceFormValues = realmHelper.getRealm().h1(MaintenanceFormValue.class).w("ticketId", ticketId).B();
+                        RealmResults maintenanceOverviews = realmHelper.getRealm().h1(MaintenanceOverview.class).w("ticketId", ticketId).B();
                         // Each ticket's three deletions are grouped inside one transaction opened
                         // here.
                         realmHelper.getRealm().beginTransaction();
@@ -445,7 +445,7 @@ public class ContractListFragment extends EmptyListFragment implements Animation
             JSONArray jsonArray;
             final String RESOURCE_TYPE = "RM";
             boolean isOffline = false;
-            h1_2 ticketOfflineDatas = host.getRealmHelper().getRealm().h1(TicketOfflineData.class).y("ticketType", RESOURCE_TYPE).B();
+            RealmResults ticketOfflineDatas = host.getRealmHelper().getRealm().h1(TicketOfflineData.class).y("ticketType", RESOURCE_TYPE).B();
             try {
                 if (ticketOfflineDatas.size() > 0) {
                     isOffline = false;

@@ -98,9 +98,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tasks.Task;
-import tasks.TaskCompletionSource;
-import tasks.TaskRunner;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Resource center list of corrective maintenance tickets with search and status filters.
@@ -162,7 +162,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
                 UiUtils.createProgressDialogRes(context, StringResourceIds.text_please_wait);
 
         // The form opens only when both picklists load.
-        TaskRunner.whenAll(fetchPicklist(),
+        Tasks.whenAll(fetchPicklist(),
                 AssetCheckInHelper.fetchAssetActivityPicklist(context, "SITECORRECTIVE"))
                 .addOnCompleteListener(task -> onPicklistLoaded(progressDialog, task));
     }

@@ -40,7 +40,6 @@ import cz.msebera.android.httpclient.Header;
 
 import app.base2.BaseActivity;
 import app.callbacks3.MenuHostCallbacks;
-import palette.PaletteColors;
 import app.ui4.CategoryFilterAdapter;
 import app.ui4.FilterChipAdapter;
 import app.ui4.TicketListAdapter;
@@ -421,8 +420,8 @@ public class GoodsDetailFragment extends EmptyListFragment
 
             private void showCreateSuccess(Void result) {
                 new AlertDialog.Builder(context)
-                        .v(StringResourceIds.alert_title_information)
-                        .j(TextUtils2.getJoinedStrings(context,
+                        .setTitle(StringResourceIds.alert_title_information)
+                        .setMessage(TextUtils2.getJoinedStrings(context,
                                 StringResourceIds.message_create_ticket_success,
                                 StringResourceIds.title_activity_partner_genset_maintenance))
                         .r(StringResourceIds.alert_button_ok, null)
@@ -441,7 +440,7 @@ public class GoodsDetailFragment extends EmptyListFragment
                     TicketFormHelper.createPartnerGensetTicket(context,
                                     maintenance.getGensetId(),
                                     maintenance.getMaintenancePeriodInSecond())
-                            .j(result -> showCreateSuccess(result))
+                            .addOnSuccessListener(result -> showCreateSuccess(result))
                             .g(e -> showError(e));
                 }
             }
@@ -751,7 +750,7 @@ public class GoodsDetailFragment extends EmptyListFragment
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-            int colorPrimary = getResources().getColor(PaletteColors.grey_600);
+            int colorPrimary = getResources().getColor(app.res.ColorRes.grey_600);
             window.setStatusBarColor(colorPrimary);
         }
     }

@@ -216,7 +216,7 @@ public class KpiListFragment extends EmptyListFragment implements Animation.Anim
                         if (jsonArray.length() > 0) {
                             // Gson is built once on first use and kept for later responses.
                             if (gson == null) {
-                                gson = GsonProvider.createDefaultGson().getRealmListStringAdapter();
+                                gson = GsonProvider.createDefaultGson().registerTypeAdapter(GsonProvider.getRealmListStringType(), GsonProvider.getRealmListStringAdapter()).create();
                             }
 
                             kpis = gson.fromJson(jsonArray.toString(), new TypeToken<ArrayList<KPI>>() {

@@ -84,7 +84,6 @@ import app.ui4.TicketListAdapter;
 
 import app.callbacks3.MenuHostCallbacks;
 
-import palette.PaletteColors;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -331,7 +330,7 @@ public class ReportProblemListFragment extends EmptyListFragment
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // Grey while the search bar is shown. slideOutSearchBar restores colorPrimary.
-            window.setStatusBarColor(getResources().getColor(PaletteColors.grey_600));
+            window.setStatusBarColor(getResources().getColor(app.res.ColorRes.grey_600));
         }
     }
 

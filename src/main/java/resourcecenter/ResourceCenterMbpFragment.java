@@ -37,7 +37,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -302,8 +302,8 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             private void showUpdateSuccess() {
                 // reloadList refreshes both tabs from the success dialog's p callback.
                 new AlertDialog.Builder(context)
-                        .v(StringResourceIds.alert_title_information)
-                        .i(StringResourceIds.message_update_pic_success)
+                        .setTitle(StringResourceIds.alert_title_information)
+                        .setMessage(StringResourceIds.message_update_pic_success)
                         .r(StringResourceIds.alert_button_ok, null)
                         .p(this::reloadList)
                         .y();
@@ -325,7 +325,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
 
                 // Without CALL_PHONE the call is not started here. q5 calls this method again once
                 // the permission is granted.
-                if (androidx.core.content.a_2.a(context, Manifest.permission.CALL_PHONE)
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE)
                         != PackageManager.PERMISSION_GRANTED) {
 
                     Y5(
@@ -516,7 +516,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             ((ResourceCenter) getActivity()).setBackPressListener(this);
         }
 
-        oa.e_2.a(context);
+        com.google.android.gms.maps.MapsInitializer.initialize(context);
 
         return rootView;
 
@@ -640,7 +640,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             if (grantResults[0] == 0) {
                 actionListener.onCallPhone();
             } else {
-                Snackbar.q0(getView(), getResources().getString(StringResourceIds.text_request_denied), Snackbar.LENGTH_LONG).a0();
+                Snackbar.make(getView(), getResources().getString(StringResourceIds.text_request_denied), Snackbar.LENGTH_LONG).show();
             }
         }
     }
@@ -658,14 +658,14 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
         // Offline, the last parsed lists are handed to the adapter again, so the tabs keep their
         // previous content.
         if (DeviceUtils.isNetworkAvailable(context)) {
-            xa.o_2.o(
+            com.google.android.gms.tasks.Tasks.whenAllSuccess(
                     requestMbpList(query),
                     requestTaskList(context, query)
-            ).d(task -> onLoadResult(query, task));
+            ).addOnCompleteListener(task -> onLoadResult(query, task));
         } else {
             pagerAdapter.setBpsData(mbpList, statusFilters);
             pagerAdapter.setTicketData(ticketList, summaryFilters);
-            Snackbar.q0(rootView, getResources().getString(StringResourceIds.plese_check_connection), Snackbar.LENGTH_SHORT).a0();
+            Snackbar.make(rootView, getResources().getString(StringResourceIds.plese_check_connection), Snackbar.LENGTH_SHORT).show();
             swipeRefresh.setRefreshing(false);
             fabMenu.showMenu(false);
         }
@@ -675,19 +675,19 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
     /**
      * Results arriving after isAdded() is false are ignored.
      */
-    private void onLoadResult(String query, xa.l_2<List<Object>> results) {
+    private void onLoadResult(String query, com.google.android.gms.tasks.Task<List<Object>> results) {
         if (!isAdded()) return;
 
-        if (results.s()) {
+        if (results.isSuccessful()) {
             // get(0) is parsed as the MBP response and get(1) as the task response. The two
             // requests passed in loadTickets must keep that order.
-            JSONObject response = (JSONObject) results.o().get(0);
+            JSONObject response = (JSONObject) results.getResult().get(0);
             parseMbpResponse(query, response);
 
-            response = (JSONObject) results.o().get(1);
+            response = (JSONObject) results.getResult().get(1);
             parseSummaryResponse(response);
         } else {
-            UiUtils.showInfoMessage(context, results.n().getMessage());
+            UiUtils.showInfoMessage(context, results.getException().getMessage());
         }
 
         swipeRefresh.setRefreshing(false);
@@ -734,7 +734,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
 
             } catch (JSONException e) {
                 e.printStackTrace();
-                Snackbar.q0(rootView, getResources().getString(StringResourceIds.text_some_data_not_parsed), Snackbar.LENGTH_SHORT).a0();
+                Snackbar.make(rootView, getResources().getString(StringResourceIds.text_some_data_not_parsed), Snackbar.LENGTH_SHORT).show();
             }
         }
     }
@@ -819,7 +819,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             } catch (JSONException e) {
 
                 e.printStackTrace();
-                Snackbar.q0(rootView, getResources().getString(StringResourceIds.text_some_data_not_parsed), Snackbar.LENGTH_SHORT).a0();
+                Snackbar.make(rootView, getResources().getString(StringResourceIds.text_some_data_not_parsed), Snackbar.LENGTH_SHORT).show();
             }
         }
     }
@@ -828,7 +828,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
         Bundle args = new Bundle();
         args.putParcelableArrayList("mbp_list", mbpList);
         args.putBoolean("IS_TRACKING", true);
-        ((ResourceCenter) context).showFragment((s_2) context, ResourceCenter.ResourceCenterSection.RESOURCE_CENTER_MAP, true, args);
+        ((ResourceCenter) context).showFragment((FragmentActivity) context, ResourceCenter.ResourceCenterSection.RESOURCE_CENTER_MAP, true, args);
     }
 
     private void openNewDispatch() {
@@ -1057,8 +1057,8 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
 
     private void showDispatchError() {
         new AlertDialog.Builder(context)
-                .v(StringResourceIds.alert_title_information)
-                .i(StringResourceIds.text_failed_to_create_bps_dispatch)
+                .setTitle(StringResourceIds.alert_title_information)
+                .setMessage(StringResourceIds.text_failed_to_create_bps_dispatch)
                 .r(StringResourceIds.alert_button_ok, (dialog, which) -> reopenFormDialog(dialog, which))
                 .y();
     }
@@ -1110,13 +1110,13 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
 
     private void openLocationViewer() {
         Intent intent = new Intent(context, LocationViewerActivity.class);
-        ArrayList<qa.m_2> markerOptionsList = new ArrayList<qa.m_2>();
+        ArrayList<com.google.android.gms.maps.model.MarkerOptions> markerOptionsList = new ArrayList<com.google.android.gms.maps.model.MarkerOptions>();
         int marker = 0;
         // The site location, when known, is always the first marker, ahead of the BPS entries.
         if (currentLocation != null) {
-            qa.m_2 myMarkerOption = new qa.m_2();
-            myMarkerOption.n1(WatermarkUtils2.drawableResourceToImage(context, DrawableResources.ic_ineom_glyph_site_marker_1));
-            myMarkerOption.y2(currentLocation);
+            com.google.android.gms.maps.model.MarkerOptions myMarkerOption = new com.google.android.gms.maps.model.MarkerOptions();
+            myMarkerOption.icon(WatermarkUtils2.drawableResourceToImage(context, DrawableResources.ic_ineom_glyph_site_marker_1));
+            myMarkerOption.position(currentLocation);
             markerOptionsList.add(myMarkerOption);
         }
 
@@ -1143,15 +1143,15 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                     default:
                         marker = 0;
                 }
-                qa.m_2 myMarkerOption = new qa.m_2();
-                myMarkerOption.y2(new LatLng(nearestBps.get(i).getMbpLatitude(), nearestBps.get(i).getMbpLongitude()));
+                com.google.android.gms.maps.model.MarkerOptions myMarkerOption = new com.google.android.gms.maps.model.MarkerOptions();
+                myMarkerOption.position(new LatLng(nearestBps.get(i).getMbpLatitude(), nearestBps.get(i).getMbpLongitude()));
                 if (marker != 0) {
-                    myMarkerOption.n1(WatermarkUtils2.drawableResourceToImage(context, marker));
+                    myMarkerOption.icon(WatermarkUtils2.drawableResourceToImage(context, marker));
                 }
                 markerOptionsList.add(myMarkerOption);
             }
         }
-        qa.k_2 mapStyle = qa.k_2.f(context, DrawableResources3.less_label_mapstyle);
+        com.google.android.gms.maps.model.MapStyleOptions mapStyle = com.google.android.gms.maps.model.MapStyleOptions.loadRawResourceStyle(context, DrawableResources3.less_label_mapstyle);
         intent.putExtra("LOCATION_VIEWER_MARKER_OPTIONS_LIST", markerOptionsList);
         intent.putExtra("LOCATION_VIEWER_MAP_STYLE_OPTIONS", mapStyle);
         context.startActivity(intent);
@@ -1282,7 +1282,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                     // The coordinate and backup-default requests run whenever the response parses,
                     // even if the priority or nearest-BPS parts failed above.
                     requestSiteCoordinate(siteoperatorId)
-                            .j(latLng -> applyCoordinates(mobileBackupPower, mbp_nearest_bps, latLng));
+                            .addOnSuccessListener(latLng -> applyCoordinates(mobileBackupPower, mbp_nearest_bps, latLng));
 
                     BpsPicHelper.fetchBackupDefault(context, siteoperatorId)
                             .j(pic -> applyGroupCheck(mbp_assigntogroup, source, pic))
@@ -1318,7 +1318,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                 // nearestBps holds that single item. A new dispatch shows the distances as
                 // received.
                 if (power != null && currentLocation != null && !nearestBps.isEmpty()) {
-                    nearestBps.get(0).setDistance(jo.a_2.m(currentLocation, new LatLng(nearestBps.get(0).getMbpLatitude(), nearestBps.get(0).getMbpLongitude())));
+                    nearestBps.get(0).setDistance(com.google.maps.android.SphericalUtil.computeDistanceBetween(currentLocation, new LatLng(nearestBps.get(0).getMbpLatitude(), nearestBps.get(0).getMbpLongitude())));
                     if (nearestField.getSpinner().getAdapter() instanceof NearestBpsAdapter) {
                         ((NearestBpsAdapter) nearestField.getSpinner().getAdapter()).setMbps(nearestBps);
                     }
@@ -1353,8 +1353,8 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
         return 0;
     }
 
-    private xa.l_2<JSONObject> requestMbpList(String filter) {
-        final xa.m_2<JSONObject> completion = new xa.m_2<>();
+    private com.google.android.gms.tasks.Task<JSONObject> requestMbpList(String filter) {
+        final com.google.android.gms.tasks.TaskCompletionSource<JSONObject> completion = new com.google.android.gms.tasks.TaskCompletionSource<>();
         RequestParams params = ApiClient.buildCommonParams(getActivity());
         if (filter != null) {
             // A null filter sends no search parameter, and an empty string sends an empty search.
@@ -1382,22 +1382,22 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 JSONObject result = ResponseParser.parseResponse(getActivity(), new String(response));
                 if (result != null) {
-                    completion.c(result);
+                    completion.setResult(result);
                 } else {
-                    completion.b(new Exception(TextUtils2.getStringResource(context, StringResourceIds.empty_result_general)));
+                    completion.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.empty_result_general)));
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-                completion.b(new Exception(e));
+                completion.setException(new Exception(e));
             }
         });
-        return completion.a();
+        return completion.getTask();
     }
 
-    private xa.l_2<JSONObject> requestTaskList(Context context, String filter) {
-        final xa.m_2<JSONObject> completion = new xa.m_2<>();
+    private com.google.android.gms.tasks.Task<JSONObject> requestTaskList(Context context, String filter) {
+        final com.google.android.gms.tasks.TaskCompletionSource<JSONObject> completion = new com.google.android.gms.tasks.TaskCompletionSource<>();
         RequestParams params = ApiClient.buildCommonParams(getContext());
         params.put("workscope_code", "MBP");
 
@@ -1421,22 +1421,22 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 JSONObject result = ResponseParser.parseResponse(getContext(), new String(response));
                 if (result != null) {
-                    completion.c(result);
+                    completion.setResult(result);
                 } else {
-                    completion.b(new Exception(TextUtils2.getStringResource(context, StringResourceIds.empty_result_general)));
+                    completion.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.empty_result_general)));
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-                completion.b(new Exception(e));
+                completion.setException(new Exception(e));
             }
         });
-        return completion.a();
+        return completion.getTask();
     }
 
-    private xa.l_2<LatLng> requestSiteCoordinate(int siteoperatorId) {
-        final xa.m_2<LatLng> completion = new xa.m_2<>();
+    private com.google.android.gms.tasks.Task<LatLng> requestSiteCoordinate(int siteoperatorId) {
+        final com.google.android.gms.tasks.TaskCompletionSource<LatLng> completion = new com.google.android.gms.tasks.TaskCompletionSource<>();
         RequestParams params = ApiClient.buildCommonParams(context);
         params.put("siteoperator_id", siteoperatorId);
 
@@ -1450,22 +1450,22 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                         // A missing latitude or longitude fails the future with "Empty location
                         // data", and then applyCoordinates is not called.
                         if (!result_json.isNull("latitude") && !result_json.isNull("longitude")) {
-                            completion.c(new LatLng(result_json.getDouble("latitude"), result_json.getDouble("longitude")));
-                        }else completion.b(new Exception("Empty location data"));
+                            completion.setResult(new LatLng(result_json.getDouble("latitude"), result_json.getDouble("longitude")));
+                        }else completion.setException(new Exception("Empty location data"));
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        completion.b(e);
+                        completion.setException(e);
                     }
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-                completion.b(new Exception(e));
+                completion.setException(new Exception(e));
             }
         });
 
-        return completion.a();
+        return completion.getTask();
     }
 
     public void reload() {
@@ -1491,9 +1491,9 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
 
         String bubble = String.valueOf(count);
         if (tabLayout != null) {
-            TabLayout.g_2 tab = tabLayout.getTabAt(position);
+            TabLayout.Tab tab = tabLayout.getTabAt(position);
             if (tab != null) {
-                View customView = tab.e();
+                View customView = tab.getCustomView();
                 if (customView != null) {
                     TextView txt = customView.findViewById(ViewIds.activity_my_task_tab_rounded_icon_txt);
                     LinearLayout bubbleLayout = customView.findViewById(ViewIds.activity_my_task_tab_rounded_icon);
@@ -1518,7 +1518,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             // Tabs exist only after setupWithViewPager and setAdapter, which is why a5 calls this
             // after both. Each tab gets its own inflated view with the badge preset to "0".
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                TabLayout.g_2 tab = tabLayout.getTabAt(i);
+                TabLayout.Tab tab = tabLayout.getTabAt(i);
                 if (tab != null) {
                     View customView = LayoutInflater.from(context)
                             .inflate(LayoutIds.activity_my_task_tab_item, null);
@@ -1534,10 +1534,10 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             }
             // G0 gives a tab the white circle and primary-coloured title, and z1 gives the grey
             // circle and grey title.
-            TabLayout.d_2 listener = new TabLayout.d_2() {
+            TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void G0(TabLayout.g_2 tab) {
-                    View customView = tab.e();
+                public void onTabSelected(TabLayout.Tab tab) {
+                    View customView = tab.getCustomView();
                     if (customView != null) {
                         LinearLayout imageView = customView.findViewById(ViewIds.activity_my_task_tab_rounded_icon);
                         TextView textView = customView.findViewById(ViewIds.activity_my_task_tab_title);
@@ -1547,14 +1547,14 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                 }
 
                 @Override
-                public void p2(TabLayout.g_2 p0) {
+                public void onTabReselected(TabLayout.Tab p0) {
                     // Reselection gets the same styling as G0.
-                    G0(p0);
+                    onTabSelected(p0);
                 }
 
                 @Override
-                public void z1(TabLayout.g_2 tab) {
-                    View customView = tab.e();
+                public void onTabUnselected(TabLayout.Tab tab) {
+                    View customView = tab.getCustomView();
                     if (customView != null) {
                         LinearLayout imageView = customView.findViewById(ViewIds.activity_my_task_tab_rounded_icon);
                         TextView textView = customView.findViewById(ViewIds.activity_my_task_tab_title);
@@ -1565,7 +1565,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                 }
             };
             tabLayout.h(listener);
-            TabLayout.g_2 firstTab = tabLayout.getTabAt(0);
+            TabLayout.Tab firstTab = tabLayout.getTabAt(0);
             if (firstTab != null) {
                 firstTab.n();
             }

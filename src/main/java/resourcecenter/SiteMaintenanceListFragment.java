@@ -34,7 +34,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import activity.BaseActivity;
+import app.base2.BaseActivity;
 
 import res.ColorRes;
 

@@ -35,7 +35,6 @@ import com.loopj.android.http.RequestParams;
 import cz.msebera.android.httpclient.Header;
 
 import app.base2.BaseActivity;
-import palette.ColorPalette;
 import app.ui4.CategoryFilterAdapter;
 import app.ui4.FilterChipAdapter;
 import app.ui4.TicketListAdapter;
@@ -359,7 +358,7 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
 
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(getResources().getColor(ColorPalette.grey_600));
+            window.setStatusBarColor(getResources().getColor(app.res.ColorRes.grey_600));
 
         }
 

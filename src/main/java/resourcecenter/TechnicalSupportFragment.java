@@ -67,7 +67,7 @@ import app.bottomsheet.NotificationDialog;
 import res.ColorRes;
 import app.state.ClickCallback;
 import app.state.FormManager;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import text.TextHelper;
 
 import id.mit.ineom.m.android.R;
@@ -85,7 +85,7 @@ import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 import id.mit.ineom.mobile.android.util.AssetCheckInHelper;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.ResourceUtils;
+import id.mit.ineom.mobile.android.util.TextUtils2;
 import id.mit.ineom.mobile.android.util.TicketFormHelper;
 import id.mit.ineom.mobile.android.util.UiUtils;
 
@@ -437,7 +437,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
 
                                     dialog = NotificationDialog.newInstance(
                                             "success_notification",
-                                            ResourceUtils.getStringResource(context, R.string.alert_title_information), message);
+                                            TextUtils2.getStringResource(context, R.string.alert_title_information), message);
 
                                     final NotificationDialog notificationDialog = dialog;
 
@@ -457,7 +457,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                                 else {
                                     dialog = NotificationDialog.newInstance(
                                             "error_notification",
-                                            ResourceUtils.getStringResource(context, R.string.alert_title_information), message);
+                                            TextUtils2.getStringResource(context, R.string.alert_title_information), message);
 
                                     dialog.setListener(new NotificationDialog.ActionListener(){
                                         @Override
@@ -486,7 +486,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                         NotificationDialog dialog = NotificationDialog.newInstance(
                                 "error_notification",
-                                ResourceUtils.getStringResource(context, R.string.alert_title_information), error.getMessage());
+                                TextUtils2.getStringResource(context, R.string.alert_title_information), error.getMessage());
 
                         dialog.setListener(new NotificationDialog.ActionListener(){
                             @Override
@@ -786,11 +786,11 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
         String title;
 
         if(homeModern){
-            formJson = FormBuilder.loadJsonAsset(context, "resource_center/add_ts_home.json");
+            formJson = FormBuilder.readAssetText(context, "resource_center/add_ts_home.json");
             title = getResources().getString(R.string.title_create_new_technical_support_internal);
         }
         else{
-            formJson = FormBuilder.loadJsonAsset(context, "resource_center/add_ts_new_feature.json");
+            formJson = FormBuilder.readAssetText(context, "resource_center/add_ts_new_feature.json");
             title = getResources().getString(R.string.title_create_new_technical_support);
             // The other mode starts with priority "8" preset in the values handed to the form.
             formValues.put("technicalsupport_priority", "8");
@@ -818,18 +818,18 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
             public void onDialogShow(DialogInterface dialog) {
                 // Field references can only be looked up once the dialog is showing and its fields
                 // exist.
-                roleField = (LookupField) FormManager.getInstance().getField(rootView, "technicalsupport_role");
-                userField = (LookupField) FormManager.getInstance().getField(rootView, "technicalsupport_user");
-                siteOperatorField = (LookupField) FormManager.getInstance().getField(rootView, "technicalsupport_siteoperator");
-                typeField = (ComboField) FormManager.getInstance().getField(rootView, "technicalsupport_type");
-                priorityField = (ComboField) FormManager.getInstance().getField(rootView, "technicalsupport_priority");
-                nameField = (LookupField) FormManager.getInstance().getField(rootView, "technicalsupport_name");
-                descriptionField = (TextInputField) FormManager.getInstance().getField(rootView, "technicalsupport_description");
-                categoryField = (ComboField) FormManager.getInstance().getField(rootView, "technicalsupport_category");
-                subcategoryField = (ComboField) FormManager.getInstance().getField(rootView, "technicalsupport_subcategory");
-                alarmNumberField = (LookupField) FormManager.getInstance().getField(rootView, "technicalsupport_alarmnumber");
-                alarmField = (ComboField) FormManager.getInstance().getField(rootView, "technicalsupport_alarm");
-                dueDateField = (DatePickerField) FormManager.getInstance().getField(rootView, "technicalsupport_duedate");
+                roleField = (LookupField) FormManager.getInstance().findField(rootView, "technicalsupport_role");
+                userField = (LookupField) FormManager.getInstance().findField(rootView, "technicalsupport_user");
+                siteOperatorField = (LookupField) FormManager.getInstance().findField(rootView, "technicalsupport_siteoperator");
+                typeField = (ComboField) FormManager.getInstance().findField(rootView, "technicalsupport_type");
+                priorityField = (ComboField) FormManager.getInstance().findField(rootView, "technicalsupport_priority");
+                nameField = (LookupField) FormManager.getInstance().findField(rootView, "technicalsupport_name");
+                descriptionField = (TextInputField) FormManager.getInstance().findField(rootView, "technicalsupport_description");
+                categoryField = (ComboField) FormManager.getInstance().findField(rootView, "technicalsupport_category");
+                subcategoryField = (ComboField) FormManager.getInstance().findField(rootView, "technicalsupport_subcategory");
+                alarmNumberField = (LookupField) FormManager.getInstance().findField(rootView, "technicalsupport_alarmnumber");
+                alarmField = (ComboField) FormManager.getInstance().findField(rootView, "technicalsupport_alarm");
+                dueDateField = (DatePickerField) FormManager.getInstance().findField(rootView, "technicalsupport_duedate");
 
                 // The default due date is fetched only in the home mode, the only mode that
                 // submits one.
@@ -858,9 +858,9 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
             private String selectedType = "-1";
 
             private void setupPhysicalGroups(final VerticalCollectionView collectionView, final String type) {
-                collectionView.setOnAddClickListener(new ClickCallback() {
+                collectionView.setAddClickHandler(new ClickCallback() {
                     @Override
-                    public void onClick(View view) {
+                    public void onSafeClick(View view) {
                         TicketFormHelper.showPhysicalGroupPicker((AppCompatActivity) getActivity(),
                                 collectionView, type, null);
                     }
@@ -872,8 +872,8 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                             final AssetRelatedActivityItemBinding binding =
                                     AssetRelatedActivityItemBinding.inflate(getLayoutInflater());
 
-                            binding.tvActivityName.setText(item.getString("name"));
-                            binding.btnRemove.setOnClickListener(view -> collectionView.removeItem(binding.getRoot()));
+                            binding.activityName.setText(item.getString("name"));
+                            binding.deleteButton.setOnClickListener(view -> collectionView.removeItem(binding.getRoot()));
                             binding.getRoot().setTag(item);
                             container.addView(binding.getRoot());
                         }
@@ -989,9 +989,9 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                 if("technicalsupport_assetrelatedactivity".equals(field.getKey())){
                     final VerticalCollectionView collectionView = (VerticalCollectionView) field;
 
-                    collectionView.setOnAddClickListener(new ClickCallback() {
+                    collectionView.setAddClickHandler(new ClickCallback() {
                         @Override
-                        public void onClick(View view) {
+                        public void onSafeClick(View view) {
                             String siteOperator = formValues.get("technicalsupport_siteoperator");
 
                             // Activities can only be added once a site operator has been chosen,
@@ -1034,8 +1034,8 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                                     binding.tvDestination.setText(direction + item.getString("destinationname"));
                                 }
 
-                                binding.tvActivityName.setText(item.getString("activityname"));
-                                binding.btnRemove.setOnClickListener(view -> collectionView.removeItem(binding.getRoot()));
+                                binding.activityName.setText(item.getString("activityname"));
+                                binding.deleteButton.setOnClickListener(view -> collectionView.removeItem(binding.getRoot()));
                                 binding.getRoot().setTag(item);
                                 container.addView(binding.getRoot());
                             }
@@ -1162,7 +1162,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                             // activity field and removes its value from the form.
                             if(siteOperator != null && siteOperator.contains("TTC")){
                                 formValues.remove("technicalsupport_assetrelatedactivity");
-                                FormManager.getInstance().getField(rootView, "technicalsupport_assetrelatedactivity").setVisible(false);
+                                FormManager.getInstance().findField(rootView, "technicalsupport_assetrelatedactivity").setVisible(false);
                             }
                             break;
                         }

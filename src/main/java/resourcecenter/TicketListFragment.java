@@ -938,7 +938,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
                         maintenance.getGensetId(),
                         maintenance.getMaintenancePeriodInSecond()
                 )
-                        .j(result -> showCreateSuccessDialog(result))
+                        .addOnSuccessListener(result -> showCreateSuccessDialog(result))
                         .g(e -> showCreateError(e));
             }
 

@@ -88,7 +88,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Lists fuel refill tickets (workscope FUELREFILL, subtype 6-FUEL) with a status filter panel, a

@@ -94,7 +94,6 @@ import form2.FormDialogFragment;
 import files.FileUtils;
 import app.form6.BaseFormField;
 import app.form6.FileUploadField;
-import palette.PaletteColors;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -436,7 +435,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
 
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(getResources().getColor(PaletteColors.grey_600));
+            window.setStatusBarColor(getResources().getColor(app.res.ColorRes.grey_600));
 
         }
     }
@@ -840,8 +839,8 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
                 dialogController.dismiss();
 
                 new AlertDialog.Builder(context)
-                        .v(StringResourceIds.alert_title_information)
-                        .j(TextUtils2.getJoinedStrings(context,
+                        .setTitle(StringResourceIds.alert_title_information)
+                        .setMessage(TextUtils2.getJoinedStrings(context,
                                 StringResourceIds.message_create_ticket_success,
                                 StringResourceIds.title_activity_lightning_claim))
                         .r(StringResourceIds.alert_button_ok, null)
@@ -858,7 +857,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
                 if (claim != null) {
                     ProgressDialog dialog = UiUtils.createProgressDialogRes(context, StringResourceIds.text_please_wait);
                     TicketFormHelper.createLightningClaimTicket(context, claim)
-                            .j(m -> onTicketCreated(dialog, m))
+                            .addOnSuccessListener(m -> onTicketCreated(dialog, m))
                             .g(e -> onTicketCreateFailed(dialog, e));
                 }
             }
@@ -877,7 +876,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
             @Override
             public void onDebouncedClick(View v) {
                 TicketFormHelper.fetchClusterPicklist(context)
-                        .j(this::showAddDialog)
+                        .addOnSuccessListener(this::showAddDialog)
                         .g(this::showError);
             }
         });
