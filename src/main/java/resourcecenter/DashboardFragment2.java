@@ -465,34 +465,34 @@ public abstract class DashboardFragment2 extends Fragment implements SwipeRefres
 
                                 BarDataSet barDataSet = new BarDataSet(chartEntries, "Data Set");
 
-                                barDataSet.H0(Color.parseColor(chartColor));
-                                barDataSet.J0(false);
+                                barDataSet.setColor(Color.parseColor(chartColor));
+                                barDataSet.setDrawValues(false);
 
-                                barDataSet.T0(Color.parseColor("#FFFFFF"));
+                                barDataSet.setValueTextColor(Color.parseColor("#FFFFFF"));
 
                                 BarData barData = new BarData(barDataSet);
                                 chart.setData(barData);
 
                                 // Refresh the chart
                                 chart.invalidate();
-                                chart.getDescription().g(false); // Disable description text
-                                chart.getXAxis().K(false); // Disable x-axis lines
-                                chart.getXAxis().J(false); // Disable x-axis labels
-                                chart.getAxisLeft().J(false); // Disable y-axis labels for left axis
-                                chart.getAxisLeft().K(false); // Disable y-axis lines for left axis
-                                chart.getAxisRight().K(false); // Disable y-axis lines for right axis
-                                chart.getAxisRight().J(false); // Disable y-axis labels for right axis
-                                chart.getLegend().g(false); // Disable legend
-                                chart.getAxisLeft().L(false);
-                                chart.getAxisRight().L(false);
-                                chart.getXAxis().L(false);
+                                chart.getDescription().setEnabled(false); // Disable description text
+                                chart.getXAxis().setDrawGridLines(false); // Disable x-axis lines
+                                chart.getXAxis().setDrawAxisLine(false); // Disable x-axis labels
+                                chart.getAxisLeft().setDrawAxisLine(false); // Disable y-axis labels for left axis
+                                chart.getAxisLeft().setDrawGridLines(false); // Disable y-axis lines for left axis
+                                chart.getAxisRight().setDrawGridLines(false); // Disable y-axis lines for right axis
+                                chart.getAxisRight().setDrawAxisLine(false); // Disable y-axis labels for right axis
+                                chart.getLegend().setEnabled(false); // Disable legend
+                                chart.getAxisLeft().setDrawLabels(false);
+                                chart.getAxisRight().setDrawLabels(false);
+                                chart.getXAxis().setDrawLabels(false);
                                 chart.setDrawGridBackground(false);
                                 chart.setTouchEnabled(true); // Enable touch gestures
                                 chart.setPinchZoom(false); // Disable pinch zoom
                                 chart.setDoubleTapToZoomEnabled(false); // Disable double-tap zoom
 
                                 // Animate the chart
-                                chart.g(500); // Bar animation duration of 500 milliseconds
+                                chart.animateY(500); // Bar animation duration of 500 milliseconds
 
                                 JSONArray arrTicketSummary = result.getJSONArray("ticket_summary");
                                 for (int i = 0; i < arrTicketSummary.length(); i++) {
