@@ -861,7 +861,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                 collectionView.setAddClickHandler(new ClickCallback() {
                     @Override
                     public void onSafeClick(View view) {
-                        TicketFormHelper.showPhysicalGroupPicker((AppCompatActivity) getActivity(),
+                        TicketFormHelper.showAssetPhysicalGroupDialog((AppCompatActivity) getActivity(),
                                 collectionView, type, null);
                     }
                 });

@@ -214,6 +214,14 @@ public class NumberField extends BaseFormField {
         this.editText.removeTextChangedListener(textWatcher);
     }
 
+    /**
+     * Reads the entered value again and notifies the listener, as an edit would, so values that
+     * depend on this field are computed anew.
+     */
+    public void recalculate() {
+        validateAndNotify();
+    }
+
     public void enableEditing() {
         this.editText.setFocusable(true);
         this.editText.setFocusableInTouchMode(true);

@@ -58,6 +58,24 @@ public class PhotoListItemField extends BaseFormField {
         }
     }
 
+    /**
+     * Withdraws the capture tap (the way to add a further photo) while a new photo is processed.
+     */
+    public void hideLoadMoreButton() {
+        if (photoView != null) {
+            photoView.setEnabled(false);
+        }
+    }
+
+    /**
+     * Offers the capture tap again.
+     */
+    public void showLoadMoreButton() {
+        if (photoView != null) {
+            photoView.setEnabled(true);
+        }
+    }
+
     @Override
     public void setValue(String value) {
         this.photoPath = value;

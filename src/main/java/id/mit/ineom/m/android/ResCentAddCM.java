@@ -66,7 +66,6 @@ import app.ui.binding2.AssetRelatedActivityItemBinding;
 import app.resources3.FormBuilder;
 import app.resources3.StringIds;
 import app.dialog.AlertDialogsKt;
-import app.files.UriPathResolver;
 import app.state.ClickCallback;
 import app.state.FormManager;
 import app.state.NumberFormatWatcher;
@@ -362,7 +361,7 @@ public class ResCentAddCM extends BaseActivity
             if (data != null) {
                 Uri selectedFileUri = data.getData();
                 try {
-                    String filePath = UriPathResolver.getPath(this, selectedFileUri);
+                    String filePath = FileUtils.getPath(this, selectedFileUri);
                     if (filePath != null) {
                         pendingPhotoField.setValue(filePath);
                     }
@@ -687,7 +686,7 @@ public class ResCentAddCM extends BaseActivity
                                     "Site operator utama harus dipilih"
                             );
                         } else {
-                            TicketFormHelper.openAssetActivityPicker(
+                            TicketFormHelper.showAssetRelatedActivityDialog(
                                     ResCentAddCM.this,
                                     relatedActivityField,
                                     siteOperatorId,
@@ -1801,7 +1800,7 @@ public class ResCentAddCM extends BaseActivity
                                 // be entered.
                                 if (selectedItem.isAdjustable()) {
                                     nameField.setContainerVisibility(View.VISIBLE);
-                                    priceField.enableInput();
+                                    priceField.enableEditing();
                                 } else {
                                     nameField.setContainerVisibility(View.GONE);
                                     priceField.clearValue();
@@ -1842,7 +1841,7 @@ public class ResCentAddCM extends BaseActivity
             @Override
             public void onPositiveClick(DialogInterface dialog2, View view) {
                 // The fee is added and the dialog closed only when clearForm() returns true.
-                if (dialog.clearForm()) {
+                if (dialog.validateForm()) {
                     v.addItem(buildFeeJson(formState));
                     dialog2.dismiss();
                 }
@@ -1883,7 +1882,7 @@ public class ResCentAddCM extends BaseActivity
         field.setAddClickHandler(new ClickCallback() {
             @Override
             public void onSafeClick(View v) {
-                TicketFormHelper.openAssetPicker(ResCentAddCM.this, field, taskId, null);
+                TicketFormHelper.showAssetPhysicalGroupDialog(ResCentAddCM.this, field, taskId, null);
             }
         });
         field.setItemRenderer(new VerticalCollectionView.ItemRenderer() {
@@ -2392,7 +2391,7 @@ public class ResCentAddCM extends BaseActivity
 
         locationTracker.setTracker(gpsProvider);
         // Unlike the two other starters, this one uses startLocationUpdates.
-        locationTracker.startLocationUpdates(locationCallback);
+        locationTracker.startGpsUpdates(locationCallback);
     }
 
     /**
