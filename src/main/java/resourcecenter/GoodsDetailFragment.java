@@ -190,7 +190,7 @@ public class GoodsDetailFragment extends EmptyListFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        z6(StringResourceIds.title_activity_partner_genset_maintenance);
+        setTitleResource(StringResourceIds.title_activity_partner_genset_maintenance);
         rootView = inflater.inflate(LayoutIds.fragment_resource_center_general_list, container, false);
         ticketStatusContainer = rootView.findViewById(ViewIds.ticket_status_container);
         ticketStatusFilter = rootView.findViewById(ViewIds.ticket_status_filter);

@@ -12,7 +12,13 @@ import id.mit.ineom.m.android.db.helper.RealmHelper;
  */
 public interface MenuHostCallbacks {
     boolean isMenuEnabled();
-    boolean isMenuExpanded();
+    /**
+     * Whether the host's search menu is expanded. Hosts without one (the resource center lists)
+     * leave this false.
+     */
+    default boolean isMenuExpanded() {
+        return false;
+    }
     boolean isMenuVisible();
     void setMenuVisible(boolean isVisible);
     Menu getMenu();
@@ -20,7 +26,12 @@ public interface MenuHostCallbacks {
     RealmHelper getRealmHelper();
     BaseActivity getToolbarState();
     void onMenuAction(String action);
-    String getMenuTitle();
+    /**
+     * The text of the expanded search menu; null for hosts without one.
+     */
+    default String getMenuTitle() {
+        return null;
+    }
     void onMenuRefresh();
     void onMenuDestroy();
     Context getContext();

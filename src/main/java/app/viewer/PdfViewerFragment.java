@@ -89,10 +89,10 @@ public class PdfViewerFragment extends Fragment {
         lastScrollOffset = null;
         file = new File(filePath);
         binding.pdfView
-            .u(file)
-            .c(this::dispatchPageChanged)
-            .b(this::dispatchError)
-            .d(this::dispatchScroll).a();
+            .fromFile(file)
+            .onPageChange((page, pageCount) -> dispatchPageChanged(page))
+            .onError(this::dispatchError)
+            .onPageScroll(this::dispatchScroll).load();
     }
 
     private void dispatchPageChanged(int page) {

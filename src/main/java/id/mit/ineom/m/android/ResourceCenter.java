@@ -30,11 +30,11 @@ import resourcecenter.KpiListFragment;
 import resourcecenter.MapFragment;
 import resourcecenter.MaintenanceRequestFragment;
 import resourcecenter.MbpHistoryFragment;
-import resourcecenter.PartnerGensetMaintenanceFragment;
+import resourcecenter.GoodsDetailFragment;
 import resourcecenter.ReportProblemListFragment;
 import resourcecenter.ResourceCenterListFragment;
 import resourcecenter.ResourceCenterMbpFragment;
-import resourcecenter.RiskManagementFragment;
+import resourcecenter.VellaRioListView;
 import resourcecenter.SiteChooserFragment;
 import resourcecenter.SiteMaintenanceListFragment;
 import resourcecenter.SiteSecurityFragment;
@@ -153,7 +153,7 @@ public class ResourceCenter extends BaseActivity {
                 fragment = new SiteSecurityFragment();
                 break;
             case RESOURCE_CENTER_RISK_MANAGEMENT:
-                fragment = new RiskManagementFragment();
+                fragment = new VellaRioListView();
                 break;
             case RESOURCE_CENTER_FUEL_REFILL:
                 fragment = new TicketListFragment2();
@@ -224,7 +224,7 @@ public class ResourceCenter extends BaseActivity {
                 fragment = new TicketListFragment();
                 break;
             case RESOURCE_CENTER_GENSET_PARTNER:
-                fragment = new PartnerGensetMaintenanceFragment();
+                fragment = new GoodsDetailFragment();
                 break;
             case RESOURCE_CENTER_LIGHTNING_CLAIM:
                 fragment = new TicketListFragment3();
