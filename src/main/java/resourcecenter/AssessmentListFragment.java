@@ -291,8 +291,8 @@ public class AssessmentListFragment extends EmptyListFragment
      * OK leaves selection mode without reloading; Cancel keeps the selection.
      */
     private void showCancelSelectionDialog() {
-        new AlertDialog.Builder(context).d(false)
-                .v(StringResourceIds.alert_title_warning)
+        new AlertDialog.Builder(context).setCancelable(false)
+                .setTitle(StringResourceIds.alert_title_warning)
                 .i(StringResourceIds.message_cancel_multiple_selection)
                 .r(StringResourceIds.alert_button_ok, new DialogInterface.OnClickListener() {
                     @Override

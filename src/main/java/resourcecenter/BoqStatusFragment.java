@@ -213,7 +213,7 @@ public class BoqStatusFragment extends EmptyListFragment
       Window window = getActivity().getWindow();
       window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       // finally change the color
-      window.setStatusBarColor(getResources().getColor(common.R.color.grey_600));
+      window.setStatusBarColor(getResources().getColor(app.res.ColorRes.grey_600));
     }
   }
 

@@ -192,7 +192,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
         bundle.putBoolean("isCorrectiveVarcost", true);
         intent.putExtras(bundle);
 
-        v6(intent, bundle);
+        startActivity(intent, bundle);
     }
 
     private Task<Void> fetchPicklist() {

@@ -424,7 +424,7 @@ public class GoodsDetailFragment extends EmptyListFragment
                         .setMessage(TextUtils2.getJoinedStrings(context,
                                 StringResourceIds.message_create_ticket_success,
                                 StringResourceIds.title_activity_partner_genset_maintenance))
-                        .r(StringResourceIds.alert_button_ok, null)
+                        .setPositiveButton(StringResourceIds.alert_button_ok, null)
                         .p(d -> refreshAfterCreate(d))
                         .y();
             }
@@ -441,7 +441,7 @@ public class GoodsDetailFragment extends EmptyListFragment
                                     maintenance.getGensetId(),
                                     maintenance.getMaintenancePeriodInSecond())
                             .addOnSuccessListener(result -> showCreateSuccess(result))
-                            .g(e -> showError(e));
+                            .addOnFailureListener(e -> showError(e));
                 }
             }
         });

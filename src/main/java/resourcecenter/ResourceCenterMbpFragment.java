@@ -304,7 +304,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                 new AlertDialog.Builder(context)
                         .setTitle(StringResourceIds.alert_title_information)
                         .setMessage(StringResourceIds.message_update_pic_success)
-                        .r(StringResourceIds.alert_button_ok, null)
+                        .setPositiveButton(StringResourceIds.alert_button_ok, null)
                         .p(this::reloadList)
                         .y();
             }
@@ -1059,7 +1059,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
         new AlertDialog.Builder(context)
                 .setTitle(StringResourceIds.alert_title_information)
                 .setMessage(StringResourceIds.text_failed_to_create_bps_dispatch)
-                .r(StringResourceIds.alert_button_ok, (dialog, which) -> reopenFormDialog(dialog, which))
+                .setPositiveButton(StringResourceIds.alert_button_ok, (dialog, which) -> reopenFormDialog(dialog, which))
                 .y();
     }
     private void reopenFormDialog(DialogInterface dialog, int which) {

@@ -27,7 +27,7 @@ import api.json.ResponseParser;
 import app.form6.BaseFormField;
 import app.form6.LoadingListField;
 import app.resources3.FormBuilder;
-import app.input.KeyboardUtil;
+import id.mit.ineom.mobile.android.util.UiUtils;
 import app.state.FormManager;
 
 import org.json.JSONArray;
@@ -110,7 +110,7 @@ public class SiteChooserFragment extends ToolbarFragment implements FormBuilder.
         builder.setValues(null);
         ll.addView(builder.buildForm());
 
-        KeyboardUtil.hideKeyboard(context);
+        UiUtils.hideKeyboard(getActivity());
         return rootView;
     }
 
@@ -191,6 +191,6 @@ public class SiteChooserFragment extends ToolbarFragment implements FormBuilder.
     @Override
     public void onStop() {
         super.onStop();
-        KeyboardUtil.hideKeyboardFromToken(context, rootView.getWindowToken());
+        UiUtils.hideKeyboardFromToken(context, rootView.getWindowToken());
     }
 }

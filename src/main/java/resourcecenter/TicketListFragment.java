@@ -939,7 +939,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
                         maintenance.getMaintenancePeriodInSecond()
                 )
                         .addOnSuccessListener(result -> showCreateSuccessDialog(result))
-                        .g(e -> showCreateError(e));
+                        .addOnFailureListener(e -> showCreateError(e));
             }
 
             @Override

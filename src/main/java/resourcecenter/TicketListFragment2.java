@@ -37,7 +37,6 @@ import com.loopj.android.http.RequestParams;
 import cz.msebera.android.httpclient.Header;
 
 import app.base2.BaseActivity;
-import palette.Colors;
 import app.ui4.CategoryFilterAdapter;
 import app.ui4.FilterChipAdapter;
 import app.ui4.TicketListAdapter;
@@ -671,7 +670,7 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 		// FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is needed for setStatusBarColor to take effect. Grey
 		// marks search mode, and hideSearch restores colorPrimary.
-		window.setStatusBarColor(getResources().getColor(Colors.grey_600));
+		window.setStatusBarColor(getResources().getColor(app.res.ColorRes.grey_600));
 		}
 	}
 	/**

@@ -91,7 +91,7 @@ import app.ui4.TicketListAdapter;
 import app.callbacks3.MenuHostCallbacks;
 import app.callbacks3.TriggerHost;
 import form2.FormDialogFragment;
-import files.FileUtils;
+import id.mit.ineom.mobile.android.util.FileUtils;
 import app.form6.BaseFormField;
 import app.form6.FileUploadField;
 
@@ -843,7 +843,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
                         .setMessage(TextUtils2.getJoinedStrings(context,
                                 StringResourceIds.message_create_ticket_success,
                                 StringResourceIds.title_activity_lightning_claim))
-                        .r(StringResourceIds.alert_button_ok, null)
+                        .setPositiveButton(StringResourceIds.alert_button_ok, null)
                         .p(this::onDismissed)
                         .y();
             }
@@ -858,7 +858,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
                     ProgressDialog dialog = UiUtils.createProgressDialogRes(context, StringResourceIds.text_please_wait);
                     TicketFormHelper.createLightningClaimTicket(context, claim)
                             .addOnSuccessListener(m -> onTicketCreated(dialog, m))
-                            .g(e -> onTicketCreateFailed(dialog, e));
+                            .addOnFailureListener(e -> onTicketCreateFailed(dialog, e));
                 }
             }
             private void showAddDialog(Void sites) {
@@ -877,7 +877,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
             public void onDebouncedClick(View v) {
                 TicketFormHelper.fetchClusterPicklist(context)
                         .addOnSuccessListener(this::showAddDialog)
-                        .g(this::showError);
+                        .addOnFailureListener(this::showError);
             }
         });
 

@@ -37,7 +37,7 @@ public class ResourceCenterActivity extends BaseActivity {
      * cancel, lastLocation keeps its previous value, which may be null.
      */
     private void requestLocation() {
-        DeviceUtils.requestPermission(this, new ActionListener() {
+        DeviceUtils.requestLocationPermission(this, new ActionListener() {
 
             @Override
             public void onConfirm() {
