@@ -41,7 +41,7 @@ public class MyTaskFragment extends Fragment {
     private FilterChipAdapter filterAdapter;
     private AbsListView.OnScrollListener scrollListener;
     private LinearLayout emptyLayout;
-    private ResourceCenterMbpFragment.FilterListener filterListener;
+    private ResourceCenterMbpFragment.MbpListActions filterListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -126,7 +126,7 @@ public class MyTaskFragment extends Fragment {
         }
     }
 
-    public void setFilterListener(ResourceCenterMbpFragment.FilterListener filterListener) {
+    public void setFilterListener(ResourceCenterMbpFragment.MbpListActions filterListener) {
         this.filterListener = filterListener;
     }
 

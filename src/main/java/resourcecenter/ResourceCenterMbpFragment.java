@@ -285,8 +285,8 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                 // The picture editor opens only after the item's pictures have loaded. A load
                 // error is shown as a toast instead.
                 BpsPicHelper.fetchMbpPics(context, item)
-                        .j(pics -> showPicEditor(item, pics))
-                        .g(this::showPicError);
+                        .addOnSuccessListener(pics -> showPicEditor(item, pics))
+                        .addOnFailureListener(this::showPicError);
             }
 
             private void showPicEditor(MobileBackupPower item, List pics) {
@@ -305,8 +305,8 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                         .setTitle(StringResourceIds.alert_title_information)
                         .setMessage(StringResourceIds.message_update_pic_success)
                         .setPositiveButton(StringResourceIds.alert_button_ok, null)
-                        .p(this::reloadList)
-                        .y();
+                        .setOnDismissListener(this::reloadList)
+                        .show();
             }
 
             private void reloadList(DialogInterface dialog) {
@@ -328,7 +328,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                 if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE)
                         != PackageManager.PERMISSION_GRANTED) {
 
-                    Y5(
+                    requestPermissions(
                             new String[]{Manifest.permission.CALL_PHONE},
                             100
                     );
@@ -1060,7 +1060,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                 .setTitle(StringResourceIds.alert_title_information)
                 .setMessage(StringResourceIds.text_failed_to_create_bps_dispatch)
                 .setPositiveButton(StringResourceIds.alert_button_ok, (dialog, which) -> reopenFormDialog(dialog, which))
-                .y();
+                .show();
     }
     private void reopenFormDialog(DialogInterface dialog, int which) {
         if (formDialog.getDialog() != null && !formDialog.getDialog().isShowing()) {

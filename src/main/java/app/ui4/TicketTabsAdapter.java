@@ -11,7 +11,7 @@ import id.mit.ineom.m.android.model.MobileBackupPower;
 import id.mit.ineom.m.android.model.Ticket;
 import id.mit.ineom.m.android.model.TicketStatusFilterModel;
 
-import resourcecenter.MobileBackupPowerFragment;
+import resourcecenter.MyTaskFragment;
 import resourcecenter.ResourceCenterMbpFragment;
 import resourcecenter.TicketListFragment4;
 
@@ -25,7 +25,7 @@ public class TicketTabsAdapter extends FragmentPagerAdapter {
 
     private final FragmentManager fragmentManager;
     private TicketListFragment4 ticketFragment;
-    private MobileBackupPowerFragment bpsFragment;
+    private MyTaskFragment bpsFragment;
     private final AbsListView.OnScrollListener scrollListener;
     private final ResourceCenterMbpFragment.MbpListActions pageListener;
     /**
@@ -45,28 +45,28 @@ public class TicketTabsAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         // Any position other than 0 or 1 falls back to the base title.
         if (position == 0) return "BPS";
         else if (position == 1) return "TICKET";
-        return super.g(position);
+        return super.getPageTitle(position);
     }
 
     @Override
-    public Object i(ViewGroup container, int position) {
-        List<Fragment> fragmentList = fragmentManager.B0();
-        // When the list from fragmentManager.B0() holds exactly two fragments, entry 0 is cast to
+    public Object instantiateItem(ViewGroup container, int position) {
+        List<Fragment> fragmentList = fragmentManager.getFragments();
+        // When the list from fragmentManager.getFragments() holds exactly two fragments, entry 0 is cast to
         // the BPS fragment and entry 1 to the ticket fragment. The fields are then pointed at
         // those fragments and re-fed the current data and listeners. The cast throws if the order
         // differs.
         if(fragmentList.size() == 2) {
             if(position == 0) {
-                bpsFragment = (MobileBackupPowerFragment) fragmentList.get(0);
+                bpsFragment = (MyTaskFragment) fragmentList.get(0);
                 bpsFragment.setData(bpsList, bpsFilters);
                 bpsFragment.setScrollListener(this.scrollListener);
                 bpsFragment.setFilterListener(this.pageListener);
@@ -77,16 +77,16 @@ public class TicketTabsAdapter extends FragmentPagerAdapter {
             }
         }
 
-        return super.i(container, position);
+        return super.instantiateItem(container, position);
     }
 
     @Override
-    public Fragment u(int i) {
+    public Fragment getItem(int i) {
         // Each fragment is created once and reused. Its data and listeners are reapplied on every
         // call.
         if (i == 0) {   // bps fragment position
             if(bpsFragment == null)
-                bpsFragment = new MobileBackupPowerFragment();
+                bpsFragment = new MyTaskFragment();
 
             bpsFragment.setData(bpsList, bpsFilters);
             bpsFragment.setScrollListener(this.scrollListener);
