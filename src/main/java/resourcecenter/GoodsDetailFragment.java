@@ -425,7 +425,7 @@ public class GoodsDetailFragment extends EmptyListFragment
                                 StringResourceIds.message_create_ticket_success,
                                 StringResourceIds.title_activity_partner_genset_maintenance))
                         .setPositiveButton(StringResourceIds.alert_button_ok, null)
-                        .p(d -> refreshAfterCreate(d))
+                        .setOnDismissListener(d -> refreshAfterCreate(d))
                         .y();
             }
 

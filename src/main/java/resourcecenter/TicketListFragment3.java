@@ -844,7 +844,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
                                 StringResourceIds.message_create_ticket_success,
                                 StringResourceIds.title_activity_lightning_claim))
                         .setPositiveButton(StringResourceIds.alert_button_ok, null)
-                        .p(this::onDismissed)
+                        .setOnDismissListener(this::onDismissed)
                         .y();
             }
             private void onTicketCreateFailed(ProgressDialog dialog, Exception e) {
