@@ -44,7 +44,7 @@ public class HomeGridDialogFragment extends androidx.fragment.app.DialogFragment
         Bundle args = new Bundle();
         args.putString("type",type);
         HomeGridDialogFragment f = new HomeGridDialogFragment();
-        f.setArguments(args);
+        f.i6(args);
         return f;
     }
 
@@ -78,7 +78,7 @@ public class HomeGridDialogFragment extends androidx.fragment.app.DialogFragment
         FragmentTransaction ft = fragmentManager.p();
         if (prev != null) ft.t(prev);
         ft.k();
-        show(fragmentManager, TAG);
+        Q6(fragmentManager, TAG);
     }
 
     private void updateGrid(){
@@ -101,14 +101,14 @@ public class HomeGridDialogFragment extends androidx.fragment.app.DialogFragment
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void W4(@Nullable Bundle savedInstanceState) {
+        super.W4(savedInstanceState);
 
         if(savedInstanceState != null) {
             this.type = savedInstanceState.getString("type");
         }else{
-            if(getArguments()!=null){
-                this.type = getArguments().getString("type");
+            if(A3()!=null){
+                this.type = A3().getString("type");
             }
         }
 
@@ -163,20 +163,20 @@ public class HomeGridDialogFragment extends androidx.fragment.app.DialogFragment
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void r5() {
+        super.r5();
         final int width;
         int height;
-        if (getDialog()==null) return;
+        if (E6()==null) return;
         // Width is 85% of the screen width. In landscape, height is 70% of the screen height. In
         // portrait it comes from dialog_height.
         width = (int) DeviceUtils.percentOfScreenWidth(this.getActivity(),85f);
-        int orientation = getResources()
+        int orientation = j4()
                 .getConfiguration().orientation;
         if(orientation == Configuration.ORIENTATION_LANDSCAPE)
             height = (int) DeviceUtils.percentOfScreenHeight(this.getActivity(),70f);
         else {
-            height = getResources().getDimensionPixelSize(DimenIds.dialog_height);
+            height = j4().getDimensionPixelSize(DimenIds.dialog_height);
 
             // shrink the dialog for short menus
             if(this.type.equals("dashboard_utilities")
@@ -193,14 +193,14 @@ public class HomeGridDialogFragment extends androidx.fragment.app.DialogFragment
 
 
         // Without a window, the size is left unchanged.
-        if (getDialog().getWindow() != null)
-            getDialog().getWindow().setLayout(width, height);
+        if (E6().getWindow() != null)
+            E6().getWindow().setLayout(width, height);
     }
 
     @Override
-    public void onSaveInstanceState(@NonNull Bundle outState) {
+    public void s5(@NonNull Bundle outState) {
         outState.putString("type",this.type);
-        super.onSaveInstanceState(outState);
+        super.s5(outState);
     }
 
 }
