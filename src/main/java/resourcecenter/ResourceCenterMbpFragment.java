@@ -66,7 +66,7 @@ import id.mit.ineom.m.android.MenuResources;
 import id.mit.ineom.m.android.ResourceCenter;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.ViewIds;
-import id.mit.ineom.android.form.FormActions;
+import id.mit.ineom.android.form.FormHelper;
 import id.mit.ineom.m.android.model.CategoryWorkspaceModel;
 import id.mit.ineom.m.android.model.MobileBackupPower;
 import id.mit.ineom.m.android.model.NearestBPS;
@@ -97,7 +97,7 @@ import app.form6.ButtonField;
 import app.form6.CheckListField;
 import app.form6.ComboField;
 import app.form6.TextInputField2;
-import forms.FormBuilder;
+import app.resources3.FormBuilder;
 import app.state.FormManager;
 
 import java.util.Objects;
@@ -220,7 +220,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        setTitle(StringResourceIds.text_resourcecenter_mbp);
+        setTitleResource(StringResourceIds.text_resourcecenter_mbp);
         View rootView = inflater.inflate(LayoutIds.fragment_resource_center_mbp_list, container, false);
 
         appBar = rootView.findViewById(ViewIds.appbar);
@@ -848,7 +848,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
 
         formDialog.setFormCallback(new FormBuilder.FormListener() {
             @Override
-            public void onFieldAction(String first, String second, String third, BaseFormField field) {
+            public void onFieldChanged(String first, String second, String third, BaseFormField field) {
             }
 
             @Override
@@ -856,7 +856,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                 switch (eventType) {
                     // Event type 9 carries a TextInputField2 payload.
                     case 9:
-                        FormActions.requestForm(context, (TextInputField2) payload);
+                        FormHelper.requestForm(context, (TextInputField2) payload);
                         break;
                 }
             }
@@ -958,7 +958,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             @Override
             public void onPositiveClick(DialogInterface dialog, View view) {
                 // The dispatch is sent only when clearForm returns true.
-                if (formDialog.clearForm()) {
+                if (formDialog.validateForm()) {
                     sendDispatchRequest(fields);
                 }
             }
@@ -975,7 +975,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
 
             @Override
             public void onShow2(DialogInterface dialog) {
-                fabMenu.i(false);
+                fabMenu.close(false);
             }
 
             @Override
@@ -1270,7 +1270,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                                 if (array.length() > 0) {
                                     // A Gson or parse failure is caught broadly here, so the
                                     // spinner is still shown with whatever adapter it had.
-                                    nearestBps = new Gson().j(array.toString(), new TypeToken<List<NearestBPS>>(){}.getType());
+                                    nearestBps = new Gson().fromJson(array.toString(), new TypeToken<List<NearestBPS>>(){}.getType());
                                     setupNearestBpsSpinner(mbp_nearest_bps, fields);
                                 }
                             } catch (Exception e) {
@@ -1528,8 +1528,8 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                     txt.setText("0");
                     txt.setTextColor(context.getResources().getColor(ColorRes.grey_1000w));
 
-                    textView.setText(tab.k());
-                    tab.q(customView);
+                    textView.setText(tab.getText());
+                    tab.setCustomView(customView);
                 }
             }
             // G0 gives a tab the white circle and primary-coloured title, and z1 gives the grey
@@ -1564,10 +1564,10 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                     }
                 }
             };
-            tabLayout.h(listener);
+            tabLayout.addOnTabSelectedListener(listener);
             TabLayout.Tab firstTab = tabLayout.getTabAt(0);
             if (firstTab != null) {
-                firstTab.n();
+                firstTab.select();
             }
         }
     }
