@@ -1,0 +1,17 @@
+package id.mit.ineom.m.android;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * The asset lookup screen that the home and asset menus open.
+ */
+public class AssetLookup extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(StringResourceIds.title_activity_asset_lookup);
+    }
+}

@@ -1,0 +1,17 @@
+package id.mit.ineom.m.android;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * The site info screen that the home menus open.
+ */
+public class SiteInfo extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(StringResourceIds.title_activity_site_info);
+    }
+}
