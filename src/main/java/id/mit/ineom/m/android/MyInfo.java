@@ -58,7 +58,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.bottomsheet.ConfirmationDialog;
 import app.callbacks3.OnIntentListener;
 import app.pelvara.ui.NeighborFragment;

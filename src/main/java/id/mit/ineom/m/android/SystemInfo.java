@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.callbacks3.TriggerHost;
 import app.dumper.SystemInfoDumperFragment;
 
