@@ -93,7 +93,7 @@ public class NeighborFragment extends Fragment implements View.OnClickListener, 
      * cellCount is the size of the list as received, counted before categorizeCells drops
      * duplicates.
      */
-    private void addCellInfos(List<CellInfo> cellInfos) {
+    public void addCellInfos(List<CellInfo> cellInfos) {
         this.cellInfos.addAll(cellInfos);
         cellCount = this.cellInfos.size();
     }
@@ -329,7 +329,7 @@ public class NeighborFragment extends Fragment implements View.OnClickListener, 
             if (!activity.hasHighlights()) {
                 Log.d("rem_highlighted_nei", "Update Activity");
                 activity.setHighlightMenuVisible(false);
-                activity.resetHighlight();
+                activity.resetHighlightAndRefresh();
             }
         }
     }

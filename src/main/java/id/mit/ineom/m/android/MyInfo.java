@@ -75,13 +75,13 @@ import id.mit.ineom.mobile.android.util.ServiceUtils;
 import id.mit.ineom.mobile.android.util.StorageDirs;
 import id.mit.ineom.mobile.android.util.UiUtils;
 
-import location.FusedLocationClient;
-import location.LocationClientFactory;
-import maps.CameraUpdates;
-import maps.FieldEvent;
-import maps.MapHost;
-import palette.ColorPalette;
-import tasks.Callback;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import app.res.ColorRes;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -102,7 +102,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
         View.OnLongClickListener,
         View.OnTouchListener,
         OnIntentListener,
-        MapHost {
+        OnMapReadyCallback {
 
     LinearLayout simRow;
     LinearLayout opLayout;
@@ -160,7 +160,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
     boolean phoneInfoReceived = false;
     private final HashMap<String, TextView> textViewsByLabel = new HashMap<String, TextView>();
     private String[] fieldLabels;
-    taskTicketId.BroadcastRegistry broadcastManager;
+    androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager;
     /**
      * 0 is SIM 1 and 1 is SIM 2.
      */
@@ -184,8 +184,8 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
 
 
     private Menu optionsMenu;
-    private FusedLocationClient locationClient;
-    private FieldEvent map;
+    private FusedLocationProviderClient locationClient;
+    private GoogleMap map;
     private Location lastLocation;
     private List <CellInfo> cells;
     private List <String> phoneInfo;
@@ -599,7 +599,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
     }
 
     private void requestMapSnapshot() {
-        FieldEvent.OnSnapshotReadyListener snapReady = new FieldEvent.OnSnapshotReadyListener() {
+        GoogleMap.SnapshotReadyCallback snapReady = new GoogleMap.SnapshotReadyCallback() {
             @Override
             public void onSnapshotReady(Bitmap bitmap) {
                 mapBitmap = bitmap;
@@ -704,8 +704,8 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
                 if (highlightedViews.contains(row)) {
                     Log.d("Highlight", "contained: " + row.getChildAt(1));
                     TextView label = (TextView) ((LinearLayout) row.getChildAt(1)).getChildAt(0);
-                    label.setTextColor(ContextCompat.getColor(getContext(), ColorPalette.grey_600));
-                    label.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), ColorPalette.transparent));
+                    label.setTextColor(ContextCompat.getColor(getContext(), ColorRes.grey_600));
+                    label.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), ColorRes.transparent));
                     removeHighlight(row);
                 }
             }
@@ -713,8 +713,8 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
             if (highlightedViews.contains(findViewById(ViewIds.clickMe3))) {
                 LinearLayout row = (LinearLayout) findViewById(ViewIds.clickMe3);
                     TextView label = (TextView) ((LinearLayout) row.getChildAt(1)).getChildAt(0);
-                    label.setTextColor(ContextCompat.getColor(getContext(), ColorPalette.grey_600));
-                    label.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), ColorPalette.transparent));
+                    label.setTextColor(ContextCompat.getColor(getContext(), ColorRes.grey_600));
+                    label.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), ColorRes.transparent));
                     removeHighlight(row);
             
             }
@@ -723,8 +723,8 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
                 LinearLayout row = (LinearLayout) findViewById(ViewIds.clickMe4);
                 
                     TextView label = (TextView) row.getChildAt(1);
-                    label.setTextColor(ContextCompat.getColor(getContext(), ColorPalette.grey_600));
-                    label.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), ColorPalette.transparent));
+                    label.setTextColor(ContextCompat.getColor(getContext(), ColorRes.grey_600));
+                    label.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), ColorRes.transparent));
                     removeHighlight(row);
             
             }
@@ -875,7 +875,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
 
         View customSnack = getLayoutInflater().inflate(LayoutIds.layout_custom_snackbar, null);
 
-        View snackbarView = snackbar.I();
+        View snackbarView = snackbar.getView();
         Snackbar.SnackbarLayout layoutSnack = (Snackbar.SnackbarLayout) snackbarView;
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layoutSnack.getLayoutParams();
         params.width = FrameLayout.LayoutParams.MATCH_PARENT;
@@ -917,7 +917,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
 
         View customSnack = getLayoutInflater().inflate(LayoutIds.layout_custom_snackbar, null);
 
-        View snackbarView = snackbar.I();
+        View snackbarView = snackbar.getView();
         Snackbar.SnackbarLayout layoutSnack = (Snackbar.SnackbarLayout) snackbarView;
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layoutSnack.getLayoutParams();
         params.width = FrameLayout.LayoutParams.MATCH_PARENT;
@@ -988,7 +988,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
 
 
             showScreenshotSnackbar((LinearLayout) findViewById(ViewIds.ac_root), 5,
-                    getString(StringResourceIds.screenshot_complete) + storeImage.getPath(), storeImage).a0();
+                    getString(StringResourceIds.screenshot_complete) + storeImage.getPath(), storeImage).show();
 
 
         } catch (Exception e) {
@@ -1058,14 +1058,14 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
     }
 
     private void setMapLoadedCallback() {
-        FieldEvent.OnMapLoadedListener loadCallback = new FieldEvent.OnMapLoadedListener() {
+        GoogleMap.OnMapLoadedCallback loadCallback = new GoogleMap.OnMapLoadedCallback() {
             @Override
             public void onMapLoaded() {
                 Log.d("ss_google_map", "Map Loaded Sucesfully");
                 requestMapSnapshot();
             }
         };
-        map.setOnMapLoadedListener(loadCallback);
+        map.setOnMapLoadedCallback(loadCallback);
     }
 
     /**
@@ -1120,7 +1120,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
         try {
             locationText.setText(lat + ", " + lon);
             LatLng local = new LatLng(Double.valueOf(lat), Double.valueOf(lon));
-            map.moveCamera(CameraUpdates.newLatLngZoom(local, 15));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(local, 15));
             // Registering the loaded listener again after the camera move makes the next finished
             // load take a new snapshot, so screenshots show the current location.
             setMapLoadedCallback();
@@ -1206,26 +1206,26 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
     private void copyAllInfo() {
         String fullData = buildFullInfoText();
         if (fullData == null && fullData == "")
-            Snackbar.make(toolbar, getString(StringResourceIds.error_copy), Snackbar.LENGTH_LONG).a0();
+            Snackbar.make(toolbar, getString(StringResourceIds.error_copy), Snackbar.LENGTH_LONG).show();
         else {
             ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("My Info", fullData);
             clipboard.setPrimaryClip(clip);
             showCopiedSnackbar((LinearLayout) findViewById(ViewIds.ac_root), 5,
-                    getString(StringResourceIds.alarm_list_alert_copied_to_clipboard)).a0();
+                    getString(StringResourceIds.alarm_list_alert_copied_to_clipboard)).show();
         }
     }
 
     private void copyHighlightedInfo() {
         String highliText = buildHighlightedText();
         if (highliText == null && highliText == "")
-            Snackbar.make(toolbar, getString(StringResourceIds.error_copy), Snackbar.LENGTH_LONG).a0();
+            Snackbar.make(toolbar, getString(StringResourceIds.error_copy), Snackbar.LENGTH_LONG).show();
         else {
             ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("My Info", highliText);
             clipboard.setPrimaryClip(clip);
             showCopiedSnackbar((LinearLayout) findViewById(ViewIds.ac_root), 5,
-                    getString(StringResourceIds.alarm_list_alert_copied_to_clipboard)).a0();
+                    getString(StringResourceIds.alarm_list_alert_copied_to_clipboard)).show();
         }
     }
 
@@ -1273,7 +1273,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
 
             return;
         }
-        locationClient.getLastLocation().addOnSuccessListener(new Callback <Location>() {
+        locationClient.getLastLocation().addOnSuccessListener(new OnSuccessListener <Location>() {
             
             @Override
             public void onSuccess(Location location) {
@@ -1285,7 +1285,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
 
                     LatLng current = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
                     if (map != null) {
-                        map.moveCamera(CameraUpdates.newLatLngZoom(current, 15));
+                        map.moveCamera(CameraUpdateFactory.newLatLngZoom(current, 15));
                     }
 
 
@@ -1408,7 +1408,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
     public void onClick(View view) {
         Log.d("On Click", "This is clicked: " + view.toString());
         if (view.getId() == ViewIds.cell_Neighbor) {
-            neighborFragment.setNeighborVisible(!neighborFragment.N4());
+            neighborFragment.setNeighborVisible(!neighborFragment.isVisible());
         }
 
         else if (view.getId() == ViewIds.clickMe1) {
@@ -1441,7 +1441,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
                     progressDialog12.show();
                 }
             } else showCopiedSnackbar((LinearLayout) findViewById(ViewIds.ac_root), 5,
-                    getString(StringResourceIds.change_sim_deny)).a0();
+                    getString(StringResourceIds.change_sim_deny)).show();
         }else
             if (view.getId() == ViewIds.clickMe4) {
             LinearLayout layout = (LinearLayout) view;
@@ -1449,12 +1449,12 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
 
             if (highlightedViews.contains(view)) {
 
-                label.setTextColor(ContextCompat.getColor(getContext(), ColorPalette.grey_600));
-                label.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), ColorPalette.transparent));
+                label.setTextColor(ContextCompat.getColor(getContext(), ColorRes.grey_600));
+                label.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), ColorRes.transparent));
                 removeHighlight(view);
             } else {
 
-                label.setTextColor(ContextCompat.getColor(getContext(), ColorPalette.white));
+                label.setTextColor(ContextCompat.getColor(getContext(), ColorRes.white));
                 label.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), ColorResources.colorPrimary));
                 addHighlight(view);
             }
@@ -1463,14 +1463,14 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
                 LinearLayout layout = (LinearLayout) view;
                 TextView label = (TextView) ((LinearLayout) layout.getChildAt(1)).getChildAt(0);
 
-                label.setTextColor(ContextCompat.getColor(getContext(), ColorPalette.grey_600));
-                label.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), ColorPalette.transparent));
+                label.setTextColor(ContextCompat.getColor(getContext(), ColorRes.grey_600));
+                label.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), ColorRes.transparent));
                 removeHighlight(view);
             } else {
                 LinearLayout layout = (LinearLayout) view;
                 TextView label = (TextView) ((LinearLayout) layout.getChildAt(1)).getChildAt(0);
 
-                label.setTextColor(ContextCompat.getColor(getContext(), ColorPalette.white));
+                label.setTextColor(ContextCompat.getColor(getContext(), ColorRes.white));
                 label.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), ColorResources.colorPrimary));
                 addHighlight(view);
             }
@@ -1485,24 +1485,24 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
                 TextView label = (TextView) ((LinearLayout) row.getChildAt(1)).getChildAt(0);
                 if (highlightedViews.contains(view)) {
 
-                    label.setTextColor(ContextCompat.getColor(getContext(), ColorPalette.grey_600));
+                    label.setTextColor(ContextCompat.getColor(getContext(), ColorRes.grey_600));
 
-                    label.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), ColorPalette.transparent));
+                    label.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), ColorRes.transparent));
                     removeHighlight(view);
                 } else {
 
-                    label.setTextColor(ContextCompat.getColor(getContext(), ColorPalette.white));
+                    label.setTextColor(ContextCompat.getColor(getContext(), ColorRes.white));
                     label.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), ColorResources.colorPrimary));
                     addHighlight(view);
                 }
             } else {
 
                 if (highlightedViews.contains(view)) {
-                    view.setBackgroundColor(ContextCompat.getColor(getContext(), ColorPalette.white));
+                    view.setBackgroundColor(ContextCompat.getColor(getContext(), ColorRes.white));
                     removeHighlight(view);
 
                 } else {
-                    view.setBackgroundColor(ContextCompat.getColor(getContext(), ColorPalette.service_available));
+                    view.setBackgroundColor(ContextCompat.getColor(getContext(), ColorRes.service_available));
 
 
                     addHighlight(view);
@@ -1526,8 +1526,8 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
         if (null != toolbar) {
             setSupportActionBar(toolbar);
 
-            getSupportActionBar().r(true);
-            getSupportActionBar().p(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         infoTable = (TableLayout) findViewById(ViewIds.activity_my_info_table);
         opLayout = (LinearLayout) findViewById(ViewIds.laypout_op);
@@ -1610,13 +1610,13 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
         neighborFragment = NeighborFragment.newInstance();
         FragmentTransactions.showFragmentSafely(getSupportFragmentManager(),
                 neighborFragment, ViewIds.neighbor_fragment, false, false);
-        broadcastManager = taskTicketId.BroadcastRegistry.getInstance(this);
+        broadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this);
         SupportMapFragment mapFragment =
                 (SupportMapFragment) getSupportFragmentManager().findFragmentById(ViewIds.map);
 
-        mapFragment.y6(this);
+        mapFragment.getMapAsync(this);
         
-        locationClient = LocationClientFactory.getClient(getContext());
+        locationClient = LocationServices.getFusedLocationProviderClient(getContext());
        
         requestLastLocation();
     }
@@ -1629,7 +1629,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
             MenuItem item = menu.getItem(i);
             final Drawable wrapper = DrawableCompat.wrap(item.getIcon());
             DrawableCompat.setTint(wrapper,
-                    ResourcesCompat.getColor(getResources(), ColorPalette.white, getTheme()));
+                    ResourcesCompat.getColor(getResources(), ColorRes.white, getTheme()));
             item.setIcon(wrapper);
         }
         removeHighlightItem = (MenuItem) menu.findItem(ViewIds.action_rem_highlight);
@@ -1668,7 +1668,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
             ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("My Info", text);
                     clipboard.setPrimaryClip(clip);
-           Snackbar.make(toolbar, "Copied: " + text, Snackbar.LENGTH_LONG).a0();
+           Snackbar.make(toolbar, "Copied: " + text, Snackbar.LENGTH_LONG).show();
             return true;
         } else if (v.getId() == ViewIds.clickMe4) {
                     LinearLayout Me = (LinearLayout) v;
@@ -1678,22 +1678,22 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
                     ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("My Info", text);
                     clipboard.setPrimaryClip(clip);
-            Snackbar.make(toolbar, getString(StringResourceIds.copied) + text, Snackbar.LENGTH_LONG).a0();
+            Snackbar.make(toolbar, getString(StringResourceIds.copied) + text, Snackbar.LENGTH_LONG).show();
                     return true;
 
                 } else {
             String text = "";
             if (v instanceof TableRow) {
                 if (v.getId() == ViewIds.cell_Neighbor) {
-                    Snackbar.make(toolbar, getString(StringResourceIds.copy_all_dialog), Snackbar.LENGTH_LONG).a0();
-                    text = neighborFragment.getAllNeighborText();
+                    Snackbar.make(toolbar, getString(StringResourceIds.copy_all_dialog), Snackbar.LENGTH_LONG).show();
+                    text = neighborFragment.getDataNeighborText();
                     
                 } else {
                     TableRow row = (TableRow) v;
 
 
                     text = formatRow(row);
-                    Snackbar.make(toolbar, getString(StringResourceIds.copied) + text, Snackbar.LENGTH_LONG).a0();
+                    Snackbar.make(toolbar, getString(StringResourceIds.copied) + text, Snackbar.LENGTH_LONG).show();
                 }
             }
             ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
@@ -1902,12 +1902,12 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
                 wrapper = DrawableCompat.wrap(getDrawable(DrawableResources.ic_ineom_glyph_record));
             } else wrapper = DrawableCompat.wrap(getDrawable(DrawableResources.ic_ineom_glyph_stop));
             DrawableCompat.setTint(wrapper,
-                    ResourcesCompat.getColor(getResources(), ColorPalette.white, getTheme()));
+                    ResourcesCompat.getColor(getResources(), ColorRes.white, getTheme()));
             item.setIcon(wrapper);
     }
 
     @Override
-    public void onMapReady(FieldEvent googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         // The my-location layer needs fine location. Without it, the permission is requested on
         // API 23 and up, where runtime permissions exist.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
@@ -1931,6 +1931,6 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
         ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("My Info", data);
         clipboard.setPrimaryClip(clip);
-        Snackbar.make(toolbar, getString(StringResourceIds.copied) + data, Snackbar.LENGTH_LONG).a0();
+        Snackbar.make(toolbar, getString(StringResourceIds.copied) + data, Snackbar.LENGTH_LONG).show();
     }
 }

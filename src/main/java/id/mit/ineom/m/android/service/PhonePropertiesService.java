@@ -218,7 +218,7 @@ public class PhonePropertiesService extends JobService implements CellRecordList
                         // instances.
                         intentSend.putStringArrayListExtra("MyInfo_PhoneInfo",(ArrayList<String>) lastPhoneInfo);
                         intentSend.setAction("id.mit.ineom.m.android.service.PhonePropertiesService");
-                        localBroadcaster.d(intentSend);
+                        localBroadcaster.sendBroadcast(intentSend);
                         break;
                     case "Foreground" :
                         beginForegroundRecording();
@@ -238,7 +238,7 @@ public class PhonePropertiesService extends JobService implements CellRecordList
                         intentRecord.putExtra("Command","request_recordID");
                         intentRecord.putExtra("request_recordID",recordId);
                         intentRecord.setAction("id.mit.ineom.m.android.service.PhonePropertiesService");
-                        localBroadcaster.d(intentRecord);
+                        localBroadcaster.sendBroadcast(intentRecord);
                         break;
                 }
             }
@@ -302,7 +302,7 @@ public class PhonePropertiesService extends JobService implements CellRecordList
         intent.putExtra("SimSelect", simSlot);
         intent.setAction("id.mit.ineom.m.android.service.PhonePropertiesService");
 
-        localBroadcaster.d(intent);
+        localBroadcaster.sendBroadcast(intent);
     }
 
 
@@ -390,8 +390,8 @@ public class PhonePropertiesService extends JobService implements CellRecordList
         phoneInfoValues.set(8,String.valueOf(tracker.getMnc2()));
         phoneInfoValues.set(9,String.valueOf(tracker.getLac2()));
 
-        phoneInfoValues.set(10,getCid(tracker.getCid2()));
-        phoneInfoValues.set(11,getLac(tracker.getCid2()));
+        phoneInfoValues.set(10,getCid(Integer.parseInt(tracker.getCid2())));
+        phoneInfoValues.set(11,getLac(Integer.parseInt(tracker.getCid2())));
 
         phoneInfoValues.set(12,String.valueOf(getPscOrPci()));
 
@@ -402,7 +402,7 @@ public class PhonePropertiesService extends JobService implements CellRecordList
         Log.d("Service_Serving","\nGSM Cell Idenity" + ": mcc: " + tracker.getMcc2() + " " +
                 "mnc: "+ tracker.getMnc2() + " " +
                 "lac: " + tracker.getLac2() + " " +
-                "cid: " + getCid(tracker.getCid2()) + " " +
+                "cid: " + getCid(Integer.parseInt(tracker.getCid2())) + " " +
                 "\nGsm Signal Idenity: " +
                 "Asu: "   + tracker.getSignalAsu() + " " +
                 "Dbm: "   + tracker.getSignalDbm() + " " +
@@ -456,8 +456,8 @@ public class PhonePropertiesService extends JobService implements CellRecordList
         phoneInfoValues.set(8,String.valueOf(tracker.getMnc2()));
         phoneInfoValues.set(9,String.valueOf(tracker.getLac2()));
 
-        phoneInfoValues.set(10,getCid(tracker.getCid2()));
-        phoneInfoValues.set(11,getLac(tracker.getCid2()));
+        phoneInfoValues.set(10,getCid(Integer.parseInt(tracker.getCid2())));
+        phoneInfoValues.set(11,getLac(Integer.parseInt(tracker.getCid2())));
 
 
         phoneInfoValues.set(12,String.valueOf(getPscOrPci()));
@@ -518,8 +518,8 @@ public class PhonePropertiesService extends JobService implements CellRecordList
         phoneInfoValues.set(8,String.valueOf(tracker.getMnc2()));
         phoneInfoValues.set(9,String.valueOf(tracker.getLac2()));
 
-        phoneInfoValues.set(10,getCid(tracker.getCid2()));
-        phoneInfoValues.set(11,getLac(tracker.getCid2()));
+        phoneInfoValues.set(10,getCid(Integer.parseInt(tracker.getCid2())));
+        phoneInfoValues.set(11,getLac(Integer.parseInt(tracker.getCid2())));
 
         phoneInfoValues.set(12,String.valueOf(getPscOrPci()));
 
@@ -579,7 +579,7 @@ public class PhonePropertiesService extends JobService implements CellRecordList
             intent.putExtra("Command", "MyInfo_Cell");
             intent.putParcelableArrayListExtra("MyInfo_Cell",(ArrayList<? extends Parcelable>) lastCellInfoList);
             intent.setAction("MyInfo_In");
-            LocalBroadcastManager.getInstance(this).d(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         }
     }
 
@@ -601,7 +601,7 @@ public class PhonePropertiesService extends JobService implements CellRecordList
                 intent.putExtra("Command", "MyInfo_PhoneInfo");
                 intent.putStringArrayListExtra("MyInfo_PhoneInfo",myPhoneVars);
                 intent.setAction("MyInfo_In");
-                localBroadcaster.d(intent);
+                localBroadcaster.sendBroadcast(intent);
                 Log.d("PhoneService", "Info Updated");
             }
         }
@@ -745,9 +745,9 @@ public class PhonePropertiesService extends JobService implements CellRecordList
                 }
             };
 
-            locationTracker.requestUpdates(5f);
+            locationTracker.startUpdates(5f);
 
-            if (locationTracker.isGpsEnabled()) {
+            if (locationTracker.isProviderEnabled()) {
                 // Slot 15 holds this status text until the first fix replaces it with the
                 // latitude.
                 phoneInfoValues.set(15,getResources().getString(StringResourceIds.status_gps_waiting));
@@ -853,7 +853,7 @@ public class PhonePropertiesService extends JobService implements CellRecordList
         intent.putExtra("Command", "Record_ID");
         intent.putExtra("Record_ID", recordId);
         intent.setAction("id.mit.ineom.m.android.service.PhonePropertiesService");
-        localBroadcaster.d(intent);
+        localBroadcaster.sendBroadcast(intent);
     }
 
 
@@ -984,17 +984,17 @@ public class PhonePropertiesService extends JobService implements CellRecordList
 
         Notification notification =
                 new NotificationCompat.Builder(this, notificationId)
-                        .k(getString(StringResourceIds.paused))
-                        .j(name)
-                        .y(DrawableResources.ic_ineom_logo)
-                        .i(pendingIntent)
+                        .setContentTitle(getString(StringResourceIds.paused))
+                        .setContentText(name)
+                        .setSmallIcon(DrawableResources.ic_ineom_logo)
+                        .setContentIntent(pendingIntent)
                         .addAction(DrawableResources.ic_ineom_glyph_stop,getString(StringResourceIds.stop_label),PendingIntentPause)
                         .addAction(DrawableResources.ic_ineom_glyph_record,getString(StringResourceIds.record_label),PendingIntentStop)
                         .setStyle(new MediaStyle()
                                 .setShowActionsInCompactView(0, 1)
                                 .setShowCancelButton(true)
                                 .setCancelButtonIntent(MediaButtonReceiver.buildMediaButtonPendingIntent(this, 1L)))
-                        .c();
+                        .build();
         // notificationId doubles as channel id and numeric notification id. It must stay a decimal
         // string, or Integer.valueOf throws.
         notificationManager.notify(Integer.valueOf(notificationId), notification);
@@ -1030,17 +1030,17 @@ public class PhonePropertiesService extends JobService implements CellRecordList
 
         Notification notification =
                 new NotificationCompat.Builder(this, notificationId)
-                        .k(getString(StringResourceIds.recording))
-                        .j(name)
-                        .y(DrawableResources.ic_ineom_logo)
-                        .i(pendingIntent)
+                        .setContentTitle(getString(StringResourceIds.recording))
+                        .setContentText(name)
+                        .setSmallIcon(DrawableResources.ic_ineom_logo)
+                        .setContentIntent(pendingIntent)
                         .addAction(DrawableResources.ic_ineom_glyph_stop,getString(StringResourceIds.stop_label),PendingIntentStop)
                         .addAction(DrawableResources.ic_ineom_glyph_pause,getString(StringResourceIds.pause_label),PendingIntentPause)
                         .setStyle(new MediaStyle()
                                 .setShowActionsInCompactView(0, 1)
                                 .setShowCancelButton(true)
                                 .setCancelButtonIntent(MediaButtonReceiver.buildMediaButtonPendingIntent(this, 1L)))
-                        .c();
+                        .build();
 
         // Only a non-paused recording enters the foreground. A paused one just replaces the
         // notification under the same id.
@@ -1259,7 +1259,7 @@ public class PhonePropertiesService extends JobService implements CellRecordList
         intent.putExtra("Command", "Command_Stop");
         intent.putExtra("Command_Stop", recordId);
         intent.setAction("id.mit.ineom.m.android.service.PhonePropertiesService");
-        LocalBroadcastManager.getInstance(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
         Log.d("ServicePhoneProperties", "Stop Command : " + recordId);
     }
@@ -1286,7 +1286,7 @@ public class PhonePropertiesService extends JobService implements CellRecordList
         Intent intent = new Intent(PhonePropertiesService.this,PhonePropertiesService.class);
         intent.setAction("Pause_Service");
         intent.putExtra("Pause_Service", recordId);
-        localBroadcaster.d(intent);
+        localBroadcaster.sendBroadcast(intent);
         Log.d("ServicePhoneProperties", "Pause Command : " + recordId);
     }
 
@@ -1354,7 +1354,7 @@ public class PhonePropertiesService extends JobService implements CellRecordList
         intent.putExtra("Command", "Stop_Service");
         intent.putExtra("Stop_Service", recordId);
         intent.setAction("id.mit.ineom.m.android.service.PhonePropertiesService");
-        LocalBroadcastManager.getInstance(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
         Log.d("ServicePhoneProperties", "Stop Command : " + recordId);
     }
@@ -1437,7 +1437,7 @@ public class PhonePropertiesService extends JobService implements CellRecordList
             // This uses signalReceiver's action, but signalReceiver has no Number_Update case, so
             // it passes over this message.
             intent.setAction(EXTRA_SIGNAL_REPORT);
-            LocalBroadcastManager.getInstance(this).d(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         }
         catch (Exception e){
             Log.d("ServicePhoneProperties", "callToUpdateNumber: " + e.toString());
