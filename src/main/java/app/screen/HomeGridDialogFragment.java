@@ -44,7 +44,7 @@ public class HomeGridDialogFragment extends androidx.fragment.app.DialogFragment
         Bundle args = new Bundle();
         args.putString("type",type);
         HomeGridDialogFragment f = new HomeGridDialogFragment();
-        f.i6(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -67,18 +67,18 @@ public class HomeGridDialogFragment extends androidx.fragment.app.DialogFragment
         // requestFeature has to run before any content is set on the window.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-        M6(true);
+        setCancelable(true);
 
         return dialog;
     }
 
     public void show(FragmentManager fragmentManager) {
         // The same TAG is used for this lookup and for Q6.
-        Fragment prev = fragmentManager.m0(TAG);
-        FragmentTransaction ft = fragmentManager.p();
-        if (prev != null) ft.t(prev);
-        ft.k();
-        Q6(fragmentManager, TAG);
+        Fragment prev = fragmentManager.findFragmentByTag(TAG);
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        if (prev != null) ft.remove(prev);
+        ft.commitAllowingStateLoss();
+        show(fragmentManager, TAG);
     }
 
     private void updateGrid(){
@@ -94,21 +94,21 @@ public class HomeGridDialogFragment extends androidx.fragment.app.DialogFragment
         }
         // Receives the outgoing decoration, which is null on the first call, before the field is
         // replaced. Decoration and layout manager must share spanCount.
-        recyclerView.m1(this.itemDecoration);
+        recyclerView.removeItemDecoration(this.itemDecoration);
         this.itemDecoration = new HomeFragment2.FirstRowSpacingDecoration(2,spanCount);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),spanCount));
-        recyclerView.j(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
     }
 
     @Override
-    public void W4(@Nullable Bundle savedInstanceState) {
-        super.W4(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         if(savedInstanceState != null) {
             this.type = savedInstanceState.getString("type");
         }else{
-            if(A3()!=null){
-                this.type = A3().getString("type");
+            if(getArguments()!=null){
+                this.type = getArguments().getString("type");
             }
         }
 
@@ -163,20 +163,20 @@ public class HomeGridDialogFragment extends androidx.fragment.app.DialogFragment
     }
 
     @Override
-    public void r5() {
-        super.r5();
+    public void onStart() {
+        super.onStart();
         final int width;
         int height;
-        if (E6()==null) return;
+        if (getDialog()==null) return;
         // Width is 85% of the screen width. In landscape, height is 70% of the screen height. In
         // portrait it comes from dialog_height.
         width = (int) DeviceUtils.percentOfScreenWidth(this.getActivity(),85f);
-        int orientation = j4()
+        int orientation = getResources()
                 .getConfiguration().orientation;
         if(orientation == Configuration.ORIENTATION_LANDSCAPE)
             height = (int) DeviceUtils.percentOfScreenHeight(this.getActivity(),70f);
         else {
-            height = j4().getDimensionPixelSize(DimenIds.dialog_height);
+            height = getResources().getDimensionPixelSize(DimenIds.dialog_height);
 
             // shrink the dialog for short menus
             if(this.type.equals("dashboard_utilities")
@@ -193,14 +193,14 @@ public class HomeGridDialogFragment extends androidx.fragment.app.DialogFragment
 
 
         // Without a window, the size is left unchanged.
-        if (E6().getWindow() != null)
-            E6().getWindow().setLayout(width, height);
+        if (getDialog().getWindow() != null)
+            getDialog().getWindow().setLayout(width, height);
     }
 
     @Override
-    public void s5(@NonNull Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putString("type",this.type);
-        super.s5(outState);
+        super.onSaveInstanceState(outState);
     }
 
 }

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Set;
 
 import api.json.PrefsHelper;
-import ec.a_2;
+import collection.FixedCapacityList;
 import vellario.ui.HomeGridHolder;
 
 public class AssetMenuAdapter extends AssetGridAdapter implements View.OnClickListener {
@@ -51,7 +51,7 @@ public class AssetMenuAdapter extends AssetGridAdapter implements View.OnClickLi
     // Keeps the last four opened menus.
     public void saveRecentMenu(String menuName){
         List<String> lastMenuList = new ArrayList<>();
-        a_2 menus = a_2.j(4);
+        FixedCapacityList<String> menus = FixedCapacityList.create(4);
 
         if (PrefsHelper.getStringSet(context, "last_menu_open", null) != null){
             menus.addAll(PrefsHelper.getStringSet(context, "last_menu_open", null));

@@ -13,7 +13,7 @@ import vellario.ui.HomeGridHolder;
  * Grid of survey entries. Every cell shares this adapter as its click listener, and onClick reads
  * the tapped view's tag as a String key.
  */
-public class SurveyMenuAdapter extends BaseGridAdapter implements View.OnClickListener {
+public class SurveyMenuAdapter extends AssetGridAdapter implements View.OnClickListener {
 
     public SurveyMenuAdapter(Context context) {
         super(context, ArrayResources.survey_key,
