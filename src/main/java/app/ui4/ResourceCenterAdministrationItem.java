@@ -31,9 +31,9 @@ public class ResourceCenterAdministrationItem extends AssetGridAdapter implement
             ColorRes.ineom_home_my_info_color
     };
 
-    private final androidx.fragment.app.m_2 host;
+    private final androidx.fragment.app.DialogFragment host;
 
-    public ResourceCenterAdministrationItem(Context context, androidx.fragment.app.m_2 host) {
+    public ResourceCenterAdministrationItem(Context context, androidx.fragment.app.DialogFragment host) {
         super(context, ArrayResources.resource_center_administration_key, ArrayResources.resource_center_administration_drawable, ArrayResources.resource_center_administration_title, ArrayResources.resource_center_administration_description, true, LayoutIds.layout_popup_grid_belrolin_item, menuColors);
         this.host = host;
     }
@@ -56,7 +56,7 @@ public class ResourceCenterAdministrationItem extends AssetGridAdapter implement
 
         // With no host, a tap does nothing beyond the toast.
         if (host != null) {
-            host.B6();
+            host.dismiss();
         }
     }
 

@@ -25,9 +25,9 @@ public class ResourceCenterMenuItem extends AssetGridAdapter implements View.OnC
             ColorRes.ineom_home_my_info_color
     };
 
-    private final androidx.fragment.app.m_2 host;
+    private final androidx.fragment.app.DialogFragment host;
 
-    public ResourceCenterMenuItem(Context context, androidx.fragment.app.m_2 host) {
+    public ResourceCenterMenuItem(Context context, androidx.fragment.app.DialogFragment host) {
         super(context, ArrayResources.resource_center_key, ArrayResources.resource_center_drawable, ArrayResources.resource_center_title, ArrayResources.resource_center_description, true, LayoutIds.layout_popup_grid_belrolin_item, menuColors);
         this.host = host;
     }
@@ -67,7 +67,7 @@ public class ResourceCenterMenuItem extends AssetGridAdapter implements View.OnC
 
         // Runs on every tap, including unknown tags, whenever a host was given.
         if (host != null) {
-            host.B6();
+            host.dismiss();
         }
     }
 
