@@ -1,5 +1,7 @@
 package app.collections;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
@@ -32,5 +34,13 @@ public final class ListUtils {
             }
         }
         return false;
+    }
+
+    /**
+     * A new mutable list holding the given items in order.
+     */
+    @SafeVarargs
+    public static <T> ArrayList<T> toArrayList(T... items) {
+        return new ArrayList<>(Arrays.asList(items));
     }
 }
