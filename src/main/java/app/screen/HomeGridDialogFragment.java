@@ -163,8 +163,8 @@ public class HomeGridDialogFragment extends androidx.fragment.app.DialogFragment
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         final int width;
         int height;
         if (getDialog()==null) return;
