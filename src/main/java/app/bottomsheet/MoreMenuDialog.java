@@ -36,12 +36,12 @@ public class MoreMenuDialog extends BottomSheetDialogFragment {
      */
     private void setupGrid() {
         int nCols = DeviceUtils.calculateColumnCount(getActivity(), 80);
-        menuList.m1(spacingDecoration);
+        menuList.removeItemDecoration(spacingDecoration);
         // A new decoration is built on every call because its threshold is final and depends on
         // the current column count.
         spacingDecoration = new GridSpacingDecoration(10, nCols);
         menuList.setLayoutManager(new GridLayoutManager(getActivity(), nCols));
-        menuList.j(spacingDecoration);
+        menuList.addItemDecoration(spacingDecoration);
     }
 
     @Override
@@ -56,8 +56,8 @@ public class MoreMenuDialog extends BottomSheetDialogFragment {
         // stay below it.
         sheetBehavior = BottomSheetBehavior.from((View) contentView.getParent());
 
-        sheetBehavior.M0(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
-        sheetBehavior.D0(new BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
+        sheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
             public void onSlide(View view, float v) {
@@ -67,7 +67,7 @@ public class MoreMenuDialog extends BottomSheetDialogFragment {
             @Override
             public void onStateChanged(View view, int i) {
                 if (BottomSheetBehavior.STATE_HIDDEN == i)
-                    B6();
+                    dismiss();
             }
         });
 
@@ -99,7 +99,7 @@ public class MoreMenuDialog extends BottomSheetDialogFragment {
             return;
         }
 
-        sheetBehavior.R0(BottomSheetBehavior.STATE_COLLAPSED);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         getDialog().getWindow().setWindowAnimations(StyleIds.dialog_animation_fade);
 
     }
@@ -120,7 +120,7 @@ public class MoreMenuDialog extends BottomSheetDialogFragment {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int ix = parent.l0(view);
+            int ix = parent.getChildAdapterPosition(view);
             // With spacing 10: bottom -20, left and right 10, and top 40 for the first row or 0
             // otherwise.
             outRect.bottom = spacing * -2;

@@ -92,7 +92,7 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -331,7 +331,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
             AppCompatActivity activity = (AppCompatActivity) getActivity();
             ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.A();
+                actionBar.show();
             }
         }
 
@@ -343,7 +343,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
 
         if (featuredAdapter != null) {
             menuRecycler.setAdapter(featuredAdapter);
-            featuredAdapter.setOnMoreClickListener(new HomeMenuAdapter.OnMoreClickListener() {
+            featuredAdapter.setMoreListener(new HomeMenuAdapter.OnMoreClickListener() {
                 @Override
                 public void onMoreClicked() {
                     openTicketDetail();
@@ -485,7 +485,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
     }
 
     private void setupDummyButton() {
-        Button dummyButton = (Button) d6().findViewById(ViewIds.btn_to_dummy);
+        Button dummyButton = (Button) requireView().findViewById(ViewIds.btn_to_dummy);
     }
 
     /**
@@ -619,7 +619,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
              * Save tooltips to the Realm database and display banners.
              */
             private void saveTooltips(List<Tooltip> tooltips, Realm realm) {
-                realm.Y(tooltips);
+                realm.copyToRealmOrUpdate(tooltips);
                 loadBanners();
             }
 
@@ -638,7 +638,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
                         JSONArray resultArray = jsonObject.getJSONArray("result");
                         if (resultArray.length() > 0) {
                             Type listType = new TypeToken<List<Tooltip>>() {}.getType();
-                            List<Tooltip> tooltips = GsonProvider.getInstance().getGson().fromJson(resultArray.toString(), listType);
+                            List<Tooltip> tooltips = GsonProvider.createDefaultGson().create().fromJson(resultArray.toString(), listType);
                             // Keep the completion state of tooltips whose version did not change
                             for (Tooltip tooltip : tooltips) {
                                 Tooltip storedTooltip = realmHelper.getRealm().where(Tooltip.class)
@@ -1006,7 +1006,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            parent.l0(view);
+            parent.getChildAdapterPosition(view);
             int fullSpacing = spacing * 2;
             outRect.bottom = -fullSpacing;
             outRect.top = spacing;
@@ -1026,7 +1026,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.l0(view);
+            int position = parent.getChildAdapterPosition(view);
             int fullSpacing = spacing * 2;
             outRect.bottom = -fullSpacing;
             outRect.top = position < firstRowCount ? spacing : 0;
@@ -1046,7 +1046,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.l0(view);
+            int position = parent.getChildAdapterPosition(view);
             int fullSpacing = spacing * 2;
             outRect.bottom = -fullSpacing;
             outRect.top = position < firstRowCount ? spacing * 2 : 0;
@@ -1225,8 +1225,8 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
             bannerIndicator.addView(indicatorDot);
         }
 
-        bannerPager.h();
-        bannerPager.c(new ViewPager.OnPageChangeListener() {
+        bannerPager.clearOnPageChangeListeners();
+        bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
@@ -1264,7 +1264,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
 
     private void openTicketDetail() {
         MoreMenuDialog bottomSheet = new MoreMenuDialog();
-        bottomSheet.Q6(getActivity().T4(), "Ticket Detail");
+        bottomSheet.show(getActivity().getSupportFragmentManager(), "Ticket Detail");
     }
 
     private void syncMenuData() {
