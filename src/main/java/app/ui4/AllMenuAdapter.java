@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Set;
 
 import api.json.PrefsHelper;
-import app.collection.FixedCapacityList;
+import collection.FixedCapacityList;
 
 /**
  * Menu entries come from the all_menu_* resources, kept only when their key is in the stored set
@@ -156,7 +156,7 @@ public class AllMenuAdapter extends RecyclerView.Adapter<HomeGridHolder> impleme
     private void recordRecentMenu(String menuTitle) {
 
         List<String> compoundArray1 = new ArrayList<>();
-        FixedCapacityList<String> compoundArray2 = FixedCapacityList.withCapacity(4);
+        FixedCapacityList<String> compoundArray2 = FixedCapacityList.create(4);
 
         if (PrefsHelper.getStringSet(context, "last_menu_open", null) != null) {
 
