@@ -1,6 +1,7 @@
 package app.collections;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Function;
@@ -47,5 +48,10 @@ public final class ListUtils {
             }
         }
         return result;
+     * A new mutable list holding the given items in order.
+     */
+    @SafeVarargs
+    public static <T> ArrayList<T> toArrayList(T... items) {
+        return new ArrayList<>(Arrays.asList(items));
     }
 }
