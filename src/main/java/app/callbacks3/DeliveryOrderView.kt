@@ -1,7 +1,7 @@
 package app.callbacks3
 
 import android.text.TextWatcher
-import app.tasks.Task
+import com.google.android.gms.tasks.Task
 import id.mit.ineom.m.android.WHTask
 import id.mit.ineom.m.android.db.DeliveryOrder
 import id.mit.ineom.m.android.db.Goods

@@ -5,4 +5,7 @@ package id.mit.ineom.m.android;
  */
 public final class AppResources {
 
+    public static final class MaterialColors {
+        public static final int grey_500 = R.color.grey_500;
+    }
 }
