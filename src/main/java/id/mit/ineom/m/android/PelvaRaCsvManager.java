@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.util.Log;
 
 import crypto.AesCipher;
-import files.UriPathResolver;
 import id.mit.ineom.m.android.db.RealmPelvaRa;
 import id.mit.ineom.m.android.db.RealmCellRecord;
+import id.mit.ineom.mobile.android.util.FileUtils;
 import id.mit.ineom.mobile.android.util.StorageDirs;
 
 import io.realm.RealmList;
@@ -31,7 +31,7 @@ public class PelvaRaCsvManager {
     public PelvaRaCsvManager(Context context, CsvMessageListener listener) {
         this.context = context;
         this.listener = listener;
-        cipher = new AesCipher();
+        cipher = AesCipher.getInstance();
     }
 
     private RealmPelvaRa parseLog(Context context, String csvLog, int ID) {
@@ -99,7 +99,7 @@ public class PelvaRaCsvManager {
         Log.d(TAG, "check uri: " + filePath.getPath());
 
         try {
-            String path = UriPathResolver.resolvePath(context, filePath);
+            String path = FileUtils.getPath(context, filePath);
 
             File selectedFile;
 
