@@ -32,7 +32,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.broadcast.BroadcastRegistry;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import id.mit.ineom.m.android.AppLayoutResources;
 import id.mit.ineom.m.android.CellHub;
@@ -278,7 +278,7 @@ public class RecordsFragment extends Fragment implements RecordsAdapter.RecordsL
 	
 	private PelvaRaCsvManager exporter;
 	ProgressDialog progressDialog;
-	BroadcastRegistry broadcastManager;
+	LocalBroadcastManager broadcastManager;
 	
 	androidx.appcompat.widget.PopupMenu optionsMenu;
 
@@ -304,7 +304,7 @@ public class RecordsFragment extends Fragment implements RecordsAdapter.RecordsL
 		
 		Log.d(tag, "onCreate: Check_Life_Cycle");
 		progressDialog = new ProgressDialog(getContext());
-		broadcastManager = BroadcastRegistry.getInstance(getContext());
+		broadcastManager = LocalBroadcastManager.getInstance(getContext());
 		recordsAdapter = new RecordsAdapter(getContext(), this);
 		// The store reports back through this fragment's CellRecordListCallbacks. It is created
 		// here so it exists before onCreateView calls readRecords.
@@ -361,7 +361,7 @@ public class RecordsFragment extends Fragment implements RecordsAdapter.RecordsL
 	public void createRecord(String name){
 		int _id = recordStore.addRecordWithName(name);
 		recordStore.loadRecord(_id);
-		recordsList.z1(0);
+		recordsList.scrollToPosition(0);
 		// Selects position 0 and starts a job with simSelect 0 for the new record.
 		selectedRecordId = 0;
 		scheduleRecordingJob(getContext(), 0);
@@ -571,7 +571,7 @@ public class RecordsFragment extends Fragment implements RecordsAdapter.RecordsL
 		Intent intentService = new Intent(getContext(), PhonePropertiesService.class);
 		intentService.putExtra("Command", "Pause_Service");
 		intentService.setAction("id.mit.ineom.m.android.service.DorviTra");
-		BroadcastRegistry.getInstance(getContext()).sendBroadcast(intentService);
+		LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intentService);
 	}
 	
 	/**
@@ -596,7 +596,7 @@ public class RecordsFragment extends Fragment implements RecordsAdapter.RecordsL
 		Intent intentService = new Intent(getContext(), PhonePropertiesService.class);
 		intentService.putExtra("Command", "Record_ID");
 		intentService.setAction("id.mit.ineom.m.android.service.DorviTra");
-		BroadcastRegistry.getInstance(getContext()).sendBroadcast(intentService);
+		LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intentService);
 	}
 	
 	/**
@@ -871,6 +871,6 @@ public class RecordsFragment extends Fragment implements RecordsAdapter.RecordsL
 		// Callbacks carry record ids; the adapter needs the list position.
 		int i = recordsAdapter.indexOfRecordId(record.getRecordID());
 		recordsAdapter.notifyItemChanged(i);
-		recordsList.z1(i);
+		recordsList.scrollToPosition(i);
 	}
 }

@@ -102,7 +102,7 @@ public class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.RecordVi
         return records.get(arrayID).getRecordID();
     }
 
-    public String getRecordName3(int arrayID) {
+    public String getRecordName(int arrayID) {
         return records.get(arrayID).getRecordName();
     }
 
@@ -122,7 +122,7 @@ public class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.RecordVi
         return records.get(pos).isFinalize();
     }
 
-    public boolean isAnyRecording() {
+    public boolean hasActiveRecording() {
         return recordingId != -1;
     }
 
