@@ -119,6 +119,19 @@ public class CellHub implements CellRecordCallbacks {
         return "";
     }
 
+    /**
+     * Reads the record with this id and reports it like a selected record, so the listener shows
+     * it (the record list puts a new one on top).
+     */
+    public void loadRecord(int id) {
+
+        if (variant == 0) {
+            RealmCellRecord record = recordManager.getRecord(id);
+            if (record != null)
+                onCellRecordSelected(record);
+        }
+    }
+
     public void removeRecord(int action) {
 
         if (variant == 0)
