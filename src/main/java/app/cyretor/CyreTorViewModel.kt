@@ -8,8 +8,8 @@ import api.json.HttpRequestService
 import api.json.ResponseParser
 import api.json.ServiceLocator
 import app.catalog.NeCatalogGroup
-import result.Result
-import download.downloadImageFlow
+import app.result.Result
+import app.ticket.downloadImageFlow
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.loopj.android.http.RequestParams
@@ -156,7 +156,7 @@ class CyreTorViewModel(
         }
         // The path and fileName are joined with no separator, for example "img/" + "a.jpg" gives
         // "img/a.jpg", so the path must supply its own.
-        return appService.downloadImageFlow(params, path.plus(fileName))
+        return downloadImageFlow(appService, params, path.plus(fileName))
     }
 
     fun filterAssetList(text: String) {
@@ -176,7 +176,7 @@ class CyreTorViewModel(
     fun filterNeCatalog(text: String) {
         // If neCatalogList is null, neCatalog becomes null, and an empty text matches every group.
         val result = neCatalogList.value?.filter {catalog ->
-            catalog.neName.contains(text, true) || catalog.neCatalogCode.contains(text, true)
+            catalog.name.contains(text, true) || catalog.neCatalogCode.contains(text, true)
         }
         neCatalog.value = result
     }
