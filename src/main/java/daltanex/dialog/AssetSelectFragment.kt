@@ -49,8 +49,8 @@ class AssetSelectFragment :
 
     override fun computePeekHeight(expandedPeekHeight: Int): Int = expandedPeekHeight
 
-    override fun applySheetSetup(bottomSheetDialog: BottomSheetDialog) {
-        super.applySheetSetup(bottomSheetDialog)
+    override fun setupDialog(bottomSheetDialog: BottomSheetDialog) {
+        super.setupDialog(bottomSheetDialog)
         // Without the sheet view the behavior stays null, and expandBottomSheet then does nothing.
         val sheet = bottomSheetDialog.findViewById<FrameLayout?>(MaterialR.id.design_bottom_sheet)
             ?: return
@@ -61,7 +61,7 @@ class AssetSelectFragment :
         super.onDismiss(dialog)
         // The view model belongs to the activity, so the barcode is cleared to keep the last query
         // from reaching the next sheet.
-        viewModel.updateBarcode("")
+        viewModel.setBarcode("")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,14 +77,14 @@ class AssetSelectFragment :
         // Clears the installation before generating an ID from the current selection, then closes
         // the sheet.
         viewModel.neInstallation.value = null
-        val no = cyreTor.getCurrentSelection().id
+        val no = cyreTor.getTicket().id
         viewModel.generateNeId(no)
         dismiss()
     }
 
     private fun setupViews() {
         val b = requireBinding()
-        requireHeaderBinding().title.text = "NE Data"
+        requireHeaderBinding().textTitle.text = "NE Data"
         requireHeaderBinding().textInfo.visibility = View.GONE
 
         // The confirm button is shrunk to one pixel and made transparent rather than removed from
@@ -95,9 +95,9 @@ class AssetSelectFragment :
                 height = 1
             }
         b.confirmButton.alpha = 0f
-        requireHeaderBinding().addNeText.text = "Add NE"
-        requireHeaderBinding().addNeText.visibility = View.VISIBLE
-        b.containerSearch.visibility = View.VISIBLE
+        requireHeaderBinding().textAction.text = "Add NE"
+        requireHeaderBinding().textAction.visibility = View.VISIBLE
+        b.searchContainer.visibility = View.VISIBLE
 
         b.scanBarcodeButton.setOnClickListener(this::onAddNeClick)
         b.filterEditText.apply {
@@ -164,7 +164,7 @@ class AssetSelectFragment :
             // Both lists render the same way, so whichever one emits last decides the rows shown.
             showSearchResults(contentBinding, it!!)
         }
-        viewModel.filteredAssetList.observe(viewLifecycleOwner) {
+        viewModel.filterdAssetList.observe(viewLifecycleOwner) {
             showDefaultResults(contentBinding, it!!)
         }
         viewModel.barcode.observe(viewLifecycleOwner) { this.onQueryUpdated(it) }
@@ -197,8 +197,8 @@ class AssetSelectFragment :
     private fun selectAsset(asset: Asset) {
         // The flag and asset are stored before the group dialog opens, so they are already set
         // when it reads them.
-        viewModel.isLoading = true
-        viewModel.selectedNeAsset = asset
+        viewModel.setLoading(true)
+        viewModel.setSelectedNeAsset(asset)
         viewModel.openSelectAssetGroupDialog()
         dismiss()
     }

@@ -209,7 +209,7 @@ class AssetListAdapter(val listener: Listener,val realmHelper: RealmHelper,val t
     inner class AssetViewHolder(val binding: ItemNeGroupBinding): RecyclerView.ViewHolder(binding.root) {
         fun bind(asset: Asset, allEqp: List<Asset>, checkedEqp: Int, position: Int) = with(binding){
             if (asset.isEqpObject){
-                activityVellaRioBaseLayoutCardview.visibility = View.GONE
+                vellaRioBaseLayoutCardview.visibility = View.GONE
             }
             // Row label is startNumber + position + 1, for example 20 + 0 + 1 = 21.
             vellaRioAssetName.text = "${startNumber + (position + 1)}. ${asset.neId2}"
@@ -406,7 +406,7 @@ class AssetListAdapter(val listener: Listener,val realmHelper: RealmHelper,val t
             }
 
             // The card click is ignored when neId2 is null.
-            binding.activityVellaRioBaseLayoutCardview.setOnClickListener {
+            binding.vellaRioBaseLayoutCardview.setOnClickListener {
                 asset.neId2?.let { neId ->
                     listener.onNeSelected(neId)
                 }
@@ -428,7 +428,7 @@ class AssetListAdapter(val listener: Listener,val realmHelper: RealmHelper,val t
     }
 
     private fun updateActionVisibility(binding: ItemNeGroupBinding, asset: Asset) = with(binding) {
-        activityVellaRioBtnOption.visibility = if (hasVellaRioOption(asset)) View.VISIBLE else View.GONE
+        vellaRioBtnOption.visibility = if (hasVellaRioOption(asset)) View.VISIBLE else View.GONE
         additionalAction.visibility = if (needsAdditionalAction(asset)) View.VISIBLE else View.GONE
     }
 
@@ -443,13 +443,13 @@ class AssetListAdapter(val listener: Listener,val realmHelper: RealmHelper,val t
 
         baseActivity.getActivityTypeList(asset)?.let { activityTypes ->
             val adapter = ArrayAdapter(baseActivity, LayoutIds.spinner_layout_cluster_dropdown_item, activityTypes)
-            dialogBinding.activityTypeDropdown.setAdapter(adapter)
-            dialogBinding.activityTypeDropdown.setOnClickListener {
-                dialogBinding.activityTypeDropdown.showDropDown()
+            dialogBinding.activityType.setAdapter(adapter)
+            dialogBinding.activityType.setOnClickListener {
+                dialogBinding.activityType.showDropDown()
             }
             // index refers to activityTypes, the same list in the same order the adapter was built
             // from.
-            dialogBinding.activityTypeDropdown.setOnItemClickListener { _, _, index, _ ->
+            dialogBinding.activityType.setOnItemClickListener { _, _, index, _ ->
                 selectedType.set(activityTypes[index].code)
             }
         }

@@ -2,38 +2,141 @@ package id.mit.ineom.m.android;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.base2.BaseActivity;
+import app.cyretor.CyreTorViewModel;
 
-import com.google.gson.Gson;
-
-import id.mit.ineom.android.obj.GsonProvider;
-import id.mit.ineom.m.android.model.NEGroup;
+import id.mit.ineom.m.android.db.Asset;
+import id.mit.ineom.m.android.db.AssetActivityType;
+import id.mit.ineom.m.android.db.AssetOfflineData;
+import id.mit.ineom.m.android.db.helper.RealmHelper;
+import id.mit.ineom.m.android.model.Ticket;
+import id.mit.ineom.mobile.android.util.NeGroupSelector;
 
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The asset check screen of a ticket: the assets of the ticket's site, shown by NE.
+ * The asset check screen of a ticket: the assets (NEs and their equipment) of the ticket's site,
+ * each flagged with the activity the ticket does on it. Started with the ticket's id and sub type
+ * under the extras taskticketId and taskticketSubType.
  */
 public class CyreTor extends BaseActivity {
 
-    private final Gson gson = GsonProvider.createDefaultGson().create();
-
-    /** The NE whose assets the screen shows; empty while none is picked. */
-    protected String selectedNeId = "";
+    private Ticket ticket;
+    private RealmHelper realmHelper;
+    /** Photos taken so far for the asset in the camera: 0 while the near photo is taken, 1 for the far one. */
+    protected int captureCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_asset_selection);
+        Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
+        ticket = new Ticket(extras.getString("taskticketId", ""), extras.getString("taskticketSubType", ""));
     }
 
-    /** The NE group picked in NeGroupSelector was saved for the ticket; the screen turns to it. */
+    public Ticket getTicket() {
+        return ticket;
+    }
+
+    /** The view model the screen's pages and sheets share. */
+    public CyreTorViewModel getViewModel() {
+        return new ViewModelProvider(this).get(CyreTorViewModel.class);
+    }
+
+    /** The assets and activity types of this ticket kept for offline work, or null. */
+    public AssetOfflineData getAssetOfflineData() {
+        if (realmHelper == null) {
+            realmHelper = new RealmHelper(this);
+        }
+        int ticketId;
+        try {
+            ticketId = Integer.parseInt(ticket.getId());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        return realmHelper.getRealm().where(AssetOfflineData.class).equalTo("ticketId", ticketId).findFirst();
+    }
+
+    /** The activities the ticket may do on an asset; null when the ticket has no offline data. */
+    public List<AssetActivityType> getActivityTypeList(Asset asset) {
+        AssetOfflineData offlineData = getAssetOfflineData();
+        return offlineData == null ? null : offlineData.getAssetActivityType();
+    }
+
+    /** The flags (activity codes) an asset may be given; empty when the ticket has no activity types. */
+    public List<String> getAssetFlagList(Asset asset) {
+        List<String> flags = new ArrayList<>();
+        List<AssetActivityType> types = getActivityTypeList(asset);
+        if (types != null) {
+            for (AssetActivityType type : types) {
+                if (type.getCode() != null) {
+                    flags.add(type.getCode());
+                }
+            }
+        }
+        return flags;
+    }
+
+    /** The first flag offered for the asset, else the flag of the ticket's sub type (NONE for other sub types). */
+    public String getDefaultFlag(Asset asset) {
+        List<String> flags = getAssetFlagList(asset);
+        if (!flags.isEmpty()) {
+            return flags.get(0);
+        }
+        switch (ticket.getSubType()) {
+            case "14-TROUBLESHOOT":
+                return "TO_TROUBLESHOOT";
+            case "19-ASSETTRADEIN":
+                return "TO_TRADEIN";
+            case "6-REPLACE":
+                return "TO_REPLACE";
+            case "3-DISMANTLE":
+            case "15-DISMANTLETENANT":
+                return "TO_DISMANTLE";
+            case "8-INSTALLATION":
+                return "TO_INSTALL";
+            case "12-ASSETLOST":
+                return "AS_LOST";
+            case "10-ASSETSTORE":
+                return "TO_STORE";
+            case "17-DISPOSAL":
+                return "TO_DISPOSE";
+            case "11-ASSETTAKE":
+                return "TO_TAKE";
+            default:
+                return "NONE";
+        }
+    }
+
+    /** The photo the camera takes now: 1 near, 2 far. */
+    public int getCapturePhotoType() {
+        return captureCount + 1;
+    }
+
+    /** The flags changed; the counts shown in the toolbar follow. */
+    public void refreshSummary() {
+        invalidateOptionsMenu();
+    }
+
+    /** Equipment is added under the NE: its existing installation targets are loaded to pick from. */
+    public void addEquipment(Asset asset) {
+        CyreTorViewModel viewModel = getViewModel();
+        viewModel.setAssetSource(asset);
+        viewModel.getExistingNe(ticket.getId());
+    }
+
+    /** A new NE: its group is picked (or generated) and saved for the ticket. */
+    public void addNe() {
+        new NeGroupSelector(this, ticket).pickNeGroup(this);
+    }
+
+    /** The NE group picked in NeGroupSelector was saved for the ticket; the ticket's NEs are read again. */
     public void onNeGroupSaved(JSONObject result) {
-        NEGroup group = gson.fromJson(result.toString(), NEGroup.class);
-        selectNe(group.getId());
-    }
-
-    public void selectNe(String neId) {
-        selectedNeId = neId;
+        getViewModel().getExistingNe(ticket.getId());
     }
 }
