@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import api.json.ApiClient
 import api.json.HttpRequestService
-import api.json.createLocalStore
-import api.json.provideHttpRequester
+import api.json.ServiceLocator.createLocalStore
+import api.json.ServiceLocator.provideHttpRequester
 import app.repository2.AssetOfflineDataApi
 import app.result.Result
 import app.ticket.downloadImageFlow
@@ -48,7 +48,8 @@ class DralaRioViewModel(
 
         // The suspending stateIn waits for the first value, then keeps the flow active for the
         // view model's lifetime.
-        return appService.downloadImageFlow(
+        return downloadImageFlow(
+            appService,
             params,
             "${path}${FileUtils.sanitizeName(fileName)}"
         ).stateIn(viewModelScope)
