@@ -33,6 +33,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import api.json.ApiClient
 import org.json.JSONArray
 import org.json.JSONObject
@@ -112,17 +113,17 @@ class NearFarPhotoDialog : HeaderFooterBottomSheet<BottomSheetAssetMappingDialog
     }
 
     private fun observeReceiveFlow() {
-        viewLifecycleOwner.lifecycleScope.d {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest on the view lifecycle scope stops collecting when the view is
             // destroyed. A new event cancels handling of the previous one.
             viewModel.eventFlow.collectLatest { event ->
                 when (event) {
-                    is CyreTorViewModel.CyreTorEvent.ImageSendFirst -> {
+                    is CyreTorViewModel.CyreTorEvent.OnImageSendFirst -> {
                         assetSource = event.asset
                         loadPhotos()
                     }
 
-                    is CyreTorViewModel.CyreTorEvent.ImageSendSecond -> {
+                    is CyreTorViewModel.CyreTorEvent.OnImageSendSecond -> {
                         assetSource = event.asset
                         loadPhotos()
 
@@ -147,7 +148,7 @@ class NearFarPhotoDialog : HeaderFooterBottomSheet<BottomSheetAssetMappingDialog
         // starting the gallery.
         val photoGallery = Intent(requireContext(), PhotoGallery::class.java)
 
-        requireBinding2().apply {
+        requireBinding3().apply {
             containerImageNear.setOnClickListener {
                 // The tapped photo goes first and position is 0, so the gallery opens on it, with
                 // the other photo second. The list is empty when assetPhoto is null.
@@ -275,13 +276,13 @@ class NearFarPhotoDialog : HeaderFooterBottomSheet<BottomSheetAssetMappingDialog
 
     private fun showAssetDetails(asset: Asset) {
         bindAssetInfo(asset)
-        requireBinding2().containerMappingNe.visibility = View.VISIBLE
+        requireBinding3().containerMappingNe.visibility = View.VISIBLE
     }
 
     private fun bindAssetInfo(asset: Asset) {
-        requireBinding2().apply {
+        requireBinding3().apply {
             textNeIdSource.text = assetSource.neId2
-            textNeNameSource.text = assetSource.name
+            editTextNeNameSource.text = assetSource.name
             editTextNeBarcodeSource.text = assetSource.assetBarcode
 
             textNeId.text = asset.neId2
@@ -321,7 +322,7 @@ class NearFarPhotoDialog : HeaderFooterBottomSheet<BottomSheetAssetMappingDialog
         }
 
         // Subtypes not listed here leave asset.flag unchanged.
-        when (cyreTor.getCurrentTask().subType) {
+        when (cyreTor.getTicket().subType) {
             "3-DISMANTLE",
             "15-DISMANTLETENANT" -> asset.flag = if (isMapping) "TO_DISMANTLE" else initialState
 
@@ -337,7 +338,7 @@ class NearFarPhotoDialog : HeaderFooterBottomSheet<BottomSheetAssetMappingDialog
     }
 
     private fun showDismissButton() {
-        requireBinding2().containerTakePhotoSource.apply {
+        requireBinding3().containerTakePhotoSource.apply {
             visibility = View.VISIBLE
             setOnClickListener {
                 requestIndex = 0
@@ -353,11 +354,11 @@ class NearFarPhotoDialog : HeaderFooterBottomSheet<BottomSheetAssetMappingDialog
     override fun computePeekHeight(expandedHeight: Int): Int = expandedHeight
 
     private fun loadPhotos() {
-        requireBinding2().apply {
+        requireBinding3().apply {
             val imageOption = RequestOptions().apply {
-                x0(true)
-                k0(DeviceUtils.dpToPx(context, 56))
-                diskCacheStrategy(DiskCacheStrategy.b)
+                skipMemoryCache(true)
+                override(DeviceUtils.dpToPx(context, 56))
+                diskCacheStrategy(DiskCacheStrategy.NONE)
             }
 
             if (selectedAsset.assetPhoto != null) {
@@ -369,8 +370,8 @@ class NearFarPhotoDialog : HeaderFooterBottomSheet<BottomSheetAssetMappingDialog
                         containerImageNearMessage.visibility = View.GONE
                         containerImageNear.visibility = View.VISIBLE
                         Glide.with(requireContext())
-                            .E(imageOption)
-                            .w(
+                            .setDefaultRequestOptions(imageOption)
+                            .load(
                                 DeviceUtils.getFileUri(
                                     context, File(imageNear)
                                 )
@@ -387,8 +388,8 @@ class NearFarPhotoDialog : HeaderFooterBottomSheet<BottomSheetAssetMappingDialog
                         containerImageFarMessage.visibility = View.GONE
                         containerImageFar.visibility = View.VISIBLE
                         Glide.with(requireContext())
-                            .E(imageOption)
-                            .w(DeviceUtils.getFileUri(
+                            .setDefaultRequestOptions(imageOption)
+                            .load(DeviceUtils.getFileUri(
                                     context, File(imageFar)
                                 )
                             )
@@ -409,8 +410,8 @@ class NearFarPhotoDialog : HeaderFooterBottomSheet<BottomSheetAssetMappingDialog
                         containerImageNearMessageSource.visibility = View.GONE
                         containerImageNearSource.visibility = View.VISIBLE
                         Glide.with(requireContext())
-                            .E(imageOption)
-                            .w(DeviceUtils.getFileUri(
+                            .setDefaultRequestOptions(imageOption)
+                            .load(DeviceUtils.getFileUri(
                                     context,
                                     File(imageNear)
                                 )
@@ -432,8 +433,8 @@ class NearFarPhotoDialog : HeaderFooterBottomSheet<BottomSheetAssetMappingDialog
                         containerImageFarMessageSource.visibility = View.GONE
                         containerImageFarSource.visibility = View.VISIBLE
                         Glide.with(requireContext())
-                            .E(imageOption)
-                            .w(DeviceUtils.getFileUri(
+                            .setDefaultRequestOptions(imageOption)
+                            .load(DeviceUtils.getFileUri(
                                     context,
                                     File(imageFar)
                                 )
