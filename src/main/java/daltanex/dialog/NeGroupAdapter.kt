@@ -45,13 +45,13 @@ class NeGroupAdapter(
             binding.containerExpandable.visibility = View.GONE
 
             // Hide related UI elements
-            binding.activityVellaRioChildCountLayout.visibility = View.GONE
+            binding.vellaRioChildCountLayout.visibility = View.GONE
 
             // Show NE data
-            binding.vellaRioAssetName.text = neGroup.neName
-            binding.tvBarcodeNumber.text = neGroup.neId
+            binding.vellaRioAssetName.text = neGroup.name
+            binding.tvBarcodeNumber.text = neGroup.id
 
-            binding.activityVellaRioBtnOption.visibility = View.GONE
+            binding.vellaRioBtnOption.visibility = View.GONE
 
             // Set item click listener
             binding.vellaRioBaseLayoutCardview.setOnClickListener { onClickListener(neGroup) }
