@@ -106,6 +106,11 @@ public class RealmQuery<E> {
     public RealmQuery<E> equalTo(String field, Object value) { return add(field, o -> same(o, value)); }
     public RealmQuery<E> equalTo(String field, String value, Case casing) { return text(field, value, casing, String::equals); }
     public RealmQuery<E> notEqualTo(String field, Object value) { return add(field, o -> !same(o, value)); }
+    public RealmQuery<E> notEqualTo(String field, String value, Case casing) {
+        boolean insensitive = casing == Case.INSENSITIVE;
+        return add(field, o -> o == null || value == null ? o != value
+                : !(insensitive ? o.toString().equalsIgnoreCase(value) : o.toString().equals(value)));
+    }
     public RealmQuery<E> in(String field, Object[] values) { return add(field, o -> Arrays.stream(values).anyMatch(v -> same(o, v))); }
     public RealmQuery<E> isNull(String field) { return add(field, Objects::isNull); }
     public RealmQuery<E> isNotNull(String field) { return add(field, Objects::nonNull); }
@@ -236,6 +241,7 @@ public class RealmQuery<E> {
     public Number Y(String field) { return max(field); }
     public RealmQuery<E> Z() { return not(); }
     public RealmQuery<E> c0(String field, Object value) { return notEqualTo(field, value); }
+    public RealmQuery<E> d0(String field, String value, Case casing) { return notEqualTo(field, value, casing); }
     public RealmQuery<E> e0() { return or(); }
     public RealmQuery<E> f0(String field) { return sort(field); }
     public RealmQuery<E> g0(String field, Sort order) { return sort(field, order); }

@@ -111,4 +111,5 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
 
     public boolean e() { return deleteAllFromRealm(); }
     public RealmResults<E> x(String fieldName, Sort sortOrder) { return sort(fieldName, sortOrder); }
+    public RealmQuery<E> J() { return where(); }
 }

@@ -97,7 +97,7 @@ import io.realm.RealmObject;
 import io.realm.RealmResults;
 import io.realm.Realm;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -115,7 +115,7 @@ import org.json.JSONObject;
 
 import kotlin.Unit;
 
-import app.collections.p_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Expandable list of a ticket's assets. Each group row shows the check state and status. Its
@@ -434,7 +434,7 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
         binding.partNameText.setText(asset.getName() + asset.getMappingString());
         binding.partCodeText.setText(asset.getCode());
 
-        binding.assetBarcodeText.setText(asset.getAssetBarcode());
+        binding.barcodeText.setText(asset.getAssetBarcode());
 
         RealmList<RealmString> alterateSerials = asset.getAlternateAssetSerialNumbers();
 
@@ -465,10 +465,10 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
             String configJson = getTicketConfigJson();
 
             Gson gson = new Gson();
-            JsonObject objVisiblity = gson.i(configJson, JsonObject.class);
+            JsonObject objVisiblity = gson.fromJson(configJson, JsonObject.class);
 
-            if (objVisiblity.R("SN_EDITABLE") && (objVisiblity.M("SN_EDITABLE").q().equals("1")
-                    || objVisiblity.M("SN_EDITABLE").d())) {
+            if (objVisiblity.has("SN_EDITABLE") && (objVisiblity.get("SN_EDITABLE").getAsString().equals("1")
+                    || objVisiblity.get("SN_EDITABLE").getAsBoolean())) {
                 binding.snEditImage.setVisibility(View.VISIBLE);
 
                 // If the config hid the field, it is shown for manual editing only, without the
@@ -507,7 +507,7 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
             if (this.printEnabled)
                 printBarcode(1, asset);
             else
-                Snackbar.make(binding.getRoot(), context.getString(StringResourceIds.text_barcode_print_error_alert), Snackbar.LENGTH_LONG).a0();
+                Snackbar.make(binding.getRoot(), context.getString(StringResourceIds.text_barcode_print_error_alert), Snackbar.LENGTH_LONG).show();
         });
 
         binding.partDetailText.setText(asset.getDetail());
@@ -537,9 +537,9 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
             String existingFar = StorageDirs.getAssetDir(context, "/NearFarPhoto") + "/" + assetPhoto.getExistingFar();
 
             RequestOptions options = new RequestOptions()
-                    .x0(true)
-                    .k0(DeviceUtils.getPixelSize(context, 56))
-                    .j(DiskCacheStrategy.b);
+                    .skipMemoryCache(true)
+                    .override(DeviceUtils.getPixelSize(context, 56))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
 
 
             // A stored name whose file is absent from NearFarPhoto shows the message box instead.
@@ -549,10 +549,10 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
                 binding.existingNearPhotoContainer.setVisibility(View.VISIBLE);
                 binding.existingNearPhotoMessageContainer.setVisibility(View.GONE);
 
-                Glide.u(context)
-                        .E(options)
-                        .w(DeviceUtils.getUriForFile(context, new File(existingNear)))
-                        .Q0(binding.existingNearPhotoImage);
+                Glide.with(context)
+                        .setDefaultRequestOptions(options)
+                        .load(DeviceUtils.getUriForFile(context, new File(existingNear)))
+                        .into(binding.existingNearPhotoImage);
 
             } else {
 
@@ -566,10 +566,10 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
                 binding.existingFarPhotoContainer.setVisibility(View.VISIBLE);
                 binding.existingFarPhotoMessageContainer.setVisibility(View.GONE);
 
-                Glide.u(context)
-                        .E(options)
-                        .w(DeviceUtils.getUriForFile(context, new File(existingFar)))
-                        .Q0(binding.existingFarPhotoImage);
+                Glide.with(context)
+                        .setDefaultRequestOptions(options)
+                        .load(DeviceUtils.getUriForFile(context, new File(existingFar)))
+                        .into(binding.existingFarPhotoImage);
 
             } else {
 
@@ -605,14 +605,14 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
                 binding.nearPhotoContainer.setVisibility(View.VISIBLE);
 
                 RequestOptions options = new RequestOptions()
-                        .x0(true)
-                        .k0(DeviceUtils.getPixelSize(context, 56))
-                        .j(DiskCacheStrategy.b);
+                        .skipMemoryCache(true)
+                        .override(DeviceUtils.getPixelSize(context, 56))
+                        .diskCacheStrategy(DiskCacheStrategy.NONE);
 
-                Glide.u(context)
-                        .E(options)
-                        .w(DeviceUtils.getUriForFile(context, new File(filePath)))
-                        .Q0(binding.nearPhotoImage);
+                Glide.with(context)
+                        .setDefaultRequestOptions(options)
+                        .load(DeviceUtils.getUriForFile(context, new File(filePath)))
+                        .into(binding.nearPhotoImage);
             } else {
 
                 if (asset.getAssetPhoto() != null && asset.getAssetPhoto().getActivityNear() != null) {
@@ -635,9 +635,9 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
                                 context.getString(StringResourceIds.activity_physical_check_tap_to_download) :
                                 context.getString(StringResourceIds.activity_physical_check_has_no_near_photo);
 
-                        binding.nearPhotoMessageContainer.setBackground(ContextCompat.f(context, nBase));
-                        binding.nearPhotoMessageCircleContainer.setBackground(ContextCompat.f(context, nChild));
-                        binding.nearPhotoMessageCircleImage.setImageDrawable(ContextCompat.f(context, nIcon));
+                        binding.nearPhotoMessageContainer.setBackground(ContextCompat.getDrawable(context, nBase));
+                        binding.nearPhotoMessageCircleContainer.setBackground(ContextCompat.getDrawable(context, nChild));
+                        binding.nearPhotoMessageCircleImage.setImageDrawable(ContextCompat.getDrawable(context, nIcon));
                         binding.nearPhotoMessageText.setText(nText);
 
                         if (asset.getAssetPhoto().getActivityNear() != null) {
@@ -652,9 +652,9 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
                     int nChild = DrawableResources.notification_item_circle_red_child;
                     int nIcon = DrawableResources.ic_clear_bold;
 
-                    binding.nearPhotoMessageContainer.setBackground(ContextCompat.f(context, nBase));
-                    binding.nearPhotoMessageCircleContainer.setBackground(ContextCompat.f(context, nChild));
-                    binding.nearPhotoMessageCircleImage.setImageDrawable(ContextCompat.f(context, nIcon));
+                    binding.nearPhotoMessageContainer.setBackground(ContextCompat.getDrawable(context, nBase));
+                    binding.nearPhotoMessageCircleContainer.setBackground(ContextCompat.getDrawable(context, nChild));
+                    binding.nearPhotoMessageCircleImage.setImageDrawable(ContextCompat.getDrawable(context, nIcon));
 
                     binding.nearPhotoMessageContainer.setVisibility(View.VISIBLE);
                     binding.nearPhotoContainer.setVisibility(View.GONE);
@@ -683,9 +683,9 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
                         context.getString(StringResourceIds.activity_physical_check_tap_to_download) :
                         context.getString(StringResourceIds.activity_physical_check_has_no_near_photo);
 
-                binding.nearPhotoMessageContainer.setBackground(ContextCompat.f(context, nBase));
-                binding.nearPhotoMessageCircleContainer.setBackground(ContextCompat.f(context, nChild));
-                binding.nearPhotoMessageCircleImage.setImageDrawable(ContextCompat.f(context, nIcon));
+                binding.nearPhotoMessageContainer.setBackground(ContextCompat.getDrawable(context, nBase));
+                binding.nearPhotoMessageCircleContainer.setBackground(ContextCompat.getDrawable(context, nChild));
+                binding.nearPhotoMessageCircleImage.setImageDrawable(ContextCompat.getDrawable(context, nIcon));
                 binding.nearPhotoMessageText.setText(nText);
 
                 if (asset.getAssetPhoto().getActivityNear() != null) {
@@ -706,14 +706,14 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
                 binding.farPhotoContainer.setVisibility(View.VISIBLE);
 
                 RequestOptions options = new RequestOptions()
-                        .x0(true)
-                        .k0(DeviceUtils.getPixelSize(context, 56))
-                        .j(DiskCacheStrategy.b);
+                        .skipMemoryCache(true)
+                        .override(DeviceUtils.getPixelSize(context, 56))
+                        .diskCacheStrategy(DiskCacheStrategy.NONE);
 
-                Glide.u(context)
-                        .E(options)
-                        .w(DeviceUtils.getUriForFile(context, new File(filePath)))
-                        .Q0(binding.farPhotoImage);
+                Glide.with(context)
+                        .setDefaultRequestOptions(options)
+                        .load(DeviceUtils.getUriForFile(context, new File(filePath)))
+                        .into(binding.farPhotoImage);
             } else {
 
                 if (asset.getAssetPhoto() != null && asset.getAssetPhoto().getActivityFar() != null) {
@@ -733,9 +733,9 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
                                 context.getString(StringResourceIds.activity_physical_check_tap_to_download) :
                                 context.getString(StringResourceIds.activity_physical_check_has_no_far_photo);
 
-                        binding.farPhotoMessageContainer.setBackground(ContextCompat.f(context, nBase));
-                        binding.farPhotoMessageCircleContainer.setBackground(ContextCompat.f(context, nChild));
-                        binding.farPhotoMessageCircleImage.setImageDrawable(ContextCompat.f(context, nIcon));
+                        binding.farPhotoMessageContainer.setBackground(ContextCompat.getDrawable(context, nBase));
+                        binding.farPhotoMessageCircleContainer.setBackground(ContextCompat.getDrawable(context, nChild));
+                        binding.farPhotoMessageCircleImage.setImageDrawable(ContextCompat.getDrawable(context, nIcon));
                         binding.farPhotoMessageText.setText(nText);
 
                         if (asset.getAssetPhoto().getActivityFar() != null) {
@@ -750,9 +750,9 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
                     int nChild = DrawableResources.notification_item_circle_red_child;
                     int nIcon = DrawableResources.ic_clear_bold;
 
-                    binding.farPhotoMessageContainer.setBackground(ContextCompat.f(context, nBase));
-                    binding.farPhotoMessageCircleContainer.setBackground(ContextCompat.f(context, nChild));
-                    binding.farPhotoMessageCircleImage.setImageDrawable(ContextCompat.f(context, nIcon));
+                    binding.farPhotoMessageContainer.setBackground(ContextCompat.getDrawable(context, nBase));
+                    binding.farPhotoMessageCircleContainer.setBackground(ContextCompat.getDrawable(context, nChild));
+                    binding.farPhotoMessageCircleImage.setImageDrawable(ContextCompat.getDrawable(context, nIcon));
 
                     binding.farPhotoMessageContainer.setVisibility(View.VISIBLE);
                     binding.farPhotoContainer.setVisibility(View.GONE);
@@ -780,9 +780,9 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
                         context.getString(StringResourceIds.activity_physical_check_tap_to_download) :
                         context.getString(StringResourceIds.activity_physical_check_has_no_far_photo);
 
-                binding.farPhotoMessageContainer.setBackground(ContextCompat.f(context, nBase));
-                binding.farPhotoMessageCircleContainer.setBackground(ContextCompat.f(context, nChild));
-                binding.farPhotoMessageCircleImage.setImageDrawable(ContextCompat.f(context, nIcon));
+                binding.farPhotoMessageContainer.setBackground(ContextCompat.getDrawable(context, nBase));
+                binding.farPhotoMessageCircleContainer.setBackground(ContextCompat.getDrawable(context, nChild));
+                binding.farPhotoMessageCircleImage.setImageDrawable(ContextCompat.getDrawable(context, nIcon));
                 binding.farPhotoMessageText.setText(nText);
 
                 if (asset.getAssetPhoto().getActivityFar() != null) {
@@ -801,7 +801,7 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
         if (fields.size() > 0) {
             binding.nContainer.setVisibility(View.VISIBLE);
             DynamicPropsForm propForm = new DynamicPropsForm(realmHelper, ticketNumber, dynamicPropsEnabled);
-            propForm.setPropsMode(binding.nContainer, fields, styleMode);
+            propForm.setProps(binding.nContainer, fields, styleMode);
         } else {
             binding.nContainer.setVisibility(View.GONE);
         }
@@ -968,14 +968,14 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
 
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-            builder.v(StringResourceIds.alert_title_information).j(message).d(false)
-                    .l(StringResourceIds.alert_button_no, (dialog1, which) -> {
+            builder.setTitle(StringResourceIds.alert_title_information).setMessage(message).setCancelable(false)
+                    .setNegativeButton(StringResourceIds.alert_button_no, (dialog1, which) -> {
 
                                 rollbackAsset(asset);
                                 dialog1.dismiss();
                             }
                     )
-                    .r(StringResourceIds.alert_button_yes, (dialog, which) -> {
+                    .setPositiveButton(StringResourceIds.alert_button_yes, (dialog, which) -> {
                         if (ttcTicket) {
                             binding.checkboxSelect.setChecked(false);
                             statusListener.onAssetDeleted(asset);
@@ -985,7 +985,7 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
                         }
 
                         dialog.dismiss();
-                    }).a().show();
+                    }).create().show();
         }
 
         // Highlighting needs an active filter and a non-empty search text. getAssetBarcode and
@@ -1400,10 +1400,10 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
     private boolean checkInternetConnection() {
         if (!DeviceUtils.isOnline(context)) {
             new AlertDialog.Builder(context)
-                    .v(StringResourceIds.alert_title_warning)
-                    .i(StringResourceIds.text_no_internet)
-                    .r(StringResourceIds.alert_button_ok,
-                            (dialog, which) -> dialog.dismiss()).y();
+                    .setTitle(StringResourceIds.alert_title_warning)
+                    .setMessage(StringResourceIds.text_no_internet)
+                    .setPositiveButton(StringResourceIds.alert_button_ok,
+                            (dialog, which) -> dialog.dismiss()).show();
 
             return false;
         } else
@@ -1420,19 +1420,19 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
                 final String msg = context.getString(StringResourceIds.text_message_confirmation_asset_selection);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                builder.v(StringResourceIds.alert_title_information).j(msg).d(false)
-                        .l(StringResourceIds.alert_button_no, (dialog, which) -> {
+                builder.setTitle(StringResourceIds.alert_title_information).setMessage(msg).setCancelable(false)
+                        .setNegativeButton(StringResourceIds.alert_button_no, (dialog, which) -> {
                             binding.checkboxSelect.setChecked(true);
                             dialog.dismiss();
-                        }).r(StringResourceIds.alert_button_yes, (dialog, which) -> {
+                        }).setPositiveButton(StringResourceIds.alert_button_yes, (dialog, which) -> {
                     onRejectAsset(asset, dialog, which);
-                }).a().show();
+                }).create().show();
             }
         }
     }
 
     private void showCompanyPicker(ActivityVellaRioBinding binding, Asset asset) {
-        SearchableListDialog.SelectionListener<Company> listener = new SearchableListDialog.SelectionListener<Company>() {
+        SearchableListDialog.OnItemSelectedListener<Company> listener = new SearchableListDialog.OnItemSelectedListener<Company>() {
             @Override
             public void onItemSelected(Company item) {
                 binding.ownerEditText.setText(item.getTitle());
@@ -1491,10 +1491,10 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        builder.v(StringResourceIds.alert_title_information).j(message).d(false)
-                .l(StringResourceIds.alert_button_no, (dialog1, which) -> onNoFlag(binding, rollbackAsset, selected, dialog1, which)
+        builder.setTitle(StringResourceIds.alert_title_information).setMessage(message).setCancelable(false)
+                .setNegativeButton(StringResourceIds.alert_button_no, (dialog1, which) -> onNoFlag(binding, rollbackAsset, selected, dialog1, which)
                 )
-                .r(StringResourceIds.alert_button_yes, (dialog, which) -> onYesTriggered(binding, trigger, selected, dialog, which)).a().show();
+                .setPositiveButton(StringResourceIds.alert_button_yes, (dialog, which) -> onYesTriggered(binding, trigger, selected, dialog, which)).create().show();
     }
 
     /**
@@ -1575,12 +1575,12 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-                        builder.v(StringResourceIds.alert_title_information)
-                                .j(msg).d(false)
-                                .l(StringResourceIds.alert_button_no, (dialog, which) -> checkFlagOnCancel(binding, dialog, which))
-                                .r(StringResourceIds.alert_button_yes, (dialog, which) -> {
+                        builder.setTitle(StringResourceIds.alert_title_information)
+                                .setMessage(msg).setCancelable(false)
+                                .setNegativeButton(StringResourceIds.alert_button_no, (dialog, which) -> checkFlagOnCancel(binding, dialog, which))
+                                .setPositiveButton(StringResourceIds.alert_button_yes, (dialog, which) -> {
                                     discardAsset(rollbackAsset);
-                                }).a().show();
+                                }).create().show();
                     }
                 }
             }
@@ -1777,9 +1777,9 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
      */
     private void showRollbackDialog(Asset rollbackAsset, AssetStatusItemBinding binding) {
 
-        new AlertDialog.Builder(context).w("Asset Rollback").j("Apa Anda yakin ingin mengembalikan asset sebelumnya ?").d(false)
-                .l(StringResourceIds.alert_button_no, (dialog1, which) -> onRollbackNo(binding, dialog1, which))
-                .r(StringResourceIds.alert_button_yes, (dialog, which) -> onRollbackYes(rollbackAsset, binding, dialog, which)).a().show();
+        new AlertDialog.Builder(context).setTitle("Asset Rollback").setMessage("Apa Anda yakin ingin mengembalikan asset sebelumnya ?").setCancelable(false)
+                .setNegativeButton(StringResourceIds.alert_button_no, (dialog1, which) -> onRollbackNo(binding, dialog1, which))
+                .setPositiveButton(StringResourceIds.alert_button_yes, (dialog, which) -> onRollbackYes(rollbackAsset, binding, dialog, which)).create().show();
     }
 
     private void onRollbackNo(AssetStatusItemBinding binding, DialogInterface dialog1, int which) {
@@ -1813,15 +1813,15 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        builder.v(StringResourceIds.alert_title_information).j(msg).d(false)
-                .l(StringResourceIds.alert_button_no, (dialog1, which) -> {
+        builder.setTitle(StringResourceIds.alert_title_information).setMessage(msg).setCancelable(false)
+                .setNegativeButton(StringResourceIds.alert_button_no, (dialog1, which) -> {
                             // The arguments are in the opposite order to handleFlagDeclined's
                             // parameter names. Here both assets are the row's asset, so the result
                             // is the same either way.
                             handleFlagDeclined(selected, code, binding, rollbackAsset, dialog1, which);
                         }
                 )
-                .r(StringResourceIds.alert_button_yes, (dialog, which) -> onConfirmFlagAction(rollbackAsset, dialog, which)).a().show();
+                .setPositiveButton(StringResourceIds.alert_button_yes, (dialog, which) -> onConfirmFlagAction(rollbackAsset, dialog, which)).create().show();
     }
 
     private void setAssetFlag(Asset rollbackAsset, String code, Realm realm) {
@@ -1857,15 +1857,15 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
         }
 
         new AlertDialog.Builder(context)
-                .d(false)
-                .w(context.getString(StringResourceIds.text_select_activity_type))
-                .x(dialogBinding.getRoot())
-                .l(StringResourceIds.alert_button_cancel, (dialog, which) -> {
+                .setCancelable(false)
+                .setTitle(context.getString(StringResourceIds.text_select_activity_type))
+                .setView(dialogBinding.getRoot())
+                .setNegativeButton(StringResourceIds.alert_button_cancel, (dialog, which) -> {
                     if (!v)
                         binding.checkboxSelect.setChecked(false);
                     dialog.dismiss();
                 })
-                .r(StringIds.text_confirm, (dialog, which) -> {
+                .setPositiveButton(StringIds.text_confirm, (dialog, which) -> {
 
                     if (subType.equals("8-INSTALLATION")) {
 
@@ -1886,7 +1886,7 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
                         dialog.dismiss();
                     }
                 })
-                .a()
+                .create()
                 .show();
     }
 
@@ -2081,7 +2081,7 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
         // This starts false, so Yes is refused until the validator has reported a valid serial.
         final AtomicBoolean isSerialValid = new AtomicBoolean();
 
-        GeneratableFieldFormBinding formBinding = GeneratableFieldFormBinding.inflateAttached(
+        GeneratableFieldFormBinding formBinding = GeneratableFieldFormBinding.inflate(
                 ((AppCompatActivity) context).getLayoutInflater(), null, false
         );
 
@@ -2100,15 +2100,15 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
 
         String ticketConfig = getTicketConfigJson();
 
-        PhysicalAssetUtils.attachSerialValidator(formBinding.editText, ticketConfig, isValid -> validateSerialNumber(formBinding, isSerialValid, isValid));
+        PhysicalAssetUtils.bindSnValidation(formBinding.editText, ticketConfig, isValid -> validateSerialNumber(formBinding, isSerialValid, isValid));
 
         AlertDialog serialNumberDialog = new AlertDialog.Builder(context)
-                .v(StringResourceIds.text_title_edit_serial_number)
-                .x(formBinding.getRoot())
-                .d(false)
-                .l(StringResourceIds.alert_button_no, null)
-                .r(StringResourceIds.alert_button_yes, null)
-                .a();
+                .setTitle(StringResourceIds.text_title_edit_serial_number)
+                .setView(formBinding.getRoot())
+                .setCancelable(false)
+                .setNegativeButton(StringResourceIds.alert_button_no, null)
+                .setPositiveButton(StringResourceIds.alert_button_yes, null)
+                .create();
 
         serialNumberDialog.setOnShowListener(dialogInterface ->
                 setupSerialDialogButtons(serialNumberDialog, isSerialValid, asset, formBinding, isSerialNumberEmpty, dialogInterface)
@@ -2118,11 +2118,11 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
 
     private void setupSerialDialogButtons(AlertDialog serialNumberDialog, AtomicBoolean isSerialValid, Asset asset, GeneratableFieldFormBinding formBinding, boolean isSerialNumberEmpty, DialogInterface serialDialogInterface) {
 
-        Button button = serialNumberDialog.j(AlertDialog.BUTTON_POSITIVE);
+        Button button = serialNumberDialog.getButton(AlertDialog.BUTTON_POSITIVE);
 
         button.setOnClickListener((View v) -> onSerialNumberConfirm(isSerialValid, asset, formBinding, isSerialNumberEmpty, serialNumberDialog, v));
 
-        Button negativeButton = serialNumberDialog.j(AlertDialog.BUTTON_NEGATIVE);
+        Button negativeButton = serialNumberDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         negativeButton.setOnClickListener((View v) -> dismissDialog(serialNumberDialog, v));
     }
 
@@ -2148,13 +2148,13 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
         if (!isValid) {
             String invalidText = "* " + context.getString(StringResourceIds.activity_physical_check_input_valid_sn);
             formBinding.hintText.setText(invalidText);
-            formBinding.hintText.setTextColor(ContextCompat.c(context, ColorIds.red_500));
+            formBinding.hintText.setTextColor(ContextCompat.getColor(context, ColorIds.red_500));
         } else {
             formBinding.hintText.setText(StringResourceIds.text_serial_number_valid);
-            formBinding.hintText.setTextColor(ContextCompat.c(context, android.R.color.tab_indicator_text));
+            formBinding.hintText.setTextColor(ContextCompat.getColor(context, android.R.color.tab_indicator_text));
         }
         isSerialValid.set(isValid);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -2188,7 +2188,7 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
         List<AssetActivityType> activities = null;
 
         if (triggerHost.getActivity() instanceof CyreTor)
-            activities = ((CyreTor) triggerHost.getActivity()).getActivityTypes(asset);
+            activities = ((CyreTor) triggerHost.getActivity()).getActivityTypeList(asset);
         else if (triggerHost.getActivity() instanceof AssetWarehouseTransit)
             activities = ((AssetWarehouseTransit) triggerHost.getActivity()).getActivityTypes();
 
@@ -2208,7 +2208,7 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
      * Falls back to the subtype's default flag, so the result is never empty.
      */
     private List<String> getActivityCodes(Asset asset) {
-        List<String> codes = p_2.G0(getActivityTypes(asset), AssetActivityType::getCode);
+        List<String> codes = CollectionsKt.map(getActivityTypes(asset), AssetActivityType::getCode);
         if (codes.isEmpty()) {
             codes.add(getDefaultFlag());
         }
@@ -2235,7 +2235,7 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
         if (triggerHost.getActivity() instanceof CyreTor)
             ass = (CyreTor) triggerHost.getActivity();
 
-        List<AssetActivityType> activities = ass != null ? ass.getActivityTypes(null) : new ArrayList<>();
+        List<AssetActivityType> activities = ass != null ? ass.getActivityTypeList(null) : new ArrayList<>();
 
         return FilterUtils.findActivityTypeName(activities, flag);
     }
@@ -2291,7 +2291,7 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
         List<String> flags = getActivityCodes(asset);
         // The box is ticked when the stored flag equals any allowed activity code. NONE, or a flag
         // outside that list, leaves it clear.
-        boolean checked = p_2.Z(flags,
+        boolean checked = CollectionsKt.any(flags,
                 code -> matchesFlag(asset, code)
         );
         binding.checkboxSelect.setChecked(checked);
@@ -2311,8 +2311,8 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
         if (asset.getFlag().equals(defaultFlag)) {
             binding.containerCompletionStatus.setVisibility(View.VISIBLE);
             binding.containerCompletionStatus.setCardBackgroundColor(completed ?
-                    ColorStateList.valueOf(ContextCompat.c(binding.getRoot().getContext(), ColorIds.ineom_color_base_forest4))
-                    : ColorStateList.valueOf(ContextCompat.c(binding.getRoot().getContext(), ColorIds.ineom_color_base_red4)));
+                    ColorStateList.valueOf(ContextCompat.getColor(binding.getRoot().getContext(), ColorIds.ineom_color_base_forest4))
+                    : ColorStateList.valueOf(ContextCompat.getColor(binding.getRoot().getContext(), ColorIds.ineom_color_base_red4)));
             binding.textCompletionStatus.setText(completed ? StringResourceIds.text_complete : StringResourceIds.text_incomplete);
         } else {
             binding.containerCompletionStatus.setVisibility(View.GONE);
