@@ -21,7 +21,7 @@ import app.ui.binding2.DialogAssetBeldeTraSearchBinding
 import app.viewmodel.AssetBeldeTraSearchViewModel.InputEvent
 import app.viewmodel.AssetBeldeTraSearchViewModel.SearchEvent
 import app.viewmodel.AssetBeldeTraVm
-import barcode.BarcodeType
+import app.camera.barcode.BarcodeType
 import logging.ErrorLogger
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.db.Asset.SearchMedia
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 /**
  * Asset search page built on [AssetBeldeTraSearchDialog].
  */
-class AssetSearchPage : AssetBeldeTraSearchDialog() {
+open class AssetSearchPage : AssetBeldeTraSearchDialog() {
     companion object Factory {
         private const val ARG_EXTRA_JUMP_BUTTON_VISIBLE = "extra_is_jump_button_visible"
 
@@ -103,14 +103,14 @@ class AssetSearchPage : AssetBeldeTraSearchDialog() {
         searchInputState: StateFlow<InputEvent?>,
         inputValidityFlow: StateFlow<Boolean>,
         searchRequestFlow: StateFlow<Pair<String, Result<List<FoundBeldeTraAsset>>>?>,
-        searchAssetInFormFlow: Flow<Pair<String, Result<MaintenanceFormValue>>?>,
+        searchAssetInFormFlow: Flow<Pair<String, Result<MaintenanceFormValue?>>?>,
         barcodeScanResultFlow: Flow<String?>,
         accept: (SearchEvent) -> Unit
     ) {
         binding.cancelText.setOnClickListener { onJumpClick?.invoke() }
         // Hides the keyboard before sending the event so it does not cover the results.
-        binding.textSearch.setOnClickListener {
-            UiUtils.hideKeyboardFromToken(requireContext(), binding.textSearch.windowToken)
+        binding.searchText.setOnClickListener {
+            UiUtils.hideKeyboardFromToken(requireContext(), binding.searchText.windowToken)
             accept(SearchEvent.ClearSearch)
         }
         // The listener fires on uncheck as well as check; only the newly checked button is used.
@@ -137,7 +137,7 @@ class AssetSearchPage : AssetBeldeTraSearchDialog() {
         binding.barcodeEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, c: Int, e: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                binding.btnClearInput.visibility = if (s.isNullOrBlank()) View.GONE else View.VISIBLE
+                binding.clearInputButton.visibility = if (s.isNullOrBlank()) View.GONE else View.VISIBLE
             }
 
             // Runs for every change, including setText from the collector below and the clear
@@ -149,8 +149,8 @@ class AssetSearchPage : AssetBeldeTraSearchDialog() {
 
         // Starts hidden because the watcher only runs on a text change, not for the initial empty
         // text.
-        binding.btnClearInput.visibility = View.GONE
-        binding.btnClearInput.setOnClickListener { binding.barcodeEditText.text = null }
+        binding.clearInputButton.visibility = View.GONE
+        binding.clearInputButton.setOnClickListener { binding.barcodeEditText.text = null }
 
         // The no-serial-number link is shown only when the jump button is enabled.
         binding.localSearchText.visibility = if (isJumpButtonVisible) View.VISIBLE else View.GONE
@@ -195,7 +195,7 @@ class AssetSearchPage : AssetBeldeTraSearchDialog() {
 
                 launch {
                     inputValidityFlow.collect {
-                        binding.textSearch.isEnabled = it
+                        binding.searchText.isEnabled = it
                     }
                 }
 
@@ -206,14 +206,14 @@ class AssetSearchPage : AssetBeldeTraSearchDialog() {
                         when (val result = it?.second) {
                             is Result.Failure -> {
                                 binding.progressBar.visibility = View.GONE
-                                binding.textSearch.visibility = View.VISIBLE
+                                binding.searchText.visibility = View.VISIBLE
 
                                 // FoundAssetException is handled as a hand-off: the current input
                                 // value goes to submitDeliveryStatus instead of an error being
                                 // shown.
                                 when(result.throwable){
                                     is AssetBeldeTraVm.FoundAssetException -> {
-                                        val payload = viewModelOf(this@AssetSearchPage).inputState.value
+                                        val payload = viewModel.inputState.value
                                         submitDeliveryStatus(
                                             value = payload?.value
                                         )
@@ -253,12 +253,12 @@ class AssetSearchPage : AssetBeldeTraSearchDialog() {
                                 binding.progressBar.visibility = View.VISIBLE
                                 // INVISIBLE rather than GONE keeps the button's space, so swapping
                                 // it with the progress bar does not shift the layout.
-                                binding.textSearch.visibility = View.INVISIBLE
+                                binding.searchText.visibility = View.INVISIBLE
                             }
 
                             is Result.Success -> {
                                 binding.progressBar.visibility = View.GONE
-                                binding.textSearch.visibility = View.VISIBLE
+                                binding.searchText.visibility = View.VISIBLE
                                 // A non-empty list goes to the picker; an empty one reports the
                                 // typed value, which may be null, through onAssetFound.
                                 if (result.data.isNotEmpty()) {
@@ -310,7 +310,7 @@ class AssetSearchPage : AssetBeldeTraSearchDialog() {
         CameraLauncher.launch(
             CameraLaunchConfig.Builder(context)
                 .useResultScanner(
-                    requestCode = 200,
+                    resultCode = 200,
                     launcher = barcodeLauncher
                 )
                 .setBarcodeTypes(BarcodeType.all())

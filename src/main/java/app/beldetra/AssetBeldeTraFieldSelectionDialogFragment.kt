@@ -416,7 +416,7 @@ class AssetBeldeTraFieldSelectionDialogFragment
             autoSelect = true
         )
 
-        PartBrowserActivity.launcher.launch(requireContext(), partBrowserLauncher, intent)
+        PartBrowserActivity.start(requireContext(), partBrowserLauncher, intent)
     }
 
     private fun navigateToAnomalyBarcode(barcodeNumber: String?) {

@@ -30,8 +30,8 @@ import id.mit.ineom.m.android.arch.PartBrowserActivity
 import id.mit.ineom.m.android.db.MaintenanceFormField
 import id.mit.ineom.m.android.db.MaintenanceFormValue
 import id.mit.ineom.m.android.db.Part
-import id.mit.ineom.m.android.fragment.cymelio.FormLayout
-import id.mit.ineom.mobile.android.util.MaintenanceFormUtils
+import id.mit.ineom.m.android.fragment.cymelio.PartBrowserFragment
+import id.mit.ineom.m.android.util.AlertUtils
 import id.mit.ineom.mobile.android.util.StorageDirs
 import id.mit.ineom.mobile.android.util.UiUtils
 import kotlinx.coroutines.CoroutineScope
@@ -66,7 +66,7 @@ class AssetBeldeTraSelectionDialog : BindingDialogFragment<DialogBeldeTraCategor
      */
     private val viewModel by viewModels<MaintenanceFormViewModel> { createViewModelFactory() }
 
-    private val partBrowserLauncher = FormLayout.registerPartPicker(this) { part ->
+    private val partBrowserLauncher = PartBrowserFragment.registerPartResult(this) { part ->
         onPartSelected(part)
     }
 
@@ -351,10 +351,10 @@ class AssetBeldeTraSelectionDialog : BindingDialogFragment<DialogBeldeTraCategor
 
     private fun showPartBrowser(maintenanceFormField: MaintenanceFormField) {
         val params = maintenanceFormField.uiTypeParams
-            ?.let { uiTypeParams -> MaintenanceFormUtils.parseUiTypeParams(uiTypeParams)?.additionalParams }
+            ?.let { uiTypeParams -> AlertUtils.parseUiTypeParams(uiTypeParams)?.additionalParams }
         // canCreatePart lets the user add a new part from the browser.
-        val launchArgument = FormLayout.createPartBrowserArgument(viewModel.ticketId.toString(), "PM",params, canCreatePart = true)
-        PartBrowserActivity.launch(requireContext(), partBrowserLauncher, launchArgument)
+        val launchArgument = PartBrowserFragment.buildArgs(viewModel.ticketId.toString(), "PM",params, autoSelect = true)
+        PartBrowserActivity.start(requireContext(), partBrowserLauncher, launchArgument)
     }
 
     private fun showSaveAssetDialog(

@@ -26,12 +26,12 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class AssetSearchFragment : AssetSearchPage() {
 
-    private val viewModel by viewModels<AssetSearchViewModel> { createViewModelFactory() }
-    override fun getViewModel(): AssetSearchViewModel = viewModel
+    private val searchViewModel by viewModels<AssetSearchViewModel> { createViewModelFactory() }
+    override val viewModel: AssetSearchViewModel get() = searchViewModel
     private var assetProvider: AssetSource? = null
 
     private fun createViewModelFactory(): ViewModelProvider.Factory =
-        AssetSearchViewModel.FACTORY.create(ticketId, this)
+        AssetSearchViewModel.createViewModelProvider(ticketId, this)
 
     companion object {
         // The ticket id goes in the arguments bundle so it is still there when the system
@@ -45,11 +45,11 @@ class AssetSearchFragment : AssetSearchPage() {
 
     override fun bindUi(
         binding: DialogAssetBeldeTraSearchBinding,
-        searchMediaSelectionState: StateFlow<Asset.SearchMedia?>,
+        searchMediaSelectionState: StateFlow<Asset.SearchMedia>,
         searchInputState: StateFlow<AssetBeldeTraSearchViewModel.InputEvent?>,
         inputValidityFlow: StateFlow<Boolean>,
-        searchRequestFlow: StateFlow<Pair<String, Result<List<FoundBeldeTraAsset>>?>>,
-        searchAssetInFormFlow: Flow<Pair<String, Result<MaintenanceFormValue>?>?>,
+        searchRequestFlow: StateFlow<Pair<String, Result<List<FoundBeldeTraAsset>>>?>,
+        searchAssetInFormFlow: Flow<Pair<String, Result<MaintenanceFormValue?>>?>,
         barcodeScanResultFlow: Flow<String?>,
         accept: (AssetBeldeTraSearchViewModel.SearchEvent) -> Unit
     ) {
@@ -76,7 +76,7 @@ class AssetSearchFragment : AssetSearchPage() {
         UiUtils.hideKeyboardFromToken(requireContext(), binding.searchText.windowToken)
         // Throws IllegalStateException if clicked before onViewCreated or after onDestroyView,
         // while assetProvider is null.
-        getViewModel().filterLocalAssets(
+        viewModel.filterLocalAssets(
             checkNotNull(assetProvider) {
                 "Asset data provider is not initialized yet"
             }

@@ -32,15 +32,15 @@ class BeldeTraSearchDialog : AssetSearchPage() {
     override val viewModel: TicketAssetSearchViewModel
         get() = viewModel9
 
-    private fun createViewModelFactory() = TicketAssetSearchViewModel.factory(ticketId, this)
+    private fun createViewModelFactory() = TicketAssetSearchViewModel.create(ticketId, this)
 
     override fun bindUi(
         binding: DialogAssetBeldeTraSearchBinding,
         searchMediaSelectionState: StateFlow<Asset.SearchMedia>,
-        searchInputState: StateFlow<AssetBeldeTraSearchViewModel.InputEvent>,
+        searchInputState: StateFlow<AssetBeldeTraSearchViewModel.InputEvent?>,
         inputValidityFlow: StateFlow<Boolean>,
         searchRequestFlow: StateFlow<Pair<String, Result<List<FoundBeldeTraAsset>>>?>,
-        searchAssetInFormFlow: Flow<Pair<String, Result<MaintenanceFormValue?>>>,
+        searchAssetInFormFlow: Flow<Pair<String, Result<MaintenanceFormValue?>>?>,
         barcodeScanResultFlow: Flow<String?>,
         accept: (AssetBeldeTraSearchViewModel.SearchEvent) -> Unit
     ) {
@@ -66,7 +66,7 @@ class BeldeTraSearchDialog : AssetSearchPage() {
         view: View
     ) {
         // Hide the keyboard
-        UiUtils.hideKeyboardFromToken(b6(), binding.searchText.windowToken)
+        UiUtils.hideKeyboardFromToken(requireContext(), binding.searchText.windowToken)
 
         // Trigger the action
         viewModel9.searchLocalData2 { found, keyword, searchMedia ->
@@ -78,7 +78,7 @@ class BeldeTraSearchDialog : AssetSearchPage() {
      * Reported under "selection_witch", not "key_navigation". A search that finds nothing is still
      * sent, with found = false, so the listener always receives the keyword and search media.
      */
-    private fun handleSearchResult(found: Boolean, keyword: String, searchMedia: Asset.SearchMedia) {
+    private fun handleSearchResult(found: Boolean, keyword: String, searchMedia: Asset.SearchMedia?) {
         setFragmentResult(
             "selection_witch", bundleOf(
                 "local_data_found" to found,

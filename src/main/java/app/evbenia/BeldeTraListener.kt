@@ -40,7 +40,7 @@ interface BeldeTraListener<T : Parcelable> {
         listAsset: List<FoundBeldeTraAsset>
     )
 
-    public fun onItemSelected(selectedItem: T, bundle: Bundle)
+    public fun onItemSelected(selectedItem: T?, bundle: Bundle)
 
     fun onDismissed()
 

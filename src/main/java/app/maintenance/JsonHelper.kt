@@ -72,6 +72,16 @@ object JsonHelper {
     fun hasFlag(value: Int, flag: Int): Boolean = value and flag == flag
 
     /**
+     * Appends to [target] each of [items] that [isSame] matches with nothing already there, in
+     * order.
+     */
+    fun <T> addDistinct(target: MutableList<T>, items: List<T>, isSame: (T, T) -> Boolean) {
+        for (item in items) {
+            if (target.none { isSame(it, item) }) target.add(item)
+        }
+    }
+
+    /**
      * Copies this new object into [realm] in its own transaction and returns the managed copy.
      */
     fun <T : RealmModel> T.persistEntity(realm: Realm): T {

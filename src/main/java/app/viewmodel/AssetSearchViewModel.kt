@@ -97,7 +97,7 @@ class AssetSearchViewModel(
             return
         }
 
-        eventHandler.send(SearchEvent.ClearSearch)
+        eventHandler(SearchEvent.ClearSearch)
     }
 
     companion object {

@@ -45,7 +45,7 @@ class TicketAssetSearchViewModel(
         val assetIdentity = inputValue?.value ?: ""
 
         // Missing input is searched as an empty identity.
-        val result = vellaRioDataSource.searchLocalData(assetIdentity, searchMedia)
+        val result = vellaRioDataSource.searchByMedia(assetIdentity, searchMedia)
         val isFound = result.isNotEmpty()
 
         onLocalDataFoundResult(isFound, assetIdentity, searchMedia)
@@ -54,7 +54,7 @@ class TicketAssetSearchViewModel(
         if (isFound) return
 
         // clear input field so the user can start new one
-        eventHandler.dispatch(SearchEvent.ClearSearch)
+        eventHandler(SearchEvent.ClearSearch)
     }
 
     /**

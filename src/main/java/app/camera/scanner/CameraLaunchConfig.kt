@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
 import app.camera.barcode.BarcodeType
-import app.camera.launcher.CameraResultHolder
+import app.camera6.CameraResultHolder
 import app.camera5.CameraChoice
 import app.camera5.CameraRequest
 import app.camera5.PreviewStyle
@@ -59,9 +59,9 @@ class CameraLaunchConfig(
         /**
          * absPath is always empty for configs built here.
          */
-        fun build(): CameraLaunchConfig {
+        override fun build(): CameraLaunchConfig {
             return CameraLaunchConfig(
-                previewStyleList,
+                previewStyles,
                 captureMode,
                 cameraChoice,
                 resolution,
