@@ -43,8 +43,8 @@ class BeldeTraAssetPicker : BaseBeldeTraHost<Asset>() {
         // The source may be absent from the bundle and is passed on as null.
         val source = bundle.getString("key_asset_source")
         // Nothing is reported when no callback has been set.
-        if (callback != null) {
-            callback!!.onAssetSelected(
+        if (getCallback() != null) {
+            getCallback()!!.onAssetSelected(
                 selectedItem?.assetBarcode.toString(),
                 source,
                 selectedItem!!
