@@ -388,7 +388,7 @@ class AssetBeldeTraFieldSelectionDialogFragment
                     // A FoundAssetException sends the anomaly destination the barcode carried by
                     // the exception, not this asset's barcode.
                     if (exception is AssetBeldeTraVm.FoundAssetException) {
-                        navigateToAnomalyBarcode(exception.foundAsset.asset.assetBarcode)
+                        navigateToAnomalyBarcode(exception.foundAsset?.asset?.assetBarcode)
                     } else {
                         Toast.makeText(
                             requireActivity(),
@@ -518,7 +518,7 @@ class AssetBeldeTraFieldSelectionDialogFragment
                                     .setMessage(R.string.text_category_selection_empty_alert)
                                     .setPositiveButton(
                                         R.string.alert_button_yes,
-                                        ::onEmptyAlertOk
+                                        { di, which -> onEmptyAlertOk(this@AssetBeldeTraFieldSelectionDialogFragment, di, which) }
                                     )
                                     .show()
                             } else {
@@ -527,7 +527,7 @@ class AssetBeldeTraFieldSelectionDialogFragment
                                 // disabled.
                                 viewModel.selectField(
                                     data.firstOrNull { field ->
-                                        viewModel.foundAsset.fieldCode.contains(field.id)
+                                        viewModel.foundAsset.fieldCode?.contains(field.id) == true
                                     }
                                 )
 

@@ -129,8 +129,8 @@ class AssetBeldeTraSelectionDialog : BindingDialogFragment<DialogBeldeTraCategor
                             // Preselects the category whose id equals the form value's
                             // fieldParent. When none matches, null is selected and Next stays
                             // disabled.
-                            val selectedField = covers.find { field -> viewModel.formValue.fieldParent.equals(field.id) }
-                            viewModel.selectField(selectedField)
+                            val selectedField = covers.find { field -> viewModel.selectedFormValuesCollection.fieldParent.equals(field.id) }
+                            viewModel.setSelectedField(selectedField)
                             val filteredList = covers.map { it.label }.filter {
                                 val activityTitle = activity?.title.toString().lowercase()
                                 // Drops the "rectifier controller" label when the host activity
@@ -158,7 +158,7 @@ class AssetBeldeTraSelectionDialog : BindingDialogFragment<DialogBeldeTraCategor
             launch {
                 // Collects only while the view is RESUMED. Next is enabled exactly when a category
                 // is selected, and the spinner shows its label or a prompt.
-                viewModel.selectedField.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED).collectLatest {
+                viewModel.selectedFieldState.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED).collectLatest {
                     binding.next.isEnabled = it != null
                     binding.categorySpinner.setText(it?.label ?: getString(R.string.text_please_select_category))
                 }
@@ -174,7 +174,7 @@ class AssetBeldeTraSelectionDialog : BindingDialogFragment<DialogBeldeTraCategor
         val maintenanceFormValue = arguments?.getParcelable<MaintenanceFormValue>("FORM_VALUE_KEY") ?: throw IllegalArgumentException("Part list must not be null")
         val formVersion = arguments?.getString("FORM_VERSION_KEY") ?: throw IllegalArgumentException("Form version cannot be null")
         val barcodeNumber: String = arguments?.getString("extra_barcode_number") ?: throw IllegalArgumentException("Form version cannot be null")
-        return MaintenanceFormViewModel.create(
+        return MaintenanceFormViewModel.createFactory(
             ticketId = ticketId,
             formVersion = formVersion,
             formValue = maintenanceFormValue,
@@ -217,7 +217,7 @@ class AssetBeldeTraSelectionDialog : BindingDialogFragment<DialogBeldeTraCategor
         }
     }
 
-    private fun onValueUpdated(maintenanceFormValue: MaintenanceFormValue) {
+    private fun onValueUpdated(maintenanceFormValue: MaintenanceFormValue?) {
         navigateToMaintenanceForm(false, viewModel.barcodeNumber, maintenanceFormValue)
         Toast.makeText(
             requireActivity(),
@@ -269,8 +269,8 @@ class AssetBeldeTraSelectionDialog : BindingDialogFragment<DialogBeldeTraCategor
      * when the picker returns.
      */
     private fun onPartSelected(part: Part) {
-        val selectedCategory = viewModel.selectedField.value!!
-        showSaveAssetDialog(selectedCategory, viewModel.formValue, part)
+        val selectedCategory = viewModel.selectedFieldState.value!!
+        showSaveAssetDialog(selectedCategory, viewModel.selectedFormValuesCollection, part)
     }
 
     /**
@@ -278,7 +278,7 @@ class AssetBeldeTraSelectionDialog : BindingDialogFragment<DialogBeldeTraCategor
      * so the user is sent to the anomaly screen with that asset's barcode instead of seeing a
      * toast. Other failures only show a toast.
      */
-    private fun searchAssetInFormAndDismiss(scope: CoroutineScope, onResult: (MaintenanceFormValue) -> Unit): Job {
+    private fun searchAssetInFormAndDismiss(scope: CoroutineScope, onResult: (MaintenanceFormValue?) -> Unit): Job {
         return scope.launch {
             viewModel.findMaintenanceFormValue(viewModel.barcodeNumber).collect {
                 when (it) {
@@ -296,7 +296,7 @@ class AssetBeldeTraSelectionDialog : BindingDialogFragment<DialogBeldeTraCategor
                     is Result.Failure -> {
                         val foundAssetException = it.throwable as? AssetBeldeTraVm.FoundAssetException
                         if (foundAssetException != null) {
-                            navigateToAnomalyAsset(foundAssetException.foundAsset.asset.assetBarcode)
+                            navigateToAnomalyAsset(foundAssetException.foundAsset?.asset?.assetBarcode)
                             return@collect
                         }
                         Toast.makeText(
@@ -315,8 +315,8 @@ class AssetBeldeTraSelectionDialog : BindingDialogFragment<DialogBeldeTraCategor
         // Next is enabled only while selectedField is non-null, so a value is present here.
         // Category and barcode are read before the search starts, so later changes do not affect
         // this run.
-        val selectedCategory = viewModel.selectedField.value!!
-        val barcode = viewModel.formValue.value
+        val selectedCategory = viewModel.selectedFieldState.value!!
+        val barcode = viewModel.selectedFormValuesCollection.value
         binding.next.isGone = true
         binding.progressBar.isVisible = true
         searchAssetInFormAndDismiss(scope) { onFieldChosen(selectedCategory, barcode, it) }
@@ -332,8 +332,8 @@ class AssetBeldeTraSelectionDialog : BindingDialogFragment<DialogBeldeTraCategor
         maintenanceFormValue: MaintenanceFormValue?
     ) {
         maintenanceFormValue?.let {
-            if (viewModel.formValue.fieldParent == selectedCategory.id) {
-                navigateToMaintenanceForm(false, barcodeNumber!!, viewModel.formValue)
+            if (viewModel.selectedFormValuesCollection.fieldParent == selectedCategory.id) {
+                navigateToMaintenanceForm(false, barcodeNumber!!, viewModel.selectedFormValuesCollection)
             } else {
                 showPartBrowser(selectedCategory)
             }
@@ -341,7 +341,7 @@ class AssetBeldeTraSelectionDialog : BindingDialogFragment<DialogBeldeTraCategor
     }
 
     private fun onCategorySelected(result: Result.Success<List<MaintenanceFormField>>, position: Int) {
-        viewModel.selectField(result.data[position])
+        viewModel.setSelectedField(result.data[position])
     }
 
     private fun onDismissError(di: DialogInterface, i: Int) {
@@ -408,10 +408,10 @@ class AssetBeldeTraSelectionDialog : BindingDialogFragment<DialogBeldeTraCategor
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.savePictureValue(
                 maintenanceFormField = selectedCategory,
-                formValue = primaryValue,
-                storageDir = storageDir,
+                maintenanceFormValue = primaryValue,
+                pictureDir = storageDir,
                 formVersion = formVersion,
-                newAsset = part
+                part = part
             ).collectLatest {
                 when (it) {
                     is Result.Loading -> {

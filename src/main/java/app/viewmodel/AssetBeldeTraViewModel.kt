@@ -62,7 +62,7 @@ class AssetBeldeTraViewModel(
             originNearImagePath,
         )
 
-    fun selectField(maintenanceFormField: MaintenanceFormField) {
+    fun selectField(maintenanceFormField: MaintenanceFormField?) {
         mutableSelectedField.value = maintenanceFormField
     }
 
