@@ -35,14 +35,15 @@ abstract class AssetBeldeTraSearchDialog : BindingDialogFragment<DialogAssetBeld
     companion object Factory {
         /**
          * The plain search page. isTicketOnline and taskticketSubType tell the view model whether
-         * to ask the server, as in BeldeTraSearchDialog.newInstance.
+         * to ask the server, as in BeldeTraSearchDialog.newInstance. Its hosts set no jump or
+         * no-serial-number handlers, so that link stays hidden.
          */
         fun newInstance(
             ticketId: Int,
             isOnline: Boolean = true,
             ticketSubtype: String? = null
         ): AssetBeldeTraSearchDialog {
-            return AssetSearchPage.getInstance(ticketId, isOnline).apply {
+            return AssetSearchPage.getInstance(ticketId, isOnline, isJumpButtonVisible = false).apply {
                 requireArguments().putString("taskticketSubType", ticketSubtype)
             }
         }
