@@ -16,7 +16,7 @@ import app.model4.DataSourceInsight
 import app.ticket.ItemAdapterContract
 import app.ui.binding2.GridInfoItemBinding
 import app.ui.binding2.ItemGridSummaryBinding
-import id.mit.ineom.discuss.android.nice.HomePageFragment
+import id.mit.ineom.android.obj.GridSpacingItemDecoration
 import id.mit.ineom.mobile.android.util.DeviceUtils
 
 /**
@@ -54,15 +54,14 @@ class CellTypeC(private val dashboardGroupType: String) : ItemAdapterContract {
                 }
                 bindTitleSubtitle(item)
                 summaryRecycler.apply {
-                    itemAnimator?.x(0L)
+                    itemAnimator?.changeDuration = 0L
                     // The span count equals the number of values, so all values share one row;
                     // e.g. 3 values give 3 equal columns. values must hold at least one entry,
                     // because GridLayoutManager throws for a span count below 1.
                     val manager = GridLayoutManager(context, item.values?.size ?: 0)
                     // The decoration gets the same column count and 8dp spacing as the layout
                     // manager so the spacing lines up with the columns.
-                    val decoration = HomePageFragment.GridSpacingItemDecoration(item.values?.size ?: 0, DeviceUtils.dp(context, 8), false, 0).also {
-                        it.context = context }
+                    val decoration = GridSpacingItemDecoration(context, item.values?.size ?: 0, DeviceUtils.dp(context, 8), false, 0)
                     addItemDecoration(decoration)
                     layoutManager = manager
                     // toList() gives the adapter its own list, so later changes to item.values do

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.adapter.WidgetGroupAdapter
 import av.ComponentListAdapter
-import app.discuss.loadIcon
+import app.discuss.loadImage
 import app.model4.DataSourceInsight
 import app.ticket.ItemAdapterContract
 import app.ui.binding2.IconTitleBinding
@@ -36,7 +36,7 @@ class CellTypeJ(private val dashboardGroupType: String) : ItemAdapterContract {
 
                 // The icon comes from iconData through loadIcon; unlike the GRID_SUMMARY_1 cells,
                 // no dark-mode tint is applied.
-                icon.loadIcon(context, item.iconData)
+                icon.loadImage(context, item.iconData)
             }
         }
     }

@@ -13,7 +13,7 @@ import id.mit.ineom.android.obj.Triple
 import id.mit.ineom.mobile.android.util.DeviceUtils
 import app.ticket.ItemAdapterContract
 import app.discuss.isDarkMode
-import app.discuss.loadIcon
+import app.discuss.loadImage
 import app.discuss.populateChartWithLegends
 import app.discuss.prefixWithAlpha
 import app.discuss.setGone
@@ -70,7 +70,7 @@ class CellTypeK(
      * @param holder The [RecyclerView.ViewHolder] which should be updated to represent the contents of the item.
      * This should be the [FilterHeaderViewHolder] instance.
      */
-    override fun onBindViewHolder(items: List<Any?>, position: Int, holder: RecyclerView.ViewHolder) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder) {
         (holder as FilterHeaderViewHolder).bind(items[position] as DataSourceInsight, position)
     }
 
@@ -83,7 +83,7 @@ class CellTypeK(
      * `viewType` matches [WidgetGroupAdapter.WidgetType.LINE_CHART_GROUP]. This is suitable for mini line chart
      * group cell types that are managed by a GridLayoutManager.
      */
-    override fun matches(items: List<Any?>, position: Int): Boolean {
+    override fun matches(items: List<Any>, position: Int): Boolean {
         // The && short-circuits, so the item is only cast when the group type already matches. A
         // matching group with an item that is not a DataSourceInsight throws ClassCastException.
         return dashboardGroupType == ComponentListAdapter.Companion.LayoutType.LINEAR.toString()
@@ -116,7 +116,7 @@ class CellTypeK(
             binding.apply {
                 // The listener below is attached either way, but a gone button cannot receive
                 // clicks.
-                if (item.isFilterable) {
+                if (item.filterable) {
                     buttonFilter.setVisible()
                 } else {
                     buttonFilter.setGone()
@@ -184,10 +184,10 @@ class CellTypeK(
                 endDivider.visibility = if (position != items.size - 1) View.VISIBLE else View.GONE
                 // Only items after the first get the start margin, so the first chart sits flush.
                 if (position > 0) {
-                    (contentContainer.layoutParams as ViewGroup.MarginLayoutParams).apply {
+                    (root.layoutParams as ViewGroup.MarginLayoutParams).apply {
                         marginStart = DeviceUtils.dpToPx(context, splitMargin)
                     }.let {
-                        contentContainer.layoutParams = it
+                        root.layoutParams = it
                     }
                 }
                 // Null when the item has no colour or lacks the variant for the current mode.
@@ -203,7 +203,7 @@ class CellTypeK(
                 mainInfo.text = item.mainInfo
                 mainInfo.setTextColor(baseColor2)
                 iconStart.imageTintList = ColorStateList.valueOf(baseColor2)
-                iconStart.loadIcon(context, item.icon)
+                iconStart.loadImage(context, item.icon)
                 // The warning and the chart are mutually exclusive; both test the same
                 // null-or-empty condition.
                 warningText.visibility = if (item.values.isNullOrEmpty()) View.VISIBLE else View.GONE

@@ -23,7 +23,7 @@ import app.model4.LineStyle
 import app.dashboard.adapter.WidgetGroupAdapter
 import av.ComponentListAdapter
 import app.res3.ColorResources
-import app.ui.binding2.ItemLineChartBinding
+import app.ui.binding2.ItemTrendLineChartBinding
 import app.ui5.BannerAdapter
 import label.ui.LabelAdapter
 
@@ -37,7 +37,7 @@ class CellTypeLast(
 ) : ItemAdapterContract {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding =
-            ItemLineChartBinding.inflate(
+            ItemTrendLineChartBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false,
@@ -65,7 +65,7 @@ class CellTypeLast(
             (items[position] as DataSourceInsight).viewType == WidgetGroupAdapter.WidgetType.COMBINED_CHART.toString()
 
     inner class LineChartViewHolder(
-        private val binding: ItemLineChartBinding,
+        private val binding: ItemTrendLineChartBinding,
         private val context: Context,
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(
@@ -75,12 +75,12 @@ class CellTypeLast(
             with(binding) {
                 // The click listener is set either way, but a gone button never receives taps.
                 if (item.filterable == true) {
-                    header.filterButton.setVisible()
+                    header.buttonFilter.setVisible()
                 } else {
-                    header.filterButton.setGone()
+                    header.buttonFilter.setGone()
                 }
 
-                header.filterButton.setOnClickListener {
+                header.buttonFilter.setOnClickListener {
                     onFilter(itemPosition)
                 }
 
@@ -156,7 +156,7 @@ class CellTypeLast(
                 // The line style comes from the first prop alone; an unknown type falls back to
                 // SOLID.
                 if (index == 0 && currentChart.type != null) {
-                    val nonNullChartType = LineStyle.fromType(currentChart.type)
+                    val nonNullChartType = LineStyle.findByType(currentChart.type)
                     chartType = nonNullChartType ?: LineStyle.SOLID
                 }
 
@@ -176,9 +176,9 @@ class CellTypeLast(
                 context,
                 entries,
                 if (context.isDarkMode()) {
-                    legend?.colors?.darkColor
+                    legend?.color?.darkColor
                 } else {
-                    legend?.colors?.lightColor
+                    legend?.color?.lightColor
                 },
                 chartType,
                 position,

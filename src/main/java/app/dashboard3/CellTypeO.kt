@@ -29,14 +29,14 @@ class CellTypeO(
     /**
      * Throws ClassCastException when the item is not a DataSourceInsight.
      */
-    override fun onBindViewHolder(items: List<Any?>, position: Int, holder: RecyclerView.ViewHolder) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder) {
         (holder as CardGroupViewHolder).bind(items[position] as DataSourceInsight, position)
     }
 
     /**
      * Accepts every position of any type, so this claims an item whenever it is consulted.
      */
-    override fun matches(items: List<Any?>, position: Int): Boolean {
+    override fun matches(items: List<Any>, position: Int): Boolean {
         return true
     }
 

@@ -44,10 +44,10 @@ class LineChartCellType(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: DataSourceInsight, itemPosition: Int) {
-            binding.header.container.apply {
+            binding.header.buttonFilter.apply {
                 // Hiding the header only makes the filter unreachable; the click listener is still
                 // attached below.
-                if (item.isFilterable) setVisible() else setGone()
+                if (item.filterable) setVisible() else setGone()
                 setOnClickListener {
                     // The position is captured when the row is bound, so a row that moves without
                     // being rebound reports its old position.

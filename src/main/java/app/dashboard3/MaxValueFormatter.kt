@@ -8,7 +8,7 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter
  * call.
  */
 class MaxValueFormatter(private val maxValue: Float) : IAxisValueFormatter {
-    override fun b(value: Float, axis: AxisBase): String {
+    override fun getFormattedValue(value: Float, axis: AxisBase): String {
         return maxValue.toString()
     }
 }

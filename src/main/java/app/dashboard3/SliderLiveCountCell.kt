@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import av.ComponentListAdapter
 import app.dashboard.adapter.WidgetGroupAdapter
 import app.discuss.applyTextColor
@@ -159,14 +159,14 @@ class SliderLiveCountCell(
                             )
                         }
                     }
-                    this.n(object : RecyclerView.OnScrollListener() {
+                    this.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                             super.onScrollStateChanged(recyclerView, newState)
                             // Acts only once scrolling settles, so the summaries and dots change
                             // once per slide rather than on every frame.
                             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                                 currentViewPosition =
-                                    if (layoutManager.l2() < 0) 0 else layoutManager.l2()
+                                    if (layoutManager.findFirstVisibleItemPosition() < 0) 0 else layoutManager.findFirstVisibleItemPosition()
                                 if (currentViewPosition >= 0) {
                                     bannersInitial[currentViewPosition].values?.let {
                                         val recyclerView1 = binding.numberSummaryRecycler
@@ -181,7 +181,7 @@ class SliderLiveCountCell(
                     // recycled view is dropped.
                     setOnFlingListener(null)
                     // Keeps the parent from intercepting touches in the middle third of the slider
-                    this.m(object : RecyclerView.OnItemTouchListener {
+                    this.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
                         override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {}
 
                         override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
@@ -199,8 +199,8 @@ class SliderLiveCountCell(
 
                         override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
                     })
-                    x_2().apply {
-                        b(this@run)
+                    PagerSnapHelper().apply {
+                        attachToRecyclerView(this@run)
                     }
                 }
             }
@@ -295,19 +295,19 @@ class SliderLiveCountCell(
                 }
                 item.icon?.apply {
                     // Picks the icon URL by theme.
-                    val url = if (!isDarkMode(context)) this.iconLightModeUrl else this.iconDarkModeUrl
+                    val url = (if (!isDarkMode(context)) this.iconLightModeUrl else this.iconDarkModeUrl)?.firstOrNull()
                     val requestOptions = RequestOptions()
-                        .x0(false)
-                        .j(DiskCacheStrategy.e)
-                        .v0(ObjectKey(url ?: ""))
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .signature(ObjectKey(url ?: ""))
                     // Requires the parent's context to be an Activity. A wrapped context makes
                     // this cast throw.
                     with(context as Activity) {
                         Glide.with(this)
-                            .a(requestOptions)
+                            .applyDefaultRequestOptions(requestOptions)
                             .load(url)
-                            .b(RequestOptions().m0(DrawableResources.ic_apps))
-                            .into(this@run.icon)
+                            .apply(RequestOptions().placeholder(DrawableResources.ic_apps))
+                            .into(this@run.appCompatImageView)
                     }
                 }
             }

@@ -55,7 +55,7 @@ class Table2Cell(
             // A null subtitle hides the subtitle view.
             if (item.subtitle != null) binding.header.subtitle.text = item.subtitle
             else setGone(binding.header.subtitle)
-            if (item.isFilterable) setVisible(binding.header.buttonFilter)
+            if (item.filterable) setVisible(binding.header.buttonFilter)
             else setGone(binding.header.buttonFilter)
             // The position is captured at bind time, so the callback reports the position from the
             // last bind.
@@ -65,8 +65,8 @@ class Table2Cell(
                 item.chartData?.let {
                     // A missing width is passed as 0.
                     val adapter = TableAdapter2(it, item.width ?: 0, context)
-                    adapter.setFilterType("table_default")
-                    adapter.showDividers = false
+                    adapter.setStyle("table_default")
+                    adapter.setShowDividers(false)
                     this.adapter = adapter
                     this.layoutManager = LinearLayoutManager(this@Table2Cell.mContext)
                 }

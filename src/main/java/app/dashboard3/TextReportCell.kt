@@ -51,7 +51,7 @@ class TextReportCell(
             binding.btnDetail.setOnClickListener {
                 // Opens a data sheet for this item. mContext must be a BaseActivity, or the cast
                 // throws when the button is tapped.
-                DataSheetFragment.getInstance(item).apply {
+                DataSheetFragment.newInstance(item).apply {
                     show(
                         (this@TextReportCell.mContext as BaseActivity).supportFragmentManager, tag
                     )

@@ -3,11 +3,11 @@ package app.ticket
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-interface ItemAdapterContract<T : Any> {
+interface ItemAdapterContract {
 
-    fun onBindViewHolder(items: List<T?>, position: Int, holder: RecyclerView.ViewHolder?)
+    fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder)
 
-    fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder?
+    fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder
 
-    fun matches(items: List<T?>, position: Int): Boolean
+    fun matches(items: List<Any>, position: Int): Boolean
 }

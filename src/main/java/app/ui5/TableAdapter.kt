@@ -175,7 +175,7 @@ class TableAdapter(private val tableData: ArrayList<DataSourceTableData>) :
                             // mainContainer's width.
                             if (style.width != "") {
                                 cellBackground.visibility = View.VISIBLE
-                                updateBarWidth(mainContainer, cellBackground, style.width.toFloat())
+                                updateBarWidth(contentLayout, cellBackground, style.width.toFloat())
                             }
                         }
 

@@ -86,7 +86,7 @@ class TableAdapter2(
 
                 this.adapter = adapter
 
-                adapter.setHeaderRow(itemPosition == 0)
+                adapter.setCustomColorEnabled(itemPosition == 0)
                 // The accent cycles through the colors list. With the five colors, row 7 takes
                 // index 7 % 5 = 2, the third color.
                 adapter.setCustomColor(colors[itemPosition % colors.size])

@@ -12,11 +12,11 @@ import app.dashboard3.CellTypeJ
 import app.dashboard3.CellTypeK
 import app.dashboard3.CellTypeLast
 import app.dashboard3.CellTypeO
-import app.dashboard3.CellTypeQ
-import app.dashboard3.CellTypeU
-import app.dashboard3.CellTypeV
-import app.dashboard3.CellTypeX
-import app.dashboard3.CellTypeZ
+import app.dashboard3.SliderLiveCountCell
+import app.dashboard3.Table2Cell
+import app.dashboard3.Alert2Cell
+import app.dashboard3.TextReportCell
+import app.dashboard3.LineChartCellType
 import app.model4.AppsAction
 import app.model4.DataSourceInsight
 import app.ticket.DelegateManager
@@ -34,17 +34,17 @@ class WidgetGroupAdapter(
         // Each delegate's registration index becomes its view type, so reordering these calls
         // changes the view type numbers. Only CellTypeH reports a widgetType; the other click
         // delegates always pass null.
-        delegateManager.addDelegate(CellTypeQ(appId,groupType,{ position, action ->
+        delegateManager.addDelegate(SliderLiveCountCell(appId,groupType,{ position, action ->
             clickAction?.invoke(position, null, action)
         }))
         delegateManager.addDelegate(CellTypeF(groupType))
         delegateManager.addDelegate(CellTypeK(groupType,{ position, action ->
             clickAction?.invoke(position, null, action)
         }, onFilter))
-        delegateManager.addDelegate(CellTypeV(groupType))
+        delegateManager.addDelegate(Alert2Cell(groupType))
         delegateManager.addDelegate(CellTypeC(groupType))
-        delegateManager.addDelegate(CellTypeU(groupType, onFilter))
-        delegateManager.addDelegate(CellTypeZ(groupType, onFilter))
+        delegateManager.addDelegate(Table2Cell(groupType, onFilter))
+        delegateManager.addDelegate(LineChartCellType(groupType, onFilter))
         delegateManager.addDelegate(CellTypeD(groupType,{ position, action ->
             clickAction?.invoke(position, null, action)
         }))
@@ -52,7 +52,7 @@ class WidgetGroupAdapter(
             clickAction?.invoke(position, null, action)
         }))
         delegateManager.addDelegate(CellTypeJ(groupType))
-        delegateManager.addDelegate(CellTypeX(groupType))
+        delegateManager.addDelegate(TextReportCell(groupType))
         delegateManager.addDelegate(CellTypeH(groupType,{ position,widgetType, action ->
             clickAction?.invoke(position, widgetType, action)
         }))

@@ -85,7 +85,7 @@ class SectionItemAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ItemViewHolder(BaseSummaryItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false), context = parent.context)
 
-    override fun onBindViewHolder(items: List<Any?>, position: Int, holder: RecyclerView.ViewHolder) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder) {
         (holder as ItemViewHolder).bind(items[position] as AppsSummary, position)
     }
 
@@ -93,5 +93,5 @@ class SectionItemAdapter(
      * Claims rows only on HOME_PAGE or DEFAULT pages, and only those whose groupType equals this
      * adapter's.
      */
-    override fun matches(items: List<Any?>, position: Int): Boolean = (pageType == "HOME_PAGE" || pageType == "DEFAULT") && (groupType == (items[position] as AppsSummary).groupType)
+    override fun matches(items: List<Any>, position: Int): Boolean = (pageType == "HOME_PAGE" || pageType == "DEFAULT") && (groupType == (items[position] as AppsSummary).groupType)
 }

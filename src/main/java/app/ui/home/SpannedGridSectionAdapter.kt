@@ -37,13 +37,13 @@ class SpannedGridSectionAdapter(
             // density-2.0 screen 128dp becomes 256px.
             if (innerAdapter.getItemViewType(position) == 7) {
                 Log.d("CHILD_GRID", "${innerAdapter.getItemViewType(position)}")
-                return SizeInfo(2, 2, spanHeight = DeviceUtils.dpToPx(holder.context, 128))
+                return SizeInfo(2, 2, spanHeight = DeviceUtils.dpToPx(holder.context, 128).toFloat())
             } else if (innerAdapter.getItemViewType(position) == 8) {
                 Log.d("CHILD_GRID", "${innerAdapter.getItemViewType(position)}")
-                return SizeInfo(2, 1, spanHeight = DeviceUtils.dpToPx(holder.context, 64))
+                return SizeInfo(2, 1, spanHeight = DeviceUtils.dpToPx(holder.context, 64).toFloat())
             } else {
                 Log.d("CHILD_GRID", "${innerAdapter.getItemViewType(position)}")
-                return SizeInfo(2, 2, spanHeight = DeviceUtils.dpToPx(holder.context, 148))
+                return SizeInfo(2, 2, spanHeight = DeviceUtils.dpToPx(holder.context, 148).toFloat())
             }
         }
 
@@ -127,12 +127,12 @@ class SpannedGridSectionAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = GridViewHolder(BaseSummaryItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false), context = parent.context)
 
-    override fun onBindViewHolder(items: List<Any?>, position: Int, holder: RecyclerView.ViewHolder) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder) {
         (holder as GridViewHolder).bind(items[position] as AppsSummary, position)
     }
 
     /**
      * Matches on groupType alone, for any pageType.
      */
-    override fun matches(items: List<Any?>, position: Int): Boolean = (groupType == (items[position] as AppsSummary).groupType)
+    override fun matches(items: List<Any>, position: Int): Boolean = (groupType == (items[position] as AppsSummary).groupType)
 }

@@ -1,0 +1,17 @@
+// Stand-in for LineData of MPAndroidChart, a library no registry serves; only what callers use.
+package com.github.mikephil.charting.data;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LineData {
+    private final List<LineDataSet> dataSets = new ArrayList<>();
+
+    public void addDataSet(LineDataSet dataSet) {
+        if (dataSet != null) dataSets.add(dataSet);
+    }
+
+    public List<LineDataSet> getDataSets() {
+        return dataSets;
+    }
+}
