@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.annotation.SuppressLint
 import app.common.applyStatus
 import app.common.applyStatusToForm
-import app.common.formatMillisAsTime
+import app.common.toTimeString
 import app.dialog.bindExpandable
 import app.res2.ColorDrawableIds
 import app.ticket2.Ticket2
@@ -59,10 +59,10 @@ abstract class AbstractSlaOlaDetailFragment : BaseTicketDetailFragment3<SlaOlaDe
                         )
                         else ContextCompat.getColor(context, ColorDrawableIds.cts_green_active)
                     )
-                    textFieldDuration.text = formatMillisAsTime(slaDetail.sla.duration)
+                    textFieldDuration.text = slaDetail.sla.duration.toTimeString
 
                     textFieldMaxDuration.setTextColor(ContextCompat.getColor(context, ColorDrawableIds.cts_green_active))
-                    textFieldMaxDuration.text = formatMillisAsTime(slaDetail.sla.maxDuration)
+                    textFieldMaxDuration.text = slaDetail.sla.maxDuration.toTimeString
 
                     // Padding is set on every bind, with 0 for non-child rows, because recycled
                     // holders keep the 12dp indent of a previous child row.
@@ -102,8 +102,8 @@ abstract class AbstractSlaOlaDetailFragment : BaseTicketDetailFragment3<SlaOlaDe
                         ?: 0L)) ContextCompat.getColor(requireContext(), ColorDrawableIds.cts_colorSecondary)
                 else ContextCompat.getColor(requireContext(), ColorDrawableIds.cts_green_active)
             )
-            formDuration.setValue(formatMillisAsTime(ticket.acknowledgeSla?.duration))
-            formMaxDuration.setValue(formatMillisAsTime(ticket.acknowledgeSla?.maxDuration))
+            formDuration.setValue(ticket.acknowledgeSla?.duration.toTimeString)
+            formMaxDuration.setValue(ticket.acknowledgeSla?.maxDuration.toTimeString)
 
             with(recyclerviewSlaDetail) {
                 (adapter as SlaDetailAdapter).submitItems(buildItems(ticket))
@@ -116,10 +116,10 @@ abstract class AbstractSlaOlaDetailFragment : BaseTicketDetailFragment3<SlaOlaDe
      */
     override fun onEditModeChanged(isEditMode: Boolean) {
         with(binding) {
-            formEscalationState.setEditMode(isEditMode)
-            formStatus.setEditMode(isEditMode)
-            formDuration.setEditMode(isEditMode)
-            formMaxDuration.setEditMode(isEditMode)
+            formEscalationState.editMode = isEditMode
+            formStatus.editMode = isEditMode
+            formDuration.editMode = isEditMode
+            formMaxDuration.editMode = isEditMode
         }
     }
 

@@ -10,12 +10,12 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import common.localizeMonthNames
+import app.common.indonesianFormat as localizeMonthNames
 import app.page.PageState
-import base.collectResultLatest
+import app.page.collectResultLatest
 import app.res2.StringResources
 import app.ticket2.MeetStatus
-import model.Ticket2
+import app.ticket2.Ticket2
 import app.ticket2.WorkInfo2
 import app.ui.binding3.SlaCheckpointItemBinding
 import app.ui.binding3.SlaOlaTimelineBinding
@@ -30,20 +30,20 @@ import kotlinx.coroutines.launch
  * Shared SLA/OLA timeline page. It loads work info through the shared view model, and subclasses
  * turn that list into checkpoint rows and detail rows.
  */
-abstract class AbstractSlaOlaTimelineFragment : BaseTicketPageFragment() {
+abstract class AbstractSlaOlaTimelineFragment : BaseTicketFragment2<SlaOlaTimelineBinding, WorkInfoPage>() {
     /**
      * The returned order is the display order. The first row never draws a top connector and the
      * last never draws a bottom one.
      */
-    abstract fun createCheckPoints(workInfoList: List<WorkInfo2>): List<SlaTimeline>
-    abstract fun createDetailItems(workInfoList: List<WorkInfo2>, ticket: Ticket2): List<SlaDetail2>
+    abstract fun createCheckPoints(workInfoList: List<WorkInfo2>): List<WorkInfoSlaTimeline>
+    abstract fun createDetailItems(workInfoList: List<WorkInfo2>, ticket: Ticket2): List<WorkInfoSlaDetail>
 
     /**
      * Always stops the pull-to-refresh spinner. The toast is skipped when the fragment has no
      * context, e.g. after detaching.
      */
     private fun showLoadError() {
-        (binding as SlaOlaTimelineBinding).containerSuccessSwipeRefreshLayout.isRefreshing = false
+        (binding as SlaOlaTimelineBinding).containerSuccessSwipeRefresh.isRefreshing = false
         context?.let {
             Toast.makeText(
                 it,
@@ -56,7 +56,7 @@ abstract class AbstractSlaOlaTimelineFragment : BaseTicketPageFragment() {
     private fun reloadData() {
         // The answer does not come back here but through the workInfoPages collection started in
         // onViewCreated.
-        ticketViewModel.actionHandler.handle(SharedTicketDetailViewModel.TicketDetailAction.LoadWorkInfo())
+        viewModel.actionHandler(SharedTicketDetailViewModel.TicketDetailAction.LoadWorkInfo())
     }
 
     private fun setupAdapters() {
@@ -78,7 +78,7 @@ abstract class AbstractSlaOlaTimelineFragment : BaseTicketPageFragment() {
 
     override fun onLoading() {
         super.onLoading()
-        (binding as SlaOlaTimelineBinding).containerSuccessSwipeRefreshLayout.isRefreshing = true
+        (binding as SlaOlaTimelineBinding).containerSuccessSwipeRefresh.isRefreshing = true
     }
 
     /**
@@ -90,39 +90,38 @@ abstract class AbstractSlaOlaTimelineFragment : BaseTicketPageFragment() {
         when (value) {
             PageState.LOADING -> {
                 if (((binding as SlaOlaTimelineBinding).recyclerviewSlaTimeline.adapter?.itemCount ?: 0) > 0) {
-                    contentView.isVisible = true
-                    loadingView.isVisible = false
+                    getContentView().isVisible = true
+                    getLoadingView().isVisible = false
                 } else {
-                    contentView.isVisible = false
-                    loadingView.isVisible = true
+                    getContentView().isVisible = false
+                    getLoadingView().isVisible = true
                 }
 
-                errorView.isVisible = false
-                emptyView.isVisible = false
+                getErrorView().isVisible = false
+                getEmptyView().isVisible = false
             }
 
             PageState.ERROR -> {
                 if (((binding as SlaOlaTimelineBinding).recyclerviewSlaTimeline.adapter?.itemCount ?: 0) > 0) {
-                    contentView.isVisible = true
-                    errorView.isVisible = false
+                    getContentView().isVisible = true
+                    getErrorView().isVisible = false
                     showLoadError()
                 } else {
-                    contentView.isVisible = false
-                    errorView.isVisible = true
+                    getContentView().isVisible = false
+                    getErrorView().isVisible = true
                 }
 
-                loadingView.isVisible = false
-                emptyView.isVisible = false
+                getLoadingView().isVisible = false
+                getEmptyView().isVisible = false
             }
 
             else -> super.setState(value)
         }
     }
 
-    override val contentView: View
-        get() = (binding as SlaOlaTimelineBinding).containerSuccessSwipeRefreshLayout
+    override fun getContentView(): View = (binding as SlaOlaTimelineBinding).containerSuccessSwipeRefresh
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -136,43 +135,40 @@ abstract class AbstractSlaOlaTimelineFragment : BaseTicketPageFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Tied to the view lifecycle, so collection stops when the view is destroyed and
             // restarts with a new view.
-            ticketViewModel.workInfoPages.collectResultLatest(this@AbstractSlaOlaTimelineFragment, false)
+            viewModel.getWorkInfoPages().collectResultLatest(this@AbstractSlaOlaTimelineFragment, false)
         }
     }
 
-    override fun onSuccess(requestState: ApiResult.Success<*>) {
+    override fun onSuccess(requestState: ApiResult.Success<WorkInfoPage>) {
         super.onSuccess(requestState)
-        (binding as SlaOlaTimelineBinding).containerSuccessSwipeRefreshLayout.isRefreshing = false
+        (binding as SlaOlaTimelineBinding).containerSuccessSwipeRefresh.isRefreshing = false
         // Assumes the emitted data is a WorkInfoPage; any other type throws ClassCastException.
-        val workInfoList = (requestState.data as WorkInfoPage).data
+        val workInfoList = requestState.value.data
         if (workInfoList.isEmpty()) {
             setState(PageState.EMPTY)
         } else {
             ((binding as SlaOlaTimelineBinding).recyclerviewSlaTimeline.adapter as SlaTimelineCheckPointAdapter)
                 .submitItems(createCheckPoints(workInfoList))
             ((binding as SlaOlaTimelineBinding).recyclerviewSlaDetail.adapter as SlaTimelineDetailAdapter)
-                .submitItems(createDetailItems(workInfoList, ticketViewModel.ticketFields.value as Ticket2))
+                .submitItems(createDetailItems(workInfoList, viewModel.ticketFields.value as Ticket2))
         }
     }
 
-    override fun onError(error: ApiResult<*>, showEssentialErrorDialogOnly: Boolean) {
+    override fun onError(error: ApiResult<WorkInfoPage>, showEssentialErrorDialogOnly: Boolean) {
         super.onError(error, showEssentialErrorDialogOnly)
         // The toast is shown in addition to whatever the base class does for this error.
         showLoadError()
     }
 
-    override val loadingView: View
-        get() = (binding as SlaOlaTimelineBinding).containerLoading
+    override fun getLoadingView(): View = (binding as SlaOlaTimelineBinding).loadingContainer
 
-    override val emptyView: View
-        get() = (binding as SlaOlaTimelineBinding).emptyState.root
+    override fun getEmptyView(): View = (binding as SlaOlaTimelineBinding).emptyState.root
 
-    override val errorView: View
-        get() = (binding as SlaOlaTimelineBinding).errorState.root
+    override fun getErrorView(): View = (binding as SlaOlaTimelineBinding).errorState.root
 
     private class SlaTimelineCheckPointAdapter :
         RecyclerView.Adapter<SlaTimelineCheckPointAdapter.CheckPointViewHolder>() {
-        private var items: List<SlaTimeline> = emptyList()
+        private var items: List<WorkInfoSlaTimeline> = emptyList()
 
         /**
          * Created once per adapter and shared by every row instead of per bind. The pattern is a
@@ -186,7 +182,7 @@ abstract class AbstractSlaOlaTimelineFragment : BaseTicketPageFragment() {
         class CheckPointViewHolder(private val binding: SlaCheckpointItemBinding) :
             RecyclerView.ViewHolder(binding.root) {
             fun bind(
-                timeline: SlaTimeline,
+                timeline: WorkInfoSlaTimeline,
                 dateFormat: SimpleDateFormat,
                 timeFormat: SimpleDateFormat
             ) {
@@ -253,7 +249,7 @@ abstract class AbstractSlaOlaTimelineFragment : BaseTicketPageFragment() {
          * Each submit replaces the whole list and redraws every row, with no diffing.
          */
         @SuppressLint("NotifyDataSetChanged")
-        fun submitItems(value: List<SlaTimeline>) {
+        fun submitItems(value: List<WorkInfoSlaTimeline>) {
             items = value
             notifyDataSetChanged()
         }
@@ -263,11 +259,11 @@ abstract class AbstractSlaOlaTimelineFragment : BaseTicketPageFragment() {
 
     private class SlaTimelineDetailAdapter :
         RecyclerView.Adapter<SlaTimelineDetailAdapter.DetailViewHolder>() {
-        private var items = emptyList<SlaDetail2>()
+        private var items = emptyList<WorkInfoSlaDetail>()
 
         class DetailViewHolder(private val binding: SlaTimelineItemBinding) :
             RecyclerView.ViewHolder(binding.root) {
-            fun bind(slaDetail: SlaDetail2) {
+            fun bind(slaDetail: WorkInfoSlaDetail) {
                 binding.olaName.text = slaDetail.name
                 binding.olaDuration.text = slaDetail.durationDiffString
                 binding.olaActor.text = slaDetail.actor
@@ -276,13 +272,13 @@ abstract class AbstractSlaOlaTimelineFragment : BaseTicketPageFragment() {
                 // Each branch sets both icons, so a recycled row never shows both, or a stale one.
                 when (slaDetail.status) {
                     MeetStatus.MEET -> {
-                        binding.imageIconStatusMet.isVisible = true
-                        binding.imageIconStatusNotMet.isVisible = false
+                        binding.iconStatusMet.isVisible = true
+                        binding.iconStatusNotMet.isVisible = false
                     }
 
                     MeetStatus.NOT_MEET -> {
-                        binding.imageIconStatusMet.isVisible = false
-                        binding.imageIconStatusNotMet.isVisible = true
+                        binding.iconStatusMet.isVisible = false
+                        binding.iconStatusNotMet.isVisible = true
                     }
                 }
 
@@ -303,7 +299,7 @@ abstract class AbstractSlaOlaTimelineFragment : BaseTicketPageFragment() {
         }
 
         @SuppressLint("NotifyDataSetChanged")
-        fun submitItems(value: List<SlaDetail2>) {
+        fun submitItems(value: List<WorkInfoSlaDetail>) {
             items = value
             notifyDataSetChanged()
         }

@@ -15,9 +15,8 @@ import com.github.razir.progressbutton.bindProgressButton
 import com.github.razir.progressbutton.isProgressActive
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import common.createReopenSheet
-import common.shareText
-import common.showSheet
+import app.common.createReopenSheet
+import app.discuss.shareText
 import app.ui.binding3.TicketDetailBinding
 import helper.WorkManagerHelper
 import id.mit.cts.data.ApiResult
@@ -25,17 +24,17 @@ import id.mit.cts.data.TicketTypeContext
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ticket.update.ConfirmActionListener
-import model.Ticket
+import app.ticket2.Ticket2 as Ticket
 import app.page.PageState
 import app.page.ResultPage
-import page.collectResultLatest
+import app.page.collectResultLatest
 import ticketdetail.SharedTicketDetailViewModel.TicketDetailAction
 import viewmodels.TicketDetailViewModelFactory
 
-abstract class AbstractTicketDetailActivity : ResultPage<Ticket, TicketDetailBinding>(), ConfirmActionListener {
+abstract class AbstractTicketDetailActivity : ResultPage<TicketDetailBinding, Ticket>(), ConfirmActionListener {
     private lateinit var pageTitle: String
 
-    private lateinit var referenceTicket: Ticket
+    internal lateinit var referenceTicket: Ticket
 
     private var parentTicketNumber: String? = null
 
@@ -61,12 +60,12 @@ abstract class AbstractTicketDetailActivity : ResultPage<Ticket, TicketDetailBin
         override fun onPageSelected(position: Int) {
             updateActionButtons(
                 position,
-                viewModel.ticketFields.value.isBreached()
+                viewModel.ticketFields.value.reopen
             )
         }
     }
 
-    override fun onSuccess(requestState: ApiResult.Success<out Ticket>) {
+    override fun onSuccess(requestState: ApiResult.Success<Ticket>) {
         setState(PageState.SUCCESS)
         bindTicket(requestState.value)
     }
@@ -133,9 +132,9 @@ abstract class AbstractTicketDetailActivity : ResultPage<Ticket, TicketDetailBin
     }
 
     private fun setupUI(): Unit = binding.run {
-        setupToolbar()
+        setupTheme()
 
-        toolbar.titleText.text = pageTitle
+        toolbar.textTitle.text = pageTitle
 
         // Exactly one of the two headers is visible, chosen by whether a parent ticket number was
         // passed.
@@ -147,11 +146,11 @@ abstract class AbstractTicketDetailActivity : ResultPage<Ticket, TicketDetailBin
         relationParentTicketNumberText.text = parentTicketNumber
 
         relationTicketNumberText.text = referenceTicket.number
-        relationTypeText.text = referenceTicket.escalation?.relationType
+        relationTypeText.text = referenceTicket.ticketReferences?.relationType
 
-        toolbar.backButton.setOnClickListener(::onHeaderBackClick)
+        toolbar.imageBack.setOnClickListener(::onHeaderBackClick)
         relationParentTicketNumberText.setOnClickListener(::onToolbarBackClick)
-        errorView.retryButton.setOnClickListener(::onAddRelationClick)
+        this.errorView.retryButton.setOnClickListener(::onAddRelationClick)
 
         buttonReopen.setOnClickListener(::onConfirmClick)
 
@@ -169,11 +168,11 @@ abstract class AbstractTicketDetailActivity : ResultPage<Ticket, TicketDetailBin
 
         // Titles are looked up as tabs[position], so the array needs an entry for every page the
         // adapter creates.
-        val tabs = resources.getStringArray(tabConfiguration().first)
+        val tabs = resources.getStringArray(this@AbstractTicketDetailActivity.tabs.first)
         val adapter = PageFragmentAdapter(
-            fragmentActivity = this@AbstractTicketDetailActivity,
-            tabs = tabs,
-            fragmentCreator = tabConfiguration().second
+            activity = this@AbstractTicketDetailActivity,
+            pageArray = tabs,
+            fragmentProvider = this@AbstractTicketDetailActivity.tabs.second
         )
         viewPager.adapter = adapter
         viewPager.registerOnPageChangeCallback(pageChangeListener)
@@ -194,7 +193,7 @@ abstract class AbstractTicketDetailActivity : ResultPage<Ticket, TicketDetailBin
                     viewModel.ticketFields.collectLatest {
                         updateActionButtons(
                             binding.viewPager.currentItem,
-                            it.isBreached()
+                            it.reopen
                         )
                     }
                 }
@@ -215,28 +214,25 @@ abstract class AbstractTicketDetailActivity : ResultPage<Ticket, TicketDetailBin
     }
 
     private suspend fun collectRequestState() {
-        collectResultLatest(
-            resultFlow = viewModel.ticketEvents,
-            callback = this@AbstractTicketDetailActivity
-        )
+        viewModel.ticketEvents.collectResultLatest(this@AbstractTicketDetailActivity)
     }
 
     private fun bindTicket(ticket: Ticket) {
         binding.ticketNumberText.text = ticket.number
         // Shows "-" when there is no audit log or it has no name.
-        binding.assigneeText.text = ticket.auditLog?.name ?: "-"
+        binding.assigneeText.text = ticket.assignee?.itemName ?: "-"
     }
 
     /** Tab titles string-array resource and the factory that creates the fragment for each tab position. */
-    protected abstract fun tabConfiguration(): Pair<Int, (Int) -> Fragment>
+    protected abstract val tabs: Pair<Int, (Int) -> Fragment>
 
     private fun resolveTicketType(): TicketTypeContext {
-        return referenceTicket.type.subtype.toContext()
+        return referenceTicket.subtype.typeInfo
     }
 
     private fun createViewModelFactory() = TicketDetailViewModelFactory(
-        referenceTicket = referenceTicket,
-        callback = this@AbstractTicketDetailActivity
+        ticket = referenceTicket,
+        savedStateRegistryOwner = this@AbstractTicketDetailActivity
     )
 
     private fun onAddWorkInfoClick(view: View) {
@@ -263,7 +259,7 @@ abstract class AbstractTicketDetailActivity : ResultPage<Ticket, TicketDetailBin
 
     private fun onShareSummaryClick(view: View) {
         // Nothing is shared when the summary is null.
-        viewModel.ticketFields.value.shareSummary?.let { shareText(text = it) }
+        viewModel.ticketFields.value.summary?.let { shareText(text = it) }
     }
 
     private fun bindTabTitle(tabs: Array<String>, tab: TabLayout.Tab, position: Int) {
@@ -282,15 +278,15 @@ abstract class AbstractTicketDetailActivity : ResultPage<Ticket, TicketDetailBin
         view: View,
     ) {
         createReopenSheet(
-            keyOf = viewModel.ticketFields.value,
-            onResult = { response ->
+            ticket = viewModel.ticketFields.value,
+            onSuccess = { response ->
                 if (response) {
                     // Reloads only when the sheet reports a positive result. A dismissal or a
                     // negative result leaves the ticket as is.
                     viewModel.actionHandler(TicketDetailAction.ReloadTicket(null))
                 }
             }
-        ).showSheet()
+        ).show()
     }
 
     private fun onAddInfoClick(view: View) {

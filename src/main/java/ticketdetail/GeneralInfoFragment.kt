@@ -42,11 +42,11 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
      * Gives the base class access to the assignee and assignee-group forms in this layout.
      */
     override fun getAssigneeView(): SelectionFormView {
-        return binding.formAssignee
+        return binding.assigneeField
     }
 
     override fun getOrganizationView(): SelectionFormView {
-        return binding.formAssigneeGroup
+        return binding.assigneeGroupField
     }
 
     // Batasi pilihan status ke transisi yang current atau next-nya sama dengan status saat ini.
@@ -56,7 +56,7 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
         return listOf(SelectionFilter("status", SelectionOperator.OR).apply {
             // Throws NoSuchElementException if formStatus has no selected value, so a status must
             // already be selected whenever the filter is requested.
-            val currentStatusCode = formStatus.value.first().code
+            val currentStatusCode = statusField.value.first().code
             children = listOf(
                 SelectionFilter(
                     propertyPath = "current",
@@ -84,7 +84,7 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
             ticketTypeField.value = ticket.type.name
             // A null status produces an empty chip list instead of a placeholder chip. Impact and
             // severity follow the same rule.
-            formStatus.visibleChipSelectionList = listOfNotNull(ticket.status?.let { status ->
+            statusField.visibleChipSelectionList = listOfNotNull(ticket.status?.let { status ->
                 SelectionChipItem(
                     id = status.id.toString(),
                     code = status.code,
@@ -93,9 +93,9 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
                 )
             })
             titleField.value = ticket.title
-            formDescription.value = ticket.description
-            formSummary.value = ticket.summary
-            formImpact.visibleChipSelectionList = listOfNotNull(ticket.impact?.let { impact ->
+            descriptionField.value = ticket.description
+            summaryField.value = ticket.summary
+            impactField.visibleChipSelectionList = listOfNotNull(ticket.impact?.let { impact ->
                 SelectionChipItem(
                     id = impact.id.toString(),
                     code = impact.code,
@@ -103,7 +103,7 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
                     isSelected = true
                 )
             })
-            formSeverity.visibleChipSelectionList = listOfNotNull(ticket.severity?.let { severity ->
+            severityField.visibleChipSelectionList = listOfNotNull(ticket.severity?.let { severity ->
                 SelectionChipItem(
                     id = severity.id.toString(),
                     code = severity.code,
@@ -122,20 +122,20 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
         super.onEditModeChanged(isEditMode)
 
         binding.apply {
-            ticketNumberField.setEditMode(isEditMode)
-            ticketTypeField.setEditMode(isEditMode)
-            formStatus.setEditMode(isEditMode)
-            formStatusRemark.setEditMode(isEditMode)
+            ticketNumberField.editMode = isEditMode
+            ticketTypeField.editMode = isEditMode
+            statusField.editMode = isEditMode
+            statusRemarkField.editMode = isEditMode
             // Called after setEditMode so the refresh sees the new mode.
-            formStatusRemark.refreshEditState()
-            titleField.setEditMode(isEditMode)
-            formDescription.setEditMode(isEditMode)
-            formSummary.setEditMode(isEditMode)
-            formImpact.setEditMode(isEditMode)
-            formSeverity.setEditMode(isEditMode)
-            userCreatorField.setEditMode(isEditMode)
-            roleCreatorField.setEditMode(isEditMode)
-            workOrderSummaryField.setEditMode(isEditMode)
+            statusRemarkField.refreshEditState()
+            titleField.editMode = isEditMode
+            descriptionField.editMode = isEditMode
+            summaryField.editMode = isEditMode
+            impactField.editMode = isEditMode
+            severityField.editMode = isEditMode
+            userCreatorField.editMode = isEditMode
+            roleCreatorField.editMode = isEditMode
+            workOrderSummaryField.editMode = isEditMode
         }
     }
 
@@ -147,40 +147,40 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
             // Each header toggles its own section. The subtitle is set after binding, from that
             // same content view.
             ExpandableBinder.bind(
-                headerView = containerGeneralIInfoHeader,
-                contentView = expandableGeneralInfo,
-                iconView = expandableIndicatorGeneralInfo
+                headerView = generalInfoHeader,
+                contentView = generalInfoExpandable,
+                iconView = generalInfoIndicator
             )
 
-            setSummaryText(textSubtitleGeneralInfo, expandableGeneralInfo)
+            setSummaryText(generalInfoSubtitle, generalInfoExpandable)
 
             ExpandableBinder.bind(
-                headerView = containerAssigneeDetailHeader,
-                contentView = expandableAssigneeDetail,
-                iconView = expandableIndicatorAssigneeDetail
+                headerView = assigneeDetailHeader,
+                contentView = assigneeDetailExpandable,
+                iconView = assigneeDetailIndicator
             )
 
-            setSummaryText(textSubtitleAssigneeDetail, expandableAssigneeDetail)
+            setSummaryText(assigneeSubtitle, assigneeDetailExpandable)
 
             ExpandableBinder.bind(
-                headerView = containerCreatorDetailHeader,
-                contentView = expandableCreatorDetail,
-                iconView = expandableIndicatorCreatorDetail
+                headerView = creatorDetailHeader,
+                contentView = creatorDetailExpandable,
+                iconView = creatorDetailIndicator
             )
 
-            setSummaryText(textSubtitleCreatorDetail, expandableCreatorDetail)
+            setSummaryText(creatorSubtitle, creatorDetailExpandable)
 
             ExpandableBinder.bind(
-                headerView = containerWorkOrderSummaryHeader,
-                contentView = expandableWorkOrderSummary,
-                iconView = expandableIndicatorWorkOrderSummary
+                headerView = workOrderSummaryHeader,
+                contentView = workOrderSummaryExpandable,
+                iconView = workOrderSummaryIndicator
             )
 
-            setSummaryText(textSubtitleWorkOrderSummary, expandableWorkOrderSummary)
+            setSummaryText(workOrderSummarySubtitle, workOrderSummaryExpandable)
 
             // The lambda runs on each request, so the filter follows the currently selected status
             // rather than the one bound first.
-            formStatus.setSelectionFilter {
+            statusField.setSelectionFilter {
                 buildStatusFilter()
             }
         }
@@ -194,10 +194,10 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
                 launch {
                     // The updater returns early, and nothing is set, unless exactly one item is
                     // selected and its tag is a Status2. Zero or several selections are ignored.
-                    binding.formStatus.changeEvent.collectLatest { newValue ->
+                    binding.statusField.changeEvent.collectLatest { newValue ->
                         viewModel.actionHandler(
                             SharedTicketDetailViewModel.TicketDetailAction.EditField(
-                                propertyName = binding.formStatus.name,
+                                propertyName = binding.statusField.name,
                                 updater = {
                                     setStatus(newValue.singleOrNull()?.tag as? Status2 ?: return@EditField)
                                 }
@@ -208,10 +208,10 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
                 launch {
                     // With collectLatest, a newer value cancels the block for the previous one if
                     // that block is still suspended.
-                    binding.formStatusRemark.changeEvent.collectLatest { newValue ->
+                    binding.statusRemarkField.changeEvent.collectLatest { newValue ->
                         viewModel.actionHandler(
                             SharedTicketDetailViewModel.TicketDetailAction.EditField(
-                                propertyName = binding.formStatusRemark.name,
+                                propertyName = binding.statusRemarkField.name,
                                 updater = {
                                     statusRemark = newValue
                                 }
@@ -220,10 +220,10 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
                     }
                 }
                 launch {
-                    binding.formDescription.changeEvent.collectLatest { newValue ->
+                    binding.descriptionField.changeEvent.collectLatest { newValue ->
                         viewModel.actionHandler(
                             SharedTicketDetailViewModel.TicketDetailAction.EditField(
-                                propertyName = binding.formDescription.name,
+                                propertyName = binding.descriptionField.name,
                                 updater = {
                                     description = newValue
                                 }
@@ -232,10 +232,10 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
                     }
                 }
                 launch {
-                    binding.formSummary.changeEvent.collectLatest { newValue ->
+                    binding.summaryField.changeEvent.collectLatest { newValue ->
                         viewModel.actionHandler(
                             SharedTicketDetailViewModel.TicketDetailAction.EditField(
-                                propertyName = binding.formSummary.name,
+                                propertyName = binding.summaryField.name,
                                 updater = {
                                     summary = newValue
                                 }
@@ -246,10 +246,10 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
                 launch {
                     // Only the first selected chip is used, and an empty selection leaves impact
                     // untouched. A non-numeric chip id becomes a null id through toLongOrNull.
-                    binding.formImpact.changeEvent.collectLatest { newValue ->
+                    binding.impactField.changeEvent.collectLatest { newValue ->
                         viewModel.actionHandler(
                             SharedTicketDetailViewModel.TicketDetailAction.EditField(
-                                propertyName = binding.formImpact.name,
+                                propertyName = binding.impactField.name,
                                 updater = {
                                     val selected = newValue.firstOrNull() ?: return@EditField
                                     setImpact(
@@ -267,10 +267,10 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
                 launch {
                     // Same rule as impact: the first chip wins, an empty selection is skipped, and
                     // a non-numeric id gives a null id.
-                    binding.formSeverity.changeEvent.collectLatest { newValue ->
+                    binding.severityField.changeEvent.collectLatest { newValue ->
                         viewModel.actionHandler(
                             SharedTicketDetailViewModel.TicketDetailAction.EditField(
-                                propertyName = binding.formSeverity.name,
+                                propertyName = binding.severityField.name,
                                 updater = {
                                     val selected = newValue.firstOrNull() ?: return@EditField
                                     setSeverity(

@@ -126,7 +126,7 @@ internal class UpdateEventCollector(
     suspend fun collect(event: ApiResult<EmptyObject>) {
         // Cancel stays hidden until the request finishes.
         if (event is ApiResult.Loading) {
-            binding.buttonCancelEdit.visibility = View.GONE
+            binding.cancelEditButton.visibility = View.GONE
             binding.buttonUpdate.showProgress(ShowUpdatingProgress)
         } else {
             val success = newBuilder(event, activity)
@@ -135,7 +135,7 @@ internal class UpdateEventCollector(
 
             binding.buttonUpdate
                 .hideProgress(StringResources.cts_update)
-            binding.buttonCancelEdit.visibility = View.VISIBLE
+            binding.cancelEditButton.visibility = View.VISIBLE
             if (success) {
                 // Edit mode is left only on success; after a failure the form stays editable.
                 onUiEvent(TicketDetailAction.UiEvent.EditMode(false))

@@ -106,9 +106,9 @@ class ChangeTicketServiceStatusSheet: ChangeTicketStatusBottomSheetDialogFragmen
 
     override fun applyEditMode(isEditMode: Boolean) {
         super.applyEditMode(isEditMode)
-        demarcationAnalysisView.setEditMode(isEditMode)
-        rootCauseView.setEditMode(isEditMode)
-        suspectProblemView.setEditMode(isEditMode)
+        demarcationAnalysisView.editMode = isEditMode
+        rootCauseView.editMode = isEditMode
+        suspectProblemView.editMode = isEditMode
     }
 
     /**

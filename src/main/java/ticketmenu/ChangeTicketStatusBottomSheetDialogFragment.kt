@@ -97,8 +97,8 @@ open class ChangeTicketStatusBottomSheetDialogFragment : WfmBottomSheetDialogFra
                 }
             }
             launch {
-                val changeEvent = formStatus.changeEvent
-                val name = formStatus.name
+                val changeEvent = statusPicklist.changeEvent
+                val name = statusPicklist.name
                 changeEvent.collectLatest { selection ->
                     accept(TicketAction.EditField(name) {
                         // Only the first selected item counts, and a tag that is not a Status
@@ -114,8 +114,8 @@ open class ChangeTicketStatusBottomSheetDialogFragment : WfmBottomSheetDialogFra
                 }
             }
             launch {
-                val changeEvent = formRemark.changeEvent
-                val name = formRemark.name
+                val changeEvent = remarkForm.changeEvent
+                val name = remarkForm.name
                 changeEvent.collectLatest { value ->
                     viewModel.mutableTicket.value.statusRemark = value
                     viewModel.editEventChannel.emit(
@@ -127,7 +127,7 @@ open class ChangeTicketStatusBottomSheetDialogFragment : WfmBottomSheetDialogFra
                 // Each state update shows the status of the ticket this dialog was opened with
                 viewModel.uiState.collectLatest {
                     val status = ticket.status
-                    formStatus.visibleChipSelectionList = listOfNotNull(
+                    statusPicklist.visibleChipSelectionList = listOfNotNull(
                         status?.let {
                             SelectionChipItem(status.itemId, status.code, status.name, true, status)
                         }
@@ -158,8 +158,8 @@ open class ChangeTicketStatusBottomSheetDialogFragment : WfmBottomSheetDialogFra
 
     open protected fun setEditMode(isEditMode: Boolean) {
         viewBinding.apply {
-            formStatus.setEditMode(isEditMode)
-            formRemark.setEditMode(isEditMode)
+            statusPicklist.editMode = isEditMode
+            remarkForm.editMode = isEditMode
         }
     }
 
@@ -181,7 +181,7 @@ open class ChangeTicketStatusBottomSheetDialogFragment : WfmBottomSheetDialogFra
         binding.buttonConfirm.setButtonText(getString(StringResources.cts_ticketAction_changeTicketStatus))
         contentBinding.title.setText(getString(StringResources.cts_change_status))
         viewBinding.apply {
-            formStatus.setSelectionFilter {
+            statusPicklist.setSelectionFilter {
                 buildStatusFilter()
             }
             ticketNumberForm.value = ticket.number

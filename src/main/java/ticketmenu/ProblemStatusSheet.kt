@@ -36,7 +36,7 @@ public class ProblemStatusSheet : ChangeTicketStatusBottomSheetDialogFragment() 
       requireContext(),
       getString(StringResources.cts_field_statusCompletedReason)
     )
-    view.isRequired = true
+    view.setRequired(true)
     view.selectionAction = FilterField.STATUS_REASON
     addFormView(viewBinding, view)
     return view
@@ -47,7 +47,7 @@ public class ProblemStatusSheet : ChangeTicketStatusBottomSheetDialogFragment() 
       requireContext(),
       getString(StringResources.cts_field_statusPendingReason)
     )
-    view.isRequired = true
+    view.setRequired(true)
     view.selectionAction = FilterField.STATUS_REASON
     addFormView(viewBinding, view)
     return view
@@ -112,8 +112,8 @@ public class ProblemStatusSheet : ChangeTicketStatusBottomSheetDialogFragment() 
   override fun setEditMode3(isEditMode: Boolean) {
     super.setEditMode3(isEditMode)
     // Both reason views stay editable whatever isEditMode is.
-    pendingReasonView.setEditMode(true)
-    completedReasonView.setEditMode(true)
+    pendingReasonView.editMode = true
+    completedReasonView.editMode = true
   }
 
   override fun onStatusChanged(statusBefore: Status2, statusAfter: Status2) {

@@ -97,7 +97,7 @@ class RedispatchBottomSheetDialogFragment: WfmBottomSheetDialogFragment<Redispat
             formTicketNumber.setValue(ticket.number)
 
             formUser.run {
-                setEditMode(true)
+                editMode = true
                 setSelectionFilter {
                     // The lambda reads the state when the filter is requested, so the user list
                     // follows whichever organization is current at that moment.

@@ -30,9 +30,9 @@ fun ErrorActivity.createDefaultSheet(
 ): BottomSheetLauncher<Boolean> = createSheetWithFactory(onSuccess) {
 	// isActiveType is tested first, so a ticket with both flags set gets ProblemStatusSheet.
 	when {
-		ticket.isActiveType -> ProblemStatusSheet.newInstance(ticket)
+		ticket.isActiveType() -> ProblemStatusSheet.newInstance(ticket)
 		// Tickets with neither flag get the generic status change sheet.
-		ticket.isInactiveType -> ChangeTicketServiceStatusSheet.newInstance(ticket)
+		ticket.isInactiveType() -> ChangeTicketServiceStatusSheet.newInstance(ticket)
 		else -> ChangeTicketStatusBottomSheetDialogFragment.newInstance(ticket)
 	}
 }
@@ -55,8 +55,8 @@ fun ErrorActivity.createReopenSheet(
 	resultKey = "result_key_reopen",
 	fragmentManager = this.getSupportFragmentManager(),
 	lifecycleOwner = this,
-	onSuccess = onSuccess,
-	bottomSheetFactory = { ReopenTicketBottomSheetDialogFragment.newInstance(ticket) },
+	onResult = onSuccess,
+	fragmentFactory = { ReopenTicketBottomSheetDialogFragment.newInstance(ticket) },
 )
 
 fun ErrorActivity.createCompletionSheet(
@@ -78,8 +78,8 @@ fun ErrorActivity.createTakeoverSheet(
 	resultKey = "result_key_takeover",
 	fragmentManager = this.getSupportFragmentManager(),
 	lifecycleOwner = this,
-	onSuccess = onSuccess,
-	bottomSheetFactory = { TakeOverBottomSheetDialogFragment.newInstance(context, ticket) },
+	onResult = onSuccess,
+	fragmentFactory = { TakeOverBottomSheetDialogFragment.newInstance(context, ticket) },
 )
 
 // Shared launcher for the work-flow sheets that report back under the "wfm" keys.
@@ -91,6 +91,6 @@ private fun ErrorActivity.createSheetWithFactory(
 	resultKey = "result_key_wfm",
 	fragmentManager = this.getSupportFragmentManager(),
 	lifecycleOwner = this,
-	onSuccess = onSuccess,
-	bottomSheetFactory = factory,
+	onResult = onSuccess,
+	fragmentFactory = factory,
 )

@@ -18,7 +18,7 @@ internal object ActivityEventStore {
      */
     fun setActivityEvent(
         directAccess: Boolean,
-        activityEvent: ActivityEvent
+        activityEvent: ActivityEvent?
     ) {
         this.isDirectAccess = directAccess
         this.activityEvent = activityEvent

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.common.applyStatusStyle
 import app.common.applyStatusText
-import app.common.localizeMonthNames
+import app.common.indonesianFormat as localizeMonthNames
 import app.common.logMessage
 import app.dialog.setupExpandable
 import app.page.PageState
@@ -52,7 +52,7 @@ abstract class TicketTimelineFragment<T> : StatePage<TicketTimelineBinding>()
     }
 
     private fun TicketTimelineFragment<*>.showLoadError() {
-        binding.containerSuccessSwipeRefreshLayout.isRefreshing = false
+        binding.successSwipeRefresh.isRefreshing = false
         // Once the fragment is detached the context is null and the toast is skipped.
         context?.also { safeContext ->
             Toast.makeText(
@@ -66,7 +66,7 @@ abstract class TicketTimelineFragment<T> : StatePage<TicketTimelineBinding>()
     override fun getContentView(): View {
         // This is the swipe-refresh layout, so hiding the content also hides its refresh
         // indicator.
-        return binding.containerSuccessSwipeRefreshLayout
+        return binding.successSwipeRefresh
     }
 
     protected fun reload() {
@@ -76,7 +76,7 @@ abstract class TicketTimelineFragment<T> : StatePage<TicketTimelineBinding>()
     override fun onSuccess(requestState: ApiResult.Success<WorkInfoPage>) {
         super.onSuccess(requestState)
 
-        binding.containerSuccessSwipeRefreshLayout.isRefreshing = false
+        binding.successSwipeRefresh.isRefreshing = false
         val workInfo = (requestState.data as WorkInfoPage).data
 
         // This returns before setItems, so the adapter is not updated for an empty page.
@@ -101,12 +101,12 @@ abstract class TicketTimelineFragment<T> : StatePage<TicketTimelineBinding>()
         binding.recyclerView.adapter = TicketTimelineAdapter()
         binding.emptyLayout.retryView.setOnClickListener { requestData() }
         binding.errorLayout.retryView.setOnClickListener { requestData() }
-        binding.containerSuccessSwipeRefreshLayout.setOnRefreshListener { requestData() }
+        binding.successSwipeRefresh.setOnRefreshListener { requestData() }
     }
 
     override fun onLoading() {
         super.onLoading()
-        binding.containerSuccessSwipeRefreshLayout.isRefreshing = true
+        binding.successSwipeRefresh.isRefreshing = true
     }
 
     override fun setState(value: PageState) {
@@ -147,7 +147,7 @@ abstract class TicketTimelineFragment<T> : StatePage<TicketTimelineBinding>()
 
     override fun getLoadingView(): View {
         val vbVal = binding
-        val loadingLayout = vbVal.containerLoading
+        val loadingLayout = vbVal.loadingLayout
         return loadingLayout
     }
 
@@ -296,12 +296,12 @@ abstract class TicketTimelineFragment<T> : StatePage<TicketTimelineBinding>()
                     textFieldNote.text = workInfo.description ?: workInfo.remark
                     // Holders are recycled, so every bind collapses the section again instead of
                     // inheriting another row's expanded state.
-                    expandablelayout.setExpanded(false)
-                    containerHeader.setupExpandable(expandablelayout, expandableIndicator)
+                    expandableLayout.setExpanded(false)
+                    containerHeader.setupExpandable(expandableLayout, expandableIndicator)
 
                     if (isNossa) {
-                        expandablelayout.setExpanded(false)
-                        expandablelayout.setExpanded(false, false)
+                        expandableLayout.setExpanded(false)
+                        expandableLayout.setExpanded(false, false)
                         containerNossaStatus.visibility = View.VISIBLE
                         containerNossaUser.visibility = View.VISIBLE
 

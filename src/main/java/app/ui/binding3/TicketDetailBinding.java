@@ -33,13 +33,13 @@ public final class TicketDetailBinding implements ViewBinding {
   public final FrameLayout actionButtonContainer;
 
   @NonNull
-  public final LinearLayout actionUpdateButtonContainer;
+  public final LinearLayout containerActionUpdateButton;
 
   @NonNull
-  public final AppCompatButton addRelationButton;
+  public final AppCompatButton buttonAddRelation;
 
   @NonNull
-  public final AppCompatButton addWorkInfoButton;
+  public final AppCompatButton buttonAddWorkInfo;
 
   @NonNull
   public final TextView assigneeText;
@@ -63,10 +63,10 @@ public final class TicketDetailBinding implements ViewBinding {
   public final LinearLayout formContainer;
 
   @NonNull
-  public final AppCompatButton editButton;
+  public final AppCompatButton buttonEdit;
 
   @NonNull
-  public final FrameLayout loadingContainer;
+  public final FrameLayout containerLoading;
 
   @NonNull
   public final RelativeLayout defaultHeaderContainer;
@@ -78,7 +78,7 @@ public final class TicketDetailBinding implements ViewBinding {
   public final LinearLayout pageIndicator;
 
   @NonNull
-  public final AppCompatButton reopenButton;
+  public final AppCompatButton buttonReopen;
 
   @NonNull
   public final TextView relationParentTicketNumberText;
@@ -93,10 +93,10 @@ public final class TicketDetailBinding implements ViewBinding {
   public final TextView relationTypeText;
 
   @NonNull
-  public final AppCompatButton shareSummaryButton;
+  public final AppCompatButton buttonShareSummary;
 
   @NonNull
-  public final RelativeLayout successContainer;
+  public final RelativeLayout containerSuccess;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -108,7 +108,7 @@ public final class TicketDetailBinding implements ViewBinding {
   public final TextView ticketNumberText;
 
   @NonNull
-  public final AppCompatButton updateButton;
+  public final AppCompatButton buttonUpdate;
 
   @NonNull
   public final FilterToolbarBinding toolbar;
@@ -122,26 +122,26 @@ public final class TicketDetailBinding implements ViewBinding {
    */
   private TicketDetailBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout actionButtonContainer,
-      @NonNull LinearLayout actionUpdateButtonContainer,
-      @NonNull AppCompatButton addRelationButton, @NonNull AppCompatButton addWorkInfoButton,
+      @NonNull LinearLayout containerActionUpdateButton,
+      @NonNull AppCompatButton buttonAddRelation, @NonNull AppCompatButton buttonAddWorkInfo,
       @NonNull TextView assigneeText, @NonNull FrameLayout block1, @NonNull FrameLayout block2,
       @NonNull FrameLayout block3, @NonNull AppCompatButton cancelEditButton,
       @NonNull RetryErrorBinding errorView, @NonNull LinearLayout formContainer,
-      @NonNull AppCompatButton editButton, @NonNull FrameLayout loadingContainer,
+      @NonNull AppCompatButton buttonEdit, @NonNull FrameLayout containerLoading,
       @NonNull RelativeLayout defaultHeaderContainer, @NonNull TextView label,
       @NonNull LinearLayout pageIndicator,
-      @NonNull AppCompatButton reopenButton, @NonNull TextView relationParentTicketNumberText,
+      @NonNull AppCompatButton buttonReopen, @NonNull TextView relationParentTicketNumberText,
       @NonNull RelativeLayout relationHeaderContainer, @NonNull TextView relationTicketNumberText,
-      @NonNull TextView relationTypeText, @NonNull AppCompatButton shareSummaryButton,
-      @NonNull RelativeLayout successContainer, @NonNull TabLayout tabLayout,
+      @NonNull TextView relationTypeText, @NonNull AppCompatButton buttonShareSummary,
+      @NonNull RelativeLayout containerSuccess, @NonNull TabLayout tabLayout,
       @NonNull AppCompatImageView imageView, @NonNull TextView ticketNumberText,
-      @NonNull AppCompatButton updateButton, @NonNull FilterToolbarBinding toolbar,
+      @NonNull AppCompatButton buttonUpdate, @NonNull FilterToolbarBinding toolbar,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.actionButtonContainer = actionButtonContainer;
-    this.actionUpdateButtonContainer = actionUpdateButtonContainer;
-    this.addRelationButton = addRelationButton;
-    this.addWorkInfoButton = addWorkInfoButton;
+    this.containerActionUpdateButton = containerActionUpdateButton;
+    this.buttonAddRelation = buttonAddRelation;
+    this.buttonAddWorkInfo = buttonAddWorkInfo;
     this.assigneeText = assigneeText;
     this.block1 = block1;
     this.block2 = block2;
@@ -149,22 +149,22 @@ public final class TicketDetailBinding implements ViewBinding {
     this.cancelEditButton = cancelEditButton;
     this.errorView = errorView;
     this.formContainer = formContainer;
-    this.editButton = editButton;
-    this.loadingContainer = loadingContainer;
+    this.buttonEdit = buttonEdit;
+    this.containerLoading = containerLoading;
     this.defaultHeaderContainer = defaultHeaderContainer;
     this.label = label;
     this.pageIndicator = pageIndicator;
-    this.reopenButton = reopenButton;
+    this.buttonReopen = buttonReopen;
     this.relationParentTicketNumberText = relationParentTicketNumberText;
     this.relationHeaderContainer = relationHeaderContainer;
     this.relationTicketNumberText = relationTicketNumberText;
     this.relationTypeText = relationTypeText;
-    this.shareSummaryButton = shareSummaryButton;
-    this.successContainer = successContainer;
+    this.buttonShareSummary = buttonShareSummary;
+    this.containerSuccess = containerSuccess;
     this.tabLayout = tabLayout;
     this.imageView = imageView;
     this.ticketNumberText = ticketNumberText;
-    this.updateButton = updateButton;
+    this.buttonUpdate = buttonUpdate;
     this.toolbar = toolbar;
     this.viewPager = viewPager;
   }
@@ -235,14 +235,14 @@ public final class TicketDetailBinding implements ViewBinding {
       }
 
       id = ResourceIds.button_addRelation;
-      AppCompatButton addRelationButton = ViewBindings.findChildViewById(rootView, id);
-      if (addRelationButton == null) {
+      AppCompatButton buttonAddRelation = ViewBindings.findChildViewById(rootView, id);
+      if (buttonAddRelation == null) {
         break missingId;
       }
 
       id = ResourceIds.button_addWorkInfo;
-      AppCompatButton addWorkInfoButton = ViewBindings.findChildViewById(rootView, id);
-      if (addWorkInfoButton == null) {
+      AppCompatButton buttonAddWorkInfo = ViewBindings.findChildViewById(rootView, id);
+      if (buttonAddWorkInfo == null) {
         break missingId;
       }
 
@@ -253,26 +253,26 @@ public final class TicketDetailBinding implements ViewBinding {
       }
 
       id = ResourceIds.button_edit;
-      AppCompatButton editButton = ViewBindings.findChildViewById(rootView, id);
-      if (editButton == null) {
+      AppCompatButton buttonEdit = ViewBindings.findChildViewById(rootView, id);
+      if (buttonEdit == null) {
         break missingId;
       }
 
       id = ResourceIds.button_reopen;
-      AppCompatButton reopenButton = ViewBindings.findChildViewById(rootView, id);
-      if (reopenButton == null) {
+      AppCompatButton buttonReopen = ViewBindings.findChildViewById(rootView, id);
+      if (buttonReopen == null) {
         break missingId;
       }
 
       id = ResourceIds.button_shareSummary;
-      AppCompatButton shareSummaryButton = ViewBindings.findChildViewById(rootView, id);
-      if (shareSummaryButton == null) {
+      AppCompatButton buttonShareSummary = ViewBindings.findChildViewById(rootView, id);
+      if (buttonShareSummary == null) {
         break missingId;
       }
 
       id = ResourceIds.button_update;
-      AppCompatButton updateButton = ViewBindings.findChildViewById(rootView, id);
-      if (updateButton == null) {
+      AppCompatButton buttonUpdate = ViewBindings.findChildViewById(rootView, id);
+      if (buttonUpdate == null) {
         break missingId;
       }
 
@@ -283,8 +283,8 @@ public final class TicketDetailBinding implements ViewBinding {
       }
 
       id = ResourceIds.container_actionUpdateButton;
-      LinearLayout actionUpdateButtonContainer = ViewBindings.findChildViewById(rootView, id);
-      if (actionUpdateButtonContainer == null) {
+      LinearLayout containerActionUpdateButton = ViewBindings.findChildViewById(rootView, id);
+      if (containerActionUpdateButton == null) {
         break missingId;
       }
 
@@ -304,14 +304,14 @@ public final class TicketDetailBinding implements ViewBinding {
       }
 
       id = ResourceIds.container_loading;
-      FrameLayout loadingContainer = ViewBindings.findChildViewById(rootView, id);
-      if (loadingContainer == null) {
+      FrameLayout containerLoading = ViewBindings.findChildViewById(rootView, id);
+      if (containerLoading == null) {
         break missingId;
       }
 
       id = ResourceIds.container_success;
-      RelativeLayout successContainer = ViewBindings.findChildViewById(rootView, id);
-      if (successContainer == null) {
+      RelativeLayout containerSuccess = ViewBindings.findChildViewById(rootView, id);
+      if (containerSuccess == null) {
         break missingId;
       }
 
@@ -393,12 +393,12 @@ public final class TicketDetailBinding implements ViewBinding {
       // The root cast assumes the layout's top-level element is a LinearLayout. Binding any other
       // view throws ClassCastException here, after all children were found.
       return new TicketDetailBinding((LinearLayout) rootView, actionButtonContainer,
-          actionUpdateButtonContainer, addRelationButton, addWorkInfoButton, assigneeText, block1,
-          block2, block3, cancelEditButton, binding_errorView, formContainer, editButton,
-          loadingContainer, defaultHeaderContainer, label, pageIndicator, reopenButton,
+          containerActionUpdateButton, buttonAddRelation, buttonAddWorkInfo, assigneeText, block1,
+          block2, block3, cancelEditButton, binding_errorView, formContainer, buttonEdit,
+          containerLoading, defaultHeaderContainer, label, pageIndicator, buttonReopen,
           relationParentTicketNumberText, relationHeaderContainer, relationTicketNumberText,
-          relationTypeText, shareSummaryButton, successContainer, tabLayout, imageView,
-          ticketNumberText, updateButton, binding_toolbar, viewPager);
+          relationTypeText, buttonShareSummary, containerSuccess, tabLayout, imageView,
+          ticketNumberText, buttonUpdate, binding_toolbar, viewPager);
     }
     // Reached only through a break. The resource name is resolved here, at failure time, so the
     // happy path never pays for a string lookup.

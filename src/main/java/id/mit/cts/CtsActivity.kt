@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.common.withAlpha
+import app.common.tintedColorOf as withAlpha
 import app.page.ResultPage
 import app.page.collectResultLatest
 import app.res2.ActivityEvent
@@ -22,10 +22,10 @@ import cts.launcher.CtsLauncherViewModel
 import id.mit.cts.data.ApiResult
 import id.mit.cts.home.HomeActivity
 import kotlinx.coroutines.launch
-import m20.o0_2
+import kotlinx.coroutines.flow.StateFlow
 import viewmodels.AppViewModelFactory
 
-class CtsActivity : ResultPage<LauncherBinding, Pair<Boolean, Credential>>() {
+class CtsActivity : ResultPage<LauncherBinding, Pair<Boolean, Credential?>>() {
     private val viewModel: CtsLauncherViewModel by viewModels { createViewModelFactory(this) }
 
 
@@ -33,17 +33,17 @@ class CtsActivity : ResultPage<LauncherBinding, Pair<Boolean, Credential>>() {
 
     override fun getErrorView() = binding.errorView.root
 
-    override fun getLoadingView() = binding.groupLoading
+    override fun getLoadingView() = binding.loadingGroup
 
-    override fun getContentView() = binding.groupSuccess
+    override fun getContentView() = binding.successGroup
 
     override fun createBinding() = LauncherBinding.inflate(layoutInflater)
 
-    override fun onSuccess(requestState: ApiResult.Success<Pair<Boolean, Credential>>) {
+    override fun onSuccess(requestState: ApiResult.Success<Pair<Boolean, Credential?>>) {
         super.onSuccess(requestState)
         // The pair's first value picks the route: true opens home at once, false shows the
         // countdown first.
-        handleAuthResult(requestState.error.first)
+        handleAuthResult(requestState.value.first)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,15 +51,15 @@ class CtsActivity : ResultPage<LauncherBinding, Pair<Boolean, Credential>>() {
 
         trackLaunchEvent()
 
-        initBinding()
+        setupTheme()
 
         binding.bindUi(viewModel.state)
     }
 
-    private fun LauncherBinding.bindUi(uiState: o0_2<ApiResult<Pair<Boolean, Credential>>>) {
-        progressBar.setBackgroundProgressBarColor(
+    private fun LauncherBinding.bindUi(uiState: StateFlow<ApiResult<Pair<Boolean, Credential?>>>) {
+        progressBar.backgroundProgressBarColor =
             progressBar.progressBarColor.withAlpha(0.3F)
-        )
+
         // Retry reruns authentication, and its result arrives through the same state collected
         // below.
         errorView.retryButton.setOnClickListener {
@@ -69,7 +69,7 @@ class CtsActivity : ResultPage<LauncherBinding, Pair<Boolean, Credential>>() {
         // Collection runs in the activity's lifecycle scope, so it is cancelled when the activity
         // is destroyed.
         lifecycleScope.launch {
-            collectResultLatest(uiState, this@CtsActivity)
+            uiState.collectResultLatest(this@CtsActivity)
         }
     }
 

@@ -17,10 +17,10 @@ import id.mit.cts.data.TicketTypeContext
 import id.mit.cts.ticketlist.TicketListWfmActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import menu.HomeRecentMenuAdapter
+import menu.MenuListAdapter as HomeRecentMenuAdapter
 import menu.MenuAdapter
 import app.page.ResultPage
-import page.collectResultLatest
+import app.page.collectResultLatest
 import app.res2.ActivityEventStore
 import app.res2.DimenIds
 import app.ui.binding3.CtsHomeBinding
@@ -32,9 +32,9 @@ class HomeActivity : ResultPage<CtsHomeBinding, List<MenuItem>>() {
     private val viewModel: HomeViewModel by viewModels { HomeViewModelFactory(this) }
     private lateinit var menuAdapter: MenuAdapter
 
-    override fun getLoadingView(): View = binding.containerShimmer
+    override fun getLoadingView(): View = binding.shimmerContainer
     override fun getErrorView(): View = binding.errorContainer.root
-    override fun getContentView(): View = binding.containerSuccess
+    override fun getContentView(): View = binding.successContainer
 
     override fun onSuccess(requestState: ApiResult.Success<List<MenuItem>>) {
         super.onSuccess(requestState)
@@ -49,12 +49,12 @@ class HomeActivity : ResultPage<CtsHomeBinding, List<MenuItem>>() {
         // For direct access, Home is skipped: the ticket list opens and this activity finishes, so
         // Back does not return here. Returning before setupUi means no adapters or collectors are
         // set up.
-        if (ActivityEventStore.isDirectAccess()) {
+        if (ActivityEventStore.isDirectAccess) {
             val target = Intent(this, TicketListWfmActivity::class.java).apply {
-                val actEvent = ActivityEventStore.getActivityEvent()
+                val actEvent = ActivityEventStore.activityEvent
                 // Without a stored event, the list is opened with no type context extra.
                 if (actEvent != null) {
-                    val typeContext = TicketTypeContext.fromSubtype(actEvent.eventTicketSubtype)
+                    val typeContext = TicketTypeContext.fromCode(actEvent.eventTicketSubtype)
                     putExtra("extra_type_context", typeContext)
                 }
             }
@@ -67,7 +67,7 @@ class HomeActivity : ResultPage<CtsHomeBinding, List<MenuItem>>() {
     }
 
     private fun setupUi(z: CtsHomeBinding) {
-        initStatusBar()
+        setupTheme()
 
         // Menu adapter; change animations disabled
         menuAdapter = MenuAdapter(viewModel, emptyList(), true)
@@ -110,7 +110,7 @@ class HomeActivity : ResultPage<CtsHomeBinding, List<MenuItem>>() {
         z.cardRefresh.setOnClickListener {
             viewModel.actionHandler(HomeViewModel.Action.LoadMenu)
         }
-        z.errorContainer.buttonRetry.setOnClickListener {
+        z.errorContainer.retryButton.setOnClickListener {
             viewModel.actionHandler(HomeViewModel.Action.LoadMenu)
         }
 

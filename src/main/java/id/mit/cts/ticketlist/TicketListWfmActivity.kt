@@ -7,13 +7,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import app.common.BottomSheetLauncher
-import app.common.UnitCallback
-import common.createCheckSheet
-import common.createCompletionSheet
-import common.createDefaultSheet
-import common.createNotificationSheet
-import common.createTakeoverSheet
-import common.createTicketSheet
+import app.common.UnitAction as UnitCallback
+import app.common.createCheckSheet
+import app.common.createCompletionSheet
+import app.common.createDefaultSheet
+import app.common.createNotificationSheet
+import app.common.createTakeoverSheet
+import app.common.createTicketSheet
 import app.ui.binding3.TicketListBinding
 import app.ticket.detail.TicketDetailFragment
 import app.res3.DrawableIds
@@ -32,7 +32,7 @@ import app.ticket2.ImtType
 import app.ticket2.PmtType
 import app.ticket2.SmtType
 import app.ticket2.Ticket2
-import ticket.toLabel
+import app.ticket2.ticketSubtypeLabel as toLabel
 import ticketmenu.TicketWfmBottomSheetDialogFragment
 import ticketmenu.TicketWfmBottomSheetDialogFragment.TicketAction
 import ticket.update.ConfirmActionListener
@@ -59,7 +59,7 @@ class TicketListWfmActivity : ThemedBindingActivity<TicketListBinding>(), Confir
 
     override fun getTicketData(): TicketTypeContext = ticketTypeContext
 
-    override fun inflateBinding(): TicketListBinding = TicketListBinding.inflate(layoutInflater)
+    override fun createBinding(): TicketListBinding = TicketListBinding.inflate(layoutInflater)
 
     /**
      * This is registered when the activity is constructed, because launchers must exist before the
@@ -123,7 +123,7 @@ class TicketListWfmActivity : ThemedBindingActivity<TicketListBinding>(), Confir
                     }
                 }
                 // No tag is given, so each selection shows a fresh menu sheet.
-                TicketWfmBottomSheetDialogFragment.factory.create(item)
+                TicketWfmBottomSheetDialogFragment.newInstance(item)
                     .show(supportFragmentManager, null)
             }
         }
@@ -132,7 +132,7 @@ class TicketListWfmActivity : ThemedBindingActivity<TicketListBinding>(), Confir
     private fun openTicketDetail(item: Ticket2) {
         // Only event, incident, problem and service tickets have a detail screen. For unknown and
         // CmtType tickets nothing is launched.
-        val targetActivity = when (item.type.typeContext()) {
+        val targetActivity = when (item.subtype.typeInfo) {
             is TicketTypeContext.UnknownTicketType -> null
             CmtType -> null
             EmtType -> EventTicketDetailActivity::class.java
@@ -161,58 +161,48 @@ class TicketListWfmActivity : ThemedBindingActivity<TicketListBinding>(), Confir
      * This refreshes the list on success without showing a notification.
      */
     private fun showTakeOverDialog(item: Ticket2) {
-        BottomSheetLauncher.show(
-            createTakeoverSheet(this, this, item) {
+        createTakeoverSheet(this, item) {
                 refreshTicketList()
-            },
-        )
+            }.show()
     }
 
     private fun showRedispatchDialog(item: Ticket2) {
-        BottomSheetLauncher.show(
-            createCheckSheet(this, item) {
+        createCheckSheet(item) {
                 val alertDone = AlertOption(
                     title = getString(StringResources.cts_success),
-                    isSuccess = true,
-                    drawableId = DrawableIds.flowui_ic_illustration_successful,
+                    dismissOnTouchOutside = true,
+                    illustrationImage = DrawableIds.flowui_ic_illustration_successful,
                 )
                 // The ticket number fills the placeholder in the success message.
-                alertDone.message = getString(StringResources.cts_change_status_success, item.number)
-                BottomSheetLauncher.show(
-                    createNotificationSheet(
+                alertDone.setMessage(getString(StringResources.cts_change_status_success, item.number))
+                createNotificationSheet(
                         supportFragmentManager,
                         this,
                         alertDone,
                         UnitCallback,
-                    ),
-                )
+                    ).show()
                 // The list is refreshed as soon as the check sheet reports success, while the
                 // notification sheet may still be showing.
                 refreshTicketList()
-            },
-        )
+            }.show()
     }
 
     private fun showChangeStatusDialog(item: Ticket2) {
-        BottomSheetLauncher.show(
-            createDefaultSheet(this, item) {
+        createDefaultSheet(item) {
                 val alertDone = AlertOption(
                     title = getString(StringResources.cts_success),
-                    isSuccess = true,
-                    drawableId = DrawableIds.flowui_ic_illustration_successful,
+                    dismissOnTouchOutside = true,
+                    illustrationImage = DrawableIds.flowui_ic_illustration_successful,
                 )
-                alertDone.message = getString(StringResources.cts_change_status_success, item.number)
-                BottomSheetLauncher.show(
-                    createNotificationSheet(
+                alertDone.setMessage(getString(StringResources.cts_change_status_success, item.number))
+                createNotificationSheet(
                         supportFragmentManager,
                         this,
                         alertDone,
                         UnitCallback,
-                    ),
-                )
+                    ).show()
                 refreshTicketList()
-            },
-        )
+            }.show()
     }
 
     /**
@@ -220,48 +210,40 @@ class TicketListWfmActivity : ThemedBindingActivity<TicketListBinding>(), Confir
      * but does not refresh the list.
      */
     private fun showAddWorkInfoDialog(item: Ticket2) {
-        BottomSheetLauncher.show(
-            createTicketSheet(this, item) {
+        createTicketSheet(item) {
                 val alertDone = AlertOption(
                     title = getString(StringResources.cts_success),
-                    isSuccess = true,
-                    drawableId = DrawableIds.flowui_ic_illustration_successful,
+                    dismissOnTouchOutside = true,
+                    illustrationImage = DrawableIds.flowui_ic_illustration_successful,
                 )
-                alertDone.message = getString(StringResources.cts_add_work_info_success, item.number)
-                BottomSheetLauncher.show(
-                    createNotificationSheet(
+                alertDone.setMessage(getString(StringResources.cts_add_work_info_success, item.number))
+                createNotificationSheet(
                         supportFragmentManager,
                         this,
                         alertDone,
                         UnitCallback,
-                    ),
-                )
-            },
-        )
+                    ).show()
+            }.show()
     }
 
     /**
      * The completion sheet's success shows a notice only and does not refresh the list.
      */
     private fun showResolutionDialog(item: Ticket2) {
-        BottomSheetLauncher.show(
-            createCompletionSheet(this, item) {
+        createCompletionSheet(item) {
                 val alertDone = AlertOption(
                     title = getString(StringResources.cts_success),
-                    isSuccess = true,
-                    drawableId = DrawableIds.flowui_ic_illustration_successful,
+                    dismissOnTouchOutside = true,
+                    illustrationImage = DrawableIds.flowui_ic_illustration_successful,
                 )
-                alertDone.message = getString(StringResources.cts_resolution_success, item.number)
-                BottomSheetLauncher.show(
-                    createNotificationSheet(
+                alertDone.setMessage(getString(StringResources.cts_resolution_success, item.number))
+                createNotificationSheet(
                         supportFragmentManager,
                         this,
                         alertDone,
                         UnitCallback,
-                    ),
-                )
-            },
-        )
+                    ).show()
+            }.show()
     }
 
     /**

@@ -13,10 +13,9 @@ import id.mit.cts.ticketdetail.TicketDetailTimelineFragment
 import kotlinx.coroutines.launch
 import app.res2.MenuIds
 import app.res2.StringResources
-import app.common.UnitCallback
-import sheet.createNotificationSheet
-import sheet.createTicketSheet
-import sheet.show
+import app.common.UnitAction as UnitCallback
+import app.common.createNotificationSheet
+import app.common.createTicketSheet
 import ticketdetail.AbstractTicketDetailActivity
 import ticketdetail.AlarmFragment
 import ticketdetail.GeneralInfoFragment
@@ -28,17 +27,13 @@ import ticketdetail.WorkInfoSlaFragment
 
 class EventTicketDetailActivity : AbstractTicketDetailActivity() {
 
-    override val errorView: View
-        get() = (binding as TicketDetailBinding).errorView.root
+    override fun getErrorView(): View = (binding as TicketDetailBinding).errorView.root
 
-    override val loadingView: View
-        get() = (binding as TicketDetailBinding).containerLoading
+    override fun getLoadingView(): View = (binding as TicketDetailBinding).containerLoading
 
-    override val contentView: View
-        get() = (binding as TicketDetailBinding).containerSuccess
+    override fun getContentView(): View = (binding as TicketDetailBinding).containerSuccess
 
-    override val emptyView: View?
-        get() = null
+    override fun getEmptyView(): View? = null
 
     companion object {
 
@@ -48,14 +43,14 @@ class EventTicketDetailActivity : AbstractTicketDetailActivity() {
          */
         private fun createPageFragment(position: Int): Fragment {
             return when (position) {
-                0 -> GeneralInfoFragment.create()
+                0 -> GeneralInfoFragment.createInstance()
                 1 -> EventTicketFragment.create()
                 2 -> AlarmFragment.create()
-                3 -> ResolutionActionFragment.create()
-                4 -> TicketDetailFragment.create()
-                5 -> TicketFragment.create()
+                3 -> ResolutionActionFragment.newInstance()
+                4 -> TicketDetailFragment.newInstance()
+                5 -> TicketFragment.newInstance()
                 6 -> TicketDetailTimelineFragment.create()
-                7 -> OlaDetailFragment.create()
+                7 -> OlaDetailFragment.newInstance()
                 8 -> WorkInfoSlaFragment.create()
                 else -> throw IllegalStateException("Cannot find fragment with position $position")
             }
@@ -64,11 +59,11 @@ class EventTicketDetailActivity : AbstractTicketDetailActivity() {
         private fun showAddWorkInfoSuccess(activity: EventTicketDetailActivity, isMajor: Boolean) {
             val alert = AlertOption(
                 title = activity.getString(StringResources.cts_success),
-                cancelable = true,
+                dismissOnTouchOutside = true,
                 illustrationImage = DrawableIds.flowui_ic_illustration_successful
             )
             // Uses the ticket number current at the time the alert is built.
-            alert.message = activity.getString(StringResources.cts_add_work_info_success, activity.viewModel.ticketFields.value.number)
+            alert.setMessage(activity.getString(StringResources.cts_add_work_info_success, activity.viewModel.ticketFields.value.number))
             createNotificationSheet(activity.supportFragmentManager, activity, alert, UnitCallback).show()
         }
 
@@ -113,7 +108,7 @@ class EventTicketDetailActivity : AbstractTicketDetailActivity() {
                 viewModel.refreshEvents.collect {
                     // Every refresh event opens a new sheet with the current ticket fields. Its
                     // Boolean result is passed on as isMajor.
-                    createTicketSheet(this@EventTicketDetailActivity, viewModel.ticketFields.value) {
+                    createTicketSheet(viewModel.ticketFields.value) {
                         showAddWorkInfoSuccess(this@EventTicketDetailActivity, it)
                     }
                 }

@@ -8,10 +8,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.binding3.TicketDetailBinding
-import app.common.UnitCallback
-import common.createNotificationSheet
-import common.createTicketSheet
-import common.show
+import app.common.UnitAction as UnitCallback
+import app.common.createNotificationSheet
+import app.common.createTicketSheet
 import id.mit.cts.ticketdetail.TicketDetailTimelineFragment
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -37,15 +36,15 @@ class IncidentTicketDetailActivity : AbstractTicketDetailActivity() {
      */
     private fun createPageFragment(position: Int): Fragment {
       return when (position) {
-        0 -> GeneralInfoFragment.newInstance()
+        0 -> GeneralInfoFragment.createInstance()
         1 -> IncidentTicketFragment.create()
         2 -> AlarmFragment.newInstance()
         3 -> ResolutionActionFragment.newInstance()
         4 -> TicketDetailFragment.newInstance()
         5 -> TicketFragment.newInstance()
-        6 -> TicketDetailTimelineFragment.newInstance()
+        6 -> TicketDetailTimelineFragment.create()
         7 -> OlaDetailFragment.newInstance()
-        8 -> WorkInfoSlaFragment.newInstance()
+        8 -> WorkInfoSlaFragment.create()
         else -> throw IllegalStateException("Cannot find fragment with position $position")
       }
     }
@@ -61,7 +60,7 @@ class IncidentTicketDetailActivity : AbstractTicketDetailActivity() {
 
   override fun getContentView(): View = (binding as TicketDetailBinding).containerSuccess
 
-  override fun getTabs(): Pair<Int, (Int) -> Fragment> = pages
+  override val tabs: Pair<Int, (Int) -> Fragment> get() = pages
 
   override fun updateActionButtons(position: Int, forceHideButtons: Boolean) {
     super.updateActionButtons(position, forceHideButtons)
@@ -74,11 +73,11 @@ class IncidentTicketDetailActivity : AbstractTicketDetailActivity() {
     val ticket = viewModel.ticketFields.value
     (binding as TicketDetailBinding).buttonAddRelation.isVisible = false
     (binding as TicketDetailBinding).buttonEdit.isVisible =
-      !viewModel.editMode.value && (position in 0..4 || position > 6) && ticket.escalation == null
+      !viewModel.editMode.value && (position in 0..4 || position > 6) && ticket.ticketReferences == null
     (binding as TicketDetailBinding).buttonAddWorkInfo.isVisible =
-      position == 6 && ticket.escalation == null
+      position == 6 && ticket.ticketReferences == null
     (binding as TicketDetailBinding).buttonShareSummary.isVisible =
-      position == 5 && ticket.escalation == null
+      position == 5 && ticket.ticketReferences == null
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -106,8 +105,8 @@ class IncidentTicketDetailActivity : AbstractTicketDetailActivity() {
       val callback = UnitCallback
       val option = AlertOption(
         activity.getString(StringResources.cts_success),
-        dismissible = true,
-        icon = DrawableIds.flowui_ic_illustration_successful
+        dismissOnTouchOutside = true,
+        illustrationImage = DrawableIds.flowui_ic_illustration_successful
       )
       // The number is read when the dialog opens, so it reflects the ticket after the refresh.
       option.setMessage(activity.getString(
@@ -115,7 +114,8 @@ class IncidentTicketDetailActivity : AbstractTicketDetailActivity() {
         activity.viewModel.ticketFields.value.number
       ))
 
-      activity.supportFragmentManager.createNotificationSheet(
+      createNotificationSheet(
+        activity.supportFragmentManager,
         activity,
         option,
         callback

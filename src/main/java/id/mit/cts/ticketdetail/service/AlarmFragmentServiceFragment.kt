@@ -34,7 +34,7 @@ class AlarmFragmentServiceFragment : BaseTicketDetailFragment3<AlarmServiceBindi
         // placeholder. The chip id is set to the code, so the filters below send the code as the
         // stringValue for bound selections. For example, a category with code "S01" yields a
         // refId1 filter value of "S01".
-        binding.formServiceCategory1.setVisibleChipSelectionList(
+        binding.serviceCategoryForm1.setVisibleChipSelectionList(
             listOfNotNull(ticket.serviceCategory?.let { cat ->
                 SelectionChipItem(
                     code = cat.code,
@@ -44,7 +44,7 @@ class AlarmFragmentServiceFragment : BaseTicketDetailFragment3<AlarmServiceBindi
                 )
             })
         )
-        binding.formServiceCategory2.setVisibleChipSelectionList(
+        binding.serviceCategoryForm2.setVisibleChipSelectionList(
             listOfNotNull(ticket.serviceType?.let { cat ->
                 SelectionChipItem(
                     code = cat.code,
@@ -54,7 +54,7 @@ class AlarmFragmentServiceFragment : BaseTicketDetailFragment3<AlarmServiceBindi
                 )
             })
         )
-        binding.formServiceCategory3.setVisibleChipSelectionList(
+        binding.serviceCategoryForm3.setVisibleChipSelectionList(
             listOfNotNull(ticket.relatedService?.let { cat ->
                 SelectionChipItem(
                     code = cat.code,
@@ -65,7 +65,7 @@ class AlarmFragmentServiceFragment : BaseTicketDetailFragment3<AlarmServiceBindi
             })
         )
 
-        binding.formAlarmCategory1.setVisibleChipSelectionList(
+        binding.alarmCategoryForm1.setVisibleChipSelectionList(
             listOfNotNull(ticket.alarmType?.let { cat ->
                 SelectionChipItem(
                     code = cat.code,
@@ -75,7 +75,7 @@ class AlarmFragmentServiceFragment : BaseTicketDetailFragment3<AlarmServiceBindi
                 )
             })
         )
-        binding.formAlarmCategory2.setVisibleChipSelectionList(
+        binding.alarmCategoryForm2.setVisibleChipSelectionList(
             listOfNotNull(ticket.alarmCode?.let { cat ->
                 SelectionChipItem(
                     code = cat.code,
@@ -85,7 +85,7 @@ class AlarmFragmentServiceFragment : BaseTicketDetailFragment3<AlarmServiceBindi
                 )
             })
         )
-        binding.formAlarmCategory3.setVisibleChipSelectionList(
+        binding.alarmCategoryForm3.setVisibleChipSelectionList(
             listOfNotNull(ticket.alarmSource?.let { cat ->
                 SelectionChipItem(
                     code = cat.code,
@@ -102,12 +102,12 @@ class AlarmFragmentServiceFragment : BaseTicketDetailFragment3<AlarmServiceBindi
      * locked.
      */
     override fun onEditModeChanged(isEditMode: Boolean) {
-        binding.formServiceCategory1.setEditMode(isEditMode)
-        binding.formServiceCategory2.setEditMode(isEditMode)
-        binding.formServiceCategory3.setEditMode(isEditMode)
-        binding.formAlarmCategory1.setEditMode(isEditMode)
-        binding.formAlarmCategory2.setEditMode(isEditMode)
-        binding.formAlarmCategory3.setEditMode(isEditMode)
+        binding.serviceCategoryForm1.editMode = isEditMode
+        binding.serviceCategoryForm2.editMode = isEditMode
+        binding.serviceCategoryForm3.editMode = isEditMode
+        binding.alarmCategoryForm1.editMode = isEditMode
+        binding.alarmCategoryForm2.editMode = isEditMode
+        binding.alarmCategoryForm3.editMode = isEditMode
     }
 
     override fun setupContent() {
@@ -117,32 +117,32 @@ class AlarmFragmentServiceFragment : BaseTicketDetailFragment3<AlarmServiceBindi
         // The service and alarm groups are wired the same way. Each header toggles its own
         // expandable section, and the subtitle summarises that section's content.
         ExpandableBinder.bind(
-            binding.containerServiceCategoryHeader,
-            binding.expandableServiceCategory,
-            binding.expandableIndicatorServiceCategory
+            binding.serviceCategoryHeader,
+            binding.serviceCategoryExpandable,
+            binding.serviceCategoryIndicator
         )
-        binding.textSubtitleServiceCategory.setSummaryText(binding.expandableServiceCategory)
+        binding.serviceCategorySubtitle.setSummaryText(binding.serviceCategoryExpandable)
 
         ExpandableBinder.bind(
-            binding.containerAlarmCategoryHeader,
-            binding.expandableAlarmCategory,
-            binding.expandableIndicatorAlarmCategory
+            binding.alarmCategoryHeader,
+            binding.alarmCategoryExpandable,
+            binding.alarmCategoryIndicator
         )
-        binding.textSubtitleAlarmCategory.setSummaryText(binding.expandableAlarmCategory)
+        binding.alarmCategorySubtitle.setSummaryText(binding.alarmCategoryExpandable)
 
         // Each dependent picklist is narrowed by the selections of the forms above it
-        binding.formServiceCategory2.setSelectionFilter {
+        binding.serviceCategoryForm2.setSelectionFilter {
             // The lambda runs each time the filter is requested, so it reads the first form's
             // selection at that moment rather than when setup ran.
             buildServiceCategory1Filter(binding)
         }
-        binding.formServiceCategory3.setSelectionFilter {
+        binding.serviceCategoryForm3.setSelectionFilter {
             buildServiceCategory1And2Filters(binding)
         }
-        binding.formAlarmCategory2.setSelectionFilter {
+        binding.alarmCategoryForm2.setSelectionFilter {
             buildAlarmCategory1Filter(binding)
         }
-        binding.formAlarmCategory3.setSelectionFilter {
+        binding.alarmCategoryForm3.setSelectionFilter {
             buildAlarmCategory1And2Filters(binding)
         }
 
@@ -155,8 +155,8 @@ class AlarmFragmentServiceFragment : BaseTicketDetailFragment3<AlarmServiceBindi
                     launch {
                         // The flow and field name are read once per launch. Every edit from this
                         // collector is tagged with that name.
-                        val changeEvent = binding.formServiceCategory1.changeEvent
-                        val fieldName = binding.formServiceCategory1.name
+                        val changeEvent = binding.serviceCategoryForm1.changeEvent
+                        val fieldName = binding.serviceCategoryForm1.name
                         // collectLatest cancels any unfinished handling of an older value when a
                         // newer one arrives, so only the latest selection is guaranteed to reach
                         // the handler.
@@ -180,8 +180,8 @@ class AlarmFragmentServiceFragment : BaseTicketDetailFragment3<AlarmServiceBindi
                 }
                 viewModel.actionHandler.let { handler ->
                     launch {
-                        val changeEvent = binding.formServiceCategory2.changeEvent
-                        val fieldName = binding.formServiceCategory2.name
+                        val changeEvent = binding.serviceCategoryForm2.changeEvent
+                        val fieldName = binding.serviceCategoryForm2.name
                         changeEvent.collectLatest { value ->
                             handler(
                                 TicketDetailAction.EditField(fieldName) {
@@ -198,8 +198,8 @@ class AlarmFragmentServiceFragment : BaseTicketDetailFragment3<AlarmServiceBindi
                 }
                 viewModel.actionHandler.let { handler ->
                     launch {
-                        val changeEvent = binding.formServiceCategory3.changeEvent
-                        val fieldName = binding.formServiceCategory3.name
+                        val changeEvent = binding.serviceCategoryForm3.changeEvent
+                        val fieldName = binding.serviceCategoryForm3.name
                         changeEvent.collectLatest { value ->
                             handler(
                                 TicketDetailAction.EditField(fieldName) {
@@ -217,8 +217,8 @@ class AlarmFragmentServiceFragment : BaseTicketDetailFragment3<AlarmServiceBindi
 
                 viewModel.actionHandler.let { handler ->
                     launch {
-                        val changeEvent = binding.formAlarmCategory1.changeEvent
-                        val fieldName = binding.formAlarmCategory1.name
+                        val changeEvent = binding.alarmCategoryForm1.changeEvent
+                        val fieldName = binding.alarmCategoryForm1.name
                         changeEvent.collectLatest { value ->
                             handler(
                                 TicketDetailAction.EditField(fieldName) {
@@ -237,8 +237,8 @@ class AlarmFragmentServiceFragment : BaseTicketDetailFragment3<AlarmServiceBindi
                 }
                 viewModel.actionHandler.let { handler ->
                     launch {
-                        val changeEvent = binding.formAlarmCategory2.changeEvent
-                        val fieldName = binding.formAlarmCategory2.name
+                        val changeEvent = binding.alarmCategoryForm2.changeEvent
+                        val fieldName = binding.alarmCategoryForm2.name
                         changeEvent.collectLatest { value ->
                             handler(
                                 TicketDetailAction.EditField(fieldName) {
@@ -255,8 +255,8 @@ class AlarmFragmentServiceFragment : BaseTicketDetailFragment3<AlarmServiceBindi
                 }
                 viewModel.actionHandler.let { handler ->
                     launch {
-                        val changeEvent = binding.formAlarmCategory3.changeEvent
-                        val fieldName = binding.formAlarmCategory3.name
+                        val changeEvent = binding.alarmCategoryForm3.changeEvent
+                        val fieldName = binding.alarmCategoryForm3.name
                         changeEvent.collectLatest { value ->
                             handler(
                                 TicketDetailAction.EditField(fieldName) {
@@ -294,7 +294,7 @@ class AlarmFragmentServiceFragment : BaseTicketDetailFragment3<AlarmServiceBindi
                     property = "refId1",
                     operator = SelectionOperator.EQUAL
                 ).apply {
-                    stringValue = binding.formServiceCategory1.value.firstOrNull()?.id
+                    stringValue = binding.serviceCategoryForm1.value.firstOrNull()?.id
                 }
             )
         }
@@ -307,13 +307,13 @@ class AlarmFragmentServiceFragment : BaseTicketDetailFragment3<AlarmServiceBindi
                     property = "refId1",
                     operator = SelectionOperator.EQUAL
                 ).apply {
-                    stringValue = binding.formServiceCategory1.value.firstOrNull()?.id
+                    stringValue = binding.serviceCategoryForm1.value.firstOrNull()?.id
                 },
                 SelectionFilter(
                     property = "refId2",
                     operator = SelectionOperator.EQUAL
                 ).apply {
-                    stringValue = binding.formServiceCategory2.value.firstOrNull()?.id
+                    stringValue = binding.serviceCategoryForm2.value.firstOrNull()?.id
                 }
             )
         }
@@ -326,7 +326,7 @@ class AlarmFragmentServiceFragment : BaseTicketDetailFragment3<AlarmServiceBindi
                     property = "refId1",
                     operator = SelectionOperator.EQUAL
                 ).apply {
-                    stringValue = binding.formAlarmCategory1.value.firstOrNull()?.id
+                    stringValue = binding.alarmCategoryForm1.value.firstOrNull()?.id
                 }
             )
         }
@@ -339,13 +339,13 @@ class AlarmFragmentServiceFragment : BaseTicketDetailFragment3<AlarmServiceBindi
                     property = "refId1",
                     operator = SelectionOperator.EQUAL
                 ).apply {
-                    stringValue = binding.formAlarmCategory1.value.firstOrNull()?.id
+                    stringValue = binding.alarmCategoryForm1.value.firstOrNull()?.id
                 },
                 SelectionFilter(
                     property = "refId2",
                     operator = SelectionOperator.EQUAL
                 ).apply {
-                    stringValue = binding.formAlarmCategory2.value.firstOrNull()?.id
+                    stringValue = binding.alarmCategoryForm2.value.firstOrNull()?.id
                 }
             )
         }

@@ -30,7 +30,7 @@ class FtrFragment :
 
   override fun onEditModeChanged(isEditMode: Boolean) {
     super.onEditModeChanged(isEditMode)
-    formFtr.setEditMode(isEditMode)
+    formFtr.editMode = isEditMode
   }
 
   override fun setupContent() {
@@ -38,7 +38,7 @@ class FtrFragment :
     val formFtr =
       CheckBoxFormView(requireContext(), getString(StringResources.cts_field_ftr))
         .apply {
-          isReadOnly = true
+          setReadOnly(true)
         }
 
     binding.formContainer.addView(formFtr)

@@ -63,7 +63,7 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
         binding.formParentTicketNumber.setVisibleChipSelectionList(
             zy.p_2.p(ticket.siteName?.let { SelectionChipItem(it, it, it, true) })
         )
-        binding.formChilldTicketNumber.setVisibleChipSelectionList(
+        binding.formChildTicketNumber.setVisibleChipSelectionList(
             ticket.notes.mapNotNull {
                 // Null entries are dropped, so only non-null notes become chips.
                 it?.let { SelectionChipItem(it, it, it, true) }
@@ -118,22 +118,22 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
      */
     override fun onEditModeChanged(isEditMode: Boolean) {
         super.onEditModeChanged(isEditMode)
-        binding.formTicketNumber.setEditMode(isEditMode)
-        binding.formParentTicketNumber.setEditMode(isEditMode)
-        binding.formChilldTicketNumber.setEditMode(isEditMode)
-        binding.formStatus.setEditMode(isEditMode)
-        binding.formStatusRemark.setEditMode(isEditMode)
+        binding.formTicketNumber.editMode = isEditMode
+        binding.formParentTicketNumber.editMode = isEditMode
+        binding.formChildTicketNumber.editMode = isEditMode
+        binding.formStatus.editMode = isEditMode
+        binding.formStatusRemark.editMode = isEditMode
         // The remark is checked again after its mode changes, so its error state matches the new
         // mode.
         binding.formStatusRemark.validate()
-        binding.formDescription.setEditMode(isEditMode)
-        binding.formSummary.setEditMode(isEditMode)
-        binding.formImpact.setEditMode(isEditMode)
-        binding.formSeverity.setEditMode(isEditMode)
-        binding.formUserCreator.setEditMode(isEditMode)
-        binding.formRoleCreator.setEditMode(isEditMode)
-        binding.formPerwiraJaga.setEditMode(isEditMode)
-        binding.formWorkOrderSummary.setEditMode(isEditMode)
+        binding.formDescription.editMode = isEditMode
+        binding.formSummary.editMode = isEditMode
+        binding.formImpact.editMode = isEditMode
+        binding.formSeverity.editMode = isEditMode
+        binding.formUserCreator.editMode = isEditMode
+        binding.formRoleCreator.editMode = isEditMode
+        binding.formPerwiraJaga.editMode = isEditMode
+        binding.formWorkOrderSummary.editMode = isEditMode
     }
 
     @SuppressLint("UnsafeRepeatOnLifecycleDetector")
@@ -145,27 +145,27 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
         val binding = binding
         // Each header toggles its expandable section and indicator. The subtitle shows a summary
         // of that section's content.
-        binding.containerGeneralIInfoHeader.bindExpandable(
+        binding.containerGeneralInfoHeader.bindExpandable(
             binding.expandableGeneralInfo,
-            binding.expandableIndicatorGeneralInfo
+            binding.indicatorGeneralInfo
         )
         binding.textSubtitleGeneralInfo.setSummaryText(binding.expandableGeneralInfo)
 
         binding.containerCreatorDetailHeader.bindExpandable(
             binding.expandableCreatorDetail,
-            binding.expandableIndicatorCreatorDetail
+            binding.indicatorCreatorDetail
         )
         binding.textSubtitleCreatorDetail.setSummaryText(binding.expandableCreatorDetail)
 
         binding.containerAssigneeDetailHeader.bindExpandable(
             binding.expandableAssigneeDetail,
-            binding.expandableIndicatorAssigneeDetail
+            binding.indicatorAssigneeDetail
         )
         binding.textSubtitleAssigneeDetail.setSummaryText(binding.expandableAssigneeDetail)
 
         binding.containerWorkOrderSummaryHeader.bindExpandable(
             binding.expandableWorkOrderSummary,
-            binding.expandableIndicatorWorkOrderSummary
+            binding.indicatorWorkOrderSummary
         )
         binding.textSubtitleWorkOrderSummary.setSummaryText(binding.expandableWorkOrderSummary)
 
@@ -203,7 +203,7 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
                 }
 
                 launch {
-                    binding.formChilldTicketNumber.run {
+                    binding.formChildTicketNumber.run {
                         changeEvent.collectLatest {
                             viewModel.actionHandler(
                                 SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {

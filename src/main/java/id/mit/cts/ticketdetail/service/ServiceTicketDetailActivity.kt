@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.common.BottomSheetLauncher
-import app.common.UnitCallback
+import app.common.UnitAction as UnitCallback
 import app.common.createNotificationSheet
 import app.common.createTicketSheet
 import app.res2.MenuIds
@@ -34,17 +34,13 @@ class ServiceTicketDetailActivity : AbstractTicketDetailActivity() {
 
   override val tabs: Pair<Int, (Int) -> Fragment> = fragmentFactories
 
-  override val contentView: View?
-    get() = binding.containerSuccess
+  override fun getContentView(): View? = binding.containerSuccess
 
-  override val loadingView: View?
-    get() = binding.containerLoading
+  override fun getLoadingView(): View? = binding.containerLoading
 
-  override val errorView: View?
-    get() = binding.errorView.root
+  override fun getErrorView(): View? = binding.errorView.root
 
-  override val emptyView: View?
-    get() = null
+  override fun getEmptyView(): View? = null
 
   /**
    * While reopen is set, the buttons stay as the base class left them. Otherwise the add-relation
@@ -81,13 +77,13 @@ class ServiceTicketDetailActivity : AbstractTicketDetailActivity() {
      */
     private fun createFragment(position: Int): Fragment {
       return when (position) {
-        0 -> GeneralInfoServiceFragment.newInstance()
-        1 -> ServiceDetailFragment.newInstance()
-        2 -> AlarmFragmentServiceFragment.newInstance()
+        0 -> GeneralInfoServiceFragment.create()
+        1 -> SocFragment.create()
+        2 -> AlarmFragmentServiceFragment.create()
         3 -> FtrFragment.newInstance()
         4 -> TicketDetailFragment.newInstance()
         5 -> TicketFragment.newInstance()
-        6 -> TicketDetailTimelineFragment.newInstance()
+        6 -> TicketDetailTimelineFragment.create()
         7 -> RelationListFragment.newInstance()
         8 -> WorkInfoListFragment.newInstance()
         else -> {
@@ -106,11 +102,9 @@ class ServiceTicketDetailActivity : AbstractTicketDetailActivity() {
         // Each event opens the ticket sheet; once it completes the ticket is refreshed
         // and a success notice is shown.
         viewModel.refreshEvents.collect {
-          BottomSheetLauncher.showSheet(
-              createTicketSheet(this@ServiceTicketDetailActivity, viewModel.ticketFields.value) { _ ->
-                showWorkInfoSuccess(this@ServiceTicketDetailActivity)
-              }
-          )
+          createTicketSheet(viewModel.ticketFields.value) { _ ->
+            showWorkInfoSuccess(this@ServiceTicketDetailActivity)
+          }.show()
         }
       }
     }
@@ -121,24 +115,22 @@ class ServiceTicketDetailActivity : AbstractTicketDetailActivity() {
    * ticketFields when the notice is created.
    */
   private fun showWorkInfoSuccess(context: Context) {
-    viewModel.actionHandler.handle(SharedTicketDetailViewModel.TicketDetailAction.Refresh)
-    BottomSheetLauncher.showSheet(
-        createNotificationSheet(
+    viewModel.actionHandler(SharedTicketDetailViewModel.TicketDetailAction.Refresh)
+    createNotificationSheet(
             supportFragmentManager,
             context,
             AlertOption(
                 title = context.getString(StringResources.cts_success),
-                type = true,
-                img = DrawableIds.flowui_ic_illustration_successful
+                dismissOnTouchOutside = true,
+                illustrationImage = DrawableIds.flowui_ic_illustration_successful
             ).apply {
-              message = context.getString(
+              setMessage(context.getString(
                   StringResources.cts_add_work_info_success,
                   viewModel.ticketFields.value.number
-              )
+              ))
             },
             UnitCallback
-        )
-    )
+        ).show()
   }
 
 }

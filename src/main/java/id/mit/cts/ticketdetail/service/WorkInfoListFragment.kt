@@ -1,10 +1,10 @@
 package id.mit.cts.ticketdetail.service
 
-import app.ticket2.Ticket
-import app.ticket2.WorkInfo
+import app.ticket2.Ticket2 as Ticket
+import app.ticket2.WorkInfo2 as WorkInfo
 import ticketdetail.AbstractSlaOlaTimelineFragment
-import ticketdetail.SlaDetail2
-import ticketdetail.SlaTimeline
+import ticketdetail.WorkInfoSlaDetail
+import ticketdetail.WorkInfoSlaTimeline
 import ticketdetail.buildSlaDetail
 import ticketdetail.findSlaTimeline
 
@@ -23,15 +23,15 @@ class WorkInfoListFragment :
    * Every argument is evaluated before listOfNotNull runs, so a null SLA throws even when
    * workInfoList is empty. L0, DEMARCATION, FTR and BROADCAST all use acknowledgeSla.
    */
-  override fun createDetailItems(workInfoList: List<WorkInfo>, ticket: Ticket): List<SlaDetail2> {
+  override fun createDetailItems(workInfoList: List<WorkInfo>, ticket: Ticket): List<WorkInfoSlaDetail> {
     return listOfNotNull(
-        workInfoList.buildSlaDetail("L0", ticket.acknowledgeSla!!),
-        workInfoList.buildSlaDetail("DEMARCATION", ticket.acknowledgeSla!!),
-        workInfoList.buildSlaDetail("FTR", ticket.acknowledgeSla!!),
-        workInfoList.buildSlaDetail("BROADCAST", ticket.acknowledgeSla!!),
-        workInfoList.buildSlaDetail("L1", ticket.secondarySla!!),
-        workInfoList.buildSlaDetail("L2", ticket.workaroundSla!!),
-        workInfoList.buildSlaDetail("L3", ticket.escalationSla!!)
+        workInfoList.buildSlaDetail("L0", ticket.levelZero!!),
+        workInfoList.buildSlaDetail("DEMARCATION", ticket.levelZero!!),
+        workInfoList.buildSlaDetail("FTR", ticket.levelZero!!),
+        workInfoList.buildSlaDetail("BROADCAST", ticket.levelZero!!),
+        workInfoList.buildSlaDetail("L1", ticket.levelOne!!),
+        workInfoList.buildSlaDetail("L2", ticket.levelTwo!!),
+        workInfoList.buildSlaDetail("L3", ticket.levelThree!!)
     )
   }
 
@@ -39,7 +39,7 @@ class WorkInfoListFragment :
    * The seven checkpoints follow the stage order of createDetailItems. Their indexes match only
    * when no detail was dropped as null there.
    */
-  override fun createCheckPoints(workInfoList: List<WorkInfo>): List<SlaTimeline> {
+  override fun createCheckPoints(workInfoList: List<WorkInfo>): List<WorkInfoSlaTimeline> {
     return listOf(
         workInfoList.findSlaTimeline("L0"),
         workInfoList.findSlaTimeline("DEMARCATION"),

@@ -52,8 +52,8 @@ class CheckBoxFormView(
         if (fieldName != null) {
             name = fieldName
         }
-        isReadOnly = typedArray.getBoolean(R.styleable.CheckBoxFormView_readOnly, false)
-        isRequired = typedArray.getBoolean(R.styleable.CheckBoxFormView_required, false)
+        setReadOnly(typedArray.getBoolean(R.styleable.CheckBoxFormView_readOnly, false))
+        setRequired(typedArray.getBoolean(R.styleable.CheckBoxFormView_required, false))
         dependentViewId = typedArray.getResourceId(R.styleable.CheckBoxFormView_dependsOn, View.NO_ID)
 
         this.title = title ?: fieldName ?: ""
@@ -67,26 +67,26 @@ class CheckBoxFormView(
         typedArray.recycle()
     }
 
-    override var isRequired: Boolean
-        get() = required
-        set(value) {
-            required = value
-        }
+    override fun isRequired(): Boolean = required
 
-    override var isReadOnly: Boolean
-        get() = readOnly
-        set(value) {
-            // Uses editMode as it is at this moment. Changing editMode later does not update the
-            // checkbox here.
-            checkBox.isEnabled = !value && editMode
-            readOnly = value
-        }
+    override fun setRequired(value: Boolean) {
+        required = value
+    }
 
-    override var isActive: Boolean
-        get() = active
-        set(value) {
-            active = value
-        }
+    override fun isReadOnly(): Boolean = readOnly
+
+    override fun setReadOnly(value: Boolean) {
+        // Uses editMode as it is at this moment. Changing editMode later does not update the
+        // checkbox here.
+        checkBox.isEnabled = !value && editMode
+        readOnly = value
+    }
+
+    override fun isActive(): Boolean = active
+
+    override fun setActive(value: Boolean) {
+        active = value
+    }
 
     override fun validate() {
         // Emits false through the listener if the box was checked.
