@@ -9,7 +9,7 @@ import android.annotation.SuppressLint
 import app.common.applyStatus
 import app.common.applyStatusToForm
 import app.common.toTimeString
-import app.dialog.bindExpandable
+import app.dialog.setupExpandable as bindExpandable
 import app.res2.ColorDrawableIds
 import app.ticket2.Ticket2
 import app.ui.binding3.SlaDetailItemBinding
@@ -81,7 +81,7 @@ abstract class AbstractSlaOlaDetailFragment : BaseTicketDetailFragment3<SlaOlaDe
     override fun setupContent() {
         with(binding) {
             containerSlaHeader.bindExpandable(expandableSla, expandableIndicatorSla)
-            setSummaryText(textSubtitleSla, expandableSla)
+            textSubtitleSla.setSummaryText(expandableSla)
             with(recyclerviewSlaDetail) {
                 // Must be set before onTicketBound, which casts the adapter to SlaDetailAdapter.
                 adapter = SlaDetailAdapter()

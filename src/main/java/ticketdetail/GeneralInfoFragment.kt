@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ticket.query.SelectionFilter
 import ticket.query.SelectionOperator
-import ticket.Ticket2
+import app.ticket2.Ticket2
 import app.dialog.ExpandableBinder
 
 /**
@@ -59,13 +59,13 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
             val currentStatusCode = statusField.value.first().code
             children = listOf(
                 SelectionFilter(
-                    propertyPath = "current",
+                    property = "current",
                     operator = SelectionOperator.EQUAL
                 ).apply {
                     stringValue = currentStatusCode
                 },
                 SelectionFilter(
-                    propertyPath = "next",
+                    property = "next",
                     operator = SelectionOperator.EQUAL
                 ).apply {
                     stringValue = currentStatusCode
@@ -80,41 +80,41 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
         super.onTicketBound(ticket)
 
         binding.apply {
-            ticketNumberField.value = ticket.number
-            ticketTypeField.value = ticket.type.name
+            ticketNumberField.setValue(ticket.number)
+            ticketTypeField.setValue(ticket.type.name)
             // A null status produces an empty chip list instead of a placeholder chip. Impact and
             // severity follow the same rule.
-            statusField.visibleChipSelectionList = listOfNotNull(ticket.status?.let { status ->
+            statusField.setVisibleChipSelectionList(listOfNotNull(ticket.status?.let { status ->
                 SelectionChipItem(
                     id = status.id.toString(),
                     code = status.code,
                     name = status.name,
                     isSelected = true
                 )
-            })
-            titleField.value = ticket.title
-            descriptionField.value = ticket.description
-            summaryField.value = ticket.summary
-            impactField.visibleChipSelectionList = listOfNotNull(ticket.impact?.let { impact ->
+            }))
+            titleField.setValue(ticket.title)
+            descriptionField.setValue(ticket.description)
+            summaryField.setValue(ticket.summary)
+            impactField.setVisibleChipSelectionList(listOfNotNull(ticket.impact?.let { impact ->
                 SelectionChipItem(
                     id = impact.id.toString(),
                     code = impact.code,
                     name = impact.name,
                     isSelected = true
                 )
-            })
-            severityField.visibleChipSelectionList = listOfNotNull(ticket.severity?.let { severity ->
+            }))
+            severityField.setVisibleChipSelectionList(listOfNotNull(ticket.severity?.let { severity ->
                 SelectionChipItem(
                     id = severity.id.toString(),
                     code = severity.code,
                     name = severity.name,
                     isSelected = true
                 )
-            })
+            }))
             // Creator data comes from ticket.timeline. The role may be null, which leaves
             // roleCreatorField with a null value.
-            userCreatorField.value = ticket.timeline.name
-            roleCreatorField.value = ticket.timeline.role?.name
+            userCreatorField.setValue(ticket.timeline.name)
+            roleCreatorField.setValue(ticket.timeline.role?.name)
         }
     }
 
@@ -152,7 +152,7 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
                 iconView = generalInfoIndicator
             )
 
-            setSummaryText(generalInfoSubtitle, generalInfoExpandable)
+            generalInfoSubtitle.setSummaryText(generalInfoExpandable)
 
             ExpandableBinder.bind(
                 headerView = assigneeDetailHeader,
@@ -160,7 +160,7 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
                 iconView = assigneeDetailIndicator
             )
 
-            setSummaryText(assigneeSubtitle, assigneeDetailExpandable)
+            assigneeSubtitle.setSummaryText(assigneeDetailExpandable)
 
             ExpandableBinder.bind(
                 headerView = creatorDetailHeader,
@@ -168,7 +168,7 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
                 iconView = creatorDetailIndicator
             )
 
-            setSummaryText(creatorSubtitle, creatorDetailExpandable)
+            creatorSubtitle.setSummaryText(creatorDetailExpandable)
 
             ExpandableBinder.bind(
                 headerView = workOrderSummaryHeader,
@@ -176,11 +176,11 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
                 iconView = workOrderSummaryIndicator
             )
 
-            setSummaryText(workOrderSummarySubtitle, workOrderSummaryExpandable)
+            workOrderSummarySubtitle.setSummaryText(workOrderSummaryExpandable)
 
             // The lambda runs on each request, so the filter follows the currently selected status
             // rather than the one bound first.
-            statusField.setSelectionFilter {
+            statusField.selectionFilter = {
                 buildStatusFilter()
             }
         }
@@ -197,8 +197,8 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
                     binding.statusField.changeEvent.collectLatest { newValue ->
                         viewModel.actionHandler(
                             SharedTicketDetailViewModel.TicketDetailAction.EditField(
-                                propertyName = binding.statusField.name,
-                                updater = {
+                                fieldName = binding.statusField.name,
+                                action = {
                                     setStatus(newValue.singleOrNull()?.tag as? Status2 ?: return@EditField)
                                 }
                             )
@@ -211,8 +211,8 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
                     binding.statusRemarkField.changeEvent.collectLatest { newValue ->
                         viewModel.actionHandler(
                             SharedTicketDetailViewModel.TicketDetailAction.EditField(
-                                propertyName = binding.statusRemarkField.name,
-                                updater = {
+                                fieldName = binding.statusRemarkField.name,
+                                action = {
                                     statusRemark = newValue
                                 }
                             )
@@ -223,8 +223,8 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
                     binding.descriptionField.changeEvent.collectLatest { newValue ->
                         viewModel.actionHandler(
                             SharedTicketDetailViewModel.TicketDetailAction.EditField(
-                                propertyName = binding.descriptionField.name,
-                                updater = {
+                                fieldName = binding.descriptionField.name,
+                                action = {
                                     description = newValue
                                 }
                             )
@@ -235,8 +235,8 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
                     binding.summaryField.changeEvent.collectLatest { newValue ->
                         viewModel.actionHandler(
                             SharedTicketDetailViewModel.TicketDetailAction.EditField(
-                                propertyName = binding.summaryField.name,
-                                updater = {
+                                fieldName = binding.summaryField.name,
+                                action = {
                                     summary = newValue
                                 }
                             )
@@ -249,8 +249,8 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
                     binding.impactField.changeEvent.collectLatest { newValue ->
                         viewModel.actionHandler(
                             SharedTicketDetailViewModel.TicketDetailAction.EditField(
-                                propertyName = binding.impactField.name,
-                                updater = {
+                                fieldName = binding.impactField.name,
+                                action = {
                                     val selected = newValue.firstOrNull() ?: return@EditField
                                     setImpact(
                                         TicketImpact(
@@ -270,8 +270,8 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
                     binding.severityField.changeEvent.collectLatest { newValue ->
                         viewModel.actionHandler(
                             SharedTicketDetailViewModel.TicketDetailAction.EditField(
-                                propertyName = binding.severityField.name,
-                                updater = {
+                                fieldName = binding.severityField.name,
+                                action = {
                                     val selected = newValue.firstOrNull() ?: return@EditField
                                     setSeverity(
                                         TicketSeverity(

@@ -9,7 +9,7 @@ import id.mit.cts.ui.view.EditTextAreaFormView
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class ResolutionActionFragment : ResolutionBaseFragment() {
+class ResolutionActionFragment : ResolutionFragment() {
     companion object {
         fun newInstance(): ResolutionActionFragment = ResolutionActionFragment()
     }
@@ -22,7 +22,7 @@ class ResolutionActionFragment : ResolutionBaseFragment() {
     override fun onTicketBound(ticket: Ticket2) {
         super.onTicketBound(ticket)
         // A null action shows as an empty field.
-        formAction.value = ticket.action ?: ""
+        formAction.setValue(ticket.action ?: "")
     }
 
     override fun onEditModeChanged(isEditMode: Boolean) {
@@ -30,8 +30,8 @@ class ResolutionActionFragment : ResolutionBaseFragment() {
         formAction.isEditMode = isEditMode
     }
 
-    override fun setupUI() {
-        super.setupUI()
+    override fun setupContent() {
+        super.setupContent()
         formAction = EditTextAreaFormView(
             requireContext(),
             getString(StringResources.cts_field_action)

@@ -12,7 +12,7 @@ import id.mit.cts.data.ResolutionCategory
 import id.mit.cts.ui.view.SelectionChipItem
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import model.Ticket2
+import app.ticket2.Ticket2
 import ticket.query.SelectionFilter
 import ticket.query.SelectionOperator
 import ticketdetail.TicketDetailViewModel.Action.EditField
@@ -37,27 +37,27 @@ abstract class ResolutionFragment : BaseTicketDetailFragment3<ResolutionFormBind
     }
     private fun buildFirstFilter(rb: ResolutionCategoriesBinding): List<SelectionFilter> {
         val f1 = SelectionFilter(
-            name = "refId1",
+            property = "refId1",
             operator = SelectionOperator.EQUAL
         ).apply {
             // first() throws NoSuchElementException if category 1 has nothing selected when the
             // filter is built.
-            stringValue = rb.formResolutionCategory1.value.first().id
+            stringValue = rb.resolutionCategory1.value.first().id
         }
         return listOf(f1)
     }
     private fun buildCombinedFilter(rb: ResolutionCategoriesBinding): List<SelectionFilter> {
         val f1 = SelectionFilter(
-            name = "refId1",
+            property = "refId1",
             operator = SelectionOperator.EQUAL
         ).apply {
-            stringValue = rb.formResolutionCategory1.value.first().id
+            stringValue = rb.resolutionCategory1.value.first().id
         }
         val f2 = SelectionFilter(
-            name = "refId2",
+            property = "refId2",
             operator = SelectionOperator.EQUAL
         ).apply {
-            stringValue = rb.formResolutionCategory2.value.first().id
+            stringValue = rb.resolutionCategory2.value.first().id
         }
         return listOf(f1, f2)
     }
@@ -66,25 +66,25 @@ abstract class ResolutionFragment : BaseTicketDetailFragment3<ResolutionFormBind
      * The three selections are wired in a fixed order: category 2 depends on 1, and category 3
      * depends on both.
      */
-    override fun setupUI() {
+    override fun setupContent() {
         val rb = resolutionBaseBinding
-        val h = binding.containerResolutionCategoryHeader
-        val e = binding.expandableResolutionCategory
-        val i = binding.expandableIndicatorResolutionCategory
+        val h = binding.resolutionCategoryHeader
+        val e = binding.resolutionCategoryExpandable
+        val i = binding.resolutionCategoryIndicator
         ExpandableBinder.bind(h, e, i, false)
-        setSummaryText(binding.textSubtitleResolutionCategory, e)
+        binding.subtitleResolutionCategory.setSummaryText(e)
 
         // These are lambdas, so each filter reads the current selection when the list is queried,
         // not the selection at setup.
-        rb.formResolutionCategory2.selectionFilter = { buildFirstFilter(rb) }
-        rb.formResolutionCategory3.selectionFilter = { buildCombinedFilter(rb) }
+        rb.resolutionCategory2.selectionFilter = { buildFirstFilter(rb) }
+        rb.resolutionCategory3.selectionFilter = { buildCombinedFilter(rb) }
 
         // setiap perubahan pilihan diteruskan ke view model sebagai EditField
         viewLifecycleOwner.lifecycleScope.launch {
             // The collectors are cancelled when the view stops and are started again when it
             // starts.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                rb.formResolutionCategory1.apply {
+                rb.resolutionCategory1.apply {
                     val handler = viewModel.actionHandler
                     launch {
                         val fieldName = name
@@ -95,7 +95,7 @@ abstract class ResolutionFragment : BaseTicketDetailFragment3<ResolutionFormBind
                         }
                     }
                 }
-                rb.formResolutionCategory2.apply {
+                rb.resolutionCategory2.apply {
                     val handler = viewModel.actionHandler
                     launch {
                         val fieldName = name
@@ -104,7 +104,7 @@ abstract class ResolutionFragment : BaseTicketDetailFragment3<ResolutionFormBind
                         }
                     }
                 }
-                rb.formResolutionCategory3.apply {
+                rb.resolutionCategory3.apply {
                     val handler = viewModel.actionHandler
                     launch {
                         val fieldName = name
@@ -119,9 +119,9 @@ abstract class ResolutionFragment : BaseTicketDetailFragment3<ResolutionFormBind
 
     override fun onEditModeChanged(editMode: Boolean) {
         val rb = resolutionBaseBinding
-        rb.formResolutionCategory1.editMode = editMode
-        rb.formResolutionCategory2.editMode = editMode
-        rb.formResolutionCategory3.editMode = editMode
+        rb.resolutionCategory1.editMode = editMode
+        rb.resolutionCategory2.editMode = editMode
+        rb.resolutionCategory3.editMode = editMode
     }
 
 
@@ -129,18 +129,18 @@ abstract class ResolutionFragment : BaseTicketDetailFragment3<ResolutionFormBind
         val rb = resolutionBaseBinding
         // The levels map to resolutionCategory, resolutionCode and resolutionType in that order. A
         // null value shows no chip.
-        rb.formResolutionCategory1.visibleChipSelectionList = listOfNotNull(
+        rb.resolutionCategory1.setVisibleChipSelectionList(listOfNotNull(
             ticket.resolutionCategory
                 ?.let { SelectionChipItem(it.id.toString(), it.code, it.name, isSelected = true) }
-        )
-        rb.formResolutionCategory2.visibleChipSelectionList = listOfNotNull(
+        ))
+        rb.resolutionCategory2.setVisibleChipSelectionList(listOfNotNull(
             ticket.resolutionCode
                 ?.let { SelectionChipItem(it.id.toString(), it.code, it.name, isSelected = true) }
-        )
-        rb.formResolutionCategory3.visibleChipSelectionList = listOfNotNull(
+        ))
+        rb.resolutionCategory3.setVisibleChipSelectionList(listOfNotNull(
             ticket.resolutionType
                 ?.let { SelectionChipItem(it.id.toString(), it.code, it.name, isSelected = true) }
-        )
+        ))
     }
 
 

@@ -37,12 +37,13 @@ import app.ticket2.toDetailsWithChild as toMutableTicket
 import app.repository3.TicketApi2 as TicketRepository
 import app.result.SingleUseValue
 import workinfo.WorkInfoPageSource
+import ticket.update.TicketTimelineViewModel
 
 class SharedTicketDetailViewModel(
     ticket: Ticket,
     ticketRepository: TicketRepository,
     savedStateHandle: SavedStateHandle
-) : ViewModel(), WorkInfoPageSource {
+) : ViewModel(), WorkInfoPageSource, TicketTimelineViewModel {
 
     private val repository = ticketRepository
 
@@ -276,6 +277,15 @@ class SharedTicketDetailViewModel(
     override fun getWorkInfoPages(): StateFlow<ApiResult<WorkInfoPage>> = workInfoPages
 
     override fun getChildWorkInfoPages(): StateFlow<ApiResult<WorkInfoPage>> = childWorkInfoPages
+
+    // The timeline page reads the same two page flows under TicketTimelineViewModel's names.
+    override val workInfo: StateFlow<ApiResult<WorkInfoPage>>
+        get() = workInfoPages
+
+    override val nossaWorkInfo: StateFlow<ApiResult<WorkInfoPage>>
+        get() = childWorkInfoPages
+
+    override fun loadWorkInfo(isNossa: Boolean?) = onNossaChanged(isNossa)
 
     companion object {
         private const val LAST_SEARCH_QUERY = "last_search_query"

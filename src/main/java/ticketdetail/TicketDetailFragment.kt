@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.dialog.bindExpandable
+import app.dialog.setupExpandable as bindExpandable
 import app.nossa.NossaDetailDialog
 import app.ticket2.Ticket2
 import app.ui.binding3.NossaTicketBinding
@@ -37,9 +37,9 @@ class TicketDetailFragment : BaseTicketDetailFragment3<NossaTicketBinding>() {
     override fun setupContent() {
         with(binding) {
             containerTicketDetailHeader.bindExpandable(expandableTicketDetail, expandableIndicatorTicketDetail)
-            setSummaryText(textSubtitleTicketDetail, expandableTicketDetail)
+            textSubtitleTicketDetail.setSummaryText(expandableTicketDetail)
             containerDetailHeader.bindExpandable(expandableDetail, expandableIndicatorDetail)
-            setSummaryText(textSubtitleDetail, expandableDetail)
+            textSubtitleDetail.setSummaryText(expandableDetail)
             // A tap on this header opens the detail dialog instead of binding an expandable
             // section.
             containerNossaDetailHeader.setOnClickListener { v ->

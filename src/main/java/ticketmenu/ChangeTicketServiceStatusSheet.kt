@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import res.R
 import app.ticket2.MutableTicket
-import ticket.Ticket
-import ticket.toDetails
+import app.ticket2.Ticket2 as Ticket
+import app.ticket2.toDetails
 import ticket.update.TicketUpdateViewModel
 
 /**

@@ -10,8 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import app.res2.StringResources
 import app.res2.StyleIds
 import app.ticket2.EmptyObject
-import model.Ticket
-import model.toDetails
+import app.ticket2.Ticket2 as Ticket
+import app.ticket2.toDetails
 import app.ui.binding3.ChangeTicketStatusBinding
 import id.mit.cts.data.ApiResult
 import id.mit.cts.data.Status
@@ -127,11 +127,11 @@ open class ChangeTicketStatusBottomSheetDialogFragment : WfmBottomSheetDialogFra
                 // Each state update shows the status of the ticket this dialog was opened with
                 viewModel.uiState.collectLatest {
                     val status = ticket.status
-                    statusPicklist.visibleChipSelectionList = listOfNotNull(
+                    statusPicklist.setVisibleChipSelectionList(listOfNotNull(
                         status?.let {
                             SelectionChipItem(status.itemId, status.code, status.name, true, status)
                         }
-                    )
+                    ))
                 }
             }
             // This collector runs in the outer coroutine itself and recomputes the confirm button
@@ -181,10 +181,10 @@ open class ChangeTicketStatusBottomSheetDialogFragment : WfmBottomSheetDialogFra
         binding.buttonConfirm.setButtonText(getString(StringResources.cts_ticketAction_changeTicketStatus))
         contentBinding.title.setText(getString(StringResources.cts_change_status))
         viewBinding.apply {
-            statusPicklist.setSelectionFilter {
+            statusPicklist.selectionFilter = {
                 buildStatusFilter()
             }
-            ticketNumberForm.value = ticket.number
+            ticketNumberForm.setValue(ticket.number)
             // This runs before bindState, so subclasses can add forms before the collectors start.
             onFormContainerReady(containerForm)
             bindState(viewModel.actionHandler)

@@ -98,7 +98,7 @@ class RedispatchBottomSheetDialogFragment: WfmBottomSheetDialogFragment<Redispat
 
             formUser.run {
                 editMode = true
-                setSelectionFilter {
+                selectionFilter = {
                     // The lambda reads the state when the filter is requested, so the user list
                     // follows whichever organization is current at that moment.
                     this@RedispatchBottomSheetDialogFragment.buildOrganizationFilters(redispatchUiState)
@@ -136,7 +136,7 @@ class RedispatchBottomSheetDialogFragment: WfmBottomSheetDialogFragment<Redispat
                 if (user != null && lastOrganization(redispatchUiState.value) == null) {
                     // This only seeds the organization when the state has none, so a user chosen
                     // later never overrides an organization the person already set.
-                    val insertUser = InsertOrganization(0, user.organization,
+                    val insertUser = InsertOrganization(0, user.getOrganization(),
                         emptyList(), true)
                     onOrganizationInserted(insertUser)
                 }

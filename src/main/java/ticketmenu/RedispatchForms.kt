@@ -100,7 +100,7 @@ private fun LinearLayout.addFormAtBottom(
         )
     }
     // Preselects the given organization. A null organization leaves no chips.
-    picklist.visibleChipSelectionList = listOfNotNull(initialChip)
+    picklist.setVisibleChipSelectionList(listOfNotNull(initialChip))
 
     return picklist
 }

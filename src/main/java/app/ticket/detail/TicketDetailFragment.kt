@@ -15,6 +15,7 @@ import app.ticket2.Ticket2
 import app.ui.binding3.ActionBannerBinding
 import app.ui.binding3.TicketTimelineDialogBinding
 import ticketmenu.TicketTimelineViewModelImpl
+import app.ticket.detail.TicketTimelineFragment as BaseTicketTimelineFragment
 import viewmodels.TicketTypeViewModelFactory
 
 /**
@@ -46,12 +47,12 @@ class TicketDetailFragment private constructor() : BaseBottomSheet<TicketTimelin
       TicketTimelineFragment.newInstance(arguments)
   }
 
-  private var binding: ActionBannerBinding? = null
+  private var bannerBinding: ActionBannerBinding? = null
 
   /**
    * Throws if read before createBinding or after onDestroyView clears the field.
    */
-  private val binding2 get() = binding!!
+  private val binding2 get() = bannerBinding!!
 
   override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): TicketTimelineDialogBinding {
     val binding = TicketTimelineDialogBinding.inflate(inflater, container, false)
@@ -64,7 +65,7 @@ class TicketDetailFragment private constructor() : BaseBottomSheet<TicketTimelin
       .commit()
     // The title and close views are bound on the same root view, so they live and die with the
     // dialog binding.
-    this.binding = ActionBannerBinding.bind(binding.root)
+    this.bannerBinding = ActionBannerBinding.bind(binding.root)
     val context = requireContext()
     binding2.textTitle.text = resolveTitle(context, arguments)
 
@@ -75,10 +76,10 @@ class TicketDetailFragment private constructor() : BaseBottomSheet<TicketTimelin
 
   override fun onDestroyView() {
     super.onDestroyView()
-    binding = null
+    bannerBinding = null
   }
 
-  open class TicketTimelineFragment : BaseTicketTimelineFragment<TicketTimelineViewModelImpl>() {
+  internal open class TicketTimelineFragment : BaseTicketTimelineFragment<TicketTimelineViewModelImpl>() {
 
     companion object {
       fun newInstance(args: Bundle): TicketTimelineFragment {
@@ -92,13 +93,12 @@ class TicketDetailFragment private constructor() : BaseBottomSheet<TicketTimelin
 
     // The factory is built from the ticket's type, so the ticket must be read in onCreate first.
     private
-    val viewModel by viewModels<TicketTimelineViewModelImpl> {
-      TicketTypeViewModelFactory(ticket.type.toTicketTypeContext(), this)
+    val timelineViewModel by viewModels<TicketTimelineViewModelImpl> {
+      TicketTypeViewModelFactory(ticket.subtype.typeInfo, this)
     }
 
-    override fun getViewModel(): TicketTimelineViewModelImpl {
-      return viewModel
-    }
+    override val viewModel: TicketTimelineViewModelImpl
+      get() = timelineViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
@@ -108,7 +108,7 @@ class TicketDetailFragment private constructor() : BaseBottomSheet<TicketTimelin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
-      getViewModel().setTicket(ticket)
+      viewModel.setTicket(ticket)
     }
   }
 }

@@ -28,12 +28,12 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import ticket.update.TicketTimelineViewModel
 
-abstract class TicketTimelineFragment<T> : StatePage<TicketTimelineBinding>()
+abstract class TicketTimelineFragment<T> : StatePage<TicketTimelineBinding, WorkInfoPage>()
         where T : ViewModel, T : TicketTimelineViewModel {
 
     protected abstract val viewModel: T
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -77,7 +77,7 @@ abstract class TicketTimelineFragment<T> : StatePage<TicketTimelineBinding>()
         super.onSuccess(requestState)
 
         binding.successSwipeRefresh.isRefreshing = false
-        val workInfo = (requestState.data as WorkInfoPage).data
+        val workInfo = requestState.value.data
 
         // This returns before setItems, so the adapter is not updated for an empty page.
         if (workInfo.isEmpty()) {
@@ -99,8 +99,8 @@ abstract class TicketTimelineFragment<T> : StatePage<TicketTimelineBinding>()
         // The adapter must exist before results arrive, because onSuccess casts it to
         // TicketTimelineAdapter.
         binding.recyclerView.adapter = TicketTimelineAdapter()
-        binding.emptyLayout.retryView.setOnClickListener { requestData() }
-        binding.errorLayout.retryView.setOnClickListener { requestData() }
+        binding.emptyLayout.refreshButton.setOnClickListener { requestData() }
+        binding.errorLayout.retryButton.setOnClickListener { requestData() }
         binding.successSwipeRefresh.setOnRefreshListener { requestData() }
     }
 
@@ -188,11 +188,11 @@ abstract class TicketTimelineFragment<T> : StatePage<TicketTimelineBinding>()
                 //collect update
                 if (isNossa) {
                     launch {
-                        viewModel.nossaWorkInfoFlow().collectResultLatest(this@TicketTimelineFragment, true)
+                        viewModel.nossaWorkInfo.collectResultLatest(this@TicketTimelineFragment, true)
                     }
                 } else {
                     launch {
-                        viewModel.workInfoFlow().collectResultLatest(this@TicketTimelineFragment, true)
+                        viewModel.workInfo.collectResultLatest(this@TicketTimelineFragment, true)
                     }
                 }
             }
@@ -278,7 +278,7 @@ abstract class TicketTimelineFragment<T> : StatePage<TicketTimelineBinding>()
                         }
                     textUserAssignee.apply {
                         text =
-                            "${workInfo.user?.name ?: ""} ${workInfo.user?.organization?.name ?: ""}"
+                            "${workInfo.user?.getName() ?: ""} ${workInfo.user?.getOrganization()?.name ?: ""}"
                         // A TextView must be selected for marquee ellipsizing to scroll.
                         isSelected = true
                     }
@@ -287,9 +287,9 @@ abstract class TicketTimelineFragment<T> : StatePage<TicketTimelineBinding>()
                     textFieldStatus.applyStatusStyle(workInfo.ticketStatus)
 
                     textFieldSysAdministrator.text =
-                        "${workInfo.user?.fullName ?: workInfo.user?.name ?: ""} ${workInfo.user?.organization?.name ?: ""}"
+                        "${workInfo.user?.getFullName() ?: workInfo.user?.getName() ?: ""} ${workInfo.user?.getOrganization()?.name ?: ""}"
                     textFieldTelephone.text =
-                        workInfo.user?.phoneNumber
+                        workInfo.user?.getPhoneNumber()
                     textFieldState.text =
                         workInfo.state ?: "-"
                     // The remark is shown only when there is no description.

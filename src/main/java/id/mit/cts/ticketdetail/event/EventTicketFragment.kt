@@ -2,7 +2,7 @@ package id.mit.cts.ticketdetail.event
 
 import id.mit.cts.ui.view.SelectionChipItem
 import app.ticket2.MutableTicket
-import model.Ticket
+import app.ticket2.Ticket2 as Ticket
 import app.res2.StringResources
 import ticketdetail.AbstractNocFragment
 

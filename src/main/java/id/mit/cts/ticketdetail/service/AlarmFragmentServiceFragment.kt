@@ -35,63 +35,63 @@ class AlarmFragmentServiceFragment : BaseTicketDetailFragment3<AlarmServiceBindi
         // stringValue for bound selections. For example, a category with code "S01" yields a
         // refId1 filter value of "S01".
         binding.serviceCategoryForm1.setVisibleChipSelectionList(
-            listOfNotNull(ticket.serviceCategory?.let { cat ->
+            listOfNotNull(ticket.serviceCategory1?.let { cat ->
                 SelectionChipItem(
                     code = cat.code,
                     id = cat.code,
                     name = cat.name,
-                    selected = true
+                    isSelected = true
                 )
             })
         )
         binding.serviceCategoryForm2.setVisibleChipSelectionList(
-            listOfNotNull(ticket.serviceType?.let { cat ->
+            listOfNotNull(ticket.serviceCategory2?.let { cat ->
                 SelectionChipItem(
                     code = cat.code,
                     id = cat.code,
                     name = cat.name,
-                    selected = true
+                    isSelected = true
                 )
             })
         )
         binding.serviceCategoryForm3.setVisibleChipSelectionList(
-            listOfNotNull(ticket.relatedService?.let { cat ->
+            listOfNotNull(ticket.serviceCategory3?.let { cat ->
                 SelectionChipItem(
                     code = cat.code,
                     id = cat.code,
                     name = cat.name,
-                    selected = true
+                    isSelected = true
                 )
             })
         )
 
         binding.alarmCategoryForm1.setVisibleChipSelectionList(
-            listOfNotNull(ticket.alarmType?.let { cat ->
+            listOfNotNull(ticket.alarmCategory1?.let { cat ->
                 SelectionChipItem(
                     code = cat.code,
                     id = cat.code,
                     name = cat.name,
-                    selected = true
+                    isSelected = true
                 )
             })
         )
         binding.alarmCategoryForm2.setVisibleChipSelectionList(
-            listOfNotNull(ticket.alarmCode?.let { cat ->
+            listOfNotNull(ticket.alarmCategory2?.let { cat ->
                 SelectionChipItem(
                     code = cat.code,
                     id = cat.code,
                     name = cat.name,
-                    selected = true
+                    isSelected = true
                 )
             })
         )
         binding.alarmCategoryForm3.setVisibleChipSelectionList(
-            listOfNotNull(ticket.alarmSource?.let { cat ->
+            listOfNotNull(ticket.alarmCategory3?.let { cat ->
                 SelectionChipItem(
                     code = cat.code,
                     id = cat.code,
                     name = cat.name,
-                    selected = true
+                    isSelected = true
                 )
             })
         )
@@ -131,18 +131,18 @@ class AlarmFragmentServiceFragment : BaseTicketDetailFragment3<AlarmServiceBindi
         binding.alarmCategorySubtitle.setSummaryText(binding.alarmCategoryExpandable)
 
         // Each dependent picklist is narrowed by the selections of the forms above it
-        binding.serviceCategoryForm2.setSelectionFilter {
+        binding.serviceCategoryForm2.selectionFilter = {
             // The lambda runs each time the filter is requested, so it reads the first form's
             // selection at that moment rather than when setup ran.
             buildServiceCategory1Filter(binding)
         }
-        binding.serviceCategoryForm3.setSelectionFilter {
+        binding.serviceCategoryForm3.selectionFilter = {
             buildServiceCategory1And2Filters(binding)
         }
-        binding.alarmCategoryForm2.setSelectionFilter {
+        binding.alarmCategoryForm2.selectionFilter = {
             buildAlarmCategory1Filter(binding)
         }
-        binding.alarmCategoryForm3.setSelectionFilter {
+        binding.alarmCategoryForm3.selectionFilter = {
             buildAlarmCategory1And2Filters(binding)
         }
 

@@ -1,7 +1,7 @@
 package id.mit.cts.ticketdetail.service
 
 import app.res2.StringResources
-import app.ticket2.Ticket
+import app.ticket2.Ticket2 as Ticket
 import id.mit.cts.ui.view.CheckBoxFormView
 import ticketdetail.ResolutionActionFragment
 

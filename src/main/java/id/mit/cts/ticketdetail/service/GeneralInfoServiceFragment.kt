@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.dialog.bindExpandable
+import app.dialog.setupExpandable as bindExpandable
 import app.ticket2.Ticket2
 import app.ui.binding3.ServiceGeneralInfoBinding
 import id.mit.cts.data.Status2
@@ -40,15 +40,15 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
             // against it.
             val groupFilter = SelectionFilter("status", SelectionOperator.OR)
 
-            val status = zy.p_2.n0(binding.formStatus.value).code
+            val status = binding.formStatus.value.first().code
             val filterCurrent = SelectionFilter("current", SelectionOperator.EQUAL)
-                .also { it.setStringValue(status) }
+                .also { it.stringValue = status }
             val filterNext = SelectionFilter("next", SelectionOperator.EQUAL)
-                .also { it.setStringValue(status) }
+                .also { it.stringValue = status }
 
-            groupFilter.setChildren(zy.p_2.o(filterCurrent, filterNext))
+            groupFilter.children = listOf(filterCurrent, filterNext)
 
-            return zy.p_2.e(groupFilter)
+            return listOf(groupFilter)
         }
     }
 
@@ -58,10 +58,10 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
      */
     override fun onTicketBound(ticket: Ticket2) {
         super.onTicketBound(ticket)
-        binding.formTicketNumber.value = ticket.number
+        binding.formTicketNumber.setValue(ticket.number)
         // The parent chip uses the same string for its id, code and label.
         binding.formParentTicketNumber.setVisibleChipSelectionList(
-            zy.p_2.p(ticket.siteName?.let { SelectionChipItem(it, it, it, true) })
+            listOfNotNull(ticket.siteName?.let { SelectionChipItem(it, it, it, true) })
         )
         binding.formChildTicketNumber.setVisibleChipSelectionList(
             ticket.notes.mapNotNull {
@@ -71,7 +71,7 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
         )
         // The chip carries the status id as a string, along with its code and name.
         binding.formStatus.setVisibleChipSelectionList(
-            zy.p_2.p(
+            listOfNotNull(
                 ticket.status?.let {
                     SelectionChipItem(
                         it.id.toString(),
@@ -82,10 +82,10 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
                 }
             )
         )
-        binding.formDescription.value = ticket.description
-        binding.formSummary.value = ticket.summary
+        binding.formDescription.setValue(ticket.description)
+        binding.formSummary.setValue(ticket.summary)
         binding.formImpact.setVisibleChipSelectionList(
-            zy.p_2.p(
+            listOfNotNull(
                 ticket.impact?.let {
                     SelectionChipItem(
                         it.id.toString(),
@@ -97,7 +97,7 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
             )
         )
         binding.formSeverity.setVisibleChipSelectionList(
-            zy.p_2.p(
+            listOfNotNull(
                 ticket.severity?.let {
                     SelectionChipItem(
                         it.id.toString(),
@@ -108,9 +108,9 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
                 }
             )
         )
-        binding.formPerwiraJaga.value = ticket.cause
-        binding.formUserCreator.value = ticket.timeline.name
-        binding.formRoleCreator.value = ticket.timeline.role?.name
+        binding.formPerwiraJaga.setValue(ticket.cause)
+        binding.formUserCreator.setValue(ticket.timeline.name)
+        binding.formRoleCreator.setValue(ticket.timeline.role?.name)
     }
 
     /**
@@ -137,8 +137,8 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
     }
 
     @SuppressLint("UnsafeRepeatOnLifecycleDetector")
-    override fun setupUI() {
-        super.setupUI()
+    override fun setupContent() {
+        super.setupContent()
 
         // The closures below capture this binding instance instead of reading the property again
         // when they run.
@@ -171,7 +171,7 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
 
         // The filter is rebuilt each time the picklist asks for it, so it follows whatever status
         // is selected at that moment, not the one present during setup.
-        binding.formStatus.setSelectionFilter {
+        binding.formStatus.selectionFilter = {
             buildStatusFilter(binding)
         }
 
@@ -191,7 +191,7 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
                                 SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
                                     // When this yields null, the parent ticket number is left
                                     // unchanged rather than cleared.
-                                    zy.p_2.q0(it)?.apply {
+                                    it.firstOrNull()?.apply {
                                         setParentTicketNumber(
                                             code
                                         )
@@ -221,7 +221,7 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
                         changeEvent.collectLatest {
                             viewModel.actionHandler(
                                 SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
-                                    val status = zy.p_2.W0(it)?.tag
+                                    val status = it.singleOrNull()?.tag
                                     // Only a chip whose tag is a Status2 updates the status. Any
                                     // other tag, or none, leaves it unchanged.
                                     if (status is Status2) {
@@ -277,7 +277,7 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
                                     // As with the parent ticket, a null result leaves the impact
                                     // unchanged. Otherwise the chip's id string is turned back
                                     // into an id for TicketImpact.
-                                    zy.p_2.q0(it)?.apply {
+                                    it.firstOrNull()?.apply {
                                         setImpact(
                                             TicketImpact(
                                                 g20.p_2.l(id),
@@ -298,7 +298,7 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
                             viewModel.actionHandler(
                                 SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
                                     // Same as impact: a null result keeps the current severity.
-                                    zy.p_2.q0(it)?.apply {
+                                    it.firstOrNull()?.apply {
                                         setSeverity(
                                             TicketSeverity(
                                                 g20.p_2.l(id),

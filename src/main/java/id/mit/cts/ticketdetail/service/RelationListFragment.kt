@@ -1,6 +1,6 @@
 package id.mit.cts.ticketdetail.service
 
-import app.ticket2.Ticket
+import app.ticket2.Ticket2 as Ticket
 import ticketdetail.AbstractSlaOlaDetailFragment
 import ticketdetail.SlaDetail
 
