@@ -187,7 +187,7 @@ abstract class AbstractTicketDetailActivity : ResultPage<TicketDetailBinding, Ti
                 launch { collectRequestState() }
                 launch { collectEditModeEvent(binding) }
                 launch {
-                    viewModel.childTickets.collectLatest(UpdateEventCollector(binding, this@AbstractTicketDetailActivity, viewModel.actionHandler))
+                    viewModel.childTickets.collectLatest(UpdateEventCollector(binding, this@AbstractTicketDetailActivity, viewModel.actionHandler)::collect)
                 }
                 launch {
                     viewModel.ticketFields.collectLatest {

@@ -27,7 +27,7 @@ class ResolutionActionFragment : ResolutionFragment() {
 
     override fun onEditModeChanged(isEditMode: Boolean) {
         super.onEditModeChanged(isEditMode)
-        formAction.isEditMode = isEditMode
+        formAction.editMode = isEditMode
     }
 
     override fun setupContent() {
@@ -42,7 +42,7 @@ class ResolutionActionFragment : ResolutionFragment() {
             // relaunched on the next start, so edits are not forwarded while stopped.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 val view = formAction
-                getViewModel().actionHandler.let {
+                viewModel.actionHandler.let {
                     launch {
                         // Forward every change of the field to the view model as an edit action
                         val changeEvent = view.changeEvent

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import app.ticket2.Ticket2
 import ticket.query.SelectionFilter
 import ticket.query.SelectionOperator
-import ticketdetail.TicketDetailViewModel.Action.EditField
+import ticketdetail.SharedTicketDetailViewModel.TicketDetailAction.EditField
 import app.dialog.ExpandableBinder
 
 /**
@@ -130,15 +130,15 @@ abstract class ResolutionFragment : BaseTicketDetailFragment3<ResolutionFormBind
         // The levels map to resolutionCategory, resolutionCode and resolutionType in that order. A
         // null value shows no chip.
         rb.resolutionCategory1.setVisibleChipSelectionList(listOfNotNull(
-            ticket.resolutionCategory
+            ticket.resolutionCategory1
                 ?.let { SelectionChipItem(it.id.toString(), it.code, it.name, isSelected = true) }
         ))
         rb.resolutionCategory2.setVisibleChipSelectionList(listOfNotNull(
-            ticket.resolutionCode
+            ticket.resolutionCategory2
                 ?.let { SelectionChipItem(it.id.toString(), it.code, it.name, isSelected = true) }
         ))
         rb.resolutionCategory3.setVisibleChipSelectionList(listOfNotNull(
-            ticket.resolutionType
+            ticket.resolutionCategory3
                 ?.let { SelectionChipItem(it.id.toString(), it.code, it.name, isSelected = true) }
         ))
     }

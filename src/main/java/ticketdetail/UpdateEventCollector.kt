@@ -6,7 +6,6 @@ import app.common.createConfirmSheet
 import app.common.createDefaultSheet
 import app.common.createNotificationSheet
 import app.common.newBuilder
-import app.common.showBottomSheet
 import app.res2.StringResources
 import app.res3.DrawableIds
 import app.sheet.AlertOption
@@ -14,6 +13,7 @@ import app.sheet.ConfirmationDialogFragment
 import app.sheet.ConfirmationOption
 import app.ticket2.EmptyObject
 import app.ui.binding3.TicketDetailBinding
+import ticketdetail.SharedTicketDetailViewModel.TicketDetailAction
 import com.github.razir.progressbutton.ProgressParams
 import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
@@ -27,7 +27,7 @@ import id.mit.cts.data.isSuccess
 internal class UpdateEventCollector(
     private val binding: TicketDetailBinding,
     private val activity: AbstractTicketDetailActivity,
-    private val onUiEvent: (TicketDetailAction.UiEvent.EditMode) -> Unit
+    private val onUiEvent: (TicketDetailAction) -> Unit
 ) {
 
     /**
@@ -42,13 +42,12 @@ internal class UpdateEventCollector(
 
         @Suppress("UNUSED_PARAMETER")
         private fun onConfirm(dialog: ConfirmationDialogFragment) {
-            val bs = createDefaultSheet(
-                context = activity,
+            val bs = activity.createDefaultSheet(
                 ticket = activity.referenceTicket,
-                onAction = FinishActivityAction(activity)
+                onSuccess = FinishActivityAction(activity)
             )
 
-            bs.showBottomSheet()
+            bs.show()
         }
     }
 
@@ -90,8 +89,8 @@ internal class UpdateEventCollector(
 
         private fun applyProgressStyle(indicator: ProgressParams) {
             with(indicator) {
-                f(StringResources.cts_updating)
-                n(Color.WHITE)
+                buttonTextRes = StringResources.cts_updating
+                progressColor = Color.WHITE
             }
         }
     }
@@ -106,16 +105,17 @@ internal class UpdateEventCollector(
 
         private fun showConfirmDialog() {
             val bs = createConfirmSheet(
-                manager = activity.supportFragmentManager,
-                context = activity,
-                options = ConfirmationOption(cancelable = false).apply {
-                    message = activity.getString(StringResources.cts_change_status_confirmation)
-                },
+                fragmentManager = activity.supportFragmentManager,
+                lifecycleOwner = activity,
+                option = ConfirmationOption(
+                    message = activity.getString(StringResources.cts_change_status_confirmation),
+                    dismissOnTouchOutside = false
+                ),
                 onConfirm = StatusChangeConfirmHandler(activity),
                 onCancel = NoOpAction
             )
 
-            bs.showBottomSheet()
+            bs.show()
         }
     }
 
@@ -129,29 +129,30 @@ internal class UpdateEventCollector(
             binding.cancelEditButton.visibility = View.GONE
             binding.buttonUpdate.showProgress(ShowUpdatingProgress)
         } else {
-            val success = newBuilder(event, activity)
+            val success = event.newBuilder(activity)
                 .build()
-                .run { isSuccess }
+                .run { isSuccess() }
 
             binding.buttonUpdate
                 .hideProgress(StringResources.cts_update)
             binding.cancelEditButton.visibility = View.VISIBLE
             if (success) {
                 // Edit mode is left only on success; after a failure the form stays editable.
-                onUiEvent(TicketDetailAction.UiEvent.EditMode(false))
+                onUiEvent(TicketDetailAction.EditMode(false))
                 val onClose = ShowStatusChangeDialog(activity)
                 val alert = AlertOption(
                     title = activity.getString(StringResources.cts_success),
-                    cancelable = false,
-                    icon = DrawableIds.flowui_ic_illustration_successful
+                    dismissOnTouchOutside = false,
+                    illustrationImage = DrawableIds.flowui_ic_illustration_successful
                 ).apply {
-                    message = activity.getString(StringResources.cts_ticket_updated_successfully)
+                    setMessage(activity.getString(StringResources.cts_ticket_updated_successfully))
                 }
-                activity.supportFragmentManager.createNotificationSheet(
-                    context = activity,
-                    alert = alert,
-                    onClose = onClose
-                ).showBottomSheet()
+                createNotificationSheet(
+                    fragmentManager = activity.supportFragmentManager,
+                    lifecycleOwner = activity,
+                    option = alert,
+                    onConfirm = onClose
+                ).show()
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.binding3.ChangeTicketStatusBinding
-import id.mit.cts.data.Status
+import id.mit.cts.data.Status2 as Status
 import id.mit.cts.ui.view.EditTextAreaFormView
 import id.mit.cts.ui.view.EditTextFormView
 import kotlinx.coroutines.CoroutineScope
@@ -29,10 +29,10 @@ class ChangeTicketServiceStatusSheet: ChangeTicketStatusBottomSheetDialogFragmen
         EditTextAreaFormView(
             requireContext(),
             getString(R.string.cts_field_demarcationAnalysis),
-        ).also { addFormView(viewBinding, it) }.apply {
+        ).also { viewBinding.addFormView(it) }.apply {
             // Applied after the view is added, so the form receives the view before the line count
             // is set.
-            minLines = 2
+            setMinLines(2)
         }
     }
 
@@ -40,14 +40,14 @@ class ChangeTicketServiceStatusSheet: ChangeTicketStatusBottomSheetDialogFragmen
         EditTextFormView(
             requireContext(),
             getString(R.string.cts_field_rootCause),
-        ).also { addFormView(viewBinding, it) }
+        ).also { viewBinding.addFormView(it) }
     }
 
     private val suspectProblemView by lazy {
         EditTextFormView(
             requireContext(),
             getString(R.string.cts_field_suspectProblem),
-        ).also { addFormView(viewBinding, it) }
+        ).also { viewBinding.addFormView(it) }
     }
 
     override fun ChangeTicketStatusBinding.bindExtraState(
@@ -62,13 +62,13 @@ class ChangeTicketServiceStatusSheet: ChangeTicketStatusBottomSheetDialogFragmen
                 // if the UI state is not a MutableTicket.
                 valueView.changeEvent
                     .collectLatest { demarcationAnalysis ->
-                        (viewModel.uiStateFlow.value as MutableTicket).setDemarcationAnalysis(demarcationAnalysis)
+                        viewModel.mutableTicket.value.demarcationAnalysis = demarcationAnalysis
                         // Emitted after the setter, so the event's details already carry the new
                         // value.
                         viewModel.editEventChannel.emit(
                             TicketUpdateViewModel.EditEvent(
                                 valueView.name,
-                                details = viewModel.uiStateFlow.value
+                                ticket = viewModel.uiState.value
                             )
                         )
                     }
@@ -78,11 +78,11 @@ class ChangeTicketServiceStatusSheet: ChangeTicketStatusBottomSheetDialogFragmen
             coroutineScope.launch {
                 valueView.changeEvent
                     .collectLatest { rootCause ->
-                        (viewModel.uiStateFlow.value as MutableTicket).setRootCause(rootCause)
+                        viewModel.mutableTicket.value.rootCause = rootCause
                         viewModel.editEventChannel.emit(
                             TicketUpdateViewModel.EditEvent(
                                 valueView.name,
-                                details = viewModel.uiStateFlow.value
+                                ticket = viewModel.uiState.value
                             )
                         )
                     }
@@ -92,11 +92,11 @@ class ChangeTicketServiceStatusSheet: ChangeTicketStatusBottomSheetDialogFragmen
             coroutineScope.launch {
                 valueView.changeEvent
                     .collectLatest { suspectProblem ->
-                        (viewModel.uiStateFlow.value as MutableTicket).setSuspectProblem(suspectProblem)
+                        viewModel.mutableTicket.value.suspectProblem = suspectProblem
                         viewModel.editEventChannel.emit(
                             TicketUpdateViewModel.EditEvent(
                                 valueView.name,
-                                details = viewModel.uiStateFlow.value
+                                ticket = viewModel.uiState.value
                             )
                         )
                     }
@@ -104,8 +104,8 @@ class ChangeTicketServiceStatusSheet: ChangeTicketStatusBottomSheetDialogFragmen
         }
     }
 
-    override fun applyEditMode(isEditMode: Boolean) {
-        super.applyEditMode(isEditMode)
+    override fun setEditMode(isEditMode: Boolean) {
+        super.setEditMode(isEditMode)
         demarcationAnalysisView.editMode = isEditMode
         rootCauseView.editMode = isEditMode
         suspectProblemView.editMode = isEditMode
@@ -127,7 +127,7 @@ class ChangeTicketServiceStatusSheet: ChangeTicketStatusBottomSheetDialogFragmen
                     rootCauseView.visibility = View.VISIBLE
                     suspectProblemView.visibility = View.VISIBLE
                     // Expanded so the newly shown fields are not cut off below the fold.
-                    sheetState = BottomSheetBehavior.STATE_EXPANDED
+                    setSheetState(BottomSheetBehavior.STATE_EXPANDED)
                 }
                 else -> {
                     demarcationAnalysisView.visibility = View.GONE

@@ -14,7 +14,7 @@ import app.ticket2.Ticket2 as Ticket
 import app.ticket2.toDetails
 import app.ui.binding3.ChangeTicketStatusBinding
 import id.mit.cts.data.ApiResult
-import id.mit.cts.data.Status
+import id.mit.cts.data.Status2 as Status
 import id.mit.cts.ui.view.FormFieldView
 import id.mit.cts.ui.view.SelectionChipItem
 import kotlinx.coroutines.CoroutineScope
@@ -30,8 +30,7 @@ import viewmodels.TicketDetailViewModelFactory
 
 open class ChangeTicketStatusBottomSheetDialogFragment : WfmBottomSheetDialogFragment<ChangeTicketStatusBinding>() {
 
-    override val theme: Int
-        get() = StyleIds.CtsBottomSheet_KeyboardFix_Theme
+    override fun getTheme(): Int = StyleIds.CtsBottomSheet_KeyboardFix_Theme
 
     protected val viewModel: TicketUpdateViewModel by viewModels {
         createViewModelFactory()
@@ -66,8 +65,8 @@ open class ChangeTicketStatusBottomSheetDialogFragment : WfmBottomSheetDialogFra
         // Inserts each added form just before the container's last child, so that child always
         // stays at the bottom. On an empty container the index is -1, which ViewGroup.addView
         // treats as appending at the end.
-        val i = containerForm.childCount - 1
-        containerForm.addView(formView, i)
+        val i = rootLayout.childCount - 1
+        rootLayout.addView(formView, i)
     }
 
     private fun buildStatusFilter(): List<SelectionFilter> {
@@ -105,7 +104,7 @@ open class ChangeTicketStatusBottomSheetDialogFragment : WfmBottomSheetDialogFra
                         // applies no change.
                         val status = selection.firstOrNull()?.tag as? Status
                         if (status != null) {
-                            setStatus(status)
+                            this.status = status
                             // The "before" value is the status of the ticket the dialog was opened
                             // with, not the last edited one.
                             onStatusChanged(this@ChangeTicketStatusBottomSheetDialogFragment.ticket.status, status)
@@ -178,7 +177,7 @@ open class ChangeTicketStatusBottomSheetDialogFragment : WfmBottomSheetDialogFra
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.buttonConfirm.setButtonText(getString(StringResources.cts_ticketAction_changeTicketStatus))
+        binding.buttonConfirm.buttonText = getString(StringResources.cts_ticketAction_changeTicketStatus)
         contentBinding.title.setText(getString(StringResources.cts_change_status))
         viewBinding.apply {
             statusPicklist.selectionFilter = {
@@ -186,7 +185,7 @@ open class ChangeTicketStatusBottomSheetDialogFragment : WfmBottomSheetDialogFra
             }
             ticketNumberForm.setValue(ticket.number)
             // This runs before bindState, so subclasses can add forms before the collectors start.
-            onFormContainerReady(containerForm)
+            onFormContainerReady(rootLayout)
             bindState(viewModel.actionHandler)
         }
     }

@@ -38,7 +38,7 @@ public class ProblemStatusSheet : ChangeTicketStatusBottomSheetDialogFragment() 
     )
     view.setRequired(true)
     view.selectionAction = FilterField.STATUS_REASON
-    addFormView(viewBinding, view)
+    viewBinding.addFormView(view)
     return view
   }
 
@@ -49,7 +49,7 @@ public class ProblemStatusSheet : ChangeTicketStatusBottomSheetDialogFragment() 
     )
     view.setRequired(true)
     view.selectionAction = FilterField.STATUS_REASON
-    addFormView(viewBinding, view)
+    viewBinding.addFormView(view)
     return view
   }
 
@@ -63,13 +63,13 @@ public class ProblemStatusSheet : ChangeTicketStatusBottomSheetDialogFragment() 
         coroutineScope.launch {
           changeEvent
             .collectLatest { selectedItems ->
-              uiStateFlow.value.pendingReason = selectedItems.firstOrNull()?.tag as? StatusChangeReason
+              mutableTicket.value.pendingReason = selectedItems.firstOrNull()?.tag as? StatusChangeReason
               // The state is changed in place, then the whole current state is emitted under this
               // view's name.
               editEventChannel.emit(
                 TicketUpdateViewModel.EditEvent(
                   name,
-                  uiStateFlow.value
+                  mutableTicket.value
                 )
               )
             }
@@ -80,11 +80,11 @@ public class ProblemStatusSheet : ChangeTicketStatusBottomSheetDialogFragment() 
         coroutineScope.launch {
           changeEvent
             .collectLatest { selectedItems ->
-              uiStateFlow.value.completedReason = selectedItems.firstOrNull()?.tag as? StatusChangeReason
+              mutableTicket.value.completedReason = selectedItems.firstOrNull()?.tag as? StatusChangeReason
               editEventChannel.emit(
                 TicketUpdateViewModel.EditEvent(
                   name,
-                  uiStateFlow.value
+                  mutableTicket.value
                 )
               )
             }
@@ -100,17 +100,17 @@ public class ProblemStatusSheet : ChangeTicketStatusBottomSheetDialogFragment() 
   override fun shouldAcceptChange(fieldName: String, ticket: Ticket2): Boolean {
     return when (ticket.status) {
       is Status2.Pending -> {
-        super.shouldAcceptChange(fieldName, ticket) && ticket.statusChangeReason != null
+        super.shouldAcceptChange(fieldName, ticket) && ticket.pendingReason != null
       }
       is Status2.Completed -> {
-        super.shouldAcceptChange(fieldName, ticket) && ticket.statusReason != null
+        super.shouldAcceptChange(fieldName, ticket) && ticket.completedReason != null
       }
       else -> super.shouldAcceptChange(fieldName, ticket)
     }
   }
 
-  override fun setEditMode3(isEditMode: Boolean) {
-    super.setEditMode3(isEditMode)
+  override fun setEditMode(isEditMode: Boolean) {
+    super.setEditMode(isEditMode)
     // Both reason views stay editable whatever isEditMode is.
     pendingReasonView.editMode = true
     completedReasonView.editMode = true

@@ -10,12 +10,12 @@ import app.common.handleResult
 import app.common.newBuilderForActivity
 import app.res2.ActivityEventStore
 import app.res2.StringResources
-import app.res2.getHostUser
+import app.res2.hostUser
 import app.result.User2
 import app.sheet.ConfirmationDialogFragment
 import app.sheet.ConfirmationOption
 import app.ticket2.Ticket2
-import id.mit.cts.base.BaseActivity
+import app.page.ErrorActivity as BaseActivity
 import id.mit.cts.data.ApiResult
 import id.mit.cts.data.TicketTypeContext
 import id.mit.cts.data.isSuccess
@@ -35,8 +35,8 @@ class TakeOverBottomSheetDialogFragment : ConfirmationDialogFragment() {
 
             val notificationOptions = ConfirmationOption(
                 title = firstBottomText,
-                description = titleText,
-                reportIssue = false
+                message = titleText,
+                dismissOnActionClick = false
             )
 
             return TakeOverBottomSheetDialogFragment().apply {
@@ -61,7 +61,7 @@ class TakeOverBottomSheetDialogFragment : ConfirmationDialogFragment() {
     }
 
     private val ticketRepository: TicketTypeContext
-        get() = ticket.subtype.toTypeContext()
+        get() = ticket.subtype.typeInfo
 
     /**
      * The factory reads ticketRepository only when the view model is first created.
@@ -70,7 +70,7 @@ class TakeOverBottomSheetDialogFragment : ConfirmationDialogFragment() {
 
     override fun sendResultAndDismiss(confirm: Boolean) {
         if (confirm) {
-            val user: User2? = dispatchState(ActivityEventStore.currentState.getHostUser(), baseActivity, baseActivity)
+            val user: User2? = ActivityEventStore.getHostModule().hostUser.dispatchState(baseActivity, baseActivity)
             if (user != null) {
                 // Scoped to the view lifecycle, so collection stops if the view is destroyed
                 // mid-request.
@@ -83,7 +83,7 @@ class TakeOverBottomSheetDialogFragment : ConfirmationDialogFragment() {
                             else -> {
                                 setLoading(false)
                                 val handler = baseActivity.newBuilderForActivity(requestState).build()
-                                handleResult(handler.requestState, handler.context, handler.lifecycleOwner, false)
+                                handler.requestState.handleResult(handler.context, handler.eventHandler, false)
                                 // The result is set only on success, so listeners never receive
                                 // false; failures are surfaced through handleResult.
                                 if (handler.requestState.isSuccess()) {

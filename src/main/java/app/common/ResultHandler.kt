@@ -11,9 +11,9 @@ import ticket.update.ErrorHandler
  * may be null.
  */
 class ResultHandler<T> private constructor(
-    private val context: Context,
-    private val requestState: ApiResult<T>,
-    private val eventHandler: ErrorHandler,
+    val context: Context,
+    val requestState: ApiResult<T>,
+    val eventHandler: ErrorHandler,
     private val code403: ((alert: AlertOption) -> Unit)?,
     private var code404: ((alert: AlertOption) -> Unit)?
 ) {
@@ -29,7 +29,17 @@ class ResultHandler<T> private constructor(
         private var code403: ((alert: AlertOption) -> Unit)? = null,
         private var code404: ((alert: AlertOption) -> Unit)? = null
 
-    )
+    ) {
+        /** The activity is both the context and the error handler of the result. */
+        fun build(): ResultHandler<T> =
+            ResultHandler(baseActivity, requestState, baseActivity, code403, code404)
+
+        /** Builds the handler and runs block on it. */
+        fun build(block: ResultHandler<T>.() -> Unit): ResultHandler<T> = build().apply(block)
+    }
+
+    /** True only for a Success result. */
+    fun isSuccess(): Boolean = requestState is ApiResult.Success
 
 
 }

@@ -33,7 +33,7 @@ fun ErrorActivity.createDefaultSheet(
 		ticket.isActiveType() -> ProblemStatusSheet.newInstance(ticket)
 		// Tickets with neither flag get the generic status change sheet.
 		ticket.isInactiveType() -> ChangeTicketServiceStatusSheet.newInstance(ticket)
-		else -> ChangeTicketStatusBottomSheetDialogFragment.newInstance(ticket)
+		else -> ChangeTicketStatusBottomSheetDialogFragment.create(ticket)
 	}
 }
 

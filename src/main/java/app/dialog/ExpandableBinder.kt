@@ -10,7 +10,9 @@ import net.cachapa.expandablelayout.ExpandableLayout
  */
 object ExpandableBinder {
 
-    fun bind(headerView: View, contentView: ExpandableLayout, iconView: ExpandableItemIndicator) {
+    /** expanded, when given, sets the content's starting state (without animation) first. */
+    fun bind(headerView: View, contentView: ExpandableLayout, iconView: ExpandableItemIndicator, expanded: Boolean? = null) {
+        expanded?.let { contentView.setExpanded(it, false) }
         // The indicator starts in the content's current state, without animation.
         iconView.setExpanded(contentView.isExpanded, false)
         headerView.setOnClickListener {

@@ -108,6 +108,14 @@ class TicketUpdateViewModel(
     val editEvents: SharedFlow<EditEvent>
         get() = _editEvents
 
+    /** The edited copy itself, for sheets that change it directly. */
+    val mutableTicket: StateFlow<MutableTicket>
+        get() = _uiState
+
+    /** Where sheets that change mutableTicket directly report the change. */
+    val editEventChannel: MutableSharedFlow<EditEvent>
+        get() = _editEvents
+
     init {
         viewModelScope.launch {
             editFields.collectLatest {

@@ -41,6 +41,10 @@ sealed class Status2 : Item, Parcelable {
     @Parcelize
     data class Completed(override val id: Int, override val code: String, override val name: String) : Status2()
 
+    /** Service tickets' demarcation stage (ChangeTicketServiceStatusSheet's analysis fields). */
+    @Parcelize
+    data class Demarcation(override val id: Int, override val code: String, override val name: String) : Status2()
+
     @Parcelize
     data class Other(override val id: Int, override val code: String, override val name: String) : Status2()
 
@@ -62,6 +66,7 @@ sealed class Status2 : Item, Parcelable {
                 "PENDING" -> Pending(id, code, name)
                 "RESOLVED" -> Resolved(id, code, name)
                 "COMPLETED" -> Completed(id, code, name)
+                "DEMARCATION" -> Demarcation(id, code, name)
                 else -> Other(id, code, name)
             }
     }
