@@ -92,18 +92,18 @@ abstract class AbstractSlaOlaDetailFragment : BaseTicketDetailFragment3<SlaOlaDe
     override fun onTicketBound(ticket: Ticket2) {
         with(binding) {
             // A null assignee is shown as empty text.
-            formEscalationState.setValue(ticket.assigneeName ?: "")
-            formStatus.applyStatusToForm(ticket.acknowledgeSla?.status)
+            formEscalationState.setValue(ticket.assignee?.itemName ?: "")
+            formStatus.applyStatusToForm(ticket.levelZero?.status)
             formMaxDuration.setTextColor(ContextCompat.getColor(requireContext(), ColorDrawableIds.cts_green_active))
             // Same null-as-0 comparison as the rows: only a duration strictly above the maximum
             // changes the colour.
             formDuration.setTextColor(
-                if ((ticket.acknowledgeSla?.duration ?: 0L) > (ticket.acknowledgeSla?.maxDuration
+                if ((ticket.levelZero?.duration ?: 0L) > (ticket.levelZero?.maxDuration
                         ?: 0L)) ContextCompat.getColor(requireContext(), ColorDrawableIds.cts_colorSecondary)
                 else ContextCompat.getColor(requireContext(), ColorDrawableIds.cts_green_active)
             )
-            formDuration.setValue(ticket.acknowledgeSla?.duration.toTimeString)
-            formMaxDuration.setValue(ticket.acknowledgeSla?.maxDuration.toTimeString)
+            formDuration.setValue(ticket.levelZero?.duration.toTimeString)
+            formMaxDuration.setValue(ticket.levelZero?.maxDuration.toTimeString)
 
             with(recyclerviewSlaDetail) {
                 (adapter as SlaDetailAdapter).submitItems(buildItems(ticket))

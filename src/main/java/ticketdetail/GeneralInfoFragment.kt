@@ -113,8 +113,8 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
             }))
             // Creator data comes from ticket.timeline. The role may be null, which leaves
             // roleCreatorField with a null value.
-            userCreatorField.setValue(ticket.timeline.name)
-            roleCreatorField.setValue(ticket.timeline.role?.name)
+            userCreatorField.setValue(ticket.creator.getName())
+            roleCreatorField.setValue(ticket.creator.getRole()?.itemName)
         }
     }
 
@@ -127,7 +127,7 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
             statusField.editMode = isEditMode
             statusRemarkField.editMode = isEditMode
             // Called after setEditMode so the refresh sees the new mode.
-            statusRemarkField.refreshEditState()
+            statusRemarkField.refresh()
             titleField.editMode = isEditMode
             descriptionField.editMode = isEditMode
             summaryField.editMode = isEditMode
@@ -199,7 +199,7 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
                             SharedTicketDetailViewModel.TicketDetailAction.EditField(
                                 fieldName = binding.statusField.name,
                                 action = {
-                                    setStatus(newValue.singleOrNull()?.tag as? Status2 ?: return@EditField)
+                                    status = newValue.singleOrNull()?.tag as? Status2 ?: return@EditField
                                 }
                             )
                         )
@@ -252,13 +252,13 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
                                 fieldName = binding.impactField.name,
                                 action = {
                                     val selected = newValue.firstOrNull() ?: return@EditField
-                                    setImpact(
+                                    impact = 
                                         TicketImpact(
-                                            selected.id.toLongOrNull(),
+                                            selected.id.toIntOrNull(),
                                             selected.code,
                                             selected.name
                                         )
-                                    )
+                                    
                                 }
                             )
                         )
@@ -273,13 +273,13 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
                                 fieldName = binding.severityField.name,
                                 action = {
                                     val selected = newValue.firstOrNull() ?: return@EditField
-                                    setSeverity(
+                                    severity = 
                                         TicketSeverity(
-                                            selected.id.toLongOrNull(),
+                                            selected.id.toIntOrNull(),
                                             selected.code,
                                             selected.name
                                         )
-                                    )
+                                    
                                 }
                             )
                         )

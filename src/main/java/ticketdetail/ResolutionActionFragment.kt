@@ -9,7 +9,7 @@ import id.mit.cts.ui.view.EditTextAreaFormView
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class ResolutionActionFragment : ResolutionFragment() {
+open class ResolutionActionFragment : ResolutionFragment() {
     companion object {
         fun newInstance(): ResolutionActionFragment = ResolutionActionFragment()
     }

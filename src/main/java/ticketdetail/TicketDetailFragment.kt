@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.dialog.setupExpandable as bindExpandable
-import app.nossa.NossaDetailDialog
+import app.ticket.detail.TicketDetailFragment as NossaDetailDialog
 import app.ticket2.Ticket2
 import app.ui.binding3.NossaTicketBinding
 
@@ -19,7 +19,7 @@ class TicketDetailFragment : BaseTicketDetailFragment3<NossaTicketBinding>() {
         private fun onEditClicked(instance: TicketDetailFragment, v: View) {
             val ticket = instance.viewModel.ticketFields.value
             NossaDetailDialog.newInstance(ticket, true)
-                .Q6(instance.C3(), null)
+                .show(instance.childFragmentManager, null)
         }
     }
 
@@ -52,7 +52,7 @@ class TicketDetailFragment : BaseTicketDetailFragment3<NossaTicketBinding>() {
         with(binding) {
             // Every field is set inside this block, so a null priority leaves all forms with
             // whatever they already showed.
-            ticket.priority?.let {
+            ticket.nossa?.let {
                 formNossaTicketNumber.setValue(it.number)
                 formNossaStatus.setValue(it.ticketStatus)
                 // A null location or coordinate passes null to setValue.
@@ -60,7 +60,7 @@ class TicketDetailFragment : BaseTicketDetailFragment3<NossaTicketBinding>() {
                 formLatitude.setValue(it.location?.latitude?.toString())
                 // Takes region from the ticket, not from priority, yet is set only when priority
                 // is non-null.
-                formSuspectProblem.setValue(ticket.region)
+                formSuspectProblem.setValue(ticket.suspectProblem)
                 formTotalSite.setValue(it.totalSite?.toString())
                 formDetailSite.setValue(it.detailSite)
             }

@@ -49,7 +49,7 @@ class RedispatchBottomSheetDialogFragment: WfmBottomSheetDialogFragment<Redispat
         }
 
         fun createResultListener(ticket: Ticket2, fragment: Fragment,
-                                 block: (User2?, Organization?)->Unit) = ResultSheet("request_key_redispatch", fragment.childFragmentManager, fragment,
+                                 block: (User2?, Organization?)->Unit) = ResultSheet<Bundle>("request_key_redispatch", fragment.childFragmentManager, fragment,
             {
                 block(it.getParcelable("result_key_redispatch_user"),
                     it.getParcelable("result_key_redispatch_organization"))
@@ -62,7 +62,7 @@ class RedispatchBottomSheetDialogFragment: WfmBottomSheetDialogFragment<Redispat
     }
 
     private val viewModel by viewModels<RedispatchBottomSheetViewModel> {
-        TicketTypeViewModelFactory(activity, this)
+        TicketTypeViewModelFactory(getTicketData(), this)
     }
 
     private var isSelectionPicker = false
@@ -71,7 +71,7 @@ class RedispatchBottomSheetDialogFragment: WfmBottomSheetDialogFragment<Redispat
         return expandedHeight
     }
 
-    override fun attachBinding(inflater: LayoutInflater, container: ViewGroup?,
+    override fun inflateContent(inflater: LayoutInflater, container: ViewGroup?,
                                savedInstanceState: Bundle?): RedispatchBinding {
         return RedispatchBinding.inflate(inflater, container, false)
     }
@@ -79,10 +79,10 @@ class RedispatchBottomSheetDialogFragment: WfmBottomSheetDialogFragment<Redispat
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.buttonConfirm.setButtonText(getString(when {
+        binding.buttonConfirm.buttonText = getString(when {
             isSelectionPicker -> StringResources.cts_ok
             else -> StringResources.cts_submit
-        }))
+        })
 
         contentBinding.title.setText(getString(StringResources.cts_ticketAction_redispatch))
 
@@ -118,7 +118,7 @@ class RedispatchBottomSheetDialogFragment: WfmBottomSheetDialogFragment<Redispat
             // collectLatest cancels a form addition still running when a newer update arrives.
             // Collection pauses while the view is below STARTED.
             formStateEvent.flowWithLifecycle(viewLifecycleOwner.lifecycle).collectLatest {
-                addOrganizationForms(formBinding.containerOrgForm, viewLifecycleOwner, dialogHost, formBinding.formUser,
+                formBinding.containerOrgForm.addOrganizationForms(viewLifecycleOwner, errorHandler, formBinding.formUser,
                     it, onOrganizationInserted)
             }
         }
@@ -133,7 +133,7 @@ class RedispatchBottomSheetDialogFragment: WfmBottomSheetDialogFragment<Redispat
                 val user = items.firstOrNull()?.tag as? User2
                 onUserInserted(InsertUser(user))
                 // Preselect the user's organization when none has been chosen yet
-                if (user != null && lastOrganization(redispatchUiState.value) == null) {
+                if (user != null && redispatchUiState.value.lastOrganization == null) {
                     // This only seeds the organization when the state has none, so a user chosen
                     // later never overrides an organization the person already set.
                     val insertUser = InsertOrganization(0, user.getOrganization(),
@@ -147,12 +147,12 @@ class RedispatchBottomSheetDialogFragment: WfmBottomSheetDialogFragment<Redispat
     private fun buildOrganizationFilters(uiState: StateFlow<RedispatchUiState>): List<SelectionFilter> {
         return mutableListOf<SelectionFilter>().apply {
             add(SelectionFilter("userOrganization", SelectionOperator.NON_NULL).apply {
-                setStringValue("")
+                stringValue = ""
             })
             // Once an organization is chosen, only that organization's users are offered.
-            lastOrganization(uiState.value)?.let { root ->
+            uiState.value.lastOrganization?.let { root ->
                 add(SelectionFilter("organizationId", SelectionOperator.EQUAL).apply {
-                    setIntValue(root.id)
+                    intValue = root.id
                 })
             }
         }
@@ -163,23 +163,23 @@ class RedispatchBottomSheetDialogFragment: WfmBottomSheetDialogFragment<Redispat
             // The button is re-evaluated on every state change, so it stays disabled until
             // canSubmit accepts the current selection.
             redispatchUiState.flowWithLifecycle(viewLifecycleOwner.lifecycle).collectLatest { screenState ->
-                binding.buttonConfirm.setButtonEnabled(canSubmit(screenState))
+                binding.buttonConfirm.setButtonEnabled(screenState.isSubmitEligible)
             }
         }
     }
 
-    override fun getResultFlow(): Flow<ApiResult<EmptyObject>> {
+    override val resultFlow: Flow<ApiResult<EmptyObject>> get() {
         val uiState = viewModel.uiState.value
         // The user and organization are taken from the state as it is at confirm time, not when
         // the sheet opened.
-        return viewModel.redispatch(ticket, uiState.selectedUser, lastOrganization(uiState))
+        return viewModel.redispatch(ticket, uiState.selectedUser, uiState.lastOrganization)
     }
 
     override fun onConfirmClick() {
         // In picker mode the selection is handed back to the caller instead of being submitted
         if (isSelectionPicker) {
             val user = viewModel.uiState.value.selectedUser
-            val org = lastOrganization(viewModel.uiState.value)
+            val org = viewModel.uiState.value.lastOrganization
             // The picker hands both values back, so both must be set before the result is sent.
             assertNonNull(user, org, "Either user or organization that should not be null")
 

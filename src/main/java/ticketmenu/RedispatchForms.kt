@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import common.findNthLast
+import app.common.findNthLast
 import app.res2.LayoutIds
 import app.res2.StringResources
 import app.result.SingleUseValue
@@ -20,7 +20,7 @@ import selectiondialog.FilterField
 import ticket.query.SelectionFilter
 import ticket.query.SelectionOperator
 import ticket.update.ErrorHandler
-import update.showError
+import app.common.handleResult
 
 /**
  * Only a null check.
@@ -55,7 +55,7 @@ fun LinearLayout.addOrganizationForms(
 private fun LinearLayout.addFormAtBottom(
     lifecycleOwner: LifecycleOwner,
     index: Int,
-    forms: List<Organization>,
+    forms: List<Organization?>,
     organization: Organization?,
     onFormInserted: (RedispatchBottomSheetViewModel.Insertion.InsertOrganization) -> Unit
 ): SelectionFormView {
@@ -66,7 +66,7 @@ private fun LinearLayout.addFormAtBottom(
     val picklist = SelectionPicklistView(context, label)
         .apply {
             this.selectionAction = FilterField.ORGANIZATION
-            this.isEditMode = true
+            this.editMode = true
             // A form is limited to children of the organization at index - 1. At index 0 there is
             // no filter, since getOrNull(-1) is null.
             this.selectionFilter = forms.getOrNull(index - 1)?.let {
@@ -85,7 +85,7 @@ private fun LinearLayout.addFormAtBottom(
                         index,
                         chips.lastOrNull()?.tag as? Organization,
                         forms,
-                        isOverflow = false
+                        fromUser = false
                     )
                 )
             }
@@ -108,8 +108,8 @@ private fun LinearLayout.addFormAtBottom(
 private fun buildParentOrganizationFilter(parent: Organization): List<SelectionFilter> {
     return listOf(
         SelectionFilter(
-            fieldName = "orgParentId",
-            operation = SelectionOperator.EQUAL
+            property = "orgParentId",
+            operator = SelectionOperator.EQUAL
         ).apply { stringValue = parent.id.toString() }
     )
 }
@@ -137,7 +137,7 @@ private fun LinearLayout.updateOrganizationForms(
             is RedispatchBottomSheetViewModel.FormUpdate.InsertOnTop -> {
                 // Replaces every form with a single form.
                 removeAllViews()
-                addFormAtBottom(lifecycleOwner, it.index, it.forms, it.organization, onOrganizationInserted)
+                addFormAtBottom(lifecycleOwner, it.index, it.currentFormList, it.organization, onOrganizationInserted)
             }
             is RedispatchBottomSheetViewModel.FormUpdate.Invalidation -> {
                 formUser.validate()
@@ -159,10 +159,10 @@ private fun LinearLayout.updateOrganizationForms(
                         // Success(false) adds no form. Failures go to the handler, and are silent
                         // when the handler is null.
                         if (result.value) {
-                            addFormAtBottom(lifecycleOwner, it.index, it.forms, null, onOrganizationInserted)
+                            addFormAtBottom(lifecycleOwner, it.index, it.currentFormList, null, onOrganizationInserted)
                         }
                     }
-                    else -> eventHandler?.showError(context, result)
+                    else -> eventHandler?.let { result.handleResult(context, it, false) }
                 }
             }
         }

@@ -13,7 +13,7 @@ class IncidentTicketFragment : AbstractNocFragment() {
 
   override fun onTicketTypeSelected(ticket: MutableTicket, newValue: SelectionChipItem?) {
     // Clearing the chip passes a null code, which clears the incident type.
-    ticket.setIncidentType(newValue?.code)
+    ticket.incidentType = newValue?.code
   }
 
   override fun getTitleTypeName(): String = getString(StringResources.cts_ticketTypeName_incident)

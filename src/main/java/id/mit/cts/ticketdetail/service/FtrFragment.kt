@@ -25,7 +25,7 @@ class FtrFragment :
   override fun onTicketBound(ticket: Ticket) {
     super.onTicketBound(ticket)
     // The FTR box reflects the ticket's isEscalated flag.
-    formFtr.isChecked = ticket.isEscalated
+    formFtr.setChecked(ticket.isFtr)
   }
 
   override fun onEditModeChanged(isEditMode: Boolean) {

@@ -61,10 +61,10 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
         binding.formTicketNumber.setValue(ticket.number)
         // The parent chip uses the same string for its id, code and label.
         binding.formParentTicketNumber.setVisibleChipSelectionList(
-            listOfNotNull(ticket.siteName?.let { SelectionChipItem(it, it, it, true) })
+            listOfNotNull(ticket.parentTicketNumber?.let { SelectionChipItem(it, it, it, true) })
         )
         binding.formChildTicketNumber.setVisibleChipSelectionList(
-            ticket.notes.mapNotNull {
+            ticket.childTicketNumber.mapNotNull {
                 // Null entries are dropped, so only non-null notes become chips.
                 it?.let { SelectionChipItem(it, it, it, true) }
             }
@@ -108,9 +108,9 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
                 }
             )
         )
-        binding.formPerwiraJaga.setValue(ticket.cause)
-        binding.formUserCreator.setValue(ticket.timeline.name)
-        binding.formRoleCreator.setValue(ticket.timeline.role?.name)
+        binding.formPerwiraJaga.setValue(ticket.perwiraJaga)
+        binding.formUserCreator.setValue(ticket.creator.getName())
+        binding.formRoleCreator.setValue(ticket.creator.getRole()?.itemName)
     }
 
     /**
@@ -192,9 +192,9 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
                                     // When this yields null, the parent ticket number is left
                                     // unchanged rather than cleared.
                                     it.firstOrNull()?.apply {
-                                        setParentTicketNumber(
+                                        parentTicketNumber = 
                                             code
-                                        )
+                                        
                                     }
                                 }
                             )
@@ -209,7 +209,7 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
                                 SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
                                     // The child list is replaced as a whole with the codes of all
                                     // chips, so an empty selection stores an empty list.
-                                    setChildTicketNumber(it.map { it.code })
+                                    childTicketNumber = it.map { it.code }
                                 }
                             )
                         }
@@ -225,7 +225,7 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
                                     // Only a chip whose tag is a Status2 updates the status. Any
                                     // other tag, or none, leaves it unchanged.
                                     if (status is Status2) {
-                                        setStatus(status)
+                                        status = status
                                     }
                                 }
                             )
@@ -238,7 +238,7 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
                         changeEvent.collectLatest {
                             viewModel.actionHandler(
                                 SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
-                                    setStatusRemark(it)
+                                    statusRemark = it
                                 }
                             )
                         }
@@ -250,7 +250,7 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
                         changeEvent.collectLatest {
                             viewModel.actionHandler(
                                 SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
-                                    setDescription(it)
+                                    description = it
                                 }
                             )
                         }
@@ -262,7 +262,7 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
                         changeEvent.collectLatest {
                             viewModel.actionHandler(
                                 SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
-                                    setSummary(it)
+                                    summary = it
                                 }
                             )
                         }
@@ -278,13 +278,13 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
                                     // unchanged. Otherwise the chip's id string is turned back
                                     // into an id for TicketImpact.
                                     it.firstOrNull()?.apply {
-                                        setImpact(
+                                        impact = 
                                             TicketImpact(
-                                                g20.p_2.l(id),
+                                                id.toIntOrNull(),
                                                 code,
                                                 name
                                             )
-                                        )
+                                        
                                     }
                                 }
                             )
@@ -299,13 +299,13 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
                                 SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
                                     // Same as impact: a null result keeps the current severity.
                                     it.firstOrNull()?.apply {
-                                        setSeverity(
+                                        severity = 
                                             TicketSeverity(
-                                                g20.p_2.l(id),
+                                                id.toIntOrNull(),
                                                 code,
                                                 name
                                             )
-                                        )
+                                        
                                     }
                                 }
                             )
@@ -318,7 +318,7 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
                         changeEvent.collectLatest {
                             viewModel.actionHandler(
                                 SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
-                                    setPerwiraJaga(it)
+                                    perwiraJaga = it
                                 }
                             )
                         }

@@ -21,13 +21,13 @@ class RelationListFragment :
    */
   override fun buildItems(ticket: Ticket): List<SlaDetail> {
     return listOf(
-        SlaDetail("OLA L0", ticket.targetSla!!, isLabelsOnly = false),
-        SlaDetail("DEMARCATION", ticket.pendingSla, isLabelsOnly = true),
-        SlaDetail("FTR", ticket.fixSla, isLabelsOnly = true),
-        SlaDetail("BROADCAST", ticket.restoreSla, isLabelsOnly = true),
-        SlaDetail("OLA L1", ticket.secondarySla!!, isLabelsOnly = false),
-        SlaDetail("OLA L2", ticket.workaroundSla!!, isLabelsOnly = false),
-        SlaDetail("OLA L3", ticket.escalationSla!!, isLabelsOnly = false)
+        SlaDetail("OLA L0", ticket.levelZero!!, child = false),
+        SlaDetail("DEMARCATION", ticket.demarcation, child = true),
+        SlaDetail("FTR", ticket.ftr, child = true),
+        SlaDetail("BROADCAST", ticket.broadcast, child = true),
+        SlaDetail("OLA L1", ticket.levelOne!!, child = false),
+        SlaDetail("OLA L2", ticket.levelTwo!!, child = false),
+        SlaDetail("OLA L3", ticket.levelThree!!, child = false)
     )
   }
 
