@@ -63,7 +63,7 @@ abstract class AbstractSlaOlaTimelineFragment : BaseTicketFragment2<SlaOlaTimeli
         (binding as SlaOlaTimelineBinding).run {
             recyclerviewSlaTimeline.adapter = SlaTimelineCheckPointAdapter()
             recyclerviewSlaDetail.adapter = SlaTimelineDetailAdapter()
-            emptyState.retryButton.setOnClickListener(::onRetryClicked)
+            emptyState.refreshButton.setOnClickListener(::onRetryClicked)
             errorState.retryButton.setOnClickListener(::onRetryClickedFromError)
         }
     }

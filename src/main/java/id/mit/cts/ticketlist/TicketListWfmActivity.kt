@@ -139,6 +139,7 @@ class TicketListWfmActivity : ThemedBindingActivity<TicketListBinding>(), Confir
             ImtType -> IncidentTicketDetailActivity::class.java
             PmtType -> ProblemTicketDetailActivity::class.java
             SmtType -> ServiceTicketDetailActivity::class.java
+            else -> null
         }
         targetActivity?.let {
             Intent(this, targetActivity).apply {

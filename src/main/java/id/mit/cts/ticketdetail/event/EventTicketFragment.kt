@@ -23,9 +23,9 @@ class EventTicketFragment : AbstractNocFragment() {
     override val titleTypeName: String
         get() = getString(StringResources.cts_ticketTypeName_event)
 
-    override fun formatTicketType(ticket: Ticket): String {
+    override fun formatTicketType(ticket: Ticket): String? {
         // For this ticket kind, the type label shows the owner team.
-        return ticket.ownerTeam
+        return ticket.eventType
     }
 
 }

@@ -38,7 +38,7 @@ class IncidentTicketDetailActivity : AbstractTicketDetailActivity() {
       return when (position) {
         0 -> GeneralInfoFragment.createInstance()
         1 -> IncidentTicketFragment.create()
-        2 -> AlarmFragment.newInstance()
+        2 -> AlarmFragment.create()
         3 -> ResolutionActionFragment.newInstance()
         4 -> TicketDetailFragment.newInstance()
         5 -> TicketFragment.newInstance()

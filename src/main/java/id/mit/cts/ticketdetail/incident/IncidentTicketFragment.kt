@@ -16,10 +16,10 @@ class IncidentTicketFragment : AbstractNocFragment() {
     ticket.incidentType = newValue?.code
   }
 
-  override fun getTitleTypeName(): String = getString(StringResources.cts_ticketTypeName_incident)
+  override val titleTypeName: String get() = getString(StringResources.cts_ticketTypeName_incident)
 
   /**
    * Shows the vendor ticket value in place of the type name.
    */
-  override fun formatTicketType(ticket: Ticket2) = ticket.vendorTicket
+  override fun formatTicketType(ticket: Ticket2) = ticket.incidentType
 }

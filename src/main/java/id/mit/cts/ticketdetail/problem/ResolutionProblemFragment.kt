@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import id.mit.cts.ui.view.EditTextAreaFormView
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import model.Ticket
+import app.ticket2.Ticket2 as Ticket
 import app.res2.StringResources
 import ticketdetail.ResolutionBaseFragment
 import ticketdetail.SharedTicketDetailViewModel

@@ -225,7 +225,7 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
                                     // Only a chip whose tag is a Status2 updates the status. Any
                                     // other tag, or none, leaves it unchanged.
                                     if (status is Status2) {
-                                        status = status
+                                        this.status = status
                                     }
                                 }
                             )

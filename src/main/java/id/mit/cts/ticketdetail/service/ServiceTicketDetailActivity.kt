@@ -118,7 +118,7 @@ class ServiceTicketDetailActivity : AbstractTicketDetailActivity() {
     viewModel.actionHandler(SharedTicketDetailViewModel.TicketDetailAction.Refresh)
     createNotificationSheet(
             supportFragmentManager,
-            context,
+            this,
             AlertOption(
                 title = context.getString(StringResources.cts_success),
                 dismissOnTouchOutside = true,
