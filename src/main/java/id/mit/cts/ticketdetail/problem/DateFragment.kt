@@ -6,9 +6,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import common.formatDate
 import app.ui.binding3.DateInformationBinding
-import dialog.bindExpandable
+import app.dialog.setupExpandable as bindExpandable
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ticket2.Ticket2
@@ -39,21 +38,21 @@ class DateFragment : BaseTicketDetailFragment3<DateInformationBinding>() {
      * expectedAt and timeline are read without a null check.
      */
     override fun onTicketBound(ticket: Ticket2) {
-        binding.formStartTime.value = ticket.resolvedAt?.formatDate(dateFormat)
-        binding.formAssignTime.value = ticket.deadlineAt?.formatDate(dateFormat)
+        binding.formStartTime.setValue(ticket.startTime?.let { formatDate().format(it) })
+        binding.formAssignTime.setValue(ticket.assignedTime?.let { formatDate().format(it) })
 
-        binding.formInvestigationTime.value = ticket.reopenedAt?.formatDate(dateFormat)
-        binding.formCorrectionTime.value = ticket.acknowledgedAt?.formatDate(dateFormat)
+        binding.formInvestigationTime.setValue(ticket.investigationTime?.let { formatDate().format(it) })
+        binding.formCorrectionTime.setValue(ticket.correctionTime?.let { formatDate().format(it) })
 
-        binding.formWorkaroundDeterminedOn.value = ticket.createdAt?.formatDate(dateFormat)
-        binding.formKnownErrorCreatedOn.value = ticket.updatedAt?.formatDate(dateFormat)
-        binding.formResolutionDeterminedOn.value = ticket.dueAt?.formatDate(dateFormat)
+        binding.formWorkaroundDeterminedOn.setValue(ticket.workaroundDeterminedTime?.let { formatDate().format(it) })
+        binding.formKnownErrorCreatedOn.setValue(ticket.knownErrorCreatedTime?.let { formatDate().format(it) })
+        binding.formResolutionDeterminedOn.setValue(ticket.resolutionDeterminedTime?.let { formatDate().format(it) })
 
-        binding.formClearedTime.value = ticket.startedAt?.formatDate(dateFormat)
-        binding.formSubmitter.value = ticket.timeline.name
-        binding.formSubmitDate.value = ticket.expectedAt.formatDate(dateFormat)
-        binding.formLastModificationBy.value = ticket.activityLog?.name
-        binding.formLastModifiedDate.value = ticket.closedAt?.formatDate(dateFormat)
+        binding.formClearedTime.setValue(ticket.clearedTime?.let { formatDate().format(it) })
+        binding.formSubmitter.setValue(ticket.creator.getName())
+        binding.formSubmitDate.setValue(formatDate().format(ticket.createdDate))
+        binding.formLastModificationBy.setValue(ticket.lastUpdatedUser?.getName())
+        binding.formLastModifiedDate.setValue(ticket.lastUpdatedTime?.let { formatDate().format(it) })
     }
 
     /**
@@ -66,7 +65,7 @@ class DateFragment : BaseTicketDetailFragment3<DateInformationBinding>() {
         binding.formResolutionDeterminedOn.editMode = isEditMode
     }
 
-    override fun setupUI() {
+    override fun setupContent() {
         binding.containerDateInformationHeader.bindExpandable(
             binding.expandableDateInformation,
             binding.expandableIndicatorDateInformation
@@ -91,10 +90,10 @@ class DateFragment : BaseTicketDetailFragment3<DateInformationBinding>() {
                     // The cast and parse run only when the view model applies the modifier, not
                     // here.
                     binding.formWorkaroundDeterminedOn.changeEvent.collectLatest { v ->
-                        sharedViewModel.actionHandler(
+                        viewModel.actionHandler(
                             TicketDetailAction.EditField(
-                                key = binding.formWorkaroundDeterminedOn.name,
-                                modifier = { workAroundTime = dateFormat.parse(v as String) }
+                                fieldName = binding.formWorkaroundDeterminedOn.name,
+                                action = { workaroundDeterminedTime = formatDate().parse(v as String) }
                             )
                         )
                     }
@@ -102,10 +101,10 @@ class DateFragment : BaseTicketDetailFragment3<DateInformationBinding>() {
 
                 launch {
                     binding.formKnownErrorCreatedOn.changeEvent.collectLatest { v ->
-                        sharedViewModel.actionHandler(
+                        viewModel.actionHandler(
                             TicketDetailAction.EditField(
-                                key = binding.formKnownErrorCreatedOn.name,
-                                modifier = { knownErrorCreatedTime = dateFormat.parse(v as String) }
+                                fieldName = binding.formKnownErrorCreatedOn.name,
+                                action = { knownErrorCreatedTime = formatDate().parse(v as String) }
                             )
                         )
                     }
@@ -113,10 +112,10 @@ class DateFragment : BaseTicketDetailFragment3<DateInformationBinding>() {
 
                 launch {
                     binding.formResolutionDeterminedOn.changeEvent.collectLatest { v ->
-                        sharedViewModel.actionHandler(
+                        viewModel.actionHandler(
                             TicketDetailAction.EditField(
-                                key = binding.formResolutionDeterminedOn.name,
-                                modifier = { resolutionDeterminedTime = dateFormat.parse(v as String) }
+                                fieldName = binding.formResolutionDeterminedOn.name,
+                                action = { resolutionDeterminedTime = formatDate().parse(v as String) }
                             )
                         )
                     }

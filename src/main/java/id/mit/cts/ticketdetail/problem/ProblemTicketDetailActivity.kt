@@ -21,8 +21,10 @@ class ProblemTicketDetailActivity : AbstractTicketDetailActivity() {
             0 -> ProblemDetailFragment.create()
             1 -> CategorizationFragment.newInstance()
             2 -> RCAFragment.create()
-            3 -> TicketFragment.newInstance()
-            4 -> TicketDetailTimelineFragment.create()
+            3 -> ResolutionProblemFragment.create()
+            4 -> DateFragment.create()
+            5 -> TicketFragment.newInstance()
+            6 -> TicketDetailTimelineFragment.create()
             else -> throw IllegalStateException("Cannot find fragment with position $position")
         }
     }
@@ -38,13 +40,16 @@ class ProblemTicketDetailActivity : AbstractTicketDetailActivity() {
 
     override fun getEmptyView(): View? = null
 
-    /** Problem tickets take no relations; add work info belongs to the timeline page (4). */
+    /**
+     * Problem tickets take no relations. As on the other detail screens, share summary belongs to
+     * the work order summary page (5) and add work info to the timeline page (6).
+     */
     override fun updateActionButtons(position: Int, reopen: Boolean) {
         super.updateActionButtons(position, reopen)
         if (reopen) return
         binding.buttonAddRelation.isVisible = false
-        binding.buttonEdit.isVisible = !viewModel.editMode.value && position < 3
-        binding.buttonAddWorkInfo.isVisible = position == 4
-        binding.buttonShareSummary.isVisible = position == 3
+        binding.buttonEdit.isVisible = !viewModel.editMode.value && position < 5
+        binding.buttonAddWorkInfo.isVisible = position == 6
+        binding.buttonShareSummary.isVisible = position == 5
     }
 }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ticket2.Ticket2 as Ticket
 import app.res2.StringResources
-import ticketdetail.ResolutionBaseFragment
+import ticketdetail.ResolutionFragment
 import ticketdetail.SharedTicketDetailViewModel
 
-class ResolutionProblemFragment : ResolutionBaseFragment() {
+class ResolutionProblemFragment : ResolutionFragment() {
 	private lateinit var formResolution: EditTextAreaFormView
 	private lateinit var formWorkaround: EditTextAreaFormView
 
@@ -31,8 +31,8 @@ class ResolutionProblemFragment : ResolutionBaseFragment() {
 		formWorkaround.editMode = isEditMode
 	}
 
-	override fun setupUI() {
-		super.setupUI()
+	override fun setupContent() {
+		super.setupContent()
 		with(EditTextAreaFormView(requireContext(), getString(StringResources.cts_field_resolution))) {
 			// The order of addView calls sets the order of the fields in the container.
 			binding.formContainer.addView(this)
@@ -49,24 +49,24 @@ class ResolutionProblemFragment : ResolutionBaseFragment() {
 				// These collectors are cancelled when the view drops below STARTED and launched
 				// again on re-entry.
 				val resolutionView = formResolution
-				val resolutionHandler = problemViewModel.actionHandler
+				val resolutionHandler = viewModel.actionHandler
 				launch {
 					val changeEvent = resolutionView.changeEvent
 					val name = resolutionView.name
 					// If the handler suspends, collectLatest cancels its run when a newer value
 					// arrives, so only the most recent text is sure to reach the view model.
 					changeEvent.collectLatest { value ->
-						resolutionHandler(SharedTicketDetailViewModel.Action.EditField(name) { resolution = value })
+						resolutionHandler(SharedTicketDetailViewModel.TicketDetailAction.EditField(name) { resolution = value })
 					}
 				}
 
 				val workaroundView = formWorkaround
-				val workaroundHandler = problemViewModel.actionHandler
+				val workaroundHandler = viewModel.actionHandler
 				launch {
 					val changeEvent = workaroundView.changeEvent
 					val name = workaroundView.name
 					changeEvent.collectLatest { value ->
-						workaroundHandler(SharedTicketDetailViewModel.Action.EditField(name) { workaround = value })
+						workaroundHandler(SharedTicketDetailViewModel.TicketDetailAction.EditField(name) { workaround = value })
 					}
 				}
 			}
