@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import android.annotation.SuppressLint
 import app.common.applyStatus
 import app.common.applyStatusToForm
-import app.common.formatMillisAsTime
-import app.dialog.bindExpandable
+import app.common.toTimeString
+import app.dialog.setupExpandable as bindExpandable
 import app.res2.ColorDrawableIds
 import app.ticket2.Ticket2
 import app.ui.binding3.SlaDetailItemBinding
@@ -59,10 +59,10 @@ abstract class AbstractSlaOlaDetailFragment : BaseTicketDetailFragment3<SlaOlaDe
                         )
                         else ContextCompat.getColor(context, ColorDrawableIds.cts_green_active)
                     )
-                    textFieldDuration.text = formatMillisAsTime(slaDetail.sla.duration)
+                    textFieldDuration.text = slaDetail.sla.duration.toTimeString
 
                     textFieldMaxDuration.setTextColor(ContextCompat.getColor(context, ColorDrawableIds.cts_green_active))
-                    textFieldMaxDuration.text = formatMillisAsTime(slaDetail.sla.maxDuration)
+                    textFieldMaxDuration.text = slaDetail.sla.maxDuration.toTimeString
 
                     // Padding is set on every bind, with 0 for non-child rows, because recycled
                     // holders keep the 12dp indent of a previous child row.
@@ -81,7 +81,7 @@ abstract class AbstractSlaOlaDetailFragment : BaseTicketDetailFragment3<SlaOlaDe
     override fun setupContent() {
         with(binding) {
             containerSlaHeader.bindExpandable(expandableSla, expandableIndicatorSla)
-            setSummaryText(textSubtitleSla, expandableSla)
+            textSubtitleSla.setSummaryText(expandableSla)
             with(recyclerviewSlaDetail) {
                 // Must be set before onTicketBound, which casts the adapter to SlaDetailAdapter.
                 adapter = SlaDetailAdapter()
@@ -92,18 +92,18 @@ abstract class AbstractSlaOlaDetailFragment : BaseTicketDetailFragment3<SlaOlaDe
     override fun onTicketBound(ticket: Ticket2) {
         with(binding) {
             // A null assignee is shown as empty text.
-            formEscalationState.setValue(ticket.assigneeName ?: "")
-            formStatus.applyStatusToForm(ticket.acknowledgeSla?.status)
+            formEscalationState.setValue(ticket.assignee?.itemName ?: "")
+            formStatus.applyStatusToForm(ticket.levelZero?.status)
             formMaxDuration.setTextColor(ContextCompat.getColor(requireContext(), ColorDrawableIds.cts_green_active))
             // Same null-as-0 comparison as the rows: only a duration strictly above the maximum
             // changes the colour.
             formDuration.setTextColor(
-                if ((ticket.acknowledgeSla?.duration ?: 0L) > (ticket.acknowledgeSla?.maxDuration
+                if ((ticket.levelZero?.duration ?: 0L) > (ticket.levelZero?.maxDuration
                         ?: 0L)) ContextCompat.getColor(requireContext(), ColorDrawableIds.cts_colorSecondary)
                 else ContextCompat.getColor(requireContext(), ColorDrawableIds.cts_green_active)
             )
-            formDuration.setValue(formatMillisAsTime(ticket.acknowledgeSla?.duration))
-            formMaxDuration.setValue(formatMillisAsTime(ticket.acknowledgeSla?.maxDuration))
+            formDuration.setValue(ticket.levelZero?.duration.toTimeString)
+            formMaxDuration.setValue(ticket.levelZero?.maxDuration.toTimeString)
 
             with(recyclerviewSlaDetail) {
                 (adapter as SlaDetailAdapter).submitItems(buildItems(ticket))
@@ -116,10 +116,10 @@ abstract class AbstractSlaOlaDetailFragment : BaseTicketDetailFragment3<SlaOlaDe
      */
     override fun onEditModeChanged(isEditMode: Boolean) {
         with(binding) {
-            formEscalationState.setEditMode(isEditMode)
-            formStatus.setEditMode(isEditMode)
-            formDuration.setEditMode(isEditMode)
-            formMaxDuration.setEditMode(isEditMode)
+            formEscalationState.editMode = isEditMode
+            formStatus.editMode = isEditMode
+            formDuration.editMode = isEditMode
+            formMaxDuration.editMode = isEditMode
         }
     }
 

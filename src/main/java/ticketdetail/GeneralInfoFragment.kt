@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ticket.query.SelectionFilter
 import ticket.query.SelectionOperator
-import ticket.Ticket2
+import app.ticket2.Ticket2
 import app.dialog.ExpandableBinder
 
 /**
@@ -42,11 +42,11 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
      * Gives the base class access to the assignee and assignee-group forms in this layout.
      */
     override fun getAssigneeView(): SelectionFormView {
-        return binding.formAssignee
+        return binding.assigneeField
     }
 
     override fun getOrganizationView(): SelectionFormView {
-        return binding.formAssigneeGroup
+        return binding.assigneeGroupField
     }
 
     // Batasi pilihan status ke transisi yang current atau next-nya sama dengan status saat ini.
@@ -56,16 +56,16 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
         return listOf(SelectionFilter("status", SelectionOperator.OR).apply {
             // Throws NoSuchElementException if formStatus has no selected value, so a status must
             // already be selected whenever the filter is requested.
-            val currentStatusCode = formStatus.value.first().code
+            val currentStatusCode = statusField.value.first().code
             children = listOf(
                 SelectionFilter(
-                    propertyPath = "current",
+                    property = "current",
                     operator = SelectionOperator.EQUAL
                 ).apply {
                     stringValue = currentStatusCode
                 },
                 SelectionFilter(
-                    propertyPath = "next",
+                    property = "next",
                     operator = SelectionOperator.EQUAL
                 ).apply {
                     stringValue = currentStatusCode
@@ -80,41 +80,41 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
         super.onTicketBound(ticket)
 
         binding.apply {
-            ticketNumberField.value = ticket.number
-            ticketTypeField.value = ticket.type.name
+            ticketNumberField.setValue(ticket.number)
+            ticketTypeField.setValue(ticket.type.name)
             // A null status produces an empty chip list instead of a placeholder chip. Impact and
             // severity follow the same rule.
-            formStatus.visibleChipSelectionList = listOfNotNull(ticket.status?.let { status ->
+            statusField.setVisibleChipSelectionList(listOfNotNull(ticket.status?.let { status ->
                 SelectionChipItem(
                     id = status.id.toString(),
                     code = status.code,
                     name = status.name,
                     isSelected = true
                 )
-            })
-            titleField.value = ticket.title
-            formDescription.value = ticket.description
-            formSummary.value = ticket.summary
-            formImpact.visibleChipSelectionList = listOfNotNull(ticket.impact?.let { impact ->
+            }))
+            titleField.setValue(ticket.title)
+            descriptionField.setValue(ticket.description)
+            summaryField.setValue(ticket.summary)
+            impactField.setVisibleChipSelectionList(listOfNotNull(ticket.impact?.let { impact ->
                 SelectionChipItem(
                     id = impact.id.toString(),
                     code = impact.code,
                     name = impact.name,
                     isSelected = true
                 )
-            })
-            formSeverity.visibleChipSelectionList = listOfNotNull(ticket.severity?.let { severity ->
+            }))
+            severityField.setVisibleChipSelectionList(listOfNotNull(ticket.severity?.let { severity ->
                 SelectionChipItem(
                     id = severity.id.toString(),
                     code = severity.code,
                     name = severity.name,
                     isSelected = true
                 )
-            })
+            }))
             // Creator data comes from ticket.timeline. The role may be null, which leaves
             // roleCreatorField with a null value.
-            userCreatorField.value = ticket.timeline.name
-            roleCreatorField.value = ticket.timeline.role?.name
+            userCreatorField.setValue(ticket.creator.getName())
+            roleCreatorField.setValue(ticket.creator.getRole()?.itemName)
         }
     }
 
@@ -122,20 +122,20 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
         super.onEditModeChanged(isEditMode)
 
         binding.apply {
-            ticketNumberField.setEditMode(isEditMode)
-            ticketTypeField.setEditMode(isEditMode)
-            formStatus.setEditMode(isEditMode)
-            formStatusRemark.setEditMode(isEditMode)
+            ticketNumberField.editMode = isEditMode
+            ticketTypeField.editMode = isEditMode
+            statusField.editMode = isEditMode
+            statusRemarkField.editMode = isEditMode
             // Called after setEditMode so the refresh sees the new mode.
-            formStatusRemark.refreshEditState()
-            titleField.setEditMode(isEditMode)
-            formDescription.setEditMode(isEditMode)
-            formSummary.setEditMode(isEditMode)
-            formImpact.setEditMode(isEditMode)
-            formSeverity.setEditMode(isEditMode)
-            userCreatorField.setEditMode(isEditMode)
-            roleCreatorField.setEditMode(isEditMode)
-            workOrderSummaryField.setEditMode(isEditMode)
+            statusRemarkField.refresh()
+            titleField.editMode = isEditMode
+            descriptionField.editMode = isEditMode
+            summaryField.editMode = isEditMode
+            impactField.editMode = isEditMode
+            severityField.editMode = isEditMode
+            userCreatorField.editMode = isEditMode
+            roleCreatorField.editMode = isEditMode
+            workOrderSummaryField.editMode = isEditMode
         }
     }
 
@@ -147,40 +147,40 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
             // Each header toggles its own section. The subtitle is set after binding, from that
             // same content view.
             ExpandableBinder.bind(
-                headerView = containerGeneralIInfoHeader,
-                contentView = expandableGeneralInfo,
-                iconView = expandableIndicatorGeneralInfo
+                headerView = generalInfoHeader,
+                contentView = generalInfoExpandable,
+                iconView = generalInfoIndicator
             )
 
-            setSummaryText(textSubtitleGeneralInfo, expandableGeneralInfo)
+            generalInfoSubtitle.setSummaryText(generalInfoExpandable)
 
             ExpandableBinder.bind(
-                headerView = containerAssigneeDetailHeader,
-                contentView = expandableAssigneeDetail,
-                iconView = expandableIndicatorAssigneeDetail
+                headerView = assigneeDetailHeader,
+                contentView = assigneeDetailExpandable,
+                iconView = assigneeDetailIndicator
             )
 
-            setSummaryText(textSubtitleAssigneeDetail, expandableAssigneeDetail)
+            assigneeSubtitle.setSummaryText(assigneeDetailExpandable)
 
             ExpandableBinder.bind(
-                headerView = containerCreatorDetailHeader,
-                contentView = expandableCreatorDetail,
-                iconView = expandableIndicatorCreatorDetail
+                headerView = creatorDetailHeader,
+                contentView = creatorDetailExpandable,
+                iconView = creatorDetailIndicator
             )
 
-            setSummaryText(textSubtitleCreatorDetail, expandableCreatorDetail)
+            creatorSubtitle.setSummaryText(creatorDetailExpandable)
 
             ExpandableBinder.bind(
-                headerView = containerWorkOrderSummaryHeader,
-                contentView = expandableWorkOrderSummary,
-                iconView = expandableIndicatorWorkOrderSummary
+                headerView = workOrderSummaryHeader,
+                contentView = workOrderSummaryExpandable,
+                iconView = workOrderSummaryIndicator
             )
 
-            setSummaryText(textSubtitleWorkOrderSummary, expandableWorkOrderSummary)
+            workOrderSummarySubtitle.setSummaryText(workOrderSummaryExpandable)
 
             // The lambda runs on each request, so the filter follows the currently selected status
             // rather than the one bound first.
-            formStatus.setSelectionFilter {
+            statusField.selectionFilter = {
                 buildStatusFilter()
             }
         }
@@ -194,12 +194,12 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
                 launch {
                     // The updater returns early, and nothing is set, unless exactly one item is
                     // selected and its tag is a Status2. Zero or several selections are ignored.
-                    binding.formStatus.changeEvent.collectLatest { newValue ->
+                    binding.statusField.changeEvent.collectLatest { newValue ->
                         viewModel.actionHandler(
                             SharedTicketDetailViewModel.TicketDetailAction.EditField(
-                                propertyName = binding.formStatus.name,
-                                updater = {
-                                    setStatus(newValue.singleOrNull()?.tag as? Status2 ?: return@EditField)
+                                fieldName = binding.statusField.name,
+                                action = {
+                                    status = newValue.singleOrNull()?.tag as? Status2 ?: return@EditField
                                 }
                             )
                         )
@@ -208,11 +208,11 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
                 launch {
                     // With collectLatest, a newer value cancels the block for the previous one if
                     // that block is still suspended.
-                    binding.formStatusRemark.changeEvent.collectLatest { newValue ->
+                    binding.statusRemarkField.changeEvent.collectLatest { newValue ->
                         viewModel.actionHandler(
                             SharedTicketDetailViewModel.TicketDetailAction.EditField(
-                                propertyName = binding.formStatusRemark.name,
-                                updater = {
+                                fieldName = binding.statusRemarkField.name,
+                                action = {
                                     statusRemark = newValue
                                 }
                             )
@@ -220,11 +220,11 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
                     }
                 }
                 launch {
-                    binding.formDescription.changeEvent.collectLatest { newValue ->
+                    binding.descriptionField.changeEvent.collectLatest { newValue ->
                         viewModel.actionHandler(
                             SharedTicketDetailViewModel.TicketDetailAction.EditField(
-                                propertyName = binding.formDescription.name,
-                                updater = {
+                                fieldName = binding.descriptionField.name,
+                                action = {
                                     description = newValue
                                 }
                             )
@@ -232,11 +232,11 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
                     }
                 }
                 launch {
-                    binding.formSummary.changeEvent.collectLatest { newValue ->
+                    binding.summaryField.changeEvent.collectLatest { newValue ->
                         viewModel.actionHandler(
                             SharedTicketDetailViewModel.TicketDetailAction.EditField(
-                                propertyName = binding.formSummary.name,
-                                updater = {
+                                fieldName = binding.summaryField.name,
+                                action = {
                                     summary = newValue
                                 }
                             )
@@ -246,19 +246,19 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
                 launch {
                     // Only the first selected chip is used, and an empty selection leaves impact
                     // untouched. A non-numeric chip id becomes a null id through toLongOrNull.
-                    binding.formImpact.changeEvent.collectLatest { newValue ->
+                    binding.impactField.changeEvent.collectLatest { newValue ->
                         viewModel.actionHandler(
                             SharedTicketDetailViewModel.TicketDetailAction.EditField(
-                                propertyName = binding.formImpact.name,
-                                updater = {
+                                fieldName = binding.impactField.name,
+                                action = {
                                     val selected = newValue.firstOrNull() ?: return@EditField
-                                    setImpact(
+                                    impact = 
                                         TicketImpact(
-                                            selected.id.toLongOrNull(),
+                                            selected.id.toIntOrNull(),
                                             selected.code,
                                             selected.name
                                         )
-                                    )
+                                    
                                 }
                             )
                         )
@@ -267,19 +267,19 @@ class GeneralInfoFragment : BaseTicketDetailFragment<GeneralInfoIncidentEventBin
                 launch {
                     // Same rule as impact: the first chip wins, an empty selection is skipped, and
                     // a non-numeric id gives a null id.
-                    binding.formSeverity.changeEvent.collectLatest { newValue ->
+                    binding.severityField.changeEvent.collectLatest { newValue ->
                         viewModel.actionHandler(
                             SharedTicketDetailViewModel.TicketDetailAction.EditField(
-                                propertyName = binding.formSeverity.name,
-                                updater = {
+                                fieldName = binding.severityField.name,
+                                action = {
                                     val selected = newValue.firstOrNull() ?: return@EditField
-                                    setSeverity(
+                                    severity = 
                                         TicketSeverity(
-                                            selected.id.toLongOrNull(),
+                                            selected.id.toIntOrNull(),
                                             selected.code,
                                             selected.name
                                         )
-                                    )
+                                    
                                 }
                             )
                         )

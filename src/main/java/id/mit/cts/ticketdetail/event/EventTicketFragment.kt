@@ -2,7 +2,7 @@ package id.mit.cts.ticketdetail.event
 
 import id.mit.cts.ui.view.SelectionChipItem
 import app.ticket2.MutableTicket
-import model.Ticket
+import app.ticket2.Ticket2 as Ticket
 import app.res2.StringResources
 import ticketdetail.AbstractNocFragment
 
@@ -23,9 +23,9 @@ class EventTicketFragment : AbstractNocFragment() {
     override val titleTypeName: String
         get() = getString(StringResources.cts_ticketTypeName_event)
 
-    override fun formatTicketType(ticket: Ticket): String {
+    override fun formatTicketType(ticket: Ticket): String? {
         // For this ticket kind, the type label shows the owner team.
-        return ticket.ownerTeam
+        return ticket.eventType
     }
 
 }

@@ -1,7 +1,7 @@
 package id.mit.cts.ticketdetail.service
 
 import app.res2.StringResources
-import app.ticket2.Ticket
+import app.ticket2.Ticket2 as Ticket
 import id.mit.cts.ui.view.CheckBoxFormView
 import ticketdetail.ResolutionActionFragment
 
@@ -25,12 +25,12 @@ class FtrFragment :
   override fun onTicketBound(ticket: Ticket) {
     super.onTicketBound(ticket)
     // The FTR box reflects the ticket's isEscalated flag.
-    formFtr.isChecked = ticket.isEscalated
+    formFtr.setChecked(ticket.isFtr)
   }
 
   override fun onEditModeChanged(isEditMode: Boolean) {
     super.onEditModeChanged(isEditMode)
-    formFtr.setEditMode(isEditMode)
+    formFtr.editMode = isEditMode
   }
 
   override fun setupContent() {
@@ -38,7 +38,7 @@ class FtrFragment :
     val formFtr =
       CheckBoxFormView(requireContext(), getString(StringResources.cts_field_ftr))
         .apply {
-          isReadOnly = true
+          setReadOnly(true)
         }
 
     binding.formContainer.addView(formFtr)
