@@ -48,6 +48,9 @@ public final class ListUtils {
             }
         }
         return result;
+    }
+
+    /**
      * A new mutable list holding the given items in order.
      */
     @SafeVarargs

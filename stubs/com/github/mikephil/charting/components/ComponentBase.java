@@ -1,8 +1,6 @@
 // Stand-in for ComponentBase of MPAndroidChart, a library no registry serves; only what callers use.
 package com.github.mikephil.charting.components;
 
-public abstract class ComponentBase {
-    private boolean enabled = true;
 import android.graphics.Color;
 
 public abstract class ComponentBase {
