@@ -89,7 +89,7 @@ import id.mit.ineom.mobile.android.util.UiUtils;
 
 import io.realm.RealmResults;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ import org.json.JSONObject;
  * back-press handler of a ResourceCenter host.
  */
 public class AssessmentListFragment extends EmptyListFragment
-        implements Animation.AnimationListener, ResourceCenter.ResourceCenterListener {
+        implements Animation.AnimationListener, ResourceCenter.BackPressHandler {
 
     private static final String logTag = CorrectiveMaintenanceFragment.class.getSimpleName();
     private Menu optionsMenu;
@@ -189,7 +189,7 @@ public class AssessmentListFragment extends EmptyListFragment
      */
     private void ensureGson() {
         if (gson == null) {
-            gson = GsonProvider.createDefaultGson().getRealmListStringAdapter();
+            gson = GsonProvider.createDefaultGson().registerTypeAdapter(GsonProvider.getRealmListStringType(), GsonProvider.getRealmListStringAdapter()).create();
         }
     }
 
@@ -291,8 +291,8 @@ public class AssessmentListFragment extends EmptyListFragment
      * OK leaves selection mode without reloading; Cancel keeps the selection.
      */
     private void showCancelSelectionDialog() {
-        new AlertDialog.Builder(context).d(false)
-                .v(StringResourceIds.alert_title_warning)
+        new AlertDialog.Builder(context).setCancelable(false)
+                .setTitle(StringResourceIds.alert_title_warning)
                 .i(StringResourceIds.message_cancel_multiple_selection)
                 .r(StringResourceIds.alert_button_ok, new DialogInterface.OnClickListener() {
                     @Override
@@ -527,7 +527,7 @@ public class AssessmentListFragment extends EmptyListFragment
         });
         assessmentDialog.setPositiveLabel(context.getResources().getString(StringResourceIds.alert_button_create));
         assessmentDialog.setNegativeLabel(context.getResources().getString(StringResourceIds.alert_button_cancel));
-        assessmentDialog.Q6(C3(), assessmentDialog.v4());
+        assessmentDialog.show(getChildFragmentManager(), assessmentDialog.getTag());
     }
 
     /**
@@ -566,7 +566,7 @@ public class AssessmentListFragment extends EmptyListFragment
             // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS; setStatusBarColor has no
             // effect without it.
             window.addFlags(Integer.MIN_VALUE);
-            window.setStatusBarColor(this.j4().getColor(AppResources.grey_600));
+            window.setStatusBarColor(this.getResources().getColor(AppResources.grey_600));
         }
     }
 
@@ -602,60 +602,60 @@ public class AssessmentListFragment extends EmptyListFragment
             if (assessmentDialog != null && lastActivityBinding != null) {
                 switch (assessmentState) {
                     case INITIAL_STATE:
-                        lastActivityBinding.lastActivityLayout.getRoot().setVisibility(8);
-                        lastActivityBinding.messageLayout.setVisibility(0);
+                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(8);
+                        lastActivityBinding.alertContent.setVisibility(0);
                         assessmentDialog.getPositiveButton().setEnabled(false);
-                        lastActivityBinding.cardMessage.setCardBackgroundColor(context.getResources().getColor(AppResources.light_blue_300));
-                        lastActivityBinding.tvMessageTitle.setText(StringResourceIds.alert_title_information);
-                        lastActivityBinding.tvMessage.setText(StringResourceIds.message_select_assessment_type);
+                        lastActivityBinding.cardView.setCardBackgroundColor(context.getResources().getColor(AppResources.light_blue_300));
+                        lastActivityBinding.alertTitle.setText(StringResourceIds.alert_title_information);
+                        lastActivityBinding.alertMessage.setText(StringResourceIds.message_select_assessment_type);
                         break;
                     case ASSESSMENT_TYPE_SAMPLING:
-                        lastActivityBinding.lastActivityLayout.getRoot().setVisibility(8);
-                        lastActivityBinding.messageLayout.setVisibility(0);
+                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(8);
+                        lastActivityBinding.alertContent.setVisibility(0);
                         assessmentDialog.getPositiveButton().setEnabled(false);
-                        lastActivityBinding.cardMessage.setCardBackgroundColor(context.getResources().getColor(AppResources.light_blue_300));
-                        lastActivityBinding.tvMessageTitle.setText(StringResourceIds.alert_title_information);
-                        lastActivityBinding.tvMessage.setText(StringResourceIds.text_select_assessment_type_and_site_id);
+                        lastActivityBinding.cardView.setCardBackgroundColor(context.getResources().getColor(AppResources.light_blue_300));
+                        lastActivityBinding.alertTitle.setText(StringResourceIds.alert_title_information);
+                        lastActivityBinding.alertMessage.setText(StringResourceIds.text_select_assessment_type_and_site_id);
                         break;
                     case ASSESSMENT_TYPE_ADMIN:
-                        lastActivityBinding.lastActivityLayout.getRoot().setVisibility(8);
-                        lastActivityBinding.messageLayout.setVisibility(0);
+                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(8);
+                        lastActivityBinding.alertContent.setVisibility(0);
                         assessmentDialog.getPositiveButton().setEnabled(false);
-                        lastActivityBinding.cardMessage.setCardBackgroundColor(context.getResources().getColor(AppResources.light_blue_300));
-                        lastActivityBinding.tvMessageTitle.setText(StringResourceIds.alert_title_information);
-                        lastActivityBinding.tvMessage.setText(StringResourceIds.text_select_assessment_type_and_cluster);
+                        lastActivityBinding.cardView.setCardBackgroundColor(context.getResources().getColor(AppResources.light_blue_300));
+                        lastActivityBinding.alertTitle.setText(StringResourceIds.alert_title_information);
+                        lastActivityBinding.alertMessage.setText(StringResourceIds.text_select_assessment_type_and_cluster);
                         break;
                     case TICKET_ALREADY_EXIST:
-                        lastActivityBinding.lastActivityLayout.getRoot().setVisibility(8);
-                        lastActivityBinding.messageLayout.setVisibility(0);
+                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(8);
+                        lastActivityBinding.alertContent.setVisibility(0);
                         assessmentDialog.getPositiveButton().setEnabled(false);
-                        lastActivityBinding.cardMessage.setCardBackgroundColor(context.getResources().getColor(AppResources.red_400));
-                        lastActivityBinding.tvMessageTitle.setText(StringResourceIds.alert_title_warning);
-                        lastActivityBinding.tvMessage.setText(StringResourceIds.text_assessment_already_exist);
+                        lastActivityBinding.cardView.setCardBackgroundColor(context.getResources().getColor(AppResources.red_400));
+                        lastActivityBinding.alertTitle.setText(StringResourceIds.alert_title_warning);
+                        lastActivityBinding.alertMessage.setText(StringResourceIds.text_assessment_already_exist);
                         break;
                     case NO_TICKET_FOUND:
-                        lastActivityBinding.lastActivityLayout.getRoot().setVisibility(8);
-                        lastActivityBinding.messageLayout.setVisibility(0);
+                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(8);
+                        lastActivityBinding.alertContent.setVisibility(0);
                         assessmentDialog.getPositiveButton().setEnabled(true);
-                        lastActivityBinding.cardMessage.setCardBackgroundColor(context.getResources().getColor(AppResources.green_225));
-                        lastActivityBinding.tvMessageTitle.setText(StringResourceIds.alert_title_information);
-                        lastActivityBinding.tvMessage.setText(StringResourceIds.text_no_assessment_found);
+                        lastActivityBinding.cardView.setCardBackgroundColor(context.getResources().getColor(AppResources.green_225));
+                        lastActivityBinding.alertTitle.setText(StringResourceIds.alert_title_information);
+                        lastActivityBinding.alertMessage.setText(StringResourceIds.text_no_assessment_found);
                         break;
                     case LAST_ACTIVITY_NOT_FOUND:
-                        lastActivityBinding.lastActivityLayout.getRoot().setVisibility(8);
-                        lastActivityBinding.messageLayout.setVisibility(0);
+                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(8);
+                        lastActivityBinding.alertContent.setVisibility(0);
                         assessmentDialog.getPositiveButton().setEnabled(false);
-                        lastActivityBinding.cardMessage.setCardBackgroundColor(context.getResources().getColor(AppResources.red_400));
-                        lastActivityBinding.tvMessageTitle.setText(StringResourceIds.alert_title_warning);
-                        lastActivityBinding.tvMessage.setText(StringResourceIds.text_last_activity_not_found);
+                        lastActivityBinding.cardView.setCardBackgroundColor(context.getResources().getColor(AppResources.red_400));
+                        lastActivityBinding.alertTitle.setText(StringResourceIds.alert_title_warning);
+                        lastActivityBinding.alertMessage.setText(StringResourceIds.text_last_activity_not_found);
                         break;
                     // Shows the details layout instead of the message card. The message title and
                     // text are left as they were.
                     case LAST_ACTIVITY_FOUND:
-                        lastActivityBinding.lastActivityLayout.getRoot().setVisibility(0);
-                        lastActivityBinding.messageLayout.setVisibility(8);
+                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(0);
+                        lastActivityBinding.alertContent.setVisibility(8);
                         assessmentDialog.getPositiveButton().setEnabled(true);
-                        lastActivityBinding.cardMessage.setCardBackgroundColor(context.getResources().getColor(AppResources.green_225));
+                        lastActivityBinding.cardView.setCardBackgroundColor(context.getResources().getColor(AppResources.green_225));
                         break;
                     default:
                         break;
@@ -687,7 +687,7 @@ public class AssessmentListFragment extends EmptyListFragment
         final RequestParams commonParams = ApiClient.buildCommonParams(context);
         commonParams.put("assessmenttype_id", s);
         commonParams.put("siteoperator_id", s2);
-        ApiClient.getRequest("get_assessment_last_activity.json", commonParams, new LoadingResponseHandler((ViewContextCallbacks) Z5()) {
+        ApiClient.getRequest("get_assessment_last_activity.json", commonParams, new LoadingResponseHandler((ViewContextCallbacks) requireActivity()) {
             @Override
             public void onStart() {
                 // Both ids are cleared before each lookup, so submitAssessment never sends ids
@@ -768,12 +768,12 @@ public class AssessmentListFragment extends EmptyListFragment
                             // views keep their old text and the state does not change.
                             ticketActivityId = !jsonObject.isNull("ticket_id") ? Integer.valueOf(jsonObject.getInt("ticket_id")) : null;
                             roleClusterId = !jsonObject.isNull("role_id") ? Integer.valueOf(jsonObject.getInt("role_id")) : null;
-                            lastActivityBinding.lastActivityLayout.tvTicketNumber.setText(string);
-                            lastActivityBinding.lastActivityLayout.tvTicketStatus.setText(string2);
-                            lastActivityBinding.lastActivityLayout.tvSiteOperator.setText(s2);
-                            lastActivityBinding.lastActivityLayout.tvSubmitTime.setText(string6);
-                            lastActivityBinding.lastActivityLayout.tvActivityDate.setText(string5);
-                            lastActivityBinding.lastActivityLayout.tvUserName.setText(string7);
+                            lastActivityBinding.lastActivityDetail.lastActivityTicketNumber.setText(string);
+                            lastActivityBinding.lastActivityDetail.lastActivityStatus.setText(string2);
+                            lastActivityBinding.lastActivityDetail.lastActivitySiteOperator.setText(s2);
+                            lastActivityBinding.lastActivityDetail.lastActivitySubmitTime.setText(string6);
+                            lastActivityBinding.lastActivityDetail.lastActivityDate.setText(string5);
+                            lastActivityBinding.lastActivityDetail.lastActivityUsername.setText(string7);
                             updateAssessmentState(AssessmentState.LAST_ACTIVITY_FOUND);
                         }
                         else {
@@ -1123,7 +1123,7 @@ public class AssessmentListFragment extends EmptyListFragment
             this.searchLayout.startAnimation(translateAnimation2);
             final Window window = this.getActivity().getWindow();
             window.addFlags(Integer.MIN_VALUE);
-            window.setStatusBarColor(this.j4().getColor(ColorResources.colorPrimary));
+            window.setStatusBarColor(this.getResources().getColor(ColorResources.colorPrimary));
         }
     }
 
@@ -1168,7 +1168,7 @@ public class AssessmentListFragment extends EmptyListFragment
                 List list = new ArrayList<>();
                 list.addAll(this.savedStatusSet);
                 this.ensureGson();
-                requestParams.put("status", this.gson.s(list));
+                requestParams.put("status", this.gson.toJson(list));
             }
 
             // The day key is the local date as yyyy-MM-dd. It is compared as a plain string with
@@ -1205,7 +1205,7 @@ public class AssessmentListFragment extends EmptyListFragment
                 ApiClient.getRequest("get_resource_task_list.json", requestParams, new LoadingResponseHandler(null) {
                     @Override
                     public void onFailure(final int n, final Header[] array, final byte[] array2, final Throwable t) {
-                        if (!AssessmentListFragment.this.G4()) {
+                        if (!AssessmentListFragment.this.isAdded()) {
                             return;
                         }
                         swipeRefresh.setRefreshing(false);
@@ -1214,7 +1214,7 @@ public class AssessmentListFragment extends EmptyListFragment
 
                     @Override
                     public void onSuccess(final int n, final Header[] array, final byte[] array2) {
-                        if (!AssessmentListFragment.this.G4()) {
+                        if (!AssessmentListFragment.this.isAdded()) {
                             return;
                         }
                         final JSONObject parseResponse = ResponseParser.parseResponse(AssessmentListFragment.this.getContext(), new String(array2));
@@ -1257,7 +1257,7 @@ public class AssessmentListFragment extends EmptyListFragment
             // and the refreshing flag is not touched.
             this.swipeRefresh.setRefreshing(false);
             this.handleTicketResponse(null);
-            Toast.makeText(this.getContext(), this.j4().getString(StringResourceIds.plese_check_connection), 0).show();
+            Toast.makeText(this.getContext(), this.getResources().getString(StringResourceIds.plese_check_connection), 0).show();
         }
     }
 
@@ -1280,12 +1280,12 @@ public class AssessmentListFragment extends EmptyListFragment
         Objects.requireNonNull(activity);
         final Window window = activity.getWindow();
         window.addFlags(Integer.MIN_VALUE);
-        Resources resources = this.j4();
+        Resources resources = this.getResources();
         int colorPrimary = ColorResources.colorPrimary;
         window.setStatusBarColor(resources.getColor(colorPrimary));
         View view = this.appBar;
         if (view != null) {
-            view.setBackgroundColor(this.j4().getColor(colorPrimary));
+            view.setBackgroundColor(this.getResources().getColor(colorPrimary));
         }
         this.optionsMenu.clear();
         Activity activity1 = this.getActivity();
@@ -1344,7 +1344,6 @@ public class AssessmentListFragment extends EmptyListFragment
      * rather than removed.
      */
     public void saveStatusFilter() {
-        new PrefsHelper();
         final Set<String> set = new HashSet<>();
         set.addAll(this.selectedStatusCodes);
         final Set<String> set2 = new HashSet<>();
@@ -1450,7 +1449,7 @@ public class AssessmentListFragment extends EmptyListFragment
         if (view != null && view.getVisibility() == View.VISIBLE) {
             this.hideSearchBar();
             if (!this.fabNew.isShown()) {
-                this.fabNew.s();
+                this.fabNew.show();
             }
             return true;
         }
@@ -1535,7 +1534,7 @@ public class AssessmentListFragment extends EmptyListFragment
 
             @Override
             public void onMenuAction(final String title) {
-                AssessmentListFragment.this.setTitleText(title + " " + AssessmentListFragment.this.j4().getString(StringResourceIds.text_selected));
+                AssessmentListFragment.this.setTitleText(title + " " + AssessmentListFragment.this.getResources().getString(StringResourceIds.text_selected));
             }
 
             @Override
@@ -1553,7 +1552,7 @@ public class AssessmentListFragment extends EmptyListFragment
             public void onClick(final View view) {
                 hideSearchBar();
                 if (!fabNew.isShown()) {
-                    fabNew.s();
+                    fabNew.show();
                 }
             }
         });
@@ -1578,7 +1577,7 @@ public class AssessmentListFragment extends EmptyListFragment
             @Override
             public void onFocusChange(final View view, final boolean b) {
                 if (b && fabNew.isShown()) {
-                    fabNew.l();
+                    fabNew.hide();
                 }
             }
         });
@@ -1602,7 +1601,7 @@ public class AssessmentListFragment extends EmptyListFragment
                     cardPills.setVisibility(8);
                     chevronShow.setBackground(AssessmentListFragment.this.getActivity().getDrawable(DrawableResources.ic_chevron_up));
                     if (fabNew.isShown()) {
-                        fabNew.l();
+                        fabNew.hide();
                     }
                 } else {
                     ticketStatusContainer.setVisibility(8);
@@ -1611,7 +1610,7 @@ public class AssessmentListFragment extends EmptyListFragment
                     chevronShow.setBackground(AssessmentListFragment.this.getActivity().getDrawable(DrawableResources.ic_hide));
                     AssessmentListFragment.this.saveStatusFilter();
                     if (!fabNew.isShown()) {
-                        fabNew.s();
+                        fabNew.show();
                     }
                 }
             }
@@ -1624,7 +1623,7 @@ public class AssessmentListFragment extends EmptyListFragment
                 cardPills.setVisibility(0);
                 AssessmentListFragment.this.saveStatusFilter();
                 if (!fabNew.isShown()) {
-                    fabNew.s();
+                    fabNew.show();
                 }
             }
         });
@@ -1638,7 +1637,7 @@ public class AssessmentListFragment extends EmptyListFragment
                 cardPills.setVisibility(0);
                 chevronShow.setBackground(AssessmentListFragment.this.getActivity().getDrawable(DrawableResources.ic_hide));
                 if (!fabNew.isShown()) {
-                    fabNew.s();
+                    fabNew.show();
                 }
             }
         });
@@ -1674,10 +1673,10 @@ public class AssessmentListFragment extends EmptyListFragment
                 // The FAB hides while scrolling down and comes back when scrolling up, judged
                 // against the last first-visible row.
                 if (firstVisibleItem > scrollPosition && fabNew.isShown()) {
-                    fabNew.l();
+                    fabNew.hide();
                 }
                 else if (firstVisibleItem < scrollPosition && !fabNew.isShown()) {
-                    fabNew.s();
+                    fabNew.show();
                 }
                 scrollPosition = firstVisibleItem;
             }
@@ -1693,8 +1692,8 @@ public class AssessmentListFragment extends EmptyListFragment
     }
 
     @Override
-    public void b5() {
-        super.b5();
+    public void onDestroy() {
+        super.onDestroy();
         // Closes the helper opened in onCreateView. The helpers returned by the callbacks'
         // getRealmHelper are separate instances.
         RealmHelper realmHelper = this.realmHelper;
@@ -1718,7 +1717,7 @@ public class AssessmentListFragment extends EmptyListFragment
     }
 
     @Override
-    public boolean k5(final MenuItem menuItem) {
+    public boolean onOptionsItemSelected(final MenuItem menuItem) {
         final int itemId = menuItem.getItemId();
         if (itemId == ViewIds.action_add) {
             this.loadAssessmentTypesRequest();
@@ -1743,7 +1742,7 @@ public class AssessmentListFragment extends EmptyListFragment
                 }
             }, null, null);
         }
-        return super.k5(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     /**
@@ -1784,8 +1783,8 @@ public class AssessmentListFragment extends EmptyListFragment
      * redrawn, so the selection survives; otherwise the list reloads.
      */
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
         FormDialogFragment dialog = this.assessmentDialog;
         if (dialog == null || !dialog.isShowing2()) {
             if (this.allTicketsAssigned) {

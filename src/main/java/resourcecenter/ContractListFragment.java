@@ -25,7 +25,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import activity.BaseActivity;
+import app.base2.BaseActivity;
 import app.callbacks3.MenuHostCallbacks;
 import res.ColorRes;
 import app.ui4.TicketListAdapter;
@@ -57,7 +57,7 @@ import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 
-import io.realm.h1_2;
+import io.realm.RealmResults;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -212,7 +212,7 @@ public class ContractListFragment extends EmptyListFragment implements Animation
     }
 
     @Override
-    public boolean k5(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         int id = item.getItemId();
         // Search and refresh are handled here, and the item is still passed on to the superclass.
@@ -222,7 +222,7 @@ public class ContractListFragment extends EmptyListFragment implements Animation
             refresh();
         }
 
-        return super.k5(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -279,7 +279,7 @@ public class ContractListFragment extends EmptyListFragment implements Animation
             // reported to the server in deleted_tickets, and the DT array in the reply names the
             // tickets to remove locally.
             if (!savedCheckDateString.equals(currentDateString)) {
-                h1_2 maintenanceOverviews = host.getRealmHelper().getRealm().h1(MaintenanceOverview.class).o("ticketId").B();
+                RealmResults maintenanceOverviews = host.getRealmHelper().getRealm().h1(MaintenanceOverview.class).o("ticketId").B();
                 if (maintenanceOverviews.size() > 0) {
                     JSONArray deletedTicketIdList = new JSONArray();
                     for (int i = 0; i < maintenanceOverviews.size(); i++) {
@@ -311,7 +311,7 @@ public class ContractListFragment extends EmptyListFragment implements Animation
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
-                    if (!ContractListFragment.this.G4()) {
+                    if (!ContractListFragment.this.isAdded()) {
                         return;
                     }
 
@@ -350,7 +350,7 @@ public class ContractListFragment extends EmptyListFragment implements Animation
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
-                    if (!ContractListFragment.this.G4()) {
+                    if (!ContractListFragment.this.isAdded()) {
                         return;
                     }
 
@@ -364,7 +364,7 @@ public class ContractListFragment extends EmptyListFragment implements Animation
             handleResult(null);
             // handleResult(null) here reads the locally stored tickets only when the fragment was
             // created offline.
-            Toast.makeText(getContext(), j4().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getResources().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -385,9 +385,9 @@ public class ContractListFragment extends EmptyListFragment implements Animation
                     for (int i = 0; i < dt.length(); i++) {
                         int ticketId = dt.getJSONObject(i).getInt("ticket_id");
                         RealmHelper realmHelper = new RealmHelper(getContext());
-                        h1_2 maintenanceFormFields = realmHelper.getRealm().h1(MaintenanceFormField.class).w("ticketId", ticketId).B();
-                        h1_2 maintenanceFormValues = realmHelper.getRealm().h1(MaintenanceFormValue.class).w("ticketId", ticketId).B();
-                        h1_2 maintenanceOverviews = realmHelper.getRealm().h1(MaintenanceOverview.class).w("ticketId", ticketId).B();
+                        RealmResults maintenanceFormFields = realmHelper.getRealm().h1(MaintenanceFormField.class).w("ticketId", ticketId).B();
+                        RealmResults maintenanceFormValues = realmHelper.getRealm().h1(MaintenanceFormValue.class).w("ticketId", ticketId).B();
+                        RealmResults maintenanceOverviews = realmHelper.getRealm().h1(MaintenanceOverview.class).w("ticketId", ticketId).B();
                         // Each ticket's three deletions are grouped inside one transaction opened
                         // here.
                         realmHelper.getRealm().beginTransaction();
@@ -445,7 +445,7 @@ public class ContractListFragment extends EmptyListFragment implements Animation
             JSONArray jsonArray;
             final String RESOURCE_TYPE = "RM";
             boolean isOffline = false;
-            h1_2 ticketOfflineDatas = host.getRealmHelper().getRealm().h1(TicketOfflineData.class).y("ticketType", RESOURCE_TYPE).B();
+            RealmResults ticketOfflineDatas = host.getRealmHelper().getRealm().h1(TicketOfflineData.class).y("ticketType", RESOURCE_TYPE).B();
             try {
                 if (ticketOfflineDatas.size() > 0) {
                     isOffline = false;
@@ -614,7 +614,7 @@ public class ContractListFragment extends EmptyListFragment implements Animation
             Window window = getActivity().getWindow();
             // setStatusBarColor only has an effect while this flag is set on the window.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4().getColor(ColorRes.grey_600));
+            window.setStatusBarColor(getResources().getColor(ColorRes.grey_600));
 
         }
     }
@@ -651,7 +651,7 @@ public class ContractListFragment extends EmptyListFragment implements Animation
             // Restores the primary colour that showSearch() replaced with grey.
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4().getColor(ColorResources.colorPrimary));
+            window.setStatusBarColor(getResources().getColor(ColorResources.colorPrimary));
         }
     }
 
@@ -691,9 +691,9 @@ public class ContractListFragment extends EmptyListFragment implements Animation
     }
 
     @Override
-    public void r5() {
+    public void onResume() {
         // Reloads the list every time this runs, after the superclass handling.
-        super.r5();
+        super.onResume();
         refresh();
     }
 }

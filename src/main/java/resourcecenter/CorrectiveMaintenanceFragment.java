@@ -38,7 +38,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import colors.ColorRes;
 import app.ui4.CategoryFilterAdapter;
 import app.ui4.FilterChipAdapter;
@@ -98,9 +98,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tasks.Task;
-import tasks.TaskCompletionSource;
-import tasks.TaskRunner;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Resource center list of corrective maintenance tickets with search and status filters.
@@ -162,7 +162,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
                 UiUtils.createProgressDialogRes(context, StringResourceIds.text_please_wait);
 
         // The form opens only when both picklists load.
-        TaskRunner.whenAll(fetchPicklist(),
+        Tasks.whenAll(fetchPicklist(),
                 AssetCheckInHelper.fetchAssetActivityPicklist(context, "SITECORRECTIVE"))
                 .addOnCompleteListener(task -> onPicklistLoaded(progressDialog, task));
     }
@@ -192,7 +192,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
         bundle.putBoolean("isCorrectiveVarcost", true);
         intent.putExtras(bundle);
 
-        v6(intent, bundle);
+        startActivity(intent, bundle);
     }
 
     private Task<Void> fetchPicklist() {
@@ -328,7 +328,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
             // set status bar color to grey
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4()
+            window.setStatusBarColor(getResources()
                     .getColor(ColorRes.grey_600));
         }
     }
@@ -361,7 +361,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
             // set status bar color to primary
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4().getColor(ColorResources.colorPrimary));
+            window.setStatusBarColor(getResources().getColor(ColorResources.colorPrimary));
         }
     }
 
@@ -371,7 +371,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
         if (appBarHidden) {
             hideSearchBar();
             if (!fab.isShown()) {
-                fab.s();
+                fab.show();
             }
             return true;
         }
@@ -490,7 +490,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
             public void onClick(View v) {
                 hideSearchBar();
                 if (!fab.isShown()) {
-                    fab.s();
+                    fab.show();
                 }
             }
         });
@@ -517,7 +517,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus && fab.isShown()) {
-                    fab.l();
+                    fab.hide();
                 }
             }
         });
@@ -544,7 +544,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
                     pillsCard.setVisibility(View.GONE);
                     chevronIcon.setBackground(getActivity().getDrawable(DrawableResources.ic_chevron_up));
                     if (fab.isShown()) {
-                        fab.l();
+                        fab.hide();
                     }
                 } else {
                     // Closing the panel through its header saves and refetches just like the apply
@@ -555,7 +555,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
                     chevronIcon.setBackground(getActivity().getDrawable(DrawableResources.ic_hide));
                     saveFilters();
                     if (!fab.isShown()) {
-                        fab.s();
+                        fab.show();
                     }
                 }
             }
@@ -569,7 +569,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
                 pillsCard.setVisibility(View.VISIBLE);
                 saveFilters();
                 if (!fab.isShown()) {
-                    fab.s();
+                    fab.show();
                 }
             }
         });
@@ -584,7 +584,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
                 pillsCard.setVisibility(View.VISIBLE);
                 chevronIcon.setBackground(getActivity().getDrawable(DrawableResources.ic_hide));
                 if (!fab.isShown()) {
-                    fab.s();
+                    fab.show();
                 }
             }
         });
@@ -631,9 +631,9 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
                 // Compares with the previous first visible index to act on scroll direction; an
                 // unchanged index does nothing.
                 if (firstVisibleItem > scrollPosition && fab.isShown()) {
-                    fab.l();
+                    fab.hide();
                 } else if (firstVisibleItem < scrollPosition && !fab.isShown()) {
-                    fab.s();
+                    fab.show();
                 }
 
                 scrollPosition = firstVisibleItem;
@@ -693,8 +693,8 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
                 List<String> statusList = new ArrayList<>();
                 statusList.addAll(savedStatuses);
                 Gson gson = new Gson();
-                gson.s(statusList);
-                params.put("status", gson.s(statusList.toArray()));
+                gson.toJson(statusList);
+                params.put("status", gson.toJson(statusList.toArray()));
             }
 
             SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -739,7 +739,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
 
                             @Override
                             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                                if (!G4()) {
+                                if (!isAdded()) {
                                     return;
                                 }
 
@@ -749,7 +749,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
 
                             @Override
                             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
-                                if (!G4()) {
+                                if (!isAdded()) {
                                     return;
                                 }
 
@@ -797,7 +797,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
             swipeRefresh.setRefreshing(false);
             loadTicketList(null);
 
-            Toast.makeText(getContext(), j4().getString(StringResourceIds.plese_check_connection),
+            Toast.makeText(getContext(), getResources().getString(StringResourceIds.plese_check_connection),
                     Toast.LENGTH_SHORT).show();
         }
     }
@@ -912,8 +912,8 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
     }
 
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
 
         // Each call refetches with the saved filters.
         refreshList();
@@ -1052,7 +1052,6 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
 
 
     public void saveFilters() {
-        new PrefsHelper();
 
         // The HashSets drop duplicates and do not keep order. The in-memory lists are cleared
         // because the refresh below rebuilds them from these prefs when the summary arrives.
@@ -1213,8 +1212,8 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
 
 
     @Override
-    public void b5() {
-        super.b5();
+    public void onDestroy() {
+        super.onDestroy();
 
         if (realmHelper != null) {
             realmHelper.close();

@@ -280,7 +280,7 @@ public abstract class DashboardFragment2 extends Fragment implements SwipeRefres
             try {
                 // The fetch runs only while the fragment is still attached, that is, when the
                 // context and activity are both non-null.
-                if (G4() && this.context != null && getActivity() != null) {
+                if (isAdded() && this.context != null && getActivity() != null) {
                     fetchDashboard(clusterId, periodId, wsIds);
                 }
             } catch (JSONException ex) {
@@ -378,7 +378,7 @@ public abstract class DashboardFragment2 extends Fragment implements SwipeRefres
                                     }
                                 }
 
-                                PrefsHelper prefHelper = new PrefsHelper();
+                                PrefsHelper prefHelper = PrefsHelper.INSTANCE;
                                 // Storing both ids lets the next loadData take the restore path.
                                 // restoreFilters still falls back here unless a workscope id set
                                 // is also stored.
@@ -393,7 +393,7 @@ public abstract class DashboardFragment2 extends Fragment implements SwipeRefres
                             // empty JSON array.
                             List<String> workcsopeList = new ArrayList<>();
                             try {
-                                if (G4() && context != null && getActivity() != null) {
+                                if (isAdded() && context != null && getActivity() != null) {
                                     fetchDashboard(clusterId, periodId, workcsopeList);
                                 }
                             } catch (JSONException e) {
@@ -465,34 +465,34 @@ public abstract class DashboardFragment2 extends Fragment implements SwipeRefres
 
                                 BarDataSet barDataSet = new BarDataSet(chartEntries, "Data Set");
 
-                                barDataSet.H0(Color.parseColor(chartColor));
-                                barDataSet.J0(false);
+                                barDataSet.setColor(Color.parseColor(chartColor));
+                                barDataSet.setDrawValues(false);
 
-                                barDataSet.T0(Color.parseColor("#FFFFFF"));
+                                barDataSet.setValueTextColor(Color.parseColor("#FFFFFF"));
 
                                 BarData barData = new BarData(barDataSet);
                                 chart.setData(barData);
 
                                 // Refresh the chart
                                 chart.invalidate();
-                                chart.getDescription().g(false); // Disable description text
-                                chart.getXAxis().K(false); // Disable x-axis lines
-                                chart.getXAxis().J(false); // Disable x-axis labels
-                                chart.getAxisLeft().J(false); // Disable y-axis labels for left axis
-                                chart.getAxisLeft().K(false); // Disable y-axis lines for left axis
-                                chart.getAxisRight().K(false); // Disable y-axis lines for right axis
-                                chart.getAxisRight().J(false); // Disable y-axis labels for right axis
-                                chart.getLegend().g(false); // Disable legend
-                                chart.getAxisLeft().L(false);
-                                chart.getAxisRight().L(false);
-                                chart.getXAxis().L(false);
+                                chart.getDescription().setEnabled(false); // Disable description text
+                                chart.getXAxis().setDrawGridLines(false); // Disable x-axis lines
+                                chart.getXAxis().setDrawAxisLine(false); // Disable x-axis labels
+                                chart.getAxisLeft().setDrawAxisLine(false); // Disable y-axis labels for left axis
+                                chart.getAxisLeft().setDrawGridLines(false); // Disable y-axis lines for left axis
+                                chart.getAxisRight().setDrawGridLines(false); // Disable y-axis lines for right axis
+                                chart.getAxisRight().setDrawAxisLine(false); // Disable y-axis labels for right axis
+                                chart.getLegend().setEnabled(false); // Disable legend
+                                chart.getAxisLeft().setDrawLabels(false);
+                                chart.getAxisRight().setDrawLabels(false);
+                                chart.getXAxis().setDrawLabels(false);
                                 chart.setDrawGridBackground(false);
                                 chart.setTouchEnabled(true); // Enable touch gestures
                                 chart.setPinchZoom(false); // Disable pinch zoom
                                 chart.setDoubleTapToZoomEnabled(false); // Disable double-tap zoom
 
                                 // Animate the chart
-                                chart.g(500); // Bar animation duration of 500 milliseconds
+                                chart.animateY(500); // Bar animation duration of 500 milliseconds
 
                                 JSONArray arrTicketSummary = result.getJSONArray("ticket_summary");
                                 for (int i = 0; i < arrTicketSummary.length(); i++) {
@@ -652,11 +652,11 @@ public abstract class DashboardFragment2 extends Fragment implements SwipeRefres
                                 args.putSerializable("hashmapCluster", clusterMap);
                                 args.putSerializable("hashmapPeriod", periodMap);
                                 args.putSerializable("hashmapWorkScope", workscopeMap);
-                                filterDialog.i6(args);
+                                filterDialog.setArguments(args);
                                 // This routes the dialog's result to onActivityResult with request
                                 // code 1.
                                 filterDialog.setTargetFragment(DashboardFragment2.this, 1);
-                                filterDialog.Q6(M3(), "Cluster and Period");
+                                filterDialog.show(getFragmentManager(), "Cluster and Period");
                             } catch (JSONException ex) {
                                 ex.printStackTrace();
                             }
@@ -685,7 +685,7 @@ public abstract class DashboardFragment2 extends Fragment implements SwipeRefres
                 workscopeIds = PrefsHelper.getStringSet(context, "last_workscope_filter_id", null);
                 filteredCountText.setText(PrefsHelper.getString(context, "last_workscope_filter_count", null) + " SELECTED");
                 workscopeIdList.addAll(workscopeIds);
-                if (G4() && context != null && getActivity() != null) {
+                if (isAdded() && context != null && getActivity() != null) {
                     fetchDashboard(clusterId, periodId, workscopeIdList);
                 }
             } else {

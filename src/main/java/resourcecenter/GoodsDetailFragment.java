@@ -38,9 +38,8 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.callbacks3.MenuHostCallbacks;
-import palette.PaletteColors;
 import app.ui4.CategoryFilterAdapter;
 import app.ui4.FilterChipAdapter;
 import app.ui4.TicketListAdapter;
@@ -170,7 +169,7 @@ public class GoodsDetailFragment extends EmptyListFragment
     }
 
     @Override
-    public void Z4(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(AppLayoutResources.menu_activity_list_general_view_only, menu);
     }
 
@@ -183,15 +182,15 @@ public class GoodsDetailFragment extends EmptyListFragment
         if (searchLayout != null && searchLayout.getVisibility() == View.VISIBLE) {
             collapseAppBar();
             if (!fab.isShown())
-                fab.s();
+                fab.show();
             return true; // Event handled
         }
         return false; // Let the activity handle it
     }
 
     @Override
-    public View a5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        z6(StringResourceIds.title_activity_partner_genset_maintenance);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setTitleResource(StringResourceIds.title_activity_partner_genset_maintenance);
         rootView = inflater.inflate(LayoutIds.fragment_resource_center_general_list, container, false);
         ticketStatusContainer = rootView.findViewById(ViewIds.ticket_status_container);
         ticketStatusFilter = rootView.findViewById(ViewIds.ticket_status_filter);
@@ -286,7 +285,7 @@ public class GoodsDetailFragment extends EmptyListFragment
             public void onClick(View v) {
                 collapseAppBar();
                 if (!fab.isShown())
-                    fab.s();
+                    fab.show();
             }
         });
 
@@ -313,7 +312,7 @@ public class GoodsDetailFragment extends EmptyListFragment
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     if (fab.isShown())
-                        fab.l();
+                        fab.hide();
                 }
             }
         });
@@ -343,7 +342,7 @@ public class GoodsDetailFragment extends EmptyListFragment
                     cardPills.setVisibility(View.GONE);
                     chevronIcon.setBackground(getActivity().getDrawable(DrawableResources.ic_chevron_up));
                     if (fab.isShown())
-                        fab.l();
+                        fab.hide();
                 } else {
                     ticketStatusContainer.setVisibility(View.GONE);
                     statusFilterAction.setVisibility(View.GONE);
@@ -351,7 +350,7 @@ public class GoodsDetailFragment extends EmptyListFragment
                     chevronIcon.setBackground(getActivity().getDrawable(DrawableResources.ic_hide));
                     saveFilterState();
                     if (!fab.isShown())
-                        fab.s();
+                        fab.show();
                 }
             }
         });
@@ -364,7 +363,7 @@ public class GoodsDetailFragment extends EmptyListFragment
                 cardPills.setVisibility(View.VISIBLE);
                 saveFilterState();
                 if (!fab.isShown())
-                    fab.s();
+                    fab.show();
             }
         });
 
@@ -378,7 +377,7 @@ public class GoodsDetailFragment extends EmptyListFragment
                 cardPills.setVisibility(View.VISIBLE);
                 chevronIcon.setBackground(getActivity().getDrawable(DrawableResources.ic_hide));
                 if (!fab.isShown())
-                    fab.s();
+                    fab.show();
             }
         });
 
@@ -409,7 +408,7 @@ public class GoodsDetailFragment extends EmptyListFragment
                                 StringResourceIds.title_create_ticket,
                                 StringResourceIds.title_activity_partner_genset_maintenance),
                         "GENSETPARTNER",
-                        C3(),
+                        getChildFragmentManager(),
                         maintenance -> createTicket(maintenance));
             }
 
@@ -421,12 +420,12 @@ public class GoodsDetailFragment extends EmptyListFragment
 
             private void showCreateSuccess(Void result) {
                 new AlertDialog.Builder(context)
-                        .v(StringResourceIds.alert_title_information)
-                        .j(TextUtils2.getJoinedStrings(context,
+                        .setTitle(StringResourceIds.alert_title_information)
+                        .setMessage(TextUtils2.getJoinedStrings(context,
                                 StringResourceIds.message_create_ticket_success,
                                 StringResourceIds.title_activity_partner_genset_maintenance))
-                        .r(StringResourceIds.alert_button_ok, null)
-                        .p(d -> refreshAfterCreate(d))
+                        .setPositiveButton(StringResourceIds.alert_button_ok, null)
+                        .setOnDismissListener(d -> refreshAfterCreate(d))
                         .y();
             }
 
@@ -441,8 +440,8 @@ public class GoodsDetailFragment extends EmptyListFragment
                     TicketFormHelper.createPartnerGensetTicket(context,
                                     maintenance.getGensetId(),
                                     maintenance.getMaintenancePeriodInSecond())
-                            .j(result -> showCreateSuccess(result))
-                            .g(e -> showError(e));
+                            .addOnSuccessListener(result -> showCreateSuccess(result))
+                            .addOnFailureListener(e -> showError(e));
                 }
             }
         });
@@ -454,10 +453,10 @@ public class GoodsDetailFragment extends EmptyListFragment
                                  int totalItemCount) {
                 if (firstVisibleItem > scrollPosition) {
                     if (fab.isShown())
-                        fab.l();
+                        fab.hide();
                 } else if (firstVisibleItem < scrollPosition) {
                     if (!fab.isShown())
-                        fab.s();
+                        fab.show();
                 }
                 scrollPosition = firstVisibleItem;
             }
@@ -689,7 +688,7 @@ public class GoodsDetailFragment extends EmptyListFragment
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-            int colorPrimary = j4().getColor(ColorResources.colorPrimary);
+            int colorPrimary = getResources().getColor(ColorResources.colorPrimary);
             window.setStatusBarColor(colorPrimary);
 
         }
@@ -751,20 +750,20 @@ public class GoodsDetailFragment extends EmptyListFragment
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-            int colorPrimary = j4().getColor(PaletteColors.grey_600);
+            int colorPrimary = getResources().getColor(app.res.ColorRes.grey_600);
             window.setStatusBarColor(colorPrimary);
         }
     }
 
     @Override
-    public boolean k5(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         int id = menuItem.getItemId();
         if (id == ViewIds.action_search) {
             expandAppBar();
         } else if (id == ViewIds.action_refresh) {
             refreshTickets();
         }
-        return super.k5(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     /**
@@ -823,7 +822,7 @@ public class GoodsDetailFragment extends EmptyListFragment
                 List<String> filters = new ArrayList<String>();
                 filters.addAll(savedStatusKeys);
                 Gson gson = new Gson();
-                String jsonFilter = gson.s(filters);
+                String jsonFilter = gson.toJson(filters);
                 params.put("status", jsonFilter);
             }
 
@@ -862,7 +861,7 @@ public class GoodsDetailFragment extends EmptyListFragment
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] response, Throwable throwable) {
-                        if (!G4()) return;
+                        if (!isAdded()) return;
                         swipeRefresh.setRefreshing(false);
                         super.onFailure(statusCode, headers, response, throwable);
 
@@ -871,7 +870,7 @@ public class GoodsDetailFragment extends EmptyListFragment
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
-                        if (!G4()) return;
+                        if (!isAdded()) return;
                         JSONObject json = ResponseParser.parseResponse(getContext(), new String(responseBody));
                         if (json != null) {
 
@@ -906,7 +905,7 @@ public class GoodsDetailFragment extends EmptyListFragment
         } else {
             swipeRefresh.setRefreshing(false);
             handleTicketResponse(null);
-            Toast.makeText(getContext(), j4().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getResources().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -955,7 +954,6 @@ public class GoodsDetailFragment extends EmptyListFragment
      * "status" as []. Saving always reloads the tickets.
      */
     public void saveFilterState() {
-        new PrefsHelper();
         Set<String> selectedStatusKeysHash = new HashSet<String>();
         selectedStatusKeysHash.addAll(selectedStatusKeys);
 
@@ -1095,8 +1093,8 @@ public class GoodsDetailFragment extends EmptyListFragment
     }
 
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
         // Skipped while the create-ticket dialog is showing, so the list is not reloaded beneath
         // it.
         if (ticketRequest == null || !ticketRequest.isShowing2())

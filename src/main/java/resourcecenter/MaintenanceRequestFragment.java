@@ -38,7 +38,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
 import id.mit.ineom.m.android.AnimationResources;
 import id.mit.ineom.m.android.AppLayoutResources;
@@ -1042,7 +1042,7 @@ public class MaintenanceRequestFragment extends EmptyListFragment implements Ani
     public void saveFilters() {
         // Save all selected filters
 
-        PrefsHelper prefsHelper = new PrefsHelper();
+        PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
         // Copying into sets drops duplicates and order before the selection is persisted.
         Set<String> toSave = new HashSet<>();
         Set<String> toSavePosition = new HashSet<>();

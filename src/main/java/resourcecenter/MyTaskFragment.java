@@ -41,10 +41,10 @@ public class MyTaskFragment extends Fragment {
     private FilterChipAdapter filterAdapter;
     private AbsListView.OnScrollListener scrollListener;
     private LinearLayout emptyLayout;
-    private ResourceCenterMbpFragment.FilterListener filterListener;
+    private ResourceCenterMbpFragment.MbpListActions filterListener;
 
     @Override
-    public View a5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(LayoutIds.fragment_resource_center_mbp_page, container, false);
         listView = (ExpandableListView)rootView.findViewById(ViewIds.lv_list);
         emptyLayout = (LinearLayout)rootView.findViewById(ViewIds.empty_layout);
@@ -126,7 +126,7 @@ public class MyTaskFragment extends Fragment {
         }
     }
 
-    public void setFilterListener(ResourceCenterMbpFragment.FilterListener filterListener) {
+    public void setFilterListener(ResourceCenterMbpFragment.MbpListActions filterListener) {
         this.filterListener = filterListener;
     }
 

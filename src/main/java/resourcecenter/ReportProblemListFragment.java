@@ -36,7 +36,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
 import forms.FormManager;
 
@@ -84,7 +84,6 @@ import app.ui4.TicketListAdapter;
 
 import app.callbacks3.MenuHostCallbacks;
 
-import palette.PaletteColors;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -173,7 +172,7 @@ public class ReportProblemListFragment extends EmptyListFragment
             Window window = getActivity().getWindow();
             // setStatusBarColor has an effect only while this flag is set.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4().getColor(ColorResources.colorPrimary));
+            window.setStatusBarColor(getResources().getColor(ColorResources.colorPrimary));
         }
     }
 
@@ -331,7 +330,7 @@ public class ReportProblemListFragment extends EmptyListFragment
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // Grey while the search bar is shown. slideOutSearchBar restores colorPrimary.
-            window.setStatusBarColor(j4().getColor(PaletteColors.grey_600));
+            window.setStatusBarColor(getResources().getColor(app.res.ColorRes.grey_600));
         }
     }
 
@@ -430,7 +429,7 @@ public class ReportProblemListFragment extends EmptyListFragment
                             public void onFailure(int statusCode,
                                                   Header[] headers,
                                                   byte[] responseBody, Throwable error) {
-                                if (!ReportProblemListFragment.this.G4()) {
+                                if (!ReportProblemListFragment.this.isAdded()) {
                                     return;
                                 }
                                 swipeRefresh.setRefreshing(false);
@@ -441,7 +440,7 @@ public class ReportProblemListFragment extends EmptyListFragment
                             @Override
                             public void onSuccess(int statusCode, Header[] headers,
                                                   byte[] responseBody) {
-                                if (!ReportProblemListFragment.this.G4()) {
+                                if (!ReportProblemListFragment.this.isAdded()) {
                                     return;
                                 }
                                 JSONObject jsonObject = ResponseParser
@@ -493,7 +492,7 @@ public class ReportProblemListFragment extends EmptyListFragment
             // toast and spinner stop take effect.
             swipeRefresh.setRefreshing(false);
             onSummaryResponse(null);
-            Toast.makeText(getContext(), j4()
+            Toast.makeText(getContext(), getResources()
                     .getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
         }
     }
@@ -507,8 +506,8 @@ public class ReportProblemListFragment extends EmptyListFragment
     }
 
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
         refresh();
     }
 
@@ -847,7 +846,7 @@ public class ReportProblemListFragment extends EmptyListFragment
      * cleared and rebuilt from these sets when the next summary response arrives via refresh().
      */
     public void saveFilters() {
-        PrefsHelper prefsHelper = new PrefsHelper();
+        PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
         /**
          *  save status
          */

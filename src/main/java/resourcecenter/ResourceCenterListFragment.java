@@ -36,7 +36,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.ticket3.TicketActionMenu;
 import app.callbacks3.MenuHostCallbacks;
 import app.ui4.CategoryFilterAdapter;
@@ -775,7 +775,6 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
    * then refresh to apply them.
    */
   public void saveFilterState() {
-    new PrefsHelper();
     // Stored as sets, so duplicates collapse and order is not kept. The selected lists are then
     // cleared; loadSavedFilters refills them from these sets on the next summary.
     Set<String> statusIds = new HashSet<>();

@@ -37,7 +37,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -66,7 +66,7 @@ import id.mit.ineom.m.android.MenuResources;
 import id.mit.ineom.m.android.ResourceCenter;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.ViewIds;
-import id.mit.ineom.android.form.FormActions;
+import id.mit.ineom.android.form.FormHelper;
 import id.mit.ineom.m.android.model.CategoryWorkspaceModel;
 import id.mit.ineom.m.android.model.MobileBackupPower;
 import id.mit.ineom.m.android.model.NearestBPS;
@@ -97,10 +97,10 @@ import app.form6.ButtonField;
 import app.form6.CheckListField;
 import app.form6.ComboField;
 import app.form6.TextInputField2;
-import forms.FormBuilder;
+import app.resources3.FormBuilder;
 import app.state.FormManager;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -118,7 +118,7 @@ import org.json.JSONObject;
  * app bar is hidden.
  */
 public class ResourceCenterMbpFragment extends EmptyListFragment implements Animation.AnimationListener,
-        ResourceCenter.ResourceCenterListener {
+        ResourceCenter.BackPressHandler {
     private static final String logTag = "w0";
 
     private MbpListActions actionListener;
@@ -181,19 +181,19 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
     }
 
     @Override
-    public void Q4(Bundle savedInstanceState) {
-        super.Q4(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
     @Override
-    public void W4(Bundle savedInstanceState) {
-        super.W4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public void Z4(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(MenuResources.menu_resource_center_cm, menu);
         menu.findItem(ViewIds.action_add).setVisible(false);
         menu.findItem(ViewIds.action_search).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
@@ -207,7 +207,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
         if (appBarHidden) {
             hideSearchBar();
             if (!fabMenu.isShown()) {
-                fabMenu.y(false);
+                fabMenu.showMenu(false);
             }
             return true;
         }
@@ -219,8 +219,8 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
     private ArrayList<NearestBPS> nearestBps = new ArrayList<>();
 
     @Override
-    public View a5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        setTitle(StringResourceIds.text_resourcecenter_mbp);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setTitleResource(StringResourceIds.text_resourcecenter_mbp);
         View rootView = inflater.inflate(LayoutIds.fragment_resource_center_mbp_list, container, false);
 
         appBar = rootView.findViewById(ViewIds.appbar);
@@ -285,14 +285,14 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                 // The picture editor opens only after the item's pictures have loaded. A load
                 // error is shown as a toast instead.
                 BpsPicHelper.fetchMbpPics(context, item)
-                        .j(pics -> showPicEditor(item, pics))
-                        .g(this::showPicError);
+                        .addOnSuccessListener(pics -> showPicEditor(item, pics))
+                        .addOnFailureListener(this::showPicError);
             }
 
             private void showPicEditor(MobileBackupPower item, List pics) {
                 BpsPicHelper.showPicEditor(
                         context,
-                        C3(),
+                        getChildFragmentManager(),
                         item,
                         pics,
                         () -> showUpdateSuccess()
@@ -302,11 +302,11 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             private void showUpdateSuccess() {
                 // reloadList refreshes both tabs from the success dialog's p callback.
                 new AlertDialog.Builder(context)
-                        .v(StringResourceIds.alert_title_information)
-                        .i(StringResourceIds.message_update_pic_success)
-                        .r(StringResourceIds.alert_button_ok, null)
-                        .p(this::reloadList)
-                        .y();
+                        .setTitle(StringResourceIds.alert_title_information)
+                        .setMessage(StringResourceIds.message_update_pic_success)
+                        .setPositiveButton(StringResourceIds.alert_button_ok, null)
+                        .setOnDismissListener(this::reloadList)
+                        .show();
             }
 
             private void reloadList(DialogInterface dialog) {
@@ -325,10 +325,10 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
 
                 // Without CALL_PHONE the call is not started here. q5 calls this method again once
                 // the permission is granted.
-                if (androidx.core.content.a_2.a(context, Manifest.permission.CALL_PHONE)
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE)
                         != PackageManager.PERMISSION_GRANTED) {
 
-                    Y5(
+                    requestPermissions(
                             new String[]{Manifest.permission.CALL_PHONE},
                             100
                     );
@@ -388,7 +388,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                     }
 
                     if (fabMenu.isShown()) {
-                        fabMenu.p(false);
+                        fabMenu.hideMenu(false);
                     }
                     tabLayout.setVisibility(View.GONE);
                 } else {
@@ -397,7 +397,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                     chevronIcon.setBackground(getActivity().getDrawable(DrawableResources.ic_hide));
 
                     if (!fabMenu.isShown()) {
-                        fabMenu.y(false);
+                        fabMenu.showMenu(false);
                     }
                     tabLayout.setVisibility(View.VISIBLE);
                 }
@@ -412,7 +412,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                 // from preferences, not from the checkboxes.
                 saveClusterSelection();
                 if (!fabMenu.isShown()) {
-                    fabMenu.y(false);
+                    fabMenu.showMenu(false);
                 }
                 tabLayout.setVisibility(View.VISIBLE);
 
@@ -431,7 +431,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                 chevronIcon.setBackground(getActivity().getDrawable(DrawableResources.ic_hide));
 
                 if (!fabMenu.isShown()) {
-                    fabMenu.y(false);
+                    fabMenu.showMenu(false);
                 }
                 tabLayout.setVisibility(View.VISIBLE);
             }
@@ -441,7 +441,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             public void onClick(View v) {
                 hideSearchBar();
                 if (!fabMenu.isShown()) {
-                    fabMenu.y(false);
+                    fabMenu.showMenu(false);
                 }
 
 
@@ -468,12 +468,12 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus && fabMenu.isShown()) {
-                    fabMenu.p(false);
+                    fabMenu.hideMenu(false);
                 }
             }
         });
         pagerAdapter = new TicketTabsAdapter(
-                C3(),
+                getChildFragmentManager(),
                 new AbsListView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -490,12 +490,12 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                         if (firstVisibleItem > scrollY) {
                             // Scroll down
                             if (fabMenu.isShown()) {
-                                fabMenu.p(false);
+                                fabMenu.hideMenu(false);
                             }
                         } else if (firstVisibleItem < scrollY) {
                             // Scroll up
                             if (!fabMenu.isShown()) {
-                                fabMenu.y(false);
+                                fabMenu.showMenu(false);
                             }
                         }
 
@@ -516,7 +516,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             ((ResourceCenter) getActivity()).setBackPressListener(this);
         }
 
-        oa.e_2.a(context);
+        com.google.android.gms.maps.MapsInitializer.initialize(context);
 
         return rootView;
 
@@ -530,7 +530,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
     }
 
     @Override
-    public boolean k5(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == ViewIds.action_search) {
             showSearchBar();
@@ -539,7 +539,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
 
         }
         // Both handled items still fall through to the super call.
-        return super.k5(item);
+        return super.onOptionsItemSelected(item);
     }
 
     private void showSearchBar() {
@@ -569,7 +569,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
 
             Window w = getActivity().getWindow();
             w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            w.setStatusBarColor(j4().getColor(ColorRes.grey_600));
+            w.setStatusBarColor(getResources().getColor(ColorRes.grey_600));
         }
     }
 
@@ -592,7 +592,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
 
             Window w = getActivity().getWindow();
             w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            w.setStatusBarColor(j4().getColor(ColorResources.colorPrimary));
+            w.setStatusBarColor(getResources().getColor(ColorResources.colorPrimary));
         }
     }
 
@@ -633,65 +633,65 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
     }
 
     @Override
-    public void q5(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 100 is the request code passed to Y5 in onCallPhone. A grant result of 0 is
         // PackageManager.PERMISSION_GRANTED, and it retries the call.
         if (requestCode == 100 && grantResults.length > 0) {
             if (grantResults[0] == 0) {
                 actionListener.onCallPhone();
             } else {
-                Snackbar.q0(A4(), j4().getString(StringResourceIds.text_request_denied), Snackbar.LENGTH_LONG).a0();
+                Snackbar.make(getView(), getResources().getString(StringResourceIds.text_request_denied), Snackbar.LENGTH_LONG).show();
             }
         }
     }
 
     @Override
-    public void v5(View view, Bundle savedInstanceState) {
-        super.v5(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         rootView = view;
     }
 
     private void loadTickets(String query) {
 
         swipeRefresh.setRefreshing(true);
-        fabMenu.p(false);
+        fabMenu.hideMenu(false);
         // Offline, the last parsed lists are handed to the adapter again, so the tabs keep their
         // previous content.
         if (DeviceUtils.isNetworkAvailable(context)) {
-            xa.o_2.o(
+            com.google.android.gms.tasks.Tasks.whenAllSuccess(
                     requestMbpList(query),
                     requestTaskList(context, query)
-            ).d(task -> onLoadResult(query, task));
+            ).addOnCompleteListener(task -> onLoadResult(query, task));
         } else {
             pagerAdapter.setBpsData(mbpList, statusFilters);
             pagerAdapter.setTicketData(ticketList, summaryFilters);
-            Snackbar.q0(rootView, j4().getString(StringResourceIds.plese_check_connection), Snackbar.LENGTH_SHORT).a0();
+            Snackbar.make(rootView, getResources().getString(StringResourceIds.plese_check_connection), Snackbar.LENGTH_SHORT).show();
             swipeRefresh.setRefreshing(false);
-            fabMenu.y(false);
+            fabMenu.showMenu(false);
         }
 
     }
 
     /**
-     * Results arriving after G4() is false are ignored.
+     * Results arriving after isAdded() is false are ignored.
      */
-    private void onLoadResult(String query, xa.l_2<List<Object>> results) {
-        if (!G4()) return;
+    private void onLoadResult(String query, com.google.android.gms.tasks.Task<List<Object>> results) {
+        if (!isAdded()) return;
 
-        if (results.s()) {
+        if (results.isSuccessful()) {
             // get(0) is parsed as the MBP response and get(1) as the task response. The two
             // requests passed in loadTickets must keep that order.
-            JSONObject response = (JSONObject) results.o().get(0);
+            JSONObject response = (JSONObject) results.getResult().get(0);
             parseMbpResponse(query, response);
 
-            response = (JSONObject) results.o().get(1);
+            response = (JSONObject) results.getResult().get(1);
             parseSummaryResponse(response);
         } else {
-            UiUtils.showInfoMessage(context, results.n().getMessage());
+            UiUtils.showInfoMessage(context, results.getException().getMessage());
         }
 
         swipeRefresh.setRefreshing(false);
-        fabMenu.y(false);
+        fabMenu.showMenu(false);
     }
 
     private void parseSummaryResponse(JSONObject data) {
@@ -734,7 +734,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
 
             } catch (JSONException e) {
                 e.printStackTrace();
-                Snackbar.q0(rootView, j4().getString(StringResourceIds.text_some_data_not_parsed), Snackbar.LENGTH_SHORT).a0();
+                Snackbar.make(rootView, getResources().getString(StringResourceIds.text_some_data_not_parsed), Snackbar.LENGTH_SHORT).show();
             }
         }
     }
@@ -819,7 +819,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             } catch (JSONException e) {
 
                 e.printStackTrace();
-                Snackbar.q0(rootView, j4().getString(StringResourceIds.text_some_data_not_parsed), Snackbar.LENGTH_SHORT).a0();
+                Snackbar.make(rootView, getResources().getString(StringResourceIds.text_some_data_not_parsed), Snackbar.LENGTH_SHORT).show();
             }
         }
     }
@@ -828,7 +828,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
         Bundle args = new Bundle();
         args.putParcelableArrayList("mbp_list", mbpList);
         args.putBoolean("IS_TRACKING", true);
-        ((ResourceCenter) context).showFragment((s_2) context, ResourceCenter.ResourceCenterSection.RESOURCE_CENTER_MAP, true, args);
+        ((ResourceCenter) context).showFragment((FragmentActivity) context, ResourceCenter.ResourceCenterSection.RESOURCE_CENTER_MAP, true, args);
     }
 
     private void openNewDispatch() {
@@ -843,12 +843,12 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
         FormManager.getInstance().reset();
 
         formDialog = FormDialogFragment.newInstance(TextUtils2.getStringResource(context, StringResourceIds.text_mbp_dispatch), formContent, fields, true);
-        formDialog.setPositiveLabel(j4().getString(StringResourceIds.text_dispatch));
-        formDialog.setNegativeLabel(j4().getString(StringIds.text_cancel));
+        formDialog.setPositiveLabel(getResources().getString(StringResourceIds.text_dispatch));
+        formDialog.setNegativeLabel(getResources().getString(StringIds.text_cancel));
 
         formDialog.setFormCallback(new FormBuilder.FormListener() {
             @Override
-            public void onFieldAction(String first, String second, String third, BaseFormField field) {
+            public void onFieldChanged(String first, String second, String third, BaseFormField field) {
             }
 
             @Override
@@ -856,7 +856,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                 switch (eventType) {
                     // Event type 9 carries a TextInputField2 payload.
                     case 9:
-                        FormActions.requestForm(context, (TextInputField2) payload);
+                        FormHelper.requestForm(context, (TextInputField2) payload);
                         break;
                 }
             }
@@ -958,7 +958,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             @Override
             public void onPositiveClick(DialogInterface dialog, View view) {
                 // The dispatch is sent only when clearForm returns true.
-                if (formDialog.clearForm()) {
+                if (formDialog.validateForm()) {
                     sendDispatchRequest(fields);
                 }
             }
@@ -975,14 +975,14 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
 
             @Override
             public void onShow2(DialogInterface dialog) {
-                fabMenu.i(false);
+                fabMenu.close(false);
             }
 
             @Override
             public void onDismiss2(DialogInterface dialog) {
             }
         });
-        formDialog.Q6(C3(), formDialog.v4());
+        formDialog.show(getChildFragmentManager(), formDialog.getTag());
     }
 
     private void sendDispatchRequest(HashMap<String, String> fields) {
@@ -1022,8 +1022,8 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             public void onStart() {
                 // The dialog is hidden, not dismissed, while the request runs, so reopenFormDialog
                 // can show the same dialog with its entered values after a failure.
-                if (formDialog.E6() != null && formDialog.E6().isShowing()) {
-                    formDialog.E6().hide();
+                if (formDialog.getDialog() != null && formDialog.getDialog().isShowing()) {
+                    formDialog.getDialog().hide();
                 }
                 super.onStart();
             }
@@ -1057,14 +1057,14 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
 
     private void showDispatchError() {
         new AlertDialog.Builder(context)
-                .v(StringResourceIds.alert_title_information)
-                .i(StringResourceIds.text_failed_to_create_bps_dispatch)
-                .r(StringResourceIds.alert_button_ok, (dialog, which) -> reopenFormDialog(dialog, which))
-                .y();
+                .setTitle(StringResourceIds.alert_title_information)
+                .setMessage(StringResourceIds.text_failed_to_create_bps_dispatch)
+                .setPositiveButton(StringResourceIds.alert_button_ok, (dialog, which) -> reopenFormDialog(dialog, which))
+                .show();
     }
     private void reopenFormDialog(DialogInterface dialog, int which) {
-        if (formDialog.E6() != null && !formDialog.E6().isShowing()) {
-            formDialog.E6().show();
+        if (formDialog.getDialog() != null && !formDialog.getDialog().isShowing()) {
+            formDialog.getDialog().show();
         }
     }
 
@@ -1110,13 +1110,13 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
 
     private void openLocationViewer() {
         Intent intent = new Intent(context, LocationViewerActivity.class);
-        ArrayList<qa.m_2> markerOptionsList = new ArrayList<qa.m_2>();
+        ArrayList<com.google.android.gms.maps.model.MarkerOptions> markerOptionsList = new ArrayList<com.google.android.gms.maps.model.MarkerOptions>();
         int marker = 0;
         // The site location, when known, is always the first marker, ahead of the BPS entries.
         if (currentLocation != null) {
-            qa.m_2 myMarkerOption = new qa.m_2();
-            myMarkerOption.n1(WatermarkUtils2.drawableResourceToImage(context, DrawableResources.ic_ineom_glyph_site_marker_1));
-            myMarkerOption.y2(currentLocation);
+            com.google.android.gms.maps.model.MarkerOptions myMarkerOption = new com.google.android.gms.maps.model.MarkerOptions();
+            myMarkerOption.icon(WatermarkUtils2.drawableResourceToImage(context, DrawableResources.ic_ineom_glyph_site_marker_1));
+            myMarkerOption.position(currentLocation);
             markerOptionsList.add(myMarkerOption);
         }
 
@@ -1143,15 +1143,15 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                     default:
                         marker = 0;
                 }
-                qa.m_2 myMarkerOption = new qa.m_2();
-                myMarkerOption.y2(new LatLng(nearestBps.get(i).getMbpLatitude(), nearestBps.get(i).getMbpLongitude()));
+                com.google.android.gms.maps.model.MarkerOptions myMarkerOption = new com.google.android.gms.maps.model.MarkerOptions();
+                myMarkerOption.position(new LatLng(nearestBps.get(i).getMbpLatitude(), nearestBps.get(i).getMbpLongitude()));
                 if (marker != 0) {
-                    myMarkerOption.n1(WatermarkUtils2.drawableResourceToImage(context, marker));
+                    myMarkerOption.icon(WatermarkUtils2.drawableResourceToImage(context, marker));
                 }
                 markerOptionsList.add(myMarkerOption);
             }
         }
-        qa.k_2 mapStyle = qa.k_2.f(context, DrawableResources3.less_label_mapstyle);
+        com.google.android.gms.maps.model.MapStyleOptions mapStyle = com.google.android.gms.maps.model.MapStyleOptions.loadRawResourceStyle(context, DrawableResources3.less_label_mapstyle);
         intent.putExtra("LOCATION_VIEWER_MARKER_OPTIONS_LIST", markerOptionsList);
         intent.putExtra("LOCATION_VIEWER_MAP_STYLE_OPTIONS", mapStyle);
         context.startActivity(intent);
@@ -1270,7 +1270,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                                 if (array.length() > 0) {
                                     // A Gson or parse failure is caught broadly here, so the
                                     // spinner is still shown with whatever adapter it had.
-                                    nearestBps = new Gson().j(array.toString(), new TypeToken<List<NearestBPS>>(){}.getType());
+                                    nearestBps = new Gson().fromJson(array.toString(), new TypeToken<List<NearestBPS>>(){}.getType());
                                     setupNearestBpsSpinner(mbp_nearest_bps, fields);
                                 }
                             } catch (Exception e) {
@@ -1282,7 +1282,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                     // The coordinate and backup-default requests run whenever the response parses,
                     // even if the priority or nearest-BPS parts failed above.
                     requestSiteCoordinate(siteoperatorId)
-                            .j(latLng -> applyCoordinates(mobileBackupPower, mbp_nearest_bps, latLng));
+                            .addOnSuccessListener(latLng -> applyCoordinates(mobileBackupPower, mbp_nearest_bps, latLng));
 
                     BpsPicHelper.fetchBackupDefault(context, siteoperatorId)
                             .j(pic -> applyGroupCheck(mbp_assigntogroup, source, pic))
@@ -1318,7 +1318,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                 // nearestBps holds that single item. A new dispatch shows the distances as
                 // received.
                 if (power != null && currentLocation != null && !nearestBps.isEmpty()) {
-                    nearestBps.get(0).setDistance(jo.a_2.m(currentLocation, new LatLng(nearestBps.get(0).getMbpLatitude(), nearestBps.get(0).getMbpLongitude())));
+                    nearestBps.get(0).setDistance(com.google.maps.android.SphericalUtil.computeDistanceBetween(currentLocation, new LatLng(nearestBps.get(0).getMbpLatitude(), nearestBps.get(0).getMbpLongitude())));
                     if (nearestField.getSpinner().getAdapter() instanceof NearestBpsAdapter) {
                         ((NearestBpsAdapter) nearestField.getSpinner().getAdapter()).setMbps(nearestBps);
                     }
@@ -1353,8 +1353,8 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
         return 0;
     }
 
-    private xa.l_2<JSONObject> requestMbpList(String filter) {
-        final xa.m_2<JSONObject> completion = new xa.m_2<>();
+    private com.google.android.gms.tasks.Task<JSONObject> requestMbpList(String filter) {
+        final com.google.android.gms.tasks.TaskCompletionSource<JSONObject> completion = new com.google.android.gms.tasks.TaskCompletionSource<>();
         RequestParams params = ApiClient.buildCommonParams(getActivity());
         if (filter != null) {
             // A null filter sends no search parameter, and an empty string sends an empty search.
@@ -1382,22 +1382,22 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 JSONObject result = ResponseParser.parseResponse(getActivity(), new String(response));
                 if (result != null) {
-                    completion.c(result);
+                    completion.setResult(result);
                 } else {
-                    completion.b(new Exception(TextUtils2.getStringResource(context, StringResourceIds.empty_result_general)));
+                    completion.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.empty_result_general)));
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-                completion.b(new Exception(e));
+                completion.setException(new Exception(e));
             }
         });
-        return completion.a();
+        return completion.getTask();
     }
 
-    private xa.l_2<JSONObject> requestTaskList(Context context, String filter) {
-        final xa.m_2<JSONObject> completion = new xa.m_2<>();
+    private com.google.android.gms.tasks.Task<JSONObject> requestTaskList(Context context, String filter) {
+        final com.google.android.gms.tasks.TaskCompletionSource<JSONObject> completion = new com.google.android.gms.tasks.TaskCompletionSource<>();
         RequestParams params = ApiClient.buildCommonParams(getContext());
         params.put("workscope_code", "MBP");
 
@@ -1421,22 +1421,22 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 JSONObject result = ResponseParser.parseResponse(getContext(), new String(response));
                 if (result != null) {
-                    completion.c(result);
+                    completion.setResult(result);
                 } else {
-                    completion.b(new Exception(TextUtils2.getStringResource(context, StringResourceIds.empty_result_general)));
+                    completion.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.empty_result_general)));
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-                completion.b(new Exception(e));
+                completion.setException(new Exception(e));
             }
         });
-        return completion.a();
+        return completion.getTask();
     }
 
-    private xa.l_2<LatLng> requestSiteCoordinate(int siteoperatorId) {
-        final xa.m_2<LatLng> completion = new xa.m_2<>();
+    private com.google.android.gms.tasks.Task<LatLng> requestSiteCoordinate(int siteoperatorId) {
+        final com.google.android.gms.tasks.TaskCompletionSource<LatLng> completion = new com.google.android.gms.tasks.TaskCompletionSource<>();
         RequestParams params = ApiClient.buildCommonParams(context);
         params.put("siteoperator_id", siteoperatorId);
 
@@ -1450,22 +1450,22 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                         // A missing latitude or longitude fails the future with "Empty location
                         // data", and then applyCoordinates is not called.
                         if (!result_json.isNull("latitude") && !result_json.isNull("longitude")) {
-                            completion.c(new LatLng(result_json.getDouble("latitude"), result_json.getDouble("longitude")));
-                        }else completion.b(new Exception("Empty location data"));
+                            completion.setResult(new LatLng(result_json.getDouble("latitude"), result_json.getDouble("longitude")));
+                        }else completion.setException(new Exception("Empty location data"));
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        completion.b(e);
+                        completion.setException(e);
                     }
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-                completion.b(new Exception(e));
+                completion.setException(new Exception(e));
             }
         });
 
-        return completion.a();
+        return completion.getTask();
     }
 
     public void reload() {
@@ -1482,8 +1482,8 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
     };
     private Handler handler;
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
         reload();
     }
 
@@ -1491,9 +1491,9 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
 
         String bubble = String.valueOf(count);
         if (tabLayout != null) {
-            TabLayout.g_2 tab = tabLayout.B(position);
+            TabLayout.Tab tab = tabLayout.getTabAt(position);
             if (tab != null) {
-                View customView = tab.e();
+                View customView = tab.getCustomView();
                 if (customView != null) {
                     TextView txt = customView.findViewById(ViewIds.activity_my_task_tab_rounded_icon_txt);
                     LinearLayout bubbleLayout = customView.findViewById(ViewIds.activity_my_task_tab_rounded_icon);
@@ -1518,7 +1518,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             // Tabs exist only after setupWithViewPager and setAdapter, which is why a5 calls this
             // after both. Each tab gets its own inflated view with the badge preset to "0".
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                TabLayout.g_2 tab = tabLayout.B(i);
+                TabLayout.Tab tab = tabLayout.getTabAt(i);
                 if (tab != null) {
                     View customView = LayoutInflater.from(context)
                             .inflate(LayoutIds.activity_my_task_tab_item, null);
@@ -1528,16 +1528,16 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                     txt.setText("0");
                     txt.setTextColor(context.getResources().getColor(ColorRes.grey_1000w));
 
-                    textView.setText(tab.k());
-                    tab.q(customView);
+                    textView.setText(tab.getText());
+                    tab.setCustomView(customView);
                 }
             }
             // G0 gives a tab the white circle and primary-coloured title, and z1 gives the grey
             // circle and grey title.
-            TabLayout.d_2 listener = new TabLayout.d_2() {
+            TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void G0(TabLayout.g_2 tab) {
-                    View customView = tab.e();
+                public void onTabSelected(TabLayout.Tab tab) {
+                    View customView = tab.getCustomView();
                     if (customView != null) {
                         LinearLayout imageView = customView.findViewById(ViewIds.activity_my_task_tab_rounded_icon);
                         TextView textView = customView.findViewById(ViewIds.activity_my_task_tab_title);
@@ -1547,14 +1547,14 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                 }
 
                 @Override
-                public void p2(TabLayout.g_2 p0) {
+                public void onTabReselected(TabLayout.Tab p0) {
                     // Reselection gets the same styling as G0.
-                    G0(p0);
+                    onTabSelected(p0);
                 }
 
                 @Override
-                public void z1(TabLayout.g_2 tab) {
-                    View customView = tab.e();
+                public void onTabUnselected(TabLayout.Tab tab) {
+                    View customView = tab.getCustomView();
                     if (customView != null) {
                         LinearLayout imageView = customView.findViewById(ViewIds.activity_my_task_tab_rounded_icon);
                         TextView textView = customView.findViewById(ViewIds.activity_my_task_tab_title);
@@ -1564,10 +1564,10 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                     }
                 }
             };
-            tabLayout.h(listener);
-            TabLayout.g_2 firstTab = tabLayout.B(0);
+            tabLayout.addOnTabSelectedListener(listener);
+            TabLayout.Tab firstTab = tabLayout.getTabAt(0);
             if (firstTab != null) {
-                firstTab.n();
+                firstTab.select();
             }
         }
     }

@@ -34,8 +34,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
-import palette.ColorPalette;
+import app.base2.BaseActivity;
 import app.ui4.CategoryFilterAdapter;
 import app.ui4.FilterChipAdapter;
 import app.ui4.TicketListAdapter;
@@ -84,7 +83,7 @@ import org.json.JSONObject;
  * Site security ticket list, with a status filter panel, a chip row of the applied statuses, and a
  * search bar that replaces the app bar.
  */
-public class SiteSecurityFragment extends EmptyListFragment implements Animation.AnimationListener, ResourceCenter.ResourceCenterListener {
+public class SiteSecurityFragment extends EmptyListFragment implements Animation.AnimationListener, ResourceCenter.BackPressHandler {
 
     private static final String TAG = "p1";
 
@@ -217,7 +216,7 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
 
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4().getColor(ColorResources.colorPrimary));
+            window.setStatusBarColor(getResources().getColor(ColorResources.colorPrimary));
 
         }
 
@@ -359,7 +358,7 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
 
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4().getColor(ColorPalette.grey_600));
+            window.setStatusBarColor(getResources().getColor(app.res.ColorRes.grey_600));
 
         }
 
@@ -419,7 +418,7 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
 
             swipeRefresh.setRefreshing(false);
             loadResultsFrom(null);
-            Toast.makeText(getContext(), j4().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getResources().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
 
         } else {
 
@@ -446,7 +445,7 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
 	            lastStatusSet = PrefsHelper.getStringSet(getActivity(), "last_ticket_status_sp", null);
 	            List<String> _list = new ArrayList<>();
 	            _list.addAll(lastStatusSet);
-	            params.put("status", new Gson().s(_list));
+	            params.put("status", new Gson().toJson(_list));
 	        }
 
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
@@ -486,7 +485,7 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
-                        if (!SiteSecurityFragment.this.G4()) {
+                        if (!SiteSecurityFragment.this.isAdded()) {
                             return;
                         }
 
@@ -543,7 +542,7 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
-                        if (!SiteSecurityFragment.this.G4()) {
+                        if (!SiteSecurityFragment.this.isAdded()) {
                             return;
                         }
 
@@ -624,7 +623,7 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
     public void saveFilterState() {
 
         // save filter
-        PrefsHelper _prefsHelper = new PrefsHelper();
+        PrefsHelper _prefsHelper = PrefsHelper.INSTANCE;
 
         Set<String> _tSet = new HashSet<String>();
         _tSet.addAll(selectedStatusIds);
@@ -1031,7 +1030,7 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
     }
 
     @Override
-    public boolean k5(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         int id = item.getItemId();
 
@@ -1045,7 +1044,7 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
 
         }
 
-        return super.k5(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -1075,8 +1074,8 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
     }
 
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
         reloadTasks();
     }
 }

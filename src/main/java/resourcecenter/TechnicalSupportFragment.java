@@ -49,7 +49,7 @@ import app.ui4.TicketListAdapter;
 import api.json.ApiClient;
 import api.json.PrefsHelper;
 import api.json.ResponseParser;
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.resources3.FormBuilder;
 import app.callbacks3.MenuHostCallbacks;
 import app.callbacks3.ViewContextCallbacks;
@@ -67,7 +67,7 @@ import app.bottomsheet.NotificationDialog;
 import res.ColorRes;
 import app.state.ClickCallback;
 import app.state.FormManager;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import text.TextHelper;
 
 import id.mit.ineom.m.android.R;
@@ -85,7 +85,7 @@ import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 import id.mit.ineom.mobile.android.util.AssetCheckInHelper;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.ResourceUtils;
+import id.mit.ineom.mobile.android.util.TextUtils2;
 import id.mit.ineom.mobile.android.util.TicketFormHelper;
 import id.mit.ineom.mobile.android.util.UiUtils;
 
@@ -405,8 +405,8 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                         super.onStart();
 
                         if (formDialog != null &&
-                                formDialog.E6() != null) {
-                            formDialog.E6().hide();
+                                formDialog.getDialog() != null) {
+                            formDialog.getDialog().hide();
                         }
                     }
 
@@ -432,19 +432,19 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                                 // wired to bring the form back so the input is not lost.
                                 if(success){
                                     if(formDialog != null && formDialog.isDialogShowing()){
-                                        formDialog.B6();
+                                        formDialog.dismiss();
                                     }
 
                                     dialog = NotificationDialog.newInstance(
                                             "success_notification",
-                                            ResourceUtils.getStringResource(context, R.string.alert_title_information), message);
+                                            TextUtils2.getStringResource(context, R.string.alert_title_information), message);
 
                                     final NotificationDialog notificationDialog = dialog;
 
                                     dialog.setListener(new NotificationDialog.ActionListener(){
                                         @Override
                                         public void onPositive(boolean value) {
-                                            notificationDialog.B6();
+                                            notificationDialog.dismiss();
                                         }
 
                                         @Override
@@ -457,14 +457,14 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                                 else {
                                     dialog = NotificationDialog.newInstance(
                                             "error_notification",
-                                            ResourceUtils.getStringResource(context, R.string.alert_title_information), message);
+                                            TextUtils2.getStringResource(context, R.string.alert_title_information), message);
 
                                     dialog.setListener(new NotificationDialog.ActionListener(){
                                         @Override
                                         public void onPositive(boolean value) {
                                             if(formDialog != null &&
-                                                    formDialog.E6() != null){
-                                                formDialog.E6().show();
+                                                    formDialog.getDialog() != null){
+                                                formDialog.getDialog().show();
                                             }
                                         }
 
@@ -474,7 +474,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                                     });
                                 }
 
-                                dialog.Q6(C3(), dialog.v4());
+                                dialog.show(getChildFragmentManager(), dialog.getTag());
                             }
                             catch(JSONException e){
                                 e.printStackTrace();
@@ -486,14 +486,14 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                         NotificationDialog dialog = NotificationDialog.newInstance(
                                 "error_notification",
-                                ResourceUtils.getStringResource(context, R.string.alert_title_information), error.getMessage());
+                                TextUtils2.getStringResource(context, R.string.alert_title_information), error.getMessage());
 
                         dialog.setListener(new NotificationDialog.ActionListener(){
                             @Override
                             public void onPositive(boolean value) {
                                 if(formDialog != null &&
-                                        formDialog.E6() != null){
-                                    formDialog.E6().show();
+                                        formDialog.getDialog() != null){
+                                    formDialog.getDialog().show();
                                 }
                             }
 
@@ -502,7 +502,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                             }
                         });
 
-                        dialog.Q6(C3(), dialog.v4());
+                        dialog.show(getChildFragmentManager(), dialog.getTag());
                     }
                 });
     }
@@ -656,7 +656,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
 
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4().getColor(R.color.colorPrimary));
+            window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         }
     }
 
@@ -786,12 +786,12 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
         String title;
 
         if(homeModern){
-            formJson = FormBuilder.loadJsonAsset(context, "resource_center/add_ts_home.json");
-            title = j4().getString(R.string.title_create_new_technical_support_internal);
+            formJson = FormBuilder.readAssetText(context, "resource_center/add_ts_home.json");
+            title = getResources().getString(R.string.title_create_new_technical_support_internal);
         }
         else{
-            formJson = FormBuilder.loadJsonAsset(context, "resource_center/add_ts_new_feature.json");
-            title = j4().getString(R.string.title_create_new_technical_support);
+            formJson = FormBuilder.readAssetText(context, "resource_center/add_ts_new_feature.json");
+            title = getResources().getString(R.string.title_create_new_technical_support);
             // The other mode starts with priority "8" preset in the values handed to the form.
             formValues.put("technicalsupport_priority", "8");
         }
@@ -805,7 +805,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
             @Override
             public void onNegativeClick(DialogInterface dialog, View view) {
                 if(!fabNew.isShown())
-                    fabNew.s();
+                    fabNew.show();
 
                 dialog.dismiss();
             }
@@ -818,18 +818,18 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
             public void onDialogShow(DialogInterface dialog) {
                 // Field references can only be looked up once the dialog is showing and its fields
                 // exist.
-                roleField = (LookupField) FormManager.getInstance().getField(rootView, "technicalsupport_role");
-                userField = (LookupField) FormManager.getInstance().getField(rootView, "technicalsupport_user");
-                siteOperatorField = (LookupField) FormManager.getInstance().getField(rootView, "technicalsupport_siteoperator");
-                typeField = (ComboField) FormManager.getInstance().getField(rootView, "technicalsupport_type");
-                priorityField = (ComboField) FormManager.getInstance().getField(rootView, "technicalsupport_priority");
-                nameField = (LookupField) FormManager.getInstance().getField(rootView, "technicalsupport_name");
-                descriptionField = (TextInputField) FormManager.getInstance().getField(rootView, "technicalsupport_description");
-                categoryField = (ComboField) FormManager.getInstance().getField(rootView, "technicalsupport_category");
-                subcategoryField = (ComboField) FormManager.getInstance().getField(rootView, "technicalsupport_subcategory");
-                alarmNumberField = (LookupField) FormManager.getInstance().getField(rootView, "technicalsupport_alarmnumber");
-                alarmField = (ComboField) FormManager.getInstance().getField(rootView, "technicalsupport_alarm");
-                dueDateField = (DatePickerField) FormManager.getInstance().getField(rootView, "technicalsupport_duedate");
+                roleField = (LookupField) FormManager.getInstance().findField(rootView, "technicalsupport_role");
+                userField = (LookupField) FormManager.getInstance().findField(rootView, "technicalsupport_user");
+                siteOperatorField = (LookupField) FormManager.getInstance().findField(rootView, "technicalsupport_siteoperator");
+                typeField = (ComboField) FormManager.getInstance().findField(rootView, "technicalsupport_type");
+                priorityField = (ComboField) FormManager.getInstance().findField(rootView, "technicalsupport_priority");
+                nameField = (LookupField) FormManager.getInstance().findField(rootView, "technicalsupport_name");
+                descriptionField = (TextInputField) FormManager.getInstance().findField(rootView, "technicalsupport_description");
+                categoryField = (ComboField) FormManager.getInstance().findField(rootView, "technicalsupport_category");
+                subcategoryField = (ComboField) FormManager.getInstance().findField(rootView, "technicalsupport_subcategory");
+                alarmNumberField = (LookupField) FormManager.getInstance().findField(rootView, "technicalsupport_alarmnumber");
+                alarmField = (ComboField) FormManager.getInstance().findField(rootView, "technicalsupport_alarm");
+                dueDateField = (DatePickerField) FormManager.getInstance().findField(rootView, "technicalsupport_duedate");
 
                 // The default due date is fetched only in the home mode, the only mode that
                 // submits one.
@@ -845,7 +845,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                 // The submit goes ahead only while the form dialog is actually showing.
                 if(hasFormDialog()){
                     if(!fabNew.isShown())
-                        fabNew.s();
+                        fabNew.show();
 
                     submitTechnicalSupport();
                 }
@@ -858,10 +858,10 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
             private String selectedType = "-1";
 
             private void setupPhysicalGroups(final VerticalCollectionView collectionView, final String type) {
-                collectionView.setOnAddClickListener(new ClickCallback() {
+                collectionView.setAddClickHandler(new ClickCallback() {
                     @Override
-                    public void onClick(View view) {
-                        TicketFormHelper.showPhysicalGroupPicker((AppCompatActivity) getActivity(),
+                    public void onSafeClick(View view) {
+                        TicketFormHelper.showAssetPhysicalGroupDialog((AppCompatActivity) getActivity(),
                                 collectionView, type, null);
                     }
                 });
@@ -870,10 +870,10 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                     if(item != null){
                         try{
                             final AssetRelatedActivityItemBinding binding =
-                                    AssetRelatedActivityItemBinding.inflate(P3());
+                                    AssetRelatedActivityItemBinding.inflate(getLayoutInflater());
 
-                            binding.tvActivityName.setText(item.getString("name"));
-                            binding.btnRemove.setOnClickListener(view -> collectionView.removeItem(binding.getRoot()));
+                            binding.activityName.setText(item.getString("name"));
+                            binding.deleteButton.setOnClickListener(view -> collectionView.removeItem(binding.getRoot()));
                             binding.getRoot().setTag(item);
                             container.addView(binding.getRoot());
                         }
@@ -989,9 +989,9 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                 if("technicalsupport_assetrelatedactivity".equals(field.getKey())){
                     final VerticalCollectionView collectionView = (VerticalCollectionView) field;
 
-                    collectionView.setOnAddClickListener(new ClickCallback() {
+                    collectionView.setAddClickHandler(new ClickCallback() {
                         @Override
-                        public void onClick(View view) {
+                        public void onSafeClick(View view) {
                             String siteOperator = formValues.get("technicalsupport_siteoperator");
 
                             // Activities can only be added once a site operator has been chosen,
@@ -1003,10 +1003,10 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
 
                             // The form is hidden while the picker is open and shown again when the
                             // picker is dismissed.
-                            if(context instanceof AppCompatActivity && formDialog.E6() != null){
-                                formDialog.E6().hide();
+                            if(context instanceof AppCompatActivity && formDialog.getDialog() != null){
+                                formDialog.getDialog().hide();
                                 TicketFormHelper.showAssetActivityPicker((AppCompatActivity) context, collectionView,
-                                        siteOperator, "TECHNICALSUPPORT", dialog -> formDialog.E6().show());
+                                        siteOperator, "TECHNICALSUPPORT", dialog -> formDialog.getDialog().show());
                             }
                         }
                     });
@@ -1015,7 +1015,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                         if(item != null){
                             try{
                                 final AssetRelatedActivityItemBinding binding =
-                                        AssetRelatedActivityItemBinding.inflate(P3());
+                                        AssetRelatedActivityItemBinding.inflate(getLayoutInflater());
 
                                 // The destination row appears only when "destinationname" is
                                 // present. The prefix is "To " for an acceptor, "From " for a
@@ -1034,8 +1034,8 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                                     binding.tvDestination.setText(direction + item.getString("destinationname"));
                                 }
 
-                                binding.tvActivityName.setText(item.getString("activityname"));
-                                binding.btnRemove.setOnClickListener(view -> collectionView.removeItem(binding.getRoot()));
+                                binding.activityName.setText(item.getString("activityname"));
+                                binding.deleteButton.setOnClickListener(view -> collectionView.removeItem(binding.getRoot()));
                                 binding.getRoot().setTag(item);
                                 container.addView(binding.getRoot());
                             }
@@ -1162,7 +1162,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                             // activity field and removes its value from the form.
                             if(siteOperator != null && siteOperator.contains("TTC")){
                                 formValues.remove("technicalsupport_assetrelatedactivity");
-                                FormManager.getInstance().getField(rootView, "technicalsupport_assetrelatedactivity").setVisible(false);
+                                FormManager.getInstance().findField(rootView, "technicalsupport_assetrelatedactivity").setVisible(false);
                             }
                             break;
                         }
@@ -1290,9 +1290,9 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
             }
         });
 
-        formDialog.setPositiveText(j4().getString(R.string.alert_button_create));
-        formDialog.setNegativeText(j4().getString(R.string.alert_button_cancel));
-        formDialog.Q6(C3(), formDialog.v4());
+        formDialog.setPositiveText(getResources().getString(R.string.alert_button_create));
+        formDialog.setNegativeText(getResources().getString(R.string.alert_button_cancel));
+        formDialog.show(getChildFragmentManager(), formDialog.getTag());
     }
 
     private void showSearchBar() {
@@ -1328,7 +1328,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
             }
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4().getColor(ColorRes.grey_600));
+            window.setStatusBarColor(getResources().getColor(ColorRes.grey_600));
         }
     }
 
@@ -1379,7 +1379,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                                 subcategoryCache.clear();
 
                                 if(fabNew.isShown())
-                                    fabNew.l();
+                                    fabNew.hide();
 
                                 openFormDialog();
                             } catch (JSONException e) {
@@ -1442,7 +1442,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                                 }
 
                                 if(fabNew.isShown())
-                                    fabNew.l();
+                                    fabNew.hide();
 
                                 openFormDialog();
                             }
@@ -1595,7 +1595,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
 
                 List<String>  ids   = new ArrayList<String>();
                 ids.addAll(lastStatuses);
-                String  status  = new Gson().s(ids);
+                String  status  = new Gson().toJson(ids);
                 requestParams.put("status", status);
             }
             final String todayDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -1645,7 +1645,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                                 /*
                                  * If fragment is not attached to activity
                                  */
-                                if (!G4()) {
+                                if (!isAdded()) {
                                     return;
                                 }
 
@@ -1694,7 +1694,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                                 /*
                                  * If fragment is not attached to activity
                                  */
-                                if(!G4()){
+                                if(!isAdded()){
                                     return;
                                 }
 
@@ -1710,7 +1710,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
             // connection.
             swipeRefresh.setRefreshing(false);
             applyTicketsResponse(null);
-            Toast.makeText(getContext(), j4().getString(R.string.plese_check_connection), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getResources().getString(R.string.plese_check_connection), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1772,7 +1772,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
      * fills them again from these saved sets after the next load.
      */
     public void saveStatusFilter(){
-        PrefsHelper prefsHelper   = new PrefsHelper();
+        PrefsHelper prefsHelper   = PrefsHelper.INSTANCE;
         Set<String> filterStatusId  = new HashSet<String>();
 
         filterStatusId.addAll(selectedStatusIds);
@@ -1882,7 +1882,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
         if(searchExpanded){
             hideSearchBar();
             if(!fabNew.isShown())
-                fabNew.s();
+                fabNew.show();
             return true;
         }
 
@@ -1922,7 +1922,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
         period = PrefsHelper.getString(getActivity(), "last_period_cluster",  null);
         tickets = new ArrayList<Ticket>();
 
-        BaseBundle args = A3();
+        BaseBundle args = getArguments();
 
         if(args != null && args.containsKey("come_from")){
             // homeModern is true only when "come_from" equals "HomeModern". Missing arguments keep
@@ -2001,7 +2001,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                 hideSearchBar();
 
                 if(!fabNew.isShown())
-                    fabNew.s();
+                    fabNew.show();
             }
         });
 
@@ -2028,7 +2028,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if(hasFocus && fabNew.isShown()){
-                    fabNew.l();
+                    fabNew.hide();
                 }
             }
         });
@@ -2053,7 +2053,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                     chevronView.setBackground(getActivity().getDrawable(R.drawable.ic_chevron_up));
 
                     if(fabNew.isShown())
-                        fabNew.l();
+                        fabNew.hide();
                 }
                 else{
                     ticketStatusContainer.setVisibility(View.GONE);
@@ -2065,7 +2065,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                     saveStatusFilter();
 
                     if(!fabNew.isShown())
-                        fabNew.s();
+                        fabNew.show();
 
                 }
             }
@@ -2079,7 +2079,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                 pillsCard.setVisibility(View.VISIBLE);
                 saveStatusFilter();
                 if(!fabNew.isShown())
-                    fabNew.s();
+                    fabNew.show();
 
             }
         });
@@ -2094,7 +2094,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                 pillsCard.setVisibility(View.VISIBLE);
                 chevronView.setBackground(getActivity().getDrawable(R.drawable.ic_hide));
                 if(!fabNew.isShown())
-                    fabNew.s();
+                    fabNew.show();
             }
         });
 
@@ -2139,10 +2139,10 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                 // The current first visible row is compared with the previous one. A larger value
                 // counts as scrolling down, a smaller one as scrolling up.
                 if (firstVisibleItem > scrollPosition && fabNew.isShown()){
-                    fabNew.l();
+                    fabNew.hide();
                 }
                 else if (firstVisibleItem < scrollPosition && !fabNew.isShown()){
-                    fabNew.s();
+                    fabNew.show();
                 }
                 scrollPosition = firstVisibleItem;
             }
@@ -2207,9 +2207,9 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
     }
 
     @Override
-    public void b5()
+    public void onDestroy()
     {
-        super.b5();
+        super.onDestroy();
 
         // The helper created in onCreateView is closed here.
         if(realmHelper != null) {
@@ -2246,7 +2246,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
     //--- [ Menu Options ] ----------------------------------------------------
 
     @Override
-    public boolean k5(MenuItem item)
+    public boolean onOptionsItemSelected(MenuItem item)
     {
         int id = item.getItemId();
 
@@ -2262,13 +2262,13 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
             refreshTickets();
         }
 
-        return super.k5(item);
+        return super.onOptionsItemSelected(item);
     }
 
 
     @Override
-    public void o5(Menu menu) {
-        super.o5(menu);
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
 
 
     }
@@ -2309,8 +2309,8 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
 
     }
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
         // Tickets are reloaded through refreshTickets here, so the request is sent even if
         // forceRefresh was set.
         refreshTickets();

@@ -37,7 +37,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import res.ColorRes;
 import app.callbacks3.MenuHostCallbacks;
 import app.ui4.CategoryFilterAdapter;
@@ -311,7 +311,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
                 List<String> listValues = new ArrayList<String>();
                 listValues.addAll(lastStatuses);
                 Gson gson = new Gson();
-                String lastStatusesJson = gson.s(listValues);
+                String lastStatusesJson = gson.toJson(listValues);
 
                 params.put("status", lastStatusesJson);
             }
@@ -350,14 +350,14 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
                 ApiClient.getRequest("get_resource_task_list.json", params, new LoadingResponseHandler(null) {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                        if (!G4()) return;
+                        if (!isAdded()) return;
                         mSwipeRefresh.setRefreshing(false);
                         super.onFailure(statusCode, headers, responseBody, error);
                     }
 
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                        if (!G4()) return;
+                        if (!isAdded()) return;
                         JSONObject response = ResponseParser.parseResponse(getContext(), new String(responseBody));
 
                         if (response != null) {
@@ -397,7 +397,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
         } else {
             mSwipeRefresh.setRefreshing(false);
             handleTicketsResponse(null);
-            Toast.makeText(getContext(), j4().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getResources().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -496,7 +496,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
      * because fetchTickets reads the status filter from preferences.
      */
     public void saveFilterState(){
-        PrefsHelper preferences = new PrefsHelper();
+        PrefsHelper preferences = PrefsHelper.INSTANCE;
 
         Set<String> keySaved = new HashSet<>();
         keySaved.addAll(selectedStatusIds);
@@ -675,7 +675,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
         if (searchLayout != null && searchLayout.getVisibility() == View.VISIBLE) {
             hideSearchBar();
             if (!mFab.isShown()) {
-                mFab.s();
+                mFab.show();
             }
             return true;
         } else {
@@ -778,7 +778,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
             public void onClick(View v) {
                 hideSearchBar();
                 if (!mFab.isShown()){
-                    mFab.s();
+                    mFab.show();
                 }
             }
         });
@@ -804,7 +804,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus && mFab.isShown()) {
-                    mFab.l();
+                    mFab.hide();
                 }
             }
         });
@@ -833,7 +833,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
                     cardPills.setVisibility(View.GONE);
                     chevronShow.setBackground(getActivity().getDrawable(DrawableResources.ic_chevron_up));
                     if (mFab.isShown()) {
-                        mFab.l();
+                        mFab.hide();
                     }
 
                 } else {
@@ -843,7 +843,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
                     chevronShow.setBackground(getActivity().getDrawable(DrawableResources.ic_hide));
                     saveFilterState();
                     if (!mFab.isShown()) {
-                        mFab.s();
+                        mFab.show();
                     }
 
                 }
@@ -858,7 +858,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
                 cardPills.setVisibility(View.VISIBLE);
                 saveFilterState();
                 if (!mFab.isShown()) {
-                    mFab.s();
+                    mFab.show();
                 }
             }
         });
@@ -872,7 +872,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
                 cardPills.setVisibility(View.VISIBLE);
                 chevronShow.setBackground(getActivity().getDrawable(DrawableResources.ic_hide));
                 if (!mFab.isShown()) {
-                    mFab.s();
+                    mFab.show();
                 }
             }
         });
@@ -938,8 +938,8 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
                         maintenance.getGensetId(),
                         maintenance.getMaintenancePeriodInSecond()
                 )
-                        .j(result -> showCreateSuccessDialog(result))
-                        .g(e -> showCreateError(e));
+                        .addOnSuccessListener(result -> showCreateSuccessDialog(result))
+                        .addOnFailureListener(e -> showCreateError(e));
             }
 
             @Override
@@ -948,7 +948,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
                         context,
                         TextUtils2.getJoinedStrings(context, StringResourceIds.title_create_ticket, StringResourceIds.title_activity_fuel_record),
                         "RHVISIT",
-                        C3(),
+                        getChildFragmentManager(),
                         maintenance -> createTicketWithMaintenance(maintenance)
                 );
             }
@@ -965,9 +965,9 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
                 // Scrolling down hides the FAB and scrolling up shows it, judged against the
                 // previous first visible item.
                 if (firstVisibleItem > mScrollPosition && mFab.isShown()) {
-                    mFab.l();
+                    mFab.hide();
                 } else if (firstVisibleItem < mScrollPosition && !mFab.isShown()) {
-                    mFab.s();
+                    mFab.show();
                 }
                 mScrollPosition = firstVisibleItem;
             }
@@ -1003,7 +1003,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
             // finally change the color
-            window.setStatusBarColor(j4().getColor(ColorResources.colorPrimary));
+            window.setStatusBarColor(getResources().getColor(ColorResources.colorPrimary));
         }
     }
 
@@ -1046,18 +1046,18 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
             // finally change the color
-            window.setStatusBarColor(j4().getColor(ColorRes.grey_600));
+            window.setStatusBarColor(getResources().getColor(ColorRes.grey_600));
         }
     }
 
     @Override
-    public boolean k5(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == ViewIds.action_search) {
             showSearchBar();
         } else if (item.getItemId() == ViewIds.action_refresh) {
             refresh();
         }
-        return super.k5(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -1100,8 +1100,8 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
      * Auto Refresh
      * */
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
 
         // The refresh is skipped while the ticket form dialog is on screen. After a successful
         // create, dismissing the confirmation dialog triggers the refresh instead.

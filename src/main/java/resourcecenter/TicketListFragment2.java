@@ -36,8 +36,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
-import palette.Colors;
+import app.base2.BaseActivity;
 import app.ui4.CategoryFilterAdapter;
 import app.ui4.FilterChipAdapter;
 import app.ui4.TicketListAdapter;
@@ -88,7 +87,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Lists fuel refill tickets (workscope FUELREFILL, subtype 6-FUEL) with a status filter panel, a
@@ -170,8 +169,8 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 	private boolean fetchSuppressed;
 	
 	@Override
-	public void r5() {
-		super.r5();
+	public void onResume() {
+		super.onResume();
 		reload();
 	}
 	@Override
@@ -423,7 +422,7 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 
 			@Override
 			public void onDebouncedClick(View v) {
-				TicketFormHelper.showCreateFuelRefillDialog(context, C3(), (map) -> createTicket(map));
+				TicketFormHelper.showCreateFuelRefillDialog(context, getChildFragmentManager(), (map) -> createTicket(map));
 			}
 		});
 
@@ -542,7 +541,7 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 
 		Window window = getActivity().getWindow();
 		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-		window.setStatusBarColor(j4().getColor(ColorResources.colorPrimary));
+		window.setStatusBarColor(getResources().getColor(ColorResources.colorPrimary));
 		}
 	}
 	/**
@@ -671,7 +670,7 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 		// FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is needed for setStatusBarColor to take effect. Grey
 		// marks search mode, and hideSearch restores colorPrimary.
-		window.setStatusBarColor(j4().getColor(Colors.grey_600));
+		window.setStatusBarColor(getResources().getColor(app.res.ColorRes.grey_600));
 		}
 	}
 	/**
@@ -770,7 +769,7 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 	 */
 	public void saveFilterState() {
 
-		PrefsHelper helper = new PrefsHelper();
+		PrefsHelper helper = PrefsHelper.INSTANCE;
 		Set<String> statusIds = new HashSet<>();
 		statusIds.addAll(selectedStatusIds);
 
@@ -947,7 +946,7 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 
 					@Override
 					public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable ex) {
-						if (!TicketListFragment2.this.G4()) {
+						if (!TicketListFragment2.this.isAdded()) {
 							return;
 						}
 						swipeRefresh.setRefreshing(false);
@@ -956,7 +955,7 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 
 					@Override
 					public void onSuccess(int statusCode, Header[] headers, byte[] response) {
-						if (!TicketListFragment2.this.G4()) {
+						if (!TicketListFragment2.this.isAdded()) {
 							return;
 						}
 
@@ -1009,7 +1008,7 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 		} else {
 			swipeRefresh.setRefreshing(false);
 			handleTicketResponse(null);
-			Toast.makeText(getContext(), j4().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
+			Toast.makeText(getContext(), getResources().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -43,7 +43,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
 import id.mit.ineom.m.android.AnimationResources;
 import id.mit.ineom.m.android.AppLayoutResources;
@@ -91,10 +91,9 @@ import app.ui4.TicketListAdapter;
 import app.callbacks3.MenuHostCallbacks;
 import app.callbacks3.TriggerHost;
 import form2.FormDialogFragment;
-import files.FileUtils;
+import id.mit.ineom.mobile.android.util.FileUtils;
 import app.form6.BaseFormField;
 import app.form6.FileUploadField;
-import palette.PaletteColors;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -198,7 +197,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
 
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4().getColor(ColorResources.colorPrimary));
+            window.setStatusBarColor(getResources().getColor(ColorResources.colorPrimary));
         }
     }
 
@@ -310,7 +309,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
                 savedStatusIds = PrefsHelper.getStringSet(getActivity(), "last_ticket_status_fr", null);
                 ArrayList<String> statusList = new ArrayList<>();
                 statusList.addAll(savedStatusIds);
-                params.put("status", new Gson().s(statusList));
+                params.put("status", new Gson().toJson(statusList));
             }
 
             // The daily check runs on the first request of each local day (yyyy-MM-dd in the
@@ -349,7 +348,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
                 ApiClient.getRequest(url, params, new LoadingResponseHandler(null) {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                        if (!G4()) return;
+                        if (!isAdded()) return;
 
                         JSONObject rawJSON = ResponseParser.parseResponse(getContext(), new String(responseBody));
                         if (rawJSON != null) {
@@ -387,7 +386,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                        if (!G4()) return;
+                        if (!isAdded()) return;
 
                         swipeRefresh.setRefreshing(false);
                         super.onFailure(statusCode, headers, responseBody, error);
@@ -397,7 +396,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
         } else {
             swipeRefresh.setRefreshing(false);
             handleTicketsResponse(null);
-            Toast.makeText(getContext(), j4().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getResources().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -436,7 +435,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
 
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(j4().getColor(PaletteColors.grey_600));
+            window.setStatusBarColor(getResources().getColor(app.res.ColorRes.grey_600));
 
         }
     }
@@ -586,7 +585,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
         if(searchLayout.getVisibility() == View.VISIBLE){
             hideSearchBar();
             if(!addTicketFab.isShown()){
-                addTicketFab.s();
+                addTicketFab.show();
             }
 
             return true;
@@ -699,7 +698,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
             public void onClick(View view) {
                 hideSearchBar();
                 if(!addTicketFab.isShown()){
-                    addTicketFab.s();
+                    addTicketFab.show();
                 }
             }
         });
@@ -728,7 +727,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
             public void onFocusChange(View v, boolean hasFocus) {
                 if(hasFocus){
                     if(addTicketFab.isShown()){
-                        addTicketFab.l();
+                        addTicketFab.hide();
                     }
                 }
             }
@@ -760,7 +759,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
                     filterPillsCard.setVisibility(View.GONE);
                     chevronIcon.setBackground(getActivity().getDrawable(DrawableResources.ic_chevron_up));
                     if(addTicketFab.isShown()){
-                        addTicketFab.l();
+                        addTicketFab.hide();
                     }
 
                 }else{
@@ -770,7 +769,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
                     chevronIcon.setBackground(getActivity().getDrawable(DrawableResources.ic_hide));
                     saveFilterState();
                     if(!addTicketFab.isShown()){
-                        addTicketFab.s();
+                        addTicketFab.show();
                     }
 
                 }
@@ -785,7 +784,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
                 filterPillsCard.setVisibility(View.VISIBLE);
                 saveFilterState();
                 if(!addTicketFab.isShown()){
-                    addTicketFab.s();
+                    addTicketFab.show();
                 }
             }
         });
@@ -800,7 +799,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
                 filterPillsCard.setVisibility(View.VISIBLE);
                 chevronIcon.setBackground(getActivity().getDrawable(DrawableResources.ic_hide));
                 if(!addTicketFab.isShown()){
-                    addTicketFab.s();
+                    addTicketFab.show();
                 }
             }
         });
@@ -837,36 +836,36 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
             }
             private void onTicketCreated(ProgressDialog dialog, Void aVoid) {
                 dialog.dismiss();
-                dialogController.B6();
+                dialogController.dismiss();
 
                 new AlertDialog.Builder(context)
-                        .v(StringResourceIds.alert_title_information)
-                        .j(TextUtils2.getJoinedStrings(context,
+                        .setTitle(StringResourceIds.alert_title_information)
+                        .setMessage(TextUtils2.getJoinedStrings(context,
                                 StringResourceIds.message_create_ticket_success,
                                 StringResourceIds.title_activity_lightning_claim))
-                        .r(StringResourceIds.alert_button_ok, null)
-                        .p(this::onDismissed)
+                        .setPositiveButton(StringResourceIds.alert_button_ok, null)
+                        .setOnDismissListener(this::onDismissed)
                         .y();
             }
             private void onTicketCreateFailed(ProgressDialog dialog, Exception e) {
                 dialog.dismiss();
-                dialogController.E6().show();
+                dialogController.getDialog().show();
                 Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
             private void onClaimReady(LightningClaim claim) {
-                dialogController.E6().hide();
+                dialogController.getDialog().hide();
                 if (claim != null) {
                     ProgressDialog dialog = UiUtils.createProgressDialogRes(context, StringResourceIds.text_please_wait);
                     TicketFormHelper.createLightningClaimTicket(context, claim)
-                            .j(m -> onTicketCreated(dialog, m))
-                            .g(e -> onTicketCreateFailed(dialog, e));
+                            .addOnSuccessListener(m -> onTicketCreated(dialog, m))
+                            .addOnFailureListener(e -> onTicketCreateFailed(dialog, e));
                 }
             }
             private void showAddDialog(Void sites) {
                 dialogController = TicketFormHelper.showAddLightningClaimDialog(
                         context,
                         TextUtils2.getJoinedStrings(context, StringResourceIds.title_create_ticket, StringResourceIds.title_activity_lightning_claim),
-                        C3(),
+                        getChildFragmentManager(),
                         this::onClaimReady,
                         TicketListFragment3.this
                 );
@@ -877,8 +876,8 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
             @Override
             public void onDebouncedClick(View v) {
                 TicketFormHelper.fetchClusterPicklist(context)
-                        .j(this::showAddDialog)
-                        .g(this::showError);
+                        .addOnSuccessListener(this::showAddDialog)
+                        .addOnFailureListener(this::showError);
             }
         });
 
@@ -891,9 +890,9 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 if (firstVisibleItem > lastScrollY) {
-                    if (addTicketFab.isShown()) addTicketFab.l();
+                    if (addTicketFab.isShown()) addTicketFab.hide();
                 } else if (firstVisibleItem < lastScrollY) {
-                    if (!addTicketFab.isShown()) addTicketFab.s();
+                    if (!addTicketFab.isShown()) addTicketFab.show();
                 }
                 lastScrollY = firstVisibleItem;
             }
@@ -965,7 +964,6 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
      * as [].
      */
     public void saveFilterState(){
-        new PrefsHelper();
         Set<String> statusIds = new HashSet<>();
         statusIds.addAll(selectedStatusIds);
 
@@ -1164,8 +1162,8 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
      * dialogController stays null until the add button first opens the claim dialog.
      */
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
         // ONLY reload if dialog fragment is NOT currently showing
         if (dialogController == null || !dialogController.isShowing2()) {
             reloadTickets();

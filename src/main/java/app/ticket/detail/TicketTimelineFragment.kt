@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.common.applyStatusStyle
 import app.common.applyStatusText
-import app.common.localizeMonthNames
+import app.common.indonesianFormat as localizeMonthNames
 import app.common.logMessage
 import app.dialog.setupExpandable
 import app.page.PageState
@@ -28,12 +28,12 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import ticket.update.TicketTimelineViewModel
 
-abstract class TicketTimelineFragment<T> : StatePage<TicketTimelineBinding>()
+abstract class TicketTimelineFragment<T> : StatePage<TicketTimelineBinding, WorkInfoPage>()
         where T : ViewModel, T : TicketTimelineViewModel {
 
     protected abstract val viewModel: T
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -52,7 +52,7 @@ abstract class TicketTimelineFragment<T> : StatePage<TicketTimelineBinding>()
     }
 
     private fun TicketTimelineFragment<*>.showLoadError() {
-        binding.containerSuccessSwipeRefreshLayout.isRefreshing = false
+        binding.successSwipeRefresh.isRefreshing = false
         // Once the fragment is detached the context is null and the toast is skipped.
         context?.also { safeContext ->
             Toast.makeText(
@@ -66,7 +66,7 @@ abstract class TicketTimelineFragment<T> : StatePage<TicketTimelineBinding>()
     override fun getContentView(): View {
         // This is the swipe-refresh layout, so hiding the content also hides its refresh
         // indicator.
-        return binding.containerSuccessSwipeRefreshLayout
+        return binding.successSwipeRefresh
     }
 
     protected fun reload() {
@@ -76,8 +76,8 @@ abstract class TicketTimelineFragment<T> : StatePage<TicketTimelineBinding>()
     override fun onSuccess(requestState: ApiResult.Success<WorkInfoPage>) {
         super.onSuccess(requestState)
 
-        binding.containerSuccessSwipeRefreshLayout.isRefreshing = false
-        val workInfo = (requestState.data as WorkInfoPage).data
+        binding.successSwipeRefresh.isRefreshing = false
+        val workInfo = requestState.value.data
 
         // This returns before setItems, so the adapter is not updated for an empty page.
         if (workInfo.isEmpty()) {
@@ -99,14 +99,14 @@ abstract class TicketTimelineFragment<T> : StatePage<TicketTimelineBinding>()
         // The adapter must exist before results arrive, because onSuccess casts it to
         // TicketTimelineAdapter.
         binding.recyclerView.adapter = TicketTimelineAdapter()
-        binding.emptyLayout.retryView.setOnClickListener { requestData() }
-        binding.errorLayout.retryView.setOnClickListener { requestData() }
-        binding.containerSuccessSwipeRefreshLayout.setOnRefreshListener { requestData() }
+        binding.emptyLayout.refreshButton.setOnClickListener { requestData() }
+        binding.errorLayout.retryButton.setOnClickListener { requestData() }
+        binding.successSwipeRefresh.setOnRefreshListener { requestData() }
     }
 
     override fun onLoading() {
         super.onLoading()
-        binding.containerSuccessSwipeRefreshLayout.isRefreshing = true
+        binding.successSwipeRefresh.isRefreshing = true
     }
 
     override fun setState(value: PageState) {
@@ -147,7 +147,7 @@ abstract class TicketTimelineFragment<T> : StatePage<TicketTimelineBinding>()
 
     override fun getLoadingView(): View {
         val vbVal = binding
-        val loadingLayout = vbVal.containerLoading
+        val loadingLayout = vbVal.loadingLayout
         return loadingLayout
     }
 
@@ -188,11 +188,11 @@ abstract class TicketTimelineFragment<T> : StatePage<TicketTimelineBinding>()
                 //collect update
                 if (isNossa) {
                     launch {
-                        viewModel.nossaWorkInfoFlow().collectResultLatest(this@TicketTimelineFragment, true)
+                        viewModel.nossaWorkInfo.collectResultLatest(this@TicketTimelineFragment, true)
                     }
                 } else {
                     launch {
-                        viewModel.workInfoFlow().collectResultLatest(this@TicketTimelineFragment, true)
+                        viewModel.workInfo.collectResultLatest(this@TicketTimelineFragment, true)
                     }
                 }
             }
@@ -278,7 +278,7 @@ abstract class TicketTimelineFragment<T> : StatePage<TicketTimelineBinding>()
                         }
                     textUserAssignee.apply {
                         text =
-                            "${workInfo.user?.name ?: ""} ${workInfo.user?.organization?.name ?: ""}"
+                            "${workInfo.user?.getName() ?: ""} ${workInfo.user?.getOrganization()?.name ?: ""}"
                         // A TextView must be selected for marquee ellipsizing to scroll.
                         isSelected = true
                     }
@@ -287,21 +287,21 @@ abstract class TicketTimelineFragment<T> : StatePage<TicketTimelineBinding>()
                     textFieldStatus.applyStatusStyle(workInfo.ticketStatus)
 
                     textFieldSysAdministrator.text =
-                        "${workInfo.user?.fullName ?: workInfo.user?.name ?: ""} ${workInfo.user?.organization?.name ?: ""}"
+                        "${workInfo.user?.getFullName() ?: workInfo.user?.getName() ?: ""} ${workInfo.user?.getOrganization()?.name ?: ""}"
                     textFieldTelephone.text =
-                        workInfo.user?.phoneNumber
+                        workInfo.user?.getPhoneNumber()
                     textFieldState.text =
                         workInfo.state ?: "-"
                     // The remark is shown only when there is no description.
                     textFieldNote.text = workInfo.description ?: workInfo.remark
                     // Holders are recycled, so every bind collapses the section again instead of
                     // inheriting another row's expanded state.
-                    expandablelayout.setExpanded(false)
-                    containerHeader.setupExpandable(expandablelayout, expandableIndicator)
+                    expandableLayout.setExpanded(false)
+                    containerHeader.setupExpandable(expandableLayout, expandableIndicator)
 
                     if (isNossa) {
-                        expandablelayout.setExpanded(false)
-                        expandablelayout.setExpanded(false, false)
+                        expandableLayout.setExpanded(false)
+                        expandableLayout.setExpanded(false, false)
                         containerNossaStatus.visibility = View.VISIBLE
                         containerNossaUser.visibility = View.VISIBLE
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.dialog.bindExpandable
+import app.dialog.setupExpandable as bindExpandable
 import app.ticket2.Ticket2
 import app.ui.binding3.ServiceGeneralInfoBinding
 import id.mit.cts.data.Status2
@@ -40,15 +40,15 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
             // against it.
             val groupFilter = SelectionFilter("status", SelectionOperator.OR)
 
-            val status = zy.p_2.n0(binding.formStatus.value).code
+            val status = binding.formStatus.value.first().code
             val filterCurrent = SelectionFilter("current", SelectionOperator.EQUAL)
-                .also { it.setStringValue(status) }
+                .also { it.stringValue = status }
             val filterNext = SelectionFilter("next", SelectionOperator.EQUAL)
-                .also { it.setStringValue(status) }
+                .also { it.stringValue = status }
 
-            groupFilter.setChildren(zy.p_2.o(filterCurrent, filterNext))
+            groupFilter.children = listOf(filterCurrent, filterNext)
 
-            return zy.p_2.e(groupFilter)
+            return listOf(groupFilter)
         }
     }
 
@@ -58,20 +58,20 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
      */
     override fun onTicketBound(ticket: Ticket2) {
         super.onTicketBound(ticket)
-        binding.formTicketNumber.value = ticket.number
+        binding.formTicketNumber.setValue(ticket.number)
         // The parent chip uses the same string for its id, code and label.
         binding.formParentTicketNumber.setVisibleChipSelectionList(
-            zy.p_2.p(ticket.siteName?.let { SelectionChipItem(it, it, it, true) })
+            listOfNotNull(ticket.parentTicketNumber?.let { SelectionChipItem(it, it, it, true) })
         )
-        binding.formChilldTicketNumber.setVisibleChipSelectionList(
-            ticket.notes.mapNotNull {
+        binding.formChildTicketNumber.setVisibleChipSelectionList(
+            ticket.childTicketNumber.mapNotNull {
                 // Null entries are dropped, so only non-null notes become chips.
                 it?.let { SelectionChipItem(it, it, it, true) }
             }
         )
         // The chip carries the status id as a string, along with its code and name.
         binding.formStatus.setVisibleChipSelectionList(
-            zy.p_2.p(
+            listOfNotNull(
                 ticket.status?.let {
                     SelectionChipItem(
                         it.id.toString(),
@@ -82,10 +82,10 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
                 }
             )
         )
-        binding.formDescription.value = ticket.description
-        binding.formSummary.value = ticket.summary
+        binding.formDescription.setValue(ticket.description)
+        binding.formSummary.setValue(ticket.summary)
         binding.formImpact.setVisibleChipSelectionList(
-            zy.p_2.p(
+            listOfNotNull(
                 ticket.impact?.let {
                     SelectionChipItem(
                         it.id.toString(),
@@ -97,7 +97,7 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
             )
         )
         binding.formSeverity.setVisibleChipSelectionList(
-            zy.p_2.p(
+            listOfNotNull(
                 ticket.severity?.let {
                     SelectionChipItem(
                         it.id.toString(),
@@ -108,9 +108,9 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
                 }
             )
         )
-        binding.formPerwiraJaga.value = ticket.cause
-        binding.formUserCreator.value = ticket.timeline.name
-        binding.formRoleCreator.value = ticket.timeline.role?.name
+        binding.formPerwiraJaga.setValue(ticket.perwiraJaga)
+        binding.formUserCreator.setValue(ticket.creator.getName())
+        binding.formRoleCreator.setValue(ticket.creator.getRole()?.itemName)
     }
 
     /**
@@ -118,60 +118,60 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
      */
     override fun onEditModeChanged(isEditMode: Boolean) {
         super.onEditModeChanged(isEditMode)
-        binding.formTicketNumber.setEditMode(isEditMode)
-        binding.formParentTicketNumber.setEditMode(isEditMode)
-        binding.formChilldTicketNumber.setEditMode(isEditMode)
-        binding.formStatus.setEditMode(isEditMode)
-        binding.formStatusRemark.setEditMode(isEditMode)
+        binding.formTicketNumber.editMode = isEditMode
+        binding.formParentTicketNumber.editMode = isEditMode
+        binding.formChildTicketNumber.editMode = isEditMode
+        binding.formStatus.editMode = isEditMode
+        binding.formStatusRemark.editMode = isEditMode
         // The remark is checked again after its mode changes, so its error state matches the new
         // mode.
         binding.formStatusRemark.validate()
-        binding.formDescription.setEditMode(isEditMode)
-        binding.formSummary.setEditMode(isEditMode)
-        binding.formImpact.setEditMode(isEditMode)
-        binding.formSeverity.setEditMode(isEditMode)
-        binding.formUserCreator.setEditMode(isEditMode)
-        binding.formRoleCreator.setEditMode(isEditMode)
-        binding.formPerwiraJaga.setEditMode(isEditMode)
-        binding.formWorkOrderSummary.setEditMode(isEditMode)
+        binding.formDescription.editMode = isEditMode
+        binding.formSummary.editMode = isEditMode
+        binding.formImpact.editMode = isEditMode
+        binding.formSeverity.editMode = isEditMode
+        binding.formUserCreator.editMode = isEditMode
+        binding.formRoleCreator.editMode = isEditMode
+        binding.formPerwiraJaga.editMode = isEditMode
+        binding.formWorkOrderSummary.editMode = isEditMode
     }
 
     @SuppressLint("UnsafeRepeatOnLifecycleDetector")
-    override fun setupUI() {
-        super.setupUI()
+    override fun setupContent() {
+        super.setupContent()
 
         // The closures below capture this binding instance instead of reading the property again
         // when they run.
         val binding = binding
         // Each header toggles its expandable section and indicator. The subtitle shows a summary
         // of that section's content.
-        binding.containerGeneralIInfoHeader.bindExpandable(
+        binding.containerGeneralInfoHeader.bindExpandable(
             binding.expandableGeneralInfo,
-            binding.expandableIndicatorGeneralInfo
+            binding.indicatorGeneralInfo
         )
         binding.textSubtitleGeneralInfo.setSummaryText(binding.expandableGeneralInfo)
 
         binding.containerCreatorDetailHeader.bindExpandable(
             binding.expandableCreatorDetail,
-            binding.expandableIndicatorCreatorDetail
+            binding.indicatorCreatorDetail
         )
         binding.textSubtitleCreatorDetail.setSummaryText(binding.expandableCreatorDetail)
 
         binding.containerAssigneeDetailHeader.bindExpandable(
             binding.expandableAssigneeDetail,
-            binding.expandableIndicatorAssigneeDetail
+            binding.indicatorAssigneeDetail
         )
         binding.textSubtitleAssigneeDetail.setSummaryText(binding.expandableAssigneeDetail)
 
         binding.containerWorkOrderSummaryHeader.bindExpandable(
             binding.expandableWorkOrderSummary,
-            binding.expandableIndicatorWorkOrderSummary
+            binding.indicatorWorkOrderSummary
         )
         binding.textSubtitleWorkOrderSummary.setSummaryText(binding.expandableWorkOrderSummary)
 
         // The filter is rebuilt each time the picklist asks for it, so it follows whatever status
         // is selected at that moment, not the one present during setup.
-        binding.formStatus.setSelectionFilter {
+        binding.formStatus.selectionFilter = {
             buildStatusFilter(binding)
         }
 
@@ -191,10 +191,10 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
                                 SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
                                     // When this yields null, the parent ticket number is left
                                     // unchanged rather than cleared.
-                                    zy.p_2.q0(it)?.apply {
-                                        setParentTicketNumber(
+                                    it.firstOrNull()?.apply {
+                                        parentTicketNumber = 
                                             code
-                                        )
+                                        
                                     }
                                 }
                             )
@@ -203,13 +203,13 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
                 }
 
                 launch {
-                    binding.formChilldTicketNumber.run {
+                    binding.formChildTicketNumber.run {
                         changeEvent.collectLatest {
                             viewModel.actionHandler(
                                 SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
                                     // The child list is replaced as a whole with the codes of all
                                     // chips, so an empty selection stores an empty list.
-                                    setChildTicketNumber(it.map { it.code })
+                                    childTicketNumber = it.map { it.code }
                                 }
                             )
                         }
@@ -221,11 +221,11 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
                         changeEvent.collectLatest {
                             viewModel.actionHandler(
                                 SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
-                                    val status = zy.p_2.W0(it)?.tag
+                                    val status = it.singleOrNull()?.tag
                                     // Only a chip whose tag is a Status2 updates the status. Any
                                     // other tag, or none, leaves it unchanged.
                                     if (status is Status2) {
-                                        setStatus(status)
+                                        this.status = status
                                     }
                                 }
                             )
@@ -238,7 +238,7 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
                         changeEvent.collectLatest {
                             viewModel.actionHandler(
                                 SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
-                                    setStatusRemark(it)
+                                    statusRemark = it
                                 }
                             )
                         }
@@ -250,7 +250,7 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
                         changeEvent.collectLatest {
                             viewModel.actionHandler(
                                 SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
-                                    setDescription(it)
+                                    description = it
                                 }
                             )
                         }
@@ -262,7 +262,7 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
                         changeEvent.collectLatest {
                             viewModel.actionHandler(
                                 SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
-                                    setSummary(it)
+                                    summary = it
                                 }
                             )
                         }
@@ -277,14 +277,14 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
                                     // As with the parent ticket, a null result leaves the impact
                                     // unchanged. Otherwise the chip's id string is turned back
                                     // into an id for TicketImpact.
-                                    zy.p_2.q0(it)?.apply {
-                                        setImpact(
+                                    it.firstOrNull()?.apply {
+                                        impact = 
                                             TicketImpact(
-                                                g20.p_2.l(id),
+                                                id.toIntOrNull(),
                                                 code,
                                                 name
                                             )
-                                        )
+                                        
                                     }
                                 }
                             )
@@ -298,14 +298,14 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
                             viewModel.actionHandler(
                                 SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
                                     // Same as impact: a null result keeps the current severity.
-                                    zy.p_2.q0(it)?.apply {
-                                        setSeverity(
+                                    it.firstOrNull()?.apply {
+                                        severity = 
                                             TicketSeverity(
-                                                g20.p_2.l(id),
+                                                id.toIntOrNull(),
                                                 code,
                                                 name
                                             )
-                                        )
+                                        
                                     }
                                 }
                             )
@@ -318,7 +318,7 @@ class GeneralInfoServiceFragment : BaseTicketDetailFragment<ServiceGeneralInfoBi
                         changeEvent.collectLatest {
                             viewModel.actionHandler(
                                 SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
-                                    setPerwiraJaga(it)
+                                    perwiraJaga = it
                                 }
                             )
                         }

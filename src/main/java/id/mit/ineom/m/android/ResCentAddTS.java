@@ -15,7 +15,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.bottomsheet.NotificationDialog;
 import app.callbacks3.ViewContextCallbacks;
 import app.dialog.AlertDialogsKt;
@@ -42,10 +42,10 @@ import id.mit.ineom.mobile.android.util.FragmentTransactions;
 import id.mit.ineom.mobile.android.util.TextUtils2;
 import id.mit.ineom.mobile.android.util.TicketFormHelper;
 import id.mit.ineom.mobile.android.util.UiUtils;
-import tasks.Task;
-import tasks.TaskCompletionSource;
-import tasks.TaskRunner;
-import core.Unit;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -145,7 +145,7 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
                     public void onPositive(boolean isDismissed) {
                     }
                 });
-                errorNotification.Q6(T4(),errorNotification.v4());
+                errorNotification.show(getSupportFragmentManager(),errorNotification.getTag());
             }
 
             @Override
@@ -169,7 +169,7 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
 
                                 @Override
                                 public void onPositive(boolean isDismissed) {
-                                    successNotification.B6();
+                                    successNotification.dismiss();
 
                                     // Only the positive button of the success dialog reports
                                     // RESULT_OK and closes the screen.
@@ -177,7 +177,7 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
                                     finish();
                                 }
                             });
-                            successNotification.Q6(T4(),successNotification.v4());
+                            successNotification.show(getSupportFragmentManager(),successNotification.getTag());
                         }else{
                             NotificationDialog errorNotification = NotificationDialog.newInstance("error_notification",
                                     TextUtils2.getStringResource(ResCentAddTS.this, StringResourceIds.alert_title_information),
@@ -191,7 +191,7 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
                                 public void onPositive(boolean isDismissed) {
                                 }
                             });
-                            errorNotification.Q6(T4(),errorNotification.v4());
+                            errorNotification.show(getSupportFragmentManager(),errorNotification.getTag());
                         }
                     }catch (JSONException e){
                         e.printStackTrace();
@@ -208,7 +208,7 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
 
                             }
                         });
-                        errorNotification.Q6(T4(),errorNotification.v4());
+                        errorNotification.show(getSupportFragmentManager(),errorNotification.getTag());
                     }
                 }
             }
@@ -222,7 +222,7 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
     private void loadPicklists() {
         showCount(StringResourceIds.text_loading);
         ResCentAddTS screen = this;
-        TaskRunner.whenAllSuccess(
+        Tasks.whenAllSuccess(
                 loadTechnicalSupportPicklist(),
                 loadMaintenancePicklist(),
                 AssetCheckInHelper.fetchAssetActivityPicklist(ResCentAddTS.this, "TECHNICALSUPPORT")
@@ -252,7 +252,7 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
             FormManager.getInstance().reset();
             FormFragment formFragment = FormFragment.newInstance(null, jsonFromFile,
                     formValues, false, this);
-            FragmentTransactions.showFragmentSafely(T4(), formFragment, ViewIds.fragment_container, false, false);
+            FragmentTransactions.showFragmentSafely(getSupportFragmentManager(), formFragment, ViewIds.fragment_container, false, false);
         }
     }
 
@@ -379,7 +379,7 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
                                 List<String> ids = new ArrayList<>();
                                 List<String> values = new ArrayList<>();
 
-                                Map<String, ArrayList<String>> additionalLists = new HashMap<>();
+                                Map<String, List<String>> additionalLists = new HashMap<>();
 
                                 // An empty result still calls setOptionsWithValues, with empty
                                 // lists.
@@ -650,11 +650,11 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
         toolbar = (Toolbar) findViewById(ViewIds.toolbar);
 
         if (toolbar != null) {
-            p5(toolbar);
-            if (f5() != null) {
-                f5().r(true);
-                f5().p(true);
-                f5().x(StringResourceIds.title_create_new_technical_support);
+            setSupportActionBar(toolbar);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
+                getSupportActionBar().setTitle(StringResourceIds.title_create_new_technical_support);
             }
         }
     }
@@ -707,7 +707,6 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
                         -> {
                     completion.setException(new Exception(message));
 
-                    return null;
                 });
                 if(parsedResponse != null){
                     try {
@@ -755,7 +754,6 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
                         -> {
                     completion.setException(new Exception(message));
 
-                    return null;
                 });
                 if (parsedResponse != null) {
                     try {

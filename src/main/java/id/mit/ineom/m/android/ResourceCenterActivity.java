@@ -9,9 +9,9 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 import app.callbacks3.ActionListener;
-import app.dashboard2.DashboardFragment2;
+import resourcecenter.DashboardFragment2;
 import app.location.LocationHelper;
 import app.location.LocationListener2;
 
@@ -37,7 +37,7 @@ public class ResourceCenterActivity extends BaseActivity {
      * cancel, lastLocation keeps its previous value, which may be null.
      */
     private void requestLocation() {
-        DeviceUtils.requestPermission(this, new ActionListener() {
+        DeviceUtils.requestLocationPermission(this, new ActionListener() {
 
             @Override
             public void onConfirm() {
