@@ -8,3 +8,8 @@ import id.mit.ineom.mobile.android.util.UiUtils
 fun showKeyboardForFragment(fragment: Fragment, view: View) {
     UiUtils.showKeyboard(fragment.requireContext(), view)
 }
+
+/** Hides the soft keyboard shown for view, with the fragment's context. */
+fun hideKeyboardForFragment(fragment: Fragment, view: View) {
+    UiUtils.hideKeyboardFromView(fragment.requireContext(), view)
+}

@@ -20,7 +20,7 @@ import app.discuss.showToast
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.StyleIds
 import id.mit.ineom.mobile.android.util.UiUtils
-import model.Resource
+import app.model4.Resource
 import app.viewmodel2.MenuViewModel
 
 /**
@@ -134,6 +134,7 @@ class RequestAccessDialog : AppCompatDialogFragment() {
                 // A null message becomes the text "null" here.
                 showError(it.message.toString())
             }
+            Resource.Status.IDLE -> {}
         }
     }
 
