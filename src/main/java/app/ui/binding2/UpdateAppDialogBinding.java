@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -106,7 +107,7 @@ public final class UpdateAppDialogBinding implements ViewBinding {
 
   @NonNull
   public static UpdateAppDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params for the root even when attachToParent is false. Attaching
     // is left to the next step.
     View root = inflater.inflate(R.layout.dialog_update_app, parent, false);

@@ -8,10 +8,10 @@ import android.view.WindowManager
 import android.widget.CompoundButton
 import androidx.appcompat.app.AppCompatDialogFragment
 import api.json.PrefsHelper
-import extensions.rotateView
-import extensions.gone
-import extensions.visible
-import extensions.toSpannedHtml
+import app.discuss.rotateView
+import app.discuss.setGone as gone
+import app.discuss.setVisible as visible
+import app.discuss.toSpannedHtml
 import app.ui.binding2.UpdateAppDialogBinding
 import id.mit.ineom.mobile.android.util.DeviceUtils
 
@@ -64,7 +64,7 @@ class WhatsNewDialog : AppCompatDialogFragment() {
         viewBinding.positiveButton.setOnClickListener(::onConfirmClick)
         // Tapping the card closes the dialog without calling the listener.
         viewBinding.card.setOnClickListener(::onDismissClick)
-        viewBinding.textWhatsNew.text=whatsNew?.toSpannedHtml()
+        viewBinding.whatsNewText.text=whatsNew?.toSpannedHtml()
         viewBinding.reminderCheckBox.setOnCheckedChangeListener(::onReminderToggled)
 
         // tap count: even taps expand the notes, odd taps collapse them
@@ -73,10 +73,10 @@ class WhatsNewDialog : AppCompatDialogFragment() {
         // The arrow turns to 180 when the notes show and back to 0 when they are hidden.
         viewBinding.whatsNewContainer.setOnClickListener {
             when(i%2){
-                0-> viewBinding.textWhatsNew.visible()
-                else->viewBinding.textWhatsNew.gone()
+                0-> viewBinding.whatsNewText.visible()
+                else->viewBinding.whatsNewText.gone()
             }
-            viewBinding.imageArrow.rotateView(if (i%2==0) 180 else 0, true)
+            viewBinding.arrowIcon.rotateView(if (i%2==0) 180 else 0, true)
             i++
         }
     }
