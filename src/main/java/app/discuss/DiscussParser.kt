@@ -64,7 +64,7 @@ class DiscussParser(private val resultJson:JSONObject? = null) {
                 val jsonString = jsonObject.toString()
                 objResult = Gson().fromJson<Discussion>(jsonString, Discussion::class.java)
                 val detailResult = parseDetailInfo(jsonObject)
-                objResult!!.updateOwner(detailResult)
+                objResult!!.setOwner(detailResult)
             }
         }catch (e:Exception){
 
@@ -84,9 +84,9 @@ class DiscussParser(private val resultJson:JSONObject? = null) {
                     val discussResult = parseDiscussData(listResult)
                     val jsonString = listResult.toString()
                     val resultObj = Gson().fromJson<Discussion>(jsonString, Discussion::class.java)
-                    resultObj.updateOwner(detailResult)
-                    resultObj.updateMessages(discussResult)
-                    resultObj.updateSummary(listResult.getJSONArray("discuss_tags").toString())
+                    resultObj.setOwner(detailResult)
+                    resultObj.setMessages(discussResult)
+                    resultObj.setSummary(listResult.getJSONArray("discuss_tags").toString())
                     result.parseProcess = true
                     result.value = resultObj
                 }else{
@@ -207,13 +207,13 @@ class DiscussParser(private val resultJson:JSONObject? = null) {
                 val discussResult = parseDiscussData(obj)
                 val jsonString = obj.toString()
                 val resultObj = Gson().fromJson<Discussion>(jsonString, Discussion::class.java)
-                resultObj.updateOwner(detailResult)
+                resultObj.setOwner(detailResult)
 
-                resultObj.updateMessages(discussResult)
-                resultObj.updateSummary(obj.getJSONArray("discuss_tags").toString())
+                resultObj.setMessages(discussResult)
+                resultObj.setSummary(obj.getJSONArray("discuss_tags").toString())
 
-                if(resultObj.fetchProfilePicture() != null){
-                    resultObj.updateFlagged(true)
+                if(resultObj.profilePicture != null){
+                    resultObj.setFlagged(true)
                 }
                 result.add(resultObj)
             }
@@ -253,13 +253,13 @@ class DiscussParser(private val resultJson:JSONObject? = null) {
                         val sharedSecret = parsedPublicKeyString.split("-").first().toInt()
                         // Diffie-Hellman: derive the content key from the sender's public number and our secret
                         val decryptionKey = CipherUtils.deriveSecretKey(P, G, CipherUtils.modPowBig(sharedSecret, A, P))
-                        obj.flagged = encryptedFlag
+                        obj.setFlagged(encryptedFlag)
                         obj.displayedValue = decryptionKey
                     }
                 }
                 obj.discussId = discussId
                 if((obj.eventTypeCode == "DISCUSS_POST" || obj.eventTypeCode == "DISCUSS_LONGPOST") && encryptedFlag && obj.encryptionType == "DH-AES"){
-                    val targetPublicKey = obj.selfPublicKey
+                    val targetPublicKey = obj.targetPublicKey
                     val targetNumber = decodeKeyNumber(targetPublicKey)
                     val selfNumber = decodeKeyNumber(selfKey.toString())
                     // Encrypted posts meant for another key are skipped
@@ -339,17 +339,17 @@ class DiscussParser(private val resultJson:JSONObject? = null) {
                         // Diffie-Hellman: derive the content key from the sender's public number and our secret
                         val decryptionKey = CipherUtils.deriveSecretKey(P, G, CipherUtils.modPowBig(sharedSecret, A, P))
                         discussData.dataValue
-                        discussData.flagged = encryptedFlag
+                        discussData.setFlagged(encryptedFlag)
                         discussData.displayedValue = decryptionKey
                     }
                 }
-                discussData.user = obj
+                discussData.setUser(obj)
                 if(resultObject.has("discuss_id")){
                     discussData.discussId = resultObject.getInt("discuss_id")
                 }
 
                 if((discussData.eventTypeCode == "DISCUSS_POST" || discussData.eventTypeCode == "DISCUSS_LONGPOST") && encryptedFlag && discussData.encryptionType == "DH-AES"){
-                    val targteNumber = decodeKeyNumber(discussData.selfPublicKey)
+                    val targteNumber = decodeKeyNumber(discussData.targetPublicKey)
                     val selfNumber = decodeKeyNumber(selfKey.toString())
                     // Encrypted posts meant for another key are skipped
                     if(targteNumber != selfNumber){
@@ -369,7 +369,7 @@ class DiscussParser(private val resultJson:JSONObject? = null) {
             val chatObject = resultObject.getJSONObject("discuss_lastchat")
             val obj = parseUser(chatObject)
             val discussData = Gson().fromJson(chatObject.toString(), DiscussData::class.java)
-            discussData.user = obj
+            discussData.setUser(obj)
             if(resultObject.has("discuss_id")){
                 discussData.discussId = resultObject.getInt("discuss_id")
             }

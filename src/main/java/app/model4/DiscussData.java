@@ -313,6 +313,10 @@ public class DiscussData extends RealmObject implements Parcelable, qa_2 {
         return n0();
     }
 
+    public void setDisplayedValue(String displayedValue) {
+        M4(displayedValue);
+    }
+
     public String getDataStatus() {
         return b4();
     }

@@ -147,12 +147,12 @@ class ContentAdapter(
             // Atur batas viewConnector
             if (itemPosition == contents.size - 1 && contents.size != 1) {
                 (binding.viewConnector.layoutParams as ConstraintLayout.LayoutParams).let { params ->
-                    params.l = binding.circleIndicator.id
+                    params.bottomToBottom = binding.circleIndicator.id
                     binding.viewConnector.layoutParams = params
                 }
             } else {
                 (binding.viewConnector.layoutParams as ConstraintLayout.LayoutParams).let { params ->
-                    params.l = 0
+                    params.bottomToBottom = 0
                     binding.viewConnector.layoutParams = params
                 }
             }

@@ -112,23 +112,23 @@ class TagAdapter(
 
                 val params = chipsNotificationTag.layoutParams as ConstraintLayout.LayoutParams
                 if (detailNotification) {
-                    params.T = 0
+                    params.matchConstraintMaxWidth = 0
                 }else {
                     // The value is a fraction of maxWidth chosen from the full list size, not the
                     // capped count. One tag takes all of it, two take 47%, three take 31%, more
                     // take 28%. For example, a maxWidth of 1000 with two tags gives 470.
                     when (tagList.size) {
                         1 -> {
-                            params.T = maxWidth
+                            params.matchConstraintMaxWidth = maxWidth
                         }
                         2 -> {
-                            params.T = (maxWidth * 0.47).toInt()
+                            params.matchConstraintMaxWidth = (maxWidth * 0.47).toInt()
                         }
                         3 -> {
-                            params.T = (maxWidth * 0.31).toInt()
+                            params.matchConstraintMaxWidth = (maxWidth * 0.31).toInt()
                         }
                         else -> {
-                            params.T = (maxWidth * 0.28).toInt()
+                            params.matchConstraintMaxWidth = (maxWidth * 0.28).toInt()
                         }
                     }
                 }
@@ -154,7 +154,7 @@ class TagAdapter(
                 // Dark mode uses alpha 66 (about 40%) instead of 33, giving a stronger selected
                 // background.
                 binding.chipsNotificationTag.setCardBackgroundColor(Color.parseColor(
-                    "${if (context.isDarkMode) "#66" else "#33"}${ item.color.removePrefix("#") }"
+                    "${if (context.isDarkMode()) "#66" else "#33"}${ item.color.removePrefix("#") }"
                 ))
             } else {
                 binding.ivCheck.visibility = View.GONE
@@ -172,7 +172,7 @@ class TagAdapter(
                 textNotificationTag.textSize = 13f
 
                 val params = chipsNotificationTag.layoutParams as ConstraintLayout.LayoutParams
-                params.T = 0
+                params.matchConstraintMaxWidth = 0
                 chipsNotificationTag.layoutParams = params
                 chipsNotificationTag.strokeColor = Color.parseColor(item.color)
                 chipsNotificationTag.radius = 15f * Resources.getSystem().displayMetrics.density
