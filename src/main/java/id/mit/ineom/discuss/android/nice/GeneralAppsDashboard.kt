@@ -186,7 +186,7 @@ class GeneralAppsDashboard : BaseActivity(), DashboardNavigator {
                 add(Insight().apply {
                     appId = model.appId.toString()
                     appName = model.appName
-                    summaryData = model.dashboardGroupList?.get(position)?.categoryItems
+                    summaryData = model.dashboardGroupList?.get(position)?.appsSummary
                 })
             }
             val filterList = ArrayList<DataSourceFilter>()
@@ -383,7 +383,7 @@ class GeneralAppsDashboard : BaseActivity(), DashboardNavigator {
             if (dashboardData.size == 1) {
                 DocumentRequestFragment.newInstance(
                     appsId,
-                    dashboardData.first().dataSources
+                    dashboardData.first().docMappings
                 ).apply {
                     setOnDoneListener {
                         showExportSuccessDialog()
@@ -403,13 +403,13 @@ class GeneralAppsDashboard : BaseActivity(), DashboardNavigator {
 
     override fun openDashboardGroup(
         dashboardGroupId: Int,
-        dashboardGroupName: String,
+        dashboardGroupName: String?,
         addToBackStack: Boolean
     ) {
         // The response arrives later on the main thread, so groupName is already set when the
         // observer reads it.
         loadDashboardGroup(dashboardGroupId.toString())
-        groupName = dashboardGroupName
+        groupName = dashboardGroupName ?: ""
         binding.appName.text = dashboardGroupName
         binding.appSubtitle.text = "Custom Dashboard"
         binding.appInitial.text = DeviceUtils.initialsOf(dashboardGroupName)
@@ -429,7 +429,7 @@ class GeneralAppsDashboard : BaseActivity(), DashboardNavigator {
                     label = label,
                     indicatorColor = menuIndicators,
                     icon = menuIcon,
-                    defaultActive = index == 0 // set default active
+                    menuActive = index == 0 // set default active
                 )
             )
         }
@@ -452,17 +452,17 @@ class GeneralAppsDashboard : BaseActivity(), DashboardNavigator {
     private fun observeViewModel() {
         viewModel.dashboardGroupLiveData.observe(this) { event ->
             when (event.status) {
-                Resource.Status2.LOADING -> {
+                Resource.Status.LOADING -> {
                     setDashboardLoading(true)
                 }
 
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     event.data?.let { data ->
                         setupDashboardPager(data)
                         dashboardData.clear()
                         dashboardData.addAll(data)
                         if (dashboardData.isNotEmpty()) {
-                            if (!dashboardData.first().dataSources.isNullOrEmpty()) {
+                            if (!dashboardData.first().docMappings.isNullOrEmpty()) {
                                 setVisible(binding.exportContainer)
                             }
                         }
@@ -492,20 +492,21 @@ class GeneralAppsDashboard : BaseActivity(), DashboardNavigator {
 
                 }
 
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     Toast.makeText(this@GeneralAppsDashboard, "Error Occurred", Toast.LENGTH_SHORT).show()
 
                 }
+                Resource.Status.IDLE -> {}
             }
         }
 
         viewModel.dashboardGroupEvent.observe(this) { event ->
             when (event.status) {
-                Resource.Status2.LOADING -> {
+                Resource.Status.LOADING -> {
                     setGroupLoading(true)
                 }
 
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     event.data?.let { data ->
                         if (data.isNotEmpty()) {
                             // A package with no categories falls back to loading the whole app
@@ -535,10 +536,11 @@ class GeneralAppsDashboard : BaseActivity(), DashboardNavigator {
 
                 }
 
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     showError()
 
                 }
+                Resource.Status.IDLE -> {}
             }
         }
     }
