@@ -14,4 +14,38 @@ public class OperationalSupportV2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setTitle(StringResourceIds.title_activity_operational_support);
     }
+
+    /**
+     * The request types of operational support, each with the type code the server counts
+     * tickets under and its label.
+     */
+    public enum SupportCategory {
+        consumable("CONSUMABLE", "Consumable"),
+        returnable("RETURNABLE", "Returnable"),
+        onSiteSupport("OSS", "On Site Support"),
+        materialSupport("MATERIAL_SUPPORT", "Material Support"),
+        recoveryMaterial("RECOVERY", "Recovery Material"),
+        srsm("SRSM", "SRSM"),
+        softwareUpdate("SOFTWARE_UPDATE", "Software Update"),
+        oma("OMA", "OMA"),
+        preventiveMaintenance("PM_ETSA", "Preventive Maintenance"),
+        contract("CONTRACT", "Contract"),
+        approvalCenter("APPROVAL_CENTER", "Approval Center");
+
+        private final String typeCode;
+        private final String label;
+
+        SupportCategory(String typeCode, String label) {
+            this.typeCode = typeCode;
+            this.label = label;
+        }
+
+        public String getTypeCode() {
+            return typeCode;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+    }
 }
