@@ -8,24 +8,23 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import common.createNotificationSheet
-import common.logMessage
-import common.show
+import app.common.createNotificationSheet
+import app.common.logMessage
 import app.res3.DrawableIds
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.page.ThemedBindingActivity
 import app.res2.StringResources
 import app.sheet.AlertOption
-import ticket.Ticket
+import app.ticket2.Ticket2 as Ticket
 import ixsavel.TicketSelectionListViewModel
 import ixsavel.TicketSelectionListViewModel.Action
 import app.ui.binding3.TicketSelectionBinding
-import viewmodels.ActivityViewModelFactory
+import viewmodels.SavedStateViewModelFactory
 
 class TicketSelectionListActivity : ThemedBindingActivity<TicketSelectionBinding>() {
 
-    private val viewModel by viewModels<TicketSelectionListViewModel> { ActivityViewModelFactory(this) }
+    private val viewModel by viewModels<TicketSelectionListViewModel> { SavedStateViewModelFactory(this) }
 
     private var pageTitle: String? = null
     private var parentTicket: Ticket? = null
@@ -42,18 +41,18 @@ class TicketSelectionListActivity : ThemedBindingActivity<TicketSelectionBinding
         readArguments()
         setupTheme("appbar_status_bar")
 
-        binding.toolbar.buttonBack.setOnClickListener { onBackPressed() }
+        binding.toolbar.imageBack.setOnClickListener { onBackPressed() }
         binding.toolbar.textTitle.setText(pageTitle)
-        binding.toolbar.textFilter.setText("Filter")
+        binding.toolbar.buttonText.setText("Filter")
         binding.toolbar.buttonFilterToolbar.visibility = View.VISIBLE
         binding.toolbar.buttonFilterToolbar.setOnClickListener { viewModel.actionHandler(Action.Submit) }
         // The toolbars are swapped here directly, without waiting for a selection event.
-        binding.selectionToolbar.buttonClearSelection.setOnClickListener {
+        binding.selectionToolbar.imageBack.setOnClickListener {
             viewModel.actionHandler(Action.ClearSelection)
             binding.toolbar.root.visibility = View.VISIBLE
             binding.selectionToolbar.root.visibility = View.GONE
         }
-        binding.selectionToolbar.buttonDismiss.setOnClickListener { viewModel.actionHandler(Action.Dismiss) }
+        binding.selectionToolbar.saveButton.setOnClickListener { viewModel.actionHandler(Action.Dismiss) }
 
         // Starting in the empty state hides the filter button until the view model reports
         // "activity.show-list".
@@ -79,7 +78,7 @@ class TicketSelectionListActivity : ThemedBindingActivity<TicketSelectionBinding
                     }
                     // The count is read from the current selection state rather than from the
                     // event.
-                    binding.selectionToolbar.textSelectedCount.text = viewModel.selectedTickets.value.size.toString()
+                    binding.selectionToolbar.textTitle.text = viewModel.selectedTickets.value.size.toString()
                 }
             }
         }
@@ -94,16 +93,16 @@ class TicketSelectionListActivity : ThemedBindingActivity<TicketSelectionBinding
                         "activity.show-list" -> binding.toolbar.buttonFilterToolbar.visibility = View.VISIBLE
                         "activity.success" -> {
                             val sheet = createNotificationSheet(
-                                supportFragmentManager = supportFragmentManager,
+                                fragmentManager = supportFragmentManager,
                                 lifecycleOwner = this@TicketSelectionListActivity,
                                 option = AlertOption(
                                     title = getString(StringResources.cts_success),
-                                    isResultSuccess = true,
-                                    iconRes = DrawableIds.flowui_ic_illustration_successful,
+                                    dismissOnTouchOutside = true,
+                                    illustrationImage = DrawableIds.flowui_ic_illustration_successful,
                                 ).apply {
-                                    message = getString(StringResources.cts_create_relation_success, parentTicket?.number)
+                                    setMessage(getString(StringResources.cts_create_relation_success, parentTicket?.number))
                                 },
-                                onDismissListener = { setResultAndFinish() }
+                                onConfirm = { setResultAndFinish() }
                             )
                             sheet.show()
                         }
@@ -129,7 +128,7 @@ class TicketSelectionListActivity : ThemedBindingActivity<TicketSelectionBinding
             // The parent ticket is optional. When absent it stays null and null is passed to the
             // view model.
             parentTicket = getParcelable("parent_ticket_number")
-            viewModel.setCurrentTicket(parentTicket)
+            viewModel.currentTicket = parentTicket
         } ?: throw IllegalStateException("Expecting page title argument")
     }
 
