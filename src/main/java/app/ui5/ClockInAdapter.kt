@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.discuss.formatDate
+import app.common.formatDate
 import app.discuss.isDarkMode
 import app.model4.ScheduleData
 import app.res3.ColorResources

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.discuss.dpToPx
-import app.discuss.formatDate
+import app.common.formatDate
 import app.model4.CurrentFilter
 import app.model4.DataSourceFields
 import app.model4.DataSourceFilter

@@ -6,12 +6,12 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
 import app.asset.picker.FilterDialog
-import base.BaseActivity
+import app.base2.BaseActivity
 import app.discuss.isDarkMode
 import extensions.readJsonAsset
 import app.discuss.resolveColor
-import extensions.gone
-import extensions.visible
+import app.discuss.setGone as gone
+import app.discuss.setVisible as visible
 import app.factory.ClockInViewModelFactory
 import app.res3.ColorResources
 import app.ui.binding2.ClockInBinding

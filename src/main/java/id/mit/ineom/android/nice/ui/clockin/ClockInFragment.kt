@@ -21,18 +21,18 @@ import id.mit.ineom.m.android.db.helper.RealmHelper
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import model.Application
-import model.DataSourceFilterParam
+import app.model4.DataSourceFilterParams as DataSourceFilterParam
 import app.model4.DateItem
 import app.model4.DateState
 import app.model4.EventSchedule
-import model.Resource
+import app.model4.Resource
 import app.model4.ScheduleData
 import org.joda.time.DateTime
 import org.joda.time.Days
 import org.joda.time.format.DateTimeFormat
-import util.formatDate
+import app.common.formatDate
 import app.discuss.setGone
-import util.setInvisible
+import app.discuss.setInvisible
 import app.discuss.setVisible
 import app.factory.ClockInViewModelFactory
 import java.util.ArrayList

@@ -18,7 +18,7 @@ import dialog.showConfirmationFragmentDefaults
 import dialog.showErrorFragmentBuilderDefaults
 import dialog.showSuccessFragmentDefaults
 import app.discuss.dpToPx
-import extensions.formatDate
+import app.common.formatDate
 import extensions.setBackgroundTintRes
 import app.discuss.setGone
 import app.discuss.showToast
@@ -26,7 +26,7 @@ import app.factory.ClockInViewModelFactory
 import app.location.LocationHelper
 import app.location.LocationListener2
 import app.model4.GeneralExpandableListChild
-import model.Resource
+import app.model4.Resource
 import app.model4.ScheduleData
 import app.res3.ColorResources
 import app.ui.binding2.DialogScheduleDetailBinding
