@@ -191,6 +191,16 @@ public class FusedLocationProvider extends LocationTracker{
         super.setMinAccuracy(minAccuracy);
     }
 
+    /** Sets the wanted update interval of the current request, in milliseconds. */
+    public void setInterval(long intervalMillis) {
+        locationRequest.setInterval(intervalMillis);
+    }
+
+    /** Sets the fastest accepted update interval of the current request, in milliseconds. */
+    public void setFastestInterval(long intervalMillis) {
+        locationRequest.setFastestInterval(intervalMillis);
+    }
+
     /**
      * Stores the caller's object itself, so later calls to setHighAccuracy may modify it.
      */

@@ -23,6 +23,16 @@ fun View.setVisible() {
     visibility = View.VISIBLE
 }
 
+/** Hidden but still taking its space in the layout. */
+fun View.setInvisible() {
+    visibility = View.INVISIBLE
+}
+
+/** Tints the background with a color resource of the view's theme. */
+fun View.setBackgroundTintRes(@ColorRes colorRes: Int) {
+    backgroundTintList = android.content.res.ColorStateList.valueOf(context.resolveColor(colorRes))
+}
+
 @JvmName("setGoneOf")
 fun setGone(view: View) = view.setGone()
 
@@ -64,6 +74,17 @@ fun showToast(context: Context, text: String, duration: Int = Toast.LENGTH_SHORT
 fun Fragment.showToast(text: String, duration: Int = Toast.LENGTH_SHORT) {
     context?.showToast(text, duration)
 }
+
+/** The text of the asset file at [path] (UTF-8), or null when it can't be read. */
+fun Context.readJsonAsset(path: String): String? =
+    try {
+        assets.open(path).bufferedReader().use { it.readText() }
+    } catch (e: java.io.IOException) {
+        null
+    }
+
+@JvmName("readJsonAssetOf")
+fun readJsonAsset(context: Context, path: String): String? = context.readJsonAsset(path)
 
 /** The drawable of [id] in this context's theme, or null when it can't be loaded. */
 fun Context.loadDrawable(id: Int): Drawable? = ContextCompat.getDrawable(this, id)

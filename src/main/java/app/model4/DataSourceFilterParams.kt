@@ -5,5 +5,5 @@ package app.model4
  */
 data class DataSourceFilterParams(
     val dataSourceId: Int? = null,
-    val filter: ArrayList<FilterProps>? = null
+    val filter: ArrayList<FilterProps?>? = null
 )

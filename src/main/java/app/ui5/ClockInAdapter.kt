@@ -57,7 +57,7 @@ class ClockInAdapter(
                 val timeRange = if (currentItem.clockInTime != null) {
                     // Times are epoch seconds, so they are multiplied by 1000 for Date: 1700000000
                     // s becomes 1700000000000 ms.
-                    val date = Date(currentItem.clockInTime.toLong() * 1000)
+                    val date = Date(currentItem.clockInTime!!.toLong() * 1000)
                     "${date.formatDate("HH:mm")}"
                 } else {
                     val startTime = currentItem.startTime?.let { Date(it.toLong() * 1000).formatDate("HH:mm") }
@@ -82,11 +82,11 @@ class ClockInAdapter(
 
                 // An item is active when now lies in the inclusive start..end range on a
                 // non-history list, or when it is clocked in, even on a history list.
-                val isActiveSchedule = (now in startTime..endTime && isHistory == false) || currentItem.clockedIn == true
+                val isActiveSchedule = (now in startTime..endTime && isHistory == false) || currentItem.isClockedIn == true
                 scheduleTag.visibility = if (isActiveSchedule) View.VISIBLE else View.GONE
 
                 if (isActiveSchedule) {
-                    if (currentItem.clockedIn == true) {
+                    if (currentItem.isClockedIn == true) {
                         binding.scheduleTag.setCardBackgroundColor(
                             Color.parseColor(
                                 if (scheduleTag.context.isDarkMode()) "#1AF29D49" else "#1AFFB366"

@@ -194,7 +194,7 @@ class FilterDialog : BaseFormBottomSheet<DialogMoreMenuBinding>() {
                 filterProps.filterId?.let {
                     // The data source id and filter id are concatenated without a separator. For
                     // example, 12 and 3 give "123".
-                    selectField.text = "${data.dataSourceId}${it}"
+                    selectField.setText("${data.dataSourceId}${it}")
                     selectField.position = it
                 }
                 if (filterProps.filterValues.isNotEmpty()) {
@@ -208,13 +208,13 @@ class FilterDialog : BaseFormBottomSheet<DialogMoreMenuBinding>() {
             fieldList.add(dataSourceFields)
         }
 
-        realmHelper.realm.v0 {
+        realmHelper.realm.executeTransaction {
             saveFilterList(fieldList, it)
         }
     }
 
     private fun saveFilterList(fieldList: ArrayList<DataSourceFields>, realm: Realm) {
-        realm.Y(fieldList)
+        realm.copyToRealm(fieldList)
     }
 
     private fun setupLayout() {
@@ -228,7 +228,7 @@ class FilterDialog : BaseFormBottomSheet<DialogMoreMenuBinding>() {
         bindingNonNull.menuRecycler.layoutParams = lp
     }
 
-    override fun inflateContent2(root: ViewGroup, inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): DialogMoreMenuBinding =
+    override fun inflateContent(root: ViewGroup, inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): DialogMoreMenuBinding =
             DialogMoreMenuBinding.inflate(inflater, container, false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -256,7 +256,7 @@ class FilterDialog : BaseFormBottomSheet<DialogMoreMenuBinding>() {
         dismissListener?.invoke()
     }
 
-    override fun getTitle2() = "Filter"
+    override val title: String? get() = "Filter"
 
     /**
      * The filters are saved before the helper is closed, because saveFilters goes through

@@ -8,7 +8,7 @@ import androidx.core.view.WindowCompat
 import app.asset.picker.FilterDialog
 import app.base2.BaseActivity
 import app.discuss.isDarkMode
-import extensions.readJsonAsset
+import app.discuss.readJsonAsset
 import app.discuss.resolveColor
 import app.discuss.setGone as gone
 import app.discuss.setVisible as visible
@@ -76,7 +76,7 @@ class ClockInActivity : BaseActivity() {
     private fun setupClickListeners() {
         binding.backIconContainer.setOnClickListener { onBackPressed() }
         binding.filterCard.setOnClickListener { showFilterDialog() }
-        binding.historyState.setOnClickListener {
+        binding.historyCard.setOnClickListener {
             viewModel.mode = ClockInMode.HISTORY
             showFragment()
         }
@@ -86,10 +86,10 @@ class ClockInActivity : BaseActivity() {
         if (viewModel.mode == ClockInMode.HISTORY) {
             binding.actionBarTitle.text = getString(StringResourceIds.text_action_history)
             // Hidden in history mode so another history fragment can't be stacked.
-            binding.historyState.gone()
+            binding.historyCard.gone()
         } else {
             binding.actionBarTitle.text = getString(StringResourceIds.clock_in)
-            binding.historyState.visible()
+            binding.historyCard.visible()
         }
     }
 

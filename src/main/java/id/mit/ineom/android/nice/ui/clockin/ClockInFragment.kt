@@ -1,7 +1,7 @@
 package id.mit.ineom.android.nice.ui.clockin
 
 import app.ui5.ClockInAdapter
-import adapter.DateAdapter
+import app.ui5.DateAdapter2 as DateAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,12 +15,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.res3.ChipItem
-import databinding.ClockInBinding
-import dialog.showErrorDialog
+import app.ui.binding2.ClockInBinding2 as ClockInBinding
+import app.dialog.showErrorFragmentBuilder
 import id.mit.ineom.m.android.db.helper.RealmHelper
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import model.Application
+import app.model4.Application2 as Application
 import app.model4.DataSourceFilterParams as DataSourceFilterParam
 import app.model4.DateItem
 import app.model4.DateState
@@ -77,12 +77,12 @@ class ClockInFragment : Fragment() {
 
         // One chip per application that has an event package
         apps.forEach { app ->
-            if (app.appPackages.any { it.fetchType() == "EVENT" }) {
+            if (app.packages.any { it.type == "EVENT" }) {
                 chipItems.add(
                     ChipItem(
                         id = app.id.toString(),
-                        label = app.appName,
-                        isChecked = appId?.toInt() == app.id
+                        name = app.name,
+                        selected = appId?.toInt() == app.id
                     )
                 )
             }
@@ -92,12 +92,12 @@ class ClockInFragment : Fragment() {
         // app always appears. With a null appId nothing matches and no chip is added.
         if (chipItems.none { it.id == appId }) {
             val currentApp = apps.firstOrNull { it.id.toString() == appId }
-            currentApp?.appName?.let {
+            currentApp?.name?.let {
                 chipItems.add(
                     ChipItem(
                         id = appId.toString(),
-                        label = it,
-                        isChecked = true
+                        name = it,
+                        selected = true
                     )
                 )
             }
@@ -144,8 +144,10 @@ class ClockInFragment : Fragment() {
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collectLatest { resource ->
                     when (resource.status) {
+                        Resource.Status.IDLE -> Unit
+
                         Resource.Status.LOADING -> {
-                            binding.containerMessage.setGone()
+                            binding.messageContainer.setGone()
                             setContentVisibility(true)
                         }
 
@@ -165,7 +167,7 @@ class ClockInFragment : Fragment() {
                                     binding.totalItem.text = schedules.size.toString()
 
                                     if (schedules.isNotEmpty()) {
-                                        binding.containerMessage.setGone()
+                                        binding.messageContainer.setGone()
                                         setupScheduleList()
                                     } else {
                                         showEmptyStateViews()
@@ -180,8 +182,8 @@ class ClockInFragment : Fragment() {
                             // is not shown.
                             binding.totalItem.text = "0"
                             showEmptyStateViews()
-                            showErrorDialog({
-                                it.setMessage("Failed to load your clock-in history")
+                            showErrorFragmentBuilder(builder = {
+                                message = "Failed to load your clock-in history"
                             })
                         }
                     }
@@ -200,8 +202,8 @@ class ClockInFragment : Fragment() {
 
         // The full shimmer replaces the whole screen, including the chips and title.
         if (show) binding.shimmerLayoutFull.root.setVisible() else binding.shimmerLayoutFull.root.setGone()
-        if (show) binding.rvEvent.setGone() else binding.rvEvent.setVisible()
-        if (show) binding.dateGroup.setGone() else binding.dateGroup.setVisible()
+        if (show) binding.eventRecyclerView.setGone() else binding.eventRecyclerView.setVisible()
+        if (show) binding.dateContainer.setGone() else binding.dateContainer.setVisible()
         if (show) binding.chipGroup.setGone() else binding.chipGroup.setVisible()
         if (show) binding.titleContainer.setGone() else binding.titleContainer.setVisible()
     }
@@ -238,8 +240,8 @@ class ClockInFragment : Fragment() {
 
         // Start and end arrive in seconds and are scaled to milliseconds. A null value passes null
         // to the Joda constructor, which means the current time.
-        val startDate   = DateTime(data.start?.let { it.toLong() * 1000 })
-        val endDate     = DateTime(data.end?.let { it.toLong() * 1000 })
+        val startDate   = DateTime(data.eventStart?.let { it.toLong() * 1000 })
+        val endDate     = DateTime(data.eventEnd?.let { it.toLong() * 1000 })
         // Both ends count, so a start and end on the same day give one item and three days apart
         // give four.
         val totalDays   = Days.daysBetween(startDate, endDate).days + 1
@@ -336,7 +338,7 @@ class ClockInFragment : Fragment() {
 
     private fun setupDateStrip() {
         dateAdapter = DateAdapter(requireContext()).apply {
-            setItems(dateItems)
+            submitList(dateItems)
             setListener(::onDateClicked)
         }
 
@@ -350,7 +352,7 @@ class ClockInFragment : Fragment() {
     }
 
     private fun onScheduleClicked(schedule: ScheduleData) {
-        val clockInBottomSheet = ClockInBottomSheet.newInstance(appId, schedule, isHistory)
+        val clockInBottomSheet = ClockInFragment2.newInstance(appId, schedule, isHistory)
         clockInBottomSheet.setOnClockedInListener {
             // After a clock-in the list is refetched with refresh on. A null appId sends -1 here.
             viewModel.getEventSchedule(appId?.toInt() ?: -1, isHistory, true)
@@ -360,29 +362,29 @@ class ClockInFragment : Fragment() {
 
     private fun setupScheduleList() {
         scheduleAdapter = ClockInAdapter(requireContext(), isHistory).apply {
-            setItems(schedules)
+            submitList(schedules)
             setListener(::onScheduleClicked)
         }
 
-        binding.rvEvent.apply {
+        binding.eventRecyclerView.apply {
             layoutManager   = LinearLayoutManager(context)
             adapter         = scheduleAdapter
         }
     }
 
     private fun showEmptyStateViews() {
-        binding.containerMessage.setVisible()
-        binding.rvEvent.setGone()
+        binding.messageContainer.setVisible()
+        binding.eventRecyclerView.setGone()
     }
 
     private fun toggleListShimmer(show: Boolean) {
-        if (show) binding.rvEvent.setGone() else binding.rvEvent.setVisible()
+        if (show) binding.eventRecyclerView.setGone() else binding.eventRecyclerView.setVisible()
         if (show) binding.shimmerLayout.root.setVisible() else binding.shimmerLayout.root.setGone()
     }
 
     private fun toggleShimmerGroup(show: Boolean) {
         // setInvisible keeps the date strip's space in the layout, while the list is set gone.
-        if (show) binding.dateGroup.setInvisible() else binding.dateGroup.setVisible()
+        if (show) binding.dateContainer.setInvisible() else binding.dateContainer.setVisible()
         if (show) binding.shimmerLayoutDate.root.setVisible() else binding.shimmerLayoutDate.root.setGone()
     }
 }

@@ -14,12 +14,12 @@ import androidx.core.location.LocationManagerCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.asset.picker.LoadingDialog
-import dialog.showConfirmationFragmentDefaults
-import dialog.showErrorFragmentBuilderDefaults
-import dialog.showSuccessFragmentDefaults
+import app.dialog.showConfirmationFragment
+import app.dialog.showErrorFragmentBuilder
+import app.dialog.showSuccessFragment
 import app.discuss.dpToPx
 import app.common.formatDate
-import extensions.setBackgroundTintRes
+import app.discuss.setBackgroundTintRes
 import app.discuss.setGone
 import app.discuss.showToast
 import app.factory.ClockInViewModelFactory
@@ -86,9 +86,9 @@ class ClockInFragment2 : BottomSheetBaseFragment<DialogScheduleDetailBinding>() 
     private fun showLocationError() {
         loadingDialog?.dismiss()
         locationClient?.stopTracking()
-        showErrorFragmentBuilderDefaults {
+        showErrorFragmentBuilder(builder = {
             message = getString(StringResourceIds.text_clock_in_location_failed)
-        }
+        })
     }
 
     private fun observeViewModel() {
@@ -98,18 +98,19 @@ class ClockInFragment2 : BottomSheetBaseFragment<DialogScheduleDetailBinding>() 
         viewModel.clockInResult.observe(viewLifecycleOwner){ result ->
 
             when (result.status) {
-                Resource.Status2.LOADING -> {
+                Resource.Status.IDLE -> Unit
+                Resource.Status.LOADING -> {
                     // The dialog is shown only when it exists and is not already visible, so
                     // repeated LOADING emissions never stack it.
                     if (loadingDialog?.isShowing == false) {
                         loadingDialog?.show()
                     }
                 }
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     loadingDialog?.dismiss()
-                    showSuccessFragmentDefaults(messageAction = {
+                    showSuccessFragment(builder = {
                         message = getString(StringResourceIds.text_clock_in_success)
-                    }, onRightAction = {
+                    }, onConfirm = {
                         dismiss()
                     })
                     // Starts location sharing until the schedule's end time. An event without
@@ -117,39 +118,40 @@ class ClockInFragment2 : BottomSheetBaseFragment<DialogScheduleDetailBinding>() 
                     showSuccessAndRecord(event?.endTime ?: "")
                     onClockedInListener?.invoke()
                 }
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     loadingDialog?.dismiss()
-                    showErrorFragmentBuilderDefaults {
+                    showErrorFragmentBuilder(builder = {
                         message = getString(StringResourceIds.text_clock_in_failed)
-                    }
+                    })
                 }
             }
         }
 
         viewModel.clockOutResult.observe(viewLifecycleOwner){ result ->
             when (result.status) {
-                Resource.Status2.LOADING -> {
+                Resource.Status.IDLE -> Unit
+                Resource.Status.LOADING -> {
                     if (loadingDialog?.isShowing == false) {
                         loadingDialog?.show()
                     }
                 }
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     loadingDialog?.dismiss()
                     // Notification id 1 matches the id passed to scheduleCancel in
                     // showSuccessAndRecord, so this ends the sharing started at clock-in.
                     NotificationHelper.stopLocationSharing(requireContext(), 1)
-                    showSuccessFragmentDefaults(messageAction = {
+                    showSuccessFragment(builder = {
                         message = getString(StringResourceIds.text_clock_out_success)
-                    }, onRightAction = {
+                    }, onConfirm = {
                         dismiss()
                     })
                     onClockedInListener?.invoke()
                 }
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     loadingDialog?.dismiss()
-                    showErrorFragmentBuilderDefaults {
+                    showErrorFragmentBuilder(builder = {
                         message = getString(StringResourceIds.text_clock_out_failed)
-                    }
+                    })
                 }
             }
 
@@ -276,10 +278,10 @@ class ClockInFragment2 : BottomSheetBaseFragment<DialogScheduleDetailBinding>() 
      * action.
      */
     private fun showClockConfirmation(isClockedIn: Boolean) {
-        showConfirmationFragmentDefaults(messageAction = {
+        showConfirmationFragment(builder = {
             title = getString(if (isClockedIn) StringResourceIds.clock_out else StringResourceIds.clock_in)
             message = getString(if (isClockedIn) StringResourceIds.text_do_you_want_to_clock_out else StringResourceIds.text_do_you_want_to_clock_in)
-        }, onRightAction = {
+        }, onConfirm = {
             loadingDialog?.show()
             requestClockInLocation(isClockedIn)
         })
@@ -377,29 +379,29 @@ class ClockInFragment2 : BottomSheetBaseFragment<DialogScheduleDetailBinding>() 
             val timeNow = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
             if (timeNow > (ev.endTime?.toLong() ?: 0L) || timeNow < (ev.startTime?.toLong() ?: 0L)) {
                 isClockInClosed = true
-                binding.btnSubmit.setBackgroundTintRes(ColorResources.lightGreyComponentII)
+                binding.submitButton.setBackgroundTintRes(ColorResources.lightGreyComponentII)
             }
 
             // History entries are read-only. The button is hidden, and bottom padding makes up for
             // its space.
             if (isHistory) {
-                binding.btnSubmit.setGone()
+                binding.submitButton.setGone()
                 binding.dialogTitle.setText(getString(StringResourceIds.text_detail))
                 binding.contentRecycler.setPadding(0,0,0, 32.dpToPx(requireContext()))
             }
 
-            binding.btnSubmit.text = getString(if (ev.clockedIn == true) {
+            binding.submitButton.text = getString(if (ev.isClockedIn == true) {
                 StringResourceIds.clock_out
             } else {
                 StringResourceIds.clock_in
             })
         }
 
-        binding.btnSubmit.setOnClickListener {
+        binding.submitButton.setOnClickListener {
 
             // Only blocks clockedIn == false. Clocking out stays possible after the window closes,
             // and a null clockedIn is not blocked either.
-            if (isClockInClosed && event?.clockedIn == false) {
+            if (isClockInClosed && event?.isClockedIn == false) {
                 showToast(getString(StringResourceIds.text_clock_in_unavailable))
                 return@setOnClickListener
             }
@@ -409,7 +411,7 @@ class ClockInFragment2 : BottomSheetBaseFragment<DialogScheduleDetailBinding>() 
             if (!isLocationEnabled()) {
                 DeviceUtils.openLocationSettings(activity)
             } else {
-                showClockConfirmation(event?.clockedIn == true)
+                showClockConfirmation(event?.isClockedIn == true)
             }
         }
     }
