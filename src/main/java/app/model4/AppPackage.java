@@ -129,6 +129,11 @@ public class AppPackage extends RealmObject implements Parcelable, ConfigRealmPr
         realmSet$category(category);
     }
 
+    /** Takes the raw apppackage_domains string of the menu answer as this package's category. */
+    public void updateCategory(String domains) {
+        setCategory(domains);
+    }
+
     public String getApplicationToken() {
         return realmGet$applicationToken();
     }

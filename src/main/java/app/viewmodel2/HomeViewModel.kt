@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.discuss.themeName
 import app.model4.AppPackage
 import app.model4.Application2
-import app.model4.CustomerData
+import app.model4.CustomerDataResponse as CustomerData
 import app.model4.DataSourceInsight
 import app.model4.HomeGroupMenu
 import app.model4.HomeInsightGroupData

@@ -463,7 +463,7 @@ class GeneralAppsHome : BaseActivity() {
                 val selector = menuItem.appMenuKey ?: return
 
                 when ( selector ) {
-                    "assetcenter" -> home.getSession().open(home)
+                    "assetcenter" -> home.getSession().reset(home)
                     else -> {
                         launcher.setTrigger(selector).launch()
                     }
