@@ -1,12 +1,63 @@
 package app.ui5
 
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.discuss.setupLineChart
+import app.model4.DataSourceInsight
+import app.ui.binding2.DashboardSummaryCardBinding
 import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.formatter.IAxisValueFormatter
 
 /**
- * Home of the dashboard charts' shared axis formatter.
+ * Summary cards of a list of data-source insights (title, subtitle, main and sub information and,
+ * where the insight has chart series, a small line chart). [page] and [groupType] name where the
+ * cards are shown ("MAIN", "LINEAR", "BANNER"). A tap reports the card's position.
  */
-class BannerAdapter {
+class BannerAdapter(
+    private val data: ArrayList<DataSourceInsight>,
+    private val page: String,
+    private val groupType: String,
+    private val context: Context
+) : RecyclerView.Adapter<BannerAdapter.SummaryViewHolder>() {
+
+    interface ItemClickListener {
+        fun onItemClick(dashboardItemPosition: Int)
+    }
+
+    private var itemClickListener: ItemClickListener? = null
+
+    fun setItemPositionListener(listener: ItemClickListener) {
+        itemClickListener = listener
+    }
+
+    inner class SummaryViewHolder(val binding: DashboardSummaryCardBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SummaryViewHolder =
+        SummaryViewHolder(DashboardSummaryCardBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun onBindViewHolder(holder: SummaryViewHolder, position: Int) {
+        val item = data[position]
+        holder.binding.apply {
+            summaryTitle.text = item.title
+            summarySubtitle.text = item.subtitle
+            summaryMainInfo.text = item.mainInformation
+            summarySubInfo.text = item.subInformation
+            subInfoContainer.visibility = if (item.subInformation.isNullOrBlank()) View.GONE else View.VISIBLE
+            val series = item.chartData
+            if (series.isNullOrEmpty()) {
+                lineChartContainer.visibility = View.GONE
+            } else {
+                lineChartContainer.visibility = View.VISIBLE
+                setupLineChart(lineChart, context, item.xAxisLabel.orEmpty(), series, false)
+            }
+            summaryCard.setOnClickListener { itemClickListener?.onItemClick(holder.bindingAdapterPosition) }
+        }
+    }
+
+    override fun getItemCount(): Int = data.size
 
     /** Labels x value i with labels[i]; a value outside the labels gets no label. */
     class AxisLabelFormatter2(private val labels: List<String>) : IAxisValueFormatter {
