@@ -20,3 +20,6 @@ object ExceptionUtils {
         return Log.getStackTraceString(error)
     }
 }
+
+/** The full stack trace of this error, as ExceptionUtils.getStackTrace gives it. */
+fun Throwable?.stackTraceString(): String = ExceptionUtils.getStackTrace(this)

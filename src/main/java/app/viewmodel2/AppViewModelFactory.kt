@@ -6,7 +6,7 @@ import api.json.HttpRequestService
 import api.json.ServiceLocator
 import app.ticket4.MyTaskViewModel
 import com.loopj.android.http.RequestParams
-import id.mit.ineom.discuss.android.nice.DiscussionViewModel
+import id.mit.ineom.m.android.nice.DiscussViewModel as DiscussionViewModel
 import id.mit.ineom.m.android.db.helper.RealmHelper
 
 class AppViewModelFactory(
