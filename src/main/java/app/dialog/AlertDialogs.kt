@@ -85,6 +85,13 @@ fun Context.showSuccessMessage(title: String, message: String): AlertBottomSheet
   return dialog
 }
 
+/**
+ * The success dialog with its option filled by [configure] (title, message, button texts);
+ * [onConfirmButtonPressed] runs on confirm.
+ */
+fun Context.showSuccessMessage(configure: AlertOption.() -> Unit, onConfirmButtonPressed: () -> Unit = {}):
+    AlertBottomSheetDialog? = this.showSuccess(AlertOption().apply(configure), onConfirm = onConfirmButtonPressed)
+
 fun Context.showConfirmation(title: String, message: String, onConfirm: () -> Unit = {}):
     AlertBottomSheetDialog? {
   if (this is Activity) {

@@ -231,7 +231,7 @@ class ContentAdapter(
         }
     }
 
-    interface OnContentActionListener {
+    fun interface OnContentActionListener {
         fun onContentAction(code: String, contentId: Int)
     }
 }

@@ -5,8 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.base2.BaseActivity
 import app.ui.binding2.ActivityDetailBinding
-import id.mit.ineom.mobile.android.util.isAtRoot
-import id.mit.ineom.mobile.android.util.showFragmentSafely
+import id.mit.ineom.mobile.android.util.FragmentTransactions
 import app.model4.GeneralContentDetail
 import app.res3.ColorResources
 
@@ -48,11 +47,12 @@ class DetailActivity : BaseActivity() {
             val fragmentManager = supportFragmentManager
             val containerId = binding.fragment.id
 
-            fragmentManager.showFragmentSafely(
-                fragment = it,
-                containerId = containerId,
-                addToBackStack = false,
-                allowReplace = false
+            FragmentTransactions.showFragmentSafely(
+                fragmentManager,
+                it,
+                containerId,
+                false,
+                false
             )
         }
     }
@@ -61,7 +61,7 @@ class DetailActivity : BaseActivity() {
         val fragmentManager = supportFragmentManager
         // Back is handled only when isAtRoot holds; otherwise the press is consumed and nothing
         // happens.
-        if(fragmentManager.isAtRoot()) {
+        if(FragmentTransactions.isAtRoot(fragmentManager)) {
             super.onBackPressed()
         }
     }

@@ -16,14 +16,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.discuss.DiscussParser
 import app.discuss.setGone
 import app.discuss.setVisible
-import common.shareText
-import common.showToastForFragment
-import common.showToastMessage
+import app.discuss.shareText
+import app.discuss.showToast
+import app.extensions3.showToastFragment
 import app.model4.GeneralContentDetail
-import model.Resource
+import app.model4.Resource
 import app.ui.binding2.GeneralDetailBinding
 import app.ui5.ContentAdapter
 import app.viewmodel2.AppViewModelFactory
+import id.mit.ineom.m.android.nice.DiscussViewModel as DiscussionViewModel
 import api.json.ApiClient
 import id.mit.ineom.m.android.db.helper.RealmHelper
 import id.mit.ineom.mobile.android.util.UiUtils
@@ -83,8 +84,9 @@ class DiscussionFragment : Fragment() {
             }
             Resource.Status.ERROR -> {
                 progressDialog?.dismiss()
-                showToastForFragment(this@DiscussionFragment, "Failed to create discussion room")
+                this@DiscussionFragment.showToast("Failed to create discussion room")
             }
+            Resource.Status.IDLE -> {}
         }
     }
 
@@ -120,10 +122,10 @@ class DiscussionFragment : Fragment() {
 
     private fun openDiscussionActivity(data: DiscussParser.DiscussAction) {
         val intent = Intent(requireActivity(), DiscussionActivity::class.java)
-        Log.d("DISCUSSION_ID", "ID from source: ${data.value?.fetchId()}")
+        Log.d("DISCUSSION_ID", "ID from source: ${data.value?.id}")
         // fetchId() is called on a nullable value, so a null value puts the text "null" in the
         // extra.
-        intent.putExtra("key.param.discuss_id", data.value?.fetchId().toString())
+        intent.putExtra("key.param.discuss_id", data.value?.id.toString())
         intent.putExtra("key.param.discuss_action", data.action)
         startActivity(intent)
     }
@@ -164,8 +166,8 @@ class DiscussionFragment : Fragment() {
             setupActions()
 
             if (it.contentType == "key.content-type.multiline-text") {
-                binding.actionContainer.setVisible()
-                binding.shareContainer.setOnClickListener {
+                binding.containerAction.setVisible()
+                binding.containerShare.setOnClickListener {
                     // Joins every section's title and description, separated by blank lines
                     var message = ""
                     details?.contentDetail?.forEachIndexed { index, contentDetail ->
@@ -176,17 +178,17 @@ class DiscussionFragment : Fragment() {
                         message = "$message$sectionMessage"
                     }
 
-                    shareText(context, message)
+                    context.shareText(message)
                 }
 
                 // The discuss action uses the first section's contentId. With no id, the button is
                 // hidden.
                 val dataToBeDiscussed = it.contentDetail?.firstOrNull()?.contentId
                 dataToBeDiscussed?.let { id ->
-                    binding.discussContainer.setOnClickListener {
+                    binding.containerDiscuss.setOnClickListener {
                         openDiscussion(id)
                     }
-                } ?: binding.discussContainer.setGone()
+                } ?: binding.containerDiscuss.setGone()
             }
         }
     }
@@ -226,8 +228,7 @@ class DiscussionFragment : Fragment() {
             progressDialog?.show()
         } else {
             progressDialog?.dismiss()
-            showToastMessage(
-                this@DiscussionFragment,
+            this@DiscussionFragment.showToastFragment(
                 if (!isShow) "Discussion room successfully created" else "Preparing your discussion room",
                 0
             )

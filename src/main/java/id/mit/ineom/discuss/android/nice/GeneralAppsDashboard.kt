@@ -223,9 +223,9 @@ class GeneralAppsDashboard : BaseActivity(), DashboardNavigator {
             // createFragment runs on the pager's layout pass, after showHeader has set colorCode
             // and the title, so both are read at that point rather than when the adapter is built.
             val fragment = IncidentDetailFragment.newInstance(
-                detailList = detailList,
+                details = detailList,
                 colorCode = colorCode,
-                appName = binding.appName.text.toString()
+                subtitle = binding.appName.text.toString()
             )
             currentFragment = fragment
             return fragment
