@@ -9,7 +9,7 @@ import id.mit.cts.ui.view.EditTextAreaFormView
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class ResolutionActionFragment : ResolutionBaseFragment() {
+open class ResolutionActionFragment : ResolutionFragment() {
     companion object {
         fun newInstance(): ResolutionActionFragment = ResolutionActionFragment()
     }
@@ -22,16 +22,16 @@ class ResolutionActionFragment : ResolutionBaseFragment() {
     override fun onTicketBound(ticket: Ticket2) {
         super.onTicketBound(ticket)
         // A null action shows as an empty field.
-        formAction.value = ticket.action ?: ""
+        formAction.setValue(ticket.action ?: "")
     }
 
     override fun onEditModeChanged(isEditMode: Boolean) {
         super.onEditModeChanged(isEditMode)
-        formAction.isEditMode = isEditMode
+        formAction.editMode = isEditMode
     }
 
-    override fun setupUI() {
-        super.setupUI()
+    override fun setupContent() {
+        super.setupContent()
         formAction = EditTextAreaFormView(
             requireContext(),
             getString(StringResources.cts_field_action)
@@ -42,7 +42,7 @@ class ResolutionActionFragment : ResolutionBaseFragment() {
             // relaunched on the next start, so edits are not forwarded while stopped.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 val view = formAction
-                getViewModel().actionHandler.let {
+                viewModel.actionHandler.let {
                     launch {
                         // Forward every change of the field to the view model as an edit action
                         val changeEvent = view.changeEvent

@@ -10,11 +10,11 @@ import androidx.lifecycle.lifecycleScope
 import app.res2.StringResources
 import app.res2.StyleIds
 import app.ticket2.EmptyObject
-import model.Ticket
-import model.toDetails
+import app.ticket2.Ticket2 as Ticket
+import app.ticket2.toDetails
 import app.ui.binding3.ChangeTicketStatusBinding
 import id.mit.cts.data.ApiResult
-import id.mit.cts.data.Status
+import id.mit.cts.data.Status2 as Status
 import id.mit.cts.ui.view.FormFieldView
 import id.mit.cts.ui.view.SelectionChipItem
 import kotlinx.coroutines.CoroutineScope
@@ -30,8 +30,7 @@ import viewmodels.TicketDetailViewModelFactory
 
 open class ChangeTicketStatusBottomSheetDialogFragment : WfmBottomSheetDialogFragment<ChangeTicketStatusBinding>() {
 
-    override val theme: Int
-        get() = StyleIds.CtsBottomSheet_KeyboardFix_Theme
+    override fun getTheme(): Int = StyleIds.CtsBottomSheet_KeyboardFix_Theme
 
     protected val viewModel: TicketUpdateViewModel by viewModels {
         createViewModelFactory()
@@ -66,8 +65,8 @@ open class ChangeTicketStatusBottomSheetDialogFragment : WfmBottomSheetDialogFra
         // Inserts each added form just before the container's last child, so that child always
         // stays at the bottom. On an empty container the index is -1, which ViewGroup.addView
         // treats as appending at the end.
-        val i = containerForm.childCount - 1
-        containerForm.addView(formView, i)
+        val i = rootLayout.childCount - 1
+        rootLayout.addView(formView, i)
     }
 
     private fun buildStatusFilter(): List<SelectionFilter> {
@@ -97,15 +96,15 @@ open class ChangeTicketStatusBottomSheetDialogFragment : WfmBottomSheetDialogFra
                 }
             }
             launch {
-                val changeEvent = formStatus.changeEvent
-                val name = formStatus.name
+                val changeEvent = statusPicklist.changeEvent
+                val name = statusPicklist.name
                 changeEvent.collectLatest { selection ->
                     accept(TicketAction.EditField(name) {
                         // Only the first selected item counts, and a tag that is not a Status
                         // applies no change.
                         val status = selection.firstOrNull()?.tag as? Status
                         if (status != null) {
-                            setStatus(status)
+                            this.status = status
                             // The "before" value is the status of the ticket the dialog was opened
                             // with, not the last edited one.
                             onStatusChanged(this@ChangeTicketStatusBottomSheetDialogFragment.ticket.status, status)
@@ -114,8 +113,8 @@ open class ChangeTicketStatusBottomSheetDialogFragment : WfmBottomSheetDialogFra
                 }
             }
             launch {
-                val changeEvent = formRemark.changeEvent
-                val name = formRemark.name
+                val changeEvent = remarkForm.changeEvent
+                val name = remarkForm.name
                 changeEvent.collectLatest { value ->
                     viewModel.mutableTicket.value.statusRemark = value
                     viewModel.editEventChannel.emit(
@@ -127,11 +126,11 @@ open class ChangeTicketStatusBottomSheetDialogFragment : WfmBottomSheetDialogFra
                 // Each state update shows the status of the ticket this dialog was opened with
                 viewModel.uiState.collectLatest {
                     val status = ticket.status
-                    formStatus.visibleChipSelectionList = listOfNotNull(
+                    statusPicklist.setVisibleChipSelectionList(listOfNotNull(
                         status?.let {
                             SelectionChipItem(status.itemId, status.code, status.name, true, status)
                         }
-                    )
+                    ))
                 }
             }
             // This collector runs in the outer coroutine itself and recomputes the confirm button
@@ -158,8 +157,8 @@ open class ChangeTicketStatusBottomSheetDialogFragment : WfmBottomSheetDialogFra
 
     open protected fun setEditMode(isEditMode: Boolean) {
         viewBinding.apply {
-            formStatus.setEditMode(isEditMode)
-            formRemark.setEditMode(isEditMode)
+            statusPicklist.editMode = isEditMode
+            remarkForm.editMode = isEditMode
         }
     }
 
@@ -178,15 +177,15 @@ open class ChangeTicketStatusBottomSheetDialogFragment : WfmBottomSheetDialogFra
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.buttonConfirm.setButtonText(getString(StringResources.cts_ticketAction_changeTicketStatus))
+        binding.buttonConfirm.buttonText = getString(StringResources.cts_ticketAction_changeTicketStatus)
         contentBinding.title.setText(getString(StringResources.cts_change_status))
         viewBinding.apply {
-            formStatus.setSelectionFilter {
+            statusPicklist.selectionFilter = {
                 buildStatusFilter()
             }
-            ticketNumberForm.value = ticket.number
+            ticketNumberForm.setValue(ticket.number)
             // This runs before bindState, so subclasses can add forms before the collectors start.
-            onFormContainerReady(containerForm)
+            onFormContainerReady(rootLayout)
             bindState(viewModel.actionHandler)
         }
     }
