@@ -35,6 +35,7 @@ import app.asset.form.TicketListFragment2;
 
 import vellario.ui.PhotoSlotViews;
 
+import app.base2.BaseActivity;
 import id.mit.ineom.m.android.MyTask;
 import id.mit.ineom.m.android.db.BarcodeAllocation;
 import id.mit.ineom.m.android.db.SiteMaintenanceOfflineData;
@@ -73,7 +74,7 @@ import org.json.JSONObject;
  */
 public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter implements View.OnClickListener, View.OnLongClickListener {
 
-    private final MyTask activity;
+    private final BaseActivity activity;
     private final LayoutInflater inflater;
     private final MenuHostCallbacks host;
     private ArrayList<Ticket> tickets = new ArrayList<>();
@@ -103,14 +104,23 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
     private int totalCount = 0;
     private boolean endOfList = false;
     private boolean loadFailed = false;
+    private String workScope;
 
-    public TicketAdapter(MyTask activity, MenuHostCallbacks host,
+    /**
+     * For a host that is not MyTask (the resource center and dashboard lists): the activity is the
+     * host's toolbar activity and the Realm helper the host's.
+     */
+    public TicketAdapter(MenuHostCallbacks host, String ticketType) {
+        this(host.getToolbarState(), host, ticketType);
+    }
+
+    public TicketAdapter(BaseActivity activity, MenuHostCallbacks host,
                          String ticketType) {
         this.host = host;
         this.inflater = LayoutInflater.from(activity);
         this.ticketType = ticketType;
         this.activity = activity;
-        this.realmHelper = activity.getRealmHelper();
+        this.realmHelper = activity instanceof MyTask ? ((MyTask) activity).getRealmHelper() : host.getRealmHelper();
         // May be null if the activity has no toolbar. onLongClick checks this before recolouring
         // it.
         this.toolbar = (Toolbar)activity.findViewById(ViewIds.toolbar);
@@ -133,8 +143,8 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
                 activity,currentTicketT);
         // The activity's work scope wins. The ticket's config group code is used only when the
         // activity has none.
-        if (activity != null && activity.getWorkScope() != null)
-            actionHandler.setWorkScope(activity.getWorkScope());
+        if (getWorkScope() != null)
+            actionHandler.setWorkScope(getWorkScope());
         else if (currentTicketT != null &&
                 currentTicketT.getConfigGroupCode() != null)
             actionHandler.setWorkScope(
@@ -974,7 +984,7 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
             viewHolder.extraRowTwo.setVisibility(View.GONE);
         }
         viewHolder.descText.setText(currentTicket.getSiteOperator());
-        if(activity != null && "SITEOPERATORPOWERTOKEN".equals(activity.getWorkScope())) {
+        if("SITEOPERATORPOWERTOKEN".equals(getWorkScope())) {
             viewHolder.contentLayout.setVisibility(View.GONE);
         } else {
             viewHolder.contentLayout.setVisibility(View.GONE);
@@ -1243,7 +1253,10 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
 
             PhotoSlotViews.PhotoSlotState tag = (PhotoSlotViews.PhotoSlotState)hView.getTag();
             if (tag != null){
-                activity.getMenu().clear();
+                android.view.Menu shownMenu = activity instanceof MyTask ? ((MyTask) activity).getMenu() : host.getMenu();
+                if (shownMenu != null) {
+                    shownMenu.clear();
+                }
 
                 host.getToolbarState().getMenuInflater().inflate(MenuRes
                         .activity_my_task_selected_mode, host.getMenu());
@@ -1414,6 +1427,20 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
         });
 
         return rowView;
+    }
+
+    /**
+     * The work scope of a host that is not MyTask (MyTask's own work scope wins when it has one).
+     */
+    public void setWorkScope(String workScope) {
+        this.workScope = workScope;
+    }
+
+    private String getWorkScope() {
+        if (activity instanceof MyTask && ((MyTask) activity).getWorkScope() != null) {
+            return ((MyTask) activity).getWorkScope();
+        }
+        return workScope;
     }
 
     public void setFragment(Fragment fragment) {
