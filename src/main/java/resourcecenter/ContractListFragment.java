@@ -111,7 +111,7 @@ public class ContractListFragment extends EmptyListFragment implements Animation
         // new RealmHelper.
         host = new MenuHostCallbacks() {
             @Override
-            public void setMenuReady(boolean ready) {
+            public void setMenuVisible(boolean ready) {
             }
 
             @Override

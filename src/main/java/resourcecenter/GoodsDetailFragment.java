@@ -426,7 +426,7 @@ public class GoodsDetailFragment extends EmptyListFragment
                                 StringResourceIds.title_activity_partner_genset_maintenance))
                         .setPositiveButton(StringResourceIds.alert_button_ok, null)
                         .setOnDismissListener(d -> refreshAfterCreate(d))
-                        .y();
+                        .show();
             }
 
             private void showError(Exception e) {

@@ -391,7 +391,7 @@ public class ReportProblemListFragment extends EmptyListFragment
             if (payload != null) {
                 arr.put("search", payload);
             } else {
-                arr.put("filter", PrefsHelper.getString(hostActivity, "saved.json.filter.my.task", ""));
+                arr.put("filter", PrefsHelper.getString(getActivity(), "saved.json.filter.my.task", ""));
             }
             arr.put("period", period);
             arr.put("cluster", cluster);

@@ -909,14 +909,14 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
             }
 
             private void showCreateSuccessDialog(Void result) {
-                new androidx.appcompat.app.c_2.a_2(context)
-                        .v(StringResourceIds.alert_title_information)
-                        .j(
+                new androidx.appcompat.app.AlertDialog.Builder(context)
+                        .setTitle(StringResourceIds.alert_title_information)
+                        .setMessage(
                                 TextUtils2.getJoinedStrings(context, StringResourceIds.message_create_ticket_success, StringResourceIds.title_activity_fuel_record)
                         )
-                        .r(StringResourceIds.alert_button_ok, null)
-                        .p(dialog -> onDialogDismissed(dialog))
-                        .y();
+                        .setPositiveButton(StringResourceIds.alert_button_ok, null)
+                        .setOnDismissListener(dialog -> onDialogDismissed(dialog))
+                        .show();
             }
 
             private void showCreateError(Exception e) {

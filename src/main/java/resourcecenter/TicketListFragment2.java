@@ -402,7 +402,7 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 		fab.setOnClickListener(new DebouncedClickListener() {
 
 			private void createTicket(HashMap map) {
-				TicketFormHelper.createFuelRefillTicket(context, map).addCompleteListener((task) -> handleTicketResult(task));
+				TicketFormHelper.createFuelRefillTicket(context, map).addOnCompleteListener((task) -> handleTicketResult(task));
 			}
 
 			private void handleTicketResult(Task task) {
@@ -414,7 +414,7 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 					UiUtils.showInfoMessage(context, TextUtils2.getJoinedStrings(context, StringResourceIds.message_create_ticket_success, StringResourceIds.text_resourcecenter_fuel_refill));
 				} else {
 					// A failed task that carries no error shows no message.
-					if (task.getError() != null) {
+					if (task.getException() != null) {
 						UiUtils.showInfoMessage(context, TextUtils2.getJoinedStrings(context, StringResourceIds.message_create_ticket_fail, StringResourceIds.text_resourcecenter_fuel_refill));
 					}
 				}

@@ -461,7 +461,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
                 if (!TextUtils.isEmpty(path)) {
                     BaseFormField uploader = pendingUploader;
                     if (uploader != null) {
-                        uploader.onFileSelected(path);
+                        uploader.setValue(path);
                     }
                 }
 
@@ -845,7 +845,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
                                 StringResourceIds.title_activity_lightning_claim))
                         .setPositiveButton(StringResourceIds.alert_button_ok, null)
                         .setOnDismissListener(this::onDismissed)
-                        .y();
+                        .show();
             }
             private void onTicketCreateFailed(ProgressDialog dialog, Exception e) {
                 dialog.dismiss();
