@@ -293,14 +293,14 @@ public class AssessmentListFragment extends EmptyListFragment
     private void showCancelSelectionDialog() {
         new AlertDialog.Builder(context).setCancelable(false)
                 .setTitle(StringResourceIds.alert_title_warning)
-                .i(StringResourceIds.message_cancel_multiple_selection)
-                .r(StringResourceIds.alert_button_ok, new DialogInterface.OnClickListener() {
+                .setMessage(StringResourceIds.message_cancel_multiple_selection)
+                .setPositiveButton(StringResourceIds.alert_button_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         resetToolbar(false);
                     }
                 })
-                .l(StringResourceIds.alert_button_cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(StringResourceIds.alert_button_cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();

@@ -2,6 +2,21 @@ package app.ticket3;
 
 import android.content.Intent;
 
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
+
+import org.json.JSONArray;
+
+import java.util.List;
+
+import api.json.ApiClient;
+import api.json.ResponseParser;
+import app.ui4.TicketListAdapter;
+import id.mit.ineom.android.obj.LoadingResponseHandler;
+import id.mit.ineom.m.android.StringResourceIds;
+import id.mit.ineom.mobile.android.util.UiUtils;
+
 import app.base2.BaseActivity;
 
 import id.mit.ineom.m.android.SiteMaintenanceOverviewActivity;
@@ -22,6 +37,7 @@ public class TicketActionMenu {
     private String workScope;
     private ApprovalCenterData approvalCenterData;
     private boolean assessmentPassed;
+    private TicketListAdapter.ActionCallback callback;
 
     public TicketActionMenu(BaseActivity activity, Ticket ticket, RealmHelper realmHelper) {
         this.activity = activity;
@@ -31,6 +47,64 @@ public class TicketActionMenu {
 
     public void setWorkScope(String workScope) {
         this.workScope = workScope;
+    }
+
+    /** Told when a follow-up request of the selected tickets starts and ends. */
+    public void setCallback(TicketListAdapter.ActionCallback callback) {
+        this.callback = callback;
+    }
+
+    /** Follows up (takes over) the given tickets in one request. */
+    public void startFollowUp(List<Ticket> tickets) {
+        sendFollowUp("ticket_followup.json", tickets, StringResourceIds.text_ticket_successfully_followed_up);
+    }
+
+    /** Cancels the follow-up of the given tickets in one request. */
+    public void cancelFollowUp(List<Ticket> tickets) {
+        sendFollowUp("cancel_followup.json", tickets, StringResourceIds.text_ticket_successfully_cancel_followed_up);
+    }
+
+    /** The same request as cancelFollowUp, under the name the assessment list calls. */
+    public void startCancelFollowUp(List<Ticket> tickets) {
+        cancelFollowUp(tickets);
+    }
+
+    /**
+     * As the single-ticket follow-up of TicketActionHandler, with every ticket id in ticket_ids.
+     * The callback sees the loading state; a done request ends the selection and refreshes the
+     * list, and a refused one asks the list to load again, since the tickets may have changed.
+     */
+    private void sendFollowUp(String url, List<Ticket> tickets, final int successMessage) {
+        RequestParams params = ApiClient.buildCommonParams(activity);
+        params.put("taskType", ticket.getType());
+        JSONArray ids = new JSONArray();
+        for (Ticket selected : tickets) {
+            ids.put(selected.getId());
+        }
+        params.put("ticket_ids", ids);
+        if (workScope != null) params.put("workscope", workScope);
+        if (callback != null) callback.onLoadingChanged(true);
+        ApiClient.getRequest(url, params, new LoadingResponseHandler(activity) {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                super.onSuccess(statusCode, headers, responseBody);
+                String error = ResponseParser.getErrorMessage(responseBody == null ? "" : new String(responseBody));
+                if (callback != null) callback.onLoadingChanged(false);
+                if (error != null) {
+                    UiUtils.showInfoMessage(activity, error);
+                    if (callback != null) callback.onReloadRequested();
+                } else {
+                    UiUtils.showInfoMessageRes(activity, successMessage);
+                    if (callback != null) callback.onActionDone(true);
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                super.onFailure(statusCode, headers, responseBody, error);
+                if (callback != null) callback.onLoadingChanged(false);
+            }
+        });
     }
 
     public void setApprovalCenterData(ApprovalCenterData approvalCenterData) {

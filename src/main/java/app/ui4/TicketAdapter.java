@@ -524,6 +524,11 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
         this.notifyDataSetChanged();
     }
 
+    /** The number of selected tickets the selection toolbar counts from. */
+    public void setSelectedCount(int selectedCount) {
+        this.selectedCount = selectedCount;
+    }
+
     public void resetSelectedCount() {
         this.selectedCount = 0;
     }

@@ -8,6 +8,27 @@ import app.callbacks3.MenuHostCallbacks;
  */
 public class TicketListAdapter extends TicketAdapter {
 
+    /**
+     * Told by TicketActionMenu how a follow-up of the selected tickets goes. Lists implement the
+     * calls they need: onActionDone(refresh) or onActionDone(), onReloadRequested, onLoadingChanged.
+     */
+    public interface ActionCallback {
+        /** The request is done; refresh says whether the list should load again. */
+        default void onActionDone(boolean refresh) {
+            onActionDone();
+        }
+
+        default void onActionDone() {
+        }
+
+        /** The list should load again (the server refused, the tickets may have changed). */
+        default void onReloadRequested() {
+        }
+
+        default void onLoadingChanged(boolean loading) {
+        }
+    }
+
     public TicketListAdapter(MenuHostCallbacks host, String ticketType) {
         super(host, ticketType);
     }
