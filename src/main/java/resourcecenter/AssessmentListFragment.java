@@ -306,7 +306,7 @@ public class AssessmentListFragment extends EmptyListFragment
                         dialog.dismiss();
                     }
                 })
-                .y();
+                .show();
     }
 
     /**
