@@ -252,6 +252,22 @@ public abstract class DashboardFragment2 extends Fragment implements SwipeRefres
         loadData();
     }
 
+
+    /**
+     * The filter dialog's result, in the extras onActivityResult reads: the cluster and period
+     * names ("message", "message2"), their ids and the chosen workscope ids.
+     */
+    public static Intent buildResultIntent(String clusterName, String periodName, ArrayList<String> workscopeIds,
+                                           String clusterId, String periodId) {
+        Intent intent = new Intent();
+        intent.putExtra("message", clusterName);
+        intent.putExtra("message2", periodName);
+        intent.putExtra("clusterId", clusterId);
+        intent.putExtra("periodId", periodId);
+        intent.putStringArrayListExtra("workscopeId", workscopeIds);
+        return intent;
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any result other than RESULT_OK shows a toast and leaves the current filter and labels

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dashboard2.DashboardFragment2;
+import resourcecenter.DashboardFragment2;
 import app.ui4.CategoryFilterAdapter;
 import api.json.PrefsHelper;
 import id.mit.ineom.m.android.model.CategoryWorkspaceModel;
@@ -60,8 +60,8 @@ public class FilterDialog extends AppCompatDialogFragment {
 	HashMap<String, String> workscopeMap = new HashMap<>();
 
 	private void applyFilter(String clusterName, String periodName, ArrayList<String> selectedWorkscope) {
-		// Nothing is saved or sent when w4() is null.
-		if (w4() == null) return;
+		// Nothing is saved or sent when getTargetFragment() is null.
+		if (getTargetFragment() == null) return;
 
 		// Runs before the intent is built. It reads the current selections and clears the position
 		// list.
@@ -77,10 +77,10 @@ public class FilterDialog extends AppCompatDialogFragment {
 				periodKeys.get(periodSpinner.getSelectedItemPosition() - 1)
 		);
 
-		w4().onActivityResult(y4(), Activity.RESULT_OK, intent);
+		getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
 		// Ids are cleared only after the result has been delivered with this same list.
 		selectedWorkscopeIds.clear();
-		this.B6();
+		this.dismiss();
 	}
 
 	/**
@@ -155,7 +155,7 @@ public class FilterDialog extends AppCompatDialogFragment {
 		workscopeList = view.findViewById(id.mit.ineom.m.android.ViewIds.workscope_filter_category);
 		context = getActivity();
 
-		Bundle b_sitesResponse = A3();
+		Bundle b_sitesResponse = getArguments();
 		// The arguments bundle and the period map must be present. A missing bundle throws here,
 		// and a null period map makes the TreeMap constructor throw.
 		lastClusterFilter = b_sitesResponse.getString("lastClusterFilter");

@@ -48,7 +48,7 @@ public class DashboardGridViewHolder extends RecyclerView.ViewHolder {
     @SuppressLint("ResourceAsColor")
     void bind(final DashboardGridMenu menu,
               boolean hideLayout,
-              ImageDownloader imageDownloader,
+              LayoutReadyListener imageDownloader,
               final OnGridMenuClickListener listener,
               List < LinearLayout > layouts) {
         this.iconView.setImageResource(menu.getIcon());
@@ -93,7 +93,7 @@ public class DashboardGridViewHolder extends RecyclerView.ViewHolder {
         // The badge layout is added to the downloader only when it is not already in layouts, so a
         // holder that is bound again does not pass it a second time.
         if (!layouts.contains(this.layoutView)) {
-            imageDownloader.addLayout(this.layoutView);
+            imageDownloader.onLayoutReady(this.layoutView);
         }
 
     }
