@@ -58,7 +58,7 @@ import app.dialog.AlertDialogsKt;
 import app.form6.BaseFormField;
 import app.form6.ComboField;
 import app.form6.DatePickerField;
-import form.LookupField;
+import app.form6.TextInputField2;
 import app.form6.RadioListField;
 import app.form6.TextInputField;
 import app.form6.VerticalCollectionView;
@@ -154,8 +154,8 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
     private ComboField          subcategoryField;
     private ComboField          priorityField;
     private ComboField          typeField;
-    private LookupField          userField, roleField;
-    private LookupField          siteOperatorField, nameField, alarmNumberField;
+    private TextInputField2          userField, roleField;
+    private TextInputField2          siteOperatorField, nameField, alarmNumberField;
     private ComboField          alarmField;
     private TextInputField       descriptionField;
     private DatePickerField dueDateField;
@@ -431,7 +431,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                                 // are reloaded. On failure the error dialog's positive button is
                                 // wired to bring the form back so the input is not lost.
                                 if(success){
-                                    if(formDialog != null && formDialog.isDialogShowing()){
+                                    if(formDialog != null && formDialog.isShowing2()){
                                         formDialog.dismiss();
                                     }
 
@@ -797,9 +797,9 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
         }
 
         formDialog = FormDialogFragment.newInstance(title, formJson, formValues, true);
-        formDialog.setDialogListener(new FormDialogFragment.DialogListener() {
+        formDialog.setFormListener(new FormDialogFragment.FormListener() {
             @Override
-            public void onDialogCancel(DialogInterface dialog) {
+            public void onDismiss2(DialogInterface dialog) {
             }
 
             @Override
@@ -815,19 +815,19 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
             }
 
             @Override
-            public void onDialogShow(DialogInterface dialog) {
+            public void onShow2(DialogInterface dialog) {
                 // Field references can only be looked up once the dialog is showing and its fields
                 // exist.
-                roleField = (LookupField) FormManager.getInstance().findField(rootView, "technicalsupport_role");
-                userField = (LookupField) FormManager.getInstance().findField(rootView, "technicalsupport_user");
-                siteOperatorField = (LookupField) FormManager.getInstance().findField(rootView, "technicalsupport_siteoperator");
+                roleField = (TextInputField2) FormManager.getInstance().findField(rootView, "technicalsupport_role");
+                userField = (TextInputField2) FormManager.getInstance().findField(rootView, "technicalsupport_user");
+                siteOperatorField = (TextInputField2) FormManager.getInstance().findField(rootView, "technicalsupport_siteoperator");
                 typeField = (ComboField) FormManager.getInstance().findField(rootView, "technicalsupport_type");
                 priorityField = (ComboField) FormManager.getInstance().findField(rootView, "technicalsupport_priority");
-                nameField = (LookupField) FormManager.getInstance().findField(rootView, "technicalsupport_name");
+                nameField = (TextInputField2) FormManager.getInstance().findField(rootView, "technicalsupport_name");
                 descriptionField = (TextInputField) FormManager.getInstance().findField(rootView, "technicalsupport_description");
                 categoryField = (ComboField) FormManager.getInstance().findField(rootView, "technicalsupport_category");
                 subcategoryField = (ComboField) FormManager.getInstance().findField(rootView, "technicalsupport_subcategory");
-                alarmNumberField = (LookupField) FormManager.getInstance().findField(rootView, "technicalsupport_alarmnumber");
+                alarmNumberField = (TextInputField2) FormManager.getInstance().findField(rootView, "technicalsupport_alarmnumber");
                 alarmField = (ComboField) FormManager.getInstance().findField(rootView, "technicalsupport_alarm");
                 dueDateField = (DatePickerField) FormManager.getInstance().findField(rootView, "technicalsupport_duedate");
 
@@ -852,7 +852,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
             }
         });
 
-        formDialog.setFieldListener(new FormBuilder.FieldListener() {
+        formDialog.setFormCallback(new FormBuilder.FormListener() {
             // "-1" stands for no type. The physical groups field is shown at creation only if a
             // type was already set when the type field was created.
             private String selectedType = "-1";
@@ -885,24 +885,24 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
             }
 
             @Override
-            public void onFieldAction(String action, String value, String extra, BaseFormField field) {
+            public void onFieldChanged(String action, String value, String extra, BaseFormField field) {
             }
 
             @Override
-            public void onRequestOptions(byte fieldType, Object source) {
+            public void onEvent(byte fieldType, Object source) {
                 // lookup fields that load their options from the server
                 if(fieldType == 9 || fieldType == 18){
-                    final LookupField lookupField = (LookupField) source;
-                    String url = lookupField.getSourceUrl();
-                    String queryParam = lookupField.getQueryParam();
-                    final String valueKey = lookupField.getValueKey();
-                    final String displayKey = lookupField.getDisplayKey();
+                    final TextInputField2 lookupField = (TextInputField2) source;
+                    String url = lookupField.getAutoCompleteUrl();
+                    String queryParam = lookupField.getSearchParam();
+                    final String valueKey = lookupField.getIdParam();
+                    final String displayKey = lookupField.getValueParam();
 
                     if(url != null && queryParam != null && valueKey != null && displayKey != null){
                         RequestParams requestParams = ApiClient.buildCommonParams(context);
 
-                        if(!TextUtils.isEmpty(lookupField.getQuery())){
-                            requestParams.put(queryParam, lookupField.getQuery());
+                        if(!TextUtils.isEmpty(lookupField.getTypedText())){
+                            requestParams.put(queryParam, lookupField.getTypedText());
                         }
 
                         // The user lookup is narrowed to the chosen role, and the alarm number
@@ -918,12 +918,12 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                         ApiClient.getRequest(url, requestParams, new LoadingResponseHandler(null) {
                             @Override
                             public void onStart() {
-                                lookupField.setLoading(true);
+                                lookupField.setLoadingVisible(true);
                             }
 
                             @Override
                             public void onFinish() {
-                                lookupField.setLoading(false);
+                                lookupField.setLoadingVisible(false);
                             }
 
                             @Override
@@ -956,7 +956,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
 
                                         // An empty result array still sets empty options, which
                                         // clears earlier choices.
-                                        lookupField.setLookupOptions(values, displays);
+                                        lookupField.setOptions(values, displays);
                                         UiUtils.hideKeyboardFromView(context, formDialog.getFormLayout());
                                     }
                                     catch(JSONException e){
@@ -970,16 +970,16 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
             }
 
             @Override
-            public void onFieldCreated(BaseFormField field) {
+            public void onFieldAdded(BaseFormField field) {
                 if(homeModern){
                     if("technicalsupport_arrivaltime".equals(field.getKey())){
                         // The arrival time is stamped with the current time, including the zone
                         // offset, when the field is built.
                         String arrivalTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss ZZZ").format(new Date());
-                        ((LookupField) field).setValue(arrivalTime);
+                        ((TextInputField2) field).setValue(arrivalTime);
                     }
                     else if("technicalsupport_alarmnumber".equals(field.getKey())){
-                        ((LookupField) field).getPopup().setOnDismissListener(() -> {
+                        ((TextInputField2) field).getAutoCompleteView().setOnDismissListener(() -> {
                             fetchAlarmSet();
                             updateSuggestedName();
                         });
@@ -997,7 +997,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                             // Activities can only be added once a site operator has been chosen,
                             // because the picker is filtered by it.
                             if(siteOperator == null){
-                                AlertDialogsKt.showMessage(getContext(), "Site operator utama harus dipilih");
+                                AlertDialogsKt.showErrorMessage(getContext(), "Site operator utama harus dipilih");
                                 return;
                             }
 
@@ -1005,7 +1005,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                             // picker is dismissed.
                             if(context instanceof AppCompatActivity && formDialog.getDialog() != null){
                                 formDialog.getDialog().hide();
-                                TicketFormHelper.showAssetActivityPicker((AppCompatActivity) context, collectionView,
+                                TicketFormHelper.showAssetRelatedActivityDialog((AppCompatActivity) context, collectionView,
                                         siteOperator, "TECHNICALSUPPORT", dialog -> formDialog.getDialog().show());
                             }
                         }
@@ -1021,7 +1021,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                                 // present. The prefix is "To " for an acceptor, "From " for a
                                 // donor, and empty for any other sitemode.
                                 if(!item.isNull("destinationname")){
-                                    binding.layoutDestination.setVisibility(View.VISIBLE);
+                                    binding.destinationContainer.setVisibility(View.VISIBLE);
                                     String direction = "";
 
                                     if(item.getString("sitemode").equals("acceptor")){
@@ -1031,7 +1031,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                                         direction = "From ";
                                     }
 
-                                    binding.tvDestination.setText(direction + item.getString("destinationname"));
+                                    binding.destinationSite.setText(direction + item.getString("destinationname"));
                                 }
 
                                 binding.activityName.setText(item.getString("activityname"));
@@ -1060,7 +1060,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
             }
 
             @Override
-            public void onFieldChanged(BaseFormField field) {
+            public void onFieldFocused(BaseFormField field) {
                 if(field != null && field.getKey() != null){
                     // Every change is copied into formValues before anything else. The
                     // key-specific handling and the canSubmit check below then read the new value.
@@ -1078,7 +1078,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                                     subcategoryField.setVisible(false);
                                     subcategoryField.reloadOptions();
                                     formValues.remove("technicalsupport_subcategory");
-                                    siteOperatorField.clearValue();
+                                    siteOperatorField.clearField();
                                     formValues.remove("technicalsupport_siteoperator");
 
                                     // "-1" means no category. The subcategory field then stays
@@ -1091,14 +1091,14 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                                         // mandatory. Any other category hides the alarm number and
                                         // removes its value.
                                         if(isAlarmCategory()){
-                                            alarmNumberField.setRequired(true);
-                                            siteOperatorField.setRequired(true);
+                                            alarmNumberField.setValidated(true);
+                                            siteOperatorField.setValidated(true);
                                         }
                                         else{
-                                            siteOperatorField.setRequired(false);
-                                            alarmNumberField.setRequired(false);
+                                            siteOperatorField.setValidated(false);
+                                            alarmNumberField.setValidated(false);
                                             alarmNumberField.setVisible(false);
-                                            alarmNumberField.clearValue();
+                                            alarmNumberField.clearField();
                                             formValues.remove("technicalsupport_alarmnumber");
                                         }
                                     }
@@ -1110,7 +1110,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                         case "technicalsupport_onsiterequired":
                             if(siteOperatorField != null && homeModern){
                                 // The site operator is required only while on-site is "1".
-                                siteOperatorField.setRequired("1".equals(field.getValue()));
+                                siteOperatorField.setValidated("1".equals(field.getValue()));
                             }
                             break;
                         case "technicalsupport_alarmnumber":
@@ -1132,10 +1132,10 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                                 // fields are cleared and their values removed.
                                 if(!TextUtils.isEmpty(field.getValue()) && isAlarmCategory()){
                                     alarmNumberField.setVisible(true);
-                                    alarmNumberField.loadOptions();
+                                    alarmNumberField.requestDropdownRefresh();
                                 }
                                 else{
-                                    alarmNumberField.clearValue();
+                                    alarmNumberField.clearField();
                                     alarmNumberField.setVisible(false);
                                     alarmField.setVisible(false);
                                     alarmField.reloadOptions();
@@ -1196,12 +1196,12 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                     if(formValues.containsKey("technicalsupport_role")
                             && !TextUtils.isEmpty(formValues.get("technicalsupport_role"))){
                         if(userField != null){
-                            userField.setFieldVisibility(View.VISIBLE);
+                            userField.setContainerVisibility(View.VISIBLE);
                         }
                     }
                     else if(userField != null){
-                        userField.clearValue();
-                        userField.setFieldVisibility(View.GONE);
+                        userField.clearField();
+                        userField.setContainerVisibility(View.GONE);
                         formValues.remove("technicalsupport_user");
                     }
 
@@ -1290,8 +1290,8 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
             }
         });
 
-        formDialog.setPositiveText(getResources().getString(R.string.alert_button_create));
-        formDialog.setNegativeText(getResources().getString(R.string.alert_button_cancel));
+        formDialog.setPositiveLabel(getResources().getString(R.string.alert_button_create));
+        formDialog.setNegativeLabel(getResources().getString(R.string.alert_button_cancel));
         formDialog.show(getChildFragmentManager(), formDialog.getTag());
     }
 
@@ -1542,7 +1542,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
     }
 
     private boolean hasFormDialog(){
-        return FormManager.getInstance().isFragmentShowing(context, "FormDialogFragment");
+        return formDialog != null && formDialog.isShowing2();
     }
 
     public void initResultFilters(){
@@ -2104,7 +2104,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
         categoryLayoutManager = new LinearLayoutManager(getActivity());
         categoryRecycler.setLayoutManager(categoryLayoutManager);
         categoryFilterAdapter = new CategoryFilterAdapter(categories, getActivity());
-        categoryFilterAdapter.setOnCategoryToggleListener(new CategoryFilterAdapter.OnCategoryToggleListener() {
+        categoryFilterAdapter.setListener(new CategoryFilterAdapter.OnCategoryToggleListener() {
             @Override
             public void onCategoryToggled(String statusId, int position, String action) {
                 // "ADD" appends the status id and its position. Any other action removes the first
