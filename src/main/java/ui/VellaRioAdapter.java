@@ -1,5 +1,7 @@
 package ui;
 
+import android.graphics.Bitmap;
+
 /**
  * Callbacks of the physical check screen's (VellaRio) requests.
  */
@@ -15,5 +17,12 @@ public final class VellaRioAdapter {
         void onSuccess(T result);
 
         void onEmpty();
+    }
+
+    /** Receives a downloaded photo, or onFailure3 when it could not be had. */
+    public interface BitmapCallback {
+        void onSuccess3(Bitmap bitmap);
+
+        void onFailure3();
     }
 }

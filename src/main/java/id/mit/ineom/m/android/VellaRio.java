@@ -1,6 +1,8 @@
 package id.mit.ineom.m.android;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,23 +13,41 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.base2.BaseActivity;
 
+import api.json.ApiClient;
+
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
+
 import com.google.gson.Gson;
 
 import id.mit.ineom.android.obj.GsonProvider;
+import id.mit.ineom.android.obj.LoadingResponseHandler;
+import id.mit.ineom.m.android.fragment.cymelio.PhysicalAssetFragment;
+import id.mit.ineom.m.android.fragment.cymelio.SearchAssetFragment;
 import id.mit.ineom.m.android.db.PhysicalItem;
 import id.mit.ineom.m.android.db.PhysicalItemLocation;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.m.android.model.NEGroup;
 import id.mit.ineom.m.android.model.Physical;
 import id.mit.ineom.mobile.android.util.PhysicalListManager;
+import id.mit.ineom.mobile.android.util.StorageDirs;
 
 import io.realm.Realm;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import ui.VellaRioAdapter;
 
 /**
  * The physical check screen of a ticket. The barcode is the site/config key the screen was opened
@@ -43,6 +63,8 @@ public class VellaRio extends BaseActivity {
     protected String siteTypeCode = "";
     /** EATP tickets edit their items against an EATP list (selectionIndex); multi-select scans several barcodes in a row. */
     protected boolean editable2;
+    /** The items of the ticket may be changed at all (parts added to a scanned asset). */
+    protected boolean editable;
     protected boolean multiSelect;
     /** True while the screen still loads its items from the server, before they are kept in Realm. */
     protected boolean pageLoading;
@@ -50,6 +72,8 @@ public class VellaRio extends BaseActivity {
     protected PhysicalListManager dataSource;
     private RealmHelper realmHelper;
     private final Gson gson = GsonProvider.createDefaultGson().create();
+    /** Asset photo downloads, by the asset's barcode and "_" + the photo index (0 near, 1 far). */
+    private final Map<String, RequestHandle> assetRequests = new HashMap<>();
 
     public String getBarcode() {
         return barcode;
@@ -78,6 +102,10 @@ public class VellaRio extends BaseActivity {
 
     public boolean isEditable2() {
         return editable2;
+    }
+
+    public boolean isEditable() {
+        return editable;
     }
 
     public boolean isMultiSelect() {
@@ -222,6 +250,63 @@ public class VellaRio extends BaseActivity {
                 .setMessage(message)
                 .setPositiveButton(StringResourceIds.alert_button_ok, (dialog, which) -> dialog.dismiss())
                 .show();
+    }
+
+    /** The photo download started for the key (barcode + "_" + index), or null when none was. */
+    public RequestHandle sendAssetRequest(String key) {
+        return assetRequests.get(key);
+    }
+
+    /**
+     * Downloads the asset's photo (index 0 the near one, 1 the far one) into the asset folder
+     * under its own name and hands it over decoded; an empty or undecodable answer reports a
+     * failure.
+     */
+    public void fetchAssetPhoto(String assetId, String barcode, String photoName, VellaRioAdapter.BitmapCallback callback, int index) {
+        RequestParams params = ApiClient.buildCommonParams(this);
+        params.put("type", "siteoperatorasset");
+        params.put("id", assetId);
+        params.put("filename", photoName);
+        RequestHandle handle = ApiClient.getRequest("get_image.json", params, new LoadingResponseHandler(null) {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                super.onSuccess(statusCode, headers, responseBody);
+                Bitmap bitmap = responseBody == null ? null : BitmapFactory.decodeByteArray(responseBody, 0, responseBody.length);
+                if (bitmap == null) {
+                    callback.onFailure3();
+                    return;
+                }
+                File file = new File(StorageDirs.getDefaultAssetDir(VellaRio.this) + "/" + photoName);
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    out.write(responseBody);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                callback.onSuccess3(bitmap);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                super.onFailure(statusCode, headers, responseBody, error);
+                callback.onFailure3();
+            }
+        });
+        assetRequests.put(barcode + "_" + index, handle);
+    }
+
+    /**
+     * A scanned asset the check does not hold yet gets its parts added: the part search opens
+     * over the screen in the given mode, for the asset's physical groups and with the asset as
+     * the reference of the new parts. The asset was found on the server, so its parts are
+     * searched there too.
+     */
+    public void onPermissionsResult(PhysicalAssetFragment.Mode mode, String[] assetPhysicalGroups, String assetId) {
+        SearchAssetFragment fragment = SearchAssetFragment.newInstance(ticketId, statusCode, true, 0,
+                null, mode, assetPhysicalGroups, assetId, false);
+        getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment)
+                .addToBackStack(null)
+                .commit();
     }
 
     /** Told when the change of an item's completeness has been kept. */

@@ -12,6 +12,11 @@ object Logger {
     }
 
     @JvmStatic
+    fun debug(tag: String, message: String) {
+        log(Log.DEBUG, tag, message)
+    }
+
+    @JvmStatic
     fun error(tag: String, message: String) {
         log(Log.ERROR, tag, message)
     }

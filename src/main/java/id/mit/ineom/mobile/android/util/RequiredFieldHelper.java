@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.rengwuxian.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.validation.METValidator;
+
 import app.res.ColorRes;
 
 import text.StringUtils;
@@ -49,6 +52,22 @@ public class RequiredFieldHelper {
         builder.setSpan(styleSpan, start, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         return builder;
+    }
+
+    /**
+     * A required field fails validate() while empty, showing its helper text as the error; not
+     * required drops its validators.
+     */
+    public static void setRequired(MaterialEditText field, boolean required) {
+        field.clearValidators();
+        if (required) {
+            field.addValidator(new METValidator(field.getHelperText() == null ? "" : field.getHelperText()) {
+                @Override
+                public boolean isValid(CharSequence text, boolean isEmpty) {
+                    return !isEmpty;
+                }
+            });
+        }
     }
 
     public static void appendRequiredMarker(TextView view) {

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -28,18 +29,25 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.RequestParams;
 import com.rengwuxian.materialedittext.MaterialEditText;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 
 import cz.msebera.android.httpclient.Header;
 
 import api.json.ApiClient;
 import api.json.ResponseParser;
 
-import text.StringFormatter;
+import id.mit.ineom.mobile.android.util.TextUtils2;
 
 import ui.VellaRioAdapter;
 import app.ui.binding2.ActivityAssetListDialogFilterResultBinding;
@@ -68,7 +76,8 @@ import id.mit.ineom.m.android.model.Ticket;
 import id.mit.ineom.android.obj.GsonProvider;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
-import id.mit.ineom.mobile.android.util.SelectionLists;
+import id.mit.ineom.mobile.android.util.RequiredFieldHelper;
+import id.mit.ineom.mobile.android.util.SearchableListDialog;
 import id.mit.ineom.mobile.android.util.StorageDirs;
 import id.mit.ineom.mobile.android.util.TicketPickerHelper;
 import id.mit.ineom.mobile.android.util.UiUtils;
@@ -126,11 +135,11 @@ public abstract class PhysicalAssetFragment extends Fragment implements ListItem
      * result is OK and a callback has been set.
      */
     PhysicalAssetFragment() {
-        resultLauncher = registerForActivityResult(new e.i_2(),
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     if (result.getResultCode() == android.app.Activity.RESULT_OK && inputCallback != null) {
-                        zg.b_2 scanResult = zg.a_2.j(result.getResultCode(), result.getData());
-                        inputCallback.onInput(scanResult.a());
+                        IntentResult scanResult = IntentIntegrator.parseActivityResult(result.getResultCode(), result.getData());
+                        inputCallback.onInput(scanResult.getContents());
                     }
                 });
     }
@@ -214,14 +223,14 @@ public abstract class PhysicalAssetFragment extends Fragment implements ListItem
     }
 
     /**
-     * configureGson runs before create so subclasses can add adapters to the shared builder.
+     * initGson runs before create so subclasses can add adapters to the shared builder.
      * Stages are built first, then one manager per stage under keys 0 to n-1.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         GsonBuilder gsonBuilder = GsonProvider.createDefaultGson();
-        configureGson(gsonBuilder);
+        initGson(gsonBuilder);
         gson = gsonBuilder.create();
         realmHelper = new RealmHelper(requireContext());
         Bundle args = requireArguments();
@@ -262,7 +271,7 @@ public abstract class PhysicalAssetFragment extends Fragment implements ListItem
     }
 
 
-    protected abstract void configureGson(GsonBuilder gsonBuilder);
+    protected abstract void initGson(GsonBuilder gsonBuilder);
 
     public abstract LinkedList<StageItem> createStages();
 
@@ -355,7 +364,7 @@ public abstract class PhysicalAssetFragment extends Fragment implements ListItem
                         dialogView.findViewById(ViewIds.activity_physical_check_barcode_number_txt);
                 // The barcode field is only checked when barcode input is enabled and the user has
                 // chosen not to generate a barcode. Otherwise a non-empty owner is enough.
-                isFormValid = isFormValid && barcodeNumberTxt.L();
+                isFormValid = isFormValid && barcodeNumberTxt.validate();
             }
         }
 
@@ -439,7 +448,7 @@ public abstract class PhysicalAssetFragment extends Fragment implements ListItem
                 genBarcodeCheck.setOnCheckedChangeListener((row, isChecked) ->
                         toggleBarcodeField(barcodeNumberTxtContainer, row, isChecked));
                 barcodeNumberTxt.setHelperText(getText(StringResourceIds.text_enter_barcode_number));
-                barcodeNumberTxt.setRequired(true);
+                RequiredFieldHelper.setRequired(barcodeNumberTxt, true);
                 InputCallback callback = barcodeNumberTxt::setText;
                 barcodeNumberScan.setOnClickListener(view -> this.onScanBarcode(callback, view));
             } else {
@@ -498,9 +507,9 @@ public abstract class PhysicalAssetFragment extends Fragment implements ListItem
         // The callback is set before launch so the scan result lands in the barcode field of the
         // dialog that started it. Only the most recent callback is kept.
         setInputCallback(barcodeNumberTxt);
-        zg.a_2 builder = new zg.a_2(requireActivity());
-        builder.p(1051);
-        resultLauncher.launch(builder.c());
+        IntentIntegrator builder = new IntentIntegrator(requireActivity());
+        builder.setRequestCode(1051);
+        resultLauncher.launch(builder.createScanIntent());
     }
 
     private void showInfoAlert(String title, String message) {
@@ -524,7 +533,7 @@ public abstract class PhysicalAssetFragment extends Fragment implements ListItem
                                   @NonNull AppCompatCheckBox checkOwner,
                                   @NonNull TextView companyOwnerTxt,
                                   @NonNull View parent) {
-        SelectionLists.SelectionListener<Company> selectionListener = new SelectionLists.SelectionListener<Company>() {
+        SearchableListDialog.OnItemSelectedListener<Company> selectionListener = new SearchableListDialog.OnItemSelectedListener<Company>() {
             @Override
             public void onItemSelected(Company selectedItem) {
                 if (selectedItem.getTitle().equalsIgnoreCase("TELKOMSEL")) {
@@ -558,8 +567,8 @@ public abstract class PhysicalAssetFragment extends Fragment implements ListItem
     }
 
     private void loadAssetPositionInto(TextView label) {
-        SelectionLists.SelectionListener<AssetPosition> listener =
-                new SelectionLists.SelectionListener<AssetPosition>() {
+        SearchableListDialog.OnItemSelectedListener<AssetPosition> listener =
+                new SearchableListDialog.OnItemSelectedListener<AssetPosition>() {
                     @Override
                     public void onItemSelected(AssetPosition selectedItem) {
                         // The position is kept in the tag, where buildAddPartParams and the
@@ -652,9 +661,9 @@ public abstract class PhysicalAssetFragment extends Fragment implements ListItem
     }
 
     private void showSearchHelp(AlertDialog searchDialog, View view) {
-        zg.a_2 pickerBuilder = new zg.a_2(getActivity());
-        pickerBuilder.p(14);
-        pickerBuilder.g();
+        IntentIntegrator pickerBuilder = new IntentIntegrator(getActivity());
+        pickerBuilder.setRequestCode(14);
+        pickerBuilder.initiateScan();
         // The search dialog is closed once the other picker has been started.
         searchDialog.dismiss();
     }
@@ -795,12 +804,12 @@ public abstract class PhysicalAssetFragment extends Fragment implements ListItem
 
         int dimen = DeviceUtils.toPixels(getActivity(), 650);
 
-        final zh.b_2 barcodeEncoder = new zh.b_2();
+        final BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
         try {
             // The QR image is square, at 650 units converted through toPixels. If encoding fails,
             // the method returns before any dialog appears.
-            imgQrCode.setImageBitmap(barcodeEncoder.c(barcode, kg.a_2.QR_CODE, dimen, dimen));
-        } catch (kg.v_2 e) {
+            imgQrCode.setImageBitmap(barcodeEncoder.encodeBitmap(barcode, BarcodeFormat.QR_CODE, dimen, dimen));
+        } catch (WriterException e) {
             e.printStackTrace();
             return;
         }
@@ -890,12 +899,12 @@ public abstract class PhysicalAssetFragment extends Fragment implements ListItem
 
         int dimen = DeviceUtils.toPixels(getActivity(), 650);
 
-        final zh.b_2 barcodeEncoder = new zh.b_2();
+        final BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
         try {
             // This is a Code 128 image of the barcode at 650 units, converted through toPixels. If
             // encoding fails, the dialog is not shown at all.
-            barcodeImg.setImageBitmap(barcodeEncoder.c(barcode, kg.a_2.CODE_128, dimen, dimen));
-        } catch (kg.v_2 e) {
+            barcodeImg.setImageBitmap(barcodeEncoder.encodeBitmap(barcode, BarcodeFormat.CODE_128, dimen, dimen));
+        } catch (WriterException e) {
             e.printStackTrace();
             return;
         }
@@ -1061,15 +1070,15 @@ public abstract class PhysicalAssetFragment extends Fragment implements ListItem
     }
 
     private void loadPhoto(File file, ImageView imageView) {
-        a6.i_2 options = new a6.i_2()
-                .j(l5.j_2.b)
-                .x0(false)
-                .k0(DeviceUtils.dpToPx(requireActivity(), 56));
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(false)
+                .override(DeviceUtils.dpToPx(requireActivity(), 56));
 
         // Glide is bound to this fragment, so the load stops with the fragment's lifecycle.
         Glide.with(PhysicalAssetFragment.this)
-                .a(options)
-                .j()
+                .applyDefaultRequestOptions(options)
+                .asBitmap()
                 .load(file)
                 .into(imageView);
 
@@ -1099,14 +1108,14 @@ public abstract class PhysicalAssetFragment extends Fragment implements ListItem
                 nearPhotoLayout.setVisibility(View.VISIBLE);
                 nearPhotoProgressbar.setVisibility(View.GONE);
 
-                a6.i_2 options = new a6.i_2()
-                        .j(l5.j_2.b)
-                        .x0(false)
-                        .k0(DeviceUtils.dpToPx(getActivity(), 56));
+                RequestOptions options = new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(false)
+                        .override(DeviceUtils.dpToPx(getActivity(), 56));
 
                 Glide.with(getActivity())
-                        .a(options)
-                        .j()
+                        .applyDefaultRequestOptions(options)
+                        .asBitmap()
                         .load(bitmap)
                         .into(nearPhotoImg);
 
@@ -1168,14 +1177,14 @@ public abstract class PhysicalAssetFragment extends Fragment implements ListItem
                 farPhotoLayout.setVisibility(View.VISIBLE);
                 farPhotoProgressbar.setVisibility(View.GONE);
 
-                a6.i_2 options = new a6.i_2()
-                        .j(l5.j_2.b)
-                        .x0(false)
-                        .k0(DeviceUtils.dpToPx(getActivity(), 56));
+                RequestOptions options = new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(false)
+                        .override(DeviceUtils.dpToPx(getActivity(), 56));
 
                 Glide.with(getActivity())
-                        .a(options)
-                        .j()
+                        .applyDefaultRequestOptions(options)
+                        .asBitmap()
                         .load(bitmap)
                         .into(farPhotoImg);
 
@@ -1432,7 +1441,7 @@ public abstract class PhysicalAssetFragment extends Fragment implements ListItem
                 holder.stageLine.setBackgroundColor(ContextCompat.getColor(context, ColorResources.colorPrimary));
                 holder.stageContainer.setBackgroundResource(DrawableResources.notification_item_circle_orange);
             } else {
-                holder.stageLine.setBackgroundColor(ContextCompat.getColor(context, res.ColorResources.service_disabled));
+                holder.stageLine.setBackgroundColor(ContextCompat.getColor(context, app.res3.ColorResources.service_disabled));
                 holder.stageContainer.setBackgroundResource(DrawableResources.notification_item_circle_grey);
             }
             holder.stageNumber.setText(String.valueOf(position + 1));
@@ -1469,7 +1478,7 @@ public abstract class PhysicalAssetFragment extends Fragment implements ListItem
         // The field starts with the current filter of the current stage.
         filterText.setText(partManagers.get(selectedIndex).getFilter());
         new AlertDialog.Builder(getActivity())
-                .setTitle(StringFormatter.format(getString(StringResourceIds.text_filter_result)))
+                .setTitle(TextUtils2.capitalizeWords(getString(StringResourceIds.text_filter_result)))
                 .setView(dialogFilterBinding.getRoot())
                 .setNegativeButton(StringResourceIds.alert_button_cancel, PhysicalAssetFragment::dismissFilterDialog)
                 .setPositiveButton(StringResourceIds.alert_button_filter, (dialog, which) -> applyFilter(filterText, dialog, which)).show();
@@ -1487,11 +1496,11 @@ public abstract class PhysicalAssetFragment extends Fragment implements ListItem
             partManagers.get(selectedIndex).setFilter(null);
         }
         // The subclass list is refreshed before the current manager itself.
-        this.refreshList();
+        this.updateFilterCount();
         partManagers.get(selectedIndex).refresh();
 
         UiUtils.hideKeyboard(PhysicalAssetFragment.this.getActivity());
     }
 
-    public abstract void refreshList();
+    public abstract void updateFilterCount();
 }

@@ -22,7 +22,7 @@ import com.loopj.android.http.RequestParams;
 import cz.msebera.android.httpclient.Header;
 
 import api.json.ApiClient;
-import api.json.NeGroupMapper;
+import api.json.NeGroupMapperKt;
 import api.json.ResponseParser;
 
 import app.callbacks3.ViewContextCallbacks;
@@ -53,7 +53,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import logging.Logger;
+import id.mit.ineom.mobile.android.util.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -252,8 +252,8 @@ public class SearchAssetFragment extends PhysicalAssetFragment {
             params.put("ticket_id", getTicketId());
         }
 
-        if (getPhysical() != null) {
-            params.put("ne_id", getPhysical().getNeId());
+        if (getPhysical2() != null) {
+            params.put("ne_id", getPhysical2().getNeId());
         }
 
         // Only a null array falls back to the VellaRio group; an empty array sends no group
@@ -264,9 +264,9 @@ public class SearchAssetFragment extends PhysicalAssetFragment {
             }
         } else if (getContext() instanceof VellaRio) {
             if (((VellaRio) getContext()).isEditable2()) {
-                if (NeGroupMapper.toNeGroup(getPhysical()) instanceof EATPGroup) {
+                if (NeGroupMapperKt.neGroup(getPhysical2()) instanceof EATPGroup) {
                     params.put("assetphysicalgroup_id",
-                            ((EATPGroup) NeGroupMapper.toNeGroup(getPhysical())).getPhysicalGroupId());
+                            ((EATPGroup) NeGroupMapperKt.neGroup(getPhysical2())).getPhysicalGroupId());
                 }
             }
         }
@@ -287,7 +287,7 @@ public class SearchAssetFragment extends PhysicalAssetFragment {
                 if (jObj != null && jObj.has("result")) {
                     List<ListItemImpl> list = new ArrayList<>();
                     try {
-                        list = new ArrayList<>((List<ListItemImpl>) getGson().j(jObj.get("result").toString(),
+                        list = new ArrayList<>((List<ListItemImpl>) getGson().fromJson(jObj.get("result").toString(),
                                 new TypeToken<List<PhysicalAsset.Group>>() {
                                 }.getType()));
                     } catch (JSONException e) {
@@ -310,8 +310,8 @@ public class SearchAssetFragment extends PhysicalAssetFragment {
         params.put("search", searchString);
         params.put("assetphysicalgroup_id", groupId);
         params.put("taxo_id", taxoId);
-        if (getPhysical() != null) {
-            params.put("ne_id", getPhysical().getNeId());
+        if (getPhysical2() != null) {
+            params.put("ne_id", getPhysical2().getNeId());
         }
         // Level 0 sends no earlier number. Deeper levels send the taxo_number stored from the
         // previous level's response, so level 2 sends taxoNumbers[1].
@@ -332,7 +332,7 @@ public class SearchAssetFragment extends PhysicalAssetFragment {
                 if (jObj != null && jObj.has("result")) {
                     List<ListItemImpl> list = new ArrayList<>();
                     try {
-                        list = new ArrayList<>((List<ListItemImpl>) getGson().j(jObj.get("result").toString(),
+                        list = new ArrayList<>((List<ListItemImpl>) getGson().fromJson(jObj.get("result").toString(),
                                 new TypeToken<List<PhysicalAsset.ItemTaxo>>() {
                                 }.getType()));
 
@@ -373,7 +373,7 @@ public class SearchAssetFragment extends PhysicalAssetFragment {
         args.putStringArray("asset_physical_group", assetPhysicalGroupId);
         args.putString("siteoperatorasset_id_ref", siteoperatorAssetIdRef);
         args.putBoolean("enable_barcode_input", enableBarcode);
-        asd.i6(args);
+        asd.setArguments(args);
         return asd;
     }
 
@@ -450,8 +450,8 @@ public class SearchAssetFragment extends PhysicalAssetFragment {
         requestParams.put("assetcategory5_id", category5Id);
         requestParams.put("assetphysicalgroup_id", groupId);
         requestParams.put("ticket_id", getTicketId());
-        if (getPhysical() != null) {
-            requestParams.put("ne_id", getPhysical().getNeId());
+        if (getPhysical2() != null) {
+            requestParams.put("ne_id", getPhysical2().getNeId());
         }
         requestParams.put("search", searchString);
         requestParams.put("type", 0);
@@ -484,7 +484,7 @@ public class SearchAssetFragment extends PhysicalAssetFragment {
     }
 
     protected void startSearch(String searchString) {
-        // The stage is selected before searching, since showResults reports getCurrentIndex() and
+        // The stage is selected before searching, since showResults reports getSelectedIndex() and
         // online results arrive later.
         setSelectedStage(0, true);
 
@@ -569,7 +569,7 @@ public class SearchAssetFragment extends PhysicalAssetFragment {
     public void onListItemSelected(ListItemImpl listItem) {
         // The current search text is carried into the next stage's search.
         String text = searchEditText.getText().toString();
-        switch (getCurrentIndex()) {
+        switch (getSelectedIndex()) {
             case 1:
                 // Online, the server's last_taxo flag ends the taxonomy levels. Offline, level 4
                 // (the fifth and last slot of stageIds) always ends them.
@@ -669,7 +669,7 @@ public class SearchAssetFragment extends PhysicalAssetFragment {
     @Override
     public void goBackStage() {
         // Breadcrumb item 2 might have its own stages, use those first
-        if (getCurrentIndex() == 1 && stage != 0) {
+        if (getSelectedIndex() == 1 && stage != 0) {
             // Decrementing first makes the replay use the name and id that produced that level.
             // Passing goBack true keeps the recorded entries untouched.
             stage--;
@@ -720,11 +720,11 @@ public class SearchAssetFragment extends PhysicalAssetFragment {
     @Override
     public LinkedList<StageItem> createStages() {
         LinkedList<StageItem> stages = new LinkedList<>();
-        stages.add(new StageItem(s4(StringResourceIds.text_group), true));
-        stages.add(new StageItem(s4(StringResourceIds.text_taxonomy)));
-        stages.add(new StageItem(s4(StringResourceIds.text_item)));
+        stages.add(new StageItem(getString(StringResourceIds.text_group), true));
+        stages.add(new StageItem(getString(StringResourceIds.text_taxonomy)));
+        stages.add(new StageItem(getString(StringResourceIds.text_item)));
         if (mode == Mode.DEFAULT) {
-            stages.add(new StageItem(s4(StringResourceIds.text_amount)));
+            stages.add(new StageItem(getString(StringResourceIds.text_amount)));
         }
         return stages;
     }
@@ -756,7 +756,7 @@ public class SearchAssetFragment extends PhysicalAssetFragment {
     }
 
     @Override
-    protected void initGson(com.google.gson.e_2 gsonBuilder) {
+    protected void initGson(com.google.gson.GsonBuilder gsonBuilder) {
     }
 
     @Override
@@ -777,14 +777,14 @@ public class SearchAssetFragment extends PhysicalAssetFragment {
     @SuppressLint("WrongConstant")
     protected void showResults(List<ListItemImpl> listItems, boolean arrowVisible, boolean allowFiltering) {
         updateCurrentList(listItems, arrowVisible, allowFiltering);
-        onStageChanged(getCurrentIndex());
+        onStageChanged(getSelectedIndex());
     }
 
     /**
      * Elements are PhysicalAsset.Item, exposed as ListItemImpl for showResults.
      */
     protected List<ListItemImpl> parseItems(String jsonString) {
-        return (List<ListItemImpl>) getGson().j(jsonString, new TypeToken<List<PhysicalAsset.Item>>() {
+        return (List<ListItemImpl>) getGson().fromJson(jsonString, new TypeToken<List<PhysicalAsset.Item>>() {
         }.getType());
     }
 
