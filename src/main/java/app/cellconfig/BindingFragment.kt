@@ -21,6 +21,18 @@ abstract class BindingFragment(private val callback: BindingCallback? = null) : 
             callback?.onViewBound(AssetSearchBinding.bind(view))
         }
 
+    /**
+     * Stepping back past the first step, with no host to tell (the part browser has none), closes
+     * the screen the search fills.
+     */
+    override fun goBackStage() {
+        if (selectedIndex == 0 && hostCallbacks == null) {
+            requireActivity().finish()
+        } else {
+            super.goBackStage()
+        }
+    }
+
     override fun addStage(amountStage: PhysicalAsset.AmountStage<*>) {
         onAmountSelected(amountStage)
     }
