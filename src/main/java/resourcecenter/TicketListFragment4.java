@@ -140,10 +140,10 @@ public class TicketListFragment4 extends Fragment {
     }
 
     public void notifyParentFragment(){
-        Fragment get = W3();
+        Fragment get = getParentFragment();
         // Only an Insight result is reloaded; anything else is ignored.
-        if (get instanceof Insight) {
-            ((Insight) get).reload();
+        if (get instanceof ResourceCenterMbpFragment) {
+            ((ResourceCenterMbpFragment) get).reload();
         }
     }
 
