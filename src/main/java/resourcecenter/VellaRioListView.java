@@ -145,7 +145,7 @@ public class VellaRioListView extends EmptyListFragment implements Animation.Ani
             @Override
             public void onMenuAction(String string) {}
             @Override
-            public void onRefresh() {}
+            public void onMenuRefresh() {}
             @Override
             public void onDataEmpty() {}
             @Override
@@ -203,7 +203,7 @@ public class VellaRioListView extends EmptyListFragment implements Animation.Ani
      * so the activity handles it.
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPress() {
         if(searchCard != null && searchCard.getVisibility() == View.VISIBLE){
             hideSearchBar();
             return true;
@@ -220,7 +220,7 @@ public class VellaRioListView extends EmptyListFragment implements Animation.Ani
         private final String today;
 
         public ResponseHandler(TextView emptyView, String today) {
-            super(emptyView);
+            super(null);
             this.today = today;
         }
 
@@ -478,7 +478,7 @@ public class VellaRioListView extends EmptyListFragment implements Animation.Ani
                 }
             });
             adapter.setExpandable(true);
-            adapter.setTickets(tickets, listView);
+            adapter.setData(tickets, listView);
             if(emptyLayout != null){
                 // The list is shown only with two or more groups. Zero or one group shows the
                 // empty layout.

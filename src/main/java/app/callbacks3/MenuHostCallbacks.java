@@ -22,7 +22,9 @@ public interface MenuHostCallbacks {
     boolean isMenuVisible();
     void setMenuVisible(boolean isVisible);
     Menu getMenu();
-    void onMenuReady();
+    /** The selection menu was built. Hosts without one do nothing. */
+    default void onMenuReady() {
+    }
     RealmHelper getRealmHelper();
     BaseActivity getToolbarState();
     void onMenuAction(String action);
@@ -33,6 +35,16 @@ public interface MenuHostCallbacks {
         return null;
     }
     void onMenuRefresh();
-    void onMenuDestroy();
+    /** The selection menu was closed. Hosts without one do nothing. */
+    default void onMenuDestroy() {
+    }
+
+    /** The last load found no data. */
+    default void onDataEmpty() {
+    }
+
+    /** The last load found data. */
+    default void onDataAvailable() {
+    }
     Context getContext();
 }

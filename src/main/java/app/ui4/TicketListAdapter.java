@@ -29,8 +29,21 @@ public class TicketListAdapter extends TicketAdapter {
         }
     }
 
+    private boolean expandable = true;
+
     public TicketListAdapter(MenuHostCallbacks host, String ticketType) {
         super(host, ticketType);
+    }
+
+    /** Whether a ticket row opens to its details; it does unless a list turns it off. */
+    public void setExpandable(boolean expandable) {
+        this.expandable = expandable;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getRealChildrenCount(int groupPosition) {
+        return expandable ? super.getRealChildrenCount(groupPosition) : 0;
     }
 
     /**
