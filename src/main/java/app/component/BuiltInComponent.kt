@@ -30,7 +30,7 @@ data class BuiltInComponent(
     /**
      * Position is reported only while the origin is validated. Otherwise it is null.
      */
-    override val position: Int? get() = if (isOriginEnabled) origin.position else null
+    override val position: Int? get() = if (isOriginEnabled) origin.count else null
 
     private var componentKey =
         FormField2.Id(componentId = componentId, fieldId = originId)
@@ -83,11 +83,11 @@ data class BuiltInComponent(
     }
 
     fun setOriginEnabled(isEnabled: Boolean) {
-        origin.setEnabled(isEnabled)
+        origin.setEnabled2(isEnabled)
     }
 
     fun setOriginValue(value: Any?) {
-        origin.setValue(value)
+        origin.setRawValue(value)
     }
 
     override fun setCallback(givenCallback: ItemListener?) {
@@ -95,7 +95,7 @@ data class BuiltInComponent(
         // clears the origin's callback.
         val callback = wrapCallback(givenCallback)
 
-        ComponentUtil.instance.setComponentCallback(origin, callback)
+        with(ComponentUtil) { origin.setComponentCallback(callback) }
 
         // The listener hears onItemSelected at once, and also onItemRemoved when the origin
         // already holds a value, the same event onDataReceived sends later.

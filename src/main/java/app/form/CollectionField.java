@@ -120,6 +120,13 @@ public class CollectionField extends FormComponent {
         titleView.setText( title );
     }
 
+    /**
+     * Shows the collection's current caption in its title.
+     */
+    public void updateView() {
+        titleView.setText( getCaption() );
+    }
+
     @Override
     public View getView() {
         return view;

@@ -173,6 +173,26 @@ public abstract class FormComponent {
     private String errorMessage;
     private boolean visible = true;
     private UITypeParams typeParams;
+    // The field's label as the form shows it, and its order label (the form order, or the order
+    // number as text).
+    private String guide;
+    private String label;
+
+    public String getGuide() {
+        return guide;
+    }
+
+    public void setGuide(String guide) {
+        this.guide = guide;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
 
     public void setUnit(String unit) {
         this.unit = unit;

@@ -1,9 +1,40 @@
 package app.form;
 
+import android.content.Context;
+import android.widget.TextView;
+
+import app.callbacks3.OnDataChangeListener;
+import app.form2.TextField;
+
+import id.mit.ineom.m.android.ViewIds;
+
 /**
- * The maintenance form's text input field. In the build only FormRuleEngine reaches it, to tell it
- * apart when applying read-only and required rules; the screens that build it (ComponentUtil,
- * FormCheckFragment) are still pending, and its view and constructor come with them.
+ * The maintenance form's text input field ("text", "longtext", "ocr-text"): the form builder's text
+ * field, with the unit shown through setUnitText and the longer guide in its additional description
+ * line. FormRuleEngine tells it apart when applying read-only and required rules.
  */
-public abstract class TextInputComponent extends FormComponent {
+public class TextInputComponent extends TextField {
+    private final TextView guideTextView;
+
+    public TextInputComponent(Context context, OnDataChangeListener callback, String type) {
+        super(context, callback, type);
+        guideTextView = getView().findViewById(ViewIds.text_additional_description);
+    }
+
+    /**
+     * The form keeps the UI type under the unit, as for every component; the unit text itself is
+     * shown through setUnitText.
+     */
+    @Override
+    public void setUnit(String unit) {
+        setUiType(unit);
+    }
+
+    public void setUnitText(String unit) {
+        getUnitView().setText(unit);
+    }
+
+    public TextView getGuideTextView() {
+        return guideTextView;
+    }
 }

@@ -372,6 +372,14 @@ public class DateTimeField extends FormComponent {
         return rootView;
     }
 
+    /**
+     * The format dates are shown in; the shown value is refreshed with it.
+     */
+    public void setDateFormat(SimpleDateFormat dateFormat) {
+        this.dateFormat = dateFormat;
+        refreshDisplay();
+    }
+
     public void fromJson(JSONObject rawSchema) {
 
     }

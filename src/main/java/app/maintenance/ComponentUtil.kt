@@ -25,7 +25,7 @@ import app.form.DateComponent
 import app.form.FileField
 import app.form.FormComponent
 import app.form.IconTextFieldView
-import app.form.LabelComponent
+import app.form2.LabelField as LabelComponent
 import app.form.LocationField
 import app.form.NumberField
 import app.form.PictureFieldView
@@ -33,13 +33,14 @@ import app.form.PictureField
 import app.form.RadioField
 import app.form.TextFieldView
 import app.form.TextInputComponent
-import app.form3.FormFieldData
+import app.form3.FormState
 import app.form3.FormState2
 import app.form6.BaseFormField
 import app.form6.PhotoField
 import app.form6.PhotoListItemField
 import app.form6.PictureField2
-import app.form6.TypePicture
+import app.image.ImageHelper
+import app.form6.PictureField as TypePicture
 import app.maintenance2.FieldValueDataSource
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
@@ -47,7 +48,7 @@ import com.google.gson.reflect.TypeToken
 import dashboard2.DashboardCardView
 import id.mit.ineom.m.android.R
 import id.mit.ineom.mobile.android.util.parseColor
-import id.mit.ineom.mobile.android.util.parseUiTypeParams
+import id.mit.ineom.m.android.util.AlertUtils.parseUiTypeParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
@@ -70,7 +71,7 @@ object ComponentUtil {
         component: BuiltInComponent,
         fieldData: MaintenanceFieldData,
         formQueryData: Q,
-        formDataSource: FieldValueDataSource<FormFieldData, FormState2>,
+        formDataSource: FieldValueDataSource<FormState, FormState2>,
         getFieldValue: (MaintenanceFieldData, Q) -> MaintenanceFormValueData?,
         extraConfigurator: ((BuiltInComponent) -> Unit)? = null
     ) {
@@ -240,7 +241,7 @@ object ComponentUtil {
                                     override val isVisible: Boolean get() = fieldData.isVisible
                                     override val helpText: String? get() = fieldData.helpText
                                     override val category: String? get() = fieldData.category
-                                    override val properties: Map<String, Any?>? get() = fieldData.properties
+                                    override val properties: Map<out String?, Any?>? get() = fieldData.properties
                                     override val type: String get() = defaultValue2
                                     override val defaultValue2: String get() = "block"
                                 }
@@ -265,10 +266,10 @@ object ComponentUtil {
                         val isV3 = extraConfigs?.get("form_structure_version") == "v3"
                         val label =
                             if (isV3 && fieldData.isRequired) "$rawLabel*" else rawLabel
-                        w.setCollectionLabel(label)
+                        w.setTitleText(label)
                         if (fieldData is MaintenanceFieldData) {
                             val guide = fieldData.origin.guide
-                            setGuideText(w.collectionGuideTv, guide)
+                            setGuideText(w.guideText, guide)
 
                             // Version "v2" labels the collection with formOrder.
                             if (extraConfigs?.get("form_structure_version") == "v2") {
@@ -317,8 +318,8 @@ object ComponentUtil {
                                     if (value != null) {
                                         when (key) {
                                             "button_text" -> setItemTitle(value)
-                                            "button_icon" -> icon.loadIcon(value)
-                                            "button_color" -> setMainColor(parseColor(value) ?: mainColor)
+                                            "button_icon" -> ImageHelper.loadImage(getIcon(), value)
+                                            "button_color" -> setMainColor(parseColor(value) ?: getMainColor())
                                             "button_style" -> setStyle(value.toIntOrDefault(1))
                                             "action_button_click_code" -> setColor(value.toIntOrDefault(100))
                                         }
@@ -345,7 +346,7 @@ object ComponentUtil {
                                 "is_title_visible" -> block.setTitleVisible(value.toBoolean())
                                 "is_block_visible" -> block.setActive(value.toBoolean())
                                 "is_top_right_corner_action_button_visible" -> {
-                                    val buttonContainer = block.buttonContainer
+                                    val buttonContainer = block.getButtonContainer()
                                     buttonContainer.visibility = if (value.toBoolean()) {
                                         View.VISIBLE
                                     } else {
@@ -394,14 +395,14 @@ object ComponentUtil {
                         // "mm/day" (6), is shown as the description instead.
                         if (description == null || description.length > 10) {
                             descriptionView.visibility = View.GONE
-                            setGuideText(textGuideTv, description)
+                            setGuideText(guideTextView, description)
                         } else {
-                            setDescriptionText(description)
+                            setDescription2(description)
                         }
                         originField.validation?.let {
                             try {
                                 val ruleObj = JSONObject(it)
-                                setRulesFromJson(ruleObj)
+                                applyJsonLimits(ruleObj)
                             } catch (exception: JSONException) {
                                 exception.printStackTrace()
                             }
@@ -428,7 +429,7 @@ object ComponentUtil {
                         // inputs.
                         if (description == null || description.length > 10) {
                             descriptionView.visibility = View.GONE
-                            setGuideText(numberGuideTv, description)
+                            setGuideText(guideTextView, description)
                         } else {
                             setDescription2(description)
                         }
@@ -454,11 +455,11 @@ object ComponentUtil {
                     val rawLabel = fieldData.label
                     val isV3 = extraConfigs?.get("form_structure_version") == "v3"
                     val label = if (isV3 && fieldData.isRequired) "$rawLabel*" else rawLabel
-                    setFieldLabel(label)
+                    setTitleText(label)
 
                     when (fieldData.defaultValue2) {
                         "picture_v2" -> {
-                            setPhotoMode()
+                            enablePhotoMode()
                         }
                         else -> {
                         }
@@ -541,7 +542,7 @@ object ComponentUtil {
                     if (fieldData is MaintenanceFieldData) {
                         val originField = fieldData.origin
                         originField.guide?.let {
-                            setCardGuide(it)
+                            setGuideText(it)
                         }
                         originField.config?.let {
                             try {
@@ -550,14 +551,14 @@ object ComponentUtil {
                                     val value = if (configJson.isNull(key)) null else configJson.getString(key)
                                     if (value != null) {
                                         when (key) {
-                                            "icon_end_src" -> setIconEndSrc(value)
-                                            "action_root_click_code" -> setRootClickCode(value.toInt())
-                                            "action_icon_start_click_code" -> setIconStartClickCode(value.toInt())
+                                            "icon_end_src" -> setIconEndImage(value)
+                                            "action_root_click_code" -> setActionEventId(value.toInt())
+                                            "action_icon_start_click_code" -> setIconStartEventId(value.toInt())
                                             "is_icon_start_visible" -> setIconStartVisible(value.toBoolean())
                                             "child_text" -> setPrefix(value)
-                                            "icon_start_src" -> setIconStartSrc(value)
+                                            "icon_start_src" -> setIconStartImage(value)
                                             "is_icon_end_visible" -> setIconEndVisible(value.toBoolean())
-                                            "action_icon_end_click_code" -> setIconEndClickCode(value.toInt())
+                                            "action_icon_end_click_code" -> setIconEndEventId(value.toInt())
                                         }
                                     }
                                 }
@@ -575,7 +576,7 @@ object ComponentUtil {
                         val originField = fieldData.origin
                         originField.validation?.let {
                             try {
-                                setValidationRule(JSONObject(it))
+                                fromJson(JSONObject(it))
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
@@ -600,7 +601,7 @@ object ComponentUtil {
                     if (fieldData is MaintenanceFieldData) {
                         val originField = fieldData.origin
                         originField.guide?.let {
-                            setLabelGuide(it)
+                            setDescription3(it)
                         }
                         setVisible(originField.isVisible)
                     }
@@ -630,7 +631,7 @@ object ComponentUtil {
             }
 
             "checkbox" -> {
-                CheckboxField.newInstance(context, componentCallback).apply {
+                CheckboxField.create(context, componentCallback).apply {
                     val rawLabel = fieldData.label
                     val isV3 = extraConfigs?.get("form_structure_version") == "v3"
                     val label = if (isV3 && fieldData.isRequired) "$rawLabel*" else rawLabel
@@ -638,7 +639,7 @@ object ComponentUtil {
                     if (fieldData is MaintenanceFieldData) {
                         val originField = fieldData.origin
                         loadOptions(originField)
-                        setGuideText(guideText2, originField.guide)
+                        setGuideText(getGuideText(), originField.guide)
                     }
                 }
             }
@@ -759,7 +760,7 @@ object ComponentUtil {
             setDescription(fieldData.name)
             setGuide(fieldData.label)
             setHint(fieldData.helpText)
-            setComponentType(fieldData.type)
+            setHelpText(fieldData.type)
             setUnit(fieldData.defaultValue2)
             setTypeParams(parseUiTypeParams(fieldData.category))
             val rawLabel = fieldData.label
@@ -805,7 +806,7 @@ object ComponentUtil {
                         fieldData.type != "collection" ||
                         fieldData.defaultValue2 != "vertical"
                     ) {
-                        view2.setTag(R.id.formGroupTag, originField.formGroup)
+                        view.setTag(R.id.formGroupTag, originField.formGroup)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -866,7 +867,7 @@ object ComponentUtil {
         return field?.let {
             // helpText serves as both parts of the component id. No key is set when it is null.
             val key = fieldData.helpText
-            EngganoComponent(it, key = key?.let { id -> FormField2.ComponentFieldId(id, id) })
+            EngganoComponent(it, parentId = key?.let { id -> FormField2.Id(id, id) })
         }
     }
 
@@ -943,7 +944,7 @@ object ComponentUtil {
             when (c) {
                 is ComboFieldView -> {
                     // Combo fields receive the original value, not the extracted one.
-                    c.setValue(value)
+                    c.setValueInternal(value, false)
                     c.setRawValue(value?.toString())
                 }
 
@@ -976,12 +977,12 @@ object ComponentUtil {
                         valueAsJson.keys().forEach {
                             val value2 = if (valueAsJson.isNull(it)) null else valueAsJson.getString(it)
                             when (it) {
-                                "value" -> c.setText(value2 ?: "")
+                                "value" -> c.text = value2 ?: ""
                                 "child_text" -> c.setPrefix(value2 ?: "")
                             }
                         }
                     } else {
-                        c.setText(value?.toString() ?: "")
+                        c.text = value?.toString() ?: ""
                     }
                 }
 

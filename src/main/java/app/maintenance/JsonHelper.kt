@@ -69,6 +69,17 @@ object JsonHelper {
     fun getColor(context: android.content.Context, colorRes: Int): Int =
         androidx.core.content.ContextCompat.getColor(context, colorRes)
 
+    /**
+     * The text as an Int; [default] when it is not a number.
+     */
+    fun String.toIntOrDefault(default: Int): Int = toIntOrNull() ?: default
+
+    /**
+     * True when the text is a JSON object ("{...}").
+     */
+    fun isJsonObjectString(text: String?): Boolean =
+        text != null && runCatching { org.json.JSONTokener(text).nextValue() is JSONObject }.getOrDefault(false)
+
     fun hasFlag(value: Int, flag: Int): Boolean = value and flag == flag
 
     /**
