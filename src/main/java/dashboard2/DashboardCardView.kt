@@ -10,7 +10,7 @@ import app.callbacks3.OnDataChangeListener
 import app.form.CallbackAware
 import app.form.FormComponent
 import app.res.ColorRes
-import app.ui.binding2.DashboardCardBinding
+import app.ui.binding2.FieldAssetItemBinding
 import id.mit.ineom.m.android.DrawableResources
 
 class DashboardCardView(
@@ -35,9 +35,9 @@ class DashboardCardView(
         this.callback = callback
     }
 
-    private fun createBinding() = DashboardCardBinding.inflate(LayoutInflater.from(context)).also(::bindListeners)
+    private fun createBinding() = FieldAssetItemBinding.inflate(LayoutInflater.from(context)).also(::bindListeners)
 
-    private fun bindListeners(binding: DashboardCardBinding) {
+    private fun bindListeners(binding: FieldAssetItemBinding) {
         setView(binding.root)
         // Codes are narrowed to Byte, so values outside -128..127 wrap. For example, 300 arrives
         // as 44. The callback is also read at click time.
@@ -134,7 +134,7 @@ class DashboardCardView(
         getBinding().statusContainer.isVisible = visible
     }
 
-    override fun getView2(): View {
+    override fun getView(): View {
         return getBinding().root
     }
 

@@ -41,6 +41,7 @@ public class BarcodeField extends FormComponent {
   private TextView titleView;
   private MaterialEditText editText;
   private TextView textView;
+  private TextView guideText;
   private LinearLayout barcodeButton;
   private LinearLayout indicator;
   private ImageView indicatorIcon;
@@ -67,6 +68,7 @@ public class BarcodeField extends FormComponent {
     editText.setText(null);
 
     textView = (TextView) view.findViewById(ViewIds.barcode_edt_text_tv);
+    guideText = (TextView) view.findViewById(ViewIds.text_guide_text);
     barcodeButton = (LinearLayout) view.findViewById(ViewIds.barcode_btn);
     indicator = (LinearLayout) view.findViewById(ViewIds.barcode_indicator);
     indicatorIcon = (ImageView) view.findViewById(ViewIds.img_barcode_indicator);
@@ -145,6 +147,13 @@ public class BarcodeField extends FormComponent {
 
   public void addHolder(BarcodeHolder holder) {
     holders.add(holder);
+  }
+
+  /**
+   * The line under the field that shows its guide.
+   */
+  public TextView getGuideText() {
+      return guideText;
   }
 
   public TextView getEditText() {

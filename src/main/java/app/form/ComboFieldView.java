@@ -56,6 +56,7 @@ public class ComboFieldView extends FormComponent implements CallbackAware {
   private final LinearLayout scanButton;
   private final View overlayView;
   private final TextView titleView;
+  private final TextView guideText;
   private final Context context;
   private boolean scanEnabled;
   private OnDataChangeListener listener;
@@ -76,6 +77,7 @@ public class ComboFieldView extends FormComponent implements CallbackAware {
     overlayView = view.findViewById(ViewIds.combo_overlay);
     scanButton = view.findViewById(ViewIds.scan_barcode_button);
     editText = view.findViewById(ViewIds.combo_edit_text);
+    guideText = view.findViewById(ViewIds.text_guide_text);
 
     spinner.setSelection(Integer.MIN_VALUE, false);
 
@@ -543,6 +545,13 @@ public class ComboFieldView extends FormComponent implements CallbackAware {
 
   public int getCollectionId() {
     return collectionId;
+  }
+
+  /**
+   * The line under the field that shows its guide.
+   */
+  public TextView getGuideText() {
+      return guideText;
   }
 
   public TextView getEditText() {

@@ -21,7 +21,7 @@ abstract class ComponentFieldView(
      * @param name The key.
      */
     override fun setKey(name: String?) {
-        getComponent().setFieldId(name)
+        getComponent().setTag(name)
     }
 
     /**
@@ -30,7 +30,7 @@ abstract class ComponentFieldView(
      * @return The key.
      */
     override fun getKey(): String {
-        return getComponent().fieldId
+        return getComponent().tag
     }
 
     /**
@@ -39,7 +39,7 @@ abstract class ComponentFieldView(
      * @param text The description.
      */
     override fun setDescription(text: String?) {
-        getComponent().setFieldName(text)
+        getComponent().setSubtitle(text)
     }
 
     /**
@@ -48,7 +48,7 @@ abstract class ComponentFieldView(
      * @return The description.
      */
     override fun getDescription(): String {
-        return getComponent().fieldName
+        return getComponent().subtitle
     }
 
     /**
@@ -71,7 +71,7 @@ abstract class ComponentFieldView(
         // and the field label both carry it.
         val fixedText = text?.let { RequiredTitleFormatter.formatRequiredTitle(it, isRequired) }?.toString()
         super.setCaption(fixedText)
-        getComponent().setFieldLabel(fixedText)
+        getComponent().setDefaultValue(fixedText)
     }
 
     /**
@@ -82,7 +82,7 @@ abstract class ComponentFieldView(
     override fun setGuide(text: String?) {
         // Unlike setCaption, this writes only the field label and leaves the stored caption alone.
         val fixedText = text?.let { RequiredTitleFormatter.formatRequiredTitle(it, isRequired) }
-        getComponent().setFieldLabel(fixedText?.toString())
+        getComponent().setDefaultValue(fixedText?.toString())
     }
 
     /**
@@ -91,7 +91,7 @@ abstract class ComponentFieldView(
      * @return The guide.
      */
     override fun getGuide(): String {
-        return getComponent().fieldLabel
+        return getComponent().defaultValue
     }
 
     /**
@@ -99,8 +99,8 @@ abstract class ComponentFieldView(
      *
      * @param required Whether the component is required.
      */
-    override fun setRequired(required: Boolean) {
-        super.setRequired(required)
+    override fun setRequired2(required: Boolean) {
+        super.setRequired2(required)
         getComponent().setValidated(required)
         // Reassigning caption reruns setCaption, so the label is reformatted with the new required
         // flag.
@@ -132,7 +132,7 @@ abstract class ComponentFieldView(
      * @return The help text.
      */
     override fun getHelpText(): String {
-        return getComponent().fieldType
+        return getComponent().placeholder
     }
 
     /**
@@ -141,7 +141,7 @@ abstract class ComponentFieldView(
      * @param value The help text.
      */
     override fun setHelpText(value: String?) {
-        getComponent().setFieldType(value)
+        getComponent().setPlaceholder(value)
     }
 
     /**
@@ -184,7 +184,7 @@ abstract class ComponentFieldView(
     override fun createMainView(context: Context, parent: ViewGroup, attachToParent: Boolean): View {
         // This calls createComponent, not getComponent. It runs during inflation, before _binding
         // is set, so getComponent would re-enter ensureInflated and recurse.
-        return createComponent().getView(parent)
+        return createComponent().createView(parent)
     }
 
     /**

@@ -117,6 +117,13 @@ public class LocationField extends FormComponent {
         return numericValue;
     }
 
+    /**
+     * The line under the field that shows its guide.
+     */
+    public TextView getGuideText() {
+        return guideText;
+    }
+
     public TextView getValueView() {
         return valueView;
     }
@@ -124,6 +131,7 @@ public class LocationField extends FormComponent {
     private final ImageView iconButton;
     private final TextView labelView;
     private TextView valueView;
+    private TextView guideText;
     private final MaterialEditText editText;
 
 
@@ -384,6 +392,7 @@ public class LocationField extends FormComponent {
         editText = (MaterialEditText) view.findViewById(FormViewIds.text_edit_location);
         iconButton = view.findViewById(FormViewIds.location_button);
         valueView = (TextView) view.findViewById(ViewIds.location_edt_text_tv);
+        guideText = (TextView) view.findViewById(ViewIds.text_guide_text);
         labelView.setText(getCaption());
         updateIcon();
     }

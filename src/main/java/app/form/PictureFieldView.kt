@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.callbacks3.OnDataChangeListener
 import app.form6.BaseFormField
-import app.form6.FieldPicture3
-import app.formevents.FormEvents.FormListener
+import app.form6.PictureField2 as FieldPicture3
+import app.resources3.FormBuilder.FormListener
 import app.ui.binding2.ComponentAnyWithHelperBinding
 import app.ui.binding2.ComponentOverlayPictureBinding
 import id.mit.ineom.m.android.ViewIds
@@ -168,8 +168,8 @@ open class PictureFieldView(delegate: FieldPicture3?, context: Context, callback
      *
      * @param enabled The enabled state.
      */
-    override fun setEnabled(enabled: Boolean) {
-        super.setEnabled(enabled)
+    override fun setEnabled2(enabled: Boolean) {
+        super.setEnabled2(enabled)
         // Reading overlayPictureBinding creates and attaches the overlay if it does not exist yet.
         setOverlayClickable(!enabled, overlayPictureBinding)
     }
@@ -204,8 +204,8 @@ open class PictureFieldView(delegate: FieldPicture3?, context: Context, callback
      *
      * @param required The required state.
      */
-    override fun setRequired(required: Boolean) {
-        super.setRequired(required)
+    override fun setRequired2(required: Boolean) {
+        super.setRequired2(required)
         getComponent().setValidated(required)
         // A null formatter result becomes an empty guide.
         val guide: CharSequence = RequiredTitleFormatter.formatRequiredTitle(getGuide(), required) ?: ""

@@ -51,6 +51,7 @@ public class RadioField extends FormComponent {
     private ConstraintLayout        contentLayout;
     private LinearLayout            optionArea, optionContainer;
     private TextView                titleView, labelView, editTextView;
+    private TextView                guideText;
 
     public RadioField( Context                context,
                        OnDataChangeListener   listener ) {
@@ -64,6 +65,7 @@ public class RadioField extends FormComponent {
         this.titleView = view.findViewById( ViewIds.option_title );
         this.labelView = view.findViewById( ViewIds.option_label );
         this.editTextView = view.findViewById( ViewIds.option_edit_text );
+        this.guideText = view.findViewById( ViewIds.text_guide_text );
     }
 
     /**
@@ -188,6 +190,13 @@ public class RadioField extends FormComponent {
                 constraintSet.applyTo(contentLayout);
             }
         }
+    }
+
+    /**
+     * The line under the field that shows its guide.
+     */
+    public TextView getGuideText() {
+        return guideText;
     }
 
     public TextView getEditTextView() {

@@ -25,6 +25,7 @@ public class PhotoListItemField extends BaseFormField {
     private String photoPath;
     private ImageView photoView;
     private TextView errorView;
+    private boolean deletable;
 
     public PhotoListItemField(Context context, String title, String hintText, boolean useObstacle) {
         super(context);
@@ -76,6 +77,14 @@ public class PhotoListItemField extends BaseFormField {
         }
     }
 
+    /**
+     * Whether the slot offers a delete button for its photo (the form's has_delete_button); it
+     * empties the slot through clearPhoto.
+     */
+    public void setRequired(boolean deletable) {
+        this.deletable = deletable;
+    }
+
     @Override
     public void setValue(String value) {
         this.photoPath = value;
@@ -115,6 +124,12 @@ public class PhotoListItemField extends BaseFormField {
         errorView.setVisibility(View.GONE);
         content.addView(photoView);
         content.addView(errorView);
+        if (deletable) {
+            ImageView deleteButton = new ImageView(context);
+            deleteButton.setImageResource(android.R.drawable.ic_menu_delete);
+            deleteButton.setOnClickListener(v -> clearPhoto());
+            content.addView(deleteButton);
+        }
         ((ViewGroup) view).addView(content);
 
         photoView.setOnClickListener(new View.OnClickListener() {

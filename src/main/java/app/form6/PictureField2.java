@@ -1,5 +1,7 @@
 package app.form6;
 
+import model.ScreenState;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,8 @@ import app.resources3.LayoutIds;
  * (event 1) while the field is editable, or to view the photo (event 4) once one is set.
  */
 public class PictureField2 extends BaseFormField {
-    private final String title;
+    private String title;
+    private TextView titleView;
     private String photoPath;
     private ImageView photoView;
     private TextView errorView;
@@ -36,6 +39,21 @@ public class PictureField2 extends BaseFormField {
             errorView.setText(message);
             errorView.setVisibility(message == null ? View.GONE : View.VISIBLE);
         }
+    }
+
+    /**
+     * The title shown above the photo; a built view shows the new one at once.
+     */
+    public void setTitle(String title) {
+        this.title = title;
+        if (titleView != null) titleView.setText(title);
+    }
+
+    /**
+     * Ready with the photo's path once one is set; Idle before.
+     */
+    public ScreenState getState() {
+        return photoPath != null && !photoPath.isEmpty() ? new ScreenState.Ready(photoPath) : ScreenState.Idle.INSTANCE;
     }
 
     @Override
@@ -63,7 +81,7 @@ public class PictureField2 extends BaseFormField {
     public View createView(ViewGroup parent) {
         view = inflater.inflate(LayoutIds.field_layout_picture3, parent, false);
         LinearLayout content = FormBuilder.createVerticalLayout(context);
-        TextView titleView = new TextView(context);
+        titleView = new TextView(context);
         titleView.setText(title);
         photoView = new ImageView(context);
         photoView.setAdjustViewBounds(true);

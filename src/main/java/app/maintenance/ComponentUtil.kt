@@ -488,7 +488,7 @@ object ComponentUtil {
                             if (value != null) {
                                 when (key) {
                                     "is_top_right_btn_visible" -> {
-                                        setOverlayClickable(value.toBoolean())
+                                        setTopRightVisible(value.toBoolean())
                                     }
 
                                     "top_right_btn_click_code" -> {
@@ -617,7 +617,7 @@ object ComponentUtil {
                     if (fieldData is MaintenanceFieldData) {
                         val originField = fieldData.origin
                         bindOptions(originField)
-                        setGuideText(optionGuideTv, originField.guide)
+                        setGuideText(guideText, originField.guide)
                     }
                     applyVerticalLayout()
                 }
@@ -648,7 +648,7 @@ object ComponentUtil {
                 LocationField(context, componentCallback, fieldData.defaultValue2).apply {
                     if (fieldData is MaintenanceFieldData) {
                         val originField = fieldData.origin
-                        setGuideText(locationGuideTv, originField.guide)
+                        setGuideText(guideText, originField.guide)
                         originField.validation?.let {
                             try {
                                 val ruleObj = JSONObject(it)
@@ -704,7 +704,7 @@ object ComponentUtil {
                     setText(label)
                     if (fieldData is MaintenanceFieldData) {
                         val description = fieldData.origin.guide
-                        setGuideText(barcodeGuideTv, description)
+                        setGuideText(guideText, description)
                     }
                     if (fieldData.defaultValue2 == "barcode_v2") {
                         setScanEnabled(true)
@@ -723,7 +723,7 @@ object ComponentUtil {
                     if (fieldData is MaintenanceFieldData) {
                         val originField = fieldData.origin
                         setField(originField)
-                        setGuideText(comboGuiteTv, originField.guide)
+                        setGuideText(guideText, originField.guide)
                         // When properties is non-null, this let always yields a non-null Unit, so
                         // the originField.options fallback is skipped even if no array was cached.
                         // The options are used only when properties is null.
