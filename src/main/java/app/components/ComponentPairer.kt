@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.Flow
 interface ComponentPairer<C : FormField2> {
     fun pairComponents(
         components: List<C>,
-        triggeringComponent: C
+        triggeringComponent: C?
     ): Flow<List<ComponentEvaluationResult>>
 }

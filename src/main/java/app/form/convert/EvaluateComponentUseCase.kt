@@ -48,7 +48,7 @@ class EvaluateComponentUseCase : ComponentPairer<FormField2> {
                         // The rules of the shared engine instance are replaced for each group, so
                         // evaluateAll sees only that group.
                         FormRuleEngine.getInstance().let { engine ->
-                            engine.setRules(componentMap)
+                            engine.setRules(LinkedHashMap(componentMap))
                             val evaluationResult = engine.evaluateAll()!!
                             evaluationResults.addAll(evaluationResult)
                         }
