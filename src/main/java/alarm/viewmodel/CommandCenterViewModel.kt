@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import app.repository2.CommandCenterRepository
-import state.Result
+import app.result.Result
 
 class CommandCenterViewModel(
     app: Application,

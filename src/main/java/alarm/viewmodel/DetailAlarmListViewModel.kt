@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import result.Result
-import state.UiState
+import result.Result as UiState
 
 class DetailAlarmListViewModel(private val repository: CommandCenterRepository) : ViewModel() {
     private val pageStatusMutable = MutableLiveData<SingleUseValue<Boolean>>()
@@ -79,9 +79,9 @@ class DetailAlarmListViewModel(private val repository: CommandCenterRepository) 
     fun dispatchToTelkom(dispatchHolder: Telkom.DataHolderDispatch) = viewModelScope.launch {
         // Emitting the empty state first clears whatever the previous dispatch left before the
         // progress message shows.
-        dispatchChannel.emit(UiState.empty())
+        dispatchChannel.emit(UiState.idle())
         try {
-            dispatchChannel.emit(UiState.update("Dispatching To Telkom, Please Wait..."))
+            dispatchChannel.emit(UiState.updateRequired("Dispatching To Telkom, Please Wait..."))
             // viewModelScope runs on the main dispatcher, so the repository call is moved to IO to
             // keep it off the main thread.
             val dispatchResult = withContext(Dispatchers.IO) {

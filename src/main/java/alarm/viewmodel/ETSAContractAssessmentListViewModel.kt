@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import api.json.HttpRequestService
-import extensions.normalizeText
+import app.extensions2.normalizeText
 import result.Result
-import result.resultFlowToReceiver
+import app.result.resultFlowToReceiver
 import com.loopj.android.http.RequestParams
 import id.mit.ineom.m.android.model.ETSAContractTimelineModel
 import kotlinx.coroutines.flow.Flow

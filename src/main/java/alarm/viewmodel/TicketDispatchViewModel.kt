@@ -17,8 +17,8 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 import app.repository2.CommandCenterRepository
-import resource.Result
-import resource.getDataOrNull
+import app.result.Result
+import app.result.getDataOrNull
 import result.DispatchType
 import result.ProcessResult
 

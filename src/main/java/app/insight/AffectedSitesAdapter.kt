@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.ComandCenterSiteBinding
-import app.ui6.ResourceColors
+import app.ui6.getTierColor
+import app.ui6.resolveColor
 import id.mit.ineom.m.android.model.commandcenter.AffectedSiteModel
 
 class AffectedSitesAdapter(
@@ -45,7 +46,7 @@ class AffectedSitesAdapter(
             // The tint is chosen from the raw priority code, not from the "-" placeholder shown as
             // text.
             binding.priority.backgroundTintList = ColorStateList.valueOf(
-                ResourceColors.resolveColor(ResourceColors.getTierColor(item.sitePriorityCode), itemView.context)
+                item.sitePriorityCode.getTierColor().resolveColor(itemView.context)
             )
         }
     }

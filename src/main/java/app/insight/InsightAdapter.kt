@@ -17,7 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.insight2.ChildInsightHost
 import app.ticket3.CommandCenterMenuListener
 import app.ui.binding2.ItemSiteCommandCenterBinding
-import app.ui6.ResourceColors
+import app.ui6.getTierColor
+import app.ui6.resolveColor
 import id.mit.ineom.m.android.AppLayoutResources
 import id.mit.ineom.m.android.ViewIds
 import id.mit.ineom.m.android.model.commandcenter.ChildInsightCommandCenterModel
@@ -125,8 +126,8 @@ class InsightAdapter : PagingDataAdapter<ParentInsightCommandCenterModel, Insigh
         private fun setPriorityText(view: TextView, priority: String) {
             view.text = priority
             // The background tint follows the tier color resolved from the priority name.
-            val tierColor = ResourceColors.getTierColor(priority)
-            view.backgroundTintList = ColorStateList.valueOf(ResourceColors.resolveColor(tierColor, view.context))
+            val tierColor = priority.getTierColor()
+            view.backgroundTintList = ColorStateList.valueOf(tierColor.resolveColor(view.context))
         }
 
         private fun showPopupMenu(view: View, item: ParentInsightCommandCenterModel) {

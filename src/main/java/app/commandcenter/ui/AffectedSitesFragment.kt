@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.insight.DispatchAdapter
 import id.mit.ineom.m.android.LayoutIds
-import id.mit.ineom.m.android.databinding.ItemBaseInsightRecyclerBinding
+import app.ui.binding2.InsightRecyclerItemBinding
 import id.mit.ineom.m.android.model.commandcenter.AffectedSiteModel
 import id.mit.ineom.m.android.ui.common.utils.viewBindingFragmentView
 import java.util.ArrayList
@@ -70,9 +70,9 @@ class AffectedSitesFragment : Fragment(LayoutIds.item_base_insight_recycler) {
         )
     }
 
-    object AffectedSitesBindingFunction : (View) -> ItemBaseInsightRecyclerBinding {
-        override fun invoke(p1: View): ItemBaseInsightRecyclerBinding {
-            return ItemBaseInsightRecyclerBinding.bind(p1)
+    object AffectedSitesBindingFunction : (View) -> InsightRecyclerItemBinding {
+        override fun invoke(p1: View): InsightRecyclerItemBinding {
+            return InsightRecyclerItemBinding.bind(p1)
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.insight.ChildInsightAdapter
 import app.insight.DispatchAdapter
 import id.mit.ineom.m.android.LayoutIds
-import id.mit.ineom.m.android.databinding.ItemBaseInsightRecyclerBinding
+import app.ui.binding2.InsightRecyclerItemBinding
 import id.mit.ineom.m.android.model.commandcenter.AffectedSiteModel
 import id.mit.ineom.m.android.model.commandcenter.ChildInsightCommandCenterModel
 import id.mit.ineom.m.android.model.commandcenter.DispatchOptionModel
@@ -156,12 +156,12 @@ class ChildInsightDispatchFragment : Fragment(LayoutIds.item_base_insight_recycl
         }
     }
 
-    object ChildInsightBindingFunction : (View) -> ItemBaseInsightRecyclerBinding {
+    object ChildInsightBindingFunction : (View) -> InsightRecyclerItemBinding {
         /**
          * Binds to the view already inflated from the layout passed to the Fragment constructor.
          */
-        override fun invoke(p1: View): ItemBaseInsightRecyclerBinding {
-            return ItemBaseInsightRecyclerBinding.bind(p1)
+        override fun invoke(p1: View): InsightRecyclerItemBinding {
+            return InsightRecyclerItemBinding.bind(p1)
         }
     }
 

@@ -49,7 +49,7 @@ class AffectedSitesFragment : BaseFormBottomSheet<BottomSheetSiteListBinding>() 
         // A missing title becomes empty. Site "A1" with title "Power" gives "A1 Power - Insight",
         // and with no title it gives "A1  - Insight", with two spaces.
         val titleExtra = arguments?.getString("title") ?: ""
-        getBindingNonNull().siteList.apply {
+        bindingNonNull.siteList.apply {
             fun openAssetList(site: AffectedSiteModel) {
                 val intent = Intent(requireContext(), AssetList::class.java)
                 // Every row sends the same group list. Only the site code and title vary per row.

@@ -70,7 +70,7 @@ class AlarmAcknowledgeFragment : BaseFormBottomSheet<DialogInsightTorleLixBindin
         }
         val adapter = AlarmDetailAdapter()
         adapter.setItems(alarmDetails)
-        getBindingNonNull().tableView.apply {
+        bindingNonNull.tableView.apply {
             this.adapter = adapter
             layoutManager = LinearLayoutManager(requireContext())
             setHasFixedSize(true)

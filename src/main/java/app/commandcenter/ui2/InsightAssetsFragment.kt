@@ -29,7 +29,7 @@ class InsightAssetsFragment : BaseFormBottomSheet<BottomSheetSiteListBinding>() 
         ) ?: throw IllegalStateException()
         setSubmitVisible(false)
         setFullHeight(true)
-        getBindingNonNull().siteList.apply {
+        bindingNonNull.siteList.apply {
             adapter = InsightAssetsAdapter(
                 sites,
                 onRowClicked = { list ->

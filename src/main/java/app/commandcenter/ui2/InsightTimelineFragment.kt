@@ -55,10 +55,10 @@ class InsightTimelineFragment : BaseFormBottomSheet<TabbedBottomSheetBinding>() 
             setInsightIds(insights.map { it.siteInsightId })
         }
 
-        getBindingNonNull().rv.adapter = adapter
+        bindingNonNull.rv.adapter = adapter
         TabLayoutMediator(
-            getBindingNonNull().tabLayout,
-            getBindingNonNull().rv,
+            bindingNonNull.tabLayout,
+            bindingNonNull.rv,
         ) { tab, position ->
             tab.text = insights[position].insightTypeName
         }.attach()
@@ -71,7 +71,7 @@ class InsightTimelineFragment : BaseFormBottomSheet<TabbedBottomSheetBinding>() 
             // does nothing.
             setOnClickListener {
                 // ViewPager2 pages are tagged "f" + item id by their adapter
-                (childFragmentManager.findFragmentByTag("f${getBindingNonNull().rv.currentItem}") as? HistoryTimelineFragment)
+                (childFragmentManager.findFragmentByTag("f${bindingNonNull.rv.currentItem}") as? HistoryTimelineFragment)
                     ?.reloadFromArguments()
             }
         }

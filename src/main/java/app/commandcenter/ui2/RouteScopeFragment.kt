@@ -29,12 +29,12 @@ class RouteScopeFragment : BaseFormBottomSheet<FragmentBottomSheetRouteScopeBind
         super.onViewCreated(view, savedInstanceState)
         setSubmitText("Redirect")
         // The first scope chip starts selected.
-        getBindingNonNull().scopeChipGroup.check(ViewIds.chip_scope_1)
+        bindingNonNull.scopeChipGroup.check(ViewIds.chip_scope_1)
         // Submit is enabled only while at least one sub-scope chip is checked. It is set once here
         // for the initial state and then kept current by the listener.
-        setSubmitEnabled(getBindingNonNull().subScopeChipGroup.checkedChipIds.isNotEmpty())
-        getBindingNonNull().subScopeChipGroup.setOnCheckedChangeListener { _, _ ->
-            setSubmitEnabled(getBindingNonNull().subScopeChipGroup.checkedChipIds.isNotEmpty())
+        setSubmitEnabled(bindingNonNull.subScopeChipGroup.checkedChipIds.isNotEmpty())
+        bindingNonNull.subScopeChipGroup.setOnCheckedChangeListener { _, _ ->
+            setSubmitEnabled(bindingNonNull.subScopeChipGroup.checkedChipIds.isNotEmpty())
         }
     }
 

@@ -2,7 +2,7 @@ package id.mit.ineom.m.android
 
 import app.commandcenter.ui2.AlarmAcknowledgeFragment
 import app.dialog.AlertOption
-import dialog.showErrorActivityBuilderDefaults
+import app.dialog.showErrorActivityBuilder
 import id.mit.ineom.m.android.model.commandcenter.AlarmDetailModel
 import result.Result
 
@@ -29,12 +29,10 @@ class AlarmDetailCollector internal constructor(private val activity: CommandCen
                 activity.showEmptyState()
                 // Every Error gets the same fixed title; only the message varies, taken as-is from
                 // result.message.
-                showErrorActivityBuilderDefaults(
-                    activity
-                ) { option: AlertOption ->
+                activity.showErrorActivityBuilder({ option: AlertOption ->
                     option.title = "Error Uploading"
                     option.message = result.message
-                }
+                })
             }
         }
     }

@@ -1,7 +1,7 @@
 package id.mit.ineom.m.android
 
 import id.mit.ineom.m.android.model.commandcenter.ClusterAreaModel
-import state.Result
+import app.result.Result
 
 class ClusterAreaFlowCollector internal constructor(private val activity: CommandCenterActivity) {
     suspend fun handleClusterAreas(value: Result<List<ClusterAreaModel>>) {

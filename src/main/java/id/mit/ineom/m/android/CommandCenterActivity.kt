@@ -1,7 +1,7 @@
 package id.mit.ineom.m.android
 
 import app.insight.InsightAdapter
-import adapter.InsightLoadStateAdapter
+import app.insight.RetryLoadStateAdapter
 import app.insight.InsightStatusAdapter
 import app.insight.InsightStatusStore
 import android.animation.Animator
@@ -59,11 +59,11 @@ import api.json.PrefsHelper
 import result.DispatchType
 import app.ticket.FormatUtils
 import app.discuss.dpToPx
-import util.showErrorTitleMessage
+import app.dialog.showErrorTitleMessage
 import alarm.viewmodel.CheckStatusViewModelFactory
 import alarm.viewmodel.CommandCenterViewModel
 import app.ui6.EmptyStateView
-import widget.createChip
+import app.ui6.createChip
 
 class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
 
@@ -84,7 +84,7 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
     }
 
     private fun inflateFilterForm() {
-        val context = getContext()
+        val context = this
         val formString = FormBuilder.readAssetText(context, "resource_center/command_center_filter.json")
         // The FormManager singleton is reset so fields from a previous build are not kept
         // alongside the new ones.
@@ -194,12 +194,12 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
         binding.insightList.addOnScrollListener(scrollListener)
 
         // Retry re-runs the failed page load of insightAdapter.
-        val footerLoadStateAdapter = InsightLoadStateAdapter {
+        val footerLoadStateAdapter = RetryLoadStateAdapter {
             insightAdapter.retry()
         }
         // The footer starts in Loading, so it shows progress on its first attachment.
         footerLoadStateAdapter.loadState = LoadState.Loading
-        val headerLoadStateAdapter = InsightLoadStateAdapter {
+        val headerLoadStateAdapter = RetryLoadStateAdapter {
             insightAdapter.retry()
         }
         // Starts with the insight rows only; the load state handlers add the footer while loading
@@ -460,9 +460,9 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
     }
 
     override fun onFieldAdded(formField: BaseFormField) {
-        if (formField.fieldName == "cc_filter_block" && formField is BlockField) {
+        if (formField.key == "cc_filter_block" && formField is BlockField) {
 
-        } else if (formField.fieldName == "cc_filter_date" && formField is ComboField) {
+        } else if (formField.key == "cc_filter_date" && formField is ComboField) {
 
             formField.contentLayout?.let { content ->
                 content.removeAllViews()
@@ -475,18 +475,18 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
                 val years = listOf(year.toString(), (year - 1).toString())
 
 
-                val arrays = getContext()?.resources?.getStringArray(R.array.month_list)
+                val arrays = this.resources?.getStringArray(R.array.month_list)
                 val month = arrays?.asList() ?: emptyList<String>()
                 // Month values are zero-based index strings, "0" for the first name in month_list.
                 val monthValue: List<String> = month.indices.map { it.toString() }
 
-                val savedYear = PrefsHelper.getInt(getContext(), "year", year)
+                val savedYear = PrefsHelper.getInt(this, "year", year)
                 // The default comes from Calendar.MONTH, which is zero-based like the combo
                 // values.
-                val savedMonth = PrefsHelper.getInt(getContext(), "month", calendar.get(Calendar.MONTH))
+                val savedMonth = PrefsHelper.getInt(this, "month", calendar.get(Calendar.MONTH))
 
                 val field2 = ComboField(
-                    getContext(),
+                    this,
                     null,
                     years
                 )
@@ -499,7 +499,7 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
                 field2.setFormListener(this)
                 // The filter is seeded with the stored year so the first load uses it before the
                 // user touches the field.
-                viewModel.setFilterParam(field2.fieldName, savedYear.toString())
+                viewModel.setFilterParam(field2.key, savedYear.toString())
 
                 val viewCombo2: View = field2.createView(content)
                 field2.contentLayout.layoutParams = RelativeLayout.LayoutParams(
@@ -516,7 +516,7 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
                 content.addView(viewCombo2)
 
                 val field = ComboField(
-                    getContext(), null, month, monthValue
+                    this, null, month, monthValue
                 )
 
                 field.setFieldName("cc_filter_date_month")
@@ -528,7 +528,7 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
                 field.setFormListener(this)
                 // The combo holds the zero-based month, but the filter gets it one-based: a stored
                 // 0 is sent as "1".
-                viewModel.setFilterParam(field.fieldName, (savedMonth + 1).toString())
+                viewModel.setFilterParam(field.key, (savedMonth + 1).toString())
 
                 val viewCombo: View = field.createView(content)
                 FormManager.getInstance().register("form_date_month", field)
@@ -537,12 +537,12 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
                 binding.dateText.text = "${savedYear}-${month[savedMonth]}"
             }
 
-        } else if (formField.fieldName == "cc_filter_load_size" && formField is NumberField) {
+        } else if (formField.key == "cc_filter_load_size" && formField is NumberField) {
             // The load size is forced to 50 on every form build, whatever the form definition
             // holds.
             formField.setItemVal("50")
-            viewModel.setFilterParam(formField.fieldName, "50")
-        } else if (formField.fieldName == "cc_filter_cluster_area_container" && formField is BlockField) {
+            viewModel.setFilterParam(formField.key, "50")
+        } else if (formField.key == "cc_filter_cluster_area_container" && formField is BlockField) {
             formField.contentLayout?.let { container ->
                 container.setOnClickListener { view -> onClusterContainerClick(this, view) }
                 val title = TextView(this)
@@ -620,23 +620,23 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
     }
 
     override fun onFieldFocused(formField: BaseFormField) {
-        if (formField.fieldName == "cc_filter_date_year") {
-            viewModel.setFilterParam(formField.fieldName, formField.itemVal)
-            PrefsHelper.putInt(getContext(), "year", formField.itemVal.toInt())
+        if (formField.key == "cc_filter_date_year") {
+            viewModel.setFilterParam(formField.key, formField.itemVal)
+            PrefsHelper.putInt(this, "year", formField.itemVal.toInt())
         }
         // Load Size
-        else if (formField.fieldName == "cc_filter_load_size") {
-            viewModel.setFilterParam(formField.fieldName, formField.itemVal)
+        else if (formField.key == "cc_filter_load_size") {
+            viewModel.setFilterParam(formField.key, formField.itemVal)
         }
         // Month
-        else if (formField.fieldName == "cc_filter_date_month") {
-            viewModel.setFilterParam(formField.fieldName, (formField.itemVal.toInt() + 1).toString())
-            PrefsHelper.putInt(getContext(), "month", formField.itemVal.toInt())
+        else if (formField.key == "cc_filter_date_month") {
+            viewModel.setFilterParam(formField.key, (formField.itemVal.toInt() + 1).toString())
+            PrefsHelper.putInt(this, "month", formField.itemVal.toInt())
         }
         // Insight status
-        else if (formField.fieldName == "cc_filter_insight_flow") {
-            viewModel.setFilterParam(formField.fieldName, formField.itemVal)
-            PrefsHelper.putString(getContext(), "insight_flow", formField.itemVal.toString())
+        else if (formField.key == "cc_filter_insight_flow") {
+            viewModel.setFilterParam(formField.key, formField.itemVal)
+            PrefsHelper.putString(this, "insight_flow", formField.itemVal.toString())
         }
     }
 
@@ -862,7 +862,7 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
     private fun onExpansionUpdate(context: CommandCenterActivity, param: Float, state: Int) {
         // The keyboard is hidden only when the reported expansion state is 0.
         if (state == 0)
-            KeyboardUtil.hideKeyboard(getContext(), binding.clusterFilterPanel)
+            KeyboardUtil.hideKeyboard(this, binding.clusterFilterPanel)
     }
 
     private fun onApplyFilter(context: CommandCenterActivity, view: View) {
@@ -883,7 +883,7 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
         val insightValue = enabledStatusIds.joinToString(", ", "[", "]")
         viewModel.setFilterParam("cc_filter_insight_flow", insightValue)
         binding.clusterFilterPanel.setExpanded(false)
-        KeyboardUtil.hideKeyboard(getContext(), view)
+        KeyboardUtil.hideKeyboard(this, view)
         // The bar colour is reset because reloadData clears the selection.
         updateStatusBarColor(false)
         binding.dateText.text = viewModel.filterDate

@@ -1,8 +1,8 @@
 package id.mit.ineom.m.android
 
 import app.dialog.AlertOption
-import dialog.showErrorActivityTitleMessage
-import dialog.showSuccessActivity
+import app.dialog.showErrorActivityTitleMessage
+import app.dialog.showSuccessActivity
 import kotlinx.coroutines.flow.FlowCollector
 import result.Result
 import siteName.SiteName

@@ -15,18 +15,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseActivity
-import dialog.showInformationMessage
-import dialog.showErrorActivityBuilderDefaults
-import dialog.showErrorActivityMessage
-import dialog.showErrorActivityTitleMessage
-import dialog.showSuccessActivityDefaults
-import res.MaterialColors
+import app.base2.BaseActivity
+import app.dialog.showActivityDialog
+import app.dialog.showErrorActivityBuilder
+import app.dialog.showErrorActivityMessage
+import app.dialog.showErrorActivityTitleMessage
+import app.dialog.showSuccessActivity
+import id.mit.ineom.m.android.R.color as MaterialColors
 import result.Result
-import state.Resource
+import app.result.Result as Resource
 import app.ui.binding2.AlarmListCommandCenterBinding
 import app.insight.InsightFragmentAdapter
-import app.ui6.DurationFormatter
+import app.ui6.formatDuration
 import app.commandcenter.ui2.AffectedSitesFragment
 import torlelix.BottomSheetTorleLixFragment
 import telkom.dispatch.CheckDispatchStatusFragment
@@ -220,10 +220,10 @@ class DetailAlarmListCommandCenterActivity : BaseActivity() {
                     BottomSheetTorleLixFragment.create(insights, DispatchType.Redispatch)
                 fragment.show(supportFragmentManager, null)
             } else {
-                showInformationMessage {
+                showActivityDialog({
                     title = getString(StringResourceIds.text_information)
                     message = "No Insight can be Re-Dispatched"
-                }
+                })
             }
         }
 
@@ -286,11 +286,11 @@ class DetailAlarmListCommandCenterActivity : BaseActivity() {
 
                             is Resource.Success -> {
                                 showEmptyState()
-                                showSuccessActivityDefaults {
+                                showSuccessActivity({
                                     title =
                                         getString(StringResourceIds.alert_title_information)
                                     message = res.data
-                                }
+                                })
                                 viewModel.isAcknowledged = true
                             }
                         }
@@ -314,21 +314,21 @@ class DetailAlarmListCommandCenterActivity : BaseActivity() {
                                 showEmptyState()
                                 when (val data = res.data) {
                                     is DispatchResponse.Failed -> {
-                                        showErrorActivityBuilderDefaults {
+                                        showErrorActivityBuilder({
                                             title = getString(StringResourceIds.text_error)
                                             // Prefers the first per-item failure message. It falls
                                             // back to the overall response message when failedList
                                             // is empty.
                                             message = data.response.failedList.firstOrNull()?.message
                                                 ?: data.response.message
-                                        }
+                                        })
                                     }
 
                                     is DispatchResponse.Success -> {
-                                        showSuccessActivityDefaults {
+                                        showSuccessActivity({
                                             title = getString(StringResourceIds.text_success)
                                             message = data.response.message
-                                        }
+                                        })
                                     }
                                 }
                             }
@@ -354,10 +354,10 @@ class DetailAlarmListCommandCenterActivity : BaseActivity() {
                 bold { append("Dispatch:") }
             }
             color(ContextCompat.getColor(this@DetailAlarmListCommandCenterActivity, MaterialColors.material_red_800)) {
-                append(DurationFormatter.formatDuration(insight.currentDispatchTimeValue))
+                append(insight.currentDispatchTimeValue.formatDuration())
             }
             color(ContextCompat.getColor(this@DetailAlarmListCommandCenterActivity, MaterialColors.material_yellow_amber_600)) {
-                bold { append("/${DurationFormatter.formatDuration(insight.slaDispatchTimeValue)}") }
+                bold { append("/${insight.slaDispatchTimeValue.formatDuration()}") }
             }
         }
         // Same layout as the dispatch line, using the restoration values.
@@ -366,10 +366,10 @@ class DetailAlarmListCommandCenterActivity : BaseActivity() {
                 bold { append("Restoration:") }
             }
             color(ContextCompat.getColor(this@DetailAlarmListCommandCenterActivity, MaterialColors.material_green_a_700)) {
-                append(DurationFormatter.formatDuration(insight.currentSlatTimeValue))
+                append(insight.currentSlatTimeValue.formatDuration())
             }
             color(ContextCompat.getColor(this@DetailAlarmListCommandCenterActivity, MaterialColors.material_yellow_amber_300)) {
-                bold { append("/${DurationFormatter.formatDuration(insight.slaValue)}") }
+                bold { append("/${insight.slaValue.formatDuration()}") }
             }
         }
     }

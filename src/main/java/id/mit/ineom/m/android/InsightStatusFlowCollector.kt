@@ -2,7 +2,7 @@ package id.mit.ineom.m.android
 
 import id.mit.ineom.m.android.model.commandcenter.InsightStatusCommandCenterModel
 import kotlinx.coroutines.flow.FlowCollector
-import state.Result
+import app.result.Result
 
 class InsightStatusFlowCollector<T> internal constructor(private val activity: CommandCenterActivity) :
     FlowCollector<Result<List<InsightStatusCommandCenterModel>>> {

@@ -2,12 +2,12 @@ package id.mit.ineom.m.android
 
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import dialog.showErrorActivityTitleMessage
+import app.dialog.showErrorActivityTitleMessage
 import id.mit.ineom.m.android.model.commandcenter.InsightStatusCommandCenterModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import m20.h_2
-import state.Result
+import app.result.Result
 
 class InsightStatusResultCollector internal constructor(private val activity: CommandCenterActivity) {
     suspend fun handleInsightStatuses(result: Result<List<InsightStatusCommandCenterModel>>) {

@@ -1,7 +1,7 @@
 package id.mit.ineom.m.android
 
 import id.mit.ineom.m.android.model.commandcenter.ParentInsightCommandCenterModel
-import j2.r0_2
+import androidx.paging.PagingData
 
 class ParentInsightStoreCollector internal constructor(private val activity: CommandCenterActivity) {
     suspend fun handleParentInsights(it: r0_2<ParentInsightCommandCenterModel>) {

@@ -16,13 +16,13 @@ import androidx.activity.viewModels
 import androidx.core.view.children
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.base2.BaseActivity
 import app.discuss.dpToPx
-import ui.showErrorActivityMessage
-import ui.showErrorActivityTitleMessage
-import ui.showInformation
-import state.Result
-import app.ui6.ChipFactory
+import app.dialog.showErrorActivityMessage
+import app.dialog.showErrorActivityTitleMessage
+import app.dialog.showInformation
+import app.result.Result
+import app.ui6.createChip
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipDrawable
 import com.google.android.material.chip.ChipGroup
@@ -96,7 +96,7 @@ class SelectClusterAreaActivity : BaseActivity() {
         }
 
         for (clusterChild in children) {
-            ChipFactory.createChip(
+            createChip(
                 context,
                 isClusterChecked(clusterChild.siteAreaId.toInt())
             ).apply {
@@ -235,7 +235,7 @@ class SelectClusterAreaActivity : BaseActivity() {
 
         fun addClusterChip() {
             val chipGroup: ChipGroup = binding.tempSelectedClusterChipGroup
-            ChipFactory.createChip(
+            createChip(
                 this,
                 chipDrawable = ChipDrawable.createFromAttributes(
                     this,

@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.MutableLiveData
-import formatting.formatDuration
+import app.ui6.formatDuration
 import id.mit.ineom.m.android.CommandCenterActivity
 import id.mit.ineom.m.android.DrawableResources
 import id.mit.ineom.mobile.android.util.ServiceUtils
