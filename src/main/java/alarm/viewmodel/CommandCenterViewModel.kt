@@ -186,10 +186,10 @@ class CommandCenterViewModel(
      */
     fun getAlarmDetailToBeAcknowledged(insightIds: List<Int>) = viewModelScope.launch {
         try {
-            selectedAlarmToAcknowledge.emit(result.Result.empty())
+            selectedAlarmToAcknowledge.emit(result.Result.idle())
             val listAlarm = mutableListOf<AlarmDetailModel>()
             insightIds.forEachIndexed { index, identifier ->
-                selectedAlarmToAcknowledge.emit(result.Result.update("Prepare List Alarm ${index.plus(1)}/${insightIds.size}, Please Wait..."))
+                selectedAlarmToAcknowledge.emit(result.Result.updateRequired("Prepare List Alarm ${index.plus(1)}/${insightIds.size}, Please Wait..."))
                 listAlarm.add(withContext(Dispatchers.IO) {
                     repo.getAlarmDetailToAcknowledge(
                         identifier

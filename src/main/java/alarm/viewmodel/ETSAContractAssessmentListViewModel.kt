@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import api.json.HttpRequestService
 import app.extensions2.normalizeText
-import result.Result
+import app.result.Result
 import app.result.resultFlowToReceiver
 import com.loopj.android.http.RequestParams
 import id.mit.ineom.m.android.model.ETSAContractTimelineModel

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository2.CommandCenterRepository
 import app.repository2.HttpResponse2
-import result.Result
+import app.result.Result
 import id.mit.ineom.m.android.model.commandcenter.ClusterAreaModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -20,7 +20,7 @@ import app.repository2.CommandCenterRepository
 import app.result.Result
 import app.result.getDataOrNull
 import result.DispatchType
-import result.ProcessResult
+import result.Result as ProcessResult
 
 /**
  * Ticket dispatch screen state. Set siteIdAndInsightTypeBps and siteIdAndInsightTypeTsFms before
@@ -160,7 +160,7 @@ class TicketDispatchViewModel(
         list: List<List<DispatchModel>>,
         dispatchType: DispatchType
     ) = viewModelScope.launch {
-        proceedResultChannel.emit(ProcessResult.empty())
+        proceedResultChannel.emit(ProcessResult.idle())
         try {
             val responses: List<DispatchResponse> =
                 if (dispatchType == DispatchType.Redispatch) {
@@ -174,7 +174,7 @@ class TicketDispatchViewModel(
                 } else {
                     // Dispatches one by one, reporting the index of the model being sent
                     list.flatten().mapIndexed { index, dispatchModel ->
-                        proceedResultChannel.emit(ProcessResult.update(index.toString()))
+                        proceedResultChannel.emit(ProcessResult.updateRequired(index.toString()))
                         when (dispatchModel) {
                             is Bps.DataHolderDispatch -> {
                                 repo.dispatchBps(dispatchModel)

@@ -4,8 +4,8 @@ import app.dialog.AlertOption
 import app.dialog.showErrorActivityTitleMessage
 import app.dialog.showSuccessActivity
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
-import siteName.SiteName
+import app.result.Result
+import androidx.paging.PagingData
 
 /**
  * Drives the screen from an acknowledge-insight request: a message while loading, then a success
@@ -57,12 +57,12 @@ class CommandCenterInsightCollector(
     }
 
     private fun onInsightConfirmed(activity: CommandCenterActivity) {
-        activity.insightAdapter.execute(activity.lifecycle, SiteName.DEFAULT.get())
+        activity.insightAdapter.submitData(activity.lifecycle, PagingData.empty())
         activity.reloadDataOf()
     }
 
     private fun onInsightDismissed(activity: CommandCenterActivity) {
-        activity.insightAdapter.execute(activity.lifecycle, SiteName.DEFAULT.get())
+        activity.insightAdapter.submitData(activity.lifecycle, PagingData.empty())
         activity.reloadDataOf()
     }
 }

@@ -49,7 +49,7 @@ class DetailAlarmListCommandCenterActivity : BaseActivity() {
     /**
      * NONE is enough because the binding is only touched on the main thread.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { AlarmListCommandCenterBinding.inflateDefault(layoutInflater) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { AlarmListCommandCenterBinding.inflate(layoutInflater) }
     private val viewModel by viewModels<DetailAlarmListViewModel> { createViewModelFactory() }
     private fun createViewModelFactory(): ViewModelProvider.Factory {
         return CheckStatusViewModelFactory(

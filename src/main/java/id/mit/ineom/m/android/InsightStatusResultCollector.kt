@@ -22,7 +22,7 @@ class InsightStatusResultCollector internal constructor(private val activity: Co
                         activity.getViewModelOf().getParentInsightPages()
                             .flowWithLifecycle(activity.lifecycle)
                     ).collectLatest {
-                        activity.getInsightAdapter().P(it)
+                        activity.getInsightAdapter().submitData(it)
                     }
                 }
             }

@@ -4,9 +4,9 @@ import id.mit.ineom.m.android.model.commandcenter.ParentInsightCommandCenterMode
 import androidx.paging.PagingData
 
 class ParentInsightStoreCollector internal constructor(private val activity: CommandCenterActivity) {
-    suspend fun handleParentInsights(it: r0_2<ParentInsightCommandCenterModel>) {
+    suspend fun handleParentInsights(it: PagingData<ParentInsightCommandCenterModel>) {
         // This is the same adapter call InsightStatusResultCollector makes per page, passed
         // straight through.
-        activity.getInsightAdapter().P(it)
+        activity.getInsightAdapter().submitData(it)
     }
 }
