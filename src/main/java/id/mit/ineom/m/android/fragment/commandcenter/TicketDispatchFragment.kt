@@ -1,6 +1,6 @@
 package id.mit.ineom.m.android.fragment.commandcenter
 
-import adapter.DispatchAdapter
+import app.insight.DispatchAdapter3
 import android.app.Application
 import android.os.Bundle
 import android.os.Handler
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import id.mit.ineom.m.android.LayoutIds
 import id.mit.ineom.m.android.databinding.ItemRecyclerContainerBinding
-import id.mit.ineom.m.android.enums.CommandCenterDispatchType
+import result.DispatchType
 import id.mit.ineom.m.android.model.commandcenter.DispatchModel
 import id.mit.ineom.m.android.ui.common.utils.viewBindingFragmentView
 import kotlinx.coroutines.flow.collect
@@ -40,8 +40,8 @@ class TicketDispatchFragment : Fragment(LayoutIds.item_recycler_container) {
         val dispatchModels: List<DispatchModel> = arguments?.getParcelableArrayList<DispatchModel>("key_dispatch_models") ?: emptyList()
         // This argument is required; the cast throws if it is absent, so create this fragment
         // through newInstance.
-        val dispatchType = arguments?.getSerializable("key_dispatch_type") as CommandCenterDispatchType
-        val adapter = DispatchAdapter(dispatchModels, dispatchType)
+        val dispatchType = arguments?.getSerializable("key_dispatch_type") as DispatchType
+        val adapter = DispatchAdapter3(dispatchModels, dispatchType)
         binding.run {
             recyclerView.layoutManager =  LinearLayoutManager(this@TicketDispatchFragment.requireContext())
             recyclerView.adapter = adapter
@@ -90,7 +90,7 @@ class TicketDispatchFragment : Fragment(LayoutIds.item_recycler_container) {
     }
 
     companion object Factory{
-        fun newInstance(dispatchModels: List<DispatchModel>, dispatchType: CommandCenterDispatchType): TicketDispatchFragment {
+        fun newInstance(dispatchModels: List<DispatchModel>, dispatchType: DispatchType): TicketDispatchFragment {
             return TicketDispatchFragment().apply {
                 arguments = Bundle().apply {
                     // The bundle needs an ArrayList, so any List is copied into one.
