@@ -165,9 +165,9 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
         // the activity is started.
         onBackPressedDispatcher.addCallback(this, backPressCallback)
 
-        viewModel.fetchInsightStatus()
+        viewModel.getInsightStatus()
         lifecycleScope.launch {
-            viewModel.loadClusterArea()
+            viewModel.getClusterArea()
         }
 
         initFilter()
@@ -260,13 +260,13 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
         binding.insightList.adapter = concatAdapter
 
         lifecycleScope.launch {
-            viewModel.parentInsightPages
+            viewModel.getParentInsightPages()
         }
 
         // collectLatest cancels a pending submitData when a newer PagingData arrives, and
         // distinctUntilChanged skips submitting the same instance twice.
         lifecycleScope.launch {
-            viewModel.parentInsightPages
+            viewModel.getParentInsightPages()
                 .flowWithLifecycle(lifecycle)
                 .distinctUntilChanged()
                 .collectLatest { pagingData ->
@@ -303,7 +303,7 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
         }
 
         lifecycleScope.launch {
-            viewModel.acknowledgeState
+            viewModel.getAcknowledgeState()
                 .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
                 .collectLatest { state ->
                     state.onSuccess {
@@ -358,7 +358,7 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
         // showContent marks both views with an empty string.
         binding.shimmerFilterAction.root.tag = null
         binding.actionBarContainer.tag = null
-        viewModel.loadParentInsightPage()
+        viewModel.getParentInsightPaging()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -403,7 +403,7 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
 
     private fun clearSelection() {
         insightAdapter.clearSelection()
-        viewModel.clearSelectedInsights()
+        viewModel.clearSelectedInsight()
     }
 
     /**
