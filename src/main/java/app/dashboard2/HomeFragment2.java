@@ -777,7 +777,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
                 }
                 try {
                     unregisterDownloadReceiver();
-                    DownloadHelper.cancelDownload(appContext, downloadId.intValue());
+                    DownloadHelper.removeDownload(appContext, downloadId.intValue());
                     titleView.setText(StringResourceIds.text_download_canceled);
                     captionView.setText(StringResourceIds.text_download_retry);
                     captionView.setVisibility(View.VISIBLE);
@@ -883,7 +883,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
         progressBar.setMax(0);
         progressBar.setIndeterminate(true);
         progressBar.setVisibility(View.VISIBLE);
-        FormManager.checkFormUpdates(getContext(),
+        FormManager.fetchFormIds(getContext(),
                 new UpdateCheckCallback(this, titleView, captionView, progressBar, buttonLabel, buttonView, tooltip));
     }
 
@@ -1473,7 +1473,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
         }
 
         @Override
-        public void onFormIds(List<Integer> formIds) {
+        public void onSuccess(List<Integer> formIds) {
             FormManager.downloadForms(fragment.getContext(), formIds, new FormUpdateCallback(this));
         }
 
@@ -1497,7 +1497,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
         }
 
         @Override
-        public void onSuccess2() {
+        public void onSuccess() {
             // Mark tooltip as complete
             updateCheck.fragment.realmHelper.getRealm().v0(new MarkTooltipCompleteTransaction(this));
 

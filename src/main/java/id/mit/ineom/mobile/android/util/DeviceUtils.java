@@ -674,4 +674,14 @@ public class DeviceUtils {
     public static <T extends io.realm.RealmModel> int nextId(id.mit.ineom.m.android.db.helper.RealmHelper helper, String idField, Class<T> entity) {
         return helper.getNextId(entity, idField);
     }
+
+    /**
+     * Hides the loading dialog of the screen the context belongs to, when it is one of the app's
+     * BaseActivity screens; other contexts show none.
+     */
+    public static void hideProgressDialog(Context context) {
+        if (context instanceof app.base2.BaseActivity) {
+            ((app.base2.BaseActivity) context).hideLoading();
+        }
+    }
 }
