@@ -32,7 +32,7 @@ public class ApprovalBottomSheet extends BottomSheetDialogFragment implements Vi
 		args.putString("view_type", (patch_state ? "state_approve" : "state_reject"));
 		args.putString("ticket_id", ticket_id);
 		args.putString("author", author);
-		bottomSheet.i6(args);
+		bottomSheet.setArguments(args);
 		return bottomSheet;
 	}
 
@@ -48,7 +48,7 @@ public class ApprovalBottomSheet extends BottomSheetDialogFragment implements Vi
 
 		LayoutInflater inflater = getActivity().getLayoutInflater();
 
-		Bundle bundle = A3();
+		Bundle bundle = getArguments();
 		if (bundle != null) {
 			viewType = bundle.getString("view_type");
 			ticketId = bundle.getString("ticket_id");
@@ -64,8 +64,8 @@ public class ApprovalBottomSheet extends BottomSheetDialogFragment implements Vi
 
 		binding.title.setText(author);
 		binding.subtitle.setText(ticketId);
-		behavior.M0(-1);
-		behavior.Y(new BottomSheetBehavior.BottomSheetCallback() {
+		behavior.setPeekHeight(-1);
+		behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 			// BottomSheetCallback declares both methods abstract, so this empty override is
 			// required.
 			@Override
@@ -75,7 +75,7 @@ public class ApprovalBottomSheet extends BottomSheetDialogFragment implements Vi
 			@Override
 			public void onStateChanged(View view, int i) {
 				if (BottomSheetBehavior.STATE_HIDDEN == i) {
-					B6();
+					dismiss();
 				}
 			}
 		});
@@ -108,14 +108,14 @@ public class ApprovalBottomSheet extends BottomSheetDialogFragment implements Vi
 		if (viewId == ViewIds.positive_action) {
 			listener.onResult(100, true, true);
 		} else if (viewId == ViewIds.negative_action) {
-			B6();
+			dismiss();
 		}
 	}
 
 	@Override
-	public void t5() {
-		super.t5();
-		E6().getWindow().setWindowAnimations(StyleIds.dialog_animation_fade);
+	public void onStart() {
+		super.onStart();
+		getDialog().getWindow().setWindowAnimations(StyleIds.dialog_animation_fade);
 	}
 
 	public interface ResultListener {

@@ -25,7 +25,6 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.ui.binding2.AttachmentSheetBinding;
 
-import files.UriUtils;
 
 import id.mit.ineom.m.android.StringRes;
 import id.mit.ineom.m.android.StyleIds;
@@ -77,7 +76,7 @@ public class AttachmentSheet extends BottomSheetDialogFragment implements View.O
 
     private void handleFile(Uri uri) {
         try {
-            File file = UriUtils.getFile(context, uri);
+            File file = FileUtils.getFileFromUri(context, uri);
             // This falls back when UriUtils cannot resolve the uri to a file.
             if (file == null) {
                 file = FileUtils.fromUri(context, uri);
@@ -85,14 +84,14 @@ public class AttachmentSheet extends BottomSheetDialogFragment implements View.O
             }
             double length = FileUtils.getSize(file);
             String extension = FileUtils.getExtension(
-                    UriUtils.getPath(context, uri));
+                    FileUtils.getPath(context, uri));
             double limit = 1500;
             // Files of size 1500 or more, in the unit FileUtils.getSize returns, are rejected.
             if (length < limit) {
                 // This is an exact, case-sensitive match on the extension including its dot.
                 if (extension.equals(".pdf")) {
                     String baseDir = String.valueOf(StorageDirs.getWorkingPermitDocDir(context, "/NotificationAttachment"));
-                    String attachmentFile = baseDir + "/" + UriUtils.getFileName(context, uri);
+                    String attachmentFile = baseDir + "/" + FileUtils.getFileName(context, uri);
                     File outputFile = new File(attachmentFile);
                     // The canonical parent must be baseDir itself. A name that escapes or nests
                     // through separators or ".." is refused before copying.
@@ -101,15 +100,15 @@ public class AttachmentSheet extends BottomSheetDialogFragment implements View.O
                         throw new IOException("Invalid attachment file name");
                     }
                     FileUtils.copy(file, outputFile);
-                    binding.attachmentFile.setText(UriUtils.getFileName(context, uri));
+                    binding.attachmentFile.setText(FileUtils.getFileName(context, uri));
                 } else {
-                    Snackbar.make(binding.dragHandle, j4().getString(StringRes.company_nda_error_helper_message), Snackbar.LENGTH_SHORT).show();
+                    Snackbar.make(binding.dragHandle, getResources().getString(StringRes.company_nda_error_helper_message), Snackbar.LENGTH_SHORT).show();
                 }
             } else {
-                Snackbar.make(binding.dragHandle, j4().getString(StringRes.company_nda_error_helper_message_file_size_large), Snackbar.LENGTH_SHORT).show();
+                Snackbar.make(binding.dragHandle, getResources().getString(StringRes.company_nda_error_helper_message_file_size_large), Snackbar.LENGTH_SHORT).show();
             }
         } catch (NullPointerException npe) {
-            Snackbar.make(binding.dragHandle, j4().getString(StringRes.company_nda_error_helper_message_file_must_local), Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(binding.dragHandle, getResources().getString(StringRes.company_nda_error_helper_message_file_must_local), Snackbar.LENGTH_SHORT).show();
             npe.printStackTrace();
         } catch (IOException e) {
             // IO failures, including a refused name, are only logged, and no message is shown.
@@ -135,8 +134,8 @@ public class AttachmentSheet extends BottomSheetDialogFragment implements View.O
         View view = binding.getRoot();
         dialog.setContentView(view);
         behavior = BottomSheetBehavior.from((View) view.getParent());
-        behavior.M0(-1);
-        behavior.Y(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.setPeekHeight(-1);
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // Swiping the sheet hidden also dismisses the fragment.
@@ -198,7 +197,7 @@ public class AttachmentSheet extends BottomSheetDialogFragment implements View.O
     public void onStart() {
         super.onStart();
         // The window animation is set here because the dialog window exists by onStart.
-        Window window = E6().getWindow();
+        Window window = getDialog().getWindow();
         window.setWindowAnimations(StyleIds.dialog_animation_fade);
     }
 

@@ -38,8 +38,8 @@ import cz.msebera.android.httpclient.Header;
 
 import app.res.ColorRes;
 
-import id.mit.ineom.m.android.HomeModern;
-import id.mit.ineom.m.android.NotificationPreview;
+import id.mit.ineom.discuss.android.nice.MainActivity;
+import id.mit.ineom.m.android.WebViewPage;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.m.android.AnimationResources;
 import id.mit.ineom.m.android.ViewIds;
@@ -416,7 +416,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
         approvalDialog = ApprovalBottomSheet.newInstance(enableActions, assignedUser, ticketStatus);
 
         if (approvalDialog != null) {
-            approvalDialog.Q6(getActivity().T4(), "Dialog Approval");
+            approvalDialog.show(getActivity().getSupportFragmentManager(), "Dialog Approval");
             approvalDialog.setListener(new ApprovalBottomSheet.ResultListener() {
                 @Override
                 public void onResult(int result, boolean isSuccess, boolean enableActions) {
@@ -433,7 +433,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
         attachmentDialog = AttachmentSheet.newInstance(documentFormat, Integer.parseInt(fileId));
 
         if (attachmentDialog != null) {
-            attachmentDialog.Q6(getActivity().T4(), "Dialog Attachment");
+            attachmentDialog.show(getActivity().getSupportFragmentManager(), "Dialog Attachment");
             attachmentDialog.setCallback(new AttachmentSheet.AttachmentCallback() {
             });
         }
@@ -460,7 +460,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
      * NotificationPreview receives the URL under the "webUrl" extra.
      */
     private void openWebPage(String url) {
-        Intent webIntent = new Intent(getActivity(), NotificationPreview.class);
+        Intent webIntent = new Intent(getActivity(), WebViewPage.class);
         Bundle bundleData = new Bundle();
         bundleData.putString("webUrl", url);
         webIntent.putExtras(bundleData);
@@ -529,7 +529,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
      * insets. Later ones apply the cached value at once.
      */
     private void setupInsets() {
-        WindowInsets rootWindowInsets = ((HomeModern) context).getSavedInsets();
+        WindowInsets rootWindowInsets = ((MainActivity) context).getSavedInsets();
         if (rootWindowInsets != null) {
             applyWindowInsets(rootWindowInsets);
         } else {
@@ -537,7 +537,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
                 @Override
                 public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
                     applyWindowInsets(insets);
-                    ((HomeModern) context).setSavedInsets(insets);
+                    ((MainActivity) context).setSavedInsets(insets);
                     // Consuming the system window insets keeps the toolbar's children from
                     // applying the same top inset again.
                     return insets.consumeSystemWindowInsets();
@@ -566,19 +566,19 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
 
     private void showApprovalConfirmation() {
         NotificationDialog confirmationSheet = NotificationDialog.newInstance("confirmation_notification", "Approval", "Are you sure want to approve this ticket?");
-        confirmationSheet.Q6(getActivity().T4(), "Dialog Notification");
+        confirmationSheet.show(getActivity().getSupportFragmentManager(), "Dialog Notification");
         confirmationSheet.setListener(new NotificationDialog.ActionListener() {
             @Override
-            public void onCancel(boolean isClosed) {
+            public void onNegative(boolean isClosed) {
 
             }
 
             @Override
-            public void onConfirm(boolean isConfirmed) {
+            public void onPositive(boolean isConfirmed) {
                 // The toast and refresh happen only when an approval sheet has been created.
                 if (approvalDialog != null) {
                     Toast.makeText(context, "Approved", Toast.LENGTH_SHORT).show();
-                    approvalDialog.refreshAfterApproval();
+                    approvalDialog.dismiss();
                 }
             }
         });
@@ -685,8 +685,8 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
      * Stores the Context that most helpers here read; context stays null until this runs.
      */
     @Override
-    public void T4(Context context) {
-        super.T4(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -763,7 +763,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public View a5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(LayoutIds.fragment_ineom_notification, container, false);
 
         String tabKey = PrefsHelper.getString(context, "TYPE_KEY", "NOTIFICATION_1");
@@ -811,8 +811,8 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
 
         gradientBackgroundCard = rootView.findViewById(ViewIds.gradient_background);
 
-        gradientColors[0] = this.j4().getColor(ColorRes.gradient_bg1);
-        gradientColors[1] = this.j4().getColor(ColorRes.white);
+        gradientColors[0] = this.getResources().getColor(ColorRes.gradient_bg1);
+        gradientColors[1] = this.getResources().getColor(ColorRes.white);
 
         importantTitleText = rootView.findViewById(ViewIds.important_notification_title);
         importantMessageText = rootView.findViewById(ViewIds.important_notification_message);
@@ -908,8 +908,8 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void t5() {
-        super.t5();
+    public void onStart() {
+        super.onStart();
     }
 
     /**
@@ -928,7 +928,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
 
         private int color;
 
-        public int getColor2() {
+        public int getColor() {
             return this.color;
         }
 

@@ -2,6 +2,7 @@ package id.mit.ineom.discuss.android.nice
 
 import android.os.Bundle
 import android.view.MenuInflater
+import android.view.WindowInsets
 import android.widget.PopupMenu
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -24,6 +25,9 @@ class MainActivity : BaseActivity(), ActivityCallbackRegistry, ScrollListener {
 
     private val eventCallbacks = LinkedHashMap<String, CodeCallback>()
     private val roleCallbacks = LinkedHashMap<String, OnDialogDismissListener>()
+
+    /** The window insets the first tab received, kept so later tabs can apply them at once. */
+    var savedInsets: WindowInsets? = null
 
     /**
      * Shared by the tab fragments, which build their view models from it (AppTutorialViewModel,

@@ -105,6 +105,8 @@ public class DeviceUtils {
 
     public static int convertDpToPx(int dp, Context context) { return dpToPx(context, dp); }
 
+    public static int convertDpToPx(float dp, Context context) { return dpToPx(context, dp); }
+
     public static int convertDpToPixel(Context context, int dp) { return dpToPx(context, dp); }
 
     public static float convertDpToPixel(float dp, Context context) { return toPixel(dp, context); }
