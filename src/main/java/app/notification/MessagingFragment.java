@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.transitions.ActivityTransitions;
+import transitions.ActivityTransitions;
 
 import app.res.ColorRes;
 
@@ -36,7 +36,7 @@ import app.callbacks3.OnCountListener;
 import app.ui4.MessageListAdapter;
 
 import id.mit.ineom.m.android.DiscussionRoom;
-import id.mit.ineom.m.android.HomeModern;
+import id.mit.ineom.discuss.android.nice.MainActivity;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
@@ -127,7 +127,7 @@ public class MessagingFragment extends Fragment implements View.OnClickListener,
     private void setupInsetListener() {
         // context must be a HomeModern, or this cast throws. It is set in onAttach, which runs
         // before onCreateView calls this.
-        WindowInsets insets = ((HomeModern) context).getWindowInsets();
+        WindowInsets insets = ((MainActivity) context).getSavedInsets();
         if(insets != null){
             applyTopInset(insets);
         }else{
@@ -138,7 +138,7 @@ public class MessagingFragment extends Fragment implements View.OnClickListener,
                 public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
                     applyTopInset(insets);
 
-                    ((HomeModern) context).onInsetsApplied(insets);
+                    ((MainActivity) context).setSavedInsets(insets);
 
                     // Consuming stops the system window insets from being dispatched further to
                     // other views.
@@ -287,7 +287,7 @@ public class MessagingFragment extends Fragment implements View.OnClickListener,
         intent.putExtra("chat_room", roomId);
         // The result returns to onActivityResult under requestOpenRoom.
         startActivityForResult(intent, MessagingFragment.requestOpenRoom);
-        ActivityTransitions.openTransition(context);
+        ActivityTransitions.applyTransition(context);
     }
 
     /**
