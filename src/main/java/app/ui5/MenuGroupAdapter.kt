@@ -105,7 +105,7 @@ class MenuGroupAdapter(
                 item.width,
             )
             val horizontalLayoutManager = LinearLayoutManager(context)
-            horizontalLayoutManager.R2(LinearLayoutManager.HORIZONTAL)
+            horizontalLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
 
             // Adapter
             val menuGroupMenuAdapter = AppMenuAdapter(
@@ -127,7 +127,7 @@ class MenuGroupAdapter(
             val itemSize = dpToPx(appHeight) + dpToPx(22)
             // Maps the inner adapter's view types 1 to 5 to span sizes. Types 2, 4 and 5 take two
             // cell heights, and any other type falls back to the two-argument SizeInfo.
-            layoutManager.setSpanSizeLookup(
+            layoutManager.spanSizeLookup = (
                 SpannedGridLayoutManager.SpanSizeLookup { i ->
                     when {
                         menuGroupMenuAdapter.getItemViewType(i) == 1 -> {
@@ -177,14 +177,14 @@ class MenuGroupAdapter(
                             )
                         }
                     }
-                },
+                }
             )
 
             // Menu Grid
             if (holder.binding.rvGridMenu.itemDecorationCount < 1) {
                 // Added only once per view so that rebinding does not stack decorations. The
                 // spacing is 10 raw pixels on each side, not dp.
-                holder.binding.rvGridMenu.j(SpaceItemDecoration(10))
+                holder.binding.rvGridMenu.addItemDecoration(SpaceItemDecoration(10))
             }
             holder.binding.rvGridMenu.itemAnimator?.x(0L)
             // The first row scrolls as a single horizontal list, and the other rows use the
@@ -231,7 +231,7 @@ class MenuGroupAdapter(
     override fun getItemId(position: Int): Long {
         // Used as the row id only when stable ids are enabled on this adapter, and group ids
         // should then be unique.
-        return menuGroupList[position].menuGroupId
+        return menuGroupList[position].menuGroupId.toLong()
     }
 
     /**
