@@ -176,18 +176,21 @@ public class FileUtils {
         return getFileName(uri.getPath());
     }
 
-    /** Extension in lower case without the dot; "" when there is none. */
+    /**
+     * Extension in lower case with its dot (".pdf"); "" when there is none. Callers append it to a
+     * new file name or compare it with ".pdf".
+     */
     public static String getExtension(String path) {
         if (path == null) return "";
         String name = getFileName(path);
         int dot = name.lastIndexOf('.');
-        return dot >= 0 ? name.substring(dot + 1).toLowerCase(Locale.ROOT) : "";
+        return dot >= 0 ? name.substring(dot).toLowerCase(Locale.ROOT) : "";
     }
 
     public static String getFileExtension(String path) { return getExtension(path); }
 
     public static String getMimeType(String fileName) {
-        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getExtension(fileName));
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getExtension(fileName).replaceFirst("^\\.", ""));
         return type != null ? type : "application/octet-stream";
     }
 
@@ -203,7 +206,7 @@ public class FileUtils {
     /** Local name of a remote file: the MD5 of its path plus its extension. */
     public static String toHashedName(String remotePath) {
         String extension = getExtension(remotePath);
-        return md5(remotePath) + (extension.isEmpty() ? "" : "." + extension);
+        return md5(remotePath) + extension;
     }
 
     public static String getLocalFileName(String remotePath) { return toHashedName(remotePath); }
