@@ -1285,8 +1285,8 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                             .addOnSuccessListener(latLng -> applyCoordinates(mobileBackupPower, mbp_nearest_bps, latLng));
 
                     BpsPicHelper.fetchBackupDefault(context, siteoperatorId)
-                            .j(pic -> applyGroupCheck(mbp_assigntogroup, source, pic))
-                            .g(error -> showError(error));
+                            .addOnSuccessListener(pic -> applyGroupCheck(mbp_assigntogroup, source, pic))
+                            .addOnFailureListener(error -> showError(error));
                 }
             }
 
