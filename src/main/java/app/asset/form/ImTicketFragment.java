@@ -298,7 +298,7 @@ public class ImTicketFragment extends Fragment {
             }
 
             adapter.setData(tickets, listView);
-            adapter.setSelectionMode(sortMode);
+            adapter.setTotalCount(sortMode);
             adapter.setLoadFailed(false);
 
             if(messageLayout!=null)
@@ -314,7 +314,7 @@ public class ImTicketFragment extends Fragment {
         if (size > 0 && isFiltering()) {
             ((MyTask) getContext()).showInfoPanel(extraKey, extraValue);
         } else if (hasError) {
-            Snackbar.make(A4(), "Data not found", Snackbar.LENGTH_SHORT).a0();
+            Snackbar.make(getView(), "Data not found", Snackbar.LENGTH_SHORT).show();
 
             // reset error status to display keyword search panel
             setFiltering(false);

@@ -228,7 +228,7 @@ public class MyTaskFragment extends Fragment {
                 ticketAdapter.setEndOfList(true);
             }
             ticketAdapter.setData(tickets, ticketListView);
-            ticketAdapter.setSelectionMode(filterMode);
+            ticketAdapter.setTotalCount(filterMode);
             ticketAdapter.setLoadFailed(false);
             if (messageLayout != null) {
                 if (tickets.size() > 0)
@@ -277,7 +277,7 @@ public class MyTaskFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        gson = GsonProvider.createDefaultGson().getRealmListStringAdapter();
+        gson = GsonProvider.createDefaultGson().registerTypeAdapter(GsonProvider.getRealmListStringType(), GsonProvider.getRealmListStringAdapter()).create();
     }
 
     @Override

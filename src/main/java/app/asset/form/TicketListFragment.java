@@ -345,7 +345,7 @@ public class TicketListFragment extends Fragment implements ObserverCallbacks {
         }
 
         adapter.setData(tickets, ticketList);
-        adapter.setSelectionMode(sortMode);
+        adapter.setTotalCount(sortMode);
         adapter.setLoadFailed(false);
 
         if(messageLayout != null) {
