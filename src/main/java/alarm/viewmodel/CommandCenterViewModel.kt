@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import app.repository2.CommandCenterRepository
-import state.Result
+import app.result.Result
 
 class CommandCenterViewModel(
     app: Application,
@@ -186,10 +186,10 @@ class CommandCenterViewModel(
      */
     fun getAlarmDetailToBeAcknowledged(insightIds: List<Int>) = viewModelScope.launch {
         try {
-            selectedAlarmToAcknowledge.emit(result.Result.empty())
+            selectedAlarmToAcknowledge.emit(result.Result.idle())
             val listAlarm = mutableListOf<AlarmDetailModel>()
             insightIds.forEachIndexed { index, identifier ->
-                selectedAlarmToAcknowledge.emit(result.Result.update("Prepare List Alarm ${index.plus(1)}/${insightIds.size}, Please Wait..."))
+                selectedAlarmToAcknowledge.emit(result.Result.updateRequired("Prepare List Alarm ${index.plus(1)}/${insightIds.size}, Please Wait..."))
                 listAlarm.add(withContext(Dispatchers.IO) {
                     repo.getAlarmDetailToAcknowledge(
                         identifier
