@@ -105,6 +105,8 @@ public class DeviceUtils {
 
     public static int convertDpToPx(int dp, Context context) { return dpToPx(context, dp); }
 
+    public static int convertDpToPx(float dp, Context context) { return dpToPx(context, dp); }
+
     public static int convertDpToPixel(Context context, int dp) { return dpToPx(context, dp); }
 
     public static float convertDpToPixel(float dp, Context context) { return toPixel(dp, context); }
@@ -673,5 +675,15 @@ public class DeviceUtils {
     /** The next free value of the entity's id field (largest stored plus one). */
     public static <T extends io.realm.RealmModel> int nextId(id.mit.ineom.m.android.db.helper.RealmHelper helper, String idField, Class<T> entity) {
         return helper.getNextId(entity, idField);
+    }
+
+    /**
+     * Hides the loading dialog of the screen the context belongs to, when it is one of the app's
+     * BaseActivity screens; other contexts show none.
+     */
+    public static void hideProgressDialog(Context context) {
+        if (context instanceof app.base2.BaseActivity) {
+            ((app.base2.BaseActivity) context).hideLoading();
+        }
     }
 }
