@@ -61,16 +61,15 @@ import app.ticket.ApiHelper;
 import app.ticket.ServerResponseParser;
 import app.tooltipview.TooltipBannerView;
 import app.ui4.HomeMenuGridAdapter;
-import app.ui4.RecentMenuAdapter;
 
 import view.shape.Alignment;
 import view.shape.RadiusMode;
 import view.shape.ShapeType;
 
 import id.mit.ineom.m.android.ColorResources;
+import id.mit.ineom.discuss.android.nice.MainActivity;
 import id.mit.ineom.m.android.DrawableResources;
 import id.mit.ineom.m.android.GlobalSearch;
-import id.mit.ineom.m.android.HomeModern;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.ToDoActivity;
@@ -140,7 +139,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
     // ========== ADAPTER FIELDS ==========
     private HomeMenuGridAdapter menuAdapter;
     private HomeMenuAdapter featuredAdapter;
-    private RecentMenuAdapter lastOpenAdapter;
+    private app.ui4.HomeMenuAdapter lastOpenAdapter;
 
     private ArrayList<IneomMenuItem> menuItems = new ArrayList<>();
 
@@ -356,8 +355,8 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
 
         searchCard.setOnClickListener(this);
 
-        if (appContext instanceof HomeModern) {
-            final WindowInsets storedInsets = ((HomeModern) appContext).getStoredInsets();
+        if (appContext instanceof MainActivity) {
+            final WindowInsets storedInsets = ((MainActivity) appContext).getSavedInsets();
             if (storedInsets != null) {
                 applyWindowInsets(storedInsets);
             } else {
@@ -365,7 +364,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
                     @Override
                     public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
                         applyWindowInsets(insets);
-                        ((HomeModern) appContext).storeInsets(insets);
+                        ((MainActivity) appContext).setSavedInsets(insets);
                         return insets.consumeSystemWindowInsets();
                     }
                 });
@@ -450,7 +449,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
             for (int i = 0; i < menuList.size(); i++) {
                 selectedPid = selectedPid + menuList.get(i) + " ";
             }
-            lastOpenAdapter = new RecentMenuAdapter(getActivity());
+            lastOpenAdapter = new app.ui4.HomeMenuAdapter(getActivity());
             lastOpenAdapter.notifyDataSetChanged();
             lastOpenRecycler.setAdapter(lastOpenAdapter);
             if (!loading) {

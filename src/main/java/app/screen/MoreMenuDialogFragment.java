@@ -20,7 +20,7 @@ import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.StyleIds;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.ui4.AllMenuAdapter;
 
@@ -34,7 +34,7 @@ public class MoreMenuDialogFragment extends BottomSheetDialogFragment {
         Bundle args = new Bundle();
         args.putString("menu_id",menu);
         MoreMenuDialogFragment f = new MoreMenuDialogFragment();
-        f.i6(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -53,6 +53,10 @@ public class MoreMenuDialogFragment extends BottomSheetDialogFragment {
     private String menuDescription = "";
 
     private String menuId;
+
+    public String getTagName() {
+        return TAG;
+    }
 
     @Override
     public @NonNull Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -73,15 +77,15 @@ public class MoreMenuDialogFragment extends BottomSheetDialogFragment {
 
         // This needs setContentView to come first: before it, view has no parent and the cast
         // yields null.
-        bottomSheetBehavior = BottomSheetBehavior.k0((View)view.getParent());
-        bottomSheetBehavior.M0(-1);
+        bottomSheetBehavior = BottomSheetBehavior.from((View)view.getParent());
+        bottomSheetBehavior.setPeekHeight(-1);
 
-        bottomSheetBehavior.D0(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // Only the hidden state gets a reaction. All other states are ignored.
                 if(BottomSheetBehavior.STATE_HIDDEN==newState){
-                    B6();
+                    dismiss();
                 }
             }
 
@@ -102,16 +106,16 @@ public class MoreMenuDialogFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void W4(Bundle savedInstanceState) {
-        super.W4(savedInstanceState);
-        O6(STYLE_NORMAL,StyleIds.AppBottomSheetDialogTheme);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL,StyleIds.AppBottomSheetDialogTheme);
 
         // savedInstanceState takes priority. A3() is consulted only when it is null.
         if(savedInstanceState != null) {
             menuId = savedInstanceState.getString("menu_id");
         }else{
-            if(A3()!=null){
-                menuId = A3().getString("menu_id");
+            if(getArguments()!=null){
+                menuId = getArguments().getString("menu_id");
             }
         }
 
@@ -150,10 +154,10 @@ public class MoreMenuDialogFragment extends BottomSheetDialogFragment {
         int spanCount = DeviceUtils.calculateColumnCount(getActivity(),dpWidth);
         // Receives the outgoing decoration before the field is replaced. It is null on the first
         // call.
-        recyclerView.m1(this.itemDecoration);
+        recyclerView.removeItemDecoration(this.itemDecoration);
         this.itemDecoration = new SpacingItemDecoration(10,spanCount);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),spanCount));
-        recyclerView.j(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
     }
 
     @Override
@@ -163,20 +167,20 @@ public class MoreMenuDialogFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void s5(@NonNull Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         // Uses the key W4 reads from savedInstanceState, so the chosen menu survives recreation.
         outState.putString("menu_id",menuId);
-        super.s5(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void t5() {
-        super.t5();
+    public void onStart() {
+        super.onStart();
         // When E6() gives null, both steps below are skipped.
-        if (E6()==null) return;
-        bottomSheetBehavior.R0(BottomSheetBehavior.STATE_COLLAPSED);
+        if (getDialog()==null) return;
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         // requireNonNull throws if the dialog has no window, instead of skipping.
-        Objects.requireNonNull(E6().getWindow()).setWindowAnimations(StyleIds.dialog_animation_fade);
+        Objects.requireNonNull(getDialog().getWindow()).setWindowAnimations(StyleIds.dialog_animation_fade);
     }
 
 }

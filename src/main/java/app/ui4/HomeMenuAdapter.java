@@ -304,10 +304,10 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The tag must be an Integer position set in onBindViewHolder.
         int position = (int) view.getTag();
 
-        switch (view.getId()) {
-            // The asset, survey and offline-database entries open a grid dialog. All other entries
-            // start their intent.
-            case ViewIds.container_home_item:
+        int viewId = view.getId();
+        // The asset, survey and offline-database entries open a grid dialog. All other entries
+        // start their intent.
+        if (viewId == ViewIds.container_home_item) {
                 // Guards against a position stale from before a reload shrank the list.
                 if (position < menuItems.size()) {
                     String className = menuItems.get(position).intent.getComponent().getShortClassName();
@@ -325,13 +325,10 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
 
-                break;
-
-            case ViewIds.menu_item_layout:
+        } else if (viewId == ViewIds.menu_item_layout) {
                 if (position < menuItems.size()) {
                     UiUtils.startActivityIfNotNull(activity, getMenuIntent(position));
                 }
-                break;
         }
     }
 

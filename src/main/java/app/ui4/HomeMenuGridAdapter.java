@@ -25,7 +25,7 @@ import app.screen.MoreMenuDialogFragment;
 import id.mit.ineom.android.obj.DebouncedClickListener;
 import id.mit.ineom.m.android.EatpActivity;
 import id.mit.ineom.m.android.HomeBelrolinActivity;
-import id.mit.ineom.m.android.HomeModern;
+import id.mit.ineom.discuss.android.nice.MainActivity;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.MarketSurvey;
 import id.mit.ineom.m.android.ResourceCenter;
@@ -173,9 +173,9 @@ public class HomeMenuGridAdapter extends RecyclerView.Adapter<HomeMenuGridAdapte
                                 // opens ResourceCenter.
                                 if (PrefsHelper.getString(context,"menu.viewtype", "HOMELIST").equals("INEOM_MAINTENANCE")) {
                                     Intent intent = new Intent(context, HomeBelrolinActivity.class);
-                                    if (context instanceof HomeModern) {
-                                        HomeModern activity = (HomeModern) context;
-                                        WindowInsets rootInsets = activity.getRootInsets();
+                                    if (context instanceof MainActivity) {
+                                        MainActivity activity = (MainActivity) context;
+                                        WindowInsets rootInsets = activity.getSavedInsets();
                                         // The status bar height extra is added only when the host
                                         // is HomeModern and its insets are available, so the
                                         // receiver must handle it being absent.
