@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 
-import base.BaseActivity
+import app.base2.BaseActivity
 import app.capture.ContractDashboardFragment
 import app.ui.binding2.BaseFragmentContainerBinding
 

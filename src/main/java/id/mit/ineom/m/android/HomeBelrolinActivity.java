@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
 public class HomeBelrolinActivity extends ResourceCenterActivity {
     public HomeBelrolinActivity() {}
