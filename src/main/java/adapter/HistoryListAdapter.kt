@@ -16,8 +16,8 @@ import java.util.Locale
 class HistoryListAdapter(
     private val user: User2,
     private var multiSelection: Boolean = false,
-    private val isSelected: ((ticket2: Ticket2, adapterPosition: Int) -> Boolean)? = null,
-    private val action: ((ticket2: Ticket2, adapterPosition: Int) -> Unit)? = null
+    private val isSelected: ((ticket2: Ticket2?, adapterPosition: Int?) -> Boolean)? = null,
+    private val action: ((ticket2: Ticket2?, adapterPosition: Int?) -> Unit)? = null
 ) : PagingDataAdapter<Ticket2, RecyclerView.ViewHolder>(diffCallback) {
 
 

@@ -7,9 +7,9 @@ import android.view.View
  */
 interface PageViews {
 
-    fun getContentView():View
-    fun getLoadingView(): View
-    fun getEmptyView(): View
-    fun getRetryView(): View
+    val contentView: View?
+    fun getLoadingView(): View?
+    fun getEmptyView(): View?
+    fun getRetryView(): View?
 
 }

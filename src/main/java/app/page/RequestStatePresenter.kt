@@ -23,7 +23,7 @@ class RequestStatePresenter<T> (
     private fun getEmptyView() = stateViewProvider.getEmptyView()
     private fun getErrorView() = stateViewProvider.getRetryView()
     private fun getLoadingView() = stateViewProvider.getLoadingView()
-    private fun getContentView() = stateViewProvider.getContentView()
+    private fun getContentView() = stateViewProvider.contentView
     fun setState(value: PageState) {
         when (value) {
             PageState.SUCCESS -> {

@@ -1,7 +1,6 @@
 package app.sheet
 
 import androidx.viewbinding.ViewBinding
-import app.ui.sheet2.HeaderFooterBottomSheet
 import app.page.PageState
 import app.page.PageViews
 import app.page.RequestStatePresenter
@@ -11,7 +10,7 @@ import id.mit.cts.data.ApiResult
 /**
  * Sheet that forwards every request-state callback to a RequestStatePresenter.
  */
-abstract class DelegatingPage<VB : ViewBinding, T> : HeaderFooterBottomSheet<VB>(),
+abstract class DelegatingPage<VB : ViewBinding, T> : HeaderFooterBottomSheetDialogFragment<VB>(),
     PageViews, RequestStateView<T> {
 
     /**
@@ -37,7 +36,7 @@ abstract class DelegatingPage<VB : ViewBinding, T> : HeaderFooterBottomSheet<VB>
     /**
      * The loading state is forwarded to the presenter's setState.
      */
-    fun setLoadingState(value: PageState) {
+    override fun setLoadingState(value: PageState) {
         getPresenter().setState(value)
     }
 

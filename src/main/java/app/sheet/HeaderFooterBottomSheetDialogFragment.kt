@@ -40,7 +40,7 @@ abstract class HeaderFooterBottomSheetDialogFragment<VB : ViewBinding> :
     }
 
     /** LOADING shows the confirm button's progress; any other state shows its text. */
-    fun setLoadingState(state: PageState) {
+    open fun setLoadingState(state: PageState) {
         binding.buttonConfirm.setLoading(state == PageState.LOADING)
     }
 

@@ -1,10 +1,10 @@
 package app.tickets
 
-import app.common.statusColor
+import app.common.color as statusColor
 import app.common.toSeverityColor
 import app.result.User2
 import app.ticket2.Ticket2
-import app.ticket2.relationColor
+import app.ticket2.color as relationColor
 import app.ui.binding3.TicketFaultItemBinding
 import java.text.SimpleDateFormat
 
@@ -28,7 +28,7 @@ class HistoryViewHolder(
             bindTag(
                 textStatus,
                 ticket.status.name,
-                statusColor(ticket.status)
+                ticket.status.statusColor()
             )
             bindTag(
                 textSeverity,
@@ -37,8 +37,8 @@ class HistoryViewHolder(
             )
             bindTag(
                 textRelation,
-                ticket.escalation?.relationType,
-                ticket.escalation.relationColor()
+                ticket.ticketReferences?.relationType,
+                ticket.ticketReferences.relationColor()
             )
         }
     }

@@ -6,7 +6,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.common.isDarkMode
-import app.common.withAlpha
+import app.common.tintedColorOf as withAlpha
 import app.ticket2.Ticket2
 
 fun Ticket2.assigneeOrCreatorName(): String {
@@ -17,7 +17,7 @@ fun Ticket2.assigneeOrCreatorName(): String {
  * Falls back to "-" when there is no audit log or no name.
  */
 private fun resolveAssigneeOrCreatorName(ticket: Ticket2) =
-    ticket.auditLog?.name ?: "-"
+    ticket.assignee?.getName() ?: "-"
 
 fun bindTag(view: TextView, text: String?, @ColorRes colorRes: Int) {
     view.applyTag(text, colorRes)

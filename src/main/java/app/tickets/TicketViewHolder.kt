@@ -42,7 +42,7 @@ open class TicketViewHolder(
      */
     private fun View.applyLeftMargin() {
         (layoutParams as ViewGroup.MarginLayoutParams).apply {
-            setMargins(intDpToPx(16, context), 0, 0, 0)
+            setMargins(16.intDpToPx(context), 0, 0, 0)
             layoutParams = this
             requestLayout()
         }
@@ -59,12 +59,12 @@ open class TicketViewHolder(
         binding.checkboxItem.isChecked = isSelected?.invoke(ticket, bindingAdapterPosition) == true
         binding.checkboxItem.isVisible = multiSelection
         binding.assignee.text = ticket.assigneeOrCreatorName()
-        binding.textAssigneeGroup.text = ticket.auditLog?.organization?.shortName
+        binding.textAssigneeGroup.text = ticket.assignee?.getOrganization()?.shortName
         // The group label is hidden when the organization short name is null or empty.
         binding.textAssigneeGroup.isGone = binding.textAssigneeGroup.text.isNullOrEmpty()
-        binding.site.text = ticket.maintenanceWindow?.id
+        binding.site.text = ticket.site?.getId()
         binding.ticketNumber.text = ticket.number
-        binding.date.text = dateFormat.format(ticket.expectedAt)
+        binding.date.text = dateFormat.format(ticket.createdDate)
         // The icon marks whether the user can access this ticket.
         binding.iconGroup.setImageResource(if (ticket.canUserAccess(user)) DrawableIds.ic_group_me else DrawableIds.ic_group)
     }

@@ -21,28 +21,28 @@ public final class TicketAssigneeItemBinding implements ViewBinding {
 	 * item layout is accepted.
 	 */
 	private final View rootView;
-	public final CheckBox checkbox;
+	public final CheckBox checkboxItem;
 	public final ImageView iconGroup;
 	public final TextView assignee;
-	public final TextView assigneeGroup;
+	public final TextView textAssigneeGroup;
 	public final TextView date;
 	public final TextView site;
 	public final TextView ticketNumber;
 
 	private TicketAssigneeItemBinding(
 			View rootView,
-			CheckBox checkbox,
+			CheckBox checkboxItem,
 			ImageView iconGroup,
 			TextView assignee,
-			TextView assigneeGroup,
+			TextView textAssigneeGroup,
 			TextView date,
 			TextView site,
 			TextView ticketNumber) {
 		this.rootView = rootView;
-		this.checkbox = checkbox;
+		this.checkboxItem = checkboxItem;
 		this.iconGroup = iconGroup;
 		this.assignee = assignee;
-		this.assigneeGroup = assigneeGroup;
+		this.textAssigneeGroup = textAssigneeGroup;
 		this.date = date;
 		this.site = site;
 		this.ticketNumber = ticketNumber;
@@ -63,8 +63,8 @@ public final class TicketAssigneeItemBinding implements ViewBinding {
 		missingId:
 		{
 			id = ResourceIds.checkbox_item;
-			CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(contractView, id);
-			if (checkbox == null) {
+			CheckBox checkboxItem = (CheckBox) ViewBindings.findChildViewById(contractView, id);
+			if (checkboxItem == null) {
 				break missingId;
 			}
 
@@ -81,8 +81,8 @@ public final class TicketAssigneeItemBinding implements ViewBinding {
 			}
 
 			id = ResourceIds.text_assignee_group;
-			TextView assigneeGroup = (TextView) ViewBindings.findChildViewById(contractView, id);
-			if (assigneeGroup == null) {
+			TextView textAssigneeGroup = (TextView) ViewBindings.findChildViewById(contractView, id);
+			if (textAssigneeGroup == null) {
 				break missingId;
 			}
 
@@ -106,7 +106,7 @@ public final class TicketAssigneeItemBinding implements ViewBinding {
 
 			// The constructor gets contractView as given. A root of any class works, unlike the
 			// other bindings, which cast theirs.
-			return new TicketAssigneeItemBinding(contractView, checkbox, iconGroup, assignee, assigneeGroup, date, site, ticketNumber);
+			return new TicketAssigneeItemBinding(contractView, checkboxItem, iconGroup, assignee, textAssigneeGroup, date, site, ticketNumber);
 		}
 		String missingId = contractView.getResources().getResourceName(id);
 		throw new NullPointerException("Missing required view with ID: " + missingId);

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.ui.binding3.ActionBannerBinding
+import app.ui.binding3.LayoutDialogHeaderCtsBinding
 import app.ui.binding3.CtsDialogWithHeaderBinding
 import app.ui.binding3.StateLayoutBinding
 import id.mit.cts.data.ApiResult
@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.ticket2.TicketFilter
 import app.page.PageState
-import page.collectResultLatest
-import ticket.filter.TicketFilterRenderer
+import app.page.collectResultLatest
+import ticket.filter.renderGroup
 import app.res2.StringResources
 import app.sheet.DelegatingPage
 
@@ -40,23 +40,23 @@ internal class TicketListFilterBottomSheetDialogFragment : DelegatingPage<StateL
         binding: CtsDialogWithHeaderBinding,
         formBinding: StateLayoutBinding,
         uiState: StateFlow<TicketListUiState>,
-        onFilter: (TicketListEvent.FilterEvent) -> Unit
+        onFilter: (TicketListEvent.Filter) -> Unit
     ) {
         binding.buttonConfirm.apply {
-            setButtonText(requireContext().getString(StringResources.cts_text_filter_label))
+            buttonText = requireContext().getString(StringResources.cts_text_filter_label)
             setOnClickListener { onFilterClicked(formBinding, onFilter, it) }
         }
     }
 
     private fun onFilterClicked(
         formBinding: StateLayoutBinding,
-        onFilter: (TicketListEvent.FilterEvent) -> Unit,
+        onFilter: (TicketListEvent.Filter) -> Unit,
         view: View
     ) {
         // Maps each filter group id to its checked filter. A group with nothing checked has
         // checkedRadioButtonId -1 and is left out of the map, not stored as null.
-        val filterMap = mutableMapOf<Int, TicketFilter?>()
-        for (fgv in formBinding.containerSuccess.children) {
+        val filterMap = mutableMapOf<Int, TicketFilter>()
+        for (fgv in formBinding.successContainer.children) {
             if (fgv is RadioGroup) {
                 // The casts need each RadioGroup tagged with its TicketFilterGroup and each
                 // RadioButton with its TicketFilter; any other tag throws ClassCastException.
@@ -70,12 +70,12 @@ internal class TicketListFilterBottomSheetDialogFragment : DelegatingPage<StateL
         }
         // The event is sent before dismiss() so the selection reaches the view model while this
         // page is still attached.
-        onFilter(TicketListEvent.FilterEvent(filterMap))
+        onFilter(TicketListEvent.Filter(filterMap))
         dismiss()
     }
 
     private fun bindLoadButton(formBinding: StateLayoutBinding) {
-        formBinding.errorState.tryAgainButton.setOnClickListener { onLoadClicked(it) }
+        formBinding.errorState.retryButton.setOnClickListener { onLoadClicked(it) }
     }
 
     private fun bindFilterForm(
@@ -87,8 +87,8 @@ internal class TicketListFilterBottomSheetDialogFragment : DelegatingPage<StateL
         bindFilterButton(binding, formBinding, uiState, uiAction)
     }
 
-    private fun bindTitle(binding: ActionBannerBinding) {
-        contentBinding.textTitle.text = requireContext().getString(StringResources.cts_text_ticket_filter)
+    private fun bindTitle(binding: LayoutDialogHeaderCtsBinding) {
+        contentBinding.title.text = requireContext().getString(StringResources.cts_text_ticket_filter)
     }
 
     private fun onLoadClicked(view: View?) {
@@ -110,7 +110,7 @@ internal class TicketListFilterBottomSheetDialogFragment : DelegatingPage<StateL
             result.value.forEach {
                 // Passing the current selectedFilterMap lets previously chosen filters show as
                 // checked.
-                TicketFilterRenderer.renderGroup(viewBinding, it, viewModel.uiState.value.selectedFilterMap)
+                renderGroup(viewBinding, it, viewModel.uiState.value.selectedFilterMap)
             }
         } else {
             setButtonEnabled(false)
@@ -121,7 +121,7 @@ internal class TicketListFilterBottomSheetDialogFragment : DelegatingPage<StateL
         // Each call launches a new collector. Collection pauses while the fragment is below
         // STARTED.
         viewLifecycleOwner.lifecycleScope.launch {
-            val ticketFilterGroups = viewModel.ticketFilterGroups
+            val ticketFilterGroups = viewModel.getTicketFilterGroups()
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             ticketFilterGroups.collectResultLatest(this@TicketListFilterBottomSheetDialogFragment, true) {
                 handleFilterResult(it)
@@ -130,7 +130,7 @@ internal class TicketListFilterBottomSheetDialogFragment : DelegatingPage<StateL
     }
 
     override val contentView: View?
-        get() = viewBinding.containerSuccess
+        get() = viewBinding.successContainer
 
     override fun inflateContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): StateLayoutBinding {
         return StateLayoutBinding.inflate(layoutInflater)
@@ -141,7 +141,7 @@ internal class TicketListFilterBottomSheetDialogFragment : DelegatingPage<StateL
     }
 
     override fun getLoadingView(): View? {
-        return viewBinding.containerLoading
+        return viewBinding.loadingState
     }
 
     override fun getRetryView(): View? {
