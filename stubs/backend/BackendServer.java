@@ -2,7 +2,10 @@
  * Stand-in for the app's backend server (the PHP service behind https://<basic.server.ip>/index.php/Mobile2/),
  * which cannot be had. It listens on localhost over HTTPS (a self-signed key made with the JDK's keytool at
  * start) and answers the endpoints the app's jobs call from what it keeps: users (seeded from users.json
- * beside this file, plus anyone registered), sessions, OTP codes, and whatever else is posted.
+ * beside this file, plus anyone registered), sessions, OTP codes, and whatever else is posted. The ticket API of
+ * the same host (cts/api/v1/, the signed-in session in the authorization header) answers ticket lists, single
+ * tickets and filter groups from what users.json keeps under "cts_tickets" and "cts_filter_groups" (objects keyed
+ * by the app's url path; none kept gives empty lists), in plain JSON ("decrypt": false).
  * Start: mvn -B -q -o compile exec:java -Dexec.mainClass=backend.BackendServer -Dexec.args="8443"
  * then point the setting basic.server.ip at localhost:8443 and trust target/backend/keystore.p12
  * (-Djavax.net.ssl.trustStore=target/backend/keystore.p12 -Djavax.net.ssl.trustStorePassword=changeit).
@@ -10,6 +13,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -43,6 +47,7 @@ import javax.net.ssl.SSLContext;
 public class BackendServer {
     public static final String PASSWORD = "changeit";
     private static final String PREFIX = "/index.php/Mobile2/";
+    private static final String CTS_PREFIX = "/cts/api/v1/";
 
     private final List<JsonObject> users = new ArrayList<>();
     private final JsonObject seed;
@@ -94,6 +99,7 @@ public class BackendServer {
         server = HttpsServer.create(new InetSocketAddress("localhost", port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext(PREFIX, this::handle);
+        server.createContext(CTS_PREFIX, this::handleCts);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         return server.getAddress().getPort();
@@ -118,12 +124,83 @@ public class BackendServer {
         } catch (RuntimeException e) {
             answer = error(500, "Server error: " + e);
         }
+        respond(ex, 200, answer);
+    }
+
+    private static void respond(HttpExchange ex, int status, JsonObject answer) throws IOException {
         byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json");
-        ex.sendResponseHeaders(200, out.length);
+        ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    private void handleCts(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().substring(CTS_PREFIX.length());
+        Map<String, String> params = new LinkedHashMap<>();
+        parseForm(ex.getRequestURI().getRawQuery(), params);
+        ex.getRequestBody().readAllBytes();
+        String session = ex.getRequestHeaders().getFirst("authorization");
+        if (session == null || sessions.get(session) == null) {
+            respond(ex, 401, ctsAnswer(false, 401, "Session expired, please sign in again", null));
+            return;
+        }
+        String[] parts = path.split("/");
+        JsonElement value = null;
+        if ("GET".equals(ex.getRequestMethod())) {
+            if (parts.length == 3 && path.startsWith("picklist/getFilterList/")) {
+                value = page(kept("cts_filter_groups", parts[2]), null, params);
+            } else if (parts.length == 1) {
+                value = page(kept("cts_tickets", parts[0]), params.get("query"), params);
+            } else if (parts.length == 2) {
+                for (JsonElement t : kept("cts_tickets", parts[0])) {
+                    if (parts[1].equals(string(t, "ticketNumber"))) value = t;
+                }
+            }
+        }
+        if (value == null) respond(ex, 404, ctsAnswer(false, 404, "Not found: " + path, null));
+        else respond(ex, 200, ctsAnswer(true, 0, null, value));
+    }
+
+    private static JsonObject ctsAnswer(boolean success, int code, String message, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("decrypt", false);
+        o.addProperty("success", success);
+        o.addProperty("responseCode", code);
+        if (message != null) o.addProperty("message", message);
+        if (value != null) o.add("value", value);
+        return o;
+    }
+
+    /** What users.json keeps under the key for the url path; empty when nothing is kept. */
+    private JsonArray kept(String key, String urlPath) {
+        JsonObject byPath = seed.has(key) ? seed.getAsJsonObject(key) : new JsonObject();
+        return byPath.has(urlPath) ? byPath.getAsJsonArray(urlPath) : new JsonArray();
+    }
+
+    private static String string(JsonElement e, String field) {
+        JsonElement f = e.getAsJsonObject().get(field);
+        return f == null || f.isJsonNull() ? "" : f.getAsString();
+    }
+
+    /** One page ("limit" items from "start", else from page "page" counted from 1) of the items whose number or
+     *  title contains the query. */
+    private static JsonObject page(JsonArray items, String query, Map<String, String> params) {
+        JsonArray found = new JsonArray();
+        for (JsonElement t : items) {
+            String q = query == null ? "" : query.toLowerCase();
+            if (q.isEmpty() || string(t, "ticketNumber").toLowerCase().contains(q) || string(t, "title").toLowerCase().contains(q)) found.add(t);
+        }
+        int limit = Integer.parseInt(params.getOrDefault("limit", "15"));
+        int from = params.containsKey("start") ? Integer.parseInt(params.get("start"))
+                : (Integer.parseInt(params.getOrDefault("page", "1")) - 1) * limit;
+        JsonArray data = new JsonArray();
+        for (int i = Math.max(from, 0); i < Math.min(from + limit, found.size()); i++) data.add(found.get(i));
+        JsonObject o = new JsonObject();
+        o.add("data", data);
+        o.addProperty("total", found.size());
+        return o;
     }
 
     private static void parseForm(String form, Map<String, String> params) {
