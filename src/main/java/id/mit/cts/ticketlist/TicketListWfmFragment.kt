@@ -46,7 +46,9 @@ class TicketListWfmFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
-        val host = requireActivity() as ErrorActivity
+        // The list reports through its activity's error handler; TicketListWfmActivity is one. In
+        // any other host (a bare layout inflation) it stays unbound.
+        val host = activity as? ErrorActivity ?: return
         // Without a signed-in user the host's error handler is told and the list stays empty.
         val user = ActivityEventStore.getHostModule().hostUser.dispatchState(host, host) ?: return
 
