@@ -177,7 +177,7 @@ public class HomeMenuGridAdapter extends RecyclerView.Adapter<HomeMenuGridAdapte
                                         MainActivity activity = (MainActivity) context;
                                         WindowInsets rootInsets = activity.getSavedInsets();
                                         // The status bar height extra is added only when the host
-                                        // is HomeModern and its insets are available, so the
+                                        // is MainActivity and its insets are available, so the
                                         // receiver must handle it being absent.
                                         if (rootInsets != null) {
                                             int statusBarHeight = rootInsets.getSystemWindowInsetTop();
