@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import result.Result
+import app.result.Result
 import result.Result as UiState
 
 class DetailAlarmListViewModel(private val repository: CommandCenterRepository) : ViewModel() {
@@ -27,13 +27,13 @@ class DetailAlarmListViewModel(private val repository: CommandCenterRepository) 
     /**
      * Fetches the alarm detail list for the given id, emitting loading, success or error.
      */
-    fun getAlarmDetail(id: Int) = flow {
+    fun getAlarmDetail(siteInsightId: Int) = flow {
         try {
             emit(Result.Loading)
-            val detailList = repository.getAlarmDetailList(id)
+            val detailList = repository.getAlarmDetailList(siteInsightId)
             emit(Result.Success(detailList))
         } catch (e: Exception) {
-            emit(Result.Error(e))
+            emit(Result.Failure(e))
         }
     }
 
@@ -54,7 +54,7 @@ class DetailAlarmListViewModel(private val repository: CommandCenterRepository) 
             val msg = repository.getInsightSummary(insightIds)
             ackEventChannel.emit(Result.Success(msg))
         } catch (e: Exception) {
-            ackEventChannel.emit(Result.Error(e))
+            ackEventChannel.emit(Result.Failure(e))
         }
     }
 

@@ -114,7 +114,7 @@ class DocumentVerificationViewModel(
             "IDCARD" to readyToUploadLocalUriIdCard?.encodeToBase64(getApplication<Application>()),
             "ASL" to readyToUploadLocalUriAsl?.encodeToBase64(getApplication<Application>())
         ).filter { it.second != null }.associate {
-            mutableUploadStatus.value = Result.Update2("uploading file ${it.first}")
+            mutableUploadStatus.value = Result.Update("uploading file ${it.first}")
             //upload file to server here.
             val type = it.first
             val bin = it.second
@@ -122,7 +122,7 @@ class DocumentVerificationViewModel(
             params.put("docs_type", type)
             params.put("docs_file", bin)
             val url = ApiUrls.resolve("upload_userdocs.json")
-            val json = ResponseParser.parse(null, String(appService.post(url, params).body(), Charsets.UTF_8))
+            val json = ResponseParser.parse(null, String(appService.requestBytes(url, params).responseBody, Charsets.UTF_8))
             val uploaded = if (json != null) {
                 // Unwrap "result" only when it holds a JSON object or array
                 val result = if (json.has("result")) {
@@ -151,14 +151,14 @@ class DocumentVerificationViewModel(
             // A null parse throws here, so no further uploads or the verify call run.
             uploaded ?: throw NullResponseException()
         }
-        mutableUploadStatus.value = Result.Update2("Verifying Document")
+        mutableUploadStatus.value = Result.Update("Verifying Document")
         val params = ApiClient.defaultParams(getApplication<Application>())
         // A document missing from the map is sent as null.
         params.put("userverificationdocs_identitycard", map["IDCARD"])
         params.put("userverificationdocs_nda", map["NDA"])
         params.put("userverificationdocs_assignmentletter", map["ASL"])
         val url = ApiUrls.resolve("verify_userdocs.json")
-        val json = ResponseParser.parse(null, String(appService.post(url, params).body(), Charsets.UTF_8))
+        val json = ResponseParser.parse(null, String(appService.requestBytes(url, params).responseBody, Charsets.UTF_8))
         val jsonResult = if (json != null) {
             // Unwrap "result" only when it holds a JSON object or array
             val result = if (json.has("result")) {

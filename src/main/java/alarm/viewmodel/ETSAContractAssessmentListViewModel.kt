@@ -37,7 +37,7 @@ class ETSAContractAssessmentListViewModel(
             // typeOf(...).javaType keeps the element type, so the body is parsed into model
             // objects, not an erased List.
             emitSuccess(
-                appService.request(normalizedUrl, params, typeOf<List<ETSAContractTimelineModel>>().javaType)
+                appService.requestTyped(normalizedUrl, params, typeOf<List<ETSAContractTimelineModel>>().javaType)
             )
         }
     }

@@ -37,7 +37,7 @@ class ETSAContractAssessmentSummaryViewModel(
             // The reified List type carries its element type through to the parser, which a plain
             // List class would lose.
             emitSuccess(
-                appService.request(normalizedUrl, params, typeOf<List<ContractKPIItemDetail>>().javaType)
+                appService.requestTyped(normalizedUrl, params, typeOf<List<ContractKPIItemDetail>>().javaType)
             )
         }
     }

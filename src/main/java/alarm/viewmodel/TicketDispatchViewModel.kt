@@ -81,8 +81,8 @@ class TicketDispatchViewModel(
      */
     val defaultValue: StateFlow<Result<Pair<Bps.ProvidedData, TsFms.ProvidedData>>?> =
         combine<TsFms.ProvidedData, Bps.ProvidedData, Result<Pair<Bps.ProvidedData, TsFms.ProvidedData>>>(
-            m20.h_2.y(ticketUrgencyTsFms),
-            m20.h_2.y(ticketPriorityAndNearestBps)
+            ticketUrgencyTsFms.distinctUntilChanged(),
+            ticketPriorityAndNearestBps.distinctUntilChanged()
         ) { tsFms, bps ->
             Result.Success(bps to tsFms)
         }
@@ -197,6 +197,7 @@ class TicketDispatchViewModel(
      * There is no replay, so an emit made while nothing is collecting is lost.
      */
     val requiredFieldValidate = MutableSharedFlow<DispatchModel>()
+    fun getRequiredFieldValidateChannel(): SharedFlow<DispatchModel> = requiredFieldValidate
     fun goToRequiredFieldNeedValidate(it: DispatchModel) = viewModelScope.launch {
         requiredFieldValidate.emit(it)
     }

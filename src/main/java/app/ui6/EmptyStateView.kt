@@ -15,11 +15,11 @@ class EmptyStateView(
 ) : LoadingStateHost {
     private var originView: View? = null
 
-    fun showEmptyAt(origin: View, message: String?) =
+    fun showEmptyAt(recyclerView: View, description: String?) =
         LoadingStateHost.LoadingStateDefaults.showEmpty(
             host = this,
-            origin = origin,
-            message = message
+            origin = recyclerView,
+            message = description
         )
 
     fun showEmpty(message: String? = null) {
@@ -32,13 +32,13 @@ class EmptyStateView(
         } ?: throw IllegalStateException("origin view is not available, have you call showLoadingIndicator?")
     }
 
-    fun showLoadingAt(@Suppress("UNUSED_PARAMETER") nothing: Array<Void>, origin: View) {
+    fun showLoadingAt(recyclerView: View) {
         // keep reference of origin to make able to call [showEmpty] with only supply message param or none
-        this.originView = origin
+        this.originView = recyclerView
         // An empty array is passed because showLoading ignores this argument.
         LoadingStateHost.LoadingStateDefaults.showLoading(
             host = this,
-            origin = origin,
+            origin = recyclerView,
             nothing = arrayOf()
         )
     }
@@ -52,9 +52,9 @@ class EmptyStateView(
         } ?: throw IllegalStateException("origin view is not available, have you call showLoadingIndicator?")
     }
 
-    fun showContentAt(origin: View) =
+    fun showContentAt(recyclerView: View) =
         LoadingStateHost.LoadingStateDefaults.showContent(
             host = this,
-            origin = origin
+            origin = recyclerView
         )
 }

@@ -20,7 +20,7 @@ import id.mit.ineom.m.android.databinding.FragmentDetailInsightBinding
 import id.mit.ineom.m.android.model.commandcenter.AlarmDetailModel
 import id.mit.ineom.m.android.ui.common.utils.viewBindingFragmentView
 import kotlinx.coroutines.launch
-import m20.h_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * The layout id goes to the Fragment constructor, so the view is already inflated and the binding
@@ -70,20 +70,20 @@ class DetailInsightFragment : Fragment(LayoutIds.fragment_detail_insight) {
         // The coroutine is scoped to the view lifecycle, so collection stops when the view is
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            val flow = h_2.y(viewModel.getAlarmDetail(siteInsightId = insightId))
+            val flow = viewModel.getAlarmDetail(siteInsightId = insightId).distinctUntilChanged()
                 .flowWithLifecycle(
                     lifecycle,
                     Lifecycle.State.CREATED
                 )
             flow.collect {
                 when (it){
-                    is Result.Loading<*> -> {
+                    is Result.Loading -> {
                         emptyState.showLoadingAt(recyclerView = recyclerView)
                         // Page status is true only while loading. Failure and success both reset
                         // it to false.
                         viewModel.postPageStatus(true)
                     }
-                    is Result.Failure<*> -> {
+                    is Result.Failure -> {
                         emptyState.showEmptyAt(
                             recyclerView = recyclerView,
                             description = it.throwable?.message

@@ -68,7 +68,7 @@ class ErrorCheckFragment : DialogFragment(LayoutIds.fragment_error_check) {
     private fun onDispatchSelected(model : DispatchModel) {
 
         // The model is shared with the activity, so this request outlives the dismissed dialog.
-        viewModel.goToRequiredField(model)
+        viewModel.goToRequiredFieldNeedValidate(model)
 
         dismiss()
 

@@ -120,7 +120,7 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
             serviceBound = true
             val localBinder = binder as CountDownService.LocalBinder
             countDownService = localBinder.getService()
-            countDownService?.setForeground(true)
+            countDownService?.setInForeground(true)
             observeCountdown()
         }
 
@@ -128,7 +128,7 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
             serviceBound = false
             // The reference is kept after a disconnect, so this call still reaches the last bound
             // instance.
-            countDownService?.setForeground(false)
+            countDownService?.setInForeground(false)
         }
     }
 

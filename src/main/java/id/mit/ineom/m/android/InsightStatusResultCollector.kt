@@ -6,7 +6,7 @@ import app.dialog.showErrorActivityTitleMessage
 import id.mit.ineom.m.android.model.commandcenter.InsightStatusCommandCenterModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import m20.h_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.result.Result
 
 class InsightStatusResultCollector internal constructor(private val activity: CommandCenterActivity) {
@@ -18,10 +18,8 @@ class InsightStatusResultCollector internal constructor(private val activity: Co
                 // pauses it below STARTED, and collectLatest drops work on an older value when a
                 // newer one arrives.
                 activity.lifecycleScope.launch {
-                    h_2.y(
-                        activity.getViewModelOf().getParentInsightPages()
-                            .flowWithLifecycle(activity.lifecycle)
-                    ).collectLatest {
+                    activity.getViewModelOf().getParentInsightPages()
+                            .flowWithLifecycle(activity.lifecycle).distinctUntilChanged().collectLatest {
                         activity.getInsightAdapter().submitData(it)
                     }
                 }

@@ -2,8 +2,8 @@ package id.mit.ineom.m.android
 
 import app.insight.RetryLoadStateAdapter
 import androidx.recyclerview.widget.ConcatAdapter
-import j2.g_2
-import j2.v_2
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 
 class RecyclerAdapterStateCollector internal constructor(
     private val adapter: ConcatAdapter,
@@ -15,27 +15,27 @@ class RecyclerAdapterStateCollector internal constructor(
      * Branch order sets priority, and only the first match binds. Reordering the checks changes
      * which state gets shown.
      */
-    suspend fun handleLoadStates(states: g_2) {
-        // For v_2.b_2, e() is checked before b(), and both are checked before d().
-        if (states.e() is v_2.b_2) {
+    suspend fun handleLoadStates(states: CombinedLoadStates) {
+        // For LoadState.Loading, e() is checked before b(), and both are checked before d().
+        if (states.refresh is LoadState.Loading) {
             LoadStateObserver.bindLoading(
                 adapter,
                 firstAdapter,
                 secondAdapter,
                 activity,
-                states.e(),
+                states.refresh,
                 true
             )
-        } else if (states.b() is v_2.b_2) {
+        } else if (states.append is LoadState.Loading) {
             LoadStateObserver.bindLoading(
                 adapter,
                 firstAdapter,
                 secondAdapter,
                 activity,
-                states.b(),
+                states.append,
                 true
             )
-        } else if (states.d() is v_2.b_2) {
+        } else if (states.prepend is LoadState.Loading) {
             // From here on, secondAdapter is passed before firstAdapter, the reverse of the two
             // bindLoading calls above.
             LoadStateObserver.bindLoadState(
@@ -43,43 +43,43 @@ class RecyclerAdapterStateCollector internal constructor(
                 secondAdapter,
                 firstAdapter,
                 activity,
-                states.d(),
+                states.prepend,
                 false
             )
-        } else if (states.e() is v_2.c_2) {
+        } else if (states.refresh is LoadState.NotLoading) {
             LoadStateObserver.bindIdle(adapter, secondAdapter, firstAdapter, activity, true)
-        } else if (states.b() is v_2.c_2) {
+        } else if (states.append is LoadState.NotLoading) {
             LoadStateObserver.bindIdle(adapter, secondAdapter, firstAdapter, activity, true)
-        } else if (states.e().a()) {
+        } else if (states.refresh.endOfPaginationReached) {
             LoadStateObserver.bindIdle(adapter, secondAdapter, firstAdapter, activity, true)
         } else {
-            // Among v_2.a_2 states the order is e(), d(), b(), unlike the b()-before-d() order
+            // Among LoadState.Error states the order is e(), d(), b(), unlike the b()-before-d() order
             // above. If none match, nothing is bound.
-            if (states.e() is v_2.a_2) {
+            if (states.refresh is LoadState.Error) {
                 LoadStateObserver.bindLoadState(
                     adapter,
                     secondAdapter,
                     firstAdapter,
                     activity,
-                    states.e(),
+                    states.refresh,
                     false
                 )
-            } else if (states.d() is v_2.a_2) {
+            } else if (states.prepend is LoadState.Error) {
                 LoadStateObserver.bindLoadState(
                     adapter,
                     secondAdapter,
                     firstAdapter,
                     activity,
-                    states.d(),
+                    states.prepend,
                     false
                 )
-            } else if (states.b() is v_2.a_2) {
+            } else if (states.append is LoadState.Error) {
                 LoadStateObserver.bindLoadState(
                     adapter,
                     secondAdapter,
                     firstAdapter,
                     activity,
-                    states.b(),
+                    states.append,
                     false
                 )
             }

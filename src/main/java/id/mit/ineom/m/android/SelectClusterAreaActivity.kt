@@ -30,7 +30,7 @@ import id.mit.ineom.m.android.model.commandcenter.ClusterAreaModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ui.binding2.SelectClusterAreaSheetBinding
-import m20.h_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import api.json.ResponseParser
 import java.util.HashMap
 
@@ -300,7 +300,7 @@ class SelectClusterAreaActivity : BaseActivity() {
                 ?: HashMap()
 
         lifecycleScope.launch {
-            h_2.y(viewModel.getClusterAreas()).flowWithLifecycle(lifecycle).collectLatest { result ->
+            viewModel.getClusterAreas().distinctUntilChanged().flowWithLifecycle(lifecycle).collectLatest { result ->
                 when (result) {
                     is Result.Failure -> {
                         showEmptyState()

@@ -206,7 +206,7 @@ class CountDownService : LifecycleService() {
         }
     }
 
-    fun setForeground(value: Boolean){
+    fun setInForeground(value: Boolean){
         foreground = value
     }
 
