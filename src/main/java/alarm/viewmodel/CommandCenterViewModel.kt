@@ -71,10 +71,10 @@ class CommandCenterViewModel(
         repo.getInsightPagingData(
             month = month,
             year = year,
-            insightFlow = insightFlow,
-            loadSize = loadSize,
+            status = insightFlow,
+            limit = loadSize,
             page = it.first,
-            size = it.second
+            start = it.second
         )
     }.cachedIn(viewModelScope)
 

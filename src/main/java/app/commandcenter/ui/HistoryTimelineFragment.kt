@@ -34,7 +34,7 @@ class HistoryTimelineFragment : Fragment() {
     val adapter = InsightTimelineAdapter()
     private val binding: BottomSheetSiteListBinding by viewBindingFragment((BottomSheetSiteListBinding::inflate))
     private val emptyState: EmptyStateView by lazy {
-        EmptyStateView(binding.viewEmpty)
+        EmptyStateView(binding.emptyView)
     }
 
     /**
@@ -50,11 +50,11 @@ class HistoryTimelineFragment : Fragment() {
                 )
             flow.collectLatest {
                 when (it) {
-                    is Result.Loading<*> -> {
-                        emptyState.showLoadingAt(recyclerView = binding.rvListSite)
+                    is Result.Loading -> {
+                        emptyState.showLoadingAt(recyclerView = binding.siteList)
                     }
 
-                    is Result.Failure<*> -> {
+                    is Result.Failure -> {
                         // A failure shows the empty state without any error text.
                         emptyState.showEmpty()
                     }
@@ -92,9 +92,9 @@ class HistoryTimelineFragment : Fragment() {
 
         // The adapter must be attached before loadTimeline runs so that the first Success can fill
         // it.
-        binding.rvListSite.adapter = adapter
-        binding.rvListSite.layoutManager = LinearLayoutManager(requireContext())
-        binding.rvListSite.setHasFixedSize(true)
+        binding.siteList.adapter = adapter
+        binding.siteList.layoutManager = LinearLayoutManager(requireContext())
+        binding.siteList.setHasFixedSize(true)
 
         loadTimeline(siteInsightId)
     }

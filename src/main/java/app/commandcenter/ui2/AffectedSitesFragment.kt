@@ -74,9 +74,8 @@ class AffectedSitesFragment : BaseFormBottomSheet<BottomSheetSiteListBinding>() 
         }
     }
 
-    override fun getTitle2(): String {
-        return sheetTitle
-    }
+    override val title: String
+        get() = sheetTitle
 
     companion object Factory {
         fun newInstance(

@@ -39,9 +39,8 @@ class AlarmAcknowledgeFragment : BaseFormBottomSheet<DialogInsightTorleLixBindin
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
-    override fun getTitle2(): String {
-        return "Check Acknowledge"
-    }
+    override val title: String
+        get() = "Check Acknowledge"
 
     override fun onStart() {
         super.onStart()
@@ -59,12 +58,12 @@ class AlarmAcknowledgeFragment : BaseFormBottomSheet<DialogInsightTorleLixBindin
         val alarmDetails =
             arguments?.getParcelableArrayList<AlarmDetailModel>(KEY_ALARM_DETAILS).orEmpty()
         setSubmitText("Acknowledged")
-        getActionBinding().buttonSubmit.setOnClickListener {
+        binding.buttonSubmit.setOnClickListener {
             // Acknowledges every selected insight across all groups, not the rows shown here.
             // Groups of 2 and 3 give 5 ids.
-            val insightIdList = viewModel.getSelectedInsights().values
+            val insightIdList = viewModel.getSelectedInsight().values
                 .flatten().map { it.siteInsightId }
-            viewModel.acknowledgeInsights(insightIdList)
+            viewModel.acknowledgeInsight(insightIdList)
             // Dismisses right after starting the acknowledgement, without waiting for its result.
             dismiss()
         }

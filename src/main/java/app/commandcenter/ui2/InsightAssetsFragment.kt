@@ -60,9 +60,8 @@ class InsightAssetsFragment : BaseFormBottomSheet<BottomSheetSiteListBinding>() 
         }
     }
 
-    override fun getTitle2(): String {
-        return "Show Asset From Insight"
-    }
+    override val title: String
+        get() = "Show Asset From Insight"
 
     companion object Factory {
         private const val KEY_INSIGHT_LIST = "insight_list"

@@ -23,7 +23,7 @@ class InsightTimelineFragment : BaseFormBottomSheet<TabbedBottomSheetBinding>() 
         savedInstanceState: Bundle?,
     ): TabbedBottomSheetBinding =
         TabbedBottomSheetBinding.inflate(inflater, container, false).apply {
-            rv.apply {
+            pager.apply {
                 // The pager's height becomes WRAP_CONTENT so the sheet sizes to the page instead
                 // of the layout's declared height.
                 val l = layoutParams as ViewGroup.LayoutParams
@@ -38,9 +38,8 @@ class InsightTimelineFragment : BaseFormBottomSheet<TabbedBottomSheetBinding>() 
         bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
-    override fun getTitle2(): String {
-        return "History Timeline of Activity"
-    }
+    override val title: String
+        get() = "History Timeline of Activity"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -55,15 +54,15 @@ class InsightTimelineFragment : BaseFormBottomSheet<TabbedBottomSheetBinding>() 
             setInsightIds(insights.map { it.siteInsightId })
         }
 
-        bindingNonNull.rv.adapter = adapter
+        bindingNonNull.pager.adapter = adapter
         TabLayoutMediator(
             bindingNonNull.tabLayout,
-            bindingNonNull.rv,
+            bindingNonNull.pager,
         ) { tab, position ->
             tab.text = insights[position].insightTypeName
         }.attach()
 
-        getActionBinding().buttonSubmit.apply {
+        binding.buttonSubmit.apply {
             text = "Refresh Data"
             setBackgroundColor(ContextCompat.getColor(context, ColorRes.blue_300))
             setTextColor(ContextCompat.getColor(context, ColorRes.white))
@@ -71,7 +70,7 @@ class InsightTimelineFragment : BaseFormBottomSheet<TabbedBottomSheetBinding>() 
             // does nothing.
             setOnClickListener {
                 // ViewPager2 pages are tagged "f" + item id by their adapter
-                (childFragmentManager.findFragmentByTag("f${bindingNonNull.rv.currentItem}") as? HistoryTimelineFragment)
+                (childFragmentManager.findFragmentByTag("f${bindingNonNull.pager.currentItem}") as? HistoryTimelineFragment)
                     ?.reloadFromArguments()
             }
         }

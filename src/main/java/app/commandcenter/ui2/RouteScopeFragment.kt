@@ -15,15 +15,14 @@ class RouteScopeFragment : BaseFormBottomSheet<FragmentBottomSheetRouteScopeBind
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): FragmentBottomSheetRouteScopeBinding =
-        FragmentBottomSheetRouteScopeBinding.inflateWithParent(
+        FragmentBottomSheetRouteScopeBinding.inflate(
             inflater,
             container,
             false,
         )
 
-    override fun getTitle2(): String {
-        return "Route Scope"
-    }
+    override val title: String
+        get() = "Route Scope"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -406,6 +406,13 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
         viewModel.clearSelectedInsight()
     }
 
+    // Accessors for the flow collectors of this screen, which live in their own classes.
+    internal fun getViewModelOf(): CommandCenterViewModel = viewModel
+    internal fun getInsightAdapter(): InsightAdapter = insightAdapter
+    internal fun getClusterAdapter(): InsightStatusAdapter = clusterAdapter
+    internal fun getEmptyState(): EmptyStateView = emptyState
+    internal fun clearSelectionFromBack() = clearSelection()
+
     /**
      * Depth-first, with each node tested before its children. When alsoFlattenLeaf is false, nodes
      * flagged leaf or without children are neither tested nor descended into. For example, A with
