@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository2.CommandCenterRepository
 import app.result.Result
+import app.result.getDataOrNull
 import id.mit.ineom.m.android.model.ParcelablePair
 import id.mit.ineom.m.android.model.commandcenter.AffectedSiteModel
 import id.mit.ineom.m.android.model.commandcenter.ChildInsightCommandCenterModel

@@ -63,7 +63,7 @@ class AffectedSitesFragment : BaseFormBottomSheet<BottomSheetSiteListBinding>() 
             }
             adapter = AffectedSitesAdapter(
                 sites,
-                onRowclicked = {
+                onItemSelected = {
                     openAssetList(it)
                 },
             )

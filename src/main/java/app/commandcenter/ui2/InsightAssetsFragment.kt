@@ -32,7 +32,7 @@ class InsightAssetsFragment : BaseFormBottomSheet<BottomSheetSiteListBinding>() 
         bindingNonNull.siteList.apply {
             adapter = InsightAssetsAdapter(
                 sites,
-                onRowClicked = { list ->
+                onClick = { list ->
                     fun openAssetListForInsight(singularObjectOfChildInsight: ChildInsightCommandCenterModel) {
                         val assetPhysicalGroupIds =
                             singularObjectOfChildInsight.assetPhysicalGroupIds

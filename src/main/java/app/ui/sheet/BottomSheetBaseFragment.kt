@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -56,5 +57,15 @@ abstract class BottomSheetBaseFragment<VB : ViewBinding> : BottomSheetDialogFrag
 
     fun setDraggable(enabled: Boolean) {
         (dialog as? BottomSheetDialog)?.behavior?.isDraggable = enabled
+    }
+
+    /** Stretches the sheet to the window's height (or back to its content's); a full sheet opens expanded. */
+    fun setFullHeight(fullHeight: Boolean) {
+        val bottomSheetDialog = dialog as? BottomSheetDialog ?: return
+        val sheet = bottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) ?: return
+        sheet.layoutParams = sheet.layoutParams.apply {
+            height = if (fullHeight) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
+        }
+        if (fullHeight) bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 }
