@@ -41,7 +41,7 @@ class AffectedSitesAdapter(
             binding.priority.text = item.sitePriorityCode.ifEmpty { "-" }
             binding.ticketNumber.text = item.ticketNumber.ifEmpty { "-" }
             binding.status.text = item.ticketStatus.ifEmpty { "-" }
-            binding.container.setOnClickListener { onItemSelected(item) }
+            binding.root.setOnClickListener { onItemSelected(item) }
 
             // The tint is chosen from the raw priority code, not from the "-" placeholder shown as
             // text.

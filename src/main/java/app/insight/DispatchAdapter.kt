@@ -11,6 +11,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.CompoundButtonCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.res.AppResources
+import app.res.ColorRes
 import app.ui.binding2.DispatchCommandItemBinding
 import id.mit.ineom.m.android.ColorResources
 import id.mit.ineom.m.android.model.commandcenter.AffectedSiteModel
@@ -74,11 +75,11 @@ class DispatchAdapter(
         private val primaryColorLazy = lazy { loadPrimaryColor() }
 
         private fun Int.asColorStateList(): ColorStateList = ColorStateList.valueOf(ContextCompat.getColor(itemView.context, this))
-        private fun loadBlueGreyColor() = AppResources.ColorRes.blue_grey_800.asColorStateList()
+        private fun loadBlueGreyColor() = ColorRes.blue_grey_800.asColorStateList()
         private fun getBlueGreyColor() = blueGreyColorLazy.value
         private fun getGreyColor() = greyColorLazy.value
         private fun getPrimaryColor() = primaryColorLazy.value
-        private fun loadGreyColor() = AppResources.ColorRes.grey_900.asColorStateList()
+        private fun loadGreyColor() = ColorRes.grey_900.asColorStateList()
         private fun loadPrimaryColor() = ColorResources.colorPrimary.asColorStateList()
 
         fun bind(affectedSite: AffectedSiteModel, insightName: String, selectedTicketSubTypeId: Int?, dispatchToList: List<DispatchOptionModel>?) = with(binding) {

@@ -32,7 +32,7 @@ class DispatchAdapter3(
      * The item id is the site id, so rows for the same site share an id.
      */
     override fun getItemId(position: Int): Long {
-        return dispatchModel[position].siteId
+        return dispatchModel[position].siteId.toLong()
     }
 
     /**

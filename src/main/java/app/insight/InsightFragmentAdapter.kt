@@ -27,7 +27,7 @@ class InsightFragmentAdapter(
     override fun getItemCount(): Int = fragme.size
 
     fun getInsightIdAt(position: Int): Int {
-        return fragme[position].insightId
+        return fragme[position].getInsightId()
     }
 
     fun setInsights(insights: List<ChildInsightCommandCenterModel>) {

@@ -69,7 +69,7 @@ abstract class BaseComponentFragment: BaseFormBottomSheet<CreateTicketCommandCen
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         scrollView.addView(mFormBuilder.buildForm())
-        (baseBinding as BottomSheetWithActionBinding).let {
+        (binding as BottomSheetWithActionBinding).let {
             it.mainContainer.addView(scrollView)
         }
         // getComponent can only find fields from this point on, once the form is in the view tree.

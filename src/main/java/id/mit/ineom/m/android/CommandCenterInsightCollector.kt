@@ -41,7 +41,7 @@ class CommandCenterInsightCollector(
             is Result.Failure -> {
                 activity.showEmptyState()
                 // A missing throwable or message shows the literal text "null".
-                showErrorActivityTitleMessage(activity,
+                activity.showErrorActivityTitleMessage(
                     activity.getString(StringResourceIds.alert_title_information), result.throwable?.message.toString())
             }
         }

@@ -27,8 +27,7 @@ class InsightStatusResultCollector internal constructor(private val activity: Co
             is Result.Loading -> {}
             is Result.Failure -> {
                 // toString() turns a null message into the text "null" instead of failing.
-                showErrorActivityTitleMessage(
-                    activity,
+                activity.showErrorActivityTitleMessage(
                     activity.getString(StringResourceIds.alert_title_information),
                     result.throwable?.message.toString()
                 )
