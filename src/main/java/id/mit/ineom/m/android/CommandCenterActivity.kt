@@ -78,7 +78,7 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
 
     private val emptyState by lazy {
         EmptyStateView(
-            binding.viewEmpty,
+            binding.emptyView,
             binding.shimmerFilterAction.root
         )
     }
@@ -118,7 +118,7 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
         // countdown is observed again here once the binder arrives.
         override fun onServiceConnected(p0: ComponentName?, binder: IBinder?) {
             serviceBound = true
-            val localBinder = binder as CountDownService.LocalBinder
+            val localBinder = binder as CountDownService.ServiceBinder
             countDownService = localBinder.getService()
             countDownService?.setInForeground(true)
             observeCountdown()
@@ -285,7 +285,7 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
             supportActionBar?.title = if (hasSelection) "" else "Command Center"
 
             updateStatusBarColor(hasSelection)
-            animateActionContainer(binding.btnActionContainer, hasSelection)
+            animateActionContainer(binding.actionContainer, hasSelection)
             invalidateOptionsMenu()
         }
 
