@@ -81,8 +81,8 @@ class TicketDispatchViewModel(
      */
     val defaultValue: StateFlow<Result<Pair<Bps.ProvidedData, TsFms.ProvidedData>>?> =
         combine<TsFms.ProvidedData, Bps.ProvidedData, Result<Pair<Bps.ProvidedData, TsFms.ProvidedData>>>(
-            ticketUrgencyTsFms.distinctUntilChanged(),
-            ticketPriorityAndNearestBps.distinctUntilChanged()
+            ticketUrgencyTsFms.filterNotNull(),
+            ticketPriorityAndNearestBps.filterNotNull()
         ) { tsFms, bps ->
             Result.Success(bps to tsFms)
         }

@@ -20,7 +20,7 @@ import id.mit.ineom.m.android.databinding.FragmentDetailInsightBinding
 import id.mit.ineom.m.android.model.commandcenter.AlarmDetailModel
 import id.mit.ineom.m.android.ui.common.utils.viewBindingFragmentView
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * The layout id goes to the Fragment constructor, so the view is already inflated and the binding
@@ -70,7 +70,7 @@ class DetailInsightFragment : Fragment(LayoutIds.fragment_detail_insight) {
         // The coroutine is scoped to the view lifecycle, so collection stops when the view is
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            val flow = viewModel.getAlarmDetail(siteInsightId = insightId).distinctUntilChanged()
+            val flow = viewModel.getAlarmDetail(siteInsightId = insightId).filterNotNull()
                 .flowWithLifecycle(
                     lifecycle,
                     Lifecycle.State.CREATED

@@ -6,7 +6,7 @@ import app.dialog.showErrorActivityTitleMessage
 import id.mit.ineom.m.android.model.commandcenter.InsightStatusCommandCenterModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import app.result.Result
 
 class InsightStatusResultCollector internal constructor(private val activity: CommandCenterActivity) {
@@ -19,7 +19,7 @@ class InsightStatusResultCollector internal constructor(private val activity: Co
                 // newer one arrives.
                 activity.lifecycleScope.launch {
                     activity.getViewModelOf().getParentInsightPages()
-                            .flowWithLifecycle(activity.lifecycle).distinctUntilChanged().collectLatest {
+                            .flowWithLifecycle(activity.lifecycle).filterNotNull().collectLatest {
                         activity.getInsightAdapter().submitData(it)
                     }
                 }

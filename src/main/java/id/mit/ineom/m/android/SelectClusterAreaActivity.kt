@@ -30,7 +30,7 @@ import id.mit.ineom.m.android.model.commandcenter.ClusterAreaModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ui.binding2.SelectClusterAreaSheetBinding
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import api.json.ResponseParser
 import java.util.HashMap
 
@@ -300,7 +300,7 @@ class SelectClusterAreaActivity : BaseActivity() {
                 ?: HashMap()
 
         lifecycleScope.launch {
-            viewModel.getClusterAreas().distinctUntilChanged().flowWithLifecycle(lifecycle).collectLatest { result ->
+            viewModel.clusterAreas.filterNotNull().flowWithLifecycle(lifecycle).collectLatest { result ->
                 when (result) {
                     is Result.Failure -> {
                         showEmptyState()
@@ -319,11 +319,11 @@ class SelectClusterAreaActivity : BaseActivity() {
             }
         }
 
-        viewModel.fetchClusterAreas()
+        viewModel.getClusterArea()
 
         lifecycleScope.launch {
             // With collectLatest, a new emission cancels the handling of the previous one.
-            viewModel.getDownloadChannel().flowWithLifecycle(lifecycle).collectLatest { result ->
+            viewModel.downloadChannel.flowWithLifecycle(lifecycle).collectLatest { result ->
                 when (result) {
                     is Result.Failure -> {
                         showEmptyState()
