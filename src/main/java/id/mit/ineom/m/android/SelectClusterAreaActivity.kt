@@ -304,9 +304,9 @@ class SelectClusterAreaActivity : BaseActivity() {
                 when (result) {
                     is Result.Failure -> {
                         showEmptyState()
-                        getString(ui_string.text_information).let { title ->
+                        getString(StringResourceIds.text_information).let { title ->
                             result.throwable?.message.orEmpty().let {
-                                showErrorActivityTitleMessage(this@SelectClusterAreaActivity, title, it)
+                                showErrorActivityTitleMessage(title, it)
                             }
                         }
                     }
@@ -328,7 +328,7 @@ class SelectClusterAreaActivity : BaseActivity() {
                     is Result.Failure -> {
                         showEmptyState()
                         result.throwable?.message.orEmpty().let {
-                            showErrorActivityMessage(this@SelectClusterAreaActivity, it)
+                            showErrorActivityMessage(it)
                         }
                     }
                     is Result.Loading -> {
@@ -390,8 +390,8 @@ class SelectClusterAreaActivity : BaseActivity() {
                 .toList()
                 .also { selectedClusterAreas ->
                     if (selectedClusterAreas.isEmpty()) {
-                        getString(ui_string.text_information).let { title ->
-                            showInformation(this, title, "Please select one or more cluster to continue")
+                        getString(StringResourceIds.text_information).let { title ->
+                            showInformation(title, "Please select one or more cluster to continue")
                         }
                     } else {
                         viewModel.saveSelectedCluster(selectedClusterAreas)
