@@ -64,7 +64,7 @@ class DetailAlarmListCommandCenterActivity : BaseActivity() {
     private val backPressedCallback = object : androidx.activity.OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             val result = Intent()
-            result.putExtra("is_acknowledged", viewModel.isAcknowledged)
+            result.putExtra("is_acknowledged", viewModel.acknowledged)
             setResult(RESULT_OK, result)
             finish()
         }
@@ -115,7 +115,7 @@ class DetailAlarmListCommandCenterActivity : BaseActivity() {
         updateButtonStates(insights)
         initButtonClickListeners(isFromIncident, insights)
         setupTabs(insights)
-        viewModel.pageStatus.observe(
+        viewModel.getPageStatus().observe(
             this
         ) {
             // Each pageStatus event is handled once. true slides the button bar down by 255 pixels
@@ -281,7 +281,7 @@ class DetailAlarmListCommandCenterActivity : BaseActivity() {
                                     res.throwable?.message.toString()
                                 )
                                 // This flag is what handleOnBackPressed returns to the caller.
-                                viewModel.isAcknowledged = false
+                                viewModel.acknowledged = false
                             }
 
                             is Resource.Success -> {
@@ -291,7 +291,7 @@ class DetailAlarmListCommandCenterActivity : BaseActivity() {
                                         getString(StringResourceIds.alert_title_information)
                                     message = res.data
                                 })
-                                viewModel.isAcknowledged = true
+                                viewModel.acknowledged = true
                             }
                         }
                     }
