@@ -135,14 +135,14 @@ class DetailAlarmListCommandCenterActivity : BaseActivity() {
         val adapter = InsightFragmentAdapter(supportFragmentManager, lifecycle).apply {
             setInsights(insights)
         }
-        binding.viewPager.adapter = adapter
+        binding.viewpager.adapter = adapter
         // Tab titles are taken by position from the insights list, so the adapter must keep the
         // same order.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        TabLayoutMediator(binding.tabLayout, binding.viewpager) { tab, position ->
             tab.text = insights[position].insightTypeName
             tab.setIcon(DrawableResources.circle_small_indicator)
         }.attach()
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 val currentInsightId = adapter.getInsightIdAt(position)
@@ -173,7 +173,7 @@ class DetailAlarmListCommandCenterActivity : BaseActivity() {
         // Acknowledge is enabled only for non-incident lists where every insight has status 2.
         setButtonState(binding.btnAcknowledge, !isFromIncident && allActive)
         setButtonState(binding.btnRedispatch, allValidRedispatch)
-        setButtonState(binding.btnDispatchToTelkom, isFromIncident && allResolved)
+        setButtonState(binding.btnDispatchToProvider, isFromIncident && allResolved)
     }
 
     private fun setButtonState(button: android.widget.Button, isEnabled: Boolean) {
@@ -227,7 +227,7 @@ class DetailAlarmListCommandCenterActivity : BaseActivity() {
             }
         }
 
-        binding.btnDispatchToTelkom.setOnClickListener {
+        binding.btnDispatchToProvider.setOnClickListener {
             // Telkom dispatch uses only the first insight. It throws if no affected site is marked
             // isParent.
             val selectedInsight = insights.first()
