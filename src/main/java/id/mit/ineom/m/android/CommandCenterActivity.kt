@@ -78,7 +78,7 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
 
     private val emptyState by lazy {
         EmptyStateView(
-            binding.viewEmpty,
+            binding.emptyView,
             binding.shimmerFilterAction.root
         )
     }
@@ -118,9 +118,9 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
         // countdown is observed again here once the binder arrives.
         override fun onServiceConnected(p0: ComponentName?, binder: IBinder?) {
             serviceBound = true
-            val localBinder = binder as CountDownService.LocalBinder
+            val localBinder = binder as CountDownService.ServiceBinder
             countDownService = localBinder.getService()
-            countDownService?.setForeground(true)
+            countDownService?.setInForeground(true)
             observeCountdown()
         }
 
@@ -128,7 +128,7 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
             serviceBound = false
             // The reference is kept after a disconnect, so this call still reaches the last bound
             // instance.
-            countDownService?.setForeground(false)
+            countDownService?.setInForeground(false)
         }
     }
 
@@ -285,7 +285,7 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
             supportActionBar?.title = if (hasSelection) "" else "Command Center"
 
             updateStatusBarColor(hasSelection)
-            animateActionContainer(binding.btnActionContainer, hasSelection)
+            animateActionContainer(binding.actionContainer, hasSelection)
             invalidateOptionsMenu()
         }
 
@@ -405,6 +405,13 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
         insightAdapter.clearSelection()
         viewModel.clearSelectedInsight()
     }
+
+    // Accessors for the flow collectors of this screen, which live in their own classes.
+    internal fun getViewModelOf(): CommandCenterViewModel = viewModel
+    internal fun getInsightAdapter(): InsightAdapter = insightAdapter
+    internal fun getClusterAdapter(): InsightStatusAdapter = clusterAdapter
+    internal fun getEmptyState(): EmptyStateView = emptyState
+    internal fun clearSelectionFromBack() = clearSelection()
 
     /**
      * Depth-first, with each node tested before its children. When alsoFlattenLeaf is false, nodes

@@ -6,7 +6,7 @@ import app.dialog.showErrorActivityTitleMessage
 import id.mit.ineom.m.android.model.commandcenter.InsightStatusCommandCenterModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import m20.h_2
+import kotlinx.coroutines.flow.filterNotNull
 import app.result.Result
 
 class InsightStatusResultCollector internal constructor(private val activity: CommandCenterActivity) {
@@ -18,10 +18,8 @@ class InsightStatusResultCollector internal constructor(private val activity: Co
                 // pauses it below STARTED, and collectLatest drops work on an older value when a
                 // newer one arrives.
                 activity.lifecycleScope.launch {
-                    h_2.y(
-                        activity.getViewModelOf().getParentInsightPages()
-                            .flowWithLifecycle(activity.lifecycle)
-                    ).collectLatest {
+                    activity.getViewModelOf().getParentInsightPages()
+                            .flowWithLifecycle(activity.lifecycle).filterNotNull().collectLatest {
                         activity.getInsightAdapter().submitData(it)
                     }
                 }
@@ -29,8 +27,7 @@ class InsightStatusResultCollector internal constructor(private val activity: Co
             is Result.Loading -> {}
             is Result.Failure -> {
                 // toString() turns a null message into the text "null" instead of failing.
-                showErrorActivityTitleMessage(
-                    activity,
+                activity.showErrorActivityTitleMessage(
                     activity.getString(StringResourceIds.alert_title_information),
                     result.throwable?.message.toString()
                 )

@@ -30,7 +30,7 @@ import id.mit.ineom.m.android.model.commandcenter.ClusterAreaModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ui.binding2.SelectClusterAreaSheetBinding
-import m20.h_2
+import kotlinx.coroutines.flow.filterNotNull
 import api.json.ResponseParser
 import java.util.HashMap
 
@@ -300,13 +300,13 @@ class SelectClusterAreaActivity : BaseActivity() {
                 ?: HashMap()
 
         lifecycleScope.launch {
-            h_2.y(viewModel.getClusterAreas()).flowWithLifecycle(lifecycle).collectLatest { result ->
+            viewModel.clusterAreas.filterNotNull().flowWithLifecycle(lifecycle).collectLatest { result ->
                 when (result) {
                     is Result.Failure -> {
                         showEmptyState()
-                        getString(ui_string.text_information).let { title ->
+                        getString(StringResourceIds.text_information).let { title ->
                             result.throwable?.message.orEmpty().let {
-                                showErrorActivityTitleMessage(this@SelectClusterAreaActivity, title, it)
+                                showErrorActivityTitleMessage(title, it)
                             }
                         }
                     }
@@ -319,16 +319,16 @@ class SelectClusterAreaActivity : BaseActivity() {
             }
         }
 
-        viewModel.fetchClusterAreas()
+        viewModel.getClusterArea()
 
         lifecycleScope.launch {
             // With collectLatest, a new emission cancels the handling of the previous one.
-            viewModel.getDownloadChannel().flowWithLifecycle(lifecycle).collectLatest { result ->
+            viewModel.downloadChannel.flowWithLifecycle(lifecycle).collectLatest { result ->
                 when (result) {
                     is Result.Failure -> {
                         showEmptyState()
                         result.throwable?.message.orEmpty().let {
-                            showErrorActivityMessage(this@SelectClusterAreaActivity, it)
+                            showErrorActivityMessage(it)
                         }
                     }
                     is Result.Loading -> {
@@ -390,8 +390,8 @@ class SelectClusterAreaActivity : BaseActivity() {
                 .toList()
                 .also { selectedClusterAreas ->
                     if (selectedClusterAreas.isEmpty()) {
-                        getString(ui_string.text_information).let { title ->
-                            showInformation(this, title, "Please select one or more cluster to continue")
+                        getString(StringResourceIds.text_information).let { title ->
+                            showInformation(title, "Please select one or more cluster to continue")
                         }
                     } else {
                         viewModel.saveSelectedCluster(selectedClusterAreas)
