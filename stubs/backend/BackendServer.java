@@ -54,6 +54,8 @@ public class BackendServer {
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> otpCodes = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, String>>> posted = new ConcurrentHashMap<>();
+    /** Ticket relations posted to cts/api/v1/{url path}/relations/{number}, by "{url path}/{number}". */
+    private final Map<String, JsonArray> relations = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private HttpsServer server;
 
@@ -140,7 +142,7 @@ public class BackendServer {
         String path = ex.getRequestURI().getPath().substring(CTS_PREFIX.length());
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), params);
-        ex.getRequestBody().readAllBytes();
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String session = ex.getRequestHeaders().getFirst("authorization");
         if (session == null || sessions.get(session) == null) {
             respond(ex, 401, ctsAnswer(false, 401, "Session expired, please sign in again", null));
@@ -151,13 +153,26 @@ public class BackendServer {
         if ("GET".equals(ex.getRequestMethod())) {
             if (parts.length == 3 && path.startsWith("picklist/getFilterList/")) {
                 value = page(kept("cts_filter_groups", parts[2]), null, params);
-            } else if (parts.length == 1) {
+            } else if (parts.length == 1 || (parts.length == 2 && "ticket".equals(parts[1]))) {
                 value = page(kept("cts_tickets", parts[0]), params.get("query"), params);
             } else if (parts.length == 2) {
                 for (JsonElement t : kept("cts_tickets", parts[0])) {
                     if (parts[1].equals(string(t, "ticketNumber"))) value = t;
                 }
+            } else if (parts.length == 3 && "relations".equals(parts[1])) {
+                // The kept tickets posted as related to this one
+                JsonArray linked = new JsonArray();
+                for (JsonElement t : kept("cts_tickets", parts[0])) {
+                    for (JsonElement r : relations.getOrDefault(parts[0] + "/" + parts[2], new JsonArray())) {
+                        if (string(t, "ticketNumber").equals(string(r, "relationTicketNumber"))) linked.add(t);
+                    }
+                }
+                value = page(linked, null, params);
             }
+        } else if ("POST".equals(ex.getRequestMethod()) && parts.length == 3 && "relations".equals(parts[1])) {
+            relations.computeIfAbsent(parts[0] + "/" + parts[2], k -> new JsonArray())
+                    .addAll(JsonParser.parseString(body).getAsJsonArray());
+            value = new JsonObject();
         }
         if (value == null) respond(ex, 404, ctsAnswer(false, 404, "Not found: " + path, null));
         else respond(ex, 200, ctsAnswer(true, 0, null, value));
