@@ -61,16 +61,15 @@ import app.ticket.ApiHelper;
 import app.ticket.ServerResponseParser;
 import app.tooltipview.TooltipBannerView;
 import app.ui4.HomeMenuGridAdapter;
-import app.ui4.RecentMenuAdapter;
 
 import view.shape.Alignment;
 import view.shape.RadiusMode;
 import view.shape.ShapeType;
 
 import id.mit.ineom.m.android.ColorResources;
+import id.mit.ineom.discuss.android.nice.MainActivity;
 import id.mit.ineom.m.android.DrawableResources;
 import id.mit.ineom.m.android.GlobalSearch;
-import id.mit.ineom.m.android.HomeModern;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.ToDoActivity;
@@ -140,7 +139,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
     // ========== ADAPTER FIELDS ==========
     private HomeMenuGridAdapter menuAdapter;
     private HomeMenuAdapter featuredAdapter;
-    private RecentMenuAdapter lastOpenAdapter;
+    private app.ui4.HomeMenuAdapter lastOpenAdapter;
 
     private ArrayList<IneomMenuItem> menuItems = new ArrayList<>();
 
@@ -356,8 +355,8 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
 
         searchCard.setOnClickListener(this);
 
-        if (appContext instanceof HomeModern) {
-            final WindowInsets storedInsets = ((HomeModern) appContext).getStoredInsets();
+        if (appContext instanceof MainActivity) {
+            final WindowInsets storedInsets = ((MainActivity) appContext).getSavedInsets();
             if (storedInsets != null) {
                 applyWindowInsets(storedInsets);
             } else {
@@ -365,7 +364,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
                     @Override
                     public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
                         applyWindowInsets(insets);
-                        ((HomeModern) appContext).storeInsets(insets);
+                        ((MainActivity) appContext).setSavedInsets(insets);
                         return insets.consumeSystemWindowInsets();
                     }
                 });
@@ -450,7 +449,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
             for (int i = 0; i < menuList.size(); i++) {
                 selectedPid = selectedPid + menuList.get(i) + " ";
             }
-            lastOpenAdapter = new RecentMenuAdapter(getActivity());
+            lastOpenAdapter = new app.ui4.HomeMenuAdapter(getActivity());
             lastOpenAdapter.notifyDataSetChanged();
             lastOpenRecycler.setAdapter(lastOpenAdapter);
             if (!loading) {
@@ -777,7 +776,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
                 }
                 try {
                     unregisterDownloadReceiver();
-                    DownloadHelper.cancelDownload(appContext, downloadId.intValue());
+                    DownloadHelper.removeDownload(appContext, downloadId.intValue());
                     titleView.setText(StringResourceIds.text_download_canceled);
                     captionView.setText(StringResourceIds.text_download_retry);
                     captionView.setVisibility(View.VISIBLE);
@@ -883,7 +882,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
         progressBar.setMax(0);
         progressBar.setIndeterminate(true);
         progressBar.setVisibility(View.VISIBLE);
-        FormManager.checkFormUpdates(getContext(),
+        FormManager.fetchFormIds(getContext(),
                 new UpdateCheckCallback(this, titleView, captionView, progressBar, buttonLabel, buttonView, tooltip));
     }
 
@@ -1473,7 +1472,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
         }
 
         @Override
-        public void onFormIds(List<Integer> formIds) {
+        public void onSuccess(List<Integer> formIds) {
             FormManager.downloadForms(fragment.getContext(), formIds, new FormUpdateCallback(this));
         }
 
@@ -1497,7 +1496,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
         }
 
         @Override
-        public void onSuccess2() {
+        public void onSuccess() {
             // Mark tooltip as complete
             updateCheck.fragment.realmHelper.getRealm().v0(new MarkTooltipCompleteTransaction(this));
 
