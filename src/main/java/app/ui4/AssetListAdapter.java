@@ -2254,6 +2254,11 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
      * Unknown subtypes give NONE, which getActivityCodes then offers as the only code.
      */
     private String getDefaultFlag() {
+        return defaultFlagOf(subType);
+    }
+
+    /** The flag of a ticket sub type; NONE for other sub types. */
+    public static String defaultFlagOf(String subType) {
         switch (subType) {
             case "14-TROUBLESHOOT":
                 return "TO_TROUBLESHOOT";

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.BaseActivity;
 import app.cyretor.CyreTorViewModel;
+import app.ui4.AssetListAdapter;
 
 import id.mit.ineom.m.android.db.Asset;
 import id.mit.ineom.m.android.db.AssetActivityType;
@@ -88,29 +89,7 @@ public class CyreTor extends BaseActivity {
         if (!flags.isEmpty()) {
             return flags.get(0);
         }
-        switch (ticket.getSubType()) {
-            case "14-TROUBLESHOOT":
-                return "TO_TROUBLESHOOT";
-            case "19-ASSETTRADEIN":
-                return "TO_TRADEIN";
-            case "6-REPLACE":
-                return "TO_REPLACE";
-            case "3-DISMANTLE":
-            case "15-DISMANTLETENANT":
-                return "TO_DISMANTLE";
-            case "8-INSTALLATION":
-                return "TO_INSTALL";
-            case "12-ASSETLOST":
-                return "AS_LOST";
-            case "10-ASSETSTORE":
-                return "TO_STORE";
-            case "17-DISPOSAL":
-                return "TO_DISPOSE";
-            case "11-ASSETTAKE":
-                return "TO_TAKE";
-            default:
-                return "NONE";
-        }
+        return AssetListAdapter.defaultFlagOf(ticket.getSubType());
     }
 
     /** The photo the camera takes now: 1 near, 2 far. */
