@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import api.json.ResponseParser
 import app.component.MaintenanceFieldData
+import app.component.MaintenanceFormValueData
 import app.events.AssetActivitySimpleValue
 import app.form3.TicketForm
 import app.form6.BaseFormField
@@ -640,6 +641,34 @@ object WelvoLixUtil {
                 })
             )
         }
+    }
+
+    /**
+     * The value of a form field in one collection, ready to be changed and saved
+     * (app.welvolix.base.SaveFieldValueAction): a detached copy of the stored value of the field's
+     * ticket and form in that collection, or a new value of the field when none is stored.
+     */
+    fun buildFieldValue(field: MaintenanceFormField, collectionId: Int, realm: Realm): MaintenanceFormValueData {
+        val stored = realm.where(MaintenanceFormValue::class.java)
+            .equalTo("ticketId", field.ticketId)
+            .equalTo("maintenanceformId", field.maintenanceformId)
+            .equalTo("fieldId", field.id)
+            .equalTo("collectionId", collectionId)
+            .findFirst()
+        if (stored != null) return MaintenanceFormValueData(realm.copyFromRealm(stored))
+        val value = MaintenanceFormValue()
+        value.ticketId = field.ticketId
+        value.maintenanceformId = field.maintenanceformId
+        value.fieldId = field.id
+        value.fieldName = field.field
+        value.fieldType = field.type
+        value.fieldUI = field.uiType
+        value.fieldParent = field.parent
+        value.physicalGroup = field.physicalGroup
+        value.collectionId = collectionId
+        value.isRequired = field.requirement == 1
+        value.isVisible = field.isVisible
+        return MaintenanceFormValueData(value)
     }
 
     /**

@@ -34,10 +34,10 @@ class EvaluateComponentTask(
                         // A stored value is matched on ticket, form, field, collection and form
                         // instance.
                         val existingValue = realm.where(MaintenanceFormValue::class.java)
-                            .equalTo("ticketId", ticket.ticketId.value)
+                            .equalTo("ticketId", ticket.ticketId.data)
                             .equalTo(
                                 "maintenanceformId",
-                                (ticket.queryMaintenanceForm().value)
+                                (ticket.maintenanceFormId.data)
                             )
                             .equalTo("fieldId", evalRes.fieldId)
                             .equalTo("collectionId", evalRes.collectionId)

@@ -19,9 +19,8 @@ internal class RootComponentFlowCollector(
             // first() waits for the pairing flow's first value and throws NoSuchElementException
             // if that flow completes without one.
             input = Result.Success<List<CallbackComponent>>(
-                ComponentPairing.pairAndGetRoot(
-                    viewModel.getRootFieldPairer(),
-                    input.getData()
+                viewModel.getRootFieldPairer()(
+                    input.data
                 ).first()
             )
         }

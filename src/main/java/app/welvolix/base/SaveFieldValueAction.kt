@@ -11,16 +11,16 @@ internal class SaveFieldValueAction(
     val value: String,
 ) {
     suspend fun invokeSuspend() {
-        val collectionId = formState.getCollectionId().first.toInt()
+        val collectionId = formState.collectionId.data
 
         val fieldValue = WelvoLixUtil.buildFieldValue(
-            fieldData.getOrigin(),
+            fieldData.origin,
             collectionId,
             viewModel.getRealm2()
         )
 
         // The given value overwrites whatever buildFieldValue put on the origin.
-        fieldValue.getOrigin().value = value
+        fieldValue.origin.value = value
 
         val saveFieldValueJob = viewModel.saveFieldValueData(
             fieldValue = fieldValue,

@@ -15,8 +15,8 @@ class TicketOnlineCollector(
 
         } else if (form != null) {
             val fStore = FormStore.isTicketOnline(
-                    form.ticketId.value,
-                    form.ticketTypeId.value
+                    form.ticketId.data,
+                    form.maintenanceFormId.data
                 )
 
             viewModel.formReadyState.value = fStore

@@ -13,7 +13,9 @@ import java.util.List;
 import java.util.Locale;
 
 import app.callbacks3.ListItemCallbacks;
+import id.mit.ineom.m.android.db.Site;
 import id.mit.ineom.m.android.model.ListItemImpl;
+import id.mit.ineom.m.android.model.PhysicalAsset;
 
 /**
  * Manages the parts of the physical asset screens.
@@ -45,6 +47,24 @@ public class PartManager {
 
         public String getName() {
             return name;
+        }
+    }
+
+    /**
+     * A part row's photo action (PartActionClickListener): takes the photo of the part amount at
+     * the row's position, for the site.
+     */
+    public interface PartRow {
+        void takePhoto(int position, PhysicalAsset.AmountStage<?> stage, Site site, View view);
+    }
+
+    /**
+     * A tap on a row's photo button: the row takes the photo. Nothing happens without a row.
+     */
+    public static void handlePhotoClick(PartManager manager, int position, PartRow row,
+                                        PhysicalAsset.AmountStage<?> stage, Site site, View view) {
+        if (row != null) {
+            row.takePhoto(position, stage, site, view);
         }
     }
 
