@@ -6,7 +6,7 @@ import app.callbacks.ResourcesNewAdditionFragment
 import app.listener.ItemListener
 import app.welvolix.base.ResourceManagementFormPageBaseFragment
 import app.welvolix.base.ResourceManagementPagerAdapter
-import id.mit.ineom.m.android.features.corrective_maintenance.subs.newaddition.model.NewAssetPagerItemData
+import app.model.MaintenanceAsset
 import id.mit.ineom.m.android.features.corrective_maintenance.subs.newaddition.ui.ResourcesManagementNewAdditionActivity
 
 class NewAssetPagerAdapter(
@@ -18,7 +18,7 @@ class NewAssetPagerAdapter(
      * Every item in this adapter must be NewAssetPagerItemData, or the cast throws
      * ClassCastException.
      */
-    override fun getItem(position: Int): NewAssetPagerItemData = super.getItem(position) as NewAssetPagerItemData
+    override fun getItem(position: Int): MaintenanceAsset = super.getItem(position) as MaintenanceAsset
     // Falls back to the position when the item can't be resolved
     override fun getPagerItemId(position: Int): Long = try {
         // partId is the page id. Only IllegalStateException falls back to the position; a failed
@@ -44,11 +44,11 @@ class NewAssetPagerAdapter(
                 setPagerArguments(createFragmentArgs())
                 // Runs after the asset location and arguments are set, so fragmentSetup sees them
                 // and can override them.
-                fragmentSetup?.invoke(this)
+                getFragmentSetup()?.invoke(this)
                 // The listener and activity are attached only when the host activity has the
                 // matching type; otherwise they stay unset.
-                if (this@NewAssetPagerAdapter.activity is ItemListener) setComponentListener(this@NewAssetPagerAdapter.activity as ItemListener)
-                if (this@NewAssetPagerAdapter.activity is ResourcesManagementNewAdditionActivity) setActivity(this@NewAssetPagerAdapter.activity as ResourcesManagementNewAdditionActivity)
+                if (this@NewAssetPagerAdapter.getActivity() is ItemListener) setComponentListener(this@NewAssetPagerAdapter.getActivity() as ItemListener)
+                if (this@NewAssetPagerAdapter.getActivity() is ResourcesManagementNewAdditionActivity) setActivity(this@NewAssetPagerAdapter.getActivity() as ResourcesManagementNewAdditionActivity)
                 setPendingText(item.apg)
             }
         }

@@ -6,10 +6,10 @@ import android.util.Log
 import androidx.fragment.app.viewModels
 import app.welvolix.base.ResourceManagementFormPageBaseFragment
 import app.welvolix.base.ResourceManagementViewModelFactory
-import delegates.lazyContext
+import app.maintenance.lazyContext
 import id.mit.ineom.m.android.features.corrective_maintenance.subs.newaddition.ui.ResourcesManagementNewAdditionActivity
 import app.listener.ItemListener
-import viewmodel.ResourcesManagementNewAdditionViewModel
+import app.maintenance.newaddition.ResourcesManagementNewAdditionViewModel2 as ResourcesManagementNewAdditionViewModel
 
 class ResourcesNewAdditionFragment(
     pagerId: Long = 0, pagerTag: String? = null
@@ -49,7 +49,7 @@ class ResourcesNewAdditionFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        this.k6(false)
+        this.setHasOptionsMenu(false)
     }
 
     override var newAdditionActivity: ResourcesManagementNewAdditionActivity? = null

@@ -15,12 +15,12 @@ private fun <T: Any> setActivityValue(f: Fragment, init: Activity.() -> T, sette
     f.activity?.also { activity -> setter.setValue(activity.init()) }
 }
 
-fun <T: Any> Fragment.lazyContext(init: Context.() -> T): LazyValue<T> =
+fun <T: Any> Fragment.lazyContext(init: (Context) -> T): LazyValue<T> =
         LazyValue { setContextValue(this@lazyContext, init, this) }
 
 /**
  * Like setActivityValue, but it needs only a context.
  */
-private fun <T: Any> setContextValue(f: Fragment, init: Context.() -> T, setter: LazyValue.ValueSetter<in T>) {
-    f.context?.also { ctx -> setter.setValue(ctx.init()) }
+private fun <T: Any> setContextValue(f: Fragment, init: (Context) -> T, setter: LazyValue.ValueSetter<in T>) {
+    f.context?.also { ctx -> setter.setValue(init(ctx)) }
 }

@@ -18,7 +18,6 @@ import app.form3.FormState
 import app.form3.FormState2
 import app.form3.TicketForm
 import app.maintenance.WelvoLixUtil
-import app.maintenance.launchJob
 import app.maintenance2.FieldValueDataSource
 import app.welvolix.base.ResourceManagementFormPageBaseViewModel
 import id.mit.ineom.m.android.db.MaintenanceFormField
@@ -92,7 +91,7 @@ class ResourcesManagementNewAdditionViewModel2(
      * The collector never finishes on its own, so the job runs until it is cancelled.
      */
     override fun collectFieldData(): Job {
-        return coroutineHelper.launchJob("collectFieldData") {
+        return coroutineHelper.getJob("collectFieldData") {
             formState.collect {
                 fieldDataState.value = it
             }
@@ -103,7 +102,7 @@ class ResourcesManagementNewAdditionViewModel2(
             return compareValues(o1.id, o2.id)
         }
     }
-    override fun CoroutineScope.collectState(
+    override fun CoroutineScope.onCollectFieldData(
         state: MutableStateFlow<Result<List<MaintenanceFieldData>>>
     ) {
 

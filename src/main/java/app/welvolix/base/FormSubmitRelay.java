@@ -1,6 +1,7 @@
 package app.welvolix.base;
 
-import app.functions.ResultListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.maintenance.MaintenanceFormRepository;
 
 import id.mit.ineom.m.android.features.corrective_maintenance.arch.ui.pages.res_mgmt_base.ResourceManagementFormBaseActivityV2;
@@ -11,9 +12,9 @@ import id.mit.ineom.m.android.features.corrective_maintenance.arch.ui.pages.res_
  */
 public final class FormSubmitRelay implements MaintenanceFormRepository.ResultCallback {
     public final ResourceManagementFormBaseActivityV2 activity;
-    public final ResultListener listener;
+    public final Function2<Boolean, Throwable, Unit> listener;
 
-    public FormSubmitRelay(ResourceManagementFormBaseActivityV2 activity, ResultListener listener) {
+    public FormSubmitRelay(ResourceManagementFormBaseActivityV2 activity, Function2<Boolean, Throwable, Unit> listener) {
         this.activity = activity;
         this.listener = listener;
     }

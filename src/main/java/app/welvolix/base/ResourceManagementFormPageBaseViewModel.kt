@@ -17,6 +17,7 @@ import app.form3.FormState2
 import app.form3.TicketForm
 import app.maintenance.JobManager
 import app.maintenance.LocationProvider
+import app.maintenance.MaintenanceFormRepository
 import id.mit.ineom.m.android.db.MaintenanceFormValue
 import io.realm.Realm
 import kotlinx.coroutines.CoroutineScope
@@ -29,6 +30,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
+import vs.FormPageFragment
 
 /**
  * Base of the view models behind the pages of the corrective-maintenance form pager
@@ -47,7 +49,7 @@ abstract class ResourceManagementFormPageBaseViewModel(
     filterInputFieldFromStructure: FieldDataMatcher,
     evaluateComponent: ComponentPairer<in FormField2>,
     private val saveFieldValueToLocal: FieldValueValidator,
-) : CloseableViewModel() {
+) : CloseableViewModel(), FormPageFragment.ComponentProvider {
 
     private val application: Application = app
     private val realm2: Realm = realm
@@ -75,7 +77,7 @@ abstract class ResourceManagementFormPageBaseViewModel(
     /** The root components, the others paired under them. */
     private val componentDataState = MutableStateFlow<Result<List<CallbackComponent>>>(Result.loading())
 
-    open val components: Flow<Result<List<CallbackComponent>>> get() = componentDataState
+    override val components: Flow<Result<List<CallbackComponent>>> get() = componentDataState
 
     /** The page's location provider (its asset position). */
     val locationStatusState = MutableStateFlow<LocationProvider?>(null)
@@ -168,6 +170,26 @@ abstract class ResourceManagementFormPageBaseViewModel(
             Ref.IntRef(),
             System.currentTimeMillis()
         ).invokeSuspend()
+    }
+
+    /** Loads the page's fields again, then reports success. */
+    open fun refreshFormStructure(context: Context, callback: MaintenanceFormRepository.ResultCallback?) {
+        collectFieldData()
+        callback?.onResult(true, null)
+    }
+
+    /**
+     * Builds the page's components again from the stored values, then reports success. A
+     * subclass that downloads the values first may resolve them against the stored ones
+     * (valueResolver).
+     */
+    open fun refreshFormValues(
+        context: Context,
+        valueResolver: ((List<MaintenanceFormValue>, List<MaintenanceFormValue>, (List<MaintenanceFormValue>) -> Unit) -> Unit)?,
+        callback: MaintenanceFormRepository.ResultCallback?
+    ) {
+        collectComponentData()
+        callback?.onResult(true, null)
     }
 
     /** Saves the value through the form data source; the job ends once it is written. */

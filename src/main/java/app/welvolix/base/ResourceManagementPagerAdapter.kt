@@ -80,7 +80,7 @@ abstract class ResourceManagementPagerAdapter(
      */
     fun findFragmentByPosition(position: Int): Fragment? {
         for (fragment in getActivity().supportFragmentManager.fragments) {
-            if (fragment !is LabeledFragment) continue
+            if (fragment !is Labeled) continue
             val fragmentLabel = fragment.getLabel() ?: continue
             if (fragmentLabel.contains(getFragmentTag(position), ignoreCase = false)) return fragment
         }
