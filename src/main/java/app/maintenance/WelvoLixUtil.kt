@@ -13,6 +13,7 @@ import app.form3.TicketForm
 import app.form6.BaseFormField
 import app.form6.TextInputField2
 import app.resources3.FormBuilder
+import app.ui.binding2.LocationStatusBinding
 import cz.msebera.android.httpclient.Header
 import id.mit.ineom.m.android.SiteMaintenanceOverviewActivity
 import id.mit.ineom.m.android.StringResourceIds
@@ -24,6 +25,7 @@ import id.mit.ineom.android.obj.HttpResponseHandlerV2
 import io.realm.Realm
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -758,5 +760,26 @@ object WelvoLixUtil {
         return Realm.getDefaultInstance().use { realm ->
             realm.where(Part::class.java).equalTo("id", partId).findFirst()?.let { realm.copyFromRealm(it) }
         }
+    }
+
+    /** Loads the location status of a form page into its status view. */
+    object FormDataLoader {
+        /**
+         * Shows the provider's distance to the site against the allowed distance, with the
+         * check-in status (DistanceStrFlow), on the status view (SiteDistanceLabelBinder) while
+         * the scope lives.
+         */
+        fun launchFormLoad(binding: LocationStatusBinding, provider: LocationProvider, scope: CoroutineScope): Job =
+            scope.launch {
+                val flows = arrayOf<Flow<Any?>>(
+                    provider.currentLocation,
+                    provider.location,
+                    provider.distance,
+                    provider.checkInByApproval,
+                    provider.inSiteTrackingEnabled,
+                    provider.simulated
+                )
+                SiteDistanceLabelBinder(provider, DistanceStrFlow(flows, binding.root.context), binding)()
+            }
     }
 }

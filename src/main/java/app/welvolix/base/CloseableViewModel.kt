@@ -22,6 +22,8 @@ open class CloseableViewModel : ViewModel() {
 
     protected fun getStore(): JobManager = lazyStore.value
 
+    protected val jobScope: JobManager get() = getStore()
+
     private fun createStore() = JobManagerImpl(viewModelScope)
 
 }

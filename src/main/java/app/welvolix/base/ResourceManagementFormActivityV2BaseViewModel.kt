@@ -17,7 +17,6 @@ import app.maintenance.LocationProvider
 import app.maintenance.MaintenanceFormRepository
 import app.maintenance.WelvoLixUtil
 import app.maintenance.ResourceManagementFormActivityVmBase2
-import app.maintenance.launchJobOrUpdate
 import app.ui.binding2.LocationStatusBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -53,7 +52,7 @@ abstract class ResourceManagementFormActivityV2BaseViewModel(
     val childViewPager = MutableStateFlow<Fragment?>(null)
 
     protected val formCollectionIdListFlow: MutableStateFlow<Result<List<FormPagerItemData>>> =
-        MutableStateFlow(Result.FACTORY.initial())
+        MutableStateFlow(Result.loading())
     val formCollectionIdListState: StateFlow<Result<List<FormPagerItemData>>>
         get() = formCollectionIdListFlow
 
@@ -75,16 +74,16 @@ abstract class ResourceManagementFormActivityV2BaseViewModel(
     fun initLocationData(context: Context, locationEnabled: Boolean = this.locationEnabled) {
         // The default argument is read when this is called, so a later setLocationEnabled only
         // takes effect once initLocationData runs again.
-        jobScope.launchJobOrUpdate("initLocationData") {
+        jobScope.getJob("initLocationData") {
             formTicketData.collect { ticketData ->
                 ticketData ?: return@collect
                 currentLocationProvider?.applyConfig(
                     LocationProvider.Config(
-                        param = LocationProvider.TicketArgument(ticketId = ticketData.ticketId.c().toInt()),
-                        interval = 7000L,
-                        fastInterval = 1_000L,
-                        autoFetchLatest = true,
-                        locationEnabled = locationEnabled
+                        argument = LocationProvider.Argument(ticketId = ticketData.ticketId.data),
+                        locationEmitInterval = 7000L,
+                        locationEmitFastestInterval = 1_000L,
+                        cgiStrIncludesGenerationNumber = true,
+                        isInSiteTrackingEnabled = locationEnabled
                     )
                 )
             }
@@ -112,7 +111,7 @@ abstract class ResourceManagementFormActivityV2BaseViewModel(
     fun fetchLocation(context: Context, callback: MaintenanceFormRepository.ResultCallback?) {
         // With no ticket, the repository is never called and the callback is never invoked.
         val ticketData = formTicketData.value ?: return
-        val ticketId = ticketData.ticketId.c().toInt()
+        val ticketId = ticketData.ticketId.data
         MaintenanceFormRepository.fetchCheckinInfo(
             context,
             ticketId
@@ -192,7 +191,7 @@ abstract class ResourceManagementFormActivityV2BaseViewModel(
         val binding = LocationStatusBinding.inflate(LayoutInflater.from(vg.context), vg, false)
         val scope = coroutineScope ?: viewModelScope
         val job = when (scope) {
-            is LifecycleCoroutineScope -> scope.b {
+            is LifecycleCoroutineScope -> scope.launchWhenStarted {
                 launchJob(binding)
             }
 
@@ -222,7 +221,7 @@ abstract class ResourceManagementFormActivityV2BaseViewModel(
         state: Lifecycle.State,
         callback: ((Location, Location, Double, Boolean) -> Unit)?
     ) {
-        jobScope.launchJobOrUpdate("collectLocationDataWithLifecycle") {
+        jobScope.getJob("collectLocationDataWithLifecycle") {
             // Collection is cancelled when the lifecycle drops below state and restarts when it
             // comes back.
             lifecycle.repeatOnLifecycle(state) {
