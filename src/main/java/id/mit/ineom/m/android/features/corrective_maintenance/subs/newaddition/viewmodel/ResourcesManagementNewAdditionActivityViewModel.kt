@@ -4,7 +4,7 @@ import api.json.ApiClient
 import api.json.ResponseParser
 import app.asset.data.AssetRepository
 import app.component.FormPagerItemData
-import state.Result
+import app.events.Result
 import app.events.Val
 import app.form.convert.FormDataSourceHolder
 import app.form3.TicketForm
@@ -159,7 +159,7 @@ class ResourcesManagementNewAdditionActivityViewModel(
 
     /**
      * The form id comes from the current workscope, not from a parameter, so the answer depends on
-     * locationStateFlow.
+     * formTicketData.
      */
     fun hasNoFormValues(ticketId: Int): Boolean {
         return realm
@@ -167,7 +167,7 @@ class ResourcesManagementNewAdditionActivityViewModel(
             .equalTo("ticketId", ticketId)
             .equalTo(
                 "maintenanceformId",
-                ResourcesManagementNewAdditionActivity.getWorkscopeId(locationStateFlow.value?.ticketWorkscope?.data)
+                ResourcesManagementNewAdditionActivity.getWorkscopeId(formTicketData.value?.ticketWorkscope?.data)
             )
             .findAll()
             .isEmpty()
@@ -179,7 +179,7 @@ class ResourcesManagementNewAdditionActivityViewModel(
             .equalTo("ticketId", ticketId)
             .equalTo(
                 "maintenanceformId",
-                ResourcesManagementNewAdditionActivity.getWorkscopeId(locationStateFlow.value?.ticketWorkscope?.data)
+                ResourcesManagementNewAdditionActivity.getWorkscopeId(formTicketData.value?.ticketWorkscope?.data)
             )
             .equalTo("physicalGroup", "$apgId")
             .findAll()
@@ -188,17 +188,17 @@ class ResourcesManagementNewAdditionActivityViewModel(
 
     fun buildResourceGroups(): List<IncompleteAsset> {
         val workscopeId =
-            ResourcesManagementNewAdditionActivity.getWorkscopeId(locationStateFlow.value?.ticketWorkscope?.data)
+            ResourcesManagementNewAdditionActivity.getWorkscopeId(formTicketData.value?.ticketWorkscope?.data)
         // Field names are built from the workscope id, e.g. workscope 12 gives "012.001.021".
         val fieldMachineName = "0$workscopeId.001.021"
         val barcodeFieldMachineName = "0$workscopeId.001.005"
-        val ticketId = locationStateFlow.value?.ticketId?.data
+        val ticketId = formTicketData.value?.ticketId?.data
         val resourceValues: RealmResults<MaintenanceFormValue> = realm
             .where(MaintenanceFormValue::class.java)
             .equalTo("ticketId", ticketId)
             .equalTo(
                 "maintenanceformId",
-                ResourcesManagementNewAdditionActivity.getWorkscopeId(locationStateFlow.value?.ticketWorkscope?.data)
+                ResourcesManagementNewAdditionActivity.getWorkscopeId(formTicketData.value?.ticketWorkscope?.data)
             )
             .findAll()
         val groups = mutableListOf<IncompleteAsset>()
@@ -220,7 +220,7 @@ class ResourcesManagementNewAdditionActivityViewModel(
                 .equalTo("ticketId", ticketId)
                 .equalTo(
                     "maintenanceformId",
-                    ResourcesManagementNewAdditionActivity.getWorkscopeId(locationStateFlow.value?.ticketWorkscope?.data)
+                    ResourcesManagementNewAdditionActivity.getWorkscopeId(formTicketData.value?.ticketWorkscope?.data)
                 )
                 .equalTo("physicalGroup", physicalGroup)
                 .equalTo("required", 1)
@@ -262,16 +262,16 @@ class ResourcesManagementNewAdditionActivityViewModel(
     }
 
     fun loadCollections() {
-        val ticketId = locationStateFlow.value?.ticketId?.data
+        val ticketId = formTicketData.value?.ticketId?.data
         val workscopeId =
-            ResourcesManagementNewAdditionActivity.getWorkscopeId(locationStateFlow.value?.ticketWorkscope?.data)
+            ResourcesManagementNewAdditionActivity.getWorkscopeId(formTicketData.value?.ticketWorkscope?.data)
         // Each collection needs a numeric value in this field. A missing value becomes "" and
         // toInt below throws.
         val fieldMachineName = "0$workscopeId.001.022"
         val physicalGroupFieldMachineName = "0$workscopeId.001.021"
         val barcodeFieldMachineName = "0$workscopeId.001.005"
         // With no location state nothing is queried and pagerItemData keeps its previous value.
-        locationStateFlow.value?.also { ticketForm ->
+        formTicketData.value?.also { ticketForm ->
             // one entry per collection, in ascending collection order
             val collectionList = realm
                 .where(MaintenanceFormValue::class.java)
@@ -306,7 +306,7 @@ class ResourcesManagementNewAdditionActivityViewModel(
                         .equalTo("ticketId", ticketId)
                         .equalTo(
                             "maintenanceformId",
-                            ResourcesManagementNewAdditionActivity.getWorkscopeId(locationStateFlow.value?.ticketWorkscope?.data)
+                            ResourcesManagementNewAdditionActivity.getWorkscopeId(formTicketData.value?.ticketWorkscope?.data)
                         )
                         .equalTo("physicalGroup", physicalGroup)
                         .equalTo("required", 1)
@@ -315,16 +315,16 @@ class ResourcesManagementNewAdditionActivityViewModel(
                             .toTypedArray())
                         .findAll().isEmpty()
                 MaintenanceAsset(
-                    assetPhysicalGroupId = physicalGroup,
-                    iconname = icon.toInt(),
+                    apg = physicalGroup,
+                    partId = icon.toInt(),
                     collectionId = it.collectionId,
-                    barcode = barcode,
-                    formData = formData,
-                    physicalName = physicalName,
-                    status = isComplete
+                    barcodeNumber = barcode,
+                    formQueryData = formData,
+                    header = physicalName,
+                    isValidated = isComplete
                 )
             }
-            locationStateFlow.value?.copyValue {
+            formTicketData.value?.copyValue {
                 maintenanceFormId = Val.toVal(workscopeId)
             }
             // Publishing Success here also reaches formCollectionIdListFlow through the onEach
