@@ -59,6 +59,7 @@ import app.maintenance.JobManager
 import app.maintenance.JobManagerImpl
 import app.maintenance.JsonHelper
 import app.maintenance.LocationProvider
+import app.maintenance.SiteInfoProvider
 import app.maintenance.MaintenanceFormRepository
 import maintenance.ResMgmtUtil
 import maintenance.getJob
@@ -71,7 +72,7 @@ import app.welvolix.base.ResourceManagementViewModelFactory
 import app.capture.OutOfSiteListener
 import app.capture.SiteMapFragment
 import app.events.FormField2
-import state.Result
+import app.events.Result
 import app.events.Val
 import app.res3.StringIds
 import app.form3.TicketForm
@@ -212,7 +213,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
 
     fun attachTopScroller() {
         val vm = getFormViewModel()
-        vm.attachLocationStatusView(binding.topScrollerContainer, lifecycleScope)
+        vm.addLocationStatusView(binding.topScrollerContainer, lifecycleScope)
     }
 
     protected open fun readIntentExtras() {
@@ -244,7 +245,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
             val structureVersion: String = intent.getStringExtra("structure_version") ?: "v3"
             val tsTypeCode: String? = intent.getStringExtra("ts_type_code")
 
-            val stateFlow = getFormViewModel().getTicketForm()
+            val stateFlow = getFormViewModel().formTicketData
             // Arguments are positional and must follow the TicketFormImpl parameter order; each
             // null fills a slot this screen does not set. A missing "site_area" gives Val.empty(),
             // but a missing "ticket_id" still gives Val.of(0).
@@ -279,18 +280,18 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
             )
 
             if (applicationContext is Application) {
-                var currentLocationProvider = getFormViewModel().getLocationStatusFlow().value
+                var currentLocationProvider = getFormViewModel().dataMgr.value
                 // An existing provider in the view model is kept; a new one is created only when
                 // the flow is still null.
                 if (currentLocationProvider == null) {
                     currentLocationProvider = AssetListDialogFragment(
                         this, lifecycleScope)
-                    getFormViewModel().getLocationStatusFlow().value = currentLocationProvider
+                    getFormViewModel().dataMgr.value = currentLocationProvider
                 }
                 // Restoring runs after the provider exists, so the view model has a provider to
                 // hand the saved extras to.
                 intent.extras?.let { locationExtras ->
-                    getFormViewModel().restoreLocationState(locationExtras)
+                    SiteInfoProvider.SiteInfoHelper.applyArgs(getFormViewModel(), locationExtras)
                 }
             }
             // Feature flag from intent
@@ -426,7 +427,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
          // Collection runs only while RESUMED and restarts from scratch on each resume.
          repeatOnLifecycle(Lifecycle.State.RESUMED) {
               launch {
-                getFormViewModel().getLocationStatusFlow()
+                getFormViewModel().dataMgr
                     .collect { locationProvider: LocationProvider? ->
                         if (locationProvider != null) {
                             // Open the site dialog when the first state is not false and the second one is false
@@ -464,7 +465,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 launch {
-                    getFormViewModel().getFormCollectionIdListState().collect { result ->
+                    getFormViewModel().formCollectionIdListState.collect { result ->
                         try {
                             when (result) {
                                 is Result.Success -> {
@@ -644,10 +645,10 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
                 override fun onDismiss() {
                     // Each missing piece (form, host activity, current location) ends the handler
                     // without opening the mismatch report.
-                    val ticketFormField = getFormViewModel().getTicketForm().value ?: return
+                    val ticketFormField = getFormViewModel().formTicketData.value ?: return
                     val dialogActivity = b.getActivity() as? AppCompatActivity ?: return
                     val ticketId = ticketFormField.getTicketId().data as Int
-                    val site = getFormViewModel().getCurrentLocation() ?: return
+                    val site = SiteInfoProvider.SiteInfoHelper.getLocation(getFormViewModel()) ?: return
                     val ticketWorkScope =
                         ticketFormField.getTicketWorkscope().data as String
                     ResMgmtUtil.MismatchCoordinateReporter.openCoordinateMismatch(
