@@ -43,7 +43,7 @@ open class CoroutineJobHolder(
         jobKey: String,
         collector: FlowCollector<T>
     ): F = also {
-        getJobManager().getJobWithDefaults(jobKey) {
+        getJobManager().getJob(jobKey) {
             it.collect(collector)
         }
     }

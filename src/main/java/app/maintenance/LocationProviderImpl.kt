@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.combine
 
 class LocationProviderImpl(act: Activity, scope: CoroutineScope, jobManager: JobManager)
     : CoroutineJobHolder(scope, jobManager), LocationSource {
-    val cgiString: MutableStateFlow<String?> = MutableStateFlow(null)
+    override val cgiString: MutableStateFlow<String?> = MutableStateFlow(null)
     override val currentLocation: MutableStateFlow<Location?> = MutableStateFlow(null)
 
     /**
@@ -51,15 +51,15 @@ class LocationProviderImpl(act: Activity, scope: CoroutineScope, jobManager: Job
     /**
      * These job names must match the collectStateFlow keys used above.
      */
-    override fun isLocationTracking(): Boolean = jobManager.isJobActive("currentLocation")
+    override val isLocationTracking: Boolean get() = getJobManager().isJobActive("currentLocation")
 
-    override fun isInSiteTracking(): Boolean = jobManager.isJobActive("cgiStr")
+    override val isInSiteTracking: Boolean get() = getJobManager().isJobActive("cgiStr")
 
     /**
      * This cancels the whole scope passed in, not only this holder's jobs.
      */
     override fun close() {
-        scope.cancel()
-        jobManager.close()
+        getScope().cancel()
+        getJobManager().close()
     }
 }

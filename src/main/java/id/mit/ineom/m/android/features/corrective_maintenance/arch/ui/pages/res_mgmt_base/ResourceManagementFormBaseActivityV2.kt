@@ -529,7 +529,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
         }
         val containerViewPager = binding.container
         // Jumps to the chosen tab without smooth scrolling and closes the picker.
-        val adapter = TabListAdapter(tabItems, onClick = { entry ->
+        val adapter = TabListAdapter(tabItems, { entry ->
             containerViewPager.setCurrentItem(entry.getTabIndex(), false)
             dialog.dismiss()
         })
