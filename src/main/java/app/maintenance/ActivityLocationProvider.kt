@@ -26,7 +26,7 @@ class ActivityLocationProvider(activity: Activity, scope: CoroutineScope? = null
     private val act: Activity get() = activityRef.get() ?: throw IllegalStateException("LocationRelatedProviderImpl.act is null")
 
     /** The underlying location data. */
-    private val locationData = LocationProviderImpl(act, scope, jobManager)
+    private val locationData = LocationProviderImpl(act, getScope(), getJobManager())
 
     /** Activity site configuration */
     override val siteConfig = MutableStateFlow<ConfigSite?>(null)
@@ -69,7 +69,7 @@ class ActivityLocationProvider(activity: Activity, scope: CoroutineScope? = null
     override val currentLocation: StateFlow<Location?> get() = locationData.currentLocation
 
     /** Gets a flow with current CGI string. */
-    override val cgiString: StateFlow<String?> get() = locationData.cgiStringFlow
+    override val cgiString: StateFlow<String?> get() = locationData.cgiString
 
     override fun requestCurrentLocation(interval: Long, fastestInterval: Long) = locationData.requestCurrentLocation(interval, fastestInterval)
 
@@ -77,7 +77,7 @@ class ActivityLocationProvider(activity: Activity, scope: CoroutineScope? = null
         // Keys must match those the state was stored under. "isSimulated" is camel case, unlike
         // the others. Distance, site coordinate and approval are not restored here and come back
         // only through applyArgument.
-        locationData.cgiStringFlow.value = BundleUtil.whenHasData(arg, "cgi") { getString(it) }
+        locationData.cgiString.value = BundleUtil.whenHasData(arg, "cgi") { getString(it) }
         locationData.currentLocation.value = BundleUtil.whenHasData(arg, "location") { getParcelable<Location>(it) }
         // The safe cast yields null instead of throwing when a different type is stored.
         cgiSite.value = BundleUtil.whenHasData(arg, "cgi_site") { getSerializable(it) as? CGISite }
@@ -90,7 +90,7 @@ class ActivityLocationProvider(activity: Activity, scope: CoroutineScope? = null
      * Closes trackers with child scope.
      */
     override fun close() {
-        cancelAllJobs()
+        super.close()
         locationData.close()
     }
 
@@ -133,28 +133,24 @@ class ActivityLocationProvider(activity: Activity, scope: CoroutineScope? = null
      * Observes through a Realm taken from a new RealmHelper, not the one passed to the
      * constructor.
      */
-    fun fetchCgiSite(ticketId: Int): Flow<CGISite?> = eachEmit(
-        WelvoLixUtil.observeCgiSites(act, RealmHelper(act).realm, ticketId),
+    fun fetchCgiSite(ticketId: Int): Flow<CGISite?> = getCurrentCgiSite(RealmHelper(act).realm, ticketId, act).collectStateFlow(
         LocationProvider.buildKey("cgiSite"),
         cgiSite
     )
 
     fun getCgiStringFlow(includeGenerationNumber: Boolean): Flow<String?> = locationData.requestCgiString(includeGenerationNumber)
 
-    fun fetchCheckInByApproval(ticketId: Int): Flow<Boolean?> = eachEmit(
-        WelvoLixUtil.observeTicketReady(realm, ticketId),
+    fun fetchCheckInByApproval(ticketId: Int): Flow<Boolean?> = WelvoLixUtil.isTicketCheckInByApproval(realm, ticketId).collectStateFlow(
         LocationProvider.buildKey("isCheckInByApproval"),
         checkInByApproval
     )
 
-    fun fetchSiteCoordinate(ticketId: Int): Flow<Location?> = eachEmit(
-        WelvoLixUtil.observeLocation(realm, ticketId),
+    fun fetchSiteCoordinate(ticketId: Int): Flow<Location?> = getSiteCoordinateByTicket(realm, ticketId).collectStateFlow(
         LocationProvider.buildKey("siteCoordinate"),
         location
     )
 
-    fun fetchMaxDistance(ticketId: Int): Flow<Double?> = eachEmit(
-        WelvoLixUtil.sumTicketValues(realm, ticketId),
+    fun fetchMaxDistance(ticketId: Int): Flow<Double?> = maxDistanceByTicket(realm, ticketId).collectStateFlow(
         LocationProvider.buildKey("toSiteMaxDistance"),
         distance
     )
@@ -163,8 +159,7 @@ class ActivityLocationProvider(activity: Activity, scope: CoroutineScope? = null
      * Check-in is valid when within the site distance, approved, not tracked in site or simulated;
      * it is unknown while a required value is missing.
      */
-    fun buildCheckInValidFlow(): Flow<Boolean?> = eachEmit(
-        combine(currentLocation, location, distance, checkInByApproval, inSiteTrackingEnabled, simulated) { values ->
+    fun buildCheckInValidFlow(): Flow<Boolean?> = combine(currentLocation, location, distance, checkInByApproval, inSiteTrackingEnabled, simulated) { values ->
             val current = values[0] as Location?
             val siteLocation = values[1] as Location?
             val maxDistance = values[2] as Double?
@@ -180,7 +175,7 @@ class ActivityLocationProvider(activity: Activity, scope: CoroutineScope? = null
                 // Unknown rather than false, and isLocationValid treats it as not valid.
                 null
             }
-        },
+        }.collectStateFlow(
         LocationProvider.buildKey("isCheckInValid"),
         checkInValid
     )

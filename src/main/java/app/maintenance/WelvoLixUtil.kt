@@ -20,6 +20,7 @@ import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.db.Asset
 import id.mit.ineom.m.android.db.MaintenanceFormValue
 import id.mit.ineom.m.android.db.SiteMaintenanceOfflineData
+import id.mit.ineom.m.android.model.CGISite
 import id.mit.ineom.m.android.model.remote.SiteOperatorResponse
 import id.mit.ineom.android.obj.HttpResponseHandlerV2
 import io.realm.Realm
@@ -424,6 +425,22 @@ object WelvoLixUtil {
         }
     }
 
+
+    /**
+     * The CGI sites of a ticket's site, from the "cgis_site" list of its stored check-in; none
+     * without check-in data. A site that does not parse is left out.
+     */
+    fun getCgiSites(realm: Realm, ticketId: Int): List<CGISite> {
+        val checkin = realm.where(SiteMaintenanceOfflineData::class.java)
+            .equalTo("ticketId", ticketId)
+            .findFirst()?.jsonCheckin ?: return emptyList()
+        val sites = try {
+            JSONObject(checkin).optJSONArray("cgis_site")
+        } catch (e: JSONException) {
+            null
+        } ?: return emptyList()
+        return (0 until sites.length()).mapNotNull { CGISite.parseFromJSON(sites.optJSONObject(it)) }
+    }
 
     /**
      * Lower-case prefix of the subtype's endpoints and request keys: "RM" gives "rm", so
