@@ -54,9 +54,10 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.callbacks3.OnDataChangeListener
-import maintenance.AssetListDialogFragment
+import app.maintenance.ActivityLocationProvider as AssetListDialogFragment
 import app.maintenance.JobManager
 import app.maintenance.JobManagerImpl
+import app.maintenance.BundleUtil
 import app.maintenance.JsonHelper
 import app.maintenance.LocationProvider
 import app.maintenance.SiteInfoProvider
@@ -141,7 +142,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
             // With no extras, or when the lookup yields null, in-site tracking defaults to
             // enabled.
             val isInSiteTrackingEnabled = extraData?.let { extras ->
-                JsonHelper.whenHasData(
+                BundleUtil.whenHasData(
                     extras,
                     "is_in_site_tracking_enabled"
                 ) { getBoolean(it, true) }
@@ -251,22 +252,22 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
             // but a missing "ticket_id" still gives Val.of(0).
             stateFlow.value = TicketForm.TicketFormImpl(
               siteCode?.let { Val.of(it) } ?: Val.empty(),
-                null,
+                Val.empty(),
               if (siteArea != -1) Val.of(siteArea) else Val.empty(),
               ticketTypeCode?.let { Val.of(it) } ?: Val.empty(),
               activityId.let { Val.of(it) },
               ticketScope?.let { Val.of(it) } ?: Val.empty(),
-                null,
-                null,
+                Val.empty(),
+                Val.empty(),
               parentFormId.let { Val.of(it) },
               formId2.let { Val.of(it) },
-                null,
+                Val.empty(),
               formOrder?.let { Val.of(it) } ?: Val.empty(),
-                null,
-            null,
+                Val.empty(),
+            Val.empty(),
           structureVersion,
            null,
-            null,
+            Val.empty(),
               ticketNumber?.let { Val.of(it) } ?: Val.empty(),
               ticketWorkscope?.let { Val.of(it) } ?: Val.empty(),
               ticketType?.let { Val.of(it) } ?: Val.empty(),
@@ -274,7 +275,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
               parentId.let { Val.of(it) },
               parentTicketSubtype?.let { Val.of(it) } ?: Val.empty(),
               parentFormId2.let { Val.of(it) },
-              null,
+              Val.empty(),
               parentTicketWorkscope?.let { Val.of(it) } ?: Val.empty(),
               tsTypeCode?.let { Val.of(it) } ?: Val.empty(),
             )
@@ -309,16 +310,16 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
         // Matching uses a lowercased label substring, so "Activity Name (optional)" matches as
         // well; a text input match returns early.
         if (component is BuiltInComponent) {
-            if (component.getComponent() is TextInputComponent &&
-                (component.getComponent() as TextInputComponent).label.lowercase().contains("activity name")
+            if (component.origin is TextInputComponent &&
+                (component.origin as TextInputComponent).label.lowercase().contains("activity name")
             ) {
-                (component.getComponent() as TextInputComponent).setValue(activityName)
+                (component.origin as TextInputComponent).setValue(activityName)
                 return
             }
-            if (component.getComponent() is SelectComponent &&
-                (component.getComponent() as SelectComponent).label.lowercase().contains("activity type")
+            if (component.origin is SelectComponent &&
+                (component.origin as SelectComponent).label.lowercase().contains("activity type")
             ) {
-                (component.getComponent() as SelectComponent).selectValue(activityName, true)
+                (component.origin as SelectComponent).selectValue(activityName, true)
             }
         }
     }
@@ -432,8 +433,8 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
                         if (locationProvider != null) {
                             // Open the site dialog when the first state is not false and the second one is false
                             combine(
-                                locationProvider.getLocationReadyFlow(),
-                                locationProvider.getInSiteFlow()
+                                locationProvider.inSiteTrackingEnabled,
+                                locationProvider.checkInValid
                             ) { ready, inSite ->
                                 if (ready != false && inSite == false) {
                                     showLocationDialog()
@@ -647,10 +648,10 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
                     // without opening the mismatch report.
                     val ticketFormField = getFormViewModel().formTicketData.value ?: return
                     val dialogActivity = b.getActivity() as? AppCompatActivity ?: return
-                    val ticketId = ticketFormField.getTicketId().data as Int
+                    val ticketId = ticketFormField.ticketId.data as Int
                     val site = SiteInfoProvider.SiteInfoHelper.getLocation(getFormViewModel()) ?: return
                     val ticketWorkScope =
-                        ticketFormField.getTicketWorkscope().data as String
+                        ticketFormField.ticketWorkscope.data as String
                     ResMgmtUtil.MismatchCoordinateReporter.openCoordinateMismatch(
                         dialogActivity,
                         ticketId,
