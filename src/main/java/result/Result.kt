@@ -19,3 +19,11 @@ sealed class Result<out T> {
         fun updateRequired(updateText: String?): Update = Update(updateText ?: "")
     }
 }
+
+/**
+ * Runs [block] with the message of an [Result.Error]; other states pass it by. Returns this result.
+ */
+inline fun <T> Result<T>.onError(block: (String?) -> Unit): Result<T> {
+    if (this is Result.Error) block(message)
+    return this
+}

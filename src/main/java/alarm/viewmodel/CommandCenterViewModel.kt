@@ -118,6 +118,18 @@ class CommandCenterViewModel(
         filterParams[key] = value
     }
 
+    private val filterEventFlow = MutableSharedFlow<Unit>()
+
+    /**
+     * Fires each time the insights are to be loaded again with the current filter params. There is
+     * no replay, so only screens collecting at that moment reload.
+     */
+    val filterEvents: SharedFlow<Unit> = filterEventFlow.asSharedFlow()
+
+    fun loadInsights() = viewModelScope.launch {
+        filterEventFlow.emit(Unit)
+    }
+
     fun selectInsight(insightSelected: ChildInsightCommandCenterModel, isSelected: Boolean) {
         // Insights are grouped per site under "siteId-siteName".
         val key = "${insightSelected.siteId}-${insightSelected.siteName}"

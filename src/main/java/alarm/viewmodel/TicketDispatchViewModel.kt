@@ -68,8 +68,8 @@ class TicketDispatchViewModel(
         }
         emit(
             TsFms.ProvidedData(
-                urgencyList = urgencyList,
-                typeList = typeList,
+                listUrgency = urgencyList,
+                listType = typeList,
                 listDataDispatch = selectedUrgencyAndType
             )
         )
@@ -254,16 +254,16 @@ class TicketDispatchViewModel(
             Bps.DataHolderDispatch(
                 siteId = row.parentSiteId,
                 siteName = row.siteName,
-                insightId = row.siteInsightId ?: 0,
-                insightType = "",
+                siteInsightId = row.siteInsightId ?: 0,
+                siteInsightStatusName = "",
                 subTypeId = 15,
-                originalPriorityId = 0,
-                isChecked = true,
-                difference = 0,
+                priorityId = 0,
+                isAssignedToGroup = true,
+                selectedMbpId = 0,
                 siteCode = row.siteCode,
-                isMainSite = true,
-                nearestBpsIdByAdjacent = null,
-                nearestBpsNameByAdjacent = null,
+                isFromIncident = true,
+                selectedMbpCode = null,
+                selectedMbpName = null,
                 insightTypeId = row.insightType ?: 0
             )
         )
@@ -275,18 +275,17 @@ class TicketDispatchViewModel(
     ) {
         list.addModel(
             TsFms.DataHolderDispatch(
-                tsFmsSiteId = row.siteId,
-                tsFmsSiteName = row.siteName,
-                insightId = row.siteInsightId ?: 0,
-                insightType = "",
+                siteId = row.siteId,
+                siteName = row.siteName,
+                siteInsightId = row.siteInsightId ?: 0,
+                siteInsightStatusName = "",
                 subTypeId = 22,
+                typeId = row.insightType,
                 urgencyId = 0,
-                urgencyListPosition = 0,
-                urgency = "",
-                "",
-                tsFmsSiteCode = row.siteCode,
-                isMainSite = true,
-                typeId = row.insightType
+                activityName = "",
+                activityExplanation = "",
+                siteCode = row.siteCode,
+                isFromIncident = true
             )
         )
     }
@@ -302,14 +301,14 @@ class TicketDispatchViewModel(
             Bps.DataHolderDispatch(
                 siteId = row.siteId ?: 0,
                 siteName = row.siteName ?: "",
-                insightId = row.siteInsightId,
-                insightType = "",
+                siteInsightId = row.siteInsightId,
+                siteInsightStatusName = "",
                 subTypeId = 15,
-                originalPriorityId = 0,
-                isChecked = true,
-                difference = 0,
+                priorityId = 0,
+                isAssignedToGroup = true,
+                selectedMbpId = 0,
                 siteCode = row.siteCode ?: "",
-                isMainSite = false,
+                isFromIncident = false,
                 insightTypeId = row.insightTypeId
             )
         )
@@ -321,18 +320,17 @@ class TicketDispatchViewModel(
     ) {
         list.addModel(
             TsFms.DataHolderDispatch(
-                tsFmsSiteId = row.siteId ?: 0,
-                tsFmsSiteName = row.siteName ?: "",
-                insightId = row.siteInsightId,
-                insightType = "",
+                siteId = row.siteId ?: 0,
+                siteName = row.siteName ?: "",
+                siteInsightId = row.siteInsightId,
+                siteInsightStatusName = "",
                 subTypeId = 22,
+                typeId = row.insightTypeId,
                 urgencyId = 0,
-                urgencyListPosition = 0,
-                urgency = "",
-                "",
-                tsFmsSiteCode = row.siteCode ?: "",
-                isMainSite = false,
-                typeId = row.insightTypeId
+                activityName = "",
+                activityExplanation = "",
+                siteCode = row.siteCode ?: "",
+                isFromIncident = false
             )
         )
     }

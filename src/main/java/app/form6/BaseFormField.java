@@ -66,8 +66,11 @@ public abstract class BaseFormField {
         return listener;
     }
 
+    /**
+     * The field's schema name (fieldName), which listeners compare against.
+     */
     public String getKey() {
-        return tag;
+        return subtitle;
     }
 
     public String getTag() {

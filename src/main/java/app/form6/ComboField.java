@@ -63,6 +63,7 @@ public class ComboField extends BaseFormField {
 
     private int maxHeight = -1;
     private int maxRowVisible = 1;
+    private boolean labelVisible = true;
 
     // ### extra data
     private boolean emptyDefault = true;
@@ -438,6 +439,13 @@ public class ComboField extends BaseFormField {
     }
 
     /**
+     * With false the title label stays hidden even when a title is set.
+     */
+    public void setLabelVisible(boolean labelVisible) {
+        this.labelVisible = labelVisible;
+    }
+
+    /**
      * values must be non-null and hold this position, since hint is taken from it.
      */
     public void selectOption(Integer position) {
@@ -591,7 +599,7 @@ public class ComboField extends BaseFormField {
                 setFocused(!hint.equals(emptyText));
             }
 
-            labelView.setVisibility(title == null ? View.GONE : View.VISIBLE);
+            labelView.setVisibility(title == null || !labelVisible ? View.GONE : View.VISIBLE);
             labelView.setText(title);
 
             selectCurrentValue();

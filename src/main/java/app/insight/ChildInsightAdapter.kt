@@ -28,7 +28,7 @@ import java.util.Collections
  */
 class ChildInsightAdapter(private val childInsights: List<ChildInsightCommandCenterModel>,
                           private val dispatchToList: List<DispatchOptionModel>,
-                          private val selectedSite: (Pair<ChildInsightCommandCenterModel, Int?>)->Unit)
+                          private val selectedSite: (Pair<ChildInsightCommandCenterModel, Int>)->Unit)
     : RecyclerView.Adapter<ChildInsightAdapter.ChildInsightViewHolder>() {
     override fun onBindViewHolder(holder: ChildInsightViewHolder, position: Int) {
         holder.bind(childInsights[position],dispatchToList)
@@ -44,7 +44,7 @@ class ChildInsightAdapter(private val childInsights: List<ChildInsightCommandCen
     }
 
     inner class ChildInsightViewHolder(private val binding: DispatchCommandItemBinding,
-                            private val selectedSite: (Pair<ChildInsightCommandCenterModel, Int?>)->Unit) :
+                            private val selectedSite: (Pair<ChildInsightCommandCenterModel, Int>)->Unit) :
         RecyclerView.ViewHolder(binding.root) {
 
         /**

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.commandcenter.ui.DispatchListFragment
+import id.mit.ineom.m.android.fragment.commandcenter.TicketDispatchFragment
 import id.mit.ineom.m.android.model.commandcenter.DispatchModel
 import result.DispatchType
 
@@ -18,7 +18,7 @@ class DispatchPagerAdapter(manager: FragmentManager, lifecycle: Lifecycle):
   lateinit var dispatchType: DispatchType
 
   override fun createFragment(position: Int): Fragment {
-    return DispatchListFragment.newInstance(models[position], dispatchType)
+    return TicketDispatchFragment.newInstance(models[position], dispatchType)
   }
 
   fun setData(models: List<List<DispatchModel>>, dispatchType: DispatchType) {

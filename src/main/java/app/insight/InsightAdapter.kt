@@ -199,7 +199,7 @@ class InsightAdapter : PagingDataAdapter<ParentInsightCommandCenterModel, Insigh
 
             // Each bind builds a new child adapter over this row's list.
             binding.rvInsightIssue.also { view ->
-                view.adapter = ChildInsightAdapter(
+                view.adapter = ChildInsightSelectAdapter(
                     selectedPositions,
                     item.childInsightList,
                     listInsightStatus,

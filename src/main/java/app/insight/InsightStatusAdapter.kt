@@ -54,8 +54,8 @@ class InsightStatusAdapter : RecyclerView.Adapter<InsightStatusAdapter.InsightSt
             {
                 binding.root.visibility = View.GONE
             }
-            binding.icCheck.visibility = if(item.isEnabled) View.VISIBLE else View.GONE
-            binding.icCheck.isEnabled = item.isEnabled
+            binding.checkIcon.visibility = if(item.isEnabled) View.VISIBLE else View.GONE
+            binding.checkIcon.isEnabled = item.isEnabled
             if (item.isEnabled)
             {
                 // Color.parseColor throws IllegalArgumentException when statusColor is not a

@@ -30,6 +30,14 @@ inline fun <T> Result<T>.onSuccess(block: (T) -> Unit): Result<T> {
     return this
 }
 
+/** Runs [block] with the error message of a [Result.Failure]; other states pass it by. Returns
+ * this result.
+ * */
+inline fun <T> Result<T>.onError(block: (String?) -> Unit): Result<T> {
+    if (this is Result.Failure) block(throwable?.message)
+    return this
+}
+
 /** Wraps this collector into a [ResultFlowCollector].
  * */
 fun <T> FlowCollector<Result<T>>.toResultCollector(): ResultFlowCollector<T> =

@@ -54,10 +54,10 @@ class AffectedSitesFragment : Fragment(LayoutIds.item_base_insight_recycler) {
             dispatchType = DispatchType.ToTelkom,
             affectedSites = affectedSites,
             insightTypeName = insightTypeName,
-            insightId = null,
-            prioritySites = null,
-            onAffectedSiteMarkChanged = null,
-            handleMark = null
+            selectedTicketSubTypeId = null,
+            dispatchToList = null,
+            selectedSite = null,
+            markToDispatch = null
         )
 
         recyclerView.clipToPadding = true

@@ -48,7 +48,7 @@ class ChildInsightDispatchFragment : Fragment(LayoutIds.item_base_insight_recycl
         // Every need check is marked ready with its own ticketSubTypeId before the user picks
         // anything. A later choice replaces it through onDispatchOptionChanged.
         needChecks.forEach { needCheck ->
-            viewModel.setSiteReady(needCheck.siteInsightId, needCheck.ticketSubTypeId)
+            viewModel.markSiteSubtype(needCheck.siteInsightId, needCheck.ticketSubTypeId)
         }
 
         recyclerView.adapter = adapter
@@ -68,7 +68,7 @@ class ChildInsightDispatchFragment : Fragment(LayoutIds.item_base_insight_recycl
      * setup for that siteInsightId.
      */
     private fun onDispatchOptionChanged(selection: Pair<ChildInsightCommandCenterModel, Int>) {
-        viewModel.setSiteReady(selection.first.siteInsightId, selection.second)
+        viewModel.markSiteSubtype(selection.first.siteInsightId, selection.second)
     }
 
     private fun setupAffectedSites() {
@@ -93,16 +93,16 @@ class ChildInsightDispatchFragment : Fragment(LayoutIds.item_base_insight_recycl
             dispatchType = dispatchType,
             affectedSites = affectedSites,
             insightTypeName = insightTypeName,
-            insightId = ticketSubTypeId,
-            prioritySites = dispatchOptions.toMutableList(),
-            onAffectedSiteMarkChanged = ::onAffectedSiteMarkChanged,
-            handleMark = viewModel::changeMarkToDispatch
+            selectedTicketSubTypeId = ticketSubTypeId,
+            dispatchToList = dispatchOptions.toMutableList(),
+            selectedSite = ::onAffectedSiteMarkChanged,
+            markToDispatch = viewModel::setSiteReady
         )
         // The type is set before getSelectedSites is read, so the initial ready sites are the ones
         // the adapter reports after this call.
         dispatchAdapter.setDispatchType(DispatchType.Dispatch)
         dispatchAdapter.getSelectedSites().forEach { (site, insightId) ->
-            viewModel.setSiteReady(site.siteId, insightId)
+            viewModel.markSiteSubtype(site.siteId, insightId)
         }
 
         recyclerView.adapter = dispatchAdapter
@@ -118,7 +118,7 @@ class ChildInsightDispatchFragment : Fragment(LayoutIds.item_base_insight_recycl
     }
 
     private fun onAffectedSiteMarkChanged(selection: Pair<AffectedSiteModel, Int>) {
-        viewModel.setSiteReady(selection.first.siteId, selection.second)
+        viewModel.markSiteSubtype(selection.first.siteId, selection.second)
     }
 
     // Parent sites are listed first.

@@ -19,7 +19,7 @@ class AlarmDetailCollector internal constructor(private val activity: CommandCen
                 activity.showEmptyState()
                 // A new dialog is created and shown on every Success. The null tag means it cannot
                 // be found by tag later.
-                AlarmAcknowledgeFragment.factory.newInstance(result.data)
+                AlarmAcknowledgeFragment.newInstance(result.data)
                     .show(
                         activity.supportFragmentManager,
                         null
@@ -29,9 +29,9 @@ class AlarmDetailCollector internal constructor(private val activity: CommandCen
                 activity.showEmptyState()
                 // Every Error gets the same fixed title; only the message varies, taken as-is from
                 // result.message.
-                activity.showErrorActivityBuilder({ option: AlertOption ->
-                    option.title = "Error Uploading"
-                    option.message = result.message
+                activity.showErrorActivityBuilder({
+                    title = "Error Uploading"
+                    message = result.message
                 })
             }
         }

@@ -18,8 +18,8 @@ class ClusterAreaFlowCollector internal constructor(private val activity: Comman
             }
             is Result.Failure -> {
                 activity.showEmptyState()
-                activity.getEmptyState().showError(
-                    activity.binding.rvInsight, value.throwable?.message
+                activity.getEmptyState().showEmptyAt(
+                    activity.binding.insightList, value.throwable?.message
                 )
             }
         }

@@ -57,13 +57,16 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import api.json.PrefsHelper
 import result.DispatchType
-import app.ticket.FormatUtils
+import app.ticket.formatDuration
 import app.discuss.dpToPx
 import app.dialog.showErrorTitleMessage
 import alarm.viewmodel.CheckStatusViewModelFactory
 import alarm.viewmodel.CommandCenterViewModel
 import app.ui6.EmptyStateView
 import app.ui6.createChip
+import app.result.onSuccess
+import app.result.onError
+import result.onError
 
 class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
 
@@ -245,7 +248,11 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
                     val refresh = loadStates.refresh
                     // The empty view appears only after a refresh has finished with no rows; it
                     // stays hidden while loading or after an error.
-                    emptyState.setEmpty(refresh is LoadState.NotLoading && insightAdapter.itemCount == 0)
+                    if (refresh is LoadState.NotLoading && insightAdapter.itemCount == 0) {
+                        emptyState.showEmptyAt(binding.insightList, null)
+                    } else {
+                        emptyState.showContentAt(binding.insightList)
+                    }
                     // Branch order sets precedence: a refresh that is loading or failed wins over
                     // the append state, and any append that is loading or failed shows the footer.
                     when {
@@ -290,7 +297,7 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
         }
 
         lifecycleScope.launch {
-            viewModel.alarmDetailFlow
+            viewModel.getSelectedAlarmToAcknowledge()
                 .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
                 .collectLatest { state ->
                     state.onError { message ->
@@ -410,8 +417,11 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
     internal fun getViewModelOf(): CommandCenterViewModel = viewModel
     internal fun getInsightAdapter(): InsightAdapter = insightAdapter
     internal fun getClusterAdapter(): InsightStatusAdapter = clusterAdapter
+    internal fun getInsightStatusStore(): InsightStatusStore = insightStatusStore
     internal fun getEmptyState(): EmptyStateView = emptyState
     internal fun clearSelectionFromBack() = clearSelection()
+    internal fun reloadDataOf() = reloadData()
+    internal fun onClusterAreasLoaded() = inflateFilterForm()
 
     /**
      * Depth-first, with each node tested before its children. When alsoFlattenLeaf is false, nodes
@@ -471,7 +481,7 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
 
         } else if (formField.key == "cc_filter_date" && formField is ComboField) {
 
-            formField.contentLayout?.let { content ->
+            formField.fieldContainer?.let { content ->
                 content.removeAllViews()
                 content.orientation = LinearLayout.HORIZONTAL
                 content.gravity = Gravity.START
@@ -498,18 +508,18 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
                     years
                 )
 
-                field2.setFieldName("cc_filter_date_year")
-                field2.setFieldType("TypeCombo")
+                field2.setSubtitle("cc_filter_date_year")
+                field2.setPlaceholder("TypeCombo")
                 field2.setLabelVisible(false)
-                field2.setEditable(true)
-                field2.setItemVal(savedYear.toString())
-                field2.setFormListener(this)
+                field2.setReadOnly(false)
+                field2.setValue(savedYear.toString())
+                field2.setListener(this)
                 // The filter is seeded with the stored year so the first load uses it before the
                 // user touches the field.
                 viewModel.setFilterParam(field2.key, savedYear.toString())
 
                 val viewCombo2: View = field2.createView(content)
-                field2.contentLayout.layoutParams = RelativeLayout.LayoutParams(
+                field2.fieldContainer.layoutParams = RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT
                 )
@@ -519,26 +529,26 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
                 )
                 // Registered under the names "form_date_year" and "form_date_month", which are not
                 // the field names.
-                FormManager.getInstance().register("form_date_year", field2)
+                FormManager.getInstance().addField("form_date_year", field2)
                 content.addView(viewCombo2)
 
                 val field = ComboField(
                     this, null, month, monthValue
                 )
 
-                field.setFieldName("cc_filter_date_month")
-                field.setFieldType("TypeCombo")
+                field.setSubtitle("cc_filter_date_month")
+                field.setPlaceholder("TypeCombo")
                 field.setLabelVisible(false)
-                field.setMaxVisibleItems(5)
-                field.setEditable(true)
-                field.setItemVal(savedMonth.toString())
-                field.setFormListener(this)
+                field.setMaxRowVisible(5)
+                field.setReadOnly(false)
+                field.setValue(savedMonth.toString())
+                field.setListener(this)
                 // The combo holds the zero-based month, but the filter gets it one-based: a stored
                 // 0 is sent as "1".
                 viewModel.setFilterParam(field.key, (savedMonth + 1).toString())
 
                 val viewCombo: View = field.createView(content)
-                FormManager.getInstance().register("form_date_month", field)
+                FormManager.getInstance().addField("form_date_month", field)
                 content.addView(viewCombo)
                 // The month name is looked up by the zero-based stored month.
                 binding.dateText.text = "${savedYear}-${month[savedMonth]}"
@@ -547,10 +557,10 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
         } else if (formField.key == "cc_filter_load_size" && formField is NumberField) {
             // The load size is forced to 50 on every form build, whatever the form definition
             // holds.
-            formField.setItemVal("50")
+            formField.setValue("50")
             viewModel.setFilterParam(formField.key, "50")
         } else if (formField.key == "cc_filter_cluster_area_container" && formField is BlockField) {
-            formField.contentLayout?.let { container ->
+            formField.blockContainer?.let { container ->
                 container.setOnClickListener { view -> onClusterContainerClick(this, view) }
                 val title = TextView(this)
                 val titleMargin = LinearLayout.LayoutParams(
@@ -580,14 +590,14 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
 
                 // Every checked cluster, leaves included, gets a chip and is passed once to
                 // toggleCluster while the form is built.
-                val checkedCluster = flattenClusterAreas(viewModel.clusterAreaList, true) { it.checked == true }
+                val checkedCluster = flattenClusterAreas(viewModel.getClusterAreaList(), true) { it.checked == true }
                 checkedCluster.forEach { siteArea ->
                     val chipAlarm = createChip(
                         this,
-                        chipBackgroundColor = null,
-                        chipStrokeColor = null,
-                        textColor = null,
-                        onCloseClick = null
+                        selectionChipColorList = null,
+                        selectionChipColorStateList = null,
+                        selectionChipTextColorList = null,
+                        onnCheckedChangeListener = null
                     )
                     // Chip ids are the site area ids, and the picker result is matched against
                     // chip ids.
@@ -628,36 +638,38 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
 
     override fun onFieldFocused(formField: BaseFormField) {
         if (formField.key == "cc_filter_date_year") {
-            viewModel.setFilterParam(formField.key, formField.itemVal)
-            PrefsHelper.putInt(this, "year", formField.itemVal.toInt())
+            viewModel.setFilterParam(formField.key, formField.value)
+            PrefsHelper.putInt(this, "year", formField.value.toInt())
         }
         // Load Size
         else if (formField.key == "cc_filter_load_size") {
-            viewModel.setFilterParam(formField.key, formField.itemVal)
+            viewModel.setFilterParam(formField.key, formField.value)
         }
         // Month
         else if (formField.key == "cc_filter_date_month") {
-            viewModel.setFilterParam(formField.key, (formField.itemVal.toInt() + 1).toString())
-            PrefsHelper.putInt(this, "month", formField.itemVal.toInt())
+            viewModel.setFilterParam(formField.key, (formField.value.toInt() + 1).toString())
+            PrefsHelper.putInt(this, "month", formField.value.toInt())
         }
         // Insight status
         else if (formField.key == "cc_filter_insight_flow") {
-            viewModel.setFilterParam(formField.key, formField.itemVal)
-            PrefsHelper.putString(this, "insight_flow", formField.itemVal.toString())
+            viewModel.setFilterParam(formField.key, formField.value)
+            PrefsHelper.putString(this, "insight_flow", formField.value.toString())
         }
     }
 
     private fun initFilter() {
-        viewModel.getSelectedInsightStatus()
+        lifecycleScope.launch { insightAdapter.setInsightStatuses(viewModel.getSelectedInsightStatus()) }
         lifecycleScope.launch {
             viewModel
-                .clusterAreaFlow
+                .getClusterAreaState()
                 .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
                 .distinctUntilChanged()
                 .collectLatest { state ->
-                    state.onSuccess {
+                    state?.onSuccess {
                         // A new form is inflated on every distinct successful cluster area state.
                         inflateFilterForm()
+                        // The form has set the filter params, so the insights load with them.
+                        viewModel.loadInsights()
                     }
                 }
         }
@@ -689,7 +701,7 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
             // The date label is refreshed on every filter event from the formatted date in the
             // view model.
             viewModel.filterEvents.collect {
-                binding.dateText.text = viewModel.filterDate
+                binding.dateText.text = viewModel.getFilterDate()
             }
         }
 
@@ -720,36 +732,70 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
             items.addAll(
                 listOf(
                     InsightStatusCommandCenterModel(
+                        parentId = "",
+                        rootId = "",
+                        rowActive = 1,
+                        updatedBy = "",
+                        updatedDate = "",
+                        statusCode = "Open",
+                        statusColor = "#FBD08C",
                         statusId = 1,
+                        isDisplayed = true,
                         statusName = "Open",
-                        statusColorHex = "#FBD08C",
+                        statusOrder = 0,
                         isEnabled = true,
                         asFilterEnabled = true,
                     ),
                     InsightStatusCommandCenterModel(
+                        parentId = "",
+                        rootId = "",
+                        rowActive = 1,
+                        updatedBy = "",
+                        updatedDate = "",
+                        statusCode = "Dispatch Failed",
+                        statusColor = "#EB0032",
                         statusId = 4,
+                        isDisplayed = true,
                         statusName = "Dispatch Failed",
-                        statusColorHex = "#EB0032",
+                        statusOrder = 1,
                         isEnabled = true,
                         asFilterEnabled = true,
                     ),
                     InsightStatusCommandCenterModel(
+                        parentId = "",
+                        rootId = "",
+                        rowActive = 1,
+                        updatedBy = "",
+                        updatedDate = "",
+                        statusCode = "Dispatched",
+                        statusColor = "#10B5A3",
                         statusId = 5,
+                        isDisplayed = true,
                         statusName = "Dispatched",
-                        statusColorHex = "#10B5A3",
+                        statusOrder = 2,
                         isEnabled = true,
                         asFilterEnabled = true,
                     ),
                     InsightStatusCommandCenterModel(
+                        parentId = "",
+                        rootId = "",
+                        rowActive = 1,
+                        updatedBy = "",
+                        updatedDate = "",
+                        statusCode = "Acknowledged",
+                        statusColor = "#005597",
                         statusId = 2,
+                        isDisplayed = true,
                         statusName = "Acknowledged",
-                        statusColorHex = "#005597",
+                        statusOrder = 3,
                         isEnabled = true,
                         asFilterEnabled = false,
                     ),
                 )
             )
-            insightStatusStore.setStatuses(items)
+            insightStatusStore.statuses = items
+            // The insight rows colour their statuses from this list until the server's list arrives.
+            insightAdapter.setInsightStatuses(items)
         }
 
         binding.clusterFilterAction.run {
@@ -765,7 +811,7 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
 
     private fun openClusterPicker() {
         val intent = Intent(this, SelectClusterAreaActivity::class.java)
-        intent.putExtra("key_current_selected_cluster", viewModel.selectedClusters)
+        intent.putExtra("key_current_selected_cluster", viewModel.getSelectedClustersWithMap())
         clusterPickerLauncher.launch(intent)
     }
 
@@ -793,12 +839,12 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
                 chipGroup.addView(chip)
             }
 
-            viewModel.updateSelectedClusters(selectedClusters)
+            viewModel.setSelectedClusters(selectedClusters)
         }
 
     private fun observeCountdown() {
-        countDownService?.countdown?.observe(this) { ms ->
-            binding.timerCountdown.text = FormatUtils.formatDuration(ms)
+        countDownService?.remainingSeconds?.observe(this) { ms ->
+            binding.timerCountdown.text = formatDuration(ms)
         }
     }
 
@@ -879,11 +925,11 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
         var enabledStatusIds = insightStatusStore.statuses.filter { it.isEnabled }.map { it.statusId }
 
         if (enabledStatusIds.isEmpty()) {
-            insightStatusStore.setStatuses(insightStatusStore.statuses.map {
+            insightStatusStore.statuses = insightStatusStore.statuses.map {
                 it.copy(
                     isEnabled = it.asFilterEnabled
                 )
-            })
+            }
             enabledStatusIds = this.insightStatusStore.statuses.filter { it.isEnabled }.map { it.statusId }
         }
 
@@ -893,13 +939,13 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
         KeyboardUtil.hideKeyboard(this, view)
         // The bar colour is reset because reloadData clears the selection.
         updateStatusBarColor(false)
-        binding.dateText.text = viewModel.filterDate
+        binding.dateText.text = viewModel.getFilterDate()
         clusterAdapter.setItems(insightStatusStore.statuses)
         reloadData()
     }
 
     private fun onAcknowledgeClick(context: CommandCenterActivity, view: View) {
-        val selectedInsights = viewModel.selectedInsights.values.flatten()
+        val selectedInsights = viewModel.getSelectedInsight().values.flatten()
         // Only selected insights whose status id is 2 are sent, as siteInsightId values; other
         // selections are left out without notice.
         val acknowledged = selectedInsights.filter { it.insightStatusId == 2 }.map { it.siteInsightId }
@@ -910,12 +956,12 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
                 "Please Select one insight for ACKNOWLEDGED"
             )
         } else {
-            viewModel.acknowledgeInsights(acknowledged)
+            viewModel.acknowledgeInsight(acknowledged)
         }
     }
 
     private fun onDispatchClick(context: CommandCenterActivity, view: View) {
-        val selectedInsights = viewModel.selectedInsights.values.flatten()
+        val selectedInsights = viewModel.getSelectedInsight().values.flatten()
         // Only insights whose status id is 5 reach the bottom sheet, and they are always opened as
         // a Redispatch.
         val dispatched = selectedInsights.filter { it.insightStatusId == 5 }

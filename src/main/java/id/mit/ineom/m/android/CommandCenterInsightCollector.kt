@@ -28,8 +28,8 @@ class CommandCenterInsightCollector(
                 activity.showEmptyState()
                 // The first lambda fills in the dialog, and the other two run on confirm and on
                 // dismiss.
-                showSuccessActivity(activity, {
-                    showInsightDialog(activity, result, it)
+                activity.showSuccessActivity({
+                    showInsightDialog(activity, result, this)
                 }, {
                     // Both confirm and dismiss rerun the insight request for the default site and
                     // reload data.
@@ -57,12 +57,12 @@ class CommandCenterInsightCollector(
     }
 
     private fun onInsightConfirmed(activity: CommandCenterActivity) {
-        activity.insightAdapter.submitData(activity.lifecycle, PagingData.empty())
+        activity.getInsightAdapter().submitData(activity.lifecycle, PagingData.empty())
         activity.reloadDataOf()
     }
 
     private fun onInsightDismissed(activity: CommandCenterActivity) {
-        activity.insightAdapter.submitData(activity.lifecycle, PagingData.empty())
+        activity.getInsightAdapter().submitData(activity.lifecycle, PagingData.empty())
         activity.reloadDataOf()
     }
 }

@@ -217,7 +217,7 @@ class DetailAlarmListCommandCenterActivity : BaseActivity() {
             }
             if (listInsight.isNotEmpty()) {
                 val fragment =
-                    BottomSheetTorleLixFragment.create(insights, DispatchType.Redispatch)
+                    BottomSheetTorleLixFragment.newInstance(insights, DispatchType.Redispatch)
                 fragment.show(supportFragmentManager, null)
             } else {
                 showActivityDialog({
@@ -237,8 +237,8 @@ class DetailAlarmListCommandCenterActivity : BaseActivity() {
             val insightStatusName = selectedInsight.insightStatusName
             val parentSite = affectedSites.first { site -> site.isParent }
 
-            CheckDispatchStatusFragment.factory
-                .create(
+            CheckDispatchStatusFragment
+                .newInstance(
                     affectedSites,
                     insightType,
                     Telkom.DataHolderDispatch(
@@ -258,8 +258,8 @@ class DetailAlarmListCommandCenterActivity : BaseActivity() {
                 // shown only for incidents.
                 val insightsTicket = insights.first().assetPhysicalGroupIds.orEmpty()
                 val insightTypeName = insights.first().insightTypeName
-                AffectedSitesFragment.factory
-                    .create(affectedSites, insightsTicket, insightTypeName, "Ticket")
+                AffectedSitesFragment
+                    .newInstanceWithAlternateTitle(affectedSites, insightsTicket, insightTypeName, "Ticket")
                     .show(supportFragmentManager, null)
             }
         } else {
@@ -268,8 +268,7 @@ class DetailAlarmListCommandCenterActivity : BaseActivity() {
         lifecycleScope.launch {
             launch {
                 viewModel
-                    .ackChannel
-                    .receiveAsFlow()
+                    .ackEventChannel
                     .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
                     .collectLatest { res ->
                         when (res) {
@@ -354,10 +353,10 @@ class DetailAlarmListCommandCenterActivity : BaseActivity() {
                 bold { append("Dispatch:") }
             }
             color(ContextCompat.getColor(this@DetailAlarmListCommandCenterActivity, MaterialColors.material_red_800)) {
-                append(insight.currentDispatchTimeValue.formatDuration())
+                append(insight.currentDispatchTimeValue.toLong().formatDuration())
             }
             color(ContextCompat.getColor(this@DetailAlarmListCommandCenterActivity, MaterialColors.material_yellow_amber_600)) {
-                bold { append("/${insight.slaDispatchTimeValue.formatDuration()}") }
+                bold { append("/${insight.slaDispatchTimeValue.toLong().formatDuration()}") }
             }
         }
         // Same layout as the dispatch line, using the restoration values.

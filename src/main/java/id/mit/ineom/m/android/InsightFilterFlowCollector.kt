@@ -15,10 +15,10 @@ class InsightFilterFlowCollector<T> internal constructor(private val activity: C
             is Result.Loading -> {}
             is Result.Success -> {
                 activity.getClusterAdapter().setItems(result.data)
-                activity.getInsightStatusStore().setStatuses(result.data.toMutableList())
+                activity.getInsightStatusStore().statuses = result.data.toMutableList()
                 // Reads the statuses back from the store, not from result.data, so the filter
                 // matches whatever the store holds after setStatuses.
-                val joinToString = activity.getInsightStatusStore().getStatuses()
+                val joinToString = activity.getInsightStatusStore().statuses
                     .filter { insightStatus -> insightStatus.asFilterEnabled }
                     .map { insightStatus -> insightStatus.statusId }
                     .joinToString(", ", "[", "]")

@@ -67,7 +67,7 @@ class TicketDispatchFragment : Fragment(LayoutIds.item_recycler_container) {
         Handler(Looper.getMainLooper()).postDelayed({
             // Looks the row up by siteId rather than by position; if that row is still not laid
             // out, the result is null and nothing animates.
-            val viewHolder = recyclerView.findViewHolderForItemId(dispatchModel.siteId)
+            val viewHolder = recyclerView.findViewHolderForItemId(dispatchModel.siteId.toLong())
             viewHolder?.let { p ->
                 val startAnimation = AlphaAnimation(0.0f, 1.0f)
                 startAnimation.interpolator = LinearInterpolator()
