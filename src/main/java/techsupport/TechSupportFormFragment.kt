@@ -8,7 +8,7 @@ import app.result.getDataOrNull
 import id.mit.ineom.m.android.model.commandcenter.DispatchModel
 import id.mit.ineom.m.android.model.commandcenter.TsFms
 import alarm.viewmodel.TicketDispatchViewModel
-import alarm.viewmodel.TicketDispatchViewModelFactory
+import alarm.viewmodel.CheckStatusViewModelFactory
 import app.form6.BaseFormField
 import app.form6.ComboField
 import app.form6.TextInputField
@@ -58,7 +58,7 @@ class TechSupportFormFragment : BaseComponentFragment() {
     private fun findNameField() = getComponent("technicalsupport_name") as TextInputField2
     private fun findTypeField() = getComponent("technicalsupport_type") as ComboField
     private fun findPriorityField() = getComponent("technicalsupport_priority") as ComboField
-    private fun createViewModelFactory(): ViewModelProvider.Factory = TicketDispatchViewModelFactory(
+    private fun createViewModelFactory(): ViewModelProvider.Factory = CheckStatusViewModelFactory(
         context?.applicationContext as Application
     )
 
@@ -68,7 +68,7 @@ class TechSupportFormFragment : BaseComponentFragment() {
 
     override fun onFormReady() {
         // The shared defaultValue must already hold data when the form is ready, or the !! throws.
-        val providedData = viewModel.defaultValue.value.getDataOrNull()?.first!!
+        val providedData = viewModel.defaultValue.value.getDataOrNull()?.second!!
         val urgencyItems = providedData.listUrgency
         var ids: List<String> = urgencyItems.map { it.id.toString() }
         val urgencyValues: List<String> = urgencyItems.map { it.value }
@@ -95,24 +95,24 @@ class TechSupportFormFragment : BaseComponentFragment() {
                 // itemVal is one of the ids passed to setOptions, each from id.toString(), so
                 // toInt() expects a numeric string. These writes change the same dispatchModel the
                 // submit listener receives.
-                dispatchModel.urgencyId = formField.itemVal.toInt()
+                dispatchModel.urgencyId = formField.value.toInt()
                 dispatchModel.urgencyName = (formField as ComboField).getSelectedText()
             }
             ("technicalsupport_type") -> {
-                dispatchModel.typeId = formField.itemVal.toInt()
+                dispatchModel.typeId = formField.value.toInt()
                 dispatchModel.typeName = (formField as ComboField).getSelectedText()
             }
             ("technicalsupport_name") -> {
-                dispatchModel.activityName = formField.itemVal
+                dispatchModel.activityName = formField.value
             }
             ("technicalsupport_description") -> {
-                dispatchModel.activityExplanation = formField.itemVal
+                dispatchModel.activityExplanation = formField.value
             }
         }
     }
 
     override fun getFormId(): String = formId
-    override fun getTitle2(): String = siteField
+    override val title: String get() = siteField
     override fun onEvent(eventType: Byte, args: Any) {
     }
 

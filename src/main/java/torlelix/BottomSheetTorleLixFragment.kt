@@ -28,15 +28,16 @@ import alarm.viewmodel.CheckStatusViewModelFactory
 import result.DispatchType
 import app.ui.binding2.TabbedBottomSheetBinding
 import app.insight.InsightPagerAdapter
-import result.Result
+import app.result.Result
 import app.ui.sheet.BaseFormBottomSheet
-import sheet.awaitLayoutHeight
+import app.common.awaitHeight
 import app.ui6.EmptyStateView
-import theme.ThemeColors
+import res.ColorIds as ThemeColors
 import app.discuss.dpToPx
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class BottomSheetTorleLixFragment :
@@ -47,7 +48,7 @@ class BottomSheetTorleLixFragment :
     }
 
     private val emptyStateView by lazy {
-        EmptyStateView(binding.emptyView)
+        EmptyStateView(bindingNonNull.emptyView)
     }
 
     private val dispatchTitle by lazy {
@@ -83,19 +84,19 @@ class BottomSheetTorleLixFragment :
                     DeviceUtils.getDisplayHeight() -
                             DeviceUtils.getStatusBarHeight(requireActivity())
 
-                val fabHeight = actionBinding.btnSubmit.awaitLayoutHeight()
+                val fabHeight = binding.buttonSubmit.awaitHeight()
 
                 heightWithNoFab - fabHeight
             }
 
-            actionBinding.mainContainer.updateLayoutParams {
+            binding.mainContainer.updateLayoutParams {
                 height = maxContainerHeight.await()
             }
         }
 
         setSubmitVisible(true)
         setSubmitText(getString(StringResourceIds.text_dispatch))
-        actionBinding.btnSubmit.setBackgroundColor(
+        binding.buttonSubmit.setBackgroundColor(
             ContextCompat.getColor(requireContext(), ColorResources.colorPrimary)
         )
     }
@@ -103,7 +104,7 @@ class BottomSheetTorleLixFragment :
     /**
      * The dialog id is the title, so both dispatch types get different ids.
      */
-    override fun getDialogId(): String {
+    fun getDialogId(): String {
         return dispatchTitle
     }
 
@@ -142,10 +143,10 @@ class BottomSheetTorleLixFragment :
         )
 
         val mediator = TabLayoutMediator(
-            binding.tabLayout, binding.rv
+            bindingNonNull.tabLayout, bindingNonNull.pager
         ) { tab, position -> configureTab(pagerAdapter, tab, position) }
 
-        with(binding.tabLayout) {
+        with(bindingNonNull.tabLayout) {
             setSelectedTabIndicatorColor(
                 ColorResources.colorPrimary.asColorCompat()
             )
@@ -158,22 +159,22 @@ class BottomSheetTorleLixFragment :
         lifecycleScope.launch {
             // Equal consecutive results are dropped. collectLatest cancels a still-running handler
             // when a newer result arrives.
-            viewModel.getDispatchOptionsFlow()
+            viewModel.dispatchOptionsFlow.filterNotNull()
                 .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
                 .distinctUntilChanged()
                 .collectLatest { result ->
                     when (result) {
                         is Result.Loading -> {
-                            emptyStateView.showLoadingAt(binding.rv)
+                            emptyStateView.showLoadingAt(bindingNonNull.pager)
                             // Submit stays disabled until options finish loading, so no dispatch
                             // starts mid-load.
-                            actionBinding.btnSubmit.isEnabled = false
+                            binding.buttonSubmit.isEnabled = false
                         }
                         is Result.Success -> {
-                            actionBinding.btnSubmit.isEnabled = true
+                            binding.buttonSubmit.isEnabled = true
 
                             with(emptyStateView) {
-                                showContentAt(binding.rv)
+                                showContentAt(bindingNonNull.pager)
                             }
 
                             pagerAdapter.setInsights(
@@ -181,7 +182,7 @@ class BottomSheetTorleLixFragment :
                             )
                             // The adapter is reassigned on every Success so the pager shows the
                             // newly set insights.
-                            binding.rv.adapter = pagerAdapter
+                            bindingNonNull.pager.adapter = pagerAdapter
 
                             // attach() throws if the mediator is already attached or ViewPager2
                             // has no adapter, so it runs once, after the adapter is set on the
@@ -193,11 +194,11 @@ class BottomSheetTorleLixFragment :
                         is Result.Failure -> {
                             // Submit is re-enabled on failure, so dispatch can still go ahead
                             // without loaded options.
-                            actionBinding.btnSubmit.isEnabled = true
+                            binding.buttonSubmit.isEnabled = true
 
                             with(emptyStateView) {
                                 showEmptyAt(
-                                    binding.rv, result.throwable?.message
+                                    bindingNonNull.pager, result.throwable?.message
                                 )
                             }
                         }
@@ -205,7 +206,7 @@ class BottomSheetTorleLixFragment :
                 }
         }
 
-        actionBinding.btnSubmit.setOnClickListener {
+        binding.buttonSubmit.setOnClickListener {
             val intent = Intent(requireContext(), TicketDispatchActivity::class.java)
 
             val affectedSites = viewModel.matchAffectedSites(needCheckIncidents)
@@ -252,7 +253,7 @@ class BottomSheetTorleLixFragment :
                 tab.text = "Alarm"
             }
             is InsightPagerAdapter.InsightState.IncidentState -> {
-                val insightModel = state.insight
+                val insightModel = state.group
 
                 val groupCount = insightModel.affectedSites.size
                 // Picks singular or plural, e.g. 3 sites gives "Group: <id> (3 items)".

@@ -4,12 +4,13 @@ import android.content.Context
 import id.mit.ineom.m.android.model.commandcenter.ChildInsightCommandCenterModel
 
 /**
- * Only isChildInsightEnabled is non-null; every other member may be null.
+ * The row that opened a command center menu (InsightAdapter's view holder), as the menu listener
+ * reads it through getters.
  */
 interface ChildInsightHost {
-    val context: Context?
-    val isChildInsightEnabled: Boolean
-    val childInsightTitle: String?
-    val childInsightId: String?
-    val childInsights: List<ChildInsightCommandCenterModel>?
+    fun getContext(): Context
+    fun isChildInsightEnabled(): Boolean
+    fun getChildInsightTitle(): String
+    fun getChildInsightId(): String
+    fun getChildInsights(): List<ChildInsightCommandCenterModel>
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.insight.DispatchPagerAdapter2
 import app.ui.binding2.TabbedBottomSheetBinding
 import app.ui.sheet.BaseFormBottomSheet
-import app.ui.sheet.awaitLayoutHeight
+import app.common.awaitHeight
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class BottomSheetReviewDispatchFragment : BaseFormBottomSheet<TabbedBottomSheetBinding>() {
 
     companion object Factory {
-        fun create(
+        fun newInstance(
             listDispatchSuccess: List<DispatchResponse>,
             listDispatchFailed: List<DispatchResponse>
         ): BottomSheetReviewDispatchFragment {
@@ -79,13 +79,13 @@ class BottomSheetReviewDispatchFragment : BaseFormBottomSheet<TabbedBottomSheetB
             val maxContainerHeight = async {
                 val topOffset = DeviceUtils.getPortraitImmersiveModeTopInset(requireContext())
                 val screenHeight = DeviceUtils.getScreenHeightPixels()
-                val buttonSubmit = sheetBinding.btnSubmit
-                val buttonSubmitHeight = awaitLayoutHeight(buttonSubmit)
+                val buttonSubmit = binding.buttonSubmit
+                val buttonSubmitHeight = buttonSubmit.awaitHeight()
 
                 screenHeight - topOffset - buttonSubmitHeight
             }
 
-            val mainContainer = sheetBinding.mainContainer
+            val mainContainer = binding.mainContainer
 
             val layoutParams = mainContainer.layoutParams
             // Truncated to an integer divider before dividing the available height
@@ -105,10 +105,10 @@ class BottomSheetReviewDispatchFragment : BaseFormBottomSheet<TabbedBottomSheetB
 
 
         // Locale.ROOT keeps the upper-casing the same on every device locale.
-        sheetBinding.btnSubmit.text =
+        binding.buttonSubmit.text =
             getString(StringResourceIds.close_label).uppercase(Locale.ROOT)
 
-        sheetBinding.btnSubmit.setOnClickListener(::onCloseClicked)
+        binding.buttonSubmit.setOnClickListener(::onCloseClicked)
     }
 
     private fun onCloseClicked(view: View) {
@@ -152,8 +152,8 @@ class BottomSheetReviewDispatchFragment : BaseFormBottomSheet<TabbedBottomSheetB
         dispatchPagerAdapter.dispatchResponses = dispatchResponses
 
 
-        binding.pager.adapter = dispatchPagerAdapter
-        TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
+        bindingNonNull.pager.adapter = dispatchPagerAdapter
+        TabLayoutMediator(bindingNonNull.tabLayout, bindingNonNull.pager) { tab, position ->
             bindTabTitle(dispatchPagerAdapter, tab, position)
         }.attach()
 

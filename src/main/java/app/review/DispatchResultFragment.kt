@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.insight.DispatchStatusAdapter
 import app.res3.DrawableIds
-import app.ui.binding2.FragmentReviewDispatchBinding
+import app.ui.binding2.ImageListMessageBinding
 import com.bumptech.glide.Glide
 import id.mit.ineom.m.android.DrawableResources
 import id.mit.ineom.m.android.LayoutIds
@@ -22,7 +22,7 @@ import id.mit.ineom.m.android.ui.common.utils.viewBindingFragmentView
 internal class DispatchResultFragment : Fragment(LayoutIds.fragment_review_dispatch) {
 
     companion object Factory {
-        fun create(dispatchResponse: List<DispatchResponse>): DispatchResultFragment {
+        fun newInstance(dispatchResponse: List<DispatchResponse>): DispatchResultFragment {
             val bundle = Bundle().apply {
                 putParcelableArrayList("key_dispatch_resp", ArrayList(dispatchResponse))
             }
@@ -30,19 +30,19 @@ internal class DispatchResultFragment : Fragment(LayoutIds.fragment_review_dispa
         }
     }
 
-    private val binding: FragmentReviewDispatchBinding by viewBindingFragmentView(
-        bind = FragmentReviewDispatchBinding::bind
+    private val binding: ImageListMessageBinding by viewBindingFragmentView(
+        bind = ImageListMessageBinding::bind
     )
 
     private fun showSuccess(message: String, successDispatchSite: List<ResultDispatchStatus>) {
-        binding.img.isVisible = true
-        binding.tvMessage.isVisible = true
-        binding.tvMessage.text = message
+        binding.imageView.isVisible = true
+        binding.textMessage.isVisible = true
+        binding.textMessage.text = message
         Glide.with(this).load(
             DrawableIds.flowui_ic_illustration_successful
-        ).into(binding.img)
+        ).into(binding.imageView)
 
-        with(binding.rv) {
+        with(binding.recyclerView) {
             isVisible = true
             adapter = DispatchStatusAdapter(successDispatchSite)
             layoutManager = LinearLayoutManager(requireContext())
@@ -52,12 +52,12 @@ internal class DispatchResultFragment : Fragment(LayoutIds.fragment_review_dispa
     }
 
     private fun showFailure(message: String, failedDispatchSites: List<ResultDispatchStatus>) {
-        binding.img.isVisible = true
-        binding.tvMessage.isVisible = true
-        binding.tvMessage.text = message
-        Glide.with(this).load(DrawableResources.ic_illustration_empty_list).into(binding.img)
+        binding.imageView.isVisible = true
+        binding.textMessage.isVisible = true
+        binding.textMessage.text = message
+        Glide.with(this).load(DrawableResources.ic_illustration_empty_list).into(binding.imageView)
 
-        with(binding.rv) {
+        with(binding.recyclerView) {
 
             adapter = DispatchStatusAdapter(failedDispatchSites)
             layoutManager = LinearLayoutManager(requireContext())

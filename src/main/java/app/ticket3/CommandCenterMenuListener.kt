@@ -16,30 +16,30 @@ import id.mit.ineom.m.android.ViewIds
 import id.mit.ineom.mobile.android.util.Logger
 
 /**
- * Every open* method needs dataProvider.context to be an AppCompatActivity, or
+ * Every open* method needs dataProvider.getContext() to be an AppCompatActivity, or
  * CommandCenterActivity for the alarm list, or the cast throws ClassCastException.
  */
 class CommandCenterMenuListener(private val dataProvider: ChildInsightHost) :
     PopupMenu.OnMenuItemClickListener {
 
     private fun openTimeline() {
-        InsightTimelineFragment.factory
-            .create(dataProvider.getChildInsights())
-            .show((dataProvider.context as AppCompatActivity).supportFragmentManager, null)
+        InsightTimelineFragment
+            .newInstance(dataProvider.getChildInsights())
+            .show((dataProvider.getContext() as AppCompatActivity).supportFragmentManager, null)
     }
 
     private fun openAssetList() {
         // With several child insights a picker fragment is shown; otherwise the first one goes
         // straight to AssetList, so an empty list throws NoSuchElementException.
         if (dataProvider.getChildInsights().size > 1) {
-            InsightAssetsFragment.factory
-                .create(dataProvider.getChildInsights())
-                .show((dataProvider.context as AppCompatActivity).supportFragmentManager, null)
+            InsightAssetsFragment
+                .newInstance(dataProvider.getChildInsights())
+                .show((dataProvider.getContext() as AppCompatActivity).supportFragmentManager, null)
         } else {
             val model = dataProvider.getChildInsights().first()
             val assetPhysicalGroupIds = model.assetPhysicalGroupIds
             val siteCode = model.siteCode
-            val intent = Intent(dataProvider.context, AssetList::class.java)
+            val intent = Intent(dataProvider.getContext(), AssetList::class.java)
             intent.putStringArrayListExtra(
                 "apg_list",
                 if (assetPhysicalGroupIds == null) null else ArrayList(
@@ -50,7 +50,7 @@ class CommandCenterMenuListener(private val dataProvider: ChildInsightHost) :
             // Example: site "S1" and type "Power" give "S1 Power - Insight"; a null part prints as
             // "null".
             intent.putExtra("title", siteCode + " " + model.insightTypeName + " - Insight")
-            dataProvider.context.startActivity(intent)
+            dataProvider.getContext().startActivity(intent)
             Logger.info("INSIGHT_CHILD_DATA", siteCode.toString())
             Logger.info("INSIGHT_CHILD_DATA", assetPhysicalGroupIds.toString())
         }
@@ -69,7 +69,7 @@ class CommandCenterMenuListener(private val dataProvider: ChildInsightHost) :
 
         // Started through the activity's detailLauncher so the result returns to
         // CommandCenterActivity.
-        val intent = Intent(dataProvider.context, DetailAlarmListCommandCenterActivity::class.java)
+        val intent = Intent(dataProvider.getContext(), DetailAlarmListCommandCenterActivity::class.java)
         // Copying into ArrayList lets the Serializable putExtra overload take the lists.
         intent.putExtra("key_insights", ArrayList(insights))
         intent.putExtra("key_site_code", siteCode)
@@ -77,7 +77,7 @@ class CommandCenterMenuListener(private val dataProvider: ChildInsightHost) :
         intent.putExtra("key_affected_site", ArrayList(affectedSites))
         intent.putExtra("key_is_from_incident", isFromIncident)
 
-        (dataProvider.context as CommandCenterActivity).detailLauncher.launch(intent)
+        (dataProvider.getContext() as CommandCenterActivity).detailLauncher.launch(intent)
     }
 
     private fun openAffectedSites() {
@@ -92,15 +92,15 @@ class CommandCenterMenuListener(private val dataProvider: ChildInsightHost) :
         val title =
             dataProvider.getChildInsights().first().insightTypeName ?: ""
 
-        AffectedSitesFragment.factory
-            .create(sites, assets, title)
-            .show((dataProvider.context as AppCompatActivity).supportFragmentManager, null)
+        AffectedSitesFragment
+            .newInstance(sites, assets, title)
+            .show((dataProvider.getContext() as AppCompatActivity).supportFragmentManager, null)
     }
 
     private fun openRouteScope() {
-        RouteScopeFragment.factory
-            .create()
-            .show((dataProvider.context as AppCompatActivity).supportFragmentManager, null)
+        RouteScopeFragment
+            .newInstance()
+            .show((dataProvider.getContext() as AppCompatActivity).supportFragmentManager, null)
     }
 
     override fun onMenuItemClick(menu: MenuItem): Boolean {

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import alarm.viewmodel.CheckStatusViewModelFactory
 import alarm.viewmodel.DetailAlarmListViewModel
 import app.dialog.DimensionUtils
-import app.dialog.showConfirmationMessage
+import app.dialog.showConfirmationFragment
 import app.insight.AffectedSitesPagerAdapter
 import app.ui.binding.BottomSheetWithActionBinding
 import app.ui.binding2.TabbedBottomSheetBinding
@@ -86,7 +86,7 @@ class CheckDispatchStatusFragment : BaseFormBottomSheet<TabbedBottomSheetBinding
         bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         setSubmitVisible(true)
         setSubmitText(getString(StringResourceIds.text_dispatch))
-        ((baseBinding as BottomSheetWithActionBinding).buttonSubmit).setBackgroundColor(
+        (binding.buttonSubmit).setBackgroundColor(
             ContextCompat.getColor(
                 requireContext(),
                 ColorResources.colorPrimary
@@ -94,10 +94,10 @@ class CheckDispatchStatusFragment : BaseFormBottomSheet<TabbedBottomSheetBinding
         )
     }
 
-    override fun getTitle2(): String {
-        return "Check Status Dispatch"
-
-    }
+    override val title: String
+        get() {
+            return "Check Status Dispatch"
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -116,13 +116,13 @@ class CheckDispatchStatusFragment : BaseFormBottomSheet<TabbedBottomSheetBinding
 
         val pagerAdapter = AffectedSitesPagerAdapter(childFragmentManager, lifecycle)
         pagerAdapter.setSitesAndType(affectedSites, insightTypeName)
-        binding.pager.adapter = pagerAdapter
+        bindingNonNull.pager.adapter = pagerAdapter
         // Tab labels come from bindTabTitle and stay in sync with the pager's pages.
-        TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
+        TabLayoutMediator(bindingNonNull.tabLayout, bindingNonNull.pager) { tab, position ->
             bindTabTitle(affectedSites, tab, position)
         }.attach()
 
-        (baseBinding as BottomSheetWithActionBinding).buttonSubmit.setOnClickListener {
+        binding.buttonSubmit.setOnClickListener {
             onConfirmDispatch(telkomDispatch, it)
         }
 
@@ -132,9 +132,9 @@ class CheckDispatchStatusFragment : BaseFormBottomSheet<TabbedBottomSheetBinding
         telkomDispatch: Telkom.DataHolderDispatch,
         view: View
     ) {
-        showConfirmationMessage(this, {
-            setTitle(getString(StringResourceIds.alert_title_confirmation))
-            setMessage("Are you sure you want dispatch to telkom?")
+        showConfirmationFragment({
+            title = getString(StringResourceIds.alert_title_confirmation)
+            message = "Are you sure you want dispatch to telkom?"
         }, {
             // Dismissing right away is possible because the activity-scoped view model keeps the
             // dispatch going.

@@ -32,7 +32,7 @@ public final class TicketDispatchBinding implements ViewBinding {
    * Reach the included layout's views through this binding. Its root view is not stored as its own
    * field.
    */
-  public final EmptyViewBinding includedLayout;
+  public final EmptyStateBinding includedLayout;
 
   public final SpannableTabLayout tabLayout;
 
@@ -41,7 +41,7 @@ public final class TicketDispatchBinding implements ViewBinding {
   public final ViewPager2 viewPager;
 
   private TicketDispatchBinding(ConstraintLayout rootView, AppBarLayout appbar,
-      Button submitButton, EmptyViewBinding includedLayout,
+      Button submitButton, EmptyStateBinding includedLayout,
       SpannableTabLayout tabLayout, Toolbar toolbar,
       ViewPager2 viewPager) {
     this.rootView = rootView;
@@ -91,14 +91,14 @@ public final class TicketDispatchBinding implements ViewBinding {
       }
 
       // The include root is checked for null first, so a missing include reports id include. Only
-      // then is it handed to EmptyViewBinding.bind, before tabLayout, toolbar and viewPager are
+      // then is it handed to EmptyStateBinding.bind, before tabLayout, toolbar and viewPager are
       // looked up.
       id = ViewIds.include;
       View includedLayout = ViewBindings.findChildViewById(rootView, id);
       if (includedLayout == null) {
         break missingId;
       }
-      EmptyViewBinding binding_includedLayout = EmptyViewBinding.bind(includedLayout);
+      EmptyStateBinding binding_includedLayout = EmptyStateBinding.bind(includedLayout);
 
       id = ViewIds.tab_layout;
       SpannableTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);

@@ -12,11 +12,15 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.tabs.TabLayoutMediator
 import app.review.BottomSheetReviewDispatchFragment
 import result.DispatchType
-import result.ProgressResult
-import app.res.BaseColors
+import result.Result as ProgressResult
+import app.res.ColorRes as BaseColors
 import app.base2.BaseActivity
 import app.result.Result
+import id.mit.ineom.m.android.model.ParcelablePair
+import id.mit.ineom.m.android.model.commandcenter.AffectedSiteModel
 import id.mit.ineom.m.android.model.commandcenter.Bps
+import id.mit.ineom.m.android.model.commandcenter.ChildInsightCommandCenterModel
+import id.mit.ineom.m.android.model.commandcenter.DispatchOptionModel
 import id.mit.ineom.m.android.model.commandcenter.DispatchResponse
 import id.mit.ineom.m.android.model.commandcenter.TsFms
 import alarm.viewmodel.CheckStatusViewModelFactory
@@ -27,7 +31,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.ui.binding2.TicketDispatchBinding
 import app.insight.DispatchPagerAdapter
-import app.dialog.showErrorActivityBuilderDefaults
+import app.dialog.showErrorActivityBuilder
 import app.dialog.showErrorActivityMessage
 import app.dialog.showErrorActivityTitleMessage
 import app.ui6.EmptyStateView
@@ -44,7 +48,7 @@ class TicketDispatchActivity : BaseActivity() {
     }
 
     private val includeView by lazy {
-        EmptyStateView(binding.include)
+        EmptyStateView(binding.includedLayout)
     }
 
     /**
@@ -90,12 +94,12 @@ class TicketDispatchActivity : BaseActivity() {
 
         // A missing or wrongly typed extra gives an empty list, so only dispatch_type is
         // mandatory.
-        val listSiteBps: List<Bps.DataHolderDispatch> =
-            intent?.getSerializableExtra("affected_sites") as? ArrayList<Bps.DataHolderDispatch>
+        val listSiteBps: List<ParcelablePair<AffectedSiteModel, DispatchOptionModel>> =
+            intent?.getSerializableExtra("affected_sites") as? ArrayList<ParcelablePair<AffectedSiteModel, DispatchOptionModel>>
                 ?: emptyList()
 
-        val listSiteChildInsight: List<TsFms.DataHolderDispatch> =
-            intent?.getSerializableExtra("child_insight") as? ArrayList<TsFms.DataHolderDispatch>
+        val listSiteChildInsight: List<ParcelablePair<ChildInsightCommandCenterModel, DispatchOptionModel>> =
+            intent?.getSerializableExtra("child_insight") as? ArrayList<ParcelablePair<ChildInsightCommandCenterModel, DispatchOptionModel>>
                 ?: emptyList()
 
         val (affectedBps, affectedTsfms) = viewModel.buildDispatchLists(
@@ -110,7 +114,7 @@ class TicketDispatchActivity : BaseActivity() {
         viewModel.siteIdAndInsightTypeTsFms = affectedTsfms.map { it.siteInsightId to it.isFromIncident }
 
         val incidentTab = binding.tabLayout
-        val viewPager = binding.viewpager
+        val viewPager = binding.viewPager
 
         val tabMediator = TabLayoutMediator(incidentTab, viewPager) { tab, position ->
             tab.text = viewModel.ticketTypes[position]
@@ -125,7 +129,7 @@ class TicketDispatchActivity : BaseActivity() {
                     when (it) {
                         is Result.Failure -> {
                             showEmptyState()
-                            includeView.showEmptyAt(binding.viewpager, it.throwable?.message)
+                            includeView.showEmptyAt(binding.viewPager, it.throwable?.message)
                         }
 
                         is Result.Loading -> {
@@ -143,7 +147,7 @@ class TicketDispatchActivity : BaseActivity() {
                                     ?: error("cannot find selected data ticket bps (siteInsightOperatorId : ${forData.siteInsightId}) dispatch from list provided")
                                 forData.priorityId = after.selectedPriority.id
                                 // A null isAssignedToGroup counts as not assigned to a group.
-                                forData.assignedToGroup = after.isAssignedToGroup ?: false
+                                forData.isAssignedToGroup = after.isAssignedToGroup ?: false
                                 forData.selectedMbpId = after.nearestMbp.first().mbpId
                                 forData.priorityName = after.selectedPriority.value
                             }
@@ -179,10 +183,10 @@ class TicketDispatchActivity : BaseActivity() {
                     is DispatchResult.Failure -> {
                         showEmptyState()
                         val message = it.message
-                        this@TicketDispatchActivity.showErrorActivityBuilderDefaults {
+                        this@TicketDispatchActivity.showErrorActivityBuilder({
                             title = "REQUIRED FIELD EMPTY"
                             this.message = message
-                        }
+                        })
                     }
 
                     is DispatchResult.Success -> {
@@ -208,7 +212,7 @@ class TicketDispatchActivity : BaseActivity() {
                             showMessage("Dispatching ticket...")
                         }
 
-                        is ProgressResult.Update2 -> {
+                        is ProgressResult.Update -> {
                             // The total is BPS plus TSFMS entries, e.g. 3 BPS and 2 TSFMS with
                             // updateText 1 shows "Dispatching Ticket 1/5".
                             setProgressMessage(
@@ -241,7 +245,7 @@ class TicketDispatchActivity : BaseActivity() {
         }
 
         lifecycleScope.launch {
-            viewModel.requiredFieldValidateChannel.flowWithLifecycle(
+            viewModel.getRequiredFieldValidateChannel().flowWithLifecycle(
                 lifecycle, Lifecycle.State.CREATED
             ).collect {
                 // subtype 15 belongs to the first (BPS) page
