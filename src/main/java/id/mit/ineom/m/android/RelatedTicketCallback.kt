@@ -4,7 +4,7 @@ import id.mit.ineom.m.android.model.Ticket
 
 import org.json.JSONObject
 
-import tasks.Task
+import com.google.android.gms.tasks.Task
 
 /**
  * Implementations return a Task that resolves to the given ticket's detail JSON.
