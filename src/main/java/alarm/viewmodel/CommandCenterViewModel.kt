@@ -261,13 +261,15 @@ class CommandCenterViewModel(
             viewModelScope.launch {
                 getInsightStatusFlow().collect {
                     when (it) {
+                        // The collector outlives the call, so a later status load must not
+                        // resume the same continuation a second time.
                         is Result.Failure -> {
-                            continuation.resumeWithException(Exception(it.throwable?.message))
+                            if (continuation.isActive) continuation.resumeWithException(Exception(it.throwable?.message))
                         }
                         Result.Loading -> {
                         }
                         is Result.Success -> {
-                            continuation.resume(it.data)
+                            if (continuation.isActive) continuation.resume(it.data)
                         }
                     }
                 }
