@@ -34,7 +34,7 @@ import cz.msebera.android.httpclient.Header
 import app.discuss.loadDrawableForFragment
 import app.discuss.readJsonAsset
 
-import app.base2.LegacyBaseActivity
+import app.base2.BaseActivity as LegacyBaseActivity
 
 import app.res.ColorRes
 import app.res3.StyleResources

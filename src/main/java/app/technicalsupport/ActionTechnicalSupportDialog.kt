@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.base2.LegacyBaseActivity
+import app.base2.BaseActivity as LegacyBaseActivity
 import app.dialog.AlertOption
 import app.dialog.showConfirmation
 import app.dialog.showConfirmationMessage

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import cz.msebera.android.httpclient.Header
-import app.base2.LegacyBaseActivity
+import app.base2.BaseActivity as LegacyBaseActivity
 import id.mit.ineom.m.android.R
 import id.mit.ineom.m.android.model.CommonSelectionItem
 import id.mit.ineom.m.android.model.Ticket

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import app.base2.LegacyBaseActivity
+import app.base2.BaseActivity as LegacyBaseActivity
 import app.extensions2.registerDynamicPropsAdapter
 import app.ui.binding2.BarcodeAllocationBinding
 import app.ui.sheet.BaseFormBottomSheet
@@ -35,7 +35,7 @@ import io.realm.RealmList
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import app.dialog.showErrorMessage
+import app.dialog.showErrorActivityBuilder
 
 /**
  * Bottom sheet that collects barcode allocations per scope, then on submit fetches the allocations
@@ -98,7 +98,7 @@ class BarcodeAllocationFragment : BaseFormBottomSheet<BarcodeAllocationBinding>(
         barcodeAllocationAdapter = BarcodeAllocationAdapter(requireContext()).apply {
             loadScopes(scopeArr)
         }
-        binding.allocationList.adapter = barcodeAllocationAdapter
+        bindingNonNull.allocationList.adapter = barcodeAllocationAdapter
         barcodeAllocationAdapter.notifyDataSetChanged()
     }
 
@@ -121,7 +121,7 @@ class BarcodeAllocationFragment : BaseFormBottomSheet<BarcodeAllocationBinding>(
                 val response = ResponseParser.instance.parseResponseBody(requireContext(), input)
 
                 if (response != null) {
-                    val gson: Gson = GsonProvider.createBuilder()
+                    val gson: Gson = GsonProvider.createDefaultGson()
                         .registerTypeAdapterFactory(TicketDetailListTypeAdapterFactory(currentTicket))
                         .create()
 
@@ -197,7 +197,7 @@ class BarcodeAllocationFragment : BaseFormBottomSheet<BarcodeAllocationBinding>(
                     saveOfflineTicketData(this, ticketDetailList, it)
                 }
 
-                ticketOffline = true
+                isTicketOffline = true
             }
         } else {
             // Tell the user that the barcode allocation couldn't be retrieved
@@ -226,7 +226,7 @@ class BarcodeAllocationFragment : BaseFormBottomSheet<BarcodeAllocationBinding>(
         val physicalItemOfflineData = PhysicalItemOfflineData()
         // The ownership and position adapters are registered so these list types can be
         // deserialized from the passed JSON.
-        val gson = registerDynamicPropsAdapter(GsonProvider.createBuilder())
+        val gson = GsonProvider.createDefaultGson().registerDynamicPropsAdapter()
             .registerTypeAdapterFactory(AssetOwnershipSelectionTypeAdapterFactory())
             .registerTypeAdapterFactory(AssetPosition.deserializer)
             .create()
@@ -300,9 +300,9 @@ class BarcodeAllocationFragment : BaseFormBottomSheet<BarcodeAllocationBinding>(
     }
 
     private fun showErrorMessage(msg: String) {
-        showErrorMessage(activityLazy) {
+        activityLazy.showErrorActivityBuilder({
             message = msg
-        }
+        })
     }
 
     override fun inflateContent(

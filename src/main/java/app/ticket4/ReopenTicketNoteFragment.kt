@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import app.base2.LegacyBaseActivity
-import app.dialog.showErrorMessage
+import app.base2.BaseActivity as LegacyBaseActivity
+import app.dialog.showErrorActivityBuilder
 import app.dialog.showSuccessMessage
 import app.res3.InputDialog
 import api.json.ApiClient
@@ -62,7 +62,7 @@ class ReopenTicketNoteFragment : InputDialog() {
         ApiClient.getRequest("reopen_ticket.json", params, object : LoadingResponseHandler(host) {
             override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable?) {
                 // Status code and body are ignored, and a generic error message is shown.
-                host.showErrorMessage({ })
+                host.showErrorActivityBuilder({ })
             }
 
             override fun onFinish() {
@@ -80,7 +80,7 @@ class ReopenTicketNoteFragment : InputDialog() {
                     // Tells listeners registered for "refresh_data" to reload their data.
                     setFragmentResult("refresh_data", bundleOf("" to true))
                     host.showSuccessMessage({
-                        setMessage(getString(StringResourceIds.text_ticket_successfully_reopened))
+                        message = getString(StringResourceIds.text_ticket_successfully_reopened)
                     })
                 }
             }

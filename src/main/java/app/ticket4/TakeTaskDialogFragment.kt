@@ -4,11 +4,11 @@ import android.content.Context
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import app.base2.LegacyBaseActivity
+import app.base2.BaseActivity as LegacyBaseActivity
 import app.dialog.AlertOption
 import app.dialog.AlertType
-import app.dialog.isTablet
-import app.dialog.showErrorMessage
+import id.mit.ineom.mobile.android.util.DeviceUtils.isTablet
+import app.dialog.showErrorActivityBuilder
 import app.dialog.showSuccessMessage
 import app.res3.AlertBottomSheetDialog
 import api.json.ApiClient
@@ -91,14 +91,14 @@ class TakeTaskDialogFragment:AlertBottomSheetDialog() {
                         if (result) {
                             setFragmentResult("refresh_data", bundleOf("" to true))
 
-                            showSuccessMessage(activityLazy) {
+                            activityLazy.showSuccessMessage({
                                 message = "Successfully take over this ticket"
-                            }
+                            })
 
                         } else {
-                            showErrorMessage(activityLazy) {
+                            activityLazy.showErrorActivityBuilder({
                                 message = "Sorry, your request is not successful"
-                            }
+                            })
                         }
 
                     } catch (e: JSONException) {
