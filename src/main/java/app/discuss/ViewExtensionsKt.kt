@@ -12,6 +12,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.extensions2.toHtmlSpanned
+import id.mit.ineom.m.android.ui.common.IneomBoxedText
 
 /** The app's one set of small view and context helpers. */
 
@@ -99,4 +100,9 @@ fun toSpannedHtml(text: String): android.text.Spanned = text.toSpannedHtml()
 fun View.rotateView(angle: Int, isAnim: Boolean) {
     if (isAnim) animate().rotation(angle.toFloat()).setDuration(350).start()
     else rotation = angle.toFloat()
+}
+
+/** Colours a boxed status or tag label; color is an ARGB int (a resolved colour, not a resource id). */
+fun IneomBoxedText.applyBoxColor(context: Context, color: Int) {
+    setBoxColor(color)
 }

@@ -47,7 +47,7 @@ class TimelineDialogFragment : BottomSheetBaseFragment<GeneralTaskTimelineBindin
         }
     }
 
-    override fun onCreateBinding(
+    override fun createBinding(
         layoutInflater: LayoutInflater,
         parent: ViewGroup?,
         savedInstance: Bundle?

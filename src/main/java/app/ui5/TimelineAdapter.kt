@@ -33,7 +33,6 @@ class TimelineAdapter(
                 setInfoText(item.statusCode)
 
                 applyBoxColor(
-                    this,
                     context,
                     statusColor(item.statusCode ?: "")
                 )
