@@ -54,10 +54,10 @@ class SelectionSheet: BaseFormBottomSheet<MyTaskSelectionListLayoutBinding>()
         // Report the picked item and close the sheet
         val adapter = SelectionAdapter(items) { item, _ ->
             itemSelectedCallback?.invoke(item)
-            B6()
+            dismiss()
         }
 
-        with(bindingNonNull().recyclerView) {
+        with(bindingNonNull.recyclerView) {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
         }

@@ -4,22 +4,22 @@ import api.json.PrefsHelper
 import api.json.ResponseParser
 import cz.msebera.android.httpclient.Header
 import id.mit.ineom.m.android.StringRes
-import id.mit.ineom.m.android.ext.LegacyBaseActivity
+import app.base2.BaseActivity as LegacyBaseActivity
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import org.json.JSONException
 import org.json.JSONObject
-import xa.m_2
+import com.google.android.gms.tasks.TaskCompletionSource
 
 /**
  * Every path through this handler ends in exactly one call on completionSource, either with a
  * result or with an exception.
  */
-class SettingsResponseHandler(private val completionSource: m_2<Void>,
+class SettingsResponseHandler(private val completionSource: TaskCompletionSource<Void>,
                               private val fragment: TicketActionFragment,
                               activity: LegacyBaseActivity) : LoadingResponseHandler(activity) {
 
-    override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
-        completionSource.b(Exception(error))
+    override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable?) {
+        completionSource.setException(Exception(error))
     }
 
     override fun onSuccess(statusCode: Int, headers: Array<Header>, responseBody: ByteArray) {
@@ -42,19 +42,19 @@ class SettingsResponseHandler(private val completionSource: m_2<Void>,
                         val `val` = data.getString(key)
                         PrefsHelper.putString(fragment.context, "CGL-$key", `val`)
                     }
-                    completionSource.c(null)
+                    completionSource.setResult(null)
 
                 } else {
-                    completionSource.b(Exception("Result is not JSONObject."))
+                    completionSource.setException(Exception("Result is not JSONObject."))
 
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
-                completionSource.b(e)
+                completionSource.setException(e)
             }
         } else {
 
-            completionSource.b(Exception(fragment.context.getString(StringRes.text_empty_result)))
+            completionSource.setException(Exception(fragment.requireContext().getString(StringRes.text_empty_result)))
 
         }
 

@@ -33,9 +33,9 @@ class ApprovalRepository(
     fun approveItem(context: Context, params: RequestParams): Flow<Result<Unit>> =
         appService.requestTypedFlow(
             context = context,
-            path = ApiUrls.wrapUrl("approve_item.json"),
+            url = ApiUrls.wrapUrl("approve_item.json"),
             params = params,
-            type = typeOf<Unit>().javaType
+            resultType = typeOf<Unit>().javaType
         )
 
     /**
@@ -80,9 +80,9 @@ class ApprovalRepository(
     fun rejectItem(context: Context, params: RequestParams): Flow<Result<Unit>> =
         appService.requestTypedFlow(
             context = context,
-            path = ApiUrls.wrapUrl("reject_item.json"),
+            url = ApiUrls.wrapUrl("reject_item.json"),
             params = params,
-            type = typeOf<Unit>().javaType
+            resultType = typeOf<Unit>().javaType
         )
 
 
