@@ -118,6 +118,18 @@ class CommandCenterViewModel(
         filterParams[key] = value
     }
 
+    private val filterEventFlow = MutableSharedFlow<Unit>()
+
+    /**
+     * Fires each time the insights are to be loaded again with the current filter params. There is
+     * no replay, so only screens collecting at that moment reload.
+     */
+    val filterEvents: SharedFlow<Unit> = filterEventFlow.asSharedFlow()
+
+    fun loadInsights() = viewModelScope.launch {
+        filterEventFlow.emit(Unit)
+    }
+
     fun selectInsight(insightSelected: ChildInsightCommandCenterModel, isSelected: Boolean) {
         // Insights are grouped per site under "siteId-siteName".
         val key = "${insightSelected.siteId}-${insightSelected.siteName}"
@@ -249,13 +261,15 @@ class CommandCenterViewModel(
             viewModelScope.launch {
                 getInsightStatusFlow().collect {
                     when (it) {
+                        // The collector outlives the call, so a later status load must not
+                        // resume the same continuation a second time.
                         is Result.Failure -> {
-                            continuation.resumeWithException(Exception(it.throwable?.message))
+                            if (continuation.isActive) continuation.resumeWithException(Exception(it.throwable?.message))
                         }
                         Result.Loading -> {
                         }
                         is Result.Success -> {
-                            continuation.resume(it.data)
+                            if (continuation.isActive) continuation.resume(it.data)
                         }
                     }
                 }
