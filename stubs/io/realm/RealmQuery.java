@@ -185,6 +185,9 @@ public class RealmQuery<E> {
         return new RealmResults<>(realm, table, clazz, this::run);
     }
 
+    /** Realm's background query; this in-memory store has the results at once. */
+    public RealmResults<E> findAllAsync() { return findAll(); }
+
     @SuppressWarnings("unchecked")
     public E findFirst() {
         realm.checkIfValid();

@@ -5,6 +5,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import id.mit.ineom.m.android.db.helper.RealmHelper
 import io.realm.Realm
+import io.realm.RealmList
+import id.mit.ineom.m.android.db.RealmString
 import app.model4.DataConfiguration
 import app.model4.DiscussConfig
 import app.model4.MeasureRecord
@@ -32,7 +34,7 @@ class MobileConfigParser(jsonObject: JSONObject) {
     class DiscussListToken : TypeToken<ArrayList<DiscussConfig>>()
 
     @Throws(JSONException::class)
-    private fun parseDiscussConfigs(data: JSONObject): ArrayList<Any> {
+    private fun parseDiscussConfigs(data: JSONObject): ArrayList<Any?> {
         /**
          * The TypeToken subclass keeps the generic element type, so Gson builds DiscussConfig
          * objects rather than maps.
@@ -41,15 +43,15 @@ class MobileConfigParser(jsonObject: JSONObject) {
         return Gson().fromJson<ArrayList<DiscussConfig>>(
             data.getJSONArray("value").toString(),
             type
-        ) as ArrayList<Any>
+        ) as ArrayList<Any?>
     }
 
     @Throws(JSONException::class)
     private fun parseConfig(key: String, data: JSONObject): DataConfiguration {
         // Keys other than "discussdatatype" keep an empty value list.
-        val dataConfig = DataConfiguration(key, ArrayList<Any>())
+        val dataConfig = DataConfiguration(key, ArrayList<Any?>())
         if (key == "discussdatatype") {
-            dataConfig.setValue(parseDiscussConfigs(data))
+            dataConfig.value = parseDiscussConfigs(data)
         }
 
         Log.d(TAG, dataConfig.toString())
@@ -58,26 +60,26 @@ class MobileConfigParser(jsonObject: JSONObject) {
 
     private fun applyConfig(key: String, dataConfiguration: DataConfiguration) {
         if (key == "discussdatatype") {
-            insertDiscussConfigs(dataConfiguration.getValue())
+            insertDiscussConfigs(dataConfiguration.value)
         }
     }
 
-    private fun insertDiscussConfigs(configs: ArrayList<Any>) {
+    private fun insertDiscussConfigs(configs: ArrayList<Any?>) {
         // The cast below holds because only parseDiscussConfigs fills values, and only for this
         // key.
         configs.forEach { any ->
             val discussConfig = any as DiscussConfig
             // If data is null every field except type stays null.
             val mobileConfig = MeasureRecord().apply {
-                recordId = discussConfig.data?.discussDataTypeId
+                id = discussConfig.data?.typeId
                 type = discussConfig.type
-                favorite = discussConfig.data?.encrypted
-                count = discussConfig.data?.primeNumber
-                scale = discussConfig.data?.generatorNumber
-                label4 = discussConfig.data?.encryptionMode
-                sortOrder2 = discussConfig.data?.maxSize
+                required = discussConfig.data?.isEncrypt
+                maxLength = discussConfig.data?.primeNumber
+                minLength = discussConfig.data?.generatorNumber
+                label = discussConfig.data?.encryptMode
+                defaultValue = discussConfig.data?.maxSize
                 unit = discussConfig.data?.unit
-                tags = discussConfig.data?.allowedTypes?.toRealmList()
+                options = discussConfig.data?.allowedType?.toRealmList()
             }
 
             saveToRealm(mobileConfig)
@@ -133,7 +135,7 @@ class MobileConfigParser(jsonObject: JSONObject) {
 
     fun applyConfigs(config: List<DataConfiguration>) {
         config.forEach { dataConfig ->
-            val key = dataConfig.getKey()
+            val key = dataConfig.key
             if (key != null) {
                 applyConfig(key, dataConfig)
             }
@@ -142,5 +144,12 @@ class MobileConfigParser(jsonObject: JSONObject) {
 
     fun setRealmHelper(realm: RealmHelper) {
         realmHelper = realm
+    }
+
+    /** The allowed types as Realm strings, the list type MeasureRecord keeps. */
+    private fun List<String>.toRealmList(): RealmList<RealmString> {
+        val list = RealmList<RealmString>()
+        forEach { list.add(RealmString(it)) }
+        return list
     }
 }

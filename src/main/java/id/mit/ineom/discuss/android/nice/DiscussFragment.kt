@@ -1,6 +1,10 @@
 package id.mit.ineom.discuss.android.nice
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import app.viewmodel2.AppViewModelFactory
+import id.mit.ineom.m.android.db.helper.RealmHelper
+import id.mit.ineom.m.android.nice.DiscussViewModel
 
 class NoOpAction : () -> Unit {
     override fun invoke() {
@@ -93,5 +97,45 @@ class FunctionObserver(private val function: (Any?) -> Unit) : androidx.lifecycl
     override fun hashCode(): Int {
         // Hashes the delegate so it stays consistent with equals.
         return getFunctionDelegate().hashCode()
+    }
+}
+
+/**
+ * The discussion tab the helpers above belong to (its view-model lazies, the debounced search
+ * field whose runnable applies the typed text). Written from those helpers and its callers:
+ * the typed text searches the stored rooms and messages, and CipherBlock is the per-device
+ * encrypted copy of an outgoing message that DiscussMessageValidator builds and
+ * DiscussViewModel sends.
+ */
+class DiscussFragment : Fragment() {
+    private val viewModel: DiscussViewModel by viewModels { AppViewModelFactory(RealmHelper(requireContext())) }
+
+    fun applyEditable(editable: android.text.Editable) {
+        viewModel.searchAll(editable.toString())
+    }
+
+    class CipherBlock {
+        var userId2: Int? = null
+        private var deviceIdValue: String? = null
+        private var publicKeyValue: String? = null
+        private var fcmKeyValue: String? = null
+        private var encryptedValue: Boolean? = null
+        private var cipherValue: String? = null
+        private var shortCipherValue: String? = null
+
+        val deviceId: String? get() = deviceIdValue
+        val publicKey: String? get() = publicKeyValue
+        val fcmKey: String? get() = fcmKeyValue
+        val encrypted: Boolean? get() = encryptedValue
+        val cipherMessage: String? get() = cipherValue
+        val shortCipherMessage: String? get() = shortCipherValue
+
+        fun setUserId(userId: Int) { userId2 = userId }
+        fun setDeviceId(deviceId: String?) { deviceIdValue = deviceId }
+        fun setPublicKey(publicKey: String?) { publicKeyValue = publicKey }
+        fun setFcmKey(fcmKey: String?) { fcmKeyValue = fcmKey }
+        fun setEncrypted(encrypted: Boolean) { encryptedValue = encrypted }
+        fun setCipherMessage(cipher: String?) { cipherValue = cipher }
+        fun setShortCipherMessage(cipher: String?) { shortCipherValue = cipher }
     }
 }

@@ -25,7 +25,7 @@ import app.res3.ColorResources
 import app.ui.binding2.ActivityGeneralAppsDashboardBinding
 import app.viewmodel2.AppViewModelFactory
 import app.viewmodel2.AppsDashboardViewModel
-import aw.DocumentRequestFragment
+import id.mit.ineom.mobile.android.nice.ui.document.DocumentRequestFragment
 import api.json.ApiClient
 import com.google.gson.Gson
 import id.mit.ineom.m.android.DrawableResources

@@ -15,6 +15,7 @@ import cz.msebera.android.httpclient.Header
 import cz.msebera.android.httpclient.entity.ByteArrayEntity
 import app.discuss.DiscussParser
 import app.discuss.MobileConfigParser
+import id.mit.ineom.discuss.android.nice.DiscussFragment
 import id.mit.ineom.m.android.db.RealmString
 import id.mit.ineom.m.android.db.helper.RealmHelper
 import id.mit.ineom.m.android.model.SecurityKey
@@ -123,7 +124,7 @@ class DiscussViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                                             val currentTag = realmHelper.getRealm().where(DiscussTag::class.java)
                                                 .equalTo("tagId", tag.id).findFirst()
                                             if (currentTag != null) {
-                                                tag.updateActive(currentTag.checkActive())
+                                                tag.isActive = currentTag.isActive
                                             }
                                             realmHelper.getRealm().executeTransaction { realm ->
                                                 realm.copyToRealmOrUpdate(tag)
@@ -316,7 +317,7 @@ class DiscussViewModel(private val realmHelper: RealmHelper) : ViewModel() {
             .sort("createTime", Sort.DESCENDING)
         val result = query.findAll()
         result.forEach { tag ->
-            val newList = ArrayList(tag.participants.map { it.id })
+            val newList = ArrayList(tag.users.map { it.id })
             // The query above only required one shared participant, so this requires the same set
             // of ids. Searching [1, 2] reaches a tag for [1, 2, 3] but rejects it, and accepts [2,
             // 1] or [1, 1, 2]. Results are newest first, so the newest exact match wins.
@@ -364,7 +365,7 @@ class DiscussViewModel(private val realmHelper: RealmHelper) : ViewModel() {
         tag: Pair<Int, String>
     ): Boolean {
         var isUsingCipher = false
-        val dataType = message.discussionContentType
+        val dataType = message.dataTypeCode
         // discussionContentType decides both whether short_cipher appears in discuss_data and the
         // event type sent below.
         val jsonArray = buildCipherJsonArray(cipherBlocks, publicKey, dataType)
@@ -372,8 +373,8 @@ class DiscussViewModel(private val realmHelper: RealmHelper) : ViewModel() {
             put("key", "new_chat_data2")
             put("discuss_id", message.discussId)
             put("discuss_title", discussTitle)
-            put("discusseventtype_code", resolveEventType(message.discussionContentMessage, message.discussionContentType))
-            put("discussdatatype_code", message.discussionContentType)
+            put("discusseventtype_code", resolveEventType(message.dataValue, message.dataTypeCode))
+            put("discussdatatype_code", message.dataTypeCode)
             put("discuss_data_key", message.dataId)
             put("discuss_data_encryptiontype", message.encryptionType)
             put("discussdatatag_id", tag.first)
@@ -789,7 +790,7 @@ class DiscussViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                                             realm.executeTransaction {
                                                 discussion.setDeleted(true)
                                                 val selectedDiscussContents = it.where(DiscussData::class.java)
-                                                        .equalTo("discussionId", discussion.fetchId())
+                                                        .equalTo("discussionId", discussion.id)
                                                         .findAllAsync()
                                                 selectedDiscussContents.forEach { content -> content.setDeleted(true) }
                                             }
@@ -980,9 +981,9 @@ class DiscussViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                         parseResult.value?.apply {
                             forEach { discussion ->
                                 if (lastTime == null) {
-                                    discussion.updateArchived(true)
+                                    discussion.isArchived = true
                                 }
-                                if (discussion.fetchFlagged()) {
+                                if (discussion.isFlagged) {
                                     // Flagged discussions download their profile picture using
                                     // this same params object. "key" and "last_time" are removed
                                     // first so the file request does not carry the room list keys.
@@ -994,16 +995,16 @@ class DiscussViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                                     }
                                     downloadImage(
                                             params,
-                                            discussion.fetchId(),
-                                            discussion.fetchProfilePicture(),
+                                            discussion.id,
+                                            discussion.profilePicture,
                                             0
                                     )
                                 }
                                 // Every fetched discussion is saved with pinned set to false,
                                 // whatever it held before.
-                                discussion.updatePinned(false)
+                                discussion.isPinned = false
                                 discussParser.saveRoom(discussion)
-                                val detail = discussion.discussionDetail
+                                val detail = discussion.owner
                                 discussParser.saveDetail(detail)
                             }
                         }
@@ -1091,7 +1092,7 @@ class DiscussViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                                     val discussion = findActiveDiscussion(chatId)
                                     val realm = realmHelper.getRealm()
                                     realm.executeTransaction {
-                                        discussion?.updateOwner(realmHelper.getRealm().copyToRealmOrUpdate(discuss))
+                                        discussion?.setOwner(realmHelper.getRealm().copyToRealmOrUpdate(discuss))
                                     }
                                     val discussAction = DiscussParser.DiscussAction("attach_discuss_open_chat", discussion)
                                     attachmentResult.setValue(Resource.success(discussAction))
@@ -1232,14 +1233,14 @@ class DiscussViewModel(private val realmHelper: RealmHelper) : ViewModel() {
             startPosition: Int? = null,
             endPosition: Int? = null
     ) {
-        val dataType = messageObj.discussionContentType
+        val dataType = messageObj.dataTypeCode
         val jsonArray = buildCipherJsonArray(cipherBlocks, publicKey, dataType)
         val offlineData = OfflineMapEntry()
-        offlineData.setId(messageObj.discussionContentId)
-        offlineData.writeLabel(messageObj.label)
+        offlineData.id = messageObj.dataId
+        offlineData.writeLabel(messageObj.content)
         Log.d("TEMPORARY_CHAT", "data length: ${jsonArray.length}")
         // Only video messages carry the full set of fields for a later retry
-        if (messageObj.discussionContentType == "VIDEO") {
+        if (messageObj.dataTypeCode == "VIDEO") {
             // These writer names do not describe what they hold. writeOrderNumber holds discussId
             // and writePreviewUrl the title. writeTitle holds dataValue and writeSubtitle the
             // content type. writeDescription holds encryptionType, while writePageCount and
@@ -1250,12 +1251,12 @@ class DiscussViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                 writeOrderNumber(messageObj.discussId)
                 writePreviewUrl(discussionTitle)
                 writeTitle(messageObj.dataValue)
-                writeSubtitle(messageObj.discussionContentType)
+                writeSubtitle(messageObj.dataTypeCode)
                 writeDescription(messageObj.encryptionType)
                 writePageCount(tag.first)
                 writeCoverPath(tag.second)
-                setFileName(messageObj.fileName)
-                setFilePath(outputPath)
+                fileName = messageObj.fileName
+                filePath = outputPath
                 writeRank(startPosition)
                 writeVersion(endPosition)
                 writeAuthor(jsonArray)
@@ -1332,8 +1333,8 @@ class DiscussViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                                 // If the message is not stored locally, the statuses are still
                                 // saved and emitted but attached to nothing.
                                 realmHelper.getRealm().executeTransaction {
-                                    foundContent?.updateItems(realmRead)
-                                    foundContent?.updateExtraItems(realmReceive)
+                                    foundContent?.setItems(realmRead)
+                                    foundContent?.setExtraItems(realmReceive)
                                 }
                                 chatInfoLiveData.value = Resource.success(DiscussParser.MessageInfoParseResult(readStatus, deliveredStatus))
                             } else {
@@ -1434,7 +1435,7 @@ class DiscussViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                 .sort("discussionContentEpochTime", Sort.DESCENDING)
                 .findAll()
         // Returns null when nothing is stored. Deleted contents are counted too.
-        return contents.firstOrNull()?.discussionContentEpochTime
+        return contents.firstOrNull()?.dataTime
     }
 
     /**
@@ -1524,7 +1525,7 @@ class DiscussViewModel(private val realmHelper: RealmHelper) : ViewModel() {
 
     fun notifyDiscussionMembers(isReply: Boolean, chatId: Int) {
         val discuss = findActiveDiscussion(chatId)
-        val members = discuss?.discussionDetail?.members
+        val members = discuss?.owner?.members
         // No push is built unless the discussion is stored, not deleted and has members.
         if (members.isNullOrEmpty()) return
         val copiedMembers = realmHelper.getRealm().copyFromRealm(members)
@@ -1595,4 +1596,102 @@ class DiscussViewModel(private val realmHelper: RealmHelper) : ViewModel() {
         return jsonRoot
     }
 
+
+    /**
+     * Reports a discussion request whose answer only says whether it worked: success when the
+     * response's "success" is true, else error with the server's message.
+     */
+    private open class DiscussionResultHandler(
+        private val liveData: SingleLiveEvent<Resource<String>>,
+        private val tag: String
+    ) : LoadingResponseHandler(null) {
+        override fun onSuccess(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?) {
+            super.onSuccess(statusCode, headers, responseBody)
+            val body = String(responseBody!!)
+            val jsonObject = ResponseParser.parseJsonObject(body)
+            Log.d(tag, "success: $jsonObject")
+            if (jsonObject != null && jsonObject.optBoolean("success")) {
+                liveData.value = Resource.success("success")
+            } else {
+                liveData.value = Resource.error(ResponseParser.getErrorMessage(body) ?: "failed", null)
+            }
+        }
+
+        override fun onFailure(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?, error: Throwable?) {
+            super.onFailure(statusCode, headers, responseBody, error)
+            liveData.value = Resource.error("failed", null)
+            Log.d(tag, "error message: ${error.stackTraceString()}")
+        }
+    }
+
+    private class UpdateDiscussionHandler(liveData: SingleLiveEvent<Resource<String>>) :
+        DiscussionResultHandler(liveData, "DISCUSSION_UPDATE")
+
+    private class PostDiscussionHandler(liveData: SingleLiveEvent<Resource<String>>) :
+        DiscussionResultHandler(liveData, "DISCUSSION_POST")
+
+    private class SubmitDiscussionHandler(liveData: SingleLiveEvent<Resource<String>>) :
+        DiscussionResultHandler(liveData, "DISCUSSION_SUBMIT")
+
+    /**
+     * Saves the created or updated tag (the server's "result" when it sends one, else the tag as
+     * requested) and reports it with the server's message; on error the pair's second value is
+     * the server's message, which DiscussTagDialog matches.
+     */
+    private class SaveDiscussionTagHandler(
+        private val discussId: Int,
+        private val users: List<User>,
+        private val tagId: Int?,
+        private val viewModel: DiscussViewModel
+    ) : LoadingResponseHandler(null) {
+        override fun onSuccess(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?) {
+            super.onSuccess(statusCode, headers, responseBody)
+            val body = String(responseBody!!)
+            val requested = DiscussTag().apply {
+                if (tagId != null) setId(tagId)
+                setDiscussId(discussId)
+                setUsers(RealmList<User>().apply { addAll(users) })
+            }
+            try {
+                val jsonObject = ResponseParser.parseJsonObject(body)
+                if (jsonObject != null && jsonObject.optBoolean("success")) {
+                    val saved = if (jsonObject.optJSONObject("result") != null) {
+                        Gson().fromJson(jsonObject.getJSONObject("result").toString(), DiscussTag::class.java)
+                    } else {
+                        requested
+                    }
+                    viewModel.realmHelper.getRealm().executeTransaction { realm ->
+                        realm.copyToRealmOrUpdate(saved)
+                    }
+                    viewModel.tagEventLiveData.value = Resource.success(Pair(saved, jsonObject.optString("message")))
+                } else {
+                    val message = jsonObject?.optString("message")?.takeIf { it.isNotEmpty() }
+                        ?: ResponseParser.getErrorMessage(body) ?: ""
+                    viewModel.tagEventLiveData.value = Resource.error("Error Occurred", Pair(requested, message))
+                }
+            } catch (e: Exception) {
+                viewModel.tagEventLiveData.value = Resource.error("Error Occurred")
+                Log.d("DISCUSS_TAG", "error message: ${e.stackTraceString()}")
+            }
+        }
+
+        override fun onFailure(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?, error: Throwable?) {
+            super.onFailure(statusCode, headers, responseBody, error)
+            viewModel.tagEventLiveData.value = Resource.error("Error Occurred")
+            Log.d("DISCUSS_TAG", "error message: ${error.stackTraceString()}")
+        }
+    }
+
+    /** The typing push to the other members: only logged, nothing waits on it. */
+    private class FcmPushHandler : LoadingResponseHandler(null) {
+        override fun onSuccess(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?) {
+            super.onSuccess(statusCode, headers, responseBody)
+            Log.d("DISCUSS_PUSH", "sent: ${responseBody?.let { String(it) }}")
+        }
+
+        override fun onFailure(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?, error: Throwable?) {
+            super.onFailure(statusCode, headers, responseBody, error)
+            Log.d("DISCUSS_PUSH", "error message: ${error.stackTraceString()}")
+        }
+    }
 }

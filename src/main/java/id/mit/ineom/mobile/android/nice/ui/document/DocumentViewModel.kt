@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModel
 import api.json.ApiClient
 import api.json.ResponseParser
 import app.model4.DocumentData
-import model.Resource
+import app.model4.Resource
 import app.result.SingleUseValue
-import viewmodel.SingleLiveEvent
+import app.viewmodel2.SingleLiveEvent
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.loopj.android.http.RequestParams
 import cz.msebera.android.httpclient.Header
-import util.ErrorFormatter
+import util.ExceptionUtils
 import id.mit.ineom.android.obj.LoadingResponseHandler
 
 /**
@@ -72,7 +72,7 @@ class DocumentViewModel : ViewModel() {
                     override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable?) {
                         super.onFailure(statusCode, headers, responseBody, error)
                         sharedDocuments.value = Resource.error("Error occurred")
-                        Log.d("SHARE_DOCUMENT", "error message: ${ErrorFormatter.describe(error)}")
+                        Log.d("SHARE_DOCUMENT", "error message: ${ExceptionUtils.getMessage(error)}")
                     }
 
                     override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?) {
@@ -116,7 +116,7 @@ class DocumentViewModel : ViewModel() {
                     override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable?) {
                         super.onFailure(statusCode, headers, responseBody, error)
                         errorMessage.value = SingleUseValue("Error occurred")
-                        Log.d("DOCUMENT_VIEWMODEL", "error message: ${ErrorFormatter.describe(error)}")
+                        Log.d("DOCUMENT_VIEWMODEL", "error message: ${ExceptionUtils.getMessage(error)}")
                     }
 
                     override fun onFinish() {
@@ -160,7 +160,7 @@ class DocumentViewModel : ViewModel() {
                     override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable?) {
                         super.onFailure(statusCode, headers, responseBody, error)
                         errorMessage.value = SingleUseValue("Error occurred")
-                        Log.d("DOCUMENT_VIEWMODEL", "error message: ${ErrorFormatter.describe(error)}")
+                        Log.d("DOCUMENT_VIEWMODEL", "error message: ${ExceptionUtils.getMessage(error)}")
                     }
 
                     override fun onFinish() {
@@ -205,7 +205,7 @@ class DocumentViewModel : ViewModel() {
                     override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable?) {
                         super.onFailure(statusCode, headers, responseBody, error)
                         errorMessage.value = SingleUseValue("Error occurred")
-                        Log.d("DOCUMENT_VIEWMODEL", "error message: ${ErrorFormatter.describe(error)}")
+                        Log.d("DOCUMENT_VIEWMODEL", "error message: ${ExceptionUtils.getMessage(error)}")
                     }
 
                     override fun onFinish() {
@@ -267,7 +267,7 @@ class DocumentViewModel : ViewModel() {
                     override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable?) {
                         super.onFailure(statusCode, headers, responseBody, error)
                         documents.value = Resource.error("Error occurred")
-                        Log.d("DOCUMENT_VIEWMODEL", "error message: ${ErrorFormatter.describe(error)}")
+                        Log.d("DOCUMENT_VIEWMODEL", "error message: ${ExceptionUtils.getMessage(error)}")
                     }
 
                     override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?) {
@@ -313,7 +313,7 @@ class DocumentViewModel : ViewModel() {
                 object : LoadingResponseHandler(null) {
                     override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable?) {
                         super.onFailure(statusCode, headers, responseBody, error)
-                        Log.d("DOCUMENT_VIEWMODEL", "error message: ${ErrorFormatter.describe(error)}")
+                        Log.d("DOCUMENT_VIEWMODEL", "error message: ${ExceptionUtils.getMessage(error)}")
                     }
 
                     override fun onFinish() {

@@ -24,18 +24,18 @@ import common.CommonLayoutIds
 
 import app.ui.binding2.DialogShareDocumentBinding
 
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 import id.mit.ineom.m.android.LayoutIds
 import id.mit.ineom.m.android.StyleIds
 
 import app.model4.DocumentData
-import model.Resource
+import app.model4.Resource
 
 import app.discuss.dpToPx
 import app.discuss.setGone
 import app.discuss.setVisible
-import util.showKeyboardForFragment
+import extensions.showKeyboardForFragment
 
 class ShareDocumentDialog : AppCompatDialogFragment() {
 
@@ -57,11 +57,11 @@ class ShareDocumentDialog : AppCompatDialogFragment() {
 
     // Data class untuk user
     data class UserData(
-        @c_2("user_id")
+        @SerializedName("user_id")
         var userId: Int? = null,
-        @c_2("user_username")
+        @SerializedName("user_username")
         var username: String? = null,
-        @c_2("user_name")
+        @SerializedName("user_name")
         var fullName: String? = null
     ) {
         /**
@@ -239,13 +239,14 @@ class ShareDocumentDialog : AppCompatDialogFragment() {
 
     private fun observeUsers(){
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
-        viewModel.sharedDocuments.observe(viewLifecycleOwner) { resources ->
+        viewModel.getSharedDocuments().observe(viewLifecycleOwner) { resources ->
             when(resources.status){
-                Resource.Status2.LOADING -> binding.progressBar.setVisible()
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.LOADING -> binding.progressBar.setVisible()
+                Resource.Status.SUCCESS -> {
                     binding.progressBar.setGone()
                     resources.data?.let { showSuggestions(it) }}
-                Resource.Status2.ERROR -> binding.progressBar.setGone()
+                Resource.Status.ERROR -> binding.progressBar.setGone()
+                Resource.Status.IDLE -> {}
             }
         }
     }
@@ -272,7 +273,7 @@ class ShareDocumentDialog : AppCompatDialogFragment() {
             // keyboard is shown, 100 ms after setup.
             binding.inputAutocomplete.clearFocus()
             binding.inputAutocomplete.requestFocus()
-            showKeyboardForFragment(binding.inputAutocomplete)
+            showKeyboardForFragment(this, binding.inputAutocomplete)
         }, 100)
     }
 }
