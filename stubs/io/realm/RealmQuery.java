@@ -146,6 +146,8 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> or() { groups.peek().ors.add(new ArrayList<>()); return this; }
+    /** Conditions are joined with AND by default, so this only reads as Realm's query does. */
+    public RealmQuery<E> and() { return this; }
     public RealmQuery<E> not() { groups.peek().negateNext = true; return this; }
     public RealmQuery<E> sort(String field) { return sort(field, Sort.ASCENDING); }
     public RealmQuery<E> sort(String field, Sort order) { sortFields.add(field); sortOrders.add(order); return this; }

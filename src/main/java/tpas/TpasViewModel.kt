@@ -59,7 +59,7 @@ class TpasViewModel: ViewModel() {
             ) {
                 super.onFailure(statusCode, headers, responseBody, error)
                 requestStatusState.value = Resource.error("Error occurred, please try again")
-                Log.d("TPAS_VIEWMODEL", "error message: ${ExceptionUtils.describe(error)}")
+                Log.d("TPAS_VIEWMODEL", "error message: ${ExceptionUtils.getMessage(error)}")
             }
 
             override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?) {
@@ -107,7 +107,7 @@ class TpasViewModel: ViewModel() {
             ) {
                 super.onFailure(statusCode, headers, responseBody, error)
                 requestStatusState.value = Resource.error("Error occurred, please try again")
-                Log.d("TPAS_VIEWMODEL", "error message: ${ExceptionUtils.describe(error)}")
+                Log.d("TPAS_VIEWMODEL", "error message: ${ExceptionUtils.getMessage(error)}")
             }
 
             override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?) {
@@ -149,7 +149,7 @@ class TpasViewModel: ViewModel() {
                 error: Throwable?
             ) {
                 super.onFailure(statusCode, headers, responseBody, error)
-                Log.d("TPAS_VIEWMODEL", "error message: ${ExceptionUtils.describe(error)}")
+                Log.d("TPAS_VIEWMODEL", "error message: ${ExceptionUtils.getMessage(error)}")
             }
 
             override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?) {
@@ -200,7 +200,7 @@ class TpasViewModel: ViewModel() {
             ) {
                 super.onFailure(statusCode, headers, responseBody, error)
                 workerListState.value = Resource.error("Error occurred")
-                Log.d("TPAS_VIEWMODEL", "error message: ${ExceptionUtils.describe(error)}")
+                Log.d("TPAS_VIEWMODEL", "error message: ${ExceptionUtils.getMessage(error)}")
             }
 
             override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?) {
@@ -239,7 +239,7 @@ class TpasViewModel: ViewModel() {
             ) {
                 super.onFailure(statusCode, headers, responseBody, error)
                 requestStatusState.value = Resource.error("Error occurred, please try again")
-                Log.d("TPAS_VIEWMODEL", "error message: ${ExceptionUtils.describe(error)}")
+                Log.d("TPAS_VIEWMODEL", "error message: ${ExceptionUtils.getMessage(error)}")
             }
 
             override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?) {
@@ -283,7 +283,7 @@ class TpasViewModel: ViewModel() {
             ) {
                 super.onFailure(statusCode, headers, responseBody, error)
                 verificationCodeState.value = "Failed to send verification code"
-                Log.d("TPAS_VIEWMODEL", "error message: ${ExceptionUtils.describe(error)}")
+                Log.d("TPAS_VIEWMODEL", "error message: ${ExceptionUtils.getMessage(error)}")
             }
 
             override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?) {

@@ -226,5 +226,5 @@ private fun buildFilterText(currentFilterList: ArrayList<CurrentFilter>?): Strin
 /** Returns the sections of the first summary group. */
 fun List<SummaryGroup>.getSections(): ArrayList<AppsSummary> {
     // Throws NoSuchElementException when the list is empty.
-    return first().sections
+    return first().appsSummary ?: ArrayList()
 }

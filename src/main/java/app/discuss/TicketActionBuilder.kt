@@ -577,7 +577,7 @@ class TicketActionBuilder(
                                     val o = JSONObject(ticket.ticketConfig)
                                     if (o.has("isfromironman")) {
                                         val boolean = o.getBoolean("isfromironman")
-                                        if (TicketActions.checkTicketFlag(boolean)) actions.add(submitAction)
+                                        if (boolean) actions.add(submitAction)
                                     }
                                 } catch (e: JSONException) {
                                     e.printStackTrace()

@@ -53,10 +53,10 @@ class AppNotificationFragment : BottomSheetBaseFragment<NotificationSettingsBind
             .y("appName", appName)
             .D()?.also {
                 val icon = if (!requireContext().isDarkMode()) it.icon else it.iconPath
-                com.bumptech.glide.b_2.t(context as Activity)
-                    .z(icon)
-                    .b(a6.i_2().m0(DrawableIds.ic_apps))
-                    .Q0(binding.appIcon)
+                com.bumptech.glide.Glide.with(context as Activity)
+                    .load(icon)
+                    .apply(com.bumptech.glide.request.RequestOptions().placeholder(DrawableIds.ic_apps))
+                    .into(binding.appIcon)
             }
 
         binding.appNameText.text = appName
@@ -66,14 +66,14 @@ class AppNotificationFragment : BottomSheetBaseFragment<NotificationSettingsBind
     }
 
     private fun onToggleAllClicked(v: View) {
-        settingList.forEach { it.enable = binding.allowNotificationSwitch.isChecked }
+        settingList.forEach { it.isEnabled = binding.allowNotificationSwitch.isChecked }
         mAdapter.notifyDataSetChanged()
         listener?.onSettingsChanged(settingList)
     }
 
     private fun updateToggleAllState() {
-        val isAnyOn = settingList.any { it.enable ?: false }
-        settingList.forEach { Log.d("NOTIFICATION_SETTING", "${it.name}: ${it.enable}") }
+        val isAnyOn = settingList.any { it.isEnabled ?: false }
+        settingList.forEach { Log.d("NOTIFICATION_SETTING", "${it.name}: ${it.isEnabled}") }
         binding.allowNotificationSwitch.isChecked = isAnyOn
     }
     private fun setupRecyclerView() {
@@ -87,14 +87,14 @@ class AppNotificationFragment : BottomSheetBaseFragment<NotificationSettingsBind
     }
 
     private fun onItemClicked(item: Setting, position: Int) {
-        settingList[position].enable = !item.enable!!
+        settingList[position].isEnabled = !item.isEnabled!!
         updateToggleAllState()
         mAdapter.notifyItemChanged(position)
         listener?.onSettingsChanged(settingList)
     }
 
     private fun onItemSwitchChanged(item: Setting, position: Int) {
-        settingList[position].enable = item.enable
+        settingList[position].isEnabled = item.isEnabled
         updateToggleAllState()
         listener?.onSettingsChanged(settingList)
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.discuss.MediaFileUtils
+import app.discuss.getBitmapFromUri
 import app.ui.binding2.GroupImageBinding
 
 /**
@@ -41,7 +41,7 @@ class ImageFragment : Fragment() {
         // The bitmap is decoded on the main thread each time the view is created. A null Uri
         // leaves the image view empty.
         imageUri?.let {
-            val bitmap = MediaFileUtils.getBitmapFromUri(it, context)
+            val bitmap = it.getBitmapFromUri(context)
             binding.imageView.setImageBitmap(bitmap)
         }
     }

@@ -14,6 +14,7 @@ import id.mit.ineom.m.android.db.helper.RealmHelper
 import api.json.ApiClient
 import app.ui.binding2.DialogDeleteMessageBinding
 import app.viewmodel2.AppViewModelFactory
+import id.mit.ineom.m.android.nice.DiscussViewModel
 
 /**
  * Dialog whose ME or EVERYONE choice is reported only through the listener given to setListener.
@@ -37,7 +38,7 @@ class PrivacyDialogFragment : AppCompatDialogFragment() {
     private val realmHelper by lazy {
         RealmHelper(requireContext())
     }
-    private val viewModel: CmTowerData by viewModels {
+    private val viewModel: DiscussViewModel by viewModels {
         AppViewModelFactory(realmHelper,profile)
     }
 

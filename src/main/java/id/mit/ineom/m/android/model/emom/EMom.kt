@@ -2,7 +2,7 @@ package id.mit.ineom.m.android.model.emom
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import id.mit.ineom.m.android.model.User
 
 data class EMom(

@@ -5,7 +5,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import api.json.ResponseParser
 import cz.msebera.android.httpclient.Header
-import errors.ExceptionUtils
+import util.ExceptionUtils
 import id.mit.ineom.m.android.db.helper.RealmHelper
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.mobile.android.util.FileUtils
@@ -23,7 +23,7 @@ class ChatResponseHandler(
 ) : LoadingResponseHandler(null) {
     override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable?) {
         super.onFailure(statusCode, headers, responseBody, error)
-        Log.d("API_SEND_CHAT", "error message: " + ExceptionUtils.describe(error))
+        Log.d("API_SEND_CHAT", "error message: " + ExceptionUtils.getMessage(error))
         // On failure both the compressed output file and the queued entry are removed.
         FileUtils.deleteFile(filePath)
         worker.deleteMessageAndClose(helper, message)

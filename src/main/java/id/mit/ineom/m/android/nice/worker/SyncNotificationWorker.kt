@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters
 import com.google.gson.Gson
 import com.loopj.android.http.RequestParams
 import cz.msebera.android.httpclient.Header
-import diagnostics.ExceptionUtils
+import util.ExceptionUtils
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.m.android.db.helper.RealmHelper
 import id.mit.ineom.m.android.model.NotificationDataList

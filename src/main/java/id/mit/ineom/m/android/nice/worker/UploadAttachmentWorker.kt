@@ -16,7 +16,7 @@ import api.json.ApiClient
 import com.google.common.util.concurrent.ListenableFuture
 import compress.VideoCompressTask
 import app.discuss.MediaFormats
-import errors.ExceptionUtils
+import util.ExceptionUtils
 import id.mit.ineom.m.android.R
 import id.mit.ineom.m.android.db.helper.RealmHelper
 import java.util.UUID
@@ -45,10 +45,8 @@ class UploadAttachmentWorker(context: Context, params: WorkerParameters) :
             notificationManager.createNotificationChannel(channel)
         }
         val notification = NotificationCompat.Builder(applicationContext, "sending_attachment_channel")
-            .k("Sending attachment").C(
-                "Sending attachment"
-            ).setSmallIcon(R.drawable.ic_nice_logo_v2).setProgress(100, 0, true)
-            .t(true).build()
+            .setContentTitle("Sending attachment").setTicker("Sending attachment").setSmallIcon(R.drawable.ic_nice_logo_v2).setProgress(100, 0, true)
+            .setOnlyAlertOnce(true).build()
         // The notification id is fixed at 1, so every run of this worker shows the same
         // notification.
         return ForegroundInfo(1, notification)
@@ -138,7 +136,7 @@ class UploadAttachmentWorker(context: Context, params: WorkerParameters) :
                     completer.set(Result.failure())
                 }
             } catch (ex: Exception) {
-                Log.d("UPLOAD_ATTACHMENT", "error message: " + ExceptionUtils.describe(ex))
+                Log.d("UPLOAD_ATTACHMENT", "error message: " + ExceptionUtils.getMessage(ex))
                 deleteMessageAndClose(realmHelper, message)
                 completer.set(Result.failure())
             }

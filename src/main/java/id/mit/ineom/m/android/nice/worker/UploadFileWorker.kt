@@ -18,7 +18,7 @@ import androidx.work.WorkerParameters
 import api.json.ApiClient
 import com.google.common.util.concurrent.ListenableFuture
 import cz.msebera.android.httpclient.Header
-import app.discuss.MediaFileUtils
+import app.discuss.copyUriToTempFile
 import app.discuss.NotificationIdProvider
 import id.mit.ineom.m.android.R
 import id.mit.ineom.mobile.android.nice.ui.document.DocumentCenterActivity
@@ -47,10 +47,8 @@ class UploadFileWorker(context: Context, params: WorkerParameters) :
             channel.enableVibration(false)
             NotificationManagerCompat.from(applicationContext).createNotificationChannel(channel)
         }
-        return NotificationCompat.Builder(applicationContext, "upload_channel").k(
-            message
-        ).C(message).setSmallIcon(R.drawable.ic_nice_logo_v2).setProgress(100, 0, true)
-            .x(true).u(-1).t(true)
+        return NotificationCompat.Builder(applicationContext, "upload_channel").setContentTitle(message).setTicker(message).setSmallIcon(R.drawable.ic_nice_logo_v2).setProgress(100, 0, true)
+            .setSilent(true).setPriority(-1).setOnlyAlertOnce(true)
             .addAction(
                 android.R.drawable.ic_delete, applicationContext.getString(R.string.alert_button_cancel), cancelIntent
             )
@@ -61,9 +59,9 @@ class UploadFileWorker(context: Context, params: WorkerParameters) :
         val message = applicationContext.getString(R.string.upload_failed)
         val notification = NotificationCompat.Builder(
             applicationContext, "upload_channel"
-        ).k(message).C(message).j(fileName).setSmallIcon(
+        ).setContentTitle(message).setTicker(message).setContentText(fileName).setSmallIcon(
             R.drawable.ic_nice_logo_v2
-        ).u(-1).x(true).f(true).build()
+        ).setPriority(-1).setSilent(true).setAutoCancel(true).build()
         NotificationManagerCompat.from(applicationContext).notify(notificationId, notification)
         // The future completes only after the failure notification has been posted.
         completer.set(Result.failure())
@@ -86,9 +84,9 @@ class UploadFileWorker(context: Context, params: WorkerParameters) :
         )
         val notification = NotificationCompat.Builder(
             applicationContext, "upload_channel"
-        ).k(message).C(message).j(fileName).setSmallIcon(
+        ).setContentTitle(message).setTicker(message).setContentText(fileName).setSmallIcon(
             R.drawable.ic_nice_logo_v2
-        ).u(-1).x(true).f(true).i(
+        ).setPriority(-1).setSilent(true).setAutoCancel(true).setContentIntent(
             pendingIntent
         ).build()
         NotificationManagerCompat.from(applicationContext).notify(notificationId, notification)
@@ -129,7 +127,7 @@ class UploadFileWorker(context: Context, params: WorkerParameters) :
             val url = Uri.parse(urlPath) ?: throw IllegalStateException("Uri is not specified")
             // The content uri is copied to a temporary file first, and that copy is what gets
             // uploaded.
-            val file = MediaFileUtils.copyUriToTempFile(url, applicationContext)
+            val file = url.copyUriToTempFile(applicationContext)
             val notificationId = NotificationIdProvider.provide()
             val builder = createProgressNotification(fileName)
             // The progress notification goes up before the request starts, so the upload runs in

@@ -62,7 +62,7 @@ class AttendeeListFragment : Fragment() {
     }
 
     private fun setupBackButton() {
-        binding.toolbar.btnBack.setOnClickListener {
+        binding.toolbar.backSearchState.setOnClickListener {
             findNavController().navigateUp()
         }
     }
@@ -93,10 +93,10 @@ class AttendeeListFragment : Fragment() {
 
         // TextView calls onTextChanged on every watcher before any afterTextChanged, so the cancel
         // watcher drops the old runnable before this one posts a new one.
-        binding.toolbar.etSearch.addTextChangedListener(SearchDebounceWatcher(
+        binding.toolbar.searchEditText.addTextChangedListener(SearchDebounceWatcher(
             { r }, { r = it }, handler, this
         ))
-        binding.toolbar.etSearch.addTextChangedListener(SearchCancelWatcher(
+        binding.toolbar.searchEditText.addTextChangedListener(SearchCancelWatcher(
             { r }, handler
         ))
     }

@@ -3,7 +3,7 @@ package id.mit.ineom.m.android.nice.ui.e_mom;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.model.User;

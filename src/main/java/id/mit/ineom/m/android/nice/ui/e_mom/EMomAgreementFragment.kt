@@ -83,8 +83,8 @@ class EMomAgreementFragment : BottomSheetDialogFragment() {
             val dialog = af.dialog as BottomSheetDialog
             val bottomSheet = dialog.findViewById<FrameLayout>(R_Ids.design_bottom_sheet)!!
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.R0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.Q0(true)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setSkipCollapsed(true)
         }
 
     }

@@ -62,8 +62,8 @@ class EMomTaskFragment : BottomSheetDialogFragment() {
                 // The cast and the non-null assertion throw if the dialog is not a
                 // BottomSheetDialog or has no design_bottom_sheet view.
                 val behavior = BottomSheetBehavior.from(bottomSheet!!)
-                behavior.R0(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.Q0(true)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setSkipCollapsed(true)
             }
         })
 
@@ -109,9 +109,9 @@ class EMomTaskFragment : BottomSheetDialogFragment() {
             .build()
         // The picker is built once per view and reused on every click of the due-date field.
         datePicker = MaterialDatePicker.Builder.datePicker()
-            .i("Select date")
+            .setTitleText("Select date")
             .setCalendarConstraints(constraints)
-            .setSelection(MaterialDatePicker.q7())
+            .setSelection(MaterialDatePicker.todayInUtcMilliseconds())
             .build()
         // The chosen day is written as day-month-year with dashes, using the default locale.
         datePicker.addOnPositiveButtonClickListener { millis ->
@@ -123,11 +123,11 @@ class EMomTaskFragment : BottomSheetDialogFragment() {
 
     private fun setupListeners() {
         binding.backIconContainer.setOnClickListener {
-            findNavController().a0()
+            findNavController().navigateUp()
         }
 
         binding.inputDueDate.setOnClickListener {
-            datePicker.Q6(
+            datePicker.show(
                 requireActivity().supportFragmentManager,
                 datePicker.tag
             )
@@ -146,7 +146,7 @@ class EMomTaskFragment : BottomSheetDialogFragment() {
             // Only the title is required; the due date and PIC may be saved empty. Because of the
             // trim, a whitespace-only title counts as blank.
             if (title.isBlank()) {
-                binding.inputLayoutDesc.error = s4(StringResourceIds.error_field_required)
+                binding.inputLayoutDesc.error = getString(StringResourceIds.error_field_required)
                 return@setOnClickListener
             }
 
@@ -166,16 +166,16 @@ class EMomTaskFragment : BottomSheetDialogFragment() {
             // Adding writes only "new_task", while editing writes "position" and "edited_task". If
             // no saved state handle is available, nothing is stored, but the screen still
             // navigates away.
-            val savedState = findNavController().L()?.savedStateHandle
+            val savedState = findNavController().previousBackStackEntry?.savedStateHandle
             if (existingPoint == null) {
-                savedState?.l("new_task", updatedPoint)
+                savedState?.set("new_task", updatedPoint)
             } else {
-                savedState?.l("position", viewModel.position)
-                savedState?.l("edited_task", updatedPoint)
+                savedState?.set("position", viewModel.position)
+                savedState?.set("edited_task", updatedPoint)
             }
 
             val nav = findNavController()
-            nav.a0()
+            nav.navigateUp()
         }
     }
 }
