@@ -2,7 +2,7 @@ package cyretor;
 
 import app.maintenance.MaintenanceFormRepository;
 
-import mz.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards each repository result, with its success flag and error, to
@@ -10,9 +10,9 @@ import mz.p_2;
  */
 public final class CallbackAdapter implements MaintenanceFormRepository.ResultCallback {
 
-    public final p_2 handler;
+    public final Function2 handler;
 
-    public CallbackAdapter(p_2 handler) {
+    public CallbackAdapter(Function2 handler) {
         this.handler = handler;
     }
 

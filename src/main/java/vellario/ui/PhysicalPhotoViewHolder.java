@@ -19,13 +19,13 @@ import app.ui.binding2.SquarePhotoItemBinding2;
 
 import com.bumptech.glide.Glide;
 
-import c6.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
-import b6.CustomViewTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 
-import a6.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import l5.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.StringResourceIds;
@@ -85,8 +85,8 @@ public class PhysicalPhotoViewHolder extends RecyclerView.ViewHolder {
         public void bind(String filePath, int position) {
             Context context = binding.getRoot().getContext();
             RequestOptions options = new RequestOptions()
-                    .j(j_2.b)
-                    .x0(true);
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true);
             // Clears the old bitmap so a reused row does not show another slot's photo while
             // loading.
             binding.physicalPhotoFull.setImageBitmap(null);
@@ -116,7 +116,7 @@ public class PhysicalPhotoViewHolder extends RecyclerView.ViewHolder {
                 // The file path is converted to a Uri with DeviceUtils.getUriForFile before
                 // loading.
                 Glide.with(context)
-                        .E(options)
+                        .setDefaultRequestOptions(options)
                         .asBitmap()
                         .load(DeviceUtils.getUriForFile(context, new File(filePath)))
                         .into(new CustomViewTarget<ImageView, Bitmap>(binding.physicalPhotoFull) {

@@ -84,7 +84,7 @@ public class RatingDialogFragment extends BottomSheetDialogFragment {
         Bundle args = new Bundle();
         args.putString("ticket_number", ticketNumber);
         args.putString("site_id", siteId);
-        fragment.i6(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -117,12 +117,12 @@ public class RatingDialogFragment extends BottomSheetDialogFragment {
                             coverText.setText(code);
 
                             final AlertDialog alertDialog = new AlertDialog.Builder(context)
-                                    .v(StringResourceIds.text_verification_code)
-                                    .x(dialogView)
-                                    .d(false)
-                                    .r(StringResourceIds.alert_button_close, null)
-                                    .n(StringResourceIds.alert_button_copy, null)
-                                    .a();
+                                    .setTitle(StringResourceIds.text_verification_code)
+                                    .setView(dialogView)
+                                    .setCancelable(false)
+                                    .setPositiveButton(StringResourceIds.alert_button_close, null)
+                                    .setNeutralButton(StringResourceIds.alert_button_copy, null)
+                                    .create();
 
                             // Buttons exist only once the dialog is shown, so the copy handler is
                             // attached here. Setting the button's own click listener replaces the
@@ -180,9 +180,9 @@ public class RatingDialogFragment extends BottomSheetDialogFragment {
                 FrameLayout bottomSheet = bottomSheetDialog.findViewById(R_Ids.design_bottom_sheet);
                 if (bottomSheet != null) {
                     BottomSheetBehavior<FrameLayout> bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-                    bottomSheetBehavior.R0(BottomSheetBehavior.STATE_EXPANDED);
-                    bottomSheetBehavior.Q0(true);
-                    bottomSheetBehavior.J0(true);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setSkipCollapsed(true);
+                    bottomSheetBehavior.setHideable(true);
                 }
                 // Starts the form at its top each time the sheet is shown.
                 if (nestedScrollView != null) {
@@ -371,13 +371,13 @@ public class RatingDialogFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void W4(Bundle savedInstanceState) {
-        super.W4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Keys match those written in newInstance. Without them, both fields stay null and the
         // labels show empty text.
-        if (A3() != null) {
-            ticketNumber = A3().getString("ticket_number");
-            siteId = A3().getString("site_id");
+        if (getArguments() != null) {
+            ticketNumber = getArguments().getString("ticket_number");
+            siteId = getArguments().getString("site_id");
         }
     }
 

@@ -2,6 +2,7 @@ package id.mit.ineom.m.android;
 
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.View;
 
 import app.base2.BaseActivity;
 import app.ui.binding2.ActivityMyTask2Binding;
@@ -48,5 +49,15 @@ public class MyTask extends BaseActivity {
     /** The options menu, once created; the ticket list swaps it in selection mode. */
     public Menu getMenu() {
         return menu;
+    }
+
+    /**
+     * Shows the search-state panel while a list of this screen is filtered by key and value; its
+     * cancel text hides the panel again.
+     */
+    public void showInfoPanel(String key, String value) {
+        binding.searchState.setContentDescription(key + ": " + value);
+        binding.searchState.setVisibility(View.VISIBLE);
+        binding.cancelSearchState.setOnClickListener(v -> binding.searchState.setVisibility(View.GONE));
     }
 }
