@@ -27,7 +27,7 @@ import id.mit.ineom.mobile.android.util.UiUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 import app.viewmodel.UpdateCenterEditEntityViewModel
 
 class UpdateCenterEditEntityMainFragment :

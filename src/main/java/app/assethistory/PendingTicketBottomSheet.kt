@@ -20,7 +20,7 @@ import id.mit.ineom.m.android.StringRes
 import id.mit.ineom.m.android.model.PendingTicketModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 import app.cyretor.PendingTicketViewModel
 
 internal class PendingTicketBottomSheet :

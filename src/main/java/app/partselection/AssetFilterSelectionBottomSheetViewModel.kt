@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.map
  */
 private fun Filter2.toSelectionItem(): ParcelableSelectionItem {
     return ParcelableSelectionItem(
-        id = id.toString(),
+        itemId = id.toString(),
         itemCode = "",
         itemName = displayName,
-        isSelected = false
+        selected = false
     )
 }
 
@@ -26,7 +26,7 @@ private fun Flow<Result<FilterGroup>>.toParcelableSelectionItem(): Flow<Result<L
     map { result ->
         when (result) {
             is Result.Success -> Result.Success(
-                result.data.filters.map { it.toSelectionItem() }
+                result.data.items.map { it.toSelectionItem() }
             )
             is Result.Loading -> result
             is Result.Failure -> result

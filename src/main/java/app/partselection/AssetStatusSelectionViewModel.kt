@@ -62,7 +62,7 @@ internal class AssetStatusSelectionViewModel(
             }
 
             repository.searchKeywords(
-                keywords = keyword,
+                keyword = keyword,
             ).collect(statusState::emit)
         }
     }

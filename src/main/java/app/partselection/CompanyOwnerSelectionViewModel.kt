@@ -117,7 +117,7 @@ class CompanyOwnerSelectionViewModel(private val repository: SearchRepository) :
                     // modelClass is not checked, so this factory always builds
                     // CompanyOwnerSelectionViewModel.
                     return CompanyOwnerSelectionViewModel(
-                        repository = AppModule.provideSearchRepository()
+                        repository = AppModule.provideNetworkRepository()
                     ) as T
                 }
             }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.PagingData
 import app.result.ListItem
-import result.Result
+import app.result.Result
 import id.mit.ineom.mobile.android.ui.common.flowui.SelectorResultCollector
 import id.mit.ineom.mobile.android.ui.common.flowui.createSelector
 import kotlinx.coroutines.flow.collectLatest

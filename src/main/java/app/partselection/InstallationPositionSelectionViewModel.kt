@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.asset3.SearchRepository
 import app.di2.AppModule
 import app.result.ListItem
-import result.Result
+import app.result.Result
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

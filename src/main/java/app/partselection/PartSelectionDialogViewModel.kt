@@ -10,7 +10,7 @@ import app.asset3.SearchRepository
 import app.di2.AppModule
 import app.result.ListItem
 import app.result.Result
-import id.mit.ineom.mobile.android.ui.common.flowui.AbstractSelectionBottomSheet.Companion.Step
+import id.mit.ineom.mobile.android.ui.common.flowui.WizardSingleSelectionBottomSheet.Companion.Step
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch

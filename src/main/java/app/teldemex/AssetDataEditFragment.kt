@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import api.json.ApiClient
 import app.res.ColorRes
-import result.Result
+import app.result.Result
 import approval.data.EditAssetApprovalViewModel
 import id.mit.ineom.m.android.DrawableResources
 import id.mit.ineom.m.android.LayoutIds

@@ -24,7 +24,7 @@ import id.mit.ineom.mobile.android.util.StorageDirs
 import io.realm.OrderedRealmCollectionChangeListener
 import io.realm.RealmList
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 
 class CyreTorFragment : Fragment(), DralaRioListener, AssetDetailListener {
 

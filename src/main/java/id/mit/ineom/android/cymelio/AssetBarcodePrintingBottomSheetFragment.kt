@@ -13,7 +13,7 @@ import app.binding.BarcodePrintingBinding
 import app.imagedownload.LabelPrinter
 import app.prefs2.SettingsStore
 import app.resources2.CommonResIds
-import result.Result
+import app.result.Result
 import result.dataOrNull
 import app.ui.sheet.BaseFormBottomSheet
 import com.epson.lwprint.sdk.LWPrint

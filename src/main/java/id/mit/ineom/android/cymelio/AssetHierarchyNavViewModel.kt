@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.asset3.TicketRepository
-import result.Result
+import app.result.Result
 import ticket.Site
 
 class AssetHierarchyNavViewModel(

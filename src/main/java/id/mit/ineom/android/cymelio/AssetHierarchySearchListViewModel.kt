@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import app.asset3.AssetRepository
-import result.Result
+import app.result.Result
 import ticket.Site
 
 @OptIn(ExperimentalCoroutinesApi::class)

@@ -3,7 +3,7 @@ package id.mit.ineom.android.cymelio
 import extensions.handleError
 import kotlinx.coroutines.flow.collectLatest
 import logging.ErrorLogger
-import result.Result
+import app.result.Result
 
 internal class AssetStateLoader(
     private val fragment: AssetHierarchyListFragment

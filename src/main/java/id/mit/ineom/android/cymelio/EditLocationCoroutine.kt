@@ -9,7 +9,7 @@ import dialog.showErrorFragmentBuilderDefaults
 import dialog.showSuccessFragmentDefaults
 import extensions.handleError
 import cymelio.res.StringIds
-import result.Result
+import app.result.Result
 
 /**
  * Handles each state of an edit request. The button and progress bar states mirror the add flow.

@@ -2,7 +2,7 @@ package id.mit.ineom.android.cymelio
 
 import android.view.View
 import app.binding.AssetHierarchyListBinding
-import result.Result
+import app.result.Result
 import id.mit.ineom.m.android.ui.common.FilterGroupView
 
 internal class FilterGroupUpdater(

@@ -31,7 +31,7 @@ import id.mit.ineom.m.android.cymelio.model.ParcelableAsset
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.Logger
-import result.Result
+import app.result.Result
 import app.ui.sheet.BaseFormBottomSheet
 import ticket.ChildRule
 import ticketconfig.getForceChildChecked

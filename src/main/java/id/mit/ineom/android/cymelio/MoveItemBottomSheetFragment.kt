@@ -27,7 +27,7 @@ import id.mit.ineom.android.ui.common.flowui.form.bindSelectorLauncherWithConfig
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.result.Checkable
-import result.Result
+import app.result.Result
 import result.dataOrNull
 import app.ui.sheet.BaseFormBottomSheet
 import app.res3.DrawableIds

@@ -16,7 +16,7 @@ import app.asset3.AssetRepository
 import app.asset3.SearchRepository
 import app.result.Checkable
 import app.result.ParcelableSelectionItem
-import result.Result
+import app.result.Result
 
 public class MoveItemBottomSheetViewModel(
   private val assetRepository: AssetRepository,

@@ -3,7 +3,7 @@ package id.mit.ineom.android.cymelio
 import app.asset2.AssetLocationKind
 import cymelio.res.StringIds
 import app.result.ParcelableListItem
-import result.Result
+import app.result.Result
 
 internal class NameOptionsCoroutine(
     private val fragment: AssetHierarchyEditLocationFragment,

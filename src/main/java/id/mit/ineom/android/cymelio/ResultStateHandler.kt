@@ -2,7 +2,7 @@ package id.mit.ineom.android.cymelio
 
 import app.asset2.LocationConfig
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import app.result.Result
 
 internal class ResultStateHandler(private val `$receiver`: AssetHierarchyEditLocationFragment) :
     FlowCollector<Result<LocationConfig>> {

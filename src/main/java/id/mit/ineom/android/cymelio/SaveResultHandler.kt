@@ -6,7 +6,7 @@ import dialog.showSuccessFragmentDefaults
 import errors.handleError
 import app.asset.FormContext
 import cymelio.res.StringIds
-import result.Result
+import app.result.Result
 
 internal fun SaveResultHandler(
     fragment: AssetFormFragment,

@@ -3,7 +3,7 @@ package id.mit.ineom.android.cymelio
 import app.asset2.LocationType
 import id.mit.ineom.android.ui.common.flowui.form.ChoiceValues
 import app.result.ListItem
-import result.Result
+import app.result.Result
 
 internal class SelectedTypeListener(
     private val fragment: AssetHierarchyEditLocationFragment,

@@ -3,7 +3,7 @@ package id.mit.ineom.android.cymelio
 import android.view.View
 import errors.handleError
 import kotlinx.coroutines.flow.collectLatest
-import result.Result
+import app.result.Result
 
 suspend fun ticketSummaryLoadCoroutine(fragment: AssetHierarchyListFragment) {
     // collectLatest cancels handling of an older result once a newer one arrives.

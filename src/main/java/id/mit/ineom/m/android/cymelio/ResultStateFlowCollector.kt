@@ -2,7 +2,7 @@ package id.mit.ineom.m.android.cymelio
 
 import id.mit.ineom.m.android.cymelio.model.AssetHierarchyFormType
 import kotlinx.coroutines.flow.collectLatest
-import result.Result
+import app.result.Result
 
 internal suspend fun ResultStateFlowCollector(fragment: AssetFormFragment) {
     fragment.getAssetViewModelAccessor()

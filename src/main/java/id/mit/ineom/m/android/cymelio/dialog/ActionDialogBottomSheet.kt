@@ -23,7 +23,7 @@ import app.dialog.AlertOption
 import app.dialog.AlertType
 import alert.showFragmentDialogDefaults
 import app.resources2.CommonResIds
-import result.Result
+import app.result.Result
 import app.ui.sheet.BottomSheetBaseFragment
 import cymelio.res.CymelioToolbarActionButton
 import com.google.android.material.bottomsheet.BottomSheetDialog

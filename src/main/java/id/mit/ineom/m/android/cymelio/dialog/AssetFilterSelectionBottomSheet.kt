@@ -18,7 +18,7 @@ import app.binding.FilterSelectionBinding
 import app.partselection.AssetFilterSelectionBottomSheetArgs
 import app.resources2.CommonResIds
 import app.result.ParcelableSelectionItem
-import result.Result
+import app.result.Result
 import result.SelectionItem
 import result.dataOrNull
 import app.ui.sheet.BaseFormBottomSheet

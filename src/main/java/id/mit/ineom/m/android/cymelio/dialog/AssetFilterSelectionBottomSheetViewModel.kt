@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.parcel.ItemGroup
 import app.result.ParcelableSelectionItem
-import result.Result
+import app.result.Result
 import result.dataOrNull
 import resultflow.asResult
 

@@ -2,7 +2,7 @@ package id.mit.ineom.m.android.cymelio.dialog
 
 import androidx.lifecycle.viewModelScope
 import app.asset2.FilterGroup
-import result.Result
+import app.result.Result
 import assetfilter.AssetListFilterGroupArgs
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted

@@ -3,7 +3,7 @@ package id.mit.ineom.m.android.cymelio.dialog
 import app.asset.BufferingSelectionItemGroup
 import app.asset.BufferingSelectionItemGroupViewData
 import app.result.ParcelableSelectionItem
-import result.Result
+import app.result.Result
 
 suspend fun mapFilterGroupResults(groups: List<Result<BufferingSelectionItemGroup>>): List<Result<BufferingSelectionItemGroupViewData>> {
     return groups.map { group ->

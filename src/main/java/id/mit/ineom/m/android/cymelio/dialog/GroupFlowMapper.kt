@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import app.result.ParcelableSelectionItem
-import result.Result
+import app.result.Result
 
 suspend fun createGroupFlow(
     groups: Map<String, StateFlow<Result<FilterGroup>>>,

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.partselection.TicketSubmitDialogArgs
 import app.resources2.CommonResIds
-import result.Result
+import app.result.Result
 import app.ui.sheet.BaseFormBottomSheet
 import app.ui.binding.BottomSheetWithActionBinding
 import cymelio.res.TicketNoteViewModel
