@@ -1,7 +1,7 @@
 package id.mit.ineom.android.cymelio
 
 import android.net.Uri
-import common.Result
+import app.result.Result
 
 /**
  * Uses the shared photo handler under the "activity_near_photo" key.

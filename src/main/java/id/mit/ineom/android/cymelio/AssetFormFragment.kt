@@ -34,7 +34,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import common.GeneralListItem
 import app.result.ListItem
-import common.Result
+import app.result.Result
 import common.SelectorItem
 import app.discuss.dpToPx
 import extensions.showConfirmationMessage

@@ -11,9 +11,9 @@ import androidx.navigation.NavController
 import app.asset2.AssetLocationNode
 import app.asset2.HierarchicalAssetLocation
 import app.asset2.ViewType
-import common.Result
+import app.result.Result
 import app.result.SingleUseValue
-import common.dataOrNull
+import app.result.dataOrNull
 import app.di2.AppModule
 import id.mit.ineom.m.android.cymelio.model.AssetToMove
 import id.mit.ineom.m.android.cymelio.model.HierarchyRail
@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import mapper.toFilterGroups
+import app.imagedownload.toFilterGroups
 import app.asset3.SearchRepository
 import cymelio.res.CymelioToolbarActionButton
 import cymelio.res.LiteLocation
@@ -103,7 +103,7 @@ class AssetHierarchyListContainerViewModel(
     val hierarchyRails: StateFlow<List<HierarchyRail>> = combine(activityTypeState.filterNotNull(), hierarchyRailsState) { activityType, rails ->
         activityType to rails
     }.map { (activityType, rails) ->
-        val site = activityType.siteOf()
+        val site = activityType.siteOf
         rails.prependSiteRails(site)
     }.stateIn(
         scope = viewModelScope,
@@ -136,7 +136,7 @@ class AssetHierarchyListContainerViewModel(
     ) { viewMode, explorationData ->
         when {
             viewMode != null -> viewMode
-            explorationData is ExplorationData.AssetExploration,
+            explorationData is ExplorationData.AssetExploration ||
             explorationData is ExplorationData.ScopedExploration -> ViewType.ASSET
             explorationData is ExplorationData.LocationExploration -> ViewType.LOCATION
             else -> null
@@ -272,10 +272,10 @@ class AssetHierarchyListContainerViewModel(
                             filterGroupsResult.data.map { filter ->
                                 FilterGroupView.FilterGroup(
                                     filter.id,
-                                    filter.displayName,
+                                    filter.name,
                                     "",
                                     null,
-                                    filter.id == filterMaintenance
+                                    if (filter.id == filterMaintenance) 1 else 0
                                 )
                             }.let { Result.Success(it) }
                         }
@@ -296,13 +296,13 @@ class AssetHierarchyListContainerViewModel(
                 .let { userLocation ->
                     ExplorationData.LocationExploration(
                         context = ExplorationContext.DEFAULT,
-                        userLocation = userLocation,
-                        hierarchyRails = result.hierarchyRails
+                        location = userLocation,
+                        hierarchyRail = result.hierarchyRails
                     )
                 }
             2 -> ExplorationData.ScopedExploration(
-                assetIds = result.locationData.assetIdList,
-                hierarchyRails = result.hierarchyRails,
+                assetIdList = result.locationData.assetIdList,
+                hierarchyRail = result.hierarchyRails,
             )
             // Code 0 means no exploration change. Any code other than 0, 1 or 2 throws.
             0 -> null

@@ -9,13 +9,13 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import common.Result
+import app.result.Result
 import common.dataOrNull
 import common.resultFlow
 import data.RepositoryModule
 import cymelio.res.ExplorerUiState
 import filter.ItemGroupId
-import flowutil.asResult
+import app.extensions3.asResult
 import hierarchy.AssetDetail
 import cymelio.res.LiteLocation
 import app.asset2.SelectableAssetHierarchyItem

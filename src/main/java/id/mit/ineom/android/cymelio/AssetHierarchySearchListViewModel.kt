@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.asset2.AssetLocationNode
 import app.asset2.SearchedHierarchicalAsset
 import config.isForceMovementEnabled
-import extensions.asResult
+import app.extensions3.asResult
 import app.di2.AppModule
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow

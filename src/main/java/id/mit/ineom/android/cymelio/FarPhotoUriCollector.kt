@@ -1,7 +1,7 @@
 package id.mit.ineom.android.cymelio
 
 import android.net.Uri
-import common.Result
+import app.result.Result
 
 /**
  * Works like the near photo path, but under the "far_photo" key.

@@ -1,7 +1,7 @@
 package id.mit.ineom.android.cymelio
 
 import android.net.Uri
-import common.Result
+import app.result.Result
 
 /**
  * Results are handled under the "near_photo" key, apart from the far and activity photos.

@@ -2,7 +2,7 @@ package id.mit.ineom.android.cymelio
 
 import app.asset2.AssetNE
 import app.result.DefaultListItem
-import common.Result
+import app.result.Result
 import id.mit.ineom.android.ui.common.flowui.form.ChoiceValues
 import cymelio.res.StringIds
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavController
 import app.di2.AppModule
-import extensions.asResult
+import app.extensions3.asResult
 import id.mit.ineom.m.android.cymelio.model.HierarchyRail
 import id.mit.ineom.m.android.cymelio.model.HierarchyRail.LocationHierarchyRail
 import id.mit.ineom.m.android.cymelio.model.LocationViewData

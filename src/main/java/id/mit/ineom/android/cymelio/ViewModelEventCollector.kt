@@ -1,6 +1,6 @@
 package id.mit.ineom.android.cymelio
 
-import extensions.collectLatestIfNotHandled
+import app.extensions3.collectLatestIfNotHandled
 
 internal class ViewModelEventCollector(
     private val fragment: AssetHierarchyListFragment

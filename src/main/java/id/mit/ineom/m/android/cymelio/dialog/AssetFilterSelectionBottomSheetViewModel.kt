@@ -38,7 +38,7 @@ import app.parcel.ItemGroup
 import app.result.ParcelableSelectionItem
 import app.result.Result
 import result.dataOrNull
-import resultflow.asResult
+import app.extensions3.asResult
 
 class AssetFilterSelectionBottomSheetViewModel(
     private val listItemRepository: SearchRepository,

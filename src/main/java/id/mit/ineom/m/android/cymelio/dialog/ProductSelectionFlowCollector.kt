@@ -1,7 +1,7 @@
 package id.mit.ineom.m.android.cymelio.dialog
 
 import androidx.lifecycle.viewModelScope
-import extensions3.asResult
+import app.extensions3.asResult
 import app.imagedownload.ParallelFlowManager
 import imagedownload.SelectionItemListManager
 import m20.y
