@@ -9,5 +9,5 @@ internal fun BreadcrumbVisibilityCoroutine(
 ) {
     // Breadcrumbs and filter group always share visibility. False means GONE, not INVISIBLE.
     binding.breadcrumbsNavigation.isVisible = isVisible
-    binding.filterGroup.isVisible = isVisible
+    binding.filterGroupContainer.isVisible = isVisible
 }

@@ -28,11 +28,11 @@ internal class FilterGroupUpdater(
         }
 
         is Result.Success -> {
-            val (items) = result
+            val items = result.data
             // show filter group items
             binding.filterGroupView.visibility = View.VISIBLE
             // An empty list is still set, and the view stays visible.
-            binding.filterGroupView.setFilterGroupItems(items)
+            binding.filterGroupView.filterGroupItems = items
             // hide the loading
             binding.loadingFilterGroup.visibility = View.GONE
         }

@@ -32,7 +32,7 @@ internal class LoadStateViewUpdater(
 
         // The list shows only after a finished refresh with at least one item.
         val isNavigationVisible = refresh is LoadState.NotLoading && !binding.swipeRefresh.isRefreshing && fragment.assetHierarchyExplorerAdapter.itemCount > 0
-        binding.recyclerViewNavigationItem.isVisible = isNavigationVisible
+        binding.navigationItems.isVisible = isNavigationVisible
 
         // This runs after the checks above, so they still read the previous spinner state.
         if (refresh !is LoadState.Loading) binding.swipeRefresh.isRefreshing = false

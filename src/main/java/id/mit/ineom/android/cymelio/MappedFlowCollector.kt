@@ -1,7 +1,7 @@
 package id.mit.ineom.android.cymelio
 
 import kotlinx.coroutines.flow.FlowCollector
-import search.SearchScrollState
+import cymelio.res.AssetHierarchyExplorerUiState as SearchScrollState
 
 /**
  * Map Flow hasNotScrollForCurrentSearch dari [SearchScrollState] to Boolean.

@@ -10,7 +10,7 @@ internal class RefreshFlowCollector(
     suspend fun invoke() {
         // collect keeps every emission, so each true scrolls to the top. False does nothing.
         flow.collect { scheduleToTop ->
-            if (scheduleToTop) binding.recyclerViewNavigationItem.scrollToPosition(0)
+            if (scheduleToTop) binding.navigationItems.scrollToPosition(0)
         }
     }
 }
