@@ -42,7 +42,7 @@ class PhotoSheet : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        O6(
+        setStyle(
             DialogFragment.STYLE_NORMAL,
             StyleResources.BottomSheetStyle
         )
@@ -53,14 +53,14 @@ class PhotoSheet : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogBottomsheetActionTakePhotoBinding.inflate(P3())
+        binding = DialogBottomsheetActionTakePhotoBinding.inflate(layoutInflater)
         bindClickListeners()
         return binding.root
     }
 
     override fun onStart() {
         super.onStart()
-        E6()?.window?.setWindowAnimations(
+        dialog?.window?.setWindowAnimations(
             StyleIds.dialog_animation_fade
         )
     }
@@ -75,7 +75,7 @@ class PhotoSheet : BottomSheetDialogFragment() {
             // Self-removal keeps expansion to the first layout pass only.
             view.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-            val dialog = sheet.E6() as BottomSheetDialog
+            val dialog = sheet.dialog as BottomSheetDialog
 
             val bottomSheet: FrameLayout? =
                 dialog.findViewById(
@@ -83,10 +83,10 @@ class PhotoSheet : BottomSheetDialogFragment() {
                 )
 
             bottomSheet!!.let {
-                val behavior = BottomSheetBehavior.k0(it)
+                val behavior = BottomSheetBehavior.from(it)
 
-                behavior.R0(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.Q0(true)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setSkipCollapsed(true)
             }
         }
     }
@@ -116,7 +116,7 @@ class PhotoSheet : BottomSheetDialogFragment() {
             )
         )
 
-        B6()
+        dismiss()
     }
 
     companion object {
