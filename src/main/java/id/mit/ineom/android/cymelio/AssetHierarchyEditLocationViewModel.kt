@@ -140,8 +140,8 @@ class AssetHierarchyEditLocationViewModel(
     fun selectType(typeId: Int) {
         when (val state = hierarchyState.value) {
             is Result.Success -> {
-                val selected = state.data.firstOrNull { it.type.id == typeId }
-                locationState.update { (getLocation.value as Location).copy(refTable = selected?.lookup) }
+                val selected = state.data.firstOrNull { it.getType().id == typeId }
+                locationState.update { (getLocation.value as Location).copy(refTable = selected?.getLookup()) }
                 Result.Success(Unit)
             }
 
@@ -232,19 +232,19 @@ class AssetHierarchyEditLocationViewModel(
     fun createLocation(ticketId: Int): Flow<Result<GeneralWrapper>> {
         return assetRepository.savePartLocation(
             ticketId = ticketId,
-            id = getLocation.value?.id,
-            type = getLocation.value?.type!!,
-            name = getLocation.value?.name,
-            code = getLocation.value?.code,
+            idLocation = getLocation.value?.id,
+            idType = getLocation.value?.type!!,
+            partLocationName = getLocation.value?.name,
+            locationTypeCode = getLocation.value?.code,
             description = getLocation.value?.description,
-            locationAlias = getLocation.value?.locationAlias,
-            startX = getLocation.value?.startX,
-            startY = getLocation.value?.startY,
-            startZ = getLocation.value?.startZ,
-            endX = getLocation.value?.endX,
-            endY = getLocation.value?.endY,
-            endZ = getLocation.value?.endZ,
-            refId = getLocation.value?.refId!!,
+            alias = getLocation.value?.locationAlias,
+            xStart = getLocation.value?.startX,
+            yStart = getLocation.value?.startY,
+            zStart = getLocation.value?.startZ,
+            xEnd = getLocation.value?.endX,
+            yEnd = getLocation.value?.endY,
+            zEnd = getLocation.value?.endZ,
+            partLocationId = getLocation.value?.refId!!,
             refTable = getLocation.value?.refTable!!
         )
     }
@@ -255,19 +255,19 @@ class AssetHierarchyEditLocationViewModel(
     fun updateLocation(ticketId: Int): Flow<Result<GeneralWrapper>> {
         return assetRepository.savePartLocationWithNote(
             ticketId = ticketId,
-            id = getLocation.value!!.id!!,
-            type = getLocation.value?.type!!,
-            name = getLocation.value?.name,
-            code = getLocation.value?.code,
+            idLocation = getLocation.value!!.id!!,
+            idType = getLocation.value?.type!!,
+            partLocationName = getLocation.value?.name,
+            locationTypeCode = getLocation.value?.code,
             description = getLocation.value?.description,
-            locationAlias = getLocation.value?.locationAlias,
-            startX = getLocation.value?.startX,
-            startY = getLocation.value?.startY,
-            startZ = getLocation.value?.startZ,
-            endX = getLocation.value?.endX,
-            endY = getLocation.value?.endY,
-            endZ = getLocation.value?.endZ,
-            refId = getLocation.value?.refId!!,
+            alias = getLocation.value?.locationAlias,
+            xStart = getLocation.value?.startX,
+            yStart = getLocation.value?.startY,
+            zStart = getLocation.value?.startZ,
+            xEnd = getLocation.value?.endX,
+            yEnd = getLocation.value?.endY,
+            zEnd = getLocation.value?.endZ,
+            partLocationId = getLocation.value?.refId!!,
             refTable = getLocation.value?.refTable!!,
             note = getLocation.value?.note
         )

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.asset3.TicketRepository
 import app.result.Result
-import ticket.Site
+import ticket.Site2 as Site
 
 class AssetHierarchyNavViewModel(
     private val ticketRepository: TicketRepository,

@@ -24,7 +24,7 @@ internal abstract class BaseAssetHierarchyFragment : BaseAssetSearchFragment() {
      */
     protected val hierarchyViewModel: AssetHierarchyNavViewModel by navGraphViewModels(ViewIds.nav_asset_hierarchy) { AssetHierarchyNavViewModel.FACTORY }
 
-    protected val currentActivityType: AssetNavigationTarget? get() = (uiState.value as? AssetHierarchyUiState.Success)?.activityType
+    protected val currentActivityType: AssetNavigationTarget? get() = (uiState.value as? FetchState.Success)?.activityType
 
     /**
      * Throws `IllegalArgumentException` unless `uiState` currently holds `Success`.
@@ -71,7 +71,7 @@ internal abstract class BaseAssetHierarchyFragment : BaseAssetSearchFragment() {
                 launch {
                     uiState.collectLatest {
                         when (it) {
-                            AssetHierarchyUiState.Loading -> ensureEntryPoint()
+                            FetchState.Loading -> ensureEntryPoint()
                             else -> Unit
                         }
                     }

@@ -36,7 +36,7 @@ internal open class BaseAssetSearchFragment : BaseFragment() {
         actionMode: ActionModeUiState.Enabled<*>
     ) {
         // Mode keys other than these two are ignored.
-        when (actionMode.mode.key) {
+        when (actionMode.item.id) {
             "select_asset_to_move" ->item.hierarchyItem.takeIf { it is AssetLocationNode }?.let {
                 // Items that are not `AssetLocationNode` are dropped here without selecting
                 // anything.
@@ -45,22 +45,22 @@ internal open class BaseAssetSearchFragment : BaseFragment() {
                 // gives false.
                 viewModel.setItemSelected(
                     selected = selected,
-                    id = card.id,
-                    selectable = AssetToMove(
-                        nodeId = card.id,
-                        partName = card.part.name,
-                        assetNumber = card.barcodeNumber,
+                    position = card.id,
+                    item = AssetToMove(
+                        id = card.id,
+                        name = card.part.name,
+                        barcodeNumber = card.barcodeNumber,
                         source = card.source,
-                        parcelableCard = card.tabGroup,
-                        leafCard = card.count > 0
+                        tabGroup = card.tabGroup,
+                        isParentItem = card.count > 0
                     )
                 )
             }
 
             "select_destination" -> viewModel.setItemSelected(
                 selected = selected,
-                id = item.hierarchyItem.id,
-                selectable = item.hierarchyItem
+                position = item.hierarchyItem.id,
+                item = item.hierarchyItem
             )
 
         }
