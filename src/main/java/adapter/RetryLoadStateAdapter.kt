@@ -51,11 +51,11 @@ class RetryLoadStateAdapter(
          */
         fun showLoadState(loadState: LoadState) {
             if (loadState is LoadState.Error) {
-                viewBinding.containerRetryButton.visibility = View.VISIBLE
-                viewBinding.loadingLayout.root.visibility = View.GONE
+                viewBinding.retryContainer.visibility = View.VISIBLE
+                viewBinding.loadingView.root.visibility = View.GONE
             } else if (loadState is LoadState.Loading) {
-                viewBinding.containerRetryButton.visibility = View.GONE
-                viewBinding.loadingLayout.root.visibility = View.VISIBLE
+                viewBinding.retryContainer.visibility = View.GONE
+                viewBinding.loadingView.root.visibility = View.VISIBLE
             }
         }
     }

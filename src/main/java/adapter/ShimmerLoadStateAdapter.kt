@@ -39,7 +39,7 @@ class ShimmerLoadStateAdapter(
 
         init {
             // Set once per holder, so each rebind reuses the same retryAction.
-            viewBinding.retryButton.setOnClickListener { retryAction() }
+            viewBinding.buttonRetry.setOnClickListener { retryAction() }
         }
 
         /**
@@ -55,7 +55,7 @@ class ShimmerLoadStateAdapter(
                 viewBinding.containerShimmer.visibility = View.VISIBLE
                 // A new adapter is set on every Loading bind, giving a fresh set of five
                 // placeholder rows.
-                viewBinding.shimmerRecyclerView.adapter = PlaceholderAdapter()
+                viewBinding.recyclerTicketPlaceholderShimmer.adapter = PlaceholderAdapter()
             }
         }
     }

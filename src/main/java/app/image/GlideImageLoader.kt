@@ -1,7 +1,7 @@
 package app.image
 
 import android.widget.ImageView
-import app.model.MediaItem
+import app.model4.MediaItem
 import app.resources.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade

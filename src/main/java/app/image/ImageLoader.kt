@@ -1,7 +1,7 @@
 package app.image
 
 import android.widget.ImageView
-import app.model.MediaItem
+import app.model4.MediaItem
 
 /**
  * Implementations use imageType to tell folder thumbnails apart from gallery images.

@@ -12,7 +12,7 @@ fun <T> toFilterGroups(filterGroupList: List<T>): List<FilterGroupView.FilterGro
                 it.groupId.toInt(),
                 it.groupName,
                 "",
-                it.items,
+                it.itemList,
                 if (it.groupId == "4") 1 else 0,
             ),
         )

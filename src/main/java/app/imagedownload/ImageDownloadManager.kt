@@ -197,7 +197,7 @@ class ImageDownloadManager(
             imageFlow.collect {
                 // A loaded image stays when the job was only dropped because of the parallel limit
                 if (it is Result.Failure && imageState.value is Result.Success) {
-                    val exception = it.exception as? DownloadTerminationException
+                    val exception = it.throwable as? DownloadTerminationException
                     // Code 1 is the parallel limit code set by createLimitExceededException.
                     if (exception?.code == 1) {
                         return@collect

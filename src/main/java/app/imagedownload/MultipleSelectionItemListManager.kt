@@ -53,10 +53,10 @@ class MultipleSelectionItemListManager<T : Checkable>(
         // Updates are dropped, not queued, when the current state holds no data.
         val items = mutableState.value.dataOrNull() ?: return
         val newUiList = applySelectionMap(items, updates)
-        mutableState.value = Result.Success.of(newUiList)
+        mutableState.value = Result.Success(newUiList)
         coroutineScope.launch {
             mutableState.emit(
-                Result.Success.of(newUiList),
+                Result.Success(newUiList),
             )
         }
     }

@@ -42,7 +42,7 @@ abstract class MutableSelectionItemListManager<T : Checkable>(
    * Collects each result of the input flow, and uses it to build up
    * a result of the state flow
    */
-  fun collectData() {
+  open fun collectData() {
     coroutineScope.launch {
       sourceFlow.collect { sourceResult ->
         mutableState.value = mutableState.value.dataOrNull()?.run {

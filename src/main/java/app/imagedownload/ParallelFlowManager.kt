@@ -105,7 +105,8 @@ class ParallelFlowManager<I, O>(
             }
             Result.Success(Unit)
           }
-          Result.Loading, is Result.Failure -> sourceResult
+          Result.Loading -> Result.Loading
+          is Result.Failure -> Result.Failure(sourceResult.throwable)
         }
         outputEvents.emit(outputEvent)
       }

@@ -63,7 +63,7 @@ class Rat(
     override val itemName: String
         get() = name
 
-    override val itemCode: String?
+    override val itemCode: String
         get() = code
 
     companion object CREATOR : Parcelable.Creator<Rat> {

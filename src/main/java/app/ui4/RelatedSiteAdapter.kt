@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.ItemLayoutRelatedSiteBinding
-import dialog.showInformation
+import app.dialog.showInformation
 import id.mit.ineom.m.android.model.RelatedSiteModel
 import id.mit.ineom.m.android.service.LocationShareService
 import id.mit.ineom.mobile.android.util.ServiceUtils
@@ -107,8 +107,7 @@ class RelatedSiteAdapter(
          */
         private fun onSiteClicked(holder: SiteViewHolder, isSubmitted: Boolean, adapter: RelatedSiteAdapter, model: RelatedSiteModel) {
             if (isSubmitted) {
-                showInformation(
-                    holder.binding.root.context,
+                holder.binding.root.context.showInformation(
                     "Information",
                     "Tiket status sudah submited"
                 )

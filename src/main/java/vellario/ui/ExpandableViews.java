@@ -26,4 +26,5 @@ public class ExpandableViews {
     public RelativeLayout relativeLayout;
     public ExpandableLayout expandableLayout;
     public CardView cardView;
+    public LinearLayout containerLayout;
 }
