@@ -29,7 +29,7 @@ import com.google.zxing.oned.rss.RSS14Reader
 import com.google.zxing.oned.rss.expanded.RSSExpandedReader
 import com.google.zxing.pdf417.PDF417Reader
 import com.google.zxing.qrcode.QRCodeReader
-import j20.s2_2
+import kotlinx.coroutines.SupervisorJob
 import java.nio.ByteBuffer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +48,7 @@ class BarcodeAnalyzer(barcodeType: List<String>?, qrCodesListener: ScannerLaunch
         0x00000023,
     )
 
-    private val scope = CoroutineScope(Dispatchers.Default + s2_2.b())
+    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     private val formats: List<BarcodeFormat>
 

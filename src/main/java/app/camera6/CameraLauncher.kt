@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import app.camera5.CameraRequest
 import app.camera5.StringIds
-import camerax.Camera
-import camerax.CameraSelector
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraSelector
 import java.util.concurrent.Executor
 
 /**

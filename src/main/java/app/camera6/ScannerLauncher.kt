@@ -8,7 +8,7 @@ import androidx.camera.view.PreviewView
 import androidx.lifecycle.LifecycleOwner
 import app.barcode2.BarcodeAnalyzer
 import app.camera5.CameraRequest
-import scan.ScanResult
+import com.google.zxing.Result as ScanResult
 
 class ScannerLauncher(
     override val previewView: PreviewView,

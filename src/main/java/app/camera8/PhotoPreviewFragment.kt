@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment
 import app.camera.binding.PreviewActionsBinding
 import app.camera5.CameraRequest
 import launcher.LauncherPresenter
-import fileutils.FileUriUtils
+import id.mit.ineom.mobile.android.util.FileUtils
 import kotlin.math.abs
 
 class PhotoPreviewFragment : DialogFragment() {
@@ -64,7 +64,7 @@ class PhotoPreviewFragment : DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = PreviewActionsBinding.inflateAndAttach(inflater, container, false)
+        binding = PreviewActionsBinding.inflate(inflater, container, false)
         arguments?.let {
             val cameraRequest = if (Build.VERSION.SDK_INT >= 33) {
                 it.getParcelable("mkamera", CameraRequest::class.java)
@@ -108,7 +108,7 @@ class PhotoPreviewFragment : DialogFragment() {
         super.onCancel(dialog)
 
         try {
-            imageUri?.let { uri -> FileUriUtils.getFile(uri)?.delete() }
+            imageUri?.let { uri -> FileUtils.getFile(uri)?.delete() }
         }catch (ex: Exception){
             ex.printStackTrace()
         }
@@ -191,7 +191,7 @@ class PhotoPreviewFragment : DialogFragment() {
      */
     private fun loadBitmap(fileUri: Uri?): Bitmap? {
         return try {
-            val path = fileUri?.let { FileUriUtils.getFile(it)?.toString() }
+            val path = fileUri?.let { FileUtils.getFile(it)?.toString() }
             BitmapFactory.decodeFile(path)
         } catch (ex: Exception) {
             null
@@ -212,7 +212,7 @@ class PhotoPreviewFragment : DialogFragment() {
      * return 0.
      */
     private fun readExifRotation(image: Uri): Int {
-        val file = FileUriUtils.getFile(image)
+        val file = FileUtils.getFile(image)
         val exifReader = ExifInterface(file)
         val orientation = exifReader.getAttributeDouble(
             ExifInterface.TAG_ORIENTATION,

@@ -4,13 +4,14 @@ import android.net.Uri
 import app.asset2.AssetLocationNode
 import exception.ApiException
 import exception.AppException
-import result.Result
+import app.imagedownload.ImageDownloadManager.Reloader
+import app.result.Result
 
-fun ImageDownloader.loadImage(
+fun ImageDownloadManager.loadImage(
     id: Int,
     filePath: String,
     forceDownload: Boolean = true,
-    collector: (ImageRequest?, Result<Uri>) -> Unit,
+    collector: (Reloader?, Result<Uri>) -> Unit,
     onImageUnavailable: () -> Unit,
 ) {
     loadImages(
@@ -22,10 +23,10 @@ fun ImageDownloader.loadImage(
     )
 }
 
-fun ImageDownloader.loadAssetImage(
+fun ImageDownloadManager.loadAssetImage(
     asset: AssetLocationNode,
     forceDownload: Boolean,
-    collector: (ImageRequest?, Result<Uri>) -> Unit,
+    collector: (Reloader?, Result<Uri>) -> Unit,
     onImageUnavailable: () -> Unit,
 ) {
     // Order sets fallback priority: asset far, asset near, then activity far and near.
@@ -49,11 +50,11 @@ fun ImageDownloader.loadAssetImage(
     )
 }
 
-fun ImageDownloader.loadImages(
+fun ImageDownloadManager.loadImages(
     assetLocationId: Int,
     forceDownload: Boolean,
     imageLinks: List<String>,
-    collector: (ImageRequest?, Result<Uri>) -> Unit,
+    collector: (Reloader?, Result<Uri>) -> Unit,
     onImageUnavailable: () -> Unit,
 ) {
     // Copied so the caller's list is never mutated; each attempt consumes its front link.
@@ -68,7 +69,7 @@ fun ImageDownloader.loadImages(
     }
 
     // Nullable var lets the lambda reference itself; it is set before any collectImage call.
-    var retry: (suspend (ImageRequest?, Result<Uri>) -> Unit)? = null
+    var retry: (suspend (Reloader?, Result<Uri>) -> Unit)? = null
 
     // On an AppException failure the next remaining link is tried; any other result goes to the caller
     retry = { request, result ->
@@ -78,7 +79,7 @@ fun ImageDownloader.loadImages(
             result is Result.Failure && result.throwable is AppException && links.isNotEmpty() -> {
                 collectImage(
                     id = assetLocationId,
-                    fileUrl = links.removeFirst(),
+                    fileName = links.removeFirst(),
                     forceDownload = forceDownload,
                     collector = retry
                         ?: throw NullPointerException("Null `collector`, which is shouldn't possible..."),
@@ -91,7 +92,7 @@ fun ImageDownloader.loadImages(
 
     collectImage(
         id = assetLocationId,
-        fileUrl = links.removeFirst(),
+        fileName = links.removeFirst(),
         forceDownload = forceDownload,
         collector = retry,
     )

@@ -43,15 +43,15 @@ fun parseTwoDimensionLocation(jsonObjStr: String): LocationViewData.TwoDimension
             val jsonObjStruct = jsonArrayStructures.getJSONObject(i)
             val idStruct = jsonObjStruct.getInt("id")
             val nameStruct = jsonObjStruct.getString("name")
-            val structTwoDim = HierarchyRail.LocationHierarchyRail(id = idStruct, name = nameStruct)
+            val structTwoDim = HierarchyRail.LocationHierarchyRail(locationId = idStruct, locationName = nameStruct)
             structures += structTwoDim
         }
     }
 
     return LocationViewData.TwoDimensionLocationViewData(
-        dataX = dataX,
-        dataY = dataY,
-        assetIds = assetIds,
+        x = dataX,
+        y = dataY,
+        assetIdList = assetIds,
         roomId = roomId,
         roomName = roomName
     )

@@ -3,15 +3,15 @@ package app.model5
 import android.os.Parcel
 import android.os.Parcelable
 import app.result.ListItem
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 @Suppress("ParcelCreator")
 data class AntennaSystem(
-    @c_2("antennasystem_id")
+    @SerializedName("antennasystem_id")
     val id: Int,
-    @c_2("antennasystem_code")
+    @SerializedName("antennasystem_code")
     val code: String,
-    @c_2("antennasystem_name")
+    @SerializedName("antennasystem_name")
     val name: String,
 ) : ListItem, Parcelable {
 

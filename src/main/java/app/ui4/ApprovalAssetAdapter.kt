@@ -56,7 +56,7 @@ class ApprovalAssetAdapter(
         if (!item.equipmentList.isNullOrEmpty() && isNeedApproveAction) {
             openNeListener(item)
         } else {
-            binding.content.visibility = View.VISIBLE
+            binding.contentScroll.visibility = View.VISIBLE
             binding.expandableLayout.toggle()
         }
     }
@@ -123,7 +123,7 @@ class ApprovalAssetAdapter(
 
         // Holders are recycled, so content visibility is taken from the expandable layout's
         // current state on every bind.
-        binding.content.visibility = if (binding.expandableLayout.isExpanded) View.VISIBLE else View.GONE
+        binding.contentScroll.visibility = if (binding.expandableLayout.isExpanded) View.VISIBLE else View.GONE
         binding.countItem.visibility = if (!item.equipmentList.isNullOrEmpty() && isNeedApproveAction) View.VISIBLE else View.GONE
         // Final rule: shown for equipment rows when approval actions are enabled, or in selection
         // mode. Read-only items always hide it, as the next check shows.
@@ -301,8 +301,8 @@ class ApprovalAssetAdapter(
 
         // This shows the first "group" entry regardless of its key, so it can be the same entry
         // used for history or evidence.
-        binding.groupRecycler.adapter = asssetDetailList?.firstOrNull{ it.type == "group"}?.afterListValue?.let { ApprovalItemAdapter(it) }
-        binding.groupRecycler.layoutManager = LinearLayoutManager(mContext)
+        binding.propsRecycler.adapter = asssetDetailList?.firstOrNull{ it.type == "group"}?.afterListValue?.let { ApprovalItemAdapter(it) }
+        binding.propsRecycler.layoutManager = LinearLayoutManager(mContext)
         // Evidence is the first "group" entry whose key contains "evidance_data"; its container is
         // hidden when there is none.
         val evidenceData = asssetDetailList?.filter {

@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.DetailTextBinding
 import app.ui.binding2.ItemDetailPhotoBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 import id.mit.ineom.m.android.PreviewPhotoActivity
 import id.mit.ineom.m.android.model.PreviewPhotoContent
 import id.mit.ineom.m.android.model.assetreview.ApprovalItemDetail
@@ -98,29 +102,29 @@ class ApprovalItemAdapter(data: List<ApprovalItemDetail>) : RecyclerView.Adapter
         }
 
         private fun loadImage(path: String, target: ImageView, emptyPlaceholder: View) {
-            val requestOptions = a6.i_2()
-                .x0(true)
-                .j(l5.j_2.b)
+            val requestOptions = RequestOptions()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
 
             Glide
                 .with(context)
-                .a(requestOptions)
-                .j()
-                .Y0("$directory/$path")
-                .N0(object : b6.d_2<ImageView, Bitmap>(target) {
+                .applyDefaultRequestOptions(requestOptions)
+                .asBitmap()
+                .load("$directory/$path")
+                .into(object : CustomViewTarget<ImageView, Bitmap>(target) {
 
-                    override fun l(placeholder: Drawable?) {
+                    override fun onResourceCleared(placeholder: Drawable?) {
                         // no op
                     }
 
                     // Both images share one emptyPlaceholder, so a failure on either image shows
                     // it. A later success does not hide it again.
-                    override fun k(errorDrawable: Drawable?) {
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
                         target.visibility = View.GONE
                         emptyPlaceholder.visibility = View.VISIBLE
                     }
 
-                    override fun n(resource: Bitmap, transition: c6.d_2<in Bitmap>?) {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         target.visibility = View.VISIBLE
                         target.setImageBitmap(resource)
                     }
@@ -153,7 +157,7 @@ class ApprovalItemAdapter(data: List<ApprovalItemDetail>) : RecyclerView.Adapter
             // Listeners are set again on every bind so they capture the item now at this position.
             // The preview opens only for a non-null value.
             binding.imageBefore.setOnClickListener {
-                val assetAttachment = AssetAttachment(label = item.label)
+                val assetAttachment = AssetAttachment(type = item.label)
                 val imagePath = "$directory/${item.beforeValueString}"
                 if (item.beforeValueString != null) {
                     openPreview(assetAttachment, imagePath)
@@ -161,7 +165,7 @@ class ApprovalItemAdapter(data: List<ApprovalItemDetail>) : RecyclerView.Adapter
             }
 
             binding.imageAfter.setOnClickListener {
-                val assetAttachment = AssetAttachment(label = item.label)
+                val assetAttachment = AssetAttachment(type = item.label)
                 val imagePath = "$directory/${item.afterValueString}"
                 if (item.afterValueString != null) {
                     openPreview(assetAttachment, imagePath)

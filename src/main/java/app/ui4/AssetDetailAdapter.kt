@@ -1,5 +1,9 @@
 package app.ui4
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -40,7 +44,7 @@ import java.io.IOException
 class AssetDetailAdapter(private val items: List<AssetDetail>, val baseDir: String?) :
     RecyclerView.Adapter<AssetDetailAdapter.AssetViewHolder<*>>() {
 
-    companion object
+    companion object {}
 
     override fun onBindViewHolder(holder: AssetViewHolder<*>, position: Int) {
         // The holder is star-projected, so bind can only be called after a smart cast to a
@@ -267,7 +271,7 @@ class AssetDetailAdapter(private val items: List<AssetDetail>, val baseDir: Stri
             outRect: Rect, view: View,
             parent: RecyclerView, state: RecyclerView.State
         ) {
-            val position = parent.l0(view) // item position
+            val position = parent.getChildAdapterPosition(view) // item position
             val column = position % spanCount // item column
             if (includeEdge) {
                 outRect.left = 0
@@ -376,15 +380,15 @@ class AssetDetailAdapter(private val items: List<AssetDetail>, val baseDir: Stri
         }
 
         private fun loadImage(holder: PhotoViewHolder, fullPath: String) {
-            com.bumptech.glide.b_2.u(context)
-                .a(
-                    a6.i_2()
-                        .x0(true)
-                        .j(l5.j_2.b)
+            com.bumptech.glide.Glide.with(context)
+                .applyDefaultRequestOptions(
+                    RequestOptions()
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                 )
-                .j()
-                .Y0(fullPath)
-                .N0(
+                .asBitmap()
+                .load(fullPath)
+                .into(
                     PhotoLoadTarget(
                         holder,
                         holder.binding.image
@@ -397,16 +401,16 @@ class AssetDetailAdapter(private val items: List<AssetDetail>, val baseDir: Stri
          * the image view as it was.
          */
         class PhotoLoadTarget // Constructor
-            (private val holder: PhotoViewHolder, view: ImageView) : b6.d_2<ImageView, Bitmap>(view) {
-            override fun k(errorDrawable: Drawable?) {
+            (private val holder: PhotoViewHolder, view: ImageView) : CustomViewTarget<ImageView, Bitmap>(view) {
+            override fun onLoadFailed(errorDrawable: Drawable?) {
                 Log.d("LOAD_PICTURE", "FAILED")
             }
 
-            override fun l(placeholder: Drawable?) {}
+            override fun onResourceCleared(placeholder: Drawable?) {}
 
-            override fun n(
+            override fun onResourceReady(
                 resource: Bitmap,
-                transition: c6.d_2<in Bitmap>?
+                transition: Transition<in Bitmap>?
             ) {
                 Log.d("LOAD_PICTURE", "SUCCESS")
                 holder.binding.image.setImageBitmap(resource)

@@ -10,9 +10,11 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.ItemGridPhotoBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import id.mit.ineom.m.android.db.AssetConfigPhoto
 import id.mit.ineom.mobile.android.util.DeviceUtils
-import id.mit.ineom.mobile.android.util.Helper
+import id.mit.ineom.mobile.android.util.StorageDirs
 import app.res.ColorRes
 import java.io.File
 
@@ -47,19 +49,19 @@ class AssetPhotoAdapter(
      * The 56 dp size is converted to pixels for the current screen density.
      */
     private fun loadImage(imageFile: File, target: ImageView) {
-        val requestOptions = a6.i_2()
-            .j(l5.j_2.b)
-            .x0(false)
-            .k0(
+        val requestOptions = RequestOptions()
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .skipMemoryCache(false)
+            .override(
                 DeviceUtils.dpToPx(
                     context,
                     56
                 )
             )
 
-        Glide.u(context).a(requestOptions).j()
-            .V0(imageFile)
-            .Q0(target)
+        Glide.with(context).applyDefaultRequestOptions(requestOptions).asBitmap()
+            .load(imageFile)
+            .into(target)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AssetPhotoViewHolder {
@@ -106,9 +108,9 @@ class AssetPhotoAdapter(
 
         // With photoName "a.jpg", this gives "<default asset
         // dir>/siteoperatorassetsurvey_picture_v2/a.jpg".
-        val filePath = "${Helper.getDefaultAssetDir(context)}/siteoperatorassetsurvey_picture_v2/${photo?.photoName}"
+        val filePath = "${StorageDirs.getDefaultAssetDir(context)}/siteoperatorassetsurvey_picture_v2/${photo?.photoName}"
         val imageFile = File(filePath)
-        Log.d("FILE_PATH_DOWNLOAD", Helper.getDefaultAssetDir(context) + "/siteoperatorassetsurvey_picture_v2/" + photo?.photoName )
+        Log.d("FILE_PATH_DOWNLOAD", StorageDirs.getDefaultAssetDir(context) + "/siteoperatorassetsurvey_picture_v2/" + photo?.photoName )
         // A local file always takes precedence, and the server is only asked for a photo when no
         // local file exists and the photo is not marked unavailable.
         if (imageFile.exists()) {

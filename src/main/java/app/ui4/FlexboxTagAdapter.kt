@@ -177,16 +177,16 @@ class FlexboxTagAdapter : ListAdapter<FlexboxTagAdapter.Data, FlexboxTagAdapter.
         companion object Factory {
             fun fromPhotoModel(model: PhotoModel): Data {
                 return Data(
-                    id = model.localId,
-                    label = model.label ?: "",
-                    remotePath = model.remotePath ?: "",
-                    localPath = model.localPath,
-                    isRequired = model.isRequired,
-                    state = model.localPath
+                    id = model.getLocalId(),
+                    label = model.getLabel() ?: "",
+                    remotePath = model.getRemotePath() ?: "",
+                    localPath = model.getLocalPath(),
+                    isRequired = model.isRequired(),
+                    state = model.getLocalPath()
                         ?.takeUnless { it.isBlank() }
                         ?.takeIf { FileUtils.exists(it) }
                         ?.let { STATE_DOWNLOADED }
-                        ?: model.remotePath?.takeUnless { it.isBlank() }
+                        ?: model.getRemotePath()?.takeUnless { it.isBlank() }
                             ?.let { STATE_DOWNLOAD }
                         ?: STATE_PHOTO_UNAVAILABLE
                 )

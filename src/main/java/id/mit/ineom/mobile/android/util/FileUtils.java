@@ -242,6 +242,11 @@ public class FileUtils {
 
     public static String getFilePath(Context context, Uri uri) { return getPath(context, uri); }
 
+    /** The file of a file Uri; null for any other Uri. */
+    public static File getFile(Uri uri) {
+        return uri != null && "file".equals(uri.getScheme()) ? new File(uri.getPath()) : null;
+    }
+
     public static File getFileFromUri(Context context, Uri uri) {
         String path = getPath(context, uri);
         return path != null ? new File(path) : null;
