@@ -48,6 +48,8 @@ abstract class SearchListFragment<T> : ToolbarFragment(), Updatable {
 
     private val closeSearchListener: Animation.AnimationListener by lazy { createCloseSearchListener(this) }
 
+    /** Its JVM getter is named apart from a host's MenuHostCallbacks.getMenu, which returns it. */
+    @get:JvmName("getOptionsMenu")
     protected var menu: Menu? = null
         private set
 

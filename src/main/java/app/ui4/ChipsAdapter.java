@@ -13,7 +13,6 @@ import app.res.ChipsColorRes;
 import app.ui.binding2.LayoutChips2Binding;
 
 import id.mit.ineom.m.android.model.CountableChipsItem;
-import id.mit.ineom.m.android.model.SelectableChipsItem;
 import id.mit.ineom.mobile.android.util.UiUtils;
 
 import java.util.ArrayList;
@@ -139,7 +138,7 @@ public class ChipsAdapter extends RecyclerView.Adapter<ChipsAdapter.ChipViewHold
 
     @SuppressLint("NotifyDataSetChanged")
     public void clearSelection() {
-        for (SelectableChipsItem item : items) {
+        for (CountableChipsItem item : items) {
             item.setSelected(false);
         }
         this.notifyDataSetChanged();

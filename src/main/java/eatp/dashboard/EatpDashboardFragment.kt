@@ -44,7 +44,7 @@ import id.mit.ineom.mobile.android.util.TextUtils2
 import id.mit.ineom.mobile.android.util.UiUtils
 import org.json.JSONException
 import org.json.JSONObject
-import screen.PaddingUtils
+import app.ticket.DisplayUtils
 
 class EatpDashboardFragment: Fragment(), Updatable {
     companion object {
@@ -419,9 +419,9 @@ class EatpDashboardFragment: Fragment(), Updatable {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val lastPeriod = EATPUtils.getDateRange()
-        selectedStartPeriod = PrefsHelper.getString(
+        selectedStartPeriod = PrefsHelper.getPreferencesString(
             context, "SELECTED_EATP_START_PERIOD", lastPeriod.first)
-        selectedEndPeriod = PrefsHelper.getString(
+        selectedEndPeriod = PrefsHelper.getPreferencesString(
             context, "SELECTED_EATP_END_PERIOD", lastPeriod.second)
 
         // Bound before loadPeriods, because the request callbacks use viewBinding.
@@ -438,7 +438,7 @@ class EatpDashboardFragment: Fragment(), Updatable {
                 endPeriodAdapter, false)
         }
 
-        val menuRecycler = viewBinding.eatpMenuRecycler
+        val menuRecycler = viewBinding.recyclerviewEatpMenu
         menuRecycler.adapter         = menuAdapter
         menuRecycler.setHasFixedSize(true)
 
@@ -447,7 +447,7 @@ class EatpDashboardFragment: Fragment(), Updatable {
         // padding converted from dp.
         if (layout is GridLayoutManager) {
             val spanCount = layout.spanCount
-            val fPadding = DeviceUtils.dpToPx(requireActivity(), PaddingUtils.getSidePadding(requireActivity()))
+            val fPadding = DeviceUtils.dpToPx(requireActivity(), DisplayUtils.getSidePadding(requireActivity()))
             menuRecycler.addItemDecoration(
                 GridSpacingItemDecoration(
                     activity,
@@ -503,7 +503,7 @@ class EatpDashboardFragment: Fragment(), Updatable {
                 override fun afterTextChanged(p0: Editable?) {
                     // Uppercased to match the uppercased labels.
                     val searchString: String = p0.toString().uppercase()
-                    periodAdapter.filterPeriod(searchString)
+                    periodAdapter.filter.filter(searchString)
                 }
             })
 

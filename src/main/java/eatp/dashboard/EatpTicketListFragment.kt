@@ -66,10 +66,10 @@ class EatpTicketListFragment : SearchListFragment<Ticket>(), Updatable, Extended
      * The activity must be an EatpActivity. The cast throws if this fragment is hosted anywhere
      * else.
      */
-    override val realmHelper: RealmHelper
-        get() = (activity as EatpActivity).realmHelper
+    override fun getRealmHelper(): RealmHelper = (activity as EatpActivity).realmHelper
 
-    override val viewModel: EatpViewModel by lazy { createViewModel() }
+    private val ticketViewModel: EatpViewModel by lazy { createViewModel() }
+    override fun getViewModel(): EatpViewModel = ticketViewModel
     private val ticketAdapter: TicketListAdapter by lazy { createTicketAdapter() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,7 +83,12 @@ class EatpTicketListFragment : SearchListFragment<Ticket>(), Updatable, Extended
     }
 
     override fun createAdapter() = ticketAdapter
-    private fun createTicketAdapter() = TicketListAdapter(this, "EATP")
+    /** The adapter's host is this fragment, its menu never visible (Fragment's own isMenuVisible is final). */
+    private fun createTicketAdapter() = TicketListAdapter(object : ExtendedSearchListener by this {
+        override fun isMenuVisible(): Boolean {
+            return false
+        }
+    }, "EATP")
 
     private fun createFormEventReceiver() = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -102,7 +107,7 @@ class EatpTicketListFragment : SearchListFragment<Ticket>(), Updatable, Extended
             // A fresh online load resets paging. The end flag, the shown results and the lastId
             // cursor are cleared, so the request fetches the first page.
             reachedEnd = false
-            viewModel.results.value = emptyList()
+            ticketViewModel.results.value = emptyList()
             lastTicketId = null
             showListView()
             fetchTicketsFromServer()
@@ -174,10 +179,10 @@ class EatpTicketListFragment : SearchListFragment<Ticket>(), Updatable, Extended
                     eatpTicketList = parseTickets(jsonArray)
                     val ticketToAdd: MutableList<Ticket> = mutableListOf()
 
-                    if (viewModel.results.value.isNullOrEmpty())
+                    if (ticketViewModel.results.value.isNullOrEmpty())
                         ticketToAdd.addAll(eatpTicketList)
                     else
-                        ticketToAdd.addAll(viewModel.results.value.orEmpty())
+                        ticketToAdd.addAll(ticketViewModel.results.value.orEmpty())
 
                     // An empty page means the server has nothing after lastId, so paging stops
                     // until loadData resets it.
@@ -191,7 +196,7 @@ class EatpTicketListFragment : SearchListFragment<Ticket>(), Updatable, Extended
                     // nothing is added twice.
                     if (!ticketToAdd.containsAll(eatpTicketList.orEmpty()))
                         ticketToAdd.addAll(eatpTicketList)
-                    viewModel.results.value = ticketToAdd
+                    ticketViewModel.results.value = ticketToAdd
                 }
                 if (!eatpTicketList.isNullOrEmpty()) {
                     showEmptyView()
@@ -233,7 +238,7 @@ class EatpTicketListFragment : SearchListFragment<Ticket>(), Updatable, Extended
                 offlineTicketListsUpdated.add(ticket)
             }
         }
-        viewModel.results.value = offlineTicketListsUpdated
+        ticketViewModel.results.value = offlineTicketListsUpdated
         binding.apply {
             if (offlineTicketListsUpdated.isNotEmpty()) {
                 showEmptyView()
@@ -350,7 +355,7 @@ class EatpTicketListFragment : SearchListFragment<Ticket>(), Updatable, Extended
             }
         } catch (e: JSONException) {
             e.printStackTrace()
-            UiUtils.showInfoMessage(context, StringResourceIds.message_error_parsing_data)
+            UiUtils.showInfoMessageRes(context, StringResourceIds.message_error_parsing_data)
         }
         return ticketList
     }
@@ -376,10 +381,6 @@ class EatpTicketListFragment : SearchListFragment<Ticket>(), Updatable, Extended
     override fun onSearchToggled(isSearching: Boolean) { }
     override fun onSearchSubmitted(isNewQuery: Boolean, query: String?, hint: String?) { }
 
-    override fun isMenuVisible(): Boolean {
-        return false
-    }
-
     override fun getMenuTitle(): String? {
         return null
     }
@@ -393,7 +394,7 @@ class EatpTicketListFragment : SearchListFragment<Ticket>(), Updatable, Extended
     }
 
     override fun getMenu(): Menu? {
-        return menu2
+        return menu
     }
 
     override fun getToolbarState(): BaseActivity {
@@ -446,12 +447,12 @@ class EatpTicketListFragment : SearchListFragment<Ticket>(), Updatable, Extended
                 // visible rows and 30 total, it fires once firstVisibleItem is 5 or more.
                 if (firstVisibleItem + visibleItemCount >= totalItemCount - 1.5 * visibleItemCount && !reachedEnd && totalItemCount > 0) { // close to the end of the list
                     if (scrollState <= 0 || scrollDirection) {
-                        if ((viewModel.results.value?.size ?: 0) >= visibleItemCount || visibleItemCount < 2 || isEmptyResult) return
+                        if ((ticketViewModel.results.value?.size ?: 0) >= visibleItemCount || visibleItemCount < 2 || isEmptyResult) return
                     }
                     // reachedEnd is set before fetching, so the repeated onScroll calls during one
                     // request do not start more requests. onSuccess clears it when a page arrives.
                     reachedEnd = true
-                    viewModel.results.value?.let { ticketList = it }
+                    ticketViewModel.results.value?.let { ticketList = it }
                     // The last shown ticket's id becomes the lastId cursor for the next page.
                     lastTicketId = if (ticketList.isNotEmpty()) ticketList.last().id else null
                     if (DeviceUtils.isOnline(context))

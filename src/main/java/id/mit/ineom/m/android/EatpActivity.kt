@@ -24,7 +24,7 @@ import id.mit.ineom.mobile.android.util.FragmentTransactions
 class EatpActivity : BaseActivity(), FragmentSwitchListener {
     lateinit var binding: BaseFragmentContainerBinding
     lateinit var realmHelper: RealmHelper
-    private val gson: Gson by lazy { GsonProvider.createDefaultGson().create() }
+    private val gson: Gson = GsonProvider.createDefaultGson().create()
 
     fun getGson(): Gson = gson
 
