@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.contract.ui.BaseExpandableAdapter
 import app.dialog.AlertOption
 import app.dialog.AlertType
-import dialog.showDialogDefaults
+import app.dialog.showDialog
 import app.ui.binding2.ExtendRecyclerBinding
 import app.input.KeyboardUtil
 
@@ -107,7 +107,7 @@ open class BaseListFragment<T : Any> : Fragment() {
             binding?.emptyLayout?.visibility = View.GONE
         }
 
-        adapter.data = data
+        adapter.setData(data)
 
         // Each index in data is expanded as a group, so items and groups must line up one to one.
         if (isGroupExpanded){
@@ -126,7 +126,7 @@ open class BaseListFragment<T : Any> : Fragment() {
         loading = false
         // An empty page means there is nothing more to load, and the user is told so.
         if (newData.isEmpty()){
-            requireActivity().showDialogDefaults(AlertOption("Result Empty", "No more result to show."), AlertType.ERROR)
+            requireActivity().showDialog(AlertOption("Result Empty", "No more result to show."), AlertType.ERROR)
         }
     }
     override fun onCreateView(

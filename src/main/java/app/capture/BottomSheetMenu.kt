@@ -76,9 +76,9 @@ class BottomSheetMenu : BottomSheetDialogFragment() {
         binding.recyclerviewMoreMenu.addItemDecoration(decoration)
 
         // Creates items and their callbacks.
-        handler?.let { adapter.onItemClickListener = { actionId -> dismiss(); it.onItemSelected(actionId) } }
+        handler?.let { adapter.itemClickListener = { actionId -> dismiss(); it.onItemSelected(actionId) } }
         binding.recyclerviewMoreMenu.adapter = adapter
-        adapter.setMenus(menuItems)
+        adapter.menus = menuItems
         adapter.notifyDataSetChanged()
 
         return dialog

@@ -15,13 +15,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.contract.ui.DashboardScopeItem
 import app.contract.ui.ScopeAdapter
-import app.res.AppResources
+import app.res.ColorRes
 import app.result.Result
 import app.ui.binding2.ContractDashboardBinding
 import app.ui4.DateSpinnerAdapter
 import api.json.ApiClient
 import api.json.ServiceLocator
-import id.mit.ineom.m.android.ComingSoonActivity
+import id.mit.ineom.m.android.ComingSoon
 import id.mit.ineom.m.android.DrawableIds
 import id.mit.ineom.m.android.ETSAContractAssessmentListActivity
 import id.mit.ineom.m.android.ETSAContractMPAListActivity
@@ -112,8 +112,8 @@ class ContractDashboardFragment : Fragment() {
 
         return DashboardScopeItem(type.label, type.scopeId, total, open).apply {
             iconId= DrawableIds.activity // ganti dengan drawable valid
-            iconTintId = AppResources.ColorRes.orange_700
-            colorId = AppResources.ColorRes.grey_200
+            iconTintId = ColorRes.orange_700
+            colorId = ColorRes.grey_200
         }
     }
     private fun createViewModelFactory(): ViewModelProvider.Factory {
@@ -249,7 +249,7 @@ class ContractDashboardFragment : Fragment() {
             }
             ContractScope.ContractBAPP.scopeId -> {
 
-                val clsActivity =  ComingSoonActivity::class.java
+                val clsActivity =  ComingSoon::class.java
                 intent = Intent(requireActivity(), clsActivity)
                 intent.putExtra("SCOPE_ID", scopeId)
                 intent.putExtra("KPI_ENABLED", true)
@@ -271,8 +271,8 @@ class ContractDashboardFragment : Fragment() {
                     IneomMoreMenuItemBase(1, "Custom \nAssessment", DrawableIds.activity),
                 )
                 val bottomSheet = BottomSheetMenu().apply {
-                    setMenuItems(assessmentMenuItems)
-                    setHandler(object : BottomSheetMenu.ItemListener {
+                    menuItems = assessmentMenuItems
+                    setItemListener(object : BottomSheetMenu.ItemListener {
                         override fun onItemSelected(code: Int) {
                             val clsActivity =  ETSAContractAssessmentListActivity::class.java
                             // Any other code starts the assessment list with no type or year
@@ -334,7 +334,7 @@ class ContractDashboardFragment : Fragment() {
         }
         val spinnerAdapter = DateSpinnerAdapter(requireContext())
         binding.spinnerFilter.adapter = spinnerAdapter
-        spinnerAdapter.updateData(monthKeys, monthlyData)
+        spinnerAdapter.setItems(monthKeys, monthlyData)
 
 
         binding.spinnerFilter.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {

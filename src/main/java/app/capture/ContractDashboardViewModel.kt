@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import api.json.HttpRequestService
-import extensions.normalizeText
-import result.Result
-import result.resultFlowToReceiver
+import app.extensions2.normalizeText
+import app.result.Result
+import app.result.resultFlowToReceiver
 import com.loopj.android.http.RequestParams
 import id.mit.ineom.m.android.model.etsa.ETSADashboardSummaryModel
 import kotlinx.coroutines.Dispatchers
@@ -35,6 +35,7 @@ class ContractDashboardViewModel(private val appService: HttpRequestService) : V
         }
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     private fun requestSummary(params: RequestParams): Flow<Result<ETSADashboardSummaryModel>> {
         val fileName = "etsa_contract_summary.json".normalizeText()
         return resultFlowToReceiver<ETSADashboardSummaryModel> {

@@ -9,12 +9,12 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import app.form6.BaseFormField
 import app.resources3.FormBuilder
-import app.resources3.FormBuilder.FormView
+import app.resources3.FormBuilder.FormListener
 import app.state.FormManager
 import app.ui.binding2.ContractMasterBinding
 import id.mit.ineom.m.android.model.etsa.ETSAContractDetailContractMasterModel
 
-class ContractMasterFragment : Fragment() , FormView {
+class ContractMasterFragment : Fragment() , FormListener {
     lateinit var viewBinding: ContractMasterBinding
     private var formView: LinearLayout?=null
     private var contractMaster: ETSAContractDetailContractMasterModel?=null
@@ -92,7 +92,7 @@ class ContractMasterFragment : Fragment() , FormView {
         // Every field is read-only, so this form only displays the contract.
         field.setReadOnly(true)
         field.placeholder
-        field.tooltip
+        field.subtitle
     }
 
     override fun onFieldFocused(fromField: BaseFormField?) {

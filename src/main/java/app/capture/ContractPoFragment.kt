@@ -54,7 +54,7 @@ class ContractPoFragment : Fragment(), FormListener {
             builder.setValues(data)
         }
 
-        formView = builder.build()
+        formView = builder.buildForm()
         // This runs on every onResume and every setPoDetail, so old views are cleared first and
         // only one form is ever shown.
         formContainer.removeAllViews()

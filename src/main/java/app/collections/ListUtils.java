@@ -57,4 +57,18 @@ public final class ListUtils {
     public static <T> ArrayList<T> toArrayList(T... items) {
         return new ArrayList<>(Arrays.asList(items));
     }
+
+    /**
+     * The index just past the last item, where appended items go; 0 for a null list.
+     */
+    public static <T> int endIndex(List<T> items) {
+        return items == null ? 0 : items.size();
+    }
+
+    /**
+     * The last item; throws for an empty list.
+     */
+    public static <T> T lastItem(List<T> items) {
+        return items.get(items.size() - 1);
+    }
 }

@@ -12,6 +12,9 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.webkit.MimeTypeMap
+import app.discuss.createPublicFile
+import app.discuss.insertMediaStoreFile
+import id.mit.ineom.mobile.android.util.getUriForFile
 import androidx.fragment.app.Fragment
 import java.io.File
 import java.io.FileInputStream
@@ -306,4 +309,19 @@ suspend fun ByteArray.writeToStorage(context: Context, filename: String): Uri {
     }
 
     return downloadUri
+}
+
+/**
+ * Writes these bytes as [fileName] to the public Downloads/NICE folder (a MediaStore record from
+ * Android 10) and returns the uri to open it with.
+ */
+fun ByteArray.writeBytesToStorage(context: Context, fileName: String): Uri {
+    val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileName.substringAfterLast('.', "").lowercase())
+    val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        insertMediaStoreFile(context, null, fileName, null, mime)
+    } else {
+        context.getUriForFile(createPublicFile(null, fileName, null))
+    }
+    context.contentResolver.openOutputStream(uri)?.use { it.write(this) }
+    return uri
 }

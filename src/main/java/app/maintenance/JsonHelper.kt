@@ -54,6 +54,11 @@ object JsonHelper {
         if (json.has(key) && !json.isNull(key)) read(json, key) else null
 
     /**
+     * The text of [key] in [json]; null when it is absent or null.
+     */
+    fun getString(json: JSONObject, key: String): String? = readWhenHasAndNotNull(json, key, JSONObject::getString)
+
+    /**
      * Tints what a button container shows: its image views and the compound drawables of its
      * text views, with [color] in [mode].
      */

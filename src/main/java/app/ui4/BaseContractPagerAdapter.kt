@@ -31,13 +31,13 @@ import id.mit.ineom.m.android.model.etsa.ETSAContractDetailRefBASTModel
  * bound.
  */
 abstract class BaseContractPagerAdapter(
-    val type: ETSAContractDetailActivity.ContractDetailTab,
+    val type: ETSAContractDetailActivity.DetailType,
     fa: FragmentActivity
 ) : FragmentStateAdapter(fa) {
 
     companion object Factory {
         fun create(
-            contractTypes: ETSAContractDetailActivity.ContractDetailTab,
+            contractTypes: ETSAContractDetailActivity.DetailType,
             fragmentActivity: FragmentActivity
         ): BaseContractPagerAdapter {
             // Construction is delegated, so callers never pick a subclass themselves.
@@ -181,6 +181,6 @@ abstract class BaseContractPagerAdapter(
     }
 
     protected abstract fun createTypedFragment(
-        type: ETSAContractDetailActivity.ContractDetailTab, position: Int
+        type: ETSAContractDetailActivity.DetailType, position: Int
     ): Fragment
 }

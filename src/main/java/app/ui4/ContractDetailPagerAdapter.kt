@@ -12,8 +12,8 @@ import app.capture.ContractMasterFragment
 import app.capture.ContractPoFragment
 import app.capture.ContractPrFragment
 import app.capture.RefBastListView
-import id.mit.ineom.m.android.ETSAContractDetailActivity.ContractDetailTab
-import id.mit.ineom.m.android.ETSAContractDetailActivity.ContractDetailTab.*
+import id.mit.ineom.m.android.ETSAContractDetailActivity.DetailType
+import id.mit.ineom.m.android.ETSAContractDetailActivity.DetailType.*
 import id.mit.ineom.m.android.StringResourceIds
 
 /**
@@ -24,7 +24,7 @@ import id.mit.ineom.m.android.StringResourceIds
  * @param fa   Objek dari activity yang membutuhkan adapter ini diinstansiasi.
  */
 class ContractDetailPagerAdapter constructor(
-    type: ContractDetailTab,
+    type: DetailType,
     fa: FragmentActivity
 ) : BaseContractPagerAdapter(type, fa) {
 
@@ -32,13 +32,13 @@ class ContractDetailPagerAdapter constructor(
      * Unexpected positions fall back to ContractMasterFragment. The page positions here must line
      * up with getItemCount and getFragmentId for each type.
      */
-    override fun ContractDetailTab.createTypedFragment(position: Int): Fragment = when (this) {
+    override fun createTypedFragment(type: DetailType, position: Int): Fragment = when (type) {
         mpa -> when (position) {
             0 -> ContractMasterFragment()
-            1 -> RefBastListView.FACTORY.create()
+            1 -> RefBastListView.create()
             // Passes null when getContractMaster() is null or detailMaps has no "priceunit_code"
             // entry.
-            2 -> ContractCatalogFragment.FACTORY.create(getContractMaster()?.detailMaps?.get("priceunit_code"))
+            2 -> ContractCatalogFragment.FACTORY.create(contractMaster?.detailMaps?.get("priceunit_code"))
             else -> ContractMasterFragment()
         }
 
@@ -47,18 +47,18 @@ class ContractDetailPagerAdapter constructor(
             1 -> ContractApproverListFragment.FACTORY.create()
             // The item list takes its price unit from the PO detail, and becomes null when that
             // detail is null.
-            2 -> ContractItemListFragment.FACTORY.create(getPoDetail()?.priceUnitCode)
+            2 -> ContractItemListFragment.FACTORY.create(poDetail?.priceUnitCode)
             else -> ContractMasterFragment()
         }
 
         pr -> when (position) {
             0 -> ContractPrFragment()
-            1 -> ContractItemListFragment.FACTORY.create(getPrDetail()?.priceUnitCode)
+            1 -> ContractItemListFragment.FACTORY.create(prDetail?.priceUnitCode)
             else -> ContractMasterFragment()
         }
 
         // kpi and kpiPreInvoice have a single page, so position 0 is the approver picker.
-        kpi, kpiPreInvoice -> if (position == 0) ContractApproverPickerFragment.FACTORY.create(getContext()) else ContractMasterFragment()
+        kpi, kpiPreInvoice -> if (position == 0) ContractApproverPickerFragment.FACTORY.create(context) else ContractMasterFragment()
 
         // assetSummary returns the same fragment for any position, because getItemCount gives it
         // one page.
@@ -66,7 +66,7 @@ class ContractDetailPagerAdapter constructor(
             ContractActivityListFragment()
         }
         assesment -> {
-            if (position == 0) ContractApproverPickerFragment.FACTORY.create(getContext()) else ContractMasterFragment()
+            if (position == 0) ContractApproverPickerFragment.FACTORY.create(context) else ContractMasterFragment()
         }
     }
 

@@ -11,7 +11,7 @@ import id.mit.ineom.m.android.model.etsa.ContractApprover
 class ApproverAdapter(private val context: Context) : ListRecyclerAdapter<ContractApprover>() {
 
     override fun onBindViewHolder(
-        holder: BindingViewHolder<TicketItemBinding>,
+        holder: BindingViewHolder,
         position: Int
     ) {
         val approver = items[position]

@@ -22,7 +22,6 @@ import app.ticket3.ItemMenuHandler
 import app.ui.binding2.ItemSpinnerTitleTextBinding
 import app.ui.binding2.TicketItemBinding
 
-import util.Pair2
 
 /**
  * Each element of data is one group. Its children are title/value rows built on first request and
@@ -38,10 +37,10 @@ open class BaseExpandableAdapter<T>(
     /**
      * Filled by getChildrenCount. setData and appendData leave entries already built in place.
      */
-    private var childCache: HashMap<Int, ArrayList<Pair2<String, String>>> = HashMap()
-    private var groupIndices: ArrayList<Int> = ArrayList()
+    protected var childCache: HashMap<Int, ArrayList<Pair<String, String?>>> = HashMap()
+    protected var groupIndices: ArrayList<Int> = ArrayList()
 
-    private var context: Context? = null
+    var context: Context? = null
 
 
 
@@ -65,16 +64,10 @@ open class BaseExpandableAdapter<T>(
      */
     open fun resolveStatusColor(statusCode: String, statusName: String?): Int =
         GalviNiaMapper.getStatusColor(
-            getContext()!!,
+            context!!,
             statusCode, statusName
         )
 
-
-    open fun getContext(): Context? {
-        return context
-    }
-
-    open fun getChildCache(): HashMap<Int, ArrayList<Pair2<String, String>>> = childCache
 
     override fun getChild(groupPosition: Int, childPosition: Int): Any {
         return ""
@@ -94,10 +87,10 @@ open class BaseExpandableAdapter<T>(
         // A recycled view must already use the title/text layout, because bind does not inflate.
         val binding =
             if (convertView != null) ItemSpinnerTitleTextBinding.bind(convertView)
-            else ItemSpinnerTitleTextBinding.inflate(LayoutInflater.from(getContext()))
+            else ItemSpinnerTitleTextBinding.inflate(LayoutInflater.from(context))
 
         // If no cached row exists for this position, the recycled view keeps its previous text.
-        val d = getChildCache().get(groupPosition)?.get(childPosition)
+        val d = childCache.get(groupPosition)?.get(childPosition)
         if (d != null) {
             binding.title.setText(d.first)
             binding.text.setText(d.second)
@@ -107,11 +100,11 @@ open class BaseExpandableAdapter<T>(
 
     override fun getChildrenCount(groupPosition: Int): Int {
         // The first call for a group builds and stores its rows; later calls reuse them.
-        return if (getChildCache().keys.contains(groupPosition)) {
-            getChildCache()[groupPosition]?.size ?: 0
+        return if (childCache.keys.contains(groupPosition)) {
+            childCache[groupPosition]?.size ?: 0
         } else {
             val list = buildChildItemsAt(groupPosition)
-            getChildCache()[groupPosition] = list
+            childCache[groupPosition] = list
             list.size
         }
 
@@ -135,7 +128,7 @@ open class BaseExpandableAdapter<T>(
         convertView: View?,
         parent: ViewGroup?
     ): View {
-        return bindGroupView(groupPosition, getDataList()[groupPosition], convertView, parent)
+        return bindGroupView(groupPosition, dataList[groupPosition], convertView, parent)
     }
 
     open fun isEnabled(): Boolean {
@@ -146,50 +139,51 @@ open class BaseExpandableAdapter<T>(
         return true
     }
 
-    protected fun getDataList(): List<T> = data
+    protected val dataList: List<T>
+        get() = data
 
     /**
      * Initializers run in textual order, so this assignment follows the null initializer of
      * context. If this block were moved above that property, context would end up null.
      */
     init {
-        setContext(context)
+        this.context = context
     }
 
     override fun isChildSelectable(groupPosition: Int, childPosition: Int): Boolean {
         return false
     }
 
-    open fun getGroupIndices(): ArrayList<Int> {
-        return groupIndices
-    }
+    /**
+     * True when a group's children need data that is loaded on first expansion.
+     */
+    open fun canLoadChildren(): Boolean = false
 
-
-    open fun buildChildItemsAt(groupPosition: Int): ArrayList<Pair2<String, String>> {
+    open fun buildChildItemsAt(groupPosition: Int): ArrayList<Pair<String, String?>> {
         return buildChildItems(data[groupPosition])
     }
 
-    open fun buildChildItems(value: T): ArrayList<Pair2<String, String>> {
+    open fun buildChildItems(value: T): ArrayList<Pair<String, String?>> {
         val factory = DetailFactory(value)
         return collectDetails(factory)
     }
 
-    open fun collectDetails(factory: DetailFactory<T>): ArrayList<Pair2<String, String>> {
+    open fun collectDetails(factory: DetailFactory<T>): ArrayList<Pair<String, String?>> {
         return factory.details
     }
 
     // Collects title/value rows describing a single source item.
     data class DetailFactory<T>(val source: T){
-        val details = ArrayList<Pair2<String, String>>()
+        val details = ArrayList<Pair<String, String?>>()
 
         /**
          * A null value falls back to defaultKey, and if both are null no row is added. For
          * example, a null value with defaultKey "-" adds (title, "-").
          */
-        fun <R: String?>addDetail(title: String, value: (T) -> R, defaultKey: String? = null) {
+        fun <R: String?>addDetail(title: String, defaultKey: String? = null, value: (T) -> R) {
             val v: String? = value(source)
-            if (v != null) details.add(Pair2(title, v))
-            else if (defaultKey != null) details.add(Pair2(title, defaultKey))
+            if (v != null) details.add(Pair(title, v))
+            else if (defaultKey != null) details.add(Pair(title, defaultKey))
         }
 
     }
@@ -202,7 +196,7 @@ open class BaseExpandableAdapter<T>(
     ): View {
         val binding =
             if (convertView != null) TicketItemBinding.bind(convertView)
-            else TicketItemBinding.inflate(LayoutInflater.from(getContext()))
+            else TicketItemBinding.inflate(LayoutInflater.from(context))
 
         // Set again on every bind, so a recycled view reports its current groupPosition.
         binding.moreButtonContainer.setOnClickListener {
@@ -227,12 +221,12 @@ open class BaseExpandableAdapter<T>(
         // The position comes from v.tag, not groupPosition. The tag must hold an Int or the cast
         // throws.
         val position = v.tag as Int
-        val item = getDataList()[position]
-        val pop = PopupMenu(getContext()!!, v)
+        val item = dataList[position]
+        val pop = PopupMenu(context!!, v)
         val inflater: MenuInflater = pop.menuInflater
         pop.setOnMenuItemClickListener(
             ItemMenuHandler(
-                getContext(),
+                context,
                 position,
                 item
             )
@@ -247,10 +241,6 @@ open class BaseExpandableAdapter<T>(
         pop.show()
     }
 
-
-    open fun setContext(context: Context?) {
-        this.context = context
-    }
 
     /**
      * Keeps the given list reference rather than copying it.

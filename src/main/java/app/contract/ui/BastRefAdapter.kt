@@ -7,7 +7,7 @@ import id.mit.ineom.m.android.model.etsa.ETSAContractDetailRefBASTModel
 class BastRefAdapter : ListRecyclerAdapter<ETSAContractDetailRefBASTModel>() {
 
     override fun onBindViewHolder(
-        holder: BindingViewHolder<TicketItemBinding>,
+        holder: BindingViewHolder,
         position: Int
     ) {
         val bast = items[position]

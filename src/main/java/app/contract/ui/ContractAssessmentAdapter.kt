@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.view.isVisible
-import app.ticket3.ContractAssessmentMenuHandler
+import app.ticket3.ETSAContractAssessmentPopUpMenuHandler
 import app.ui.binding2.TicketItemBinding
 import id.mit.ineom.m.android.ETSAContractAssessmentListActivity
 import id.mit.ineom.m.android.R
@@ -95,7 +95,7 @@ class ContractAssessmentAdapter(
             fun add(resId: Int, fn: ETSAContractAssessmentModel.() -> String?) {
                 // fn::invoke turns the receiver lambda into a plain function of the model for the
                 // factory.
-                factory.addDetail(getString(resId), fn::invoke)
+                factory.addDetail(getString(resId), value = fn::invoke)
             }
 
             add(R.string.contract_number) { contractNumber }
@@ -117,7 +117,7 @@ class ContractAssessmentAdapter(
             add(R.string.po_started) { poStartDate }
             add(R.string.po_ended) { poEndDate }
         }
-        return factory.getDetails()
+        return factory.details
     }
 
     override fun showItemMenu(groupPosition: Int, childPosition: Int?, v: View) {
@@ -128,7 +128,7 @@ class ContractAssessmentAdapter(
         // still built.
         val pm = context?.let { ctx -> PopupMenu(ctx, v) }
         val inflator = pm?.menuInflater
-        val popupMenuListener = ContractAssessmentMenuHandler(context, groupPosition, model)
+        val popupMenuListener = ETSAContractAssessmentPopUpMenuHandler(context, groupPosition, model)
         pm?.setOnMenuItemClickListener(popupMenuListener)
         pm?.run {
             inflator?.inflate(

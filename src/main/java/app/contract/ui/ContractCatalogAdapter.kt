@@ -20,11 +20,11 @@ class ContractCatalogAdapter(private var currency: String?, context: Context) :
   }
   override fun getChild(groupPosition: Int, childPosition: Int): Any {
     // Throws if the group has no child list or the index is past its end.
-    return getDataList()[groupPosition]!!.getContractCatalogChild()?.get(childPosition)!!
+    return dataList[groupPosition]!!.contractCatalogChild?.get(childPosition)!!
   }
   override fun getChildId(groupPosition: Int, childPosition: Int): Long {
     // Throws if the child or its id is null, or if the id is not numeric.
-    return getDataList()[groupPosition]!!.getContractCatalogChild()?.get(childPosition)?.getContractCatalogId()
+    return dataList[groupPosition]!!.contractCatalogChild?.get(childPosition)?.contractCatalogId
       ?.toLong()!!
   }
   override fun getChildView(
@@ -34,29 +34,29 @@ class ContractCatalogAdapter(private var currency: String?, context: Context) :
     convertView: View?,
     parent: ViewGroup?
   ): View {
-    val data = getDataList()[groupPosition]!!.getContractCatalogChild()?.get(childPosition)!!
+    val data = dataList[groupPosition]!!.contractCatalogChild?.get(childPosition)!!
     return this.buildCatalogView(data, convertView, true, isLastChild, groupPosition)
   }
   /**
    * A null child list counts as no children.
    */
   override fun getChildrenCount(groupPosition: Int): Int {
-    if (getDataList()[groupPosition]!!.getContractCatalogChild() != null) {
-      return getDataList()[groupPosition]!!.getContractCatalogChild()!!.size
+    if (dataList[groupPosition]!!.contractCatalogChild != null) {
+      return dataList[groupPosition]!!.contractCatalogChild!!.size
     } else {
       return 0
     }
   }
   override fun getGroup(groupPosition: Int): Any {
-    return getDataList()[groupPosition]
+    return dataList[groupPosition]
   }
   override fun getGroupCount(): Int {
-    return getDataList().size
+    return dataList.size
   }
   override fun getGroupId(groupPosition: Int): Long {
     // Catalog ids must be numeric or parseLong throws. Because hasStableIds is true, these ids
     // stand for the same group across data changes.
-    return java.lang.Long.parseLong(getDataList()[groupPosition]!!.getContractCatalogId())
+    return java.lang.Long.parseLong(dataList[groupPosition]!!.contractCatalogId)
   }
   override fun getGroupView(
     groupPosition: Int,
@@ -103,34 +103,34 @@ class ContractCatalogAdapter(private var currency: String?, context: Context) :
     )
     binding.apply {
       dateContainer.visibility = View.GONE
-      ticketNumber.text = "[" + data.getContractCatalogId() + "] " + data.getContractCatalogName()
+      ticketNumber.text = "[" + data.contractCatalogId + "] " + data.contractCatalogName
       ticketNumber.isSingleLine = false
       ticketNumber.maxLines = 2
-      statusPrimary.text = data.getWorkscopeName()
-      subInfo1Left.text = data.getContractCatalogCode() + " - 000"
-      subInfo1Right.text = data.getContractCatalogRefCode()
+      statusPrimary.text = data.workscopeName
+      subInfo1Left.text = data.contractCatalogCode + " - 000"
+      subInfo1Right.text = data.contractCatalogRefCode
       subInfo1Right.visibility = View.VISIBLE
       // A null consumption type shows as "n/a".
-      subInfo2Right.text = formatPrice(data.getPriceUnitCode(), data.getContractCatalogPrice()) +
-        " | " + (if (data.getContractCatalogConsumptionTypeName() != null) data.getContractCatalogConsumptionTypeName() else "n/a")
+      subInfo2Right.text = formatPrice(data.priceUnitCode, data.contractCatalogPrice) +
+        " | " + (if (data.contractCatalogConsumptionTypeName != null) data.contractCatalogConsumptionTypeName else "n/a")
       subInfo2Right.visibility = View.VISIBLE
       statusSecondaryContainer.visibility = View.GONE
-      if (data.getSubTypeName() != null) {
-        subInfo2Left.text = data.getSubTypeName()
+      if (data.subTypeName != null) {
+        subInfo2Left.text = data.subTypeName
         subInfo2Container.visibility = View.VISIBLE
       } else subInfo2Container.visibility = View.GONE
 
-      if (data.getContractCatalogDescription() == null || data.getContractCatalogDescription()!!
+      if (data.contractCatalogDescription == null || data.contractCatalogDescription!!
           .isEmpty()
       ) subInfo3.visibility = View.GONE
       else {
-        subInfo3.text = data.getContractCatalogDescription()
+        subInfo3.text = data.contractCatalogDescription
         subInfo3.visibility = View.VISIBLE
       }
       // The child count and arrow appear only for catalogs that have children.
-      if (data.getContractCatalogChild() != null && data.getContractCatalogChild()!!.size > 0) {
+      if (data.contractCatalogChild != null && data.contractCatalogChild!!.size > 0) {
         tvChildCount.visibility = View.VISIBLE
-        tvChildCount.text = data.getContractCatalogChild()!!.size.toString()
+        tvChildCount.text = data.contractCatalogChild!!.size.toString()
         moreButtonContainer.visibility = View.VISIBLE
         moreButtonContainer.setBackgroundResource(DrawableResources.layout_transparent)
         moreButton.setImageResource(DrawableResources.ic_down_arrow)
@@ -145,7 +145,7 @@ class ContractCatalogAdapter(private var currency: String?, context: Context) :
         moreButton.rotation = if (expandedStates!![groupPosition]!!) 180f else 0f
       }
     }
-    return binding.getRoot()!!
+    return binding.root!!
   }
   // Groups the digits in threes with commas, counting from the right
   private fun formatPrice(priceUnit: String?, data: String): String {

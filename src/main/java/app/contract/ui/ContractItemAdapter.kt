@@ -40,7 +40,7 @@ class ContractItemAdapter(private val currency:String?) : ListRecyclerAdapter<ET
     }
 
     override fun onBindViewHolder(
-        holder: BindingViewHolder<TicketItemBinding>,
+        holder: BindingViewHolder,
         position: Int
     ) {
         val contract = items[position]

@@ -17,7 +17,7 @@ import id.mit.ineom.mobile.android.util.roundToOneDecimal
 import id.mit.ineom.mobile.android.util.roundToTwoDecimals
 import app.ui.binding2.ContractAssessmentGroupBinding
 import app.ui.binding2.ContractAssessmentItemBinding
-import util.rounding.MathRounding
+import kotlin.math.round
 
 /**
  * Expandable list of KPI groups. Scores are memoised per kpiformFieldId and per
@@ -66,7 +66,7 @@ class ContractKpiAdapter(private val context: Context) : BaseExpandableListAdapt
             ContractAssessmentItemBinding.inflate(LayoutInflater.from(context), parent, false)
         }
         val item = getChild(groupPosition , childPosition) as ContractKPIDetailItem
-        binding.headerLabel.apply {
+        binding.tapToView.apply {
             // Reads back the label's current text, so repeated binds leave it unchanged.
             text = text.toString().uppercase()
         }
@@ -144,7 +144,7 @@ class ContractKpiAdapter(private val context: Context) : BaseExpandableListAdapt
 
         val weight = calculateGroupScore(groupPosition)
         // Scales by 100 before rounding and back after, so the rounding applies at two decimals.
-        val percentage = MathRounding.round(weight * 100.0f) / 100.0f
+        val percentage = round(weight * 100.0f) / 100.0f
 
         binding.groupPercent.text = "$percentage % Completed"
 

@@ -17,19 +17,18 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 import app.collections.ListUtils
-import app.ticket3.ContractKpiPreInvoiceMenuHandler
+import app.ticket3.ETSAContractKPIPreInvoiceHandler
 
 import app.ui.binding2.ItemSimpleTextGroupBinding
 import app.ui.binding2.TicketItemBinding
 
-import util.Pair2
 
 /**
  * Groups are built from KPI periods in setData. They replace the base class's one-group-per-item
  * layout for counts and views.
  */
 class ContractKpiExpandableAdapter(context: Context): BaseExpandableAdapter<ContractKPIBAPP>(context) {
-    private var groups = ArrayList<Pair2<String, ArrayList<ContractKPIBAPP>>>()
+    private var groups = ArrayList<Pair<String, ArrayList<ContractKPIBAPP>>>()
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())
 
     override fun getChildId(groupPosition: Int, childPosition: Int): Long {
@@ -47,7 +46,7 @@ class ContractKpiExpandableAdapter(context: Context): BaseExpandableAdapter<Cont
     ): View {
         val binding =
             if (convertView != null) TicketItemBinding.bind(convertView)
-            else TicketItemBinding.inflate(LayoutInflater.from(getContext()))
+            else TicketItemBinding.inflate(LayoutInflater.from(context))
 
         // Child rows use the ticket item layout, and recycled views must match it.
         val item = groups[groupPosition].second[childPosition]
@@ -108,7 +107,7 @@ class ContractKpiExpandableAdapter(context: Context): BaseExpandableAdapter<Cont
     ): View {
         val binding =
             if (convertView != null) ItemSimpleTextGroupBinding.bind(convertView)
-            else ItemSimpleTextGroupBinding.inflate(LayoutInflater.from(getContext()))
+            else ItemSimpleTextGroupBinding.inflate(LayoutInflater.from(context))
 
         binding.textView.text = groups[groupPosition].first
         // The arrow is at 0 degrees when expanded and 180 when collapsed.
@@ -137,10 +136,10 @@ class ContractKpiExpandableAdapter(context: Context): BaseExpandableAdapter<Cont
             val pairedProcess = groups.filter { it.first == period }
             if (pairedProcess.isEmpty()) {
                 groups.add(
-                    Pair2(period, ArrayList<ContractKPIBAPP>().apply { add(b) })
+                    Pair(period, ArrayList<ContractKPIBAPP>().apply { add(b) })
                 )
             } else {
-                val lastPair = ListUtils.lastItem(pairedProcess as ArrayList<Pair2<String, ArrayList<ContractKPIBAPP>>>)
+                val lastPair = ListUtils.lastItem(pairedProcess as ArrayList<Pair<String, ArrayList<ContractKPIBAPP>>>)
                 val index = groups.indexOf(lastPair)
                 if(index != -1) {
                     groups[index].second.add(b)
@@ -167,11 +166,11 @@ class ContractKpiExpandableAdapter(context: Context): BaseExpandableAdapter<Cont
         if(childPosition == null) return
 
         val item = groups[groupPosition].second[childPosition]
-        val pop = PopupMenu(getContext()!!, v)
+        val pop = PopupMenu(context!!, v)
         val inflater: MenuInflater = pop.menuInflater
         pop.setOnMenuItemClickListener(
-            ContractKpiPreInvoiceMenuHandler(
-                getContext(),
+            ETSAContractKPIPreInvoiceHandler(
+                context,
                 groupPosition,
                 item
             )

@@ -10,7 +10,7 @@ import app.ui.binding2.ItemSimpleTextGroupBinding
 import app.ui.binding2.TicketItemBinding
 import id.mit.ineom.m.android.R
 import id.mit.ineom.m.android.model.etsa.ContractKPI
-import app.ticket3.ContractKpiMenuHandler
+import app.ticket3.ETSAContractKPIHandler
 import java.text.SimpleDateFormat
 import java.time.Instant
 import java.util.Date
@@ -19,7 +19,7 @@ import java.util.Locale
 /**
  * Shows contract KPIs grouped by their "start - end" date range, one row per KPI.
  */
-class ContractKpiListAdapter(context: Context) : BaseExpandableAdapter(context) {
+class ContractKpiListAdapter(context: Context) : BaseExpandableAdapter<ContractKPI>(context) {
     private val groups = ArrayList<Pair<String, ArrayList<ContractKPI>>>()
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())
 
@@ -35,7 +35,7 @@ class ContractKpiListAdapter(context: Context) : BaseExpandableAdapter(context) 
         childPosition: Int,
         isLastChild: Boolean,
         convertView: View?,
-        parent: ViewGroup,
+        parent: ViewGroup?,
     ): View {
         val binding = if (convertView != null) TicketItemBinding.bind(convertView) else
             TicketItemBinding.inflate(
@@ -109,7 +109,7 @@ class ContractKpiListAdapter(context: Context) : BaseExpandableAdapter(context) 
         groupPosition: Int,
         isExpanded: Boolean,
         convertView: View?,
-        parent: ViewGroup,
+        parent: ViewGroup?,
     ): View {
         val binding = if (convertView != null) ItemSimpleTextGroupBinding.bind(convertView) else
             ItemSimpleTextGroupBinding.inflate(
@@ -167,7 +167,7 @@ class ContractKpiListAdapter(context: Context) : BaseExpandableAdapter(context) 
         val popupMenu = PopupMenu(context!!, v)
         val inflater = popupMenu.menuInflater
         popupMenu.setOnMenuItemClickListener(
-            ContractKpiMenuHandler(context, groupPosition, data))
+            ETSAContractKPIHandler(context, groupPosition, data))
         inflater.inflate(R.menu.activity_operational_support_contract_performance, popupMenu.menu)
         val viewDetail = popupMenu.menu.findItem(R.id.action_show_detail_of_activity)
         // The detail action is hidden when the item has no kpiIndexId.

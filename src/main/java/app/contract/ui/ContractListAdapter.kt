@@ -7,13 +7,12 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.PopupMenu
 import app.discuss.resolveColor
 import app.res.ColorRes
-import app.ticket3.ContractMenuHandler
+import app.ticket3.ETSAContractPopUpMenuHandler
 import app.ui.binding2.ItemSpinnerTitleTextBinding
 import app.ui.binding2.TicketItemBinding
 import id.mit.ineom.m.android.IdRes
 import id.mit.ineom.m.android.MenuRes
 import id.mit.ineom.m.android.model.etsa.ETSAContractModel
-import pairs.Pair2
 import java.text.SimpleDateFormat
 import java.time.Instant
 import java.util.Date
@@ -51,7 +50,7 @@ class ContractListAdapter (context: Context): BaseExpandableAdapter<ETSAContract
         return count
     }
 
-    override fun getItemView(groupPosition: Int, item: ETSAContractModel, convertView: View?, parent: ViewGroup?): View {
+    override fun bindGroupView(groupPosition: Int, item: ETSAContractModel, convertView: View?, parent: ViewGroup?): View {
         val binding = if(convertView != null) {
             TicketItemBinding.bind(convertView)
         } else TicketItemBinding.inflate(LayoutInflater.from(context))
@@ -122,7 +121,7 @@ class ContractListAdapter (context: Context): BaseExpandableAdapter<ETSAContract
         adapter.onItemMenuClick(position,null, v)
     }
 
-    override fun collectDetails(factory: DetailFactory<ETSAContractModel>): ArrayList<Pair2<String, String>> {
+    override fun collectDetails(factory: DetailFactory<ETSAContractModel>): ArrayList<Pair<String, String?>> {
         factory.addDetail("Contract Number")  { getContractNumber(it) }
         factory.addDetail("Contract Name")    { getContractName(it) }
         factory.addDetail("Company Name")     { getCompanyName(it) }
@@ -134,14 +133,14 @@ class ContractListAdapter (context: Context): BaseExpandableAdapter<ETSAContract
         factory.addDetail("Contract Ended")   { simpleDate.formatContractEnd(it) }
         factory.addDetail("Status")   { getStatusLabel(it) }
         factory.addDetail("Requestor Role")   { getRoleName(it) }
-        return factory.getDetails()
+        return factory.details
     }
 
     override fun showItemMenu(groupPosition: Int, childPosition: Int?, v: View) {
         val contractModel = dataList[groupPosition]
         // A null context throws here.
         PopupMenu(this.context!!, v).apply {
-            setOnMenuItemClickListener(ContractMenuHandler(this@ContractListAdapter.context, groupPosition, contractModel))
+            setOnMenuItemClickListener(ETSAContractPopUpMenuHandler(this@ContractListAdapter.context, groupPosition, contractModel))
             menuInflater.inflate(MenuRes.activity_operational_support_list_menu, this.menu)
             menu.findItem(IdRes.action_show_detail)
             // The menu resource is shared, so the task-history entry is hidden for contracts.

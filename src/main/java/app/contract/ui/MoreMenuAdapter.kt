@@ -37,7 +37,7 @@ class MoreMenuAdapter(
         colors[1] = context.resources.getColor(ColorRes.ineom_color_base_bg2)
         // Corners are 16dp converted to pixels for this screen's density.
         val gradientDrawable =
-            UiUtils.createGradientDrawableWithRadius(colors, 0, DeviceUtils.dpToPx(16f, context))
+            UiUtils.createGradientDrawableWithRadius(colors, 0, DeviceUtils.dpToPx(16f, context).toFloat())
         holder.cardContainer.background = gradientDrawable
         holder.containerView.setOnClickListener {
             // Reports the position captured when this row was bound.

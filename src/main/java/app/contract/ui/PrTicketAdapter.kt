@@ -4,8 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.PopupMenu
-import app.ticket3.ContractPrMenuHandler
-import app.tuple.Pair2
+import app.ticket3.ETSAContractPRPopUpMenuHandler
 import app.ui.binding2.TicketItemBinding
 import id.mit.ineom.m.android.AppLayoutResources
 import id.mit.ineom.m.android.model.etsa.ETSAContractPRTicketModel
@@ -77,31 +76,31 @@ class PrTicketAdapter(context: Context) : BaseExpandableAdapter<ETSAContractPRTi
       }
     }
   }
-  override fun collectDetails(factory: DetailFactory<ETSAContractPRTicketModel>): ArrayList<Pair2<String?, String?>> {
-    factory.add("PR Number") { prNumber(it) }
-    factory.add("PR Name") { prName(it) }
-    factory.add("Contract Number") { contractNumber(it) }
-    factory.add("Contract Name") { contractName(it) }
-    factory.add("DP Number") { dpNumber(it) }
-    factory.add("Service Type") { serviceTypeName(it) }
-    factory.add("Company Name") { companyLabel(it) }
-    factory.add("BoQ Name") { boqLabel(it) }
-    factory.add("BoQ Status") { boqStatus(it) }
-    factory.add("EPaper Number") { ePaperNumber(it) }
-    factory.add("PR Created") { prCreatedDate(it) }
-    factory.add("PR Started") { prStartDate(it) }
-    factory.add("PR Ended") { prEndDate(it) }
-    factory.add("Description") { prDescription(it) }
-    return factory.build()
+  override fun collectDetails(factory: DetailFactory<ETSAContractPRTicketModel>): ArrayList<Pair<String, String?>> {
+    factory.addDetail("PR Number") { prNumber(it) }
+    factory.addDetail("PR Name") { prName(it) }
+    factory.addDetail("Contract Number") { contractNumber(it) }
+    factory.addDetail("Contract Name") { contractName(it) }
+    factory.addDetail("DP Number") { dpNumber(it) }
+    factory.addDetail("Service Type") { serviceTypeName(it) }
+    factory.addDetail("Company Name") { companyLabel(it) }
+    factory.addDetail("BoQ Name") { boqLabel(it) }
+    factory.addDetail("BoQ Status") { boqStatus(it) }
+    factory.addDetail("EPaper Number") { ePaperNumber(it) }
+    factory.addDetail("PR Created") { prCreatedDate(it) }
+    factory.addDetail("PR Started") { prStartDate(it) }
+    factory.addDetail("PR Ended") { prEndDate(it) }
+    factory.addDetail("Description") { prDescription(it) }
+    return factory.details
   }
   public override fun showItemMenu(groupPosition: Int, childPosition: Int?, v: View) {
-    val data = getDataList()[groupPosition]
+    val data = dataList[groupPosition]
     val ctx = context
     // Throws if the adapter has no context.
     val popup = PopupMenu(ctx!!, v)
     val menuInflater = popup.menuInflater
     // The handler receives the row's group position and item.
-    val actionHandler = ContractPrMenuHandler(ctx, groupPosition, data)
+    val actionHandler = ETSAContractPRPopUpMenuHandler(ctx, groupPosition, data)
     popup.setOnMenuItemClickListener(actionHandler)
     menuInflater.inflate(AppLayoutResources.activity_operational_support_list_menu, popup.menu)
     popup.show()

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
 import app.collections.ListUtils
-import app.text.StringUtils
 import app.ui.binding2.ContractAssessmentGroupBinding
 import app.ui.binding2.ContractAssessmentItemBinding
 import id.mit.ineom.m.android.DrawableResources
@@ -20,8 +19,8 @@ import java.text.NumberFormat
 import java.util.Locale
 
 class PreInvoiceAdapter(private val context: Context) : BaseExpandableListAdapter() {
-  private var groups: List<ContractPreInvoiceDetailItemGroup> = ListUtils.empty<ContractPreInvoiceDetailItemGroup>()
-  private var kpiItems: List<ContractKPIItemDetail> = ListUtils.empty<ContractKPIItemDetail>()
+  private var groups: List<ContractPreInvoiceDetailItemGroup> = ListUtils.emptyList<ContractPreInvoiceDetailItemGroup>()
+  private var kpiItems: List<ContractKPIItemDetail> = ListUtils.emptyList<ContractKPIItemDetail>()
   /**
    * Average score of the KPI items in this group's work scope. Decimal commas become dots first,
    * so "80" and "90,5" average to 85.25. A null score adds 0 but still counts in the divisor. With
@@ -31,9 +30,9 @@ class PreInvoiceAdapter(private val context: Context) : BaseExpandableListAdapte
     var childcount = 0
     var percent = 0.0
     for (kpiItem in kpiItems) {
-      if (kpiItem.getWorkScopeId() == groups.get(groupPosition).getWorkScopeId()) {
-        val score = kpiItem.getBappDetailScore()
-        val convertedScore = if (score != null) StringUtils.replace(score, ",", ".") else null
+      if (kpiItem.workScopeId == groups.get(groupPosition).workScopeId) {
+        val score = kpiItem.bappDetailScore
+        val convertedScore = if (score != null) score.replace(",", ".") else null
         percent += if (convertedScore != null) convertedScore.toDouble() else 0.0
         childcount++
       }
@@ -48,7 +47,7 @@ class PreInvoiceAdapter(private val context: Context) : BaseExpandableListAdapte
     var offset = 0
     if (groupPosition != 0) {
       for (groupIndex in 0..<groupPosition) {
-        offset = offset + groups.get(groupIndex).getChildCount()
+        offset = offset + groups.get(groupIndex).childCount
       }
     }
     return offset
@@ -75,7 +74,7 @@ class PreInvoiceAdapter(private val context: Context) : BaseExpandableListAdapte
     return kpiItems.get(getFlatPosition(groupPosition, childPosition))
   }
   override fun getChildId(groupPosition: Int, childPosition: Int): Long {
-    val id = kpiItems.get(getFlatPosition(groupPosition, childPosition)).getId()
+    val id = kpiItems.get(getFlatPosition(groupPosition, childPosition)).id
     // A null id becomes 0.
     return if (id != null) id.toLong() else 0L
   }
@@ -90,37 +89,31 @@ class PreInvoiceAdapter(private val context: Context) : BaseExpandableListAdapte
     else ContractAssessmentItemBinding.inflate(LayoutInflater.from(context), parent, false)
     val assessmentItem = this.getChild(groupPosition, childPosition) as ContractKPIItemDetail
     binding.apply {
-      subGroupName.text = assessmentItem.getContractcatalogName()
+      subGroupName.text = assessmentItem.contractcatalogName
       unitType.visibility = View.GONE
       viewButton.visibility = View.GONE
       l1Label.text = context.getString(StringResourceIds.PI_quantity)
-      l1Weight.text = assessmentItem.getBappDetailQuantityplan()
+      l1Weight.text = assessmentItem.bappDetailQuantityplan
       l2Label.text = context.getString(StringResourceIds.PI_claimed)
       l2Weight.text =
-        (if (assessmentItem.getBappClaimedQuantity() != null) assessmentItem.getBappClaimedQuantity()!! else 0).toString()
+        (if (assessmentItem.bappClaimedQuantity != null) assessmentItem.bappClaimedQuantity!! else 0).toString()
       l3Label.text = context.getString(StringResourceIds.PI_charge)
-      val value = assessmentItem.getBappDetailQuantity()
-      val convertedValue = if (value != null) StringUtils.replace(
-        value, ",", "."
-      ) else null
+      val value = assessmentItem.bappDetailQuantity
+      val convertedValue = if (value != null) value.replace(",", ".") else null
       val charge = if (convertedValue != null) convertedValue.toDouble() else 0.0
       // Two decimals in the default locale, e.g. "2,5" shows as "2.50", or "2,50" where the comma
       // is the decimal separator.
       l3Weight.text = String.format("%.2f", charge)
       bobot.text = context.getString(StringResourceIds.PI_remains)
-      val quantityPlan = assessmentItem.getBappDetailQuantityplan()
-      val convertedQuantityPlan = if (quantityPlan != null) StringUtils.replace(
-        quantityPlan, ",", "."
-      ) else null
-      val convertedMadeqty = if (value != null) StringUtils.replace(
-        value, ",", "."
-      ) else null
+      val quantityPlan = assessmentItem.bappDetailQuantityplan
+      val convertedQuantityPlan = if (quantityPlan != null) quantityPlan.replace(",", ".") else null
+      val convertedMadeqty = if (value != null) value.replace(",", ".") else null
       // Remaining = planned − claimed − charged, nulls as 0, e.g. 10 − 3 − 2.5 = 4.5.
-      totalWeight.text = ((if (convertedQuantityPlan != null) convertedQuantityPlan.toDouble() else 0.0) - (if (assessmentItem.getBappClaimedQuantity() != null) assessmentItem.getBappClaimedQuantity()!!
+      totalWeight.text = ((if (convertedQuantityPlan != null) convertedQuantityPlan.toDouble() else 0.0) - (if (assessmentItem.bappClaimedQuantity != null) assessmentItem.bappClaimedQuantity!!
         .toDouble()
       else 0.0) - (if (convertedMadeqty != null) convertedMadeqty.toDouble() else 0.0)).toString()
       scoreLabel.text = context.getString(StringResourceIds.satuan_unit)
-      val rawPrice = assessmentItem.getContractcatalogPrice()
+      val rawPrice = assessmentItem.contractcatalogPrice
       var formattedPrice = "-"
       try {
         val numberFormat: Format = NumberFormat.getNumberInstance(
@@ -132,7 +125,7 @@ class PreInvoiceAdapter(private val context: Context) : BaseExpandableListAdapte
       score.text = formattedPrice
       secondGroupLayout.visibility = View.GONE
       val normalizedPrice =
-        if (rawPrice != null) StringUtils.replace(rawPrice, ",", ".") else null
+        if (rawPrice != null) rawPrice.replace(",", ".") else null
       bobotTerhitung.text = "Total"
       // Charged quantity × unit price, both with decimal commas turned to dots and nulls as 0.
       // E.g. "2,5" × "1000" = 2500.0, formatted for the default locale.
@@ -140,10 +133,10 @@ class PreInvoiceAdapter(private val context: Context) : BaseExpandableListAdapte
       val totalValStr = NumberFormat.getNumberInstance(Locale.getDefault()).format(totalVal)
       totalScore.text = totalValStr.toString()
     }
-    return binding.getRoot()
+    return binding.root
   }
   override fun getChildrenCount(groupPosition: Int): Int {
-    return groups.get(groupPosition).getChildCount()
+    return groups.get(groupPosition).childCount
   }
   override fun getGroup(groupPosition: Int): Any? {
     return groups.get(groupPosition)
@@ -153,7 +146,7 @@ class PreInvoiceAdapter(private val context: Context) : BaseExpandableListAdapte
   }
   override fun getGroupId(groupPosition: Int): Long {
     // Throws if the group id is null.
-    return groups.get(groupPosition).getPreInvoiceGroupId()!!.toLong()
+    return groups.get(groupPosition).preInvoiceGroupId!!.toLong()
   }
   override fun getGroupView(
     groupPosition: Int,
@@ -165,7 +158,7 @@ class PreInvoiceAdapter(private val context: Context) : BaseExpandableListAdapte
     else ContractAssessmentGroupBinding.inflate(LayoutInflater.from(context), parent, false)
     val boldStart = 0
     val group = groups.get(groupPosition)
-    val spannableString = SpannableString(group.getWorkScopeName())
+    val spannableString = SpannableString(group.workScopeName)
     val boldSpan = StyleSpan(android.graphics.Typeface.BOLD)
     // Bold covers the whole work scope name.
     spannableString.setSpan(
@@ -176,7 +169,7 @@ class PreInvoiceAdapter(private val context: Context) : BaseExpandableListAdapte
     )
     binding.apply {
       groupName.text = spannableString
-      itemCount.text = group.getChildCount().toString()
+      itemCount.text = group.childCount.toString()
       // Down chevron when expanded, up chevron when collapsed.
       if (isExpanded) {
         extendIcon.setImageResource(DrawableResources.drawable_right_chevron_down)
@@ -189,7 +182,7 @@ class PreInvoiceAdapter(private val context: Context) : BaseExpandableListAdapte
       )
       groupPercent.text = str
     }
-    return binding.getRoot()
+    return binding.root
   }
   override fun hasStableIds(): Boolean {
     return true

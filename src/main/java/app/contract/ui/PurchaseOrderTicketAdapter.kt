@@ -22,11 +22,11 @@ import api.json.ApiClient
 import api.json.ResponseParser
 
 import app.callbacks3.ViewContextCallbacks
-import app.ticket3.ContractPoMenuHandler
+import app.ticket3.ETSAContractPOPopUpMenuHandler
 import app.ui.binding2.TicketItemBinding
 
-import xa.l_2
-import xa.m_2
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 
 class PurchaseOrderTicketAdapter(context: Context, private var isKpi: Boolean, private var isPreinvoice: Boolean) :
     BaseExpandableAdapter<ETSAContractPOTicketModel>(context) {
@@ -34,7 +34,7 @@ class PurchaseOrderTicketAdapter(context: Context, private var isKpi: Boolean, p
     private var poDetailMap: HashMap<Int, ETSAContractDetailPODetailModel> = hashMapOf()
 
     class PoDetailResponseHandler(
-        private val taskSource: m_2<ETSAContractDetailPODetailModel>,
+        private val taskSource: TaskCompletionSource<ETSAContractDetailPODetailModel>,
         private val adapter: PurchaseOrderTicketAdapter,
         context: Context?
     ) : LoadingResponseHandler(context as ViewContextCallbacks) {
@@ -49,7 +49,7 @@ class PurchaseOrderTicketAdapter(context: Context, private var isKpi: Boolean, p
             // passed on.
             super.onFailure(statusCode, headers, responseBody, error)
             // The Throwable is wrapped in an Exception before it is passed to taskSource.
-            taskSource.b(
+            taskSource.setException(
                 Exception(error)
             )
         }
@@ -62,13 +62,13 @@ class PurchaseOrderTicketAdapter(context: Context, private var isKpi: Boolean, p
             // model by Gson.
             val jsonResponse = ResponseParser.parseResponseWithHandler(adapter.context, responseString)
             val builder = GsonBuilder()
-            builder.f(
+            builder.registerTypeAdapter(
                 ETSAContractDetailPODetailModel::class.java,
                 ETSAContractDetailPODetailModel.ETSAContractPODetailModelAdapter()
             )
             val gson = builder.create()
             val result = gson.fromJson(jsonResponse.toString(), ETSAContractDetailPODetailModel::class.java)
-            taskSource.c(result)
+            taskSource.setResult(result)
         }
 
     }
@@ -212,16 +212,16 @@ class PurchaseOrderTicketAdapter(context: Context, private var isKpi: Boolean, p
         view.notifyDataSetChanged()
     }
 
-    fun loadPoDetail(pos: Int): l_2<ETSAContractDetailPODetailModel> {
+    fun loadPoDetail(pos: Int): Task<ETSAContractDetailPODetailModel> {
         val poData = dataList[pos]
-        val source : m_2<ETSAContractDetailPODetailModel> = m_2()
+        val source : TaskCompletionSource<ETSAContractDetailPODetailModel> = TaskCompletionSource()
         val params: RequestParams = ApiClient.buildCommonParams(context)
         // The server expects the PO id under "purchaseorder_id".
         params.put("purchaseorder_id", poData.poId)
         val handler = PoDetailResponseHandler(source, this, context)
         ApiClient.getRequest("etsa_get_po_detail.json", params, handler)
         // This returns before the response arrives. The handler completes the result later.
-        return source.a()
+        return source.task
     }
 
     override fun canLoadChildren(): Boolean {
@@ -243,8 +243,8 @@ class PurchaseOrderTicketAdapter(context: Context, private var isKpi: Boolean, p
                     // Detail not loaded yet: request it once and refresh the list when it arrives
                     if (!groupIndices.contains(groupPosition)) {
                         groupIndices.add(groupPosition)
-                        loadPoDetail(groupPosition).j { cacheDetail(this, groupPosition, it) }
-                            .d { groupIndices.remove(groupPosition) }
+                        loadPoDetail(groupPosition).addOnSuccessListener { cacheDetail(this, groupPosition, it) }
+                            .addOnCompleteListener { groupIndices.remove(groupPosition) }
 
                     }
                     0
@@ -332,7 +332,7 @@ class PurchaseOrderTicketAdapter(context: Context, private var isKpi: Boolean, p
                 return@addDetail poDescText(it)
             }
         }
-        return factory.getDetails()
+        return factory.details
     }
 
     override fun showItemMenu(
@@ -344,7 +344,7 @@ class PurchaseOrderTicketAdapter(context: Context, private var isKpi: Boolean, p
         // The popup needs a context, so this throws if the adapter has none.
         val popup = PopupMenu(context!!, v)
         val inflater: MenuInflater = popup.menuInflater
-        popup.setOnMenuItemClickListener(ContractPoMenuHandler(context, groupPosition, poData))
+        popup.setOnMenuItemClickListener(ETSAContractPOPopUpMenuHandler(context, groupPosition, poData))
         inflater.inflate(R.menu.activity_operational_support_list_menu, popup.menu)
         // KPI and preinvoice lists reuse the same menu. The detail item is retitled for the mode
         // and task history is hidden.
@@ -360,13 +360,13 @@ class PurchaseOrderTicketAdapter(context: Context, private var isKpi: Boolean, p
         popup.show()
     }
 
-    override fun getGroupView(
+    override fun bindGroupView(
         groupPosition: Int,
         item: ETSAContractPOTicketModel,
         convertView: View?,
         parent: ViewGroup?
     ): View {
-        val view = super.getGroupView(groupPosition, item, convertView, parent)
+        val view = super.bindGroupView(groupPosition, item, convertView, parent)
         val binding = TicketItemBinding.bind(view)
         val titleText = binding.ticketNumber
         val infoText1 = binding.subInfo1Left

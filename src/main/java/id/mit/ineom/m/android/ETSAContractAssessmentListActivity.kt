@@ -11,7 +11,7 @@ import app.capture.ContractDashboardFragment
 import app.contract.ui.ContractAssessmentAdapter
 import app.result.Result
 import app.res3.StringIds
-import app.ticket3.ContractAssessmentMenuHandler
+import app.ticket3.ETSAContractAssessmentPopUpMenuHandler
 import app.ui4.TimelineAdapter2
 import alarm.viewmodel.ETSAContractAssessmentListViewModel
 import api.json.ApiClient
@@ -31,12 +31,12 @@ import org.json.JSONException
  * Lists contract assessments of one AssessmentType, fetched from the server by type, search text
  * and the "year" extra.
  */
-class ETSAContractAssessmentListActivity : BaseListActivity3<ETSAContractAssessmentModel>(), ContractAssessmentMenuHandler.ContractAssessmentListener {
+class ETSAContractAssessmentListActivity : BaseListActivity3<ETSAContractAssessmentModel>(), ETSAContractAssessmentPopUpMenuHandler.ContractAssessmentInterface {
     lateinit var assessmentType: AssessmentType
     private var year: String? = ""
 
     private val viewModel: ETSAContractAssessmentListViewModel by viewModels {
-        ETSAContractAssessmentListViewModel.factory(ServiceLocator.provideHttpRequester())
+        ETSAContractAssessmentListViewModel.createFactory(ServiceLocator.provideHttpRequester())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,7 +93,7 @@ class ETSAContractAssessmentListActivity : BaseListActivity3<ETSAContractAssessm
                     override fun onFinish() {
                         super.onFinish()
                         setLoading(false)
-                        UiUtils.hideKeyboardFromToken(this@ETSAContractAssessmentListActivity, binding.inputView!!.applicationWindowToken)
+                        UiUtils.hideKeyboardFromToken(this@ETSAContractAssessmentListActivity, binding.edittextSearch!!.applicationWindowToken)
                     }
 
                     override fun onSuccess(statusCode: Int, headers: Array<Header>, responseBody: ByteArray) {
@@ -157,7 +157,7 @@ class ETSAContractAssessmentListActivity : BaseListActivity3<ETSAContractAssessm
         summaryLauncher.launch(intent)
     }
 
-    override fun showTimeline(assessment: ETSAContractAssessmentModel) {
+    override fun onTaskHistory(assessment: ETSAContractAssessmentModel) {
         val requestParams = ApiClient.getDefaultRequestParams(this).apply {
             put("id", assessment.kpiIndexId)
             put("code", "KPIINDEX")

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import api.json.ApiClient
 import api.json.ResponseParser
 import api.json.ServiceLocator
-import base.BaseActivity
+import app.base2.BaseActivity
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.gson.Gson
@@ -23,7 +23,9 @@ import com.google.gson.reflect.TypeToken
 import cz.msebera.android.httpclient.Header
 import app.ui.binding2.OperationalSupportContractAssesmentSummaryBinding
 import dialogs.showNoteDialog
-import dialogs.showSuccessMessage
+import app.dialog.AlertOption
+import app.dialog.AlertType
+import app.dialog.showDialog
 import id.mit.ineom.m.android.model.etsa.ContractKPIDetailItem
 import id.mit.ineom.m.android.model.etsa.ContractKPIDetailItemGroup
 import id.mit.ineom.m.android.model.etsa.ContractKPIItemDetail
@@ -40,8 +42,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
-import result.Result
-import alarm.viewmodel.ETSAContractSummaryViewModel
+import app.result.Result
+import alarm.viewmodel.ETSAContractAssessmentSummaryViewModel
 
 class ETSAContractAssessmentSummary : BaseActivity() {
     
@@ -62,8 +64,8 @@ class ETSAContractAssessmentSummary : BaseActivity() {
     private var penaltyRules: LinkedHashMap<String, ArrayList<ContractPenaltyRule>> = linkedMapOf()
     private var scoreRules: LinkedHashMap<String, ArrayList<ContractScoreRule>> = linkedMapOf()
 
-    private val viewModel: ETSAContractSummaryViewModel by viewModels {
-        ETSAContractSummaryViewModel.factory(ServiceLocator.provideHttpRequester())
+    private val viewModel: ETSAContractAssessmentSummaryViewModel by viewModels {
+        ETSAContractAssessmentSummaryViewModel.createFactory(ServiceLocator.provideHttpRequester())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,21 +87,21 @@ class ETSAContractAssessmentSummary : BaseActivity() {
         viewBinding = OperationalSupportContractAssesmentSummaryBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         setSupportActionBar(viewBinding.toolbar)
-        supportActionBar?.p(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Only the adapter for the chosen mode is initialized. The other lateinit stays unset, so
         // each code path must touch only its own adapter.
         if (isFromPreInvoice) {
             adapterPreInvoice = PreInvoiceAdapter(this)
-            viewBinding.listView.adapter = adapterPreInvoice
+            viewBinding.listView.setAdapter(adapterPreInvoice)
         } else {
             adapter = ContractKpiAdapter(this)
-            viewBinding.listView.adapter = adapter
+            viewBinding.listView.setAdapter(adapter)
         }
 
         // This placeholder entry is only shown until loadContractSiteAreas replaces it with the
         // server's site areas.
-        val sitesList: LinkedHashMap<String, String> = linkedMapOf("Indonesia" to "1")
+        val sitesList: LinkedHashMap<String, String?> = linkedMapOf("Indonesia" to "1")
         locationAdapter = ContractSiteAreaSpinnerAdapter(this, sitesList, "Locations")
         viewBinding.locationSpinner.adapter = locationAdapter
         viewBinding.locationSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -176,7 +178,7 @@ class ETSAContractAssessmentSummary : BaseActivity() {
     }
 
     fun updateScoreDisplay() {
-        viewBinding.completionPercent.text = roundToTwoDecimals(totalScore).toString() + "%"
+        viewBinding.completionPercent.text = totalScore.roundToTwoDecimals().toString() + "%"
 
         // Find the score rule whose range contains the total score
         var matchingScoreRule: ContractScoreRule? = null
@@ -269,7 +271,7 @@ class ETSAContractAssessmentSummary : BaseActivity() {
                             withContext(Dispatchers.Main) {
                                 adapterPreInvoice.setData(preInvoices, items)
                                 adapterPreInvoice.notifyDataSetChanged()
-                                updateEmptyState(adapterPreInvoice.groups.isEmpty())
+                                updateEmptyState(adapterPreInvoice.getGroups().isEmpty())
                                 // This runs after updateEmptyState, which makes the evaluation
                                 // container visible whenever there are groups. The pre-invoice
                                 // view never shows a score, so it is hidden again here.
@@ -364,7 +366,7 @@ class ETSAContractAssessmentSummary : BaseActivity() {
 
             }.addOnCompleteListener { 
                 loading = false
-                updateEmptyState(adapter.items.isEmpty())
+                updateEmptyState(adapter.getItems().isEmpty())
             }
         }
     }
@@ -374,7 +376,7 @@ class ETSAContractAssessmentSummary : BaseActivity() {
         val params = ApiClient.getDefaultRequestParams(context)
         params.put("kpiindex_id", kpiIndexId)
         params.put("kpiindexstatus_code", kpiIndexStatusCode)
-        params.put("sitearea", locationAdapter.selectedText)
+        params.put("sitearea", locationAdapter.getSelectedText())
         params.put("sync", 1)
 
         ApiClient.getRequest("etsa_get_kpi_detail.json", params, object : LoadingResponseHandler(this) {
@@ -449,17 +451,17 @@ class ETSAContractAssessmentSummary : BaseActivity() {
                     val finalMessage = responseObj.getString("message")
                     // Both dialog outcomes set RESULT_OK and close the screen, since the response
                     // has already validated.
-                    showSuccessMessage(
-                        context = this@ETSAContractAssessmentSummary,
-                        buildAlert = {
+                    this@ETSAContractAssessmentSummary.showDialog(
+                        AlertOption().apply {
                             this.title = if (approve) "Approval Successful" else "Reject Successful"
                             this.message = finalMessage
                         },
-                        onPositiveClick = {
+                        AlertType.SUCCESS,
+                        onConfirm = {
                             this@ETSAContractAssessmentSummary.setResult(Activity.RESULT_OK, Intent())
                             this@ETSAContractAssessmentSummary.finish()
                         },
-                        onRetry = {
+                        onCancel = {
                             this@ETSAContractAssessmentSummary.setResult(Activity.RESULT_OK, Intent())
                             this@ETSAContractAssessmentSummary.finish()
                         }

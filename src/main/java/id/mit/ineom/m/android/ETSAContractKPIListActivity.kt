@@ -13,13 +13,13 @@ import id.mit.ineom.mobile.android.util.UiUtils
 import api.json.ApiClient
 import api.json.ResponseParser
 import app.contract.ui.ContractKpiListAdapter
-import app.ticket3.ContractKpiMenuHandler
+import app.ticket3.ETSAContractKPIHandler
 import org.json.JSONException
 
 /**
  * Lists the KPIs of one contract PO, whose boqId is sent with every list request.
  */
-class ETSAContractKPIListActivity : BaseListActivity3<ContractKPI>(), ContractKpiMenuHandler.ContractKpiListener {
+class ETSAContractKPIListActivity : BaseListActivity3<ContractKPI>(), ETSAContractKPIHandler.ContractKPIInterface {
 
     override fun onShowKpiDetail(model: ContractKPI) {
         val intent = Intent(this, ETSAContractAssessmentSummary::class.java).apply {
@@ -118,7 +118,7 @@ class ETSAContractKPIListActivity : BaseListActivity3<ContractKPI>(), ContractKp
         startActivity(intent)
     }
 
-    override fun onHistoryRequested(kpi: ContractKPI) {
+    override fun onTaskHistory(kpi: ContractKPI) {
         loadHistory(kpi)
     }
 

@@ -5,9 +5,9 @@ import android.os.Bundle
 import api.json.ApiClient
 import api.json.ResponseParser
 import app.contract.ui.ContractKpiExpandableAdapter
-import dialog.showSuccessMessage
+import app.dialog.showSuccessMessage
 import app.maintenance.JsonHelper
-import app.ticket3.ContractKpiPreInvoiceMenuHandler
+import app.ticket3.ETSAContractKPIPreInvoiceHandler
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import cz.msebera.android.httpclient.Header
@@ -24,7 +24,7 @@ import org.json.JSONObject
  * Pre-invoice list for one purchase order. The order arrives as the "contract_model" extra and
  * scopes every list request through its boqId.
  */
-class ETSAContractKPIPreInvoiceListActivity : BaseListActivity<ContractKPIBAPP>(), ContractKpiPreInvoiceMenuHandler.ContractKpiPreInvoiceListener {
+class ETSAContractKPIPreInvoiceListActivity : BaseListActivity<ContractKPIBAPP>(), ETSAContractKPIPreInvoiceHandler.ContractKPIPreInvoiceInterface {
 
     /**
      * Set only from the "contract_model" extra. If that extra is missing, loadTickets throws on
@@ -157,7 +157,7 @@ class ETSAContractKPIPreInvoiceListActivity : BaseListActivity<ContractKPIBAPP>(
         )
     }
 
-    override fun showHistory(item: ContractKPIBAPP) {
+    override fun onTaskHistory(item: ContractKPIBAPP) {
         loadHistory(item)
     }
 
@@ -212,12 +212,12 @@ class ETSAContractKPIPreInvoiceListActivity : BaseListActivity<ContractKPIBAPP>(
                                 // The list reloads only after the success dialog's positive
                                 // button, so it then shows the activated state.
                                 this@ETSAContractKPIPreInvoiceListActivity.showSuccessMessage(
-                                    alertOption = {
+                                    configure = {
                                         title = "Success"
                                         this@showSuccessMessage.message =
                                             message ?: "Successfully Activated!"
                                     },
-                                    positiveOnSuccess = {
+                                    onConfirmButtonPressed = {
                                         reloadData()
                                     }
                                 )

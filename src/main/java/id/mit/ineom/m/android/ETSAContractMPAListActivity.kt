@@ -6,7 +6,7 @@ import api.json.ApiClient
 import api.json.ResponseParser
 import app.capture.ContractDashboardFragment
 import app.contract.ui.ContractListAdapter
-import app.ticket3.ContractMenuHandler
+import app.ticket3.ETSAContractPopUpMenuHandler
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import cz.msebera.android.httpclient.Header
@@ -21,7 +21,7 @@ import org.json.JSONObject
  * Contract list with a fixed scope. Search text is the only request filter.
  */
 open class ETSAContractMPAListActivity : BaseListActivity<ETSAContractModel>(),
-    ContractMenuHandler.ContractListener {
+    ETSAContractPopUpMenuHandler.ContractInterface {
 
     override fun loadTickets(dataType: String?, keySearch: String) {
         val params = ApiClient.getDefaultRequestParams(this)
@@ -49,7 +49,7 @@ open class ETSAContractMPAListActivity : BaseListActivity<ETSAContractModel>(),
                     isLoading = false
 
                     // The keyboard is hidden after every request, whether it succeeded or failed.
-                    UiUtils.hideKeyboardFromToken(this@ETSAContractMPAListActivity, binding.keyboardTokenView.applicationWindowToken)
+                    UiUtils.hideKeyboardFromToken(this@ETSAContractMPAListActivity, binding.edittextSearch.applicationWindowToken)
                 }
 
                 override fun onStart() {

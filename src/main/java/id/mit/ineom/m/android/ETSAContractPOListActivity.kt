@@ -6,7 +6,7 @@ import api.json.ApiClient
 import api.json.ResponseParser
 import app.capture.ContractDashboardFragment
 import app.contract.ui.PurchaseOrderTicketAdapter
-import app.ticket3.ContractPoMenuHandler
+import app.ticket3.ETSAContractPOPopUpMenuHandler
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import cz.msebera.android.httpclient.Header
@@ -23,7 +23,7 @@ import org.json.JSONObject
  * orders, KPI alone gives KPI, and both on gives BAPP.
  */
 open class ETSAContractPOListActivity : BaseListActivity<ETSAContractPOTicketModel>(),
-    ContractPoMenuHandler.ContractPoListener {
+    ETSAContractPOPopUpMenuHandler.ContractPOInterface {
 
     companion object
 
@@ -68,7 +68,7 @@ open class ETSAContractPOListActivity : BaseListActivity<ETSAContractPOTicketMod
 
                     UiUtils.hideKeyboardFromToken(
                         this@ETSAContractPOListActivity,
-                        binding.poKeyboardTokenView.applicationWindowToken
+                        binding.edittextSearch.applicationWindowToken
                     )
                 }
 
@@ -158,7 +158,7 @@ open class ETSAContractPOListActivity : BaseListActivity<ETSAContractPOTicketMod
         }
     }
 
-    override fun showHistory(item: ETSAContractPOTicketModel) {
+    override fun onTaskHistory(item: ETSAContractPOTicketModel) {
         val params = ApiClient.getDefaultRequestParams(this)
         // The history is keyed by boqId and tagged "BOQ". The pre-invoice list uses the same
         // endpoint with a different code.

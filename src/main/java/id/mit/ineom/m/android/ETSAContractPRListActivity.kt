@@ -23,7 +23,7 @@ import api.json.ResponseParser
 
 import app.contract.ui.PrTicketAdapter
 import app.capture.ContractDashboardFragment
-import app.ticket3.ContractPrMenuHandler
+import app.ticket3.ETSAContractPRPopUpMenuHandler
 
 import id.mit.ineom.m.android.model.ETSAContractTimelineModel
 import id.mit.ineom.m.android.model.etsa.ETSAContractPRTicketModel
@@ -39,7 +39,7 @@ import org.json.JSONException
  * Purchase-request ticket list. The unfiltered server result is kept in originalData so filters
  * can be applied and cleared without another request.
  */
-open class ETSAContractPRListActivity : BaseListActivity<ETSAContractPRTicketModel>(), ContractPrMenuHandler.ContractPrListener {
+open class ETSAContractPRListActivity : BaseListActivity<ETSAContractPRTicketModel>(), ETSAContractPRPopUpMenuHandler.ContractPRInterface {
 
     private var year: String? = ""
     /**
@@ -79,7 +79,7 @@ open class ETSAContractPRListActivity : BaseListActivity<ETSAContractPRTicketMod
             popup.show()
         } else {
             AlertDialog.Builder(this)
-                .v(R.string.alert_title_select_operator)
+                .setTitle(R.string.alert_title_select_operator)
                 .setItems(listMenu.toTypedArray()) { dialog, index ->
                     if (listMenu[index] == getString(R.string.text_no_filter_selected)) {
                         setTickets(originalData.toMutableList())
@@ -89,8 +89,8 @@ open class ETSAContractPRListActivity : BaseListActivity<ETSAContractPRTicketMod
                         setTickets(originalData.filter { it.serviceTypeName == getString(R.string.optional_service) }.toMutableList())
                     }
                 }
-                .l(R.string.alert_button_cancel) { dialog, which -> dialog.dismiss() }
-                .y()
+                .setNegativeButton(R.string.alert_button_cancel) { dialog, which -> dialog.dismiss() }
+                .show()
         }
     }
 
@@ -109,7 +109,7 @@ open class ETSAContractPRListActivity : BaseListActivity<ETSAContractPRTicketMod
                 override fun onFinish() {
                     super.onFinish()
                     setLoading(false)
-                    UiUtils.hideKeyboardFromToken(this@ETSAContractPRListActivity, binding.searchInput!!.applicationWindowToken)
+                    UiUtils.hideKeyboardFromToken(this@ETSAContractPRListActivity, binding.edittextSearch!!.applicationWindowToken)
                 }
 
                 override fun onSuccess(statusCode: Int, headers: Array<Header>, responseBody: ByteArray) {
@@ -176,7 +176,7 @@ open class ETSAContractPRListActivity : BaseListActivity<ETSAContractPRTicketMod
         onTaskSuccess.launch(intent)
     }
 
-    override fun loadHistory(item: ETSAContractPRTicketModel) {
+    override fun onTaskHistory(item: ETSAContractPRTicketModel) {
         val apiParams: RequestParams = ApiClient.buildCommonParams(this)
         // History is looked up by the BOQ id under code "BOQ", not by the ticket's own id.
         apiParams.put("id", item.boqId)
@@ -223,7 +223,7 @@ open class ETSAContractPRListActivity : BaseListActivity<ETSAContractPRTicketMod
             getString(R.string.basic_service),
             getString(R.string.optional_service)
         )
-        binding.filterButton.setOnClickListener { view ->
+        binding.containerFilter.setOnClickListener { view ->
             // Filtering is only possible once the list has been loaded.
             if (!::originalData.isInitialized) return@setOnClickListener
             showFilterMenu(view, list)

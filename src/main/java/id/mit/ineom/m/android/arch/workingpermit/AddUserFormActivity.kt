@@ -11,7 +11,7 @@ import app.viewmodel.FormViewModelFactory
 import app.viewmodel.WorkingPermitViewModel
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.android.form.FormActivity
-import id.mit.ineom.android.obj.RequestResponseException
+import api.json.ResponseParser.ResponseException
 import id.mit.ineom.mobile.android.util.StorageDirs
 import io.realm.RealmResults
 import kotlinx.coroutines.flow.collectLatest
@@ -28,7 +28,7 @@ class AddUserFormActivity : FormActivity() {
         FormViewModelFactory(formDocumentDir)
     }
     
-    override fun uploadData(formValueList: RealmResults<FieldRecord>) {
+    override fun uploadFormValues(formValueList: RealmResults<FieldRecord>) {
         lifecycleScope.launch {
             val realm = realmHelper.realm
             // copyFromRealm makes unmanaged copies, so the submitted values don't depend on the
@@ -61,7 +61,7 @@ class AddUserFormActivity : FormActivity() {
                         // Server messages from RequestResponseException are shown as they are; any
                         // other error gets the generic text.
                         val message = when(val throwable = it.throwable) {
-                            is RequestResponseException -> throwable.message
+                            is ResponseException -> throwable.message
                             else -> getString(StringResourceIds.text_user_add_failed)
                         }
                         AlertDialog.Builder(this@AddUserFormActivity)

@@ -3,20 +3,20 @@ package id.mit.ineom.m.android.model.etsa
 import android.os.Parcel
 import android.os.Parcelable
 
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 data class AssessmentBasic(
-    @c_2("assessment_tsareview")
+    @SerializedName("assessment_tsareview")
     val assessmentTSAReview: IndexStatus? = null,
-    @c_2("assessment_hqreview")
+    @SerializedName("assessment_hqreview")
     val assessmentHQReview: IndexStatus? = null,
-    @c_2("assessment_hqappr")
+    @SerializedName("assessment_hqappr")
     val assessmentHQApr: IndexStatus? = null,
-    @c_2("assessment_closed")
+    @SerializedName("assessment_closed")
     val assessmentClosed: IndexStatus? = null,
-    @c_2("assessment_available")
+    @SerializedName("assessment_available")
     val assessmentAvailable: IndexStatus? = null,
-    @c_2("assessment_tsaappr")
+    @SerializedName("assessment_tsaappr")
     val assessmentTSAApr: IndexStatus? = null
 
 ) : Parcelable {

@@ -1,6 +1,6 @@
 package id.mit.ineom.m.android.model.etsa
 
-import hf.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Required keys are lateinit rather than nullable. Reading kpiindexSummaryId, kpiindexId,

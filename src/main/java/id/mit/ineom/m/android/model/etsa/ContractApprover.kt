@@ -2,7 +2,7 @@ package id.mit.ineom.m.android.model.etsa
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The no-argument primary constructor leaves the lateinit fields unset. The parcel constructor

@@ -2,7 +2,7 @@ package id.mit.ineom.m.android.model.etsa
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The no-argument constructor leaves every lateinit field unset. They must all be assigned before
@@ -11,27 +11,27 @@ import hf.c_2
  */
 class ContractKPI() : Parcelable {
 
-    @c_2("kpiindex_id") lateinit var kpiIndexId: String
-    @c_2("kpiindex_label") lateinit var kpiIndexLabel: String
-    @c_2("kpiindexstatus_code") lateinit var kpiIndexStatusCode: String
-    @c_2("kpiindexstatus_name") lateinit var kpiIndexStatusName: String
-    @c_2("kpiindex_score") var kpiIndexScore: String? = null
-    @c_2("user_name") var userName: String? = null
-    @c_2("role_name") var roleName: String? = null
-    @c_2("kpiindex_approvedtime") var kpiIndexApproveTime: String? = null
-    @c_2("kpiindex_remark") var kpiIndexRemark: String? = null
-    @c_2("kpiindex_startdate") lateinit var kpiIndexStartDate: String
-    @c_2("kpiindex_enddate") lateinit var kpiIndexEndDate: String
-    @c_2("purchaseorder_number") lateinit var poNumber: String
-    @c_2("purchaseorder_name") lateinit var poName: String
-    @c_2("contract_number") lateinit var contractNumber: String
-    @c_2("contract_name") lateinit var contractName: String
-    @c_2("bapp_id") var bappId: String? = null
-    @c_2("bapp_identifier") var bappIdentifier: String? = null
-    @c_2("bapp_label") var bappLabel: String? = null
-    @c_2("bast_id") var bastId: String? = null
-    @c_2("bast_identifier") var bastIdentifier: String? = null
-    @c_2("bast_label") var bastLabel: String? = null
+    @SerializedName("kpiindex_id") lateinit var kpiIndexId: String
+    @SerializedName("kpiindex_label") lateinit var kpiIndexLabel: String
+    @SerializedName("kpiindexstatus_code") lateinit var kpiIndexStatusCode: String
+    @SerializedName("kpiindexstatus_name") lateinit var kpiIndexStatusName: String
+    @SerializedName("kpiindex_score") var kpiIndexScore: String? = null
+    @SerializedName("user_name") var userName: String? = null
+    @SerializedName("role_name") var roleName: String? = null
+    @SerializedName("kpiindex_approvedtime") var kpiIndexApproveTime: String? = null
+    @SerializedName("kpiindex_remark") var kpiIndexRemark: String? = null
+    @SerializedName("kpiindex_startdate") lateinit var kpiIndexStartDate: String
+    @SerializedName("kpiindex_enddate") lateinit var kpiIndexEndDate: String
+    @SerializedName("purchaseorder_number") lateinit var poNumber: String
+    @SerializedName("purchaseorder_name") lateinit var poName: String
+    @SerializedName("contract_number") lateinit var contractNumber: String
+    @SerializedName("contract_name") lateinit var contractName: String
+    @SerializedName("bapp_id") var bappId: String? = null
+    @SerializedName("bapp_identifier") var bappIdentifier: String? = null
+    @SerializedName("bapp_label") var bappLabel: String? = null
+    @SerializedName("bast_id") var bastId: String? = null
+    @SerializedName("bast_identifier") var bastIdentifier: String? = null
+    @SerializedName("bast_label") var bastLabel: String? = null
 
     /**
      * Parcels store values by position, not by name. This order must match the Parcel constructor

@@ -2,7 +2,7 @@ package id.mit.ineom.m.android.model.etsa
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The lateinit fields stay unset after the no-argument constructor. Writing or reading one before
@@ -10,24 +10,24 @@ import hf.c_2
  */
 class ContractKPIBAPP() : Parcelable {
 
-    @c_2("boq_id") lateinit var boqId: String
-    @c_2("kpiindex_id") lateinit var kpiIndexId: String
-    @c_2("bapp_id") var bappId: String? = null
-    @c_2("bapp_label") var bappLabel: String? = null
-    @c_2("bappstatus_code") lateinit var bappStatusCode: String
-    @c_2("bappstatus_name") lateinit var bappStatusName: String
-    @c_2("kpiindex_periode") lateinit var kpiIndexPeriode: String
-    @c_2("kpiindex_startdate") lateinit var kpiIndexStartDate: String
-    @c_2("kpiindex_enddate") lateinit var kpiIndexEndDate: String
-    @c_2("user_name") var userName: String? = null
-    @c_2("role_name") var roleName: String? = null
-    @c_2("bapp_approvedtime") var bappApprovedTime: String? = null
-    @c_2("purchaseorder_number") lateinit var purchaseOrderNumber: String
-    @c_2("purchaseorder_name") lateinit var purchaseOrderName: String
-    @c_2("contract_number") lateinit var contractNumber: String
-    @c_2("contract_name") lateinit var contractName: String
-    @c_2("contractexpense_id") var contractExpenseId: String? = null
-    @c_2("contractexpense_name") var contractExpenseName: String? = null
+    @SerializedName("boq_id") lateinit var boqId: String
+    @SerializedName("kpiindex_id") lateinit var kpiIndexId: String
+    @SerializedName("bapp_id") var bappId: String? = null
+    @SerializedName("bapp_label") var bappLabel: String? = null
+    @SerializedName("bappstatus_code") lateinit var bappStatusCode: String
+    @SerializedName("bappstatus_name") lateinit var bappStatusName: String
+    @SerializedName("kpiindex_periode") lateinit var kpiIndexPeriode: String
+    @SerializedName("kpiindex_startdate") lateinit var kpiIndexStartDate: String
+    @SerializedName("kpiindex_enddate") lateinit var kpiIndexEndDate: String
+    @SerializedName("user_name") var userName: String? = null
+    @SerializedName("role_name") var roleName: String? = null
+    @SerializedName("bapp_approvedtime") var bappApprovedTime: String? = null
+    @SerializedName("purchaseorder_number") lateinit var purchaseOrderNumber: String
+    @SerializedName("purchaseorder_name") lateinit var purchaseOrderName: String
+    @SerializedName("contract_number") lateinit var contractNumber: String
+    @SerializedName("contract_name") lateinit var contractName: String
+    @SerializedName("contractexpense_id") var contractExpenseId: String? = null
+    @SerializedName("contractexpense_name") var contractExpenseName: String? = null
 
     /**
      * Keep this order in step with the Parcel constructor. Positions, not names, tie each value to

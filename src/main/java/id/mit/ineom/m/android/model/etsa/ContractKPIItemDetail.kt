@@ -109,7 +109,9 @@ data class ContractKPIItemDetail(
 
     val bappDetailQuantityplan: String? = null,
     @SerializedName("boq_id")
-    val boqId: String? = null) : Parcelable {
+    val boqId: String? = null,
+    // The pre-invoice screen numbers the items it groups; not part of the JSON or the Parcel.
+    val preInvoiceGroupId: Int? = null) : Parcelable {
 
     // 0 means this object holds no file descriptors in its parcel.
     override fun describeContents(): Int {

@@ -1,6 +1,6 @@
 package id.mit.ineom.m.android.model.etsa
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
@@ -12,8 +12,8 @@ import java.lang.reflect.Type
 import java.util.ArrayList
 import java.util.HashMap
 import org.json.JSONObject
-import stream.JsonReader
-import stream.JsonWriter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 class ETSAContractDetailContractMasterModel {
 
@@ -238,8 +238,8 @@ class ETSAContractDetailContractMasterModel {
                 // under its original key.
                 val map =  HashMap<String, String>()
                 keySet().forEach{key ->
-                    val value = this.M(key)
-                    if(!value.x()) {
+                    val value = this.get(key)
+                    if(!value.isJsonNull) {
                         map[key] = value.asString
                     }
                 }

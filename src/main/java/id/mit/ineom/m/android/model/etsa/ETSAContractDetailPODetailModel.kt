@@ -107,7 +107,7 @@ class ETSAContractDetailPODetailModel() : Parcelable {
             // This step must run first because it replaces detailModel, and the later steps set
             // fields on that instance. Without "purchaseorder", the default instance is returned
             // and reading any lateinit field throws UninitializedPropertyAccessException.
-            getMemberObjectOrNull(contractMaster, "purchaseorder")?.let {
+            contractMaster.getMemberObjectOrNull("purchaseorder")?.let {
                 // Gson does not enforce Kotlin nullability, so a lateinit field whose key is
                 // missing stays uninitialized rather than failing here.
                 detailModel =
@@ -126,8 +126,8 @@ class ETSAContractDetailPODetailModel() : Parcelable {
                 detailModel.detailMaps = detailMaps
             }
 
-            getMemberObjectOrNull(contractMaster, "purchaseorder_approver")?.let {
-                getMemberOrNull(it, "result")?.let {
+            contractMaster.getMemberObjectOrNull("purchaseorder_approver")?.let {
+                it.getMemberOrNull("result")?.let {
                     val listType = object : TypeToken<ArrayList<ETSAContractApproverModel>>() {}.type
                     val poApprovers =
                         gson.fromJson<ArrayList<ETSAContractApproverModel>>(
@@ -141,13 +141,13 @@ class ETSAContractDetailPODetailModel() : Parcelable {
                     detailModel.approver = poApprovers
                 }
             }
-            getMemberObjectOrNull(contractMaster, "document")?.let {
+            contractMaster.getMemberObjectOrNull("document")?.let {
                 detailModel.document = gson.fromJson(
                     it.toString(),
                     ETSAContractDetailContractMasterModel.ETSAContractMasterDocument::class.java
                 )
             }
-            getMemberObjectOrNull(contractMaster, "document_bapk")?.let {
+            contractMaster.getMemberObjectOrNull("document_bapk")?.let {
                 detailModel.documentBapk = gson.fromJson(
                     it.toString(),
                     ETSAContractDetailContractMasterModel.ETSAContractMasterDocument::class.java

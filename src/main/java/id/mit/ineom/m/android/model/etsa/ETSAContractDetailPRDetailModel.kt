@@ -3,7 +3,7 @@ package id.mit.ineom.m.android.model.etsa
 import android.os.Parcel
 import android.os.Parcelable
 
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.HashMap
 
@@ -47,55 +47,55 @@ class ETSAContractDetailPRDetailModel() : Parcelable {
      */
     var mapping: HashMap<String, String> = HashMap<String, String>()
 
-    @c_2("purchaserequisition_id")
+    @SerializedName("purchaserequisition_id")
     lateinit var prId: String
-    @c_2("purchaserequisition_datasource")
+    @SerializedName("purchaserequisition_datasource")
     var prDataSource: String? = null
-    @c_2("purchaserequisition_contract")
+    @SerializedName("purchaserequisition_contract")
     lateinit var prContractId: String
-    @c_2("purchaserequisition_servicetype")
+    @SerializedName("purchaserequisition_servicetype")
     lateinit var prServiceType: String
-    @c_2("purchaserequisition_number")
+    @SerializedName("purchaserequisition_number")
     lateinit var prNumber: String
-    @c_2("purchaserequisition_name")
+    @SerializedName("purchaserequisition_name")
     lateinit var prName: String
-    @c_2("purchaserequisition_desc")
+    @SerializedName("purchaserequisition_desc")
     lateinit var prDesc: String
-    @c_2("purchaserequisition_company")
+    @SerializedName("purchaserequisition_company")
     lateinit var prCompany: String
-    @c_2("purchaserequisition_dpnumber")
+    @SerializedName("purchaserequisition_dpnumber")
     lateinit var prDpNumber: String
-    @c_2("purchaserequisition_epapernumber")
+    @SerializedName("purchaserequisition_epapernumber")
     lateinit var prEPaperNumber: String
-    @c_2("purchaserequisition_date")
+    @SerializedName("purchaserequisition_date")
     lateinit var prDate: String
-    @c_2("purchaserequisition_startdate")
+    @SerializedName("purchaserequisition_startdate")
     lateinit var prStartDate: String
-    @c_2("purchaserequisition_enddate")
+    @SerializedName("purchaserequisition_enddate")
     lateinit var prEndDate: String
-    @c_2("purchaserequisition_price")
+    @SerializedName("purchaserequisition_price")
     var prPrice: String? = null
-    @c_2("company_name")
+    @SerializedName("company_name")
     lateinit var companyName: String
-    @c_2("contract_name")
+    @SerializedName("contract_name")
     lateinit var contractName: String
-    @c_2("contract_number")
+    @SerializedName("contract_number")
     lateinit var contractNumber: String
-    @c_2("servicetype_name")
+    @SerializedName("servicetype_name")
     lateinit var serviceTypeName: String
-    @c_2("boq_id")
+    @SerializedName("boq_id")
     lateinit var boqId: String
-    @c_2("boq_label")
+    @SerializedName("boq_label")
     lateinit var boqLabel: String
-    @c_2("boq_totalcost")
+    @SerializedName("boq_totalcost")
     lateinit var boqTotalCost: String
-    @c_2("priceunit_code")
+    @SerializedName("priceunit_code")
     lateinit var priceUnitCode: String
-    @c_2("priceunit_name")
+    @SerializedName("priceunit_name")
     lateinit var priceUnitName: String
-    @c_2("boqstatus_name")
+    @SerializedName("boqstatus_name")
     var boqStatus_name: String? = null
-    @c_2("boqstatus_code")
+    @SerializedName("boqstatus_code")
     var boqStatus_code: String? = null
 
     /**

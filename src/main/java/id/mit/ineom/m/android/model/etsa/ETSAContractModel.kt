@@ -2,7 +2,7 @@ package id.mit.ineom.m.android.model.etsa
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The Parcel constructor and writeToParcel must handle the fields in the same order. Parcel values

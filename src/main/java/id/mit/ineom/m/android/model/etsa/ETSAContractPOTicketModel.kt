@@ -2,7 +2,7 @@ package id.mit.ineom.m.android.model.etsa
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This class writes and reads 32 strings in one fixed order. The constructor and writeToParcel

@@ -2,16 +2,16 @@ package id.mit.ineom.m.android.model.etsa
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 data class IndexStatus(
-    @c_2("total")
+    @SerializedName("total")
     val total: String? = null,
 
-    @c_2("code")
+    @SerializedName("code")
     val code: String? = null,
 
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null
 ) : Parcelable{
     /**

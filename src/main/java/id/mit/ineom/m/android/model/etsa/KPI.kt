@@ -2,29 +2,29 @@ package id.mit.ineom.m.android.model.etsa
 
 import android.os.Parcel
 import android.os.Parcelable
-import hf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds six IndexStatus entries, each optional on its own. In the parcel, each entry is an int
  * flag followed, when the flag is 1, by that entry's three strings.
  */
 data class KPI(
-    @c_2("kpiindexstatus_vendorreview")
+    @SerializedName("kpiindexstatus_vendorreview")
     val kpiIndexStatusVendorReview: IndexStatus? = null,
 
-    @c_2("kpiindexstatus_closed")
+    @SerializedName("kpiindexstatus_closed")
     val kpiIndexStatusClosed: IndexStatus? = null,
 
-    @c_2("kpiindexstatus_regionapr")
+    @SerializedName("kpiindexstatus_regionapr")
     val kpiIndexStatusRegionApr: IndexStatus? = null,
 
-    @c_2("kpiindexstatus_tsareview")
+    @SerializedName("kpiindexstatus_tsareview")
     val kpiIndexStatusTSAReview: IndexStatus? = null,
 
-    @c_2("kpiindexstatus_hqapr")
+    @SerializedName("kpiindexstatus_hqapr")
     val kpiIndexStatusHQApr: IndexStatus? = null,
 
-    @c_2("kpiindexstatus_tsaapr")
+    @SerializedName("kpiindexstatus_tsaapr")
     val kpiIndexStatusTSAApr: IndexStatus? = null
 
 ) : Parcelable {

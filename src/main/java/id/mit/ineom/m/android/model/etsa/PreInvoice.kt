@@ -3,7 +3,7 @@ package id.mit.ineom.m.android.model.etsa
 import android.os.Parcel
 import android.os.Parcelable
 
-import hf.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parcel layout follows this declaration order, so a new status needs its flag write and its

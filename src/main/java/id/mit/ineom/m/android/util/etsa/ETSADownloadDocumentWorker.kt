@@ -17,7 +17,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import app.discuss.MediaFileUtils
+import app.discuss.getLowerCaseExtension
 import app.discuss.NotificationIdProvider
 import app.extensions2.createViewIntent
 import app.extensions2.normalizeText
@@ -188,7 +188,7 @@ class ETSADownloadDocumentWorker(context: Context, params: WorkerParameters) : C
         // A null or blank extension from the input is taken from the file name instead.
         val ext = if (docExt == null || docExt.isBlank()) {
             // Coba cari extension otomatis kalau mime dari server kosong
-            MediaFileUtils.getLowerCaseExtension(fileName)
+            fileName.getLowerCaseExtension()
         } else {
             docExt
         }
@@ -215,7 +215,7 @@ class ETSADownloadDocumentWorker(context: Context, params: WorkerParameters) : C
             PendingIntent.getActivity(applicationContext, 0, browseIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE )
         }
 
-        val openPdfIntent = uri.createViewIntent(mime)
+        val openPdfIntent = createViewIntent(uri, mime)
         val openPdfPendingIntent = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             PendingIntent.getActivity(applicationContext,1,openPdfIntent,PendingIntent.FLAG_UPDATE_CURRENT)
         } else {
@@ -235,7 +235,7 @@ class ETSADownloadDocumentWorker(context: Context, params: WorkerParameters) : C
             .setSilent(true)
             .setAutoCancel(true)
             .setContentIntent(openPdfPendingIntent)
-            .addAction(0, ContextCompat.getString(applicationContext, R.string.open_file), openPdfPendingIntent)
+            .addAction(0, applicationContext.getString(R.string.open_file), openPdfPendingIntent)
             .addAction(0, applicationContext.getString(R.string.locate_file), browsePendingIntent)
             .build()
         val manager = NotificationManagerCompat.from(applicationContext);
