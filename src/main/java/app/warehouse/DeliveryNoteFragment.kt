@@ -4,11 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
 import app.ui.binding2.DialogWhNoteEditBinding
-import app.util.StringUtils
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.mobile.android.util.RequiredFieldHelper
 
-class DeliveryNoteFragment : ResultDialogFragment<String>() {
+class DeliveryNoteFragment : WinonaDialogFragment<String>() {
 
     private var binding: DialogWhNoteEditBinding? = null
 
@@ -36,12 +35,12 @@ class DeliveryNoteFragment : ResultDialogFragment<String>() {
         if (validate()) {
             // The result is only sent once the input holds non-blank text.
             binding?.photoNoteInput?.text?.toString()?.let { notifyResult(it) }
-            B6()
+            dismiss()
         } else {
             Toast.makeText(
 
-                b6(),
-                s4(StringResourceIds.text_there_are_some_fields_which_are_not_valid),
+                requireContext(),
+                getString(StringResourceIds.text_there_are_some_fields_which_are_not_valid),
                 Toast.LENGTH_SHORT).show()
         }
     }
@@ -50,10 +49,10 @@ class DeliveryNoteFragment : ResultDialogFragment<String>() {
         return binding?.let {
             // Null or blank text marks the input with an error and blocks the result. Without a
             // binding, validation fails.
-            if (it.photoNoteInput.text != null && !StringUtils.isBlank(it.photoNoteInput.text)) {
+            if (it.photoNoteInput.text != null && !it.photoNoteInput.text.isBlank()) {
                 true
             } else {
-                it.photoNoteInput.setError(s4(StringResourceIds.text_please_fill_this_field))
+                it.photoNoteInput.setError(getString(StringResourceIds.text_please_fill_this_field))
                 false
             }
         } ?: false
@@ -70,7 +69,7 @@ class DeliveryNoteFragment : ResultDialogFragment<String>() {
             return if (originalNote != null) {
                 originalNote != newText
             }  else {
-                !StringUtils.isBlank(newText)
+                !newText.isBlank()
             }
         }
         return false

@@ -85,7 +85,7 @@ class GoodsSelectionFragment : Fragment() {
         submitButton = view.findViewById(ViewIds.submit_do)
         submitButton.setOnClickListener {
             // Nothing is handed over when the adapter or its items are null.
-            goodsAdapter?.items?.let {
+            goodsAdapter?.getItems()?.let {
                 activityCallback.goodsList = it
             }
         }
@@ -98,8 +98,8 @@ class GoodsSelectionFragment : Fragment() {
         return view
     }
 
-    override fun t5() {
-        super.t5()
+    override fun onStart() {
+        super.onStart()
         refreshViews()
     }
 
@@ -110,7 +110,7 @@ class GoodsSelectionFragment : Fragment() {
             // indexOf yields -1 when the goods are not in the activity's list, and that value is
             // passed on unchanged.
             val goodsIdx = activityCallback.goodsList.indexOf(goods)
-            goodsList.z1(goodsIdx)
+            goodsList.scrollToPosition(goodsIdx)
         }
     }
 
@@ -153,7 +153,7 @@ class GoodsSelectionFragment : Fragment() {
         if (activityCallback.hasChanges()) {
             // A null task, order or goods list counts as zero goods.
             if ((orderGoodsCount ?: 0) > 0) {
-                if (activityCallback.isEditable()) {
+                if (activityCallback.isEditable) {
                     messageContainer.visibility = View.GONE
                     selectionContainer.visibility = View.VISIBLE
                     verifyContainer.visibility = View.GONE
