@@ -18,7 +18,7 @@ import androidx.core.view.ViewCompat
 import api.json.ApiClient
 import api.json.PrefsHelper
 import api.json.ResponseParser
-import base.BaseActivity
+import app.base2.BaseActivity
 import camera.CameraEngine
 import app.ui.ImageCallback
 import com.google.android.material.snackbar.Snackbar

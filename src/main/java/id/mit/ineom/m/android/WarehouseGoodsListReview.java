@@ -32,7 +32,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
 import app.callbacks3.ViewContextCallbacks;
 

@@ -3,7 +3,7 @@ package id.mit.ineom.android.fragment.operationalsupport
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import cz.msebera.android.httpclient.Header
-import base.BaseActivity
+import app.base2.BaseActivity
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.model.OperationalSupportDataTicket

@@ -24,7 +24,7 @@ import id.mit.ineom.mobile.android.util.UiUtils
 import id.mit.ineom.mobile.android.util.WorkingPermitHelper
 import api.json.ApiClient
 import api.json.ResponseParser
-import base.BaseActivity
+import app.base2.BaseActivity
 import app.ui4.OperationalSupportTicketAdapter
 import app.callbacks3.TicketActionCallbacks
 import app.ui4.OnCategoryToggleListener

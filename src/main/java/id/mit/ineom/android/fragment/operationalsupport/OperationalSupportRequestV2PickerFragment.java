@@ -23,7 +23,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
 import api.json.ApiClient;
 import api.json.ResponseParser;

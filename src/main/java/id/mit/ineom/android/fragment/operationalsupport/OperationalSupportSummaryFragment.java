@@ -17,7 +17,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
 import app.callbacks3.ViewContextCallbacks;
 import app.form6.BaseFormField;

@@ -2,7 +2,7 @@ package id.mit.ineom.android.fragment.operationalsupport
 
 import android.content.Context
 import cz.msebera.android.httpclient.Header
-import base.BaseActivity
+import app.base2.BaseActivity
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import api.json.ResponseParser
 
