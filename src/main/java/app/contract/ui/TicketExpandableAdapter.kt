@@ -61,7 +61,7 @@ class TicketExpandableAdapter(private val context: Context) : AnimatedExpandable
      */
     fun bindTicketDetails(jsonObject: JSONObject, position: Int) {
         val detail = DetailFactory(jsonObject).apply {
-            setFallback("-")
+            fallbackValue = "-"
             addRow("Ticket Number", "ticket_number")
             addRow("Date Created", "ticket_created")
             addRow("Permit Number", "permit_number")
@@ -74,7 +74,7 @@ class TicketExpandableAdapter(private val context: Context) : AnimatedExpandable
             addRow("Note", "ticket_note")
             addRow("Site Donor", "site_id_donor")
             addRow("Site Receiver", "site_id_acceptor")
-        }.build()
+        }.rows
         childItems[position] = detail
 
         notifyDataSetChanged()
@@ -150,7 +150,7 @@ class TicketExpandableAdapter(private val context: Context) : AnimatedExpandable
         }
         val callback = activityCallback
         // The callback result is cast to JSONObject. A different type throws here.
-        callback.fetchTicketDetail(tickets[groupPosition]).j { o -> bindTicketDetails((
+        callback.fetchTicketDetail(tickets[groupPosition]).addOnSuccessListener { o -> bindTicketDetails((
                 o as JSONObject), groupPosition)
         }
         return 0

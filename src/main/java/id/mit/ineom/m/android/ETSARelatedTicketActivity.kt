@@ -379,8 +379,8 @@ class ETSARelatedTicketActivity : BaseActivity(), TicketFormListener, RelatedTic
             activity.followUpTicket(ticket).addOnSuccessListener {
                 if (it) {
                     activity.loadTickets(false, null, null).addOnSuccessListener {
-                        ticket.assigned = true
-                        ticket.assignedToMe = true
+                        ticket.isAssigned = true
+                        ticket.isAssignedToMe = true
                         activity.fetchCheckinInfo(ticket).addOnSuccessListener {
 
                             activity.openCyreTor(ticket)
@@ -460,7 +460,7 @@ class ETSARelatedTicketActivity : BaseActivity(), TicketFormListener, RelatedTic
 
     private fun createGson(): GsonBuilder {
         // Dates in these responses are parsed as year-month-day with no time part.
-        return GsonProvider.createBuilder("yyyy-MM-dd")
+        return GsonProvider.createGson("yyyy-MM-dd")
     }
 
     private fun saveWorkInfo(jsonObject: JSONObject) {
