@@ -50,7 +50,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
         return false;
     }
 
-    /** Reads the launching extras, and the saved state after a restart. */
+    /** Reads the launching extras (with the saved state after a restart) before the list is built. */
     public void onExtrasReceived(Bundle bundle) {
     }
 
@@ -62,9 +62,10 @@ public abstract class BaseListActivity<T> extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle extras = getIntent().getExtras();
-        if (extras != null) onExtrasReceived(extras);
-        if (savedInstanceState != null) onExtrasReceived(savedInstanceState);
+        // The launching extras, with what onSaveInstanceState kept laid over them after a restart.
+        Bundle extras = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
+        if (savedInstanceState != null) extras.putAll(savedInstanceState);
+        onExtrasReceived(extras);
 
         binding = ActionBarListBinding.inflate(getLayoutInflater(), null, false);
         setContentView(binding.getRoot());
