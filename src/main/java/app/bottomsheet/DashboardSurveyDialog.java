@@ -151,7 +151,7 @@ public class DashboardSurveyDialog extends BottomSheetDialogFragment implements 
                             getResultListener(DashboardSurveyDialog.this).onResult(false, FAILED_RESULT, response.getString("message"));
                         }
 
-                        DashboardSurveyDialog.this.B6();
+                        DashboardSurveyDialog.this.dismiss();
                     } catch (JSONException ex) {
                         ex.printStackTrace();
                     }
@@ -216,9 +216,9 @@ public class DashboardSurveyDialog extends BottomSheetDialogFragment implements 
 
         sheetBehavior = BottomSheetBehavior.from((View) contentView.getParent());
         itemList.setPadding(0, 0, 0, 0);
-        sheetBehavior.M0(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
+        sheetBehavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
 
-        sheetBehavior.D0(new BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
             public void onSlide(View view, float v) {
@@ -235,15 +235,15 @@ public class DashboardSurveyDialog extends BottomSheetDialogFragment implements 
                 }
 
                 if (BottomSheetBehavior.STATE_HIDDEN == i) {
-                    B6();
+                    dismiss();
                     getResultListener(DashboardSurveyDialog.this).onResult(false, NOTHING_RESULT, "");
                 }
             }
         });
 
-        titleText.setText(j4().getString(StringResourceIds.activity_dashboard_bottomsheet_dialog_title));
+        titleText.setText(getResources().getString(StringResourceIds.activity_dashboard_bottomsheet_dialog_title));
         captionText.setVisibility(View.VISIBLE);
-        captionText.setText(j4().getString(StringResourceIds.activity_dashboard_bottomsheet_dialog_caption));
+        captionText.setText(getResources().getString(StringResourceIds.activity_dashboard_bottomsheet_dialog_caption));
         captionText.setAllCaps(false);
 
         applyGradient(submitButton);
@@ -300,7 +300,7 @@ public class DashboardSurveyDialog extends BottomSheetDialogFragment implements 
                 submitSurvey();
             else {
                 resultListener.onResult(false, NOTHING_RESULT, "");
-                B6();
+                dismiss();
             }
         }
     }
