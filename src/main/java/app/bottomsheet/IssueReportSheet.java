@@ -41,7 +41,7 @@ import id.mit.ineom.m.android.StyleIds;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.UiUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
@@ -141,7 +141,7 @@ implements View.OnClickListener {
         if (extras.containsKey("use_rc_selection")) {
             args.putBoolean("use_rc_selection", extras.getBoolean("use_rc_selection"));
         }
-        fragment.i6(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -187,8 +187,8 @@ implements View.OnClickListener {
         }
 
         this.sheetBehavior = BottomSheetBehavior.from((View)dialogView.getParent());
-        this.sheetBehavior.M0(-1);
-        this.sheetBehavior.D0(new BottomSheetBehavior.BottomSheetCallback() {
+        this.sheetBehavior.setPeekHeight(-1);
+        this.sheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
             }
@@ -197,7 +197,7 @@ implements View.OnClickListener {
             public void onStateChanged(View bottomSheet, int newState) {
                 // 5 is BottomSheetBehavior's hidden state.
                 if (5 == newState) {
-                    IssueReportSheet.this.B6();
+                    IssueReportSheet.this.dismiss();
                 }
             }
         });
@@ -372,14 +372,14 @@ implements View.OnClickListener {
             if (TextUtils.isEmpty(this.workscope)) {
                 this.workscope = "ISSUEREPORT";
             }
-            FormManager.openForm(this.context, this.workscope, "ISSUEREPORT", this.ticketId);
-            this.B6();
+            FormManager.openFormForSite(this.context, this.workscope, "ISSUEREPORT", this.ticketId);
+            this.dismiss();
         } else if (id == ViewIds.vandalism_issue) {
             if (TextUtils.isEmpty(this.workscope)) {
                 this.workscope = "VANDALISMREPORT";
             }
             // Unlike the site-access branch, B6 runs here before the form opens.
-            this.B6();
+            this.dismiss();
             Bundle extras = new Bundle();
             FormManager.openFormWithExtras(this.context, this.workscope, "VANDALISMREPORT", this.ticketId, extras);
         } else if (id == ViewIds.mismatch_coordinate_issue) {
@@ -400,12 +400,12 @@ implements View.OnClickListener {
                 DeviceUtils.requestLocationUpdate(this.getActivity(), null);
                 UiUtils.showInfoMessageRes(this.context, StringResourceIds.text_please_wait_for_gps);
             }
-            this.B6();
+            this.dismiss();
         } else if (id == ViewIds.power_already_up || id == ViewIds.request_cancel_ticket || id == ViewIds.request_take_out || id == ViewIds.ticket_not_match || id == ViewIds.ticket_not_resolved) {
             String tag = (String) view.getTag();
             this.showRemarkForm(tag);
         } else {
-            this.B6();
+            this.dismiss();
         }
     }
 
@@ -419,7 +419,7 @@ implements View.OnClickListener {
         LoadingResponseHandler loadingResponseHandler = new LoadingResponseHandler(null) {
             public void onFinish() {
                 if (IssueReportSheet.this.categories == null) {
-                    IssueReportSheet.this.B6();
+                    IssueReportSheet.this.dismiss();
                 } else {
                     shimmerLayout.setVisibility(8);
                     issueListLayout.setVisibility(0);
@@ -462,8 +462,8 @@ implements View.OnClickListener {
         ApiClient.getRequest("validate_action_ticket.json", requestParams, loadingResponseHandler);
     }
 
-    private tasks.Task<Void> fetchResolutionCategories() {
-        tasks.TaskCompletionSource<Void> taskSource = new tasks.TaskCompletionSource<>();
+    private com.google.android.gms.tasks.Task<Void> fetchResolutionCategories() {
+        com.google.android.gms.tasks.TaskCompletionSource<Void> taskSource = new com.google.android.gms.tasks.TaskCompletionSource<>();
         RequestParams requestParams = ApiClient.buildCommonParams(this.context);
         LoadingResponseHandler loadingResponseHandler = new LoadingResponseHandler(null) {
             public void onFinish() {
@@ -509,7 +509,7 @@ implements View.OnClickListener {
     }
 
     private void onResolutionCategoriesFailed(Exception exception) {
-        this.B6();
+        this.dismiss();
     }
 
     private void fetchIssueCategories() {
@@ -658,43 +658,43 @@ implements View.OnClickListener {
             // Argument order follows the interface: tag goes into remarkType, the typed text into
             // textRemark, and the spinner choice into remarkText.
             resolutionListener.onSubmit(ticketId, endpoint, tag, state, remarkText, selectedRemarkStr, itemList);
-            B6();
+            dismiss();
         }
     }
 
     @Override
-    public void t5() {
-        super.t5();
+    public void onStart() {
+        super.onStart();
         // Nothing to configure when E6 returns null. Otherwise the window must exist, or
         // requireNonNull throws.
-        if (this.E6() == null) {
+        if (this.getDialog() == null) {
             return;
         }
-        this.sheetBehavior.R0(4);
-        Window window = this.E6().getWindow();
+        this.sheetBehavior.setState(4);
+        Window window = this.getDialog().getWindow();
         Objects.requireNonNull(window);
         window.setWindowAnimations(StyleIds.dialog_animation_fade);
     }
 
     @Override
-    public void W4(Bundle savedInstanceState) {
-        super.W4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setStyle(0, StyleIds.AppBottomSheetDialogTheme);
-        if (this.A3() != null) {
-            this.ticketId = this.A3().getInt("ticket_id");
-            this.workscope = this.A3().getString("workscope");
-            this.state = this.A3().getString("state");
-            if (this.A3().containsKey("user_current_location")) {
-                this.userLocation = this.A3().getParcelable("user_current_location");
+        if (this.getArguments() != null) {
+            this.ticketId = this.getArguments().getInt("ticket_id");
+            this.workscope = this.getArguments().getString("workscope");
+            this.state = this.getArguments().getString("state");
+            if (this.getArguments().containsKey("user_current_location")) {
+                this.userLocation = this.getArguments().getParcelable("user_current_location");
             }
-            if (this.A3().containsKey("user_current_accuracy")) {
-                this.userAccuracy = this.A3().getFloat("user_current_accuracy");
+            if (this.getArguments().containsKey("user_current_accuracy")) {
+                this.userAccuracy = this.getArguments().getFloat("user_current_accuracy");
             }
-            if (this.A3().containsKey("use_remark_selection")) {
-                this.useRemarkSelection = this.A3().getBoolean("use_remark_selection");
+            if (this.getArguments().containsKey("use_remark_selection")) {
+                this.useRemarkSelection = this.getArguments().getBoolean("use_remark_selection");
             }
-            if (this.A3().containsKey("use_rc_selection")) {
-                this.useRcSelection = this.A3().getBoolean("use_rc_selection");
+            if (this.getArguments().containsKey("use_rc_selection")) {
+                this.useRcSelection = this.getArguments().getBoolean("use_rc_selection");
             }
         }
     }
