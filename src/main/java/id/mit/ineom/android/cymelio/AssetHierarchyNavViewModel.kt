@@ -7,7 +7,7 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.di2.AppModule
-import extensions.asResult
+import app.extensions3.asResult
 import id.mit.ineom.m.android.core.model.ticket.Ticket
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.asset3.TicketRepository
-import result.Result
-import ticket.Site
+import app.result.Result
+import ticket.Site2 as Site
 
 class AssetHierarchyNavViewModel(
     private val ticketRepository: TicketRepository,

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.asset2.AssetLocationNode
 import app.asset2.SearchedHierarchicalAsset
 import config.isForceMovementEnabled
-import extensions.asResult
+import app.extensions3.asResult
 import app.di2.AppModule
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import app.asset3.AssetRepository
-import result.Result
+import app.result.Result
 import ticket.Site
 
 @OptIn(ExperimentalCoroutinesApi::class)

@@ -2,7 +2,7 @@ package id.mit.ineom.android.cymelio
 
 import android.view.View
 import app.binding.AssetHierarchyListBinding
-import result.Result
+import app.result.Result
 import id.mit.ineom.m.android.ui.common.FilterGroupView
 
 internal class FilterGroupUpdater(
@@ -28,11 +28,11 @@ internal class FilterGroupUpdater(
         }
 
         is Result.Success -> {
-            val (items) = result
+            val items = result.data
             // show filter group items
             binding.filterGroupView.visibility = View.VISIBLE
             // An empty list is still set, and the view stays visible.
-            binding.filterGroupView.setFilterGroupItems(items)
+            binding.filterGroupView.filterGroupItems = items
             // hide the loading
             binding.loadingFilterGroup.visibility = View.GONE
         }
