@@ -40,8 +40,8 @@ import app.ui.binding2.ActivityFormPageBinding
 import app.ui.binding2.BarcodeSearchBinding
 import app.dialog.AlertOption
 import app.dialog.AlertType
-import dialog.showErrorTitleMessage
-import dialog.showInManager
+import app.dialog.showErrorTitleMessage
+import app.dialog.showInManager
 import id.mit.ineom.m.android.AppLayoutResources
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.ViewIds
@@ -64,7 +64,7 @@ import app.maintenance.SiteInfoProvider
 import app.maintenance.MaintenanceFormRepository
 import maintenance.ResMgmtUtil
 import maintenance.getJob
-import progress.ProgressHost
+import app.callbacks3.ViewContextCallbacks as ProgressHost
 import app.welvolix.base.FormSubmitRelay
 import app.welvolix.base.ResourceManagementFormActivityV2BaseViewModel
 import app.welvolix.base.ResourceManagementFormPageBaseFragment
@@ -403,8 +403,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
             message ?: getString(StringResourceIds.text_error_occurs_during_activity_status_check)
         val ctx = getContext()
         if (ctx != null) {
-            val toastDialog = showErrorTitleMessage(
-                ctx,
+            val toastDialog = ctx.showErrorTitleMessage(
                 title = title ?: getString(StringResourceIds.text_can_not_continue),
                 message = effectiveMessage,
             )
@@ -724,10 +723,10 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
 
         // A positive click finishes with a result of true, so the caller closes as well.
         showInManager(
-            manager = manager,
-            options = alertOption,
-            alertType = AlertType.CONFIRMATION,
-            onPositiveClick = {
+            fragmentManager = manager,
+            option = alertOption,
+            type = AlertType.CONFIRMATION,
+            onConfirm = {
                 requestFormClose(this)
             }
         )
@@ -741,7 +740,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
     ) {
         // The progress dialog is hidden before the callback runs.
         progressHost?.let {
-            JsonHelper.hideProgressDialog(it)
+            JsonHelper.hideProgress(it)
         }
         callback?.onResult(success, error)
     }
