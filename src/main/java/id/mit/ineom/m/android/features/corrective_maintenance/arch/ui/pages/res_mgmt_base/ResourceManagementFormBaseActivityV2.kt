@@ -2,6 +2,7 @@ package id.mit.ineom.m.android.features.corrective_maintenance.arch.ui.pages.res
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.os.Build
@@ -63,7 +64,6 @@ import app.maintenance.LocationProvider
 import app.maintenance.SiteInfoProvider
 import app.maintenance.MaintenanceFormRepository
 import maintenance.ResMgmtUtil
-import maintenance.getJob
 import app.callbacks3.ViewContextCallbacks as ProgressHost
 import app.welvolix.base.FormSubmitRelay
 import app.welvolix.base.ResourceManagementFormActivityV2BaseViewModel
@@ -313,7 +313,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
             if (component.origin is TextInputComponent &&
                 (component.origin as TextInputComponent).label.lowercase().contains("activity name")
             ) {
-                (component.origin as TextInputComponent).setValue(activityName)
+                (component.origin as TextInputComponent).setRawValue(activityName)
                 return
             }
             if (component.origin is SelectComponent &&
@@ -383,7 +383,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
 
     protected fun finishWithResult(result: Boolean) {
         // When no activity is returned, no result is set and nothing is finished.
-        getActivity()?.let { activity ->
+        this.let { activity ->
             val resultIntent = Intent().apply {
                 // A caller receiving this flag as true finishes itself too (see onActivityResult),
                 // which closes the whole chain of form screens.
@@ -401,7 +401,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
     ) {
         val effectiveMessage =
             message ?: getString(StringResourceIds.text_error_occurs_during_activity_status_check)
-        val ctx = getContext()
+        val ctx: Context? = this
         if (ctx != null) {
             val toastDialog = ctx.showErrorTitleMessage(
                 title = title ?: getString(StringResourceIds.text_can_not_continue),
@@ -535,7 +535,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
         })
         searchBinding.list.layoutManager = LinearLayoutManager(this)
         searchBinding.list.adapter = adapter
-        searchBinding.searchInput.addTextChangedListener(object : TextWatcher {
+        searchBinding.search.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Debounce: each keystroke cancels the pending filter, so filtering runs only
@@ -551,7 +551,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
             override fun afterTextChanged(s: Editable) {}
         })
 
-        searchBinding.searchButton.setOnClickListener { view: View ->
+        searchBinding.buttonBarcodeSearch.setOnClickListener { view: View ->
             dialog.dismiss()
             val imagePicker = ImagePickerBuilder(this)
             // Request code 15 identifies the image picker result.
@@ -562,7 +562,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
     }
 
     protected fun refreshTicketDetail(callback: MaintenanceFormRepository.ResultCallback? = null) {
-        val ctx = getContext()
+        val ctx: Context = this
         // The progress dialog is shown only when the context is a ProgressHost; onRefreshComplete
         // hides it through the same reference.
         val progressHost = if (ctx is ProgressHost) {
@@ -596,7 +596,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
         // When z is true the location dialog is dismissed; otherwise the map is redrawn from both
         // locations and d1.
         if (!z) {
-            siteMap.updateSiteMap(currentLocation, siteCoordinate, d1)
+            siteMap.updateLocations(currentLocation, siteCoordinate, d1)
         } else {
             v.locationDialog?.dismiss()
         }
@@ -635,7 +635,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
             ) { currentLocation, siteCoordinate, d1, z ->
                 handleLocationUpdate(b, this, currentLocation, siteCoordinate, d1, z)
             }
-            b.setOutOfSiteWarning(object : OutOfSiteListener {
+            b.setOutOfSiteListener(object : OutOfSiteListener {
                 override fun onConfirm() {
                     // Confirming reloads the form id list and then refreshes the ticket.
                     getFormViewModel().loadFormCollectionIdList(this@ResourceManagementFormBaseActivityV2)
@@ -661,10 +661,10 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
                 }
             })
 
-            val dialog: DialogFragment = FullPageDialogFragment.show(
-                b, supportFragmentManager, null,
+            val dialog: FullPageDialogFragment = with(FullPageDialogFragment) { b.create(
+                supportFragmentManager, null,
                 false
-            )
+            ) }
             // Not cancelable, so back presses reach the listener and ask for exit confirmation
             // instead of closing the dialog.
             dialog.isCancelable = false
