@@ -22,7 +22,7 @@ import app.form.convert.ComponentValueSource
 import app.form3.FormState
 import app.form3.FormState2
 import app.maintenance.DependencyProvider
-import app.maintenance.newaddition.ResourcesManagementNewAdditionViewModel
+import id.mit.ineom.m.android.features.corrective_maintenance.subs.newaddition.viewmodel.ResourcesManagementNewAdditionActivityViewModel as ResourcesManagementNewAdditionViewModel
 import app.maintenance.newaddition.ResourcesManagementNewAdditionViewModel2
 import app.maintenance2.FieldValueDataSource
 import welvolix.detail.EtsaPageViewModel
@@ -121,23 +121,23 @@ class ResourceManagementViewModelFactory(
                     -> ResourcesManagementNewAdditionViewModel(
                 realm = realm!!,
                 assetDataSource = assetDataSource,
-                formDataSourceHolder = FormDataSourceHolder(formDataSource)
+                getMaintenanceFormCollectionIdList = FormDataSourceHolder(formDataSource)
             )
 
             // Unlike the form page view model, assetDataSource here receives
             // resourceManagementDataSource rather than assetDataSource.
             modelClass.isAssignableFrom(ResourcesManagementNewAdditionViewModel2::class.java) ->
                 ResourcesManagementNewAdditionViewModel2(
-                    application = app,
+                    app = app,
                     realm = realm!!,
                     formDataSource = formDataSource,
-                    assetDataSource = resourceManagementDataSource,
-                    formFieldDataRepository = FormFieldDataRepository(formDataSource),
-                    componentProcessor = FieldComponentProcessor(context, formDataSource),
-                    rootFieldPairer = PairAndGetRootFieldUseCase(),
-                    filterInputField = FilterInputFieldUseCase(),
+                    resourceManagementDataSource = resourceManagementDataSource,
+                    getFormStructure = FormFieldDataRepository(formDataSource),
+                    processMaintenanceFieldToComponent = FieldComponentProcessor(context, formDataSource),
+                    pairAndGetRootField = PairAndGetRootFieldUseCase(),
+                    filterInputFieldFromStructure = FilterInputFieldUseCase(),
                     evaluateComponent = EvaluateComponentUseCase(),
-                    fieldValueValidator = FieldValueValidator(formDataSource),
+                    saveFieldValueToLocal = FieldValueValidator(formDataSource),
                 )
 
             else -> throw IllegalArgumentException("Unknown view model class '$modelClass'")
