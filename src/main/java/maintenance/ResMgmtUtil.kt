@@ -1,8 +1,13 @@
 package maintenance
 
 import android.content.Context
+import android.location.Location
+import android.os.Bundle
 import androidx.fragment.app.FragmentManager
+import app.events.FormField2
 import app.imageviewer.ImageViewerLauncher
+import com.google.android.gms.maps.model.LatLng
+import forms.FormManager
 import id.mit.enggano.android.player.image_viewer.ImageViewerDialogFragment
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.db.TicketOfflineData
@@ -62,4 +67,24 @@ object ResMgmtUtil {
         ImageViewerLauncher.Builder(context)
             .setImageList(ArrayList(paths ?: emptyList()))
             .showDialog(fm, "image_viewer")!!
+
+    /** A form component's current value, as it is saved. */
+    class ComponentValue(val origin: Any?)
+
+    @JvmStatic
+    fun buildComponentValue(component: FormField2): ComponentValue = ComponentValue(component.value)
+
+    /** Opens the ticket's coordinate-mismatch report form with the user's location, as the issue report sheet does. */
+    object MismatchCoordinateReporter {
+        @JvmStatic
+        fun openCoordinateMismatch(context: Context, ticketId: Int, location: Location, workscope: String?) {
+            val extras = Bundle()
+            extras.putParcelable("user_current_location", LatLng(location.latitude, location.longitude))
+            if (location.hasAccuracy()) {
+                extras.putFloat("user_current_accuracy", location.accuracy)
+            }
+            val formWorkscope = if (workscope.isNullOrEmpty()) "MISMATCHCOORDINATE" else workscope
+            FormManager.openFormWithExtras(context, formWorkscope, "MISMATCHCOORDINATE", ticketId, extras)
+        }
+    }
 }

@@ -51,7 +51,7 @@ class SiteMapFragment: Fragment() {
         } else {
             val factory = IconGenerator(this.context)
             factory.setBackground(this.context?.getDrawable(DrawableIds.radio_button_png))
-            this.context?.getColor(ColorRes.blue_100)?.let { factory.f(it) }
+            this.context?.getColor(ColorRes.blue_100)?.let { factory.setColor(it) }
             val drawable = BitmapDescriptorFactory.fromResource(DrawableIds.radio_button_png)
             this.locationMarker = this.map?.addMarker(MarkerOptions().icon(drawable).position(coordinates.toLatLng()))
         }
@@ -60,7 +60,7 @@ class SiteMapFragment: Fragment() {
             this.siteMarker?.position = siteCoordinate.toLatLng()
         } else {
             IconGenerator(this.context)
-            this.siteMarker = this.map?.addMarker(MarkerOptions().position(siteCoordinate.toLatLng()).o3("Site"))
+            this.siteMarker = this.map?.addMarker(MarkerOptions().position(siteCoordinate.toLatLng()).title("Site"))
         }
         this.siteMarker?.showInfoWindow()
 
@@ -76,7 +76,7 @@ class SiteMapFragment: Fragment() {
                 .center(siteCoordinate.toLatLng())
                 .radius(siteRadius)
                 .fillColor(Color.parseColor(fillColor))
-                .i2(5.0f))
+                .strokeWidth(5.0f))
         }
 
         val boundsBuilder = LatLngBounds.Builder()
@@ -86,7 +86,7 @@ class SiteMapFragment: Fragment() {
 
         // Leaves 128 px of padding around both markers.
         val update: CameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, 128)
-        this.map?.u { map?.j(update) }
+        this.map?.setOnMapLoadedCallback { map?.moveCamera(update) }
     }
 
     override fun onCreateView( inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle? ): View? {

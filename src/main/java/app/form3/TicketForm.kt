@@ -21,6 +21,9 @@ interface TicketForm : FormState, FormState2 {
         override var ticketId: Val<Int>
     }
 
+    /** A copy of this query with [block] applied to the copy; this one stays as it is. */
+    fun copyQueryData(block: MutableTicketForm.() -> Unit): TicketForm
+
     // Positional order is the one ResourceManagementFormBaseActivityV2 fills from its intent.
     data class TicketFormImpl(
         override val siteCode: Val<String> = Val.empty(),
@@ -50,5 +53,7 @@ interface TicketForm : FormState, FormState2 {
         override val workingPermitId: Val<Int> = Val.empty(),
         override val parentTicketWorkscope: Val<String> = Val.empty(),
         override val tsTicketTypeCode: Val<String> = Val.empty(),
-    ) : MutableTicketForm
+    ) : MutableTicketForm {
+        override fun copyQueryData(block: MutableTicketForm.() -> Unit): TicketForm = copy().apply(block)
+    }
 }

@@ -17,13 +17,13 @@ import app.form.convert.FieldValueValidator
 import app.form3.FormState
 import app.form3.FormState2
 import app.form3.TicketForm
-import app.maintenance.WelvoLixUtil
 import app.maintenance2.FieldValueDataSource
 import app.welvolix.base.ResourceManagementFormPageBaseViewModel
 import id.mit.ineom.m.android.db.MaintenanceFormField
 import id.mit.ineom.m.android.db.MaintenanceFormValue
 import id.mit.ineom.m.android.features.corrective_maintenance.subs.newaddition.ui.ResourcesManagementNewAdditionActivity
 import io.realm.Realm
+import maintenance.ResMgmtUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -122,14 +122,14 @@ class ResourcesManagementNewAdditionViewModel2(
             // Built-in components keep their value on the wrapped origin, so the value is read
             // from there and not from the wrapper.
             val myValue = when (component) {
-                is BuiltInComponent -> component.origin.value
+                is BuiltInComponent -> component.origin.rawValue
                 is EngganoComponent -> component.value
                 else -> component.value
             }
             // This id is the lookup key for the saved row; it is compared as a string, and
             // components of other types fall back to their name.
             val fieldId = when (component) {
-                is BuiltInComponent -> component.origin.fieldId
+                is BuiltInComponent -> component.origin.key
                 is EngganoComponent -> component.originId
                 else -> component.name
             }
@@ -163,18 +163,18 @@ class ResourcesManagementNewAdditionViewModel2(
                             // A missing collection id is stored as 0, while the lookup above used
                             // the null value.
                             this.collectionId = col ?: 0
-                            this.fieldId = component.origin.fieldId
+                            this.fieldId = component.origin.key
                             this.maintenanceformId =
                                 ResourcesManagementNewAdditionActivity.getWorkscopeId(
                                     queryDataState.value?.ticketWorkscope?.data
                                 )
                             this.ticketId = ticketId ?: 0
-                            this.fieldName = component.origin.fieldName
-                            this.fieldType = component.origin.fieldType
-                            this.fieldUI = component.origin.fieldUI
-                            this.fieldParent = component.origin.fieldParent
+                            this.fieldName = component.origin.description
+                            this.fieldType = component.origin.helpText
+                            this.fieldUI = component.origin.format
+                            this.fieldParent = component.origin.hint
                             this.value = myValue.toString()
-                            this.required = component.origin.required
+                            this.isRequired = component.origin.isRequired
                         }
 
                         realm2.executeTransaction {
@@ -198,7 +198,7 @@ class ResourcesManagementNewAdditionViewModel2(
                             this.value = myValue.toString()
                             // Enggano rows are always marked required, whatever the component
                             // says.
-                            this.required = true
+                            this.isRequired = true
                         }
 
                         realm2.executeTransaction {
@@ -207,7 +207,7 @@ class ResourcesManagementNewAdditionViewModel2(
                     }
                 }
             }
-            WelvoLixUtil.buildComponentValue(component)
+            ResMgmtUtil.buildComponentValue(component)
 
             // Runs after the write and after the component value is rebuilt; when no callback is
             // set, nothing happens.

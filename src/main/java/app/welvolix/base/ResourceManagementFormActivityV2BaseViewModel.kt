@@ -65,6 +65,16 @@ abstract class ResourceManagementFormActivityV2BaseViewModel(
     protected abstract fun loadFormCollectionIdList(): Flow<Result<List<FormPagerItemData>>>
 
     /**
+     * Loads the form id list again for the page: collects [loadFormCollectionIdList] once more into
+     * [formCollectionIdListState]. Pages that load on demand override this.
+     */
+    open fun loadFormCollectionIdList(context: Context) {
+        jobScope.getJob("loadFormCollectionIdList") {
+            loadFormCollectionIdList().collect { formCollectionIdListFlow.value = it }
+        }
+    }
+
+    /**
      * 订阅 [formTicketData]，每当有工单数据时就把定位配置（工单、间隔、是否启用定位等）
      * 下发给当前的 [LocationProvider]。
      *

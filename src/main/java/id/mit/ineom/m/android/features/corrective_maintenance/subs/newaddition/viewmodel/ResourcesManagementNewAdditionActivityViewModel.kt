@@ -1,5 +1,6 @@
 package id.mit.ineom.m.android.features.corrective_maintenance.subs.newaddition.viewmodel
 
+import android.content.Context
 import api.json.ApiClient
 import api.json.ResponseParser
 import app.asset.data.AssetRepository
@@ -8,9 +9,9 @@ import app.events.Result
 import app.events.Val
 import app.form.convert.FormDataSourceHolder
 import app.form3.TicketForm
-import app.model.IncompleteAsset
+import app.model.IncompleteAssetModel
 import app.model.MaintenanceAsset
-import app.model.PendingAssetModel
+import app.model.ResponsePendingAssetModel
 import app.welvolix.base.ResourceManagementFormActivityV2BaseViewModel
 import com.google.gson.GsonBuilder
 import com.loopj.android.http.RequestParams
@@ -46,7 +47,7 @@ class ResourcesManagementNewAdditionActivityViewModel(
         .onEach { formCollectionIdListFlow.value = it }
 
     private class ResourceListResponseHandler(
-        private val successCallback: (model: List<PendingAssetModel>) -> Unit,
+        private val successCallback: (model: List<ResponsePendingAssetModel>) -> Unit,
         private val failureCallback: (error: String) -> Unit
     ):LoadingResponseHandler(null){
         override fun onSuccess(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray) {
@@ -57,12 +58,12 @@ class ResourcesManagementNewAdditionActivityViewModel(
                 // runs.
                 val jsObject =
                     ResponseParser.parseJsonObject(String(responseBody))
-                var assetList: List<PendingAssetModel> = emptyList()
+                var assetList: List<ResponsePendingAssetModel> = emptyList()
                 if(jsObject != null && jsObject.has("result")){
                     val gson = GsonBuilder().create()
                     val arrAssetModel = gson.fromJson(
                         jsObject.getJSONArray("result").toString(),
-                        Array<PendingAssetModel>::class.java
+                        Array<ResponsePendingAssetModel>::class.java
                     )
                     assetList = arrAssetModel.toList()
                 }
@@ -80,7 +81,7 @@ class ResourcesManagementNewAdditionActivityViewModel(
 
     fun fetchResourceList(
         params: RequestParams,
-        onSuccess: (List<PendingAssetModel>) -> Unit,
+        onSuccess: (List<ResponsePendingAssetModel>) -> Unit,
         onFailure: (error: String) -> Unit
     ){
         // The same endpoint serves fetchPhysicalGroupIds; only params decide which picklist comes
@@ -186,7 +187,7 @@ class ResourcesManagementNewAdditionActivityViewModel(
         return group == null || group.isEmpty()
     }
 
-    fun buildResourceGroups(): List<IncompleteAsset> {
+    fun buildResourceGroups(): List<IncompleteAssetModel> {
         val workscopeId =
             ResourcesManagementNewAdditionActivity.getWorkscopeId(formTicketData.value?.ticketWorkscope?.data)
         // Field names are built from the workscope id, e.g. workscope 12 gives "012.001.021".
@@ -201,8 +202,8 @@ class ResourcesManagementNewAdditionActivityViewModel(
                 ResourcesManagementNewAdditionActivity.getWorkscopeId(formTicketData.value?.ticketWorkscope?.data)
             )
             .findAll()
-        val groups = mutableListOf<IncompleteAsset>()
-        // Yields one IncompleteAsset per distinct collection that still has a required field
+        val groups = mutableListOf<IncompleteAssetModel>()
+        // Yields one IncompleteAssetModel per distinct collection that still has a required field
         // without a value.
         for (collectionId in resourceValues.map { it.collectionId }.distinct()) {
             val physicalGroup = resourceValues
@@ -235,8 +236,8 @@ class ResourcesManagementNewAdditionActivityViewModel(
             // collection is complete.
             if (fields.isNotEmpty()) {
                 groups.add(
-                    IncompleteAsset(
-                        barcodeNo = barcode, missingFields = fields
+                    IncompleteAssetModel(
+                        title = barcode, fields = fields
                     )
                 )
             }
@@ -295,10 +296,10 @@ class ResourcesManagementNewAdditionActivityViewModel(
                     values.find { it.fieldId == barcodeFieldMachineName }?.value ?: ""
                 // A copy of the ticket form, narrowed to this collection and its physical group.
                 val formData = ticketForm.copyQueryData {
-                    maintenanceFormId = Val.toVal(workscopeId)
-                    this.ticketId = Val.toVal(it.ticketId)
-                    collectionId = Val.toVal(it.collectionId)
-                    this.physicalGroup = Val.toVal(physicalGroup)
+                    maintenanceFormId = Val.of(workscopeId)
+                    this.ticketId = Val.of(it.ticketId)
+                    collectionId = Val.of(it.collectionId)
+                    this.physicalGroup = Val.of(physicalGroup)
                 }
                 // complete when no required field of the group is left without a value
                 val isComplete =
@@ -324,8 +325,8 @@ class ResourcesManagementNewAdditionActivityViewModel(
                     isValidated = isComplete
                 )
             }
-            formTicketData.value?.copyValue {
-                maintenanceFormId = Val.toVal(workscopeId)
+            formTicketData.value?.copyQueryData {
+                maintenanceFormId = Val.of(workscopeId)
             }
             // Publishing Success here also reaches formCollectionIdListFlow through the onEach
             // above.
@@ -342,5 +343,10 @@ class ResourcesManagementNewAdditionActivityViewModel(
 
     override fun loadFormCollectionIdList(): Flow<Result<List<FormPagerItemData>>> =
         pagerItemDataFlow
+
+    /** The collections are read from Realm on demand. */
+    override fun loadFormCollectionIdList(context: Context) {
+        loadCollections()
+    }
 
 }

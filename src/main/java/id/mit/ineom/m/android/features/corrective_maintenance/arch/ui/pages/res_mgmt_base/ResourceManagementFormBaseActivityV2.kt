@@ -35,7 +35,7 @@ import app.bottomsheet.FullPageDialogFragment
 import app.component.BuiltInComponent
 import app.listener.ItemListener
 import app.form.FormComponent
-import components.SelectComponent
+import app.form.ComboFieldView
 import app.form.TextInputComponent
 import app.ui.binding2.ActivityFormPageBinding
 import app.ui.binding2.BarcodeSearchBinding
@@ -50,7 +50,7 @@ import id.mit.ineom.m.android.model.RelatedSiteModel
 import id.mit.ineom.m.android.model.TabItem
 import id.mit.ineom.m.android.model.Ticket
 import id.mit.ineom.mobile.android.util.UiUtils
-import imagepicker.ImagePickerBuilder
+import com.google.zxing.integration.android.IntentIntegrator
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -316,10 +316,10 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
                 (component.origin as TextInputComponent).setRawValue(activityName)
                 return
             }
-            if (component.origin is SelectComponent &&
-                (component.origin as SelectComponent).label.lowercase().contains("activity type")
+            if (component.origin is ComboFieldView &&
+                (component.origin as ComboFieldView).label.lowercase().contains("activity type")
             ) {
-                (component.origin as SelectComponent).selectValue(activityName, true)
+                (component.origin as ComboFieldView).setValueInternal(activityName, true)
             }
         }
     }
@@ -553,10 +553,10 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
 
         searchBinding.buttonBarcodeSearch.setOnClickListener { view: View ->
             dialog.dismiss()
-            val imagePicker = ImagePickerBuilder(this)
+            val imagePicker = IntentIntegrator(this)
             // Request code 15 identifies the image picker result.
             imagePicker.setRequestCode(15)
-            imagePicker.start()
+            imagePicker.initiateScan()
         }
         dialog.show()
     }
