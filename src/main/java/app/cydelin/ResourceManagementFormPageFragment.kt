@@ -26,9 +26,9 @@ import id.mit.ineom.m.android.features.corrective_maintenance.arch.ui.pages.res_
 import id.mit.ineom.m.android.service.LocationShareService
 import app.base2.BaseActivity
 import app.maintenance.FormStructureKeyHandler
-import app.maintenance.FragmentLazyFactory
 import app.maintenance.JsonHelper
 import app.maintenance.LazyValue
+import app.maintenance.lazyContext
 import app.maintenance.LoopjResponseCallback
 import app.maintenance.LoopjResponseData
 import app.maintenance.ResourceManagementOpenActivityHelper
@@ -38,16 +38,16 @@ import api.json.PrefsHelper
 import app.form.ButtonFieldView
 import app.events.AssetActivityType2
 import app.form.FormComponent
-import app.form.Result
+import app.events.Result
 import app.component.BuiltInComponent
 import app.component.ViewFieldValidationResult
 import app.assetactivity.AssetActivityComponent
 import app.dialog.AlertOption
 import app.dialog.AlertType
-import app.dialog.showAlert
-import app.dialog.showConfirmationMessage
+import app.dialog.showInManager
+import app.dialog.showConfirmationFragment
 import app.dialog.showErrorMessage
-import app.dialog.showMessageDialog
+import app.dialog.showErrorTitleMessage
 import app.technicalsupport.ActionMenuBottomSheetDialogFragment
 import app.bottomsheet.AssetActivitySelectionDialog
 import app.bottomsheet.NoteInputDialog
@@ -69,7 +69,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
      * The view model is built only once a context exists, so `viewModel` can be null early on.
      * Every caller below handles that null.
      */
-    private val viewModelHolder: LazyValue<ResourceManagementFormPageViewModel> = FragmentLazyFactory.lazyContext(this) { ctx ->
+    private val viewModelHolder: LazyValue<ResourceManagementFormPageViewModel> = lazyContext { ctx ->
         createViewModel(pagerTag, ctx)
     }
 
@@ -174,13 +174,13 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
         val ctx = context
         submitWithLoading {
             if (ctx is BaseActivity) {
-                with(JsonHelper) { ctx.showProgress(getString(R.string.text_checking_activity_status)) }
+                JsonHelper.showProgressDialog(ctx, getString(R.string.text_checking_activity_status))
             }
 
             // The progress is dismissed before branching, so it closes on both outcomes.
             fetchActivityStatus(component) { rsp, err ->
                 if (ctx is BaseActivity) {
-                    JsonHelper.dismissProgress(ctx)
+                    JsonHelper.hideProgress(ctx)
                 }
                 // Only an explicit canProceed of true opens the activity. A null response or false
                 // shows the error, preferring the response message.
@@ -240,7 +240,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
         if (ctx != null) {
             val errTtl = title ?: getString(R.string.text_can_not_continue)
             // When showMessageDialog returns null, a toast is shown instead.
-            showMessageDialog(ctx, errTtl, errMsg) ?: Toast.makeText(
+            ctx.showErrorTitleMessage(errTtl, errMsg) ?: Toast.makeText(
                 requireContext(),
                 errMsg,
                 Toast.LENGTH_SHORT
@@ -353,7 +353,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
                                 // A site with no id is sent as 0.
                                 mod.requestSiteChange(ctx, component.collectionId ?: -1, data.site.id ?: 0, data.remarks) { r ->
                                     if (activity != null) {
-                                        JsonHelper.dismissProgress(activity)
+                                        JsonHelper.hideProgress(activity)
                                     }
                                     Toast.makeText(ctx, ctx.getString(if (r) R.string.text_site_change_request_success else R.string.text_site_change_request_failed), Toast.LENGTH_LONG).show()
                                 }
@@ -370,7 +370,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
         // A non-blank label is quoted with a leading space, while a blank one is passed through as
         // is.
         val text = if (label.isNotBlank()) " '$label'" else label
-        showConfirmationMessage({
+        showConfirmationFragment({
             this.title = getString(R.string.text_photo_removal)
             this.message = getString(
                 R.string.text_are_you_sure_want_to_remove_photo, text
@@ -392,13 +392,13 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
 
         val ctx = context
         if (ctx is BaseActivity) {
-            with(JsonHelper) { ctx.showProgress(ctx.getString(R.string.text_checking_form_status)) }
+            JsonHelper.showProgressDialog(ctx, ctx.getString(R.string.text_checking_form_status))
         }
         val model = viewModel
         if (model != null) {
             model.checkFormStatus(requireContext(), activityId) { r, m, e ->
                 if (ctx is BaseActivity) {
-                    JsonHelper.dismissProgress(ctx)
+                    JsonHelper.hideProgress(ctx)
                 }
                 // Only a true result leads to the removal confirmation, and the error dialog gets
                 // the "can not remove" title.
@@ -431,7 +431,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
             val quotedName = if (actName.isNotBlank()) " \"$actName\"" else ""
             option.title = getString(R.string.text_activity_removal)
             option.message = getString(R.string.message_activity_removal_warning_dialog, quotedName).trimMargin()
-            showAlert(manager, option, AlertType.CONFIRMATION, onConfirm = {
+            showInManager(manager, option, AlertType.CONFIRMATION, onConfirm = {
                 onRemoveActivityConfirmed(component)
             })
             return
@@ -507,7 +507,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
                     if (response != null && items != null && items.isNotEmpty()) {
                         val baseActivity = activity as? BaseActivity
                         if (baseActivity != null) {
-                            JsonHelper.dismissProgress(baseActivity)
+                            JsonHelper.hideProgress(baseActivity)
                         }
                         // These values must be present on a successful response, or the `!!`
                         // throws.
@@ -550,7 +550,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
                 } else {
                     val baseActivity = activity as? BaseActivity
                     if (baseActivity != null) {
-                        JsonHelper.dismissProgress(baseActivity)
+                        JsonHelper.hideProgress(baseActivity)
                     }
                     showError(activity.getString(R.string.text_add_new_activity_failed), message, error)
                 }
@@ -566,7 +566,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
     private fun startActivityCreation(activity: FragmentActivity, model: ResourceManagementFormPageViewModel, actType: AssetActivityType2) {
         val baseActivity = activity as? BaseActivity
         if (baseActivity != null) {
-            with(JsonHelper) { baseActivity.showProgress(activity.getString(R.string.text_processing)) }
+            JsonHelper.showProgressDialog(baseActivity, activity.getString(R.string.text_processing))
         }
         model.addActivity(activity, actType, false)
     }
@@ -694,7 +694,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
         dialog.setOnNoteSubmitted { note ->
             val activity = dialog.activity as? BaseActivity
             if (activity != null) {
-                with(JsonHelper) { activity.showProgress(ctx.getString(R.string.text_sending_note)) }
+                JsonHelper.showProgressDialog(activity, ctx.getString(R.string.text_sending_note))
             }
             // The activity is removed only after the note is sent successfully. On failure the
             // progress is dismissed and the note dialog stays open.
@@ -704,7 +704,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
                 } else {
                     val currentActivity = dialog.activity as? BaseActivity
                     if (currentActivity != null) {
-                        JsonHelper.dismissProgress(currentActivity)
+                        JsonHelper.hideProgress(currentActivity)
                     }
                     val err = r.error
                     err?.printStackTrace()
@@ -720,7 +720,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
      * Asks for confirmation before deleting the activity progress.
      */
     private fun confirmDeleteActivity() {
-        showConfirmationMessage({
+        showConfirmationFragment({
             this.title = getString(R.string.text_delete_activity_progress)
             this.message = getString(R.string.message_are_you_sure_want_to_delete_activity_progress).trimMargin()
             this.confirmButtonText = getString(R.string.delete)
@@ -736,17 +736,17 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
     private fun deleteActivity() {
         val baseActivity = context as? BaseActivity
         if (baseActivity != null) {
-            with(JsonHelper) { baseActivity.showProgress(getString(R.string.text_deleting_activity_progress)) }
+            JsonHelper.showProgressDialog(baseActivity, getString(R.string.text_deleting_activity_progress))
         }
         val model = viewModel
         if (model != null) {
             model.deleteActivityProgress(requireContext(), {
                 if (baseActivity != null) {
-                    JsonHelper.dismissProgress(baseActivity)
+                    JsonHelper.hideProgress(baseActivity)
                 }
             }) { success ->
                 if (baseActivity != null) {
-                    JsonHelper.dismissProgress(baseActivity)
+                    JsonHelper.hideProgress(baseActivity)
                     viewModel?.loadForm(baseActivity, pageIdentifier)
                     Toast.makeText(
                         baseActivity,
@@ -845,16 +845,16 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
      */
     private fun onSubmitResponse(baseActivity: BaseActivity?, responseData: LoopjResponseData, success: Boolean, code: Int) {
         if (baseActivity != null) {
-            JsonHelper.dismissProgress(baseActivity)
+            JsonHelper.hideProgress(baseActivity)
         }
         handleSubmissionResponse(code, success, null, onFinished = {
             if (success) {
                 if (baseActivity != null) {
-                    with(JsonHelper) { baseActivity.showProgress(getString(R.string.text_checking_ticket_status)) }
+                    JsonHelper.showProgressDialog(baseActivity, getString(R.string.text_checking_ticket_status))
                 }
                 checkTicketStatus(false) { _, _, _ ->
                     if (baseActivity != null) {
-                        JsonHelper.dismissProgress(baseActivity)
+                        JsonHelper.hideProgress(baseActivity)
                     }
                 }
             }
@@ -863,7 +863,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
 
     private fun onFormUpdated(baseActivity: BaseActivity?, responseData: LoopjResponseData, success: Boolean, code: Int) {
         if (baseActivity != null) {
-            JsonHelper.dismissProgress(baseActivity)
+            JsonHelper.hideProgress(baseActivity)
         }
         if (success) {
             exitPage()
@@ -882,7 +882,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
             if (success) getString(R.string.text_submit_and_close_ticket_success) else null,
             onFinished = {
                 if (baseActivity != null) {
-                    JsonHelper.dismissProgress(baseActivity)
+                    JsonHelper.hideProgress(baseActivity)
                 }
                 if (success) {
                     activity?.finish()
@@ -1045,11 +1045,11 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
         }
         val activity = activity as? BaseActivity
         if (activity != null) {
-            with(JsonHelper) { activity.showProgress(getString(R.string.text_checking_ticket_status)) }
+            JsonHelper.showProgressDialog(activity, getString(R.string.text_checking_ticket_status))
         }
         checkTicketStatus { success, m, e ->
             if (activity != null) {
-                JsonHelper.dismissProgress(activity)
+                JsonHelper.hideProgress(activity)
             }
             if (success) {
                 validateCheckInOut(onCheckOutRequired = {
@@ -1073,7 +1073,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
     override fun submitFormCore(callback: LoopjResponseCallback?) {
         val activity = activity as? BaseActivity
         if (activity != null) {
-            JsonHelper.dismissProgress(activity)
+            JsonHelper.hideProgress(activity)
         }
         performSubmitFormCore(callback)
     }
@@ -1085,7 +1085,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
     override fun uploadForm(loadingMessage: String, callback: LoopjResponseCallback?) {
         val ctx = context
         if (ctx is BaseActivity) {
-            with(JsonHelper) { ctx.showProgress(getString(R.string.text_uploading) + "...") }
+            JsonHelper.showProgressDialog(ctx, getString(R.string.text_uploading) + "...")
         }
         if (viewModel?.shouldUploadCheckInPhotos() == true) {
             uploadCheckInPhotos { responseData, success, code ->
@@ -1199,7 +1199,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
                 }
                 val ctx = context
                 if (ctx is BaseActivity) {
-                    JsonHelper.dismissProgress(ctx)
+                    JsonHelper.hideProgress(ctx)
                 }
                 activity?.finish()
             }
@@ -1216,7 +1216,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
             model.uploadTripData(requireContext(), {
                 val ctx = context
                 if (ctx is BaseActivity) {
-                    with(JsonHelper) { ctx.showProgress(getString(R.string.text_uploading_trip_data)) }
+                    JsonHelper.showProgressDialog(ctx, getString(R.string.text_uploading_trip_data))
                 }
             }, {
                 Toast.makeText(requireContext(), R.string.text_error_while_sending_trip_data, Toast.LENGTH_SHORT).show()
