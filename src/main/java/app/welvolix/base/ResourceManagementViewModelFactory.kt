@@ -42,7 +42,7 @@ class ResourceManagementViewModelFactory(
     private val formDataSource: FieldValueDataSource<FormState, FormState2>
     = DependencyProvider.getCacheStore(),
     private val remoteFormDataSource: RemoteFormDataSource = DependencyProvider.getFormRepository(),
-    private val assetDataSource: AssetRepository = DependencyProvider.getCounterStore(),
+    private val assetDataSource: AssetRepository = DependencyProvider.getCounterStore()!!,
     private val remoteAssetDataSource: PhysicalGroupRepository = DependencyProvider.getRemoteApi(),
     private val resourceManagementDataSource: AssetDataSource = DependencyProvider.getSessionStore(),
     private val etsaDataSource: EtsaTicketDataSource = DependencyProvider.getJobScheduler(),

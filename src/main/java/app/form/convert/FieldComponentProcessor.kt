@@ -1,0 +1,41 @@
+package app.form.convert
+
+import android.content.Context
+import app.component.BuiltInComponent
+import app.component.CallbackComponent
+import app.component.MaintenanceFieldData
+import app.form3.FormState
+import app.form3.FormState2
+import app.maintenance.ComponentUtil
+import app.maintenance2.FieldValueDataSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Builds a form page's components from its field data: one component per field (ComponentUtil),
+ * set up from the value stored for the query. Fields no component type fits are left out.
+ */
+class FieldComponentProcessor(
+    private val context: Context,
+    private val formDataSource: FieldValueDataSource<FormState, FormState2>
+) : FieldGroupingRepository<FormState2> {
+
+    override fun groupFields(
+        fieldDataList: List<MaintenanceFieldData>,
+        formQueryData: FormState2
+    ): Flow<List<CallbackComponent>> = flow {
+        val extraConfigs = mapOf("form_structure_version" to formQueryData.structureVersion)
+        val components = fieldDataList.mapNotNull { fieldData ->
+            val component = ComponentUtil.createBuiltInComponent(context, fieldData, null, extraConfigs)
+            if (component is BuiltInComponent) {
+                val stored = formDataSource.queryFieldValue(fieldData, formQueryData).first()
+                ComponentUtil.configureBuiltInComponent(
+                    component, fieldData, formQueryData, formDataSource, { _, _ -> stored }
+                )
+            }
+            component
+        }
+        emit(components)
+    }
+}
