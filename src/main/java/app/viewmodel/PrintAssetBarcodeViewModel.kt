@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.reflect.JavaTypes
 import app.result.Result
 import app.result.SingleUseValue
 import app.util.units.intDpToPx
@@ -16,6 +15,7 @@ import api.json.ApiClient
 import api.json.ApiUrls
 import api.json.HttpRequestService
 import kotlin.jvm.JvmInline
+import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -87,7 +87,7 @@ class PrintAssetBarcodeViewModel(
     private suspend fun createBitmap(value: String, width: Int, height: Int): Bitmap {
         // QR encoding runs on the Default dispatcher, not the caller's thread.
         return withContext(Dispatchers.Default) {
-            QrCodeGenerator.instance.encodeQrCode(value, width, height)
+            QrCodeGenerator.encodeQrCode(value, width, height)
         }
     }
 
@@ -101,9 +101,9 @@ class PrintAssetBarcodeViewModel(
             put("assetphysicalgroup_id", physicalGroupId)
         }
         val url = ApiUrls.wrapUrl("generate_asset_barcode.json")
-        @Suppress("RemoveExplicitTypeArguments")
-        val type = JavaTypes.toJavaType(typeOf<SingleStringValue>())
-        return appService.requestTypedFlow(context, url, params!!, type)
+        @OptIn(ExperimentalStdlibApi::class)
+        val type = typeOf<SingleStringValue>().javaType
+        return appService.requestTypedFlow<SingleStringValue>(context, url, params!!, type)
             .map { result ->
                 when (result) {
                     is Result.Loading -> currentUiState.copy(loading = true, error = null)
@@ -116,7 +116,7 @@ class PrintAssetBarcodeViewModel(
                         // A null barcode throws IllegalStateException instead of setting the error
                         // field.
                         val lastBarcode =
-                            checkNotNull(result.data.value) { "Cannot contain null barcode number" }
+                            checkNotNull(result.data.string) { "Cannot contain null barcode number" }
                         // The square bitmap is 200 dp per side, for example 400 px at density 2.0.
                         val rawSize = 200.intDpToPx(context)
                         val barcodeBitmap = createBitmap(value = lastBarcode, width = rawSize, height = rawSize)
