@@ -7,22 +7,26 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import api.json.ResponseParser
 import app.component.MaintenanceFieldData
+import app.component.MaintenanceFormValueData
 import app.events.AssetActivitySimpleValue
 import app.form3.TicketForm
 import app.form6.BaseFormField
 import app.form6.TextInputField2
 import app.resources3.FormBuilder
+import app.ui.binding2.LocationStatusBinding
 import cz.msebera.android.httpclient.Header
 import id.mit.ineom.m.android.SiteMaintenanceOverviewActivity
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.db.Asset
 import id.mit.ineom.m.android.db.MaintenanceFormValue
 import id.mit.ineom.m.android.db.SiteMaintenanceOfflineData
+import id.mit.ineom.m.android.model.CGISite
 import id.mit.ineom.m.android.model.remote.SiteOperatorResponse
 import id.mit.ineom.android.obj.HttpResponseHandlerV2
 import io.realm.Realm
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -423,6 +427,22 @@ object WelvoLixUtil {
 
 
     /**
+     * The CGI sites of a ticket's site, from the "cgis_site" list of its stored check-in; none
+     * without check-in data. A site that does not parse is left out.
+     */
+    fun getCgiSites(realm: Realm, ticketId: Int): List<CGISite> {
+        val checkin = realm.where(SiteMaintenanceOfflineData::class.java)
+            .equalTo("ticketId", ticketId)
+            .findFirst()?.jsonCheckin ?: return emptyList()
+        val sites = try {
+            JSONObject(checkin).optJSONArray("cgis_site")
+        } catch (e: JSONException) {
+            null
+        } ?: return emptyList()
+        return (0 until sites.length()).mapNotNull { CGISite.parseFromJSON(sites.optJSONObject(it)) }
+    }
+
+    /**
      * Lower-case prefix of the subtype's endpoints and request keys: "RM" gives "rm", so
      * "rm_request_etsa_part.json" and "rm_osrequests_id".
      */
@@ -643,6 +663,34 @@ object WelvoLixUtil {
     }
 
     /**
+     * The value of a form field in one collection, ready to be changed and saved
+     * (app.welvolix.base.SaveFieldValueAction): a detached copy of the stored value of the field's
+     * ticket and form in that collection, or a new value of the field when none is stored.
+     */
+    fun buildFieldValue(field: MaintenanceFormField, collectionId: Int, realm: Realm): MaintenanceFormValueData {
+        val stored = realm.where(MaintenanceFormValue::class.java)
+            .equalTo("ticketId", field.ticketId)
+            .equalTo("maintenanceformId", field.maintenanceformId)
+            .equalTo("fieldId", field.id)
+            .equalTo("collectionId", collectionId)
+            .findFirst()
+        if (stored != null) return MaintenanceFormValueData(realm.copyFromRealm(stored))
+        val value = MaintenanceFormValue()
+        value.ticketId = field.ticketId
+        value.maintenanceformId = field.maintenanceformId
+        value.fieldId = field.id
+        value.fieldName = field.field
+        value.fieldType = field.type
+        value.fieldUI = field.uiType
+        value.fieldParent = field.parent
+        value.physicalGroup = field.physicalGroup
+        value.collectionId = collectionId
+        value.isRequired = field.requirement == 1
+        value.isVisible = field.isVisible
+        return MaintenanceFormValueData(value)
+    }
+
+    /**
      * Reads the autofill reply of a form: each key is a field id of the form, its value the field's
      * value, or an array of values for consecutive collections from initCollectionId. Keys that
      * are no field of the form are skipped; filter may drop values, configurator adjusts them.
@@ -729,5 +777,26 @@ object WelvoLixUtil {
         return Realm.getDefaultInstance().use { realm ->
             realm.where(Part::class.java).equalTo("id", partId).findFirst()?.let { realm.copyFromRealm(it) }
         }
+    }
+
+    /** Loads the location status of a form page into its status view. */
+    object FormDataLoader {
+        /**
+         * Shows the provider's distance to the site against the allowed distance, with the
+         * check-in status (DistanceStrFlow), on the status view (SiteDistanceLabelBinder) while
+         * the scope lives.
+         */
+        fun launchFormLoad(binding: LocationStatusBinding, provider: LocationProvider, scope: CoroutineScope): Job =
+            scope.launch {
+                val flows = arrayOf<Flow<Any?>>(
+                    provider.currentLocation,
+                    provider.location,
+                    provider.distance,
+                    provider.checkInByApproval,
+                    provider.inSiteTrackingEnabled,
+                    provider.simulated
+                )
+                SiteDistanceLabelBinder(provider, DistanceStrFlow(flows, binding.root.context), binding)()
+            }
     }
 }

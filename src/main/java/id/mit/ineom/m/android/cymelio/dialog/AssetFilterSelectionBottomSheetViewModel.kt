@@ -36,9 +36,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.parcel.ItemGroup
 import app.result.ParcelableSelectionItem
-import result.Result
+import app.result.Result
 import result.dataOrNull
-import resultflow.asResult
+import app.extensions3.asResult
 
 class AssetFilterSelectionBottomSheetViewModel(
     private val listItemRepository: SearchRepository,
