@@ -9,3 +9,7 @@ fun String.toJsonObject(): JSONObject? = try {
 } catch (e: JSONException) {
     null
 }
+
+/** Whether this parsed answer is a good one: present, with no non-zero resultCode and no error flag. */
+fun JSONObject?.isSuccess(): Boolean =
+    this != null && optInt("resultCode", 0) == 0 && !optBoolean("error", false)

@@ -4,7 +4,7 @@ import android.content.Context
 
 import api.json.ApiClient
 import api.json.isSuccess
-import api.json.parseResponseWithHandler
+import api.json.ResponseParser.parseResponseWithHandler
 
 import com.loopj.android.http.RequestHandle
 

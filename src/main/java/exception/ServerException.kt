@@ -1,0 +1,8 @@
+package exception
+
+/**
+ * An error answer from the server, carrying the message it sent.
+ */
+class ServerException(
+    override val message: String? = null
+) : Exception(message)
