@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import app.dialog.showErrorMessage
+import app.dialog.showErrorActivityBuilder
 import app.dialog.showSuccessMessage
 import app.ui.binding2.MyTaskRedispatchLayoutBinding
 import app.ui.sheet.BaseFormBottomSheet
@@ -15,7 +15,7 @@ import api.json.ResponseParser
 import com.google.gson.Gson
 import cz.msebera.android.httpclient.Header
 import id.mit.ineom.m.android.StringResourceIds
-import id.mit.ineom.m.android.ext.LegacyBaseActivity
+import app.base2.BaseActivity as LegacyBaseActivity
 import id.mit.ineom.m.android.model.CommonSelectionItem
 import id.mit.ineom.m.android.model.Ticket
 import id.mit.ineom.android.obj.LoadingResponseHandler
@@ -100,9 +100,10 @@ class EscalateFragment : BaseFormBottomSheet<MyTaskRedispatchLayoutBinding>() {
         }
     }
 
-    override fun getTitle2(): String {
-        return "Escalate"
-    }
+    override val title: String
+        get() {
+            return "Escalate"
+        }
 
     private fun loadEscalateList() {
         val params = ApiClient.buildCommonParams(requireContext())
@@ -187,9 +188,9 @@ class EscalateFragment : BaseFormBottomSheet<MyTaskRedispatchLayoutBinding>() {
                                 // The message is shown only on success; the error path always uses
                                 // the fixed request-failed text.
                                 if (message != null) {
-                                    showSuccessMessage(hostActivity) {
+                                    hostActivity.showSuccessMessage({
                                         this.message = message
-                                    }
+                                    })
                                 }
                                 // Listeners registered for "refresh_data" get this result so they
                                 // can reload after the escalation.
@@ -218,9 +219,9 @@ class EscalateFragment : BaseFormBottomSheet<MyTaskRedispatchLayoutBinding>() {
     }
 
     private fun showRequestError() {
-        showErrorMessage(hostActivity) {
+        hostActivity.showErrorActivityBuilder({
             message = getString(StringResourceIds.text_request_failed_1)
-        }
+        })
     }
 
     private fun showRolePicker() {
@@ -229,7 +230,7 @@ class EscalateFragment : BaseFormBottomSheet<MyTaskRedispatchLayoutBinding>() {
             return
         }
 
-        SelectionSheet.FACTORY.newInstance(roleItems).apply {
+        SelectionSheet.newInstance(roleItems).apply {
             setCallback {
                 val role = it.itemId.toInt()
                 // The user list depends on the role, so a different role clears the chosen user.
@@ -260,7 +261,7 @@ class EscalateFragment : BaseFormBottomSheet<MyTaskRedispatchLayoutBinding>() {
             return
         }
 
-        SelectionSheet.FACTORY.newInstance(userItems).apply {
+        SelectionSheet.newInstance(userItems).apply {
             setCallback {
                 bindingNonNull.userInput.setText(it.itemName)
                 selectedUserId = it.itemId.toInt()
