@@ -17,7 +17,7 @@ import api.json.ResponseParser
 import org.json.JSONException
 import app.ui.sheet.BaseFormBottomSheet
 import app.ui.binding2.AddWorkInfoBinding
-import app.dialog.showErrorMessage
+import app.dialog.showErrorActivityBuilder
 
 /**
  * Sheet that collects a work info type and a note for the ticket from arguments and sends them. On
@@ -33,7 +33,7 @@ class AddWorkInfoFragment : BaseFormBottomSheet<AddWorkInfoBinding>()
     private var selectedTypeId = -1
 
     // Host activity, cast once on first access
-    private val activityLazy = lazy { b6() as LegacyBaseActivity }
+    private val activityLazy = lazy { requireContext() as LegacyBaseActivity }
 
     override fun inflateContent(
         root: ViewGroup,
@@ -47,7 +47,7 @@ class AddWorkInfoFragment : BaseFormBottomSheet<AddWorkInfoBinding>()
         ticket = arguments?.getParcelable<Ticket>("ticket")
     }
 
-    override val title2: String
+    override val title: String
         get() = "Add Work Info"
     override fun onSubmitClicked() = submitWorkInfo()
 
@@ -59,7 +59,7 @@ class AddWorkInfoFragment : BaseFormBottomSheet<AddWorkInfoBinding>()
         loadWorkInfoTypes()
         setSubmitText(getString(R.string.alert_button_update))
 
-        with(bindingNonNull()) {
+        with(bindingNonNull) {
             ticketNumber.text = ticket?.number
             workInfo.setOnClickListener { showTypePicker() }
             workInfoContainer.setEndIconOnClickListener { showTypePicker() }
@@ -67,7 +67,7 @@ class AddWorkInfoFragment : BaseFormBottomSheet<AddWorkInfoBinding>()
     }
 
     private fun loadWorkInfoTypes() {
-        val params = ApiClient.buildCommonParams(b6())
+        val params = ApiClient.buildCommonParams(requireContext())
         // Without a ticket, the request goes out with no taskType or taskSubType.
         ticket?.let {
             params.add("taskType", it.type)
@@ -75,10 +75,10 @@ class AddWorkInfoFragment : BaseFormBottomSheet<AddWorkInfoBinding>()
         }
 
         ApiClient.get("get_workinfolist.json", params,
-            object: LoadingResponseHandler(b6() as LegacyBaseActivity) {
+            object: LoadingResponseHandler(requireContext() as LegacyBaseActivity) {
                 override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray) {
                     val response = String(responseBody)
-                    val responseJson = ResponseParser.parseResponse(b6(), response)
+                    val responseJson = ResponseParser.parseResponse(requireContext(), response)
                     try {
                         if (responseJson!!.has("result")) {
                             val jsonArray = responseJson.getJSONArray("result")
@@ -106,11 +106,11 @@ class AddWorkInfoFragment : BaseFormBottomSheet<AddWorkInfoBinding>()
     }
 
     private fun submitWorkInfo() {
-        val params = ApiClient.buildCommonParams(b6())
+        val params = ApiClient.buildCommonParams(requireContext())
         params.add("taskType", ticket?.type)
         params.add("taskKey", ticket?.id)
         params.add("workInfoTypeId", selectedTypeId.toString())
-        params.add("workInfoNotes", bindingNonNull().noteChange.text.toString())
+        params.add("workInfoNotes", bindingNonNull.noteChange.text.toString())
 
         ApiClient.get("add_work_info.json", params,
             object: LoadingResponseHandler(legacyActivity) {
@@ -124,7 +124,7 @@ class AddWorkInfoFragment : BaseFormBottomSheet<AddWorkInfoBinding>()
                 override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray) {
                     val response = String(responseBody)
                     // A null parse result shows nothing.
-                    ResponseParser.parseResponse(b6(), response)?.let { json ->
+                    ResponseParser.parseResponse(requireContext(), response)?.let { json ->
                         if (json.has("result")) {
                             try {
                                 // A "result" that is not a boolean throws JSONException and is
@@ -152,8 +152,8 @@ class AddWorkInfoFragment : BaseFormBottomSheet<AddWorkInfoBinding>()
     }
 
     private fun showErrorMessage() {
-        legacyActivity.showErrorMessage({
-                setMessage(getString(R.string.text_request_failed_1))
+        legacyActivity.showErrorActivityBuilder({
+                message = getString(R.string.text_request_failed_1)
             })
     }
 
@@ -164,12 +164,12 @@ class AddWorkInfoFragment : BaseFormBottomSheet<AddWorkInfoBinding>()
 
         val sheet = SelectionSheet.newInstance(workInfoTypes).apply {
                 setCallback {
-                    this@AddWorkInfoFragment.bindingNonNull().workInfo.setText(it.itemName)
+                    this@AddWorkInfoFragment.bindingNonNull.workInfo.setText(it.itemName)
                     selectedTypeId = it.itemId.toInt()
                 }
             }
 
-        sheet.Q6(legacyActivity.supportFragmentManager, sheet.tag)
+        sheet.show(legacyActivity.supportFragmentManager, sheet.tag)
     }
 
     private val legacyActivity: LegacyBaseActivity
