@@ -106,3 +106,7 @@ fun View.rotateView(angle: Int, isAnim: Boolean) {
 fun IneomBoxedText.applyBoxColor(context: Context, color: Int) {
     setBoxColor(color)
 }
+
+/** The colour of a colour resource, read through the fragment's context (it must be attached). */
+fun resolveColorForFragment(fragment: Fragment, @ColorRes colorRes: Int): Int =
+    fragment.requireContext().resolveColor(colorRes)

@@ -179,7 +179,7 @@ class TicketDetailFragment2 : BottomSheetBaseFragment<TicketDetailDialogBinding>
 
             // Observing with viewLifecycleOwner detaches the observer when the view is destroyed,
             // so binding is never touched after that.
-            viewModel.getTaskDetail().observe(viewLifecycleOwner) { gen ->
+            viewModel.taskDetail.observe(viewLifecycleOwner) { gen ->
                 handleTicketState(gen)
             }
         }
@@ -189,11 +189,11 @@ class TicketDetailFragment2 : BottomSheetBaseFragment<TicketDetailDialogBinding>
     private fun handleTicketState(e: Resource<*>) {
         when(e.status)
         {
-            Resource.Status2.LOADING -> showLoading()
+            Resource.Status.LOADING -> showLoading()
             // An error only swaps the shimmer for the list, which may be empty. No message is
             // shown.
-            Resource.Status2.ERROR -> showList()
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.ERROR -> showList()
+            Resource.Status.SUCCESS -> {
                 showList()
                 // The cast does not check element types, which is why UNCHECKED_CAST is suppressed
                 // on the class.
@@ -205,6 +205,7 @@ class TicketDetailFragment2 : BottomSheetBaseFragment<TicketDetailDialogBinding>
                     bindAdapter()
                 }
             }
+            Resource.Status.IDLE -> {}
         }
     }
 
