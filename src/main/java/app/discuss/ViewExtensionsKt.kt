@@ -110,3 +110,7 @@ fun IneomBoxedText.applyBoxColor(context: Context, color: Int) {
 /** The colour of a colour resource, read through the fragment's context (it must be attached). */
 fun resolveColorForFragment(fragment: Fragment, @ColorRes colorRes: Int): Int =
     fragment.requireContext().resolveColor(colorRes)
+
+/** A drawable resource, read through the fragment's context (it must be attached). */
+fun loadDrawableForFragment(fragment: Fragment, id: Int): Drawable? =
+    fragment.requireContext().loadDrawable(id)

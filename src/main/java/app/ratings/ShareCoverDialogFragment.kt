@@ -107,10 +107,10 @@ class ShareCoverDialogFragment : BottomSheetDialogFragment() {
         // layout. A valid comment clears any earlier error.
         if (comment == null){
             val commentString = getString(StringResourceIds.text_comment).lowercase()
-            binding.commentInputLayout.error = getString(StringResourceIds.text_please_enter, commentString);
+            binding.inputLayoutComment.error = getString(StringResourceIds.text_please_enter, commentString);
             isValid = false;
         } else {
-            binding.commentInputLayout.error = null;
+            binding.inputLayoutComment.error = null;
         }
 
         return isValid;
@@ -120,7 +120,7 @@ class ShareCoverDialogFragment : BottomSheetDialogFragment() {
      * Empty text is reported as null, but whitespace-only text counts as a comment.
      */
     private fun getComment(): String?{
-        val comment = binding.commentInput.text;
+        val comment = binding.comment.text;
 
         return if (comment != null){
             val commentString = comment.toString();
@@ -179,11 +179,11 @@ class ShareCoverDialogFragment : BottomSheetDialogFragment() {
             _, isChecked ->
             if (toggleButton.text != "Lain-Lain"){
                 if (isChecked){
-                    binding.commentInput.append("${toggleButton.text}, ");
+                    binding.comment.append("${toggleButton.text}, ");
                 } else {
-                    val comment = binding.commentInput.text.toString()
+                    val comment = binding.comment.text.toString()
                     val newComment = comment.replace("${toggleButton.text}, ", "")
-                    binding.commentInput.setText(newComment)
+                    binding.comment.setText(newComment)
                 }
             }
         }
@@ -388,10 +388,10 @@ class ShareCoverDialogFragment : BottomSheetDialogFragment() {
         sheet?.let { bottomSheet ->
             val behavior: BottomSheetBehavior<FrameLayout> =
                 BottomSheetBehavior.from(bottomSheet)
-            behavior.R0(3)
+            behavior.setState(3)
 
-            behavior.Q0(true)
-            behavior.J0(true)
+            behavior.setSkipCollapsed(true)
+            behavior.setHideable(true)
         }
 
         // The sheet reopens scrolled to the top.
@@ -505,17 +505,17 @@ class ShareCoverDialogFragment : BottomSheetDialogFragment() {
                     // names into it.
                     if (rating < 8) {
                         if (satisfaction == Satisfaction.GOOD){
-                            binding.satisfactionTitle.text = "Dalam hal apa Anda merasa tidak puas?"
+                            binding.titleSatisfaction.text = "Dalam hal apa Anda merasa tidak puas?"
 
-                            binding.commentInput.setText("")
+                            binding.comment.setText("")
 
                             updateReasons(Satisfaction.BAD)
                         }
                     } else {
                         if (satisfaction == Satisfaction.BAD){
-                            binding.satisfactionTitle.text = "Dalam hal apa Anda merasa puas?"
+                            binding.titleSatisfaction.text = "Dalam hal apa Anda merasa puas?"
 
-                            binding.commentInput.setText("")
+                            binding.comment.setText("")
 
                             updateReasons(Satisfaction.GOOD)
                         }
