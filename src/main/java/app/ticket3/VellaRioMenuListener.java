@@ -39,11 +39,11 @@ public class VellaRioMenuListener implements PopupMenu.OnMenuItemClickListener {
      */
     private void showDismantleDialog() {
         new AlertDialog.Builder(activity)
-                .v(StringResourceIds.alert_title_confirmation)
-                .i(StringResourceIds.activity_physical_check_want_to_dismantle_from_group)
-                .r(StringResourceIds.alert_button_yes, this::onDismantleConfirmed)
-                .l(StringIds.text_cancel, VellaRioMenuListener::onDialogCancel)
-                .y();
+                .setTitle(StringResourceIds.alert_title_confirmation)
+                .setMessage(StringResourceIds.activity_physical_check_want_to_dismantle_from_group)
+                .setPositiveButton(StringResourceIds.alert_button_yes, this::onDismantleConfirmed)
+                .setNegativeButton(StringIds.text_cancel, VellaRioMenuListener::onDialogCancel)
+                .show();
     }
 
     private void onDismantleConfirmed(DialogInterface dialogInterface, int i) {
@@ -70,11 +70,11 @@ public class VellaRioMenuListener implements PopupMenu.OnMenuItemClickListener {
      */
     private void showRepairDialog() {
         new AlertDialog.Builder(activity)
-                .v(StringResourceIds.alert_title_confirmation)
-                .i(StringResourceIds.activity_physical_check_want_to_repair_asset)
-                .r(StringResourceIds.alert_button_yes, this::onRepairConfirmed)
-                .l(StringIds.text_cancel, VellaRioMenuListener::onRepairCancel)
-                .y();
+                .setTitle(StringResourceIds.alert_title_confirmation)
+                .setMessage(StringResourceIds.activity_physical_check_want_to_repair_asset)
+                .setPositiveButton(StringResourceIds.alert_button_yes, this::onRepairConfirmed)
+                .setNegativeButton(StringIds.text_cancel, VellaRioMenuListener::onRepairCancel)
+                .show();
     }
 
     @Override
