@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.approval.ApprovalResultResponse
-import extensions.normalizeText
-import result.Result
+import app.extensions2.normalizeText
+import app.result.Result
 import app.result.SingleUseValue
-import result.resultFlow
+import app.result.resultFlowToReceiver
 import api.json.ApiClient
 import api.json.HttpRequestService
 import api.json.ServiceLocator
@@ -111,8 +111,8 @@ class AssetReviewViewModel(private val appService: HttpRequestService, private v
         params.put("force", forcePush)
         val url: String = "update_approval_action.json".normalizeText()
 
-        return resultFlow {
-            emit(appService.requestTyped(url, params, typeOf<ApprovalResultResponse>().javaType))
+        return resultFlowToReceiver {
+            emitSuccess(appService.requestTyped(url, params, typeOf<ApprovalResultResponse>().javaType))
         }
     }
 
