@@ -177,8 +177,8 @@ class ConflictResolverDialog : DialogFragment() {
                 "extra_result_code" to -1
             ))
             showConfirmationMessage({
-                setTitle(getString(R.string.text_cancel_conflict_resolution))
-                setMessage(getString(R.string.message_cancel_conflict_resolution))
+                title = getString(R.string.text_cancel_conflict_resolution)
+                message = getString(R.string.message_cancel_conflict_resolution)
             }) {
                 cancelCallback?.invoke()
                 dismiss()

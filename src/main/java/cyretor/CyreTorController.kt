@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.bottomsheet.FullPageDialogFragment
-import dialog.showConfirmationMessage
+import app.dialog.showConfirmationMessage
 import app.events.AssetActivitySimpleValue
 import app.evbenia.BeldeTraListener
 import id.mit.ineom.m.android.StringResourceIds

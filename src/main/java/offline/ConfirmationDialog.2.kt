@@ -29,7 +29,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import time.DateChecker
-import ui.showConfirmationMessage
+import app.dialog.showConfirmationMessage
 
 /**
  * Chooses and starts the follow-up of a ticket, offline or in collaboration mode.

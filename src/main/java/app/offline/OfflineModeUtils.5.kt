@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import api.json.PrefsHelper
 import app.dialog.AlertOption
-import dialog.showConfirmationMessage
+import app.dialog.showConfirmationMessage
 import app.maintenance.JobManagerImpl
 import app.technicalsupport.ActionTechnicalSupportTicket
 import app.ticket.TicketActions

@@ -13,7 +13,7 @@ import app.ticket.TicketActions
 import app.ui.binding2.BottomSheetHeaderBinding
 import app.ui.binding2.RelatedActivitiesMenuBinding
 import app.dialog.AlertOption
-import app.ui.dialog.showConfirmationMessage
+import app.dialog.showConfirmationMessage
 import app.ui.sheet.awaitLayoutHeight
 import app.ui.sheet2.BindingBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior

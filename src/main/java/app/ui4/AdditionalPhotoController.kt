@@ -3,7 +3,7 @@ package app.ui4
 import android.content.Context
 import android.util.Base64
 import android.widget.Toast
-import alerts.showConfirmationMessage
+import app.dialog.showConfirmationMessage
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
 import android.text.TextUtils
-import dialog.showConfirmationMessage
+import app.dialog.showConfirmationMessage
 import dialog.showInformationMessage
 import dialog.showSuccessMessage
 import id.mit.ineom.m.android.AssetWarehouseTransit

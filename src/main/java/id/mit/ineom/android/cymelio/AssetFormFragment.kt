@@ -37,7 +37,7 @@ import app.result.ListItem
 import app.result.Result
 import common.SelectorItem
 import app.discuss.dpToPx
-import extensions.showConfirmationMessage
+import app.dialog.showConfirmationMessage
 import extensions.showErrorMessage
 import ticket.FieldMode
 import app.asset.FormContext

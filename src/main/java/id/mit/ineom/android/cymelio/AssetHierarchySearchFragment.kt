@@ -34,7 +34,7 @@ import resource.Result
 import ticket.isAddExistingAssetEnabled
 import timber.log.Timber
 import app.discuss.dpToPx
-import uiutils.showConfirmationMessage
+import app.dialog.showConfirmationMessage
 
 internal class AssetHierarchySearchFragment : BaseAssetHierarchyListFragment() {
     private val viewBinding by viewBindingFragment {

@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.binding.AssetSummaryBinding
 import app.binding.TabLayoutBinding
-import prompt.showConfirmationMessage
+import app.dialog.showConfirmationMessage
 import app.res.ColorRes
 import res.CommonStrings
 import app.res3.ColorResources

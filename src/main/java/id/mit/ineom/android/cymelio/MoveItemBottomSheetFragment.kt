@@ -15,7 +15,7 @@ import app.resources2.CommonResIds
 import app.binding.MoveAssetBottomSheetBinding
 import app.dialog.DialogHost
 import app.dialog.FragmentDialogHost
-import dialog.showConfirmationMessage
+import app.dialog.showConfirmationMessage
 import errors.toUiMessage
 import id.mit.ineom.m.android.cymelio.model.Destination
 import id.mit.ineom.mobile.android.ui.common.flowui.DefaultSelectorConfig

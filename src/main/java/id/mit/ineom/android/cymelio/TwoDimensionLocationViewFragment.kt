@@ -19,7 +19,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
 import common.R as CommonR
-import dialog.showConfirmationMessage
+import app.dialog.showConfirmationMessage
 import id.mit.ineom.m.android.cymelio.databinding.CymelioFragmentTwoDimensionLocationViewBinding
 import id.mit.ineom.m.android.cymelio.model.HierarchyRail
 import id.mit.ineom.m.android.cymelio.model.LocationViewData

@@ -20,7 +20,7 @@ import base.BaseActivity
 import api.json.PrefsHelper
 import api.json.ServiceLocator
 import app.ui.binding2.ActivityDocumentVerificationBinding
-import dialog.showConfirmationMessage
+import app.dialog.showConfirmationMessage
 import dialog.showErrorActivityTitleMessage
 import dialog.showSuccessActivity
 import app.discuss.showToast

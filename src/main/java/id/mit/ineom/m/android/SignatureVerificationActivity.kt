@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import common.CommonStringIds
 import app.ui.binding2.SignatureVerificationBinding
 import dialog.showConfirmation
-import dialog.showConfirmationMessage
+import app.dialog.showConfirmationMessage
 import dialog.showErrorActivityBuilder
 import dialog.showErrorActivityMessage
 import dialog.showErrorActivityTitleMessage
