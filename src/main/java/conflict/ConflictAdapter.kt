@@ -849,7 +849,7 @@ class ConflictAdapter : ListAdapter<ConflictAdapter.Data, ConflictAdapter.Confli
         val remoteData: ConflictItem,
     ) : Parcelable {
         companion object {
-            fun fromConflict(conflict: Conflicts.Conflict2): Data {
+            fun fromConflict(conflict: ConflictResolver.Conflict): Data {
                 val data = Data(
                     id = buildId(conflict),
                     label = conflict.label,
@@ -865,10 +865,10 @@ class ConflictAdapter : ListAdapter<ConflictAdapter.Data, ConflictAdapter.Confli
              * it uses fieldId2 alone. For example, "name" and "c1" give "name__c1", while "name"
              * with a null or "  " collectionId gives "name".
              */
-            fun buildId(conflict: Conflicts.Conflict2): String {
+            fun buildId(conflict: ConflictResolver.Conflict): String {
                 return conflict.collectionId?.takeIf { it.isNotBlank() }?.let {
-                    "${conflict.fieldId2}__${conflict.collectionId}"
-                } ?: conflict.fieldId2
+                    "${conflict.fieldId}__${conflict.collectionId}"
+                } ?: conflict.fieldId
             }
         }
 
@@ -901,7 +901,7 @@ class ConflictAdapter : ListAdapter<ConflictAdapter.Data, ConflictAdapter.Confli
             var isSelected: Boolean
 
             companion object {
-                fun create(conflictData: Conflicts.Conflict2.ConflictSide): ConflictItem {
+                fun create(conflictData: ConflictResolver.Conflict.Data): ConflictItem {
                     // The suffix match is case-sensitive. "profile_picture" gives an Image, while
                     // "profilePicture" gives Text. An image starts in state 1 with the side's
                     // value as its remote path and no local path.

@@ -79,11 +79,11 @@ class ConflictResolverDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Without arguments, refreshEvents keeps its current value.
         arguments?.also {
-            viewModel.refreshEvents.value =
+            viewModel.resolverData.value =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelableArrayList(
                         "extra_conflict_data_list",
-                        ConflictResolver.Conflict2Parcelable::class.java
+                        ConflictResolver.Conflict::class.java
                     )
                 } else {
                     it.getParcelableArrayList("extra_conflict_data_list")
@@ -110,13 +110,13 @@ class ConflictResolverDialog : DialogFragment() {
 
                 // Emits resolverData after every single-item selection change, once the view model
                 // has updated that item.
-                a.setCheckChangedListener { item, _ ->
+                a.checkChangedListener = { item, _ ->
                     viewLifecycleOwner.lifecycleScope.launch {
                         viewModel.updateItemSelection(item)
-                        viewModel.resolverData.emit(Unit)
+                        viewModel.refreshEvents.emit(Unit)
                     }
                 }
-                a.setListChangedListener {
+                a.listChangedListener = {
                     // The adapter's current list is written back as the remote conflict state.
                     viewModel.remoteConflictState.value = it
                 }
@@ -195,7 +195,7 @@ class ConflictResolverDialog : DialogFragment() {
             }
 
             launch {
-                viewModel.conflictCounts.collectLatest {
+                viewModel.conflictCountFlow.collectLatest {
                     // The plural form follows the resolved count, while the text receives a
                     // preformatted string. Example: 3 resolved of 5 gives "3 / 5".
                     txtBottomMsg.text =
@@ -203,22 +203,22 @@ class ConflictResolverDialog : DialogFragment() {
                             getString(R.string.text_all_resolved)
                         else txtBottomMsg.resources.getQuantityString(
                             R.plurals.text_resolved_conflict_number,
-                            it.resolved,
-                            "${it.resolved} / ${it.total}"
+                            it.getResolved(),
+                            "${it.getResolved()} / ${it.getTotal()}"
                         )
                     // Apply is enabled, and tinted red3, only when every conflict is resolved.
                     // Otherwise it is grey.
                     btnApply.also { btn ->
                         btn.isEnabled = it.isComplete
                         @ColorRes
-                        val colorIdRes = if(it.isComplete) AppResources.ColorRes.ineom_color_base_red3 else AppResources.ColorRes.grey_500
+                        val colorIdRes = if(it.isComplete) app.res.ColorRes.ineom_color_base_red3 else app.res.ColorRes.grey_500
                         btn.setCardBackgroundColor(ContextCompat.getColor(btn.context, colorIdRes))
                     }
                 }
             }
             launch {
                 // Fires resolverData once when the view is bound, as a selection change does.
-                viewModel.resolverData.emit(Unit)
+                viewModel.refreshEvents.emit(Unit)
             }
 
             launch {
@@ -229,8 +229,8 @@ class ConflictResolverDialog : DialogFragment() {
                     checkboxSelectAllLocalValues.isChecked = checked
                     containerInnerSelectAllLocalValues.setBackgroundColor(ContextCompat.getColor(
                         this@bindView.root.context,
-                        if(checked) AppResources.ColorRes.light_green_100
-                        else AppResources.ColorRes.light_green_10
+                        if(checked) app.res.ColorRes.light_green_100
+                        else app.res.ColorRes.light_green_10
                     ))
                     checkboxSelectAllLocalValues.setOnCheckedChangeListener(checkAllLocalListener)
                 }
@@ -245,8 +245,8 @@ class ConflictResolverDialog : DialogFragment() {
                     checkboxSelectAllRemoteValues.isChecked = checked
                     containerInnerSelectAllRemoteValues.setBackgroundColor(ContextCompat.getColor(
                         this@bindView.root.context,
-                        if(checked) AppResources.ColorRes.light_blue_100
-                        else AppResources.ColorRes.light_blue_20
+                        if(checked) app.res.ColorRes.light_blue_100
+                        else app.res.ColorRes.light_blue_20
                     ))
                     checkboxSelectAllRemoteValues.setOnCheckedChangeListener(checkAllRemoteListener)
                 }
@@ -265,7 +265,7 @@ class ConflictResolverDialog : DialogFragment() {
             ImageDownloader.startDownload(
                 context,
                 remotePath,
-                completionCallback = {
+                onSuccess = {
                     submitLocalPath(submission, it)
                 }
             )
@@ -279,7 +279,7 @@ class ConflictResolverDialog : DialogFragment() {
         }
 
         private fun showDownloadedFile(context: Context, fm: FragmentManager, localPath: String) {
-            PhotoCaptureHelper.openImageViewer(context, fm, listOf(localPath))
+            PhotoCaptureHelper.openImageViewer(context, fm, mutableListOf(localPath))
         }
 
         /**
@@ -287,15 +287,15 @@ class ConflictResolverDialog : DialogFragment() {
          * adapter holds them.
          */
         fun bindAdapter(context: Context, fm: FragmentManager, adapter: ConflictAdapter) {
-            adapter.setDownloadRequestListener { remotePath, submission ->
+            adapter.downloadRequestListener = { remotePath, submission ->
                 downloadFile(context, remotePath, submission)
             }
-            adapter.setPreviewListener { localPath ->
+            adapter.previewListener = { localPath ->
                 showDownloadedFile(context, fm, localPath)
             }
         }
 
-        fun newInstance(conflictList: List<ConflictResolver.Conflict2Parcelable>): ConflictResolverDialog {
+        fun newInstance(conflictList: List<ConflictResolver.Conflict>): ConflictResolverDialog {
             return ConflictResolverDialog().apply {
                 arguments = bundleOf(
                     "extra_conflict_data_list" to conflictList

@@ -16,22 +16,22 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class ConflictResolverViewModel : ViewModel() {
-    val resolverData = MutableStateFlow<List<ConflictResolver.Conflict2>?>(null)
+    val resolverData = MutableStateFlow<List<ConflictResolver.Conflict>?>(null)
 
 
-    val conflictListFlow: StateFlow<List<ConflictAdapter.ConflictData>?> = resolverData
+    val conflictListFlow: StateFlow<List<ConflictAdapter.Data>?> = resolverData
         .map { dataList ->
             ErrorLogger.log("adapterInputConflictList list=" + dataList);
             // A null resolver list stays null.
             dataList?.map { data ->
                 ErrorLogger.log("conflictList.map {} data=" + data);
 
-                var newData = ConflictAdapter.ConflictData.fromResolverData(data);
+                var newData = ConflictAdapter.Data.fromConflict(data);
                 ErrorLogger.log("conflictList.map {} fromResolverData {} newData=" + newData);
 
                 // Check if either the local or the remote item is an image item
-                val isLocalItemImage = newData.localData is ConflictAdapter.ConflictData.ConflictItem.ImageItem;
-                val isRemoteItemImage = newData.remoteData is ConflictAdapter.ConflictData.ConflictItem.ImageItem;
+                val isLocalItemImage = newData.localData is ConflictAdapter.Data.ConflictItem.Image;
+                val isRemoteItemImage = newData.remoteData is ConflictAdapter.Data.ConflictItem.Image;
 
 
                 ErrorLogger.log("conflictList.map {} fromResolverData {} isLocalItemImage=" + isLocalItemImage + " isRemoteItemImage=" + isRemoteItemImage);
@@ -49,9 +49,9 @@ class ConflictResolverViewModel : ViewModel() {
 
                         if (isLocalItemImage) {
                             val imageItem =
-                                newData.localData as ConflictAdapter.ConflictData.ConflictItem.ImageItem;
+                                newData.localData as ConflictAdapter.Data.ConflictItem.Image;
                             val cachedItem =
-                                cachedConflict.localData as? ConflictAdapter.ConflictData.ConflictItem.ImageItem;
+                                cachedConflict.localData as? ConflictAdapter.Data.ConflictItem.Image;
                             newData = newData.copy(
                                 localData = imageItem.copy(
                                     localPath = cachedItem?.localPath,
@@ -64,9 +64,9 @@ class ConflictResolverViewModel : ViewModel() {
 
                         if (isRemoteItemImage) {
                             val imageItem =
-                                newData.remoteData as ConflictAdapter.ConflictData.ConflictItem.ImageItem;
+                                newData.remoteData as ConflictAdapter.Data.ConflictItem.Image;
                             val cachedItem =
-                                cachedConflict.remoteData as? ConflictAdapter.ConflictData.ConflictItem.ImageItem;
+                                cachedConflict.remoteData as? ConflictAdapter.Data.ConflictItem.Image;
                             newData = newData.copy(
                                 remoteData = imageItem.copy(
                                     localPath = cachedItem?.localPath,
@@ -88,8 +88,8 @@ class ConflictResolverViewModel : ViewModel() {
         localConflictState.value = remoteConflictState.value;
     }
 
-    private val localConflictState = MutableStateFlow<List<ConflictAdapter.ConflictData>?>(null);
-    val remoteConflictState = MutableStateFlow<List<ConflictAdapter.ConflictData>?>(null)
+    private val localConflictState = MutableStateFlow<List<ConflictAdapter.Data>?>(null);
+    val remoteConflictState = MutableStateFlow<List<ConflictAdapter.Data>?>(null)
 
     /**
      * replay = 1 lets conflictCountFlow, which collects later, still get the last refresh. Until
@@ -116,12 +116,12 @@ class ConflictResolverViewModel : ViewModel() {
      * id. A conflict with no matching adapter item keeps its current selection. Returns null when
      * there is no data.
      */
-    fun applySelections() : List<ConflictResolver.Conflict2>? {
+    fun applySelections() : List<ConflictResolver.Conflict>? {
         val backingList = resolverData.value;
         if (backingList == null) return null;
         for (originalData in backingList) {
             val adapterData = remoteConflictState.value?.firstOrNull {
-                it.id == ConflictAdapter.ConflictData.idOf(originalData)
+                it.id == ConflictAdapter.Data.buildId(originalData)
             }
             adapterData?.let { adapter ->
                 originalData.localData.isSelected = adapter.localData.isSelected;
@@ -197,7 +197,7 @@ class ConflictResolverViewModel : ViewModel() {
                 // A null argument toggles: it selects every local side if any is still unselected,
                 // otherwise it clears them all. hasUnselected still sees the old list here because
                 // the assignment happens after the map.
-                ConflictResolver.ConflictItemHelper.setLocalSelected(this, checked ?: hasUnselected(true))
+                ConflictResolver.selectLocal(this, checked ?: hasUnselected(true))
             }
         };
         updateSelectAllState(true);
@@ -212,7 +212,7 @@ class ConflictResolverViewModel : ViewModel() {
                 remoteData = it.remoteData.copy(),
             ).apply {
                 // A null argument toggles the remote sides the same way.
-                ConflictResolver.ConflictItemHelper.setRemoteSelected(this, checked ?: hasUnselected(false))
+                ConflictResolver.selectRemote(this, checked ?: hasUnselected(false))
             }
         };
         updateSelectAllState(true);
@@ -222,7 +222,7 @@ class ConflictResolverViewModel : ViewModel() {
      * Changes the items in place in both lists without emitting, so a refresh is needed to update
      * the counts and check-all state.
      */
-    fun updateItemSelection(adapterData: ConflictAdapter.ConflictData) {
+    fun updateItemSelection(adapterData: ConflictAdapter.Data) {
         conflictListFlow.value
                 ?.firstOrNull { it.id == adapterData.id }
                 ?.apply {
@@ -230,7 +230,7 @@ class ConflictResolverViewModel : ViewModel() {
                     remoteData.isSelected = adapterData.remoteData.isSelected;
                 }
         resolverData.value?.firstOrNull {
-            ConflictAdapter.ConflictData.idOf(it) == adapterData.id
+            ConflictAdapter.Data.buildId(it) == adapterData.id
         }?.apply {
             localData.isSelected = adapterData.localData.isSelected;
             remoteData.isSelected = adapterData.remoteData.isSelected;

@@ -6,14 +6,22 @@ import app.res3.AlertBottomSheetDialog
 
 /**
  * The confirmation sheet under the name its callers use: the option is filled by [builder]
- * (title, message, button texts; a null title becomes the confirmation text), [onConfirm] runs on
- * confirm, [onCancel] on cancel. Shown in the fragment's child fragment manager.
+ * (title, message, button texts; a null title becomes the confirmation text) and [onConfirm] runs
+ * on confirm. Shown in the fragment's child fragment manager. Called with a trailing lambda, that
+ * lambda is [onConfirm].
+ */
+fun Fragment.showConfirmationMessage(
+  builder: AlertOption.() -> Unit,
+  onConfirm: () -> Unit
+): AlertBottomSheetDialog? = this.showConfirmationFragment(builder, onConfirm)
+
+/**
+ * As above, with [onCancel] run on cancel and [onDismiss] when the sheet closes.
  */
 fun Fragment.showConfirmationMessage(
   builder: AlertOption.() -> Unit,
   onConfirm: () -> Unit,
-  onCancel: () -> Unit = {
-  },
+  onCancel: () -> Unit,
   onDismiss: () -> Unit = {
   }
 ): AlertBottomSheetDialog? = this.showConfirmationFragment(builder, onConfirm, onCancel, onDismiss)
@@ -23,9 +31,13 @@ fun Fragment.showConfirmationMessage(
  */
 fun FragmentActivity.showConfirmationMessage(
   builder: AlertOption.() -> Unit,
+  onConfirm: () -> Unit
+): AlertBottomSheetDialog? = this.showConfirmationSimple(builder, onConfirm)
+
+fun FragmentActivity.showConfirmationMessage(
+  builder: AlertOption.() -> Unit,
   onConfirm: () -> Unit,
-  onCancel: () -> Unit = {
-  },
+  onCancel: () -> Unit,
   onDismiss: () -> Unit = {
   }
 ): AlertBottomSheetDialog? = this.showConfirmationActivity(builder, onConfirm, onCancel, onDismiss)
