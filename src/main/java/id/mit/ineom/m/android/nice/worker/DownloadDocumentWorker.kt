@@ -19,11 +19,17 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import app.discuss.MediaFileUtils
+import app.discuss.createPublicFile
+import app.discuss.createViewIntent
+import app.discuss.createViewIntentForFile
+import app.discuss.getFilePath
+import app.discuss.getLowerCaseExtension
+import app.discuss.insertMediaStoreFile
+import app.discuss.writeBytesToUri
 import app.discuss.NotificationIdProvider
 import com.google.common.util.concurrent.ListenableFuture
 import cz.msebera.android.httpclient.Header
-import diagnostics.ExceptionUtils
+import util.ExceptionUtils
 import id.mit.ineom.m.android.DrawableResources
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.android.obj.LoadingResponseHandler
@@ -146,25 +152,25 @@ class DownloadDocumentWorker(
         // Despite its name, this holds an extension: docExt when it is non-blank, otherwise one
         // taken from fileName. An unknown extension leaves mimeType null.
         val realFileName = if (docExt == null || docExt.isBlank()) {
-            MediaFileUtils.getFileExtension(fileName)
+            fileName.getLowerCaseExtension()
         } else docExt
         val mimeType =
             MimeTypeMap.getSingleton().getMimeTypeFromExtension(realFileName)
         // From API 29 the file is written through a content URI; older versions write a plain
         // File. Only the URI branch can yield a null path, which becomes "".
         val filePath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val uri = MediaFileUtils.createFileUri(
+            val uri = insertMediaStoreFile(
                 applicationContext,
                 null,
                 fileName,
                 null,
                 mimeType
             )
-            MediaFileUtils.writeToUri(uri, applicationContext, data)
-            MediaFileUtils.getFilePath(uri, applicationContext)
+            uri.writeBytesToUri(applicationContext, data)
+            uri.getFilePath(applicationContext)
         } else {
             val downloadedFile =
-                MediaFileUtils.createFile(null, fileName, null)
+                createPublicFile(null, fileName, null)
             downloadedFile.writeBytes(data)
             downloadedFile.absolutePath
         } ?: ""
@@ -191,9 +197,9 @@ class DownloadDocumentWorker(
             // API 29+ opens the content URI; older versions build the view intent from the file
             // path.
             val viewFileIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                MediaFileUtils.createViewIntent(fileUri, mimeType)
+                createViewIntent(fileUri, mimeType)
             } else {
-                MediaFileUtils.createFileViewIntent(applicationContext, File(filePath), mimeType)
+                createViewIntentForFile(applicationContext, File(filePath), mimeType)
             }
             val viewFilePendingIntent = PendingIntent.getActivity(
                 applicationContext, 1, viewFileIntent, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or

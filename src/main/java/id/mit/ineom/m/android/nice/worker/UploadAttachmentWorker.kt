@@ -45,8 +45,8 @@ class UploadAttachmentWorker(context: Context, params: WorkerParameters) :
             notificationManager.createNotificationChannel(channel)
         }
         val notification = NotificationCompat.Builder(applicationContext, "sending_attachment_channel")
-            .setContentTitle("Sending attachment").setTicker("Sending attachment").setSmallIcon(R.drawable.ic_nice_logo_v2).setProgress(100, 0, true)
-            .setOnlyAlertOnce(true).build()
+            .setContentTitle("Sending attachment").setSubText("Sending attachment").setSmallIcon(R.drawable.ic_nice_logo_v2).setProgress(100, 0, true)
+            .setOngoing(true).build()
         // The notification id is fixed at 1, so every run of this worker shows the same
         // notification.
         return ForegroundInfo(1, notification)

@@ -47,8 +47,8 @@ class UploadFileWorker(context: Context, params: WorkerParameters) :
             channel.enableVibration(false)
             NotificationManagerCompat.from(applicationContext).createNotificationChannel(channel)
         }
-        return NotificationCompat.Builder(applicationContext, "upload_channel").setContentTitle(message).setTicker(message).setSmallIcon(R.drawable.ic_nice_logo_v2).setProgress(100, 0, true)
-            .setSilent(true).setPriority(-1).setOnlyAlertOnce(true)
+        return NotificationCompat.Builder(applicationContext, "upload_channel").setContentTitle(message).setSubText(message).setSmallIcon(R.drawable.ic_nice_logo_v2).setProgress(100, 0, true)
+            .setOnlyAlertOnce(true).setColor(-1).setOngoing(true)
             .addAction(
                 android.R.drawable.ic_delete, applicationContext.getString(R.string.alert_button_cancel), cancelIntent
             )
@@ -59,9 +59,9 @@ class UploadFileWorker(context: Context, params: WorkerParameters) :
         val message = applicationContext.getString(R.string.upload_failed)
         val notification = NotificationCompat.Builder(
             applicationContext, "upload_channel"
-        ).setContentTitle(message).setTicker(message).setContentText(fileName).setSmallIcon(
+        ).setContentTitle(message).setSubText(message).setContentText(fileName).setSmallIcon(
             R.drawable.ic_nice_logo_v2
-        ).setPriority(-1).setSilent(true).setAutoCancel(true).build()
+        ).setColor(-1).setOnlyAlertOnce(true).setAutoCancel(true).build()
         NotificationManagerCompat.from(applicationContext).notify(notificationId, notification)
         // The future completes only after the failure notification has been posted.
         completer.set(Result.failure())
@@ -84,9 +84,9 @@ class UploadFileWorker(context: Context, params: WorkerParameters) :
         )
         val notification = NotificationCompat.Builder(
             applicationContext, "upload_channel"
-        ).setContentTitle(message).setTicker(message).setContentText(fileName).setSmallIcon(
+        ).setContentTitle(message).setSubText(message).setContentText(fileName).setSmallIcon(
             R.drawable.ic_nice_logo_v2
-        ).setPriority(-1).setSilent(true).setAutoCancel(true).setContentIntent(
+        ).setColor(-1).setOnlyAlertOnce(true).setAutoCancel(true).setContentIntent(
             pendingIntent
         ).build()
         NotificationManagerCompat.from(applicationContext).notify(notificationId, notification)
