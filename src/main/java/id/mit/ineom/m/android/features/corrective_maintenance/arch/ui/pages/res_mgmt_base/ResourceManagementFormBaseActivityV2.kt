@@ -54,11 +54,13 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.callbacks3.OnDataChangeListener
-import maintenance.AssetListDialogFragment
+import app.maintenance.ActivityLocationProvider as AssetListDialogFragment
 import app.maintenance.JobManager
 import app.maintenance.JobManagerImpl
+import app.maintenance.BundleUtil
 import app.maintenance.JsonHelper
 import app.maintenance.LocationProvider
+import app.maintenance.SiteInfoProvider
 import app.maintenance.MaintenanceFormRepository
 import maintenance.ResMgmtUtil
 import maintenance.getJob
@@ -71,7 +73,7 @@ import app.welvolix.base.ResourceManagementViewModelFactory
 import app.capture.OutOfSiteListener
 import app.capture.SiteMapFragment
 import app.events.FormField2
-import state.Result
+import app.events.Result
 import app.events.Val
 import app.res3.StringIds
 import app.form3.TicketForm
@@ -140,7 +142,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
             // With no extras, or when the lookup yields null, in-site tracking defaults to
             // enabled.
             val isInSiteTrackingEnabled = extraData?.let { extras ->
-                JsonHelper.whenHasData(
+                BundleUtil.whenHasData(
                     extras,
                     "is_in_site_tracking_enabled"
                 ) { getBoolean(it, true) }
@@ -212,7 +214,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
 
     fun attachTopScroller() {
         val vm = getFormViewModel()
-        vm.attachLocationStatusView(binding.topScrollerContainer, lifecycleScope)
+        vm.addLocationStatusView(binding.topScrollerContainer, lifecycleScope)
     }
 
     protected open fun readIntentExtras() {
@@ -244,28 +246,28 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
             val structureVersion: String = intent.getStringExtra("structure_version") ?: "v3"
             val tsTypeCode: String? = intent.getStringExtra("ts_type_code")
 
-            val stateFlow = getFormViewModel().getTicketForm()
+            val stateFlow = getFormViewModel().formTicketData
             // Arguments are positional and must follow the TicketFormImpl parameter order; each
             // null fills a slot this screen does not set. A missing "site_area" gives Val.empty(),
             // but a missing "ticket_id" still gives Val.of(0).
             stateFlow.value = TicketForm.TicketFormImpl(
               siteCode?.let { Val.of(it) } ?: Val.empty(),
-                null,
+                Val.empty(),
               if (siteArea != -1) Val.of(siteArea) else Val.empty(),
               ticketTypeCode?.let { Val.of(it) } ?: Val.empty(),
               activityId.let { Val.of(it) },
               ticketScope?.let { Val.of(it) } ?: Val.empty(),
-                null,
-                null,
+                Val.empty(),
+                Val.empty(),
               parentFormId.let { Val.of(it) },
               formId2.let { Val.of(it) },
-                null,
+                Val.empty(),
               formOrder?.let { Val.of(it) } ?: Val.empty(),
-                null,
-            null,
+                Val.empty(),
+            Val.empty(),
           structureVersion,
            null,
-            null,
+            Val.empty(),
               ticketNumber?.let { Val.of(it) } ?: Val.empty(),
               ticketWorkscope?.let { Val.of(it) } ?: Val.empty(),
               ticketType?.let { Val.of(it) } ?: Val.empty(),
@@ -273,24 +275,24 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
               parentId.let { Val.of(it) },
               parentTicketSubtype?.let { Val.of(it) } ?: Val.empty(),
               parentFormId2.let { Val.of(it) },
-              null,
+              Val.empty(),
               parentTicketWorkscope?.let { Val.of(it) } ?: Val.empty(),
               tsTypeCode?.let { Val.of(it) } ?: Val.empty(),
             )
 
             if (applicationContext is Application) {
-                var currentLocationProvider = getFormViewModel().getLocationStatusFlow().value
+                var currentLocationProvider = getFormViewModel().dataMgr.value
                 // An existing provider in the view model is kept; a new one is created only when
                 // the flow is still null.
                 if (currentLocationProvider == null) {
                     currentLocationProvider = AssetListDialogFragment(
                         this, lifecycleScope)
-                    getFormViewModel().getLocationStatusFlow().value = currentLocationProvider
+                    getFormViewModel().dataMgr.value = currentLocationProvider
                 }
                 // Restoring runs after the provider exists, so the view model has a provider to
                 // hand the saved extras to.
                 intent.extras?.let { locationExtras ->
-                    getFormViewModel().restoreLocationState(locationExtras)
+                    SiteInfoProvider.SiteInfoHelper.applyArgs(getFormViewModel(), locationExtras)
                 }
             }
             // Feature flag from intent
@@ -308,16 +310,16 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
         // Matching uses a lowercased label substring, so "Activity Name (optional)" matches as
         // well; a text input match returns early.
         if (component is BuiltInComponent) {
-            if (component.getComponent() is TextInputComponent &&
-                (component.getComponent() as TextInputComponent).label.lowercase().contains("activity name")
+            if (component.origin is TextInputComponent &&
+                (component.origin as TextInputComponent).label.lowercase().contains("activity name")
             ) {
-                (component.getComponent() as TextInputComponent).setValue(activityName)
+                (component.origin as TextInputComponent).setValue(activityName)
                 return
             }
-            if (component.getComponent() is SelectComponent &&
-                (component.getComponent() as SelectComponent).label.lowercase().contains("activity type")
+            if (component.origin is SelectComponent &&
+                (component.origin as SelectComponent).label.lowercase().contains("activity type")
             ) {
-                (component.getComponent() as SelectComponent).selectValue(activityName, true)
+                (component.origin as SelectComponent).selectValue(activityName, true)
             }
         }
     }
@@ -426,13 +428,13 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
          // Collection runs only while RESUMED and restarts from scratch on each resume.
          repeatOnLifecycle(Lifecycle.State.RESUMED) {
               launch {
-                getFormViewModel().getLocationStatusFlow()
+                getFormViewModel().dataMgr
                     .collect { locationProvider: LocationProvider? ->
                         if (locationProvider != null) {
                             // Open the site dialog when the first state is not false and the second one is false
                             combine(
-                                locationProvider.getLocationReadyFlow(),
-                                locationProvider.getInSiteFlow()
+                                locationProvider.inSiteTrackingEnabled,
+                                locationProvider.checkInValid
                             ) { ready, inSite ->
                                 if (ready != false && inSite == false) {
                                     showLocationDialog()
@@ -464,7 +466,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 launch {
-                    getFormViewModel().getFormCollectionIdListState().collect { result ->
+                    getFormViewModel().formCollectionIdListState.collect { result ->
                         try {
                             when (result) {
                                 is Result.Success -> {
@@ -528,7 +530,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
         }
         val containerViewPager = binding.container
         // Jumps to the chosen tab without smooth scrolling and closes the picker.
-        val adapter = TabListAdapter(tabItems, onClick = { entry ->
+        val adapter = TabListAdapter(tabItems, { entry ->
             containerViewPager.setCurrentItem(entry.getTabIndex(), false)
             dialog.dismiss()
         })
@@ -644,12 +646,12 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
                 override fun onDismiss() {
                     // Each missing piece (form, host activity, current location) ends the handler
                     // without opening the mismatch report.
-                    val ticketFormField = getFormViewModel().getTicketForm().value ?: return
+                    val ticketFormField = getFormViewModel().formTicketData.value ?: return
                     val dialogActivity = b.getActivity() as? AppCompatActivity ?: return
-                    val ticketId = ticketFormField.getTicketId().data as Int
-                    val site = getFormViewModel().getCurrentLocation() ?: return
+                    val ticketId = ticketFormField.ticketId.data as Int
+                    val site = SiteInfoProvider.SiteInfoHelper.getLocation(getFormViewModel()) ?: return
                     val ticketWorkScope =
-                        ticketFormField.getTicketWorkscope().data as String
+                        ticketFormField.ticketWorkscope.data as String
                     ResMgmtUtil.MismatchCoordinateReporter.openCoordinateMismatch(
                         dialogActivity,
                         ticketId,
