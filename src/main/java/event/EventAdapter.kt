@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import callback.BarcodeSelectedCallback
 import com.bumptech.glide.Glide
 import app.ui.binding2.EventChildBinding
 import id.mit.ineom.m.android.DrawableResources
@@ -19,18 +18,18 @@ import app.discuss.isDarkMode
 import app.discuss.showToast
 class EventAdapter: ListAdapter<DataSourceInsight, EventAdapter.EventViewHolder>(DIFF_CALLBACK) {
     private lateinit var mContext: Context
-    private lateinit var listener: BarcodeSelectedCallback<Int, String, String, Unit>
+    private lateinit var listener: Function3<Int, String?, String?, Unit>
 
     companion object {
-        // a compares whole items and b compares only ids, so a row keeps its identity by id while
+        // areContentsTheSame compares whole items and areItemsTheSame compares only ids, so a row keeps its identity by id while
         // any other field change still counts as a change.
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<DataSourceInsight>() {
-            override fun a(
+            override fun areContentsTheSame(
                 oldItem: DataSourceInsight,
                 newItem: DataSourceInsight
             ) = oldItem == newItem
 
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: DataSourceInsight,
                 newItem: DataSourceInsight
             ) = oldItem.id == newItem.id
@@ -48,7 +47,7 @@ class EventAdapter: ListAdapter<DataSourceInsight, EventAdapter.EventViewHolder>
      * Call this before the first onCreateViewHolder. The lateinit listener is read there and
      * copied into each holder, so a later call does not reach holders that already exist.
      */
-    fun setListener(listener: BarcodeSelectedCallback<Int, String, String, Unit>) {
+    fun setListener(listener: Function3<Int, String?, String?, Unit>) {
         this.listener = listener
     }
 
@@ -70,7 +69,7 @@ class EventAdapter: ListAdapter<DataSourceInsight, EventAdapter.EventViewHolder>
         return EventViewHolder(binding, listener)
     }
 
-    inner class EventViewHolder(private val binding: EventChildBinding, private val listener: BarcodeSelectedCallback<Int, String, String, Unit>): RecyclerView.ViewHolder(binding.root) {
+    inner class EventViewHolder(private val binding: EventChildBinding, private val listener: Function3<Int, String?, String?, Unit>): RecyclerView.ViewHolder(binding.root) {
         fun bind(item: DataSourceInsight) = with(itemView) {
             with(binding) {
                 tvTitleEvent.text = item.title
@@ -92,16 +91,16 @@ class EventAdapter: ListAdapter<DataSourceInsight, EventAdapter.EventViewHolder>
 
                 Glide.with(itemView)
                     .load(item.bannerUrl)
-                    .m0(ColorRes.ineom_color_base_lightgrey4)
-                    .n(ColorRes.ineom_color_base_lightgrey4)
-                    .d()
+                    .placeholder(ColorRes.ineom_color_base_lightgrey4)
+                    .error(ColorRes.ineom_color_base_lightgrey4)
+                    .centerCrop()
                     .into(imgBannerEvent)
 
                 Glide.with(itemView)
                     .load(item.iconUrl)
-                    .m0(ColorRes.ineom_color_base_lightgrey4)
-                    .n(ColorRes.ineom_color_base_lightgrey4)
-                    .d()
+                    .placeholder(ColorRes.ineom_color_base_lightgrey4)
+                    .error(ColorRes.ineom_color_base_lightgrey4)
+                    .centerCrop()
                     .into(circleImgIconEvent)
 
                 setOnClickListener {
@@ -112,7 +111,7 @@ class EventAdapter: ListAdapter<DataSourceInsight, EventAdapter.EventViewHolder>
                         if (currentDate <= item.endDate?.toLong()?: 0) {
                         // This is read at click time and is NO_POSITION (-1) if the row was
                         // removed meanwhile.
-                        listener.onSelected(
+                        listener.invoke(
                             bindingAdapterPosition,
                             item.title,
                             item.iconUrl

@@ -20,9 +20,8 @@ import com.google.gson.Gson;
 
 import cz.msebera.android.httpclient.Header;
 
-import design.DesignColors;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.m.android.model.DiscussionContactListData;
@@ -276,13 +275,13 @@ public class DiscussContactList extends BaseActivity implements OnCountListener,
         setSupportActionBar(binding.toolbar);
         Drawable icon = getResources().getDrawable(DrawableIds.ic_ineom_back);
         icon.setColorFilter(getResources().getColor(ColorRes.colorPrimary), PorterDuff.Mode.SRC_ATOP);
-        f5().p(true);
-        f5().u(icon);
-        f5().r(true);
-        f5().y("New Discussion");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(icon);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("New Discussion");
         UiUtils.setElevation(binding.appBar, 3.0F);
 
-        binding.toolbar.setTitleTextColor(getResources().getColor(DesignColors.ineom_color_base_grey1));
+        binding.toolbar.setTitleTextColor(getResources().getColor(app.res.ColorRes.ineom_color_base_grey1));
         binding.testButton.setOnClickListener(v -> onSearchClick(v));
         binding.searchEditText.setOnFocusChangeListener(this);
         layoutManager = new LinearLayoutManager(this);
@@ -309,9 +308,9 @@ public class DiscussContactList extends BaseActivity implements OnCountListener,
     public void onFocusChange(View v, boolean hasFocus) {
         if (v.getId() == IdRes.search_edit_text) {
             if (hasFocus) {
-                binding.searchContainer.setStrokeColor(getResources().getColor(DesignColors.ineom_color_base_orange4));
+                binding.searchContainer.setStrokeColor(getResources().getColor(app.res.ColorRes.ineom_color_base_orange4));
             } else {
-                binding.searchContainer.setStrokeColor(getResources().getColor(DesignColors.ineom_color_base_grey5));
+                binding.searchContainer.setStrokeColor(getResources().getColor(app.res.ColorRes.ineom_color_base_grey5));
             }
             final Animation animFadeIn = AnimationUtils.loadAnimation(this, AnimRes.fade_in_fast);
             // The shadow fades in only on the first focus while it is invisible. Losing focus

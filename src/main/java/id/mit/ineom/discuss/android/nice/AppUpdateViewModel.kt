@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.model4.ChangeLog
-import model.Resource
+import app.model4.Resource
 import com.google.gson.Gson
 import com.loopj.android.http.RequestParams
 import cz.msebera.android.httpclient.Header
@@ -37,7 +37,7 @@ class AppUpdateViewModel : ViewModel() {
         ApiClient.getRequest("get_cversion2.json", params, object : LoadingResponseHandler(null) {
             override fun onStart() {
                 super.onStart()
-                checkUpdateResult.o(Resource.loading())
+                checkUpdateResult.setValue(Resource.loading())
             }
 
             override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?) {
@@ -53,7 +53,7 @@ class AppUpdateViewModel : ViewModel() {
                         val message = if(jsonObject.has("message")) jsonObject.getString("message") ?: "" else ""
                         val data = CheckUpdate(changelog, url, version, message)
 
-                        checkUpdateResult.o(Resource.success(data))
+                        checkUpdateResult.setValue(Resource.success(data))
 
                         // save to db
                         val update = realmHelper.getRealm().h1(Update::class.java).D() as Update?
@@ -62,17 +62,17 @@ class AppUpdateViewModel : ViewModel() {
 
                         val realmUpdate = Update()
                         val time = Calendar.getInstance(Locale.getDefault()).time.time
-                        realmUpdate.mandatory = isMandatory
+                        realmUpdate.isMandatory = isMandatory
                         realmUpdate.lastAvailableVersion = version
                         realmUpdate.lastCheckDate = time
                         realmHelper.getRealm().Y0(realmUpdate)
                         realmHelper.getRealm().l()
                     } else {
-                        checkUpdateResult.o(Resource.error("Error occurred", null))
+                        checkUpdateResult.setValue(Resource.error("Error occurred", null))
                     }
                 } catch(err: JSONException) {
                     err.printStackTrace()
-                    checkUpdateResult.o(Resource.error("Error occurred", null))
+                    checkUpdateResult.setValue(Resource.error("Error occurred", null))
                 }
             }
         })
@@ -83,12 +83,12 @@ class AppUpdateViewModel : ViewModel() {
         ApiClient.getRequest("get_list_mobile_version.json", params, object : LoadingResponseHandler(null) {
             override fun onStart() {
                 super.onStart()
-                settingsListResult.o(Resource.loading())
+                settingsListResult.setValue(Resource.loading())
             }
 
             override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable?) {
                 super.onFailure(statusCode, headers, responseBody, error)
-                settingsListResult.o(Resource.error("Error occurred", null))
+                settingsListResult.setValue(Resource.error("Error occurred", null))
             }
 
             override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?) {
@@ -99,13 +99,13 @@ class AppUpdateViewModel : ViewModel() {
                         val data = Gson().fromJson<ArrayList<ChangeLog>>(jsonObject.getJSONArray("result")
                             .toString(), type)
 
-                        settingsListResult.o(Resource.success(data))
+                        settingsListResult.setValue(Resource.success(data))
                     } else {
-                        settingsListResult.o(Resource.error("Error occurred", null))
+                        settingsListResult.setValue(Resource.error("Error occurred", null))
                     }
                 } catch(err: JSONException) {
                     err.printStackTrace()
-                    settingsListResult.o(Resource.error("Error occurred", null))
+                    settingsListResult.setValue(Resource.error("Error occurred", null))
                 }
             }
         })

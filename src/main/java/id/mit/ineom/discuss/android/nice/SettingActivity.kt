@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.getServerAddress
+import api.json.ServerConfig
 import app.ui.binding2.ActivitySetting2Binding
 import id.mit.ineom.m.android.DrawableResources
 import id.mit.ineom.m.android.StringResourceIds
@@ -65,92 +65,92 @@ class SettingActivity : AppCompatActivity() {
         // "2.3.1" gives "2.3.1 " followed by the caption text.
         accountMenus.add(
             SettingMenu(
-                iconResource = DrawableResources.ic_ineom_glyph_verify_phone,
-                menuType = menuTypeDefault,
-                id = 0,
-                title = resources.getString(StringResourceIds.setting_title_0),
-                description = DeviceUtils.getAppVersion(this) + " " + resources.getString(StringResourceIds.setting_caption_0)
+                DrawableResources.ic_ineom_glyph_verify_phone,
+                menuTypeDefault,
+                0,
+                resources.getString(StringResourceIds.setting_title_0),
+                DeviceUtils.getAppVersion(this) + " " + resources.getString(StringResourceIds.setting_caption_0)
             )
         )
 
         // The server address is read once, when the menus are built.
         accountMenus.add(
             SettingMenu(
-                iconResource = DrawableResources.ic_ineom_glyph_setting,
-                menuType = menuTypeDefault,
-                id = 1,
-                title = resources.getString(StringResourceIds.setting_title_1),
-                description = getServerAddress(this, "")
+                DrawableResources.ic_ineom_glyph_setting,
+                menuTypeDefault,
+                1,
+                resources.getString(StringResourceIds.setting_title_1),
+                ServerConfig.getServerAddress(this, "")
             )
         )
 
         notificationMenus.add(
             SettingMenu(
-                iconResource = DrawableResources.ic_ineom_bottom_nav_notification_inactive,
-                menuType = menuTypeToggle,
-                id = 3,
-                title = resources.getString(StringResourceIds.setting_title_3),
-                description = resources.getString(StringResourceIds.setting_caption_3)
+                DrawableResources.ic_ineom_bottom_nav_notification_inactive,
+                menuTypeToggle,
+                3,
+                resources.getString(StringResourceIds.setting_title_3),
+                resources.getString(StringResourceIds.setting_caption_3)
             )
         )
 
         notificationMenus.add(
             SettingMenu(
-                iconResource = DrawableResources.ic_ineom_glyph_phone_vibrate,
-                menuType = menuTypeToggle,
-                id = 4,
-                title = resources.getString(StringResourceIds.setting_title_4),
-                description = resources.getString(StringResourceIds.setting_caption_4)
+                DrawableResources.ic_ineom_glyph_phone_vibrate,
+                menuTypeToggle,
+                4,
+                resources.getString(StringResourceIds.setting_title_4),
+                resources.getString(StringResourceIds.setting_caption_4)
             )
         )
 
         storageMenus.add(
             SettingMenu(
-                iconResource = DrawableResources.ic_storage_black,
-                menuType = menuTypeDefault,
-                id = 5,
-                title = resources.getString(StringResourceIds.setting_title_5),
-                description = resources.getString(StringResourceIds.setting_caption_5)
+                DrawableResources.ic_storage_black,
+                menuTypeDefault,
+                5,
+                resources.getString(StringResourceIds.setting_title_5),
+                resources.getString(StringResourceIds.setting_caption_5)
             )
         )
 
         storageMenus.add(
             SettingMenu(
-                iconResource = DrawableResources.ic_ineom_glyph_refresh_circle,
-                menuType = menuTypeDefault,
-                id = 6,
-                title = resources.getString(StringResourceIds.setting_title_6),
-                description = resources.getString(StringResourceIds.setting_caption_6)
+                DrawableResources.ic_ineom_glyph_refresh_circle,
+                menuTypeDefault,
+                6,
+                resources.getString(StringResourceIds.setting_title_6),
+                resources.getString(StringResourceIds.setting_caption_6)
             )
         )
 
         storageMenus.add(
             SettingMenu(
-                iconResource = DrawableResources.ic_sync_white_24dp,
-                menuType = menuTypeDefault,
-                id = 13,
-                title = resources.getString(StringResourceIds.setting_title_form_sync),
-                description = resources.getString(StringResourceIds.setting_caption_form_sync)
+                DrawableResources.ic_sync_white_24dp,
+                menuTypeDefault,
+                13,
+                resources.getString(StringResourceIds.setting_title_form_sync),
+                resources.getString(StringResourceIds.setting_caption_form_sync)
             )
         )
 
         appearanceMenus.add(
             SettingMenu(
-                iconResource = DrawableResources.ic_theme,
-                menuType = menuTypeDefault,
-                id = 7,
-                title = resources.getString(StringResourceIds.setting_title_7),
-                description = "Default"
+                DrawableResources.ic_theme,
+                menuTypeDefault,
+                7,
+                resources.getString(StringResourceIds.setting_title_7),
+                "Default"
             )
         )
 
         appearanceMenus.add(
             SettingMenu(
-                iconResource = DrawableResources.ic_animation,
-                menuType = menuTypeToggle,
-                id = 8,
-                title = resources.getString(StringResourceIds.setting_title_8),
-                description = resources.getString(StringResourceIds.setting_caption_8)
+                DrawableResources.ic_animation,
+                menuTypeToggle,
+                8,
+                resources.getString(StringResourceIds.setting_title_8),
+                resources.getString(StringResourceIds.setting_caption_8)
             )
         )
 
@@ -159,11 +159,11 @@ class SettingActivity : AppCompatActivity() {
         // distinct from the existing ones.
         cameraMenus.add(
             SettingMenu(
-                iconResource = DrawableResources.ic_ineom_glyph_camera_sound,
-                menuType = menuTypeCamera,
-                id = 9,
-                title = resources.getString(StringResourceIds.setting_title_2),
-                description = resources.getString(StringResourceIds.setting_caption_2)
+                DrawableResources.ic_ineom_glyph_camera_sound,
+                menuTypeCamera,
+                9,
+                resources.getString(StringResourceIds.setting_title_2),
+                resources.getString(StringResourceIds.setting_caption_2)
             )
         )
 
@@ -171,31 +171,31 @@ class SettingActivity : AppCompatActivity() {
         // The last three camera rows share one icon and differ only in title and caption.
         cameraMenus.add(
             SettingMenu(
-                iconResource = DrawableResources.ic_ineom_glyph_camera,
-                menuType = menuTypeCamera,
-                id = 10,
-                title = resources.getString(StringResourceIds.setting_title_9),
-                description = resources.getString(StringResourceIds.setting_caption_9)
+                DrawableResources.ic_ineom_glyph_camera,
+                menuTypeCamera,
+                10,
+                resources.getString(StringResourceIds.setting_title_9),
+                resources.getString(StringResourceIds.setting_caption_9)
             )
         )
 
         cameraMenus.add(
             SettingMenu(
-                iconResource = DrawableResources.ic_ineom_glyph_camera,
-                menuType = menuTypeCamera,
-                id = 14,
-                title = resources.getString(StringResourceIds.setting_title_widescreen_ratio),
-                description = resources.getString(StringResourceIds.setting_caption_widescreen_ratio)
+                DrawableResources.ic_ineom_glyph_camera,
+                menuTypeCamera,
+                14,
+                resources.getString(StringResourceIds.setting_title_widescreen_ratio),
+                resources.getString(StringResourceIds.setting_caption_widescreen_ratio)
             )
         )
 
         cameraMenus.add(
             SettingMenu(
-                iconResource = DrawableResources.ic_ineom_glyph_camera,
-                menuType = menuTypeCamera,
-                id = 15,
-                title = resources.getString(StringResourceIds.setting_title_camera2_engine),
-                description = resources.getString(StringResourceIds.setting_caption_camera2_engine)
+                DrawableResources.ic_ineom_glyph_camera,
+                menuTypeCamera,
+                15,
+                resources.getString(StringResourceIds.setting_title_camera2_engine),
+                resources.getString(StringResourceIds.setting_caption_camera2_engine)
             )
         )
 

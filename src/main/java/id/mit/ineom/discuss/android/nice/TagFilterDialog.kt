@@ -8,6 +8,7 @@ import app.model4.Tag
 import app.ui.binding2.DialogNotificationFilterBinding
 import app.ui.sheet.BaseFormBottomSheet
 import app.ui5.TagAdapter
+import app.ticket4.TicketActionFragment
 import com.google.android.flexbox.FlexboxLayoutManager
 import id.mit.ineom.m.android.StringResourceIds
 
@@ -26,9 +27,9 @@ class TagFilterDialog : BaseFormBottomSheet<DialogNotificationFilterBinding>() {
         fun onTagsSelected(idList: ArrayList<String>)
     }
 
-    override fun W4(savedInstanceState: Bundle?) {
-        super.W4(savedInstanceState)
-        A3()?.let {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
             // Missing arguments leave both lists empty, so the dialog shows no tags.
             selectedIds.addAll(it.getStringArrayList("selected_ids") ?: emptyList())
             tagList.addAll(it.getParcelableArrayList<Tag>("tag_list") ?: emptyList())
@@ -41,7 +42,7 @@ class TagFilterDialog : BaseFormBottomSheet<DialogNotificationFilterBinding>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): DialogNotificationFilterBinding =
-        DialogNotificationFilterBinding.inflate(Z5().layoutInflater, container, false)
+        DialogNotificationFilterBinding.inflate(requireActivity().layoutInflater, container, false)
 
     override fun onSubmitClicked() {
         // The result is rebuilt from the tags' flags in tagList order, not from selectedIds. Ids
@@ -56,7 +57,7 @@ class TagFilterDialog : BaseFormBottomSheet<DialogNotificationFilterBinding>() {
         // With no listener set, the selection is discarded, but the dialog still runs B6().
         listener?.onTagsSelected(newSelected)
 
-        B6()
+        dismiss()
     }
 
     override fun onViewCreated(
@@ -91,7 +92,7 @@ class TagFilterDialog : BaseFormBottomSheet<DialogNotificationFilterBinding>() {
 
         }
         setupRecyclerView()
-        setSubmitText(s4(StringResourceIds.alert_button_filter))
+        setSubmitText(getString(StringResourceIds.alert_button_filter))
     }
 
     private fun setupRecyclerView() {
@@ -104,10 +105,10 @@ class TagFilterDialog : BaseFormBottomSheet<DialogNotificationFilterBinding>() {
         }
 
         val flexboxLayoutManager = FlexboxLayoutManager(context)
-        flexboxLayoutManager.V2(1)
+        flexboxLayoutManager.setFlexWrap(1)
 
         val tagRecycler = bindingNonNull.notificationTagRecycler
-        tagRecycler.addItemDecoration(NotificationActivity.SpaceItemDecoration(30))
+        tagRecycler.addItemDecoration(TicketActionFragment.SpaceItemDecoration(30))
         tagRecycler.adapter = adapter
         tagRecycler.layoutManager = flexboxLayoutManager
     }
@@ -131,11 +132,11 @@ class TagFilterDialog : BaseFormBottomSheet<DialogNotificationFilterBinding>() {
     companion object {
         fun newInstance(tagList : ArrayList<Tag>, selectedIds: ArrayList<String>): TagFilterDialog {
             return TagFilterDialog().apply {
-                i6(Bundle().apply {
+                arguments = Bundle().apply {
                     // These keys must match the ones read in W4.
                     putParcelableArrayList("tag_list", tagList)
                     putStringArrayList("selected_ids", selectedIds)
-                })
+                }
             }
         }
     }

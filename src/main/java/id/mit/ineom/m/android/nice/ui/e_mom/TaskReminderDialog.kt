@@ -39,25 +39,25 @@ class TaskReminderDialog : AppCompatDialogFragment() {
 
     private fun setupDatePicker() {
         val constraintBuilder = CalendarConstraints.Builder()
-            .c(FutureDateValidator())
-            .a()
+            .setValidator(FutureDateValidator())
+            .build()
         this.datePicker = MaterialDatePicker.Builder
-            .c()
-            .i("Select date")
-            .f(constraintBuilder)
-            .g(MaterialDatePicker.q7())
-            .a()
+            .datePicker()
+            .setTitleText("Select date")
+            .setCalendarConstraints(constraintBuilder)
+            .setSelection(MaterialDatePicker.todayInUtcMilliseconds())
+            .build()
             .also {
-                it.Z6(::onDateSelected)
+                it.addOnPositiveButtonClickListener(::onDateSelected)
             }
     }
 
     private fun setupTabListener() {
-        binding.tabs.h(object : TabLayout.d_2 {
-            override fun G0(tab: TabLayout.Tab?) {
+        binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab leaves selectedTab null, which falls into the repeat-options branch
                 // below.
-                selectedTab = tab?.h()
+                selectedTab = tab?.position
                 // The first tab picks a single date, any other tab shows the repeat options
                 if (selectedTab == 0) {
                     binding.reminderDateContainer.setVisible()
@@ -68,8 +68,8 @@ class TaskReminderDialog : AppCompatDialogFragment() {
                 }
             }
 
-            override fun p2(tab: TabLayout.Tab?) = Unit
-            override fun z1(tab: TabLayout.Tab?) = Unit
+            override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
+            override fun onTabReselected(tab: TabLayout.Tab?) = Unit
         })
     }
 
@@ -119,11 +119,11 @@ class TaskReminderDialog : AppCompatDialogFragment() {
     }
 
     private fun showDatePicker(view: View) {
-        datePicker.Q6(Z5().T4(), datePicker.v4())
+        datePicker.show(requireActivity().supportFragmentManager, datePicker.tag)
     }
 
     private fun onCancelClicked(view: View) {
-        E6()?.dismiss()
+        dialog?.dismiss()
     }
 
     /**
@@ -134,12 +134,12 @@ class TaskReminderDialog : AppCompatDialogFragment() {
         binding.reminderDate.text = dateFormat.format(Date(date))
     }
 
-    override fun t5() {
-        super.t5()
+    override fun onStart() {
+        super.onStart()
         // Width is 92% of the screen, truncated: a 1080 px screen gives 993 px. Height follows the
         // content.
-        E6()?.window?.setLayout((DeviceUtils.screenWidth() * 0.92).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout((DeviceUtils.screenWidth() * 0.92).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         // Transparent window background, so only the inflated layout's own background shows.
-        E6()?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.findNavController
 import app.ui.binding2.CreateMeetingBinding
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
@@ -18,7 +18,7 @@ class CreateMeetingFragment : Fragment() {
 
     private fun setupClickListeners() {
         binding.backIconContainer.setOnClickListener {
-            a_2.a(this).a0()
+            findNavController().navigateUp()
         }
 
         binding.startDateFilterValue.setOnClickListener {
@@ -36,17 +36,17 @@ class CreateMeetingFragment : Fragment() {
      */
     private fun setupPickers() {
         datePicker =
-            MaterialDatePicker.Builder.c()
-                .i("Select date")
-                .g(MaterialDatePicker.q7())
-                .a()
+            MaterialDatePicker.Builder.datePicker()
+                .setTitleText("Select date")
+                .setSelection(MaterialDatePicker.todayInUtcMilliseconds())
+                .build()
 
         timePicker = MaterialTimePicker.Builder()
-            .m(0)
-            .n("Select time")
-            .k(12)
-            .l(0)
-            .j()
+            .setTimeFormat(0)
+            .setTitleText("Select time")
+            .setHour(12)
+            .setMinute(0)
+            .build()
     }
 
     override fun onCreateView(
@@ -65,10 +65,10 @@ class CreateMeetingFragment : Fragment() {
      * Reuses the single instance built in setupPickers, so it must have run before any click.
      */
     private fun onOpenDatePicker(view: View) {
-        datePicker.Q6(Z5().T4(), datePicker.v4())
+        datePicker.show(requireActivity().supportFragmentManager, datePicker.tag)
     }
 
     private fun onOpenTimePicker(view: View) {
-        timePicker.Q6(Z5().T4(), timePicker.v4())
+        timePicker.show(requireActivity().supportFragmentManager, timePicker.tag)
     }
 }
