@@ -6,10 +6,10 @@ import api.json.ApiClient
 import api.json.ResponseParser
 import com.loopj.android.http.RequestParams
 import cz.msebera.android.httpclient.Header
-import errors.ExceptionUtils
+import util.ExceptionUtils
 import id.mit.ineom.android.obj.JsonResponseHandler
-import livedata.SingleLiveEvent
-import model2.Resource
+import app.viewmodel2.SingleLiveEvent
+import app.model4.Resource
 
 /**
  * Each request reports through its own SingleLiveEvent, so one screen's call does not update
@@ -78,7 +78,7 @@ class TicketViewModel: ViewModel() {
                 super.onFailure(statusCode, headers, responseBody, error)
 
                 siteSearchResult.value = Resource.error("Error occurred")
-                Log.d("ANT_VIEWMODEL", "error message: ${ExceptionUtils.describe(error)}")
+                Log.d("ANT_VIEWMODEL", "error message: ${ExceptionUtils.getMessage(error)}")
             }
         })
     }
@@ -120,7 +120,7 @@ class TicketViewModel: ViewModel() {
                 super.onFailure(statusCode, headers, responseBody, error)
 
                 siteOwnerResult.value = Resource.error("Error occurred")
-                Log.d("ANT_VIEWMODEL", "error message: ${ExceptionUtils.describe(error)}")
+                Log.d("ANT_VIEWMODEL", "error message: ${ExceptionUtils.getMessage(error)}")
             }
         })
     }
@@ -164,7 +164,7 @@ class TicketViewModel: ViewModel() {
                 super.onFailure(statusCode, headers, responseBody, error)
 
                 categoriesResult.value = Resource.error("Error occurred")
-                Log.d("ANT_VIEWMODEL", "error message: ${ExceptionUtils.describe(error)}")
+                Log.d("ANT_VIEWMODEL", "error message: ${ExceptionUtils.getMessage(error)}")
             }
         })
     }
@@ -206,7 +206,7 @@ class TicketViewModel: ViewModel() {
                 super.onFailure(statusCode, headers, responseBody, error)
 
                 conditionsResult.value = Resource.error("Error occurred")
-                Log.d("ANT_VIEWMODEL", "error message: ${ExceptionUtils.describe(error)}")
+                Log.d("ANT_VIEWMODEL", "error message: ${ExceptionUtils.getMessage(error)}")
             }
         })
     }
@@ -245,7 +245,7 @@ class TicketViewModel: ViewModel() {
                 super.onFailure(statusCode, headers, responseBody, error)
 
                 thesaurusResult.value = Resource.error("Error occurred", "Data not found")
-                Log.d("ANT_VIEWMODEL", "error message: ${ExceptionUtils.describe(error)}")
+                Log.d("ANT_VIEWMODEL", "error message: ${ExceptionUtils.getMessage(error)}")
             }
         })
     }
@@ -301,7 +301,7 @@ class TicketViewModel: ViewModel() {
                 super.onFailure(statusCode, headers, responseBody, error)
 
                 ticketResult.value = Resource.error("Error occurred")
-                Log.d("ANT_VIEWMODEL", "error message: ${ExceptionUtils.describe(error)}")
+                Log.d("ANT_VIEWMODEL", "error message: ${ExceptionUtils.getMessage(error)}")
             }
         })
     }

@@ -29,9 +29,9 @@ class DictionaryFragment : AppCompatDialogFragment() {
         viewModel.fetchConditionThesaurus(common!!, appId)
     }
 
-    override fun W4(savedInstanceState: Bundle?) {
-        super.W4(savedInstanceState)
-        A3()?.let {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
             appId = it.getString("app_id")
         }
     }
@@ -46,7 +46,7 @@ class DictionaryFragment : AppCompatDialogFragment() {
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so binding
         // is not touched afterward.
-        viewModel.getThesaurusResult().observe(viewLifecycleOwner) { state ->
+        viewModel.thesaurusResult.observe(viewLifecycleOwner) { state ->
             onUiStateChanged(state)
         }
 
@@ -55,40 +55,41 @@ class DictionaryFragment : AppCompatDialogFragment() {
 
     private fun onUiStateChanged(state : Resource<String>) {
         when (state.status) {
-            Resource.Status2.LOADING -> {
+            Resource.Status.LOADING -> {
                 binding.progressBar.setVisible()
             }
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 binding.progressBar.setGone()
                 // Success data is rendered as HTML. Null data clears the text.
                 binding.content.text = state.data?.toSpannedHtml()
             }
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 binding.progressBar.setGone()
                 // Error data is shown as plain text.
                 binding.content.text = state.data
             }
+            Resource.Status.IDLE -> {}
         }
     }
 
     /**
      * On a 1080 px wide screen the width becomes 993 px (1080 × 0.92 = 993.6, truncated).
      */
-    override fun t5() {
-        super.t5()
+    override fun onStart() {
+        super.onStart()
         // Set the dialog width to 92% of screen width
-        E6()?.window?.setLayout(
+        dialog?.window?.setLayout(
             (DeviceUtils.screenWidth() * 0.92).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT
         )
         // Transparent dialog background
-        E6()?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     companion object {
         fun newInstance(appId: String?): DictionaryFragment {
             // "app_id" must match the key read in W4.
             val args = Bundle().apply { putString("app_id", appId) }
-            return DictionaryFragment().apply { i6(args) }
+            return DictionaryFragment().apply { arguments = args }
         }
     }
 }
