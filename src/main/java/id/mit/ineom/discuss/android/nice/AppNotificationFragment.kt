@@ -99,7 +99,7 @@ class AppNotificationFragment : BottomSheetBaseFragment<NotificationSettingsBind
         listener?.onSettingsChanged(settingList)
     }
 
-    interface SettingsChangeListener {
+    fun interface SettingsChangeListener {
         fun onSettingsChanged(settingList: ArrayList<Setting>)
     }
 

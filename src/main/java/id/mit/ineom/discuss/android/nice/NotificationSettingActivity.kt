@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.buildCommonParams
+import api.json.ApiClient
 import app.base2.BaseActivity
 import com.google.gson.Gson
 import app.ui.binding2.NotificationSettingBinding
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.db.helper.RealmHelper
-import model.Resource.Status
-import model.Setting
+import app.model4.Resource.Status
+import app.model4.Setting
 import app.res3.ColorResources
 import app.discuss.isDarkMode
 import app.discuss.resolveColor
@@ -50,7 +50,7 @@ class NotificationSettingActivity : BaseActivity() {
     }
 
     private fun loadSettings() {
-        val params = buildCommonParams(context = this)
+        val params = ApiClient.buildCommonParams(this)
         viewModel.fetchSettings(params)
     }
 
@@ -75,7 +75,7 @@ class NotificationSettingActivity : BaseActivity() {
                             Setting(
                                 id = "",
                                 name = getString(StringResourceIds.text_notify_me_for),
-                                enabled = null,
+                                isEnabled = null,
                                 type = "HEADER",
                                 itemChild = null,
                             )
@@ -85,7 +85,7 @@ class NotificationSettingActivity : BaseActivity() {
                             Setting(
                                 id = "",
                                 name = getString(StringResourceIds.title_system_settings),
-                                enabled = null,
+                                isEnabled = null,
                                 type = "HEADER",
                                 itemChild = null,
                             )
@@ -94,7 +94,7 @@ class NotificationSettingActivity : BaseActivity() {
                             Setting(
                                 id = "",
                                 name = getString(StringResourceIds.text_additional_option_in_system_settings),
-                                enabled = null,
+                                isEnabled = null,
                                 type = "TEXT",
                                 itemChild = null,
                             )
@@ -109,6 +109,7 @@ class NotificationSettingActivity : BaseActivity() {
                 Status.ERROR -> {
                     binding.progressBar.visibility = View.GONE
                 }
+                Status.IDLE -> {}
             }
         }
     }
@@ -120,22 +121,22 @@ class NotificationSettingActivity : BaseActivity() {
         for (it in items) {
             // A parent with children never sends its own id. A disabled parent sends nothing, even
             // if some of its children are still enabled.
-            if(it.itemChild != null && it.enabled == true) {
+            if(it.itemChild != null && it.isEnabled == true) {
                 for (child in it.itemChild!!) {
-                    if(child.enabled == true) {
+                    if(child.isEnabled == true) {
                         ids.add(child.id)
                     }
                 }
-            } else if(it.enabled == true) {
+            } else if(it.isEnabled == true) {
                 ids.add(it.id)
             }
         }
 
-        val params = buildCommonParams(context = this)
-        params["type"] = "NOTIFICATION_SETTING"
+        val params = ApiClient.buildCommonParams(this)
+        params.put("type", "NOTIFICATION_SETTING")
         // The payload is a JSON array of ids: two enabled entries give ["a","b"], and none gives
         // [].
-        params["data"] = Gson().toJson(ids)
+        params.put("data", Gson().toJson(ids))
         viewModel.submitSettings(params).observe(this) {
             when (it.status) {
                 Status.LOADING -> {
@@ -151,6 +152,7 @@ class NotificationSettingActivity : BaseActivity() {
                     showEmptyState()
                     showSnackbar(binding.root,"Failed to save notification settings, please try again")
                 }
+                Status.IDLE -> {}
             }
         }
     }
@@ -174,7 +176,7 @@ class NotificationSettingActivity : BaseActivity() {
                     m.itemChild?.let {
                         showChildDialog(
                             name = m.name ?: "",
-                            isAllowed = m.enabled ?: false,
+                            isAllowed = m.isEnabled ?: false,
                             position = i,
                             items = it
                         )
@@ -182,10 +184,10 @@ class NotificationSettingActivity : BaseActivity() {
                 }
             },
             { m, i ->
-                items[i].enabled = m.enabled
+                items[i].isEnabled = m.isEnabled
                 // Toggling a parent copies its state onto every child, so the child dialog opens
                 // in agreement with the parent.
-                items[i].itemChild?.forEach { it.enabled = m.enabled }
+                items[i].itemChild?.forEach { it.isEnabled = m.isEnabled }
             }
         )
         binding.recyclerView.adapter = adapter
@@ -193,13 +195,13 @@ class NotificationSettingActivity : BaseActivity() {
     }
 
     private fun showChildDialog(name: String, isAllowed: Boolean, position: Int, items: ArrayList<Setting>) {
-        val fragment = AppNotificationFragment.FACTORY.create(name, isAllowed, items).apply {
+        val fragment = AppNotificationFragment.newInstance(name, isAllowed, items).apply {
             setListener {
                 // The parent stays enabled while any of its children is enabled
                 var isAllowed = false
 
                 it.forEach {
-                    if(it.enabled == true) {
+                    if(it.isEnabled == true) {
                         isAllowed = true
                     }
                 }
@@ -207,7 +209,7 @@ class NotificationSettingActivity : BaseActivity() {
                 // The parameter items shadows the field, so the qualified name is needed to reach
                 // the screen's list. position is the row index captured at click time and only
                 // matches while that list is not rebuilt.
-                this@NotificationSettingActivity.items[position].enabled = isAllowed
+                this@NotificationSettingActivity.items[position].isEnabled = isAllowed
 
                 adapter.notifyItemChanged(position)
             }
