@@ -25,11 +25,11 @@ import org.json.JSONException
 import api.json.ApiClient
 import app.callbacks3.OnCountListener
 import app.discuss.ColorUtils
-import extensions.formatDate
+import app.common.formatDate
 import app.common.isDarkMode
 import app.discuss.resolveColor
-import extensions.timeAgoFromString
-import extensions.toSpannedHtml
+import app.common.timeAgoFromString
+import app.discuss.toSpannedHtml
 import app.model4.Attachment
 import app.model4.Tag
 import app.res.ColorRes
@@ -147,7 +147,7 @@ class NotificationAdapter(private val notificationList: ArrayList<NotificationDa
                             rvAttachments.adapter =
                                 AttachmentAdapter3(
                                     context = mContext,
-                                    listData = fileArray
+                                    attachmentList = fileArray
                                 ) { item, position -> handleItemClick(item, position) }
                         }
                         // The dialog is kept in a field so the geo, file and note actions can
@@ -328,7 +328,7 @@ class NotificationAdapter(private val notificationList: ArrayList<NotificationDa
                 binding.messageView.text = item.message.toSpannedHtml()
             if (item.date!=null) {
                 // If formatDate returns null, the !! throws during bind.
-                val date = formatDate(item.date, "yyyy-MM-dd HH:mm:ss")!!
+                val date = item.date.formatDate("yyyy-MM-dd HH:mm:ss")
                 binding.dateView.text = date.timeAgoFromString()
             }
             // Color.parseColor throws IllegalArgumentException on a string it cannot parse. The
@@ -341,9 +341,9 @@ class NotificationAdapter(private val notificationList: ArrayList<NotificationDa
                 )
 
             if (item.iconUrl!=null && !item.iconUrl.isBlank()) {
-                val requestOptions = a6.i_2().x0(false).j(l5.j_2.e).v0(d6.d_2(item.iconUrl))
-                com.bumptech.glide.b_2.t(mContext as Activity).a(requestOptions).z(item.iconUrl)
-                    .Q0(binding.imageIcon)
+                val requestOptions = com.bumptech.glide.request.RequestOptions().skipMemoryCache(false).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).signature(com.bumptech.glide.signature.ObjectKey(item.iconUrl))
+                com.bumptech.glide.Glide.with(mContext as Activity).applyDefaultRequestOptions(requestOptions).load(item.iconUrl)
+                    .into(binding.imageIcon)
             } else
                 binding.imageIcon.setImageDrawable(category.icon)
             // The white tint is applied after either icon source, so remote icons are tinted as
@@ -377,7 +377,7 @@ class NotificationAdapter(private val notificationList: ArrayList<NotificationDa
                 binding.tvMessage.text = item.message.toSpannedHtml()
 
             if (item.date!=null) {
-                val date = formatDate(item.date, "yyyy-MM-dd HH:mm:ss")!!
+                val date = item.date.formatDate("yyyy-MM-dd HH:mm:ss")
                 binding.tvDate.text = date.timeAgoFromString()
             }
 
@@ -390,9 +390,9 @@ class NotificationAdapter(private val notificationList: ArrayList<NotificationDa
                 )
 
             if (item.iconUrl!=null && !item.iconUrl.isBlank()) {
-                val requestOptions = a6.i_2().x0(false).j(l5.j_2.e).v0(d6.d_2(item.iconUrl))
-                com.bumptech.glide.b_2.t(mContext as Activity).a(requestOptions).z(item.iconUrl)
-                    .Q0(binding.imageIcon)
+                val requestOptions = com.bumptech.glide.request.RequestOptions().skipMemoryCache(false).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).signature(com.bumptech.glide.signature.ObjectKey(item.iconUrl))
+                com.bumptech.glide.Glide.with(mContext as Activity).applyDefaultRequestOptions(requestOptions).load(item.iconUrl)
+                    .into(binding.imageIcon)
             } else
                 binding.imageIcon.setImageDrawable(category.icon)
             binding.imageIcon.imageTintList = ColorStateList.valueOf(mContext.resolveColor(ColorRes.white))

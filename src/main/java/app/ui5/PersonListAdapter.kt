@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.discuss.timeAgoFromString
+import app.common.timeAgoFromString
 import app.model4.Message2
 import app.ui.binding2.ParticipantListItemBinding
 import id.mit.ineom.mobile.android.util.DeviceUtils

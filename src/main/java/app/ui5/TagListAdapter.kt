@@ -19,7 +19,7 @@ import app.discuss.dpToPx
 import app.discuss.resolveColor
 import app.discuss.setGone
 import app.discuss.setVisible
-import app.discuss.timeAgo
+import app.common.timeAgo
 import app.model4.DiscussTag
 import app.res.ColorRes
 import app.ui.binding2.DiscussTagBinding
@@ -391,11 +391,11 @@ class TagListAdapter(
             // Gold filled star when active, grey outline otherwise. The click handler below
             // repeats this so the icon updates without a rebind.
             binding.icFavorite.setImageResource(
-                if (item.checkActive()) DrawableResources.ic_star_filled else DrawableResources.ic_outline_star_2,
+                if (item.isActive) DrawableResources.ic_star_filled else DrawableResources.ic_outline_star_2,
             )
             ImageViewCompat.setImageTintList(
                 binding.icFavorite,
-                if (item.checkActive())
+                if (item.isActive)
                     ColorStateList.valueOf(
                         resolveColor(mContext, ColorRes.ineom_color_base_gold4),
                     ) else ColorStateList.valueOf(resolveColor(mContext, ColorRes.ineom_color_base_grey1)),
@@ -411,11 +411,11 @@ class TagListAdapter(
                         }
 
                         binding.icFavorite.setImageResource(
-                            if (item.checkActive()) DrawableResources.ic_star_filled else DrawableResources.ic_outline_star_2,
+                            if (item.isActive) DrawableResources.ic_star_filled else DrawableResources.ic_outline_star_2,
                         )
                         ImageViewCompat.setImageTintList(
                             binding.icFavorite,
-                            if (item.checkActive()) {
+                            if (item.isActive) {
                                 ColorStateList.valueOf(
                                     resolveColor(
                                         mContext,
@@ -437,7 +437,7 @@ class TagListAdapter(
                         discussTag: DiscussTag,
                         realm: Realm,
                     ) {
-                        discussTag.setActive(!discussTag.checkActive())
+                        discussTag.setActive(!discussTag.isActive)
                     }
                 },
             )

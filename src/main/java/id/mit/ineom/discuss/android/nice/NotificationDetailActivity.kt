@@ -4,25 +4,25 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.activity.viewModels
-import adapter.NotificationAdapter
+import app.ui5.NotificationAdapter
 import api.json.ApiClient
 import app.base2.BaseActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.ui.binding2.NotificationDetailBinding2
-import extensions.formatDate
+import app.common.formatDate
 import app.discuss.isDarkMode
 import app.discuss.resolveColor
 import app.discuss.setGone
 import app.discuss.setVisible
-import extensions.timeAgoFromString
+import app.common.timeAgoFromString
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.db.helper.RealmHelper
 import id.mit.ineom.m.android.model.NotificationDataList
 import id.mit.ineom.mobile.android.util.FragmentTransactions
 import app.model4.Contents
 import app.model4.GeneralContentDetail
-import model.Resource
+import app.model4.Resource
 import app.model4.Tag
 import app.res3.ColorResources
 import app.viewmodel2.AppViewModelFactory
@@ -47,7 +47,7 @@ class NotificationDetailActivity : BaseActivity() {
         window.statusBarColor = resolveColor(ColorResources.primaryToolbar)
 
         // In light mode the navigation bar keeps its default colour.
-        if (isDarkMode) {
+        if (isDarkMode(this)) {
             window.navigationBarColor = resolveColor(ColorResources.surfaceBackground)
         }
 
@@ -95,7 +95,7 @@ class NotificationDetailActivity : BaseActivity() {
     private fun buildTimelineItems(): ArrayList<Contents> {
         return ArrayList<Contents>().apply {
             notifications.forEach { item ->
-                val style = NotificationAdapter.styleFor(item.notificationCategoryCode, this@NotificationDetailActivity)
+                val style = NotificationAdapter.getStyle(item.notificationCategoryCode, this@NotificationDetailActivity)
 
                 add(
                     Contents().apply {
@@ -148,7 +148,7 @@ class NotificationDetailActivity : BaseActivity() {
     private fun handleResource(result: Resource<ArrayList<NotificationDataList>>) {
         when (result.status) {
             Resource.Status.LOADING -> {
-                viewBinding.containerErrorMessage.visibility = View.GONE
+                viewBinding.errorMessageContainer.visibility = View.GONE
                 viewBinding.progressBar.visibility = View.VISIBLE
             }
 
@@ -176,6 +176,7 @@ class NotificationDetailActivity : BaseActivity() {
                 viewBinding.progressBar.visibility = View.GONE
                 showErrorState()
             }
+            Resource.Status.IDLE -> {}
         }
     }
 
@@ -189,7 +190,7 @@ class NotificationDetailActivity : BaseActivity() {
         notification?.let { notification ->
             if (notification.notificationKey.isNullOrBlank()) {
                 // Ids are sent as one JSON array string, e.g. id "42" becomes ["42"].
-                val ids = listOf<String?>(notification.notificationId)
+                val ids = listOf<String?>(notification.notificationId.toString())
                 params.put("notification_ids", Gson().toJson(ids))
                 viewModel.markReadByIds(params)
             } else {
@@ -222,7 +223,7 @@ class NotificationDetailActivity : BaseActivity() {
     }
 
     private fun showErrorState() {
-        setVisible(viewBinding.containerErrorMessage)
+        setVisible(viewBinding.errorMessageContainer)
         setGone(viewBinding.recyclerView)
         setGone(viewBinding.fragment)
     }
