@@ -21,18 +21,20 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import api.json.ApiClient
 import app.discuss.DiscussParser
-import discuss.formatDate
+import app.common.formatDate
 import app.discuss.resolveColor
 import app.discuss.showToast
-import discuss.timeAgoFromString
-import discuss.toSpannedHtml
-import model.Resource
+import app.common.timeAgoFromString
+import app.discuss.toSpannedHtml
+import app.model4.Resource
 import app.model4.Tag
 import app.res.ColorRes
 import app.res3.StyleResources
 import app.ui.binding2.NotificationDetailBinding
 import app.ui5.TagAdapter
 import app.viewmodel2.AppViewModelFactory
+import app.ticket4.TicketActionFragment
+import id.mit.ineom.m.android.nice.DiscussViewModel as DiscussionViewModel
 import id.mit.ineom.m.android.DrawableIds
 import id.mit.ineom.m.android.db.helper.RealmHelper
 import id.mit.ineom.m.android.model.NotificationDataList
@@ -89,7 +91,7 @@ class NotificationDetailSheet : BottomSheetDialogFragment() {
         val params = ApiClient.getDefaultRequestParams(requireContext())
         viewModel.openAttachmentDiscussion(params,attachmentId)
 
-        viewModel.attachmentResult.observe(viewLifecycleOwner){resourceData ->
+        viewModel.getAttachmentResult().observe(viewLifecycleOwner){resourceData ->
             onDiscussionResult(resourceData)
         }
     }
@@ -120,6 +122,7 @@ class NotificationDetailSheet : BottomSheetDialogFragment() {
                 progressDialog?.dismiss()
                 showToast("Failed to create discussion room")
             }
+            Resource.Status.IDLE -> {}
         }
     }
 
@@ -204,7 +207,7 @@ class NotificationDetailSheet : BottomSheetDialogFragment() {
 
         // When value is null, fetchId() is skipped and toString() gives the text "null", so the
         // extra is always set.
-        val idx = data.`value`?.fetchId().toString()
+        val idx = data.`value`?.id.toString()
 
         Log.d("DISCUSSION_ID","ID from source: ${idx}")
 
@@ -244,12 +247,12 @@ class NotificationDetailSheet : BottomSheetDialogFragment() {
         val flexboxLayoutManager = FlexboxLayoutManager(context)
 
         flexboxLayoutManager.apply {
-            V2(1)
+            setFlexWrap(1)
         }
 
 
         viewBinding.notificationTagRecycler.apply {
-            addItemDecoration(NotificationActivity.SpaceItemDecoration(30))
+            addItemDecoration(TicketActionFragment.SpaceItemDecoration(30))
             this.adapter = adapter
             layoutManager = flexboxLayoutManager
         }
@@ -333,11 +336,11 @@ class NotificationDetailSheet : BottomSheetDialogFragment() {
                 val url = data.iconUrl
                 if (!url.isNullOrBlank()){
                     val options = RequestOptions()
-                        .x0(false)
-                        .j(l5.j_2.e)
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                         .signature(ObjectKey(url))
 
-                    Glide.with(ctx as Activity).a(options).load(url).into(viewBinding.imageIcon);
+                    Glide.with(ctx as Activity).applyDefaultRequestOptions(options).load(url).into(viewBinding.imageIcon);
                 }else{
                     viewBinding.imageIcon.setImageDrawable(mapProperties.icon)
                 }
