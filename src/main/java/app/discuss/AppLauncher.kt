@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Environment
 import app.bottomsheet.NotificationDialog
 import app.model4.AppPackage
-import app.model4.Application
+import app.model4.Application2
 import app.model4.DiscussEntry
 import app.model4.DiscussEvent
 import api.json.PrefsHelper
@@ -33,7 +33,7 @@ fun downloadApk(context: Context, url: String) {
     }
     val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
     val downloadUri: Uri
-    if (isValidUrl(url)) {
+    if (url.isValidUrl()) {
         downloadUri = Uri.parse(url)
     } else {
         showToast(context, "Error downloading app")
@@ -76,7 +76,7 @@ private fun enqueueDownload(
     }
 }
 
-fun Application.hasRecord(realmHelper: RealmHelper): Boolean {
+fun Application2.hasRecord(realmHelper: RealmHelper): Boolean {
     val result = realmHelper
             .getRealm()
             .h1(DiscussEvent::class.java)
@@ -84,36 +84,36 @@ fun Application.hasRecord(realmHelper: RealmHelper): Boolean {
     return result != null
 }
 
-fun launchApp(context: Context, app: Application, appPackage: AppPackage) {
+fun launchApp(context: Context, app: Application2, appPackage: AppPackage) {
     sendAppLog(context, app.id)
 
-    if (appPackage.fetchPackageName() == "id.mit.ineom.m.android.nice.GeneralAppsDashboard") {
+    if (appPackage.packageName == "id.mit.ineom.m.android.nice.GeneralAppsDashboard") {
         val generalAppsDashboard = Intent()
-        generalAppsDashboard.setClassName(context.packageName, appPackage.fetchPackageName())
-        generalAppsDashboard.putExtra("APPS_PACKAGE_ID", appPackage.fetchId())
+        generalAppsDashboard.setClassName(context.packageName, appPackage.packageName)
+        generalAppsDashboard.putExtra("APPS_PACKAGE_ID", appPackage.id)
         generalAppsDashboard.putExtra("APPS_ID", app.id.toString())
         app.recordRecentApp(context)
         context.startActivity(generalAppsDashboard)
     } else {
-        when (appPackage.fetchType()) {
+        when (appPackage.type) {
             "EVENT", "HOMEPAGE", "CUSTOMPAGE" -> {
                 val intent = Intent()
                 val session = PrefsHelper.loadSessionValue(context)
-                intent.setClassName(context.packageName, appPackage.fetchPackageName())
+                intent.setClassName(context.packageName, appPackage.packageName)
                 intent.putExtra("APPS_ID", app.id.toString())
                 intent.putExtra("APPS_NAME", app.name)
                 intent.putExtra("APPS_ALIAS", app.alias)
-                intent.putExtra("APPS_PACKAGE_ID", appPackage.fetchId())
+                intent.putExtra("APPS_PACKAGE_ID", appPackage.id)
                 intent.putExtra("SESSION", AesCipher.toHex(AesCipher.getInstance().encrypt(session)))
                 intent.putExtra("APPS_TOOLBAR_ICON", app.icon)
-                appPackage.fetchBundle()?.iterator()?.forEach {
-                    intent.putExtra(it.key, it.value)
+                appPackage.bundle?.iterator()?.forEach {
+                    intent.putExtra(it.getKey(), it.getValue())
                 }
                 try {
                     app.recordRecentApp(context)
                     UiUtils.startActivityIfNotNull(context as Activity, intent)
                 } catch (e: ActivityNotFoundException) {
-                    val url = appPackage.packageUrl
+                    val url = appPackage.url
                     if (url != null) {
                         val simpleIntent = Intent(Intent.ACTION_VIEW)
                         app.name?.let { simpleIntent.putExtra("APP_NAME", it) }
@@ -126,7 +126,7 @@ fun launchApp(context: Context, app: Application, appPackage: AppPackage) {
                 }
             }
             "APP" -> {
-                val packageName = appPackage.fetchPackageName()
+                val packageName = appPackage.packageName
                 var intent: Intent? = null
                 val packageManager = context.packageManager
                 if (packageManager != null) {
@@ -141,8 +141,8 @@ fun launchApp(context: Context, app: Application, appPackage: AppPackage) {
                 }
             }
             "WEBPAGE" -> {
-                val url = appPackage.packageUrl
-                if (url != null && !url.isBlank() && isValidUrl(url)) {
+                val url = appPackage.url
+                if (url != null && !url.isBlank() && url.isValidUrl()) {
                     app.recordRecentApp(context)
                     val webPage = Intent(context, WebViewActivity::class.java)
                     webPage.putExtra("menu_app", app)
@@ -158,11 +158,12 @@ fun launchApp(context: Context, app: Application, appPackage: AppPackage) {
 }
 
 // Keeps at most eight recently opened apps in preferences, sorted by open date
-fun Application.recordRecentApp(context: Context) {
+fun Application2.recordRecentApp(context: Context) {
     val prefKey = "last_open_apps"
     val  gson = GsonProvider
             .createDefaultGson()
-            .getRealmListStringAdapter()
+            .registerTypeAdapter(GsonProvider.getRealmListStringType(), GsonProvider.getRealmListStringAdapter())
+            .create()
 
     if (PrefsHelper.loadBoolean(context, "clear_malformed_date", true)) {
         PrefsHelper.removeData(context, prefKey)
@@ -218,7 +219,7 @@ fun Application.recordRecentApp(context: Context) {
 
 fun showInstallPrompt(context: Context, appPackage: AppPackage) {
     val message: String
-    val appUrl = appPackage.packageUrl
+    val appUrl = appPackage.url
     if (appUrl != null && !appUrl.isBlank()) {
         message = context.getString(R.string.text_download_app_confirmation)
     } else {
@@ -233,17 +234,17 @@ fun showInstallPrompt(context: Context, appPackage: AppPackage) {
                 override fun onNegative(value: Boolean) {}
 
                 override fun onPositive(value: Boolean) {
-                    val packageUrl = appPackage.packageUrl
+                    val packageUrl = appPackage.url
                     if (packageUrl != null && !packageUrl.isBlank()) {
-                        downloadApk(context, appPackage.packageUrl)
+                        downloadApk(context, appPackage.url)
                     } else {
                         val intent = Intent(Intent.ACTION_VIEW)
                         try {
-                            intent.data = Uri.parse("market://details?id=${appPackage.fetchPackageName()}")
+                            intent.data = Uri.parse("market://details?id=${appPackage.packageName}")
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             context.startActivity(intent)
                         } catch (e: ActivityNotFoundException) {
-                            val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${appPackage.fetchPackageName()}"))
+                            val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${appPackage.packageName}"))
                             context.startActivity(browserIntent)
                         }
                     }

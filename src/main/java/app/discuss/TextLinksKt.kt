@@ -48,3 +48,6 @@ fun linkifyText(textView: TextView, context: Context, text: String, onLink: (con
 
 /** Each space-separated word capitalised, the rest lower case (TextUtils2.toTitleCase). */
 fun String.toTitleCase(): String = TextUtils2.toTitleCase(this)
+
+/** Whether this text is a web address (Patterns.WEB_URL), as the launcher and the link lists check before opening it. */
+fun String.isValidUrl(): Boolean = Patterns.WEB_URL.matcher(this).matches()
