@@ -15,7 +15,7 @@ import app.base2.BaseActivity
 import com.bumptech.glide.Glide
 import app.ui.binding2.AppInfoActivityBinding
 import app.ui.binding2.TooltipOptionBinding
-import dialog.TooltipDialog
+import app.tooltip.TooltipDialog
 import id.mit.ineom.m.android.DrawableResources
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.db.helper.RealmHelper
@@ -23,9 +23,9 @@ import app.model4.AppPackage
 import app.model4.Application2
 import app.res3.ColorResources
 import tooltip.TooltipPopup
-import app.discuss.AppLauncher
+import app.discuss.hasRecord
+import app.discuss.launchApp
 import app.discuss.isDarkMode
-import util.isTablet
 import app.discuss.resolveColor
 import app.discuss.setGone
 import app.discuss.setVisible
@@ -46,12 +46,12 @@ class AppInfoActivity : BaseActivity() {
     private lateinit var tooltipDialog: TooltipDialog
 
     /**
-     * These are lazy so getContext() is first called once the activity is in use, not during
+     * These are lazy so context is first called once the activity is in use, not during
      * construction.
      */
-    private val realmHelper by lazy { RealmHelper(getContext()) }
+    private val realmHelper by lazy { RealmHelper(context) }
 
-    private val appSettings by lazy { ApiClient.buildCommonParams(getContext()) }
+    private val appSettings by lazy { ApiClient.buildCommonParams(context) }
 
     private val appRepository by lazy { AppViewModelFactory(realmHelper, appSettings) }
 
@@ -80,8 +80,8 @@ class AppInfoActivity : BaseActivity() {
 
         setSupportActionBar(viewBinding.toolbar)
 
-        supportActionBar?.r(true)
-        supportActionBar?.p(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         selectedApp = intent.getParcelableExtra<Application2>("menu_app")
         appPackages = intent.getParcelableArrayListExtra<AppPackage>("menu_app_package")
@@ -91,7 +91,7 @@ class AppInfoActivity : BaseActivity() {
         selectedApp?.let { app ->
 
             val imageUrl =
-                if (isDarkMode(getContext()!!)) {
+                if (isDarkMode(context!!)) {
                     app.iconPath
                 } else {
                     app.icon
@@ -130,7 +130,7 @@ class AppInfoActivity : BaseActivity() {
             // taps update it through onAppPinned and onAppUnpinned.
             viewBinding.tvPinApp.text =
                 getString(
-                    if (AppLauncher.hasRecord(app, realmHelper))
+                    if (app.hasRecord(realmHelper))
                         StringResourceIds.app_info_unpin_app
                     else
                         StringResourceIds.app_info_pin_app
@@ -140,7 +140,7 @@ class AppInfoActivity : BaseActivity() {
 
             viewBinding.containerPinApp.setOnClickListener {
                 refreshNeeded = !refreshNeeded
-                if (!AppLauncher.hasRecord(app, realmHelper)) {
+                if (!app.hasRecord(realmHelper)) {
                     pinApp(app)
                 } else {
                     unpinApp(app)
@@ -193,7 +193,7 @@ class AppInfoActivity : BaseActivity() {
     }
 
     private fun hideApp(menuApp: Application2) {
-        val commonParam = ApiClient.buildCommonParams(getContext())
+        val commonParam = ApiClient.buildCommonParams(context)
         viewModel.pinMenuAppAndSync(menuApp, commonParam!!)
         viewModel.pinnedEvents.observe(this, Observer<Application2> {
             onAppHidden(it)
@@ -201,7 +201,7 @@ class AppInfoActivity : BaseActivity() {
     }
 
     private fun pinApp(menuApp: Application2) {
-        val commonParam = ApiClient.buildCommonParams(getContext())
+        val commonParam = ApiClient.buildCommonParams(context)
         viewModel.hideMenuAppAndSync(menuApp, commonParam!!)
         viewModel.hiddenEvents.observe(this, Observer<Application2> {
             onAppPinned(
@@ -211,7 +211,7 @@ class AppInfoActivity : BaseActivity() {
     }
 
     private fun showApp(menuApp: Application2) {
-        val commonParam = ApiClient.buildCommonParams(getContext())
+        val commonParam = ApiClient.buildCommonParams(context)
         viewModel.unpinMenuApp(menuApp, commonParam!!)
         viewModel.unpinnedEvents.observe(this, Observer<Application2> {
             onAppShown(
@@ -221,7 +221,7 @@ class AppInfoActivity : BaseActivity() {
     }
 
     private fun unpinApp(menuApp: Application2) {
-        val commonParam = ApiClient.buildCommonParams(getContext())
+        val commonParam = ApiClient.buildCommonParams(context)
         viewModel.unhideMenuApp(menuApp, commonParam!!)
         viewModel.unhiddenEvents.observe(this, Observer<Application2> {
             onAppUnpinned(
@@ -269,13 +269,13 @@ class AppInfoActivity : BaseActivity() {
                 appPackages == null ->
                     showToast(
                         this,
-                        getContext()!!.getString(StringResourceIds.text_application_not_found)
+                        context!!.getString(StringResourceIds.text_application_not_found)
                     )
 
                 // A single package launches directly, even on a phone and whether or not it
                 // reports tablet access.
                 appPackages.size == 1 -> {
-                    AppLauncher.launchApp(
+                    launchApp(
                         this,
                         selectedApp,
                         appPackages.single()
@@ -284,7 +284,7 @@ class AppInfoActivity : BaseActivity() {
 
                 appPackages.size > 1 -> {
 
-                    if (isTablet(this)) {
+                    if (isTablet()) {
                         showAppChooser(v, selectedApp)
                     } else {
                         // On a phone only packages without tablet access count. One such package
@@ -293,14 +293,14 @@ class AppInfoActivity : BaseActivity() {
                         // launch the remaining one.
                         val phoneApp = ArrayList<AppPackage>()
                         appPackages.forEach {
-                            if (!it.fetchTabletAccess()) {
+                            if (!it.isTabletAccess) {
                                 phoneApp.add(it)
                             }
                         }
 
                         when (phoneApp.size) {
                             1 ->
-                                AppLauncher.launchApp(
+                                launchApp(
                                     this,
                                     selectedApp,
                                     phoneApp.single()
@@ -310,8 +310,8 @@ class AppInfoActivity : BaseActivity() {
                                 showAppChooser(v, selectedApp)
 
                             else -> showToast(
-                                getContext()!!,
-                                getContext()!!.getString(StringResourceIds.text_application_not_found)
+                                context!!,
+                                context!!.getString(StringResourceIds.text_application_not_found)
                             )
                         }
                     }
@@ -319,7 +319,7 @@ class AppInfoActivity : BaseActivity() {
 
                 else -> showToast(
                     this,
-                    getContext()!!.getString(StringResourceIds.text_application_not_found)
+                    context!!.getString(StringResourceIds.text_application_not_found)
                 )
             }
         }
@@ -334,11 +334,11 @@ class AppInfoActivity : BaseActivity() {
         view.getLocationInWindow(xy)
 
         val tooltipOptionBinding =
-            TooltipOptionBinding.inflate(LayoutInflater.from(getContext()))
+            TooltipOptionBinding.inflate(LayoutInflater.from(context))
 
         val tmpPackage = ArrayList<AppPackage>()
         val options = ArrayList<TooltipPopup.TooltipOption>()
-        val context = getContext()
+        val context = this.context
         // With a null context, no options are built and no popup is shown.
         if (context != null) {
             appPackages?.let {
@@ -349,13 +349,13 @@ class AppInfoActivity : BaseActivity() {
                         // On a tablet every package is offered. On a phone, packages that report
                         // tablet access are left out, which matches the phone filter in
                         // showAppMenu.
-                        if (!k.fetchTabletAccess() || isTablet(this)) {
+                        if (!k.isTabletAccess || isTablet()) {
                             tmpPackage.add(k)
 
                             var icId = DrawableResources.ic_nice_home
                             // The label match ignores case, so "dashboard" and "DASHBOARD" both
                             // get the bar graph icon. Every other label gets the home icon.
-                            if (k.packageLabel.contains(
+                            if (k.label.contains(
                                     "Dashboard",
                                     true
                                 )
@@ -366,7 +366,7 @@ class AppInfoActivity : BaseActivity() {
 
                             options.add(
                                 TooltipPopup.TooltipOption(
-                                    k.packageLabel,
+                                    k.label,
                                     AppCompatResources.getDrawable(context, icId)
                                 )
                             )
@@ -387,7 +387,7 @@ class AppInfoActivity : BaseActivity() {
                         // options, so a tapped position points to the package behind that row.
                         // Changing one list without the other launches the wrong package.
                         val k = tmpPackage[position]
-                        AppLauncher.launchApp(
+                        launchApp(
                             this@AppInfoActivity,
                             app,
                             k
