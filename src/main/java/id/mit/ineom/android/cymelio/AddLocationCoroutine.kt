@@ -1,13 +1,13 @@
 package id.mit.ineom.android.cymelio
 
-import alert.listenForDismiss
+import app.res3.listenForDismiss
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.asset2.GeneralWrapper
 import app.dialog.AlertOption
-import dialog.showErrorFragmentBuilderDefaults
-import dialog.showSuccessFragmentDefaults
-import extensions.handleError
+import app.dialog.showErrorFragmentBuilder
+import app.dialog.showSuccessFragment
+import app.extensions3.handleError
 import cymelio.res.StringIds
 import app.result.Result
 
@@ -30,7 +30,7 @@ internal class AddLocationCoroutine(
     }
 
     private fun navigateBackAfterAdd(fragment: AssetHierarchyEditLocationFragment) {
-        fragment.findNavController().Y()
+        fragment.findNavController().popBackStack()
     }
 
     private fun showAddError(result: Result<GeneralWrapper>, alert: AlertOption) {
@@ -40,8 +40,8 @@ internal class AddLocationCoroutine(
     }
 
     private fun restoreAddButtons(fragment: AssetHierarchyEditLocationFragment) {
-        fragment.binding.submitButton.isEnabled = true
-        fragment.binding.submitButton.visibility = View.VISIBLE
+        fragment.binding.updateButton.isEnabled = true
+        fragment.binding.updateButton.visibility = View.VISIBLE
         fragment.binding.progressBar.visibility = View.GONE
     }
 
@@ -50,31 +50,31 @@ internal class AddLocationCoroutine(
             is Result.Failure -> {
                 // A null throwable shows no dialog, but the buttons below are still restored.
                 result.throwable?.also {
-                    it.handleError(fragment.hostViewModel)?.listenForDismiss(fragment) { emptyResult() }
+                    it.handleError(fragment.errorResultMapper)?.listenForDismiss(fragment) { emptyResult() }
                 }
-                fragment.binding.submitButton.isEnabled = true
-                fragment.binding.submitButton.visibility = View.VISIBLE
+                fragment.binding.updateButton.isEnabled = true
+                fragment.binding.updateButton.visibility = View.VISIBLE
                 fragment.binding.progressBar.visibility = View.GONE
             }
             Result.Loading -> {
                 fragment.binding.progressBar.visibility = View.VISIBLE
-                fragment.binding.submitButton.isEnabled = false
+                fragment.binding.updateButton.isEnabled = false
                 // INVISIBLE keeps the button's layout space, so the form does not shift while
                 // loading.
-                fragment.binding.submitButton.visibility = View.INVISIBLE
+                fragment.binding.updateButton.visibility = View.INVISIBLE
             }
             is Result.Success -> {
                 // Runs for every server reply, even one with success false, before any dialog
                 // appears.
                 fragment.markNeedRefresh()
                 if (result.data.success) {
-                    fragment.showSuccessFragmentDefaults({
+                    fragment.showSuccessFragment({
                         showAddSuccess(fragment, this)
                     }) {
                         navigateBackAfterAdd(fragment)
                     }
                 } else {
-                    fragment.showErrorFragmentBuilderDefaults({ showAddError(result, this) }) { restoreAddButtons(fragment) }
+                    fragment.showErrorFragmentBuilder({ showAddError(result, this) }) { restoreAddButtons(fragment) }
                 }
             }
         }

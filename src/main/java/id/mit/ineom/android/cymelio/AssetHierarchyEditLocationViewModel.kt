@@ -189,6 +189,15 @@ class AssetHierarchyEditLocationViewModel(
         locationState.update { (getLocation.value as Location).copy(name = itemName, refId = refId) }
     }
 
+    /**
+     * The chosen type's code is the location's code; its config (whether coordinates are measured)
+     * is loaded for it.
+     */
+    fun selectTypeCode(code: String) {
+        locationState.update { (getLocation.value as Location).copy(code = code) }
+        getConfigLocation(code)
+    }
+
     fun setNote(note: String) {
         locationState.update { (getLocation.value as Location).copy(note = note) }
     }

@@ -13,7 +13,7 @@ import id.mit.ineom.m.android.core.model.ticket.Ticket
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-internal abstract class BaseAssetHierarchyFragment : BaseAssetSearchFragment() {
+abstract class BaseAssetHierarchyFragment : BaseAssetSearchFragment() {
 
     private var destinationChangedListener: NavController.OnDestinationChangedListener? =
         null

@@ -11,7 +11,7 @@ import app.imagedownload.ActionModeUiState
 import app.resources2.BaseFragment
 import id.mit.ineom.m.android.cymelio.model.AssetToMove
 
-internal open class BaseAssetSearchFragment : BaseFragment() {
+open class BaseAssetSearchFragment : BaseFragment() {
 
     /**
      * Scoped to the host activity, so every fragment of that activity shares one selection state.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal class CollectPartsStateFlow(private val `$receiver`: AssetHierarchyEditLocationFragment) {
     suspend fun invokeSuspend() {
         // collectLatest cancels a still-running handler when a newer parts state arrives.
-        this@CollectPartsStateFlow.`$receiver`.getViewModelFrom().getPartsState()
-            .collectLatest(NameOptionsCoroutine(`$receiver`)::emit)
+        this@CollectPartsStateFlow.`$receiver`.viewModel.getPartsState
+            .collectLatest(NameOptionsCoroutine(`$receiver`))
     }
 }

@@ -1,13 +1,13 @@
 package id.mit.ineom.android.cymelio
 
-import alert.listenForDismiss
+import app.res3.listenForDismiss
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.asset2.GeneralWrapper
 import app.dialog.AlertOption
-import dialog.showErrorFragmentBuilderDefaults
-import dialog.showSuccessFragmentDefaults
-import extensions.handleError
+import app.dialog.showErrorFragmentBuilder
+import app.dialog.showSuccessFragment
+import app.extensions3.handleError
 import cymelio.res.StringIds
 import app.result.Result
 
@@ -29,7 +29,7 @@ internal class EditLocationCoroutine(
     }
 
     private fun navigateBackAfterEdit(fragment: AssetHierarchyEditLocationFragment) {
-        fragment.findNavController().Y()
+        fragment.findNavController().popBackStack()
     }
 
     private fun showEditError(result: Result<GeneralWrapper>, alert: AlertOption) {
@@ -39,8 +39,8 @@ internal class EditLocationCoroutine(
     }
 
     private fun restoreEditButtons(fragment: AssetHierarchyEditLocationFragment) {
-        fragment.binding.submitButton.isEnabled = true
-        fragment.binding.submitButton.visibility = View.VISIBLE
+        fragment.binding.updateButton.isEnabled = true
+        fragment.binding.updateButton.visibility = View.VISIBLE
         fragment.binding.progressBar.visibility = View.GONE
     }
 
@@ -49,29 +49,29 @@ internal class EditLocationCoroutine(
             is Result.Failure -> {
                 // A null throwable shows no dialog, but the buttons are still restored right away.
                 result.throwable?.also {
-                    it.handleError(fragment.hostViewModel)?.listenForDismiss(fragment) { emptyResult() }
+                    it.handleError(fragment.errorResultMapper)?.listenForDismiss(fragment) { emptyResult() }
                 }
-                fragment.binding.submitButton.isEnabled = true
-                fragment.binding.submitButton.visibility = View.VISIBLE
+                fragment.binding.updateButton.isEnabled = true
+                fragment.binding.updateButton.visibility = View.VISIBLE
                 fragment.binding.progressBar.visibility = View.GONE
             }
             Result.Loading -> {
                 fragment.binding.progressBar.visibility = View.VISIBLE
-                fragment.binding.submitButton.isEnabled = false
+                fragment.binding.updateButton.isEnabled = false
                 // INVISIBLE keeps the button's layout space, so the form does not shift while
                 // loading.
-                fragment.binding.submitButton.visibility = View.INVISIBLE
+                fragment.binding.updateButton.visibility = View.INVISIBLE
             }
             is Result.Success -> {
                 // Runs for every server reply, even one with success false, before any dialog
                 // appears.
                 fragment.markNeedRefresh()
                 if (result.data.success) {
-                    fragment.showSuccessFragmentDefaults({ showEditSuccess(fragment, this) }) {
+                    fragment.showSuccessFragment({ showEditSuccess(fragment, this) }) {
                         navigateBackAfterEdit(fragment)
                     }
                 } else {
-                    fragment.showErrorFragmentBuilderDefaults({ showEditError(result, this) }) { restoreEditButtons(fragment) }
+                    fragment.showErrorFragmentBuilder({ showEditError(result, this) }) { restoreEditButtons(fragment) }
                 }
             }
         }

@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun LocationFlowCollector(fragment: AssetHierarchyEditLocationFragment) {
     // collectLatest cancels a handler still running when the edit-mode flag changes again.
-    fragment.getViewModelFrom().editModeState().collectLatest(LocationFlagHandler(fragment))
+    fragment.viewModel.getEditMode.collectLatest(LocationFlagHandler(fragment))
 }

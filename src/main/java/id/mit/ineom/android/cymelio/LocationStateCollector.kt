@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.map
 internal suspend fun LocationStateCollector(fragment: AssetHierarchyEditLocationFragment) {
     // Non-Success states are dropped, and collectLatest cancels an unfinished render when newer
     // data arrives.
-    fragment.locationState().filterIsInstance<Success>().map { result ->
-        result.data
-    }.collectLatest(ViewStateHandler(fragment))
+    fragment.locationState().filterIsInstance<FetchState.Success>().map { result ->
+        result.activityType
+    }.collectLatest(ViewStateHandler(fragment)::emit)
 }

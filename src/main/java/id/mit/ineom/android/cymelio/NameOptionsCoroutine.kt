@@ -14,8 +14,8 @@ internal class NameOptionsCoroutine(
      */
     override suspend fun invoke(result: Result<List<AssetLocationKind>>) {
         when (result) {
-            is Result.Failure -> fragment.binding.nameEditText.setHint("-")
-            Result.Loading -> fragment.binding.nameEditText.setHint(fragment.getString(StringIds.cymelio_fetching_location_data))
+            is Result.Failure -> fragment.binding.name.editText.setHint("-")
+            Result.Loading -> fragment.binding.name.editText.setHint(fragment.getString(StringIds.cymelio_fetching_location_data))
             is Result.Success -> {
                 val options = result.data
                 val listItems = options.map {
@@ -23,7 +23,7 @@ internal class NameOptionsCoroutine(
                 }
                 // Each Success emission sets up the selection again with a fresh listener.
                 fragment.setupSelection(
-                    fragment.binding.nameEditText,
+                    fragment.binding.name,
                     fragment.getString(StringIds.cymelio_label_name),
                     listItems,
                     NameSelectedListener(fragment)

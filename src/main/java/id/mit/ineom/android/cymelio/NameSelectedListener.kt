@@ -13,6 +13,6 @@ internal class NameSelectedListener(
 
     fun onNameSelected(selectedValue: ListItem) {
         // The item id is converted with toInt() and passed along with the displayed name.
-        fragment.viewModel.selectName(selectedValue.itemName, selectedValue.itemId.toInt())
+        fragment.viewModel.setNameAndRefId(selectedValue.itemName, selectedValue.itemId.toInt())
     }
 }

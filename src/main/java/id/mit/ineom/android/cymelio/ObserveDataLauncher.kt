@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 internal class ObserveDataLauncher(private val `$receiver`: AssetHierarchyEditLocationFragment) {
     suspend fun invokeSuspend(scope: CoroutineScope) {
         scope.launch {
-            ObserveTypeCoroutine(`$receiver`).invokeSuspend()
+            ObserveTypeCoroutine(`$receiver`).invoke(this)
         }
         scope.launch {
             CollectPartsStateFlow(`$receiver`).invokeSuspend()

@@ -12,6 +12,6 @@ internal class ObserveTypeCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // Each emitted state of the location types is rendered into the type field
-        fragment.viewModel.hierarchyState.collectLatest(TypeOptionsCoroutine(fragment))
+        fragment.viewModel.getHierarchyState.collectLatest(TypeOptionsCoroutine(fragment))
     }
 }

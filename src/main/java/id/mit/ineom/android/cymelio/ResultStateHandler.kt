@@ -19,7 +19,7 @@ internal class ResultStateHandler(private val `$receiver`: AssetHierarchyEditLoc
 
             is Result.Success<LocationConfig> -> {
                 `$receiver`.setCoordinatesVisible(value.data.isMeasurementAllowed())
-                `$receiver`.getViewModelFrom()
+                `$receiver`.viewModel
                     .setMeasureAllowed(value.data.isMeasurementAllowed())
             }
         }

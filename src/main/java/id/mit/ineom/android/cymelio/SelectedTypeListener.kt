@@ -17,8 +17,8 @@ internal class SelectedTypeListener(
         fragment.viewModel.setTypeId(selectedValue.itemId)
         // The cast holds because this listener is only built from a Success result. An id matching
         // no type sets the lookup to null.
-        fragment.viewModel.setLookup((result as Result.Success).data.find { it.type.id == selectedValue.itemId.toInt() }?.lookup)
-        fragment.binding.nameEditText.clearSelection()
+        fragment.viewModel.setRefTable((result as Result.Success).data.find { it.getType().id == selectedValue.itemId.toInt() }?.getLookup())
+        fragment.binding.name.setFormValue(null)
         fragment.viewModel.selectTypeCode(selectedValue.itemCode)
     }
 }

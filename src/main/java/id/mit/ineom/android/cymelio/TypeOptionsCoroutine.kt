@@ -12,26 +12,26 @@ internal class TypeOptionsCoroutine(
         when (result) {
             is Result.Failure -> {
                 fragment.setLoading(false)
-                fragment.binding.typeEditText.setHint("-")
+                fragment.binding.type.editText.setHint("-")
             }
             Result.Loading -> {
                 fragment.setLoading(true)
-                fragment.binding.typeEditText.setHint(fragment.getString(StringIds.cymelio_fetching_location_data))
+                fragment.binding.type.editText.setHint(fragment.getString(StringIds.cymelio_fetching_location_data))
             }
             is Result.Success -> {
                 val options = result.data
                 // Only types with a lookup are offered. The others never appear in the list.
                 val typesWithLookup = options.filter {
-                    it.lookup != null
+                    it.getLookup() != null
                 }
                 val listItems = typesWithLookup.map {
                     ParcelableListItem(it.itemId, it.itemCode, it.itemName)
                 }
                 // The initial lookup is the type whose name equals the current location's code. It
                 // is null when nothing matches or the location is not loaded yet.
-                fragment.viewModel.setLookup(typesWithLookup.find { it.type.name == fragment.viewModel.location.value?.code }?.lookup)
+                fragment.viewModel.setRefTable(typesWithLookup.find { it.getType().name == fragment.viewModel.getLocation.value?.code }?.getLookup())
                 fragment.setupSelection(
-                    fragment.binding.typeEditText,
+                    fragment.binding.type,
                     fragment.getString(StringIds.cymelio_label_type),
                     listItems,
                     SelectedTypeListener(fragment, result)

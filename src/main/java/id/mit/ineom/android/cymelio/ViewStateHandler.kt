@@ -9,11 +9,11 @@ class ViewStateHandler(private val `$receiver`: AssetHierarchyEditLocationFragme
         // populated below.
         when (value) {
             is AssetNavigationTarget.TicketTarget -> {
-                this@ViewStateHandler.`$receiver`.getViewModelFrom().setEditMode(true)
+                this@ViewStateHandler.`$receiver`.viewModel.setEditMode(true)
             }
 
             is AssetNavigationTarget.SiteTarget -> {
-                this@ViewStateHandler.`$receiver`.getViewModelFrom().setEditMode(false)
+                this@ViewStateHandler.`$receiver`.viewModel.setEditMode(false)
             }
         }
         // The form is rebuilt on every emitted target, repeats included.
