@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import cymelio.res.AssetHierarchyEntryPointArgs
+import cymelio.res.AssetHierarchyEntryPointFragmentArgs
 import cymelio.res.StringIds
 import cymelio.res.ViewIds
-import cymelio.setBackStartAction
+import cymelio.res.setBackStartAction
 import app.binding.VelriTorEntryBinding
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
@@ -27,11 +27,11 @@ class AssetHierarchyEntryPointFragment : BaseAssetHierarchyFragment() {
     private val viewBinding by viewBindingDelegate
 
     /**
-     * The nav args are exposed under the name viewModel. onCreate reads them, so this screen must
-     * be opened with AssetHierarchyEntryPointArgs.
+     * onCreate reads the nav args, so this screen must be opened with
+     * AssetHierarchyEntryPointFragmentArgs.
      */
-    private val viewModelDelegate = navArgs<AssetHierarchyEntryPointArgs>()
-    private val viewModel by viewModelDelegate
+    private val argsDelegate = navArgs<AssetHierarchyEntryPointFragmentArgs>()
+    private val args by argsDelegate
 
     private fun hideAllViews() {
         viewBinding.loadingState.root.isVisible = false
@@ -43,7 +43,7 @@ class AssetHierarchyEntryPointFragment : BaseAssetHierarchyFragment() {
      */
     private fun showError(throwable: Throwable?) {
         throwable?.let {
-            showErrorDialog(it)
+            it.handleError()
         }
         viewBinding.loadingState.root.isVisible = false
         viewBinding.failedState.root.isVisible = true
@@ -67,7 +67,7 @@ class AssetHierarchyEntryPointFragment : BaseAssetHierarchyFragment() {
         super.onCreate(savedInstanceState)
         // This runs in onCreate rather than onViewCreated, so the ticket is set once per fragment
         // instance and not again each time the view is recreated.
-        hierarchyViewModel.setTicket(viewModel.ticket)
+        args.assetHierarchyTicket?.let(hierarchyViewModel::setTicket)
     }
 
     override fun onCreateView(
@@ -82,26 +82,25 @@ class AssetHierarchyEntryPointFragment : BaseAssetHierarchyFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Updates the toolbar whenever this screen becomes the current destination
-        setDestinationListener(this, NavController.OnDestinationChangedListener { _, destination, _ ->
+        destinationChangedListener = NavController.OnDestinationChangedListener { _, destination, _ ->
             if (destination.id == ViewIds.fragment_asset_hierarchy_entry_point) {
                 NavDestinationsBuilder().apply {
                     val name =
-                        viewModel.ticket?.subtype?.name ?: getString(StringIds.cymelio_asset_explorer)
+                        args.assetHierarchyTicket?.subtype?.name ?: getString(StringIds.cymelio_asset_explorer)
                     setTitle(name)
-                    viewModel.ticket?.let {
+                    args.assetHierarchyTicket?.let {
                         setSubtitle(it.number)
                     }
                     setBackStartAction()
                 }.build().run {
-                    BaseAssetSearchFragment.viewModelOf(this@AssetHierarchyEntryPointFragment)
-                        .navigate(this)
+                    viewModel.setToolbar(this)
                 }
             }
-        })
+        }
 
         // The non-null assertion depends on setDestinationListener having just stored a listener
         // for this fragment, so these two calls must stay in this order.
-        navControllerOf(this).addOnDestinationChangedListener(destinationListenerOf(this)!!)
+        navController.addOnDestinationChangedListener(destinationChangedListener!!)
 
         viewBinding.failedState.retryButton.setOnClickListener {
             reloadHierarchy()

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 abstract class BaseAssetHierarchyFragment : BaseAssetSearchFragment() {
 
-    private var destinationChangedListener: NavController.OnDestinationChangedListener? =
+    protected var destinationChangedListener: NavController.OnDestinationChangedListener? =
         null
 
     /**

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.asset3.FileRepository
 import app.asset3.Site360Repository
 import app.di2.AppModule
-import app.imagedownload.ImageDownloader
+import app.imagedownload.ImageDownloadManager
 import app.result.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -100,7 +100,7 @@ class Site360GalleryViewModel(
     }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 1)
 
     private fun fetchPhotoList(locationId: Int) = resultFlowOfSuspend {
-        repository.getPhoto360ListBySiteLocation(locationId)
+        repository.getPhoto360ListBySiteOperatorLocation(locationId)
     }
     
     /**
@@ -124,14 +124,14 @@ class Site360GalleryViewModel(
         savedStateHandle[("keyword")] = keyword
     }
 
-    fun createThumbnail(viewScope: CoroutineScope, isThumbnail: Boolean): ImageDownloader {
-        return ImageDownloader(
-            viewModelScope = viewModelScope,
-            viewScope = viewScope,
+    fun createThumbnail(viewScope: CoroutineScope, isThumbnail: Boolean): ImageDownloadManager {
+        return ImageDownloadManager(
+            downloadCoroutineScope = viewModelScope,
+            collectCoroutineScope = viewScope,
             cacheDir = cacheDir,
-            imageName = "Site 360 Thumbnail",
-            imageRepository = imageRepository,
-            isThumbnail = isThumbnail
+            folder = "Site 360 Thumbnail",
+            repository = imageRepository,
+            isLowResolution = isThumbnail
         )
     }
 }

@@ -132,7 +132,7 @@ class Site360ViewModel(
             }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(5000), replay = 1)
 
     private fun getPhotoList(locationId: Int): Flow<Result<List<Photo360>>> {
-        return resultFlowOfSuspend { repository.getPhoto360ListBySiteLocation(locationId) }
+        return resultFlowOfSuspend { repository.getPhoto360ListBySiteOperatorLocation(locationId) }
     }
 
     fun getPhotoMarkers(photo360Id: Int): Flow<Result<List<Photo360Refs>>> {

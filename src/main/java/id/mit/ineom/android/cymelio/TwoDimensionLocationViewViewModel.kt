@@ -29,8 +29,8 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.json.JSONException
-import parser.hasValidPickerData
-import parser.parseLocationList
+import app.imagedownload.hasValidPickerData
+import app.imagedownload.parseLocationList
 import app.asset3.LocationRepository
 import app.asset3.WebContentRepository
 

@@ -17,7 +17,7 @@ import id.mit.ineom.m.android.core.model.ticket.Ticket
 import app.imagedownload.MultipleSelectionItemListManager
 import app.imagedownload.MutableSelectionItemListManager
 import app.imagedownload.ParallelFlowManager
-import app.imagedownload.SingleSelectionListManager
+import app.imagedownload.SingleSelectionItemListManager
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineScope
@@ -49,12 +49,12 @@ class AssetFilterSelectionBottomSheetViewModel(
 
     val selectedTicket = MutableStateFlow<Ticket?>(null)
 
-    private val filterGroup: StateFlow<SingleSelectionListManager<ParcelableSelectionItem>?> = selectedTicket
+    private val filterGroup: StateFlow<SingleSelectionItemListManager<ParcelableSelectionItem>?> = selectedTicket
         .map { ticket ->
             if (ticket == null) {
                 return@map null
             }
-            SingleSelectionListManager(
+            SingleSelectionItemListManager(
                 items = persistentListOf<ParcelableSelectionItem>(),
                 defaultSelected = null,
                 selectedCallback = {
@@ -96,7 +96,7 @@ class AssetFilterSelectionBottomSheetViewModel(
         selectedFilterItemFlow
             .map { map ->
                 map.mapValues { item ->
-                    SingleSelectionListManager(
+                    SingleSelectionItemListManager(
                         defaultSelected = null,
                         items = item.value.value.dataOrNull()?.items?.map { node ->
                             ParcelableSelectionItem(id = node.id.toString(), label = node.name)
@@ -189,7 +189,7 @@ class AssetFilterSelectionBottomSheetViewModel(
     private fun MutableSelectionItemListManager<*>.applySelection(selectionMap: Map<String, Boolean>) {
         if (this is MultipleSelectionItemListManager) {
             setSelection(selectionMap)
-        } else if (this is SingleSelectionListManager) {
+        } else if (this is SingleSelectionItemListManager) {
             // A single-selection manager applies only the first entry. An empty map changes
             // nothing.
             val selection = selectionMap.entries.firstOrNull() ?: return
@@ -200,7 +200,7 @@ class AssetFilterSelectionBottomSheetViewModel(
     private fun MutableSelectionItemListManager<*>.resetSelection() {
         if (this is MultipleSelectionItemListManager) {
             deselectAll()
-        } else if (this is SingleSelectionListManager) {
+        } else if (this is SingleSelectionItemListManager) {
             clearSelection()
         }
     }
@@ -224,7 +224,7 @@ class AssetFilterSelectionBottomSheetViewModel(
                 val fl = it[groupId] ?: return@collectLatest
                 if (fl is MultipleSelectionItemListManager) {
                     fl.setItemSelected(itemId, selected)
-                } else if (fl is SingleSelectionListManager) {
+                } else if (fl is SingleSelectionItemListManager) {
                     fl.setItemSelected(itemId, selected)
                 }
             }

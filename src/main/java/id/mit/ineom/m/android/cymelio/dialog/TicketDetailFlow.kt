@@ -1,6 +1,6 @@
 package id.mit.ineom.m.android.cymelio.dialog
 
-import app.imagedownload.SingleSelectionListManager
+import app.imagedownload.SingleSelectionItemListManager
 import app.result.ParcelableSelectionItem
 import id.mit.ineom.m.android.core.model.ticket.Ticket
 import kotlinx.coroutines.flow.Flow
@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class TicketDetailFlow(
         private val upstream: Flow<Ticket?>,
         private val viewModel: AssetFilterSelectionBottomSheetViewModel,
-) : Flow<SingleSelectionListManager<ParcelableSelectionItem>?> {
+) : Flow<SingleSelectionItemListManager<ParcelableSelectionItem>?> {
 
-    override suspend fun collect(collector: FlowCollector<SingleSelectionListManager<ParcelableSelectionItem>?>) {
+    override suspend fun collect(collector: FlowCollector<SingleSelectionItemListManager<ParcelableSelectionItem>?>) {
         upstream.collect(TicketDetailFlowCollector(collector, viewModel))
     }
 }
