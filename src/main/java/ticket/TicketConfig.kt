@@ -48,6 +48,10 @@ class TicketConfig(
 
     fun getProperty(key: String) = properties[key]
 
+    /** The property under key, typed as the caller's T (see the overload below). */
+    inline fun <reified T> getTypedProperty(key: String, defaultValue: T? = null): T? =
+        getTypedProperty(key, T::class.java, defaultValue)
+
     /**
      * The cache is keyed by key alone. Once a key is cached, later calls return that value
      * whatever clazz or defaultValue they pass, and nothing is parsed again.
