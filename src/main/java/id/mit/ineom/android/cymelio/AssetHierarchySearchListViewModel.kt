@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.asset2.AssetLocationNode
 import app.asset2.SearchedHierarchicalAsset
-import config.isForceMovementEnabled
+import asset.config.enableBeldeTra
 import app.extensions3.asResult
 import app.di2.AppModule
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import app.asset3.AssetRepository
 import app.result.Result
-import ticket.Site
+import ticket.Site2 as Site
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class AssetHierarchySearchListViewModel(
@@ -40,7 +40,7 @@ class AssetHierarchySearchListViewModel(
     private val ticket = (activityType as? AssetNavigationTarget.TicketTarget)?.ticket
 
     private val site: Site = when (activityType) {
-        is AssetNavigationTarget.SiteTarget -> activityType.requireNonNullSite()
+        is AssetNavigationTarget.SiteTarget -> requireNotNull(activityType.site)
         is AssetNavigationTarget.TicketTarget -> activityType.ticket.site
     }
 
@@ -76,7 +76,7 @@ class AssetHierarchySearchListViewModel(
                         data.media,
                         data.keyword,
                         // Defaults to true when there is no ticket or no ticket config
-                        ticket?.properties?.config?.isForceMovementEnabled()?.not() ?: true
+                        ticket?.properties?.getConfig()?.enableBeldeTra()?.not() ?: true
                     )
                 )
             }.asResult())
