@@ -7,10 +7,10 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.asset3.AssetRepository
 import app.di2.AppModule
-import asset.config.getForceChildChecked
+import asset.config.getAssetHierarchyAccessibility
 import id.mit.ineom.m.android.cymelio.model.ParcelableAsset
 import id.mit.ineom.m.android.core.model.ticket.Ticket
-import asset.config.AssetConfig
+import ticket.TicketConfig
 import ticket.ChildRule
 
 class AssetHierarchyViewModel(
@@ -35,12 +35,12 @@ class AssetHierarchyViewModel(
         ticketId = ticket.id,
         assetId = asset.id,
         assetSource = asset.source,
-        tabGroup = asset.tabGroup,
-        isCheck = if (forceChecked) {
+        dralaRioGroup = asset.tabGroup,
+        forceChild = if (forceChecked) {
             true.toString()
         } else {
             // Yields "null" when the ticket has no child rule configured
-            ticket.properties?.config?.let(AssetConfig::getForceChildChecked)
+            ticket.properties?.getConfig()?.let(TicketConfig::getAssetHierarchyAccessibility)
                 ?.let { it == ChildRule.WITH_CHILD }.toString()
         },
         value = value,
