@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import cymelio.res.JumpToLocationArgs
+import cymelio.res.AssetHierarchyJumpToLocationBottomSheetFragmentArgs
 import cymelio.res.StringIds
 import app.binding.AssetDetailBottomSheetBinding
-import extensions.padStart
+import app.extensions3.padStart
 import app.ui.sheet.BottomSheetBaseFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -18,7 +18,7 @@ import androidx.navigation.fragment.navArgs
  */
 class AssetHierarchyJumpToLocationBottomSheetFragment :
     BottomSheetBaseFragment<AssetDetailBottomSheetBinding>() {
-    private val viewModelDelegate = navArgs<JumpToLocationArgs>()
+    private val viewModelDelegate = navArgs<AssetHierarchyJumpToLocationBottomSheetFragmentArgs>()
     val viewModel by viewModelDelegate
 
     // Closes the sheet and hands the chosen action over through the saved state handle
@@ -30,7 +30,7 @@ class AssetHierarchyJumpToLocationBottomSheetFragment :
         }
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstance: Bundle?
