@@ -9,17 +9,18 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
-import id.mit.ineom.m.android.cymelio.databinding.CymelioAssetPhotoBinding
+import app.binding.AssetPhotoBinding
+import cymelio.res.StyleIds
 import id.mit.ineom.m.android.ui.common.utils.viewBindingFragment
 
 class AssetPhotoDialogFragment :
     DialogFragment() {
     private var photoUri: Uri? = null
-    private val binding: CymelioAssetPhotoBinding by viewBindingFragment { CymelioAssetPhotoBinding.inflate(it) }
+    private val binding: AssetPhotoBinding by viewBindingFragment { AssetPhotoBinding.inflate(it) }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The style must be set here, before the dialog is built.
-        setStyle(STYLE_NORMAL, R.style.FullScreenTranslucentDialogStyle)
+        setStyle(STYLE_NORMAL, StyleIds.FullScreenTranslucentDialogStyle)
         // requireArguments throws unless arguments were set, as newInstance does. The typed
         // getParcelable exists from API 33, where the untyped one is deprecated. A missing key
         // leaves photoUri null.
@@ -65,7 +66,7 @@ class AssetPhotoDialogFragment :
         super.onViewCreated(view, savedInstanceState)
         Glide
             .with(requireContext())
-            .j()
+            .asBitmap()
             .load(photoUri)
             .into(binding.imageViewer)
     }
