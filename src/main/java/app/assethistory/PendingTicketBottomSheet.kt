@@ -15,7 +15,7 @@ import app.ui.sheet.BottomSheetBaseFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.res3.StringIds
 import app.ui.binding2.AssetPendingTicketSheetBinding
-import extensions.toArrayList
+import app.extensions.toArrayList
 import id.mit.ineom.m.android.StringRes
 import id.mit.ineom.m.android.model.PendingTicketModel
 import kotlinx.coroutines.Job
@@ -165,7 +165,7 @@ internal class PendingTicketBottomSheet :
     }
 
     private fun setErrorVisibility(isError: Boolean) {
-        binding.requestFailed.apply {
+        binding.pendingTicketRequestFailed.apply {
             root.isVisible = isError
             // The listener is set again on every call. It always points to the same retry handler.
             retryButton.setOnClickListener(::onRetryClick)
