@@ -46,7 +46,7 @@ class BottomSheetAssetHistory : BottomSheetBaseFragment<AssetHistoryBottomSheetB
     private var assetId: String? = null
     private var observeJob: Job? = null
     private val viewModel by viewModels<AssetHistoryViewModel>()
-    private var assetHistory = ListUtils.empty<AssetHistoryModel>()
+    private var assetHistory = emptyList<AssetHistoryModel>()
     /**
      * Lazy because requireActivity throws until the fragment is attached.
      */
@@ -93,13 +93,13 @@ class BottomSheetAssetHistory : BottomSheetBaseFragment<AssetHistoryBottomSheetB
             // need the deprecated untyped overload. A missing key falls back to an empty list.
             assetHistory = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelableArrayList("save_current_data", AssetHistoryModel::class.java)?.let { data ->
-                    ListUtils.toList(data)
-                } ?: ListUtils.empty()
+                    data.toList()
+                } ?: emptyList()
             } else {
                 @Suppress("DEPRECATION")
                 it.getParcelableArrayList<AssetHistoryModel>("save_current_data")?.let { data ->
-                    ListUtils.toList(data)
-                } ?: ListUtils.empty()
+                    data.toList()
+                } ?: emptyList()
             }
         }
         // A non-empty restored list redraws the tabs without fetching again. With no saved state,
@@ -126,9 +126,9 @@ class BottomSheetAssetHistory : BottomSheetBaseFragment<AssetHistoryBottomSheetB
         binding.shimmer.apply {
             visibility = if (isLoading) View.VISIBLE else View.GONE
             if (isLoading) {
-                d()
+                startShimmer()
             } else {
-                e()
+                stopShimmer()
             }
         }
     }
