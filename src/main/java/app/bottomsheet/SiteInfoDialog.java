@@ -201,11 +201,11 @@ public class SiteInfoDialog extends BottomSheetDialogFragment {
      * and "106.8" give "-6.2, 106.8", and null parts appear as "null".
      */
     private void buildRows() {
-        infoRows.add(new InfoRow(j4().getDrawable(DrawableResources.ic_myinfo_new), "Site ID",   siteInfo.getSiteId()));
-        infoRows.add(new InfoRow(j4().getDrawable(DrawableResources.ic_resource_center_site_info),  "Site Name", siteInfo.getSiteName()));
-        infoRows.add(new InfoRow(j4().getDrawable(DrawableIds.ic_location_marker), "Address", siteInfo.getAddress()));
-        infoRows.add(new InfoRow(j4().getDrawable(DrawableResources.ic_menu_ne_info), "Type", siteInfo.getType()));
-        infoRows.add(new InfoRow(j4().getDrawable(DrawableIds.ic_location_marker), "Location info (Lat, Lng)", siteInfo.getLatitude() + ", " + siteInfo.getLongitude()));
+        infoRows.add(new InfoRow(requireContext().getDrawable(DrawableResources.ic_myinfo_new), "Site ID",   siteInfo.getSiteId()));
+        infoRows.add(new InfoRow(requireContext().getDrawable(DrawableResources.ic_resource_center_site_info),  "Site Name", siteInfo.getSiteName()));
+        infoRows.add(new InfoRow(requireContext().getDrawable(DrawableIds.ic_location_marker), "Address", siteInfo.getAddress()));
+        infoRows.add(new InfoRow(requireContext().getDrawable(DrawableResources.ic_menu_ne_info), "Type", siteInfo.getType()));
+        infoRows.add(new InfoRow(requireContext().getDrawable(DrawableIds.ic_location_marker), "Location info (Lat, Lng)", siteInfo.getLatitude() + ", " + siteInfo.getLongitude()));
     }
 
     @Override
@@ -228,8 +228,8 @@ public class SiteInfoDialog extends BottomSheetDialogFragment {
         sheetBehavior = BottomSheetBehavior.from((View) contentView.getParent());
 
         infoList = (RecyclerView) contentView.findViewById(ViewIds.site_info_recycler);
-        sheetBehavior.M0(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
-        sheetBehavior.D0(new BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
+        sheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
             public void onSlide(View view, float v) {
@@ -239,7 +239,7 @@ public class SiteInfoDialog extends BottomSheetDialogFragment {
             @Override
             public void onStateChanged(View view, int i) {
                 if (BottomSheetBehavior.STATE_HIDDEN == i)
-                    B6();
+                    dismiss();
             }
         });
 

@@ -18,9 +18,9 @@ public class PictureInPictureActivity extends AppCompatActivity {
 	 * @param fragment the fragment to display.
 	 */
 	protected void showFragment(@NonNull Fragment fragment) {
-		FragmentTransaction transaction = T4().p();
-		transaction.u(IdRes.container_fragment, fragment);
-		transaction.l();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.replace(IdRes.container_fragment, fragment);
+		transaction.commit();
 		// Below API 26 the fragment is shown without picture-in-picture. Removing this check would
 		// call an API 26 method on older devices.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)

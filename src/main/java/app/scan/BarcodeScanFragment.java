@@ -27,11 +27,11 @@ import id.mit.ineom.android.obj.QRViewFinderView;
 import java.util.Collections;
 import java.util.List;
 
-import kg.s_2;
-
-import zh.a_2;
-import zh.c_2;
-import zh.h_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 
 /**
  * Scans QR codes and looks up, by the decoded text, a delivery order belonging to the host's
@@ -55,14 +55,14 @@ public class BarcodeScanFragment extends Fragment implements WHTask.CallbackProv
      * barcode view and turns the guide white. The guide container background set on a result is
      * not reset here.
      */
-    private void showScanResult(a_2 callback) {
+    private void showScanResult(BarcodeCallback callback) {
         QRViewFinderView finderView = (QRViewFinderView) barcodeView.getViewFinder();
 
         doFoundText.setVisibility(View.GONE);
 
         scanGuideText.setVisibility(View.VISIBLE);
 
-        barcodeView.b(callback);
+        barcodeView.decodeContinuous(callback);
         finderView.setGuideColor(Color.WHITE);
     }
 
@@ -109,18 +109,18 @@ public class BarcodeScanFragment extends Fragment implements WHTask.CallbackProv
 
         // The decoder factory gets a one-element list, so QR_CODE is the only format offered to
         // it.
-        List<kg.a_2> formats = Collections.singletonList(kg.a_2.QR_CODE);
+        List<BarcodeFormat> formats = Collections.singletonList(BarcodeFormat.QR_CODE);
 
-        barcodeView.getBarcodeView().setDecoderFactory(new h_2(formats));
+        barcodeView.getBarcodeView().setDecoderFactory(new DefaultDecoderFactory(formats));
 
-        barcodeView.b(new a_2() {
+        barcodeView.decodeContinuous(new BarcodeCallback() {
 
             private void resetAfterFound() { showScanResult(this); }
 
             private void resetAfterNotFound() { showScanResult(this); }
 
             @Override
-            public void b(c_2 scanResult) {
+            public void barcodeResult(BarcodeResult scanResult) {
 
                 QRViewFinderView finderView = (QRViewFinderView) barcodeView.getViewFinder();
 
@@ -129,14 +129,14 @@ public class BarcodeScanFragment extends Fragment implements WHTask.CallbackProv
 
                 scanGuideText.setVisibility(View.GONE);
 
-                barcodeView.getBarcodeView().N();
+                barcodeView.getBarcodeView().stopDecoding();
 
                 // The order must match both the ticket number of the host's current ticket and the
                 // scanned text as DONumber. A null result means no order of this ticket carries
                 // that number.
                 DeliveryOrder deliveryOrder = host.getRealm().h1(DeliveryOrder.class)
                   .y("ticketNumber", host.getTicket().getNumber())
-                  .y("DONumber", scanResult.e())
+                  .y("DONumber", scanResult.getText())
                   .D();
 
                 if (deliveryOrder != null) {
@@ -144,7 +144,7 @@ public class BarcodeScanFragment extends Fragment implements WHTask.CallbackProv
                     guideContainer.setBackgroundColor(colorAvailable);
 
                     doFoundText.setVisibility(View.VISIBLE);
-                    doFoundText.setText(getString( StringResourceIds.goods_list_verified_do, scanResult.e() ));
+                    doFoundText.setText(getString( StringResourceIds.goods_list_verified_do, scanResult.getText() ));
 
                     finderView.setGuideColor(colorAvailable);
 
@@ -174,7 +174,7 @@ public class BarcodeScanFragment extends Fragment implements WHTask.CallbackProv
             }
 
             @Override
-            public void a(List<s_2> resultPoints) { }
+            public void possibleResultPoints(List<ResultPoint> resultPoints) { }
 
         });
 
@@ -182,15 +182,15 @@ public class BarcodeScanFragment extends Fragment implements WHTask.CallbackProv
     }
 
     @Override
-    public void m5() {
-        barcodeView.f();
-        super.m5();
+    public void onPause() {
+        barcodeView.pause();
+        super.onPause();
     }
 
     @Override
-    public void r5() {
-        barcodeView.h();
-        super.r5();
+    public void onResume() {
+        barcodeView.resume();
+        super.onResume();
     }
 
 }

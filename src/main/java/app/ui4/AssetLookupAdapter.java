@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import text.StringFormatter;
+import id.mit.ineom.mobile.android.util.TextUtils2;
 
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.LayoutIds;
@@ -66,7 +66,7 @@ public class AssetLookupAdapter extends AnimatedExpandableListView.AnimatedAdapt
                         // name".
                         String column = object.names().get(i).toString();
                         column = column.replace('_', ' ').toLowerCase();
-                        String titleValue = StringFormatter.toTitleCase(column);
+                        String titleValue = TextUtils2.toTitleCase(column);
 
                         title.setText(titleValue);
 

@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import id.mit.ineom.m.android.LayoutIds;
@@ -71,14 +72,14 @@ public class CreatableListAdapter extends RecyclerView.Adapter<CreatableListAdap
                 holder.getPhotoPlaceholderContainer().setVisibility(View.GONE);
                 holder.getMultiplePhotoIcon().setVisibility(View.GONE);
                 holder.getPhotoContainer().setVisibility(View.VISIBLE);
-                holder.getPhotoContainer().d();
+                holder.getPhotoContainer().startShimmer();
             } else {
                 // Any other non-empty value is loaded with Glide as the image source. The
                 // multi-photo icon shows only when the count is above zero.
                 holder.getPhotoPlaceholderContainer().setVisibility(View.VISIBLE);
                 holder.getPhotoContainer().setVisibility(View.GONE);
-                holder.getPhotoContainer().e();
-                Glide.with(context).E(new a6.i_2().d()).load(item.getPhotoPath()).into(holder.getPhotoPlaceholder());
+                holder.getPhotoContainer().stopShimmer();
+                Glide.with(context).setDefaultRequestOptions(new RequestOptions().centerCrop()).load(item.getPhotoPath()).into(holder.getPhotoPlaceholder());
                 if (item.getPhotoCount() > 0) {
                     holder.getMultiplePhotoIcon().setVisibility(View.VISIBLE);
                 } else {
@@ -91,7 +92,7 @@ public class CreatableListAdapter extends RecyclerView.Adapter<CreatableListAdap
             holder.getPhotoPlaceholderContainer().setVisibility(View.GONE);
             holder.getMultiplePhotoIcon().setVisibility(View.GONE);
             holder.getPhotoContainer().setVisibility(View.GONE);
-            holder.getPhotoContainer().e();
+            holder.getPhotoContainer().stopShimmer();
         }
 
     }

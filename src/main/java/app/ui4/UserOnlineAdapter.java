@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.text.StringFormatter;
+import id.mit.ineom.mobile.android.util.TextUtils2;
 
 import vellario.ui.OnlineUserHolder;
 
@@ -52,10 +52,10 @@ public class UserOnlineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         OnlineUserHolder holder = ((OnlineUserHolder) viewHolder);
-        holder.getCircleLayout().setBackgroundResource(holder.getCircleBackground());
+        holder.getCircleLayout().setBackgroundResource(holder.getItemPosition());
         // The initial is the first character of the upper-cased name, so names must not be empty.
         holder.setInitial(this.users.get(position).getName().toUpperCase().charAt(0) + "");
-        holder.setName(StringFormatter.formatName(this.users.get(position).getName()));
+        holder.setName(TextUtils2.capitalizeWords(this.users.get(position).getName()));
         // Two or more roles show a count, e.g. "3 ROLES ACTIVE"; exactly one shows its name; none
         // shows a fixed label.
         if (this.users.get(position).getRoles().size() > 1) {

@@ -283,8 +283,8 @@ public class WorkingPermitListAdapter extends AnimatedExpandableListView.Animate
                                     // private showError and onCancelSuccess are the methods
                                     // referenced.
                                     WorkingPermitHelper.cancelWorkingPermit(context, item.getId(), item.getTicketId())
-                                            .j(this::onCancelSuccess)
-                                            .g(this::showError);
+                                            .addOnSuccessListener(this::onCancelSuccess)
+                                            .addOnFailureListener(this::showError);
                                 },
 
                                 null,

@@ -50,8 +50,8 @@ public class WorkscopeAdapter extends RecyclerView.Adapter<WorkscopeAdapter.Work
 
 
         colors.add(context.getResources().getColor(ColorResources.colorWinonaPrimary));
-        colors.add(context.getResources().getColor(CommonResources.ColorRes.material_green_500));
-        colors.add(context.getResources().getColor(CommonResources.ColorRes.grey_500));
+        colors.add(context.getResources().getColor(app.res.ColorRes.material_green_500));
+        colors.add(context.getResources().getColor(app.res.ColorRes.grey_500));
     }
 
     /**
@@ -120,7 +120,7 @@ public class WorkscopeAdapter extends RecyclerView.Adapter<WorkscopeAdapter.Work
         holder.badgeContent.setCardBackgroundColor(colors.get(position));
 
 
-        holder.workscopeIcon.setColorFilter(context.getResources().getColor(CommonResources.ColorRes.grey_1000w));
+        holder.workscopeIcon.setColorFilter(context.getResources().getColor(app.res.ColorRes.grey_1000w));
         // Icon is forced to a 24dp square, whatever the drawable's own size.
         holder.workscopeIcon.getLayoutParams().width = DeviceUtils.dpToPx(context, 24);
         holder.workscopeIcon.getLayoutParams().height = DeviceUtils.dpToPx(context, 24);

@@ -19,6 +19,13 @@ public class WHTask extends AppCompatActivity {
      * The workspace of one warehouse task (app.warehouse.WHTaskWorkspace): its sites, delivery
      * orders and goods, as the child fragments read and refresh them.
      */
+    /**
+     * A child fragment of the workspace that takes the workspace as its callback when attached.
+     */
+    public interface CallbackProvider {
+        void attachFragment(WarehouseFragment fragment);
+    }
+
     public interface WarehouseFragment {
         void refreshList(boolean refresh);
 

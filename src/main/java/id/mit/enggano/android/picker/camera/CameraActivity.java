@@ -14,7 +14,7 @@ import app.drawables.LayoutResources;
 import app.drawables.ViewIds;
 import app.model7.CameraStorage;
 import app.ui.ImageCallback;
-import controls.FormLayout;
+import com.otaliastudios.cameraview.controls.Engine;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,7 +59,7 @@ public class CameraActivity extends AppCompatActivity {
         config.setCropEnabled(false);
         config.setSoundEnabled(soundEnabled);
         config.setSnapshotMode(useSnapshotMode);
-        config.setCameraEngine(useCamera2Engine ? FormLayout.CAMERA2 : FormLayout.CAMERA1);
+        config.setCameraEngine(useCamera2Engine ? Engine.CAMERA2 : Engine.CAMERA1);
         config.setAspectRatio(useWidescreenRatio ? CameraConfig.AspectRatio.WIDESCREEN :
                 CameraConfig.AspectRatio.FULL_IMAGE);
         cameraFragment = OcrCameraFragment.newInstance(config);
@@ -145,8 +145,8 @@ public class CameraActivity extends AppCompatActivity {
         });
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         String TAG = cameraFragment.getClass().getSimpleName();
-        ft.c(ViewIds.camera_container, cameraFragment, TAG);
-        ft.j();
+        ft.add(ViewIds.camera_container, cameraFragment, TAG);
+        ft.commit();
     }
 
     private void resumeCamera() {
@@ -182,7 +182,7 @@ public class CameraActivity extends AppCompatActivity {
             Bundle extras = getIntent().getExtras();
             outputQuality = extras.getInt("OUTPUT_QUALITY", 70);
             soundEnabled = extras.getBoolean("SOUND_ENABLED");
-            outputPath = extras.getString("OUTPUT_PATH", CameraStorage.PHOTO_DIRECTORY);
+            outputPath = extras.getString("OUTPUT_PATH", CameraStorage.photoDirectory);
             useSnapshotMode = extras.getBoolean("USE_SNAPSHOT_MODE");
             useCamera2Engine = extras.getBoolean("USE_CAMERA2_ENGINE");
             useWidescreenRatio = extras.getBoolean("USE_WIDESCREEN_RATIO");
