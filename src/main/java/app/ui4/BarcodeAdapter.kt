@@ -121,8 +121,8 @@ class BarcodeAdapter(
          * This changes only this row's views directly, without a rebind.
          */
         override fun beginValidation() {
-            binding.tvBarcodeValidation.visibility = View.GONE
-            binding.progressBarcode.visibility = View.VISIBLE
+            binding.barcodeValidation.visibility = View.GONE
+            binding.progressBar.visibility = View.VISIBLE
         }
 
         /**
@@ -177,28 +177,28 @@ class BarcodeAdapter(
          * This also applies the default style, so any style applied before this call is lost.
          */
         fun showPendingState() {
-            binding.tvBarcodeValidation.visibility = View.VISIBLE
-            binding.tvBarcodeValidation.text = "click to validate"
-            binding.tvBarcodeValidation.setTextColor(
+            binding.barcodeValidation.visibility = View.VISIBLE
+            binding.barcodeValidation.text = "click to validate"
+            binding.barcodeValidation.setTextColor(
                 ContextCompat.getColor(
                     itemView.context,
                     ColorRes.color_gray
                 )
             )
-            binding.progressBarcode.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
             applyDefaultStyle()
         }
 
         fun showInvalidState() {
-            binding.tvBarcodeValidation.visibility = View.VISIBLE
-            binding.tvBarcodeValidation.text = "barcode invalid"
-            binding.tvBarcodeValidation.setTextColor(
+            binding.barcodeValidation.visibility = View.VISIBLE
+            binding.barcodeValidation.text = "barcode invalid"
+            binding.barcodeValidation.setTextColor(
                 ContextCompat.getColor(
                     itemView.context,
                     ColorRes.red_200
                 )
             )
-            binding.progressBarcode.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
             applyDefaultStyle()
         }
 
@@ -206,15 +206,15 @@ class BarcodeAdapter(
          * Unlike the other two states, this leaves the background style to the caller.
          */
         fun showValidState() {
-            binding.tvBarcodeValidation.visibility = View.VISIBLE
-            binding.tvBarcodeValidation.text = "barcode valid"
-            binding.tvBarcodeValidation.setTextColor(
+            binding.barcodeValidation.visibility = View.VISIBLE
+            binding.barcodeValidation.text = "barcode valid"
+            binding.barcodeValidation.setTextColor(
                 ContextCompat.getColor(
                     itemView.context,
                     ColorRes.orange_200
                 )
             )
-            binding.progressBarcode.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
         }
     }
 }

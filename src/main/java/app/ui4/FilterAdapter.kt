@@ -11,7 +11,8 @@ import com.google.android.material.chip.Chip
 import id.mit.ineom.m.android.ColorResources
 import id.mit.ineom.m.android.model.FilterValue
 import id.mit.ineom.m.android.model.Filters
-import id.mit.ineom.mobile.android.util.FilterUtils
+import id.mit.ineom.mobile.android.util.pickRandomItems
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Shows each Filters entry as a titled chip group. Chip taps are reported to the listener with the
@@ -55,7 +56,7 @@ class FilterAdapter(data: ArrayList<Filters>) : RecyclerView.Adapter<FilterAdapt
             if (checkedItem in 1 .. SHOULD_USE_CHIP_FILTER && checkedItem > 0) {
                 limitedValues.addAll(data.filter { it.isSelected })
                 limitedValues.addAll(
-                    FilterUtils.pickRandomItems(
+                    pickRandomItems(
                         ArrayList(data.filter { !it.isSelected }),
                         (SHOULD_USE_CHIP_FILTER-checkedItem),
                         false
@@ -72,7 +73,7 @@ class FilterAdapter(data: ArrayList<Filters>) : RecyclerView.Adapter<FilterAdapt
                 )
             } else {
                 val itemCount = if (data.size <= SHOULD_USE_CHIP_FILTER) data.size else SHOULD_USE_CHIP_FILTER
-                limitedValues.addAll(FilterUtils.pickRandomItems(data, itemCount, false))
+                limitedValues.addAll(pickRandomItems(data, itemCount, false))
             }
 
             return limitedValues
@@ -105,7 +106,7 @@ class FilterAdapter(data: ArrayList<Filters>) : RecyclerView.Adapter<FilterAdapt
 
             binding.title.text = item.label
 
-            val values = mutableListOf<Pair<String?, Boolean>>()
+            val values = mutableListOf<Pair<String, Boolean>>()
 
             item.value?.let { filterValues ->
                 binding.showAll.visibility = if (filterValues.size > SHOULD_USE_CHIP_FILTER) View.VISIBLE else View.GONE
@@ -117,20 +118,20 @@ class FilterAdapter(data: ArrayList<Filters>) : RecyclerView.Adapter<FilterAdapt
                 }
             }
 
-            val selectedBackgroundColor = g.a_2.a(
+            val selectedBackgroundColor = AppCompatResources.getColorStateList(
                 mContext,
                 ColorResources.chip_color
             )
-            val selectedTextColor = g.a_2.a(
+            val selectedTextColor = AppCompatResources.getColorStateList(
                 mContext,
                 ColorResources.chip_text_color,
             )
 
             binding.chipGroup.setChipItems(
-                chips = values,
-                selectedBackgroundColor = selectedBackgroundColor,
-                selectedTextColor = selectedTextColor,
-                checkCloseVisibility = false,
+                text = values,
+                chipColor = selectedBackgroundColor,
+                textColor = selectedTextColor,
+                usingSelectedIcon = false,
             )
 
             // Child i is paired with values[i], so the group must hold exactly one chip per pair,
