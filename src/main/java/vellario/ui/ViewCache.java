@@ -24,4 +24,9 @@ public class ViewCache {
     public AVLoadingIndicatorView loadingIndicator;
     public LinearLayout tagLayout;
     public FlowLayout flowLayout;
+    // the timeline row's views (app.ui4.TimelineAdapter)
+    public TextView titleText, userText, contentText, dateText;
+    public ImageView iconImage, topLine, bottomLine;
+    public LinearLayout iconBackground, attachmentLayout;
+    public FlowLayout attachmentContainer;
 }
