@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.IndentedChildItemBinding
 import app.ui.binding2.ItemWelvoLixFormStatusBinding
 import app.ui.binding2.WelvoLixStatusReviewBinding
-import app.model.IncompleteAsset
+import app.model.IncompleteAssetModel
 
 class FormSectionAdapter : RecyclerView.Adapter<FormSectionAdapter.FormSectionViewHolder>() {
 
-    private var items: List<IncompleteAsset> = emptyList()
+    private var items: List<IncompleteAssetModel> = emptyList()
 
     inner class FormSectionViewHolder(private val binding: IndentedChildItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(item: IncompleteAsset) {
+        fun bind(item: IncompleteAssetModel) {
             val indented = binding
             val secondBinding = WelvoLixStatusReviewBinding.inflate(
                 LayoutInflater.from(binding.root.context),
@@ -79,7 +79,7 @@ class FormSectionAdapter : RecyclerView.Adapter<FormSectionAdapter.FormSectionVi
 
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setItems(value: List<IncompleteAsset>) {
+    fun setItems(value: List<IncompleteAssetModel>) {
         // The list reference is stored as given and every row is redrawn. In-place changes to that
         // list show only after another setItems.
         items = value;notifyDataSetChanged()

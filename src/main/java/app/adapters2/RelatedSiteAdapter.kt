@@ -7,28 +7,28 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ColorRes
 import app.ui.binding2.PendingPartBinding
-import app.model.PendingAssetModel
+import app.model.ResponsePendingAssetModel
 
-class RelatedSiteAdapter : ListAdapter<PendingAssetModel, RelatedSiteAdapter.RelatedSiteViewHolder>(
+class RelatedSiteAdapter : ListAdapter<ResponsePendingAssetModel, RelatedSiteAdapter.RelatedSiteViewHolder>(
     diffCallback()
 ) {
 
     companion object {
-        fun diffCallback(): DiffUtil.ItemCallback<PendingAssetModel> = object : DiffUtil.ItemCallback<PendingAssetModel>() {
+        fun diffCallback(): DiffUtil.ItemCallback<ResponsePendingAssetModel> = object : DiffUtil.ItemCallback<ResponsePendingAssetModel>() {
             override fun areItemsTheSame(
-                oldItem: PendingAssetModel,
-                newItem: PendingAssetModel
+                oldItem: ResponsePendingAssetModel,
+                newItem: ResponsePendingAssetModel
             ): Boolean {
                 // Rows are the same item when pendingAssetId matches, so an item can move or
                 // update without being rebuilt.
-                return (oldItem.pendingAssetId == newItem.pendingAssetId)
+                return (oldItem.id == newItem.id)
             }
 
             override fun areContentsTheSame(
-                oldItem: PendingAssetModel,
-                newItem: PendingAssetModel
+                oldItem: ResponsePendingAssetModel,
+                newItem: ResponsePendingAssetModel
             ): Boolean {
-                // Relies on PendingAssetModel.equals to decide whether the row needs rebinding.
+                // Relies on ResponsePendingAssetModel.equals to decide whether the row needs rebinding.
                 return oldItem == newItem
             }
         }
@@ -37,7 +37,7 @@ class RelatedSiteAdapter : ListAdapter<PendingAssetModel, RelatedSiteAdapter.Rel
     inner class RelatedSiteViewHolder(private val binding: PendingPartBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(item: PendingAssetModel) {
+        fun bind(item: ResponsePendingAssetModel) {
             with(binding) {
                 partName.text = item.partName
                 barcodeNumber.text = item.barcodeNumber
