@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import id.mit.ineom.m.android.LayoutIds;
-import id.mit.ineom.m.android.SiteMaintenanceOverviewPage;
+import id.mit.ineom.m.android.SiteMaintenanceOverviewActivity;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.model.FormOverview;
 
@@ -20,14 +20,14 @@ import java.util.List;
  */
 public class SiteMaintenanceOverviewAdapter extends RecyclerView.Adapter<SiteMaintenanceOverviewAdapter.OverviewViewHolder>{
 
-    private final SiteMaintenanceOverviewPage context;
+    private final SiteMaintenanceOverviewActivity context;
     /**
      * Held by reference; updateCount changes these same objects, so the caller's list sees the new
      * counts.
      */
     private final List<FormOverview> forms;
 
-    public SiteMaintenanceOverviewAdapter(SiteMaintenanceOverviewPage context, List<FormOverview> forms) {
+    public SiteMaintenanceOverviewAdapter(SiteMaintenanceOverviewActivity context, List<FormOverview> forms) {
         this.context = context;
         this.forms = forms;
     }
