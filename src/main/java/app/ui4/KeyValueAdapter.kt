@@ -3,7 +3,7 @@ package app.ui4
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.CommonKeyValueBinding
+import app.ui.binding2.SmallCommonInfoBinding
 import id.mit.ineom.m.android.db.CommonValue
 
 /**
@@ -12,11 +12,11 @@ import id.mit.ineom.m.android.db.CommonValue
  */
 class KeyValueAdapter(private val items: List<CommonValue>) : RecyclerView.Adapter<KeyValueAdapter.KeyValueViewHolder>() {
 
-    inner class KeyValueViewHolder(val binding: CommonKeyValueBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class KeyValueViewHolder(val binding: SmallCommonInfoBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): KeyValueViewHolder {
         val binding =
-            CommonKeyValueBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            SmallCommonInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         return KeyValueViewHolder(binding)
     }
@@ -24,7 +24,7 @@ class KeyValueAdapter(private val items: List<CommonValue>) : RecyclerView.Adapt
     override fun onBindViewHolder(holder: KeyValueViewHolder, position: Int) {
         val item = items[position]
 
-        holder.binding.keyText.text = item.key
+        holder.binding.labelText.text = item.key
         holder.binding.valueText.text = item.value
     }
 
