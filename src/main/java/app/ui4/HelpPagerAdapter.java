@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * One page per entry of the response's "result" array, in array order.
@@ -83,7 +83,7 @@ public class HelpPagerAdapter extends PagerAdapter {
         if (helpResources.get(position).getImage() != null) {
             // The literal value "image" means no picture to load, so the bundled icon is shown.
             if (!helpResources.get(position).getImage().equals("image")) {
-                ImageLoader
+                Picasso
                         .with(context)
                         .load(helpResources.get(position).getImage())
                         .placeholder(DrawableResources.ic_message_icon)

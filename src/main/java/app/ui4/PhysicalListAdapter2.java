@@ -42,7 +42,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Expandable list with one group per Physical and exactly one child row per group. While filtered
@@ -408,7 +408,7 @@ public class PhysicalListAdapter2 extends AnimatedAdapter implements View.OnClic
                 oldNearPhotoMessageLayout.setVisibility(View.GONE);
                 oldNearPhotoContainer.setVisibility(View.VISIBLE);
 
-                ImageLoader.with(context)
+                Picasso.with(context)
                         .load(file)
                         .resize(DeviceUtils.dpToPx(context, 56), 0)
                         .into(oldNearPhoto);
@@ -450,7 +450,7 @@ public class PhysicalListAdapter2 extends AnimatedAdapter implements View.OnClic
                 oldFarPhotoMessageLayout.setVisibility(View.GONE);
                 oldFarPhotoContainer.setVisibility(View.VISIBLE);
 
-                ImageLoader.with(this.context)
+                Picasso.with(this.context)
                         .load(file)
                         .resize(DeviceUtils.dpToPx(this.context, 56), 0)
                         .into(oldFarPhoto);
@@ -490,7 +490,7 @@ public class PhysicalListAdapter2 extends AnimatedAdapter implements View.OnClic
                 newNearPhotoMessageLayout.setVisibility(View.GONE);
                 newNearPhotoContainer.setVisibility(View.VISIBLE);
 
-                ImageLoader.with(this.context)
+                Picasso.with(this.context)
                         .load(file)
                         .resize(DeviceUtils.dpToPx(this.context, 56), 0)
                         .into(newNearPhoto);
@@ -533,7 +533,7 @@ public class PhysicalListAdapter2 extends AnimatedAdapter implements View.OnClic
                 newFarPhotoMessageLayout.setVisibility(View.GONE);
                 newFarPhotoContainer.setVisibility(View.VISIBLE);
 
-                ImageLoader.with(this.context)
+                Picasso.with(this.context)
                         .load(file)
                         .resize(DeviceUtils.dpToPx(this.context, 56), 0)
                         .into(newFarPhoto);

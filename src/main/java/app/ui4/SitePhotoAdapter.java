@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 import app.callbacks3.TriggerHost;
 
-import xk.p_2;
+import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -221,11 +221,11 @@ public class SitePhotoAdapter extends RecyclerView.Adapter<PhysicalPhotoViewHold
                     actualHolder.getPositionText().setVisibility(View.GONE);
                     physicalPositionExist.setVisibility(View.VISIBLE);
 
-                    Picasso.q(context)
-                            .k(new File(photoPaths.get(position)))
-                            .g(DeviceUtils.dpToPx(context, 100), 0)
-                            .f(p_2.NO_CACHE)
-                            .d(photoImageFull);
+                    Picasso.with(context)
+                            .load(new File(photoPaths.get(position)))
+                            .resize(DeviceUtils.dpToPx(context, 100), 0)
+                            .memoryPolicy(MemoryPolicy.NO_CACHE)
+                            .into(photoImageFull);
                 } else {
                     photoImageFull.setVisibility(View.GONE);
                     photoImage.setVisibility(View.VISIBLE);
@@ -247,11 +247,11 @@ public class SitePhotoAdapter extends RecyclerView.Adapter<PhysicalPhotoViewHold
 
                         photoImageFull.setPadding(0, 0, 0, 0);
 
-                        Picasso.q(context)
-                                .k(new File(photoPaths.get(position)))
-                                .g(DeviceUtils.dpToPx(context, 100), 0)
-                                .f(p_2.NO_CACHE)
-                                .d(photoImageFull);
+                        Picasso.with(context)
+                                .load(new File(photoPaths.get(position)))
+                                .resize(DeviceUtils.dpToPx(context, 100), 0)
+                                .memoryPolicy(MemoryPolicy.NO_CACHE)
+                                .into(photoImageFull);
                     }
                 }
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import vellario.ui.SitePhotoHolder;
 import app.imageviewer.ImageViewerLauncher;
 
-import id.mit.ineom.m.android.SitePhoto;
+import id.mit.ineom.m.android.SiteMaintenanceBeforeAfter;
 import id.mit.ineom.m.android.db.MaintenanceBeforeAfter;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.m.android.ArrayResources;
@@ -29,7 +29,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import xk.p_2;
+import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -50,10 +50,10 @@ public class SitePhotoAdapter2 extends RecyclerView.Adapter<SitePhotoHolder> imp
     private boolean showSynced = false;
 
     String photoDir, fileName;
-    SitePhoto activity;
+    SiteMaintenanceBeforeAfter activity;
     String ticketId;
 
-    public SitePhotoAdapter2(SitePhoto activity, String ticketId){
+    public SitePhotoAdapter2(SiteMaintenanceBeforeAfter activity, String ticketId){
         this.activity = activity;
         this.siteTypes = activity.getResources().getStringArray(ArrayResources.site_type);
         this.ticketId = ticketId;
@@ -78,8 +78,8 @@ public class SitePhotoAdapter2 extends RecyclerView.Adapter<SitePhotoHolder> imp
             LinearLayout photoNew = dialogView.findViewById(ViewIds.site_photo_new);
             photoPreview.setOnClickListener(this);
             photoNew.setOnClickListener(this);
-            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity).x(dialogView);
-            dialog = builder.a();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity).setView(dialogView);
+            dialog = builder.create();
         }
         dialog.show();
     }
@@ -145,11 +145,11 @@ public class SitePhotoAdapter2 extends RecyclerView.Adapter<SitePhotoHolder> imp
                 photoFull.setVisibility(View.VISIBLE);
                 holder.getPositionView().setVisibility(View.GONE);
                 layoutFile.setVisibility(View.VISIBLE);
-                Picasso.q(activity)
-                        .k(new File(photoPaths.get(position)))
-                        .g(DeviceUtils.toPixelSize(activity, 100), 0)
-                        .f(p_2.NO_CACHE)
-                        .d(photoFull);
+                Picasso.with(activity)
+                        .load(new File(photoPaths.get(position)))
+                        .resize(DeviceUtils.toPixelSize(activity, 100), 0)
+                        .memoryPolicy(MemoryPolicy.NO_CACHE)
+                        .into(photoFull);
             } else {
                 photoFull.setVisibility(View.GONE);
                 photo.setVisibility(View.VISIBLE);
@@ -201,11 +201,11 @@ public class SitePhotoAdapter2 extends RecyclerView.Adapter<SitePhotoHolder> imp
                     holder.getPositionView().setVisibility(View.GONE);
                     layoutFile.setVisibility(View.VISIBLE);
                     photoFull.setPadding(0, 0, 0, 0);
-                    Picasso.q(activity)
-                            .k(new File(photoPaths.get(position)))
-                            .g(DeviceUtils.toPixelSize(activity, 100), 0)
-                            .f(p_2.NO_CACHE)
-                            .d(photoFull);
+                    Picasso.with(activity)
+                            .load(new File(photoPaths.get(position)))
+                            .resize(DeviceUtils.toPixelSize(activity, 100), 0)
+                            .memoryPolicy(MemoryPolicy.NO_CACHE)
+                            .into(photoFull);
                 }
             }
         }

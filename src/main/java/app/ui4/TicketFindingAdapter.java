@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import app.callbacks3.TriggerHost;
 import app.callbacks3.OnItemChangeListener;
 
-import app.image.ImageLoader;
-import image.CacheStrategy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.MemoryPolicy;
 
 /**
  * List of findings stored for one task ticket. Long press and tap change the selection, and each
@@ -91,9 +91,9 @@ public class TicketFindingAdapter extends BaseAdapter {
         // icon instead, and both are sized 50 dp wide.
         File dir = new File(StorageDirs.assetDir + "/" + items.get(position).getImageFinding());
         if(dir.exists()){
-            ImageLoader.with(activity.getContext()).load(Uri.fromFile(dir)).resize(DeviceUtils.dpToPx(activity.getContext(), 50),0).cacheStrategy(CacheStrategy.NO_CACHE).into(photofinding);
+            Picasso.with(activity.getContext()).load(Uri.fromFile(dir)).resize(DeviceUtils.dpToPx(activity.getContext(), 50),0).memoryPolicy(MemoryPolicy.NO_CACHE).into(photofinding);
         } else {
-            ImageLoader.with(activity.getContext()).loadResource(DrawableResources.ic_broken_image_black).resize(DeviceUtils.dpToPx(activity.getContext(), 50),0).cacheStrategy(CacheStrategy.NO_CACHE).into(photofinding);
+            Picasso.with(activity.getContext()).load(DrawableResources.ic_broken_image_black).resize(DeviceUtils.dpToPx(activity.getContext(), 50),0).memoryPolicy(MemoryPolicy.NO_CACHE).into(photofinding);
         }
 
 

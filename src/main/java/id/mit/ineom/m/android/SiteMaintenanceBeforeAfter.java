@@ -102,7 +102,7 @@ public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnC
     private TextView photoInfoText;
     private LinearLayout okButton;
     private LinearLayout okButtonBackground;
-    private Toolbar toolbar;
+    public Toolbar toolbar;
     private RecyclerView photoList;
     private ImageView imageCheckOne;
     private ImageView imageCheckTwo;
