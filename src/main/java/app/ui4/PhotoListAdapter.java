@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.image.ImageLoader;
-import imaging.ImageTransformation;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Transformation;
 
 /**
  * Lists the picture slots of one SurveySiteItem, found by survey, role, type and internalId, as
@@ -134,7 +134,7 @@ public class PhotoListAdapter extends BaseAdapter implements View.OnClickListene
             // nothing is loaded into it.
             if (this.photoFile.exists()) {
                 // Blur transformation; built but not applied to the request
-                new ImageTransformation() {
+                new Transformation() {
                     @Override
                     public String key() {
                         return "blur()";
@@ -149,7 +149,7 @@ public class PhotoListAdapter extends BaseAdapter implements View.OnClickListene
                 };
                 // Only the width is given, as 50dp converted to pixels for this device. The height
                 // is passed as 0.
-                ImageLoader.with(this.activity)
+                Picasso.with(this.activity)
                         .load(this.photoFile)
                         .resize(DeviceUtils.dpToPx(this.activity, 50), 0)
                         .into(imageView);
