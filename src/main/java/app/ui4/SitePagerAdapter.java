@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 
-import resourcecenter.MobileBackupPowerFragment;
+import resourcecenter.MyTaskFragment;
 
 /**
  * Two fixed pages: the ticket view at 0 and the BPS view at 1.
@@ -17,9 +17,9 @@ import resourcecenter.MobileBackupPowerFragment;
 public class SitePagerAdapter extends PagerAdapter {
     private final Context context;
     private final View ticketView;
-    private final MobileBackupPowerFragment bpsFactory;
+    private final MyTaskFragment bpsFactory;
 
-    public SitePagerAdapter(Context context, View ticketView, MobileBackupPowerFragment bpsFactory) {
+    public SitePagerAdapter(Context context, View ticketView, MyTaskFragment bpsFactory) {
         this.context = context;
         this.ticketView = ticketView;
         this.bpsFactory = bpsFactory;

@@ -161,9 +161,9 @@ public class TicketUploadAdapter extends AnimatedExpandableListView.AnimatedAdap
             if (holder != null && expandableList != null) {
 
                 if (!expandableList.isGroupExpanded(holder.getPosition())) {
-                    expandableList.expandGroupAnimated(holder.getPosition());
+                    expandableList.expandGroupWithAnimation(holder.getPosition());
                 } else {
-                    expandableList.collapseGroupAnimated(holder.getPosition());
+                    expandableList.collapseGroupWithAnimation(holder.getPosition());
                 }
             } else {
                 // The counter moves before the flag flips: an already-selected ticket decrements
