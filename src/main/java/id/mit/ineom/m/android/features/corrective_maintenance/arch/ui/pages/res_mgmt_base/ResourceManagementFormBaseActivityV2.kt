@@ -2,6 +2,7 @@ package id.mit.ineom.m.android.features.corrective_maintenance.arch.ui.pages.res
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.os.Build
@@ -34,14 +35,14 @@ import app.bottomsheet.FullPageDialogFragment
 import app.component.BuiltInComponent
 import app.listener.ItemListener
 import app.form.FormComponent
-import components.SelectComponent
+import app.form.ComboFieldView
 import app.form.TextInputComponent
 import app.ui.binding2.ActivityFormPageBinding
 import app.ui.binding2.BarcodeSearchBinding
 import app.dialog.AlertOption
 import app.dialog.AlertType
-import dialog.showErrorTitleMessage
-import dialog.showInManager
+import app.dialog.showErrorTitleMessage
+import app.dialog.showInManager
 import id.mit.ineom.m.android.AppLayoutResources
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.ViewIds
@@ -49,7 +50,7 @@ import id.mit.ineom.m.android.model.RelatedSiteModel
 import id.mit.ineom.m.android.model.TabItem
 import id.mit.ineom.m.android.model.Ticket
 import id.mit.ineom.mobile.android.util.UiUtils
-import imagepicker.ImagePickerBuilder
+import com.google.zxing.integration.android.IntentIntegrator
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -63,8 +64,7 @@ import app.maintenance.LocationProvider
 import app.maintenance.SiteInfoProvider
 import app.maintenance.MaintenanceFormRepository
 import maintenance.ResMgmtUtil
-import maintenance.getJob
-import progress.ProgressHost
+import app.callbacks3.ViewContextCallbacks as ProgressHost
 import app.welvolix.base.FormSubmitRelay
 import app.welvolix.base.ResourceManagementFormActivityV2BaseViewModel
 import app.welvolix.base.ResourceManagementFormPageBaseFragment
@@ -313,13 +313,13 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
             if (component.origin is TextInputComponent &&
                 (component.origin as TextInputComponent).label.lowercase().contains("activity name")
             ) {
-                (component.origin as TextInputComponent).setValue(activityName)
+                (component.origin as TextInputComponent).setRawValue(activityName)
                 return
             }
-            if (component.origin is SelectComponent &&
-                (component.origin as SelectComponent).label.lowercase().contains("activity type")
+            if (component.origin is ComboFieldView &&
+                (component.origin as ComboFieldView).label.lowercase().contains("activity type")
             ) {
-                (component.origin as SelectComponent).selectValue(activityName, true)
+                (component.origin as ComboFieldView).setValueInternal(activityName, true)
             }
         }
     }
@@ -383,7 +383,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
 
     protected fun finishWithResult(result: Boolean) {
         // When no activity is returned, no result is set and nothing is finished.
-        getActivity()?.let { activity ->
+        this.let { activity ->
             val resultIntent = Intent().apply {
                 // A caller receiving this flag as true finishes itself too (see onActivityResult),
                 // which closes the whole chain of form screens.
@@ -401,10 +401,9 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
     ) {
         val effectiveMessage =
             message ?: getString(StringResourceIds.text_error_occurs_during_activity_status_check)
-        val ctx = getContext()
+        val ctx: Context? = this
         if (ctx != null) {
-            val toastDialog = showErrorTitleMessage(
-                ctx,
+            val toastDialog = ctx.showErrorTitleMessage(
                 title = title ?: getString(StringResourceIds.text_can_not_continue),
                 message = effectiveMessage,
             )
@@ -536,7 +535,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
         })
         searchBinding.list.layoutManager = LinearLayoutManager(this)
         searchBinding.list.adapter = adapter
-        searchBinding.searchInput.addTextChangedListener(object : TextWatcher {
+        searchBinding.search.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Debounce: each keystroke cancels the pending filter, so filtering runs only
@@ -552,18 +551,18 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
             override fun afterTextChanged(s: Editable) {}
         })
 
-        searchBinding.searchButton.setOnClickListener { view: View ->
+        searchBinding.buttonBarcodeSearch.setOnClickListener { view: View ->
             dialog.dismiss()
-            val imagePicker = ImagePickerBuilder(this)
+            val imagePicker = IntentIntegrator(this)
             // Request code 15 identifies the image picker result.
             imagePicker.setRequestCode(15)
-            imagePicker.start()
+            imagePicker.initiateScan()
         }
         dialog.show()
     }
 
     protected fun refreshTicketDetail(callback: MaintenanceFormRepository.ResultCallback? = null) {
-        val ctx = getContext()
+        val ctx: Context = this
         // The progress dialog is shown only when the context is a ProgressHost; onRefreshComplete
         // hides it through the same reference.
         val progressHost = if (ctx is ProgressHost) {
@@ -597,7 +596,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
         // When z is true the location dialog is dismissed; otherwise the map is redrawn from both
         // locations and d1.
         if (!z) {
-            siteMap.updateSiteMap(currentLocation, siteCoordinate, d1)
+            siteMap.updateLocations(currentLocation, siteCoordinate, d1)
         } else {
             v.locationDialog?.dismiss()
         }
@@ -636,7 +635,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
             ) { currentLocation, siteCoordinate, d1, z ->
                 handleLocationUpdate(b, this, currentLocation, siteCoordinate, d1, z)
             }
-            b.setOutOfSiteWarning(object : OutOfSiteListener {
+            b.setOutOfSiteListener(object : OutOfSiteListener {
                 override fun onConfirm() {
                     // Confirming reloads the form id list and then refreshes the ticket.
                     getFormViewModel().loadFormCollectionIdList(this@ResourceManagementFormBaseActivityV2)
@@ -662,10 +661,10 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
                 }
             })
 
-            val dialog: DialogFragment = FullPageDialogFragment.show(
-                b, supportFragmentManager, null,
+            val dialog: FullPageDialogFragment = with(FullPageDialogFragment) { b.create(
+                supportFragmentManager, null,
                 false
-            )
+            ) }
             // Not cancelable, so back presses reach the listener and ask for exit confirmation
             // instead of closing the dialog.
             dialog.isCancelable = false
@@ -724,10 +723,10 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
 
         // A positive click finishes with a result of true, so the caller closes as well.
         showInManager(
-            manager = manager,
-            options = alertOption,
-            alertType = AlertType.CONFIRMATION,
-            onPositiveClick = {
+            fragmentManager = manager,
+            option = alertOption,
+            type = AlertType.CONFIRMATION,
+            onConfirm = {
                 requestFormClose(this)
             }
         )
@@ -741,7 +740,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
     ) {
         // The progress dialog is hidden before the callback runs.
         progressHost?.let {
-            JsonHelper.hideProgressDialog(it)
+            JsonHelper.hideProgress(it)
         }
         callback?.onResult(success, error)
     }
