@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import id.mit.ineom.m.android.R
 import id.mit.ineom.m.android.db.MaintenanceFormField
 import id.mit.ineom.m.android.db.MaintenanceFormValue
-import id.mit.ineom.m.android.features.corrective_maintenance.arch.ui.pages.res_mgmt_base.WelvoLixCheckOutPage
+import id.mit.ineom.m.android.CheckOutActivity
 import id.mit.ineom.m.android.features.corrective_maintenance.arch.ui.pages.res_mgmt_base.ResourceManagementFormBaseActivityV2
 import id.mit.ineom.m.android.service.LocationShareService
 import app.base2.BaseActivity
@@ -56,7 +56,7 @@ import app.workorder.model.CheckActivityStatusResponse
 import app.formcomponent.FormComponentAdapter
 import app.listener.ItemListener
 import app.welvolix.base.ResourceManagementFormPageBaseFragment
-import app.welvolix.base.ResourceManagementFormViewModelFactory
+import app.welvolix.base.ResourceManagementViewModelFactory
 import kotlinx.coroutines.launch
 
 class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = null): ResourceManagementFormPageBaseFragment(pagerId, pagerTag), ItemListener {
@@ -91,7 +91,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
     private fun provideViewModelFactory(context: Context): ViewModelProvider.Factory {
         // A factory already set on the base class takes precedence over the default one built from
         // the context.
-        return viewModelFactory ?: ResourceManagementFormViewModelFactory(context)
+        return viewModelFactory ?: ResourceManagementViewModelFactory(context)
     }
 
     /**
@@ -1248,7 +1248,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
     fun openCheckOutPage(requestCode: Int = 0, submissionCheckboxText: String? = null, showSubmissionOption: Boolean = false) {
         viewModel?.apply {
             this.formQueryData.value?.let {
-                val intent = Intent(requireContext(), WelvoLixCheckOutPage::class.java)
+                val intent = Intent(requireContext(), CheckOutActivity::class.java)
                 // The ticket id is passed as a string, and the online-mode extra is always true.
                 intent.putExtra("taskticketId", it.ticketId.value.toString())
                 intent.putExtra("taskticketType", "RM")
