@@ -56,18 +56,18 @@ class ActionsAdapter(
             // Actions without their own color cycle through the default palette
             val numb = position % 10
             binding.containerAction.setCardBackgroundColor(
-                if(item.color.isNullOrBlank()) colors[numb] else Color.parseColor(item.color)
+                if(item.getColor().isNullOrBlank()) colors[numb] else Color.parseColor(item.getColor())
             )
 
             // A remote icon wins. Otherwise iconRes is used, falling back to a default drawable
             // when it is null.
-            if(!item.icon.isNullOrBlank()) Glide.with(context).load(item.icon).into(binding.iconAction)
+            if(!item.getIcon().isNullOrBlank()) Glide.with(context).load(item.getIcon()).into(binding.iconAction)
             else {
-                binding.iconAction.setImageDrawable(context.loadDrawable(item.iconRes ?: DrawableResources.ic_system_update_alt_black))
+                binding.iconAction.setImageDrawable(context.loadDrawable(item.getIconRes() ?: DrawableResources.ic_system_update_alt_black))
             }
 
             binding.run {
-                ticketActionText.text = item.label
+                ticketActionText.text = item.getLabel()
                 containerAction.setOnClickListener { onClickListener(item) }
             }
         }

@@ -38,12 +38,12 @@ class DiscussionAdapter(private val data : ArrayList<DiscussData>) :
         val discussion = data[position]
         holder.binding.apply {
             // The message is rendered from HTML into styled text.
-            contentMessage.text = discussion.discussionContentDisplayedMessage.toSpannedHtml()
+            contentMessage.text = discussion.displayedValue.toSpannedHtml()
             messageSender.text = discussion.fullName
             container.setOnClickListener {
                 // The listener is read at tap time, so setting it later also covers holders that
                 // are already bound.
-                listener?.onDiscussionSelected(discussion.discussionContentId)
+                listener?.onDiscussionSelected(discussion.dataId)
             }
         }
     }

@@ -36,9 +36,9 @@ class VersionAdapter(
         fun bind(item: ChangeLog, position: Int) {
             binding.title.text = "Version ${item.versionName}"
             binding.caption.text = item.releaseDate
-            binding.expandableDetail.setExpanded(item.expanded)
+            binding.expandableDetail.setExpanded(item.isExpanded)
             // The indicator turns 180 degrees while expanded and returns to 0 when collapsed.
-            binding.collapseIndicator.rotation = if(item.expanded) 180f else 0f
+            binding.collapseIndicator.rotation = if(item.isExpanded) 180f else 0f
             binding.textMessage.text = item.message?.toSpannedHtml()
 
             // Only entries with a message can be expanded
@@ -46,9 +46,9 @@ class VersionAdapter(
                 binding.mainContainer.setOnClickListener {
                     // The toggle is stored on the item itself, so a later bind of this entry shows
                     // the same state.
-                    item.expanded = !item.expanded
-                    binding.collapseIndicator.rotation = if(item.expanded) 180f else 0f
-                    binding.expandableDetail.setExpanded(item.expanded)
+                    item.isExpanded = !item.isExpanded
+                    binding.collapseIndicator.rotation = if(item.isExpanded) 180f else 0f
+                    binding.expandableDetail.setExpanded(item.isExpanded)
                 }
             }
 
