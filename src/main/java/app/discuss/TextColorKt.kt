@@ -10,3 +10,6 @@ fun applyTextColor(view: TextView, context: Context, color: ColorTheme?) {
     val value = if (context.isDarkMode()) color?.darkColor else color?.lightColor
     if (!value.isNullOrEmpty()) view.setTextColor(Color.parseColor(value))
 }
+
+/** This theme colour's dark or light value for the context's theme (null when it has none). */
+fun ColorTheme.pickColorForTheme(context: Context): String? = if (context.isDarkMode()) darkColor else lightColor

@@ -6,8 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 import androidx.recyclerview.widget.RecyclerView
-import app.discuss.MediaFileUtils
-import app.discuss.formatDate
+import app.common.formatDate
+import app.discuss.getFileIconDrawable
+import app.discuss.getLowerCaseExtension
 import app.discuss.loadDrawable
 import app.discuss.setGone
 import app.discuss.setVisible
@@ -85,11 +86,11 @@ class FileListAdapter(private val itemList: ArrayList<DocumentData>) : RecyclerV
             val fileExt =
                 if (item.documentExt != null && !item.documentExt!!.isBlank()) item.documentExt else
                     item.documentFile?.let { file ->
-                        MediaFileUtils.getLowerCaseExtension(file)
+                        file.getLowerCaseExtension()
                     }
             val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExt)
             val icon = if (isFile)
-                MediaFileUtils.getFileIconDrawable(mContext, mimeType)
+                getFileIconDrawable(mContext, mimeType)
             else
                 mContext.loadDrawable(DrawableResources.ic_ineom_glyph_folder)
             binding.nameText.text = item.documentName
@@ -103,7 +104,7 @@ class FileListAdapter(private val itemList: ArrayList<DocumentData>) : RecyclerV
                 binding.iconFolder.setGone()
                 binding.iconFile.setVisible()
                 binding.iconFile.setImageDrawable(icon)
-                binding.icChevron.setGone()
+                binding.chevron.setGone()
                 val status = item.docStatus
                 // A null status or "Active" in any case hides the tag chip; any other status is
                 // shown as its text.
@@ -118,7 +119,7 @@ class FileListAdapter(private val itemList: ArrayList<DocumentData>) : RecyclerV
             } else {
                 // isFolder 2 hides the chevron and also makes the item unselectable through either
                 // listener.
-                binding.icChevron.visibility = if (type != null && type == 2) View.GONE else
+                binding.chevron.visibility = if (type != null && type == 2) View.GONE else
                     View.VISIBLE
                 binding.iconFolder.setVisible()
                 binding.iconFile.setGone()

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import extensions.pickColorForTheme
+import app.discuss.pickColorForTheme
 import app.discuss.showToast
 import app.discuss.setGone
 import app.model4.DataSourceChart
@@ -158,8 +158,8 @@ class QuickCountAdapter(private val quickCountData: ArrayList<DataSourceChart>):
       // Only the first entry fills title and subtitle. Null or empty leaves them untouched.
       item.chartDetails?.let {
         if(it.isNotEmpty()) {
-          binding.title.text = it[0].title
-          binding.subtitle.text = it[0].subtitle
+          binding.title.text = it[0].getTitle()
+          binding.subtitle.text = it[0].getSubtitle()
         }
       }
 
