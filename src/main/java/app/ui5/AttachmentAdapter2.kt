@@ -8,7 +8,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.discuss.MediaFileUtils
+import app.discuss.formatFileSize
+import app.discuss.getMimeType
 import app.discuss.dpToPx
 import app.discuss.loadDrawable
 import app.discuss.resolveColor
@@ -70,7 +71,7 @@ class AttachmentAdapter2(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Keeps this holder out of the recycled pool. Each bound holder keeps the row's own
         // listeners and play state.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         when (holder) {
             is ImageViewHolder -> {
                 holder.bind(itemList[position], position)
@@ -132,7 +133,7 @@ class AttachmentAdapter2(
             Glide.with(mContext).load(item.uri)
                 .apply(
                     RequestOptions()
-                        .d())
+                        .centerCrop())
                 .into(binding.folderPic)
             // The listener captures the position at bind time.
             binding.folderPic.setOnClickListener { view ->
@@ -167,8 +168,7 @@ class AttachmentAdapter2(
                     )
                     val padding = dpToPx(8, mContext)
                     albumImage.setPadding(padding, padding, padding, padding)
-                    albumImage.setImageDrawable(loadDrawable(mContext,
-                        DrawableResources.ic_audio))
+                    albumImage.setImageDrawable(mContext.loadDrawable(DrawableResources.ic_audio))
                 }
                 if (item.isSelected) {
                     selectedIndicator.setVisible()
@@ -276,14 +276,14 @@ class AttachmentAdapter2(
         fun bind(item: MediaItem, position:Int) {
 
             // Get the MIME type of the file and set the corresponding icon
-            val mime = MediaFileUtils.getMimeType(item.uri, mContext)
+            val mime = item.uri.getMimeType(mContext)
             // A null or unlisted MIME type gets the generic file icon.
             val icon = when (mime) {
-                "application/pdf" -> loadDrawable(mContext, DrawableResources.pdf)
-                "application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document" -> loadDrawable(mContext, DrawableResources.doc)
-                "application/vnd.ms-powerpoint", "application/vnd.openxmlformats-officedocument.presentationml.presentation" -> loadDrawable(mContext, DrawableResources.ppt)
-                "application/vnd.ms-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet" -> loadDrawable(mContext, DrawableResources.xls)
-                else -> loadDrawable(mContext, DrawableResources.file_undefined)
+                "application/pdf" -> mContext.loadDrawable(DrawableResources.pdf)
+                "application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document" -> mContext.loadDrawable(DrawableResources.doc)
+                "application/vnd.ms-powerpoint", "application/vnd.openxmlformats-officedocument.presentationml.presentation" -> mContext.loadDrawable(DrawableResources.ppt)
+                "application/vnd.ms-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet" -> mContext.loadDrawable(DrawableResources.xls)
+                else -> mContext.loadDrawable(DrawableResources.file_undefined)
             }
 
             binding.iconFile.setImageDrawable(icon)
@@ -293,7 +293,7 @@ class AttachmentAdapter2(
 
             // Set the file size as the caption
             val size = item.size?:0
-            val fileSize = MediaFileUtils.formatFileSize(size)
+            val fileSize = formatFileSize(size)
             binding.captionText.text = fileSize
 
             if (item.isSelected) {
