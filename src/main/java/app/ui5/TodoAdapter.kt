@@ -10,10 +10,10 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
-import app.discuss.gone
+import app.discuss.setGone
 import app.discuss.isDarkMode
 import app.discuss.sendAppLog
-import app.discuss.visible
+import app.discuss.setVisible
 import app.model4.MyTaskChild
 import app.model4.MyTaskGroup
 import app.ui.binding2.ItemTodoGroupBinding
@@ -100,7 +100,7 @@ class TodoAdapter(private val context: Context, val groups: ArrayList<MyTaskGrou
 
             if (groupIconData != null) {
                 // When iconData is present, the theme-specific URL replaces icon.
-                groupIconUrl = if (isDarkMode(context)) groupIconData.iconDarkModeUrl else groupIconData.iconLightModeUrl
+                groupIconUrl = if (isDarkMode(context)) groupIconData.iconDarkModeUrl?.firstOrNull() else groupIconData.iconLightModeUrl?.firstOrNull()
             }
 
             // The test is on icon, not on the resolved URL. An empty icon shows the star even when
@@ -126,8 +126,8 @@ class TodoAdapter(private val context: Context, val groups: ArrayList<MyTaskGrou
 
                 // options are built but not applied to the request
                 val requestOptions = RequestOptions()
-                    .x0(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
 
                 Glide
                     .with(context)
@@ -161,7 +161,7 @@ class TodoAdapter(private val context: Context, val groups: ArrayList<MyTaskGrou
         }
         // A child with any property value of "MBP" opens MyTask with fixed ticket extras. Every
         // other child opens MyTaskActivity.
-        if (child.properties?.any { it.value == "MBP" } == true) {
+        if (child.properties?.any { it.getValue() == "MBP" } == true) {
             val intent = Intent(context, MyTask::class.java)
             intent.putExtra("ticket_type", "RM")
             intent.putExtra("ticket_workscope", "MBP")
@@ -175,7 +175,7 @@ class TodoAdapter(private val context: Context, val groups: ArrayList<MyTaskGrou
             child.properties?.apply {
                 intent.putExtra("properties", this)
             }
-            child.categories?.apply {
+            child.tabs?.apply {
                 intent.putExtra("tabs", this)
             }
             intent.putExtra("actionbar_title", child.label)
@@ -224,13 +224,13 @@ class TodoAdapter(private val context: Context, val groups: ArrayList<MyTaskGrou
                 favoriteIndicatorContainer.visibility = View.GONE
                 listCounterContainer.visibility = View.VISIBLE
 
-                val counter = child.ticketCount
+                val counter = child.count
                 if (counter != null) {
-                    listCounter.visible()
+                    listCounter.setVisible()
                     // Counts above 999 are capped, so 1500 shows "999+" and 999 shows "999".
-                    listCounter.text = if (counter > 999) "999+" else child.ticketCount.toString()
+                    listCounter.text = if (counter > 999) "999+" else child.count.toString()
                 } else {
-                    listCounter.gone()
+                    listCounter.setGone()
                 }
 
                 // Captures this bind's group and child. A later bind of the reused view replaces
