@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.discuss.dpToPx
-import app.discuss.visible
-import app.model4.GeneralItem
+import app.discuss.setVisible
+import app.model4.GeneralItemList as GeneralItem
 import app.ui.binding2.GeneralListBinding
 import app.ui.binding2.GeneralListCardBinding
 
@@ -30,7 +30,7 @@ class CardListAdapter(
     private var isUppercase: Boolean = true
 
     // Tentuin view type berdasarkan item type
-    private fun getViewTypeFor(itemType: String): Int = when (itemType) {
+    private fun getViewTypeFor(itemType: String?): Int = when (itemType) {
         "SIMPLE_CARD" -> VIEW_TYPE_SIMPLE_CARD
         "CHECKBOX" -> VIEW_TYPE_CHECKBOX
         else -> VIEW_TYPE_DEFAULT
@@ -121,7 +121,7 @@ class CardListAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: GeneralItem, position: Int) {
 
-            binding.checkbox.visible()
+            binding.checkbox.setVisible()
             binding.tvTitle.text = item.title
 
             // Checkbox rows get 16 dp side padding and 8 dp top and bottom padding, converted to
