@@ -8,11 +8,11 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.json.ApiClient
-import extensions.applyBoxColor
-import extensions.gone
-import extensions.visible
+import app.discuss.applyBoxColor
+import app.discuss.setGone
+import app.discuss.setVisible
 import app.model4.KeyValuePair
-import model.Resource
+import app.model4.Resource
 import app.model4.TaskTimeline
 import app.model4.TaskTimelineData
 import app.model4.TaskTimelineInfo
@@ -49,7 +49,7 @@ class TaskTimelineFragment : BottomSheetBaseFragment<GeneralTaskTimelineBinding>
     }
 
     private fun observeData(){
-        viewModel.appsData.observe(viewLifecycleOwner){
+        viewModel.getAppsData().observe(viewLifecycleOwner){
             handleState(it)
         }
    }
@@ -57,12 +57,12 @@ class TaskTimelineFragment : BottomSheetBaseFragment<GeneralTaskTimelineBinding>
    private fun handleState(state:Resource<TaskTimeline>){
         when(state.status) {
             Resource.Status.LOADING -> {
-                getBinding().shimmer.root.visible()
+                binding.shimmer.root.setVisible()
             }
             Resource.Status.SUCCESS -> {
-                getBinding().shimmer.root.gone()
+                binding.shimmer.root.setGone()
                 // Shown before the null check. showEmptyState hides it again when data is missing.
-                getBinding().mainContent.visible()
+                binding.mainContent.setVisible()
                 if(state.data!=null){
                     bindInfo(state.data.generalInfo)
                     setItems(state.data.timelineData)
@@ -72,22 +72,23 @@ class TaskTimelineFragment : BottomSheetBaseFragment<GeneralTaskTimelineBinding>
             }
             Resource.Status.ERROR->{
                 showEmptyState()
-                getBinding().shimmer.root.gone()
+                binding.shimmer.root.setGone()
             }
+            Resource.Status.IDLE -> {}
         }
    }
 
     private fun bindInfo(info: TaskTimelineInfo?){
-        getBinding().textType.setInfoText(info?.ticketType)
-        getBinding().textType.applyBoxColor(requireContext(),getInfoColor())
-        getBinding().title.text=info?.ticketNumber
+        binding.textType.setInfoText(info?.type)
+        binding.textType.applyBoxColor(requireContext(),getInfoColor())
+        binding.title.text=info?.ticketNumber
         // Kotlin string concatenation turns a null field, or null info, into the text "null",
         // giving for example "null by null".
-        getBinding().subtitle.text=info?.created+" by "+info?.ticketUser
+        binding.subtitle.text=info?.created+" by "+info?.user
     }
 
     private fun setupRecycler(){
-        getBinding().detailRecycler.apply {
+        binding.detailRecycler.apply {
             // A new adapter is built on each successful result, over the shared items list.
             adapter=TimelineAdapter(context,items)
             layoutManager=LinearLayoutManager(requireActivity())
@@ -103,13 +104,13 @@ class TaskTimelineFragment : BottomSheetBaseFragment<GeneralTaskTimelineBinding>
    }
 
    private fun setIcon(){
-       getBinding().icon.setImageResource(DrawableResources.ic_my_task_new)
+       binding.icon.setImageResource(DrawableResources.ic_my_task_new)
    }
 
     private fun showEmptyState() {
-        getBinding().mainContent.gone()
-        getBinding().containerErrorMessage.visible()
-        getBinding().emptyResultMessage.text="There is no task timeline to be displayed"
+        binding.mainContent.setGone()
+        binding.containerErrorMessage.setVisible()
+        binding.emptyResultMessage.text="There is no task timeline to be displayed"
     }
 
    private fun getInfoColor():Int= ContextCompat.getColor(requireContext(), ColorResources.chart3)
@@ -125,7 +126,7 @@ class TaskTimelineFragment : BottomSheetBaseFragment<GeneralTaskTimelineBinding>
    override fun onViewCreated(view:View, savedInstanceState:Bundle?) {
        super.onViewCreated(view, savedInstanceState)
         // Hidden until a successful result arrives.
-        getBinding().mainContent.gone()
+        binding.mainContent.setGone()
         setIcon()
        // The observer is tied to the view lifecycle, so it stops when the view is destroyed. It is
        // registered before the fetch begins.
