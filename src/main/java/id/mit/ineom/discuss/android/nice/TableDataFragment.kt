@@ -21,11 +21,11 @@ import app.discuss.setVisible
 import app.discuss.showToast
 import app.model4.CustomDetail
 import app.model4.GeneralExpandableListData
-import model.Resource
+import app.model4.Resource
 import app.model4.TableDataListCollection
 import app.ui.binding2.TableDataListBinding
 import app.ui5.NestedExpandableAdapter
-import viewmodel.TableDataViewModel
+import app.viewmodel2.TabsViewModel as TableDataViewModel
 import com.google.gson.Gson
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.mobile.android.util.UiUtils
@@ -223,7 +223,7 @@ class TableDataFragment : Fragment(), AttachedPageListener, SwipeRefreshLayout.O
         binding.errorContainer.btnRefresh.setGone()
 
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed.
-        getViewModel().tableDataResult.observe(viewLifecycleOwner) { result ->
+        getViewModel().getTableData().observe(viewLifecycleOwner) { result ->
             handleState(this, result)
         }
     }
