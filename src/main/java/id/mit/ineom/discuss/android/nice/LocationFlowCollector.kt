@@ -6,7 +6,7 @@ object LocationFlowCollector {
 
     suspend fun collectRefreshEvents(fragment: HomePageFragment) {
         // Every refresh event calls onDone, and the event value is ignored.
-        fragment.homeViewModel.refreshEvents().collectLatest {
+        fragment.homeViewModel.refreshEvents.collectLatest {
             fragment.onDone()
         }
     }

@@ -9,7 +9,7 @@ object LocationStateCollector {
     suspend fun collectLocations(fragment: HomePageFragment) {
         // Other LocationEvent kinds are ignored. Each update overwrites lastLocation with the
         // newest location.
-        fragment.homeViewModel.locationUpdates().collectLatest { event ->
+        fragment.homeViewModel.locationEvents.collectLatest { event ->
             if (event is LocationEvent.OnLocationUpdate) {
                 fragment.lastLocation = event.location
                 Logger.info("Location Update", "Current location Home Fragment ${fragment.lastLocation}")

@@ -13,8 +13,8 @@ class PageIndexObservable(
      * not selected.
      */
     override fun afterChange(property: KProperty<*>, oldValue: Int, newValue: Int) {
-        if (fragment.homeViewModel.canSelectPage(newValue)) {
-            fragment.homeViewModel.selectPage(newValue)
+        if (fragment.homeViewModel.hasCachedData(newValue)) {
+            fragment.homeViewModel.setCurrentTab(newValue)
         }
     }
 }
