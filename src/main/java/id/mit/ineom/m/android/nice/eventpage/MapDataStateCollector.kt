@@ -3,7 +3,7 @@ package id.mit.ineom.m.android.nice.eventpage
 import android.util.Log
 import android.view.View
 import app.model4.EventMapPage
-import model.Resource
+import app.model4.Resource
 
 /** Mengolah status pengambilan data peta. */
 internal fun EventPageActivity.onMapDataState(resource: Resource<EventMapPage>) {

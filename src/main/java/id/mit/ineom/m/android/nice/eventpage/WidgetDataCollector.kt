@@ -2,8 +2,8 @@ package id.mit.ineom.m.android.nice.eventpage
 
 import android.util.Log
 import app.model4.EventPage
-import model.Resource
-import app.discuss.ShareTextBuilder
+import app.model4.Resource
+import app.discuss.getSections
 
 /** Mengolah status data event/widget. */
 internal fun EventPageActivity.onWidgetData(resource: Resource<EventPage>) {
@@ -11,7 +11,7 @@ internal fun EventPageActivity.onWidgetData(resource: Resource<EventPage>) {
 		Resource.Status.LOADING -> viewModelOf().showStatus("LOADING", null)
 		Resource.Status.SUCCESS -> resource.data?.let {
 			// SUCCESS with null data is skipped; a missing widget passes null sections.
-			observeWidgets(viewModelOf().eventId().toInt(), it.widget?.let(ShareTextBuilder::getSections))
+			observeWidgets(viewModelOf().eventId().toInt(), it.widget?.getSections())
 		}
 		Resource.Status.ERROR -> Log.d("EVENT_PAGE", resource.message.toString())
 	}

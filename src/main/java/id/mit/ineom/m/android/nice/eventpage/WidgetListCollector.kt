@@ -3,7 +3,7 @@ package id.mit.ineom.m.android.nice.eventpage
 import android.util.Log
 import android.view.View
 import app.model4.AppsSummary
-import model.Resource
+import app.model4.Resource
 
 /** Mengolah status daftar widget. */
 internal fun EventPageActivity.onWidgetList(resource: Resource<List<AppsSummary>>?) {
