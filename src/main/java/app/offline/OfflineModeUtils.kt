@@ -29,6 +29,61 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import app.dialog.showErrorMessage
+import timber.log.Timber
+import android.app.ProgressDialog
+import android.widget.Button
+import app.callbacks3.ObserverCallbacks
+import app.dialog.AlertOption
+import app.dialog.showConfirmationMessage
+import app.dialog.showErrorActivityMessage
+import api.json.PrefsHelper
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import id.mit.ineom.m.android.R
+import id.mit.ineom.m.android.db.SiteMaintenanceOfflineData
+import id.mit.ineom.m.android.db.TripEvidence
+import id.mit.ineom.m.android.db.helper.RealmHelper
+import id.mit.ineom.m.android.model.RelatedSiteModel
+import id.mit.ineom.android.obj.JsonResponseHandler
+import id.mit.ineom.android.obj.MaintenanceFormSync
+import id.mit.ineom.mobile.android.util.UiUtils
+import logging.ErrorLogger
+import picker.ItemPicker
+import services.AppService
+import java.text.DateFormat
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import app.dialog.SuccessMessageBuilder
+import app.dialog.showSuccessMessage
+import app.extensions2.registerTicketAdapters
+import app.logging.ErrorLogger
+import app.ticket.TicketActions
+import id.mit.ineom.m.android.StringRes
+import id.mit.ineom.m.android.db.AssetOfflineData
+import id.mit.ineom.m.android.db.TicketGlobalProperties
+import io.realm.Realm
+import io.realm.h1_2
+import io.realm.n0_2
+import app.technicalsupport.ActionTechnicalSupportTicket
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import id.mit.ineom.m.android.db.Part
+import id.mit.ineom.mobile.android.util.FilterUtils
+import id.mit.ineom.m.android.util.AlertUtils
+import kotlinx.coroutines.CoroutineScope
+import android.content.Intent
+import android.os.Parcelable
+import android.text.TextUtils
+import dialog.showInformationMessage
+import dialog.showSuccessMessage
+import id.mit.ineom.m.android.AssetWarehouseTransit
+import id.mit.ineom.m.android.CheckIn
+import id.mit.ineom.m.android.WHTask
+import id.mit.ineom.m.android.db.BarcodeAllocation
+import id.mit.ineom.mobile.android.util.TicketDetailHelper
 
 /**
  * Collects the JSON pieces of one ticket's offline download and stores them for use without a
@@ -309,5 +364,1242 @@ internal class OfflineModeUtils(
 
             notifyLoadComplete()
         }
+    }
+
+    private var dataRefreshNeeded: Boolean = false
+    private var ready: Boolean = false
+    private var workScope: String? = null
+
+
+    private fun showBarcodeAllocationDialog() {
+        // A null checkinJson and a parse failure both end in awaitResult on Main.
+        if (checkinJson != null) {
+            try {
+                val json = JSONObject(checkinJson!!)
+                val scopeArray = if (json.has("scope")) json.getJSONArray("scope") else null
+                if (scopeArray != null) {
+                    val sheet = BarcodeAllocationBottomSheet.newInstance(scopeArray, ticket)
+                    sheet.setCoroutineRunner(owner)
+                    cancelPending()
+                    val fm = requireAppCompatActivity().supportFragmentManager
+                    sheet.show(fm, sheet.tag)
+                    // The FragmentManager keeps one listener per request key, so this replaces any
+                    // earlier one. It stays registered, and can receive several results, until a
+                    // result sets "result_remove_listener".
+                    fm.setFragmentResultListener("refresh_data_OfflineModeUtils", requireAppCompatActivity()) { requestKey, result ->
+                        when (requestKey) {
+                            "refresh_data_OfflineModeUtils" -> {
+                                resultListener?.invoke(requestKey, result)
+                                // The flag defaults to false, so a result without it keeps the
+                                // listener active.
+                                if (result.getBoolean("result_remove_listener", false)) {
+                                    fm.clearFragmentResultListener("refresh_data_OfflineModeUtils")
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    val fm = requireAppCompatActivity().supportFragmentManager
+                    // With no "scope" array no sheet is shown, so this sends the same
+                    // success-and-remove bundle the sheet would, and callers get one result shape
+                    // either way.
+                    resultListener?.invoke(
+                        "refresh_data_OfflineModeUtils",
+                        bundleOf("result_success" to true, "result_remove_listener" to true)
+                    )
+                    fm.clearFragmentResultListener("refresh_data_OfflineModeUtils")
+                    owner.launchJob(name = "showDialogRequestBarcodeAllocation.dismissDialog1", context = Dispatchers.Main) {
+                        getProgressDialog()?.dismiss()
+                        cancelPending()
+                    }
+                }
+            } catch (e: JSONException) {
+                Timber.e(e)
+                owner.launchJob(name = "showDialogRequestBarcodeAllocation.onFail1", context = Dispatchers.Main) { awaitResult() }
+            }
+        } else {
+            owner.launchJob(name = "showDialogRequestBarcodeAllocation.onFail2", context = Dispatchers.Main) { awaitResult() }
+        }
+    }
+
+    private fun loadSiteLocationData() {
+        owner.launchJob(name = "getSiteLocationOfflineDataAM.onStartDialog", context = Dispatchers.Main) {
+            showProgressMessage(context.getString(StringResourceIds.msg_downloading_site_data))
+        }
+        val params = ApiClient.buildCommonParams(context)
+        params.put("ticket_id", ticket?.id)
+        // The callback is a suspend block and the dialog is touched only on Main. A null body
+        // leaves the progress dialog showing for awaitResult.
+        submitRequest("asset_physical_get_sitephoto_data.json", params, "getSiteLocationOfflineDataAM") { res ->
+            val body = ResponseParser.parseResponse(context, String(res.responseBody))
+            if (body != null) {
+                setDataJson(body.toString())
+                withContext(Dispatchers.Main) { getProgressDialog()?.dismiss() }
+            } else {
+                awaitResult()
+            }
+        }
+    }
+
+    private suspend fun showErrorDialog() { withContext(Dispatchers.Main) {
+        // The progress dialog is dismissed first so the error message is not left behind it.
+        getProgressDialog()?.dismiss()
+        showMessage(context.getString(StringResourceIds.alert_message_request_offline_fail))
+        cancelPending()
+    } }
+
+    /**
+     * With no args the raw string is returned, so a format specifier in it is never formatted with
+     * missing arguments.
+     */
+    private fun getFormattedString(resId: Int, vararg args: String): String {
+        return if (args.isEmpty()) context.getString(resId) else context.getString(resId, *args)
+    }
+
+    private fun showErrorMessage(msg: String) {
+        val dlg = getHostActivity()
+        // Without a host activity the message is dropped silently.
+        if (dlg != null) dlg.showErrorMessage { this.msg(msg) }
+    }
+
+    private fun loadSurveyQuestions(onLoaded: (JSONArray) -> Unit) {
+        owner.launchJob(name = "getSurveyQuestions.onStartDialog", context = Dispatchers.Main) {
+            showProgressMessage(context.getString(StringResourceIds.msg_donwloading_survey_questions))
+        }
+        val params = ApiClient.buildCommonParams(context)
+        params.put("ticket_id", ticket?.id)
+        // "mode" is sent only when a refresh is needed, so the server default applies otherwise.
+        if (dataRefreshNeeded) params.put("mode", "OFFLINE")
+        submitRequest("get_asset_additional_data.json", params, "getPartCatalog") { res ->
+            val body = ResponseParser.parseResponse(context, String(res.responseBody))
+            // A body without "result" is treated the same as a failed parse.
+            if (body != null && body.has("result")) {
+                try {
+                    val json = body.getJSONArray("result")
+                    onLoaded(json)
+                } catch (e: JSONException) {
+                    Timber.e(e)
+                    awaitResult()
+                }
+            } else {
+                awaitResult()
+            }
+        }
+    }
+
+    private fun loadTicketFindingCategory() {
+        val params = ApiClient.buildCommonParams(context)
+        params.put("ticket_id", ticket?.id)
+        submitRequest("get_ticket_finding_category.json", params, "getTicketFindingCategory") { res ->
+            val body = ResponseParser.parseResponse(context, String(res.responseBody))
+            if (body != null) {
+                // The data is stored before the callback so onTicketFindingCategoryLoaded can read
+                // it.
+                setWorkOrderJson(body.toString())
+                onTicketFindingCategoryLoaded()
+            } else {
+                awaitResult()
+            }
+        }
+    }
+
+    private fun showLocationSharingError() {
+        showErrorMessage(context.getString(StringResourceIds.location_sharing_failed_get_mbp_list))
+    }
+
+    private fun getVendorList() {
+        val requestParams = ApiClient.buildCommonParams(context).apply {
+            put("ticket_subtype", ticket?.subType)
+            put("ticket_id",ticket?.id)
+        }
+        sendRequest("vendor_list.json", requestParams, "getVendorList") {
+            val response = ResponseParser.parseResponse(context, String(it.responseBody))
+
+            // A response that cannot be parsed, or has no "result", is treated as a failed
+            // request.
+            if (response != null && response.has("result")){
+                try {
+                    companyListJson = response.getJSONArray("result").toString()
+                } catch (e1: JSONException) {
+                    ErrorLogger.logError(e1)
+                    handleRequestFailure()
+                }
+                // hideDialogs runs even after an unreadable "result" array, once the failure has
+                // been handled.
+                hideDialogs()
+            } else {
+                handleRequestFailure()
+            }
+        }
+    }
+
+    private fun showRemoveOfflineDialog() {
+        findActivity()?.showConfirmationMessage(
+            { message = context.getString(R.string.alert_message_confirmation_remove_offline) },
+            { removeOfflineFlag() },
+            { cancelPending() }
+        )
+    }
+
+    private fun removeOfflineFlag() {
+        // Drop the cached offline data, then look up what is still stored for this ticket
+        dataLoaded = false
+        ticketOfflineData = null
+        siteMaintenanceData = null
+        physicalItemData = null
+        when (ticket?.type) {
+            "PM", "RM" -> {
+                // -1 stands in for an absent ticket id in the lookup.
+                siteMaintenanceData = realmHelper.realm.where(SiteMaintenanceOfflineData::class.java)
+                    .equalTo("ticketId", ticket?.id?.toInt() ?: -1).findFirst()
+                // If nothing is stored for this ticket, there is nothing to remove, so the data
+                // counts as loaded.
+                if (siteMaintenanceData == null) {
+                    dataLoaded = true
+                }
+                updateOfflineState()
+            }
+            "AM" -> {
+                findActivity()?.showConfirmationMessage(
+                    { message = context.getString(R.string.activity_asset_remove_offline_warning) },
+                    { removePhysicalItemOffline() },
+                    { cancelPending() }
+                )
+            }
+        }
+    }
+
+    private fun showProgressMessage(message: String) {
+        // An existing progress dialog is reused with the new text. A new one is created and kept
+        // only when none exists.
+        progressDialog?.apply { setMessage(message) } ?: UiUtils.createProgressDialog(context, message).also {
+            progressDialog = it
+        }
+    }
+
+    private suspend fun showMessageDialogOnMainThread(msg: String) {
+        withContext(Dispatchers.Main) {
+            showMessageDialog(msg)
+        }
+    }
+
+    private fun fetchInterferencePicklist(): Task<Void> {
+        val completionSource = TaskCompletionSource<Void>()
+        val requestParams = ApiClient.buildCommonParams(context).apply {
+            put("module","custom")
+            put("fn", "getInterferenceLightningClaimPicklist")
+        }
+        // The returned task completes only through this handler.
+        val handler = CatalogUploadResponseHandler(completionSource, this, findActivity())
+        ApiClient.getRequest("form_get_picklist.json", requestParams, handler)
+        return completionSource.task
+    }
+
+    private fun onTaskSuccess(result: Void?) {
+        showFollowUpDialog()
+    }
+
+    private fun onTaskFailure(e: Exception) {
+        findActivity()?.showErrorActivityMessage(e.message ?: getString(R.string.text_request_failed_1))
+    }
+
+    private fun updateMobileBackupUser(mbp: MobileBackupPower) {
+        val requestParams = ApiClient.buildCommonParams(context).apply {
+            // "mbp_id" is sent only when the id is present, and "ticket_id" only when there is a
+            // ticket.
+            mbp.mbpId?.let { put("mbp_id", it) }
+            ticket?.let { put("ticket_id", it.id) }
+        }
+        ApiClient.getRequest("update_mbpuser.json", requestParams, object : JsonResponseHandler(findActivity()) {
+            override fun onSuccess(statusCode: Int, headers: Array<out Header>, responseBody: ByteArray) {
+                val jsonObject = ResponseParser.parseResponse(context, String(responseBody))
+                // The follow-up dialog is shown only when the response parses.
+                jsonObject?.apply { showFollowUpDialog() }
+            }
+
+            override fun onFailure(statusCode: Int, headers: Array<out Header>, responseBody: ByteArray, error: Throwable) {
+                resetProgress()
+            }
+        })
+    }
+
+    private fun applyRequestOfflineMessage(option: AlertOption) {
+        option.message = getString(R.string.alert_message_confirmation_request_offline)
+    }
+
+    private fun onRequestOfflineConfirmed() {
+        requestOffline()
+    }
+
+    private fun updateSubmitButton(button: Button, picker: ItemPicker) {
+        // Submitting is possible only while the picker has a selection.
+        button.isEnabled = picker.selectedItem != null
+    }
+
+    private fun needsDepartureEvidence(ticketSubType: String?): Boolean {
+        var departureEvidence = false
+        val workingPermitConfig = ticket?.workingPermitConfig
+
+        val localTripEvidence = realmHelper.realm.where(
+            TripEvidence::class.java).equalTo("ticketId", ticket?.idAsInt).equalTo("action", "departure").findFirst()
+
+        // A stored departure record means the evidence was already captured, so it is never asked
+        // for again.
+        if (localTripEvidence != null) {
+            departureEvidence = false
+        } else if (workingPermitConfig != null && !workingPermitConfig.isBlank()) {
+            try {
+                val config = JSONObject(workingPermitConfig)
+
+                when (ticketSubType) {
+                    "7-TECHNICALSUPPORT" -> {
+                        if (!config.isNull("TS_TRIP_EVIDENCE_LOGS")) {
+                            // For the group "TECHNICALSUPPORTTSEL" the config flag is ignored, so
+                            // departure evidence stays false for that group.
+                            departureEvidence = ((if ("TECHNICALSUPPORTTSEL" != ticket?.configGroupCode)
+                                "1" == config.getString("TS_TRIP_EVIDENCE_LOGS") else departureEvidence))
+                        }
+                    }
+                    "9-MAINTENANCEREQUEST" -> {
+                        departureEvidence = if (!config.isNull("MR_TRIP_EVIDENCE_LOGS")) {
+                            "1" == config.getString("MR_TRIP_EVIDENCE_LOGS")
+                        } else {
+                            departureEvidence
+                        }
+                    }
+                    "4-MBP" -> {
+                        departureEvidence = if (!config.isNull("BPS_TRIP_EVIDENCE_LOGS")) {
+                            "1" == config.getString("BPS_TRIP_EVIDENCE_LOGS")
+                        } else {
+                            departureEvidence
+                        }
+                    }
+                }
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        }
+
+        return departureEvidence
+    }
+
+    private fun needsArrivalEvidence(ticketSubType: String): Boolean {
+        var arrivalEvidence = false
+        val workingPermitConfig = ticket?.workingPermitConfig
+
+        val localTripEvidence = realmHelper.realm.where(
+            TripEvidence::class.java).equalTo("ticketId", ticket?.idAsInt ?: -1).equalTo("action", "arrival").findFirst()
+
+        // A stored arrival record means the evidence was already captured, so it is never asked
+        // for again.
+        if (localTripEvidence != null) {
+            arrivalEvidence = false
+        } else if (workingPermitConfig != null && !workingPermitConfig.isBlank()) {
+            try {
+                val config = JSONObject(workingPermitConfig)
+
+                when (ticketSubType) {
+                    "7-TECHNICALSUPPORT" -> {
+                        if (!config.isNull("TS_TRIP_EVIDENCE_LOGS")) {
+                            arrivalEvidence = "1" == config.getString("TS_TRIP_EVIDENCE_LOGS")
+                        }
+                    }
+                    "9-MAINTENANCEREQUEST" -> {
+                        if (!config.isNull("MR_TRIP_EVIDENCE_LOGS")) {
+                            arrivalEvidence = "1" == config.getString("MR_TRIP_EVIDENCE_LOGS")
+                        }
+                    }
+                    "4-MBP" -> {
+                        if (!config.isNull("BPS_TRIP_EVIDENCE_LOGS")) {
+                            arrivalEvidence = "1" == config.getString("BPS_TRIP_EVIDENCE_LOGS")
+                        }
+                    }
+                }
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        }
+
+        return arrivalEvidence
+    }
+
+    private fun onRefreshResult(key: String, data: Bundle) {
+        // Only a successful result for this key clears the refresh request. Other keys or failures
+        // leave it pending.
+        if (key == "refresh_data_OfflineModeUtils" && data.getBoolean("result_success", false)) {
+            dataRefreshNeeded = false
+        }
+    }
+
+    private fun storeIncidentFlag(mainObj: JSONObject): Boolean {
+        var isIncidentJson = false
+        try {
+            isIncidentJson = "1" == mainObj.getJSONObject("additional_info").getString("isfrom_incidentticket")
+        }
+        catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+        finally {
+            PrefsHelper.putBoolean2(context, "isfrom_incidentticket", isIncidentJson )
+        }
+        return isIncidentJson
+    }
+
+    private fun submitOfflineRequest() {
+        // Only PM tickets and the power-token and lightning-claim subtypes sync their maintenance
+        // forms first. Every other ticket is saved directly, with no forms.
+        if (ticket?.type != "PM" && ticket?.subType != "9-SITEOPERATORPOWERTOKEN" && ticket?.subType != "11-LIGHTNINGCLAIM")
+        {
+           saveOfflineTicket(null)
+        }
+        else {
+            MaintenanceFormSync(context, realmHelper).apply {
+                // When the ticket id is absent, -1 is passed to the sync.
+                ticketId = ticket?.id?.toInt() ?: -1
+                // A null or blank work scope is not passed to the sync.
+                if (workScope != null && !workScope!!.isBlank()) {
+                    workscope = workScope
+                }
+
+                callback = object : ObserverCallbacks {
+                    // onNext is handled as a failed offline request: the progress dialog is closed
+                    // and the pending action cancelled.
+                    override fun onNext(obj: Any) {
+                        progressDialog?.run { dismiss() }
+                        showMessage(context.getString(R.string.alert_message_request_offline_fail))
+                        cancelPending()
+                    }
+
+                    override fun onComplete() {
+                    }
+
+                    override fun onSubscribe() {
+                    }
+
+                    // A JSON array passed to onError is the list of forms to keep offline. Null is
+                    // ignored, and an empty array or any other type counts as failure.
+                    override fun onError(obj: Any?) {
+                        if (obj == null) {
+                            return
+                        }
+
+                        val formsArray = when (obj) {
+                            is JSONArray -> { obj }
+                            else -> null
+                        }
+
+                        if (formsArray != null && formsArray.length() > 0) {
+                            saveForms(formsArray)
+                        } else {
+                            progressDialog?.run { dismiss() }
+                            showMessage(context.getString(R.string.alert_message_request_offline_fail))
+                            cancelPending()
+                        }
+                    }
+
+                    override fun onValue(obj: Any?) {
+                    }
+
+                    override fun onRetry() {
+                    }
+                }
+
+                retry()
+            }
+        }
+    }
+
+    private suspend fun saveResolutionCategory(obj: JSONObject) {
+        try {
+            val categories = obj.getJSONArray("resolutioncategory").toString()
+            PrefsHelper.putString(context, "resolutioncategory", categories)
+        } catch (e: Exception) {
+            ErrorLogger.logError(e)
+        }
+    }
+
+    private var relatedSite: RelatedSiteModel? = null
+    private var pendingAction: (() -> Unit)? = null
+    private var msgStr: String? = null
+    private var siteMaintenanceData: SiteMaintenanceOfflineData? = null
+
+    private val realmHelper: RealmHelper by lazy { RealmHelper() }
+    private var isProcessing: Boolean = false
+
+    /**
+     * A missing start or end date always yields false.
+     */
+    private fun isWithinTwoWeeks(dateStartStr: String?, dateEndStr: String?): Boolean {
+        if (dateStartStr != null && dateEndStr != null) {
+            // Both dates must be plain "yyyy-MM-dd". Any parse failure makes the range count as
+            // outside two weeks.
+            val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val dateStart: Date?
+            val dateEnd: Date?
+
+            try {
+                dateStart = dateFormat.parse(dateStartStr)
+                dateEnd = dateFormat.parse(dateEndStr)
+            } catch (e: ParseException) {
+                ErrorLogger.logError(e)
+                return false
+            }
+
+            // The difference is cut to whole days. Inputs 15 days apart give 15 and fail; 14 days
+            // apart pass. An end before the start gives a negative count, which also passes.
+            val diffInMillis = dateEnd!!.time - dateStart!!.time
+            val diffInDays = diffInMillis / (1000 * 60 * 60 * 24)
+            return diffInDays <= 14
+        } else {
+            return false
+        }
+    }
+
+    private var completedFlag = false
+    private var collaboration = false
+    private var selectedText: String? = null
+    private var offlineFlag = false
+    private var activeFlag = false
+    private var currentText: String? = null
+
+    private suspend fun parseCommonOfflineAssetDataJson(jsonObject: JSONObject) {
+        val builder = createDateGsonBuilder()
+        val gson = builder.create()
+        // An anonymous TypeToken subclass keeps the generic list type at runtime, which Gson needs
+        // to build WorkInfoStatus elements instead of maps.
+        val typeToken = object : com.google.gson.reflect.TypeToken<MutableList<WorkInfoStatus>>() {
+        }
+        try {
+            // Without a "work_info" key nothing is stored. Only JSONException is caught here; Gson
+            // or Realm errors reach the caller.
+            if (jsonObject.has("work_info")) {
+                val jsonArrayWorkInfoStatus = jsonObject.getJSONArray("work_info")
+                val list: List<WorkInfoStatus> = gson.fromJson<MutableList<WorkInfoStatus>>(
+                    jsonArrayWorkInfoStatus.toString(), typeToken.type
+                )
+                withContext(Dispatchers.IO) {
+                    // Store the parsed work info records
+                    Realm.getDefaultInstance().use { realm ->
+                        realm.executeTransaction { it.insertOrUpdate(list) }
+                    }
+                }
+            }
+        } catch (e: JSONException) {
+            ErrorLogger.log(e)
+        }
+    }
+
+    /**
+     * This runs before the Gson builder is set up, so the ticket handed to the adapter factories
+     * already carries jsonTicket.
+     */
+    private suspend fun parseOfflineAssetData(resultObj: JSONObject?) {
+        // Build the ticket JSON when the ticket does not carry one yet
+        if (ticket.jsonTicket.isNullOrBlank()) {
+            // With no response object the JSON is built from the ticket alone; otherwise the
+            // response is merged into it.
+            val data = if (resultObj == null) {
+                TicketActions.createTicketJson(ticket)
+            } else {
+                TicketActions.mergeTicketJson(resultObj, ticket)
+            }
+            ticket.jsonTicket = data.toString()
+        }
+        var builder = createDateGsonBuilder()
+        builder = builder.registerTicketAdapters(ticket)
+        builder.registerTypeAdapterFactory(AssetOfflineData.AssetOfflineDataTypeAdapterFactory(ticket))
+        builder.registerTypeAdapterFactory(
+            TicketOfflineData.TicketOfflineDataTypeAdapterFactory(
+                ticket,
+                isCollaboration
+            )
+        )
+        builder.registerTypeAdapterFactory(TicketGlobalProperties.ticketGlobalPropertiesTypeAdapterFactory)
+        val gson = builder.create()
+        val ticketOfflineData = gson.fromJson<TicketOfflineData>(
+            resultObj.toString(), TicketOfflineData::class.java
+        )
+        val assetOfflineData = gson.fromJson<AssetOfflineData>(
+            resultObj.toString(), AssetOfflineData::class.java
+        )
+        val assets = assetOfflineData.getAssetList()
+        // Assets without a flag category get "NONE", so every stored asset has a flag.
+        if (assets != null) for (asset in assets) {
+            if (asset.getFlagCategory() != null) {
+                asset.setFlag(asset.getFlagCategory())
+            } else {
+                asset.setFlag("NONE")
+            }
+        }
+        collaboration = assetOfflineData.isUseHierarchyStructure()
+        ticket.ticketOffline = true
+        // Asset-validation and disposal tickets skip the dismiss, refresh and success message and
+        // only call showMessage.
+        if ((ticket.getSubType() != "21-ASSETVALIDATIONOQ") && (ticket.getSubType() != "17-DISPOSAL")) {
+            withContext(Dispatchers.Main) {
+                progressDialog?.dismiss()
+                // The same result key is posted by markTicketOnlineAndRefresh, so one listener
+                // handles both changes.
+                onFragmentResult(
+                    "refresh_data_OfflineModeUtils",
+                    bundleOf("result_success" to true)
+                )
+                getSiteData()?.showSuccessMessage {
+                    setMessage(context.getString(StringRes.text_ticket_successfully_followed_up))
+                }
+                cancelPending()
+            }
+        } else {
+            showMessage()
+        }
+
+        withContext(Dispatchers.IO) {
+            // Store the parsed offline data
+            Realm.getDefaultInstance().use { realm ->
+                realm.executeTransaction {
+                    // Both records are written in one transaction, so either both are stored or
+                    // neither is.
+                    it.insertOrUpdate(ticketOfflineData)
+                    it.insertOrUpdate(assetOfflineData)
+                }
+            }
+        }
+    }
+
+    /**
+     * Any failure is logged and the dialog closed; the exception is not rethrown.
+     */
+    private suspend fun parseOfflineAssetDataWithCatch(resultObj: JSONObject) {
+        try {
+            parseOfflineAssetData(resultObj)
+        } catch (e: Exception) {
+            ErrorLogger.log(e)
+            withContext(Dispatchers.Main) { progressDialog?.dismiss() }
+        }
+    }
+
+    private fun removeListenerAndCloseRealm(results: h1_2<*>, realm: n0_2) {
+        results.e()
+    }
+
+    private fun SuccessMessageBuilder.removeLocalSuccessMessage() {
+        setMessage(context.getString(StringRes.alert_message_success_remove_local))
+    }
+
+    private fun markTicketOnlineAndRefresh() {
+        // This clears the offline mark that parseOfflineAssetData sets.
+        ticket?.ticketOffline = false
+        onFragmentResult("refresh_data_OfflineModeUtils", bundleOf("result_success" to true))
+    }
+
+    private var text: String? = null
+    private var savedArray: JSONArray? = null
+
+    private var callback: ((String, Map<String, Any?>) -> Unit)? = null
+
+
+
+
+
+
+
+    /**
+     * Converts each part record and stores it, then saves the catalog timestamp and loads site
+     * location data. When results is null, only the processing message is shown and nothing is
+     * stored or timestamped.
+     */
+    private suspend fun processData2(results: JSONArray?, questionJsonArray: JSONArray?) {
+        withContext(Dispatchers.Main) {
+            showMessage2(context.getString(StringResourceIds.msg_processing_part_data))
+        }
+
+        var realmList: RealmList<TicketDetail>? = null
+        questionJsonArray?.apply {
+
+            val gson = Gson()
+            // Parsed once, so every part whose own data gives no survey questions shares this same
+            // fallback list.
+            realmList = gson.fromJson(this.toString(), object : TypeToken<RealmList<TicketDetail>>() {}.type)
+        }
+
+        results?.apply {
+
+            ErrorLogger.debug("processData() START!")
+
+            var failedCount = 0
+
+            // Progress is posted on Main and each write runs on IO, one item at a time, so the UI
+            // updates as parts are stored.
+            for (index in 0 until length()) {
+
+                try {
+
+                    withContext(Dispatchers.Main) {
+
+                        ShowProcessingProgressCoroutine(index, this@apply)
+                    }
+
+                    val json = getJSONObject(index)
+
+                    val part = Part().apply {
+                        // Ids are required. getInt throws JSONException when a key is missing, so
+                        // that part is skipped and the loop moves on.
+                        id = json.getInt("part_id")
+                        // Text fields are optional. A missing or JSON null value becomes an empty
+                        // string.
+                        code = if (!json.isNull("part_code")) json.getString("part_code") else ""
+                        name = if (!json.isNull("part_name")) json.getString("part_name") else ""
+                        detail = if (!json.isNull("part_detail")) json.getString("part_detail") else ""
+                        // Brand alone falls back to "-" rather than an empty string.
+                        brandName = if (!json.isNull("brand_name")) json.getString("brand_name") else "-"
+
+                        partCategory1Id = json.getInt("assetcategory1_id")
+                        partCategory1Code = if (!json.isNull("assetcategory1_code")) json.getString("assetcategory1_code") else ""
+                        partCategory1Name = if (!json.isNull("assetcategory1_name")) json.getString("assetcategory1_name") else ""
+
+                        partCategory2Id = json.getInt("assetcategory2_id")
+                        partCategory2Code = if (!json.isNull("assetcategory2_code")) json.getString("assetcategory2_code") else ""
+                        partCategory2Name = if (!json.isNull("assetcategory2_name")) json.getString("assetcategory2_name") else ""
+
+                        partCategory3Id = json.getInt("assetcategory3_id")
+                        partCategory3Code = if (!json.isNull("assetcategory3_code")) json.getString("assetcategory3_code") else ""
+                        partCategory3Name = if (!json.isNull("assetcategory3_name")) json.getString("assetcategory3_name") else ""
+
+                        partCategory4Id = json.getInt("assetcategory4_id")
+                        partCategory4Code = if (!json.isNull("assetcategory4_code")) json.getString("assetcategory4_code") else ""
+                        partCategory4Name = if (!json.isNull("assetcategory4_name")) json.getString("assetcategory4_name") else ""
+
+                        partCategory5Id = json.getInt("assetcategory5_id")
+                        partCategory5Code = if (!json.isNull("assetcategory5_code")) json.getString("assetcategory5_code") else ""
+                        partCategory5Name = if (!json.isNull("assetcategory5_name")) json.getString("assetcategory5_name") else ""
+
+                        assetGroupId = json.getInt("assetphysicalgroup_id")
+                        assetGroupCode = if (!json.isNull("assetphysicalgroup_code")) json.getString("assetphysicalgroup_code") else ""
+                        assetGroupName = if (!json.isNull("assetphysicalgroup_name")) json.getString("assetphysicalgroup_name") else ""
+
+                        // An absent "props" key leaves properties as they are, while an explicit
+                        // null clears them.
+                        if (json.has("props")) {
+
+                            properties = if (!json.isNull("props")) {
+
+                                json.getJSONArray("props").toString()
+
+                            } else null
+                        }
+
+                        surveyQuestions = FilterUtils.parseAdditionalData(json) ?: realmList
+                    }
+
+                    withContext(Dispatchers.IO) { ProcessPartTransaction(part) }
+
+                } catch (e: JSONException) {
+
+                    // Only JSON errors are absorbed per item. Any other exception ends the whole
+                    // run before the timestamp is saved.
+                    ErrorLogger.error(e)
+                    failedCount++
+                }
+            }
+
+            withContext(Dispatchers.Main) {
+
+                ProcessDataCoroutine(this@apply)
+            }
+
+            ErrorLogger.debug("processData() FINISH!")
+
+            val s = getCurrentDateString()
+
+            // Written only after every item has been tried, including skipped ones, so the
+            // timestamp marks a finished pass and not a clean one.
+            PrefsHelper.putString2(context, "basic.saved.last.part.catalog.updated", s)
+
+            loadSiteLocationData()
+
+            return
+        }
+    }
+
+    private fun saveOfflineTicket(forms: JSONArray?) {
+
+        // Requires a non-null ticket. Technical support tickets are never stored offline; the
+        // dialog and refresh results are posted instead.
+        if ("7-TECHNICALSUPPORT" == ticket!!.subType) { // technical support
+
+            val bundle: Bundle = Bundle().apply {
+
+                putParcelable("action_ticket", ActionTechnicalSupportTicket(null, "action_success_follow_up"))
+            }
+
+            onFragmentResult("request_key_to_dialog", bundle)
+            onFragmentResult("refresh_data_OfflineModeUtils", bundleOf("result_success" to true))
+
+            return
+        }
+
+        val reference = getRealmHelper().realm
+
+        // The write runs off the main thread. The ticket is marked offline only after the
+        // transaction commits, and failures are rethrown.
+        reference.executeTransactionAsync(
+            { realm: Realm -> writeOfflineRecords(forms, realm) },
+            { markTicketOffline() },
+            { e: Throwable -> rethrowAsAppException(e) }
+        )
+    }
+
+    // Sets the follow-up confirmation text on the dialog options.
+    private fun showFollowUpDialog(option: AlertOption) {
+
+        option.message = context.getString(StringResourceIds.message_ticket_follow_up_with_evidence_confirmation_dialog)
+    }
+
+    /**
+     * Both records are keyed by the ticket id, and insertOrUpdate replaces any earlier copies for
+     * the same ticket.
+     */
+    private fun writeOfflineRecords(jsonArray: JSONArray?, realm: Realm) {
+
+        ticket?.apply current@{
+
+            // Fills the ticket's own JSON first so the stored copy is never blank. This also
+            // changes the in-memory ticket.
+            if (jsonTicket.isNullOrBlank()) {
+
+                jsonTicket = TicketActions.getTicketJson(this).toString()
+            }
+
+            val offlineTicket = TicketOfflineData().apply {
+
+                setTicketId(this@current.id.toInt())
+                ticketType = this@current.type
+                jsonTicket = this@current.jsonTicket
+                roleId = this@current.ticketRole
+                setCollaboration(this@OfflineModeUtils.isCollaboration)
+            }
+
+            realm.insertOrUpdate(offlineTicket)
+
+            val siteMaintenance = SiteMaintenanceOfflineData().apply {
+
+                ticketId = this@current.id.toInt()
+                jsonCheckin = checkinJson
+
+                // With no forms, jsonForm keeps its default and only the check-in JSON is stored.
+                jsonArray?.apply {
+
+                    jsonForm = this.toString()
+                }
+            }
+
+            realm.insertOrUpdate(siteMaintenance)
+        }
+    }
+
+    fun setResultListener(listener: ((requestKey: String, result: Bundle) -> Unit)?) {
+
+        resultListener = listener
+    }
+
+    fun setReady(ready: Boolean) {
+
+        this.ready = ready
+    }
+
+    fun getReady(): Boolean {
+        return ready
+    }
+
+    fun handleAction(action: String) {
+
+        when (action) {
+
+            "REQUEST OFFLINE" -> {
+
+                // Set before the branch, so the refresh is flagged even if the user later declines
+                // the confirmation.
+                dataRefreshNeeded = true
+
+                // Only PM tickets with the V3 maintenance structure need a confirmation before the
+                // request. All other tickets fetch immediately.
+                if (("PM" == ticket?.type) && AlertUtils.isMaintenanceStructureV3(ticket)) {
+
+                    getHostActivity()?.apply {
+
+                        showConfirmationMessage(
+                            {
+
+                                applyRequestOfflineText(this)
+                            }
+
+                        ) { runQ1Action() }
+                    }
+
+                } else {
+
+                    fetchOfflineData()
+                }
+            }
+
+            "REMOVE OFFLINE" -> showRemoveOfflineDialog()
+
+            "TAKE OVER" -> {
+
+                // Only AM tickets are checked for offline readiness before take-over. Other types
+                // open directly.
+                if ("AM" == ticket?.type) {
+
+                    checkTicketReadyOffline("TAKE OVER")
+
+                } else openTicketFragment()
+            }
+
+            "OPEN FORM" -> startTicketActivity()
+
+            "FOLLOW UP" -> {
+
+                // The follow-up flow depends on the subtype. Unknown actions fall through the when
+                // and do nothing.
+                if (ticket?.subType == "4-MBP") {
+
+                    loadMbpList()
+
+                } else if (ticket?.subType == "11-LIGHTNINGCLAIM") {
+
+                    fetchInterferencePicklist().apply {
+
+                        addOnSuccessListener { onVoidCompleteRefresh(it) }
+                        addOnFailureListener { e: Exception -> onRequestError(e) }
+                    }
+
+                } else followUp()
+            }
+        }
+    }
+
+    /**
+     * Starts false. Some branches overwrite it from stored asset data, and the new value stays on
+     * this instance for later launches, including branches that never read the stored data.
+     */
+    private var usingHierarchy = false
+    private var progressDialog: ProgressDialog? = null
+
+
+    // Opens the screen that handles the ticket, chosen by its sub type
+    private fun startTicketActivity() {
+        val ticket = this.ticket ?: return
+        when (ticket.subType) {
+            "3-WHTRANSFER", "1-WHMR", "2-WHSTORING" -> {
+                val intent = Intent(context, WHTask::class.java)
+                intent.putExtra("ticket", ticket)
+                intent.putExtra("USING_HIERARCHY", usingHierarchy)
+                context.startActivity(intent)
+            }
+            "11-ASSETTAKE", "10-ASSETSTORE" -> {
+                val intent = Intent(context, AssetWarehouseTransit::class.java)
+                intent.putExtra("taskticketId", ticket.id)
+                intent.putExtra("taskticketSubType", ticket.subType)
+                intent.putExtra("taskticketType", "AM")
+                intent.putExtra("taskticketNumber", ticket.number)
+                intent.putExtra("siteId", ticket.siteOperator)
+                intent.putExtra("siteoperator_code", ticket.siteCodeFromSiteOperator)
+                intent.putExtra("ticket_is_ttc", ticket.isTTC)
+                intent.putExtra("USING_HIERARCHY", usingHierarchy)
+                if (ticket.ticketConfig != null) {
+                    intent.putExtra("config", ticket.ticketConfig)
+                }
+                context.startActivity(intent)
+            }
+            "14-TROUBLESHOOT", "19-ASSETTRADEIN", "6-REPLACE", "3-DISMANTLE", "17-DISPOSAL",
+            "8-INSTALLATION", "12-ASSETLOST", "15-DISMANTLETENANT" -> {
+                val intent: Intent
+                // Transit warehouse sites go to the transit screen and all other sites go to
+                // check-in. Both paths get siteoperator_code after the branch.
+                if (ticket.siteTypeCode != "TRANSITWAREHOUSE") {
+                    // Both flags default to true when the config is missing or unreadable
+                    var propsEditable = true
+                    var continueAfterSearch = true
+                    if (ticket.ticketConfig != null) {
+                        try {
+                            val config = JSONObject(ticket.ticketConfig)
+                            if (config.has("PROPS_EDITABLE")) {
+                                // Config values are read as strings, and only "1" turns a flag on.
+                                // Any other value, such as "0" or "true", sets it to false.
+                                propsEditable = config.getString("PROPS_EDITABLE").equals("1", ignoreCase = true)
+                            }
+                            if (config.has("CONTINUE_ADD_AFTER_SEARCH")) {
+                                continueAfterSearch = config.getString("CONTINUE_ADD_AFTER_SEARCH").equals("1", ignoreCase = true)
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                    // A stored asset record decides the hierarchy flag. Without one, the current
+                    // value is kept.
+                    val data = realmHelper.realm.where(AssetOfflineData::class.java).equalTo("ticketId", ticket.id.toInt()).findFirst()
+                    if (data != null) {
+                        usingHierarchy = data.isUseHierarchyStructure
+                    }
+                    intent = Intent(context, CheckIn::class.java)
+                    intent.putExtra("ticket_id", ticket.id)
+                    intent.putExtra("USING_HIERARCHY", usingHierarchy)
+                    intent.putExtra("ticket_subtype", ticket.subType)
+                    intent.putExtra("ticket_type", "AM")
+                    intent.putExtra("sitetype_code", ticket.siteTypeCode)
+                    intent.putExtra("ticket_ticketstatus", ticket.status)
+                    intent.putExtra("ticket_continue_after_search", continueAfterSearch)
+                    if (ticket.ticketConfig != null) {
+                        intent.putExtra("config", ticket.ticketConfig)
+                    }
+                    intent.putExtra("ticket_props_is_editable", propsEditable)
+                    // siteOperatorFlags must be an ArrayList here, because the cast throws
+                    // otherwise.
+                    intent.putParcelableArrayListExtra("siteoperator_flags", ticket.siteOperatorFlags as ArrayList<out Parcelable?>)
+                    // This branch always marks the ticket as online, whatever its offline flag
+                    // says.
+                    intent.putExtra("isTicketOnline", true)
+                    intent.putExtra("ticket_is_ttc", ticket.isTTC)
+                    intent.putExtra("siteoperator_id", ticket.siteId)
+                    if (!TextUtils.isEmpty(ticket.sik)) {
+                        intent.putExtra("TASK_TICKET_SIK", ticket.sik)
+                    }
+                    // The permit id is converted and sent only when a permit is required.
+                    if (ticket.isWorkingPermitRequired) {
+                        intent.putExtra("workingpermit_id", ticket.workingPermitId.toInt())
+                        intent.putExtra("workingpermit_isrequired", ticket.isWorkingPermitRequired)
+                        intent.putExtra("workingpermit_config", ticket.workingPermitConfig)
+                    }
+                } else {
+                    intent = Intent(context, AssetWarehouseTransit::class.java)
+                    intent.putExtra("taskticketId", ticket.id)
+                    intent.putExtra("taskticketSubType", ticket.subType)
+                    intent.putExtra("taskticketType", "AM")
+                    intent.putExtra("taskticketNumber", ticket.number)
+                    intent.putExtra("siteId", ticket.siteOperator)
+                    if (ticket.ticketConfig != null) {
+                        intent.putExtra("config", ticket.ticketConfig)
+                    }
+                }
+                intent.putExtra("siteoperator_code", ticket.siteCodeFromSiteOperator)
+                context.startActivity(intent)
+            }
+            "7-TECHNICALSUPPORT", "4-MBP", "1-CORRECTIVE", "9-MAINTENANCEREQUEST", "6-FUEL" -> {
+                // Evidence sub types first ask for confirmation, then hand the ticket and the
+                // "arrival" action to the callback. If no callback is set, confirming does
+                // nothing.
+                if (isEvidenceRequired(ticket.subType)) {
+                    hostActivity?.showConfirmationMessage({
+                        setMessage(context.getString(StringResourceIds.message_ticket_open_form_with_evidence_confirmation_dialog))
+                    }, {
+                        callback?.invoke(
+                            "callback_action_open_camera_fragment",
+                            mapOf("arg_ticket" to ticket, "arg_action" to "arrival"),
+                        )
+                    })
+                } else {
+                    openTicketForm()
+                }
+            }
+            "16-NEWTENANT", "9-CONFIGCHANGE", "7-VALIDATION", "4-PCHECK", "1-NEW", "18-ASSETVALIDATION",
+            "2-PMOV", "5-SURVEY", "13-PCHECKTENANT" -> {
+                val intent = Intent(context, CheckIn::class.java)
+                intent.putExtra("ticket_id", ticket.id)
+                intent.putExtra("ticket_subtype", ticket.subType)
+                intent.putExtra("ticket_type", "AM")
+                intent.putExtra("sitetype_code", ticket.siteTypeCode)
+                intent.putExtra("siteoperator_code", ticket.siteCodeFromSiteOperator)
+                intent.putParcelableArrayListExtra("siteoperator_flags", ticket.siteOperatorFlags as ArrayList<out Parcelable?>)
+                // Here the online flag is the inverse of the ticket's offline flag.
+                intent.putExtra("isTicketOnline", !ticket.isTicketOffline)
+                if (ticket.ticketConfig != null) {
+                    intent.putExtra("config", ticket.ticketConfig)
+                }
+                if (ticket.sik.isNotEmpty()) {
+                    intent.putExtra("TASK_TICKET_SIK", ticket.sik)
+                }
+                if (ticket.isWorkingPermitRequired) {
+                    intent.putExtra("workingpermit_id", ticket.workingPermitId.toInt())
+                    intent.putExtra("workingpermit_isrequired", ticket.isWorkingPermitRequired)
+                    intent.putExtra("workingpermit_config", ticket.workingPermitConfig)
+                }
+                // The stored data is read after the other extras are set, so the hierarchy flag
+                // sent below reflects it.
+                val data = realmHelper.realm.where(AssetOfflineData::class.java).equalTo("ticketId", ticket.id.toInt()).findFirst()
+                if (data != null) {
+                    usingHierarchy = data.isUseHierarchyStructure
+                }
+                intent.putExtra("USING_HIERARCHY", usingHierarchy)
+                context.startActivity(intent)
+            }
+            "PM" -> {
+                val intent = Intent(context, CheckIn::class.java)
+                intent.putExtra("ticket_id", ticket.id)
+                intent.putExtra("ticket_subtype", ticket.subType)
+                intent.putExtra("ticket_type", "PM")
+                val restrictDistance = TicketDetailHelper.isRestrictDistance(realmHelper, ticket.idAsInt)
+                intent.putExtra("restrict_distance", restrictDistance)
+                // The online flag reuses the distance-restriction result instead of the ticket's
+                // offline state.
+                intent.putExtra("isTicketOnline", restrictDistance)
+                intent.putExtra("ticket_iscollaboration", ticket.isCollaboration)
+                intent.putExtra("USING_HIERARCHY", usingHierarchy)
+                if (ticket.sik.isNotEmpty()) {
+                    intent.putExtra("TASK_TICKET_SIK", ticket.sik)
+                }
+                // The permit id is sent only when present, but the required flag is always sent.
+                if (ticket.workingPermitId != null) {
+                    intent.putExtra("workingpermit_id", ticket.workingPermitId.toInt())
+                }
+                intent.putExtra("workingpermit_isrequired", ticket.isWorkingPermitRequired)
+                if (!workScope.isNullOrBlank()) {
+                    intent.putExtra("workscope", workScope)
+                }
+                intent.putExtra("siteoperator_code", ticket.siteCodeFromSiteOperator)
+                context.startActivity(intent)
+            }
+            "11-LIGHTNINGCLAIM" -> {
+                val intent = Intent(context, CheckIn::class.java)
+                intent.putExtra("ticket_id", ticket.id)
+                intent.putExtra("ticket_subtype", ticket.subType)
+                intent.putExtra("ticket_type", "RM")
+                intent.putExtra("siteId", ticket.siteOperator)
+                // These RM sub types always open as offline and carry a fixed workscope instead of
+                // the field value.
+                intent.putExtra("isTicketOnline", false)
+                intent.putExtra("workscope", "LIGHTNINGCLAIM")
+                intent.putExtra("USING_HIERARCHY", usingHierarchy)
+                if (!TextUtils.isEmpty(ticket.sik)) {
+                    intent.putExtra("TASK_TICKET_SIK", ticket.sik)
+                }
+                intent.putExtra("restrict_distance", TicketDetailHelper.isRestrictDistance(realmHelper, ticket.idAsInt))
+                context.startActivity(intent)
+            }
+            "9-SITEOPERATORPOWERTOKEN" -> {
+                val intent = Intent(context, CheckIn::class.java)
+                intent.putExtra("ticket_id", ticket.id)
+                intent.putExtra("ticket_subtype", ticket.subType)
+                intent.putExtra("ticket_type", "RM")
+                intent.putExtra("siteId", ticket.siteOperator)
+                intent.putExtra("siteoperator_code", ticket.siteCodeFromSiteOperator)
+                intent.putExtra("isTicketOnline", false)
+                intent.putExtra("workscope", "SITEOPERATORPOWERTOKEN")
+                intent.putExtra("USING_HIERARCHY", usingHierarchy)
+                if (ticket.sik.isNotEmpty()) {
+                    intent.putExtra("TASK_TICKET_SIK", ticket.sik)
+                }
+                context.startActivity(intent)
+            }
+            "5-MAINTENANCE" -> {
+                val intent = Intent(context, CheckIn::class.java)
+                intent.putExtra("ticket_id", ticket.id)
+                intent.putExtra("ticket_subtype", ticket.subType)
+                intent.putExtra("ticket_type", "RM")
+                intent.putExtra("isTicketOnline", false)
+                intent.putExtra("siteoperator_code", ticket.siteCodeFromSiteOperator)
+                intent.putExtra("USING_HIERARCHY", usingHierarchy)
+                if (ticket.sik.isNotEmpty()) {
+                    intent.putExtra("TASK_TICKET_SIK", ticket.sik)
+                }
+                if (!workScope.isNullOrBlank()) {
+                    intent.putExtra("workscope", workScope)
+                }
+                if (ticket.workingPermitId != null) {
+                    intent.putExtra("workingpermit_id", ticket.workingPermitId.toInt())
+                }
+                intent.putExtra("workingpermit_isrequired", ticket.isWorkingPermitRequired)
+                context.startActivity(intent)
+            }
+            else -> {}
+        }
+    }
+
+    // Removes the locally stored data of the ticket
+    private fun routeTicket() {
+        // A null ticket queries id -1 instead of throwing. When no record is found, the empty-data
+        // message is shown.
+        ticketOfflineData = realmHelper.realm.where(TicketOfflineData::class.java).equalTo("ticketId", ticket?.getId()?.toInt() ?: -1).findFirst()
+        if (ticketOfflineData == null) {
+            // Nothing here clears this flag, so once it is set every later call stops at the
+            // empty-data message without querying again.
+            dataLoaded = true
+        }
+        if (dataLoaded) {
+            hostActivity?.showInformationMessage {
+                setMessage(context.getString(StringResourceIds.alert_message_information_local_empty))
+            }
+            return
+        }
+
+        // A null or unlisted ticket type deletes nothing, but still reaches the close and the
+        // success message below.
+        when (ticket?.type) {
+            "PM", "RM" -> {
+                realmHelper.realm.executeTransaction { realm ->
+                    siteMaintenanceData?.deleteFromRealm()
+                    ticketOfflineData?.deleteFromRealm()
+                    barcodeNumbers?.let { numbers ->
+                        if ("PM" == ticket!!.type && AlertUtils.isMaintenanceStructureV3(ticket)) {
+                            val length = numbers.length()
+                            var i = 0
+                            while (i < length) {
+                                // An unreadable entry is skipped, and the rest of the list is
+                                // still processed.
+                                try {
+                                    val barcode = numbers.getString(i)
+                                    val results = realmHelper.realm.where(BarcodeAllocation::class.java).equalTo("number", barcode).findAll()
+                                    realmHelper.realm.executeTransaction { realm ->
+                                        results.deleteAllFromRealm()
+                                    }
+                                } catch (e: JSONException) {
+                                    e.printStackTrace()
+                                }
+                                i++
+                            }
+                            barcodeNumbers = null
+                        }
+                    }
+                }
+            }
+            "AM" -> {
+                realmHelper.realm.executeTransaction { realm ->
+                    physicalItemData?.deleteFromRealm()
+                    ticketOfflineData?.deleteFromRealm()
+                }
+                // AM tickets always remove their barcode allocations after the ticket data is
+                // deleted. Each barcode is deleted in its own transaction, so deletions that
+                // already ran stay committed if a later one fails.
+                barcodeNumbers?.let { numbers ->
+                    var i = 0
+                    while (i < numbers.length()) {
+                        try {
+                            val string = numbers.getString(i)
+                            val results = realmHelper.realm.where(BarcodeAllocation::class.java).equalTo("number", string).findAll()
+                            realmHelper.realm.executeTransaction { realm ->
+                                results.deleteAllFromRealm()
+                            }
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
+                        }
+                        i++
+                    }
+                    barcodeNumbers = null
+                }
+            }
+        }
+        realmHelper.close()
+        hostActivity?.showSuccessMessage(
+            {
+                setMessage(context.getString(StringResourceIds.message_success_remove_local_ticket))
+            },
+            {
+                ticketOfflineData?.let { data ->
+                    ticketOfflineData!!.realmHelper.save { d ->
+                        d.isOffline = false
+                    }
+                }
+            }
+        )
+        cancelPending()
     }
 }
