@@ -1,13 +1,13 @@
 package app.offline
 
 import android.view.View
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import id.mit.ineom.android.obj.DebouncedClickListener
 
 /**
  * Closes the picker before switching the confirmation dialog into collaboration mode and sending.
  */
-internal class FollowUpClickListener(private val alertDialog: c_2, private val confirmationDialog: ConfirmationDialog) : DebouncedClickListener() {
+internal class FollowUpClickListener(private val alertDialog: AlertDialog, private val confirmationDialog: ConfirmationDialog) : DebouncedClickListener() {
     override fun onDebouncedClick(v: View) {
         alertDialog.dismiss()
         confirmationDialog.setCollaborationMode(true)

@@ -1,13 +1,13 @@
 package app.offline
 
 import android.view.View
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import app.ui4.MobileBackupPowerAdapter2
 import id.mit.ineom.android.obj.DebouncedClickListener
 
 internal class PowerBackupClickListener(
     private val adapter: MobileBackupPowerAdapter2,
-    private val alertDialog: c_2,
+    private val alertDialog: AlertDialog,
     private val confirmationDialog: ConfirmationDialog
 ) : DebouncedClickListener() {
     override fun onDebouncedClick(v: View) {
