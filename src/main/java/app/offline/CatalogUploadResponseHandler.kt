@@ -3,16 +3,16 @@ package app.offline
 import app.base2.BaseActivity
 import api.json.PrefsHelper
 import api.json.ResponseParser
+import com.google.android.gms.tasks.TaskCompletionSource
 import cz.msebera.android.httpclient.Header
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import org.json.JSONException
 import org.json.JSONObject
-import xa.m_2
 
 internal class CatalogUploadResponseHandler(
-    private val callback: m_2<Void?>,
-    private val confirmationDialog: ConfirmationDialog,
+    private val callback: TaskCompletionSource<Void?>,
+    private val confirmationDialog: OfflineModeUtils,
     activity: BaseActivity?
 ) : LoadingResponseHandler(activity) {
     override fun onSuccess(arg0: Int, arg1: Array<Header>, arg2: ByteArray) {
@@ -34,23 +34,23 @@ internal class CatalogUploadResponseHandler(
                             PrefsHelper.putString2(confirmationDialog.context, "CGL-" + key, value)
                         }
                         // Reached only after every entry has been stored.
-                        callback.c(null)
+                        callback.setResult(null)
                     }
                     else -> {
                         // A result that is an array or a scalar fails without storing anything.
-                        callback.b(Exception("Result is not JSONObject."))
+                        callback.setException(Exception("Result is not JSONObject."))
                     }
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
-                callback.b(e)
+                callback.setException(e)
             }
         } else {
-            callback.b(Exception(confirmationDialog.context.getString(StringResourceIds.text_empty_result)))
+            callback.setException(Exception(confirmationDialog.context.getString(StringResourceIds.text_empty_result)))
         }
     }
 
     override fun onFailure(arg0: Int, arg1: Array<Header>, arg2: ByteArray, arg3: Throwable) {
-        callback.b(Exception(arg3))
+        callback.setException(Exception(arg3))
     }
 }

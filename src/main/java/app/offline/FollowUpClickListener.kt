@@ -7,7 +7,7 @@ import id.mit.ineom.android.obj.DebouncedClickListener
 /**
  * Closes the picker before switching the confirmation dialog into collaboration mode and sending.
  */
-internal class FollowUpClickListener(private val alertDialog: AlertDialog, private val confirmationDialog: ConfirmationDialog) : DebouncedClickListener() {
+internal class FollowUpClickListener(private val alertDialog: AlertDialog, private val confirmationDialog: OfflineModeUtils) : DebouncedClickListener() {
     override fun onDebouncedClick(v: View) {
         alertDialog.dismiss()
         confirmationDialog.setCollaborationMode(true)

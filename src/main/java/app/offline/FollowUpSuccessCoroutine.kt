@@ -4,7 +4,7 @@ import app.dialog.AlertOption
 import app.dialog.showSuccessDefaults
 import id.mit.ineom.m.android.StringResourceIds
 
-internal suspend fun followUpSuccessCoroutine(confirmationDialog: ConfirmationDialog) {
+internal suspend fun followUpSuccessCoroutine(confirmationDialog: OfflineModeUtils) {
     confirmationDialog.progressDialog?.dismiss()
     // The progress dialog is closed either way; navigateBack waits for the success alert only when
     // ready.

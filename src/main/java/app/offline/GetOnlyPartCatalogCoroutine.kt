@@ -2,12 +2,12 @@ package app.offline
 
 import app.repository2.HttpResponse2
 import api.json.ResponseParser
-import i70.a_2
 import org.json.JSONArray
 import org.json.JSONException
+import timber.log.Timber
 
 internal suspend fun getOnlyPartCatalogCoroutine(
-    confirmationDialog: ConfirmationDialog,
+    confirmationDialog: OfflineModeUtils,
     httpResponse2: HttpResponse2<ByteArray>,
     mObjectQuestionArray: JSONArray
 ) {
@@ -19,7 +19,7 @@ internal suspend fun getOnlyPartCatalogCoroutine(
             val jsonArray = jsonObject.getJSONArray("result")
             confirmationDialog.parseQuestionResults(jsonArray, mObjectQuestionArray)
         } catch (e: JSONException) {
-            a_2.a.c(e)
+            Timber.e(e)
             confirmationDialog.awaitResult()
         }
     } else {

@@ -84,16 +84,46 @@ import id.mit.ineom.m.android.CheckIn
 import id.mit.ineom.m.android.WHTask
 import id.mit.ineom.m.android.db.BarcodeAllocation
 import id.mit.ineom.mobile.android.util.TicketDetailHelper
+import androidx.appcompat.app.AppCompatActivity
+import app.base2.BaseActivity
+import android.content.DialogInterface
+import android.view.LayoutInflater
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import api.json.ServiceLocator
+import app.extensions2.normalizeText
+import app.repository2.HttpResponse2
+import app.res3.StringIds
+import app.ui4.MobileBackupPowerAdapter2
+import com.loopj.android.http.RequestParams
+import id.mit.ineom.m.android.LayoutIds
+import id.mit.ineom.m.android.ViewIds
+import id.mit.ineom.m.android.adapter.gson.TicketDetailListTypeAdapterFactory
+import io.realm.x0_2
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.catch
+import lb.DialogBuilder
+import maintenance.launchJob
+import id.mit.ineom.m.android.db.SiteMaintenanceAlarm
+import id.mit.ineom.mobile.android.util.AlarmScheduler
+import android.widget.LinearLayout
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import id.mit.ineom.m.android.ResourceManagementTaskForm
+import id.mit.ineom.m.android.db.CheckinHistory
+import id.mit.ineom.mobile.android.util.DeviceUtils
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+import time.DateChecker
 
 /**
  * Collects the JSON pieces of one ticket's offline download and stores them for use without a
  * connection.
  */
-internal class OfflineModeUtils(
-    private val context: Context,
-    private val ticket: Ticket,
-    private val owner: JobManagerImpl
-) {
+class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: Boolean, coroutineScope: CoroutineScope, initWorkscope: String?) {
+    internal val context: Context = mContext
+    internal val ticket: Ticket = ticket
+    private val owner: JobManagerImpl = JobManagerImpl(coroutineScope)
 
     private var physicalItemData: PhysicalItemOfflineData? = null
     private var dataLoaded: Boolean = false
@@ -111,7 +141,7 @@ internal class OfflineModeUtils(
     private var pendingNote: String? = null
     private var offlineReady: Boolean = false
     private var ticketOfflineData: TicketOfflineData? = null
-    private var isCollaboration: Boolean = false
+    private var isCollaboration: Boolean = isCollaborationMode
     private var isDownloading: Boolean = false
     private var lastMessage: String? = null
 
@@ -177,7 +207,7 @@ internal class OfflineModeUtils(
             try {
                 assetPositionJson = jsonResult.getJSONArray("result").toString()
             } catch (e: JSONException) {
-                i70.a_2.a.c(e)
+                Timber.e(e)
                 awaitResult()
             }
 
@@ -193,6 +223,149 @@ internal class OfflineModeUtils(
     }
 
     companion object {
+
+
+        @JvmStatic
+        private fun setupMbpDialogButtons(
+            alertDialog: AlertDialog,
+            mbpAdapter: MobileBackupPowerAdapter2,
+            confirmationDialog: OfflineModeUtils,
+            dialogInterface: DialogInterface?
+        ) {
+            val positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
+            val negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
+            // Setting the click listener on the button itself replaces AlertDialog's own handler,
+            // so pressing it no longer dismisses the dialog automatically.
+            positiveButton.setOnClickListener(
+                PowerBackupClickListener(
+                    mbpAdapter,
+                    alertDialog,
+                    confirmationDialog
+                )
+            )
+            negativeButton.setOnClickListener(
+                DismissClickListener(alertDialog)
+            )
+            // The positive button starts enabled only if the adapter already has a selection, and
+            // then follows each selection change.
+            val selectedPower =
+                mbpAdapter.getSelectedPower() != null
+            positiveButton.setEnabled(selectedPower)
+            mbpAdapter.setSelectionListener({
+                updateButtonState(
+                    positiveButton,
+                    mbpAdapter
+                )
+            })
+        }
+
+        private fun createRealmHelper(dialog: OfflineModeUtils): RealmHelper {
+            return RealmHelper(dialog.context)
+        }
+
+        /**
+         * Declared as Nothing, so it always throws and can stand where a value is expected.
+         */
+        private fun rethrowAsAppException(originalException: Throwable): Nothing {
+            originalException.printStackTrace()
+            throw MaintenanceFormSync.FormParseException(originalException.message)
+        }
+
+        /**
+         * isCollaboration is cleared before sendFollowUp so the follow-up runs in
+         * non-collaboration state. Each call appends the ticket id again, and duplicates in
+         * ticketIds are not filtered.
+         */
+        private fun clearCollaborationState(dialog: OfflineModeUtils) {
+            dialog.isCollaboration = false
+            dialog.ticketIds.put(dialog.ticket.id)
+            dialog.sendFollowUp()
+        }
+
+        private fun dismissDialog(dialog: OfflineModeUtils) {
+            dialog.cancelPending()
+        }
+
+        private fun notifyStartTracking(dialog: OfflineModeUtils) {
+            dialog.callback?.invoke("callback_action_start_tracking", null)
+        }
+
+        private fun showFollowUpConfirmation(dialog: OfflineModeUtils, option: AlertOption) {
+            option.setMessage(dialog.context.getString(StringResourceIds.message_ticket_follow_up_confirmation_dialog))
+        }
+
+        private fun showTrackingSuccessMessage(dialog: OfflineModeUtils, option: AlertOption) {
+            option.setMessage(dialog.context.getString(StringResourceIds.text_ticket_successfully_followed_up_tracking))
+        }
+
+        private fun showFollowUpSuccessMessage(dialog: OfflineModeUtils, option: AlertOption) {
+            option.setMessage(dialog.context.getString(StringResourceIds.text_ticket_successfully_followed_up))
+        }
+
+        private fun showTrackingConfirmation(dialog: OfflineModeUtils, option: AlertOption) {
+            option.setMessage(dialog.context.getString(StringResourceIds.message_ticket_follow_up_confirmation_dialog))
+        }
+
+        private fun refreshView(dialog: OfflineModeUtils) {
+            dialog.cancelPending()
+        }
+
+        private fun dismissAndReturn(dialog: OfflineModeUtils) {
+            dialog.cancelPending()
+        }
+
+        private fun exitCollaborationMode(dialog: OfflineModeUtils) {
+            dialog.isCollaboration = false
+            dialog.ticketIds.put(dialog.ticket.id)
+            dialog.sendFollowUp()
+        }
+
+        /**
+         * Same state change as exitCollaborationMode, but it hands the ticket to the camera screen
+         * with action "departure" instead of sending the follow-up.
+         */
+        private fun openCameraForDeparture(dialog: OfflineModeUtils) {
+            dialog.isCollaboration = false
+            dialog.ticketIds.put(dialog.ticket.id)
+            dialog.callback?.invoke("callback_action_open_camera_fragment", mapOf("arg_ticket" to dialog.ticket, "arg_action" to "departure"))
+        }
+
+        private fun markTicketOffline(dialog: OfflineModeUtils) {
+            val ticket = dialog.ticket
+            ticket.ticketOffline = true
+            // The prepared flag is stored per ticket id and reset only for this one work scope.
+            if (dialog.workScope == "SITEOPERATORPOWERTOKEN") {
+                PrefsHelper.putBoolean(dialog.context, "prepaid_form_prepared_" + ticket.id, false)
+            }
+            // Only PM tickets outside collaboration switch mode. Every other case, including
+            // collaborative PM, just refreshes.
+            if (ticket.type == "PM" && !dialog.isCollaboration) {
+                dialog.callback?.invoke("callback_action_change_mode", null)
+            } else {
+                dialog.callback?.invoke("refresh_data", null)
+            }
+            if (ticket.subType == "7-TECHNICALSUPPORT") {
+                dialog.setTechSupportReminder()
+            }
+            // These three subtypes get the tracking message, and its action emits start_tracking.
+            // All other subtypes get the plain follow-up message.
+            if (ticket.subType == "4-MBP" || ticket.subType == "9-MAINTENANCEREQUEST" || ticket.subType == "7-TECHNICALSUPPORT") {
+                val host = dialog.getHostActivity()
+                // If the context is not a BaseActivity, no message is shown, but cancelPending
+                // still runs in both branches.
+                if (host != null) {
+                    showSuccessMessage(host, { showTrackingSuccessMessage(dialog, this) }, null, { notifyStartTracking(dialog) })
+                }
+                dialog.cancelPending()
+            } else {
+                val host = dialog.getHostActivity()
+                if (host != null) {
+                    showSuccessMessage(host, { showFollowUpSuccessMessage(dialog, this) })
+                }
+                dialog.cancelPending()
+            }
+        }
+
 
         // Dismisses the progress dialog and asks the caller to refresh its data
         fun dispatchFragmentResult(instance: OfflineModeUtils) {
@@ -368,7 +541,7 @@ internal class OfflineModeUtils(
 
     private var dataRefreshNeeded: Boolean = false
     private var ready: Boolean = false
-    private var workScope: String? = null
+    private var workScope: String? = if (ticket.configGroupCode != null) ticket.configGroupCode else if (initWorkscope != null && !initWorkscope.isBlank()) initWorkscope else ticket.workScope
 
 
     private fun showBarcodeAllocationDialog() {
@@ -1283,7 +1456,7 @@ internal class OfflineModeUtils(
      * this instance for later launches, including branches that never read the stored data.
      */
     private var usingHierarchy = false
-    private var progressDialog: ProgressDialog? = null
+    internal var progressDialog: ProgressDialog? = null
 
 
     // Opens the screen that handles the ticket, chosen by its sub type
@@ -1601,5 +1774,910 @@ internal class OfflineModeUtils(
             }
         )
         cancelPending()
+    }
+
+    /**
+     * The helper is built on first access to scope.value and is then reused for the life of this
+     * dialog.
+     */
+    private val scope: Lazy<RealmHelper> = lazy { createRealmHelper(this)
+    }
+    public val ticketIds: JSONArray = JSONArray()
+    public var forms: JSONArray = JSONArray()
+    /**
+     * keysArray and optionalKeys are read in parallel by index and must keep the same length of 8.
+     * Index 0 pairs "b" with "front" and index 4 pairs "a" with "front", so each side appears once
+     * under each key.
+     */
+    private val keysArray: Array<String> = arrayOf("b", "b", "b", "b", "a", "a", "a", "a")
+    private val optionalKeys: Array<String> = arrayOf("front", "back", "right", "left", "front", "back", "right", "left")
+    private val density: Float = -99.0f
+    public var completionAction: (() -> Unit)? = null
+
+
+    private fun removeOfflineFlag() {
+        val params = ApiClient.buildCommonParams(this.context)
+        params.put("ticket_id", this.ticket.id)
+        val hostActivity = this.getHostActivity()
+        ApiClient.getRequest("remove_offline_flag.json", params, object : LoadingResponseHandler(hostActivity) {
+            public override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable?) {
+                super.onFailure(statusCode, headers, responseBody, error)
+                this@OfflineModeUtils.showMessage("Can't process data from server.")
+                this@OfflineModeUtils.cancelPending()
+            }
+
+            public override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray) {
+                val json = ResponseParser.parseResponse(this@OfflineModeUtils.context, String(responseBody, Charsets.UTF_8))
+                if (json != null && json.has("result")) {
+                    try {
+                        // getBoolean throws JSONException when "result" cannot be read as a
+                        // boolean. That case is handled by the catch below.
+                        if (json.getBoolean("result")) {
+                            val dialog = this@OfflineModeUtils
+                            val query = dialog.scope.value.getRealm().where(PhysicalItemOfflineData::class.java)
+                            val id = this@OfflineModeUtils.ticket.id ?: "-1"
+                            dialog.physicalItemData = query.equalTo("ticketId", id).findFirst() as PhysicalItemOfflineData?
+                            if (this@OfflineModeUtils.physicalItemData == null) {
+                                this@OfflineModeUtils.dataLoaded = true
+                            }
+                            this@OfflineModeUtils.refresh()
+                        } else {
+                            this@OfflineModeUtils.showMessage("Can't remove offline mode.")
+                            this@OfflineModeUtils.cancelPending()
+                        }
+                    } catch (e: JSONException) {
+                        this@OfflineModeUtils.showMessage("Can't process data from server.")
+                        this@OfflineModeUtils.cancelPending()
+                    }
+                } else {
+                    this@OfflineModeUtils.showMessage("Can't remove offline mode.")
+                    this@OfflineModeUtils.cancelPending()
+                }
+            }
+        })
+    }
+
+    /**
+     * Unlike getHostActivity, which returns null, this fails fast with an IllegalStateException
+     * when the context is not an AppCompatActivity.
+     */
+    private fun requireAppCompatActivity(): AppCompatActivity {
+        val baseActivity = this.context as? AppCompatActivity
+        if (baseActivity == null) {
+            throw IllegalStateException("Context is not `AppCompatActivity`. Current context = '" + this.context + "'")
+        } else {
+            return baseActivity
+        }
+    }
+
+    private fun fetchAssetListOffline() {
+        // Showing the progress dialog is only scheduled on Main. The request below is started
+        // without waiting for it.
+        launchJob(this.owner, "getAssetListOfflineDataAM.onStartDialog", Dispatchers.Main) {
+            val string = context.getString(StringResourceIds.msg_updating_asset_list)
+            showProgressDialog(string)
+        }
+        val params = ApiClient.buildCommonParams(this.context)
+        // toInt throws NumberFormatException for a non-numeric id. A null id is sent as a null
+        // ticket_id.
+        val integer: Int? = this.ticket.id?.toInt()
+        params.put("ticket_id", integer)
+        // ticket_subtype is sent only when the ticket has one.
+        if (this.ticket.subType != null) {
+            params.put("ticket_subtype", this.ticket.subType)
+        }
+        requestOfflineData("asset_physical_get_list.json", params, "getAssetListOfflineDataAM") { response ->
+            val json = ResponseParser.parseResponse(context, String(response.body, Charsets.UTF_8))
+            if (json == null) {
+                handleInvalidResponse()
+                return@requestOfflineData
+            }
+            // Only the presence of "result" is checked here, not its value. The whole response is
+            // then kept in statusText.
+            if (!json.has("result")) {
+                handleInvalidResponse()
+                return@requestOfflineData
+            }
+            statusText = json.toString()
+            saveOfflineData()
+            // Only the dismissal is moved to the main thread. Saving and the readiness check run
+            // in the block's own context.
+            withContext(Dispatchers.Main) {
+                progressDialog?.dismiss()
+            }
+            // onOfflineDataReady runs only when the check reports true. Otherwise nothing further
+            // happens here.
+            checkOfflineDataReady { isReady ->
+                if (isReady) {
+                    onOfflineDataReady()
+                }
+            }
+        }
+    }
+
+    private fun getContext(): Context {
+        return this.context
+    }
+
+    private fun getHostActivity(): BaseActivity? {
+        return this.context as? BaseActivity
+    }
+
+    private fun returnBarcodes() {
+        val params = ApiClient.buildCommonParams(this.context)
+        params.put("ticket_id", this.ticket.id)
+        params.put("barcodes", getUnusedBarcodesJson())
+        val hostActivity = this.getHostActivity()
+        ApiClient.getRequest("return_barcode.json", params, object : LoadingResponseHandler(hostActivity) {
+            public override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable?) {
+                super.onFailure(statusCode, headers, responseBody, error)
+                this@OfflineModeUtils.showMessage("Error when parsing data from server.")
+                this@OfflineModeUtils.cancelPending()
+            }
+
+            public override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray) {
+                val json = ResponseParser.parseResponse(this@OfflineModeUtils.context, String(responseBody, Charsets.UTF_8))
+                if (json != null && json.has("result")) {
+                    try {
+                        if (json.getBoolean("result")) {
+                            // getJSONArray throws JSONException when "removed" is absent or not an
+                            // array, which leads to the error message in the catch.
+                            this@OfflineModeUtils.barcodeNumbers = json.getJSONArray("removed")
+                            this@OfflineModeUtils.onBarcodesReturned()
+                        } else {
+                            this@OfflineModeUtils.showMessage("Failed when process your request, please try again.")
+                            this@OfflineModeUtils.cancelPending()
+                        }
+                    } catch (es: JSONException) {
+                        es.printStackTrace()
+                        this@OfflineModeUtils.showMessage("Error when parsing data from server.")
+                        this@OfflineModeUtils.cancelPending()
+                    }
+                }
+            }
+        })
+    }
+
+    private fun fetchBtsTypeOffline() {
+        val params = ApiClient.buildCommonParams(this.context)
+        params.put("ticket_id", this.ticket.id)
+        requestOfflineData("get_bts_list.json", params, "getBtsTypeOfflineDataAm") { response ->
+            val json = ResponseParser.parseResponse(context, String(response.body, Charsets.UTF_8))
+            // Any parsed JSON is accepted here. There is no "result" check, unlike the asset list
+            // request.
+            if (json != null) {
+                btsListJson = json.toString()
+                onBtsTypeLoaded()
+            } else {
+                handleInvalidResponse()
+            }
+        }
+    }
+
+    /**
+     * Writes on the IO dispatcher with the default Realm, which `use` closes afterwards.
+     * insertOrUpdate overwrites rows that share a primary key.
+     */
+    private suspend fun saveTicketDetails(ticketDetailList: RealmList<TicketDetail>) {
+        withContext(Dispatchers.IO) {
+            Realm.getDefaultInstance().use { realm ->
+                realm.executeTransaction { it.insertOrUpdate(ticketDetailList) }
+            }
+        }
+    }
+
+    private fun getCurrentDateString(): String {
+        val calendar = java.util.Calendar.getInstance()
+        // Uses the device's default locale and time zone, so the digits and the day follow device
+        // settings.
+        return SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.time)
+    }
+
+
+    private fun startRequest(
+        url: String,
+        params: RequestParams,
+        jobKey: String? = null,
+        coroutineContext: CoroutineContext? = null,
+        onLoading: (suspend () -> Unit)? = null,
+        onError: (suspend (Throwable) -> Unit)? = null,
+        onSuccess: suspend (HttpResponse2<ByteArray>) -> Unit
+    ) {
+        val flow =
+            ServiceLocator.provideHttpRequester().a(context, normalizeText(url), params)
+        // The job is keyed by the URL unless an explicit key is given
+        val key = if (jobKey == null || jobKey.isBlank()) url else jobKey
+        // Runs on Dispatchers.IO unless a context is given, so callbacks that touch the UI must
+        // switch to Main themselves.
+        launchJob(owner, key, coroutineContext ?: Dispatchers.IO) {
+            onLoading?.invoke()
+            // catch only sees failures from the request flow; an exception thrown inside onSuccess
+            // is not passed to onError.
+            flow.catch { onError?.invoke(it) }
+                .collect { response -> onSuccess(response) }
+        }
+    }
+
+    private fun loadTicketListDetail(loadingCallback: (Boolean) -> Unit) {
+        // The loading dialog is shown on Main under its own job key, apart from the request job.
+        launchJob(owner, "getTicketListDetail.onStartDialog", Dispatchers.Main) {
+            showLoadingDialog(context.getString(StringResourceIds.msg_donwloading_ticket_details))
+        }
+
+        val params = ApiClient.buildCommonParams(getDialogContext())
+        params.add("taskType", this.ticket.type)
+        params.add("taskKey", this.ticket.id)
+        // On failure the details are loaded with null and the callback gets false; on success the
+        // callback gets true only when the parsed response is not null.
+        startRequest(
+            url = "get_my_task_detail.json",
+            params = params,
+            jobKey = "getTicketListDetail",
+            onError = {
+                loadTicketDetails2(null)
+                loadingCallback(false)
+            },
+            onSuccess = { response ->
+                val bodyStr = String(response.getResponseBody(), Charsets.UTF_8)
+                val jsonResponse = ResponseParser.parseResponseWithHandler(getDialogContext(), bodyStr)
+                jsonResponse?.let {
+                    this.loadTicketDetails(GsonProvider.createDefaultGson()
+                        .g(
+                            TicketDetailListTypeAdapterFactory(
+                                this@OfflineModeUtils.ticket,
+                            )
+                        )
+                        .d()
+                        .j(it.toString(), object : TypeToken<x0_2<TicketOfflineData>>() {}.type) as x0_2<TicketOfflineData>)
+
+                    // This block runs on Dispatchers.IO by default, so the loading dialog is
+                    // dismissed on Main.
+                    withContext(Dispatchers.Main) {
+                        dismissLoadingDialog()
+                    }
+                    loadingCallback(true)
+                }
+            })
+    }
+
+    private fun showLocationSharingError2() {
+        showErrorMessage(
+            context.getString(
+                StringResourceIds.location_sharing_failed_update_mbp_list
+            )
+        )
+    }
+
+    private fun loadTicketPhotoCategory() {
+        startRequest(
+            "get_ticket_photo_label.json",
+            ApiClient.buildCommonParams(context).apply {
+                put("ticket_id", ticket?.id)
+                put("ticket_subtype", ticket?.subType)
+            },
+            "getTicketPhotoCategory",
+            onSuccess = { response ->
+                val bodyStr = String(response.getResponseBody(), Charsets.UTF_8)
+                val jsonResponse = ResponseParser.parseResponseWithHandler(context, bodyStr)
+                jsonResponse?.let {
+                    // The category JSON is stored before the loaded callback runs, so the callback
+                    // can read it.
+                    setTicketPhotoCategoryJson(it.toString())
+                    onTicketPhotoCategoryLoaded()
+                } ?: this.awaitResult()
+            })
+
+    }
+
+    private fun showMbpListDialog(mbpList: List<MobileBackupPower>) {
+        val dialogView =
+            LayoutInflater.from(context).inflate(LayoutIds.layout_dialog_list, null)
+        val recyclerView = dialogView?.findViewById<RecyclerView>(ViewIds.rv_list)
+        if (recyclerView != null) {
+            val mbpAdapter = MobileBackupPowerAdapter2(mbpList)
+            recyclerView.adapter = mbpAdapter
+            recyclerView.setHasFixedSize(true)
+            recyclerView.layoutManager = LinearLayoutManager(context)
+            val alertDialog = DialogBuilder(context).x(dialogView)
+                .v(StringResourceIds.text_select_mbp).d(false)
+                .r(StringResourceIds.text_follow_up, null)
+                .l(StringIds.text_cancel, null)
+                .a()
+            // getButton returns null until the dialog is shown, so the buttons are wired in the
+            // show listener.
+            alertDialog.setOnShowListener { dialogInterface: DialogInterface? ->
+                setupMbpDialogButtons(
+                    alertDialog, mbpAdapter, this, dialogInterface
+                )
+            }
+            alertDialog.show()
+        }
+    }
+
+    /**
+     * An empty action takes the catalog date path after a valid response; only "TAKE OVER" is
+     * treated differently.
+     */
+    private fun checkTicketReadyOffline(action: String = "") {
+        launchJob(owner, "checkTicketReadyOffline.onStartDialog", Dispatchers.Main) {
+            showLoadingDialog(context.getString(StringResourceIds.text_please_wait))
+        }
+
+        this.startRequest(
+            url = "check_ticket_ready_for_offline.json",
+            params = ApiClient.buildCommonParams(this.context).apply {
+                this.put("ticket_id", this@OfflineModeUtils.ticket?.id)
+            },
+            jobKey = "checkTicketReadyOffline"
+        ) { response ->
+            val bodyStr = String(response.getResponseBody(), Charsets.UTF_8)
+                val responseJson = ResponseParser.parseResponseWithHandler(this.context, bodyStr)
+                // A null parse result or a response without "valid" is handled the same way as a
+                // ticket reported not valid.
+                if(responseJson != null && responseJson.has("valid")){
+                try {
+                    // The ticket proceeds only when the server reports it as valid
+                    if (!responseJson.getBoolean("valid")) {
+                        withContext(Dispatchers.Main) {
+                            showTicketAlreadyRequested()
+                        }
+                        return@startRequest
+                    }
+                    // A take-over skips the catalog date check and goes straight to the reminder
+                    // dialog.
+                    if (action == "TAKE OVER") {
+
+                        withContext(Dispatchers.Main) {
+                            this@OfflineModeUtils.startReminderDialog()
+                        }
+                        onTakeOverReady()
+                        return@startRequest
+                    }
+
+                    // Null when no catalog update time has been saved yet; checkDateRange receives
+                    // that null as is.
+                    val p1: String? = PrefsHelper.getString(
+                        this.context,
+                        "basic.saved.last.part.catalog.updated",
+                        null
+                    )
+                    if (checkDateRange(
+                            p1,
+                            this.getAllocationText()
+                        )
+                    ) {
+                        handleCatalogInRange()
+                    } else {
+                        handleCatalogOutOfRange()
+                    }
+                } catch (e: JSONException) {
+                    withContext(Dispatchers.Main) {
+                        showJsonError(e)
+                    }
+
+                }
+
+                }else{
+                    withContext(Dispatchers.Main) {
+                        showTicketAlreadyRequested()
+                    }
+
+            }
+
+        }
+
+    }
+
+    private fun getUnusedBarcodesJson(): String {
+        val barcodeList = getRealmHelper().getRealm()
+            .h1(BarcodeAllocation::class.java)
+            .w("ticketId",
+                ticket?.id?.toInt() ?: -1
+            )
+            .u("used", false)
+            .B()
+        // With no unused barcodes the result is the literal "[]", never an empty string.
+        if (barcodeList.size == 0) {
+            return "[]"
+        }
+        val jsonArray = JSONArray()
+        for (i in 0 until barcodeList.size) {
+            // The array holds only the barcode numbers, in query order.
+            jsonArray.put((barcodeList[i] as BarcodeAllocation).number)
+        }
+        return jsonArray.toString()
+    }
+
+    private fun fetchCheckinInfo() {
+        var params = ApiClient.buildCommonParams(context)
+        // ticket must be set here, otherwise this throws before any request is made.
+        params.put("ticket_id", ticket!!.id.toInt())
+        params.put("is_collaboration", if (isCollaboration) 1 else 0)
+        ApiClient.getRequest(
+            "asset_get_checkin_info.json",
+            params,
+            object : JsonResponseHandler(null) {
+                override fun onFailure(
+                    statusCode: Int,
+                    headers: Array<Header>,
+                    responseBody: ByteArray,
+                    error: Throwable
+                ) {
+                    progressDialog?.dismiss()
+                    showErrorMessage(getResourceText(R.string.text_request_failed_1))
+                    cancelPending()
+                }
+
+                public override fun onStart() {
+                    showMessage2(context.getString(R.string.text_please_wait))
+                }
+
+                override fun onSuccess(statusCode: Int, headers: Array<Header>, responseBody: ByteArray) {
+                    var result = ResponseParser.parseResponse(context, String(responseBody))
+                    // A response that cannot be parsed ends the check-in flow instead of updating
+                    // its state.
+                    if (result == null) {
+                        showErrorMessage(getResourceText(R.string.text_empty_result))
+                        cancelPending()
+                        return
+                    }
+
+                    setResponseKey(result.toString())
+                    refreshCheckinState()
+                }
+            })
+    }
+
+    private fun scheduleSiteAlarm(
+        startTimeInMillis: Long,
+        endTimeInMillis: Long,
+        intervalInMillis: Long,
+        ticketId: Int,
+        siteOperator: String
+    ) {
+        val currentTime = System.currentTimeMillis();
+        // Nothing is scheduled once the reminder window has closed.
+        if (currentTime >= endTimeInMillis) {
+            return
+        }
+
+        // Delay is the wait until the start time (zero once started) plus one interval. With the
+        // start 30 minutes away and a 15-minute interval, the first alert fires in 45 minutes, and
+        // it is skipped if that lands after the end time.
+        var delay = if (currentTime < startTimeInMillis) startTimeInMillis - currentTime else 0L;
+        delay += intervalInMillis
+        if (currentTime + delay > endTimeInMillis) {
+            return
+        }
+
+        val obj = getRealmHelper().realm
+            .where(SiteMaintenanceAlarm::class.java)
+            .equalTo("ticketId", ticketId)
+            .findFirst()
+
+        // Status 1 marks an alarm that is already active for this ticket, so it is left as it is
+        // and no toast is shown.
+        if (obj?.status?.toInt() == 1) {
+            return
+        }
+
+        // siteOperator holds the site code and the site name joined by "_"
+        var siteInfo = siteOperator.split("_".toRegex()).toTypedArray()
+        // A new alarm id is one above the highest stored id, so the first alarm gets 1.
+        if (obj == null) {
+            var maxAlarmId = getRealmHelper().realm
+                .where(SiteMaintenanceAlarm::class.java)
+                .max("alarmId")
+
+            var id = (maxAlarmId?.toInt() ?: 0) + 1
+
+
+            getRealmHelper().realm.executeTransaction { realm ->
+                createSiteAlarm(
+                    id,
+                    currentTime,
+                    delay,
+                    endTimeInMillis,
+                    intervalInMillis,
+                    ticketId,
+                    siteInfo,
+                    realm
+                )
+            }
+        } else if (obj.status.toInt() != 1) {
+            getRealmHelper().realm.executeTransaction { realm ->
+                updateSiteAlarm(
+                    obj,
+                    currentTime,
+                    delay,
+                    endTimeInMillis,
+                    intervalInMillis,
+                    ticketId,
+                    siteInfo,
+                    realm
+                )
+            }
+        }
+
+        UiUtils.showToast(context, context.getString(R.string.message_reminder_set_successfull)
+            .uppercase(Locale.ROOT))
+    }
+
+    private fun handlePartCatalog(array: JSONArray) {
+        // The progress message is posted to the main thread because this may run off it.
+        owner.launchJob("getPartCatalog.onStartDialog", Dispatchers.Main) {
+            showMessage2(context.getString(R.string.msg_updating_part_catalog))
+        }
+
+
+        var params = ApiClient.buildCommonParams(context)
+        params.put("ticket_id", ticket?.id)
+        // OFFLINE mode is requested only when a data refresh has been flagged.
+        if (dataRefreshNeeded) {
+            params.put("mode", "OFFLINE")
+        }
+
+        callApi(
+            "get_part_catalog_taxo.json",
+            params,
+            "getPartCatalog"
+        ) { response ->
+            withContext(Dispatchers.IO) {
+                getOnlyPartCatalog(this@OfflineModeUtils, response, array)
+            }
+        }
+    }
+
+    private fun createSiteAlarm(
+        alarmId: Int,
+        startTime: Long,
+        duration: Long,
+        targetTime: Long,
+        interval: Long,
+        ticketId: Int,
+        siteInfo: Array<String>,
+        realm: Realm
+    ) {
+        var alarm = realm.createObject(SiteMaintenanceAlarm::class.java, alarmId)
+        alarm.startTime = startTime
+        alarm.duration = duration
+        alarm.targetTime = targetTime
+        alarm.interval = interval
+        alarm.status = 1.toByte()
+        alarm.ticketId = ticketId
+        alarm.alertType = 4
+        alarm.siteCode = siteInfo[0]
+        alarm.siteName = siteInfo[1]
+
+        // The alarm fires after the computed delay, not at startTime, which records when it was
+        // scheduled.
+        AlarmScheduler.startSiteMaintenanceAlarm(context, duration, alarmId)
+    }
+
+    private fun updateSiteAlarm(
+        alarm: SiteMaintenanceAlarm,
+        startTime: Long,
+        duration: Long,
+        targetTime: Long,
+        interval: Long,
+        ticketId: Int,
+        siteInfo: Array<String>,
+        realm: Realm
+    ) {
+        alarm.startTime = startTime
+        alarm.duration = duration
+        alarm.targetTime = targetTime
+        alarm.interval = interval
+        alarm.status = 1.toByte()
+        alarm.ticketId = ticketId
+        alarm.alertType = 4
+        alarm.siteCode = siteInfo[0]
+        alarm.siteName = siteInfo[1]
+
+        AlarmScheduler.startSiteMaintenanceAlarm(context, duration, alarm.alarmId)
+    }
+
+    private fun loadPartCatalog() {
+        loadSurveyQuestions { array -> processPartCatalog(array) }
+    }
+
+    private fun setTechSupportReminder() {
+        var params = ApiClient.buildCommonParams(context)
+        var num = ticket?.id?.toInt()
+        params.put("ticket_id", num)
+
+        callApi(
+            "get_technicalsupport_config.json",
+            params,
+            "setTSReminder",
+            onError = { withContext(Dispatchers.Main) {
+                fetchAssetListOffline()
+            } },
+            onSuccess = { response ->
+                val obj = ResponseParser.parseResponse(context, String(response.responseBody))
+                if (obj != null && !obj.isNull("result")) {
+                    try {
+                        var jsonObject = obj.getJSONObject("result")
+                        if (!jsonObject.isNull("reminder_interval") && !jsonObject.isNull("reminder_endtime") && !jsonObject.isNull("reminder_starttime")) {
+                            // Start, end and interval arrive in seconds. For example, an interval
+                            // of 900 becomes 900000 ms.
+                            val startTime = jsonObject.getLong("reminder_starttime")
+                            // the server sends seconds
+                            val millis = 1000L
+                            val endTime = jsonObject.getLong("reminder_endtime") * millis
+                            val interval = jsonObject.getLong("reminder_interval") * millis
+                            scheduleSiteAlarm(startTime * millis, endTime, interval, ticket!!.id.toInt(), ticket!!.siteOperator)
+                        }
+                        // A periodic clear check is started only for a positive interval,
+                        // converted here from seconds to milliseconds as an Int.
+                        if (!jsonObject.isNull("alarmcheck_interval") && jsonObject.getInt("alarmcheck_interval") > 0) {
+                            AlarmScheduler.startClearCheckAlarm(
+                                context.applicationContext,
+                                ticket!!.id.toInt(),
+                                ticket!!.siteOperator,
+                                jsonObject.getInt("alarmcheck_interval") * 1000
+                            )
+                        }
+                    } catch (e: Exception) {
+                        ErrorLogger.log(e)
+                    }
+                }
+            }
+        )
+    }
+
+    private fun openTicketFragment() {
+        TakeTicketDialog.newInstance(context, ticket)
+            .also { dialog -> dialog.show(requireAppCompatActivity().supportFragmentManager, dialog.tag) }
+        // Pending work is cancelled once the ticket dialog has been handed the ticket.
+        cancelPending()
+    }
+
+    private fun fetchOwnershipStatusList() {
+        var params = ApiClient.buildCommonParams(context)
+        callApi(
+            "asset_ownershipstatus_list_all.json",
+            params,
+            "getOwnershipStatusList"
+        ) { response ->
+            var result = ResponseParser.parseResponse(context, String(response.responseBody))
+
+            if (result == null || !result.has("result")) {
+                showErrorDialog()
+            } else {
+                try {
+                    val resultObject = result.getJSONObject("result")
+
+                    setRemovedJson(resultObject.toString())
+                } catch (e: JSONException) {
+                    ErrorLogger.log(e)
+                    showErrorDialog()
+                }
+                fetchAssetListOffline()
+            }
+        }
+    }
+
+    private fun processPartCatalog(array: JSONArray){
+        handlePartCatalog(array)
+    }
+
+    /**
+     * The helper is created on first use and reused after that.
+     */
+    private fun getRealmHelper() = scope.value
+
+
+
+
+
+    /**
+     * Opens the task ticket form, or the check-in screen when there is no recent check-in
+     */
+    fun openTaskTicket() {
+        // With no ticket, nothing is opened.
+        ticket?.let { safeTicket ->
+            var intent = Intent(context, ResourceManagementTaskForm::class.java).apply {
+                putExtra("taskticketId", safeTicket.getId())
+                putExtra("taskticketNumber", safeTicket.number)
+                putExtra("taskticketSubType", safeTicket.subType)
+                putExtra("taskticketType", safeTicket.type)
+                putExtra("siteId", safeTicket.siteOperator)
+                putExtra("siteoperator_code", safeTicket.siteCodeFromSiteOperator)
+                putExtra("USING_HIERARCHY", collaboration)
+            }
+
+            // Check if already checked in
+            val checkinHistory = getRealmHelper().realm
+                .where(CheckinHistory::class.java)
+                .equalTo("ticketId", safeTicket.getId())
+                .findFirst()
+
+            var minuteDiff: Long = 0
+
+            // The age is only measured when the stored check-in has a subtype.
+            if (checkinHistory?.ticketSubType != null) {
+                val currentDate = DateChecker(Calendar.getInstance(Locale.getDefault()))
+                val checkinDate = DateChecker(checkinHistory.timeStamp)
+                minuteDiff = DeviceUtils.getTimeDiff(checkinDate, currentDate, TimeUnit.MINUTES)
+            }
+
+            // A check-in screen replaces the task form when there is no check-in or the last one
+            // is 30 minutes old or more. A check-in at 09:00 opens the form until 09:29 and the
+            // check-in screen from 09:30. A history row without a subtype keeps minuteDiff at 0,
+            // so it always counts as recent.
+            if (checkinHistory == null || minuteDiff >= 30) {
+                intent = Intent(context, CheckIn::class.java).apply {
+                    putExtra("ticket_id", safeTicket.getId())
+                    putExtra("ticket_subtype", safeTicket.subType)
+                    putExtra("ticket_type", "RM")
+                    putExtra("siteId", safeTicket.siteOperator)
+                    if (safeTicket.sik.isNotEmpty()) {
+                        putExtra("TASK_TICKET_SIK", safeTicket.sik)
+                    }
+                }
+            }
+
+            // This table is queried by the Int form of the ticket id.
+            val preChecklistData = getRealmHelper().realm
+                .where(SiteMaintenanceOfflineData::class.java)
+                .equalTo("ticketId", safeTicket.getId().toInt())
+                .findFirst()
+
+            // This runs after the intent is chosen, so the additional info goes to either the form
+            // or the check-in screen.
+            preChecklistData?.jsonCheckin?.let { json ->
+                try {
+                    val preCheckin = JSONObject(json)
+                    if (preCheckin.has("additional_info") && !preCheckin.isNull("additional_info")) {
+                        intent.putExtra("taskticketAdditionalInfo",
+                            preCheckin.getJSONObject("additional_info").toString())
+                    }
+                } catch (e: JSONException) {
+                    // Malformed pre-checklist JSON only drops the additional info. The screen
+                    // still opens.
+                    e.printStackTrace()
+                }
+            }
+
+            // Add technical support specific params
+            if ("7-TECHNICALSUPPORT" == safeTicket.subType) {
+                if (!TextUtils.isEmpty(safeTicket.technicalSupportCategoryCode)) {
+                    intent.putExtra("technicalsupportcategory_code",
+                        safeTicket.technicalSupportCategoryCode)
+                }
+                intent.putExtra("technicalsupport_onsiterequired",
+                    safeTicket.isTechnicalSupportOnSiteRequired)
+            }
+
+            // The extras from here on are added to whichever intent was chosen above.
+            workScope?.let { intent.putExtra("workscope", it) }
+            // A missing working permit id is sent as 0.
+            intent.putExtra("workingpermit_id", safeTicket.workingPermitId ?: 0)
+            intent.putExtra("workingpermit_isrequired", safeTicket.isWorkingPermitRequired)
+            intent.putExtra("isTicketOnline", false)
+            // This is set again so the check-in intent also carries the hierarchy flag.
+            intent.putExtra("USING_HIERARCHY", collaboration)
+
+            context.startActivity(intent)
+        }
+    }
+
+    fun cancelPending() {
+        // Does nothing when no completion action is set.
+        completionAction?.invoke()
+    }
+
+    fun sendFollowUp() {
+        val params = ApiClient.buildCommonParams(context)
+
+        params.put("taskType", ticket?.type)
+        params.put("taskKey", ticket?.getId())
+        // The same array is sent on every call and is only ever appended to.
+        params.put("ticket_ids", ticketIds)
+
+        val handler = object : LoadingResponseHandler(getHostActivity()) {
+            override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray) {
+                var success = false
+                val response = ResponseParser.parse(context, String(responseBody))
+
+                if (response != null) {
+                    try {
+                        if (response.has("data")) {
+                            val data = response.getJSONObject("data")
+                            if (data.has("ticketstatus_name")) {
+                                val updatedStatus = data.getString("ticketstatus_name")
+                                // A status without an assignee throws here. The catch then skips
+                                // reading "result", so success stays false.
+                                val assignee = data.getString("ticket_assignee")
+
+                                // The stored ticket JSON takes the server's status and assignee,
+                                // so later offline reads see the follow-up result.
+                                val currentTicketData = ticket!!.jsonTicket
+                                val ticketObject = JSONObject(currentTicketData)
+                                ticketObject.remove("ticket_ticketstatus")
+                                ticketObject.remove("ticket_assignee")
+                                ticketObject.put("ticket_ticketstatus", updatedStatus)
+                                ticketObject.put("ticket_assignee", assignee)
+
+                                ticket!!.jsonTicket = ticketObject.toString()
+                            }
+                        }
+                        // Only the string "true" counts as success. A missing "result" throws and
+                        // leaves success false.
+                        success = response.getString("result") == "true"
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                    }
+                }
+
+                // On failure nothing further happens in this handler.
+                if (success) {
+                    onFollowUpSuccess()
+                }
+            }
+        }
+
+        ApiClient.getRequest("ticket_followup.json", params, handler)
+    }
+
+    fun showFollowUpDialog() {
+        val dialogLayout = LayoutInflater.from(context).inflate(
+            R.layout.dialog_select_follow_up_mode,
+            null
+        )
+
+        val btnGoOffline = dialogLayout.findViewById<LinearLayout>(R.id.offline_mode)
+        val btnGoCollaboration = dialogLayout.findViewById<LinearLayout>(R.id.collaboration_mode)
+
+        // Tickets that disallow collaboration get a confirmation instead of the mode choice.
+        // Subtypes needing departure evidence get the camera option.
+        if (ticket != null && !ticket.isCollaborationAllowed) {
+            if (needsDepartureEvidence(ticket?.subType)) {
+                // The related site is copied onto the ticket before the confirmation, so its
+                // callbacks can read it.
+                relatedSite?.let {
+                    ticket?.let { t -> t.selectedRelatedSite = it }
+                }
+
+                getHostActivity()?.showConfirmationMessage(
+                    { showDepartureConfirmation(this) },
+                    { openCameraForDeparture() },
+                    { dismissAndReturn() }
+                )
+            } else {
+                getHostActivity()?.showConfirmationMessage(
+                    { showTrackingConfirmation(this) },
+                    { exitCollaborationMode() },
+                    { dismissDialog() }
+                )
+            }
+        } else if (ticket?.type == "PM") {
+            // A PM ticket already in collaboration skips the mode dialog and sends the follow-up
+            // directly.
+            if (ticket?.isCollaboration == true) {
+                isCollaboration = true
+                // Each pass through here appends the id again, so repeated calls send it more than
+                // once.
+                ticketIds.put(ticket?.getId())
+                sendFollowUp()
+            } else {
+                val dialog = MaterialAlertDialogBuilder(context)
+                    .setView(dialogLayout)
+                    .setCancelable(true)
+                    .show()
+
+                // The dialog is handed to each listener so that choosing a mode can close it.
+                btnGoOffline.setOnClickListener(ConfirmTicketClickListener(dialog, this))
+                btnGoCollaboration.setOnClickListener(FollowUpClickListener(dialog, this))
+            }
+        } else {
+            getHostActivity()?.showConfirmationMessage(
+                { showFollowUpConfirmation(this) },
+                { clearCollaborationState() },
+                { refreshView() }
+            )
+        }
+
     }
 }

@@ -8,7 +8,7 @@ import id.mit.ineom.android.obj.DebouncedClickListener
 internal class PowerBackupClickListener(
     private val adapter: MobileBackupPowerAdapter2,
     private val alertDialog: AlertDialog,
-    private val confirmationDialog: ConfirmationDialog
+    private val confirmationDialog: OfflineModeUtils
 ) : DebouncedClickListener() {
     override fun onDebouncedClick(v: View) {
         val selectedPower = adapter.getSelectedPower()
