@@ -291,19 +291,19 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
         }
 
         private fun showFollowUpConfirmation(dialog: OfflineModeUtils, option: AlertOption) {
-            option.setMessage(dialog.context.getString(StringResourceIds.message_ticket_follow_up_confirmation_dialog))
+            option.message = dialog.context.getString(StringResourceIds.message_ticket_follow_up_confirmation_dialog)
         }
 
         private fun showTrackingSuccessMessage(dialog: OfflineModeUtils, option: AlertOption) {
-            option.setMessage(dialog.context.getString(StringResourceIds.text_ticket_successfully_followed_up_tracking))
+            option.message = dialog.context.getString(StringResourceIds.text_ticket_successfully_followed_up_tracking)
         }
 
         private fun showFollowUpSuccessMessage(dialog: OfflineModeUtils, option: AlertOption) {
-            option.setMessage(dialog.context.getString(StringResourceIds.text_ticket_successfully_followed_up))
+            option.message = dialog.context.getString(StringResourceIds.text_ticket_successfully_followed_up)
         }
 
         private fun showTrackingConfirmation(dialog: OfflineModeUtils, option: AlertOption) {
-            option.setMessage(dialog.context.getString(StringResourceIds.message_ticket_follow_up_confirmation_dialog))
+            option.message = dialog.context.getString(StringResourceIds.message_ticket_follow_up_confirmation_dialog)
         }
 
         private fun refreshView(dialog: OfflineModeUtils) {
@@ -582,7 +582,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                     )
                     fm.clearFragmentResultListener("refresh_data_OfflineModeUtils")
                     owner.launchJob(name = "showDialogRequestBarcodeAllocation.dismissDialog1", context = Dispatchers.Main) {
-                        getProgressDialog()?.dismiss()
+                        progressDialog?.dismiss()
                         cancelPending()
                     }
                 }
@@ -607,7 +607,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
             val body = ResponseParser.parseResponse(context, String(res.responseBody))
             if (body != null) {
                 setDataJson(body.toString())
-                withContext(Dispatchers.Main) { getProgressDialog()?.dismiss() }
+                withContext(Dispatchers.Main) { progressDialog?.dismiss() }
             } else {
                 awaitResult()
             }
@@ -616,7 +616,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
 
     private suspend fun showErrorDialog() { withContext(Dispatchers.Main) {
         // The progress dialog is dismissed first so the error message is not left behind it.
-        getProgressDialog()?.dismiss()
+        progressDialog?.dismiss()
         showMessage(context.getString(StringResourceIds.alert_message_request_offline_fail))
         cancelPending()
     } }
@@ -1118,7 +1118,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                     bundleOf("result_success" to true)
                 )
                 getSiteData()?.showSuccessMessage {
-                    setMessage(context.getString(StringRes.text_ticket_successfully_followed_up))
+                    message = context.getString(StringRes.text_ticket_successfully_followed_up)
                 }
                 cancelPending()
             }
@@ -1156,7 +1156,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
     }
 
     private fun SuccessMessageBuilder.removeLocalSuccessMessage() {
-        setMessage(context.getString(StringRes.alert_message_success_remove_local))
+        message = context.getString(StringRes.alert_message_success_remove_local)
     }
 
     private fun markTicketOnlineAndRefresh() {
@@ -1562,8 +1562,8 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                 // "arrival" action to the callback. If no callback is set, confirming does
                 // nothing.
                 if (isEvidenceRequired(ticket.subType)) {
-                    hostActivity?.showConfirmationMessage({
-                        setMessage(context.getString(StringResourceIds.message_ticket_open_form_with_evidence_confirmation_dialog))
+                    getHostActivity()?.showConfirmationMessage({
+                        message = context.getString(StringResourceIds.message_ticket_open_form_with_evidence_confirmation_dialog)
                     }, {
                         callback?.invoke(
                             "callback_action_open_camera_fragment",
@@ -1698,8 +1698,8 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
             dataLoaded = true
         }
         if (dataLoaded) {
-            hostActivity?.showInformationMessage {
-                setMessage(context.getString(StringResourceIds.alert_message_information_local_empty))
+            getHostActivity()?.showInformationMessage {
+                message = context.getString(StringResourceIds.alert_message_information_local_empty)
             }
             return
         }
@@ -1761,9 +1761,9 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
             }
         }
         realmHelper.close()
-        hostActivity?.showSuccessMessage(
+        getHostActivity()?.showSuccessMessage(
             {
-                setMessage(context.getString(StringResourceIds.message_success_remove_local_ticket))
+                message = context.getString(StringResourceIds.message_success_remove_local_ticket)
             },
             {
                 ticketOfflineData?.let { data ->
