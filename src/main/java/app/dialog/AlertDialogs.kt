@@ -445,6 +445,13 @@ fun Context.showErrorMessage(message: String): AlertBottomSheetDialog? {
   return dialog
 }
 
+/**
+ * The error dialog with its option filled by [configure] (title, message, button texts);
+ * [onConfirmButtonPressed] runs on confirm.
+ */
+fun Context.showErrorMessage(configure: AlertOption.() -> Unit, onConfirmButtonPressed: () -> Unit = {}):
+    AlertBottomSheetDialog? = this.showErrorDialog(AlertOption().apply(configure), onConfirm = onConfirmButtonPressed)
+
 fun Context.showErrorTitleMessage(title: String, message: String): AlertBottomSheetDialog? {
   if (this is Activity) {
     if (!this.isFinishing) {

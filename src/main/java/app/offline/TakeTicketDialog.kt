@@ -28,8 +28,8 @@ class TakeTicketDialog : AlertBottomSheetDialog() {
      */
     private val host: BaseActivity by lazy { requireContext() as BaseActivity }
 
-    override fun W4(savedInstanceState: Bundle?) {
-        super.W4(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val args = arguments
         // Reads the key that newInstance writes. Ticket stays null if no arguments were set.
         ticket = args?.getParcelable("ticket")
@@ -37,7 +37,7 @@ class TakeTicketDialog : AlertBottomSheetDialog() {
 
     override fun setupBottomSheet(dialog: BottomSheetDialog) {
         super.setupBottomSheet(dialog)
-        NoteDialogHelper.shouldExpandSheet(requireContext()).takeIf { it }?.run { dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED }
+        NoteDialogHelper.isLandscape(requireContext()).takeIf { it }?.run { dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED }
     }
 
     override fun fireSecondaryClick() {
@@ -58,7 +58,7 @@ class TakeTicketDialog : AlertBottomSheetDialog() {
                 try {
                     if(resObj.getBoolean("result")){
                         // Whoever refreshes on this must listen under exactly this request key.
-                        setFragmentResult("refresh_data_OfflineModeUtils", bundleOf(""to true))
+                        setFragmentResult("refresh_data_OfflineModeUtils", bundleOf("" to true))
                         host.showSuccessMessage({
                             message = "Successfully take over this ticket"
                         })
