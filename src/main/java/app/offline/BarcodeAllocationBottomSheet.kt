@@ -8,23 +8,23 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import app.dialog.showConfirmationFragmentDefaults
-import app.dialog.showErrorActivityBuilderDefaults
-import app.logging.ErrorLogger
-import app.maintenance.JobManagerable
+import app.dialog.showConfirmationMessage
+import app.dialog.showErrorActivityBuilder
+import logging.ErrorLogger
+import app.maintenance.JobManager
 import app.result.Result
 import app.ui.binding2.BarcodeAllocationBinding2
 import app.ui.sheet.BaseFormBottomSheet
 import api.json.ApiClient
 import api.json.ResponseParser
 import api.json.ServiceLocator
-import api.url.ApiUrls
+import api.json.ApiUrls
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.db.BarcodeAllocation
 import id.mit.ineom.m.android.db.helper.RealmHelper
-import id.mit.ineom.m.android.ext.LegacyBaseActivity
+import app.base2.BaseActivity
 import id.mit.ineom.m.android.model.Ticket
 import id.mit.ineom.mobile.android.util.UiUtils
 import io.realm.Realm
@@ -53,10 +53,10 @@ class BarcodeAllocationBottomSheet: BaseFormBottomSheet<BarcodeAllocationBinding
     /**
      * The host context must be a LegacyBaseActivity; any other host throws on first use.
      */
-    private val hostActivity by lazy { requireContext() as LegacyBaseActivity }
+    private val hostActivity by lazy { requireContext() as BaseActivity }
     private val realmHelper by lazy { RealmHelper(requireContext()) }
 
-    private var coroutineRunner: JobManagerable? = null
+    private var coroutineRunner: JobManager? = null
 
     private var ticket: Ticket? = null
     private var progressDialog: ProgressDialog? = null
@@ -70,7 +70,7 @@ class BarcodeAllocationBottomSheet: BaseFormBottomSheet<BarcodeAllocationBinding
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): BarcodeAllocationBinding2 {
-        return BarcodeAllocationBinding2.inflate(inflater, container, false)
+        return BarcodeAllocationBinding2.inflate(inflater, root, false)
     }
 
     /**
@@ -120,11 +120,11 @@ class BarcodeAllocationBottomSheet: BaseFormBottomSheet<BarcodeAllocationBinding
         barcodeAllocationAdapter = BarcodeAllocationAdapter(requireContext()).apply {
             loadScopes(result)
         }
-        binding.allocationList.adapter = barcodeAllocationAdapter
+        bindingNonNull.allocationList.adapter = barcodeAllocationAdapter
         barcodeAllocationAdapter?.notifyDataSetChanged()
     }
 
-    fun setCoroutineRunner(coroutineRunner: JobManagerable?) {
+    fun setCoroutineRunner(coroutineRunner: JobManager?) {
         this.coroutineRunner = coroutineRunner
     }
 
@@ -137,7 +137,7 @@ class BarcodeAllocationBottomSheet: BaseFormBottomSheet<BarcodeAllocationBinding
             put("current_allocation", allocation.toString())
         }
         coroutineRunner?.launchJob("requestBarcodeAllocation", Dispatchers.IO) {
-            ServiceLocator.getHttpRequester().requestBytesFlow(requireContext(), ApiUrls.getUrl("get_barcode_allocation_taxo.json"), params).collect { result ->
+            ServiceLocator.provideHttpRequester().requestBytesFlow(requireContext(), ApiUrls.getUrl("get_barcode_allocation_taxo.json"), params).collect { result ->
                 when (result) {
                     is Result.Loading -> {}
                     is Result.Failure -> {
@@ -245,9 +245,9 @@ class BarcodeAllocationBottomSheet: BaseFormBottomSheet<BarcodeAllocationBinding
     }
 
     private fun showErrorMessage(msg:String) {
-        hostActivity.showErrorActivityBuilderDefaults {
+        hostActivity.showErrorActivityBuilder({
             message = msg
-        }
+        })
     }
 
     // Without a result yet, the user is asked to confirm cancelling the offline request
@@ -255,7 +255,7 @@ class BarcodeAllocationBottomSheet: BaseFormBottomSheet<BarcodeAllocationBinding
         // With no result yet, closing waits for the user to confirm cancelling; only that
         // confirmation sends the cancelled result and closes the sheet.
         if (resultSuccess == null) coroutineRunner?.launchJob("BarcodeAllocationBottomSheet.onDismiss.cancelled", Dispatchers.Main) {
-            showConfirmationFragmentDefaults( { message = getString(StringResourceIds.msg_are_you_want_to_cancel_offline_request) }) {
+            showConfirmationMessage( { message = getString(StringResourceIds.msg_are_you_want_to_cancel_offline_request) }) {
                 setFragmentResult("refresh_data_OfflineModeUtils", bundleOf("result_success" to false, "result_cancelled" to true))
                 super.dismiss()
             }
