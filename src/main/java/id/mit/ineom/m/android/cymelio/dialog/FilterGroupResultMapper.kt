@@ -30,7 +30,7 @@ suspend fun mapFilterGroupResults(groups: List<Result<BufferingSelectionItemGrou
                         groupId = data.groupId,
                         groupName = data.groupName,
                         itemListResult = result,
-                        showMoreButton = showMoreButton,
+                        isTrimmed = showMoreButton,
                     )
                 )
             }
