@@ -9,13 +9,13 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-import c0.h_2;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Quirk for a fixed list of devices, matched by device name.
  *
  */
-public final class DeviceBlacklistQuirk implements h_2 {
+public final class DeviceBlacklistQuirk implements Quirk {
 	
 	//region @Constants
 	private static final Set<String> BLACKLISTED_DEVICES = new HashSet<>(Arrays.asList(

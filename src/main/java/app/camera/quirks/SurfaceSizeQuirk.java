@@ -4,7 +4,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.util.Size;
 
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
-import androidx.camera.camera2.internal.compat.x0_2;
+import androidx.camera.camera2.internal.compat.StreamConfigurationMapCompat;
 import androidx.camera.core.impl.Quirk;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
 public class SurfaceSizeQuirk implements Quirk {
 
     //region @Constants
-    private final x0_2 sizeProvider;
+    private final StreamConfigurationMapCompat sizeProvider;
     private List<Size> surfaceSizes = null;
     //endregion
 
@@ -24,7 +24,7 @@ public class SurfaceSizeQuirk implements Quirk {
     public SurfaceSizeQuirk(final CameraCharacteristicsCompat cameraCharacteristics) {
         // The value from b() is captured once, when the quirk is created, and kept for its
         // lifetime.
-        sizeProvider = cameraCharacteristics.b();
+        sizeProvider = cameraCharacteristics.getStreamConfigurationMapCompat();
     }
     //endregion
 
