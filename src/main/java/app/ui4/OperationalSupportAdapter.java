@@ -253,15 +253,14 @@ public class OperationalSupportAdapter extends AnimatedExpandableListView.Animat
     @Override
     public void onClick(final View view) {
         // Clicks are routed by view id. Both ids carry the group position in their tag.
-        switch(view.getId()) {
-            case ViewIds.activity_part_request_card:
+        int id = view.getId();
+        if (id == ViewIds.activity_part_request_card) {
                 // A view that was never bound has no tag and is ignored.
-                if(view.getTag() == null) break;
+                if(view.getTag() == null) return;
 
                 this.toggleGroup((Integer) view.getTag());
-                break;
-            case ViewIds.activity_parent_request_parent_more_btn:
-                if(view.getTag() == null) break;
+        } else if (id == ViewIds.activity_parent_request_parent_more_btn) {
+                if(view.getTag() == null) return;
 
                 // Disabled for 500 ms so a quick second tap cannot open a second popup on top of
                 // the first.
@@ -273,7 +272,6 @@ public class OperationalSupportAdapter extends AnimatedExpandableListView.Animat
                         view.setClickable(true);
                     }
                 }, 500);
-                break;
         }
     }
 
