@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 
 import app.ui4.ApprovalCenterAdapter;
-import broadcast.BroadcastRegistry;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import id.mit.ineom.m.android.ApprovalCenter;
 import id.mit.ineom.m.android.LayoutIds;
@@ -89,7 +89,7 @@ public class ApprovalCenterListFragment extends Fragment {
 		}
 	}
 
-	private BroadcastRegistry broadcastRegistry;
+	private LocalBroadcastManager broadcastRegistry;
 
 	private final BroadcastReceiver filterReceiver = new BroadcastReceiver() {
 		@Override
@@ -109,12 +109,12 @@ public class ApprovalCenterListFragment extends Fragment {
 
 		// Registered in onCreate and removed in onDestroy, so filter broadcasts still reach the
 		// adapter while the fragment is paused or its view is destroyed.
-		broadcastRegistry = BroadcastRegistry.getInstance(approvalCenter);
+		broadcastRegistry = LocalBroadcastManager.getInstance(approvalCenter);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(Action.FILTER);
 		filter.addAction(Action.CLEAR_FILTER);
 		filter.addAction(Action.FILTER_RESPONSE);
-		broadcastRegistry.register(filterReceiver, filter);
+		broadcastRegistry.registerReceiver(filterReceiver, filter);
 
 		if (getArguments() != null) {
 			tabData = getArguments().getParcelable("approval_center_data_list");
@@ -136,7 +136,7 @@ public class ApprovalCenterListFragment extends Fragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		broadcastRegistry.unregister(filterReceiver);
+		broadcastRegistry.unregisterReceiver(filterReceiver);
 	}
 
 	private final BroadcastReceiver selectionReceiver = new BroadcastReceiver() {
@@ -155,7 +155,7 @@ public class ApprovalCenterListFragment extends Fragment {
 				returnIntent.putExtras(intent);
 				returnIntent.putParcelableArrayListExtra(ApprovalCenterListFragment.EXTRA_SELECTION_LIST, selectedItems);
 
-				broadcastRegistry.send(returnIntent);
+				broadcastRegistry.sendBroadcast(returnIntent);
 			}
 		}
 	};
@@ -164,7 +164,7 @@ public class ApprovalCenterListFragment extends Fragment {
 	public void onPause() {
 		if (broadcastRegistry != null) {
 			// Selection requests are answered only between onResume and onPause.
-			broadcastRegistry.unregister(selectionReceiver);
+			broadcastRegistry.unregisterReceiver(selectionReceiver);
 		}
 
 		super.onPause();
@@ -177,7 +177,7 @@ public class ApprovalCenterListFragment extends Fragment {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(Action.SELECTION_RESET_FILTER);
 		filter.addAction(Action.SELECTION_GET_LIST);
-		broadcastRegistry.register(selectionReceiver, filter);
+		broadcastRegistry.registerReceiver(selectionReceiver, filter);
 	}
 
 	/**

@@ -38,20 +38,20 @@ public class ApprovalTabsAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return this.tabData.size();
     }
 
     @Override
-    public Object i(ViewGroup container, int position) {
-        Fragment f = (ApprovalCenterListFragment) super.i(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment f = (ApprovalCenterListFragment) super.instantiateItem(container, position);
         // append replaces any earlier entry stored under the same position.
         this.fragmentRefs.append(position, new WeakReference<>((ApprovalCenterListFragment) f));
         return f;
     }
 
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
         Log.d("ApprovalTabs", "getItem: " + this.tabData.get(position).toString());
         return ApprovalCenterListFragment.newInstance(this.tabData.get(position));
     }
