@@ -16,4 +16,13 @@ public final class AttachmentNames {
         int slash = Math.max(path.lastIndexOf('/'), path.lastIndexOf('\\'));
         return dot > slash + 1 ? path.substring(0, dot) : path;
     }
+
+    /**
+     * The local file name of a downloaded attachment: the key's last path segment, so
+     * "approval/12/report.pdf" gives "report.pdf" and a key without a folder is kept as it is.
+     */
+    public static String toFileName(String key) {
+        int slash = Math.max(key.lastIndexOf('/'), key.lastIndexOf('\\'));
+        return key.substring(slash + 1);
+    }
 }

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+
+import filename.AttachmentNames;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.loopj.android.http.RequestParams;
@@ -363,8 +365,8 @@ public class ApprovalCenterAdapter2 extends RecyclerView.Adapter<ApprovalCenterA
 
                 }
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity).x(view);
-                dialog = builder.a();
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity).setView(view);
+                dialog = builder.create();
                 dialog.show();
             } catch (JSONException | NullPointerException e) {
                 e.printStackTrace();
@@ -403,12 +405,12 @@ public class ApprovalCenterAdapter2 extends RecyclerView.Adapter<ApprovalCenterA
         try {
             String text = jsonObject.getString("note");
             AlertDialog.Builder builder = new AlertDialog.Builder(activity)
-                    .v(StringResourceIds.text_title_note)
-                    .j(text)
-                    .r(StringIds.text_ok,
+                    .setTitle(StringResourceIds.text_title_note)
+                    .setMessage(text)
+                    .setPositiveButton(StringIds.text_ok,
                         (dialog, id) -> ignoreClick(dialog, id)
                     );
-            builder.y();
+            builder.show();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -474,7 +476,7 @@ public class ApprovalCenterAdapter2 extends RecyclerView.Adapter<ApprovalCenterA
                     if (itemCount > 0) {
                         final AlertDialog.Builder builder = new AlertDialog.Builder(
                                 activity)
-                            .v(StringResourceIds.text_file_download)
+                            .setTitle(StringResourceIds.text_file_download)
                             .setItems(labels, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -515,7 +517,7 @@ public class ApprovalCenterAdapter2 extends RecyclerView.Adapter<ApprovalCenterA
                                                     int responseLength = responseBody.length;
                                                     if (responseLength > 0) {
                                                         File dir = new File(StorageDirs.getDownloadDir(activity));
-                                                        String filename = files.AttachmentNames.getFileName(key);
+                                                        String filename = AttachmentNames.toFileName(key);
                                                         File file = new File(dir,filename);
                                                         try {
                                                             // createNewFile returns false when the file already
@@ -551,11 +553,11 @@ public class ApprovalCenterAdapter2 extends RecyclerView.Adapter<ApprovalCenterA
                                 }
                         });
 
-                        builder.l(StringResourceIds.alert_button_close,
+                        builder.setNegativeButton(StringResourceIds.alert_button_close,
                                 (dialog, id) -> {
                                     dismissDialog(dialog,id);
                                 });
-                        builder.a().show();
+                        builder.create().show();
                     }
                 }
             } catch (JSONException e) {
