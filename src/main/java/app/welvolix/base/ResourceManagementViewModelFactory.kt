@@ -29,7 +29,7 @@ import welvolix.detail.EtsaPageViewModel
 import welvolix.detail.WelvoLixActivityDetailPageViewModel
 import welvolix.detail.WelvoLixEtsaFormViewModel
 import id.mit.ineom.m.android.db.helper.RealmHelper
-import id.mit.ineom.mobile.android.features.corrective_maintenance.arch.ui.pages.detail.ResourceManagementAssetActivityDetailViewModel
+import id.mit.ineom.m.android.features.corrective_maintenance.arch.ui.pages.detail.ResourceManagementAssetActivityDetailFragmentViewModel as ResourceManagementAssetActivityDetailViewModel
 import id.mit.ineom.mobile.android.features.corrective_maintenance.arch.ui.pages.detail.ResourceManagementAssetDetailViewModel
 
 /**
@@ -95,26 +95,26 @@ class ResourceManagementViewModelFactory(
             // through setContext after construction.
             modelClass.isAssignableFrom(ResourceManagementAssetActivityDetailViewModel::class.java)
                     -> ResourceManagementAssetActivityDetailViewModel(
-                application = app,
+                app = app,
                 realm = realm!!,
-                cacheRepository = formDataSource,
-                remoteDataSource = remoteFormDataSource,
-                componentValueSource = ComponentValueSource(realm, formDataSource),
-                componentProcessor = FieldComponentProcessor(context, formDataSource),
-                rootFieldPairer = PairAndGetRootFieldUseCase(),
-                filterInputField = FilterInputFieldUseCase(),
+                formDataSource = formDataSource,
+                remoteFormDataSource = remoteFormDataSource,
+                setComponentValue = ComponentValueSource(realm, formDataSource),
+                processMaintenanceFieldToComponent = FieldComponentProcessor(context, formDataSource),
+                pairAndGetRootField = PairAndGetRootFieldUseCase(),
+                filterInputFieldFromStructure = FilterInputFieldUseCase(),
                 evaluateComponent = EvaluateComponentUseCase(),
-                fieldValueValidator = FieldValueValidator(formDataSource),
+                saveFieldValueToLocal = FieldValueValidator(formDataSource),
             ).also { it.setContext(context) }
 
             modelClass.isAssignableFrom(ResourceManagementAssetDetailViewModel::class.java)
                     -> ResourceManagementAssetDetailViewModel(
                 realm = realm!!,
-                assetRepository = assetDataSource,
-                physicalGroupRepository = remoteAssetDataSource,
-                cacheRepository = formDataSource,
-                formRepository = remoteFormDataSource,
-                formDataSourceHolder = FormDataSourceHolder(formDataSource)
+                assetDataSource = assetDataSource,
+                remoteAssetDataSource = remoteAssetDataSource,
+                formDataSource = formDataSource,
+                remoteFormDataSource = remoteFormDataSource,
+                getMaintenanceFormCollectionIdList = FormDataSourceHolder(formDataSource)
             )
 
             modelClass.isAssignableFrom(ResourcesManagementNewAdditionViewModel::class.java)

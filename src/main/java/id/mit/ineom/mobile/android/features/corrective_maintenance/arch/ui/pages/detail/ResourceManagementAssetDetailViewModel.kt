@@ -14,6 +14,7 @@ import common.launchJob
 import app.component.AssetActDetailFormPagerItem
 import component.FormValidationResult
 import app.asset.data.AssetRepository
+import app.form.convert.FormDataSourceHolder
 import app.asset.data.PhysicalGroupRepository
 import app.asset.data.RemoteFormDataSource
 import app.events.ActivityFieldSet
@@ -51,7 +52,7 @@ open class ResourceManagementAssetDetailViewModel(
   remoteAssetDataSource : PhysicalGroupRepository,
   formDataSource : FieldValueDataSource<FormState, FormState2>,
   remoteFormDataSource : RemoteFormDataSource,
-  getMaintenanceFormCollectionIdList : GetMaintenanceFormCollectionIdList,
+  getMaintenanceFormCollectionIdList : FormDataSourceHolder,
   headerSelector : ((TicketForm) -> String)? = null) :
   ResourceManagementFormActivityV2BaseViewModel(
     getMaintenanceFormCollectionIdList,
