@@ -37,6 +37,17 @@ import id.mit.ineom.m.android.db.Asset
 import id.mit.ineom.m.android.db.MaintenanceFormValue
 import id.mit.ineom.m.android.model.AssetWithDetail
 import io.realm.Realm
+import id.mit.ineom.mobile.android.features.corrective_maintenance.arch.ui.pages.detail.ComponentDataCollector
+import id.mit.ineom.mobile.android.features.corrective_maintenance.arch.ui.pages.detail.CollectFieldDataMapper
+import id.mit.ineom.mobile.android.features.corrective_maintenance.arch.ui.pages.detail.FieldDataCollector
+import id.mit.ineom.mobile.android.features.corrective_maintenance.arch.ui.pages.detail.StartCollectingHandler
+import id.mit.ineom.mobile.android.features.corrective_maintenance.arch.ui.pages.detail.RefreshFieldsErrorHandler
+import id.mit.ineom.mobile.android.features.corrective_maintenance.arch.ui.pages.detail.RefreshFieldsSuccessHandler
+import id.mit.ineom.mobile.android.features.corrective_maintenance.arch.ui.pages.detail.RefreshValuesErrorHandler
+import id.mit.ineom.mobile.android.features.corrective_maintenance.arch.ui.pages.detail.RefreshValuesSuccessHandler
+import id.mit.ineom.mobile.android.features.corrective_maintenance.arch.ui.pages.detail.SaveFieldValueAction
+import id.mit.ineom.mobile.android.features.corrective_maintenance.arch.ui.pages.detail.AssetFormFieldsLoader
+import id.mit.ineom.mobile.android.features.corrective_maintenance.arch.ui.pages.detail.AssetFormStructureLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

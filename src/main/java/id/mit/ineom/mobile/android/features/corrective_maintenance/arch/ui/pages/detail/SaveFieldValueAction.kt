@@ -1,5 +1,6 @@
 package id.mit.ineom.mobile.android.features.corrective_maintenance.arch.ui.pages.detail
 
+import id.mit.ineom.m.android.features.corrective_maintenance.arch.ui.pages.detail.ResourceManagementAssetActivityDetailFragmentViewModel
 import app.component.BuiltInComponent
 import app.component.MaintenanceFieldData
 import app.events.FormField2
