@@ -1,0 +1,57 @@
+package id.mit.ineom.m.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.ServerSocket;
+
+import api.json.PrefsHelper;
+import resourcecenter.DashboardFragment2;
+
+/**
+ * The resource center opens on its dashboard; "ts_internal" hands technical support on to the task
+ * list for the technical-support workscope instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ResourceCenterTest {
+    private static void noServer() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        PrefsHelper.putString(RuntimeEnvironment.getApplication(), "basic.server.ip", "localhost:" + port);
+    }
+
+    @Test
+    public void opensOnTheDashboard() throws Exception {
+        noServer();
+        ResourceCenter screen = Robolectric.buildActivity(ResourceCenter.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = screen.getSupportFragmentManager().findFragmentById(R.id.container_resource_center_fragment);
+        assertTrue(String.valueOf(shown), shown instanceof DashboardFragment2);
+    }
+
+    @Test
+    public void technicalSupportOpensItsTaskList() throws Exception {
+        noServer();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ResourceCenter.class)
+                .putExtra("force_show_fragment", "ts_internal");
+        ResourceCenter screen = Robolectric.buildActivity(ResourceCenter.class, start).setup().get();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MyTask.class.getName(), next.getComponent().getClassName());
+        assertEquals("TECHNICALSUPPORT", next.getStringExtra("ticket_workscope"));
+        assertEquals("RM", next.getStringExtra("ticket_type"));
+    }
+}
