@@ -134,7 +134,8 @@ public class SignInFlowTest {
         assertTrue(SessionHolder.isLoggedIn());
         Activity home = next(signIn);
         assertTrue(home instanceof MainActivity);
-        settle(); // the home's own requests (the account tab's) answer before the user logs out
+        settle(); // the home's own requests (the home tab's) answer before the user logs out
+        assertTrue(home.findViewById(ViewIds.banner_view_pager) != null); // the home tab shows
 
         LogoutHelper.logout(home, (ViewContextCallbacks) home);
         settle();
