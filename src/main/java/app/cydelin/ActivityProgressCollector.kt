@@ -8,9 +8,9 @@ import app.events.ActivityFieldSet
 import app.events.AssetActivitySimpleValue
 import app.events.Result
 import app.form3.TicketForm
-import m20.Flow
-import m20.first
-import m20.flow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import dashboard2.DashboardCardView
 import app.component.BuiltInComponent
 import app.component.CallbackComponent
@@ -72,10 +72,10 @@ internal class ActivityProgressCollector(private val viewModel: ResourceManageme
         fieldSet: ActivityFieldSet,
         collectionId: Int,
     ) {
-        val ticketId = form.ticketId.value
-        val maintenanceFormId = form.maintenanceFormId.value
+        val ticketId = form.ticketId.dataOrNull
+        val maintenanceFormId = form.maintenanceFormId.dataOrNull
 
-        val formId = form.formId.value
+        val formId = form.formId.dataOrNull
         // Values are narrowed by ticket, maintenance form, form, collection and parent field. Each
         // field lookup below takes the first match.
         val values = viewModel.realm
@@ -206,7 +206,7 @@ internal class ActivityProgressCollector(private val viewModel: ResourceManageme
     ): Flow<Int?> {
         // The flow is cold, so the transfer status is looked up only when first() collects it.
         return flow {
-            val ticketId = form.ticketId.value
+            val ticketId = form.ticketId.dataOrNull
             val realm = viewModel.realm
             val status =
                 FormStore.getTransferStatus(

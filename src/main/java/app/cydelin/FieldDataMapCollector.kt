@@ -13,8 +13,8 @@ class FieldDataMapCollector(
 ) : FlowCollector<TicketForm?> {
     override suspend fun emit(value: TicketForm?) {
         // A null form yields one loading result; a non-null form yields filtered field data.
-        val fieldData = if(value != null){
-            FieldDataFilteredFlow(viewModel.getFormStructure().fieldDataFlow(value),viewModel)
+        val fieldData: Flow<Result<List<MaintenanceFieldData>>> = if(value != null){
+            FieldDataFilteredFlow(viewModel.getFormStructure().fetchFieldData(value),viewModel)
         }else{
             flowOf(Result.loading())
         }

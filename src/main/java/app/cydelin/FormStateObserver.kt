@@ -22,7 +22,7 @@ class FormStateObserver(
             viewModel.reloadData(context, false)
 
             val context2 = fragment.requireContext()
-            viewModel.startAllCollectors(context2, fragment.getFormState())
+            viewModel.startAllCollectors(context2, fragment.lifecycle)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.cydelin
 
-import m20.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.list.ItemListAdapter
 
 /**

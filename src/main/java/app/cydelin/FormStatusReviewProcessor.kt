@@ -23,8 +23,8 @@ internal class FormStatusReviewProcessor(private val viewModel: ResourceManageme
             return null
         } else if (mainFormResult != null) {
             val realm = viewModel.realm
-            val ticketId = form.ticketId.value
-            val maintenanceFormId = form.maintenanceFormId.value
+            val ticketId = form.ticketId.dataOrNull
+            val maintenanceFormId = form.maintenanceFormId.dataOrNull
             val mainFormTitle = context.getString(R.string.text_main_form)
 
             val mainFormItem = MaintenanceReportMapper.buildFormValidationSummary(
@@ -42,7 +42,7 @@ internal class FormStatusReviewProcessor(private val viewModel: ResourceManageme
 
                 // Tabs are numbered from 1. Results that give no label are skipped.
                 val subItems = entry.value.mapIndexedNotNull { index, item ->
-                    val formTicketId = form.ticketId.value as Int
+                    val formTicketId = form.ticketId.dataOrNull as Int
                     MaintenanceReportMapper.buildTabLabel(
                         item,
                         viewModel.realm,

@@ -3,7 +3,7 @@ package app.cydelin
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import app.events.Result
-import m20.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.component.MaintenanceFieldData
 
 /**

@@ -2,7 +2,7 @@ package app.cydelin
 
 import app.events.AssetActivityType2
 import app.events.Result
-import m20.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Publishes activity types as a success state.

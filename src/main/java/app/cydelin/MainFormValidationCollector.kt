@@ -28,12 +28,12 @@ internal class MainFormValidationCollector(val viewModel: ResourceManagementForm
 
         // The field values are paired from both success lists.
         val t = WelvoLixUtil.buildFieldValueList(result1.data, result2.data)
-        val frmId = form.maintenanceFormId.value
-        val tId = form.ticketId.value
+        val frmId = form.maintenanceFormId.dataOrNull
+        val tId = form.ticketId.dataOrNull
         val n1 = SimpleFormValidationResult(
-            maintenanceFormId = frmId as Int,
+            formId = frmId as Int,
             ticketId = tId as Int,
-            values = t,
+            valueValidationResults = t,
         )
         viewModel.formStatusState.value = n1
     }

@@ -12,7 +12,7 @@ class TicketFormCollector(
         // view model.
         if (form == null) return
         val formId = form.formId?.dataOrNull ?: return
-        val subtype = form.subtype.dataOrNull ?: return
+        val subtype = form.ticketSubtype.dataOrNull ?: return
         val ticketId = form.ticketId.dataOrNull ?: return
         
         val params = mapOf(
@@ -23,7 +23,7 @@ class TicketFormCollector(
         
         // Suspends until the query flow completes, and each result is handed to LiveDataUpdater.
         viewModel.resourceManagementDataSource
-            .query(params)
+            .getActivityType(params)
             .collect(LiveDataUpdater(viewModel))
     }
 }
