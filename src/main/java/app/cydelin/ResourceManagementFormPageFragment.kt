@@ -447,7 +447,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
         val activity = requireActivity()
         Log.d(TAG, "showActivityTypePopup() activity = $activity")
         val dialog = AssetActivitySelectionDialog()
-        dialog.setTicketId(viewModel?.formQueryData?.value?.ticketId?.initialValue)
+        dialog.setTicketId(viewModel?.formQueryData?.value?.ticketId?.dataOrNull)
         dialog.setActivityTypeId(viewModel?.formQueryData?.value?.activityTypeId?.initialValue)
         dialog.setTicketData(viewModel?.ticketSiteData)
         // Until the activity types load successfully, the dialog opens in loading state with no
@@ -471,7 +471,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
                 var error: String? = null
                 val model = viewModel
                 if (model != null) {
-                    val ticketSiteId = model.formQueryData.value?.siteId?.value
+                    val ticketSiteId = model.formQueryData.value?.siteId?.dataOrNull
                     if (ticketSiteId == state.otherSiteId) {
                         error = activity.getString(R.string.text_selected_site_id_is_same_as_ticet_site_id)
                     } else if (model.isSiteAlreadySelected(state.otherSiteId, state.otherSiteRole)) {
@@ -511,9 +511,9 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
                         }
                         // These values must be present on a successful response, or the `!!`
                         // throws.
-                        val ticketId: Int = viewModel?.formQueryData?.value?.ticketId?.value!!
-                        val ticketSubType: String = viewModel?.formQueryData?.value?.ticketSubType?.value!!
-                        val ticketSiteId: Int = viewModel?.formQueryData?.value?.siteIdNumber?.value!!
+                        val ticketId: Int = viewModel?.formQueryData?.value?.ticketId?.dataOrNull!!
+                        val ticketSubType: String = viewModel?.formQueryData?.value?.ticketSubtype?.dataOrNull!!
+                        val ticketSiteId: Int = viewModel?.formQueryData?.value?.siteId?.dataOrNull!!
                         val awaySiteId = actType.awaySiteId!!.toInt()
                         val donorSiteId: Int
                         val acceptorSiteId: Int
@@ -1250,11 +1250,11 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
             this.formQueryData.value?.let {
                 val intent = Intent(requireContext(), CheckOutActivity::class.java)
                 // The ticket id is passed as a string, and the online-mode extra is always true.
-                intent.putExtra("taskticketId", it.ticketId.value.toString())
+                intent.putExtra("taskticketId", it.ticketId.dataOrNull.toString())
                 intent.putExtra("taskticketType", "RM")
-                intent.putExtra("taskticketSubType", it.ticketSubType.value)
-                intent.putExtra("taskticketNumber", it.ticketNumber.value)
-                intent.putExtra("siteId", it.siteId.value)
+                intent.putExtra("taskticketSubType", it.ticketSubtype.dataOrNull)
+                intent.putExtra("taskticketNumber", it.ticketNumber.dataOrNull)
+                intent.putExtra("siteId", it.siteId.dataOrNull)
                 intent.putExtra("extra_is_online_mode", true)
                 intent.putExtra("extra_show_submit_checkbox", showSubmissionOption)
                 // The checkbox text is sent only when it is non-blank, so the page can fall back

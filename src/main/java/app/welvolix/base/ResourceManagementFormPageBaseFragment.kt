@@ -35,7 +35,7 @@ abstract class ResourceManagementFormPageBaseFragment(
     protected var viewModelFactory: ViewModelProvider.Factory? = null
 
     private var ticket: Ticket? = null
-    private var assetLocation: TicketForm? = null
+    protected var assetLocation: TicketForm? = null
     private var assetPosition: LocationProvider? = null
 
     /** False when the ticket's related activities may not be edited. */
