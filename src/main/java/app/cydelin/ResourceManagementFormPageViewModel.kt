@@ -44,7 +44,7 @@ class ResourceManagementFormPageViewModel(
     application: Application,
     realm: Realm,
     private val formDataSource: FieldValueDataSource<FormState, FormState2>,
-    val rmAssetDataSource: AssetRepository,
+    assetDataSource: AssetRepository,
     val resourceManagementDataSource: AssetDataSource,
     private val formFieldDataRepository: FormFieldDataRepository,
     componentProcessor: FieldComponentProcessor,
@@ -55,6 +55,9 @@ class ResourceManagementFormPageViewModel(
 ) : ResourceManagementFormPageBaseViewModel(
     application, realm, componentProcessor, rootFieldPairer, filterInputField, evaluateComponent, fieldValueValidator
 ) {
+
+    /** The ticket's assets (ActivityProgressCollector). */
+    val rmAssetDataSource: AssetRepository = assetDataSource
 
     /** The page's pager tag, set by the fragment. */
     var pagerTag: String? = null
