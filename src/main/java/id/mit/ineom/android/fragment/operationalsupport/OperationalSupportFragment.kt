@@ -70,7 +70,6 @@ import cz.msebera.android.httpclient.Header
 import id.mit.enggano.android.picker.camera.CameraActivity
 import id.mit.ineom.m.android.ViewIds
 import id.mit.ineom.android.obj.LoadingResponseHandler
-import id.mit.ineom.mobile.android.util.ResourceHelper
 import id.mit.ineom.mobile.android.util.WatermarkUtils2
 import java.util.Arrays
 import id.mit.ineom.m.android.R
@@ -99,7 +98,6 @@ import app.form6.DatePickerField
 import app.form6.NumberField
 import formcomponent.TextAreaField
 import id.mit.ineom.m.android.ETSARelatedTicketActivity
-import id.mit.ineom.mobile.android.util.TextHelper
 import portlet.StandardPortlet
 import android.net.Uri
 import android.view.LayoutInflater
@@ -108,12 +106,11 @@ import android.view.ViewGroup
 import id.mit.ineom.m.android.AppLayoutResources
 import id.mit.ineom.m.android.OperationalSupportItem
 import id.mit.ineom.m.android.OperationalSupportRequestV2
-import files.FileUtils
+import id.mit.ineom.mobile.android.util.FileUtils
 import id.mit.ineom.m.android.ETSAMaterialSupportDialogs
 import id.mit.ineom.m.android.ETSASoftwareUpdateReport
 import id.mit.ineom.m.android.SiteMaintenanceOverviewActivity
 import id.mit.ineom.m.android.StringRes
-import app.ui4.OnCategoryToggleListener
 import java.util.ArrayList
 import java.util.HashMap
 import android.content.res.Configuration
@@ -612,17 +609,17 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
     }
 
     private fun confirmCancelFollowUp(ticket: OperationalSupportDataTicket, params: RequestParams) {
-        val title = ResourceHelper.getStringResource(
+        val title = TextUtils2.getStringResource(
             requireContext(),
             StringResourceIds.alert_title_confirmation
         )
-        val message = ResourceHelper.getFormattedString(
+        val message = TextUtils2.getFormattedString(
             requireContext(),
             StringResourceIds.message_ticket_cancel_follow_up_confirmation_inputable,
             ticket.ticketNumber
         )
-        val yes = ResourceHelper.getStringResource(requireContext(), StringResourceIds.alert_button_yes)
-        val no = ResourceHelper.getStringResource(requireContext(), StringResourceIds.alert_button_no)
+        val yes = TextUtils2.getStringResource(requireContext(), StringResourceIds.alert_button_yes)
+        val no = TextUtils2.getStringResource(requireContext(), StringResourceIds.alert_button_no)
         UiUtils.showStringDialog(
             requireContext(),
             title,
@@ -2066,10 +2063,10 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                             // The confirmation prompt appears only for a valid form. Until it
                             // does, the form dialog stays open.
                             if (FormManager.getInstance().validate(context, getFormDialog()?.getFormId())) {
-                                val titleString: String = TextHelper.getStringResource(requireContext(), R.string.alert_title_confirmation)
-                                val message: String = TextHelper.getFormattedString(requireContext(), R.string.reject_confirmation, ticket.ticketNumber)
-                                val yesString: String = TextHelper.getStringResource(requireContext(), R.string.alert_button_yes)
-                                val noString: String = TextHelper.getStringResource(requireContext(), R.string.alert_button_no)
+                                val titleString: String = TextUtils2.getStringResource(requireContext(), R.string.alert_title_confirmation)
+                                val message: String = TextUtils2.getFormattedString(requireContext(), R.string.reject_confirmation, ticket.ticketNumber)
+                                val yesString: String = TextUtils2.getStringResource(requireContext(), R.string.alert_button_yes)
+                                val noString: String = TextUtils2.getStringResource(requireContext(), R.string.alert_button_no)
                                 // The form dialog is dismissed only after "yes" on this nested
                                 // prompt. "No" closes the prompt and returns to the form with its
                                 // values intact.
@@ -2096,10 +2093,10 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                         if (formLayout != null) {
                             val noteField = FormManager.getInstance().findField(formLayout, "note") as TextAreaField
                             if (FormManager.getInstance().validate(context, getFormDialog()?.getFormId())) {
-                                val titleString: String = TextHelper.getStringResource(requireContext(), R.string.alert_title_confirmation)
-                                val message: String = TextHelper.getFormattedString(requireContext(), R.string.approve_confirmation, ticket.ticketNumber)
-                                val yesString: String = TextHelper.getStringResource(requireContext(), R.string.alert_button_yes)
-                                val noString: String = TextHelper.getStringResource(requireContext(), R.string.alert_button_no)
+                                val titleString: String = TextUtils2.getStringResource(requireContext(), R.string.alert_title_confirmation)
+                                val message: String = TextUtils2.getFormattedString(requireContext(), R.string.approve_confirmation, ticket.ticketNumber)
+                                val yesString: String = TextUtils2.getStringResource(requireContext(), R.string.alert_button_yes)
+                                val noString: String = TextUtils2.getStringResource(requireContext(), R.string.alert_button_no)
                                 UiUtils.showStringDialog(requireContext(), titleString, message, yesString, noString, DialogInterface.OnClickListener { okDialog, which ->
                                     val params: Bundle = Bundle()
                                     params.putString("osrequest_id", ticket.id)
