@@ -174,7 +174,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
      * This is reused across rejection dialogs. It is replaced with a new map only when its
      * dialog_type is not the rejection one.
      */
-    private var dialogParams: HashMap<String, String>? = HashMap()
+    private var dialogParams: HashMap<String, String> = HashMap()
     private var tempForm = ""
     private var editable = false
     private var filtersVisible = false
@@ -1164,7 +1164,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
     private fun restoreState(savedInstanceState: Bundle?) {
         if (savedInstanceState != null) {
             // If the key is absent, dialogParams becomes null rather than an empty map.
-            this.dialogParams = savedInstanceState.getSerializable("formValue") as HashMap<String, String>?
+            this.dialogParams = savedInstanceState.getSerializable("formValue") as HashMap<String, String>? ?: HashMap()
             this.tempForm = savedInstanceState.getString("tempForm")
             this.filterDate = savedInstanceState.getString("filterDate")
             // Without a saved value the fragment assumes it is online.
@@ -2074,7 +2074,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                                     val params: Bundle = Bundle()
                                     params.putString("osrequest_id", ticket.id)
                                     params.putString("approval_value", "REJECT")
-                                    params.putString("note", noteField.getItemVal())
+                                    params.putString("note", noteField.getValue())
                                     getFormValues()!!.remove("dialog_type")
                                     getFormValues()!!.remove("dialog_form_type")
                                     getFormValues()!!.remove("continue_ticket_id")
@@ -2101,7 +2101,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                                     val params: Bundle = Bundle()
                                     params.putString("osrequest_id", ticket.id)
                                     params.putString("approval_value", "APPROVE")
-                                    params.putString("osrequest_number", noteField.getItemVal())
+                                    params.putString("osrequest_number", noteField.getValue())
                                     getFormValues()!!.remove("dialog_type")
                                     getFormValues()!!.remove("dialog_form_type")
                                     getFormValues()!!.remove("continue_ticket_id")
@@ -2180,15 +2180,15 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                             if (FormManager.getInstance().validate(context, getFormDialog()?.getFormId())) {
                                 val params: Bundle = Bundle()
                                 params.putString("osrequest_id", ticket.id)
-                                params.putString("osrequest_deliverytime", deliveryTimeField.getItemVal())
-                                params.putString("osrequest_deliveryattachment", deliveryAttachmentField.getItemVal())
-                                params.putString("osrequest_justification", justificationField.getItemVal())
-                                val expeditionUrl: CharSequence = expeditionUrlField.getItemVal()
-                                params.putString("osrequest_deliveryexpeditionurl", if (expeditionUrl.length == 0) "" else expeditionUrlField.getItemVal())
-                                params.putString("osrequest_number", requestNumberField.getItemVal())
-                                params.putString("osrequest_newserialnumber", serialNumberField.getItemVal())
-                                params.putString("note", noteField.getItemVal())
-                                params.putString("osrequest_quantity", quantityField.getItemVal())
+                                params.putString("osrequest_deliverytime", deliveryTimeField.getValue())
+                                params.putString("osrequest_deliveryattachment", deliveryAttachmentField.getValue())
+                                params.putString("osrequest_justification", justificationField.getValue())
+                                val expeditionUrl: CharSequence = expeditionUrlField.getValue()
+                                params.putString("osrequest_deliveryexpeditionurl", if (expeditionUrl.length == 0) "" else expeditionUrlField.getValue())
+                                params.putString("osrequest_number", requestNumberField.getValue())
+                                params.putString("osrequest_newserialnumber", serialNumberField.getValue())
+                                params.putString("note", noteField.getValue())
+                                params.putString("osrequest_quantity", quantityField.getValue())
                                 getFormValues()!!.remove("dialog_type")
                                 getFormValues()!!.remove("dialog_form_type")
                                 getFormValues()!!.remove("continue_ticket_id")
@@ -2389,7 +2389,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
      */
     override fun onReopen(ticket: OperationalSupportDataTicket) {
         val api_name = "etsa_get_oss_close_result.json"
-        val requestParams = ApiClient.buildCommonParams(b6())
+        val requestParams = ApiClient.buildCommonParams(requireContext())
         requestParams.put("osrequest_id", ticket.getId())
         val progressHandler = createProgressHandler()
         ApiClient.getRequest(api_name, requestParams, object: LoadingResponseHandler(progressHandler) {
@@ -2400,7 +2400,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
             override fun onSuccess(statusCode: Int, headers: Array<out Header?>, responseBody: ByteArray) {
                 // Kotlin's String(ByteArray) decodes as UTF-8.
                 val result_text: String = String(responseBody)
-                val json: JSONObject? = ResponseParser.parseResponseWithHandler(b6(), result_text)
+                val json: JSONObject? = ResponseParser.parseResponseWithHandler(requireContext(), result_text)
                 if (json != null) {
                     try {
                         val result = json.getJSONObject("result")
@@ -2417,7 +2417,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                         if (listener != null) {
                             listener.showEmptyState()
                         }
-                        val details = Intent(b6(), ETSAOSSClosingReport::class.java)
+                        val details = Intent(requireContext(), ETSAOSSClosingReport::class.java)
                         details.putExtra("details", result.toString())
                         details.putExtra("photo", photo.toString())
                         details.putExtra("ticket", ticket)
@@ -2430,7 +2430,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
             }
 
             override fun onFailure(statusCode: Int, headers: Array<out Header?>, responseBody: ByteArray, error: Throwable) {
-                UiUtils.showInfoMessage(b6(), error.message)
+                UiUtils.showInfoMessage(requireContext(), error.message)
             }
         })
     }
@@ -2447,7 +2447,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
             when (requestCode) {
                 1 -> if (data != null && tempForm != null) {
                     val fileUri: Uri? = data.getData()
-                    val filePath = FileUtils.getFilePath(b6(), fileUri)
+                    val filePath = FileUtils.getFilePath(requireContext(), fileUri)
                     if (filePath != null) {
                         // Values are keyed by the pending field name in tempForm, so the next
                         // dialog built from dialogParams shows them.
@@ -2471,13 +2471,13 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
      */
     fun checkAllowRequest(requestType: String) {
         val api_name = "etsa_check_allow_request.json"
-        val requestParams = ApiClient.buildCommonParams(b6())
+        val requestParams = ApiClient.buildCommonParams(requireContext())
         requestParams.add("request_type", requestType)
         val progressHandler = createProgressHandler()
         ApiClient.getRequest(api_name, requestParams, object: LoadingResponseHandler(progressHandler) {
             override fun onSuccess(statusCode: Int, headers: Array<out Header?>, responseBody: ByteArray) {
                 val result_text: String = String(responseBody)
-                val json: JSONObject? = ResponseParser.parseResponseWithHandler(b6(), result_text)
+                val json: JSONObject? = ResponseParser.parseResponseWithHandler(requireContext(), result_text)
                 if (json != null) {
                     openRequestScreen()
                 }
@@ -2487,7 +2487,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
 
     fun submitSoftwareUpdateClose(args: Bundle) {
         val api_name = "swu_close_request.json"
-        val requestParams: RequestParams = ApiClient.buildCommonParams(b6())
+        val requestParams: RequestParams = ApiClient.buildCommonParams(requireContext())
         requestParams.put("softwareupdate_id", args.getString("softwareupdate_id"))
         requestParams.put("softwareupdate_closetime", args.getString("softwareupdate_closetime"))
         requestParams.put("softwareupdate_closenote", args.getString("softwareupdate_closenote"))
@@ -2498,16 +2498,16 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         ApiClient.getRequest(api_name, requestParams, object: LoadingResponseHandler(progressHandler) {
             override fun onSuccess(statusCode: Int, headers: Array<out Header?>, responseBody: ByteArray) {
                 val result_text: String = String(responseBody)
-                val json: JSONObject? = ResponseParser.parseResponseWithHandler(b6(), result_text)
+                val json: JSONObject? = ResponseParser.parseResponseWithHandler(requireContext(), result_text)
                 if (json != null) {
                     try {
                         val result_ = json.getString("result")
                         if (result_ != null) {
                             // A non-null "result" string is shown in an information dialog.
-                            val successControl = androidx.appcompat.app.c_2.a_2(b6())
-                            successControl.v(StringResourceIds.text_information).j(result_)
+                            val successControl = AlertDialog.Builder(requireContext())
+                            successControl.setTitle(StringResourceIds.text_information).setMessage(result_)
                             // Confirming the server's result message reloads the list.
-                            successControl.r(StringResourceIds.alert_button_ok) { dialog, which -> refreshData() }.y()
+                            successControl.setPositiveButton(StringResourceIds.alert_button_ok) { dialog, which -> refreshData() }.show()
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -2516,7 +2516,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
             }
 
             override fun onFailure(statusCode: Int, headers: Array<out Header?>, responseBody: ByteArray, error: Throwable) {
-                UiUtils.showInfoMessage(b6(), error.message)
+                UiUtils.showInfoMessage(requireContext(), error.message)
             }
         })
     }
@@ -2529,7 +2529,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
     }
 
     fun openRequestScreen() {
-        val intent = Intent(b6(), OperationalSupportRequestV2::class.java)
+        val intent = Intent(requireContext(), OperationalSupportRequestV2::class.java)
         intent.putExtra("partrequesttype", requestType)
         // Request code 3 is the one onActivityResult answers with refreshData().
         startActivityForResult(intent, 3)
