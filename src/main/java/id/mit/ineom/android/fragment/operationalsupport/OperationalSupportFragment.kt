@@ -52,7 +52,7 @@ import id.mit.ineom.mobile.android.util.DeviceUtils
 import id.mit.ineom.mobile.android.util.TextUtils2
 import id.mit.ineom.mobile.android.util.UiUtils
 import id.mit.ineom.mobile.android.util.WorkingPermitHelper
-import launcher.FormLauncher
+import id.mit.ineom.mobile.android.util.FormLauncher
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -133,7 +133,7 @@ import component.FieldCombo
 import component.FieldDate
 import component.FieldFileUpload
 import component.FieldTextInput
-import extensions.findAppCompatActivity
+import app.extensions2.findAppCompatActivity
 
 open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, TicketActionCallbacks, View.OnClickListener, CategoryFilterAdapter.OnCategoryToggleListener {
     private var appBar: AppBarLayout? = null
@@ -216,7 +216,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
     /**
      * This starts empty rather than null, so the initial search means no keyword.
      */
-    private var searchKeyword: String? = ""
+    private var searchKeyword: String = ""
 
     private fun showDeliveryTimeRejectionDialog(ticket: OperationalSupportDataTicket?) {
         val formJson = FormBuilder.loadJsonFromAsset(
@@ -1103,7 +1103,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         rq.setWorkscope("ETSAMAINTENANCE")
         rq.setCallback(object : ObserverCallback() {
             override fun onNext(result: Any) {
-                reloadData(this@OperationalSupportFragment)
+                refreshData()
             }
 
             override fun onStart() {
@@ -1122,10 +1122,10 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                     if (result.length() > 0) {
                         loadFormsForTicket(this@OperationalSupportFragment, t, type, result)
                     } else {
-                        reloadData(this@OperationalSupportFragment)
+                        refreshData()
                     }
                 } else {
-                    reloadData(this@OperationalSupportFragment)
+                    refreshData()
                 }
             }
 
@@ -3061,7 +3061,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         }
         else{
             val act = this.createProgressHandler()
-            act?.setSupportActionBar(getToolbar())
+            act?.setSupportActionBar(toolbar)
         }
 
     }
@@ -3445,7 +3445,6 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
 
     private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
 
-    private var keySearch: String = ""
 
     private var categoryData = ArrayList<String>()
 
@@ -3498,7 +3497,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                         val serviceField = FormManager.getInstance().findField(formView, "srsm_itilservice") as TextInputField2
                         val severityField = FormManager.getInstance().findField(formView, "srsm_severity") as ComboField
                         if (FormManager.getInstance().validate(
-                                this@EventPageBinding.context,
+                                this@OperationalSupportFragment.context,
                                 getFormDialog()?.getFormId()
                             )) {
                             // Passing validation is not enough here. A visible service field that
@@ -3622,7 +3621,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         addButton?.visibility = View.GONE
 
         formContainer = getViewById(ViewIds.ticket_status_filter)
-        recyclerView = getViewById<RecyclerView?>(ViewIds.ticket_summary_filter_category)
+        recyclerView = getViewById<RecyclerView>(ViewIds.ticket_summary_filter_category)
 
         recyclerView?.layoutManager = LinearLayoutManager(this.requireContext(),RecyclerView.VERTICAL, false)
         categoryAdapter = CategoryFilterAdapter(ArrayList<CategoryWorkspaceModel?>(), this.requireContext()).apply {
@@ -3634,13 +3633,13 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         formContainer?.setOnClickListener { view ->
             reloadList(view)
         }
-        ticketSummaryFilterAction?.setOnClickListener(this@EventPageBinding)
+        ticketSummaryFilterAction?.setOnClickListener(this@OperationalSupportFragment)
         ticketSummaryFilterCancel?.setOnClickListener { view ->
             resetAndReload(view)
         }
 
-        card_pills = getViewById<CardView?>(ViewIds.card_pills)
-        result_filter_recycler = getViewById<RecyclerView?>(ViewIds.result_filter_recycler)
+        card_pills = getViewById<CardView>(ViewIds.card_pills)
+        result_filter_recycler = getViewById<RecyclerView>(ViewIds.result_filter_recycler)
 
         Log.d("Status Filter", "onCreate: ${buildCategoryModels()}")
         adapter = StatusFilterAdapter(buildFilterModels(), this.requireContext())
@@ -3648,7 +3647,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         result_filter_recycler?.adapter = adapter
         result_filter_recycler?.layoutManager = LinearLayoutManager(this.requireContext(),RecyclerView.HORIZONTAL, false)
 
-        cancel_search_container?.setOnClickListener(this@EventPageBinding)
+        cancel_search_container?.setOnClickListener(this@OperationalSupportFragment)
         clear_search_container?.setOnClickListener { view ->
             onClickForward(view)
         }
@@ -3685,7 +3684,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
     }
 
     open protected fun reloadTickets() {
-        loadFilteredData(requestType, keySearch)
+        loadFilteredData(requestType, searchKeyword)
     }
 
     /**
@@ -3750,7 +3749,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
     }
 
     protected fun loadDataByType(type: String?) {
-        loadFilteredData(type, keySearch)
+        loadFilteredData(type, searchKeyword)
     }
 
     protected fun loadFilteredData(type: String?, keySearch: String) {
@@ -3790,7 +3789,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         formDialog?.setPositiveLabel(getString(StringResourceIds.alert_button_submit))
         formDialog?.setNegativeLabel(getString(StringResourceIds.delivery_time_dialog_reject))
         formDialog?.setNeutralLabel(getString(StringResourceIds.delivery_time_dialog_close))
-        formDialog?.setFormCallback(this@EventPageBinding)
+        formDialog?.setFormCallback(this@OperationalSupportFragment)
         formDialog?.setFormListener(object : FormDialogFragment.FormListener {
             override fun onDismiss(dialog: DialogInterface) {
                 // Any dismissal, including reject and close, clears dialog_type.
@@ -3825,7 +3824,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                         manager.findField(formView, "attachment") as FileUploadField
 
                     val formManager = FormManager.getInstance()
-                    if (formManager.validate(this@EventPageBinding.context, getFormDialog()?.getFormId())) {
+                    if (formManager.validate(this@OperationalSupportFragment.context, getFormDialog()?.getFormId())) {
                         // The pattern uses the default locale and time zone. Text in any other
                         // shape throws ParseException.
                         val sdf: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -3913,7 +3912,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         )
         formDialog?.setPositiveLabel(getString(StringResourceIds.alert_button_confirm))
         formDialog?.setNegativeLabel(getString(StringResourceIds.alert_button_cancel))
-        formDialog?.setFormCallback(this@EventPage)
+        formDialog?.setFormCallback(this@OperationalSupportFragment)
         formDialog?.setFormListener(object : FormDialogFragment.FormListener {
             override fun onDialogShow(dialog: DialogInterface) {
                 Log.d("Test_Dialog", "onDialogShow: show")
@@ -3982,7 +3981,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         )
         formDialog?.setPositiveLabel(getString(StringResourceIds.alert_button_confirm))
         formDialog?.setNegativeLabel(getString(StringResourceIds.alert_button_cancel))
-        formDialog?.setFormCallback(this@EventPage)
+        formDialog?.setFormCallback(this@OperationalSupportFragment)
         formDialog?.setFormListener(object : FormDialogFragment.FormListener {
             override fun onDialogShow(dialog: DialogInterface) {
                 Log.d("Test_Dialog", "onDialogShow: show")
@@ -4032,8 +4031,8 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
             "RETURNABLE" -> "Returnable"
             else -> "E-TSA"
         }
-        getToolbar()?.title = title
-        val act = context?.let { findAppCompatActivity(it) }
+        toolbar?.title = title
+        val act = context?.findAppCompatActivity()
         val actionBar = act?.supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
     }
