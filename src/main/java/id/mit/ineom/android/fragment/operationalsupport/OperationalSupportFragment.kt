@@ -239,11 +239,11 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
             dialogParams,
             true
         )
-        formDialog?.setPositiveButtonText(getString(StringResourceIds.alert_button_submit))
-        formDialog?.setNegativeButtonText(getString(StringResourceIds.delivery_time_dialog_close))
-        formDialog?.setFormListener(this)
-        formDialog?.setDialogCallback(object : FormDialogFragment.DialogCallback {
-            override fun onShow(dialog: DialogInterface) {
+        formDialog?.setPositiveLabel(getString(StringResourceIds.alert_button_submit))
+        formDialog?.setNegativeLabel(getString(StringResourceIds.delivery_time_dialog_close))
+        formDialog?.setFormCallback(this)
+        formDialog?.setFormListener(object : FormDialogFragment.FormListener {
+            override fun onShow2(dialog: DialogInterface) {
             }
 
             override fun onNegativeClick(dialog: DialogInterface, button: View) {
@@ -254,11 +254,11 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
             override fun onNeutralClick(dialog: DialogInterface, button: View) {
             }
 
-            override fun onDismiss(dialog: DialogInterface) {
+            override fun onDismiss2(dialog: DialogInterface) {
             }
 
             override fun onPositiveClick(dialog: DialogInterface, button: View) {
-                val formView = getFormDialog()?.getFormView()
+                val formView = getFormDialog()?.getFormLayout()
                 if (formView != null) {
                     // These are unchecked casts: a field that is missing or of another type throws
                     // here, before validation runs.
@@ -270,7 +270,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                         FormManager.getInstance().findField(formView, "attachment") as FileUploadField
                     // The dialog is dismissed and the request sent only when validation passes. An
                     // invalid form stays open.
-                    if (FormManager.getInstance().validateForm(context, getFormDialog()?.getFormFields())) {
+                    if (FormManager.getInstance().validate(context, getFormDialog()?.getFormId())) {
                         dialog.dismiss()
                         val bundle = Bundle()
                         bundle.putString("osrequest_id", ticket.id)
@@ -1717,15 +1717,15 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
             dialogParams,
             true
         )
-        formDialog?.setApproveText(getString(StringResourceIds.delivery_time_dialog_approve))
-        formDialog?.setRejectText(getString(StringResourceIds.delivery_time_dialog_reject))
-        formDialog?.setCloseText(getString(StringResourceIds.delivery_time_dialog_close))
-        formDialog?.setFormListener(this)
-        formDialog?.setActionListener(object : FormDialogFragment.ActionListener {
-            override fun onShow(dialog: DialogInterface) {
+        formDialog?.setPositiveLabel(getString(StringResourceIds.delivery_time_dialog_approve))
+        formDialog?.setNegativeLabel(getString(StringResourceIds.delivery_time_dialog_reject))
+        formDialog?.setNeutralLabel(getString(StringResourceIds.delivery_time_dialog_close))
+        formDialog?.setFormCallback(this)
+        formDialog?.setFormListener(object : FormDialogFragment.FormListener {
+            override fun onShow2(dialog: DialogInterface) {
             }
 
-            override fun onReject(dialog: DialogInterface, button: View) {
+            override fun onNegativeClick(dialog: DialogInterface, button: View) {
                 // Removing dialog_type makes the next showDeliveryTimeDialog discard every other
                 // saved value. formValues is the same map as dialogParams.
                 formValues.remove("dialog_type")
@@ -1733,15 +1733,15 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 rejectDeliveryTime(ticket)
             }
 
-            override fun onClose(dialog: DialogInterface, button: View) {
+            override fun onNeutralClick(dialog: DialogInterface, button: View) {
                 formValues.remove("dialog_type")
                 dialog.dismiss()
             }
 
-            override fun onDismiss(dialog: DialogInterface) {
+            override fun onDismiss2(dialog: DialogInterface) {
             }
 
-            override fun onApprove(dialog: DialogInterface, button: View) {
+            override fun onPositiveClick(dialog: DialogInterface, button: View) {
                 formValues.remove("dialog_type")
                 // Approval also drops the ticket reference so it cannot be reused by a later
                 // dialog.
@@ -2063,10 +2063,10 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                         dialog.dismiss()
                     }
 
-                    override fun onDialogShow(dialog: DialogInterface) {
+                    override fun onShow2(dialog: DialogInterface) {
                     }
 
-                    override fun onDialogDismiss(dialog: DialogInterface) {
+                    override fun onDismiss2(dialog: DialogInterface) {
                     }
 
                     override fun onNegativeClick(parentDialog: DialogInterface, button: View) {
@@ -2156,7 +2156,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                     override fun onNeutralClick(dialog: DialogInterface, button: View) {
                     }
 
-                    override fun onDialogShow(dialog: DialogInterface) {
+                    override fun onShow2(dialog: DialogInterface) {
                         // Visibility and read-only both follow quantityVisible. A METER ticket
                         // therefore shows the quantity but cannot edit it, while other units hide
                         // the field entirely.
@@ -2164,7 +2164,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                         FormManager.getInstance().findField(getFormDialog()?.getFormLayout(), "osrequest_deliveryquantity").setReadOnly(quantityVisible)
                     }
 
-                    override fun onDialogDismiss(dialog: DialogInterface) {
+                    override fun onDismiss2(dialog: DialogInterface) {
                     }
 
                     override fun onNegativeClick(dialog: DialogInterface, button: View) {
@@ -3477,7 +3477,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
             formDialog?.setNegativeLabel(getString(StringResourceIds.alert_button_cancel))
             formDialog?.setFormCallback(this)
             formDialog?.setFormListener(object : FormDialogFragment.FormListener {
-                override fun onDismiss(dialog: DialogInterface) { }
+                override fun onDismiss2(dialog: DialogInterface) { }
                 override fun onNegativeClick(dialog: DialogInterface, button: View) {
                     // Cancelling clears only the two marker keys. Other entered values are left in
                     // place.
@@ -3488,7 +3488,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
 
                 override fun onNeutralClick(dialog: DialogInterface, button: View) { }
 
-                override fun onShow(dialog: DialogInterface) { }
+                override fun onShow2(dialog: DialogInterface) { }
                 override fun onPositiveClick(dialog: DialogInterface, button: View) {
                     val formView = getFormDialog()?.getFormLayout()
                     if (formView != null) {
@@ -3791,7 +3791,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         formDialog?.setNeutralLabel(getString(StringResourceIds.delivery_time_dialog_close))
         formDialog?.setFormCallback(this@OperationalSupportFragment)
         formDialog?.setFormListener(object : FormDialogFragment.FormListener {
-            override fun onDismiss(dialog: DialogInterface) {
+            override fun onDismiss2(dialog: DialogInterface) {
                 // Any dismissal, including reject and close, clears dialog_type.
                 // continue_ticket_id is left in the map.
                 getFormValues()!!.remove("dialog_type")
@@ -3809,7 +3809,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 dialog.dismiss()
             }
 
-            override fun onShow(dialog: DialogInterface) {
+            override fun onShow2(dialog: DialogInterface) {
             }
 
             override fun onPositiveClick(dialog: DialogInterface, button: View) {
@@ -3914,15 +3914,15 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         formDialog?.setNegativeLabel(getString(StringResourceIds.alert_button_cancel))
         formDialog?.setFormCallback(this@OperationalSupportFragment)
         formDialog?.setFormListener(object : FormDialogFragment.FormListener {
-            override fun onDialogShow(dialog: DialogInterface) {
+            override fun onShow2(dialog: DialogInterface) {
                 Log.d("Test_Dialog", "onDialogShow: show")
             }
 
-            override fun onDialogDismissed(dialog: DialogInterface) {
+            override fun onDismiss2(dialog: DialogInterface) {
                 Log.d("TAG", "onDialogDismissed: ")
             }
 
-            override fun onDialogPositiveClick(dialog: DialogInterface, button: View) {
+            override fun onPositiveClick(dialog: DialogInterface, button: View) {
                 val fragment = formDialog
                 fragment?.getFormLayout()?.let { layout ->
                     val fieldReturnTime = FormManager.getInstance()
@@ -3959,7 +3959,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 }
             }
 
-            override fun onDialogNegativeClick(dialog: DialogInterface, button: View) {
+            override fun onNegativeClick(dialog: DialogInterface, button: View) {
                 // Cancelling clears the same markers as confirming, so the next return dialog also
                 // starts fresh.
                 dialogParams!!.remove("dialog_type")
@@ -3967,7 +3967,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 dialog.dismiss()
             }
 
-            override fun onDialogNeutralClick(dialog: DialogInterface, button: View) {}
+            override fun onNeutralClick(dialog: DialogInterface, button: View) {}
         })
         formDialog?.show(childFragmentManager, "FormDialogFragment")
     }
@@ -3983,15 +3983,15 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         formDialog?.setNegativeLabel(getString(StringResourceIds.alert_button_cancel))
         formDialog?.setFormCallback(this@OperationalSupportFragment)
         formDialog?.setFormListener(object : FormDialogFragment.FormListener {
-            override fun onDialogShow(dialog: DialogInterface) {
+            override fun onShow2(dialog: DialogInterface) {
                 Log.d("Test_Dialog", "onDialogShow: show")
             }
 
-            override fun onDialogDismissed(dialog: DialogInterface) {
+            override fun onDismiss2(dialog: DialogInterface) {
                 Log.d("TAG", "onDialogDismissed: ")
             }
 
-            override fun onDialogPositiveClick(dialog: DialogInterface, button: View) {
+            override fun onPositiveClick(dialog: DialogInterface, button: View) {
                 val fragment = formDialog
                 fragment?.getFormLayout()?.let { layout ->
                     val fieldReason = FormManager.getInstance()
@@ -4007,13 +4007,13 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                     }
                 }
             }
-            override fun onDialogNegativeClick(dialog: DialogInterface, button: View) {
+            override fun onNegativeClick(dialog: DialogInterface, button: View) {
                 dialogParams!!.remove("dialog_type")
                 dialogParams!!.remove("continue_ticket_id")
                 dialog.dismiss()
             }
 
-            override fun onDialogNeutralClick(dialog: DialogInterface, button: View) {}
+            override fun onNeutralClick(dialog: DialogInterface, button: View) {}
         })
         formDialog?.show(childFragmentManager, "FormDialogFragment")
     }
