@@ -247,7 +247,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
             }
 
             override fun onNegativeClick(dialog: DialogInterface, button: View) {
-                getFormValues()!!.remove("dialog_type")
+                formValues.remove("dialog_type")
                 dialog.dismiss()
             }
 
@@ -284,7 +284,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                         // The dialog_type marker is removed on both submit and close. A later call
                         // to showDeliveryTimeRejectionDialog then starts from a fresh map when the
                         // marker is gone from dialogParams.
-                        getFormValues()!!.remove("dialog_type")
+                        formValues.remove("dialog_type")
                         submitDeliveryApproval(bundle)
                     }
                 }
@@ -1403,9 +1403,9 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
 
                                 // The dialog keys are removed from formValues on both confirm and
                                 // cancel.
-                                this@OperationalSupportFragment.formValues!!.remove("dialog_type")
-                                this@OperationalSupportFragment.formValues!!.remove("dialog_form_type")
-                                this@OperationalSupportFragment.formValues!!.remove("continue_ticket_id")
+                                this@OperationalSupportFragment.formValues.remove("dialog_type")
+                                this@OperationalSupportFragment.formValues.remove("dialog_form_type")
+                                this@OperationalSupportFragment.formValues.remove("continue_ticket_id")
                                 applyApproval(false, approvalData)
                             }
                         }
@@ -1414,9 +1414,9 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 }
 
                 override fun onNegativeClick(dialog: DialogInterface, which: View) {
-                    this@OperationalSupportFragment.formValues!!.remove("dialog_type")
-                    this@OperationalSupportFragment.formValues!!.remove("dialog_form_type")
-                    this@OperationalSupportFragment.formValues!!.remove("continue_ticket_id")
+                    this@OperationalSupportFragment.formValues.remove("dialog_type")
+                    this@OperationalSupportFragment.formValues.remove("dialog_form_type")
+                    this@OperationalSupportFragment.formValues.remove("continue_ticket_id")
                     dialog.dismiss()
                 }
 
@@ -2057,9 +2057,9 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                         // These are the marker keys set before the dialog opened. Removing
                         // dialog_type on every close path means the next call rebuilds
                         // dialogParams from the ticket instead of keeping old entries.
-                        getFormValues()!!.remove("dialog_type")
-                        getFormValues()!!.remove("dialog_form_type")
-                        getFormValues()!!.remove("continue_ticket_id")
+                        formValues.remove("dialog_type")
+                        formValues.remove("dialog_form_type")
+                        formValues.remove("continue_ticket_id")
                         dialog.dismiss()
                     }
 
@@ -2088,9 +2088,9 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                                     params.putString("osrequest_id", ticket.id)
                                     params.putString("approval_value", "REJECT")
                                     params.putString("note", noteField.getValue())
-                                    getFormValues()!!.remove("dialog_type")
-                                    getFormValues()!!.remove("dialog_form_type")
-                                    getFormValues()!!.remove("continue_ticket_id")
+                                    formValues.remove("dialog_type")
+                                    formValues.remove("dialog_form_type")
+                                    formValues.remove("continue_ticket_id")
                                     submitRequest(params)
                                     parentDialog.dismiss()
                                     okDialog.dismiss()
@@ -2115,9 +2115,9 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                                     params.putString("osrequest_id", ticket.id)
                                     params.putString("approval_value", "APPROVE")
                                     params.putString("osrequest_number", noteField.getValue())
-                                    getFormValues()!!.remove("dialog_type")
-                                    getFormValues()!!.remove("dialog_form_type")
-                                    getFormValues()!!.remove("continue_ticket_id")
+                                    formValues.remove("dialog_type")
+                                    formValues.remove("dialog_form_type")
+                                    formValues.remove("continue_ticket_id")
                                     submitRequest(params)
                                     parentDialog.dismiss()
                                     okDialog.dismiss()
@@ -2168,9 +2168,9 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                     }
 
                     override fun onNegativeClick(dialog: DialogInterface, button: View) {
-                        getFormValues()!!.remove("dialog_type")
-                        getFormValues()!!.remove("dialog_form_type")
-                        getFormValues()!!.remove("continue_ticket_id")
+                        formValues.remove("dialog_type")
+                        formValues.remove("dialog_form_type")
+                        formValues.remove("continue_ticket_id")
                         dialog.dismiss()
                     }
 
@@ -2202,9 +2202,9 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                                 params.putString("osrequest_newserialnumber", serialNumberField.getValue())
                                 params.putString("note", noteField.getValue())
                                 params.putString("osrequest_quantity", quantityField.getValue())
-                                getFormValues()!!.remove("dialog_type")
-                                getFormValues()!!.remove("dialog_form_type")
-                                getFormValues()!!.remove("continue_ticket_id")
+                                formValues.remove("dialog_type")
+                                formValues.remove("dialog_form_type")
+                                formValues.remove("continue_ticket_id")
                                 handleBundleAction(params)
                                 dialog.dismiss()
                             }
@@ -2369,8 +2369,8 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                         userApprover.showError(null)
                         // Both the approve and the close path drop "dialog_type" from the form
                         // values. Only approve also drops "continue_ticket_id".
-                        getFormValues()!!.remove("dialog_type")
-                        getFormValues()!!.remove("continue_ticket_id")
+                        formValues.remove("dialog_type")
+                        formValues.remove("continue_ticket_id")
                         // The approvers travel to submitDeliveryStatus in the caller's bundle,
                         // which is changed in place.
                         bundle.putString("ticket_role", roleApprover.getValue())
@@ -2388,7 +2388,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
             }
 
             override fun onNeutralClick(dialog: DialogInterface, which: View?) {
-                getFormValues()!!.remove("dialog_type")
+                formValues.remove("dialog_type")
                 dialog.dismiss()
             }
         })
@@ -2680,8 +2680,8 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                             bundle.putString("softwareupdate_closeattachment", attachmentField.value)
                             // The two marker keys are removed before submitting so they aren't
                             // left in the form values once this dialog is finished.
-                            getFormValues().remove("dialog_type")
-                            getFormValues().remove("continue_ticket_id")
+                            formValues.remove("dialog_type")
+                            formValues.remove("continue_ticket_id")
                             submitSoftwareUpdateClose(bundle)
                             dialogInterface.dismiss()
                         }
@@ -2694,8 +2694,8 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 override fun onNegativeClick(dialogInterface: DialogInterface, view: View) {
                     // Cancelling clears the same markers as confirming, without submitting
                     // anything.
-                    getFormValues().remove("dialog_type")
-                    getFormValues().remove("continue_ticket_id")
+                    formValues.remove("dialog_type")
+                    formValues.remove("continue_ticket_id")
                     dialogInterface.dismiss()
                 }
 
@@ -2843,8 +2843,8 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                         bundle.putString("osrequest_id", ticket.id)
                         bundle.putString("attachment", attachmentField.value)
                         bundle.putString("osrequest_quantity", quantityField.value)
-                        getFormValues().remove("dialog_type")
-                        getFormValues().remove("continue_ticket_id")
+                        formValues.remove("dialog_type")
+                        formValues.remove("continue_ticket_id")
                         // Here the dialog closes before the submit, the reverse of the closing
                         // form above.
                         dialogInterface.dismiss()
@@ -2860,8 +2860,8 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
             }
 
             override fun onNegativeClick(dialogInterface: DialogInterface, view: View) {
-                getFormValues().remove("dialog_type")
-                getFormValues().remove("continue_ticket_id")
+                formValues.remove("dialog_type")
+                formValues.remove("continue_ticket_id")
                 dialogInterface.dismiss()
             }
 
@@ -2983,8 +2983,8 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                             attachmentField.setErrorMessage(null)
                             // Remove the open-dialog markers before dismissing, or onResume would
                             // show the dialog again.
-                            this@OperationalSupportFragment.getFormValues()!!.remove("dialog_type")
-                            this@OperationalSupportFragment.getFormValues()!!.remove("continue_ticket_id")
+                            this@OperationalSupportFragment.formValues.remove("dialog_type")
+                            this@OperationalSupportFragment.formValues.remove("continue_ticket_id")
                             dialog.dismiss()
                             requestTicketByNumber(this@OperationalSupportFragment, ticket.getId())
                         }
@@ -2995,8 +2995,8 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
             override fun onNegativeClick(dialog: DialogInterface, button: View) {
                 // Cancel clears the same markers as submit, but it keeps install_time and the
                 // other entered values in the map.
-                this@OperationalSupportFragment.getFormValues()!!.remove("dialog_type")
-                this@OperationalSupportFragment.getFormValues()!!.remove("continue_ticket_id")
+                this@OperationalSupportFragment.formValues.remove("dialog_type")
+                this@OperationalSupportFragment.formValues.remove("continue_ticket_id")
                 dialog.dismiss()
             }
 
@@ -3335,10 +3335,6 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         isActivityPending = true
     }
 
-    fun getFormValues(): HashMap<String, String>? {
-        return dialogParams
-    }
-
     override fun onSaveInstanceState(outState: Bundle) {
         // The dialog map and tempForm are saved so an open form and a pending camera or file pick
         // survive recreation.
@@ -3454,7 +3450,6 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
      * Shown code sets this only to a new map, never to null, and dereferences it with !!
      * throughout.
      */
-    private var dialogCallback: HashMap<String, String>? = HashMap()
 
     private var isActive: Boolean = true
 
@@ -3465,14 +3460,14 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
             // typed before a reopen survive. Any other map is replaced by a fresh one seeded with
             // srsm_number. The check runs before dialog_type is set below, so it sees the earlier
             // dialog's type.
-            if(!(dialogCallback!!.containsKey("dialog_type") && dialogCallback!!["dialog_type"] == "srsm_closing")) {
-                dialogCallback = HashMap()
-                dialogCallback!!["srsm_number"] = ticket.ticketNumber
+            if(!(dialogParams!!.containsKey("dialog_type") && dialogParams!!["dialog_type"] == "srsm_closing")) {
+                dialogParams = HashMap()
+                dialogParams!!["srsm_number"] = ticket.ticketNumber
             }
-            dialogCallback!!["dialog_type"] = "srsm_closing"
-            dialogCallback!!["continue_ticket_id"] = ticket.convertToJSONStringManual().toString()
+            dialogParams!!["dialog_type"] = "srsm_closing"
+            dialogParams!!["continue_ticket_id"] = ticket.convertToJSONStringManual().toString()
 
-            formDialog = FormDialogFragment.newInstance("SRSM Closing", formJson, dialogCallback, true)
+            formDialog = FormDialogFragment.newInstance("SRSM Closing", formJson, dialogParams, true)
             formDialog?.setPositiveLabel(getString(StringResourceIds.alert_button_confirm))
             formDialog?.setNegativeLabel(getString(StringResourceIds.alert_button_cancel))
             formDialog?.setFormCallback(this)
@@ -3481,8 +3476,8 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 override fun onNegativeClick(dialog: DialogInterface, button: View) {
                     // Cancelling clears only the two marker keys. Other entered values are left in
                     // place.
-                    getFormValues()!!.remove("dialog_type")
-                    getFormValues()!!.remove("continue_ticket_id")
+                    formValues.remove("dialog_type")
+                    formValues.remove("continue_ticket_id")
                     dialog.dismiss()
                 }
 
@@ -3520,8 +3515,8 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                             params.putString("srsm_severity", severityField.getValue())
                             // The dialog markers are cleared only after a successful submit, and
                             // before the bundle is forwarded.
-                            getFormValues()!!.remove("dialog_type")
-                            getFormValues()!!.remove("continue_ticket_id")
+                            formValues.remove("dialog_type")
+                            formValues.remove("continue_ticket_id")
                             forwardBundle(params)
                             dialog.dismiss()
                         }
@@ -3572,8 +3567,8 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                             // This only applies to the return dialog. The serial number shows only
                             // if a value for it is already held, and other dialogs keep the form's
                             // own visibility.
-                            if(dialogCallback!!["dialog_type"] == "show_return_dialog") {
-                                if (dialogCallback!!.containsKey(fieldId)) {
+                            if(dialogParams!!["dialog_type"] == "show_return_dialog") {
+                                if (dialogParams!!.containsKey(fieldId)) {
                                     field.setVisible(true)
                                 } else {
                                     field.setVisible(false)
@@ -3689,7 +3684,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
 
     /**
      * Called as fields gain focus. It toggles dependent fields and records the field's value into
-     * dialogCallback.
+     * dialogParams.
      */
     override fun onFieldFocused(field: BaseFormField) {
         val fieldId: String? = field.getSubtitle()
@@ -3704,7 +3699,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 "TypeCombo" -> {
                     when (fieldId) {
                         "return_status" -> {
-                            if(dialogCallback!!["dialog_type"] == "show_return_dialog") {
+                            if(dialogParams!!["dialog_type"] == "show_return_dialog") {
                                 val formLayout = formDialog!!.getFormLayout()
                                 val serialNumber = FormManager.getInstance()
                                     .findField(formLayout, "serial_number") as TextInputField2
@@ -3715,7 +3710,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                                     serialNumber.setVisible(true)
                                 } else {
                                     serialNumber.setVisible(false)
-                                    dialogCallback!!.remove(serialNumber.getSubtitle())
+                                    dialogParams!!.remove(serialNumber.getSubtitle())
                                 }
                             }
                         }
@@ -3739,12 +3734,12 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
             }
         }
 
-        // Every focused field with a non-null id and value is copied into dialogCallback. That is
+        // Every focused field with a non-null id and value is copied into dialogParams. That is
         // the same map handed to FormDialogFragment.newInstance, so those values come back when
         // the dialog is rebuilt with a kept map.
         val fieldVal = field.getValue()
         if (fieldId != null && fieldVal != null) {
-            dialogCallback!!.put(fieldId, fieldVal)
+            dialogParams!!.put(fieldId, fieldVal)
         }
     }
 
@@ -3768,22 +3763,22 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
             "operational_support/delivery_time_propose_new_time.json"
         )
         // Same reuse rule as the SRSM dialog, but a fresh map gets no seed values.
-        if (!(dialogCallback!!.containsKey("dialog_type") && dialogCallback!!["dialog_type"] == "propose_new_time_dialog")) {
-            dialogCallback = HashMap()
+        if (!(dialogParams!!.containsKey("dialog_type") && dialogParams!!["dialog_type"] == "propose_new_time_dialog")) {
+            dialogParams = HashMap()
         }
-        dialogCallback!!["dialog_type"] = "propose_new_time_dialog"
-        dialogCallback!!["continue_ticket_id"] = ticket!!.convertToJSONStringManual().toString()
+        dialogParams!!["dialog_type"] = "propose_new_time_dialog"
+        dialogParams!!["continue_ticket_id"] = ticket!!.convertToJSONStringManual().toString()
         var curDelivTime = ticket.vendorDeliveryTime
         // Both a missing time and the literal text "null" are shown as "-".
         if (curDelivTime == null || curDelivTime == "null") {
             curDelivTime = "-"
         }
-        dialogCallback!!["currentDeliveryTime"] = curDelivTime
+        dialogParams!!["currentDeliveryTime"] = curDelivTime
 
         formDialog = FormDialogFragment.newInstance(
             getString(StringResourceIds.delivery_time_propose_new_time),
             formJson,
-            dialogCallback,
+            dialogParams,
             true
         )
         formDialog?.setPositiveLabel(getString(StringResourceIds.alert_button_submit))
@@ -3794,7 +3789,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
             override fun onDismiss2(dialog: DialogInterface) {
                 // Any dismissal, including reject and close, clears dialog_type.
                 // continue_ticket_id is left in the map.
-                getFormValues()!!.remove("dialog_type")
+                formValues.remove("dialog_type")
             }
 
             override fun onNegativeClick(dialog: DialogInterface, button: View) {
@@ -3805,7 +3800,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
             }
 
             override fun onNeutralClick(dialog: DialogInterface, button: View) {
-                getFormValues()!!.remove("dialog_type")
+                formValues.remove("dialog_type")
                 dialog.dismiss()
             }
 
@@ -3854,7 +3849,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                             // whole ticket travels with the request.
                             bundle.putParcelable("ticket", ticket)
 
-                            getFormValues()!!.remove("dialog_type")
+                            formValues.remove("dialog_type")
                             loadTicketFromArgs(bundle)
                         } catch (e: ParseException) {
                             e.printStackTrace()
