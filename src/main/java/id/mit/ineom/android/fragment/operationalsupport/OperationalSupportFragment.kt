@@ -78,7 +78,7 @@ import id.mit.ineom.m.android.db.ETSAOfflineTicket
 import id.mit.ineom.m.android.db.SiteMaintenanceOfflineData
 import id.mit.ineom.m.android.db.TicketOfflineData
 import id.mit.ineom.m.android.model.OperationalSupportDataTicket.ParseKey
-import callbacks.ObserverCallback
+import app.callbacks3.ObserverCallbacks
 import form.FormAdapter.FormListener
 import app.base2.BaseActivity
 import app.form6.BaseFormField
@@ -219,7 +219,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
     private var searchKeyword: String = ""
 
     private fun showDeliveryTimeRejectionDialog(ticket: OperationalSupportDataTicket?) {
-        val formJson = FormBuilder.loadJsonFromAsset(
+        val formJson = FormBuilder.readAssetText(
             requireActivity(),
             "operational_support/delivery_time_rejection.json"
         )
@@ -513,7 +513,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
             fragment.loadFilteredData(fragment.requestType, keyword)
             val context = fragment.requireContext()
             // searchLayout must already be set. The keyboard is closed using its window token.
-            UiUtils.hideKeyboard(context, fragment.searchLayout!!.applicationWindowToken)
+            UiUtils.hideKeyboardFromToken(context, fragment.searchLayout!!.applicationWindowToken)
             // Returning true consumes the search action. Other actions return false and keep the
             // default editor handling.
             return true
@@ -1101,15 +1101,15 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         // The ticket id must be a numeric string, or toInt() throws.
         rq.setTicketId(t.getId().toInt())
         rq.setWorkscope("ETSAMAINTENANCE")
-        rq.setCallback(object : ObserverCallback() {
+        rq.setCallback(object : ObserverCallbacks {
             override fun onNext(result: Any) {
                 refreshData()
             }
 
-            override fun onStart() {
+            override fun onSubscribe() {
             }
 
-            override fun onCancel() {
+            override fun onRetry() {
             }
 
             override fun onValue(res: Any) {
