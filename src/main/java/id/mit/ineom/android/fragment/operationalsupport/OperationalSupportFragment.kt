@@ -96,9 +96,7 @@ import id.mit.ineom.m.android.model.TicketStatusFilterModel
 import android.view.animation.AnimationUtils
 import app.form6.DatePickerField
 import app.form6.NumberField
-import formcomponent.TextAreaField
 import id.mit.ineom.m.android.ETSARelatedTicketActivity
-import portlet.StandardPortlet
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.MenuInflater
@@ -129,10 +127,6 @@ import app.form6.TextInputField2
 import java.text.DateFormat
 import java.text.ParseException
 import api.TicketRequests
-import component.FieldCombo
-import component.FieldDate
-import component.FieldFileUpload
-import component.FieldTextInput
 import app.extensions2.findAppCompatActivity
 
 open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, TicketActionCallbacks, View.OnClickListener, CategoryFilterAdapter.OnCategoryToggleListener {
@@ -2034,7 +2028,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 builder.show()
             }
             "1" -> {
-                val inputString = StandardPortlet.readAssetText(requireContext(), "operational_support/vendor_approval_return.json")
+                val inputString = FormBuilder.readAssetText(requireContext(), "operational_support/vendor_approval_return.json")
                 // Keep the entered values when a vendor dialog is being reopened
                 if (!(dialogParams!!.containsKey("dialog_type") && dialogParams!!["dialog_type"] == "vendor_dialog")) {
                     // A fresh map drops every value from an earlier dialog and seeds only the
@@ -2072,7 +2066,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                     override fun onNegativeClick(parentDialog: DialogInterface, button: View) {
                         val formLayout: View? = getFormDialog()?.getFormLayout()
                         if (formLayout != null) {
-                            val noteField = FormManager.getInstance().findField(formLayout, "note") as TextAreaField
+                            val noteField = FormManager.getInstance().findField(formLayout, "note") as TextInputField
                             // The confirmation prompt appears only for a valid form. Until it
                             // does, the form dialog stays open.
                             if (FormManager.getInstance().validate(context, getFormDialog()?.getFormId())) {
@@ -2104,7 +2098,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                     override fun onPositiveClick(parentDialog: DialogInterface, button: View) {
                         val formLayout: View? = getFormDialog()?.getFormLayout()
                         if (formLayout != null) {
-                            val noteField = FormManager.getInstance().findField(formLayout, "note") as TextAreaField
+                            val noteField = FormManager.getInstance().findField(formLayout, "note") as TextInputField
                             if (FormManager.getInstance().validate(context, getFormDialog()?.getFormId())) {
                                 val titleString: String = TextUtils2.getStringResource(requireContext(), R.string.alert_title_confirmation)
                                 val message: String = TextUtils2.getFormattedString(requireContext(), R.string.approve_confirmation, ticket.ticketNumber)
@@ -2132,7 +2126,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 formDialog?.show(childFragmentManager, "FormDialogFragment")
             }
             "2" -> {
-                val inputString = StandardPortlet.readAssetText(requireContext(), "operational_support/vendor_delivery_item.json")
+                val inputString = FormBuilder.readAssetText(requireContext(), "operational_support/vendor_delivery_item.json")
                 // Keep the entered values when a vendor dialog is being reopened
                 if (!(dialogParams!!.containsKey("dialog_type") && dialogParams!!["dialog_type"] == "vendor_dialog")) {
                     dialogParams = HashMap()
@@ -2186,7 +2180,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                             val expeditionUrlField = FormManager.getInstance().findField(formLayout, "osrequest_deliveryexpeditionurl") as TextInputField
                             val requestNumberField = FormManager.getInstance().findField(formLayout, "request_number") as TextInputField
                             val serialNumberField = FormManager.getInstance().findField(formLayout, "serial_number") as TextInputField
-                            val noteField = FormManager.getInstance().findField(formLayout, "note") as TextAreaField
+                            val noteField = FormManager.getInstance().findField(formLayout, "note") as TextInputField
                             val quantityField = FormManager.getInstance().findField(formLayout, "osrequest_deliveryquantity") as NumberField
                             // When validation fails nothing is submitted and the dialog stays open
                             // for correction.
@@ -3921,13 +3915,13 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 val fragment = formDialog
                 fragment?.getFormLayout()?.let { layout ->
                     val fieldReturnTime = FormManager.getInstance()
-                        .findField(layout, "return_time") as FieldDate
+                        .findField(layout, "return_time") as DatePickerField
                     val fieldAttachment = FormManager.getInstance()
-                        .findField(layout, "attachment") as FieldFileUpload
+                        .findField(layout, "attachment") as FileUploadField
                     val fieldReason = FormManager.getInstance()
-                        .findField(layout, "return_status") as FieldCombo
+                        .findField(layout, "return_status") as ComboField
                     val fieldSerialNumber = FormManager.getInstance()
-                        .findField(layout, "serial_number") as FieldTextInput
+                        .findField(layout, "serial_number") as TextInputField2
                     if (FormManager.getInstance().validate(context, formDialog?.getFormId())) {
                         // Returning here keeps the dialog open and leaves dialogParams untouched,
                         // so the entered values survive.
@@ -3990,7 +3984,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 val fragment = formDialog
                 fragment?.getFormLayout()?.let { layout ->
                     val fieldReason = FormManager.getInstance()
-                        .findField(layout, "return_status") as FieldCombo
+                        .findField(layout, "return_status") as ComboField
                     if (FormManager.getInstance().validate(context, formDialog?.getFormId())) {
                         val reason: String = fieldReason.getValue()
                         dialogParams!!.remove("dialog_type")
