@@ -36,7 +36,7 @@ class FollowUpHandler(private val fragment: OperationalSupportFragment, private 
                                 if (ticket.requestTypeCode == "PM_ETSA") {
                                     // PM_ETSA requests go on to fetch check-in data instead of
                                     // reloading the list.
-                                    fragment.startCheckInFetch(ticket)
+                                    fragment.fetchCheckInInfo(ticket)
                                 } else {
                                     fragment.refreshData()
                                 }

@@ -79,7 +79,6 @@ import id.mit.ineom.m.android.db.SiteMaintenanceOfflineData
 import id.mit.ineom.m.android.db.TicketOfflineData
 import id.mit.ineom.m.android.model.OperationalSupportDataTicket.ParseKey
 import app.callbacks3.ObserverCallbacks
-import form.FormAdapter.FormListener
 import app.base2.BaseActivity
 import app.form6.BaseFormField
 import id.mit.ineom.m.android.CheckIn
@@ -1542,7 +1541,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 .show()
     }
 
-    private fun fetchCheckInInfo(ticket: OperationalSupportDataTicket) {
+    fun fetchCheckInInfo(ticket: OperationalSupportDataTicket) {
         val params = ApiClient.buildCommonParams(requireContext())
         params.put("ticket_id", ticket.id)
         // Always asks for the non-collaboration check-in under the ETSAMAINTENANCE workscope.

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import cz.msebera.android.httpclient.Header
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import app.callbacks3.ViewContextCallbacks
-import dialog.showSuccessMessage
+import app.dialog.showSuccessFragment
 import api.json.ResponseParser
 import org.json.JSONObject
 
@@ -30,7 +30,7 @@ class TicketStatusHandler(private val fragment: OperationalSupportFragment, acti
         // The success message appears only for a parsed response; confirming it reloads the
         // fragment's data.
         if (jsonObject != null) {
-            fragment.showSuccessMessage(
+            fragment.showSuccessFragment(
                 {
                     title = "Success!"
                     message = "Ticket Status Updated Successfully"
