@@ -128,6 +128,16 @@ import java.text.ParseException
 import api.TicketRequests
 import app.extensions2.findAppCompatActivity
 
+// Declared in other parts:
+//   private fun loadData(dataType: String?)
+//   private fun showFilterPanel(show: Boolean) (with a default for show)
+//   private fun updateFabVisibility()
+//   private fun createProgressHandler(): ProgressHandler
+//   fun onCategoryToggled(category: String, position: Int, statusData: String)
+//   fun setExpanded(show: Boolean)
+//   override fun onClick(view: View)
+//   fun refreshData()
+//   protected fun loadFilteredData(dataType: String?, keySearch: String)
 open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, TicketActionCallbacks, View.OnClickListener, CategoryFilterAdapter.OnCategoryToggleListener {
     private var appBar: AppBarLayout? = null
 
