@@ -495,7 +495,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
     }
 
     private fun onCollapseClick(fragment: OperationalSupportFragment, view: View) {
-        fragment.setExpanded(false)
+        fragment.setPanelExpanded(false)
         // Collapsing reloads the current request type through loadData rather than
         // loadFilteredData.
         fragment.loadData(fragment.requestType)
@@ -1194,7 +1194,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
      * Otherwise its visibility is left unchanged.
      */
     private fun updateFabVisibility() {
-            if (this.hasConnection()) {
+            if (this.isOnline) {
                 if (this.requestType == "SOFTWARE_UPDATE" || this.requestType == "SRSM" || this.requestType == "PM_ETSA"
                 ) {
                     this.addButton!!.visibility = View.VISIBLE
@@ -2429,7 +2429,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                                 parts.add(OperationalSupportItem(product))
                             }
                         }
-                        val listener: BaseActivity? = getHostActivityOf(this@OperationalSupportFragment)
+                        val listener: BaseActivity? = createProgressHandler()
                         if (listener != null) {
                             listener.showEmptyState()
                         }
@@ -2438,7 +2438,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                         details.putExtra("photo", photo.toString())
                         details.putExtra("ticket", ticket)
                         details.putExtra("parts", parts)
-                        getActivityLauncher(this@OperationalSupportFragment)?.launch(details)
+                        activityLauncher?.launch(details)
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
@@ -3162,7 +3162,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
             // The filter action applies the filters, collapses the panel and then saves the
             // preferences.
             refreshTickets()
-            setExpanded(false)
+            setPanelExpanded(false)
             savePreferences()
         } else if (id == ViewIds.switch_online) {
             toggleMode()
@@ -3293,7 +3293,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                     // Event 1 stores the subtitle of the calling field in tempForm and hides the
                     // keyboard before the camera opens.
                     1 -> {
-                        tempForm = (data as BaseFormField<*>).subtitle
+                        tempForm = (data as BaseFormField).getSubtitle()
                         if (rootView == null) {
                             // The root view is looked up the first time only.
                             rootView = getViewById(ViewIds.root_view)
@@ -3302,7 +3302,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                         openCamera()
                     }
                     13 -> {
-                        tempForm = (data as BaseFormField<*>).subtitle
+                        tempForm = (data as BaseFormField).getSubtitle()
                         // Event 13 also stores the field subtitle, then starts the file picker
                         // with request code 1.
                         FormManager.pickFile(requireActivity(), 1)
@@ -3656,7 +3656,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
 
         card_pills?.visibility = View.GONE
         // The pills and the filter panel start hidden until a filter is applied.
-        setExpanded(false)
+        setPanelExpanded(false)
 
         part_list_search_text?.setOnEditorActionListener { v, actionId, event ->
             onSearchEditorAction(v, actionId, event)
