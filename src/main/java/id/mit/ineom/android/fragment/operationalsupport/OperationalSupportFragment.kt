@@ -498,7 +498,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         fragment.setPanelExpanded(false)
         // Collapsing reloads the current request type through loadData rather than
         // loadFilteredData.
-        fragment.loadData(fragment.requestType)
+        fragment.loadDataByType(fragment.requestType)
     }
 
     // Runs the search when the keyboard's search action is pressed.
@@ -1697,7 +1697,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
     }
 
     private fun showDeliveryTimeDialog(ticket: OperationalSupportDataTicket) {
-        val formJson = FormBuilder.loadForm(requireContext(), "operational_support/delivery_time.json")
+        val formJson = FormBuilder.readAssetText(requireContext(), "operational_support/delivery_time.json")
         // Keep the saved dialog state only when it belongs to this dialog
         if (!dialogParams!!.containsKey("dialog_type") ||
             dialogParams!!["dialog_type"] != "delivery_time_dialog"
@@ -2813,7 +2813,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
             filterDate = arguments.getString("extra_filter_date")
             requestType = arguments.getString("request_type")
             updateTitle(requestType)
-            loadDataType(requestType)
+            loadDataByType(requestType)
         }
     }
 
