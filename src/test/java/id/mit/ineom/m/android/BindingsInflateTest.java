@@ -28,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import api.json.SessionHolder;
+import id.mit.ineom.android.obj.UserProfile2;
+
 /** Every generated view binding inflates its own layout and finds each view it binds. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingsInflateTest {
@@ -55,6 +58,8 @@ public class BindingsInflateTest {
                 return 0;
             }
         }});
+        // The home screen's layout starts its home tab, which shows the signed-in user.
+        SessionHolder.setCurrentUser(new UserProfile2("u1", "tester", "Test User", "t@example.com", "0800", 1, "Engineer", true));
         List<String> failures = new ArrayList<>();
         int inflated = 0;
         for (Class<?> type : bindingClasses()) {
@@ -72,6 +77,7 @@ public class BindingsInflateTest {
                 failures.add(type.getName() + ": " + e.getCause() + " <- " + root);
             }
         }
+        SessionHolder.setCurrentUser(null);
         assertEquals(String.join("\n", failures), 0, failures.size());
         assertTrue("bindings inflated: " + inflated, inflated > 500);
     }
