@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.DiscussTagGroupBinding
 import app.ui5.TagListAdapter
-import model2.DiscussTag
+import app.model4.DiscussTag
 import app.model4.DiscussTagGroup
 
 class TagAdapter(
@@ -43,7 +43,7 @@ class TagAdapter(
                 val leafAdapter = TagListAdapter(detailList) { tag, layoutPosition ->
                     clickListener(tag, position)
                 }
-                leafAdapter.setFilterEnabled(true)
+                leafAdapter.setCompact(true)
 
                 // Set the listener on the leaf adapter to bridge the event up
                 leafAdapter.setTagActionListener(object : TagListAdapter.TagActionListener {

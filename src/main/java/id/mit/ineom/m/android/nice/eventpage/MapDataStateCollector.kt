@@ -19,5 +19,6 @@ internal fun EventPageActivity.onMapDataState(resource: Resource<EventMapPage>) 
 			onRenderEvent(event)
 		}
 		Resource.Status.ERROR -> Log.d("WIDGET_DATA", resource.message.toString())
+		Resource.Status.IDLE -> Unit
 	}
 }

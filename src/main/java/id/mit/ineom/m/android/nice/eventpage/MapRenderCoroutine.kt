@@ -39,7 +39,7 @@ class MapRenderCoroutine(
         // up.
         val iconSets = markerData.iconSets ?: return
 
-        val bmFlow1 = activity.viewModelOf.loadMarkerBitmaps(iconSets)
+        val bmFlow1 = activity.viewModelOf().loadMarkerBitmaps(iconSets)
 
         // Collect the marker bitmaps
         bmFlow1.collectLatest { value ->
@@ -52,14 +52,14 @@ class MapRenderCoroutine(
             // matches a marker whose groupKey is null.
             val selectedMarkerGroup = orderLevelMap?.firstOrNull { it.isDefaultZoom == true }
             // find marker with groupKey equals selectedMarkerGroup?.key
-            val selectedMarker = markerData.markers?.firstOrNull { it.groupKey == selectedMarkerGroup?.key }
+            val selectedMarker = markerData.markers?.firstOrNull { it.key == selectedMarkerGroup?.key }
 
             // init ArrayList<LatLng>
             val selectedMarkerBound = ArrayList<LatLng>()
 
             // create list of LatLng for selectedMarkerGroup?.key
             selectedMarkerGroup?.let { group ->
-                markerData.markers?.firstOrNull { it.groupKey == group.key }?.markerList?.forEach { mark ->
+                markerData.markers?.firstOrNull { it.key == group.key }?.markerList?.forEach { mark ->
                     val lat = mark.let { m -> m.lat?.toDouble() } ?: return@forEach
                     val lng = mark.let { m -> m.lng?.toDouble() } ?: return@forEach
                     selectedMarkerBound.add(LatLng(lat, lng))

@@ -1,14 +1,14 @@
 package id.mit.ineom.m.android.nice.eventpage
 
-import model.MapMarker
+import app.model4.MapMarker2
 
 /** Menampilkan marker hasil pencarian. */
-internal fun EventPageActivity.onSearchLocation(location: MapMarker?) {
+internal fun EventPageActivity.onSearchLocation(location: MapMarker2?) {
 	location?.let {
 		// createMarkerOf may return null, and then nothing is shown.
 		val marker = createMarkerOf(it, 80, 80)
-		marker?.position = it.subtitle to it.markerData
-		marker?.show()
+		marker?.tag = it.subtitle to it.markerData
+		marker?.showInfoWindow()
 		marker?.let(::onMarkerInfo)
 	}
 }

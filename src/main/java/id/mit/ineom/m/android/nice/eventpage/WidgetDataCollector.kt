@@ -14,5 +14,6 @@ internal fun EventPageActivity.onWidgetData(resource: Resource<EventPage>) {
 			observeWidgets(viewModelOf().eventId().toInt(), it.widget?.getSections())
 		}
 		Resource.Status.ERROR -> Log.d("EVENT_PAGE", resource.message.toString())
+		Resource.Status.IDLE -> Unit
 	}
 }

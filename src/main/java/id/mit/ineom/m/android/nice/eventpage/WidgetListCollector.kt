@@ -17,6 +17,7 @@ internal fun EventPageActivity.onWidgetList(resource: Resource<List<AppsSummary>
 			Resource.Status.SUCCESS -> it.data?.let(::onWidgetsChanged)
 			// ERROR only logs, so a shimmer shown by LOADING stays visible.
 			Resource.Status.ERROR -> Log.d("WIDGET_DATA", it.message.toString())
+			Resource.Status.IDLE -> Unit
 		}
 	}
 }
