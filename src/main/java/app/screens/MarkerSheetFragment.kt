@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.eventpage.sheet.ClockInViewModel
+import app.eventpage.sheet.EventPageViewModel
 import app.model4.GeneralExpandableListData
 import app.ui.binding2.DialogEventMarkerBinding
 import app.ui5.NestedExpandableAdapter
 
 class MarkerSheetFragment : BottomSheetDialogFragment() {
 
-    private val viewModel: ClockInViewModel by activityViewModels()
+    private val viewModel: EventPageViewModel by activityViewModels()
 
     private var binding: DialogEventMarkerBinding? = null
     /**
@@ -56,9 +56,9 @@ class MarkerSheetFragment : BottomSheetDialogFragment() {
             // Opens the second group when there are two or more, otherwise the only one; an empty
             // list opens nothing.
             if (size >= 2) {
-                this[1].expanded = true
+                this[1].isExpand = true
             } else if (size == 1) {
-                first().expanded = true
+                first().isExpand = true
             }
         }
         getBinding.title.text = title

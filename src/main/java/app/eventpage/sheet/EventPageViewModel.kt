@@ -8,6 +8,7 @@ import app.discuss.isDarkMode
 import app.model4.AppsSummary
 import app.model4.EventMapPage
 import app.model4.EventPage
+import app.model4.GeneralExpandableListData
 import app.model4.IconSets
 import app.model4.MapMarker2
 import app.model4.MarkerGroup
@@ -37,6 +38,7 @@ class EventPageViewModel(
 
     private var eventId = "0"
     private var mapData: EventMapPage? = null
+    private var expandableData: ArrayList<GeneralExpandableListData>? = null
 
     private val mapState = MutableStateFlow<Resource<EventMapPage>>(Resource.idle())
     private val widgetState = MutableStateFlow<Resource<EventPage>>(Resource.idle())
@@ -62,6 +64,13 @@ class EventPageViewModel(
         viewModelScope.launch {
             appRepository.loadAppSettings(context, id.toInt()).collect { widgetState.value = it }
         }
+    }
+
+    /** The data rows of the marker whose sheet is shown. */
+    fun getExpandableData(): ArrayList<GeneralExpandableListData>? = expandableData
+
+    fun setExpandableData(data: ArrayList<GeneralExpandableListData>?) {
+        expandableData = data
     }
 
     fun setMapData(data: EventMapPage) {

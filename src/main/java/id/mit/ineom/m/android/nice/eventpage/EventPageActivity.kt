@@ -11,9 +11,11 @@ import app.eventpage.sheet.EventPageViewModel
 import app.factory.AppViewModelFactory
 import app.model4.AppsSummary
 import app.model4.EventMapPage
+import app.model4.GeneralExpandableListData
 import app.model4.Legend
 import app.model4.MapMarker2
 import app.model4.MarkerGroup
+import app.screens.MarkerSheetFragment
 import app.ui.binding2.EventPageBinding
 import app.ui5.ColorCodeAdapter
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -112,12 +114,17 @@ class EventPageActivity : AppCompatActivity(), OnMapReadyCallback {
         markerBitmaps[marker.iconMarker]?.let {
             options.icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(it, width, height, false)))
         }
-        return mMap.addMarker(options)
+        // The tag carries what the marker's sheet shows, as onSearchLocation sets it too.
+        return mMap.addMarker(options)?.also { it.tag = marker.subtitle to marker.markerData }
     }
 
-    /** Centres the map on [marker]. */
+    /** Centres the map on [marker] and opens its sheet with the data rows of its tag. */
     fun onMarkerInfo(marker: Marker) {
         mMap.animateCamera(CameraUpdateFactory.newLatLng(marker.position))
+        val (subtitle, data) = marker.tag as? Pair<*, *> ?: return
+        viewModel.setExpandableData(data as? ArrayList<GeneralExpandableListData>)
+        MarkerSheetFragment.newInstance(marker.title.orEmpty(), subtitle?.toString().orEmpty())
+            .show(supportFragmentManager, "MARKER_SHEET")
     }
 
     fun onLegendsChanged(legends: List<Legend>) {
