@@ -11,9 +11,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import api.json.ServiceLocator
-import app.discuss.MediaFileUtils
+import app.discuss.encodeBitmapToBase64
 import app.result.Result
-import app.state.UiState
+import result.Result as UiState
 import se.warting.signatureview.views.SignaturePad
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -32,7 +32,7 @@ class SignatureVerificationViewModel(
         fun provideFactory(application: Application, sharedPreferences: SharedPreferences): ViewModelProvider.Factory =
             viewModelFactory {
                 initializer {
-                    SignatureVerificationViewModel(ServiceLocator.provideAccountRepository(sharedPreferences), application)
+                    SignatureVerificationViewModel(ServiceLocator.createSettingsRepository(sharedPreferences), application)
                 }
             }
     }
@@ -40,12 +40,12 @@ class SignatureVerificationViewModel(
     /**
      * Read once at construction; saving a new signature does not update it.
      */
-    var signatureEmpty = accountRepository.signature.isEmpty()
+    var signatureEmpty = accountRepository.getSignature().isEmpty()
 
     val accountNameLiveData: String
-        get() = accountRepository.signature
+        get() = accountRepository.getSignature()
 
-    fun fetchAccountFlow(context: Context) = accountRepository.searchAccountFlow(context)
+    fun fetchAccountFlow(context: Context) = accountRepository.refreshSignature(context)
 
     private fun scaleBitmap(bm: Bitmap): Bitmap {
         // Scales to 40% without filtering, e.g. 500x300 becomes 200x120.
@@ -56,7 +56,7 @@ class SignatureVerificationViewModel(
      * Each call launches its own collection into imageChannel.
      */
     fun getImage(serverName: String, fullPath: String) = viewModelScope.launch {
-        imageChannel.emitAll(accountRepository.getFileDownloads(serverName, fullPath))
+        imageChannel.emitAll(accountRepository.downloadFile(serverName, fullPath))
     }
 
     fun uploadImage(signaturePad: SignaturePad) = viewModelScope.launch {
@@ -68,7 +68,7 @@ class SignatureVerificationViewModel(
         try {
             val bitmap = signaturePad.getTransparentSignatureBitmap(true)
             val scaledBitmap = scaleBitmap(bitmap)
-            val byteArray = MediaFileUtils.encodeBitmapToBase64(scaledBitmap, Bitmap.CompressFormat.PNG)
+            val byteArray = scaledBitmap.encodeBitmapToBase64(Bitmap.CompressFormat.PNG)
             nameChannel.emitAll(accountRepository.uploadSignature(byteArray).map {
                 when (it) {
                     is Result.Loading -> {

@@ -1,15 +1,16 @@
 package ticketdetail
 
+import ticketdetail.SharedTicketDetailViewModel.TicketDetailAction
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Passes on only NavigateToRoute actions and silently drops every other action.
+ * Passes on only Exit actions and silently drops every other action.
  */
 internal class FilteredFlowCollector(
-    private val collector: FlowCollector<TicketDetailAction.NavigateToRoute>
+    private val collector: FlowCollector<TicketDetailAction.Exit>
 ) : FlowCollector<TicketDetailAction> {
     override suspend fun emit(value: TicketDetailAction) {
-        if (value is TicketDetailAction.NavigateToRoute) {
+        if (value is TicketDetailAction.Exit) {
             collector.emit(value)
         }
     }

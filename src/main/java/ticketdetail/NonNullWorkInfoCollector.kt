@@ -3,8 +3,8 @@ package ticketdetail
 import id.mit.cts.data.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import app.ticket2.ImmutableTicket
-import ticket.Ticket2
-import ticket.toSummary
+import app.ticket2.Ticket2
+import app.ticket2.toSummary
 
 class NonNullWorkInfoCollector<T>(
     private val collector: FlowCollector<ImmutableTicket>

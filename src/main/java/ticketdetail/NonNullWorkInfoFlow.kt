@@ -4,7 +4,7 @@ import id.mit.cts.data.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.ticket2.ImmutableTicket
-import ticket.Ticket2
+import app.ticket2.Ticket2
 
 /**
  * Each source value must be ApiResult.Success, and its ticket is passed on as a summary.

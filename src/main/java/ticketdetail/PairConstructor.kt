@@ -2,7 +2,7 @@ package ticketdetail
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import model.Ticket
+import app.ticket2.Ticket2 as Ticket
 
 // Pairs each ticket with the latest signal emission.
 private fun pairTicketWithSignal(

@@ -1,5 +1,6 @@
 package ticketdetail
 
+import ticketdetail.SharedTicketDetailViewModel.TicketDetailAction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 

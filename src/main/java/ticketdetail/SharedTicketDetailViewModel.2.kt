@@ -220,7 +220,7 @@ class SharedTicketDetailViewModel(
         }
     }
 
-    private suspend fun loadRelationTickets(query: String?, ticketNumber: String): Flow<PagingData<Ticket>> {
+    internal suspend fun loadRelationTickets(query: String?, ticketNumber: String): Flow<PagingData<Ticket>> {
         return repository.searchTicketRelations("problemticket", ticketNumber, query.orEmpty()).cachedIn(viewModelScope)
     }
 

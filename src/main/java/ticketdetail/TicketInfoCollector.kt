@@ -2,8 +2,8 @@ package ticketdetail
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.ticket2.MutableTicket
-import ticket.Ticket2
-import ticket.toDetailsWithChild
+import app.ticket2.Ticket2
+import app.ticket2.toDetailsWithChild
 
 class TicketInfoCollector<T>(
     private val collector: FlowCollector<MutableTicket>

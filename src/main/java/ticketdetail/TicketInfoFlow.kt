@@ -3,7 +3,7 @@ package ticketdetail
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.ticket2.MutableTicket
-import ticket.Ticket2
+import app.ticket2.Ticket2
 
 /**
  * Keeps only the ticket half of each pair, turned into a MutableTicket.

@@ -1,5 +1,6 @@
 package ticketdetail
 
+import ticketdetail.SharedTicketDetailViewModel.TicketDetailAction
 import id.mit.cts.data.ApiResult
 import id.mit.cts.data.isSuccess
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -10,7 +11,7 @@ private suspend fun handleAddResult(
     result: ApiResult<EmptyObject>
 ) {
     // Only success triggers a reload; a failed result emits nothing at all.
-    if (result.isSuccess) {
+    if (result.isSuccess()) {
         events.emit(TicketDetailAction.ReloadTicket(null))
     }
 }

@@ -1,5 +1,6 @@
 package ticketdetail
 
+import ticketdetail.SharedTicketDetailViewModel.TicketDetailAction
 /**
  * Only the edit flag is read; nothing else in mode matters.
  */

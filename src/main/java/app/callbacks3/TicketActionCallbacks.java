@@ -32,4 +32,5 @@ public interface TicketActionCallbacks {
     void onArchive(OperationalSupportDataTicket ticket);
     void onRestore(OperationalSupportDataTicket ticket);
     void onDelete(OperationalSupportDataTicket ticket);
+    void onRelatedTicketClick(OperationalSupportDataTicket ticket);
 }

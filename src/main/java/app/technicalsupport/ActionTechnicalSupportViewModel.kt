@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.maintenance.JobManagerImpl
 import app.maintenance.WelvoLixUtil
-import app.maintenance.getJobWithDefaults
 import app.result.Result
 import api.json.ApiUrls
 import api.json.ServiceLocator
@@ -61,7 +60,7 @@ class ActionTechnicalSupportViewModel() : ViewModel() {
         // The refresh is started before collecting, so the first Success reflects the refreshed
         // data.
         ticketRepository.refreshRelatedSites()
-        scope.getJobWithDefaults("observeAndCopyTicketAfterFollowUpToRealm") {
+        scope.getJob("observeAndCopyTicketAfterFollowUpToRealm") {
             // Loading and error results are ignored until the first Success arrives.
             getTicketsFlow().collect { result ->
                 if (result is Result.Success) {

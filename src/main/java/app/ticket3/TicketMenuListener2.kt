@@ -19,48 +19,48 @@ class TicketMenuListener2(
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
         // Ids that match no branch are ignored, but the click is still reported as handled below.
         when (menuItem.itemId) {
-            ViewIds.action_task_history -> handler.onTaskHistory(item)
+            ViewIds.action_task_history -> handler.onExport(item)
             // Marking a part request as processed triggers nothing here
             ViewIds.action_part_request_processed -> Unit
             // Hide and show share one handler, so the handler decides the new state from position
             // alone.
-            ViewIds.action_hide_detail, ViewIds.action_show_detail -> handler.onToggleDetail(position)
-            ViewIds.action_part_request_received -> handler.onPartRequestReceived(item)
+            ViewIds.action_hide_detail, ViewIds.action_show_detail -> handler.onStatusChanged(position)
+            ViewIds.action_part_request_received -> handler.onShare(item)
             // Installing and updating the install time go through the same callback, as do
             // returning and updating the return time below.
             ViewIds.action_part_request_installed,
-            ViewIds.action_update_install_time -> handler.onPartRequestInstalled(item)
+            ViewIds.action_update_install_time -> handler.onFollow(item)
             ViewIds.action_part_request_returned,
-            ViewIds.action_update_return_time -> handler.onPartRequestReturned(item)
-            ViewIds.action_revise -> handler.onRevise(item)
-            ViewIds.action_part_request_closed -> handler.onPartRequestClosed(item)
-            ViewIds.action_part_request_closed_approval -> handler.onPartRequestClosedApproval(item)
+            ViewIds.action_update_return_time -> handler.onDelete(item)
+            ViewIds.action_revise -> handler.onArchive(item)
+            ViewIds.action_part_request_closed -> handler.onDetailsOpen(item)
+            ViewIds.action_part_request_closed_approval -> handler.onReopen(item)
             // The string codes tell the shared callback which menu entry fired; each callback has
             // its own numbering from "0".
-            ViewIds.action_software_implementation -> handler.onSoftwareImplementation(item, "0")
-            ViewIds.action_software_implementation_close -> handler.onSoftwareImplementation(item, "1")
+            ViewIds.action_software_implementation -> handler.onAssign(item, "0")
+            ViewIds.action_software_implementation_close -> handler.onAssign(item, "1")
             // Regional, RAN and NOA manager approvals map to "0", "1" and "2".
-            ViewIds.action_regional_approval -> handler.onApproval(item, "0")
-            ViewIds.action_ran_approval -> handler.onApproval(item, "1")
-            ViewIds.action_noa_manager_approval -> handler.onApproval(item, "2")
-            ViewIds.action_confirm_close -> handler.onConfirmClose(item)
-            ViewIds.action_take_over -> handler.onFollowUp(item, "0")
-            ViewIds.action_follow_up -> handler.onFollowUp(item, "1")
-            ViewIds.action_cancel_follow_up -> handler.onFollowUp(item, "2")
+            ViewIds.action_regional_approval -> handler.onLinkAdded(item, "0")
+            ViewIds.action_ran_approval -> handler.onLinkAdded(item, "1")
+            ViewIds.action_noa_manager_approval -> handler.onLinkAdded(item, "2")
+            ViewIds.action_confirm_close -> handler.onRestore(item)
+            ViewIds.action_take_over -> handler.onNoteAdded(item, "0")
+            ViewIds.action_follow_up -> handler.onNoteAdded(item, "1")
+            ViewIds.action_cancel_follow_up -> handler.onNoteAdded(item, "2")
             // Form codes here start at "3", not "0".
-            ViewIds.action_open_form -> handler.onOpenForm(item, "3")
-            ViewIds.action_get_data -> handler.onOpenForm(item, "4")
-            ViewIds.action_request_number -> handler.onItemRequest(item, "0")
-            ViewIds.action_approval_return -> handler.onItemRequest(item, "1")
-            ViewIds.action_item_delivery -> handler.onItemRequest(item, "2")
-            ViewIds.action_show_pic -> handler.onShowPic(item)
-            ViewIds.action_open_form_oss -> handler.onPermitAction(item, "0")
-            ViewIds.action_request_permit -> handler.onPermitAction(item, "1")
-            ViewIds.action_permit_detail -> handler.onPermitAction(item, "2")
-            ViewIds.action_extend_permit -> handler.onPermitAction(item, "3")
-            ViewIds.action_cancel_permit -> handler.onPermitAction(item, "4")
-            ViewIds.action_confirm_install -> handler.onConfirmInstall(item)
-            ViewIds.action_show_related_ticket -> handler.onShowRelatedTicket(item)
+            ViewIds.action_open_form -> handler.onPriorityChanged(item, "3")
+            ViewIds.action_get_data -> handler.onPriorityChanged(item, "4")
+            ViewIds.action_request_number -> handler.onCommentAdded(item, "0")
+            ViewIds.action_approval_return -> handler.onCommentAdded(item, "1")
+            ViewIds.action_item_delivery -> handler.onCommentAdded(item, "2")
+            ViewIds.action_show_pic -> handler.onPrint(item)
+            ViewIds.action_open_form_oss -> handler.onTagAdded(item, "0")
+            ViewIds.action_request_permit -> handler.onTagAdded(item, "1")
+            ViewIds.action_permit_detail -> handler.onTagAdded(item, "2")
+            ViewIds.action_extend_permit -> handler.onTagAdded(item, "3")
+            ViewIds.action_cancel_permit -> handler.onTagAdded(item, "4")
+            ViewIds.action_confirm_install -> handler.onEdit(item)
+            ViewIds.action_show_related_ticket -> handler.onRelatedTicketClick(item)
         }
 
         // Always true, so the popup treats every click as consumed.

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.ui.binding2.MyTaskFilterBinding
-import discuss.resolveColorForFragment
+import app.discuss.resolveColorForFragment
 import id.mit.ineom.m.android.LayoutIds
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.model.Filter

@@ -8,8 +8,9 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import dialog.showErrorActivityMessage
+import app.dialog.showErrorActivityMessage
 import downloader.PhotoDownloader
+import exception.AppException
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.db.DeliveryOrder
 import id.mit.ineom.m.android.db.PhotoModel
@@ -23,21 +24,20 @@ import kotlinx.coroutines.withContext
 import app.maintenance.JobManager
 import app.maintenance.LocationProviderImpl
 import app.maintenance.LocationSource
-import maintenance.getJobWithDefaults
 import app.repository2.DeliveryOrderApi
-import app.repository2.PhotoRepository
-import result.Result
-import result.dataOrNull
+import app.repository2.WhDoPhotoRepository
+import app.result.Result
+import app.result.dataOrNull
 
 class AdditionalDoPhotoViewModel(
     activity: Activity,
     private val coroutineScope: CoroutineScope,
     private val jobManager: JobManager,
     private val whDoRepository: DeliveryOrderApi,
-    private val whDoPhotoRepository: PhotoRepository
+    private val whDoPhotoRepository: WhDoPhotoRepository
 ) : Any() {
     private val photoListLiveData = MutableLiveData<Result<List<PhotoModel>>>(Result.Loading)
-    private val deliveryOrderLiveData = MutableLiveData<Result<DeliveryOrder>>(Result.Loading)
+    private val deliveryOrderLiveData = MutableLiveData<Result<DeliveryOrder?>>(Result.Loading)
     private val locationLiveData = MutableLiveData<Result<Location>>(Result.Loading)
 
     /**
@@ -70,7 +70,7 @@ class AdditionalDoPhotoViewModel(
     val photoListData: LiveData<Result<List<PhotoModel>>>
         get() = photoListLiveData
 
-    val deliveryOrderData: LiveData<Result<DeliveryOrder>>
+    val deliveryOrderData: LiveData<Result<DeliveryOrder?>>
         get() = deliveryOrderLiveData
 
     val locationData: LiveData<Result<Location>>
@@ -88,13 +88,13 @@ class AdditionalDoPhotoViewModel(
         // defaultDoId is set.
         val resolvedDoId = doId ?: defaultDoId ?: return
 
-        getJobWithDefaults(jobManager, "markPhotoAsDeleted_$photoId") {
-            whDoPhotoRepository.getPhoto(photoId).collect { photo ->
-                val model = dataOrNull<PhotoModel?>(photo) ?: return@collect
+        jobManager.getJob("markPhotoAsDeleted_$photoId") {
+            whDoPhotoRepository.getDoPhotoById(photoId).collect { photo ->
+                val model = photo.dataOrNull() ?: return@collect
 
                 // The deletion is saved through addPhoto with isSynced false rather than by
                 // removing the record.
-                model.isDeleted = true
+                model.setDeleted(true)
                 addPhoto(
                     newPhoto = model,
                     doId = resolvedDoId,
@@ -106,8 +106,8 @@ class AdditionalDoPhotoViewModel(
     }
 
     fun removeAllPhotoMarkedAsDeleted(callback: ((Result<Boolean>) -> Unit)?) {
-        getJobWithDefaults(jobManager, "removeAllPhotoMarkedAsDeleted") {
-            whDoPhotoRepository.checkPhotoStatus().collect { result ->
+        jobManager.getJob("removeAllPhotoMarkedAsDeleted") {
+            whDoPhotoRepository.removeDoPhotosMarkedAsDeleted().collect { result ->
                 callback?.invoke(result)
             }
         }
@@ -121,7 +121,7 @@ class AdditionalDoPhotoViewModel(
     ) {
         val resolvedDoId = doId ?: defaultDoId ?: return
 
-        getJobWithDefaults(jobManager, "addPhoto_${newPhoto.localId}") {
+        jobManager.getJob("addPhoto_${newPhoto.getLocalId()}") {
             // Work on an unmanaged copy while the photo is still attached to Realm
             val model = if (RealmObject.isManaged(newPhoto)) {
                 withContext(Dispatchers.IO) {
@@ -136,23 +136,24 @@ class AdditionalDoPhotoViewModel(
 
             // A blank localId gets a new id built from the resolved DO id; otherwise the caller's
             // id is kept.
-            model.localId =
-                if (newPhoto.localId.isNullOrBlank()) {
+            model.setLocalId(
+                if (newPhoto.getLocalId().isNullOrBlank()) {
                     PhotoModel.createLocalId(resolvedDoId)
                 } else {
-                    newPhoto.localId
+                    newPhoto.getLocalId()
                 }
-            model.isSynced = isSynced
+            )
+            model.setSynced(isSynced)
 
             // afterSet is invoked once for every state the upload emits, not only the final one.
-            whDoPhotoRepository.uploadPhoto(model, resolvedDoId).collect { state ->
+            whDoPhotoRepository.setDoPhoto(model, resolvedDoId).collect { state ->
                 afterSet?.invoke(state)
             }
         }
     }
 
     fun collectCurrentLocation() {
-        getJobWithDefaults(jobManager, "collectCurrentLocation") {
+        jobManager.getJob("collectCurrentLocation") {
             // Reset to Loading so observers do not keep showing an older location during the
             // request.
             locationLiveData.postValue(Result.Loading)
@@ -181,7 +182,7 @@ class AdditionalDoPhotoViewModel(
     fun collectDeliveryOrder(doId: Int?) {
         doId ?: return
 
-        getJobWithDefaults(jobManager, "collectDeliveryOrderData") {
+        jobManager.getJob("collectDeliveryOrderData") {
             whDoRepository.getDeliveryOrder(doId).collect { state ->
                 deliveryOrderLiveData.postValue(state)
             }
@@ -191,14 +192,14 @@ class AdditionalDoPhotoViewModel(
     fun collectPhotoList(doId: Int? = defaultDoId) {
         doId ?: return
 
-        getJobWithDefaults(jobManager, "collectPhotoDataList") {
-            whDoPhotoRepository.getPhotos(doId).collect { state ->
+        jobManager.getJob("collectPhotoDataList") {
+            whDoPhotoRepository.getDoPhotoList(doId).collect { state ->
                 // Photos marked as deleted are hidden from the list
                 photoListLiveData.postValue(
                     if (state is Result.Success) {
                         // Filtering applies only to Success; Loading and Failure pass through
                         // unchanged.
-                        Result.Success(state.data.filterNot { it.isDeleted })
+                        Result.Success(state.data.filterNot { it.isDeleted() })
                     } else {
                         state
                     }
@@ -211,7 +212,7 @@ class AdditionalDoPhotoViewModel(
         activity: FragmentActivity,
         callback: ((Boolean?) -> Unit)?,
     ) {
-        getJobWithDefaults(jobManager, "downloadImgOfCollectedPhotoList") {
+        jobManager.getJob("downloadImgOfCollectedPhotoList") {
             // handlePhotoList runs for every photo list emission while the activity is observing.
             photoListData.observe(activity) { state ->
                 handlePhotoList(state, activity, callback)
@@ -282,23 +283,18 @@ class AdditionalDoPhotoViewModel(
     ) {
         if (state is Result.Success) {
             // This is null when the download was skipped because the file already existed.
-            val localId = state.data?.localId
+            val localId = state.data?.getLocalId()
 
             // The dialog is a view, so the progress update runs on the main dispatcher. It is not
             // awaited before the next download starts.
-            getJobWithDefaults(
-                jobManager,
-                "downloadImgOfCollectedPhotoList_updateProgress_$localId",
-                Dispatchers.Main
-            ) {
+            jobManager.launchJob("downloadImgOfCollectedPhotoList_updateProgress_$localId", Dispatchers.Main) {
                 progressDialog?.setProgress(index + 1)
             }
 
             downloadPhotoAt(photoList, index + 1, activity, callback)
         } else {
             // Any non-Success result ends the chain, and the remaining photos are not attempted.
-            showErrorActivityMessage(
-                activity,
+            activity.showErrorActivityMessage(
                 activity.getString(StringResourceIds.text_error_occurs_when_downloading_delivery_photo),
             )
             callback?.invoke(false)
@@ -316,8 +312,8 @@ class AdditionalDoPhotoViewModel(
         // With neither doId nor defaultDoId set, nothing runs and afterDownload is never invoked.
         val resolvedDoId = doId ?: defaultDoId ?: return
 
-        getJobWithDefaults(jobManager, "downloadPhotoImgFromServer_${photoModel.localId}") {
-            val remotePath = photoModel.remotePath
+        jobManager.getJob("downloadPhotoImgFromServer_${photoModel.getLocalId()}") {
+            val remotePath = photoModel.getRemotePath()
 
             // Only download when no local image file is present
             if (remotePath.isNullOrBlank() || !File(remotePath).exists()) {
@@ -325,12 +321,12 @@ class AdditionalDoPhotoViewModel(
                     if (path.isNullOrBlank() || RealmObject.isManaged(photoModel)) {
                         Log.w(
                             "WH_ADDITIONAL_PHOTO_USE_CASE",
-                            "downloadPhotoImgFromServer() -- Can't download image from photo with ID of '${photoModel.localId}'",
+                            "downloadPhotoImgFromServer() -- Can't download image from photo with ID of '${photoModel.getLocalId()}'",
                         )
-                        afterDownload?.invoke(Result.Failure(null))
+                        afterDownload?.invoke(Result.Failure(AppException("Can't download image from photo with ID of '${photoModel.getLocalId()}'")))
                     } else {
                         val downloadedPhoto = photoModel.copy()
-                        downloadedPhoto.remotePath = path
+                        downloadedPhoto.setRemotePath(path)
                         addPhoto(
                             newPhoto = downloadedPhoto,
                             doId = resolvedDoId,
@@ -342,7 +338,7 @@ class AdditionalDoPhotoViewModel(
                                             if (state.data) {
                                                 Result.Success(downloadedPhoto)
                                             } else {
-                                                Result.Failure(null)
+                                                Result.Failure(AppException("Photo with ID of '${downloadedPhoto.getLocalId()}' isn't saved"))
                                             }
                                         )
                                     }
@@ -366,7 +362,7 @@ class AdditionalDoPhotoViewModel(
         // Photos with a null or blank remotePath are not counted as missing here, although
         // downloadPhotoFromServer would download them.
         photoList.forEach { photo ->
-            val remotePath = photo.remotePath?.takeIf { it.isNotBlank() } ?: return@forEach
+            val remotePath = photo.getRemotePath()?.takeIf { it.isNotBlank() } ?: return@forEach
 
             if (!File(remotePath).exists()) {
                 return true

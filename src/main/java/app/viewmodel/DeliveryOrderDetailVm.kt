@@ -9,19 +9,18 @@ import androidx.lifecycle.viewModelScope
 import app.extensions2.handleResult
 import app.maintenance.JobManager
 import app.maintenance.JobManagerImpl
-import app.maintenance.getJobWithDefaults
-import app.repository2.DefaultDeliveryOrderRepository
+import id.mit.ineom.m.android.arch.data.DefaultWhDeliveryOrderRepository
 import app.repository2.DeliveryOrderApi
-import app.repository2.DoPhotoRepository
-import app.repository2.PhotoRepository
-import app.result.isSuccessAndTrue
+import app.repository2.DefaultWhDoPhotoRepository
+import app.repository2.WhDoPhotoRepository
+import app.result.isSuccess
 import id.mit.ineom.m.android.StringResourceIds
 import java.lang.ref.WeakReference
 
 class DeliveryOrderDetailVm internal constructor(
         activity: Activity,
         private val whDoRepository: DeliveryOrderApi,
-        private val whDoPhotoRepository: PhotoRepository
+        private val whDoPhotoRepository: WhDoPhotoRepository
 ): ViewModel() {
 
     private val scope: JobManager by lazy { JobManagerImpl(viewModelScope) }
@@ -32,16 +31,16 @@ class DeliveryOrderDetailVm internal constructor(
     /**
      * Reading this builds deliveryOrderVm on first access.
      */
-    val doId: Int? get() = deliveryOrderVm.getDoId()
+    val doId: Int? get() = deliveryOrderVm.doId
 
     fun setDeliveryNote(note: String?, doId: Int? = null, context: FragmentActivity? = null) {
         // An explicit doId wins over the current one. If neither exists, nothing is saved and no
         // callback runs.
         val id = doId ?: this.doId ?: return
-        getJobWithDefaults(scope, "setDoNote") {
-            whDoRepository.addNote(id, note).collect { r ->
+        scope.getJob("setDoNote") {
+            whDoRepository.addNote(id, note.orEmpty()).collect { r ->
                 when {
-                    context != null -> handleResult(r, context, onSuccess = { isSuccess ->
+                    context != null -> r.handleResult(context, onSuccess = { isSuccess ->
                         if (isSuccess) {
                             // Reloads the order so the saved note is picked up.
                             deliveryOrderVm.collectDeliveryOrder(id)
@@ -49,7 +48,7 @@ class DeliveryOrderDetailVm internal constructor(
                             Toast.makeText(context, StringResourceIds.text_error_occurs_when_saving_note, Toast.LENGTH_SHORT).show()
                         }
                     })
-                    r.isSuccessAndTrue -> deliveryOrderVm.collectDeliveryOrder(id)
+                    r.isSuccess() -> deliveryOrderVm.collectDeliveryOrder(id)
                 }
             }
         }
@@ -66,9 +65,9 @@ class DeliveryOrderDetailVm internal constructor(
             activityRef = WeakReference(activity)
         }
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(DeliveryOrderDetailVm::class.java))
-                return DeliveryOrderDetailVm(act, DefaultDeliveryOrderRepository(), DoPhotoRepository()) as T
+                return DeliveryOrderDetailVm(act, DefaultWhDeliveryOrderRepository(), DefaultWhDoPhotoRepository()) as T
 
             throw IllegalArgumentException("Unknown `modelClass` of '$modelClass' for ${DefaultVmFactory::class.java}")
         }

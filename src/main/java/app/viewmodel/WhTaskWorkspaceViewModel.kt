@@ -4,12 +4,12 @@ import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.maintenance.JobMapper
-import app.maintenance.JobMapperImpl
-import app.repository2.DefaultDeliveryOrderRepository
+import app.maintenance.JobManager
+import app.maintenance.JobManagerImpl
+import id.mit.ineom.m.android.arch.data.DefaultWhDeliveryOrderRepository
 import app.repository2.DeliveryOrderApi
-import app.repository2.DoPhotoRepository
-import app.repository2.PhotoRepository
+import app.repository2.DefaultWhDoPhotoRepository
+import app.repository2.WhDoPhotoRepository
 import id.mit.ineom.m.android.model.Ticket
 import java.lang.ref.WeakReference
 
@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference
 class WhTaskWorkspaceViewModel(
     activity: Activity,
     private val whDoRepository: DeliveryOrderApi,
-    private val whDoPhotoRepository: PhotoRepository
+    private val whDoPhotoRepository: WhDoPhotoRepository
 ) : ViewModel() {
 
     /** Created on first access, using [mapper].  */
@@ -27,7 +27,7 @@ class WhTaskWorkspaceViewModel(
      * Both lazies run on viewModelScope, so their coroutines are cancelled when this view model is
      * cleared. workspace reads mapper, so mapper is built no later than workspace's first access.
      */
-    private val mapper: JobMapper by lazy { createMapper(this) }
+    private val mapper: JobManager by lazy { createMapper(this) }
 
     /**
      * Stays null until a caller assigns it.
@@ -39,13 +39,13 @@ class WhTaskWorkspaceViewModel(
      */
     var firstLoad = true
 
-    private fun createMapper(model: WhTaskWorkspaceViewModel) = JobMapperImpl(model.viewModelScope)
+    private fun createMapper(model: WhTaskWorkspaceViewModel) = JobManagerImpl(model.viewModelScope)
 
     private fun createWorkspace(model: WhTaskWorkspaceViewModel, activity: Activity): AdditionalDoPhotoViewModel {
         return AdditionalDoPhotoViewModel(
-            act = activity,
-            scope = model.viewModelScope,
-            mapper = model.mapper,
+            activity = activity,
+            coroutineScope = model.viewModelScope,
+            jobManager = model.mapper,
             whDoRepository = model.whDoRepository,
             whDoPhotoRepository = model.whDoPhotoRepository
         )
@@ -86,8 +86,8 @@ class WhTaskWorkspaceViewModel(
                 // create the view model object
                 WhTaskWorkspaceViewModel(
                     activity = act,
-                    whDoRepository = DefaultDeliveryOrderRepository(),
-                    whDoPhotoRepository = DoPhotoRepository()
+                    whDoRepository = DefaultWhDeliveryOrderRepository(),
+                    whDoPhotoRepository = DefaultWhDoPhotoRepository()
                 ) as T
             } else {
                 // Puts the factory class name in the message to identify the thrower.

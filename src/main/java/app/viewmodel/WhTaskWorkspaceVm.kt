@@ -9,11 +9,10 @@ import api.json.ServiceLocator
 import app.extensions2.normalizeText
 import app.maintenance.JobManager
 import app.maintenance.JobManagerImpl
-import app.maintenance.getJobWithDefaults
-import app.repository2.DefaultDeliveryOrderRepository
+import id.mit.ineom.m.android.arch.data.DefaultWhDeliveryOrderRepository
 import app.repository2.DeliveryOrderApi
-import app.repository2.DoPhotoRepository
-import app.repository2.PhotoRepository
+import app.repository2.DefaultWhDoPhotoRepository
+import app.repository2.WhDoPhotoRepository
 import app.result.Result
 import app.result.resultFlowToReceiver
 import id.mit.ineom.m.android.db.DeliveryOrder
@@ -27,7 +26,7 @@ import java.lang.ref.WeakReference
  */
 class WhTaskWorkspaceVm internal constructor(
         activity: Activity, private val whDoRepo: DeliveryOrderApi,
-        private val whDoPhotoRepo: PhotoRepository
+        private val whDoPhotoRepo: WhDoPhotoRepository
 ): ViewModel() {
 
     /**
@@ -48,7 +47,7 @@ class WhTaskWorkspaceVm internal constructor(
         val params = ApiClient.getCommonParams()
         params.put("key", item)
         params.put("type","warehouseapproval")
-        val endPoint = normalizeText("approve_item.json")
+        val endPoint = "approve_item.json".normalizeText()
         emitSuccess(apiClient.requestTyped(endPoint, params, Unit::class.java))
     }
 
@@ -71,7 +70,7 @@ class WhTaskWorkspaceVm internal constructor(
         val ticketNumber = whTicketNumber ?: this.ticketNumber ?: return
         // The job name includes the ticket number, so loads for different tickets use different
         // names.
-        getJobWithDefaults(scope, "getAllAdditionalPhoto_$ticketNumber") {
+        scope.getJob("getAllAdditionalPhoto_$ticketNumber") {
             whDoRepo.getDeliveryOrdersByTicket(ticketNumber = ticketNumber).collect {
                 onResult(it)
             }
@@ -88,8 +87,8 @@ class WhTaskWorkspaceVm internal constructor(
             is Result.Success -> {
                 val deliveryOrderIds = result.data.map { it.id }
                 // This job name is fixed, unlike the ticket-scoped one above.
-                getJobWithDefaults(scope, "getAllAdditionalPhoto_getPhotoList") {
-                    whDoPhotoRepo.getPhotosByDeliveryOrders(deliveryOrderIds).collect {
+                scope.getJob("getAllAdditionalPhoto_getPhotoList") {
+                    whDoPhotoRepo.getMultipleDoPhotoListAsPair(deliveryOrderIds).collect {
                         onResult(it)
                     }
                 }
@@ -106,9 +105,9 @@ class WhTaskWorkspaceVm internal constructor(
          * Throws if the activity has been collected before create is called.
          */
         private val act: Activity get() = activityRef.get() ?: throw IllegalStateException("WHTaskWorkspaceVm.DefaultFactory.act is null")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(WhTaskWorkspaceVm::class.java))
-                return WhTaskWorkspaceVm(act, DefaultDeliveryOrderRepository(), DoPhotoRepository()) as T
+                return WhTaskWorkspaceVm(act, DefaultWhDeliveryOrderRepository(), DefaultWhDoPhotoRepository()) as T
 
             throw IllegalArgumentException("Unknown `modelClass` of '$modelClass'")
         }
