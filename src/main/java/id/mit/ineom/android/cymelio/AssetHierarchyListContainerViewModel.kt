@@ -171,7 +171,7 @@ class AssetHierarchyListContainerViewModel(
         savedStateHandle["view_mode_enabled"] = enabled
     }
 
-    fun setExplorationData(data: ExplorationData) {
+    fun setExplorationData(data: ExplorationData?) {
         explorationDataState.value = data
     }
 

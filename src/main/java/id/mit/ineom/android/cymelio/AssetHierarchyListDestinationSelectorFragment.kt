@@ -127,7 +127,7 @@ class AssetHierarchyListDestinationSelectorFragment : AssetHierarchyListFragment
             // Collection stops below STARTED and restarts on return, so a disabled value that
             // arrives while stopped is handled after restart.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.enabledFlow.collectLatest { enabled ->
+                containerViewModel.moveAssetModeEnabledState.collectLatest { enabled ->
                     if (!enabled) {
                         // Pops only while this selector is current, so a later disable never pops
                         // a screen navigated to from here.

@@ -1,6 +1,6 @@
 package id.mit.ineom.android.cymelio
 
-import actionmode.ActionModeModule
+import app.provider.ServiceProvider
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -10,14 +10,14 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.result.Result
-import common.dataOrNull
-import common.resultFlow
-import data.RepositoryModule
-import cymelio.res.ExplorerUiState
-import filter.ItemGroupId
+import app.result.dataOrNull
+import app.result.resultFlowOfSuspend
+import app.di2.AppModule
+import cymelio.res.AssetHierarchyExplorerUiState
+import app.parcel.ItemGroup
 import app.extensions3.asResult
-import hierarchy.AssetDetail
-import cymelio.res.LiteLocation
+import app.asset2.AssetLocationNode
+import app.asset2.HierarchicalAssetLocation
 import app.asset2.SelectableAssetHierarchyItem
 import app.asset2.ViewType
 import id.mit.ineom.m.android.cymelio.model.HierarchyRail
@@ -26,7 +26,7 @@ import id.mit.ineom.m.android.core.model.asset.HierarchicalAssetSummary
 import id.mit.ineom.m.android.core.model.ticket.Ticket
 import id.mit.ineom.m.android.ui.common.FilterGroupView
 import app.imagedownload.ActionModeManager
-import imagedownload.ImageDownloader
+import app.imagedownload.ImageDownloadManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -44,10 +44,10 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.paging.SelectionCachedPager
 import app.asset3.AssetRepository
-import repository.CloudImageRepository
+import app.asset3.FileRepository
 import app.asset3.LocationRepository
-import selection.SelectionManager
-import site.Site
+import app.data.cache.ItemCache
+import ticket.Site2
 import timber.log.Timber
 
 class AssetHierarchyListViewModel internal constructor(
@@ -55,7 +55,7 @@ class AssetHierarchyListViewModel internal constructor(
     private val actionModeManager: ActionModeManager,
     private val assetRepository: AssetRepository,
     private val locationRepository: LocationRepository,
-    private val imageRepository: CloudImageRepository,
+    private val imageRepository: FileRepository,
     private val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
     /**
@@ -67,7 +67,7 @@ class AssetHierarchyListViewModel internal constructor(
         else -> null
     }
 
-    private val site: Site = activityType.toSite()
+    private val site: Site2 = activityType.siteOf
 
     private val originNextRailData: StateFlow<HierarchyRail?> =
         savedStateHandle.getStateFlow("originNextRailData", null)
@@ -82,13 +82,13 @@ class AssetHierarchyListViewModel internal constructor(
      * Null until the first filter result arrives. A group with null items maps to an empty id
      * list.
      */
-    val assetFilterFlow: StateFlow<List<ItemGroupId>?> = assetFilterSourceFlow
+    val assetFilterFlow: StateFlow<List<ItemGroup>?> = assetFilterSourceFlow
         .flatMapLatest { sourceFlow ->
             sourceFlow.map { result ->
                 result.dataOrNull()?.map { group ->
                     ParcelableItemGroupId(
                         group.id.toString(),
-                        group.items?.map { it.itemId } ?: emptyList(),
+                        group.listItem?.map { it.itemId } ?: emptyList(),
                     )
                 }
             }
@@ -161,7 +161,8 @@ class AssetHierarchyListViewModel internal constructor(
     val assetHierarchyPagingFlow: Flow<PagingData<SelectableAssetHierarchyItem>> = combine(
         activeExplorationDataState.filterNotNull(),
         assetFilterFlow,
-        actionModeManager.selectionManagerFlow,
+        // No action mode leaves no selection cache; the pager then gets an empty one.
+        actionModeManager.itemsFlow.map { it ?: ServiceProvider.provideListFactory() },
         ::Triple,
     )
         .flatMapLatest { (explorationData, filter, selectionManager) ->
@@ -173,13 +174,13 @@ class AssetHierarchyListViewModel internal constructor(
                     // the first item of filter group "4" is the asset tab group code
                     filter?.firstOrNull { it.groupId == "4" }?.itemIdList?.firstOrNull(),
                 )
-                is ExplorationData.LocationExploration -> locationRepository.getLocationPager(
+                is ExplorationData.LocationExploration -> locationRepository.getAssetHierarchyLocationBySiteIdPager(
                     siteId = site.id,
                     ticketId = ticket?.id,
-                    locationId = explorationData.location?.id,
+                    parentLocationId = explorationData.location?.id,
                     takeOutTemporary = explorationData.takeOutTemporary,
-                    coroutineScope = viewModelScope,
-                    selectionManager = selectionManager,
+                    cacheCoroutineScope = viewModelScope,
+                    itemSelectionManager = selectionManager,
                 )
                 is ExplorationData.ScopedExploration -> createScopedAssetPager(
                     explorationData,
@@ -188,7 +189,7 @@ class AssetHierarchyListViewModel internal constructor(
                     filter?.firstOrNull { it.groupId == "4" }?.itemIdList?.firstOrNull(),
                 )
             }
-            pager.pagingDataFlow
+            pager.getPagingFlow()
         }
         .cachedIn(viewModelScope)
 
@@ -196,7 +197,7 @@ class AssetHierarchyListViewModel internal constructor(
      * The active asset is the deepest asset entry in the rail. A rail holding only location
      * entries, or no entries, yields Success(null) without a repository call.
      */
-    val currentActiveAssetFlow: Flow<Result<AssetDetail?>> = savedStateHandle.explorationDataState()
+    val currentActiveAssetFlow: Flow<Result<AssetLocationNode?>> = savedStateHandle.explorationDataState()
         .filterNotNull()
         .flatMapLatest { explorationData ->
             val rail = explorationData.hierarchyRail ?: emptyList()
@@ -209,11 +210,11 @@ class AssetHierarchyListViewModel internal constructor(
                     // target.
                     getDetailAsset(assetId, (ticket?.site ?: site).id)
                 } else {
-                    flow<Result<AssetDetail?>> { emit(Result.Success(null)) }
+                    flow<Result<AssetLocationNode?>> { emit(Result.Success(null)) }
                 }
             } else {
                 Timber.tag("ERROR_ACTIVE_ASSET").d("Emit null : $rail")
-                flow<Result<AssetDetail?>> { emit(Result.Success(null)) }
+                flow<Result<AssetLocationNode?>> { emit(Result.Success(null)) }
             }
         }
 
@@ -235,9 +236,9 @@ class AssetHierarchyListViewModel internal constructor(
             }
         }
 
-    val explorerUiState: StateFlow<ExplorerUiState> = savedStateHandle.scrolledQueryState()
-        .map { ExplorerUiState(null, false) }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ExplorerUiState())
+    val explorerUiState: StateFlow<AssetHierarchyExplorerUiState> = savedStateHandle.scrolledQueryState()
+        .map { AssetHierarchyExplorerUiState(null, false) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), AssetHierarchyExplorerUiState())
 
     private val itemLocationTrigger = MutableSharedFlow<Unit>(replay = 1)
 
@@ -246,14 +247,14 @@ class AssetHierarchyListViewModel internal constructor(
      * initial value, so nothing is fetched until loadItemLocation is called. Each call refetches
      * even if the location is unchanged.
      */
-    val itemLocation: StateFlow<Result<LiteLocation?>> = combine(
+    val itemLocation: StateFlow<Result<HierarchicalAssetLocation?>> = combine(
         savedStateHandle.explorationDataState().map { it?.location },
         itemLocationTrigger,
         ::Pair,
     )
         .flatMapLatest { (location, _) ->
-            resultFlow {
-                location?.let { locationRepository.getLiteLocation(it.id, ticket?.id) }
+            resultFlowOfSuspend {
+                location?.let { locationRepository.getTicketLocation(it.id, ticket?.id) }
             }
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, Result.Loading)
@@ -271,40 +272,41 @@ class AssetHierarchyListViewModel internal constructor(
         assetId: Int,
         siteId: Int,
         dralaRioGroupCode: String? = null
-    ): Flow<Result<AssetDetail?>> = flow {
+    ): Flow<Result<AssetLocationNode?>> = flow {
         // The ticket id is null for site-level navigation.
-        emit(assetRepository.getAssetDetail(ticket?.id, siteId, assetId, dralaRioGroupCode))
+        emit(assetRepository.getAssetHierarchy(ticket?.id, siteId, assetId, dralaRioGroupCode))
     }.asResult()
 
     private fun createAssetPager(
         option: ExplorationData.AssetExploration,
-        selectionManager: SelectionManager<Any>,
-        filter: List<ItemGroupId>?,
+        selectionManager: ItemCache<Any>,
+        filter: List<ItemGroup>?,
         dralaRioGroupCode: String?
     ): SelectionCachedPager {
         val ticket = ticket
         // A ticket selects the ticket-scoped pager; without one the site-wide pager is used and no
         // search query is passed.
         return if (ticket != null) {
-            assetRepository.getTicketAssetPager(
+            assetRepository.getTicketHierarchicalAssetPager(
                 ticketId = ticket.id,
                 siteId = site.id,
                 locationId = option.location?.id,
                 parentAssetId = option.parentAssetId,
-                searchQuery = null,
-                coroutineScope = viewModelScope,
-                selectionManager = selectionManager,
-                filter = filter,
+                tabGroup = dralaRioGroupCode,
+                query = null,
+                cacheCoroutineScope = viewModelScope,
+                itemSelectionManager = selectionManager,
+                filter = filter.orEmpty(),
                 dralaRioGroupCode = dralaRioGroupCode,
             )
         } else {
-            assetRepository.getSiteAssetPager(
+            assetRepository.getHierarchicalAssetPager(
                 siteId = site.id,
                 locationId = option.location?.id,
                 parentAssetId = option.parentAssetId,
-                coroutineScope = viewModelScope,
-                selectionManager = selectionManager,
-                filter = filter,
+                cacheCoroutineScope = viewModelScope,
+                itemSelectionManager = selectionManager,
+                filter = filter.orEmpty(),
                 dralaRioGroupCode = dralaRioGroupCode,
             )
         }
@@ -312,30 +314,31 @@ class AssetHierarchyListViewModel internal constructor(
 
     private fun createScopedAssetPager(
         option: ExplorationData.ScopedExploration,
-        selectionManager: SelectionManager<Any>,
-        filter: List<ItemGroupId>?,
+        selectionManager: ItemCache<Any>,
+        filter: List<ItemGroup>?,
         dralaRioGroupCode: String?
     ): SelectionCachedPager {
         val ticket = ticket
         // Same ticket/site split as createAssetPager, restricted to the scoped asset id list.
         return if (ticket != null) {
-            assetRepository.getTicketScopedAssetPager(
+            assetRepository.getScopedTicketHierarchicalAssetPager(
                 ticketId = ticket.id,
                 siteId = site.id,
                 assetIdList = option.assetIdList,
-                searchQuery = null,
-                coroutineScope = viewModelScope,
-                selectionManager = selectionManager,
-                filter = filter,
+                tabGroup = dralaRioGroupCode,
+                query = null,
+                cacheCoroutineScope = viewModelScope,
+                itemSelectionManager = selectionManager,
+                filter = filter.orEmpty(),
                 dralaRioGroupCode = dralaRioGroupCode,
             )
         } else {
-            assetRepository.getSiteScopedAssetPager(
+            assetRepository.getScopedHierarchicalAssetPager(
                 siteId = site.id,
                 assetIdList = option.assetIdList,
-                coroutineScope = viewModelScope,
-                selectionManager = selectionManager,
-                filter = filter,
+                cacheCoroutineScope = viewModelScope,
+                itemSelectionManager = selectionManager,
+                filter = filter.orEmpty(),
                 dralaRioGroupCode = dralaRioGroupCode,
             )
         }
@@ -345,7 +348,7 @@ class AssetHierarchyListViewModel internal constructor(
         flow {
             // Summaries need a ticket. Without one, requireNotNull throws before the repository is
             // called.
-            emit(Pair(needLoadSummary, assetRepository.getSummary(requireNotNull(ticket?.id))))
+            emit(Pair(needLoadSummary, assetRepository.getHierarchicalAssetsByTicketId(requireNotNull(ticket?.id))))
         }.asResult()
 
     fun setExtraLoadSummary(needLoadSummary: Boolean) {
@@ -373,7 +376,7 @@ class AssetHierarchyListViewModel internal constructor(
     fun isLocationAvailable(): Boolean {
         val location = itemLocation.value.dataOrNull()
 
-        return (location != null) && (location.isSuccess)
+        return location != null
     }
 
     /**
@@ -384,13 +387,13 @@ class AssetHierarchyListViewModel internal constructor(
         cacheDir: String,
         viewScope: CoroutineScope,
         isThumbnail: Boolean
-    ): ImageDownloader = ImageDownloader(
-        coroutineScope = viewModelScope,
-        viewScope = viewScope,
+    ): ImageDownloadManager = ImageDownloadManager(
+        downloadCoroutineScope = viewModelScope,
+        collectCoroutineScope = viewScope,
         cacheDir = cacheDir,
-        assetTypeName = ticket?.type,
-        cloudImageRepository = imageRepository,
-        isThumbnail = isThumbnail
+        folder = ticket?.type,
+        repository = imageRepository,
+        isLowResolution = isThumbnail
     )
 
     fun loadItemLocation() {
@@ -425,10 +428,10 @@ class AssetHierarchyListViewModel internal constructor(
                     val savedStateHandle = extras.createSavedStateHandle()
                     return AssetHierarchyListViewModel(
                         activityType,
-                        ActionModeModule.provideActionModeManager(),
-                        RepositoryModule.provideAssetRepository(),
-                        RepositoryModule.provideLocationRepository(),
-                        RepositoryModule.provideImageRepository(),
+                        ServiceProvider.dataSource,
+                        AppModule.provideCellSyncRepository(),
+                        AppModule.provideCellRepository(),
+                        AppModule.provideConfigRepository(),
                         savedStateHandle,
                     ) as T
                 }

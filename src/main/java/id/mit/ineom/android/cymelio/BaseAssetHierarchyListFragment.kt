@@ -13,9 +13,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.imagedownload.SearchResult
+import app.result.SingleUseValue
 import id.mit.ineom.mobile.android.ui.common.flowui.FlowSuggestionRecyclerView
-import id.mit.ineom.mobile.android.ui.common.flowui.createFlowSuggestionPresenter
+import id.mit.ineom.mobile.android.ui.common.flowui.create
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -35,7 +36,7 @@ abstract class BaseAssetHierarchyListFragment : BaseAssetSearchFragment() {
     private lateinit var dismissSearchBackPressCallback: OnBackPressedCallback
 
     // Shared with the fragment two levels up in the hierarchy.
-    protected val viewModel: AssetHierarchyListContainerViewModel by viewModels(
+    val containerViewModel: AssetHierarchyListContainerViewModel by viewModels(
         ownerProducer = { requireParentFragment().requireParentFragment() }
     )
 
@@ -70,7 +71,7 @@ abstract class BaseAssetHierarchyListFragment : BaseAssetSearchFragment() {
         // Clicks are collected only while the view is at least STARTED, and collectLatest cancels
         // a still-running handler when a new click arrives.
         viewLifecycleOwner.lifecycleScope.launch {
-            searchViewModel.toolbarActionButtonFlow
+            viewModel.actionButtonFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collectLatest(::onToolbarActionButtonClick)
         }
@@ -89,32 +90,32 @@ abstract class BaseAssetHierarchyListFragment : BaseAssetSearchFragment() {
     }
 
     protected fun setNavigationBackPressEnabled(enable: Boolean) {
-        searchViewModel.setSearchEnabled(enable)
+        viewModel.setSearchEnabled(enable)
     }
 
     protected fun getSearchEnabledFlow(): StateFlow<Boolean> {
-        return searchViewModel.searchEnabledFlow
+        return viewModel.searchEnabled
     }
 
-    protected fun getSearchResultsFlow(): StateFlow<SearchResult?> {
-        return searchViewModel.searchResultsFlow
+    protected fun getSearchResultsFlow(): SharedFlow<SingleUseValue<Pair<Boolean, String?>>> {
+        return viewModel.searchTextFlow
     }
 
-    protected fun getCurrentState(): AssetTypeItem? {
-        return viewModel.currentState.value
+    protected fun getCurrentState(): AssetNavigationTarget? {
+        return containerViewModel.activityTypeState.value
     }
 
     /**
      * Throws IllegalArgumentException when the shared view model has no current state yet.
      */
-    protected fun requireCurrentState(): AssetTypeItem {
+    protected fun requireCurrentState(): AssetNavigationTarget {
         val result = getCurrentState()
         requireNotNull(result)
         return result
     }
 
     protected fun resetSearch() {
-        searchViewModel.clearMoveAssetMode()
+        viewModel.clearMoveAssetMode()
     }
 
     private fun checkCameraPermissionAndScan() {
@@ -132,7 +133,7 @@ abstract class BaseAssetHierarchyListFragment : BaseAssetSearchFragment() {
         if (isGranted) {
             launchScanner()
         } else {
-            showAlertDialog(
+            showErrorMessage(
                 title = getString(StringIds.cymelio_permission_not_granted),
                 message = getString(StringIds.cymelio_permission_not_granted_description)
             )
@@ -152,7 +153,7 @@ abstract class BaseAssetHierarchyListFragment : BaseAssetSearchFragment() {
      */
     private fun handleScanResult(result: ActivityResult) {
         val scanResult = result.data?.getStringExtra("scan_result")
-        setSearchText(scanResult)
+        viewModel.setSearchText(scanResult)
     }
 
     private fun onScanClick() {
@@ -184,20 +185,20 @@ abstract class BaseAssetHierarchyListFragment : BaseAssetSearchFragment() {
                     SuggestionItem(3, getString(StringIds.cymelio_search_asset_as_brand))
                 )
 
-                setToolbar(
-                    ToolbarUiState.ActionModeUiState(
-                        ToolbarUiState.SuggestionSearch(
-                            createFlowSuggestionPresenter(suggestionList, rootView),
+                applySearchConfig(
+                    CyreTorViewModel.SearchConfig(
+                        suggestion = CyreTorViewModel.SuggestionState(
+                            suggestionList.create(rootView),
                             suggestions,
                             onSearchTextChanged
                         ),
-                        DrawableIds.flowui_ic_scan,
-                        View.OnClickListener { onScanClick() }
+                        endDrawable = DrawableIds.flowui_ic_scan,
+                        endDrawableClickListener = View.OnClickListener { onScanClick() }
                     )
                 )
             } else {
                 // Null clears the action-mode toolbar set in the other branch.
-                setToolbar(null)
+                viewModel.setSearchConfig(null)
             }
         }
     }

@@ -7,7 +7,7 @@ internal class ContainerStateCollector(private val fragment: AssetHierarchyListF
     suspend operator fun invoke() {
 
         // collectLatest cancels an unfinished emit when a newer selection state arrives.
-        fragment.viewModel.selectionState
+        fragment.containerViewModel.moveAssetModeEnabledState
             .collectLatest(SelectionVisibilityCollector(fragment)::emit)
     }
 

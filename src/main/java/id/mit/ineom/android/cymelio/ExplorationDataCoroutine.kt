@@ -21,6 +21,6 @@ internal object ExplorationDataCoroutine {
     }
 
     private fun applyExplorationDataInternal(explorationDataVm: AssetHierarchyListContainerViewModel, data: ExplorationData?) {
-        explorationDataVm.setActiveExplorationData(data)
+        explorationDataVm.setExplorationData(data)
     }
 }

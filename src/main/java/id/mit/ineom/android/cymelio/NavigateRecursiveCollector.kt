@@ -7,7 +7,7 @@ internal class NavigateRecursiveCollector(private val fragment: AssetHierarchyLi
     override suspend fun emit(value: ExplorationData?) {
         if (value != null) {
             // The event is tracked before navigating; a null value does neither.
-            fragment.viewModel.trackEvent("list.navigate_recursive", null)
+            fragment.containerViewModel.setNavSavedValue("list.navigate_recursive", null)
             fragment.navigateToExploration(value)
         }
     }

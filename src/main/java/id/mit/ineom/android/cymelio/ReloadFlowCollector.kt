@@ -6,7 +6,7 @@ internal class ReloadFlowCollector(private val fragment: AssetHierarchyListFragm
 
     suspend operator fun invoke() {
         // Each emission reloads the adapter and re-requests the item location.
-        fragment.viewModel.itemsFlow.collectLatestIfNotHandled(ReloadAdapterCollector(fragment)::emit)
+        fragment.containerViewModel.refreshListFlow.collectLatestIfNotHandled(ReloadAdapterCollector(fragment)::emit)
     }
 
 }

@@ -18,7 +18,7 @@ internal object SetupStateCoroutine {
 
         // This collector starts only when the container holds a value under this key. A null value
         // launches nothing.
-        fragment.containerViewModel.getNavigationValue<Boolean>(
+        fragment.containerViewModel.getNavSavedState<ExplorationData?>(
             "list.navigate_recursive", null
         )?.let { isNavigateRecursive ->
             scope.launch {
