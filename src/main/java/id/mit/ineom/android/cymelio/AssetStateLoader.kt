@@ -10,7 +10,7 @@ internal class AssetStateLoader(
 ) {
     suspend fun invoke() {
         // collectLatest cancels handling of an older state as soon as a newer one arrives.
-        fragment.fragmentHierarchyViewModel.hierarchyStateFlow.collectLatest { newState ->
+        fragment.fragmentHierarchyViewModel.currentActiveAssetFlow.collectLatest { newState ->
             when (newState) {
                 // Loading produces no effect here.
                 Result.Loading -> {}

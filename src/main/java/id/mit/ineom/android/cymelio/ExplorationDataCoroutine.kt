@@ -9,7 +9,7 @@ internal object ExplorationDataCoroutine {
     suspend fun invokeSuspend(fragment: AssetHierarchyListFragment) {
         // collectLatest cancels an unfinished apply when a newer value arrives, so the newest
         // emission wins.
-        h_2.y(AssetHierarchyListFragment.getFragmentHierarchyViewModel(fragment).activityTypeFlow)
+        h_2.y(AssetHierarchyListFragment.getFragmentHierarchyViewModel(fragment).activeExplorationDataState)
             .collectLatest(SetActiveExplorationDataRef(fragment.containerViewModel))
     }
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 import app.asset2.ViewType
 
 suspend fun hierarchyRailLoadCoroutine(fragment: AssetHierarchyListFragment) {
-    fragment.fragmentHierarchyViewModel.getObservedAssetTypes().collectLatest { result ->
+    fragment.fragmentHierarchyViewModel.assetFilterFlow.collectLatest { result ->
         val navArgs: AssetHierarchyListFragmentNavArgs? = fragment.arguments?.let {
             AssetHierarchyListFragmentNavArgs.fromBundle(it)
         }

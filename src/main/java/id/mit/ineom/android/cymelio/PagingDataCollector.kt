@@ -9,7 +9,7 @@ internal class PagingDataCollector(
         val adapter = fragment.assetHierarchyExplorerAdapter
         // submitData suspends, so collectLatest cancels an older submission when newer data
         // arrives.
-        fragment.fragmentHierarchyViewModel.pagingData.collectLatest { pagingData ->
+        fragment.fragmentHierarchyViewModel.assetHierarchyPagingFlow.collectLatest { pagingData ->
             adapter.submitData(pagingData)
         }
     }

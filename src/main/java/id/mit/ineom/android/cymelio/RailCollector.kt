@@ -8,7 +8,7 @@ internal class RailCollector(private val fragment: AssetHierarchyListFragment) :
     override suspend fun emit(value: HierarchyRail?) {
         // A null rail leaves the view model's existing rail untouched rather than clearing it.
         if (value != null) {
-            fragment.fragmentHierarchyViewModel.updateHierarchyRail(value)
+            fragment.fragmentHierarchyViewModel.setOriginNextRail(value)
         }
     }
 }

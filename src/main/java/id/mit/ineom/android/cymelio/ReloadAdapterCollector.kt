@@ -8,7 +8,7 @@ internal class ReloadAdapterCollector(private val fragment: AssetHierarchyListFr
         fragment.fragmentHierarchyViewModel.let {
             // Mirrors SelectionVisibilityCollector: the flag is always the inverse of the current
             // selection state.
-            it.extraLoadSummary = !fragment.containerViewModel.moveAssetModeEnabledState.value
+            it.setExtraLoadSummary(!fragment.containerViewModel.moveAssetModeEnabledState.value)
             it.loadItemLocation()
         }
     }

@@ -6,7 +6,7 @@ internal class SelectionVisibilityCollector(private val fragment: AssetHierarchy
 
     override suspend fun emit(value: Boolean) {
         val viewModel = fragment.fragmentHierarchyViewModel
-        viewModel.extraLoadSummary = !value
+        viewModel.setExtraLoadSummary(!value)
         // Visible only when value is false and the target is a ticket; a null or site target hides
         // it.
         fragment.viewBinding.ticketSummaryContainer.visibility = if (value.not()) {

@@ -1,5 +1,6 @@
 package id.mit.ineom.android.cymelio
 
+import id.mit.ineom.m.android.cymelio.model.HierarchyRail
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -28,7 +29,7 @@ internal object SetupStateCoroutine {
 
         // With no back stack entry or saved state handle, no rail collector is launched.
         fragment.backStackEntryHolder.getBackStackEntry()
-            ?.savedStateHandle?.getStateFlow<RailData?>("originNextRailData", null)?.let { originRailDataFlow ->
+            ?.savedStateHandle?.getStateFlow<HierarchyRail?>("originNextRailData", null)?.let { originRailDataFlow ->
                 scope.launch {
                     railFlowCollector(originRailDataFlow, fragment)
                 }

@@ -7,7 +7,7 @@ import app.result.Result
 
 suspend fun ticketSummaryLoadCoroutine(fragment: AssetHierarchyListFragment) {
     // collectLatest cancels handling of an older result once a newer one arrives.
-    fragment.fragmentHierarchyViewModel.refreshToolbarFlow.collectLatest { result ->
+    fragment.fragmentHierarchyViewModel.loadSummaryTicket.collectLatest { result ->
         when (result) {
             is Result.Failure -> result.throwable?.let {
                 // A Failure whose throwable is null is ignored.
