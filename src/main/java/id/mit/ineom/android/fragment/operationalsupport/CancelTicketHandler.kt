@@ -11,7 +11,7 @@ import id.mit.ineom.mobile.android.util.UiUtils
 import api.json.ResponseParser
 import org.json.JSONException
 
-class CancelTicketHandler(private val fragment: OperationalSupportFragment, private val ticket: OperationalSupportDataTicket, activity: BaseActivity) : LoadingResponseHandler(activity) {
+class CancelTicketHandler(private val fragment: OperationalSupportFragment, private val ticket: OperationalSupportDataTicket, activity: BaseActivity?) : LoadingResponseHandler(activity) {
 
     /**
      * A failed request only shows the error message; the ticket is not submitted.
@@ -34,7 +34,7 @@ class CancelTicketHandler(private val fragment: OperationalSupportFragment, priv
                             .setTitle(StringResourceIds.text_information)
                             .setMessage(StringResourceIds.text_ticket_successfully_cancel_followed_up)
                             .setPositiveButton(StringResourceIds.alert_button_ok) { _, _ ->
-                                fragment.submitTicket(ticket)
+                                fragment.deleteOfflineTicket(ticket)
                             }
                             .show()
                 }

@@ -11,7 +11,7 @@ import id.mit.ineom.mobile.android.util.UiUtils
 import api.json.ResponseParser
 import org.json.JSONException
 
-class FollowUpHandler(private val fragment: OperationalSupportFragment, private val ticket: OperationalSupportDataTicket, activity: BaseActivity) : LoadingResponseHandler(activity) {
+class FollowUpHandler(private val fragment: OperationalSupportFragment, private val ticket: OperationalSupportDataTicket, activity: BaseActivity?) : LoadingResponseHandler(activity) {
     /**
      * A failed request only shows the error message, without a follow-up dialog.
      */

@@ -281,7 +281,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                         bundle.putString("attachment", attachmentField.getValue())
                         bundle.putString(
                             "osrequest_receivestatus",
-                            statusField.getOptionByValue(statusField.getValue()).toString()
+                            statusField.indexOfOption(statusField.getValue()).toString()
                         )
                         bundle.putString("note", descriptionField.getValue())
                         // The dialog_type marker is removed on both submit and close. A later call
@@ -491,7 +491,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
     }
 
     private fun onFilterButtonClick(fragment: OperationalSupportFragment, view: View) {
-        fragment.showFilterPanel()
+        fragment.setPanelExpanded(true)
     }
 
     private fun onCollapseClick(fragment: OperationalSupportFragment, view: View) {
@@ -1123,7 +1123,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
             override fun onError(result: Any) {
                 if (result is JSONArray) {
                     if (result.length() > 0) {
-                        loadFormsForTicket(this@OperationalSupportFragment, t, type, result)
+                        saveOfflineTicket(t, type, result)
                     } else {
                         refreshData()
                     }
@@ -1212,7 +1212,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
      * Records with this ticket id are removed from all three offline tables in one transaction. A
      * table with no matching record is skipped.
      */
-    private fun deleteOfflineTicket(t: OperationalSupportDataTicket) {
+    fun deleteOfflineTicket(t: OperationalSupportDataTicket) {
         realmHelper!!.getRealm().beginTransaction()
         val q = realmHelper!!.getRealm().where(TicketOfflineData::class.java)
         val rt = q.w("ticketId", t.getId().toInt()).D() as TicketOfflineData?
@@ -1733,7 +1733,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 // saved value. formValues is the same map as dialogParams.
                 formValues.remove("dialog_type")
                 dialog.dismiss()
-                rejectDeliveryTime(ticket)
+                showDeliveryTimeRejectionDialog(ticket)
             }
 
             override fun onNeutralClick(dialog: DialogInterface, button: View) {
@@ -1986,8 +1986,8 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         params.put("siteoperator_id", ticket.siteId)
         params.put("ticket_id", ticket.id)
 
-        this.requestConfig(params) { response: JSONObject? ->
-            this.handleWorkscopeResponse(
+        this.requestConfig(params) { response: JSONObject ->
+            onWorkingPermitConfigLoaded(
                 isExtendPermit,
                 this,
                 workscopeCode,
@@ -2031,9 +2031,9 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 builder.setCancelable(true)
                 // Approve is the positive button, Cancel the negative and Reject the neutral one.
                 // Only Cancel closes without acting on the ticket.
-                builder.setPositiveButton(resources.getString(R.string.approve)) { dialog, which -> approveRequest(ticket, dialog, which) }
+                builder.setPositiveButton(resources.getString(R.string.approve)) { dialog, which -> approveTicket(this, ticket, dialog, which) }
                 builder.setNegativeButton(resources.getString(R.string.alert_button_cancel), DialogInterface.OnClickListener { dialog, which -> dialog.dismiss() })
-                builder.setNeutralButton(resources.getString(R.string.reject)) { dialog, which -> rejectRequest(ticket, dialog, which) }
+                builder.setNeutralButton(resources.getString(R.string.reject)) { dialog, which -> rejectTicket(this, ticket, dialog, which) }
                 builder.show()
             }
             "1" -> {
@@ -2094,7 +2094,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                                     formValues.remove("dialog_type")
                                     formValues.remove("dialog_form_type")
                                     formValues.remove("continue_ticket_id")
-                                    submitRequest(params)
+                                    applyApproval(false, params)
                                     parentDialog.dismiss()
                                     okDialog.dismiss()
                                 }, DialogInterface.OnClickListener { okDialog, which ->
@@ -2121,7 +2121,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                                     formValues.remove("dialog_type")
                                     formValues.remove("dialog_form_type")
                                     formValues.remove("continue_ticket_id")
-                                    submitRequest(params)
+                                    applyApproval(true, params)
                                     parentDialog.dismiss()
                                     okDialog.dismiss()
                                 }, DialogInterface.OnClickListener { okDialog, which ->
@@ -2208,7 +2208,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                                 formValues.remove("dialog_type")
                                 formValues.remove("dialog_form_type")
                                 formValues.remove("continue_ticket_id")
-                                handleBundleAction(params)
+                                submitDelivery(params)
                                 dialog.dismiss()
                             }
                         }
@@ -2219,7 +2219,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         }
     }
 
-    override fun onRelatedTicketClick(ticket: OperationalSupportDataTicket) {
+    override fun onClose(ticket: OperationalSupportDataTicket) {
         val intent = Intent(context, ETSARelatedTicketActivity::class.java)
         // The ticket travels as an intent extra, so it must be Parcelable or Serializable.
         intent.putExtra(ETSARelatedTicketActivity.TICKET_EXTRA, ticket)
@@ -2230,7 +2230,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         // Cancelling the dialog without choosing also just dismisses it. Only "yes" reaches
         // cancelTicket.
         UiUtils.showResourceDialog(requireContext(), R.string.alert_title_confirmation, R.string.message_working_permit_cancel_confirmation,
-            R.string.alert_button_yes, R.string.alert_button_no, { dialog, which -> cancelTicket(ticket, dialog, which) },
+            R.string.alert_button_yes, R.string.alert_button_no, { dialog, which -> cancelPermit(this, ticket, dialog, which) },
             { dialog, which -> dialog.dismiss() }, { dialog -> dialog.dismiss() })
     }
 
@@ -2238,6 +2238,39 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
      * All view fields are dereferenced with "!!". Call this only after they are bound, or it
      * throws.
      */
+    // The summary card comes back while the filter views are still showing.
+    private fun beforePanelCollapse() {
+        summaryCard?.visibility = View.VISIBLE
+    }
+
+    // Once the filter views are gone, the add button follows the usual rule again.
+    private fun afterPanelCollapse() {
+        updateFabVisibility()
+    }
+
+    // Shows the given ticket alone in the list, with its actions.
+    private fun showTicketDetail(ticket: OperationalSupportDataTicket) {
+        tickets = arrayListOf(ticket)
+        refreshTickets()
+    }
+
+    // Approving a delivery time first looks up who approves next: the users of the ticket's role,
+    // or the site's roles when there are none.
+    private fun sendApproval(bundle: Bundle) {
+        val ticket: OperationalSupportDataTicket = bundle.getParcelable("ticket")!!
+        RoleRequests.getUsersByRole(context, ticket.ticketRole).addOnSuccessListener { array: JSONArray ->
+            onAssigneesLoaded(this, bundle, ticket, array)
+        }
+    }
+
+    // Rejecting the proposed delivery time sends the rejection without a form.
+    private fun submitDeliveryTime(ticket: OperationalSupportDataTicket?) {
+        val bundle = Bundle()
+        bundle.putString("osrequest_id", ticket!!.id)
+        bundle.putInt("approval_value", 2)
+        submitDeliveryApproval(bundle)
+    }
+
     fun setPanelExpanded(show: Boolean) {
         // The animation is loaded on both paths but played only when expanding.
         val animation: Animation = AnimationUtils.loadAnimation(requireContext(), R.anim.slide_down_from_top)
@@ -2337,7 +2370,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 if (formLayout != null && field.getSubtitle() == role_key) {
                     val role: String? = field.getValue()
                     if (role != null) {
-                        RoleRequests.getUsersByRole(context, role).j {
+                        RoleRequests.getUsersByRole(context, role).addOnSuccessListener {
                             val user_content = ArrayList<String>()
                             val user_id = ArrayList<String>()
                             for (i in 0 until it.length()) {
@@ -2379,7 +2412,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                         bundle.putString("ticket_role", roleApprover.getValue())
                         bundle.putString("ticket_user", userApprover.getValue())
                         dialog.dismiss()
-                        submitDeliveryStatus(bundle)
+                        submitDeliveryApproval(bundle)
                     }
                 }
             }
@@ -2395,7 +2428,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 dialog.dismiss()
             }
         })
-        formDialog?.Q6(C3(), "FormDialogFragment")
+        formDialog?.show(childFragmentManager, "FormDialogFragment")
     }
 
     /**
@@ -2591,7 +2624,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         when(ticketType) {
             "delivery_time_dialog" -> showDeliveryTimeDialog(data!!)
             "propose_new_time_dialog" -> showProposeNewTimeDialog(data)
-            "reject_time_dialog" -> showRejectTimeDialog(data)
+            "reject_time_dialog" -> showDeliveryTimeRejectionDialog(data)
             "show_install_dialog" -> onFollow(data!!)
             "show_return_dialog" -> onDelete(data!!)
             "show_revise_dialog" -> onArchive(data!!)
@@ -2617,7 +2650,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         if (type == "0") {
             val params: RequestParams = ApiClient.buildCommonParams(requireContext())
             params.put("softwareupdate_id", ticket.id)
-            val progressHandler: BaseActivity = createProgressHandler()
+            val progressHandler: BaseActivity? = createProgressHandler()
             ApiClient.getRequest("swu_get_detail.json", params, object : LoadingResponseHandler(progressHandler) {
                 override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
                     UiUtils.showInfoMessage(requireContext(), error.message)
@@ -2787,7 +2820,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
 
         when (type) {
             "0" -> {
-                requestAction(ticket, params)
+                showTakeConfirmation(ticket, params)
             }
             "1" -> {
                 showFollowUpConfirm(ticket, params)
@@ -2851,7 +2884,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                         // Here the dialog closes before the submit, the reverse of the closing
                         // form above.
                         dialogInterface.dismiss()
-                        submitReviseAttachment(this@OperationalSupportFragment, bundle)
+                        reviseRequest(bundle)
                     }
                 }
             }
@@ -2889,7 +2922,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 // Check-in is launched only from the config callback, after the scope, site and
                 // ticket config has been fetched.
                 requestConfig(params) { result ->
-                    launchCheckIn(this, ticket, result)
+                    startCheckInWithPermit(this, ticket, result)
                 }
             }
             "1" -> {
@@ -2919,9 +2952,9 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         AlertDialog.Builder(requireContext())
             .setTitle(StringRes.alert_title_confirmation)
             .setMessage("Confirm Install Asset?")
-            .setPositiveButton(StringRes.alert_button_yes) { di, i -> retryApproval(this, ticket, di, i) }
-            .setNegativeButton(StringRes.alert_button_no) { di, i -> acceptDeliveryTime(this, ticket, di, i) }
-            .setNeutralButton(StringRes.alert_button_cancel) { di, i -> ignoreDialog(di, i) }
+            .setPositiveButton(StringRes.alert_button_yes) { di, i -> confirmInstall(ticket, true) }
+            .setNegativeButton(StringRes.alert_button_no) { di, i -> showReturnDialogTs(ticket) }
+            .setNeutralButton(StringRes.alert_button_cancel) { di, i -> ignoreDialogClick2(di, i) }
             .show()
     }
 
@@ -2939,7 +2972,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
             ViewIds.action_filter -> {
             }
 
-            ViewIds.action_search -> openSearch()
+            ViewIds.action_search -> collapseAppBar()
             ViewIds.action_mode -> toggleMode()
 
         }
@@ -2989,7 +3022,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                             this@OperationalSupportFragment.formValues.remove("dialog_type")
                             this@OperationalSupportFragment.formValues.remove("continue_ticket_id")
                             dialog.dismiss()
-                            requestTicketByNumber(this@OperationalSupportFragment, ticket.getId())
+                            submitInstallation(ticket.getId())
                         }
                     }
                 }
@@ -3009,22 +3042,22 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
             override fun onShow2(dialog: DialogInterface) {
             }
             })
-        formDialog?.Q6(C3(), "FormDialogFragment")
+        formDialog?.show(childFragmentManager, "FormDialogFragment")
     }
 
     /**
      * The filter runs before the refresh so the list redraws with only the filtered tickets.
      */
-    fun setTickets(data: List<OperationalSupportDataTicket>) {
-        tickets = data
-        filterStatuses()
+    fun setTickets(data: List<OperationalSupportDataTicket?>) {
+        tickets = data.filterNotNull().toMutableList()
+        sortStatuses()
         refreshTickets()
     }
 
     override fun onStop() {
         super.onStop()
         if (formDialog != null) {
-            formDialog!!.B6()
+            formDialog!!.dismiss()
         }
     }
 
@@ -3037,7 +3070,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         applyStatusFilter(
             this,
             isMonitoring,
-            listOf(
+            mutableListOf(
                 ViewIds.appbar,
                 ViewIds.part_list_sticky_header,
                 ViewIds.ticket_filter_card
@@ -3310,7 +3343,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                     10 -> {
                         // Event 10 uses formDialog with !!, so it expects the form dialog to be
                         // present.
-                        formDialog!!.B6()
+                        formDialog!!.dismiss()
                         this.showProposeNewTimeDialog(selectedTicket)
                     }
                 }
@@ -3520,7 +3553,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                             // before the bundle is forwarded.
                             formValues.remove("dialog_type")
                             formValues.remove("continue_ticket_id")
-                            forwardBundle(params)
+                            submitCloseSrsm(params)
                             dialog.dismiss()
                         }
                     }
@@ -3536,10 +3569,10 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 TextUtils2.getStringResource(requireContext(), StringResourceIds.alert_button_yes),
                 TextUtils2.getStringResource(requireContext(), StringResourceIds.alert_button_no),
                 DialogInterface.OnClickListener { d: DialogInterface, i: Int ->
-                    confirmClose(ticket, d, i)
+                    onDetailsOpen(ticket)
                 },
                 DialogInterface.OnClickListener { d, i ->
-                    dismissDialog3(d, i)
+                    dismissDialog4(d, i)
                 },
                 null
             )
@@ -3591,16 +3624,16 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         // These casts throw if the layout lacks the view or gives it another type.
         emptyLayout = getViewById<View>(ViewIds.empty_layout) as LinearLayout
         expandableListView = getViewById(ViewIds.list)
-        appBarLayout = getViewById<View>(ViewIds.appbar) as AppBarLayout
-        searchHeaderLayout = getViewById<View>(ViewIds.search_header) as LinearLayout
-        part_list_search_text = getViewById<EditText>(ViewIds.part_list_search_text)
-        search_button = getViewById<LinearLayout>(ViewIds.part_list_search_btn)
+        appBar = getViewById<View>(ViewIds.appbar) as AppBarLayout
+        searchLayout = getViewById<View>(ViewIds.search_header) as LinearLayout
+        searchField = getViewById<EditText>(ViewIds.part_list_search_text)
+        searchButton = getViewById<LinearLayout>(ViewIds.part_list_search_btn)
 
-        clear_search_container = getViewById(ViewIds.activity_clear_search_container)
-        cancel_search_container = getViewById(ViewIds.activity_cancel_search_container)
+        clearSearchContainer = getViewById(ViewIds.activity_clear_search_container)
+        cancelSearchContainer = getViewById(ViewIds.activity_cancel_search_container)
 
-        ticketSummaryFilterAction = getViewById<LinearLayout>(ViewIds.filter_action)
-        ticketSummaryFilterCancel = getViewById<LinearLayout>(ViewIds.filter_cancel)
+        filterAction = getViewById<LinearLayout>(ViewIds.filter_action)
+        filterCancel = getViewById<LinearLayout>(ViewIds.filter_cancel)
 
         ticketStatusFilterAction = getViewById(ViewIds.ticket_status_filter_action)
         cardView = getViewById(ViewIds.ticket_filter_card)
@@ -3610,56 +3643,63 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         switchOnline = getViewById(ViewIds.switch_online)
         switchOnline?.setOnClickListener(this)
         chevronShow = getViewById(ViewIds.chevron_show)
+        // The filter panel's views go by these names in setPanelExpanded.
+        expandIcon = chevronShow
+        filterLayout = detailsLayout
+        summaryCard = cardView
+        bottomBar = searchLayout
+        ticketFilterCard = cardView
 
         addButton = getViewById<FloatingActionButton>(ViewIds.add_button)
         addButton?.setOnClickListener { v ->
-            forwardClick(v)
+            forwardViewClick(this, v)
         }
         // The button starts hidden, and updateFabVisibility below decides whether it appears.
         addButton?.visibility = View.GONE
 
         formContainer = getViewById(ViewIds.ticket_status_filter)
+        filterCard = ticketStatusFilterAction
         recyclerView = getViewById<RecyclerView>(ViewIds.ticket_summary_filter_category)
 
         recyclerView?.layoutManager = LinearLayoutManager(this.requireContext(),RecyclerView.VERTICAL, false)
         categoryAdapter = CategoryFilterAdapter(ArrayList<CategoryWorkspaceModel?>(), this.requireContext()).apply {
             setListener { workspaceTitle, position, workspaceDataId ->
-                forwardStatus(workspaceTitle, position, workspaceDataId)
+                forwardCategoryToggle(this@OperationalSupportFragment, workspaceTitle, position, workspaceDataId)
             }
         }
         recyclerView?.adapter = categoryAdapter
         formContainer?.setOnClickListener { view ->
-            reloadList(view)
+            onFilterButtonClick(this, view)
         }
-        ticketSummaryFilterAction?.setOnClickListener(this@OperationalSupportFragment)
-        ticketSummaryFilterCancel?.setOnClickListener { view ->
-            resetAndReload(view)
+        filterAction?.setOnClickListener(this@OperationalSupportFragment)
+        filterCancel?.setOnClickListener { view ->
+            onCollapseClick(this, view)
         }
 
-        card_pills = getViewById<CardView>(ViewIds.card_pills)
-        result_filter_recycler = getViewById<RecyclerView>(ViewIds.result_filter_recycler)
+        cardPills = getViewById<CardView>(ViewIds.card_pills)
+        resultFilterRecycler = getViewById<RecyclerView>(ViewIds.result_filter_recycler)
 
         Log.d("Status Filter", "onCreate: ${buildCategoryModels()}")
-        adapter = StatusFilterAdapter(buildFilterModels(), this.requireContext())
+        statusFilterAdapter = StatusFilterAdapter(buildFilterModels(), this.requireContext())
 
-        result_filter_recycler?.adapter = adapter
-        result_filter_recycler?.layoutManager = LinearLayoutManager(this.requireContext(),RecyclerView.HORIZONTAL, false)
+        resultFilterRecycler?.adapter = statusFilterAdapter
+        resultFilterRecycler?.layoutManager = LinearLayoutManager(this.requireContext(),RecyclerView.HORIZONTAL, false)
 
-        cancel_search_container?.setOnClickListener(this@OperationalSupportFragment)
-        clear_search_container?.setOnClickListener { view ->
-            onClickForward(view)
+        cancelSearchContainer?.setOnClickListener(this@OperationalSupportFragment)
+        clearSearchContainer?.setOnClickListener { view ->
+            onClickForward(this, view)
         }
 
-        search_button?.setOnClickListener { view ->
-            forwardClickHandler(view)
+        searchButton?.setOnClickListener { view ->
+            forwardClickHandler(this, view)
         }
 
-        card_pills?.visibility = View.GONE
+        cardPills?.visibility = View.GONE
         // The pills and the filter panel start hidden until a filter is applied.
         setPanelExpanded(false)
 
-        part_list_search_text?.setOnEditorActionListener { v, actionId, event ->
-            onSearchEditorAction(v, actionId, event)
+        searchField?.setOnEditorActionListener { v, actionId, event ->
+            onSearchAction(this, v, actionId, event)
         }
 
         extras = createCameraArgs()
@@ -3670,7 +3710,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
 
         // Registered here, before the fragment is started, as the Activity Result API requires.
         activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            handleActivityResult(result)
+            handleActivityResult(this, result)
         }
 
         // Runs last so the mode is applied once every view above is bound.
@@ -3697,7 +3737,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 "TypeFileUpload" -> {
                     // Only the most recently focused upload field is remembered. Focusing a second
                     // one replaces the first.
-                    tempForm = fieldId
+                    tempForm = fieldId ?: ""
                 }
                 "TypeCombo" -> {
                     when (fieldId) {
@@ -3887,8 +3927,8 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                     data.put(item)
                     val newTickets = parseTickets(data)
                     // The parsed ticket's id is replaced with the id the request was made with.
-                    newTickets[0].id = ticket.id
-                    showTicketDetail(newTickets[0])
+                    newTickets[0]!!.id = ticket.id
+                    showTicketDetail(newTickets[0]!!)
                 } catch (_: JSONException) {}
             }
         })
@@ -3952,7 +3992,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                         dialogParams!!.remove("continue_ticket_id")
                         // Dismissed before submitting, so the request runs after the form is gone.
                         dialog.dismiss()
-                        submitTicketAction(params)
+                        submitReturn(params)
                     }
                 }
             }
@@ -4001,7 +4041,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                         dialog.dismiss()
                         // Only the chosen reason leaves this dialog; the follow-up work happens in
                         // fetchTicketStatus.
-                        fetchTicketStatus(ticket, false, reason)
+                        confirmInstall(ticket, false, reason)
                     }
                 }
             }
@@ -4056,7 +4096,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
             // If the response holds no tickets, the ticket passed in the arguments is shown
             // instead.
             if (loaded.isNotEmpty()) {
-                ticket = loaded[0]
+                ticket = loaded[0]!!
                 // Overwritten with the argument, which is null when "osrequest_id" was not
                 // supplied.
                 ticket.id = args.getString("osrequest_id")
@@ -4086,7 +4126,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                     // A receiver for "action.form.activity" is registered only when the caller
                     // asks for one, and a new instance is created on each such call.
                     if (registerReceiver) {
-                        val receiver = FormActivityReceiver()
+                        val receiver = TicketActivityReceiver()
                         fragment.requireActivity()
                             .registerReceiver(receiver, IntentFilter("action.form.activity"))
                     }
@@ -4097,11 +4137,11 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                     val initialConfig = fragment.buildDateConstraintBundle(config)
                     val formExtras = Bundle()
                     formExtras.putBundle("form_initial_config", initialConfig)
-                    FormLauncher.openForm(
+                    forms.FormManager.openFormWithActivity(
                         fragment.getContext(),
                         formName,
                         "WORKINGPERMIT",
-                        ticket.ticketId,
+                        ticket.ticketId.toInt(),
                         formExtras,
                         WorkingPermitFormActivity::class.java
                     )
@@ -4151,7 +4191,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 val item = array.getJSONObject(0)
                 roles[item.getString("role_name")] = item.getString("role_id")
                 users[item.getString("user_name")] = item.getString("user_id")
-                fragment.showDeliveryTimeDialog(roles, users, bundle)
+                fragment.showDeliveryApprovalDialog(roles, users, bundle)
             } else {
                 RoleRequests.getSiteRoles(fragment.getContext(), ticket.siteId)
                     .addOnSuccessListener { siteRoles: JSONArray ->
@@ -4174,7 +4214,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 roles[item.getString("role_name")] = roleId
             }
             // Only roles are offered here. No user map is passed when the site fallback is used.
-            fragment.showDeliveryTimeDialog(roles, null, bundle)
+            fragment.showDeliveryApprovalDialog(roles, null, bundle)
         }
 
         private fun cancelPermit(
@@ -4185,7 +4225,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         ) {
             WorkingPermitHelper.cancelWorkingPermit(
                 fragment.getContext(),
-                ticket.workingPermitId, ticket.ticketId
+                ticket.workingPermitId.toInt(), ticket.ticketId.toInt()
             )
                 .addOnSuccessListener { fragment.refreshData() }
                 .addOnFailureListener { e: Exception ->

@@ -10,7 +10,7 @@ import id.mit.ineom.mobile.android.util.UiUtils
 import api.json.ResponseParser
 import org.json.JSONException
 
-class TakeTicketHandler(private val fragment: OperationalSupportFragment, activity: BaseActivity) : LoadingResponseHandler(activity) {
+class TakeTicketHandler(private val fragment: OperationalSupportFragment, activity: BaseActivity?) : LoadingResponseHandler(activity) {
     /**
      * A failed request only shows the error message, with no dialog.
      */
