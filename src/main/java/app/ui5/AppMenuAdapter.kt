@@ -18,10 +18,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base2.LegacyBaseActivity
-import app.discuss.AppLauncher
+import app.base2.BaseActivity as LegacyBaseActivity
+import app.discuss.launchApp
 import app.discuss.isDarkMode
-import app.discuss.isTablet
 import app.discuss.showToast
 import app.discuss.toSpannedHtml
 import app.model4.Application2
@@ -30,20 +29,29 @@ import app.model4.DataSource
 import app.model4.DataSourceChart
 import app.model4.DataSourceCustomLabel
 import app.model4.DataSourceInsight
+import app.tooltip.TooltipDialog
 import app.ui.binding2.TooltipOptionBinding
 import app.viewmodel2.CredentialFragment
 import api.json.ApiClient
 import api.json.ResponseParser
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.ObjectKey
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.charts.PieChart
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import com.google.gson.Gson
 import cz.msebera.android.httpclient.Header
 import id.mit.ineom.m.android.R
 import id.mit.ineom.m.android.db.helper.RealmHelper
 import id.mit.ineom.android.obj.LoadingResponseHandler
+import id.mit.ineom.mobile.android.util.DeviceUtils.isTablet
 import id.mit.ineom.mobile.android.util.UiUtils
+import androidx.appcompat.content.res.AppCompatResources
 import tooltip.TooltipPopup
 
 /**
@@ -59,7 +67,7 @@ class AppMenuAdapter(
 
     private var customActionListener: CustomActionListener? = null
     private var dataListener: DataListener? = null
-    private lateinit var tooltipDialog: aj.a_2
+    private lateinit var tooltipDialog: TooltipDialog
     private val colorPairs = ArrayList<BannerAdapter.ChartColorProperties>()
     /**
      * Chart data already fetched, keyed by app name, so apps sharing a name share one entry. A key
@@ -104,7 +112,7 @@ class AppMenuAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        return appsList[position].id
+        return appsList[position].id.toLong()
     }
 
     fun setCustomActionListener(listener: CustomActionListener) {
@@ -124,19 +132,19 @@ class AppMenuAdapter(
             VIEW_TYPE_APP_MENU_6
         } else {
             //2x2
-            if (app.width == 2 && app.height == 2 && app.enabled) {
+            if (app.width == 2 && app.height == 2 && app.isEnabled) {
                 VIEW_TYPE_APP_MENU_2
                 //2x1
-            } else if (app.width == 2 && app.height == 1 && app.enabled) {
+            } else if (app.width == 2 && app.height == 1 && app.isEnabled) {
                 VIEW_TYPE_APP_MENU_3
                 //3x2
-            } else if (app.width == 3 && app.height == 2 && app.enabled) {
+            } else if (app.width == 3 && app.height == 2 && app.isEnabled) {
                 VIEW_TYPE_APP_MENU_4
                 //4x2
-            } else if (app.width == 4 && app.height == 2 && app.enabled) {
+            } else if (app.width == 4 && app.height == 2 && app.isEnabled) {
                 VIEW_TYPE_APP_MENU_5
                 //1x1 with datasource
-            } else if (app.appDataSource.size != 0 && app.width == 1 && app.height == 1 || app.enabled){
+            } else if (app.dataSources.size != 0 && app.width == 1 && app.height == 1 || app.isEnabled){
                 VIEW_TYPE_APP_MENU
             }else {
                 VIEW_TYPE_APP_MENU
@@ -158,7 +166,7 @@ class AppMenuAdapter(
                     setItemWidth(holder.container)
                 }
 
-                holder.itemText?.text = toSpannedHtml(app.appName)
+                holder.itemText?.text = toSpannedHtml(app.name)
                 if (app.appType == "app_to_custom_action") {
                     holder.icon?.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_nice_colored_more_apps))
                 } else {
@@ -170,22 +178,22 @@ class AppMenuAdapter(
                             app.icon
                         }
 
-                        val options: a6.i_2 = a6.i_2()
-                            .x0(false)
-                            .j(l5.j_2.e)
-                            .v0(d6.d_2(icApps))
+                        val options: RequestOptions = RequestOptions()
+                            .skipMemoryCache(false)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .signature(ObjectKey(icApps))
 
                         Glide.with(context as Activity)
-                            .a(options)
-                            .z(icApps)
-                            .b(a6.i_2().m0(R.drawable.ic_apps))
-                            .Q0(icon)
+                            .applyDefaultRequestOptions(options)
+                            .load(icApps)
+                            .apply(RequestOptions().placeholder(R.drawable.ic_apps))
+                            .into(icon)
                     }
                 }
 
                 // Disabled apps stay visible but dimmed to 0.6 alpha with a grayscale icon;
                 // tapping them shows a toast instead of opening.
-                if (app.enabled) {
+                if (app.isEnabled) {
                     holder.itemText?.alpha = 1.0f
                     holder.icon?.let { clearGrayscale(it) }
                 } else {
@@ -201,17 +209,17 @@ class AppMenuAdapter(
                 }
             }
             is ChartViewHolder -> {
-                holder.itemText?.text = HtmlCompat.fromHtml(app.appName, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                holder.itemText?.text = HtmlCompat.fromHtml(app.name, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 holder.icon?.let {
                     Glide.with(context)
-                        .z(app.icon)
-                        .b(a6.i_2().m0(R.drawable.ic_apps))
-                        .Q0(it)
+                        .load(app.icon)
+                        .apply(RequestOptions().placeholder(R.drawable.ic_apps))
+                        .into(it)
                 }
                 // The first bind of a chart tile starts loadDataSource. Its success handler fills
                 // dataMap and rebinds this position, which then takes this branch.
-                if (dataMap.containsKey(app.appName)) {
-                    dataMap[app.appName]!!.let { data ->
+                if (dataMap.containsKey(app.name)) {
+                    dataMap[app.name]!!.let { data ->
                         holder.title?.text = data.subtitle
                         holder.info?.let { it.text = data.subtitle }
                         holder.info2?.let { it.text = data.subInformation }
@@ -308,7 +316,7 @@ class AppMenuAdapter(
     }
 
     private fun handleClick(app: Application2, adapter: AppMenuAdapter, view: View) {
-        if (app.enabled) {
+        if (app.isEnabled) {
             adapter.openApp(view, app)
         } else {
             showToast(adapter.context, adapter.context.getString(R.string.text_dont_have_access_to_app))
@@ -329,7 +337,7 @@ class AppMenuAdapter(
     }
 
     private fun handleAppClick(app: Application2, adapter: AppMenuAdapter, view: View) {
-        if (app.enabled) {
+        if (app.isEnabled) {
             adapter.openApp(view, app)
         } else {
             showToast(adapter.context, adapter.context.getString(R.string.text_dont_have_access_to_app))
@@ -344,26 +352,26 @@ class AppMenuAdapter(
     private fun openApp(view: View, app: Application2) {
         // Apps needing credential verification open the credential dialog instead and launch
         // nothing directly. The context must be a LegacyBaseActivity.
-        if (app.credentialVerification) {
+        if (app.isCredentialVerification) {
             val dialog = CredentialFragment.newInstance(app)
-            dialog.Q6((context as LegacyBaseActivity).T4(), dialog.v4())
+            dialog.show((context as LegacyBaseActivity).supportFragmentManager, dialog.tag)
         } else {
             if (app.appType == "app_to_custom_action") {
                 customActionListener?.onCustomAction()
             } else {
                 // One package launches directly; none shows "application not found".
-                if (app.appPackages.size == 1) AppLauncher.launchApp(context, app, app.appPackages.first())
-                else if (app.appPackages.size > 1) {
+                if (app.packages.size == 1) launchApp(context, app, app.packages.first())
+                else if (app.packages.size > 1) {
                     if (isTablet(context)) {
                         showAppsTooltip(view, app)
                     } else {
                         // Phones drop packages flagged tabletAccess. If one remains it launches
                         // directly, two or more open the chooser, and none shows the toast.
-                        val packages = app.appPackages.filter {
-                            !it.tabletAccess
+                        val packages = app.packages.filter {
+                            !it.isTabletAccess
                         }
                         when (packages.size) {
-                            1 -> AppLauncher.launchApp(context, app, packages.first())
+                            1 -> launchApp(context, app, packages.first())
                             in 2..Int.MAX_VALUE -> showAppsTooltip(view, app)
                             else -> showToast(context, context.getString(R.string.text_application_not_found))
                         }
@@ -379,24 +387,24 @@ class AppMenuAdapter(
      */
     private fun setupLineChart(chart: LineChart , chartData: ArrayList<DataSourceChart>) {
 
-        val lineDataSets = x7.k_2()
+        val lineDataSets = LineData()
         chartData.forEachIndexed { index, it  ->
-            val entries = ArrayList<x7.j_2>()
+            val entries = ArrayList<Entry>()
             it.chartValues!!.forEachIndexed { index, floatValue ->
-                entries.add(x7.j_2(index.toFloat(), floatValue))
+                entries.add(Entry(index.toFloat(), floatValue))
             }
 
-            val set = x7.l_2(entries, "Data Set")
-            if (it.chartStyles.contains("LINE_DASH")) {
-                set.b1(5f, 5f, 0f)
+            val set = LineDataSet(entries, "Data Set")
+            if (it.chartStyles?.contains("LINE_DASH") == true) {
+                set.enableDashedLine(5f, 5f, 0f)
             }
-            set.H0(colorPairs[index].lineColor)
-            set.a1(2.0f)
+            set.setColor(colorPairs[index].lineColor)
+            set.setLineWidth(2.0f)
 
-            set.J0(false)
-            set.i1(false)
-            set.W0(true)
-            set.Z0(
+            set.setDrawValues(false)
+            set.setDrawCircles(false)
+            set.setDrawFilled(true)
+            set.setFillDrawable(
                 UiUtils.createGradientDrawableWithOrientation(
                     intArrayOf(
                         Color.parseColor(colorPairs[index].mainColor),
@@ -405,26 +413,26 @@ class AppMenuAdapter(
                     , 0.0f
                     , GradientDrawable.Orientation.TOP_BOTTOM)
             )
-            set.U0(false)
-            set.V0(false)
-            set.j1(x7.l_2.a_2.CUBIC_BEZIER)
+            set.setDrawHorizontalHighlightIndicator(false)
+            set.setDrawVerticalHighlightIndicator(false)
+            set.setMode(LineDataSet.Mode.CUBIC_BEZIER)
 
-            lineDataSets.a(set)
+            lineDataSets.addDataSet(set)
         }
 
         // All axes, the description, the legend and touch are turned off, so the chart is a static
         // sparkline; the separate legend list labels the series.
-        chart.U(0f, 0f, 0f, 0f)
+        chart.setViewPortOffsets(0f, 0f, 0f, 0f)
         chart.setData(lineDataSets)
         chart.invalidate()
-        chart.getDescription().g(false)
-        chart.getXAxis().K(false)
-        chart.getXAxis().J(false)
-        chart.getAxisLeft().J(false)
-        chart.getAxisLeft().K(false)
-        chart.getAxisRight().K(false)
-        chart.getAxisRight().J(false)
-        chart.getLegend().g(false)
+        chart.getDescription().setEnabled(false)
+        chart.getXAxis().setDrawGridLines(false)
+        chart.getXAxis().setDrawAxisLine(false)
+        chart.getAxisLeft().setDrawAxisLine(false)
+        chart.getAxisLeft().setDrawGridLines(false)
+        chart.getAxisRight().setDrawGridLines(false)
+        chart.getAxisRight().setDrawAxisLine(false)
+        chart.getLegend().setEnabled(false)
         chart.setDrawGridBackground(false)
         chart.setTouchEnabled(false)
         chart.setPinchZoom(false)
@@ -450,8 +458,8 @@ class AppMenuAdapter(
 
         val requestParams = ApiClient.buildCommonParams(context)
         val datasourceIds = arrayListOf<DataSource>()
-        app.appDataSource.forEach {
-            if (it.asDefault) datasourceIds.add(it)
+        app.dataSources.forEach {
+            if (it.isAsDefault) datasourceIds.add(it)
         }
         requestParams.put("datasource_id", Gson().toJson(listOf(datasourceIds[0].dataSourceId)))
 
@@ -467,7 +475,7 @@ class AppMenuAdapter(
                             // keep the element type.
                             val props = Gson().fromJson(jsonArray.getJSONObject(0).toString(), DataSourceInsight::class.java)
                             props.chartData = Gson().fromJson(jsonArray.getJSONObject(0).getJSONArray("datasource_props").toString(), AppsTypeToken().type)
-                            dataMap[app.appName] = props
+                            dataMap[app.name] = props
                             // The width and height from the response overwrite both app and
                             // appsList[position]. getItemViewType may then return another chart
                             // type for this row.
@@ -531,26 +539,26 @@ class AppMenuAdapter(
         val tooltipPopup = TooltipPopup(context)
 
         val appList = arrayListOf<AppPackage>()
-        app.appPackages?.let {
+        app.packages?.let {
             if (it.isNotEmpty()) {
-                for (i in app.appPackages.indices) {
+                for (i in app.packages.indices) {
 
-                    val model = app.appPackages[i]
+                    val model = app.packages[i]
                     // appList and listOption are filled under the same test, so an option's index
                     // is also its package's index in appList. Both checks must stay identical.
-                    if (!model.tabletAccess || isTablet(context)) {
+                    if (!model.isTabletAccess || isTablet(context)) {
                         appList.add(model)
                     }
-                    val imageDrawable = if (model.packageLabel.contains("Dashboard", ignoreCase = true)) {
+                    val imageDrawable = if (model.label.contains("Dashboard", ignoreCase = true)) {
                         R.drawable.ic_bar_graph
-                    } else if (model.packageLabel.contains("Web", ignoreCase = true)) {
+                    } else if (model.label.contains("Web", ignoreCase = true)) {
                         R.drawable.ic_internet
                     } else {
                         R.drawable.ic_nice_home
                     }
 
-                    if (!model.tabletAccess || isTablet(context)) {
-                        listOption.add(TooltipPopup.TooltipOption(model.packageLabel, g.a_2.b(context, imageDrawable)))
+                    if (!model.isTabletAccess || isTablet(context)) {
+                        listOption.add(TooltipPopup.TooltipOption(model.label, AppCompatResources.getDrawable(context, imageDrawable)))
                     }
                 }
             }
@@ -563,14 +571,14 @@ class AppMenuAdapter(
             override fun onOptionClick(position: Int) {
 
                 val selectedOption = appList[position]
-                AppLauncher.launchApp(context, app, selectedOption)
+                launchApp(context, app, selectedOption)
                 // tooltipDialog holds the last popup built and is touched only once it has been
                 // assigned.
-                if (::tooltipDialog.isInitialized) tooltipDialog.i()
+                if (::tooltipDialog.isInitialized) tooltipDialog.dismiss()
             }
         })
 
         val tooltip = tooltipPopup.buildPopup(position)
-        tooltipDialog= tooltip.G()
+        tooltipDialog= tooltip.show()
     }
 }

@@ -64,4 +64,10 @@ class BannerAdapter(
         override fun getFormattedValue(value: Float, axis: AxisBase): String =
             labels.getOrNull(value.toInt()) ?: ""
     }
+
+    /**
+     * Colours of one chart series: the line colour, and the two colours (parsed from hex strings)
+     * its fill fades between.
+     */
+    data class ChartColorProperties(val lineColor: Int, val mainColor: String, val secondaryColor: String)
 }

@@ -15,7 +15,7 @@ import app.model4.ApprovalGroup
 import api.json.PrefsHelper
 import app.ui.binding2.ItemTodoGroupBinding
 import com.bumptech.glide.Glide
-import id.mit.ineom.m.android.AppColors
+import id.mit.ineom.m.android.ColorRes as AppColors
 import id.mit.ineom.m.android.DrawableResources
 import androidx.core.content.ContextCompat
 
@@ -51,7 +51,7 @@ class GroupAdapter2(
         for (i in groups) {
             for (j in i.approvalChild) {
                 if (j.isFavorite) {
-                    favStore.add(j.approvalId.toString())
+                    favStore.add(j.id.toString())
                     favList.approvalChild.add(j)
                 }
             }

@@ -186,7 +186,7 @@ class MenuGroupAdapter(
                 // spacing is 10 raw pixels on each side, not dp.
                 holder.binding.rvGridMenu.addItemDecoration(SpaceItemDecoration(10))
             }
-            holder.binding.rvGridMenu.itemAnimator?.x(0L)
+            holder.binding.rvGridMenu.itemAnimator?.changeDuration = 0L
             // The first row scrolls as a single horizontal list, and the other rows use the
             // spanned grid.
             holder.binding.rvGridMenu.layoutManager =

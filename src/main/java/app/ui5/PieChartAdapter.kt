@@ -29,7 +29,7 @@ class PieChartAdapter(
     private fun getTotal(): Float {
         var getTotal = 0f
         for (i in customPieChartLists.indices) {
-            getTotal += customPieChartLists[i]!!.labelValue.toInt()
+            getTotal += customPieChartLists[i]!!.labelValues.toInt()
         }
         return getTotal
     }
@@ -55,48 +55,49 @@ class PieChartAdapter(
         // The percentage is truncated, so shares can add up to less than 100. For example, values
         // 1, 1, 1 show 33% each.
         holder.binding.labelName.text =
-            item.labelName + " (" + (item.labelValue / getTotal() * 100).toInt().toString() + "%)"
+            item.labelName + " (" + (item.labelValues / getTotal() * 100).toInt().toString() + "%)"
 
 
         // Shorten large values: "jt" for millions, "M" for billions, "T" for trillions
         when (true) {
-            (item.labelValue % 1000000f == item.labelValue) -> {
+            (item.labelValues % 1000000f == item.labelValues) -> {
                 // x % 1e6 == x holds only below a million, so the value is shown whole with
                 // grouping: 999999 → "999,999".
-                holder.binding.labelMainInfo.text = d.format(item.labelValue.toInt())
+                holder.binding.labelMainInfo.text = d.format(item.labelValues.toInt())
             }
 
-            (item.labelValue % 1000000f != item.labelValue && item.labelValue % 1000000000f == item.labelValue) -> {
+            (item.labelValues % 1000000f != item.labelValues && item.labelValues % 1000000000f == item.labelValues) -> {
                 // From a million up to a billion. For example, 2,345,100 → 2.3451 → CEILING to two
                 // places → "2.35 jt".
-                val bils = item.labelValue / 1000000f
+                val bils = item.labelValues / 1000000f
                 f.roundingMode = RoundingMode.CEILING
                 holder.binding.labelMainInfo.text = f.format(bils) + " jt"
             }
 
-            (item.labelValue % 1000000f != item.labelValue
-                    && item.labelValue % 1000000000f != item.labelValue
-                    && item.labelValue % 1000000000000f == item.labelValue
+            (item.labelValues % 1000000f != item.labelValues
+                    && item.labelValues % 1000000000f != item.labelValues
+                    && item.labelValues % 1000000000000f == item.labelValues
                     ) -> {
                 // From a billion up to a trillion. For example, 1,500,000,000 → "1.5 M".
-                val bils = item.labelValue / 1000000000f
+                val bils = item.labelValues / 1000000000f
                 f.roundingMode = RoundingMode.CEILING
                 holder.binding.labelMainInfo.text = f.format(bils) + " M"
             }
 
-            (item.labelValue % 1000000f != item.labelValue
-                    && item.labelValue % 1000000000f != item.labelValue
-                    && item.labelValue % 1000000000000f != item.labelValue
+            (item.labelValues % 1000000f != item.labelValues
+                    && item.labelValues % 1000000000f != item.labelValues
+                    && item.labelValues % 1000000000000f != item.labelValues
                     ) -> {
                 // A trillion and above. There is no larger suffix, so 5e15 shows "5000 T".
-                val bils = item.labelValue / 1000000000000f
+                val bils = item.labelValues / 1000000000000f
                 f.roundingMode = RoundingMode.CEILING
                 holder.binding.labelMainInfo.text = f.format(bils) + " T"
             }
+            else -> {}
         }
 
         holder.binding.labelIndicator.backgroundTintList = ColorStateList.valueOf(item.indicatorColor)
-        holder.binding.progressBar.progress = ((item.labelValue / getTotal()) * 100).toInt()
+        holder.binding.progressBar.progress = ((item.labelValues / getTotal()) * 100).toInt()
         holder.binding.progressBar.max = 100
         holder.binding.progressBar.progressDrawable.setColorFilter(
             item.indicatorColor,
@@ -108,13 +109,13 @@ class PieChartAdapter(
         if (displayMode != 0) {
             holder.binding.progressBar.visibility = View.GONE
             holder.binding.labelMainInfo.visibility = View.GONE
-            holder.binding.labelName.text = ((item.labelValue / getTotal()) * 100).toInt().toString() + "%"
+            holder.binding.labelName.text = ((item.labelValues / getTotal()) * 100).toInt().toString() + "%"
             holder.binding.labelName.setTextColor(ColorStateList.valueOf(item.indicatorColor))
             holder.binding.labelSubInfo.visibility = View.VISIBLE
         }
 
         // This is set in both modes, but only the non-zero mode makes it visible.
-        holder.binding.labelSubInfo.text = d.format(item.labelValue.toInt())
+        holder.binding.labelSubInfo.text = d.format(item.labelValues.toInt())
 
     }
 

@@ -22,6 +22,7 @@ public class LineChart extends View {
     private boolean drawGridBackground = true;
     private boolean touchEnabled = true;
     private boolean pinchZoom;
+    private final float[] viewPortOffsets = new float[4];
 
     public LineChart(Context context) {
         super(context);
@@ -65,6 +66,13 @@ public class LineChart extends View {
 
     public float getExtraBottomOffset() {
         return extraBottomOffset;
+    }
+
+    public void setViewPortOffsets(float left, float top, float right, float bottom) {
+        viewPortOffsets[0] = left;
+        viewPortOffsets[1] = top;
+        viewPortOffsets[2] = right;
+        viewPortOffsets[3] = bottom;
     }
 
     public void setDrawGridBackground(boolean enabled) {

@@ -29,17 +29,18 @@ import app.ui.binding2.TooltipOptionBinding
 import app.callbacks3.CodeCallback
 import app.callbacks3.OnDialogDismissListener
 import app.callbacks3.ScrollListener
-import dialog.TooltipDialog
+import app.tooltip.TooltipDialog
 import app.discuss.showToast
 import id.mit.ineom.m.android.DrawableResources
 import id.mit.ineom.m.android.LayoutIds
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.db.helper.RealmHelper
 import kotlin.math.ceil
-import model.Application
+import app.model4.AppPackage
+import app.model4.Application2 as Application
 import app.model4.DiscussEvent
 import app.model4.MenuGroupModel
-import model.Resource
+import app.model4.Resource
 import tooltip.TooltipPopup
 import api.json.ApiClient
 import api.json.PrefsHelper
@@ -116,7 +117,7 @@ class AppsFragment : Fragment(),
         if (app.isEnabled) {
             options.add(
                 TooltipPopup.TooltipOption(
-                    text = pinTitle,
+                    title = pinTitle,
                     icon = AppCompatResources.getDrawable(
                         /* context = */ context,
                         /* resId = */ DrawableResources.ic_pin
@@ -234,7 +235,7 @@ class AppsFragment : Fragment(),
         // The package extra is left out when the list is empty, so the receiver reads it as absent
         // rather than empty.
         if (menuApp.packages.size > 0) {
-            val stringList = ArrayList<String>()
+            val stringList = ArrayList<AppPackage>()
             stringList.addAll(menuApp.packages)
             intent.putExtra("menu_app_package", stringList)
         }
@@ -315,15 +316,15 @@ class AppsFragment : Fragment(),
         tooltipDialog.dismiss()
         selectedPosition = position
         selectedAppId = app.id
-        val selectedList = app.appDataSource.map { it.dataSourceId }
-        val sheet = AppWidgetSheet.newInstance(app.appName, app.appIcon, selectedList, this)
+        val selectedList = app.dataSources.map { it.dataSourceId }
+        val sheet = AppWidgetSheet.newInstance(app.name, app.icon, selectedList, this)
         sheet.show(requireActivity().supportFragmentManager, sheet.tag)
     }
 
     override fun onWidgetSelected(dataSourceId: Int, width: Int, height: Int) {
         val params = ApiClient.getDefaultRequestParams(context)
         viewModel.updateWidget(
-            menuId = selectedAppId,
+            appId = selectedAppId,
             dataSourceId = dataSourceId,
             width = width,
             height = height,
@@ -475,6 +476,7 @@ class AppsFragment : Fragment(),
                 Resource.Status.ERROR -> {
                     showList()
                 }
+                Resource.Status.IDLE -> {}
             }
         })
     }
@@ -494,7 +496,7 @@ class AppsFragment : Fragment(),
 
         // Number of grid cells taken by the group's items
         val requiredHeight =
-            group.menuItems.count { it.appDataSource.size == 0 } +  // > 1x1
+            group.menuItems.count { it.dataSources.size == 0 } +  // > 1x1
             group.menuItems.count { it.width == 2 && it.height == 2 } * 4 + // > 2x2
             group.menuItems.count { it.width == 2 && it.height == 1 } * 2 + // > 2x1
             group.menuItems.count { it.width == 3 && it.height == 2 } * 6 + // > 3x2

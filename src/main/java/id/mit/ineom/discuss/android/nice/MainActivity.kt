@@ -13,6 +13,9 @@ import app.callbacks3.CodeCallback
 import app.callbacks3.OnDialogDismissListener
 import app.callbacks3.ScrollListener
 import app.ui.binding2.MainActivityBinding
+import app.viewmodel2.AppViewModelFactory
+import api.json.ApiClient
+import id.mit.ineom.m.android.db.helper.RealmHelper
 import id.mit.ineom.m.android.MenuRes
 
 /**
@@ -31,10 +34,11 @@ class MainActivity : BaseActivity(), ActivityCallbackRegistry, ScrollListener {
 
     /**
      * Shared by the tab fragments, which build their view models from it (AppTutorialViewModel,
-     * MenuViewModel, IndexViewModel: the view models of app.viewmodel2.AppViewModelFactory, still
-     * pending). The tab in the build (help desk) needs only a no-argument view model.
+     * MenuViewModel, IndexViewModel: the view models of app.viewmodel2.AppViewModelFactory).
      */
-    val sessionViewModel: ViewModelProvider.Factory by lazy { ViewModelProvider.NewInstanceFactory() }
+    val sessionViewModel: ViewModelProvider.Factory by lazy {
+        AppViewModelFactory(RealmHelper(this), ApiClient.buildCommonParams(this))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
