@@ -86,7 +86,7 @@ class GroupAdapter2(
             }
         }
 
-        override fun bind(item: ApprovalGroup, itemPosition: Int) {
+        fun bind(item: ApprovalGroup, itemPosition: Int) {
             val iconData = item.iconData
             var icon = item.icon
 
