@@ -89,28 +89,28 @@ internal class ActivityProgressCollector(private val viewModel: ResourceManageme
 
         val progressValue = values.filter { item: MaintenanceFormValue ->
             val fieldId = item.fieldId
-            val targetId = fieldSet.progressField.id
+            val targetId = fieldSet.activityFormIdField.id
             fieldId == targetId
         }.firstOrNull()
         val progress = progressValue?.value?.toIntOrNull() ?: return
 
         val totalValue = values.filter { item: MaintenanceFormValue ->
             val fieldId = item.fieldId
-            val targetId = fieldSet.totalField.id
+            val targetId = fieldSet.activityTypeField.id
             fieldId == targetId
         }.firstOrNull()
         val total = totalValue?.value?.toIntOrNull() ?: return
 
         val statusValue = values.filter { item: MaintenanceFormValue ->
             val fieldId = item.fieldId
-            val targetId = fieldSet.statusField.id
+            val targetId = fieldSet.donorSiteField.id
             fieldId == targetId
         }.firstOrNull()
         val status = statusValue?.value ?: return
 
         val labelValue = values.filter { item: MaintenanceFormValue ->
             val fieldId = item.fieldId
-            val targetId = fieldSet.labelField.id
+            val targetId = fieldSet.acceptorSiteField.id
             fieldId == targetId
         }.firstOrNull()
         // Label is optional and may be passed on as null.
@@ -118,12 +118,12 @@ internal class ActivityProgressCollector(private val viewModel: ResourceManageme
 
         val countValue = values.filter { item: MaintenanceFormValue ->
             val fieldId = item.fieldId
-            val targetId = fieldSet.countField.id
+            val targetId = fieldSet.relatedAssetActivityField.id
             fieldId == targetId
         }.firstOrNull()
         val count: Int = countValue?.value?.toIntOrNull() ?: return
 
-        val optionalFieldId = fieldSet.optionalField?.id
+        val optionalFieldId = fieldSet.ticketIdField?.id
         val optionalValue = optionalFieldId?.let { targetId ->
             values.filter { item: MaintenanceFormValue ->
                 val fieldId = item.fieldId
@@ -135,7 +135,7 @@ internal class ActivityProgressCollector(private val viewModel: ResourceManageme
 
         val flagValue = values.filter { item: MaintenanceFormValue ->
             val fieldId = item.fieldId
-            val targetId = fieldSet.flagField?.id
+            val targetId = fieldSet.usingHierarchyField?.id
             fieldId == targetId
         }.firstOrNull()
         // Only the text "true", in any case, gives true. A null or missing value gives false.
@@ -143,7 +143,7 @@ internal class ActivityProgressCollector(private val viewModel: ResourceManageme
 
         // first() takes the current emission only, then stops collecting.
         val assetItems = viewModel.rmAssetDataSource
-            .observeAssetItems(
+            .getSelectedAssetByActivity(
                 ticketId as Int,
                 progress,
                 status,
@@ -201,7 +201,7 @@ internal class ActivityProgressCollector(private val viewModel: ResourceManageme
         form: TicketForm,
         colId: Int,
         total: Int,
-        aId: String?,
+        aId: String,
         aName: String?,
     ): Flow<Int?> {
         // The flow is cold, so the transfer status is looked up only when first() collects it.
@@ -209,7 +209,7 @@ internal class ActivityProgressCollector(private val viewModel: ResourceManageme
             val ticketId = form.ticketId.dataOrNull
             val realm = viewModel.realm
             val status =
-                FormStore.getTransferStatus(
+                FormStore.instance.getTransferStatus(
                     realm,
                     ticketId as Int,
                     colId,

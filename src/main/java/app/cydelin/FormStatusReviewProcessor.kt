@@ -38,7 +38,7 @@ internal class FormStatusReviewProcessor(private val viewModel: ResourceManageme
             val items: MutableList<ItemListAdapter.ListItem> = fields?.mapNotNull { entry ->
                 val collectionId = entry.key
                 // Collections with no asset activity are dropped from the list.
-                val assetActivity = viewModel.buildAssetActivity(collectionId) ?: return@mapNotNull null
+                val assetActivity = viewModel.getRelatedActivity(collectionId) ?: return@mapNotNull null
 
                 // Tabs are numbered from 1. Results that give no label are skipped.
                 val subItems = entry.value.mapIndexedNotNull { index, item ->

@@ -53,7 +53,7 @@ import app.bottomsheet.AssetActivitySelectionDialog
 import app.bottomsheet.NoteInputDialog
 import app.bottomsheet.SiteSelectionDialog
 import app.workorder.model.CheckActivityStatusResponse
-import app.formcomponent.FormComponentAdapter
+import vs.FormPageFragment.ComponentProvider
 import app.listener.ItemListener
 import app.welvolix.base.ResourceManagementFormPageBaseFragment
 import app.welvolix.base.ResourceManagementViewModelFactory
@@ -227,7 +227,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
      */
     private fun showStatusCheckError(collectionId: Int, title: String? = null, message: String? = null, error: Throwable? = null) {
         val actData = viewModel?.getRelatedActivity(collectionId)
-        val actName = if (actData != null) " '${actData.name}'" else null
+        val actName = if (actData != null) " '${actData.activityName}'" else null
         var errMsg = message ?: getString(R.string.text_error_occurs_during_activity_status_check)
         if (actName != null && actName.isNotBlank()) {
             errMsg = """
@@ -339,7 +339,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
                         if (model != null) {
                             val actData = model.getRelatedActivity(component.collectionId!!)
                             if (actData != null) {
-                                activityId = actData.activityId
+                                activityId = actData.relatedAssetActivityId
                             }
                         }
                         openRelatedActivity(activityId!!, vi.activityName, vi.destinationSite)
@@ -426,7 +426,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
         if (actData != null) {
             val manager = childFragmentManager
             val option = AlertOption()
-            val actName = actData.name
+            val actName = actData.activityName
             // A blank name leaves the placeholder empty instead of showing empty quotes.
             val quotedName = if (actName.isNotBlank()) " \"$actName\"" else ""
             option.title = getString(R.string.text_activity_removal)
@@ -574,7 +574,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
     /**
      * Throws IllegalStateException while the view model is not available.
      */
-    override val formComponentProvider: FormComponentAdapter.Provider
+    override val componentProvider: ComponentProvider
         get() = viewModel ?: throw IllegalStateException("`viewModel` value can't be queried for now to provide `formComponentProvider` value")
 
     override val viewModel: ResourceManagementFormPageViewModel?
@@ -670,7 +670,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
         val entryActivityCollectionId = component.collectionId ?: throw IllegalArgumentException("Can't get collection ID from component '$component'")
         val localVM = viewModel
         val actData = localVM?.getRelatedActivity(entryActivityCollectionId)
-        val actName = if (actData != null) " '${actData.name}'" else ""
+        val actName = if (actData != null) " '${actData.activityName}'" else ""
         // Assigned only after show. onDone runs after a network response, by which time the
         // reference is set.
         var fragment: DialogFragment? = null

@@ -7,6 +7,11 @@ import androidx.lifecycle.viewModelScope
 import app.asset.data.AssetDataSource
 import app.asset.data.AssetRepository
 import app.component.MaintenanceFieldData
+import app.dialog.AlertOption
+import app.dialog.AlertType
+import app.dialog.showInManager
+import app.events.ActivityFieldSet
+import app.events.AssetActivitySimpleValue
 import app.events.AssetActivityType2
 import app.events.FormValidationResult
 import app.events.Result
@@ -22,8 +27,12 @@ import app.form3.FormState2
 import app.form3.TicketForm
 import app.list.ItemListAdapter
 import app.maintenance.LocationProvider
+import app.maintenance.WelvoLixUtil
 import app.maintenance2.FieldValueDataSource
 import app.welvolix.base.ResourceManagementFormPageBaseViewModel
+import id.mit.ineom.m.android.db.MaintenanceFormField
+import id.mit.ineom.m.android.db.MaintenanceFormValue
+import id.mit.ineom.m.android.model.AssetWithDetail
 import io.realm.Realm
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -94,6 +103,9 @@ class ResourceManagementFormPageViewModel(
 
     val activityTypes: StateFlow<Result<List<AssetActivityType2>>> get() = actTypesState
 
+    /** The progress of each activity (WelvoLixUtil.buildAssetItems), by collection id. */
+    val activityProgressMap = MutableStateFlow<Map<Int, List<Pair<AssetWithDetail, Int?>>>?>(null)
+
     /** The status code of each activity, by collection id. */
     val collectionStatusCodes = MutableStateFlow<Map<Int, Int>?>(null)
 
@@ -109,6 +121,53 @@ class ResourceManagementFormPageViewModel(
     private var fieldData: List<MaintenanceFieldData> = emptyList()
 
     private var onRefreshRequested: (() -> Unit)? = null
+
+    /** The page's asset-activity field and the child fields its activities store values in. */
+    private val activityFields: Pair<MaintenanceFieldData, ActivityFieldSet>?
+        get() = WelvoLixUtil.FieldExtractor.extractActivityFields(fieldData)
+
+    val assetActivityField: ActivityFieldSet? get() = activityFields?.second
+
+    val assetActivityFormField: MaintenanceFormField? get() = activityFields?.first?.origin
+
+    val activityFieldDefinition: ActivityFieldSet? get() = assetActivityField
+
+    /** The page's asset-activity field, the parent of its activities' values. */
+    val activityGroupField: MaintenanceFieldData? get() = activityFields?.first
+
+    /** Whether the activity in the given collection involves a site other than the ticket's. */
+    fun isAwayActivity(collectionId: Int): Boolean {
+        val activity = getRelatedActivity(collectionId) ?: return false
+        val ticketSiteId = queryDataState.value?.siteId?.dataOrNull?.toString()
+        return activity.donorSiteId != ticketSiteId || (activity.acceptorSiteId != null && activity.acceptorSiteId != ticketSiteId)
+    }
+
+    /**
+     * The activity stored in the given collection of the page's asset-activity field; null while
+     * the page has no such field or a required value of the activity is missing.
+     */
+    fun getRelatedActivity(collectionId: Int): AssetActivitySimpleValue? {
+        val form = queryDataState.value ?: return null
+        val (activityField, fields) = activityFields ?: return null
+        val values = realm.where(MaintenanceFormValue::class.java)
+            .equalTo("ticketId", form.ticketId.dataOrNull ?: return null)
+            .equalTo("maintenanceformId", form.maintenanceFormId.dataOrNull ?: return null)
+            .equalTo("collectionId", collectionId)
+            .equalTo("fieldParent", activityField.id)
+            .findAll()
+        fun valueOf(field: MaintenanceFieldData?): String? =
+            field?.let { f -> values.firstOrNull { it.fieldId == f.id }?.value }
+        return AssetActivitySimpleValue(
+            valueOf(fields.activityNameField) ?: return null,
+            valueOf(fields.donorSiteField) ?: return null,
+            valueOf(fields.acceptorSiteField),
+            valueOf(fields.activityFormIdField)?.toIntOrNull() ?: return null,
+            valueOf(fields.relatedAssetActivityField)?.toIntOrNull() ?: return null,
+            valueOf(fields.activityTypeField)?.toIntOrNull() ?: return null,
+            valueOf(fields.ticketIdField)?.toIntOrNull(),
+            valueOf(fields.usingHierarchyField).toBoolean(),
+        )
+    }
 
     fun getInitFlow(): MutableStateFlow<Result<List<MaintenanceFieldData>>> = fieldDataState
 
@@ -142,6 +201,22 @@ class ResourceManagementFormPageViewModel(
         startComponentCollection()
         viewModelScope.launch {
             fieldDataState.collect(ItemsCollector(this@ResourceManagementFormPageViewModel, context, fragmentManager))
+        }
+    }
+
+    /**
+     * Warns, each time the page's fields load, when the page has an asset-activity card whose
+     * child fields are incomplete: its activities can't be shown then.
+     */
+    fun showValidationMessages(context: Context, fragmentManager: androidx.fragment.app.FragmentManager) {
+        val fields = (fieldDataState.value as? Result.Success)?.data ?: return
+        val hasActivityCard = fields.any { (it.origin.uiType ?: it.type) == "asset-activity-component" }
+        if (hasActivityCard && WelvoLixUtil.FieldExtractor.extractActivityFields(fields) == null) {
+            val option = AlertOption(
+                title = context.getString(id.mit.ineom.m.android.R.string.text_warning),
+                message = context.getString(id.mit.ineom.m.android.R.string.message_some_asset_activity_fields_are_missing_thus_can_not_show),
+            )
+            showInManager(fragmentManager, option, AlertType.ERROR)
         }
     }
 

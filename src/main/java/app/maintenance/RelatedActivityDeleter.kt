@@ -35,7 +35,7 @@ class RelatedActivityDeleter(
     ) {
         val query = realm.where(MaintenanceFormValue::class.java)
             .equalTo("ticketId", ticketId)
-        val related = fieldSet.getField()
+        val related = fieldSet.ticketIdField
         if (related == null) {
             throw IllegalArgumentException("No related activity ticket ID field available")
         }
@@ -44,7 +44,7 @@ class RelatedActivityDeleter(
         val followUps = query
             .equalTo("fieldId", fieldId)
             .findAll()
-        val copied = copyListFromDefaultRealm(followUps)
+        val copied = followUps.copyListFromDefaultRealm()
 
         // Only values holding a ticket ID are follow-up tickets
         val filtered = copied.filter { !it?.value.isNullOrBlank() }

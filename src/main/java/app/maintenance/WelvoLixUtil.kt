@@ -8,7 +8,9 @@ import androidx.fragment.app.FragmentActivity
 import api.json.ResponseParser
 import app.component.MaintenanceFieldData
 import app.component.MaintenanceFormValueData
+import app.events.ActivityFieldSet
 import app.events.AssetActivitySimpleValue
+import id.mit.ineom.m.android.model.AssetWithDetail
 import app.form3.TicketForm
 import app.form6.BaseFormField
 import app.form6.TextInputField2
@@ -48,6 +50,72 @@ import kotlinx.coroutines.flow.first
 import org.json.JSONArray
 
 object WelvoLixUtil {
+
+    /**
+     * Finds a form's asset-activity field (the "asset-activity-component" card, as
+     * ComponentUtil.createAssetActivityComponent builds it) and, among the fields whose parent it
+     * is, the ones each activity stores its values in (by field name). Null when the form has no
+     * such field or one of its required child fields is missing.
+     */
+    object FieldExtractor {
+        fun extractActivityFields(fields: List<MaintenanceFieldData?>): Pair<MaintenanceFieldData, ActivityFieldSet>? {
+            val all = fields.filterNotNull()
+            val activityField = all.firstOrNull { (it.origin.uiType ?: it.type) == "asset-activity-component" } ?: return null
+            val children = all.filter { it.origin.parent == activityField.id }
+            fun child(key: String): MaintenanceFieldData? = children.firstOrNull { it.name == key }
+            val fieldSet = ActivityFieldSet(
+                activityNameField = child("activity_name") ?: return null,
+                activityFormIdField = child("activity_form_id") ?: return null,
+                donorSiteField = child("donor_site_id") ?: return null,
+                acceptorSiteField = child("acceptor_site_id") ?: return null,
+                relatedAssetActivityField = child("related_asset_activity_id") ?: return null,
+                activityTypeField = child("activity_type_id") ?: return null,
+                majorPartField = child("major_part") ?: return null,
+                ticketIdField = child("ticket_id"),
+                usingHierarchyField = child("is_using_hierarchy"),
+            )
+            return activityField to fieldSet
+        }
+    }
+
+
+    /**
+     * The progress of one activity: each of its selected assets with the ETSA form status stored
+     * for it under the activity's form (null while none is stored). Null when the form query has
+     * no ticket id.
+     */
+    fun buildAssetItems(
+        realm: Realm,
+        items: List<AssetWithDetail>,
+        assetAct: AssetActivitySimpleValue,
+        assetForm: TicketForm,
+    ): List<Pair<AssetWithDetail, Int?>>? {
+        val ticketId = assetForm.ticketId.dataOrNull ?: return null
+        return items.map { item ->
+            item to FormStore.instance.getAssetFormStatus(realm, ticketId, assetAct.formId, item.asset.assetId)
+        }
+    }
+
+    /**
+     * The validity of each component's value against its field (the field of the same id): a
+     * required field needs a non-blank value, any other is valid. Components without a field are
+     * left out.
+     */
+    fun buildFieldValueList(
+        components: List<app.component.CallbackComponent>,
+        fields: List<MaintenanceFieldData>,
+    ): List<app.events.FieldValidation> {
+        val fieldsById = fields.associateBy { it.id }
+        return components.mapNotNull { component ->
+            val field = fieldsById[component.id.fieldId] ?: return@mapNotNull null
+            val value = component.value?.toString()
+            if (field.isRequired && value.isNullOrBlank()) {
+                app.events.FieldValidation.Invalid(field.id, component.id.componentId)
+            } else {
+                app.events.FieldValidation.Valid(field.id, component.id.componentId)
+            }
+        }
+    }
 
     private class SiteOperatorFormListener(
         private val context: Context,

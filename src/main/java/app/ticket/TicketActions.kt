@@ -36,6 +36,28 @@ class TicketActions {
     companion object {
 
         /**
+         * Cancels the follow-up of the given tickets in one request (cancel_followup.json with every
+         * ticket id in ticket_ids, as TicketActionMenu sends it). onDone runs when the request ends,
+         * then onResult with whether the server accepted it.
+         */
+        @JvmStatic
+        fun cancelFollowupAsync(context: Context, ticketIds: List<Int>, onDone: () -> Unit, onResult: (Boolean) -> Unit) {
+            val params = ApiClient.buildCommonParams(context)
+            params.put("ticket_ids", org.json.JSONArray(ticketIds))
+            ApiClient.getRequest("cancel_followup.json", params, object : com.loopj.android.http.AsyncHttpResponseHandler() {
+                override fun onSuccess(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?) {
+                    onDone()
+                    onResult(api.json.ResponseParser.getErrorMessage(responseBody?.let { String(it) } ?: "") == null)
+                }
+
+                override fun onFailure(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?, error: Throwable?) {
+                    onDone()
+                    onResult(false)
+                }
+            })
+        }
+
+        /**
          * A value of a ticket's config (the "config" of the ticket kept offline); null when the ticket,
          * its config or the key is missing.
          */
