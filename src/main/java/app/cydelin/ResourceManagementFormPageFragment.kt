@@ -37,7 +37,7 @@ import app.maintenance.getJobWithDefaults
 import api.json.PrefsHelper
 import app.form.ButtonFieldView
 import app.events.AssetActivityType2
-import app.form.FormComponent
+import app.events.FormField2 as FormComponent
 import app.events.Result
 import app.component.BuiltInComponent
 import app.component.ViewFieldValidationResult
@@ -187,7 +187,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
                 if (rsp?.canProceed == true) {
                     showActivityStatus(component, rsp)
                 } else {
-                    val activityId = component.collectionId
+                    val activityId = component.position
                     showStatusCheckError(activityId ?: 0, message = rsp?.message, error = err)
                 }
             }
@@ -201,7 +201,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
         //region Sanity Check
         val activity = activity ?: return
         val model = viewModel ?: return
-        val actData = model.getRelatedActivity(component.collectionId ?: -1) ?: return
+        val actData = model.getRelatedActivity(component.position ?: -1) ?: return
         val definition = model.activityFieldDefinition ?: return
         //endregion
         val helper = ResourceManagementOpenActivityHelper()
@@ -278,7 +278,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
      * When there is no collection id or view model, the callback is never invoked.
      */
     private fun fetchActivityStatus(component: FormComponent, callback: ResultCallback<CheckActivityStatusResponse>) {
-        val activityId = component.collectionId ?: return
+        val activityId = component.position ?: return
         val model = viewModel ?: return
         model.checkActivityStatus(requireContext(), activityId, callback)
     }
@@ -306,7 +306,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
             ))
         }
         // -1 stands in when the component has no collection id.
-        val collectionId = component.collectionId ?: -1
+        val collectionId = component.position ?: -1
         if (viewModel?.isAwayActivity(collectionId) == true) {
             val activityStatus = viewModel?.activityStatuses?.value?.get(collectionId)
             // Site change is offered only for away activities whose status is 400.
@@ -323,7 +323,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
             .newInstance(ActionMenuBottomSheetDialogFragment.Option(
                 vi.activityName, vi.destinationSite, itemSubmit
             ))
-            .showForResult(this, childFragmentManager, null) { item ->
+            .showActionMenu(this, childFragmentManager, null) { item ->
                 when (item.id) {
                     55 -> {
                         checkActivityStatus(component)
@@ -337,7 +337,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
                         var activityId: Int? = null
                         val model = viewModel
                         if (model != null) {
-                            val actData = model.getRelatedActivity(component.collectionId!!)
+                            val actData = model.getRelatedActivity(component.position!!)
                             if (actData != null) {
                                 activityId = actData.relatedAssetActivityId
                             }
@@ -351,7 +351,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
                             val mod = viewModel
                             if (mod != null) {
                                 // A site with no id is sent as 0.
-                                mod.requestSiteChange(ctx, component.collectionId ?: -1, data.site.id ?: 0, data.remarks) { r ->
+                                mod.requestSiteChange(ctx, component.position ?: -1, data.site.id ?: 0, data.remarks) { r ->
                                     if (activity != null) {
                                         JsonHelper.hideProgress(activity)
                                     }
@@ -388,7 +388,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
      */
     private fun checkFormStatus(component: FormComponent) {
         // Throws when the component has no collection id.
-        val activityId = component.collectionId ?: throw IllegalArgumentException("Can't get collection ID from component '$component'")
+        val activityId = component.position ?: throw IllegalArgumentException("Can't get collection ID from component '$component'")
 
         val ctx = context
         if (ctx is BaseActivity) {
@@ -420,7 +420,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
     private fun confirmActivityRemoval(component: FormComponent) {
         // Throws when the component has no collection id. When no related activity is found, only
         // a toast is shown.
-        val activityId = component.collectionId ?: throw IllegalArgumentException("Can't get collection ID from component '$component'")
+        val activityId = component.position ?: throw IllegalArgumentException("Can't get collection ID from component '$component'")
 
         val actData = viewModel?.getRelatedActivity(activityId)
         if (actData != null) {
@@ -599,13 +599,13 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
 
         val ctx = context as? BaseActivity
         if (ctx != null) {
-            ctx.registerKeyHandler("page1FormValue_key") { keyCode, event ->
+            ctx.registerKeyAction("page1FormValue_key") { keyCode, event ->
                 val value = viewModel?.formQueryData?.value
-                if (value != null) FormStructureKeyHandler.onFormValueKey(ctx, keyCode, event, value) else false
+                if (value != null) FormStructureKeyHandler.handlePage1OtherKey(ctx, keyCode, event, value) else false
             }
-            ctx.registerKeyHandler("page1FormStructure_key") { keyCode, event ->
+            ctx.registerKeyAction("page1FormStructure_key") { keyCode, event ->
                 val value = viewModel?.formQueryData?.value
-                if (value != null) FormStructureKeyHandler.onFormStructureKey(ctx, keyCode, event, value) else false
+                if (value != null) FormStructureKeyHandler.handlePage1StructureCopyKey(ctx, keyCode, event, value) else false
             }
         }
 
@@ -667,7 +667,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
      * @param component The `FormComponent` representing the activity to remove.
      */
     private fun showRemoveActivityDialog(component: FormComponent) {
-        val entryActivityCollectionId = component.collectionId ?: throw IllegalArgumentException("Can't get collection ID from component '$component'")
+        val entryActivityCollectionId = component.position ?: throw IllegalArgumentException("Can't get collection ID from component '$component'")
         val localVM = viewModel
         val actData = localVM?.getRelatedActivity(entryActivityCollectionId)
         val actName = if (actData != null) " '${actData.activityName}'" else ""
@@ -691,7 +691,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
             getString(R.string.text_activity_removal),
             getString(R.string.text_please_type_note_before_removing_activity, actName)
         )
-        dialog.setOnNoteSubmitted { note ->
+        dialog.setOnConfirmListener { note ->
             val activity = dialog.activity as? BaseActivity
             if (activity != null) {
                 JsonHelper.showProgressDialog(activity, ctx.getString(R.string.text_sending_note))
