@@ -930,15 +930,15 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
                 model.initialize(context, childFragmentManager)
 
                 launch {
-                    collectPageNumbers(model, this@ResourceManagementFormPageFragment)
+                    PageNumberCollector(model, this@ResourceManagementFormPageFragment).invokeSuspend()
                 }
 
                 launch {
-                    collectActivityList(model, this@ResourceManagementFormPageFragment)
+                    ActivityListCollector(model, this@ResourceManagementFormPageFragment).invokeSuspend()
                 }
 
                 launch {
-                    collectFormState(model, this@ResourceManagementFormPageFragment)
+                    FormStateCollector(model, this@ResourceManagementFormPageFragment).invokeSuspend()
                 }
             }
         }
