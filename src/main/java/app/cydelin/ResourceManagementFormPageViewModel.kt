@@ -34,6 +34,26 @@ import id.mit.ineom.m.android.db.MaintenanceFormField
 import id.mit.ineom.m.android.db.MaintenanceFormValue
 import id.mit.ineom.m.android.model.AssetWithDetail
 import io.realm.Realm
+import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
+import api.json.ApiClient
+import app.callbacks3.ViewContextCallbacks
+import app.maintenance.JsonHelper
+import app.maintenance.LoopjResponseCallback
+import app.maintenance.LoopjResponseData
+import app.maintenance.RelatedActivityDeleter
+import app.maintenance.ResultCallback
+import app.workorder.model.CheckActivityStatusResponse
+import app.workorder.model.TsFormValidity
+import com.google.gson.Gson
+import com.loopj.android.http.RequestParams
+import id.mit.ineom.m.android.R
+import id.mit.ineom.m.android.db.helper.RealmHelper
+import id.mit.ineom.m.android.model.PhotoPath
+import id.mit.ineom.m.android.util.WorkscopeAdapter
+import id.mit.ineom.mobile.android.util.ETSAOfflineTicketInserter
+import id.mit.ineom.mobile.android.util.PhotoPathHelper
+import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -282,4 +302,256 @@ class ResourceManagementFormPageViewModel(
         )
         FormStatusReviewObserver(this).emit(reviews ?: emptyList())
     }
+
+    // region Requests on the page's activities, ticket and check-in/out
+
+    private val gson = Gson()
+
+    private val ticketId: Int? get() = queryDataState.value?.ticketId?.dataOrNull
+
+    /** The request of an action on the ticket's subtype, named as EtsaRequestHelper's are. */
+    private fun apiUrl(action: String): String =
+        WelvoLixUtil.getSubtypeApiPrefix(queryDataState.value?.ticketSubtype?.dataOrNull ?: "correctivemaintenance") + "_" + action + ".json"
+
+    /** The parameters naming the activity in the given collection; null without a query or activity. */
+    private fun activityParams(context: Context, collectionId: Int): RequestParams? {
+        val form = queryDataState.value ?: return null
+        val activity = getRelatedActivity(collectionId) ?: return null
+        return ApiClient.buildCommonParams(context).apply {
+            put("ticket_id", form.ticketId.dataOrNull)
+            put("maintenanceform_id", form.maintenanceFormId.dataOrNull)
+            put("collection_id", collectionId)
+            put("relatedactivity_id", activity.relatedAssetActivityId)
+            put("activity_form_id", activity.formId)
+        }
+    }
+
+    private fun noActivity(collectionId: Int) = IllegalStateException("No related activity in collection $collectionId")
+
+    /** Whether the activity in the given collection may be opened; the callback gets the server's answer, or null and the error. */
+    fun checkActivityStatus(context: Context, collectionId: Int, callback: ResultCallback<CheckActivityStatusResponse?>) {
+        val params = activityParams(context, collectionId) ?: return callback.onResult(null, noActivity(collectionId))
+        ApiClient.getRequest(apiUrl("check_relatedactivity_status"), params, WelvoLixUtil.GsonResultHandler(context, callback, gson))
+    }
+
+    /**
+     * Whether the activity in the given collection may be removed (form_validate_activity.json,
+     * action "delete"): (true, null, null) when allowed, (false, the server's message, null) when
+     * not, (false, null, error) when the request fails.
+     */
+    fun checkFormStatus(context: Context, collectionId: Int, callback: (Boolean, String?, Throwable?) -> Unit) {
+        val params = activityParams(context, collectionId) ?: return callback(false, null, noActivity(collectionId))
+        params.put("id", ticketId)
+        params.put("form_id", getRelatedActivity(collectionId)?.formId)
+        params.put("action", "delete")
+        ApiClient.getRequest("form_validate_activity.json", params, WelvoLixUtil.AllowedConfigHandler(
+            context, { _, _, error -> callback(false, null, error) }, { callback(true, null, null) }, { callback(false, it, null) }, gson
+        ))
+    }
+
+    /**
+     * Asks whether an activity of the given type may be added (form_validate_activity.json, action
+     * "add"), with a progress the callback's caller dismisses: (true, null, the documents the
+     * activity needs, null) when allowed, (false, message, null, null) when not, (false, null, null,
+     * error) when the request fails.
+     */
+    fun createActivity(activity: FragmentActivity, actType: AssetActivityType2, callback: (Boolean, String?, TsFormValidity?, Throwable?) -> Unit) {
+        val form = queryDataState.value ?: return callback(false, null, null, IllegalStateException("No form query"))
+        (activity as? ViewContextCallbacks)?.let { JsonHelper.showProgressDialog(it, activity.getString(R.string.text_processing)) }
+        val params = ApiClient.buildCommonParams(activity)
+        params.put("ticket_id", form.ticketId.dataOrNull)
+        params.put("id", form.ticketId.dataOrNull)
+        params.put("form_id", form.maintenanceFormId.dataOrNull)
+        params.put("action", "add")
+        params.put("activity_name", actType.name)
+        params.put("away_site_id", actType.awaySiteId)
+        params.put("away_site_type", actType.awaySiteType)
+        ApiClient.getRequest("form_validate_activity.json", params, WelvoLixUtil.AllowedConfigHandler(
+            activity, { _, _, error -> callback(false, null, null, error) }, { callback(true, null, it, null) }, { callback(false, it, null, null) }, gson
+        ))
+    }
+
+    /**
+     * Adds an activity of the given type to the page's asset-activity card, then loads the page
+     * again. Dismisses the progress its caller shows; a failure is told with a toast unless silent.
+     */
+    fun addActivity(activity: FragmentActivity, actType: AssetActivityType2, silent: Boolean) {
+        val form = queryDataState.value
+        val params = ApiClient.buildCommonParams(activity)
+        params.put("ticket_id", form?.ticketId?.dataOrNull)
+        params.put("maintenanceform_id", form?.maintenanceFormId?.dataOrNull)
+        params.put("site_id", form?.siteId?.dataOrNull)
+        params.put("field_id", activityGroupField?.id)
+        params.put("activity_name", actType.name)
+        params.put("away_site_id", actType.awaySiteId)
+        params.put("away_site_type", actType.awaySiteType)
+        ApiClient.getRequest(apiUrl("add_relatedactivity"), params, WelvoLixUtil.SuccessFlagHandler(activity, object : LoopjResponseCallback {
+            override fun onResponse(responseData: LoopjResponseData, isSuccess: Boolean, localCode: Int) {
+                (activity as? ViewContextCallbacks)?.let { JsonHelper.hideProgress(it) }
+                if (isSuccess) {
+                    loadForm(activity, pagerTag)
+                } else if (!silent) {
+                    Toast.makeText(activity, R.string.text_add_new_activity_failed, Toast.LENGTH_SHORT).show()
+                }
+            }
+        }))
+    }
+
+    /** Sends the note of the removal of the activity in the given collection. */
+    fun sendRemovalNote(context: Context, collectionId: Int, note: String?, callback: LoopjResponseCallback) {
+        val params = activityParams(context, collectionId)
+            ?: return callback.onResponse(LoopjResponseData(-1, error = noActivity(collectionId)), false, -1)
+        params.put("note", note)
+        ApiClient.getRequest(apiUrl("save_relatedactivity_removal_note"), params, WelvoLixUtil.SimpleJsonCallback(callback))
+    }
+
+    /** Removes the activity in the given collection on the server, then its stored values, and loads the page again. */
+    fun removeActivity(context: Context, collectionId: Int, callback: LoopjResponseCallback) {
+        val params = activityParams(context, collectionId)
+            ?: return callback.onResponse(LoopjResponseData(-1, error = noActivity(collectionId)), false, -1)
+        ApiClient.getRequest(apiUrl("delete_relatedactivity"), params, WelvoLixUtil.SuccessFlagHandler(context, object : LoopjResponseCallback {
+            override fun onResponse(responseData: LoopjResponseData, isSuccess: Boolean, localCode: Int) {
+                if (isSuccess) {
+                    deleteActivityValues(collectionId)
+                    markFormStatusChanged(collectionId)
+                    loadForm(context, pagerTag)
+                }
+                callback.onResponse(responseData, isSuccess, localCode)
+            }
+        }))
+    }
+
+    /** Deletes the stored values of the page's activities; those of one collection only when given. */
+    private fun deleteActivityValues(collectionId: Int?) {
+        val form = queryDataState.value ?: return
+        val groupId = activityGroupField?.id ?: return
+        realm.executeTransaction {
+            var query = it.where(MaintenanceFormValue::class.java)
+                .equalTo("ticketId", form.ticketId.dataOrNull)
+                .equalTo("maintenanceformId", form.maintenanceFormId.dataOrNull)
+                .equalTo("fieldParent", groupId)
+            if (collectionId != null) query = query.equalTo("collectionId", collectionId)
+            query.findAll().deleteAllFromRealm()
+        }
+    }
+
+    /** Asks that the activity in the given collection moves to another acceptor site; the callback gets whether the server took the request. */
+    fun requestSiteChange(context: Context, collectionId: Int, siteId: Int, remarks: String?, callback: (Boolean) -> Unit) {
+        val params = activityParams(context, collectionId) ?: return callback(false)
+        (context as? ViewContextCallbacks)?.let { JsonHelper.showProgressDialog(it, context.getString(R.string.text_processing)) }
+        params.put("site_id", siteId)
+        params.put("remarks", remarks)
+        ApiClient.getRequest(apiUrl("request_change_acceptor_site"), params, WelvoLixUtil.SimpleJsonCallback(object : LoopjResponseCallback {
+            override fun onResponse(responseData: LoopjResponseData, isSuccess: Boolean, localCode: Int) = callback(isSuccess)
+        }))
+    }
+
+    /**
+     * Deletes the progress of the page's activities: the server cancels their follow-up tickets
+     * (RelatedActivityDeleter), then their stored values go. onDone runs when the request ends,
+     * onResult with its outcome.
+     */
+    fun deleteActivityProgress(context: Context, onDone: () -> Unit, onResult: (Boolean) -> Unit) {
+        val ticketId = ticketId
+        val fields = assetActivityField
+        if (ticketId == null || fields == null) {
+            onDone()
+            onResult(false)
+            return
+        }
+        viewModelScope.launch {
+            try {
+                RelatedActivityDeleter(ticketId, fields, context, onDone) { success ->
+                    if (success) deleteActivityValues(null)
+                    onResult(success)
+                }(realm)
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
+                onDone()
+                onResult(false)
+            }
+        }
+    }
+
+    /** Loads the page (the one named, when given) again: its fields, then its components from the stored values. */
+    fun loadForm(context: Context, pageIdentifier: String?) {
+        setContext(context)
+        if (pageIdentifier != null && pageIdentifier != pagerTag) pagerTag = pageIdentifier
+        refreshFormStructure(context, null)
+        refreshFormValues(context, null, null)
+    }
+
+    /**
+     * Whether the ticket may be closed (and, with alsoCheckSubmission, whether its forms are
+     * submitted): (true, null, null), (false, the server's message, null) or (false, null, error).
+     */
+    fun checkTicketStatus(context: Context, alsoCheckSubmission: Boolean, callback: ((Boolean, String?, Throwable?) -> Unit)?) {
+        val params = ApiClient.buildCommonParams(context)
+        params.put("ticket_id", ticketId)
+        params.put("check_submission", if (alsoCheckSubmission) 1 else 0)
+        ApiClient.getRequest(apiUrl("check_ticket_status"), params, WelvoLixUtil.AllowedConfigHandler(
+            context, { _, _, error -> callback?.invoke(false, null, error) }, { callback?.invoke(true, null, null) }, { callback?.invoke(false, it, null) }, gson
+        ))
+    }
+
+    /** The side photos taken at check-in, kept under the ticket until they are sent. */
+    private fun checkInPhotoPath(context: Context, ticketId: Int): PhotoPath = PhotoPathHelper.getPhotoPath(context, ticketId, "RM")
+
+    private fun PhotoPath.files(): List<File> =
+        listOfNotNull(FRONT_PHOTO, BACK_PHOTO, LEFT_PHOTO, RIGHT_PHOTO).map(::File).filter { it.exists() }
+
+    /** Whether check-in photos of the ticket wait to be sent. */
+    fun shouldUploadCheckInPhotos(): Boolean {
+        val context = getAppContext() ?: return false
+        val ticketId = ticketId ?: return false
+        return checkInPhotoPath(context, ticketId).files().isNotEmpty()
+    }
+
+    /** Sends the ticket's check-in photos one by one; those sent are deleted once all are. */
+    fun uploadCheckInPhotos(context: Context, callback: LoopjResponseCallback) {
+        val ticketId = ticketId ?: return callback.onResponse(LoopjResponseData(-1), false, -1)
+        val path = checkInPhotoPath(context, ticketId)
+        WelvoLixUtil.uploadPhotos(context, path, ticketId, 0, null, 0, null, object : LoopjResponseCallback {
+            override fun onResponse(responseData: LoopjResponseData, isSuccess: Boolean, localCode: Int) {
+                if (isSuccess) path.files().forEach { it.delete() }
+                callback.onResponse(responseData, isSuccess, localCode)
+            }
+        })
+    }
+
+    /** Whether the ticket has no open check-in: never checked in, or checked out since. */
+    fun isCheckedOut(): Boolean {
+        val ticketId = ticketId ?: return true
+        val records = ETSAOfflineTicketInserter(realm, ticketId.toString())
+        return !records.isCheckedIn() || records.isCheckedOut()
+    }
+
+    /** Runs onCheckInRequired while the ticket is not checked in, onCheckOutRequired while it is not checked out, else onValid. */
+    fun validateCheckInOut(onCheckInRequired: (() -> Unit)?, onCheckOutRequired: (() -> Unit)?, onValid: (() -> Unit)?) {
+        val ticketId = ticketId ?: return
+        val records = ETSAOfflineTicketInserter(realm, ticketId.toString())
+        when {
+            !records.isCheckedIn() -> onCheckInRequired?.invoke()
+            records.hasNoCheckOut() -> onCheckOutRequired?.invoke()
+            else -> onValid?.invoke()
+        }
+    }
+
+    /**
+     * Sends the ticket's trip evidence and leaves the site (WorkscopeAdapter.submitTripEvidence).
+     * onStart runs before, onError on a failure; the callback gets whether the trip ended.
+     */
+    fun uploadTripData(context: Context, onStart: () -> Unit, onError: () -> Unit, callback: (Boolean) -> Unit) {
+        val ticketId = ticketId ?: return callback(false)
+        onStart()
+        WorkscopeAdapter.submitTripEvidence(context, RealmHelper(context), ticketId, System.currentTimeMillis() / 1000)
+            .addOnSuccessListener { callback(true) }
+            .addOnFailureListener {
+                it.printStackTrace()
+                onError()
+                callback(false)
+            }
+    }
+
+    // endregion
 }

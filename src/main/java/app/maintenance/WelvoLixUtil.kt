@@ -48,6 +48,13 @@ import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.flow.first
 import org.json.JSONArray
+import app.extensions2.copyListFromDefaultRealm
+import app.ticket.TicketActions
+import app.workorder.model.CheckActivityStatusResponse
+import app.workorder.model.TsFormValidity
+import com.google.gson.Gson
+import id.mit.ineom.m.android.model.PhotoPath
+import id.mit.ineom.android.obj.LoadingResponseHandler
 
 object WelvoLixUtil {
 
@@ -866,5 +873,582 @@ object WelvoLixUtil {
                 )
                 SiteDistanceLabelBinder(provider, DistanceStrFlow(flows, binding.root.context), binding)()
             }
+    }
+
+    private fun logError(message: String) {
+        Log.e("WelvoLixUtil", message)
+    }
+
+    /**
+     * Uploads side photo [index] of the set (front, back, left, right) for the ticket groupId
+     * (save_sitemaintenance_photo.json), then, through PhotoUploadRetryCallback, the next one.
+     * onPhoto names the photo sent (index, file path; the file name when it gives none); mode goes
+     * with each photo; onProgress gets (position, count, mode). A photo whose file is missing is
+     * skipped.
+     */
+    fun uploadPhotos(
+        context: Context,
+        path: PhotoPath?,
+        groupId: Int,
+        index: Int,
+        onPhoto: Function2<Int?, String?, String?>?,
+        mode: Int,
+        onProgress: Function3<Int?, Int?, Int?, Unit?>?,
+        callback: LoopjResponseCallback?
+    ) {
+        val files = listOf(path?.FRONT_PHOTO, path?.BACK_PHOTO, path?.LEFT_PHOTO, path?.RIGHT_PHOTO)
+        val next = PhotoUploadRetryCallback(context, callback, index, files.size, path, groupId, onPhoto, mode, onProgress)
+        val file = files.getOrNull(index)?.let { File(it) }?.takeIf { it.exists() }
+        if (file == null) {
+            if (index < files.size - 1) uploadPhotos(context, path, groupId, index + 1, onPhoto, mode, onProgress, callback)
+            else callback?.onResponse(LoopjResponseData(200), true, 200)
+            return
+        }
+        onProgress?.invoke(index + 1, files.size, mode)
+        val params = ApiClient.buildCommonParams(context)
+        params.put("ticket_id", groupId)
+        params.put("picture_name", onPhoto?.invoke(index, file.path) ?: file.name)
+        params.put("picture_data", Base64.encodeToString(file.readBytes(), Base64.NO_WRAP))
+        params.put("mode", mode)
+        ApiClient.getRequest("save_sitemaintenance_photo.json", params, PlainResponseHandler(context, next))
+    }
+
+    /**
+     * Reports at most one of onValidity, onMessage or onError for each response. A successful
+     * response without a "result" key reports none of them.
+     */
+    class AllowedConfigHandler(
+        private val context: Context,
+        private val onError: Function3<Int?, ByteArray?, Throwable?, Unit>?,
+        private val onValidity: Function1<TsFormValidity?, Unit>?,
+        private val onMessage: Function1<String?, Unit>?,
+        private val gson: Gson
+    ) : HttpResponseHandlerV2(context) {
+
+        @Override
+        override fun onSuccess(
+            statusCode: Int,
+            headers: Array<out Header>?,
+            responseBody: ByteArray?
+        ) {
+            if (responseBody != null) {
+                val root: JSONObject? = ResponseParser.parseResponse(
+                    context as? FragmentActivity,
+                    String(
+                        responseBody,
+                        Charsets.UTF_8
+                    )
+                )
+                if (ResponseParser.isSuccess(root)) {
+                    if (root?.has("result")!!) {
+                        val result: JSONObject? = root!!.getJSONObject("result")
+                        // A missing or null "allowed" counts as not allowed, so the message branch
+                        // runs.
+                        val allowed: Boolean =
+                            JsonHelper.whenHasAndNotNull(result!!, "allowed") { getBoolean(it) }
+                                ?: false
+                        if (allowed) {
+                            // The whole result object is mapped to TsFormValidity, not only
+                            // "config". When "config" is null, onValidity still fires, but with
+                            // null.
+                            val validity: TsFormValidity? =
+                                if (!result.isNull("config")) gson.fromJson(
+                                    result.toString(),
+                                    TsFormValidity::class.java
+                                ) else null
+                            if (onValidity != null) onValidity!!.invoke(validity)
+                        } else {
+                            val message: String? =
+                                JsonHelper.whenHasAndNotNull(result, "message") { getString(it) }
+                            if (onMessage != null) onMessage!!.invoke(message)
+                        }
+                    }
+                    // Returning here keeps a successful response from also reaching onError.
+                    return
+                }
+            }
+            // This covers both an empty body and a body that ResponseParser does not treat as
+            // success. The original status code and body are passed on, with no throwable.
+            if (onError != null) onError!!.invoke(statusCode, responseBody, null)
+        }
+
+        @Override
+        override fun onFailure(
+            statusCode: Int,
+            headers: Array<out Header>?,
+            responseBody: ByteArray?,
+            error: Throwable?
+        ) {
+            if (onError != null) onError!!.invoke(statusCode, responseBody, error)
+        }
+    }
+
+    /**
+     * Reports code 0 when the response parses as success and -1 in every other case, including
+     * transport failure.
+     */
+    class JsonResultHandler @JvmOverloads internal constructor(
+        context: Context?,
+        private val callback: LoopjResponseCallback?
+    ) : HttpResponseHandlerV2(context) {
+
+        @Override
+        override fun onSuccess(
+            statusCode: Int,
+            headers: Array<out Header>?,
+            responseBody: ByteArray?
+        ) {
+            val loopjResponseData =
+                LoopjResponseData(statusCode, headers, responseBody)
+
+
+            if (responseBody != null) {
+                val json: JSONObject? = ResponseParser.parseResponse(
+                    null,
+                    String(
+                        responseBody,
+                        Charsets.UTF_8
+                    )
+                )
+                if (ResponseParser.isSuccess(json)) {
+                    // If "result" is missing or null, this falls back to false, but the call still
+                    // reports code 0.
+                    val assistActive: Boolean =
+                        JsonHelper.whenHasAndNotNull(json!!, "result") { getBoolean(it) }
+                            ?: false
+                    if (callback != null) callback!!.onResponse(
+                        loopjResponseData,
+                        assistActive,
+                        0
+                    )
+                    return
+                }
+            }
+            // An empty or unsuccessful body gets the same false and -1 as a network failure.
+            if (callback != null) callback!!.onResponse(
+                loopjResponseData,
+                false,
+                -1
+            )
+        }
+
+        @Override
+        override fun onFailure(
+            statusCode: Int,
+            headers: Array<out Header>?,
+            responseBody: ByteArray?,
+            error: Throwable?
+        ) {
+            if (error != null) {
+                error.printStackTrace()
+            }
+            if (callback != null) callback!!.onResponse(
+                LoopjResponseData(statusCode, headers, responseBody),
+                false,
+                -1
+            )
+        }
+    }
+
+    /**
+     * Reports 200 when the parsed body is a success and 301 otherwise. The HTTP status on its own
+     * never decides the result.
+     */
+    class SimpleJsonCallback constructor(
+        private val callback: LoopjResponseCallback?
+    ) : LoadingResponseHandler(null) {
+
+        /**
+         * Returning false keeps the handler in asynchronous mode, so the callback does not run on
+         * the thread that made the request.
+         */
+        @Override
+        override fun getUseSynchronousMode(): Boolean {
+            return false
+        }
+
+        @Override
+        override fun onFailure(
+            statusCode: Int,
+            headers: Array<out Header>?,
+            responseBody: ByteArray?,
+            e: Throwable?
+        ) {
+            if (e != null) {
+                e.printStackTrace()
+            }
+            // On failure the throwable is attached to LoopjResponseData, so callers can tell it
+            // apart from a 301 caused by a bad body.
+            if (callback != null) callback!!.onResponse(
+                LoopjResponseData(statusCode, headers, responseBody, e),
+                false,
+                301
+            )
+        }
+
+        @Override
+        override fun onSuccess(
+            statusCode: Int,
+            headers: Array<out Header>?,
+            responseBody: ByteArray?
+        ) {
+            var result = false
+            if (responseBody != null) {
+                val jsonObject: JSONObject? = ResponseParser.parseResponse(
+                    null,
+                    String(
+                        responseBody,
+                        Charsets.UTF_8
+                    )
+                )
+                if (ResponseParser.isSuccess(jsonObject)) {
+                    result = true
+                }
+            }
+
+            if (callback != null) {
+                callback!!.onResponse(
+                    LoopjResponseData(statusCode, headers, responseBody),
+                    result,
+                    if (result) 200 else 301
+                )
+            }
+        }
+    }
+
+    /**
+     * Uses the same success rule as SimpleJsonCallback, but the failure code is 306.
+     */
+    class SuccessFlagHandler(
+        context: Context?,
+        private val callback: LoopjResponseCallback?
+    ) : HttpResponseHandlerV2(context) {
+        @Override
+        override fun onFailure(
+            statusCode: Int,
+            headers: Array<out Header>?,
+            responseBody: ByteArray?,
+            throwable: Throwable?
+        ) {
+            if (callback != null) callback!!.onResponse(
+                LoopjResponseData(statusCode, headers, responseBody, throwable),
+                false,
+                306
+            )
+        }
+
+        @Override
+        override fun onSuccess(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?) {
+            val loopjResponseData =
+                LoopjResponseData(statusCode, headers, responseBody)
+            val json: JSONObject? = responseBody?.let {
+                ResponseParser.parseResponse(
+                    null,
+                    String(
+                        it,
+                        Charsets.UTF_8
+                    )
+                )
+            }
+            // When the body is null, parsing is skipped and this always gives false, so the code
+            // becomes 306.
+            val success: Boolean = responseBody != null && ResponseParser.isSuccess(json)
+            if (callback != null) callback!!.onResponse(
+                loopjResponseData,
+                success,
+                if (success) 200 else 306
+            )
+        }
+    }
+
+    /**
+     * Moves through photos 0 to count - 1 one at a time. Each success starts the next upload with
+     * index + 1. The outer callback only fires once the last photo succeeds, or on the first
+     * failure.
+     */
+    private class PhotoUploadRetryCallback(
+        private val context: Context,
+        private val callback: LoopjResponseCallback?,
+        private val index: Int,
+        private val count: Int,
+        private val path: PhotoPath?,
+        private val groupId: Int,
+        private val onPhoto: Function2<Int?, String?, String?>?,
+        private val mode: Int,
+        private val onProgress: Function3<Int?, Int?, Int?, Unit?>?
+    ) : LoopjResponseCallback {
+
+        @Override
+        override fun onResponse(responseData: LoopjResponseData, success: Boolean, code: Int) {
+            if (responseData.responseBody != null) {
+                val json: JSONObject? = ResponseParser.parseResponse(
+                    context as? FragmentActivity,
+                    String(
+                        responseData.responseBody!!,
+                        Charsets.UTF_8
+                    )
+                )
+                if (ResponseParser.isSuccess(json)) {
+                    // For example, with count = 3, indices 0 and 1 start the next upload and index
+                    // 2 finishes the chain.
+                    if (index < count - 1) {
+                        uploadPhotos(
+                            context,
+                            path,
+                            groupId,
+                            index + 1,
+                            onPhoto,
+                            mode,
+                            onProgress,
+                            callback
+                        )
+                    } else {
+                        if (callback != null) callback.onResponse(responseData, true, 200)
+                    }
+                    return
+                }
+            }
+            // Any failed step ends the whole chain with 304. Later photos are not tried.
+            if (callback != null) callback.onResponse(responseData, false, 304)
+        }
+    }
+
+    /**
+     * Does not look at the body. Any HTTP-level success counts as true with code 200.
+     */
+    class PlainResponseHandler constructor(
+        context: Context,
+        private val callback: LoopjResponseCallback?
+    ) : HttpResponseHandlerV2(context) {
+
+        @Override
+        override fun onSuccess(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?) {
+            if (callback != null) callback!!.onResponse(
+                LoopjResponseData(statusCode, headers, responseBody),
+                true,
+                200
+            )
+        }
+
+        @Override
+        override fun onFailure(
+            statusCode: Int,
+            headers: Array<out Header>?,
+            responseBody: ByteArray?,
+            error: Throwable?
+        ) {
+            if (error != null) {
+                error.printStackTrace()
+            }
+            if (callback != null) callback!!.onResponse(
+                LoopjResponseData(statusCode, headers, responseBody, error),
+                false,
+                304
+            )
+        }
+    }
+
+    /**
+     * Reports onResult(null, throwable) on transport failure and onResult(null, null) when the
+     * body is empty or not a success.
+     */
+    class GsonResultHandler(
+        private val context: Context,
+        private val callback: ResultCallback<CheckActivityStatusResponse?>?,
+        private val gson: Gson?
+    ) : HttpResponseHandlerV2(context) {
+        @Override
+        override fun onFailure(
+            statusCode: Int,
+            headers: Array<out Header>?,
+            responseBody: ByteArray?,
+            throwable: Throwable?
+        ) {
+            if (callback != null) callback!!.onResult(null, throwable)
+        }
+
+        @Override
+        override fun onSuccess(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?) {
+            if (responseBody != null) {
+                val json: JSONObject? = ResponseParser.parseResponse(
+                    context as? FragmentActivity,
+                    String(
+                        responseBody,
+                        Charsets.UTF_8
+                    )
+                )
+                if (ResponseParser.isSuccess(json)) {
+                    // A successful response without "result" returns without calling the callback
+                    // at all.
+                    if (json?.has("result")!!) {
+                        // "result" is read as a string before mapping, so it has to be JSON text
+                        // that Gson can parse into CheckActivityStatusResponse. A new Gson is made
+                        // only when none was given.
+                        val result: CheckActivityStatusResponse? =
+                            (gson ?: Gson()).fromJson(
+                                json!!.getString("result"),
+                                CheckActivityStatusResponse::class.java
+                            )
+                        if (callback != null) callback!!.onResult(result, null)
+                    }
+                    return
+                }
+            }
+            if (callback != null) callback!!.onResult(null, null)
+        }
+    }
+
+    /**
+     * Upload chain over items. onIndex fires for each item that succeeds, and the outer callback
+     * gets 200 after the last item or 301 on the first failure.
+     */
+    internal class ChainedUploadCallback(
+        private val context: Context,
+        private val callback: LoopjResponseCallback?,
+        private val onIndex: Function1<Int?, Unit?>?,
+        private val index: Int,
+        private val items: List<SiteMaintenanceOverviewActivity.PictureUpload?>?,
+        private val groupId: Int,
+        private val parentField: String?,
+        private val fieldId: String?,
+        private val fieldValue: String?,
+        private val collectionId: String?,
+        private val formId: Int,
+        private val onProgress: Function3<Int?, Int?, Int?, Unit?>?
+    ) : LoopjResponseCallback {
+        @Override
+        override fun onResponse(responseData: LoopjResponseData, success: Boolean, code: Int) {
+            if (responseData.responseBody != null) {
+                val json: JSONObject? = ResponseParser.parseResponse(
+                    context as? FragmentActivity,
+                    String(
+                        responseData.responseBody!!,
+                        Charsets.UTF_8
+                    )
+                )
+                if (ResponseParser.isSuccess(json)) {
+                    // This fires before the next upload starts, so the caller sees progress even
+                    // if a later item fails.
+                    if (onIndex != null) onIndex.invoke(index)
+                    // items must not be null once a success arrives. The next upload runs in a new
+                    // coroutine so this response callback can return first.
+                    if (index < items!!.size - 1) {
+                        // Continue with the next item in a new coroutine
+                        CoroutineScope(Dispatchers.IO).launch {
+                            ImageUploadRetry(
+                                context,
+                                items.filterNotNull(),
+                                groupId,
+                                parentField ?: "",
+                                fieldId ?: "",
+                                fieldValue ?: "",
+                                collectionId ?: "",
+                                index,
+                                formId,
+                                { a, b, c -> onProgress?.invoke(a, b, c) },
+                                { onIndex?.invoke(it) },
+                                callback
+                            )()
+                        }
+                    } else if (callback != null) callback.onResponse(
+                        responseData,
+                        true,
+                        200
+                    )
+                    return
+                }
+            }
+            // A failure stops the chain. Items after this index are not uploaded.
+            if (callback != null) callback.onResponse(
+                responseData,
+                false,
+                301
+            )
+        }
+    }
+
+    /*
+     * Cancels the follow-up tickets whose IDs are stored in the related-activity ticket ID field
+     * of the given ticket and maintenance form.
+     * */
+    suspend fun deleteRelatedActivityData(
+        realm: Realm,
+        known: ActivityFieldSet?,
+        ticketId: Int,
+        maintenanceFormId: Int,
+        throwOnError: Boolean
+    ): Boolean {
+        // The parameter is shadowed so that a null argument can be replaced by fields derived from
+        // the stored forms.
+        var known: ActivityFieldSet? = known
+        // Looks up the form fields for this exact ticket and maintenance form pair, then extracts
+        // the activity field set from them.
+        if (known == null) {
+            // Derive the activity fields from the stored form fields
+            var pair: Pair<MaintenanceFieldData?, ActivityFieldSet?>? = null
+            val fields: MutableList<MaintenanceFormField?> = realm.where(MaintenanceFormField::class.java)
+                .equalTo("ticketId", ticketId)
+                .equalTo("maintenanceformId", maintenanceFormId)
+                .findAll()!!
+            var dataList: List<MaintenanceFieldData?> =
+                fields.map { maintenanceFormField -> MaintenanceFieldData(maintenanceFormField!!) }
+
+            val pairRes: Pair<MaintenanceFieldData?, ActivityFieldSet?>? = FieldExtractor.extractActivityFields(dataList)
+            if (pairRes != null) pair = pairRes
+
+            known = pair?.second
+        }
+
+        // This returns false even when throwOnError is set. Only a missing ticket ID field throws.
+        if (known == null) {
+            Log.w(
+                "WelvoLixUtil",
+                "Can't extract asset activity fields, thus skip deleting all related activity data"
+            )
+            return false
+        }
+
+        val ticketIdFieldId: String? = known!!.ticketIdField?.id
+        // Without the field ID there is nothing to look up the related ticket values by.
+        if (ticketIdFieldId == null) {
+            if (throwOnError) {
+                throw IllegalArgumentException("No related activity ticket ID field available")
+            }
+            return false
+        }
+
+        val dbRes: MutableList<MaintenanceFormValue> = realm.where(MaintenanceFormValue::class.java)
+            .equalTo("ticketId", ticketId)
+            .equalTo("fieldId", ticketIdFieldId)
+            .findAll()
+        val dbList: List<MaintenanceFormValue?> =
+            dbRes.copyListFromDefaultRealm()
+        // Duplicate values are not removed, so the same ticket ID can be passed to the cancel call
+        // more than once.
+        val toDelete: MutableList<Int> = ArrayList<Int>()
+
+        for (entry in dbList) {
+            val raw: String? = entry?.value
+            // A value such as "123" gives 123. A null or non-numeric value is logged and skipped,
+            // and does not stop the loop.
+            val relatedTicketId: Int? = raw?.toIntOrNull()
+            if (relatedTicketId == null) {
+                logError(
+                    "Can't get related-activity's ticket ID from parent ticket id of '" +
+                            ticketId + "' and page form ID of '" +
+                            maintenanceFormId + "', current invalid ticket ID is '" +
+                            entry?.value + "'"
+                )
+            }
+            relatedTicketId?.let { it -> toDelete.add(it) }
+        }
+
+        // Returns false when there is nothing to cancel, without calling TicketActions.
+        if (toDelete.isEmpty()) return false
+        TicketActions
+            .cancelFollowupSuspend(toDelete)
+        // Returns true only after cancelFollowupSuspend completes. If it throws, the exception
+        // reaches the caller whatever throwOnError is set to.
+        return true
     }
 }

@@ -36,6 +36,27 @@ class TicketActions {
     companion object {
 
         /**
+         * cancelFollowupAsync for a coroutine: returns once the request ends; throws when the server
+         * does not accept it.
+         */
+        suspend fun cancelFollowupSuspend(ticketIds: List<Int>, context: Context? = null) {
+            val accepted = kotlinx.coroutines.suspendCancellableCoroutine<Boolean> { cont ->
+                val params = ApiClient.buildCommonParams(context)
+                params.put("ticket_ids", org.json.JSONArray(ticketIds))
+                ApiClient.getRequest("cancel_followup.json", params, object : com.loopj.android.http.AsyncHttpResponseHandler() {
+                    override fun onSuccess(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?) {
+                        cont.resume(api.json.ResponseParser.getErrorMessage(responseBody?.let { String(it) } ?: "") == null) {}
+                    }
+
+                    override fun onFailure(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?, error: Throwable?) {
+                        cont.resume(false) {}
+                    }
+                })
+            }
+            if (!accepted) throw IllegalStateException("Can't cancel the follow-up of tickets $ticketIds")
+        }
+
+        /**
          * Cancels the follow-up of the given tickets in one request (cancel_followup.json with every
          * ticket id in ticket_ids, as TicketActionMenu sends it). onDone runs when the request ends,
          * then onResult with whether the server accepted it.
