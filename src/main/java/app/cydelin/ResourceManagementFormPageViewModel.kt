@@ -34,6 +34,12 @@ import id.mit.ineom.m.android.db.MaintenanceFormField
 import id.mit.ineom.m.android.db.MaintenanceFormValue
 import id.mit.ineom.m.android.model.AssetWithDetail
 import io.realm.Realm
+import app.events.FormField2
+import app.events.SiteAwayId
+import app.maintenance.DependencyProvider
+import id.mit.ineom.m.android.model.Ticket
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.firstOrNull
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import api.json.ApiClient
@@ -219,6 +225,7 @@ class ResourceManagementFormPageViewModel(
         setContext(context)
         startCollecting()
         startComponentCollection()
+        loadTicketSites()
         viewModelScope.launch {
             fieldDataState.collect(ItemsCollector(this@ResourceManagementFormPageViewModel, context, fragmentManager))
         }
@@ -551,6 +558,112 @@ class ResourceManagementFormPageViewModel(
                 onError()
                 callback(false)
             }
+    }
+
+    // endregion
+
+    // region The page's ticket, its sites and photo fields
+
+    /** The ticket the page's form belongs to, as its host hands it over. */
+    val ticket = MutableStateFlow<Ticket?>(null)
+
+    /** The sites the ticket's form offers as the other site of an activity; null until loaded (initialize). */
+    var ticketSiteData: List<SiteAwayId>? = null
+        private set
+
+    /** Loads the sites offered for each form query (DependencyProvider's option storage). */
+    private fun loadTicketSites(): Job = coroutineHelper.getJob("loadTicketSites") {
+        queryDataState.collect { form ->
+            val ticketId = form?.ticketId?.dataOrNull
+            val formId = form?.maintenanceFormId?.dataOrNull
+            ticketSiteData = if (ticketId == null || formId == null) null else
+                DependencyProvider.getStorage().getOptions(ticketId, formId).catch { it.printStackTrace() }.firstOrNull()
+        }
+    }
+
+    /** The collections of the page's activities. */
+    private fun activityCollectionIds(): List<Int> {
+        val form = queryDataState.value ?: return emptyList()
+        val groupId = activityGroupField?.id ?: return emptyList()
+        return realm.where(MaintenanceFormValue::class.java)
+            .equalTo("ticketId", form.ticketId.dataOrNull)
+            .equalTo("maintenanceformId", form.maintenanceFormId.dataOrNull)
+            .equalTo("fieldParent", groupId)
+            .findAll()
+            .map { it.collectionId }
+            .distinct()
+    }
+
+    /** Whether an activity of the page already has the site in the role (1 donor, 2 acceptor). */
+    fun isSiteAlreadySelected(siteId: Int, role: Int): Boolean =
+        activityCollectionIds().mapNotNull(::getRelatedActivity).any {
+            (if (role == 1) it.donorSiteId else it.acceptorSiteId) == siteId.toString()
+        }
+
+    /** The page's photo fields ("fileupload"), each with the text field beside it that names the photo. */
+    class PhotoFieldSet(val fields: List<PhotoField>) {
+        class PhotoField(val field: MaintenanceFormField, val nameField: MaintenanceFormField?)
+    }
+
+    val photoFields: PhotoFieldSet?
+        get() {
+            val fields = fieldData.map { it.origin }
+            return fields.filter { it.type == "fileupload" }
+                .map { photo -> PhotoFieldSet.PhotoField(photo, fields.firstOrNull { it.parent == photo.parent && it.type == "text" }) }
+                .takeIf { it.isNotEmpty() }
+                ?.let(::PhotoFieldSet)
+        }
+
+    /**
+     * Adds a photo to the photo group of the given field: a new collection of the group whose name
+     * field holds the name; the page's components are built again.
+     */
+    fun addPhotoField(groupFieldId: String, name: String) {
+        val form = queryDataState.value ?: return
+        val nameField = photoFields?.fields?.firstOrNull { it.field.parent == groupFieldId }?.nameField ?: return
+        realm.executeTransaction {
+            val stored = it.where(MaintenanceFormValue::class.java)
+                .equalTo("ticketId", form.ticketId.dataOrNull)
+                .equalTo("maintenanceformId", form.maintenanceFormId.dataOrNull)
+                .equalTo("fieldParent", groupFieldId)
+                .findAll()
+            val collectionId = (stored.maxOfOrNull { v -> v.collectionId } ?: 0) + 1
+            it.insert(MaintenanceFormValue().apply {
+                ticketId = form.ticketId.dataOrNull ?: 0
+                maintenanceformId = form.maintenanceFormId.dataOrNull ?: 0
+                fieldId = nameField.id
+                fieldName = nameField.field
+                fieldType = nameField.type
+                fieldParent = groupFieldId
+                this.collectionId = collectionId
+                value = name
+            })
+        }
+        collectComponentData()
+    }
+
+    /** Removes the photo of the component: the stored values of its collection in its group go; the components are built again. */
+    fun removeComponent(component: FormField2) {
+        val form = queryDataState.value ?: return
+        val collectionId = component.position ?: return
+        val parent = fieldData.firstOrNull { it.id == component.id.fieldId }?.origin?.parent ?: return
+        realm.executeTransaction {
+            it.where(MaintenanceFormValue::class.java)
+                .equalTo("ticketId", form.ticketId.dataOrNull)
+                .equalTo("maintenanceformId", form.maintenanceFormId.dataOrNull)
+                .equalTo("fieldParent", parent)
+                .equalTo("collectionId", collectionId)
+                .findAll()
+                .deleteAllFromRealm()
+        }
+        collectComponentData()
+    }
+
+    /** The engineer's-comments button set its field's value: it is saved, then the other components are evaluated against it. */
+    suspend fun setValueAndEvaluateEngineerComments(view: app.form.FormComponent, component: FormField2) {
+        component.setValue(view.rawValue?.toString())
+        saveComponentField(component)?.join()
+        evaluateComponent(component).join()
     }
 
     // endregion
