@@ -7,7 +7,7 @@ import kotlinx.coroutines.Job
 class ResourceFormLoader(
     private val viewModel: ResourceManagementFormPageViewModel,
     private val nextForm: FormComponent,
-    private val field: FormField2<*>
+    private val field: FormField2
 ) {
 
     suspend fun invokeSuspend(): Unit {

@@ -37,6 +37,8 @@ import io.realm.Realm
 import app.events.FormField2
 import app.events.SiteAwayId
 import app.maintenance.DependencyProvider
+import app.maintenance.MaintenanceFormRepository
+import id.mit.ineom.m.android.model.ConfigSite
 import id.mit.ineom.m.android.model.Ticket
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
@@ -533,6 +535,18 @@ class ResourceManagementFormPageViewModel(
         return !records.isCheckedIn() || records.isCheckedOut()
     }
 
+    /** The site's check-in/out settings, from the page's location provider. */
+    val configSite: ConfigSite? get() = locationProvider.value?.siteConfig?.value
+
+    /** Refreshes the ticket's check-in info, then tells whether the ticket is checked in, so it can be checked out. */
+    fun checkCheckInOut(context: Context, callback: (Boolean) -> Unit) {
+        val ticketId = ticketId ?: return callback(false)
+        MaintenanceFormRepository.fetchCheckinInfo(context, ticketId) { success, error ->
+            error?.printStackTrace()
+            callback(success == true && ETSAOfflineTicketInserter(realm, ticketId.toString()).isCheckedIn())
+        }
+    }
+
     /** Runs onCheckInRequired while the ticket is not checked in, onCheckOutRequired while it is not checked out, else onValid. */
     fun validateCheckInOut(onCheckInRequired: (() -> Unit)?, onCheckOutRequired: (() -> Unit)?, onValid: (() -> Unit)?) {
         val ticketId = ticketId ?: return
@@ -659,11 +673,16 @@ class ResourceManagementFormPageViewModel(
         collectComponentData()
     }
 
-    /** The engineer's-comments button set its field's value: it is saved, then the other components are evaluated against it. */
+    /** The engineer's-comments button set its view's value: it is saved to its field, then the component is evaluated against the others. */
     suspend fun setValueAndEvaluateEngineerComments(view: app.form.FormComponent, component: FormField2) {
-        component.setValue(view.rawValue?.toString())
-        saveComponentField(component)?.join()
-        evaluateComponent(component).join()
+        ResourceFormLoader(this, view, component).invokeSuspend()
+    }
+
+    /** Saves the value set on a field's view (its key names the field) to the field in the query's collection. */
+    fun saveComponentField(view: app.form.FormComponent): Job = viewModelScope.launch {
+        val query = queryDataState.value ?: return@launch
+        val field = fieldData.firstOrNull { it.id == view.key } ?: return@launch
+        app.welvolix.base.SaveFieldValueAction(field, query, this@ResourceManagementFormPageViewModel, view.rawValue?.toString() ?: "").invokeSuspend()
     }
 
     // endregion

@@ -523,6 +523,42 @@ object WelvoLixUtil {
      */
     fun getSubtypeApiPrefix(subtype: String): String = subtype.lowercase(Locale.ROOT)
 
+    /** The spare-part request type of a subtype's eTSA requests, e.g. "PM_ETSA" for "pm". */
+    fun getSparepartType(subtype: String): String = subtype.uppercase(Locale.ROOT) + "_ETSA"
+
+    /**
+     * Deletes what the ticket keeps of one related activity: the stored values and fields of the
+     * activity's form. A failure is logged, or thrown with throwOnError; the donor site, major part
+     * and related activity id name the activity in the log.
+     */
+    fun processAssetActivities(
+        realm: Realm,
+        ticketId: Int,
+        activityFormId: Int,
+        donorSiteId: String,
+        majorPart: String?,
+        relatedActivityId: Int,
+        throwOnError: Boolean
+    ) {
+        try {
+            realm.executeTransaction {
+                it.where(MaintenanceFormValue::class.java)
+                    .equalTo("ticketId", ticketId)
+                    .equalTo("maintenanceformId", activityFormId)
+                    .findAll()
+                    .deleteAllFromRealm()
+                it.where(MaintenanceFormField::class.java)
+                    .equalTo("ticketId", ticketId)
+                    .equalTo("maintenanceformId", activityFormId)
+                    .findAll()
+                    .deleteAllFromRealm()
+            }
+        } catch (e: RuntimeException) {
+            if (throwOnError) throw e
+            logError("Can't delete data of related activity '$relatedActivityId' (form '$activityFormId', donor site '$donorSiteId', major part '$majorPart'): ${e.message}")
+        }
+    }
+
     /**
      * A form tab's validity mark: a check when the form is valid, a warning when it is not, and
      * nothing while it is still unknown.
