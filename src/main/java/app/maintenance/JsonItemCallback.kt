@@ -2,7 +2,7 @@ package app.maintenance
 
 import android.util.Log
 import app.callbacks3.AssetPositionCallbacks
-import app.model.PartSearchModel
+import app.model.ResponsePartSearchModel as PartSearchModel
 import com.google.gson.Gson
 import id.mit.ineom.m.android.db.AssetPosition
 import id.mit.ineom.m.android.db.Part

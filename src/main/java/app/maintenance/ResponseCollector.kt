@@ -6,9 +6,9 @@ import com.loopj.android.http.RequestParams
 import app.exceptions.NullResponseException
 import app.repository2.HttpResponse2
 import app.result.Result
-import api.json.RequestParamsFormatter
+import api.json.ApiClient
 import api.json.ResponseParser
-import api.json.UrlFormatter
+import api.json.ApiUrls
 import id.mit.ineom.m.android.model.AssetWithDetail
 import id.mit.ineom.mobile.android.util.Logger
 import kotlinx.coroutines.flow.FlowCollector
@@ -29,7 +29,7 @@ class ResponseCollector<T>(private val collector: FlowCollector<Result<List<Asse
                         parsedJsonObject.get("result").takeIf { it is JSONObject || it is JSONArray }
                             ?: parsedJsonObject
                     } else parsedJsonObject
-                    Logger.log("HttpRequest", "\n============= HttpClient Response Begin ===========\n==================================================\n\nURL => ${UrlFormatter.format(url)}\nParameters => ${RequestParamsFormatter.format(params)}\nResponse => $parsedJsonObject")
+                    Logger.info("HttpRequest", "\n============= HttpClient Response Begin ===========\n==================================================\n\nURL => ${ApiUrls.describe(url)}\nParameters => ${ApiClient.paramsToJson(params)}\nResponse => $parsedJsonObject")
 
                     // 轉換結果
                     val parsedDataArr = JSONArray(parsedDataVal.toString())
