@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.maintenance.DependencyProvider
-import app.res.AppResources
+import app.res.ColorRes
 import app.result.Result
 import app.ui.binding2.WarehouseTimelineBinding
 import app.ui.binding2.WarehouseTimelineItemBinding
@@ -79,7 +79,7 @@ class RelatedActivityTimelineBottomSheet : BindingBottomSheet<WarehouseTimelineB
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding.apply {
+        requireBinding().apply {
             // Example: name "Pump A" and site "Depot 2" give "Pump A (Depot 2)". With no site the
             // result is "Pump A " with a trailing space.
             textTitle.text = buildString {
@@ -103,7 +103,7 @@ class RelatedActivityTimelineBottomSheet : BindingBottomSheet<WarehouseTimelineB
                 setOnClickListener(::onRetryClick)
             }
         }
-        contentBinding.recyclerView.adapter = adapter
+        requireBinding2().recyclerView.adapter = adapter
 
         loadTimeline()
     }
@@ -119,7 +119,7 @@ class RelatedActivityTimelineBottomSheet : BindingBottomSheet<WarehouseTimelineB
             viewModel.loadRelatedActivities(relatedActivityId)
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
-                    contentBinding.apply {
+                    requireBinding2().apply {
                         // Every branch sets all four containers, so exactly one of error, empty,
                         // loading or list is visible per state.
                         when (state) {
@@ -131,7 +131,7 @@ class RelatedActivityTimelineBottomSheet : BindingBottomSheet<WarehouseTimelineB
 
                                 // Refresh is disabled while loading and enabled again on success
                                 // or failure.
-                                binding.textAction.isEnabled = false
+                                requireBinding().textAction.isEnabled = false
                             }
 
                             is Result.Failure -> {
@@ -140,7 +140,7 @@ class RelatedActivityTimelineBottomSheet : BindingBottomSheet<WarehouseTimelineB
                                 containerLoading.isVisible = false
                                 recyclerView.isVisible = false
 
-                                binding.textAction.isEnabled = true
+                                requireBinding().textAction.isEnabled = true
                             }
 
                             is Result.Success -> {
@@ -155,7 +155,7 @@ class RelatedActivityTimelineBottomSheet : BindingBottomSheet<WarehouseTimelineB
                                 // cleared.
                                 adapter.submitList(state.data)
 
-                                binding.textAction.isEnabled = true
+                                requireBinding().textAction.isEnabled = true
                             }
                         }
                     }
@@ -221,22 +221,22 @@ class RelatedActivityTimelineBottomSheet : BindingBottomSheet<WarehouseTimelineB
 
         fun bind(item: RelatedActivityTimeline) {
             binding.apply {
-                titleText.text = item.approval.title.toDisplayText()
+                titleText.text = item.approval.name.toDisplayText()
                 dateText.text = dateFormat.format(item.approval.date)
 
                 // As an expression over the enum this when must be exhaustive, so a new status
                 // needs a colour here.
                 val colorRes = when (item.approval.status) {
                     WarehouseApprovalStatus.WAITING_FOR_RESPONSE -> {
-                        AppResources.ColorRes.grey_600
+                        ColorRes.grey_600
                     }
 
                     WarehouseApprovalStatus.APPROVED -> {
-                        AppResources.ColorRes.service_available
+                        ColorRes.service_available
                     }
 
                     WarehouseApprovalStatus.REJECTED -> {
-                        AppResources.ColorRes.service_not_available
+                        ColorRes.service_not_available
                     }
                 }
                 // Shows the enum constant name, for example APPROVED.
@@ -251,30 +251,30 @@ class RelatedActivityTimelineBottomSheet : BindingBottomSheet<WarehouseTimelineB
                 // Each optional field sets visibility in both branches because recycled holders
                 // keep the previous row's state.
                 if (userName != null) {
-                    textUser.isVisible = true
-                    textUser.text = userName
+                    userText.isVisible = true
+                    userText.text = userName
                 } else {
-                    textUser.isVisible = false
+                    userText.isVisible = false
                 }
                 val role: Role? = item.user?.activeRole
                 // Hidden when the user, the active role or its name is null.
                 if (role?.name != null) {
-                    textUserRole.isVisible = true
-                    textUserRole.text = role.name
+                    userRoleText.isVisible = true
+                    userRoleText.text = role.name
                 } else {
-                    textUserRole.isVisible = false
+                    userRoleText.isVisible = false
                 }
 
                 // Show DO number and contact information
                 if (item.doNumber != null) {
-                    groupDoNumber.isVisible = true
+                    doNumberGroup.isVisible = true
                     doNumberText.text = item.doNumber
                 } else {
-                    groupDoNumber.isVisible = false
+                    doNumberGroup.isVisible = false
                 }
                 val userContact: UserContact? = item.user?.contact
                 if (userContact != null) {
-                    groupContactInformation.isVisible = true
+                    contactInformationGroup.isVisible = true
                     // Example: email E and phones P1, P2 give "- E\n- P1\n- P2\n". A contact with
                     // neither leaves the text empty while the group stays shown.
                     val contactText = buildString {
@@ -291,16 +291,16 @@ class RelatedActivityTimelineBottomSheet : BindingBottomSheet<WarehouseTimelineB
                     }
                     contactInformationText.text = contactText
                 } else {
-                    groupContactInformation.isVisible = false
+                    contactInformationGroup.isVisible = false
                 }
 
                 // Show DO creator
                 val doCreator: User? = item.userCreator
                 if (doCreator != null) {
-                    groupDoCreator.isVisible = true
+                    doCreatorGroup.isVisible = true
                     doCreatorText.text = doCreator.userName
                 } else {
-                    groupDoCreator.isVisible = false
+                    doCreatorGroup.isVisible = false
                 }
 
                 // A null note is shown as "-".

@@ -28,13 +28,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
-import app.ui3.BindingFragment
-import app.ui.binding2.CydeLinRequestBinding
+import app.ui3.BindingDialogFragment
+import rr.E_MoMGeneralInfoDataModelInserter
 import app.ui.binding2.TsWarehouseAttachmentUploadFieldBinding
 import api.json.ServiceLocator
-import extensions.createOpenDocumentIntent
-import extensions.getMimeTypeForExtension
-import extensions.setDialogSizePercent
+import app.extensions2.createOpenDocumentIntent
+import app.extensions2.getMimeTypeForExtension
+import app.extensions2.setDialogSizePercent
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.StyleIds
 import id.mit.ineom.android.features.corrective_maintenance.arch.data.model.FormField2
@@ -48,11 +48,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.workorder.model.TsFormValidity
 import app.res.ColorRes
-import result.Result
+import app.result.Result
 import app.discuss.dpToPx
-import utils.showErrorMessage
+import app.dialog.showErrorMessage
 
-class ResourceManagementCydeLinRequestDialog : BindingFragment<CydeLinRequestBinding>() {
+class ResourceManagementCydeLinRequestDialog : BindingDialogFragment<E_MoMGeneralInfoDataModelInserter>() {
     private lateinit var ticketCreationHelper: CreateTicketRelationFilesManager
     private val viewModel: CydeLinRequestViewModel by viewModels { createViewModelFactory() }
     /**
@@ -110,9 +110,9 @@ class ResourceManagementCydeLinRequestDialog : BindingFragment<CydeLinRequestBin
         ticketCreationHelper =
             CreateTicketRelationFilesManager(
                 context = requireContext(),
-                fragment = this,
-                acceptedMimeTypes = EatpUtilsDialog.acceptedMimeTypes(),
-                activityResultRegistry = requireActivity().activityResultRegistry,
+                lifecycleOwner = this,
+                filePickerExtension = EatpUtilsDialog.acceptedMimeTypes(),
+                registry = requireActivity().activityResultRegistry,
             )
 
         // This registers one launcher per form key, and it must run in onCreate because result
@@ -221,7 +221,7 @@ class ResourceManagementCydeLinRequestDialog : BindingFragment<CydeLinRequestBin
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): CydeLinRequestBinding = CydeLinRequestBinding.inflate(layoutInflater, null, false)
+    ): E_MoMGeneralInfoDataModelInserter = E_MoMGeneralInfoDataModelInserter.inflate(layoutInflater, null, false)
 
     private fun onSaveClick(view: View) {
         startUpload()
@@ -243,8 +243,8 @@ class ResourceManagementCydeLinRequestDialog : BindingFragment<CydeLinRequestBin
                     oppositeSiteId,
                     siteAgentType,
                     ticketSubtype,
-                    ticketCreationHelper.getFilesState(),
-                    ticketCreationHelper.getAdditionalFiles()!!,
+                    ticketCreationHelper.getCurrentValue(),
+                    ticketCreationHelper.getAdditionalAttachments()!!,
                 ).collectLatest { result ->
                     when (result) {
                         is Result.Failure -> {
@@ -273,7 +273,7 @@ class ResourceManagementCydeLinRequestDialog : BindingFragment<CydeLinRequestBin
                             binding.progressBar.isGone = true
                             val uploadResult = result.data
 
-                            if (uploadResult.requestResult.allowed) {
+                            if (uploadResult.requestResult.isSuccess) {
                                 // This result reaches the listener registered in newInstance,
                                 // which calls onUploadSuccess. Only an allowed upload closes the
                                 // dialog; a refused one stays open and shows the returned message.
@@ -283,8 +283,7 @@ class ResourceManagementCydeLinRequestDialog : BindingFragment<CydeLinRequestBin
                                 )
                                 dismiss()
                             } else {
-                                showErrorMessage(
-                                    requireContext(),
+                                requireContext().showErrorMessage(
                                     uploadResult.requestResult.message,
                                 )
                             }
@@ -388,12 +387,12 @@ class ResourceManagementCydeLinRequestDialog : BindingFragment<CydeLinRequestBin
                     // layout does not shift.
                     if (isLoading) {
                         binding.editTextField.setText(StringResourceIds.text_loading_file)
-                        binding.progressbar.isGone = false
+                        binding.progressBar.isGone = false
                         binding.imageAction.isInvisible = true
                         binding.imageUploadSuccess.isGone = true
                     } else {
                         binding.editTextField.setText(text)
-                        binding.progressbar.isGone = true
+                        binding.progressBar.isGone = true
                         binding.imageAction.isGone = false
                         binding.imageUploadSuccess.isGone = true
                     }
@@ -410,8 +409,8 @@ class ResourceManagementCydeLinRequestDialog : BindingFragment<CydeLinRequestBin
                     (
                         if (item.config.isRequired) {
                             RequiredFieldHelper.markRequired(
-                                context = binding.textTitle.context,
-                                text = item.config.label,
+                                binding.textTitle.context,
+                                item.config.label,
                             )
                         } else {
                             item.config.label
@@ -426,12 +425,12 @@ class ResourceManagementCydeLinRequestDialog : BindingFragment<CydeLinRequestBin
                 binding.editTextField.setHelperText(item.config.helperText)
                 when (val state = item.state) {
                     is AttachmentFieldState.Attached -> {
-                        if (state.cachedFilename != null) {
-                            setUploadState(binding, state.cachedFilename, false)
+                        if (state.getCachedFilename() != null) {
+                            setUploadState(binding, state.getCachedFilename(), false)
                         } else {
                             setUploadState(binding, null, true)
                         }
-                        setUploadState(binding, state.cachedFilename, true)
+                        setUploadState(binding, state.getCachedFilename(), true)
                         binding.editTextField.error = null
                         // The filename is resolved in a coroutine on the given lifecycle owner and
                         // replaces the loading text once it is known.
@@ -446,7 +445,7 @@ class ResourceManagementCydeLinRequestDialog : BindingFragment<CydeLinRequestBin
                         // be ambiguous with the resource-id overload.
                         binding.editTextField.setText(null as CharSequence?)
                         binding.editTextField.error = null
-                        binding.progressbar.isGone = true
+                        binding.progressBar.isGone = true
                         binding.imageAction.isGone = false
                         binding.imageUploadSuccess.isGone = true
                     }
@@ -460,7 +459,7 @@ class ResourceManagementCydeLinRequestDialog : BindingFragment<CydeLinRequestBin
                                     context.getString(
                                         StringResourceIds.text_upload_failed,
                                     )
-                                binding.progressbar.isGone = true
+                                binding.progressBar.isGone = true
                                 binding.imageAction.isGone = false
                                 binding.imageUploadSuccess.isGone = true
                             }
@@ -468,13 +467,13 @@ class ResourceManagementCydeLinRequestDialog : BindingFragment<CydeLinRequestBin
                             // new file can be picked for this row.
                             Result.Loading -> {
                                 binding.editTextField.error = null
-                                binding.progressbar.isGone = false
+                                binding.progressBar.isGone = false
                                 binding.imageAction.isInvisible = true
                                 binding.imageUploadSuccess.isGone = true
                             }
                             is Result.Success -> {
                                 binding.editTextField.error = null
-                                binding.progressbar.isGone = true
+                                binding.progressBar.isGone = true
                                 // After a successful upload, the success icon takes the place of
                                 // the action icon.
                                 binding.imageAction.isInvisible = true

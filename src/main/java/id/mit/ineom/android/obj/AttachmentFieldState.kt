@@ -3,7 +3,7 @@ package id.mit.ineom.android.obj
 import android.content.Context
 import android.net.Uri
 import app.extensions2.getFilename
-import result.Result
+import app.result.Result
 
 sealed interface AttachmentFieldState {
     object Idle : AttachmentFieldState

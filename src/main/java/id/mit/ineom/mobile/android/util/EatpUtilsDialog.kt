@@ -258,4 +258,9 @@ class EatpUtilsDialog(
             }
         }
     }
+
+    companion object {
+        /** The file kinds the attachment pickers offer (the extensions getMimeTypeForExtension knows). */
+        fun acceptedMimeTypes(): Array<String> = arrayOf("pdf", "xlsx", "xls")
+    }
 }
