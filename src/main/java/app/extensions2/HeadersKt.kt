@@ -5,7 +5,7 @@ import cz.msebera.android.httpclient.Header
 /**
  * The header name match is case-sensitive; a missing header yields "Unknown".
  */
-fun Array<Header>.getFilenameFromHeaders() = find { it.name == "Content-Disposition" }
+fun Array<out Header>.getFilenameFromHeaders() = find { it.name == "Content-Disposition" }
     ?.value
     ?.replace("attachment; filename=", "")
     ?: "Unknown"

@@ -13,14 +13,14 @@ import api.json.HttpRequestService
 import com.google.android.material.snackbar.Snackbar
 import com.loopj.android.http.RequestParams
 import app.ui.binding2.FileDownloadBinding
-import extensions.getFilenameFromHeaders
-import extensions.writeFileToStorage
+import app.extensions2.getFilenameFromHeaders
+import app.extensions2.writeToStorage
 import id.mit.ineom.m.android.R
 import id.mit.ineom.android.obj.AttachmentFieldState
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.callbacks3.OnDataChangeListener
-import net.uriToFile
-import request.Result
+import androidx.core.net.toFile
+import app.result.Result
 
 /**
  * Download field that fetches the file at url, saves it and offers a preview. Widget visibility
@@ -46,14 +46,14 @@ class LinkField(
                 when (value) {
                     AttachmentFieldState.Idle -> {
                         binding.progressBar.visibility = View.GONE
-                        binding.previewBtn.visibility = View.GONE
-                        binding.fileDownload.visibility = View.VISIBLE
+                        binding.previewButton.visibility = View.GONE
+                        binding.downloadLayout.visibility = View.VISIBLE
                         binding.editText.setText(context.getString(R.string.text_tap_button_to_download))
                     }
                     is AttachmentFieldState.Attached -> {
                         binding.progressBar.visibility = View.GONE
-                        binding.previewBtn.visibility = View.VISIBLE
-                        binding.fileDownload.visibility = View.VISIBLE
+                        binding.previewButton.visibility = View.VISIBLE
+                        binding.downloadLayout.visibility = View.VISIBLE
                         binding.editText.setText(value.getFilename(context))
                     }
                     is AttachmentFieldState.RequestResult -> {
@@ -61,14 +61,14 @@ class LinkField(
                         when (result) {
                             Result.Loading -> {
                                 binding.progressBar.visibility = View.VISIBLE
-                                binding.previewBtn.visibility = View.GONE
-                                binding.fileDownload.visibility = View.INVISIBLE
+                                binding.previewButton.visibility = View.GONE
+                                binding.downloadLayout.visibility = View.INVISIBLE
                                 binding.editText.setText(context.getString(R.string.text_downloading))
                             }
                             is Result.Failure -> {
                                 binding.progressBar.visibility = View.GONE
-                                binding.previewBtn.visibility = View.GONE
-                                binding.fileDownload.visibility = View.VISIBLE
+                                binding.previewButton.visibility = View.GONE
+                                binding.downloadLayout.visibility = View.VISIBLE
                                 binding.editText.setText(context.getString(R.string.text_file_download_failed))
                             }
                             is Result.Success -> {
@@ -92,8 +92,8 @@ class LinkField(
     }
 
     private fun startDownloadSetup(lifecycleOwner: LifecycleOwner) {
-        binding.fileDownload.setOnClickListener { startDownload(lifecycleOwner, it) }
-        binding.previewBtn.setOnClickListener { openFile(it) }
+        binding.downloadLayout.setOnClickListener { startDownload(lifecycleOwner, it) }
+        binding.previewButton.setOnClickListener { openFile(it) }
     }
 
     private fun startDownload(lifecycleOwner: LifecycleOwner, clickedView: View) {
@@ -104,16 +104,17 @@ class LinkField(
                 if (result is Result.Success) {
                     val response = result.data
                     // The saved file is named after the response headers when they carry a name
-                    val filename = response.headers?.let { getFilenameFromHeaders(it) } ?: "Downloaded attachment"
+                    val filename = response.headers?.getFilenameFromHeaders() ?: "Downloaded attachment"
                     // Without a name in the headers, the file is saved as "Downloaded attachment".
                     state.value = AttachmentFieldState.RequestResult(
                         Result.Success(filename)
                     )
                     // Success is published before the file is written. If writing yields null,
                     // setUri puts the field back to Idle.
-                    setUri(writeFileToStorage(response.responseBody, context, filename))
+                    setUri(response.responseBody.writeToStorage(context, filename))
                 } else {
-                    state.value = AttachmentFieldState.RequestResult(result)
+                    @Suppress("UNCHECKED_CAST")
+                    state.value = AttachmentFieldState.RequestResult(result as Result<String>)
                 }
             }
         }
@@ -124,7 +125,7 @@ class LinkField(
             if (Build.VERSION.SDK_INT >= 24) {
                 callback.onDataEvent(27, uri)
             } else {
-                val file = uriToFile(uri)
+                val file = uri.toFile()
                 callback.onDataEvent(28, file)
             }
         } ?: run {

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import app.result.ListItem
 import selector.BaseItemSelectorBottomSheet
 import selector.BaseItemSelectorBottomSheet.SelectorConfig
-import util.toDp
+import app.util.units.intDpToPx
 import app.res3.AlertHeaderView
 
 @OptIn(FlowPreview::class)
@@ -61,30 +61,25 @@ abstract class WizardSingleSelectionBottomSheet<L : ListItem> : BaseItemSelector
         }
     }
 
-    override val refreshBinding: EmptyActionBinding
-        get() = containerEmpty
+    override fun getRefreshBinding(): EmptyActionBinding = containerEmpty
 
-    override val errorBinding: ErrorStateBinding
-        get() = containerFailed
+    override fun getErrorBinding(): ErrorStateBinding = containerFailed
 
-    override val loadingBinding: LoadingShimmerBinding
-        get() = containerLoading
+    override fun getLoadingBinding(): LoadingShimmerBinding = containerLoading
 
-    override val recyclerEmptyView: RelativeLayout
-        get() = recyclerContainer
+    override fun getEmptyView(): RelativeLayout = recyclerContainer
 
-    override val recyclerView: RecyclerView
-        get() = selectorRecyclerView
+    override fun getRecyclerView(): RecyclerView = selectorRecyclerView
 
     private lateinit var adapter: SelectionAdapter<L>
 
     protected lateinit var header: AlertHeaderView
 
-    override fun onBlockClicked(block: View) {
+    override fun onBlockCreated(block: View) {
         // do nothing
     }
 
-    override fun inflateContent(
+    override fun inflateBinding(
         root: ViewGroup,
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -129,17 +124,17 @@ abstract class WizardSingleSelectionBottomSheet<L : ListItem> : BaseItemSelector
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this.recyclerView.setPadding(4.toDp(requireContext()), 0, 0, 0)
+        getRecyclerView().setPadding(4.intDpToPx(requireContext()), 0, 0, 0)
         // With no item animator, rows rebound after a step change update in place without change
         // animations.
-        this.recyclerView.itemAnimator = null
+        getRecyclerView().itemAnimator = null
 
-        with(loadingBinding.root) {
+        with(getLoadingBinding().root) {
             setPadding(
-                16.toDp(requireContext()),
-                16.toDp(requireContext()),
-                16.toDp(requireContext()),
-                16.toDp(requireContext())
+                16.intDpToPx(requireContext()),
+                16.intDpToPx(requireContext()),
+                16.intDpToPx(requireContext()),
+                16.intDpToPx(requireContext())
             )
         }
 
@@ -178,7 +173,7 @@ abstract class WizardSingleSelectionBottomSheet<L : ListItem> : BaseItemSelector
      * Selecting advances one step. For example, at step 1 the subclass gets onStepChanged(2,
      * NEXT).
      */
-    private fun onItemSelected(item: L) {
+    override fun onItemSelected(item: L) {
         selectItem(item)
         currentStep++
         onStepChanged(currentStep, Step.NEXT)
@@ -229,19 +224,19 @@ abstract class WizardSingleSelectionBottomSheet<L : ListItem> : BaseItemSelector
     }
 
     private fun findContainerEmpty(): EmptyActionBinding =
-        binding.containerEmpty
+        requireBinding().emptyState
 
     private fun findContainerFailed(): ErrorStateBinding =
-        binding.containerFailed
+        requireBinding().failedState
 
     private fun findContainerLoading(): LoadingShimmerBinding =
-        binding.containerLoading
+        requireBinding().loadingState
 
     private fun findRecyclerContainer(): RelativeLayout =
-        binding.recyclerContainer
+        requireBinding().recyclerContainer
 
     private fun findRecyclerView(): RecyclerView =
-        binding.recyclerview
+        requireBinding().recyclerView
 
     class SelectionAdapter<L : ListItem>(
         private val maxStep: Int,
