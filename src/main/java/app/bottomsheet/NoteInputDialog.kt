@@ -20,7 +20,7 @@ open class NoteInputDialog : AppCompatDialogFragment() {
      */
     private var initialLabel: String? = null
 
-    interface NoteSubmitListener {
+    fun interface NoteSubmitListener {
         fun onSubmit(label: String, desc: String?)
     }
 

@@ -5,7 +5,7 @@ import android.view.KeyEvent
 /**
  * [KeyHandler] used to get feed from Key Event.
  */
-interface KeyHandler {
+fun interface KeyHandler {
     /**
      * Return true when the event is consumed, as Android key handling expects.
      */

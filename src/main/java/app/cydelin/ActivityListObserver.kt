@@ -21,13 +21,13 @@ class ActivityListObserver(
         when (result) {
             is Result.Success -> {
                 activityPopup.setLoading(false)
-                activityPopup.setActivities(result.data)
+                activityPopup.setActivityTypes(result.data)
             }
-            else -> if (result.isLoading()) {
+            else -> if (result.isLoading) {
                 activityPopup.setLoading(true)
             } else {
                 activityPopup.setLoading(false)
-                activityPopup.setActivities(null)
+                activityPopup.setActivityTypes(null)
                 Toast.makeText(
                     activityPopup.requireContext(),
                     StringResourceIds.text_error_occurs_while_getting_activity_list,

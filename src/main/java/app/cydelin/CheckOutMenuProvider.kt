@@ -83,7 +83,7 @@ class CheckOutMenuProvider(
         private fun handleMenuItem(fragment: ResourceManagementFormPageFragment, menuItem: MenuItem): Boolean {
             return when (menuItem.itemId) {
                 // Home's handled flag comes from finishActivityIfNeeded.
-                android.R.id.home -> fragment.finishActivityIfNeeded()
+                android.R.id.home -> fragment.exitPage()
                 ViewIds.action_check_out -> {
                     handleCheckOut(fragment)
                     true

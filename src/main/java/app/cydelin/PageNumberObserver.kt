@@ -18,9 +18,9 @@ class PageNumberObserver(
      */
     suspend fun updateCounts(form: TicketForm?): Unit {
         val activityPopup: AssetActivitySelectionDialog? = fragment.getActivityTypePopup()
-        activityPopup?.siteAwayId = form?.siteAwayId?.dataOrNull
+        activityPopup?.siteAwayId = form?.siteId?.dataOrNull
 
         val activityPopup2: AssetActivitySelectionDialog? = fragment.getActivityTypePopup()
-        activityPopup2?.siteTypeId = form?.siteTypeId?.dataOrNull
+        activityPopup2?.siteTypeId = form?.siteTypeCode?.dataOrNull
     }
 }

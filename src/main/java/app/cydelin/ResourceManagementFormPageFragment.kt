@@ -33,7 +33,6 @@ import app.maintenance.LoopjResponseCallback
 import app.maintenance.LoopjResponseData
 import app.maintenance.ResourceManagementOpenActivityHelper
 import app.maintenance.ResultCallback
-import app.maintenance.getJobWithDefaults
 import api.json.PrefsHelper
 import app.form.ButtonFieldView
 import app.events.AssetActivityType2
@@ -41,12 +40,12 @@ import app.events.FormField2 as FormComponent
 import app.events.Result
 import app.component.BuiltInComponent
 import app.component.ViewFieldValidationResult
-import app.assetactivity.AssetActivityComponent
+import dashboard2.DashboardCardView as AssetActivityComponent
 import app.dialog.AlertOption
 import app.dialog.AlertType
 import app.dialog.showInManager
 import app.dialog.showConfirmationFragment
-import app.dialog.showErrorMessage
+import app.dialog.showErrorFragmentBuilder
 import app.dialog.showErrorTitleMessage
 import app.technicalsupport.ActionMenuBottomSheetDialogFragment
 import app.bottomsheet.AssetActivitySelectionDialog
@@ -112,17 +111,17 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
 
         // Only built-in components carry a field view. Others get only the base handling.
         val c: BuiltInComponent = component as? BuiltInComponent ?: return
-        val fieldView = c.fieldView ?: return
+        val fieldView = c.origin
         // The click hook is attached only for these two field ids.
-        if (fieldView.fieldId == "074.001.010.004" || fieldView.fieldId == "074.001.011.004") {
+        if (fieldView.key == "074.001.010.004" || fieldView.key == "074.001.011.004") {
             val action = (fieldView as? ButtonFieldView)?.button ?: fieldView.view
             action?.setOnClickListener {
                 // The value is updated before the evaluation job runs, so the evaluation sees it.
-                fieldView.updateValue("hehe")
+                fieldView.setRawValue("hehe")
 
                 val v = viewModel
                 if (v != null) {
-                    coroutineScope.getJobWithDefaults("onComponentLoaded_setValueAndEvaluateEngineerComments") {
+                    coroutineScope.getJob("onComponentLoaded_setValueAndEvaluateEngineerComments") {
                         v.setValueAndEvaluateEngineerComments(fieldView, component)
                     }
                 }
@@ -151,7 +150,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
                 showActivityTypePopup2()
             }
             53 -> {
-                showAddPhotoFieldDialog(component.id.groupId)
+                showAddPhotoFieldDialog(component.id.fieldId)
             }
             54 -> {
                 confirmRemoveComponent(component)
@@ -184,7 +183,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
                 }
                 // Only an explicit canProceed of true opens the activity. A null response or false
                 // shows the error, preferring the response message.
-                if (rsp?.canProceed == true) {
+                if (rsp?.allowedToOpenActivity == true) {
                     showActivityStatus(component, rsp)
                 } else {
                     val activityId = component.position
@@ -291,8 +290,8 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
         ))
         // Delete is offered only when no source ticket is recorded or it equals the current
         // ticket, and only when not offline.
-        val actApprovedLocId = assetLocation?.sourceTicketId?.initialValue
-        if (actApprovedLocId == null || actApprovedLocId == assetLocation?.ticketId?.value) {
+        val actApprovedLocId = assetLocation?.parentTicketId?.dataOrNull
+        if (actApprovedLocId == null || actApprovedLocId == assetLocation?.ticketId?.dataOrNull) {
             // `!= false` lets a null online mode count as online.
             if (viewModel?.onlineMode?.value != false) {
                 itemSubmit.add(ActionMenuBottomSheetDialogFragment.ActionItem(
@@ -318,13 +317,13 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
         }
         // This requires a BuiltInComponent whose field view is an AssetActivityComponent; anything
         // else throws ClassCastException.
-        val vi = (component as BuiltInComponent).fieldView as AssetActivityComponent
+        val vi = (component as BuiltInComponent).origin as AssetActivityComponent
         ActionMenuBottomSheetDialogFragment
             .newInstance(ActionMenuBottomSheetDialogFragment.Option(
-                vi.activityName, vi.destinationSite, itemSubmit
+                vi.titleText, vi.inputText, itemSubmit
             ))
             .showActionMenu(this, childFragmentManager, null) { item ->
-                when (item.id) {
+                when (item.code) {
                     55 -> {
                         checkActivityStatus(component)
                     }
@@ -342,7 +341,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
                                 activityId = actData.relatedAssetActivityId
                             }
                         }
-                        openRelatedActivity(activityId!!, vi.activityName, vi.destinationSite)
+                        openRelatedActivity(activityId!!, vi.titleText, vi.inputText)
                     }
                     58 -> {
                         val activity = activity as? BaseActivity
@@ -448,7 +447,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
         Log.d(TAG, "showActivityTypePopup() activity = $activity")
         val dialog = AssetActivitySelectionDialog()
         dialog.setTicketId(viewModel?.formQueryData?.value?.ticketId?.dataOrNull)
-        dialog.setActivityTypeId(viewModel?.formQueryData?.value?.activityTypeId?.initialValue)
+        dialog.setActivityTypeId(viewModel?.formQueryData?.value?.tsTicketTypeCode?.dataOrNull)
         dialog.setTicketData(viewModel?.ticketSiteData)
         // Until the activity types load successfully, the dialog opens in loading state with no
         // types set.
@@ -503,7 +502,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
                     // The movement request dialog appears only on success with a non-empty item
                     // list, and activity creation then waits for its callback. Without items,
                     // creation starts at once.
-                    val items = response?.details?.items
+                    val items = response?.warehouseTaskDocuments
                     if (response != null && items != null && items.isNotEmpty()) {
                         val baseActivity = activity as? BaseActivity
                         if (baseActivity != null) {
@@ -581,6 +580,21 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
         get() = viewModelHolder.value
 
     private var activityTypePopup: AssetActivitySelectionDialog? = null
+
+    /** The activity type popup while it is open (its list and site ids follow the view model). */
+    fun getActivityTypePopup(): AssetActivitySelectionDialog? = activityTypePopup
+
+    /**
+     * The check-out menu's check: when it allows checking out, the check-out page opens with
+     * [requestCode]; otherwise the user is told it can't continue.
+     */
+    fun setCheckOutResult(requestCode: Int = 0, success: Boolean = false) {
+        if (success) {
+            openCheckOutPage(requestCode)
+        } else {
+            Toast.makeText(requireContext(), R.string.text_can_not_continue, Toast.LENGTH_SHORT).show()
+        }
+    }
     private var photoFieldPopup: NoteInputDialog? = null
 
     /**
@@ -765,10 +779,10 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
         val activity = activity
         val dialogLabel = getString(R.string.text_add_photo_field)
         NoteInputDialog().apply {
-            setOnSubmit { label, desc ->
+            setListener { label, desc ->
                 onPhotoFieldAdded(photoFieldGroupId, label, desc)
             }
-            this.label = dialogLabel
+            setLabel(dialogLabel)
             val manager = activity?.supportFragmentManager
                 ?: throw IllegalStateException("This fragment $this is not attached to an activity.")
             show(manager, null)
@@ -781,11 +795,11 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
     /**
      * Only the name is used, and the notes are not passed on.
      */
-    private fun onPhotoFieldAdded(photoGroupFieldName: String, name: String, notes: String) {
+    private fun onPhotoFieldAdded(photoGroupFieldName: String, name: String, notes: String?) {
         viewModel?.addPhotoField(photoGroupFieldName, name)
     }
 
-    private fun openRelatedActivity(relatedActivityId: Int, activityName: String?, destinationSite: String?) {
+    private fun openRelatedActivity(relatedActivityId: Int, activityName: String, destinationSite: String?) {
         RelatedActivityTimelineBottomSheet.newInstance(relatedActivityId, activityName, destinationSite)
             .show(childFragmentManager, null)
     }
@@ -1231,7 +1245,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
     override fun onValidityChanged(isValid: Boolean) {
         if (!isValid) {
             if (viewModel?.isNearSite == false) {
-                showErrorMessage({
+                showErrorFragmentBuilder({
                     this.title = getString(R.string.text_warning)
                     this.message = "${getString(R.string.text_you_are_too_far_away_from_site)}. ${getString(R.string.text_please_get_closer_to_site_to_submit_form)}."
                 })

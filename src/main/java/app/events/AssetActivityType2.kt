@@ -7,5 +7,5 @@ package app.events
 data class AssetActivityType2(
     val name: String,
     val awaySiteId: String? = null,
-    val awaySiteType: String? = null,
+    val awaySiteType: Int? = null,
 )

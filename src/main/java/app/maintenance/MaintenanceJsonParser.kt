@@ -21,7 +21,7 @@ object MaintenanceJsonParser {
         AssetActivityType2(
             it.optString("name"),
             it.optString("away_site_id").takeIf { v -> v.isNotEmpty() },
-            it.optString("away_site_type").takeIf { v -> v.isNotEmpty() },
+            it.optString("away_site_type").toIntOrNull(),
         )
     }
 

@@ -3,6 +3,6 @@ package app.maintenance
 /**
  * A null result goes with an error or with an empty response.
  */
-interface ResultCallback<T> {
+fun interface ResultCallback<T> {
     fun onResult(result: T, error: Throwable?)
 }

@@ -2,14 +2,31 @@ package app.welvolix.base
 
 import android.content.Context
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import api.json.ApiClient
+import app.base2.BaseActivity
+import app.dialog.showConfirmationFragment
+import app.dialog.showErrorFragmentBuilder
+import app.dialog.showSuccessFragment
 import app.events.FormField2
 import app.form3.TicketForm
 import app.listener.ItemListener
 import app.maintenance.AssetDetailSource
+import app.maintenance.JobManager
+import app.maintenance.JobManagerImpl
+import app.maintenance.JsonHelper
 import app.maintenance.LocationProvider
+import app.maintenance.LoopjResponseCallback
+import app.maintenance.LoopjResponseData
 import app.maintenance.MaintenanceFormRepository
+import cz.msebera.android.httpclient.Header
+import id.mit.ineom.android.obj.HttpResponseHandlerV2
+import id.mit.ineom.m.android.R
+import id.mit.ineom.m.android.db.MaintenanceFormField
+import id.mit.ineom.m.android.db.MaintenanceFormValue
 import id.mit.ineom.m.android.features.corrective_maintenance.arch.ui.pages.res_mgmt_base.ResourceManagementFormBaseActivityV2
 import id.mit.ineom.m.android.features.corrective_maintenance.subs.newaddition.ui.ResourcesManagementNewAdditionActivity
 import id.mit.ineom.m.android.model.Ticket
@@ -22,6 +39,11 @@ import vs.FormPageFragment
  * query (asset location), the location provider (asset position), the component listener and the
  * host activity; the query, the location provider and the "isTicketOnline" argument reach the view
  * model once it exists (syncStateToViewModel). pagerTag names the page (getLabel).
+ *
+ * Submission: uploadForm sends the page's stored values of the ticket's form, closeTicket closes
+ * the ticket; submitForm, submitFormAndHandle (submit, then close) and submitFormCore (close) build
+ * on them, and handleSubmissionResponse reports the outcome. Pages override the steps they gate
+ * (validity, check-in/out).
  */
 abstract class ResourceManagementFormPageBaseFragment(
     private val pagerId: Long = 0,
@@ -58,6 +80,44 @@ abstract class ResourceManagementFormPageBaseFragment(
         private set
 
     open var newAdditionActivity: ResourcesManagementNewAdditionActivity? = null
+
+    /** The page's keyed jobs (getJob), run in the fragment's lifecycle scope. */
+    protected val coroutineScope: JobManager by lazy { JobManagerImpl(lifecycleScope) }
+
+    /** Names the page to its view model (the pager tag, or the pager id). */
+    val pageIdentifier: String get() = getLabel()
+
+    private val formStructureHelper = FormStructureHelper()
+
+    fun getFormStructureHelper(): FormStructureHelper = formStructureHelper
+
+    /**
+     * Decides, on a refresh of the stored values, which local values the remote ones replace
+     * (valueSyncChecker; without one every differing value is replaced) and names a replaced field
+     * (fieldLabelResolver; without one its label).
+     */
+    class FormStructureHelper {
+        private var valueSyncChecker: ((MaintenanceFormValue, MaintenanceFormValue) -> Boolean)? = null
+        private var fieldLabelResolver: ((MaintenanceFormField, MaintenanceFormValue, MaintenanceFormValue, List<MaintenanceFormValue>, List<MaintenanceFormValue>) -> String)? = null
+
+        fun setValueSyncChecker(checker: ((localData: MaintenanceFormValue, remoteData: MaintenanceFormValue) -> Boolean)?) {
+            valueSyncChecker = checker
+        }
+
+        fun setFieldLabelResolver(resolver: ((fieldData: MaintenanceFormField, oldData: MaintenanceFormValue, newData: MaintenanceFormValue, oldDataList: List<MaintenanceFormValue>, newDataList: List<MaintenanceFormValue>) -> String)?) {
+            fieldLabelResolver = resolver
+        }
+
+        /** The remote values to keep: new ones, and those whose local value the checker lets go. */
+        fun selectValues(local: List<MaintenanceFormValue>, remote: List<MaintenanceFormValue>): List<MaintenanceFormValue> =
+            remote.filter { r ->
+                val l = local.firstOrNull { it.fieldId == r.fieldId && it.collectionId == r.collectionId }
+                l == null || (valueSyncChecker?.invoke(l, r) ?: (l.value != r.value))
+            }
+
+        fun labelOf(field: MaintenanceFormField, oldData: MaintenanceFormValue, newData: MaintenanceFormValue, oldDataList: List<MaintenanceFormValue>, newDataList: List<MaintenanceFormValue>): String =
+            fieldLabelResolver?.invoke(field, oldData, newData, oldDataList, newDataList) ?: field.label ?: "<Field>"
+    }
 
     abstract fun isFormValid(): Boolean
 
@@ -149,13 +209,18 @@ abstract class ResourceManagementFormPageBaseFragment(
         }
     }
 
+    /** Hands the page's state to its view model once it exists (on attach). */
+    open fun setupViewModel() {
+        syncStateToViewModel()
+    }
+
     /** Hook for the page's key actions on its host activity. */
     open fun registerKeyListeners() {
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        syncStateToViewModel()
+        setupViewModel()
         registerKeyListeners()
     }
 
@@ -172,7 +237,20 @@ abstract class ResourceManagementFormPageBaseFragment(
             callback?.onResult(false, null)
             return
         }
-        model.refreshFormValues(ctx, null, callback)
+        model.refreshFormValues(ctx, { local, remote, apply ->
+            val kept = formStructureHelper.selectValues(local, remote)
+            kept.forEach { r ->
+                val l = local.firstOrNull { it.fieldId == r.fieldId && it.collectionId == r.collectionId } ?: return@forEach
+                val field = model.getRealm2().where(MaintenanceFormField::class.java).equalTo("id", r.fieldId).findFirst() ?: return@forEach
+                Log.d(TAG, "refreshed: ${formStructureHelper.labelOf(field, l, r, local, remote)}")
+            }
+            apply(kept)
+        }, callback)
+    }
+
+    /** Reloads the page's values from their store. */
+    fun reloadForm() {
+        refreshFormValues(null)
     }
 
     /** Refreshes the values of an online ticket; an offline one reports success at once. */
@@ -182,5 +260,215 @@ abstract class ResourceManagementFormPageBaseFragment(
         } else {
             callback?.onResult(true, null)
         }
+    }
+
+    /** Keeps the host's location status view above the pages. */
+    fun scrollTopContainer() {
+        (activity as? ResourceManagementFormBaseActivityV2)?.attachTopScroller()
+    }
+
+    /** While the page is shown, an invalid check-in asks for the location (LocationUpdateCollector). */
+    fun initLocationTracking() {
+        LocationTrackingCoroutine(this).start(viewLifecycleOwner.lifecycleScope)
+    }
+
+    fun showLocationPickerDialog() {
+        (activity as? ResourceManagementFormBaseActivityV2)?.showLocationDialog()
+    }
+
+    // region Submission
+    /** Writes the page's components to the store, then runs [block] (on the main thread). */
+    protected fun submitWithLoading(block: () -> Unit) {
+        val model = viewModel
+        val base = activity as? BaseActivity
+        if (base != null) {
+            JsonHelper.showProgressDialog(base, getString(R.string.text_saving))
+        }
+        coroutineScope.getJob("submitWithLoading") {
+            val components = (model?.componentsState?.value as? app.events.Result.Success)?.data.orEmpty()
+            components.mapNotNull { model?.saveComponentField(it) }.forEach { it.join() }
+            if (base != null) {
+                JsonHelper.hideProgress(base)
+            }
+            block()
+        }
+    }
+
+    /**
+     * Sends the stored values of the ticket's form; [callback] gets the reply. The progress shows
+     * [loadingMessage]; the caller hides it.
+     */
+    open fun uploadForm(loadingMessage: String, callback: LoopjResponseCallback?) {
+        val ctx = context ?: return
+        val form = assetLocation ?: viewModel?.queryDataState?.value
+        val model = viewModel
+        if (form == null || model == null) {
+            callback?.onResponse(LoopjResponseData(0, error = IllegalStateException("The page has no form yet")), false, 0)
+            return
+        }
+        (activity as? BaseActivity)?.let { JsonHelper.showProgressDialog(it, loadingMessage) }
+        val ticketId = form.ticketId.dataOrNull
+        val formId = form.formId.dataOrNull ?: form.maintenanceFormId.dataOrNull
+        val data = org.json.JSONArray()
+        model.getRealm2().where(MaintenanceFormValue::class.java)
+            .equalTo("ticketId", ticketId ?: 0)
+            .equalTo("maintenanceformId", formId ?: 0)
+            .findAll()
+            .forEach {
+                data.put(
+                    org.json.JSONObject()
+                        .put("field_id", it.fieldId)
+                        .put("collection_id", it.collectionId)
+                        .put("field_value", it.value)
+                )
+            }
+        val params = ApiClient.buildCommonParams(ctx)
+        params.put("ticket_id", ticketId)
+        params.put("maintenanceform_id", formId)
+        params.put("structure_version", form.structureVersion)
+        params.put("maintenanceform_data", data.toString())
+        ApiClient.getWithDeveloperCheck(ctx, "post_maintenance_result_base.json", params, responseHandler(ctx, callback))
+    }
+
+    /** Closes the ticket of the page; [callback] gets the reply. */
+    protected fun closeTicket(callback: LoopjResponseCallback?) {
+        val ctx = context ?: return
+        val form = assetLocation ?: viewModel?.queryDataState?.value
+        (activity as? BaseActivity)?.let { JsonHelper.showProgressDialog(it, getString(R.string.text_closing_ticket)) }
+        val params = ApiClient.buildCommonParams(ctx)
+        params.put("id", form?.ticketId?.dataOrNull)
+        ApiClient.getWithDeveloperCheck(ctx, "close_task.json", params, responseHandler(ctx, callback))
+    }
+
+    private fun responseHandler(ctx: Context, callback: LoopjResponseCallback?) = object : HttpResponseHandlerV2(ctx) {
+        override fun onSuccess(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?) {
+            callback?.onResponse(LoopjResponseData(statusCode, headers, responseBody), true, statusCode)
+        }
+
+        override fun onFailure(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?, error: Throwable?) {
+            callback?.onResponse(LoopjResponseData(statusCode, headers, responseBody, error), false, statusCode)
+        }
+    }
+
+    fun submitForm(callback: LoopjResponseCallback?) {
+        uploadForm(getString(R.string.text_uploading) + "...", callback)
+    }
+
+    /**
+     * Submits the form, then closes the ticket. With [ignoreTicketClosingResult] the callback gets
+     * the submission's reply whatever the closing gives.
+     */
+    fun submitFormAndHandle(ignoreTicketClosingResult: Boolean, callback: LoopjResponseCallback?) {
+        submitForm { r, success, code ->
+            if (!success) {
+                callback?.onResponse(r, false, code)
+                return@submitForm
+            }
+            closeTicket { r2, success2, code2 ->
+                if (ignoreTicketClosingResult) callback?.onResponse(r, true, code)
+                else callback?.onResponse(r2, success2, code2)
+            }
+        }
+    }
+
+    /** The closing step of a submission: closes the ticket. */
+    protected fun performSubmitFormCore(callback: LoopjResponseCallback?) {
+        closeTicket(callback)
+    }
+
+    open fun submitFormCore(callback: LoopjResponseCallback?) {
+        performSubmitFormCore(callback)
+    }
+
+    /** Submits the form (and closes the ticket when [closeTicket]) and reports the outcome. */
+    protected fun startSubmission(closeTicket: Boolean) {
+        val onDone = LoopjResponseCallback { _, success, code ->
+            (activity as? BaseActivity)?.let { JsonHelper.hideProgress(it) }
+            handleSubmissionResponse(code, success, if (closeTicket && success) getString(R.string.text_submit_and_close_ticket_success) else null, onFinished = {
+                if (closeTicket && success) activity?.finish()
+            })
+        }
+        if (closeTicket) submitFormAndHandle(false, onDone) else submitForm(onDone)
+    }
+
+    /** Reports a submission: a success message, or an error naming the code; then [onFinished]. */
+    protected fun handleSubmissionResponse(code: Int, success: Boolean, successMessage: String?, onFinished: () -> Unit) {
+        if (success) {
+            showSuccessFragment({
+                message = successMessage ?: getString(R.string.message_form_successfully_submitted)
+            }, onDismiss = onFinished)
+        } else {
+            showErrorFragmentBuilder({
+                message = "${getString(R.string.text_error)} ($code)"
+            }, onDismiss = onFinished)
+        }
+    }
+
+    open fun submitFormWithoutClosing() {
+        val valid = isFormValid()
+        onValidityChanged(valid)
+        if (valid) startSubmission(false)
+    }
+
+    open fun prepareSubmitAndCloseTicket(ignoreTicketClosingResult: Boolean, callback: LoopjResponseCallback?) {
+        val valid = isFormValid()
+        onValidityChanged(valid)
+        if (valid) submitFormAndHandle(ignoreTicketClosingResult, callback)
+    }
+
+    open fun prepareTicketClosing(showConfirmationFirst: Boolean) {
+        if (showConfirmationFirst) showCloseTicketConfirmation() else closeTicketWithoutConfirmation()
+    }
+
+    protected fun showCloseTicketConfirmation() {
+        showConfirmationFragment({
+            title = getString(R.string.text_close_ticket)
+            message = getString(R.string.text_are_you_sure_want_to_close_this_ticket)
+        }, {
+            closeTicketWithoutConfirmation()
+        })
+    }
+
+    protected fun closeTicketWithoutConfirmation() {
+        submitFormCore { _, success, code ->
+            (activity as? BaseActivity)?.let { JsonHelper.hideProgress(it) }
+            handleSubmissionResponse(code, success, null, onFinished = {
+                if (success) activity?.finish()
+            })
+        }
+    }
+
+    /** Reports an invalid form: the review of what is missing. */
+    open fun onValidityChanged(isValid: Boolean) {
+        if (!isValid) showFormStatusReview()
+    }
+
+    protected open fun showFormStatusReview() {
+        showErrorFragmentBuilder({
+            message = getString(R.string.message_complete_input_before_submit)
+        })
+    }
+
+    protected fun showError(title: String, message: String?, error: Throwable?) {
+        error?.printStackTrace()
+        showErrorFragmentBuilder({
+            this.title = title
+            this.message = message ?: error?.message ?: getString(R.string.text_error)
+        })
+    }
+
+    protected fun showCheckError(message: String? = null, error: Throwable? = null) {
+        showError(getString(R.string.text_can_not_continue), message, error)
+    }
+
+    /** Leaves the page; reports whether it did. */
+    open fun exitPage(): Boolean {
+        activity?.finish()
+        return true
+    }
+    // endregion Submission
+
+    companion object {
+        private const val TAG = "RMFormPageBaseFrag"
     }
 }

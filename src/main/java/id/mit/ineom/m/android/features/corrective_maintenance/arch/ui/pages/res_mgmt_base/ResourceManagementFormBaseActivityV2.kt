@@ -623,7 +623,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
         p(b1, e1)
     }
 
-    protected fun showLocationDialog() {
+    fun showLocationDialog() {
         val localDialog = locationDialog
         // A new dialog is built only when none exists or the previous one is no longer added.
         if (localDialog == null || !localDialog.isAdded) {
