@@ -12,6 +12,14 @@ import id.mit.enggano.android.player.image_viewer.ImageViewerDialogFragment
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.db.TicketOfflineData
 import io.realm.Realm
+import io.realm.RealmQuery
+import app.events.AssetActivitySimpleValue
+import app.maintenance.WelvoLixUtil
+import id.mit.ineom.m.android.db.MaintenanceFormField
+import id.mit.ineom.m.android.db.MaintenanceFormValue
+import id.mit.ineom.m.android.db.helper.RealmHelper
+import id.mit.ineom.m.android.obj.ListValue
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -73,6 +81,93 @@ object ResMgmtUtil {
 
     @JvmStatic
     fun buildComponentValue(component: FormField2): ComponentValue = ComponentValue(component.value)
+
+    /**
+     * Saves a component's value to the stored value of a transfer's field (kept under the physical
+     * group of the asset and the activity's sites) in a collection, made from the field when none
+     * is stored. Gives the saved value (detached).
+     */
+    @JvmStatic
+    fun saveFieldValueWithDefaults(
+        realm: Realm,
+        field: MaintenanceFormField,
+        ticketId: Int,
+        formId: Int,
+        assetId: Int,
+        collectionId: Int,
+        value: Any?,
+        activity: AssetActivitySimpleValue
+    ): MaintenanceFormValue {
+        val physicalGroup = WelvoLixUtil.buildPhysicalGroupId(assetId.toString(), activity.donorSiteId, activity.acceptorSiteId)
+        var saved: MaintenanceFormValue? = null
+        realm.executeTransaction { r ->
+            val formValue = r.where(MaintenanceFormValue::class.java)
+                .equalTo("ticketId", ticketId)
+                .equalTo("maintenanceformId", formId)
+                .equalTo("fieldId", field.id)
+                .equalTo("collectionId", collectionId)
+                .equalTo("physicalGroup", physicalGroup)
+                .findFirst()
+                ?: r.copyToRealm(MaintenanceFormValue().apply {
+                    this.ticketId = ticketId
+                    maintenanceformId = formId
+                    fieldId = field.id
+                    fieldName = field.field
+                    fieldType = field.type
+                    fieldUI = field.uiType
+                    fieldParent = field.parent
+                    isRequired = field.requirement == 1
+                    isVisible = field.isVisible
+                    this.physicalGroup = physicalGroup
+                    this.collectionId = collectionId
+                })
+            formValue.value = value?.toString()
+            formValue.isSynchronized = false
+            saved = r.copyFromRealm(formValue)
+        }
+        return saved!!
+    }
+
+    /**
+     * Keeps a form structure reply (the forms of "result", each with its "blocks") as the fields of
+     * the ticket, fieldConfigurator applied to each saved field. With forceRefresh the stored
+     * values of those forms that valueFilter selects are removed, as they belong to the replaced
+     * structure. version and structureVersion name the structure the reply was asked in.
+     */
+    @JvmStatic
+    fun postSiteDataWithDefaults(
+        context: Context,
+        response: JSONObject,
+        ticketId: Int,
+        version: String,
+        forceRefresh: Boolean,
+        realm: Realm?,
+        structureVersion: String?,
+        valueFilter: ((RealmQuery<MaintenanceFormValue>) -> RealmQuery<MaintenanceFormValue>)?,
+        fieldConfigurator: ((MaintenanceFormField) -> Unit)?
+    ) {
+        val realmHelper = RealmHelper(context)
+        val forms = response.optJSONArray("result") ?: JSONArray()
+        (realm ?: realmHelper.realm).executeTransaction { r ->
+            val listValue = ListValue(context, realmHelper)
+            listValue.setTicketId(ticketId)
+            listValue.saveFormStructure(forms, r)
+            for (i in 0 until forms.length()) {
+                val formId = forms.getJSONObject(i).optString("maintenanceform_id").toIntOrNull() ?: continue
+                r.where(MaintenanceFormField::class.java)
+                    .equalTo("ticketId", ticketId)
+                    .equalTo("maintenanceformId", formId)
+                    .findAll()
+                    .forEach { fieldConfigurator?.invoke(it) }
+                if (forceRefresh) {
+                    val values = r.where(MaintenanceFormValue::class.java)
+                        .equalTo("ticketId", ticketId)
+                        .equalTo("maintenanceformId", formId)
+                    (valueFilter?.invoke(values) ?: values).findAll().deleteAllFromRealm()
+                }
+            }
+        }
+    }
 
     /** Opens the ticket's coordinate-mismatch report form with the user's location, as the issue report sheet does. */
     object MismatchCoordinateReporter {

@@ -540,6 +540,53 @@ object WelvoLixUtil {
         listOfNotNull(assetId, originSiteId, destinationSiteId).joinToString(".")
 
     /**
+     * The stored value of the component's field for a transfer (kept under the physical group of
+     * the asset and its sites) in the component's collection; a new value of the field, not yet
+     * stored, when there is none.
+     */
+    fun findPhysicalGroupValue(
+        realm: Realm,
+        component: app.events.FormField2,
+        ticketId: Int,
+        formId: Int,
+        assetId: Int,
+        originSiteId: String?,
+        destinationSiteId: String?
+    ): MaintenanceFormValue {
+        val physicalGroup = buildPhysicalGroupId(assetId.toString(), originSiteId, destinationSiteId)
+        val collectionId = component.position ?: 0
+        realm.where(MaintenanceFormValue::class.java)
+            .equalTo("ticketId", ticketId)
+            .equalTo("maintenanceformId", formId)
+            .equalTo("fieldId", component.id.fieldId)
+            .equalTo("collectionId", collectionId)
+            .equalTo("physicalGroup", physicalGroup)
+            .findFirst()
+            ?.let { return realm.copyFromRealm(it) }
+        val value = MaintenanceFormValue()
+        value.ticketId = ticketId
+        value.maintenanceformId = formId
+        value.fieldId = component.id.fieldId
+        value.fieldName = component.name
+        realm.where(MaintenanceFormField::class.java)
+            .equalTo("ticketId", ticketId)
+            .equalTo("maintenanceformId", formId)
+            .equalTo("id", component.id.fieldId)
+            .findFirst()
+            ?.let { field ->
+                value.fieldName = field.field
+                value.fieldType = field.type
+                value.fieldUI = field.uiType
+                value.fieldParent = field.parent
+                value.isRequired = field.requirement == 1
+                value.isVisible = field.isVisible
+            }
+        value.physicalGroup = physicalGroup
+        value.collectionId = collectionId
+        return value
+    }
+
+    /**
      * The nearest ancestor of the field that has a label, following parent links (the parent's
      * formOrder in v2 forms, its id otherwise); null when there is none.
      */

@@ -21,6 +21,12 @@ class FieldComponentProcessor(
     private val formDataSource: FieldValueDataSource<FormState, FormState2>
 ) : FieldGroupingRepository<FormState2> {
 
+    /**
+     * Whether the components are set up from the values stored for the query; a page that sets
+     * its components' values itself switches it off.
+     */
+    var isEnabled: Boolean = true
+
     override fun groupFields(
         fieldDataList: List<MaintenanceFieldData>,
         formQueryData: FormState2
@@ -28,7 +34,7 @@ class FieldComponentProcessor(
         val extraConfigs = mapOf("form_structure_version" to formQueryData.structureVersion)
         val components = fieldDataList.mapNotNull { fieldData ->
             val component = ComponentUtil.createBuiltInComponent(context, fieldData, null, extraConfigs)
-            if (component is BuiltInComponent) {
+            if (component is BuiltInComponent && isEnabled) {
                 val stored = formDataSource.queryFieldValue(fieldData, formQueryData).first()
                 ComponentUtil.configureBuiltInComponent(
                     component, fieldData, formQueryData, formDataSource, { _, _ -> stored }

@@ -101,7 +101,7 @@ public class ListValue {
         callback.onNext(throwable);
     }
 
-    private void saveFormStructure(JSONArray array, Realm realm) {
+    public void saveFormStructure(JSONArray array, Realm realm) {
         if (!realm.isInTransaction()) {
             // Every write below runs in the caller's transaction, so one bad element rolls back
             // the whole batch.

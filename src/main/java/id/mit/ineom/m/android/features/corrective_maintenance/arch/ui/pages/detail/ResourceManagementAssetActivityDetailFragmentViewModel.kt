@@ -29,7 +29,6 @@ import vs.FormPageFragment
 import app.maintenance.JsonHelper
 import app.maintenance.MaintenanceFormRepository
 import app.maintenance.WelvoLixUtil
-import app.maintenance.getJob
 import app.maintenance2.FieldValueDataSource
 import app.maintenance2.MaintenanceRealmFormDataSource
 import app.welvolix.base.ResourceManagementFormPageBaseViewModel
@@ -61,6 +60,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onEach
 
 class ResourceManagementAssetActivityDetailFragmentViewModel(
@@ -68,7 +68,7 @@ class ResourceManagementAssetActivityDetailFragmentViewModel(
     realm: Realm,
     formDataSource: FieldValueDataSource<FormState, FormState2>,
     private val remoteFormDataSource: RemoteFormDataSource,
-    private val setComponentValue: ComponentValueSource,
+    internal val setComponentValue: ComponentValueSource,
     processMaintenanceFieldToComponent: FieldGroupingRepository<FormState2>,
     pairAndGetRootField: ComponentPairing,
     filterInputFieldFromStructure: FieldDataMatcher,
@@ -92,7 +92,7 @@ class ResourceManagementAssetActivityDetailFragmentViewModel(
         (processMaintenanceFieldToComponent as? FieldComponentProcessor)?.isEnabled = false
     }
 
-    private val assetState = MutableStateFlow<AssetWithDetail?>(null)
+    internal val assetState = MutableStateFlow<AssetWithDetail?>(null)
     val assetActivityState = MutableStateFlow<AssetActivitySimpleValue?>(null)
     private val realm3 = realm
     private val formDataSource = formDataSource
@@ -118,7 +118,14 @@ class ResourceManagementAssetActivityDetailFragmentViewModel(
         return pendingState
     }
 
-    private var valueCallback: ((MaintenanceFormValue) -> Unit)? = null
+    /** Whether values are being collected (pendingState); saves not made by the user wait for it. */
+    var isCollecting: Boolean
+        get() = pendingState.value
+        set(value) {
+            pendingState.value = value
+        }
+
+    internal var valueCallback: ((MaintenanceFormValue) -> Unit)? = null
     fun setValueCallback(value: ((MaintenanceFormValue) -> Unit)?) {
         valueCallback = value
     }
@@ -131,11 +138,11 @@ class ResourceManagementAssetActivityDetailFragmentViewModel(
         components.forEach {
             when (it) {
                 is BuiltInComponent -> {
-                    it.originLocked = false
+                    it.setOriginEnabled(false)
                 }
 
                 is EngganoComponent -> {
-                    it.originHidden = false
+                    it.setOriginHidden(false)
                 }
 
                 else -> {
@@ -152,7 +159,7 @@ class ResourceManagementAssetActivityDetailFragmentViewModel(
                 queryDataState,
                 assetState,
                 assetActivityState,
-                ComponentDataCollector(this@ResourceManagementAssetActivityDetailFragmentViewModel)
+                ComponentDataCollector(this@ResourceManagementAssetActivityDetailFragmentViewModel)::collect
             )
                 .collect()
         }
@@ -165,8 +172,9 @@ class ResourceManagementAssetActivityDetailFragmentViewModel(
             combine(
                 queryDataState,
                 assetState,
-                CollectFieldDataMapper(this@ResourceManagementAssetActivityDetailFragmentViewModel)
+                CollectFieldDataMapper(this@ResourceManagementAssetActivityDetailFragmentViewModel)::map
             )
+                .flatMapLatest { it }
                 .distinctUntilChanged()
                 .onEach(FieldDataCollector(this@ResourceManagementAssetActivityDetailFragmentViewModel))
                 .collect()
@@ -311,8 +319,8 @@ class ResourceManagementAssetActivityDetailFragmentViewModel(
         return WelvoLixUtil.findPhysicalGroupValue(
             realm3,
             component,
-            formQueryData.formId().data,
-            formQueryData.activityId().data,
+            formQueryData.ticketId.data,
+            formQueryData.maintenanceFormId.data,
             assetWithDetail.asset.assetId,
             assetActivityData.donorSiteId,
             assetActivityData.acceptorSiteId
@@ -339,10 +347,10 @@ class ResourceManagementAssetActivityDetailFragmentViewModel(
         ) {
             val asset = assetWithDetail?.asset
             // The asset id becomes the physical group. A null asset or id gives Val.empty().
-            val physicalGroupField: Val =
+            val physicalGroupField: Val<String> =
                 asset?.id?.let { Val.of(it) }
                     ?: Val.empty()
-            copyQueryData.setPhysicalGroup(physicalGroupField)
+            copyQueryData.physicalGroup = physicalGroupField
         }
 
         fun loadAssetActivityFields(
@@ -360,7 +368,7 @@ class ResourceManagementAssetActivityDetailFragmentViewModel(
                 formQueryData,
                 forceRefresh,
                 context
-            )
+            )::load
         )
 
         fun loadAssetStructureFields(
@@ -378,7 +386,7 @@ class ResourceManagementAssetActivityDetailFragmentViewModel(
                 forceRefresh,
                 context,
                 remoteFormDataSource
-            )
+            )::load
         )
     }
 
@@ -441,7 +449,7 @@ class ResourceManagementAssetActivityDetailFragmentViewModel(
         // The form-loaded hook runs only when the context is a BaseActivity. An application
         // context skips it.
         if (context is BaseActivity) {
-            JsonHelper.onFormLoaded(context)
+            JsonHelper.hideProgress(context)
         }
     }
 }

@@ -6,7 +6,8 @@ import app.form3.FormState
 import app.form3.FormState2
 import app.form3.TicketForm
 import app.component.MaintenanceFormValueData
-import maintenance.AssetOwnershipInserter
+import app.maintenance.AssetOwnershipInserter
+import app.maintenance.WelvoLixUtil
 import maintenance.ResMgmtUtil
 import app.maintenance2.FieldValueDataSource
 import com.loopj.android.http.RequestParams
@@ -38,7 +39,7 @@ class AssetFormFieldsLoader(
         val acceptorSiteId = state.acceptorSiteId
         val asset = detail.asset
 
-        val existing = dataSource.listTransferValues(ticketForm, asset, donorSiteId, acceptorSiteId).first()
+        val existing = dataSource.listTransferValues(ticketForm, asset, donorSiteId, acceptorSiteId).first().filterNotNull()
 
         // Cached values win unless loadFlag forces a reload. The channel stays open until the
         // collector stops listening.
@@ -54,13 +55,13 @@ class AssetFormFieldsLoader(
 
         // The same id both filters the query and is stamped on each value, so reloaded values stay
         // separate per asset and site pair.
-        val physicalGroupId = ResMgmtUtil.buildPhysicalGroupId(asset.assetId.toString(), donorSiteId, acceptorSiteId)
+        val physicalGroupId = WelvoLixUtil.buildPhysicalGroupId(asset.assetId.toString(), donorSiteId, acceptorSiteId)
         AssetOwnershipInserter.loadFormValuesForAsset(
             context,
-            ticketForm.siteId.requireValue(),
-            ticketForm.formId.requireValue(),
+            ticketForm.ticketId.data,
+            ticketForm.maintenanceFormId.data,
             asset.assetId,
-            ticketForm.ticketSubtypeCode.requireValue(),
+            ticketForm.ticketSubtype.data,
             false,
             false,
             false,
@@ -87,7 +88,7 @@ class AssetFormFieldsLoader(
         channel: ProducerScope<List<MaintenanceFormValueData>>,
         asset: Asset,
         donorSiteId: String,
-        acceptorSiteId: String,
+        acceptorSiteId: String?,
         successful: Boolean?,
         error: Throwable?
     ) {
@@ -96,7 +97,7 @@ class AssetFormFieldsLoader(
             // The callback is not suspending, so the local re-read is launched in the producer's
             // scope before closing.
             channel.launch {
-                channel.trySend(dataSource.listTransferValues(ticketForm, asset, donorSiteId, acceptorSiteId).first())
+                channel.trySend(dataSource.listTransferValues(ticketForm, asset, donorSiteId, acceptorSiteId).first().filterNotNull())
                 channel.close()
             }
         } else {
@@ -115,7 +116,7 @@ class AssetFormFieldsLoader(
     ): RequestParams {
         val deviceData = JSONObject().apply {
             put("related_asset_activity_id", state.relatedAssetActivityId)
-            put("source", detail.getSourceOrDefault())
+            put("source", detail.sourceOrDefault)
         }
         params.put("device_data", deviceData.toString())
         return params
@@ -136,7 +137,7 @@ class AssetFormFieldsLoader(
         // This stamp is what filterByPhysicalGroup matches on. A missing collectionId is stored as
         // 0.
         value.physicalGroup = physicalGroupId
-        value.collectionId = ticketForm.collectionId.valueOrNull() ?: 0
+        value.collectionId = ticketForm.collectionId.dataOrNull ?: 0
         AssetOwnershipInserter.defaultParsedValueConfigurator(field, value)
     }
 }

@@ -28,7 +28,7 @@ class AssetFormStructureLoader(
     private val context: Context?,
     private val remoteDataSource: RemoteFormDataSource
 ) {
-    suspend fun load(collector: FlowCollector<List<MaintenanceFieldData?>>) {
+    suspend fun load(collector: FlowCollector<List<MaintenanceFieldData>>) {
         val existing = dataSource.listAssetFieldOptions(ticketForm, asset).first()
 
         if (!loadFlag && existing.isNotEmpty()) {
@@ -43,14 +43,14 @@ class AssetFormStructureLoader(
         // and throws otherwise.
         val neCatalogGroup = asset.neCatalogGroup
         val json = remoteDataSource.getAssetFormStructure(
-            ticketForm.siteId.requireValue(), neCatalogGroup!!.toInt(), ticketForm
+            ticketForm.formId.data, neCatalogGroup!!.toInt(), ticketForm
         ).first()
 
         ResMgmtUtil.postSiteDataWithDefaults(
             context, JSONObject(json),
-            ticketForm.formId.requireValue(),
-            ticketForm.parentFormId ?: "v3",
-            loadFlag, null, ticketForm.structureVersion.valueOrNull(),
+            ticketForm.ticketId.data,
+            ticketForm.structureVersion ?: "v3",
+            loadFlag, null, ticketForm.structureVersion,
             { q: RealmQuery<MaintenanceFormValue> -> filterByCatalogGroup(
                 asset,
                 q

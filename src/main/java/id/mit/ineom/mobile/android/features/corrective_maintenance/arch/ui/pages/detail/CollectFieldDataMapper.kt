@@ -18,7 +18,7 @@ class CollectFieldDataMapper(
         // Both ticket and asset must be present. If either is null, a single loading result is
         // emitted and the flow completes.
         return if (ticket != null && asset != null) {
-            FilteredFieldFlow(viewModel.createFieldFlow(asset, viewModel.appContext))
+            FilteredFieldFlow(viewModel.getAssetFormStructureAndValues(asset, viewModel.getAppContext()))
         } else {
             flowOf(Result.loading())
         }

@@ -26,7 +26,7 @@ class ComponentDataCollector(
         activity: AssetActivitySimpleValue?
     ) {
         // Collecting stays disabled while values are seeded. Any early return leaves it disabled.
-        viewModel.collectingEnabled = false
+        viewModel.isCollecting = false
         if (componentsOutcome !is Result.Success ||
             fieldsOutcome !is Result.Success ||
             formData == null ||
@@ -37,14 +37,14 @@ class ComponentDataCollector(
         val fields = fieldsOutcome.data
         for (component in componentsOutcome.data) {
             // Components that have no matching field are skipped.
-            val field = fields.firstOrNull { it.id == component.id.value } ?: continue
+            val field = fields.firstOrNull { it.id == component.id.fieldId } ?: continue
 
-            val initialValue = SiteRecord.Default(formData) {
-                populateComponentBuilder(detail, activity, it)
+            val initialValue = SiteRecord.from(formData) {
+                populateComponentBuilder(detail, activity, this)
             }
 
             // first() waits for each update to finish, so components are written one at a time.
-            viewModel.componentValue
+            viewModel.setComponentValue
                 .updateValue(
                     field,
                     component,
@@ -52,18 +52,18 @@ class ComponentDataCollector(
                 )
                 .first()
         }
-        viewModel.collectingEnabled = true
+        viewModel.isCollecting = true
     }
 
     private fun populateComponentBuilder(
         detail: AssetWithDetail,
         activity: AssetActivitySimpleValue,
-        builder: SiteRecord.Builder
+        builder: SiteRecord.SiteRecordBuilder
     ) {
-        builder.setAssetId(Val.of(detail.asset.assetId))
-        builder.setOriginSiteId(Val.of(activity.donorSiteId))
-        builder.setDestinationSiteId(Val.of(activity.acceptorSiteId))
+        builder.assetId = Val.of(detail.asset.assetId)
+        builder.originSiteId = Val.of(activity.donorSiteId)
+        builder.destinationSiteId = activity.acceptorSiteId?.let { Val.of(it) } ?: Val.empty()
         // A missing or non-numeric catalog group becomes noData instead of throwing.
-        builder.setAssetGroupId(detail.asset.neCatalogGroup?.toIntOrNull()?.let { Val.of(it) } ?: Val.empty())
+        builder.assetGroupId = (detail.asset.neCatalogGroup?.toIntOrNull()?.let { Val.of(it) } ?: Val.empty())
     }
 }

@@ -6,16 +6,16 @@ import app.events.Result
 
 class FieldDataCollector(
     private val viewModel: ResourceManagementAssetActivityDetailFragmentViewModel
-) {
+) : suspend (Result<List<MaintenanceFieldData>>) -> Unit {
     /**
      * formState passes through loading before taking the given result, so its final value is
      * result.
      */
-    suspend operator fun invoke(result: Result<List<MaintenanceFieldData>>) {
+    override suspend fun invoke(result: Result<List<MaintenanceFieldData>>) {
         with(viewModel) {
-            formState.value = Result.loading()
+            fieldDataState.value = Result.loading()
             
-            formState.value = result
+            fieldDataState.value = result
         }
     }
 }

@@ -7,11 +7,11 @@ import app.maintenance.MaintenanceFormRepository
 class RefreshFieldsSuccessHandler(
     private val viewModel: ResourceManagementAssetActivityDetailFragmentViewModel,
     private val callback: MaintenanceFormRepository.ResultCallback?
-) {
+) : suspend (List<MaintenanceFieldData>) -> Unit {
     /**
      * collectFieldData runs before success is reported. A null callback skips only the report.
      */
-    suspend operator fun invoke(fields: List<MaintenanceFieldData>) {
+    override suspend fun invoke(fields: List<MaintenanceFieldData>) {
         viewModel.collectFieldData()
         callback?.onResult(true, null)
     }

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class RefreshValuesErrorHandler(
     private val callback: MaintenanceFormRepository.ResultCallback?
-) {
+) : suspend (FlowCollector<List<MaintenanceFormValueData>>, Throwable) -> Unit {
     /**
      * Reports the failure and its cause to the callback. A null callback makes this a no-op.
      */
-    suspend operator fun invoke(collector: FlowCollector<List<MaintenanceFormValueData>>, error: Throwable) {
+    override suspend fun invoke(collector: FlowCollector<List<MaintenanceFormValueData>>, error: Throwable) {
         callback?.onResult(false, error)
     }
 }

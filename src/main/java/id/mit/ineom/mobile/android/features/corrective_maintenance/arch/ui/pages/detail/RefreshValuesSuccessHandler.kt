@@ -5,11 +5,11 @@ import app.maintenance.MaintenanceFormRepository
 
 class RefreshValuesSuccessHandler(
     private val callback: MaintenanceFormRepository.ResultCallback?
-) {
+) : suspend (List<MaintenanceFormValueData>) -> Unit {
     /**
      * Signals success with a null error. A null callback makes this a no-op.
      */
-    suspend operator fun invoke(values: List<MaintenanceFormValueData>) {
+    override suspend fun invoke(values: List<MaintenanceFormValueData>) {
         callback?.onResult(true, null)
     }
 }

@@ -13,8 +13,8 @@ class SaveFieldValueAction(
     private val viewModel: ResourceManagementAssetActivityDetailFragmentViewModel,
     private val field: FormField2,
     private val fieldData: MaintenanceFieldData
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         with(scope) {
             with(viewModel) {
                 // User edits pass this gate. Other changes proceed only while isCollecting is
@@ -32,17 +32,17 @@ class SaveFieldValueAction(
                     val componentPos = (if ((field as? BuiltInComponent)?.origin?.isEnabled() ?: false) {
                         (field as BuiltInComponent).position
                     } else {
-                        ticketForm.activityHolder.value
+                        ticketForm.collectionId.dataOrNull
                     }) ?: 0
                     
                     val componentValue = ResMgmtUtil.buildComponentValue(field)
-                    val realm = RealmHelper(appContext).realm
+                    val realm = RealmHelper(getAppContext()).realm
                     
-                    ResMgmtUtil.saveFieldValueWithDefaults(
+                    val savedValue = ResMgmtUtil.saveFieldValueWithDefaults(
                         realm,
                         fieldData.origin,
-                        ticketForm.quantityHolder.value.toInt(),
-                        ticketForm.sequenceHolder.value.toInt(),
+                        ticketForm.ticketId.data,
+                        ticketForm.maintenanceFormId.data,
                         asset.asset.assetId,
                         componentPos,
                         value = componentValue.origin,
@@ -50,7 +50,7 @@ class SaveFieldValueAction(
                     )
                     
                     // The value is reported only after the save call returns.
-                    valueCallback?.invoke(componentValue.origin)
+                    valueCallback?.invoke(savedValue)
                 }
             }
         }

@@ -6,8 +6,8 @@ import app.events.Result
 
 class StartCollectingHandler(
     private val viewModel: ResourceManagementAssetActivityDetailFragmentViewModel
-) {
-    suspend operator fun invoke(
+) : suspend (Result<List<CallbackComponent>>, Boolean) -> Unit {
+    override suspend fun invoke(
         componentResult: Result<List<CallbackComponent>>,
         isCollecting: Boolean
     ) {
