@@ -20,6 +20,6 @@ public final class FormSubmitRelay implements MaintenanceFormRepository.ResultCa
     }
 
     @Override public final void onResult(Boolean b, Throwable throwable) {
-        ResourceManagementFormBaseActivityV2.forwardRefreshResult(this.activity, this.listener, b, throwable);
+        this.activity.forwardRefreshResult(this.activity, this.listener, b, throwable);
     }
 }
