@@ -276,7 +276,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
     /**
      * When there is no collection id or view model, the callback is never invoked.
      */
-    private fun fetchActivityStatus(component: FormComponent, callback: ResultCallback<CheckActivityStatusResponse>) {
+    private fun fetchActivityStatus(component: FormComponent, callback: ResultCallback<CheckActivityStatusResponse?>) {
         val activityId = component.position ?: return
         val model = viewModel ?: return
         model.checkActivityStatus(requireContext(), activityId, callback)
