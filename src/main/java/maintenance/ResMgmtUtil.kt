@@ -2,6 +2,24 @@ package maintenance
 
 import android.content.Context
 import android.location.Location
+import api.json.ApiClient
+import api.json.ResponseParser
+import app.db.AssetEntity
+import app.maintenance.FormStore
+import app.maintenance.LoopjResponseCallback
+import app.maintenance.LoopjResponseData
+import app.maintenance.WelvoLixUtil
+import app.workorder.model.SelectedAssetIdResponse
+import cz.msebera.android.httpclient.Header
+import id.mit.ineom.android.obj.HttpResponseHandlerV2
+import id.mit.ineom.m.android.db.Asset
+import id.mit.ineom.m.android.db.MaintenanceFormValue
+import id.mit.ineom.m.android.db.PhysicalGroup
+import id.mit.ineom.m.android.db.helper.RealmHelper
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import org.json.JSONArray
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import app.events.FormField2
@@ -19,6 +37,133 @@ import org.json.JSONObject
  * e.g. "3-DISMANTLE" is activity type 3.
  */
 object ResMgmtUtil {
+
+    // The selected assets of an asset activity (ResourceManagementAssetDetailViewModel and its
+    // collectors). Values are kept per ticket and activity form, as FormStore keeps them.
+
+    /** A donation form hands its assets over as they are (the ETSA form type). */
+    fun isDonationFormType(formTypeId: Int): Boolean = FormStore.instance.toFormTypeId("ETSA") == formTypeId
+
+    /** The collection the asset's form values are kept in; null when none is stored. */
+    fun findCollectionId(realm: Realm, assetId: Int, donorSiteId: String, acceptorSiteId: String?, formId: Int, ticketId: Int): Int? =
+        realm.where(MaintenanceFormValue::class.java)
+            .equalTo("ticketId", ticketId)
+            .equalTo("maintenanceformId", formId)
+            .equalTo("physicalGroup", WelvoLixUtil.buildPhysicalGroupId(assetId.toString(), donorSiteId, acceptorSiteId))
+            .findFirst()?.collectionId
+
+    /** Keeps each selected asset's source and form type under the activity. */
+    fun saveAssetActivities(realm: Realm, ticketId: Int, formId: Int, selected: List<SelectedAssetIdResponse>, relatedActId: Int) {
+        selected.forEach {
+            FormStore.instance.setAssetSource(realm, ticketId, formId, it.asset.assetId, relatedActId, it.source)
+            FormStore.instance.setFormType(realm, ticketId, formId, it.asset.assetId, relatedActId, it.formType)
+        }
+    }
+
+    /** Keeps the selected assets the server marks as not available (is_visible 0). */
+    fun saveAssetResponses(realm: Realm, ticketId: Int, formId: Int, selected: List<SelectedAssetIdResponse>) {
+        FormStore.setUnavailableAssets(realm, ticketId, formId, selected.filterNot { it.isAvailable }.map { it.asset.assetId })
+    }
+
+    /**
+     * Keeps the form's physical groups when [savePhysicalGroups], and adds the assets to the form's
+     * unavailable ones when [markUnavailable].
+     */
+    fun saveFormAssets(
+        realm: Realm, ticketId: Int, formId: Int, donorSiteId: String, acceptorSiteId: String?,
+        assets: List<Asset>, physicalGroups: List<PhysicalGroup>, markUnavailable: Boolean, savePhysicalGroups: Boolean
+    ) {
+        if (savePhysicalGroups) FormStore.instance.saveApgList(ticketId, formId, physicalGroups, realm)
+        if (markUnavailable) FormStore.instance.addUnavailableAssets(realm, ticketId, formId, assets.map { it.assetId })
+    }
+
+    /** Drops the activity's asset entries that are no longer selected, with their stored details. */
+    fun saveFormFieldsWithDefaults(realm: Realm, ticketId: Int, formId: Int, donorSiteId: String, acceptorSiteId: String?, relatedActId: Int) {
+        realm.executeTransaction {
+            val deselected = it.where(AssetEntity::class.java)
+                .equalTo("ticketId", ticketId)
+                .equalTo("formId", formId)
+                .equalTo("siteId1", donorSiteId)
+                .equalTo("siteId2", acceptorSiteId)
+                .equalTo("isSelected", false)
+                .findAll()
+            deselected.forEach { entity ->
+                FormStore.instance.removeAssetDetail(it, ticketId, formId, entity.getAssetId(), relatedActId, true)
+            }
+            deselected.deleteAllFromRealm()
+        }
+    }
+
+    /** Forgets what is stored for a deselected asset: its form status and its detail under the activity. */
+    fun storeFormValuesWithDefaults(realm: Realm, assetId: Int, formId: Int, ticketId: Int, donorSiteId: String, acceptorSiteId: String?, relatedActId: Int) {
+        FormStore.instance.removeAssetStatus(realm, ticketId, formId, assetId, false)
+        FormStore.instance.removeAssetDetail(realm, ticketId, formId, assetId, relatedActId, false)
+    }
+
+    /** Tells the server the activity's form is finished; the callback gets the reply. */
+    fun confirmFormFinish(context: Context, formId: Int, relatedActId: Int, ticketNumber: String, callback: LoopjResponseCallback?) {
+        val params = ApiClient.buildCommonParams(context)
+        params.put("ticket_number", ticketNumber)
+        params.put("maintenanceform_id", formId)
+        params.put("relatedactivity_id", relatedActId)
+        ApiClient.getWithDeveloperCheck(context, "form_confirm_finish.json", params, object : HttpResponseHandlerV2(context) {
+            override fun onSuccess(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?) {
+                callback?.onResponse(LoopjResponseData(statusCode, headers, responseBody), true, statusCode)
+            }
+
+            override fun onFailure(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?, error: Throwable?) {
+                callback?.onResponse(LoopjResponseData(statusCode, headers, responseBody, error), false, statusCode)
+            }
+        })
+    }
+
+    /**
+     * Sends the form values of one asset of the activity. A failed request goes to [onFailure], a
+     * reply that is not a success to [onMessage] with its error text.
+     */
+    fun checkFormCancellable(
+        context: Context, ticketId: Int, formId: Int, relatedActId: Int, assetId: Int,
+        onFailure: (Int, ByteArray?, Throwable?) -> Unit, onMessage: (String) -> Unit, onSuccess: () -> Unit
+    ) {
+        val data = JSONArray()
+        RealmHelper(context).realm.where(MaintenanceFormValue::class.java)
+            .equalTo("ticketId", ticketId)
+            .equalTo("maintenanceformId", formId)
+            .beginsWith("physicalGroup", "$assetId.")
+            .findAll()
+            .forEach {
+                data.put(JSONObject().put("field_id", it.fieldId).put("collection_id", it.collectionId).put("field_value", it.value))
+            }
+        val params = ApiClient.buildCommonParams(context)
+        params.put("ticket_id", ticketId)
+        params.put("maintenanceform_id", formId)
+        params.put("relatedactivity_id", relatedActId)
+        params.put("asset_id", assetId)
+        params.put("maintenanceform_data", data.toString())
+        ApiClient.getWithDeveloperCheck(context, "post_maintenance_result_base.json", params, object : HttpResponseHandlerV2(context) {
+            override fun onSuccess(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?) {
+                val text = responseBody?.let { String(it, Charsets.UTF_8) }
+                if (ResponseParser.isSuccess(text?.let { ResponseParser.parseJsonObject(it) })) onSuccess()
+                else onMessage(text?.let { ResponseParser.getErrorMessage(it) } ?: "")
+            }
+
+            override fun onFailure(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?, error: Throwable?) {
+                onFailure(statusCode, responseBody, error)
+            }
+        })
+    }
+
+    /**
+     * Whether the asset's ETSA part request may be submitted: true unless the server disallows a
+     * default replacement; null when the request fails.
+     */
+    fun checkEtsaRequest(context: Context, requestId: Int, subtype: String): Flow<Boolean?> = callbackFlow {
+        val handle = WelvoLixUtil.EtsaRequestHelper.requestEtsa(context, subtype, requestId) { response, _ ->
+            trySend(response?.let { it.allowDefaultReplacement != 0 })
+            close()
+        }
+        awaitClose { handle?.cancel(true) }
+    }
 
     /** The child subtype's activity type id; the parent's when the child has none; 0 otherwise. */
     @JvmStatic

@@ -98,6 +98,15 @@ object JsonHelper {
     }
 
     /**
+     * Puts [item] in place of the first entry of [target] with the same [key], or appends it when
+     * there is none.
+     */
+    fun <T, K> addOrReplace(target: MutableList<T>, item: T, key: (T) -> K) {
+        val index = target.indexOfFirst { key(it) == key(item) }
+        if (index >= 0) target[index] = item else target.add(item)
+    }
+
+    /**
      * Copies this new object into [realm] in its own transaction and returns the managed copy.
      */
     fun <T : RealmModel> T.persistEntity(realm: Realm): T {

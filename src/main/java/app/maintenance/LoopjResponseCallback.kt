@@ -1,6 +1,6 @@
 package app.maintenance
 
-interface LoopjResponseCallback {
+fun interface LoopjResponseCallback {
     /**
      * Receives the response bundled as LoopjResponseData, together with isSuccess and localCode.
      */

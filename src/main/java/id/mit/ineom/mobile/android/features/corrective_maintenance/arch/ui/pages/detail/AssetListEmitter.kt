@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * ClassCastException.
  */
 internal class AssetListEmitter<T>(
-    val viewModel: ResourceManagementAssetActivityDetailActivityViewModel
+    val viewModel: ResourceManagementAssetDetailViewModel
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         @Suppress("UNCHECKED_CAST") val data = value as List<AssetWithDetail>

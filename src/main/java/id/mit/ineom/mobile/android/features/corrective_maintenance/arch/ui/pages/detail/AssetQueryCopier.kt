@@ -10,7 +10,7 @@ import maintenance.ResMgmtUtil
  * Copies the asset's collection id and NE catalog group into a mutable ticket form.
  */
 internal class AssetQueryCopier(
-    private val viewModel: ResourceManagementAssetActivityDetailActivityViewModel,
+    private val viewModel: ResourceManagementAssetDetailViewModel,
     private val asset: Asset,
     private val data: AssetActivitySimpleValue,
     private val form: TicketForm,
@@ -21,7 +21,7 @@ internal class AssetQueryCopier(
     ) {
         // Uses defaultValue when the realm lookup finds no collection id.
         it.collectionId = ResMgmtUtil.findCollectionId(
-            viewModel.realm5,
+            viewModel.realm,
             asset.assetId,
             data.donorSiteId,
             data.acceptorSiteId,

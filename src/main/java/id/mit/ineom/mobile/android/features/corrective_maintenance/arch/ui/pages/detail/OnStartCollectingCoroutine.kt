@@ -2,32 +2,32 @@ package id.mit.ineom.mobile.android.features.corrective_maintenance.arch.ui.page
 
 import android.content.Context
 import android.widget.Toast
-import base2.BaseActivity
-import dialog.showErrorActivityMessage
+import app.base2.BaseActivity
+import app.dialog.showErrorActivityMessage
 import app.events.AssetActivitySimpleValue
 import app.events.Result
 import id.mit.ineom.m.android.R
 import id.mit.ineom.m.android.model.AssetWithDetail
-import maintenance.FormJsonUtil
+import app.maintenance.FormJsonUtil
 import app.maintenance.FormStore
 import maintenance.ResMgmtUtil
 
 internal class OnStartCollectingCoroutine(
-    private val viewModel: ResourceManagementAssetActivityDetailActivityViewModel,
+    private val viewModel: ResourceManagementAssetDetailViewModel,
     private val context: Context
 ) {
     suspend operator fun invoke(
         data: AssetActivitySimpleValue?,
         status: Int,
-        assetList: Result<List<AssetWithDetail>>
+        assetList: Result<List<AssetWithDetail>?>
     ) {
-        val list = assetList.getOrNull()
+        val list = assetList.orNull
 
         // An inactive status gives -16. An active status with no data, or with a non-donation
         // form, gives 15. An active donation form only marks uploading and returns, skipping the
         // 320 branch.
         val nextStatus = when {
-            !FormStore.isActiveStatus(status) -> -16
+            !FormStore.instance.isActiveStatus(status) -> -16
             data == null || !ResMgmtUtil.isDonationFormType(data.formId) -> 15
             else -> {
                 viewModel.markUploadingStatus(context)
@@ -35,7 +35,7 @@ internal class OnStartCollectingCoroutine(
             }
         }
 
-        viewModel.pageStatusState.value = nextStatus
+        viewModel.pageStatus.value = nextStatus
 
         // Form structures are downloaded only for status 320.
         if (status == 320) {

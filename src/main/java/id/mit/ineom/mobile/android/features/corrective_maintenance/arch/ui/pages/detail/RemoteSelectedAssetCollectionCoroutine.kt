@@ -14,6 +14,7 @@ import kotlinx.coroutines.isActive
 import app.maintenance.FormStore
 import app.maintenance.MaintenanceReportMapper
 import maintenance.ResMgmtUtil
+import app.maintenance.WelvoLixUtil
 import app.workorder.model.SelectedAssetIdResponse
 
 /**
@@ -21,14 +22,14 @@ import app.workorder.model.SelectedAssetIdResponse
  * are fetched remotely, saved, and published to assetListState and onResult.
  */
 internal class RemoteSelectedAssetCollectionCoroutine(
-    private val viewModel: ResourceManagementAssetActivityDetailActivityViewModel,
+    private val viewModel: ResourceManagementAssetDetailViewModel,
     private val onResult: ((List<AssetWithDetail>) -> Unit)?,
     private val scope: CoroutineScope,
     private val context: Context
 ) {
     suspend operator fun invoke(
         form: TicketForm?,
-        result: Result<List<AssetWithDetail>>,
+        result: Result<List<AssetWithDetail>?>,
         additionalData: AssetActivitySimpleValue?
     ) {
         val form = form ?: return
@@ -42,7 +43,7 @@ internal class RemoteSelectedAssetCollectionCoroutine(
         if (localAssets.isNotEmpty()) {
             val details = MaintenanceReportMapper.buildAssetDetails(
                 localAssets,
-                viewModel.realm5,
+                viewModel.realm,
                 form.ticketId.data,
                 value.formId,
                 value.relatedAssetActivityId
@@ -92,21 +93,21 @@ internal class RemoteSelectedAssetCollectionCoroutine(
         }
 
         ResMgmtUtil.saveAssetActivities(
-            viewModel.realm5,
+            viewModel.realm,
             form.ticketId.data,
             value.formId,
             selectedList,
             value.relatedAssetActivityId
         )
         ResMgmtUtil.saveAssetResponses(
-            viewModel.realm5,
+            viewModel.realm,
             form.ticketId.data,
             value.formId,
             selectedList
         )
         val assetList = selectedList.map { it.asset }
         ResMgmtUtil.saveFormAssets(
-            viewModel.realm5,
+            viewModel.realm,
             form.ticketId.data,
             value.formId,
             value.donorSiteId,
@@ -128,7 +129,7 @@ internal class RemoteSelectedAssetCollectionCoroutine(
                 assetResponse.asset.neCatalogGroup,
                 value.donorSiteId,
                 value.acceptorSiteId,
-                sortNumber = index
+                order = index
             )
         }
 
@@ -139,19 +140,19 @@ internal class RemoteSelectedAssetCollectionCoroutine(
         // Entities and statuses are written only when the re-read still finds no assets. Otherwise
         // this call publishes nothing more.
         if (syncedAssets.isEmpty()) {
-            viewModel.realm5.v0 { realm ->
-                realm.Z0(assetEntities)
+            viewModel.realm.executeTransaction { realm ->
+                realm.insertOrUpdate(assetEntities)
             }
 
             selectedList.forEach { response ->
-                var statusCode = FormStore.parseTypeCode(response.formType)
+                var statusCode = FormStore.instance.toFormTypeId(response.formType)
                 if (response.formType.equals("ETSA", ignoreCase = true)) {
                     // The ETSA status is saved only inside the callback, and only when
                     // responseData is not null.
-                    ResMgmtUtil.EtsaRequestHelper.requestEtsa(context, form.formId.data, response.selectedId) { responseData, _ ->
+                    WelvoLixUtil.EtsaRequestHelper.requestEtsa(context, form.ticketSubtype.data, response.id) { responseData, _ ->
                         if (responseData != null) {
                             responseData.requestStatus?.let { status ->
-                                statusCode = ResMgmtUtil.EtsaRequestHelper.statusToCode(status)
+                                statusCode = FormStore.instance.toFormStatus(status, statusCode)
                             }
                             notifyAssetSaved(context, form, response, statusCode)
                         }
@@ -175,7 +176,7 @@ internal class RemoteSelectedAssetCollectionCoroutine(
         assetResponse: SelectedAssetIdResponse,
         statusCode: Int
     ) {
-        FormStore.saveAssetStatus(
+        FormStore.instance.saveAssetStatus(
             context,
             form.ticketId.data,
             form.siteId.data,
@@ -192,11 +193,11 @@ internal class RemoteSelectedAssetCollectionCoroutine(
      * Takes only the first emission of the query and keeps just each asset.
      */
     private suspend fun getSelectedAssetListFromRealm(
-        viewModel: ResourceManagementAssetActivityDetailActivityViewModel,
+        viewModel: ResourceManagementAssetDetailViewModel,
         form: TicketForm,
         it: AssetActivitySimpleValue
     ): List<Asset> {
-        return viewModel.assetDataSource.getAssetsWithDetail(
+        return viewModel.assetDataSource.getSelectedAssetByActivity(
             form.ticketId.data,
             it.formId,
             it.donorSiteId,

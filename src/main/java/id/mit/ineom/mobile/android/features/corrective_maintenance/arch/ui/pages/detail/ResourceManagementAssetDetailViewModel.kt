@@ -1,25 +1,27 @@
 package id.mit.ineom.mobile.android.features.corrective_maintenance.arch.ui.pages.detail
 
-import activity.BaseActivity
+import app.base2.BaseActivity
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.maintenance.AssetIdListener
-import common.CommonUtils
+import app.maintenance.JsonHelper
+import app.maintenance.FormJsonUtil
 import app.maintenance.FormStore
 import app.maintenance.JobManagerImpl
 import app.maintenance.LoopjResponseCallback
 import app.maintenance.LoopjResponseData
-import common.ResMgmtUtil
-import common.launchJob
-import app.component.AssetActDetailFormPagerItem
-import component.FormValidationResult
+import maintenance.ResMgmtUtil
+import app.maintenance.WelvoLixUtil
+import app.component.AssetActDetailFormPagerItemData
+import app.component.FormPagerItemData
+import app.component.FormValidationResult
 import app.asset.data.AssetRepository
 import app.form.convert.FormDataSourceHolder
 import app.asset.data.PhysicalGroupRepository
 import app.asset.data.RemoteFormDataSource
 import app.events.ActivityFieldSet
 import app.events.AssetActivitySimpleValue
-import events.FormValidator
+import app.events.FormValidationResult.FormValidationResultExtensions.isNonEmptyAllValid
 import app.events.Result
 import app.maintenance2.FieldValueDataSource
 import app.form3.FormState
@@ -42,12 +44,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import app.list.ItemListAdapter
 import app.list.ItemListAdapter.ListItem
 import app.welvolix.base.ResourceManagementFormActivityV2BaseViewModel
 import app.workorder.model.CheckActivityStatusResponse
 
 open class ResourceManagementAssetDetailViewModel(
-  private val realm : Realm,
+  internal val realm : Realm,
   assetDataSource : AssetRepository,
   remoteAssetDataSource : PhysicalGroupRepository,
   formDataSource : FieldValueDataSource<FormState, FormState2>,
@@ -60,8 +63,8 @@ open class ResourceManagementAssetDetailViewModel(
   AssetIdListener
 {
 
-  private val assetDataSource : AssetRepository = assetDataSource
-  private val remoteAssetDataSource : PhysicalGroupRepository = remoteAssetDataSource
+  internal val assetDataSource : AssetRepository = assetDataSource
+  internal val remoteAssetDataSource : PhysicalGroupRepository = remoteAssetDataSource
   private val formDataSource : FieldValueDataSource<FormState, FormState2> = formDataSource
   private val remoteFormDataSource : RemoteFormDataSource = remoteFormDataSource
 
@@ -73,51 +76,33 @@ open class ResourceManagementAssetDetailViewModel(
   val pageModeFlow : StateFlow<Int> get() = pageMode
   private val pageMode : MutableStateFlow<Int> = MutableStateFlow<Int>(1)
   val pageStatusFlow : StateFlow<Int> get() = pageStatus
-  private val pageStatus : MutableStateFlow<Int> = MutableStateFlow<Int>(0)
+  internal val pageStatus : MutableStateFlow<Int> = MutableStateFlow<Int>(0)
   val formStatusReviewFlow : StateFlow<List<ListItem>?> get() = formStatusReviewState
   private val formStatusReviewState : MutableStateFlow<List<ListItem>?> = MutableStateFlow<List<ListItem>?>(null)
   protected val formStatusReviewStateFlow : MutableStateFlow<List<ListItem>?> get() = formStatusReviewState
-  val assetListFlow : StateFlow<Result<List<AssetWithDetail>>> get() = assetListState
-  private val assetListState : MutableStateFlow<Result<List<AssetWithDetail>>> = MutableStateFlow(Result.FACTORY.loading())
+  val assetListFlow : StateFlow<Result<List<AssetWithDetail>?>> get() = assetListState
+  internal val assetListState : MutableStateFlow<Result<List<AssetWithDetail>?>> = MutableStateFlow(Result.loading())
 
   var listener: CheckActivityStatusResponse? = null
   private var loadJob : Job? = null
   // Combines six flows, so values arrive as an array in the order listed: location, asset list,
   // form state, structure, page status, page mode. The casts below depend on that order.
-  protected override val pagerItemFlow : Flow<Result<List<AssetActDetailFormPagerItem>>> = combine(
-    locationStateFlow, assetListFlow, formStateFlow, formStructureFlow, pageStatusFlow, pageModeFlow) { values ->
-    val formData = values[0] as TicketForm?
-    @Suppress("UNCHECKED_CAST")
-    val assetList = (values[1] as Result<List<AssetWithDetail>>).getOrNull()
-    val formState = values[2] as AssetActivitySimpleValue?
-    @Suppress("UNCHECKED_CAST")
-    val formStructure = values[3] as List<FormValidationResult>?
-    val currentPageStatus = values[4] as Int
-    val currentPageMode = values[5] as Int
-    // A loading asset list gives a null list, so the pager stays loading until the ticket form,
-    // asset list and form state all exist.
-    if (formData == null || assetList == null || formState == null) {
-      return@combine Result.FACTORY.loading<List<AssetActDetailFormPagerItem>>()
-    }
-    val header = headerSelector?.invoke(formData)
-    //For first Review screen item
-    val pagerList = mutableListOf<AssetActDetailFormPagerItem>(AssetActDetailFormPagerItem.Review.create(assetList.size, currentPageMode))
-    assetList.forEach { assetWithDetail ->
-      pagerList.add(AssetActDetailFormPagerItem.Asset.create(
-        assetWithDetail, formState, formStructure, currentPageStatus, currentPageMode, header))
-    }
-    pagerList.add(AssetActDetailFormPagerItem.Done.create(formStructure, currentPageStatus, currentPageMode, header))
-    return@combine Result.FACTORY.success<List<AssetActDetailFormPagerItem>>(pagerList)
-  }.onEach {
-    // Mirrors each emission into pagerItemState, which only happens while this flow is collected.
-    pagerItemState.value = it
+  // Combines six flows, read by position in CombinedAssetFlow: ticket form, asset list, form
+  // state, structure, page mode, page status.
+  protected val pagerItemFlow : Flow<Result<List<AssetActDetailFormPagerItemData>>> = CombinedAssetFlow(
+    arrayOf(formTicketData, assetListFlow, formStateFlow, formStructureFlow, pageModeFlow, pageStatusFlow),
+    headerSelector, this).onEach {
+    // Mirrors each emission into the pager item state, which only happens while this flow is collected.
+    formCollectionIdListFlow.value = it
   }
+
+  override fun loadFormCollectionIdList(): Flow<Result<List<FormPagerItemData>>> = pagerItemFlow
 
   fun initAssetActivityFormValidation() {
     formStructureState.value = null
-    jobManager.launchJob(FUNCTION_NAME_INIT_ASSET_ACTIVITY_FORM_VALIDATION) {
+    jobScope.getJob(FUNCTION_NAME_INIT_ASSET_ACTIVITY_FORM_VALIDATION) {
       combine(
-        locationStateFlow, formStateFlow, assetListFlow
+        formTicketData, formStateFlow, assetListFlow
       ) { metadata, actForm, collection ->
         if (metadata == null || actForm == null) {
           // Missing inputs leave the previous structure as it was.
@@ -125,12 +110,14 @@ open class ResourceManagementAssetDetailViewModel(
         }
         val result : MutableList<FormValidationResult> = mutableListOf()
         // A loading asset list yields an empty structure list, not null.
-        for (item in collection.getOrNull() ?: listOf()) {
+        for (item in collection.orNull ?: listOf()) {
+          // No field results yet: the form's status is still being checked.
           val formValid = FormValidationResult(
-            item.asset.name ?: "N/A",
-            if (item.getFormTypeOrDefault() == "DEFAULT") 1 else 2,
-            FormValidationResult.STATUS_LOADING,
-            "Checking Form Status")
+            actForm.formId,
+            metadata.ticketId.data,
+            WelvoLixUtil.buildPhysicalGroupId(item.asset.assetId.toString(), actForm.donorSiteId, actForm.acceptorSiteId),
+            listOf(),
+            item.asset.name ?: "N/A")
           result.add(formValid)
         }
         formStructureState.value = result
@@ -139,29 +126,25 @@ open class ResourceManagementAssetDetailViewModel(
   }
   fun initFormStatusReviewDataProcessing() {
     formStatusReviewState.value = null
-    jobManager.launchJob(FUNCTION_NAME_INIT_FORM_STATUS_REVIEW_DATA_PROCESSING) {
+    jobScope.getJob(FUNCTION_NAME_INIT_FORM_STATUS_REVIEW_DATA_PROCESSING) {
       combine(
-        locationStateFlow,
+        formTicketData,
         formStructureFlow
       ) { formData, formStructure ->
         if (formData == null || formStructure == null) {
           return@combine null
         }
+        val checkResults = mutableListOf<ItemListAdapter.Item>()
         val holder = mutableListOf<ListItem>(
           ListItem(
-            "",
             "Check results",
-            null, null, null, null,
-            ListItem.TYPE_SUB_HEADER),
+            checkResults),
         )
         // all() is true on an empty list, so with no assets the "Passed" item is still shown.
-        if (formStructure.all { FormValidator.isValid(it) }) {
-          holder.add(
-            ListItem(
-              "",
-              "Passed with no errors/warnings",
-              null, null, null, null,
-              ListItem.TYPE_INFO_ITEM))
+        if (formStructure.all { it.isNonEmptyAllValid() }) {
+          checkResults.add(
+            ItemListAdapter.Item(
+              "Passed with no errors/warnings"))
         }
         holder
       }
@@ -182,7 +165,7 @@ open class ResourceManagementAssetDetailViewModel(
     pageStatus.value = pageStatusState
     loadJob = viewModelScope.launch {
       combine(
-        locationStateFlow,
+        formTicketData,
         formStateFlow
       ) { formData, formState ->
         formData to formState
@@ -201,17 +184,17 @@ open class ResourceManagementAssetDetailViewModel(
   }
 
   private fun updateAssetList(asset: Asset, assetDetail: Map<String, Any>?) {
-    val newList = assetListState.value.getOrNull()?.toMutableList() ?: mutableListOf()
+    val newList = assetListState.value.orNull?.toMutableList() ?: mutableListOf()
     val assetSource = assetDetail?.get("asset_source")?.toString()
     val type = assetDetail?.get("form_type")?.toString()
     val assetWithDetail = AssetWithDetail(asset, assetSource, type)
     // Keyed by assetId, so selecting the same asset again targets the existing entry.
-    CommonUtils.addOrReplace(newList, assetWithDetail) { it.asset.assetId }
-    assetListState.value = Result.FACTORY.success(newList)
+    JsonHelper.addOrReplace(newList, assetWithDetail) { it.asset.assetId }
+    assetListState.value = Result.success(newList)
   }
 
   private fun updateCancelledAssetList(asset: Asset) {
-    val newList = assetListState.value.getOrNull()?.toMutableList() ?: mutableListOf()
+    val newList = assetListState.value.orNull?.toMutableList() ?: mutableListOf()
     val iterator = newList.iterator()
     while(iterator.hasNext()) {
       val assetWithDetail = iterator.next()
@@ -221,7 +204,7 @@ open class ResourceManagementAssetDetailViewModel(
         break
       }
     }
-    assetListState.value = Result.FACTORY.success(newList)
+    assetListState.value = Result.success(newList)
   }
   fun deselectAsset(asset: Asset) {
     setSelectedAsset(asset, false, ifProceed = {
@@ -230,13 +213,13 @@ open class ResourceManagementAssetDetailViewModel(
   }
   private fun submitActivityFormValues() {
     val formData = formStateFlow.value
-    val metadata = locationStateFlow.value as TicketForm?
+    val metadata = formTicketData.value as TicketForm?
     if (formData == null || metadata == null) {
       return
     }
     ResMgmtUtil.saveFormFieldsWithDefaults(
       realm,
-      metadata.locationId.getValueAsDynamic().toInt(),
+      metadata.ticketId.data,
       formData.formId,
       formData.donorSiteId,
       formData.acceptorSiteId,
@@ -251,29 +234,26 @@ open class ResourceManagementAssetDetailViewModel(
   }
 
   fun initRemoteSelectedAssetCollection(context: Context, onAssetLoad: ((List<AssetWithDetail>) -> Unit)? = null) {
-    jobManager.launchJob(FUNCTION_NAME_INIT_REMOTE_SELECTED_ASSET_COLLECTION) {
+    jobScope.getJob(FUNCTION_NAME_INIT_REMOTE_SELECTED_ASSET_COLLECTION) {
+      // Loads the selected assets whenever the list holds none yet (local rows first, else remote).
+      val collection = RemoteSelectedAssetCollectionCoroutine(this@ResourceManagementAssetDetailViewModel, onAssetLoad, this, context)
       combine(
-        locationStateFlow,
+        formTicketData,
         assetListFlow,
         formStateFlow,
       ) { formData, assetList, actForm ->
-        if (formData == null || actForm == null) {
-          return@combine
-        }
-        // onAssetLoad fires on every emission of any of the three flows, not once. It is skipped
-        // while the list has no data.
-        val selectedAssets = assetList.getOrNull() ?: return@combine
-        onAssetLoad?.invoke(selectedAssets)
+        collection(formData, assetList, actForm)
       }.collect()
     }
   }
 
   fun initSelectedAssetDataCollection() {
-    jobManager.launchJob(FUNCTION_NAME_INIT_SELECTED_ASSET_DATA_COLLECTION) {
+    jobScope.getJob(FUNCTION_NAME_INIT_SELECTED_ASSET_DATA_COLLECTION) {
+      val collector = SelectedAssetDataCollector(this@ResourceManagementAssetDetailViewModel)
       combine(
-        locationStateFlow,
+        formTicketData,
         pageModeFlow) { metadata, pageMode ->
-        metadata to pageMode
+        collector(metadata, pageMode)
       }
         .collect()
     }
@@ -281,25 +261,26 @@ open class ResourceManagementAssetDetailViewModel(
   override fun CoroutineScope.onLocationScopeStarted(context: Context) {
     initSelectedAssetDataCollection()
     launch {
+      val onStart = OnStartCollectingCoroutine(this@ResourceManagementAssetDetailViewModel, context)
       combine(
         formStateFlow,
         pageModeFlow,
         assetListFlow,
       ) { formState, pageMode, assetList ->
-        Triple(formState, pageMode, assetList)
+        onStart(formState, pageMode, assetList)
       }.collect()
     }
   }
   fun loadAssetFormData(context: Context, listener: LoopjResponseCallback?) {
-    val metadata = locationStateFlow.value as TicketForm?
+    val metadata = formTicketData.value as TicketForm?
     val form = formStateFlow.value
     if (metadata == null || form == null) {
       return
     }
-    val regionId = metadata.regionId.getValueAsDynamic().toInt()
+    val regionId = metadata.formId.data
     val activityId = form.relatedAssetActivityId
     // The ticket code value must be a String, or this cast throws.
-    val ticketCode = metadata.ticketCode.getValueAsDynamic() as String
+    val ticketCode = metadata.ticketNumber.data
     ResMgmtUtil.confirmFormFinish(context, regionId, activityId, ticketCode, listener)
   }
 
@@ -309,14 +290,14 @@ open class ResourceManagementAssetDetailViewModel(
   }
 
   fun getAssetAt(index: Int) : Asset? {
-    val list = assetListState.value.getOrNull()?: return null
+    val list = assetListState.value.orNull?: return null
     // The index must be in range; get() throws rather than returning null for a bad index.
     val assetItem = list.get(index) ?: return null
     return assetItem.asset
   }
 
   fun exportAssetForm(context: Context) {
-    val metadata = locationStateFlow.value as TicketForm?
+    val metadata = formTicketData.value as TicketForm?
     val statusFields = assetStatusFlow.value
     val formState = formStateFlow.value
     if (metadata == null || statusFields == null || formState == null) {
@@ -325,8 +306,8 @@ open class ResourceManagementAssetDetailViewModel(
     ResMgmtUtil.saveAssetActivity(
       context,
       realm,
-      metadata.locationId.getValueAsDynamic().toInt(),
-      metadata.ticketId.getValueAsDynamic().toInt(),
+      metadata.ticketId.data,
+      metadata.formId.data,
       statusFields,
       formState
     )
@@ -337,7 +318,7 @@ open class ResourceManagementAssetDetailViewModel(
   }
 
   fun setSelectedAsset(asset: Asset, isSelected: Boolean, assetDetail: Map<String, Any>? = null, ifProceed: (() -> Unit)? = null) {
-    val metadata = locationStateFlow.value as TicketForm?
+    val metadata = formTicketData.value as TicketForm?
     if (metadata == null) {
       return
     }
@@ -350,8 +331,8 @@ open class ResourceManagementAssetDetailViewModel(
     }
     assetDataSource.setAssetSelected(
       asset,
-      metadata.locationId.getValueAsDynamic().toInt(),
-      metadata.regionId.getValueAsDynamic().toInt(),
+      metadata.ticketId.data,
+      metadata.formId.data,
       siteDonorId,
       siteAcceptorId,
       isSelected)
@@ -363,10 +344,10 @@ open class ResourceManagementAssetDetailViewModel(
         // Asset Source
         val assetSource = it.get("asset_source")?.toString()
         assetSource?.let {
-          FormStore.setAssetSource(
+          FormStore.instance.setAssetSource(
             realm,
-            metadata.locationId.getValueAsDynamic().toInt(),
-            metadata.regionId.getValueAsDynamic().toInt(),
+            metadata.ticketId.data,
+            metadata.formId.data,
             asset.assetId,
             formState.relatedAssetActivityId,
             assetSource
@@ -380,8 +361,8 @@ open class ResourceManagementAssetDetailViewModel(
       ResMgmtUtil.storeFormValuesWithDefaults(
         realm,
         asset.assetId,
-        metadata.regionId.getValueAsDynamic().toInt(),
-        metadata.locationId.getValueAsDynamic().toInt(),
+        metadata.formId.data,
+        metadata.ticketId.data,
         formState.donorSiteId,
         formState.acceptorSiteId,
         formState.relatedAssetActivityId
@@ -393,7 +374,7 @@ open class ResourceManagementAssetDetailViewModel(
   }
 
   fun uploadAssetForm(context: Context, asset: Asset, listener: ((Boolean, String?, Throwable?) -> Unit)?) {
-    val metadata = locationStateFlow.value as TicketForm?
+    val metadata = formTicketData.value as TicketForm?
     if (metadata == null) {
       return
     }
@@ -401,7 +382,7 @@ open class ResourceManagementAssetDetailViewModel(
     if (form == null) {
       return
     }
-    val locationId = metadata.locationId.getValueAsDynamic().toInt()
+    val locationId = metadata.ticketId.data
     val formId = form.formId
     val activityId = form.relatedAssetActivityId
     val assetId = asset.assetId
@@ -426,8 +407,8 @@ open class ResourceManagementAssetDetailViewModel(
   }
 
   open fun submitDefaultFormAssets(context: Context, listener: LoopjResponseCallback?) {
-    val metadata = locationStateFlow.value as TicketForm?
-    val list = assetListFlow.value.getOrNull()
+    val metadata = formTicketData.value as TicketForm?
+    val list = assetListFlow.value.orNull
     val form = formStateFlow.value
     if (metadata == null || list == null || form == null) {
       return
@@ -435,11 +416,11 @@ open class ResourceManagementAssetDetailViewModel(
     // Keeps the form-upload progress so the picture-progress message can show both counts.
     var uploadProgressPosition = 0
     var uploadProgressTotal = 0
-    val assets = list.filter { it.getFormTypeOrDefault() == "DEFAULT" }
+    val assets = list.filter { it.formTypeOrDefault == "DEFAULT" }
                      .map {
                        it.asset
                      }
-    ResMgmtUtil.uploadAsset(
+    WelvoLixUtil.uploadAsset(
       context,
       RealmHelper(context).realm,
       metadata,
@@ -463,7 +444,7 @@ open class ResourceManagementAssetDetailViewModel(
         }
         // Progress is only shown when the context is a BaseActivity.
         if (context is BaseActivity) {
-          CommonUtils.showProgress(context, message, progress, total, true)
+          FormJsonUtil.showProgress(context, message, progress, total, true)
         }
       },
       listener)
@@ -473,14 +454,14 @@ open class ResourceManagementAssetDetailViewModel(
     // Counts finished assets, cached or newly checked. The completion handler compares it with
     // assetList.size.
     var pos = 0
-    jobManager.launchJob(FUNCTION_NAME_GET_ALL_ETSA_SELECTED_ASSET_VALIDITY) {
-      val metadata = locationStateFlow.value as TicketForm? ?: return@launchJob
-      val formState = formStateFlow.value ?: return@launchJob
+    jobScope.getJob(FUNCTION_NAME_GET_ALL_ETSA_SELECTED_ASSET_VALIDITY) {
+      val metadata = formTicketData.value as TicketForm? ?: return@getJob
+      val formState = formStateFlow.value ?: return@getJob
       //Check cached form
       assetList.forEach outer@{
-        val formSubmittable = FormStore.getSubmittableFlag(
+        val formSubmittable = FormStore.instance.getSubmittableFlag(
           realm,
-          metadata.locationId.getValueAsDynamic().toInt(),
+          metadata.ticketId.data,
           formState.formId,
           it.asset.assetId,
           formState.relatedAssetActivityId,
@@ -494,27 +475,27 @@ open class ResourceManagementAssetDetailViewModel(
           return@outer
         }
 
-        val assetDetail = FormStore.getAssetDetailJson(
+        val assetDetail = FormStore.instance.getAssetDetailJson(
           realm,
-          metadata.locationId.getValueAsDynamic().toInt(),
+          metadata.ticketId.data,
           formState.formId,
           it.asset.assetId,
           formState.relatedAssetActivityId,
           ) ?: return@outer
 
-        val assetSource = CommonUtils.getJsonValue(assetDetail, "id") { json, key ->
+        val assetSource = JsonHelper.readWhenHasAndNotNull(assetDetail, "id") { json, key ->
           json.getString(key)
         } ?: return@outer
 
         // A non-numeric id throws here and ends the job early.
         val assetId = assetSource.toInt()
-        val result = ResMgmtUtil.checkEtsaRequest(context, assetId, metadata.formId.getValueAsDynamic() as String)
+        val result = ResMgmtUtil.checkEtsaRequest(context, assetId, metadata.ticketSubtype.data)
           .first()
         // A null result is not counted either.
         if (result != null) {
-          FormStore.setSubmittableFlag(
+          FormStore.instance.setSubmittableFlag(
             realm,
-            metadata.locationId.getValueAsDynamic().toInt(),
+            metadata.ticketId.data,
             formState.formId,
             it.asset.assetId,
             formState.relatedAssetActivityId,
@@ -534,28 +515,28 @@ open class ResourceManagementAssetDetailViewModel(
       // as 300. For example, 4 assets with one lacking detail give pos 3, so 300.
       val cancelled = it is JobManagerImpl.JobCancelledException
       val success = cancelled || pos == assetList.size
-      callback?.onResponse(LoopjResponseData.create(), success, if (cancelled) 1 else if (success) 200 else 300)
+      callback?.onResponse(LoopjResponseData.empty(), success, if (cancelled) 1 else if (success) 200 else 300)
     }
   }
   fun areAllFormsValid() : Boolean{
     // Returns false when query mode is off or unknown.
-    val isQueryModeEnable = queryLocationEnabled() ?: return false
+    val isQueryModeEnable = formTicketData.value?.isCollectionMode ?: return false
     if (! isQueryModeEnable) {
       return false
     }
     // A null structure gives false; an empty structure gives true.
-    return formStructureFlow.value?.all { FormValidator.isValid(it) } == true
+    return formStructureFlow.value?.all { it.isNonEmptyAllValid() } == true
   }
   fun getAllSelectedAssetFormStructureAndValues(context: Context, assetList: List<AssetWithDetail>, onProgressUpdated: ((Int, Int) -> Unit)?, callback : LoopjResponseCallback?) {
     // Status 1 is shared with cancellation. An empty list is reported as success with 1.
     fun callbackWithEmptyData(isSuccess: Boolean = false) {
-      callback?.onResponse(LoopjResponseData.create(), isSuccess, if (isSuccess) 1 else -1)
+      callback?.onResponse(LoopjResponseData.empty(), isSuccess, if (isSuccess) 1 else -1)
     }
     if (assetList.isEmpty()) {
       callbackWithEmptyData(true)
       return
     }
-    val metadata = locationStateFlow.value as TicketForm?
+    val metadata = formTicketData.value as TicketForm?
     if (metadata == null) {
       callbackWithEmptyData()
       return
@@ -565,17 +546,17 @@ open class ResourceManagementAssetDetailViewModel(
       callbackWithEmptyData()
       return
     }
-    jobManager.launchJob(FUNCTION_NAME_GET_ALL_SELECTED_ASSET_FORM_STRUCTURE_AND_VALUES){
+    jobScope.getJob(FUNCTION_NAME_GET_ALL_SELECTED_ASSET_FORM_STRUCTURE_AND_VALUES){
       val totalList = assetList.size
       var pos = 0
       assetList.forEach { assetWithDetail ->
           val selectedAsset = assetWithDetail.asset
 
           //Lets Fetch form structure
-          remoteFormDataSource.getRemoteForm(
-            context, metadata.locationId.getValueAsDynamic().toInt(),
+          remoteFormDataSource.getAssetFormStructure(
             (form.formId),
-            selectedAsset.assetId
+            selectedAsset.assetId,
+            metadata
           ).first()
 
           onProgressUpdated?.invoke(++pos, totalList)
@@ -584,7 +565,7 @@ open class ResourceManagementAssetDetailViewModel(
       it?.printStackTrace()
       // No error gives success 200, cancellation gives success 1, and any other error gives
       // failure 300.
-      callback?.onResponse(LoopjResponseData.create(), it == null || it is JobManagerImpl.JobCancelledException, if (it == null) 200 else if (it is JobManagerImpl.JobCancelledException) 1 else 300)
+      callback?.onResponse(LoopjResponseData.empty(), it == null || it is JobManagerImpl.JobCancelledException, if (it == null) 200 else if (it is JobManagerImpl.JobCancelledException) 1 else 300)
     }
 
   }
@@ -604,11 +585,11 @@ open class ResourceManagementAssetDetailViewModel(
           delay(200)
         }
         // Continue with the ETSA forms once the DEFAULT forms are done
-        val etsaAssets = assetList.filter { it.getFormTypeOrDefault().uppercase() == "ETSA" }
+        val etsaAssets = assetList.filter { it.formTypeOrDefault.uppercase() == "ETSA" }
         getAllEtsaSelectedAssetValidity(context, etsaAssets, progressCallback, callback)
       }
     }
-    val assets  = assetList.filter { it.getFormTypeOrDefault().uppercase() == "DEFAULT" }
+    val assets  = assetList.filter { it.formTypeOrDefault.uppercase() == "DEFAULT" }
     getAllSelectedAssetFormStructureAndValues(context, assets,
       progressCallback,
       responseCallback)
@@ -628,7 +609,7 @@ open class ResourceManagementAssetDetailViewModel(
 
   // Deselects only the first asset with this id. An unknown id does nothing.
   override fun onAssetIdSelected(assetId: Int) {
-    assetListFlow.value.getOrNull()?.let { asset ->
+    assetListFlow.value.orNull?.let { asset ->
       asset.find { it.asset.assetId == assetId  }?.asset?.let {
         deselectAsset(it)
       }

@@ -3,7 +3,7 @@ package id.mit.ineom.mobile.android.features.corrective_maintenance.arch.ui.page
 import app.form3.TicketForm
 
 internal class SelectedAssetDataCollector(
-    val viewModel: ResourceManagementAssetActivityDetailActivityViewModel
+    val viewModel: ResourceManagementAssetDetailViewModel
 ) {
     suspend operator fun invoke(form: TicketForm?, status: Int) {
         val form = form ?: return
@@ -21,7 +21,7 @@ internal class SelectedAssetDataCollector(
             if (ticketId == null || siteId == null || data == null) return@also
 
             // collect suspends until the flow completes. Each emission replaces assetListState.
-            viewModel.assetDataSource.getAssetsWithDetail(
+            viewModel.assetDataSource.getSelectedAssetByActivity(
                 ticketId,
                 siteId,
                 data.donorSiteId,
