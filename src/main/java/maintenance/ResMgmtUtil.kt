@@ -5,6 +5,8 @@ import android.location.Location
 import api.json.ApiClient
 import api.json.ResponseParser
 import app.db.AssetEntity
+import app.events.ActivityFieldSet
+import app.events.AssetActivitySimpleValue
 import app.maintenance.FormStore
 import app.maintenance.LoopjResponseCallback
 import app.maintenance.LoopjResponseData
@@ -31,13 +33,8 @@ import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.db.TicketOfflineData
 import io.realm.Realm
 import io.realm.RealmQuery
-import app.events.AssetActivitySimpleValue
-import app.maintenance.WelvoLixUtil
 import id.mit.ineom.m.android.db.MaintenanceFormField
-import id.mit.ineom.m.android.db.MaintenanceFormValue
-import id.mit.ineom.m.android.db.helper.RealmHelper
 import id.mit.ineom.m.android.obj.ListValue
-import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -106,6 +103,20 @@ object ResMgmtUtil {
     fun storeFormValuesWithDefaults(realm: Realm, assetId: Int, formId: Int, ticketId: Int, donorSiteId: String, acceptorSiteId: String?, relatedActId: Int) {
         FormStore.instance.removeAssetStatus(realm, ticketId, formId, assetId, false)
         FormStore.instance.removeAssetDetail(realm, ticketId, formId, assetId, relatedActId, false)
+    }
+
+    /** Keeps the activity's values under its field names, as the ticket form's activity entry. */
+    fun saveAssetActivity(context: Context, realm: Realm, ticketId: Int, formId: Int, fields: ActivityFieldSet, activity: AssetActivitySimpleValue) {
+        val json = JSONObject()
+            .put(fields.activityNameField.name, activity.activityName)
+            .put(fields.activityFormIdField.name, activity.formId)
+            .put(fields.donorSiteField.name, activity.donorSiteId)
+            .put(fields.acceptorSiteField.name, activity.acceptorSiteId)
+            .put(fields.relatedAssetActivityField.name, activity.relatedAssetActivityId)
+            .put(fields.activityTypeField.name, activity.activityTypeId)
+        fields.ticketIdField?.let { json.put(it.name, activity.ticketId) }
+        fields.usingHierarchyField?.let { json.put(it.name, activity.isUsingHierarchy) }
+        FormStore.instance.saveTagValue(context, json.toString(), ticketId, formId, "asset_activity_" + activity.relatedAssetActivityId)
     }
 
     /** Tells the server the activity's form is finished; the callback gets the reply. */
