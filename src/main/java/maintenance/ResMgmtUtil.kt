@@ -32,12 +32,8 @@ import id.mit.ineom.m.android.db.TicketOfflineData
 import io.realm.Realm
 import io.realm.RealmQuery
 import app.events.AssetActivitySimpleValue
-import app.maintenance.WelvoLixUtil
 import id.mit.ineom.m.android.db.MaintenanceFormField
-import id.mit.ineom.m.android.db.MaintenanceFormValue
-import id.mit.ineom.m.android.db.helper.RealmHelper
 import id.mit.ineom.m.android.obj.ListValue
-import org.json.JSONArray
 import org.json.JSONObject
 
 /**
