@@ -15,7 +15,8 @@ import app.welvolix.base.TabAdapter.TabItemData
 import app.ui.binding2.BarcodeSearchBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import scanner.ImagePickerBuilder
+import kotlinx.coroutines.launch
+import com.google.zxing.integration.android.IntentIntegrator
 
 /**
  * Searchable tab list. Typed or scanned text filters allItems through searchFunction.
@@ -64,7 +65,7 @@ class PageTabSelectionFragment : Fragment() {
             layoutManager = LinearLayoutManager(context)
         }
 
-        binding1.searchInput.addTextChangedListener(object : TextWatcher {
+        binding1.search.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -83,17 +84,17 @@ class PageTabSelectionFragment : Fragment() {
             }
         })
 
-        binding1.searchButton.setOnClickListener { view ->
+        binding1.buttonBarcodeSearch.setOnClickListener { view ->
             openScanner(view)
         }
     }
 
     private fun openScanner(view: View) {
 
-        val builder = ImagePickerBuilder.forFragment(this)
+        val builder = IntentIntegrator(requireActivity())
         // Must match the request code checked in onActivityResult.
         builder.setRequestCode(1108)
-        builder.start()
+        startActivityForResult(builder.createScanIntent(), 1108)
 
     }
 
@@ -112,7 +113,7 @@ class PageTabSelectionFragment : Fragment() {
             return
         }
         // filter only after the debounce delay has passed without new input
-        searchJob = lifecycleScope.b {
+        searchJob = lifecycleScope.launch {
             delay(delay)
             allItems?.also {
                 // With no search function set, typing leaves the list unchanged.
@@ -166,11 +167,11 @@ class PageTabSelectionFragment : Fragment() {
         when(requestCode){
             1108 ->{
                 if(resultCode == Activity.RESULT_OK){
-                    val results =  ImagePickerBuilder.parseResult(resultCode, data).getContents()
+                    val results =  IntentIntegrator.parseActivityResult(resultCode, data).getContents()
                     results?.also {
                         debounceDelay = 0
                         // setText fires afterTextChanged, which picks up the zero delay.
-                        binding?.searchInput?.setText(it)
+                        binding?.search?.setText(it)
                     }
 
                 }

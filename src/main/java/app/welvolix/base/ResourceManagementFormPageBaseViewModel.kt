@@ -3,6 +3,7 @@ package app.welvolix.base
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.viewModelScope
+import app.component.BuiltInComponent
 import app.component.CallbackComponent
 import app.component.MaintenanceFieldData
 import app.component.MaintenanceFormValueData
@@ -11,6 +12,7 @@ import app.components.ComponentPairing
 import app.components.FieldDataMatcher
 import app.events.FormField2
 import app.events.Result
+import app.form.FormComponent
 import app.form.convert.FieldGroupingRepository
 import app.form.convert.FieldValueValidator
 import app.form3.FormState2
@@ -226,6 +228,13 @@ abstract class ResourceManagementFormPageBaseViewModel(
         val fields = (fieldDataState.value as? Result.Success)?.data ?: return null
         val fieldData = fields.firstOrNull { it.id == component.id.fieldId } ?: return null
         return saveFieldValueInternal(component, query, fieldData, true, null)
+    }
+
+    /** Saves the page component whose origin is this form component (e.g. CompanyCallback's field). */
+    fun saveComponentField(origin: FormComponent): Job? {
+        val all = (fieldComponentState.value as? Result.Success)?.data ?: return null
+        val component = all.firstOrNull { (it as? BuiltInComponent)?.origin === origin } ?: return null
+        return saveComponentField(component)
     }
 
     /** The collection a stored value belongs to. */
