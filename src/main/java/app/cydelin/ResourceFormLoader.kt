@@ -11,7 +11,7 @@ class ResourceFormLoader(
 ) {
 
     suspend fun invokeSuspend(): Unit {
-        val job: Job = viewModel.saveComponentField(nextForm)
+        val job: Job = viewModel.saveComponentField(nextForm) ?: return
         // Waits for the save to finish before nextForm's field is evaluated.
         job.join()
         viewModel.evaluateComponent(field)

@@ -678,12 +678,5 @@ class ResourceManagementFormPageViewModel(
         ResourceFormLoader(this, view, component).invokeSuspend()
     }
 
-    /** Saves the value set on a field's view (its key names the field) to the field in the query's collection. */
-    fun saveComponentField(view: app.form.FormComponent): Job = viewModelScope.launch {
-        val query = queryDataState.value ?: return@launch
-        val field = fieldData.firstOrNull { it.id == view.key } ?: return@launch
-        app.welvolix.base.SaveFieldValueAction(field, query, this@ResourceManagementFormPageViewModel, view.rawValue?.toString() ?: "").invokeSuspend()
-    }
-
     // endregion
 }
