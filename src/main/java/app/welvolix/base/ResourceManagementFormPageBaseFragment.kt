@@ -56,6 +56,9 @@ abstract class ResourceManagementFormPageBaseFragment(
     /** The factory of the view model; null makes the page use the default one. */
     protected var viewModelFactory: ViewModelProvider.Factory? = null
 
+    /** The factory set by setViewLifecycleObserver, under the name pages read it. */
+    protected val viewLifecycleObserver: ViewModelProvider.Factory? get() = viewModelFactory
+
     private var ticket: Ticket? = null
     protected var assetLocation: TicketForm? = null
     private var assetPosition: LocationProvider? = null

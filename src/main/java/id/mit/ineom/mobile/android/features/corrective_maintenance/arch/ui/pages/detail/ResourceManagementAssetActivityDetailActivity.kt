@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.component.AssetActDetailFormPagerItemData
+import app.events.AssetActivitySimpleValue
+import app.workorder.model.CheckActivityStatusResponse
 import app.welvolix.base.ResourceManagementFormActivityV2BaseViewModel
 import app.welvolix.base.ResourceManagementPagerAdapter
 import app.welvolix.base.ResourceManagementViewModelFactory
@@ -17,7 +19,8 @@ import welvolix.detail.WelvoLixActivityDetailPageFragment
  * The detail of a related asset activity of a ticket form (opened by the form page through
  * ResourceManagementOpenActivityHelper with the ticket form's extras): a page for each asset of the
  * activity (WelvoLixActivityDetailPageFragment over AssetActDetailFormPagerItemData), their data in
- * ResourceManagementAssetDetailViewModel.
+ * ResourceManagementAssetDetailViewModel. The activity ("related_activity") and the status check
+ * that let it open ("activity_status_check_data") come with the intent.
  */
 class ResourceManagementAssetActivityDetailActivity : ResourceManagementFormBaseActivityV2() {
 
@@ -33,6 +36,12 @@ class ResourceManagementAssetActivityDetailActivity : ResourceManagementFormBase
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        @Suppress("DEPRECATION")
+        (intent.getSerializableExtra("related_activity") as? AssetActivitySimpleValue)?.let { viewModel.formStateFlow.value = it }
+        @Suppress("DEPRECATION")
+        viewModel.listener = intent.getSerializableExtra("activity_status_check_data") as? CheckActivityStatusResponse
+        // The activity's assets: stored ones first, else the server's; each is a page.
+        viewModel.initRemoteSelectedAssetCollection(this)
         binding.container.adapter = pagerAdapter
         TabLayoutMediator(binding.tabs, binding.container) { tab, position ->
             tab.text = pagerAdapter.getItem(position).header
@@ -48,6 +57,11 @@ class ResourceManagementAssetActivityDetailActivity : ResourceManagementFormBase
     override fun onStart() {
         super.onStart()
         binding.container.registerOnPageChangeCallback(formPagerListener)
+    }
+
+    /** Reads the activity's assets and their form data again (after a page's form is submitted). */
+    fun reloadFormData() {
+        viewModel.resetAndLoadSelectedAssets(this, null)
     }
 
     /** A page for each asset of the activity; the page gets its asset, activity and editability. */
