@@ -20,14 +20,13 @@ import app.maintenance.BooleanResultCallback
 import app.maintenance.JobManager
 import app.maintenance.JobManagerImpl
 import app.maintenance.LocationProvider
-import app.maintenance.StatusDialogs
+import app.maintenance.JsonHelper
 import app.maintenance.copyAssetDetail
-import app.maintenance.getJob
 import app.maintenance.lazyContext
 import id.mit.ineom.m.android.StringRes
 import id.mit.ineom.mobile.android.features.corrective_maintenance.arch.ui.pages.detail.ResourceManagementAssetActivityDetailActivity
 import id.mit.ineom.m.android.model.AssetWithDetail
-import id.mit.ineom.mobile.android.util.showFragmentSafely
+import id.mit.ineom.mobile.android.util.FragmentTransactions
 import app.welvolix.base.Labeled
 import app.welvolix.base.ResourceManagementViewModelFactory
 
@@ -38,8 +37,8 @@ import app.welvolix.base.ResourceManagementViewModelFactory
 class WelvoLixActivityDetailPageFragment(
     val pagerId: Long = 0,
     private val pagerTag: String? = null,
-) : Fragment(), AssetDetailState, Refreshable,
-    CallbackRegistrar, welvolix.base.Refreshable,
+) : Fragment(), AssetDetailState, RefreshListener,
+    CallbackRegistrar, app.welvolix.base.Refreshable,
     Labeled {
 
     private val frameLayout by lazyContext { context ->
@@ -76,8 +75,8 @@ class WelvoLixActivityDetailPageFragment(
     val detailActivity: ResourceManagementAssetActivityDetailActivity?
         get() = getActivity() as? ResourceManagementAssetActivityDetailActivity
 
-    override fun getLabel(): String? {
-        return pagerTag
+    override fun getLabel(): String {
+        return pagerTag.orEmpty()
     }
 
     override fun getAssetDetail(): AssetWithDetail? {
@@ -118,7 +117,7 @@ class WelvoLixActivityDetailPageFragment(
         viewModel?.requestInfoState?.value = v
     }
 
-    override fun setSyncEnabled(ready: Boolean) {
+    override fun setSyncEnabled(ready: Boolean?) {
         checked = ready
     }
 
@@ -219,19 +218,19 @@ class WelvoLixActivityDetailPageFragment(
 
     private fun attachFragment(fragment: Fragment) {
         frameLayout?.let {
-            childFragmentManager.showFragmentSafely(fragment, it.id, false, false)
+            FragmentTransactions.showFragmentSafely(childFragmentManager, fragment, it.id, false, false)
         }
     }
 
     override fun registerCallback(callback: BooleanResultCallback?) {
         val activity = getActivity() as? BaseActivity
         if (activity != null) {
-            StatusDialogs.showMessage(activity, getString(StringRes.text_checking_status))
+            JsonHelper.showProgressDialog(activity, getString(StringRes.text_checking_status))
         }
         viewModel?.fetchEtsaStatus(requireContext()) { success ->
             callback?.onResult(success, null)
             if (activity != null) {
-                StatusDialogs.showFailure(activity)
+                JsonHelper.hideProgress(activity)
             }
         }
     }
@@ -243,8 +242,8 @@ class WelvoLixActivityDetailPageFragment(
     override fun refresh(callback: BooleanResultCallback?) {
         // Delegates to the child page when it can refresh; otherwise reports success at once so
         // the caller is not left waiting.
-        if (currentFragment is welvolix.base.Refreshable) {
-            (currentFragment as welvolix.base.Refreshable).refresh(
+        if (currentFragment is app.welvolix.base.Refreshable) {
+            (currentFragment as app.welvolix.base.Refreshable).refresh(
                 callback
             )
         } else {
