@@ -85,8 +85,6 @@ open class ResourceManagementAssetDetailViewModel(
 
   var listener: CheckActivityStatusResponse? = null
   private var loadJob : Job? = null
-  // Combines six flows, so values arrive as an array in the order listed: location, asset list,
-  // form state, structure, page status, page mode. The casts below depend on that order.
   // Combines six flows, read by position in CombinedAssetFlow: ticket form, asset list, form
   // state, structure, page mode, page status.
   protected val pagerItemFlow : Flow<Result<List<AssetActDetailFormPagerItemData>>> = CombinedAssetFlow(
