@@ -8,7 +8,7 @@ import app.events.AssetActivitySimpleValue
 import app.listener.ItemListener
 import app.maintenance.AssetDetailState
 import app.maintenance.FormStructureKeyHandler
-import app.maintenance.FragmentLazyFactory
+import app.maintenance.lazyContext
 import app.maintenance.MaintenanceFormRepository
 import app.welvolix.base.Refreshable
 import app.welvolix.base.ResourceManagementFormPageBaseFragment
@@ -17,7 +17,7 @@ import vs.FormPageFragment.ComponentProvider
 import id.mit.ineom.m.android.db.MaintenanceFormValue
 import id.mit.ineom.m.android.model.AssetWithDetail
 import id.mit.ineom.mobile.android.features.corrective_maintenance.arch.ui.pages.detail.ResourceManagementAssetActivityDetailActivity
-import id.mit.ineom.mobile.android.features.corrective_maintenance.arch.ui.pages.detail.ResourceManagementAssetActivityDetailViewModel
+import id.mit.ineom.m.android.features.corrective_maintenance.arch.ui.pages.detail.ResourceManagementAssetActivityDetailFragmentViewModel as ResourceManagementAssetActivityDetailViewModel
 
 class AssetActivityFormFragment(
     pagerId: Long = 0,
@@ -29,7 +29,7 @@ class AssetActivityFormFragment(
      * Null until a context is available; the setters below store their value locally so
      * syncStateToViewModel can reapply it later.
      */
-    override val viewModel: ResourceManagementAssetActivityDetailViewModel? by FragmentLazyFactory.lazyContext(this) { context ->
+    override val viewModel: ResourceManagementAssetActivityDetailViewModel? by lazyContext { context ->
         createViewModel(
             pagerTag,
             context
@@ -64,7 +64,7 @@ class AssetActivityFormFragment(
     override fun setSyncEnabled(v: Boolean?) {
         formEditable = v
         // Only an explicit false disables pending state; null counts as editable.
-        viewModel?.pendingState?.value = v != false
+        viewModel?.isCollecting = v != false
     }
 
     /**
@@ -79,11 +79,10 @@ class AssetActivityFormFragment(
         super.onAttach(context)
     }
 
-    protected override fun getComponentProvider(): ComponentProvider {
+    override val componentProvider: ComponentProvider
         // Fails fast instead of returning null, since the base fragment needs a provider.
-        return viewModel
+        get() = viewModel
             ?: throw IllegalStateException("`viewModel` value can't be queried for now to provide `formComponentProvider` value")
-    }
 
     override fun isFormValid(): Boolean {
         TODO("Not implemented. Asset activity form submission should be done in batch by Activity, not Fragment.")
@@ -103,7 +102,7 @@ class AssetActivityFormFragment(
                 "asset_activity_data"
             ) as? AssetActivitySimpleValue?
 
-            pendingState.value = getSyncEnabled() ?: arguments?.getBoolean("is_form_editable", true)
+            isCollecting = getSyncEnabled() ?: arguments?.getBoolean("is_form_editable", true)
                     ?: true
 
             // A missing intent or extra means tracking stays enabled.
@@ -158,6 +157,7 @@ class AssetActivityFormFragment(
         const val KEY_FORM_VALUE = "page2FormValue_key"
         const val KEY_FORM_STRUCTURE = "page2FormStructure_key"
 
+        @JvmStatic
         fun finishSubmit(
             fragment: AssetActivityFormFragment,
             callback: MaintenanceFormRepository.ResultCallback?,

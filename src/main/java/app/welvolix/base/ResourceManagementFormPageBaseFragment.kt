@@ -15,6 +15,7 @@ import app.events.FormField2
 import app.form3.TicketForm
 import app.listener.ItemListener
 import app.maintenance.AssetDetailSource
+import app.maintenance.BooleanResultCallback
 import app.maintenance.JobManager
 import app.maintenance.JobManagerImpl
 import app.maintenance.JsonHelper
@@ -48,7 +49,7 @@ import vs.FormPageFragment
 abstract class ResourceManagementFormPageBaseFragment(
     private val pagerId: Long = 0,
     private val pagerTag: String? = null,
-) : FormPageFragment(), AssetDetailSource, Labeled, ItemListener {
+) : FormPageFragment(), AssetDetailSource, Labeled, ItemListener, Refreshable {
 
     /** Null until the fragment has a context. */
     abstract val viewModel: ResourceManagementFormPageBaseViewModel?
@@ -251,6 +252,11 @@ abstract class ResourceManagementFormPageBaseFragment(
         }, callback)
     }
 
+    /** Refreshes the page as refreshTicketPageIfOnline does; [callback] gets whether it worked. */
+    override fun refresh(callback: BooleanResultCallback?) {
+        refreshTicketPageIfOnline { success, error -> callback?.onResult(success == true, error) }
+    }
+
     /** Reloads the page's values from their store. */
     fun reloadForm() {
         refreshFormValues(null)
@@ -272,6 +278,7 @@ abstract class ResourceManagementFormPageBaseFragment(
 
     /** While the page is shown, an invalid check-in asks for the location (LocationUpdateCollector). */
     fun initLocationTracking() {
+        if (viewModel?.isLocationEnabled == false) return
         LocationTrackingCoroutine(this).start(viewLifecycleOwner.lifecycleScope)
     }
 

@@ -90,6 +90,14 @@ abstract class ResourceManagementFormPageBaseViewModel(
     /** The online mode the page was given ("isTicketOnline"); overrides the stored one. */
     var validationFlag: Boolean? = null
 
+    /** Whether the page follows the location (in-site tracking); when off, it never asks for a check-in. */
+    var isLocationEnabled: Boolean = true
+        private set
+
+    fun setLocationEnabled(enabled: Boolean) {
+        isLocationEnabled = enabled
+    }
+
     fun getComponentDataState(): MutableStateFlow<Result<List<CallbackComponent>>> = componentDataState
 
     fun getRealm2(): Realm = realm2
