@@ -523,6 +523,16 @@ object WelvoLixUtil {
      */
     fun getSubtypeApiPrefix(subtype: String): String = subtype.lowercase(Locale.ROOT)
 
+    /**
+     * Downloads an image (ResourceUtils.downloadFile) into absBasePath, under fileName or the last
+     * segment of its url, and emits its local path; null when the download fails.
+     */
+    fun downloadImage(context: Context, url: String, isPublicMode: Boolean, fileName: String? = null, absBasePath: String): Flow<String?> = flow {
+        val localPath = absBasePath + File.separator + (fileName ?: url.substringAfterLast('/'))
+        val bytes = ResourceUtils.downloadFile(context, url, localPath, url, isPublicMode).first()
+        emit(if (bytes != null) localPath else null)
+    }
+
     /** The spare-part request type of a subtype's eTSA requests, e.g. "PM_ETSA" for "pm". */
     fun getSparepartType(subtype: String): String = subtype.uppercase(Locale.ROOT) + "_ETSA"
 

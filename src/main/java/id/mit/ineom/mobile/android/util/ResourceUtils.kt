@@ -2,7 +2,9 @@ package id.mit.ineom.mobile.android.util
 
 import android.content.Context
 import api.json.ApiClient
+import com.loopj.android.http.FileAsyncHttpResponseHandler
 import com.loopj.android.http.RequestHandle
+import cz.msebera.android.httpclient.Header
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -91,6 +93,31 @@ object ResourceUtils {
 
         emit(send)
     }
+
+    /**
+     * Downloads a file to localPath and emits its bytes, or null on failure: a public file straight
+     * from its url, any other through get_files by its relative path (downloadImgAndSave).
+     */
+    @JvmStatic
+    fun downloadFile(context: Context, url: String, localPath: String, relativePath: String, isPublicMode: Boolean): Flow<ByteArray?> =
+        if (!isPublicMode) {
+            downloadImgAndSave(context, relativePath, localPath, File(relativePath).extension.ifBlank { "jpeg" }, showProgress = false)
+        } else callbackFlow {
+            File(localPath).parentFile?.mkdirs()
+            val handle = ApiClient.downloadFile(context, url, null, object : FileAsyncHttpResponseHandler(File(localPath)) {
+                override fun onFailure(statusCode: Int, headers: Array<out Header>?, throwable: Throwable?, file: File?) {
+                    file?.delete()
+                    trySend(null)
+                    close()
+                }
+
+                override fun onSuccess(statusCode: Int, headers: Array<out Header>?, file: File) {
+                    trySend(file.readBytes())
+                    close()
+                }
+            })
+            awaitClose { cancelRequest(handle) }
+        }
 
     private fun cancelRequest(requestHandle: RequestHandle?) {
         requestHandle?.cancel(true)
