@@ -176,8 +176,7 @@ abstract class ResourceManagementFormPageBaseViewModel(
 
     /** Loads the page's fields again, then reports success. */
     open fun refreshFormStructure(context: Context, callback: MaintenanceFormRepository.ResultCallback?) {
-        collectFieldData()
-        callback?.onResult(true, null)
+        DataLoadRelay(this, callback).onResult(true, null)
     }
 
     /**
@@ -190,8 +189,7 @@ abstract class ResourceManagementFormPageBaseViewModel(
         valueResolver: ((List<MaintenanceFormValue>, List<MaintenanceFormValue>, (List<MaintenanceFormValue>) -> Unit) -> Unit)?,
         callback: MaintenanceFormRepository.ResultCallback?
     ) {
-        collectComponentData()
-        callback?.onResult(true, null)
+        DataSaveRelay(this, callback).onResult(true, null)
     }
 
     /** Saves the value through the form data source; the job ends once it is written. */
@@ -267,5 +265,21 @@ abstract class ResourceManagementFormPageBaseViewModel(
     override fun onCleared() {
         super.onCleared()
         context = null
+    }
+
+    companion object {
+        /** A load of the page's fields ended (DataLoadRelay): on success they are collected again; the callback gets the result. */
+        @JvmStatic
+        fun handleLocationCompletion(viewModel: ResourceManagementFormPageBaseViewModel, callback: MaintenanceFormRepository.ResultCallback?, success: Boolean?, error: Throwable?) {
+            if (success == true) viewModel.collectFieldData()
+            callback?.onResult(success, error)
+        }
+
+        /** A load of the page's values ended (DataSaveRelay): on success the components are built again; the callback gets the result. */
+        @JvmStatic
+        fun handleCollectionCompletion(viewModel: ResourceManagementFormPageBaseViewModel, callback: MaintenanceFormRepository.ResultCallback?, success: Boolean?, error: Throwable?) {
+            if (success == true) viewModel.collectComponentData()
+            callback?.onResult(success, error)
+        }
     }
 }
