@@ -985,6 +985,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
             // An explicit setTicketAssetType value wins over the "ticket_asset_type_scope"
             // argument.
             model.ticketAssetTypeScope.value = ticketAssetType ?: arguments?.getString("ticket_asset_type_scope")
+            model.ticket.value = getTicket()
         }
     }
 
