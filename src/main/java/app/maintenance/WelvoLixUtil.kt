@@ -527,6 +527,20 @@ object WelvoLixUtil {
     fun getSparepartType(subtype: String): String = subtype.uppercase(Locale.ROOT) + "_ETSA"
 
     /**
+     * An asset's ETSA request status as the state of the ETSA page (WelvoLixEtsaPageFragment):
+     * 101, no request yet, its request form (0); 102..199, a request under way, its ticket (1);
+     * 200 and 201, a finished request, the asset (2); null for any other status.
+     */
+    object StatusMapping {
+        fun mapStatusToIndex(status: Int): Int? = when (status) {
+            101 -> 0
+            in 102..199 -> 1
+            200, 201 -> 2
+            else -> null
+        }
+    }
+
+    /**
      * Deletes what the ticket keeps of one related activity: the stored values and fields of the
      * activity's form. A failure is logged, or thrown with throwOnError; the donor site, major part
      * and related activity id name the activity in the log.

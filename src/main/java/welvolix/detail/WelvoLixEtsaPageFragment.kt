@@ -132,7 +132,7 @@ class WelvoLixEtsaPageFragment : EtsaFormFragmentBase.EtsaFormSwitcherFragment()
         // dismiss it.
         val activity = activity as? BaseActivity
         activity?.let {
-            JsonHelper.showProgress(it, getString(StringResourceIds.text_requesting))
+            JsonHelper.showProgressDialog(it, getString(StringResourceIds.text_requesting))
         }
         viewModel?.requestEtsaTicket(requireContext(),
             onFailure = {
@@ -141,9 +141,9 @@ class WelvoLixEtsaPageFragment : EtsaFormFragmentBase.EtsaFormSwitcherFragment()
                     StringResourceIds.text_error_while_requesting_etsa_ticket,
                     Toast.LENGTH_SHORT
                 ).show()
-                activity?.let { JsonHelper.dismissProgress(it) }
+                activity?.let { JsonHelper.hideProgress(it) }
             },
-            onSuccess = { activity?.let { JsonHelper.dismissProgress(it) } }
+            onSuccess = { activity?.let { JsonHelper.hideProgress(it) } }
         )
     }
 
@@ -194,7 +194,7 @@ class WelvoLixEtsaPageFragment : EtsaFormFragmentBase.EtsaFormSwitcherFragment()
     private fun startCollectingFlows() {
         // repeatOnLifecycle cancels collection on pause and restarts it on each resume. combine
         // emits only after all four flows have values, then again on any change.
-        flowScope?.getJobWithDefaults("collectFlow") {
+        flowScope?.getJob("collectFlow") {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel?.let { vm ->
                     launch {
@@ -226,7 +226,7 @@ class WelvoLixEtsaPageFragment : EtsaFormFragmentBase.EtsaFormSwitcherFragment()
             putInt("extra_display_mode", 1)
             putString(
                 "request_type",
-                WelvoLixUtil.getSparepartType(params.ticketSubtype.value)
+                WelvoLixUtil.getSparepartType(params.ticketSubtype.data)
             )
             // Ticket extras are added only when present, so absent keys mean no ticket yet.
             ticketCode?.let { putString("etsa_ticket_number", it) }
