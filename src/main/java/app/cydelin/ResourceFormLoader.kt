@@ -7,13 +7,13 @@ import kotlinx.coroutines.Job
 class ResourceFormLoader(
     private val viewModel: ResourceManagementFormPageViewModel,
     private val nextForm: FormComponent,
-    private val field: FormField2<*>
+    private val field: FormField2
 ) {
 
     suspend fun invokeSuspend(): Unit {
-        val job: Job = viewModel.saveComponentField(nextForm)
+        val job: Job? = viewModel.saveComponentField(nextForm)
         // Waits for the save to finish before nextForm's field is evaluated.
-        job.join()
+        job?.join()
         viewModel.evaluateComponent(field)
     }
 }

@@ -2,7 +2,7 @@ package app.maintenance
 
 import android.util.Log
 import app.callbacks3.AssetPositionCallbacks
-import app.model.PartSearchModel
+import app.model.ResponsePartSearchModel
 import com.google.gson.Gson
 import id.mit.ineom.m.android.db.AssetPosition
 import id.mit.ineom.m.android.db.Part
@@ -11,7 +11,7 @@ import id.mit.ineom.m.android.model.Company
 import org.json.JSONArray
 import org.json.JSONException
 
-class JsonItemCallback(private val callback: (item: PartSearchModel) -> Unit) : AssetPositionCallbacks {
+class JsonItemCallback(private val callback: (item: ResponsePartSearchModel) -> Unit) : AssetPositionCallbacks {
     /**
      * Only onJsonArray does any work; the other callbacks do nothing.
      */
@@ -35,7 +35,7 @@ class JsonItemCallback(private val callback: (item: PartSearchModel) -> Unit) : 
     override fun onJsonArray(data: JSONArray) {
         val c = Gson().fromJson(
                 data.getJSONObject(0).toString(),
-                PartSearchModel::class.java
+                ResponsePartSearchModel::class.java
         )
         callback(c!!)
         // Logging happens after callback, so nothing is logged if callback throws.

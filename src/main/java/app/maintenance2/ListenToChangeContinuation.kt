@@ -3,6 +3,7 @@ package app.maintenance2
 import android.util.Log
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import app.maintenance2.MaintenanceFormSource.FormRegistry
 
 /**
  * Runs the action once before registering the callback, so the collector gets a first emission
