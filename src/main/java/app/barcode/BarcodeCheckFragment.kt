@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import api.json.ApiClient
 import api.json.ResponseParser
-import app.callbacks3.ActivityDialogCallback
+import app.callbacks3.ViewContextCallbacks
 import app.cellconfig.BindingFragment
 import app.ui.binding2.ActivityVellaRioSearchOwnDialogBinding
 import app.ui.binding2.LayoutAssetSearchScanBarcodeBinding
@@ -24,7 +24,7 @@ import id.mit.ineom.m.android.ViewIds
 import id.mit.ineom.m.android.fragment.cymelio.PhysicalAssetAddFragment
 import id.mit.ineom.m.android.model.PhysicalAsset
 import org.json.JSONException
-import scan.ImagePickerBuilder
+import com.google.zxing.integration.android.IntentIntegrator
 
 /**
  * Adds a barcode field under the asset owner row; a scan fills it only after the server confirms
@@ -68,9 +68,9 @@ class BarcodeCheckFragment : BindingFragment(PhysicalAssetAddFragment.RightAlign
     }
 
     private fun onScanClick(v: View) {
-        val intent = ImagePickerBuilder.from(this)
-            .apply { setCameraEnabled(true) }
-            .build()
+        val intent = IntentIntegrator(requireActivity())
+            .apply { setBarcodeImageEnabled(true) }
+            .createScanIntent()
         barcodeScanLauncher.launch(intent)
     }
 
@@ -79,9 +79,9 @@ class BarcodeCheckFragment : BindingFragment(PhysicalAssetAddFragment.RightAlign
         when(result.resultCode) {
             Activity.RESULT_OK -> {
                 // 49374 is the request code the scan result is parsed against
-                val ip = ImagePickerBuilder.parseResult(49374, result.resultCode, result.data)
+                val ip = IntentIntegrator.parseActivityResult(49374, result.resultCode, result.data)
                 // Throws if the picker reported success without a result string.
-                validateBarcode(ip.resultString!!)
+                validateBarcode(ip.contents!!)
             }
         }
     }
@@ -98,7 +98,7 @@ class BarcodeCheckFragment : BindingFragment(PhysicalAssetAddFragment.RightAlign
     }
 
     inner class BarcodeResponseHandler(private val barcode: String, activity: FragmentActivity)
-        : LoadingResponseHandler(activity as ActivityDialogCallback) {
+        : LoadingResponseHandler(activity as ViewContextCallbacks) {
 
         override fun onSuccess(statusCode: Int, headers: Array<out Header>, responseBody: ByteArray) {
             // A response that parses to null is dropped with no message.
