@@ -42,6 +42,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -71,7 +74,6 @@ import app.ui4.WorkscopeMenuAdapter;
 import id.mit.ineom.m.android.CreatableList;
 import id.mit.ineom.m.android.DrawableResources;
 import id.mit.ineom.m.android.HomeBelrolinActivity;
-import id.mit.ineom.m.android.HomeModern;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.MyTask;
 import id.mit.ineom.m.android.PortraitBarcodeCapture;
@@ -98,7 +100,14 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
-import j$.util.Objects;
+import id.mit.ineom.discuss.android.nice.MainActivity;
+import app.dashboard2.DownloadProgressReceiver;
+import app.dashboard2.FormCheckCallback;
+import app.dashboard2.ViewModelFactory;
+
+import com.google.zxing.integration.android.IntentIntegrator;
+
+import java.util.Objects;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
@@ -353,7 +362,7 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
             bannerPager.setAdapter(new PagerAdapter() {
 
                 @Override
-                public int e() {
+                public int getCount() {
                     return getTooltipBanners(AssetTypeItem.this).size();
                 }
 
@@ -376,7 +385,7 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
                 }
 
                 @Override
-                public void b(ViewGroup container, int position, Object object) {
+                public void destroyItem(ViewGroup container, int position, Object object) {
                     container.removeView((View) object);
                 }
 
@@ -402,22 +411,22 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
                 bannerIndicators.addView(dot);
             }
 
-            bannerPager.h();
+            bannerPager.clearOnPageChangeListeners();
 
-            bannerPager.c(new ViewPager.j_2() {
+            bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                 @Override
-                public void U1(int state, float offset, int offsetPx) {
+                public void onPageScrolled(int state, float offset, int offsetPx) {
 
                 }
 
                 @Override
-                public void A3(int position) {
+                public void onPageSelected(int position) {
                     callSetBannerPage(AssetTypeItem.this, position);
                 }
 
                 @Override
-                public void t3(int state) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
 
@@ -751,8 +760,8 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
     }
 
     private void showGpsPairDialog() {
-        if (getActivity() instanceof HomeModern) {
-            currentLocation = ((HomeModern)getActivity()).getLastLocation();
+        if (getActivity() instanceof MainActivity) {
+            currentLocation = ((MainActivity)getActivity()).getLastLocation();
         } else if (getActivity() instanceof HomeBelrolinActivity) {
             currentLocation = ((HomeBelrolinActivity)getActivity()).getLastLocation();
         }
@@ -771,10 +780,10 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
         });
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.v(StringRes.title_connect_to_gps);
-        builder.x(scanDialogView);
+        builder.setTitle(StringRes.title_connect_to_gps);
+        builder.setView(scanDialogView);
 
-        builder.r(StringRes.text_pair, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(StringRes.text_pair, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 infoText.setText(StringRes.message_gps_barcode_or_imei);
@@ -783,10 +792,10 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
                 callFetchGpsDevice(AssetTypeItem.this, value);
             }
         });
-        builder.l(StringIds.text_cancel, null);
+        builder.setNegativeButton(StringIds.text_cancel, null);
 
 
-        alertDialog  = builder.a();
+        alertDialog  = builder.create();
         alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
@@ -797,7 +806,7 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
     }
 
     private void setupDialogInput(MaterialEditText barcodeInput, final TextView infoText, DialogInterface dialog) {
-        final Button positiveButton = alertDialog.j(DialogInterface.BUTTON_POSITIVE);
+        final Button positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         positiveButton.setEnabled(false);
 
         if (!TextUtils.isEmpty(barcodeInput.getText())
@@ -939,7 +948,7 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
 
                 try {
                     if (responseObj.get("result") instanceof JSONObject) {
-                        setBpsConfig(AssetTypeItem.this, new Gson().i(responseObj.getString("result"), BPSConfig.class));
+                        setBpsConfig(AssetTypeItem.this, new Gson().fromJson(responseObj.getString("result"), BPSConfig.class));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -968,18 +977,18 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
             final AlertDialog dialog = new AlertDialog.Builder(context)
-                    .x(dialogView)
-                    .v(StringRes.text_select_mbp)
-                    .d(false)
-                    .r(StringRes.text_follow_up, null)
-                    .l(StringIds.text_cancel, null)
-                    .a();
+                    .setView(dialogView)
+                    .setTitle(StringRes.text_select_mbp)
+                    .setCancelable(false)
+                    .setPositiveButton(StringRes.text_follow_up, null)
+                    .setNegativeButton(StringIds.text_cancel, null)
+                    .create();
 
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialogInterface) {
-                    final Button positiveButton = dialog.j(AlertDialog.BUTTON_POSITIVE);
-                    final View negativeButton = dialog.j(AlertDialog.BUTTON_NEGATIVE);
+                    final Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                    final View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
 
                     positiveButton.setOnClickListener(new DebouncedClickListener() {
                         @Override
@@ -1097,7 +1106,7 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
 
         // Buka URL di browser
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(tooltip.getDownloadUrl()));
-        u6(i);
+        startActivity(i);
 
         // Mulai ulang timer
         resetBannerTimer();
@@ -1149,8 +1158,8 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
 
                     if (jsonArray.length() > 0) {
                         Type listType = new TypeToken<List<Tooltip>>() {}.getType();
-                        final List<Tooltip> tooltips = (List<Tooltip>) GsonProvider.createDefaultGson().getRealmListStringAdapter()
-                                .j(jsonArray.toString(), listType);
+                        final List<Tooltip> tooltips = (List<Tooltip>) GsonProvider.createDefaultGson().create()
+                                .fromJson(jsonArray.toString(), listType);
 
                         // Proses data tooltip dan update status download jika ada
                         for (Tooltip tooltip : tooltips) {
@@ -1173,7 +1182,7 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
                         realmHelper.getRealm().v0(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
-                                realm.Y(tooltips);
+                                realm.copyToRealmOrUpdate(tooltips);
                                 callLoadTooltipsFromRealm(AssetTypeItem.this);
                             }
                         });
@@ -1200,9 +1209,9 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
                 @Override
                 public void run() {
                     if (getBannerPager(AssetTypeItem.this).getCurrentItem() == getTooltipBanners(AssetTypeItem.this).size() - 1) {
-                        getBannerPager(AssetTypeItem.this).P(0, true);
+                        getBannerPager(AssetTypeItem.this).setCurrentItem(0, true);
                     } else {
-                        getBannerPager(AssetTypeItem.this).P(getBannerPager(AssetTypeItem.this).getCurrentItem() + 1, true);
+                        getBannerPager(AssetTypeItem.this).setCurrentItem(getBannerPager(AssetTypeItem.this).getCurrentItem() + 1, true);
                     }
 
                     getBannerPager(AssetTypeItem.this).postDelayed(this, 10000);
@@ -1221,10 +1230,10 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
     }
 
     private void startBarcodeScan() {
-        zg.a_2 builder = new zg.a_2(getActivity());
-        builder.l(PortraitBarcodeCapture.class);
-        builder.o("");
-        builder.g();
+        IntentIntegrator builder = new IntentIntegrator(getActivity());
+        builder.setCaptureActivity(PortraitBarcodeCapture.class);
+        builder.setPrompt("");
+        builder.initiateScan();
     }
 
     private void stopBannerTimerTask() {
@@ -1366,7 +1375,7 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
         }
 
         jsonObject.put("", FormBuilder.toStringArray(jsonArray));
-        params.put("workscopes", new Gson().s(selectedWorkscope));
+        params.put("workscopes", new Gson().toJson(selectedWorkscope));
 
         ApiClient.getRequest("get_maintenance_dashboard_data.json", params, new LoadingResponseHandler(null) {
 
@@ -1389,40 +1398,40 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
                     if (responseObj.has("result")) {
                         try {
                             // Handle chart data
-                            List<x7.c_2> entries = new ArrayList<>();
+                            List<BarEntry> entries = new ArrayList<>();
                             JSONObject dataref = responseObj.getJSONObject("result");
 
                             JSONArray chart = dataref.getJSONArray("statistic");
                             for (int i = 0; i < chart.length(); i++) {
                                 JSONObject objectChart = chart.getJSONObject(i);
                                 int value = Integer.parseInt(objectChart.getString("value"));
-                                entries.add(new x7.c_2(i, value));
+                                entries.add(new BarEntry(i, value));
                             }
 
-                            x7.b_2 dataSet = new x7.b_2(entries, "Data Set");
-                            dataSet.H0(Color.parseColor(chartColor));
-                            dataSet.J0(false);
-                            dataSet.T0(Color.parseColor("#FFFFFF"));
+                            BarDataSet dataSet = new BarDataSet(entries, "Data Set");
+                            dataSet.setColor(Color.parseColor(chartColor));
+                            dataSet.setDrawValues(false);
+                            dataSet.setValueTextColor(Color.parseColor("#FFFFFF"));
 
-                            x7.a_2 barData = new x7.a_2(dataSet);
+                            BarData barData = new BarData(dataSet);
                             callGetBarChart(AssetTypeItem.this).setData(barData);
                             callGetBarChart(AssetTypeItem.this).invalidate();
-                            callGetBarChart(AssetTypeItem.this).getDescription().g(false);
+                            callGetBarChart(AssetTypeItem.this).getDescription().setEnabled(false);
 
-                            callGetBarChart(AssetTypeItem.this).getXAxis().K(false);
-                            callGetBarChart(AssetTypeItem.this).getXAxis().J(false);
-                            callGetBarChart(AssetTypeItem.this).getAxisLeft().J(false);
-                            callGetBarChart(AssetTypeItem.this).getAxisLeft().K(false);
-                            callGetBarChart(AssetTypeItem.this).getAxisRight().K(false);
-                            callGetBarChart(AssetTypeItem.this).getAxisRight().J(false);
+                            callGetBarChart(AssetTypeItem.this).getXAxis().setDrawGridLines(false);
+                            callGetBarChart(AssetTypeItem.this).getXAxis().setDrawAxisLine(false);
+                            callGetBarChart(AssetTypeItem.this).getAxisLeft().setDrawAxisLine(false);
+                            callGetBarChart(AssetTypeItem.this).getAxisLeft().setDrawGridLines(false);
+                            callGetBarChart(AssetTypeItem.this).getAxisRight().setDrawGridLines(false);
+                            callGetBarChart(AssetTypeItem.this).getAxisRight().setDrawAxisLine(false);
 
-                            callGetBarChart(AssetTypeItem.this).getLegend().g(false);
+                            callGetBarChart(AssetTypeItem.this).getLegend().setEnabled(false);
 
-                            callGetBarChart(AssetTypeItem.this).getAxisLeft().L(false);
-                            callGetBarChart(AssetTypeItem.this).getAxisRight().L(false);
-                            callGetBarChart(AssetTypeItem.this).getXAxis().L(false);
+                            callGetBarChart(AssetTypeItem.this).getAxisLeft().setDrawLabels(false);
+                            callGetBarChart(AssetTypeItem.this).getAxisRight().setDrawLabels(false);
+                            callGetBarChart(AssetTypeItem.this).getXAxis().setDrawLabels(false);
                             callGetBarChart(AssetTypeItem.this).setDrawGridBackground(false);
-                            callGetBarChart(AssetTypeItem.this).g(500);
+                            callGetBarChart(AssetTypeItem.this).animateY(500);
 
                             // Handle ticket summary
                             JSONArray ticketSummary = dataref.getJSONArray("ticket_summary");
@@ -1581,9 +1590,9 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
                             b.putSerializable("hashmapCluster", callGetClusterMap(AssetTypeItem.this));
                             b.putSerializable("hashmapPeriod", callGetPeriodMap(AssetTypeItem.this));
                             b.putSerializable("hashmapWorkScope", callGetWorkscopeMap(AssetTypeItem.this));
-                            filterDialog.i6(b);
-                            filterDialog.r6(AssetTypeItem.this, LOAD_CLUSTER_PERIOD_FILTER);
-                            filterDialog.Q6(M3(), "Cluster and Period");
+                            filterDialog.setArguments(b);
+                            filterDialog.setTargetFragment(AssetTypeItem.this, LOAD_CLUSTER_PERIOD_FILTER);
+                            filterDialog.show(getFragmentManager(), "Cluster and Period");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -1821,13 +1830,13 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
                 Intent i = new Intent(context, CreatableList.class);
                 i.putExtra("workscope", workscope);
 
-                u6(i);
+                startActivity(i);
                 return;
             case "TECHNICALSUPPORT":
                 title = StringRes.text_resourcecenter_technical_support;
                 break;
             case "UTILITIES":
-                HomeGridDialogFragment.newInstance("dashboard_utilities").show(C3());
+                HomeGridDialogFragment.newInstance("dashboard_utilities").show(getChildFragmentManager());
                 return;
             default:
                 ticketType = null;
@@ -1860,12 +1869,12 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
     }
 
     @Override
-    public void b5() {
+    public void onDestroy() {
         if (realmHelper != null) {
             realmHelper.close();
         }
 
-        super.b5();
+        super.onDestroy();
     }
 
 
@@ -1889,7 +1898,7 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
         b.showGpsPairDialog();
     }
 
-    static void callLoadTooltipsFromRealm(AssetTypeItem b) {
+    public static void callLoadTooltipsFromRealm(AssetTypeItem b) {
         b.loadTooltipsFromRealm();
     }
 
@@ -1929,8 +1938,12 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
         b.startLocationServiceIntent();
     }
 
-    static void callUnregisterReceiver(AssetTypeItem fragment) {
+    public static void callUnregisterReceiver(AssetTypeItem fragment) {
         fragment.unregisterReceiverSafely();
+    }
+
+    public static void callPostTooltipAction(AssetTypeItem b, int tooltipId, String action) {
+        b.postTooltipAction(tooltipId, action);
     }
 
     static void callInitUserTracking(AssetTypeItem b) {
@@ -1943,6 +1956,14 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
 
     static AlertDialog callGetGpsDialog(AssetTypeItem b) {
         return b.alertDialog;
+    }
+
+    public static long getDownloadId(AssetTypeItem b) {
+        return b.downloadId;
+    }
+
+    public static RealmHelper getRealmHelper(AssetTypeItem b) {
+        return b.realmHelper;
     }
 
     static BPSConfig callGetBpsConfig(AssetTypeItem b) {
@@ -2054,7 +2075,7 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
     }
 
     static Resources callGetResources(AssetTypeItem b) {
-        return b.j4();
+        return b.getResources();
     }
 
     //Setter
@@ -2072,6 +2093,10 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
 
     static void setPeriodClusterFilter(AssetTypeItem b,  String id) {
         b.periodId = id;
+    }
+
+    public static void setProgressReceiver(AssetTypeItem b, BroadcastReceiver receiver) {
+        b.downloadReceiver = receiver;
     }
 
     static void setBpsConfig(AssetTypeItem b, BPSConfig config) {
@@ -2095,7 +2120,7 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
         b.loadDashboardData(clusterId, periodId, workscopes);
     }
 
-    static class GridSpacingDecoration extends RecyclerView.ItemDecoration {
+    protected static class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
         private int spanCount;
         private int spacing;
@@ -2113,7 +2138,7 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.l0(view) - headerOffset;
+            int position = parent.getChildAdapterPosition(view) - headerOffset;
 
             if (position >= 0) {
                 int column = position % spanCount;
@@ -2183,7 +2208,7 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
             filteredCount.setText(PrefsHelper.getString(context, "last_workscope_filter_count", null) + " SELECTED");
             onFilterApplied();
         } else if (requestCode == 49374 && data != null) {
-            String value = zg.a_2.i(requestCode, resultCode, data).a();
+            String value = IntentIntegrator.parseActivityResult(requestCode, resultCode, data).getContents();
 
             if (!TextUtils.isEmpty(value)
                     && alertDialog != null
@@ -2230,8 +2255,8 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
     public void onRefreshRequested(){}
 
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
 
         if (getActivity() != null) {
             originalOrientation = getActivity().getRequestedOrientation();
@@ -2256,8 +2281,8 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
     }
 
     @Override
-    public void W4(Bundle savedState) {
-        super.W4(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
 
         if (!(getActivity() instanceof TriggerHost)) {
             throw new IllegalArgumentException("Parent activity must implements BaseActivityCallback");
@@ -2275,8 +2300,8 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
     }
 
     @Override
-    public void m5() {
-        super.m5();
+    public void onPause() {
+        super.onPause();
 
         if (originalOrientation != null && getActivity() != null) {
             getActivity().setRequestedOrientation(originalOrientation);

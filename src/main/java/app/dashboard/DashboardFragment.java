@@ -36,7 +36,7 @@ import api.json.ApiClient;
 import api.json.ResponseParser;
 
 import id.mit.ineom.m.android.ColorResources;
-import id.mit.ineom.m.android.HomeModern;
+import id.mit.ineom.discuss.android.nice.MainActivity;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.model.DashboardRequestList;
@@ -121,7 +121,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
      */
     private void setupInsetsListener() {
         // Attempt to get stored insets from the activity
-        WindowInsets storedInsets = ((HomeModern) context).getSavedInsets();
+        WindowInsets storedInsets = ((MainActivity) context).getSavedInsets();
         if (storedInsets != null) {
             // Apply the stored insets if they are available
             applyInsets(storedInsets);
@@ -131,7 +131,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                 @Override
                 public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
                     DashboardFragment.this.applyInsets(insets);
-                    ((HomeModern) context).setSavedInsets(insets); // Store the insets in the activity
+                    ((MainActivity) context).setSavedInsets(insets); // Store the insets in the activity
                     // Returning the consumed insets stops the system window insets from being
                     // applied again further down the hierarchy.
                     return insets.consumeSystemWindowInsets();
@@ -276,7 +276,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                                 Type type = new TypeToken<List<DashboardRequestList>>(){}.getType();
                                 // Gson maps the array text into DashboardRequestList objects. An
                                 // empty array skips this step and leaves the list empty.
-                                List<DashboardRequestList> dashboards = new GsonBuilder().e().create().fromJson(array.toString(), type);
+                                List<DashboardRequestList> dashboards = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(array.toString(), type);
                                 dashboardRequests.addAll(dashboards);
                             }
                         } catch (JSONException e) {

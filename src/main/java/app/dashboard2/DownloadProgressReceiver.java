@@ -1,5 +1,6 @@
 package app.dashboard2;
 
+import dashboard.AssetTypeItem;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -19,11 +20,11 @@ import id.mit.ineom.mobile.android.util.DownloadHelper;
 /**
  * Receives the app update download broadcasts and updates the update card.
  */
-class DownloadProgressReceiver extends BroadcastReceiver {
+public class DownloadProgressReceiver extends BroadcastReceiver {
     /**
      * The fields are package-visible so the posted runnables can update the same card views.
      */
-    final DashboardFragment2 dashboard;
+    final AssetTypeItem dashboard;
     final ProgressBar progressBar;
     final TextView titleView;
     final TextView messageView;
@@ -33,7 +34,7 @@ class DownloadProgressReceiver extends BroadcastReceiver {
     final id.mit.ineom.m.android.db.Tooltip tooltip;
     final DebouncedClickListener retryListener;
     
-    DownloadProgressReceiver(DashboardFragment2 dashboard,
+    public DownloadProgressReceiver(AssetTypeItem dashboard,
                             ProgressBar progressBar,
                             TextView titleView,
                             TextView messageView,
@@ -80,18 +81,18 @@ class DownloadProgressReceiver extends BroadcastReceiver {
                 }
                 
                 // Unregister receiver
-                DashboardFragment2.callUnregisterReceiver(dashboard);
-                DashboardFragment2.setProgressReceiver(dashboard, null);
+                AssetTypeItem.callUnregisterReceiver(dashboard);
+                AssetTypeItem.setProgressReceiver(dashboard, null);
                 
                 // Update UI after short delay
                 progressBar.postDelayed(new DownloadCompleteRunnable(this), 200);
                 // Reported at once, before the delayed card update runs.
-                DashboardFragment2.callPostTooltipAction(dashboard, tooltip.getId(), "APPUPDATE_DOWNLOADED");
+                AssetTypeItem.callPostTooltipAction(dashboard, tooltip.getId(), "APPUPDATE_DOWNLOADED");
             } else {
                 // Download error
                 titleView.setText(StringResourceIds.update_error_title);
                 // The text comes from the download id held by the dashboard, not from this intent.
-                messageView.setText(DownloadHelper.getDownloadStatusText(context, DashboardFragment2.getDownloadId(dashboard)));
+                messageView.setText(DownloadHelper.getDownloadStatusText(context, AssetTypeItem.getDownloadId(dashboard)));
                 messageView.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
                 actionText.setText(StringResourceIds.text_retry);
@@ -99,8 +100,8 @@ class DownloadProgressReceiver extends BroadcastReceiver {
                 actionCard.setOnClickListener(retryListener);
                 
                 // Unregister receiver
-                DashboardFragment2.callUnregisterReceiver(dashboard);
-                DashboardFragment2.setProgressReceiver(dashboard, null);
+                AssetTypeItem.callUnregisterReceiver(dashboard);
+                AssetTypeItem.setProgressReceiver(dashboard, null);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.dashboard2;
 
+import dashboard.AssetTypeItem;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -16,12 +17,12 @@ import java.util.List;
 /**
  * Callback for checking outdated forms; starts downloading the forms it receives.
  */
-class FormCheckCallback implements FormManager.FormIdsCallback {
+public class FormCheckCallback implements FormManager.FormIdsCallback {
     /**
      * The card views are kept here so FormUpdateCallback can show the download result on the same
      * card.
      */
-    final DashboardFragment2 dashboard;
+    final AssetTypeItem dashboard;
     final TextView titleView;
     final TextView messageView;
     final ProgressBar progressBar;
@@ -29,7 +30,7 @@ class FormCheckCallback implements FormManager.FormIdsCallback {
     final CardView actionCard;
     final Tooltip tooltip;
     
-    FormCheckCallback(DashboardFragment2 dashboard,
+    public FormCheckCallback(AssetTypeItem dashboard,
                      TextView titleView,
                      TextView messageView,
                      ProgressBar progressBar,
@@ -46,7 +47,7 @@ class FormCheckCallback implements FormManager.FormIdsCallback {
     }
     
     @Override
-    public void onFormIds(List<Integer> formIds) {
+    public void onSuccess(List<Integer> formIds) {
         // Every id received is passed to one form download. Its success or error is shown by
         // FormUpdateCallback.
         FormManager.downloadForms(dashboard.getContext(), formIds, new FormUpdateCallback(this));
@@ -64,6 +65,6 @@ class FormCheckCallback implements FormManager.FormIdsCallback {
         progressBar.setVisibility(View.GONE);
         actionText.setText(StringResourceIds.text_retry);
         actionCard.setVisibility(View.VISIBLE);
-        DashboardFragment2.callPostTooltipAction(dashboard, tooltip.getId(), "FORMUPDATE_CHECK_FAILED");
+        AssetTypeItem.callPostTooltipAction(dashboard, tooltip.getId(), "FORMUPDATE_CHECK_FAILED");
     }
 }

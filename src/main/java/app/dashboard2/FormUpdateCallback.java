@@ -1,5 +1,6 @@
 package app.dashboard2;
 
+import dashboard.AssetTypeItem;
 import android.view.View;
 
 import forms.FormManager;
@@ -28,14 +29,14 @@ class FormUpdateCallback implements FormManager.FormSyncCallback {
         formCheckCallback.progressBar.setVisibility(View.GONE);
         formCheckCallback.actionText.setText(StringResourceIds.text_retry);
         formCheckCallback.actionCard.setVisibility(View.VISIBLE);
-        DashboardFragment2.callPostTooltipAction(formCheckCallback.dashboard, formCheckCallback.tooltip.getId(), "FORMUPDATE_FAILED");
+        AssetTypeItem.callPostTooltipAction(formCheckCallback.dashboard, formCheckCallback.tooltip.getId(), "FORMUPDATE_FAILED");
     }
     
     @Override
-    public void onSuccess2() {
+    public void onSuccess() {
         // The tooltip is marked complete in Realm before the card changes, so a later reload from
         // Realm sees it as done.
-        DashboardFragment2.getRealmHelper(formCheckCallback.dashboard).getRealm().v0(new MarkActionCompleteTransaction(this));
+        AssetTypeItem.getRealmHelper(formCheckCallback.dashboard).getRealm().executeTransaction(new MarkActionCompleteTransaction(this));
         
         formCheckCallback.titleView.setText(StringResourceIds.form_version_update_complete_title);
         formCheckCallback.messageView.setText(StringResourceIds.form_version_update_complete_message);
@@ -46,6 +47,6 @@ class FormUpdateCallback implements FormManager.FormSyncCallback {
         // The listener is built fresh on each success; clicking it reloads the tooltips.
         formCheckCallback.actionCard.setOnClickListener(new RetryClickListener(this));
         // Each outcome posts its own action tag for the same tooltip id.
-        DashboardFragment2.callPostTooltipAction(formCheckCallback.dashboard, formCheckCallback.tooltip.getId(), "FORMUPDATE_SUCCESS");
+        AssetTypeItem.callPostTooltipAction(formCheckCallback.dashboard, formCheckCallback.tooltip.getId(), "FORMUPDATE_SUCCESS");
     }
 }

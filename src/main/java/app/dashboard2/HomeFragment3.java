@@ -24,7 +24,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import id.mit.ineom.m.android.ColorResources;
 import id.mit.ineom.m.android.HomeBelrolinActivity;
-import id.mit.ineom.m.android.HomeModern;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.model.HomeBelrolinWorkscopeModel;
@@ -33,11 +32,15 @@ import id.mit.ineom.mobile.android.util.UiUtils;
 
 import java.util.ArrayList;
 
+import dashboard.AssetTypeItem;
+
+import id.mit.ineom.discuss.android.nice.MainActivity;
+
 /**
  * Dashboard variant that themes the header and ticket cards from viewType and developerOption. It
  * places the header below the status bar or cutout using insets cached on the host activity.
  */
-public class HomeFragment3 extends DashboardFragment2 {
+public class HomeFragment3 extends AssetTypeItem {
 
     private ConstraintLayout headerLayout;
     private CardView percentageCard, ticketTotalCard, ticketCompleteCard, ticketIncompleteCard;
@@ -45,12 +48,12 @@ public class HomeFragment3 extends DashboardFragment2 {
     private LinearLayout filterLayout;
 
     @Override
-    public void W4(Bundle savedInstanceState) {
-        super.W4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // getActivity() is null once the fragment is detached. The cast requires an
         // AppCompatActivity host, and g() runs only when f5() is non-null.
-        if (getActivity() != null && ((AppCompatActivity) getActivity()).f5() != null) {
-            ((AppCompatActivity) getActivity()).f5().g();
+        if (getActivity() != null && ((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
+            ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
         }
     }
 
@@ -88,15 +91,15 @@ public class HomeFragment3 extends DashboardFragment2 {
         int cardSizeDp = dpToPx(cardWidth);
         // The 3 here must match the span count of the GridLayoutManager above. computeCardWidth is
         // treated as dp and converted to px for the decoration.
-        workscopeRecycler.j(new GridSpacingDecoration(b6(), 3, cardSizeDp, false, 0));
+        workscopeRecycler.addItemDecoration(new GridSpacingDecoration(requireContext(), 3, cardSizeDp, false, 0));
 
         // Setup WindowInsets listener based on context
-        if (context instanceof HomeModern) {
+        if (context instanceof MainActivity) {
             // Modern fixed height: Use cached insets after consuming
-            HomeModern modernHome = (HomeModern) context;
+            MainActivity modernHome = (MainActivity) context;
             // The listener consumes the insets, so the host keeps the first capture. A recreated
             // view reuses that cache instead of waiting for another dispatch.
-            if (modernHome.getCachedInsets() == null) {
+            if (modernHome.getSavedInsets() == null) {
                 // Insets not consumed yet, set listener to capture and consume
                 logoView.setOnApplyWindowInsetsListener(this::onModernApplyInsets);
             } else {
@@ -108,7 +111,7 @@ public class HomeFragment3 extends DashboardFragment2 {
             HomeBelrolinActivity homeBelrolin = (HomeBelrolinActivity) context;
             // 0 means not yet captured. A real top inset of 0 therefore registers the listener
             // again on every view creation.
-            if (homeBelrolin.getInsetTop() == 0) {
+            if (homeBelrolin.getStatusBarHeight() == 0) {
                 // Length not calculated yet, set listener to capture actual height
                 logoView.setOnApplyWindowInsetsListener(this::onBelrolinApplyInsets);
             } else {
@@ -124,8 +127,8 @@ public class HomeFragment3 extends DashboardFragment2 {
      * Apply top margin to content from the insets cached in HomeModern
      */
     private void applyModernInsetsNow() {
-        HomeModern modernHome = (HomeModern) context;
-        WindowInsets insets = modernHome.getCachedInsets();
+        MainActivity modernHome = (MainActivity) context;
+        WindowInsets insets = modernHome.getSavedInsets();
         // Requires that the host has cached insets.
         int insetTop = getTopInset(insets);
         applyTopMargin(insetTop);
@@ -135,8 +138,8 @@ public class HomeFragment3 extends DashboardFragment2 {
      * Apply top margin to content from the insets cached in HomeModern, after they were captured
      */
     private void applyModernInsets() {
-        HomeModern modernHome = (HomeModern) context;
-        WindowInsets insets = modernHome.getCachedInsets();
+        MainActivity modernHome = (MainActivity) context;
+        WindowInsets insets = modernHome.getSavedInsets();
         int insetTop = getTopInset(insets);
         applyTopMargin(insetTop);
     }
@@ -146,7 +149,7 @@ public class HomeFragment3 extends DashboardFragment2 {
      */
     private void applyBelrolinInsets() {
         HomeBelrolinActivity homeBelrolin = (HomeBelrolinActivity) context;
-        int length = homeBelrolin.getInsetTop();
+        int length = homeBelrolin.getStatusBarHeight();
         applyTopMargin(length);
     }
 
@@ -156,9 +159,9 @@ public class HomeFragment3 extends DashboardFragment2 {
      */
     private WindowInsets onModernApplyInsets(View v, WindowInsets insets) {
         // Store the insets in HomeModern for later use
-        HomeModern modernHome = (HomeModern) context;
+        MainActivity modernHome = (MainActivity) context;
         // Cached before the delayed apply so a later view takes the immediate path.
-        modernHome.setCachedInsets(insets);
+        modernHome.setSavedInsets(insets);
 
         // Schedule position update after UI has rendered
         logoView.postDelayed(this::applyModernInsets, 200);
@@ -177,7 +180,7 @@ public class HomeFragment3 extends DashboardFragment2 {
         // Store the length value in HomeBelrolinActivity for later use
         HomeBelrolinActivity homeBelrolin = (HomeBelrolinActivity) context;
         // Stored before the delayed apply so a later view takes the immediate path.
-        homeBelrolin.setInsetTop(insetTop);
+        homeBelrolin.setStatusBarHeight(insetTop);
         
         // Schedule position update after UI has settled
         logoView.postDelayed(() -> applyInsetsTop(insetTop), 200);
@@ -248,11 +251,11 @@ public class HomeFragment3 extends DashboardFragment2 {
 		}
         // developerOption must be non-null here; "Development" matches in any letter case.
         if (developerOption.equalsIgnoreCase("Development")) {
-			appBar.setBackgroundColor(j4().getColor(ColorRes.developerColorPrimary));
+			appBar.setBackgroundColor(getResources().getColor(ColorRes.developerColorPrimary));
 			radiusContainer.setBackgroundResource(ColorRes.developerColorPrimary);
 			int[] colors = new int[2];
-			colors[0] = j4().getColor(ColorRes.developerColorPrimary);
-			colors[1] = UiUtils.lightenColor(j4().getColor(ColorRes.developerColorPrimary), 0.2);
+			colors[0] = getResources().getColor(ColorRes.developerColorPrimary);
+			colors[1] = UiUtils.lightenColor(getResources().getColor(ColorRes.developerColorPrimary), 0.2);
 			Drawable background = UiUtils.createGradientDrawable(colors, 0);
 			statisticContainer.setBackground(background);
 			chartColor = "#9e9e9e";
@@ -262,10 +265,10 @@ public class HomeFragment3 extends DashboardFragment2 {
             int[] colors = new int[2];
             // The constant comes first so a null viewType falls through to the default theme.
             if ("INEOM_MAINTENANCE_OLD".equals(viewType)) {
-				appBar.setBackgroundColor(j4().getColor(ColorRes.legacyColorPrimary));
+				appBar.setBackgroundColor(getResources().getColor(ColorRes.legacyColorPrimary));
 				radiusContainer.setBackgroundResource(ColorRes.legacyColorPrimary);
-				colors[0] = j4().getColor(ColorRes.legacyColorPrimary);
-				colors[1] = UiUtils.lightenColor(j4().getColor(ColorRes.legacyColorPrimary), 0.3);
+				colors[0] = getResources().getColor(ColorRes.legacyColorPrimary);
+				colors[1] = UiUtils.lightenColor(getResources().getColor(ColorRes.legacyColorPrimary), 0.3);
             } else {
 				// The default theme leaves the appBar background unchanged.
 				radiusContainer.setBackgroundResource(ColorResources.colorPrimary);
@@ -319,21 +322,21 @@ public class HomeFragment3 extends DashboardFragment2 {
 
     @Override
     protected void updateTrackingSwitch() {
-        // Returns early unless G4() holds, so nothing is tinted in that case.
-        if (!G4()) {
+        // Returns early unless isAdded() holds, so nothing is tinted in that case.
+        if (!isAdded()) {
             return;
         }
         if (mbpSwitch.isChecked()) {
-            mbpSwitch.getThumbDrawable().setColorFilter(j4().getColor(ColorRes.white), PorterDuff.Mode.SRC_IN);
-            mbpSwitch.getTrackDrawable().setColorFilter(j4().getColor(ColorRes.flowui_color_red_200), PorterDuff.Mode.SRC_IN);
+            mbpSwitch.getThumbDrawable().setColorFilter(getResources().getColor(ColorRes.white), PorterDuff.Mode.SRC_IN);
+            mbpSwitch.getTrackDrawable().setColorFilter(getResources().getColor(ColorRes.flowui_color_red_200), PorterDuff.Mode.SRC_IN);
             mbpSwitchLabel.setText(StringResourceIds.text_active);
         } else {
 			if ("INEOM_MAINTENANCE_OLD".equals(viewType)) {
-				mbpSwitch.getThumbDrawable().setColorFilter(j4().getColor(ColorRes.flowui_color_red_300), PorterDuff.Mode.SRC_IN);
-				mbpSwitch.getTrackDrawable().setColorFilter(j4().getColor(ColorRes.flowui_color_red_200), PorterDuff.Mode.SRC_IN);
+				mbpSwitch.getThumbDrawable().setColorFilter(getResources().getColor(ColorRes.flowui_color_red_300), PorterDuff.Mode.SRC_IN);
+				mbpSwitch.getTrackDrawable().setColorFilter(getResources().getColor(ColorRes.flowui_color_red_200), PorterDuff.Mode.SRC_IN);
 			} else {
-				mbpSwitch.getThumbDrawable().setColorFilter(j4().getColor(ColorRes.flowui_color_red_300), PorterDuff.Mode.SRC_IN);
-				mbpSwitch.getTrackDrawable().setColorFilter(j4().getColor(ColorRes.flowui_color_red_200), PorterDuff.Mode.SRC_IN);
+				mbpSwitch.getThumbDrawable().setColorFilter(getResources().getColor(ColorRes.flowui_color_red_300), PorterDuff.Mode.SRC_IN);
+				mbpSwitch.getTrackDrawable().setColorFilter(getResources().getColor(ColorRes.flowui_color_red_200), PorterDuff.Mode.SRC_IN);
 			}
 
             mbpSwitchLabel.setText(StringResourceIds.text_mbp_tracking);
@@ -344,7 +347,7 @@ public class HomeFragment3 extends DashboardFragment2 {
     protected boolean isLoadingVisible() {
         // Loading counts as active only while the shimmer is visible AND running
         return shimmerFilterLayout.getVisibility() == View.VISIBLE
-                && ((ShimmerFrameLayout) shimmerFilterLayout).b();
+                && ((ShimmerFrameLayout) shimmerFilterLayout).isShimmerStarted();
     }
 
     @Override

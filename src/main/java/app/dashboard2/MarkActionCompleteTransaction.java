@@ -18,9 +18,9 @@ class MarkActionCompleteTransaction implements Realm.Transaction {
     public void execute(Realm realm) {
         // The tooltip is looked up again by id inside this transaction. If no row matches, nothing
         // is changed.
-        Tooltip t = realm.h1(Tooltip.class)
-            .w("id", formUpdateCallback.formCheckCallback.tooltip.getId())
-            .D();
+        Tooltip t = realm.where(Tooltip.class)
+            .equalTo("id", formUpdateCallback.formCheckCallback.tooltip.getId())
+            .findFirst();
         if (t != null) {
             t.setActionComplete(true);
         }

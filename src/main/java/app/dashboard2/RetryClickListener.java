@@ -1,5 +1,6 @@
 package app.dashboard2;
 
+import dashboard.AssetTypeItem;
 import android.view.View;
 
 import id.mit.ineom.android.obj.DebouncedClickListener;
@@ -18,6 +19,6 @@ class RetryClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // This is the close action after a successful form update; clicking it only reloads the
         // tooltips from Realm.
-        DashboardFragment2.callLoadTooltipsFromRealm(formUpdateCallback.formCheckCallback.dashboard);
+        AssetTypeItem.callLoadTooltipsFromRealm(formUpdateCallback.formCheckCallback.dashboard);
     }
 }

@@ -1,5 +1,6 @@
 package id.mit.ineom.discuss.android.nice
 
+import android.location.Location
 import android.os.Bundle
 import android.view.MenuInflater
 import android.view.WindowInsets
@@ -31,6 +32,9 @@ class MainActivity : BaseActivity(), ActivityCallbackRegistry, ScrollListener {
 
     /** The window insets the first tab received, kept so later tabs can apply them at once. */
     var savedInsets: WindowInsets? = null
+
+    /** The last location fix handed to the home screen (the dashboard's GPS pairing reads it); null before one. */
+    var lastLocation: Location? = null
 
     /**
      * Shared by the tab fragments, which build their view models from it (AppTutorialViewModel,
