@@ -80,8 +80,8 @@ public class TaskListFragment extends Fragment implements HomeSlidePagerFragment
     }
 
     @Override
-    public void W4(Bundle savedInstanceState) {
-        super.W4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class DashboardFragment extends Fragment implements OnFragmentAttachListe
      * Unlike replaceFragment, this one animates, and it targets the same container.
      */
     private void replaceFragmentWithAnimation(Fragment fragment){
-        FragmentTransactions.showFragmentWithAnim(C3(),fragment,ViewIds.container_dashboard_fragment,
+        FragmentTransactions.showFragmentWithAnim(getChildFragmentManager(),fragment,ViewIds.container_dashboard_fragment,
                 true, AnimationResources.enter_from_right,AnimationResources.exit_to_left,
                 AnimationResources.enter_from_left, AnimationResources.exit_to_right);
     }
@@ -41,7 +41,7 @@ public class DashboardFragment extends Fragment implements OnFragmentAttachListe
     }
 
     private void replaceFragment(Fragment fragment){
-        FragmentTransactions.replaceFragment(C3(),fragment,ViewIds.container_dashboard_fragment,
+        FragmentTransactions.replaceFragment(getChildFragmentManager(),fragment,ViewIds.container_dashboard_fragment,
                 true, false);
     }
 
@@ -57,7 +57,7 @@ public class DashboardFragment extends Fragment implements OnFragmentAttachListe
         // non-null.
         View root = inflater.inflate(LayoutIds.fragment_home_dashboard,container,false);
 
-        ((AppCompatActivity) getActivity()).f5().g();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
 
         // The menu is enabled but never visible, and the visibility setter does nothing.
         callbacks = new MenuHostCallbacks() {
@@ -125,7 +125,7 @@ public class DashboardFragment extends Fragment implements OnFragmentAttachListe
         /**
          * POP BACK STACK
          */
-        FragmentTransactions.popBackStack(C3());
+        FragmentTransactions.popBackStack(getChildFragmentManager());
 
         // The back stack is popped before this replace on every view creation. The first presenter
         // is placed without animation; later fragments are placed with animation.

@@ -17,7 +17,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Both setup paths below pass the platform's default X509 trust manager to the TLS context, not an
@@ -30,7 +30,7 @@ public class TrustAllSslManager implements X509TrustManager {
      */
     private static final X509Certificate[] acceptedIssuers = new X509Certificate[0];
     private static TrustManager[] trustManagers;
-    private static HttpClient httpClient;
+    private static OkHttpClient httpClient;
 
     /**
      * Sets the process-wide default socket factory for HttpsURLConnection. The trust manager array
@@ -58,7 +58,7 @@ public class TrustAllSslManager implements X509TrustManager {
      * Builds one shared client lazily. If the build throws, the error is only printed, null is
      * returned, and the next call tries again.
      */
-    public static HttpClient getHttpClient() {
+    public static OkHttpClient getHttpClient() {
         if (httpClient == null) {
             try {
                 httpClient = buildHttpClient();
@@ -73,12 +73,12 @@ public class TrustAllSslManager implements X509TrustManager {
      * Connect, read and write timeouts are all 30 seconds, and failed connections are not retried.
      * The trust manager given with the factory is the same one the context was initialised with.
      */
-    private static HttpClient buildHttpClient() throws KeyManagementException, NoSuchAlgorithmException {
+    private static OkHttpClient buildHttpClient() throws KeyManagementException, NoSuchAlgorithmException {
         TrustManager[] trustManager = new TrustManager[]{platformTrustManager()};
         SSLContext sslContext = SSLContext.getInstance("TLS");
         sslContext.init(null, trustManager, new SecureRandom());
         SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
-        HttpClient.HttpClientBuilder builder = new HttpClient.HttpClientBuilder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
