@@ -5,7 +5,7 @@ import android.widget.Toast
 
 import cz.msebera.android.httpclient.Header
 
-import files.AttachmentNames
+import filename.AttachmentNames
 
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.android.obj.LoadingResponseHandler

@@ -94,7 +94,7 @@ class NotificationAdapter(private val notificationList: ArrayList<NotificationDa
         params.put("key", key)
         params.put("type", "appnotification")
 
-        ApiClient.getRequest(url, params, AttachmentDownloadHandler(progressDialog, this, key))
+        ApiClient.getRequest(url, params, AttachmentDownloadHandler(progressDialog, this, key.orEmpty()))
     }
 
     /**

@@ -29,7 +29,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import base.BaseActivity;
+import app.base2.BaseActivity;
 
 import api.json.ApiClient;
 import api.json.ResponseParser;
@@ -51,21 +51,33 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import oa.b_2;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qa.r_2;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 public class TicketMap extends BaseActivity
         implements
-        oa.f_2,
-        i9.g_2.b_2,
-        i9.g_2.c_2,
-        oa.c_2.f_2,
-        oa.c_2.i_2,
+        OnMapReadyCallback,
+        GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener,
+        GoogleMap.OnMapClickListener,
+        GoogleMap.OnMarkerClickListener,
         View.OnClickListener {
 
     private CardView headerContainer;
@@ -84,7 +96,7 @@ public class TicketMap extends BaseActivity
 
     private Toolbar toolbar;
 
-    private oa.c_2 map;
+    private GoogleMap map;
     private ValueAnimator animator;
 
     private View line1View;
@@ -93,7 +105,7 @@ public class TicketMap extends BaseActivity
     private ConstraintLayout driveModeCarLayout;
     private ConstraintLayout driveModeMotorcycleLayout;
 
-    private i9.g_2 apiClient;
+    private GoogleApiClient apiClient;
 
     private String ticket_id;
     private String ticket_number;
@@ -163,7 +175,7 @@ public class TicketMap extends BaseActivity
     private int markerCount;
 
     private final ArrayList<Site2> sites = new ArrayList<>();
-    private final ArrayList<qa.f_2> siteCircles = new ArrayList<qa.f_2>();
+    private final ArrayList<Circle> siteCircles = new ArrayList<Circle>();
 
     /**
      * One recorded user position, with the time kept as the string sent by the server.
@@ -264,11 +276,11 @@ public class TicketMap extends BaseActivity
                                 // the value passed below rises by 0.2 each step: 0.2 for the first
                                 // point, 0.4 for the second, 1.0 for the fifth.
                                 for (TimedLocation tl : userLocations) {
-                                    map.b(new qa.m_2()
-                                            .y2(new LatLng(tl.getLatitude4(), tl.getLongitude4()))
-                                            .n1(qa.c_2.b(DrawableResources.ic_my_location))
-                                            .f(0.5F, 0.5F))
-                                            .g((float) (order * 0.2));
+                                    map.addMarker(new MarkerOptions()
+                                            .position(new LatLng(tl.getLatitude4(), tl.getLongitude4()))
+                                            .icon(BitmapDescriptorFactory.fromResource(DrawableResources.ic_my_location))
+                                            .anchor(0.5F, 0.5F))
+                                            .setAlpha((float) (order * 0.2));
                                     order++;
                                 }
 
@@ -395,10 +407,10 @@ public class TicketMap extends BaseActivity
     private String getDirectionsUrl(LatLng origin, LatLng dest, String method) {
 
         // Origin of route
-        String str_origin = "origin=" + origin.b + "," + origin.c;
+        String str_origin = "origin=" + origin.latitude + "," + origin.longitude;
 
         // Destination of route
-        String str_dest = "destination=" + dest.b + "," + dest.c;
+        String str_dest = "destination=" + dest.latitude + "," + dest.longitude;
 
         String param_method = "";
 
@@ -558,18 +570,18 @@ public class TicketMap extends BaseActivity
         @Override
         protected void onPostExecute(List<List<HashMap<String, String>>> result) {
             ArrayList<LatLng> points = new ArrayList<LatLng>();
-            r_2 lineOptions = new r_2();
-            lineOptions.s3(2.0F);
-            lineOptions.q(Color.RED);
+            PolylineOptions lineOptions = new PolylineOptions();
+            lineOptions.width(2.0F);
+            lineOptions.color(Color.RED);
 
-            qa.m_2 markerOptions = new qa.m_2();
+            MarkerOptions markerOptions = new MarkerOptions();
 
             // Each path gets fresh points and fresh options, so only the last path reaches the map
             // call at the end. The options built before the loop are used only when result is
             // empty.
             for (int i = 0; i < result.size(); i++) {
                 points = new ArrayList<LatLng>();
-                lineOptions = new r_2();
+                lineOptions = new PolylineOptions();
 
                 List<HashMap<String, String>> path = result.get(i);
 
@@ -585,22 +597,22 @@ public class TicketMap extends BaseActivity
                 }
 
 
-                lineOptions.l(points);
-                lineOptions.s3(15.0F);
-                lineOptions.t3(1.0F);
-                lineOptions.q(Color.parseColor("#3B78E7"));
-                lineOptions.B(true);
+                lineOptions.addAll(points);
+                lineOptions.width(15.0F);
+                lineOptions.zIndex(1.0F);
+                lineOptions.color(Color.parseColor("#3B78E7"));
+                lineOptions.geodesic(true);
             }
 
             //ZOOM CAMERA TO THE MIDDLE POINT OF THE SITE FROM THE CURRENT LOCATION OF THE USE
             LatLng hops = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
             LatLng poss = new LatLng(siteCoords.get(0), siteCoords.get(1));
 
-            LatLngBounds.a_2 hope = new LatLngBounds.a_2();
-            hope.b(hops);
-            hope.b(poss);
-            oa.a_2 MapRoute = b_2.b(hope.a(), 100);
-            map.f(MapRoute);
+            LatLngBounds.Builder hope = new LatLngBounds.Builder();
+            hope.include(hops);
+            hope.include(poss);
+            CameraUpdate MapRoute = CameraUpdateFactory.newLatLngBounds(hope.build(), 100);
+            map.animateCamera(MapRoute);
             //INSERT ROUTES ESTIMATIONS INTO THE FIRST CARD OF THE ROUTES CHOOSER CARDS
             estimationTimeText.setText(estimatedDistance);
             // The value is padded and wrapped in brackets. For example, "15 mins" is shown as "
@@ -653,7 +665,7 @@ public class TicketMap extends BaseActivity
             });
 
 
-            map.d(lineOptions);
+            map.addPolyline(lineOptions);
         }
     }
 
@@ -708,7 +720,7 @@ public class TicketMap extends BaseActivity
     private void clearMap() {
 
         if (map != null) {
-            map.g();
+            map.clear();
         }
 
     }
@@ -735,7 +747,7 @@ public class TicketMap extends BaseActivity
             sumLongitude = 0.0;
             markerCount = 0;
 
-            qa.f_2 circle;
+            Circle circle;
 
             for (int i = 0; i < sites.size(); i++) {
 
@@ -750,18 +762,18 @@ public class TicketMap extends BaseActivity
                 //ADD SITE HERE
 
 
-                map.b(new qa.m_2()
-                        .y2(new LatLng(site.getLatitude3(), site.getLongitude3()))
-                        .n1(qa.c_2.b(DrawableResources.ic_site_nearby))
-                        .f(0.5F, 0.5F));
+                map.addMarker(new MarkerOptions()
+                        .position(new LatLng(site.getLatitude3(), site.getLongitude3()))
+                        .icon(BitmapDescriptorFactory.fromResource(DrawableResources.ic_site_nearby))
+                        .anchor(0.5F, 0.5F));
 
 
-                circle = map.a(new qa.g_2()
-                        .f(new LatLng(site.getLatitude3(), site.getLongitude3()))
-                        .n1(100.0)
-                        .i2(2.0F)
-                        .T1(Color.parseColor("#e48af8"))
-                        .l(Color.parseColor("#33e48af8")));
+                circle = map.addCircle(new CircleOptions()
+                        .center(new LatLng(site.getLatitude3(), site.getLongitude3()))
+                        .radius(100.0)
+                        .strokeWidth(2.0F)
+                        .strokeColor(Color.parseColor("#e48af8"))
+                        .fillColor(Color.parseColor("#33e48af8")));
                 siteCircles.add(circle);
 
             }
@@ -778,18 +790,18 @@ public class TicketMap extends BaseActivity
                         markerCount++;
                         //ADD CIRCLE HERE
 
-                        map.b(new qa.m_2()
-                                .y2(new LatLng(requester.getDouble("latitude"), requester.getDouble("longitude")))
-                                .n1(qa.c_2.b(DrawableResources.ic_my_location))
-                                .f(0.5F, 0.5F));
+                        map.addMarker(new MarkerOptions()
+                                .position(new LatLng(requester.getDouble("latitude"), requester.getDouble("longitude")))
+                                .icon(BitmapDescriptorFactory.fromResource(DrawableResources.ic_my_location))
+                                .anchor(0.5F, 0.5F));
 
 
-                        circle = map.a(new qa.g_2()
-                                .f(new LatLng(requester.getDouble("latitude"), requester.getDouble("longitude")))
-                                .n1(100.0)
-                                .i2(2.0F)
-                                .T1(Color.parseColor("#e48af8"))
-                                .l(Color.parseColor("#33e48af8")));
+                        circle = map.addCircle(new CircleOptions()
+                                .center(new LatLng(requester.getDouble("latitude"), requester.getDouble("longitude")))
+                                .radius(100.0)
+                                .strokeWidth(2.0F)
+                                .strokeColor(Color.parseColor("#e48af8"))
+                                .fillColor(Color.parseColor("#33e48af8")));
                         siteCircles.add(circle);
 
 
@@ -800,14 +812,14 @@ public class TicketMap extends BaseActivity
                 }
             }
 
-            oa.a_2 cameraUpdate = b_2.d(new LatLng(sumLatitude / markerCount, sumLongitude / markerCount), 6.0F);
-            map.j(cameraUpdate);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(sumLatitude / markerCount, sumLongitude / markerCount), 6.0F);
+            map.moveCamera(cameraUpdate);
         }
 
     }
 
     @Override
-    public boolean P(qa.l_2 marker) {
+    public boolean onMarkerClick(Marker marker) {
 
         return true;
     }
@@ -831,21 +843,21 @@ public class TicketMap extends BaseActivity
     @Override
     public void onConnected(Bundle bundle) {
 
-        na.g_2.a(this).j().h(this, location ->setCurrentLocation(location));
+        LocationServices.getFusedLocationProviderClient(this).getLastLocation().addOnSuccessListener(this, location ->setCurrentLocation(location));
         if (currentLocation != null) {
             firstLocationCoords.add(currentLocation.getLatitude());
             firstLocationCoords.add(currentLocation.getLongitude());
-            map.b(new qa.m_2()
-                    .y2(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()))
-                    .n1(qa.c_2.b(DrawableResources.ic_my_location))
-                    .f(0.5F, 0.5F));
+            map.addMarker(new MarkerOptions()
+                    .position(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()))
+                    .icon(BitmapDescriptorFactory.fromResource(DrawableResources.ic_my_location))
+                    .anchor(0.5F, 0.5F));
             locationReady = true;
         }
 
     }
 
     @Override
-    public void onConnectionFailed(h9.b_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
@@ -860,18 +872,18 @@ public class TicketMap extends BaseActivity
         setContentView(LayoutIds.activity_ticket_map);
         toolbar = findViewById(ViewIds.toolbar);
         if (toolbar != null) {
-            p5(toolbar);
-            f5().r(true);
-            f5().p(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         if (apiClient == null) {
-            apiClient = new i9.g_2.a_2(this)
-                    .b(this)
-                    .c(this)
-                    .a(na.g_2.a)
-                    .d();
-            apiClient.e();
+            apiClient = new GoogleApiClient.Builder(this)
+                    .addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this)
+                    .addApi(LocationServices.API)
+                    .build();
+            apiClient.connect();
         }
 
 
@@ -897,7 +909,7 @@ public class TicketMap extends BaseActivity
         myLocationFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                map.g();
+                map.clear();
                 onConnected(null);
                 Animation slideDown = AnimationUtils.loadAnimation(TicketMap.this, AnimationResources.slide_down);
                 Animation slideUp = AnimationUtils.loadAnimation(TicketMap.this, AnimationResources.slide_up);
@@ -927,10 +939,10 @@ public class TicketMap extends BaseActivity
                 // Reads currentLocation directly, so it relies on a location having been received
                 // before this tap.
                 LatLng location = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                LatLngBounds.a_2 hope = new LatLngBounds.a_2();
-                hope.b(location);
-                oa.a_2 MapRoute = b_2.b(hope.a(), 100);
-                map.f(MapRoute);
+                LatLngBounds.Builder hope = new LatLngBounds.Builder();
+                hope.include(location);
+                CameraUpdate MapRoute = CameraUpdateFactory.newLatLngBounds(hope.build(), 100);
+                map.animateCamera(MapRoute);
 
             }
         });
@@ -1072,8 +1084,8 @@ public class TicketMap extends BaseActivity
 
 
         SupportMapFragment supportMapFragment = (SupportMapFragment)
-                T4().l0(ViewIds.map);
-        supportMapFragment.y6(this);
+                getSupportFragmentManager().findFragmentById(ViewIds.map);
+        supportMapFragment.getMapAsync(this);
         animator = new ValueAnimator();
 
         loadSites(ticket_id);
@@ -1090,7 +1102,7 @@ public class TicketMap extends BaseActivity
     }
 
     @Override
-    public void p0(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         // Same sequence as the car mode button: reset the map, then reload the sites and driving
         // directions.
         clearMap();
@@ -1109,20 +1121,20 @@ public class TicketMap extends BaseActivity
     }
 
     @Override
-    public void s3(oa.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
 
         // map is assigned before fetchSiteRoutes below, because that path calls onConnected, which
         // uses map as soon as a location is known.
         map = googleMap;
-        map.i().b(true);
-        map.i().d(true);
-        map.t(this);
-        map.w(this);
-        map.z(false);
+        map.getUiSettings().setCompassEnabled(true);
+        map.getUiSettings().setMyLocationButtonEnabled(true);
+        map.setOnMapClickListener(this);
+        map.setOnMarkerClickListener(this);
+        map.setTrafficEnabled(false);
 
         // If the style resource is missing, the map keeps its default style.
         try {
-            googleMap.m(qa.k_2.f(this, DrawableResources3.mapstyle));
+            googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, DrawableResources3.mapstyle));
         } catch (Resources.NotFoundException e) {
         }
 
