@@ -47,8 +47,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qa.o_2;
-import qa.p_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.PolygonOptions;
 
 import app.res.ColorRes;
 
@@ -61,12 +70,12 @@ public class HomeMapFragment extends Fragment implements SimpleListener, HomeSli
 	private boolean dataLoaded = false;
 
 	private OnFragmentAttachListener navigator;
-	private oa.c_2 googleMap;
+	private GoogleMap googleMap;
 	private MapView mapView;
 	private SwipeRefreshLayout swipeRefresh;
 	private FloatingActionButton fabRefresh;
 
-	private List<qa.f_2> poiList;
+	private List<Circle> poiList;
 
 	public static HomeMapFragment newInstance(OnFragmentAttachListener navigator) {
 		HomeMapFragment homeFragment = new HomeMapFragment();
@@ -90,42 +99,42 @@ public class HomeMapFragment extends Fragment implements SimpleListener, HomeSli
 				propertiesMajalengka = featureArray.getJSONObject(i);
 				featureMajalengka = new MapAreaIMF(propertiesMajalengka);
 
-				p_2 polygonOptionsMajalengka = new p_2();
+				PolygonOptions polygonOptionsMajalengka = new PolygonOptions();
 				for (LatLng point : featureMajalengka.getCoordinates()) {
-					polygonOptionsMajalengka.f(point);
+					polygonOptionsMajalengka.add(point);
 				}
 
-				o_2 polygon = googleMap.c(polygonOptionsMajalengka.p(true));
+				Polygon polygon = googleMap.addPolygon(polygonOptionsMajalengka.clickable(true));
 				// requireNonNull throws NullPointerException when the fragment has no context, and
 				// the JSONException handler below does not catch it.
-				polygon.b(Objects.requireNonNull(getContext()).getResources().getColor(ColorRes.red_25_imf));
-				polygon.c(Objects.requireNonNull(getContext()).getResources().getColor(ColorRes.black));
-				polygon.d(2f);
-				polygon.e(featureMajalengka.getName());
-				polygon.f(1f);
+				polygon.setFillColor(Objects.requireNonNull(getContext()).getResources().getColor(ColorRes.red_25_imf));
+				polygon.setStrokeColor(Objects.requireNonNull(getContext()).getResources().getColor(ColorRes.black));
+				polygon.setStrokeWidth(2f);
+				polygon.setTag(featureMajalengka.getName());
+				polygon.setZIndex(1f);
 			}
 
-			googleMap.j(oa.b_2.d(new LatLng(-8.5006945,117.2479604), 6f));
+			googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(-8.5006945,117.2479604), 6f));
 
 			// poi data polygon
-			googleMap.x(new oa.c_2.j_2() {
+			googleMap.setOnPolygonClickListener(new GoogleMap.OnPolygonClickListener() {
 				@Override
-				public void a(o_2 polygon) {
-					new AlertDialog.Builder(getContext()).setMessage("POI: " + polygon.a()).show();
+				public void onPolygonClick(Polygon polygon) {
+					new AlertDialog.Builder(getContext()).setMessage("POI: " + polygon.getTag()).show();
 				}
 			});
 
-			googleMap.s(new oa.c_2.e_2() {
+			googleMap.setOnCircleClickListener(new GoogleMap.OnCircleClickListener() {
 				@Override
-				public void a(qa.f_2 circle) {
-					new AlertDialog.Builder(getContext()).setMessage("POI Status: " + circle.b()).show();
+				public void onCircleClick(Circle circle) {
+					new AlertDialog.Builder(getContext()).setMessage("POI Status: " + circle.getTag()).show();
 				}
 			});
 
-			googleMap.w(new oa.c_2.i_2() {
+			googleMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
 				@Override
-				public boolean P(qa.l_2 marker) {
-					new AlertDialog.Builder(getContext()).setMessage("POI Status: " + marker.d()).show();
+				public boolean onMarkerClick(Marker marker) {
+					new AlertDialog.Builder(getContext()).setMessage("POI Status: " + marker.getTag()).show();
 					return true;
 				}
 			});
@@ -136,40 +145,40 @@ public class HomeMapFragment extends Fragment implements SimpleListener, HomeSli
 
 	/** draw markers */
 	private void addPoiMarker(MapPointIMF mapPointIMF) {
-		qa.m_2 markerOptions = new qa.m_2();
-		markerOptions.y2(new LatLng(mapPointIMF.getPoiLat(), mapPointIMF.getPoiLong()));
+		MarkerOptions markerOptions = new MarkerOptions();
+		markerOptions.position(new LatLng(mapPointIMF.getPoiLat(), mapPointIMF.getPoiLong()));
 		Drawable drawable;
         switch (mapPointIMF.getIntStatus()) {
             case 2:
                 // getActivity() must be non-null here; the caller checks it before each call.
                 drawable = DeviceUtils.getTintedDrawable(this.getActivity(), DrawableResources.ic_brightness_1_black,
-						ContextCompat.c(this.getActivity(), ColorRes.purple_imf));
+						ContextCompat.getColor(this.getActivity(), ColorRes.purple_imf));
                 break;
             case 3:
                 drawable = DeviceUtils.getTintedDrawable(this.getActivity(), DrawableResources.ic_brightness_1_black,
-						ContextCompat.c(this.getActivity(), ColorRes.orange_imf));
+						ContextCompat.getColor(this.getActivity(), ColorRes.orange_imf));
                 break;
             case 4:
                 drawable = DeviceUtils.getTintedDrawable(this.getActivity(), DrawableResources.ic_brightness_1_black,
-						ContextCompat.c(this.getActivity(), ColorRes.red_imf));
+						ContextCompat.getColor(this.getActivity(), ColorRes.red_imf));
                 break;
             default:
                 drawable = DeviceUtils.getTintedDrawable(this.getActivity(), DrawableResources.ic_brightness_1_black,
-						ContextCompat.c(this.getActivity(), ColorRes.green_imf));
+						ContextCompat.getColor(this.getActivity(), ColorRes.green_imf));
                 break;
         }
 		// The tinted icon is rendered as a 25 by 25 bitmap.
-		markerOptions.n1(qa.c_2.a(DeviceUtils.drawableToBitmap(drawable, 25, 25)));
-		markerOptions.q3(2f);
-		markerOptions.f(0.5f, 0.5f);
+		markerOptions.icon(BitmapDescriptorFactory.fromBitmap(DeviceUtils.drawableToBitmap(drawable, 25, 25)));
+		markerOptions.zIndex(2f);
+		markerOptions.anchor(0.5f, 0.5f);
 
-		qa.l_2 marker = googleMap.b(markerOptions);
-		marker.k(mapPointIMF.getPoiName() + " (" + mapPointIMF.getStringStatus() + ")");
+		Marker marker = googleMap.addMarker(markerOptions);
+		marker.setTag(mapPointIMF.getPoiName() + " (" + mapPointIMF.getStringStatus() + ")");
 	}
 
 	/** Read raw resource file to string. */
 	private String readRawResource(int rawResource) {
-		InputStream is = this.j4().openRawResource(rawResource);
+		InputStream is = this.getResources().openRawResource(rawResource);
 		Writer writer = new StringWriter();
 
 		char[] buffer = new char[1024];
@@ -238,17 +247,17 @@ public class HomeMapFragment extends Fragment implements SimpleListener, HomeSli
 	}
 
 	@Override 
-	public void Q4(Bundle savedInstanceState) {
-		super.Q4(savedInstanceState);
-		mapView.a(new oa.f_2() {
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		mapView.getMapAsync(new OnMapReadyCallback() {
 			@Override
-			public void s3(oa.c_2 map) {
+			public void onMapReady(GoogleMap map) {
 				// Area polygons are drawn before the server fetch starts. The refresh button
 				// repeats this same sequence.
 				swipeRefresh.setRefreshing(true);
 				googleMap = map;
 
-				googleMap.m(qa.k_2.f(Objects.requireNonNull(getContext()), RawResources.style_json));
+				googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(Objects.requireNonNull(getContext()), RawResources.style_json));
 				drawAreaFeatures(RawResources.cluster_and_poi);
 				drawAreaFeatures(RawResources.sightseeing_imf);
 				fetchPoiDataFromServer();
@@ -262,8 +271,8 @@ public class HomeMapFragment extends Fragment implements SimpleListener, HomeSli
 		fabRefresh = view.findViewById(ViewIds.fab_refresh);
 		swipeRefresh = view.findViewById(ViewIds.swipe_refresh);
 		mapView = view.findViewById(ViewIds.mapView);
-		mapView.b(savedInstanceState);
-		mapView.f();
+		mapView.onCreate(savedInstanceState);
+		mapView.onResume();
 
 		// The indicator is driven only from code; refreshing is started by the button, not by a
 		// swipe.
@@ -276,7 +285,7 @@ public class HomeMapFragment extends Fragment implements SimpleListener, HomeSli
 				// The button stays hidden until a fetch callback shows it again, which prevents a
 				// second click during the request.
 				fabRefresh.setVisibility(View.GONE);
-				googleMap.g();
+				googleMap.clear();
 				poiList = new ArrayList<>();
 				drawAreaFeatures(RawResources.cluster_and_poi);
 				drawAreaFeatures(RawResources.sightseeing_imf);
@@ -287,7 +296,7 @@ public class HomeMapFragment extends Fragment implements SimpleListener, HomeSli
 		// Initialize the maps library
 		try {
 			// Any exception here is printed and ignored, and the view is still returned.
-			oa.e_2.a(Objects.requireNonNull(getContext()));
+			MapsInitializer.initialize(Objects.requireNonNull(getContext()));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

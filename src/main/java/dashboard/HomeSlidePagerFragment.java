@@ -71,8 +71,8 @@ public class HomeSlidePagerFragment extends Fragment implements View.OnClickList
 	}
 
 	@Override
-	public void W4(Bundle savedInstanceState) {
-		super.W4(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
@@ -87,38 +87,38 @@ public class HomeSlidePagerFragment extends Fragment implements View.OnClickList
 		logoView.setOnClickListener(this);
 
 		// Initialize pagers & viewpagers
-		pagerAdapter = ReportPagerAdapter.newInstance(C3(), this.navigator, pageData);
+		pagerAdapter = ReportPagerAdapter.newInstance(getChildFragmentManager(), this.navigator, pageData);
 		viewPager.setAdapter(pagerAdapter);
-		pagerAdapter.refresh();
+		pagerAdapter.notifyDataSetChanged();
 
 		// Four tabs in this order: map, dashboard, ticket, calendar. The pager follows tab
 		// positions, so this order must match the adapter's pages.
-		tabLayout.i(tabLayout.E().r(DrawableResources.ic_map_white));
-		tabLayout.i(tabLayout.E().r(DrawableResources.ic_dashboard_3_white));
-		tabLayout.i(tabLayout.E().r(DrawableResources.ic_ticket_white));
-		Drawable unwrappedDrawable = ContextCompat.f(this.getActivity(), DrawableResources.ic_calendar_extra_dots);
+		tabLayout.addTab(tabLayout.newTab().setIcon(DrawableResources.ic_map_white));
+		tabLayout.addTab(tabLayout.newTab().setIcon(DrawableResources.ic_dashboard_3_white));
+		tabLayout.addTab(tabLayout.newTab().setIcon(DrawableResources.ic_ticket_white));
+		Drawable unwrappedDrawable = ContextCompat.getDrawable(this.getActivity(), DrawableResources.ic_calendar_extra_dots);
 		Drawable wrappedDrawable = unwrappedDrawable;
 		// The filter is set on the drawable as returned; no copy is made, since both variables
 		// hold the same object.
-		wrappedDrawable.setColorFilter(ContextCompat.c(this.getActivity(), ColorRes.white), PorterDuff.Mode.SRC_ATOP);
-		tabLayout.i(tabLayout.E().s(wrappedDrawable));
+		wrappedDrawable.setColorFilter(ContextCompat.getColor(this.getActivity(), ColorRes.white), PorterDuff.Mode.SRC_ATOP);
+		tabLayout.addTab(tabLayout.newTab().setIcon(wrappedDrawable));
 
 		// With the limit equal to the page count, every page is kept alive instead of being
 		// destroyed when it scrolls off.
 		viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
-		viewPager.c(new TabLayout.h_2(tabLayout));
-		tabLayout.h(new TabLayout.d_2() {
+		viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+		tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void z1(TabLayout.g_2 tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 			}
 
 			@Override
-			public void G0(TabLayout.g_2 tab) {
-				viewPager.setCurrentItem(tab.h());
+			public void onTabSelected(TabLayout.Tab tab) {
+				viewPager.setCurrentItem(tab.getPosition());
 			}
 
 			@Override
-			public void p2(TabLayout.g_2 tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 			}
 		});
 
@@ -128,18 +128,16 @@ public class HomeSlidePagerFragment extends Fragment implements View.OnClickList
 	@Override
 	public void onClick(View view) {
 		// Clicking the logo currently has no effect.
-		switch (view.getId()) {
-			case ViewIds.iv_logo:
-				break;
+		if (view.getId() == ViewIds.iv_logo) {
 		}
 	}
 
 	@Override
-	public void r5() {
-		super.r5();
+	public void onResume() {
+		super.onResume();
 
 		// Refresh content within the pager.
-		pagerAdapter.refresh();
+		pagerAdapter.notifyDataSetChanged();
 	}
 
 	/**

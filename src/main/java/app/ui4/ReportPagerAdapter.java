@@ -19,7 +19,7 @@ import java.util.Map;
  * Four fixed pages: map, dashboard, task list and clock-in. Each fragment is cached in a field, so
  * repeated getItem calls for a position return the same instance.
  */
-public class ReportPagerAdapter extends androidx.fragment.app.q0_2 {
+public class ReportPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
 	private static int pageCount = 4;
 	private HomeMapFragment overviewFragment;
