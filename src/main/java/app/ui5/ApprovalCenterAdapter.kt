@@ -33,8 +33,8 @@ import app.viewmodel2.InfoFragment
 import app.discuss.isValidUrl
 import app.discuss.openCustomTab
 import app.discuss.resolveColor
-import app.discuss.gone
-import app.discuss.visible
+import app.discuss.setGone as gone
+import app.discuss.setVisible as visible
 
 import id.mit.ineom.m.android.LayoutIds
 import id.mit.ineom.m.android.StringResourceIds
@@ -120,7 +120,7 @@ class ApprovalCenterAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ItemViewHolder) {
             val item = displayedList[position]
-            val swipeLayout = holder.binding.swipeRevealLayout
+            val swipeLayout = holder.binding.swipeLayout
 
             // The swipe state is keyed by the item key as a string. closeItemRow must get the same
             // string form to close the row.
@@ -135,21 +135,21 @@ class ApprovalCenterAdapter(
                     // word of the subtitle. For a subtitle "x y" that gives "B y". This expects
                     // the subtitle to hold at least two words.
                     val req_date: List<String> = item.subtitle.split(" ")
-                    holder.binding.tvApprovalCaption.text = "${titleNHolder[1]} ${req_date[1]}"
+                    holder.binding.approvalCaption.text = "${titleNHolder[1]} ${req_date[1]}"
                 } else if (titleNHolder[1].isBlank()) {
-                    holder.binding.tvApprovalCaption.text = item.subtitle
+                    holder.binding.approvalCaption.text = item.subtitle
                 } else {
-                    holder.binding.tvApprovalCaption.text = titleNHolder[1]
+                    holder.binding.approvalCaption.text = titleNHolder[1]
                 }
             } else {
                 holder.binding.approvalTitle.text = item.title
                 if (item.subtitle.isBlank()) {
-                    holder.binding.tvApprovalCaption.visibility = View.GONE
+                    holder.binding.approvalCaption.visibility = View.GONE
                 } else {
                     // Rows are recycled, so the caption is shown again after an earlier item hid
                     // it.
-                    holder.binding.tvApprovalCaption.visible()
-                    holder.binding.tvApprovalCaption.text = item.subtitle
+                    holder.binding.approvalCaption.visible()
+                    holder.binding.approvalCaption.text = item.subtitle
                 }
             }
             holder.binding.initialText.text = initialOf(item.title)
@@ -162,9 +162,9 @@ class ApprovalCenterAdapter(
             // line.
             holder.binding.approvalDescription.text =
                 HtmlCompat.fromHtml(note.replace("<br>", " "), HtmlCompat.FROM_HTML_MODE_LEGACY)
-            holder.binding.tvDate.text = item.time.split(" ")[0]
+            holder.binding.dateText.text = item.time.split(" ")[0]
 
-            holder.binding.tvDate.visibility = View.GONE
+            holder.binding.dateText.visibility = View.GONE
 
             holder.binding.containerIcon.setCardBackgroundColor(
                 ContextCompat.getColor(
@@ -174,33 +174,33 @@ class ApprovalCenterAdapter(
             // The listeners below are always set. Visibility alone decides which actions can be
             // tapped.
             if (item.isApprovable) {
-                holder.binding.actionApprove.visible()
-                holder.binding.actionReject.visible()
+                holder.binding.approveButton.visible()
+                holder.binding.rejectButton.visible()
             } else {
-                holder.binding.actionApprove.gone()
-                holder.binding.actionReject.gone()
+                holder.binding.approveButton.gone()
+                holder.binding.rejectButton.gone()
             }
-            holder.binding.actionApprove.setOnClickListener { v: View? ->
+            holder.binding.approveButton.setOnClickListener { v: View? ->
                 onActionClick(item, ApprovalAction.APPROVE)
             }
-            holder.binding.actionReject.setOnClickListener { v: View? ->
+            holder.binding.rejectButton.setOnClickListener { v: View? ->
                 onActionClick(item, ApprovalAction.REJECT)
             }
 
 
             if (item.isReviewable) {
-                holder.binding.actionReview.visible()
+                holder.binding.reviewButton.visible()
             } else {
-                holder.binding.actionReview.gone()
+                holder.binding.reviewButton.gone()
             }
-            holder.binding.actionReview.setOnClickListener { v: View? ->
+            holder.binding.reviewButton.setOnClickListener { v: View? ->
                 onActionClick(
                     item, ApprovalAction.REVIEW
                 )
             }
 
-            holder.binding.actionReturn.gone()
-            holder.binding.actionReturn.setOnClickListener { v: View? ->
+            holder.binding.returnButton.gone()
+            holder.binding.returnButton.setOnClickListener { v: View? ->
                 onActionClick(
                     item, ApprovalAction.RETURN
                 )
@@ -208,15 +208,15 @@ class ApprovalCenterAdapter(
 
             if (item.attachment != null) {
                 if (item.attachment.length() > 0) {
-                    holder.binding.icAttachment.visible()
+                    holder.binding.attachmentIcon.visible()
                 } else {
-                    holder.binding.icAttachment.gone()
+                    holder.binding.attachmentIcon.gone()
                 }
             }
             // The tag is the index into displayedList. The attachment dialog and every handler it
             // opens read the item at this index.
-            holder.binding.icAttachment.tag = position
-            holder.binding.icAttachment.setOnClickListener { v: View? ->
+            holder.binding.attachmentIcon.tag = position
+            holder.binding.attachmentIcon.setOnClickListener { v: View? ->
                 showAttachmentDialog(v)
             }
             val l = listener
@@ -246,10 +246,10 @@ class ApprovalCenterAdapter(
                 // A long press acts only while the swipe layout reports isOpened. The first such
                 // press turns selection mode on. The event is always consumed.
                 holder.binding.containerItem.setOnLongClickListener { view: View? ->
-                    if (!l.isSelectionMode() && holder.binding.swipeRevealLayout.isOpened) {
+                    if (!l.isSelectionMode() && holder.binding.swipeLayout.isOpened) {
                         l.setSelectionMode((true))
                         l.onItemSelected(position, item.key)
-                    } else if (l.isSelectionMode() && holder.binding.swipeRevealLayout.isOpened) {
+                    } else if (l.isSelectionMode() && holder.binding.swipeLayout.isOpened) {
                         l.onItemSelected(position, item.key)
                     }
                     true
@@ -257,8 +257,8 @@ class ApprovalCenterAdapter(
             }
         } else if (holder is LoadingViewHolder) {
             // The loading row always shows progress with the refresh button hidden.
-            holder.binding.progress.visible()
-            holder.binding.btnRefresh.gone()
+            holder.binding.progressBar.visible()
+            holder.binding.refreshButton.gone()
         }
     }
 
@@ -478,7 +478,7 @@ class ApprovalCenterAdapter(
                                         if (it.isShowing) it.dismiss()
                                     }
 
-                                    val progressDialog = UiUtils.createProgressDialog(
+                                    val progressDialog = UiUtils.createProgressDialogRes(
                                         context, StringResourceIds.text_downloading
                                     )
 

@@ -5,7 +5,7 @@ import android.widget.Toast
 
 import cz.msebera.android.httpclient.Header
 
-import e40.b_2
+import filename.AttachmentNames
 
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.m.android.StringResourceIds
@@ -38,7 +38,7 @@ class AttachmentDownloadCallback(
         dialog.dismiss()
         if (responseBody.isNotEmpty()) {
             val dir = File(StorageDirs.getDownloadDir(adapter.context))
-            val title = b_2.c(key)
+            val title = AttachmentNames.toFileName(key)
             val file = File(dir, title)
             // The file derived from key must resolve inside dir before anything is created.
             // Otherwise the download is dropped without a message.
