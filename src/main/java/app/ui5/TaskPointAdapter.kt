@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.discuss.setGone
 import app.discuss.setVisible
 
-import id.mit.ineom.m.android.ui.common.ApiResult
+import id.mit.ineom.m.android.ui.common.ViewBinderHelper
 import id.mit.ineom.m.android.model.emom.EMomPoint
 
 import app.ui.binding2.EMomTaskBinding
@@ -27,7 +27,7 @@ class TaskPointAdapter(taskList: ArrayList<EMomPoint>) :
      * holds at bind time.
      */
     private val ss_points_logic = taskList
-    private val ss_view_binder = ApiResult()
+    private val ss_view_binder = ViewBinderHelper()
     /**
      * Null until set; row clicks then do nothing.
      */
@@ -97,9 +97,9 @@ class TaskPointAdapter(taskList: ArrayList<EMomPoint>) :
     }
     inner class AgreementViewHolder(private val binding: EMomTaskBinding) : RecyclerView.ViewHolder(binding.root){
         fun bind(item: EMomPoint, position: Int) {
-            ss_view_binder.d(binding.swipeRevealLayout,item.id.toString())
+            ss_view_binder.bind(binding.swipeLayout,item.id.toString())
             // Dragging is locked only on agreement rows.
-            binding.swipeRevealLayout.setLockDrag(true)
+            binding.swipeLayout.setLockDrag(true)
             binding.title.text = item.title
             binding.caption.text = item.pic
             binding.date.text = item.date
@@ -128,15 +128,15 @@ class TaskPointAdapter(taskList: ArrayList<EMomPoint>) :
     }
     inner class TaskViewHolder(private val binding: EMomTaskBinding2) : RecyclerView.ViewHolder(binding.root){
         fun bind(item: EMomPoint, position: Int) {
-            ss_view_binder.d(binding.swipeRevealLayout,item.id.toString())
+            ss_view_binder.bind(binding.swipeContainer,item.id.toString())
             binding.title.text = item.title
             binding.caption.text = item.pic
             binding.date.text = item.date
             if (!item.date.isNullOrBlank()) {
-                binding.icTime.setVisible()
+                binding.timeIcon.setVisible()
                 binding.date.setVisible()
             } else {
-                binding.icTime.setGone()
+                binding.timeIcon.setGone()
                 binding.date.setGone()
             }
             // Set before the click listener is replaced. Setting isChecked in code fires no click,
