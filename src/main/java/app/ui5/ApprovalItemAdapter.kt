@@ -18,7 +18,7 @@ import api.json.ApiClient
 import api.json.ResponseParser
 import id.mit.ineom.m.android.DrawableResources.ic_ineom_outline_star_white
 import id.mit.ineom.m.android.DrawableResources.ic_ineom_outline_star_white_filled
-import id.mit.ineom.discuss.android.nice.ApprovalCenterActivity
+import id.mit.ineom.m.android.ApprovalCenter
 import id.mit.ineom.android.obj.DebouncedClickListener
 import id.mit.ineom.android.obj.LoadingResponseHandler
 
@@ -62,7 +62,7 @@ class ApprovalItemAdapter (
     }
 
     inner class ApprovalViewHolder(val binding: TodoChildBinding): BaseViewHolder<ApprovalChild>(binding.root) {
-        override fun bind(item: ApprovalChild, itemPosition: Int) {
+        fun bind(item: ApprovalChild, itemPosition: Int) {
             binding.menuTitle.text = item.label
             if (showFavorite) {
                 binding.favoriteIndicatorContainer.setVisible()
@@ -83,13 +83,13 @@ class ApprovalItemAdapter (
             } else {
                 binding.favoriteIndicatorContainer.setGone()
                 binding.listCounterContainer.setVisible()
-                val counter = item.approvalCount ?: 0
+                val counter = item.count ?: 0
                 // The counter is capped for display, so 1234 shows as "999+". A null count shows
                 // as "0".
                 binding.listCounter.text = if (counter > 999) "999+" else counter.toString()
                 binding.root.setOnClickListener {
-                    appId?.let { context.sendAppLog(it) }
-                    val intent = Intent(context, ApprovalCenterActivity::class.java)
+                    appId?.let { sendAppLog(context, it) }
+                    val intent = Intent(context, ApprovalCenter::class.java)
                     intent.putExtra("scope", item.scope)
                     intent.putExtra("app_id", appId)
                     intent.putExtra("actionbar_title", item.label)
@@ -99,26 +99,27 @@ class ApprovalItemAdapter (
 
             // This runs after both modes. The counter stays visible only when extLabel has type
             // "total" and a total is cached or has been fetched.
-            if (item.extLabel != null) {
-                if (item.extLabel.type == "total") {
+            val extLabel = item.labelExt
+            if (extLabel != null) {
+                if (extLabel.type == "total") {
                     // A non-blank total has already been fetched, so it is shown without a new
                     // request.
-                    if (!item.extLabel.total.isNullOrBlank()) {
+                    if (!extLabel.total.isNullOrBlank()) {
                         binding.listCounterContainer.setVisible()
-                        binding.listCounter.text = item.extLabel.total
+                        binding.listCounter.text = extLabel.total
                     } else {
                         // show loading
                         binding.listCounterContainer.setGone()
                         binding.loadingIndicator.setVisible()
 
-                        Log.d("APPROVAL_CHILD", "${item.label}, ${item.extLabel}")
-                        val apiName = item.extLabel.key
-                        val className = item.extLabel.className
-                        val functionName = item.extLabel.function
-                        val paramName = item.extLabel.params
+                        Log.d("APPROVAL_CHILD", "${item.label}, ${extLabel}")
+                        val apiName = extLabel.key
+                        val className = extLabel.className
+                        val functionName = extLabel.function
+                        val paramName = extLabel.params
                         // Passed as the fallback for every failed parse. A null default becomes
                         // "0".
-                        val defaultLabel = item.extLabel.defaultLabel
+                        val defaultLabel = extLabel.defaultLabel
 
                         // do get data
                         loadTotalApproval(apiName, className, functionName, paramName, defaultLabel ?: "0", itemPosition)
@@ -164,7 +165,7 @@ class ApprovalItemAdapter (
                     Log.d("GET_TOTAL_DATA", "error message: ${e.describe()}")
                     defaultLabel
                 }
-                data[position].extLabel?.apply { total = label }
+                data[position].labelExt?.apply { total = label }
                 // A non-null payload lets the default item animator reuse the same holder rather
                 // than cross-fading. This adapter ignores payloads, so the full bind still runs.
                 notifyItemChanged(position, Unit)
@@ -179,7 +180,7 @@ class ApprovalItemAdapter (
                 super.onFailure(statusCode, headers, responseBody, error)
                 // Storing "0" marks the item as loaded, so a failed request is not retried on
                 // every rebind.
-                data[position].extLabel?.apply { total = "0" }
+                data[position].labelExt?.apply { total = "0" }
                 notifyItemChanged(position, Unit)
                 Log.d("GET_TOTAL_DATA", "error: ${error.describe()}")
             }
