@@ -76,12 +76,12 @@ class ApprovalGroupFragment : Fragment() ,OnDialogDismissListener, SwipeRefreshL
 
     private fun handleState(resource: Resource<ArrayList<ApprovalGroup>>) {
         when (resource.status) {
-            Resource.Status2.LOADING -> {
+            Resource.Status.LOADING -> {
                 viewBinding.containerMessage.root.visibility = View.GONE
                 updateEditFavorite(false)
                 showLoading()
             }
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 showList()
                 resource.data?.let { data ->
                     if (data.size > 0) {
@@ -97,11 +97,12 @@ class ApprovalGroupFragment : Fragment() ,OnDialogDismissListener, SwipeRefreshL
                     refreshing = false
                 }
             }
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 updateEditFavorite(false)
                 showList()
                 showEmptyState()
             }
+            Resource.Status.IDLE -> {}
         }
     }
 
@@ -113,7 +114,7 @@ class ApprovalGroupFragment : Fragment() ,OnDialogDismissListener, SwipeRefreshL
     private fun bindGroups(data: ArrayList<ApprovalGroup>) {
         groups.clear()
         // Favorites are stored as strings, so they are matched against approvalId.toString().
-        val favIds = PrefsHelper.getStringSet(context, "favorite.todo.approval.group", HashSet())
+        val favIds = PrefsHelper.getStringSet(context, "favorite.todo.approval.group", HashSet()).orEmpty()
         var defaultExpand = 0
 
         // This synthetic group always sits at index 0 and starts empty. It is filled from the
@@ -133,8 +134,8 @@ class ApprovalGroupFragment : Fragment() ,OnDialogDismissListener, SwipeRefreshL
         // later groups are walked. A favorite stays in its own group and also appears in group 0.
         for (group in groups) {
             group.approvalChild.forEach { child ->
-                if (favIds.contains(child.approvalId.toString())) {
-                    child.setFavorite(true)
+                if (favIds.contains(child.id.toString())) {
+                    child.isFavorite = true
                     groups[0].approvalChild.add(child)
                 }
             }
@@ -145,7 +146,7 @@ class ApprovalGroupFragment : Fragment() ,OnDialogDismissListener, SwipeRefreshL
         for (i in 0 until groups.size) {
             if (groups[i].approvalChild.isNotEmpty()) {
                 defaultExpand = i
-                groups[defaultExpand].setExpanded(true)
+                groups[defaultExpand].isExpanded = true
                 break
             }
         }
@@ -194,7 +195,7 @@ class ApprovalGroupFragment : Fragment() ,OnDialogDismissListener, SwipeRefreshL
         // The host must implement ScrollListener and be a MainActivity. Otherwise these casts
         // throw on attach.
         listener = context as ScrollListener
-        (context as MainActivity).registerDismissListener("ApprovalGroupFragment", this)
+        (context as MainActivity).registerFragmentListener("ApprovalGroupFragment", this)
         context.registerEventCallback("ApprovalGroupFragment", this)
     }
     override fun onDismiss() {
@@ -229,8 +230,8 @@ class ApprovalGroupFragment : Fragment() ,OnDialogDismissListener, SwipeRefreshL
         if (currentStatus == null) {
             viewModel.fetchApprovalGroups(commonParams!!)
         }else {
-            if (currentStatus.status === Resource.Status2.LOADING ||
-                currentStatus.status === Resource.Status2.ERROR
+            if (currentStatus.status === Resource.Status.LOADING ||
+                currentStatus.status === Resource.Status.ERROR
             ) {
                 viewModel.fetchApprovalGroups(commonParams!!)
             }
@@ -245,9 +246,9 @@ class ApprovalGroupFragment : Fragment() ,OnDialogDismissListener, SwipeRefreshL
                     // A downward scroll (dy > 0) reports an offset of 150. Upward scrolls and dy
                     // == 0 report 0.
                     if (dy > 0) {
-                        listener?.setScrollOffset(150)
+                        listener?.onScroll(150)
                     } else {
-                        listener?.setScrollOffset(0)
+                        listener?.onScroll(0)
                     }
                 }
             })

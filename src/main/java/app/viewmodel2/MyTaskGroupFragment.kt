@@ -79,7 +79,7 @@ class MyTaskGroupFragment : Fragment(), OnDialogDismissListener, CodeCallback,
     }
 
     private fun observeData() {
-        groupViewModel.groups.observe(viewLifecycleOwner) { result ->
+        groupViewModel.taskGroups.observe(viewLifecycleOwner) { result ->
             handleResult(result)
         }
     }
@@ -118,6 +118,8 @@ class MyTaskGroupFragment : Fragment(), OnDialogDismissListener, CodeCallback,
                 updateParentBar(false)
                 showEmpty()
             }
+
+            Resource.Status.IDLE -> {}
         }
     }
 
@@ -133,7 +135,7 @@ class MyTaskGroupFragment : Fragment(), OnDialogDismissListener, CodeCallback,
     private fun bindGroups(list: List<MyTaskGroup>) {
         groups.clear()
         // Favorites are stored as task ids in string form. A missing key yields an empty set.
-        val savedFaves = PrefsHelper.getStringSet(context, "favorite.todo.mytask.group", HashSet())
+        val savedFaves = PrefsHelper.getStringSet(context, "favorite.todo.mytask.group", HashSet()).orEmpty()
         var favoriteSize = 0
 
         val favorite = getString(R.string.text_favorite)
@@ -153,7 +155,7 @@ class MyTaskGroupFragment : Fragment(), OnDialogDismissListener, CodeCallback,
                     // A favorite task stays in its own group and is also copied into groups[0], so
                     // it appears twice. groups[0] is walked first while still empty, so it never
                     // adds to itself.
-                    item.favorite = true
+                    item.isFavorite = true
                     groups[0].taskChild.add(item)
                 }
             }
@@ -228,7 +230,7 @@ class MyTaskGroupFragment : Fragment(), OnDialogDismissListener, CodeCallback,
         }
     }
 
-    override fun onError() {
+    override fun onDismiss() {
     }
 
     fun isShown(): Boolean {
@@ -239,7 +241,7 @@ class MyTaskGroupFragment : Fragment(), OnDialogDismissListener, CodeCallback,
         return expandAll
     }
 
-    override fun onCodeReceived(code: String) {
+    override fun onCode(code: String) {
     }
 
     /**
@@ -258,7 +260,7 @@ class MyTaskGroupFragment : Fragment(), OnDialogDismissListener, CodeCallback,
         // ClassCastException.
         listener = context as ScrollListener
         (context as MainActivity).run {
-            registerFragmentCallback(TAG, this@MyTaskGroupFragment)
+            registerFragmentListener(TAG, this@MyTaskGroupFragment)
             registerEventCallback(TAG, this@MyTaskGroupFragment)
         }
     }
@@ -296,10 +298,10 @@ class MyTaskGroupFragment : Fragment(), OnDialogDismissListener, CodeCallback,
         val commonParams = ApiClient.buildCommonParams(context)
         // Fetches when there is no state yet or the last state is LOADING or ERROR. A cached
         // SUCCESS is reused when the view is recreated.
-        if (groupViewModel.groups.value == null) {
+        if (groupViewModel.taskGroups.value == null) {
             groupViewModel.fetchTaskGroups(requireContext(), commonParams!!)
         } else {
-            groupViewModel.groups.value?.let {
+            groupViewModel.taskGroups.value?.let {
                 if (it.status == Resource.Status.LOADING || it.status == Resource.Status.ERROR) {
                     groupViewModel.fetchTaskGroups(requireContext(), commonParams!!)
                 }
@@ -312,10 +314,10 @@ class MyTaskGroupFragment : Fragment(), OnDialogDismissListener, CodeCallback,
                 // Reports 150 once the first row has scrolled away and 0 at the top. It fires on
                 // every scroll callback, not only on change.
                 if (firstVisibleItem >= 1) {
-                    listener?.onScrollOffset(150)
+                    listener?.onScroll(150)
                 }
                 if (firstVisibleItem == 0) {
-                    listener?.onScrollOffset(0)
+                    listener?.onScroll(0)
                 }
             }
         })

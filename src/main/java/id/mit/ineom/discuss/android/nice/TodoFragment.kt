@@ -78,10 +78,10 @@ class TodoFragment : Fragment() {
                     val frag = sectionsPagerAdapter.fragments[position] as MyTaskGroupFragment?
                     frag?.let {
                         viewBinding.textEditFavorite.text = getString(
-                            if(frag.isExpandedAll) R.string.alert_button_save
+                            if(frag.isExpandedAll()) R.string.alert_button_save
                             else R.string.text_edit_favorite
                         )
-                        viewBinding.textEditFavorite.visibility = if(!frag.isShown) View.GONE else View.VISIBLE
+                        viewBinding.textEditFavorite.visibility = if(!frag.isShown()) View.GONE else View.VISIBLE
                     }
                 }else{
                     val frag = sectionsPagerAdapter.fragments[position] as ApprovalGroupFragment?
@@ -90,7 +90,7 @@ class TodoFragment : Fragment() {
                             if(frag.isRefreshing()) R.string.alert_button_save
                             else R.string.text_edit_favorite
                         )
-                        viewBinding.textEditFavorite.visibility = if(!frag.isEditFavoriteShown) View.GONE else View.VISIBLE
+                        viewBinding.textEditFavorite.visibility = if(!frag.isEditFavoriteShown()) View.GONE else View.VISIBLE
                     } ?: run {
                         viewBinding.textEditFavorite.visibility = View.GONE
                     }
