@@ -57,11 +57,18 @@ import app.callbacks3.SimpleListener;
 
 import ui.RecyclerItemClickListener;
 
-import x7.o_2;
-import x7.p_2;
-import x7.q_2;
-import x7.t_2;
-import x7.u_2;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.data.ScatterData;
+import com.github.mikephil.charting.data.ScatterDataSet;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 /**
  * This is the home dashboard. One request fills the criteria grid, the SightSeeing legend, core
@@ -92,7 +99,7 @@ public class HomeDashboardFragment extends Fragment implements SimpleListener, V
     private ScatterChart scatterChart;
     private PieChart sitePieChart;
     private List<POICriteria> criteriaList;
-    private List<q_2> pieEntries;
+    private List<PieEntry> pieEntries;
     private POICriteria selectedCriteria = null;
     private CoreMonitoringIMF coreMonitoring = null;
     private Summary summary = null;
@@ -235,7 +242,7 @@ public class HomeDashboardFragment extends Fragment implements SimpleListener, V
         // The decoration's column count must equal this span count of 2.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView.setHasFixedSize(true);
-        recyclerView.j(new GridSpacingDecoration(DeviceUtils.dpToPx(getActivity(), 2), 2, getActivity()));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(DeviceUtils.dpToPx(getActivity(), 2), 2, getActivity()));
 
         // loadDashboardData must run first, because it creates criteriaList, and updateDashboard
         // reads criteriaList.size().
@@ -254,7 +261,7 @@ public class HomeDashboardFragment extends Fragment implements SimpleListener, V
     }
 
     private void setupListeners(View contentView) {
-        recyclerView.m(new RecyclerItemClickListener(getActivity(), recyclerView, new RecyclerItemClickListener.ItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recyclerView, new RecyclerItemClickListener.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
             }
@@ -266,16 +273,16 @@ public class HomeDashboardFragment extends Fragment implements SimpleListener, V
         }));
 
         // Pull-to-refresh reloads all sections from scratch.
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void b() {
+            public void onRefresh() {
                 loadDashboardData();
             }
         });
     }
 
     @Override
-    public View a5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(LayoutIds.fragment_home_dashboard_main, container, false);
         bindViews(v);
         setupListeners(v);
@@ -291,12 +298,12 @@ public class HomeDashboardFragment extends Fragment implements SimpleListener, V
     }
 
     private void openPage(int page, int child) {
-        // This does nothing unless W3() returns a HomeSlidePagerFragment. The child argument is
+        // This does nothing unless getParentFragment() returns a HomeSlidePagerFragment. The child argument is
         // not passed on.
-        if (W3() instanceof HomeSlidePagerFragment) {
+        if (getParentFragment() instanceof HomeSlidePagerFragment) {
             Bundle args = new Bundle();
             args.putInt("page", page);
-            ((HomeSlidePagerFragment) W3()).showPage(-1, page, args);
+            ((HomeSlidePagerFragment) getParentFragment()).dispatchActivityResult(-1, page, args);
         }
     }
     /**
@@ -444,10 +451,10 @@ public class HomeDashboardFragment extends Fragment implements SimpleListener, V
                         // Entry indices 0–3, the colors red, orange, purple and green, and
                         // siteValue0–3 all use the same order: availability, quality, capacity,
                         // normal.
-                        pieEntries.add(new q_2((float) summary.getAvailability(), 0));
-                        pieEntries.add(new q_2((float) summary.getQuality(), 1));
-                        pieEntries.add(new q_2((float) summary.getCapacity(), 2));
-                        pieEntries.add(new q_2((float) summary.getNormal(), 3));
+                        pieEntries.add(new PieEntry((float) summary.getAvailability(), 0));
+                        pieEntries.add(new PieEntry((float) summary.getQuality(), 1));
+                        pieEntries.add(new PieEntry((float) summary.getCapacity(), 2));
+                        pieEntries.add(new PieEntry((float) summary.getNormal(), 3));
 
                         siteValue0.setText("" + summary.getAvailability());
                         siteValue1.setText("" + summary.getQuality());
@@ -460,15 +467,15 @@ public class HomeDashboardFragment extends Fragment implements SimpleListener, V
                         colors.add(getContext().getResources().getColor(ColorRes.purple_imf));
                         colors.add(getContext().getResources().getColor(ColorRes.green_imf));
 
-                        p_2 pieDataSet = new p_2(pieEntries, "Site");
-                        pieDataSet.M0(15f);
-                        pieDataSet.I0(colors);
-                        pieDataSet.J0(true);
+                        PieDataSet pieDataSet = new PieDataSet(pieEntries, "Site");
+                        pieDataSet.setSliceSpace(15f);
+                        pieDataSet.setColors(colors);
+                        pieDataSet.setDrawValues(true);
 
-                        x7.h_2<b8.h_2> pieData = new o_2(pieDataSet);
-                        pieData.u(new y7.h_2());
-                        sitePieChart.getDescription().g(false);
-                        sitePieChart.getLegend().g(false);
+                        PieData pieData = new PieData(pieDataSet);
+                        pieData.setValueFormatter(new PercentFormatter());
+                        sitePieChart.getDescription().setEnabled(false);
+                        sitePieChart.getLegend().setEnabled(false);
                         sitePieChart.setData(pieData);
 
                         // Incident
@@ -491,7 +498,7 @@ public class HomeDashboardFragment extends Fragment implements SimpleListener, V
                     } catch (JSONException e) {
                         e.printStackTrace();
                         if (getActivity() != null) {
-                            Toast.makeText(getActivity(), s4(StringResourceIds.text_some_data_not_parsed), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), getString(StringResourceIds.text_some_data_not_parsed), Toast.LENGTH_LONG).show();
                         }
                     }
                 }
@@ -510,8 +517,8 @@ public class HomeDashboardFragment extends Fragment implements SimpleListener, V
     }
 
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
     }
 
     private void setDashboardListener(OnFragmentAttachListener dashboardListener) {
@@ -540,18 +547,18 @@ public class HomeDashboardFragment extends Fragment implements SimpleListener, V
     }
 
     @Override
-    public void onDataChanged() {
+    public void onEvent() {
         int lastPosition = overviewAdapter.getLastPosition();
         int clickPosition = overviewAdapter.getSelectedPosition();
     }
 
-    public static class GridSpacingDecoration extends RecyclerView.o_2 {
+    public static class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         private Context context;
         private int spacing;
         private int columns;
 
         /**
-         * In g, the spacing is multiplied by display density before use.
+         * In getItemOffsets, the spacing is multiplied by display density before use.
          */
         private GridSpacingDecoration(int spacingDp, int columns, Context context) {
             this.spacing = spacingDp;
@@ -560,8 +567,8 @@ public class HomeDashboardFragment extends Fragment implements SimpleListener, V
         }
 
         @Override
-        public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.b0_2 state) {
-            int position = parent.l0(view);
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            int position = parent.getChildAdapterPosition(view);
 
             // item column
             int column = position % columns;
@@ -622,11 +629,11 @@ public class HomeDashboardFragment extends Fragment implements SimpleListener, V
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     JSONObject obj = ResponseParser.parseResponse(getActivity(), new String(responseBody));
 
-                    List<x7.j_2> entry = new ArrayList<>();
+                    List<Entry> entry = new ArrayList<>();
                     List<String> xDid = new ArrayList<>();
 
                     try {
-                        t_2 scatterData = new t_2();
+                        ScatterData scatterData = new ScatterData();
                         JSONArray pointArray = obj.getJSONArray("result");
                         for (int j = 0; j < pointArray.length(); j++) {
                             // A missing key or a JSON null, which getString returns as "null",
@@ -636,14 +643,14 @@ public class HomeDashboardFragment extends Fragment implements SimpleListener, V
                             // The x value equals the loop index j, so it is also the index of this
                             // point's label in xDid. showCoreChartDialog relies on that to look up
                             // the time.
-                            entry.add(new x7.c_2(j, valueGraph));
+                            entry.add(new BarEntry(j, valueGraph));
                             xDid.add(datetime);
 
-                            u_2 dataSet = new u_2(entry, datetime);
-                            dataSet.H0(j4().getColor(ColorRes.red_imf));
-                            dataSet.X0(ScatterChart.ScatterShape.CIRCLE);
+                            ScatterDataSet dataSet = new ScatterDataSet(entry, datetime);
+                            dataSet.setColor(getResources().getColor(ColorRes.red_imf));
+                            dataSet.setScatterShape(ScatterChart.ScatterShape.CIRCLE);
 
-                            scatterData.a(dataSet);
+                            scatterData.addDataSet(dataSet);
                         }
 
                         showCoreChartDialog(scatterData, finalTitleDialog, xDid);
@@ -656,7 +663,7 @@ public class HomeDashboardFragment extends Fragment implements SimpleListener, V
         }
     }
 
-    public void showCoreChartDialog(t_2 scatterData, String title, List<String> labels) {
+    public void showCoreChartDialog(ScatterData scatterData, String title, List<String> labels) {
         LayoutInflater factory = LayoutInflater.from(getActivity());
         final View detailDialog = factory.inflate(LayoutIds.dialog_graph_core_monitoring, null);
 
@@ -668,37 +675,37 @@ public class HomeDashboardFragment extends Fragment implements SimpleListener, V
 
         titleView.setText(title);
 
-        scatterChart.getXAxis().g(false);
-        w7.a_2 yAxisL = scatterChart.getAxisLeft();
+        scatterChart.getXAxis().setEnabled(false);
+        YAxis yAxisL = scatterChart.getAxisLeft();
         // Both axes are fixed to 0–100, since trend values are percentages.
-        yAxisL.H(0);
-        yAxisL.G(100);
+        yAxisL.setAxisMinimum(0);
+        yAxisL.setAxisMaximum(100);
 
-        w7.i_2 yAxisR = scatterChart.getAxisRight();
-        yAxisR.L(false);
-        yAxisR.g(false);
-        yAxisR.K(false);
-        yAxisR.H(0);
-        yAxisR.G(100);
+        YAxis yAxisR = scatterChart.getAxisRight();
+        yAxisR.setDrawLabels(false);
+        yAxisR.setEnabled(false);
+        yAxisR.setDrawGridLines(false);
+        yAxisR.setAxisMinimum(0);
+        yAxisR.setAxisMaximum(100);
 
-        scatterData.u(new y7.g_2());
+        scatterData.setValueFormatter(new LargeValueFormatter());
 
-        scatterChart.getLegend().g(false);
-        scatterChart.getDescription().g(false);
+        scatterChart.getLegend().setEnabled(false);
+        scatterChart.getDescription().setEnabled(false);
 
         scatterChart.setData(scatterData);
-        scatterChart.setOnChartValueSelectedListener(new c8.d_2() {
+        scatterChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a() {
+            public void onNothingSelected() {
                 return;
             }
 
             @Override
-            public void b(x7.j_2 xEntry, z7.c_2 highlight) {
+            public void onValueSelected(Entry xEntry, Highlight highlight) {
                 // The x value is cast back to an int to index labels. This only works while
                 // entries use the loop index as x.
-                timeView.setText("Time : " + labels.get((int) xEntry.f()));
-                valueView.setText("Value : " + Float.toString(xEntry.c()) + "%");
+                timeView.setText("Time : " + labels.get((int) xEntry.getX()));
+                valueView.setText("Value : " + Float.toString(xEntry.getY()) + "%");
             }
         });
 

@@ -30,11 +30,11 @@ import cz.msebera.android.httpclient.Header;
 import app.callbacks3.MenuHostCallbacks;
 import app.ui4.TicketHistoryAdapter;
 import dashboard.TaskListFragment;
-import h9.ConnectionResult;
-import i9.GoogleApiClient;
-import na.g_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
 
-import id.mit.ineom.m.android.HomeModern;
+import id.mit.ineom.discuss.android.nice.MainActivity;
 import id.mit.ineom.m.android.TicketMap;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.LayoutIds;
@@ -104,7 +104,7 @@ public class TaskActionController
             "Detail",
             "Timeline"
     };
-    private HomeModern activity;
+    private MainActivity activity;
     private MenuHostCallbacks owner;
     private Fragment fragment;
     private TelephonyStateListener networkMonitor;
@@ -121,18 +121,18 @@ public class TaskActionController
         this.fragment = fragment;
         // The owner's context must be a HomeModern, or this cast throws when the controller is
         // constructed.
-        this.activity = (HomeModern) owner.getContext();
+        this.activity = (MainActivity) owner.getContext();
         this.ticket = ticket;
         db = owner.getRealmHelper();
 
         initCellListener();
         if (apiClient == null) {
             apiClient = new GoogleApiClient.Builder(activity)
-                    .b(this)
-                    .c(this)
-                    .a(g_2.a)
-                    .d();
-            apiClient.e();
+                    .addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this)
+                    .addApi(LocationServices.API)
+                    .build();
+            apiClient.connect();
         }
     }
 

@@ -30,8 +30,11 @@ import java.util.Comparator;
 import java.util.List;
 
 import com.github.mikephil.charting.data.BarEntry;
-import x7.f_2;
-import y7.g_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
 
 /**
  * Adapter that shows one card per region with its name, a bar chart and a table of overview rows.
@@ -86,20 +89,20 @@ public class OverviewAdapter extends RecyclerView.Adapter<OverviewAdapter.Region
      * data sets.
      */
     private void bindChart(BarChart chart, List<RegionalOverview.ChartData> data) {
-        x7.a_2 barData = new x7.a_2();
+        BarData barData = new BarData();
         for (int i = 0; i < data.size(); i++) {
             List<BarEntry> entry = new ArrayList<>();
             entry.add(new BarEntry(i, data.get(i).getValue()));
 
-            f_2<BarEntry> dataSet = new x7.b_2(entry, data.get(i).getTime());
-            dataSet.H0(ContextCompat.getColor(context, ColorRes.amber_700));
-            dataSet.J0(false);
-            barData.a(dataSet);
+            BarDataSet dataSet = new BarDataSet(entry, data.get(i).getTime());
+            dataSet.setColor(ContextCompat.getColor(context, ColorRes.amber_700));
+            dataSet.setDrawValues(false);
+            barData.addDataSet(dataSet);
         }
 
-        barData.u(new g_2());
+        barData.setValueFormatter(new LargeValueFormatter());
 
-        barData.y(0.7f);
+        barData.setBarWidth(0.7f);
         chart.setData(barData);
         chart.setFitBars(true);
 
@@ -161,31 +164,31 @@ public class OverviewAdapter extends RecyclerView.Adapter<OverviewAdapter.Region
         RegionalViewHolder.getChart(holder).setDrawBorders(false);
         RegionalViewHolder.getChart(holder).setDrawValueAboveBar(true);
 
-        w7.h_2 xAxis = RegionalViewHolder.getChart(holder).getXAxis();
-        xAxis.g(false);
-        xAxis.K(false);
-        xAxis.L(false);
-        xAxis.h(ContextCompat.getColor(context, ColorRes.white));
+        XAxis xAxis = RegionalViewHolder.getChart(holder).getXAxis();
+        xAxis.setEnabled(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawLabels(false);
+        xAxis.setTextColor(ContextCompat.getColor(context, ColorRes.white));
 
-        w7.i_2 leftAxis = RegionalViewHolder.getChart(holder).getAxisLeft();
-        leftAxis.K(false);
-        leftAxis.L(false);
-        leftAxis.g(false);
-        leftAxis.G(maxChartValue);
-        leftAxis.h(ContextCompat.getColor(context, ColorRes.white));
+        YAxis leftAxis = RegionalViewHolder.getChart(holder).getAxisLeft();
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setDrawLabels(false);
+        leftAxis.setEnabled(false);
+        leftAxis.setAxisMaximum(maxChartValue);
+        leftAxis.setTextColor(ContextCompat.getColor(context, ColorRes.white));
 
-        w7.i_2 rightAxis = RegionalViewHolder.getChart(holder).getAxisRight();
-        rightAxis.L(false);
-        rightAxis.g(false);
-        rightAxis.K(false);
-        rightAxis.G(maxChartValue);
-        rightAxis.h(ContextCompat.getColor(context, ColorRes.white));
+        YAxis rightAxis = RegionalViewHolder.getChart(holder).getAxisRight();
+        rightAxis.setDrawLabels(false);
+        rightAxis.setEnabled(false);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setAxisMaximum(maxChartValue);
+        rightAxis.setTextColor(ContextCompat.getColor(context, ColorRes.white));
 
         RegionalViewHolder.getChart(holder).setDrawBorders(false);
         RegionalViewHolder.getChart(holder).setDrawGridBackground(false);
-        RegionalViewHolder.getChart(holder).getLegend().g(false);
-        RegionalViewHolder.getChart(holder).getDescription().g(false);
-        RegionalViewHolder.getChart(holder).getLegend().g(false);
+        RegionalViewHolder.getChart(holder).getLegend().setEnabled(false);
+        RegionalViewHolder.getChart(holder).getDescription().setEnabled(false);
+        RegionalViewHolder.getChart(holder).getLegend().setEnabled(false);
 
         bindChart(RegionalViewHolder.getChart(holder), item.getChartDataList());
 

@@ -23,6 +23,10 @@ public class BarChart extends View {
     private boolean pinchZoom;
     private boolean doubleTapToZoom = true;
     private int animationDurationY;
+    private boolean fitBars;
+    private boolean drawBarShadow;
+    private boolean drawBorders;
+    private boolean drawValueAboveBar = true;
 
     public BarChart(Context context) {
         super(context);
@@ -58,6 +62,22 @@ public class BarChart extends View {
 
     public YAxis getAxisRight() {
         return axisRight;
+    }
+
+    public void setFitBars(boolean enabled) {
+        fitBars = enabled;
+    }
+
+    public void setDrawBarShadow(boolean enabled) {
+        drawBarShadow = enabled;
+    }
+
+    public void setDrawBorders(boolean enabled) {
+        drawBorders = enabled;
+    }
+
+    public void setDrawValueAboveBar(boolean enabled) {
+        drawValueAboveBar = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {

@@ -16,6 +16,18 @@ public abstract class AxisBase extends ComponentBase {
     private boolean forceLabels;
     private int gridColor = Color.GRAY;
     private float[] gridDashedLine;
+    private Float axisMinimum;
+    private Float axisMaximum;
+
+    /** A fixed lower end of the axis instead of one computed from the data. */
+    public void setAxisMinimum(float min) {
+        axisMinimum = min;
+    }
+
+    /** A fixed upper end of the axis instead of one computed from the data. */
+    public void setAxisMaximum(float max) {
+        axisMaximum = max;
+    }
 
     public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;

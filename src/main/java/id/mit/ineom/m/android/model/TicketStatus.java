@@ -1,11 +1,13 @@
 package id.mit.ineom.m.android.model;
 
 /**
- * A ticket status as the server lists it: ticketstatus_id and ticketstatus_name.
+ * A ticket status as the server lists it: ticketstatus_id and ticketstatus_name (work info statuses
+ * also carry a code).
  */
 public class TicketStatus {
 	private int id;
 	private String name;
+	private String code;
 
 	public int getId() {
 		return id;
@@ -18,5 +20,11 @@ public class TicketStatus {
 	}
 	public void setName(String name) {
 		this.name = name;
+	}
+	public String getCode() {
+		return code;
+	}
+	public void setCode(String code) {
+		this.code = code;
 	}
 }
