@@ -13,7 +13,7 @@ import com.github.mikephil.charting.data.ScatterData;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 public class ScatterChart extends View {
-    public enum ScatterShape { SQUARE, CIRCLE, TRIANGLE, CROSS, X, CHEVRON_UP, CHEVRON_DOWN }
+    public enum ScatterShape { SQUARE, CIRCLE }
 
     private final Description description = new Description();
     private final Legend legend = new Legend();
