@@ -3,7 +3,7 @@ package viewmodel;
 import java.util.ArrayList;
 import java.util.List;
 
-import x.Quirk;
+import androidx.camera.core.impl.Quirk;
 
 public class ViewModelFactories {
     /**

@@ -1,7 +1,7 @@
 package viewmodel;
 
-import x.Quirk;
-import x.Quirks;
+import androidx.camera.core.impl.Quirk;
+import androidx.camera.core.impl.Quirks;
 
 public class ViewModels {
     /**

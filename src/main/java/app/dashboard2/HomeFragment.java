@@ -28,12 +28,12 @@ public class HomeFragment extends Fragment implements EmptyCallback {
     }
 
     @Override
-    public void W4(Bundle savedInstanceState) {
-        super.W4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Both the host activity and the f5() result are checked for null before g() is called.
-        if (getActivity() != null && ((AppCompatActivity) getActivity()).f5() != null) {
-            ((AppCompatActivity) getActivity()).f5().g();
+        if (getActivity() != null && ((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
+            ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
         }
 
         // This runs on every W4 call, so each call shows a fresh HomeMainFragment instance.
@@ -41,7 +41,7 @@ public class HomeFragment extends Fragment implements EmptyCallback {
     }
 
     private void showFragment(Fragment fragment) {
-        FragmentTransactions.showFragmentSafely(C3(), fragment, ViewIds.cymelio_main_fragment, true, false);
+        FragmentTransactions.showFragmentSafely(getChildFragmentManager(), fragment, ViewIds.cymelio_main_fragment, true, false);
     }
 
     private void showInitialFragment() {

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import app.base2.LegacyBaseActivity
+import app.base2.BaseActivity as LegacyBaseActivity
 import app.discuss.loadDrawable
 import app.discuss.openFileWithViewer
 import app.discuss.setGone
@@ -114,7 +114,7 @@ class AttachmentAdapter(private val itemList : ArrayList<Attachment>) :
                             if(item.type == "IMAGE" || item.type == "VIDEO"){
                                 this@AttachmentAdapter.showPreviewDialog(uri, item.type ?: "")
                             } else {
-                                mContext.openFileWithViewer(file)
+                                openFileWithViewer(mContext, file)
                             }
                         }
                     }
@@ -128,7 +128,7 @@ class AttachmentAdapter(private val itemList : ArrayList<Attachment>) :
                             val file = File(path)
                             val uri = Uri.fromFile(file)
                             Glide.with(mContext).load(uri)
-                                .apply(RequestOptions().d())
+                                .apply(RequestOptions().centerCrop())
                                 .into(iconImage)
                         }
                     } else {
