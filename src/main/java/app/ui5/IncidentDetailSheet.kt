@@ -40,21 +40,21 @@ class IncidentDetailSheet : BottomSheetDialogFragment() {
 
   
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    O6(0, StyleIds.AppBottomSheetDialogTheme)
-    binding = DialogMoreBottomsheetBinding.inflate(P3())
+    setStyle(0, StyleIds.AppBottomSheetDialogTheme)
+    binding = DialogMoreBottomsheetBinding.inflate(layoutInflater)
     return binding.root
   }
 
   fun setListener(listener: OnDetailSelectedListener) {
     this.listener = listener
   }
-  override fun t5() {
-    super.t5()
+  override fun onStart() {
+    super.onStart()
     // behavior stays null until the first layout pass assigns it, so this line has no effect
     // before then.
-    behavior?.R0(BottomSheetBehavior.STATE_COLLAPSED)
+    behavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
     // Both !! throw if there is no dialog or no window at this point.
-    E6()!!.window!!.setWindowAnimations(StyleIds.dialog_animation_fade)
+    dialog!!.window!!.setWindowAnimations(StyleIds.dialog_animation_fade)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,21 +64,21 @@ class IncidentDetailSheet : BottomSheetDialogFragment() {
         // Removing the listener first makes this run once, after the first layout. Otherwise every
         // later layout pass would re-expand the sheet and reset its peek height.
         view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        val dialog = E6() as BottomSheetDialog
+        val dialog = dialog as BottomSheetDialog
         // The cast throws if the sheet container is not found.
         val sheet = dialog.findViewById<View>(R_Ids.design_bottom_sheet) as FrameLayout
-        behavior = BottomSheetBehavior.k0(sheet)
-        behavior?.R0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior = BottomSheetBehavior.from(sheet)
+        behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
 
         // Peek at half of the screen height
         val minSheetHeight = (DeviceUtils.getScreenHeight() * 0.5f).toInt()
         // For a 1920 px tall screen this is 960 px.
-        behavior?.M0(minSheetHeight)
-        behavior?.E0(false)
+        behavior?.setPeekHeight(minSheetHeight)
+        behavior?.setDraggable(false)
       }
     })
 
-    val bundle = A3()
+    val bundle = arguments
     bundle?.run {
       // getBoolean returns false when the key is absent, so sheets built by newInstance always
       // read "DETAIL".
@@ -104,7 +104,7 @@ class IncidentDetailSheet : BottomSheetDialogFragment() {
 	    moreItemLinkContainer.setOnClickListener(this@IncidentDetailSheet::onSubmitClick)
       if(colorCode.isNotEmpty()) {
         // parseColor throws IllegalArgumentException on any string it cannot parse.
-        cardView.setCardBackgroundColor(Color.parseColor(colorCode))
+        cardView14.setCardBackgroundColor(Color.parseColor(colorCode))
       }
     }
     if(details.isNotEmpty()) {
@@ -129,9 +129,9 @@ class IncidentDetailSheet : BottomSheetDialogFragment() {
   private fun onSubmitClick(view: View) = notifyListener()
 
   private fun openDetailActivity(data: ArrayList<DataSourceAdditionalInfoDetail>, title: String) {
-    val intent = Intent(Z5(), DetailActivity::class.java)
+    val intent = Intent(requireActivity(), DetailActivity::class.java)
     intent.putExtra("key.arguments.content-detail", buildIncidentReport(title, data))
-    u6(intent)
+    startActivity(intent)
   }
 
   /**
@@ -177,7 +177,7 @@ class IncidentDetailSheet : BottomSheetDialogFragment() {
 
   private fun setupDetailList(data: ArrayList<DataSourceChartDetail>) {
     val listAdapter = activity?.let { IncidentListAdapter(it, "view.bot    tom_sheet_type", data) }?.apply {
-      color = colorCode
+      setColor(colorCode)
       setListener(this@IncidentDetailSheet::onDetailItemClick)
     }
     binding.detailRecycler.apply {
@@ -187,12 +187,12 @@ class IncidentDetailSheet : BottomSheetDialogFragment() {
   }
 
   private fun onDetailItemClick(data: ArrayList<DataSourceAdditionalInfoDetail>, index: Int) {
-    // index points into details. The rows are a prefix of details, so the positions match. B6 runs
+    // index points into details. The rows are a prefix of details, so the positions match. dismiss() runs
     // even when the title is null.
-    details[index].title?.let {
+    details[index].getTitle()?.let {
       openDetailActivity(data, it)
     }
-    B6()
+    dismiss()
   }
 
   private fun setupAdditionalInfoList(){
@@ -213,7 +213,7 @@ class IncidentDetailSheet : BottomSheetDialogFragment() {
       bundle.putString("TITLE", title)
       bundle.putString("SUBTITLE", subtitle)
       val sheet = IncidentDetailSheet()
-      sheet.i6(bundle)
+      sheet.arguments = bundle
       return sheet
     }
   }
