@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import api.json.SessionHolder
-import styling.applyBoxColor
+import app.discuss.applyBoxColor
 import app.res.ColorRes
 import app.res3.ColorResources
 import com.wang.avi.AVLoadingIndicatorView
@@ -146,10 +146,10 @@ class TicketAdapter(
 
         if (distance > 1000) {
             textView.infoText = (DeviceUtils.formatDecimal(
-                distance / 1000.0f,
+                (distance / 1000.0f).toDouble(),
                 2
             ) + " km")
-        } else textView.infoText = (DeviceUtils.formatDecimal(distance, 2) + " m")
+        } else textView.infoText = (DeviceUtils.formatDecimal(distance.toDouble(), 2) + " m")
     }
 
     /**
@@ -208,7 +208,7 @@ class TicketAdapter(
             }
             item.status?.let {
                 holder.statusText.infoText = it.uppercase(Locale.getDefault())
-                applyBoxColor(holder.statusText, context, resolveTagColor("STATUS", it.uppercase(Locale.getDefault())))
+                holder.statusText.applyBoxColor(context, resolveTagColor("STATUS", it.uppercase(Locale.getDefault())))
             }
 
             // A sitePriority of "####", even with spaces around it, always hides the priority box.
@@ -229,7 +229,7 @@ class TicketAdapter(
                     } else {
                         holder.priorityText.visibility = View.VISIBLE
                         holder.priorityText.infoText = item.sitePriority
-                        applyBoxColor(holder.priorityText,context,
+                        holder.priorityText.applyBoxColor(context,
                             resolveTagColor("PRIORITY", item.sitePriority)
                         )
                     }
@@ -282,7 +282,7 @@ class TicketAdapter(
 
             // The colour is applied even when the box is hidden. It uses the raw urgency, not the
             // matched level, so "1-CRITICAL" gets tagColor3 while an unlisted form gets chart6.
-            applyBoxColor(holder.urgencyText, context, resolveTagColor("URGENCY", item.urgency))
+            holder.urgencyText.applyBoxColor(context, resolveTagColor("URGENCY", item.urgency))
 
             // A null, empty or "null" assignee all show the same fallback text.
             if (item.assignee != null) {

@@ -25,6 +25,10 @@ public class IneomBoxedText extends FrameLayout {
         setBackground(box);
     }
 
+    public String getInfoText() {
+        return infoText.getText().toString();
+    }
+
     public void setInfoText(String text) {
         infoText.setText(text);
     }
