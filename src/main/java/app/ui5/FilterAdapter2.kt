@@ -19,7 +19,7 @@ import org.json.JSONObject
  * the same children list, so a change made in a nested row changes the parent's model objects
  * directly.
  */
-class FilterAdapter2 : RecyclerView.Adapter<FilterAdapter2.ChecklistViewHolder>() {
+class FilterAdapter2() : RecyclerView.Adapter<FilterAdapter2.ChecklistViewHolder>() {
 
     private var items: ArrayList<ChecklistNode> = arrayListOf()
     private var hasChildren = false
@@ -95,8 +95,8 @@ class FilterAdapter2 : RecyclerView.Adapter<FilterAdapter2.ChecklistViewHolder>(
     fun collectCheckedItems(): HashMap<String, String> {
         val checkedItemsMap = HashMap<String, String>()
         for (item in items) {
-            if (item.isChecked) {
-                checkedItemsMap[item.key] = item.label
+            if (item.isChecked()) {
+                checkedItemsMap[item.getKey()] = item.getLabel()
             }
         }
         return checkedItemsMap
@@ -110,8 +110,8 @@ class FilterAdapter2 : RecyclerView.Adapter<FilterAdapter2.ChecklistViewHolder>(
      */
     fun checkAll(state: Boolean) {
         for (item in items) {
-            item.isChecked = state
-            item.totalCheckedChild = 0
+            item.setChecked(state)
+            item.setTotalCheckedChild(0)
 
             // Recursive
             item.setCheckedRecursively(state)
@@ -122,7 +122,7 @@ class FilterAdapter2 : RecyclerView.Adapter<FilterAdapter2.ChecklistViewHolder>(
 
     fun setAllExpanded(state: Boolean) {
         for (item in items){
-            item.isExpanded = state
+            item.setExpanded(state)
 
             item.setExpandedRecursively(state)
         }
@@ -136,8 +136,8 @@ class FilterAdapter2 : RecyclerView.Adapter<FilterAdapter2.ChecklistViewHolder>(
      */
     fun fillCheckedMap(hashMap: HashMap<String, String>) {
         for (item in items) {
-            if (item.isChecked)
-                hashMap[item.key] = item.label
+            if (item.isChecked())
+                hashMap[item.getKey()] = item.getLabel()
             item.collectCheckedItems(hashMap)
         }
     }
@@ -149,18 +149,18 @@ class FilterAdapter2 : RecyclerView.Adapter<FilterAdapter2.ChecklistViewHolder>(
 
         fun bind(model: ChecklistNode, position: Int) {
 
-            binding.regionalNameText.text = model.label
-            binding.filterCheckBox.isChecked = model.isChecked
-            binding.filterCheckBox.isEnabled = !model.isDisabled
+            binding.regionalNameText.text = model.getLabel()
+            binding.filterCheckBox.isChecked = model.isChecked()
+            binding.filterCheckBox.isEnabled = !model.isDisabled()
 
             // This var is captured by the click handlers and the nested callback below, so all of
             // them update the same count.
-            var totalChecked = countChecked(model.children)
+            var totalChecked = countChecked(model.getChildren())
 
             updateCountLabel(totalChecked)
 
-            if (model.childrenJson != null && model.children.size != 0) {
-                if (model.isExpanded){
+            if (model.getChildrenJson() != null && model.getChildren().size != 0) {
+                if (model.isExpanded()){
                     binding.regionalNestedList.visibility = View.VISIBLE
                     binding.treeIndicator.setImageResource(DrawableResources.ic_remove_black)
                 } else {
@@ -169,36 +169,36 @@ class FilterAdapter2 : RecyclerView.Adapter<FilterAdapter2.ChecklistViewHolder>(
                 }
 
                 // nested recycler
-                adapter = FilterAdapter2(model.children, nestedChecked) { childModel, childPosition ->
+                adapter = FilterAdapter2(model.getChildren(), nestedChecked) { childModel, childPosition ->
 
                     if (nestedChecked){
-                        model.children[childPosition].isChecked = childModel.isChecked
+                        model.getChildren()[childPosition].setChecked(childModel.isChecked())
                     }
                     
                     totalChecked = 0
                     var totalChild = 0
 
                     // take in children total checked
-                    for (nested in model.children) {
+                    for (nested in model.getChildren()) {
                         // Counts each child plus its direct children. For example, one leaf and
                         // one child with 3 grandchildren give (1+0)+(1+3) = 5.
-                        totalChild += (1 + nested.children.size)
-                        totalChecked += nested.totalCheckedChild
+                        totalChild += (1 + nested.getChildren().size)
+                        totalChecked += nested.getTotalCheckedChild()
 
-                        if (nested.isChecked)
+                        if (nested.isChecked())
                             totalChecked += 1
                     }
-                    model.totalCheckedChild = totalChecked
+                    model.setTotalCheckedChild(totalChecked)
 
                     // The parent is checked only when every counted descendant is checked, so
                     // unchecking any one of them clears it.
                     if (nestedChecked) {
                         if (totalChecked == totalChild) {
                             binding.filterCheckBox.isChecked = true
-                            model.isChecked = true
+                            model.setChecked(true)
                         } else {
                             binding.filterCheckBox.isChecked = false
-                            model.isChecked = false
+                            model.setChecked(false)
                         }
                     }
 
@@ -212,7 +212,7 @@ class FilterAdapter2 : RecyclerView.Adapter<FilterAdapter2.ChecklistViewHolder>(
                 binding.regionalNestedList.adapter = adapter
 
                 binding.treeIndicator.setOnClickListener {
-                    model.isExpanded = !model.isExpanded
+                    model.setExpanded(!model.isExpanded())
 
                     // The toggle follows the current visibility rather than isExpanded, so both
                     // must start in agreement, as set above.
@@ -239,14 +239,14 @@ class FilterAdapter2 : RecyclerView.Adapter<FilterAdapter2.ChecklistViewHolder>(
             // The checkbox has already flipped itself when this runs, so its state is read rather
             // than inverted.
             binding.filterCheckBox.setOnClickListener {
-                model.isChecked = binding.filterCheckBox.isChecked
+                model.setChecked(binding.filterCheckBox.isChecked)
 
                 if (nestedChecked) {
                     // recursive
                     checkDescendants(model)
                 }
 
-                totalChecked = countChecked(model.children)
+                totalChecked = countChecked(model.getChildren())
 
                 updateCountLabel(totalChecked)
 
@@ -263,14 +263,14 @@ class FilterAdapter2 : RecyclerView.Adapter<FilterAdapter2.ChecklistViewHolder>(
             binding.root.setOnClickListener {
                 binding.filterCheckBox.isChecked = !binding.filterCheckBox.isChecked
 
-                model.isChecked = !model.isChecked
+                model.setChecked(!model.isChecked())
 
                 if (nestedChecked) {
                     // recursive
                     checkDescendants(model)
                 }
 
-                totalChecked = countChecked(model.children)
+                totalChecked = countChecked(model.getChildren())
 
                 updateCountLabel(totalChecked)
 
@@ -287,15 +287,15 @@ class FilterAdapter2 : RecyclerView.Adapter<FilterAdapter2.ChecklistViewHolder>(
          * number of direct children or 0.
          */
         private fun checkDescendants(model: ChecklistNode) {
-            model.totalCheckedChild = 0
+            model.setTotalCheckedChild(0)
 
-            for (child in model.children) {
-                child.isChecked = model.isChecked
+            for (child in model.getChildren()) {
+                child.setChecked(model.isChecked())
 
-                if (child.isChecked)
-                    model.totalCheckedChild += 1
+                if (child.isChecked())
+                    model.setTotalCheckedChild(model.getTotalCheckedChild() + 1)
 
-                if (child.children.size > 0)
+                if (child.getChildren().size > 0)
                     checkDescendants(child)
             }
         }
@@ -308,8 +308,8 @@ class FilterAdapter2 : RecyclerView.Adapter<FilterAdapter2.ChecklistViewHolder>(
             var count = 0
 
             for (filter in listFilter) {
-                count += filter.totalCheckedChild
-                if (filter.isChecked)
+                count += filter.getTotalCheckedChild()
+                if (filter.isChecked())
                     count++
             }
 
