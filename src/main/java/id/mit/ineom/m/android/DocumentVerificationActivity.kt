@@ -16,19 +16,19 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.base2.BaseActivity
 import api.json.PrefsHelper
 import api.json.ServiceLocator
 import app.ui.binding2.ActivityDocumentVerificationBinding
 import app.dialog.showConfirmationMessage
-import dialog.showErrorActivityTitleMessage
-import dialog.showSuccessActivity
+import app.dialog.showErrorActivityTitleMessage
+import app.dialog.showSuccessActivity
 import app.discuss.showToast
-import files.sizeInKb
-import fileutils.FileUtils
+import app.ticket.sizeInKb
+import id.mit.ineom.mobile.android.util.FileUtils
 import id.mit.ineom.mobile.android.util.UiUtils
 import kotlinx.coroutines.launch
-import palette.MaterialColors
+import app.res.ColorRes as MaterialColors
 import result.Result
 import theme.ColorResources
 import alarm.viewmodel.DocumentVerificationViewModel

@@ -14,22 +14,22 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
-import base.BaseActivity
+import app.base2.BaseActivity
 import com.bumptech.glide.Glide
 import common.CommonStringIds
 import app.ui.binding2.SignatureVerificationBinding
-import dialog.showConfirmation
+import app.dialog.showConfirmation
 import app.dialog.showConfirmationMessage
-import dialog.showErrorActivityBuilder
-import dialog.showErrorActivityMessage
-import dialog.showErrorActivityTitleMessage
-import dialog.showSuccessActivity
+import app.dialog.showErrorActivityBuilder
+import app.dialog.showErrorActivityMessage
+import app.dialog.showErrorActivityTitleMessage
+import app.dialog.showSuccessActivity
 import id.mit.ineom.mobile.android.util.UiUtils
 import kotlinx.coroutines.launch
 import app.ticket.IntentFactory
 import result.Result
 import signatureverification.SignatureVerificationViewModel
-import state.UiState
+import result.Result as UiState
 
 class SignatureVerificationActivity : BaseActivity() {
 
