@@ -15,6 +15,7 @@ import app.ui.binding.ErrorStateBinding
 import app.ui.binding.ItemSelectorBinding
 import app.ui.binding.LoadingShimmerBinding
 import app.ui.binding.SelectorItemBinding
+import id.mit.ineom.mobile.android.ui.common.flowui.SelectorResultCollector
 import id.mit.ineom.mobile.android.ui.common.flowui.SingleItemSelector
 
 /**
@@ -25,6 +26,14 @@ abstract class SingleListItemSelectorBase<L: ListItem> :
         SingleItemSelector<L> {
 
     protected lateinit var adapter: ListItemAdapter<L>
+
+    /** A picked item goes to the sender's collector. */
+    override fun getSelectionFlow(): SelectorResultCollector<L> = collector
+
+    /** Selecting from code works as a tap on the row. */
+    override fun selectItem(item: L) {
+        onItemSelected(item)
+    }
 
     override fun getRefreshBinding(): EmptyActionBinding {
         return requireBinding().emptyState

@@ -10,7 +10,7 @@ import androidx.paging.PagingData
 import app.result.ListItem
 import app.result.Result
 import id.mit.ineom.mobile.android.ui.common.flowui.SelectorResultCollector
-import id.mit.ineom.mobile.android.ui.common.flowui.createSelector
+import id.mit.ineom.mobile.android.ui.common.flowui.selectionFormSelector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import selector.BaseItemSelectorBottomSheet
@@ -33,14 +33,14 @@ class AssetFlagSelectionDialog : SearchableSingleListSelectorSheet() {
                     putInt(AssetFlagSelectionViewModel.EXTRA_ASSET_ID, assetId)
                     putString(AssetFlagSelectionViewModel.EXTRA_ASSET_SOURCE, assetSource)
                 }
-                BaseItemSelectorBottomSheet.applyConfig(fragment, selectorConfig)
+                BaseItemSelectorBottomSheet.withSelectorConfig(fragment, selectorConfig)
             }
         }
     }
 
     private val viewModel by viewModels<AssetFlagSelectionViewModel> { AssetFlagSelectionViewModel.createFactory() }
 
-    override val selectionView: SelectorResultCollector<ListItem> by createSelector()
+    override val collector: SelectorResultCollector<ListItem> by selectionFormSelector()
 
     override fun onKeywordChanged(keyword: String) {
         viewModel.search(keyword)
@@ -48,7 +48,7 @@ class AssetFlagSelectionDialog : SearchableSingleListSelectorSheet() {
 
     override fun onItemSelected(item: ListItem) {
         // Deliver the choice to the collector before the sheet is dismissed.
-        selectionView.onItemSelected(item)
+        collector.onItemSelected(item)
         dismiss()
     }
 
@@ -77,7 +77,7 @@ class AssetFlagSelectionDialog : SearchableSingleListSelectorSheet() {
                                     showContentState()
                                     // The fixed list is wrapped as single-page PagingData for the
                                     // paging adapter.
-                                    listAdapter.submitData(PagingData.from(result.data))
+                                    getListAdapter().submitData(PagingData.from(result.data))
                                 }
                             }
                             is Result.Failure -> showErrorState()
@@ -89,31 +89,31 @@ class AssetFlagSelectionDialog : SearchableSingleListSelectorSheet() {
     }
 
     private fun showEmptyState() {
-        loadingBinding.root.visibility = View.GONE
-        refreshBinding.root.visibility = View.VISIBLE
-        recyclerView.visibility = View.GONE
+        getLoadingBinding().root.visibility = View.GONE
+        getRefreshBinding().root.visibility = View.VISIBLE
+        getRecyclerView().visibility = View.GONE
     }
 
     private fun showErrorState() {
-        loadingBinding.root.visibility = View.GONE
-        refreshBinding.root.visibility = View.GONE
-        emptyView.visibility = View.VISIBLE
-        recyclerView.visibility = View.GONE
-        errorBinding.root.visibility = View.VISIBLE
+        getLoadingBinding().root.visibility = View.GONE
+        getRefreshBinding().root.visibility = View.GONE
+        getEmptyView().visibility = View.VISIBLE
+        getRecyclerView().visibility = View.GONE
+        getErrorBinding().root.visibility = View.VISIBLE
     }
 
     private fun showLoadingState() {
-        loadingBinding.root.visibility = View.VISIBLE
-        refreshBinding.root.visibility = View.GONE
-        emptyView.visibility = View.GONE
-        errorBinding.root.visibility = View.GONE
+        getLoadingBinding().root.visibility = View.VISIBLE
+        getRefreshBinding().root.visibility = View.GONE
+        getEmptyView().visibility = View.GONE
+        getErrorBinding().root.visibility = View.GONE
     }
 
     private fun showContentState() {
-        loadingBinding.root.visibility = View.GONE
-        refreshBinding.root.visibility = View.GONE
-        errorBinding.root.visibility = View.GONE
-        emptyView.visibility = View.VISIBLE
-        recyclerView.visibility = View.VISIBLE
+        getLoadingBinding().root.visibility = View.GONE
+        getRefreshBinding().root.visibility = View.GONE
+        getErrorBinding().root.visibility = View.GONE
+        getEmptyView().visibility = View.VISIBLE
+        getRecyclerView().visibility = View.VISIBLE
     }
 }

@@ -10,16 +10,16 @@ import androidx.paging.PagingData
 import app.result.ListItem
 import app.result.Result
 import id.mit.ineom.mobile.android.ui.common.flowui.SelectorResultCollector
-import id.mit.ineom.mobile.android.ui.common.flowui.createSelector
+import id.mit.ineom.mobile.android.ui.common.flowui.selectionFormSelector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import selector.BaseItemSelectorBottomSheet
 import selector.SearchableSingleListSelectorSheet
 
 class AssetStatusSelectionDialog : SearchableSingleListSelectorSheet() {
-    private val viewModel: AssetStatusSelectionViewModel by viewModels { AssetStatusSelectionViewModel.factory }
+    private val viewModel: AssetStatusSelectionViewModel by viewModels { AssetStatusSelectionViewModel.viewModelFactory }
 
-    private val selector by createSelector()
+    private val selector by selectionFormSelector<ListItem>()
 
     private fun loadResults() {
         getLoadingBinding().root.visibility = View.GONE
@@ -50,11 +50,11 @@ class AssetStatusSelectionDialog : SearchableSingleListSelectorSheet() {
         getRecyclerView().visibility = View.VISIBLE
     }
 
-    protected override fun loadList() {
+    override fun loadList() {
         this.viewModel.loadAssetStatus()
     }
 
-    override fun onItemChosen(item: ListItem) {
+    override fun onItemSelected(item: ListItem) {
         // The item is handed to the collector before dismiss, so the choice is delivered even
         // though the sheet closes.
         this.collector.onItemSelected(item)
@@ -62,7 +62,7 @@ class AssetStatusSelectionDialog : SearchableSingleListSelectorSheet() {
     }
 
     override fun onKeywordChanged(keyword: String) {
-        this.viewModel.seek(keyword)
+        this.viewModel.search(keyword)
     }
 
     override val collector: SelectorResultCollector<ListItem>
@@ -110,7 +110,7 @@ class AssetStatusSelectionDialog : SearchableSingleListSelectorSheet() {
             val dialog = AssetStatusSelectionDialog()
             // The config is applied right after construction, before the caller can show the
             // dialog.
-            BaseItemSelectorBottomSheet.applySelectorConfig(dialog, selectorConfig)
+            BaseItemSelectorBottomSheet.withSelectorConfig(dialog, selectorConfig)
             return dialog
         }
 

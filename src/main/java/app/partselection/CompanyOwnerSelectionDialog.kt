@@ -11,7 +11,7 @@ import androidx.paging.PagingData
 import app.result.ListItem
 import app.result.Result
 import id.mit.ineom.mobile.android.ui.common.flowui.SelectorResultCollector
-import id.mit.ineom.mobile.android.ui.common.flowui.createSelector
+import id.mit.ineom.mobile.android.ui.common.flowui.selectionFormSelector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import selector.BaseItemSelectorBottomSheet
@@ -20,8 +20,8 @@ import selector.SearchableSingleListSelectorSheet
 // Company owner selection.
 class CompanyOwnerSelectionDialog : SearchableSingleListSelectorSheet() {
 
-    private val viewModel: CompanyOwnerSelectionViewModel by viewModels { CompanyOwnerSelectionViewModel.Factory.viewModelFactory }
-    private val selectionDelegate by createSelector(owner = this)
+    private val viewModel: CompanyOwnerSelectionViewModel by viewModels { CompanyOwnerSelectionViewModel.Factory.createFactory() }
+    private val selectionDelegate by selectionFormSelector<ListItem>()
 
     private fun showContentState() {
         getLoadingBinding().root.isVisible = false
@@ -55,7 +55,7 @@ class CompanyOwnerSelectionDialog : SearchableSingleListSelectorSheet() {
     companion object {
         fun create(config: BaseItemSelectorBottomSheet.SelectorConfig): CompanyOwnerSelectionDialog {
             // The config is attached right after construction, before the sheet can be shown.
-            return CompanyOwnerSelectionDialog().apply { attachConfig(config) }
+            return BaseItemSelectorBottomSheet.withSelectorConfig(CompanyOwnerSelectionDialog(), config)
         }
     }
 
@@ -64,7 +64,7 @@ class CompanyOwnerSelectionDialog : SearchableSingleListSelectorSheet() {
     }
 
     override fun onItemSelected(item: ListItem) {
-        getCollector().onItemSelected(item = item)
+        collector.onItemSelected(item)
         dismiss()
     }
 
@@ -72,9 +72,8 @@ class CompanyOwnerSelectionDialog : SearchableSingleListSelectorSheet() {
         viewModel.onKeywordChanged(keyword)
     }
 
-    override fun getCollector(): SelectorResultCollector<ListItem> {
-        return selectionDelegate
-    }
+    override val collector: SelectorResultCollector<ListItem>
+        get() = selectionDelegate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

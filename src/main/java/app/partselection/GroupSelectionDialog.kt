@@ -11,8 +11,10 @@ import app.result.ListItem
 import app.result.ParcelableListItem
 import app.result.Result
 import id.mit.ineom.mobile.android.ui.common.flowui.SelectorResultCollector
-import id.mit.ineom.mobile.android.ui.common.flowui.createSelector
-import j2.Resource
+import androidx.paging.PagingData
+import app.discuss.setGone
+import app.discuss.setVisible
+import id.mit.ineom.mobile.android.ui.common.flowui.selectionFormSelector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import selector.BaseItemSelectorBottomSheet
@@ -21,7 +23,7 @@ import selector.SearchableSingleListSelectorSheet
 
 internal class GroupSelectionDialog : SearchableSingleListSelectorSheet() {
     private val viewModel by viewModels<GroupSelectionViewModel> { createViewModelFactory() }
-    private val selectionHandler = createSelector<ListItem>()
+    private val selectionHandler by selectionFormSelector<ListItem>()
 
     override val collector: SelectorResultCollector<ListItem>
         get() = selectionHandler
@@ -29,39 +31,39 @@ internal class GroupSelectionDialog : SearchableSingleListSelectorSheet() {
     private fun createViewModelFactory(): ViewModelProvider.Factory = GroupSelectionViewModel.createFactory()
 
     private fun showLoadingState() {
-        loadingBinding.root.visible()
-        errorBinding.root.gone()
-        refreshBinding.root.gone()
-        emptyView.gone()
+        getLoadingBinding().root.setVisible()
+        getErrorBinding().root.setGone()
+        getRefreshBinding().root.setGone()
+        getEmptyView().setGone()
     }
 
     private fun showErrorState() {
-        loadingBinding.root.gone()
-        refreshBinding.root.gone()
-        emptyView.visible()
-        recyclerView.gone()
-        errorBinding.root.visible()
+        getLoadingBinding().root.setGone()
+        getRefreshBinding().root.setGone()
+        getEmptyView().setVisible()
+        getRecyclerView().setGone()
+        getErrorBinding().root.setVisible()
     }
 
     private fun showContentState() {
-        loadingBinding.root.gone()
-        refreshBinding.root.gone()
-        errorBinding.root.gone()
-        emptyView.visible()
-        recyclerView.visible()
+        getLoadingBinding().root.setGone()
+        getRefreshBinding().root.setGone()
+        getErrorBinding().root.setGone()
+        getEmptyView().setVisible()
+        getRecyclerView().setVisible()
     }
 
     private fun showEmptyState() {
-        loadingBinding.root.gone()
-        refreshBinding.root.visible()
-        recyclerView.gone()
+        getLoadingBinding().root.setGone()
+        getRefreshBinding().root.setVisible()
+        getRecyclerView().setGone()
     }
 
     override fun loadList() {
         viewModel.fetchCatalogs()
     }
 
-    override fun onItemClick(item: ListItem) {
+    override fun onItemSelected(item: ListItem) {
         // Deliver the selection before the sheet is dismissed.
         collector.onItemSelected(item)
         dismiss()
@@ -98,12 +100,12 @@ internal class GroupSelectionDialog : SearchableSingleListSelectorSheet() {
                                         // code and name, e.g. id 42, code "A1", name "Pumps" gives
                                         // "42" and "A1 - Pumps".
                                         ParcelableListItem(
-                                            header = it.id.toString(),
-                                            title = it.code,
-                                            subtitle = "${it.code} - ${it.name}"
+                                            itemId = it.id.toString(),
+                                            itemCode = it.code,
+                                            itemName = "${it.code} - ${it.name}"
                                         )
                                     }
-                                    listAdapter.submit(Resource.from(resource))
+                                    getListAdapter().submitData(PagingData.from(resource))
                                 } else {
                                     showEmptyState()
                                 }
@@ -122,7 +124,7 @@ internal class GroupSelectionDialog : SearchableSingleListSelectorSheet() {
     companion object Factory {
         fun newInstance(selectorConfig: SelectorConfig): GroupSelectionDialog {
             return GroupSelectionDialog().apply {
-                BaseItemSelectorBottomSheet.putSelectorConfig(this, selectorConfig)
+                BaseItemSelectorBottomSheet.withSelectorConfig(this, selectorConfig)
             }
         }
     }

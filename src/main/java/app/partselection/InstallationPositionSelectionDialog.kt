@@ -12,7 +12,7 @@ import androidx.paging.PagingData
 import app.result.ListItem
 import app.result.Result
 import id.mit.ineom.mobile.android.ui.common.flowui.SelectorResultCollector
-import id.mit.ineom.mobile.android.ui.common.flowui.createSelector
+import id.mit.ineom.mobile.android.ui.common.flowui.selectionFormSelector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import selector.BaseItemSelectorBottomSheet
@@ -26,7 +26,7 @@ class InstallationPositionSelectionDialog : SearchableSingleListSelectorSheet() 
      * without any outside injection.
      */
     private val viewModel: InstallationPositionSelectionViewModel by viewModels { createViewModelFactory() }
-    private val selectionController: SelectorResultCollector<ListItem> by createSelector()
+    private val selectionController: SelectorResultCollector<ListItem> by selectionFormSelector()
 
     private fun createViewModelFactory(): ViewModelProvider.Factory {
         return InstallationPositionSelectionViewModel.createFactory()
@@ -69,19 +69,18 @@ class InstallationPositionSelectionDialog : SearchableSingleListSelectorSheet() 
         viewModel.search(null)
     }
 
-    override fun onItemClick(item: ListItem) {
+    override fun onItemSelected(item: ListItem) {
         // The item is handed to the collector before B6() is called.
-        getCollector().onItemSelected(item)
-        B6()
+        collector.onItemSelected(item)
+        dismiss()
     }
 
     override fun onKeywordChanged(keyword: String) {
         viewModel.onKeywordChanged(keyword)
     }
 
-    override fun getCollector(): SelectorResultCollector<ListItem> {
-        return selectionController
-    }
+    override val collector: SelectorResultCollector<ListItem>
+        get() = selectionController
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -119,7 +118,7 @@ class InstallationPositionSelectionDialog : SearchableSingleListSelectorSheet() 
     companion object DialogFactory {
         fun create(selectorConfig: SelectorConfig): InstallationPositionSelectionDialog {
             val dialog = InstallationPositionSelectionDialog()
-            BaseItemSelectorBottomSheet.applySelectorConfig(dialog, selectorConfig)
+            BaseItemSelectorBottomSheet.withSelectorConfig(dialog, selectorConfig)
             return dialog
         }
     }

@@ -11,7 +11,7 @@ import androidx.paging.PagingData
 import app.result.ListItem
 import app.result.Result
 import id.mit.ineom.mobile.android.ui.common.flowui.SelectorResultCollector
-import id.mit.ineom.mobile.android.ui.common.flowui.createSelector
+import id.mit.ineom.mobile.android.ui.common.flowui.selectionFormSelector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import selector.BaseItemSelectorBottomSheet
@@ -21,15 +21,15 @@ import selector.SearchableSingleListSelectorSheet
 class OwnershipStatusSelectionDialog : SearchableSingleListSelectorSheet() {
 
     private val viewModel: OwnershipStatusSelectionViewModel by viewModels(
-        factoryProducer = { OwnershipStatusSelectionViewModel.factory() }
+        factoryProducer = { OwnershipStatusSelectionViewModel.Factory }
     )
 
-    private val selectionHost by createSelector()
+    private val selectionHost by selectionFormSelector<ListItem>()
 
     override val collector: SelectorResultCollector<ListItem>
         get() = selectionHost
 
-    override fun loadList() = viewModel.fetchItems()
+    override fun loadList() = viewModel.getCompanyOwner()
 
     override fun onItemSelected(item: ListItem) {
         // The collector receives the item before the sheet is dismissed.
@@ -50,24 +50,24 @@ class OwnershipStatusSelectionDialog : SearchableSingleListSelectorSheet() {
                 launch {
                     // collectLatest cancels handling of an older result as soon as a newer one
                     // arrives.
-                    viewModel.result.collectLatest { result ->
+                    viewModel.results.collectLatest { result ->
 
                         when (result) {
-                            is Result.Error -> showErrorState()
+                            is Result.Failure -> showErrorState()
                             Result.Loading -> showLoadingState()
                             is Result.Success -> {
                                 // An empty success shows the empty state without resubmitting the
                                 // adapter.
-                                if (result.entity.isEmpty()) {
+                                if (result.data.isEmpty()) {
                                     showEmptyState()
                                 } else {
                                     // The list is handed to the view model before the adapter gets
                                     // it.
-                                    viewModel.setData(result.entity)
+                                    viewModel.addNewItems(result.data)
                                     showContentState()
                                     // PagingData.from wraps the whole list as one static page, so
                                     // no further pages are loaded.
-                                    listAdapter.submitData(PagingData.from(result.entity))
+                                    getListAdapter().submitData(PagingData.from(result.data))
                                 }
                             }
                         }
@@ -82,37 +82,37 @@ class OwnershipStatusSelectionDialog : SearchableSingleListSelectorSheet() {
             val dialog = OwnershipStatusSelectionDialog()
             // The config is attached through the base class helper, so instances should come from
             // here.
-            BaseItemSelectorBottomSheet.setSelectorConfig(dialog, selectorConfig)
+            BaseItemSelectorBottomSheet.withSelectorConfig(dialog, selectorConfig)
             return dialog
         }
     }
 
     private fun showContentState() {
-        loadingViewBinding.root.isVisible = false
-        emptyStateBinding.root.isVisible = false
-        errorViewBinding.root.isVisible = false
-        contentContainer.isVisible = true
-        recyclerView.isVisible = true
+        getLoadingBinding().root.isVisible = false
+        getRefreshBinding().root.isVisible = false
+        getErrorBinding().root.isVisible = false
+        getEmptyView().isVisible = true
+        getRecyclerView().isVisible = true
     }
 
     private fun showEmptyState() {
-        loadingViewBinding.root.isVisible = false
-        emptyStateBinding.root.isVisible = true
-        recyclerView.isVisible = false
+        getLoadingBinding().root.isVisible = false
+        getRefreshBinding().root.isVisible = true
+        getRecyclerView().isVisible = false
     }
 
     private fun showLoadingState() {
-        loadingViewBinding.root.isVisible = true
-        emptyStateBinding.root.isVisible = false
-        contentContainer.isVisible = false
-        errorViewBinding.root.isVisible = false
+        getLoadingBinding().root.isVisible = true
+        getRefreshBinding().root.isVisible = false
+        getEmptyView().isVisible = false
+        getErrorBinding().root.isVisible = false
     }
 
     private fun showErrorState() {
-        loadingViewBinding.root.isVisible = false
-        emptyStateBinding.root.isVisible = false
-        contentContainer.isVisible = true
-        recyclerView.isVisible = false
-        errorViewBinding.root.isVisible = true
+        getLoadingBinding().root.isVisible = false
+        getRefreshBinding().root.isVisible = false
+        getEmptyView().isVisible = true
+        getRecyclerView().isVisible = false
+        getErrorBinding().root.isVisible = true
     }
 }

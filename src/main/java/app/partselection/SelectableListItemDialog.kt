@@ -13,7 +13,7 @@ import app.extensions.toArrayList
 import app.result.ListItem
 import app.result.ParcelableListItem
 import id.mit.ineom.mobile.android.ui.common.flowui.SelectorResultCollector
-import id.mit.ineom.mobile.android.ui.common.flowui.createSelector
+import id.mit.ineom.mobile.android.ui.common.flowui.selectionFormSelector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import selector.BaseItemSelectorBottomSheet
@@ -26,7 +26,7 @@ import selector.SearchableSingleListSelectorSheet
 class SelectableListItemDialog : SearchableSingleListSelectorSheet() {
 
     private val viewModel: FilterableItemsViewModel by viewModels(
-        factoryProducer = { FilterableItemsViewModel.factory() }
+        factoryProducer = { FilterableItemsViewModel.createFactory() }
     )
 
     companion object {
@@ -44,23 +44,23 @@ class SelectableListItemDialog : SearchableSingleListSelectorSheet() {
                 else null
             )
             dialog.arguments = bundle
-            BaseItemSelectorBottomSheet.attachConfig(dialog, selectorConfig)
+            BaseItemSelectorBottomSheet.withSelectorConfig(dialog, selectorConfig)
             return dialog
         }
     }
 
     private fun showEmptyView() {
-        loadingBinding.root.isVisible = false
-        refreshBinding.root.isVisible = true
-        recyclerView.isVisible = false
+        getLoadingBinding().root.isVisible = false
+        getRefreshBinding().root.isVisible = true
+        getRecyclerView().isVisible = false
     }
 
     private fun showListView() {
-        loadingBinding.root.isVisible = false
-        refreshBinding.root.isVisible = false
-        errorBinding.root.isVisible = false
-        emptyView.isVisible = true
-        recyclerView.isVisible = true
+        getLoadingBinding().root.isVisible = false
+        getRefreshBinding().root.isVisible = false
+        getErrorBinding().root.isVisible = false
+        getEmptyView().isVisible = true
+        getRecyclerView().isVisible = true
     }
 
     override fun onKeywordChanged(keyword: String) {
@@ -96,12 +96,12 @@ class SelectableListItemDialog : SearchableSingleListSelectorSheet() {
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     launch {
                         viewModel
-                            .filteredItems
+                            .getFilteredItems()
                             .collectLatest { list ->
                                 if (list.isNotEmpty()) {
                                     showListView()
                                     // Each result replaces the whole list with static paging data.
-                                    listAdapter.submitData(PagingData.from(list))
+                                    getListAdapter().submitData(PagingData.from(list))
                                 } else {
                                     showEmptyView()
                                 }
@@ -111,7 +111,7 @@ class SelectableListItemDialog : SearchableSingleListSelectorSheet() {
             }
     }
 
-    override val collector: SelectorResultCollector<ListItem> by createSelector()
+    override val collector: SelectorResultCollector<ListItem> by selectionFormSelector()
 
     override fun onItemSelected(item: ListItem) {
         collector.onItemSelected(item)
