@@ -111,6 +111,12 @@ abstract class BaseItemSelectorBottomSheet<VB : ViewBinding, L : ListItem, A : R
     open fun setupDialog(bottomSheetDialog: BottomSheetDialog) {
     }
 
+    /** The config that withSelectorConfig put in the arguments. */
+    val selectorConfig: SelectorConfig
+        @Suppress("DEPRECATION")
+        get() = requireArguments().getParcelable(EXTRA_CONFIG)
+            ?: throw IllegalArgumentException("This class must have selector config")
+
     fun requireBinding(): VB =
         contentBinding ?: throw IllegalStateException("Binding is only available while the view exists")
 

@@ -22,7 +22,7 @@ import app.result.ParcelableSelectionItem
 import app.result.Result
 import id.mit.ineom.m.android.ui.common.BottomSheetHeader
 import id.mit.ineom.mobile.android.ui.common.flowui.SelectorResultCollector
-import id.mit.ineom.mobile.android.ui.common.flowui.createSelector
+import id.mit.ineom.mobile.android.ui.common.flowui.selectionFormSelector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -40,7 +40,7 @@ class AssetHierarchyGroupSelectionDialog :
             val bundle = Bundle()
             val dialog = AssetHierarchyGroupSelectionDialog()
             dialog.arguments = bundle
-            BaseItemSelectorBottomSheet.putSelectorConfig(dialog, selectorConfig)
+            BaseItemSelectorBottomSheet.withSelectorConfig(dialog, selectorConfig)
             return dialog
         }
     }
@@ -123,8 +123,8 @@ class AssetHierarchyGroupSelectionDialog :
 
         fun getSelectedItems(): ArrayList<ParcelableSelectionItem> {
             // Only checked items are returned, so the result is empty when nothing is checked.
-            val selectedList = selectedItems.filter { it.isChecked() }.map {
-                ParcelableSelectionItem(it.itemId, it.itemCode, it.itemName, it.isChecked())
+            val selectedList = selectedItems.filter { it.isChecked }.map {
+                ParcelableSelectionItem(it.itemId, it.itemCode, it.itemName, it.isChecked)
             }
             return ArrayList<ParcelableSelectionItem>().apply { addAll(selectedList) }
         }
@@ -143,7 +143,7 @@ class AssetHierarchyGroupSelectionDialog :
                         item.itemId,
                         item.itemCode,
                         item.itemName,
-                        item.isChecked()
+                        item.isChecked
                     )
                 }.let { ArrayList<DefaultSelectionItem>().apply { addAll(it) } }
             } else if (selectedItems.size != initialSelectionItemList.size) {
@@ -160,7 +160,7 @@ class AssetHierarchyGroupSelectionDialog :
             requireInitialized()
             val index = selectedItems.indexOfFirst { it.itemId == id }
             val currentValue = selectedItems[index]
-            val newValue = currentValue.copy(selected = !currentValue.isChecked())
+            val newValue = currentValue.copy(selected = !currentValue.isChecked)
             selectedItems[index] = newValue
             // Emits a copy so that later in-place replacements in selectedItems do not alter a
             // list already handed to the adapter.
@@ -169,24 +169,24 @@ class AssetHierarchyGroupSelectionDialog :
     }
 
     private fun showLoadingState() {
-        loadingIndicator.root.visibility = View.GONE
-        refresh.root.visibility = View.GONE
-        textEmpty.visibility = View.VISIBLE
-        recyclerView.visibility = View.GONE
-        error.root.visibility = View.VISIBLE
+        getLoadingBinding().root.visibility = View.GONE
+        getRefreshBinding().root.visibility = View.GONE
+        getEmptyView().visibility = View.VISIBLE
+        getRecyclerView().visibility = View.GONE
+        getErrorBinding().root.visibility = View.VISIBLE
     }
     private fun showErrorState() {
-        loadingIndicator.root.visibility = View.VISIBLE
-        refresh.root.visibility = View.GONE
-        textEmpty.visibility = View.GONE
-        error.root.visibility = View.GONE
+        getLoadingBinding().root.visibility = View.VISIBLE
+        getRefreshBinding().root.visibility = View.GONE
+        getEmptyView().visibility = View.GONE
+        getErrorBinding().root.visibility = View.GONE
     }
     private fun showContentState() {
-        loadingIndicator.root.visibility = View.GONE
-        refresh.root.visibility = View.GONE
-        error.root.visibility = View.GONE
-        textEmpty.visibility = View.VISIBLE
-        recyclerView.visibility = View.VISIBLE
+        getLoadingBinding().root.visibility = View.GONE
+        getRefreshBinding().root.visibility = View.GONE
+        getErrorBinding().root.visibility = View.GONE
+        getEmptyView().visibility = View.VISIBLE
+        getRecyclerView().visibility = View.VISIBLE
     }
 
     override fun loadList() {
@@ -216,28 +216,28 @@ class AssetHierarchyGroupSelectionDialog :
 
         val header = BottomSheetHeader(requireContext()).apply {
             setCloseVisibilityButton(false)
-            setHeaderTitle(selectorConfig.title)
+            headerTitle = selectorConfig.title
         }
 
         setHeaderView(header)
     }
 
-    private val selectionUi by createSelector()
+    private val selectionUi by selectionFormSelector<List<Checkable>>()
 
-    override fun getSelectionCallback(): SelectorResultCollector<List<Checkable>> {
+    override fun getSelectionFlow(): SelectorResultCollector<List<Checkable>> {
         return selectionUi
     }
 
-    override fun onBottomSheetBound(block: View) {
-        super.onBottomSheetBound(block)
-        binding.run {
-            btnSubmit.visibility = View.VISIBLE
+    override fun onBindContent(block: View) {
+        super.onBindContent(block)
+        getSheetBinding().run {
+            buttonSubmit.visibility = View.VISIBLE
             header.actionButton.visibility = View.VISIBLE
             // 70dp of bottom padding, converted to pixels for the screen density; at density 2.0
             // this is 140px.
             mainContainer.setPadding(0, 0, 0, DimensionUtils.dpToPx(70f, requireContext()))
             header.actionButton.setOnClickListener { clearSelection() }
-            btnSubmit.setOnClickListener { submitSelection() }
+            buttonSubmit.setOnClickListener { submitSelection() }
         }
     }
 
@@ -247,7 +247,7 @@ class AssetHierarchyGroupSelectionDialog :
 
     private fun submitSelection() {
         // The selection is read before dismiss so the submitted list reflects the current state.
-        onSubmit(viewModel.getSelectedItems())
+        getSelectionFlow().onItemSelected(viewModel.getSelectedItems())
         dismiss()
     }
 
@@ -259,12 +259,12 @@ class AssetHierarchyGroupSelectionDialog :
                 Lifecycle.State.RESUMED
             )
                 .collectLatest { items ->
-                    listAdapter.submitData(PagingData.from(items))
+                    getListAdapter().submitData(PagingData.from(items))
                 }
         }
     }
 
-    override fun onItemSelected(item: Checkable) {
+    override fun onItemClick(item: Checkable) {
         // Toggles the checked state by id. Before the first Success result this throws.
         viewModel.toggleItem(item.itemId)
     }
