@@ -47,17 +47,17 @@ class PartAdapter(
          * Runs once per holder, not on each bind.
          */
         init {
-            viewBinding.containerParent.clipToBackgroundOutline()
+            viewBinding.itemLayout.clipToBackgroundOutline()
         }
 
         fun bind(item: SearchedHierarchicalAsset) {
             // Padding is 16dp horizontally and 12dp vertically, converted for each bind from the
             // row's context.
-            viewBinding.containerParent.setPadding(
-                DimensionUtils.intDpToPx(16, viewBinding.containerParent.context),
-                DimensionUtils.intDpToPx(12, viewBinding.containerParent.context),
-                DimensionUtils.intDpToPx(16, viewBinding.containerParent.context),
-                DimensionUtils.intDpToPx(12, viewBinding.containerParent.context)
+            viewBinding.itemLayout.setPadding(
+                DimensionUtils.intDpToPx(16, viewBinding.itemLayout.context),
+                DimensionUtils.intDpToPx(12, viewBinding.itemLayout.context),
+                DimensionUtils.intDpToPx(16, viewBinding.itemLayout.context),
+                DimensionUtils.intDpToPx(12, viewBinding.itemLayout.context)
             )
 
 
@@ -72,29 +72,29 @@ class PartAdapter(
                 is SiteCheckResult.NotInSite -> {
                     // Every branch sets or clears the click listener. Recycled holders would
                     // otherwise keep the previous item's handler.
-                    viewBinding.containerParent.setOnClickListener {
+                    viewBinding.itemLayout.setOnClickListener {
                         onItemFromOutsideClick(item)
                     }
 
                     // Visibility is also set in every branch, so a recycled row never keeps detail
                     // text from another item.
-                    viewBinding.textDetail.visibility = View.VISIBLE
-                    viewBinding.textDetail.setText(status.message)
+                    viewBinding.detailText.visibility = View.VISIBLE
+                    viewBinding.detailText.setText(status.message)
                 }
 
                 is SiteCheckResult.Other -> {
                     // Rows with this result do not respond to clicks.
-                    viewBinding.containerParent.setOnClickListener(null)
+                    viewBinding.itemLayout.setOnClickListener(null)
 
-                    viewBinding.textDetail.visibility = View.VISIBLE
-                    viewBinding.textDetail.setText(status.message)
+                    viewBinding.detailText.visibility = View.VISIBLE
+                    viewBinding.detailText.setText(status.message)
                 }
 
                 SiteCheckResult.Valid -> {
                     // Valid rows show no detail text and send clicks to onItemClick.
-                    viewBinding.textDetail.visibility = View.GONE
+                    viewBinding.detailText.visibility = View.GONE
 
-                    viewBinding.containerParent.setOnClickListener {
+                    viewBinding.itemLayout.setOnClickListener {
                         onItemClick(item)
                     }
                 }

@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ActionHandler
+import androidx.paging.PagingDataAdapter
 import app.binding.NavigationListItemBinding
 import app.dialog.DimensionUtils
 
-class SiteAdapter : ActionHandler<SiteAdapter.SiteData, SiteAdapter.SiteViewHolder>(SiteDiffCallback()) {
+class SiteAdapter : PagingDataAdapter<SiteAdapter.SiteData, SiteAdapter.SiteViewHolder>(SiteDiffCallback()) {
 
     /**
      * Null by default. Until a listener is set, clicks are ignored.
@@ -18,7 +18,7 @@ class SiteAdapter : ActionHandler<SiteAdapter.SiteData, SiteAdapter.SiteViewHold
 
     override fun onBindViewHolder(holder: SiteViewHolder, position: Int) {
         // Throws IllegalStateException instead of binding a row with no data.
-        holder.bind(getItemOrNull(position) ?: error("Null data at position '$position'"))
+        holder.bind(getItem(position) ?: error("Null data at position '$position'"))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SiteViewHolder {
@@ -55,10 +55,10 @@ class SiteAdapter : ActionHandler<SiteAdapter.SiteData, SiteAdapter.SiteViewHold
 
             // Hides every optional part of the shared list item on each bind. A site row shows
             // only a title and a subtitle.
-            viewBinding.checkboxSelection.visibility = View.GONE
-            viewBinding.checkboxAssetChecklist.visibility = View.GONE
-            viewBinding.containerChild.visibility = View.GONE
-            viewBinding.imageMore.visibility = View.GONE
+            viewBinding.selectionCheckbox.visibility = View.GONE
+            viewBinding.assetChecklistCheckbox.visibility = View.GONE
+            viewBinding.childContainer.visibility = View.GONE
+            viewBinding.moreImage.visibility = View.GONE
             viewBinding.map2dGroup.visibility = View.GONE
             viewBinding.secondarySubtitleGroup.visibility = View.GONE
             viewBinding.assetInfoGroup.visibility = View.GONE
