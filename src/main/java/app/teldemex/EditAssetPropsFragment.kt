@@ -45,9 +45,9 @@ class EditAssetPropsFragment : Fragment() {
         )
         // Only these two action strings are routed. Any other value is dropped without effect.
         if (action == "EDIT_STATE") {
-            viewModel.actionHandler.handle(actionEvent)
+            viewModel.getActionHandler().invoke(actionEvent)
         } else if (action == "EDIT_VALUE"){
-            viewModel.applyEdit(actionEvent)
+            viewModel.onEditApplied(actionEvent)
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class EditAssetPropsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding.propsRecycler) {
+        with(binding.dynamicPropsRecycler) {
             val assetPropertyStructure = selectedAsset?.assetPropertyStructure
             // first throws NoSuchElementException when assetDetail is non-null but holds no entry
             // of type "group"; a null assetDetail only makes the rest null.

@@ -19,7 +19,7 @@ import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.m.android.LayoutIds
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.db.helper.RealmHelper
-import id.mit.ineom.m.android.ext.LegacyBaseActivity
+import app.base2.BaseActivity as LegacyBaseActivity
 import id.mit.ineom.mobile.android.util.UiUtils
 import org.json.JSONException
 import app.discuss.setGone
@@ -84,7 +84,7 @@ class FeedbackFragment : BaseFormBottomSheet<DialogShowNoteBinding>() {
                 appChoices.add(AppItem(-1, "General", "General"))
                 for (app2 in appList) {
                     val id    = app2.id
-                    val name  = app2.appName
+                    val name  = app2.name
                     val alias = app2.alias
                     appChoices.add(AppItem(id, name, alias))
                 }
@@ -108,7 +108,7 @@ class FeedbackFragment : BaseFormBottomSheet<DialogShowNoteBinding>() {
         if (params != null) {
             for (pair in params!!) {
                 // "key" is already taken by the command name
-                choicePairs.put(if (pair.key != "key") pair.key else "key2", pair.value)
+                choicePairs.put(if (pair.getKey() != "key") pair.getKey() else "key2", pair.getValue())
             }
         }
 
