@@ -36,10 +36,10 @@ class FilterItemSheet : BottomSheetDialogFragment() {
     private var valueAdapter: FilterValueAdapter? = null
 
     private fun loadArguments() {
-        if (A3() != null) {
-            filterItem = a6().getParcelable(
+        if (activity != null) {
+            filterItem = requireArguments().getParcelable(
                     ARG_FILTER_ITEM)
-            filterGroup = a6().getInt(
+            filterGroup = requireArguments().getInt(
                     ARG_FILTER_GROUP)
         }
     }
@@ -66,7 +66,7 @@ class FilterItemSheet : BottomSheetDialogFragment() {
                     it
                 )
             }
-            B6()
+            dismiss()
         }
     }
 
@@ -79,9 +79,9 @@ class FilterItemSheet : BottomSheetDialogFragment() {
                     maxRatio
         val percent = DeviceUtils.pxToDp(
             contentHeight,
-            Z5()
+            requireActivity()
         )
-        val dynamicHeight2Dp = DeviceUtils.dpToPx(Z5(), percent)
+        val dynamicHeight2Dp = DeviceUtils.dpToPx(requireActivity(), percent)
         val layoutParams =
             binding.filterRecycler.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.height = dynamicHeight2Dp
@@ -100,7 +100,7 @@ class FilterItemSheet : BottomSheetDialogFragment() {
             }
         }
         binding.filterRecycler.adapter = valueAdapter
-        binding.filterRecycler.layoutManager = LinearLayoutManager(Z5())
+        binding.filterRecycler.layoutManager = LinearLayoutManager(requireActivity())
         valueAdapter?.setListener(object : FilterAdapter.FilterListener{
             override fun onFilterSelected(
                 position: Int,
@@ -130,7 +130,7 @@ class FilterItemSheet : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        O6(
+        setStyle(
             DialogFragment.STYLE_NORMAL,
             StyleResources.BottomSheetStyle
         )
@@ -164,7 +164,7 @@ class FilterItemSheet : BottomSheetDialogFragment() {
     override fun onStart() {
         super.onStart()
 
-        E6()?.let { dialog ->
+        dialog?.let { dialog ->
 
             val bottomSheet =
                 dialog.findViewById<View>(
@@ -176,14 +176,14 @@ class FilterItemSheet : BottomSheetDialogFragment() {
                 ViewGroup.LayoutParams.WRAP_CONTENT
 
             val behavior =
-                BottomSheetBehavior.k0(bottomSheet)
+                BottomSheetBehavior.from(bottomSheet)
 
             // Half the display height in pixels, e.g. 2000 gives 1000.
-            behavior.M0(
-                j4().displayMetrics.heightPixels / 2
+            behavior.setPeekHeight(
+                resources.displayMetrics.heightPixels / 2
             )
 
-            A4()?.requestLayout()
+            view?.requestLayout()
         }
     }
 
@@ -209,7 +209,7 @@ class FilterItemSheet : BottomSheetDialogFragment() {
             filterGroupPosition: Int
         ): FilterItemSheet {
             val fragment = FilterItemSheet()
-            fragment.i6(Bundle().apply {
+            fragment.setArguments(Bundle().apply {
                 putParcelable(ARG_FILTER_ITEM, filterItem)
                 // Needed so the result can name the group in the parent list.
                 putInt(ARG_FILTER_GROUP, filterGroupPosition)

@@ -34,9 +34,9 @@ class FilterSheet : BottomSheetDialogFragment() {
     private var applyListener: ApplyListener? = null
 
     private fun loadFilterConfig() {
-        if (A3() != null) {
+        if (activity != null) {
             filterConfig =
-                a6().getParcelableArrayList<Filters>(ARG_FILTER)
+                requireArguments().getParcelableArrayList<Filters>(ARG_FILTER)
                     ?: ArrayList()
         }
     }
@@ -61,7 +61,7 @@ class FilterSheet : BottomSheetDialogFragment() {
         val data = filterConfig ?: return
 
         applyListener?.onApply(data)
-        B6()
+        dismiss()
     }
 
     /**
@@ -88,9 +88,9 @@ class FilterSheet : BottomSheetDialogFragment() {
                     maxRatio
         val percent = DeviceUtils.pxToDp(
             contentHeight,
-            Z5()
+            requireActivity()
         )
-        val dynamicHeight2Dp = DeviceUtils.dpToPx(Z5(), percent)
+        val dynamicHeight2Dp = DeviceUtils.dpToPx(requireActivity(), percent)
         val layoutParams =
             binding.filterRecycler.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.height = dynamicHeight2Dp
@@ -119,7 +119,7 @@ class FilterSheet : BottomSheetDialogFragment() {
         })
 
         binding.filterRecycler.layoutManager =
-            LinearLayoutManager(Z5())
+            LinearLayoutManager(requireActivity())
 
         binding.filterRecycler.adapter = adapter
     }
@@ -137,7 +137,7 @@ class FilterSheet : BottomSheetDialogFragment() {
             }
             adapter?.notifyItemChanged(group)
         }
-        itemDialogFragment?.Q6(C3(), itemDialogFragment.v4())
+        itemDialogFragment?.show(childFragmentManager, itemDialogFragment.tag)
     }
 
     private fun handleFilterValue(
@@ -174,7 +174,7 @@ class FilterSheet : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        O6(
+        setStyle(
             DialogFragment.STYLE_NORMAL,
             StyleResources.BottomSheetStyle
         )
@@ -187,7 +187,7 @@ class FilterSheet : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogBottomSheetFilterBinding.inflate(P3())
+        binding = DialogBottomSheetFilterBinding.inflate(layoutInflater)
         setupViews()
         return binding.root
     }
@@ -202,7 +202,7 @@ class FilterSheet : BottomSheetDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        E6()?.window?.setWindowAnimations(
+        dialog?.window?.setWindowAnimations(
             StyleIds.dialog_animation_fade
         )
     }
@@ -220,7 +220,7 @@ class FilterSheet : BottomSheetDialogFragment() {
 
             // The cast fails if the dialog is not a BottomSheetDialog, and the !! below fails if
             // the sheet view is absent.
-            val dialog = sheet.E6() as BottomSheetDialog
+            val dialog = sheet.dialog as BottomSheetDialog
 
             val bottomSheet: FrameLayout? =
                 dialog.findViewById(
@@ -228,10 +228,10 @@ class FilterSheet : BottomSheetDialogFragment() {
                 )
 
             bottomSheet!!.let {
-                val behavior = BottomSheetBehavior.k0(it)
+                val behavior = BottomSheetBehavior.from(it)
 
-                behavior.R0(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.Q0(true)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setSkipCollapsed(true)
             }
         }
     }
@@ -268,7 +268,7 @@ class FilterSheet : BottomSheetDialogFragment() {
 
             val fragment = FilterSheet()
 
-            fragment.i6(
+            fragment.setArguments(
                 Bundle().apply {
                     putParcelableArrayList(
                         ARG_FILTER,
