@@ -9,13 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.cyretor.AssetHistoryViewModel
-import app.maintenance.WelvoLixUtil
+import id.mit.ineom.mobile.android.util.PhotoCaptureHelper
 import app.result.Result
 import app.ui.binding2.FragmentAssetHistoryBinding
-import g20.p_2
 import id.mit.ineom.m.android.model.AssetHistoryModel
 import id.mit.ineom.mobile.android.util.StorageDirs
-import j20.d1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class AssetHistoryFragment : Fragment() {
@@ -58,22 +57,22 @@ class AssetHistoryFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         assetAdapter = PhotoListAdapter(
-            onNearDownloadClick = { photo, pos -> onNearPhotoDownload(photo, pos) },
-            onFarDownloadClick = { photo, pos -> onFarPhotoDownload(photo, pos) },
-            onPhotoClick = { path -> showPhotoPreview(path) }
+            onPhotoBeforeDownload = { photo, pos -> onNearPhotoDownload(photo, pos) },
+            onPhotoAfterDownload = { photo, pos -> onFarPhotoDownload(photo, pos) },
+            onPhotoPreview = { path -> showPhotoPreview(path) }
         )
-        binding.assetHistoryList.adapter = assetAdapter
+        binding.rvAssetHistory.adapter = assetAdapter
         // This tells the RecyclerView that its own size does not change when items are set or
         // refreshed.
-        binding.assetHistoryList.setHasFixedSize(true)
+        binding.rvAssetHistory.setHasFixedSize(true)
 
         // With no argument the list stays empty.
         assetHistory?.let { data ->
             viewLifecycleOwner.lifecycleScope.launch {
                 // Rows are built in one child coroutine and handed to the adapter in another
-                launch(d1_2.b()) {
+                launch(Dispatchers.IO) {
                     val rows = buildHistoryRows(data)
-                    launch(d1_2.c()) {
+                    launch(Dispatchers.Main) {
                         assetAdapter.setItems(rows)
                     }
                 }
@@ -101,24 +100,24 @@ class AssetHistoryFragment : Fragment() {
             // A photo cell holds a local path under assetHistoryDir, or "-" when there is no
             // picture.
             add("Photo NEAR" to Pair(
-                data.siteOperatorAssetHistoryPictureBefore?.let { assetHistoryDir + p_2.O0(it, "/", null, 2, null) } ?: "-",
-                data.siteOperatorAssetHistoryPicturebeforefar?.let { assetHistoryDir + p_2.O0(it, "/", null, 2, null) } ?: "-"
+                data.siteOperatorAssetHistoryPictureBefore?.let { assetHistoryDir + it.substringAfterLast("/") } ?: "-",
+                data.siteOperatorAssetHistoryPicturebeforefar?.let { assetHistoryDir + it.substringAfterLast("/") } ?: "-"
             ))
             add("Photo Far" to Pair(
-                data.siteOperatorAssetHistoryPictureAfter?.let { assetHistoryDir + p_2.O0(it, "/", null, 2, null) } ?: "-",
-                data.siteOperatorAssetHistoryPictureafterfar?.let { assetHistoryDir + p_2.O0(it, "/", null, 2, null) } ?: "-"
+                data.siteOperatorAssetHistoryPictureAfter?.let { assetHistoryDir + it.substringAfterLast("/") } ?: "-",
+                data.siteOperatorAssetHistoryPictureafterfar?.let { assetHistoryDir + it.substringAfterLast("/") } ?: "-"
             ))
         }
 
     private fun onNearPhotoDownload(photo: String, pos: Int) {
         // The path is built from picturePathPrefix plus a part of the stored photo value.
-        downloadPhotoAndNotify(picturePathPrefix + p_2.S0(photo, "/", null, 2, null)) {
+        downloadPhotoAndNotify(picturePathPrefix + photo.substringAfterLast("/")) {
             assetAdapter.notifyDataSetChanged()
         }
     }
 
     private fun onFarPhotoDownload(photo: String, pos: Int) {
-        downloadPhotoAndNotify(picturePathPrefix + p_2.S0(photo, "/", null, 2, null)) {
+        downloadPhotoAndNotify(picturePathPrefix + photo.substringAfterLast("/")) {
             assetAdapter.notifyDataSetChanged()
         }
     }
@@ -138,7 +137,7 @@ class AssetHistoryFragment : Fragment() {
     }
 
     private fun showPhotoPreview(path: String) {
-        WelvoLixUtil.showImageViewer(requireContext(), childFragmentManager, path)
+        PhotoCaptureHelper.openImageViewer(requireContext(), childFragmentManager, mutableListOf(path))
     }
 
     private fun resolveAssetHistoryDir(): String =
