@@ -18,10 +18,10 @@ import designres.R_Ids
 import id.mit.ineom.m.android.StringRes
 import id.mit.ineom.m.android.model.CountableChipsItem
 import kotlinx.coroutines.launch
-import layoututils.awaitLayoutHeight
+import app.common.awaitHeight
 import app.res3.ChipItem
 import app.ui.sheet2.BindingBottomSheet
-import uitools.replaceChips
+import app.dialog.replaceChips
 
 /**
  * Bottom-sheet dialog that displays a group of APG filter chips and returns the
@@ -106,8 +106,8 @@ class ApgGroupFilterDialog : BindingBottomSheet<BottomSheetApgGroupFilterBinding
 
     /** Sets the dialog title and the confirm-button label from string resources. */
     private fun bindTitles() {
-        (requireBinding() as DialogWithHeaderBinding).textTitle.text = s4(StringRes.text_title_apg_filter)
-        (requireBinding() as DialogWithHeaderBinding).buttonConfirm.text = s4(StringRes.text_filter)
+        (requireBinding() as DialogWithHeaderBinding).textTitle.text = getString(StringRes.text_title_apg_filter)
+        (requireBinding() as DialogWithHeaderBinding).buttonConfirm.text = getString(StringRes.text_filter)
     }
 
     /**
@@ -168,8 +168,8 @@ class ApgGroupFilterDialog : BindingBottomSheet<BottomSheetApgGroupFilterBinding
      * @param bottomSheetDialog the backing [BottomSheetDialog]
      * @see awaitLayoutHeight
      */
-    override fun applySheetSetup(bottomSheetDialog: BottomSheetDialog) {
-        super.applySheetSetup(bottomSheetDialog)
+    override fun setupDialog(bottomSheetDialog: BottomSheetDialog) {
+        super.setupDialog(bottomSheetDialog)
         // Without the design_bottom_sheet view the sheet is left unsized.
         val sheet = bottomSheetDialog.findViewById<FrameLayout>(R_Ids.design_bottom_sheet)
             ?: return
@@ -177,11 +177,11 @@ class ApgGroupFilterDialog : BindingBottomSheet<BottomSheetApgGroupFilterBinding
         // The coroutine is scoped to the view lifecycle, so it is cancelled if the view is
         // destroyed before layout completes.
         viewLifecycleOwner.lifecycleScope.launch {
-            val contentHeight = requireBinding2().root.awaitLayoutHeight()
+            val contentHeight = requireBinding2().root.awaitHeight()
             // Example: content 600 px, getContentHeight() 200 px and a 144 px confirm button give
             // 600 + 200 + 144 + 160 = 1104 px.
             BottomSheetBehavior.from(sheet)
-                .M0(contentHeight + getContentHeight() + (requireBinding() as DialogWithHeaderBinding)
+                .setPeekHeight(contentHeight + getContentHeight() + (requireBinding() as DialogWithHeaderBinding)
                 .buttonConfirm
                 .height + 160)
         }
@@ -196,7 +196,7 @@ class ApgGroupFilterDialog : BindingBottomSheet<BottomSheetApgGroupFilterBinding
         // builds the same unchecked chips.
         val items = mutableListOf<ChipItem>()
         filterItems.forEach {
-            val chipItem = it.copy(isSelected = false)
+            val chipItem = it.copy(selected = false)
             items.add(chipItem)
         }
 
@@ -221,7 +221,7 @@ class ApgGroupFilterDialog : BindingBottomSheet<BottomSheetApgGroupFilterBinding
         }
         // REQUEST_KEY is both the result request key and the bundle key, so a listener reads the
         // list under the same name.
-        a4().setFragmentResult(
+        parentFragmentManager.setFragmentResult(
             REQUEST_KEY,
             bundleOf(REQUEST_KEY to checkedChipItem)
         )

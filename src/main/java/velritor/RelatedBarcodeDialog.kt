@@ -19,7 +19,7 @@ import id.mit.ineom.android.obj.LoadingResponseHandler
 import api.json.ApiClient
 import api.json.ResponseParser
 import app.ui.sheet2.HeaderFooterBottomSheet
-import uitools.showErrorMessage
+import app.dialog.showErrorMessage
 
 /**
  * A bottom-sheet dialog that lists the physical assets related to a given
@@ -68,7 +68,7 @@ class RelatedBarcodeDialog : HeaderFooterBottomSheet<RelatedEqpDialogBinding>() 
 
     /** Called when no related parts were found. */
     private fun lockSheetExpanded() {
-        behavior?.E0(false)
+        behavior?.isDraggable = false
     }
 
     /** Attaches a new [PhysicalAdapter] to the list and starts loading the data. */
@@ -76,7 +76,7 @@ class RelatedBarcodeDialog : HeaderFooterBottomSheet<RelatedEqpDialogBinding>() 
         // The adapter must be set before the load starts, because the response handler calls
         // submitList on adapterPhysical.
         adapterPhysical = PhysicalAdapter()
-        requireBinding3().rvList.adapter = adapterPhysical
+        requireBinding3().list.adapter = adapterPhysical
         loadPhysicalItems(siteOperatorAssetId)
     }
 
@@ -85,7 +85,7 @@ class RelatedBarcodeDialog : HeaderFooterBottomSheet<RelatedEqpDialogBinding>() 
      * invisible one-pixel placeholder.
      */
     private fun setupHeader() {
-        requireHeaderBinding().textAction.text = s4(StringRes.text_title_related_barcode_eqp)
+        requireHeaderBinding().textAction.text = getString(StringRes.text_title_related_barcode_eqp)
         requireHeaderBinding().textInfo.visibility = View.GONE
         val confirmButton = (requireBinding() as LayoutDialogHeaderFooterSearchBinding).confirmButton
         // LayoutParams sizes are in pixels, so the button is 1 px tall with an 8 px bottom margin,
@@ -110,8 +110,8 @@ class RelatedBarcodeDialog : HeaderFooterBottomSheet<RelatedEqpDialogBinding>() 
     override fun computePeekHeight(expandedHeight: Int) = (expandedHeight / 1.7).toInt()
 
     /** Captures the [BottomSheetBehavior] of the {@code design_bottom_sheet} view. */
-    override fun applySheetSetup(bottomSheetDialog: BottomSheetDialog) {
-        super.applySheetSetup(bottomSheetDialog)
+    override fun setupDialog(bottomSheetDialog: BottomSheetDialog) {
+        super.setupDialog(bottomSheetDialog)
         // When the sheet view is missing, behavior stays null and lockSheetExpanded does nothing.
         val sheet = bottomSheetDialog.findViewById<FrameLayout>(R_Ids.design_bottom_sheet) ?: return
         behavior = BottomSheetBehavior.from(sheet)
@@ -139,7 +139,7 @@ class RelatedBarcodeDialog : HeaderFooterBottomSheet<RelatedEqpDialogBinding>() 
         override fun onFailure(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?, error: Throwable?) {
             super.onFailure(statusCode, headers, responseBody, error)
             // The message may be null when the request failed without a Throwable.
-            dialog.showErrorMessage({ setMessage(error?.message) })
+            dialog.requireContext().showErrorMessage({ message = error?.message })
         }
 
         /**
@@ -165,7 +165,7 @@ class RelatedBarcodeDialog : HeaderFooterBottomSheet<RelatedEqpDialogBinding>() 
                             val barcode = detail.getString("siteoperatorasset_barcodenumber")
                             list.add(Physical(barcode).apply {
                                 name = detail.getString("part_name")
-                                surveyBarcode = barcode
+                                setSurveyBarcode(barcode)
                                 partId = detail.getInt("siteoperatorasset_id")
                                 val locationParentName = detail.getString("all_parents_desc_name") ?: ""
                                 val locationName = detail.getString("siteoperatorlocations_name") ?: ""
@@ -177,10 +177,10 @@ class RelatedBarcodeDialog : HeaderFooterBottomSheet<RelatedEqpDialogBinding>() 
                         }
                         dialog.adapterPhysical.submitList(list)
                         dialog.requireBinding3().loadingAnimation.apply {
-                            f()
+                            cancelAnimation()
                             visibility = View.GONE
                         }
-                        dialog.requireBinding3().rvList.visibility = View.VISIBLE
+                        dialog.requireBinding3().list.visibility = View.VISIBLE
                         // Returning here keeps the "not found" animation and message from showing
                         // after a successful list.
                         return
@@ -188,7 +188,7 @@ class RelatedBarcodeDialog : HeaderFooterBottomSheet<RelatedEqpDialogBinding>() 
                 }
                 dialog.requireBinding3().loadingAnimation.setAnimation(RawResources.search_not_found)
                 dialog.lockSheetExpanded()
-                dialog.requireBinding3().textNotFound.visibility = View.VISIBLE
+                dialog.requireBinding3().notFoundText.visibility = View.VISIBLE
             }
         }
     }
