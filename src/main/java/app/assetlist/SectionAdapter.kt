@@ -17,7 +17,7 @@ import app.asset.SelectionItemGroup
 import app.asset.Trimmable
 import app.binding.FilterGroupChipBinding
 import app.binding.FilterGroupLinearTextBinding
-import app.dialog.dp
+import app.discuss.dpToPx
 import app.result.Checkable
 import app.result.Result
 import app.result.dataOrNull
@@ -109,7 +109,7 @@ internal class SectionAdapter<T>(
             // Copies the current params with a 16 dp bottom margin. They are rebuilt on each bind
             // because an empty item list zeroes the margin further down.
             binding.root.layoutParams = RecyclerView.LayoutParams(binding.root.layoutParams).apply {
-                setMargins(0, 0, 0, 16.dp(binding.root.context).toInt())
+                setMargins(0, 0, 0, 16.dpToPx(binding.root.context))
             }
 
             viewAllView.apply {
@@ -119,7 +119,7 @@ internal class SectionAdapter<T>(
 
             when (dataResult) {
                 is Result.Success<T> -> {
-                    val data = dataResult.requireData()
+                    val data = dataResult.data
 
                     titleView.apply{
                         visibility = View.VISIBLE
@@ -150,7 +150,7 @@ internal class SectionAdapter<T>(
 
                     when (val itemListResult = data.itemListResult) {
                         is Result.Success<List<Checkable>> -> {
-                            val baseItems = itemListResult.requireData()
+                            val baseItems = itemListResult.data
 
                             sectionFilterAdapter.submitList(baseItems)
 
@@ -217,11 +217,11 @@ internal class SectionAdapter<T>(
     ) : SectionViewHolder<T>(
         binding, onItemSelection, onViewAll
     ) where T : SelectionItemGroup, T : ItemListResultHolder, T : Trimmable {
-        override val viewAllView: TextView get() = binding.txtViewAll
-        override val messageView: TextView get() = binding.txtMessage
-        override val listView: RecyclerView get() = binding.listItem
-        override val loadingView: ShimmerFrameLayout get() = binding.containerLoading
-        override val titleView: TextView get() = binding.txtTitle
+        override val viewAllView: TextView get() = binding.viewAllText
+        override val messageView: TextView get() = binding.messageText
+        override val listView: RecyclerView get() = binding.itemList
+        override val loadingView: ShimmerFrameLayout get() = binding.loadingContainer
+        override val titleView: TextView get() = binding.titleText
 
         override fun createAdapter(data: T): ListAdapter<Checkable, *> =
             app.assetlist.FilterChipAdapter { selectionItem, selected ->
@@ -239,11 +239,11 @@ internal class SectionAdapter<T>(
     ) : SectionViewHolder<T>(
         binding, onItemSelection, onViewAll
     ) where T : SelectionItemGroup, T : ItemListResultHolder, T : Trimmable {
-        override val viewAllView: TextView get() = binding.txtViewAll
-        override val messageView: TextView get() = binding.txtMessage
-        override val listView: RecyclerView get() = binding.listItem
-        override val loadingView: ShimmerFrameLayout get() = binding.containerLoading
-        override val titleView: TextView get() = binding.txtTitle
+        override val viewAllView: TextView get() = binding.viewAllText
+        override val messageView: TextView get() = binding.messageText
+        override val listView: RecyclerView get() = binding.itemList
+        override val loadingView: ShimmerFrameLayout get() = binding.loadingContainer
+        override val titleView: TextView get() = binding.titleText
 
         override fun createAdapter(data: T): ListAdapter<Checkable, *> =
             CheckableItemAdapter { checkable, selected ->
@@ -264,7 +264,7 @@ internal class SectionAdapter<T>(
         /**
          * Contents match only when the two results are equal.
          */
-        override fun a(oldItem: Result<T>, newItem: Result<T>): Boolean =
+        override fun areContentsTheSame(oldItem: Result<T>, newItem: Result<T>): Boolean =
             oldItem == newItem
 
         /**
@@ -272,9 +272,9 @@ internal class SectionAdapter<T>(
          * differ. A Loading or Failure row matches only an equal result, and a success never
          * matches a non-success.
          */
-        override fun b(oldItem: Result<T>, newItem: Result<T>): Boolean {
+        override fun areItemsTheSame(oldItem: Result<T>, newItem: Result<T>): Boolean {
             return if (oldItem is Result.Success) {
-                newItem is Result.Success && oldItem.requireData().groupId == newItem.requireData().groupId
+                newItem is Result.Success && oldItem.data.groupId == newItem.data.groupId
             } else {
                 oldItem == newItem
             }

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.discuss.pxToDp
-import app.model4.GeneralItem
+import app.discuss.dpToPx
+import app.model4.GeneralItemList as GeneralItem
 import app.ui.binding2.DialogMoreMenuBinding
 import app.ui.sheet.BaseFormBottomSheet
 import app.ui5.CardListAdapter
@@ -52,9 +52,10 @@ class ShareSheet : BaseFormBottomSheet<DialogMoreMenuBinding>() {
         }
     }
 
-    override fun getTitle2(): String {
-        return "Share " + (arguments?.getString("TITLE"))
-    }
+    override val title: String?
+        get() {
+            return "Share " + (arguments?.getString("TITLE"))
+        }
 
     /**
      * Ids keep menu order. With nothing selected the listener gets an empty list, and with no
@@ -73,16 +74,16 @@ class ShareSheet : BaseFormBottomSheet<DialogMoreMenuBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val menuRecycler = binding.menuRecycler
-        menuRecycler.setPadding(8.pxToDp(requireContext()), 0, 0, 0)
+        val menuRecycler = bindingNonNull.menuRecycler
+        menuRecycler.setPadding(8.dpToPx(requireContext()), 0, 0, 0)
 
         val cardListAdapter = CardListAdapter(requireContext(), menuItems, { _, _ ->
 
         })
-        cardListAdapter.setTextSize(15f)
+        cardListAdapter.setTitleTextSize(15f)
         // Selection is copied back into menuItems by position, which is the list onSubmitClicked
         // reads.
-        cardListAdapter.setListener { item, position ->
+        cardListAdapter.setOnCheckedListener { item, position ->
             menuItems[position].isSelected = item.isSelected
         }
 
