@@ -28,8 +28,8 @@ import com.google.gson.GsonBuilder
 import com.otaliastudios.cameraview.controls.Engine
 import cz.msebera.android.httpclient.Header
 import app.ui.binding2.FragmentRevalidateFormBinding
-import iface.ActivityDialogCallback
-import iface.PartManagerCallback
+import app.callbacks3.ViewContextCallbacks
+import app.callbacks3.OnEmptyListener as PartManagerCallback
 import id.mit.enggano.android.picker.camera.CameraConfig
 import id.mit.enggano.android.picker.camera.OcrCameraFragment
 import id.mit.ineom.m.android.IdRes
@@ -60,7 +60,7 @@ import id.mit.ineom.mobile.android.util.WatermarkUtils2
 import io.realm.Realm
 import io.realm.RealmList
 import org.json.JSONException
-import serialization.registerTicketAdapters
+import app.extensions2.registerTicketAdapters
 import java.io.FileOutputStream
 import java.io.OutputStream
 import java.text.DecimalFormat
@@ -161,7 +161,7 @@ class AssetFormFragment : Fragment() {
         // Runs after the arguments are read because the loader needs ticket; without arguments
         // ticket stays uninitialized and this throws.
         realm = RealmHelper(context).realm
-        companySelectionHelper = CompanyListLoader(context, realm, ticket)
+        companySelectionHelper = CompanyListLoader(requireContext(), realm, ticket)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -273,9 +273,9 @@ class AssetFormFragment : Fragment() {
                     it.assetSerialNumber = requireBinding().etSerialNumber.text.toString()
                     it.teldeMex = requireBinding().edittextNotes.text.toString()
                     it.owner = owner
-                    it.dynamicProps = RealmList<DynamicProps>().apply {
+                    it.setDynamicProps(RealmList<DynamicProps>().apply {
                         addAll(globalDynamicPropsHelper.propList)
-                    }
+                    })
                     it.assetPhoto = AssetPhoto().apply {
                         near = nearPhotoName
                         far = farPhotoName
@@ -399,7 +399,7 @@ class AssetFormFragment : Fragment() {
     }
 
     private fun createGsonBuilder(): GsonBuilder {
-        return GsonProvider.createBuilder("yyyy-MM-dd")
+        return GsonProvider.createGson("yyyy-MM-dd")
     }
 
     private fun createCameraConfig(): CameraConfig {
@@ -407,8 +407,8 @@ class AssetFormFragment : Fragment() {
         // Matches the 1080 px limit applied again when the photo is saved.
         config.maxLength = 1080
         config.isCropEnabled = false
-        config.isSoundEnabled = PrefsHelper.getBoolean(requireContext(), "basic.device.camera.sound", true)
-        config.isSnapshotModeEnabled = PrefsHelper.getBoolean(requireContext(), "basic.device.camera.snapshotmode", false)
+        config.setSoundEnabled(PrefsHelper.getBoolean(requireContext(), "basic.device.camera.sound", true))
+        config.setSnapshotMode(PrefsHelper.getBoolean(requireContext(), "basic.device.camera.snapshotmode", false))
         config.cameraEngine = if (PrefsHelper.getBoolean(requireContext(), "basic.device.camera.camera2engine", true)) Engine.CAMERA2 else Engine.CAMERA1
         config.aspectRatio = if (PrefsHelper.getBoolean(requireContext(), "basic.device.camera.widescreen", false)) CameraConfig.AspectRatio.WIDESCREEN else CameraConfig.AspectRatio.FULL_IMAGE
         return config
@@ -482,7 +482,7 @@ class AssetFormFragment : Fragment() {
         // The watermark time is taken when the camera opens, not when the shutter is pressed.
         val lines = buildWatermarkTexts(site)
 
-        cameraFragment?.resultListener = object : ImageCallback() {
+        cameraFragment?.setResultListener(object : ImageCallback() {
             // A text result closes the camera without recording a photo.
             override fun onText(message: String) {
                 super.onText(message)
@@ -493,7 +493,7 @@ class AssetFormFragment : Fragment() {
             override fun onSize(width: Int, height: Int) {
                 // Reserves a bottom area as tall as the watermark footer, so the preview shows
                 // what the footer will cover.
-                cameraFragment?.controlAreaHeight = WatermarkUtils2.measureWatermarkHeight(this@AssetFormFragment.context, width, lines[0], lines[1])
+                cameraFragment?.setControlAreaHeight(WatermarkUtils2.measureWatermarkHeight(this@AssetFormFragment.context, width, lines[0], lines[1]))
             }
 
             override fun onImage(bmp: Bitmap) {
@@ -562,7 +562,7 @@ class AssetFormFragment : Fragment() {
                     }
                 }
             }
-        }
+        })
 
         // Full screen while the camera is shown.
         if (activity?.window != null) {
@@ -623,7 +623,7 @@ class AssetFormFragment : Fragment() {
      * The host activity must implement ActivityDialogCallback or the cast throws. A JSON error is
      * swallowed, and then the catalog is never requested.
      */
-    private inner class BarcodeResponseHandler(activity: FragmentActivity?): LoadingResponseHandler(activity as ActivityDialogCallback) {
+    private inner class BarcodeResponseHandler(activity: FragmentActivity?): LoadingResponseHandler(activity as ViewContextCallbacks) {
         override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?) {
             try {
                 val jsonObject = ResponseParser.parseResponse(this@AssetFormFragment.context, String(responseBody!!))
@@ -641,7 +641,7 @@ class AssetFormFragment : Fragment() {
      * Builds warehouseAsset and the props list, then refreshes the view. A missing key throws
      * JSONException before the refresh, so the view keeps its earlier state.
      */
-    private inner class PartCatalogResponseHandler(activity: FragmentActivity?): LoadingResponseHandler(activity as ActivityDialogCallback) {
+    private inner class PartCatalogResponseHandler(activity: FragmentActivity?): LoadingResponseHandler(activity as ViewContextCallbacks) {
         override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?) {
             try {
                 val jsonObject = ResponseParser.parseResponse(this@AssetFormFragment.context, String(responseBody!!))
