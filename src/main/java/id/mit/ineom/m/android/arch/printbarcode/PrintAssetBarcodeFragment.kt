@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import extensions.setEditable
+import app.extensions2.setEditable
 import app.viewmodel.PrintAssetBarcodeViewModel
 import id.mit.ineom.m.android.StringResourceIds
 import app.ui.binding2.PrintAssetBarcodeBinding
@@ -40,10 +40,10 @@ class PrintAssetBarcodeFragment : Fragment() {
 
         // These fields are display-only; their values come from uiState.
         arrayOf(
-            binding.edittextAssetCode,
-            binding.edittextAssetName,
-            binding.edittextModuleName,
-            binding.edittextVendorName
+            binding.assetCodeInput,
+            binding.assetNameInput,
+            binding.moduleNameInput,
+            binding.vendorNameInput
         ).forEach { editText ->
             editText.setEditable(false)
         }
@@ -53,8 +53,8 @@ class PrintAssetBarcodeFragment : Fragment() {
                 .setTitle(StringResourceIds.alert_title_confirmation)
                 .setMessage(StringResourceIds.text_start_printing_barcode)
                 .setPositiveButton(StringResourceIds.alert_button_yes) { dialog, which ->
-                    viewModel.actions.trySend(
-                        PrintAssetBarcodeViewModel.Action.PrintBarcode(viewModel.uiState.value)
+                    viewModel.dispatch(
+                        PrintAssetBarcodeViewModel.Action.PrintAsset(viewModel.uiState.value)
                     )
                 }
                 .setNegativeButton(StringResourceIds.alert_button_no) { dialog, which ->
@@ -67,10 +67,10 @@ class PrintAssetBarcodeFragment : Fragment() {
             viewModel.uiState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collectLatest { uiState ->
                     binding.buttonPrint.isEnabled =
-                        uiState.lastBarcode != null && !uiState.isLoading
+                        uiState.lastBarcode != null && !uiState.loading
                     binding.containerIdle.isVisible =
-                        uiState.lastBarcode == null && !uiState.isLoading
-                    binding.containerLoading.isVisible = uiState.isLoading
+                        uiState.lastBarcode == null && !uiState.loading
+                    binding.containerLoading.isVisible = uiState.loading
 
                     when {
                         // An error takes precedence over data: the fields keep their old values,
@@ -84,8 +84,8 @@ class PrintAssetBarcodeFragment : Fragment() {
                         }
                         else -> {
                             // Null fields leave the previous text or image in place.
-                            uiState.lastBarcode?.apply(binding.edittextAssetCode::setText)
-                            uiState.lastPhysicalGroupName?.apply(binding.edittextAssetName::setText)
+                            uiState.lastBarcode?.apply(binding.assetCodeInput::setText)
+                            uiState.lastPhysicalGroupName?.apply(binding.assetNameInput::setText)
                             uiState.lastBitmap?.apply(binding.imageQrcode::setImageBitmap)
                         }
                     }
