@@ -21,7 +21,7 @@ import app.binding.ButtonOptionMenuItemBinding
 import app.binding.OptionMenuBinding
 import app.dialog.AlertOption
 import app.dialog.AlertType
-import alert.showFragmentDialogDefaults
+import app.dialog.showFragmentDialog
 import app.resources2.CommonResIds
 import app.result.Result
 import app.ui.sheet.BottomSheetBaseFragment
@@ -41,25 +41,25 @@ class ActionDialogBottomSheet : BottomSheetBaseFragment<OptionMenuBinding>() {
             when(state){
                 Result.Loading -> {
                     binding.menuContainer.isGone = true
-                    binding.containerShimmer.isVisible = true
+                    binding.shimmerContainer.isVisible = true
                 }
                 is Result.Success -> {
                     binding.menuContainer.isVisible = true
-                    binding.containerShimmer.isGone = true
+                    binding.shimmerContainer.isGone = true
                     setupMenu(state.data)
                 }
                 is Result.Failure -> {
                     // On failure the shimmer stays visible behind the error dialog. Only a later
                     // Success shows the menu.
                     binding.menuContainer.isGone = true
-                    binding.containerShimmer.isVisible = true
+                    binding.shimmerContainer.isVisible = true
 
-                    showFragmentDialogDefaults(
-                        onSetOption = ::configureErrorDialog,
-                        alertType = AlertType.ERROR,
-                        onConfirmButtonClick = ::retryFetch,
-                        onCancelButtonClick = ::dismissSheet,
-                        onRetry = ::retryIfFailed,
+                    showFragmentDialog(
+                        builder = ::configureErrorDialog,
+                        type = AlertType.ERROR,
+                        onConfirm = ::retryFetch,
+                        onCancel = ::dismissSheet,
+                        onDismiss = ::retryIfFailed,
                     )
                 }
             }
