@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
-import app.asset2.SelectableAssetHierarchyItem
+import app.assetlist.SiteAdapter
 import app.di2.AppModule
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -31,13 +31,13 @@ class AssetHierarchySiteSelectionListViewModel(
      * previous one, so pages from several keywords share one stream.
      */
     private val sitePages: Flow<PagingData<Site2>> =
-        id.mit.ineom.android.cymelio.SearchResultsFlow().flattenMerge()
+        searchKeyword.SearchResultsFlow().flattenMerge()
     /**
      * cachedIn comes last, after mapping, so collectors share the mapped pages until
      * viewModelScope is cleared.
      */
-    val adapterSiteList: Flow<PagingData<SelectableAssetHierarchyItem.SiteAsset>> =
-        id.mit.ineom.android.cymelio.SiteItemFlow().cachedIn(viewModelScope)
+    val adapterSiteList: Flow<PagingData<SiteAdapter.SiteData>> =
+        sitePages.SiteItemFlow().cachedIn(viewModelScope)
 
     fun setSearchKeyword(keyword: String) {
         searchKeyword.value = keyword
@@ -59,15 +59,15 @@ class AssetHierarchySiteSelectionListViewModel(
             // Every keyword, null included, gets a fresh Pager; its flow is passed on, not
             // collected here.
             val pagerFlow = siteRepository.getSiteListAsPager(
-                keyword = keyword,
+                keyword = keyword.orEmpty(),
                 0,
-                permissionTypes = listOf(5)
+                siteTypeIdList = listOf(5)
             ).flow
             collector.emit(pagerFlow)
         }
     }
 
-    private fun Flow<PagingData<Site2>>.SiteItemFlow(): Flow<PagingData<SelectableAssetHierarchyItem.SiteAsset>> {
+    private fun Flow<PagingData<Site2>>.SiteItemFlow(): Flow<PagingData<SiteAdapter.SiteData>> {
         val source = this
         return flow {
             val collector = SiteItemCollector(this)
@@ -76,16 +76,16 @@ class AssetHierarchySiteSelectionListViewModel(
     }
 
     private inner class SiteItemCollector(
-        private val collector: FlowCollector<PagingData<SelectableAssetHierarchyItem.SiteAsset>>
+        private val collector: FlowCollector<PagingData<SiteAdapter.SiteData>>
     ) : FlowCollector<PagingData<Site2>> {
         override suspend fun emit(value: PagingData<Site2>) {
             val resource = value as PagingData<Site2>
             // Only id, name and code are carried over, mapped lazily as each page loads.
             val mappedResource = resource.map { site ->
-                SelectableAssetHierarchyItem.SiteAsset(
-                    id = site.id,
-                    name = site.name,
-                    code = site.code
+                SiteAdapter.SiteData(
+                    siteId = site.id,
+                    siteName = site.name,
+                    siteCode = site.code
                 )
             }
             collector.emit(mappedResource)
