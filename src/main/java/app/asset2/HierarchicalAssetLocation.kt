@@ -27,6 +27,9 @@ data class HierarchicalAssetLocation(
     val type: HierarchicalAssetLocationType,
     val hierarchyTree: AssetHierarchyNode,
 ) {
+    /** The name shown for the location: its alias when one is set, else its name. */
+    fun displayName(): String = locationAlias?.takeIf { it.isNotBlank() } ?: name
+
     /** The hierarchy chain that ends at this location. */
     fun buildHierarchyNode(): AssetHierarchyNode = hierarchyTree
 }

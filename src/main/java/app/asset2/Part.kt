@@ -21,6 +21,10 @@ data class Part(
     override val itemName: String
         get() = name
 
+    /** The part's kind (NE or EQP), shown as a badge beside its code. */
+    val label: String
+        get() = neFlag.name
+
     companion object CREATOR : Parcelable.Creator<Part> {
         override fun createFromParcel(parcel: Parcel): Part = Part(parcel)
         override fun newArray(size: Int): Array<Part?> = arrayOfNulls(size)

@@ -18,11 +18,11 @@ import app.dialog.DimensionUtils
 import app.extensions3.clipToBackgroundOutline
 import app.res3.DrawableIds
 import id.mit.ineom.m.android.core.model.asset.HierarchicalAssetLocationType
-import j2.s0_2
+import androidx.paging.PagingDataAdapter
 
 class AssetListAdapter2(
     private val onItemClick: (SelectableAssetHierarchyItem) -> Unit
-) : s0_2<SelectableAssetHierarchyItem, AssetListAdapter2.AssetViewHolder>(AssetDiffCallback()) {
+) : PagingDataAdapter<SelectableAssetHierarchyItem, AssetListAdapter2.AssetViewHolder>(AssetDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AssetViewHolder {
         val binding = NavigationListItemBinding.inflate(
@@ -36,7 +36,7 @@ class AssetListAdapter2(
     override fun onBindViewHolder(holder: AssetViewHolder, position: Int) {
         // A null item returns without binding, so the holder keeps showing whatever it last
         // displayed.
-        holder.bind(I(position) ?: return)
+        holder.bind(getItem(position) ?: return)
     }
 
     /**
@@ -76,7 +76,7 @@ class AssetListAdapter2(
          * Applied once when the holder is created, not on every bind.
          */
         init {
-            binding.containerParent.clipToBackgroundOutline()
+            binding.parentContainer.clipToBackgroundOutline()
         }
 
         /**
@@ -85,11 +85,11 @@ class AssetListAdapter2(
          * every bind so it reports the item now shown.
          */
         fun bind(baseItem: SelectableAssetHierarchyItem): Unit = with(binding) {
-            containerParent.setOnClickListener {
+            parentContainer.setOnClickListener {
                 onItemClick(baseItem)
             }
 
-            containerChild.isVisible = false
+            childContainer.isVisible = false
 
             when (val item = baseItem.hierarchyItem) {
                 is AssetHierarchyLocation -> bindLocation(item)
@@ -103,9 +103,9 @@ class AssetListAdapter2(
          * dropped.
          */
         private fun bindLocation(item: AssetHierarchyLocation) = with(binding) {
-            imageMore.isVisible = false
-            checkboxAssetChecklist.isVisible = false
-            checkboxAssetChecklist.setOnClickListener(null)
+            moreImage.isVisible = false
+            assetChecklistCheckbox.isVisible = false
+            assetChecklistCheckbox.setOnClickListener(null)
             titleText.text = item.location.displayName()
 
             val resources = context.resources
@@ -120,7 +120,7 @@ class AssetListAdapter2(
                 item.count,
                 item.count
             )
-            subtitleText.text = "${item.location.code()} ($childrenCountStr)"
+            subtitleText.text = "${item.location.code} ($childrenCountStr)"
 
             assetInfoGroup.isVisible = false
 
@@ -129,7 +129,7 @@ class AssetListAdapter2(
             iconView.setImageDrawable(
                 ContextCompat.getDrawable(
                     cxt,
-                    when (item.location.type()) {
+                    when (item.location.type) {
                         HierarchicalAssetLocationType.Building -> DrawableIds.flowui_ic_fill_building_1
                         HierarchicalAssetLocationType.Floor -> DrawableIds.flowui_ic_fill_floor_1
                         HierarchicalAssetLocationType.Room -> DrawableIds.flowui_ic_fill_door_open_2
@@ -140,17 +140,17 @@ class AssetListAdapter2(
         }
 
         private fun bindAsset(item: AssetLocationNode) = with(binding) {
-            imageMore.isVisible = false
+            moreImage.isVisible = false
 
             iconView.setImageDrawable(ContextCompat.getDrawable(context, DrawableIds.flowui_ic_fill_package_1))
-            checkboxAssetChecklist.isChecked = item.isChecked
+            assetChecklistCheckbox.isChecked = item.isChecked
             // Follows the checkbox state set just above, so it mirrors item.isChecked.
-            badgeIconCompleted.isVisible = checkboxAssetChecklist.isChecked
-            badgeIconMoved.isVisible = item.isMoved
-            badgeIconEdited.isVisible = item.isEdited
+            badgeCompletedIcon.isVisible = assetChecklistCheckbox.isChecked
+            badgeMovedIcon.isVisible = item.isMoved
+            badgeEditedIcon.isVisible = item.isEdited
             // Empty label and code show "-" so badges never render blank. The serial number also
             // shows "-" when null.
-            badgeText1.text = item.part.label().ifEmpty { "-" }
+            badgeText1.text = item.part.label.ifEmpty { "-" }
             badgeText2.text = item.part.code.ifEmpty { "-" }
             primaryInfoText.text = item.barcodeNumber
             titleText.text = item.part.name
@@ -162,7 +162,7 @@ class AssetListAdapter2(
             assetInfoGroup.isVisible = true
 
             // Only asset rows set padding here: none left or top, 16 dp right, 12 dp bottom.
-            containerParent.setPadding(
+            parentContainer.setPadding(
                 DimensionUtils.dpToPx(0, context),
                 DimensionUtils.dpToPx(0, context),
                 DimensionUtils.dpToPx(16, context),
