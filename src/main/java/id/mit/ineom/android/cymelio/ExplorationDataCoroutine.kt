@@ -1,7 +1,6 @@
 package id.mit.ineom.android.cymelio
 
 import kotlinx.coroutines.flow.collectLatest
-import m20.h_2
 
 internal object ExplorationDataCoroutine {
 
@@ -9,7 +8,7 @@ internal object ExplorationDataCoroutine {
     suspend fun invokeSuspend(fragment: AssetHierarchyListFragment) {
         // collectLatest cancels an unfinished apply when a newer value arrives, so the newest
         // emission wins.
-        h_2.y(AssetHierarchyListFragment.getFragmentHierarchyViewModel(fragment).activeExplorationDataState)
+        fragment.fragmentHierarchyViewModel.activeExplorationDataState
             .collectLatest(SetActiveExplorationDataRef(fragment.containerViewModel))
     }
 

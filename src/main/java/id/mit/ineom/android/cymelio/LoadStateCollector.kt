@@ -8,6 +8,6 @@ internal class LoadStateCollector(private val fragment: AssetHierarchyListFragme
 
         val explorer = fragment.assetHierarchyExplorerAdapter
         // Suspends until the load-state flow completes, updating the views on every emission.
-        explorer.loadStateFlow().collect(LoadStateViewUpdater(binding, fragment))
+        explorer.loadStateFlow.collect(LoadStateViewUpdater(binding, fragment))
     }
 }

@@ -3,6 +3,7 @@ package id.mit.ineom.android.cymelio
 import id.mit.ineom.m.android.cymelio.model.HierarchyRail
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.navigation.fragment.findNavController
 
 internal object SetupStateCoroutine {
 
@@ -14,7 +15,7 @@ internal object SetupStateCoroutine {
         // Each collector gets its own child coroutine, so a suspended collect never blocks the
         // launches that follow.
         scope.launch {
-            reloadFlowCollector(fragment)
+            ReloadFlowCollector(fragment)()
         }
 
         // This collector starts only when the container holds a value under this key. A null value
@@ -23,15 +24,15 @@ internal object SetupStateCoroutine {
             "list.navigate_recursive", null
         )?.let { isNavigateRecursive ->
             scope.launch {
-                explorationDataCollector(isNavigateRecursive, fragment)
+                ExplorationDataCollector(isNavigateRecursive, fragment)()
             }
         }
 
         // With no back stack entry or saved state handle, no rail collector is launched.
-        fragment.backStackEntryHolder.getBackStackEntry()
+        fragment.findNavController().currentBackStackEntry
             ?.savedStateHandle?.getStateFlow<HierarchyRail?>("originNextRailData", null)?.let { originRailDataFlow ->
                 scope.launch {
-                    railFlowCollector(originRailDataFlow, fragment)
+                    RailFlowCollector(originRailDataFlow, fragment)()
                 }
             }
     }

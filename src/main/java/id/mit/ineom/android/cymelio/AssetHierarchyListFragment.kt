@@ -1,0 +1,168 @@
+package id.mit.ineom.android.cymelio
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.navArgs
+import app.asset2.AssetHierarchyLocation
+import app.asset2.AssetLocationNode
+import app.asset2.SelectableAssetHierarchyItem
+import app.assetlist.AssetListAdapter2
+import app.binding.TicketExplorerListBinding
+import app.imagedownload.ActionModeUiState
+import app.mapping.toHierarchyRails
+import cymelio.res.LiteLocation
+import cymelio.res.ViewIds
+import id.mit.ineom.m.android.cymelio.model.HierarchyRail
+import id.mit.ineom.m.android.ui.common.utils.viewBindingFragment
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+/**
+ * One page of the asset hierarchy explorer: the locations and assets under the page id of its
+ * arguments, in a paged list. A location row opens the page below it, an asset row the asset's
+ * own page; while an action mode is on, a tap selects the row instead. The collectors beside this
+ * class do the state work: paging, load states, reloads, the container's move mode and the
+ * exploration data.
+ */
+open class AssetHierarchyListFragment : BaseAssetHierarchyListFragment() {
+
+    private val args: AssetHierarchyListFragmentArgs by navArgs()
+
+    /** The destination id of this page in the hierarchy graph. */
+    open val navigationId: Int = ViewIds.fragment_hierarchy_navigation
+
+    open val explorationData: ExplorationData
+        get() = args.explorationData
+
+    val viewBinding by viewBindingFragment { TicketExplorerListBinding.inflate(layoutInflater) }
+
+    /** What the container explores: a ticket or a site. Null until the container knows it. */
+    val navigationTarget: AssetNavigationTarget?
+        get() = getCurrentState()
+
+    /** Built from this page's arguments, which its saved state handle reads. */
+    val fragmentHierarchyViewModel: AssetHierarchyListViewModel by viewModels {
+        AssetHierarchyListViewModel.provideFactory(requireCurrentState())
+    }
+
+    lateinit var assetHierarchyExplorerAdapter: AssetListAdapter2
+        private set
+
+    /** Enabled only while an action mode is on; back then leaves the action mode. */
+    lateinit var exitActionModeBackPressCallback: OnBackPressedCallback
+        private set
+
+    open fun getRootPageId(): String = args.pageId
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        exitActionModeBackPressCallback =
+            requireActivity().onBackPressedDispatcher.addCallback(this, false) { viewModel.clearMoveAssetMode() }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return viewBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val adapter = AssetListAdapter2(::onItemClick)
+        assetHierarchyExplorerAdapter = adapter
+        with(viewBinding) {
+            navigationItems.adapter = adapter
+            swipeRefresh.setOnRefreshListener { adapter.refresh() }
+            emptyState.actionButton.setOnClickListener { adapter.refresh() }
+            failedState.retryButton.setOnClickListener { adapter.retry() }
+        }
+
+        val actionModeFlow = viewModel.selectionState.map { it is ActionModeUiState.Enabled<*> }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                SetupStateCoroutine.invokeSuspend(this@AssetHierarchyListFragment, this)
+                launch { PagingDataCollector(this@AssetHierarchyListFragment).invoke() }
+                launch { LoadStateCollector(this@AssetHierarchyListFragment, viewBinding).invoke() }
+                launch { ContainerStateCollector(this@AssetHierarchyListFragment).invoke() }
+                launch { BooleanFlowCollector(actionModeFlow, this@AssetHierarchyListFragment).invoke() }
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            RepeatOnLifecycleCoroutine.invokeSuspend(this@AssetHierarchyListFragment)
+        }
+    }
+
+    override fun onBackPressed() {
+        navController.navigateUp()
+    }
+
+    fun showError(throwable: Throwable) {
+        throwable.handleError()
+    }
+
+    /** Opens the page the exploration data ends at, or the root page when it has no rails. */
+    open fun navigateToExploration(explorationData: ExplorationData) {
+        val pageId = explorationData.hierarchyRail?.lastOrNull()?.pageId ?: getRootPageId()
+        navController.navigate(
+            NavigationDirections.toHierarchyNavigationFragmentRecursiveGlobal(pageId, explorationData)
+        )
+    }
+
+    open fun createAssetNavigation(
+        parentAssetId: Int?,
+        location: LiteLocation?,
+        hierarchyRails: List<HierarchyRail>
+    ): NavDirections {
+        val pageId = hierarchyRails.lastOrNull()?.pageId ?: getRootPageId()
+        return NavigationDirections.toHierarchyNavigationFragmentRecursiveGlobal(
+            pageId,
+            ExplorationData.AssetExploration(explorationData.context, location, parentAssetId, hierarchyRails)
+        )
+    }
+
+    open fun createCyreTorNavigation(item: AssetHierarchyLocation): NavDirections {
+        val rails = item.location.buildHierarchyNode().toHierarchyRails()
+        val pageId = rails.lastOrNull()?.pageId ?: getRootPageId()
+        return NavigationDirections.toHierarchyNavigationFragmentRecursiveGlobal(
+            pageId,
+            ExplorationData.LocationExploration(
+                context = explorationData.context,
+                location = LiteLocation(id = item.id, name = item.location.name),
+                hierarchyRail = rails
+            )
+        )
+    }
+
+    private fun onItemClick(item: SelectableAssetHierarchyItem) {
+        val selection = viewModel.selectionState.value
+        if (selection is ActionModeUiState.Enabled<*>) {
+            onActionModeSelection(!item.selected, item, selection)
+            return
+        }
+        when (val node = item.hierarchyItem) {
+            is AssetHierarchyLocation -> navController.navigate(createCyreTorNavigation(node))
+            is AssetLocationNode -> navController.navigate(
+                createAssetNavigation(
+                    node.id,
+                    LiteLocation(id = node.location.locationId, name = node.location.name),
+                    node.hierarchy.toHierarchyRails()
+                )
+            )
+        }
+    }
+
+    companion object {
+        /** Either flag set. */
+        internal suspend fun awaitBothFlags(flag1: Boolean, flag2: Boolean): Boolean = flag1 || flag2
+
+        /** Both flags set. */
+        internal suspend fun awaitBothFlagsCopy(flag1: Boolean, flag2: Boolean): Boolean = flag1 && flag2
+    }
+}
