@@ -11,8 +11,8 @@ suspend fun hierarchyRailLoadCoroutine(fragment: AssetHierarchyListFragment) {
         val rail = navArgs
             ?.explorationData
             ?.hierarchyRail
-            ?.let { zy.p_2.F0(it) }
-        fragment.activityViewModel.setViewMode(
+            ?.let { it.lastOrNull() }
+        fragment.containerViewModel.setViewMode(
             if (!result.isNullOrEmpty() && result.any { it.itemIdList.isNotEmpty() }) {
                 ViewType.ASSET
             } else {
