@@ -25,7 +25,7 @@ import app.result.dataOrNull
 import cymelio.res.CymelioToolbarActionButton
 import cymelio.res.StringIds
 import cymelio.res.ViewIds
-import id.mit.ineom.m.android.cymelio.databinding.CymelioFragmentAssetHierarchyListContainerBinding
+import app.binding.AssetHierarchyListBinding as CymelioFragmentAssetHierarchyListContainerBinding
 import id.mit.ineom.m.android.cymelio.model.AssetHierarchyFormType
 import id.mit.ineom.m.android.cymelio.model.HierarchyRail
 import id.mit.ineom.m.android.cymelio.model.LocationFormActivity
