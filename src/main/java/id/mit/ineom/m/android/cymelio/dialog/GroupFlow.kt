@@ -4,7 +4,7 @@ import app.asset.BufferingSelectionItemGroup
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
-import result.Result
+import app.result.Result
 
 class GroupFlow(private val flows: Array<Flow<Result<BufferingSelectionItemGroup>>>) :
     Flow<List<Result<BufferingSelectionItemGroup>>> {

@@ -31,7 +31,7 @@ suspend fun createGroupFlow(
                     is Result.Success -> Result.Success(
                         BufferingSelectionItemGroup(
                             groupId = groupId,
-                            groupName = group.data.displayName,
+                            groupName = group.data.name,
                             itemListResult = listItems
                         )
                     )
