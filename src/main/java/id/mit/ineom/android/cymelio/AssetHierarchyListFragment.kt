@@ -19,12 +19,14 @@ import app.assetlist.AssetListAdapter2
 import app.binding.TicketExplorerListBinding
 import app.imagedownload.ActionModeUiState
 import app.mapping.toHierarchyRails
+import app.mapping.toSearchData
 import cymelio.res.LiteLocation
 import cymelio.res.ViewIds
 import id.mit.ineom.m.android.cymelio.model.HierarchyRail
 import id.mit.ineom.m.android.ui.common.utils.viewBindingFragment
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import search.suggestions.SuggestionItem
 
 /**
  * One page of the asset hierarchy explorer: the locations and assets under the page id of its
@@ -92,6 +94,7 @@ open class AssetHierarchyListFragment : BaseAssetHierarchyListFragment() {
                 launch { LoadStateCollector(this@AssetHierarchyListFragment, viewBinding).invoke() }
                 launch { ContainerStateCollector(this@AssetHierarchyListFragment).invoke() }
                 launch { BooleanFlowCollector(actionModeFlow, this@AssetHierarchyListFragment).invoke() }
+                launch { searchSuggestionBindCoroutine(this@AssetHierarchyListFragment, viewBinding) }
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -113,6 +116,11 @@ open class AssetHierarchyListFragment : BaseAssetHierarchyListFragment() {
         navController.navigate(
             NavigationDirections.toHierarchyNavigationFragmentRecursiveGlobal(pageId, explorationData)
         )
+    }
+
+    /** Opens the search page for the query, searched as the chosen suggestion's kind. */
+    fun navigateToSearch(query: String, category: SuggestionItem) {
+        navController.navigate(NavigationDirections.toSearch(category.toSearchData(query)))
     }
 
     open fun createAssetNavigation(

@@ -54,6 +54,8 @@ class NavigationDirections private constructor() {
         public fun toSelectDestinationFragmentRecursiveGlobal(pageId: String, explorationData: ExplorationData):
                 NavDirections = NavigateToSelectDestinationFragmentRecursiveGlobal(pageId, explorationData)
 
+        public fun toSearch(searchData: SearchData): NavDirections = NavigateToSearch(searchData)
+
     }
 
     private data class NavigateToAssetHierarchyItemSummaryBottomSheet(
@@ -211,6 +213,25 @@ class NavigationDirections private constructor() {
                             " must implement Parcelable or Serializable or must be an Enum.")
                 }
 
+                return result
+            }
+    }
+
+    private data class NavigateToSearch(
+        val searchData: SearchData,
+    ) : NavDirections {
+        override fun getActionId(): Int = ViewIds.navigate_to_search
+
+        override fun getArguments(): Bundle {
+                val result = Bundle()
+                if (Parcelable::class.java.isAssignableFrom(SearchData::class.java)) {
+                    result.putParcelable("searchData", this.searchData as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(SearchData::class.java)) {
+                    result.putSerializable("searchData", this.searchData as Serializable)
+                } else {
+                    throw UnsupportedOperationException(SearchData::class.java.name +
+                            " must implement Parcelable or Serializable or must be an Enum.")
+                }
                 return result
             }
     }

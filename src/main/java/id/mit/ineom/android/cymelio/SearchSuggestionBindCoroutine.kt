@@ -1,16 +1,16 @@
 package id.mit.ineom.android.cymelio
 
-import databinding.SearchLayoutBinding
+import app.binding.TicketExplorerListBinding
 
 suspend fun searchSuggestionBindCoroutine(
     fragment: AssetHierarchyListFragment,
-    binding: SearchLayoutBinding
+    binding: TicketExplorerListBinding
 ) {
     // Suspends while collecting search events, and each selected query and category navigates to
     // search.
     fragment.collectSearchEvent(
-        binding.containerDimmer,
-        binding.recyclerviewSearchSuggestion
+        binding.dimmer,
+        binding.searchSuggestions
     ) { query, category ->
         fragment.navigateToSearch(query, category)
     }
