@@ -32,5 +32,4 @@ public interface TicketActionCallbacks {
     void onArchive(OperationalSupportDataTicket ticket);
     void onRestore(OperationalSupportDataTicket ticket);
     void onDelete(OperationalSupportDataTicket ticket);
-    void onRelatedTicketClick(OperationalSupportDataTicket ticket);
 }

@@ -60,7 +60,7 @@ class TicketMenuListener2(
             ViewIds.action_extend_permit -> handler.onTagAdded(item, "3")
             ViewIds.action_cancel_permit -> handler.onTagAdded(item, "4")
             ViewIds.action_confirm_install -> handler.onEdit(item)
-            ViewIds.action_show_related_ticket -> handler.onRelatedTicketClick(item)
+            ViewIds.action_show_related_ticket -> handler.onClose(item)
         }
 
         // Always true, so the popup treats every click as consumed.

@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * the ticket. The more button opens a popup whose actions depend on request group, event code,
  * ticket state and whether the user's role is a vendor role.
  */
-public class OperationalSupportTicketAdapter extends ExpandableAdapterBase {
+public class OperationalSupportTicketAdapter extends OperationalSupportAdapter {
     public OperationalSupportTicketAdapter(Context context, AnimatedExpandableListView listView) {
         super(context, listView);
     }
@@ -198,7 +198,7 @@ public class OperationalSupportTicketAdapter extends ExpandableAdapterBase {
             String eventName = osTicket.getOsEventName().toUpperCase();
             String eventCode = osTicket.getOsEventCode();
 
-            int eventColor = GalviNiaMapper.Companion.getColor(context, eventCode, eventName);
+            int eventColor = GalviNiaMapper.Companion.getStatusColor(context, eventCode, eventName);
             containerOsEvent.setCardBackgroundColor(eventColor);
             containerOsEvent.setVisibility(android.view.View.VISIBLE);
             osEvent.setText(eventName.toUpperCase());
@@ -214,7 +214,7 @@ public class OperationalSupportTicketAdapter extends ExpandableAdapterBase {
             String statusCode = osTicket.getStatusCode();
 
             // The status colour is looked up from the status code together with the OS event name.
-            int color = GalviNiaMapper.Companion.getColor(context, statusCode, osTicket.getOsEventName());
+            int color = GalviNiaMapper.Companion.getStatusColor(context, statusCode, osTicket.getOsEventName());
             containerPartStatus.setCardBackgroundColor(color);
             containerPartStatus.setVisibility(android.view.View.VISIBLE);
             partStatus.setText(statusName.toUpperCase());
@@ -249,7 +249,7 @@ public class OperationalSupportTicketAdapter extends ExpandableAdapterBase {
     }
 
     @Override
-    public View getGroupChildView(final int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+    public View getRealChildView(final int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         // safe check of array bounds
         int tc = 0;
         if (tickets != null) {
@@ -416,7 +416,7 @@ public class OperationalSupportTicketAdapter extends ExpandableAdapterBase {
                 }
 
                 // The group is expanded after every successful response, including one whose JSON
-                // could not be read. In that case getGroupChildView sees childLoaded false and
+                // could not be read. In that case getRealChildView sees childLoaded false and
                 // shows a blank placeholder. onFailure never expands, so a network error only
                 // hides the spinner.
                 if (listView != null) {
@@ -845,7 +845,7 @@ public class OperationalSupportTicketAdapter extends ExpandableAdapterBase {
                                         // offers Open Form.
                                         ETSAOfflineTicket detailDB = new RealmHelper(context).getRealm()
                                                 .h1(ETSAOfflineTicket.class)
-                                                .w("ticketId", osTicket.getId())
+                                                .w("ticketId", Integer.valueOf(osTicket.getId()))
                                                 .D();
                                         if (detailDB == null) {
                                             actionGetData.setVisible(true);
@@ -861,7 +861,7 @@ public class OperationalSupportTicketAdapter extends ExpandableAdapterBase {
                                                 actionCancelFollowUp.setVisible(true);
                                                 ETSAOfflineTicket detail = new RealmHelper(context).getRealm()
                                                         .h1(ETSAOfflineTicket.class)
-                                                        .w("ticketId", osTicket.getId())
+                                                        .w("ticketId", Integer.valueOf(osTicket.getId()))
                                                         .D();
                                                 if (detail == null) {
                                                     actionGetData.setVisible(true);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -205,6 +206,15 @@ public final class MyTaskTicketItemBinding implements ViewBinding {
   @NonNull
   public final TextView workingPermitStatusText;
 
+  @NonNull
+  public final LinearLayout componentsLayout;
+
+  @NonNull
+  public final CardView cardViewViolation;
+
+  @NonNull
+  public final View workingPermitGradientBar;
+
   /**
    * Private, so the only entry points are the inflate and bind methods, and both check every view
    * before calling it. The argument order must match the order of the call at the end of bind.
@@ -240,7 +250,8 @@ public final class MyTaskTicketItemBinding implements ViewBinding {
       @NonNull LinearLayout workingPermitStatusIcon,
       @NonNull ImageView workingPermitStatusIconImage,
       @NonNull AVLoadingIndicatorView workingPermitStatusIndicator,
-      @NonNull TextView workingPermitStatusText) {
+      @NonNull TextView workingPermitStatusText, @NonNull LinearLayout componentsLayout,
+      @NonNull CardView cardViewViolation, @NonNull View workingPermitGradientBar) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.imageSelectedIndicator = imageSelectedIndicator;
@@ -296,6 +307,9 @@ public final class MyTaskTicketItemBinding implements ViewBinding {
     this.workingPermitStatusIconImage = workingPermitStatusIconImage;
     this.workingPermitStatusIndicator = workingPermitStatusIndicator;
     this.workingPermitStatusText = workingPermitStatusText;
+    this.componentsLayout = componentsLayout;
+    this.cardViewViolation = cardViewViolation;
+    this.workingPermitGradientBar = workingPermitGradientBar;
   }
 
   /**
@@ -680,6 +694,24 @@ public final class MyTaskTicketItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.components_layout;
+      LinearLayout componentsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (componentsLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.card_view_violation;
+      CardView cardViewViolation = ViewBindings.findChildViewById(rootView, id);
+      if (cardViewViolation == null) {
+        break missingId;
+      }
+
+      id = ViewIds.working_permit_gradient_bar;
+      View workingPermitGradientBar = ViewBindings.findChildViewById(rootView, id);
+      if (workingPermitGradientBar == null) {
+        break missingId;
+      }
+
       // rootView is cast again for the root argument, so getRoot() and rootLayout return the same
       // LinearLayout instance.
       return new MyTaskTicketItemBinding((LinearLayout) rootView, rootLayout, imageSelectedIndicator,
@@ -694,7 +726,7 @@ public final class MyTaskTicketItemBinding implements ViewBinding {
           offlineIndicator, lastMaintenanceText, ticketContainer, toMeIcon, toMeIndicator,
           ttStatusIcon, ttStatusIconImage, ttStatusIndicator, workingPermitContainer,
           workingPermitStatusIcon, workingPermitStatusIconImage, workingPermitStatusIndicator,
-          workingPermitStatusText);
+          workingPermitStatusText, componentsLayout, cardViewViolation, workingPermitGradientBar);
     }
     // id holds the ID that failed, because every break follows its assignment. getResourceName
     // throws Resources.NotFoundException instead if that ID does not exist in the app's resources.

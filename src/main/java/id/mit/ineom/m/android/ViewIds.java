@@ -2142,6 +2142,7 @@ public final class ViewIds {
     public static final int cardView7;
     public static final int cardView8;
     public static final int cardView9;
+    public static final int card_view_violation = 2131361815;
     public static final int card_activity_container;
     public static final int card_add_collection;
     public static final int card_alert_container;
@@ -2451,6 +2452,7 @@ public final class ViewIds {
     public static final int complete_caption;
     public static final int complete_status;
     public static final int completion_percent;
+    public static final int components_layout = 2131361816;
     public static final int component_welcome_screen_description;
     public static final int component_welcome_screen_image;
     public static final int component_welcome_screen_title;
@@ -7584,6 +7586,7 @@ public final class ViewIds {
   public static final int winona_greeting_text_container = 2131370195;
   public static final int wireless_indicator;
   public static final int working_permit_container;
+  public static final int working_permit_gradient_bar = 2131361817;
   public static final int working_permit_detail_button;
   public static final int working_permit_status_icon;
   public static final int working_permit_status_icon_image;

@@ -2222,7 +2222,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
     override fun onClose(ticket: OperationalSupportDataTicket) {
         val intent = Intent(context, ETSARelatedTicketActivity::class.java)
         // The ticket travels as an intent extra, so it must be Parcelable or Serializable.
-        intent.putExtra(ETSARelatedTicketActivity.TICKET_EXTRA, ticket)
+        intent.putExtra(ETSARelatedTicketActivity.ticketKey, ticket)
         startActivity(intent)
     }
 
