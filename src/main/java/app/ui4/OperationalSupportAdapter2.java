@@ -154,8 +154,7 @@ public class OperationalSupportAdapter2 extends AnimatedExpandableListView.Anima
      */
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case ViewIds.activity_part_request_base_layout_cardview:
+        if (v.getId() == ViewIds.activity_part_request_base_layout_cardview) {
                 if (activity.currentStep == 1) {
                     if (v.getTag() != null) {
                         // Records the chosen part on the activity before moving to the finish
@@ -172,7 +171,6 @@ public class OperationalSupportAdapter2 extends AnimatedExpandableListView.Anima
                         activity.fetchParts();
                     }
                 }
-                break;
         }
     }
 

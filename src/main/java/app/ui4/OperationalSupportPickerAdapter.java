@@ -29,7 +29,7 @@ import id.mit.ineom.m.android.AppLayoutResources;
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 import id.mit.ineom.mobile.android.util.TextUtils2;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -860,14 +860,14 @@ public class OperationalSupportPickerAdapter extends AnimatedExpandableListView.
             // equals the duration. For example "01:30:45" gives 5,445,000 ms, which is 5445
             // seconds.
             DateFormat sdf = new SimpleDateFormat("hh:mm:ss");
-            sdf.setTimeZone(DesugarTimeZone.getTimeZone("GMT"));
+            sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
             Date date = sdf.parse(durationString);
 
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
             // Changing the zone after setTime keeps the same instant, so getTimeInMillis still
             // returns the parsed offset from the epoch.
-            cal.setTimeZone(DesugarTimeZone.getTimeZone("GMT"));
+            cal.setTimeZone(TimeZone.getTimeZone("GMT"));
 
             long milliseconds = cal.getTimeInMillis();
             return milliseconds / 1000; // Convert to seconds

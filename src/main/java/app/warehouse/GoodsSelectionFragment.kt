@@ -134,10 +134,10 @@ class GoodsSelectionFragment : Fragment() {
      */
     fun refreshViews() {
         goodsAdapter?.refresh()
-        val orderGoodsCount = activityCallback.task?.deliveryOrder?.goods?.size
+        val orderGoodsCount = activityCallback.currentOrder?.goods?.size
         val currentItemCount = activityCallback.goodsList.size
         itemCount.text = currentItemCount.toString()
-        val totalOriginalCount = activityCallback.task?.deliveryOrder?.goods?.size
+        val totalOriginalCount = activityCallback.currentOrder?.goods?.size
         totalItemCount.text = totalOriginalCount.toString()
         // Shown and wired only once at least one item is selected. With zero selected, its
         // visibility stays as this code last left it.

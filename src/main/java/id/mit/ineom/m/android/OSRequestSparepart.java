@@ -61,7 +61,6 @@ import app.ui4.OperationalSupportAdapter2;
 
 import form2.FormFragment;
 
-import shared.SharedColors;
 
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.m.android.model.Alarm;
@@ -82,7 +81,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import files.FileUtils;
+import id.mit.ineom.mobile.android.util.FileUtils;
 
 /**
  * Operational Support Part Request Activity
@@ -432,13 +431,13 @@ public class OSRequestSparepart extends BaseActivity
     }
 
     private void setFinishStepInactive() {
-        stepFinishIndicator.setBackgroundColor(getResources().getColor(SharedColors.service_disabled));
+        stepFinishIndicator.setBackgroundColor(getResources().getColor(app.res3.ColorResources.service_disabled));
         stepFinishCounter.setBackground(getResources().getDrawable(DrawableResources.notification_item_circle_grey));
     }
 
 
     private void setPartStepInactive() {
-        stepPartIndicator.setBackgroundColor(getResources().getColor(SharedColors.service_disabled));
+        stepPartIndicator.setBackgroundColor(getResources().getColor(app.res3.ColorResources.service_disabled));
         stepPartCounter.setBackground(getResources().getDrawable(DrawableResources.notification_item_circle_grey));
     }
 
@@ -724,9 +723,9 @@ public class OSRequestSparepart extends BaseActivity
         // fragment that way.
         String formJson = null;
         if (requestType.equals("CONSUMABLE")) {
-            formJson = FormBuilder.readAsset(this, "operational_support/consumable_sparepart_request_summary.json");
+            formJson = FormBuilder.readAssetText(this, "operational_support/consumable_sparepart_request_summary.json");
         } else if (requestType.equals("SPMS")) {
-            formJson = FormBuilder.readAsset(this, "operational_support/spms_sparepart_request_summary.json");
+            formJson = FormBuilder.readAssetText(this, "operational_support/spms_sparepart_request_summary.json");
         }
 
         // The form gets the values collected so far, so fields filled before leaving the finish
@@ -881,8 +880,8 @@ public class OSRequestSparepart extends BaseActivity
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().r(true);
-                getSupportActionBar().p(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
             }
         }
 
