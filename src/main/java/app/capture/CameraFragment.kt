@@ -14,8 +14,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import api.json.PrefsHelper
-import app.camera.CameraEngine
-import app.display.PoolConfig
+import com.otaliastudios.cameraview.controls.Engine
+import com.otaliastudios.cameraview.size.Size
 import app.extensions2.findAppCompatActivity
 import app.ui.ImageCallback
 import app.ui.binding2.PhotoWarningBinding
@@ -76,10 +76,10 @@ class CameraFragment (
      * On API 30 and above this is the whole window bounds. Older versions use the default
      * display's metrics.
      */
-    fun getScreenSize(): PoolConfig {
+    fun getScreenSize(): Size {
         val wm = requireActivity().getSystemService(Context.WINDOW_SERVICE) as WindowManager
         return when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> PoolConfig(
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> Size(
                 wm.currentWindowMetrics.bounds.width(),
                 wm.currentWindowMetrics.bounds.height()
             )
@@ -87,7 +87,7 @@ class CameraFragment (
                 val outMetrics = DisplayMetrics()
                 @Suppress("DEPRECATION")
                 wm.defaultDisplay.getMetrics(outMetrics)
-                PoolConfig(outMetrics.widthPixels, outMetrics.heightPixels)
+                Size(outMetrics.widthPixels, outMetrics.heightPixels)
             }
         }
     }
@@ -137,13 +137,13 @@ class CameraFragment (
 
         val config = CameraConfig(requireActivity())
         config.maxLength = 1080
-        config.cropEnabled = false
+        config.setCropEnabled(false)
         config.imageFilter = getScreenSize()
-        config.soundEnabled = PrefsHelper.getBoolean(context, "basic.device.camera.sound", true)
-        config.snapshotMode = PrefsHelper.getBoolean(context, "basic.device.camera.snapshotmode", false)
+        config.setSoundEnabled(PrefsHelper.getBoolean(context, "basic.device.camera.sound", true))
+        config.setSnapshotMode(PrefsHelper.getBoolean(context, "basic.device.camera.snapshotmode", false))
         config.cameraEngine = when(PrefsHelper.getBoolean(context, "basic.device.camera.camera2engine", true)){
-            true -> CameraEngine.CAMERA2
-            else -> CameraEngine.CAMERA1
+            true -> Engine.CAMERA2
+            else -> Engine.CAMERA1
         }
 
         config.aspectRatio = CameraConfig.AspectRatio.WIDESCREEN
@@ -241,27 +241,27 @@ class CameraFragment (
         }
 
         open fun hideBars(){
-            val activity = findAppCompatActivity(context)
+            val activity = context?.findAppCompatActivity()
             if (activity != null){
                 val window = activity.window
                 if (window != null){
                     // Both hideBars and showBars set this to false, so content keeps drawing
                     // behind the system bars either way.
                     WindowCompat.setDecorFitsSystemWindows(window, false)
-                    val rootView = findAppCompatActivity(context)!!.findViewById<View>(android.R.id.content).rootView
-                    WindowInsetsControllerCompat(window, rootView).hide(WindowInsetsCompat.Type.d())
+                    val rootView = context?.findAppCompatActivity()!!.findViewById<View>(android.R.id.content).rootView
+                    WindowInsetsControllerCompat(window, rootView).hide(WindowInsetsCompat.Type.systemBars())
                 }
             }
         }
 
         open fun showBars(){
-            val activity = findAppCompatActivity(context)
+            val activity = context?.findAppCompatActivity()
             if (activity != null){
                 val window = activity.window
                 if (window != null){
                     WindowCompat.setDecorFitsSystemWindows(window, false)
-                    val rootView = findAppCompatActivity(context)!!.findViewById<View>(android.R.id.content).rootView
-                    WindowInsetsControllerCompat(window, rootView).show(WindowInsetsCompat.Type.d())
+                    val rootView = context?.findAppCompatActivity()!!.findViewById<View>(android.R.id.content).rootView
+                    WindowInsetsControllerCompat(window, rootView).show(WindowInsetsCompat.Type.systemBars())
                 }
             }
         }

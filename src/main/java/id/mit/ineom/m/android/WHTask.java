@@ -26,6 +26,22 @@ public class WHTask extends AppCompatActivity {
         void attachFragment(WarehouseFragment fragment);
     }
 
+    /**
+     * A panel that shows one item: told which item (or item id, -1 for none) is selected.
+     */
+    public interface ItemView<T> {
+        void onGoodsSelected(T item);
+
+        void onIdSelected(int id);
+    }
+
+    /**
+     * An item panel that also takes the task fragment it works for.
+     */
+    public interface ItemActionCallback<T> extends ItemView<T> {
+        void setTask(WarehouseFragment task);
+    }
+
     public interface WarehouseFragment {
         void refreshList(boolean refresh);
 
