@@ -13,7 +13,7 @@ import id.mit.ineom.m.android.TicketPhotoManager;
 import id.mit.ineom.m.android.model.BatchRequestPhoto;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 
-import io.realm.d1_2;
+import io.realm.RealmModel;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import app.ui.binding2.GalleryPhotoBinding;
 /**
  * Keeps its own photo list and ignores the superclass data, which is given as null.
  */
-public class PhotoAdapter<T extends d1_2, P extends BatchRequestPhoto> extends SelectableRealmAdapter<T, RecyclerView.ViewHolder>
+public class PhotoAdapter<T extends RealmModel, P extends BatchRequestPhoto> extends SelectableRealmAdapter<T, RecyclerView.ViewHolder>
     {
 
     private List<P> photos;

@@ -24,17 +24,17 @@ import id.mit.ineom.m.android.ui.common.ExpandableItemIndicator;
 import java.util.ArrayList;
 import java.util.List;
 
-import animation.NoChangeItemAnimator;
-import expansion.ExpandableItemManager;
-import expansion.SelectionState;
-import expandablelist.ExpandableAdapter;
-import expandablelist.ExpandableViewHolder;
+import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableItemState;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder;
 
 /**
  * Lists delivery orders as expandable groups with their goods as children. Each row shows
  * submitted, in progress, or idle. Confirming reports a null result.
  */
-public class GoodsCheckSubmitDialog extends BaseDialogFragment<Void> {
+public class GoodsCheckSubmitDialog extends WinonaDialogFragment<Void> {
 
 	private ArrayList<DeliveryOrder> deliveryOrders;
 
@@ -53,12 +53,12 @@ public class GoodsCheckSubmitDialog extends BaseDialogFragment<Void> {
 
 		RecyclerView recyclerView = view.findViewById(ViewIds.recycler_do_list);
 
-		ExpandableItemManager itemManager = new ExpandableItemManager(null);
+		RecyclerViewExpandableItemManager itemManager = new RecyclerViewExpandableItemManager(null);
 		// Every group starts expanded.
-		itemManager.setDefaultGroupsExpanded(true);
+		itemManager.setDefaultGroupsExpandedState(true);
 
-		RecyclerView.Adapter wrappedAdapter = itemManager.wrapAdapter(new DoListAdapter(deliveryOrders));
-		final NoChangeItemAnimator animator = new NoChangeItemAnimator();
+		RecyclerView.Adapter wrappedAdapter = itemManager.createWrappedAdapter(new DoListAdapter(deliveryOrders));
+		final RefactoredDefaultItemAnimator animator = new RefactoredDefaultItemAnimator();
 		// With change animations off, notifying a changed row redraws its new state in place
 		// instead of cross-fading.
 		animator.setSupportsChangeAnimations(false);
@@ -108,7 +108,7 @@ public class GoodsCheckSubmitDialog extends BaseDialogFragment<Void> {
 		outState.putParcelableArrayList("do_list", deliveryOrders);
 	}
 
-	private static class DoListAdapter extends ExpandableAdapter<DoListAdapter.GroupViewHolder, DoListAdapter.ChildViewHolder>{
+	private static class DoListAdapter extends AbstractExpandableItemAdapter<DoListAdapter.GroupViewHolder, DoListAdapter.ChildViewHolder>{
 
 		private List<DeliveryOrder> orders;
 		private boolean submitMode = false;
@@ -147,13 +147,13 @@ public class GoodsCheckSubmitDialog extends BaseDialogFragment<Void> {
 
 		@Override
 		public void onBindGroupViewHolder(GroupViewHolder groupViewHolder, int groupPosition, int viewType) {
-			final SelectionState state = groupViewHolder.getState();
+			final ExpandableItemState state = groupViewHolder.getExpandState();
 			final DeliveryOrder order = orders.get(groupPosition);
 
 			// The indicator is changed only when the expansion state reports an update, and
 			// animates only when the state asks for it.
 			if (state.isUpdated()) {
-				final boolean expand = state.shouldAnimate();
+				final boolean expand = state.hasExpandedStateChanged();
 				groupViewHolder.indicator.setExpanded(state.isExpanded(), expand);
 			}
 
@@ -178,7 +178,7 @@ public class GoodsCheckSubmitDialog extends BaseDialogFragment<Void> {
 		}
 
 		@Override
-		public boolean isChildSelectable(GroupViewHolder groupViewHolder, int groupPosition, int childPosition, int indicatorPosition, boolean isExpanded) {
+		public boolean onCheckCanExpandOrCollapseGroup(GroupViewHolder groupViewHolder, int groupPosition, int childPosition, int indicatorPosition, boolean isExpanded) {
 			return true;
 		}
 
@@ -213,11 +213,11 @@ public class GoodsCheckSubmitDialog extends BaseDialogFragment<Void> {
 		}
 
 		@Override
-		public int getChildrenCount(int groupPosition) {
+		public int getChildCount(int groupPosition) {
 			return orders.get(groupPosition).getGoods().size();
 		}
 
-		static class GroupViewHolder extends ExpandableViewHolder {
+		static class GroupViewHolder extends AbstractExpandableItemViewHolder {
 			ExpandableItemIndicator indicator;
 			TextView titleView;
 			ImageView decorationView;
@@ -235,7 +235,7 @@ public class GoodsCheckSubmitDialog extends BaseDialogFragment<Void> {
 			}
 		}
 
-		static class ChildViewHolder extends ExpandableViewHolder {
+		static class ChildViewHolder extends AbstractExpandableItemViewHolder {
 			TextView titleView;
 			ImageView decorationView;
 			ImageView checkView;

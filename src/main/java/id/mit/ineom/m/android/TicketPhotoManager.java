@@ -6,4 +6,11 @@ package id.mit.ineom.m.android;
  */
 public class TicketPhotoManager {
     public static final String photoDirectoryName = "/TicketPhoto";
+
+    /**
+     * The screen's listener for its photo rows (P), handed to the photo adapter and read back from
+     * it with getCallback.
+     */
+    public interface SpherePhotoListener<P> {
+    }
 }
