@@ -312,7 +312,7 @@ public class GoodsAllocationDialog extends WinonaDialogFragment<StorageAllocatio
 
     private void onAddStorageClick(View v) {
         // Each new row gets a fresh local id.
-        GoodsStorage newStorage = new GoodsStorage(DeviceUtils.newLocalId());
+        GoodsStorage newStorage = new GoodsStorage(String.valueOf(DeviceUtils.newLocalId()));
         addStorageRow(newStorage);
     }
 
@@ -354,7 +354,7 @@ public class GoodsAllocationDialog extends WinonaDialogFragment<StorageAllocatio
             }
         }
 
-        gson = GsonProvider.createDefaultGson().getRealmListStringAdapter();
+        gson = GsonProvider.createDefaultGson().registerTypeAdapter(GsonProvider.getRealmListStringType(), GsonProvider.getRealmListStringAdapter()).create();
     }
 
     /**
