@@ -24,7 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
@@ -54,9 +54,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import expandable.ExpandableItemManager;
-import expandableitem.ExpandableAdapter;
-import expandableitem.ExpandableViewHolder;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder;
 
 /**
  * Review screen for one warehouse task approval: shows the goods, the task details, and
@@ -80,7 +80,7 @@ public class WarehouseGoodsListReview extends BaseActivity {
   private View reviewContainer;
   private Toolbar toolbar;
   private Button toggleDetailButton;
-  private ExpandableItemManager expandableManager;
+  private RecyclerViewExpandableItemManager expandableManager;
   private RecyclerView.Adapter<?> wrappedAdapter;
   private Context context;
   private GoodsExpandableAdapter goodsAdapter;
@@ -262,7 +262,7 @@ public class WarehouseGoodsListReview extends BaseActivity {
       mEditText.setLines(3);
       mEditText.setGravity(Gravity.TOP);
       mEditText.setPrimaryColor(
-          ContextCompat.c(
+          ContextCompat.getColor(
               this, ColorResources.colorPrimary));
       var hint = StringResourceIds.warehouse_approval_review_please_input;
       var include = StringResourceIds.note;
@@ -273,16 +273,16 @@ public class WarehouseGoodsListReview extends BaseActivity {
       container.setPadding(DeviceUtils.dpToPx(this, 24), 0, DeviceUtils.dpToPx(this, 24), 0);
       var builder =
           new AlertDialog.Builder(this)
-              .v(StringResourceIds.note)
-              .x(v)
-              .d(true)
-              .r(
+              .setTitle(StringResourceIds.note)
+              .setView(v)
+              .setCancelable(true)
+              .setPositiveButton(
                   title,
                   (dialog, which) -> this.onNoteDialogConfirm(mEditText, op, dialog, which))
-              .l(
+              .setNegativeButton(
                   StringResourceIds.alert_button_cancel,
                   (dialog, which) -> cancelNoteDialog(dialog, which));
-      Dialog dialog = builder.a();
+      Dialog dialog = builder.create();
       // The keyboard is requested from the show listener, after the dialog window exists, rather
       // than before show().
       dialog.setOnShowListener((d) -> this.onNoteDialogShown(mEditText, d));
@@ -290,17 +290,17 @@ public class WarehouseGoodsListReview extends BaseActivity {
     } else {
       var builder =
           new AlertDialog.Builder(this)
-              .v(StringResourceIds.alert_title_warning)
-              .j(
+              .setTitle(StringResourceIds.alert_title_warning)
+              .setMessage(
                   getContext().getText(title)
                       + " "
                       + getContext().getText(StringResourceIds.ticket_confirm))
-              .d(true)
-              .r(title, (dialog, which) -> this.onConfirmDialogOk(op, dialog, which))
-              .l(
+              .setCancelable(true)
+              .setPositiveButton(title, (dialog, which) -> this.onConfirmDialogOk(op, dialog, which))
+              .setNegativeButton(
                   StringResourceIds.alert_button_cancel,
                   (dialog, which) -> cancelConfirmDialog(dialog, which));
-      var dialog = builder.a();
+      var dialog = builder.create();
       dialog.show();
     }
   }
@@ -406,8 +406,8 @@ public class WarehouseGoodsListReview extends BaseActivity {
 
     toolbar = (Toolbar) findViewById(ViewIds.toolbar);
     setSupportActionBar(toolbar);
-    this.getSupportActionBar().p(true);
-    this.getSupportActionBar().r(true);
+    this.getSupportActionBar().setDisplayShowHomeEnabled(true);
+    this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     reviewRecycler = (RecyclerView) findViewById(ViewIds.recycler_warehouse_review);
     detailRecycler = (RecyclerView) findViewById(ViewIds.recycler_warehouse_detail);
@@ -458,8 +458,8 @@ public class WarehouseGoodsListReview extends BaseActivity {
         savedInstanceState != null
             ? savedInstanceState.getParcelable("RecyclerViewExpandableItemManager")
             : null;
-    expandableManager = new ExpandableItemManager(expandableItemManagerState);
-    expandableManager.setDefaultGroupsExpanded(false);
+    expandableManager = new RecyclerViewExpandableItemManager(expandableItemManagerState);
+    expandableManager.setDefaultGroupsExpandedState(false);
     // Buttons depend only on approvalData, so they are set up before any goods load.
     setupActionButtons();
     // An empty goods list triggers the network fetch, which builds the lists itself. Otherwise the
@@ -521,7 +521,7 @@ public class WarehouseGoodsListReview extends BaseActivity {
             // expanded child rows. Every row gets 8dp left and right, and only the last row also
             // gets 8dp at the bottom.
             int itemCount = parent.getAdapter().getItemCount();
-            int itemPosition = parent.l0(view);
+            int itemPosition = parent.getChildAdapterPosition(view);
             outRect.left = spacing;
             outRect.right = spacing;
             if (itemPosition == itemCount - 1) {
@@ -531,7 +531,7 @@ public class WarehouseGoodsListReview extends BaseActivity {
         });
     reviewRecycler.setAdapter(this.wrappedAdapter);
     // Disable change animations
-    ((a0_2) reviewRecycler.getItemAnimator()).T(false);
+    ((SimpleItemAnimator) reviewRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
     this.expandableManager.attachRecyclerView(reviewRecycler);
     setupDetailList();
   }
@@ -655,13 +655,13 @@ public class WarehouseGoodsListReview extends BaseActivity {
    * One group per goods entry, each with exactly one child row holding the full details.
    */
   private static class GoodsExpandableAdapter
-      extends ExpandableAdapter<GoodsExpandableAdapter.GroupViewHolder, ExpandableViewHolder> {
+      extends AbstractExpandableItemAdapter<GoodsExpandableAdapter.GroupViewHolder, AbstractExpandableItemViewHolder> {
     private List<Goods> goods;
     private ApprovalCenterData approval;
-    private ExpandableItemManager manager;
+    private RecyclerViewExpandableItemManager manager;
 
     GoodsExpandableAdapter(
-        ExpandableItemManager exManager, List<Goods> goods, ApprovalCenterData approval) {
+        RecyclerViewExpandableItemManager exManager, List<Goods> goods, ApprovalCenterData approval) {
       this();
       this.goods = goods;
       this.approval = approval;
@@ -690,7 +690,7 @@ public class WarehouseGoodsListReview extends BaseActivity {
     }
 
     @Override
-    public boolean canToggleGroup(
+    public boolean onCheckCanExpandOrCollapseGroup(
         GoodsExpandableAdapter.GroupViewHolder holder, int groupPosition, int x, int y, boolean expand) {
       return true;
     }
@@ -755,7 +755,7 @@ public class WarehouseGoodsListReview extends BaseActivity {
 
     @Override
     public void onBindChildViewHolder(
-        ExpandableViewHolder holder, int groupPosition, int childPosition, int viewType) {
+        AbstractExpandableItemViewHolder holder, int groupPosition, int childPosition, int viewType) {
       holder.itemView.getContext();
       var g = this.goods.get(groupPosition);
       GoodsExpandableAdapter.ChildViewHolder vh =
@@ -790,7 +790,7 @@ public class WarehouseGoodsListReview extends BaseActivity {
       }
     }
 
-    static class GroupViewHolder extends ExpandableViewHolder {
+    static class GroupViewHolder extends AbstractExpandableItemViewHolder {
       TextView goodsName;
       TextView statusSummary;
       View completionContainer;
@@ -807,7 +807,7 @@ public class WarehouseGoodsListReview extends BaseActivity {
       }
     }
 
-    static class ChildViewHolder extends ExpandableViewHolder {
+    static class ChildViewHolder extends AbstractExpandableItemViewHolder {
       TextView goodsName;
       TextView goodsId;
       TextView serialNumber;
