@@ -59,7 +59,7 @@ import id.mit.ineom.android.obj.ActionBuilder;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.UpdateDialogs;
-import id.mit.ineom.mobile.android.util.ImageEncoder;
+import id.mit.ineom.m.android.util.ImageEncoder;
 import id.mit.ineom.mobile.android.util.StorageDirs;
 
 import java.io.File;
@@ -80,12 +80,12 @@ import api.json.ApiClient;
 import api.json.ResponseParser;
 import api.json.SessionHolder;
 
-import attachment.AttachmentNames;
-import caching.CacheStrategy;
-import detection.DetectedText;
-import imaging.LoadOptions;
-import tasks.Task;
-import vision.VisionImage;
+import filename.AttachmentNames;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.ml.vision.common.FirebaseVisionImage;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -254,7 +254,7 @@ public class DoVerificationFragment extends WinonaDialogFragment<DeliveryOrder> 
                     // photo would stay on screen and on disk.
                     verifying = false;
                     resetPhoto(PhotoType.KTP);
-                    Toast.makeText(Z5(), StringResourceIds.text_failed_to_verify_ktp_card_photo, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireActivity(), StringResourceIds.text_failed_to_verify_ktp_card_photo, Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -265,7 +265,7 @@ public class DoVerificationFragment extends WinonaDialogFragment<DeliveryOrder> 
 
     private void resetPhoto(PhotoType type) {
         if (verifying) {
-            Snackbar.make(A4(), StringResourceIds.text_warehouse_wait_verify, Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(getView(), StringResourceIds.text_warehouse_wait_verify, Snackbar.LENGTH_SHORT).show();
             return;
         }
 
@@ -398,7 +398,7 @@ public class DoVerificationFragment extends WinonaDialogFragment<DeliveryOrder> 
 
     private void viewOrTakePhoto(final PhotoType photoType) {
         if (verifying) {
-            Snackbar.make(A4(), StringResourceIds.text_warehouse_wait_verify, Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(getView(), StringResourceIds.text_warehouse_wait_verify, Snackbar.LENGTH_SHORT).show();
             return;
         }
 
@@ -542,12 +542,12 @@ public class DoVerificationFragment extends WinonaDialogFragment<DeliveryOrder> 
     }
 
     // The DO photo counts as verified once a detected entry of type 7 carries the DO number
-    private void checkDoNumberInText(List<DetectedText> result) {
+    private void checkDoNumberInText(List<FirebaseVisionBarcode> result) {
         int matchesCount = 0;
 
-        for (DetectedText block : result) {
-            if (block.getType() == 7) {
-                String lineText = block.getValue();
+        for (FirebaseVisionBarcode block : result) {
+            if (block.getValueType() == 7) {
+                String lineText = block.getRawValue();
                 // Once one entry has matched, every later entry of this type also counts. Only
                 // matchesCount > 0 matters, so an empty result leaves the photo unverified and
                 // shows the warning.
@@ -573,7 +573,7 @@ public class DoVerificationFragment extends WinonaDialogFragment<DeliveryOrder> 
 
     /**
      * keepVerifying is false after a fresh capture, so this clears the flag set in
-     * onActivityResult. It is true for the re-check in t5, which leaves the flag as it was.
+     * onActivityResult. It is true for the re-check in onStart, which leaves the flag as it was.
      */
     private void onDetectionComplete(Boolean keepVerifying, Task task) {
         if (!keepVerifying)
@@ -652,7 +652,7 @@ public class DoVerificationFragment extends WinonaDialogFragment<DeliveryOrder> 
         // The permission check comes first, so a missing permission triggers a request even while
         // an analysis is still running.
         if (verifying) {
-            Snackbar.make(A4(), StringResourceIds.text_warehouse_wait_verify, Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(getView(), StringResourceIds.text_warehouse_wait_verify, Snackbar.LENGTH_SHORT).show();
             return;
         }
 
@@ -684,9 +684,9 @@ public class DoVerificationFragment extends WinonaDialogFragment<DeliveryOrder> 
         if (file.exists() && file.length() > 0) {
             Uri uri = DeviceUtils.getUriForFile(getContext(), file);
 
-            VisionImage image = null;
+            FirebaseVisionImage image = null;
             try {
-                image = VisionImage.fromFilePath(getContext(), uri);
+                image = FirebaseVisionImage.fromFilePath(getContext(), uri);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -823,8 +823,8 @@ public class DoVerificationFragment extends WinonaDialogFragment<DeliveryOrder> 
         // The hosting WHTask serves both as the task callback and as the dialog result listener.
         if (context instanceof WHTask) {
             WHTask task = (WHTask) context;
-            setTaskListener(task);
-            setListener(task);
+            setTaskListener((DeliveryOrderView) task);
+            setListener((ResultListener<DeliveryOrder>) task);
         }
     }
 
@@ -874,8 +874,8 @@ public class DoVerificationFragment extends WinonaDialogFragment<DeliveryOrder> 
     }
 
     @Override
-    public void W4(Bundle savedInstanceState) {
-        super.W4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         realmHelper = new RealmHelper(getActivity());
 
@@ -895,7 +895,7 @@ public class DoVerificationFragment extends WinonaDialogFragment<DeliveryOrder> 
         // Discards every captured photo, including files at temp paths, before the dialog is
         // closed.
         deleteAllPhotos();
-        B6();
+        dismiss();
     }
 
     @Override
@@ -961,9 +961,9 @@ public class DoVerificationFragment extends WinonaDialogFragment<DeliveryOrder> 
 
         // Caching is off because files are rewritten at the same path, as the KTP re-encode does,
         // and a cached copy would show the old image.
-        LoadOptions options = new LoadOptions()
+        RequestOptions options = new RequestOptions()
                 .skipMemoryCache(true)
-                .diskCacheStrategy(CacheStrategy.NONE)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .placeholder(DrawableResources.bg_image_placeholder);
 
         ImageView photoView = null;
@@ -996,8 +996,8 @@ public class DoVerificationFragment extends WinonaDialogFragment<DeliveryOrder> 
     }
 
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
         Dialog dialog = getDialog();
         // Not cancelable, so back-press and outside touches do not dismiss the dialog. Photos are
         // cleaned up only through onNegative or a successful validateForm.
@@ -1049,8 +1049,8 @@ public class DoVerificationFragment extends WinonaDialogFragment<DeliveryOrder> 
     }
 
     @Override
-    public void t5() {
-        super.t5();
+    public void onStart() {
+        super.onStart();
 
         setIcon(DrawableResources.ic_todo);
 
@@ -1296,7 +1296,7 @@ public class DoVerificationFragment extends WinonaDialogFragment<DeliveryOrder> 
                     String recipientText = recipientEdit.getText().toString();
 
                     if (recipientText.isEmpty()) {
-                        senderEdit.setError(s4(StringResourceIds.goods_list_please_input_sender));
+                        senderEdit.setError(getString(StringResourceIds.goods_list_please_input_sender));
                         senderEdit.requestFocus();
                         return false;
                     }
@@ -1333,7 +1333,7 @@ public class DoVerificationFragment extends WinonaDialogFragment<DeliveryOrder> 
                 if (selected.equals("Others")) {
                     String senderText = senderEdit.getText().toString();
                     if (senderText.isEmpty()) {
-                        senderEdit.setError(s4(StringResourceIds.goods_list_please_input_sender));
+                        senderEdit.setError(getString(StringResourceIds.goods_list_please_input_sender));
                         senderEdit.requestFocus();
                         return false;
                     }
@@ -1379,7 +1379,7 @@ public class DoVerificationFragment extends WinonaDialogFragment<DeliveryOrder> 
 
         String note = noteEdit.getText().toString();
         if( note.isEmpty() ) {
-            noteEdit.setError(s4(StringResourceIds.goods_list_please_input_note));
+            noteEdit.setError(getString(StringResourceIds.goods_list_please_input_note));
             return false;
         }
         putExtra("note", note);
@@ -1413,7 +1413,7 @@ public class DoVerificationFragment extends WinonaDialogFragment<DeliveryOrder> 
                     return false;
                 }
             } else {
-                deliveryOrder.setScanPhoto( AttachmentNames.fromPath(path) );
+                deliveryOrder.setScanPhoto( AttachmentNames.toFileName(path) );
             }
         }
 
