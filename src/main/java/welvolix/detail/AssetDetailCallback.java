@@ -17,4 +17,10 @@ public final class AssetDetailCallback implements BooleanResultCallback {
         // held activity as the first argument.
         ResourceManagementAssetActivityDetailActivity.onLoadingDismissed(this.activity, success, error);
     }
+
+    /** BooleanResultCallback's primitive form of onResult (its Kotlin override of ResultCallback<Boolean>). */
+    @Override
+    public final void onResult(boolean success, Throwable error) {
+        onResult(Boolean.valueOf(success), error);
+    }
 }
