@@ -290,8 +290,8 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
         ))
         // Delete is offered only when no source ticket is recorded or it equals the current
         // ticket, and only when not offline.
-        val actApprovedLocId = assetLocation?.parentTicketId?.dataOrNull
-        if (actApprovedLocId == null || actApprovedLocId == assetLocation?.ticketId?.dataOrNull) {
+        val actApprovedLocId = getAssetLocation()?.parentTicketId?.dataOrNull
+        if (actApprovedLocId == null || actApprovedLocId == getAssetLocation()?.ticketId?.dataOrNull) {
             // `!= false` lets a null online mode count as online.
             if (viewModel?.onlineMode?.value != false) {
                 itemSubmit.add(ActionMenuBottomSheetDialogFragment.ActionItem(

@@ -61,7 +61,7 @@ abstract class ResourceManagementFormPageBaseFragment(
     protected val viewLifecycleObserver: ViewModelProvider.Factory? get() = viewModelFactory
 
     private var ticket: Ticket? = null
-    protected var assetLocation: TicketForm? = null
+    private var assetLocation: TicketForm? = null
     private var assetPosition: LocationProvider? = null
 
     /** False when the ticket's related activities may not be edited. */
