@@ -61,6 +61,8 @@ abstract class ResourceManagementFormPageBaseFragment(
     protected val viewLifecycleObserver: ViewModelProvider.Factory? get() = viewModelFactory
 
     private var ticket: Ticket? = null
+    // Its JVM accessors are renamed: getAssetLocation/setAssetLocation are the page interface's.
+    @get:JvmName("assetLocationValue") @set:JvmName("assetLocationValue")
     protected var assetLocation: TicketForm? = null
     private var assetPosition: LocationProvider? = null
 
