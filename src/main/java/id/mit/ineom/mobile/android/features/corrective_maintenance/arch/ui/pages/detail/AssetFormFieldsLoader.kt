@@ -91,23 +91,7 @@ class AssetFormFieldsLoader(
         acceptorSiteId: String?,
         successful: Boolean?,
         error: Throwable?
-    ) {
-        // A null successful counts as failure.
-        if (successful == true) {
-            // The callback is not suspending, so the local re-read is launched in the producer's
-            // scope before closing.
-            channel.launch {
-                channel.trySend(dataSource.listTransferValues(ticketForm, asset, donorSiteId, acceptorSiteId).first().filterNotNull())
-                channel.close()
-            }
-        } else {
-            error?.printStackTrace()
-            // An empty list on failure means the collector always gets a result before the channel
-            // closes.
-            channel.trySend(emptyList())
-            channel.close()
-        }
-    }
+    ) = onResult(channel, dataSource, ticketForm, asset, donorSiteId, acceptorSiteId, successful, error)
 
     private fun addDeviceData(
         state: AssetActivitySimpleValue,
@@ -139,5 +123,39 @@ class AssetFormFieldsLoader(
         value.physicalGroup = physicalGroupId
         value.collectionId = ticketForm.collectionId.dataOrNull ?: 0
         AssetOwnershipInserter.defaultParsedValueConfigurator(field, value)
+    }
+
+    companion object {
+        /**
+         * Sends the asset's stored values once a remote load ends (MaintenanceDetailCallback reports
+         * a load's result here too) and closes the channel.
+         */
+        @JvmStatic
+        fun onResult(
+            channel: ProducerScope<List<MaintenanceFormValueData>>,
+            dataSource: FieldValueDataSource<FormState, FormState2>,
+            ticketForm: TicketForm,
+            asset: Asset,
+            donorSiteId: String,
+            acceptorSiteId: String?,
+            successful: Boolean?,
+            error: Throwable?
+        ) {
+            // A null successful counts as failure.
+            if (successful == true) {
+                // The callback is not suspending, so the local re-read is launched in the producer's
+                // scope before closing.
+                channel.launch {
+                    channel.trySend(dataSource.listTransferValues(ticketForm, asset, donorSiteId, acceptorSiteId).first().filterNotNull())
+                    channel.close()
+                }
+            } else {
+                error?.printStackTrace()
+                // An empty list on failure means the collector always gets a result before the channel
+                // closes.
+                channel.trySend(emptyList())
+                channel.close()
+            }
+        }
     }
 }

@@ -6,7 +6,7 @@ import id.mit.ineom.m.android.db.Asset;
 
 import app.maintenance2.FieldValueDataSource;
 
-import results.ResultScope;
+import kotlinx.coroutines.channels.ProducerScope;
 
 import app.form3.TicketForm;
 
@@ -15,14 +15,14 @@ import app.form3.TicketForm;
  * AssetFormFieldsLoader.onResult; it has no logic of its own.
  */
 public final class MaintenanceDetailCallback implements MaintenanceFormRepository.ResultCallback {
-    public final ResultScope executor;
+    public final ProducerScope executor;
     public final FieldValueDataSource repository;
     public final TicketForm service;
     public final Asset asset;
     public final String assetId;
     public final String workOrderId;
 
-    public MaintenanceDetailCallback(ResultScope executor, FieldValueDataSource repository, TicketForm service, Asset asset, String assetId, String workOrderId) {
+    public MaintenanceDetailCallback(ProducerScope executor, FieldValueDataSource repository, TicketForm service, Asset asset, String assetId, String workOrderId) {
         this.executor = executor;
         this.repository = repository;
         this.service = service;
