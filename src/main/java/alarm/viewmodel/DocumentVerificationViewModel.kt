@@ -68,6 +68,13 @@ class DocumentVerificationViewModel(
 
     private var submitting: Boolean = false
 
+    /** Whether the documents were uploaded before (the screen shows them locked). */
+    private var firstUpload: Boolean = false
+
+    fun setFirstUpload(value: Boolean) {
+        firstUpload = value
+    }
+
     fun setSubmitting(value: Boolean) {
         submitting = value
     }

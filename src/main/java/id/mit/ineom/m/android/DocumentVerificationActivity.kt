@@ -46,7 +46,7 @@ class DocumentVerificationActivity : BaseActivity() {
 
     private fun setDocumentVisibility(showDoc: Boolean) {
         binding.docContainer.visibility = if (showDoc) View.VISIBLE else View.GONE
-        binding.buttonSubmit.visibility = if (showDoc) View.VISIBLE else View.GONE
+        binding.submitButton.visibility = if (showDoc) View.VISIBLE else View.GONE
     }
 
     private val viewModel: DocumentVerificationViewModel by viewModels(
@@ -89,14 +89,14 @@ class DocumentVerificationActivity : BaseActivity() {
         val alpha = if (isUploaded) 0.3f else 1.0f
 
         // success sheet tampil jika isUploaded true
-        binding.sheetSuccesUpload.visibility = if (isUploaded) View.VISIBLE else View.GONE
+        binding.successSheet.visibility = if (isUploaded) View.VISIBLE else View.GONE
 
         // This also pushes the state into the view model, so every caller changes both the screen
         // and the view model's first-upload flag.
         viewModel.setFirstUpload(isUploaded)
 
         // tombol resubmit tampil hanya jika isUploaded == true
-        binding.btnReSubmit.visibility = if (isUploaded) View.VISIBLE else View.GONE
+        binding.reSubmitButton.visibility = if (isUploaded) View.VISIBLE else View.GONE
 
         // apply alpha ke teks/icon agar efek lock tetap konsisten
         binding.companyIdentityTitle.alpha = alpha
@@ -107,7 +107,7 @@ class DocumentVerificationActivity : BaseActivity() {
         binding.assignmentLetterIcon.alpha = alpha
 
         // tap on success sheet gives feedback
-        binding.sheetSuccesUpload.setOnClickListener {
+        binding.successSheet.setOnClickListener {
             Toast.makeText(context, getString(R.string.document_is_submitted), Toast.LENGTH_SHORT).show()
         }
     }
@@ -116,11 +116,10 @@ class DocumentVerificationActivity : BaseActivity() {
         override fun handleOnBackPressed() {
             // Back finishes straight away unless a resubmit was started. Only then does a cancel
             // confirmation appear, and only its confirm action finishes the activity.
-            if (!viewModel.isSubmitting) {
+            if (!viewModel.isSubmitting()) {
                 finish()
             } else {
-                showConfirmationMessage(
-                    this@DocumentVerificationActivity,
+                this@DocumentVerificationActivity.showConfirmationMessage(
                     {
                         title = getString(R.string.alert_button_cancel)
                         message = getString(R.string.cancel_resubmit_message)
@@ -184,15 +183,15 @@ class DocumentVerificationActivity : BaseActivity() {
         // A caption counts as uploaded when a name is stored under its key. These keys must match
         // the ones passed to onUriSelected and the ones the submit callback reports as missing.
         updateDocumentCaptions(
-            PrefsHelper.getPreferencesString(application, "doc_id_card_name", null) != null,
-            PrefsHelper.getPreferencesString(application, "doc_nda_name", null) != null,
-            PrefsHelper.getPreferencesString(application, "doc_asl_name", null) != null
+            PrefsHelper.getString(application, "doc_id_card_name", null) != null,
+            PrefsHelper.getString(application, "doc_nda_name", null) != null,
+            PrefsHelper.getString(application, "doc_asl_name", null) != null
         )
 
         setDocumentVisibility(showDoc)
         binding.title.text = statusDoc
         binding.subTitle.text = getString(R.string.caption_status_document, statusDoc)
-        binding.buttonSubmit.text = getString(if (statusDoc.isNotEmpty()) R.string.btn_submit_text else R.string.btn_re_submit_text)
+        binding.submitButton.text = getString(if (statusDoc.isNotEmpty()) R.string.btn_submit_text else R.string.btn_re_submit_text)
     }
 
 
@@ -235,7 +234,7 @@ class DocumentVerificationActivity : BaseActivity() {
         }
 
         // ASL
-        binding.companyAssignmentLetterCaption.text = if (isAslUploaded) {
+        binding.assignmentLetterCaption.text = if (isAslUploaded) {
             getString(R.string.doc_is_uploaded, "Assignment Letter")
         } else {
             getString(R.string.company_nda_hint)
@@ -270,7 +269,7 @@ class DocumentVerificationActivity : BaseActivity() {
     }
 
     private fun onAslPicked(uri: Uri?) {
-        if (validateAndShowFile(binding.companyAssignmentLetterCaption, uri)) {
+        if (validateAndShowFile(binding.assignmentLetterCaption, uri)) {
             viewModel.onUriSelected(uri, "doc_asl_name")
         }
     }
@@ -282,17 +281,16 @@ class DocumentVerificationActivity : BaseActivity() {
             viewModel.uploadStatus.observe(this@DocumentVerificationActivity) { result ->
                 when (result) {
                     is Result.Empty -> showMessage("Uploading...")
-                    is Result.Update2 -> setProgressMessage(result.updateText)
+                    is Result.Update -> setProgressMessage(result.updateText)
                     is Result.Success -> {
                         showEmptyState()
                         val (isUploadSuccess, progressMessage ) = result.data
 
-                        showSuccessActivity(
-                            this@DocumentVerificationActivity,
-                            configure = { cfg ->
-                                cfg.title = getString(if (isUploadSuccess) R.string.uploaded else R.string.failed)
-                                cfg.message = progressMessage
-                                cfg.confirmButtonText = "OK"
+                        this@DocumentVerificationActivity.showSuccessActivity(
+                            builder = {
+                                title = getString(if (isUploadSuccess) R.string.uploaded else R.string.failed)
+                                message = progressMessage
+                                confirmButtonText = "OK"
                             },
                             onDismiss = { startVerificationActivity() },
                             onConfirm = { startVerificationActivity() }
@@ -304,7 +302,7 @@ class DocumentVerificationActivity : BaseActivity() {
                     }
                     is Result.Error -> {
                         showEmptyState()
-                        showErrorActivityTitleMessage(this@DocumentVerificationActivity, "Error", result.message ?: "")
+                        showErrorActivityTitleMessage("Error", result.message ?: "")
                         // Any error unlocks the form so the user can pick files and submit again.
                         setUploadedState(false)
                     }
@@ -312,18 +310,18 @@ class DocumentVerificationActivity : BaseActivity() {
             }
         }
 
-        viewModel.eligibility.observe(this@DocumentVerificationActivity) { enabled ->
+        viewModel.eligibilityLiveData.observe(this@DocumentVerificationActivity) { enabled ->
             updateSubmitButton(enabled)
         }
     }
 
     private fun updateSubmitButton(enabled: Boolean) {
-        binding.buttonSubmit.isEnabled = enabled
+        binding.submitButton.isEnabled = enabled
         // A disabled button is also greyed, so its colour follows the view model's eligibility.
         val colorResId = if (enabled) R.color.colorPrimary else MaterialColors.grey_300
         val color = ContextCompat.getColor(applicationContext, colorResId)
 
-        binding.buttonSubmit.setBackgroundColor(color)
+        binding.submitButton.setBackgroundColor(color)
     }
 
     private fun validateAndShowFile(tv: TextView, uri: Uri?): Boolean {
@@ -331,7 +329,7 @@ class DocumentVerificationActivity : BaseActivity() {
             showErrorCaption(tv, this@DocumentVerificationActivity, R.string.company_nda_error_helper_message_file_must_local)
             return false
         }
-        val file = FileUtils.getFile(this, uri)!!
+        val file = FileUtils.getFileFromUri(this, uri)!!
         // Size is checked in KB against 1500, roughly 1.5 MB, and the limit is inclusive. A 1500
         // KB file passes and a 1501 KB file is rejected, leaving the caption red.
         if (file.sizeInKb() > 1500) { // 1.5MB
@@ -370,7 +368,7 @@ class DocumentVerificationActivity : BaseActivity() {
         binding.docAslContainer.setOnClickListener { aslPicker.launch(mimeTypes) }
 
 
-        binding.buttonSubmit.setOnClickListener {
+        binding.submitButton.setOnClickListener {
             viewModel.submit { missing ->
                 // show toast for the missing field
                 when (missing) {
@@ -381,9 +379,8 @@ class DocumentVerificationActivity : BaseActivity() {
             }
         }
 
-        binding.btnReSubmit.setOnClickListener {
-            showConfirmationMessage(
-                this@DocumentVerificationActivity,
+        binding.reSubmitButton.setOnClickListener {
+            this@DocumentVerificationActivity.showConfirmationMessage(
                 {
                     title = getString(R.string.dialog_resubmit_title)
                     message = getString(R.string.dialog_resubmit_message)
@@ -391,7 +388,7 @@ class DocumentVerificationActivity : BaseActivity() {
                 {
                     // Submitting is flagged before the form unlocks, so a back press from here on
                     // asks for confirmation instead of finishing at once.
-                    viewModel.setIsSubmitting(true)
+                    viewModel.setSubmitting(true)
                     setUploadedState(false)
                     updateDocumentCaptions(false, false, false)
                 }
