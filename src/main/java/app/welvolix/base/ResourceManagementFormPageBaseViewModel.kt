@@ -3,6 +3,7 @@ package app.welvolix.base
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.viewModelScope
+import app.component.BuiltInComponent
 import app.component.CallbackComponent
 import app.component.MaintenanceFieldData
 import app.component.MaintenanceFormValueData
@@ -11,6 +12,7 @@ import app.components.ComponentPairing
 import app.components.FieldDataMatcher
 import app.events.FormField2
 import app.events.Result
+import app.form.FormComponent
 import app.form.convert.FieldGroupingRepository
 import app.form.convert.FieldValueValidator
 import app.form3.FormState2
@@ -87,6 +89,14 @@ abstract class ResourceManagementFormPageBaseViewModel(
 
     /** The online mode the page was given ("isTicketOnline"); overrides the stored one. */
     var validationFlag: Boolean? = null
+
+    /** Whether the page follows the location (in-site tracking); when off, it never asks for a check-in. */
+    var isLocationEnabled: Boolean = true
+        private set
+
+    fun setLocationEnabled(enabled: Boolean) {
+        isLocationEnabled = enabled
+    }
 
     fun getComponentDataState(): MutableStateFlow<Result<List<CallbackComponent>>> = componentDataState
 
@@ -174,8 +184,7 @@ abstract class ResourceManagementFormPageBaseViewModel(
 
     /** Loads the page's fields again, then reports success. */
     open fun refreshFormStructure(context: Context, callback: MaintenanceFormRepository.ResultCallback?) {
-        collectFieldData()
-        callback?.onResult(true, null)
+        DataLoadRelay(this, callback).onResult(true, null)
     }
 
     /**
@@ -188,8 +197,7 @@ abstract class ResourceManagementFormPageBaseViewModel(
         valueResolver: ((List<MaintenanceFormValue>, List<MaintenanceFormValue>, (List<MaintenanceFormValue>) -> Unit) -> Unit)?,
         callback: MaintenanceFormRepository.ResultCallback?
     ) {
-        collectComponentData()
-        callback?.onResult(true, null)
+        DataSaveRelay(this, callback).onResult(true, null)
     }
 
     /** Saves the value through the form data source; the job ends once it is written. */
@@ -228,6 +236,13 @@ abstract class ResourceManagementFormPageBaseViewModel(
         return saveFieldValueInternal(component, query, fieldData, true, null)
     }
 
+    /** Saves the page component whose origin is this form component (e.g. CompanyCallback's field). */
+    fun saveComponentField(origin: FormComponent): Job? {
+        val all = (fieldComponentState.value as? Result.Success)?.data ?: return null
+        val component = all.firstOrNull { (it as? BuiltInComponent)?.origin === origin } ?: return null
+        return saveComponentField(component)
+    }
+
     /** The collection a stored value belongs to. */
     open fun getCollectionIdString(value: MaintenanceFormValue): String = value.collectionId.toString()
 
@@ -258,5 +273,21 @@ abstract class ResourceManagementFormPageBaseViewModel(
     override fun onCleared() {
         super.onCleared()
         context = null
+    }
+
+    companion object {
+        /** A load of the page's fields ended (DataLoadRelay): on success they are collected again; the callback gets the result. */
+        @JvmStatic
+        fun handleLocationCompletion(viewModel: ResourceManagementFormPageBaseViewModel, callback: MaintenanceFormRepository.ResultCallback?, success: Boolean?, error: Throwable?) {
+            if (success == true) viewModel.collectFieldData()
+            callback?.onResult(success, error)
+        }
+
+        /** A load of the page's values ended (DataSaveRelay): on success the components are built again; the callback gets the result. */
+        @JvmStatic
+        fun handleCollectionCompletion(viewModel: ResourceManagementFormPageBaseViewModel, callback: MaintenanceFormRepository.ResultCallback?, success: Boolean?, error: Throwable?) {
+            if (success == true) viewModel.collectComponentData()
+            callback?.onResult(success, error)
+        }
     }
 }
