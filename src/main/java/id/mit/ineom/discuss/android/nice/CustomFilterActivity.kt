@@ -1,6 +1,6 @@
 package id.mit.ineom.discuss.android.nice
 
-import adapters.FilterAdapter2
+import app.ui5.FilterAdapter2
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -17,14 +17,12 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base2.BaseActivity
 import app.ui.binding2.CustomFilterBinding
-import extensions.hideKeyboard
 import app.discuss.setGone
 import app.discuss.setVisible
-import extensions.showKeyboard
 import id.mit.ineom.m.android.R
 import id.mit.ineom.mobile.android.util.UiUtils
-import model.Resource
-import network.buildCommonParams
+import app.model4.Resource
+import api.json.ApiClient
 import org.json.JSONArray
 import app.viewmodel2.CustomFilterViewModel
 
@@ -116,7 +114,7 @@ class CustomFilterActivity : BaseActivity() {
      * ────────────────────────────────── */
 
     private fun loadFilters() {
-        val params = buildCommonParams()
+        val params = ApiClient.buildCommonParams(this)
         if (!searchQuery.isNullOrBlank()) {
             // Keep current selections before search
             if (this::adapter.isInitialized) {
@@ -139,8 +137,8 @@ class CustomFilterActivity : BaseActivity() {
      * ────────────────────────────────── */
 
     private fun observeViewModel() {
-        viewModel.filtersLiveData.observe(this) { handleListState(it) }
-        viewModel.saveLiveData.observe(this) { handleSubmitState(it) }
+        viewModel.getFiltersLiveData().observe(this) { handleListState(it) }
+        viewModel.getSaveLiveData().observe(this) { handleSubmitState(it) }
     }
 
     private fun handleListState(q: Resource<JSONArray>) {
@@ -164,6 +162,7 @@ class CustomFilterActivity : BaseActivity() {
             Resource.Status.ERROR -> {
                 showContent()
             }
+            Resource.Status.IDLE -> {}
         }
     }
 
@@ -191,6 +190,7 @@ class CustomFilterActivity : BaseActivity() {
                 progressDialog?.dismiss()
                 showErrorMessage(q.message.toString())
             }
+            Resource.Status.IDLE -> {}
         }
     }
 
@@ -204,10 +204,10 @@ class CustomFilterActivity : BaseActivity() {
             // Keeps selectedValues in step with each tick, keyed by item key so re-ticking an item
             // overwrites its label.
             adapter.setCheckedListener { item ->
-                if (item.isChecked) {
-                    selectedValues[item.key] = item.label
+                if (item.isChecked()) {
+                    selectedValues[item.getKey()] = item.getLabel()
                 } else {
-                    selectedValues.remove(item.key)
+                    selectedValues.remove(item.getKey())
                 }
             }
             binding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -242,7 +242,7 @@ class CustomFilterActivity : BaseActivity() {
         // The toggle runs 100 ms later on the main looper, after the caller has changed the
         // toolbar visibility.
         Handler().postDelayed({
-            if (show) showKeyboard(binding.etSearch) else hideKeyboard(binding.etSearch)
+            if (show) UiUtils.showKeyboard(this, binding.etSearch) else UiUtils.hideKeyboardFromView(this, binding.etSearch)
         }, 100)
     }
 
@@ -308,7 +308,7 @@ class CustomFilterActivity : BaseActivity() {
             popupMenu.menu.add(0, 101, 2, "Search")
         }
         // Expand and Collapse are offered only when the adapter reports nested children.
-        if (::adapter.isInitialized && adapter.isHasChildren) {
+        if (::adapter.isInitialized && adapter.hasNestedItems()) {
             val expand = popupMenu.menu.add(0, 102, 1, "Expand All")
             val collapse = popupMenu.menu.add(0, 103, 1, "Collapse All")
             filterItems?.let {
@@ -345,7 +345,7 @@ class CustomFilterActivity : BaseActivity() {
         val list = ArrayList<String>()
         selectedValues.forEach { list.add(it.key) }
 
-        val params = buildCommonParams()
+        val params = ApiClient.buildCommonParams(this)
         params.put("filter_id", filterId)
         params.put("checklist_ids", list)
         viewModel.saveFilters(params)
