@@ -38,7 +38,7 @@ class EMomAdapter(
             binding.title.text = item.title
             binding.caption.text = item.date
             binding.progressBar.progress = item.progress ?: 0
-            binding.progressText.text = "${item.progress}%"
+            binding.textProgress.text = "${item.progress}%"
             binding.totalTask.text = "${item.totalTask} Task"
 
             // The null-or-empty check lets the attendee list be used as non-null below. Without
