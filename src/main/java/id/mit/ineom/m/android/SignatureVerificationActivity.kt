@@ -27,7 +27,7 @@ import app.dialog.showSuccessActivity
 import id.mit.ineom.mobile.android.util.UiUtils
 import kotlinx.coroutines.launch
 import app.ticket.IntentFactory
-import result.Result
+import app.result.Result
 import signatureverification.SignatureVerificationViewModel
 import result.Result as UiState
 
@@ -42,7 +42,7 @@ class SignatureVerificationActivity : BaseActivity() {
     }
 
     private val viewModel: SignatureVerificationViewModel by viewModels {
-        SignatureVerificationViewModel.getFactory(
+        SignatureVerificationViewModel.provideFactory(
             application,
             PreferenceManager.getDefaultSharedPreferences(this),
         )
@@ -75,7 +75,7 @@ class SignatureVerificationActivity : BaseActivity() {
         // isSignatureEmpty() acts as the screen's mode flag. True means the pad is open for
         // drawing. False means the stored image is shown. The submit button, the home action and
         // the clear item all branch on it.
-        if (viewModel.isSignatureEmpty()) {
+        if (viewModel.signatureEmpty) {
             signatureBinding.submitButton.setText(StringIds.submit)
         } else {
             loadSignatureImage()
@@ -85,11 +85,10 @@ class SignatureVerificationActivity : BaseActivity() {
         signatureBinding.submitButton.setOnClickListener {
             // In drawing mode this uploads straight away. Otherwise the user must confirm before
             // the stored image is swapped for an empty pad.
-            if (viewModel.isSignatureEmpty()) {
+            if (viewModel.signatureEmpty) {
                 saveSignature()
             } else {
                 showConfirmation(
-                    this,
                     getString(CommonStringIds.text_confirmation),
                     "Are you sure you want to change signature?",
                 ) {
@@ -108,8 +107,8 @@ class SignatureVerificationActivity : BaseActivity() {
                         is UiState.Empty -> {
                             showMessage(getString(StringIds.text_please_wait))
                         }
-                        is UiState.Loading -> {
-                            showLoading(result.message)
+                        is UiState.Update -> {
+                            showLoading(result.updateText)
                         }
                         is UiState.Success -> {
                             showEmptyState()
@@ -117,28 +116,26 @@ class SignatureVerificationActivity : BaseActivity() {
                             // Pressing the dialog button and dismissing it both go to the main
                             // screen and finish. Every way out of the success dialog leaves this
                             // screen.
-                            val mainIntent = IntentFactory.navigator.mainIntent(ctx)
-                            showSuccessActivity(
-                                ctx,
+                            val mainIntent = IntentFactory.mainIntent(ctx)
+                            ctx.showSuccessActivity(
                                 builder = {
                                     this.title = getString(StringIds.text_success)
                                     this.message = result.data
                                 },
-                                onDialogInteractionCallback = {
+                                onConfirm = {
                                     ctx.startActivity(mainIntent)
                                     ctx.finish()
                                 },
-                                onDismissListener = {
+                                onDismiss = {
                                     ctx.startActivity(mainIntent)
                                     ctx.finish()
                                 },
                             )
-                            viewModel.setSignatureEmpty(false)
+                            viewModel.signatureEmpty = false
                         }
                         is UiState.Error -> {
                             showEmptyState()
                             showErrorActivityTitleMessage(
-                                this@SignatureVerificationActivity,
                                 getString(StringIds.text_failed),
                                 result.message ?: "",
                             )
@@ -162,11 +159,11 @@ class SignatureVerificationActivity : BaseActivity() {
                             val bitmapImage = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
                             Glide.with(this@SignatureVerificationActivity)
                                 .load(bitmapImage)
-                                .into(signatureBinding.imgSignature)
+                                .into(signatureBinding.signatureImage)
                         }
                         is Result.Failure -> {
                             showEmptyState()
-                            signatureBinding.imgSignature.visibility = View.GONE
+                            signatureBinding.signatureImage.visibility = View.GONE
                         }
                     }
                 }
@@ -209,14 +206,13 @@ class SignatureVerificationActivity : BaseActivity() {
             android.R.id.home -> {
                 // Drawn strokes live only in the pad, so leaving during drawing asks first. When
                 // only the stored image is shown, nothing can be lost.
-                if (viewModel.isSignatureEmpty()) {
+                if (viewModel.signatureEmpty) {
                     showConfirmationMessage(
-                        this,
                         builder = {
                             title = getString(CommonStringIds.text_confirmation)
                             message = "Are you sure you want to cancel updating signature?\nAny Change will be lost"
                         },
-                        onDialogInteractionCallback = {
+                        onConfirm = {
                             this.finish()
                         },
                     )
@@ -230,13 +226,12 @@ class SignatureVerificationActivity : BaseActivity() {
 
             11 -> {
                 showConfirmationMessage(
-                    this,
                     builder = {
                         title = getString(CommonStringIds.text_confirmation)
                         message = "Delete current Signature?"
                     },
-                    onDialogInteractionCallback = {
-                        signatureBinding.signaturePad.f()
+                    onConfirm = {
+                        signatureBinding.signaturePad.clear()
                     },
                 )
                 true
@@ -244,12 +239,11 @@ class SignatureVerificationActivity : BaseActivity() {
 
             12 -> {
                 showConfirmationMessage(
-                    this,
                     builder = {
                         title = getString(CommonStringIds.text_confirmation)
                         message = "Refresh Current Signature?\nThis action will try to get new signature from server"
                     },
-                    onDialogInteractionCallback = {
+                    onConfirm = {
                         refreshSignature()
                     },
                 )
@@ -264,7 +258,7 @@ class SignatureVerificationActivity : BaseActivity() {
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         // Clearing is offered only in drawing mode, since a shown stored image has no strokes to
         // clear.
-        menu.findItem(11)?.isVisible = this.viewModel.isSignatureEmpty()
+        menu.findItem(11)?.isVisible = this.viewModel.signatureEmpty
         return super.onPrepareOptionsMenu(menu)
     }
 
@@ -272,24 +266,24 @@ class SignatureVerificationActivity : BaseActivity() {
         signatureBinding.signaturePad.visibility = View.VISIBLE
         // A pad with no strokes must not be uploaded, so submitting an empty pad stops here with
         // an error.
-        if (signatureBinding.signaturePad.getSignature().a().isEmpty()) {
-            showErrorActivityMessage(this, "Please write your signature first, before submiting")
+        if (signatureBinding.signaturePad.getSignature().events.isEmpty()) {
+            showErrorActivityMessage("Please write your signature first, before submiting")
             return
         }
         viewModel.uploadImage(signatureBinding.signaturePad)
-        viewModel.setSignatureEmpty(false)
+        viewModel.signatureEmpty = false
     }
 
     private fun loadSignatureImage() {
         signatureBinding.signaturePad.visibility = View.GONE
-        signatureBinding.imgSignature.visibility = View.VISIBLE
-        val accountName = viewModel.accountName
+        signatureBinding.signatureImage.visibility = View.VISIBLE
+        val accountName = viewModel.accountNameLiveData
         // Without an account name no stored image can be fetched, so the screen switches to the
         // pad instead.
         if (accountName.isEmpty()) {
             signatureBinding.signaturePad.visibility = View.VISIBLE
-            signatureBinding.imgSignature.visibility = View.GONE
-            showErrorActivityMessage(this, "There is no existing signature available")
+            signatureBinding.signatureImage.visibility = View.GONE
+            showErrorActivityMessage("There is no existing signature available")
             return
         }
         // The cache file is named after the account, so each account gets its own file under
@@ -304,7 +298,7 @@ class SignatureVerificationActivity : BaseActivity() {
     private fun refreshSignature() {
         val ctx = this
         lifecycleScope.launch {
-            viewModel.fetchAccountFlow(ctx.getContext()!!)
+            viewModel.fetchAccountFlow(ctx.context)
                 .flowWithLifecycle(
                     ctx.lifecycle,
                 )
@@ -321,8 +315,7 @@ class SignatureVerificationActivity : BaseActivity() {
 
                         is Result.Failure -> {
                             ctx.showEmptyState()
-                            showErrorActivityBuilder(
-                                ctx,
+                            ctx.showErrorActivityBuilder(
                                 builder = {
                                     this.title = ctx.run { getString(StringIds.text_error) }
                                     this.message =
@@ -332,7 +325,7 @@ class SignatureVerificationActivity : BaseActivity() {
                             // After a failed refresh, the screen falls back to whichever mode it
                             // was in: the pad when drawing, otherwise another load of the stored
                             // image.
-                            if (viewModel.isSignatureEmpty()) {
+                            if (viewModel.signatureEmpty) {
                                 proceedToChangeExistingSignature()
                             } else {
                                 loadSignatureImage()
@@ -345,11 +338,11 @@ class SignatureVerificationActivity : BaseActivity() {
 
     private fun proceedToChangeExistingSignature() {
         signatureBinding.signaturePad.visibility = View.VISIBLE
-        signatureBinding.imgSignature.visibility = View.GONE
+        signatureBinding.signatureImage.visibility = View.GONE
         // Puts the screen back into drawing mode, so the next submit uploads and leaving asks for
         // confirmation. The clear item's visibility is recomputed only when the menu is next
         // prepared.
-        viewModel.setSignatureEmpty(true)
+        viewModel.signatureEmpty = true
         signatureBinding.submitButton.setText(StringIds.submit)
     }
 
