@@ -45,6 +45,14 @@ public class LWPrint {
         return 0f;
     }
 
+    /** Nothing is ever printing, so there is nothing to cancel. */
+    public void cancelPrint() {
+    }
+
+    /** A print never suspends here, so there is nothing to resume. */
+    public void resumeOfPrint() {
+    }
+
     public void doPrint(LWPrintDataProvider provider, Map<String, Object> param) {
         if (provider == null || param == null) return;
         if (listener != null) {

@@ -14,7 +14,7 @@ import app.imagedownload.LabelPrinter
 import app.prefs2.SettingsStore
 import app.resources2.CommonResIds
 import app.result.Result
-import result.dataOrNull
+import app.result.dataOrNull
 import app.ui.sheet.BaseFormBottomSheet
 import com.epson.lwprint.sdk.LWPrint
 import id.mit.ineom.m.android.core.model.EpsonPrinterInfo
@@ -76,10 +76,11 @@ class AssetBarcodePrintingBottomSheetFragment :
 
     protected fun setTitle(title: String) {
         headerTitle = title
-        header?.setHeaderTitle(title)
+        header?.headerTitle = title
     }
 
-    override fun getTitle2(): String? = headerTitle
+    override val title: String?
+        get() = headerTitle
 
     override fun onSubmitClicked() {
         // The submit button changes meaning with the state. Idle finishes, Printing cancels, a
@@ -108,7 +109,7 @@ class AssetBarcodePrintingBottomSheetFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val prefs = SettingsStore.instance.createPrefsMigration()
+        val prefs = SettingsStore.createMigration()
 
         viewLifecycleOwner.lifecycleScope.launch {
             // The steps below run again for every preference snapshot, and each run builds a fresh
@@ -132,27 +133,27 @@ class AssetBarcodePrintingBottomSheetFragment :
     private fun collectViewModelData() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect {
-                val binding = getBindingNonNull()
+                val binding = bindingNonNull
                 when (it) {
                     is PrintState.SelectingPrinter -> {
-                        binding.progressBarLinear.visibility = View.GONE
-                        binding.progressBarCircular.visibility = View.VISIBLE
+                        binding.linearProgress.visibility = View.GONE
+                        binding.circularProgress.visibility = View.VISIBLE
                         when (val tmp = it.printerInfo) {
                             is Result.Loading -> {
-                                binding.progressBarCircular.visibility = View.VISIBLE
+                                binding.circularProgress.visibility = View.VISIBLE
                                 binding.messageText.text = getString(CommonResIds.common_loading_dot)
                                 setSubmitVisible(false)
                             }
 
                             is Result.Success -> {
-                                binding.progressBarCircular.visibility = View.GONE
+                                binding.circularProgress.visibility = View.GONE
                                 binding.messageText.text = getString(StringIds.cymelio_begin_printing_question)
                                 setSubmitVisible(true)
                                 setSubmitText(getString(StringIds.cymelio_print))
                             }
 
                             is Result.Failure -> {
-                                binding.progressBarCircular.visibility = View.GONE
+                                binding.circularProgress.visibility = View.GONE
                                 // A failure without its own message falls back to the generic
                                 // printer-selection error.
                                 binding.messageText.text = tmp.throwable?.message
@@ -169,21 +170,21 @@ class AssetBarcodePrintingBottomSheetFragment :
                         // With showProgress the linear bar and a count replace the spinner. For
                         // example, progress 3 with 10 items shows "3 / 10". A null total or
                         // progress becomes 0 on the bar.
-                        binding.progressBarLinear.visibility =
+                        binding.linearProgress.visibility =
                             if (it.showProgress) View.VISIBLE else View.GONE
-                        binding.progressBarLinear.max = it.total ?: 0
-                        binding.progressBarLinear.progress = it.progress ?: 0
+                        binding.linearProgress.max = it.total ?: 0
+                        binding.linearProgress.progress = it.progress ?: 0
                         binding.messageText.text = if (it.showProgress)
                             "${it.progress} / ${it.total}"
                         else
                             getString(StringIds.cymelio_printing)
-                        binding.progressBarCircular.visibility =
+                        binding.circularProgress.visibility =
                             if (it.showProgress) View.GONE else View.VISIBLE
                     }
 
                     PrintState.Idle -> {
-                        binding.progressBarLinear.visibility = View.GONE
-                        binding.progressBarCircular.visibility = View.GONE
+                        binding.linearProgress.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         binding.messageText.text =
                             getString(StringIds.cymelio_printed_successfully)
                         setSubmitVisible(true)
@@ -191,8 +192,8 @@ class AssetBarcodePrintingBottomSheetFragment :
                     }
 
                     is PrintState.ErrorPrinting -> {
-                        binding.progressBarLinear.visibility = View.GONE
-                        binding.progressBarCircular.visibility = View.GONE
+                        binding.linearProgress.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         binding.messageText.text =
                             getString(StringIds.cymelio_error_occurs_while_printing_barcode)
                         setSubmitVisible(true)
@@ -212,10 +213,10 @@ class AssetBarcodePrintingBottomSheetFragment :
     private fun applyArguments() {
         arguments?.let { bundle ->
             AssetBarcodePrintingBottomSheetFragmentArgs.fromBundle(bundle).let {
-                viewModel.setPrinterInfoDefault(it.printerInfo)
+                viewModel.postPrinterInfo(it.printerInfo)
 
                 viewModel.items = it.assetList.toList()
-                viewModel.selectedLabel = it.labelSize
+                viewModel.setSelectedLabel(it.labelSize)
             }
         }
     }
@@ -277,8 +278,8 @@ class AssetBarcodePrintingBottomSheetFragment :
             context = requireContext(),
             printerType = LabelPrinter.PrinterType.PRINTER_EPSON_LWC410,
             labelSize = viewModel.selectedLabel ?: LabelPrinter.LabelSize.SMALL,
-            numCopies = 1,
-            list = items
+            layoutType = 1,
+            assets = items
         ).apply {
             setOnPageChanged {
                 // Every page change reports the item count as the total, which switches the UI to
