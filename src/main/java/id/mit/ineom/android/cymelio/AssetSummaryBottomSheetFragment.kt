@@ -26,14 +26,14 @@ import res.CommonStrings
 import app.res3.ColorResources
 import app.ui.binding.BottomSheetWithActionBinding
 import app.ui.sheet.BaseFormBottomSheet
-import cymelio.res.AssetSummaryArgs
-import cymelio.StringIds
+import cymelio.res.AssetSummaryBottomSheetFragmentArgs
+import cymelio.res.StringIds
 import cymelio.res.ViewIds
 import id.mit.ineom.m.android.core.model.asset.HierarchicalAssetSummary
 import id.mit.ineom.m.android.ui.common.BottomSheetHeader
 
 class AssetSummaryBottomSheetFragment : BaseFormBottomSheet<AssetSummaryBinding>() {
-    val args by navArgs<AssetSummaryArgs>()
+    val args by navArgs<AssetSummaryBottomSheetFragmentArgs>()
 
     override fun setupBottomSheet(bottomSheetDialog: BottomSheetDialog) {
         super.setupBottomSheet(bottomSheetDialog)
@@ -53,7 +53,7 @@ class AssetSummaryBottomSheetFragment : BaseFormBottomSheet<AssetSummaryBinding>
     private fun setupTabs() {
         // Summaries with no asset IDs are dropped before both the pager and the tab titles use
         // this list, so tab positions and page positions stay in step.
-        val summaries = args.summaryItems.toList()
+        val summaries = args.summaryItem.toList()
             .filter { it.assetIds.isNotEmpty() }
 
         // Uses the child fragment manager and this fragment's lifecycle so the page fragments
