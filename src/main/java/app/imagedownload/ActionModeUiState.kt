@@ -3,6 +3,8 @@ package app.imagedownload
 import app.data.cache.ItemCache
 
 sealed interface ActionModeUiState {
+    val isEnabled: Boolean get() = this is Enabled<*>
+
     /** Action mode on: the selected items by id, the cache holding them and the mode. */
     data class Enabled<T>(
         val data: Map<Int, T>,

@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
+import app.asset.ParcelableItemGroup
 import app.asset2.ViewType
 import app.dialog.showConfirmationMessage
 import app.res3.ColorResources
@@ -40,7 +41,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import logging.Logger
+import id.mit.ineom.mobile.android.util.Logger
 import scripting.SingleJobFlowCollector
 
 class AssetHierarchyListContainerFragment : BaseAssetHierarchyFragment() {
@@ -53,19 +54,19 @@ class AssetHierarchyListContainerFragment : BaseAssetHierarchyFragment() {
 	 * Resolved on first use, which must come after the view is inflated so that the nav host child
 	 * fragment exists.
 	 */
-	private val navController by lazy {
+	private val listNavController by lazy {
 		(childFragmentManager.findFragmentById(
 			ViewIds.fragment_nav_host_asset_hierarchy_list,
 		) as NavHostFragment).navController
 	}
 
-	private val viewModel: AssetHierarchyListContainerViewModel by viewModels {
+	private val containerViewModel: AssetHierarchyListContainerViewModel by viewModels {
 		AssetHierarchyListContainerViewModel.Factory
 	}
 
 	private fun navigateToCreateLocation() {
-		val location = viewModel.pendingLocationState.value.dataOrNull()
-		val rails = viewModel.hierarchyRails.value.filterIsInstance<HierarchyRail.LocationHierarchyRail>()
+		val location = containerViewModel.pendingLocationState.value.dataOrNull()
+		val rails = containerViewModel.hierarchyRails.value.filterIsInstance<HierarchyRail.LocationHierarchyRail>()
 		val action = LocationFormActivity.CreateLocation(
 			rails,
 			location?.startX,
@@ -88,7 +89,7 @@ class AssetHierarchyListContainerFragment : BaseAssetHierarchyFragment() {
 			title = getString(CommonResIds.common_confirmation)
 			message = getString(StringIds.cymelio_submit_ticket_confirmation)
 		}) {
-			val action = id.mit.ineom.android.cymelio.NavigateDestinations.Factory.ticketDetail(assetTicket.id)
+			val action = NavigateDestinations.navigateToTicketSubmitFragment(assetTicket.id)
 			this.findNavController().navigate(action)
 		}
 	}
@@ -97,25 +98,25 @@ class AssetHierarchyListContainerFragment : BaseAssetHierarchyFragment() {
 		locationMapText.setOnClickListener { navigateToLocationView(pickerAction = 2) }
 		filterGroupView.setMainFilterVisible(false)
 		val onFilterGroupsChanged: (Any) -> Unit = { _ ->
-			val defaultValue = getNavController().currentBackStackEntry?.savedStateHandle?.getStateFlow<List<FilterGroupView.FilterGroup>?>("SELECTED_ITEM_LIST", null)
-			val filterGroups = viewModel.filterGroupsFlow.value.dataOrNull()
+			val defaultValue = navController.currentBackStackEntry?.savedStateHandle?.getStateFlow<List<ParcelableItemGroup>?>("SELECTED_ITEM_LIST", null)
+			val filterGroups = containerViewModel.filterGroupsFlow.value.dataOrNull()
 			val currentFilterGroups = filterGroups?.filter {
 				!it.listItem.isNullOrEmpty()
 			}?.map { ParcelableItemGroupId(it.id.toString(), it.listItem?.map { it.itemId } ?: emptyList()) }?.takeIf { it.isNotEmpty() }?.toTypedArray()
-			val currentActivityType = (navigationTarget as? AssetNavigationTarget.TicketTarget)?.ticket
+			val currentActivityType = (this@AssetHierarchyListContainerFragment.currentActivityType as? AssetNavigationTarget.TicketTarget)?.ticket
 			val action = AssetFormNavDirections.showAssetFilterSelectionDialog(
 				currentFilterGroups,
 				currentActivityType,
 			)
-			getNavController().navigate(action)
+			navController.navigate(action)
 			// Applies the selection returned by the dialog once, then stops listening
 			if (defaultValue != null) {
-				SingleJobFlowCollector(defaultValue, viewLifecycleOwner.lifecycleScope) { list ->
+				SingleJobFlowCollector(defaultValue, viewLifecycleOwner.lifecycleScope) { collector, list ->
 					if (list != null) {
-						viewModel.setFilterGroups(list)
-						stop()
+						containerViewModel.setFilterGroups(list)
+						collector.stop()
 					}
-				}.start()
+				}.listen()
 			}
 		}
 		filterGroupView.setGroupFilterOnClickListener(onFilterGroupsChanged)
@@ -123,34 +124,34 @@ class AssetHierarchyListContainerFragment : BaseAssetHierarchyFragment() {
 			onFilterGroupsChanged.invoke(it)
 		}
 
-		breadcrumbsNavigation.setUsingTextBackground(true)
-		breadcrumbsNavigation.setActiveLabelColor(ContextCompat.getColor(requireContext(), ColorResources.component_color_primary_900))
-		breadcrumbsNavigation.setActiveBackgroundColor(ContextCompat.getColor(requireContext(), ColorResources.component_color_primary_100))
-		breadcrumbsNavigation.setDefaultLabelColor(ContextCompat.getColor(requireContext(), ColorResources.cardContentEnabled))
+		breadcrumbsNavigation.usingTextBackground = true
+		breadcrumbsNavigation.activeLabelColor = ContextCompat.getColor(requireContext(), ColorResources.component_color_primary_900)
+		breadcrumbsNavigation.activeBackgroundColor = ContextCompat.getColor(requireContext(), ColorResources.component_color_primary_100)
+		breadcrumbsNavigation.defaultLabelColor = ContextCompat.getColor(requireContext(), ColorResources.cardContentEnabled)
 
 		breadcrumbsNavigation.setOnBreadCrumbsItemSelected { item ->
-			if (item.id != viewModel.hierarchyRails.value.last().id) {
+			if (item.id != containerViewModel.hierarchyRails.value.last().id) {
 				navigateToRail(item)
 			}
 		}
 
 		switchViewTextIndicator.setOnClickListener {
 			// Taps are ignored while view mode is disabled.
-			if (!viewModel.viewModeEnabledState.value) return@setOnClickListener
-			val viewType = viewModel.viewModeShownOnView.value
+			if (!containerViewModel.viewModeEnabledState.value) return@setOnClickListener
+			val viewType = containerViewModel.viewModeShownOnView.value
 			// Switches between LOCATION and ASSET; any other type switches to LOCATION.
-			viewModel.setViewMode(if (viewType == ViewType.LOCATION) ViewType.ASSET else ViewType.LOCATION)
+			containerViewModel.setViewMode(if (viewType == ViewType.LOCATION) ViewType.ASSET else ViewType.LOCATION)
 		}
 
-		val actionModeEnabledFlow = sharedViewModel.actionModeUiState.map { it.isEnabled }
+		val actionModeEnabledFlow = viewModel.selectionState.map { it.isEnabled }
 
-		val savedStateHandle = getNavController().currentBackStackEntry?.savedStateHandle
+		val savedStateHandle = navController.currentBackStackEntry?.savedStateHandle
 		// Emits only when the flag is true, so clearing it to false produces no refresh.
 		val refreshFlow = savedStateHandle?.getStateFlow("need_refresh", false)?.filter { it }?.map { }
 
 		val viewSwitchVisibleFlow = combine(
-			sharedViewModel.isMoveEnabled,
-			navController.currentBackStack.map { entries -> entries.size > 1 },
+			viewModel.isMoveEnabled,
+			listNavController.currentBackStack.map { entries -> entries.size > 1 },
 			::isViewSwitchIndicatorVisible,
 		)
 
@@ -172,7 +173,7 @@ class AssetHierarchyListContainerFragment : BaseAssetHierarchyFragment() {
 							// Clears the flag first so the same request is not handled again when
 							// collection restarts on the next STARTED.
 							savedStateHandle.set("need_refresh", false)
-							viewModel.collectInitFilterGroupData()
+							containerViewModel.collectInitFilterGroupData()
 						}
 					}
 				}
@@ -195,37 +196,41 @@ class AssetHierarchyListContainerFragment : BaseAssetHierarchyFragment() {
 		}
 	}
 
-	private fun navigateToRail(item: BreadCrumbsNavigation.BreadCrumbItem) {
+	// The view switch is offered only below the list's first page and never while assets are being moved
+	private fun isViewSwitchIndicatorVisible(isMoveEnabled: Boolean, hasPreviousPage: Boolean): Boolean =
+		!isMoveEnabled && hasPreviousPage
+
+	private fun navigateToRail(item: BreadCrumbsNavigation.BreadCrumbsItem) {
 		// Every breadcrumb item must carry a HierarchyRail as its tag, or this cast throws.
 		val itemRail = item.tag as HierarchyRail
-		val explorationData = navController.currentBackStackEntry?.getExplorationData()
+		val explorationData = listNavController.currentBackStackEntry?.let(::getExplorationData)
 		// First, check current navigation state
-		val matchingBackStackItem = navController.currentBackStack.value.find {
-			it.getPageId() == itemRail.pageId && explorationData?.context == it.getExplorationData().context
+		val matchingBackStackItem = listNavController.currentBackStack.value.find {
+			getPageId(it) == itemRail.pageId && explorationData?.context == getExplorationData(it).context
 		}
 
 		if (matchingBackStackItem != null) {
 			popBackStackTo(itemRail.pageId)
 		} else if (itemRail is HierarchyRail.SiteRail) {
-			viewModel.startRailNavigation(null)
+			containerViewModel.startRailNavigation(null)
 		} else {
-			val currentRails = viewModel.hierarchyRails.value
+			val currentRails = containerViewModel.hierarchyRails.value
 			val foundRail = currentRails.indexOf(itemRail)
 
 			// The breadcrumb listener never passes the last rail, so when the selected rail is in
 			// the list the entry after it exists and becomes the last breadcrumb item.
-			viewModel.setLastBreadCrumbItem(
+			containerViewModel.setLastBreadCrumbItem(
 				currentRails[foundRail + 1]
 			)
 
-			val withSelectedHierarchy = viewModel.hierarchyRails.value
+			val withSelectedHierarchy = containerViewModel.hierarchyRails.value
 			val selectedIndex = withSelectedHierarchy.indexOfLast { it == itemRail }
 			// Keeps the rails up to and including the last match. For example, [S, A, B, C] with B
 			// selected keeps [S, A, B]; with no match the list is empty.
 			val trimmedHierarchy = if (selectedIndex >= 0) withSelectedHierarchy.take(selectedIndex + 1) else listOf()
 
 			val onlyValidSequences = trimmedHierarchy.dropSiteRail()
-			viewModel.startRailNavigation(onlyValidSequences)
+			containerViewModel.startRailNavigation(onlyValidSequences)
 		}
 	}
 
@@ -233,23 +238,23 @@ class AssetHierarchyListContainerFragment : BaseAssetHierarchyFragment() {
 	private fun popBackStackTo(pageId: String) {
 		// Stops at the first entry from the top with a matching page id. If there is none, every
 		// entry is popped before the error is logged.
-		while (navController.currentBackStackEntry != null) {
-			val currentPageId = navController.currentBackStackEntry?.getPageId()
+		while (listNavController.currentBackStackEntry != null) {
+			val currentPageId = listNavController.currentBackStackEntry?.let(::getPageId)
 			if (currentPageId == pageId) return
-			navController.popBackStack()
+			listNavController.popBackStack()
 		}
 		// We shouldn't really reach here.
-		Logger.tag("AssetHierarchyNav").error("Requesting navigate all the way back to $pageId, but backstack is empty")
+		Logger.error("AssetHierarchyNav", "Requesting navigate all the way back to $pageId, but backstack is empty")
 	}
 
 	private fun navigateToLocationView(pickerAction: Int) {
-		viewModel.setNavAction("container.listen_navigation_location_result")
-		val rails = viewModel.hierarchyRails.value.dropSiteRail()
-		Logger.debug("MAN navigateTo2DLocationView() rails=$rails")
+		containerViewModel.setNavAction("container.listen_navigation_location_result")
+		val rails = containerViewModel.hierarchyRails.value.dropSiteRail()
+		Logger.debug("AssetHierarchyNav", "MAN navigateTo2DLocationView() rails=$rails")
 
 		TwoDimensionLocationViewFragment.navigateToLocation(
 			findNavController(),
-			requireNotNull(navigationTarget).siteOf().id,
+			requireNotNull(currentActivityType).siteOf.id,
 			rails.last().id,
 			pickerAction,
 			rails,
@@ -257,30 +262,30 @@ class AssetHierarchyListContainerFragment : BaseAssetHierarchyFragment() {
 	}
 
 	private fun navigateTo360Photos() {
-		viewModel.setNavAction("container.listen_navigation_location_result")
+		containerViewModel.setNavAction("container.listen_navigation_location_result")
 
-		val rails = viewModel.hierarchyRails.value.dropSiteRail()
+		val rails = containerViewModel.hierarchyRails.value.dropSiteRail()
 		// 360 photos need at least one rail besides the site rail, since the last one gives the
 		// location id.
 		if (rails.isNotEmpty()) {
-			val action = NavigateDestinations.Factory.photos360(
+			val action = NavigateDestinations.navigateTo360LocationView(
 				getString(StringIds.cymelio_360_photo),
-				requireNotNull(navigationTarget).siteOf().id,
+				requireNotNull(currentActivityType).siteOf.id,
 				rails.last().id,
 				rails.toTypedArray())
 			this.findNavController().navigate(action)
 		} else {
-			showAlertDialog("Error", "Please at least move to building first")
+			showErrorMessage("Error", "Please at least move to building first")
 		}
 	}
 
 	private fun navigateToAddAsset() {
-		val rails = viewModel.hierarchyRails.value
+		val rails = containerViewModel.hierarchyRails.value
 		// An asset cannot be added while the site rail is the deepest level.
 		if (rails.last() is HierarchyRail.SiteRail) {
 			showAlertDialogRes(StringIds.cymelio_cannot_add_asset)
 		} else {
-			val currentParent = viewModel.lastActiveAssetFlow.value
+			val currentParent = containerViewModel.lastActiveAssetFlow.value
 			val currentParentSource = currentParent?.source
 			val navMode = AssetHierarchyFormType.FormTypeCreate(currentParentSource, rails)
 			val action = AssetFormNavDirections.navigateToHierarchicalAssetDetail(navMode)
@@ -304,9 +309,9 @@ class AssetHierarchyListContainerFragment : BaseAssetHierarchyFragment() {
 			putExtra("extra_is_asset_hierarchy", true)
 			putExtra("extra_show_submit_checkbox", false)
 			// The permit extras are added only when the ticket config has a working permit.
-			taskTicketDetail.properties?.config?.workingPermit?.let { workingPermit ->
-				putExtra("workingpermit_isrequired", workingPermit.isRequired)
-				putExtra("workingpermit_id", workingPermit.id)
+			taskTicketDetail.properties?.getConfig()?.getWorkingPermit()?.let { workingPermit ->
+				putExtra("workingpermit_isrequired", workingPermit.isRequired())
+				putExtra("workingpermit_id", workingPermit.getId())
 			}
 		}
 		checkOutLauncher.launch(intent)
@@ -361,21 +366,21 @@ class AssetHierarchyListContainerFragment : BaseAssetHierarchyFragment() {
 		super.onViewCreated(view, savedInstanceState)
 
 		viewBinding.setupState()
-		viewModel.run {
-			initializeToolbar()
-			setNavController(getNavController())
+		containerViewModel.run {
+			refreshToolbar()
+			onRoutingActionSet(navController)
 			collectInitFilterGroupData()
 		}
 	}
 
 	private suspend fun CymelioFragmentAssetHierarchyListContainerBinding.collectSourceState() {
-		viewModel.pendingLocationState.collectLatest { state ->
+		containerViewModel.pendingLocationState.collectLatest { state ->
 			locationMapText.isVisible = state.dataOrNull() != null
 		}
 	}
 
 	private suspend fun CymelioFragmentAssetHierarchyListContainerBinding.collectLocationState() {
-		viewModel.moveAssetModeEnabled.collectLatest { isEnabled ->
+		containerViewModel.moveAssetModeEnabledState.collectLatest { isEnabled ->
 			breadcrumbsNavigation.isGone = isEnabled
 		}
 	}

@@ -114,7 +114,7 @@ class AssetHierarchyListContainerViewModel(
     /**
      * With no replay and no buffer, a rail list emitted while nothing collects is dropped.
      */
-    private val railNavigationTrigger = MutableSharedFlow<List<HierarchyRail>>()
+    private val railNavigationTrigger = MutableSharedFlow<List<HierarchyRail>?>()
     val railsFlow = railNavigationTrigger.asSharedFlow()
 
     private val explorationDataState = MutableStateFlow<ExplorationData?>(null)
@@ -205,7 +205,7 @@ class AssetHierarchyListContainerViewModel(
         savedStateHandle["extra_move_asset_mode"] = null
     }
 
-    fun startRailNavigation(railEntries: List<HierarchyRail>) {
+    fun startRailNavigation(railEntries: List<HierarchyRail>?) {
         viewModelScope.launch {
             railNavigationTrigger.emit(railEntries)
         }

@@ -35,7 +35,7 @@ abstract class BaseAssetHierarchyFragment : BaseAssetSearchFragment() {
     /**
      * Throws `ClassCastException` when the activity type is not `AssetNavigationTarget.TicketTarget`.
      */
-    protected val assetTicket: Ticket?
+    protected val assetTicket: Ticket
         get() = (requireActivityType as AssetNavigationTarget.TicketTarget).ticket
 
     protected val uiState get() = hierarchyViewModel.uiState

@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -63,6 +64,7 @@ class CyreTorViewModel(
     val searchEnabled: StateFlow<Boolean> = savedStateHandle.getStateFlow<Boolean>("extra_enable_search", false)
     val actionButtonFlow: SharedFlow<CymelioToolbarActionButton> = actionButtons.asSharedFlow()
     val selectionFlow: SharedFlow<Unit> = selectionChannel.asSharedFlow()
+    val isMoveEnabled: Flow<Boolean> = moveAssetModeState.map { it != null }
 
     init {
         actionModeManager.attach(viewModelScope)
