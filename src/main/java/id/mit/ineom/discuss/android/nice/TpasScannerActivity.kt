@@ -10,7 +10,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import alert.showErrorMessage
+import app.dialog.showErrorMessage
 import api.json.ApiClient
 import app.base2.BaseActivity
 import com.google.zxing.BarcodeFormat
@@ -21,9 +21,9 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import app.ui.binding2.TpasScannerBinding
 import app.bottomsheet.NotificationDialog
-import ext.hasCameraFlash
+import app.discuss.hasCameraFlash
 import app.discuss.isDarkMode
-import ext.loadDrawable
+import app.discuss.loadDrawable
 import app.discuss.resolveColor
 import app.discuss.setGone
 import app.discuss.setVisible
@@ -31,7 +31,7 @@ import id.mit.ineom.m.android.DrawableResources
 import id.mit.ineom.m.android.NavGraphResources
 import id.mit.ineom.m.android.ViewIds
 import id.mit.ineom.mobile.android.util.DeviceUtils
-import model.Resource
+import app.model4.Resource
 import app.model4.TpasPermitInfo
 import app.asset.picker.LoadingDialog
 import app.res3.ColorResources
@@ -84,7 +84,7 @@ class TpasScannerActivity : BaseActivity() {
   private fun setupToolbar() {
     // Layout follows the mode held by the viewModel, which survives configuration changes, so a
     // recreated activity restores the toolbar of its page.
-    val sm = viewModel.scanMode()
+    val sm = viewModel.scanMode
     val isScanMode = (sm == PageView.SCAN)
     val nm = appName
     // A missing or empty APPS_NAME falls back to a fixed title and the initial "A".
@@ -94,7 +94,7 @@ class TpasScannerActivity : BaseActivity() {
         if (!nm.isNullOrEmpty()) DeviceUtils.getInitial(nm) else "A"
     )
     // App bar container — sembunyikan di scan mode
-    val appBarView = binding.appbar
+    val appBarView = binding.appBar
     if (isScanMode) setGone(appBarView) else setVisible(appBarView)
     // Tombol tutup scanner — tampil di scan mode, sembunyi di mode lain
     val closeView = binding.closeIconContainer
@@ -143,17 +143,17 @@ class TpasScannerActivity : BaseActivity() {
   }
 
   private fun observeViewState() {
-    viewModel.permitInfoState().observe(this, ::handleViewState)
+    viewModel.permitInfoState.observe(this, ::handleViewState)
   }
 
   private fun handleViewState(result: Resource<TpasPermitInfo>) {
     when (result.status) {
 
-      Resource.Status2.LOADING -> {
+      Resource.Status.LOADING -> {
         progressDialog11?.show()
       }
 
-      Resource.Status2.SUCCESS -> {
+      Resource.Status.SUCCESS -> {
         progressDialog11?.dismiss()
         // A SUCCESS without data only dismisses the dialog and stays on the scanner.
         val data = result.data ?: return
@@ -172,15 +172,17 @@ class TpasScannerActivity : BaseActivity() {
         }
       }
 
-      Resource.Status2.ERROR -> {
+      Resource.Status.ERROR -> {
         progressDialog11?.dismiss()
         showErrorMessage({
-          setMessage(result.message)
+          message = result.message
         })
         // Only the ERROR branch hands scanCallback to barcodeView again. SUCCESS moves to a page
         // instead.
-        binding.barcodeView.b(scanCallback)
+        binding.barcodeView.decodeSingle(scanCallback)
       }
+
+      Resource.Status.IDLE -> {}
     }
   }
 
@@ -209,20 +211,20 @@ class TpasScannerActivity : BaseActivity() {
     binding.barcodeView.initializeFromIntent(intent)
     binding.barcodeView.setTorchListener(
       object : DecoratedBarcodeView.TorchListener {
-        override fun a() {
+        override fun onTorchOn() {
           binding.iconFlash.setImageDrawable(
             loadDrawable(DrawableResources.ic_flash_off_black)
           )
         }
 
-        override fun b() {
+        override fun onTorchOff() {
           binding.iconFlash.setImageDrawable(
             loadDrawable(DrawableResources.ic_flash_on_black)
           )
         }
       }
     )
-    binding.barcodeView.b(scanCallback)
+    binding.barcodeView.decodeSingle(scanCallback)
   }
 
   private val scanCallback =
@@ -231,21 +233,21 @@ class TpasScannerActivity : BaseActivity() {
       override fun possibleResultPoints(resultPoints: List<ResultPoint>) {}
 
       override fun barcodeResult(result: BarcodeResult?) {
-        // A result is dropped while dialogFragment's dialog is showing and L4() returns false.
+        // A result is dropped while dialogFragment's dialog is showing and the fragment is not being removed.
         val d = dialogFragment
         if (d != null) {
-          val dialog = d.E6()
+          val dialog = d.dialog
           if (dialog != null && dialog.isShowing) {
             val df = dialogFragment
-            if (df != null && !df.L4()) return
+            if (df != null && !df.isRemoving) return
           }
         }
         // This runs before the null and blank checks below, so it also happens for scans that send
         // no request.
-        binding.barcodeView.barcodeView.N()
+        binding.barcodeView.barcodeView.stopDecoding()
 
-        Log.d("TPAS_SCANNER", "scan result, ${result?.e()}")
-        val barcodeValue = result?.e() ?: return
+        Log.d("TPAS_SCANNER", "scan result, ${result?.text}")
+        val barcodeValue = result?.text ?: return
 
         if (barcodeValue.isBlank()) return
         val params = ApiClient.buildCommonParams(this@TpasScannerActivity)
@@ -268,24 +270,24 @@ class TpasScannerActivity : BaseActivity() {
     }
 
   private fun showPermitDetail(
-      permitNumber: String,
+      permitNumber: String?,
       pageView: PageView,
       data: TpasPermitInfo? = null,
   ) {
-    binding.barcodeView.barcodeView.N()
+    binding.barcodeView.barcodeView.stopDecoding()
     // Frees the portrait lock that scan mode set in setupToolbar.
     requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
-    viewModel.setScanMode(pageView)
+    viewModel.scanMode = pageView
     // The mode is read back from the viewModel, so the page and updateTitle use the same value.
-    navigateToPage(permitNumber, viewModel.scanMode(), data)
-    setVisible(binding.appbar)
+    navigateToPage(permitNumber, viewModel.scanMode, data)
+    setVisible(binding.appBar)
     setGone(binding.closeIconContainer)
     window?.statusBarColor = resolveColor(ColorResources.primaryStatusBar)
     updateTitle()
   }
 
   private fun navigateToPage(
-      permitNumber: String,
+      permitNumber: String?,
       pageView: PageView,
       permitInfo: TpasPermitInfo? = null,
   ) {
@@ -310,7 +312,7 @@ class TpasScannerActivity : BaseActivity() {
 
   private fun updateTitle() {
     binding.toolbarSubtitle.text =
-      when (viewModel.scanMode()) {
+      when (viewModel.scanMode) {
         PageView.VERIFY_KEY -> "Verifikasi Ambil Kunci"
         PageView.REQUEST_CHANGE_KEY -> "Request Key"
         PageView.VIEW_DETAIL -> "View Detail"
@@ -323,9 +325,9 @@ class TpasScannerActivity : BaseActivity() {
     torchOn = !torchOn
     val deco = binding.barcodeView
     if (torchOn) {
-      deco.j()
+      deco.setTorchOn()
     } else {
-      deco.i()
+      deco.setTorchOff()
     }
   }
 
@@ -340,11 +342,11 @@ class TpasScannerActivity : BaseActivity() {
    */
   override fun onResume() {
     super.onResume()
-    binding.barcodeView.h()
+    binding.barcodeView.resume()
   }
 
   override fun onPause() {
     super.onPause()
-    binding.barcodeView.f()
+    binding.barcodeView.pause()
   }
 }

@@ -13,11 +13,11 @@ import app.ui5.ExpandableGroupAdapter
 import app.ui5.TicketDetailAdapter
 import api.json.ApiClient
 import id.mit.ineom.m.android.StringResourceIds
-import id.mit.ineom.m.android.ext.LegacyBaseActivity
+import app.base2.BaseActivity as LegacyBaseActivity
 import id.mit.ineom.mobile.android.util.UiUtils
 import app.model4.GeneralExpandableListChild
 import app.model4.PersonDetail
-import model2.Resource
+import app.model4.Resource
 import app.model4.TpasPermitInfo
 import tpas.TpasViewModel
 
@@ -45,10 +45,10 @@ class PermitDetailFragment : Fragment() {
         // LegacyBaseActivity, or these casts throw ClassCastException.
         viewModel.requestStatusState.observe(viewLifecycleOwner) { it ->
             when (it.status) {
-                Resource.Status2.LOADING -> {
+                Resource.Status.LOADING -> {
                     (context as LegacyBaseActivity).showMessage(getString(StringResourceIds.text_please_wait))
                 }
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     (context as LegacyBaseActivity).showEmptyState()
                     // Data is cast to String; a null payload clears the wait message and shows no
                     // dialog.
@@ -71,7 +71,7 @@ class PermitDetailFragment : Fragment() {
                         )
                     }
                 }
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     (context as LegacyBaseActivity).showEmptyState()
                     // A null error message only clears the wait message and shows no dialog.
                     it.message?.let {
@@ -82,6 +82,7 @@ class PermitDetailFragment : Fragment() {
                         )
                     }
                 }
+                Resource.Status.IDLE -> {}
             }
         }
     }
@@ -110,8 +111,8 @@ class PermitDetailFragment : Fragment() {
         // A null list leaves the recycler without an adapter or layout manager.
         details?.let {
             val adapter = TicketDetailAdapter(binding.detailRecycler.context, it)
-            // initialize() runs before the adapter is attached to the recycler.
-            adapter.initialize()
+            // enableTranslation() runs before the adapter is attached to the recycler.
+            adapter.enableTranslation()
             val recyclerView = binding.detailRecycler
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = adapter
