@@ -27,7 +27,7 @@ public class AlarmBootReceiver extends BroadcastReceiver {
             RealmResults<SiteMaintenanceAlarm> results = realmHelper
                     .getRealm().h1(SiteMaintenanceAlarm.class)
                     .v("status", (byte) 1).B();
-            if (results.G() && results.size() > 0) {
+            if (results.isValid() && results.size() > 0) {
                 for (final SiteMaintenanceAlarm alarm : results) {
                     long now = System.currentTimeMillis();
                     // timeLeft = duration - (now - start). Example: started 50 min ago with a 60

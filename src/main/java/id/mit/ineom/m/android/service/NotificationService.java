@@ -161,7 +161,7 @@ public class NotificationService extends Service {
                 .setSmallIcon(DrawableResources.ic_ineom_outline_reminder)
                 .setContentTitle("INEOM EAM Mobile")
                 .setPriority(NotificationCompat.PRIORITY_MIN)
-                .setStyle(new NotificationCompat.g_2())
+                .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
                 .setContentText("You got new notification")
                 .build();
     }
