@@ -92,7 +92,7 @@ class CellConfigSheet : BottomSheetDialogFragment() {
     }
 
     private fun onPropEdited(position: Int, title: String, value: String) {
-        cellProps.get(position)?.setValue(value)
+        cellProps.get(position)?.value = value
     }
 
     private fun onCancelClick(view: View) {
@@ -126,7 +126,7 @@ class CellConfigSheet : BottomSheetDialogFragment() {
         )
         // RAT is written into cellData at once. LAC and CI are read from the text fields only at
         // confirm.
-        cellData?.apply { setCellRat(rat) }
+        cellData?.apply { cellRat = rat }
     }
 
     /**
@@ -194,7 +194,7 @@ class CellConfigSheet : BottomSheetDialogFragment() {
         ett: MaterialAutoCompleteTextView,
         ll: FrameLayout,
         textView: TextView,
-        field: String
+        field: String?
     ) {
         ett.setText("")
         ett.isFocusable = false

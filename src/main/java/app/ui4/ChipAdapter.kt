@@ -130,7 +130,7 @@ class ChipAdapter(data: List<CommonValue>) : RecyclerView.Adapter<ChipAdapter.Ch
         this.listener = listener
     }
 
-    interface ChipListener {
+    fun interface ChipListener {
         fun onChipValueChanged(position:Int, key:String, value:String)
     }
 }

@@ -13,10 +13,10 @@ import java.io.FileOutputStream
 internal class ObjectDownloadTask(private val url: String, private val activity: WebViewActivity, private val mimeType: String?, private val snackbar: Snackbar) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        val request = p30.b0_2.a_2().p(url).b()
-        val call = TrustAllSslManager.httpClient.b(request)
-        val response = call.p().a()
-        val storeUrl = response?.a()
+        val request = okhttp3.Request.Builder().url(url).build()
+        val call = TrustAllSslManager.getHttpClient().newCall(request)
+        val response = call.execute().body
+        val storeUrl = response?.byteStream()
 
 
         val input = BufferedInputStream(storeUrl)
@@ -25,7 +25,7 @@ internal class ObjectDownloadTask(private val url: String, private val activity:
             extPath.mkdir()
         }
         val extension = if ("*/*" == mimeType) "" else MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType) ?: ""
-        val fileName = "file${if (g20.p_2.b0(extension)) "" else ".$extension"}"
+        val fileName = "file${if (extension.isBlank()) "" else ".$extension"}"
 
         val newFile = File(extPath, fileName)
         val out = FileOutputStream(newFile)
@@ -38,7 +38,7 @@ internal class ObjectDownloadTask(private val url: String, private val activity:
         out.close()
         input.close()
 
-        snackbar.z()
+        snackbar.dismiss()
 
         val uri = DeviceUtils.getFileUri(activity, newFile)
 
