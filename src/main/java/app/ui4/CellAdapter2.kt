@@ -38,7 +38,7 @@ class CellAdapter2(data: ArrayList<AssetCells>) : RecyclerView.Adapter<CellAdapt
         this.listener = listener
     }
 
-    interface CellClickListener {
+    fun interface CellClickListener {
         fun onAssetClick(assetPosition: Int)
     }
 }
