@@ -4,23 +4,24 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.params.MeteringRectangle;
 
-import app.resource.ids.Logger;
+import com.otaliastudios.cameraview.CameraLogger;
 
-import app.cameraaction.CameraController;
+import com.otaliastudios.cameraview.engine.action.ActionHolder;
+import com.otaliastudios.cameraview.engine.meter.BaseReset;
 
 /**
  * Controller that applies an AWB metering area when started.
  */
-public class AwbMeteringController extends  BaseMeteringController{
-    private static final  Logger LOG = Logger.create(AwbMeteringController.class.getSimpleName());
+public class AwbMeteringController extends  BaseReset{
+    private static final  CameraLogger LOG = CameraLogger.create(AwbMeteringController.class.getSimpleName());
 
     public AwbMeteringController() {
         super(true);
     }
 
     @Override
-    protected void onStarted(CameraController controller, MeteringRectangle area) {
-        LOG.info("onStarted:", "with area:", area);
+    protected void onStarted(ActionHolder controller, MeteringRectangle area) {
+        LOG.i("onStarted:", "with area:", area);
         // Defaults to 0, so a camera that reports no AWB regions skips the request even when an
         // area is given.
         int maxRegions = readCharacteristic(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB, 0);
