@@ -62,7 +62,6 @@ abstract class ResourceManagementFormPageBaseFragment(
 
     private var ticket: Ticket? = null
     private var assetLocation: TicketForm? = null
-    @JvmField protected var assetLocation: TicketForm? = null
     private var assetPosition: LocationProvider? = null
 
     /** False when the ticket's related activities may not be edited. */

@@ -15,7 +15,6 @@ internal class ObjectDownloadTask(private val url: String, private val activity:
 
     override suspend fun invoke() {
         val request = Request.Builder().url(url).build()
-        val request = okhttp3.Request.Builder().url(url).build()
         val call = TrustAllSslManager.getHttpClient().newCall(request)
         val response = call.execute().body
         val storeUrl = response?.byteStream()
