@@ -60,7 +60,7 @@ class AssetHierarchyListContainerFragment : BaseAssetHierarchyFragment() {
 		) as NavHostFragment).navController
 	}
 
-	private val containerViewModel: AssetHierarchyListContainerViewModel by viewModels {
+	internal val containerViewModel: AssetHierarchyListContainerViewModel by viewModels {
 		AssetHierarchyListContainerViewModel.Factory
 	}
 
@@ -373,13 +373,13 @@ class AssetHierarchyListContainerFragment : BaseAssetHierarchyFragment() {
 		}
 	}
 
-	private suspend fun CymelioFragmentAssetHierarchyListContainerBinding.collectSourceState() {
+	internal suspend fun CymelioFragmentAssetHierarchyListContainerBinding.collectSourceState() {
 		containerViewModel.pendingLocationState.collectLatest { state ->
 			locationMapText.isVisible = state.dataOrNull() != null
 		}
 	}
 
-	private suspend fun CymelioFragmentAssetHierarchyListContainerBinding.collectLocationState() {
+	internal suspend fun CymelioFragmentAssetHierarchyListContainerBinding.collectLocationState() {
 		containerViewModel.moveAssetModeEnabledState.collectLatest { isEnabled ->
 			breadcrumbsNavigation.isGone = isEnabled
 		}

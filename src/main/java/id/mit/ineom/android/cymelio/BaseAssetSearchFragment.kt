@@ -16,7 +16,7 @@ open class BaseAssetSearchFragment : BaseFragment() {
     /**
      * Scoped to the host activity, so every fragment of that activity shares one selection state.
      */
-    protected val viewModel: CyreTorViewModel by activityViewModels()
+    val viewModel: CyreTorViewModel by activityViewModels()
 
     protected val navController: NavController get() = findNavController()
 

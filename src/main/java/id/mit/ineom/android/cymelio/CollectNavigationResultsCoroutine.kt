@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun CoroutineScope.CollectNavigationResultsCoroutine(
-    navigationKeys: StateFlow<String>,
+    navigationKeys: StateFlow<String?>,
     fragment: AssetHierarchyListContainerFragment,
 ) {
     // Launched collectors belong to the receiver scope, so a new key does not cancel collectors

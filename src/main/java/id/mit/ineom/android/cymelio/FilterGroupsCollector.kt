@@ -11,8 +11,8 @@ internal class FilterGroupsCollector(
         fragment.run {
             // collectLatest drops an unfinished update when a newer result arrives, so only the
             // latest state is shown.
-            viewModel
-                .getFilterGroupsFlow()
+            containerViewModel
+                .filterGroupsFlow
                 .collectLatest { FilterGroupUpdater(binding)(it) }
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 internal suspend fun ListenNavigationLocationResultCoroutine(
     scope: CoroutineScope,
     fragment: AssetHierarchyListContainerFragment,
-    key: String,
+    key: String?,
 ) {
     // Only this key starts both collectors. They run concurrently in the given scope, so this
     // returns at once.

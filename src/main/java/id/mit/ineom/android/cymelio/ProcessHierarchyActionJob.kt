@@ -7,5 +7,5 @@ import app.binding.AssetHierarchyListBinding
  */
 suspend fun processHierarchyActionJob(self: AssetHierarchyListContainerFragment, binding: AssetHierarchyListBinding): Unit {
 
-    self.bindLocationState(binding)
+    with(self) { binding.collectLocationState() }
 }

@@ -11,5 +11,5 @@ suspend fun processHierarchyStateJob(
 ): Unit {
 
 
-    self.bindSourceState(binding)
+    with(self) { binding.collectSourceState() }
 }

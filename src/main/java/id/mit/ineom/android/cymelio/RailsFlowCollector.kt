@@ -11,8 +11,8 @@ internal class RailsFlowCollector(
         fragment.run {
             // collectLatest cancels an unfinished breadcrumb update when a newer rail list
             // arrives.
-            viewModel
-                .getHierarchyRails()
+            containerViewModel
+                .hierarchyRails
                 .collectLatest { RailBreadcrumbsCollector(binding)(it) }
         }
     }

@@ -4,15 +4,15 @@ import app.imagedownload.ActionModeUiState
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun selectDestinationJob(self: AssetHierarchyListContainerFragment): Unit {
-    val actionModeFlow = self.sharedViewModel.actionModeFlow()
+    val actionModeFlow = self.viewModel.selectionState
 
     actionModeFlow.collectLatest { value: ActionModeUiState ->
         val mode = value
 
         // Only a Disabled mode whose item key is select_destination clears move mode; a null item
         // never matches.
-        if (mode is ActionModeUiState.Disabled && mode.item?.key == "select_destination") {
-            self.viewModel.clearMoveAssetMode()
+        if (mode is ActionModeUiState.Disabled && mode.item?.id == "select_destination") {
+            self.containerViewModel.clearMoveAssetMode()
         }
     }
 }

@@ -8,10 +8,10 @@ internal class SelectedLocationHandler(
     suspend operator fun invoke(location: LocationViewResult?) {
         if (location == null) return
         // A null location or a failed conversion leaves the navigation state untouched.
-        val data = fragment.viewModel
+        val data = fragment.containerViewModel
             .toExplorationData(location) ?: return
         // Stores the new data and clears the 2D item value and the pending action.
-        fragment.viewModel.apply {
+        fragment.containerViewModel.apply {
             setNavSavedValue("list.navigate_recursive", data)
             setNavSavedValue("2d_location_item_data", null)
             setNavAction(null)

@@ -10,10 +10,10 @@ internal class SwitchStateCombiner(
 ) {
     suspend operator fun invoke() {
         fragment.run {
-            viewModel.run {
+            containerViewModel.run {
                 // combine emits only after all three flows have emitted once. After that it emits
                 // on any change, as Triple(state, shown, enabled).
-                combine(getViewModeState(), getViewModeShownOnView(), getViewModeEnabledState(), ::Triple)
+                combine(viewModeState, viewModeShownOnView, viewModeEnabledState, ::Triple)
                     .collectLatest { SwitchStateUpdater(fragment, binding)(it) }
             }
         }

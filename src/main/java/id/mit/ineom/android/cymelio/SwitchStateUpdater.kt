@@ -23,9 +23,9 @@ internal class SwitchStateUpdater(
         // known, so the loading text is shown.
         val (state, showing, enabled) = switchState
         binding.switchViewTextIndicator.text = when (showing) {
-            ViewType.ASSET -> fragment.s4(StringIds.cymelio_label_asset)
-            ViewType.LOCATION -> fragment.s4(StringIds.cymelio_label_location)
-            null -> fragment.s4(StringResourceIds.text_loading_dot)
+            ViewType.ASSET -> fragment.getString(StringIds.cymelio_label_asset)
+            ViewType.LOCATION -> fragment.getString(StringIds.cymelio_label_location)
+            null -> fragment.getString(StringResourceIds.text_loading_dot)
         }
         // At most one of the two icons is visible, and both stay hidden while showing is null.
         binding.assetSwitchIcon.visibility = if (showing == ViewType.ASSET) {
@@ -56,24 +56,24 @@ internal class SwitchStateUpdater(
         binding.switchViewTextIndicator
             .setBackgroundResource(bgResource)
         binding.switchViewTextIndicator
-            .setTextColor(ContextCompat.getColor(fragment.b6(), contentColor))
+            .setTextColor(ContextCompat.getColor(fragment.requireContext(), contentColor))
         // Both icons always get the same tint, because no branch above changes iconColor.
         binding.locationSwitchIcon.imageTintList = ColorStateList.valueOf(
             ContextCompat.getColor(
-                fragment.b6(),
+                fragment.requireContext(),
                 iconColor
             )
         )
         binding.assetSwitchIcon.imageTintList = ColorStateList.valueOf(
             ContextCompat.getColor(
-                fragment.b6(),
+                fragment.requireContext(),
                 iconColor
             )
         )
         binding.cardSwitchChip
             .setCardBackgroundColor(
                 ContextCompat.getColor(
-                    fragment.b6(),
+                    fragment.requireContext(),
                     backgroundColor
                 )
             )
@@ -81,7 +81,7 @@ internal class SwitchStateUpdater(
         binding.cardSwitchChip
             .setStrokeColor(
                 ContextCompat.getColor(
-                    fragment.b6(),
+                    fragment.requireContext(),
                     buttonColor
                 )
             )
