@@ -54,7 +54,7 @@ class AssetHierarchyListContainerFragment : BaseAssetHierarchyFragment() {
 	 * Resolved on first use, which must come after the view is inflated so that the nav host child
 	 * fragment exists.
 	 */
-	private val listNavController by lazy {
+	internal val listNavController by lazy {
 		(childFragmentManager.findFragmentById(
 			ViewIds.fragment_nav_host_asset_hierarchy_list,
 		) as NavHostFragment).navController

@@ -38,7 +38,7 @@ abstract class BaseAssetHierarchyFragment : BaseAssetSearchFragment() {
     protected val assetTicket: Ticket
         get() = (requireActivityType as AssetNavigationTarget.TicketTarget).ticket
 
-    protected val uiState get() = hierarchyViewModel.uiState
+    val uiState get() = hierarchyViewModel.uiState
 
     // 目前不在 hierarchy entry point 時，導回 entry point
     private fun ensureEntryPoint() {

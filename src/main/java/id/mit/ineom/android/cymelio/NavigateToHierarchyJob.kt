@@ -7,19 +7,19 @@ import logging.ErrorLogger
 import cymelio.res.NavigationIds
 
 suspend fun navigateToHierarchyJob(self: AssetHierarchyListContainerFragment): Unit {
-    self.viewModel.activityTypeFlow.collectLatest { value: ControllerView? ->
+    self.containerViewModel.activityTypeFlow.collectLatest { value: AssetNavigationTarget? ->
         ErrorLogger.log("Event: Collected Ui State")
 
         // Only IllegalStateException falls back to navigation; any other exception ends this
         // collection.
         try {
-            self.argsOf.H()
+            self.listNavController.graph
         } catch (e: IllegalStateException) {
             // When the controller rejects the call, open the hierarchy list for the emitted site
             value?.let {
                 // A null emission skips navigation; otherwise open the site's page with a DEFAULT
                 // location exploration.
-                self.argsOf.p0(NavigationIds.nav_asset_hierarchy_list, bundleOf("pageId" to HierarchyRail.fromSite(it.site).pageId, "explorationData" to ExplorationData.LocationExploration(ExplorationContext.DEFAULT, null, target = null)))
+                self.listNavController.setGraph(NavigationIds.nav_asset_hierarchy_list, bundleOf("pageId" to HierarchyRail.fromSite(it.siteOf).pageId, "explorationData" to ExplorationData.LocationExploration(ExplorationContext.DEFAULT, null, hierarchyRail = null)))
             }
         }
     }
