@@ -54,13 +54,13 @@ class AssetHierarchyListContainerFragment : BaseAssetHierarchyFragment() {
 	 * Resolved on first use, which must come after the view is inflated so that the nav host child
 	 * fragment exists.
 	 */
-	private val listNavController by lazy {
+	internal val listNavController by lazy {
 		(childFragmentManager.findFragmentById(
 			ViewIds.fragment_nav_host_asset_hierarchy_list,
 		) as NavHostFragment).navController
 	}
 
-	private val containerViewModel: AssetHierarchyListContainerViewModel by viewModels {
+	internal val containerViewModel: AssetHierarchyListContainerViewModel by viewModels {
 		AssetHierarchyListContainerViewModel.Factory
 	}
 
@@ -373,13 +373,13 @@ class AssetHierarchyListContainerFragment : BaseAssetHierarchyFragment() {
 		}
 	}
 
-	private suspend fun CymelioFragmentAssetHierarchyListContainerBinding.collectSourceState() {
+	internal suspend fun CymelioFragmentAssetHierarchyListContainerBinding.collectSourceState() {
 		containerViewModel.pendingLocationState.collectLatest { state ->
 			locationMapText.isVisible = state.dataOrNull() != null
 		}
 	}
 
-	private suspend fun CymelioFragmentAssetHierarchyListContainerBinding.collectLocationState() {
+	internal suspend fun CymelioFragmentAssetHierarchyListContainerBinding.collectLocationState() {
 		containerViewModel.moveAssetModeEnabledState.collectLatest { isEnabled ->
 			breadcrumbsNavigation.isGone = isEnabled
 		}
