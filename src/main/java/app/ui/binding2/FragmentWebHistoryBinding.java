@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings;
 public final class FragmentWebHistoryBinding implements ViewBinding {
     private final CoordinatorLayout rootView;
 
-    public final TextView clearHistoryAction;
+    public final TextView actionClearHistory;
 
     public final AppBarLayout appBar;
 
@@ -42,7 +42,7 @@ public final class FragmentWebHistoryBinding implements ViewBinding {
 
     public final RelativeLayout errorVisualizationContainer;
 
-    public final AppCompatEditText searchEditText;
+    public final AppCompatEditText etSearch;
 
     public final RecyclerView historyRecycler;
 
@@ -68,7 +68,7 @@ public final class FragmentWebHistoryBinding implements ViewBinding {
      */
     private FragmentWebHistoryBinding(
             CoordinatorLayout rootView,
-            TextView clearHistoryAction,
+            TextView actionClearHistory,
             AppBarLayout appBar,
             LinearLayout backIconContainer,
             LinearLayout backSearchState,
@@ -76,7 +76,7 @@ public final class FragmentWebHistoryBinding implements ViewBinding {
             TextView emptyResultMessage,
             TextView emptyResultTitle,
             RelativeLayout errorVisualizationContainer,
-            AppCompatEditText searchEditText,
+            AppCompatEditText etSearch,
             RecyclerView historyRecycler,
             View lineDivider,
             LinearLayout searchAction,
@@ -85,7 +85,7 @@ public final class FragmentWebHistoryBinding implements ViewBinding {
             TextView toolbarTitle
     ) {
         this.rootView = rootView;
-        this.clearHistoryAction = clearHistoryAction;
+        this.actionClearHistory = actionClearHistory;
         this.appBar = appBar;
         this.backIconContainer = backIconContainer;
         this.backSearchState = backSearchState;
@@ -93,7 +93,7 @@ public final class FragmentWebHistoryBinding implements ViewBinding {
         this.emptyResultMessage = emptyResultMessage;
         this.emptyResultTitle = emptyResultTitle;
         this.errorVisualizationContainer = errorVisualizationContainer;
-        this.searchEditText = searchEditText;
+        this.etSearch = etSearch;
         this.historyRecycler = historyRecycler;
         this.lineDivider = lineDivider;
         this.searchAction = searchAction;
@@ -134,8 +134,8 @@ public final class FragmentWebHistoryBinding implements ViewBinding {
         missingId: {
 
             id = ViewIds.action_clear_history;
-            TextView clearHistoryAction = ViewBindings.findChildViewById(rootView, id);
-            if (clearHistoryAction == null) {
+            TextView actionClearHistory = ViewBindings.findChildViewById(rootView, id);
+            if (actionClearHistory == null) {
                 break missingId;
             }
 
@@ -182,8 +182,8 @@ public final class FragmentWebHistoryBinding implements ViewBinding {
             }
 
             id = ViewIds.et_search;
-            AppCompatEditText searchEditText = ViewBindings.findChildViewById(rootView, id);
-            if (searchEditText == null) {
+            AppCompatEditText etSearch = ViewBindings.findChildViewById(rootView, id);
+            if (etSearch == null) {
                 break missingId;
             }
 
@@ -230,8 +230,8 @@ public final class FragmentWebHistoryBinding implements ViewBinding {
             // CoordinatorLayout.
             return new FragmentWebHistoryBinding(
                     (CoordinatorLayout) rootView,
-                    clearHistoryAction, appBar, backIconContainer, backSearchState, containerWebHistory,
-                    emptyResultMessage, emptyResultTitle, errorVisualizationContainer, searchEditText,
+                    actionClearHistory, appBar, backIconContainer, backSearchState, containerWebHistory,
+                    emptyResultMessage, emptyResultTitle, errorVisualizationContainer, etSearch,
                     historyRecycler, lineDivider, searchAction, toolbarLayout, toolbarSearchMode, toolbarTitle
             );
         }

@@ -91,7 +91,7 @@ class BookmarkDialogFragment(
         val nightMode = uiMode and Configuration.UI_MODE_NIGHT_MASK
         dialog?.window?.let { window ->
             WindowCompat.getInsetsController(window, window.decorView)?.let { controller ->
-                controller.d(nightMode == Configuration.UI_MODE_NIGHT_NO)
+                controller.setAppearanceLightStatusBars(nightMode == Configuration.UI_MODE_NIGHT_NO)
             }
 
             val color = requireContext().resolveColor(ColorResources.mainContainerBackground)
@@ -183,8 +183,8 @@ class BookmarkDialogFragment(
             onHistorySelected(it)
         }
 
-        adapter.setMenuListener(object : WebPageAdapter.WebPageMenuListener {
-            override fun onMenuItemSelected(
+        adapter.setMenuClickListener(object : WebPageAdapter.WebPageMenuListener {
+            override fun onMenuSelected(
                 webPage: Notification2,
                 position: Int, menuId: Int,
             ) {
@@ -195,7 +195,7 @@ class BookmarkDialogFragment(
                         // below, so undo rebuilds it from plain values.
                         val history = Notification2(
                             webPage.id, webPage.url, webPage.title,
-                            webPage.appId, webPage.fetchSource(),
+                            webPage.appId, webPage.source,
                             webPage.date
                         )
 
@@ -237,11 +237,11 @@ class BookmarkDialogFragment(
                             binding.root,
                             getString(StringResourceIds.text_removed_from_bookmarks),
                             Snackbar.LENGTH_LONG
-                        ).t0(ctx.resolveColor(ColorRes.ineom_color_base_cobalt5))
+                        ).setActionTextColor(ctx.resolveColor(ColorRes.ineom_color_base_cobalt5))
                             .setAction(
                                 ctx.getString(StringResourceIds.text_undo)
                             ) { view: View -> restoreEntry(position, history, view) }
-                            .a0()
+                            .show()
                     }
                 }
             }

@@ -161,12 +161,12 @@ class WebHistoryDialog(private val callback: WebPageListener) :
         if (!s.isBlank()) {
             webPagesRealm = realmHelper.realm.where(NotificationSummary::class.java)
                 .contains(
-                    NotificationSummary::title.name,
+                    "title",
                     s.toString().trim(),
                     Case.INSENSITIVE
                 )
                 .or().contains(
-                    NotificationSummary::url.name,
+                    "url",
                     s.toString().trim(),
                     Case.INSENSITIVE
                 )
@@ -185,8 +185,8 @@ class WebHistoryDialog(private val callback: WebPageListener) :
                 item.url)
             webPage.title = (
                 item.title)
-            webPage.updateAppId(item.appId)
-            webPage.updateSource(item.source)
+            webPage.appId = item.appId
+            webPage.source = item.source
             webPages.add(webPage)
         }
 
@@ -205,8 +205,8 @@ class WebHistoryDialog(private val callback: WebPageListener) :
             val webPage = Notification2()
             webPage.url = item.url
             webPage.title = item.title
-            webPage.updateAppId(item.appId)
-            webPage.updateSource(item.source)
+            webPage.appId = item.appId
+            webPage.source = item.source
             webPages.add(webPage)
         }
     }
@@ -242,7 +242,7 @@ class WebHistoryDialog(private val callback: WebPageListener) :
         if (mode) {
             binding.actionClearHistory.setGone()
             binding.lineDivider.setGone()
-            binding.toolbar.setGone()
+            binding.toolbarLayout.setGone()
 
             binding.toolbarSearchMode.setVisible()
             binding.toolbarSearchMode.animation = fadeIn
@@ -251,8 +251,8 @@ class WebHistoryDialog(private val callback: WebPageListener) :
         } else {
             binding.actionClearHistory.setVisible()
             binding.lineDivider.setVisible()
-            binding.toolbar.setVisible()
-            binding.toolbar.animation = fadeIn
+            binding.toolbarLayout.setVisible()
+            binding.toolbarLayout.animation = fadeIn
 
             binding.toolbarSearchMode.setGone()
             binding.toolbarSearchMode.animation = fadeOut
@@ -268,9 +268,9 @@ class WebHistoryDialog(private val callback: WebPageListener) :
                 dialog?.dismiss()
             }.apply {
                 setPageView("WEB_HISTORY")
-                setMenuListener(
+                setMenuClickListener(
                     object : WebPageAdapter.WebPageMenuListener {
-                        override fun onMenuAction(
+                        override fun onMenuSelected(
                             webPage: Notification2,
                             position: Int,
                             menuId: Int,
@@ -288,7 +288,7 @@ class WebHistoryDialog(private val callback: WebPageListener) :
                                     adapter.notifyItemRangeChanged(position, webPages.size)
                                     updateEmptyState()
                                     val realmObject = realmHelper.realm.where(NotificationSummary::class.java)
-                                        .equalTo(NotificationSummary::url.name, webPage.url)
+                                        .equalTo("url", webPage.url)
                                         .findFirst()
                                     // Realm only allows deletes inside a write transaction.
                                     realmHelper.realm.executeTransaction {
