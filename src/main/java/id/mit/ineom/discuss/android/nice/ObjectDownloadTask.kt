@@ -9,11 +9,12 @@ import id.mit.ineom.mobile.android.util.DeviceUtils
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
+import okhttp3.Request
 
 internal class ObjectDownloadTask(private val url: String, private val activity: WebViewActivity, private val mimeType: String?, private val snackbar: Snackbar) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        val request = okhttp3.Request.Builder().url(url).build()
+        val request = Request.Builder().url(url).build()
         val call = TrustAllSslManager.getHttpClient().newCall(request)
         val response = call.execute().body
         val storeUrl = response?.byteStream()
