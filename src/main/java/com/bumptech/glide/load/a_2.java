@@ -8,9 +8,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import m5.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import s5.e0_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Asks each parser in list order for an image's orientation or type and returns the first definite
@@ -19,7 +19,7 @@ import s5.e0_2;
 public final class a_2 {
 
      public static int a(final List<ImageHeaderParser> parsers,
-                         final ParcelFileDescriptorRewinder byteBufferRewinder, final b_2 byteArrayPool)
+                         final ParcelFileDescriptorRewinder byteBufferRewinder, final ArrayPool byteArrayPool)
              throws IOException {
         // Each parser gets a fresh stream over the rewound descriptor. The finally block rewinds
         // again, so the next parser and the caller start at the beginning.
@@ -27,16 +27,16 @@ public final class a_2 {
                 new g_2() {
                     @Override
                     public int a(ImageHeaderParser parser) throws IOException {
-                        e0_2 is = null;
+                        RecyclableBufferedInputStream is = null;
                         try {
-                            is = new e0_2(
+                            is = new RecyclableBufferedInputStream(
                                     new FileInputStream(
                                             byteBufferRewinder.rewindAndGet().getFileDescriptor()),
                                     byteArrayPool);
                             return parser.getOrientation(is, byteArrayPool);
                         } finally {
                             if (is != null) {
-                                is.e();
+                                is.release();
                             }
                             byteBufferRewinder.rewindAndGet();
                         }
@@ -45,7 +45,7 @@ public final class a_2 {
     }
 
      public static int b(final List<ImageHeaderParser> parsers, final InputStream is,
-     final b_2 byteArrayPool) throws IOException {
+     final ArrayPool byteArrayPool) throws IOException {
 
          // A null stream gives -1, the same result as no parser recognizing the data.
          if (is == null) {
@@ -56,7 +56,7 @@ public final class a_2 {
          // Every parser after the first relies on reset(), which needs mark support. Streams
          // without it are wrapped.
          if (!is.markSupported()) {
-             toRestore = new e0_2(is, byteArrayPool);
+             toRestore = new RecyclableBufferedInputStream(is, byteArrayPool);
          } else {
              toRestore = is;
          }
@@ -79,7 +79,7 @@ public final class a_2 {
      }
 
      public static int c(final List<ImageHeaderParser> parsers, final ByteBuffer buffer,
-     final b_2 byteArrayPool) throws IOException {
+     final ArrayPool byteArrayPool) throws IOException {
 
          if (buffer == null) {
              return -1;
@@ -91,7 +91,7 @@ public final class a_2 {
                  try {
                      return parser.getOrientation(buffer, byteArrayPool);
                  } finally {
-                     e6.a_2.d(buffer);
+                     com.bumptech.glide.util.ByteBufferUtil.rewind(buffer);
                  }
              }
          });
@@ -113,21 +113,21 @@ public final class a_2 {
     }
 
     public static ImageHeaderParser.ImageType e(final List<ImageHeaderParser> parsers,
-                                    final ParcelFileDescriptorRewinder byteBufferRewinder, final b_2 byteArrayPool) throws IOException {
+                                    final ParcelFileDescriptorRewinder byteBufferRewinder, final ArrayPool byteArrayPool) throws IOException {
         return h(parsers,
                 new h_2() {
                     @Override
                     public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-                        e0_2 is = null;
+                        RecyclableBufferedInputStream is = null;
                         try {
-                            is = new e0_2(
+                            is = new RecyclableBufferedInputStream(
                                     new FileInputStream(
                                             byteBufferRewinder.rewindAndGet().getFileDescriptor()),
                                     byteArrayPool);
                             return parser.getType(is);
                         } finally {
                             if (is != null) {
-                                is.e();
+                                is.release();
                             }
                             byteBufferRewinder.rewindAndGet();
                         }
@@ -136,7 +136,7 @@ public final class a_2 {
     }
 
      public static ImageHeaderParser.ImageType f(final List<ImageHeaderParser> parsers, final InputStream is,
-     final b_2 byteArrayPool) throws IOException {
+     final ArrayPool byteArrayPool) throws IOException {
          if (is == null) {
              // A null stream gives UNKNOWN, the same as no parser recognizing it.
              return ImageHeaderParser.ImageType.UNKNOWN;
@@ -144,7 +144,7 @@ public final class a_2 {
 
          final InputStream toRestore;
          if (!is.markSupported()) {
-             toRestore = new e0_2(is, byteArrayPool);
+             toRestore = new RecyclableBufferedInputStream(is, byteArrayPool);
          } else {
              toRestore = is;
          }
@@ -178,7 +178,7 @@ public final class a_2 {
                  try {
                      return parser.getType(buffer);
                  } finally {
-                     e6.a_2.d(buffer);
+                     com.bumptech.glide.util.ByteBufferUtil.rewind(buffer);
                  }
              }
          });
