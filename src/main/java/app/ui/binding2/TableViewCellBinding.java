@@ -16,12 +16,12 @@ public final class TableViewCellBinding implements ViewBinding {
 
     public final FrameLayout cellLayout;
 
-    public final TextView cellText;
+    public final TextView cellTv;
 
-    private TableViewCellBinding(FrameLayout rootView, FrameLayout cellLayout, TextView cellText) {
+    private TableViewCellBinding(FrameLayout rootView, FrameLayout cellLayout, TextView cellTv) {
         this.rootView = rootView;
         this.cellLayout = cellLayout;
-        this.cellText = cellText;
+        this.cellTv = cellTv;
     }
 
     @Override
@@ -49,12 +49,12 @@ public final class TableViewCellBinding implements ViewBinding {
             FrameLayout cellLayout = (FrameLayout) rootView;
 
             id = ViewIds.cell_tv;
-            TextView cellText = ViewBindings.findChildViewById(rootView, id);
-            if (cellText == null) {
+            TextView cellTv = ViewBindings.findChildViewById(rootView, id);
+            if (cellTv == null) {
                 break missingId;
             }
 
-            return new TableViewCellBinding((FrameLayout) rootView, cellLayout, cellText);
+            return new TableViewCellBinding((FrameLayout) rootView, cellLayout, cellTv);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
