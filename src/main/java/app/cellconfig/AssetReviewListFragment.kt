@@ -49,12 +49,12 @@ class AssetReviewListFragment : Fragment(), DataSink {
 		// The adapter and its listeners exist only when reviewItems is non-null, which holds only
 		// when arguments were supplied.
 		adapter = reviewItems?.let { ReviewItemAdapter("view.type.group.list", it,baseFileDir) }
-		adapter?.setItemClickListener {
+		adapter?.setOnItemClickListener {
 			fragmentChangeCallback?.onFragmentChange("key.fragment.open.ne", it)
 			Log.d("TAG1", "setupRecycler: ")
 		}
 
-		adapter?.setCheckListener { position, isChecked ->
+		adapter?.setOnCheckChangeListener { position, isChecked ->
 			Log.d("TAG2", "setupRecycler: ")
 			reviewActionCallback?.onCheckChanged(position, isChecked)
 		}

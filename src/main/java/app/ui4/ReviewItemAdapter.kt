@@ -161,11 +161,11 @@ class ReviewItemAdapter(private val viewType: String, private val items: List<As
 
     abstract class AssetReviewHolder<T>(view:View) : RecyclerView.ViewHolder(view)
 
-    interface ItemClickListener {
+    fun interface ItemClickListener {
         fun onItemClick(data: AssetReviewItem)
     }
 
-    interface CheckChangeListener {
+    fun interface CheckChangeListener {
         fun onCheckChanged(id:Int, flag:Boolean)
     }
 }
