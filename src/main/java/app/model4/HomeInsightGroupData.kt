@@ -13,5 +13,6 @@ data class HomeInsightGroupData(
     var appsName: String? = null,
     @SerializedName("app_datasource")
     var appsDataSourceIds: ArrayList<Int>? = null,
-    var appsDataSource: ArrayList<DataSourceInsight>? = null
+    var appsDataSource: ArrayList<DataSourceInsight>? = null,
+    var groupDividerColor: String? = null
 )

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.discuss.setupLineChart
+import app.model4.Action
 import app.model4.DataSourceInsight
 import app.ui.binding2.DashboardSummaryCardBinding
 import com.github.mikephil.charting.components.AxisBase
@@ -14,7 +15,9 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter
 /**
  * Summary cards of a list of data-source insights (title, subtitle, main and sub information and,
  * where the insight has chart series, a small line chart). [page] and [groupType] name where the
- * cards are shown ("MAIN", "LINEAR", "BANNER"). A tap reports the card's position.
+ * cards are shown ("MAIN", "LINEAR", "BANNER"). A tap reports the card's position. A group adapter
+ * also hands over its group (colour, app name and id), its page type and a listener for the
+ * group's events; these are kept here with the cards' adapter.
  */
 class BannerAdapter(
     private val data: ArrayList<DataSourceInsight>,
@@ -28,9 +31,34 @@ class BannerAdapter(
     }
 
     private var itemClickListener: ItemClickListener? = null
+    private var color: String? = null
+    private var name: String? = null
+    private var appId: Int? = null
+    private var type: String? = null
+    private var eventListener: ((Action) -> Unit)? = null
 
     fun setItemPositionListener(listener: ItemClickListener) {
         itemClickListener = listener
+    }
+
+    fun setColor(color: String) {
+        this.color = color
+    }
+
+    fun setName(name: String) {
+        this.name = name
+    }
+
+    fun setAppId(appId: Int) {
+        this.appId = appId
+    }
+
+    fun setType(type: String) {
+        this.type = type
+    }
+
+    fun setEventListener(listener: (Action) -> Unit) {
+        eventListener = listener
     }
 
     inner class SummaryViewHolder(val binding: DashboardSummaryCardBinding) : RecyclerView.ViewHolder(binding.root)

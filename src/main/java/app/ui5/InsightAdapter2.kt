@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.model4.Action
 import app.model4.HomeInsightGroupData
 import app.ui.binding2.BaseSummaryItemBinding2
@@ -169,17 +169,17 @@ class InsightAdapter2(private val context: Context, private val insightGroups: A
                         } else {
                             if (index == MotionEvent.ACTION_MOVE) // once the list can no longer scroll, let the parent intercept again
                                 rv.parent.requestDisallowInterceptTouchEvent(false)
-                            binding.summaryRecycler.p1(this)
+                            binding.summaryRecycler.removeOnItemTouchListener(this)
                             true
 
                         }
                     }
                 }
 
-                // Cleared before x_2().b is given the list, so no fling listener from an earlier
+                // Cleared before the PagerSnapHelper is given the list, so no fling listener from an earlier
                 // bind stays on it.
                 binding.summaryRecycler.onFlingListener = null
-                x_2().b(binding.summaryRecycler)
+                PagerSnapHelper().attachToRecyclerView(binding.summaryRecycler)
             }
         }
 
