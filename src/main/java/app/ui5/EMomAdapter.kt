@@ -10,7 +10,7 @@ import app.discuss.setVisible
 import app.ui.binding2.EMomListItemBinding
 import id.mit.ineom.m.android.model.User
 import id.mit.ineom.m.android.model.emom.EMom
-import id.mit.ineom.m.android.nice.ui.e_mom.EMomCreateFragment
+import app.ticket4.TicketActionFragment
 
 /**
  * Lists EMom items with progress, task count and up to three attendee avatars. Clicks on the row
@@ -66,7 +66,7 @@ class EMomAdapter(
                             onAttendeeClickListener?.invoke(item)
                         }
                     }
-                    addItemDecoration(EMomCreateFragment.SpaceItemDecoration(-20))
+                    addItemDecoration(TicketActionFragment.SpaceItemDecoration(-20))
                     setAdapter(adapter)
                     layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 }
