@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.entity.Entity
-import app.entity.MutableFieldGroup
+import app.entity.MutableEntityFieldGroup as MutableFieldGroup
 import id.mit.ineom.mobile.android.core.form.model.TypedEntityField
 
 data class MutableFullBodyEntity(
@@ -12,7 +12,7 @@ data class MutableFullBodyEntity(
 
     // computed on every access
     override val changedFields: List<TypedEntityField<*>>? get() = fields?.let { it ->
-        it.map { group -> group.entityFields }
+        it.map { group -> group.getEntityFields() }
             .flatten()
             .filter { field ->
                 field.value != field.originalValue
