@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.entity.toReadOnlyGroup
-import app.group.ReadOnlyGroupList
+import app.collections.ReadOnlyList as ReadOnlyGroupList
 import id.mit.ineom.mobile.android.core.form.model.TypedEntityField
 import id.mit.ineom.android.ui.common.flowui.form.ChoiceValues
 import id.mit.ineom.android.ui.common.flowui.form.DateValue
@@ -27,7 +27,7 @@ internal fun TypedEntityField<*>.withFormValue(formValue: FormValue): TypedEntit
 
 private fun mapUiForm(formEntity: FormEntity): FormEntity {
     return ReadOnlyFullBodyEntity(
-        data = formEntity.entity,
+        entity = formEntity.entity,
         fields = formEntity.fields?.map { it.toReadOnlyGroup() }?.let(::ReadOnlyGroupList),
         isUpdated = formEntity.isUpdated,
     )
@@ -41,16 +41,16 @@ private fun clearFieldValues(field: TypedEntityField<*>): TypedEntityField<*> {
     // subtype stops compilation until it is handled here.
     return when (field) {
         is TypedEntityField.ComboEntityField ->
-            field.copy(value = field.originalValueRaw)
+            field.copy(value = field.originalValue)
 
         is TypedEntityField.DateEntityField ->
             field.copy(value = field.originalValue)
 
         is TypedEntityField.NumberEntityField ->
-            field.copy(value = field.originalNumber)
+            field.copy(value = field.originalValue)
 
         is TypedEntityField.SelectionEntityField ->
-            field.copy(value = field.originalValueRaw)
+            field.copy(value = field.originalValue)
 
         is TypedEntityField.TextEntityField ->
             field.copy(value = field.originalValue)
@@ -67,16 +67,16 @@ private fun applyFormValue(
 ): TypedEntityField<*> {
     return when (field) {
         is TypedEntityField.ComboEntityField ->
-            field.copy(value = (formValue as? ChoiceValues)?.value)
+            field.copy(value = formValue as? ChoiceValues)
 
         is TypedEntityField.DateEntityField ->
             field.copy(value = formValue as? DateValue)
 
         is TypedEntityField.NumberEntityField ->
-            field.copy(value = (formValue as? NumberValue)?.value)
+            field.copy(value = formValue as? NumberValue)
 
         is TypedEntityField.SelectionEntityField ->
-            field.copy(value = (formValue as? ChoiceValues)?.value)
+            field.copy(value = formValue as? ChoiceValues)
 
         is TypedEntityField.TextEntityField ->
             field.copy(value = formValue as? TextValue)

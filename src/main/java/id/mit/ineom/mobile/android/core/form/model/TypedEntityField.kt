@@ -11,7 +11,7 @@ import id.mit.ineom.android.ui.common.flowui.form.TextValue
  * A form field paired with its typed current value and the value it started with. All
  * FormFieldInfo members except config come from the wrapped entityField.
  */
-interface TypedEntityField <F : FormValue?> : FormFieldInfo {
+sealed interface TypedEntityField <F : FormValue?> : FormFieldInfo {
 	/**
 	 * Nullable in every implementation. Compare it with originalValue to see whether the field
 	 * changed.
