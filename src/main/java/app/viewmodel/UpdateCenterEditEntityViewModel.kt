@@ -6,13 +6,14 @@ import androidx.lifecycle.viewModelScope
 import app.collections.ReadOnlyList
 import app.entity.Entity
 import app.entity.FieldGroup
-import app.entity.toMutableFieldGroup
+import app.entity.toMutableGroup as toMutableFieldGroup
+import app.entity.MutableEntityFieldGroup
 import app.extensions2.onEachSuccess
 import app.repository2.UpdateCenterRepository
 import app.repository2.UpdateDataOperation
-import app.result.Event
+import app.result.SingleUseValue as Event
 import app.result.Result
-import app.result.resultFlow
+import app.result.resultFlowToReceiver as resultFlow
 import id.mit.ineom.mobile.android.core.form.model.TypedEntityField
 import id.mit.ineom.android.ui.common.flowui.form.FormValue
 import kotlinx.coroutines.Dispatchers
@@ -64,7 +65,7 @@ class UpdateCenterEditEntityViewModel(private val repository: UpdateCenterReposi
     private val entities = MutableSharedFlow<List<FormEntity>>(replay = 1)
     private val entitiesFlow = entities.asSharedFlow()
 
-    val updated: StateFlow<Boolean> = entitiesFlow.map { list -> list.any { it.updated } }
+    val updated: StateFlow<Boolean> = entitiesFlow.map { list -> list.any { it.isUpdated } }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
     private val navigation = MutableSharedFlow<Event<Navigation>>(replay = 1)
@@ -90,7 +91,7 @@ class UpdateCenterEditEntityViewModel(private val repository: UpdateCenterReposi
         if (query != null) {
             list.filter {
                 it.entity.title.contains(query, ignoreCase = true) ||
-                    it.entity.description.contains(query, ignoreCase = true)
+                    it.entity.subtitle.contains(query, ignoreCase = true)
             }
         } else {
             list
@@ -110,7 +111,7 @@ class UpdateCenterEditEntityViewModel(private val repository: UpdateCenterReposi
         val entity = event.entity
         val formEntity = list.find { it.entity == entity }
         if (formEntity != null) {
-            val fieldGroups = formEntity.fieldGroups
+            val fieldGroups = formEntity.fields
             if (fieldGroups != null) {
                 // Fields that are already cached are served without calling the repository.
                 flow<Result<List<FieldGroup>>> { emit(Result.Success(fieldGroups)) }
@@ -129,13 +130,13 @@ class UpdateCenterEditEntityViewModel(private val repository: UpdateCenterReposi
             // This covers an entity that was removed, or never listed, before its load was
             // requested.
             flow<Result<List<FieldGroup>>> {
-                emit(Result.Error(NullPointerException("Cannot find Entity of " + entity.name)))
+                emit(Result.Failure(NullPointerException("Cannot find Entity of " + entity.name)))
             }
         }
     }.map { Event(it) }
         .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), replay = 1)
 
-    val selectedEntities: StateFlow<List<FormEntity>> = entitiesFlow.map { list -> list.filter { it.updated } }
+    val selectedEntities: StateFlow<List<FormEntity>> = entitiesFlow.map { list -> list.filter { it.isUpdated } }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), buildEntityList().map { it })
 
     val validationResults: StateFlow<List<SelectableList<Unit>>> =
@@ -151,22 +152,22 @@ class UpdateCenterEditEntityViewModel(private val repository: UpdateCenterReposi
 
     private fun loadEntityFields(entity: Entity): Flow<Result<List<FieldGroup>>> {
         val operationEntity = operation().entity
-        return repository.getEntityFields(entity.id, operation().id, operationEntity)
+        return repository.getFormUpdateData(entity.id, operation().id, operationEntity)
     }
 
     private fun buildEntityList(): List<FormEntity> {
         // The list is freshly built, so later edits to `updateCenterList` never resize a list that
         // was already emitted.
-        return ReadOnlyList(updateCenterList.mapTo(ArrayList()) { it.toFormEntity() })
+        return ReadOnlyList(updateCenterList.mapTo(ArrayList()) { it.toUiForm() })
     }
 
     private suspend fun FlowCollector<Result<Unit>>.resetEntity(fullBodyEntity: MutableFullBodyEntity) {
         emit(Result.Loading)
         fullBodyEntity.fields?.forEach { fieldList ->
             val readOnly =
-                fieldList.entityFields.map { it.toReadOnlyCopy() }
-            fieldList.entityFields.clear()
-            fieldList.entityFields.addAll(readOnly)
+                fieldList.getEntityFields().map { it.clearValues() }
+            fieldList.getEntityFields().clear()
+            fieldList.getEntityFields().addAll(readOnly)
         }
         // Recomputes `updated` after the fields have changed.
         fullBodyEntity.refreshUpdated()
@@ -179,7 +180,7 @@ class UpdateCenterEditEntityViewModel(private val repository: UpdateCenterReposi
     /**
      * Publishes the current unfiltered entity list, then runs [afterEmit] in the same coroutine.
      */
-    private inline fun emitUnfilteredEntityListEvent(crossinline afterEmit: suspend () -> Unit = {}) {
+    private fun emitUnfilteredEntityListEvent(afterEmit: suspend () -> Unit = {}) {
         // `afterEmit` runs only after the list is published, so `Finish` follows the new list.
         viewModelScope.launch {
             entities.emit(buildEntityList())
@@ -279,10 +280,10 @@ class UpdateCenterEditEntityViewModel(private val repository: UpdateCenterReposi
                     // For example, key 3 updates matching fields in groups A and B alike.
                     for ((index, value) in valueMap) {
                         for (list in fields) {
-                            val position = list.entityFields.indexOfFirst { it.valueKey == index }
+                            val position = list.getEntityFields().indexOfFirst { it.fieldValueChain == index }
                             if (position >= 0) {
-                                val field = list.entityFields[position]
-                                list.entityFields[position] = field.mergeFormValue(value)
+                                val field = list.getEntityFields()[position]
+                                list.getEntityFields()[position] = field.withFormValue(value)
                             }
                         }
                     }
