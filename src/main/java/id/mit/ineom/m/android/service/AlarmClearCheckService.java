@@ -20,7 +20,7 @@ import cz.msebera.android.httpclient.Header;
 
 import compat.NotificationChannelHelper;
 
-import id.mit.ineom.m.android.WelcomeScreen;
+import id.mit.ineom.discuss.android.nice.SplashScreenActivity;
 import id.mit.ineom.m.android.db.SiteMaintenanceAlarm;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.m.android.ColorResources;
@@ -98,7 +98,7 @@ public class AlarmClearCheckService extends Service {
         createNotificationChannel2();
         // Tapping the ongoing notification opens WelcomeScreen in a fresh task and clears the
         // existing one.
-        Intent resumeActionIntent = new Intent(this, WelcomeScreen.class);
+        Intent resumeActionIntent = new Intent(this, SplashScreenActivity.class);
         resumeActionIntent.setFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -107,17 +107,17 @@ public class AlarmClearCheckService extends Service {
                 this,
                 0,
                 resumeActionIntent,
-                0
+                PendingIntent.FLAG_IMMUTABLE
         );
 
         // This channel id must match the one created in createNotificationChannel2.
         Notification notification = new NotificationCompat.Builder(this, "AlarmClearCheckServiceChannel")
-                .h(getResources().getColor(ColorResources.colorPrimary))
-                .y(DrawableResources.ic_content_paste_white)
-                .k(getResources().getString(StringResourceIds.title_checking_alarm_status))
-                .j(getResources().getString(StringResourceIds.message_checking_alarm_status))
-                .i(resumePendingIntent)
-                .c();
+                .setColor(getResources().getColor(ColorResources.colorPrimary))
+                .setSmallIcon(DrawableResources.ic_content_paste_white)
+                .setContentTitle(getResources().getString(StringResourceIds.title_checking_alarm_status))
+                .setContentText(getResources().getString(StringResourceIds.message_checking_alarm_status))
+                .setContentIntent(resumePendingIntent)
+                .build();
         return notification;
     }
 
@@ -151,7 +151,7 @@ public class AlarmClearCheckService extends Service {
         // FLAG_UPDATE_CURRENT refreshes its extras. Submit and dismiss share that code but differ
         // in action, so they stay distinct.
         PendingIntent pIntent2 = PendingIntent
-                .getBroadcast(context, siteMaintenanceAlarmId, submitIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                .getBroadcast(context, siteMaintenanceAlarmId, submitIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         final NotificationCompat.Action submitAction = new NotificationCompat.Action(
                 DrawableResources.ic_submit_real,
                 TextUtils2.getStringResource(context, StringResourceIds.alert_button_submit),
@@ -161,7 +161,7 @@ public class AlarmClearCheckService extends Service {
         dismiss.putExtra("site_maintenance_alarm_id", siteMaintenanceAlarmId);
         dismiss.setAction("ineom.intent.action.sitemaintenancealarm.dismiss.notification");
         PendingIntent pIntentDismiss = PendingIntent
-                .getBroadcast(context, siteMaintenanceAlarmId, dismiss, PendingIntent.FLAG_UPDATE_CURRENT);
+                .getBroadcast(context, siteMaintenanceAlarmId, dismiss, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         final NotificationCompat.Action dismissAction = new NotificationCompat.Action(
                 DrawableResources.ic_submit_real,
                 "Dismiss",
@@ -182,7 +182,7 @@ public class AlarmClearCheckService extends Service {
         // The returned id is stored on the alarm below so a later run can cancel this
         // notification.
         final int notifId = NotificationHelper.getInstance(context)
-                .showNotification(
+                .showAlarmWithFlags(
                         !TextUtils.isEmpty(message) ? message : "",
                         TextUtils2.getStringResource(context, StringResourceIds.message_all_alarm_cleared),
                         contentText,

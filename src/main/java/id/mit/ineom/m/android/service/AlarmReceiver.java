@@ -3,7 +3,13 @@ package id.mit.ineom.m.android.service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
+
+import id.mit.ineom.m.android.ResourceManagementTaskForm;
+import id.mit.ineom.m.android.db.TicketOfflineData;
+import id.mit.ineom.m.android.db.helper.RealmHelper;
+import id.mit.ineom.m.android.model.Ticket;
 
 /**
  * Receives the alarms AlarmScheduler sets. A notification scheduler tick is passed to the screen
@@ -21,6 +27,34 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     public void setCallback(SchedulerListener callback) {
         listener = callback;
+    }
+
+    /**
+     * The intent that opens the task form of an alarm's ticket, with the extras the offline
+     * confirmation dialog gives that form. The ticket is read from its stored offline data; a
+     * ticket not stored offline opens with its id alone. The extras bundle goes in first, so the
+     * ticket's own values win.
+     */
+    public static Intent createTicketIntent(RealmHelper realmHelper, int ticketId, Context context, Bundle extras) {
+        Intent intent = new Intent(context, ResourceManagementTaskForm.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        intent.putExtra("taskticketId", String.valueOf(ticketId));
+        TicketOfflineData offlineData = realmHelper.getRealm().h1(TicketOfflineData.class)
+                .w("ticketId", ticketId).D();
+        if (offlineData != null && offlineData.getJsonTicket() != null) {
+            Ticket ticket = new Ticket();
+            ticket.setJsonTicket(offlineData.getJsonTicket());
+            ticket.buildTicketFromJson();
+            intent.putExtra("taskticketNumber", ticket.getNumber());
+            intent.putExtra("taskticketSubType", ticket.getSubType());
+            intent.putExtra("taskticketType", ticket.getType());
+            intent.putExtra("siteId", ticket.getSiteOperator());
+            intent.putExtra("siteoperator_code", ticket.getSiteCodeFromSiteOperator());
+        }
+        return intent;
     }
 
     @Override

@@ -123,7 +123,7 @@ public class AlarmScheduler {
         Intent i = new Intent(context, AlarmReceiver.class);
         i.putExtra("notification_alarm_id", alarmId);
         i.setAction("ineom.intent.action.notification.scheduler");
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarmId, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarmId, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         setAlarmWithOptions(context, SystemClock.elapsedRealtime() + delay, pendingIntent, true, true, true);
         Log.d(TAG, "starting alarm with duration: " + delay +", and alarm id: "+ alarmId);
     }
@@ -136,7 +136,7 @@ public class AlarmScheduler {
         Intent i = new Intent(context, AlarmReceiver.class);
         i.putExtra("site_maintenance_alarm_id", alarmId);
         i.setAction("ineom.intent.action.sitemaintenancealarm");
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarmId, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarmId, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         setAlarm(context, SystemClock.elapsedRealtime() + delay, pendingIntent, true, true);
         Log.d(TAG, "starting alarm with duration: " + delay +", and alarm id: "+ alarmId);
     }
@@ -185,7 +185,7 @@ public class AlarmScheduler {
             i.setAction("ineom.intent.action.ts.alarm.clear.check.action");
             // The request code equals the stored alarmId, so cancelAlarmWithAction with this id
             // and action finds it.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarmId2, i, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarmId2, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             setAlarm(context, SystemClock.elapsedRealtime() + interval, pendingIntent, true, true);
         } else {
             // Only the start time is refreshed. The stored interval and site fields stay as they
@@ -199,7 +199,7 @@ public class AlarmScheduler {
             Intent i = new Intent(context, AlarmReceiver.class);
             i.putExtra("site_maintenance_alarm_id", alarm.getAlarmId());
             i.setAction("ineom.intent.action.ts.alarm.clear.check.action");
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarm.getAlarmId(), i, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarm.getAlarmId(), i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             setAlarm(context, SystemClock.elapsedRealtime() + interval, pendingIntent, true, true);
         }
 
@@ -223,7 +223,7 @@ public class AlarmScheduler {
             i.setAction(action);
         // getBroadcast without FLAG_NO_CREATE builds an equal PendingIntent, so cancelling works
         // even from a fresh process.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarmId, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarmId, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         cancelPendingIntent(context, pendingIntent);
         Log.d(TAG, "canceling alarm with alarm id: "+ alarmId);
 

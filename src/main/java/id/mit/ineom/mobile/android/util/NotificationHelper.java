@@ -167,7 +167,7 @@ public class NotificationHelper {
         // share one PendingIntent, and the newest extras replace earlier ones.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return showNotification(contentTitle, contentText, channelName,
-                PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+                PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 
     public int showAlarm(String contentTitle, String contentText, String tickerText, Intent intent, NotificationCompat.Action... actions) {
@@ -182,7 +182,7 @@ public class NotificationHelper {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // Alarms always use the fixed alarm channel with the primary color, and they auto-cancel.
-        return buildAndShow(contentTitle, contentText, "ineom_site_maintenance_alarm_channel", PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT),
+        return buildAndShow(contentTitle, contentText, "ineom_site_maintenance_alarm_channel", PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE),
                 context.getResources().getColor(ColorResources.colorPrimary), DrawableResources.ic_content_paste_white, tickerText, null, true, ongoing, buildDefaultLarge, isExpandedNotification, actions);
     }
 
