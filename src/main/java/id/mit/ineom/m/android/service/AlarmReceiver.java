@@ -7,9 +7,11 @@ import android.os.Bundle;
 import android.util.Log;
 
 import id.mit.ineom.m.android.ResourceManagementTaskForm;
+import id.mit.ineom.m.android.db.SiteMaintenanceAlarm;
 import id.mit.ineom.m.android.db.TicketOfflineData;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.m.android.model.Ticket;
+import id.mit.ineom.mobile.android.util.AlarmScheduler;
 
 /**
  * Receives the alarms AlarmScheduler sets. A notification scheduler tick is passed to the screen
@@ -62,6 +64,31 @@ public class AlarmReceiver extends BroadcastReceiver {
         Log.d(TAG, "AlarmReceiver receiving intent action: " + intent.getAction());
         if ("ineom.intent.action.notification.scheduler".equals(intent.getAction()) && listener != null) {
             listener.onSchedulerTick();
+        } else if ("ineom.intent.action.ts.alarm.clear.check.action".equals(intent.getAction())) {
+            checkAlarmClear(context, intent.getIntExtra("site_maintenance_alarm_id", 0));
+        } else if ("ineom.intent.action.sitemaintenancealarm.dismiss.notification".equals(intent.getAction())) {
+            // Dismissing the "cleared" notification removes it along with any check still set.
+            AlarmScheduler.cancelAlarmWithAction(context, intent.getIntExtra("site_maintenance_alarm_id", 0),
+                    "ineom.intent.action.ts.alarm.clear.check.action");
+        }
+    }
+
+    /**
+     * A clear check alarm fired: the next check is set one interval later, and the service asks
+     * the server now. When the alarm has cleared, the service cancels that next check. Alarms
+     * already cleared (status 2) or gone are left alone.
+     */
+    private static void checkAlarmClear(Context context, int alarmId) {
+        RealmHelper realmHelper = new RealmHelper(context);
+        SiteMaintenanceAlarm alarm = realmHelper.getRealm().h1(SiteMaintenanceAlarm.class)
+                .w("alarmId", alarmId).D();
+        boolean pending = alarm != null && alarm.getStatus() == 1;
+        int ticketId = pending ? alarm.getTicketId() : 0;
+        long interval = pending ? alarm.getInterval() : 0;
+        realmHelper.close();
+        if (pending) {
+            AlarmScheduler.startClearCheckAlarm(context, ticketId, null, interval);
+            AlarmClearCheckService.startClearCheck(context, ticketId, alarmId, null);
         }
     }
 }
