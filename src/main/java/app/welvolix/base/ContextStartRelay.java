@@ -20,6 +20,6 @@ public final class ContextStartRelay implements MaintenanceFormRepository.Result
     }
 
     @Override public final void onResult(Boolean b, Throwable throwable) {
-        ResourceManagementFormActivityV2BaseViewModel.dispatchLocationResult(this.starter, this.context, this.callback, b, throwable);
+        this.starter.handleLocationResult(this.context, this.callback, b, throwable);
     }
 }

@@ -15,6 +15,6 @@ public final class DatabaseCloseRelay implements MaintenanceFormRepository.Resul
     }
 
     @Override public final void onResult(Boolean b, Throwable throwable) {
-        ResourceManagementFormPageBaseFragment.onCloseResult(this.database, b, throwable);
+        this.database.onResult(Boolean.TRUE.equals(b), throwable);
     }
 }

@@ -268,7 +268,7 @@ abstract class ResourceManagementFormActivityV2BaseViewModel(
      * 处理签到信息请求的结果：成功时调用 [initLocationData] 重新下发定位配置，
      * 然后把结果转交给 `resultCallback`。
      */
-    private fun handleLocationResult(
+    fun handleLocationResult(
         context: Context,
         resultCallback: MaintenanceFormRepository.ResultCallback?,
         success: Boolean?,
