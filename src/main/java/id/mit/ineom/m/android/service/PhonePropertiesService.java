@@ -955,7 +955,7 @@ public class PhonePropertiesService extends JobService implements CellRecordList
     void showPausedNotification(){
         Intent notificationIntent = new Intent(this, getClass());
         PendingIntent pendingIntent =
-                PendingIntent.getActivity(this, 0, notificationIntent, 0);
+                PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
 
         Intent pauseIntent = new Intent(this, getClass());
@@ -967,9 +967,9 @@ public class PhonePropertiesService extends JobService implements CellRecordList
         // because their actions differ. Here the record button sends Pause_Service, which
         // togglePause turns back into recording, and the stop button sends Close_Service.
         PendingIntent PendingIntentStop = PendingIntent.getService(this, 0, pauseIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         PendingIntent PendingIntentPause = PendingIntent.getService(this, 0, closeIntent,
-                PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
 
@@ -1009,7 +1009,7 @@ public class PhonePropertiesService extends JobService implements CellRecordList
         Intent notificationIntent = new Intent(this, getClass());
 
         PendingIntent pendingIntent =
-                PendingIntent.getActivity(this, 0, notificationIntent, 0);
+                PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
         Intent pauseIntent = new Intent(this, getClass());
         // In the recording notification, the stop button sends Stop_Service and the pause button

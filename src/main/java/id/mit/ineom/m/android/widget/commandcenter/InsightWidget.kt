@@ -55,14 +55,14 @@ class InsightWidget : AppWidgetProvider() {
 
             // Own request code so the template intent below does not replace this one's extras
             val filterPendingIntent =
-                PendingIntent.getActivity(context, 1, filterIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.getActivity(context, 1, filterIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
             remoteView.setOnClickPendingIntent(ViewIds.filter_container, filterPendingIntent)
 
             // List rows cannot hold their own PendingIntents. Each row adds a fill-in intent on
             // top of this template, and request code 0 keeps it separate from the filter intent.
             val intent = Intent(context, CommandCenterActivity::class.java)
-            val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
 
             remoteView.setPendingIntentTemplate(ViewIds.listView, pendingIntent)
 
