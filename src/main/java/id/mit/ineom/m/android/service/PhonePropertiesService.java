@@ -1019,9 +1019,9 @@ public class PhonePropertiesService extends JobService implements CellRecordList
         closeIntent.setAction("Pause_Service");
 
         PendingIntent PendingIntentStop = PendingIntent.getService(this, 0, pauseIntent,
-                PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         PendingIntent PendingIntentPause = PendingIntent.getService(this, 0, closeIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String name = recordManager.getRecordName(recordId);
 
