@@ -18,9 +18,9 @@ class AssetFormNavDirections private constructor() {
     private data class NavigateToHierarchicalAssestDetail(
         private val formType: AssetHierarchyFormType
     ) : NavDirections {
-        override fun getActionId() = R.id.navigate_to_hierarchical_assest_detail
+        override val actionId: Int get() = R.id.navigate_to_hierarchical_assest_detail
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
                 val result = Bundle()
                 // Checked when arguments is read, not at construction, so an unsupported type
                 // throws UnsupportedOperationException only on navigation.
@@ -41,9 +41,9 @@ class AssetFormNavDirections private constructor() {
     private data class NavigateToLocationFragment(
         private val itemData: LocationFormActivity
     ) : NavDirections {
-        override fun getActionId() = R.id.navigate_to_location_fragment
+        override val actionId: Int get() = R.id.navigate_to_location_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
                 val result = Bundle()
                 // Same rule as formType: the Parcelable branch wins if the type is both, and
                 // neither throws on read.
@@ -64,9 +64,9 @@ class AssetFormNavDirections private constructor() {
     private class ShowTwoDimensionLocationViewRoomChooserDialog(
         private val roomList: Array<LocationViewData>
     ) : NavDirections {
-        override fun getActionId() = R.id.show_two_dimension_location_view_room_chooser_dialog
+        override val actionId: Int get() = R.id.show_two_dimension_location_view_room_chooser_dialog
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
                 val result = Bundle()
                 // An array cast is checked at runtime, so this succeeds only if LocationViewData
                 // implements Parcelable; otherwise reading arguments throws ClassCastException.
@@ -101,9 +101,9 @@ class AssetFormNavDirections private constructor() {
         private val selectedItemGroup: Array<ParcelableItemGroupId>? = null,
         private val ticket: Ticket? = null
     ) : NavDirections {
-        override fun getActionId() = R.id.show_asset_filter_selection_dialog
+        override val actionId: Int get() = R.id.show_asset_filter_selection_dialog
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
                 val result = Bundle()
                 // A null array is still stored under "selectedItemGroup" as a null value.
                 result.putParcelableArray("selectedItemGroup", selectedItemGroup as Array<Parcelable>?)

@@ -13,10 +13,10 @@ class AssetHierarchyFragmentDirections private constructor() {
     public val assetHierarchyTicket: Ticket?,
     public val action: Int = 0,
   ) : NavDirections {
-    public override fun getActionId(): Int =
+    public override val actionId: Int get() =
         ViewIds.navigate_to_hierarchy_navigation_fragment_location
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so a Ticket implementing both is stored as Parcelable. A
         // null ticket is still written under the key.

@@ -12,7 +12,7 @@ class AssetHierarchyNavigation {
         private val assetHierarchyTicket: Ticket?,
         private val action: Int,
     ) : NavDirections {
-        override fun getActionId(): Int = ViewIds.navigate_to_asset_hierarchy_navigation
+        override val actionId: Int get() = ViewIds.navigate_to_asset_hierarchy_navigation
 
         /**
          * Ticket is checked at run time, first for Parcelable and then for Serializable. Only one
@@ -21,7 +21,7 @@ class AssetHierarchyNavigation {
          * null ticket is stored as null.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(Ticket::class.java)) {
                     result.putParcelable("assetHierarchyTicket", this.assetHierarchyTicket as Parcelable?)

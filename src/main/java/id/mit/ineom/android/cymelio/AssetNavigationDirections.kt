@@ -15,10 +15,10 @@ class AssetNavigationDirections private constructor() {
         val pageId: String,
         val explorationData: ExplorationData
     ) : NavDirections {
-        override fun getActionId(): Int = ViewIds.navigate_to_select_destination_fragment_recursive
+        override val actionId: Int get() = ViewIds.navigate_to_select_destination_fragment_recursive
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
                 val result = Bundle()
                 result.putString("pageId", this.pageId)
                 // Parcelable takes precedence when ExplorationData implements both interfaces. The

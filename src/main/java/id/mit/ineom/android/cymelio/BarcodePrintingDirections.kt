@@ -18,10 +18,10 @@ class BarcodePrintingDirections private constructor() {
         val printerInfo: EpsonPrinterInfo?,
         val labelSize: String?
     ) : NavDirections {
-        override fun getActionId(): Int = ViewIds.navigate_to_barcode_printing_bottom_sheet
+        override val actionId: Int get() = ViewIds.navigate_to_barcode_printing_bottom_sheet
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
                 val result = Bundle()
                 // The assets are stored as a Parcelable array. A reader must cast each element
                 // back to ParcelableAsset.

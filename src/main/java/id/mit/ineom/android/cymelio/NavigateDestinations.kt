@@ -46,13 +46,13 @@ class NavigateDestinations private constructor() {
         private val pickerAction: Int,
         private val initHierarchyRails: Array<HierarchyRail>
     ) : NavDirections {
-        override fun getActionId(): Int = ViewIds.navigate_to_2d_location_view
+        override val actionId: Int get() = ViewIds.navigate_to_2d_location_view
 
         /**
          * A new Bundle is built on each read. The key strings are the only link to the receiving
          * screen, so renaming one here needs the same change where it is read.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
                 val result = Bundle()
                 result.putInt("siteId", this@NavigateTo2dLocationView.siteId)
                 result.putInt("locationId", this@NavigateTo2dLocationView.locationId)
@@ -70,9 +70,9 @@ class NavigateDestinations private constructor() {
         private val locationId: Int,
         private val initHierarchyRails: Array<HierarchyRail>
     ) : NavDirections {
-        override fun getActionId(): Int = ViewIds.navigate_to_360_location_view
+        override val actionId: Int get() = ViewIds.navigate_to_360_location_view
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
                 val result = Bundle()
                 result.putString("toolbarTitle", this@NavigateTo360LocationView.toolbarTitle)
                 result.putInt("siteId", this@NavigateTo360LocationView.siteId)
@@ -85,9 +85,9 @@ class NavigateDestinations private constructor() {
     private data class NavigateToTicketSubmitFragment(
         private val ticketId: Int
     ) : NavDirections {
-        override fun getActionId(): Int = ViewIds.navigate_to_ticket_submit_fragment
+        override val actionId: Int get() = ViewIds.navigate_to_ticket_submit_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
                 val result = Bundle()
                 result.putInt("ticketId", this@NavigateToTicketSubmitFragment.ticketId)
                 return result

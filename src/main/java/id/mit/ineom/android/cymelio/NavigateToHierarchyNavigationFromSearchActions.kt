@@ -12,9 +12,9 @@ class NavigateToHierarchyNavigationFromSearchActions private constructor() {
         private val pageId: String,
         private val explorationData: ExplorationData
     ) : NavDirections {
-        override fun getActionId(): Int = ViewIds.navigate_to_hierarchy_navigation_from_search
+        override val actionId: Int get() = ViewIds.navigate_to_hierarchy_navigation_from_search
 
-        override fun getArguments(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 putString("pageId", pageId)
                 // Parcelable is checked first, so a type implementing both is stored as a

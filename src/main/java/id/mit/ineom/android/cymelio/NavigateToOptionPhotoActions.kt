@@ -12,12 +12,12 @@ class NavigateToOptionPhotoActions private constructor() {
     private data class NavigateToOptionPhotoAction(
         private val code: String
     ) : NavDirections {
-        override fun getActionId(): Int = ViewIds.navigate_to_option_photo_action
+        override val actionId: Int get() = ViewIds.navigate_to_option_photo_action
 
         /**
          * A new Bundle is built on each read, so no caller shares a mutable instance.
          */
-        override fun getArguments(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 putString("code", code)
             }

@@ -63,14 +63,14 @@ class NavigationDirections private constructor() {
         public val hierarchyRail: Array<HierarchyRail>,
         public val itemData: ParcelableAsset,
     ) : NavDirections {
-        public override fun getActionId(): Int =
+        public override val actionId: Int get() =
             ViewIds.navigate_to_asset_hierarchy_item_summary_bottom_sheet
 
         /**
          * A new Bundle is built on each read, so changes to a returned Bundle never reach this
          * object or later reads.
          */
-        public override fun getArguments(): Bundle {
+        public override val arguments: Bundle get() {
                 val result = Bundle()
                 // Keys must match the argument names the destination reads. Renaming a key here
                 // alone leaves that argument missing on the other side. Zero or negative counts
@@ -102,10 +102,10 @@ class NavigationDirections private constructor() {
         public val pageId: String,
         public val explorationData: ExplorationData,
     ) : NavDirections {
-        public override fun getActionId(): Int =
+        public override val actionId: Int get() =
             ViewIds.navigate_to_hierarchy_navigation_fragment_recursive_global
 
-        public override fun getArguments(): Bundle {
+        public override val arguments: Bundle get() {
                 val result = Bundle()
                 result.putString("pageId", this.pageId)
                 // This uses the same static type test as itemData. ExplorationData is packed the
@@ -127,9 +127,9 @@ class NavigationDirections private constructor() {
         public val hierarchyRail: Array<HierarchyRail>,
         public val locationData: ParcelableLocation,
     ) : NavDirections {
-        public override fun getActionId(): Int = ViewIds.navigate_to_location_action_bottom_sheet
+        public override val actionId: Int get() = ViewIds.navigate_to_location_action_bottom_sheet
 
-        public override fun getArguments(): Bundle {
+        public override val arguments: Bundle get() {
                 val result = Bundle()
                 result.putParcelableArray("hierarchyRail", this.hierarchyRail)
                 if (Parcelable::class.java.isAssignableFrom(ParcelableLocation::class.java)) {
@@ -150,9 +150,9 @@ class NavigationDirections private constructor() {
         public val movedAsset: Array<AssetToMove>,
         public val destination: Destination,
     ) : NavDirections {
-        public override fun getActionId(): Int = ViewIds.navigate_to_move_asset_dialog_bottom_sheet
+        public override val actionId: Int get() = ViewIds.navigate_to_move_asset_dialog_bottom_sheet
 
-        public override fun getArguments(): Bundle {
+        public override val arguments: Bundle get() {
                 val result = Bundle()
                 // ticketId is stored as a plain int with no range check.
                 result.putInt("ticketId", this.ticketId)
@@ -176,9 +176,9 @@ class NavigationDirections private constructor() {
         public val pageId: String,
         public val explorationData: ExplorationData,
     ) : NavDirections {
-        public override fun getActionId(): Int = ViewIds.navigate_to_select_destination_fragment
+        public override val actionId: Int get() = ViewIds.navigate_to_select_destination_fragment
 
-        public override fun getArguments(): Bundle {
+        public override val arguments: Bundle get() {
                 val result = Bundle()
                 result.putString("pageId", this.pageId)
                 if (Parcelable::class.java.isAssignableFrom(ExplorationData::class.java)) {
@@ -198,10 +198,10 @@ class NavigationDirections private constructor() {
         public val pageId: String,
         public val explorationData: ExplorationData,
     ) : NavDirections {
-        public override fun getActionId(): Int =
+        public override val actionId: Int get() =
             ViewIds.navigate_to_select_destination_fragment_recursive_global
 
-        public override fun getArguments(): Bundle {
+        public override val arguments: Bundle get() {
                 val result = Bundle()
                 result.putString("pageId", this.pageId)
                 if (Parcelable::class.java.isAssignableFrom(ExplorationData::class.java)) {
@@ -220,9 +220,9 @@ class NavigationDirections private constructor() {
     private data class NavigateToSearch(
         val searchData: SearchData,
     ) : NavDirections {
-        override fun getActionId(): Int = ViewIds.navigate_to_search
+        override val actionId: Int get() = ViewIds.navigate_to_search
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(SearchData::class.java)) {
                     result.putParcelable("searchData", this.searchData as Parcelable)

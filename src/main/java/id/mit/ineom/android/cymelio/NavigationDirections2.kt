@@ -36,9 +36,9 @@ public class NavigationDirections {
         val hierarchyRail: Array<HierarchyRail>,
         val itemData: ParcelableAsset,
     ) : NavDirections {
-        override fun getActionId(): Int = ViewIds.navigate_to_asset_hierarchy_item_summary_bottom_sheet
+        override val actionId: Int get() = ViewIds.navigate_to_asset_hierarchy_item_summary_bottom_sheet
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
                 // The getter builds a new Bundle on every read of arguments.
                 val result = Bundle()
                 result.putInt("childrenSize", this.childrenSize)
@@ -64,9 +64,9 @@ public class NavigationDirections {
         val pageId: String,
         val explorationData: ExplorationData,
     ) : NavDirections {
-        override fun getActionId(): Int = ViewIds.navigate_to_hierarchy_navigation_fragment_recursive
+        override val actionId: Int get() = ViewIds.navigate_to_hierarchy_navigation_fragment_recursive
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
                 val result = Bundle()
                 result.putString("pageId", this.pageId)
                 // Same rule as itemData: Parcelable wins over Serializable, and any other type
@@ -86,9 +86,9 @@ public class NavigationDirections {
     private data class NavigateToSearch(
         val searchData: SearchData,
     ) : NavDirections {
-        override fun getActionId(): Int = ViewIds.navigate_to_search
+        override val actionId: Int get() = ViewIds.navigate_to_search
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(SearchData::class.java)) {
                     result.putParcelable("searchData", this.searchData as Parcelable)
@@ -107,9 +107,9 @@ public class NavigationDirections {
         val siteId: Int,
         val summaryItem: Array<HierarchicalAssetSummary>,
     ) : NavDirections {
-        override fun getActionId(): Int = ViewIds.navigate_to_summary
+        override val actionId: Int get() = ViewIds.navigate_to_summary
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
                 val result = Bundle()
                 result.putInt("ticketId", this.ticketId)
                 result.putInt("siteId", this.siteId)

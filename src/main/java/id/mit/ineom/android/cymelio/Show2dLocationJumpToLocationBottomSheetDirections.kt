@@ -20,7 +20,7 @@ class Show2dLocationJumpToLocationBottomSheetDirections private constructor() {
     private class Show2dLocationJumpToLocationBottomSheet(
         private val locationItem: LocationViewData,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.show_2d_location_jump_to_location_bottom_sheet
+        override val actionId: Int get() = R.id.show_2d_location_jump_to_location_bottom_sheet
 
         /**
          * actionId is constant, so equality and hash depend only on locationItem.
@@ -40,7 +40,7 @@ class Show2dLocationJumpToLocationBottomSheetDirections private constructor() {
          * Parcelable is checked first, so a type implementing both is parcelled; implementing
          * neither throws when arguments is read, not in create.
          */
-        override fun getArguments(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 when {
                     Parcelable::class.java.isAssignableFrom(LocationViewData::class.java) -> {

@@ -17,13 +17,13 @@ class Site360LocationNavigation {
         private val pickerAction: Int,
         private val initHierarchyRails: Array<HierarchyRail>,
     ) : NavDirections {
-        override fun getActionId(): Int = ViewIds.navigate_from_360_location_view_to_2d_location_view
+        override val actionId: Int get() = ViewIds.navigate_from_360_location_view_to_2d_location_view
 
         /**
          * A new Bundle is built on every read. Its keys must match the argument names the
          * destination reads, or that argument does not arrive.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
                 val result = Bundle()
                 result.putInt("siteId", this.siteId)
                 result.putInt("locationId", this.locationId)
@@ -79,9 +79,9 @@ class Site360LocationNavigation {
          * The action id ties this direction to its entry in the navigation graph. The keys below
          * must agree with that destination's declared argument names and types.
          */
-        override fun getActionId(): Int = ViewIds.navigate_from_360_location_view_to_marker_option_menu
+        override val actionId: Int get() = ViewIds.navigate_from_360_location_view_to_marker_option_menu
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
                 val result = Bundle()
                 // The constructor's String parameters are non-null, so none of these keys ever
                 // carries null.
@@ -132,9 +132,9 @@ class Site360LocationNavigation {
     private class NavigateFrom360LocationViewToPhoto360Gallery(
         private val locationId: Int,
     ) : NavDirections {
-        override fun getActionId(): Int = ViewIds.navigate_from_360_location_view_to_photo_360_gallery
+        override val actionId: Int get() = ViewIds.navigate_from_360_location_view_to_photo_360_gallery
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
                 val result = Bundle()
                 result.putInt("locationId", this.locationId)
                 return result
