@@ -58,7 +58,7 @@ class TableListRemoteDataSource(val context: Context) {
     private class TabStructureResponseHandler(private val producerScope: ProducerScope<Resource<ArrayList<CommonListTabs>>>) : LoadingResponseHandler(null) {
         override fun onFailure(
             statusCode: Int,
-            headers: Array<Header?>,
+            headers: Array<Header?>?,
             responseBody: ByteArray?,
             error: Throwable?
         ) {
@@ -106,7 +106,7 @@ class TableListRemoteDataSource(val context: Context) {
     private class TableDataResponseHandler(private val producerScope: ProducerScope<Resource<TableStructure>>) : LoadingResponseHandler(null) {
         override fun onFailure(
             statusCode: Int,
-            headers: Array<Header?>,
+            headers: Array<Header?>?,
             responseBody: ByteArray?,
             error: Throwable?
         ) {

@@ -6,6 +6,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import app.callbacks3.ViewContextCallbacks;
 import cz.msebera.android.httpclient.Header;
+import id.mit.ineom.m.android.StringResourceIds;
 
 /**
  * Response handler of the screens: callbacks on the main looper, the owner's loading state shown
@@ -25,6 +26,12 @@ public class LoadingResponseHandler extends AsyncHttpResponseHandler {
 
     protected ViewContextCallbacks getOwner() {
         return owner;
+    }
+
+    /** The owner's progress dialog (its showCount takes the message's string id), unless one is already up. */
+    @Override
+    public void onStart() {
+        if (owner != null && !owner.isActive()) owner.showCount(StringResourceIds.text_loading);
     }
 
     @Override

@@ -10,6 +10,8 @@ import java.lang.reflect.Field;
 public class TestHostApplication extends HostApplication {
     @Override
     public void onCreate() {
+        // Robolectric's spinner tells its listener again on each setSelection unless this is set; a device doesn't.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         try {
             Field context = ContextHolder.class.getDeclaredField("context");
             context.setAccessible(true);

@@ -55,14 +55,13 @@ class TableListActivity : BaseActivity(), PagingCallback {
 
         // A missing extra becomes -1 when passed to loadTabStructure.
         appsId = intent.getStringExtra("APPS_ID")
-        // A missing extra is passed on as the string "-1", so the empty-string fallback in
-        // loadPageTabs never applies here.
-        val datasourceId = intent.getIntExtra("app_datasource_id", -1)
+        // Callers put the extras as strings; a missing one falls back to "" in loadPageTabs.
+        val datasourceId = intent.getStringExtra("app_datasource_id")
 
         applyWindowStyle()
         setupDetailButton()
         setupSpinner()
-        loadPageTabs(dataSourceId = datasourceId.toString())
+        loadPageTabs(dataSourceId = datasourceId)
     }
 
 
