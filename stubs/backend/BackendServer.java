@@ -6,6 +6,9 @@
  * the same host (cts/api/v1/, the signed-in session in the authorization header) answers ticket lists, single
  * tickets and filter groups from what users.json keeps under "cts_tickets" and "cts_filter_groups" (objects keyed
  * by the app's url path; none kept gives empty lists), in plain JSON ("decrypt": false).
+ * Past sign-in, the endpoints in the handler table answer from the lists of data.json beside users.json (the app's
+ * data: contract documents, work scopes, apps and their data sources, approval items ...) plus what the app posted,
+ * in the shapes the app's parsers read; data.json's "_guesses" lists the readings the code leaves open.
  * Start: mvn -B -q -o compile exec:java -Dexec.mainClass=backend.BackendServer -Dexec.args="8443"
  * then point the setting basic.server.ip at localhost:8443 and trust target/backend/keystore.p12
  * (-Djavax.net.ssl.trustStore=target/backend/keystore.p12 -Djavax.net.ssl.trustStorePassword=changeit).
@@ -39,6 +42,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiFunction;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -58,6 +62,10 @@ public class BackendServer {
     private final Map<String, JsonArray> relations = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private HttpsServer server;
+    /** The app's data past sign-in: the lists of data.json beside the users file, plus what the app stored. */
+    private final JsonObject data;
+    /** Endpoint -> handler of a signed-in request (the user, the request's parameters). */
+    private final Map<String, BiFunction<JsonObject, Map<String, String>, JsonObject>> handlers = new LinkedHashMap<>();
 
     public BackendServer(File data) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -66,6 +74,20 @@ public class BackendServer {
             user.addProperty("password", Md5Hasher.md5Hex(user.get("password").getAsString()));
             addUser(user);
         }
+        File dataFile = new File(data.getAbsoluteFile().getParentFile(), "data.json");
+        this.data = dataFile.exists() ? JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject() : new JsonObject();
+        handlers.put("etsa_contract_summary.json", this::contractSummary);
+        handlers.put("get_workingpermit_group.json", this::workingPermitGroups);
+        handlers.put("new_market_survey.json", this::newMarketSurvey);
+        handlers.put("post_market_survey.json", this::postMarketSurvey);
+        handlers.put("get_apps_home.json", this::appsHome);
+        handlers.put("get_apps_dashboard_group.json", this::appsDashboardGroups);
+        handlers.put("get_apps_dashboard2.json", this::appsDashboard);
+        handlers.put("get_tablelist_structure.json", this::tableListStructure);
+        handlers.put("get_apps_datasource.json", this::tableListData);
+        handlers.put("get_approval_items_new.json", this::approvalItems);
+        handlers.put("validate_approval_access.json", this::approvalAccess);
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -411,18 +433,219 @@ public class BackendServer {
                 o.add("result", status);
                 return o;
             }
+            case "whatsapp_bot_featurelist.json": {
+                // The bot's commands (asked from the sign-in screen, before any session), from data.json.
+                JsonObject o = ok();
+                o.add("result", list("whatsapp_bot_features"));
+                return o;
+            }
             default: {
-                if (sessionUser(params) == null) return error(401, "Session expired, please sign in again");
+                JsonObject user = sessionUser(params);
+                if (user == null) return error(401, "Session expired, please sign in again");
                 List<Map<String, String>> kept = posted.computeIfAbsent(endpoint, k -> new ArrayList<>());
                 Map<String, String> record = new LinkedHashMap<>(params);
                 record.remove("session_value");
                 record.remove("sec");
                 kept.add(record);
+                if (handlers.containsKey(endpoint)) return handlers.get(endpoint).apply(user, params);
                 JsonObject o = ok();
                 o.add("result", new Gson().toJsonTree(kept));
                 return o;
             }
         }
+    }
+
+    /** The kept list under the key: data.json's items, then what the app stored there. */
+    private synchronized JsonArray list(String key) {
+        if (!data.has(key)) data.add(key, new JsonArray());
+        return data.getAsJsonArray(key);
+    }
+
+    /** The kept items of the list whose field has the value. */
+    private synchronized JsonArray where(String key, String field, String value) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : list(key)) {
+            if (string(e, field).equals(value)) found.add(e);
+        }
+        return found;
+    }
+
+    private JsonObject first(String key, String field, String value) {
+        JsonArray found = where(key, field, value);
+        return found.isEmpty() ? null : found.get(0).getAsJsonObject();
+    }
+
+    private static JsonObject result(JsonElement value) {
+        JsonObject o = ok();
+        o.add("result", value);
+        return o;
+    }
+
+    /** The contract dashboard's tiles: the kept contract documents of the year counted by group and status;
+     *  purchase requisitions and orders as lists of statuses, the other groups as objects keyed by status. */
+    private JsonObject contractSummary(JsonObject user, Map<String, String> params) {
+        Map<String, Map<String, JsonObject>> groups = new LinkedHashMap<>();
+        for (JsonElement e : where("etsa_documents", "year", params.getOrDefault("year", ""))) {
+            JsonObject count = groups.computeIfAbsent(string(e, "group"), k -> new LinkedHashMap<>())
+                    .computeIfAbsent(string(e, "status"), k -> new JsonObject());
+            boolean listed = string(e, "group").startsWith("PURCHASE_");
+            String prefix = listed ? "boqstatus_" : "";
+            count.addProperty(prefix + "code", string(e, "status"));
+            count.addProperty(prefix + "name", string(e, "status_name"));
+            count.addProperty(prefix + "total", String.valueOf(count.has(prefix + "total") ? count.get(prefix + "total").getAsInt() + 1 : 1));
+        }
+        JsonObject summary = new JsonObject();
+        groups.forEach((group, counts) -> {
+            JsonArray list = new JsonArray();
+            JsonObject byStatus = new JsonObject();
+            counts.forEach((status, count) -> {
+                if (group.startsWith("PURCHASE_")) {
+                    count.addProperty("boqstatus_id", String.valueOf(list.size() + 1));
+                    list.add(count);
+                } else {
+                    byStatus.add(status, count);
+                }
+            });
+            summary.add(group, group.startsWith("PURCHASE_") ? list : byStatus);
+        });
+        return result(summary);
+    }
+
+    /** The working-permit workscopes kept, by their group's name. */
+    private JsonObject workingPermitGroups(JsonObject user, Map<String, String> params) {
+        JsonObject groups = new JsonObject();
+        for (JsonElement e : list("workingpermit_workscopes")) {
+            String group = string(e, "workscopegroup_name");
+            if (!groups.has(group)) groups.add(group, new JsonArray());
+            groups.getAsJsonArray(group).add(e);
+        }
+        return result(groups);
+    }
+
+    /** A new market survey ticket number for the user, kept as issued. */
+    private synchronized JsonObject newMarketSurvey(JsonObject user, Map<String, String> params) {
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("ticket", String.format("MS-%05d-", list("market_survey_tickets").size() + 1));
+        ticket.addProperty("username", user.get("username").getAsString());
+        list("market_survey_tickets").add(ticket);
+        return result(ticket.get("ticket"));
+    }
+
+    /** Keeps a survey's form data when its number (ticket + the app's suffix) is from a ticket issued to the user. */
+    private synchronized JsonObject postMarketSurvey(JsonObject user, Map<String, String> params) {
+        JsonObject form;
+        try {
+            form = JsonParser.parseString(params.getOrDefault("formData", "")).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return error(4, "formData is not a JSON object");
+        }
+        boolean issued = false;
+        for (JsonElement t : where("market_survey_tickets", "username", user.get("username").getAsString())) {
+            issued |= string(form, "marketsurveynumber").startsWith(string(t, "ticket"));
+        }
+        JsonObject o = ok();
+        o.addProperty("result", String.valueOf(issued));
+        if (!issued) {
+            o.addProperty("message", "No survey ticket was issued for " + string(form, "marketsurveynumber"));
+            return o;
+        }
+        form.addProperty("username", user.get("username").getAsString());
+        list("market_surveys").add(form);
+        return o;
+    }
+
+    /** An app's home (menus, filters, data sources) from the kept apps. */
+    private JsonObject appsHome(JsonObject user, Map<String, String> params) {
+        JsonObject app = first("apps", "app_id", params.getOrDefault("app_id", ""));
+        if (app == null) return error(404, "No app " + params.get("app_id"));
+        JsonObject home = app.deepCopy();
+        home.remove("group_data");
+        home.remove("app_data_properties");
+        return result(home);
+    }
+
+    /** An app's dashboard groups (categories of dashboard groups), from the kept apps. */
+    private JsonObject appsDashboardGroups(JsonObject user, Map<String, String> params) {
+        JsonObject app = first("apps", "app_id", params.getOrDefault("app_id", ""));
+        if (app == null) return error(404, "No app " + params.get("app_id"));
+        JsonObject groups = new JsonObject();
+        for (String key : new String[]{"app_id", "app_name", "app_package", "view_type", "group_data"}) {
+            if (app.has(key)) groups.add(key, app.get(key));
+        }
+        return result(groups);
+    }
+
+    /** An app's dashboard: the summary categories of the app, or of the dashboard group asked for. */
+    private JsonObject appsDashboard(JsonObject user, Map<String, String> params) {
+        JsonObject app = first("apps", "app_id", params.getOrDefault("app_id", ""));
+        if (app == null) return error(404, "No app " + params.get("app_id"));
+        JsonObject source = app;
+        for (JsonElement category : app.has("group_data") ? app.getAsJsonArray("group_data") : new JsonArray()) {
+            for (JsonElement group : category.getAsJsonObject().getAsJsonArray("group_data")) {
+                if (string(group, "dashboardgroup_id").equals(params.get("dashboardgroup_id"))) source = group.getAsJsonObject();
+            }
+        }
+        JsonObject dashboard = new JsonObject();
+        for (String key : new String[]{"app_id", "app_name", "app_package"}) dashboard.add(key, app.get(key));
+        dashboard.add("app_data_properties", source.has("app_data_properties") ? source.get("app_data_properties") : new JsonArray());
+        return result(dashboard);
+    }
+
+    private JsonObject dataSource(Map<String, String> params, String id) {
+        for (JsonElement d : where("datasources", "app_id", params.getOrDefault("app_id", ""))) {
+            if (id.equals(string(d, "datasource_id"))) return d.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The tabs of an app's table list (data source). */
+    private JsonObject tableListStructure(JsonObject user, Map<String, String> params) {
+        JsonObject source = dataSource(params, params.getOrDefault("datasource_id", ""));
+        JsonObject structure = new JsonObject();
+        structure.add("app_data_properties", source == null ? new JsonArray() : source.get("tabs"));
+        return result(structure);
+    }
+
+    /** Each data source asked for (datasource_id: a JSON array of ids) as kept, less its tabs and rows, with a
+     *  page of its rows under "values" (the table list reads those, an app's home the data source's fields). */
+    private JsonObject tableListData(JsonObject user, Map<String, String> params) {
+        JsonArray sources = new JsonArray();
+        for (JsonElement id : JsonParser.parseString(params.getOrDefault("datasource_id", "[]")).getAsJsonArray()) {
+            JsonObject source = dataSource(params, id.getAsString());
+            if (source == null) continue;
+            JsonObject rows = page(source.getAsJsonArray("rows"), null, params);
+            rows.addProperty("limit", Integer.parseInt(params.getOrDefault("limit", "15")));
+            rows.addProperty("group_name", string(source, "datasource_name"));
+            JsonObject one = source.deepCopy();
+            one.remove("tabs");
+            one.remove("rows");
+            one.addProperty("page", Integer.parseInt(params.getOrDefault("page", "1")));
+            one.add("limit", rows.get("limit"));
+            one.add("values", new JsonArray());
+            one.getAsJsonArray("values").add(rows);
+            sources.add(one);
+        }
+        return result(sources);
+    }
+
+    /** The kept approval items of each scope asked for (scope: a JSON array of names). */
+    private JsonObject approvalItems(JsonObject user, Map<String, String> params) {
+        JsonObject byScope = new JsonObject();
+        for (JsonElement scope : JsonParser.parseString(params.getOrDefault("scope", "[]")).getAsJsonArray()) {
+            JsonObject items = new JsonObject();
+            items.add("data", where("approval_items", "scope", scope.getAsString()));
+            byScope.add(scope.getAsString(), items);
+        }
+        return result(byScope);
+    }
+
+    /** The approval scopes that hold kept items (a guess: the code only passes the list on). */
+    private JsonObject approvalAccess(JsonObject user, Map<String, String> params) {
+        JsonArray scopes = new JsonArray();
+        for (JsonElement e : list("approval_items")) {
+            if (!scopes.contains(e.getAsJsonObject().get("scope"))) scopes.add(e.getAsJsonObject().get("scope"));
+        }
+        return result(scopes);
     }
 
     private synchronized boolean postedFor(String endpoint, String phone) {
