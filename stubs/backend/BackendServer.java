@@ -411,6 +411,10 @@ public class BackendServer {
                 o.add("result", status);
                 return o;
             }
+            case "check_userregistration_key.json":
+                return registrationKey(params.getOrDefault("userregistration_code", ""));
+            case "check_phoneprefix.json":
+                return phonePrefix(params.getOrDefault("phone", ""));
             default: {
                 if (sessionUser(params) == null) return error(401, "Session expired, please sign in again");
                 List<Map<String, String>> kept = posted.computeIfAbsent(endpoint, k -> new ArrayList<>());
@@ -423,6 +427,27 @@ public class BackendServer {
                 return o;
             }
         }
+    }
+
+    /** Self-registration: the group, region, company and role ("cluster") of a registration code, from users.json. */
+    private JsonObject registrationKey(String code) {
+        for (JsonElement k : seed.getAsJsonArray("registration_keys")) {
+            if (k.getAsJsonObject().get("key").getAsString().equals(code)) {
+                JsonObject o = ok();
+                o.add("result", k);
+                return o;
+            }
+        }
+        return error(4, "Registration code not found");
+    }
+
+    /** Self-registration: whether the phone number starts with an operator prefix of users.json. */
+    private JsonObject phonePrefix(String phone) {
+        boolean known = false;
+        for (JsonElement p : seed.getAsJsonArray("phone_prefixes")) known |= phone.startsWith(p.getAsString());
+        JsonObject o = ok();
+        o.addProperty("result", known);
+        return o;
     }
 
     private synchronized boolean postedFor(String endpoint, String phone) {

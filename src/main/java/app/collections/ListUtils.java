@@ -38,6 +38,21 @@ public final class ListUtils {
     }
 
     /**
+     * How many items match; 0 for a null list.
+     */
+    public static <T> int count(Iterable<T> items, Predicate<? super T> predicate) {
+        int count = 0;
+        if (items != null) {
+            for (T item : items) {
+                if (predicate.test(item)) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    /**
      * Each item through mapper, in order, into a new list; a null list gives an empty one.
      */
     public static <T, R> List<R> map(Iterable<T> items, Function<? super T, ? extends R> mapper) {

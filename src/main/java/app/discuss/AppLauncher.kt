@@ -87,7 +87,7 @@ fun Application2.hasRecord(realmHelper: RealmHelper): Boolean {
 fun launchApp(context: Context, app: Application2, appPackage: AppPackage) {
     sendAppLog(context, app.id)
 
-    if (appPackage.packageName == "id.mit.ineom.m.android.nice.GeneralAppsDashboard") {
+    if (appPackage.packageName == "id.mit.ineom.discuss.android.nice.GeneralAppsDashboard") {
         val generalAppsDashboard = Intent()
         generalAppsDashboard.setClassName(context.packageName, appPackage.packageName)
         generalAppsDashboard.putExtra("APPS_PACKAGE_ID", appPackage.id)

@@ -369,11 +369,11 @@ public class AccountMenuAdapter extends RecyclerView.Adapter<AccountMenuAdapter.
     }
 
     private static Boolean equalsVerified(String verified, String input) {
-        return j$.util.Objects.equals(input, verified);
+        return java.util.Objects.equals(input, verified);
     }
 
     private static Boolean equalsNotVerified(String notVerified, String input) {
-        return j$.util.Objects.equals(input, notVerified);
+        return java.util.Objects.equals(input, notVerified);
     }
 
     /**
@@ -426,9 +426,9 @@ public class AccountMenuAdapter extends RecyclerView.Adapter<AccountMenuAdapter.
                     bundle.putString("PHONE", PrefsHelper.getString(activity, "VERIFIED_PHONE", null));
                     targetIntent.putExtras(bundle);
                 } else if (emailVerified && permitFlag == 2) {
-                    Snackbar.make(MenuViewHolder.getHolder(holder), "Your submission is under approval process", Snackbar.LENGTH_SHORT).a0();
+                    Snackbar.make(MenuViewHolder.getHolder(holder), "Your submission is under approval process", Snackbar.LENGTH_SHORT).show();
                 } else if (!emailVerified && !phoneVerified) {
-                    Snackbar.make(MenuViewHolder.getHolder(holder), "Please verify your email and phone number first", Snackbar.LENGTH_SHORT).a0();
+                    Snackbar.make(MenuViewHolder.getHolder(holder), "Please verify your email and phone number first", Snackbar.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(MenuViewHolder.getHolder(holder).getContext(), StringResourceIds.unknown_email_and_phone_verification_status, Toast.LENGTH_LONG).show();
                     ErrorLogger.log("Unknown email and phone verification status. Email status = " + emailVerified + "; Phone status = " + phoneVerified + "; Permit flag = " + permitFlag + ";");
@@ -518,7 +518,7 @@ public class AccountMenuAdapter extends RecyclerView.Adapter<AccountMenuAdapter.
                 } else if (MenuViewHolder.getCaption(holder).getText().equals(whatsappStatusLabels[2])) {
                     Intent botMenuIntent = new Intent(activity, WhatsAppBotMenuActivity.class);
                     activity.startActivity(botMenuIntent);
-                    ActivityTransitions.apply(activity);
+                    ActivityTransitions.applyTransition(activity);
                 } else if (MenuViewHolder.getCaption(holder).getText().equals(activity.getResources().getString(StringResourceIds.text_no_internet))) {
                     WhatsAppBotUtil.showConnectionNotice(activity, "no_internet");
                 }
@@ -533,7 +533,7 @@ public class AccountMenuAdapter extends RecyclerView.Adapter<AccountMenuAdapter.
                 break;
             }
             case 15: {
-                Snackbar.make(MenuViewHolder.getHolder(holder), "Page coming soon", Snackbar.LENGTH_SHORT).a0();
+                Snackbar.make(MenuViewHolder.getHolder(holder), "Page coming soon", Snackbar.LENGTH_SHORT).show();
                 break;
             }
             case 16: { // Multi-factor authentication
@@ -546,7 +546,7 @@ public class AccountMenuAdapter extends RecyclerView.Adapter<AccountMenuAdapter.
         // handled the click themselves.
         if (targetIntent != null) {
             activity.startActivityForResult(targetIntent, requestCode);
-            ActivityTransitions.apply(activity);
+            ActivityTransitions.applyTransition(activity);
         }
     }
 
@@ -555,11 +555,11 @@ public class AccountMenuAdapter extends RecyclerView.Adapter<AccountMenuAdapter.
      */
     private void showLogoutDialog() {
         new AlertDialog.Builder(activity)
-                .v(StringResourceIds.alert_title_confirmation)
-                .j("Do you want to logout from this application ? ")
-                .l(StringResourceIds.alert_button_no, (dialog, which) -> dismissDialog(dialog, which))
-                .r(StringResourceIds.alert_button_yes, (dialog, which) -> logoutConfirmed(dialog, which))
-                .y();
+                .setTitle(StringResourceIds.alert_title_confirmation)
+                .setMessage("Do you want to logout from this application ? ")
+                .setNegativeButton(StringResourceIds.alert_button_no, (dialog, which) -> dismissDialog(dialog, which))
+                .setPositiveButton(StringResourceIds.alert_button_yes, (dialog, which) -> logoutConfirmed(dialog, which))
+                .show();
     }
 
     private static void dismissDialog(DialogInterface dialog, int which) {
@@ -576,7 +576,7 @@ public class AccountMenuAdapter extends RecyclerView.Adapter<AccountMenuAdapter.
         Intent intent = new Intent(activity, UserRegistrationActivity.class);
         intent.putExtra("REG_STATE", "list_view");
         activity.startActivity(intent);
-        ActivityTransitions.apply(activity);
+        ActivityTransitions.applyTransition(activity);
 
     }
 

@@ -1,5 +1,6 @@
 package id.mit.ineom.m.android
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import app.ui.binding2.AccountVerificationBinding
@@ -7,7 +8,8 @@ import app.base2.BaseActivity
 
 /**
  * The verification centre the account menu opens (no extras): the activity_account_verification
- * screen with its phone, email, signature and document rows. [VerificationInfo] is how the account
+ * screen with its phone, email, signature and document rows; the signature and document rows open
+ * their verification screens. [VerificationInfo] is how the account
  * menu shows a verification status (result.VerificationStatus).
  */
 class AccountVerificationActivity : BaseActivity() {
@@ -28,6 +30,8 @@ class AccountVerificationActivity : BaseActivity() {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        binding.signatureRow.root.setOnClickListener { startActivity(Intent(this, SignatureVerificationActivity::class.java)) }
+        binding.documentRow.root.setOnClickListener { startActivity(Intent(this, DocumentVerificationActivity::class.java)) }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

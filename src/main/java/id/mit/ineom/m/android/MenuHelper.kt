@@ -31,6 +31,10 @@ object MenuHelper {
         prepared = null
     }
 
+    /** Runs [block] at once (the account menu binds its multi-factor row through it). */
+    @JvmStatic
+    fun run(block: () -> Unit) = block()
+
     val instance: MenuHelper
         get() = this
 
