@@ -439,6 +439,10 @@ public class BackendServer {
                 o.add("result", list("whatsapp_bot_features"));
                 return o;
             }
+            case "check_userregistration_key.json":
+                return registrationKey(params.getOrDefault("userregistration_code", ""));
+            case "check_phoneprefix.json":
+                return phonePrefix(params.getOrDefault("phone", ""));
             default: {
                 JsonObject user = sessionUser(params);
                 if (user == null) return error(401, "Session expired, please sign in again");
@@ -646,6 +650,27 @@ public class BackendServer {
             if (!scopes.contains(e.getAsJsonObject().get("scope"))) scopes.add(e.getAsJsonObject().get("scope"));
         }
         return result(scopes);
+    }
+
+    /** Self-registration: the group, region, company and role ("cluster") of a registration code, from users.json. */
+    private JsonObject registrationKey(String code) {
+        for (JsonElement k : seed.getAsJsonArray("registration_keys")) {
+            if (k.getAsJsonObject().get("key").getAsString().equals(code)) {
+                JsonObject o = ok();
+                o.add("result", k);
+                return o;
+            }
+        }
+        return error(4, "Registration code not found");
+    }
+
+    /** Self-registration: whether the phone number starts with an operator prefix of users.json. */
+    private JsonObject phonePrefix(String phone) {
+        boolean known = false;
+        for (JsonElement p : seed.getAsJsonArray("phone_prefixes")) known |= phone.startsWith(p.getAsString());
+        JsonObject o = ok();
+        o.addProperty("result", known);
+        return o;
     }
 
     private synchronized boolean postedFor(String endpoint, String phone) {
