@@ -411,6 +411,12 @@ public class BackendServer {
                 o.add("result", status);
                 return o;
             }
+            case "get_warehouse_dashboard_picklist_data.json":
+            case "get_warehouse_dashboard_data.json":
+            case "summary_graph.json": {
+                if (sessionUser(params) == null) return error(401, "Session expired, please sign in again");
+                return warehouseDashboard(endpoint, params);
+            }
             default: {
                 if (sessionUser(params) == null) return error(401, "Session expired, please sign in again");
                 List<Map<String, String>> kept = posted.computeIfAbsent(endpoint, k -> new ArrayList<>());
@@ -423,6 +429,34 @@ public class BackendServer {
                 return o;
             }
         }
+    }
+
+    /** The warehouse home: its filter picklist, the dashboard of a warehouse and period (activities of the chosen
+     *  workscope codes, sent as "[A, B]"), and the monthly graph of a graph type, from "warehouse" in users.json. */
+    private JsonObject warehouseDashboard(String endpoint, Map<String, String> params) {
+        JsonObject wh = seed.getAsJsonObject("warehouse");
+        JsonObject o = ok();
+        if (endpoint.equals("get_warehouse_dashboard_picklist_data.json")) {
+            o.add("result", wh.get("picklist"));
+        } else if (endpoint.equals("summary_graph.json")) {
+            JsonObject graphs = wh.getAsJsonObject("graphs");
+            String type = params.getOrDefault("graph_type", "INOUTBOUND");
+            o.add("result", graphs.has(type) ? graphs.get(type) : new JsonObject());
+        } else {
+            String key = params.getOrDefault("warehouse", "") + "/" + params.getOrDefault("period", "");
+            JsonObject dashboards = wh.getAsJsonObject("dashboards");
+            if (!dashboards.has(key)) return error(4, "No data for this warehouse and period");
+            JsonObject dashboard = dashboards.getAsJsonObject(key).deepCopy();
+            String scopes = params.getOrDefault("workscopes", "[]").replaceAll("[\\[\\] ]", "");
+            List<String> codes = scopes.isEmpty() ? new ArrayList<>() : List.of(scopes.split(","));
+            JsonArray activities = new JsonArray();
+            for (JsonElement a : dashboard.getAsJsonArray("activity_list")) {
+                if (codes.isEmpty() || codes.contains(string(a, "whtasksubtype_code"))) activities.add(a);
+            }
+            dashboard.add("activity_list", activities);
+            o.add("result", dashboard);
+        }
+        return o;
     }
 
     private synchronized boolean postedFor(String endpoint, String phone) {

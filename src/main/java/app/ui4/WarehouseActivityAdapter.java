@@ -18,7 +18,7 @@ import java.util.List;
 
 public class WarehouseActivityAdapter extends RecyclerView.Adapter<WarehouseActivityAdapter.WarehouseActivityViewHolder> {
 
-    private List<WarehouseActivityModel> items;
+    private List<WarehouseActivityModel> items = new java.util.ArrayList<>();
     private final Context context;
 
     public WarehouseActivityAdapter(Context context) {
@@ -26,8 +26,7 @@ public class WarehouseActivityAdapter extends RecyclerView.Adapter<WarehouseActi
     }
 
     /**
-     * Keeps the caller's list rather than a copy. items stays null until this is called, and
-     * getItemCount dereferences it, so this must run before the adapter is attached.
+     * Keeps the caller's list rather than a copy; until this is called the list is empty.
      */
     public void setItems(List<WarehouseActivityModel> items) {
         this.items = items;

@@ -22,9 +22,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b8.e_2;
-
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
@@ -54,13 +58,6 @@ import id.mit.ineom.m.android.model.WarehouseStatistic;
 import id.mit.ineom.m.android.model.WarehouseSummaryBlock;
 import id.mit.ineom.m.android.model.WarehouseTicketActivitySummaryBlock;
 import id.mit.ineom.m.android.model.WinonaWorkscope;
-
-import w7.a_2;
-import w7.h_2;
-
-import x7.j_2;
-import x7.k_2;
-import x7.l_2;
 
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;
@@ -203,7 +200,7 @@ public class WarehouseDashboardFragment extends Fragment implements View.OnClick
         loadSummaryGraph();
     }
 
-    private static String formatMonth(String[] months, float month, a_2 axis) {
+    private static String formatMonth(String[] months, float month, AxisBase axis) {
         // Chart x values are month numbers from 1 to 12, mapped to array indices 0 to 11. The
         // float is truncated first, so 3.7 becomes 3, which gives the third short month name. A
         // value outside 1 to 12 is out of the array's range.
@@ -211,7 +208,7 @@ public class WarehouseDashboardFragment extends Fragment implements View.OnClick
         return res;
     }
 
-    private static String formatValue(float val, a_2 axis) {
+    private static String formatValue(float val, AxisBase axis) {
         // The cast truncates toward zero, so 2.9 is shown as "2" and -2.9 as "-2".
         String res = String.valueOf((int) val);
         return res;
@@ -333,11 +330,11 @@ public class WarehouseDashboardFragment extends Fragment implements View.OnClick
         if(statisticsByGraph == null && seriesNames == null)
             return;
 
-        List<e_2> chartDataSets = new ArrayList<>();
+        List<ILineDataSet> chartDataSets = new ArrayList<>();
         int max = 0;
 
         for(String series : seriesNames) {
-            List<j_2> chartEntries = new ArrayList<>();
+            List<Entry> chartEntries = new ArrayList<>();
             // Each key of a JSON object appears once, so indexOf gives the same index as the loop
             // position. That index selects the matching statistics list and the series color, so
             // seriesNames and statisticsByGraph must stay parallel lists.
@@ -352,16 +349,16 @@ public class WarehouseDashboardFragment extends Fragment implements View.OnClick
 
                 // The month number is the x value, which formatMonth turns back into a month name.
                 // The total is the y value.
-                j_2 chartEntry = new j_2(month, value);
+                Entry chartEntry = new Entry(month, value);
                 chartEntries.add(chartEntry);
                 if(value > max)
                     max = value;
             }
 
-            l_2 dataSet = new l_2(chartEntries, series);
-            dataSet.H0(Color.parseColor(getSeriesColor(dataIndex)));
-            dataSet.J0(false);
-            dataSet.j1(l_2.a_2.CUBIC_BEZIER);
+            LineDataSet dataSet = new LineDataSet(chartEntries, series);
+            dataSet.setColor(Color.parseColor(getSeriesColor(dataIndex)));
+            dataSet.setDrawValues(false);
+            dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
             chartDataSets.add(dataSet);
         }
@@ -371,32 +368,32 @@ public class WarehouseDashboardFragment extends Fragment implements View.OnClick
         String[] months = new DateFormatSymbols().getShortMonths();
 
         // replace chart data
-        warehouseChart.setData(new k_2(chartDataSets));
+        warehouseChart.setData(new LineData(chartDataSets));
 
         // define formatter for x&y axis's value
-        warehouseChart.getXAxis().T((value, axis) -> WarehouseDashboardFragment.formatMonth(months, value, axis));
-        warehouseChart.getAxisLeft().T((value, axis) -> WarehouseDashboardFragment.formatValue(value, axis));
+        warehouseChart.getXAxis().setValueFormatter((value, axis) -> WarehouseDashboardFragment.formatMonth(months, value, axis));
+        warehouseChart.getAxisLeft().setValueFormatter((value, axis) -> WarehouseDashboardFragment.formatValue(value, axis));
 
         // axis settings
-        warehouseChart.getXAxis().P(10);
-        warehouseChart.getXAxis().K(false);
-        warehouseChart.getXAxis().J(true);
-        warehouseChart.getAxisLeft().J(false);
-        warehouseChart.getAxisLeft().K(false);
-        warehouseChart.getAxisRight().K(false);
-        warehouseChart.getAxisRight().J(false);
+        warehouseChart.getXAxis().setLabelCount(10);
+        warehouseChart.getXAxis().setDrawGridLines(false);
+        warehouseChart.getXAxis().setDrawAxisLine(true);
+        warehouseChart.getAxisLeft().setDrawAxisLine(false);
+        warehouseChart.getAxisLeft().setDrawGridLines(false);
+        warehouseChart.getAxisRight().setDrawGridLines(false);
+        warehouseChart.getAxisRight().setDrawAxisLine(false);
 
         // config legend and axis
-        warehouseChart.getLegend().g(true);
-        warehouseChart.getAxisLeft().L(true);
-        warehouseChart.getAxisLeft().J(true);
-        warehouseChart.getAxisRight().L(false);
-        warehouseChart.getXAxis().L(true);
-        warehouseChart.getXAxis().X(h_2.a_2.BOTTOM);
+        warehouseChart.getLegend().setEnabled(true);
+        warehouseChart.getAxisLeft().setDrawLabels(true);
+        warehouseChart.getAxisLeft().setDrawAxisLine(true);
+        warehouseChart.getAxisRight().setDrawLabels(false);
+        warehouseChart.getXAxis().setDrawLabels(true);
+        warehouseChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
 
         warehouseChart.setDrawGridBackground(false); // no grid background
-        warehouseChart.getDescription().g(false); // no description text
-        warehouseChart.getAxisLeft().H(0f);
+        warehouseChart.getDescription().setEnabled(false); // no description text
+        warehouseChart.getAxisLeft().setAxisMinimum(0f);
 
         // leave headroom above the highest value, at least 50
         if(max > 50)
@@ -407,10 +404,10 @@ public class WarehouseDashboardFragment extends Fragment implements View.OnClick
         // max here is either the highest monthly total plus half of it, using integer division, or
         // a floor of 50. For example, 80 gives 80 + 40 = 120, 51 gives 51 + 25 = 76, and 30 gives
         // 50.
-        warehouseChart.getAxisLeft().G(max);
+        warehouseChart.getAxisLeft().setAxisMaximum(max);
 
         // animate
-        warehouseChart.g(500);
+        warehouseChart.animateX(500);
     }
 
     void showDashboard(WarehouseDashboard dashboard) {
@@ -482,14 +479,14 @@ public class WarehouseDashboardFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void W4(Bundle savedInstanceState) {
-        super.W4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Both response handlers parse with this instance, so the custom deserializers and the
         // factory must be registered on the builder before create().
         gson = GsonProvider
                 .createDefaultGson()
-                .f(WarehouseSummaryBlock.class, new WarehouseSummaryBlockDeserializer())
-                .f(WarehouseTicketActivitySummaryBlock.class, new WarehouseActivityBlockDeserializer())
+                .registerTypeAdapter(WarehouseSummaryBlock.class, new WarehouseSummaryBlockDeserializer())
+                .registerTypeAdapter(WarehouseTicketActivitySummaryBlock.class, new WarehouseActivityBlockDeserializer())
                 .registerTypeAdapterFactory(new WarehouseDashboardTypeAdapterFactory())
                 .create();
     }
@@ -528,7 +525,7 @@ public class WarehouseDashboardFragment extends Fragment implements View.OnClick
 
         warehouseChart.setNoDataText(getString(StringResourceIds.text_no_chart_data_available));
 
-        Bundle args = A3();
+        Bundle args = getArguments();
         String scopeString = "";
 
         if (args != null) {
@@ -538,7 +535,7 @@ public class WarehouseDashboardFragment extends Fragment implements View.OnClick
             periodName = args.getString(WarehouseMainActivity.periodCaptionKey);
             // When arguments are present they must carry both workscope entries, since the two
             // loops below iterate the lists without checks.
-            selectedWorkscopeIds = (ArrayList<String>) A3().getSerializable(WarehouseMainActivity.workscopesIdKey);
+            selectedWorkscopeIds = (ArrayList<String>) getArguments().getSerializable(WarehouseMainActivity.workscopesIdKey);
             workscopeList = args.getParcelableArrayList(WarehouseMainActivity.workScopesMapKey);
 
             for (WinonaWorkscope scope : workscopeList) {
@@ -570,8 +567,8 @@ public class WarehouseDashboardFragment extends Fragment implements View.OnClick
         activityAdapter = new WarehouseActivityAdapter(getActivity());
         activityRecycler.setAdapter(activityAdapter);
         RecyclerView.ItemDecoration decoration = new DividerDecoration(ContextCompat.getDrawable(getActivity(), DrawableResources.vertical_divider));
-        activityRecycler.j(decoration);
-        activityRecycler.j(decoration);
+        activityRecycler.addItemDecoration(decoration);
+        activityRecycler.addItemDecoration(decoration);
 
         statisticsRefreshImage.setOnClickListener(view -> onStatisticsRefreshClick(view));
         myTaskCard.setOnClickListener(this);
@@ -629,7 +626,7 @@ public class WarehouseDashboardFragment extends Fragment implements View.OnClick
 
         // draws the divider below every child except the last one
         @Override
-        public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
             // Dividers span the list width minus its horizontal padding.
             int left = parent.getPaddingLeft();
             int right = parent.getWidth() - parent.getPaddingRight();

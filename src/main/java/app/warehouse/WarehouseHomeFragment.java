@@ -32,6 +32,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
@@ -82,7 +83,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y7.d_2;
 
 public class WarehouseHomeFragment extends Fragment implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, WarehouseFilterDialog.FilterListener {
 
@@ -123,7 +123,7 @@ public class WarehouseHomeFragment extends Fragment implements View.OnClickListe
         super.onCreate(savedInstanceState);
 
         if (getActivity() != null && ((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
-            ((AppCompatActivity) getActivity()).getSupportActionBar().g();
+            ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
         }
 
         // The host activity must implement TriggerHost, otherwise the fragment cannot be created.
@@ -535,40 +535,40 @@ public class WarehouseHomeFragment extends Fragment implements View.OnClickListe
         ArrayList<IBarDataSet> datas = new ArrayList<>();
         BarDataSet set1 = new BarDataSet(yVal1, "In Bound");
         BarDataSet set2 = new BarDataSet(yVal2, "Out Bound");
-        set1.H0(Color.parseColor("#0396DE"));
-        set1.J0(false);
-        set2.H0(Color.parseColor("#F5820B"));
-        set2.J0(false);
+        set1.setColor(Color.parseColor("#0396DE"));
+        set1.setDrawValues(false);
+        set2.setColor(Color.parseColor("#F5820B"));
+        set2.setDrawValues(false);
         datas.add(set1);
         datas.add(set2);
 
         BarData data = new BarData(datas);
         transactionChart.setData(data);
-        transactionChart.getXAxis().T(new d_2() {
+        transactionChart.getXAxis().setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String b(float value, AxisBase axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 // The float x value is truncated to an index. Only values from 0 up to the list
                 // size minus one have a label.
                 return quantities.get((int) value);
             }
         });
 
-        transactionChart.getXAxis().P(10);
-        transactionChart.getDescription().g(false);
-        transactionChart.getXAxis().K(false);
-        transactionChart.getXAxis().J(false);
-        transactionChart.getAxisLeft().J(false);
-        transactionChart.getAxisLeft().K(false);
-        transactionChart.getAxisRight().K(false);
-        transactionChart.getAxisRight().J(false);
-        transactionChart.getLegend().g(false);
-        transactionChart.getAxisLeft().L(false);
-        transactionChart.getAxisLeft().J(false);
-        transactionChart.getAxisRight().L(false);
-        transactionChart.getXAxis().L(false);
-        transactionChart.getXAxis().X(XAxis.XAxisPosition.BOTTOM);
+        transactionChart.getXAxis().setLabelCount(10);
+        transactionChart.getDescription().setEnabled(false);
+        transactionChart.getXAxis().setDrawGridLines(false);
+        transactionChart.getXAxis().setDrawAxisLine(false);
+        transactionChart.getAxisLeft().setDrawAxisLine(false);
+        transactionChart.getAxisLeft().setDrawGridLines(false);
+        transactionChart.getAxisRight().setDrawGridLines(false);
+        transactionChart.getAxisRight().setDrawAxisLine(false);
+        transactionChart.getLegend().setEnabled(false);
+        transactionChart.getAxisLeft().setDrawLabels(false);
+        transactionChart.getAxisLeft().setDrawAxisLine(false);
+        transactionChart.getAxisRight().setDrawLabels(false);
+        transactionChart.getXAxis().setDrawLabels(false);
+        transactionChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
         transactionChart.setDrawGridBackground(false);
-        transactionChart.g(500);
+        transactionChart.animateX(500);
     }
 
     /**
@@ -753,8 +753,8 @@ public class WarehouseHomeFragment extends Fragment implements View.OnClickListe
                         args.putString(WarehouseMainActivity.selectedPeriodKey, periodId);
 
                         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                        dialog.i6(args);
-                        dialog.Q6(fragmentManager, "OKE");
+                        dialog.setArguments(args);
+                        dialog.show(fragmentManager, "OKE");
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -828,10 +828,10 @@ public class WarehouseHomeFragment extends Fragment implements View.OnClickListe
         // loadDashboard's parse relies on this assignment finishing before the dashboard response
         // arrives.
         gson = GsonProvider.createDefaultGson()
-                .f(WarehouseSummaryBlock.class, new WarehouseSummaryBlockDeserializer())
-                .f(WarehouseTicketActivitySummaryBlock.class, new WarehouseActivityBlockDeserializer())
-                .g(new WarehouseDashboardTypeAdapterFactory())
-                .d();
+                .registerTypeAdapter(WarehouseSummaryBlock.class, new WarehouseSummaryBlockDeserializer())
+                .registerTypeAdapter(WarehouseTicketActivitySummaryBlock.class, new WarehouseActivityBlockDeserializer())
+                .registerTypeAdapterFactory(new WarehouseDashboardTypeAdapterFactory())
+                .create();
 
         return v;
     }

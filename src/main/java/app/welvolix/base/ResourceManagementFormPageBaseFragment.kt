@@ -15,6 +15,7 @@ import app.events.FormField2
 import app.form3.TicketForm
 import app.listener.ItemListener
 import app.maintenance.AssetDetailSource
+import app.functions.ResultListener
 import app.maintenance.BooleanResultCallback
 import app.maintenance.JobManager
 import app.maintenance.JobManagerImpl
@@ -480,5 +481,43 @@ abstract class ResourceManagementFormPageBaseFragment(
 
     companion object {
         private const val TAG = "RMFormPageBaseFrag"
+
+        // The targets of the page's result relays (ServiceSyncRelay ... ResultNotifyRelay): each
+        // hands the result on as refresh does for its own, the repository callbacks unchanged and
+        // the listeners as a plain success flag.
+        @JvmStatic
+        fun onSyncResult(page: ResourceManagementFormPageBaseFragment, callback: MaintenanceFormRepository.ResultCallback?, success: Boolean?, error: Throwable?) {
+            callback?.onResult(success, error)
+        }
+
+        @JvmStatic
+        fun onFetchResult(page: ResourceManagementFormPageBaseFragment, callback: MaintenanceFormRepository.ResultCallback?, success: Boolean?, error: Throwable?) {
+            callback?.onResult(success, error)
+        }
+
+        @JvmStatic
+        fun onDeleteResult(page: ResourceManagementFormPageBaseFragment, callback: MaintenanceFormRepository.ResultCallback?, success: Boolean?, error: Throwable?) {
+            callback?.onResult(success, error)
+        }
+
+        /** A refresh that nobody waits on: nothing to hand on. */
+        @JvmStatic
+        fun onRefreshResult(page: ResourceManagementFormPageBaseFragment, success: Boolean?, error: Throwable?) {
+        }
+
+        @JvmStatic
+        fun onListenerResult(page: ResourceManagementFormPageBaseFragment, listener: ResultListener?, success: Boolean?, error: Throwable?) {
+            listener?.onResult(success == true, error)
+        }
+
+        @JvmStatic
+        fun onPublishResult(page: ResourceManagementFormPageBaseFragment, listener: ResultListener?, success: Boolean?, error: Throwable?) {
+            listener?.onResult(success == true, error)
+        }
+
+        @JvmStatic
+        fun onNotifyResult(page: ResourceManagementFormPageBaseFragment, listener: ResultListener?, success: Boolean?, error: Throwable?) {
+            listener?.onResult(success == true, error)
+        }
     }
 }

@@ -19,6 +19,7 @@ public class BarChart extends View {
     private final YAxis axisRight = new YAxis();
     private BarData data;
     private boolean drawGridBackground = true;
+    private int animationDurationX;
     private boolean touchEnabled = true;
     private boolean pinchZoom;
     private boolean doubleTapToZoom = true;
@@ -78,6 +79,12 @@ public class BarChart extends View {
 
     public void setDrawValueAboveBar(boolean enabled) {
         drawValueAboveBar = enabled;
+    }
+
+    /** Without a renderer nothing moves; the duration is kept and the view redrawn. */
+    public void animateX(int durationMillis) {
+        animationDurationX = durationMillis;
+        invalidate();
     }
 
     public void setDrawGridBackground(boolean enabled) {

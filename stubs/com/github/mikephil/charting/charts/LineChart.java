@@ -18,8 +18,10 @@ public class LineChart extends View {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private LineData data;
+    private String noDataText;
     private float extraBottomOffset;
     private boolean drawGridBackground = true;
+    private int animationDurationX;
     private boolean touchEnabled = true;
     private boolean pinchZoom;
     private final float[] viewPortOffsets = new float[4];
@@ -30,6 +32,10 @@ public class LineChart extends View {
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setNoDataText(String text) {
+        noDataText = text;
     }
 
     public void setData(LineData data) {
@@ -73,6 +79,12 @@ public class LineChart extends View {
         viewPortOffsets[1] = top;
         viewPortOffsets[2] = right;
         viewPortOffsets[3] = bottom;
+    }
+
+    /** Without a renderer nothing moves; the duration is kept and the view redrawn. */
+    public void animateX(int durationMillis) {
+        animationDurationX = durationMillis;
+        invalidate();
     }
 
     public void setDrawGridBackground(boolean enabled) {

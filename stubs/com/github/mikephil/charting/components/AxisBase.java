@@ -83,6 +83,10 @@ public abstract class AxisBase extends ComponentBase {
         forceLabels = force;
     }
 
+    public void setLabelCount(int count) {
+        labelCount = count;
+    }
+
     public int getLabelCount() {
         return labelCount;
     }

@@ -6,6 +6,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 public class BarData {
     private final List<BarDataSet> dataSets;
@@ -14,6 +15,11 @@ public class BarData {
 
     public BarData(BarDataSet... dataSets) {
         this.dataSets = new ArrayList<>(Arrays.asList(dataSets));
+    }
+
+    public BarData(List<IBarDataSet> dataSets) {
+        this.dataSets = new ArrayList<>();
+        for (IBarDataSet dataSet : dataSets) this.dataSets.add((BarDataSet) dataSet);
     }
 
     public List<BarDataSet> getDataSets() {

@@ -1,10 +1,12 @@
 // Stand-in for BarDataSet of MPAndroidChart, a library no registry serves; only what callers use.
 package com.github.mikephil.charting.data;
 
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class BarDataSet {
+public class BarDataSet implements IBarDataSet {
     private final List<BarEntry> entries;
     private final String label;
     private int color;

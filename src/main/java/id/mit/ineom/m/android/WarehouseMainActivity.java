@@ -53,10 +53,10 @@ import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.mobile.android.util.FragmentTransactions;
 import id.mit.ineom.mobile.android.util.UiUtils;
 
-import tasks.Callback;
-import tasks.OnFailureListener;
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -273,7 +273,7 @@ public class WarehouseMainActivity extends BaseActivity implements View.OnClickL
 
     // ====================== LOAD DATA ======================
     private void loadWarehouseData () {
-        fetchDashboardPicklist().addOnSuccessListener(new Callback<JSONObject>() {
+        fetchDashboardPicklist().addOnSuccessListener(new OnSuccessListener<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result) {
                 if (result != null) {
@@ -356,7 +356,7 @@ public class WarehouseMainActivity extends BaseActivity implements View.OnClickL
         if (getActivity() == null)
             return;
 
-        fetchDashboardPicklist().addOnSuccessListener(new Callback<JSONObject>() {
+        fetchDashboardPicklist().addOnSuccessListener(new OnSuccessListener<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result) {
                 WarehouseFilterDialog filterDialog =  new WarehouseFilterDialog((WarehouseFilterDialog.FilterListener)getContext());
