@@ -20,6 +20,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -88,6 +89,12 @@ public class BackendServer {
         handlers.put("get_apps_datasource.json", this::tableListData);
         handlers.put("get_approval_items_new.json", this::approvalItems);
         handlers.put("validate_approval_access.json", this::approvalAccess);
+        handlers.put("get_maintenance_dashboard_picklist.json", this::maintenancePicklist);
+        handlers.put("get_maintenance_dashboard_data.json", this::maintenanceDashboard);
+        handlers.put("get_insightstatus_list.json", (user, params) -> result(list("insight_statuses")));
+        handlers.put("clusterareasave.json", this::saveClusterAreas);
+        handlers.put("clusterarea.json", this::clusterAreas);
+        handlers.put("check_technicalsupport_isalarmclear.json", this::alarmClear);
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -646,6 +653,106 @@ public class BackendServer {
             if (!scopes.contains(e.getAsJsonObject().get("scope"))) scopes.add(e.getAsJsonObject().get("scope"));
         }
         return result(scopes);
+    }
+
+    private static JsonObject idValue(String id, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("value", value);
+        return o;
+    }
+
+    /** The resource center dashboard's filters: the clusters ("selected" "1" for the user's) and the months
+     *  that hold kept maintenance tickets. */
+    private JsonObject maintenancePicklist(JsonObject user, Map<String, String> params) {
+        JsonArray clusters = new JsonArray();
+        for (JsonElement c : list("clusters")) {
+            JsonObject cluster = idValue(string(c, "id"), string(c, "name"));
+            cluster.addProperty("selected", c.getAsJsonObject().getAsJsonArray("members").contains(user.get("username")) ? "1" : "0");
+            clusters.add(cluster);
+        }
+        JsonArray periods = new JsonArray();
+        for (JsonElement t : list("maintenance_tickets")) {
+            JsonObject period = idValue(string(t, "period"), string(t, "period"));
+            if (!periods.contains(period)) periods.add(period);
+        }
+        JsonObject o = new JsonObject();
+        o.add("cluster", clusters);
+        o.add("period", periods);
+        return result(o);
+    }
+
+    /** The resource center dashboard: the kept maintenance tickets of the cluster and month (and of the
+     *  workscopes asked for, if any) counted by state and by workscope; the chart shows the workscope counts. */
+    private JsonObject maintenanceDashboard(JsonObject user, Map<String, String> params) {
+        List<String> scopes = new ArrayList<>();
+        for (JsonElement w : JsonParser.parseString(params.getOrDefault("workscopes", "[]")).getAsJsonArray()) scopes.add(w.getAsString());
+        Map<String, Integer> byState = new LinkedHashMap<>();
+        Map<String, Integer> byScope = new LinkedHashMap<>();
+        for (String state : new String[]{"total", "submitted", "complete", "closed", "incomplete"}) byState.put(state, 0);
+        for (JsonElement t : where("maintenance_tickets", "cluster", params.getOrDefault("cluster", ""))) {
+            String status = string(t, "status");
+            if (!string(t, "period").equals(params.get("period"))) continue;
+            if (!scopes.isEmpty() && !scopes.contains(string(t, "workscope"))) continue;
+            byState.merge("total", 1, Integer::sum);
+            if (!status.equals("open")) byState.merge("submitted", 1, Integer::sum);
+            if (status.equals("complete") || status.equals("closed")) byState.merge("complete", 1, Integer::sum);
+            else byState.merge("incomplete", 1, Integer::sum);
+            if (status.equals("closed")) byState.merge("closed", 1, Integer::sum);
+            byScope.merge(string(t, "workscope"), 1, Integer::sum);
+        }
+        JsonArray states = new JsonArray();
+        byState.forEach((state, n) -> states.add(idValue(state, String.valueOf(n))));
+        JsonArray workscopes = new JsonArray();
+        byScope.forEach((scope, n) -> workscopes.add(idValue(scope, String.valueOf(n))));
+        JsonObject o = new JsonObject();
+        o.add("statistic", workscopes);
+        o.add("ticket_summary", states);
+        o.add("workscope_summary", workscopes);
+        return result(o);
+    }
+
+    /** Keeps the site areas the user picked for the command center (site_areas: "[3, 7]"). */
+    private synchronized JsonObject saveClusterAreas(JsonObject user, Map<String, String> params) {
+        JsonObject pick = new JsonObject();
+        pick.addProperty("username", user.get("username").getAsString());
+        pick.add("site_areas", JsonParser.parseString(params.getOrDefault("site_areas", "[]")));
+        list("site_area_picks").add(pick);
+        JsonObject o = ok();
+        o.addProperty("result", true);
+        return o;
+    }
+
+    /** The kept site areas as a tree (by "parent"), checked where the user's last pick holds them. */
+    private JsonObject clusterAreas(JsonObject user, Map<String, String> params) {
+        JsonArray picked = new JsonArray();
+        for (JsonElement p : where("site_area_picks", "username", user.get("username").getAsString())) picked = p.getAsJsonObject().getAsJsonArray("site_areas");
+        return result(areaChildren("", picked));
+    }
+
+    private JsonArray areaChildren(String parent, JsonArray picked) {
+        JsonArray children = new JsonArray();
+        for (JsonElement a : where("site_areas", "parent", parent)) {
+            JsonObject area = a.getAsJsonObject().deepCopy();
+            area.addProperty("text", string(a, "sitearea_name"));
+            area.addProperty("expanded", false);
+            area.addProperty("checked", picked.contains(new JsonPrimitive(area.get("sitearea_id").getAsInt())));
+            area.add("children", areaChildren(string(a, "sitearea_id"), picked));
+            area.addProperty("leaf", area.getAsJsonArray("children").isEmpty());
+            children.add(area);
+        }
+        return children;
+    }
+
+    /** Whether the kept alarm of the ticket has cleared, with its number and fault. */
+    private JsonObject alarmClear(JsonObject user, Map<String, String> params) {
+        JsonObject alarm = first("technicalsupport_alarms", "ticket_id", params.getOrDefault("ticket_id", ""));
+        if (alarm == null) return error(404, "No alarm for ticket " + params.get("ticket_id"));
+        JsonObject o = new JsonObject();
+        o.addProperty("success", alarm.get("cleared").getAsBoolean());
+        o.add("alarm_number", alarm.get("alarm_number"));
+        o.add("fault_text", alarm.get("fault_text"));
+        return result(o);
     }
 
     private synchronized boolean postedFor(String endpoint, String phone) {
