@@ -95,6 +95,7 @@ public class BackendServer {
         handlers.put("clusterareasave.json", this::saveClusterAreas);
         handlers.put("clusterarea.json", this::clusterAreas);
         handlers.put("check_technicalsupport_isalarmclear.json", this::alarmClear);
+        handlers.put("get_resource_task_list.json", this::resourceTasks);
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -752,6 +753,28 @@ public class BackendServer {
         o.addProperty("success", alarm.get("cleared").getAsBoolean());
         o.add("alarm_number", alarm.get("alarm_number"));
         o.add("fault_text", alarm.get("fault_text"));
+        return result(o);
+    }
+
+    /** A resource center list: the kept tasks of the workscope (searched by number or summary) under "RM", and
+     *  under "DT" the tickets the app holds (deleted_tickets) that the server no longer keeps. */
+    private JsonObject resourceTasks(JsonObject user, Map<String, String> params) {
+        String search = params.getOrDefault("search", "").toLowerCase();
+        JsonArray tasks = new JsonArray();
+        for (JsonElement t : where("resource_tasks", "workscope_code", params.getOrDefault("workscope_code", ""))) {
+            if ((string(t, "ticket_number") + " " + string(t, "ticket_summary")).toLowerCase().contains(search)) tasks.add(t);
+        }
+        JsonArray gone = new JsonArray();
+        for (JsonElement held : JsonParser.parseString(params.getOrDefault("deleted_tickets", "[]")).getAsJsonArray()) {
+            if (first("resource_tasks", "ticket_id", string(held, "ticketId")) == null) {
+                JsonObject ticket = new JsonObject();
+                ticket.add("ticket_id", held.getAsJsonObject().get("ticketId"));
+                gone.add(ticket);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("RM", tasks);
+        o.add("DT", gone);
         return result(o);
     }
 
