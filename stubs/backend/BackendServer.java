@@ -96,6 +96,9 @@ public class BackendServer {
         handlers.put("clusterarea.json", this::clusterAreas);
         handlers.put("check_technicalsupport_isalarmclear.json", this::alarmClear);
         handlers.put("get_resource_task_list.json", this::resourceTasks);
+        handlers.put("event_schedule_data.json", this::eventSchedule);
+        handlers.put("event_clockin.json", (user, params) -> clock(user, params, true));
+        handlers.put("event_clockout.json", (user, params) -> clock(user, params, false));
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -775,6 +778,63 @@ public class BackendServer {
         JsonObject o = new JsonObject();
         o.add("RM", tasks);
         o.add("DT", gone);
+        return result(o);
+    }
+
+    /** The user's last clock-in at the schedule with no clock-out after it, or null. */
+    private JsonObject openClockIn(JsonObject user, String scheduleId) {
+        JsonObject open = null;
+        for (JsonElement c : where("clock_ins", "username", user.get("username").getAsString())) {
+            if (string(c, "schedule_id").equals(scheduleId)) open = c.getAsJsonObject().has("clockout_time") ? null : c.getAsJsonObject();
+        }
+        return open;
+    }
+
+    /** The user's schedules in the (event) app, each with its open clock-in if any. */
+    private JsonObject eventSchedule(JsonObject user, Map<String, String> params) {
+        String appId = params.getOrDefault("application_id", "");
+        JsonObject app = first("apps", "app_id", appId);
+        JsonObject event = new JsonObject();
+        event.addProperty("app_id", Integer.parseInt(appId));
+        event.addProperty("app_name", app == null ? "" : string(app, "app_name"));
+        event.add("app_schedule", new JsonArray());
+        for (JsonElement s : where("event_schedules", "application_id", appId)) {
+            if (!string(s, "username").equals(user.get("username").getAsString())) continue;
+            JsonObject schedule = s.getAsJsonObject().deepCopy();
+            JsonObject in = openClockIn(user, string(s, "siteareauserschedule_id"));
+            schedule.addProperty("siteareauserschedule_clockedin", in != null);
+            if (in != null) {
+                schedule.add("siteareauserschedule_clockins_clockinlat", in.get("lat"));
+                schedule.add("siteareauserschedule_clockins_clockinlong", in.get("long"));
+                schedule.add("siteareauserschedule_clockins_clockintime", in.get("clockin_time"));
+            }
+            event.getAsJsonArray("app_schedule").add(schedule);
+            event.add("app_eventstart", event.has("app_eventstart") ? event.get("app_eventstart") : s.getAsJsonObject().get("siteareauserschedule_schedulestart"));
+            event.add("app_eventend", s.getAsJsonObject().get("siteareauserschedule_scheduleend"));
+        }
+        return result(event);
+    }
+
+    /** Clocks the user in at a schedule (kept with the place and time), or out of the open clock-in. */
+    private synchronized JsonObject clock(JsonObject user, Map<String, String> params, boolean in) {
+        String scheduleId = params.getOrDefault("schedule_id", "");
+        JsonObject open = openClockIn(user, scheduleId);
+        JsonObject o = new JsonObject();
+        o.addProperty("success", in == (open == null));
+        if (in && open != null) o.addProperty("message", "Already clocked in at this schedule");
+        if (!in && open == null) o.addProperty("message", "Not clocked in at this schedule");
+        String now = String.valueOf(System.currentTimeMillis() / 1000);
+        if (in && open == null) {
+            JsonObject clockIn = new JsonObject();
+            clockIn.addProperty("username", user.get("username").getAsString());
+            clockIn.addProperty("schedule_id", scheduleId);
+            clockIn.addProperty("lat", params.getOrDefault("lat", ""));
+            clockIn.addProperty("long", params.getOrDefault("long", ""));
+            clockIn.addProperty("clockin_time", now);
+            list("clock_ins").add(clockIn);
+        } else if (!in && open != null) {
+            open.addProperty("clockout_time", now);
+        }
         return result(o);
     }
 
