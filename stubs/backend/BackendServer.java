@@ -99,6 +99,7 @@ public class BackendServer {
         handlers.put("event_schedule_data.json", this::eventSchedule);
         handlers.put("event_clockin.json", (user, params) -> clock(user, params, true));
         handlers.put("event_clockout.json", (user, params) -> clock(user, params, false));
+        handlers.put("get_documents.json", this::documents);
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -836,6 +837,18 @@ public class BackendServer {
             open.addProperty("clockout_time", now);
         }
         return result(o);
+    }
+
+    /** The kept documents in the folder asked for (parent_id; none: the top level), or, with a query, those
+     *  anywhere whose name holds it. */
+    private JsonObject documents(JsonObject user, Map<String, String> params) {
+        String query = params.getOrDefault("query", "").toLowerCase();
+        JsonArray found = new JsonArray();
+        for (JsonElement d : list("documents")) {
+            boolean inFolder = string(d, "parent_id").equals(params.getOrDefault("parent_id", ""));
+            if (query.isEmpty() ? inFolder : string(d, "document_name").toLowerCase().contains(query)) found.add(d);
+        }
+        return result(found);
     }
 
     private synchronized boolean postedFor(String endpoint, String phone) {
