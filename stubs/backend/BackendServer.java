@@ -20,6 +20,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -88,6 +89,17 @@ public class BackendServer {
         handlers.put("get_apps_datasource.json", this::tableListData);
         handlers.put("get_approval_items_new.json", this::approvalItems);
         handlers.put("validate_approval_access.json", this::approvalAccess);
+        handlers.put("get_maintenance_dashboard_picklist.json", this::maintenancePicklist);
+        handlers.put("get_maintenance_dashboard_data.json", this::maintenanceDashboard);
+        handlers.put("get_insightstatus_list.json", (user, params) -> result(list("insight_statuses")));
+        handlers.put("clusterareasave.json", this::saveClusterAreas);
+        handlers.put("clusterarea.json", this::clusterAreas);
+        handlers.put("check_technicalsupport_isalarmclear.json", this::alarmClear);
+        handlers.put("get_resource_task_list.json", this::resourceTasks);
+        handlers.put("event_schedule_data.json", this::eventSchedule);
+        handlers.put("event_clockin.json", (user, params) -> clock(user, params, true));
+        handlers.put("event_clockout.json", (user, params) -> clock(user, params, false));
+        handlers.put("get_documents.json", this::documents);
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -705,6 +717,197 @@ public class BackendServer {
             o.add("result", dashboard);
         }
         return o;
+    }
+
+    private static JsonObject idValue(String id, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("value", value);
+        return o;
+    }
+
+    /** The resource center dashboard's filters: the clusters ("selected" "1" for the user's) and the months
+     *  that hold kept maintenance tickets. */
+    private JsonObject maintenancePicklist(JsonObject user, Map<String, String> params) {
+        JsonArray clusters = new JsonArray();
+        for (JsonElement c : list("clusters")) {
+            JsonObject cluster = idValue(string(c, "id"), string(c, "name"));
+            cluster.addProperty("selected", c.getAsJsonObject().getAsJsonArray("members").contains(user.get("username")) ? "1" : "0");
+            clusters.add(cluster);
+        }
+        JsonArray periods = new JsonArray();
+        for (JsonElement t : list("maintenance_tickets")) {
+            JsonObject period = idValue(string(t, "period"), string(t, "period"));
+            if (!periods.contains(period)) periods.add(period);
+        }
+        JsonObject o = new JsonObject();
+        o.add("cluster", clusters);
+        o.add("period", periods);
+        return result(o);
+    }
+
+    /** The resource center dashboard: the kept maintenance tickets of the cluster and month (and of the
+     *  workscopes asked for, if any) counted by state and by workscope; the chart shows the workscope counts. */
+    private JsonObject maintenanceDashboard(JsonObject user, Map<String, String> params) {
+        List<String> scopes = new ArrayList<>();
+        for (JsonElement w : JsonParser.parseString(params.getOrDefault("workscopes", "[]")).getAsJsonArray()) scopes.add(w.getAsString());
+        Map<String, Integer> byState = new LinkedHashMap<>();
+        Map<String, Integer> byScope = new LinkedHashMap<>();
+        for (String state : new String[]{"total", "submitted", "complete", "closed", "incomplete"}) byState.put(state, 0);
+        for (JsonElement t : where("maintenance_tickets", "cluster", params.getOrDefault("cluster", ""))) {
+            String status = string(t, "status");
+            if (!string(t, "period").equals(params.get("period"))) continue;
+            if (!scopes.isEmpty() && !scopes.contains(string(t, "workscope"))) continue;
+            byState.merge("total", 1, Integer::sum);
+            if (!status.equals("open")) byState.merge("submitted", 1, Integer::sum);
+            if (status.equals("complete") || status.equals("closed")) byState.merge("complete", 1, Integer::sum);
+            else byState.merge("incomplete", 1, Integer::sum);
+            if (status.equals("closed")) byState.merge("closed", 1, Integer::sum);
+            byScope.merge(string(t, "workscope"), 1, Integer::sum);
+        }
+        JsonArray states = new JsonArray();
+        byState.forEach((state, n) -> states.add(idValue(state, String.valueOf(n))));
+        JsonArray workscopes = new JsonArray();
+        byScope.forEach((scope, n) -> workscopes.add(idValue(scope, String.valueOf(n))));
+        JsonObject o = new JsonObject();
+        o.add("statistic", workscopes);
+        o.add("ticket_summary", states);
+        o.add("workscope_summary", workscopes);
+        return result(o);
+    }
+
+    /** Keeps the site areas the user picked for the command center (site_areas: "[3, 7]"). */
+    private synchronized JsonObject saveClusterAreas(JsonObject user, Map<String, String> params) {
+        JsonObject pick = new JsonObject();
+        pick.addProperty("username", user.get("username").getAsString());
+        pick.add("site_areas", JsonParser.parseString(params.getOrDefault("site_areas", "[]")));
+        list("site_area_picks").add(pick);
+        JsonObject o = ok();
+        o.addProperty("result", true);
+        return o;
+    }
+
+    /** The kept site areas as a tree (by "parent"), checked where the user's last pick holds them. */
+    private JsonObject clusterAreas(JsonObject user, Map<String, String> params) {
+        JsonArray picked = new JsonArray();
+        for (JsonElement p : where("site_area_picks", "username", user.get("username").getAsString())) picked = p.getAsJsonObject().getAsJsonArray("site_areas");
+        return result(areaChildren("", picked));
+    }
+
+    private JsonArray areaChildren(String parent, JsonArray picked) {
+        JsonArray children = new JsonArray();
+        for (JsonElement a : where("site_areas", "parent", parent)) {
+            JsonObject area = a.getAsJsonObject().deepCopy();
+            area.addProperty("text", string(a, "sitearea_name"));
+            area.addProperty("expanded", false);
+            area.addProperty("checked", picked.contains(new JsonPrimitive(area.get("sitearea_id").getAsInt())));
+            area.add("children", areaChildren(string(a, "sitearea_id"), picked));
+            area.addProperty("leaf", area.getAsJsonArray("children").isEmpty());
+            children.add(area);
+        }
+        return children;
+    }
+
+    /** Whether the kept alarm of the ticket has cleared, with its number and fault. */
+    private JsonObject alarmClear(JsonObject user, Map<String, String> params) {
+        JsonObject alarm = first("technicalsupport_alarms", "ticket_id", params.getOrDefault("ticket_id", ""));
+        if (alarm == null) return error(404, "No alarm for ticket " + params.get("ticket_id"));
+        JsonObject o = new JsonObject();
+        o.addProperty("success", alarm.get("cleared").getAsBoolean());
+        o.add("alarm_number", alarm.get("alarm_number"));
+        o.add("fault_text", alarm.get("fault_text"));
+        return result(o);
+    }
+
+    /** A resource center list: the kept tasks of the workscope (searched by number or summary) under "RM", and
+     *  under "DT" the tickets the app holds (deleted_tickets) that the server no longer keeps. */
+    private JsonObject resourceTasks(JsonObject user, Map<String, String> params) {
+        String search = params.getOrDefault("search", "").toLowerCase();
+        JsonArray tasks = new JsonArray();
+        for (JsonElement t : where("resource_tasks", "workscope_code", params.getOrDefault("workscope_code", ""))) {
+            if ((string(t, "ticket_number") + " " + string(t, "ticket_summary")).toLowerCase().contains(search)) tasks.add(t);
+        }
+        JsonArray gone = new JsonArray();
+        for (JsonElement held : JsonParser.parseString(params.getOrDefault("deleted_tickets", "[]")).getAsJsonArray()) {
+            if (first("resource_tasks", "ticket_id", string(held, "ticketId")) == null) {
+                JsonObject ticket = new JsonObject();
+                ticket.add("ticket_id", held.getAsJsonObject().get("ticketId"));
+                gone.add(ticket);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("RM", tasks);
+        o.add("DT", gone);
+        return result(o);
+    }
+
+    /** The user's last clock-in at the schedule with no clock-out after it, or null. */
+    private JsonObject openClockIn(JsonObject user, String scheduleId) {
+        JsonObject open = null;
+        for (JsonElement c : where("clock_ins", "username", user.get("username").getAsString())) {
+            if (string(c, "schedule_id").equals(scheduleId)) open = c.getAsJsonObject().has("clockout_time") ? null : c.getAsJsonObject();
+        }
+        return open;
+    }
+
+    /** The user's schedules in the (event) app, each with its open clock-in if any. */
+    private JsonObject eventSchedule(JsonObject user, Map<String, String> params) {
+        String appId = params.getOrDefault("application_id", "");
+        JsonObject app = first("apps", "app_id", appId);
+        JsonObject event = new JsonObject();
+        event.addProperty("app_id", Integer.parseInt(appId));
+        event.addProperty("app_name", app == null ? "" : string(app, "app_name"));
+        event.add("app_schedule", new JsonArray());
+        for (JsonElement s : where("event_schedules", "application_id", appId)) {
+            if (!string(s, "username").equals(user.get("username").getAsString())) continue;
+            JsonObject schedule = s.getAsJsonObject().deepCopy();
+            JsonObject in = openClockIn(user, string(s, "siteareauserschedule_id"));
+            schedule.addProperty("siteareauserschedule_clockedin", in != null);
+            if (in != null) {
+                schedule.add("siteareauserschedule_clockins_clockinlat", in.get("lat"));
+                schedule.add("siteareauserschedule_clockins_clockinlong", in.get("long"));
+                schedule.add("siteareauserschedule_clockins_clockintime", in.get("clockin_time"));
+            }
+            event.getAsJsonArray("app_schedule").add(schedule);
+            event.add("app_eventstart", event.has("app_eventstart") ? event.get("app_eventstart") : s.getAsJsonObject().get("siteareauserschedule_schedulestart"));
+            event.add("app_eventend", s.getAsJsonObject().get("siteareauserschedule_scheduleend"));
+        }
+        return result(event);
+    }
+
+    /** Clocks the user in at a schedule (kept with the place and time), or out of the open clock-in. */
+    private synchronized JsonObject clock(JsonObject user, Map<String, String> params, boolean in) {
+        String scheduleId = params.getOrDefault("schedule_id", "");
+        JsonObject open = openClockIn(user, scheduleId);
+        JsonObject o = new JsonObject();
+        o.addProperty("success", in == (open == null));
+        if (in && open != null) o.addProperty("message", "Already clocked in at this schedule");
+        if (!in && open == null) o.addProperty("message", "Not clocked in at this schedule");
+        String now = String.valueOf(System.currentTimeMillis() / 1000);
+        if (in && open == null) {
+            JsonObject clockIn = new JsonObject();
+            clockIn.addProperty("username", user.get("username").getAsString());
+            clockIn.addProperty("schedule_id", scheduleId);
+            clockIn.addProperty("lat", params.getOrDefault("lat", ""));
+            clockIn.addProperty("long", params.getOrDefault("long", ""));
+            clockIn.addProperty("clockin_time", now);
+            list("clock_ins").add(clockIn);
+        } else if (!in && open != null) {
+            open.addProperty("clockout_time", now);
+        }
+        return result(o);
+    }
+
+    /** The kept documents in the folder asked for (parent_id; none: the top level), or, with a query, those
+     *  anywhere whose name holds it. */
+    private JsonObject documents(JsonObject user, Map<String, String> params) {
+        String query = params.getOrDefault("query", "").toLowerCase();
+        JsonArray found = new JsonArray();
+        for (JsonElement d : list("documents")) {
+            boolean inFolder = string(d, "parent_id").equals(params.getOrDefault("parent_id", ""));
+            if (query.isEmpty() ? inFolder : string(d, "document_name").toLowerCase().contains(query)) found.add(d);
+        }
+        return result(found);
     }
 
     private synchronized boolean postedFor(String endpoint, String phone) {
