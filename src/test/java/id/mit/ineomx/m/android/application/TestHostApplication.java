@@ -1,6 +1,7 @@
 package id.mit.ineomx.m.android.application;
 
 import app.di3.ContextHolder;
+import backend.BackendServer;
 import java.lang.reflect.Field;
 
 /**
@@ -13,12 +14,15 @@ public class TestHostApplication extends HostApplication {
         // Robolectric's spinner tells its listener again on each setSelection unless this is set; a device doesn't.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         try {
+            // The backend stand-in's key is the trust store, set before the first TLS use caches the default one.
+            System.setProperty("javax.net.ssl.trustStore", BackendServer.keystore().getAbsolutePath());
+            System.setProperty("javax.net.ssl.trustStorePassword", BackendServer.PASSWORD);
             Field context = ContextHolder.class.getDeclaredField("context");
             context.setAccessible(true);
             for (String holder : new String[] {"app.di2.AppModule", "app.prefs2.SettingsStore", "app.setup.NetworkModule", "app.setup.ModuleInitializer"}) {
                 context.set(Class.forName(holder).getField("INSTANCE").get(null), null);
             }
-        } catch (ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException | java.io.IOException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();
