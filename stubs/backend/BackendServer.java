@@ -411,6 +411,10 @@ public class BackendServer {
                 o.add("result", status);
                 return o;
             }
+            case "app_discuss2.json":
+                return discuss(params);
+            case "get_app_listuser.json":
+                return discussUsers(params);
             default: {
                 if (sessionUser(params) == null) return error(401, "Session expired, please sign in again");
                 List<Map<String, String>> kept = posted.computeIfAbsent(endpoint, k -> new ArrayList<>());
@@ -422,6 +426,101 @@ public class BackendServer {
                 o.add("result", new Gson().toJsonTree(kept));
                 return o;
             }
+        }
+    }
+
+    /** A user as the discussion answers carry one (User's user_id, user_name, user_username). */
+    private static JsonObject discussUser(JsonObject user) {
+        JsonObject u = new JsonObject();
+        u.addProperty("user_id", user.get("id").getAsInt());
+        u.addProperty("user_name", user.get("full_name").getAsString());
+        u.addProperty("user_username", user.get("username").getAsString());
+        return u;
+    }
+
+    /** get_app_listuser.json: the users whose name or username holds "query", for a new discussion's members. */
+    private synchronized JsonObject discussUsers(Map<String, String> params) {
+        if (sessionUser(params) == null) return error(401, "Session expired, please sign in again");
+        String q = params.getOrDefault("query", "").toLowerCase();
+        JsonArray found = new JsonArray();
+        for (JsonObject u : users) {
+            if (u.get("full_name").getAsString().toLowerCase().contains(q) || u.get("username").getAsString().toLowerCase().contains(q)) {
+                found.add(discussUser(u));
+            }
+        }
+        JsonObject o = ok();
+        o.add("result", found);
+        return o;
+    }
+
+    /**
+     * app_discuss2.json, by "key": create_discuss keeps a room of the posted user_ids and title and answers it;
+     * get_discuss_chat_data answers the room's messages (users.json "discuss_chats", then those posted);
+     * new_chat_data2 keeps a sent message, its value the first recipient's cipher of discuss_data, with its file.
+     */
+    private JsonObject discuss(Map<String, String> params) {
+        JsonObject me = sessionUser(params);
+        if (me == null) return error(401, "Session expired, please sign in again");
+        String key = params.getOrDefault("key", "");
+        List<Map<String, String>> kept = posted.computeIfAbsent("app_discuss2.json/" + key, k -> new ArrayList<>());
+        JsonObject o = ok();
+        switch (key) {
+            case "create_discuss": {
+                JsonArray members = new JsonArray();
+                for (JsonElement id : JsonParser.parseString(params.getOrDefault("user_ids", "[]")).getAsJsonArray()) {
+                    for (JsonObject u : users) if (u.get("id").getAsInt() == id.getAsInt()) members.add(discussUser(u));
+                }
+                members.add(discussUser(me));
+                Map<String, String> record = new LinkedHashMap<>(params);
+                record.remove("session_value");
+                kept.add(record);
+                JsonObject room = new JsonObject();
+                room.addProperty("discuss_id", 100 + kept.size());
+                room.addProperty("discuss_title", params.getOrDefault("title", ""));
+                room.addProperty("discuss_description", params.getOrDefault("desc", ""));
+                room.addProperty("discuss_status", "ACTIVE");
+                room.addProperty("discuss_created", System.currentTimeMillis() / 1000);
+                room.addProperty("discuss_lasttime", System.currentTimeMillis() / 1000);
+                room.add("discuss_creator", discussUser(me));
+                room.add("discuss_members", members);
+                room.add("discuss_tags", new JsonArray());
+                room.add("discuss_data", new JsonArray());
+                o.addProperty("success", true);
+                o.add("result", room);
+                return o;
+            }
+            case "get_discuss_chat_data": {
+                String room = params.getOrDefault("discuss_id", "");
+                JsonArray chats = new JsonArray();
+                JsonArray seeded = seed.has("discuss_chats") ? seed.getAsJsonArray("discuss_chats") : new JsonArray();
+                for (JsonElement c : seeded) if (room.equals(string(c, "discuss_id"))) chats.add(c);
+                for (Map<String, String> sent : posted.getOrDefault("app_discuss2.json/new_chat_data2", new ArrayList<>())) {
+                    if (room.equals(sent.get("discuss_id"))) chats.add(new Gson().toJsonTree(sent));
+                }
+                o.add("result", chats);
+                return o;
+            }
+            case "new_chat_data2": {
+                JsonArray blocks = JsonParser.parseString(params.getOrDefault("discuss_data", "[]")).getAsJsonArray();
+                Map<String, String> chat = new LinkedHashMap<>();
+                chat.put("discuss_data_id", params.getOrDefault("discuss_data_key", ""));
+                chat.put("discuss_id", params.getOrDefault("discuss_id", ""));
+                chat.put("user_id", me.get("id").getAsString());
+                chat.put("user_name", me.get("full_name").getAsString());
+                chat.put("discuss_data_time", String.valueOf(System.currentTimeMillis() * 1000));
+                chat.put("discussdatatype_code", params.getOrDefault("discussdatatype_code", ""));
+                chat.put("discusseventtype_code", params.getOrDefault("discusseventtype_code", ""));
+                chat.put("discuss_data_encryptiontype", params.getOrDefault("discuss_data_encryptiontype", ""));
+                chat.put("discuss_data_value", blocks.size() > 0 ? string(blocks.get(0), "full_cipher") : "");
+                chat.put("discuss_data_status", "SUCCESS");
+                chat.put("discuss_data_file", params.getOrDefault("discuss_data_file", ""));
+                chat.put("discuss_data_filename", params.getOrDefault("discuss_data_filename", ""));
+                kept.add(chat);
+                o.addProperty("success", true);
+                return o;
+            }
+            default:
+                return error(404, "Unknown discussion key: " + key);
         }
     }
 

@@ -14,7 +14,7 @@ import app.model4.MeasureRecord
 import app.ticket.buildFileInfo
 import api.json.PrefsHelper
 import api.json.SessionHolder
-import compressor.ImageCompressor
+import id.zelory.compressor.Compressor
 import crypto.Md5Hasher
 import id.mit.ineom.discuss.android.nice.DiscussFragment
 import id.mit.ineom.m.android.db.RealmString
@@ -116,14 +116,14 @@ class DiscussMessageValidator(
         config: MeasureRecord
     ): String {
 
-        return when (config.label4) {
+        return when (config.label) {
             "DH-AES" -> {
                 val selfSeed = PrefsHelper.getInt(context, "SECRET_NUMBER", 0)
                 encryptMessage(
                     EncryptionParams(
-                        prime = config.count!!,
-                        generator = config.scale!!,
-                        selfSeed = selfSeed,
+                        primeNumber = config.maxLength!!,
+                        generatorNumber = config.minLength!!,
+                        selfSeedNumber = selfSeed,
                         targetKey = key.parseSecretNumber()
                     ),
                     message
@@ -146,11 +146,11 @@ class DiscussMessageValidator(
         message: String
     ): String {
         val sharedKey = CipherUtils.modPowBig(
-            base = props.targetKey,
-            exp = props.selfSeed,
-            mod = props.generator
+            targetKey = props.targetKey,
+            selfSeedNumber = props.selfSeedNumber,
+            primeNumber = props.primeNumber
         )
-        val aesKey = CipherUtils.deriveSecretKey(props.generator, props.prime, sharedKey)
+        val aesKey = CipherUtils.deriveSecretKey(props.primeNumber, props.generatorNumber, sharedKey)
 
         return try {
             CipherUtils.encrypt(message, aesKey).toString()
@@ -197,8 +197,8 @@ class DiscussMessageValidator(
                 payload.apply {
                     setEventTypeCode(resolveMessageType(text, type))
                     setDataValue(text)
-                    setEncryptionType(config?.label4)
-                    setFlagged(config?.favorite == true)
+                    setEncryptionType(config?.label)
+                    setFlagged(config?.required == true)
                 }
                 result.apply {
                     parseResult = true
@@ -218,13 +218,13 @@ class DiscussMessageValidator(
                     result.parseResult = true
                     result.messageObject = payload
                     result.parseMessage = "Message valid"
-                    val encType = config?.label4
+                    val encType = config?.label
                     payload.apply {
                         setEventTypeCode(resolveMessageType(text, type))
                         setDataValue(if (encType == "BASE64") text.stringToBase64() else text)
                         setContent(uri.toString())
                         setEncryptionType(encType)
-                        setFlagged(config?.favorite == true)
+                        setFlagged(config?.required == true)
                         setFileName(validation.second)
                         setThumbnail(validation.third)
                         setAttachmentName(validation.second)
@@ -255,13 +255,13 @@ class DiscussMessageValidator(
                 result.parseResult = true
                 result.messageObject = payload
                 result.parseMessage = "Message valid"
-                val encType = config?.label4
+                val encType = config?.label
                 payload.apply {
                     setEventTypeCode(resolveMessageType(text, type))
                     setDataValue(if (encType == "BASE64") text.stringToBase64() else text)
                     setContent(uriFiles)
                     setEncryptionType(encType)
-                    setFlagged(config?.favorite == true)
+                    setFlagged(config?.required == true)
                     setFileName(validation.second)
                     setThumbnail(validation.third)
                     setSent(true)
@@ -279,13 +279,13 @@ class DiscussMessageValidator(
                 result.parseResult = true
                 result.messageObject = payload
                 result.parseMessage = "Message valid"
-                val encType = config?.label4
+                val encType = config?.label
                 payload.apply {
                     setEventTypeCode(resolveMessageType(text, type))
                     setDataValue("")
                     setContent(uri.toString())
                     setEncryptionType(encType)
-                    setFlagged(config?.favorite == true)
+                    setFlagged(config?.required == true)
                     setFileName(validation.second)
                     setThumbnail(validation.third)
                     setAttachmentName(validation.second)
@@ -302,13 +302,13 @@ class DiscussMessageValidator(
                     result.parseResult = true
                     result.messageObject = payload
                     result.parseMessage = "Message valid"
-                    val encType = config?.label4
+                    val encType = config?.label
                     payload.apply {
                         setEventTypeCode(resolveMessageType(text, type))
                         setDataValue(if (encType == "BASE64") text.stringToBase64() else text)
                         setContent(uri.toString())
                         setEncryptionType(encType)
-                        setFlagged(config?.favorite == true)
+                        setFlagged(config?.required == true)
                         setFileName(validation.second)
                         setThumbnail(validation.third)
                         setAttachmentName(validation.second)
@@ -330,13 +330,13 @@ class DiscussMessageValidator(
                     result.parseResult = true
                     result.messageObject = payload
                     result.parseMessage = "Message valid"
-                    val encType = config?.label4
+                    val encType = config?.label
                     payload.apply {
                         setEventTypeCode(resolveMessageType(text, type))
                         setDataValue(if (encType == "BASE64") text.stringToBase64() else text)
                         setContent(uri.toString())
                         setEncryptionType(encType)
-                        setFlagged(config?.favorite == true)
+                        setFlagged(config?.required == true)
                         setFileName(validation.second)
                         setThumbnail(validation.third)
                         setAttachmentName(validation.second)
@@ -441,7 +441,7 @@ class DiscussMessageValidator(
         // Bangun informasi file dari URI.
         val fileInfo = uri?.buildFileInfo(context)
         // Ambil daftar tipe/ekstensi file yang diizinkan dari konfigurasi.
-        val allowedTypes = config?.tags?.toStringList()
+        val allowedTypes = config?.options?.toStringList()
         // Periksa apakah file memiliki ekstensi yang cocok dengan daftar tipe yang diizinkan.
         val isValidType =
             fileInfo?.fileExtension?.let { extension ->
@@ -512,10 +512,10 @@ class DiscussMessageValidator(
         uri: Uri?,
         path: String?
     ): Pair<String?, String?> {
-        val fileName = storage.FileUtils.getFileName(context, uri)
+        val fileName = FileUtils.getFileName(context, uri)
         Log.d("FILE_ATTACHMENT", "file path: ${path ?: FileUtils.getPathFromUri(context, uri)}")
         val encodedData = uri?.let {
-            MediaFileUtils.encodeUriToBase64(it, context)
+            it.uriToBase64(context)
         }
         return Pair(fileName, encodedData)
     }
@@ -531,19 +531,19 @@ class DiscussMessageValidator(
     ): Pair<String?, String?> {
         var encodedData: String? = null
         val fileExt = uri?.let {
-            MediaFileUtils.getFileExtension(it, context)
+            it.getFileExtension(context)
         }
         val fileName = "IMG_${System.currentTimeMillis()}.${fileExt}"
 
         val filePath = path ?: FileUtils.getPathFromUri(context, uri)
         val originalImage = File(filePath!!)
 
-        if (MediaFileUtils.getSizeInKb(originalImage) > 2 * 1000) {
+        if (FileUtils.getSize(originalImage) > 2 * 1000) {
             Log.d("FILE_ATTACHMENT", "Send attachment image with compress")
-            val compressedFile = ImageCompressor(context)
-                .withQuality(80)
-                .compressFile(originalImage)
-            Log.d("FILE_ATTACHMENT", "File size: ${MediaFileUtils.getSizeInMb(compressedFile)}")
+            val compressedFile = Compressor(context)
+                .setQuality(80)
+                .compressToFile(originalImage)
+            Log.d("FILE_ATTACHMENT", "File size: ${FileUtils.getSize(compressedFile) / 1024}")
             Log.d(
                 "FILE_ATTACHMENT",
                 "File absolute path" + compressedFile.absoluteFile.absolutePath
@@ -553,16 +553,16 @@ class DiscussMessageValidator(
                     compressedFile.absolutePath,
                     BitmapFactory.Options()
                 )
-                encodedData = bitmap.bitmapToBase64()
+                encodedData = bitmap.encodeBitmapToBase64()
 
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         } else {
             val bitmap = uri?.let {
-                MediaFileUtils.getBitmapFromUri(it, context)
+                it.getBitmapFromUri(context)
             }
-            val base64 = bitmap?.bitmapToBase64()
+            val base64 = bitmap?.encodeBitmapToBase64()
             if (base64 != null) {
                 encodedData = base64
             }
@@ -578,16 +578,16 @@ class DiscussMessageValidator(
         var fileName: String? = null
 
         try {
-            var file = storage.FileUtils.getFileFromUri(context, uri)
+            var file = FileUtils.getFileFromUri(context, uri)
             var deleteNeed = false
             if (file == null) {
-                file = FileUtils.createTempFileFromUri(context, uri)
+                file = uri!!.copyUriToTempFile(context)
                 Log.d("FILE_VALIDATOR", "method file utils.From called")
                 deleteNeed = true
             }
 
             val documentName = File(
-                storage.FileUtils.getFileName(
+                FileUtils.getFileName(
                     context,
                     uri
                 ).toString()
@@ -605,8 +605,8 @@ class DiscussMessageValidator(
             FileUtils.copyFile(file, File(documentPath))
 
             WatermarkUtils2.fileToBase64Stream(documentPath)
-            fileName = storage.FileUtils.getFileName(context, uri)
-            encodedData = MediaFileUtils.encodeFileToBase64(documentPath)
+            fileName = FileUtils.getFileName(context, uri)
+            encodedData = documentPath.encodeFileToBase64()
 
             // Delete temporary file if used
             if (deleteNeed) {

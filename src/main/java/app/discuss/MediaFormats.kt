@@ -3,7 +3,7 @@ package app.discuss
 import android.content.Context
 import android.media.MediaFormat
 import android.net.Uri
-import transcode.ClipConfig
+import com.linkedin.android.litr.TransformationOptions
 import media.TimeRange
 import kotlin.math.roundToInt
 
@@ -11,23 +11,23 @@ class MediaFormats {
 
     companion object {
 
-        fun createClipConfig(startPosition: Int, endPosition: Int): ClipConfig {
-            val timeRange = TimeRange(startPosition.times(1000), endPosition.times(1000))
-            return ClipConfig.Builder()
-                    .setQuality(100)
-                    .setRange(timeRange)
+        fun createClipConfig(startPosition: Int, endPosition: Int): TransformationOptions {
+            val timeRange = TimeRange(startPosition.times(1000L), endPosition.times(1000L))
+            return TransformationOptions.Builder()
+                    .setGranularity(100)
+                    .setSourceMediaRange(timeRange)
                     .build()
         }
 
         // Scales large videos down to multiples of 16 pixels and lowers high bitrates
         fun createTranscodeFormat(context: Context, uri: Uri): MediaFormat {
-            val pair = getVideoDimensions(uri, context)
+            val pair = uri.getVideoDimensions(context)
             var width = pair.first
             var height = pair.second
             val bitrateWantedFinal: Int
             var widthWantedFinal = 0
             var heightWantedFinal = 0
-            val bitrate = getMediaIntMetadata(uri, context)
+            val bitrate = uri.getMediaIntMetadata(context)
             val bitrateWanted = 1000000
 
             if ((width ?: 0) >= 1920 || (height ?: 0) >= 1920) {

@@ -29,7 +29,14 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 
 import app.crypto.CipherUtils
-import app.discuss.MediaFileUtils
+import app.discuss.canOpenUri
+import app.discuss.formatDuration
+import app.discuss.formatFileSize
+import app.discuss.getFileIconDrawable
+import app.discuss.getLowerCaseExtension
+import app.discuss.getMimeType
+import app.discuss.getVideoDurationMillis
+import app.discuss.queryNameAndSize
 import app.discuss.dpToPx
 import app.discuss.linkifyText
 import app.discuss.openUrl
@@ -55,7 +62,7 @@ import app.viewmodel2.VideoPreviewDialog
 import api.json.SessionHolder
 import id.mit.ineom.m.android.DrawableResources
 import id.mit.ineom.m.android.db.helper.RealmHelper
-import id.mit.ineom.m.android.ext.LegacyBaseActivity
+import app.base2.BaseActivity
 import id.mit.ineom.mobile.android.util.DeviceUtils
 import id.mit.ineom.mobile.android.util.FileUtils
 import id.mit.ineom.mobile.android.util.StorageDirs
@@ -179,7 +186,7 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                         // on null before any layout is chosen.
                         Log.d("USER_ID", messageData[position].userId)
                         Log.d("USER_ID", SessionHolder.getCurrentUser()!!.userIdMd5)
-                        val contentType = messageData[position].discussionContentType
+                        val contentType = messageData[position].dataTypeCode
                         // The sender is the current user when the MD5 of the message's user id matches
                         viewType = getViewTypeForMessage(
                             contentType,
@@ -359,12 +366,12 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                 messageDate.text = formatRelativeDay(Date(item.dataTime/1000))
                 val discussion = queryDiscussion(item.discussId)
 
-                messageSender.text = discussion?.fetchTitle()
+                messageSender.text = discussion?.title
                 // dataValue is shown as stored, without Base64 decoding or decryption. It is
                 // parsed as HTML together with the sender name.
                 messageText.text = toSpannedHtml("${item.fullName}: ${item.dataValue}")
                 contentLayout.setOnClickListener {
-                    actionListener?.onItemAction(item.discussionContentId, item.discussId)
+                    actionListener?.onItemAction(item.dataId, item.discussId)
                 }
             }
         }
@@ -377,7 +384,7 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                 messageSendTime.text = DeviceUtils.formatTime(Date(item.dataTime/1000), "HH:mm")
                 // A null status shows the check icon, the same as SUCCESS.
                 messageStatus.setImageDrawable(
-                    if (item.discussionContentStatus != null) getStatusIcon(item.discussionContentStatus)
+                    if (item.dataStatus != null) getStatusIcon(item.dataStatus)
                     else mContext.getDrawable(DrawableResources.ic_check_no_circle)
                 )
                 textOperation.visibility = when {
@@ -388,42 +395,42 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                     // isEnabled() returns Boolean?, so a null answer and a missing listener both
                     // block the action.
                     if (actionListener?.isEnabled() == true) {
-                        actionListener?.onItemAction(item.discussionContentId, item.discussId)
+                        actionListener?.onItemAction(item.dataId, item.discussId)
                     }
                 }
                 // Returning true consumes the long press, so no click follows it.
                 bubbleMessage.setOnLongClickListener {
-                    longClickListener?.onItemLongClick(item.discussionContentId)
+                    longClickListener?.onItemLongClick(item.dataId)
                     true
                 }
                 clickableArea.setOnClickListener {
                     if (actionListener?.isEnabled() == true) {
-                        actionListener?.onItemAction(item.discussionContentId, item.discussId)
+                        actionListener?.onItemAction(item.dataId, item.discussId)
                     }
                 }
                 clickableArea.setOnLongClickListener {
-                    longClickListener?.onItemLongClick(item.discussionContentId)
+                    longClickListener?.onItemLongClick(item.dataId)
                     true
                 }
                 // BASE64 content is decoded as UTF-8, and malformed Base64 throws
                 // IllegalArgumentException. In this holder, decryption needs both a non-empty
                 // secretKey and type DH-AES; otherwise dataValue is shown unchanged.
                 val decryptedValue = if (item.encryptionType == "BASE64") String(Base64.decode(item.dataValue, Base64.DEFAULT), Charset.forName("UTF-8")) else {
-                    if (!item.secretKey.isNullOrEmpty() && item.encryptionType == "DH-AES") {
-                        CipherUtils.decrypt(item.secretKey, item.dataValue)
+                    if (!item.displayedValue.isNullOrEmpty() && item.encryptionType == "DH-AES") {
+                        CipherUtils.decrypt(item.displayedValue, item.dataValue)
                     } else {
                         item.dataValue
                     }
                 }
                 // Links call back with an action code. Only the browser and email codes do
                 // anything; other codes are ignored.
-                tvMessage.linkifyText(mContext, decryptedValue.toString()) { url, action ->
+                message.linkifyText(mContext, decryptedValue.toString()) { url, action ->
                     when (action) {
                         "chat.action.open.browser" -> mContext.openUrl(url)
                         "chat.action.open.email" -> mContext.shareByEmail()
                     }
                 }
-                applyMessageTag(item.tagId, item.tagName, privateIndicator, tvMessageTag)
+                applyMessageTag(item.tagId, item.tagName, privateIndicator, messageTag)
             }
         }
     }
@@ -440,28 +447,28 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                 }
                 binding.bubbleMessage.setOnClickListener {
                     if (actionListener?.isEnabled() == true) {
-                        actionListener?.onItemAction(item.discussionContentId, item.discussId)
+                        actionListener?.onItemAction(item.dataId, item.discussId)
                     }
                 }
                 binding.bubbleMessage.setOnLongClickListener {
-                    longClickListener?.onItemLongClick(item.discussionContentId)
+                    longClickListener?.onItemLongClick(item.dataId)
                     true
                 }
 
                 binding.clickableArea.setOnClickListener {
                     if (actionListener?.isEnabled() == true) {
-                        actionListener?.onItemAction(item.discussionContentId, item.discussId)
+                        actionListener?.onItemAction(item.dataId, item.discussId)
                     }
                 }
                 binding.clickableArea.setOnLongClickListener {
-                    longClickListener?.onItemLongClick(item.discussionContentId)
+                    longClickListener?.onItemLongClick(item.dataId)
                     true
                 }
                 val decryptedValue = if (item.encryptionType == "BASE64") String(Base64.decode(item.dataValue, Base64.DEFAULT), Charset.forName("UTF-8")) else {
                     // In this holder any non-empty secretKey triggers decryption, whatever
                     // encryptionType says.
-                    if (!item.secretKey.isNullOrEmpty()) {
-                        CipherUtils.decrypt(item.secretKey, item.dataValue)
+                    if (!item.displayedValue.isNullOrEmpty()) {
+                        CipherUtils.decrypt(item.displayedValue, item.dataValue)
                     } else {
                         item.dataValue
                     }
@@ -508,34 +515,34 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                 var clickCount = 1
                 messageSendTime.text = DeviceUtils.formatTime(Date(item.dataTime/1000), "HH:mm")
                 messageStatus.setImageDrawable(
-                    if (item.discussionContentStatus != null) getStatusIcon(item.discussionContentStatus)
+                    if (item.dataStatus != null) getStatusIcon(item.dataStatus)
                     else mContext.getDrawable(DrawableResources.ic_check_no_circle)
                 )
                 binding.textOperation.visibility = if (item.isSelected) View.VISIBLE else View.GONE
                 binding.bubbleMessage.setOnClickListener {
                     if (actionListener?.isEnabled() == true) {
-                        actionListener?.onItemAction(item.discussionContentId, item.discussId)
+                        actionListener?.onItemAction(item.dataId, item.discussId)
                     }
                 }
                 binding.bubbleMessage.setOnLongClickListener {
-                    longClickListener?.onItemLongClick(item.discussionContentId)
+                    longClickListener?.onItemLongClick(item.dataId)
                     true
                 }
 
                 binding.clickableArea.setOnClickListener {
                     if (actionListener?.isEnabled() == true) {
-                        actionListener?.onItemAction(item.discussionContentId, item.discussId)
+                        actionListener?.onItemAction(item.dataId, item.discussId)
                     }
                 }
                 binding.clickableArea.setOnLongClickListener {
-                    longClickListener?.onItemLongClick(item.discussionContentId)
+                    longClickListener?.onItemLongClick(item.dataId)
                     true
                 }
                 // Posted so it runs after layout, when lineCount is known. The count is read
                 // before maxLines is capped at 5.
-                tvMessage.post {
-                    val lineCount = tvMessage.lineCount
-                    tvMessage.maxLines = 5
+                message.post {
+                    val lineCount = message.lineCount
+                    message.maxLines = 5
                     // Five or more lines show Read more. A four-line post gets no toggle.
                     if (lineCount >= 5) {
                         binding.tvReadMore.visibility = View.VISIBLE
@@ -546,13 +553,13 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                 tvReadMore.setOnClickListener {
                     Log.d("LONG_POST", "Clicked")
                     tvReadMore.text = if (clickCount % 2 != 0) "Read less" else "Read more"
-                    binding.tvFullMessage.visibility = if (clickCount % 2 == 0) View.GONE else View.VISIBLE
-                    tvMessage.visibility = if (clickCount % 2 != 0) View.GONE else View.VISIBLE
+                    binding.fullMessage.visibility = if (clickCount % 2 == 0) View.GONE else View.VISIBLE
+                    message.visibility = if (clickCount % 2 != 0) View.GONE else View.VISIBLE
                     clickCount++
                 }
                 val decryptedValue = if (item.encryptionType == "BASE64") String(Base64.decode(item.dataValue, Base64.DEFAULT), Charset.forName("UTF-8")) else {
-                    if (!item.secretKey.isNullOrEmpty()) {
-                        CipherUtils.decrypt(item.secretKey, item.dataValue)
+                    if (!item.displayedValue.isNullOrEmpty()) {
+                        CipherUtils.decrypt(item.displayedValue, item.dataValue)
                     } else {
                         item.dataValue
                     }
@@ -560,11 +567,11 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                 // In dark mode the gray font tag is replaced with the white one before HTML
                 // parsing. The replace is an exact string match, so the text must contain the tag
                 // exactly as grayFontTag() returns it.
-                tvMessage.text = if (context.isDarkMode()) decryptedValue?.replace(grayFontTag(), whiteFontTag())?.let { toSpannedHtml(it) } else decryptedValue?.let { toSpannedHtml(it) }
+                message.text = if (context.isDarkMode()) decryptedValue?.replace(grayFontTag(), whiteFontTag())?.let { toSpannedHtml(it) } else decryptedValue?.let { toSpannedHtml(it) }
                 // tvFullMessage holds the same text without the 5-line cap. The toggle swaps which
                 // of the two views is visible.
-                binding.tvFullMessage.text = if (context.isDarkMode()) decryptedValue?.replace(grayFontTag(), whiteFontTag())?.let { toSpannedHtml(it) } else decryptedValue?.let { toSpannedHtml(it) }
-                applyMessageTag(item.tagId, item.tagName, binding.privateIndicator, binding.tvMessageTag)
+                binding.fullMessage.text = if (context.isDarkMode()) decryptedValue?.replace(grayFontTag(), whiteFontTag())?.let { toSpannedHtml(it) } else decryptedValue?.let { toSpannedHtml(it) }
+                applyMessageTag(item.tagId, item.tagName, binding.privateIndicator, binding.messageTag)
 
             }
         }
@@ -577,8 +584,8 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                 var clickCount = 1
                 binding.tvMessageSender.text = item.fullName
                 val decryptedValue = if (item.encryptionType == "BASE64") String(Base64.decode(item.dataValue, Base64.DEFAULT), Charset.forName("UTF-8")) else {
-                    if (!item.secretKey.isNullOrEmpty()) {
-                        CipherUtils.decrypt(item.secretKey, item.dataValue)
+                    if (!item.displayedValue.isNullOrEmpty()) {
+                        CipherUtils.decrypt(item.displayedValue, item.dataValue)
                     } else {
                         item.dataValue
                     }
@@ -609,21 +616,21 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                 }
                 binding.bubbleMessage.setOnClickListener {
                     if (actionListener?.isEnabled() == true) {
-                        actionListener?.onItemAction(item.discussionContentId, item.discussId)
+                        actionListener?.onItemAction(item.dataId, item.discussId)
                     }
                 }
                 binding.bubbleMessage.setOnLongClickListener {
-                    longClickListener?.onItemLongClick(item.discussionContentId)
+                    longClickListener?.onItemLongClick(item.dataId)
                     true
                 }
 
                 binding.clickableArea.setOnClickListener {
                     if (actionListener?.isEnabled() == true) {
-                        actionListener?.onItemAction(item.discussionContentId, item.discussId)
+                        actionListener?.onItemAction(item.dataId, item.discussId)
                     }
                 }
                 binding.clickableArea.setOnLongClickListener {
-                    longClickListener?.onItemLongClick(item.discussionContentId)
+                    longClickListener?.onItemLongClick(item.dataId)
                     true
                 }
 
@@ -646,11 +653,11 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
             with (binding) {
                 binding.messageSendTime.text = DeviceUtils.formatTime(Date(item.dataTime/1000), "HH:mm")
                 binding.messageStatus.setImageDrawable(
-                    if (item.discussionContentStatus != null) getStatusIcon(item.discussionContentStatus)
+                    if (item.dataStatus != null) getStatusIcon(item.dataStatus)
                     else mContext.getDrawable(DrawableResources.ic_check_no_circle)
                 )
                 // The spinner shows while the status is WAITING or the sent flag is set.
-                if (item.discussionContentStatus == "WAITING" || item.sent) {
+                if (item.dataStatus == "WAITING" || item.isSent) {
                     binding.progressBar.setVisible()
                 } else {
                     binding.progressBar.setGone()
@@ -664,7 +671,7 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
 
                 // An unopenable URI gets the placeholder. A tap then goes to itemClickListener
                 // with the position from bind time, not to the preview dialog.
-                if (uri != null && MediaFileUtils.canOpenUri(uri, context)) {
+                if (uri != null && uri.canOpenUri(context)) {
                     loadImageThumbnail(binding.imageView, uri, context)
 
                     binding.imageView.setOnClickListener {
@@ -674,7 +681,7 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                 } else {
                     showPlaceholderImage(binding.imageView, context)
                     binding.imageView.setOnClickListener {
-                        itemClickListener?.onItemClick(position, item.discussionContentId)
+                        itemClickListener?.onItemClick(position, item.dataId)
                     }
 
                 }
@@ -684,19 +691,19 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                 }
                 binding.clickableArea.setOnClickListener {
                     if (actionListener?.isEnabled() == true) {
-                        actionListener?.onItemAction(item.discussionContentId, item.discussId)
+                        actionListener?.onItemAction(item.dataId, item.discussId)
                     }
                 }
                 binding.clickableArea.setOnLongClickListener {
-                    longClickListener?.onItemLongClick(item.discussionContentId)
+                    longClickListener?.onItemLongClick(item.dataId)
                     true
                 }
                 // The caption is optional. A blank dataValue hides both message views.
                 if (!item.dataValue.isNullOrBlank()) {
                     binding.tvMessage.setVisible()
                     val decryptedValue = if (item.encryptionType == "BASE64") String(Base64.decode(item.dataValue, Base64.DEFAULT), Charset.forName("UTF-8")) else {
-                        if (!item.secretKey.isNullOrEmpty()) {
-                            CipherUtils.decrypt(item.secretKey, item.dataValue)
+                        if (!item.displayedValue.isNullOrEmpty()) {
+                            CipherUtils.decrypt(item.displayedValue, item.dataValue)
                         } else {
                             item.dataValue
                         }
@@ -725,22 +732,22 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
 
             with (binding) {
                 Log.d("FILE_URI", "Pos: $position -> From image sent view holder: ${item.content}")
-                tvMessageSender.text = item.fullName
+                messageSender.text = item.fullName
                 messageSendTime.text = DeviceUtils.formatTime(Date(item.dataTime/1000), "HH:mm")
                 messageStatus.setImageDrawable(
-                    if (item.discussionContentStatus != null) getStatusIcon(item.discussionContentStatus)
+                    if (item.dataStatus != null) getStatusIcon(item.dataStatus)
                     else mContext.getDrawable(DrawableResources.ic_check_no_circle)
                 )
                 binding.progressBar.visibility = when {
-                    item.sent -> View.VISIBLE
+                    item.isSent -> View.VISIBLE
                     else -> View.GONE
                 }
-                binding.btnDownload.visibility = if (item.content.isNullOrEmpty()) View.VISIBLE else View.GONE
+                binding.downloadButton.visibility = if (item.content.isNullOrEmpty()) View.VISIBLE else View.GONE
 
                 val uri = item.content?.toUri()
 
 
-                if (uri != null && MediaFileUtils.canOpenUri(uri, context)) {
+                if (uri != null && uri.canOpenUri(context)) {
                     loadImageThumbnail(binding.imageView, uri, context)
 
                     binding.imageView.setOnClickListener {
@@ -750,7 +757,7 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                 } else {
                     showPlaceholderImage(binding.imageView, context)
                     binding.imageView.setOnClickListener {
-                        itemClickListener?.onItemClick(position, item.discussionContentId)
+                        itemClickListener?.onItemClick(position, item.dataId)
                     }
 
                 }
@@ -760,33 +767,33 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                 }
                 binding.clickableArea.setOnClickListener {
                     if (actionListener?.isEnabled() == true) {
-                        actionListener?.onItemAction(item.discussionContentId, item.discussId)
+                        actionListener?.onItemAction(item.dataId, item.discussId)
                     }
                 }
                 binding.clickableArea.setOnLongClickListener {
-                    longClickListener?.onItemLongClick(item.discussionContentId)
+                    longClickListener?.onItemLongClick(item.dataId)
                     true
                 }
                 if (!item.dataValue.isNullOrBlank()) {
-                    binding.tvMessage.setVisible()
+                    binding.messageText.setVisible()
                     val decryptedValue = if (item.encryptionType == "BASE64") String(Base64.decode(item.dataValue, Base64.DEFAULT), Charset.forName("UTF-8")) else {
-                        if (!item.secretKey.isNullOrEmpty()) {
-                            CipherUtils.decrypt(item.secretKey, item.dataValue)
+                        if (!item.displayedValue.isNullOrEmpty()) {
+                            CipherUtils.decrypt(item.displayedValue, item.dataValue)
                         } else {
                             item.dataValue
                         }
                     }
-                    binding.tvMessage.linkifyText(mContext, decryptedValue.toString()) { url, action ->
+                    binding.messageText.linkifyText(mContext, decryptedValue.toString()) { url, action ->
                         when (action) {
                             "chat.action.open.browser" -> mContext.openUrl(url)
                             "chat.action.open.email" -> mContext.shareByEmail()
                         }
                     }
                 } else {
-                    binding.tvMessage.setGone()
-                    binding.tvFullMessage.setGone()
+                    binding.messageText.setGone()
+                    binding.fullMessageText.setGone()
                 }
-                applyMessageTag(item.tagId, item.tagName, binding.privateIndicator, binding.tvMessageTag)
+                applyMessageTag(item.tagId, item.tagName, binding.privateIndicator, binding.messageTag)
             }
         }
     }
@@ -800,12 +807,12 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
             with (binding) {
                 binding.messageSendTime.text = DeviceUtils.formatTime(Date(item.dataTime/1000), "HH:mm")
                 binding.messageStatus.setImageDrawable(
-                    if (item.discussionContentStatus != null) getStatusIcon(item.discussionContentStatus)
+                    if (item.dataStatus != null) getStatusIcon(item.dataStatus)
                     else mContext.getDrawable(DrawableResources.ic_check_no_circle)
                 )
 
-                binding.progressBar.visibility = when {
-                    item.sent -> View.VISIBLE
+                binding.progress.visibility = when {
+                    item.isSent -> View.VISIBLE
                     else -> View.GONE
                 }
 
@@ -822,22 +829,22 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                         val file = if (path != null) {
                             File(path)
                         } else {
-                            File(StorageDirs.getDiscussDir(context, "/Documents") + "/" + app.files.FileUtils.getFileName(context, uri))
+                            File(StorageDirs.getDiscussDir(context, "/Documents") + "/" + FileUtils.getFileName(context, uri))
                         }
                         Log.d("FILE_ATTACHMENT", "file path: $path")
-                        val pair = MediaFileUtils.queryNameAndSize(uri, context)
+                        val pair = uri.queryNameAndSize(context)
                         // Extension for the caption: "report.pdf" gives "PDF". A name with no dot
                         // is used whole.
                         val name = pair?.first?.substringAfterLast(".")?.uppercase()
-                        binding.tvFileName.text = item.discussionContentFileName
+                        binding.tvFileName.text = item.attachmentName
                         // With a name, the caption is "<formatted size> • <EXT>". Without one, it
                         // falls back to the raw size value as text.
-                        binding.tvCaption.text = if (!pair?.first.isNullOrBlank()) "${MediaFileUtils.formatFileSize(pair?.second ?: 0)} • $name" else pair?.second.toString()
-                        binding.iconFile.setImageDrawable(MediaFileUtils.getFileIconDrawable(context, MediaFileUtils.getMimeType(uri, context)))
+                        binding.tvCaption.text = if (!pair?.first.isNullOrBlank()) "${formatFileSize(pair?.second ?: 0)} • $name" else pair?.second.toString()
+                        binding.iconFile.setImageDrawable(getFileIconDrawable(context, uri.getMimeType(context)))
                         binding.bubbleMessage.setOnClickListener {
                             val fileLocalUri = uri
                             val openIntent = Intent(Intent.ACTION_VIEW).apply {
-                                setDataAndType(fileLocalUri, MediaFileUtils.getMimeType(uri, context))
+                                setDataAndType(fileLocalUri, uri.getMimeType(context))
                                 // Lets the app that handles the intent read the content URI.
                                 // Without this flag it cannot open the file.
                                 flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
@@ -847,32 +854,32 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                     } catch (ex : Exception) {
                         // getMimeTypeFromExtension returns null for unknown extensions; that null
                         // becomes "" before the icon is chosen.
-                        val mimeTypeFromExtension = if (item.discussionContentFileName != null) {
+                        val mimeTypeFromExtension = if (item.attachmentName != null) {
                             MimeTypeMap.getSingleton()
-                                .getMimeTypeFromExtension(MediaFileUtils.getLowerCaseExtension(item.discussionContentFileName))
+                                .getMimeTypeFromExtension(item.attachmentName.getLowerCaseExtension())
                         } else {
                             ""
                         }
-                        binding.iconFile.setImageDrawable(MediaFileUtils.getFileIconDrawable(context, mimeTypeFromExtension ?: ""))
-                        binding.tvFileName.text = item.discussionContentFileName
+                        binding.iconFile.setImageDrawable(getFileIconDrawable(context, mimeTypeFromExtension ?: ""))
+                        binding.tvFileName.text = item.attachmentName
                         binding.tvCaption.text = "Click to re-download"
                         binding.bubbleMessage.setOnClickListener {
-                            itemClickListener?.onItemClick(position, item.discussionContentId)
+                            itemClickListener?.onItemClick(position, item.dataId)
                         }
                     }
 
                 } ?: run {
                     binding.tvCaption.setGone()
-                    val mimeTypeFromExtension = if (item.discussionContentFileName != null) {
+                    val mimeTypeFromExtension = if (item.attachmentName != null) {
                         MimeTypeMap.getSingleton()
-                            .getMimeTypeFromExtension(MediaFileUtils.getLowerCaseExtension(item.discussionContentFileName))
+                            .getMimeTypeFromExtension(item.attachmentName.getLowerCaseExtension())
                     } else {
                         ""
                     }
-                    binding.iconFile.setImageDrawable(MediaFileUtils.getFileIconDrawable(context, mimeTypeFromExtension ?: ""))
-                    binding.tvFileName.text = item.discussionContentFileName
+                    binding.iconFile.setImageDrawable(getFileIconDrawable(context, mimeTypeFromExtension ?: ""))
+                    binding.tvFileName.text = item.attachmentName
                     binding.bubbleMessage.setOnClickListener {
-                        itemClickListener?.onItemClick(position, item.discussionContentId)
+                        itemClickListener?.onItemClick(position, item.dataId)
                     }
                 }
 
@@ -882,18 +889,18 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                 }
                 binding.clickableArea.setOnClickListener {
                     if (actionListener?.isEnabled() == true) {
-                        actionListener?.onItemAction(item.discussionContentId, item.discussId)
+                        actionListener?.onItemAction(item.dataId, item.discussId)
                     }
                 }
                 binding.clickableArea.setOnLongClickListener {
-                    longClickListener?.onItemLongClick(item.discussionContentId)
+                    longClickListener?.onItemLongClick(item.dataId)
                     true
                 }
                 if (!item.dataValue.isNullOrBlank()) {
                     binding.tvMessage.setVisible()
                     val decryptedValue = if (item.encryptionType == "BASE64") String(Base64.decode(item.dataValue, Base64.DEFAULT), Charset.forName("UTF-8")) else {
-                        if (!item.secretKey.isNullOrEmpty()) {
-                            CipherUtils.decrypt(item.secretKey, item.dataValue)
+                        if (!item.displayedValue.isNullOrEmpty()) {
+                            CipherUtils.decrypt(item.displayedValue, item.dataValue)
                         } else {
                             item.dataValue
                         }
@@ -924,12 +931,12 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                 tvMessageSender.text = item.fullName
                 messageSendTime.text = DeviceUtils.formatTime(Date(item.dataTime/1000), "HH:mm")
 
-                binding.progressBar.visibility = when {
-                    item.sent -> View.VISIBLE
+                binding.progress.visibility = when {
+                    item.isSent -> View.VISIBLE
                     else -> View.GONE
                 }
 
-                binding.tvFileName.text = item.discussionContentFileName
+                binding.tvFileName.text = item.attachmentName
 
                 item.content?.let { content ->
                     binding.tvCaption.setVisible()
@@ -940,51 +947,51 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                         val file = if (path != null) {
                             File(path)
                         } else {
-                            File(StorageDirs.getDiscussDir(context, "/Documents") + "/" + app.files.FileUtils.getFileName(context, uri))
+                            File(StorageDirs.getDiscussDir(context, "/Documents") + "/" + FileUtils.getFileName(context, uri))
                         }
                         // The download icon is hidden only after the file query succeeds. The
                         // catch branch and the no-content branch show it.
                         binding.iconDownload.setGone()
                         Log.d("FILE_ATTACHMENT", "file path: $path")
-                        val pair = MediaFileUtils.queryNameAndSize(uri, context)
+                        val pair = uri.queryNameAndSize(context)
                         val name = pair?.first?.substringAfterLast(".")?.uppercase()
-                        binding.tvCaption.text = if (!pair?.first.isNullOrBlank()) "${MediaFileUtils.formatFileSize(pair?.second ?: 0)} • $name" else pair?.second.toString()
-                        binding.iconFile.setImageDrawable(MediaFileUtils.getFileIconDrawable(context, MediaFileUtils.getMimeType(uri, context)))
+                        binding.tvCaption.text = if (!pair?.first.isNullOrBlank()) "${formatFileSize(pair?.second ?: 0)} • $name" else pair?.second.toString()
+                        binding.iconFile.setImageDrawable(getFileIconDrawable(context, uri.getMimeType(context)))
                         binding.bubbleMessage.setOnClickListener {
                             val fileLocalUri = uri
                             val openIntent = Intent(Intent.ACTION_VIEW).apply {
-                                setDataAndType(fileLocalUri, MediaFileUtils.getMimeType(uri, context))
+                                setDataAndType(fileLocalUri, uri.getMimeType(context))
                                 flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                             }
                             context.startActivity(openIntent)
                         }
                     } catch (ex : Exception) {
                         binding.iconDownload.setVisible()
-                        val mimeTypeFromExtension = if (item.discussionContentFileName != null) {
+                        val mimeTypeFromExtension = if (item.attachmentName != null) {
                             MimeTypeMap.getSingleton()
-                                .getMimeTypeFromExtension(MediaFileUtils.getLowerCaseExtension(item.discussionContentFileName))
+                                .getMimeTypeFromExtension(item.attachmentName.getLowerCaseExtension())
                         } else {
                             ""
                         }
-                        binding.iconFile.setImageDrawable(MediaFileUtils.getFileIconDrawable(context, mimeTypeFromExtension ?: ""))
+                        binding.iconFile.setImageDrawable(getFileIconDrawable(context, mimeTypeFromExtension ?: ""))
                         binding.tvCaption.text = "Click to re-download"
                         binding.bubbleMessage.setOnClickListener {
-                            itemClickListener?.onItemClick(position, item.discussionContentId)
+                            itemClickListener?.onItemClick(position, item.dataId)
                         }
                     }
 
                 } ?: run {
                     binding.iconDownload.setVisible()
                     binding.tvCaption.setGone()
-                    val mimeTypeFromExtension = if (item.discussionContentFileName != null) {
+                    val mimeTypeFromExtension = if (item.attachmentName != null) {
                         MimeTypeMap.getSingleton()
-                            .getMimeTypeFromExtension(MediaFileUtils.getLowerCaseExtension(item.discussionContentFileName))
+                            .getMimeTypeFromExtension(item.attachmentName.getLowerCaseExtension())
                     } else {
                         ""
                     }
-                    binding.iconFile.setImageDrawable(MediaFileUtils.getFileIconDrawable(context, mimeTypeFromExtension ?: ""))
+                    binding.iconFile.setImageDrawable(getFileIconDrawable(context, mimeTypeFromExtension ?: ""))
                     binding.bubbleMessage.setOnClickListener {
-                        itemClickListener?.onItemClick(position, item.discussionContentId)
+                        itemClickListener?.onItemClick(position, item.dataId)
                     }
                 }
 
@@ -994,18 +1001,18 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                 }
                 binding.clickableArea.setOnClickListener {
                     if (actionListener?.isEnabled() == true) {
-                        actionListener?.onItemAction(item.discussionContentId, item.discussId)
+                        actionListener?.onItemAction(item.dataId, item.discussId)
                     }
                 }
                 binding.clickableArea.setOnLongClickListener {
-                    longClickListener?.onItemLongClick(item.discussionContentId)
+                    longClickListener?.onItemLongClick(item.dataId)
                     true
                 }
                 if (!item.dataValue.isNullOrBlank()) {
                     binding.tvMessage.setVisible()
                     val decryptedValue = if (item.encryptionType == "BASE64") String(Base64.decode(item.dataValue, Base64.DEFAULT), Charset.forName("UTF-8")) else {
-                        if (!item.secretKey.isNullOrEmpty()) {
-                            CipherUtils.decrypt(item.secretKey, item.dataValue)
+                        if (!item.displayedValue.isNullOrEmpty()) {
+                            CipherUtils.decrypt(item.displayedValue, item.dataValue)
                         } else {
                             item.dataValue
                         }
@@ -1034,10 +1041,10 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
             with (binding) {
                 binding.messageSendTime.text = DeviceUtils.formatTime(Date(item.dataTime/1000), "HH:mm")
                 binding.messageStatus.setImageDrawable(
-                    if (item.discussionContentStatus != null) getStatusIcon(item.discussionContentStatus)
+                    if (item.dataStatus != null) getStatusIcon(item.dataStatus)
                     else mContext.getDrawable(DrawableResources.ic_check_no_circle)
                 )
-                if (item.discussionContentStatus == "WAITING" || item.sent) {
+                if (item.dataStatus == "WAITING" || item.isSent) {
                     binding.progressBar.setVisible()
                 } else {
                     binding.progressBar.setGone()
@@ -1050,33 +1057,33 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                 item.content?.let { content ->
                     val uri = content.toUri()
 
-                    if (MediaFileUtils.canOpenUri(uri, context)) {
+                    if (uri.canOpenUri(context)) {
                         binding.btnDownload.setGone()
                         binding.containerPlay.setVisible()
                         // A stored duration above 0 is reused. Otherwise it is read from the file
                         // and saved on the list item, so later binds skip that read.
-                        val videoDuration = if (item.duration > 0) item.duration else MediaFileUtils.getVideoDurationMillis(uri, context)
+                        val videoDuration = if (item.duration > 0) item.duration else uri.getVideoDurationMillis(context)
                         messageData[position].duration = videoDuration
 
-                        binding.tvDuration.text = MediaFileUtils.formatDuration(videoDuration.toInt())
+                        binding.tvCaption.text = formatDuration(videoDuration.toInt())
 
                         // thumbnail(0.25f) shows a quarter-size load first while the full frame
                         // decodes.
                         Glide.with(context)
                             .load(uri)
                             .thumbnail(0.25f)
-                            .n(DrawableResources.bg_placeholder)
+                            .error(DrawableResources.bg_placeholder)
                             .apply(
                                 RequestOptions()
-                                    .diskCacheStrategy(DiskCacheStrategy.a)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .override(screenWidth, screenWidth)
-                                    .d()
+                                    .centerCrop()
                             )
                             .into(binding.imageView)
 
                         binding.imageView.setOnClickListener {
                             // Taps are ignored while the status is WAITING.
-                            if (item.discussionContentStatus != "WAITING") {
+                            if (item.dataStatus != "WAITING") {
                                 showAttachmentDialog(uri, "VIDEO")
                             }
                         }
@@ -1088,8 +1095,8 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                         // In this state only the play icon reacts, and only for items whose sent
                         // flag is false.
                         binding.icPlay.setOnClickListener {
-                            if (!item.sent) {
-                                itemClickListener?.onItemClick(position, item.discussionContentId)
+                            if (!item.isSent) {
+                                itemClickListener?.onItemClick(position, item.dataId)
                             }
                         }
 
@@ -1100,8 +1107,8 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                     binding.containerPlay.setGone()
                     showPlaceholderImage(binding.imageView, context)
                     binding.icPlay.setOnClickListener {
-                        if (!item.sent) {
-                            itemClickListener?.onItemClick(position, item.discussionContentId)
+                        if (!item.isSent) {
+                            itemClickListener?.onItemClick(position, item.dataId)
                         }
                     }
                 }
@@ -1111,18 +1118,18 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                 }
                 binding.clickableArea.setOnClickListener {
                     if (actionListener?.isEnabled() == true) {
-                        actionListener?.onItemAction(item.discussionContentId, item.discussId)
+                        actionListener?.onItemAction(item.dataId, item.discussId)
                     }
                 }
                 binding.clickableArea.setOnLongClickListener {
-                    longClickListener?.onItemLongClick(item.discussionContentId)
+                    longClickListener?.onItemLongClick(item.dataId)
                     true
                 }
                 if (!item.dataValue.isNullOrBlank()) {
                     binding.tvMessage.setVisible()
                     val decryptedValue = if (item.encryptionType == "BASE64") String(Base64.decode(item.dataValue, Base64.DEFAULT), Charset.forName("UTF-8")) else {
-                        if (!item.secretKey.isNullOrEmpty()) {
-                            CipherUtils.decrypt(item.secretKey, item.dataValue)
+                        if (!item.displayedValue.isNullOrEmpty()) {
+                            CipherUtils.decrypt(item.displayedValue, item.dataValue)
                         } else {
                             item.dataValue
                         }
@@ -1153,7 +1160,7 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                 tvMessageSender.text = item.fullName
 
                 messageSendTime.text = DeviceUtils.formatTime(Date(item.dataTime/1000), "HH:mm")
-                if (item.discussionContentStatus == "WAITING" || item.sent) {
+                if (item.dataStatus == "WAITING" || item.isSent) {
                     binding.progressBar.setVisible()
                 } else {
                     binding.progressBar.setGone()
@@ -1164,25 +1171,23 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                 item.content?.let { content ->
                     val uri = content.toUri()
 
-                    if (MediaFileUtils.canOpenUri(uri, context)) {
+                    if (uri.canOpenUri(context)) {
                         binding.btnDownload.setGone()
                         binding.containerPlay.setVisible()
-                        val videoDuration = if (item.duration > 0) item.duration else MediaFileUtils.getVideoDurationMillis(uri, context)
+                        val videoDuration = if (item.duration > 0) item.duration else uri.getVideoDurationMillis(context)
                         messageData[position].duration = videoDuration
 
-                        // Received videos show the duration in tvCaption; the sent layout uses
-                        // tvDuration.
-                        binding.tvCaption.text = MediaFileUtils.formatDuration(videoDuration.toInt())
+                        binding.tvCaption.text = formatDuration(videoDuration.toInt())
 
                         Glide.with(context)
                             .load(uri)
                             .thumbnail(0.25f)
-                            .n(DrawableResources.bg_placeholder)
+                            .error(DrawableResources.bg_placeholder)
                             .apply(
                                 RequestOptions()
-                                    .diskCacheStrategy(DiskCacheStrategy.a)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .override(screenWidth, screenWidth)
-                                    .d()
+                                    .centerCrop()
                             )
                             .into(binding.imageView)
 
@@ -1195,8 +1200,8 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                         showPlaceholderImage(binding.imageView, context)
                         // The received layout puts the download tap on icPrivate, not icPlay.
                         binding.icPrivate.setOnClickListener {
-                            if (!item.sent) {
-                                itemClickListener?.onItemClick(position, item.discussionContentId)
+                            if (!item.isSent) {
+                                itemClickListener?.onItemClick(position, item.dataId)
                             }
                         }
 
@@ -1206,8 +1211,8 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                     binding.containerPlay.setGone()
                     showPlaceholderImage(binding.imageView, context)
                     binding.icPrivate.setOnClickListener {
-                        if (!item.sent) {
-                            itemClickListener?.onItemClick(position, item.discussionContentId)
+                        if (!item.isSent) {
+                            itemClickListener?.onItemClick(position, item.dataId)
                         }
                     }
                 }
@@ -1217,18 +1222,18 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                 }
                 binding.clickableArea.setOnClickListener {
                     if (actionListener?.isEnabled() == true) {
-                        actionListener?.onItemAction(item.discussionContentId, item.discussId)
+                        actionListener?.onItemAction(item.dataId, item.discussId)
                     }
                 }
                 binding.clickableArea.setOnLongClickListener {
-                    longClickListener?.onItemLongClick(item.discussionContentId)
+                    longClickListener?.onItemLongClick(item.dataId)
                     true
                 }
                 if (!item.dataValue.isNullOrBlank()) {
                     binding.tvMessage.setVisible()
                     val decryptedValue = if (item.encryptionType == "BASE64") String(Base64.decode(item.dataValue, Base64.DEFAULT), Charset.forName("UTF-8")) else {
-                        if (!item.secretKey.isNullOrEmpty()) {
-                            CipherUtils.decrypt(item.secretKey, item.dataValue)
+                        if (!item.displayedValue.isNullOrEmpty()) {
+                            CipherUtils.decrypt(item.displayedValue, item.dataValue)
                         } else {
                             item.dataValue
                         }
@@ -1257,17 +1262,17 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
         fun bind(item: DiscussData, position: Int) {
             binding.messageSendTime.text = DeviceUtils.formatTime(Date(item.dataTime/1000), "HH:mm")
             binding.messageStatus.setImageDrawable(
-                if (item.discussionContentStatus != null) getStatusIcon(item.discussionContentStatus)
+                if (item.dataStatus != null) getStatusIcon(item.dataStatus)
                 else mContext.getDrawable(DrawableResources.ic_check_no_circle)
             )
-            if (item.discussionContentStatus == "WAITING" || item.sent) {
+            if (item.dataStatus == "WAITING" || item.isSent) {
                 binding.progressBar.setVisible()
             } else {
                 binding.progressBar.setGone()
             }
 
             // The file-name line is shown only for AUDIO. VN items use the same layout without it.
-            if (item.discussionContentType == "AUDIO") {
+            if (item.dataTypeCode == "AUDIO") {
                 binding.tvFileName.setVisible()
             } else {
                 binding.tvFileName.setGone()
@@ -1282,20 +1287,20 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
 
             item.content?.let { content ->
                 val uri = content.toUri()
-                if (MediaFileUtils.canOpenUri(uri, context)) {
+                if (uri.canOpenUri(context)) {
                     binding.icPlay.setVisible()
                     binding.icDownload.setGone()
                     binding.tvCurrentPlayed.setVisible()
                     binding.tvDuration.setVisible()
 
-                    binding.tvFileName.text = item.discussionContentFileName
+                    binding.tvFileName.text = item.attachmentName
                     // Audio length comes from getVideoDurationMillis and is cached on the item, as
                     // video duration is.
-                    val duration = if (item.duration > 0) item.duration else MediaFileUtils.getVideoDurationMillis(uri, context)
+                    val duration = if (item.duration > 0) item.duration else uri.getVideoDurationMillis(context)
                     messageData[position].duration = duration
                     val durationInt = duration.toInt()
-                    binding.tvDuration.text = MediaFileUtils.formatDuration(durationInt)
-                    binding.tvCurrentPlayed.text = MediaFileUtils.formatDuration(item.sortOrder)
+                    binding.tvDuration.text = formatDuration(durationInt)
+                    binding.tvCurrentPlayed.text = formatDuration(item.sortOrder)
                     // Seek bar units are milliseconds, the same units as
                     // mediaPlayer.currentPosition, which the polling loop writes.
                     binding.seekBar.max = durationInt
@@ -1303,7 +1308,7 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                     when {
                         // hidden marks the row that is currently playing, so it is drawn with the
                         // pause icon.
-                        item.hidden -> binding.icPlay.setImageResource(DrawableResources.ic_ineom_glyph_pause)
+                        item.isHidden -> binding.icPlay.setImageResource(DrawableResources.ic_ineom_glyph_pause)
                         else -> binding.icPlay.setImageResource(DrawableResources.ic_ineom_glyph_play)
                     }
 
@@ -1314,7 +1319,7 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                             // this callback, with fromUser false, and are ignored.
                             if (fromUser) {
                                 item.sortOrder = progress
-                                binding.tvCurrentPlayed.text = MediaFileUtils.formatDuration(item.sortOrder)
+                                binding.tvCurrentPlayed.text = formatDuration(item.sortOrder)
                                 if (position == (seekBar?.tag as? Int ?: -1)) {
                                     seekPlayerTo(progress)
                                 }
@@ -1333,10 +1338,10 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                     binding.icDownload.setVisible()
                     binding.tvCurrentPlayed.setGone()
                     binding.tvDuration.setGone()
-                    binding.tvFileName.text = item.discussionContentFileName
+                    binding.tvFileName.text = item.attachmentName
                     binding.containerPlay.setOnClickListener {
-                        if (!item.sent) {
-                            itemClickListener?.onItemClick(position, item.discussionContentId)
+                        if (!item.isSent) {
+                            itemClickListener?.onItemClick(position, item.dataId)
                         }
                     }
                 }
@@ -1345,10 +1350,10 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                 binding.icDownload.setVisible()
                 binding.tvCurrentPlayed.setGone()
                 binding.tvDuration.setGone()
-                binding.tvFileName.text = item.discussionContentFileName
+                binding.tvFileName.text = item.attachmentName
                 binding.containerPlay.setOnClickListener {
-                    if (!item.sent) {
-                        itemClickListener?.onItemClick(position, item.discussionContentId)
+                    if (!item.isSent) {
+                        itemClickListener?.onItemClick(position, item.dataId)
                     }
                 }
             }
@@ -1361,18 +1366,18 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
             // dateGroupContainer instead of clickableArea.
             binding.dateGroupContainer.setOnClickListener {
                 if (actionListener?.isEnabled() == true) {
-                    actionListener?.onItemAction(item.discussionContentId, item.discussId)
+                    actionListener?.onItemAction(item.dataId, item.discussId)
                 }
             }
             binding.dateGroupContainer.setOnLongClickListener {
-                longClickListener?.onItemLongClick(item.discussionContentId)
+                longClickListener?.onItemLongClick(item.dataId)
                 true
             }
             if (!item.dataValue.isNullOrBlank()) {
                 binding.tvMessage.setVisible()
                 val decryptedValue = if (item.encryptionType == "BASE64") String(Base64.decode(item.dataValue, Base64.DEFAULT), Charset.forName("UTF-8")) else {
-                    if (!item.secretKey.isNullOrEmpty()) {
-                        CipherUtils.decrypt(item.secretKey, item.dataValue)
+                    if (!item.displayedValue.isNullOrEmpty()) {
+                        CipherUtils.decrypt(item.displayedValue, item.dataValue)
                     } else {
                         item.dataValue
                     }
@@ -1403,13 +1408,13 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
 
             binding.tvMessageSender.text = item.fullName
             binding.messageSendTime.text = DeviceUtils.formatTime(Date(item.dataTime/1000), "HH:mm")
-            if (item.discussionContentStatus == "WAITING" || item.sent) {
+            if (item.dataStatus == "WAITING" || item.isSent) {
                 binding.progressBar.setVisible()
             } else {
                 binding.progressBar.setGone()
             }
 
-            if (item.discussionContentType == "AUDIO") {
+            if (item.dataTypeCode == "AUDIO") {
                 binding.tvFileName.setVisible()
             } else {
                 binding.tvFileName.setGone()
@@ -1420,22 +1425,22 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
 
             item.content?.let { content ->
                 val uri = content.toUri()
-                if (MediaFileUtils.canOpenUri(uri, context)) {
+                if (uri.canOpenUri(context)) {
                     binding.icPlay.setVisible()
                     binding.icDownload.setGone()
                     binding.tvCurrentPlayed.setVisible()
                     binding.tvDuration.setVisible()
 
-                    binding.tvFileName.text = item.discussionContentFileName
+                    binding.tvFileName.text = item.attachmentName
                     // Duration is read from the file on every bind and not cached on the item,
                     // unlike the sent audio layout.
-                    val durationInt = MediaFileUtils.getVideoDurationMillis(uri, context).toInt()
-                    binding.tvDuration.text = MediaFileUtils.formatDuration(durationInt)
-                    binding.tvCurrentPlayed.text = MediaFileUtils.formatDuration(item.sortOrder)
+                    val durationInt = uri.getVideoDurationMillis(context).toInt()
+                    binding.tvDuration.text = formatDuration(durationInt)
+                    binding.tvCurrentPlayed.text = formatDuration(item.sortOrder)
                     binding.seekBar.max = durationInt
 
                     when {
-                       item.hidden -> binding.icPlay.setImageResource(DrawableResources.ic_ineom_glyph_pause)
+                       item.isHidden -> binding.icPlay.setImageResource(DrawableResources.ic_ineom_glyph_pause)
                         else -> binding.icPlay.setImageResource(DrawableResources.ic_ineom_glyph_play)
                     }
 
@@ -1444,7 +1449,7 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                             if (fromUser) {
                                 item.sortOrder = progress
-                                binding.tvCurrentPlayed.text = MediaFileUtils.formatDuration(item.sortOrder)
+                                binding.tvCurrentPlayed.text = formatDuration(item.sortOrder)
                                 if (position == (seekBar?.tag as? Int ?: -1)) {
                                     seekPlayerTo(progress)
                                 }
@@ -1463,10 +1468,10 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                     binding.icDownload.setVisible()
                     binding.tvCurrentPlayed.setGone()
                     binding.tvDuration.setGone()
-                    binding.tvFileName.text = item.discussionContentFileName
+                    binding.tvFileName.text = item.attachmentName
                     binding.containerPlay.setOnClickListener {
-                        if (!item.sent) {
-                            itemClickListener?.onItemClick(position, item.discussionContentId)
+                        if (!item.isSent) {
+                            itemClickListener?.onItemClick(position, item.dataId)
                         }
                     }
                 }
@@ -1475,10 +1480,10 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                 binding.icDownload.setVisible()
                 binding.tvCurrentPlayed.setGone()
                 binding.tvDuration.setGone()
-                binding.tvFileName.text = item.discussionContentFileName
+                binding.tvFileName.text = item.attachmentName
                 binding.containerPlay.setOnClickListener {
-                    if (!item.sent) {
-                        itemClickListener?.onItemClick(position, item.discussionContentId)
+                    if (!item.isSent) {
+                        itemClickListener?.onItemClick(position, item.dataId)
                     }
                 }
             }
@@ -1489,18 +1494,18 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
             }
             binding.clickableArea.setOnClickListener {
                 if (actionListener?.isEnabled() == true) {
-                    actionListener?.onItemAction(item.discussionContentId, item.discussId)
+                    actionListener?.onItemAction(item.dataId, item.discussId)
                 }
             }
             binding.clickableArea.setOnLongClickListener {
-                longClickListener?.onItemLongClick(item.discussionContentId)
+                longClickListener?.onItemLongClick(item.dataId)
                 true
             }
             if (!item.dataValue.isNullOrBlank()) {
                 binding.tvMessage.setVisible()
                 val decryptedValue = if (item.encryptionType == "BASE64") String(Base64.decode(item.dataValue, Base64.DEFAULT), Charset.forName("UTF-8")) else {
-                    if (!item.secretKey.isNullOrEmpty()) {
-                        CipherUtils.decrypt(item.secretKey, item.dataValue)
+                    if (!item.displayedValue.isNullOrEmpty()) {
+                        CipherUtils.decrypt(item.displayedValue, item.dataValue)
                     } else {
                         item.dataValue
                     }
@@ -1546,14 +1551,14 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
         Glide.with(context)
             .load(uri)
             .thumbnail(0.25f)
-            .m0(DrawableResources.bg_placeholder)
-            .n(DrawableResources.bg_image_placeholder)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .placeholder(DrawableResources.bg_placeholder)
+            .error(DrawableResources.bg_image_placeholder)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .apply(
                 RequestOptions()
                     .override(screenWidth, finalHeight) // force resize
-                    .d()
-                    .k()
+                    .centerCrop()
+                    .dontAnimate()
             )
             .into(imageView)
     }
@@ -1567,9 +1572,9 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
             .thumbnail(0.25f)
             .apply(
                 RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(180.dpToPx(context), 180.dpToPx(context)) // force resize
-                    .d()
+                    .centerCrop()
             )
             .into(imageView)
     }
@@ -1611,12 +1616,12 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
     }
 
     /**
-     * mContext must be a LegacyBaseActivity; any other context throws ClassCastException on this
+     * mContext must be a BaseActivity; any other context throws ClassCastException on this
      * cast.
      */
     private fun showAttachmentDialog(uri: Uri, type: String) {
         val imageViewerDialog = VideoPreviewDialog.newInstance(uri, type)
-        imageViewerDialog.show((mContext as LegacyBaseActivity).supportFragmentManager, imageViewerDialog.tag)
+        imageViewerDialog.show((mContext as BaseActivity).supportFragmentManager, imageViewerDialog.tag)
         // Make the dialog window focusable so it can receive input
         imageViewerDialog.dialog?.window?.clearFlags(
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
@@ -1629,7 +1634,7 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
      * and the binders draw that row with the pause icon.
      */
     private fun startPlayback(uri: Uri, position: Int) {
-        messageData[position].hidden = true
+        messageData[position].isHidden = true
         playingPosition = position
         mediaPlayer.apply {
             // reset() returns the player to its idle state, the only state where setDataSource is
@@ -1647,7 +1652,7 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
             // On completion the row goes back to the play icon and position 0. The polling loop is
             // removed so it does not keep updating a finished row.
             setOnCompletionListener {
-                messageData[position].hidden = false
+                messageData[position].isHidden = false
                 messageData[position].sortOrder = 0
                 playbackRunnable?.let { mainHandler.removeCallbacks(it) }
                 // A non-null payload lets the default item animator rebind the same holder instead
@@ -1708,7 +1713,7 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
                 if (mediaPlayer.isPlaying && playingPosition >= 0) {
                     val currentPosition = mediaPlayer.currentPosition
                     audioSeekBar.progress = currentPosition
-                    audioCurrentPlayedText.text = MediaFileUtils.formatDuration(currentPosition)
+                    audioCurrentPlayedText.text = formatDuration(currentPosition)
                     // sortOrder also holds the saved playback position in milliseconds, so a
                     // rebind or a resume starts from this point.
                     messageData[position].sortOrder = currentPosition
@@ -1725,7 +1730,7 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
             if (playingPosition != position) {
                 startPlayback(uri, position)
             } else {
-                messageData[position].hidden = true
+                messageData[position].isHidden = true
                 mediaPlayer.start()
                 // Seeks to the stored sortOrder so a resume lands where this row last recorded its
                 // position.
@@ -1737,7 +1742,7 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
             icPlay.setImageResource(DrawableResources.ic_ineom_glyph_pause)
             // The previous row's flag is cleared and the row redrawn so it shows the play icon
             // again. Its saved sortOrder is left as it was.
-            messageData[playingPosition].hidden = false
+            messageData[playingPosition].isHidden = false
             notifyItemChanged(playingPosition, Unit)
             // startPlayback resets the player anyway. Stopping here ends the old sound before the
             // new source is prepared.
@@ -1747,7 +1752,7 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
         } else {
             // Pausing keeps the source loaded, so the next toggle on this row takes the resume
             // branch above.
-            messageData[position].hidden = false
+            messageData[position].isHidden = false
             icPlay.setImageResource(DrawableResources.ic_ineom_glyph_play)
             // The position is read before pause. The polling loop ends on its next tick because
             // isPlaying is then false.

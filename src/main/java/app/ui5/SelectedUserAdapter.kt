@@ -14,7 +14,7 @@ class SelectedUserAdapter(private val users: ArrayList<User>): RecyclerView.Adap
     private var listener: OnItemClickListener? = null
     private var context: Context? = null
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         /**
          * userId is the bound User's id, and position is its index at bind time.
          */

@@ -18,6 +18,7 @@ import com.vanniktech.emoji.EmojiTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import id.mit.ineom.m.android.R;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
@@ -71,6 +72,9 @@ public final class MessageReceivedBinding implements ViewBinding {
   @NonNull
   public final TextView tvMessageTag;
 
+  @NonNull
+  public final TextView tvReadMore;
+
   /**
    * Only bind() calls this; the argument order must match the call at the end of bind().
    */
@@ -81,7 +85,7 @@ public final class MessageReceivedBinding implements ViewBinding {
       @NonNull ImageView reactionIcon, @NonNull LinearLayout selectedBackground,
       @NonNull TextView textOperation, @NonNull EmojiTextView tvFullMessage,
       @NonNull EmojiTextView tvMessage, @NonNull TextView tvMessageSender,
-      @NonNull TextView tvMessageTag) {
+      @NonNull TextView tvMessageTag, TextView tvReadMore) {
     this.rootView = rootView;
     this.bubbleMessage = bubbleMessage;
     this.clickableArea = clickableArea;
@@ -96,6 +100,7 @@ public final class MessageReceivedBinding implements ViewBinding {
     this.tvMessage = tvMessage;
     this.tvMessageSender = tvMessageSender;
     this.tvMessageTag = tvMessageTag;
+    this.tvReadMore = tvReadMore;
   }
 
   @Override
@@ -205,9 +210,15 @@ public final class MessageReceivedBinding implements ViewBinding {
 
       // The root cast runs only after all children are found; a root that is not a
       // ConstraintLayout throws ClassCastException here.
+      id = R.id.tv_read_more;
+      TextView tvReadMore = ViewBindings.findChildViewById(rootView, id);
+      if (tvReadMore == null) {
+        break missingId;
+      }
+
       return new MessageReceivedBinding((ConstraintLayout) rootView, bubbleMessage, clickableArea,
           icPrivate, imageIcon, messageSendTime, privateIndicator, reactionIcon, selectedBackground,
-          textOperation, tvFullMessage, tvMessage, tvMessageSender, tvMessageTag);
+          textOperation, tvFullMessage, tvMessage, tvMessageSender, tvMessageTag, tvReadMore);
     }
     // Reached only through a break, with id set to the first view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -16,6 +16,7 @@ import com.vanniktech.emoji.EmojiTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
+import id.mit.ineom.m.android.R;
 import id.mit.ineom.m.android.ViewIds;
 
 /** Binds the views of the {@code item_message_sent} layout. */
@@ -55,12 +56,14 @@ public final class SentMessageItemBinding implements ViewBinding {
 
   public final TextView messageTag;
 
+  public final TextView tvReadMore;
+
   private SentMessageItemBinding(@NonNull ConstraintLayout rootView, LinearLayout bubbleMessage,
       LinearLayout clickableArea, LinearLayout dateGroupContainer, View divider,
       ImageView privateIcon, TextView messageSendTime, ImageView messageStatus,
       CardView privateIndicator, ImageView reactionIcon, LinearLayout selectedBackground,
       TextView textOperation, EmojiTextView fullMessage, EmojiTextView message,
-      TextView messageTag) {
+      TextView messageTag, TextView tvReadMore) {
     this.rootView = rootView;
     this.bubbleMessage = bubbleMessage;
     this.clickableArea = clickableArea;
@@ -76,6 +79,7 @@ public final class SentMessageItemBinding implements ViewBinding {
     this.fullMessage = fullMessage;
     this.message = message;
     this.messageTag = messageTag;
+    this.tvReadMore = tvReadMore;
   }
 
   @Override
@@ -192,10 +196,16 @@ public final class SentMessageItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_read_more;
+      TextView tvReadMore = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvReadMore == null) {
+        break missingId;
+      }
+
       return new SentMessageItemBinding((ConstraintLayout) rootView, bubbleMessage, clickableArea,
           dateGroupContainer, divider, privateIcon, messageSendTime, messageStatus,
           privateIndicator, reactionIcon, selectedBackground, textOperation, fullMessage, message,
-          messageTag);
+          messageTag, tvReadMore);
     }
     // Reached only through a break. Every view above is required, and the exception names the
     // first one that is missing.

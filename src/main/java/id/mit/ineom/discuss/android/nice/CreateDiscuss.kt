@@ -18,17 +18,17 @@ import androidx.lifecycle.ViewModelProvider
 import app.base2.BaseActivity
 import app.dashboard.callbacks.UserFlagListener
 import app.discuss.DiscussParser
-import common.hideKeyboard
 import app.discuss.isDarkMode
 import app.discuss.resolveColor
-import common.showKeyboard
 import app.discuss.showToast
-import model.Resource
+import app.model4.Resource
+import id.mit.ineom.m.android.nice.DiscussViewModel as DiscussionViewModel
+import id.mit.ineom.mobile.android.util.UiUtils
 import app.res3.ColorResources
 import app.ui.binding2.CreateDiscussBinding
 import app.viewmodel2.AppViewModelFactory
-import helpers.getCommonParams
-import helpers.putInt2
+import api.json.ApiClient.getCommonParams
+import api.json.PrefsHelper.putInt2
 import com.google.gson.Gson
 import com.loopj.android.http.RequestParams
 import id.mit.ineom.m.android.AnimationResources
@@ -68,9 +68,9 @@ class CreateDiscuss : BaseActivity(), UserFlagListener {
     binding.etSearch.clearFocus()
     binding.etSearch.requestFocus()
     if (show) {
-      showKeyboard(this, binding.etSearch)
+      UiUtils.showKeyboard(this, binding.etSearch)
     } else {
-      hideKeyboard(this, binding.etSearch)
+      UiUtils.hideKeyboardFromView(this, binding.etSearch)
     }
   }
 
@@ -125,7 +125,7 @@ class CreateDiscuss : BaseActivity(), UserFlagListener {
     viewModel.openSharedDiscussion(
       params,
     )
-    viewModel.attachmentResult.observe(
+    viewModel.getAttachmentResult().observe(
       this,
     ) { handleCreateResult(it) }
   }
@@ -135,20 +135,22 @@ class CreateDiscuss : BaseActivity(), UserFlagListener {
    */
   private fun handleCreateResult(resource: Resource<*>) {
     when (resource.status) {
-      Resource.Status2.LOADING -> {
+      Resource.Status.LOADING -> {
         showMessage("Please wait")
       }
 
-      Resource.Status2.SUCCESS -> {
+      Resource.Status.SUCCESS -> {
         showEmptyState()
         val data = resource.data as DiscussParser.DiscussAction?
         data?.let { finishWithResult(it) }
       }
 
-      Resource.Status2.ERROR -> {
+      Resource.Status.ERROR -> {
         showEmptyState()
         showToast(this, "Failed to create discussion room")
       }
+
+      Resource.Status.IDLE -> {}
     }
   }
 
@@ -158,7 +160,7 @@ class CreateDiscuss : BaseActivity(), UserFlagListener {
    */
   private fun proceedToNextStep() {
     when (currentFragment) {
-      is ParticipantListFragment -> {
+      is UserSelectFragment -> {
         if (selectedUserIds.isNotEmpty()) {
           if (isSearchVisible) setSearchVisible(false)
           openStep(
@@ -185,7 +187,7 @@ class CreateDiscuss : BaseActivity(), UserFlagListener {
    * otherwise.
    */
   private fun filterParticipantList(keyword: String) {
-    (currentFragment as ParticipantListFragment).search(keyword)
+    (currentFragment as UserSelectFragment).search(keyword)
   }
 
   private fun setupClickListeners() {
@@ -319,7 +321,7 @@ class CreateDiscuss : BaseActivity(), UserFlagListener {
   private fun finishWithResult(data: DiscussParser.DiscussAction) {
     val intent = Intent(this, DiscussionActivity::class.java)
     // If the value or its id is null, the extra holds the string "null".
-    val id = data.value?.fetchId()
+    val id = data.value?.id
     Log.d("DISCUSSION_ID", "ID from source: $id")
     intent.putExtra("key.param.discuss_id", id.toString())
     intent.putExtra("key.param.discuss_action", data.action)
@@ -338,7 +340,7 @@ class CreateDiscuss : BaseActivity(), UserFlagListener {
     }
 
     when (currentFragment) {
-      is ParticipantListFragment -> finish()
+      is UserSelectFragment -> finish()
       is DiscussionCreateFragment -> openStep("action.open.participant_list")
     }
   }
@@ -375,7 +377,7 @@ class CreateDiscuss : BaseActivity(), UserFlagListener {
   private fun openStep(currentProcess: String) {
     if (currentProcess == "action.open.participant_list") {
       binding.subtitle.text = "Add participant"
-      currentFragment = ParticipantListFragment.newInstance()
+      currentFragment = UserSelectFragment.create()
 
       Log.d("ON_BACK", "Stack count: " + supportFragmentManager.backStackEntryCount)
     } else if (currentProcess == "action.open.discuss_properties") {

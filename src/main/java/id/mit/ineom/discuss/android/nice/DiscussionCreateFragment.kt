@@ -15,19 +15,20 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.vanniktech.emoji.c_2
-import com.vanniktech.emoji.g_2
-import compatemoji.CompatEmojiProvider
+import com.vanniktech.emoji.EmojiManager
+import com.vanniktech.emoji.EmojiPopup
+import com.vanniktech.emoji.googlecompat.GoogleCompatEmojiProvider
 import app.ui.binding2.DiscussPropertiesBinding
-import emojicompat.EmojiCompatLoader
-import emojicompat.FontEmojiConfig
-import extensions.loadDrawable
-import extensions.resolveColorForFragment
-import fallbackemoji.FallbackEmojiProvider
-import fonts.FontProviderRequest
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
+import app.discuss.loadDrawable
+import app.discuss.resolveColorForFragment
+import id.mit.ineom.m.android.nice.DiscussViewModel as DiscussionViewModel
+import com.vanniktech.emoji.google.GoogleEmojiProvider
+import androidx.core.provider.FontRequest
 import id.mit.ineom.m.android.ArrayResources
 import id.mit.ineom.m.android.DrawableResources
-import interfaces.DiscussionCreateCallback
+import app.dashboard.callbacks.UserFlagListener as DiscussionCreateCallback
 import theme.ColorResources
 
 class DiscussionCreateFragment : Fragment() {
@@ -40,7 +41,7 @@ class DiscussionCreateFragment : Fragment() {
             f.updateEmojiIcon()
         }
         private fun getViewModelFactory(fragment: DiscussionCreateFragment): ViewModelProvider.Factory {
-            return (fragment.requireActivity() as CreateDiscuss).getDiscussRepository()
+            return (fragment.requireActivity() as CreateDiscuss).discussRepository
         }
         private fun showEmojiIcon(f: DiscussionCreateFragment) {
             // Resets the state so that the next toggle flips showingKeyboard to true.
@@ -56,7 +57,7 @@ class DiscussionCreateFragment : Fragment() {
      * CreateDiscuss, otherwise the first access throws ClassCastException.
      */
     private val viewModel by activityViewModels<DiscussionViewModel> { getViewModelFactory(this) }
-    private var emojiPopup: g_2? = null
+    private var emojiPopup: EmojiPopup? = null
     private var showingKeyboard: Boolean = false
     private var adapter: SelectedUserAdapter? = null
     private var selectedIds: ArrayList<Int>? = null
@@ -80,11 +81,11 @@ class DiscussionCreateFragment : Fragment() {
         // From API 26 the font-provider loader is installed; older devices get the fallback
         // provider.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val builder = FontProviderRequest("com.example.fontprovider", "com.example", "emoji compat Font Query", i)
-            val b = FontEmojiConfig(requireActivity(), builder)
-            c_2.e(CompatEmojiProvider(EmojiCompatLoader.init(b)))
+            val builder = FontRequest("com.example.fontprovider", "com.example", "emoji compat Font Query", i)
+            val b = FontRequestEmojiCompatConfig(requireActivity(), builder)
+            EmojiManager.install(GoogleCompatEmojiProvider(EmojiCompat.init(b)))
         } else {
-            c_2.e(FallbackEmojiProvider())
+            EmojiManager.install(GoogleEmojiProvider())
         }
     }
 
@@ -107,11 +108,11 @@ class DiscussionCreateFragment : Fragment() {
         // With two ids the caption reads "Participant(s): 2".
         val participantCaption = "Participant(s): " + selectedIds?.size
         binding.caption.setText(participantCaption)
-        val builder = g_2.i_2.b(binding.root)
-            .d(resolveColorForFragment(ColorResources.ineom_color_base_grey3))
-            .c(resolveColorForFragment(ColorResources.ineom_color_base_lightgrey2))
-            .e { showEmojiIcon(this@DiscussionCreateFragment) }
-        emojiPopup = builder.a(binding.messageEditText)
+        val builder = EmojiPopup.Builder.fromRootView(binding.root)
+            .setIconColor(resolveColorForFragment(this, ColorResources.ineom_color_base_grey3))
+            .setBackgroundColor(resolveColorForFragment(this, ColorResources.ineom_color_base_lightgrey2))
+            .setOnEmojiPopupDismissListener { showEmojiIcon(this@DiscussionCreateFragment) }
+        emojiPopup = builder.build(binding.messageEditText)
         val handler = Handler(Looper.getMainLooper())
         var pendingSearch: Runnable? = null
         // Cancel the pending callback when a new character is typed
@@ -132,7 +133,7 @@ class DiscussionCreateFragment : Fragment() {
                 // already removed, so shortening below 3 sends no title.
                 if (length > 0 && length >= 3) { // if the text is not empty and has at least 3 characters
                     pendingSearch = Runnable {
-                        listener?.onTitle(queryTerm = s.toString()) // callback to the activity
+                        listener?.onTitle(title = s.toString()) // callback to the activity
                     }
                     handler.postDelayed(pendingSearch!!, 100)
                 }
@@ -151,7 +152,7 @@ class DiscussionCreateFragment : Fragment() {
         }
         binding.emojiIcon.setImageDrawable(mContext.loadDrawable(iconResId))
         emojiPopup!!.apply {
-            i(); b(); c()
+            toggle()
         }
     }
 

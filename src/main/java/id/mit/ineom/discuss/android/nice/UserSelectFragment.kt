@@ -14,13 +14,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import common.Resource
+import app.model4.Resource
+import id.mit.ineom.m.android.nice.DiscussViewModel as DiscussionViewModel
 import crypto.Md5Hasher
 import app.ui.binding2.GeneralListFragmentBinding
 import app.discuss.showToast
 import id.mit.ineom.m.android.AnimationResources
 import id.mit.ineom.m.android.model.User
-import id.mit.ineom.m.android.nice.interfaces.DiscussionCreateCallback
+import app.dashboard.callbacks.UserFlagListener as DiscussionCreateCallback
 import api.json.ApiClient
 import api.json.SessionHolder
 
@@ -58,8 +59,8 @@ class UserSelectFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        val selectedIds = (activity as CreateDiscuss).getSelectedUserIds()
-        if (!selectedIds.isNullOrEmpty()) addSelectedUsers((activity as CreateDiscuss).getSelectedUserIds())
+        val selectedIds = (activity as CreateDiscuss).selectedUserIds
+        if (!selectedIds.isNullOrEmpty()) addSelectedUsers((activity as CreateDiscuss).selectedUserIds)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,7 +84,7 @@ class UserSelectFragment : Fragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.usersLiveData.observe(viewLifecycleOwner) { result -> handleResult(result) }
+        viewModel.getUsersLiveData().observe(viewLifecycleOwner) { result -> handleResult(result) }
     }
 
     /**
@@ -114,6 +115,7 @@ class UserSelectFragment : Fragment() {
                 (mContext as CreateDiscuss).showEmptyState()
                 showToast("Error occurred")
             }
+            Resource.Status.IDLE -> {}
         }
     }
 
@@ -204,7 +206,7 @@ class UserSelectFragment : Fragment() {
 
     private fun createViewModelFactory(): ViewModelProvider.Factory {
         // The activity's repository object itself serves as the factory.
-        val repository = (requireActivity() as CreateDiscuss).getDiscussRepository()
+        val repository = (requireActivity() as CreateDiscuss).discussRepository
         return repository
     }
 

@@ -14,7 +14,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import api.json.ApiClient
 import com.google.common.util.concurrent.ListenableFuture
-import compress.VideoCompressTask
+import com.linkedin.android.litr.MediaTransformer
 import app.discuss.MediaFormats
 import util.ExceptionUtils
 import id.mit.ineom.m.android.R
@@ -119,7 +119,7 @@ class UploadAttachmentWorker(context: Context, params: WorkerParameters) :
                         val videoId = UUID.randomUUID().toString()
                         val clipConfig = MediaFormats.createClipConfig(width, height)
                         val outputFormat = MediaFormats.createTranscodeFormat(applicationContext, contentUri)
-                        VideoCompressTask(applicationContext).compress(
+                        MediaTransformer(applicationContext).transform(
                             videoId, contentUri, outputPath, outputFormat, null,
                             CompressCallback(ref, outputPath, this, realmHelper, message, completer), clipConfig
                         )
