@@ -471,6 +471,7 @@ public class BackendServer {
                     for (JsonObject u : users) if (u.get("id").getAsInt() == id.getAsInt()) members.add(discussUser(u));
                 }
                 members.add(discussUser(me));
+                for (JsonElement m : members) m.getAsJsonObject().addProperty("user_status", m == members.get(members.size() - 1) ? "admin" : "member");
                 Map<String, String> record = new LinkedHashMap<>(params);
                 record.remove("session_value");
                 kept.add(record);

@@ -369,7 +369,7 @@ class DiscussMessageValidator(
             setDataId(randId)
             setBody(randId)
             setDataKey(randId)
-            setDiscussId(discussId)
+            setDiscussId(this@DiscussMessageValidator.discussId)
             setDataTime(DeviceUtils.toEpochSeconds(Calendar.getInstance().time) * 1000)
             setDataStatus("WAITING")
             setUserId(currentUser?.id.toString())

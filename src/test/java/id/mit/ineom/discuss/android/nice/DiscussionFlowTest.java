@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -110,6 +111,8 @@ public class DiscussionFlowTest {
                 obj.getString("user_full_name"), obj.getString("user_email"), obj.getString("user_phone"),
                 obj.getInt("role_id"), obj.getString("role_name"), false));
         PrefsHelper.saveSession(context);
+        // The device's id, which the room's sender key carries
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
     @Test

@@ -8,11 +8,14 @@ import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
 
-import androidx.work.Configuration;
 import androidx.work.Data;
-import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.futures.SettableFuture;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.loopj.android.http.RequestParams;
 
@@ -30,6 +33,8 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.UUID;
 
 import api.json.ApiClient;
 import api.json.PrefsHelper;
@@ -47,7 +52,7 @@ import id.mit.ineom.m.android.nice.DiscussViewModel;
 import kotlin.Pair;
 
 /**
- * A video attachment queued as the discussion room queues one, uploaded by the worker: the video goes
+ * A video attachment queued as the discussion view model queues one, uploaded by the worker: the video goes
  * through the compression stand-in unchanged and reaches the backend stand-in as base64.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +92,12 @@ public class UploadAttachmentWorkerTest {
         return (JSONObject) result[0];
     }
 
+    private static ListenableFuture<Void> done() {
+        SettableFuture<Void> future = SettableFuture.create();
+        future.set(null);
+        return future;
+    }
+
     @Test
     public void uploadsQueuedVideoUnchanged() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -104,7 +115,6 @@ public class UploadAttachmentWorkerTest {
         SessionHolder.setCurrentUser(new UserProfile2(obj.getString("user_id_md5"), obj.getString("user_username"),
                 obj.getString("user_full_name"), obj.getString("user_email"), obj.getString("user_phone"),
                 obj.getInt("role_id"), obj.getString("role_name"), false));
-        WorkManager.initialize(context, new Configuration.Builder().build());
 
         byte[] video = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'};
         File source = new File(context.getCacheDir(), "clip.mp4");
@@ -119,16 +129,19 @@ public class UploadAttachmentWorkerTest {
         new DiscussViewModel(new RealmHelper(context)).queueOutgoingMessage("Room 1", message, new ArrayList<>(), "",
                 new Pair<>(0, ""), new File(context.getCacheDir(), "clip-out.mp4").getPath(), 0, 5);
 
-        OneTimeWorkRequest upload = new OneTimeWorkRequest.Builder(UploadAttachmentWorker.class)
-                .setInputData(new Data.Builder().putString("discuss_data_id", "v-1").build()).build();
-        WorkManager.getInstance(context).enqueue(upload);
-        WorkInfo.State state = null;
-        for (int i = 0; i < 200 && (state == null || !state.isFinished()); i++) {
+        // Nothing in the app enqueues the worker yet (its room is declared nowhere), so it runs as WorkManager
+        // would start it: with the queued entry's id, in the foreground.
+        WorkerParameters.RuntimeExtras extras = new WorkerParameters.RuntimeExtras();
+        UploadAttachmentWorker worker = new UploadAttachmentWorker(context, new WorkerParameters(UUID.randomUUID(),
+                new Data.Builder().putString("discuss_data_id", "v-1").build(), Collections.emptyList(), extras, 1,
+                Runnable::run, new WorkManagerTaskExecutor(Runnable::run), WorkerFactory.getDefaultWorkerFactory(),
+                (c, id, data) -> done(), (c, id, info) -> done()));
+        ListenableFuture<ListenableWorker.Result> result = worker.startWork();
+        for (int i = 0; i < 200 && !result.isDone(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            state = WorkManager.getInstance(context).getWorkInfoById(upload.getId()).get().getState();
         }
-        assertEquals(WorkInfo.State.SUCCEEDED, state);
+        assertEquals(ListenableWorker.Result.success(), result.get());
 
         RequestParams room = ApiClient.buildCommonParams(context);
         room.put("key", "get_discuss_chat_data");
