@@ -458,14 +458,13 @@ public class BackendServer {
             case "get_warehouse_dashboard_picklist_data.json":
             case "get_warehouse_dashboard_data.json":
             case "summary_graph.json": {
+                if (sessionUser(params) == null) return error(401, "Session expired, please sign in again");
+                return warehouseDashboard(endpoint, params);
+            }
             case "app_discuss2.json":
                 return discuss(params);
             case "get_app_listuser.json":
                 return discussUsers(params);
-            default: {
-                if (sessionUser(params) == null) return error(401, "Session expired, please sign in again");
-                return warehouseDashboard(endpoint, params);
-            }
             default: {
                 JsonObject user = sessionUser(params);
                 if (user == null) return error(401, "Session expired, please sign in again");
