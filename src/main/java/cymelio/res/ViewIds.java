@@ -396,4 +396,5 @@ public final class ViewIds {
     public static final int z_coordinate_title = R.id.z_coordinate_title;
     public static final int z_range_from_edit_text = R.id.z_range_from_edit_text;
     public static final int z_range_to_edit_text = R.id.z_range_to_edit_text;
+    public static final int action_asset_form_graph_to_hierarchical_navigation_activity = R.id.action_asset_form_graph_to_hierarchical_navigation_activity;
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
-import databinding.AmestyFragmentAssetHierarchySiteSelectionHomeBinding
+import app.binding.SiteSelectionHomeBinding
 import id.mit.ineom.m.android.ui.common.utils.viewBindingFragment
 
 /**
@@ -14,7 +14,7 @@ import id.mit.ineom.m.android.ui.common.utils.viewBindingFragment
  */
 class AssetHierarchySiteSelectionHomeFragment : BaseAssetHierarchyFragment() {
 
-    private val viewBinding by viewBindingFragment(AmestyFragmentAssetHierarchySiteSelectionHomeBinding::inflate)
+    private val viewBinding by viewBindingFragment(SiteSelectionHomeBinding::inflate)
 
     private var backPressedCallback: OnBackPressedCallback? = null
 
@@ -55,12 +55,12 @@ class AssetHierarchySiteSelectionHomeFragment : BaseAssetHierarchyFragment() {
     }
 
     private fun handleBackPress() {
-        if (navController.a0()) {
+        if (navController.navigateUp()) {
             requireActivity().finish()
         } else {
             // Let the activity handle the back press once this callback is disabled
             backPressedCallback?.isEnabled = false
-            requireActivity().onBackPressedDispatcher.l()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
     }
 }

@@ -336,8 +336,8 @@ class CymelioActivity : BaseActivity() {
         val bundle = bundleOf(
             "assetHierarchyTicket" to ticket
         )
-        // Navigate to Cymelio Screen
-        navController.navigate(NavigationIds.nav_cymelio, bundle)
+        // Sets the Cymelio graph; its start screen gets the bundle as its arguments
+        navController.setGraph(NavigationIds.nav_cymelio, bundle)
     }
 
     /**
