@@ -57,6 +57,9 @@ public class BackendServer {
     /** Ticket relations posted to cts/api/v1/{url path}/relations/{number}, by "{url path}/{number}". */
     private final Map<String, JsonArray> relations = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** The ticket module's sign-on: the server's key pair, and each session's app key sent to cts/sso/config. */
+    private final java.security.KeyPair ctsKeys = ctsKeyPair();
+    private final Map<String, JsonObject> ctsClientKeys = new ConcurrentHashMap<>();
     private HttpsServer server;
 
     public BackendServer(File data) throws IOException {
@@ -102,6 +105,7 @@ public class BackendServer {
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext(PREFIX, this::handle);
         server.createContext(CTS_PREFIX, this::handleCts);
+        server.createContext("/cts/", this::handleCtsSso);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         return server.getAddress().getPort();
@@ -153,6 +157,17 @@ public class BackendServer {
         if ("GET".equals(ex.getRequestMethod())) {
             if (parts.length == 3 && path.startsWith("picklist/getFilterList/")) {
                 value = page(kept("cts_filter_groups", parts[2]), null, params);
+            } else if (kept("cts_picklists", path).size() > 0) {
+                // The category picklists of the resolution sheet (and other pick lists), narrowed by the "filter" param
+                value = page(filtered(kept("cts_picklists", path), params.get("filter")), params.get("query"), params);
+            } else if (parts.length == 2 && "status".equals(parts[1])) {
+                value = page(kept("cts_statuses", parts[0]), null, params);
+            } else if (parts.length == 3 && "workinfo".equals(parts[1])) {
+                JsonArray infos = kept("cts_workinfo", parts[0] + "/" + parts[2]);
+                JsonObject o = new JsonObject();
+                o.add("data", infos);
+                o.addProperty("total", infos.size());
+                value = o;
             } else if (parts.length == 1 || (parts.length == 2 && "ticket".equals(parts[1]))) {
                 value = page(kept("cts_tickets", parts[0]), params.get("query"), params);
             } else if (parts.length == 2) {
@@ -173,9 +188,28 @@ public class BackendServer {
             relations.computeIfAbsent(parts[0] + "/" + parts[2], k -> new JsonArray())
                     .addAll(JsonParser.parseString(body).getAsJsonArray());
             value = new JsonObject();
+        } else if ("PATCH".equals(ex.getRequestMethod()) && parts.length == 2) {
+            JsonObject ticket = null;
+            for (JsonElement t : kept("cts_tickets", parts[0])) {
+                if (parts[1].equals(string(t, "ticketNumber"))) ticket = t.getAsJsonObject();
+            }
+            if (ticket != null) {
+                updateTicket(parts[0], ticket, JsonParser.parseString(body).getAsJsonObject(), sessions.get(session));
+                value = new JsonObject();
+            }
         }
         if (value == null) respond(ex, 404, ctsAnswer(false, 404, "Not found: " + path, null));
         else respond(ex, 200, ctsAnswer(true, 0, null, value));
+    }
+
+    private static java.security.KeyPair ctsKeyPair() {
+        try {
+            java.security.KeyPairGenerator g = java.security.KeyPairGenerator.getInstance("RSA");
+            g.initialize(2048);
+            return g.generateKeyPair();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JsonObject ctsAnswer(boolean success, int code, String message, JsonElement value) {
@@ -188,10 +222,113 @@ public class BackendServer {
         return o;
     }
 
-    /** What users.json keeps under the key for the url path; empty when nothing is kept. */
-    private JsonArray kept(String key, String urlPath) {
-        JsonObject byPath = seed.has(key) ? seed.getAsJsonObject(key) : new JsonObject();
-        return byPath.has(urlPath) ? byPath.getAsJsonArray(urlPath) : new JsonArray();
+    /** What users.json keeps under the key for the url path (the list itself, so updates stay); empty when
+     *  nothing is kept. */
+    private synchronized JsonArray kept(String key, String urlPath) {
+        if (!seed.has(key)) seed.add(key, new JsonObject());
+        JsonObject byPath = seed.getAsJsonObject(key);
+        if (!byPath.has(urlPath)) byPath.add(urlPath, new JsonArray());
+        return byPath.getAsJsonArray(urlPath);
+    }
+
+    /** A ticket update (PATCH cts/api/v1/{url path}/{number}): a work info note is added to the ticket's work
+     *  info; a status code takes that status (from cts_statuses) and the note the app sends with it; "action" and
+     *  "resolutionCat1..3" are the resolution; other fields the ticket has are set as sent. */
+    private synchronized void updateTicket(String urlPath, JsonObject ticket, JsonObject body, JsonObject user) {
+        JsonObject note = body.has("ticketWorkinfo") ? body.getAsJsonObject("ticketWorkinfo") : null;
+        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+            String k = e.getKey();
+            if (k.equals("ticketWorkinfo") || k.equals("ticketId") || k.equals("ticketNumber") || k.equals("remark")) continue;
+            if (k.equals("status")) {
+                for (JsonElement st : kept("cts_statuses", urlPath)) {
+                    if (e.getValue().getAsString().equals(string(st, "code"))) {
+                        ticket.addProperty("statusId", st.getAsJsonObject().get("id").getAsInt());
+                        ticket.addProperty("statusCode", string(st, "code"));
+                        ticket.addProperty("statusName", string(st, "name"));
+                    }
+                }
+                if (note == null && body.has("remark")) note = body;
+            } else if (k.equals("action")) {
+                ticket.add("resolution", e.getValue());
+            } else if (k.startsWith("resolutionCat")) {
+                ticket.add("resolutionCategory" + k.substring("resolutionCat".length()) + "Code", e.getValue());
+            } else {
+                ticket.add(k, e.getValue());
+            }
+        }
+        if (note != null) {
+            JsonArray infos = kept("cts_workinfo", urlPath + "/" + string(ticket, "ticketNumber"));
+            JsonObject info = new JsonObject();
+            info.addProperty("workinfoId", infos.size() + 1);
+            info.add("remark", note.get("remark"));
+            info.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            info.addProperty("ticketStatusCode", string(ticket, "statusCode"));
+            info.addProperty("ticketStatusName", string(ticket, "statusName"));
+            info.addProperty("status", note.has("status") ? string(note, "status") : "Status");
+            info.addProperty("userId", user.get("id").getAsInt());
+            info.addProperty("userName", user.get("full_name").getAsString());
+            info.addProperty("roleName", user.get("role_name").getAsString());
+            infos.add(info);
+        }
+    }
+
+    /** The items that match each {"property", "value"} of the app's "filter" param (a JSON list) that they carry. */
+    private static JsonArray filtered(JsonArray items, String filter) {
+        if (filter == null || filter.isEmpty()) return items;
+        JsonArray found = new JsonArray();
+        for (JsonElement t : items) {
+            boolean match = true;
+            for (JsonElement f : JsonParser.parseString(filter).getAsJsonArray()) {
+                String property = string(f, "property");
+                if (t.getAsJsonObject().has(property) && !string(t, property).equals(string(f, "value"))) match = false;
+            }
+            if (match) found.add(t);
+        }
+        return found;
+    }
+
+    /** Sign-on of the ticket module and its menu, beside the ticket API: cts/sso/authorize gives the server's public
+     *  key (a JWK), cts/sso/config takes the app's public key (a JWE for the server's key in x-passport-key) and
+     *  answers encrypted for it, cts/config/mobileMenu gives the menu kept under "cts_menu". */
+    private void handleCtsSso(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().substring("/cts/".length());
+        ex.getRequestBody().readAllBytes();
+        String session = ex.getRequestHeaders().getFirst("authorization");
+        if (session == null || sessions.get(session) == null) {
+            respond(ex, 401, ctsAnswer(false, 401, "Session expired, please sign in again", null));
+            return;
+        }
+        try {
+            if (path.equals("sso/authorize")) {
+                JsonObject auth = new JsonObject();
+                auth.addProperty("message", "Authorized");
+                auth.add("publicKey", JsonParser.parseString(
+                        org.jose4j.jwk.PublicJsonWebKey.Factory.newPublicJwk(ctsKeys.getPublic()).toJson()));
+                respond(ex, 200, ctsAnswer(true, 0, null, auth));
+            } else if (path.equals("sso/config")) {
+                org.jose4j.jwe.JsonWebEncryption in = new org.jose4j.jwe.JsonWebEncryption();
+                in.setKey(ctsKeys.getPrivate());
+                in.setCompactSerialization(ex.getRequestHeaders().getFirst("x-passport-key"));
+                JsonObject clientKey = JsonParser.parseString(in.getPlaintextString()).getAsJsonObject().getAsJsonObject("publicKey");
+                ctsClientKeys.put(session, clientKey);
+                org.jose4j.jwe.JsonWebEncryption out = new org.jose4j.jwe.JsonWebEncryption();
+                out.setPayload("{}");
+                out.setKey(org.jose4j.jwk.PublicJsonWebKey.Factory.newPublicJwk(clientKey.toString()).getPublicKey());
+                out.setAlgorithmHeaderValue("RSA-OAEP");
+                out.setEncryptionMethodHeaderParameter("A256GCM");
+                JsonObject o = ctsAnswer(true, 0, null, new com.google.gson.JsonPrimitive(out.getCompactSerialization()));
+                o.addProperty("decrypt", true);
+                respond(ex, 200, o);
+            } else if (path.equals("config/mobileMenu")) {
+                JsonObject menu = new JsonObject();
+                menu.add("data", seed.has("cts_menu") ? seed.get("cts_menu") : new JsonArray());
+                respond(ex, 200, ctsAnswer(true, 0, null, menu));
+            } else {
+                respond(ex, 404, ctsAnswer(false, 404, "Not found: " + path, null));
+            }
+        } catch (org.jose4j.lang.JoseException e) {
+            respond(ex, 400, ctsAnswer(false, 400, "Bad key: " + e.getMessage(), null));
+        }
     }
 
     private static String string(JsonElement e, String field) {
@@ -205,7 +342,8 @@ public class BackendServer {
         JsonArray found = new JsonArray();
         for (JsonElement t : items) {
             String q = query == null ? "" : query.toLowerCase();
-            if (q.isEmpty() || string(t, "ticketNumber").toLowerCase().contains(q) || string(t, "title").toLowerCase().contains(q)) found.add(t);
+            if (q.isEmpty() || string(t, "ticketNumber").toLowerCase().contains(q) || string(t, "title").toLowerCase().contains(q)
+                    || string(t, "name").toLowerCase().contains(q)) found.add(t);
         }
         int limit = Integer.parseInt(params.getOrDefault("limit", "15"));
         int from = params.containsKey("start") ? Integer.parseInt(params.get("start"))

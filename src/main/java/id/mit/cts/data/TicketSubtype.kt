@@ -18,8 +18,9 @@ data class TicketSubtype(
 ) : Parcelable, Item {
     /**
      * Built from code on the first typeInfo read and reused after that. Parcelize writes only
-     * constructor properties, so after unparcelling the context is rebuilt from code.
+     * constructor properties, so after unparcelling the context is rebuilt from code. Transient: not a JSON field.
      */
+    @Transient
     private val lazyTypeContext: Lazy<TicketTypeContext> = lazy { getTypeContext(this) }
     val typeInfo: TicketTypeContext get() = lazyTypeContext.value
     override val itemId: String get() = id!!.toString()
