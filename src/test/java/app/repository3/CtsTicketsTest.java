@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import com.loopj.android.http.RequestParams;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -82,10 +85,15 @@ public class CtsTicketsTest {
         return result[0];
     }
 
-    /** Signed in to the app as tech1, as the host the ticket module runs in. */
+    /** Signed in to the app as tech1, as the host the ticket module runs in, on a network that is online. */
     @Before
     public void signIn() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
         PrefsHelper.putString(context, "basic.server.ip", "localhost:" + port);
         PrefsHelper.checkDeveloperOption(context);
         RequestParams check = ApiClient.buildCommonParams(context);
@@ -104,7 +112,10 @@ public class CtsTicketsTest {
 
     @SuppressWarnings("unchecked")
     private static <T> T first(kotlinx.coroutines.flow.Flow<?> flow) throws InterruptedException {
-        ApiResult<?> result = (ApiResult<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> FlowKt.first(flow, c));
+        // The flows start with Loading; the answer is the last item
+        List<?> items = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> FlowKt.toList((kotlinx.coroutines.flow.Flow) flow, new java.util.ArrayList<>(), (kotlin.coroutines.Continuation) c));
+        ApiResult<?> result = (ApiResult<?>) items.get(items.size() - 1);
         assertTrue(String.valueOf(result), result instanceof ApiResult.Success);
         return (T) ((ApiResult.Success<?>) result).getValue();
     }
@@ -117,15 +128,15 @@ public class CtsTicketsTest {
     @Test
     public void signsOnAndShowsTheSeededTickets() throws Exception {
         ApiResult<?> signOn = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> ServiceLocator.INSTANCE.createLocalStore(context).initiate(c));
+                (scope, c) -> ServiceLocator.INSTANCE.createLocalStore(context).initiate((kotlin.coroutines.Continuation) c));
         assertTrue(String.valueOf(signOn), signOn instanceof ApiResult.Success);
 
         List<Ticket2> tickets = incidents();
         assertEquals(2, tickets.size());
         assertEquals("IM-0001", tickets.get(0).getNumber());
-        Ticket2 detail = first(ServiceLocator.INSTANCE.createApiClient().getTicketDetail("incidentticket", "IM-0002"));
         assertEquals("Assigned", tickets.get(0).getStatus().getName());
-        assertEquals("IM-0002", detail.getNumber());
+        Ticket2 detail = first(ServiceLocator.INSTANCE.createApiClient().getTicketDetail("incidentticket", "IM-0002"));
+        assertEquals("Rectifier alarm at Site B", detail.getTitle());
     }
 
     @Test
@@ -133,7 +144,7 @@ public class CtsTicketsTest {
         TicketApi2 tickets = ServiceLocator.INSTANCE.createCoordinator();
         Ticket2 ticket = incidents().get(0);
         first(tickets.applyTicketAction("incidentticket", ticket.getNumber(), new WorkInfoParam(ticket.getNumber(), "Replaced the IDU")));
-        kotlinx.coroutines.flow.Flow<?> read = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> tickets.loadWorkInfo(ticket, c));
+        kotlinx.coroutines.flow.Flow<?> read = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> tickets.loadWorkInfo(ticket, (kotlin.coroutines.Continuation) c));
         WorkInfoPage page = first(read);
         assertEquals(3, page.getTotal());
         assertEquals("Replaced the IDU", page.getData().get(2).getRemark());
