@@ -200,7 +200,7 @@ def link_resources():
     javas = [os.path.join(d, f) for d, _, fs in os.walk(RGEN) for f in fs if f.endswith('.java')]
     rclasses = os.path.join(T, 'r-classes')
     shutil.rmtree(rclasses, ignore_errors=True)
-    subprocess.run(['javac', '-J-Xmx2g', '-nowarn', '-encoding', 'UTF-8', '-d', rclasses] + javas, check=True)
+    subprocess.run(['javac', '-J-Xmx4g', '-nowarn', '-encoding', 'UTF-8', '-d', rclasses] + javas, check=True)
     shutil.copytree(rclasses, CLASSES, dirs_exist_ok=True)
     stamp('res', key)
 
