@@ -36,7 +36,7 @@ public class TableListActivityTest {
     public void showsTabsAndRows() throws Exception {
         Backend.signIn("tech1", "secret123");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TableListActivity.class)
-                .putExtra("APPS_ID", "1").putExtra("app_datasource_id", 10);
+                .putExtra("APPS_ID", "1").putExtra("app_datasource_id", "10");
         TableListActivity screen = Robolectric.buildActivity(TableListActivity.class, intent).setup().get();
         Backend.settle();
         assertEquals(2, ((TabLayout) screen.findViewById(ViewIds.tabs)).getTabCount());
