@@ -411,6 +411,10 @@ public class BackendServer {
                 o.add("result", status);
                 return o;
             }
+            case "asset_scrap_get_site.json":
+                return assetScrapSites(params);
+            case "asset_scrap_get_physical.json":
+                return assetScrapPhysicals(params);
             default: {
                 if (sessionUser(params) == null) return error(401, "Session expired, please sign in again");
                 List<Map<String, String>> kept = posted.computeIfAbsent(endpoint, k -> new ArrayList<>());
@@ -423,6 +427,32 @@ public class BackendServer {
                 return o;
             }
         }
+    }
+
+    /** Asset scrap (issue 22): the seed's "scrap_sites" whose name or address holds the keyword. */
+    private JsonObject assetScrapSites(Map<String, String> params) {
+        if (sessionUser(params) == null) return error(401, "Session expired, please sign in again");
+        String keyword = params.getOrDefault("keyword", "").toLowerCase();
+        JsonArray found = new JsonArray();
+        for (JsonElement e : seed.has("scrap_sites") ? seed.getAsJsonArray("scrap_sites") : new JsonArray()) {
+            if ((string(e, "site_name") + " " + string(e, "site_address")).toLowerCase().contains(keyword)) found.add(e);
+        }
+        JsonObject o = ok();
+        o.add("result", found);
+        return o;
+    }
+
+    /** Asset scrap (issue 22): the seed's "scrap_assets" of the site "site_id". */
+    private JsonObject assetScrapPhysicals(Map<String, String> params) {
+        if (sessionUser(params) == null) return error(401, "Session expired, please sign in again");
+        String siteId = params.getOrDefault("site_id", "");
+        JsonArray found = new JsonArray();
+        for (JsonElement e : seed.has("scrap_assets") ? seed.getAsJsonArray("scrap_assets") : new JsonArray()) {
+            if (siteId.equals(string(e, "site_id"))) found.add(e);
+        }
+        JsonObject o = ok();
+        o.add("result", found);
+        return o;
     }
 
     private synchronized boolean postedFor(String endpoint, String phone) {

@@ -64,8 +64,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Each sample gets its own transaction, with ids "0" and "1".
             for (int i = 0; i < 2; i++) {
                 activity.getRealmHelper().getRealm().beginTransaction();
-                Person person = activity.getRealmHelper().getRealm().f0(Person.class);
-                person.setId("" + i);
+                Person person = activity.getRealmHelper().getRealm().createObject(Person.class, "" + i);
                 person.setName("Sample Person " + (i + 1));
                 person.setEmail("sample.person@demo.example");
                 activity.getRealmHelper().getRealm().l();
