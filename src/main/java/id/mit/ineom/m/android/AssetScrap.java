@@ -35,6 +35,7 @@ public class AssetScrap extends BaseActivity {
     public boolean pendingCheck;
 
     private AssetScrapListAdapter adapter;
+    private AnimatedExpandableListView list;
     private CheckBox checkAll;
     private View messageLayout;
 
@@ -43,11 +44,10 @@ public class AssetScrap extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_asset_scrap);
         setTitle(StringResourceIds.title_activity_asset_scrap);
-        AnimatedExpandableListView list = findViewById(ViewIds.activity_asset_scrap_list_site);
+        list = findViewById(ViewIds.activity_asset_scrap_list_site);
         checkAll = findViewById(ViewIds.activity_asset_scrap_toogle_check);
         messageLayout = findViewById(ViewIds.activity_asset_scrap_message_layout);
         adapter = new AssetScrapListAdapter(this);
-        list.setAdapter(adapter);
         checkAll.setOnClickListener(v -> adapter.setAllChecked(checkAll.isChecked()));
         ((EditText) findViewById(ViewIds.activity_asset_scrap_search)).addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
@@ -64,8 +64,10 @@ public class AssetScrap extends BaseActivity {
         showSites();
     }
 
+    /** Each mode has its own row layout: the list is given the adapter anew, so no row of the other mode is reused. */
     private void showSites() {
         searchMode = 0;
+        list.setAdapter(adapter);
         checkAll.setVisibility(View.GONE);
         setTitle(StringResourceIds.title_activity_asset_scrap);
         fetch(null, "");
@@ -74,6 +76,7 @@ public class AssetScrap extends BaseActivity {
     /** A site row was tapped: its physical assets. */
     public void showChooseAsset(String siteId, String siteName) {
         searchMode = 1;
+        list.setAdapter(adapter);
         pendingCheck = false;
         checkAll.setVisibility(View.VISIBLE);
         resetCheckAllBox();
