@@ -62,6 +62,12 @@ public class AssetScrapTest {
         server.destroy();
     }
 
+    /** The session stays with the process: the next test starts signed out. */
+    @org.junit.After
+    public void signOut() {
+        SessionHolder.logout(RuntimeEnvironment.getApplication());
+    }
+
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
             Thread.sleep(50);
