@@ -231,13 +231,18 @@ def _relocate_class(data, old, new):
 
 
 JETIFY = [(b'android/support/v7/widget/', b'androidx/appcompat/widget/'),
-          (b'android/support/annotation/', b'androidx/annotation/')]
+          (b'android/support/annotation/', b'androidx/annotation/'),
+          (b'android/support/v4/app/ActivityCompat', b'androidx/core/app/ActivityCompat'),
+          (b'android/support/v4/app/Fragment', b'androidx/fragment/app/Fragment'),
+          (b'android/support/v4/content/ContextCompat', b'androidx/core/content/ContextCompat')]
 
 
 def jetify():
     """What the Android Gradle plugin's Jetifier does for libraries built on the old support library
-    (materialedittext 2.1.4): their class references are moved to the AndroidX names."""
-    for d, _, files in os.walk(os.path.join(CLASSES, 'com/rengwuxian')):
+    (materialedittext 2.1.4, zxing-android-embedded 3.6.0): their class references are moved to the AndroidX
+    names."""
+    for d, _, files in [w for lib in ('com/rengwuxian', 'com/journeyapps', 'com/google/zxing/integration')
+                        for w in os.walk(os.path.join(CLASSES, lib))]:
         for f in files:
             p = os.path.join(d, f)
             data = open(p, 'rb').read()

@@ -1,0 +1,153 @@
+package id.mit.ineom.discuss.android.nice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.concurrent.TimeUnit;
+
+import api.json.PrefsHelper;
+import app.register.RegistrationSuccessFragment;
+import backend.BackendServer;
+import id.mit.ineom.m.android.AccountVerificationActivity;
+import id.mit.ineom.m.android.FitBarcodeScanActivity;
+import id.mit.ineom.m.android.RegisterActivity;
+import id.mit.ineom.m.android.Settings;
+import id.mit.ineom.m.android.ViewIds;
+
+/**
+ * A job issue 19 joined, from the start: the apps tab lists the seeded apps and opens one by its
+ * server class name.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SignInFlowTest.PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
+public class ReachedJobsTest {
+    private static Process server;
+    private static int port;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+                System.getProperty("java.class.path"), "backend.BackendServer", "0").redirectErrorStream(true).start();
+        BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
+        String line;
+        while ((line = out.readLine()) != null && !line.contains("listening on")) { }
+        port = Integer.parseInt(line.replaceAll(".*https://localhost:(\\d+)/.*", "$1"));
+        System.setProperty("javax.net.ssl.trustStore", BackendServer.keystore().getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", BackendServer.PASSWORD);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.destroy();
+    }
+
+    @Before
+    public void pointAtServer() {
+        PrefsHelper.putString(RuntimeEnvironment.getApplication(), "basic.server.ip", "localhost:" + port);
+        PrefsHelper.checkDeveloperOption(RuntimeEnvironment.getApplication());
+        try {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        } catch (IllegalStateException alreadyInitialised) { }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : Robolectric.buildActivity(typeOf(intent), intent).setup().get();
+    }
+
+    private static Class<? extends Activity> typeOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Activity signIn() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        Activity signIn = next(splash);
+        settle();
+        ((EditText) signIn.findViewById(ViewIds.email_number_input)).setText("tech1");
+        signIn.findViewById(ViewIds.sign_in_button).performClick();
+        settle();
+        ((EditText) signIn.findViewById(ViewIds.password_input)).setText("secret123");
+        signIn.findViewById(ViewIds.sign_in_button).performClick();
+        settle();
+        Activity home = next(signIn);
+        settle();
+        return home;
+    }
+
+    /** The shown view with this text, or null. */
+    private static View find(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A tap on the row showing this text: the nearest clickable view around it takes it. */
+    private static void tap(Activity screen, String text) {
+        View view = find(screen.getWindow().getDecorView(), text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    @Test
+    public void appsTabListsTheUsersAppsAndOpensOne() throws Exception {
+        MainActivity home = (MainActivity) signIn();
+        home.getBinding().bottomNavbar.selectItem(3);
+        settle();
+        assertNotNull(find(home.getWindow().getDecorView(), "My Task"));
+        tap(home, "Site Maintenance");
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(GeneralAppsDashboard.class.getName(), opened.getComponent().getClassName());
+        assertEquals("2", opened.getStringExtra("APPS_ID"));
+    }
+}
