@@ -89,6 +89,7 @@ public class BackendServer {
         handlers.put("get_apps_datasource.json", this::tableListData);
         handlers.put("get_approval_items_new.json", this::approvalItems);
         handlers.put("validate_approval_access.json", this::approvalAccess);
+        handlers.put("update_approval_action.json", this::approvalAction);
         handlers.put("get_maintenance_dashboard_picklist.json", this::maintenancePicklist);
         handlers.put("get_maintenance_dashboard_data.json", this::maintenanceDashboard);
         handlers.put("get_insightstatus_list.json", (user, params) -> result(list("insight_statuses")));
@@ -672,6 +673,23 @@ public class BackendServer {
             if (!scopes.contains(e.getAsJsonObject().get("scope"))) scopes.add(e.getAsJsonObject().get("scope"));
         }
         return result(scopes);
+    }
+
+    /** An asset's approval action (kept as posted): answers the item's new approval-history entry made of the
+     *  posted action_type and note (the review list appends it to the item's details). */
+    private JsonObject approvalAction(JsonObject user, Map<String, String> params) {
+        JsonObject history = new JsonObject();
+        history.addProperty("key", "approval_history");
+        history.addProperty("label", "Approval History");
+        history.addProperty("type", "group");
+        history.addProperty("status", params.getOrDefault("action_type", ""));
+        history.addProperty("before_value", user.get("username").getAsString());
+        history.addProperty("after_value", params.getOrDefault("note", ""));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        answer.addProperty("message", "Asset " + params.getOrDefault("asset_id", "") + " " + params.getOrDefault("action_type", ""));
+        answer.add("data", history);
+        return result(answer);
     }
 
     /** Self-registration: the group, region, company and role ("cluster") of a registration code, from users.json. */

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import app.ui.binding2.FragmentEMomListBinding
 import id.mit.ineom.m.android.model.emom.EMom
 import org.json.JSONObject
-import utils.readJsonAsset
+import app.discuss.readJsonAsset
 import app.discuss.setGone
 import app.discuss.setVisible
 class EMomListFragment : Fragment() {
@@ -74,12 +74,12 @@ class EMomListFragment : Fragment() {
 
     private fun setupRecyclerView() {
         adapter = EMomAdapter(moms).apply {
-            onItemClick = { mom ->
+            setOnItemClickListener { mom ->
                 val action =
                     EMomListActions.newListToCreateAction().apply { momData = mom }
                 findNavController().navigate(action)
             }
-            onAttendeesClick = { mom ->
+            setOnAttendeeClickListener { mom ->
                 val attendees = mom.attendees
                 val action = EMomListActions.newShowAttendeesAction().apply {
                     // A null attendees list is passed on as a null array.
