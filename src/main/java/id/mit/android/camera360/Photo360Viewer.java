@@ -9,7 +9,7 @@ import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import cache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.camera.CameraLayoutIds;
 import app.camera.CameraViewIds;
@@ -19,15 +19,15 @@ import com.bumptech.glide.Glide;
 import app.media2.ExifWriter;
 import app.media2.FileUtils;
 
-import player.PanoramaController;
+import com.asha.vrlib.MDVRLibrary;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import target.CustomViewTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 
-import texture.PanoramaSource;
+import com.asha.vrlib.texture.MD360BitmapTexture;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,7 +41,7 @@ import java.util.Locale;
  * Shows the image at the intent's data URI as a 360 panorama in a GLSurfaceView.
  */
 public class Photo360Viewer extends AppCompatActivity {
-	private PanoramaController imageRequest;
+	private MDVRLibrary imageRequest;
 	private GLSurfaceView panoramaView;
 	private Uri imageUri;
 	
@@ -54,24 +54,24 @@ public class Photo360Viewer extends AppCompatActivity {
 		
 		panoramaView = (GLSurfaceView) findViewById(CameraViewIds.container_panorama);
 		imageUri = getIntent().getData();
-		imageRequest = PanoramaController.r(this)
-				.B(101)
-				.C(2)
-				.x(this::loadPanorama)
-				.D(true)
-				.y(panoramaView);
+		imageRequest = MDVRLibrary.with(this)
+				.displayMode(MDVRLibrary.DISPLAY_MODE_NORMAL)
+				.interactiveMode(MDVRLibrary.INTERACTIVE_MODE_TOUCH)
+				.asBitmap(this::loadPanorama)
+				.pinchEnabled(true)
+				.build(panoramaView);
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		imageRequest.l(this);
+		imageRequest.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		imageRequest.m(this);
+		imageRequest.onResume(this);
 	}
 	
 	private void enableFullscreen() {
@@ -83,25 +83,25 @@ public class Photo360Viewer extends AppCompatActivity {
 	 * Loads the URI with Glide into a custom target and passes the bitmap to the panorama
 	 * listener.
 	 */
-	private void loadPanorama(PanoramaSource.Listener listener) {
-		RequestOptions options = new RequestOptions().g()
-				.k0(listener.a())
-				.x0(true)
-				.j(DiskCacheStrategy.b);
+	private void loadPanorama(MD360BitmapTexture.Callback listener) {
+		RequestOptions options = new RequestOptions().centerInside()
+				.override(listener.getMaxTextureSize())
+				.skipMemoryCache(true)
+				.diskCacheStrategy(DiskCacheStrategy.NONE);
 
-		Glide.with(this).a(options).j()
-				.e1(0.1f)
-				.U0(imageUri)
-				.N0(new CustomViewTarget<GLSurfaceView, Bitmap>(panoramaView) {
+		Glide.with(this).applyDefaultRequestOptions(options).asBitmap()
+				.thumbnail(0.1f)
+				.load(imageUri)
+				.into(new CustomViewTarget<GLSurfaceView, Bitmap>(panoramaView) {
 					@Override
-					protected void l(Drawable drawable) {
+					protected void onResourceCleared(Drawable drawable) {
 					
 					}
 					
 					@Override
-					public void n(Bitmap bitmap, Transition<? super Bitmap> transition) {
-						imageRequest.n(bitmap.getWidth(), bitmap.getHeight());
-						listener.onBitmap(bitmap);
+					public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+						imageRequest.onTextureResize(bitmap.getWidth(), bitmap.getHeight());
+						listener.texture(bitmap);
 						
 						// Images loaded over HTTP are also saved locally
 						if (imageUri.toString().contains("http://")) {
@@ -134,7 +134,7 @@ public class Photo360Viewer extends AppCompatActivity {
 					}
 
 					@Override
-					public void k(Drawable placeholder) {
+					public void onLoadFailed(Drawable placeholder) {
 					
 					}
 				});

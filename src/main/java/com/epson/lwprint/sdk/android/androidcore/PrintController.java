@@ -2227,6 +2227,10 @@ public class PrintController {
         return _jobProgress;
     }
 
+    public int getPageNumberOfPrinting() {
+        return _pageNumber;
+    }
+
     private int getContentMargin(int pageNumber) {
         return _drawCallback.getContentMarginForPage(pageNumber);
     }
