@@ -47,9 +47,9 @@ public class Photo360Viewer extends AppCompatActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		// requestWindowFeature must run before setContentView, so this call comes first.
+		// requestWindowFeature must run before any content is added, so this call comes first.
 		enableFullscreen();
+		super.onCreate(savedInstanceState);
 		setContentView(CameraLayoutIds.activity_photo360_viewer);
 		
 		panoramaView = (GLSurfaceView) findViewById(CameraViewIds.container_panorama);
