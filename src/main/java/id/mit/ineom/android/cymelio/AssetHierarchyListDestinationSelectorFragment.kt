@@ -11,10 +11,10 @@ import app.asset2.AssetHierarchyLocation
 import cymelio.res.LiteLocation
 import cymelio.res.ViewIds
 import id.mit.ineom.m.android.cymelio.model.HierarchyRail
-import id.mit.ineom.m.android.cymelio.model.getLastPageId
+import id.mit.ineom.m.android.cymelio.model.lastPageId
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import mapper.toHierarchyRails
+import app.mapping.toHierarchyRails
 
 /**
  * Asset hierarchy list navigation select destination fragment
@@ -36,23 +36,23 @@ class AssetHierarchyListDestinationSelectorFragment : AssetHierarchyListFragment
     }
     
     override fun createAssetNavigation(parentAssetId: Int?, location: LiteLocation?, hierarchyRails: List<HierarchyRail>): NavDirections {
-        val pageId = hierarchyRails.getLastPageId()
+        val pageId = hierarchyRails.lastPageId
         val explorationData = ExplorationData.AssetExploration(
             context = ExplorationContext.MOVE_ASSET,
-            asset = location,
-            assetId = parentAssetId,
+            location = location,
+            parentAssetId = parentAssetId,
             hierarchyRail = hierarchyRails
         )
         
         // While this selector is the current entry, the asset-scoped directions are used; from
         // anywhere else, the general ones.
         return if (navController.currentBackStackEntry?.destination?.id == navigationId) {
-            AssetNavigationDirections.create(
+            AssetNavigationDirections.navigateToSelectDestinationFragmentRecursive(
                 pageId = pageId,
                 explorationData = explorationData
             )
         } else {
-            NavigationDirections.create(
+            NavigationDirections.toSelectDestinationFragmentRecursiveGlobal(
                 pageId = pageId,
                 explorationData = explorationData
             )
@@ -62,16 +62,16 @@ class AssetHierarchyListDestinationSelectorFragment : AssetHierarchyListFragment
     override fun createCyreTorNavigation(item: AssetHierarchyLocation): NavDirections {
         // The rails are built from the selected item's hierarchy node, and the target page is the
         // last rail's page.
-        val rails = item.hierarchyNode.toHierarchyRails()
-        val pageId = rails.getLastPageId()
+        val rails = item.getHierarchyNode().toHierarchyRails()
+        val pageId = rails.lastPageId
         val explorationData = ExplorationData.AssetExploration(
             context = ExplorationContext.MOVE_ASSET,
-            asset = LiteLocation(id = item.id, name = item.location.name),
-            assetId = null,
+            location = LiteLocation(id = item.id, name = item.location.name),
+            parentAssetId = null,
             hierarchyRail = rails
         )
         
-        return AssetNavigationDirections.create(
+        return AssetNavigationDirections.navigateToSelectDestinationFragmentRecursive(
             pageId = pageId,
             explorationData = explorationData
         )
@@ -87,36 +87,36 @@ class AssetHierarchyListDestinationSelectorFragment : AssetHierarchyListFragment
     override fun navigateToExploration(explorationData: ExplorationData) {
         // Without rails in the exploration data, navigation goes to the root page from the
         // arguments.
-        val pageId = explorationData.hierarchyRail?.getLastPageId() ?: getRootPageId()
-        val direction = AssetNavigationDirections.create(
+        val pageId = explorationData.hierarchyRail?.lastPageId ?: getRootPageId()
+        val direction = AssetNavigationDirections.navigateToSelectDestinationFragmentRecursive(
             pageId = pageId,
             explorationData = explorationData
         )
         navController.navigate(direction)
     }
     
-    override fun createPageNavigation(pageId: String, location: LiteLocation?, hierarchyRails: List<HierarchyRail>?): NavDirections {
+    fun createPageNavigation(pageId: String, location: LiteLocation?, hierarchyRails: List<HierarchyRail>?): NavDirections {
         val explorationData = ExplorationData.LocationExploration(
             context = ExplorationContext.MOVE_ASSET,
             location = location,
-            canSelect = true,
+            takeOutTemporary = true,
             hierarchyRail = hierarchyRails
         )
         
         return if (navController.currentBackStackEntry?.destination?.id == navigationId) {
-            AssetNavigationDirections.create(
+            AssetNavigationDirections.navigateToSelectDestinationFragmentRecursive(
                 pageId = pageId,
                 explorationData = explorationData
             )
         } else {
-            NavigationDirections.create(
+            NavigationDirections.toSelectDestinationFragmentRecursiveGlobal(
                 pageId = pageId,
                 explorationData = explorationData
             )
         }
     }
     
-    override fun updateToolbarActions() {
+    fun updateToolbarActions() {
         // NOOP
     }
     
