@@ -103,6 +103,11 @@ public class BackendServer {
         handlers.put("event_clockin.json", (user, params) -> clock(user, params, true));
         handlers.put("event_clockout.json", (user, params) -> clock(user, params, false));
         handlers.put("get_documents.json", this::documents);
+        handlers.put("get_correctivemaintenance_picklist.json", (user, params) -> result(this.data.getAsJsonObject("correctivemaintenance_picklist")));
+        handlers.put("get_maintenancerequest_picklist.json", (user, params) -> result(this.data.getAsJsonObject("correctivemaintenance_picklist")));
+        handlers.put("get_assetactivity_picklist.json", (user, params) -> result(where("asset_activities", "workscope", params.getOrDefault("workscope", ""))));
+        handlers.put("new_correctiverequest2.json", (user, params) -> newTicket(user, params, "correctivemaintenance_", "SITECORRECTIVE", "CM"));
+        handlers.put("new_maintenancerequest.json", (user, params) -> newTicket(user, params, "maintenancerequest_", "MAINTENANCEREQUEST", "MR"));
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -984,6 +989,37 @@ public class BackendServer {
     }
 
     /** The user's last clock-in at the schedule with no clock-out after it, or null. */
+    /** A new CM/MR ticket from the form's fields (formData, keys prefixed by the form's name): kept as a resource
+     *  task of the workscope, so the next get_resource_task_list shows it; answers its id as data. */
+    private synchronized JsonObject newTicket(JsonObject user, Map<String, String> params, String prefix, String workscope, String type) {
+        JsonObject form;
+        try {
+            form = JsonParser.parseString(params.getOrDefault("formData", "")).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return error(4, "formData is not a JSON object");
+        }
+        int id = 7000 + list("resource_tasks").size() + 1;
+        JsonObject task = new JsonObject();
+        task.addProperty("workscope_code", workscope);
+        task.addProperty("ticket_id", String.valueOf(id));
+        task.addProperty("ticket_number", String.format("%s-2026-%04d", type, id));
+        task.addProperty("ticket_type", type);
+        task.addProperty("ticket_subtype", string(form, prefix + "correctivemaintenancetype"));
+        task.addProperty("ticket_assignee", user.get("username").getAsString());
+        task.addProperty("ticket_summary", type + " " + string(form, prefix + "siteoperator"));
+        task.addProperty("ticket_ticketstatus", "OPEN");
+        task.addProperty("ticket_siteoperator", string(form, prefix + "siteoperator"));
+        task.addProperty("ticket_assigned", true);
+        task.addProperty("ticket_assignedToMe", true);
+        task.add("form", form);
+        list("resource_tasks").add(task);
+        JsonObject o = result(new JsonPrimitive(true));
+        JsonObject d = new JsonObject();
+        d.addProperty(prefix + "id", id);
+        o.add("data", d);
+        return o;
+    }
+
     private JsonObject openClockIn(JsonObject user, String scheduleId) {
         JsonObject open = null;
         for (JsonElement c : where("clock_ins", "username", user.get("username").getAsString())) {
