@@ -106,6 +106,7 @@ public class BackendServer {
         handlers.put("get_correctivemaintenance_picklist.json", (user, params) -> result(this.data.getAsJsonObject("correctivemaintenance_picklist")));
         handlers.put("get_maintenancerequest_picklist.json", (user, params) -> result(this.data.getAsJsonObject("correctivemaintenance_picklist")));
         handlers.put("get_assetactivity_picklist.json", (user, params) -> result(where("asset_activities", "workscope", params.getOrDefault("workscope", ""))));
+        handlers.put("event_map_data.json", this::eventMap);
         handlers.put("new_correctiverequest2.json", (user, params) -> newTicket(user, params, "correctivemaintenance_", "SITECORRECTIVE", "CM"));
         handlers.put("new_maintenancerequest.json", (user, params) -> newTicket(user, params, "maintenancerequest_", "MAINTENANCEREQUEST", "MR"));
     }
@@ -989,6 +990,13 @@ public class BackendServer {
     }
 
     /** The user's last clock-in at the schedule with no clock-out after it, or null. */
+    /** The event app's map (bound, icons, zoom levels, marker groups, legends) kept for the application asked. */
+    private JsonObject eventMap(JsonObject user, Map<String, String> params) {
+        JsonObject map = first("event_maps", "application_id", params.getOrDefault("application_id", ""));
+        if (map == null) return error(404, "No map for application " + params.get("application_id"));
+        return result(map);
+    }
+
     /** A new CM/MR ticket from the form's fields (formData, keys prefixed by the form's name): kept as a resource
      *  task of the workscope, so the next get_resource_task_list shows it; answers its id as data. */
     private synchronized JsonObject newTicket(JsonObject user, Map<String, String> params, String prefix, String workscope, String type) {
