@@ -458,8 +458,9 @@ public class BackendServer {
             case "get_warehouse_dashboard_picklist_data.json":
             case "get_warehouse_dashboard_data.json":
             case "summary_graph.json": {
-                if (sessionUser(params) == null) return error(401, "Session expired, please sign in again");
-                return warehouseDashboard(endpoint, params);
+                JsonObject user = sessionUser(params);
+                if (user == null) return error(401, "Session expired, please sign in again");
+                return warehouseDashboard(endpoint, params, user);
             }
             default: {
                 JsonObject user = sessionUser(params);
@@ -691,9 +692,11 @@ public class BackendServer {
         return o;
     }
 
-    /** The warehouse home: its filter picklist, the dashboard of a warehouse and period (activities of the chosen
-     *  workscope codes, sent as "[A, B]"), and the monthly graph of a graph type, from "warehouse" in users.json. */
-    private JsonObject warehouseDashboard(String endpoint, Map<String, String> params) {
+    /** The warehouse home: its filter picklist, the dashboard of a warehouse and period, and the monthly graph of a
+     *  graph type, from "warehouse" in users.json. The dashboard counts the kept tasks of the warehouse and period
+     *  (of the workscope codes asked, sent as "[A, B]"): by type and subtype, the user's own by state; the
+     *  activities are the tasks checked (complete, or with goods posted to submit_whgoods.json). */
+    private JsonObject warehouseDashboard(String endpoint, Map<String, String> params, JsonObject user) {
         JsonObject wh = seed.getAsJsonObject("warehouse");
         JsonObject o = ok();
         if (endpoint.equals("get_warehouse_dashboard_picklist_data.json")) {
@@ -703,16 +706,60 @@ public class BackendServer {
             String type = params.getOrDefault("graph_type", "INOUTBOUND");
             o.add("result", graphs.has(type) ? graphs.get(type) : new JsonObject());
         } else {
-            String key = params.getOrDefault("warehouse", "") + "/" + params.getOrDefault("period", "");
-            JsonObject dashboards = wh.getAsJsonObject("dashboards");
-            if (!dashboards.has(key)) return error(4, "No data for this warehouse and period");
-            JsonObject dashboard = dashboards.getAsJsonObject(key).deepCopy();
             String scopes = params.getOrDefault("workscopes", "[]").replaceAll("[\\[\\] ]", "");
             List<String> codes = scopes.isEmpty() ? new ArrayList<>() : List.of(scopes.split(","));
+            Map<String, String> checked = new LinkedHashMap<>();
+            for (Map<String, String> g : posted.getOrDefault("submit_whgoods.json", new ArrayList<>())) checked.put(g.get("whtask_id"), java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            Map<String, Integer> byType = new LinkedHashMap<>();
+            Map<String, Integer> bySubtype = new LinkedHashMap<>();
+            int total = 0, complete = 0;
             JsonArray activities = new JsonArray();
-            for (JsonElement a : dashboard.getAsJsonArray("activity_list")) {
-                if (codes.isEmpty() || codes.contains(string(a, "whtasksubtype_code"))) activities.add(a);
+            for (JsonElement t : wh.getAsJsonArray("tasks")) {
+                if (!string(t, "warehouse_id").equals(params.get("warehouse")) || !string(t, "period").equals(params.get("period"))) continue;
+                if (!codes.isEmpty() && !codes.contains(string(t, "whtasksubtype_code"))) continue;
+                byType.merge(string(t, "whtasktype_code"), 1, Integer::sum);
+                bySubtype.merge(string(t, "whtasksubtype_code"), 1, Integer::sum);
+                boolean done = string(t, "status").equals("complete") || checked.containsKey(string(t, "whtask_id"));
+                if (string(t, "user_username").equals(string(user, "username"))) {
+                    total++;
+                    if (done) complete++;
+                }
+                if (!done) continue;
+                JsonObject activity = t.getAsJsonObject().deepCopy();
+                if (!activity.has("whgoods_checklist_time")) activity.addProperty("whgoods_checklist_time", checked.get(string(t, "whtask_id")));
+                activities.add(activity);
             }
+            int inOut = byType.getOrDefault("IN", 0) + byType.getOrDefault("OUT", 0);
+            JsonArray types = new JsonArray();
+            for (JsonElement type : wh.getAsJsonArray("types")) {
+                JsonObject block = type.getAsJsonObject().deepCopy();
+                int n = byType.getOrDefault(string(type, "whtasktype_code"), 0);
+                block.addProperty("value", n);
+                block.addProperty("percentage", inOut == 0 ? 0 : n * 100 / inOut);
+                types.add(block);
+            }
+            JsonArray subtypes = new JsonArray();
+            for (JsonElement subtype : wh.getAsJsonArray("subtypes")) {
+                JsonObject block = subtype.getAsJsonObject().deepCopy();
+                block.addProperty("value", bySubtype.getOrDefault(string(subtype, "whtasksubtype_code"), 0));
+                subtypes.add(block);
+            }
+            JsonObject mine = new JsonObject();
+            mine.addProperty("whtasksubtype_id", 7);
+            mine.addProperty("whtasksubtype_code", "CA");
+            mine.addProperty("whtasksubtype_name", "My Activity");
+            mine.addProperty("total", total);
+            mine.addProperty("complete", complete);
+            mine.addProperty("incomplete", total - complete);
+            mine.addProperty("open_task", total - complete);
+            JsonArray ticket = new JsonArray();
+            ticket.add(mine);
+            JsonObject summary = new JsonObject();
+            summary.add("type", types);
+            summary.add("subtype", subtypes);
+            summary.add("ticket", ticket);
+            JsonObject dashboard = new JsonObject();
+            dashboard.add("summary", summary);
             dashboard.add("activity_list", activities);
             o.add("result", dashboard);
         }

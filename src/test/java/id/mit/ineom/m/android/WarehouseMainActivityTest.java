@@ -41,8 +41,8 @@ import id.mit.ineom.android.obj.UserProfile2;
 
 /**
  * The warehouse home after sign-in: with no saved search the dashboard shows dashes; the filter
- * (a warehouse, a period and two of the three workscopes) brings that dashboard's counts and the
- * activities of the two workscopes only.
+ * (a warehouse, a period and two of the three workscopes) brings the counts of the kept tasks of those
+ * workscopes (the storing task and the other warehouse's and year's left out) and their checked activities.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WarehouseMainActivityTest {
@@ -125,8 +125,8 @@ public class WarehouseMainActivityTest {
         settle();
 
         dashboard = home.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertEquals("10", text(dashboard, ViewIds.txt_total_activity_count));
-        assertEquals("5", text(dashboard, ViewIds.txt_my_activity_count));
+        assertEquals("4", text(dashboard, ViewIds.txt_total_activity_count));
+        assertEquals("1", text(dashboard, ViewIds.txt_my_activity_count));
         RecyclerView activities = dashboard.requireView().findViewById(ViewIds.activity_list_recycler);
         assertEquals(2, activities.getAdapter().getItemCount());
         assertEquals("Gudang Jakarta", text(dashboard, ViewIds.txt_warehouse_active));
