@@ -108,7 +108,9 @@ public class SignInFlowTest {
         PrefsHelper.putString(RuntimeEnvironment.getApplication(), "basic.server.ip", "localhost:" + port);
         PrefsHelper.checkDeveloperOption(RuntimeEnvironment.getApplication());
         // Robolectric leaves the manifest's start-up provider alone, which initialises WorkManager on a device.
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        try {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        } catch (IllegalStateException alreadyInitialised) { }
         // The device's user allows what sign-in asks for first (phone state and location).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION);
