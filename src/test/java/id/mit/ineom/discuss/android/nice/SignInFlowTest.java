@@ -115,6 +115,7 @@ public class SignInFlowTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION);
 
+        SessionHolder.logout(RuntimeEnvironment.getApplication()); // the flow starts signed out (the session stays with the JVM)
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
         Activity signIn = next(splash);
