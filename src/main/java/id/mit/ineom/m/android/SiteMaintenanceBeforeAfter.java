@@ -301,7 +301,7 @@ public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnC
                 this.ticketId = null;
             } else {
                 this.ticketStatus = bundle.getString("ticket_ticketstatus");
-                this.ticketId = bundle.getString("ticket_id");
+                this.ticketId = String.valueOf(bundle.getInt("ticket_id"));
                 afterPhoto = bundle.getBoolean("isAfterPhoto", false);
             }
         } else {
