@@ -7,11 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Looper;
 
-import com.loopj.android.http.RequestParams;
-
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -21,25 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.util.Collections;
 import java.util.List;
 
-import api.json.ApiClient;
-import api.json.PrefsHelper;
-import api.json.ResponseParser;
-import api.json.SessionHolder;
 import app.res2.ServiceLocator;
 import app.ticket2.Ticket2;
-import backend.BackendServer;
-import crypto.AesCipher;
-import crypto.Md5Hasher;
-import cz.msebera.android.httpclient.Header;
+import backend.Backend;
 import id.mit.cts.data.ApiResult;
 import id.mit.cts.data.WorkInfoPage;
-import id.mit.ineom.android.obj.LoadingResponseHandler;
-import id.mit.ineom.android.obj.UserProfile2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
@@ -49,40 +34,16 @@ import ticket.query.WorkInfoParam;
 /** The ticket module's client against the backend stand-in: sign-on, the incident list and a ticket, a work info note. */
 @RunWith(RobolectricTestRunner.class)
 public class CtsTicketsTest {
-    private static Process server;
-    private static int port;
     private Context context;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
-                System.getProperty("java.class.path"), "backend.BackendServer", "0").redirectErrorStream(true).start();
-        BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
-        String line;
-        while ((line = out.readLine()) != null && !line.contains("listening on")) { }
-        port = Integer.parseInt(line.replaceAll(".*https://localhost:(\\d+)/.*", "$1"));
-        System.setProperty("javax.net.ssl.trustStore", BackendServer.keystore().getAbsolutePath());
-        System.setProperty("javax.net.ssl.trustStorePassword", BackendServer.PASSWORD);
+        Backend.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.destroy();
-    }
-
-    private JSONObject post(String endpoint, RequestParams params) throws InterruptedException {
-        final JSONObject[] result = new JSONObject[1];
-        ApiClient.getRequest(endpoint, params, new LoadingResponseHandler(null) {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, byte[] body) {
-                result[0] = ResponseParser.parseResponse(context, new String(body));
-            }
-        });
-        for (int i = 0; i < 200 && result[0] == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return result[0];
+        Backend.stop();
     }
 
     /** Signed in to the app as tech1, as the host the ticket module runs in, on a network that is online. */
@@ -94,20 +55,7 @@ public class CtsTicketsTest {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
-        PrefsHelper.putString(context, "basic.server.ip", "localhost:" + port);
-        PrefsHelper.checkDeveloperOption(context);
-        RequestParams check = ApiClient.buildCommonParams(context);
-        check.put("user_credential_enc", AesCipher.toHex(AesCipher.getInstance().encrypt("tech1")));
-        RequestParams login = ApiClient.buildCommonParams(context);
-        login.put("user_uid_enc", post("check_logincredential.json", check).getJSONObject("session_data").getString("user_uid_enc"));
-        login.put("user_passwd_enc", AesCipher.toHex(AesCipher.getInstance().encrypt("secret123")));
-        login.put("user_device_imei_hash", Md5Hasher.md5Hex("000000000000000"));
-        JSONObject obj = post("login.json", login);
-        SessionHolder.setSessionValue(obj.getString("session_value"));
-        SessionHolder.setCurrentUser(new UserProfile2(obj.getString("user_id_md5"), obj.getString("user_username"),
-                obj.getString("user_full_name"), obj.getString("user_email"), obj.getString("user_phone"),
-                obj.getInt("role_id"), obj.getString("role_name"), false));
-        PrefsHelper.saveSession(context);
+        Backend.signIn("tech1", "secret123");
     }
 
     @SuppressWarnings("unchecked")
