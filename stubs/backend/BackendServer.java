@@ -110,6 +110,9 @@ public class BackendServer {
         handlers.put("event_map_data.json", this::eventMap);
         handlers.put("new_correctiverequest2.json", (user, params) -> newTicket(user, params, "correctivemaintenance_", "SITECORRECTIVE", "CM"));
         handlers.put("new_maintenancerequest.json", (user, params) -> newTicket(user, params, "maintenancerequest_", "MAINTENANCEREQUEST", "MR"));
+        // The approval center's approve and reject (ApprovalActionHandler, ApprovalViewModel).
+        handlers.put("approve_item.json", (user, params) -> decideApprovals(params));
+        handlers.put("reject_item.json", (user, params) -> decideApprovals(params));
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -1299,6 +1302,27 @@ public class BackendServer {
         String code = String.format("%04d", random.nextInt(10000));
         otpCodes.put(user.get("username").getAsString(), code);
         System.out.println("[backend] OTP for " + user.get("phone").getAsString() + ": " + code);
+    }
+
+    /** Approves or rejects the posted items (key and type, one each or as parallel JSON arrays): each leaves the
+     *  kept approval_items, so the next get_approval_items_new lists it no more; answers the items decided. */
+    private synchronized JsonObject decideApprovals(Map<String, String> params) {
+        String key = params.getOrDefault("key", ""), type = params.getOrDefault("type", "");
+        JsonArray keys = key.startsWith("[") ? JsonParser.parseString(key).getAsJsonArray() : new JsonArray();
+        JsonArray types = type.startsWith("[") ? JsonParser.parseString(type).getAsJsonArray() : new JsonArray();
+        if (!key.startsWith("[")) { keys.add(key); types.add(type); }
+        JsonArray decided = new JsonArray();
+        for (int i = 0; i < keys.size(); i++) {
+            for (JsonElement e : list("approval_items")) {
+                if (string(e, "key").equals(keys.get(i).getAsString()) && string(e, "type").equals(types.get(i).getAsString())) {
+                    decided.add(e);
+                    list("approval_items").remove(e);
+                    break;
+                }
+            }
+        }
+        if (decided.size() < keys.size()) return error(404, "Approval item not found");
+        return result(decided);
     }
 
     public static void main(String[] args) throws Exception {

@@ -49,7 +49,7 @@ import id.mit.ineom.mobile.android.util.FileUtils;
 import id.mit.ineom.mobile.android.util.FormLauncher;
 import id.mit.ineom.mobile.android.util.MarketSurveyForm;
 import id.mit.ineom.mobile.android.util.PhotoDownloader;
-import id.mit.ineom.mobile.android.util.ReviewDataLoader;
+import id.mit.ineom.mobile.android.util.AssetReviewDownloader;
 import id.mit.ineom.mobile.android.util.SlaFormBuilder;
 import id.mit.ineom.mobile.android.util.StorageDirs;
 import id.mit.ineom.mobile.android.util.TextUtils2;
@@ -66,7 +66,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Handles the popup menu actions for one approval item: approve, reject and review. Each instance
@@ -77,7 +77,7 @@ public class ApprovalActionHandler implements PopupMenu.OnMenuItemClickListener 
     private ApprovalCenter activity;
     private ApprovalCenterAdapter host;
     private ApprovalCenterData approvalData;
-    private ReviewDataLoader dataLoader;
+    private AssetReviewDownloader dataLoader;
     private PhotoDownloader downloader;
     private ProgressDialog progressDialog;
 
@@ -174,7 +174,7 @@ public class ApprovalActionHandler implements PopupMenu.OnMenuItemClickListener 
     }
 
     private void initDataLoader() {
-        dataLoader = new ReviewDataLoader(activity, approvalData.getKey(), approvalData.getType());
+        dataLoader = new AssetReviewDownloader(activity, approvalData.getKey(), approvalData.getType());
     }
 
     private void initDownloader() {
@@ -502,7 +502,7 @@ public class ApprovalActionHandler implements PopupMenu.OnMenuItemClickListener 
     private void handleReviewAction() {
         switch (approvalData.getType()) {
             case "assetinstallation":
-                dataLoader.loadDummyReviews(new ReviewDataLoader.ReviewDataCallback() {
+                dataLoader.loadDummyReviews(new AssetReviewDownloader.ReviewCallback() {
                     @Override
                     public void onDataReady(AssetReviewData data) {
                         // Not implemented
@@ -531,7 +531,7 @@ public class ApprovalActionHandler implements PopupMenu.OnMenuItemClickListener 
             case "assetdisposal":
             case "assetlost":
             case "assetsitesurvey":
-                dataLoader.fetchRemoteReviews(new ReviewDataLoader.ReviewDataCallback() {
+                dataLoader.fetchRemoteReviews(new AssetReviewDownloader.ReviewCallback() {
                     @Override
                     public void onDataReady(AssetReviewData data) {
                         Intent reviewIntent = new Intent(activity, AssetReview.class);

@@ -137,10 +137,10 @@ public class ApprovalCenterAdapter extends AnimatedExpandableListView.AnimatedAd
         try {
             String note = attachmentNote.getString("note");
             new androidx.appcompat.app.AlertDialog.Builder(activity)
-                    .v(StringResourceIds.text_title_note)
-                    .j(note)
-                    .r(StringIds.text_ok, (dialog, which) -> noOp(dialog, which))
-                    .y();
+                    .setTitle(StringResourceIds.text_title_note)
+                    .setMessage(note)
+                    .setPositiveButton(StringIds.text_ok, (dialog, which) -> noOp(dialog, which))
+                    .show();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -568,8 +568,8 @@ public class ApprovalCenterAdapter extends AnimatedExpandableListView.AnimatedAd
 
                     // The dialog is kept in a field so the geo and file handlers can dismiss it.
                     dialog = new androidx.appcompat.app.AlertDialog.Builder(activity)
-                            .x(content)
-                            .a();
+                            .setView(content)
+                            .create();
                     dialog.show();
                 } catch (JSONException | NullPointerException e) {
                     e.printStackTrace();
@@ -755,7 +755,7 @@ public class ApprovalCenterAdapter extends AnimatedExpandableListView.AnimatedAd
 
                     if (names.length > 0) {
                         new androidx.appcompat.app.AlertDialog.Builder(activity)
-                                .v(StringResourceIds.text_file_download)
+                                .setTitle(StringResourceIds.text_file_download)
                                 .setItems(names, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int which) {
@@ -809,8 +809,8 @@ public class ApprovalCenterAdapter extends AnimatedExpandableListView.AnimatedAd
                                         });
                                     }
                                 })
-                                .l(StringResourceIds.alert_button_close, (dialog, which) -> dismissDialog(dialog, which))
-                                .a().show();
+                                .setNegativeButton(StringResourceIds.alert_button_close, (dialog, which) -> dismissDialog(dialog, which))
+                                .create().show();
                     }
                 }
             } catch (JSONException e) {

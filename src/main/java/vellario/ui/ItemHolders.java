@@ -31,6 +31,7 @@ public class ItemHolders {
         public TextView noteView;
         public LinearLayout footerLayout;
         public TextView progressText;
+        public ImageView progressIcon;
         public AVLoadingIndicatorView loadingIndicator;
         public ImageView actionIcon;
 

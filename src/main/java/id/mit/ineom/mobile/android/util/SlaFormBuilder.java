@@ -1,0 +1,35 @@
+package id.mit.ineom.mobile.android.util;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Iterator;
+
+/**
+ * The SLA section of an ETSA review: one text field per key of each "sla" entry, named with the
+ * entry's number (key_1, key_2), as ApprovalActionHandler names the values.
+ */
+public class SlaFormBuilder {
+
+    public static String buildSlaFormJson(JSONObject data) {
+        JSONArray form = new JSONArray();
+        try {
+            JSONArray sla = data.getJSONArray("sla");
+            for (int i = 0; i < sla.length(); i++) {
+                Iterator<String> keys = sla.getJSONObject(i).keys();
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    JSONObject field = new JSONObject();
+                    field.put("fieldName", key + "_" + (i + 1));
+                    field.put("fieldLabel", key);
+                    field.put("fieldType", "TypeTextInput");
+                    form.put(field);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return form.toString();
+    }
+}
