@@ -110,6 +110,13 @@ public class BackendServer {
         handlers.put("event_map_data.json", this::eventMap);
         handlers.put("new_correctiverequest2.json", (user, params) -> newTicket(user, params, "correctivemaintenance_", "SITECORRECTIVE", "CM"));
         handlers.put("new_maintenancerequest.json", (user, params) -> newTicket(user, params, "maintenancerequest_", "MAINTENANCEREQUEST", "MR"));
+        // issue 22 (hosts): maintenance issues, the FMC roles a corrective goes to
+        handlers.put("get_maintenance_issue.json", (user, params) -> result(list("maintenance_issues")));
+        handlers.put("resolve_maintenance_issue.json", this::resolveIssues);
+        handlers.put("get_fmc_role.json", (user, params) -> result(list("fmc_roles")));
+        handlers.put("new_issue_corrective.json", this::issueCorrective);
+        // issue 22 (hosts): site surveys of the user's role; posted sites and SITAC failures are kept as posted
+        handlers.put("get_siteoperatorsurvey.json", (user, params) -> result(where("site_surveys", "subrole_id", user.get("role_id").getAsString())));
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -1307,5 +1314,28 @@ public class BackendServer {
         int bound = new BackendServer(data).start(port);
         System.out.println("[backend] listening on https://localhost:" + bound + PREFIX + " (trust store "
                 + keystore().getPath() + ", password " + PASSWORD + ")");
+    }
+
+    /** Maintenance issues (issue 22): the kept issues whose ids (a JSON array in maintenanceissues_id) are posted become RESOLVED. */
+    private synchronized JsonObject resolveIssues(JsonObject user, Map<String, String> params) {
+        JsonArray ids = JsonParser.parseString(params.getOrDefault("maintenanceissues_id", "[]")).getAsJsonArray();
+        for (JsonElement id : ids) {
+            for (JsonElement e : where("maintenance_issues", "maintenanceissues_id", id.getAsString())) {
+                e.getAsJsonObject().addProperty("issuestatus_code", "RESOLVED");
+            }
+        }
+        return ok();
+    }
+
+    /** A corrective for the issue "issue_id", handed to the role "role_id": the issue gets its ticket. */
+    private synchronized JsonObject issueCorrective(JsonObject user, Map<String, String> params) {
+        JsonObject issue = first("maintenance_issues", "maintenanceissues_id", params.getOrDefault("issue_id", ""));
+        if (issue == null || first("fmc_roles", "role_id", params.getOrDefault("role_id", "")) == null) return error(404, "Unknown issue or role");
+        String ticketId = String.valueOf(1000 + posted.get("new_issue_corrective.json").size());
+        issue.addProperty("ticket_id", ticketId);
+        issue.addProperty("ticket_number", "CM-00" + ticketId);
+        JsonObject o = ok();
+        o.add("result", issue);
+        return o;
     }
 }

@@ -51,9 +51,9 @@ public class SiteMaintenanceIssueMenuListener implements PopupMenu.OnMenuItemCli
      */
     private void showResolveDialog() {
         new AlertDialog.Builder(activity)
-                .v(StringResourceIds.alert_title_confirmation)
-                .j("Are you sure want to resolve this issue ?")
-                .r(StringResourceIds.alert_button_yes, new DialogInterface.OnClickListener() {
+                .setTitle(StringResourceIds.alert_title_confirmation)
+                .setMessage("Are you sure want to resolve this issue ?")
+                .setPositiveButton(StringResourceIds.alert_button_yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -65,14 +65,14 @@ public class SiteMaintenanceIssueMenuListener implements PopupMenu.OnMenuItemCli
                         activity.onTrigger((byte) 102, issueIds);
                     }
                 })
-                .l(StringResourceIds.alert_button_no, new DialogInterface.OnClickListener() {
+                .setNegativeButton(StringResourceIds.alert_button_no, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Pressing No only closes the dialog. The issue is left unchanged.
                         dialog.dismiss();
                     }
                 })
-                .a()
+                .create()
                 .show();
     }
 

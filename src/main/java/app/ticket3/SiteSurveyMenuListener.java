@@ -20,9 +20,9 @@ import id.mit.ineom.mobile.android.util.DeviceUtils;
 
 import java.util.ArrayList;
 
-import qa.c_2;
-import qa.g_2;
-import qa.m_2;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Listener class to deal with item action in {@link SiteSurveyAdapter}
@@ -142,23 +142,23 @@ public class SiteSurveyMenuListener implements PopupMenu.OnMenuItemClickListener
 
         // The map receives two entries: the survey item with a circle of its max radius, and the
         // survey site with a fixed 70 m circle.
-        ArrayList<ItemSelection<m_2, g_2>> markers =
-            new ArrayList<ItemSelection<m_2, g_2>>();
-        ItemSelection<m_2, g_2> s =
-            new ItemSelection<m_2, g_2>();
-        m_2 marker = new m_2()
-            .f(0.5f, 0.5f)  // point to this position
-                .y2(
+        ArrayList<ItemSelection> markers =
+            new ArrayList<ItemSelection>();
+        ItemSelection s =
+            new ItemSelection();
+        MarkerOptions marker = new MarkerOptions()
+            .anchor(0.5f, 0.5f)  // point to this position
+                .position(
                     new LatLng(surveyItemData.getLatitude(), surveyItemData.getLongitude()))
-                .n1( c_2.b(DrawableResources.ic_site_nearby) )
-                .P2(surveyItemData.getLatitude() + ", " + surveyItemData.getLongitude());
+                .icon( BitmapDescriptorFactory.fromResource(DrawableResources.ic_site_nearby) )
+                .title(surveyItemData.getLatitude() + ", " + surveyItemData.getLongitude());
 
-        g_2 circleOptions = new g_2()
-            .l(Color.parseColor("#33e48af8"))// Color encoded as ARGB
-                .T1(Color.parseColor("#e48af8"))
-                .n1(surveyItemData.getMaxRadius())  //nearby range in meter
-                .i2(2.0f)
-                .f(new LatLng(surveyItemData.getLatitude(), surveyItemData.getLongitude()));
+        CircleOptions circleOptions = new CircleOptions()
+            .fillColor(Color.parseColor("#33e48af8"))// Color encoded as ARGB
+                .strokeColor(Color.parseColor("#e48af8"))
+                .radius(surveyItemData.getMaxRadius())  //nearby range in meter
+                .strokeWidth(2.0f)
+                .center(new LatLng(surveyItemData.getLatitude(), surveyItemData.getLongitude()));
 
         s.setType(1)
             .setFirst(marker)
@@ -166,22 +166,22 @@ public class SiteSurveyMenuListener implements PopupMenu.OnMenuItemClickListener
 
         markers.add(s);
 
-        ItemSelection<m_2, g_2> m2 =
-            new ItemSelection<m_2, g_2>();
+        ItemSelection m2 =
+            new ItemSelection();
         // The site marker uses the area-survey drawable rendered as a 50 x 50 bitmap.
-        m_2 marker2 = new m_2()
-            .f(0.5f, 0.5f)
-            .y2(new LatLng(surveySite.getLatitude(), surveySite.getLongitude()))
-            .n1( c_2.a( DeviceUtils.getBitmapFromDrawable(surveyForm,
+        MarkerOptions marker2 = new MarkerOptions()
+            .anchor(0.5f, 0.5f)
+            .position(new LatLng(surveySite.getLatitude(), surveySite.getLongitude()))
+            .icon( BitmapDescriptorFactory.fromBitmap( DeviceUtils.getBitmapFromDrawable(surveyForm,
                 DrawableResources.ic_area_survey, 50, 50)) );
 
-        g_2 circleOptions2 = new g_2()
-            .l(Color.parseColor("#95F9A825"))// Color encoded as ARGB
-                .T1(Color.parseColor("#f9a825"))
+        CircleOptions circleOptions2 = new CircleOptions()
+            .fillColor(Color.parseColor("#95F9A825"))// Color encoded as ARGB
+                .strokeColor(Color.parseColor("#f9a825"))
                 //nearby range in meter
-                .n1(70.0)
-                .i2(2.0f)
-                .f(
+                .radius(70.0)
+                .strokeWidth(2.0f)
+                .center(
                     new LatLng(surveyItemData.getLatitude(), surveyItemData.getLongitude() ));
 
         m2.setType(1)

@@ -85,7 +85,7 @@ public class SiteSurveyAdapter extends BaseAdapter implements View.OnClickListen
 
         PopupMenu popup = new PopupMenu(form, view);
         MenuInflater menuInflater = popup.getMenuInflater();
-        popup.setOnMenuItemClickListener(new SiteSurveyMenuListener().new PopupItemListener(form, taggedItem, surveyItem));
+        popup.setOnMenuItemClickListener(new SiteSurveyMenuListener().new SurveySiteMenuListener(form, taggedItem, surveyItem));
         menuInflater.inflate(AppLayoutResources.activity_site_survey_form_popup, popup.getMenu());
         if (surveyItem != null) {
             popup.show();

@@ -324,9 +324,9 @@ public class SiteSurveyAdapter2 extends AnimatedExpandableListView.AnimatedAdapt
         // The or sits inside the group, so the subroleId condition applies to both the code and
         // the name match. The key is wrapped in "*" on both sides.
         final RealmQuery<SurveyItem> queryItem = baseQuery
-                .X("code", "*" + key + "*", Case.INSENSITIVE)
+                .like("code", "*" + key + "*", Case.INSENSITIVE)
                 .or()
-                .X("name", "*" + key + "*", Case.INSENSITIVE)
+                .like("name", "*" + key + "*", Case.INSENSITIVE)
                 .endGroup();
 
         final RealmResults<SurveyItem> rfcsDb = queryItem.findAll();
@@ -411,7 +411,7 @@ public class SiteSurveyAdapter2 extends AnimatedExpandableListView.AnimatedAdapt
 
                     this.realmHelper.getRealm().l();
                 } catch (JSONException e) {
-                    this.realmHelper.getRealm().c();
+                    this.realmHelper.getRealm().cancelTransaction();
                     e.printStackTrace();
                 }
             }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 /**
  * The signed-in user kept by SessionHolder: the user data of EMomViewModel under the names the
- * screens read it by. The copies (name, login, role, roles, userId, userRoleId) are filled from the
+ * screens read it by. The copies (name, login, role, roles, userId, userRoleId, subroleId) are filled from the
  * same values whenever the profile is built.
  */
 public class UserProfile2 extends EMomViewModel {
@@ -54,6 +54,7 @@ public class UserProfile2 extends EMomViewModel {
         roles = roleName;
         userId = userIdMd5;
         userRoleId = roleId;
+        subroleId = roleId;
     }
 
     public void save(Context context) {
