@@ -110,6 +110,9 @@ public class BackendServer {
         handlers.put("event_map_data.json", this::eventMap);
         handlers.put("new_correctiverequest2.json", (user, params) -> newTicket(user, params, "correctivemaintenance_", "SITECORRECTIVE", "CM"));
         handlers.put("new_maintenancerequest.json", (user, params) -> newTicket(user, params, "maintenancerequest_", "MAINTENANCEREQUEST", "MR"));
+        // warehouse task screen (WHTask): its delivery orders, and its status change
+        handlers.put("get_whtaskdelivery.json", this::warehouseDeliveries);
+        handlers.put("approve_item.json", this::warehouseApproval);
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -1307,5 +1310,38 @@ public class BackendServer {
         int bound = new BackendServer(data).start(port);
         System.out.println("[backend] listening on https://localhost:" + bound + PREFIX + " (trust store "
                 + keystore().getPath() + ", password " + PASSWORD + ")");
+    }
+
+    /** A warehouse task's delivery orders with their goods ("deliveries" of "warehouse" in users.json, by
+     *  whtask_id); goods posted to submit_whgoods.json since come back with their posted note. */
+    private JsonObject warehouseDeliveries(JsonObject user, Map<String, String> params) {
+        JsonArray orders = new JsonArray();
+        Map<String, String> notes = new LinkedHashMap<>();
+        for (Map<String, String> g : posted.getOrDefault("submit_whgoods.json", new ArrayList<>())) notes.put(g.get("whtaskdelivery_whtask_goods_id"), g.get("whgoods_note"));
+        for (JsonElement d : seed.getAsJsonObject("warehouse").getAsJsonArray("deliveries")) {
+            if (!string(d, "whtask_id").equals(params.getOrDefault("whtask_id", ""))) continue;
+            JsonObject order = d.getAsJsonObject().deepCopy();
+            for (JsonElement g : order.getAsJsonArray("whgoods")) {
+                String id = string(g, "whtaskdelivery_whtask_goods_id");
+                if (notes.containsKey(id)) g.getAsJsonObject().addProperty("whgoods_note", notes.get(id));
+            }
+            orders.add(order);
+        }
+        return result(orders);
+    }
+
+    /** approve_item.json of type warehouseapproval: the task (key = whtask_id) moves to complete, so the warehouse
+     *  dashboard counts it done; answers the task's new status. Other types answer what was posted. */
+    private JsonObject warehouseApproval(JsonObject user, Map<String, String> params) {
+        if (!params.getOrDefault("type", "").equals("warehouseapproval")) return result(new Gson().toJsonTree(posted.get("approve_item.json")));
+        JsonObject answer = new JsonObject();
+        for (JsonElement t : seed.getAsJsonObject("warehouse").getAsJsonArray("tasks")) {
+            if (!string(t, "whtask_id").equals(params.getOrDefault("key", ""))) continue;
+            t.getAsJsonObject().addProperty("status", "complete");
+            answer.addProperty("whtask_id", string(t, "whtask_id"));
+            answer.addProperty("status", "complete");
+        }
+        if (answer.size() == 0) return error(4, "Warehouse task not found");
+        return result(answer);
     }
 }

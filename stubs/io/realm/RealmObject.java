@@ -54,6 +54,55 @@ public abstract class RealmObject implements RealmModel {
         changeListeners.clear();
     }
 
+    private static final java.util.Map<RealmModel, java.util.Map<Object, RealmChangeListener<Realm>>> OBJECT_LISTENERS = new java.util.WeakHashMap<>();
+
+    /** The listener is told after each commit on the object's Realm that changed a field of the object (compared
+     *  with the values seen at the previous commit) or deleted it. */
+    public static <E extends RealmModel> void addChangeListener(E object, RealmObjectChangeListener<E> listener) {
+        if (!isManaged(object)) throw new IllegalArgumentException("Only managed objects can have change listeners.");
+        Realm realm = (Realm) ((RealmObjectProxy) object).l3().getRealm();
+        java.util.List<java.util.Map<String, Object>> last = new java.util.ArrayList<>(java.util.List.of(fieldValues(object)));
+        RealmChangeListener<Realm> onCommit = r -> {
+            boolean deleted = !isValid(object);
+            java.util.Map<String, Object> now = deleted ? last.get(0) : fieldValues(object);
+            java.util.List<String> changed = new java.util.ArrayList<>();
+            for (String field : now.keySet()) if (!java.util.Objects.equals(now.get(field), last.get(0).get(field))) changed.add(field);
+            last.set(0, now);
+            if (deleted || !changed.isEmpty()) listener.onChange(deleted ? null : object, new ObjectChangeSet(deleted, changed));
+        };
+        synchronized (OBJECT_LISTENERS) { OBJECT_LISTENERS.computeIfAbsent(object, o -> new java.util.HashMap<>()).put(listener, onCommit); }
+        realm.addChangeListener(onCommit);
+    }
+
+    public static <E extends RealmModel> void removeChangeListener(E object, RealmObjectChangeListener<E> listener) {
+        java.util.Map<Object, RealmChangeListener<Realm>> listeners;
+        synchronized (OBJECT_LISTENERS) { listeners = OBJECT_LISTENERS.get(object); }
+        RealmChangeListener<Realm> onCommit = listeners == null ? null : listeners.remove(listener);
+        if (onCommit != null) ((Realm) ((RealmObjectProxy) object).l3().getRealm()).removeChangeListener(onCommit);
+    }
+
+    public static <E extends RealmModel> void removeAllChangeListeners(E object) {
+        java.util.Map<Object, RealmChangeListener<Realm>> listeners;
+        synchronized (OBJECT_LISTENERS) { listeners = OBJECT_LISTENERS.remove(object); }
+        if (listeners == null) return;
+        Realm realm = (Realm) ((RealmObjectProxy) object).l3().getRealm();
+        for (RealmChangeListener<Realm> onCommit : listeners.values()) realm.removeChangeListener(onCommit);
+    }
+
+    /** The object's field values through its proxy's accessors (lists copied, so that adding to one shows). */
+    private static java.util.Map<String, Object> fieldValues(RealmModel object) {
+        java.util.Map<String, Object> values = new java.util.HashMap<>();
+        for (java.lang.reflect.Method m : object.getClass().getMethods()) {
+            if (!m.getName().startsWith("realmGet$") || m.getParameterCount() != 0) continue;
+            try {
+                Object value = m.invoke(object);
+                values.put(m.getName().substring(9), value instanceof java.util.List ? new java.util.ArrayList<>((java.util.List<?>) value) : value);
+            } catch (ReflectiveOperationException ignored) {
+            }
+        }
+        return values;
+    }
+
     /** The Realm a managed object belongs to; null for an unmanaged one. */
     public Realm getRealm() { return isManaged() ? (Realm) ((RealmObjectProxy) this).l3().getRealm() : null; }
 }

@@ -17,6 +17,11 @@ public abstract class RealmRecyclerViewAdapter<T extends RealmModel, S extends R
         listen(data);
     }
 
+    /** Modifications of listed objects redraw as any change does here. */
+    public RealmRecyclerViewAdapter(OrderedRealmCollection<T> data, boolean autoUpdate, boolean updateOnModification) {
+        this(data, autoUpdate);
+    }
+
     @Override
     public int getItemCount() {
         return adapterData == null ? 0 : adapterData.size();

@@ -31,6 +31,7 @@ interface DeliveryOrderView {
     val realm: Realm
     val isValid: Boolean
     val sortMode: WHTask.WarehouseFragment
+    val taskId: Int
 
     /**
      * Pairs with addTextWatcher; pass the same instance that was added.
@@ -61,4 +62,5 @@ interface DeliveryOrderView {
     fun selectDeliveryOrder(doId: Int)
     fun showEmpty()
     fun dismiss()
+    fun requestPermitFor(deliveryOrderId: Int)
 }

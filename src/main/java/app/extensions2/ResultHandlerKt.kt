@@ -1,3 +1,5 @@
+@file:JvmName("ResultHandlerKt")
+
 package app.extensions2
 
 import android.util.Log
@@ -6,7 +8,7 @@ import app.dialog.showErrorActivityTitleMessage
 import app.result.Result
 import id.mit.ineom.m.android.StringResourceIds
 
-fun <T : Any> Result<T>.handleResult(
+fun <T> Result<T>.handleResult(
     activity: FragmentActivity,
     onLoading: (() -> Unit)? = null,
     onFail: ((Throwable?) -> Unit)? = null,

@@ -76,7 +76,7 @@ class AdditionalDoPhotoViewModel(
     val locationData: LiveData<Result<Location>>
         get() = locationLiveData
 
-    val urlMap: Map<String, String>
+    val urlMap: MutableMap<String, String>
         get() = urlMapLazy.value
 
     fun markPhotoAsDeleted(

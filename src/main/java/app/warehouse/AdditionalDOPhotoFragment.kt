@@ -24,7 +24,7 @@ import id.mit.ineom.mobile.android.util.RequiredFieldHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class AdditionalDOPhotoFragment : FormDialogFragment<PhotoModel>() {
+class AdditionalDOPhotoFragment : WinonaDialogFragment<PhotoModel>() {
 
     private var binding: AddPhotoDialogBinding? = null
     private var existingPhoto: PhotoModel? = null
@@ -87,8 +87,8 @@ class AdditionalDOPhotoFragment : FormDialogFragment<PhotoModel>() {
      * Layout/Input/place view
      */
     private fun setupViews(binding: AddPhotoDialogBinding) {
-        setTitleResource(StringResourceIds.text_new_additional_photos)
-        setSubtitleResource(StringResourceIds.text_add_new_additional_photos_which_relate_to_delivery_order)
+        setTitle(StringResourceIds.text_new_additional_photos)
+        setSubtitle(StringResourceIds.text_add_new_additional_photos_which_relate_to_delivery_order)
         // The timestamp label is used only when no existing photo was supplied.
         val now = Date()
         val dateFormat = SimpleDateFormat("dd-MMM-yyyy HH:mm:ss")
@@ -113,8 +113,8 @@ class AdditionalDOPhotoFragment : FormDialogFragment<PhotoModel>() {
         // Place label
         val previous = this.existingPhoto
         if (previous != null) {
-            binding.textPhotoLabelInput.setText(previous.label)
-            binding.textPhotoNoteInput.setText(previous.note)
+            binding.textPhotoLabelInput.setText(previous.getLabel())
+            binding.textPhotoNoteInput.setText(previous.getNote())
         } else {
             binding.textPhotoLabelInput.setText(defaultLabel)
         }
@@ -198,7 +198,7 @@ class AdditionalDOPhotoFragment : FormDialogFragment<PhotoModel>() {
                     val photoModel = WHAdditionalDOPhotoActivity.Helper.saveResizedPhoto(
                             requireContext(),
                             path,
-                            pendingPhoto?.label ?: binding?.textPhotoLabelInput?.text?.toString(),
+                            pendingPhoto?.getLabel() ?: binding?.textPhotoLabelInput?.text?.toString(),
                             ticket,
                             doNumber,
                             locationProvider?.currentLocation?.value?.latitude,
@@ -236,7 +236,7 @@ class AdditionalDOPhotoFragment : FormDialogFragment<PhotoModel>() {
     }
 
     override fun onNegative() {
-        listener?.onCancel()
+        listener?.onCancelled()
     }
 
     /**
@@ -259,10 +259,10 @@ class AdditionalDOPhotoFragment : FormDialogFragment<PhotoModel>() {
      * The value is stored first; if the header cannot be updated yet, the exception is ignored and
      * setupViews applies a non-blank value later.
      */
-    override fun setSubtitle(subtitle: String?) {
+    public override fun setSubtitle(subtitle: String?) {
         this.subtitle = subtitle
         try {
-            a4()
+            requireView()
             super.setSubtitle(subtitle)
         } catch (e: IllegalStateException) {
             //Ignore
@@ -284,16 +284,16 @@ class AdditionalDOPhotoFragment : FormDialogFragment<PhotoModel>() {
         val note = currentBinding.textPhotoNoteInput.text.toString().takeUnless { it.isBlank() }
         val previous = this.existingPhoto
         return PhotoModel().apply {
-            localId = ""
-            remotePath = photoPath
+            setLocalId("")
+            setRemotePath(photoPath)
             if (previous != null) {
-                localId = previous.localId
-                if (remotePath.isNullOrBlank()) {
-                    remotePath = previous.remotePath
+                setLocalId(previous.getLocalId())
+                if (getRemotePath().isNullOrBlank()) {
+                    setRemotePath(previous.getRemotePath())
                 }
             }
-            this.label = label
-            this.note = note
+            setLabel(label)
+            setNote(note)
         }
     }
 
@@ -314,9 +314,9 @@ class AdditionalDOPhotoFragment : FormDialogFragment<PhotoModel>() {
                         && (photoPath == null || photoPath.isNullOrBlank()))
             } else {
                 // We need to check the data
-                return existing.label != currentBinding.textPhotoLabelInput.text.toString()
-                        || existing.note != currentBinding.textPhotoNoteInput.text.toString()
-                        || existing.remotePath != photoPath
+                return existing.getLabel() != currentBinding.textPhotoLabelInput.text.toString()
+                        || existing.getNote() != currentBinding.textPhotoNoteInput.text.toString()
+                        || existing.getRemotePath() != photoPath
             }
         }
         // We don't have binding created at all.
@@ -328,10 +328,10 @@ class AdditionalDOPhotoFragment : FormDialogFragment<PhotoModel>() {
      * The value is stored first; if the header cannot be updated yet, the exception is ignored and
      * setupViews applies a non-blank value later.
      */
-    override fun setTitle(title: String?) {
+    public override fun setTitle(title: String?) {
         this.title = title
         try {
-            a4()
+            requireView()
             super.setTitle(title)
         } catch (e: IllegalStateException) {
             //Ignore
@@ -375,10 +375,10 @@ class AdditionalDOPhotoFragment : FormDialogFragment<PhotoModel>() {
      */
     fun setPhotoModel(newValue: PhotoModel) {
         existingPhoto = newValue
-        photoPath = existingPhoto?.remotePath
+        photoPath = existingPhoto?.getRemotePath()
         binding?.apply {
-            textPhotoLabelInput.setText(existingPhoto?.label)
-            textPhotoNoteInput.setText(existingPhoto?.note)
+            textPhotoLabelInput.setText(existingPhoto?.getLabel())
+            textPhotoNoteInput.setText(existingPhoto?.getNote())
             loadImage(image, photoPath)
         }
     }

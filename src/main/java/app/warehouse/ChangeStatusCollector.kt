@@ -26,7 +26,7 @@ internal class ChangeStatusCollector(
 
                 fragment.showErrorMessage({
                     // With no throwable or no message, this shows the text "null".
-                    setMessage(value.throwable?.message.toString())
+                    message = value.throwable?.message.toString()
                 })
             }
 
@@ -43,11 +43,10 @@ internal class ChangeStatusCollector(
 
                 fragment.showSuccessMessage(
                     {
-                        setMessage(
+                        message =
                             fragment.getString(
                                 R.string.text_success_change_ticket_status
                             )
-                        )
                     }
                 ) {
                     // The activity finishes once the success dialog is closed.

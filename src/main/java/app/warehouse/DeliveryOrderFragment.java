@@ -136,20 +136,20 @@ public class DeliveryOrderFragment extends Fragment implements WHTask.DeliveryOr
      */
     private void observeOrder(@Nullable Integer orderId) {
         if (viewModel != null) {
-            viewModel.getDelegate().getPhotoListLiveData().observe(getViewLifecycleOwner(), this::onItemsResult);
+            viewModel.getDeliveryOrderVm().getPhotoListData().observe(getViewLifecycleOwner(), this::onItemsResult);
 
-            viewModel.getDelegate().getDeliveryOrderLiveData().observe(getViewLifecycleOwner(), this::onOrderLoaded);
+            viewModel.getDeliveryOrderVm().getDeliveryOrderData().observe(getViewLifecycleOwner(), this::onOrderLoaded);
 
             if (orderId != null) {
-                viewModel.getDelegate().setDeliveryOrderId(orderId);
+                viewModel.getDeliveryOrderVm().setDoId(orderId);
             }
 
-            viewModel.getDelegate().refresh();
+            viewModel.getDeliveryOrderVm().reload();
 
             // The lambda captures only this local view model and not the fragment, because the
             // callback is registered against the activity.
             DeliveryOrderDetailVm vm = viewModel;
-            viewModel.getDelegate().observeDataChanged(requireActivity(),
+            viewModel.getDeliveryOrderVm().downloadCollectedPhotos(requireActivity(),
                     isDataChanged -> refreshOnResume(vm, isDataChanged));
 
         }
@@ -166,7 +166,7 @@ public class DeliveryOrderFragment extends Fragment implements WHTask.DeliveryOr
             if (deliveryOrder == null) {
                 return;
             }
-            viewModel.getDelegate().setDeliveryOrderId(deliveryOrder.getId());
+            viewModel.getDeliveryOrderVm().setDoId(deliveryOrder.getId());
         }
     }
 
@@ -183,7 +183,7 @@ public class DeliveryOrderFragment extends Fragment implements WHTask.DeliveryOr
      */
     private static Unit refreshOnResume(DeliveryOrderDetailVm vm, Boolean isDataChanged) {
         if (isDataChanged != null && isDataChanged) {
-            vm.getDelegate().refresh();
+            vm.getDeliveryOrderVm().reload();
         }
         return Unit.INSTANCE;
     }
@@ -193,13 +193,13 @@ public class DeliveryOrderFragment extends Fragment implements WHTask.DeliveryOr
      * created. The empty message shows whenever the adapter has no items.
      */
     private Unit updateItemList(List list) {
-        photoAdapter.setItems(list);
+        photoAdapter.submitList(list);
         binding.textAdditionalPhotoListMessage
-                .setVisibility(photoAdapter.hasItems() ? View.GONE : View.VISIBLE);
+                .setVisibility(photoAdapter.hasVisibleItems() ? View.GONE : View.VISIBLE);
         return Unit.INSTANCE;
     }
 
-    private void onItemsResult(Result<List> result) {
+    private void onItemsResult(Result<List<PhotoModel>> result) {
         ResultHandlerKt.handleResult(result, requireActivity(),
                 null, null, this::updateItemList);
     }
@@ -231,7 +231,7 @@ public class DeliveryOrderFragment extends Fragment implements WHTask.DeliveryOr
     private Unit onSaveResult(Boolean result) {
         if (result) {
             // update photo item
-            viewModel.getDelegate().refresh();
+            viewModel.getDeliveryOrderVm().reload();
         }
         return Unit.INSTANCE;
     }
@@ -270,8 +270,8 @@ public class DeliveryOrderFragment extends Fragment implements WHTask.DeliveryOr
      * death.
      */
     private Unit onPhotoPicked(PhotoModel photoModel, Intent intent, String photoPath) {
-        viewModel.getDelegate().setTempPhoto(photoModel);
-        viewModel.getDelegate().getTempPhotoPaths().put(photoModel.getLocalId(), photoPath);
+        viewModel.getDeliveryOrderVm().setSelectedPhoto(photoModel);
+        viewModel.getDeliveryOrderVm().getUrlMap().put(photoModel.getLocalId(), photoPath);
 
         // 203: take photo request
         startActivityForResult(intent, 203);
@@ -283,7 +283,7 @@ public class DeliveryOrderFragment extends Fragment implements WHTask.DeliveryOr
      * without one do nothing. In edit mode, the action sheet shows only delete and preview.
      */
     private Unit onPhotoClicked(PhotoModel photoModel, Integer position) {
-        if (!photoAdapter.isEditable()) {
+        if (!photoAdapter.getAddEnabled()) {
             String photoPath = photoModel.getRemotePath();
             if (!TextUtils.isEmpty(photoPath)) {
                 ArrayList<String> photoPaths = new ArrayList<>();
@@ -301,9 +301,9 @@ public class DeliveryOrderFragment extends Fragment implements WHTask.DeliveryOr
             customNameResourceMap.put("visibility_delete_image", View.VISIBLE);
             customNameResourceMap.put("visibility_preview_image", View.VISIBLE);
 
-            WHAdditionalDOPhotoActivity.launchPhotoActions(requireActivity(), viewModel.getDelegate(), photoModel,
+            WHAdditionalDOPhotoActivity.showPhotoActions(requireActivity(), viewModel.getDeliveryOrderVm(), photoModel,
                     deliveryOrder.getId(),
-                    viewModel.getDelegate().getPhotoCategory(),
+                    viewModel.getDeliveryOrderVm().getUseCaseHandle(),
                     host.getTicket(),
                     deliveryOrder.getDONumber(),
                     customNameResourceMap, (intent, photoPath) -> {
@@ -318,10 +318,10 @@ public class DeliveryOrderFragment extends Fragment implements WHTask.DeliveryOr
      */
     private Unit onNewPhotoClicked(Integer position) {
 
-        WHAdditionalDOPhotoActivity.launchPhotoDetailDialog(requireActivity(), viewModel.getDelegate(), null,
+        WHAdditionalDOPhotoActivity.showAddEditPhotoDialog(requireActivity(), viewModel.getDeliveryOrderVm(), null,
                 host.getTicket(),
                 deliveryOrder.getDONumber(),
-                viewModel.getDelegate().getPhotoCategory(), null);
+                viewModel.getDeliveryOrderVm().getUseCaseHandle(), null);
 
         return Unit.INSTANCE;
     }
@@ -493,7 +493,7 @@ public class DeliveryOrderFragment extends Fragment implements WHTask.DeliveryOr
 
         // Note editing and photo editing are both enabled only for verified orders.
         binding.btnDeliveryNoteEdit.setVisibility(!deliveryOrder.isVerified() ? View.GONE : View.VISIBLE);
-        photoAdapter.setEditable(deliveryOrder.isVerified());
+        photoAdapter.setAddEnabled(deliveryOrder.isVerified());
     }
 
     @Override
@@ -550,11 +550,11 @@ public class DeliveryOrderFragment extends Fragment implements WHTask.DeliveryOr
         super.onSaveInstanceState(outState);
         outState.putParcelable(EXTRA_DO, deliveryOrder);
         // save temp vm photo data
-        PhotoModel photoModel = viewModel.getDelegate().getTempPhoto();
+        PhotoModel photoModel = viewModel.getDeliveryOrderVm().getSelectedPhoto();
         outState.putParcelable("extra_temp_photo_data", photoModel);
         if (photoModel != null) {
             outState.putString("extra_temp_photo_path",
-                    viewModel.getDelegate().getTempPhotoPaths().get(photoModel.getLocalId()));
+                    viewModel.getDeliveryOrderVm().getUrlMap().get(photoModel.getLocalId()));
         }
     }
 
@@ -599,10 +599,10 @@ public class DeliveryOrderFragment extends Fragment implements WHTask.DeliveryOr
         // photo
         if (savedInstanceState != null) {
             PhotoModel photoModel = savedInstanceState.getParcelable("extra_temp_photo_data");
-            viewModel.getDelegate().setTempPhoto(photoModel);
+            viewModel.getDeliveryOrderVm().setSelectedPhoto(photoModel);
             if (photoModel != null) {
                 String photoPath = savedInstanceState.getString("extra_temp_photo_path");
-                viewModel.getDelegate().getTempPhotoPaths().put(photoModel.getLocalId(), photoPath);
+                viewModel.getDeliveryOrderVm().getUrlMap().put(photoModel.getLocalId(), photoPath);
             }
         }
     }
@@ -625,7 +625,7 @@ public class DeliveryOrderFragment extends Fragment implements WHTask.DeliveryOr
      * 0.5.
      */
     private void updateEtaView(DeliveryOrder deliveryOrder) {
-        DOSLA dosla = siteInfoProvider.getDoSla();
+        DOSLA dosla = siteInfoProvider.getSlaInfoItem();
         final float etaDays;
         final float containerEtaRatio;
         if(dosla != null) {
@@ -691,16 +691,16 @@ public class DeliveryOrderFragment extends Fragment implements WHTask.DeliveryOr
             note = this.deliveryOrder.getDeliveryNote();
         }
 
-        f.setCallback(new ChatInserter.NoteEditCallback<String>() {
+        f.setListener(new WinonaDialogFragment.ResultListener<String>() {
             @Override
-            public void onCancelRequested() {
+            public void onCancelled() {
                 if (f.hasChanges()) {
                     DeliveryOrderFragment.this.getString(StringResourceIds.text_edit_note_cancellation);
                     AlertOption option = new AlertOption();
                     option.setTitle(DeliveryOrderFragment.this.getString(StringResourceIds.text_edit_note_cancellation));
                     option.setMessage(getString(StringResourceIds.text_the_changes_you_made_will_be_erased) + ". " +
                             getString(StringResourceIds.text_are_you_sure_want_to_proceed));
-                    AlertDialogsKt.showAlert(requireActivity(), option,
+                    AlertDialogsKt.showDialog(requireActivity(), option,
                             AlertType.CONFIRMATION,
                             () -> {
                                 // click ok
@@ -717,9 +717,9 @@ public class DeliveryOrderFragment extends Fragment implements WHTask.DeliveryOr
             }
 
             @Override
-            public void onNoteSaved(String note, HashMap<String, String> urlMap) {
+            public void onResult(String note, HashMap<String, String> urlMap) {
                 // The urlMap argument is not passed on; null is sent in its place.
-                getViewModel(DeliveryOrderFragment.this).updateDeliveryNote(note, null, requireActivity());
+                getViewModel(DeliveryOrderFragment.this).setDeliveryNote(note, null, requireActivity());
             }
         });
         f.setNote(note);
@@ -757,19 +757,19 @@ public class DeliveryOrderFragment extends Fragment implements WHTask.DeliveryOr
                     return;
                 }
 
-                PhotoModel model = viewModel.getDelegate().getTempPhoto();
+                PhotoModel model = viewModel.getDeliveryOrderVm().getSelectedPhoto();
                 if (model == null) {
                     return;
                 }
-                String photoPath = viewModel.getDelegate().getTempPhotoPaths().get(model.getLocalId());
+                String photoPath = viewModel.getDeliveryOrderVm().getUrlMap().get(model.getLocalId());
                 if (photoPath == null) {
                     return;
                 }
 
-                Result<Location> locationResult = viewModel.getDelegate().getLocationLiveData().getValue();
+                Result<Location> locationResult = viewModel.getDeliveryOrderVm().getLocationData().getValue();
                 Location location = null;
                 if (locationResult instanceof Result.Success) {
-                    location = ((Result.Success<Location>) locationResult).getTypedData();
+                    location = ((Result.Success<Location>) locationResult).getData();
                 }
                 Double latitude = null;
                 Double longitude = null;
@@ -778,14 +778,14 @@ public class DeliveryOrderFragment extends Fragment implements WHTask.DeliveryOr
                     longitude = location.getLongitude();
                 }
 
-                PhotoModel photoModel = WHAdditionalDOPhotoActivity.createPhotoModel(requireContext(), model,
+                PhotoModel photoModel = WHAdditionalDOPhotoActivity.buildPhotoModel(requireContext(), model,
                         photoPath, host.getTicket(),
                         deliveryOrder.getDONumber(), latitude, longitude);
                 if (photoModel == null) {
                     return;
                 }
 
-                viewModel.getDelegate().savePhoto(photoModel, null, false,
+                viewModel.getDeliveryOrderVm().addPhoto(photoModel, null, false,
                         result -> onPhotoSaved(result));
         }
     }
@@ -821,36 +821,36 @@ public class DeliveryOrderFragment extends Fragment implements WHTask.DeliveryOr
         binding = FragmentDeliveryOrderBinding.inflate(inflater);
         // warehouse_header_do
         doNumberText = binding.textDoNumber;
-        goodsTotalText = binding.textGoodsTotal;
-        orderDateText = binding.textDoDate;
-        currentDateText = binding.textCurrentDate;
-        daysText = binding.textDaysElapsed;
-        vendorText = binding.textVendor;
-        vendorContactText = binding.textVendorContact;
+        goodsTotalText = binding.textSubtitle;
+        orderDateText = binding.textDeliveryDate;
+        currentDateText = binding.textToday;
+        daysText = binding.textDayElapsed;
+        vendorText = binding.textDeliveryVendor;
+        vendorContactText = binding.textDeliveryVendorContact;
         warehouseContactText = binding.textWarehouseContact;
         noteText = binding.textNote;
         // warehouse_site_info
-        site2SupervisorText = binding.textSite2Supervisor;
-        site2NameText = binding.textSite2Name;
-        site2ContactsText = binding.textSite2Contacts;
+        site2SupervisorText = binding.textPersonSource;
+        site2NameText = binding.textNameSource;
+        site2ContactsText = binding.textContactSource;
 
-        site1SupervisorText = binding.textSite1Supervisor;
-        site1NameText = binding.textSite1Name;
-        site1ContactsText = binding.textSite1Contacts;
+        site1SupervisorText = binding.textPersonDest;
+        site1NameText = binding.textNameDest;
+        site1ContactsText = binding.textContactDest;
 
-        etaDaysText = binding.textEtaDays;
+        etaDaysText = binding.textEta;
         arrivalDateText = binding.textArrivalDate;
-        site1Icon = binding.imageSite1;
-        site2Icon = binding.imageSite2;
+        site1Icon = binding.imageDest;
+        site2Icon = binding.imageSource;
         etaWarningIcon = binding.imageEtaWarning;
-        arrivalGroup = binding.groupArrival;
-        etaGroup = binding.groupEta;
-        emptyStateLayout = binding.layoutEmpty;
-        contentStateLayout = binding.layoutContent;
-        invalidStateLayout = binding.layoutInvalid;
-        etaLayout = binding.layoutEta;
-        site1Card = binding.cardSite1;
-        site2Card = binding.cardSite2;
+        arrivalGroup = binding.groupArrivalDate;
+        etaGroup = binding.groupEtaWarning;
+        emptyStateLayout = binding.containerMessage;
+        contentStateLayout = binding.containerBase;
+        invalidStateLayout = binding.containerPendingDo;
+        etaLayout = binding.containerBaseConstraint;
+        site1Card = binding.containerImageDest;
+        site2Card = binding.containerImageSource;
         // The "5-STOCKTAKING" subtype overrides the invalid-state texts by child index. The first
         // two children of that layout must be TextViews.
         etaWarningIcon.setOnClickListener(this::showEtaWarning);

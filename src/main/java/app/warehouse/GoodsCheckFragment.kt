@@ -20,17 +20,16 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.m_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import app.base2.RealmTransactions
+import app.base2.runTransaction
 import app.form6.BaseFormField
 import app.form6.PhotoListItemField
-import files.FileNames
+import id.mit.ineom.mobile.android.util.FileUtils
 import app.resources3.FormBuilder
 import app.state.FormManager
 import id.mit.ineom.m.android.IdRes
@@ -73,7 +72,7 @@ class GoodsCheckFragment : Fragment(), WHTask.ItemView<Goods>, FormBuilder.FormL
     private var goods: Goods? = null
     private var originalGoods: Goods? = null
     private var workspaceCallback: WHTaskWorkspaceCallback? = null
-    private var taskCallback: WHTask.Callback? = null
+    private var taskCallback: WHTask.WarehouseFragment? = null
     private var imageUrl: String? = null
     private var formView: View? = null
     private var overlayContainer: View? = null
@@ -92,7 +91,7 @@ class GoodsCheckFragment : Fragment(), WHTask.ItemView<Goods>, FormBuilder.FormL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        gson = GsonProvider.getInstance().getGson()
+        gson = GsonProvider.createDefaultGson().create()
         handler = Handler()
         if (savedInstanceState != null) {
             // A missing key yields -1, and that value is then used as the lookup id.
@@ -127,7 +126,7 @@ class GoodsCheckFragment : Fragment(), WHTask.ItemView<Goods>, FormBuilder.FormL
             ) {
                 // When parent.l0 returns 0 for the view, 5 dp is added on top as well. Every item
                 // gets 5 dp below.
-                if (parent.l0(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.top = DeviceUtils.dpToPx(getActivity(), 5)
                 }
                 outRect.bottom = DeviceUtils.dpToPx(getActivity(), 5)
@@ -186,7 +185,7 @@ class GoodsCheckFragment : Fragment(), WHTask.ItemView<Goods>, FormBuilder.FormL
     override fun onFieldFocused(field: BaseFormField) {
         val goods = goods
         // goods is a managed Realm object, so its fields are only written inside this transaction.
-        RealmTransactions.execute(workspaceCallback!!.getRealm()) {
+        workspaceCallback!!.getRealm().runTransaction {
             when (field.getKey()) {
                 "whgoods_photo" -> goods!!.photo = field.getValue()
                 "whgoods_volume" -> {
@@ -219,12 +218,12 @@ class GoodsCheckFragment : Fragment(), WHTask.ItemView<Goods>, FormBuilder.FormL
                     // required.
                     if (originalGoods?.initialQuantity == goods.finalQuantity) {
                         FormManager.getInstance().findField(formView, "note")
-                            .setRequired(false)
+                            .setValidated(false)
                         FormManager.getInstance().findField(formView, "note").setValue("")
                         goods.note = ""
                     } else {
                         FormManager.getInstance().findField(formView, "note")
-                            .setRequired(true)
+                            .setValidated(true)
                     }
                 }
 
@@ -324,7 +323,7 @@ class GoodsCheckFragment : Fragment(), WHTask.ItemView<Goods>, FormBuilder.FormL
         }
     }
 
-    override fun setCallback(callback: WHTask.Callback?) {
+    fun setCallback(callback: WHTask.WarehouseFragment?) {
         taskCallback = callback
     }
 
@@ -464,11 +463,11 @@ class GoodsCheckFragment : Fragment(), WHTask.ItemView<Goods>, FormBuilder.FormL
             resFile = "warehouse/goods_check.json"
         }
         val context = this.activity
-        val jsonOfForm: String? = FormBuilder.loadForm(context, resFile)
-        val layout: LinearLayout = FormBuilder.createContainer(context)
+        val jsonOfForm: String? = FormBuilder.readAssetText(context, resFile)
+        val layout: LinearLayout = FormBuilder.createVerticalLayout(context)
         val builder: FormBuilder? = FormBuilder(context, layout, "form_check", jsonOfForm, this)
-        builder?.setValues(values)
-        formView = builder?.build()
+        builder?.setValues(HashMap(values))
+        formView = builder?.buildForm()
         // renderForm runs many times (restore, id change, photo change, camera result), so the
         // previous form is removed before the new one is added.
         formContainer!!.removeAllViews()
@@ -498,8 +497,8 @@ class GoodsCheckFragment : Fragment(), WHTask.ItemView<Goods>, FormBuilder.FormL
                 }
 
                 override fun onRemove(location: Int) {
-                    RealmTransactions.execute(workspaceCallback!!.getRealm()) {
-                        goods!!.getStorageAllocations().w(location)
+                    workspaceCallback!!.getRealm().runTransaction {
+                        goods!!.getStorageAllocations().removeAt(location)
                     }
                 }
             }, goodsConditionList
@@ -513,7 +512,7 @@ class GoodsCheckFragment : Fragment(), WHTask.ItemView<Goods>, FormBuilder.FormL
             // the initial one. A submitted item locks both the note and the checked quantity.
             FormManager.getInstance()
                 .findField(formView, "note")
-                .setRequired((if (originalGoods != null) originalGoods!!.getInitialQuantity() else null) != goods!!.getFinalQuantity())
+                .setValidated((if (originalGoods != null) originalGoods!!.getInitialQuantity() else null) != goods!!.getFinalQuantity())
             if (goods!!.isSubmitted()) {
                 FormManager.getInstance()
                     .findField(formView, "note")
@@ -609,17 +608,17 @@ class GoodsCheckFragment : Fragment(), WHTask.ItemView<Goods>, FormBuilder.FormL
         if (resultCode == Activity.RESULT_OK && requestCode == 1 && goods != null) {
             try {
                 WatermarkUtils2.addWatermark(
-                    j4(),
+                    resources,
                     imageUrl,
                     this.pictureMeta,
                     1080,
                     80,
                     requireContext()
                 )
-                RealmTransactions.execute(workspaceCallback!!.getRealm()) {
+                workspaceCallback!!.getRealm().runTransaction {
                     // Only the file name is stored. renderForm rebuilds the full path from the
                     // image directory.
-                    goods!!.setPhoto(FileNames.getFileName(imageUrl))
+                    goods!!.setPhoto(FileUtils.getFileName(imageUrl))
                 }
                 processed = true
             } catch (e: IOException) {
@@ -651,7 +650,7 @@ class GoodsCheckFragment : Fragment(), WHTask.ItemView<Goods>, FormBuilder.FormL
             )
         }
         if (dialog != null) {
-            dialog.setResultListener(object : BaseFormDialog.ResultListener<StorageAllocation> {
+            dialog.setListener(object : WinonaDialogFragment.ResultListener<StorageAllocation> {
                 override fun onResult(result: StorageAllocation?, extraData: HashMap<String, String>?) {
                     val view = getView()
                     if (view != null) {
@@ -666,7 +665,7 @@ class GoodsCheckFragment : Fragment(), WHTask.ItemView<Goods>, FormBuilder.FormL
                     val original =
                         goods!!.getStorageAllocations().where().equalTo("id", result?.getId())
                             .findFirst()
-                    RealmTransactions.execute(workspaceCallback!!.getRealm()) { realm ->
+                    workspaceCallback!!.getRealm().runTransaction { realm ->
                         if (result != null) {
                             if (original == null) {
                                 goods!!.getStorageAllocations().add(result)
@@ -683,7 +682,7 @@ class GoodsCheckFragment : Fragment(), WHTask.ItemView<Goods>, FormBuilder.FormL
                     }
                 }
 
-                override fun onCancel() {
+                override fun onCancelled() {
                     if (getView() != null) {
                         val imm = getContext()
                             ?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -693,9 +692,9 @@ class GoodsCheckFragment : Fragment(), WHTask.ItemView<Goods>, FormBuilder.FormL
             })
         }
         if (dialog != null) {
-            dialog.Q6(
-                C3(),
-                m_2::class.java.getSimpleName()
+            dialog.show(
+                childFragmentManager,
+                Fragment::class.java.getSimpleName()
             )
         }
     }
@@ -741,7 +740,7 @@ class GoodsCheckFragment : Fragment(), WHTask.ItemView<Goods>, FormBuilder.FormL
             if (workspaceCallback != null) {
                 val realm = workspaceCallback!!.getRealm()
                 if (realm != null) {
-                    RealmTransactions.execute(realm) {
+                    realm.runTransaction {
                         if (goods != null) {
                             goods!!.setCompleted(true)
                         }
@@ -769,7 +768,7 @@ class GoodsCheckFragment : Fragment(), WHTask.ItemView<Goods>, FormBuilder.FormL
                         && goods!!.getPhoto() != null && goods!!.getTotalGoodsAllocationQuantity() == goods!!.getFinalQuantity()
             }
             if (goods!!.isCompleted() != completed) {
-                RealmTransactions.execute(workspaceCallback!!.getRealm()) {
+                workspaceCallback!!.getRealm().runTransaction {
                     goods!!.setCompleted(
                         completed
                     )
@@ -801,16 +800,16 @@ class GoodsCheckFragment : Fragment(), WHTask.ItemView<Goods>, FormBuilder.FormL
         """.trimIndent()
             )
             val metaData = ParcelableStringArray(data)
-            metaData.setTextSize(12)
+            metaData.setVersion(12)
             return metaData
         }
 
     private fun openPhotoMenu(listItem: PhotoListItemField) {
         val activity = getActivity()
         val menu = if (activity != null) ActionBuilder(activity)
-            .setImagePath(listItem.getValue())
-            .setOnRetakeClickListener(View.OnClickListener { view -> launchCamera() }) else null
-        UpdateDialogs.showPhotoDialog(menu)
+            .setContent(listItem.getValue())
+            .setSecondaryListener(View.OnClickListener { view -> launchCamera() }) else null
+        UpdateDialogs.showVellaRioPhotoDialog(menu)
     }
 
     private fun showAllocationWarning(view: View) {
@@ -877,8 +876,8 @@ class GoodsCheckFragment : Fragment(), WHTask.ItemView<Goods>, FormBuilder.FormL
                     // A new chips layout manager and adapter are set on every bind, so a recycled
                     // row never shows the previous allocation's storages.
                     val chipsLayoutManager: ChipsLayoutManager = ChipsLayoutManager.newBuilder(context)
-                        .c(false)
-                        .b(10)
+                        .setScrollingEnabled(false)
+                        .setMaxViewsInRow(10)
                         .build()
                     holder.storageListView().setLayoutManager(chipsLayoutManager)
                     holder.storageListView().setAdapter(StorageChipsAdapter(obj.getGoodsStorageList()))

@@ -24,7 +24,7 @@ class GoodsSectionFragment : Fragment(), WHTask.GoodsActionCallback {
 	private var activityCallback: DeliveryOrderView? = null
 	private var taskCallback: WHTask.WarehouseFragment? = null
 	private var detailFragment: WHTask.ItemActionCallback<Goods>? = null
-	private var listFragment: WHTask.ItemActionCallback<Goods>? = null
+	private var listFragment: WHTask.ItemView<Goods>? = null
 	private var goodsSectionDetail:GoodsSelectionFragment? = null
 	override fun onIdSelected(id: Int) {}
 	override fun attachFragment(callback: WHTask.WarehouseFragment) {
@@ -127,7 +127,7 @@ class GoodsSectionFragment : Fragment(), WHTask.GoodsActionCallback {
 			// goods gets the selection panel, and without goods segment 2 stays empty. Any other
 			// order gets the check list.
 			if (taskCallback!!.currentDo==null) {
-				fragment = GoodsCheckFragment.FACTORY.create()
+				fragment = GoodsCheckFragment.create()
 				FragmentTransactions.showFragmentSafely(childFragmentManager, fragment,
 					ViewIds.container_fragment_right_panel_segment_2,
 					false,
@@ -147,7 +147,7 @@ class GoodsSectionFragment : Fragment(), WHTask.GoodsActionCallback {
 						goodsSectionDetail = fragment
 					}
 				} else {
-					fragment = GoodsCheckFragment.FACTORY.create()
+					fragment = GoodsCheckFragment.create()
 					FragmentTransactions.showFragmentSafely(childFragmentManager, fragment,
 						ViewIds.container_fragment_right_panel_segment_2,
 						false,
@@ -172,7 +172,7 @@ class GoodsSectionFragment : Fragment(), WHTask.GoodsActionCallback {
 				.findFragmentAs(childFragmentManager, ViewIds.container_fragment_right_panel_segment_1, GoodsInfoFragment::class.java)
 			if (detailFragment != null) {
 				if (taskCallback != null && taskCallback!!.selectedGoodsItem != null) {
-					if (detailFragment.goods4.id == taskCallback!!.selectedGoodsItem.id) {
+					if (detailFragment.goods.id == taskCallback!!.selectedGoodsItem.id) {
 						return
 					}
 				}

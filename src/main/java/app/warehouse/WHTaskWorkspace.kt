@@ -30,9 +30,9 @@ import app.dialog.showSuccessMessage
 import app.extensions2.handleResult
 import app.maintenance.JsonHelper
 import app.maintenance.lazyActivity
-import app.resources3.R as ResourcesR
+import id.mit.ineom.m.android.R as ResourcesR
 import app.result.Result
-import app.result.isSuccessAndTrue
+import app.result.isSuccess
 import app.viewmodel.WhTaskWorkspaceVm
 import com.google.gson.Gson
 import cz.msebera.android.httpclient.Header
@@ -76,8 +76,8 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
      * available, getViewModel returns null and most sync steps return without calling their
      * callback.
      */
-    private val viewModelLazy = lazyActivity(this) { act ->
-        viewModels<WhTaskWorkspaceVm> { WhTaskWorkspaceVm.DefaultFactory(act) }.value
+    private val viewModelLazy = lazyActivity {
+        viewModels<WhTaskWorkspaceVm> { WhTaskWorkspaceVm.DefaultFactory(this) }.value
     }
 
     /**
@@ -92,7 +92,7 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
     ) {
         // Already synced photos are left out unless a full resync is requested
         val list =
-            if (skipSynced) photoPairList.filter { !it.second.isSynced }
+            if (skipSynced) photoPairList.filter { !it.second.isSynced() }
             else photoPairList
 
         val task = PhotoSyncTask(
@@ -101,7 +101,7 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
             list
         )
 
-        task.setShowProgress(true)
+        task.setShowProgressBar(true)
         task.setListener(object : PhotoSyncTask.PhotoSyncCallback {
 
             override fun onFinished(isSuccess: Boolean) {
@@ -129,19 +129,19 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
         data: Pair<DeliveryOrder, PhotoModel>
     ) {
         val vm = getViewModel() ?: return
-        val repo = vm.repository ?: return
+        val repo = vm.deliveryOrderVm
 
         val photo = data.second.apply {
-            this.isSynced = true
+            this.setSynced(true)
         }
 
-        repo.updatePhoto(
+        repo.addPhoto(
             photo,
             data.first.id,
             true
         ) { result ->
             if (
-                !result.isSuccessAndTrue &&
+                !result.isSuccess() &&
                 result !is Result.Loading
             ) {
                 activity?.let {
@@ -182,9 +182,9 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
     private fun handlePhotoSyncResult(
         onOverallResult: ((Boolean) -> Unit)?
     ) {
-        getViewModel()?.repository?.confirmPhotoSync { isSuccess ->
-            if (isSuccess.isSuccessAndTrue) {
-                onOverallResult?.invoke(isSuccess.isSuccessAndTrue)
+        getViewModel()?.deliveryOrderVm?.removeAllPhotoMarkedAsDeleted { isSuccess ->
+            if (isSuccess.isSuccess()) {
+                onOverallResult?.invoke(isSuccess.isSuccess())
             } else if (isSuccess !is Result.Loading) {
                 activity?.showErrorActivityMessage(
                     getString(R.string.text_error_occurs_when_syncing_delivery_photo)
@@ -213,7 +213,7 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
                     validDoList
                 )
 
-                task.setShowProgress(true)
+                task.setShowProgressBar(true)
                 task.setListener(object : DeliveryOrderSyncTask.DeliveryOrderSyncCallback {
 
                     override fun onFinished(isSuccess: Boolean) {
@@ -290,10 +290,8 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
                                 if (json.getBoolean("result")) {
                                     // Runs inside a Realm transaction on the activity's Realm, so
                                     // the change is written as one unit.
-                                    runTransaction(
-                                        activityCallback.getRealm()
-                                    ) {
-                                        it.a1(deliveryOrder)
+                                    activityCallback.realm.runTransaction {
+                                        it.insertOrUpdate(deliveryOrder)
                                     }
                                 } else {
                                     showUploadFailedDialog()
@@ -310,23 +308,22 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
     }
 
     private fun bindTicketNumber(bundle: Bundle?) {
-        getViewModel()?.setTicketNumber(
-            activityCallback.getTicket().getNumber()
-        )
+        getViewModel()?.ticketNumber =
+            activityCallback.ticket.getNumber()
     }
 
-    private fun getSelectedDeliveryOrder(): DeliveryOrder =
-        activityCallback.getSelectedDeliveryOrder()
+    private fun getSelectedDeliveryOrder(): DeliveryOrder? =
+        activityCallback.currentOrder
 
     private fun setSelectedDeliveryOrder(value: DeliveryOrder) {
-        activityCallback.setSelectedDeliveryOrder(value)
+        activityCallback.setDeliveryOrder(value)
     }
 
     private fun getSelectedGoods(): Goods =
-        activityCallback.getSelectedGoods()
+        activityCallback.goods2
 
     private fun setSelectedGoods(value: Goods) {
-        activityCallback.setSelectedGoods(value)
+        activityCallback.setGoods(value)
     }
 
     private fun getViewModel(): WhTaskWorkspaceVm? = viewModelLazy.value
@@ -364,8 +361,8 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
 
         showConfirmationMessage(
             {
-                setTitle(getString(R.string.text_title_change_ticket_status))
-                setMessage(getString(R.string.text_message_confirmation_change_status))
+                title = (getString(R.string.text_title_change_ticket_status))
+                message = (getString(R.string.text_message_confirmation_change_status))
             },
             {
                 launchStatusChange(callback)
@@ -382,7 +379,7 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
             val vm = getViewModel() ?: return@launch
 
             val approveResult = vm.approveItem(
-                activityCallback.getTaskId()
+                activityCallback.taskId
             )
 
             if (approveResult != null) {
@@ -406,10 +403,10 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
     private fun submitTicket() {
         val deliveryOrderList: MutableList<DeliveryOrder> = ArrayList()
         val realmResult =
-            activityCallback.getRealm()
+            activityCallback.realm
                 .where(DeliveryOrder::class.java)
                 .equalTo("ticketNumber",
-                activityCallback.getTicket().getNumber())
+                activityCallback.ticket.getNumber())
                 .equalTo("goods.submitted",
                 false)
                 .equalTo("goods.completed",
@@ -418,9 +415,9 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
 
         // These are detached copies, so replacing their goods lists below changes only the copies
         // and never the stored orders.
-        val goodsList = activityCallback.getRealm().copyFromRealm(realmResult)
+        val goodsList = activityCallback.realm.copyFromRealm(realmResult)
 
-        val paginatedInterface: WHTask.PagedListCallback? = FragmentTransactions.getFragmentAs(
+        val paginatedInterface: WHTask.DeliveryOrderPagedCallback? = FragmentTransactions.findFragmentAs(
                 childFragmentManager,
                 R.id.container_fragment_left_panel,
                 WHTask.DeliveryOrderPagedCallback::class.java
@@ -431,7 +428,7 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
 
         // Stocktaking works from the orders currently loaded in the list fragment, not from the
         // query above.
-        if (activityCallback.getTicket().getSubType() == "5-STOCKTAKING") {
+        if (activityCallback.ticket.getSubType() == "5-STOCKTAKING") {
             val deliveryOrders = paginatedInterface.getItem()
 
             // Collects the goods ids of every delivery order visited so far
@@ -455,9 +452,7 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
                 // One transaction per order, with an id filter that grows as orders are visited.
                 // For example, with orders A (goods 1, 2) and B (goods 3), the query for A uses
                 // ids [1, 2] and the query for B uses [1, 2, 3].
-                runTransaction(
-                    activityCallback.getRealm()
-                ) { r ->
+                activityCallback.realm.runTransaction { r ->
                     val goods = RealmList<Goods>()
                     val goodsArray: Array<Int> =
                         goodsListId.toTypedArray()
@@ -491,7 +486,7 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
                         val tempDO = DeliveryOrder()
                         val sourceDO = finalDeliveryOrders[finalI]
                         tempDO.setTicketNumber(
-                            sourceDO.getTicketNumber()
+                            sourceDO.ticketNumber
                         )
 
                         val size = sourceDO.getGoods().size
@@ -562,11 +557,11 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
         ) {
 
             val ticketDeliveryOrders =
-                activityCallback.getRealm()
+                activityCallback.realm
                     .where(DeliveryOrder::class.java)
                     .equalTo(
                     "ticketNumber",
-                    activityCallback.getTicket().getNumber()
+                    activityCallback.ticket.getNumber()
                 ).findAll()
 
             // If the ticket has no orders, the loop never runs and isValid stays true, so
@@ -603,9 +598,9 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
             val dialog = GoodsCheckSubmitDialog
                 .newInstance(ArrayList(deliveryOrderList))
 
-            dialog.setListener(object : ResultDialogFragment.ResultListener<Void?> {
+            dialog.setListener(object : WinonaDialogFragment.ResultListener<Void?> {
 
-                override fun onDismissed() {}
+                override fun onCancelled() {}
 
                 override fun onResult(
                     result: Void?,
@@ -636,22 +631,22 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
     private fun showUploadConfirmation() {
         showConfirmationMessage(
             {
-                setTitle(getString(R.string.text_delivery_order_data_upload))
-                setMessage(getString(R.string.text_are_you_sure_want_to_upload_delivery_order_data))
+                title = (getString(R.string.text_delivery_order_data_upload))
+                message = (getString(R.string.text_are_you_sure_want_to_upload_delivery_order_data))
             },
             {
                 syncAllDeliveryOrders { success ->
                     if (success) {
                         showSuccessMessage({
-                            setTitle(getString(R.string.text_success))
-                            setMessage(getString(R.string.text_delivery_order_data_upload_succeeded))
+                            title = (getString(R.string.text_success))
+                            message = (getString(R.string.text_delivery_order_data_upload_succeeded))
                         }) {
-                            getViewModel()?.repository?.reload()
+                            getViewModel()?.deliveryOrderVm?.reload()
                             submitTicket()
                         }
                     } else {
                         showErrorMessage({
-                            setTitle(getString(R.string.text_error))
+                            title = (getString(R.string.text_error))
                         })
                     }
                 }
@@ -663,7 +658,7 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
      * Sends every goods item of the given orders in one task, one request per item in list order.
      */
     private fun submitGoods(deliveryOrders: List<DeliveryOrder>) {
-        val gson = GsonProvider.getBuilder().create()
+        val gson = GsonProvider.createDefaultGson().create()
 
         val goods = ArrayList<Goods>()
 
@@ -704,8 +699,8 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
                     )
                 ) {
                     deliveryOrder?.let {
-                        DeliveryOrderFragment.instance(it)
-                    } ?: DeliveryOrderFragment.instance()
+                        DeliveryOrderFragment.newInstanceWithOrder(it)
+                    } ?: DeliveryOrderFragment.newInstance()
                 } else null
             }
 
@@ -719,8 +714,8 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
                     )
                 ) {
                     good?.let {
-                        GoodsSectionFragment.instance(it)
-                    } ?: GoodsSectionFragment.instance()
+                        GoodsSectionFragment.newInstance(it)
+                    } ?: GoodsSectionFragment.newInstance(null)
                 } else null
             }
 
@@ -740,8 +735,8 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
                     )
                 ) {
                     good?.let {
-                        GoodsSectionFragment.instance(it)
-                    } ?: GoodsSectionFragment.instance()
+                        GoodsSectionFragment.newInstance(it)
+                    } ?: GoodsSectionFragment.newInstance(null)
                 } else null
             }
 
@@ -773,7 +768,7 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
     ) {
         val vm = getViewModel() ?: return
 
-        vm.fetchPhotos { photoMapRes ->
+        vm.loadDeliveryOrdersWithPhotos { photoMapRes ->
             photoMapRes.handleResult(requireActivity()) { photoPairList ->
                 syncDeliveryOrderPhotos(
                     skipSynced,
@@ -788,19 +783,19 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
     // WarehouseFragment
     // ─────────────────────────────────────────────
     override fun refreshList(refresh: Boolean) {
-        val fragment: WHTask.PagedListCallback = FragmentTransactions.getFragmentAs(
+        val fragment: WHTask.PagedListCallback<*> = FragmentTransactions.findFragment(
             childFragmentManager,
             R.id.container_fragment_left_panel
-        )
+        )!!
         fragment.setRefreshing(refresh)
     }
 
     override fun reloadView() {
-        val fragment: DoListFragment = FragmentTransactions.getFragmentAs(
+        val fragment: DoListFragment = FragmentTransactions.findFragmentAs(
             childFragmentManager,
             R.id.container_fragment_left_panel,
             DoListFragment::class.java
-        )
+        )!!
         fragment.reloadView()
     }
 
@@ -816,26 +811,26 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
         if (!rightPanelShown) {
             setSelectedGoods(goods)
 
-            val fragment: WHTask.GoodsActionCallback = FragmentTransactions.getFragmentAs(
+            val fragment: WHTask.GoodsActionCallback = FragmentTransactions.findFragmentAs(
                     childFragmentManager,
                     R.id.container_fragment_right_panel,
                     WHTask.GoodsActionCallback::class.java
-                )
+                )!!
 
-            fragment.setGoods(goods)
+            fragment.onGoodsSelected(goods)
         }
     }
 
     override fun getSlaInfoItem(): DOSLA? {
-        return activityCallback.getDoSla()
+        return activityCallback.dosla
     }
 
     override fun getDeliveryOrderList(): List<DeliveryOrder> {
-        val fragment: DoListFragment = FragmentTransactions.getFragmentAs(
+        val fragment: DoListFragment = FragmentTransactions.findFragmentAs(
                 childFragmentManager,
                 R.id.container_fragment_left_panel,
                 DoListFragment::class.java
-            )
+            )!!
 
         val deliveryOrders = fragment.getItem()
 
@@ -879,12 +874,12 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
             childFragment.attachFragment(this)
         }
 
-        if (childFragment is GroupViewHolderFragment) {
+        if (childFragment is DoVerificationFragment) {
             childFragment.setListener(
                 object :
-                    ResultDialogFragment.ResultListener<DeliveryOrder?> {
+                    WinonaDialogFragment.ResultListener<DeliveryOrder?> {
 
-                    override fun onDismissed() {}
+                    override fun onCancelled() {}
 
                     override fun onResult(
                         result: DeliveryOrder?,
@@ -923,15 +918,15 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
         )
 
         if (!rightPanelShown) {
-            val fragment: WHTask.DeliveryOrderActionCallback = FragmentTransactions.getFragmentAs(
+            val fragment: WHTask.DeliveryOrderActionCallback = FragmentTransactions.findFragmentAs(
                 childFragmentManager,
                 R.id.container_fragment_right_panel,
                 WHTask.DeliveryOrderActionCallback::class.java
-            )
-            fragment.setDeliveryOrder(deliveryOrder)
+            )!!
+            fragment.onDeliveryOrderChanged(deliveryOrder)
         }
 
-        if (activityCallback.getTicket().getSubType() == "5-STOCKTAKING") {
+        if (activityCallback.ticket.getSubType() == "5-STOCKTAKING") {
             val list = ArrayList<Goods?>()
             if (deliveryOrder != null) {
                 val size = deliveryOrder.getGoods().size
@@ -984,11 +979,11 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
 
     override fun showMenu() {
 
-        val fragment: DoListFragment = FragmentTransactions.getFragmentAs(
+        val fragment: DoListFragment = FragmentTransactions.findFragmentAs(
                 childFragmentManager,
                 R.id.container_fragment_left_panel,
                 DoListFragment::class.java
-            )
+            )!!
         fragment.showMenu()
     }
 
@@ -1013,7 +1008,7 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
      * Returns the task id. GoodsSubmitTask sends this value as whtask_id.
      */
     override fun getTotalCount(): Int? {
-        return activityCallback.getTaskId()
+        return activityCallback.taskId
     }
 
     override fun openScanner() {
@@ -1023,8 +1018,8 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
         ) as DoListFragment?)?.showQrScanner()
     }
 
-    override fun getDestinationSiteInfo(): WarehouseSiteInfo {
-        return activityCallback.getDestinationSiteInfo()
+    override fun getDestinationSiteInfo(): WarehouseSiteInfo? {
+        return activityCallback.warehouse
     }
 
     /**
@@ -1032,23 +1027,23 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
      * panel fragment again.
      */
     override fun refreshTotals() {
-        val leftFragment: DoListFragment = FragmentTransactions.getFragmentAs(
+        val leftFragment: DoListFragment = FragmentTransactions.findFragmentAs(
             childFragmentManager,
             R.id.container_fragment_left_panel,
             DoListFragment::class.java
-        )
+        )!!
 
         leftFragment.clearGoodsSelection()
-        val rightFragment: WHTask.GoodsActionCallback = FragmentTransactions.getFragmentAs(
+        val rightFragment: WHTask.GoodsActionCallback = FragmentTransactions.findFragmentAs(
             childFragmentManager,
             R.id.container_fragment_right_panel,
             WHTask.GoodsActionCallback::class.java
-        )
-        rightFragment.setGoods(getSelectedGoods())
+        )!!
+        rightFragment.onGoodsSelected(getSelectedGoods())
     }
 
-    override fun getSourceSiteInfo(): WarehouseSiteInfo {
-        return activityCallback.getSourceSiteInfo()
+    override fun getSourceSiteInfo(): WarehouseSiteInfo? {
+        return activityCallback.siteInfo
     }
 
     /**
@@ -1091,47 +1086,47 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
 
         private var responseJson: JSONObject? = null
 
-        override fun buildRequest(batch: Int): BatchRequestBuilder {
+        override fun getItemData(batch: Int): BatchRequestBuilder {
 
-            val goods: Goods = getItemAt(batch)
+            val goods: Goods = getItem(batch)
 
             // Waits one second before each request is built, spacing the requests out.
             Thread.sleep(1000L)
 
             val requestBuilder = BatchRequestBuilder()
 
-            requestBuilder.put(
+            requestBuilder.putParam(
                 "whgoods_id",
                 goods.getGoodsId().toString()
             )
             // A missing note is sent as an empty string.
-            requestBuilder.put(
+            requestBuilder.putParam(
                 "whgoods_note",
                 if (goods.getNote() == null) "" else goods.getNote()
             )
-            requestBuilder.put(
+            requestBuilder.putParam(
                 "whtaskdelivery_whtask_goods_id",
                 goods.getId().toString()
             )
-            requestBuilder.put(
+            requestBuilder.putParam(
                 "whtask_id",
                 workspaceCallback.getTotalCount().toString()
             )
-            requestBuilder.put(
+            requestBuilder.putParam(
                 "whtask_goods_id",
                 goods.getGoodsTaskId().toString()
             )
-            requestBuilder.put(
+            requestBuilder.putParam(
                 "total_qty",
                 goods.finalQuantity.toString()
             )
-            requestBuilder.put(
+            requestBuilder.putParam(
                 "whgoods_volume",
                 goods.volume.toString()
             )
             // The type token supplies the element type of the RealmList, which Gson cannot see at
             // runtime because of erasure.
-            requestBuilder.put("data", gson.toJson(goods.getStorageAllocations(), StorageAllocationListType().getType()))
+            requestBuilder.putParam("data", gson.toJson(goods.getStorageAllocations(), StorageAllocationListType().getType()))
 
             // If the photo file cannot be read, the request is still sent without a picture.
             if (goods.getPhoto() != null) {
@@ -1144,7 +1139,7 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
                         )
                     )
 
-                    requestBuilder.put(
+                    requestBuilder.putParam(
                         "whgoods_picture",
                         Base64.encodeToString(
                             imageBytes,
@@ -1160,13 +1155,13 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
             return requestBuilder
         }
 
-        override fun onBatchSuccess(
+        override fun onItemSuccess(
             batch: Int,
             statusCode: Int,
             headers: Array<Header>?,
             jsonResult: JSONObject
         ) {
-            super.onBatchSuccess(
+            super.onItemSuccess(
                 batch,
                 statusCode,
                 headers,
@@ -1176,15 +1171,13 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
             // Only the last batch's response is kept, and onCompleted reads it.
             responseJson = jsonResult
 
-            val realm = callback?.getRealm()
+            val realm = callback?.realm
 
             if (null != realm) {
-                runTransaction(
-                    realm
-                ) { transaction ->
+                realm.runTransaction { transaction ->
 
                     val item: Goods =
-                        getItemAt(batch)
+                        getItem(batch)
 
                     // Looked up by id inside the transaction because the batch item may be a
                     // detached copy.
@@ -1209,8 +1202,8 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
          * shows loading and clears the selection; otherwise a plain success message appears. A
          * missing or non-object "result" shows nothing.
          */
-        override fun onCompleted() {
-            dismissProgress()
+        override fun onComplete() {
+            dismissProgressDialog()
             responseJson?.let { json ->
                 if (json.has("result")) {
                     try {
@@ -1254,28 +1247,28 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
         private var listener: PhotoSyncCallback? = null
 
         init {
-            setProgressMessage(R.string.text_syncing_delivery_photos)
+            setProgressMessageRes(R.string.text_syncing_delivery_photos)
         }
 
         fun setListener(listener: PhotoSyncCallback?) {
             this.listener = listener
         }
 
-        override fun buildRequest(batch: Int): BatchRequestBuilder {
-            val (deliveryOrder, photoModel) = getItemAt(batch)
+        override fun getItemData(batch: Int): BatchRequestBuilder {
+            val (deliveryOrder, photoModel) = getItem(batch)
 
             val builder = BatchRequestBuilder()
             // A deleted photo needs only its server id and a delete flag, so it is sent with no
             // delay. Uploads wait one second.
-            if (photoModel.isDeleted) {
-                setRequestDelay(0L)
-                builder.put("whtaskdelivery_photos_id", photoModel.getServerId().toString())
-                builder.put("delete", "true")
+            if (photoModel.isDeleted()) {
+                setDelayMillis(0L)
+                builder.putParam("whtaskdelivery_photos_id", photoModel.getServerId().toString())
+                builder.putParam("delete", "true")
             } else {
-                setRequestDelay(1000L)
-                builder.put("whtaskdelivery_id", deliveryOrder.getId().toString())
-                builder.put("whtaskdelivery_photos_remark", photoModel.getLabel())
-                builder.put("whtaskdelivery_photos_description", photoModel.getNote())
+                setDelayMillis(1000L)
+                builder.putParam("whtaskdelivery_id", deliveryOrder.getId().toString())
+                builder.putParam("whtaskdelivery_photos_remark", photoModel.getLabel())
+                builder.putParam("whtaskdelivery_photos_description", photoModel.getNote())
 
                 val remotePath: String? = photoModel.getRemotePath()
 
@@ -1285,7 +1278,7 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
                     try {
                         val imageBytes: ByteArray = IOUtils
                             .toByteArray(FileInputStream(remotePath))
-                        builder.put(
+                        builder.putParam(
                             "whtaskdelivery_photos",
                             Base64.encodeToString(
                                 imageBytes,
@@ -1300,15 +1293,15 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
             return builder
         }
 
-        override fun onBatchSuccess(
+        override fun onItemSuccess(
             batch: Int,
             statusCode: Int,
             headers: Array<Header?>?,
             jsonResult: JSONObject
         ) {
-            super.onBatchSuccess(batch, statusCode, headers, jsonResult)
+            super.onItemSuccess(batch, statusCode, headers, jsonResult)
 
-            val item = getItemAt(batch)
+            val item = getItem(batch)
 
             // Stores the server id on the in-memory model when the response has one; deletions
             // send this id.
@@ -1330,13 +1323,13 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
         /**
          * The failure is reported to the listener before the base handling runs.
          */
-        override fun onError(throwable: Throwable) {
+        override fun onItemFailure(throwable: Throwable) {
             this.listener?.onFinished(false)
-            super.onError(throwable)
+            super.onItemFailure(throwable)
         }
 
-        override fun onCompleted() {
-            dismissProgress()
+        override fun onComplete() {
+            dismissProgressDialog()
             this.listener?.onFinished(true)
         }
 
@@ -1359,22 +1352,22 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
         private var listener: DeliveryOrderSyncCallback? = null
 
         init {
-            setProgressMessage(R.string.text_uploading_delivery_details)
+            setProgressMessageRes(R.string.text_uploading_delivery_details)
         }
 
         fun setListener(listener: DeliveryOrderSyncCallback?) {
             this.listener = listener
         }
 
-        override fun buildRequest(batch: Int): BatchRequestBuilder {
-            val deliveryOrder: DeliveryOrder = getItemAt(batch)
+        override fun getItemData(batch: Int): BatchRequestBuilder {
+            val deliveryOrder: DeliveryOrder = getItem(batch)
 
             val builder = BatchRequestBuilder()
-            builder.put("whtaskdelivery_id", deliveryOrder.getId().toString())
+            builder.putParam("whtaskdelivery_id", deliveryOrder.getId().toString())
 
             // "-" stands for no value and is sent as null.
-            val sender: String? = deliveryOrder.getSender()
-            builder.put(
+            val sender: String? = deliveryOrder.sender
+            builder.putParam(
                 "sender",
                 if (sender == "-") null else sender
             )
@@ -1382,36 +1375,36 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
             // Only the first sender validation is used.
             val userSender: String? = deliveryOrder.getSenderValidations()
                 ?.firstOrNull()
-                ?.getSender()
+                ?.sender
 
-            builder.put(
+            builder.putParam(
                 "user_sender",
                 if (userSender == "-") null else userSender
             )
 
-            builder.put(
+            builder.putParam(
                 "user_subtitute",
                 deliveryOrder.getSenderValidations()
                     ?.firstOrNull()
-                    ?.getSubstituteSender()
+                    ?.substituteSender
             )
             // The recipient is the signed-in user, not a field of the order.
-            builder.put(
+            builder.putParam(
                 "recipient",
                 SessionHolder.getCurrentUser()?.username
             )
             val arrivalDate = deliveryOrder.getArrivalDate()
             // Sent as epoch milliseconds, or null when unset.
-            builder.put(
+            builder.putParam(
                 "arrival_date",
                 if (arrivalDate != null) arrivalDate.time.toString()
                 else null
             )
-            builder.put(
+            builder.putParam(
                 "delivery_note",
                 deliveryOrder.getDeliveryNote()
             )
-            builder.put(
+            builder.putParam(
                 "whtaskdelivery_updated",
                 "1"
             )
@@ -1419,30 +1412,30 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
             return builder
         }
 
-        override fun onBatchSuccess(
+        override fun onItemSuccess(
             batch: Int,
             statusCode: Int,
             headers: Array<Header?>?,
             jsonResult: JSONObject
         ) {
-            super.onBatchSuccess(batch, statusCode, headers, jsonResult)
+            super.onItemSuccess(batch, statusCode, headers, jsonResult)
 
-            val deliveryOrder: DeliveryOrder = getItemAt(batch)
+            val deliveryOrder: DeliveryOrder = getItem(batch)
 
             if (this.listener != null) {
                 this.listener!!.onItemSynced(deliveryOrder, true)
             }
         }
 
-        override fun onError(throwable: Throwable) {
+        override fun onItemFailure(throwable: Throwable) {
             if (this.listener != null) {
                 this.listener!!.onFinished(false)
             }
-            super.onError(throwable)
+            super.onItemFailure(throwable)
         }
 
-        override fun onCompleted() {
-            dismissProgress()
+        override fun onComplete() {
+            dismissProgressDialog()
 
             if (this.listener != null) {
                 this.listener!!.onFinished(true)

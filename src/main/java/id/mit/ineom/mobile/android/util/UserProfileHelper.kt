@@ -46,4 +46,11 @@ object UserProfileHelper {
         } else {
             false
         }
+
+    /**
+     * Whether the signed-in user may work the goods check: a warehouse or admin role (the goods
+     * panels show the vendor warning otherwise).
+     */
+    @JvmStatic
+    fun isVendorValid(): Boolean = hasWarehouseOrAdminRole()
 }

@@ -89,6 +89,19 @@ object WatermarkUtils2 {
     fun addWatermark(resources: Resources, bitmap: Bitmap, line1: String, line2: String, label: String?, context: Context?): Bitmap =
         withBand(context, bitmap, listOf(line1, line2), label, false)
 
+    /**
+     * Writes the photo at [path] back scaled to at most [maxSize] pixels on its longer side, with
+     * the [meta] lines (labels, values) as its watermark, as JPEG of [quality].
+     */
+    @Throws(java.io.IOException::class)
+    fun addWatermark(resources: Resources, path: String?, meta: id.mit.ineom.android.obj.ParcelableStringArray, maxSize: Int, quality: Int, context: Context?) {
+        val source = BitmapFactory.decodeFile(path) ?: throw java.io.IOException("Cannot read $path")
+        val scale = minOf(1f, maxSize.toFloat() / maxOf(source.width, source.height))
+        val scaled = Bitmap.createScaledBitmap(source, (source.width * scale).toInt(), (source.height * scale).toInt(), true)
+        val marked = addWatermark(resources, scaled, meta.items[0], meta.items.getOrElse(1) { "" }, meta.name, context)
+        FileOutputStream(path).use { marked.compress(Bitmap.CompressFormat.JPEG, quality, it) }
+    }
+
     @JvmStatic
     fun drawWatermark(resources: Resources, bitmap: Bitmap, line1: String, line2: String, photoCode: String?, context: Context?): Bitmap =
         withBand(context, bitmap, listOf(line1, line2), photoCode, true)

@@ -23,11 +23,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.binding2.PhotoListBinding
 import app.dialog.AlertOption
 import app.dialog.AlertType
-import dialog.showConfirmation
-import dialog.showDialogDefaults
-import dialog.showErrorDialog
-import dialog.showErrorMessage
-import extensions.handleResult
+import app.dialog.showConfirmation
+import app.dialog.showDialog
+import app.dialog.showErrorMessage
+import app.extensions2.handleResult
 import id.mit.ineom.m.android.R
 import id.mit.ineom.m.android.db.DeliveryOrder
 import id.mit.ineom.m.android.db.PhotoModel
@@ -39,13 +38,13 @@ import id.mit.ineom.mobile.android.util.getIfPresent
 import kotlinx.coroutines.launch
 import app.maintenance.LocationSource
 import phone.PhoneDialer
-import result.Result
-import result.dataOrNull
+import app.result.Result
+import app.result.dataOrNull
 import app.ui3.BindingActivity
 import app.viewmodel.AdditionalDoPhotoViewModel
 import app.viewmodel.WhTaskWorkspaceViewModel
 import app.warehouse.AdditionalDOPhotoFragment
-import warehouse.ResultDialogFragment
+import app.warehouse.WinonaDialogFragment
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -68,7 +67,7 @@ class WHAdditionalDOPhotoActivity : BindingActivity<PhotoListBinding>(), PhotoAd
     }
 
 
-    companion object {
+    companion object Helper {
 
         /**
          * Shows the exception's string form, a blank line, then its message. trimIndent strips the
@@ -100,8 +99,8 @@ class WHAdditionalDOPhotoActivity : BindingActivity<PhotoListBinding>(), PhotoAd
                 // Opens the viewer only when the photo has a remote path. Otherwise nothing
                 // happens.
                 10 -> {
-                    photoData.remotePath
-                        ?.let { path -> listOf(path) }
+                    photoData.getRemotePath()
+                        ?.let { path -> mutableListOf(path) }
                         ?.let { imMap ->
                             PhotoCaptureHelper.openImageViewer(
                                 activity,
@@ -115,7 +114,7 @@ class WHAdditionalDOPhotoActivity : BindingActivity<PhotoListBinding>(), PhotoAd
                 // must launch it and remember the path.
                 11 -> {
                     val (intent, localPath) =
-                        createCaptureIntent(activity, doId, photoData.localId)
+                        createCaptureIntent(activity, doId, photoData.getLocalId())
                     onTakeNewImageAction(intent, localPath)
                 }
 
@@ -138,9 +137,9 @@ class WHAdditionalDOPhotoActivity : BindingActivity<PhotoListBinding>(), PhotoAd
                                 doNumber,
                                 locationProvider
                             ) { dialog ->
-                                dialog.title = activity.getString(R.string.text_edit_additional_photo)
-                                dialog.subtitle =
-                                    activity.getString(R.string.text_edit_the_added_photo_detail)
+                                dialog.setTitle(activity.getString(R.string.text_edit_additional_photo))
+                                dialog.setSubtitle(
+                                    activity.getString(R.string.text_edit_the_added_photo_detail))
                             }
                         }
                 }
@@ -159,17 +158,16 @@ class WHAdditionalDOPhotoActivity : BindingActivity<PhotoListBinding>(), PhotoAd
             useCase: AdditionalDoPhotoViewModel,
             photoData: PhotoModel
         ) {
-            showConfirmation(
-                activity,
+            activity.showConfirmation(
                 title = activity.getString(R.string.text_photo_deletion),
                 message = activity.getString(
                     R.string.text_are_you_sure_want_to_delete_the_photo,
-                    photoData.label
+                    photoData.getLabel()
                 )
             ) {
                 // The list reloads only when deletion reports true. A false or null value shows
                 // the error dialog.
-                useCase.deletePhoto(photoData.localId) { deletionRes ->
+                useCase.markPhotoAsDeleted(photoData.getLocalId()) { deletionRes ->
                     deletionRes.handleResult(activity) { photoDeleted ->
                         if (photoDeleted == true) {
                             useCase.reload()
@@ -178,8 +176,7 @@ class WHAdditionalDOPhotoActivity : BindingActivity<PhotoListBinding>(), PhotoAd
                                 R.string.text_photo_deletion_success, Toast.LENGTH_SHORT
                             ).show()
                         } else {
-                            showErrorDialog(
-                                activity,
+                            activity.showErrorMessage(
                                 activity.getString(R.string.text_error_occurs_when_deleting_photo)
                             )
                         }
@@ -258,7 +255,7 @@ class WHAdditionalDOPhotoActivity : BindingActivity<PhotoListBinding>(), PhotoAd
             return saveResizedPhoto(
                 context,
                 newlyTakenPhotoPath,
-                photoData.label,
+                photoData.getLabel(),
                 ticket, doNumber,
                 latitude,
                 longitude
@@ -268,10 +265,10 @@ class WHAdditionalDOPhotoActivity : BindingActivity<PhotoListBinding>(), PhotoAd
                     // The new model carries over localId, label and note, and points remotePath at
                     // the watermarked file. Any other field keeps the PhotoModel default.
                     PhotoModel().also { newPhoto ->
-                        newPhoto.localId = photoData.localId
-                        newPhoto.remotePath = imgPath
-                        newPhoto.label = photoData.label
-                        newPhoto.note = photoData.note
+                        newPhoto.setLocalId(photoData.getLocalId())
+                        newPhoto.setRemotePath(imgPath)
+                        newPhoto.setLabel(photoData.getLabel())
+                        newPhoto.setNote(photoData.getNote())
                     }
                 }
         }
@@ -319,11 +316,11 @@ class WHAdditionalDOPhotoActivity : BindingActivity<PhotoListBinding>(), PhotoAd
         ) {
             val fragment = AdditionalDOPhotoFragment()
                 .also { dialog ->
-                    dialog.ticket = ticket
-                    dialog.locationProvider = locationProvider
-                    dialog.doNumber = doNumber
+                    dialog.setTicket(ticket)
+                    dialog.setLocationProvider(locationProvider)
+                    dialog.setDoNumber(doNumber)
                     dialog.setListener(object :
-                        ResultDialogFragment.ResultListener<PhotoModel> {
+                        WinonaDialogFragment.ResultListener<PhotoModel> {
                         override fun onCancelled() {
                             // Asks for confirmation only when the dialog reports unsaved changes.
                             // A null initPhotoValue means add mode, which has its own title and
@@ -348,10 +345,10 @@ class WHAdditionalDOPhotoActivity : BindingActivity<PhotoListBinding>(), PhotoAd
                                         }"
                                     }
                                 }
-                                activity.showDialogDefaults(
+                                activity.showDialog(
                                     option = confirmationDialogOption,
                                     type = AlertType.CONFIRMATION,
-                                    onConfirmed = { dialog.dismiss() }
+                                    onConfirm = { dialog.dismiss() }
                                 )
                             } else {
                                 dialog.dismiss()
@@ -378,7 +375,7 @@ class WHAdditionalDOPhotoActivity : BindingActivity<PhotoListBinding>(), PhotoAd
 
                     // initBlock runs after the initial photo is set, so it can override the title
                     // and subtitle.
-                    initPhotoValue?.also { dialog.photoModel = it }
+                    initPhotoValue?.also { dialog.setPhotoModel(it) }
                     initBlock?.invoke(dialog)
                     // Back press and outside touches do not dismiss the dialog, so closing goes
                     // through the listener's dismiss calls.
@@ -426,13 +423,13 @@ class WHAdditionalDOPhotoActivity : BindingActivity<PhotoListBinding>(), PhotoAd
     }
 
     private fun onPhotoClick(photoData: PhotoModel, idx: Int) {
-        val imgPath = photoData.remotePath
+        val imgPath = photoData.getRemotePath()
         // A photo with a path opens the viewer. An empty slot starts a new capture instead.
         if (!imgPath.isNullOrBlank()) {
             PhotoCaptureHelper.openImageViewer(
                 this,
                 supportFragmentManager,
-                listOf(imgPath)
+                mutableListOf(imgPath)
             )
         } else {
             takeNewPhoto(photoData)
@@ -441,13 +438,13 @@ class WHAdditionalDOPhotoActivity : BindingActivity<PhotoListBinding>(), PhotoAd
 
     private fun onPhotoEditClick(photoData: PhotoModel, idx: Int) {
         showPhotoDetailDialog(photoData) { dialog ->
-            dialog.title = getString(R.string.text_edit_additional_photo)
-            dialog.subtitle = getString(R.string.text_edit_the_added_photo_detail)
+            dialog.setTitle(getString(R.string.text_edit_additional_photo))
+            dialog.setSubtitle(getString(R.string.text_edit_the_added_photo_detail))
         }
     }
 
     private fun confirmDeletePhoto(photoData: PhotoModel) {
-        Companion.confirmDeletePhoto(
+        Helper.confirmDeletePhoto(
             this,
             photoViewModel.workspace,
             photoData
@@ -465,8 +462,8 @@ class WHAdditionalDOPhotoActivity : BindingActivity<PhotoListBinding>(), PhotoAd
             ticket = photoViewModel.ticket,
             doNumber = photoViewModel.workspace.deliveryOrderData.value
                 ?.dataOrNull()
-                ?.dONumber,
-            locationProvider = photoViewModel.workspace.locationSource,
+                ?.getDONumber(),
+            locationProvider = photoViewModel.workspace.useCaseHandle,
             initBlock = initBlock
         )
     }
@@ -474,16 +471,16 @@ class WHAdditionalDOPhotoActivity : BindingActivity<PhotoListBinding>(), PhotoAd
     private fun takeNewPhoto(photoData: PhotoModel) {
         // Remember the slot and its file path before the camera returns. onActivityResult has no
         // other way to tell which photo the new file belongs to.
-        takePhoto(this, photoViewModel.workspace.doId, photoData.localId)
+        takePhoto(this, photoViewModel.workspace.doId, photoData.getLocalId())
             ?.apply {
                 photoViewModel.workspace.selectedPhoto = photoData
-                photoViewModel.workspace.urlMap[photoData.localId] = this
+                photoViewModel.workspace.urlMap[photoData.getLocalId()] = this
             }
     }
 
     private fun AdditionalDoPhotoViewModel.onRefreshRequested(isRefreshNeeded: Boolean?) {
         if (isRefreshNeeded == true) {
-            refresh()
+            reload()
         }
     }
 
@@ -502,7 +499,7 @@ class WHAdditionalDOPhotoActivity : BindingActivity<PhotoListBinding>(), PhotoAd
             // isFirstLoad decides whether the add menu item and the adapter's edit controls are
             // shown.
             getIfPresent("extra_is_additional_photo_editable") { bundle, key ->
-                photoViewModel.isFirstLoad = bundle.getBoolean(key, true)
+                photoViewModel.firstLoad = bundle.getBoolean(key, true)
             }
         }
     }
@@ -555,11 +552,11 @@ class WHAdditionalDOPhotoActivity : BindingActivity<PhotoListBinding>(), PhotoAd
         // refresh only when it reports true.
         photoViewModel.workspace
             .let { useCase ->
-                useCase.refresh()
+                useCase.reload()
                 // The refresh runs only when the download reports that one is needed.
                 useCase.downloadCollectedPhotos(
                     this@WHAdditionalDOPhotoActivity,
-                    onComplete = { isRefreshNeeded -> useCase.onRefreshRequested(isRefreshNeeded) }
+                    callback = { isRefreshNeeded -> useCase.onRefreshRequested(isRefreshNeeded) }
                 )
             }
     }
@@ -573,7 +570,7 @@ class WHAdditionalDOPhotoActivity : BindingActivity<PhotoListBinding>(), PhotoAd
         val isLoading = (photoRes is Result.Loading)
         activity
             .binding
-            .loadingPhotoList
+            .loadingIndicator
             .visibility = if (isLoading) View.VISIBLE else View.GONE
 
         activity
@@ -583,7 +580,7 @@ class WHAdditionalDOPhotoActivity : BindingActivity<PhotoListBinding>(), PhotoAd
 
         activity
             .binding
-            .textPhotoListMessage
+            .photoListMessage
             .visibility = if (!isLoading) View.VISIBLE else View.GONE
 
         // showPhotoList runs after the visibility updates above, so for a success it has the final
@@ -601,12 +598,12 @@ class WHAdditionalDOPhotoActivity : BindingActivity<PhotoListBinding>(), PhotoAd
             .visibility = if (data.isNotEmpty()) View.VISIBLE else View.GONE
 
         activity.binding
-            .textPhotoListMessage
+            .photoListMessage
             .visibility = if (data.isEmpty()) View.VISIBLE else View.GONE
 
         if (data.isEmpty()) {
             activity.binding
-                .textPhotoListMessage
+                .photoListMessage
                 .text = activity.getString(R.string.text_no_item_to_display)
         }
     }
@@ -621,7 +618,7 @@ class WHAdditionalDOPhotoActivity : BindingActivity<PhotoListBinding>(), PhotoAd
             activity
                 .binding
                 .deliveryOrderValue
-                .text = deliveryOrder.dONumber
+                .text = deliveryOrder.getDONumber()
         }
     }
 
@@ -638,7 +635,7 @@ class WHAdditionalDOPhotoActivity : BindingActivity<PhotoListBinding>(), PhotoAd
                     .also { useCase ->
                         useCase.selectedPhoto
                             ?.let { photoData ->
-                                useCase.urlMap[photoData.localId]
+                                useCase.urlMap[photoData.getLocalId()]
                                     ?.let { imgPath -> photoData to imgPath }
                             }
                             ?.let { (photoData, imgPath) ->
@@ -650,7 +647,7 @@ class WHAdditionalDOPhotoActivity : BindingActivity<PhotoListBinding>(), PhotoAd
                                         photoViewModel.ticket,
                                             doNumber = photoViewModel.workspace.deliveryOrderData.value
                                                 ?.dataOrNull()
-                                                ?.dONumber
+                                                ?.getDONumber()
                                     )
 
                                 // A null model means the file could not be decoded or saved, so no
@@ -706,7 +703,7 @@ class WHAdditionalDOPhotoActivity : BindingActivity<PhotoListBinding>(), PhotoAd
 
         menu.findItem(R.id.menu_add_photo)
             ?.also { addPhotoMenuItem ->
-                addPhotoMenuItem.isVisible = photoViewModel.isFirstLoad
+                addPhotoMenuItem.isVisible = photoViewModel.firstLoad
             }
 
         return true
@@ -783,14 +780,14 @@ class WHAdditionalDOPhotoActivity : BindingActivity<PhotoListBinding>(), PhotoAd
 
         // Photos are laid out in a grid of 4 columns.
         val gridLayoutManager = GridLayoutManager(this, 4)
-            .apply { q3() }
+            .apply { supportsPredictiveItemAnimations() }
 
         photoAdapter = PhotoAdapter(this).apply {
             // Editability is read once when the adapter is created. Later changes to isFirstLoad
             // do not reach it.
-            editable = photoViewModel.isFirstLoad
+            editable = photoViewModel.firstLoad
             onPhotoClick = this@WHAdditionalDOPhotoActivity::onPhotoClick
-            onPhotoEditClick = this@WHAdditionalDOPhotoActivity::onPhotoEditClick
+            onPhotoLongClick = this@WHAdditionalDOPhotoActivity::onPhotoEditClick
             onPhotoRemove = this@WHAdditionalDOPhotoActivity::onPhotoRemove
         }
 

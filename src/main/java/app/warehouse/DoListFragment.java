@@ -1,0 +1,164 @@
+package app.warehouse;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.callbacks3.DeliveryOrderView;
+import id.mit.ineom.m.android.R;
+import id.mit.ineom.m.android.WHTask;
+import id.mit.ineom.m.android.db.DeliveryOrder;
+import id.mit.ineom.m.android.db.Goods;
+
+/**
+ * The workspace's left panel: the task's delivery orders (from the host's Realm, by ticket number),
+ * each followed by its goods. A tap on an order selects it in the workspace (right panel: the order),
+ * a tap on goods shows them there (right panel: the goods). Its menu offers the ticket status change
+ * and the submission.
+ */
+public class DoListFragment extends Fragment implements WHTask.DeliveryOrderPagedCallback {
+
+    private DeliveryOrderView host;
+    private WHTask.WarehouseFragment taskCallback;
+    private final List<Object> rows = new ArrayList<>();
+    private RecyclerView recyclerView;
+    private DeliveryOrder selectedDeliveryOrder;
+    private Goods selectedGoods;
+
+    public DoListFragment() {
+    }
+
+    public DoListFragment(DeliveryOrderView host, WHTask.WarehouseFragment taskCallback) {
+        this.host = host;
+        this.taskCallback = taskCallback;
+    }
+
+    /** Back-stack changes reload the list (an order or goods may have changed in the right panel). */
+    public static void handleBackStackChanged(DoListFragment fragment) {
+        fragment.reloadView();
+    }
+
+    @Override
+    public void attachFragment(WHTask.WarehouseFragment fragment) {
+        this.taskCallback = fragment;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (host == null) host = (DeliveryOrderView) requireActivity();
+        recyclerView = (RecyclerView) inflater.inflate(R.layout.fragment_do_list, container, false);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(new RowAdapter());
+        getParentFragmentManager().addOnBackStackChangedListener(new BackStackChangeListener(this));
+        reloadView();
+        return recyclerView;
+    }
+
+    public void reloadView() {
+        rows.clear();
+        for (DeliveryOrder order : host.queryOrders()) {
+            rows.add(order);
+            rows.addAll(order.getGoods());
+        }
+        if (recyclerView != null) recyclerView.getAdapter().notifyDataSetChanged();
+    }
+
+    @Override
+    public List<DeliveryOrder> getItem() {
+        return host.queryOrders();
+    }
+
+    @Override
+    public void setRefreshing(boolean refresh) {
+        if (refresh) reloadView();
+    }
+
+    public DeliveryOrder getSelectedDeliveryOrder() {
+        return selectedDeliveryOrder;
+    }
+
+    public void showMenu() {
+        String[] items = {getString(R.string.text_title_change_ticket_status), getString(R.string.text_submit)};
+        new AlertDialog.Builder(getContext()).setItems(items, (dialog, which) -> {
+            if (which == 0) taskCallback.changeTicketStatus();
+            else taskCallback.submitAll();
+        }).show();
+    }
+
+    public void clearGoodsSelection() {
+        selectedGoods = null;
+        recyclerView.getAdapter().notifyDataSetChanged();
+    }
+
+    /** Leaving is allowed; a goods selection is cleared first. */
+    public boolean handleBackPressed() {
+        if (selectedGoods != null) clearGoodsSelection();
+        return true;
+    }
+
+    public void toggleSearch() {
+    }
+
+    public void showQrScanner() {
+    }
+
+    public void scrollToDeliveryOrder(DeliveryOrder deliveryOrder) {
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i) instanceof DeliveryOrder && ((DeliveryOrder) rows.get(i)).getId() == deliveryOrder.getId()) {
+                recyclerView.scrollToPosition(i);
+            }
+        }
+    }
+
+    private class RowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_do_list_item, parent, false);
+            return new RecyclerView.ViewHolder(view) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            TextView title = holder.itemView.findViewById(R.id.text_do_number);
+            TextView subtitle = holder.itemView.findViewById(R.id.text_do_number_title);
+            Object row = rows.get(position);
+            if (row instanceof DeliveryOrder) {
+                DeliveryOrder order = (DeliveryOrder) row;
+                title.setText(order.getDONumber());
+                subtitle.setText(order.getDeliveryVendor());
+                holder.itemView.setSelected(order == selectedDeliveryOrder);
+                holder.itemView.setOnClickListener(v -> {
+                    selectedDeliveryOrder = order;
+                    taskCallback.onSelectedDeliveryOrder(order);
+                });
+            } else {
+                Goods goods = (Goods) row;
+                title.setText("  " + goods.getName());
+                subtitle.setText("  " + goods.getFinalQuantity());
+                holder.itemView.setSelected(goods == selectedGoods);
+                holder.itemView.setOnClickListener(v -> {
+                    selectedGoods = goods;
+                    taskCallback.showGoods(goods);
+                });
+            }
+        }
+
+        @Override
+        public int getItemCount() {
+            return rows.size();
+        }
+    }
+}
