@@ -110,6 +110,8 @@ public class BackendServer {
         handlers.put("event_map_data.json", this::eventMap);
         handlers.put("new_correctiverequest2.json", (user, params) -> newTicket(user, params, "correctivemaintenance_", "SITECORRECTIVE", "CM"));
         handlers.put("new_maintenancerequest.json", (user, params) -> newTicket(user, params, "maintenancerequest_", "MAINTENANCEREQUEST", "MR"));
+        handlers.put("get_printtest_assetdata.json", (user, params) -> result(list("printtest_assets").get(0)));
+        handlers.put("get_printer_password.json", (user, params) -> result(list("printers")));
     }
 
     private synchronized void addUser(JsonObject user) {

@@ -25,4 +25,12 @@ public final class AttachmentNames {
         int slash = Math.max(key.lastIndexOf('/'), key.lastIndexOf('\\'));
         return key.substring(slash + 1);
     }
+
+    /**
+     * The last extension without its dot: "100GOPRO/GS010001.JPG" gives "JPG"; "" when there is
+     * none.
+     */
+    public static String getExtension(String path) {
+        return path.substring(removeExtension(path).length()).replaceFirst("^\\.", "");
+    }
 }

@@ -1,10 +1,9 @@
 package texture
 
 import android.opengl.GLES20
-import glconst.GlConstants
-import glcore.GlCallbackRunner
-import glcore.GlErrorChecker
-import glcore.TextureBindable
+import com.otaliastudios.opengl.core.Egloo
+import com.otaliastudios.opengl.core.GlBindable
+import com.otaliastudios.opengl.core.use
 
 /**
  * Holds one GL texture name plus the unit and target used when binding it.
@@ -18,12 +17,12 @@ class GlTexture private constructor(
     val format: Int?,
     internalFormat: Int?,
     val type: Int?
-) : TextureBindable {
+) : GlBindable {
 
     @JvmOverloads
     constructor(
-        unit: Int = GlConstants.GL_TEXTURE0,
-        target: Int = GlConstants.GL_TEXTURE_2D,
+        unit: Int = GLES20.GL_TEXTURE0,
+        target: Int = GLES20.GL_TEXTURE_2D,
         id: Int? = null
     ) : this(unit, target, id, null, null, null, null, null)
 
@@ -38,7 +37,7 @@ class GlTexture private constructor(
             val glIds = IntArray(ids.size) { ids[it].toInt() }
             GLES20.glGenTextures(1, glIds, 0)
             ids[0] = glIds[0].toUInt()
-            GlErrorChecker.check("glGenTextures")
+            Egloo.checkGlError("glGenTextures")
             ids[0].toInt()
         }
 
@@ -47,7 +46,7 @@ class GlTexture private constructor(
             // Storage is allocated only when all five size and format values are non-null; the
             // public constructor passes null, so it only sets parameters. Null pixel data reserves
             // storage without uploading.
-            GlCallbackRunner.runOnGl(this) {
+            use {
                 if (width != null && height != null && format != null && internalFormat != null && type != null) {
                     GLES20.glTexImage2D(
                         target, 0, internalFormat, width, height, 0,
@@ -56,11 +55,11 @@ class GlTexture private constructor(
                 }
                 // GLES 2.0 treats non-power-of-two textures as incomplete unless filtering uses no
                 // mipmaps and wrapping is clamp-to-edge.
-                GLES20.glTexParameterf(target, GlConstants.GL_TEXTURE_MIN_FILTER, GlConstants.GL_NEAREST.toFloat())
-                GLES20.glTexParameterf(target, GlConstants.GL_TEXTURE_MAG_FILTER, GlConstants.GL_LINEAR.toFloat())
-                GLES20.glTexParameteri(target, GlConstants.GL_TEXTURE_WRAP_S, GlConstants.GL_CLAMP_TO_EDGE)
-                GLES20.glTexParameteri(target, GlConstants.GL_TEXTURE_WRAP_T, GlConstants.GL_CLAMP_TO_EDGE)
-                GlErrorChecker.check("glTexParameter")
+                GLES20.glTexParameterf(target, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST.toFloat())
+                GLES20.glTexParameterf(target, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR.toFloat())
+                GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE)
+                GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE)
+                Egloo.checkGlError("glTexParameter")
             }
         }
     }
@@ -68,14 +67,14 @@ class GlTexture private constructor(
     override fun bind() {
         GLES20.glActiveTexture(unit)
         GLES20.glBindTexture(target, textureId)
-        GlErrorChecker.check("bind")
+        Egloo.checkGlError("bind")
     }
 
     override fun unbind() {
         GLES20.glBindTexture(target, 0)
         // Always resets to GL_TEXTURE0, whichever unit bind() activated.
-        GLES20.glActiveTexture(GlConstants.GL_TEXTURE0)
-        GlErrorChecker.check("unbind")
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
+        Egloo.checkGlError("unbind")
     }
 
     fun deleteTexture() {

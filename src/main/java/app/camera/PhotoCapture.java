@@ -279,7 +279,7 @@ protected void onPreExecute() {
 		}
 
 		@Override
-		public void onCaptureError(String error) {
+		public void onError(String error) {
 			Log.d(logTag, "CaptureError " + error);
 			callback.onClear();
 		}

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.media2.FileUtils;
 import data.TextHolder;
 import task.PollTask;
-import util.AttachmentNames;
+import filename.AttachmentNames;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -264,7 +264,7 @@ public class CameraController extends AbstractCamera {
     }
 
     @Override
-    public List<String> listMedia(int photoLimit) {
+    public List<String> listPages(int photoLimit) {
         List<String> rv = null;
         HttpURLConnection conn = openConnection("GET", "/gp/gpMediaList");
         InputStream inputStream = null;
@@ -314,18 +314,18 @@ public class CameraController extends AbstractCamera {
     }
 
     @Override
-    public CaptureListener getCallback() {
+    public CaptureListener getSettings() {
         return callback;
     }
 
     @Override
-    public CaptureResult downloadMedia(String mediaFile, ProgressListener listener) {
+    public CaptureResult openRequest(String mediaFile, ProgressListener listener) {
         URLConnection conn = openConnection("GET", "/videos/DCIM/" + mediaFile);
         CaptureResult rv = new CaptureResult();
         InputStream inputStream = null;
         try {
             conn.connect();
-            listener.setContentLength(conn.getContentLength());
+            listener.onTotalCount(conn.getContentLength());
             inputStream = conn.getInputStream();
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
             byte[] read = new byte[2048];
@@ -333,7 +333,7 @@ public class CameraController extends AbstractCamera {
             // read returns -1 only at end of stream, so every non-negative count is written.
             while ((len = inputStream.read(read)) >= 0) {
                 buffer.write(read, 0, len);
-                listener.onBytesRead(len);
+                listener.onCurrentCount(len);
             }
             byte[] fileData = buffer.toByteArray();
             rv.setData(fileData);
@@ -355,17 +355,17 @@ public class CameraController extends AbstractCamera {
     }
 
     @Override
-    public InputStream getPreviewStream() {
+    public InputStream readStream() {
         return null;
     }
 
     @Override
-    public TextHolder getSession() {
+    public TextHolder getCredentials() {
         return null;
     }
 
     @Override
-    public CaptureResult2 start(TextHolder session, CaptureListener listener) {
+    public CaptureResult2 createSession(TextHolder session, CaptureListener listener) {
         String modeStatus = setMode("1001");
         String previewStatus = setSetting142("1");
         String settingStatus = setSetting105(0);
@@ -421,7 +421,7 @@ public class CameraController extends AbstractCamera {
     }
 
     @Override
-    public String queryStatus(String session) {
+    public String resolveUrl(String session) {
         HttpURLConnection conn = openConnection("GET", "/gp/gpControl/status");
         InputStream inputStream = null;
         String rv = null;
@@ -452,7 +452,7 @@ public class CameraController extends AbstractCamera {
     }
 
     @Override
-    public void stopCapture() {
+    public void reset() {
         sendSetting("/152/4");
     }
 

@@ -5,6 +5,8 @@ package app.camera4;
  */
 public class CaptureResult {
     private byte[] data;
+    private String info;
+    private String details;
 
     public byte[] getData() {
         return data;
@@ -12,5 +14,13 @@ public class CaptureResult {
 
     public void setData(byte[] data) {
         this.data = data;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
+    }
+
+    public void setDetails(String details) {
+        this.details = details;
     }
 }

@@ -8,19 +8,30 @@ import android.net.Uri
 import android.opengl.GLSurfaceView
 import android.view.View
 import app.res3.DrawableIds
+import com.asha.vrlib.MDVRLibrary
+import com.asha.vrlib.model.MDHotspotBuilder
+import com.asha.vrlib.model.MDPosition
+import com.asha.vrlib.model.MDRay
+import com.asha.vrlib.plugins.hotspot.IMDHotspot
+import com.asha.vrlib.plugins.hotspot.MDSimpleHotspot
+import com.asha.vrlib.texture.MD360BitmapTexture
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 import photo360.Photo360Refs
 import java.io.FileNotFoundException
 
 class PanoramaViewController(private val context: Context) {
 
-    private lateinit var library360: h4.k_2
-    private lateinit var libBuilder: h4.k_2.c_2
+    private lateinit var library360: MDVRLibrary
+    private lateinit var libBuilder: MDVRLibrary.Builder
 
     fun setSurfaceView(surfaceView: GLSurfaceView) {
         // libBuilder is lateinit, so initLibraryBuilder must run first or this throws
         // UninitializedPropertyAccessException.
-        library360 = libBuilder.y(surfaceView)
+        library360 = libBuilder.build(surfaceView)
     }
 
     /**
@@ -29,11 +40,11 @@ class PanoramaViewController(private val context: Context) {
      */
     fun showMarkers(markerHotSpotList: List<Photo360Refs>?, onMarkerClick: (navData: Photo360Refs) -> Unit) {
         markerHotSpotList?.let {
-            library360.o()
+            library360.removePlugins()
             for(markerHotSpot in it) {
                 val yaw = markerHotSpot.refCoordinate.yaw
                 val pitch = markerHotSpot.refCoordinate.pitch
-                markerHotSpot.refCoordinate.roll
+                markerHotSpot.refCoordinate.hFov
 
                 // Example: yaw 0 and pitch 0 give (-300, 0, -0), which toSpherical turns into yaw
                 // 90 and pitch 0.
@@ -45,25 +56,25 @@ class PanoramaViewController(private val context: Context) {
 
                 // Only the spherical yaw, at index 0, is used; the spherical pitch is not.
                 val markerStyle =
-                    j4.k_2.c()
-                        .o(sphericalCoordinate[0])
-                        .q(cartesianCoordinate[0].toFloat())
-                        .r(cartesianCoordinate[1].toFloat())
-                        .t(cartesianCoordinate[2].toFloat())
+                    MDPosition.newInstance()
+                        .setYaw(sphericalCoordinate[0])
+                        .setX(cartesianCoordinate[0].toFloat())
+                        .setY(cartesianCoordinate[1].toFloat())
+                        .setZ(cartesianCoordinate[2].toFloat())
 
                 val markerOptions =
-                    j4.g_2.a(this::loadMarkerIcon)
-                        .d(0, context, iconForTypeCode(markerHotSpot.refTypeCode))
-                        .f(20f, 20f)
-                        .j(markerHotSpot.refTypeName)
-                        .c(markerStyle)
-                        .g(0)
-                        .b { event, marker -> handleMarkerClick(onMarkerClick, markerHotSpot, event, marker) }
+                    MDHotspotBuilder.create(this::loadMarkerIcon)
+                        .provider(0, context, iconForTypeCode(markerHotSpot.refTypeCode))
+                        .size(20f, 20f)
+                        .title(markerHotSpot.refTypeName)
+                        .position(markerStyle)
+                        .status(0)
+                        .listenClick { event, marker -> handleMarkerClick(onMarkerClick, markerHotSpot, event, marker) }
 
-                val marker = m4.j_2(markerOptions)
+                val marker = MDSimpleHotspot(markerOptions)
 
-                library360.e(marker)
-                library360.q()
+                library360.addPlugin(marker)
+                library360.resetTouch()
             }
         }
     }
@@ -71,19 +82,19 @@ class PanoramaViewController(private val context: Context) {
     /**
      * A null uri or a missing file never invokes the callback; the missing file is only logged.
      */
-    private fun loadMarkerIcon(uri: Uri?, callback: s4.a_2.c_2?) {
+    private fun loadMarkerIcon(uri: Uri?, callback: MD360BitmapTexture.Callback?) {
         uri?.also {
             try {
                 val inputStream = context.contentResolver.openInputStream(uri)
                 val bitmap = BitmapFactory.decodeStream(inputStream)
-                callback?.b(bitmap)
+                callback?.texture(bitmap)
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             }
         }
     }
 
-    private fun handleMarkerClick(onMarkerClick: (navData: Photo360Refs) -> Unit, markerHotSpot: Photo360Refs, event: n4.a_2?, marker: j4.m_2?) {
+    private fun handleMarkerClick(onMarkerClick: (navData: Photo360Refs) -> Unit, markerHotSpot: Photo360Refs, event: IMDHotspot?, marker: MDRay?) {
         onMarkerClick(markerHotSpot)
     }
 
@@ -100,10 +111,10 @@ class PanoramaViewController(private val context: Context) {
     }
 
     fun initLibraryBuilder() {
-        libBuilder = h4.k_2.r(context)
-            .B(101)
-            .E(214)
-            .C(2)
+        libBuilder = MDVRLibrary.with(context)
+            .displayMode(101)
+            .projectionMode(214)
+            .interactiveMode(2)
     }
 
     /**
@@ -112,36 +123,36 @@ class PanoramaViewController(private val context: Context) {
      */
     fun loadPanorama(loadingView: View, surfaceView: GLSurfaceView, uri: Uri) {
         libBuilder
-            .x { callback -> loadMarkerImage(uri, surfaceView, loadingView, callback) }
-            .D(true)
+            .asBitmap { callback -> loadMarkerImage(uri, surfaceView, loadingView, callback) }
+            .pinchEnabled(true)
     }
 
-    private fun loadMarkerImage(uri: Uri, surfaceView: GLSurfaceView, loadingView: View, callback: s4.a_2.c_2) {
+    private fun loadMarkerImage(uri: Uri, surfaceView: GLSurfaceView, loadingView: View, callback: MD360BitmapTexture.Callback) {
         Glide.with(context)
-            .a(
-                a6.i_2()
-                    .g()
-                    .k0(callback.a())
-                    .x0(true)
-                    .j(l5.j_2.b)
+            .applyDefaultRequestOptions(
+                RequestOptions()
+                    .clone()
+                    .override(callback.getMaxTextureSize())
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
             )
-            .j()
-            .w0(1f)
+            .asBitmap()
+            .sizeMultiplier(1f)
             .load(uri)
-            .m0(DrawableIds.flowui_ic_illustration_failed)
-            .into(object : b6.d_2<GLSurfaceView, Bitmap>(surfaceView) {
-                override fun n(resource: Bitmap, transition: c6.d_2<in Bitmap>?) {
-                    library360.n(resource.width, resource.height)
-                    callback.b(resource)
+            .placeholder(DrawableIds.flowui_ic_illustration_failed)
+            .into(object : CustomViewTarget<GLSurfaceView, Bitmap>(surfaceView) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    library360.onTextureResize(resource.width.toFloat(), resource.height.toFloat())
+                    callback.texture(resource)
                     loadingView.visibility = View.GONE
                     surfaceView.visibility = View.VISIBLE
                 }
-                override fun l(placeholder: Drawable?) {}
-                override fun k(errorDrawable: Drawable?) {}
+                override fun onResourceCleared(placeholder: Drawable?) {}
+                override fun onLoadFailed(errorDrawable: Drawable?) {}
                 // This hides the surface and shows the loading view; the override above reverses
                 // that once the bitmap arrives.
-                override fun o(placeholder: Drawable?) {
-                    super.o(placeholder)
+                override fun onResourceLoading(placeholder: Drawable?) {
+                    super.onResourceLoading(placeholder)
                     surfaceView.visibility = View.GONE
                     loadingView.visibility = View.VISIBLE
                 }
@@ -152,17 +163,17 @@ class PanoramaViewController(private val context: Context) {
         baseYaw: Float,
         basePitch: Float) {
         libBuilder
-            .A(
-                object : h4.k_2.d_2() {
+            .directorFilter(
+                object : MDVRLibrary.DirectorFilterAdatper() {
 
                     // Example: baseYaw 30 and input 10 give -30 + 90 + 10 = 70.
-                    override fun a(input: Float): Float {
+                    override fun onFilterYaw(input: Float): Float {
                         val base = 90
                         return (-1) * baseYaw + base + input
                     }
 
                     // Pitch is capped at 180 degrees
-                    override fun b(input: Float): Float {
+                    override fun onFilterPitch(input: Float): Float {
                         // Example: basePitch 170 and input 20 give 180. There is no lower bound.
                         return if (basePitch + input > 180f) 180f else basePitch + input
                     }

@@ -4,12 +4,12 @@ import gl.core.EglCore
 import gl.egl.EglSurface
 
 /**
- * Adds nothing to EglSurfaceBase; subclasses pass in the already created EGL surface.
+ * Adds nothing to EglSurfaceHandle; subclasses pass in the already created EGL surface.
  */
 abstract class AbstractEglSurface(
     eglCore: EglCore,
     eglSurface: EglSurface
-) : EglSurfaceBase(
+) : EglSurfaceHandle(
     eglCore,
     eglSurface
 )

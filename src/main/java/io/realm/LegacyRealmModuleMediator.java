@@ -105,6 +105,7 @@ class LegacyRealmModuleMediator extends RealmProxyMediator {
         proxies.put(id.mit.ineom.m.android.db.PhysicalItem.class, PhysicalItemRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.PhysicalItemLocation.class, f6_2.class);
         proxies.put(id.mit.ineom.m.android.db.PhysicalItemOfflineData.class, PhysicalItemOfflineDataRealmProxy.class);
+        proxies.put(id.mit.ineom.m.android.db.Printer.class, PrinterRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.RMTicketFormData.class, RMTicketFormDataRealmProxy.class);
         proxies.put(id.mit.ineom.m.android.db.RMTicketFormList.class, p6_2.class);
         proxies.put(id.mit.ineom.m.android.db.RealmCellRecord.class, t6_2.class);

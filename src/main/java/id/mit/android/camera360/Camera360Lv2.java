@@ -209,7 +209,7 @@ public class Camera360Lv2 extends AppCompatActivity implements ResultListener, I
 	}
 	
 	@Override
-	public void onReset() {
+	public void onDone() {
 	
 	}
 	
@@ -352,7 +352,7 @@ public class Camera360Lv2 extends AppCompatActivity implements ResultListener, I
 			}
 			
 			@Override
-			public void onStart() {
+			public void onCaptureCanceled() {
 			
 			}
 			
@@ -366,7 +366,7 @@ public class Camera360Lv2 extends AppCompatActivity implements ResultListener, I
 			}
 			
 			@Override
-			public void onImageAdded(String fileId) {
+			public void onFileAdded(String fileId) {
 				hasFile = true;
 				this.fileId = fileId;
 				
@@ -379,7 +379,7 @@ public class Camera360Lv2 extends AppCompatActivity implements ResultListener, I
 			}
 			
 			@Override
-			public void onComplete() {
+			public void onCaptureComplete() {
 				Log.d("Camera360", "CaptureComplete");
 				if (hasFile) {
 					Camera360Lv2 activity = activityRef.get();

@@ -169,10 +169,10 @@ public abstract class BasePrinterActivity extends BaseDrawerActivity implements 
         // The failure dialog appears only when true is passed. In both cases the view is refreshed
         // and the sync item is made visible.
         if (isFinished) {
-            new AlertDialog.Builder(this).v(R.string.text_failed)
-                    .i(R.string.text_failed_requesting_print_data)
-                    .r(R.string.alert_button_ok, (di, i) -> dismissDialog(di, i))
-                    .y();
+            new AlertDialog.Builder(this).setTitle(R.string.text_failed)
+                    .setMessage(R.string.text_failed_requesting_print_data)
+                    .setPositiveButton(R.string.alert_button_ok, (di, i) -> dismissDialog(di, i))
+                    .show();
         }
         updateMenuVisibility();
     }

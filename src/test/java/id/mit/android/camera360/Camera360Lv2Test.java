@@ -1,0 +1,37 @@
+package id.mit.android.camera360;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.camera.CameraViewIds;
+
+/** A capture with no camera answering (the camera's host pointed at a closed local port) ends in the capture error. */
+@RunWith(RobolectricTestRunner.class)
+public class Camera360Lv2Test {
+
+    @Test
+    public void captureReportsThatNoCameraAnswers() throws Exception {
+        System.setProperty("camera360.host", "localhost:1");
+        Camera360Lv2 screen = Robolectric.buildActivity(Camera360Lv2.class).setup().get();
+        View capture = screen.findViewById(CameraViewIds.image_capture);
+        capture.performClick();
+        assertFalse(capture.isEnabled());
+        for (int i = 0; i < 100 && !capture.isEnabled(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertTrue(capture.isEnabled());
+        assertTrue(ShadowLog.getLogsForTag("Camera360").stream()
+                .anyMatch(log -> log.msg.startsWith("CaptureError java.net.ConnectException")));
+    }
+}
