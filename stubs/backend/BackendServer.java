@@ -122,6 +122,8 @@ public class BackendServer {
         handlers.put("get_siteoperatorsurvey.json", (user, params) -> result(where("site_surveys", "subrole_id", user.get("role_id").getAsString())));
         // warehouse task screen (WHTask): its delivery orders, and its status change (approve_item.json above)
         handlers.put("get_whtaskdelivery.json", this::warehouseDeliveries);
+        handlers.put("get_printtest_assetdata.json", (user, params) -> result(list("printtest_assets").get(0)));
+        handlers.put("get_printer_password.json", (user, params) -> result(list("printers")));
     }
 
     private synchronized void addUser(JsonObject user) {
