@@ -117,6 +117,9 @@ public class BackendServer {
         handlers.put("new_issue_corrective.json", this::issueCorrective);
         // issue 22 (hosts): site surveys of the user's role; posted sites and SITAC failures are kept as posted
         handlers.put("get_siteoperatorsurvey.json", (user, params) -> result(where("site_surveys", "subrole_id", user.get("role_id").getAsString())));
+        // issue 22 (hosts): asset movement/dismantle tickets; a confirmed receipt marks the ticket RECEIVED
+        handlers.put("get_asset_movement.json", (user, params) -> result(where("asset_movements", "behavior", params.getOrDefault("asset_movement_behavior", ""))));
+        handlers.put("confirm_asset_movement.json", this::confirmMovement);
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -1337,5 +1340,13 @@ public class BackendServer {
         JsonObject o = ok();
         o.add("result", issue);
         return o;
+    }
+
+    /** Asset movement (issue 22): the ticket "ticket_id" is received. */
+    private synchronized JsonObject confirmMovement(JsonObject user, Map<String, String> params) {
+        JsonObject movement = first("asset_movements", "ticket_id", params.getOrDefault("ticket_id", ""));
+        if (movement == null) return error(404, "Unknown movement ticket");
+        movement.addProperty("ts", "RECEIVED");
+        return ok();
     }
 }
