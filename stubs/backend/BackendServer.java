@@ -124,6 +124,9 @@ public class BackendServer {
         handlers.put("get_whtaskdelivery.json", this::warehouseDeliveries);
         handlers.put("get_printtest_assetdata.json", (user, params) -> result(list("printtest_assets").get(0)));
         handlers.put("get_printer_password.json", (user, params) -> result(list("printers")));
+        // issue 22 (hosts): asset movement/dismantle tickets; a confirmed receipt marks the ticket RECEIVED
+        handlers.put("get_asset_movement.json", (user, params) -> result(where("asset_movements", "behavior", params.getOrDefault("asset_movement_behavior", ""))));
+        handlers.put("confirm_asset_movement.json", this::confirmMovement);
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -1398,5 +1401,13 @@ public class BackendServer {
         }
         if (answer.size() == 0) return error(4, "Warehouse task not found");
         return result(answer);
+    }
+
+    /** Asset movement (issue 22): the ticket "ticket_id" is received. */
+    private synchronized JsonObject confirmMovement(JsonObject user, Map<String, String> params) {
+        JsonObject movement = first("asset_movements", "ticket_id", params.getOrDefault("ticket_id", ""));
+        if (movement == null) return error(404, "Unknown movement ticket");
+        movement.addProperty("ts", "RECEIVED");
+        return ok();
     }
 }
