@@ -1313,7 +1313,8 @@ public class BackendServer {
     }
 
     /** A warehouse task's delivery orders with their goods ("deliveries" of "warehouse" in users.json, by
-     *  whtask_id); goods posted to submit_whgoods.json since come back with their posted note. */
+     *  whtask_id) and its source and destination sites ("task_sites"); goods posted to submit_whgoods.json since
+     *  come back with their posted note. */
     private JsonObject warehouseDeliveries(JsonObject user, Map<String, String> params) {
         JsonArray orders = new JsonArray();
         Map<String, String> notes = new LinkedHashMap<>();
@@ -1327,7 +1328,14 @@ public class BackendServer {
             }
             orders.add(order);
         }
-        return result(orders);
+        JsonObject answer = new JsonObject();
+        answer.add("whtaskdelivery", orders);
+        for (JsonElement t : seed.getAsJsonObject("warehouse").getAsJsonArray("task_sites")) {
+            if (!string(t, "whtask_id").equals(params.getOrDefault("whtask_id", ""))) continue;
+            answer.add("site_source", t.getAsJsonObject().get("source"));
+            answer.add("site_destination", t.getAsJsonObject().get("destination"));
+        }
+        return result(answer);
     }
 
     /** approve_item.json of type warehouseapproval: the task (key = whtask_id) moves to complete, so the warehouse

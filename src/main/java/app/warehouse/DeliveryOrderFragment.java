@@ -497,7 +497,7 @@ public class DeliveryOrderFragment extends Fragment implements WHTask.DeliveryOr
     }
 
     @Override
-    public void setSiteInfoProvider(WHTask.WarehouseFragment warehouseFragment) {
+    public void attachFragment(WHTask.WarehouseFragment warehouseFragment) {
         siteInfoProvider = warehouseFragment;
     }
 

@@ -49,6 +49,8 @@ public class WHTask extends BaseActivity implements DeliveryOrderView, WHTaskWor
     private Goods selectedGoods;
     private ArrayList<Goods> goodsList = new ArrayList<>();
     private WHTaskWorkspace workspace;
+    private WarehouseSiteInfo sourceSiteInfo;
+    private WarehouseSiteInfo destinationSiteInfo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,8 +90,9 @@ public class WHTask extends BaseActivity implements DeliveryOrderView, WHTaskWor
     }
 
     /**
-     * Loads the task's delivery orders with their goods ("get_whtaskdelivery.json", by whtask_id)
-     * and keeps them in Realm under the ticket number, where the workspace's list reads them.
+     * Loads the task's delivery orders with their goods ("get_whtaskdelivery.json", by whtask_id:
+     * "whtaskdelivery", with the task's "site_source" and "site_destination") and keeps the orders
+     * in Realm under the ticket number, where the workspace's list reads them.
      */
     @Override
     public Task<ArrayList<DeliveryOrder>> observeOrders() {
@@ -101,9 +104,12 @@ public class WHTask extends BaseActivity implements DeliveryOrderView, WHTaskWor
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 JSONObject response = ResponseParser.parseResponse(WHTask.this, new String(responseBody));
                 if (response == null || !response.has("result")) return;
+                JSONObject result = response.optJSONObject("result");
                 Gson gson = GsonProvider.createDefaultGson().create();
-                ArrayList<DeliveryOrder> orders = gson.fromJson(response.opt("result").toString(),
+                ArrayList<DeliveryOrder> orders = gson.fromJson(result.optJSONArray("whtaskdelivery").toString(),
                         new TypeToken<ArrayList<DeliveryOrder>>() {}.getType());
+                sourceSiteInfo = gson.fromJson(result.optString("site_source"), WarehouseSiteInfo.class);
+                destinationSiteInfo = gson.fromJson(result.optString("site_destination"), WarehouseSiteInfo.class);
                 for (DeliveryOrder order : orders) order.setTicketNumber(ticket.getNumber());
                 realm.executeTransaction(r -> r.insertOrUpdate(orders));
                 source.setResult(orders);
@@ -127,9 +133,10 @@ public class WHTask extends BaseActivity implements DeliveryOrderView, WHTaskWor
         return 0;
     }
 
+    /** The task's source site. */
     @Override
     public WarehouseSiteInfo getSiteInfo() {
-        return null;
+        return sourceSiteInfo;
     }
 
     @Override
@@ -152,9 +159,10 @@ public class WHTask extends BaseActivity implements DeliveryOrderView, WHTaskWor
         return goodsList.size();
     }
 
+    /** The task's destination site. */
     @Override
     public WarehouseSiteInfo getWarehouse() {
-        return null;
+        return destinationSiteInfo;
     }
 
     @Override
@@ -331,10 +339,8 @@ public class WHTask extends BaseActivity implements DeliveryOrderView, WHTaskWor
     public interface GoodsActionCallback extends CallbackProvider, ItemView<Goods> {
     }
 
-    /** The delivery order panel of the workspace's right side. */
-    public interface DeliveryOrderActionCallback {
-        void setSiteInfoProvider(WarehouseFragment warehouseFragment);
-
+    /** The delivery order panel of the workspace's right side; attached to the workspace, which it reads the sites from. */
+    public interface DeliveryOrderActionCallback extends CallbackProvider {
         void onDeliveryOrderChanged(DeliveryOrder deliveryOrder);
 
         void onStateChanged(int state);
