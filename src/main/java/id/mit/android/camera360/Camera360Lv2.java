@@ -348,7 +348,11 @@ public class Camera360Lv2 extends AppCompatActivity implements ResultListener, I
 			public void onError(String error) {
 				Log.d("Camera360", "CaptureError " + error);
 				
-				callback.onClear();
+				// Called on the capture's worker thread; onClear touches the button.
+				Camera360Lv2 activity = activityRef.get();
+				if (activity != null) {
+					activity.runOnUiThread(callback::onClear);
+				}
 			}
 			
 			@Override

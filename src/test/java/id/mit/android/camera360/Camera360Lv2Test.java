@@ -1,9 +1,14 @@
 package id.mit.android.camera360;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +26,9 @@ public class Camera360Lv2Test {
     @Test
     public void captureReportsThatNoCameraAnswers() throws Exception {
         System.setProperty("camera360.host", "localhost:1");
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         Camera360Lv2 screen = Robolectric.buildActivity(Camera360Lv2.class).setup().get();
         View capture = screen.findViewById(CameraViewIds.image_capture);
         capture.performClick();
@@ -29,8 +37,10 @@ public class Camera360Lv2Test {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
+        Thread.setDefaultUncaughtExceptionHandler(previous);
 
         assertTrue(capture.isEnabled());
+        assertEquals(Collections.emptyList(), crashes);
         assertTrue(ShadowLog.getLogsForTag("Camera360").stream()
                 .anyMatch(log -> log.msg.startsWith("CaptureError java.net.ConnectException")));
     }
