@@ -39,15 +39,14 @@ import java.util.concurrent.TimeUnit;
 import api.json.PrefsHelper;
 import app.register.RegistrationSuccessFragment;
 import backend.BackendServer;
-import id.mit.ineom.m.android.AccountVerificationActivity;
 import id.mit.ineom.m.android.FitBarcodeScanActivity;
 import id.mit.ineom.m.android.RegisterActivity;
-import id.mit.ineom.m.android.Settings;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
- * A job issue 19 joined, from the start: the apps tab lists the seeded apps and opens one by its
- * server class name.
+ * The jobs issue 19 joined, each from the start: the apps tab lists the seeded apps and opens one by
+ * its server class name; the account tab's logout row ends at the splash; registration refuses an
+ * empty form and submits a full one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SignInFlowTest.PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
@@ -149,5 +148,74 @@ public class ReachedJobsTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(GeneralAppsDashboard.class.getName(), opened.getComponent().getClassName());
         assertEquals("2", opened.getStringExtra("APPS_ID"));
+    }
+
+    /** A tap on the row (item_account_menu) whose title shows this text. */
+    private static void tapRow(Activity screen, String title) {
+        View view = find(screen.getWindow().getDecorView(), title);
+        assertNotNull(title, view);
+        ((View) view.getParent()).findViewById(ViewIds.menu_holder).performClick();
+    }
+
+    @Test
+    public void logoutFromTheAccountTabEndsAtTheSplash() throws Exception {
+        MainActivity home = (MainActivity) signIn();
+        home.getBinding().bottomNavbar.selectItem(4);
+        settle();
+        tapRow(home, home.getString(id.mit.ineom.m.android.StringResourceIds.account_title_9));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(SplashScreenActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNull(api.json.SessionHolder.getCurrentUser());
+    }
+
+    private static void typeInto(Activity screen, int id, String text, long waitMs) throws InterruptedException {
+        ((EditText) screen.findViewById(id)).setText(text);
+        ShadowLooper.idleMainLooper(waitMs, TimeUnit.MILLISECONDS);
+        settle();
+    }
+
+    /** The positive button of the latest notification dialog (its view is the dialog's, built in onCreateDialog). */
+    private static void confirm(RegisterActivity screen) throws InterruptedException {
+        ((app.bottomsheet.NotificationDialog) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.bottomsheet.NotificationDialog).reduce((a, b) -> b).get())
+                .getDialog().findViewById(ViewIds.dialog_action_button).performClick();
+        settle();
+    }
+
+    private static void submit(RegisterActivity screen) throws InterruptedException {
+        screen.findViewById(ViewIds.button_submit).performClick();
+        settle();
+        confirm(screen);
+    }
+
+    @Test
+    public void registrationRefusesAnEmptyFormAndSubmitsAFullOne() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        Activity signIn = next(splash);
+        settle();
+        signIn.findViewById(ViewIds.register_button).performClick();
+        RegisterActivity register = (RegisterActivity) next(signIn);
+        Intent scan = shadowOf(register).getNextStartedActivityForResult().intent;
+        assertEquals(FitBarcodeScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(register).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "REG-7Q2K"));
+        settle();
+        assertEquals("Operations", ((TextView) register.findViewById(ViewIds.user_group_edit_text)).getText().toString());
+
+        submit(register);
+        assertEquals(register.getString(id.mit.ineom.m.android.StringResourceIds.account_registration_form_empty_field),
+                ShadowToast.getTextOfLatestToast());
+
+        typeInto(register, ViewIds.username_edit_text, "budi5", 1600);
+        typeInto(register, ViewIds.full_name_edit_text, "Budi Santoso", 0);
+        typeInto(register, ViewIds.email_edit_text, "budi@example.com", 1100);
+        typeInto(register, ViewIds.password_edit_text, "rahasia123", 0);
+        typeInto(register, ViewIds.confirm_password_edit_text, "rahasia123", 0);
+        typeInto(register, ViewIds.phone_edit_text, "081299990000", 1600);
+        submit(register);
+        confirm(register);
+        assertTrue(register.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)
+                instanceof RegistrationSuccessFragment);
     }
 }
