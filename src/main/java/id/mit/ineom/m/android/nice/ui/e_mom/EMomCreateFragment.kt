@@ -22,13 +22,13 @@ import id.mit.ineom.m.android.model.emom.EMomPoint
 import id.mit.ineom.mobile.android.util.UiUtils
 import app.asset.picker.AttachmentPickerSheet
 import app.model4.Attachment
-import app.model4.GeneralItem
+import app.model4.GeneralItemList as GeneralItem
 import app.navargs.EMomCreateFragmentArgs
 import app.ui.binding2.EMomCreateBinding
-import adapter.AttachmentAdapter
+import app.ui5.AttachmentAdapter
 import app.ui5.TaskPointAdapter
 import app.ui5.UserAdapter
-import dialog.ConfirmationDialog
+import app.bottomsheet.NotificationDialog as ConfirmationDialog
 
 @Suppress("NAME_SHADOWING", "LocalVariableName", "RemoveEmptyPrimaryConstructor",
 		"PropertyName", "unused", "PrivatePropertyName")
@@ -71,7 +71,7 @@ class EMomCreateFragment : Fragment() {
 		taskAdapter = TaskPointAdapter(tasks)
 		taskAdapter?.setActionListener { selectedTask, position ->
 			
-			val action = EMomActions.actionEMomOpenTask()
+			val action = EMomActions.newOpenTaskAction()
 			action.momPoint = selectedTask
 			action.position = position
 			findNavController().navigate(action)
@@ -96,7 +96,7 @@ class EMomCreateFragment : Fragment() {
 		
 		agreementAdapter = TaskPointAdapter(agreements)
 		agreementAdapter?.setActionListener { selectedItem, idx ->
-			val action = EMomActions.actionEMomOpenAgreement()
+			val action = EMomActions.newOpenAgreementAction()
 			action.momPoint = selectedItem
 			action.position = idx
 			this.findNavController().navigate(action)
@@ -123,17 +123,17 @@ class EMomCreateFragment : Fragment() {
 	@SuppressLint("LogNotTimber")
 	private fun setupButtons() {
 		binding.addTask.setOnClickListener {
-			val action = EMomActions.actionEMomOpenTask()
+			val action = EMomActions.newOpenTaskAction()
 			this.findNavController().navigate(action)
 		}
 		
 		binding.addAgreement.setOnClickListener {
-			val action = EMomActions.actionEMomOpenAgreement()
+			val action = EMomActions.newOpenAgreementAction()
 			this.findNavController().navigate(action)
 		}
 		
 		binding.showAllAttendees.setOnClickListener {
-			val action = EMomActions.actionEMomShowAttendees()
+			val action = EMomActions.newShowAttendeesAction()
 			val mom = getViewModel().momData
 			// If there is no meeting data or no attendee list, null is passed on.
 			action.attendees = mom?.attendees?.toTypedArray()
@@ -172,7 +172,7 @@ class EMomCreateFragment : Fragment() {
 	}
 	
 	private fun observeResults() {
-		findNavController().previousBackStackEntry?.savedStateHandle?.let {
+		findNavController().currentBackStackEntry?.savedStateHandle?.let {
 			// Observers are bound to the view lifecycle, so they go away with the view and are
 			// registered again in the next onCreateView.
 			it.getLiveData<EMomPoint>("new_task").observe(viewLifecycleOwner) { task ->
