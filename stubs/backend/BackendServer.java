@@ -1256,6 +1256,8 @@ public class BackendServer {
                 o.addProperty("success", true);
                 return o;
             }
+            case "get_chat_info":
+                return chatInfo(params.getOrDefault("discuss_data_key", ""));
             default:
                 return error(404, "Unknown discussion key: " + key);
         }
@@ -1307,5 +1309,33 @@ public class BackendServer {
         int bound = new BackendServer(data).start(port);
         System.out.println("[backend] listening on https://localhost:" + bound + PREFIX + " (trust store "
                 + keystore().getPath() + ", password " + PASSWORD + ")");
+    }
+
+    /**
+     * app_discuss2.json get_chat_info: who a message (seeded or sent, by its discuss_data_key or id) was delivered
+     * to (every other user) and read by (the same users once its status is READED), at the message's time.
+     */
+    private JsonObject chatInfo(String dataKey) {
+        List<JsonElement> chats = new ArrayList<>();
+        if (seed.has("discuss_chats")) seed.getAsJsonArray("discuss_chats").forEach(chats::add);
+        for (Map<String, String> sent : posted.getOrDefault("app_discuss2.json/new_chat_data2", new ArrayList<>())) chats.add(new Gson().toJsonTree(sent));
+        JsonElement chat = null;
+        for (JsonElement c : chats) if (dataKey.equals(string(c, "discuss_data_key")) || dataKey.equals(string(c, "discuss_data_id"))) chat = c;
+        if (chat == null) return error(404, "Unknown message: " + dataKey);
+        JsonArray delivered = new JsonArray();
+        JsonArray read = new JsonArray();
+        for (JsonObject u : users) {
+            if (u.get("id").getAsString().equals(string(chat, "user_id"))) continue;
+            JsonObject status = discussUser(u);
+            status.addProperty("discuss_data_time", string(chat, "discuss_data_time"));
+            delivered.add(status);
+            if ("READED".equals(string(chat, "discuss_data_status"))) read.add(status);
+        }
+        JsonObject result = new JsonObject();
+        result.add("read", read);
+        result.add("delivered", delivered);
+        JsonObject o = ok();
+        o.add("result", result);
+        return o;
     }
 }

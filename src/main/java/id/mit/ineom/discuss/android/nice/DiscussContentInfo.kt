@@ -29,7 +29,8 @@ import id.mit.ineom.m.android.db.helper.RealmHelper
 import com.loopj.android.http.RequestParams
 import app.model4.DiscussData
 import app.model4.Message2
-import model.Resource
+import app.model4.Resource
+import id.mit.ineom.m.android.nice.DiscussViewModel as DiscussionViewModel
 import app.res3.ColorResources
 import app.viewmodel2.AppViewModelFactory
 
@@ -103,16 +104,17 @@ class DiscussContentInfo : BaseActivity() {
         private fun handleMessagesState(discussContentInfo: DiscussContentInfo, it: Resource<DiscussParser.MessageInfoParseResult>) {
             val status = it.status
             when (status) {
-                Resource.Status2.LOADING -> {
+                Resource.Status.LOADING -> {
                 }
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     it.data?.let {
                         discussContentInfo.bindData(it)
                     }
                 }
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     discussContentInfo.showToast("Error occurred")
                 }
+                Resource.Status.IDLE -> {}
             }
         }
 
@@ -177,20 +179,20 @@ class DiscussContentInfo : BaseActivity() {
 
     private fun markAsRead() {
         discussContent?.also {
-            val dataId = it.discussionContentId
-            val dataKey = it.messageKey
+            val dataId = it.dataId
+            val dataKey = it.dataKey
             val requestParams = ApiClient.getDefaultRequestParams(this)
 
             viewModel.loadChatInfo(
-                dataId = dataId,
-                dataKey = dataKey,
-                requestParams = requestParams
+                discussionContentId = dataId,
+                discussContentKey = dataKey,
+                params = requestParams
             )
         }
     }
 
     private fun observeMessages() {
-        viewModel.chatInfoLiveData.observe(this,  Observer {
+        viewModel.getChatInfoLiveData().observe(this,  Observer {
             handleMessagesState(this, it)
         })
     }

@@ -10,7 +10,8 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.discuss.CmTowerData
+import app.discuss.setGone
+import app.discuss.setVisible
 import app.base2.BaseActivity
 import id.mit.ineom.m.android.LayoutIds
 import id.mit.ineom.m.android.StringResourceIds
@@ -127,11 +128,11 @@ class RequestChangeKeyFragment : Fragment() {
         // is not touched after that.
         viewModel.workerListState.observe(viewLifecycleOwner) {
             when (it.status) {
-                Resource.Status2.LOADING -> {
-                    CmTowerData.setVisible(binding.picProgressBar)
+                Resource.Status.LOADING -> {
+                    setVisible(binding.picProgressBar)
                 }
-                Resource.Status2.SUCCESS -> {
-                    CmTowerData.setGone(binding.picProgressBar)
+                Resource.Status.SUCCESS -> {
+                    setGone(binding.picProgressBar)
                     // A success result with null data leaves the previous list and adapter as they
                     // were.
                     it.data?.let { workers ->
@@ -140,19 +141,20 @@ class RequestChangeKeyFragment : Fragment() {
                         setPicAdapter(picItems)
                     }
                 }
-                Resource.Status2.ERROR -> {
-                    CmTowerData.setGone(binding.picProgressBar)
+                Resource.Status.ERROR -> {
+                    setGone(binding.picProgressBar)
                 }
+                Resource.Status.IDLE -> {}
             }
         }
 
         viewModel.requestStatusState.observe(viewLifecycleOwner) {
             when (it.status) {
-                Resource.Status2.LOADING -> {
+                Resource.Status.LOADING -> {
                     (context as BaseActivity).showMessage(getString(StringResourceIds.text_please_wait))
                 }
 
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     (context as BaseActivity).showEmptyState()
                     UiUtils.showNotificationWithListener(
                         context,
@@ -173,7 +175,7 @@ class RequestChangeKeyFragment : Fragment() {
                     )
                 }
 
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     (context as BaseActivity).showEmptyState()
                     UiUtils.showNotification(
                         context,
@@ -182,6 +184,8 @@ class RequestChangeKeyFragment : Fragment() {
                         it.message
                     )
                 }
+
+                Resource.Status.IDLE -> {}
             }
         }
     }
