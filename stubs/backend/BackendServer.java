@@ -110,6 +110,10 @@ public class BackendServer {
         handlers.put("event_map_data.json", this::eventMap);
         handlers.put("new_correctiverequest2.json", (user, params) -> newTicket(user, params, "correctivemaintenance_", "SITECORRECTIVE", "CM"));
         handlers.put("new_maintenancerequest.json", (user, params) -> newTicket(user, params, "maintenancerequest_", "MAINTENANCEREQUEST", "MR"));
+        // The asset hierarchy (issue 21): its sites, locations and assets, answered in resultObj.
+        handlers.put("list_siteoperators.json", this::assetSites);
+        handlers.put("get_siteoperatorlocations_by_sid.json", this::siteLocations);
+        handlers.put("get_hierarchy_asset_data.json", this::hierarchyAssets);
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -1307,5 +1311,62 @@ public class BackendServer {
         int bound = new BackendServer(data).start(port);
         System.out.println("[backend] listening on https://localhost:" + bound + PREFIX + " (trust store "
                 + keystore().getPath() + ", password " + PASSWORD + ")");
+    }
+
+    /** An answer of the asset screens' client (NetworkResponse): the value encrypted as hex in resultObj. */
+    private static JsonObject resultObj(JsonElement value) {
+        JsonObject o = ok();
+        o.addProperty("resultObj", AesCipher.toHex(AesCipher.getInstance().encrypt(value.toString())));
+        return o;
+    }
+
+    /** "limit" of the found items from "start", as the asset screens' pages (result) in resultObj. */
+    private static JsonObject resultPage(JsonArray found, Map<String, String> params) {
+        int start = Integer.parseInt(params.getOrDefault("start", "0"));
+        int limit = Integer.parseInt(params.getOrDefault("limit", "25"));
+        JsonArray items = new JsonArray();
+        for (int i = Math.max(start, 0); i < Math.min(start + limit, found.size()); i++) items.add(found.get(i));
+        JsonObject page = new JsonObject();
+        page.add("result", items);
+        return resultObj(page);
+    }
+
+    /** The hierarchy's site list: the kept sites of the posted site types (a JSON array) whose name or code holds
+     *  the query. */
+    private JsonObject assetSites(JsonObject user, Map<String, String> params) {
+        String types = params.getOrDefault("sitetype_id", "");
+        String q = params.getOrDefault("query", "").toLowerCase();
+        JsonArray found = new JsonArray();
+        for (JsonElement s : list("asset_sites")) {
+            boolean typed = types.isEmpty() || JsonParser.parseString(types).getAsJsonArray().contains(s.getAsJsonObject().get("sitetype_id"));
+            if (typed && (string(s, "siteoperator_name") + " " + string(s, "siteoperator_code")).toLowerCase().contains(q)) found.add(s);
+        }
+        return resultPage(found, params);
+    }
+
+    /** One level of a site's locations: the kept locations of the site under the posted parent (none: the top
+     *  level) whose name holds the query. */
+    private JsonObject siteLocations(JsonObject user, Map<String, String> params) {
+        String parent = params.getOrDefault("location_parent", "");
+        String q = params.getOrDefault("query", "").toLowerCase();
+        JsonArray found = new JsonArray();
+        for (JsonElement l : where("asset_locations", "siteoperator_id", params.getOrDefault("siteoperator_id", ""))) {
+            if (string(l, "parent_id").equals(parent) && string(l, "name").toLowerCase().contains(q)) found.add(l);
+        }
+        return resultPage(found, params);
+    }
+
+    /** The assets of a site at a location (when posted) under the posted parent asset (none: the location's top
+     *  assets) whose barcode or part name holds the query. */
+    private JsonObject hierarchyAssets(JsonObject user, Map<String, String> params) {
+        String location = params.getOrDefault("location_id", "");
+        String parent = params.getOrDefault("parent_id", "");
+        String q = params.getOrDefault("query", "").toLowerCase();
+        JsonArray found = new JsonArray();
+        for (JsonElement a : where("hierarchy_assets", "asset_siteoperator_id", params.getOrDefault("siteoperator_id", ""))) {
+            if ((location.isEmpty() || string(a, "siteoperatorlocations_id").equals(location)) && string(a, "parent_id").equals(parent)
+                    && (string(a, "barcode_number") + " " + string(a, "part_name")).toLowerCase().contains(q)) found.add(a);
+        }
+        return resultPage(found, params);
     }
 }

@@ -159,6 +159,16 @@ class AssetHierarchyListContainerFragment : BaseAssetHierarchyFragment() {
 			// These collectors run only while the view is at least STARTED, and they start again
 			// from the current values after each stop.
 			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+				val fragment = this@AssetHierarchyListContainerFragment
+				launch { setupStateCollectJob(fragment) }
+				launch { logUiStateJob(fragment) }
+				launch { navigateToHierarchyJob(fragment) }
+				launch { selectDestinationJob(fragment) }
+				launch { toggleButtonEnabledJob(SelectDestinationStateFlow(viewModel.selectionState), this@setupState) }
+				launch { RailsFlowCollector(fragment, this@setupState)() }
+				launch { SwitchStateCombiner(fragment, this@setupState)() }
+				launch { FilterGroupsCollector(fragment, this@setupState)() }
+
 				launch {
 					this@setupState.collectSourceState()
 				}

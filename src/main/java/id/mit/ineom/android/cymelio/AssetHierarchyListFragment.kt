@@ -86,6 +86,9 @@ open class AssetHierarchyListFragment : BaseAssetHierarchyListFragment() {
             failedState.retryButton.setOnClickListener { adapter.retry() }
         }
 
+        // The list follows the container's view mode and asset filter
+        fragmentHierarchyViewModel.setViewModeSourceFlow(containerViewModel.viewModeState)
+        fragmentHierarchyViewModel.setAssetFilterSourceFlow(containerViewModel.filterGroupsFlow)
         val actionModeFlow = viewModel.selectionState.map { it is ActionModeUiState.Enabled<*> }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

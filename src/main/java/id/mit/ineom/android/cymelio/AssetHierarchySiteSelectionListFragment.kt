@@ -15,17 +15,17 @@ import app.assetlist.LoadStateAdapter
 import app.assetlist.SiteAdapter
 import app.binding.TicketExplorerListBinding
 import flowres.FlowUiStringIds
-import id.mit.ineom.android.cymelio.SearchBar.SearchConfig
-import id.mit.ineom.android.cymelio.SearchBar.SuggestionState
+import id.mit.ineom.android.cymelio.CyreTorViewModel.SearchConfig
+import id.mit.ineom.android.cymelio.CyreTorViewModel.SuggestionState
 import id.mit.ineom.mobile.android.ui.common.flowui.FlowSuggestionRecyclerView
 import id.mit.ineom.mobile.android.ui.common.flowui.create
 import id.mit.ineom.m.android.ui.common.utils.viewBindingFragment
-import j2.v_2
+import androidx.paging.LoadState as v_2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import res.StringIds
-import res.addSearchAction
-import res.setBackStartAction
+import cymelio.res.StringIds
+import cymelio.res.addSearchAction
+import cymelio.res.setBackStartAction
 import search.suggestions.SuggestionItem
 import ticket.Site2
 
@@ -33,7 +33,7 @@ class AssetHierarchySiteSelectionListFragment : BaseAssetHierarchyFragment() {
 
     // --- UI Components ---
     private val viewBinding by viewBindingFragment(TicketExplorerListBinding::inflate)
-    private val viewModel: AssetHierarchySiteSelectionListViewModel by viewModels {
+    private val siteListViewModel: AssetHierarchySiteSelectionListViewModel by viewModels {
         AssetHierarchySiteSelectionListViewModel.SiteSelectionViewModelFactory()
     }
 
@@ -78,8 +78,8 @@ class AssetHierarchySiteSelectionListFragment : BaseAssetHierarchyFragment() {
     // =========================================================================
 
     private fun setupViews() {
-        mainViewModel.setToolbar(
-            ToolbarBuilder().apply {
+        viewModel.setToolbar(
+            NavDestinationsBuilder().apply {
                 setTitle(getString(StringIds.cymelio_asset_explorer))
                 setBackStartAction()
                 addSearchAction()
@@ -89,8 +89,8 @@ class AssetHierarchySiteSelectionListFragment : BaseAssetHierarchyFragment() {
         with(viewBinding) {
             val adapter = SiteAdapter()
             siteAdapter = adapter
-            adapter.R(
-                LoadStateAdapter { adapter.N() }
+            adapter.withLoadStateFooter(
+                LoadStateAdapter { adapter.retry() }
             )
 
             adapter.setOnItemClickListener(::onSearchItemSelected)
@@ -102,8 +102,8 @@ class AssetHierarchySiteSelectionListFragment : BaseAssetHierarchyFragment() {
             emptyState.actionButton.setOnClickListener(::onLoadMoreClick)
 
             swipeRefresh.setOnRefreshListener {
-                navigationItems.z1(0)
-                siteAdapter?.L()
+                navigationItems.scrollToPosition(0)
+                siteAdapter?.refresh()
             }
         }
     }
@@ -115,21 +115,21 @@ class AssetHierarchySiteSelectionListFragment : BaseAssetHierarchyFragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     // SELALU COLLECT DATA DARI VIEWMODEL
-                    viewModel.siteList.collectLatest { pagingData ->
-                        siteAdapter?.P(pagingData)
+                    siteListViewModel.adapterSiteList.collectLatest { pagingData ->
+                        siteAdapter?.submitData(pagingData)
                     }
                 }
                 launch {
                     // The adapter is captured once here, so an adapter replaced later would not be
                     // observed.
                     siteAdapter?.let { adapter ->
-                        adapter.J()?.collect { loadStates ->
+                        adapter.loadStateFlow.collect { loadStates ->
                             with(viewBinding) {
                                 // All four conditions must hold, including no refresh in progress
                                 // and zero items, before the empty state is shown.
-                                val isListEmpty = loadStates.f().g() is v_2.c_2 &&
-                                    loadStates.f().e().a() &&
-                                    !swipeRefresh.i() &&
+                                val isListEmpty = loadStates.source.refresh is v_2.NotLoading &&
+                                    loadStates.source.append.endOfPaginationReached &&
+                                    !swipeRefresh.isRefreshing &&
                                     adapter.itemCount == 0
 
                                 emptyState.root.visibility =
@@ -139,29 +139,29 @@ class AssetHierarchySiteSelectionListFragment : BaseAssetHierarchyFragment() {
                                 // shown, so at most one of these four areas is visible.
                                 swipeRefresh.visibility =
                                     if (!isListEmpty &&
-                                        loadStates.f().g() !is v_2.b_2 &&
-                                        loadStates.f().g() !is v_2.a_2
+                                        loadStates.source.refresh !is v_2.Loading &&
+                                        loadStates.source.refresh !is v_2.Error
                                     ) View.VISIBLE else View.GONE
 
                                 loadingState.root.visibility =
-                                    if (loadStates.f().g() is v_2.b_2) View.VISIBLE else View.GONE
+                                    if (loadStates.source.refresh is v_2.Loading) View.VISIBLE else View.GONE
 
                                 failedState.root.visibility =
-                                    if (loadStates.f().g() is v_2.a_2) View.VISIBLE else View.GONE
+                                    if (loadStates.source.refresh is v_2.Error) View.VISIBLE else View.GONE
 
                                 // The refresh indicator is cleared in every state except b_2, so
                                 // it cannot stay spinning after a load settles.
-                                if (loadStates.f().g() !is v_2.b_2) {
+                                if (loadStates.source.refresh !is v_2.Loading) {
                                     swipeRefresh.isRefreshing = false
                                 }
 
-                                (loadStates.f().e() as? v_2.a_2
-                                    ?: loadStates.f().f() as? v_2.a_2
-                                    ?: loadStates.b() as? v_2.a_2
-                                    ?: loadStates.d() as? v_2.a_2
-                                    ?: loadStates.f().g() as? v_2.a_2
-                                )?.b()?.let { error ->
-                                    showError(error)
+                                (loadStates.source.append as? v_2.Error
+                                    ?: loadStates.source.prepend as? v_2.Error
+                                    ?: loadStates.append as? v_2.Error
+                                    ?: loadStates.prepend as? v_2.Error
+                                    ?: loadStates.source.refresh as? v_2.Error
+                                )?.error?.let { error ->
+                                    error.handleError()
                                 }
                             }
                         }
@@ -171,8 +171,8 @@ class AssetHierarchySiteSelectionListFragment : BaseAssetHierarchyFragment() {
                 launch {
                     with(viewBinding) {
                         collectSearchEvent(
-                            container = containerDimmer,
-                            flowSuggestionRecyclerView = recyclerviewSearchSuggestion
+                            container = dimmer,
+                            flowSuggestionRecyclerView = searchSuggestions
                         ) { search, _ ->
                             applySearchKeyword(search)
                         }
@@ -187,22 +187,22 @@ class AssetHierarchySiteSelectionListFragment : BaseAssetHierarchyFragment() {
     // =========================================================================
 
     private fun onRetryClick(@Suppress("UNUSED_PARAMETER") v: View) {
-        siteAdapter?.N()
+        siteAdapter?.retry()
     }
 
     private fun onLoadMoreClick(@Suppress("UNUSED_PARAMETER") v: View) {
-        siteAdapter?.L()
+        siteAdapter?.refresh()
     }
 
     private fun onSearchItemSelected(siteData: SiteAdapter.SiteData) {
-        hierarchyViewModel.selectSite(
+        hierarchyViewModel.setSite(
             Site2(siteData.siteId, siteData.siteName, siteData.siteCode)
         )
         // Disabling search here makes the searchEnabled collector clear the keyword and re-enable
         // backCallback before navigating away.
         updateSearchItems()
-        val destination = AssetHierarchyNavigation.factory.navigateToAssetHierarchy(null)
-        navController.W(destination)
+        val destination = AssetHierarchyNavigation.navigateToAssetHierarchy(null)
+        navController.navigate(destination)
     }
 
     // =========================================================================
@@ -215,14 +215,14 @@ class AssetHierarchySiteSelectionListFragment : BaseAssetHierarchyFragment() {
         )
         // This takes effect only while the searchEnabled collector is running, that is, while the
         // view is at least STARTED.
-        searchViewModel.setSearchEnabled(false)
+        viewModel.setSearchEnabled(false)
     }
 
     private fun applySearchKeyword(search: String) {
-        viewModel.setSearchKeyword(search)
+        siteListViewModel.setSearchKeyword(search)
 
         // Sembunyikan suggestion view setelah pencarian
-        searchViewModel.searchConfig.value?.suggestion?.view?.setVisible(false)
+        viewModel.searchConfigFlow.value?.suggestion?.view?.isVisible = false
     }
 
     // =========================================================================
@@ -236,7 +236,7 @@ class AssetHierarchySiteSelectionListFragment : BaseAssetHierarchyFragment() {
     ) {
         // collectLatest discards a configuration still being built when searchEnabled changes
         // again.
-        searchViewModel
+        viewModel
             .searchEnabled
             .collectLatest { enabled ->
                 clearSearchCallback?.isEnabled = enabled
@@ -264,7 +264,7 @@ class AssetHierarchySiteSelectionListFragment : BaseAssetHierarchyFragment() {
                 } else {
                     // Disabling search also clears the keyword with null, so the list reloads
                     // without a filter.
-                    viewModel.setSearchKeyword(null)
+                    siteListViewModel.setSearchKeyword(null)
                 }
             }
     }
@@ -274,7 +274,7 @@ class AssetHierarchySiteSelectionListFragment : BaseAssetHierarchyFragment() {
     // =========================================================================
 
     private fun onBackNavigation() {
-        if (!navController.a0()) {
+        if (!navController.navigateUp()) {
             // This must be turned off before re-dispatching. Otherwise onBackPressed would call
             // this same callback again instead of reaching the next handler.
             backCallback?.isEnabled = false
@@ -287,7 +287,7 @@ class AssetHierarchySiteSelectionListFragment : BaseAssetHierarchyFragment() {
      * ditekan. Menonaktifkan pencarian dan mengembalikan UI ke state semula.
      */
     private fun onClearSearchBack() {
-        searchViewModel.setSearchEnabled(false)
+        viewModel.setSearchEnabled(false)
     }
 
     companion object

@@ -39,7 +39,7 @@ class AssetHierarchySiteSelectionListViewModel(
     val adapterSiteList: Flow<PagingData<SiteAdapter.SiteData>> =
         sitePages.SiteItemFlow().cachedIn(viewModelScope)
 
-    fun setSearchKeyword(keyword: String) {
+    fun setSearchKeyword(keyword: String?) {
         searchKeyword.value = keyword
     }
 

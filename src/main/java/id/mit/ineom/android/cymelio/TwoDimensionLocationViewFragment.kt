@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
-import common.R as CommonR
+import app.resources2.CommonResIds
 import app.dialog.showConfirmationMessage
 import id.mit.ineom.m.android.cymelio.databinding.CymelioFragmentTwoDimensionLocationViewBinding
 import id.mit.ineom.m.android.cymelio.model.HierarchyRail
@@ -33,9 +33,11 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import network.ApiResult
-import result.TwoDimensionLocationItemData
-import state.NavigationState
+import app.asset.LocationViewResult as TwoDimensionLocationItemData
+import app.imagedownload.ActionModeUiState
+import app.result.Result as ApiResult
+import cymelio.res.TwoDimensionLocationViewFragmentArgs
+import cymelio.res.setBackStartAction
 import util.formatDecimal
 
 class TwoDimensionLocationViewFragment : BaseAssetHierarchyFragment() {
@@ -63,7 +65,7 @@ class TwoDimensionLocationViewFragment : BaseAssetHierarchyFragment() {
     private val binding by viewBindingFragment {
         CymelioFragmentTwoDimensionLocationViewBinding.inflate(layoutInflater)
     }
-    private val viewModel by viewModels<TwoDimensionLocationViewViewModel>(factoryProducer = { TwoDimensionLocationViewViewModel.viewModelFactory })
+    private val locationViewModel by viewModels<TwoDimensionLocationViewViewModel>(factoryProducer = { TwoDimensionLocationViewViewModel.viewModelFactory })
     private val sharedData by navArgs<TwoDimensionLocationViewFragmentArgs>()
 
     /**
@@ -90,7 +92,7 @@ class TwoDimensionLocationViewFragment : BaseAssetHierarchyFragment() {
         setupHeader()
         collectData()
 
-        viewModel.handleAction()
+        locationViewModel.loadWebViewUrl()
     }
 
     private fun collectData() {
@@ -100,18 +102,18 @@ class TwoDimensionLocationViewFragment : BaseAssetHierarchyFragment() {
                 // begin before the screen is resumed.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     launch {
-                        viewModel.webViewUrl.collect { result ->
+                        locationViewModel.webViewUrl.collect { result ->
                             logi("WebView") { "2D Location View result = $result" }
                             if (result is ApiResult.Success) {
                                 init(binding.webView, result.data)
                             } else if (result is ApiResult.Loading) {
                                 // A loading URL shows the shimmer instead of the WebView.
-                                viewModel.pageState.value = PageState.PageLoading
+                                locationViewModel.pageState.value = PageState.PageLoading
                             }
                         }
                     }
                     launch {
-                        viewModel.startActionIcon.collectLatest { pickerAction ->
+                        locationViewModel.filterMode.collectLatest { pickerAction ->
                             if (pickerAction == 2) {
                                 listenToParentSelectDestinationState()
                             }
@@ -125,7 +127,7 @@ class TwoDimensionLocationViewFragment : BaseAssetHierarchyFragment() {
                 // collected on each return to RESUMED.
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     launch {
-                        viewModel.pageState.collect { pageState ->
+                        locationViewModel.pageState.collect { pageState ->
                             with(binding) {
                                 when (pageState) {
                                     PageState.PageLoading -> {
@@ -182,12 +184,12 @@ class TwoDimensionLocationViewFragment : BaseAssetHierarchyFragment() {
     }
 
     private fun setupHeader() {
-        with(viewModel) {
-            title.value = sharedData.title
-            subtitle.value = sharedData.subtitle
-            showBottomLine.value = sharedData.showBottomLine
-            startActionIcon.value = sharedData.startActionIcon
-            hierarchyRails.value = sharedData.actionIconList.toList()
+        with(locationViewModel) {
+            selectedFloor.value = sharedData.siteId
+            selectedBuilding.value = sharedData.locationId
+            showWebView.value = sharedData.isAbdWebview
+            filterMode.value = sharedData.pickerAction
+            hierarchyRails.value = sharedData.initHierarchyRails.toList()
 
             val actionBuilder = NavDestinationsBuilder()
 
@@ -203,30 +205,30 @@ class TwoDimensionLocationViewFragment : BaseAssetHierarchyFragment() {
                     rails.joinToString(" > ") { rail -> rail.name }.ifBlank { null })
             }
 
-            toolbarViewModel.setToolbar(actionBuilder.build())
+            viewModel.setToolbar(actionBuilder.build())
         }
     }
 
     // 1 reloads the page, 2 reloads the location structure
     private fun handleActionCode(action: Int) {
-        with(viewModel) {
+        with(locationViewModel) {
             when (action) {
-                1 -> handleAction()
+                1 -> loadWebViewUrl()
                 2 -> loadLocationStructure()
             }
         }
     }
 
     private suspend fun collectAllReturnedData() {
-        with(viewModel) {
+        with(locationViewModel) {
             combine(
                 selectedLocation.filterNotNull(),
-                hierarchyRailsResult,
+                jumpHierarchyRailsLoadResult,
                 jumpToAction
             ) { locationData, result, pickerAction ->
                 if (result == ApiResult.Loading) {
                     pageState.value =
-                        PageState.PageOverlayLoading("${getString(CommonR.string.common_getting_data)}...")
+                        PageState.PageOverlayLoading("${getString(CommonResIds.common_getting_data)}...")
                 } else if (result is ApiResult.Success) {
                     pageState.value = PageState.PageFinished
                     // The result must be published before popping, because after popBackStack the
@@ -291,7 +293,7 @@ class TwoDimensionLocationViewFragment : BaseAssetHierarchyFragment() {
             )
             webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView, url: String) {
-                    viewModel.pageState.value = PageState.PageFinished
+                    locationViewModel.pageState.value = PageState.PageFinished
                     logi("WebView") { "onPageFinished() url = $url" }
                 }
 
@@ -302,7 +304,7 @@ class TwoDimensionLocationViewFragment : BaseAssetHierarchyFragment() {
                     url: String?,
                     favicon: Bitmap?
                 ) {
-                    viewModel.pageState.value = PageState.PageLoading
+                    locationViewModel.pageState.value = PageState.PageLoading
                     logi("WebView") { "onPageStarted() url = $url" }
                 }
 
@@ -314,7 +316,7 @@ class TwoDimensionLocationViewFragment : BaseAssetHierarchyFragment() {
                     description: String?,
                     failingUrl: String?
                 ) {
-                    viewModel.pageState.value = PageState.PageError(1)
+                    locationViewModel.pageState.value = PageState.PageError(1)
                     logi("WebView") { "onReceivedError() failingUrl = $failingUrl" }
                 }
 
@@ -323,7 +325,7 @@ class TwoDimensionLocationViewFragment : BaseAssetHierarchyFragment() {
                     url: String?
                 ): WebResourceResponse? {
                     // A request with no URL is left to the default handling.
-                    if (url == null) return super.shouldInterceptRequest(view, url)
+                    if (url == null) return super.shouldInterceptRequest(view, null as String?)
 
                     return try {
                         // shouldInterceptRequest runs on a WebView background thread, so
@@ -332,7 +334,7 @@ class TwoDimensionLocationViewFragment : BaseAssetHierarchyFragment() {
                         // scope is cancelled, runBlocking throws CancellationException, which is
                         // an IllegalStateException.
                         runBlocking(viewLifecycleOwner.lifecycleScope.coroutineContext + Dispatchers.IO) {
-                            viewModel.requestHttp(url, emptyMap()).let {
+                            locationViewModel.requestHttp(url, emptyMap()).let {
                                 // A response without a content type is served as text/html, and
                                 // every body is declared UTF-8.
                                 WebResourceResponse(it.contentType ?: "text/html", "UTF-8", it.dataStream)
@@ -350,7 +352,7 @@ class TwoDimensionLocationViewFragment : BaseAssetHierarchyFragment() {
                     request: WebResourceRequest?,
                     error: WebResourceError?
                 ) {
-                    viewModel.pageState.value = PageState.PageError(1)
+                    locationViewModel.pageState.value = PageState.PageError(1)
                     logi("WebView") { "onReceivedError() request = ${request?.url} error = $error" }
                 }
             }
@@ -360,19 +362,19 @@ class TwoDimensionLocationViewFragment : BaseAssetHierarchyFragment() {
     }
 
     private fun onLocationItemClick2(locationItemDataStr: String) {
-        viewModel.setSelectedLocationFromJson(locationItemDataStr) { selectedItemList ->
+        locationViewModel.validateRawLocationViewData(locationItemDataStr) { selectedItemList ->
             onItemsLoaded(selectedItemList)
         }
     }
 
     private fun onPostError2(errorMessage: String) {
-        viewModel.pageState.value = PageState.PageError(3, errorMessage)
+        locationViewModel.pageState.value = PageState.PageError(3, errorMessage)
     }
 
     // selections & moving helpers
     private fun onItemsLoaded(selectedItemList: List<TwoDimensionLocationViewData>) {
         onLocationItemClickValid(selectedItemList) { selectedItem ->
-            viewModel.setSelectedLocation(selectedItem)
+            locationViewModel.setSelectedLocation(selectedItem)
             // A location that holds assets gets the jump-to sheet, while an empty one gets a plain
             // yes/no confirmation.
             if (selectedItem.assetIdList.isNotEmpty()) {
@@ -387,18 +389,18 @@ class TwoDimensionLocationViewFragment : BaseAssetHierarchyFragment() {
         itemList: List<TwoDimensionLocationViewData>,
         onItemSelected: (TwoDimensionLocationViewData) -> Unit
     ) {
-        val itemsInOrder = viewModel.filterLocations(itemList)
+        val itemsInOrder = locationViewModel.filterLocations(itemList)
         // If filtering leaves no item, the click is ignored. One item is taken directly, and
         // several open the room chooser.
         when (itemsInOrder.size) {
             0 -> {}
             1 -> onItemSelected(itemsInOrder.first())
             else -> {
-                val directions = AssetHierarchyHelper.newPair(*itemsInOrder.toTypedArray())
+                val directions = AssetFormNavDirections.showTwoDimensionLocationViewRoomChooserDialog(itemsInOrder.toTypedArray<LocationViewData>())
                 val controller = navController
                 // The result listener is registered before navigating, so the chooser's answer has
                 // a receiver. The lambda returns whether a room was chosen.
-                viewModel.listenChooseRoomDialogResult(controller, viewLifecycleOwner) { selectedItem ->
+                locationViewModel.listenChooseRoomDialogResult(controller, viewLifecycleOwner) { selectedItem ->
                     if (selectedItem != null) {
                         onItemSelected(selectedItem)
                     }
@@ -425,7 +427,7 @@ class TwoDimensionLocationViewFragment : BaseAssetHierarchyFragment() {
     }
 
     private fun showJumpToLocationDialog(locationData: LocationViewData) {
-        with(viewModel) {
+        with(locationViewModel) {
             listenJumpToLocationDialogResult(navController, viewLifecycleOwner) { action ->
                 if (action != 0) {
                     setJumpToAction(action)
@@ -455,7 +457,7 @@ class TwoDimensionLocationViewFragment : BaseAssetHierarchyFragment() {
                 confirmButtonText = getString(R.string.cymelio_jump_to_location_short)
             },
             {
-                with(viewModel) {
+                with(locationViewModel) {
                     // A confirmed jump always uses jump action 1.
                     setJumpToAction(1)
                     loadLocationStructure()
@@ -477,10 +479,10 @@ class TwoDimensionLocationViewFragment : BaseAssetHierarchyFragment() {
                     val moveAssetModeFlow = controller.previousBackStackEntry?.savedStateHandle
                         ?.getStateFlow<Any?>("extra_move_asset_mode", null)
                         ?: flowOf(null)
-                    combine(parentViewModel.navigationState, moveAssetModeFlow, ::Pair)
+                    combine(viewModel.selectionState, moveAssetModeFlow, ::Pair)
                         .collectLatest { (state, moveAssetMode) ->
-                            if (state is NavigationState.Navigating &&
-                                state.request?.key == "select_destination" &&
+                            if (state is ActionModeUiState.Enabled<*> &&
+                                state.item.id == "select_destination" &&
                                 moveAssetMode == null
                             ) {
                                 controller.popBackStack()
