@@ -1,0 +1,79 @@
+package id.mit.ineom.android.cymelio
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.asset2.AssetHierarchyLocation
+import app.asset2.AssetLocationNode
+import app.assetlist.AssetListAdapter2
+import backend.Backend
+import config.AppComponent
+import cymelio.res.ViewIds
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A site chosen in the hierarchy opens its list: browsed down to a room's assets and back. */
+@RunWith(RobolectricTestRunner::class)
+class AssetHierarchyBrowseTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = Backend.start()
+        @AfterClass @JvmStatic fun stopServer() = Backend.stop()
+    }
+
+    private fun list(page: Fragment) = page.requireView().findViewById<RecyclerView>(ViewIds.recyclerView_navigation_item).apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    private fun names(page: Fragment) = (list(page).adapter as AssetListAdapter2).snapshot().items.map {
+        when (val item = it.hierarchyItem) {
+            is AssetHierarchyLocation -> item.location.name
+            is AssetLocationNode -> item.part.name
+            else -> item.toString()
+        }
+    }
+
+    private fun openFirst(page: Fragment) {
+        list(page).getChildAt(0).findViewById<View>(ViewIds.container_parent).performClick()
+        Backend.settle()
+    }
+
+    @Test
+    fun browsesASiteDownToAssetsAndBack() {
+        Backend.signIn("tech1", "secret123")
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppComponent.getServiceLocator().reset(from)
+        val activity = Robolectric.buildActivity(CymelioActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        Backend.settle()
+        val host = activity.supportFragmentManager.findFragmentById(ViewIds.fragment_nav_host) as NavHostFragment
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(ViewIds.button_choose_location).performClick()
+        Backend.settle()
+        openFirst(host.childFragmentManager.primaryNavigationFragment!!)
+
+        val container = host.childFragmentManager.primaryNavigationFragment as AssetHierarchyListContainerFragment
+        val inner = container.childFragmentManager.findFragmentById(ViewIds.fragment_nav_host_asset_hierarchy_list) as NavHostFragment
+        val page = { inner.childFragmentManager.primaryNavigationFragment!! }
+        assertEquals(listOf("Building A", "Building B"), names(page()))
+        openFirst(page())
+        assertEquals(listOf("Floor 1"), names(page()))
+        openFirst(page())
+        assertEquals(listOf("Room 101"), names(page()))
+        openFirst(page())
+        // the room holds no locations; its assets show in the asset view
+        container.requireView().findViewById<View>(ViewIds.switch_view_text_indicator).performClick()
+        Backend.settle()
+        assertEquals(listOf("Rectifier", "Air Conditioner"), names(page()))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        Backend.settle()
+        assertEquals("Floor 1", (page() as AssetHierarchyListFragment).explorationData.location?.name)
+    }
+}
