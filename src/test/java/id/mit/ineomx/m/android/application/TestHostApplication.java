@@ -22,6 +22,12 @@ public class TestHostApplication extends HostApplication {
             for (String holder : new String[] {"app.di2.AppModule", "app.prefs2.SettingsStore", "app.setup.NetworkModule", "app.setup.ModuleInitializer"}) {
                 context.set(Class.forName(holder).getField("INSTANCE").get(null), null);
             }
+            // The asset screens' client and its request parameters (the session among them) are cached once per
+            // process as well.
+            Field cached = app.util.LazyValueBase.class.getDeclaredField("cachedValue");
+            cached.setAccessible(true);
+            cached.set(id.mit.ineom.mobile.android.core.network.CachedParametersProvider.CachedParametersProviderFactory, null);
+            cached.set(id.mit.ineom.mobile.android.core.network.DefaultNetworkDataSource.Companion, null);
         } catch (ReflectiveOperationException | java.io.IOException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
