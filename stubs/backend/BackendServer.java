@@ -110,6 +110,7 @@ public class BackendServer {
         handlers.put("event_map_data.json", this::eventMap);
         handlers.put("new_correctiverequest2.json", (user, params) -> newTicket(user, params, "correctivemaintenance_", "SITECORRECTIVE", "CM"));
         handlers.put("new_maintenancerequest.json", (user, params) -> newTicket(user, params, "maintenancerequest_", "MAINTENANCEREQUEST", "MR"));
+        operationalSupportHandlers();
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -1307,5 +1308,121 @@ public class BackendServer {
         int bound = new BackendServer(data).start(port);
         System.out.println("[backend] listening on https://localhost:" + bound + PREFIX + " (trust store "
                 + keystore().getPath() + ", password " + PASSWORD + ")");
+    }
+
+    /** Operational support (ETSA) tickets of data.json's "etsa_tickets", their closing reports, software-update
+     *  reports ("swu_reports") and the pickers' lists ("etsa_parts", the site areas). */
+    private void operationalSupportHandlers() {
+        handlers.put("etsa_get_list.json", this::etsaTickets);
+        handlers.put("etsa_save_ossclose.json", (user, params) -> etsaUpdate(params, "osrequest_id", "closed",
+                "osrequest_closenote", "osrequest_parts"));
+        handlers.put("etsa_save_ossclose_photo.json", this::etsaClosePhoto);
+        handlers.put("etsa_approval_close_oss.json", (user, params) -> etsaUpdate(params, "osrequest_id", "approval saved",
+                "approval_value"));
+        handlers.put("swu_get_detail.json", this::swuDetail);
+        handlers.put("swu_get_report.json", (user, params) -> result(where("swu_reports", "softwareupdate_id",
+                params.getOrDefault("softwareupdate_id", ""))));
+        handlers.put("swu_submit_report.json", this::swuSubmitReport);
+        handlers.put("etsa_get_regional.json", (user, params) -> result(matching(list("site_areas"), "sitearea_name",
+                params.getOrDefault("search", ""))));
+        handlers.put("etsa_get_part_by_vendor.json", (user, params) -> result(matching(where("etsa_parts", "brand_id",
+                params.getOrDefault("brand_id", "")), "part_name", params.getOrDefault("search", ""))));
+    }
+
+    private static JsonArray matching(JsonArray items, String field, String search) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : items) {
+            if (string(e, field).toLowerCase().contains(search.toLowerCase())) found.add(e);
+        }
+        return found;
+    }
+
+    private JsonObject etsaTicket(Map<String, String> params, String idParam) {
+        String id = params.getOrDefault(idParam, "");
+        for (JsonElement t : list("etsa_tickets")) {
+            if (!id.isEmpty() && (id.equals(string(t, "osrequest_id")) || id.equals(string(t, "softwareupdate_id")))) {
+                return t.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The tickets of the request type asked for (all when none), whose number contains the search text. */
+    private JsonObject etsaTickets(JsonObject user, Map<String, String> params) {
+        String type = params.getOrDefault("request_type", "");
+        JsonArray found = new JsonArray();
+        for (JsonElement t : matching(list("etsa_tickets"), "ticket_number", params.getOrDefault("search", ""))) {
+            if (type.isEmpty() || type.equals(string(t, "osrequesttype_code"))) found.add(t);
+        }
+        return result(found);
+    }
+
+    /** Keeps the posted fields on the ticket; the closing report also closes it. */
+    private synchronized JsonObject etsaUpdate(Map<String, String> params, String idParam, String done, String... fields) {
+        JsonObject ticket = etsaTicket(params, idParam);
+        if (ticket == null) return error(404, "No ticket " + params.get(idParam));
+        for (String f : fields) ticket.addProperty(f, params.getOrDefault(f, ""));
+        if (params.containsKey("osrequest_closenote")) {
+            ticket.addProperty("ticketstatus_code", "CLOSED");
+            ticket.addProperty("ticketstatus_name", "Closed");
+        }
+        JsonObject o = ok();
+        o.addProperty("result", string(ticket, "ticket_number") + ": " + done);
+        return o;
+    }
+
+    /** Keeps a closing photo's block and name on the ticket (the picture itself is only counted). */
+    private synchronized JsonObject etsaClosePhoto(JsonObject user, Map<String, String> params) {
+        JsonObject ticket = etsaTicket(params, "osrequest_id");
+        if (ticket == null) return error(404, "No ticket " + params.get("osrequest_id"));
+        if (params.getOrDefault("picture", "").isEmpty()) return error(4, "No picture");
+        if (!ticket.has("photos")) ticket.add("photos", new JsonArray());
+        JsonObject photo = new JsonObject();
+        photo.addProperty("osrequest_photos_block", params.getOrDefault("block", ""));
+        photo.addProperty("osrequest_photos_label", params.getOrDefault("name", ""));
+        photo.addProperty("size", params.get("picture").length());
+        ticket.getAsJsonArray("photos").add(photo);
+        return result(new JsonPrimitive("saved"));
+    }
+
+    private JsonObject swuDetail(JsonObject user, Map<String, String> params) {
+        JsonObject ticket = etsaTicket(params, "softwareupdate_id");
+        if (ticket == null) return error(404, "No software update " + params.get("softwareupdate_id"));
+        JsonObject main = new JsonObject();
+        main.add("softwareupdate_totalnode", ticket.get("softwareupdate_totalnode"));
+        JsonObject detail = new JsonObject();
+        detail.add("main", main);
+        return result(detail);
+    }
+
+    /** Replaces the update's report rows with the posted ones (data_report), named after their site area. */
+    private synchronized JsonObject swuSubmitReport(JsonObject user, Map<String, String> params) {
+        String id = params.getOrDefault("softwareupdate_id", "");
+        if (etsaTicket(params, "softwareupdate_id") == null) return error(404, "No software update " + id);
+        JsonArray rows;
+        try {
+            rows = JsonParser.parseString(params.getOrDefault("data_report", "")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return error(4, "data_report is not a JSON array");
+        }
+        JsonArray kept = list("swu_reports");
+        for (int i = kept.size() - 1; i >= 0; i--) {
+            if (id.equals(string(kept.get(i), "softwareupdate_id"))) kept.remove(i);
+        }
+        for (JsonElement r : rows) {
+            JsonObject row = r.getAsJsonObject().deepCopy();
+            row.addProperty("softwareupdate_id", id);
+            JsonObject area = first("site_areas", "sitearea_id", string(row, "softwareupdate_reports_sitearea"));
+            row.addProperty("sitearea_lookup2", area == null ? "" : string(area, "sitearea_code"));
+            row.addProperty("sitearea_name", area == null ? "" : string(area, "sitearea_name"));
+            for (String date : new String[]{"startdate", "enddate"}) {
+                JsonElement d = row.remove("softwareupdate_reports_" + date);
+                if (d != null) row.add("FROM_UNIXTIME(softwareupdate_reports_" + date + ")", d);
+            }
+            kept.add(row);
+        }
+        JsonObject o = ok();
+        o.addProperty("result", rows.size() + " rows saved");
+        return o;
     }
 }

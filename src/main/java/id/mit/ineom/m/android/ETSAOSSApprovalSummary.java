@@ -98,7 +98,7 @@ public class ETSAOSSApprovalSummary extends OperationalSupportRequestV2 implemen
                                                 if (fContext instanceof ETSAOSSApprovalSummary) {
                                                     ((BaseActivity) fContext).setResult(RESULT_OK);
                                                     ((BaseActivity) fContext).finish();
-                                                } else if (fContext instanceof OperationalSupportTicketListActivity) {
+                                                } else if (fContext instanceof OperationalSupportV2) {
                                                     // do nothing
                                                 }
                                             }
@@ -114,7 +114,7 @@ public class ETSAOSSApprovalSummary extends OperationalSupportRequestV2 implemen
     }
 
     @Override
-    void loadForm() {
+    public void loadForm() {
         formLoaded = true;
         String jsonTxt = "operational_support/oss_closing_summary.json";
         jsonTxt = FormBuilder.readAssetText(this, jsonTxt);
@@ -319,7 +319,7 @@ public class ETSAOSSApprovalSummary extends OperationalSupportRequestV2 implemen
                 for (OperationalSupportItem p: parts) {
                     addGeneratedBlock(null, coll);
                 }
-                coll.setViewEnabled(Boolean.FALSE);
+                coll.setIsEnabled(Boolean.FALSE);
                 break;
             }
         }

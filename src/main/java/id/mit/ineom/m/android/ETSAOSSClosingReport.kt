@@ -19,7 +19,7 @@ import api.json.ApiClient
 import api.json.PrefsHelper
 import api.json.ResponseParser
 import app.base2.BaseActivity
-import camera.CameraEngine
+import com.otaliastudios.cameraview.controls.Engine
 import app.ui.ImageCallback
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
@@ -29,15 +29,15 @@ import com.google.gson.annotations.SerializedName
 import app.form6.BaseFormField
 import app.form6.ButtonField
 import app.form6.ComboField
-import component.FieldBlock
-import component.FieldGroup
-import component.FieldPicture4
-import component.FieldVerticalCollection
+import app.form6.BlockField
+import app.form6.GroupField
+import app.form6.PhotoListItemField
+import app.form6.VerticalCollectionView
 import app.form6.FileUploadField
 import cz.msebera.android.httpclient.Header
 import app.resources3.FormBuilder
 import app.state.FormManager
-import iface.ActivityDialogCallback
+import app.callbacks3.ViewContextCallbacks
 import id.mit.enggano.android.picker.camera.CameraConfig
 import id.mit.enggano.android.picker.camera.OcrCameraFragment
 import id.mit.ineom.m.android.db.helper.RealmHelper
@@ -74,7 +74,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 
 	private var ticket: OperationalSupportDataTicket? = null
 	private var checkOutLauncher: ActivityResultLauncher<Intent>? = null
-	private var activity: BaseActivity? = null
+	private var activity2: BaseActivity? = null
 	private var siteCode: String? = null
 	private var latitude: Double? = null
 	private var longitude: Double? = null
@@ -130,7 +130,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 	}
 
 	fun getActivity2(): BaseActivity? {
-		return activity
+		return activity2
 	}
 
 	private fun hideCameraView() {
@@ -190,7 +190,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 					"basic.device.camera.camera2engine",
 					true
 				)
-			) CameraEngine.CAMERA2 else CameraEngine.CAMERA1
+			) Engine.CAMERA2 else Engine.CAMERA1
 		)
 		config.setAspectRatio(
 			if (PrefsHelper.getBoolean(
@@ -201,7 +201,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 			) CameraConfig.AspectRatio.WIDESCREEN else CameraConfig.AspectRatio.FULL_IMAGE
 		)
 		cameraFragment2 = OcrCameraFragment.newInstance(config)
-		cameraFragment2.setResultListener(object : ImageCallback {
+		cameraFragment2.setResultListener(object : ImageCallback() {
 			override fun onText(text: String) {
 				hideCameraView()
 			}
@@ -250,8 +250,8 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 					// is the capture time and not the time the camera was opened.
 					val watermarkLines = buildWatermarkLines()
 					var description = "Foto"
-					if (photoField != null && photoField?.getFieldLabel() != null) description =
-						photoField!!.getFieldLabel()
+					if (photoField != null && photoField?.getDefaultValue() != null) description =
+						photoField!!.getDefaultValue()
 					scaled = WatermarkUtils2.addLogoFooterWatermark(
 						resources,
 						scaled,
@@ -268,7 +268,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 					Snackbar.make(toolbar, e.toString(), Snackbar.LENGTH_LONG).show()
 				} finally {
 					if (!isPhotoCancelled) {
-						photoField?.setItemVal(photoPath)
+						photoField?.setValue(photoPath)
 						photoField?.setTimestamp(Date().time)
 						// isFocused is the "photo taken" flag that validatePhotos checks.
 						photoField?.isFocused = true
@@ -292,17 +292,17 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 	}
 
 	fun addPhotoBlock(blockName: String) {
-		val field = FormManager.getInstance().findActivityField(this, blockName)
-		val block = field as FieldBlock
-		val blockView = block.getContainer()
+		val field = FormManager.getInstance().findField(this, blockName)
+		val block = field as BlockField
+		val blockView = block.getContainer() as LinearLayout
 		bindPhotoBlock(blockView, blockName)
 	}
 
 	private fun bindPhotoBlock(container: LinearLayout, fieldName: String?) {
-		val photoField: FieldPicture4
+		val photoField: PhotoListItemField
 		if (fieldName == null) return
-		val blockField = FormManager.getInstance().findActivityField(this, fieldName)
-		val block = blockField as FieldBlock
+		val blockField = FormManager.getInstance().findField(this, fieldName)
+		val block = blockField as BlockField
 
 		val groupName = fieldName + "_group"
 		// Maps a block name to the photo field that belongs to it. Names outside these three give
@@ -319,12 +319,12 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 			"technicalsupport_afterphoto" -> "technicalsupport_afteractivityphoto"
 			else -> null
 		}
-		photoField = FieldPicture4(context, description, "Ambil foto sesuai petunjuk.", false)
+		photoField = PhotoListItemField(context, description, "Ambil foto sesuai petunjuk.", false)
 		// The tag is the form view id plus the photo field name. The placeholder carries the same
 		// name, and getPhotoDirectory uses it to choose the subfolder.
 		photoField.setTag(formView.id.toString() + "." + label)
-		photoField.setPlaceholder(label)
-		photoField.setInputType("TypePicture4")
+		photoField.setSubtitle(label)
+		photoField.setPlaceholder("TypePicture4")
 		photoField.setLabel(groupName)
 		photoField.setFormat(formView.id.toString())
 		photoField.setListener(this)
@@ -338,7 +338,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 			// A photo already saved for this block is restored and marked as taken, so
 			// validatePhotos accepts it without a new capture.
 			if (FileUtils.isFileExists(filePath)) {
-				photoField.setItemVal(filePath)
+				photoField.setValue(filePath)
 				photoField.isFocused = true
 			}
 		}
@@ -349,12 +349,12 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 		val finalPhotoField = photoField
 		// Tapping the block only opens a preview once the field has a path.
 		block.getContainer().setOnClickListener { v: View? ->
-			if (finalPhotoField.getItemVal() != null) {
-				showPhotoPreview(finalPhotoField.getFieldLabel(), finalPhotoField.getItemVal())
+			if (finalPhotoField.getValue() != null) {
+				showPhotoPreview(finalPhotoField.getDefaultValue(), finalPhotoField.getValue())
 			}
 		}
-		val groupField = FormManager.getInstance().findActivityField(this, groupName)
-		val group = groupField as FieldGroup
+		val groupField = FormManager.getInstance().findField(this, groupName)
+		val group = groupField as GroupField
 		// The group is revalidated after the photo field is added, so its state includes the new
 		// field.
 		group.revalidate()
@@ -366,7 +366,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 			val builder = ImageViewerLauncher.Builder(context)
 			val images = ArrayList<String>()
 			images.add(path)
-			builder.setImages(images)
+			builder.setImageList(images)
 			builder.show()
 		}
 	}
@@ -433,22 +433,22 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 									.findField(
 										formView,
 										"technicalsupport_beforeactivityphoto"
-									) as FieldPicture4
+									) as PhotoListItemField
 								val photo2 = FormManager.getInstance()
 									.findField(
 										formView,
 										"technicalsupport_progressactivityphoto"
-									) as FieldPicture4
+									) as PhotoListItemField
 								val photo3 = FormManager.getInstance()
 									.findField(
 										formView,
 										"technicalsupport_afteractivityphoto"
-									) as FieldPicture4
+									) as PhotoListItemField
 								// After a confirmed submit the local copies of all three photos
 								// are deleted before returning RESULT_OK with type ETSA.
-								FileUtils.deleteFile(photo1.getItemVal())
-								FileUtils.deleteFile(photo2.getItemVal())
-								FileUtils.deleteFile(photo3.getItemVal())
+								FileUtils.deleteFile(photo1.getValue())
+								FileUtils.deleteFile(photo2.getValue())
+								FileUtils.deleteFile(photo3.getValue())
 								val result = Intent()
 								result.putExtra("success", true)
 								result.putExtra("type", "ETSA")
@@ -488,7 +488,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 	fun submitApproval(approve: Boolean) {
 		// activity is set to this in onCreate, so the casts only hold while this class is the
 		// activity and the callback interface.
-		val context = activity as Activity
+		val context = activity2 as Activity
 		val parameters = ApiClient.buildCommonParams(context)
 		parameters.put("osrequest_id", ticket?.id)
 		// The server receives the literal APPROVE or REJECT.
@@ -500,7 +500,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 		ApiClient.getRequest(
 			"etsa_approval_close_oss.json",
 			parameters,
-			object : LoadingResponseHandler(context as ActivityDialogCallback) {
+			object : LoadingResponseHandler(context as ViewContextCallbacks) {
 				override fun onSuccess(statusCode: Int, headers: Array<Header>, response: ByteArray) {
 					val responseText = String(response, Charsets.UTF_8)
 					val responseData = ResponseParser.parseResponse(context, responseText)
@@ -522,20 +522,20 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 										.findField(
 											formView,
 											"technicalsupport_beforeactivityphoto"
-										) as FieldPicture4
+										) as PhotoListItemField
 									val photo2 = FormManager.getInstance()
 										.findField(
 											formView,
 											"technicalsupport_progressactivityphoto"
-										) as FieldPicture4
+										) as PhotoListItemField
 									val photo3 = FormManager.getInstance()
 										.findField(
 											formView,
 											"technicalsupport_afteractivityphoto"
-										) as FieldPicture4
-									FileUtils.deleteFile(photo1.getItemVal())
-									FileUtils.deleteFile(photo2.getItemVal())
-									FileUtils.deleteFile(photo3.getItemVal())
+										) as PhotoListItemField
+									FileUtils.deleteFile(photo1.getValue())
+									FileUtils.deleteFile(photo2.getValue())
+									FileUtils.deleteFile(photo3.getValue())
 									val result = Intent()
 									result.putExtra("success", true)
 									result.putExtra("type", "ETSA")
@@ -593,13 +593,13 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 			}
 			if (block != null) {
 				val field = FormManager.getInstance()
-					.findField(formView, block) as FieldPicture4
-				val base64 = WatermarkUtils2.fileToBase64Stream(field.getItemVal())
+					.findField(formView, block) as PhotoListItemField
+				val base64 = WatermarkUtils2.fileToBase64Stream(field.getValue())
 				// When the file cannot be encoded, no parameters are set for that index.
 				if (base64 != null) {
 					val blockPart: String? = splitString[index]
 					bodyMap?.putParam("osrequest_id", ticket?.id)
-					bodyMap?.putParam("name", field.getFieldLabel())
+					bodyMap?.putParam("name", field.getDefaultValue())
 					bodyMap?.putParam("note", "Ambil foto sesuai petunjuk.")
 					bodyMap?.putParam("picture", base64)
 					// The block is sent as "<ticket number>_<block name>", for example
@@ -618,19 +618,19 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 		var valid = false
 		val message = resources.getString(R.string.select_request)
 		val photo1 = FormManager.getInstance()
-			.findField(formView, "technicalsupport_beforeactivityphoto") as FieldPicture4
+			.findField(formView, "technicalsupport_beforeactivityphoto") as PhotoListItemField
 		val photo2 = FormManager.getInstance()
-			.findField(formView, "technicalsupport_progressactivityphoto") as FieldPicture4
+			.findField(formView, "technicalsupport_progressactivityphoto") as PhotoListItemField
 		val photo3 = FormManager.getInstance()
-			.findField(formView, "technicalsupport_afteractivityphoto") as FieldPicture4
+			.findField(formView, "technicalsupport_afteractivityphoto") as PhotoListItemField
 		valid = photo1.isFocused
-		if (!photo1.isFocused) photo1.showError(message + " " + photo1.getFieldLabel())
+		if (!photo1.isFocused) photo1.showError(message + " " + photo1.getDefaultValue())
 		if (!photo2.isFocused) {
-			photo2.showError(message + " " + photo2.getFieldLabel())
+			photo2.showError(message + " " + photo2.getDefaultValue())
 			valid = false
 		}
 		if (!photo3.isFocused) {
-			photo3.showError(message + " " + photo3.getFieldLabel())
+			photo3.showError(message + " " + photo3.getDefaultValue())
 			valid = false
 		}
 		return valid
@@ -673,7 +673,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 		get() {
 			val patterns = ArrayList<String>()
 			patterns.add("spare_part")
-			val pattern = getPatternFromCollection(patterns)
+			val pattern = joinWithPipe(patterns)
 			return pattern
 		}
 
@@ -683,18 +683,18 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 
 	override fun loadForm() {
 		formLoaded = true
-		var content = FormBuilder.readJSONFromAsset(this, "operational_support/oss_closing_report.json")
+		var content = FormBuilder.readAssetText(this, "operational_support/oss_closing_report.json")
 		if (details != null) {
 			// details must contain every key read here. Gson returns null for a missing key and
 			// asString then throws.
-			formString["close_response"] = details!!.get("osrequest_closerespon").asString
-			formString["close_time"] = details!!.get("osrequest_closetime").asString
+			formStrings["close_response"] = details!!.get("osrequest_closerespon").asString
+			formStrings["close_time"] = details!!.get("osrequest_closetime").asString
 			val siteCode = details!!.get("Siteoperator_code").asString
 			val siteOperator = details!!.get("Siteoperator_name").asString
-			formString["site_code_name"] = "$siteCode / $siteOperator"
-			formString["ticket_number"] = details!!.get("ticket_number").asString
-			formString["osrequest_closeuser"] = details!!.get("osrequest_closeuser").asString
-			formString["technicalsupport_note"] = details!!.get("osrequest_closenote").asString
+			formStrings["site_code_name"] = "$siteCode / $siteOperator"
+			formStrings["ticket_number"] = details!!.get("ticket_number").asString
+			formStrings["osrequest_closeuser"] = details!!.get("osrequest_closeuser").asString
+			formStrings["technicalsupport_note"] = details!!.get("osrequest_closenote").asString
 		}
 		if (parts != null) {
 			// Keys spare_part_0, spare_part_1, … follow list order, with the value "[code] name".
@@ -702,20 +702,20 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 			// container.
 			for (s in parts!!.indices) {
 				val part = parts!![s]
-				formString["spare_part_$s"] = "[" + part.getCode() + "] " + part.getName()
+				formStrings["spare_part_$s"] = "[" + part.getCode() + "] " + part.getName()
 			}
 		}
 		// Clears fields from any earlier build, so lookups by name find only the new form.
 		// loadForm runs again after downloads complete.
 		FormManager.getInstance().reset()
-		val rootLayout = FormBuilder.createNewParentLayout(this)
+		val rootLayout = FormBuilder.createVerticalLayout(this)
 		val builder = FormBuilder(this, rootLayout, "request_form", content, this)
-		builder.setValues(formString)
+		builder.setValues(formStrings)
 		formView = builder.buildForm()
 		fragmentContainer.removeAllViews()
 		fragmentContainer.addView(formView)
 		// The photo blocks must already exist in the built form; addPhotoBlock casts the found
-		// field to FieldBlock.
+		// field to BlockField.
 		addPhotoBlock("technicalsupport_beforephoto")
 		addPhotoBlock("technicalsupport_activityphoto")
 		addPhotoBlock("technicalsupport_afterphoto")
@@ -725,11 +725,11 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 		addGeneratedBlock(null, null)
 	}
 
-	override fun addGeneratedBlock(rowNumber: Int?, row: FieldVerticalCollection?) {
+	override fun addGeneratedBlock(rowNumber: Int?, row: VerticalCollectionView?) {
 		var blockNumber = rowNumber
-		val fragment = row ?: FormManager.getInstance().findField(formView, "asset_selection") as FieldVerticalCollection
+		val fragment = row ?: FormManager.getInstance().findField(formView, "asset_selection") as VerticalCollectionView
 		var content =
-			FormBuilder.readJSONFromAsset(this, "operational_support/oss_closing_part_selection.json")
+			FormBuilder.readAssetText(this, "operational_support/oss_closing_part_selection.json")
 		// Starts at the current row count, or at rowNumber when given, then moves up past any
 		// number already in use. For example, with 2 rows and generatedBlock_2 taken, the new
 		// block becomes generatedBlock_3.
@@ -763,11 +763,11 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 		super.onImagePicked(path)
 	}
 
-	override fun onFormEvent(
-		eventName: String,
-		eventParam: String,
-		eventType: String,
-		field: BaseFormField
+	override fun onFieldChanged(
+		eventName: String?,
+		eventParam: String?,
+		eventType: String?,
+		field: BaseFormField?
 	) {
 	}
 
@@ -776,7 +776,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 		Log.d("Result", "")
 	}
 
-	override fun saveFormField(field: BaseFormField) {
+	override fun onFieldFocused(field: BaseFormField) {
 		val fieldName = field.getSubtitle()
 		val format = field.getPlaceholder()
 		if (fieldName == null || format == null) return
@@ -785,33 +785,33 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 				val comboField = field as ComboField
 				// Combos keep their display text in formString, while formValues below keeps the
 				// item value.
-				formString[fieldName] = comboField.getSelectedText()
+				formStrings[fieldName] = comboField.getSelectedText()
 			}
-			"TypeTextInput" -> formString[fieldName] = field.getItemVal()
-			"TypeDate" -> formString[fieldName] = field.getItemVal()
-			"TypeInteger" -> formString[fieldName] = field.getItemVal()
-			"TypeTextArea" -> formString[fieldName] = field.getItemVal()
-			"TypeVerticalCollection" -> formString[fieldName] = field.getItemVal()
+			"TypeTextInput" -> formStrings[fieldName] = field.getValue()
+			"TypeDate" -> formStrings[fieldName] = field.getValue()
+			"TypeInteger" -> formStrings[fieldName] = field.getValue()
+			"TypeTextArea" -> formStrings[fieldName] = field.getValue()
+			"TypeVerticalCollection" -> formStrings[fieldName] = field.getValue()
 		}
-		formValues[fieldName] = field.getItemVal()
+		formValues[fieldName] = field.getValue()
 	}
 
-	override fun onFormFieldCreated(field: BaseFormField) {
+	override fun onFieldAdded(field: BaseFormField) {
 		val fieldName = field.getSubtitle()
 		val format = field.getPlaceholder()
 		if (fieldName == null || format == null) return
 		when (format) {
 			"TypeVerticalCollection" -> {
-				val row = field as FieldVerticalCollection
+				val row = field as VerticalCollectionView
 				// Without a parts list the collection stays editable and each tap on add creates a
 				// new block.
 				if (parts == null) {
-					row.setAddListener(object : FieldVerticalCollection.OnAddListener {
+					row.setAddListener(object : VerticalCollectionView.OnAddListener {
 						override fun onAdd() {
 							addBlock()
 						}
 					})
-					row.setViewEnabled(true)
+					row.setIsEnabled(true)
 					return
 				}
 				if (parts!!.size > 0) {
@@ -827,10 +827,10 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 						}
 					}
 				}
-				row.setViewEnabled(false)
+				row.setIsEnabled(false)
 			}
-			"TypeFieldGroup" -> {
-				val group = field as FieldGroup
+			"TypeGroupField" -> {
+				val group = field as GroupField
 				when (fieldName) {
 					"technicalsupport_activityphoto_group", "technicalsupport_afterphoto_group", "technicalsupport_beforephoto_group" -> {
 						// In the details view, photo groups stay visible only when there are photo
@@ -870,7 +870,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 			}
 			"TypePicture4" -> {
 				if (details != null) {
-					val photo = field as FieldPicture4
+					val photo = field as PhotoListItemField
 				}
 			}
 			else -> if (Pattern.compile("(" + blockFieldPattern + ")_(\\d+)")
@@ -967,7 +967,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 		}
 		// Must be set before openCamera, because its callbacks and the approval requests use
 		// getActivity2 and activity.
-		activity = this
+		activity2 = this
 		realmHelper = RealmHelper(this)
 		siteCode = ticket?.siteCode
 		openCamera()
@@ -982,7 +982,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 					val filePath = path + File.separator + photo.photoLabel
 					// Old local copies are removed first, so each download writes a fresh file.
 					if (FileUtils.isFileExists(filePath)) FileUtils.deleteFile(filePath)
-					attachmentDownloader.getDownloadQueues().add(
+					attachmentDownloader.getPendingItems().add(
 						PhotoDownloader.DownloadItem(
 							photo.photoPath, photo.photoLabel
 						)
@@ -990,14 +990,14 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 				}
 				attachmentDownloader.setListener(object : PhotoDownloader.DownloadListener {
 					override fun onStart(totalCount: Int) {
-						showMessage("Image 1 out of " + attachmentDownloader.getDownloadQueues().size)
+						showMessage("Image 1 out of " + attachmentDownloader.getPendingItems().size)
 					}
 
 					override fun onItemSaved(index: Int, item: PhotoDownloader.DownloadItem) {
-						if (index < attachmentDownloader.getDownloadQueues().size) {
+						if (index < attachmentDownloader.getPendingItems().size) {
 							showEmptyState()
 							showMessage(
-								"Image " + (index + 1) + " out of " + attachmentDownloader.getDownloadQueues().size
+								"Image " + (index + 1) + " out of " + attachmentDownloader.getPendingItems().size
 							)
 						}
 					}
@@ -1015,7 +1015,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 						showEmptyState()
 					}
 				})
-				if (!attachmentDownloader.getDownloadQueues().isEmpty()) {
+				if (!attachmentDownloader.getPendingItems().isEmpty()) {
 					attachmentDownloader.start2()
 				}
 			}
@@ -1041,7 +1041,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 		super.onSaveInstanceState(outState)
 	}
 
-	override fun onFieldAction(action: Byte, value: Any) {
+	override fun onEvent(action: Byte, value: Any) {
 		if (action == 13.toByte()) {
 			tempFieldName = (value as BaseFormField).getSubtitle()
 			FormManager.startFilePicker(this, 1, (value as FileUploadField).getMimeTypes())
@@ -1057,7 +1057,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 			tempFieldName = photoField!!.getSubtitle()
 			cameraVisible = true
 			UiUtils.hideKeyboardFromToken(this, rootView.getApplicationWindowToken())
-			imagePicker.setDirectory(requestDirectory + File.separator + "ossClosingReport")
+			imagePicker.setOutputPath(requestDirectory + File.separator + "ossClosingReport")
 			showCamera2()
 		} else if (action == 5.toByte()) {
 			tempFieldName = (value as BaseFormField).getSubtitle()

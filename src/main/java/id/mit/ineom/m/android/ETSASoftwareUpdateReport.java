@@ -19,8 +19,8 @@ import app.form6.BaseFormField;
 import app.form6.ButtonField;
 import app.form6.DatePickerField;
 import app.form6.FileUploadField;
-import form.ListValue;
 import app.form6.NumberField;
+import app.form6.VerticalCollectionView;
 
 import app.resources3.FormBuilder;
 
@@ -122,7 +122,7 @@ public class ETSASoftwareUpdateReport extends OperationalSupportRequestV2{
      */
     private void updateNodeCounts(){
 
-        ListValue collectionField = (ListValue) FormManager.getInstance().findField(this.formView, "node_report_Collection");
+        VerticalCollectionView collectionField = (VerticalCollectionView) FormManager.getInstance().findField(this.formView, "node_report_Collection");
         if (collectionField != null){
             String collectionFormValue = collectionField.getValue();
             String reg = "(success_stable_count)_(\\d+)";
@@ -278,7 +278,7 @@ public class ETSASoftwareUpdateReport extends OperationalSupportRequestV2{
      * formStrings.
      */
     @Override
-    void loadForm() {
+    public void loadForm() {
         if (isInit){
             return;
         }
@@ -314,7 +314,7 @@ public class ETSASoftwareUpdateReport extends OperationalSupportRequestV2{
             }
         }
 
-        ListValue siteGroupCollection = (ListValue) FormManager.getInstance().findField(formView, "node_report_Collection");
+        VerticalCollectionView siteGroupCollection = (VerticalCollectionView) FormManager.getInstance().findField(formView, "node_report_Collection");
         String jsonText = siteGroupCollection.getValue();
 
         if (jsonText != null && !TextUtils.isEmpty(jsonText)) {
@@ -334,8 +334,8 @@ public class ETSASoftwareUpdateReport extends OperationalSupportRequestV2{
     }
 
     @Override
-    protected void addGeneratedBlock(Integer rowNumber, ListValue collectionField) {
-            if (collectionField == null) collectionField = (ListValue) FormManager.getInstance().findField(this.formView, "node_report_Collection");
+    protected void addGeneratedBlock(Integer rowNumber, VerticalCollectionView collectionField) {
+            if (collectionField == null) collectionField = (VerticalCollectionView) FormManager.getInstance().findField(this.formView, "node_report_Collection");
             String itemJsonInput = FormBuilder.readAssetText(this, "operational_support/software_update_report_item_v2.json");
             Integer nextIndex = collectionField.getCollectionContainer().getChildCount();
             if (rowNumber == null) rowNumber = nextIndex;
@@ -379,7 +379,7 @@ public class ETSASoftwareUpdateReport extends OperationalSupportRequestV2{
         params.put("softwareupdate_id", this.swuId);
         String url = "swu_get_report.json";
 
-        ApiClient.getRequest(url, params, new LoadingResponseHandler((ViewContextCallbacks)this.context){
+        ApiClient.getRequest(url, params, new LoadingResponseHandler((ViewContextCallbacks)this.getContext()){
 
             @Override
             public void onStart() {
@@ -450,7 +450,7 @@ public class ETSASoftwareUpdateReport extends OperationalSupportRequestV2{
         params.put("data_report", this.buildReportJson());
         String url = "swu_submit_report.json";
 
-        ApiClient.getRequest(url, params, new LoadingResponseHandler((ViewContextCallbacks)this.context){
+        ApiClient.getRequest(url, params, new LoadingResponseHandler((ViewContextCallbacks)this.getContext()){
 
             @Override
             public void onFinish() {
@@ -470,7 +470,7 @@ public class ETSASoftwareUpdateReport extends OperationalSupportRequestV2{
 
                         // Confirming the success dialog finishes the activity.
                         public void onClick(DialogInterface dialog, int which) {
-                            ((BaseActivity) ETSASoftwareUpdateReport.this.context).finish();
+                            ((BaseActivity) ETSASoftwareUpdateReport.this.getContext()).finish();
                         }
                     },
                             null, null);
@@ -558,7 +558,7 @@ public class ETSASoftwareUpdateReport extends OperationalSupportRequestV2{
                     UiUtils.hideKeyboardFromToken(this, rootView.getApplicationWindowToken());
 
                     // Open the camera
-                    imagePicker.setOutputDirectory(new StringBuilder().append(requestDirectory).append(File.separator).append("ossClosingReport").toString());
+                    imagePicker.setOutputPath(new StringBuilder().append(requestDirectory).append(File.separator).append("ossClosingReport").toString());
                     showCamera();
                 }
                 break;
@@ -645,8 +645,8 @@ public class ETSASoftwareUpdateReport extends OperationalSupportRequestV2{
         if(fieldType!= null && fieldName!= null) {
             switch (fieldType) {
                 case "TypeVerticalCollection":
-                    ListValue collectionField = (ListValue)field;
-                    collectionField.setAddListener(new ListValue.OnAddListener() {
+                    VerticalCollectionView collectionField = (VerticalCollectionView)field;
+                    collectionField.setAddListener(new VerticalCollectionView.OnAddListener() {
                         @Override
                         public void onAdd() {
                             addBlock();
@@ -671,7 +671,7 @@ public class ETSASoftwareUpdateReport extends OperationalSupportRequestV2{
                     // Adds one empty row only when no stored key already carries a row suffix.
                     if(!existingVerticalSubField) this.addGeneratedBlock(null, collectionField);
 
-                    collectionField.setViewEnabled(true);
+                    collectionField.setIsEnabled(true);
 
                     // After a fetch, the collection is rebuilt with one block per fetched row.
                     // Counting reportRowCount down to 0 keeps a later form rebuild from adding
@@ -819,7 +819,7 @@ public class ETSASoftwareUpdateReport extends OperationalSupportRequestV2{
                     break;
 
                 case "TypeVerticalCollection":
-                    ListValue collectionField = (ListValue) field;
+                    VerticalCollectionView collectionField = (VerticalCollectionView) field;
                     // buildReportJson and updateNodeCounts read the collection text stored here.
                     this.formStrings.put(fieldName, collectionField.getValue());
                     this.updateNodeCounts();

@@ -2,17 +2,26 @@ package id.mit.ineom.m.android;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.base2.BaseActivity;
+
+import id.mit.ineom.android.fragment.operationalsupport.OperationalSupportFragment;
 
 /**
- * The operational support (part request) screen that the home menus open.
+ * The operational support (part request) screen that the home menus open: it hosts the ticket
+ * list (OperationalSupportFragment), which takes this screen's extras as its arguments.
  */
-public class OperationalSupportV2 extends AppCompatActivity {
+public class OperationalSupportV2 extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.activity_operational_support_v2);
         setTitle(StringResourceIds.title_activity_operational_support);
+        if (savedInstanceState == null) {
+            OperationalSupportFragment fragment = new OperationalSupportFragment();
+            fragment.setArguments(getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle());
+            getSupportFragmentManager().beginTransaction().add(ViewIds.fragment_container, fragment).commit();
+        }
     }
 
     /**

@@ -74,8 +74,8 @@ public class OperationalSupportRequestV2PickerFragment extends Fragment implemen
      */
     private CustomizedTypeAdapterFactory<Goods> goodsTypeAdapterFactory = new CustomizedTypeAdapterFactory<Goods>(Goods.class) {
         @Override
-        protected void afterRead(com.google.gson.j_2 element) {
-            element.l();
+        protected void afterRead(com.google.gson.JsonElement element) {
+            element.getAsJsonObject();
         }
     };
     
@@ -128,10 +128,10 @@ public class OperationalSupportRequestV2PickerFragment extends Fragment implemen
                         if (array.length() <= 0) {
 
                           new AlertDialog.Builder(OperationalSupportRequestV2PickerFragment.this.getContext())
-                                    .v(StringResourceIds.alert_title_empty)
-                                    .j(OperationalSupportRequestV2PickerFragment.this.j4().getString(StringResourceIds.empty_result_general, getPickerTypeName()))
-                                    .r(StringResourceIds.alert_button_ok, null)
-                                    .y();
+                                    .setTitle(StringResourceIds.alert_title_empty)
+                                    .setMessage(OperationalSupportRequestV2PickerFragment.this.getResources().getString(StringResourceIds.empty_result_general, getPickerTypeName()))
+                                    .setPositiveButton(StringResourceIds.alert_button_ok, null)
+                                    .show();
 
                             return;
                         }
@@ -338,7 +338,7 @@ public class OperationalSupportRequestV2PickerFragment extends Fragment implemen
 
                 java.lang.reflect.Type type = new TypeToken<Goods>() {
                 }.getType();
-                Goods whgoods = GsonProvider.getBuilder().g(goodsTypeAdapterFactory).d().j(jsonObject.toString(), type);
+                Goods whgoods = GsonProvider.createDefaultGson().registerTypeAdapterFactory(goodsTypeAdapterFactory).create().fromJson(jsonObject.toString(), type);
                 adapter.addItem(whgoods);
                 break;
 
@@ -419,7 +419,7 @@ public class OperationalSupportRequestV2PickerFragment extends Fragment implemen
             case 0:
                 params.put("search", search);
                 params.put("partclass1_id", getHostActivity().getNeValue());
-                params.put("brand_id", getHostActivity().getVendor());
+                params.put("brand_id", getHostActivity().getVendorId());
                 params.put("request_type", getHostActivity().getRequestType());
                 params.put("siteoperator_id", getHostActivity().getSiteId());
                 requestList(search, "etsa_get_area_destination.json", params);
@@ -444,12 +444,12 @@ public class OperationalSupportRequestV2PickerFragment extends Fragment implemen
                 params.put("search", search);
                 params.put("partclass1_id", getHostActivity().getNeValue());
                 params.put("partclass2_id", getHostActivity().getProductName());
-                params.put("brand_id", getHostActivity().getVendor());
+                params.put("brand_id", getHostActivity().getVendorId());
                 params.put("request_type", getHostActivity().getRequestType());
                 // The vendor goes out as "brand_id" in every case. The extra "vendor" key is added
                 // only when the vendor is not null.
-                if (getHostActivity().getVendor() != null)
-                    params.put("vendor", getHostActivity().getVendor());
+                if (getHostActivity().getVendorId() != null)
+                    params.put("vendor", getHostActivity().getVendorId());
                 if (getHostActivity().getFormData().containsKey("fault_alarmnumber"))
                     params.put("alarm_number", (String) getHostActivity().getFormData().get("fault_alarmnumber"));
                 requestList(search, "etsa_get_part.json", params);
@@ -465,7 +465,7 @@ public class OperationalSupportRequestV2PickerFragment extends Fragment implemen
                 params.put("request_type", getHostActivity().getRequestType());
                 params.put("siteoperator_id", getHostActivity().getSiteId());
                 params.put("partclass1_id", getHostActivity().getNeValue());
-                params.put("brand_id", getHostActivity().getVendor());
+                params.put("brand_id", getHostActivity().getVendorId());
                 params.put("search", search);
                 requestList(search, "etsa_get_area_destination.json", params);
                 break;
@@ -506,7 +506,7 @@ public class OperationalSupportRequestV2PickerFragment extends Fragment implemen
                     case "PM_ETSA":
                         // Only the vendor-based endpoint is sent the vendor. The etsa category
                         // endpoint filters by site alone.
-                        params.put("vendor", getHostActivity().getVendor());
+                        params.put("vendor", getHostActivity().getVendorId());
                         requestList(search, "vendor_get_category.json", params);
                         break;
                     default:
@@ -517,7 +517,7 @@ public class OperationalSupportRequestV2PickerFragment extends Fragment implemen
 
             case 8:
                 params.put("search", search);
-                params.put("vendor", getHostActivity().getVendor());
+                params.put("vendor", getHostActivity().getVendorId());
                 params.put("category", getHostActivity().getNeValue());
 
                 switch (getHostActivity().getRequestType()) {
@@ -549,7 +549,7 @@ public class OperationalSupportRequestV2PickerFragment extends Fragment implemen
 
             case 11:
                 params.put("search", search);
-                params.put("brand_id", getHostActivity().getVendor());
+                params.put("brand_id", getHostActivity().getVendorId());
                 params.put("partclass1_id", getHostActivity().getNeValue());
                 params.put("partclass2_id", getHostActivity().getProductName());
                 requestList(search, "etsa_get_part_by_vendor.json", params);
