@@ -1340,7 +1340,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
     private fun <V : View> getViewById(resourceId: Int): V? {
         // Returns null before the view is created and after it is destroyed. The cast is
         // unchecked, so a wrong V fails where the caller uses the result.
-        return if (view != null) (view as View).findViewById(resourceId) as V else null
+        return if (view != null) (view as View).findViewById(resourceId) as V? else null
     }
 
     private fun showApprovalDialog(isApprove: Boolean, ticket: OperationalSupportDataTicket) {
