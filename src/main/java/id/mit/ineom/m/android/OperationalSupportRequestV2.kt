@@ -98,19 +98,19 @@ open class OperationalSupportRequestV2 : BaseActivity(), FormBuilder.FormListene
         }
     }
 
+    /** Puts the picked item in the field, as its combo's "[label|id]" option. */
     open fun applySelection(selected: Any, fieldName: String?, pickerType: Int?) {
         val field = FormManager.getInstance().findField(formView, fieldName) ?: return
+        val label: String
+        val id: String
         when (selected) {
-            is OperationalSupportData.Part -> {
-                field.setValue("[" + selected.getCode() + "] " + selected.getName())
-                formValues[fieldName!!] = selected.getId()
-            }
-            is OperationalSupportData.SiteRegion -> {
-                field.setValue(selected.getLookup2() + " / " + selected.getName())
-                formValues[fieldName!!] = selected.getId()
-            }
+            is OperationalSupportData.Part -> { label = "[" + selected.getCode() + "] " + selected.getName(); id = selected.getId() }
+            is OperationalSupportData.SiteRegion -> { label = selected.getLookup2() + " / " + selected.getName(); id = selected.getId() }
+            else -> return
         }
-        formStrings[fieldName!!] = field.getValue()
+        field.setValue("[$label|$id]")
+        formStrings[fieldName!!] = label
+        formValues[fieldName] = id
     }
 
     fun hidePicker() {

@@ -1,0 +1,134 @@
+package id.mit.ineom.m.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.loopj.android.http.RequestParams;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import api.json.ApiClient;
+import app.form6.BaseFormField;
+import app.state.FormManager;
+import app.ticket3.TicketMenuListener2;
+import backend.Backend;
+import id.mit.ineom.android.fragment.operationalsupport.OperationalSupportFragment;
+import id.mit.ineom.m.android.model.OperationalSupportDataTicket;
+
+/** The operational-support list (home menu's screen) with its closing and software-update reports, each
+ *  opened from its ticket's menu action and submitted to the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OperationalSupportReportsTest {
+    @BeforeClass
+    public static void start() throws Exception {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stop() {
+        Backend.stop();
+    }
+
+    private static OperationalSupportV2 list(String requestType) throws Exception {
+        Backend.signIn("tech1", "secret123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OperationalSupportV2.class);
+        if (requestType != null) intent.putExtra("request_type", requestType);
+        OperationalSupportV2 screen = Robolectric.buildActivity(OperationalSupportV2.class, intent).setup().get();
+        Backend.settle();
+        return screen;
+    }
+
+    private static Intent openAction(OperationalSupportV2 screen, int position, int action) throws Exception {
+        OperationalSupportFragment f = (OperationalSupportFragment) screen.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        java.lang.reflect.Field tickets = OperationalSupportFragment.class.getDeclaredField("tickets");
+        tickets.setAccessible(true);
+        OperationalSupportDataTicket ticket = ((java.util.List<OperationalSupportDataTicket>) tickets.get(f)).get(position);
+        new TicketMenuListener2(f, position, ticket).onMenuItemClick(new RoboMenuItem(action));
+        Backend.settle();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    private static BaseFormField field(OperationalSupportRequestV2 screen, String name) {
+        return FormManager.getInstance().findField(screen.formView, name);
+    }
+
+    @Test
+    public void closingReportNeedsItsPhotosThenClosesTheTicket() throws Exception {
+        OperationalSupportV2 screen = list(null);
+        ETSAOSSClosingReport report = Robolectric.buildActivity(ETSAOSSClosingReport.class,
+                openAction(screen, 1, ViewIds.action_part_request_closed)).setup().get();
+        field(report, "technicalsupport_note").setValue("replaced the BBU");
+        report.onFieldFocused(field(report, "technicalsupport_note"));
+        assertFalse(report.validatePhotos());
+        File photo = new File(report.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        for (String name : new String[]{"technicalsupport_beforeactivityphoto", "technicalsupport_progressactivityphoto",
+                "technicalsupport_afteractivityphoto"}) {
+            field(report, name).setValue(photo.getPath());
+        }
+        assertTrue(report.validatePhotos());
+        report.uploadPhotos();
+        Backend.settle();
+        Backend.settle();
+
+        RequestParams params = ApiClient.buildCommonParams(screen);
+        params.put("search", "OSS-2026-0502");
+        JSONObject ticket = Backend.request("etsa_get_list.json", params).getJSONArray("result").getJSONObject(0);
+        assertEquals("CLOSED", ticket.getString("ticketstatus_code"));
+        assertEquals("replaced the BBU", ticket.getString("osrequest_closenote"));
+        assertEquals(3, ticket.getJSONArray("photos").length());
+    }
+
+    @Test
+    public void softwareUpdateReportPostsOnlyWhenEveryNodeIsCounted() throws Exception {
+        OperationalSupportV2 screen = list("SOFTWARE_UPDATE");
+        Intent started = openAction(screen, 0, ViewIds.action_software_implementation);
+        assertEquals("10", started.getStringExtra("total_node"));
+        ETSASoftwareUpdateReport report = Robolectric.buildActivity(ETSASoftwareUpdateReport.class, started).setup().get();
+        Backend.settle();
+        assertEquals("5", field(report, "remain_node_qty").getValue());
+        assertFalse(report.validateForm());
+
+        for (String[] v : new String[][]{{"success_install_count_0", "8"}, {"success_stable_count_0", "0"}, {"success_stable_count_0", "8"}}) {
+            field(report, v[0]).setValue(v[1]);
+            report.onFieldFocused(field(report, v[0]));
+        }
+        assertEquals("0", field(report, "remain_node_qty").getValue());
+        assertTrue(report.validateForm());
+        report.submitReport();
+        Backend.settle();
+
+        RequestParams params = ApiClient.buildCommonParams(screen);
+        params.put("softwareupdate_id", "801");
+        JSONArray rows = Backend.request("swu_get_report.json", params).getJSONArray("result");
+        assertEquals(2, rows.length());
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            assertEquals("3".equals(row.getString("softwareupdate_reports_sitearea")) ? "8" : "2",
+                    row.getString("softwareupdate_reports_successstabil"));
+        }
+
+        report.addBlock();
+        assertNull(field(report, "start_date_2").getValue());
+        assertFalse(report.validateForm());
+    }
+}
