@@ -1791,8 +1791,8 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 endpoint, params, object : LoadingResponseHandler(progressHandler) {
                     override fun onFailure(
                         statusCode: Int,
-                        headers: Array<Header>,
-                        responseBody: ByteArray,
+                        headers: Array<Header>?,
+                        responseBody: ByteArray?,
                         error: Throwable
                     ) {
                         UiUtils.showInfoMessage(requireContext(), error.message)
