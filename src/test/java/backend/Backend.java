@@ -44,6 +44,11 @@ public final class Backend {
         server.destroy();
     }
 
+    /** The stand-in's address as the app's server setting takes it. */
+    public static String address() {
+        return "localhost:" + port;
+    }
+
     /** Lets the answers of the stand-in arrive and their callbacks run. */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {

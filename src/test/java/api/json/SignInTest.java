@@ -22,10 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 
-import backend.BackendServer;
+import backend.Backend;
 import crypto.AesCipher;
 import crypto.Md5Hasher;
 import cz.msebera.android.httpclient.Header;
@@ -35,31 +33,22 @@ import id.mit.ineom.android.obj.UserProfile2;
 /** Signs in through the app's client (ApiClient, ResponseParser, SessionHolder, PrefsHelper) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
-    private static Process server;
-    private static int port;
     private Context context;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
-                System.getProperty("java.class.path"), "backend.BackendServer", "0").redirectErrorStream(true).start();
-        BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
-        String line;
-        while ((line = out.readLine()) != null && !line.contains("listening on")) { }
-        port = Integer.parseInt(line.replaceAll(".*https://localhost:(\\d+)/.*", "$1"));
-        System.setProperty("javax.net.ssl.trustStore", BackendServer.keystore().getAbsolutePath());
-        System.setProperty("javax.net.ssl.trustStorePassword", BackendServer.PASSWORD);
+        Backend.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.destroy();
+        Backend.stop();
     }
 
     @Before
     public void pointAtServer() {
         context = RuntimeEnvironment.getApplication();
-        PrefsHelper.putString(context, "basic.server.ip", "localhost:" + port);
+        PrefsHelper.putString(context, "basic.server.ip", Backend.address());
         PrefsHelper.checkDeveloperOption(context);
         SessionHolder.logout(context);
     }

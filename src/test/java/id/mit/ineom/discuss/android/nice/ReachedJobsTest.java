@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,13 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.util.concurrent.TimeUnit;
 
 import api.json.PrefsHelper;
 import app.register.RegistrationSuccessFragment;
-import backend.BackendServer;
+import backend.Backend;
 import id.mit.ineom.m.android.FitBarcodeScanActivity;
 import id.mit.ineom.m.android.RegisterActivity;
 import id.mit.ineom.m.android.ViewIds;
@@ -51,42 +48,26 @@ import id.mit.ineom.m.android.ViewIds;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SignInFlowTest.PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
 public class ReachedJobsTest {
-    private static Process server;
-    private static int port;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
-                System.getProperty("java.class.path"), "backend.BackendServer", "0").redirectErrorStream(true).start();
-        BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
-        String line;
-        while ((line = out.readLine()) != null && !line.contains("listening on")) { }
-        port = Integer.parseInt(line.replaceAll(".*https://localhost:(\\d+)/.*", "$1"));
-        System.setProperty("javax.net.ssl.trustStore", BackendServer.keystore().getAbsolutePath());
-        System.setProperty("javax.net.ssl.trustStorePassword", BackendServer.PASSWORD);
+        Backend.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.destroy();
+        Backend.stop();
     }
 
     @Before
     public void pointAtServer() {
-        PrefsHelper.putString(RuntimeEnvironment.getApplication(), "basic.server.ip", "localhost:" + port);
+        PrefsHelper.putString(RuntimeEnvironment.getApplication(), "basic.server.ip", Backend.address());
         PrefsHelper.checkDeveloperOption(RuntimeEnvironment.getApplication());
         try {
             WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
         } catch (IllegalStateException alreadyInitialised) { }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static Activity next(Activity from) {
@@ -106,15 +87,15 @@ public class ReachedJobsTest {
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
         Activity signIn = next(splash);
-        settle();
+        Backend.settle();
         ((EditText) signIn.findViewById(ViewIds.email_number_input)).setText("tech1");
         signIn.findViewById(ViewIds.sign_in_button).performClick();
-        settle();
+        Backend.settle();
         ((EditText) signIn.findViewById(ViewIds.password_input)).setText("secret123");
         signIn.findViewById(ViewIds.sign_in_button).performClick();
-        settle();
+        Backend.settle();
         Activity home = next(signIn);
-        settle();
+        Backend.settle();
         return home;
     }
 
@@ -142,7 +123,7 @@ public class ReachedJobsTest {
     public void appsTabListsTheUsersAppsAndOpensOne() throws Exception {
         MainActivity home = (MainActivity) signIn();
         home.getBinding().bottomNavbar.selectItem(3);
-        settle();
+        Backend.settle();
         assertNotNull(find(home.getWindow().getDecorView(), "My Task"));
         tap(home, "Site Maintenance");
         Intent opened = shadowOf(home).getNextStartedActivity();
@@ -161,10 +142,10 @@ public class ReachedJobsTest {
     public void logoutFromTheAccountTabEndsAtTheSplash() throws Exception {
         MainActivity home = (MainActivity) signIn();
         home.getBinding().bottomNavbar.selectItem(4);
-        settle();
+        Backend.settle();
         tapRow(home, home.getString(id.mit.ineom.m.android.StringResourceIds.account_title_9));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        settle();
+        Backend.settle();
         assertEquals(SplashScreenActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertNull(api.json.SessionHolder.getCurrentUser());
     }
@@ -172,7 +153,7 @@ public class ReachedJobsTest {
     private static void typeInto(Activity screen, int id, String text, long waitMs) throws InterruptedException {
         ((EditText) screen.findViewById(id)).setText(text);
         ShadowLooper.idleMainLooper(waitMs, TimeUnit.MILLISECONDS);
-        settle();
+        Backend.settle();
     }
 
     /** The positive button of the latest notification dialog (its view is the dialog's, built in onCreateDialog). */
@@ -180,12 +161,12 @@ public class ReachedJobsTest {
         ((app.bottomsheet.NotificationDialog) screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof app.bottomsheet.NotificationDialog).reduce((a, b) -> b).get())
                 .getDialog().findViewById(ViewIds.dialog_action_button).performClick();
-        settle();
+        Backend.settle();
     }
 
     private static void submit(RegisterActivity screen) throws InterruptedException {
         screen.findViewById(ViewIds.button_submit).performClick();
-        settle();
+        Backend.settle();
         confirm(screen);
     }
 
@@ -194,13 +175,13 @@ public class ReachedJobsTest {
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
         Activity signIn = next(splash);
-        settle();
+        Backend.settle();
         signIn.findViewById(ViewIds.register_button).performClick();
         RegisterActivity register = (RegisterActivity) next(signIn);
         Intent scan = shadowOf(register).getNextStartedActivityForResult().intent;
         assertEquals(FitBarcodeScanActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(register).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "REG-7Q2K"));
-        settle();
+        Backend.settle();
         assertEquals("Operations", ((TextView) register.findViewById(ViewIds.user_group_edit_text)).getText().toString());
 
         submit(register);

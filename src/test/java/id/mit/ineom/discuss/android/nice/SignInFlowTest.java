@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.work.Configuration;
@@ -29,13 +28,11 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.util.concurrent.TimeUnit;
 
 import api.json.PrefsHelper;
 import api.json.SessionHolder;
-import backend.BackendServer;
+import backend.Backend;
 import app.callbacks3.ViewContextCallbacks;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.mobile.android.util.LogoutHelper;
@@ -56,32 +53,15 @@ public class SignInFlowTest {
         }
     }
 
-    private static Process server;
-    private static int port;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
-                System.getProperty("java.class.path"), "backend.BackendServer", "0").redirectErrorStream(true).start();
-        BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
-        String line;
-        while ((line = out.readLine()) != null && !line.contains("listening on")) { }
-        port = Integer.parseInt(line.replaceAll(".*https://localhost:(\\d+)/.*", "$1"));
-        System.setProperty("javax.net.ssl.trustStore", BackendServer.keystore().getAbsolutePath());
-        System.setProperty("javax.net.ssl.trustStorePassword", BackendServer.PASSWORD);
+        Backend.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.destroy();
-    }
-
-    /** Lets the answers of the stand-in arrive and their callbacks run. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Backend.stop();
     }
 
     private static Activity next(Activity from) {
@@ -100,12 +80,12 @@ public class SignInFlowTest {
     private static void type(Activity screen, String text) throws InterruptedException {
         ((EditText) screen.findViewById(ViewIds.email_number_input)).setText(text);
         screen.findViewById(ViewIds.sign_in_button).performClick();
-        settle();
+        Backend.settle();
     }
 
     @Test
     public void signsInToHomeAndLogsOutToSplash() throws Exception {
-        PrefsHelper.putString(RuntimeEnvironment.getApplication(), "basic.server.ip", "localhost:" + port);
+        PrefsHelper.putString(RuntimeEnvironment.getApplication(), "basic.server.ip", Backend.address());
         PrefsHelper.checkDeveloperOption(RuntimeEnvironment.getApplication());
         // Robolectric leaves the manifest's start-up provider alone, which initialises WorkManager on a device.
         try {
@@ -120,28 +100,28 @@ public class SignInFlowTest {
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
         Activity signIn = next(splash);
         assertTrue(signIn instanceof NiceSignInActivity);
-        settle();
+        Backend.settle();
 
         type(signIn, "tech1");
         EditText password = signIn.findViewById(ViewIds.password_input);
         password.setText("");
         signIn.findViewById(ViewIds.sign_in_button).performClick();
-        settle();
+        Backend.settle();
         // Refused before any request: no session and no next screen.
         assertNull(shadowOf(signIn).peekNextStartedActivity());
         assertTrue(!SessionHolder.isLoggedIn());
 
         password.setText("secret123");
         signIn.findViewById(ViewIds.sign_in_button).performClick();
-        settle();
+        Backend.settle();
         assertTrue(SessionHolder.isLoggedIn());
         Activity home = next(signIn);
         assertTrue(home instanceof MainActivity);
-        settle(); // the home's own requests (the home tab's) answer before the user logs out
+        Backend.settle(); // the home's own requests (the home tab's) answer before the user logs out
         assertTrue(home.findViewById(ViewIds.banner_view_pager) != null); // the home tab shows
 
         LogoutHelper.logout(home, (ViewContextCallbacks) home);
-        settle();
+        Backend.settle();
         assertTrue(!SessionHolder.isLoggedIn());
         Intent back = shadowOf(home).getNextStartedActivity();
         assertEquals(SplashScreenActivity.class.getName(), back.getComponent().getClassName());
