@@ -70,23 +70,10 @@ public class ReachedJobsTest {
                 Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    private static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent == null ? null : Robolectric.buildActivity(typeOf(intent), intent).setup().get();
-    }
-
-    private static Class<? extends Activity> typeOf(Intent intent) {
-        try {
-            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static Activity signIn() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
-        Activity signIn = next(splash);
+        Activity signIn = Backend.next(splash);
         Backend.settle();
         ((EditText) signIn.findViewById(ViewIds.email_number_input)).setText("tech1");
         signIn.findViewById(ViewIds.sign_in_button).performClick();
@@ -94,7 +81,7 @@ public class ReachedJobsTest {
         ((EditText) signIn.findViewById(ViewIds.password_input)).setText("secret123");
         signIn.findViewById(ViewIds.sign_in_button).performClick();
         Backend.settle();
-        Activity home = next(signIn);
+        Activity home = Backend.next(signIn);
         Backend.settle();
         return home;
     }
@@ -174,10 +161,10 @@ public class ReachedJobsTest {
     public void registrationRefusesAnEmptyFormAndSubmitsAFullOne() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
-        Activity signIn = next(splash);
+        Activity signIn = Backend.next(splash);
         Backend.settle();
         signIn.findViewById(ViewIds.register_button).performClick();
-        RegisterActivity register = (RegisterActivity) next(signIn);
+        RegisterActivity register = (RegisterActivity) Backend.next(signIn);
         Intent scan = shadowOf(register).getNextStartedActivityForResult().intent;
         assertEquals(FitBarcodeScanActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(register).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "REG-7Q2K"));

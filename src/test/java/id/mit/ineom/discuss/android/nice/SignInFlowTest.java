@@ -64,19 +64,6 @@ public class SignInFlowTest {
         Backend.stop();
     }
 
-    private static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent == null ? null : Robolectric.buildActivity(typeOf(intent), intent).setup().get();
-    }
-
-    private static Class<? extends Activity> typeOf(Intent intent) {
-        try {
-            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static void type(Activity screen, String text) throws InterruptedException {
         ((EditText) screen.findViewById(ViewIds.email_number_input)).setText(text);
         screen.findViewById(ViewIds.sign_in_button).performClick();
@@ -98,7 +85,7 @@ public class SignInFlowTest {
         SessionHolder.logout(RuntimeEnvironment.getApplication()); // the flow starts signed out (the session stays with the JVM)
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
-        Activity signIn = next(splash);
+        Activity signIn = Backend.next(splash);
         assertTrue(signIn instanceof NiceSignInActivity);
         Backend.settle();
 
@@ -115,7 +102,7 @@ public class SignInFlowTest {
         signIn.findViewById(ViewIds.sign_in_button).performClick();
         Backend.settle();
         assertTrue(SessionHolder.isLoggedIn());
-        Activity home = next(signIn);
+        Activity home = Backend.next(signIn);
         assertTrue(home instanceof MainActivity);
         Backend.settle(); // the home's own requests (the home tab's) answer before the user logs out
         assertTrue(home.findViewById(ViewIds.banner_view_pager) != null); // the home tab shows
