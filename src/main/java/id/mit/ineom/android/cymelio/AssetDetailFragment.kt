@@ -42,7 +42,7 @@ class AssetDetailFragment : BaseAssetHierarchyFragment() {
 
     private val argsViewModel by navArgs<AssetDetailFragmentArgs>()
 
-    private val viewModel by viewModels<AssetDetailViewModel> { createViewModelFactory() }
+    private val detailViewModel by viewModels<AssetDetailViewModel> { createViewModelFactory() }
 
     private val viewBinding by viewBindingFragment { inflateBinding(it) }
 
@@ -55,13 +55,13 @@ class AssetDetailFragment : BaseAssetHierarchyFragment() {
             }
 
             16 -> {
-                viewModel.changeHqCameraMode()
+                detailViewModel.changeHqCameraMode()
             }
 
             17 -> {
                 // Leaving during an edit goes through the cancel confirmation. Navigation runs
                 // only if the user confirms.
-                if (viewModel.editMode.value) {
+                if (detailViewModel.editModeState.value) {
                     maybeConfirmCancel(onCancelEdit = ::navigateBack)
                 } else {
                     navigateBack()
@@ -76,13 +76,13 @@ class AssetDetailFragment : BaseAssetHierarchyFragment() {
      * toggle.
      */
     private fun maybeConfirmCancel(onCancelEdit: (() -> Unit)? = null) {
-        if (viewModel.editMode.value) {
+        if (detailViewModel.editModeState.value) {
             this.showConfirmationMessage(
-                customize = ::showCancelConfirmation,
-                onConfirmed = { onCancelEditConfirmed(onCancelEdit) }
+                builder = ::showCancelConfirmation,
+                onConfirm = { onCancelEditConfirmed(onCancelEdit) }
             )
         } else {
-            viewModel.changeEditMode()
+            detailViewModel.changeEditMode()
         }
     }
 
@@ -97,7 +97,7 @@ class AssetDetailFragment : BaseAssetHierarchyFragment() {
     ) {
         // Edit mode is switched off before the callback runs, so it is already off when
         // navigateBack leaves the screen.
-        viewModel.changeEditMode()
+        detailViewModel.changeEditMode()
         onCancelEdit?.invoke()
     }
 
@@ -113,7 +113,7 @@ class AssetDetailFragment : BaseAssetHierarchyFragment() {
      * The view model is built from formType in the navigation arguments, so it needs those
      * arguments to be present.
      */
-    private fun createViewModelFactory() = AssetDetailViewModel.factory(
+    private fun createViewModelFactory() = AssetDetailViewModel.create(
         formType = argsViewModel.formType
     )
 
@@ -134,12 +134,12 @@ class AssetDetailFragment : BaseAssetHierarchyFragment() {
         // bindTab reads selectedNames and selectedIds by tab index. They must be filled before
         // setupTabs attaches the mediator, and each list needs one entry per adapter page. The
         // single entries here match getItemCount() of 1.
-        with(viewModel) {
+        with(detailViewModel) {
             addSelectedNames(
-                selectedIds = listOf(getString(StringIds.cymelio_label_general))
+                list = listOf(getString(StringIds.cymelio_label_general))
             )
             addSelectedIds(
-                selectedIds = listOf(DrawableIds.flowui_ic_asset_layer)
+                list = listOf(DrawableIds.flowui_ic_asset_layer)
             )
         }
 
@@ -214,10 +214,10 @@ class AssetDetailFragment : BaseAssetHierarchyFragment() {
         index: Int
     ) {
         TabLayoutBinding.inflate(layoutInflater).apply {
-            tabTitle.text = viewModel.selectedNames[index]
+            tabTitle.text = detailViewModel.selectedNamesList[index]
             tabIcon.setImageDrawable(
                 ContextCompat.getDrawable(
-                    requireContext(), viewModel.selectedIds[index]
+                    requireContext(), detailViewModel.selectedIdsList[index]
                 )
             )
             tab.customView = root
@@ -229,7 +229,7 @@ class AssetDetailFragment : BaseAssetHierarchyFragment() {
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
-                viewModel.editMode.collectLatest {
+                detailViewModel.editModeState.collectLatest {
                     // Every edit mode value is published to child fragments, which include the
                     // pager pages. The listener must use the same request key and bundle key.
                     childFragmentManager.setFragmentResult(
@@ -240,10 +240,10 @@ class AssetDetailFragment : BaseAssetHierarchyFragment() {
             launch {
                 // Only Success states update the activity type. Other states are ignored and leave
                 // the last value in place.
-                uiState.filterIsInstance<AssetHierarchyUiState.Success>()
-                    .map(AssetHierarchyUiState.Success::activityType).collectLatest(
-                        viewModel::setActivityType
-                    )
+                uiState.filterIsInstance<FetchState.Success>()
+                    .map { it.activityType }.collectLatest {
+                        detailViewModel.activityType = it
+                    }
             }
         }
     }
