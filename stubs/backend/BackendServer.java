@@ -131,6 +131,7 @@ public class BackendServer {
         handlers.put("list_siteoperators.json", this::assetSites);
         handlers.put("get_siteoperatorlocations_by_sid.json", this::siteLocations);
         handlers.put("get_hierarchy_asset_data.json", this::hierarchyAssets);
+        handlers.put("edit_asset_hierarchy.json", this::editHierarchyAsset);
         operationalSupportHandlers();
     }
 
@@ -186,6 +187,8 @@ public class BackendServer {
         byte[] body = ex.getRequestBody().readAllBytes();
         if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8), params);
+        } else if (type.startsWith("multipart/form-data")) {
+            parseMultipart(body, type, params);
         }
         JsonObject answer;
         try {
@@ -1502,9 +1505,12 @@ public class BackendServer {
         String location = params.getOrDefault("location_id", "");
         String parent = params.getOrDefault("parent_id", "");
         String q = params.getOrDefault("query", "").toLowerCase();
+        // a posted asset_id array (not "[]") scopes the answer to those assets, at any level
+        JsonArray ids = JsonParser.parseString(params.getOrDefault("asset_id", "[]")).getAsJsonArray();
         JsonArray found = new JsonArray();
         for (JsonElement a : where("hierarchy_assets", "asset_siteoperator_id", params.getOrDefault("siteoperator_id", ""))) {
-            if ((location.isEmpty() || string(a, "siteoperatorlocations_id").equals(location)) && string(a, "parent_id").equals(parent)
+            if ((location.isEmpty() || string(a, "siteoperatorlocations_id").equals(location))
+                    && (ids.isEmpty() ? string(a, "parent_id").equals(parent) : ids.contains(a.getAsJsonObject().get("asset_id")))
                     && (string(a, "barcode_number") + " " + string(a, "part_name")).toLowerCase().contains(q)) found.add(a);
         }
         return resultPage(found, params);
@@ -1623,5 +1629,43 @@ public class BackendServer {
         JsonObject o = ok();
         o.addProperty("result", rows.size() + " rows saved");
         return o;
+    }
+
+    /** The fields of a multipart/form-data body; a file part is kept under its name as its file name. */
+    private static void parseMultipart(byte[] body, String type, Map<String, String> params) {
+        String boundary = "--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) continue;
+            String head = part.substring(0, end);
+            String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String value = head.contains("filename=\"") ? head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1")
+                    : new String(part.substring(end + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            params.put(name, value);
+        }
+    }
+
+    /** An asset edited in the asset form (edit_asset_hierarchy): the kept asset of the posted id and source takes
+     *  the posted fields; answered as the client's WrapperResponseType2 in resultObj. */
+    private synchronized JsonObject editHierarchyAsset(JsonObject user, Map<String, String> params) {
+        JsonObject asset = null;
+        for (JsonElement a : where("hierarchy_assets", "asset_id", params.getOrDefault("asset_id", ""))) {
+            if (string(a, "asset_source").equals(params.getOrDefault("asset_source", ""))) asset = a.getAsJsonObject();
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", asset != null);
+        if (asset == null) {
+            answer.addProperty("message", "No asset " + params.get("asset_id"));
+            return resultObj(answer);
+        }
+        String[][] fields = {{"barcode_number", "barcode_number"}, {"serial_number", "serial_number"}, {"po_number", "po_number"},
+                {"note", "asset_note"}, {"description", "asset_description"}, {"asset_neid", "asset_neid"},
+                {"asset_nesequence", "asset_nesequence"}, {"asset_nename", "asset_nename"}, {"tab_group", "tab_group"},
+                {"assetcategory_code", "assetcategory_code"}};
+        for (String[] f : fields) {
+            if (params.containsKey(f[0])) asset.addProperty(f[1], params.get(f[0]));
+        }
+        answer.addProperty("message", "Asset " + params.get("asset_id") + " saved");
+        return resultObj(answer);
     }
 }

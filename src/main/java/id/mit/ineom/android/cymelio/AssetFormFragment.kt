@@ -38,7 +38,7 @@ import app.result.Result
 import common.SelectorItem
 import app.discuss.dpToPx
 import app.dialog.showConfirmationMessage
-import extensions.showErrorMessage
+import app.dialog.showErrorMessage
 import ticket.FieldMode
 import app.asset.FormContext
 import id.mit.ineom.m.android.cymelio.databinding.CymelioFragmentAssetFormBinding
@@ -47,10 +47,10 @@ import app.binding.NumberAssetPropertiesItemBinding
 import app.binding.SelectionAssetPropertiesItemBinding
 import id.mit.ineom.m.android.cymelio.model.AssetHierarchyFormType
 import id.mit.ineom.m.android.cymelio.model.HierarchyRail
-import id.mit.ineom.m.android.core.model.asset.AssetFlagCategory
+import app.asset2.AssetFlagCategory
 import app.asset2.AssetLocationNode
-import id.mit.ineom.m.android.core.model.asset.AssetOwner
-import id.mit.ineom.m.android.core.model.asset.AssetPosition
+import app.asset2.AssetOwner
+import app.asset2.AssetPosition
 import id.mit.ineom.m.android.core.model.asset.AssetProperties
 import app.asset2.EvaluatedAssetProperties
 import app.asset2.NumberAssetProperties
@@ -75,7 +75,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import mapper.toHierarchyRails
+import app.mapping.toHierarchyRails
 import net.cachapa.expandablelayout.ExpandableLayout
 import selector.AssetFlagSelectorDialog
 import selector.AssetStatusSelectorDialog
@@ -86,16 +86,17 @@ import selector.ListSelectorDialog
 import selector.NeGroupSelectorDialog
 import selector.OwnershipStatusSelectorDialog
 import selector.PartSelectorDialog
-import timeutils.toDate
-import commonres.R as CommonR
-import flowui.R as FlowUiR
-import alert.listenForDismiss
+import app.extensions3.toDate
+import app.resources2.CommonResIds
+import app.res3.StringIds as FlowUiStrings
+import app.res3.DrawableIds
+import app.res3.listenForDismiss
 import cymelio.R
 import androidx.core.view.isVisible
 import dialog.showConfirmationFragmentDefaults
 import dialog.showSuccessFragmentDefaults
-import errors.handleError
-import id.mit.ineom.m.android.core.model.asset.AssetStatus
+import app.extensions3.handleError
+import app.asset2.AssetStatus
 import id.mit.ineom.android.ui.common.flowui.form.ChainedFormView
 import id.mit.ineom.android.ui.common.flowui.form.TextFormValue
 import id.mit.ineom.android.ui.common.flowui.form.valueChangesFlow
@@ -403,7 +404,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
 
             // Setup edit texts
             barcodeEditText.setIcon {
-                setDrawable(ContextCompat.getDrawable(requireContext(), FlowUiR.drawable.flowui_ic_scan))
+                setDrawable(ContextCompat.getDrawable(requireContext(), DrawableIds.flowui_ic_scan))
                 setOnClick {
                     // Checked at tap time, because the barcode checkbox can change the field's
                     // edit state after this bind.
@@ -416,7 +417,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
                 }
             }
             serialNumberEditText.setIcon {
-                setDrawable(ContextCompat.getDrawable(requireContext(), FlowUiR.drawable.flowui_ic_scan))
+                setDrawable(ContextCompat.getDrawable(requireContext(), DrawableIds.flowui_ic_scan))
                 setOnClick {
                     if (formContext.isEditMode() && serialNumberEditText.getEditMode()) {
                         assetViewModel.setScanCode("scan_serial_number")
@@ -839,7 +840,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
         // Resetting is delegated to the view model, and only after the user confirms.
         showConfirmationMessage(
             confirmationSetup = {
-                title = getString(CommonR.string.common_confirmation)
+                title = getString(CommonResIds.common_confirmation)
                 message = getString(R.string.cymelio_reset_form)
             },
             confirmCallback = { assetViewModel.resetForm() },
@@ -854,7 +855,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
         if (assetViewModel.isTimeUpdateNeeded.value) {
             showConfirmationMessage(
                 confirmationSetup = {
-                    title = getString(FlowUiR.string.text_confirmation)
+                    title = getString(FlowUiStrings.text_confirmation)
                     message = getString(R.string.cymelio_confirmation_time_update)
                 },
                 confirmCallback = { showConfirmDialog() },
@@ -872,7 +873,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
         if (assetViewModel.isTimeUpdateNeeded.value) {
             showConfirmationMessage(
                 confirmationSetup = {
-                    title = getString(CommonR.string.common_confirm)
+                    title = getString(CommonResIds.common_confirm)
                     message = getString(R.string.cymelio_confirmation_time_update)
                 },
                 confirmCallback = { submitCreate() },
@@ -900,7 +901,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
                 }
             } else {
                 showError(
-                    getString(CommonR.string.common_error),
+                    getString(CommonResIds.common_error),
                     getString(R.string.cymelio_error_while_submit_edit)
                 )
             }
@@ -923,7 +924,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
                 }
             } else {
                 showError(
-                    getString(CommonR.string.common_error),
+                    getString(CommonResIds.common_error),
                     getString(R.string.cymelio_error_while_submit_edit)
                 )
             }
@@ -1024,8 +1025,8 @@ class AssetFormFragment : BaseAssetFormFragment() {
             }
         } else {
             showErrorMessage {
-                title = getString(FlowUiR.string.text_error)
-                message = getString(FlowUiR.string.image_error)
+                title = getString(FlowUiStrings.text_error)
+                message = getString(FlowUiStrings.image_error)
             }
         }
     }
@@ -1046,7 +1047,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
      */
     private fun showPermissionError() {
         showErrorMessage {
-            title = getString(CommonR.string.common_error)
+            title = getString(CommonResIds.common_error)
             message = getString(R.string.cymelio_permission_camera_not_granted)
         }
     }
@@ -1074,7 +1075,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
     private fun showMarkAsDoneDialog(forceChild: Boolean) {
         showConfirmationMessage(
             confirmationSetup = {
-                title = getString(CommonR.string.common_confirmation)
+                title = getString(CommonResIds.common_confirmation)
                 message = getString(
                     if (forceChild) {
                         R.string.cymelio_mark_asset_child
@@ -1083,9 +1084,9 @@ class AssetFormFragment : BaseAssetFormFragment() {
                     }
                 )
                 confirmButton =
-                    getString(if (forceChild) R.string.cymelio_confirm_button_mark_all else CommonR.string.common_confirm)
+                    getString(if (forceChild) R.string.cymelio_confirm_button_mark_all else CommonResIds.common_confirm)
                 cancelButton =
-                    getString(if (forceChild) R.string.cymelio_confirm_button_cancel_need_confirm_copy_photo else CommonR.string.common_cancel)
+                    getString(if (forceChild) R.string.cymelio_confirm_button_cancel_need_confirm_copy_photo else CommonResIds.common_cancel)
             },
             confirmCallback = {
                 if (!assetViewModel.isAlreadyDone()) {
@@ -1124,7 +1125,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
         val isAssetWithChild = assetViewModel.isChecked()
         showConfirmationMessage(
             confirmationSetup = {
-                title = getString(CommonR.string.common_confirmation)
+                title = getString(CommonResIds.common_confirmation)
                 message = getString(
                     if (isAssetWithChild) {
                         R.string.cymelio_copy_photo_to_children_asset
@@ -1133,9 +1134,9 @@ class AssetFormFragment : BaseAssetFormFragment() {
                     }
                 )
                 confirmButton =
-                    getString(if (isAssetWithChild) R.string.cymelio_confirm_button_need_confirm_copy_photo else CommonR.string.common_confirm)
+                    getString(if (isAssetWithChild) R.string.cymelio_confirm_button_need_confirm_copy_photo else CommonResIds.common_confirm)
                 cancelButton =
-                    getString(if (isAssetWithChild) R.string.cymelio_confirm_button_cancel_need_confirm_copy_photo else CommonR.string.common_cancel)
+                    getString(if (isAssetWithChild) R.string.cymelio_confirm_button_cancel_need_confirm_copy_photo else CommonResIds.common_cancel)
             },
             confirmCallback = {
                 saveAsset(if (isAssetWithChild) true else assetViewModel.shouldCopyPhotoToChildren())
@@ -1248,7 +1249,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
             when (result) {
                 is Result.Failure -> {
                     showErrorMessage {
-                        title = getString(CommonR.string.common_error)
+                        title = getString(CommonResIds.common_error)
                         message = getString(R.string.cymelio_error_while_get_asset_properties)
                     }
                 }
@@ -1518,7 +1519,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
                 getPhotoIcon(formIdentifier).setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
-                        FlowUiR.drawable.flowui_ic_fill_no_image_1
+                        DrawableIds.flowui_ic_fill_no_image_1
                     )
                 )
                 getPhotoLabel(formIdentifier).text = getString(R.string.cymelio_label_no_photo)
@@ -1802,7 +1803,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
             if (assetViewModel.isCaptureEnabled()) {
                 showConfirmationFragmentDefaults(
                     init = {
-                        title = getString(CommonR.string.common_confirmation)
+                        title = getString(CommonResIds.common_confirmation)
                         text = getString(R.string.cymelio_mark_asset_as_done_confirmation)
                     },
                     onPositiveButtonClick = {
