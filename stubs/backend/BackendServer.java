@@ -131,6 +131,11 @@ public class BackendServer {
         handlers.put("list_siteoperators.json", this::assetSites);
         handlers.put("get_siteoperatorlocations_by_sid.json", this::siteLocations);
         handlers.put("get_hierarchy_asset_data.json", this::hierarchyAssets);
+        // The hierarchy's 360 view (issue 21): a location's kept panoramas and a panorama's markers, in resultObj.
+        handlers.put("get_siteoperatorphotos.json", (user, params) -> resultPage(where("site_photos", "siteoperatorlocations_id",
+                params.getOrDefault("siteoperatorlocations_id", "")), params));
+        handlers.put("get_siteoperatorphotos_refs.json", (user, params) -> resultPage(where("site_photo_refs", "siteoperatorphotos_id",
+                params.getOrDefault("siteoperatorphotos_id", "")), params));
         operationalSupportHandlers();
     }
 
@@ -186,6 +191,10 @@ public class BackendServer {
         byte[] body = ex.getRequestBody().readAllBytes();
         if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8), params);
+        }
+        if (endpoint.equals("get_image")) {
+            respondFile(ex, params.getOrDefault("id", ""));
+            return;
         }
         JsonObject answer;
         try {
@@ -1623,5 +1632,16 @@ public class BackendServer {
         JsonObject o = ok();
         o.addProperty("result", rows.size() + " rows saved");
         return o;
+    }
+
+    /** get_image: the bytes of the kept file of that name (data.json's "stored_files", base64), 404 when none. */
+    private void respondFile(HttpExchange ex, String name) throws IOException {
+        JsonObject files = data.has("stored_files") ? data.getAsJsonObject("stored_files") : new JsonObject();
+        byte[] out = files.has(name) ? java.util.Base64.getDecoder().decode(files.get(name).getAsString()) : new byte[0];
+        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        ex.sendResponseHeaders(out.length > 0 ? 200 : 404, out.length > 0 ? out.length : -1);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
     }
 }

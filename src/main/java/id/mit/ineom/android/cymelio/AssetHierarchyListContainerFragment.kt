@@ -168,6 +168,10 @@ class AssetHierarchyListContainerFragment : BaseAssetHierarchyFragment() {
 				launch { RailsFlowCollector(fragment, this@setupState)() }
 				launch { SwitchStateCombiner(fragment, this@setupState)() }
 				launch { FilterGroupsCollector(fragment, this@setupState)() }
+				// Navigation results (the 360 view's chosen asset or location) are only collected when the view model exposes a flow for them.
+				containerViewModel.actionStateGetter?.let {
+					launch { CollectNavigationResultsCoroutine(it, fragment) }
+				}
 
 				launch {
 					this@setupState.collectSourceState()

@@ -173,6 +173,7 @@ class AssetHierarchyListContainerViewModel(
 
     fun setExplorationData(data: ExplorationData?) {
         explorationDataState.value = data
+        setHierarchyRails(data?.hierarchyRail.orEmpty())
     }
 
     fun setLastActiveAsset(item: AssetLocationNode?) {

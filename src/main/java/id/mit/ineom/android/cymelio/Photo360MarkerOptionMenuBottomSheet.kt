@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import cymelio.res.Photo360MarkerOptionMenuBottomSheetArgs
 import app.binding.Photo360OptionMenuBinding
-import mapping.toHierarchyNodes
+import app.mapping.toHierarchyNodes
 import app.ui.sheet.BottomSheetBaseFragment
 import id.mit.ineom.m.android.ui.common.utils.viewBindingFragment
 
@@ -20,11 +20,11 @@ class Photo360MarkerOptionMenuBottomSheet : BottomSheetBaseFragment<Photo360Opti
         factoryProducer = { Site360ViewModel.createFactory(requireContext().cacheDir.absolutePath) }
     )
 
-    private val binding: Photo360OptionMenuBinding by viewBindingFragment ({ inflateBinding(it) })
+    private val sheetBinding: Photo360OptionMenuBinding by viewBindingFragment ({ inflateBinding(it) })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindViews(binding)
+        bindViews(sheetBinding)
     }
 
     /**
@@ -35,7 +35,7 @@ class Photo360MarkerOptionMenuBottomSheet : BottomSheetBaseFragment<Photo360Opti
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstance: Bundle?
-    ): Photo360OptionMenuBinding = binding
+    ): Photo360OptionMenuBinding = sheetBinding
 
     private fun bindViews(binding: Photo360OptionMenuBinding) {
         binding.apply {
@@ -45,7 +45,7 @@ class Photo360MarkerOptionMenuBottomSheet : BottomSheetBaseFragment<Photo360Opti
             partCodeText.text = navArgs.parCode
             brandText.text = navArgs.brand
             // Nodes are joined with " > ", so three nodes render as "first > second > third".
-            subtitle.text = navArgs.hierarchyRail.toList().toHierarchyNodes().joinToString(" > ")
+            subtitle.text = navArgs.hierarchyRail.toList().toHierarchyNodes.joinNames(" > ")
 
             navigateToAssetButton.setOnClickListener {
                 navigateToAsset()

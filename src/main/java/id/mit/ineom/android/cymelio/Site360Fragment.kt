@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.mapping.toHierarchyRails
 import app.imagedownload.ImageDownloadManager
-import app.imagedownload.PanelState
+import app.imagedownload.ActionModeUiState
 import app.imagedownload.PanoramaViewController
 import app.asset2.AssetLocationNode
 import photo360.Photo360
@@ -35,8 +35,8 @@ import cymelio.res.CymelioToolbarActionButtonBuilder
 import cymelio.res.Site360FragmentArgs
 import cymelio.res.StringIds
 import cymelio.res.ViewIds
-import cymelio.res.backStartAction
-import cymelio.res.refreshIcon
+import cymelio.res.addRefreshAction
+import cymelio.res.setBackStartAction
 import app.binding.FragmentSite360Binding
 
 class Site360Fragment : BaseAssetHierarchyFragment() {
@@ -45,7 +45,7 @@ class Site360Fragment : BaseAssetHierarchyFragment() {
      * The factory reads the context's cache directory, so the view model can only be created once
      * the fragment is attached.
      */
-    private val viewModel: Site360ViewModel by viewModels { createViewModelFactory() }
+    private val site360ViewModel: Site360ViewModel by viewModels { createViewModelFactory() }
     private val sharedViewModel: Site360FragmentArgs by navArgs()
 
     private fun clearMapViews() {
@@ -58,7 +58,7 @@ class Site360Fragment : BaseAssetHierarchyFragment() {
 
     private fun createViewModelFactory(): ViewModelProvider.Factory {
         val cacheDir = requireContext().cacheDir.absolutePath
-        return Site360ViewModel.provideFactory(cacheDir)
+        return Site360ViewModel.createFactory(cacheDir)
     }
 
     /**
@@ -99,37 +99,37 @@ class Site360Fragment : BaseAssetHierarchyFragment() {
             // The hierarchy is requested again each time the view restarts. The destination check
             // below keeps repeats from navigating twice.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.getAssetHierarchy(resolveSiteId(), asset.location.hierarchyId, asset.id)
+                site360ViewModel.getHierarchyStructure(resolveSiteId(), asset.location.locationId, asset.id)
                     .collectLatest {
                         when (it) {
                             is Result.Failure -> {
                                 Timber.tag("PHOTO_360_MARKER")
-                                    .a(it.throwable?.let { error -> showError(error) }.toString())
+                                    .d(it.throwable?.let { error -> error.handleError() }.toString())
                             }
 
                             Result.Loading -> {
                                 binding.loadingView.isVisible = true
-                                Timber.tag("PHOTO_360_MARKER").a("Loading...")
+                                Timber.tag("PHOTO_360_MARKER").d("Loading...")
                             }
 
                             is Result.Success -> {
                                 Timber.tag("PHOTO_360_MARKER")
-                                    .a("Asset rail: " + it.data.toHierarchyRails().map { rail -> rail.name })
+                                    .d("Asset rail: " + it.data.toHierarchyRails().map { rail -> rail.name })
                                 binding.loadingView.isVisible = false
-                                val direction = Site360LocationNavigation.navigateToAssetDetail(
+                                val direction = Site360LocationNavigation.navigateToMarkerOptionMenu(
                                     asset.barcodeNumber,
                                     asset.serialNumber ?: "-",
                                     asset.part.code,
                                     asset.part.name,
-                                    asset.part.category,
+                                    asset.part.brandName,
                                     asset.id,
-                                    asset.location.hierarchyId,
+                                    asset.location.locationId,
                                     it.data.toHierarchyRails().toTypedArray()
                                 )
-                                viewModel.setSelectedAsset(viewModel.toAssetItem(asset))
-                                viewModel.setHierarchyRails(it.data.toHierarchyRails())
+                                site360ViewModel.setSelectedAsset(site360ViewModel.toParcelableAsset(asset))
+                                site360ViewModel.setRails(it.data.toHierarchyRails())
                                 // only navigate while the 360 location view is still on top
-                                val currentDestination = parentNavController.currentBackStackEntry?.destination
+                                val currentDestination = navController.currentBackStackEntry?.destination
                                 if (currentDestination?.id == ViewIds.fragment_360_location_view) {
                                     findNavController().navigate(direction)
                                 }
@@ -143,7 +143,7 @@ class Site360Fragment : BaseAssetHierarchyFragment() {
 
     private fun listenToParentSelectDestinationState() {
 
-        val navController = parentNavController
+        val navController = findNavController()
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
@@ -153,13 +153,13 @@ class Site360Fragment : BaseAssetHierarchyFragment() {
                         ?.getStateFlow<Any?>("extra_move_asset_mode", null) ?: flowOf(null)
                     // combine emits only after both flows have produced a value, and again
                     // whenever either changes.
-                    combine(parentViewModel.panelState, moveAssetModeFlow, ::Pair)
+                    combine(viewModel.selectionState, moveAssetModeFlow, ::Pair)
                         .collectLatest { (state, moveAssetMode) ->
                             // leave this screen once the parent asks for a destination outside move-asset mode
-                            if (state is PanelState.Shown) {
+                            if (state is ActionModeUiState.Enabled<*>) {
                                 // Both conditions must hold. A select_destination request while a
                                 // move-asset mode value is present keeps this screen open.
-                                if (state.request?.tag == "select_destination" && moveAssetMode == null) {
+                                if (state.item.id == "select_destination" && moveAssetMode == null) {
                                     navController.navigateUp()
                                 }
                             }
@@ -177,11 +177,11 @@ class Site360Fragment : BaseAssetHierarchyFragment() {
             // from saved handles is collected again each time.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 launch {
-                    viewModel.photoListFlow.collectLatest {
+                    site360ViewModel.photoListFlow.collectLatest {
                         when (it) {
                             is Result.Failure -> {
                                 setLoading(false)
-                                Timber.tag("PHOTO_360_SIMULATE").a("Error get Photo360 List ...")
+                                Timber.tag("PHOTO_360_SIMULATE").d("Error get Photo360 List ...")
                             }
 
                             Result.Loading -> setLoading(true)
@@ -192,7 +192,7 @@ class Site360Fragment : BaseAssetHierarchyFragment() {
                                 // Only the first photo of a non-empty list becomes the target.
                                 if (data.isNotEmpty()) {
                                     val firstItem = data.first()
-                                    viewModel.setPhotoTarget(firstItem)
+                                    site360ViewModel.setPhotoTarget(firstItem)
                                     // setLoading(false) just made the empty layout visible, so it
                                     // has to be hidden again here.
                                     binding.layoutEmpty.root.isVisible = false
@@ -205,17 +205,18 @@ class Site360Fragment : BaseAssetHierarchyFragment() {
                 }
 
                 launch {
-                    viewModel.selectedPhotoFlow
+                    site360ViewModel.selectedPhotoFlow
                         .collectLatest { event ->
-                            val photo = event.getContentIfNotHandled()
+                            val photo = event.take()
                             if (photo != null) {
-                                mapController.loadImage(
+                                mapController.collectImage(
                                     photo.id,
-                                    requireNotNull(photo.imageUrl),
-                                    onResult = { _, result ->
+                                    requireNotNull(photo.filePath),
+                                    false,
+                                    collector = { _, result ->
                                         when (result) {
                                             is Result.Failure -> {
-                                                result.throwable?.let { showError(it) }
+                                                result.throwable?.handleError()
                                             }
 
                                             Result.Loading -> {
@@ -228,13 +229,13 @@ class Site360Fragment : BaseAssetHierarchyFragment() {
                                                 // so it stops when the lifecycle drops below
                                                 // RESUMED.
                                                 launch {
-                                                    viewModel.getPhotoMarkers(photo.id).collectLatest { markers ->
+                                                    site360ViewModel.getPhotoMarkers(photo.id).collectLatest { markers ->
                                                         when (markers) {
                                                             is Result.Failure -> {
                                                                 // A marker failure still shows the panorama, just
                                                                 // with no markers.
                                                                 applyPhotoData(photo, result.data, emptyList())
-                                                                markers.throwable?.let { showError(it) }
+                                                                markers.throwable?.handleError()
                                                             }
 
                                                             // The loading view keeps whatever state the image
@@ -251,7 +252,6 @@ class Site360Fragment : BaseAssetHierarchyFragment() {
                                             }
                                         }
                                     },
-                                    onComplete = {}
                                 )
                             }
                         }
@@ -260,17 +260,17 @@ class Site360Fragment : BaseAssetHierarchyFragment() {
                 launch {
                     // These keys are written into this entry's saved state by other screens before
                     // they return here. A null value is ignored.
-                    val navigationTypeFlow = parentNavController.currentBackStackEntry?.savedStateHandle
+                    val navigationTypeFlow = navController.currentBackStackEntry?.savedStateHandle
                         ?.getStateFlow<NavigationTarget?>("extraNavigationType", null) ?: flowOf(null)
                     navigationTypeFlow.collectLatest { target ->
                         if (target != null) {
-                            viewModel.setNavigationTarget(target)
+                            site360ViewModel.setNavigationType(target)
                         }
                     }
                 }
 
                 launch {
-                    val photoTargetFlow = parentNavController.currentBackStackEntry?.savedStateHandle
+                    val photoTargetFlow = navController.currentBackStackEntry?.savedStateHandle
                         ?.getStateFlow<Photo360?>("photoTarget2", null) ?: flowOf(null)
                     photoTargetFlow.collectLatest { photo ->
                         if (photo != null) {
@@ -279,7 +279,7 @@ class Site360Fragment : BaseAssetHierarchyFragment() {
                                 "Photo selected is: " + photo.name,
                                 Toast.LENGTH_SHORT
                             ).show()
-                            viewModel.setPhotoTarget(photo)
+                            site360ViewModel.setPhotoTarget(photo)
                         }
                     }
                 }
@@ -287,10 +287,10 @@ class Site360Fragment : BaseAssetHierarchyFragment() {
                 launch {
                     // The item is stored on the previous entry before popping, so that screen can
                     // read it when it resumes. Reversing the order would lose it.
-                    viewModel.selectedLocationFlow.collectLatest { item ->
-                        parentNavController.previousBackStackEntry?.savedStateHandle
+                    site360ViewModel.navigationActionFlow.collectLatest { item ->
+                        navController.previousBackStackEntry?.savedStateHandle
                             ?.set("key.location.360.item.data", item)
-                        parentNavController.popBackStack()
+                        navController.popBackStack()
                     }
                 }
             }
@@ -306,20 +306,20 @@ class Site360Fragment : BaseAssetHierarchyFragment() {
 
     private fun handleMarkerSelected(marker: Photo360Refs) {
         // Marker types other than these three are ignored.
-        when (marker.type) {
+        when (marker.refTypeCode) {
             "SCENE-DOOR",
             "SCENE-FLOOR",
                 -> {
                 // A door or floor marker without a photo does nothing. The loading view is shown
                 // before the new target is set.
-                val targetPhoto = marker.photo ?: return
+                val targetPhoto = marker.targetPhoto ?: return
                 binding.loadingView.isVisible = true
 
-                viewModel.setPhotoTarget(targetPhoto)
+                site360ViewModel.setPhotoTarget(targetPhoto)
             }
 
             "INFO-ASSET" -> {
-                val asset = marker.asset
+                val asset = marker.targetAsset
                 if (asset != null) {
                     showAssetDetail(asset)
                 } else {
@@ -335,16 +335,16 @@ class Site360Fragment : BaseAssetHierarchyFragment() {
      * viewLifecycleOwner, so it must not be touched before onViewCreated.
      */
     private val mapController: ImageDownloadManager by lazy {
-        return@lazy viewModel.createImageSource(
-            coroutineScope = viewLifecycleOwner.lifecycleScope,
-            isReplaceRandom = false
+        return@lazy site360ViewModel.createImageSource(
+            viewScope = viewLifecycleOwner.lifecycleScope,
+            isThumbnail = false
         )
     }
 
     private var panorama: PanoramaViewController? = null
     private fun applyPhotoData(
         photoData: Photo360,
-        uri: Uri?,
+        uri: Uri,
         marker: List<Photo360Refs>
     ) {
         // Only one surface view lives in the container at a time. Each applied photo removes the
@@ -358,15 +358,15 @@ class Site360Fragment : BaseAssetHierarchyFragment() {
         panorama = PanoramaViewController(
             context = requireContext()
         ).apply {
-            init()
+            initLibraryBuilder()
 
             loadPanorama(binding.loadingView,surfaceView, uri)
             setBaseRotation(
-                photoData.coordinate.x,
-                photoData.coordinate.y
+                photoData.coordinate.yaw,
+                photoData.coordinate.pitch
             )
             setSurfaceView(surfaceView)
-            showMarkers(markers = marker, this@Site360Fragment::handleMarkerSelected)
+            showMarkers(markerHotSpotList = marker, this@Site360Fragment::handleMarkerSelected)
         }
     }
 
@@ -395,13 +395,13 @@ class Site360Fragment : BaseAssetHierarchyFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The toolbar is handed to the shared selection view model rather than set on this
         // fragment's own view.
-        val toolbar = CymelioToolbarBuilder().apply {
-            backStartAction()
+        val toolbar = NavDestinationsBuilder().apply {
+            setBackStartAction()
             setTitle(sharedViewModel.toolbarTitle)
-            refreshIcon(resources)
+            addRefreshAction(resources)
             addActionIcon(::configureToolbarAction)
         }.build()
-        cyreTorViewModel.setToolbar(toolbar)
+        viewModel.setToolbar(toolbar)
 
         observeData()
 
@@ -445,7 +445,7 @@ class Site360Fragment : BaseAssetHierarchyFragment() {
 
                 val filterFragmentManager = childFragmentManager
                 val filterSheet = OptionMenuSheet.newInstance(
-                    actionData = actionDataList
+                    optionMenu = actionDataList
                 )
 
                 // Registering again for the same key replaces the earlier listener. It is tied to
@@ -459,7 +459,7 @@ class Site360Fragment : BaseAssetHierarchyFragment() {
             }
 
             15 -> {
-               viewModel.refresh()
+               site360ViewModel.refresh()
             }
 
 

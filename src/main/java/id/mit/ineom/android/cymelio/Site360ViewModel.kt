@@ -168,9 +168,9 @@ class Site360ViewModel(
     }
 
     /**
-     * Emits a single value, which may be null when no hierarchy node is returned.
+     * Emits a single value, the node built from the location's and the asset's structures.
      */
-    fun getHierarchyStructure(siteId : Int, operator : Int, ownerId: Int): Flow<Result<AssetHierarchyNode?>> =
+    fun getHierarchyStructure(siteId : Int, operator : Int, ownerId: Int): Flow<Result<AssetHierarchyNode>> =
         flow { emit(repository.getHierarchyStructure(siteId, operator, ownerId)) }
             .asResult()
 

@@ -1,0 +1,71 @@
+package id.mit.ineom.android.cymelio
+
+import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
+import android.opengl.GLSurfaceView
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import config.AppComponent
+import cymelio.res.CymelioToolbarActionButton
+import cymelio.res.ViewIds
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The hierarchy container's 360 action at a building opens the 360 view, which shows the building's served panorama. */
+@RunWith(RobolectricTestRunner::class)
+class Site360FragmentTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = Backend.start()
+        @AfterClass @JvmStatic fun stopServer() = Backend.stop()
+    }
+
+    private fun openFirst(page: androidx.fragment.app.Fragment) {
+        page.requireView().findViewById<RecyclerView>(ViewIds.recyclerView_navigation_item).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }.getChildAt(0).findViewById<View>(ViewIds.container_parent).performClick()
+        Backend.settle()
+    }
+
+    @Test
+    fun showsTheBuildingsPanorama() {
+        Backend.signIn("tech1", "secret123")
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppComponent.getServiceLocator().reset(from)
+        val activity = Robolectric.buildActivity(CymelioActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        Backend.settle()
+        val host = activity.supportFragmentManager.findFragmentById(ViewIds.fragment_nav_host) as NavHostFragment
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(ViewIds.button_choose_location).performClick()
+        Backend.settle()
+        openFirst(host.childFragmentManager.primaryNavigationFragment!!)
+        val container = host.childFragmentManager.primaryNavigationFragment as AssetHierarchyListContainerFragment
+        val inner = container.childFragmentManager.findFragmentById(ViewIds.fragment_nav_host_asset_hierarchy_list) as NavHostFragment
+        openFirst(inner.childFragmentManager.primaryNavigationFragment!!)
+        // the rails follow the page: the site, then Building A
+        assertEquals(listOf(101, 1001), container.containerViewModel.hierarchyRails.value.map { it.id })
+
+        container.viewModel.onActionButtonClick(CymelioToolbarActionButton(9, null, null))
+        Backend.settle()
+        val site360 = host.childFragmentManager.primaryNavigationFragment as Site360Fragment
+        val panorama = (site360.requireView().findViewById<ViewGroup>(ViewIds.main_container)).getChildAt(0) as GLSurfaceView
+        var shown = panorama.background
+        for (i in 0 until 40) {
+            if (shown is BitmapDrawable) break
+            Backend.settle()
+            shown = panorama.background
+        }
+        // Building A's first panorama (pano_9001.png, 64 px wide; Floor 1's is 32) from the stand-in
+        assertTrue(shown is BitmapDrawable)
+        assertEquals(64, (shown as BitmapDrawable).bitmap.width)
+    }
+}
