@@ -64,8 +64,10 @@ class Site360FragmentTest {
             Backend.settle()
             shown = panorama.background
         }
-        // Building A's first panorama (pano_9001.png, 64 px wide; Floor 1's is 32) from the stand-in
+        // Building A's first panorama from the stand-in (pano_9001.png, 2:1; Floor 1's and the door's target are square),
+        // scaled by the player to its texture size
         assertTrue(shown is BitmapDrawable)
-        assertEquals(64, (shown as BitmapDrawable).bitmap.width)
+        val bitmap = (shown as BitmapDrawable).bitmap
+        assertEquals(2 * bitmap.height, bitmap.width)
     }
 }
