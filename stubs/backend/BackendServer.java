@@ -132,6 +132,7 @@ public class BackendServer {
         handlers.put("get_siteoperatorlocations_by_sid.json", this::siteLocations);
         handlers.put("get_hierarchy_asset_data.json", this::hierarchyAssets);
         operationalSupportHandlers();
+        updateCenterHandlers();
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -1622,6 +1623,48 @@ public class BackendServer {
         }
         JsonObject o = ok();
         o.addProperty("result", rows.size() + " rows saved");
+        return o;
+    }
+
+    /** The update center (issue 21): an entity's fields, kept in data.json's "update_center_fields" (one row a
+     *  field, with its entity's data_id and its group), answered as {group: [fields]}; a submit writes the posted
+     *  values (update_by_data_id) into those rows. */
+    private void updateCenterHandlers() {
+        handlers.put("get_form_update_data_by_id.json", this::updateCenterFields);
+        handlers.put("post_submit_update_data.json", this::updateCenterSubmit);
+    }
+
+    private synchronized JsonObject updateCenterFields(JsonObject user, Map<String, String> params) {
+        JsonObject groups = new JsonObject();
+        for (JsonElement e : where("update_center_fields", "data_id", params.getOrDefault("data_id", ""))) {
+            JsonObject field = e.getAsJsonObject().deepCopy();
+            String group = string(field, "group");
+            field.remove("group");
+            field.remove("data_id");
+            if (!groups.has(group)) groups.add(group, new JsonArray());
+            groups.getAsJsonArray(group).add(field);
+        }
+        return result(groups);
+    }
+
+    private synchronized JsonObject updateCenterSubmit(JsonObject user, Map<String, String> params) {
+        JsonArray rows;
+        try {
+            rows = JsonParser.parseString(params.getOrDefault("update_by_data_id", "")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return error(4, "update_by_data_id is not a JSON array");
+        }
+        int updated = 0;
+        for (JsonElement r : rows) {
+            for (JsonElement e : where("update_center_fields", "data_id", string(r, "data_id"))) {
+                if (!string(e, "id").equals(string(r, "field"))) continue;
+                e.getAsJsonObject().add("value", r.getAsJsonObject().get("value"));
+                e.getAsJsonObject().add("value_name", r.getAsJsonObject().get("value_name"));
+                updated++;
+            }
+        }
+        JsonObject o = ok();
+        o.addProperty("result", updated + " fields updated");
         return o;
     }
 }

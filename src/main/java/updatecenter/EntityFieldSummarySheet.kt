@@ -125,7 +125,7 @@ class EntityFieldSummarySheet : BottomSheetBaseFragment<EntityFieldSummaryBindin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        bindState(binding, viewModel.visibleEntities)
+        bindState(binding, viewModel.selectedEntities)
     }
 
     override fun createBinding(

@@ -16,7 +16,7 @@ import app.viewmodel.SelectionItemViewModel
 import app.viewmodel.ViewModelFactory
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.mobile.android.ui.common.flowui.SelectorResultCollector
-import id.mit.ineom.mobile.android.ui.common.flowui.createSelector
+import id.mit.ineom.mobile.android.ui.common.flowui.selectionFormSelector
 import kotlinx.coroutines.launch
 import selector.BaseItemSelectorBottomSheet
 import selector.SingleListItemSelectorBase
@@ -27,7 +27,7 @@ class FormFieldSelectorSheet : SingleListItemSelectorBase<ListItem>() {
     private lateinit var column: String
     private var referenceId: Int? = null
 
-    private val selector by createSelector<FormFieldSelectorSheet, ListItem>()
+    private val selector by selectionFormSelector<ListItem>()
     /**
      * Owned by this sheet, so each sheet instance loads its own items and drops them when
      * destroyed.
@@ -56,29 +56,28 @@ class FormFieldSelectorSheet : SingleListItemSelectorBase<ListItem>() {
 
     override fun onItemSelected(item: ListItem) {
         // The result is handed to the collector before dismissing.
-        getCollector().onItemSelected(item.toParcelable())
+        collector.onItemSelected(item.toParcelable())
         dismiss()
     }
 
-    override fun getCollector(): SelectorResultCollector<ListItem> {
-        return selector
-    }
+    override val collector: SelectorResultCollector<ListItem>
+        get() = selector
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.refreshButton
+        getRefreshBinding().actionButton
             .setIcon(
                 ContextCompat.getDrawable(
                     requireContext(),
                     DrawableIds.flow_ic_refresh_cw
                 )
             )
-        binding.refreshButton.setText(getString(StringResourceIds.text_refresh))
+        getRefreshBinding().actionButton.setText(getString(StringResourceIds.text_refresh))
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the sheet is paused and starts again on resume, collecting
             // getItems afresh.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                formViewModel.getItems().collect {
+                formViewModel.items.collect {
                     adapter.submitData(it)
                 }
             }
@@ -107,7 +106,7 @@ class FormFieldSelectorSheet : SingleListItemSelectorBase<ListItem>() {
                     "column_name" to column,
                     "reference_id" to referenceId
                 )
-                BaseItemSelectorBottomSheet.setSelectorConfig(this, selectorConfig)
+                BaseItemSelectorBottomSheet.withSelectorConfig(this, selectorConfig)
             }
         }
     }

@@ -5,7 +5,7 @@ import app.viewmodel.SelectableList
 import app.viewmodel.UpdateCenterEditEntityViewModel
 import kotlinx.coroutines.flow.StateFlow
 
-class PagedListFragment : BaseListFragment<SelectableList<Unit>>() {
+class PagedListFragment : UpdateCenterUpdateSummaryListFragment<SelectableList<Unit>>() {
     /**
      * Scoped to the host activity, so this page shares one view model with the activity's other
      * pages.
@@ -16,6 +16,6 @@ class PagedListFragment : BaseListFragment<SelectableList<Unit>>() {
     }
 
     override fun getPagingData(): StateFlow<List<SelectableList<Unit>>> {
-        return viewModel.getEntityErrors()
+        return viewModel.validationResults
     }
 }

@@ -19,7 +19,7 @@ import com.github.razir.progressbutton.isProgressActive
 import com.github.razir.progressbutton.showProgress
 import com.google.android.material.button.MaterialButton
 import app.ui.binding2.ButtonPairBinding
-import databinding.FragmentUpdateCenterEditEntityFieldBinding
+import app.ui.binding2.FragmentUpdateCenterEditEntityFieldBinding
 import app.ui.binding2.ImageTitleBinding
 import app.entity.Entity
 import app.entity.FieldGroup
@@ -30,16 +30,15 @@ import id.mit.ineom.mobile.android.core.form.model.TypedEntityField.DateEntityFi
 import id.mit.ineom.mobile.android.core.form.model.TypedEntityField.NumberEntityField
 import id.mit.ineom.mobile.android.core.form.model.TypedEntityField.SelectionEntityField
 import id.mit.ineom.mobile.android.core.form.model.TypedEntityField.TextEntityField
-import id.mit.ineom.mobile.android.core.form.model.toSelectionItems
+import id.mit.ineom.mobile.android.core.form.model.toFormOptions
 import id.mit.ineom.m.android.ui.common.ExpandableItemIndicator
 import id.mit.ineom.mobile.android.ui.common.flowui.DateTimePickerController
-import id.mit.ineom.mobile.android.ui.common.flowui.SelectionDialogConfig
+import id.mit.ineom.mobile.android.ui.common.flowui.DefaultSelectorConfig
 import id.mit.ineom.android.ui.common.flowui.form.ChainedFormView
 import id.mit.ineom.android.ui.common.flowui.form.ChoiceValues
 import id.mit.ineom.android.ui.common.flowui.form.DateTimeFlowFormView
 import id.mit.ineom.android.ui.common.flowui.form.DateTimePickerListener
 import id.mit.ineom.android.ui.common.flowui.form.EdittextFlowFormView
-import id.mit.ineom.android.ui.common.flowui.form.FlowFormView
 import id.mit.ineom.android.ui.common.flowui.form.NumberEditTextFlowFormView
 import id.mit.ineom.android.ui.common.flowui.form.NumberValue
 import id.mit.ineom.android.ui.common.flowui.form.SingleSelectionFormView
@@ -48,22 +47,22 @@ import id.mit.ineom.android.ui.common.flowui.form.setupBottomSheetSelector
 import id.mit.ineom.android.ui.common.flowui.form.setupOptionSelector
 import id.mit.ineom.m.android.ui.common.utils.viewBindingFragmentView
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import model.Event
-import model.Result
+import app.result.SingleUseValue as Event
+import app.result.Result
 import net.cachapa.expandablelayout.ExpandableLayout
 import resources.DrawableRes
 import selector.BaseItemSelectorBottomSheet
 import app.res.ColorRes
 import utils.attachChainListener
 import app.discuss.dpToPx
-import utils.setupExpandable
-import utils.showConfirmation
-import utils.showErrorMessage
+import app.dialog.setupExpandable
+import app.dialog.showConfirmation
+import app.dialog.showErrorMessage
 import app.viewmodel.UpdateCenterEditEntityViewModel
 
 /**
@@ -98,14 +97,14 @@ class UpdateCenterEditEntityFieldFragment : BindingFragment(R.layout.fragment_up
     } ?: arguments?.let {
       if (Build.VERSION.SDK_INT >= 33) it.getParcelable(ARG_ENTITY, Entity::class.java) else it.getParcelable<Entity>(ARG_ENTITY)
     } ?: throw IllegalArgumentException("Entity is required")
-    binding.buttonBack.setOnClickListener(::onBackClicked)
-    setToolbarTitle(entity.title)
+    binding.imageBack.setOnClickListener(::onBackClicked)
+    showText(entity.title)
     setupContent()
   }
 
   private fun setupContent() {
     viewModel.loadFields(entity)
-    collectGroups(viewBinding, viewModel.fieldGroups)
+    collectGroups(viewBinding, viewModel.fieldLoadResults)
     bindButtons(buttonBarBinding)
   }
 
@@ -139,8 +138,7 @@ class UpdateCenterEditEntityFieldFragment : BindingFragment(R.layout.fragment_up
   }
 
   private fun onResetClicked(button: MaterialButton, buttons: ButtonPairBinding, view: View) {
-    showConfirmation(
-      requireContext(),
+    requireContext().showConfirmation(
       button.context.getString(R.string.text_update_center_reset_form_action_title),
       button.context.getString(R.string.text_update_center_reset_form_action_desc, entity.name)
     ) {
@@ -157,13 +155,13 @@ class UpdateCenterEditEntityFieldFragment : BindingFragment(R.layout.fragment_up
 
   private fun collectGroups(
     fragmentViewBinding: FragmentUpdateCenterEditEntityFieldBinding,
-    groupFlow: StateFlow<Event<Result<List<FieldGroup>>>>
+    groupFlow: SharedFlow<Event<Result<List<FieldGroup>>>>
   ) {
     fragmentViewBinding.containerError.buttonRetry.setOnClickListener(::onRetryClicked)
     viewLifecycleOwner.lifecycleScope.launch {
       groupFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
         .collect { data ->
-          val item = data.getContentIfNotHandled() ?: return@collect
+          val item = data.take() ?: return@collect
           fragmentViewBinding.containerError.root.isVisible = item is Result.Failure
           fragmentViewBinding.containerLoading.root.isVisible = item is Result.Loading
           if (item is Result.Success) {
@@ -189,7 +187,7 @@ class UpdateCenterEditEntityFieldFragment : BindingFragment(R.layout.fragment_up
     viewLifecycleOwner.lifecycleScope.launch {
       // Every flow must emit once before combine yields. The onStart false keeps save disabled
       // until then. Non-editable fields have no flow, so they never block saving.
-      combine(validationFlowMap.values) { states -> states.all { it is ValidationState.Valid } }
+      combine(validationFlowMap.values) { states -> states.all { it is ValidationState.Success } }
         .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
         .onStart { emit(false) }
         .collectLatest { isValid ->
@@ -245,7 +243,7 @@ class UpdateCenterEditEntityFieldFragment : BindingFragment(R.layout.fragment_up
 
       // One dialog title per group, shared by its combo and selection fields.
       val title = getString(R.string.text_select_something, it.name)
-      val itemView = it.fields
+      val itemView = it.getEntityFields()
         .associateWith { field ->
           formViews.getOrPut(field) {
             when (field) {
@@ -258,11 +256,11 @@ class UpdateCenterEditEntityFieldFragment : BindingFragment(R.layout.fragment_up
               is DateEntityField -> {
                 containerField.addDateField(field)
               }
-              is ComboEntityField -> {
+              is SelectionEntityField -> {
                 containerField.addComboField(title, field)
               }
-              is SelectionEntityField -> {
-                containerField.addSelectionField(BaseItemSelectorBottomSheet.Config(title), field)
+              is ComboEntityField -> {
+                containerField.addSelectionField(BaseItemSelectorBottomSheet.SelectorConfig(title), field)
               }
             }.also { formView ->
               if (field.isEditable) {
@@ -279,22 +277,22 @@ class UpdateCenterEditEntityFieldFragment : BindingFragment(R.layout.fragment_up
             (formView as EdittextFlowFormView).setFormValue(field.value)
           }
           is NumberEntityField -> {
-            (formView as NumberEditTextFlowFormView).setFormValue(field.getValueNumber()?.let { NumberValue(it) })
+            (formView as NumberEditTextFlowFormView).setFormValue(field.value)
           }
           is DateEntityField -> {
             (formView as DateTimeFlowFormView).setFormValue(field.value)
           }
           is ComboEntityField -> {
-            (formView as SingleSelectionFormView).setFormValue(field.getValueRaw()?.let { ChoiceValues(it) })
+            (formView as SingleSelectionFormView).setFormValue(field.value)
           }
           is SelectionEntityField -> {
-            (formView as SingleSelectionFormView).setFormValue(field.getValueRaw()?.let { ChoiceValues(it) })
+            (formView as SingleSelectionFormView).setFormValue(field.value)
           }
         }
 
         // Chain links are applied on every pass, not only when the view is created.
-        field.config?.fieldValueChain?.let { (formView as FlowFormView<*, *>).setChainedView(it) }
-        field.config?.fieldChain?.forEach { (formView as FlowFormView<*, *>).addChainedViewName(it) }
+        field.config?.fieldChain?.let { formView.setChainedView(it) }
+        field.config?.fieldValueChain?.forEach { formView.addChainedViewName(it) }
 
       }
     }
@@ -302,19 +300,19 @@ class UpdateCenterEditEntityFieldFragment : BindingFragment(R.layout.fragment_up
   }
 
   private fun LinearLayout.addSelectionField(
-    selectorConfig: BaseItemSelectorBottomSheet.Config,
-    field: SelectionEntityField
+    selectorConfig: BaseItemSelectorBottomSheet.SelectorConfig,
+    field: ComboEntityField
   ): SingleSelectionFormView {
     val view = SingleSelectionFormView(requireContext())
     view.setupBottomSheetSelector(this@UpdateCenterEditEntityFieldFragment, null) {
       // The current selection is passed so the sheet can preselect it. It is null when the
       // executor is not a SingleSelectionFormView or nothing is selected.
       val selectionView = view.chainExecutor as? SingleSelectionFormView
-      FieldItemSelectorBottomSheet.newInstance(
-        field.id,
-        field.name,
-        field.source,
-        selectionView?.value?.item?.itemId?.toInt(),
+      FormFieldSelectorSheet.newInstance(
+        field.fieldValueChain,
+        field.fieldChain,
+        field.logicScript,
+        selectionView?.getValue()?.item?.itemId?.toInt(),
         selectorConfig
       )
     }
@@ -325,15 +323,15 @@ class UpdateCenterEditEntityFieldFragment : BindingFragment(R.layout.fragment_up
   private fun LinearLayout.addDateField(field: DateEntityField): DateTimeFlowFormView {
     val view = DateTimeFlowFormView(requireContext())
     // The picker collects a date without a time part.
-    view.setDateOnly(true)
+    view.dateOnly = true
     bindFormView(this, view, field)
-    view.setPickerLauncher(pickerLauncher)
+    view.pickerLauncher = pickerLauncher
     return view
   }
 
   private fun LinearLayout.addTextField(field: TextEntityField): EdittextFlowFormView {
     val view = EdittextFlowFormView(requireContext())
-    view.setAllCaps(field.config?.allCaps ?: false)
+    view.setAllCaps(field.config?.isAllCaps() ?: false)
     bindFormView(this, view, field)
     return view
   }
@@ -347,17 +345,17 @@ class UpdateCenterEditEntityFieldFragment : BindingFragment(R.layout.fragment_up
     return view
   }
 
-  private fun LinearLayout.addComboField(dialogTitle: String, field: ComboEntityField): SingleSelectionFormView {
+  private fun LinearLayout.addComboField(dialogTitle: String, field: SelectionEntityField): SingleSelectionFormView {
     val view = SingleSelectionFormView(requireContext())
-    val options = field.options.toSelectionItems()
-    view.setupOptionSelector(this@UpdateCenterEditEntityFieldFragment, SelectionDialogConfig(dialogTitle, options))
+    val options = field.getOptions().toFormOptions()
+    view.setupOptionSelector(this@UpdateCenterEditEntityFieldFragment, DefaultSelectorConfig(BaseItemSelectorBottomSheet.SelectorConfig(dialogTitle), options))
     bindFormView(this, view, field)
     return view
   }
 
   private fun resetFormValue(buttons: ButtonPairBinding) {
     viewLifecycleOwner.lifecycleScope.launch {
-      viewModel.resetFields(entity)
+      viewModel.resetEntity(entity)
         .collect { result ->
           val isLoading = result is Result.Loading
           val neutral = buttons.buttonNeutral
@@ -385,14 +383,11 @@ class UpdateCenterEditEntityFieldFragment : BindingFragment(R.layout.fragment_up
     val newValues = formViews
       .filter {
         // Unchanged fields are left out. With no edits, saveFields still runs with an empty map.
-        it.value.value != it.key.getOriginalValue()
-      }.entries.associateBy(
-        { it.key.id },
-        { it.value.value }
-      )
+        it.value.getValue() != it.key.originalValue
+      }.entries.mapNotNull { entry -> entry.value.getValue()?.let { entry.key.fieldValueChain to it } }.toMap()
 
     viewLifecycleOwner.lifecycleScope.launch {
-      viewModel.saveFields(entity, newValues)
+      viewModel.updateEntityFieldValue(entity, newValues)
         .collect { result ->
           val isLoading = result is Result.Loading
           val confirm = buttons.buttonConfirm
@@ -414,7 +409,7 @@ class UpdateCenterEditEntityFieldFragment : BindingFragment(R.layout.fragment_up
           // the screen.
           if (result != Result.Loading) {
             if (result is Result.Failure) {
-              showErrorMessage(requireContext(), requireContext().getString(R.string.text_failed_saving_form))
+              requireContext().showErrorMessage(requireContext().getString(R.string.text_failed_saving_form))
             } else {
               requireActivity().onBackPressed()
             }
@@ -428,12 +423,12 @@ class UpdateCenterEditEntityFieldFragment : BindingFragment(R.layout.fragment_up
     formView: ChainedFormView<*, *, *>,
     field: TypedEntityField<*>
   ) = with(containerField) {
-    formView.setName(field.name)
-    formView.setTitle(field.label)
+    formView.name = field.fieldChain
+    formView.title = field.label
     // Required follows isEditable, so read-only fields are never marked required.
-    formView.setRequired(field.isEditable)
+    formView.isRequired = field.isEditable
     // The field itself is the tag, so the view can be traced back to its model.
-    formView.setFormTag(field)
+    formView.formTag = field
     addView(formView)
   }
 

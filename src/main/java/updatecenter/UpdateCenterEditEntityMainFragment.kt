@@ -19,9 +19,9 @@ import app.dialog.showConfirmationMessage
 import app.res3.DrawableIds
 import id.mit.ineom.m.android.LayoutIds
 import id.mit.ineom.m.android.StringResourceIds
-import id.mit.ineom.m.android.databinding.FragmentUpdateCenterEditEntityMainBinding
-import id.mit.ineom.m.android.databinding.LayoutBottomActionButtonUpdateCenterBinding
-import id.mit.ineom.m.android.databinding.LayoutUpdateCenterToolbarMainBinding
+import app.ui.binding2.ButtonPairBinding
+import app.ui.binding2.FragmentUpdateCenterEditEntityMainBinding
+import app.ui.binding2.ImageTitleBinding
 import id.mit.ineom.m.android.ui.common.utils.viewBindingFragmentView
 import id.mit.ineom.mobile.android.util.UiUtils
 import kotlinx.coroutines.flow.Flow
@@ -31,7 +31,7 @@ import app.result.Result
 import app.viewmodel.UpdateCenterEditEntityViewModel
 
 class UpdateCenterEditEntityMainFragment :
-    BindingFragment<LayoutUpdateCenterToolbarMainBinding>(LayoutIds.fragment_update_center_edit_entity_main) {
+    BindingFragment(LayoutIds.fragment_update_center_edit_entity_main) {
     /**
      * Activity-scoped, so the search keyword and selection outlive this fragment's view and are
      * shared with the page fragments.
@@ -42,21 +42,21 @@ class UpdateCenterEditEntityMainFragment :
      * The toolbar and bottom buttons are bound from the same root as the main layout, so both must
      * be part of this fragment's layout.
      */
-    override val toolbarViewBinding by viewBindingFragmentView {
-        LayoutUpdateCenterToolbarMainBinding.bind(viewBinding.root)
+    override val binding by viewBindingFragmentView {
+        ImageTitleBinding.bind(viewBinding.root)
     }
 
     private val viewBinding by viewBindingFragmentView(FragmentUpdateCenterEditEntityMainBinding::bind)
 
     private val bottomButtonViewBinding by viewBindingFragmentView {
-        LayoutBottomActionButtonUpdateCenterBinding.bind(viewBinding.root)
+        ButtonPairBinding.bind(viewBinding.root)
     }
 
     // to store when first page loaded
     private var skipFirstSelection = true
 
     private fun bindBottomActionButtonState(
-        buttons: LayoutBottomActionButtonUpdateCenterBinding,
+        buttons: ButtonPairBinding,
         buttonStateFlow: Flow<Boolean>
     ) {
         with(buttons) {
@@ -98,12 +98,12 @@ class UpdateCenterEditEntityMainFragment :
 
     private fun bindSearchField(binding: FragmentUpdateCenterEditEntityMainBinding) {
         with(binding) {
-            search.setOnTextChanged { text: CharSequence?, _: Int, _: Int, _: Int ->
-                viewModel.setSearchKeyword(keyword = text.toString())
+            search.onTextChanged = { text: CharSequence?, _: Int, _: Int, _: Int ->
+                viewModel.search(keyword = text.toString())
             }
 
             // Restores the keyword kept in the view model when the view is recreated.
-            search.text = viewModel.searchKeywordState.value
+            search.text = viewModel.keywordFlow.value
         }
     }
 
@@ -112,10 +112,10 @@ class UpdateCenterEditEntityMainFragment :
         bindSearchField(binding)
         bindBottomActionButtonState(
             buttons = bottomButtonViewBinding,
-            buttonStateFlow = viewModel.hasSelection
+            buttonStateFlow = viewModel.updated
         )
         // Goes through the dispatcher, so the back callback below clears the search first.
-        toolbarViewBinding.imageBack.setOnClickListener { requireActivity().onBackPressed() }
+        this@UpdateCenterEditEntityMainFragment.binding.imageBack.setOnClickListener { requireActivity().onBackPressed() }
     }
 
     private fun setupViewPager(binding: FragmentUpdateCenterEditEntityMainBinding) {
@@ -127,19 +127,19 @@ class UpdateCenterEditEntityMainFragment :
         val tabs = binding.tablayout
         UpdateCenterTabs.setup(
             context = requireContext(),
-            viewPager = binding.viewpager,
+            viewpager = binding.viewpager,
             tabLayout = tabs,
-            inflater = layoutInflater,
-            onPageSelected = object : ViewPager2.OnPageChangeCallback() {
+            layoutInflater = layoutInflater,
+            onPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // The first callback fires on initial attach, not on a user swipe; handling it
                     // would clear the keyword just restored into the search field.
                     if (!skipFirstSelection)
                         if (binding.search.hasFocus()) {
-                            binding.search.clearSearch()
+                            binding.search.clearText()
                             UiUtils.hideKeyboardFromView(requireContext(), binding.search)
-                        } else if (!viewModel.searchKeywordState.value.isNullOrEmpty()) {
-                            binding.search.clearSearch()
+                        } else if (!viewModel.keywordFlow.value.isNullOrEmpty()) {
+                            binding.search.clearText()
                             UiUtils.hideKeyboardFromView(requireContext(), binding.search)
                         }
 
@@ -151,19 +151,18 @@ class UpdateCenterEditEntityMainFragment :
         )
     }
 
-    private fun showResetConfirmation(buttonPairBinding: LayoutBottomActionButtonUpdateCenterBinding) {
+    private fun showResetConfirmation(buttonPairBinding: ButtonPairBinding) {
         showConfirmationMessage(
-            fragment = this,
-            onViewCreated = {
-                setTitle(getString(StringResourceIds.text_update_center_reset_all_form_action_title))
-                setMessage(getString(StringResourceIds.text_update_center_reset_all_form_action_desc))
+            builder = {
+                title = getString(StringResourceIds.text_update_center_reset_all_form_action_title)
+                message = getString(StringResourceIds.text_update_center_reset_all_form_action_desc)
             },
             onConfirm = { resetForm(buttonPairBinding) }
         )
     }
 
     private fun resetForm(
-        buttonPairBinding: LayoutBottomActionButtonUpdateCenterBinding
+        buttonPairBinding: ButtonPairBinding
     ) {
         // Runs once per confirmed reset and is cancelled if the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -209,8 +208,8 @@ class UpdateCenterEditEntityMainFragment :
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         // The first back press with a keyword only clears the search.
-                        if (!viewModel.searchKeywordState.value.isNullOrEmpty()) {
-                            viewBinding.search.clearSearch()
+                        if (!viewModel.keywordFlow.value.isNullOrEmpty()) {
+                            viewBinding.search.clearText()
                         } else {
                             // Disabled before re-dispatching; otherwise onBackPressed would call
                             // this same callback again. It stays disabled for the rest of this

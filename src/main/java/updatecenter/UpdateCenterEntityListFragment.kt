@@ -70,7 +70,7 @@ class UpdateCenterEntityListFragment : Fragment(LayoutIds.fragment_update_center
             // Invisible rather than gone, so the hidden button still takes its layout space.
             actionButton.isInvisible = true
         }
-        bindEntityList(viewModel.filteredEntities, viewModel.searchKeywordState)
+        bindEntityList(viewModel.filteredEntities, viewModel.keywordFlow)
     }
 
     private fun bindEntityList(
@@ -97,7 +97,7 @@ class UpdateCenterEntityListFragment : Fragment(LayoutIds.fragment_update_center
     }
 
     private fun onClickEntity(entity: FormEntity) {
-        viewModel.navigateToEntity(entity)
+        viewModel.editEntity(entity)
     }
 
     private fun onAddClick(view: View) {
@@ -131,7 +131,7 @@ class UpdateCenterEntityListFragment : Fragment(LayoutIds.fragment_update_center
     private class EntityAdapter(
         private val onRemove: (FormEntity) -> Unit,
         private val onClick: (FormEntity) -> Unit,
-    ) : ListAdapter<FormEntity, EntityViewHolder>(EntityDiffCallback()) {
+    ) : ListAdapter<FormEntity, EntityAdapter.EntityViewHolder>(EntityAdapter.EntityDiffCallback()) {
         override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int
@@ -174,7 +174,7 @@ class UpdateCenterEntityListFragment : Fragment(LayoutIds.fragment_update_center
                 val bindingItem = ImageItemBinding.bind(binding.root)
                 bindingItem.itemName.text = entityFieldSource.entity.title
                 bindingItem.itemCode.text = entityFieldSource.entity.code
-                binding.imageDelete.isVisible = entityFieldSource.entity.isDeletable
+                binding.imageDelete.isVisible = entityFieldSource.entity.deletable
                 binding.groupUpdated.isVisible = entityFieldSource.isUpdated
                 binding.imageDelete.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {

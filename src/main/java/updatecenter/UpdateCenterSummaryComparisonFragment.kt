@@ -69,12 +69,12 @@ class UpdateCenterSummaryComparisonFragment : Fragment(LayoutIds.fragment_update
         // the activity and its other fragments.
         bindSummaryItems(
                 viewBinding,
-                viewModel.getEntityFields(entity),
+                viewModel.findEntityFields(entity).orEmpty(),
         )
     }
 
     private class SummaryListAdapter :
-            ListAdapter<TypedEntityField<*>, SummaryViewHolder>(
+            ListAdapter<TypedEntityField<*>, SummaryListAdapter.SummaryViewHolder>(
                     object : DiffUtil.ItemCallback<TypedEntityField<*>>() {
                         /**
                          * Rows are matched by field id, so two fields sharing an id count as one

@@ -24,6 +24,6 @@ class UpdateCenterSummaryListFragment : UpdateCenterUpdateSummaryListFragment<Fo
     override fun getPagingData(): StateFlow<List<FormEntity>> {
         // The activity-scoped view model supplies the list, so it follows that view model's
         // visible entities.
-        return viewModel.visibleEntities
+        return viewModel.selectedEntities
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.ImageItemBinding
 import app.ui.binding2.LayoutUpdateCenterSummaryListItemBinding
 import app.ui.binding2.FragmentUpdateCenterUpdateSummaryListBinding
-import app.viewmodel.UpdateCenterSummaryList
+import app.viewmodel.SelectableList
 import id.mit.ineom.m.android.LayoutIds
 import id.mit.ineom.m.android.PluralsResources
 import id.mit.ineom.m.android.ui.common.utils.viewBindingFragmentView
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 /**
  * Base for summary lists. Subclasses supply the list flow and what happens when a row is tapped.
  */
-abstract class UpdateCenterUpdateSummaryListFragment<L : UpdateCenterSummaryList<*>> :
+abstract class UpdateCenterUpdateSummaryListFragment<L : SelectableList<*>> :
         Fragment(LayoutIds.fragment_update_center_update_summary_list) {
 
     private val viewBinding by viewBindingFragmentView(FragmentUpdateCenterUpdateSummaryListBinding::bind)
@@ -55,11 +55,11 @@ abstract class UpdateCenterUpdateSummaryListFragment<L : UpdateCenterSummaryList
         }
     }
 
-    private class SummaryAdapter<L : UpdateCenterSummaryList<*>>(
+    private class SummaryAdapter<L : SelectableList<*>>(
             private val onItemClick: (L) -> Unit,
-    ) : ListAdapter<L, SummaryItemViewHolder<L>>(SummaryDiffCallback()) {
+    ) : ListAdapter<L, SummaryAdapter.SummaryItemViewHolder<L>>(SummaryAdapter.SummaryDiffCallback()) {
 
-        class SummaryItemViewHolder<L : UpdateCenterSummaryList<*>>(
+        class SummaryItemViewHolder<L : SelectableList<*>>(
                 private val viewBinding: LayoutUpdateCenterSummaryListItemBinding,
                 private val onItemClick: (L) -> Unit,
         ) : RecyclerView.ViewHolder(viewBinding.root) {
@@ -68,12 +68,12 @@ abstract class UpdateCenterUpdateSummaryListFragment<L : UpdateCenterSummaryList
                 // The item root must also contain ImageItemBinding's views; bind throws if a
                 // required id is missing.
                 val itemBinding = ImageItemBinding.bind(viewBinding.root)
-                itemBinding.textItemCode.text = item.title
+                itemBinding.itemCode.text = item.title
                 if (item.subtitle != null) {
-                    itemBinding.textItemCode.isVisible = true
+                    itemBinding.itemCode.isVisible = true
                     itemBinding.itemName.text = item.subtitle
                 } else {
-                    itemBinding.textItemCode.isVisible = false
+                    itemBinding.itemCode.isVisible = false
                 }
                 // The count picks the plural form and is also the format argument, e.g. count 3
                 // gives that plural's "3" text.
@@ -102,7 +102,7 @@ abstract class UpdateCenterUpdateSummaryListFragment<L : UpdateCenterSummaryList
             holder.bind(element)
         }
 
-        private class SummaryDiffCallback<T : UpdateCenterSummaryList<*>> : DiffUtil.ItemCallback<T>() {
+        private class SummaryDiffCallback<T : SelectableList<*>> : DiffUtil.ItemCallback<T>() {
             /**
              * Rows are matched by title only, so items with equal titles are treated as the same
              * row.

@@ -13,7 +13,7 @@ import app.dialog.showErrorMessage
 import app.dialog.showSuccessMessage
 import app.result.Result
 import app.ui.binding2.FragmentUpdateCenterUpdateSummaryMainBinding
-import app.ui.binding2.LayoutUpdateCenterToolbarMainBinding
+import app.ui.binding2.ImageTitleBinding
 import app.viewmodel.UpdateCenterEditEntityViewModel
 import com.github.razir.progressbutton.attachTextChangeAnimator
 import com.github.razir.progressbutton.bindProgressButton
@@ -26,15 +26,13 @@ import kotlinx.coroutines.launch
 
 class UpdateSummaryFragment : BindingFragment(LayoutIds.fragment_update_center_update_summary_main) {
 
-    private val toolbarViewBinding by viewBindingFragmentView(LayoutUpdateCenterToolbarMainBinding::bind)
-
-    private val viewBinding by viewBindingFragmentView(FragmentUpdateCenterUpdateSummaryMainBinding::bind)
-
     /**
      * The base class receives the toolbar binding, which showText and the imageBack handler below
      * rely on.
      */
-    override fun getBinding(): LayoutUpdateCenterToolbarMainBinding = toolbarViewBinding
+    override val binding by viewBindingFragmentView(ImageTitleBinding::bind)
+
+    private val viewBinding by viewBindingFragmentView(FragmentUpdateCenterUpdateSummaryMainBinding::bind)
 
     private val viewModel: UpdateCenterEditEntityViewModel by activityViewModels()
 
@@ -42,7 +40,7 @@ class UpdateSummaryFragment : BindingFragment(LayoutIds.fragment_update_center_u
         super.onViewCreated(view, savedInstanceState)
 
         showText(getString(StringResourceIds.text_update_center_update_summary_title))
-        getBinding().imageBack.setOnClickListener {
+        binding.imageBack.setOnClickListener {
             requireActivity().onBackPressed()
         }
 
@@ -67,11 +65,11 @@ class UpdateSummaryFragment : BindingFragment(LayoutIds.fragment_update_center_u
         // Submission starts only after the user accepts the confirmation dialog.
         viewBinding.confirmButton.setOnClickListener { view ->
             showConfirmationMessage(
-                messageBuilder = {
+                builder = {
                     title = getString(StringResourceIds.text_update_center_submit_confirmation_title)
                     message = getString(StringResourceIds.text_update_center_submit_confirmation_message)
                 },
-                onConfirmed = {
+                onConfirm = {
                     submitChanges()
                 },
             )
@@ -100,7 +98,7 @@ class UpdateSummaryFragment : BindingFragment(LayoutIds.fragment_update_center_u
     private fun submitChanges() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel
-                .exportEntities(requireContext())
+                .export(requireContext())
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect { result ->
                     when (result) {
@@ -108,12 +106,12 @@ class UpdateSummaryFragment : BindingFragment(LayoutIds.fragment_update_center_u
                             // Progress is cleared before the dialog appears.
                             showProgress(false)
                             showSuccessMessage(
-                                messageBuilder = {
+                                builder = {
                                     title = getString(StringResourceIds.text_submit_success)
                                     message = getString(StringResourceIds.text_update_center_submit_success)
                                     confirmButtonText = getString(StringResourceIds.text_continue)
                                 },
-                                onDismiss = {
+                                onConfirm = {
                                     viewModel.navigateTo(UpdateCenterEditEntityViewModel.Navigation.NavigateBack)
                                 }
                             )
@@ -122,7 +120,7 @@ class UpdateSummaryFragment : BindingFragment(LayoutIds.fragment_update_center_u
                             showProgress(false)
                             // On failure there is no navigation, so the user stays on the summary.
                             showErrorMessage(
-                                messageBuilder = {
+                                builder = {
                                     title = getString(StringResourceIds.text_submit_failed)
                                     message = getString(StringResourceIds.text_update_center_submit_failed)
                                     confirmButtonText = getString(StringResourceIds.text_continue)

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import app.result.Result
 import app.state.FormManager
 import app.res3.StringIds
-import app.repository2.UpdateOperation
+import app.repository2.Assignee
 import app.input.KeyboardUtil
 
 internal class EditSiteInfoActivity : BaseActivity(), FormBuilder.FormListener {
@@ -119,7 +119,7 @@ internal class EditSiteInfoActivity : BaseActivity(), FormBuilder.FormListener {
                 .setPositiveButton(StringResourceIds.text_continue) { _, _ ->
                     UpdateCenterEditEntityActivity.start(
                         this@EditSiteInfoActivity,
-                        UpdateOperation.DEFAULT_FACTORY.create(),
+                        Assignee.createOperation(),
                         listOf(
                             Entity(
                                 viewModel.selectedIndex,

@@ -15,7 +15,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.entity.Entity
 import app.repository2.UpdateDataOperation
-import app.repository2.UpdateOperation
+import app.repository2.Assignee
 import app.viewmodel.UpdateCenterEditEntityViewModel
 import app.viewmodel.UpdateCenterEditEntityViewModel.Navigation
 import app.viewmodel.ViewModelFactory
@@ -51,11 +51,11 @@ class UpdateCenterEditEntityActivity : UpdateCenterActivity() {
                 // Collection pauses below STARTED, so no fragment transaction is committed while
                 // the activity is stopped. collectLatest drops an unfinished handler when a newer
                 // navigation arrives.
-                navigationState.flowWithLifecycle(this@UpdateCenterEditEntityActivity.lifecycle, Lifecycle.State.STARTED).collectLatest { singleUse ->
+                navigationEvents.flowWithLifecycle(this@UpdateCenterEditEntityActivity.lifecycle, Lifecycle.State.STARTED).collectLatest { singleUse ->
                     when (val navigation = singleUse.take()) {
                         Navigation.NavigateBack -> finish()
                         Navigation.NavigateUp -> throw NotImplementedError()
-                        is Navigation.EditEntity -> showEntityDetail(navigation.entity.entity)
+                        is Navigation.LoadEntityFieldEdit -> showEntityDetail(navigation.entity.entity)
                         Navigation.Finish -> showEditFieldFragment()
                         Navigation.Close -> showUpdateSummaryFragment()
                         null -> Unit
@@ -161,7 +161,7 @@ class UpdateCenterEditEntityActivity : UpdateCenterActivity() {
     }
 
     companion object Starter {
-        fun start(context: Context, operation: UpdateOperation, entityList: List<Entity>) {
+        fun start(context: Context, operation: Assignee, entityList: List<Entity>) {
             // An empty list is rejected before launch, because onCreate only checks for null.
             if (entityList.isEmpty()) {
                 throw IllegalArgumentException("Entity list cannot be empty")

@@ -2,6 +2,7 @@ package id.mit.ineom.android.ui.common.flowui.form
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.DialogFragment
+import app.result.ParcelableListItem
 import app.result.ParcelableSelectionItem
 import id.mit.ineom.mobile.android.ui.common.flowui.DefaultSelectorConfig
 import id.mit.ineom.mobile.android.ui.common.flowui.createFragmentResultFlow
@@ -39,4 +40,33 @@ fun MultipleSelectionFormView.bindSelectorLauncherWithConfig(
             tag,
             config
         )
+}
+
+/**
+ * Opens the sheet that [dialogFactory] makes on the fragment's child fragment manager; its pick
+ * becomes this field's value.
+ */
+fun SingleSelectionFormView.setupBottomSheetSelector(
+    fragment: Fragment,
+    tag: String?,
+    dialogFactory: () -> DialogFragment
+) {
+    selectorLauncher = createFragmentResultFlow(
+        fragment.childFragmentManager,
+        fragment,
+        tag,
+        dialogFactory
+    )
+}
+
+/**
+ * Opens a searchable list of the config's items; the pick becomes this field's value.
+ */
+fun SingleSelectionFormView.setupOptionSelector(
+    fragment: Fragment,
+    config: DefaultSelectorConfig<ParcelableListItem>,
+    tag: String = "FlowItemSelector"
+) {
+    selectorLauncher =
+        SingleSelectionFormView.createDialogLauncher(fragment.childFragmentManager, fragment, tag, config)
 }
