@@ -138,6 +138,7 @@ public class BackendServer {
         handlers.put("get_siteoperatorphotos_refs.json", (user, params) -> resultPage(where("site_photo_refs", "siteoperatorphotos_id",
                 params.getOrDefault("siteoperatorphotos_id", "")), params));
         operationalSupportHandlers();
+        updateCenterHandlers();
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -1686,5 +1687,45 @@ public class BackendServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    /** The update center (issue 21): an entity's fields, kept in data.json's "update_center_fields" (one row a
+     *  field, with its entity's data_id and its group), answered as {group: [fields]}; a submit writes the posted
+     *  values (update_by_data_id) into those rows. */
+    private void updateCenterHandlers() {
+        handlers.put("get_form_update_data_by_id.json", this::updateCenterFields);
+        handlers.put("post_submit_update_data.json", this::updateCenterSubmit);
+    }
+
+    private synchronized JsonObject updateCenterFields(JsonObject user, Map<String, String> params) {
+        JsonObject groups = new JsonObject();
+        for (JsonElement e : where("update_center_fields", "data_id", params.getOrDefault("data_id", ""))) {
+            JsonObject field = e.getAsJsonObject().deepCopy();
+            String group = string(field, "group");
+            field.remove("group");
+            field.remove("data_id");
+            if (!groups.has(group)) groups.add(group, new JsonArray());
+            groups.getAsJsonArray(group).add(field);
+        }
+        return result(groups);
+    }
+
+    private synchronized JsonObject updateCenterSubmit(JsonObject user, Map<String, String> params) {
+        JsonArray rows;
+        try {
+            rows = JsonParser.parseString(params.getOrDefault("update_by_data_id", "")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return error(4, "update_by_data_id is not a JSON array");
+        }
+        int updated = 0;
+        for (JsonElement r : rows) {
+            for (JsonElement e : where("update_center_fields", "data_id", string(r, "data_id"))) {
+                if (!string(e, "id").equals(string(r, "field"))) continue;
+                e.getAsJsonObject().add("value", r.getAsJsonObject().get("value"));
+                e.getAsJsonObject().add("value_name", r.getAsJsonObject().get("value_name"));
+                updated++;
+            }
+        }
+        JsonObject o = ok();
+        o.addProperty("result", updated + " fields updated");
+        return o;
     }
 }
