@@ -1678,6 +1678,7 @@ public class BackendServer {
         answer.addProperty("message", "Asset " + params.get("asset_id") + " saved");
         return resultObj(answer);
     }
+
     /** get_image: the bytes of the kept file of that name (data.json's "stored_files", base64), 404 when none. */
     private void respondFile(HttpExchange ex, String name) throws IOException {
         JsonObject files = data.has("stored_files") ? data.getAsJsonObject("stored_files") : new JsonObject();
@@ -1687,6 +1688,8 @@ public class BackendServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
     /** The update center (issue 21): an entity's fields, kept in data.json's "update_center_fields" (one row a
      *  field, with its entity's data_id and its group), answered as {group: [fields]}; a submit writes the posted
      *  values (update_by_data_id) into those rows. */
