@@ -132,6 +132,7 @@ public class BackendServer {
         handlers.put("get_siteoperatorlocations_by_sid.json", this::siteLocations);
         handlers.put("get_hierarchy_asset_data.json", this::hierarchyAssets);
         operationalSupportHandlers();
+        offlineModeHandlers();
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -1622,6 +1623,22 @@ public class BackendServer {
         }
         JsonObject o = ok();
         o.addProperty("result", rows.size() + " rows saved");
+        return o;
+    }
+
+    /** Offline mode (issue 21): an asset ticket's offline download. asset_data_preparation.json answers the kept
+     *  "offline_asset_data" item of the ticket (its details, work info statuses, assets) at the top level, where
+     *  OfflineModeUtils and MaintenanceFormRepository read it. */
+    private void offlineModeHandlers() {
+        handlers.put("asset_data_preparation.json", this::assetDataPreparation);
+    }
+
+    private JsonObject assetDataPreparation(JsonObject user, Map<String, String> params) {
+        String id = params.getOrDefault("ticket_id", "");
+        JsonObject kept = first("offline_asset_data", "ticket_id", id);
+        if (kept == null) return error(404, "No offline data for ticket " + id);
+        JsonObject o = ok();
+        for (Map.Entry<String, JsonElement> e : kept.entrySet()) o.add(e.getKey(), e.getValue());
         return o;
     }
 }

@@ -10,9 +10,9 @@ import id.mit.ineom.android.obj.DebouncedClickListener
 internal class FollowUpClickListener(private val alertDialog: AlertDialog, private val confirmationDialog: OfflineModeUtils) : DebouncedClickListener() {
     override fun onDebouncedClick(v: View) {
         alertDialog.dismiss()
-        confirmationDialog.setCollaborationMode(true)
+        confirmationDialog.isCollaboration = true
         // The ticket id is queued after collaboration mode is set, and sendFollowUp runs last.
-        confirmationDialog.questionArray.put(confirmationDialog.ticket?.id)
+        confirmationDialog.ticketIds.put(confirmationDialog.ticket?.id)
         confirmationDialog.sendFollowUp()
     }
 }

@@ -1,7 +1,7 @@
 package app.offline
 
 import app.dialog.AlertOption
-import app.dialog.showSuccessDefaults
+import app.dialog.showSuccess
 import id.mit.ineom.m.android.StringResourceIds
 
 internal suspend fun followUpSuccessCoroutine(confirmationDialog: OfflineModeUtils) {
@@ -12,10 +12,10 @@ internal suspend fun followUpSuccessCoroutine(confirmationDialog: OfflineModeUti
         val alertOption = AlertOption()
         alertOption.message = confirmationDialog.context.resources.getString(StringResourceIds.text_ticket_successfully_followed_up)
 
-        confirmationDialog.context.showSuccessDefaults(alertOption) {
-            confirmationDialog.navigateBack()
+        confirmationDialog.context.showSuccess(alertOption) {
+            confirmationDialog.cancelPending()
         }
     } else {
-        confirmationDialog.navigateBack()
+        confirmationDialog.cancelPending()
     }
 }

@@ -17,12 +17,12 @@ internal suspend fun getOnlyPartCatalogCoroutine(
         try {
             // A result that is not an array throws here and also ends in awaitResult.
             val jsonArray = jsonObject.getJSONArray("result")
-            confirmationDialog.parseQuestionResults(jsonArray, mObjectQuestionArray)
+            confirmationDialog.processData2(jsonArray, mObjectQuestionArray)
         } catch (e: JSONException) {
             Timber.e(e)
-            confirmationDialog.awaitResult()
+            confirmationDialog.showErrorDialog()
         }
     } else {
-        confirmationDialog.awaitResult()
+        confirmationDialog.showErrorDialog()
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.maintenance.JobManagerImpl
+import app.result.Result
 import app.maintenance.handleWelvoLixOfflineMode
-import app.maintenance.launchJob
 import app.extensions2.registerDynamicPropsAdapter
 import api.json.ApiClient
 import api.json.ResponseParser
@@ -49,36 +49,33 @@ import id.mit.ineom.android.obj.JsonResponseHandler
 import id.mit.ineom.android.obj.MaintenanceFormSync
 import id.mit.ineom.mobile.android.util.UiUtils
 import logging.ErrorLogger
-import picker.ItemPicker
-import services.AppService
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import app.dialog.SuccessMessageBuilder
 import app.dialog.showSuccessMessage
 import app.extensions2.registerTicketAdapters
-import app.logging.ErrorLogger
 import app.ticket.TicketActions
 import id.mit.ineom.m.android.StringRes
 import id.mit.ineom.m.android.db.AssetOfflineData
 import id.mit.ineom.m.android.db.TicketGlobalProperties
 import io.realm.Realm
-import io.realm.h1_2
-import io.realm.n0_2
+import io.realm.RealmResults
 import app.technicalsupport.ActionTechnicalSupportTicket
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import id.mit.ineom.m.android.db.Part
-import id.mit.ineom.mobile.android.util.FilterUtils
+import id.mit.ineom.mobile.android.util.parseAdditionalData
+import id.mit.ineom.m.android.db.AssetAdditionalData
+import id.mit.ineom.m.android.db.WorkInfoStatus
+import app.ticket4.BarcodeAllocationFragment
 import id.mit.ineom.m.android.util.AlertUtils
 import kotlinx.coroutines.CoroutineScope
 import android.content.Intent
 import android.os.Parcelable
 import android.text.TextUtils
-import dialog.showInformationMessage
-import dialog.showSuccessMessage
+import app.dialog.showInformation
 import id.mit.ineom.m.android.AssetWarehouseTransit
 import id.mit.ineom.m.android.CheckIn
 import id.mit.ineom.m.android.WHTask
@@ -100,11 +97,8 @@ import com.loopj.android.http.RequestParams
 import id.mit.ineom.m.android.LayoutIds
 import id.mit.ineom.m.android.ViewIds
 import id.mit.ineom.m.android.adapter.gson.TicketDetailListTypeAdapterFactory
-import io.realm.x0_2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.catch
-import lb.DialogBuilder
-import maintenance.launchJob
 import id.mit.ineom.m.android.db.SiteMaintenanceAlarm
 import id.mit.ineom.mobile.android.util.AlarmScheduler
 import android.widget.LinearLayout
@@ -114,7 +108,7 @@ import id.mit.ineom.m.android.db.CheckinHistory
 import id.mit.ineom.mobile.android.util.DeviceUtils
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
-import time.DateChecker
+import dates.DateChecker
 
 /**
  * Collects the JSON pieces of one ticket's offline download and stores them for use without a
@@ -141,7 +135,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
     private var pendingNote: String? = null
     private var offlineReady: Boolean = false
     private var ticketOfflineData: TicketOfflineData? = null
-    private var isCollaboration: Boolean = isCollaborationMode
+    internal var isCollaboration: Boolean = isCollaborationMode
     private var isDownloading: Boolean = false
     private var lastMessage: String? = null
 
@@ -153,7 +147,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
         val physicalItemData = PhysicalItemOfflineData()
         // The list fields need these adapters to deserialize; plain Gson would not handle the
         // dynamic props, ownership selections or asset positions.
-        val gson = registerDynamicPropsAdapter(GsonProvider.createBuilder())
+        val gson = GsonProvider.createDefaultGson().registerDynamicPropsAdapter()
             .registerTypeAdapterFactory(AssetOwnershipSelectionTypeAdapterFactory())
             .registerTypeAdapterFactory(AssetPosition.deserializer)
             .create()
@@ -165,15 +159,15 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
         physicalItemData.jsonFindingCategory = findingCategoryJson
         physicalItemData.jsonTicketPhotoCategory = pendingNote
         physicalItemData.companyList = gson.fromJson(companyListJson, CompanyListType().getType())
-        physicalItemData.assetPositionList = gson.fromJson(assetPositionJson, AssetPositionTypeToken().getType())
-        physicalItemData.assetOwnershipSelections = gson.fromJson(assetOwnershipJson, AssetOwnershipTypeToken().getType())
+        physicalItemData.assetPositionList = gson.fromJson(assetPositionJson, BarcodeAllocationFragment.AssetPositionListType().getType())
+        physicalItemData.assetOwnershipSelections = gson.fromJson(assetOwnershipJson, BarcodeAllocationFragment.AssetOwnershipListType().getType())
         // -1 marks that no site location or BTS type is selected yet.
         physicalItemData.siteLocation = -1
         physicalItemData.btsType = -1
 
         // The storage write runs on the IO dispatcher so it never blocks the main thread.
         withContext(Dispatchers.IO) {
-            savePhysicalItemOffline(physicalItemData)
+            SavePhysicalItemOfflineCoroutine(physicalItemData)()
         }
     }
 
@@ -181,7 +175,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
      * Dates are parsed in the "yyyy-MM-dd" form, for example "2020-01-31".
      */
     private fun createDateGsonBuilder(): GsonBuilder {
-        return GsonProvider.createBuilder("yyyy-MM-dd")
+        return GsonProvider.createGson("yyyy-MM-dd")
     }
 
     /**
@@ -189,30 +183,30 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
      */
     private suspend fun saveTicketDetails2(ticketDetailList: RealmList<TicketDetail>) {
         withContext(Dispatchers.IO) {
-            saveTicketDetailRealm(ticketDetailList)
+            SaveTicketOfflineCoroutine(this@OfflineModeUtils, ticketDetailList)()
         }
     }
 
     private fun getInstallationPositionList() {
         val params = ApiClient.buildCommonParams(context)
-        fetchRemoteFile("asset_position_list.json", params, "getInstallationPositionList") { httpResponse ->
+        startRequest("asset_position_list.json", params, "getInstallationPositionList") { httpResponse ->
             val jsonResult: JSONObject? = ResponseParser.validateResponse(context, String(httpResponse.responseBody))
             // A missing response or a missing "result" key stops the chain here, so
             // loadNextOfflineData is not called.
             if (jsonResult == null || !jsonResult.has("result")) {
-                awaitResult()
-                return@fetchRemoteFile
+                showErrorDialog()
+                return@startRequest
             }
 
             try {
                 assetPositionJson = jsonResult.getJSONArray("result").toString()
             } catch (e: JSONException) {
                 Timber.e(e)
-                awaitResult()
+                showErrorDialog()
             }
 
             // The download goes on even when the position list could not be read
-            loadNextOfflineData()
+            fetchOwnershipStatusList()
         }
     }
 
@@ -252,7 +246,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                 mbpAdapter.getSelectedPower() != null
             positiveButton.setEnabled(selectedPower)
             mbpAdapter.setSelectionListener({
-                updateButtonState(
+                confirmationDialog.updateSubmitButton(
                     positiveButton,
                     mbpAdapter
                 )
@@ -332,7 +326,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
 
         private fun markTicketOffline(dialog: OfflineModeUtils) {
             val ticket = dialog.ticket
-            ticket.ticketOffline = true
+            ticket.isTicketOffline = true
             // The prepared flag is stored per ticket id and reset only for this one work scope.
             if (dialog.workScope == "SITEOPERATORPOWERTOKEN") {
                 PrefsHelper.putBoolean(dialog.context, "prepaid_form_prepared_" + ticket.id, false)
@@ -354,13 +348,13 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                 // If the context is not a BaseActivity, no message is shown, but cancelPending
                 // still runs in both branches.
                 if (host != null) {
-                    showSuccessMessage(host, { showTrackingSuccessMessage(dialog, this) }, null, { notifyStartTracking(dialog) })
+                    host.showSuccessMessage({ showTrackingSuccessMessage(dialog, this) }, { notifyStartTracking(dialog) })
                 }
                 dialog.cancelPending()
             } else {
                 val host = dialog.getHostActivity()
                 if (host != null) {
-                    showSuccessMessage(host, { showFollowUpSuccessMessage(dialog, this) })
+                    host.showSuccessMessage({ showFollowUpSuccessMessage(dialog, this) })
                 }
                 dialog.cancelPending()
             }
@@ -372,7 +366,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
             instance.owner.launchJob("getOfflineData.dispatchFragmentResult", Dispatchers.Main) {
                 instance.progressDialog?.dismiss()
 
-                val backResult = instance.callback
+                val backResult = instance.resultListener
                 if (backResult != null) {
                     val ticket = instance.ticket
                     val bundle = bundleOf(
@@ -390,14 +384,14 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
         // Runs the prepare step of the resource management flow on the main thread
         private fun launchPrepareData(instance: OfflineModeUtils) {
             instance.owner.launchJob("getOfflineData.handleWelvoLixOfflineMode.onPrepareData", Dispatchers.Main) {
-                instance.showDownloadingMessage()
+                showDownloadingMessageCoroutine(instance)
             }
         }
 
         // Runs the success step of the resource management flow on the main thread
         private fun launchOnSuccess(instance: OfflineModeUtils) {
             instance.owner.launchJob("getOfflineData.handleWelvoLixOfflineMode.onSuccess", Dispatchers.Main) {
-                instance.followUpSuccess()
+                followUpSuccessCoroutine(instance)
             }
         }
     }
@@ -409,13 +403,13 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
 
         ApiClient.getRequest("get_mbplist_fmc.json", params, object : LoadingResponseHandler(client) {
             override fun onFailure(statusCode: Int, headers: Array<out Header>, errorResponse: ByteArray, throwable: Throwable) {
-                triggerSaveState()
+                showLocationSharingError()
             }
 
             override fun onSuccess(statusCode: Int, headers: Array<out Header>, responseBody: ByteArray) {
                 val jsonResponse = ResponseParser.validateResponse(context, String(responseBody))
                 if (jsonResponse == null) {
-                    triggerSaveState()
+                    showLocationSharingError()
                     return
                 }
 
@@ -438,13 +432,13 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
 
                     // An empty result list shows the no-MBP dialog instead of applying anything.
                     if (listMbp.size > 0) {
-                        applyMobileBackupPowers(listMbp)
+                        showMbpListDialog(listMbp)
                     } else {
                         BpsPicHelper.showNoMbpDialog(context)
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
-                    triggerSaveState()
+                    showLocationSharingError()
                 }
             }
         })
@@ -474,20 +468,20 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
             }
         }
 
-        fetchRemoteFile(fileName, params, "getOfflineData", onStart = {
+        startRequest(fileName, params, "getOfflineData", onLoading = {
             withContext(Dispatchers.Main) {
-                showPleaseWait()
+                showPleaseWaitCoroutine(this@OfflineModeUtils)
             }
         }) { httpResponse ->
             val jsonOfflineData: JSONObject? = ResponseParser.validateResponse(context, String(httpResponse.responseBody))
             // A failed response shows an error, closes the progress dialog and cancels pending
             // work, so the download does not half-continue.
             if (jsonOfflineData == null) {
-                val errorMessage = getResourceText(StringResourceIds.text_failed_getting_data_try_again)
-                showMessage(errorMessage)
+                val errorMessage = getFormattedString(StringResourceIds.text_failed_getting_data_try_again)
+                showErrorMessage(errorMessage)
                 progressDialog?.dismiss()
                 cancelPending()
-                return@fetchRemoteFile
+                return@startRequest
             }
 
             // Config is extracted before the type check, so it is stored for every ticket type. A
@@ -495,21 +489,21 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
             MaintenanceConfig.extractConfigFromCheckinData(realmHelper, jsonOfflineData, if (ticket.id == null) { -1 } else { ticket.id!!.toInt() })
             checkinJson = jsonOfflineData.toString()
 
-            val ticketType = ticket.type ?: return@fetchRemoteFile
+            val ticketType = ticket.type ?: return@startRequest
             when (ticketType) {
                 "AM" -> {
-                    handleOpenResponse(jsonOfflineData)
+                    parseCommonOfflineAssetDataJson(jsonOfflineData)
                     val subType = ticket.subType
                     // This list also contains "21-ASSETVALIDATIONOQ". Subtypes in it go through
                     // handleUpdateResponse, and all others reset the offline state.
                     if (subType != null && listOf("14-TROUBLESHOOT", "19-ASSETTRADEIN", "21-ASSETVALIDATIONOQ", "11-ASSETTAKE", "10-ASSETSTORE", "9-CONFIGCHANGE", "4-PCHECK", "6-REPLACE", "1-NEW", "3-DISMANTLE", "17-DISPOSAL", "18-ASSETVALIDATION", "8-INSTALLATION", "5-SURVEY", "12-ASSETLOST", "15-DISMANTLETENANT").contains(subType)) {
-                        handleUpdateResponse(jsonOfflineData)
+                        parseOfflineAssetDataWithCatch(jsonOfflineData)
                     } else {
-                        resetOfflineState()
+                        loadTicketListDetail { if (it) dispatchFragmentResult(this) }
                     }
                     // AM tickets return here, so the dialog dismissal and notifyLoadComplete below
                     // run only for PM and RM tickets.
-                    return@fetchRemoteFile
+                    return@startRequest
                 }
                 "PM", "RM" -> {
                     ticket.subType?.let {
@@ -518,24 +512,24 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                         // parsing and the completion steps below.
                         if (it == "7-TECHNICALSUPPORT" && MaintenanceConfig.getValue(realmHelper, "TS_ENGINEER_COMMENT_REQUIRED", ticket.idAsInt) == "1") {
                             handleWelvoLixOfflineMode(context, ticket, onPrepareData = { launchPrepareData(this) }, onSuccess = { launchOnSuccess(this) })
-                            return@fetchRemoteFile
+                            return@startRequest
                         }
                     }
 
                     // The response is parsed only when it carries an incident for this ticket. The
                     // dialog is closed and completion is reported either way.
-                    if (checkIncidentFromTicket(jsonOfflineData)) {
-                        parseObject(jsonOfflineData)
+                    if (storeIncidentFlag(jsonOfflineData)) {
+                        saveResolutionCategory(jsonOfflineData)
                     }
                 }
-                else -> return@fetchRemoteFile
+                else -> return@startRequest
             }
 
             withContext(Dispatchers.Main) {
-                dismissDownloadDialog()
+                dismissDownloadDialogCoroutine(this@OfflineModeUtils)
             }
 
-            notifyLoadComplete()
+            submitOfflineRequest()
         }
     }
 
@@ -551,7 +545,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                 val json = JSONObject(checkinJson!!)
                 val scopeArray = if (json.has("scope")) json.getJSONArray("scope") else null
                 if (scopeArray != null) {
-                    val sheet = BarcodeAllocationBottomSheet.newInstance(scopeArray, ticket)
+                    val sheet = BarcodeAllocationBottomSheet.create(scopeArray, ticket)
                     sheet.setCoroutineRunner(owner)
                     cancelPending()
                     val fm = requireAppCompatActivity().supportFragmentManager
@@ -581,43 +575,43 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                         bundleOf("result_success" to true, "result_remove_listener" to true)
                     )
                     fm.clearFragmentResultListener("refresh_data_OfflineModeUtils")
-                    owner.launchJob(name = "showDialogRequestBarcodeAllocation.dismissDialog1", context = Dispatchers.Main) {
+                    owner.launchJob(key = "showDialogRequestBarcodeAllocation.dismissDialog1", context = Dispatchers.Main) {
                         progressDialog?.dismiss()
                         cancelPending()
                     }
                 }
             } catch (e: JSONException) {
                 Timber.e(e)
-                owner.launchJob(name = "showDialogRequestBarcodeAllocation.onFail1", context = Dispatchers.Main) { awaitResult() }
+                owner.launchJob(key = "showDialogRequestBarcodeAllocation.onFail1", context = Dispatchers.Main) { showErrorDialog() }
             }
         } else {
-            owner.launchJob(name = "showDialogRequestBarcodeAllocation.onFail2", context = Dispatchers.Main) { awaitResult() }
+            owner.launchJob(key = "showDialogRequestBarcodeAllocation.onFail2", context = Dispatchers.Main) { showErrorDialog() }
         }
     }
 
     private fun loadSiteLocationData() {
-        owner.launchJob(name = "getSiteLocationOfflineDataAM.onStartDialog", context = Dispatchers.Main) {
+        owner.launchJob(key = "getSiteLocationOfflineDataAM.onStartDialog", context = Dispatchers.Main) {
             showProgressMessage(context.getString(StringResourceIds.msg_downloading_site_data))
         }
         val params = ApiClient.buildCommonParams(context)
         params.put("ticket_id", ticket?.id)
         // The callback is a suspend block and the dialog is touched only on Main. A null body
         // leaves the progress dialog showing for awaitResult.
-        submitRequest("asset_physical_get_sitephoto_data.json", params, "getSiteLocationOfflineDataAM") { res ->
+        startRequest("asset_physical_get_sitephoto_data.json", params, "getSiteLocationOfflineDataAM") { res ->
             val body = ResponseParser.parseResponse(context, String(res.responseBody))
             if (body != null) {
-                setDataJson(body.toString())
+                dataJson = body.toString()
                 withContext(Dispatchers.Main) { progressDialog?.dismiss() }
             } else {
-                awaitResult()
+                showErrorDialog()
             }
         }
     }
 
-    private suspend fun showErrorDialog() { withContext(Dispatchers.Main) {
+    internal suspend fun showErrorDialog() { withContext(Dispatchers.Main) {
         // The progress dialog is dismissed first so the error message is not left behind it.
         progressDialog?.dismiss()
-        showMessage(context.getString(StringResourceIds.alert_message_request_offline_fail))
+        showErrorMessage(context.getString(StringResourceIds.alert_message_request_offline_fail))
         cancelPending()
     } }
 
@@ -632,18 +626,18 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
     private fun showErrorMessage(msg: String) {
         val dlg = getHostActivity()
         // Without a host activity the message is dropped silently.
-        if (dlg != null) dlg.showErrorMessage { this.msg(msg) }
+        if (dlg != null) dlg.showErrorMessage({ message = msg })
     }
 
     private fun loadSurveyQuestions(onLoaded: (JSONArray) -> Unit) {
-        owner.launchJob(name = "getSurveyQuestions.onStartDialog", context = Dispatchers.Main) {
+        owner.launchJob(key = "getSurveyQuestions.onStartDialog", context = Dispatchers.Main) {
             showProgressMessage(context.getString(StringResourceIds.msg_donwloading_survey_questions))
         }
         val params = ApiClient.buildCommonParams(context)
         params.put("ticket_id", ticket?.id)
         // "mode" is sent only when a refresh is needed, so the server default applies otherwise.
         if (dataRefreshNeeded) params.put("mode", "OFFLINE")
-        submitRequest("get_asset_additional_data.json", params, "getPartCatalog") { res ->
+        startRequest("get_asset_additional_data.json", params, "getPartCatalog") { res ->
             val body = ResponseParser.parseResponse(context, String(res.responseBody))
             // A body without "result" is treated the same as a failed parse.
             if (body != null && body.has("result")) {
@@ -652,10 +646,10 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                     onLoaded(json)
                 } catch (e: JSONException) {
                     Timber.e(e)
-                    awaitResult()
+                    showErrorDialog()
                 }
             } else {
-                awaitResult()
+                showErrorDialog()
             }
         }
     }
@@ -663,15 +657,15 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
     private fun loadTicketFindingCategory() {
         val params = ApiClient.buildCommonParams(context)
         params.put("ticket_id", ticket?.id)
-        submitRequest("get_ticket_finding_category.json", params, "getTicketFindingCategory") { res ->
+        startRequest("get_ticket_finding_category.json", params, "getTicketFindingCategory") { res ->
             val body = ResponseParser.parseResponse(context, String(res.responseBody))
             if (body != null) {
                 // The data is stored before the callback so onTicketFindingCategoryLoaded can read
                 // it.
-                setWorkOrderJson(body.toString())
-                onTicketFindingCategoryLoaded()
+                findingCategoryJson = body.toString()
+                loadTicketPhotoCategory()
             } else {
-                awaitResult()
+                showErrorDialog()
             }
         }
     }
@@ -685,7 +679,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
             put("ticket_subtype", ticket?.subType)
             put("ticket_id",ticket?.id)
         }
-        sendRequest("vendor_list.json", requestParams, "getVendorList") {
+        startRequest("vendor_list.json", requestParams, "getVendorList") {
             val response = ResponseParser.parseResponse(context, String(it.responseBody))
 
             // A response that cannot be parsed, or has no "result", is treated as a failed
@@ -695,19 +689,20 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                     companyListJson = response.getJSONArray("result").toString()
                 } catch (e1: JSONException) {
                     ErrorLogger.logError(e1)
-                    handleRequestFailure()
+                    showErrorDialog()
                 }
                 // hideDialogs runs even after an unreadable "result" array, once the failure has
                 // been handled.
-                hideDialogs()
+                dismissAssetDialogCoroutine(this)
+                getInstallationPositionList()
             } else {
-                handleRequestFailure()
+                showErrorDialog()
             }
         }
     }
 
     private fun showRemoveOfflineDialog() {
-        findActivity()?.showConfirmationMessage(
+        getHostActivity()?.showConfirmationMessage(
             { message = context.getString(R.string.alert_message_confirmation_remove_offline) },
             { removeOfflineFlag() },
             { cancelPending() }
@@ -730,19 +725,19 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                 if (siteMaintenanceData == null) {
                     dataLoaded = true
                 }
-                updateOfflineState()
+                routeTicket()
             }
             "AM" -> {
-                findActivity()?.showConfirmationMessage(
+                getHostActivity()?.showConfirmationMessage(
                     { message = context.getString(R.string.activity_asset_remove_offline_warning) },
-                    { removePhysicalItemOffline() },
+                    { returnBarcodes() },
                     { cancelPending() }
                 )
             }
         }
     }
 
-    private fun showProgressMessage(message: String) {
+    internal fun showProgressMessage(message: String) {
         // An existing progress dialog is reused with the new text. A new one is created and kept
         // only when none exists.
         progressDialog?.apply { setMessage(message) } ?: UiUtils.createProgressDialog(context, message).also {
@@ -752,18 +747,18 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
 
     private suspend fun showMessageDialogOnMainThread(msg: String) {
         withContext(Dispatchers.Main) {
-            showMessageDialog(msg)
+            showErrorMessage(msg)
         }
     }
 
-    private fun fetchInterferencePicklist(): Task<Void> {
-        val completionSource = TaskCompletionSource<Void>()
+    private fun fetchInterferencePicklist(): Task<Void?> {
+        val completionSource = TaskCompletionSource<Void?>()
         val requestParams = ApiClient.buildCommonParams(context).apply {
             put("module","custom")
             put("fn", "getInterferenceLightningClaimPicklist")
         }
         // The returned task completes only through this handler.
-        val handler = CatalogUploadResponseHandler(completionSource, this, findActivity())
+        val handler = CatalogUploadResponseHandler(completionSource, this, getHostActivity())
         ApiClient.getRequest("form_get_picklist.json", requestParams, handler)
         return completionSource.task
     }
@@ -773,17 +768,17 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
     }
 
     private fun onTaskFailure(e: Exception) {
-        findActivity()?.showErrorActivityMessage(e.message ?: getString(R.string.text_request_failed_1))
+        getHostActivity()?.showErrorActivityMessage(e.message ?: context.getString(R.string.text_request_failed_1))
     }
 
-    private fun updateMobileBackupUser(mbp: MobileBackupPower) {
+    internal fun updateMobileBackupUser(mbp: MobileBackupPower) {
         val requestParams = ApiClient.buildCommonParams(context).apply {
             // "mbp_id" is sent only when the id is present, and "ticket_id" only when there is a
             // ticket.
             mbp.mbpId?.let { put("mbp_id", it) }
             ticket?.let { put("ticket_id", it.id) }
         }
-        ApiClient.getRequest("update_mbpuser.json", requestParams, object : JsonResponseHandler(findActivity()) {
+        ApiClient.getRequest("update_mbpuser.json", requestParams, object : JsonResponseHandler(getHostActivity()) {
             override fun onSuccess(statusCode: Int, headers: Array<out Header>, responseBody: ByteArray) {
                 val jsonObject = ResponseParser.parseResponse(context, String(responseBody))
                 // The follow-up dialog is shown only when the response parses.
@@ -791,22 +786,22 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
             }
 
             override fun onFailure(statusCode: Int, headers: Array<out Header>, responseBody: ByteArray, error: Throwable) {
-                resetProgress()
+                showLocationSharingError2()
             }
         })
     }
 
     private fun applyRequestOfflineMessage(option: AlertOption) {
-        option.message = getString(R.string.alert_message_confirmation_request_offline)
+        option.message = context.getString(R.string.alert_message_confirmation_request_offline)
     }
 
     private fun onRequestOfflineConfirmed() {
-        requestOffline()
+        getOfflineData()
     }
 
-    private fun updateSubmitButton(button: Button, picker: ItemPicker) {
+    private fun updateSubmitButton(button: Button, picker: MobileBackupPowerAdapter2) {
         // Submitting is possible only while the picker has a selection.
-        button.isEnabled = picker.selectedItem != null
+        button.isEnabled = picker.getSelectedPower() != null
     }
 
     private fun needsDepartureEvidence(ticketSubType: String?): Boolean {
@@ -931,15 +926,15 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                 ticketId = ticket?.id?.toInt() ?: -1
                 // A null or blank work scope is not passed to the sync.
                 if (workScope != null && !workScope!!.isBlank()) {
-                    workscope = workScope
+                    setWorkscope(workScope)
                 }
 
-                callback = object : ObserverCallbacks {
+                setCallback(object : ObserverCallbacks {
                     // onNext is handled as a failed offline request: the progress dialog is closed
                     // and the pending action cancelled.
                     override fun onNext(obj: Any) {
                         progressDialog?.run { dismiss() }
-                        showMessage(context.getString(R.string.alert_message_request_offline_fail))
+                        showErrorMessage(context.getString(R.string.alert_message_request_offline_fail))
                         cancelPending()
                     }
 
@@ -962,10 +957,10 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                         }
 
                         if (formsArray != null && formsArray.length() > 0) {
-                            saveForms(formsArray)
+                            saveOfflineTicket(formsArray)
                         } else {
                             progressDialog?.run { dismiss() }
-                            showMessage(context.getString(R.string.alert_message_request_offline_fail))
+                            showErrorMessage(context.getString(R.string.alert_message_request_offline_fail))
                             cancelPending()
                         }
                     }
@@ -975,7 +970,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
 
                     override fun onRetry() {
                     }
-                }
+                })
 
                 retry()
             }
@@ -996,7 +991,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
     private var msgStr: String? = null
     private var siteMaintenanceData: SiteMaintenanceOfflineData? = null
 
-    private val realmHelper: RealmHelper by lazy { RealmHelper() }
+    private val realmHelper: RealmHelper by lazy { RealmHelper(context) }
     private var isProcessing: Boolean = false
 
     /**
@@ -1072,9 +1067,9 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
             // With no response object the JSON is built from the ticket alone; otherwise the
             // response is merged into it.
             val data = if (resultObj == null) {
-                TicketActions.createTicketJson(ticket)
+                TicketActions.buildTicketJson(ticket)
             } else {
-                TicketActions.mergeTicketJson(resultObj, ticket)
+                TicketActions.buildTicketJson(ticket)
             }
             ticket.jsonTicket = data.toString()
         }
@@ -1105,7 +1100,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
             }
         }
         collaboration = assetOfflineData.isUseHierarchyStructure()
-        ticket.ticketOffline = true
+        ticket.isTicketOffline = true
         // Asset-validation and disposal tickets skip the dismiss, refresh and success message and
         // only call showMessage.
         if ((ticket.getSubType() != "21-ASSETVALIDATIONOQ") && (ticket.getSubType() != "17-DISPOSAL")) {
@@ -1117,13 +1112,13 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                     "refresh_data_OfflineModeUtils",
                     bundleOf("result_success" to true)
                 )
-                getSiteData()?.showSuccessMessage {
+                getHostActivity()?.showSuccessMessage({
                     message = context.getString(StringRes.text_ticket_successfully_followed_up)
-                }
+                })
                 cancelPending()
             }
         } else {
-            showMessage()
+            dispatchFragmentResult(this)
         }
 
         withContext(Dispatchers.IO) {
@@ -1151,24 +1146,24 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
         }
     }
 
-    private fun removeListenerAndCloseRealm(results: h1_2<*>, realm: n0_2) {
+    private fun removeListenerAndCloseRealm(results: RealmResults<*>, realm: Realm) {
         results.e()
     }
 
-    private fun SuccessMessageBuilder.removeLocalSuccessMessage() {
+    private fun AlertOption.removeLocalSuccessMessage() {
         message = context.getString(StringRes.alert_message_success_remove_local)
     }
 
     private fun markTicketOnlineAndRefresh() {
         // This clears the offline mark that parseOfflineAssetData sets.
-        ticket?.ticketOffline = false
+        ticket?.isTicketOffline = false
         onFragmentResult("refresh_data_OfflineModeUtils", bundleOf("result_success" to true))
     }
 
     private var text: String? = null
     private var savedArray: JSONArray? = null
 
-    private var callback: ((String, Map<String, Any?>) -> Unit)? = null
+    private var callback: ((String, Map<String, Any?>?) -> Unit)? = null
 
 
 
@@ -1181,18 +1176,18 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
      * location data. When results is null, only the processing message is shown and nothing is
      * stored or timestamped.
      */
-    private suspend fun processData2(results: JSONArray?, questionJsonArray: JSONArray?) {
+    internal suspend fun processData2(results: JSONArray?, questionJsonArray: JSONArray?) {
         withContext(Dispatchers.Main) {
-            showMessage2(context.getString(StringResourceIds.msg_processing_part_data))
+            showProgressMessage(context.getString(StringResourceIds.msg_processing_part_data))
         }
 
-        var realmList: RealmList<TicketDetail>? = null
+        var realmList: RealmList<AssetAdditionalData>? = null
         questionJsonArray?.apply {
 
             val gson = Gson()
             // Parsed once, so every part whose own data gives no survey questions shares this same
             // fallback list.
-            realmList = gson.fromJson(this.toString(), object : TypeToken<RealmList<TicketDetail>>() {}.type)
+            realmList = gson.fromJson(this.toString(), object : TypeToken<RealmList<AssetAdditionalData>>() {}.type)
         }
 
         results?.apply {
@@ -1209,7 +1204,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
 
                     withContext(Dispatchers.Main) {
 
-                        ShowProcessingProgressCoroutine(index, this@apply)
+                        showProcessingProgressCoroutine(this@OfflineModeUtils, index, this@apply)
                     }
 
                     val json = getJSONObject(index)
@@ -1261,10 +1256,10 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                             } else null
                         }
 
-                        surveyQuestions = FilterUtils.parseAdditionalData(json) ?: realmList
+                        surveyQuestions = parseAdditionalData(json) ?: realmList
                     }
 
-                    withContext(Dispatchers.IO) { ProcessPartTransaction(part) }
+                    withContext(Dispatchers.IO) { processPartTransaction(part) }
 
                 } catch (e: JSONException) {
 
@@ -1277,7 +1272,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
 
             withContext(Dispatchers.Main) {
 
-                ProcessDataCoroutine(this@apply)
+                ProcessDataCoroutine(this@OfflineModeUtils, this@apply)()
             }
 
             ErrorLogger.debug("processData() FINISH!")
@@ -1317,7 +1312,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
         // transaction commits, and failures are rethrown.
         reference.executeTransactionAsync(
             { realm: Realm -> writeOfflineRecords(forms, realm) },
-            { markTicketOffline() },
+            { markTicketOffline(this) },
             { e: Throwable -> rethrowAsAppException(e) }
         )
     }
@@ -1340,7 +1335,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
             // changes the in-memory ticket.
             if (jsonTicket.isNullOrBlank()) {
 
-                jsonTicket = TicketActions.getTicketJson(this).toString()
+                jsonTicket = TicketActions.buildTicketJson(this).toString()
             }
 
             val offlineTicket = TicketOfflineData().apply {
@@ -1403,15 +1398,15 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                         showConfirmationMessage(
                             {
 
-                                applyRequestOfflineText(this)
+                                applyRequestOfflineMessage(this)
                             }
 
-                        ) { runQ1Action() }
+                        ) { onRequestOfflineConfirmed() }
                     }
 
                 } else {
 
-                    fetchOfflineData()
+                    getOfflineData()
                 }
             }
 
@@ -1442,11 +1437,11 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
 
                     fetchInterferencePicklist().apply {
 
-                        addOnSuccessListener { onVoidCompleteRefresh(it) }
-                        addOnFailureListener { e: Exception -> onRequestError(e) }
+                        addOnSuccessListener { onTaskSuccess(it) }
+                        addOnFailureListener { e: Exception -> onTaskFailure(e) }
                     }
 
-                } else followUp()
+                } else showFollowUpDialog()
             }
         }
     }
@@ -1561,7 +1556,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                 // Evidence sub types first ask for confirmation, then hand the ticket and the
                 // "arrival" action to the callback. If no callback is set, confirming does
                 // nothing.
-                if (isEvidenceRequired(ticket.subType)) {
+                if (needsArrivalEvidence(ticket.subType)) {
                     getHostActivity()?.showConfirmationMessage({
                         message = context.getString(StringResourceIds.message_ticket_open_form_with_evidence_confirmation_dialog)
                     }, {
@@ -1571,7 +1566,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                         )
                     })
                 } else {
-                    openTicketForm()
+                    openTaskTicket()
                 }
             }
             "16-NEWTENANT", "9-CONFIGCHANGE", "7-VALIDATION", "4-PCHECK", "1-NEW", "18-ASSETVALIDATION",
@@ -1610,7 +1605,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                 intent.putExtra("ticket_id", ticket.id)
                 intent.putExtra("ticket_subtype", ticket.subType)
                 intent.putExtra("ticket_type", "PM")
-                val restrictDistance = TicketDetailHelper.isRestrictDistance(realmHelper, ticket.idAsInt)
+                val restrictDistance = TicketDetailHelper.isDistanceRestricted(realmHelper, ticket.idAsInt)
                 intent.putExtra("restrict_distance", restrictDistance)
                 // The online flag reuses the distance-restriction result instead of the ticket's
                 // offline state.
@@ -1645,7 +1640,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                 if (!TextUtils.isEmpty(ticket.sik)) {
                     intent.putExtra("TASK_TICKET_SIK", ticket.sik)
                 }
-                intent.putExtra("restrict_distance", TicketDetailHelper.isRestrictDistance(realmHelper, ticket.idAsInt))
+                intent.putExtra("restrict_distance", TicketDetailHelper.isDistanceRestricted(realmHelper, ticket.idAsInt))
                 context.startActivity(intent)
             }
             "9-SITEOPERATORPOWERTOKEN" -> {
@@ -1698,9 +1693,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
             dataLoaded = true
         }
         if (dataLoaded) {
-            getHostActivity()?.showInformationMessage {
-                message = context.getString(StringResourceIds.alert_message_information_local_empty)
-            }
+            getHostActivity()?.showInformation(context.getString(StringResourceIds.alert_title_information), context.getString(StringResourceIds.alert_message_information_local_empty))
             return
         }
 
@@ -1767,9 +1760,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
             },
             {
                 ticketOfflineData?.let { data ->
-                    ticketOfflineData!!.realmHelper.save { d ->
-                        d.isOffline = false
-                    }
+                    ticket.isTicketOffline = false
                 }
             }
         )
@@ -1795,14 +1786,14 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
     public var completionAction: (() -> Unit)? = null
 
 
-    private fun removeOfflineFlag() {
+    private fun onBarcodesReturned() {
         val params = ApiClient.buildCommonParams(this.context)
         params.put("ticket_id", this.ticket.id)
         val hostActivity = this.getHostActivity()
         ApiClient.getRequest("remove_offline_flag.json", params, object : LoadingResponseHandler(hostActivity) {
             public override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable?) {
                 super.onFailure(statusCode, headers, responseBody, error)
-                this@OfflineModeUtils.showMessage("Can't process data from server.")
+                this@OfflineModeUtils.showErrorMessage("Can't process data from server.")
                 this@OfflineModeUtils.cancelPending()
             }
 
@@ -1820,17 +1811,17 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                             if (this@OfflineModeUtils.physicalItemData == null) {
                                 this@OfflineModeUtils.dataLoaded = true
                             }
-                            this@OfflineModeUtils.refresh()
+                            this@OfflineModeUtils.routeTicket()
                         } else {
-                            this@OfflineModeUtils.showMessage("Can't remove offline mode.")
+                            this@OfflineModeUtils.showErrorMessage("Can't remove offline mode.")
                             this@OfflineModeUtils.cancelPending()
                         }
                     } catch (e: JSONException) {
-                        this@OfflineModeUtils.showMessage("Can't process data from server.")
+                        this@OfflineModeUtils.showErrorMessage("Can't process data from server.")
                         this@OfflineModeUtils.cancelPending()
                     }
                 } else {
-                    this@OfflineModeUtils.showMessage("Can't remove offline mode.")
+                    this@OfflineModeUtils.showErrorMessage("Can't remove offline mode.")
                     this@OfflineModeUtils.cancelPending()
                 }
             }
@@ -1853,9 +1844,9 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
     private fun fetchAssetListOffline() {
         // Showing the progress dialog is only scheduled on Main. The request below is started
         // without waiting for it.
-        launchJob(this.owner, "getAssetListOfflineDataAM.onStartDialog", Dispatchers.Main) {
+        this.owner.launchJob("getAssetListOfflineDataAM.onStartDialog", Dispatchers.Main) {
             val string = context.getString(StringResourceIds.msg_updating_asset_list)
-            showProgressDialog(string)
+            showProgressMessage(string)
         }
         val params = ApiClient.buildCommonParams(this.context)
         // toInt throws NumberFormatException for a non-numeric id. A null id is sent as a null
@@ -1866,17 +1857,17 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
         if (this.ticket.subType != null) {
             params.put("ticket_subtype", this.ticket.subType)
         }
-        requestOfflineData("asset_physical_get_list.json", params, "getAssetListOfflineDataAM") { response ->
-            val json = ResponseParser.parseResponse(context, String(response.body, Charsets.UTF_8))
+        startRequest("asset_physical_get_list.json", params, "getAssetListOfflineDataAM") { response ->
+            val json = ResponseParser.parseResponse(context, String(response.responseBody, Charsets.UTF_8))
             if (json == null) {
-                handleInvalidResponse()
-                return@requestOfflineData
+                showErrorDialog()
+                return@startRequest
             }
             // Only the presence of "result" is checked here, not its value. The whole response is
             // then kept in statusText.
             if (!json.has("result")) {
-                handleInvalidResponse()
-                return@requestOfflineData
+                showErrorDialog()
+                return@startRequest
             }
             statusText = json.toString()
             saveOfflineData()
@@ -1887,19 +1878,19 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
             }
             // onOfflineDataReady runs only when the check reports true. Otherwise nothing further
             // happens here.
-            checkOfflineDataReady { isReady ->
+            loadTicketListDetail { isReady ->
                 if (isReady) {
-                    onOfflineDataReady()
+                    fetchCheckinInfo()
                 }
             }
         }
     }
 
-    private fun getContext(): Context {
+    private fun getDialogContext(): Context {
         return this.context
     }
 
-    private fun getHostActivity(): BaseActivity? {
+    internal fun getHostActivity(): BaseActivity? {
         return this.context as? BaseActivity
     }
 
@@ -1911,7 +1902,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
         ApiClient.getRequest("return_barcode.json", params, object : LoadingResponseHandler(hostActivity) {
             public override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable?) {
                 super.onFailure(statusCode, headers, responseBody, error)
-                this@OfflineModeUtils.showMessage("Error when parsing data from server.")
+                this@OfflineModeUtils.showErrorMessage("Error when parsing data from server.")
                 this@OfflineModeUtils.cancelPending()
             }
 
@@ -1925,12 +1916,12 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                             this@OfflineModeUtils.barcodeNumbers = json.getJSONArray("removed")
                             this@OfflineModeUtils.onBarcodesReturned()
                         } else {
-                            this@OfflineModeUtils.showMessage("Failed when process your request, please try again.")
+                            this@OfflineModeUtils.showErrorMessage("Failed when process your request, please try again.")
                             this@OfflineModeUtils.cancelPending()
                         }
                     } catch (es: JSONException) {
                         es.printStackTrace()
-                        this@OfflineModeUtils.showMessage("Error when parsing data from server.")
+                        this@OfflineModeUtils.showErrorMessage("Error when parsing data from server.")
                         this@OfflineModeUtils.cancelPending()
                     }
                 }
@@ -1941,15 +1932,15 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
     private fun fetchBtsTypeOffline() {
         val params = ApiClient.buildCommonParams(this.context)
         params.put("ticket_id", this.ticket.id)
-        requestOfflineData("get_bts_list.json", params, "getBtsTypeOfflineDataAm") { response ->
-            val json = ResponseParser.parseResponse(context, String(response.body, Charsets.UTF_8))
+        startRequest("get_bts_list.json", params, "getBtsTypeOfflineDataAm") { response ->
+            val json = ResponseParser.parseResponse(context, String(response.responseBody, Charsets.UTF_8))
             // Any parsed JSON is accepted here. There is no "result" check, unlike the asset list
             // request.
             if (json != null) {
                 btsListJson = json.toString()
-                onBtsTypeLoaded()
+                loadTicketFindingCategory()
             } else {
-                handleInvalidResponse()
+                showErrorDialog()
             }
         }
     }
@@ -1984,24 +1975,24 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
         onSuccess: suspend (HttpResponse2<ByteArray>) -> Unit
     ) {
         val flow =
-            ServiceLocator.provideHttpRequester().a(context, normalizeText(url), params)
+            ServiceLocator.provideHttpRequester().requestBytesFlow(context, url.normalizeText(), params)
         // The job is keyed by the URL unless an explicit key is given
         val key = if (jobKey == null || jobKey.isBlank()) url else jobKey
         // Runs on Dispatchers.IO unless a context is given, so callbacks that touch the UI must
         // switch to Main themselves.
-        launchJob(owner, key, coroutineContext ?: Dispatchers.IO) {
+        owner.launchJob(key, coroutineContext ?: Dispatchers.IO) {
             onLoading?.invoke()
             // catch only sees failures from the request flow; an exception thrown inside onSuccess
             // is not passed to onError.
             flow.catch { onError?.invoke(it) }
-                .collect { response -> onSuccess(response) }
+                .collect { response -> when (response) { is Result.Success -> onSuccess(response.data); is Result.Failure -> onError?.invoke(response.throwable); else -> {} } }
         }
     }
 
     private fun loadTicketListDetail(loadingCallback: (Boolean) -> Unit) {
         // The loading dialog is shown on Main under its own job key, apart from the request job.
-        launchJob(owner, "getTicketListDetail.onStartDialog", Dispatchers.Main) {
-            showLoadingDialog(context.getString(StringResourceIds.msg_donwloading_ticket_details))
+        owner.launchJob("getTicketListDetail.onStartDialog", Dispatchers.Main) {
+            showProgressMessage(context.getString(StringResourceIds.msg_donwloading_ticket_details))
         }
 
         val params = ApiClient.buildCommonParams(getDialogContext())
@@ -2014,26 +2005,25 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
             params = params,
             jobKey = "getTicketListDetail",
             onError = {
-                loadTicketDetails2(null)
                 loadingCallback(false)
             },
             onSuccess = { response ->
-                val bodyStr = String(response.getResponseBody(), Charsets.UTF_8)
+                val bodyStr = String(response.responseBody, Charsets.UTF_8)
                 val jsonResponse = ResponseParser.parseResponseWithHandler(getDialogContext(), bodyStr)
                 jsonResponse?.let {
-                    this.loadTicketDetails(GsonProvider.createDefaultGson()
-                        .g(
+                    this.saveTicketDetails2(GsonProvider.createDefaultGson()
+                        .registerTypeAdapterFactory(
                             TicketDetailListTypeAdapterFactory(
                                 this@OfflineModeUtils.ticket,
                             )
                         )
-                        .d()
-                        .j(it.toString(), object : TypeToken<x0_2<TicketOfflineData>>() {}.type) as x0_2<TicketOfflineData>)
+                        .create()
+                        .fromJson<Any>(it.toString(), object : TypeToken<RealmList<TicketDetail>>() {}.type) as RealmList<TicketDetail>)
 
                     // This block runs on Dispatchers.IO by default, so the loading dialog is
                     // dismissed on Main.
                     withContext(Dispatchers.Main) {
-                        dismissLoadingDialog()
+                        DismissTicketDetailDialogCoroutine(this@OfflineModeUtils)()
                     }
                     loadingCallback(true)
                 }
@@ -2057,14 +2047,14 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
             },
             "getTicketPhotoCategory",
             onSuccess = { response ->
-                val bodyStr = String(response.getResponseBody(), Charsets.UTF_8)
+                val bodyStr = String(response.responseBody, Charsets.UTF_8)
                 val jsonResponse = ResponseParser.parseResponseWithHandler(context, bodyStr)
                 jsonResponse?.let {
                     // The category JSON is stored before the loaded callback runs, so the callback
                     // can read it.
-                    setTicketPhotoCategoryJson(it.toString())
-                    onTicketPhotoCategoryLoaded()
-                } ?: this.awaitResult()
+                    pendingNote = it.toString()
+                    getVendorList()
+                } ?: this.showErrorDialog()
             })
 
     }
@@ -2078,11 +2068,11 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
             recyclerView.adapter = mbpAdapter
             recyclerView.setHasFixedSize(true)
             recyclerView.layoutManager = LinearLayoutManager(context)
-            val alertDialog = DialogBuilder(context).x(dialogView)
-                .v(StringResourceIds.text_select_mbp).d(false)
-                .r(StringResourceIds.text_follow_up, null)
-                .l(StringIds.text_cancel, null)
-                .a()
+            val alertDialog = MaterialAlertDialogBuilder(context).setView(dialogView)
+                .setTitle(StringResourceIds.text_select_mbp).setCancelable(false)
+                .setPositiveButton(StringResourceIds.text_follow_up, null)
+                .setNegativeButton(StringIds.text_cancel, null)
+                .create()
             // getButton returns null until the dialog is shown, so the buttons are wired in the
             // show listener.
             alertDialog.setOnShowListener { dialogInterface: DialogInterface? ->
@@ -2099,8 +2089,8 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
      * treated differently.
      */
     private fun checkTicketReadyOffline(action: String = "") {
-        launchJob(owner, "checkTicketReadyOffline.onStartDialog", Dispatchers.Main) {
-            showLoadingDialog(context.getString(StringResourceIds.text_please_wait))
+        owner.launchJob("checkTicketReadyOffline.onStartDialog", Dispatchers.Main) {
+            showProgressMessage(context.getString(StringResourceIds.text_please_wait))
         }
 
         this.startRequest(
@@ -2110,7 +2100,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
             },
             jobKey = "checkTicketReadyOffline"
         ) { response ->
-            val bodyStr = String(response.getResponseBody(), Charsets.UTF_8)
+            val bodyStr = String(response.responseBody, Charsets.UTF_8)
                 val responseJson = ResponseParser.parseResponseWithHandler(this.context, bodyStr)
                 // A null parse result or a response without "valid" is handled the same way as a
                 // ticket reported not valid.
@@ -2119,7 +2109,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                     // The ticket proceeds only when the server reports it as valid
                     if (!responseJson.getBoolean("valid")) {
                         withContext(Dispatchers.Main) {
-                            showTicketAlreadyRequested()
+                            showErrorDialog()
                         }
                         return@startRequest
                     }
@@ -2128,9 +2118,9 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                     if (action == "TAKE OVER") {
 
                         withContext(Dispatchers.Main) {
-                            this@OfflineModeUtils.startReminderDialog()
+                            progressDialog?.dismiss()
+                            openTicketFragment()
                         }
-                        onTakeOverReady()
                         return@startRequest
                     }
 
@@ -2141,25 +2131,25 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                         "basic.saved.last.part.catalog.updated",
                         null
                     )
-                    if (checkDateRange(
+                    if (isWithinTwoWeeks(
                             p1,
-                            this.getAllocationText()
+                            getCurrentDateString()
                         )
                     ) {
-                        handleCatalogInRange()
+                        loadSiteLocationData()
                     } else {
-                        handleCatalogOutOfRange()
+                        loadPartCatalog()
                     }
                 } catch (e: JSONException) {
                     withContext(Dispatchers.Main) {
-                        showJsonError(e)
+                        showErrorMessage(e.message ?: "")
                     }
 
                 }
 
                 }else{
                     withContext(Dispatchers.Main) {
-                        showTicketAlreadyRequested()
+                        showErrorDialog()
                     }
 
             }
@@ -2204,12 +2194,12 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                     error: Throwable
                 ) {
                     progressDialog?.dismiss()
-                    showErrorMessage(getResourceText(R.string.text_request_failed_1))
+                    showErrorMessage(getFormattedString(R.string.text_request_failed_1))
                     cancelPending()
                 }
 
                 public override fun onStart() {
-                    showMessage2(context.getString(R.string.text_please_wait))
+                    showProgressMessage(context.getString(R.string.text_please_wait))
                 }
 
                 override fun onSuccess(statusCode: Int, headers: Array<Header>, responseBody: ByteArray) {
@@ -2217,13 +2207,13 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                     // A response that cannot be parsed ends the check-in flow instead of updating
                     // its state.
                     if (result == null) {
-                        showErrorMessage(getResourceText(R.string.text_empty_result))
+                        showErrorMessage(getFormattedString(R.string.text_empty_result))
                         cancelPending()
                         return
                     }
 
-                    setResponseKey(result.toString())
-                    refreshCheckinState()
+                    checkinJson = result.toString()
+                    showBarcodeAllocationDialog()
                 }
             })
     }
@@ -2306,7 +2296,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
     private fun handlePartCatalog(array: JSONArray) {
         // The progress message is posted to the main thread because this may run off it.
         owner.launchJob("getPartCatalog.onStartDialog", Dispatchers.Main) {
-            showMessage2(context.getString(R.string.msg_updating_part_catalog))
+            showProgressMessage(context.getString(R.string.msg_updating_part_catalog))
         }
 
 
@@ -2317,13 +2307,13 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
             params.put("mode", "OFFLINE")
         }
 
-        callApi(
+        startRequest(
             "get_part_catalog_taxo.json",
             params,
             "getPartCatalog"
         ) { response ->
             withContext(Dispatchers.IO) {
-                getOnlyPartCatalog(this@OfflineModeUtils, response, array)
+                getOnlyPartCatalogCoroutine(this@OfflineModeUtils, response, array)
             }
         }
     }
@@ -2386,7 +2376,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
         var num = ticket?.id?.toInt()
         params.put("ticket_id", num)
 
-        callApi(
+        startRequest(
             "get_technicalsupport_config.json",
             params,
             "setTSReminder",
@@ -2415,7 +2405,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                                 context.applicationContext,
                                 ticket!!.id.toInt(),
                                 ticket!!.siteOperator,
-                                jsonObject.getInt("alarmcheck_interval") * 1000
+                                jsonObject.getInt("alarmcheck_interval") * 1000L
                             )
                         }
                     } catch (e: Exception) {
@@ -2435,7 +2425,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
 
     private fun fetchOwnershipStatusList() {
         var params = ApiClient.buildCommonParams(context)
-        callApi(
+        startRequest(
             "asset_ownershipstatus_list_all.json",
             params,
             "getOwnershipStatusList"
@@ -2448,7 +2438,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                 try {
                     val resultObject = result.getJSONObject("result")
 
-                    setRemovedJson(resultObject.toString())
+                    assetOwnershipJson = resultObject.toString()
                 } catch (e: JSONException) {
                     ErrorLogger.log(e)
                     showErrorDialog()
@@ -2465,6 +2455,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
     /**
      * The helper is created on first use and reused after that.
      */
+    @JvmName("getScopeRealmHelper")
     private fun getRealmHelper() = scope.value
 
 
@@ -2499,7 +2490,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
             if (checkinHistory?.ticketSubType != null) {
                 val currentDate = DateChecker(Calendar.getInstance(Locale.getDefault()))
                 val checkinDate = DateChecker(checkinHistory.timeStamp)
-                minuteDiff = DeviceUtils.getTimeDiff(checkinDate, currentDate, TimeUnit.MINUTES)
+                minuteDiff = DeviceUtils.getTimeDifference(checkinDate, currentDate, TimeUnit.MINUTES)
             }
 
             // A check-in screen replaces the task form when there is no check-in or the last one
@@ -2613,7 +2604,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
 
                 // On failure nothing further happens in this handler.
                 if (success) {
-                    onFollowUpSuccess()
+                    getOfflineData()
                 }
             }
         }
@@ -2641,15 +2632,15 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                 }
 
                 getHostActivity()?.showConfirmationMessage(
-                    { showDepartureConfirmation(this) },
-                    { openCameraForDeparture() },
-                    { dismissAndReturn() }
+                    { showFollowUpDialog(this) },
+                    { openCameraForDeparture(this@OfflineModeUtils) },
+                    { dismissAndReturn(this@OfflineModeUtils) }
                 )
             } else {
                 getHostActivity()?.showConfirmationMessage(
-                    { showTrackingConfirmation(this) },
-                    { exitCollaborationMode() },
-                    { dismissDialog() }
+                    { showTrackingConfirmation(this@OfflineModeUtils, this) },
+                    { exitCollaborationMode(this@OfflineModeUtils) },
+                    { dismissDialog(this@OfflineModeUtils) }
                 )
             }
         } else if (ticket?.type == "PM") {
@@ -2668,14 +2659,14 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                     .show()
 
                 // The dialog is handed to each listener so that choosing a mode can close it.
-                btnGoOffline.setOnClickListener(ConfirmTicketClickListener(dialog, this))
+                btnGoOffline.setOnClickListener { dialog.dismiss(); exitCollaborationMode(this) }
                 btnGoCollaboration.setOnClickListener(FollowUpClickListener(dialog, this))
             }
         } else {
             getHostActivity()?.showConfirmationMessage(
-                { showFollowUpConfirmation(this) },
-                { clearCollaborationState() },
-                { refreshView() }
+                { showFollowUpConfirmation(this@OfflineModeUtils, this) },
+                { clearCollaborationState(this@OfflineModeUtils) },
+                { refreshView(this@OfflineModeUtils) }
             )
         }
 

@@ -16,7 +16,7 @@ internal class PowerBackupClickListener(
         // again.
         if (selectedPower != null) {
             alertDialog.dismiss()
-            confirmationDialog.addMobileBackupPower(selectedPower)
+            confirmationDialog.updateMobileBackupUser(selectedPower)
         }
     }
 }

@@ -15,7 +15,7 @@ class ProcessDataCoroutine (
      * Reports the size of the part array, so an empty array reports a total of zero.
      */
     suspend operator fun invoke(){
-        offline.showMessage2(
+        offline.showProgressMessage(
             offline.context.getString(
                 StringResourceIds.msg_processing_part_data_finished_with_total_arg, array.length()
             )

@@ -25,7 +25,7 @@ class SaveTicketOfflineCoroutine (
             })
             // The flag is set only after the write call returns; if that call throws, it stays
             // unchanged.
-            offline.ticket.ticketOffline = true
+            offline.ticket.isTicketOffline = true
         }
     }
 }

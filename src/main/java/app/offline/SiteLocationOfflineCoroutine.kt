@@ -5,6 +5,6 @@ class SiteLocationOfflineCoroutine (private val offline: OfflineModeUtils) {
      * Finishes the offline step by dismissing and refreshing through the shared utilities.
      */
     suspend operator fun invoke() {
-        offline.dismissAndRefresh()
+        OfflineModeUtils.dispatchFragmentResult(offline)
     }
 }

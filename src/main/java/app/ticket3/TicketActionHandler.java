@@ -3,12 +3,14 @@ package app.ticket3;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.PopupMenu;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import org.json.JSONArray;
 
 import api.json.ApiClient;
 import api.json.ResponseParser;
 import app.base2.BaseActivity;
+import app.offline.OfflineModeUtils;
 import com.loopj.android.http.RequestParams;
 import cz.msebera.android.httpclient.Header;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
@@ -21,8 +23,9 @@ import id.mit.ineom.mobile.android.util.UiUtils;
 /**
  * Handles the action popup of one ticket row of app.ui4.TicketAdapter: follow-up and take-over
  * (ticket_followup.json), cancelling the follow-up (cancel_followup.json) and opening the task
- * form for the work scope. A multiple-site ticket shows no popup; openRelatedTickets opens its
- * task form, where its sites are worked. Menu items not handled here are left unconsumed.
+ * form for the work scope (an AM ticket's form, and requesting or removing offline data, go through
+ * OfflineModeUtils). A multiple-site ticket shows no popup; openRelatedTickets opens its task form,
+ * where its sites are worked. Menu items not handled here are left unconsumed.
  */
 public class TicketActionHandler implements PopupMenu.OnMenuItemClickListener {
 
@@ -53,13 +56,23 @@ public class TicketActionHandler implements PopupMenu.OnMenuItemClickListener {
         } else if (id == ViewIds.action_cancel_follow_up) {
             sendFollowUp("cancel_followup.json", StringResourceIds.text_ticket_successfully_cancel_followed_up);
         } else if (id == ViewIds.action_add_open_form) {
-            openTaskForm();
+            if ("AM".equals(ticket.getType()) || "WM".equals(ticket.getType())) offlineMode().handleAction("OPEN FORM");
+            else openTaskForm();
+        } else if (id == ViewIds.action_request_offline) {
+            offlineMode().handleAction("REQUEST OFFLINE");
+        } else if (id == ViewIds.action_remove_offline) {
+            offlineMode().handleAction("REMOVE OFFLINE");
         } else if (id == ViewIds.action_open_related_ticket) {
             openRelatedTickets();
         } else {
             return false;
         }
         return true;
+    }
+
+    /** The offline download, removal and form opening of this ticket (OfflineModeUtils). */
+    private OfflineModeUtils offlineMode() {
+        return new OfflineModeUtils(activity, ticket, false, LifecycleOwnerKt.getLifecycleScope(activity), workScope);
     }
 
     private void openTaskForm() {

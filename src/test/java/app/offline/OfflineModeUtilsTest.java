@@ -1,0 +1,81 @@
+package app.offline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import app.ticket3.TicketActionHandler;
+import backend.Backend;
+import id.mit.ineom.m.android.MyTask;
+import id.mit.ineom.m.android.ViewIds;
+import id.mit.ineom.m.android.WHTask;
+import id.mit.ineom.m.android.db.AssetOfflineData;
+import id.mit.ineom.m.android.db.TicketOfflineData;
+import id.mit.ineom.m.android.db.helper.RealmHelper;
+import id.mit.ineom.m.android.model.Ticket;
+import io.realm.Realm;
+
+/**
+ * A ticket's popup menu (TicketActionHandler, the menu of the ticket list rows) through OfflineModeUtils:
+ * "request offline" downloads an asset ticket's data from the server and keeps it for offline work; "open form"
+ * opens a warehouse ticket in the warehouse task screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineModeUtilsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Backend.stop();
+    }
+
+    @Test
+    public void requestOfflineKeepsTheTicketsDetailsAndAssets() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        MyTask activity = Robolectric.buildActivity(MyTask.class).setup().get();
+        Ticket ticket = new Ticket("701", "4-PCHECK");
+        ticket.setType("AM");
+
+        new TicketActionHandler(activity, ticket).onMenuItemClick(new RoboMenuItem(ViewIds.action_request_offline));
+        Backend.settle();
+        Backend.settle();
+
+        Realm realm = new RealmHelper(activity).getRealm();
+        TicketOfflineData kept = realm.where(TicketOfflineData.class).equalTo("ticketId", 701).findFirst();
+        assertNotNull("the ticket is kept offline", kept);
+        assertEquals("its three detail rows", 3, kept.getTicketDetails().size());
+        AssetOfflineData assets = realm.where(AssetOfflineData.class).equalTo("ticketId", 701).findFirst();
+        assertEquals("its two assets", 2, assets.getAssetList().size());
+        assertEquals("BC-5002", assets.getAssetList().get(1).getAssetBarcode());
+        assertTrue(ticket.isTicketOffline());
+    }
+
+    @Test
+    public void openFormOpensAWarehouseTicketInItsTaskScreen() {
+        MyTask activity = Robolectric.buildActivity(MyTask.class).setup().get();
+        Ticket ticket = new Ticket("4", "3-WHTRANSFER");
+        ticket.setType("WM");
+
+        new TicketActionHandler(activity, ticket).onMenuItemClick(new RoboMenuItem(ViewIds.action_add_open_form));
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WHTask.class.getName(), started.getComponent().getClassName());
+        assertEquals("4", ((Ticket) started.getParcelableExtra("ticket")).getId());
+        assertEquals(false, started.getBooleanExtra("USING_HIERARCHY", true));
+    }
+}
