@@ -139,6 +139,7 @@ public class BackendServer {
                 params.getOrDefault("siteoperatorphotos_id", "")), params));
         operationalSupportHandlers();
         updateCenterHandlers();
+        offlineModeHandlers();
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -1729,6 +1730,21 @@ public class BackendServer {
         }
         JsonObject o = ok();
         o.addProperty("result", updated + " fields updated");
+    }
+
+    /** Offline mode (issue 21): an asset ticket's offline download. asset_data_preparation.json answers the kept
+     *  "offline_asset_data" item of the ticket (its details, work info statuses, assets) at the top level, where
+     *  OfflineModeUtils and MaintenanceFormRepository read it. */
+    private void offlineModeHandlers() {
+        handlers.put("asset_data_preparation.json", this::assetDataPreparation);
+    }
+
+    private JsonObject assetDataPreparation(JsonObject user, Map<String, String> params) {
+        String id = params.getOrDefault("ticket_id", "");
+        JsonObject kept = first("offline_asset_data", "ticket_id", id);
+        if (kept == null) return error(404, "No offline data for ticket " + id);
+        JsonObject o = ok();
+        for (Map.Entry<String, JsonElement> e : kept.entrySet()) o.add(e.getKey(), e.getValue());
         return o;
     }
 }
