@@ -633,6 +633,8 @@ public class BackendServer {
                 return assetScrapSites(params);
             case "asset_scrap_get_physical.json":
                 return assetScrapPhysicals(params);
+            case "asset_list_get_physical.json":
+                return assetListPhysicals(params);
             case "app_discuss2.json":
                 return discuss(params);
             case "get_app_listuser.json":
@@ -1305,6 +1307,20 @@ public class BackendServer {
         JsonArray found = new JsonArray();
         for (JsonElement e : seed.has("scrap_assets") ? seed.getAsJsonArray("scrap_assets") : new JsonArray()) {
             if (siteId.equals(string(e, "site_id"))) found.add(e);
+        }
+        JsonObject o = ok();
+        o.add("result", found);
+        return o;
+    }
+
+    /** Asset list (issues 21/22): the seed's "site_assets" of the tab "list_type", of the site "site_code" when given. */
+    private JsonObject assetListPhysicals(Map<String, String> params) {
+        if (sessionUser(params) == null) return error(401, "Session expired, please sign in again");
+        String type = params.getOrDefault("list_type", "");
+        String site = params.getOrDefault("site_code", "");
+        JsonArray found = new JsonArray();
+        for (JsonElement e : seed.has("site_assets") ? seed.getAsJsonArray("site_assets") : new JsonArray()) {
+            if (type.equals(string(e, "list_type")) && (site.isEmpty() || site.equals(string(e, "site_code")))) found.add(e);
         }
         JsonObject o = ok();
         o.add("result", found);

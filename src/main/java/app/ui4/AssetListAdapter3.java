@@ -44,7 +44,8 @@ import api.json.PrefsHelper;
 
 import app.callbacks3.TriggerHost;
 
-import functions.Predicate;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Collections2;
 
 import sorting.SortUtil;
 
@@ -123,7 +124,7 @@ public class AssetListAdapter3 extends AnimatedExpandableListView.AnimatedAdapte
         if (asset == null)
             return null;
 
-        return com.google.common.collect.h_2.b(assets, new Predicate<Physical>() {
+        return Collections2.filter(assets, new Predicate<Physical>() {
             @Override
             public boolean apply(Physical a) {
                 String neIdA = asset.getNeId2();
@@ -238,7 +239,7 @@ public class AssetListAdapter3 extends AnimatedExpandableListView.AnimatedAdapte
         final Map<Physical, List<Physical>> insertableAssetMap = new LinkedHashMap<>();
         for (Map.Entry<String, List<Physical>> entry : ownerGroupedAssets.entrySet()) {
             List<Physical> ownerAssets = entry.getValue();
-            Physical ownerAsset = com.google.common.collect.h_2.b(ownerAssets, new Predicate<Physical>() {
+            Physical ownerAsset = Collections2.filter(ownerAssets, new Predicate<Physical>() {
                 @Override
                 public boolean apply(Physical a) {
                     return a.isRepresentingObject();
@@ -1037,8 +1038,8 @@ public class AssetListAdapter3 extends AnimatedExpandableListView.AnimatedAdapte
                 // below. Positions not yet recorded read as collapsed.
                 boolean expanded = expandedPositions.get(groupPosition);
                 childHolder.cardLarge.setVisibility(PrefsHelper.getFlagAsOne(this.context, "m.editassetlist") && isNestedMode() ? View.VISIBLE : View.GONE);
-                childHolder.expandableSection.h(expanded, false);
-                UiUtils.rotateView(childHolder.iconView, !expanded, false);
+                childHolder.expandableSection.setExpanded(expanded, false);
+                UiUtils.rotateView(childHolder.iconView, !expanded ? 1 : 0, false);
                 childHolder.detailTextJ.setText((expanded ? StringResourceIds.activity_asset_list_hide_detail : StringResourceIds.activity_asset_list_show_detail));
                 childHolder.cardLarge.setOnClickListener(this);
                 childHolder.cardLarge.setTag(asset);
@@ -1071,7 +1072,7 @@ public class AssetListAdapter3 extends AnimatedExpandableListView.AnimatedAdapte
                 params.leftMargin = leftMargin;
 
                 childHolder.viewV.setVisibility(View.GONE);
-                childHolder.expandableSection.h(true,false);
+                childHolder.expandableSection.setExpanded(true,false);
                 childHolder.descriptionContainer.setVisibility(View.VISIBLE);
                 childHolder.captionView.setVisibility(View.VISIBLE);
                 // setScreenType must have been called before any non-header row is bound, since
@@ -1245,20 +1246,20 @@ public class AssetListAdapter3 extends AnimatedExpandableListView.AnimatedAdapte
                 ExpandableLayout expandableLayout = (ExpandableLayout) v.getTag();
                 Log.d("Expand ", "onClick: " + v.getTag());
                 if(expandableLayout != null){
-                    expandableLayout.i();
+                    expandableLayout.toggle();
 
                     // Searched within the clicked header, so the icon and its text must be
                     // descendants of it.
                     ImageView iconView = v.findViewById(ViewIds.activity_asset_list_detail_header_visibility_indicator);
                     TextView detailTextJ = v.findViewById(ViewIds.activity_asset_list_detail_header_text);
 
-                    boolean expanded = expandableLayout.g();
-                    UiUtils.rotateView(iconView, !expanded,true);
+                    boolean expanded = expandableLayout.isExpanded();
+                    UiUtils.rotateView(iconView, !expanded ? 1 : 0, true);
                     detailTextJ.setText(expanded ?  StringResourceIds.activity_asset_list_hide_detail : StringResourceIds.activity_asset_list_show_detail);
 
                     // Read back at the next bind of this position, so the panel keeps its state
                     // after recycling.
-                    expandedPositions.put(groupPosition, expandableLayout.g());
+                    expandedPositions.put(groupPosition, expandableLayout.isExpanded());
                 }
             }
         });
@@ -1419,6 +1420,19 @@ public class AssetListAdapter3 extends AnimatedExpandableListView.AnimatedAdapte
         }
 
         return partNames;
+    }
+
+    /**
+     * Refills the location and status name sets (the same set objects the fragment got from the getters),
+     * so the location filter dialog lists the current assets' names.
+     */
+    public void prepareLocationFilter() {
+        getBuildingNames();
+        getFloorNames();
+        getRoomNames();
+        getCorridorNames();
+        getRackNames();
+        getStatuses();
     }
 
     public Set<String> getCorridorNames() {

@@ -184,7 +184,7 @@ public class AssetListFragment extends Fragment implements View.OnClickListener 
 	 */
 	public void scrollToGroup(ArrayList<Integer> groupIndex){
 		expandableList.smoothScrollToPositionFromTop(groupIndex.get(0), 0);
-		expandableList.animateGroup(groupIndex.get(0));
+		expandableList.expandGroupWithAnimation(groupIndex.get(0));
 		expandableList.setSelectedGroup(groupIndex.get(0));
 		if(groupIndex.size() > 1){
 			expandableList.expandGroup(groupIndex.get(1), false);
@@ -522,7 +522,7 @@ public class AssetListFragment extends Fragment implements View.OnClickListener 
 			}
 		
 		});
-		d.Q6(getActivity().T4(), "filterDialog");
+		d.show(getActivity().getSupportFragmentManager(), "filterDialog");
 
 	}
 	public void showAssetFilterDialog(){
@@ -566,7 +566,7 @@ public class AssetListFragment extends Fragment implements View.OnClickListener 
 		d.setFilterListener((keywords, dialog, hasCheck)->applyAssetFilter(keywords, dialog, hasCheck));
 
 		d.setDismissListener(()->doNothing());
-		d.Q6(getActivity().T4(), "filterDialog");
+		d.show(getActivity().getSupportFragmentManager(), "filterDialog");
 		
 	}
 	

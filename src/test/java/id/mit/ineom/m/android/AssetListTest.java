@@ -1,0 +1,77 @@
+package id.mit.ineom.m.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import api.json.SessionHolder;
+import app.base2.BaseActivity;
+import app.ui4.AssetListAdapter3;
+import app.ui4.AssetMenuAdapter2;
+import backend.Backend;
+
+/** The asset menu's list entry opens AssetList: the server's active assets, a row's photo, then the inactive tab. */
+@RunWith(RobolectricTestRunner.class)
+public class AssetListTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Backend.stop();
+    }
+
+    @org.junit.After
+    public void signOut() {
+        SessionHolder.logout(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void listsTheTabsAssetsAndOpensARowsPhoto() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        BaseActivity menuHost = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        View entry = new View(menuHost);
+        entry.setTag("m.assetlist");
+        new AssetMenuAdapter2(menuHost, menuHost).onClick(entry);
+        Intent intent = shadowOf(menuHost).getNextStartedActivity();
+        assertEquals(AssetList.class.getName(), intent.getComponent().getClassName());
+
+        AssetList screen = Robolectric.buildActivity(AssetList.class, intent).setup().get();
+        Backend.settle();
+        ExpandableListView list = screen.findViewById(ViewIds.activity_asset_list_list);
+        AssetListAdapter3 adapter = (AssetListAdapter3) list.getExpandableListAdapter();
+        assertEquals(3, adapter.getGroupCount());
+        View row = adapter.getGroupView(1, false, null, list);
+        assertEquals("Battery 100Ah", ((TextView) row.findViewById(ViewIds.activity_asset_list_name)).getText().toString());
+        adapter.getChildView(1, 0, true, null, list);
+
+        row.findViewById(ViewIds.activity_asset_list_show_photo).performClick();
+        Intent photo = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PhotoGallery.class.getName(), photo.getComponent().getClassName());
+        assertTrue(photo.getStringExtra("list").contains("602.jpg"));
+
+        TabLayout tabs = screen.findViewById(ViewIds.tab_layout);
+        tabs.getTabAt(1).select();
+        Backend.settle();
+        list = screen.findViewById(ViewIds.activity_asset_list_list);
+        assertEquals(2, list.getExpandableListAdapter().getGroupCount());
+    }
+}
