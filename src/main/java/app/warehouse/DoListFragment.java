@@ -16,10 +16,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callbacks3.DeliveryOrderView;
+import app.photo.GoodsListAdapter;
 import id.mit.ineom.m.android.R;
 import id.mit.ineom.m.android.WHTask;
 import id.mit.ineom.m.android.db.DeliveryOrder;
 import id.mit.ineom.m.android.db.Goods;
+import id.mit.ineom.mobile.android.util.FragmentTransactions;
 
 /**
  * The workspace's left panel: the task's delivery orders (from the host's Realm, by ticket number),
@@ -35,6 +37,21 @@ public class DoListFragment extends Fragment implements WHTask.DeliveryOrderPage
     private RecyclerView recyclerView;
     private DeliveryOrder selectedDeliveryOrder;
     private Goods selectedGoods;
+    private int goodsPosition = -1;
+
+    /** The goods list's addition action: goods of the non-valid order picked into the host's goods list. */
+    private final GoodsListAdapter.GoodsActionListener goodsListCallback = new GoodsListAdapter.GoodsActionListener() {
+        @Override
+        public void onToggled(Goods goods) {
+            if (host.getGoodsList().contains(goods)) host.removeGoods(goods);
+            else host.getGoodsList().add(goods);
+        }
+
+        @Override
+        public boolean isSelected(Goods goods) {
+            return host.getGoodsList().contains(goods);
+        }
+    };
 
     public DoListFragment() {
     }
@@ -86,6 +103,36 @@ public class DoListFragment extends Fragment implements WHTask.DeliveryOrderPage
 
     public DeliveryOrder getSelectedDeliveryOrder() {
         return selectedDeliveryOrder;
+    }
+
+    public GoodsListAdapter.GoodsActionListener getGoodsListCallback() {
+        return goodsListCallback;
+    }
+
+    public void setGoodsPosition(int position) {
+        goodsPosition = position;
+    }
+
+    /** Shows the selected order's goods of this id in the right panel. */
+    public void selectGoodsById(int id) {
+        for (Goods goods : selectedDeliveryOrder.getGoods()) {
+            if (goods.getId() == id) showGoods(goods);
+        }
+    }
+
+    /** Goods not stored yet (id 0) are found by their task goods id; [show] puts them in the right panel. */
+    public void selectGoods(int goodsTaskId, boolean show) {
+        for (Goods goods : selectedDeliveryOrder.getGoods()) {
+            if (goods.getGoodsTaskId() == goodsTaskId) {
+                selectedGoods = goods;
+                if (show) taskCallback.showGoods(goods);
+            }
+        }
+    }
+
+    private void showGoods(Goods goods) {
+        selectedGoods = goods;
+        taskCallback.showGoods(goods);
     }
 
     public void showMenu() {
@@ -143,6 +190,9 @@ public class DoListFragment extends Fragment implements WHTask.DeliveryOrderPage
                 holder.itemView.setOnClickListener(v -> {
                     selectedDeliveryOrder = order;
                     taskCallback.onSelectedDeliveryOrder(order);
+                    GoodsListFragment goodsList = new GoodsListFragment();
+                    goodsList.setDoListCallback(DoListFragment.this);
+                    FragmentTransactions.showFragmentSafely(getParentFragmentManager(), goodsList, R.id.container_fragment_left_panel, true, false);
                 });
             } else {
                 Goods goods = (Goods) row;

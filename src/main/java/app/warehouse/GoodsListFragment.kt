@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.base2.RealmTransactions
+import app.base2.runTransaction
 import app.callbacks3.DeliveryOrderView
 import app.callbacks3.ItemFilterListener
 import app.photo.GoodsListAdapter
@@ -174,7 +174,7 @@ class GoodsListFragment : Fragment(), WHTask.PagedListCallback<Goods> {
 			val sortField = arrayOf("goodsId", "goodsTaskId", "name")
 			val sortOrder = arrayOf(Sort.ASCENDING, Sort.ASCENDING, Sort.ASCENDING)
 			
-			RealmTransactions.runTransaction(activityCallback!!.getRealm()) { realm ->
+			activityCallback!!.realm.runTransaction { realm ->
 				goodsResults = realm.where(Goods::class.java).`in`("id", goodsIds).sort(sortField, sortOrder).findAllAsync()
 			}
 		}
@@ -228,7 +228,7 @@ class GoodsListFragment : Fragment(), WHTask.PagedListCallback<Goods> {
 			
 			textDODate.visibility = View.GONE
 		}else{
-			textDONumber.setText(deliveryOrder.dONumber)
+			textDONumber.setText(deliveryOrder.doNumber)
 			textDODate.text = if (deliveryOrder.date != null) {
 				// Day/month/year with 24-hour time in the default locale. A missing date shows
 				// "n/a".
