@@ -1280,6 +1280,8 @@ public class BackendServer {
             }
             case "get_chat_info":
                 return chatInfo(params.getOrDefault("discuss_data_key", ""));
+            case "get_discuss_data":
+                return discussRooms(me, params.get("last_time"));
             default:
                 return error(404, "Unknown discussion key: " + key);
         }
@@ -1622,6 +1624,21 @@ public class BackendServer {
         }
         JsonObject o = ok();
         o.addProperty("result", rows.size() + " rows saved");
+        return o;
+    }
+
+    /** app_discuss2.json get_discuss_data: the seed's "discuss_rooms" the signed-in user is a member of (discuss_members'
+     *  user_id), in the room shape create_discuss answers; with "last_time", only those updated after it. */
+    private JsonObject discussRooms(JsonObject me, String lastTime) {
+        JsonArray rooms = new JsonArray();
+        for (JsonElement r : seed.has("discuss_rooms") ? seed.getAsJsonArray("discuss_rooms") : new JsonArray()) {
+            if (lastTime != null && r.getAsJsonObject().get("discuss_lasttime").getAsLong() <= Long.parseLong(lastTime)) continue;
+            for (JsonElement m : r.getAsJsonObject().getAsJsonArray("discuss_members")) {
+                if (me.get("id").getAsString().equals(string(m, "user_id"))) { rooms.add(r); break; }
+            }
+        }
+        JsonObject o = ok();
+        o.add("result", rooms);
         return o;
     }
 }

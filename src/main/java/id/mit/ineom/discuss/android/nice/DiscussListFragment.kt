@@ -15,16 +15,17 @@ import app.dashboard.callbacks.DiscussionActions
 import app.dashboard.callbacks.DiscussionListener
 import app.dashboard.callbacks.RefreshListener
 import app.dashboard.callbacks.ResultCallback
-import app.discuss.MediaFileUtils
+import app.discuss.saveBitmapAsJpeg
 import utils.runIfAttached
 import app.discuss.setGone
 import app.discuss.setVisible
 import app.discuss.showToast
 import app.model4.Discussion
-import models.Resource
-import databinding.FragmentDiscussListBinding
+import app.model4.Resource
+import app.ui.binding2.FragmentDiscussListBinding
 import app.ui5.DiscussResultAdapter
 import app.viewmodel2.AppViewModelFactory
+import id.mit.ineom.m.android.nice.DiscussViewModel as DiscussionViewModel
 import api.json.ApiClient
 import app.crypto.CipherUtils
 import id.mit.ineom.m.android.db.helper.RealmHelper
@@ -62,7 +63,7 @@ class DiscussListFragment : Fragment(), DiscussionListener, ResultCallback, Refr
         // selectedObject must be in the list. onRefreshIds only passes items it found.
         val listIndex = discussList.indexOf(selectedObject)
         if (actionCode == "key.read.discuss"){
-            discussList[listIndex].read = true
+            discussList[listIndex].isRead = true
             adapter?.notifyItemChanged(listIndex)
         }else if (actionCode == "key.delete.discuss"){
             discussList.remove(selectedObject)
@@ -80,7 +81,7 @@ class DiscussListFragment : Fragment(), DiscussionListener, ResultCallback, Refr
     }
 
     private fun fetchDiscussList() {
-        viewModel.loadDiscussList(ApiClient.buildCommonParams(this.requireActivity()))
+        viewModel.loadDiscussionData(ApiClient.buildCommonParams(this.requireActivity()))
     }
 
     private fun getDiscussById(discussId: Int) = viewModel.findActiveDiscussion(discussId)
@@ -88,8 +89,8 @@ class DiscussListFragment : Fragment(), DiscussionListener, ResultCallback, Refr
     private fun observeViewModel() {
         // The key is set before observers are added, so it is in place when the first result
         // arrives.
-        viewModel.sessionKey = CipherUtils.buildDeviceKey(requireActivity())
-        viewModel.discussionsLiveData.observe(viewLifecycleOwner) { resource ->
+        viewModel.setSessionKey(CipherUtils.buildDeviceKey(requireActivity()))
+        viewModel.getDiscussionsLiveData().observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> setLoading(true)
 
@@ -103,7 +104,7 @@ class DiscussListFragment : Fragment(), DiscussionListener, ResultCallback, Refr
                             if (list.isNotEmpty()) {
                                 list.forEach { updatedDiscuss ->
                                     val localItem =
-                                        discussList.firstOrNull { it.fetchId() == updatedDiscuss.fetchId() }
+                                        discussList.firstOrNull { it.id == updatedDiscuss.id }
                                     if (localItem != null) {
                                         // Existing items take the server's lastTime and owner and
                                         // become unread. moveDiscussToTop then gets the lastTime
@@ -111,8 +112,8 @@ class DiscussListFragment : Fragment(), DiscussionListener, ResultCallback, Refr
                                         val index = discussList.indexOf(localItem)
                                         discussList[index].lastTime = updatedDiscuss.lastTime
                                         discussList[index].owner = updatedDiscuss.owner
-                                        discussList[index].read = false
-                                        moveDiscussToTop(localItem.fetchId(), localItem.lastTime)
+                                        discussList[index].isRead = false
+                                        moveDiscussToTop(localItem.id, localItem.lastTime)
                                     } else {
                                         // Items not yet in the list go to index 0 in the order
                                         // they arrive, so the last new item in the response ends
@@ -133,18 +134,19 @@ class DiscussListFragment : Fragment(), DiscussionListener, ResultCallback, Refr
                     setLoading(false)
                     showToast(requireActivity(),"Error occurred")
                 }
+                Resource.Status.IDLE -> {}
             }
         }
 
-        viewModel.selectedDiscussion.observe(viewLifecycleOwner) { resource ->
+        viewModel.getSelectedDiscussion().observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> showToast(requireActivity(),"Get new data...")
                 Resource.Status.SUCCESS -> {
                     resource.data?.let { newDiscuss ->
-                        val isDiscussExist = discussList.firstOrNull { it.fetchId() == newDiscuss.fetchId() } != null
+                        val isDiscussExist = discussList.firstOrNull { it.id == newDiscuss.id } != null
                         // Only discussions not already in the list are added, at the top.
                         if (!isDiscussExist){
-                            newDiscuss.read = false
+                            newDiscuss.isRead = false
                             discussList.add(0, newDiscuss)
                             markItemAsRead(0)
                             Log.d("Messaging","Success add new discuss data")
@@ -153,11 +155,12 @@ class DiscussListFragment : Fragment(), DiscussionListener, ResultCallback, Refr
                 }
 
                 Resource.Status.ERROR -> showToast(requireActivity(),"Error occurred")
+                Resource.Status.IDLE -> {}
             }
         }
 
         // Observe the live update
-        viewModel.downloadImageResult.observe(viewLifecycleOwner) { resource ->
+        viewModel.getDownloadImageResult().observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> updateDiscussIcon(resource.data)
                 else -> {}
@@ -168,14 +171,13 @@ class DiscussListFragment : Fragment(), DiscussionListener, ResultCallback, Refr
     private fun updateDiscussIcon(result: Pair<Int,String>?){
         result?.let {
             val (discussId, contents) = result
-            val discuss = discussList.firstOrNull { it.fetchId() == discussId }
+            val discuss = discussList.firstOrNull { it.id == discussId }
             // One file per discussion id, for example "discuss_icon_42.jpg" for id 42.
             val filename = "discuss_icon_$discussId.jpg"
             val decodedBytes = Base64.decode(contents, Base64.NO_WRAP)
             val bmp = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes?.size ?: 0)
             val savedUri = context?.let {
-                MediaFileUtils.saveBitmapAsJpeg(
-                    it,
+                it.saveBitmapAsJpeg(
                     bmp,
                     filename
                 )
@@ -210,7 +212,7 @@ class DiscussListFragment : Fragment(), DiscussionListener, ResultCallback, Refr
         showToast(requireActivity(),"Syncing...")
         viewModel.loadDiscussionData(
             ApiClient.buildCommonParams(requireActivity()),
-            viewModel.getLatestContentTime()
+            viewModel.findLatestContentTime()
         )
     }
 
@@ -228,7 +230,7 @@ class DiscussListFragment : Fragment(), DiscussionListener, ResultCallback, Refr
             this@DiscussListFragment.adapter = DiscussResultAdapter(discussList).apply {
                 setOnItemClickListener { targetId, updatedPosition ->
                     markItemAsRead(updatedPosition)
-                    callback?.deleteDiscussion(targetId)
+                    callback?.openDiscussion(targetId.toString())
                 }
                 setOnItemLongClickListener { id ->
                     callback?.markDiscussionRead(id)
@@ -254,7 +256,7 @@ class DiscussListFragment : Fragment(), DiscussionListener, ResultCallback, Refr
     }
 
     private fun showEmptyState() {
-        binding.errorVisualization.root.setVisible()
+        binding.errorVisualizationContainer.root.setVisible()
         binding.discussListRecycler.setGone()
     }
 
@@ -264,10 +266,10 @@ class DiscussListFragment : Fragment(), DiscussionListener, ResultCallback, Refr
      */
     private fun markItemAsRead(updatedPosition: Int) {
             realmHelper.realm.v0 {
-                discussList[updatedPosition].read = true
+                discussList[updatedPosition].isRead = true
             }
             adapter?.notifyItemChanged(updatedPosition)
-            viewModel.saveDiscussion(discussList[updatedPosition])
+            viewModel.createDiscussion(discussList[updatedPosition])
     }
 
     /**
@@ -276,12 +278,12 @@ class DiscussListFragment : Fragment(), DiscussionListener, ResultCallback, Refr
      */
     private fun moveDiscussToTop(discussId: Int, lastUpdateTime: Long) {
         try {
-            val itemToMove = discussList.firstOrNull { it.fetchId() == discussId }
+            val itemToMove = discussList.firstOrNull { it.id == discussId }
             val movedItemPosition = discussList.indexOf(itemToMove)
             realmHelper.realm.v0 {
-                itemToMove?.read = false
+                itemToMove?.isRead = false
                 itemToMove?.lastTime = lastUpdateTime
-                itemToMove?.title = getDiscussById(discussId)?.fetchTitle()
+                itemToMove?.title = getDiscussById(discussId)?.title
             }
             discussList.removeAt(movedItemPosition)
             itemToMove?.let {
@@ -301,7 +303,7 @@ class DiscussListFragment : Fragment(), DiscussionListener, ResultCallback, Refr
             showEmptyState()
         }else if (actionCode == "key.read.discuss"){
             discussList.forEach { discuss ->
-                discuss.read = true
+                discuss.isRead = true
             }
             adapter?.notifyDataSetChanged()
         }
@@ -310,7 +312,7 @@ class DiscussListFragment : Fragment(), DiscussionListener, ResultCallback, Refr
     override fun onResult(id: Int, match: Boolean, callbackId: String) {
         // Only events for the key this fragment registered under in onAttach are handled.
         if (callbackId == "DISCUSS_ROOM_LIST") {
-            val selectedDiscuss = discussList.firstOrNull { it.fetchId() == id }
+            val selectedDiscuss = discussList.firstOrNull { it.id == id }
             // id must be present in the list; otherwise the index is -1 and the lookup below
             // throws.
             val discussIndex = discussList.indexOf(selectedDiscuss)
@@ -321,7 +323,7 @@ class DiscussListFragment : Fragment(), DiscussionListener, ResultCallback, Refr
 
     override fun onRefreshIds(refreshedId: ArrayList<Int>, actionCode: String) {
        refreshedId.forEach { id ->
-           val targetDiscuss = discussList.firstOrNull { it.fetchId() == id }
+           val targetDiscuss = discussList.firstOrNull { it.id == id }
            targetDiscuss?.let { applyActionToItem(actionCode,it)  }
        }
     }
@@ -357,7 +359,7 @@ class DiscussListFragment : Fragment(), DiscussionListener, ResultCallback, Refr
         discussId: Int,
         discussContentId: String,
         lastUpdate: Long,
-        key: String?,
+        key: String,
         isHaveNewDiscuss: Boolean,
         notificationType: String
     ) {
@@ -375,15 +377,15 @@ class DiscussListFragment : Fragment(), DiscussionListener, ResultCallback, Refr
                                         "new_chat", "new_discuss", "update_discuss" -> {
                                             val discuss = getDiscussById(discussId)
                                             if (discuss != null && discuss.isFlagged){
-                                                requestDiscussImage(discussId,discuss.fetchProfilePicture())
+                                                requestDiscussImage(discussId,discuss.profilePicture)
                                             }
                                             val index =
-                                                discussList.firstOrNull { it.fetchId() == discussId }
+                                                discussList.firstOrNull { it.id == discussId }
                                             // This holds the matching item, not a position. Null
                                             // means the discussion is not shown yet.
                                             if (index == null) {
                                                 realmHelper.realm.v0 {
-                                                    discuss?.read = false
+                                                    discuss?.isRead = false
                                                     discuss?.lastTime = lastUpdate
                                                 }
                                                 discuss?.let {
@@ -401,7 +403,7 @@ class DiscussListFragment : Fragment(), DiscussionListener, ResultCallback, Refr
                                         else -> {}
                                     }
                                     // Show the empty state if the list is empty
-                                    binding.errorVisualization.root.visibility =
+                                    binding.errorVisualizationContainer.root.visibility =
                                         if (discussList.size > 0) View.GONE else View.VISIBLE
                                 }
                             }

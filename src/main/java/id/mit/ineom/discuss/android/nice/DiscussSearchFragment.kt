@@ -25,10 +25,11 @@ import id.mit.ineom.m.android.db.helper.RealmHelper
 import com.loopj.android.http.RequestParams
 import app.model4.DiscussData
 import app.model4.Discussion
-import model.Resource
+import app.model4.Resource
 import app.res3.ColorResources
 import api.json.ApiClient
-import viewmodel.DiscussViewModelFactory
+import app.viewmodel2.AppViewModelFactory
+import id.mit.ineom.m.android.nice.DiscussViewModel as DiscussionViewModel
 
 /**
  * Full-screen dialog that searches rooms and messages together; choosing a result reports it
@@ -51,7 +52,7 @@ class DiscussSearchFragment : AppCompatDialogFragment() {
      * model must not be touched before the fragment is attached.
      */
     private val viewModel: DiscussionViewModel by viewModels {
-        DiscussViewModelFactory(realmHelper, currentUser)
+        AppViewModelFactory(realmHelper, currentUser)
     }
 
     fun setListener(listener: SearchResultListener) {
@@ -166,8 +167,8 @@ class DiscussSearchFragment : AppCompatDialogFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.discussionsLiveData.observe(viewLifecycleOwner, ::handleDiscussResult)
-        viewModel.contentsLiveData.observe(viewLifecycleOwner, ::handleMessageResult)
+        viewModel.getDiscussionsLiveData().observe(viewLifecycleOwner, ::handleDiscussResult)
+        viewModel.getContentsLiveData().observe(viewLifecycleOwner, ::handleMessageResult)
     }
 
     private fun handleDiscussResult(result: Resource<ArrayList<Discussion>>) {

@@ -1,14 +1,21 @@
 package id.mit.ineom.discuss.android.nice
 
+import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.json.ApiClient
 import app.base2.BaseActivity
 import app.crypto.CipherUtils
+import app.dashboard.callbacks.DiscussionActions
+import app.dashboard.callbacks.DiscussionListener
+import app.dashboard.callbacks.RefreshListener
+import app.dashboard.callbacks.ResultCallback
 import app.discuss.DiscussMessageValidator
 import app.model4.DiscussData
 import app.model4.Resource
+import app.ui.binding2.DiscussionBinding
 import app.ui.binding2.DiscussionRoomBinding
 import app.ui5.MessageAdapter
 import app.viewmodel2.AppViewModelFactory
@@ -23,8 +30,10 @@ import id.mit.ineom.m.android.nice.DiscussViewModel
  * attach_discuss_open_list). Declared nowhere in the tree; written from its callers: the room's
  * messages, oldest first, from DiscussViewModel (stored ones, else fetched) in MessageAdapter on the
  * room layout, and a typed text checked by DiscussMessageValidator and sent with sendMessageData.
+ * Started with no room id (the home's discussion icon) it is the host DiscussListFragment names:
+ * the discussion list, with the callbacks the list registers and the actions it calls.
  */
-class DiscussionActivity : BaseActivity() {
+class DiscussionActivity : BaseActivity(), DiscussionActions, DiscussSearchFragment.SearchResultListener {
     private val viewModel: DiscussViewModel by viewModels { AppViewModelFactory(RealmHelper(this)) }
     private lateinit var binding: DiscussionRoomBinding
     private val messages = ArrayList<DiscussData>()
@@ -32,6 +41,8 @@ class DiscussionActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Started with no room (the home's discussion icon): the discussion list.
+        if (intent.getStringExtra("key.param.discuss_id") == null) return showList()
         // The message rows are emoji text views, which need an installed emoji provider.
         EmojiManager.install(GoogleEmojiProvider())
         binding = DiscussionRoomBinding.inflate(layoutInflater)
@@ -73,6 +84,60 @@ class DiscussionActivity : BaseActivity() {
         adapter.notifyItemInserted(messages.size - 1)
         binding.messageEditText.text = null
     }
+
+    /**
+     * The list mode (activity_discussion): DiscussListFragment in its frame, the search icon opens
+     * DiscussSearchFragment, the add button CreateDiscuss, whose result is the room to open.
+     */
+    private fun showList() {
+        val listBinding = DiscussionBinding.inflate(layoutInflater)
+        setContentView(listBinding.root)
+        if (supportFragmentManager.findFragmentById(listBinding.fragment.id) == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(listBinding.fragment.id, DiscussListFragment.createInstance()).commit()
+        }
+        listBinding.searchIconContainer.setOnClickListener {
+            DiscussSearchFragment.create().apply { setListener(this@DiscussionActivity) }
+                .show(supportFragmentManager, "DISCUSS_SEARCH")
+        }
+        listBinding.fabAdd.setOnClickListener { createLauncher.launch(Intent(this, CreateDiscuss::class.java)) }
+    }
+
+    private val createLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) result.data?.let { startActivity(it) }
+    }
+
+    // The list's listeners, by the key they register under ("DISCUSS_ROOM_LIST").
+    private val broadcastCallbacks = HashMap<String, DiscussionListener>()
+    private val selectionCallbacks = HashMap<String, ResultCallback>()
+    private val refreshCallbacks = HashMap<String, RefreshListener>()
+
+    fun registerBroadcastCallback(key: String, listener: DiscussionListener) { broadcastCallbacks[key] = listener }
+    fun registerSelectionCallback(key: String, callback: ResultCallback) { selectionCallbacks[key] = callback }
+    fun registerRefreshCallback(key: String, listener: RefreshListener) { refreshCallbacks[key] = listener }
+
+    override val isDiscussionOpen: Boolean get() = intent.getStringExtra("key.param.discuss_id") != null
+
+    /** Opens the room of the discussion (its id as text), as the other discussion screens do. */
+    override fun openDiscussion(discussContentId: String) {
+        startActivity(Intent(this, DiscussionActivity::class.java)
+            .putExtra("key.param.discuss_id", discussContentId)
+            .putExtra("key.param.discuss_action", "attach_discuss_open_chat"))
+    }
+
+    override fun replyDiscussion(discussContentId: String) = openDiscussion(discussContentId)
+
+    override fun deleteDiscussion(discussId: Int) {
+        viewModel.deleteDiscussions(ApiClient.buildCommonParams(this), arrayListOf(discussId))
+    }
+
+    override fun markDiscussionRead(discussId: Int) {
+        viewModel.markDiscussionsRead(ApiClient.buildCommonParams(this), arrayListOf(discussId))
+        refreshCallbacks.values.forEach { it.onRefreshIds(arrayListOf(discussId), "key.read.discuss") }
+    }
+
+    override fun onResultSelected(discussId: Int, discussContentId: String, needToScrollToMessagePosition: Boolean) =
+        openDiscussion(discussId.toString())
 
     override fun onDestroy() {
         adapter.release()

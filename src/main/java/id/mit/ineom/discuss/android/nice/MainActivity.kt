@@ -1,6 +1,7 @@
 package id.mit.ineom.discuss.android.nice
 
 import android.location.Location
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuInflater
 import android.view.WindowInsets
@@ -49,6 +50,8 @@ class MainActivity : BaseActivity(), ActivityCallbackRegistry, ScrollListener {
         binding = MainActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
+        // The toolbar's discussion icon opens the discussion list.
+        binding.discussIconContainer.setOnClickListener { startActivity(Intent(this, DiscussionActivity::class.java)) }
 
         // The bottom bar follows the tab graph once the container hosts one.
         val host = supportFragmentManager.findFragmentById(binding.fragment.id) as? NavHostFragment ?: return
