@@ -1,0 +1,82 @@
+package id.mit.ineom.discuss.android.nice;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import backend.Backend;
+import id.mit.ineom.m.android.ViewIds;
+
+/**
+ * The discussion list from the home's discussion icon: the signed-in user's rooms from the backend
+ * stand-in, a search by title, and a row that opens its room.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiscussListTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Backend.stop();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    @Test
+    public void listsSearchesAndOpensRooms() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        // The device's id, which the list's session key carries
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(ViewIds.discuss_icon_container).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        DiscussionActivity list = Robolectric.buildActivity(DiscussionActivity.class, opened).setup().get();
+        Backend.settle();
+
+        RecyclerView rooms = laidOut(list.findViewById(ViewIds.discuss_list_recycler));
+        assertEquals(3, rooms.getAdapter().getItemCount());
+        assertEquals("List of discussion (3)", ((TextView) list.findViewById(ViewIds.label)).getText().toString());
+        assertEquals("Tower B alarm", ((TextView) rooms.findViewHolderForAdapterPosition(0).itemView).getText().toString());
+
+        // A row opens its room
+        rooms.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent room = shadowOf(list).getNextStartedActivity();
+        assertEquals("1", room.getStringExtra("key.param.discuss_id"));
+
+        // Search by title: only the matching room, which opens too
+        list.findViewById(ViewIds.search_icon_container).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment search = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("DISCUSS_SEARCH");
+        ((EditText) search.requireView().findViewById(ViewIds.et_search)).setText("menteng");
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+        RecyclerView found = laidOut(search.requireView().findViewById(ViewIds.discuss_room_recycler));
+        assertEquals(1, found.getAdapter().getItemCount());
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("2", shadowOf(list).getNextStartedActivity().getStringExtra("key.param.discuss_id"));
+    }
+}
