@@ -1748,6 +1748,7 @@ public class BackendServer {
         }
         JsonObject o = ok();
         o.addProperty("result", updated + " fields updated");
+        return o;
     }
 
     /** Offline mode (issue 21): an asset ticket's offline download. asset_data_preparation.json answers the kept
@@ -1763,6 +1764,7 @@ public class BackendServer {
         if (kept == null) return error(404, "No offline data for ticket " + id);
         JsonObject o = ok();
         for (Map.Entry<String, JsonElement> e : kept.entrySet()) o.add(e.getKey(), e.getValue());
+        return o;
     }
 
     /** app_discuss2.json get_discuss_data: the seed's "discuss_rooms" the signed-in user is a member of (discuss_members'
