@@ -60,6 +60,14 @@ public final class Backend {
         }
     }
 
+    /** Lets answers arrive until the condition holds, for ten seconds at most (a loaded machine answers late). */
+    public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** The screen the given one started last, created as the system would; null if none. */
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();

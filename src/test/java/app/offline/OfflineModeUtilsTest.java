@@ -52,10 +52,9 @@ public class OfflineModeUtilsTest {
         ticket.setType("AM");
 
         new TicketActionHandler(activity, ticket).onMenuItemClick(new RoboMenuItem(ViewIds.action_request_offline));
-        Backend.settle();
-        Backend.settle();
-
         Realm realm = new RealmHelper(activity).getRealm();
+        Backend.await(() -> realm.where(TicketOfflineData.class).equalTo("ticketId", 701).findFirst() != null
+                && realm.where(AssetOfflineData.class).equalTo("ticketId", 701).findFirst() != null);
         TicketOfflineData kept = realm.where(TicketOfflineData.class).equalTo("ticketId", 701).findFirst();
         assertNotNull("the ticket is kept offline", kept);
         assertEquals("its three detail rows", 3, kept.getTicketDetails().size());

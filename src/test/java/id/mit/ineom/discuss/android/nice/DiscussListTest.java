@@ -56,7 +56,8 @@ public class DiscussListTest {
         home.findViewById(ViewIds.discuss_icon_container).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
         DiscussionActivity list = Robolectric.buildActivity(DiscussionActivity.class, opened).setup().get();
-        Backend.settle();
+        RecyclerView loading = list.findViewById(ViewIds.discuss_list_recycler);
+        Backend.await(() -> loading.getAdapter() != null && loading.getAdapter().getItemCount() == 3);
 
         RecyclerView rooms = laidOut(list.findViewById(ViewIds.discuss_list_recycler));
         assertEquals(3, rooms.getAdapter().getItemCount());
