@@ -132,7 +132,7 @@ class TicketActions {
             ticket.ticketValidUntil?.let { json.put(Ticket.TICKET_VALIDUNTIL, day.format(it)) }
             json.put(Ticket.TICKET_CONFIG_GROUP_CODE, ticket.configGroupCode)
             ticket.ticketConfig?.takeUnless { it == "null" }?.let { json.put(Ticket.TICKET_CONFIG, JSONObject(it)) }
-            json.put(Ticket.WORKINGPERMIT_ID, ticket.workingPermitId)
+            json.put(Ticket.WORKINGPERMIT_ID, ticket.workingPermitId as Any?)
             json.put(Ticket.WORKINGPERMIT_STATUS_CODE, ticket.workingPermitStatus)
             json.put(Ticket.WORKINGPERMIT_IS_REQUIRED, if (ticket.isWorkingPermitRequired) 1 else 0)
             json.put(Ticket.WORKINGPERMIT_START_TIME, ticket.workingPermitStartTime)
