@@ -12,10 +12,10 @@ internal suspend fun getOnlyPartCatalogCoroutine(
     mObjectQuestionArray: JSONArray
 ) {
     val jsonObject = ResponseParser.parseResponse(confirmationDialog.context, String(httpResponse2.responseBody))
-    // A null parse or a missing "result" skips question parsing and goes straight to awaitResult.
+    // A null parse or a missing "result" skips question parsing and goes straight to showErrorDialog.
     if (jsonObject != null && jsonObject.has("result")) {
         try {
-            // A result that is not an array throws here and also ends in awaitResult.
+            // A result that is not an array throws here and also ends in showErrorDialog.
             val jsonArray = jsonObject.getJSONArray("result")
             confirmationDialog.processData2(jsonArray, mObjectQuestionArray)
         } catch (e: JSONException) {

@@ -192,7 +192,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
         startRequest("asset_position_list.json", params, "getInstallationPositionList") { httpResponse ->
             val jsonResult: JSONObject? = ResponseParser.validateResponse(context, String(httpResponse.responseBody))
             // A missing response or a missing "result" key stops the chain here, so
-            // loadNextOfflineData is not called.
+            // fetchOwnershipStatusList is not called.
             if (jsonResult == null || !jsonResult.has("result")) {
                 showErrorDialog()
                 return@startRequest
@@ -495,13 +495,13 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                     parseCommonOfflineAssetDataJson(jsonOfflineData)
                     val subType = ticket.subType
                     // This list also contains "21-ASSETVALIDATIONOQ". Subtypes in it go through
-                    // handleUpdateResponse, and all others reset the offline state.
+                    // parseOfflineAssetDataWithCatch, and all others keep the ticket details (loadTicketListDetail).
                     if (subType != null && listOf("14-TROUBLESHOOT", "19-ASSETTRADEIN", "21-ASSETVALIDATIONOQ", "11-ASSETTAKE", "10-ASSETSTORE", "9-CONFIGCHANGE", "4-PCHECK", "6-REPLACE", "1-NEW", "3-DISMANTLE", "17-DISPOSAL", "18-ASSETVALIDATION", "8-INSTALLATION", "5-SURVEY", "12-ASSETLOST", "15-DISMANTLETENANT").contains(subType)) {
                         parseOfflineAssetDataWithCatch(jsonOfflineData)
                     } else {
                         loadTicketListDetail { if (it) dispatchFragmentResult(this) }
                     }
-                    // AM tickets return here, so the dialog dismissal and notifyLoadComplete below
+                    // AM tickets return here, so the dialog dismissal and submitOfflineRequest below
                     // run only for PM and RM tickets.
                     return@startRequest
                 }
@@ -539,7 +539,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
 
 
     private fun showBarcodeAllocationDialog() {
-        // A null checkinJson and a parse failure both end in awaitResult on Main.
+        // A null checkinJson and a parse failure both end in showErrorDialog on Main.
         if (checkinJson != null) {
             try {
                 val json = JSONObject(checkinJson!!)
@@ -596,7 +596,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
         val params = ApiClient.buildCommonParams(context)
         params.put("ticket_id", ticket?.id)
         // The callback is a suspend block and the dialog is touched only on Main. A null body
-        // leaves the progress dialog showing for awaitResult.
+        // leaves the progress dialog showing for showErrorDialog.
         startRequest("asset_physical_get_sitephoto_data.json", params, "getSiteLocationOfflineDataAM") { res ->
             val body = ResponseParser.parseResponse(context, String(res.responseBody))
             if (body != null) {
@@ -660,7 +660,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
         startRequest("get_ticket_finding_category.json", params, "getTicketFindingCategory") { res ->
             val body = ResponseParser.parseResponse(context, String(res.responseBody))
             if (body != null) {
-                // The data is stored before the callback so onTicketFindingCategoryLoaded can read
+                // The data is stored before the callback so loadTicketPhotoCategory can read
                 // it.
                 findingCategoryJson = body.toString()
                 loadTicketPhotoCategory()
@@ -691,7 +691,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                     ErrorLogger.logError(e1)
                     showErrorDialog()
                 }
-                // hideDialogs runs even after an unreadable "result" array, once the failure has
+                // The installation positions load even after an unreadable "result" array, once the failure has
                 // been handled.
                 dismissAssetDialogCoroutine(this)
                 getInstallationPositionList()
@@ -1102,7 +1102,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
         collaboration = assetOfflineData.isUseHierarchyStructure()
         ticket.isTicketOffline = true
         // Asset-validation and disposal tickets skip the dismiss, refresh and success message and
-        // only call showMessage.
+        // only report the result (dispatchFragmentResult).
         if ((ticket.getSubType() != "21-ASSETVALIDATIONOQ") && (ticket.getSubType() != "17-DISPOSAL")) {
             withContext(Dispatchers.Main) {
                 progressDialog?.dismiss()
@@ -1876,7 +1876,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
             withContext(Dispatchers.Main) {
                 progressDialog?.dismiss()
             }
-            // onOfflineDataReady runs only when the check reports true. Otherwise nothing further
+            // fetchCheckinInfo runs only when the check reports true. Otherwise nothing further
             // happens here.
             loadTicketListDetail { isReady ->
                 if (isReady) {
