@@ -132,6 +132,7 @@ public class BackendServer {
         handlers.put("get_siteoperatorlocations_by_sid.json", this::siteLocations);
         handlers.put("get_hierarchy_asset_data.json", this::hierarchyAssets);
         operationalSupportHandlers();
+        myTaskHandlers();
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -1623,5 +1624,37 @@ public class BackendServer {
         JsonObject o = ok();
         o.addProperty("result", rows.size() + " rows saved");
         return o;
+    }
+
+    /** issue 22 (MyTask): the user's tickets by type, and the follow-up (ticket_followup.json, also the take-over)
+     *  and its cancelling from a ticket's action menu, which set whether the ticket is the user's. */
+    private void myTaskHandlers() {
+        handlers.put("get_my_task_by_type.json", this::myTasks);
+        handlers.put("ticket_followup.json", (user, params) -> followUp(params, true, "IN PROGRESS"));
+        handlers.put("cancel_followup.json", (user, params) -> followUp(params, false, "ASSIGNED"));
+    }
+
+    /** The user's tickets of the type number "type", after the ticket "lastId" when given, whose number or
+     *  summary holds "search". */
+    private synchronized JsonObject myTasks(JsonObject user, Map<String, String> params) {
+        JsonArray page = new JsonArray();
+        boolean after = !params.containsKey("lastId");
+        String query = params.getOrDefault("search", "").toLowerCase();
+        for (JsonElement t : where("my_tasks", "tickettype_id", params.getOrDefault("type", ""))) {
+            if (!string(t, "ticket_assignee").equals(user.get("username").getAsString())) continue;
+            if (after && (string(t, "ticket_number") + " " + string(t, "ticket_summary")).toLowerCase().contains(query)) page.add(t);
+            if (string(t, "ticket_id").equals(params.get("lastId"))) after = true;
+        }
+        JsonObject o = result(page);
+        o.addProperty("total", page.size());
+        return o;
+    }
+
+    private synchronized JsonObject followUp(Map<String, String> params, boolean mine, String status) {
+        JsonObject ticket = first("my_tasks", "ticket_id", params.getOrDefault("taskKey", ""));
+        if (ticket == null) return error(404, "Unknown ticket");
+        ticket.addProperty("ticket_assignedToMe", mine);
+        ticket.addProperty("ticket_ticketstatus", status);
+        return ok();
     }
 }

@@ -1,32 +1,159 @@
 package id.mit.ineom.m.android;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.loopj.android.http.RequestParams;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import api.json.ApiClient;
+import api.json.ResponseParser;
+import app.asset.form.ImTicketFragment;
+import app.asset.form.PmTicketFragment;
+import app.asset.form.TicketListFragment2;
 import app.base2.BaseActivity;
-import app.ui.binding2.ActivityMyTask2Binding;
+import app.callbacks3.ExtendedSearchListener;
+import cz.msebera.android.httpclient.Header;
+import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 
 /**
- * The ticket task screen (activity_my_task2) that the menus and the warehouse dashboard open, with
- * its title under "actionbar_title". The ticket lists it hosts are not in the first commit's build
- * yet; the screen shows its bar and title, and its back icon closes it.
+ * The ticket task screen (activity_my_task: its toolbar, type tabs and list container) that the menus and the warehouse dashboard open, with
+ * its title under "actionbar_title" and the ticket type under "ticket_type". It is the host its
+ * ticket lists (PmTicketFragment, TicketListFragment2, ImTicketFragment) name: one tab per type
+ * (the given type only, else PM, RM and IM), each list's pages asked from get_my_task_by_type.json
+ * with the type numbers MyTaskFragment2 sends.
  */
-public class MyTask extends BaseActivity {
+public class MyTask extends BaseActivity implements ExtendedSearchListener {
 
-    private ActivityMyTask2Binding binding;
+    private static final String[] TYPES = {"PM", "RM", "IM"};
+
+    private TabLayout tabs;
     private RealmHelper realmHelper;
     private Menu menu;
+    private boolean menuVisible;
+    private Fragment list;
+    private String ticketType;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityMyTask2Binding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        setContentView(LayoutIds.activity_my_task);
+        Toolbar toolbar = findViewById(ViewIds.toolbar);
+        setSupportActionBar(toolbar);
         String title = getIntent().getStringExtra("actionbar_title");
-        if (title != null) binding.actionBarTitle.setText(title);
-        binding.backIconContainer.setOnClickListener(v -> finish());
+        if (title != null) setTitle(title);
+        toolbar.setNavigationOnClickListener(v -> finish());
+        tabs = findViewById(ViewIds.tabs);
+
+        String type = getIntent().getStringExtra("ticket_type");
+        for (String t : type != null ? new String[]{type} : TYPES) {
+            tabs.addTab(tabs.newTab().setText(t).setTag(t));
+        }
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                showList((String) tab.getTag());
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+        showList((String) tabs.getTabAt(0).getTag());
+    }
+
+    /** Puts the list of the ticket type in the fragment container and asks for its first page. */
+    private void showList(String type) {
+        ticketType = type;
+        list = "PM".equals(type) ? PmTicketFragment.newInstance()
+                : "IM".equals(type) ? ImTicketFragment.newInstance() : TicketListFragment2.newInstance();
+        getSupportFragmentManager().beginTransaction().replace(ViewIds.fragment_container, list).commitNow();
+        onSearchSubmitted(false, null, null);
+    }
+
+    /** A page of the shown type's tickets: after the ticket "data" when given, matching the text "s" when given. */
+    @Override
+    public void onSearchSubmitted(boolean setEditable, String s, String data) {
+        final Fragment target = list;
+        final boolean first = data == null;
+        RequestParams params = ApiClient.buildCommonParams(this);
+        switch (ticketType) {
+            case "WM": params.put("type", 7); break;
+            case "PM": params.put("type", 1); break;
+            case "IM": params.put("type", 3); break;
+            case "RM": params.put("type", 5); break;
+            case "AM": params.put("type", 4); break;
+            default: params.put("type", 0);
+        }
+        if (s != null) params.put("search", s);
+        if (data != null) params.put("lastId", data);
+        if (getWorkScope() != null) params.put("workscope", getWorkScope());
+        ApiClient.getRequest("get_my_task_by_type.json", params, new LoadingResponseHandler(null) {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                JSONObject response = ResponseParser.parseJsonObject(new String(responseBody));
+                JSONArray tickets = response == null ? null : response.optJSONArray("result");
+                if (target instanceof PmTicketFragment) ((PmTicketFragment) target).addTickets(tickets, first);
+                else if (target instanceof ImTicketFragment) ((ImTicketFragment) target).addTickets(tickets, first);
+                else ((TicketListFragment2) target).addTickets(tickets, first);
+            }
+        });
+    }
+
+    @Override
+    public void onSearchToggled(boolean isEditable) {
+    }
+
+    /** Lists may ask for further pages. */
+    @Override
+    public boolean isMenuEnabled() {
+        return true;
+    }
+
+    /** Whether the selection menu is shown (row taps then select instead of expanding). */
+    @Override
+    public boolean isMenuVisible() {
+        return menuVisible;
+    }
+
+    @Override
+    public void setMenuVisible(boolean isVisible) {
+        menuVisible = isVisible;
+    }
+
+    @Override
+    public BaseActivity getToolbarState() {
+        return this;
+    }
+
+    /** The selection count the lists report while selecting. */
+    @Override
+    public void onMenuAction(String action) {
+        setTitle(action);
+    }
+
+    /** Reloads the shown list from its first page. */
+    @Override
+    public void onMenuRefresh() {
+        showList(ticketType);
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
     }
 
     /** The Realm helper the ticket lists of this screen read through, made on first use. */
@@ -56,8 +183,9 @@ public class MyTask extends BaseActivity {
      * cancel text hides the panel again.
      */
     public void showInfoPanel(String key, String value) {
-        binding.searchState.setContentDescription(key + ": " + value);
-        binding.searchState.setVisibility(View.VISIBLE);
-        binding.cancelSearchState.setOnClickListener(v -> binding.searchState.setVisibility(View.GONE));
+        View searchState = findViewById(ViewIds.search_state);
+        searchState.setContentDescription(key + ": " + value);
+        searchState.setVisibility(View.VISIBLE);
+        findViewById(ViewIds.cancel_search_state).setOnClickListener(v -> searchState.setVisibility(View.GONE));
     }
 }
