@@ -16,7 +16,6 @@ import org.json.JSONObject;
 
 import api.json.ApiClient;
 import api.json.ResponseParser;
-import app.asset.form.ImTicketFragment;
 import app.asset.form.PmTicketFragment;
 import app.asset.form.TicketListFragment2;
 import app.base2.BaseActivity;
@@ -28,13 +27,13 @@ import id.mit.ineom.m.android.db.helper.RealmHelper;
 /**
  * The ticket task screen (activity_my_task: its toolbar, type tabs and list container) that the menus and the warehouse dashboard open, with
  * its title under "actionbar_title" and the ticket type under "ticket_type". It is the host its
- * ticket lists (PmTicketFragment, TicketListFragment2, ImTicketFragment) name: one tab per type
- * (the given type only, else PM, RM and IM), each list's pages asked from get_my_task_by_type.json
+ * ticket lists (PmTicketFragment, TicketListFragment2) name: one tab per type
+ * (the given type only, else PM and RM), each list's pages asked from get_my_task_by_type.json
  * with the type numbers MyTaskFragment2 sends.
  */
 public class MyTask extends BaseActivity implements ExtendedSearchListener {
 
-    private static final String[] TYPES = {"PM", "RM", "IM"};
+    private static final String[] TYPES = {"PM", "RM"};
 
     private TabLayout tabs;
     private RealmHelper realmHelper;
@@ -78,8 +77,7 @@ public class MyTask extends BaseActivity implements ExtendedSearchListener {
     /** Puts the list of the ticket type in the fragment container and asks for its first page. */
     private void showList(String type) {
         ticketType = type;
-        list = "PM".equals(type) ? PmTicketFragment.newInstance()
-                : "IM".equals(type) ? ImTicketFragment.newInstance() : TicketListFragment2.newInstance();
+        list = "PM".equals(type) ? PmTicketFragment.newInstance() : TicketListFragment2.newInstance();
         getSupportFragmentManager().beginTransaction().replace(ViewIds.fragment_container, list).commitNow();
         onSearchSubmitted(false, null, null);
     }
@@ -107,7 +105,6 @@ public class MyTask extends BaseActivity implements ExtendedSearchListener {
                 JSONObject response = ResponseParser.parseJsonObject(new String(responseBody));
                 JSONArray tickets = response == null ? null : response.optJSONArray("result");
                 if (target instanceof PmTicketFragment) ((PmTicketFragment) target).addTickets(tickets, first);
-                else if (target instanceof ImTicketFragment) ((ImTicketFragment) target).addTickets(tickets, first);
                 else ((TicketListFragment2) target).addTickets(tickets, first);
             }
         });
