@@ -9,9 +9,8 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.PopupMenu;
 
-import h9.b_2;
-
-import i9.g_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import id.mit.ineom.m.android.CheckIn;
 import id.mit.ineom.m.android.SiteMaintenanceSchedule;
@@ -28,8 +27,8 @@ import id.mit.ineom.m.android.model.Ticket;
  *
  */
 public class SiteMaintenanceScheduleMenuListener implements PopupMenu.OnMenuItemClickListener,
-        g_2.b_2,
-        g_2.c_2
+        GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener
 {
 
     private SiteMaintenanceSchedule schedule;
@@ -56,7 +55,7 @@ public class SiteMaintenanceScheduleMenuListener implements PopupMenu.OnMenuItem
     public void onConnectionSuspended(int cause) { }
 
     @Override
-    public void onConnectionFailed(b_2 result) { }
+    public void onConnectionFailed(ConnectionResult result) { }
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
@@ -79,17 +78,17 @@ public class SiteMaintenanceScheduleMenuListener implements PopupMenu.OnMenuItem
                     schedule.startActivity(intent);
                 } else {
                     new AlertDialog.Builder(schedule)
-                            .v(StringResourceIds.text_min_day_attention)
-                            .i(StringResourceIds.text_min_day_not_fulfilled)
-                            .d(true)
-                            .n(StringResourceIds.alert_button_ok,
+                            .setTitle(StringResourceIds.text_min_day_attention)
+                            .setMessage(StringResourceIds.text_min_day_not_fulfilled)
+                            .setCancelable(true)
+                            .setNeutralButton(StringResourceIds.alert_button_ok,
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                         }
                                     })
-                            .y();
+                            .show();
                 }
 
         } else if (currentId == ViewIds.action_ticket_map) {
@@ -107,9 +106,9 @@ public class SiteMaintenanceScheduleMenuListener implements PopupMenu.OnMenuItem
         } else if (currentId == ViewIds.action_ticket_delete) {
 
             new AlertDialog.Builder(schedule)
-                    .v(StringResourceIds.alert_title_confirmation)
-                    .i(StringResourceIds.message_delete_ticket_dialog)
-                    .r(StringResourceIds.alert_button_yes,
+                    .setTitle(StringResourceIds.alert_title_confirmation)
+                    .setMessage(StringResourceIds.message_delete_ticket_dialog)
+                    .setPositiveButton(StringResourceIds.alert_button_yes,
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -117,9 +116,9 @@ public class SiteMaintenanceScheduleMenuListener implements PopupMenu.OnMenuItem
                                     // A non-numeric id throws NumberFormatException before any
                                     // transaction begins.
                                     TicketOfflineData to = realmHelper.getRealm()
-                                            .h1(TicketOfflineData.class)
-                                            .w("ticketId", Integer.parseInt(ticket.getId()))
-                                            .D();
+                                            .where(TicketOfflineData.class)
+                                            .equalTo("ticketId", Integer.parseInt(ticket.getId()))
+                                            .findFirst();
 
                                     // Realm allows deleteFromRealm only inside a write
                                     // transaction. The transaction is begun even when no offline
@@ -129,7 +128,7 @@ public class SiteMaintenanceScheduleMenuListener implements PopupMenu.OnMenuItem
                                     if(to != null) {
                                         to.deleteFromRealm();
                                     }
-                                    realmHelper.getRealm().l();
+                                    realmHelper.getRealm().commitTransaction();
 
                                     // The ticket is removed from the schedule whether or not an
                                     // offline record was found.
@@ -138,13 +137,13 @@ public class SiteMaintenanceScheduleMenuListener implements PopupMenu.OnMenuItem
                                     dialog.dismiss();
                                 }
                             })
-                    .l(StringResourceIds.alert_button_cancel, new DialogInterface.OnClickListener() {
+                    .setNegativeButton(StringResourceIds.alert_button_cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     })
-                    .y();
+                    .show();
         }
 
         return true;

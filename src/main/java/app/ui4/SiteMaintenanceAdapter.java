@@ -16,7 +16,7 @@ import app.res.ColorRes;
 import app.ticket3.SiteMaintenanceScheduleMenuListener;
 
 import org.joda.time.DateTime;
-import z50.g_2;
+import org.joda.time.Days;
 
 import vellario.ui.PhysicalPositionViews;
 
@@ -34,7 +34,7 @@ import id.mit.ineom.mobile.android.util.UiUtils;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import o30.a_2;
+import net.danlew.android.joda.JodaTimeAndroid;
 
 /**
  * Expandable list with one group per Ticket and its details as children. Tapping a group row
@@ -62,7 +62,7 @@ public class SiteMaintenanceAdapter extends AnimatedExpandableListView.AnimatedA
         this.activity = activity;
         this.inflater = LayoutInflater.from(this.activity);
         this.realmHelper = realmHelper;
-        a_2.a(this.activity);
+        JodaTimeAndroid.init(this.activity);
     }
 
     /**
@@ -167,11 +167,11 @@ public class SiteMaintenanceAdapter extends AnimatedExpandableListView.AnimatedA
         currentGroupHolder.titleText.setText(activity.getString(StringResourceIds.text_min_date_unavailable));
         if (currentTicket.getTicketLastRelatedTicketDate() != null) {
             DateTime dateChecker = new DateTime(currentTicket.getTicketLastRelatedTicketDate());
-            g_2 p = g_2.q(DateTime.d0(), dateChecker);
-            if (p.r() < 0) {
+            Days p = Days.daysBetween(DateTime.now(), dateChecker);
+            if (p.getDays() < 0) {
                 // The absolute value is put in front of the "ago" text; for example, -3 becomes
                 // "3" followed by that string.
-                currentGroupHolder.titleText.setText(String.valueOf(Math.abs(p.r())) + activity.getString(StringResourceIds.text_min_date_ago));
+                currentGroupHolder.titleText.setText(String.valueOf(Math.abs(p.getDays())) + activity.getString(StringResourceIds.text_min_date_ago));
             }
         }
 

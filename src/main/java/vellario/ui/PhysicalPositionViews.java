@@ -39,7 +39,7 @@ public class PhysicalPositionViews {
         public TextView footerText;
         public LinearLayout bottomLayout;
         public LinearLayout extraLayout;
-        public LinearLayout extraText;
+        public TextView extraText;
         public int getPosition() {
             return position;
         }
