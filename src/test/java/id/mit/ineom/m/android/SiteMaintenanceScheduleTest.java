@@ -1,0 +1,69 @@
+package id.mit.ineom.m.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import api.json.SessionHolder;
+import app.ticket3.SiteMaintenanceScheduleMenuListener;
+import app.ui4.SiteMaintenanceAdapter;
+import id.mit.ineom.android.obj.UserProfile2;
+import id.mit.ineom.m.android.db.TicketOfflineData;
+import id.mit.ineom.m.android.db.helper.RealmHelper;
+import id.mit.ineom.m.android.model.Ticket;
+
+/** The schedule lists the role's open downloaded tickets; a row's "delete" drops the ticket from the store and the list. */
+@RunWith(RobolectricTestRunner.class)
+public class SiteMaintenanceScheduleTest {
+
+    private static void store(RealmHelper helper, int id, int roleId, int status) {
+        TicketOfflineData data = new TicketOfflineData();
+        data.setTicketId(id);
+        data.setRoleId(roleId);
+        data.setStatus(status);
+        data.setJsonTicket("{\"ticket_id\":\"" + id + "\",\"ticket_number\":\"PM-" + id + "\",\"ticket_siteoperator\":\"SITE" + id
+                + "\",\"ticket_activity_type\":\"SITE\",\"ticketstatus_name\":\"NEW\",\"ticket_minimum_date\":\"2020-01-01\","
+                + "\"ticket_validuntil\":\"2020-02-01\",\"siteoperatormaintenance_date\":\"2020-01-15\"}");
+        helper.getRealm().executeTransaction(realm -> realm.copyToRealmOrUpdate(data));
+    }
+
+    @Test
+    public void listsOpenTicketsAndDeletesOne() {
+        SessionHolder.setCurrentUser(new UserProfile2("u1", "Tech", "t@x", "0812", 7, "PM", true));
+        RealmHelper helper = new RealmHelper(RuntimeEnvironment.getApplication());
+        store(helper, 11, 7, 0);
+        store(helper, 12, 7, 0);
+        store(helper, 13, 7, 1);
+        store(helper, 14, 8, 0);
+
+        SiteMaintenanceSchedule screen = Robolectric.buildActivity(SiteMaintenanceSchedule.class).setup().get();
+        ExpandableListView list = screen.findViewById(ViewIds.activity_site_maintenance_schedule_list);
+        SiteMaintenanceAdapter adapter = (SiteMaintenanceAdapter) list.getExpandableListAdapter();
+        assertEquals(2, adapter.getGroupCount());
+        TextView number = adapter.getGroupView(0, false, null, new FrameLayout(screen)).findViewById(ViewIds.activity_site_maintenance_parent_ticket_id);
+        assertEquals("PM-11", number.getText().toString());
+
+        Ticket ticket = adapter.getGroup(0);
+        new SiteMaintenanceScheduleMenuListener(screen, helper, ticket).onMenuItemClick(new RoboMenuItem(ViewIds.action_ticket_delete));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, adapter.getGroupCount());
+        assertNull(helper.getRealm().where(TicketOfflineData.class).equalTo("ticketId", 11).findFirst());
+    }
+}
