@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Bottom sheet with two tabs, each holding a PelvaRaTableFragment. The pager adapter reports every
  * page it creates through onFragmentDetached, so refreshFragments can reload them later.
  */
-public class TabbedTableDialog extends BottomSheetDialogFragment implements OnFragmentDetachListener, TabLayout.d_2 {
+public class TabbedTableDialog extends BottomSheetDialogFragment implements OnFragmentDetachListener, TabLayout.OnTabSelectedListener {
 	private TabLayout tabLayout;
 	private ViewPager2 viewPager;
 	private final FragmentActivity hostActivity;
@@ -61,19 +61,19 @@ public class TabbedTableDialog extends BottomSheetDialogFragment implements OnFr
 
 	// OnSelect
 	@Override
-	public void G0(TabLayout.Tab tab) {
+	public void onTabSelected(TabLayout.Tab tab) {
 		// The host activity must implement Logging, or the cast below throws ClassCastException.
-		Log.d(logTag, "onTabSelected: " + tab.h());
-		selectedTab = tab.h();
+		Log.d(logTag, "onTabSelected: " + tab.getPosition());
+		selectedTab = tab.getPosition();
 		((Logging) hostActivity).refreshAndDismiss();
 	}
 
 	@Override
-	public void p2(TabLayout.Tab tab) {
+	public void onTabUnselected(TabLayout.Tab tab) {
 	}
 
 	@Override
-	public void z1(TabLayout.Tab tab) {
+	public void onTabReselected(TabLayout.Tab tab) {
 	}
 
 	/**
@@ -93,7 +93,7 @@ public class TabbedTableDialog extends BottomSheetDialogFragment implements OnFr
 			if (fragments.isEmpty()) return;
 			Log.d(logTag, "updateData: size: " + fragments.size());
 			for (Fragment fragment: fragments) {
-				((PelvaRaTableFragment) fragment).loadRecords();
+				((PelvaRaTableFragment) fragment).loadCellRecord();
 			}
 		} catch (Exception e) {
 			Log.d(logTag, "updateData: Error: " + e);
@@ -102,7 +102,7 @@ public class TabbedTableDialog extends BottomSheetDialogFragment implements OnFr
 
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-		View view = P3().inflate(LayoutIds.dialog_cell_table, null);
+		View view = getLayoutInflater().inflate(LayoutIds.dialog_cell_table, null);
 		tabLayout = view.findViewById(ViewIds.tab_layout_dialog);
 		viewPager = view.findViewById(ViewIds.fragment_container_dialog);
 		// Reset on every view creation, so pages collected for an earlier view are dropped.
@@ -111,13 +111,13 @@ public class TabbedTableDialog extends BottomSheetDialogFragment implements OnFr
 	}
 
 	@Override
-	public void m5() {
-		super.m5();
+	public void onPause() {
+		super.onPause();
 	}
 
 	@Override
-	public void t5() {
-		super.t5();
+	public void onStart() {
+		super.onStart();
 		pagerAdapter = new TablePagerAdapter(hostActivity,this);
 		// An adapter set by an earlier t5 call stays attached, so only the first one is ever used
 		// by the pager.
@@ -129,13 +129,13 @@ public class TabbedTableDialog extends BottomSheetDialogFragment implements OnFr
 			public void onConfigureTab(TabLayout.Tab tab, int position) {
 				// Only positions 0 and 1 get a label, matching getItemCount of 2.
 				if (position == REGISTERED_POSITION) {
-					tab.v(context.getString(StringResourceIds.registered_string));
+					tab.setText(context.getString(StringResourceIds.registered_string));
 				} else if (position == NEIGHBOR_POSITION) {
-					tab.v(context.getString(StringResourceIds.neighbor_string));
+					tab.setText(context.getString(StringResourceIds.neighbor_string));
 				}
 			}
 		};
-		new TabLayoutMediator(tabLayout, viewPager, strategy).a();
+		new TabLayoutMediator(tabLayout, viewPager, strategy).attach();
 		((Logging) getActivity()).hideLoadingDialog();
 	}
 
@@ -159,7 +159,7 @@ public class TabbedTableDialog extends BottomSheetDialogFragment implements OnFr
 				fragment = PelvaRaTableFragment.newInstance();
 				// The registered tab passes "Version" 0 and the neighbour tab passes 1.
 				bundle.putInt("Version", 0);
-				fragment.i6(bundle);
+				fragment.setArguments(bundle);
 				fragments.add(fragment);
 				listener.onFragmentDetached(fragment);
 				Log.d(logTag, "createFragment: 1");
@@ -167,7 +167,7 @@ public class TabbedTableDialog extends BottomSheetDialogFragment implements OnFr
 				// Logic for the second tab.
 				fragment = PelvaRaTableFragment.newInstance();
 				bundle.putInt("Version", 1);
-				fragment.i6(bundle);
+				fragment.setArguments(bundle);
 				fragments.add(fragment);
 				listener.onFragmentDetached(fragment);
 				Log.d(logTag, "createFragment: 2");

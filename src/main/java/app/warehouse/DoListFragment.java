@@ -113,11 +113,13 @@ public class DoListFragment extends Fragment implements WHTask.DeliveryOrderPage
         goodsPosition = position;
     }
 
-    /** Shows the selected order's goods of this id in the right panel. */
+    /**
+     * Shows the stored goods of this id in the right panel, as a copy: the check form keeps it as the
+     * original and mirrors the stored goods' changes into it.
+     */
     public void selectGoodsById(int id) {
-        for (Goods goods : selectedDeliveryOrder.getGoods()) {
-            if (goods.getId() == id) showGoods(goods);
-        }
+        Goods goods = host.getRealm().where(Goods.class).equalTo("id", id).findFirst();
+        if (goods != null) showGoods(host.getRealm().copyFromRealm(goods));
     }
 
     /** Goods not stored yet (id 0) are found by their task goods id; [show] puts them in the right panel. */

@@ -105,8 +105,8 @@ public class LoggingMapFragment extends Fragment implements OnMapReadyCallback, 
             LatLng latLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
 
             if (map != null) {
-                map.j(CameraUpdateFactory.newLatLngZoom(latLng, 15));
-                map.j(CameraUpdateFactory.scrollBy(0, DeviceUtils.convertDpToPixel(getContext(), 100)));
+                map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+                map.animateCamera(CameraUpdateFactory.scrollBy(0, DeviceUtils.convertDpToPixel(getContext(), 100)));
             }
             // The map is requested only after lastLocation has been set or attempted, because
             // onMapReady reads it.
@@ -115,7 +115,7 @@ public class LoggingMapFragment extends Fragment implements OnMapReadyCallback, 
         } else {
             // Without stored logs the fused location client's result is used. A null result keeps
             // the previous lastLocation, but the map is still requested.
-            locationProvider.j().j(new OnSuccessListener<Location>() {
+            locationProvider.getLastLocation().addOnSuccessListener(new OnSuccessListener<Location>() {
                 @Override
                 public void onSuccess(Location lastKnownLocation) {
                     if (lastKnownLocation != null) {
@@ -123,7 +123,7 @@ public class LoggingMapFragment extends Fragment implements OnMapReadyCallback, 
                         LatLng latLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
 
                         if (map != null)
-                            map.j(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+                            map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
                     }
                     mapFragment.getMapAsync(asFragment());
                 }
@@ -139,7 +139,7 @@ public class LoggingMapFragment extends Fragment implements OnMapReadyCallback, 
         repository       = new CellRecordManager(getContext(), null);
         loadLastLocation();
 
-        mapFragment = (SupportMapFragment) C3().l0(ViewIds.gMap);
+        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(ViewIds.gMap);
         mapLayout   = (ConstraintLayout)view.findViewById(ViewIds.map_layout);
         swipeZone   = (LinearLayout)view.findViewById(ViewIds.swipe_zone);
         return view;
@@ -188,16 +188,16 @@ public class LoggingMapFragment extends Fragment implements OnMapReadyCallback, 
     }
 /* Methods ================================================================================== */
     @Override
-    public void r5() {
+    public void onResume() {
         Log.d("LoggingMapFragment", "onResume: ");
-        super.r5();
+        super.onResume();
     }
 
 
     @Override
-    public void t5()
+    public void onStart()
     {
-        super.t5();
+        super.onStart();
 
         recordId = ((Logging)getActivity()).getRecordId();
 
@@ -229,7 +229,7 @@ public class LoggingMapFragment extends Fragment implements OnMapReadyCallback, 
         if ( ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION )
             == PackageManager.PERMISSION_GRANTED) {
             if (googleMap != null)
-                googleMap.o(true);
+                googleMap.setMyLocationEnabled(true);
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ActivityCompat.requestPermissions(getActivity(), new String[]
@@ -238,7 +238,7 @@ public class LoggingMapFragment extends Fragment implements OnMapReadyCallback, 
         }
 
         map = googleMap;
-        googleMap.i().d(true);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(true);
 
         // A missing style resource also skips the camera move, since both share this try block.
         try {
@@ -247,8 +247,8 @@ public class LoggingMapFragment extends Fragment implements OnMapReadyCallback, 
 
             LatLng latLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
             if (map != null) {
-                map.j(CameraUpdateFactory.newLatLngZoom(latLng, 15));
-                map.j(CameraUpdateFactory.scrollBy(0, DeviceUtils.convertDpToPixel(getContext(), 100)));
+                map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+                map.animateCamera(CameraUpdateFactory.scrollBy(0, DeviceUtils.convertDpToPixel(getContext(), 100)));
             }
         } catch (Resources.NotFoundException e) {
         }
@@ -267,8 +267,8 @@ public class LoggingMapFragment extends Fragment implements OnMapReadyCallback, 
     public void focusLog(int logID) {
         RealmPelvaRa log = findLogById(logs, logID);
         LatLng latLng = new LatLng(log.getLatitude(), log.getLongitude());
-        map.f(CameraUpdateFactory.newLatLng(latLng));
-        markers.get(indexOfLogId(logs, logID)).l();
+        map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+        markers.get(indexOfLogId(logs, logID)).showInfoWindow();
     }
 
 
@@ -302,7 +302,7 @@ public class LoggingMapFragment extends Fragment implements OnMapReadyCallback, 
         MarkerOptions mks = new MarkerOptions();
 
         mks.position(new LatLng(log.getLatitude(), log.getLongitude()));
-        mks.o3("Log " + log.getLogID());
+        mks.title("Log " + log.getLogID());
         mks.icon(BitmapDescriptorFactory
                 .fromBitmap( createMarkerIcon(log) ));
 
@@ -318,10 +318,10 @@ public class LoggingMapFragment extends Fragment implements OnMapReadyCallback, 
     public void refreshData() {
         try {
             logs = repository.getServedLogs(recordId);
-            map.g();
+            map.clear();
 
             if (map != null) {
-                map.g();
+                map.clear();
                 if (!markers.isEmpty()) {
                     markers.clear();
                 }

@@ -61,7 +61,7 @@ public class WHTask extends BaseActivity implements DeliveryOrderView, WHTaskWor
         setTitle(ticket.getNumber());
         if (savedInstanceState == null) {
             workspace = new WHTaskWorkspace();
-            getSupportFragmentManager().beginTransaction().add(R.id.whtask_container, workspace).commitNow();
+            getSupportFragmentManager().beginTransaction().add(R.id.whtask_container, workspace).setPrimaryNavigationFragment(workspace).commitNow();
         } else {
             workspace = (WHTaskWorkspace) getSupportFragmentManager().findFragmentById(R.id.whtask_container);
         }
