@@ -53,6 +53,9 @@ class DiscussionActivity : BaseActivity(), DiscussionActions, DiscussSearchFragm
         val discussId = intent.getStringExtra("key.param.discuss_id")?.toIntOrNull() ?: return
         val discussion = viewModel.findActiveDiscussion(discussId)
         binding.title.text = discussion?.title
+        binding.title.setOnClickListener {
+            startActivity(Intent(this, DiscussionDetailActivity::class.java).putExtra("key.param.discuss_id", discussId.toString()))
+        }
         viewModel.getContentsLiveData().observe(this) { resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> showMessage("Loading…")
