@@ -22,7 +22,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import app.model4.Discussion;
 import backend.Backend;
+import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
@@ -50,6 +52,8 @@ public class DiscussListTest {
     @Test
     public void listsSearchesAndOpensRooms() throws Exception {
         Backend.signIn("tech1", "secret123");
+        // A full load is served from stored rooms when there are any (another test may have stored one)
+        new RealmHelper(RuntimeEnvironment.getApplication()).getRealm().executeTransaction(realm -> realm.delete(Discussion.class));
         // The device's id, which the list's session key carries
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
