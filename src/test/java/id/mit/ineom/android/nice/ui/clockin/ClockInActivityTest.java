@@ -27,9 +27,9 @@ import id.mit.ineom.m.android.ViewIds;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClockInActivityTest {
-    /** Lets the failed requests (with the HTTP client's retries) come back and their callbacks run. */
+    /** Lets the failed requests (with the HTTP client's retries) come back and their callbacks run (the count last). */
     private static void settleUntil(ClockInActivity screen, String text) throws InterruptedException {
-        for (int i = 0; i < 300 && !shows(screen, text); i++) {
+        for (int i = 0; i < 300 && !(shows(screen, text) && ((TextView) screen.findViewById(ViewIds.total_item)).length() > 0); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
