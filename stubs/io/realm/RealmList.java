@@ -41,6 +41,10 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
     public boolean isLoaded() { return true; }
     /** The Realm of a managed list; null while unmanaged. */
     public Realm getRealm() { return (Realm) realm; }
+    /** A managed list: the listener is told after each commit of its Realm. */
+    public void addChangeListener(OrderedRealmCollectionChangeListener<RealmList<E>> listener) {
+        getRealm().addChangeListener(r -> listener.onChange(this, new OrderedCollectionChangeSet() { }));
+    }
 
     @Override
     public int size() {

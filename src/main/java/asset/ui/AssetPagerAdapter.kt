@@ -34,7 +34,7 @@ class AssetPagerAdapter : FragmentStateAdapter {
         return if (!isTtc)
             CyreTorFragment.newInstance(ticketId, subtype, position, groups[position], isEtsa)
         else
-            CyreTorListFragment.newInstance(groups[position])
+            CyreTorListFragment.newInstanceForTabGroup(groups[position])
     }
 
     fun updateGroups(

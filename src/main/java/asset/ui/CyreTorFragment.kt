@@ -40,7 +40,7 @@ class CyreTorFragment : Fragment(), DralaRioListener, AssetDetailListener {
     private var dynamicPropsHolder: EvaluatorJsonFormatter<DynamicProps>? = null
 
     private val realmHelper by lazy { RealmHelper(requireContext()) }
-    private val viewModel: DralaRioViewModel by viewModels { DralaRioViewModel.FACTORY.create(realmHelper) }
+    private val viewModel: DralaRioViewModel by viewModels { DralaRioViewModel.createFactory(realmHelper) }
 
     // The hosting activity, either an asset selection or a warehouse transit screen
     private val selectionContext by lazy {
@@ -124,7 +124,7 @@ class CyreTorFragment : Fragment(), DralaRioListener, AssetDetailListener {
         setupAdapter()
     }
 
-    override fun onPhotoDownload(asset: Asset, isNear: Boolean, code: String, downloadForNE: Boolean?) {
+    override fun onAssetClicked(asset: Asset, isNear: Boolean, code: String, downloadForNE: Boolean?) {
         val assetDir = StorageDirs.getAssetDir(requireContext(), "/NearFarPhoto") + "/"
 
         // The "ACTIVITY" code picks the activity photos, and every other code picks the existing
@@ -141,7 +141,7 @@ class CyreTorFragment : Fragment(), DralaRioListener, AssetDetailListener {
             val result = viewModel.fetchImage(assetDir, assetPath)
             result.collect { res ->
                 when (res) {
-                    is Result.Failure -> showToast(res.error.toString())
+                    is Result.Failure -> showToast(res.throwable.toString())
                     Result.Loading -> showToast(requireContext().getString(StringRes.text_loading))
                     is Result.Success -> {
                         val base64Str = FileUtils.encodeToBase64(assetPath)
@@ -152,12 +152,12 @@ class CyreTorFragment : Fragment(), DralaRioListener, AssetDetailListener {
         }
     }
 
-    override fun onSearchLayoutClicked() {
+    override fun onScanRequested() {
         mAdapter.setFilterActive(true)
         mAdapter.refreshFilteredList()
     }
 
-    override fun onPartSelected(selectedAsset: Asset, selectedPart: Part?) {
+    override fun onPartSelected(selectedAsset: Asset, selectedPart: Part) {
         mAdapter.updatePartForAsset(selectedAsset, null, null, selectedPart, null)
     }
 
@@ -188,13 +188,13 @@ class CyreTorFragment : Fragment(), DralaRioListener, AssetDetailListener {
     }
 
     override fun onRefresh() {
-        binding.messageSearchItemLayout.visibility = View.GONE
-        binding.activityCydeLinListItem.visibility = View.VISIBLE
+        binding.searchItemLayout.visibility = View.GONE
+        binding.itemList.visibility = View.VISIBLE
     }
 
     override fun onClose() {
-        binding.messageSearchItemLayout.visibility = View.VISIBLE
-        binding.activityCydeLinListItem.visibility = View.GONE
+        binding.searchItemLayout.visibility = View.VISIBLE
+        binding.itemList.visibility = View.GONE
     }
 
     override fun onClearQuery() {
@@ -216,8 +216,8 @@ class CyreTorFragment : Fragment(), DralaRioListener, AssetDetailListener {
             // A null query result counts as zero: the empty message shows, the list hides and the
             // tab count is still reported as 0.
             val size = assets?.size ?: 0
-            binding.messageSearchItemLayout.visibility = if (size == 0) View.VISIBLE else View.GONE
-            binding.activityCydeLinListItem.visibility = if (size == 0) View.GONE else View.VISIBLE
+            binding.searchItemLayout.visibility = if (size == 0) View.VISIBLE else View.GONE
+            binding.itemList.visibility = if (size == 0) View.GONE else View.VISIBLE
             if (context is CyreTor)
                 (selectionContext as CyreTor).updateTabCount(size, position)
             else
@@ -229,7 +229,7 @@ class CyreTorFragment : Fragment(), DralaRioListener, AssetDetailListener {
         // The single holder is reused, so its components are swapped to each asset's props and
         // evaluated before moving on to the next asset.
         assets.forEach { asset ->
-            dynamicPropsHolder?.components = asset.dynamicProps
+            dynamicPropsHolder?.setComponents(asset.dynamicProps)
             dynamicPropsHolder?.evaluateAll()
         }
     }
@@ -244,17 +244,17 @@ class CyreTorFragment : Fragment(), DralaRioListener, AssetDetailListener {
         if (isEtsa) {
             mAdapter.setSerialLookupEnabled()
         }
-        binding.activityCydeLinListItem.run {
+        binding.itemList.run {
             setAdapter(mAdapter)
             setSelection(0)
         }
 
         // The bounds are twice the host's indicatorSize, so a size of 24 gives 48 for both bounds.
-        if (binding.activityCydeLinListItem.context is CyreTor)
-            binding.activityCydeLinListItem.setIndicatorBounds(((selectionContext as CyreTor).indicatorSize * 2),
+        if (binding.itemList.context is CyreTor)
+            binding.itemList.setIndicatorBounds(((selectionContext as CyreTor).indicatorSize * 2),
                 ((selectionContext as CyreTor).indicatorSize * 2))
         else
-            binding.activityCydeLinListItem.setIndicatorBounds((warehouseTransit.indicatorSize * 2),
+            binding.itemList.setIndicatorBounds((warehouseTransit.indicatorSize * 2),
                 (warehouseTransit.indicatorSize * 2))
 
         // A missing ticket id loads with 0, and a non-numeric one throws NumberFormatException.
@@ -271,7 +271,7 @@ class CyreTorFragment : Fragment(), DralaRioListener, AssetDetailListener {
                     updateCounts(list)
             }
 
-        viewModel.assetList?.let {
+        viewModel.getAssetList()?.let {
             it.addChangeListener(assetChangeListener)
             updateCounts(it)
         }

@@ -2,6 +2,7 @@ package id.mit.ineom.m.android;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.BaseActivity;
@@ -11,8 +12,10 @@ import app.ui4.AssetListAdapter;
 import id.mit.ineom.m.android.db.Asset;
 import id.mit.ineom.m.android.db.AssetActivityType;
 import id.mit.ineom.m.android.db.AssetOfflineData;
+import id.mit.ineom.m.android.db.TicketOfflineData;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.m.android.model.Ticket;
+import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.NeGroupSelector;
 
 import org.json.JSONObject;
@@ -117,5 +120,39 @@ public class CyreTor extends BaseActivity {
     /** The NE group picked in NeGroupSelector was saved for the ticket; the ticket's NEs are read again. */
     public void onNeGroupSaved(JSONObject result) {
         getViewModel().getExistingNe(ticket.getId());
+    }
+
+    /** The evaluator's global variables for the assets' dynamic props: the ticket config (extra "config"). */
+    public String getEvaluatorVar() {
+        String config = getIntent().getStringExtra("config");
+        return config != null ? config : "{}";
+    }
+
+    /** Whether the ticket's offline data allows printing asset barcodes. */
+    public boolean getConfigPrintBarcode() {
+        AssetOfflineData assets = getAssetOfflineData();
+        TicketOfflineData data = assets == null ? null : realmHelper.getRealm().where(TicketOfflineData.class)
+                .equalTo("ticketId", assets.getTicketId()).findFirst();
+        return data != null && data.isConfigPrintBarcode();
+    }
+
+    public int getIndicatorSize() {
+        return DeviceUtils.indicatorSize();
+    }
+
+    /** A tab page registers itself; this screen shows no tabs of its own. */
+    public void attachTabGroup(Fragment fragment, String groupName) {
+    }
+
+    public void updateTabCount(int size, int position) {
+        refreshSummary();
+    }
+
+    public void setFlaggedCount(int flagged) {
+        refreshSummary();
+    }
+
+    public void setTotalCount(int total) {
+        refreshSummary();
     }
 }
