@@ -19,7 +19,7 @@ class DralaRioPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         val item = dataSource.getDralaRioGroups().get(position) as DralaRioGroup
         val groupId = "${item.groupCode}"
-        return VellaRioListFragment.Factory.newInstance(groupId)
+        return VellaRioListFragment.newInstanceWithGroup(groupId)
     }
 
     /**

@@ -538,6 +538,15 @@ public class AssetListAdapter3 extends AnimatedExpandableListView.AnimatedAdapte
         filteredAssets.clear();
 
         getAutoDiscoveryFlags();
+        // The inactive and moving tabs filter by category and type only: a null choice takes every owner/status.
+        if (assetOwners == null) {
+            assetOwners = new boolean[getAssetOwners().size()];
+            java.util.Arrays.fill(assetOwners, true);
+        }
+        if (selectedStatuses == null) {
+            selectedStatuses = new boolean[getStatuses().size()];
+            java.util.Arrays.fill(selectedStatuses, true);
+        }
 
         for (int i = 0; i < physicals.size(); i++) {
             for (int j = 0; j < partNames.length; j++) {
