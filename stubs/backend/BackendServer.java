@@ -132,6 +132,7 @@ public class BackendServer {
         handlers.put("get_siteoperatorlocations_by_sid.json", this::siteLocations);
         handlers.put("get_hierarchy_asset_data.json", this::hierarchyAssets);
         handlers.put("edit_asset_hierarchy.json", this::editHierarchyAsset);
+        handlers.put("search_asset_hierarchy_data.json", this::searchHierarchyAssets);
         // The hierarchy's 360 view (issue 21): a location's kept panoramas and a panorama's markers, in resultObj.
         handlers.put("get_siteoperatorphotos.json", (user, params) -> resultPage(where("site_photos", "siteoperatorlocations_id",
                 params.getOrDefault("siteoperatorlocations_id", "")), params));
@@ -1673,6 +1674,21 @@ public class BackendServer {
                     : new String(part.substring(end + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
             params.put(name, value);
         }
+    }
+
+    /** The hierarchy's asset search: the kept assets of the site whose field of the posted type (BARCODE,
+     *  SERIAL_NUMBER, PART_NAME, PART_CODE, BRAND) holds the value, each marked a valid find, in resultObj. */
+    private JsonObject searchHierarchyAssets(JsonObject user, Map<String, String> params) {
+        String field = Map.of("BARCODE", "barcode_number", "SERIAL_NUMBER", "serial_number", "PART_NAME", "part_name",
+                "PART_CODE", "part_code", "BRAND", "brand_name").getOrDefault(params.getOrDefault("type", ""), "barcode_number");
+        JsonArray found = new JsonArray();
+        for (JsonElement a : matching(where("hierarchy_assets", "asset_siteoperator_id", params.getOrDefault("siteoperator_id", "")),
+                field, params.getOrDefault("value", ""))) {
+            JsonObject hit = a.getAsJsonObject().deepCopy();
+            hit.addProperty("search_valid", true);
+            found.add(hit);
+        }
+        return resultObj(found);
     }
 
     /** An asset edited in the asset form (edit_asset_hierarchy): the kept asset of the posted id and source takes

@@ -48,7 +48,7 @@ interface AssetRepository{
      * Ids, sources and tab groups arrive as three separate lists; destination location and parent
      * asset are both nullable.
      */
-    fun moveAssets(ticketId: Int, assetIdList: List<Int>, assetSourceLit: List<String>, dralaRioGroupList: List<String>, destinationLocationId: Int?, destinationParentAssetId: Int?, parentAssetSource: String, moveWithChildren: Boolean, note: String): Flow<Result<Unit>>
+    fun moveAssets(ticketId: Int, assetIdList: List<Int>, assetSourceLit: List<String>, dralaRioGroupList: List<String?>, destinationLocationId: Int?, destinationParentAssetId: Int?, parentAssetSource: String?, moveWithChildren: Boolean, note: String): Flow<Result<Unit>>
     /**
      * lowResolution defaults to false, so callers get the full-size image unless they ask
      * otherwise.
@@ -66,7 +66,7 @@ interface AssetRepository{
     /**
      * Returns null when no label is produced for the id, ticket and source.
      */
-    suspend fun getAssetLabel(id: Int, ticketId: Int, source: String): String?
+    suspend fun getAssetLabel(id: Int, ticketId: Int, source: String): String
     fun getAssetParts(assetId: Int, partId: Int, source: String): Flow<Result<List<AssetProperty>>>
     suspend fun getAssetHierarchy(ticketId: Int?, siteId: Int, assetId: Int, tabGroup: String?): AssetLocationNode?
 }

@@ -152,10 +152,10 @@ class AssetRepositoryImpl(
         ticketId: Int,
         assetIdList: List<Int>,
         assetSourceLit: List<String>,
-        dralaRioGroupList: List<String>,
+        dralaRioGroupList: List<String?>,
         destinationLocationId: Int?,
         destinationParentAssetId: Int?,
-        parentAssetSource: String,
+        parentAssetSource: String?,
         moveWithChildren: Boolean,
         note: String
     ): Flow<Result<Unit>> {

@@ -2,12 +2,15 @@ package app.ui.binding;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.R;
 
-/** Views of the failed-state block that screens include under their own id: its retry buttons. */
+/** Views of the failed-state block that screens include under their own id: its retry buttons, and the title and
+ *  message texts of the blocks that have them (the asset search's). */
 public final class ErrorStateBinding implements ViewBinding {
   @NonNull
   private final View rootView;
@@ -21,11 +24,19 @@ public final class ErrorStateBinding implements ViewBinding {
   @NonNull
   public final Button retryButton;
 
+  @Nullable
+  public final TextView title;
+
+  @Nullable
+  public final TextView message;
+
   private ErrorStateBinding(@NonNull View rootView, @NonNull Button actionButton, @NonNull Button btnRetry, @NonNull Button retryButton) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.btnRetry = btnRetry;
     this.retryButton = retryButton;
+    this.title = rootView.findViewById(R.id.text_failed_title);
+    this.message = rootView.findViewById(R.id.text_failed_subtitle);
   }
 
   @Override

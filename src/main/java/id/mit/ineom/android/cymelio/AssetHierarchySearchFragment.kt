@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.addCallback
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -16,22 +17,22 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.network.error.ApiResponseException
 import app.asset2.SearchedHierarchicalAsset
-import asset.isValid
+import app.asset2.isValid
 import app.resources2.ResultCode
-import id.mit.ineom.m.android.cymelio.databinding.CymelioFragmentAssetHierarchySearchListBinding
+import app.binding.AssetSearchListBinding as CymelioFragmentAssetHierarchySearchListBinding
 import id.mit.ineom.m.android.cymelio.model.AssetToMove
 import id.mit.ineom.m.android.cymelio.model.HierarchyRail
-import id.mit.ineom.m.android.cymelio.model.toHierarchyNodes
+import app.extensions3.toSparseArray
 import app.imagedownload.ActionModeUiState
 import app.imagedownload.SelectionMode
 import id.mit.ineom.m.android.ui.common.utils.viewBindingFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import mapper.toHierarchyRails
-import mapper.toSearchData
-import moving.toMoveItems
-import resource.Result
-import ticket.isAddExistingAssetEnabled
+import app.mapping.toHierarchyRails
+import app.mapping.toSearchData
+import app.result.Result
+import asset.config.enableAddExistingAsset
+import cymelio.res.CymelioToolbarActionButton
 import timber.log.Timber
 import app.discuss.dpToPx
 import app.dialog.showConfirmationMessage
@@ -40,9 +41,9 @@ internal class AssetHierarchySearchFragment : BaseAssetHierarchyListFragment() {
     private val viewBinding by viewBindingFragment {
         CymelioFragmentAssetHierarchySearchListBinding.inflate(layoutInflater)
     }
-    private val viewModel by viewModels<AssetHierarchySearchListViewModel> {
+    private val searchListViewModel by viewModels<AssetHierarchySearchListViewModel> {
         // The factory reads requireCurrentState() once, when the view model is first created.
-        AssetHierarchySearchListViewModel.factory(requireCurrentState())
+        AssetHierarchySearchListViewModel.create(requireCurrentState())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,8 +51,8 @@ internal class AssetHierarchySearchFragment : BaseAssetHierarchyListFragment() {
         // Registered disabled, so system back is untouched until it is enabled. Once enabled, back
         // first closes an open suggestion list and only then leaves the screen.
         requireActivity().onBackPressedDispatcher.addCallback(this, false) {
-            if (viewBinding.recyclerviewSearchSuggestion.isVisible) {
-                viewBinding.recyclerviewSearchSuggestion.searchView?.dismiss()
+            if (viewBinding.suggestionRecycler.isVisible) {
+                viewBinding.suggestionRecycler.searchView?.dismiss()
             } else {
                 // The callback turns itself off before re-dispatching. If it stayed enabled,
                 // onBackPressed() would call this same callback again and loop.
@@ -98,12 +99,12 @@ internal class AssetHierarchySearchFragment : BaseAssetHierarchyListFragment() {
             // informational message with no dialog. Every other failure gets the generic text,
             // plus an alert when a throwable exists.
             if (throwable is ApiResponseException && throwable.responseType == ResultCode.DEFAULT) {
-                failedState.title.setText(getText(R.string.common_information))
-                failedState.message.setText(throwable.errorResponseBody)
+                failedState.title?.setText(getText(R.string.common_information))
+                failedState.message?.setText(throwable.errorResponseBody)
             } else {
-                failedState.title.setText(getText(R.string.flowui_text_request_failed))
-                failedState.message.setText(getText(R.string.flowui_text_list_item_selector_request_failed_message))
-                throwable?.let { showAlertDialogRes(it) }
+                failedState.title?.setText(getText(R.string.flowui_text_request_failed))
+                failedState.message?.setText(getText(R.string.flowui_text_list_item_selector_request_failed_message))
+                throwable?.let { it.handleError() }
             }
             emptyState.root.visibility = View.GONE
             failedState.root.visibility = View.VISIBLE
@@ -135,12 +136,12 @@ internal class AssetHierarchySearchFragment : BaseAssetHierarchyListFragment() {
 
     private fun navigateToHierarchy(item: SearchedHierarchicalAsset) {
         val rails = item.hierarchy.toHierarchyRails()
-        val navigation = NavigateToHierarchyNavigationFromSearchDirections.searchToHierarchyNavigation(
-            rails.toHierarchyNodes(),
+        val navigation = NavigateToHierarchyNavigationFromSearchActions.create(
+            rails.last().pageId,
             ExplorationData.ScopedExploration(listOf(item.id), rails),
         )
         // Any pending move-asset mode is cleared before leaving for the hierarchy.
-        sharedViewModel.clearMoveAssetMode()
+        viewModel.clearMoveAssetMode()
         navController.navigate(navigation)
         setNavigationBackPressEnabled(false)
     }
@@ -174,16 +175,16 @@ internal class AssetHierarchySearchFragment : BaseAssetHierarchyListFragment() {
                 }
             })
 
-            failedState.buttonRetry.setOnClickListener {
-                viewModel.refreshSearch()
+            failedState.retryButton.setOnClickListener {
+                searchListViewModel.refreshSearch()
             }
 
-            emptyState.buttonRefresh.setOnClickListener {
-                viewModel.refreshSearch()
+            emptyState.actionButton.setOnClickListener {
+                searchListViewModel.refreshSearch()
             }
 
             swipeRefresh.setOnRefreshListener {
-                viewModel.refreshSearch()
+                searchListViewModel.refreshSearch()
             }
         }
 
@@ -194,7 +195,7 @@ internal class AssetHierarchySearchFragment : BaseAssetHierarchyListFragment() {
                 launch {
                     // When search becomes disabled, this screen pops itself, but only while it is
                     // the current destination. With no current destination nothing happens.
-                    searchEnabledFlow.collectLatest { enabled ->
+                    getSearchEnabledFlow().collectLatest { enabled ->
                         if (!enabled) {
                             val destinationId =
                                 navController.currentDestination?.id ?: return@collectLatest
@@ -206,14 +207,14 @@ internal class AssetHierarchySearchFragment : BaseAssetHierarchyListFragment() {
                 }
                 launch {
                     collectSearchEvent(
-                        binding.containerDimmer,
-                        binding.recyclerviewSearchSuggestion,
+                        binding.dimmerView,
+                        binding.suggestionRecycler,
                     ) { keyword, state ->
-                        viewModel.saveSearchData(state.toSearchData(keyword))
+                        searchListViewModel.saveSearchData(state.toSearchData(keyword))
                     }
                 }
                 launch {
-                    viewModel.searchResults.collectLatest { result ->
+                    searchListViewModel.searchResults.collectLatest { result ->
                         when (result) {
                             is Result.Failure -> {
                                 showErrorState(binding, result.throwable)
@@ -237,8 +238,8 @@ internal class AssetHierarchySearchFragment : BaseAssetHierarchyListFragment() {
                 launch {
                     // Stored search data is pushed back into the search field, so the keyword is
                     // shown again after the collectors restart.
-                    viewModel.searchData.collectLatest { searchData ->
-                        updateSearchText(searchData?.keyword, true)
+                    searchListViewModel.searchData.collectLatest { searchData ->
+                        viewModel.setSearchText(searchData?.keyword, true)
                     }
                 }
             }
@@ -247,7 +248,7 @@ internal class AssetHierarchySearchFragment : BaseAssetHierarchyListFragment() {
 
     private fun onItemClicked(item: SearchedHierarchicalAsset) {
         // Items whose base asset fails isValid() ignore the click entirely.
-        if (!item.baseAsset.isValid()) return
+        if (!item.searchResult.isValid) return
 
         val shownActions = arrayListOf<CymelioToolbarActionButton>()
 
@@ -259,10 +260,10 @@ internal class AssetHierarchySearchFragment : BaseAssetHierarchyListFragment() {
             ),
         )
 
-        when (val type = activityType()) {
-            is ActivityType.TicketType -> {
+        when (val type = getCurrentState()) {
+            is AssetNavigationTarget.TicketTarget -> {
                 val addExistingActionEnabled =
-                    type.ticket.properties?.config?.isAddExistingAssetEnabled()
+                    type.ticket.properties?.getConfig()?.enableAddExistingAsset()
                 if (addExistingActionEnabled == true) {
                     shownActions.add(
                         CymelioToolbarActionButton(
@@ -307,7 +308,7 @@ internal class AssetHierarchySearchFragment : BaseAssetHierarchyListFragment() {
                 }
             }
 
-            is ActivityType.ApprovalType -> {
+            is AssetNavigationTarget.SiteTarget -> {
                 navigateToHierarchy(item)
             }
 
@@ -336,7 +337,7 @@ internal class AssetHierarchySearchFragment : BaseAssetHierarchyListFragment() {
         val message = getString(
             R.string.cymelio_force_move_asset_alert_message,
             barcodeNumber,
-            activityType()?.site?.code,
+            getCurrentState()?.siteOf?.code,
         )
         // A force move first asks for confirmation and then adds the asset by id. Only on success
         // does it start the move with the id the add returned.
@@ -347,7 +348,7 @@ internal class AssetHierarchySearchFragment : BaseAssetHierarchyListFragment() {
     }
 
     private fun navigateToMoveDestination(item: SearchedHierarchicalAsset, id: Int) {
-        actionModeViewModel.startActionMode("select_asset_to_move", SelectionMode.SINGLE)
+        viewModel.setMoveAssetMode("select_asset_to_move", SelectionMode.SINGLE)
         val assetToMove = AssetToMove(
             id,
             item.part.name,
@@ -357,19 +358,19 @@ internal class AssetHierarchySearchFragment : BaseAssetHierarchyListFragment() {
             item.count > 0,
             true,
         )
-        actionModeViewModel.setItemSelected(true, id, assetToMove)
+        viewModel.setItemSelected(true, id, assetToMove)
         // This cast relies on setItemSelected having already made the selection state Active. Any
         // other state at this point throws ClassCastException.
         val activeSelection =
-            actionModeViewModel.selectionState.value as ActionModeUiState.Enabled<AssetToMove>
-        sharedViewModel.setAssetsToMove(activeSelection.data.toMoveItems())
+            viewModel.selectionState.value as ActionModeUiState.Enabled<AssetToMove>
+        containerViewModel.setMoveAssetMode(activeSelection.data.toSparseArray())
         Timber.tag("MOVE_ACTION").d("Enabling Select Destination mode with items: " + activeSelection.data)
 
         // requireNotNull throws IllegalArgumentException when there is no activity type. The move
         // origin is that type's site.
-        val origin = HierarchyRail.fromSite(requireNotNull(activityType()).site)
+        val origin = HierarchyRail.fromSite(requireNotNull(getCurrentState()).siteOf)
         val selectionNavigation =
-            AssetNavigationTarget.toSelectDestinationFragment(
+            NavigationDirections.toSelectDestinationFragment(
                 origin.pageId,
                 ExplorationData.LocationExploration(
                     ExplorationContext.MOVE_ASSET,
@@ -403,10 +404,10 @@ internal class AssetHierarchySearchFragment : BaseAssetHierarchyListFragment() {
      */
     private fun confirmAndRun(item: SearchedHierarchicalAsset, onSuccess: (id: Int) -> Unit) {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.addAssetById(item).collectLatest { result ->
+            searchListViewModel.addAssetById(item).collectLatest { result ->
                 when (result) {
                     is Result.Failure -> {
-                        result.throwable?.let { showAlertDialogRes(it) }
+                        result.throwable.handleError()
                     }
                     Result.Loading -> {
                         Toast.makeText(

@@ -16,10 +16,8 @@ import app.binding.MoveAssetBottomSheetBinding
 import app.dialog.DialogHost
 import app.dialog.FragmentDialogHost
 import app.dialog.showConfirmationMessage
-import errors.toUiMessage
 import id.mit.ineom.m.android.cymelio.model.Destination
 import id.mit.ineom.mobile.android.ui.common.flowui.DefaultSelectorConfig
-import id.mit.ineom.android.ui.common.flowui.form.BaseFormView
 import id.mit.ineom.android.ui.common.flowui.form.FlowFormView
 import id.mit.ineom.android.ui.common.flowui.form.MultiSelectionValue
 import id.mit.ineom.android.ui.common.flowui.form.ValidationState
@@ -28,7 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.result.Checkable
 import app.result.Result
-import result.dataOrNull
+import app.result.dataOrNull
 import app.ui.sheet.BaseFormBottomSheet
 import app.res3.DrawableIds
 import app.res3.HeaderView
@@ -68,7 +66,7 @@ class MoveItemBottomSheetFragment : BaseFormBottomSheet<MoveAssetBottomSheetBind
       setIcon(DrawableIds.flowui_ic_three_layers_1)
     }
 
-    headerView = header
+    setHeaderView(header)
   }
 
   override fun inflateContent(
@@ -104,7 +102,7 @@ class MoveItemBottomSheetFragment : BaseFormBottomSheet<MoveAssetBottomSheetBind
     viewLifecycleOwner.lifecycleScope.launch {
       // Each emission re-renders the selection, so its hint, edit mode and value always follow the
       // latest result.
-      viewModel.hierarchyGroups.collect { renderHierarchyGroup(it) }
+      viewModel.getHierarchyGroups().collect { renderHierarchyGroup(it) }
     }
   }
 
@@ -125,7 +123,7 @@ class MoveItemBottomSheetFragment : BaseFormBottomSheet<MoveAssetBottomSheetBind
         element.isEnabled = enable
 
         // Form views also follow the enable state with their edit mode.
-        if (element is FlowFormView<*>) {
+        if (element is FlowFormView) {
           element.editMode = enable
         }
       }
@@ -136,18 +134,18 @@ class MoveItemBottomSheetFragment : BaseFormBottomSheet<MoveAssetBottomSheetBind
    * Bind and move navigation arguments to View Model.
    */
   private fun bindArguments() {
-    viewModel.setSiteId(navArgs.ticketId)
-    viewModel.setMovedItems(navArgs.movedAssets)
+    viewModel.siteId = navArgs.ticketId
+    viewModel.setMovedItems(navArgs.movedAsset)
     // An asset destination also sets the group id and filter text, and its location becomes the
     // parent group. A location destination only sets the parent group.
     when (val destination = navArgs.destination) {
       is Destination.AssetDestination -> {
-        viewModel.setGroupId(assetId = destination.id)
-        viewModel.setFilterText(text = destination.source)
-        viewModel.setParentGroupId(groupId = destination.locationId)
+        viewModel.groupId = destination.id
+        viewModel.filterText = destination.source
+        viewModel.parentGroupId = destination.locationId
       }
       is Destination.LocationDestination -> {
-        viewModel.setParentGroupId(groupId = destination.value)
+        viewModel.parentGroupId = destination.id
       }
     }
   }
@@ -165,7 +163,7 @@ class MoveItemBottomSheetFragment : BaseFormBottomSheet<MoveAssetBottomSheetBind
   }
 
   private fun initForm() {
-    setSubmitText(text = getString(StringIds.cymelio_move_item_confirmation_positive))
+    setSubmitText(getString(StringIds.cymelio_move_item_confirmation_positive))
 
     bindingNonNull.apply {
       // These two form elements are required.
@@ -179,7 +177,7 @@ class MoveItemBottomSheetFragment : BaseFormBottomSheet<MoveAssetBottomSheetBind
 
       // Render some fields
 
-      withChildCheckBox.isChecked = navArgs.movedAssets
+      withChildCheckBox.isChecked = navArgs.movedAsset
         .map { it.forceChild }
         .isNotEmpty()
     }
@@ -201,16 +199,13 @@ class MoveItemBottomSheetFragment : BaseFormBottomSheet<MoveAssetBottomSheetBind
       if (hierarchyGroupDataResult is Result.Success) {
         val selectorTitle = getString(StringIds.cymelio_select_hierarchy_group)
         val selectorItems = viewModel.toHierarchyGroupItems(
-          hierarchyGroupData = hierarchyGroupDataResult.data,
+          hierarchyGroupDataResult.data,
         ) ?: return
-        val selectorConfig = DefaultSelectorConfig(
-          title = selectorTitle,
-          items = selectorItems,
-        )
+        val selectorConfig = DefaultSelectorConfig(selectorTitle, selectorItems)
 
         bindSelectorLauncherWithConfig(
           fragment = this@MoveItemBottomSheetFragment,
-          selectorConfig = selectorConfig,
+          config = selectorConfig,
         )
 
         hint = "(${getString(StringIds.cymelio_select_hierarchy_group)})"
@@ -220,21 +215,21 @@ class MoveItemBottomSheetFragment : BaseFormBottomSheet<MoveAssetBottomSheetBind
         // Retrying only reloads the data. The new result comes back through the hierarchyGroups
         // collector, which renders it again.
         this@MoveItemBottomSheetFragment.showConfirmationMessage(
-          configure = {
+          {
             title = getString(CommonResIds.common_error)
             message =
               getString(StringIds.cymelio_error_while_getting_hierarchy_group_data)
             confirmButtonText = getString(CommonResIds.common_retry)
           },
-          confirm = { viewModel.loadHierarchyGroupData() },
+          { viewModel.loadHierarchyGroupData() },
         )
       }
 
       editMode = enable
-      setHint(hint = hint)
+      editText.hint = hint
       setFormValue(
-        formValue = viewModel
-          .toFormItems(viewState = dataOrNull(hierarchyGroupDataResult))
+        viewModel
+          .toFormItems(hierarchyGroupDataResult.dataOrNull())
           ?.let { formItems -> MultiSelectionValue(formItems) },
       )
     }
@@ -246,7 +241,7 @@ class MoveItemBottomSheetFragment : BaseFormBottomSheet<MoveAssetBottomSheetBind
    * @return `true` if all fields are valid.
    */
   private fun validateForm(): Boolean {
-    val elements: List<BaseFormView<*>> = bindingNonNull.run {
+    val elements: List<FlowFormView> = bindingNonNull.run {
       listOf(hierarchyGroupSelection, noteField)
     }
     var valid = true
@@ -263,7 +258,7 @@ class MoveItemBottomSheetFragment : BaseFormBottomSheet<MoveAssetBottomSheetBind
     }
 
     if (!valid) {
-      alerts.showAlertDialog(
+      alerts.showErrorMessage(
         title = getString(StringIds.cymelio_inputs_are_not_valid),
         message = getString(StringIds.cymelio_please_check_some_invalid_fields),
       )
@@ -281,25 +276,24 @@ class MoveItemBottomSheetFragment : BaseFormBottomSheet<MoveAssetBottomSheetBind
     }
 
     bindingNonNull.apply {
-      val withChild = navArgs.movedAssets
+      val withChild = navArgs.movedAsset
         .map { it.forceChild }
         .isNotEmpty() || withChildCheckBox.isChecked
       val keepCopy = keepCopyInCurrentGroup.isChecked
       // validateForm has already passed, so a null value here breaks that rule and throws
       // IllegalStateException.
-      val hierarchyGroupIds = checkNotNull(value = hierarchyGroupSelection.value) {
+      val hierarchyGroupIds = checkNotNull(value = hierarchyGroupSelection.getValue()?.value) {
         "Fields validation returns `true`, but somehow hierarchy group field value is empty"
       }.map { it.itemId.toInt() }
       // A blank note counts as missing and throws, like a null value.
-      val note = noteField.value
-        ?.text
+      val note = noteField.text
         ?.takeUnless { it.isBlank() }
         ?: error("Fields validation returns `true`, but somehow note field value is empty")
       val flow = viewModel.submitMove(
-        withChild = withChild,
-        hierarchyGroupIds = hierarchyGroupIds,
-        keepCopy = keepCopy,
-        note = note,
+        withChild,
+        hierarchyGroupIds,
+        keepCopy,
+        note,
       )
 
       // Cancelling the previous collector means only the latest submission drives loading state,
@@ -319,14 +313,14 @@ class MoveItemBottomSheetFragment : BaseFormBottomSheet<MoveAssetBottomSheetBind
               activityViewModel.clearMoveAssetMode()
             }
             is Result.Failure -> {
-              val message = dataResult.throwable?.toUiMessage()
+              val message = dataResult.throwable.message
 
               // Falls back to the generic submit error when there is no throwable or its message
               // is blank.
               if (!message.isNullOrBlank()) {
                 alerts.showErrorMessage(message = message)
               } else {
-                alerts.showAlertDialogRes(resIds = StringIds.cymelio_error_while_submitting_form)
+                alerts.showAlertDialogRes(StringIds.cymelio_error_while_submitting_form)
               }
             }
             else -> {}

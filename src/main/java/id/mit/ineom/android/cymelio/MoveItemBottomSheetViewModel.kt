@@ -99,7 +99,7 @@ public class MoveItemBottomSheetViewModel(
         itemId = it.itemId,
         itemCode = it.itemCode,
         itemName = it.itemName,
-        isChecked = it.isChecked
+        selected = it.isChecked
       )
     }
   }
@@ -165,7 +165,7 @@ public class MoveItemBottomSheetViewModel(
 
   //region ViewModel creation
   public object ViewModelFactory : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
       // A request for a supertype of this class also passes. A new instance is returned on every
       // call.
       if (!modelClass.isAssignableFrom(MoveItemBottomSheetViewModel::class.java)) {

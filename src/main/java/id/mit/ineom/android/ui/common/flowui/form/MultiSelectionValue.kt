@@ -25,5 +25,8 @@ value class MultiSelectionValue(
         fun createFrom(list: List<SelectionItem>): MultiSelectionValue {
             return MultiSelectionValue(list)
         }
+
+        /** The checked items of a selection list: the value a multi-selection field holds. */
+        fun unwrap(list: List<SelectionItem>): List<SelectionItem> = list.filter { it.isChecked }
     }
 }
