@@ -141,6 +141,7 @@ public class BackendServer {
         updateCenterHandlers();
         offlineModeHandlers();
         myTaskHandlers();
+        myTaskActionHandlers();
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -1813,5 +1814,72 @@ public class BackendServer {
         ticket.addProperty("ticket_assignedToMe", mine);
         ticket.addProperty("ticket_ticketstatus", status);
         return ok();
+    }
+
+    /** issue 22 (MyTaskFragment2, the ticket action sheet, the technical-support sheets): a ticket's detail and
+     *  timeline (a follow-up or take-over adds a timeline entry), the sites (tickets) related to a multi-site
+     *  ticket (my_tasks rows whose main_ticket_id is the ticket), taking one over, and the offline hand-over. */
+    private void myTaskActionHandlers() {
+        handlers.put("get_my_task_detail.json", this::myTaskDetail);
+        handlers.put("get_my_task_timeline.json", (user, params) -> {
+            JsonObject o = ok();
+            o.add("timeline", where("my_task_timelines", "ticket_id", params.getOrDefault("taskKey", "")));
+            return o;
+        });
+        handlers.put("ticket_followup.json", (user, params) -> followUpWithTimeline(user, params, true, "IN PROGRESS"));
+        handlers.put("cancel_followup.json", (user, params) -> followUpWithTimeline(user, params, false, "ASSIGNED"));
+        handlers.put("get_related_site_activity.json", (user, params) ->
+                result(where("my_tasks", "main_ticket_id", params.getOrDefault("ticket_id", ""))));
+        handlers.put("take_task.json", this::takeTask);
+        handlers.put("request_offline_ticket.json", (user, params) -> {
+            JsonObject o = ok();
+            o.addProperty("result", first("my_tasks", "ticket_id", params.getOrDefault("ticket_id", "")) != null);
+            return o;
+        });
+    }
+
+    /** The ticket's fields as label/value pairs under "detail". */
+    private synchronized JsonObject myTaskDetail(JsonObject user, Map<String, String> params) {
+        JsonObject ticket = first("my_tasks", "ticket_id", params.getOrDefault("taskKey", ""));
+        if (ticket == null) return error(404, "Unknown ticket");
+        JsonObject detail = new JsonObject();
+        for (String k : new String[]{"ticket_number", "ticket_summary", "ticket_ticketstatus", "ticket_siteoperator",
+                "ticket_assignee", "ticket_urgency", "ticket_created"}) detail.addProperty(k.substring(7), string(ticket, k));
+        JsonObject o = ok();
+        o.add("detail", detail);
+        return o;
+    }
+
+    private synchronized JsonObject followUpWithTimeline(JsonObject user, Map<String, String> params, boolean mine, String status) {
+        JsonObject answer = followUp(params, mine, status);
+        if (answer.has("resultCode") && answer.get("resultCode").getAsInt() == 0) {
+            addTimeline(user, params.getOrDefault("taskKey", ""), status, mine ? "Followed up" : "Follow-up cancelled");
+        }
+        return answer;
+    }
+
+    /** The user takes the ticket over: it becomes theirs; result true as SingleBooleanValue reads it. */
+    private synchronized JsonObject takeTask(JsonObject user, Map<String, String> params) {
+        JsonObject ticket = first("my_tasks", "ticket_id", params.getOrDefault("taskKey", ""));
+        if (ticket == null) return error(404, "Unknown ticket");
+        ticket.addProperty("ticket_assignee", user.get("username").getAsString());
+        ticket.addProperty("ticket_assignedToMe", true);
+        addTimeline(user, string(ticket, "ticket_id"), string(ticket, "ticket_ticketstatus"), "Taken over");
+        JsonObject o = ok();
+        o.addProperty("result", true);
+        return o;
+    }
+
+    private void addTimeline(JsonObject user, String ticketId, String title, String note) {
+        JsonObject t = new JsonObject();
+        t.addProperty("ticket_id", ticketId);
+        t.addProperty("ticket_timeline_updateddate", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        t.addProperty("ticket_timeline_title", title);
+        t.addProperty("ticket_timeline_note", note);
+        t.addProperty("ticket_timeline_type", "status");
+        t.addProperty("ticket_timeline_icon", "");
+        t.addProperty("ticket_timeline_duration", "0");
+        t.addProperty("ticket_timeline_updatedby", user.get("username").getAsString());
+        list("my_task_timelines").add(t);
     }
 }

@@ -26,6 +26,9 @@ import id.mit.ineom.m.android.model.CGISite
 import id.mit.ineom.m.android.model.remote.SiteOperatorResponse
 import id.mit.ineom.android.obj.HttpResponseHandlerV2
 import io.realm.Realm
+import api.json.SessionHolder
+import id.mit.ineom.m.android.db.TicketOfflineData
+import id.mit.ineom.m.android.model.Ticket
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -1557,5 +1560,68 @@ object WelvoLixUtil {
         // Returns true only after cancelFollowupSuspend completes. If it throws, the exception
         // reaches the caller whatever throwOnError is set to.
         return true
+    }
+
+    // ---- Offline copies of the technical-support tickets (ActionTechnicalSupportDialog, ActionDialogMenusRelatedActivities) ----
+
+    /** Whether a form of the ticket is stored on the device (its site form was opened). */
+    fun hasFormDataForTicket(ticketId: Int): Boolean = Realm.getDefaultInstance().use { realm ->
+        realm.where(SiteMaintenanceOfflineData::class.java).equalTo("ticketId", ticketId).findFirst()?.jsonForm != null
+    }
+
+    /** Whether the ticket is stored for offline work. */
+    fun hasOfflineTicket(ticketId: Int): Boolean = Realm.getDefaultInstance().use { realm ->
+        realm.where(TicketOfflineData::class.java).equalTo("ticketId", ticketId).findFirst() != null
+    }
+
+    /** Writes the keys of [json] over the stored offline copy of the ticket, storing it when there is none. */
+    fun mergeOfflineJson(json: JSONObject, ticketId: Int) {
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction {
+                val stored = it.where(TicketOfflineData::class.java).equalTo("ticketId", ticketId).findFirst()
+                    ?: it.createObject(TicketOfflineData::class.java).apply { this.ticketId = ticketId }
+                val merged = stored.jsonTicket?.let { text -> JSONObject(text) } ?: JSONObject()
+                json.keys().forEach { key -> merged.put(key, json.get(key)) }
+                stored.ticketType = json.optString("ticket_type", stored.ticketType)
+                stored.roleId = SessionHolder.getCurrentUser()?.roleId ?: stored.roleId
+                stored.jsonTicket = merged.toString()
+            }
+        }
+    }
+
+    /**
+     * Stores the followed-up ticket for offline work, then calls [onSuccess]. With [skipDataIfPresent] true, a ticket
+     * already stored is kept as it is.
+     */
+    fun prepareTicketOffline(
+        context: Context,
+        ticket: Ticket,
+        subtype: String,
+        isOnline: Boolean,
+        onLoading: () -> Unit,
+        onSuccess: () -> Unit,
+        onError: (Throwable) -> Unit,
+        skipDataIfPresent: Boolean?
+    ) {
+        onLoading()
+        try {
+            val ticketId = ticket.id!!.toInt()
+            if (skipDataIfPresent != true || !hasOfflineTicket(ticketId)) {
+                mergeOfflineJson(ticket.toJsObj(), ticketId)
+            }
+            onSuccess()
+        } catch (e: Exception) {
+            onError(e)
+        }
+    }
+
+    /** After a cancelled follow-up the ticket's offline copy and its stored form are removed. */
+    fun syncPage1DataStrict(ticketId: Int, activityTypeId: Int, canInterruptUser: Boolean) {
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction {
+                it.where(TicketOfflineData::class.java).equalTo("ticketId", ticketId).findAll().deleteAllFromRealm()
+                it.where(SiteMaintenanceOfflineData::class.java).equalTo("ticketId", ticketId).findAll().deleteAllFromRealm()
+            }
+        }
     }
 }

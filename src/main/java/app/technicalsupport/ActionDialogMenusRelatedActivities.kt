@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import app.maintenance.WelvoLixUtil
 import app.res.R_Ids
 import app.ticket.TicketActions
-import app.ui.binding2.BottomSheetHeaderBinding
 import app.ui.binding2.RelatedActivitiesMenuBinding
 import app.dialog.AlertOption
 import app.dialog.showConfirmationMessage
@@ -53,28 +52,26 @@ class ActionDialogMenusRelatedActivities : BindingBottomSheet<RelatedActivitiesM
     }
 
     private fun bindBottomSheetHeader() {
-        (headerBinding as BottomSheetHeaderBinding).textTitle.text = "Action"
-        (headerBinding as BottomSheetHeaderBinding).buttonConfirm.visibility = View.GONE
+        requireBinding().textTitle.text = "Action"
+        requireBinding().buttonConfirm.visibility = View.GONE
     }
 
     /**
      * Returning false means the sheet is not sized to its content. The height comes from
-     * configureBottomSheet instead.
+     * setupDialog instead.
      */
-    override fun isFitToContents(): Boolean {
-        return false
-    }
+    override val isFitToContents = false
 
-    override fun configureBottomSheet(bottomSheetDialog: BottomSheetDialog) {
-        super.configureBottomSheet(bottomSheetDialog)
+    override fun setupDialog(bottomSheetDialog: BottomSheetDialog) {
+        super.setupDialog(bottomSheetDialog)
 
         // This runs in the view lifecycle scope, so it waits for the content to be laid out. The
         // value passed to the behavior is the content height plus dialogPeekHeight plus 35. For
         // example, 600 + 120 + 35 = 755.
         bottomSheetDialog.findViewById<FrameLayout>(R_Ids.design_bottom_sheet)?.let { bottomSheet ->
             viewLifecycleOwner.lifecycleScope.launch {
-                val heightContent = awaitLayoutHeight(binding.root)
-                BottomSheetBehavior.from(bottomSheet).M0(heightContent + dialogPeekHeight + 35)
+                val heightContent = awaitLayoutHeight(requireBinding2().root)
+                BottomSheetBehavior.from(bottomSheet).peekHeight = heightContent + getContentHeight() + 35
             }
 
         }
@@ -91,7 +88,7 @@ class ActionDialogMenusRelatedActivities : BindingBottomSheet<RelatedActivitiesM
         // or button state is bound.
         val model = arguments?.getParcelable<RelatedSiteModel>("extra_ticket_action")
         if (model != null) {
-            (headerBinding as BottomSheetHeaderBinding).textAction.run {
+            requireBinding().textAction.run {
                 visibility = View.VISIBLE
                 setTextColor(resources.getColor(ColorResources.colorPrimary))
                 text = model.siteoperatorCode
@@ -113,7 +110,7 @@ class ActionDialogMenusRelatedActivities : BindingBottomSheet<RelatedActivitiesM
      * is assigned to the current user and its permit state. Copy and map keep their layout
      * visibility; timeline is always shown.
      */
-    private fun bindButtons(tickets: RelatedSiteModel) = with(binding) {
+    private fun bindButtons(tickets: RelatedSiteModel) = with(requireBinding2()) {
         val ticketSubtypeName = tickets.ticketSubtypeName
         val isTechnical = ticketSubtypeName?.run { equals("Technical", ignoreCase = true) } == true
         val isCorrective = ticketSubtypeName?.run { equals("Corrective", ignoreCase = true) } == true
@@ -231,7 +228,7 @@ class ActionDialogMenusRelatedActivities : BindingBottomSheet<RelatedActivitiesM
             val showRequestOffline = if (tickets.assignedToMe) {
                 // && binds tighter than ||, so the offline-ticket check applies only to IN
                 // PROGRESS. NEW, ASSIGNED and REJECTED pass straight to the permit check.
-                if (ticketStatus == "NEW" || ticketStatus == "ASSIGNED" || ticketStatus == "REJECTED" || ticketStatus == "IN PROGRESS" && !WelvoLixUtil.hasOfflineTicketWithDefaults(
+                if (ticketStatus == "NEW" || ticketStatus == "ASSIGNED" || ticketStatus == "REJECTED" || ticketStatus == "IN PROGRESS" && !WelvoLixUtil.hasOfflineTicket(
                         tickets.ticketId ?: 0
                     )
                 ) {

@@ -16,10 +16,11 @@ import app.dialog.AlertOption
 import app.dialog.showConfirmation
 import app.dialog.showConfirmationMessage
 import app.dialog.showErrorMessage
-import app.dialog.showSuccessDefaults
+import app.dialog.showSuccess
 import app.dialog.showSuccessMessage
 import app.maintenance.JsonHelper
 import app.maintenance.WelvoLixUtil
+import maintenance.ResMgmtUtil
 import app.result.Result
 import app.result.dataOrNull
 import app.ui.binding2.DialogTechnicalSupportActionBinding
@@ -80,8 +81,8 @@ class ActionTechnicalSupportDialog :
         return expandedHeight
     }
 
-    override fun applySheetSetup(bottomSheetDialog: BottomSheetDialog) {
-        super.applySheetSetup(bottomSheetDialog)
+    override fun setupDialog(bottomSheetDialog: BottomSheetDialog) {
+        super.setupDialog(bottomSheetDialog)
 
         val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
 
@@ -146,7 +147,7 @@ class ActionTechnicalSupportDialog :
 
     private fun setupRelatedSiteList() {
 
-        val header = requireBinding<DialogWithHeaderBinding>()
+        val header = requireBinding()
 
         header.textTitle.text =
             getString(StringResourceIds.text_title_related_site)
@@ -181,7 +182,7 @@ class ActionTechnicalSupportDialog :
 
                         is Result.Success<List<RelatedSiteModel>> -> {
                             dismissLoadingSpinner()
-                            requireBinding2().empetyList.visibility = View.GONE
+                            requireBinding2().emptyListImage.visibility = View.GONE
                             val data = result.data
                             relatedAdapter.submitList(data)
 
@@ -207,7 +208,7 @@ class ActionTechnicalSupportDialog :
                                 } else {
                                     View.GONE
                                 }
-                            requireBinding2().empetyList.visibility =
+                            requireBinding2().emptyListImage.visibility =
                                 if (relatedAdapter.currentList.isNotEmpty()) {
                                     View.GONE
                                 } else {
@@ -219,7 +220,7 @@ class ActionTechnicalSupportDialog :
                             // A failed load closes the sheet with the same "action_close" result
                             // as the primary button.
                             requireBinding2().rvRelatedSite.visibility = View.GONE
-                            requireBinding2().empetyList.visibility = View.VISIBLE
+                            requireBinding2().emptyListImage.visibility = View.VISIBLE
                             dismissLoadingSpinner()
                             val bundle = Bundle().apply {
                                 putString("action_close", "close")
@@ -280,12 +281,12 @@ class ActionTechnicalSupportDialog :
                                 } else {
                                     observeRelatedSite()
                                     showSuccessMessage({
-                                        setMessage(resources.getString(StringResourceIds.text_ticket_successfully_taken_over))
+                                        message = (resources.getString(StringResourceIds.text_ticket_successfully_taken_over))
                                     })
                                 }
                             } else {
                                 showErrorMessage({
-                                    setMessage(
+                                    message = (
                                         getString(
                                             StringResourceIds.text_ticket_failed_take_over
                                         )
@@ -417,7 +418,7 @@ class ActionTechnicalSupportDialog :
                                             dismissLoadingSpinner()
                                             dismissProgressDialog()
                                             showSuccessMessage({
-                                                setMessage(resources.getString(StringResourceIds.text_ticket_successfully_followed_up))
+                                                message = (resources.getString(StringResourceIds.text_ticket_successfully_followed_up))
                                             })
                                         }
                                     }
@@ -430,7 +431,7 @@ class ActionTechnicalSupportDialog :
                                     // entirely, but the success message below is still shown.
                                     val primary = it.ticketId
                                         ?: throw IllegalArgumentException("Null ticket ID when cancelling follow up TS")
-                                    val typeId = WelvoLixUtil.getActivityTypeId(
+                                    val typeId = ResMgmtUtil.getActivityTypeId(
                                         subtype,
                                         it.ticketSubtype
                                     )
@@ -441,7 +442,7 @@ class ActionTechnicalSupportDialog :
                                     )
                                 }
                                 showSuccessMessage({
-                                    setMessage(resources.getString(StringResourceIds.text_ticket_successfully_cancel_followed_up))
+                                    message = (resources.getString(StringResourceIds.text_ticket_successfully_cancel_followed_up))
                                 })
                             }
 
@@ -504,7 +505,7 @@ class ActionTechnicalSupportDialog :
     }
 
     private fun dismissLoadingSpinner() {
-        JsonHelper.dismissLoading(legacyActivity)
+        legacyActivity.hideLoading()
     }
 
     private fun dismissProgressDialog() {
@@ -539,7 +540,7 @@ class ActionTechnicalSupportDialog :
             sendOpenFormAction(item)
         } else {
             showSuccessMessage({
-                setMessage(resources.getString(StringResourceIds.text_ticket_successfully_followed_up))
+                message = (resources.getString(StringResourceIds.text_ticket_successfully_followed_up))
             })
         }
         dismissProgressDialog()
@@ -565,7 +566,7 @@ class ActionTechnicalSupportDialog :
             },
             onError = {
                 showErrorMessage({
-                    setMessage(it.message)
+                    message = (it.message)
                 })
             },
             skipDataIfPresent = skipDataIfPresent
@@ -608,7 +609,7 @@ class ActionTechnicalSupportDialog :
 
             ACTION_SUCCESS_FOLLOW_UP -> {
                 showSuccessMessage({
-                    setMessage(
+                    message = (
                         context?.getString(StringResourceIds.text_ticket_successfully_followed_up)
                     )
                 })
@@ -618,8 +619,8 @@ class ActionTechnicalSupportDialog :
             ACTION_REQUEST_OFFLINE -> {
                 requireActivity().showConfirmationMessage(
                     {
-                        setTitle(getString(StringResourceIds.mytask_request_offline))
-                        setMessage(
+                        title = (getString(StringResourceIds.mytask_request_offline))
+                        message = (
                             getString(
                                 StringResourceIds.msg_you_are_about_to_download_all_ticket_related_data
                             )
@@ -666,7 +667,7 @@ class ActionTechnicalSupportDialog :
         } else if (showDialog) {
             activity?.let { activity ->
                 activity.showErrorMessage({
-                    setMessage(activity.resources.getString(StringResourceIds.text_offline_request_cancelled))
+                    message = (activity.resources.getString(StringResourceIds.text_offline_request_cancelled))
                     setCancelable(true)
                 })
             }
@@ -682,9 +683,9 @@ class ActionTechnicalSupportDialog :
         if (!success) return false
         viewModel.observeAndCopyTicketAfterFollowUpToRealm()
         activity?.let { activity ->
-            activity.showSuccessDefaults(
+            activity.showSuccess(
                 AlertOption().apply {
-                    setMessage(activity.resources.getString(StringResourceIds.text_ticket_successfully_followed_up))
+                    message = (activity.resources.getString(StringResourceIds.text_ticket_successfully_followed_up))
                     setCancelable(true)
                 }
             )

@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlin.reflect.typeOf
-import tz.JavaTypes
 
 class ActionTechnicalSupportViewModel() : ViewModel() {
     private val scope = JobManagerImpl(viewModelScope)
@@ -28,7 +27,7 @@ class ActionTechnicalSupportViewModel() : ViewModel() {
         context: Context,
         params: RequestParams,
         typeAction: String
-    ): Flow<Result<VellaRioCallback>> {
+    ): Flow<Result<SingleBooleanValue>> {
         // Only the exact value "action_follow_up" selects the follow-up endpoint; any other value,
         // including null-like or misspelled ones, goes to cancellation.
         val uri = if (typeAction == "action_follow_up")
@@ -40,7 +39,7 @@ class ActionTechnicalSupportViewModel() : ViewModel() {
             context,
             ApiUrls.wrapUrl(uri),
             params,
-            JavaTypes.toJavaType(typeOf<VellaRioCallback>())
+            SingleBooleanValue::class.java
         )
     }
     fun clearTickets(context: Context) {
@@ -80,12 +79,12 @@ class ActionTechnicalSupportViewModel() : ViewModel() {
         ticketRepository.checkParentSite(context,parentTicketId,onResult)
     }
 
-    fun fetchTakeTask(context: Context, params: RequestParams): Flow<Result<VellaRioCallback>> {
+    fun fetchTakeTask(context: Context, params: RequestParams): Flow<Result<SingleBooleanValue>> {
         return repository.requestTypedFlow(
             context,
             ApiUrls.wrapUrl("take_task.json"),
             params,
-            JavaTypes.toJavaType(typeOf<VellaRioCallback>())
+            SingleBooleanValue::class.java
         )
     }
 

@@ -36,6 +36,20 @@ class TicketActions {
     companion object {
 
         /**
+         * The redispatch dialog of a related-site ticket (its menu's redispatch button): the roles come from
+         * get_redispatch_role.json (a guess) through RedispatchLoadHandler, which shows it; Update runs onDone.
+         */
+        fun showRedispatchList(context: Context, ticketId: String, onDone: () -> Unit) {
+            val binding = MyTaskRedispatchBinding.inflate(android.view.LayoutInflater.from(context))
+            val dialog = AlertDialog.Builder(context).setView(binding.root)
+                .setPositiveButton(R.string.alert_button_update) { d, _ -> onDone(); d.dismiss() }
+                .setNegativeButton(R.string.alert_button_cancel) { d, _ -> d.dismiss() }
+                .create()
+            val params = ApiClient.getDefaultRequestParams(context).apply { put("ticket_id", ticketId) }
+            ApiClient.getRequest("get_redispatch_role.json", params, RedispatchLoadHandler(context, HashMap(), binding, dialog))
+        }
+
+        /**
          * cancelFollowupAsync for a coroutine: returns once the request ends; throws when the server
          * does not accept it.
          */

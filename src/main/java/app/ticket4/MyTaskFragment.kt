@@ -18,7 +18,7 @@ import app.dialog.showErrorMessage
 import app.model4.GeneralExpandableListChild
 import app.model4.KeyValuePair
 import app.model4.Resource
-import app.model4.TaskTab
+import app.model4.MyTaskTabs as TaskTab
 import app.technicalsupport.ActionTechnicalSupportDialog
 import app.technicalsupport.ActionTechnicalSupportTicket
 import app.ui.binding2.FragmentMyTaskBinding
@@ -158,7 +158,7 @@ class MyTaskFragment2 : Fragment() {
 				{ requestKey: String, bundle: Bundle -> this.onActionResult(ticket, requestKey, bundle) })
 
 		val dialog: ActionTechnicalSupportDialog =
-			ActionTechnicalSupportDialog.factory.create(ticket.id, ticket.subType, isOnline)
+			ActionTechnicalSupportDialog.newInstance(ticket.id, ticket.subType, isOnline)
 		dialog.setCancelable(false)
 		dialog.show(fm, dialog.getTag())
 		this.actionDialog = dialog
@@ -194,11 +194,11 @@ class MyTaskFragment2 : Fragment() {
 
 		// Runs before the null check, so a result without "action_ticket" clears the ticket's
 		// selected related site instead of leaving the previous one.
-		ticket.setSelectedRelatedSite(if (dialogData != null) dialogData.data() else null)
+		ticket.setSelectedRelatedSite(if (dialogData != null) dialogData.data else null)
 		if (dialogData == null) return
 
-		val relatedSiteModel = dialogData.data()
-		val extras = dialogData.extras()
+		val relatedSiteModel = dialogData.data
+		val extras = dialogData.extras
 		// This local shadows the fragment's isOnline field. A missing extras bundle, or a missing
 		// key, counts as online.
 		val isOnline = if (extras != null) extras.getBoolean("isTicketOnline", true) else true
@@ -347,7 +347,7 @@ class MyTaskFragment2 : Fragment() {
 				params.put("search", this.searchText)
 			} else {
 				val filterTicket = PrefsHelper.getString(this.getContext(), "saved.json.filter.my.task", "")
-				if (!filterTicket.isBlank()
+				if (!filterTicket.isNullOrBlank()
 				) {
 					params.put("filter", filterTicket)
 				}
@@ -359,7 +359,7 @@ class MyTaskFragment2 : Fragment() {
 
 			// The category argument is sent only for "IM" tickets.
 			if (this.ticketType == "IM") {
-				params.put("category", this.category)
+				this.category?.let { params.put("category", it) }
 			}
 
 			val filters = this.filterList
@@ -367,7 +367,7 @@ class MyTaskFragment2 : Fragment() {
 				for (filter in filters) {
 					// Any stored value of a "type" entry is ignored. The number is derived from
 					// ticketType instead, e.g. "PM" sends 1, and any unlisted type sends 0.
-					if (filter.key == "type") {
+					if (filter.getKey() == "type") {
 						var typeValue: Int
 						when (this.ticketType) {
 							"WM" -> typeValue = 7
@@ -377,9 +377,9 @@ class MyTaskFragment2 : Fragment() {
 							"AM" -> typeValue = 4
 							else -> typeValue = 0
 						}
-						params.put(filter.key, typeValue)
+						params.put(filter.getKey(), typeValue)
 					} else {
-						params.put(filter.key, filter.value)
+						params.put(filter.getKey(), filter.getValue())
 					}
 				}
 			}
@@ -387,7 +387,7 @@ class MyTaskFragment2 : Fragment() {
 			// This is an empty string when no daily check date has been saved yet.
 			val dailyCheckDate =
 				PrefsHelper.getString(this.getContext(), "saved.last.maintenance.daily.check", "")
-			this.viewModel.fetchTasksWithDailyCheck(params, dailyCheckDate)
+			this.viewModel.fetchTasksWithDailyCheck(params, dailyCheckDate!!)
 		} else {
 			this.viewModel.loadOfflineTasks(
 				this.ticketType,
@@ -461,7 +461,7 @@ class MyTaskFragment2 : Fragment() {
 	 */
 	private fun handleTicketState(resource: Resource<out ArrayList<Ticket>>) {
 		when (resource.status) {
-			Resource.Status2.LOADING -> {
+			Resource.Status.LOADING -> {
 				viewBinding!!.containerMessage.setVisibility(View.GONE)
 
 				// The shimmer replaces the list only when nothing is loaded yet, so loading a
@@ -474,7 +474,7 @@ class MyTaskFragment2 : Fragment() {
 				}
 			}
 
-			Resource.Status2.SUCCESS -> {
+			Resource.Status.SUCCESS -> {
 				showListState()
 
                 if (this.isOnline) {
@@ -528,7 +528,7 @@ class MyTaskFragment2 : Fragment() {
                 (getContext() as MyTaskActivity).resetLocationUpdates()
 			}
 
-			Resource.Status2.ERROR -> {
+			Resource.Status.ERROR -> {
 				showListState()
 
 				showErrorMessage({
@@ -546,11 +546,13 @@ class MyTaskFragment2 : Fragment() {
 				// Removes the loading item so a failed page load does not leave it at the bottom
 				// of the list.
 				if (this::mAdapter.isInitialized) {
-					if (mAdapter.isLoading()) {
+					if (mAdapter.loading) {
 						mAdapter.removeLoadingItem()
 					}
 				}
 			}
+
+			else -> {}
 		}
 	}
 
@@ -718,7 +720,7 @@ class MyTaskFragment2 : Fragment() {
 		// through the listener.
 		val relatedSites = this.relatedSitesCache.get(pos)
 		val detailFragment: TicketDetailFragment2 =
-			TicketDetailFragment2.create(ticket, workscope, relatedSites)
+			TicketDetailFragment2.newInstance(ticket, workscope, relatedSites)
 		detailFragment.setListener { sites -> storeRelatedSites(pos, sites) }
 		detailFragment.show((getContext() as FragmentActivity).getSupportFragmentManager(), detailFragment.getTag())
 	}
@@ -885,7 +887,7 @@ class MyTaskFragment2 : Fragment() {
 
 		// mAdapter is lateinit, so search() requires setupRecyclerView to have created the
 		// adapter.
-		this.mAdapter.setLoading(false)
+		this.mAdapter.loading = false
 
 		this.searchActive = true
 		this.endReached = false

@@ -1,15 +1,61 @@
 package app.ticket4
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
 import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
-import androidx.fragment.app.Fragment
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import api.json.ApiClient
+import app.dialog.showConfirmation
+import app.dialog.showErrorMessage
+import app.dialog.showSuccessMessage
+import app.ui.binding2.TicketActionBottomSheetBinding
+import app.ui.binding2.TicketActionItemBinding
+import app.model4.Resource
+import app.model4.TaskTimelineData
+import app.ui.sheet.BottomSheetBaseFragment
+import app.viewmodel2.AppViewModelFactory
+import id.mit.ineom.m.android.db.helper.RealmHelper
+import cz.msebera.android.httpclient.Header
+import id.mit.ineom.android.obj.LoadingResponseHandler
+import id.mit.ineom.m.android.CheckIn
+import id.mit.ineom.m.android.StringResourceIds
+import id.mit.ineom.m.android.TicketMap
+import id.mit.ineom.m.android.WorkingPermitDetailActivity
+import id.mit.ineom.m.android.WorkingPermitFormActivity
+import id.mit.ineom.m.android.model.RelatedSiteModel
+import id.mit.ineom.m.android.model.Ticket
+import org.json.JSONArray
 
 /**
- * The ticket actions page. Only its row spacing is used in this tree: the action button lists
- * (NestedExpandableAdapter, TicketActionsFragment) space their buttons with SpaceItemDecoration.
+ * The ticket's action sheet that MyTaskFragment2 opens from a row's menu button: the ticket's number and status over
+ * its actions (follow up, cancel the follow-up, detail, timeline, map, copy, related sites). Written from its callers;
+ * its row spacing is also used by the action button lists (NestedExpandableAdapter, TicketActionsFragment).
  */
-open class TicketActionFragment : Fragment() {
+open class TicketActionFragment : BottomSheetBaseFragment<TicketActionBottomSheetBinding>() {
+
+    private lateinit var ticket: Ticket
+    private var workscope: String? = null
+    private var mode = "show"
+    private val viewModel by viewModels<MyTaskViewModel> { AppViewModelFactory(RealmHelper(context)) }
+
+    companion object FACTORY {
+        /** mode "show" offers the ticket's own follow-up; "hide" (a multi-site ticket) leaves it to the related sites. */
+        fun create(ticket: Ticket, workscope: String?, mode: String): TicketActionFragment =
+            TicketActionFragment().apply {
+                arguments = bundleOf("ticket" to ticket, "workscope" to workscope, "mode" to mode)
+            }
+    }
 
     /** Puts space pixels between neighbouring items; the first item keeps no leading gap. */
     class SpaceItemDecoration(private val space: Int) : RecyclerView.ItemDecoration() {
@@ -18,5 +64,166 @@ open class TicketActionFragment : Fragment() {
                 outRect.set(space, 0, 0, 0)
             }
         }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstance: Bundle?) =
+        TicketActionBottomSheetBinding.inflate(inflater, container, false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ticket = requireArguments().getParcelable("ticket")!!
+        workscope = requireArguments().getString("workscope")
+        mode = requireArguments().getString("mode") ?: "show"
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireBinding().menuRecycler.layoutManager = LinearLayoutManager(requireContext())
+        refreshActions()
+    }
+
+    private fun refreshActions() {
+        val binding = requireBinding()
+        binding.ticketNumberText.text = ticket.number
+        binding.ticketStatus.infoText = ticket.statusName
+        val actions = arrayListOf<Pair<Int, () -> Unit>>()
+        if (mode == "show") {
+            actions.add(StringResourceIds.text_follow_up to ::showFollowUpModeDialog)
+            actions.add(StringResourceIds.text_cancel_follow_up to ::handleTaskType)
+        } else {
+            actions.add(StringResourceIds.text_title_related_site to {
+                setFragmentResult("ticket_action", bundleOf("extra_action" to "OPEN_RELATED"))
+            })
+        }
+        actions.add(StringResourceIds.text_ticket_detail to {
+            TicketDetailFragment2.newInstance(ticket, workscope, null).show(parentFragmentManager, null)
+        })
+        actions.add(StringResourceIds.menu_action_ticket_timeline to ::loadTimeline)
+        actions.add(StringResourceIds.title_activity_ticket_map to ::openTicketMap)
+        actions.add(StringResourceIds.menu_action_copy_information to ::refresh)
+        binding.menuRecycler.adapter = ActionAdapter(actions)
+    }
+
+    private class ActionAdapter(private val actions: List<Pair<Int, () -> Unit>>) :
+        RecyclerView.Adapter<ActionAdapter.Holder>() {
+        class Holder(val binding: TicketActionItemBinding) : RecyclerView.ViewHolder(binding.root)
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            Holder(TicketActionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+        override fun getItemCount() = actions.size
+
+        override fun onBindViewHolder(holder: Holder, position: Int) {
+            holder.binding.ticketActionText.setText(actions[position].first)
+            holder.binding.containerAction.setOnClickListener { actions[position].second() }
+        }
+    }
+
+    /** Loads the ticket's timeline (get_my_task_timeline.json) and shows it in the timeline sheet. */
+    fun loadTimeline() {
+        viewModel.fetchTaskTimeline(ApiClient.getDefaultRequestParams(requireContext()), ticket.type, ticket.id)
+        viewModel.timelines.observe(this) {
+            if (it.status != Resource.Status.SUCCESS) return@observe
+            viewModel.timelines.removeObservers(this)
+            val timelines = it.data.orEmpty().mapTo(ArrayList()) { t ->
+                TaskTimelineData(statusName = t.title, updateDate = t.udpateDate, note = t.note)
+            }
+            TimelineDialogFragment.newInstance(ticket, timelines, mode).show(parentFragmentManager, null)
+        }
+    }
+
+    fun openTicketMap() {
+        startActivity(Intent(requireContext(), TicketMap::class.java)
+            .putExtra("ticket_id", ticket.id)
+            .putExtra("ticket_number", ticket.number))
+    }
+
+    /** Opens the working-permit form for the ticket (extend = the expired permit's extension). */
+    fun fetchConfigAndOpenForm(extend: Boolean, ticketId: Int?, parentTicketId: Int?) {
+        startActivity(Intent(requireContext(), WorkingPermitFormActivity::class.java)
+            .putExtra("ticket_id", (ticketId ?: ticket.id?.toIntOrNull()))
+            .putExtra("parent_ticket_id", parentTicketId)
+            .putExtra("extend", extend))
+    }
+
+    fun showWorkingPermit() {
+        startActivity(Intent(requireContext(), WorkingPermitDetailActivity::class.java)
+            .putExtra("ticket_id", ticket.id))
+    }
+
+    /** Copies the ticket's information to the clipboard ("action_copy_information"). */
+    fun refresh() {
+        val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("My Task Content", ticket.copyContext))
+        Toast.makeText(requireContext(), StringResourceIds.alarm_list_alert_copied_to_clipboard, Toast.LENGTH_SHORT).show()
+    }
+
+    fun submitAction() {
+        requestFollowUp()
+    }
+
+    fun showFollowUpModeDialog() {
+        requireContext().showConfirmation(getString(StringResourceIds.text_follow_up), ticket.number ?: "") {
+            requestFollowUp()
+        }
+    }
+
+    /** Follows the ticket up (ticket_followup.json), as the related-site sheet does for a site's ticket. */
+    fun requestFollowUp() {
+        postTicketAction("ticket_followup.json", StringResourceIds.text_ticket_successfully_followed_up)
+    }
+
+    /** Cancels the ticket's follow-up (cancel_followup.json). */
+    fun handleTaskType() {
+        postTicketAction("cancel_followup.json", StringResourceIds.text_ticket_successfully_cancel_followed_up)
+    }
+
+    private fun postTicketAction(url: String, successMessage: Int) {
+        val context = requireContext()
+        val params = ApiClient.getDefaultRequestParams(context).apply {
+            put("taskType", ticket.type)
+            put("taskKey", ticket.id)
+            put("ticket_ids", JSONArray().put(ticket.id))
+        }
+        ApiClient.postRequest(context, url, params, object : LoadingResponseHandler(null) {
+            override fun onSuccess(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?) {
+                context.showSuccessMessage({ message = context.getString(successMessage) })
+                (parentFragment ?: activity?.supportFragmentManager?.fragments?.firstOrNull { it is MyTaskFragment2 })
+                    ?.let { (it as MyTaskFragment2).search() }
+                dismissAllowingStateLoss()
+            }
+
+            override fun onFailure(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?, error: Throwable?) {
+                context.showErrorMessage(error?.message ?: "")
+            }
+        })
+    }
+
+    fun handleRelatedSite(site: RelatedSiteModel) {
+        ticket.setSelectedRelatedSite(site)
+        refreshActions()
+    }
+
+    /** A multi-site ticket checks in at its selected related site. */
+    fun selectRelatedSite(site: RelatedSiteModel, isOnline: Boolean) {
+        openCheckIn(site.toTicket(), isOnline)
+    }
+
+    fun openCheckIn() {
+        openCheckIn(ticket, true)
+    }
+
+    private fun openCheckIn(target: Ticket, isOnline: Boolean) {
+        startActivity(Intent(requireContext(), CheckIn::class.java)
+            .putExtra("ticket_id", target.id)
+            .putExtra("ticket_type", target.type)
+            .putExtra("ticket_subtype", target.subType)
+            .putExtra("isTicketOnline", isOnline))
+    }
+
+    /** Opens the related site's form (its check-in), then lets the caller close its sheets. */
+    fun openSiteForm(site: RelatedSiteModel, isOnline: Boolean, onOpened: () -> Unit) {
+        selectRelatedSite(site, isOnline)
+        onOpened()
     }
 }
