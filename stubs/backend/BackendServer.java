@@ -122,6 +122,9 @@ public class BackendServer {
         handlers.put("get_siteoperatorsurvey.json", (user, params) -> result(where("site_surveys", "subrole_id", user.get("role_id").getAsString())));
         // warehouse task screen (WHTask): its delivery orders, and its status change (approve_item.json above)
         handlers.put("get_whtaskdelivery.json", this::warehouseDeliveries);
+        // issue 23 (forms): the goods check's storage search and its goods submission
+        handlers.put("search_whgoods_storage.json", this::warehouseStorages);
+        handlers.put("submit_whgoods.json", this::warehouseGoodsSubmitted);
         handlers.put("get_printtest_assetdata.json", (user, params) -> result(list("printtest_assets").get(0)));
         handlers.put("get_printer_password.json", (user, params) -> result(list("printers")));
         // issue 22 (hosts): asset movement/dismantle tickets; a confirmed receipt marks the ticket RECEIVED
@@ -1428,6 +1431,7 @@ public class BackendServer {
         }
         JsonObject answer = new JsonObject();
         answer.add("whtaskdelivery", orders);
+        answer.add("goods_condition", seed.getAsJsonObject("warehouse").get("goods_conditions"));
         for (JsonElement t : seed.getAsJsonObject("warehouse").getAsJsonArray("task_sites")) {
             if (!string(t, "whtask_id").equals(params.getOrDefault("whtask_id", ""))) continue;
             answer.add("site_source", t.getAsJsonObject().get("source"));
@@ -1813,5 +1817,33 @@ public class BackendServer {
         ticket.addProperty("ticket_assignedToMe", mine);
         ticket.addProperty("ticket_ticketstatus", status);
         return ok();
+    }
+
+    /** issue 23 (forms): the storages ("storages" of "warehouse" in users.json) of the warehouse "warehouseId" whose
+     *  name holds the text "search". */
+    private JsonObject warehouseStorages(JsonObject user, Map<String, String> params) {
+        JsonArray found = new JsonArray();
+        String search = params.getOrDefault("search", "").toLowerCase();
+        for (JsonElement e : seed.getAsJsonObject("warehouse").getAsJsonArray("storages")) {
+            if (string(e, "warehouse_id").equals(params.getOrDefault("warehouseId", ""))
+                    && string(e, "whstorage_name").toLowerCase().contains(search)) found.add(e);
+        }
+        return result(found);
+    }
+
+    /** issue 23 (forms): a checked goods posted to submit_whgoods.json (kept by the caller); "close_ticket" once every
+     *  goods of the task's delivery orders has been posted. */
+    private synchronized JsonObject warehouseGoodsSubmitted(JsonObject user, Map<String, String> params) {
+        java.util.Set<String> sent = new java.util.HashSet<>();
+        for (Map<String, String> g : posted.get("submit_whgoods.json")) sent.add(g.get("whtaskdelivery_whtask_goods_id"));
+        boolean all = true;
+        for (JsonElement d : seed.getAsJsonObject("warehouse").getAsJsonArray("deliveries")) {
+            if (!string(d, "whtask_id").equals(params.getOrDefault("whtask_id", ""))) continue;
+            for (JsonElement g : d.getAsJsonObject().getAsJsonArray("whgoods")) all &= sent.contains(string(g, "whtaskdelivery_whtask_goods_id"));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("whtaskdelivery_whtask_goods_id", params.getOrDefault("whtaskdelivery_whtask_goods_id", ""));
+        if (all) answer.addProperty("close_ticket", true);
+        return result(answer);
     }
 }

@@ -1128,12 +1128,13 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
             // runtime because of erasure.
             requestBuilder.putParam("data", gson.toJson(goods.getStorageAllocations(), StorageAllocationListType().getType()))
 
-            // If the photo file cannot be read, the request is still sent without a picture.
+            // The photo is read where the check stored it (its file name under the image directory). If
+            // the file cannot be read, the request is still sent without a picture.
             if (goods.getPhoto() != null) {
                 try {
                     val imageBytes = IOUtils.toByteArray(
                         FileInputStream(
-                            StorageDirs.getStorageDir(
+                            StorageDirs.getImageDirectory(
                                 getContext()
                             ) + File.separator + goods.getPhoto()
                         )

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.json.ApiClient;
+import api.json.PrefsHelper;
 import api.json.ResponseParser;
 import app.base2.BaseActivity;
 import app.callbacks3.DeliveryOrderView;
@@ -91,7 +92,8 @@ public class WHTask extends BaseActivity implements DeliveryOrderView, WHTaskWor
 
     /**
      * Loads the task's delivery orders with their goods ("get_whtaskdelivery.json", by whtask_id:
-     * "whtaskdelivery", with the task's "site_source" and "site_destination") and keeps the orders
+     * "whtaskdelivery", with the task's "site_source" and "site_destination", and the goods conditions
+     * "goods_condition") and keeps the orders
      * in Realm under the ticket number, where the workspace's list reads them.
      */
     @Override
@@ -110,6 +112,8 @@ public class WHTask extends BaseActivity implements DeliveryOrderView, WHTaskWor
                         new TypeToken<ArrayList<DeliveryOrder>>() {}.getType());
                 sourceSiteInfo = gson.fromJson(result.optString("site_source"), WarehouseSiteInfo.class);
                 destinationSiteInfo = gson.fromJson(result.optString("site_destination"), WarehouseSiteInfo.class);
+                // The goods conditions the check's allocations pick from, kept where they are read ("goods_condition").
+                if (result.has("goods_condition")) PrefsHelper.putString(WHTask.this, "goods_condition", result.optJSONArray("goods_condition").toString());
                 for (DeliveryOrder order : orders) order.setTicketNumber(ticket.getNumber());
                 realm.executeTransaction(r -> r.insertOrUpdate(orders));
                 source.setResult(orders);

@@ -1,0 +1,172 @@
+package app.warehouse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.loopj.android.http.RequestParams;
+
+import org.json.JSONArray;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import api.json.ApiClient;
+import backend.Backend;
+import id.mit.ineom.m.android.R;
+import id.mit.ineom.m.android.ViewIds;
+import id.mit.ineom.m.android.WHTask;
+import id.mit.ineom.m.android.db.Goods;
+import id.mit.ineom.m.android.model.Ticket;
+import id.mit.ineom.mobile.android.util.StorageDirs;
+
+/**
+ * The goods check's submission: a goods of a delivery order is checked (volume, note, a camera photo, an allocation
+ * to a storage found by search), the allocation form refuses an empty quantity once, and the screen's submit posts
+ * the goods to the server (submit_whgoods.json), which then answers the order's goods with the posted note.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsSubmitTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Backend.stop();
+    }
+
+    @Test
+    public void postsTheCheckedGoodsAfterRefusingAnEmptyQuantity() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+        Ticket ticket = new Ticket("4", "3-WHTRANSFER");
+        ticket.setNumber("WH-0004");
+        ticket.setSiteId(11);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WHTask.class)
+                .putExtra("ticket", ticket).putExtra("USING_HIERARCHY", false);
+        WHTask activity = Robolectric.buildActivity(WHTask.class, intent).setup().get();
+        Backend.settle();
+        WHTaskWorkspace workspace = (WHTaskWorkspace) activity.getSupportFragmentManager().findFragmentById(R.id.whtask_container);
+        FragmentManager panels = workspace.getChildFragmentManager();
+        layout(workspace.requireView().findViewById(R.id.recycler_do_list)).getChildAt(0).performClick();
+        Backend.settle();
+        GoodsListFragment goodsList = (GoodsListFragment) panels.findFragmentById(R.id.container_fragment_left_panel);
+        layout(goodsList.requireView().findViewById(ViewIds.recyclerview_goods_list)).getChildAt(0).findViewById(ViewIds.container_base).performClick();
+        Backend.settle();
+
+        // the check: volume, note and a photo from the camera
+        GoodsCheckFragment check = (GoodsCheckFragment) panels.findFragmentById(R.id.container_fragment_right_panel)
+                .getChildFragmentManager().findFragmentById(ViewIds.container_fragment_right_panel_segment_2);
+        ViewGroup fields = (ViewGroup) ((ViewGroup) check.requireView().findViewById(ViewIds.container_form)).getChildAt(0);
+        ((TextView) fields.getChildAt(1).findViewById(R.id.text_dec)).setText("2");
+        ((TextView) fields.getChildAt(3).findViewById(R.id.text_edit_text)).setText("Box dented");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        firstImage(fields.getChildAt(2)).performClick(); // the photo menu; its "new photo" opens the camera
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.physical_photo_new).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        while (!"android.media.action.IMAGE_CAPTURE".equals(camera.getAction())) camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File[] taken = new File(StorageDirs.getImageDirectory(activity)).listFiles((dir, name) -> name.startsWith("WM_"));
+        try (FileOutputStream out = new FileOutputStream(taken[0])) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        Backend.settle();
+
+        // the allocation form: an empty quantity is refused, then 4 pieces go to a storage found by search
+        check.requireView().findViewById(ViewIds.container_add_allocation).performClick();
+        Backend.settle();
+        DialogFragment allocation = (DialogFragment) check.getChildFragmentManager().getFragments().get(0);
+        View form = allocation.getDialog().getWindow().getDecorView();
+        form.findViewById(ViewIds.container_button_positive).performClick();
+        assertEquals("Goods list please input quantity", String.valueOf(((TextView) form.findViewById(ViewIds.edittext_quantity)).getError()));
+        assertTrue(allocation.getDialog().isShowing());
+        ((TextView) form.findViewById(ViewIds.edittext_quantity)).setText("4");
+        form.findViewById(ViewIds.container_add_storage).performClick();
+        form.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        form.layout(0, 0, 1000, 2000);
+        View row = ((ViewGroup) form.findViewById(ViewIds.container_allocation_storage)).getChildAt(0);
+        AutoCompleteTextView storage = row.findViewById(ViewIds.edittext_storage);
+        storage.requestFocus();
+        storage.setText("A-02");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Backend.await(() -> storage.getAdapter() != null);
+        storage.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        ((TextView) row.findViewById(ViewIds.edittext_occupancy)).setText("50");
+        form.findViewById(ViewIds.container_button_positive).performClick();
+        Backend.settle();
+        Goods stored = activity.getRealm().where(Goods.class).equalTo("id", 411).findFirst();
+        assertEquals("Rack A-02", stored.getStorageAllocations().get(0).getGoodsStorageList().get(0).getName());
+        assertTrue(stored.isCompleted());
+
+        // back to the orders, then the screen's submit
+        goodsList.requireView().findViewById(ViewIds.image_close).performClick();
+        Backend.settle();
+        goodsList.requireView().findViewById(ViewIds.image_close).performClick();
+        Backend.settle();
+        shadowOf(activity).clickMenuItem(1);
+        Backend.settle();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        for (int i = 0; i < 3; i++) {
+            Backend.settle();
+            Fragment sheet = panels.getFragments().get(panels.getFragments().size() - 1);
+            View button = sheet instanceof GoodsCheckSubmitDialog
+                    ? ((DialogFragment) sheet).getDialog().getWindow().getDecorView().findViewById(ViewIds.container_button_positive)
+                    : sheet.requireView().findViewById(ViewIds.button_confirm);
+            button.performClick();
+        }
+        Backend.await(stored::isSubmitted);
+
+        RequestParams params = ApiClient.buildCommonParams(activity);
+        params.put("whtask_id", "4");
+        JSONArray goods = Backend.request("get_whtaskdelivery.json", params).getJSONObject("result")
+                .getJSONArray("whtaskdelivery").getJSONObject(0).getJSONArray("whgoods");
+        assertEquals("Box dented", goods.getJSONObject(0).getString("whgoods_note"));
+        assertTrue(stored.isSubmitted());
+    }
+
+    private static RecyclerView layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    private static ImageView firstImage(View view) {
+        if (view instanceof ImageView) return (ImageView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ImageView found = firstImage(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
