@@ -70,12 +70,12 @@ class EditApprovalItemDialog : HeaderFooterBottomSheet<EditReviewItemBinding>() 
         val (titleResId, pageProvider) = createPageProvider()
         val titles = resources.getStringArray(titleResId)
         requireHeaderBinding().apply {
-            title.text = "Edit Review Item"
+            textTitle.text = "Edit Review Item"
             textAction.visibility = View.GONE
             textInfo.visibility = View.GONE
         }
-        (requireDialogBinding() as LayoutDialogHeaderFooterSearchBinding).confirmButton.text = "Edit"
-        requireBinding().apply {
+        requireBinding().confirmButton.text = "Edit"
+        requireBinding3().apply {
             // childFragmentManager and the view lifecycle tie the pages to this sheet's view, so
             // they are dropped with it.
             viewPager.adapter = EditPagerAdapter(
@@ -94,7 +94,7 @@ class EditApprovalItemDialog : HeaderFooterBottomSheet<EditReviewItemBinding>() 
                 }
             ).attach()
         }
-        (requireDialogBinding() as LayoutDialogHeaderFooterSearchBinding).confirmButton
+        requireBinding().confirmButton
             .setOnClickListener(::onSaveClicked)
     }
 
@@ -124,13 +124,13 @@ class EditApprovalItemDialog : HeaderFooterBottomSheet<EditReviewItemBinding>() 
     private fun onSaveClicked(view: View) {
         val actionHandler = viewModel.getActionHandler()
         val surveyId = viewModel.approvalData.surveyId.toString()
-        val noteData = viewModel.editedValueFlow.value
+        val noteData = viewModel.editedValues.value
             .firstOrNull {
                 it.key.toString().contains("note")
             }?.value.toString()
 
         val newValue = ApprovalItemEditedValue(
-            surveyId, noteData, viewModel.mergedEditedValues
+            surveyId, noteData, viewModel.getMergedEditedValues()
         )
 
         actionHandler(EditAssetApprovalViewModel.Action.SubmitEdit(newValue))
@@ -170,7 +170,7 @@ class EditApprovalItemDialog : HeaderFooterBottomSheet<EditReviewItemBinding>() 
             // drops a stale update when a newer one arrives.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 launch {
-                    viewModel.editedValueFlow.collectLatest { values ->
+                    viewModel.editedValues.collectLatest { values ->
                         Log.d("EDITED_VALUE_STATE", values.toString())
                         // Saving is only allowed once a non-empty note has been entered
                         setConfirmEnabled(
@@ -190,7 +190,7 @@ class EditApprovalItemDialog : HeaderFooterBottomSheet<EditReviewItemBinding>() 
         setupTabs()
     }
 
-    override fun getBackgroundDrawable(): Drawable? {
+    override fun createBackground(): Drawable? {
         return ContextCompat.getDrawable(
             requireContext(),
             DrawableResources.bg_button_rounded_primary

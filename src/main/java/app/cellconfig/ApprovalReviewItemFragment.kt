@@ -24,7 +24,7 @@ import app.callbacks3.CheckChangeListener
 import app.callbacks3.FragmentChangeListener
 import app.callbacks3.TicketPhotoUploader
 import app.ui.binding2.ApprovalItemBinding2
-import dialog.showConfirmationFragmentDefaults
+import app.dialog.showConfirmationFragment
 import id.mit.ineom.m.android.AssetReview
 import id.mit.ineom.m.android.DrawableResources
 import id.mit.ineom.m.android.StringResourceIds
@@ -40,8 +40,8 @@ import app.res3.NEOptionMenu.TooltipOption
 import org.json.JSONObject
 import app.res.ColorRes
 import app.approval.ApprovalResultResponse
-import state.Result
-import tooltip.TooltipDialog
+import app.result.Result
+import app.tooltip.TooltipDialog
 import app.ui.binding.LayoutTooltipMenuOptionBinding
 import approval.data.AssetReviewViewModel
 import approval.data.EditAssetApprovalViewModel
@@ -155,8 +155,8 @@ class ApprovalReviewItemFragment: Fragment(), FragmentChangeListener, CheckChang
 
     private suspend fun CoroutineScope.observeExternalItemSelection() {
         launch {
-            sharedViewModel.getSelectedGroup().collectLatest { group ->
-                assetList = sharedViewModel.getGroupedItems()[group]
+            sharedViewModel.selectedGroup.collectLatest { group ->
+                assetList = sharedViewModel.groupedItems[group]
                 assetList?.let { items -> showApprovalItems(items) }
             }
         }
@@ -164,12 +164,12 @@ class ApprovalReviewItemFragment: Fragment(), FragmentChangeListener, CheckChang
 
     private suspend fun CoroutineScope.observeCategoryEdits() {
         launch {
-            viewModel.getEditedValueFlow().collectLatest { editedValue: ApprovalItemEditedValue ->
+            viewModel.editedValueFlow.collectLatest { editedValue: ApprovalItemEditedValue ->
                 val item = assetList?.firstOrNull { item -> item.surveyId == editedValue.surveyId }
                 val index = assetList?.indexOf(item)
                 if (index != null && index != -1) {
                     assetList?.get(index)?.let { listItem ->
-                        listItem.setAssetEditedValue(editedValue)
+                        listItem.assetEditedValue = editedValue
                         assetList?.let { items -> showApprovalItems(items) }
                     }
                 }
@@ -179,8 +179,8 @@ class ApprovalReviewItemFragment: Fragment(), FragmentChangeListener, CheckChang
 
     private suspend fun CoroutineScope.observeReviewState() {
         launch {
-            sharedViewModel.getReviewState().collectLatest { singleUseResult ->
-                if (groupName != sharedViewModel.getSelectedGroup().value) return@collectLatest
+            sharedViewModel.reviewState.collectLatest { singleUseResult ->
+                if (groupName != sharedViewModel.selectedGroup.value) return@collectLatest
                 val result: Result<Triple<ApprovalAssetList, String, ApprovalResultResponse>>? = singleUseResult.take()
                 when (result) {
                     null -> {}
@@ -196,11 +196,11 @@ class ApprovalReviewItemFragment: Fragment(), FragmentChangeListener, CheckChang
                             val index = assetList?.indexOf(item)
                             if (index != null && index != -1) {
                                 try {
-                                    assetList?.get(index)?.setApprovalActionCode("${result.data.second}")
+                                    assetList?.get(index)?.approvalActionCode = "${result.data.second}"
                                     assetList?.let { items -> showApprovalItems(items) }
 
                                     // append the approval history to existing approval action
-                                    result.data.third.data?.let { approvalHistory ->
+                                    result.data.third.detail?.let { approvalHistory ->
                                         appendApprovalHistory(index, approvalHistory)
                                     }
 
@@ -211,13 +211,13 @@ class ApprovalReviewItemFragment: Fragment(), FragmentChangeListener, CheckChang
                         } else {
                             // On an unsuccessful response, confirming resends the same item and
                             // action code marked as confirmed; cancelling does nothing.
-                            showConfirmationFragmentDefaults(
-                                block = { alert ->
-                                    alert.setTitle(getString(StringResourceIds.alert_button_confirm))
-                                    alert.setMessage(result.data.third.message)
+                            showConfirmationFragment(
+                                builder = {
+                                    title = getString(StringResourceIds.alert_button_confirm)
+                                    message = result.data.third.message
                                 },
-                                forConfirmFun = { proceedConfirm(result) },
-                                forCancel = { }
+                                onConfirm = { proceedConfirm(result) },
+                                onCancel = { }
                             )
                         }
                     }
@@ -228,10 +228,10 @@ class ApprovalReviewItemFragment: Fragment(), FragmentChangeListener, CheckChang
 
     private fun proceedConfirm(result: Result.Success<Triple<ApprovalAssetList, String, ApprovalResultResponse>>) {
         sharedViewModel.actions(
-            AssetReviewViewModel.Action.ProceedApproval(
+            AssetReviewViewModel.Action.ProceedApprovalItem(
                 item = result.data.first,
-                approvalActionCode = result.data.second,
-                isConfirmed = true
+                actionCode = result.data.second,
+                force = true
             )
         )
     }
@@ -272,13 +272,13 @@ class ApprovalReviewItemFragment: Fragment(), FragmentChangeListener, CheckChang
                     renderedData,
                     groupType,
                     false,
-                    onMoreDetail = { item -> onItemClick(item) },
-                    onItemClick = { item, pos -> openEditor(pos, item) },
-                    onCheckBoxChecked = { item, position, isChecked -> onItemSelected(renderedData, this, item, adapterPosition = position, checked = isChecked) },
-                    onOptionsRequested = { view, item -> onItemMenuRequested(view, item) }
+                    openNeListener = { item -> onItemClick(item) },
+                    editListener = { item, pos -> openEditor(pos, item) },
+                    multiSelectListener = { item, position, isChecked -> onItemSelected(renderedData, this, item, adapterPosition = position, checked = isChecked) },
+                    listener = { view, item -> onItemMenuRequested(view, item) }
                 ).also { apt ->
                     this@ApprovalReviewItemFragment.adapter = apt
-                    apt.setSelectionMode(sharedViewModel.getSelectionMode())
+                    apt.setSelectionMode(sharedViewModel.selectionMode)
                 }
 
                 layoutManager = lm
@@ -287,11 +287,11 @@ class ApprovalReviewItemFragment: Fragment(), FragmentChangeListener, CheckChang
     }
 
     private fun onItemClick(item: ApprovalAssetList) {
-        sharedViewModel.actions(AssetReviewViewModel.Action.SwitchToOpenNe(item))
+        sharedViewModel.actions(AssetReviewViewModel.Action.SwitchToOpenNE(item))
     }
 
     private fun openEditor(position: Int, editedAsset: ApprovalAssetList) {
-        viewModel.resetEditedValue()
+        viewModel.resetEdits()
         val dialog = EditApprovalItemDialog.newInstance(position, editedAsset)
         dialog.show(childFragmentManager, dialog.tag)
     }
@@ -305,7 +305,7 @@ class ApprovalReviewItemFragment: Fragment(), FragmentChangeListener, CheckChang
     ) {
         // Matches by mainInfo, so the first item with equal mainInfo is the one flagged.
         val index = list.indexOf(list.find { item.mainInfo == it.mainInfo })
-        list[index].setSelected(checked)
+        list[index].selected = checked
         recyclerView.adapter?.notifyItemChanged(adapterPosition)
         sharedViewModel.updateSelection(item, checked)
         listener?.onApprovalCancel()
@@ -315,7 +315,7 @@ class ApprovalReviewItemFragment: Fragment(), FragmentChangeListener, CheckChang
         TODO("Not yet implemented")
     }
 
-    override fun onFragmentChange(key: String, obj: Any, needToRefresh: Boolean?) {
+    override fun onFragmentChange(key: String, obj: Any?, needToRefresh: Boolean?) {
         TODO("Not yet implemented")
     }
 
@@ -334,8 +334,8 @@ class ApprovalReviewItemFragment: Fragment(), FragmentChangeListener, CheckChang
                         // dialog.
                         val categories = if (approvalActionCode == "APPROVE") viewModel.getCategory()?.data else null
                         if (approvalActionCode == "APPROVE" && categories.isNullOrEmpty()) {
-                            item.setNote(null)
-                            sharedViewModel.actions(AssetReviewViewModel.Action.ProceedApproval(item, approvalActionCode, false))
+                            item.note = null
+                            sharedViewModel.actions(AssetReviewViewModel.Action.ProceedApprovalItem(item, approvalActionCode, false))
                         } else {
                             // For a rejection, submitApproval ignores the type, page type and
                             // payload type computed here and passes nulls.
@@ -396,12 +396,12 @@ class ApprovalReviewItemFragment: Fragment(), FragmentChangeListener, CheckChang
         val item = assetList?.get(position)
         if (item != null) {
             approvalAssetList?.let { data ->
-                item.setNote(data.note)
-                item.setApprovalActionCode(if (isRejection) "REJECT" else "APPROVE")
-                item.setRejectionCategory(data.rejectionCategory)
+                item.note = data.note
+                item.approvalActionCode = if (isRejection) "REJECT" else "APPROVE"
+                item.rejectionCategory = data.rejectionCategory
                 // Sent unconfirmed; if the server answers without success, the review-state
                 // observer asks the user and resends with isConfirmed = true.
-                sharedViewModel.actions(AssetReviewViewModel.Action.ProceedApproval(data, if (isRejection) "REJECT" else "APPROVE", false))
+                sharedViewModel.actions(AssetReviewViewModel.Action.ProceedApprovalItem(data, if (isRejection) "REJECT" else "APPROVE", false))
             }
         }
     }
@@ -449,11 +449,11 @@ class ApprovalReviewItemFragment: Fragment(), FragmentChangeListener, CheckChang
     }
 
     override fun setMultiSelect(isMultiSelect: Boolean) {
-        sharedViewModel.setSelectionMode(isMultiSelect)
+        sharedViewModel.selectionMode = isMultiSelect
         adapter?.setSelectionMode(isMultiSelect)
         // Switching selection mode clears every selection in assetList, and the whole list is
         // redrawn.
-        assetList?.forEach { item -> item.setSelected(false) }
+        assetList?.forEach { item -> item.selected = false }
         adapter?.notifyDataSetChanged()
     }
 
@@ -465,13 +465,13 @@ class ApprovalReviewItemFragment: Fragment(), FragmentChangeListener, CheckChang
     private fun appendApprovalHistory(position: Int, approvalHistory: ApprovalItemDetail) {
         val approvalHistories: ArrayList<ApprovalItemDetail> = ArrayList<ApprovalItemDetail>()
 
-        assetList?.get(position)?.getAssetDetail()?.let { details ->
+        assetList?.get(position)?.assetDetail?.let { details ->
             val filteredDetails = details.filter { detail -> detail.type == "group" }
             val ahDetail = filteredDetails.find { detail -> "${detail.key}".contains("approval_history") }
             approvalHistories.addAll(details)
             if (ahDetail != null) approvalHistories.remove(ahDetail)
         }
         approvalHistories.add(approvalHistory)
-        assetList?.get(position)?.setAssetDetail(approvalHistories)
+        assetList?.get(position)?.assetDetail = approvalHistories
     }
 }
