@@ -41,7 +41,7 @@ import app.dialog.showConfirmationMessage
 import app.dialog.showErrorMessage
 import ticket.FieldMode
 import app.asset.FormContext
-import id.mit.ineom.m.android.cymelio.databinding.CymelioFragmentAssetFormBinding
+import app.binding.AssetFormBinding
 import app.binding.AssetPropertiesTextBinding
 import app.binding.NumberAssetPropertiesItemBinding
 import app.binding.SelectionAssetPropertiesItemBinding
@@ -106,7 +106,7 @@ import id.mit.ineom.android.ui.common.flowui.form.valueChangesFlow
  * an existing one (FormTypeDetail). Field state lives in AssetFormViewModel; the form type and
  * activity type come from the parent fragment's AssetDetailViewModel.
  */
-class AssetFormFragment : BaseAssetFormFragment() {
+class AssetFormFragment : BaseAssetHierarchyFragment() {
 
     /**
      * Factory method
@@ -144,7 +144,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
             requireContext().cacheDir.absolutePath,
             formViewModel.activityType,
             requireNotNull(formViewModel.formType),
-            if (formViewModel.activityType is ActivityType.Unassigned) getTicket().properties else null
+            if (formViewModel.activityType is AssetNavigationTarget.TicketTarget) assetTicket.properties else null
         )
     }
 
@@ -155,7 +155,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
         FragmentPickerLauncher(childFragmentManager, this)
     }
 
-    private val viewBinding by viewBindingDelegate { CymelioFragmentAssetFormBinding.inflate(it) }
+    private val viewBinding by viewBindingDelegate { AssetFormBinding.inflate(it) }
 
     private val cameraPhotoLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -205,7 +205,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
             if (isGranted) {
                 // The high-quality flag is read from the form context current when the permission
                 // result arrives, not when the request was made.
-                startCameraCrop(assetViewModel.formContext.value.isHighQualityPhoto())
+                startCameraCrop(assetViewModel.formContext.value.hqCaptureMode)
             } else {
                 showPermissionError()
             }
@@ -251,9 +251,9 @@ class AssetFormFragment : BaseAssetFormFragment() {
      * model unchanged.
      */
     private fun initGlobalVar() {
-        when (val activityType = getActivityType()) {
-            is ActivityType.Assigned -> {}
-            is ActivityType.Unassigned -> assetViewModel.setGlobalVar(activityType.ticket.globalVar.toString())
+        when (val activityType = currentActivityType) {
+            is AssetNavigationTarget.SiteTarget -> {}
+            is AssetNavigationTarget.TicketTarget -> assetViewModel.setGlobalVar(activityType.ticket.globalVar.toString())
             null -> {}
         }
     }
@@ -281,7 +281,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
         // mode every time toolbarState emits.
         viewLifecycleOwner.lifecycleScope.launch {
             formViewModel.toolbarState.collectLatest {
-                formViewModel.setToolbarEditMode(formContext.isEditMode())
+                formViewModel.setToolbarEditMode(formContext.editMode)
             }
         }
     }
@@ -299,35 +299,35 @@ class AssetFormFragment : BaseAssetFormFragment() {
         viewBinding.apply {
             // INVISIBLE rather than GONE, so the bar keeps its space in the layout while hidden.
             actionSubmitContainer.visibility =
-                if (!formContext.isEditMode() && !freezeSubmit) View.INVISIBLE else View.VISIBLE
+                if (!formContext.editMode && !freezeSubmit) View.INVISIBLE else View.VISIBLE
             // Leave room for the submit bar while editing
             handler.postDelayed({
                 // Runs 200 ms later on the main looper. The value is 72 dp in edit mode and 0 in
                 // view mode.
                 setBottomMargin(
                     mainContainer,
-                    if (formContext.isEditMode()) dpToPx(72, requireContext()) else 0
+                    if (formContext.editMode) dpToPx(72, requireContext()) else 0
                 )
             }, 200)
 
             // These five fields are always read-only, whatever the mode.
-            siteOperatorEditText.setEditMode(false)
-            siteOperatorOriginEditText.setEditMode(false)
-            locationEditText.setEditMode(false)
-            readOnlyInfoEditText.setEditMode(false)
-            hierarchyPathEditText.setEditMode(false)
+            siteOperatorEditText.editMode = false
+            siteOperatorOriginEditText.editMode = false
+            siteLocationEditText.editMode = false
+            locationDetailEditText.editMode = false
+            parentNodeEditText.editMode = false
             // Editable by default; for non-create forms this is replaced below with the form's
             // edit mode.
-            descriptionEditText.setEditMode(true)
+            descriptionEditText.editMode = true
             // On create, the barcode is editable only while the checkbox is ticked. Otherwise the
             // form must also be in edit mode and the barcode field must not be PREVIEW.
-            barcodeEditText.setEditMode(
+            barcodeEditText.editMode = 
                 if (formViewModel.formType is AssetHierarchyFormType.FormTypeCreate) {
                     checkboxGpnBarcode.isChecked
                 } else {
-                    formContext.isEditMode() && assetViewModel.getBarcodeMode() != FieldMode.PREVIEW && checkboxGpnBarcode.isChecked
+                    formContext.editMode && assetViewModel.getBarcodeMode() != FieldMode.PREVIEW && checkboxGpnBarcode.isChecked
                 }
-            )
+            
 
             // The asset flag field is shown only for assets with children.
             assetFlagEditText.visibility =
@@ -336,53 +336,53 @@ class AssetFormFragment : BaseAssetFormFragment() {
             // Per-field FieldMode rules apply only outside the create form. On create, fields keep
             // the defaults set above and the barcode checkbox is always shown.
             if (formViewModel.formType !is AssetHierarchyFormType.FormTypeCreate) {
-                descriptionEditText.setEditMode(formContext.isEditMode())
+                descriptionEditText.editMode = formContext.editMode
                 neGroupEditText.visibility =
-                    if (formContext.isEditMode() && assetViewModel.getNeGroupMode() != FieldMode.PREVIEW) {
+                    if (formContext.editMode && assetViewModel.getNeGroupMode() != FieldMode.PREVIEW) {
                         View.VISIBLE
                     } else {
                         View.GONE
                     }
-                hierarchyGroupEditText.setEditMode(formContext.isEditMode() && formViewModel.formType is AssetHierarchyFormType.FormTypeCreate)
-                serialNumberEditText.setEditMode(formContext.isEditMode() && assetViewModel.getSerialNumberMode() != FieldMode.PREVIEW)
+                hierarchyGroupEditText.editMode = formContext.editMode && formViewModel.formType is AssetHierarchyFormType.FormTypeCreate
+                serialNumberEditText.editMode = formContext.editMode && assetViewModel.getSerialNumberMode() != FieldMode.PREVIEW
                 checkboxGpnBarcode.visibility =
-                    if (formContext.isEditMode() && assetViewModel.getBarcodeMode() != FieldMode.PREVIEW) View.VISIBLE else View.GONE
-                partNameEditText.setEditMode(formContext.isEditMode() && assetViewModel.getPartMode() != FieldMode.PREVIEW)
-                neIdEditText.setEditMode(formContext.isEditMode() && assetViewModel.getNeGroupMode() != FieldMode.PREVIEW)
-                ownershipStatusEditText.setEditMode(formContext.isEditMode() && assetViewModel.getOwnershipMode() != FieldMode.PREVIEW)
-                companyEditText.setEditMode(formContext.isEditMode() && assetViewModel.getOwnershipMode() != FieldMode.PREVIEW)
-                statusEditText.setEditMode(formContext.isEditMode() && assetViewModel.getStatusMode() != FieldMode.PREVIEW)
-                poNumberEditText.setEditMode(formContext.isEditMode() && assetViewModel.getPoNumberMode() != FieldMode.PREVIEW)
-                installationStatusEditText.setEditMode(formContext.isEditMode() && assetViewModel.getInstallationStatusMode() != FieldMode.PREVIEW)
+                    if (formContext.editMode && assetViewModel.getBarcodeMode() != FieldMode.PREVIEW) View.VISIBLE else View.GONE
+                partNameEditText.editMode = formContext.editMode && assetViewModel.getPartMode() != FieldMode.PREVIEW
+                neIdEditText.editMode = formContext.editMode && assetViewModel.getNeGroupMode() != FieldMode.PREVIEW
+                ownershipStatusEditText.editMode = formContext.editMode && assetViewModel.getOwnershipMode() != FieldMode.PREVIEW
+                companyEditText.editMode = formContext.editMode && assetViewModel.getOwnershipMode() != FieldMode.PREVIEW
+                statusEditText.editMode = formContext.editMode && assetViewModel.getStatusMode() != FieldMode.PREVIEW
+                poNumberEditText.editMode = formContext.editMode && assetViewModel.getPoNumberMode() != FieldMode.PREVIEW
+                installationStatusEditText.editMode = formContext.editMode && assetViewModel.getInstallationStatusMode() != FieldMode.PREVIEW
                 // Only HIDE removes the properties section; PREVIEW still shows it.
                 assetPropertiesGroup.visibility =
                     if (assetViewModel.getAssetPropertiesMode() != FieldMode.HIDE) View.VISIBLE else View.GONE
-                neNameEditText.setEditMode(formContext.isEditMode() && assetViewModel.getNeNameMode() != FieldMode.PREVIEW)
-                noteEditText.setEditMode(formContext.isEditMode() && assetViewModel.getNoteMode() != FieldMode.PREVIEW)
-                updateTimeEditText.setEditMode(formContext.isEditMode())
-                assetFlagEditText.setEditMode(assetViewModel.isWithChild() && formContext.isEditMode())
+                neNameEditText.editMode = formContext.editMode && assetViewModel.getNeNameMode() != FieldMode.PREVIEW
+                noteEditText.editMode = formContext.editMode && assetViewModel.getNoteMode() != FieldMode.PREVIEW
+                updateTimeEditText.editMode = formContext.editMode
+                assetFlagEditText.editMode = assetViewModel.isWithChild() && formContext.editMode
             } else {
                 checkboxGpnBarcode.visibility = View.VISIBLE
             }
 
             // Setup photo click listeners
-            setupPhotoClick(formContext.isEditMode(), nearImage, "near_photo")
-            setupPhotoClick(formContext.isEditMode(), farImage, "far_photo")
+            setupPhotoClick(formContext.editMode, nearImage, "near_photo")
+            setupPhotoClick(formContext.editMode, farImage, "far_photo")
             // Activity photos pass forceViewMode = false, so tapping them in edit mode opens the
             // camera. Asset photos always open the preview.
-            setupPhotoClick(formContext.isEditMode(), nearActivityImage, "activity_near_photo", false)
-            setupPhotoClick(formContext.isEditMode(), farActivityImage, "activity_far_photo", false)
+            setupPhotoClick(formContext.editMode, nearActivityImage, "activity_near_photo", false)
+            setupPhotoClick(formContext.editMode, farActivityImage, "activity_far_photo", false)
 
             // Each picker stores its photo code before requesting the camera; cameraPhotoLauncher
             // reads that code back to choose the target slot.
-            if (formContext.isEditMode()) {
+            if (formContext.editMode) {
                 activityNearPhotoPicker.setOnClickListener {
                     assetViewModel.setSelectedPhotoCode("activity_near_photo")
-                    requestCameraForPhoto(formContext.isHighQualityPhoto())
+                    requestCameraForPhoto(formContext.hqCaptureMode)
                 }
                 activityFarPhotoPicker.setOnClickListener {
                     assetViewModel.setSelectedPhotoCode("activity_far_photo")
-                    requestCameraForPhoto(formContext.isHighQualityPhoto())
+                    requestCameraForPhoto(formContext.hqCaptureMode)
                 }
                 // The container listeners are attached only while the activity picker is still
                 // visible. After a photo is taken, cameraPhotoLauncher hides the picker, so later
@@ -390,12 +390,12 @@ class AssetFormFragment : BaseAssetFormFragment() {
                 if (activityNearPhotoPicker.visibility == View.VISIBLE)
                     nearPhotoPickerContainer.setOnClickListener {
                         assetViewModel.setSelectedPhotoCode("activity_near_photo")
-                        requestCameraForPhoto(formContext.isHighQualityPhoto())
+                        requestCameraForPhoto(formContext.hqCaptureMode)
                     }
                 if (activityFarPhotoPicker.visibility == View.VISIBLE)
                     farPhotoPickerContainer.setOnClickListener {
                         assetViewModel.setSelectedPhotoCode("activity_far_photo")
-                        requestCameraForPhoto(formContext.isHighQualityPhoto())
+                        requestCameraForPhoto(formContext.hqCaptureMode)
                     }
             } else {
                 activityNearPhotoPicker.setOnClickListener(null)
@@ -408,7 +408,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
                 setOnClick {
                     // Checked at tap time, because the barcode checkbox can change the field's
                     // edit state after this bind.
-                    if (formContext.isEditMode() && barcodeEditText.getEditMode()) {
+                    if (formContext.editMode && barcodeEditText.editMode) {
                         // The scan code tells barcodeScanLauncher which field receives the scanned
                         // text.
                         assetViewModel.setScanCode("scan_barcode")
@@ -419,7 +419,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
             serialNumberEditText.setIcon {
                 setDrawable(ContextCompat.getDrawable(requireContext(), DrawableIds.flowui_ic_scan))
                 setOnClick {
-                    if (formContext.isEditMode() && serialNumberEditText.getEditMode()) {
+                    if (formContext.editMode && serialNumberEditText.editMode) {
                         assetViewModel.setScanCode("scan_serial_number")
                         requestCameraForScan()
                     }
@@ -493,12 +493,12 @@ class AssetFormFragment : BaseAssetFormFragment() {
                 val amount = it.itemName.toInt()
                 if (amount > 1) {
                     barcodeEditText.setFormValue(TextValue.of(null))
-                    barcodeEditText.setEditMode(false)
+                    barcodeEditText.editMode = false
                     checkboxGpnBarcode.visibility = View.GONE
                 } else {
                     val showCheckbox = when (formViewModel.activityType) {
-                        is ActivityType.Assigned -> false
-                        is ActivityType.Unassigned -> !(assetViewModel.getBarcodeMode() == FieldMode.PREVIEW &&
+                        is AssetNavigationTarget.SiteTarget -> false
+                        is AssetNavigationTarget.TicketTarget -> !(assetViewModel.getBarcodeMode() == FieldMode.PREVIEW &&
                                 formViewModel.formType !is AssetHierarchyFormType.FormTypeCreate)
                         null -> false
                     }
@@ -523,8 +523,8 @@ class AssetFormFragment : BaseAssetFormFragment() {
                 // Assigned uses the activity's site, which may be null; Unassigned uses the ticket
                 // site. A null activity type throws. A missing site id is sent as -1.
                 val siteId = when (val activityType = formViewModel.activityType) {
-                    is ActivityType.Assigned -> activityType.site?.id
-                    is ActivityType.Unassigned -> getTicket().site.id
+                    is AssetNavigationTarget.SiteTarget -> activityType.site?.id
+                    is AssetNavigationTarget.TicketTarget -> assetTicket.site.id
                     null -> throw IllegalStateException()
                 }
                 assetViewModel.loadNeGroup(it.itemId.toInt(), siteId ?: -1)
@@ -553,15 +553,15 @@ class AssetFormFragment : BaseAssetFormFragment() {
                 assetViewModel.updateNote(editable.toString())
             })
 
-            submitButton.setOnClickListener {
+            saveState.setOnClickListener {
                 // Create asks for save confirmation first and then checks the update time. Detail
                 // goes straight to the update-time check. A null form type throws.
                 when (formViewModel.formType) {
                     is AssetHierarchyFormType.FormTypeCreate -> showConfirmationMessage(
-                        confirmationSetup = {
+                        builder = {
                             message = getString(R.string.cymelio_save_asset_confirmation)
                         },
-                        confirmCallback = {
+                        onConfirm = {
                             confirmUpdateTimeBeforeCreate()
                         }
                     )
@@ -573,15 +573,15 @@ class AssetFormFragment : BaseAssetFormFragment() {
 
             // The asset flag is required only for Unassigned activities on assets with children. A
             // null activity type throws.
-            assetFlagEditText.setRequired(
+            assetFlagEditText.isRequired = 
                 when (formViewModel.activityType) {
-                    is ActivityType.Assigned -> false
-                    is ActivityType.Unassigned -> assetViewModel.isWithChild()
+                    is AssetNavigationTarget.SiteTarget -> false
+                    is AssetNavigationTarget.TicketTarget -> assetViewModel.isWithChild()
                     null -> throw IllegalStateException("Actitivty type cannot be recognized")
                 }
-            )
+            
 
-            resetButton.setOnClickListener { showResetMessage() }
+            resetState.setOnClickListener { showResetMessage() }
 
             // Amount appears only on create. Asset photos appear only on detail. Activity photos
             // appear only for Unassigned activities.
@@ -592,21 +592,21 @@ class AssetFormFragment : BaseAssetFormFragment() {
             farPhotoContainer.visibility =
                 if (formViewModel.formType is AssetHierarchyFormType.FormTypeDetail) View.VISIBLE else View.GONE
             activityNearContainer.visibility =
-                if (formViewModel.activityType is ActivityType.Unassigned) View.VISIBLE else View.GONE
+                if (formViewModel.activityType is AssetNavigationTarget.TicketTarget) View.VISIBLE else View.GONE
             activityFarContainer.visibility =
-                if (formViewModel.activityType is ActivityType.Unassigned) View.VISIBLE else View.GONE
+                if (formViewModel.activityType is AssetNavigationTarget.TicketTarget) View.VISIBLE else View.GONE
 
             // Ticking the checkbox makes the barcode editable; unticking makes it non-editable.
             // The field is taken out of read-only either way.
             checkboxGpnBarcode.setOnCheckedChangeListener { _, isChecked ->
-                barcodeEditText.setEditMode(isChecked)
-                barcodeEditText.setReadOnly(false)
+                barcodeEditText.editMode = isChecked
+                barcodeEditText.isReadOnly = false
             }
 
             updateTimeEditText.apply {
-                setDateOnly(false)
+                dateOnly = false
                 // Day-month-year with 24-hour time, using the device locale.
-                setDateFormat(SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()))
+                dateFormat = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault())
             }
             updateTimeEditText.setPickerLauncher(pickerLauncher)
             // A cleared update time (null) is not forwarded to the view model. The description
@@ -685,7 +685,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
             updateTimeEditText.setFormValue(
                 DateValue.of(
                     it.toDate(),
-                    updateTimeEditText.getDateFormat()
+                    updateTimeEditText.dateFormat
                 )
             )
         } ?: run {
@@ -730,12 +730,12 @@ class AssetFormFragment : BaseAssetFormFragment() {
         }
 
         when (val activityType = formViewModel.activityType) {
-            is ActivityType.Assigned -> {
+            is AssetNavigationTarget.SiteTarget -> {
                 siteOperatorEditText.setFormValue(TextValue.of(activityType.site?.name))
             }
 
-            is ActivityType.Unassigned -> {
-                val ticket = getTicket()
+            is AssetNavigationTarget.TicketTarget -> {
+                val ticket = assetTicket
                 siteOperatorEditText.setFormValue(TextValue.of(ticket.site.name))
             }
 
@@ -746,7 +746,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
 
         // Create shows the rail names joined by " > ", e.g. rails A, B, C give "A > B > C". Detail
         // joins the node hierarchy names the same way, or shows "-" if there are none.
-        hierarchyPathEditText.setFormValue(TextValue.of(formViewModel.formType.let {
+        parentNodeEditText.setFormValue(TextValue.of(formViewModel.formType.let {
             when (it) {
                 is AssetHierarchyFormType.FormTypeCreate -> {
                     it.rail.joinToString(" > ") { rail -> rail.name }
@@ -762,7 +762,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
 
         // The location is the last LocationHierarchyRail in the path. On create, the rail must
         // contain at least one, or last() throws.
-        locationEditText.setFormValue(TextValue.of(formViewModel.formType.let {
+        siteLocationEditText.setFormValue(TextValue.of(formViewModel.formType.let {
             when (it) {
                 is AssetHierarchyFormType.FormTypeCreate -> {
                     it.rail.filterIsInstance<HierarchyRail.LocationHierarchyRail>().last().name
@@ -786,8 +786,8 @@ class AssetFormFragment : BaseAssetFormFragment() {
 
         // Assigned activities show "-" hints. Unassigned activities offer selection only when the
         // asset has children.
-        when (requireActivityType()) {
-            is ActivityType.Assigned -> {
+        when (requireActivityType) {
+            is AssetNavigationTarget.SiteTarget -> {
                 hierarchyGroupEditText.setHint(
                     "-"
                 )
@@ -796,7 +796,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
                 )
             }
 
-            is ActivityType.Unassigned -> {
+            is AssetNavigationTarget.TicketTarget -> {
                 hierarchyGroupEditText.setHint(
                     (if (formViewModel.isAssetHaveChildren().value) getString(R.string.cymelio_label_tap_to_select_hint) else "-")
                 )
@@ -839,11 +839,11 @@ class AssetFormFragment : BaseAssetFormFragment() {
     private fun showResetMessage() {
         // Resetting is delegated to the view model, and only after the user confirms.
         showConfirmationMessage(
-            confirmationSetup = {
+            builder = {
                 title = getString(CommonResIds.common_confirmation)
                 message = getString(R.string.cymelio_reset_form)
             },
-            confirmCallback = { assetViewModel.resetForm() },
+            onConfirm = { assetViewModel.resetForm() },
         )
     }
 
@@ -854,12 +854,12 @@ class AssetFormFragment : BaseAssetFormFragment() {
     private fun confirmUpdateTimeBeforeSave() {
         if (assetViewModel.isTimeUpdateNeeded.value) {
             showConfirmationMessage(
-                confirmationSetup = {
+                builder = {
                     title = getString(FlowUiStrings.text_confirmation)
                     message = getString(R.string.cymelio_confirmation_time_update)
                 },
-                confirmCallback = { showConfirmDialog() },
-                cancelCallback = { viewBinding.mainContainer.scrollTo(0, 0) }
+                onConfirm = { showConfirmDialog() },
+                onCancel = { viewBinding.mainContainer.scrollTo(0, 0) }
             )
         } else {
             showConfirmDialog()
@@ -872,12 +872,12 @@ class AssetFormFragment : BaseAssetFormFragment() {
     private fun confirmUpdateTimeBeforeCreate() {
         if (assetViewModel.isTimeUpdateNeeded.value) {
             showConfirmationMessage(
-                confirmationSetup = {
+                builder = {
                     title = getString(CommonResIds.common_confirm)
                     message = getString(R.string.cymelio_confirmation_time_update)
                 },
-                confirmCallback = { submitCreate() },
-                cancelCallback = { viewBinding.mainContainer.scrollTo(0, 0) }
+                onConfirm = { submitCreate() },
+                onCancel = { viewBinding.mainContainer.scrollTo(0, 0) }
             )
         } else {
             submitCreate()
@@ -1074,7 +1074,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
      */
     private fun showMarkAsDoneDialog(forceChild: Boolean) {
         showConfirmationMessage(
-            confirmationSetup = {
+            builder = {
                 title = getString(CommonResIds.common_confirmation)
                 message = getString(
                     if (forceChild) {
@@ -1083,27 +1083,27 @@ class AssetFormFragment : BaseAssetFormFragment() {
                         R.string.cymelio_mark_asset_as_done_confirmation
                     }
                 )
-                confirmButton =
+                confirmButtonText =
                     getString(if (forceChild) R.string.cymelio_confirm_button_mark_all else CommonResIds.common_confirm)
-                cancelButton =
+                cancelButtonText =
                     getString(if (forceChild) R.string.cymelio_confirm_button_cancel_need_confirm_copy_photo else CommonResIds.common_cancel)
             },
-            confirmCallback = {
+            onConfirm = {
                 if (!assetViewModel.isAlreadyDone()) {
                     markAssetAsDone(forceChild)
                 } else {
                     navigateBack()
                 }
             },
-            cancelCallback = {
+            onCancel = {
                 if (forceChild) {
                     showConfirmationMessage(
-                        confirmationSetup = {
+                        builder = {
                             title = getString(R.string.cymelio_final_confirmation)
                             message = getString(R.string.cymelio_mark_asset_as_done_confirmation)
                         },
-                        confirmCallback = { markAssetAsDone(false) },
-                        cancelCallback = {
+                        onConfirm = { markAssetAsDone(false) },
+                        onCancel = {
                             setNeedRefreshResult()
                             navigateBack()
                         }
@@ -1124,7 +1124,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
     private fun showConfirmDialog() {
         val isAssetWithChild = assetViewModel.isChecked()
         showConfirmationMessage(
-            confirmationSetup = {
+            builder = {
                 title = getString(CommonResIds.common_confirmation)
                 message = getString(
                     if (isAssetWithChild) {
@@ -1133,22 +1133,22 @@ class AssetFormFragment : BaseAssetFormFragment() {
                         R.string.cymelio_save_asset_confirmation
                     }
                 )
-                confirmButton =
+                confirmButtonText =
                     getString(if (isAssetWithChild) R.string.cymelio_confirm_button_need_confirm_copy_photo else CommonResIds.common_confirm)
-                cancelButton =
+                cancelButtonText =
                     getString(if (isAssetWithChild) R.string.cymelio_confirm_button_cancel_need_confirm_copy_photo else CommonResIds.common_cancel)
             },
-            confirmCallback = {
+            onConfirm = {
                 saveAsset(if (isAssetWithChild) true else assetViewModel.shouldCopyPhotoToChildren())
             },
-            cancelCallback = {
+            onCancel = {
                 if (isAssetWithChild) {
                     showConfirmationMessage(
-                        confirmationSetup = {
+                        builder = {
                             title = getString(R.string.cymelio_final_confirmation)
                             message = getString(R.string.cymelio_save_asset_confirmation)
                         },
-                        confirmCallback = { saveAsset(false) }
+                        onConfirm = { saveAsset(false) }
                     )
                 }
             }
@@ -1162,7 +1162,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
     private fun markAssetAsDone(isAssetWithChild: Boolean = false) {
         viewLifecycleOwner.lifecycleScope.launch {
             assetViewModel.markAsDone(
-                getTicket().id,
+                assetTicket.id,
                 1,
                 isAssetWithChild
             ).collectLatest { result ->
@@ -1283,7 +1283,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
                     val amount = it.toString()
                     SelectorItem(amount, amount, amount)
                 },
-                BaseItemSelectorBottomSheet.Config(view.getTitle(), getString(R.string.cymelio_dialog_search_subtitle_general))
+                BaseItemSelectorBottomSheet.Config(view.title, getString(R.string.cymelio_dialog_search_subtitle_general))
             )
         }
 
@@ -1310,7 +1310,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
             )
             // currentAsset must be loaded when the selector opens, or checkNotNull throws. The
             // source falls back to "-".
-            val ticketId = getTicket().id
+            val ticketId = assetTicket.id
             val assetId = checkNotNull(assetViewModel.currentAsset.value) { "Asset id cannot be null" }.id
             val source = assetViewModel.currentAsset.value?.source ?: "-"
             AssetFlagSelectorDialog.newInstance(config, ticketId, assetId, source)
@@ -1412,7 +1412,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
                     getString(R.string.cymelio_part_selection_dialog),
                     getString(R.string.cymelio_dialog_search_subtitle_general)
                 ),
-                getTicket().id
+                assetTicket.id
             )
         }
         lifecycleScope.launch {
@@ -1676,10 +1676,10 @@ class AssetFormFragment : BaseAssetFormFragment() {
                 val assetProps = evaluatedAssetProperties.assetProperties
                 binding.numberEditText.apply {
                     (assetProps.label + " (" + assetProps.unit + ")").let {
-                        setName(it)
-                        setTitle(it)
+                        name = it
+                        title = it
                     }
-                    setEditMode(!evaluatedAssetProperties.isReadOnly)
+                    editMode = !evaluatedAssetProperties.isReadOnly
                     setFormValue(NumberValue.parse(assetProps.value ?: "0"))
                     // The position is read when the value changes, not when the row was bound.
                     addValueChangeListener { _ ->
@@ -1700,9 +1700,9 @@ class AssetFormFragment : BaseAssetFormFragment() {
                     if (assetProps.unit != null) {
                         assetProps.unit
                     }
-                    setName(assetProps.label)
-                    setTitle(assetProps.label)
-                    setEditMode(!evaluatedAssetProperties.isReadOnly)
+                    name = assetProps.label
+                    title = assetProps.label
+                    editMode = !evaluatedAssetProperties.isReadOnly
                     // A null value is shown as "-".
                     setFormValue(TextValue.of(assetProps.value ?: "-"))
                     addValueChangeListener { _ ->
@@ -1721,7 +1721,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
                 val assetProps = evaluatedAssetProperties.assetProperties
                 binding.selectionEditText.apply {
                     setHint(context.getString(R.string.cymelio_label_tap_to_select_hint))
-                    setName(assetProps.label)
+                    name = assetProps.label
                     // An empty value keeps an empty id and code but is displayed as "-".
                     assetProps.value?.let {
                         setFormValue(
@@ -1735,8 +1735,8 @@ class AssetFormFragment : BaseAssetFormFragment() {
                         )
                     }
                     val title = assetProps.label
-                    setEditMode(!evaluatedAssetProperties.isReadOnly)
-                    setTitle(title)
+                    editMode = !evaluatedAssetProperties.isReadOnly
+                    title = title
                     // Called during bind rather than from a listener, so selector wiring is
                     // repeated every time the row is bound.
                     onValueProceed(
