@@ -32,10 +32,12 @@ import app.camera5.CameraRequest
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import common.GeneralListItem
+import app.result.DefaultListItem
 import app.result.ListItem
 import app.result.Result
-import common.SelectorItem
+import app.result.ParcelableListItem
+import id.mit.ineom.mobile.android.ui.common.flowui.DefaultSelectorConfig
+import selector.SingleItemSelectorBottomSheet
 import app.discuss.dpToPx
 import app.dialog.showConfirmationMessage
 import app.dialog.showErrorMessage
@@ -51,7 +53,7 @@ import app.asset2.AssetFlagCategory
 import app.asset2.AssetLocationNode
 import app.asset2.AssetOwner
 import app.asset2.AssetPosition
-import id.mit.ineom.m.android.core.model.asset.AssetProperties
+import app.asset2.AssetProperty
 import app.asset2.EvaluatedAssetProperties
 import app.asset2.NumberAssetProperties
 import app.asset2.SelectionAssetProperties
@@ -67,7 +69,7 @@ import id.mit.ineom.android.ui.common.flowui.form.NumberEditTextFlowFormView
 import id.mit.ineom.android.ui.common.flowui.form.NumberValue
 import id.mit.ineom.android.ui.common.flowui.form.SingleSelectionFormView
 import id.mit.ineom.android.ui.common.flowui.form.TextValue
-import id.mit.ineom.android.ui.common.flowui.form.bindMultiSelectorLauncher
+import id.mit.ineom.android.ui.common.flowui.form.setupBottomSheetSelector
 import id.mit.ineom.android.ui.common.flowui.form.bindSelectorLauncher
 import id.mit.ineom.m.android.ui.common.utils.viewBindingDelegate
 import java.io.File
@@ -82,7 +84,6 @@ import selector.AssetStatusSelectorDialog
 import selector.CompanySelectorDialog
 import selector.HierarchyGroupSelectorDialog
 import selector.InstallationStatusSelectorDialog
-import selector.ListSelectorDialog
 import selector.NeGroupSelectorDialog
 import selector.OwnershipStatusSelectorDialog
 import selector.PartSelectorDialog
@@ -673,7 +674,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
         // is null.
         neIdEditText.setFormValue(
             ChoiceValues.of(
-                GeneralListItem(
+                DefaultListItem(
                     requireNotNull(assetHierarchy.neId).neId,
                     requireNotNull(assetHierarchy.neId).neIdCode ?: "-",
                     requireNotNull(assetHierarchy.neId).neId
@@ -782,7 +783,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
         }))
 
         // The amount is reset to 1 on every asset bind.
-        amountEditText.setFormValue(ChoiceValues.of(GeneralListItem("1", "1", "1")))
+        amountEditText.setFormValue(ChoiceValues.of(DefaultListItem("1", "1", "1")))
 
         // Assigned activities show "-" hints. Unassigned activities offer selection only when the
         // asset has children.
@@ -1179,7 +1180,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
      */
     private fun bindPropertyField(
         formView: FlowFormView,
-        assetProps: AssetProperties,
+        assetProps: AssetProperty,
         position: Int
     ) {
         // For selection properties, the unit is appended to the title and to every option. For
@@ -1219,10 +1220,12 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
         title: String,
         listItem: List<String>
     ) {
-        view.bindSelectorLauncher(this, assetProps.label) {
-            ListSelectorDialog.newInstance(
-                listItem.map { SelectorItem(it, it, it) },
-                BaseItemSelectorBottomSheet.Config(title, getString(R.string.cymelio_dialog_search_subtitle_general))
+        view.setupBottomSheetSelector(this, assetProps.label) {
+            SingleItemSelectorBottomSheet.newInstance(
+                DefaultSelectorConfig(
+                BaseItemSelectorBottomSheet.SelectorConfig(title, getString(R.string.cymelio_dialog_search_subtitle_general)),
+                listItem.map { ParcelableListItem(it, it, it) }
+                )
             )
         }
 
@@ -1277,13 +1280,15 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
      */
     private fun setupAmountField(view: SingleSelectionFormView, onAmountChanged: (ListItem) -> Unit) {
         // Offers the amounts 1 to 100; each item uses the number as id, code and name.
-        view.bindSelectorLauncher(this, getString(R.string.cymelio_label_amount)) {
-            ListSelectorDialog.newInstance(
+        view.setupBottomSheetSelector(this, getString(R.string.cymelio_label_amount)) {
+            SingleItemSelectorBottomSheet.newInstance(
+                DefaultSelectorConfig(
+                BaseItemSelectorBottomSheet.SelectorConfig(view.title, getString(R.string.cymelio_dialog_search_subtitle_general)),
                 (1..100).toList().map {
                     val amount = it.toString()
-                    SelectorItem(amount, amount, amount)
-                },
-                BaseItemSelectorBottomSheet.Config(view.title, getString(R.string.cymelio_dialog_search_subtitle_general))
+                    ParcelableListItem(amount, amount, amount)
+                }
+                )
             )
         }
 
@@ -1291,9 +1296,9 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
     }
 
     private fun setupNeGroupField(view: SingleSelectionFormView, onNeGroupChanged: (ListItem) -> Unit) {
-        view.bindSelectorLauncher(this, "NE_GROUP") {
+        view.setupBottomSheetSelector(this, "NE_GROUP") {
             NeGroupSelectorDialog.newInstance(
-                BaseItemSelectorBottomSheet.Config(
+                BaseItemSelectorBottomSheet.SelectorConfig(
                     getString(R.string.cymelio_label_ne_group),
                     getString(R.string.cymelio_dialog_search_subtitle_general)
                 )
@@ -1303,8 +1308,8 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
     }
 
     private fun setupAssetFlagField(view: SingleSelectionFormView) {
-        view.bindSelectorLauncher(this, "ASSET_FLAG") {
-            val config = BaseItemSelectorBottomSheet.Config(
+        view.setupBottomSheetSelector(this, "ASSET_FLAG") {
+            val config = BaseItemSelectorBottomSheet.SelectorConfig(
                 getString(R.string.cymelio_label_asset_flag),
                 getString(R.string.cymelio_dialog_search_subtitle_general)
             )
@@ -1331,9 +1336,9 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
     }
 
     private fun setupStatusField(view: SingleSelectionFormView) {
-        view.bindSelectorLauncher(this, "ASSET_STATUS") {
+        view.setupBottomSheetSelector(this, "ASSET_STATUS") {
             AssetStatusSelectorDialog.newInstance(
-                BaseItemSelectorBottomSheet.Config(
+                BaseItemSelectorBottomSheet.SelectorConfig(
                     getString(R.string.cymelio_label_status),
                     getString(R.string.cymelio_dialog_search_subtitle_general)
                 )
@@ -1345,9 +1350,9 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
     }
 
     private fun setupCompanyField(view: SingleSelectionFormView) {
-        view.bindSelectorLauncher(this, "COMPANY_OWNER") {
+        view.setupBottomSheetSelector(this, "COMPANY_OWNER") {
             CompanySelectorDialog.newInstance(
-                BaseItemSelectorBottomSheet.Config(
+                BaseItemSelectorBottomSheet.SelectorConfig(
                     getString(R.string.cymelio_label_company),
                     getString(R.string.cymelio_dialog_search_subtitle_general)
                 )
@@ -1362,9 +1367,9 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
     }
 
     private fun setupOwnershipField(view: SingleSelectionFormView) {
-        view.bindSelectorLauncher(this, "OWNERSHIP_STATUS") {
+        view.setupBottomSheetSelector(this, "OWNERSHIP_STATUS") {
             OwnershipStatusSelectorDialog.newInstance(
-                BaseItemSelectorBottomSheet.Config(
+                BaseItemSelectorBottomSheet.SelectorConfig(
                     getString(R.string.cymelio_ownership_status),
                     getString(R.string.cymelio_dialog_search_subtitle_general)
                 )
@@ -1376,9 +1381,9 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
     }
 
     private fun setupInstallationStatusField(view: SingleSelectionFormView) {
-        view.bindSelectorLauncher(this, "ASSET_STATUS") {
+        view.setupBottomSheetSelector(this, "ASSET_STATUS") {
             InstallationStatusSelectorDialog.newInstance(
-                BaseItemSelectorBottomSheet.Config(
+                BaseItemSelectorBottomSheet.SelectorConfig(
                     getString(R.string.cymelio_label_installation_status),
                     getString(R.string.cymelio_dialog_search_subtitle_general)
                 )
@@ -1390,9 +1395,9 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
     }
 
     private fun setupHierarchyGroupField(view: MultipleSelectionFormView) {
-        view.bindMultiSelectorLauncher(this, "HIERARCHY_GROUP") {
+        view.bindSelectorLauncher(this, "HIERARCHY_GROUP") {
             HierarchyGroupSelectorDialog.newInstance(
-                BaseItemSelectorBottomSheet.Config(
+                BaseItemSelectorBottomSheet.SelectorConfig(
                     getString(R.string.cymelio_label_hierarchy_group),
                     getString(R.string.cymelio_dialog_search_subtitle_general)
                 )
@@ -1406,9 +1411,9 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
     }
 
     private fun setupPartField(view: SingleSelectionFormView) {
-        view.bindSelectorLauncher(this, "Part Selection") {
+        view.setupBottomSheetSelector(this, "Part Selection") {
             PartSelectorDialog.newInstance(
-                BaseItemSelectorBottomSheet.Config(
+                BaseItemSelectorBottomSheet.SelectorConfig(
                     getString(R.string.cymelio_part_selection_dialog),
                     getString(R.string.cymelio_dialog_search_subtitle_general)
                 ),
@@ -1575,11 +1580,11 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
     }
 
     /**
-     * Renders properties as number, text or selection rows chosen by the AssetProperties subtype.
+     * Renders properties as number, text or selection rows chosen by the AssetProperty subtype.
      * Each row reports its form view, property and adapter position through onValueSelected.
      */
     class PropsAdapter(
-        private val onValueSelected: (FlowFormView, AssetProperties, Int) -> Unit
+        private val onValueSelected: (FlowFormView, AssetProperty, Int) -> Unit
     ) :
         ListAdapter<EvaluatedAssetProperties, RecyclerView.ViewHolder>(
             PropDiffCallback()
@@ -1666,7 +1671,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
 
         class NumberPropViewHolder(
             private val binding: NumberAssetPropertiesItemBinding,
-            private val onValueProceed: (FlowFormView, AssetProperties, Int) -> Unit
+            private val onValueProceed: (FlowFormView, AssetProperty, Int) -> Unit
         ) : RecyclerView.ViewHolder(binding.root) {
 
             /**
@@ -1691,7 +1696,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
 
         class EditTextPropViewHolder(
             private val binding: AssetPropertiesTextBinding,
-            private val onValueProceed: (FlowFormView, AssetProperties, Int) -> Unit
+            private val onValueProceed: (FlowFormView, AssetProperty, Int) -> Unit
         ) : RecyclerView.ViewHolder(binding.root) {
 
             fun bind(evaluatedAssetProperties: EvaluatedAssetProperties) {
@@ -1714,7 +1719,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
 
         class SelectionPropViewHolder(
             private val binding: SelectionAssetPropertiesItemBinding,
-            private val onValueProceed: (FlowFormView, AssetProperties, Int) -> Unit
+            private val onValueProceed: (FlowFormView, AssetProperty, Int) -> Unit
         ) : RecyclerView.ViewHolder(binding.root) {
 
             fun bind(evaluatedAssetProperties: EvaluatedAssetProperties) {
@@ -1726,7 +1731,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
                     assetProps.value?.let {
                         setFormValue(
                             ChoiceValues.of(
-                                GeneralListItem(
+                                DefaultListItem(
                                     it,
                                     it,
                                     it.ifEmpty { "-" }
