@@ -28,6 +28,7 @@ import id.mit.ineom.m.android.LayoutIds
 import id.mit.ineom.m.android.arch.PartBrowserActivity
 import id.mit.ineom.m.android.db.Part
 import id.mit.ineom.m.android.fragment.cymelio.CymelioFragments
+import id.mit.ineom.m.android.fragment.cymelio.PartBrowserFragment
 import id.mit.ineom.m.android.model.assetreview.ApprovalAssetList
 import id.mit.ineom.m.android.model.assetreview.CommonKeyValue
 import id.mit.ineom.m.android.ui.common.utils.viewBindingFragment
@@ -106,7 +107,7 @@ class AssetDataEditFragment : Fragment() {
         val adapter = ArrayAdapter(
             requireContext(),
             LayoutIds.spinner_layout_cluster_dropdown_item,
-            viewModel.installStatusOptions
+            viewModel.getInstallStatusOptions()
         )
 
         updateField(
@@ -134,7 +135,7 @@ class AssetDataEditFragment : Fragment() {
      */
     private fun onPositionSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         setFieldEditable(TYPE_POSITION, true)
-        viewModel.applyEdit(
+        viewModel.onEditApplied(
             EditAssetApprovalViewModel.Action.EditValue(
                 viewModel.editedValues.value,
                 CommonKeyValue(TYPE_POSITION, binding.editTextInstallationPosition.text.toString()),
@@ -169,7 +170,7 @@ class AssetDataEditFragment : Fragment() {
             // Every text change sends a serial number edit marked as active, whatever the checkbox
             // state is.
             override fun afterTextChanged(s: Editable?) {
-                viewModel.applyEdit(
+                viewModel.onEditApplied(
                     EditAssetApprovalViewModel.Action.EditValue(
                         viewModel.editedValues.value,
                         CommonKeyValue(TYPE_SERIALNUMBER, binding.editTextSerialNumber.text.toString()),
@@ -183,7 +184,7 @@ class AssetDataEditFragment : Fragment() {
     }
 
     private fun onSerialNumberToggled(compoundButton: CompoundButton, isChecked: Boolean) {
-        viewModel.actionHandler.send(
+        viewModel.getActionHandler().invoke(
             EditAssetApprovalViewModel.Action.EditValue(
                 viewModel.editedValues.value,
                 CommonKeyValue(TYPE_SERIALNUMBER, binding.editTextSerialNumber.text.toString()),
@@ -206,7 +207,7 @@ class AssetDataEditFragment : Fragment() {
     }
 
     private fun onPartToggled(compoundButton: CompoundButton, isChecked: Boolean) {
-        viewModel.actionHandler.send(
+        viewModel.getActionHandler().invoke(
             EditAssetApprovalViewModel.Action.EditValue(
                 viewModel.editedValues.value,
                 CommonKeyValue(TYPE_PART_NAME, binding.editTextPart.text.toString()),
@@ -216,7 +217,7 @@ class AssetDataEditFragment : Fragment() {
         )
         // Toggling the part clears the part id, sent with an empty value. A real id is only sent
         // from onPartPicked.
-        viewModel.actionHandler.send(
+        viewModel.getActionHandler().invoke(
             EditAssetApprovalViewModel.Action.EditValue(
                 viewModel.editedValues.value,
                 CommonKeyValue(TYPE_PART_ID, ""),
@@ -239,7 +240,7 @@ class AssetDataEditFragment : Fragment() {
     }
 
     private fun onOwnerToggled(compoundButton: CompoundButton, isChecked: Boolean) {
-        viewModel.actionHandler.send(
+        viewModel.getActionHandler().invoke(
             EditAssetApprovalViewModel.Action.EditValue(
                 viewModel.editedValues.value,
                 CommonKeyValue(TYPE_OWNER, binding.editTextOwner.text.toString()),
@@ -262,7 +263,7 @@ class AssetDataEditFragment : Fragment() {
     }
 
     private fun onPositionToggled(compoundButton: CompoundButton, isChecked: Boolean) {
-        viewModel.actionHandler.send(
+        viewModel.getActionHandler().invoke(
             EditAssetApprovalViewModel.Action.EditValue(
                 viewModel.editedValues.value,
                 CommonKeyValue(TYPE_POSITION, binding.editTextInstallationPosition.text.toString()),
@@ -287,7 +288,7 @@ class AssetDataEditFragment : Fragment() {
      * Registered as a property initializer, so it exists before the fragment is created.
      */
     private val partPickerLauncher =
-        CymelioFragments.partPickerLauncher(this) { part -> onPartPicked(part) }
+        PartBrowserFragment.registerPartResult(this) { part -> onPartPicked(part) }
 
     /**
      * Opens the part browser filtered to the asset's physical group. The picked part comes back
@@ -301,7 +302,7 @@ class AssetDataEditFragment : Fragment() {
             listFields = arrayOf("${detailAsset?.assetPhysicalGroupId}"),
             isRelatedPart = true
         )
-        PartBrowserActivity.launch(requireContext(), partPickerLauncher, params)
+        PartBrowserActivity.start(requireContext(), partPickerLauncher, params)
     }
 
     /**
@@ -309,7 +310,7 @@ class AssetDataEditFragment : Fragment() {
      * name.
      */
     private fun onPartPicked(part: Part) {
-        viewModel.applyEdit(
+        viewModel.onEditApplied(
             EditAssetApprovalViewModel.Action.EditValue(
                 viewModel.editedValues.value,
                 CommonKeyValue(TYPE_PART_NAME, part.name),
@@ -317,7 +318,7 @@ class AssetDataEditFragment : Fragment() {
                 TYPE_PART_NAME
             )
         )
-        viewModel.applyEdit(
+        viewModel.onEditApplied(
             EditAssetApprovalViewModel.Action.EditValue(
                 viewModel.editedValues.value,
                 CommonKeyValue(TYPE_PART_ID, part.id.toString()),
@@ -341,7 +342,7 @@ class AssetDataEditFragment : Fragment() {
                     this.visibility = if (expanded) View.VISIBLE else View.GONE
                 }
                 if (expanded) {
-                    viewModel.actionHandler.send(
+                    viewModel.getActionHandler().invoke(
                         EditAssetApprovalViewModel.Action.EditValue(
                             viewModel.editedValues.value,
                             CommonKeyValue(
@@ -376,7 +377,7 @@ class AssetDataEditFragment : Fragment() {
                     this.visibility = if (expanded) View.VISIBLE else View.GONE
                 }
                 if (expanded) {
-                    viewModel.actionHandler.send(
+                    viewModel.getActionHandler().invoke(
                         EditAssetApprovalViewModel.Action.EditValue(
                             viewModel.editedValues.value,
                             CommonKeyValue(
@@ -387,7 +388,7 @@ class AssetDataEditFragment : Fragment() {
                     )
                     // The part id keeps its stored or edited value here, since only the name comes
                     // from the value argument.
-                    viewModel.actionHandler.send(
+                    viewModel.getActionHandler().invoke(
                         EditAssetApprovalViewModel.Action.EditValue(
                             viewModel.editedValues.value,
                             CommonKeyValue(
@@ -405,7 +406,7 @@ class AssetDataEditFragment : Fragment() {
                     this.visibility = if (expanded) View.VISIBLE else View.GONE
                 }
                 if (expanded) {
-                    viewModel.actionHandler.send(
+                    viewModel.getActionHandler().invoke(
                         EditAssetApprovalViewModel.Action.EditValue(
                             viewModel.editedValues.value,
                             CommonKeyValue(
@@ -772,7 +773,7 @@ class AssetDataEditFragment : Fragment() {
      */
     private fun onOwnerItemSelected() {
         setFieldEditable(TYPE_OWNER, true)
-        viewModel.applyEdit(
+        viewModel.onEditApplied(
             EditAssetApprovalViewModel.Action.EditValue(
                 viewModel.editedValues.value,
                 CommonKeyValue(TYPE_OWNER, binding.editTextOwner.text.toString()),
