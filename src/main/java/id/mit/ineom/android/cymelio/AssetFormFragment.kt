@@ -1685,7 +1685,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
                         title = it
                     }
                     editMode = !evaluatedAssetProperties.isReadOnly
-                    setFormValue(NumberValue.parse(assetProps.value ?: "0"))
+                    setFormValue(NumberValue.of(assetProps.value ?: "0"))
                     // The position is read when the value changes, not when the row was bound.
                     addValueChangeListener { _ ->
                         onValueProceed(this@apply, assetProps, absoluteAdapterPosition)

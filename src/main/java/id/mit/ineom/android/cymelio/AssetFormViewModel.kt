@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.asset3.AssetRepository
-import result.Result as AppResult
+import app.result.Result as AppResult
 import ticket.TicketProperties
 
 class AssetFormViewModel(
