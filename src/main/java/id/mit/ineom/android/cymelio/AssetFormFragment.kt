@@ -24,8 +24,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import barcode.BarcodeFormat
-import barcodescan.BarcodeScanRequest
+import app.camera.barcode.BarcodeType
+import app.camera.scanner.CameraLaunchConfig
+import cameraintent.CameraIntentRequest
 import selector.BaseItemSelectorBottomSheet
 import app.camera5.CameraLauncher
 import app.camera5.CameraRequest
@@ -815,8 +816,8 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
         // Uses request code 200. Standard mode caps the capture at a 1200 x 1600 portrait
         // resolution; high-quality mode keeps the camera default.
         val activity = requireActivity()
-        val builder = PhotoCaptureRequest.Builder(activity)
-            .setRequest(200, assetViewModel.getFormTypeParam(), cameraPhotoLauncher)
+        val builder = CameraIntentRequest.Builder(activity)
+            .configureCamera(200, assetViewModel.getFormTypeParam(), cameraPhotoLauncher)
         if (!hqMode) {
             builder.setResolution(CameraRequest.ResolutionOption.PortraitResolution.H1200xW1600)
         }
@@ -827,9 +828,9 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
         val activity = requireActivity()
         // The scanner only accepts QR Code, Codabar and Data Matrix.
         CameraLauncher.launch(
-            BarcodeScanRequest.Builder(activity)
-                .setRequest(200, barcodeScanLauncher)
-                .setBarcodeFormats(listOf(BarcodeFormat.QR_CODE, BarcodeFormat.CODABAR, BarcodeFormat.DATA_MATRIX))
+            CameraLaunchConfig.Builder(activity)
+                .useResultScanner(200, barcodeScanLauncher)
+                .setBarcodeTypes(listOf(BarcodeType.QR_CODE, BarcodeType.CODABAR, BarcodeType.DATA_MATRIX))
                 .build()
         )
     }
