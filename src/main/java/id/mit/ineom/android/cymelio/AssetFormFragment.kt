@@ -80,13 +80,13 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.mapping.toHierarchyRails
 import net.cachapa.expandablelayout.ExpandableLayout
-import selector.AssetFlagSelectorDialog
-import selector.AssetStatusSelectorDialog
-import selector.CompanySelectorDialog
-import selector.HierarchyGroupSelectorDialog
-import selector.InstallationStatusSelectorDialog
-import selector.NeGroupSelectorDialog
-import selector.OwnershipStatusSelectorDialog
+import app.partselection.AssetFlagSelectionDialog
+import app.partselection.AssetStatusSelectionDialog
+import app.partselection.CompanyOwnerSelectionDialog
+import app.partselection.AssetHierarchyGroupSelectionDialog
+import app.partselection.InstallationPositionSelectionDialog
+import app.partselection.GroupSelectionDialog
+import app.partselection.OwnershipStatusSelectionDialog
 import selector.PartSelectorDialog
 import app.extensions3.toDate
 import app.resources2.CommonResIds
@@ -1298,7 +1298,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
 
     private fun setupNeGroupField(view: SingleSelectionFormView, onNeGroupChanged: (ListItem) -> Unit) {
         view.setupBottomSheetSelector(this, "NE_GROUP") {
-            NeGroupSelectorDialog.newInstance(
+            GroupSelectionDialog.newInstance(
                 BaseItemSelectorBottomSheet.SelectorConfig(
                     getString(R.string.cymelio_label_ne_group),
                     getString(R.string.cymelio_dialog_search_subtitle_general)
@@ -1319,7 +1319,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
             val ticketId = assetTicket.id
             val assetId = checkNotNull(assetViewModel.currentAsset.value) { "Asset id cannot be null" }.id
             val source = assetViewModel.currentAsset.value?.source ?: "-"
-            AssetFlagSelectorDialog.newInstance(config, ticketId, assetId, source)
+            AssetFlagSelectionDialog.newInstance(config, ticketId, assetId, source)
         }
 
         view.addValueChangeListener { value ->
@@ -1338,7 +1338,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
 
     private fun setupStatusField(view: SingleSelectionFormView) {
         view.setupBottomSheetSelector(this, "ASSET_STATUS") {
-            AssetStatusSelectorDialog.newInstance(
+            AssetStatusSelectionDialog.createWith(
                 BaseItemSelectorBottomSheet.SelectorConfig(
                     getString(R.string.cymelio_label_status),
                     getString(R.string.cymelio_dialog_search_subtitle_general)
@@ -1352,7 +1352,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
 
     private fun setupCompanyField(view: SingleSelectionFormView) {
         view.setupBottomSheetSelector(this, "COMPANY_OWNER") {
-            CompanySelectorDialog.newInstance(
+            CompanyOwnerSelectionDialog.create(
                 BaseItemSelectorBottomSheet.SelectorConfig(
                     getString(R.string.cymelio_label_company),
                     getString(R.string.cymelio_dialog_search_subtitle_general)
@@ -1369,7 +1369,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
 
     private fun setupOwnershipField(view: SingleSelectionFormView) {
         view.setupBottomSheetSelector(this, "OWNERSHIP_STATUS") {
-            OwnershipStatusSelectorDialog.newInstance(
+            OwnershipStatusSelectionDialog.create(
                 BaseItemSelectorBottomSheet.SelectorConfig(
                     getString(R.string.cymelio_ownership_status),
                     getString(R.string.cymelio_dialog_search_subtitle_general)
@@ -1383,7 +1383,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
 
     private fun setupInstallationStatusField(view: SingleSelectionFormView) {
         view.setupBottomSheetSelector(this, "ASSET_STATUS") {
-            InstallationStatusSelectorDialog.newInstance(
+            InstallationPositionSelectionDialog.create(
                 BaseItemSelectorBottomSheet.SelectorConfig(
                     getString(R.string.cymelio_label_installation_status),
                     getString(R.string.cymelio_dialog_search_subtitle_general)
@@ -1397,7 +1397,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
 
     private fun setupHierarchyGroupField(view: MultipleSelectionFormView) {
         view.bindSelectorLauncher(this, "HIERARCHY_GROUP") {
-            HierarchyGroupSelectorDialog.newInstance(
+            AssetHierarchyGroupSelectionDialog.newInstance(
                 BaseItemSelectorBottomSheet.SelectorConfig(
                     getString(R.string.cymelio_label_hierarchy_group),
                     getString(R.string.cymelio_dialog_search_subtitle_general)
