@@ -59,7 +59,7 @@ import app.asset2.EvaluatedAssetProperties
 import app.asset2.NumberAssetProperties
 import app.asset2.SelectionAssetProperties
 import app.asset2.TextAssetProperties
-import id.mit.ineom.mobile.android.ui.common.flowui.FragmentPickerLauncher
+import id.mit.ineom.mobile.android.ui.common.flowui.DateTimePickerController
 import id.mit.ineom.android.ui.common.flowui.form.ChoiceValues
 import id.mit.ineom.android.ui.common.flowui.form.DateValue
 import id.mit.ineom.android.ui.common.flowui.form.EdittextFlowFormView
@@ -154,7 +154,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
      * Lazy, because childFragmentManager is only usable once the fragment is attached.
      */
     private val pickerLauncher by lazy {
-        FragmentPickerLauncher(childFragmentManager, this)
+        DateTimePickerController(childFragmentManager, this)
     }
 
     private val viewBinding by viewBindingDelegate { AssetFormBinding.inflate(it) }
@@ -610,7 +610,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
                 // Day-month-year with 24-hour time, using the device locale.
                 dateFormat = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault())
             }
-            updateTimeEditText.setPickerLauncher(pickerLauncher)
+            updateTimeEditText.pickerLauncher = pickerLauncher
             // A cleared update time (null) is not forwarded to the view model. The description
             // below forwards null.
             updateTimeEditText.addValueChangeListener { value ->
@@ -1026,10 +1026,10 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
                 )
             }
         } else {
-            showErrorMessage {
+            showErrorMessage(builder = {
                 title = getString(FlowUiStrings.text_error)
                 message = getString(FlowUiStrings.image_error)
-            }
+            })
         }
     }
 
@@ -1048,10 +1048,10 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
      * Permission handling
      */
     private fun showPermissionError() {
-        showErrorMessage {
+        showErrorMessage(builder = {
             title = getString(CommonResIds.common_error)
             message = getString(R.string.cymelio_permission_camera_not_granted)
-        }
+        })
     }
 
     /**
@@ -1252,10 +1252,10 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
         assetViewModel.fetchPropertyValues(partId, ownershipStatusId?.toInt()).collectLatest { result ->
             when (result) {
                 is Result.Failure -> {
-                    showErrorMessage {
+                    showErrorMessage(builder = {
                         title = getString(CommonResIds.common_error)
                         message = getString(R.string.cymelio_error_while_get_asset_properties)
-                    }
+                    })
                 }
 
                 // INVISIBLE keeps the list's space while the loading bar shows.
