@@ -539,19 +539,19 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
             setupStatusField(statusEditText)
             setupInstallationStatusField(installationStatusEditText)
 
-            barcodeEditText.addTextWatcher(afterTextChanged = { editable ->
+            barcodeEditText.setTextChangedListener(afterTextChanged = { editable ->
                 assetViewModel.updateBarcode(editable.toString())
             })
-            serialNumberEditText.addTextWatcher(afterTextChanged = { editable ->
+            serialNumberEditText.setTextChangedListener(afterTextChanged = { editable ->
                 assetViewModel.updateSerialNumber(editable.toString())
             })
-            neNameEditText.addTextWatcher(afterTextChanged = { editable ->
+            neNameEditText.setTextChangedListener(afterTextChanged = { editable ->
                 assetViewModel.updateNeName(editable.toString())
             })
-            poNumberEditText.addTextWatcher(afterTextChanged = { editable ->
+            poNumberEditText.setTextChangedListener(afterTextChanged = { editable ->
                 assetViewModel.updatePoNumber(editable.toString())
             })
-            noteEditText.addTextWatcher(afterTextChanged = { editable ->
+            noteEditText.setTextChangedListener(afterTextChanged = { editable ->
                 assetViewModel.updateNote(editable.toString())
             })
 
@@ -657,7 +657,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
                 )
             )
             assetFlagEditText.setFormValue(flagCategory)
-            assetViewModel.updateFlagCategory(flagCategory.value as AssetFlagCategory)
+            assetViewModel.updateFlagCategory(flagCategory?.item as AssetFlagCategory)
         }
         assetHierarchy.position?.let {
             installationStatusEditText.setFormValue(
@@ -1189,7 +1189,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
         // (m)" and the options "10 m", "20 m".
         when (assetProps) {
             is NumberAssetProperties -> {
-                (formView as NumberEditTextFlowFormView).addTextWatcher(afterTextChanged = { editable ->
+                (formView as NumberEditTextFlowFormView).setTextChangedListener(afterTextChanged = { editable ->
                     assetViewModel.updateProperty(position, editable.toString())
                 })
             }
@@ -1207,7 +1207,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
             }
 
             is TextAssetProperties -> {
-                (formView as EdittextFlowFormView).addTextWatcher(afterTextChanged = { editable ->
+                (formView as EdittextFlowFormView).setTextChangedListener(afterTextChanged = { editable ->
                     assetViewModel.updateProperty(position, editable.toString())
                 })
             }
@@ -1293,7 +1293,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
             )
         }
 
-        view.addValueChangeListener { value -> value?.value?.let(onAmountChanged) }
+        view.addValueChangeListener { value -> value?.item?.let(onAmountChanged) }
     }
 
     private fun setupNeGroupField(view: SingleSelectionFormView, onNeGroupChanged: (ListItem) -> Unit) {
@@ -1305,7 +1305,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
                 )
             )
         }
-        view.addValueChangeListener { value -> value?.value?.let(onNeGroupChanged) }
+        view.addValueChangeListener { value -> value?.item?.let(onNeGroupChanged) }
     }
 
     private fun setupAssetFlagField(view: SingleSelectionFormView) {
@@ -1323,7 +1323,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
         }
 
         view.addValueChangeListener { value ->
-            val flag = value?.value
+            val flag = value?.item
             if (flag != null) {
                 // A value equal to the asset's own flagCategory, which bindAssetHierarchy sets, or
                 // the "-" placeholder is not treated as a change. Only a different flag updates
@@ -1360,7 +1360,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
             )
         }
         view.addValueChangeListener { value ->
-            value?.value?.let {
+            value?.item?.let {
                 // The company selector must yield AssetOwner values, or this cast throws.
                 assetViewModel.updateOwner(it as AssetOwner)
             }
