@@ -1844,19 +1844,19 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
         resetSaveState()
     }
     private fun handleAssetStatusSelectionDialog(assetStatusSelector: SingleSelectionFormView)= launch {
-        assetStatusSelector.valueChangesFlow().collectLatest{ value ->
+        assetStatusSelector.valueChangesFlow.collectLatest{ value ->
             value?.item?.let { assetViewModel.updateLocation(it as AssetStatus) }
         }
     }
 
     private fun handleInstallationPositionSelectionDialog(installationPositionSelector:SingleSelectionFormView) = launch{
-        installationPositionSelector.valueChangesFlow().collectLatest{value ->
+        installationPositionSelector.valueChangesFlow.collectLatest{value ->
             value?.item?.let{ assetViewModel.updateAssetClass(it as AssetPosition) }
         }
     }
 
     private fun handleOwnerShipSelectionDialog(ownershipSelector: SingleSelectionFormView) = launch {
-        ownershipSelector.valueChangesFlow().collectLatest{value ->
+        ownershipSelector.valueChangesFlow.collectLatest{value ->
             value?.item?.let {
                 assetViewModel.updateAssetOwner(it as AssetOwner)
                 // Throws if the owner selector holds no item, so it must already have a value when

@@ -29,7 +29,7 @@ abstract class BaseAssetHierarchyFragment : BaseAssetSearchFragment() {
     /**
      * Throws `IllegalArgumentException` unless `uiState` currently holds `Success`.
      */
-    protected val requireActivityType: AssetNavigationTarget?
+    protected val requireActivityType: AssetNavigationTarget
         get() = requireNotNull(currentActivityType)
 
     /**
