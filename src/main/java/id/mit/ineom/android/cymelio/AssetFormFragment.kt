@@ -323,13 +323,12 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
             descriptionEditText.editMode = true
             // On create, the barcode is editable only while the checkbox is ticked. Otherwise the
             // form must also be in edit mode and the barcode field must not be PREVIEW.
-            barcodeEditText.editMode = 
+            barcodeEditText.editMode =
                 if (formViewModel.formType is AssetHierarchyFormType.FormTypeCreate) {
                     checkboxGpnBarcode.isChecked
                 } else {
                     formContext.editMode && assetViewModel.getBarcodeMode() != FieldMode.PREVIEW && checkboxGpnBarcode.isChecked
                 }
-            
 
             // The asset flag field is shown only for assets with children.
             assetFlagEditText.visibility =
@@ -480,12 +479,12 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
      */
     private fun initForm() {
         viewBinding.apply {
-            partNameEditText.setHint(getString(R.string.cymelio_part_selection_hint))
-            serialNumberEditText.setHint(getString(R.string.cymelio_serial_number_edit_hint))
-            barcodeEditText.setHint(getString(R.string.cymelio_barcode_number_edit_hint))
-            neGroupEditText.setHint(getString(R.string.cymelio_ne_group_selection_hint))
-            neNameEditText.setHint(getString(R.string.cymelio_ne_name_edit_hint))
-            poNumberEditText.setHint(getString(R.string.cymelio_po_number_edit_hint))
+            partNameEditText.editText.hint = getString(R.string.cymelio_part_selection_hint)
+            serialNumberEditText.editText.hint = getString(R.string.cymelio_serial_number_edit_hint)
+            barcodeEditText.editText.hint = getString(R.string.cymelio_barcode_number_edit_hint)
+            neGroupEditText.editText.hint = getString(R.string.cymelio_ne_group_selection_hint)
+            neNameEditText.editText.hint = getString(R.string.cymelio_ne_name_edit_hint)
+            poNumberEditText.editText.hint = getString(R.string.cymelio_po_number_edit_hint)
 
             // Amount values come from the 1..100 selector, so toInt parses a plain integer. More
             // than one unit clears and locks the barcode and hides its checkbox. For a single
@@ -575,13 +574,12 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
 
             // The asset flag is required only for Unassigned activities on assets with children. A
             // null activity type throws.
-            assetFlagEditText.isRequired = 
+            assetFlagEditText.isRequired =
                 when (formViewModel.activityType) {
                     is AssetNavigationTarget.SiteTarget -> false
                     is AssetNavigationTarget.TicketTarget -> assetViewModel.isWithChild()
                     null -> throw IllegalStateException("Actitivty type cannot be recognized")
                 }
-            
 
             resetState.setOnClickListener { showResetMessage() }
 
@@ -691,7 +689,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
                 )
             )
         } ?: run {
-            updateTimeEditText.setHint(getString(R.string.cymelio_label_tap_to_pick_date))
+            updateTimeEditText.editText.hint = getString(R.string.cymelio_label_tap_to_pick_date)
         }
 
         neNameEditText.setFormValue(TextValue.of(assetHierarchy.neName))
@@ -712,7 +710,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
                 if (assetViewModel.isOwnershipStatusRequired(it)) View.VISIBLE else View.GONE
             companyEditText.setFormValue(ChoiceValues.of(it))
         } ?: run {
-            companyEditText.setHint(getString(R.string.cymelio_label_tap_to_select_hint))
+            companyEditText.editText.hint = getString(R.string.cymelio_label_tap_to_select_hint)
         }
 
         assetHierarchy.ownership?.let {
@@ -722,11 +720,11 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
                 )
             )
         } ?: run {
-            ownershipStatusEditText.setHint(getString(R.string.cymelio_label_tap_to_select_hint))
+            ownershipStatusEditText.editText.hint = getString(R.string.cymelio_label_tap_to_select_hint)
         }
 
         if (formViewModel.formType is AssetHierarchyFormType.FormTypeCreate) {
-            statusEditText.setHint(getString(R.string.cymelio_label_tap_to_select_hint))
+            statusEditText.editText.hint = getString(R.string.cymelio_label_tap_to_select_hint)
         } else {
             statusEditText.setFormValue(ChoiceValues.of(assetHierarchy.status))
         }
@@ -790,21 +788,13 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
         // asset has children.
         when (requireActivityType) {
             is AssetNavigationTarget.SiteTarget -> {
-                hierarchyGroupEditText.setHint(
-                    "-"
-                )
-                installationStatusEditText.setHint(
-                    "-"
-                )
+                hierarchyGroupEditText.editText.hint = "-"
+                installationStatusEditText.editText.hint = "-"
             }
 
             is AssetNavigationTarget.TicketTarget -> {
-                hierarchyGroupEditText.setHint(
-                    (if (formViewModel.isAssetHaveChildren().value) getString(R.string.cymelio_label_tap_to_select_hint) else "-")
-                )
-                installationStatusEditText.setHint(
-                    (if (formViewModel.isAssetHaveChildren().value) getString(R.string.cymelio_label_tap_to_select_hint) else "-")
-                )
+                hierarchyGroupEditText.editText.hint = (if (formViewModel.isAssetHaveChildren().value) getString(R.string.cymelio_label_tap_to_select_hint) else "-")
+                installationStatusEditText.editText.hint = (if (formViewModel.isAssetHaveChildren().value) getString(R.string.cymelio_label_tap_to_select_hint) else "-")
             }
         }
     }
@@ -1726,7 +1716,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
             fun bind(evaluatedAssetProperties: EvaluatedAssetProperties) {
                 val assetProps = evaluatedAssetProperties.assetProperties
                 binding.selectionEditText.apply {
-                    setHint(context.getString(R.string.cymelio_label_tap_to_select_hint))
+                    editText.hint = context.getString(R.string.cymelio_label_tap_to_select_hint)
                     name = assetProps.label
                     // An empty value keeps an empty id and code but is displayed as "-".
                     assetProps.value?.let {
