@@ -1052,7 +1052,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
         // children. Create and a null form type never force.
         val isParent = when (val formType = formViewModel.formType) {
             is AssetHierarchyFormType.FormTypeCreate -> false
-            is AssetHierarchyFormType.FormTypeDetail -> formType.isParent
+            is AssetHierarchyFormType.FormTypeDetail -> formType.isAssetHaveChildren
             null -> false
         }
         showMarkAsDoneDialog(isParent && assetViewModel.hasUnfinishedChildren())
