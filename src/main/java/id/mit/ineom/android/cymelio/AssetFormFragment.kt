@@ -24,24 +24,27 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import barcode.BarcodeFormat
-import barcodescan.BarcodeScanRequest
+import app.camera.barcode.BarcodeType
+import app.camera.scanner.CameraLaunchConfig
+import cameraintent.CameraIntentRequest
 import selector.BaseItemSelectorBottomSheet
 import app.camera5.CameraLauncher
 import app.camera5.CameraRequest
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import common.GeneralListItem
+import app.result.DefaultListItem
 import app.result.ListItem
 import app.result.Result
-import common.SelectorItem
+import app.result.ParcelableListItem
+import id.mit.ineom.mobile.android.ui.common.flowui.DefaultSelectorConfig
+import selector.SingleItemSelectorBottomSheet
 import app.discuss.dpToPx
 import app.dialog.showConfirmationMessage
 import app.dialog.showErrorMessage
 import ticket.FieldMode
 import app.asset.FormContext
-import id.mit.ineom.m.android.cymelio.databinding.CymelioFragmentAssetFormBinding
+import app.binding.AssetFormBinding
 import app.binding.AssetPropertiesTextBinding
 import app.binding.NumberAssetPropertiesItemBinding
 import app.binding.SelectionAssetPropertiesItemBinding
@@ -51,12 +54,12 @@ import app.asset2.AssetFlagCategory
 import app.asset2.AssetLocationNode
 import app.asset2.AssetOwner
 import app.asset2.AssetPosition
-import id.mit.ineom.m.android.core.model.asset.AssetProperties
+import app.asset2.AssetProperty
 import app.asset2.EvaluatedAssetProperties
 import app.asset2.NumberAssetProperties
 import app.asset2.SelectionAssetProperties
 import app.asset2.TextAssetProperties
-import id.mit.ineom.mobile.android.ui.common.flowui.FragmentPickerLauncher
+import id.mit.ineom.mobile.android.ui.common.flowui.DateTimePickerController
 import id.mit.ineom.android.ui.common.flowui.form.ChoiceValues
 import id.mit.ineom.android.ui.common.flowui.form.DateValue
 import id.mit.ineom.android.ui.common.flowui.form.EdittextFlowFormView
@@ -67,7 +70,7 @@ import id.mit.ineom.android.ui.common.flowui.form.NumberEditTextFlowFormView
 import id.mit.ineom.android.ui.common.flowui.form.NumberValue
 import id.mit.ineom.android.ui.common.flowui.form.SingleSelectionFormView
 import id.mit.ineom.android.ui.common.flowui.form.TextValue
-import id.mit.ineom.android.ui.common.flowui.form.bindMultiSelectorLauncher
+import id.mit.ineom.android.ui.common.flowui.form.setupBottomSheetSelector
 import id.mit.ineom.android.ui.common.flowui.form.bindSelectorLauncher
 import id.mit.ineom.m.android.ui.common.utils.viewBindingDelegate
 import java.io.File
@@ -77,14 +80,13 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.mapping.toHierarchyRails
 import net.cachapa.expandablelayout.ExpandableLayout
-import selector.AssetFlagSelectorDialog
-import selector.AssetStatusSelectorDialog
-import selector.CompanySelectorDialog
-import selector.HierarchyGroupSelectorDialog
-import selector.InstallationStatusSelectorDialog
-import selector.ListSelectorDialog
-import selector.NeGroupSelectorDialog
-import selector.OwnershipStatusSelectorDialog
+import app.partselection.AssetFlagSelectionDialog
+import app.partselection.AssetStatusSelectionDialog
+import app.partselection.CompanyOwnerSelectionDialog
+import app.partselection.AssetHierarchyGroupSelectionDialog
+import app.partselection.InstallationPositionSelectionDialog
+import app.partselection.GroupSelectionDialog
+import app.partselection.OwnershipStatusSelectionDialog
 import selector.PartSelectorDialog
 import app.extensions3.toDate
 import app.resources2.CommonResIds
@@ -106,7 +108,7 @@ import id.mit.ineom.android.ui.common.flowui.form.valueChangesFlow
  * an existing one (FormTypeDetail). Field state lives in AssetFormViewModel; the form type and
  * activity type come from the parent fragment's AssetDetailViewModel.
  */
-class AssetFormFragment : BaseAssetFormFragment() {
+class AssetFormFragment : BaseAssetHierarchyFragment() {
 
     /**
      * Factory method
@@ -144,7 +146,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
             requireContext().cacheDir.absolutePath,
             formViewModel.activityType,
             requireNotNull(formViewModel.formType),
-            if (formViewModel.activityType is ActivityType.Unassigned) getTicket().properties else null
+            if (formViewModel.activityType is AssetNavigationTarget.TicketTarget) assetTicket.properties else null
         )
     }
 
@@ -152,10 +154,10 @@ class AssetFormFragment : BaseAssetFormFragment() {
      * Lazy, because childFragmentManager is only usable once the fragment is attached.
      */
     private val pickerLauncher by lazy {
-        FragmentPickerLauncher(childFragmentManager, this)
+        DateTimePickerController(childFragmentManager, this)
     }
 
-    private val viewBinding by viewBindingDelegate { CymelioFragmentAssetFormBinding.inflate(it) }
+    private val viewBinding by viewBindingDelegate { AssetFormBinding.inflate(it) }
 
     private val cameraPhotoLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -205,7 +207,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
             if (isGranted) {
                 // The high-quality flag is read from the form context current when the permission
                 // result arrives, not when the request was made.
-                startCameraCrop(assetViewModel.formContext.value.isHighQualityPhoto())
+                startCameraCrop(assetViewModel.formContext.value.hqCaptureMode)
             } else {
                 showPermissionError()
             }
@@ -251,9 +253,9 @@ class AssetFormFragment : BaseAssetFormFragment() {
      * model unchanged.
      */
     private fun initGlobalVar() {
-        when (val activityType = getActivityType()) {
-            is ActivityType.Assigned -> {}
-            is ActivityType.Unassigned -> assetViewModel.setGlobalVar(activityType.ticket.globalVar.toString())
+        when (val activityType = currentActivityType) {
+            is AssetNavigationTarget.SiteTarget -> {}
+            is AssetNavigationTarget.TicketTarget -> assetViewModel.setGlobalVar(activityType.ticket.globalVar.toString())
             null -> {}
         }
     }
@@ -281,7 +283,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
         // mode every time toolbarState emits.
         viewLifecycleOwner.lifecycleScope.launch {
             formViewModel.toolbarState.collectLatest {
-                formViewModel.setToolbarEditMode(formContext.isEditMode())
+                formViewModel.setToolbarEditMode(formContext.editMode)
             }
         }
     }
@@ -299,35 +301,34 @@ class AssetFormFragment : BaseAssetFormFragment() {
         viewBinding.apply {
             // INVISIBLE rather than GONE, so the bar keeps its space in the layout while hidden.
             actionSubmitContainer.visibility =
-                if (!formContext.isEditMode() && !freezeSubmit) View.INVISIBLE else View.VISIBLE
+                if (!formContext.editMode && !freezeSubmit) View.INVISIBLE else View.VISIBLE
             // Leave room for the submit bar while editing
             handler.postDelayed({
                 // Runs 200 ms later on the main looper. The value is 72 dp in edit mode and 0 in
                 // view mode.
                 setBottomMargin(
                     mainContainer,
-                    if (formContext.isEditMode()) dpToPx(72, requireContext()) else 0
+                    if (formContext.editMode) dpToPx(72, requireContext()) else 0
                 )
             }, 200)
 
             // These five fields are always read-only, whatever the mode.
-            siteOperatorEditText.setEditMode(false)
-            siteOperatorOriginEditText.setEditMode(false)
-            locationEditText.setEditMode(false)
-            readOnlyInfoEditText.setEditMode(false)
-            hierarchyPathEditText.setEditMode(false)
+            siteOperatorEditText.editMode = false
+            siteOperatorOriginEditText.editMode = false
+            siteLocationEditText.editMode = false
+            locationDetailEditText.editMode = false
+            parentNodeEditText.editMode = false
             // Editable by default; for non-create forms this is replaced below with the form's
             // edit mode.
-            descriptionEditText.setEditMode(true)
+            descriptionEditText.editMode = true
             // On create, the barcode is editable only while the checkbox is ticked. Otherwise the
             // form must also be in edit mode and the barcode field must not be PREVIEW.
-            barcodeEditText.setEditMode(
+            barcodeEditText.editMode =
                 if (formViewModel.formType is AssetHierarchyFormType.FormTypeCreate) {
                     checkboxGpnBarcode.isChecked
                 } else {
-                    formContext.isEditMode() && assetViewModel.getBarcodeMode() != FieldMode.PREVIEW && checkboxGpnBarcode.isChecked
+                    formContext.editMode && assetViewModel.getBarcodeMode() != FieldMode.PREVIEW && checkboxGpnBarcode.isChecked
                 }
-            )
 
             // The asset flag field is shown only for assets with children.
             assetFlagEditText.visibility =
@@ -336,53 +337,53 @@ class AssetFormFragment : BaseAssetFormFragment() {
             // Per-field FieldMode rules apply only outside the create form. On create, fields keep
             // the defaults set above and the barcode checkbox is always shown.
             if (formViewModel.formType !is AssetHierarchyFormType.FormTypeCreate) {
-                descriptionEditText.setEditMode(formContext.isEditMode())
+                descriptionEditText.editMode = formContext.editMode
                 neGroupEditText.visibility =
-                    if (formContext.isEditMode() && assetViewModel.getNeGroupMode() != FieldMode.PREVIEW) {
+                    if (formContext.editMode && assetViewModel.getNeGroupMode() != FieldMode.PREVIEW) {
                         View.VISIBLE
                     } else {
                         View.GONE
                     }
-                hierarchyGroupEditText.setEditMode(formContext.isEditMode() && formViewModel.formType is AssetHierarchyFormType.FormTypeCreate)
-                serialNumberEditText.setEditMode(formContext.isEditMode() && assetViewModel.getSerialNumberMode() != FieldMode.PREVIEW)
+                hierarchyGroupEditText.editMode = formContext.editMode && formViewModel.formType is AssetHierarchyFormType.FormTypeCreate
+                serialNumberEditText.editMode = formContext.editMode && assetViewModel.getSerialNumberMode() != FieldMode.PREVIEW
                 checkboxGpnBarcode.visibility =
-                    if (formContext.isEditMode() && assetViewModel.getBarcodeMode() != FieldMode.PREVIEW) View.VISIBLE else View.GONE
-                partNameEditText.setEditMode(formContext.isEditMode() && assetViewModel.getPartMode() != FieldMode.PREVIEW)
-                neIdEditText.setEditMode(formContext.isEditMode() && assetViewModel.getNeGroupMode() != FieldMode.PREVIEW)
-                ownershipStatusEditText.setEditMode(formContext.isEditMode() && assetViewModel.getOwnershipMode() != FieldMode.PREVIEW)
-                companyEditText.setEditMode(formContext.isEditMode() && assetViewModel.getOwnershipMode() != FieldMode.PREVIEW)
-                statusEditText.setEditMode(formContext.isEditMode() && assetViewModel.getStatusMode() != FieldMode.PREVIEW)
-                poNumberEditText.setEditMode(formContext.isEditMode() && assetViewModel.getPoNumberMode() != FieldMode.PREVIEW)
-                installationStatusEditText.setEditMode(formContext.isEditMode() && assetViewModel.getInstallationStatusMode() != FieldMode.PREVIEW)
+                    if (formContext.editMode && assetViewModel.getBarcodeMode() != FieldMode.PREVIEW) View.VISIBLE else View.GONE
+                partNameEditText.editMode = formContext.editMode && assetViewModel.getPartMode() != FieldMode.PREVIEW
+                neIdEditText.editMode = formContext.editMode && assetViewModel.getNeGroupMode() != FieldMode.PREVIEW
+                ownershipStatusEditText.editMode = formContext.editMode && assetViewModel.getOwnershipMode() != FieldMode.PREVIEW
+                companyEditText.editMode = formContext.editMode && assetViewModel.getOwnershipMode() != FieldMode.PREVIEW
+                statusEditText.editMode = formContext.editMode && assetViewModel.getStatusMode() != FieldMode.PREVIEW
+                poNumberEditText.editMode = formContext.editMode && assetViewModel.getPoNumberMode() != FieldMode.PREVIEW
+                installationStatusEditText.editMode = formContext.editMode && assetViewModel.getInstallationStatusMode() != FieldMode.PREVIEW
                 // Only HIDE removes the properties section; PREVIEW still shows it.
                 assetPropertiesGroup.visibility =
                     if (assetViewModel.getAssetPropertiesMode() != FieldMode.HIDE) View.VISIBLE else View.GONE
-                neNameEditText.setEditMode(formContext.isEditMode() && assetViewModel.getNeNameMode() != FieldMode.PREVIEW)
-                noteEditText.setEditMode(formContext.isEditMode() && assetViewModel.getNoteMode() != FieldMode.PREVIEW)
-                updateTimeEditText.setEditMode(formContext.isEditMode())
-                assetFlagEditText.setEditMode(assetViewModel.isWithChild() && formContext.isEditMode())
+                neNameEditText.editMode = formContext.editMode && assetViewModel.getNeNameMode() != FieldMode.PREVIEW
+                noteEditText.editMode = formContext.editMode && assetViewModel.getNoteMode() != FieldMode.PREVIEW
+                updateTimeEditText.editMode = formContext.editMode
+                assetFlagEditText.editMode = assetViewModel.isWithChild() && formContext.editMode
             } else {
                 checkboxGpnBarcode.visibility = View.VISIBLE
             }
 
             // Setup photo click listeners
-            setupPhotoClick(formContext.isEditMode(), nearImage, "near_photo")
-            setupPhotoClick(formContext.isEditMode(), farImage, "far_photo")
+            setupPhotoClick(formContext.editMode, nearImage, "near_photo")
+            setupPhotoClick(formContext.editMode, farImage, "far_photo")
             // Activity photos pass forceViewMode = false, so tapping them in edit mode opens the
             // camera. Asset photos always open the preview.
-            setupPhotoClick(formContext.isEditMode(), nearActivityImage, "activity_near_photo", false)
-            setupPhotoClick(formContext.isEditMode(), farActivityImage, "activity_far_photo", false)
+            setupPhotoClick(formContext.editMode, nearActivityImage, "activity_near_photo", false)
+            setupPhotoClick(formContext.editMode, farActivityImage, "activity_far_photo", false)
 
             // Each picker stores its photo code before requesting the camera; cameraPhotoLauncher
             // reads that code back to choose the target slot.
-            if (formContext.isEditMode()) {
+            if (formContext.editMode) {
                 activityNearPhotoPicker.setOnClickListener {
                     assetViewModel.setSelectedPhotoCode("activity_near_photo")
-                    requestCameraForPhoto(formContext.isHighQualityPhoto())
+                    requestCameraForPhoto(formContext.hqCaptureMode)
                 }
                 activityFarPhotoPicker.setOnClickListener {
                     assetViewModel.setSelectedPhotoCode("activity_far_photo")
-                    requestCameraForPhoto(formContext.isHighQualityPhoto())
+                    requestCameraForPhoto(formContext.hqCaptureMode)
                 }
                 // The container listeners are attached only while the activity picker is still
                 // visible. After a photo is taken, cameraPhotoLauncher hides the picker, so later
@@ -390,12 +391,12 @@ class AssetFormFragment : BaseAssetFormFragment() {
                 if (activityNearPhotoPicker.visibility == View.VISIBLE)
                     nearPhotoPickerContainer.setOnClickListener {
                         assetViewModel.setSelectedPhotoCode("activity_near_photo")
-                        requestCameraForPhoto(formContext.isHighQualityPhoto())
+                        requestCameraForPhoto(formContext.hqCaptureMode)
                     }
                 if (activityFarPhotoPicker.visibility == View.VISIBLE)
                     farPhotoPickerContainer.setOnClickListener {
                         assetViewModel.setSelectedPhotoCode("activity_far_photo")
-                        requestCameraForPhoto(formContext.isHighQualityPhoto())
+                        requestCameraForPhoto(formContext.hqCaptureMode)
                     }
             } else {
                 activityNearPhotoPicker.setOnClickListener(null)
@@ -408,7 +409,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
                 setOnClick {
                     // Checked at tap time, because the barcode checkbox can change the field's
                     // edit state after this bind.
-                    if (formContext.isEditMode() && barcodeEditText.getEditMode()) {
+                    if (formContext.editMode && barcodeEditText.editMode) {
                         // The scan code tells barcodeScanLauncher which field receives the scanned
                         // text.
                         assetViewModel.setScanCode("scan_barcode")
@@ -419,7 +420,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
             serialNumberEditText.setIcon {
                 setDrawable(ContextCompat.getDrawable(requireContext(), DrawableIds.flowui_ic_scan))
                 setOnClick {
-                    if (formContext.isEditMode() && serialNumberEditText.getEditMode()) {
+                    if (formContext.editMode && serialNumberEditText.editMode) {
                         assetViewModel.setScanCode("scan_serial_number")
                         requestCameraForScan()
                     }
@@ -478,12 +479,12 @@ class AssetFormFragment : BaseAssetFormFragment() {
      */
     private fun initForm() {
         viewBinding.apply {
-            partNameEditText.setHint(getString(R.string.cymelio_part_selection_hint))
-            serialNumberEditText.setHint(getString(R.string.cymelio_serial_number_edit_hint))
-            barcodeEditText.setHint(getString(R.string.cymelio_barcode_number_edit_hint))
-            neGroupEditText.setHint(getString(R.string.cymelio_ne_group_selection_hint))
-            neNameEditText.setHint(getString(R.string.cymelio_ne_name_edit_hint))
-            poNumberEditText.setHint(getString(R.string.cymelio_po_number_edit_hint))
+            partNameEditText.editText.hint = getString(R.string.cymelio_part_selection_hint)
+            serialNumberEditText.editText.hint = getString(R.string.cymelio_serial_number_edit_hint)
+            barcodeEditText.editText.hint = getString(R.string.cymelio_barcode_number_edit_hint)
+            neGroupEditText.editText.hint = getString(R.string.cymelio_ne_group_selection_hint)
+            neNameEditText.editText.hint = getString(R.string.cymelio_ne_name_edit_hint)
+            poNumberEditText.editText.hint = getString(R.string.cymelio_po_number_edit_hint)
 
             // Amount values come from the 1..100 selector, so toInt parses a plain integer. More
             // than one unit clears and locks the barcode and hides its checkbox. For a single
@@ -493,12 +494,12 @@ class AssetFormFragment : BaseAssetFormFragment() {
                 val amount = it.itemName.toInt()
                 if (amount > 1) {
                     barcodeEditText.setFormValue(TextValue.of(null))
-                    barcodeEditText.setEditMode(false)
+                    barcodeEditText.editMode = false
                     checkboxGpnBarcode.visibility = View.GONE
                 } else {
                     val showCheckbox = when (formViewModel.activityType) {
-                        is ActivityType.Assigned -> false
-                        is ActivityType.Unassigned -> !(assetViewModel.getBarcodeMode() == FieldMode.PREVIEW &&
+                        is AssetNavigationTarget.SiteTarget -> false
+                        is AssetNavigationTarget.TicketTarget -> !(assetViewModel.getBarcodeMode() == FieldMode.PREVIEW &&
                                 formViewModel.formType !is AssetHierarchyFormType.FormTypeCreate)
                         null -> false
                     }
@@ -523,8 +524,8 @@ class AssetFormFragment : BaseAssetFormFragment() {
                 // Assigned uses the activity's site, which may be null; Unassigned uses the ticket
                 // site. A null activity type throws. A missing site id is sent as -1.
                 val siteId = when (val activityType = formViewModel.activityType) {
-                    is ActivityType.Assigned -> activityType.site?.id
-                    is ActivityType.Unassigned -> getTicket().site.id
+                    is AssetNavigationTarget.SiteTarget -> activityType.site?.id
+                    is AssetNavigationTarget.TicketTarget -> assetTicket.site.id
                     null -> throw IllegalStateException()
                 }
                 assetViewModel.loadNeGroup(it.itemId.toInt(), siteId ?: -1)
@@ -537,31 +538,31 @@ class AssetFormFragment : BaseAssetFormFragment() {
             setupStatusField(statusEditText)
             setupInstallationStatusField(installationStatusEditText)
 
-            barcodeEditText.addTextWatcher(afterTextChanged = { editable ->
+            barcodeEditText.setTextChangedListener(afterTextChanged = { editable ->
                 assetViewModel.updateBarcode(editable.toString())
             })
-            serialNumberEditText.addTextWatcher(afterTextChanged = { editable ->
+            serialNumberEditText.setTextChangedListener(afterTextChanged = { editable ->
                 assetViewModel.updateSerialNumber(editable.toString())
             })
-            neNameEditText.addTextWatcher(afterTextChanged = { editable ->
+            neNameEditText.setTextChangedListener(afterTextChanged = { editable ->
                 assetViewModel.updateNeName(editable.toString())
             })
-            poNumberEditText.addTextWatcher(afterTextChanged = { editable ->
+            poNumberEditText.setTextChangedListener(afterTextChanged = { editable ->
                 assetViewModel.updatePoNumber(editable.toString())
             })
-            noteEditText.addTextWatcher(afterTextChanged = { editable ->
+            noteEditText.setTextChangedListener(afterTextChanged = { editable ->
                 assetViewModel.updateNote(editable.toString())
             })
 
-            submitButton.setOnClickListener {
+            saveState.setOnClickListener {
                 // Create asks for save confirmation first and then checks the update time. Detail
                 // goes straight to the update-time check. A null form type throws.
                 when (formViewModel.formType) {
                     is AssetHierarchyFormType.FormTypeCreate -> showConfirmationMessage(
-                        confirmationSetup = {
+                        builder = {
                             message = getString(R.string.cymelio_save_asset_confirmation)
                         },
-                        confirmCallback = {
+                        onConfirm = {
                             confirmUpdateTimeBeforeCreate()
                         }
                     )
@@ -573,15 +574,14 @@ class AssetFormFragment : BaseAssetFormFragment() {
 
             // The asset flag is required only for Unassigned activities on assets with children. A
             // null activity type throws.
-            assetFlagEditText.setRequired(
+            assetFlagEditText.isRequired =
                 when (formViewModel.activityType) {
-                    is ActivityType.Assigned -> false
-                    is ActivityType.Unassigned -> assetViewModel.isWithChild()
+                    is AssetNavigationTarget.SiteTarget -> false
+                    is AssetNavigationTarget.TicketTarget -> assetViewModel.isWithChild()
                     null -> throw IllegalStateException("Actitivty type cannot be recognized")
                 }
-            )
 
-            resetButton.setOnClickListener { showResetMessage() }
+            resetState.setOnClickListener { showResetMessage() }
 
             // Amount appears only on create. Asset photos appear only on detail. Activity photos
             // appear only for Unassigned activities.
@@ -592,23 +592,23 @@ class AssetFormFragment : BaseAssetFormFragment() {
             farPhotoContainer.visibility =
                 if (formViewModel.formType is AssetHierarchyFormType.FormTypeDetail) View.VISIBLE else View.GONE
             activityNearContainer.visibility =
-                if (formViewModel.activityType is ActivityType.Unassigned) View.VISIBLE else View.GONE
+                if (formViewModel.activityType is AssetNavigationTarget.TicketTarget) View.VISIBLE else View.GONE
             activityFarContainer.visibility =
-                if (formViewModel.activityType is ActivityType.Unassigned) View.VISIBLE else View.GONE
+                if (formViewModel.activityType is AssetNavigationTarget.TicketTarget) View.VISIBLE else View.GONE
 
             // Ticking the checkbox makes the barcode editable; unticking makes it non-editable.
             // The field is taken out of read-only either way.
             checkboxGpnBarcode.setOnCheckedChangeListener { _, isChecked ->
-                barcodeEditText.setEditMode(isChecked)
-                barcodeEditText.setReadOnly(false)
+                barcodeEditText.editMode = isChecked
+                barcodeEditText.isReadOnly = false
             }
 
             updateTimeEditText.apply {
-                setDateOnly(false)
+                dateOnly = false
                 // Day-month-year with 24-hour time, using the device locale.
-                setDateFormat(SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()))
+                dateFormat = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault())
             }
-            updateTimeEditText.setPickerLauncher(pickerLauncher)
+            updateTimeEditText.pickerLauncher = pickerLauncher
             // A cleared update time (null) is not forwarded to the view model. The description
             // below forwards null.
             updateTimeEditText.addValueChangeListener { value ->
@@ -655,7 +655,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
                 )
             )
             assetFlagEditText.setFormValue(flagCategory)
-            assetViewModel.updateFlagCategory(flagCategory.value as AssetFlagCategory)
+            assetViewModel.updateFlagCategory(flagCategory?.item as AssetFlagCategory)
         }
         assetHierarchy.position?.let {
             installationStatusEditText.setFormValue(
@@ -673,7 +673,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
         // is null.
         neIdEditText.setFormValue(
             ChoiceValues.of(
-                GeneralListItem(
+                DefaultListItem(
                     requireNotNull(assetHierarchy.neId).neId,
                     requireNotNull(assetHierarchy.neId).neIdCode ?: "-",
                     requireNotNull(assetHierarchy.neId).neId
@@ -685,11 +685,11 @@ class AssetFormFragment : BaseAssetFormFragment() {
             updateTimeEditText.setFormValue(
                 DateValue.of(
                     it.toDate(),
-                    updateTimeEditText.getDateFormat()
+                    updateTimeEditText.dateFormat
                 )
             )
         } ?: run {
-            updateTimeEditText.setHint(getString(R.string.cymelio_label_tap_to_pick_date))
+            updateTimeEditText.editText.hint = getString(R.string.cymelio_label_tap_to_pick_date)
         }
 
         neNameEditText.setFormValue(TextValue.of(assetHierarchy.neName))
@@ -710,7 +710,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
                 if (assetViewModel.isOwnershipStatusRequired(it)) View.VISIBLE else View.GONE
             companyEditText.setFormValue(ChoiceValues.of(it))
         } ?: run {
-            companyEditText.setHint(getString(R.string.cymelio_label_tap_to_select_hint))
+            companyEditText.editText.hint = getString(R.string.cymelio_label_tap_to_select_hint)
         }
 
         assetHierarchy.ownership?.let {
@@ -720,22 +720,22 @@ class AssetFormFragment : BaseAssetFormFragment() {
                 )
             )
         } ?: run {
-            ownershipStatusEditText.setHint(getString(R.string.cymelio_label_tap_to_select_hint))
+            ownershipStatusEditText.editText.hint = getString(R.string.cymelio_label_tap_to_select_hint)
         }
 
         if (formViewModel.formType is AssetHierarchyFormType.FormTypeCreate) {
-            statusEditText.setHint(getString(R.string.cymelio_label_tap_to_select_hint))
+            statusEditText.editText.hint = getString(R.string.cymelio_label_tap_to_select_hint)
         } else {
             statusEditText.setFormValue(ChoiceValues.of(assetHierarchy.status))
         }
 
         when (val activityType = formViewModel.activityType) {
-            is ActivityType.Assigned -> {
+            is AssetNavigationTarget.SiteTarget -> {
                 siteOperatorEditText.setFormValue(TextValue.of(activityType.site?.name))
             }
 
-            is ActivityType.Unassigned -> {
-                val ticket = getTicket()
+            is AssetNavigationTarget.TicketTarget -> {
+                val ticket = assetTicket
                 siteOperatorEditText.setFormValue(TextValue.of(ticket.site.name))
             }
 
@@ -746,7 +746,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
 
         // Create shows the rail names joined by " > ", e.g. rails A, B, C give "A > B > C". Detail
         // joins the node hierarchy names the same way, or shows "-" if there are none.
-        hierarchyPathEditText.setFormValue(TextValue.of(formViewModel.formType.let {
+        parentNodeEditText.setFormValue(TextValue.of(formViewModel.formType.let {
             when (it) {
                 is AssetHierarchyFormType.FormTypeCreate -> {
                     it.rail.joinToString(" > ") { rail -> rail.name }
@@ -762,7 +762,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
 
         // The location is the last LocationHierarchyRail in the path. On create, the rail must
         // contain at least one, or last() throws.
-        locationEditText.setFormValue(TextValue.of(formViewModel.formType.let {
+        siteLocationEditText.setFormValue(TextValue.of(formViewModel.formType.let {
             when (it) {
                 is AssetHierarchyFormType.FormTypeCreate -> {
                     it.rail.filterIsInstance<HierarchyRail.LocationHierarchyRail>().last().name
@@ -782,27 +782,19 @@ class AssetFormFragment : BaseAssetFormFragment() {
         }))
 
         // The amount is reset to 1 on every asset bind.
-        amountEditText.setFormValue(ChoiceValues.of(GeneralListItem("1", "1", "1")))
+        amountEditText.setFormValue(ChoiceValues.of(DefaultListItem("1", "1", "1")))
 
         // Assigned activities show "-" hints. Unassigned activities offer selection only when the
         // asset has children.
-        when (requireActivityType()) {
-            is ActivityType.Assigned -> {
-                hierarchyGroupEditText.setHint(
-                    "-"
-                )
-                installationStatusEditText.setHint(
-                    "-"
-                )
+        when (requireActivityType) {
+            is AssetNavigationTarget.SiteTarget -> {
+                hierarchyGroupEditText.editText.hint = "-"
+                installationStatusEditText.editText.hint = "-"
             }
 
-            is ActivityType.Unassigned -> {
-                hierarchyGroupEditText.setHint(
-                    (if (formViewModel.isAssetHaveChildren().value) getString(R.string.cymelio_label_tap_to_select_hint) else "-")
-                )
-                installationStatusEditText.setHint(
-                    (if (formViewModel.isAssetHaveChildren().value) getString(R.string.cymelio_label_tap_to_select_hint) else "-")
-                )
+            is AssetNavigationTarget.TicketTarget -> {
+                hierarchyGroupEditText.editText.hint = (if (formViewModel.isAssetHaveChildren().value) getString(R.string.cymelio_label_tap_to_select_hint) else "-")
+                installationStatusEditText.editText.hint = (if (formViewModel.isAssetHaveChildren().value) getString(R.string.cymelio_label_tap_to_select_hint) else "-")
             }
         }
     }
@@ -814,8 +806,8 @@ class AssetFormFragment : BaseAssetFormFragment() {
         // Uses request code 200. Standard mode caps the capture at a 1200 x 1600 portrait
         // resolution; high-quality mode keeps the camera default.
         val activity = requireActivity()
-        val builder = PhotoCaptureRequest.Builder(activity)
-            .setRequest(200, assetViewModel.getFormTypeParam(), cameraPhotoLauncher)
+        val builder = CameraIntentRequest.Builder(activity)
+            .configureCamera(200, assetViewModel.getFormTypeParam(), cameraPhotoLauncher)
         if (!hqMode) {
             builder.setResolution(CameraRequest.ResolutionOption.PortraitResolution.H1200xW1600)
         }
@@ -826,9 +818,9 @@ class AssetFormFragment : BaseAssetFormFragment() {
         val activity = requireActivity()
         // The scanner only accepts QR Code, Codabar and Data Matrix.
         CameraLauncher.launch(
-            BarcodeScanRequest.Builder(activity)
-                .setRequest(200, barcodeScanLauncher)
-                .setBarcodeFormats(listOf(BarcodeFormat.QR_CODE, BarcodeFormat.CODABAR, BarcodeFormat.DATA_MATRIX))
+            CameraLaunchConfig.Builder(activity)
+                .useResultScanner(200, barcodeScanLauncher)
+                .setBarcodeTypes(listOf(BarcodeType.QR_CODE, BarcodeType.CODABAR, BarcodeType.DATA_MATRIX))
                 .build()
         )
     }
@@ -839,11 +831,11 @@ class AssetFormFragment : BaseAssetFormFragment() {
     private fun showResetMessage() {
         // Resetting is delegated to the view model, and only after the user confirms.
         showConfirmationMessage(
-            confirmationSetup = {
+            builder = {
                 title = getString(CommonResIds.common_confirmation)
                 message = getString(R.string.cymelio_reset_form)
             },
-            confirmCallback = { assetViewModel.resetForm() },
+            onConfirm = { assetViewModel.resetForm() },
         )
     }
 
@@ -854,12 +846,12 @@ class AssetFormFragment : BaseAssetFormFragment() {
     private fun confirmUpdateTimeBeforeSave() {
         if (assetViewModel.isTimeUpdateNeeded.value) {
             showConfirmationMessage(
-                confirmationSetup = {
+                builder = {
                     title = getString(FlowUiStrings.text_confirmation)
                     message = getString(R.string.cymelio_confirmation_time_update)
                 },
-                confirmCallback = { showConfirmDialog() },
-                cancelCallback = { viewBinding.mainContainer.scrollTo(0, 0) }
+                onConfirm = { showConfirmDialog() },
+                onCancel = { viewBinding.mainContainer.scrollTo(0, 0) }
             )
         } else {
             showConfirmDialog()
@@ -872,12 +864,12 @@ class AssetFormFragment : BaseAssetFormFragment() {
     private fun confirmUpdateTimeBeforeCreate() {
         if (assetViewModel.isTimeUpdateNeeded.value) {
             showConfirmationMessage(
-                confirmationSetup = {
+                builder = {
                     title = getString(CommonResIds.common_confirm)
                     message = getString(R.string.cymelio_confirmation_time_update)
                 },
-                confirmCallback = { submitCreate() },
-                cancelCallback = { viewBinding.mainContainer.scrollTo(0, 0) }
+                onConfirm = { submitCreate() },
+                onCancel = { viewBinding.mainContainer.scrollTo(0, 0) }
             )
         } else {
             submitCreate()
@@ -1024,10 +1016,10 @@ class AssetFormFragment : BaseAssetFormFragment() {
                 )
             }
         } else {
-            showErrorMessage {
+            showErrorMessage(builder = {
                 title = getString(FlowUiStrings.text_error)
                 message = getString(FlowUiStrings.image_error)
-            }
+            })
         }
     }
 
@@ -1046,10 +1038,10 @@ class AssetFormFragment : BaseAssetFormFragment() {
      * Permission handling
      */
     private fun showPermissionError() {
-        showErrorMessage {
+        showErrorMessage(builder = {
             title = getString(CommonResIds.common_error)
             message = getString(R.string.cymelio_permission_camera_not_granted)
-        }
+        })
     }
 
     /**
@@ -1060,7 +1052,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
         // children. Create and a null form type never force.
         val isParent = when (val formType = formViewModel.formType) {
             is AssetHierarchyFormType.FormTypeCreate -> false
-            is AssetHierarchyFormType.FormTypeDetail -> formType.isParent
+            is AssetHierarchyFormType.FormTypeDetail -> formType.isAssetHaveChildren
             null -> false
         }
         showMarkAsDoneDialog(isParent && assetViewModel.hasUnfinishedChildren())
@@ -1074,7 +1066,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
      */
     private fun showMarkAsDoneDialog(forceChild: Boolean) {
         showConfirmationMessage(
-            confirmationSetup = {
+            builder = {
                 title = getString(CommonResIds.common_confirmation)
                 message = getString(
                     if (forceChild) {
@@ -1083,27 +1075,27 @@ class AssetFormFragment : BaseAssetFormFragment() {
                         R.string.cymelio_mark_asset_as_done_confirmation
                     }
                 )
-                confirmButton =
+                confirmButtonText =
                     getString(if (forceChild) R.string.cymelio_confirm_button_mark_all else CommonResIds.common_confirm)
-                cancelButton =
+                cancelButtonText =
                     getString(if (forceChild) R.string.cymelio_confirm_button_cancel_need_confirm_copy_photo else CommonResIds.common_cancel)
             },
-            confirmCallback = {
+            onConfirm = {
                 if (!assetViewModel.isAlreadyDone()) {
                     markAssetAsDone(forceChild)
                 } else {
                     navigateBack()
                 }
             },
-            cancelCallback = {
+            onCancel = {
                 if (forceChild) {
                     showConfirmationMessage(
-                        confirmationSetup = {
+                        builder = {
                             title = getString(R.string.cymelio_final_confirmation)
                             message = getString(R.string.cymelio_mark_asset_as_done_confirmation)
                         },
-                        confirmCallback = { markAssetAsDone(false) },
-                        cancelCallback = {
+                        onConfirm = { markAssetAsDone(false) },
+                        onCancel = {
                             setNeedRefreshResult()
                             navigateBack()
                         }
@@ -1124,7 +1116,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
     private fun showConfirmDialog() {
         val isAssetWithChild = assetViewModel.isChecked()
         showConfirmationMessage(
-            confirmationSetup = {
+            builder = {
                 title = getString(CommonResIds.common_confirmation)
                 message = getString(
                     if (isAssetWithChild) {
@@ -1133,22 +1125,22 @@ class AssetFormFragment : BaseAssetFormFragment() {
                         R.string.cymelio_save_asset_confirmation
                     }
                 )
-                confirmButton =
+                confirmButtonText =
                     getString(if (isAssetWithChild) R.string.cymelio_confirm_button_need_confirm_copy_photo else CommonResIds.common_confirm)
-                cancelButton =
+                cancelButtonText =
                     getString(if (isAssetWithChild) R.string.cymelio_confirm_button_cancel_need_confirm_copy_photo else CommonResIds.common_cancel)
             },
-            confirmCallback = {
+            onConfirm = {
                 saveAsset(if (isAssetWithChild) true else assetViewModel.shouldCopyPhotoToChildren())
             },
-            cancelCallback = {
+            onCancel = {
                 if (isAssetWithChild) {
                     showConfirmationMessage(
-                        confirmationSetup = {
+                        builder = {
                             title = getString(R.string.cymelio_final_confirmation)
                             message = getString(R.string.cymelio_save_asset_confirmation)
                         },
-                        confirmCallback = { saveAsset(false) }
+                        onConfirm = { saveAsset(false) }
                     )
                 }
             }
@@ -1162,7 +1154,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
     private fun markAssetAsDone(isAssetWithChild: Boolean = false) {
         viewLifecycleOwner.lifecycleScope.launch {
             assetViewModel.markAsDone(
-                getTicket().id,
+                assetTicket.id,
                 1,
                 isAssetWithChild
             ).collectLatest { result ->
@@ -1179,7 +1171,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
      */
     private fun bindPropertyField(
         formView: FlowFormView,
-        assetProps: AssetProperties,
+        assetProps: AssetProperty,
         position: Int
     ) {
         // For selection properties, the unit is appended to the title and to every option. For
@@ -1187,7 +1179,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
         // (m)" and the options "10 m", "20 m".
         when (assetProps) {
             is NumberAssetProperties -> {
-                (formView as NumberEditTextFlowFormView).addTextWatcher(afterTextChanged = { editable ->
+                (formView as NumberEditTextFlowFormView).setTextChangedListener(afterTextChanged = { editable ->
                     assetViewModel.updateProperty(position, editable.toString())
                 })
             }
@@ -1205,7 +1197,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
             }
 
             is TextAssetProperties -> {
-                (formView as EdittextFlowFormView).addTextWatcher(afterTextChanged = { editable ->
+                (formView as EdittextFlowFormView).setTextChangedListener(afterTextChanged = { editable ->
                     assetViewModel.updateProperty(position, editable.toString())
                 })
             }
@@ -1219,10 +1211,12 @@ class AssetFormFragment : BaseAssetFormFragment() {
         title: String,
         listItem: List<String>
     ) {
-        view.bindSelectorLauncher(this, assetProps.label) {
-            ListSelectorDialog.newInstance(
-                listItem.map { SelectorItem(it, it, it) },
-                BaseItemSelectorBottomSheet.Config(title, getString(R.string.cymelio_dialog_search_subtitle_general))
+        view.setupBottomSheetSelector(this, assetProps.label) {
+            SingleItemSelectorBottomSheet.newInstance(
+                DefaultSelectorConfig(
+                BaseItemSelectorBottomSheet.SelectorConfig(title, getString(R.string.cymelio_dialog_search_subtitle_general)),
+                listItem.map { ParcelableListItem(it, it, it) }
+                )
             )
         }
 
@@ -1248,10 +1242,10 @@ class AssetFormFragment : BaseAssetFormFragment() {
         assetViewModel.fetchPropertyValues(partId, ownershipStatusId?.toInt()).collectLatest { result ->
             when (result) {
                 is Result.Failure -> {
-                    showErrorMessage {
+                    showErrorMessage(builder = {
                         title = getString(CommonResIds.common_error)
                         message = getString(R.string.cymelio_error_while_get_asset_properties)
-                    }
+                    })
                 }
 
                 // INVISIBLE keeps the list's space while the loading bar shows.
@@ -1277,47 +1271,49 @@ class AssetFormFragment : BaseAssetFormFragment() {
      */
     private fun setupAmountField(view: SingleSelectionFormView, onAmountChanged: (ListItem) -> Unit) {
         // Offers the amounts 1 to 100; each item uses the number as id, code and name.
-        view.bindSelectorLauncher(this, getString(R.string.cymelio_label_amount)) {
-            ListSelectorDialog.newInstance(
+        view.setupBottomSheetSelector(this, getString(R.string.cymelio_label_amount)) {
+            SingleItemSelectorBottomSheet.newInstance(
+                DefaultSelectorConfig(
+                BaseItemSelectorBottomSheet.SelectorConfig(view.title, getString(R.string.cymelio_dialog_search_subtitle_general)),
                 (1..100).toList().map {
                     val amount = it.toString()
-                    SelectorItem(amount, amount, amount)
-                },
-                BaseItemSelectorBottomSheet.Config(view.getTitle(), getString(R.string.cymelio_dialog_search_subtitle_general))
+                    ParcelableListItem(amount, amount, amount)
+                }
+                )
             )
         }
 
-        view.addValueChangeListener { value -> value?.value?.let(onAmountChanged) }
+        view.addValueChangeListener { value -> value?.item?.let(onAmountChanged) }
     }
 
     private fun setupNeGroupField(view: SingleSelectionFormView, onNeGroupChanged: (ListItem) -> Unit) {
-        view.bindSelectorLauncher(this, "NE_GROUP") {
-            NeGroupSelectorDialog.newInstance(
-                BaseItemSelectorBottomSheet.Config(
+        view.setupBottomSheetSelector(this, "NE_GROUP") {
+            GroupSelectionDialog.newInstance(
+                BaseItemSelectorBottomSheet.SelectorConfig(
                     getString(R.string.cymelio_label_ne_group),
                     getString(R.string.cymelio_dialog_search_subtitle_general)
                 )
             )
         }
-        view.addValueChangeListener { value -> value?.value?.let(onNeGroupChanged) }
+        view.addValueChangeListener { value -> value?.item?.let(onNeGroupChanged) }
     }
 
     private fun setupAssetFlagField(view: SingleSelectionFormView) {
-        view.bindSelectorLauncher(this, "ASSET_FLAG") {
-            val config = BaseItemSelectorBottomSheet.Config(
+        view.setupBottomSheetSelector(this, "ASSET_FLAG") {
+            val config = BaseItemSelectorBottomSheet.SelectorConfig(
                 getString(R.string.cymelio_label_asset_flag),
                 getString(R.string.cymelio_dialog_search_subtitle_general)
             )
             // currentAsset must be loaded when the selector opens, or checkNotNull throws. The
             // source falls back to "-".
-            val ticketId = getTicket().id
+            val ticketId = assetTicket.id
             val assetId = checkNotNull(assetViewModel.currentAsset.value) { "Asset id cannot be null" }.id
             val source = assetViewModel.currentAsset.value?.source ?: "-"
-            AssetFlagSelectorDialog.newInstance(config, ticketId, assetId, source)
+            AssetFlagSelectionDialog.newInstance(config, ticketId, assetId, source)
         }
 
         view.addValueChangeListener { value ->
-            val flag = value?.value
+            val flag = value?.item
             if (flag != null) {
                 // A value equal to the asset's own flagCategory, which bindAssetHierarchy sets, or
                 // the "-" placeholder is not treated as a change. Only a different flag updates
@@ -1331,9 +1327,9 @@ class AssetFormFragment : BaseAssetFormFragment() {
     }
 
     private fun setupStatusField(view: SingleSelectionFormView) {
-        view.bindSelectorLauncher(this, "ASSET_STATUS") {
-            AssetStatusSelectorDialog.newInstance(
-                BaseItemSelectorBottomSheet.Config(
+        view.setupBottomSheetSelector(this, "ASSET_STATUS") {
+            AssetStatusSelectionDialog.createWith(
+                BaseItemSelectorBottomSheet.SelectorConfig(
                     getString(R.string.cymelio_label_status),
                     getString(R.string.cymelio_dialog_search_subtitle_general)
                 )
@@ -1345,16 +1341,16 @@ class AssetFormFragment : BaseAssetFormFragment() {
     }
 
     private fun setupCompanyField(view: SingleSelectionFormView) {
-        view.bindSelectorLauncher(this, "COMPANY_OWNER") {
-            CompanySelectorDialog.newInstance(
-                BaseItemSelectorBottomSheet.Config(
+        view.setupBottomSheetSelector(this, "COMPANY_OWNER") {
+            CompanyOwnerSelectionDialog.create(
+                BaseItemSelectorBottomSheet.SelectorConfig(
                     getString(R.string.cymelio_label_company),
                     getString(R.string.cymelio_dialog_search_subtitle_general)
                 )
             )
         }
         view.addValueChangeListener { value ->
-            value?.value?.let {
+            value?.item?.let {
                 // The company selector must yield AssetOwner values, or this cast throws.
                 assetViewModel.updateOwner(it as AssetOwner)
             }
@@ -1362,9 +1358,9 @@ class AssetFormFragment : BaseAssetFormFragment() {
     }
 
     private fun setupOwnershipField(view: SingleSelectionFormView) {
-        view.bindSelectorLauncher(this, "OWNERSHIP_STATUS") {
-            OwnershipStatusSelectorDialog.newInstance(
-                BaseItemSelectorBottomSheet.Config(
+        view.setupBottomSheetSelector(this, "OWNERSHIP_STATUS") {
+            OwnershipStatusSelectionDialog.create(
+                BaseItemSelectorBottomSheet.SelectorConfig(
                     getString(R.string.cymelio_ownership_status),
                     getString(R.string.cymelio_dialog_search_subtitle_general)
                 )
@@ -1376,9 +1372,9 @@ class AssetFormFragment : BaseAssetFormFragment() {
     }
 
     private fun setupInstallationStatusField(view: SingleSelectionFormView) {
-        view.bindSelectorLauncher(this, "ASSET_STATUS") {
-            InstallationStatusSelectorDialog.newInstance(
-                BaseItemSelectorBottomSheet.Config(
+        view.setupBottomSheetSelector(this, "ASSET_STATUS") {
+            InstallationPositionSelectionDialog.create(
+                BaseItemSelectorBottomSheet.SelectorConfig(
                     getString(R.string.cymelio_label_installation_status),
                     getString(R.string.cymelio_dialog_search_subtitle_general)
                 )
@@ -1390,9 +1386,9 @@ class AssetFormFragment : BaseAssetFormFragment() {
     }
 
     private fun setupHierarchyGroupField(view: MultipleSelectionFormView) {
-        view.bindMultiSelectorLauncher(this, "HIERARCHY_GROUP") {
-            HierarchyGroupSelectorDialog.newInstance(
-                BaseItemSelectorBottomSheet.Config(
+        view.bindSelectorLauncher(this, "HIERARCHY_GROUP") {
+            AssetHierarchyGroupSelectionDialog.newInstance(
+                BaseItemSelectorBottomSheet.SelectorConfig(
                     getString(R.string.cymelio_label_hierarchy_group),
                     getString(R.string.cymelio_dialog_search_subtitle_general)
                 )
@@ -1406,13 +1402,13 @@ class AssetFormFragment : BaseAssetFormFragment() {
     }
 
     private fun setupPartField(view: SingleSelectionFormView) {
-        view.bindSelectorLauncher(this, "Part Selection") {
+        view.setupBottomSheetSelector(this, "Part Selection") {
             PartSelectorDialog.newInstance(
-                BaseItemSelectorBottomSheet.Config(
+                BaseItemSelectorBottomSheet.SelectorConfig(
                     getString(R.string.cymelio_part_selection_dialog),
                     getString(R.string.cymelio_dialog_search_subtitle_general)
                 ),
-                getTicket().id
+                assetTicket.id
             )
         }
         lifecycleScope.launch {
@@ -1575,11 +1571,11 @@ class AssetFormFragment : BaseAssetFormFragment() {
     }
 
     /**
-     * Renders properties as number, text or selection rows chosen by the AssetProperties subtype.
+     * Renders properties as number, text or selection rows chosen by the AssetProperty subtype.
      * Each row reports its form view, property and adapter position through onValueSelected.
      */
     class PropsAdapter(
-        private val onValueSelected: (FlowFormView, AssetProperties, Int) -> Unit
+        private val onValueSelected: (FlowFormView, AssetProperty, Int) -> Unit
     ) :
         ListAdapter<EvaluatedAssetProperties, RecyclerView.ViewHolder>(
             PropDiffCallback()
@@ -1666,7 +1662,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
 
         class NumberPropViewHolder(
             private val binding: NumberAssetPropertiesItemBinding,
-            private val onValueProceed: (FlowFormView, AssetProperties, Int) -> Unit
+            private val onValueProceed: (FlowFormView, AssetProperty, Int) -> Unit
         ) : RecyclerView.ViewHolder(binding.root) {
 
             /**
@@ -1676,11 +1672,11 @@ class AssetFormFragment : BaseAssetFormFragment() {
                 val assetProps = evaluatedAssetProperties.assetProperties
                 binding.numberEditText.apply {
                     (assetProps.label + " (" + assetProps.unit + ")").let {
-                        setName(it)
-                        setTitle(it)
+                        name = it
+                        title = it
                     }
-                    setEditMode(!evaluatedAssetProperties.isReadOnly)
-                    setFormValue(NumberValue.parse(assetProps.value ?: "0"))
+                    editMode = !evaluatedAssetProperties.isReadOnly
+                    setFormValue(NumberValue.of(assetProps.value ?: "0"))
                     // The position is read when the value changes, not when the row was bound.
                     addValueChangeListener { _ ->
                         onValueProceed(this@apply, assetProps, absoluteAdapterPosition)
@@ -1691,7 +1687,7 @@ class AssetFormFragment : BaseAssetFormFragment() {
 
         class EditTextPropViewHolder(
             private val binding: AssetPropertiesTextBinding,
-            private val onValueProceed: (FlowFormView, AssetProperties, Int) -> Unit
+            private val onValueProceed: (FlowFormView, AssetProperty, Int) -> Unit
         ) : RecyclerView.ViewHolder(binding.root) {
 
             fun bind(evaluatedAssetProperties: EvaluatedAssetProperties) {
@@ -1700,9 +1696,9 @@ class AssetFormFragment : BaseAssetFormFragment() {
                     if (assetProps.unit != null) {
                         assetProps.unit
                     }
-                    setName(assetProps.label)
-                    setTitle(assetProps.label)
-                    setEditMode(!evaluatedAssetProperties.isReadOnly)
+                    name = assetProps.label
+                    title = assetProps.label
+                    editMode = !evaluatedAssetProperties.isReadOnly
                     // A null value is shown as "-".
                     setFormValue(TextValue.of(assetProps.value ?: "-"))
                     addValueChangeListener { _ ->
@@ -1714,19 +1710,19 @@ class AssetFormFragment : BaseAssetFormFragment() {
 
         class SelectionPropViewHolder(
             private val binding: SelectionAssetPropertiesItemBinding,
-            private val onValueProceed: (FlowFormView, AssetProperties, Int) -> Unit
+            private val onValueProceed: (FlowFormView, AssetProperty, Int) -> Unit
         ) : RecyclerView.ViewHolder(binding.root) {
 
             fun bind(evaluatedAssetProperties: EvaluatedAssetProperties) {
                 val assetProps = evaluatedAssetProperties.assetProperties
                 binding.selectionEditText.apply {
-                    setHint(context.getString(R.string.cymelio_label_tap_to_select_hint))
-                    setName(assetProps.label)
+                    editText.hint = context.getString(R.string.cymelio_label_tap_to_select_hint)
+                    name = assetProps.label
                     // An empty value keeps an empty id and code but is displayed as "-".
                     assetProps.value?.let {
                         setFormValue(
                             ChoiceValues.of(
-                                GeneralListItem(
+                                DefaultListItem(
                                     it,
                                     it,
                                     it.ifEmpty { "-" }
@@ -1735,8 +1731,8 @@ class AssetFormFragment : BaseAssetFormFragment() {
                         )
                     }
                     val title = assetProps.label
-                    setEditMode(!evaluatedAssetProperties.isReadOnly)
-                    setTitle(title)
+                    editMode = !evaluatedAssetProperties.isReadOnly
+                    title = title
                     // Called during bind rather than from a listener, so selector wiring is
                     // repeated every time the row is bound.
                     onValueProceed(
@@ -1838,19 +1834,19 @@ class AssetFormFragment : BaseAssetFormFragment() {
         resetSaveState()
     }
     private fun handleAssetStatusSelectionDialog(assetStatusSelector: SingleSelectionFormView)= launch {
-        assetStatusSelector.valueChangesFlow().collectLatest{ value ->
+        assetStatusSelector.valueChangesFlow.collectLatest{ value ->
             value?.item?.let { assetViewModel.updateLocation(it as AssetStatus) }
         }
     }
 
     private fun handleInstallationPositionSelectionDialog(installationPositionSelector:SingleSelectionFormView) = launch{
-        installationPositionSelector.valueChangesFlow().collectLatest{value ->
+        installationPositionSelector.valueChangesFlow.collectLatest{value ->
             value?.item?.let{ assetViewModel.updateAssetClass(it as AssetPosition) }
         }
     }
 
     private fun handleOwnerShipSelectionDialog(ownershipSelector: SingleSelectionFormView) = launch {
-        ownershipSelector.valueChangesFlow().collectLatest{value ->
+        ownershipSelector.valueChangesFlow.collectLatest{value ->
             value?.item?.let {
                 assetViewModel.updateAssetOwner(it as AssetOwner)
                 // Throws if the owner selector holds no item, so it must already have a value when
