@@ -828,7 +828,7 @@ public class BackendServer {
         for (JsonElement id : JsonParser.parseString(params.getOrDefault("datasource_id", "[]")).getAsJsonArray()) {
             JsonObject source = dataSource(params, id.getAsString());
             if (source == null) continue;
-            JsonObject rows = page(source.getAsJsonArray("rows"), null, params);
+            JsonObject rows = page(source.has("rows") ? source.getAsJsonArray("rows") : new JsonArray(), null, params);
             rows.addProperty("limit", Integer.parseInt(params.getOrDefault("limit", "15")));
             rows.addProperty("group_name", string(source, "datasource_name"));
             JsonObject one = source.deepCopy();

@@ -22,7 +22,7 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter
 class BannerAdapter(
     private val data: ArrayList<DataSourceInsight>,
     private val page: String,
-    private val groupType: String,
+    private val groupType: String?,
     private val context: Context
 ) : RecyclerView.Adapter<BannerAdapter.SummaryViewHolder>() {
 
@@ -30,12 +30,25 @@ class BannerAdapter(
         fun onItemClick(dashboardItemPosition: Int)
     }
 
+    /** The same tap, as a dashboard group adapter listens for it. */
+    interface ItemPositionListener {
+        fun onItemClick(dashboardItemPosition: Int)
+    }
+
+    interface ItemFilterListener {
+        fun onItemClick(dashboardItemPosition: Int)
+    }
+
     private var itemClickListener: ItemClickListener? = null
+    var itemPositionListener: ItemPositionListener? = null
+    var itemListener: ItemFilterListener? = null
+    var detailsListener: DashboardAdapter.DetailsListener? = null
     private var color: String? = null
     private var name: String? = null
-    private var appId: Int? = null
-    private var type: String? = null
+    var appId: Int? = null
+    var type1: String? = null
     private var eventListener: ((Action) -> Unit)? = null
+    private var state = page
 
     fun setItemPositionListener(listener: ItemClickListener) {
         itemClickListener = listener
@@ -54,7 +67,13 @@ class BannerAdapter(
     }
 
     fun setType(type: String) {
-        this.type = type
+        this.type1 = type
+    }
+
+    /** "HIDE" shows the first two cards only; any other state shows them all. */
+    fun setState(state: String) {
+        this.state = state
+        notifyDataSetChanged()
     }
 
     fun setEventListener(listener: (Action) -> Unit) {
@@ -81,11 +100,14 @@ class BannerAdapter(
                 lineChartContainer.visibility = View.VISIBLE
                 setupLineChart(lineChart, context, item.xAxisLabel.orEmpty(), series, false)
             }
-            summaryCard.setOnClickListener { itemClickListener?.onItemClick(holder.bindingAdapterPosition) }
+            summaryCard.setOnClickListener {
+                itemClickListener?.onItemClick(holder.bindingAdapterPosition)
+                itemPositionListener?.onItemClick(holder.bindingAdapterPosition)
+            }
         }
     }
 
-    override fun getItemCount(): Int = data.size
+    override fun getItemCount(): Int = if (state == "HIDE") minOf(2, data.size) else data.size
 
     /** Labels x value i with labels[i]; a value outside the labels gets no label. */
     class AxisLabelFormatter2(private val labels: List<String>) : IAxisValueFormatter {

@@ -310,7 +310,7 @@ class DashboardAdapter(appsSummary: ArrayList<AppsSummary>) : RecyclerView.Adapt
             if(bannerAdapter!=null){
                 // The numbers matched here are InsightAdapter3's view types, not this adapter's.
                 // Row heights: 1 and 6 get 200dp, 5 gets 96dp, 7 and all others get 160dp.
-                lm.setSpanSizeLookup(SpannedGridLayoutManager.SpanSizeLookup { position ->
+                lm.spanSizeLookup = SpannedGridLayoutManager.SpanSizeLookup { position ->
                     when(bannerAdapter.getItemViewType(position)){
                         1->SizeInfo(2, 2, DeviceUtils.toPixels(context, 200).toFloat())
                         6-> SizeInfo(2, 2, DeviceUtils.toPixels(context, 200).toFloat())
@@ -318,11 +318,11 @@ class DashboardAdapter(appsSummary: ArrayList<AppsSummary>) : RecyclerView.Adapt
                         5->SizeInfo(2, 2, DeviceUtils.toPixels(context, 96).toFloat())
                         else -> SizeInfo(2, 2, DeviceUtils.toPixels(context, 160).toFloat())
                     }
-                })
+                }
             }
             else{
                 // Without data, every cell is 2x2 with no explicit height.
-                lm.setSpanSizeLookup(SpannedGridLayoutManager.SpanSizeLookup { SizeInfo(2, 2) })
+                lm.spanSizeLookup = SpannedGridLayoutManager.SpanSizeLookup { SizeInfo(2, 2) }
             }
             // GRID gets 8dp spacing and the others get 4dp, matching their 4 and 6 columns.
             val decoration= when(item.groupType){
@@ -557,7 +557,7 @@ class DashboardAdapter(appsSummary: ArrayList<AppsSummary>) : RecyclerView.Adapt
 
             val lm= SpannedGridLayoutManager(context, SpannedGridLayoutManager.Orientation.VERTICAL, colCount)
             if(bannerAdapter!=null){
-                lm.setSpanSizeLookup(SpannedGridLayoutManager.SpanSizeLookup { position ->
+                lm.spanSizeLookup = SpannedGridLayoutManager.SpanSizeLookup { position ->
                     when(bannerAdapter.getItemViewType(position)){
                         1-> SizeInfo(2, 2, DeviceUtils.toPixels(context, 200).toFloat())
                         6->SizeInfo(2, 2, DeviceUtils.toPixels(context, 200).toFloat())
@@ -565,10 +565,10 @@ class DashboardAdapter(appsSummary: ArrayList<AppsSummary>) : RecyclerView.Adapt
                         5-> SizeInfo(2, 2, DeviceUtils.toPixels(context, 96).toFloat())
                         else -> SizeInfo(2, 2, DeviceUtils.toPixels(context, 160).toFloat())
                     }
-                })
+                }
             }
             else{
-                lm.setSpanSizeLookup(SpannedGridLayoutManager.SpanSizeLookup { SizeInfo(2, 2) })
+                lm.spanSizeLookup = SpannedGridLayoutManager.SpanSizeLookup { SizeInfo(2, 2) }
             }
             val decoration= when(item.groupType){
                 "GRID"->{
@@ -1101,11 +1101,11 @@ class DashboardAdapter(appsSummary: ArrayList<AppsSummary>) : RecyclerView.Adapt
         fun onItemClick(insightPosition: Int, itemDashboardPosition: Int)
     }
 
-    interface FilterListener{
+    fun interface FilterListener{
         fun onFilter(insightPosition: Int, itemDashboardPosition: Int)
     }
 
-    interface ShareListener{
+    fun interface ShareListener{
         fun onShare(insightPosition: Int, action: DashboardFragment.ShareType)
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model4.DataSourceChartDetail
-import app.model4.DataSourceInsight
+import app.model4.Insight
 import app.res.ColorRes
 import app.ui.binding2.InsightRecyclerItemBinding
 
@@ -17,7 +17,7 @@ import app.ui.binding2.InsightRecyclerItemBinding
  * One row per insight. Each row gets its own nested DashboardAdapter, built fresh on every bind
  * from that insight's summaryData.
  */
-class InsightAdapter(val insightList: ArrayList<DataSourceInsight>) : RecyclerView.Adapter<InsightAdapter.InsightViewHolder>() {
+class InsightAdapter(val insightList: ArrayList<Insight>) : RecyclerView.Adapter<InsightAdapter.InsightViewHolder>() {
 
 
     companion object {

@@ -13,12 +13,12 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.loopj.android.http.RequestParams
 import cz.msebera.android.httpclient.Header
-import dashboard.ChartColors.ChartColorProperties
+import app.ui5.BannerAdapter.ChartColorProperties
 import app.ui.binding2.DashboardGridChartBinding
 import app.ui.binding2.DashboardGridProgressBinding
 import app.ui.binding2.DashboardGridTextSummaryBinding
 import app.ui.binding2.DashboardProgressChartBinding
-import f8.i_2
+import com.github.mikephil.charting.utils.Utils
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.mobile.android.util.UiUtils
 import app.model4.DataSourceChart
@@ -27,7 +27,8 @@ import api.json.ApiClient
 import api.json.ResponseParser
 import res.R
 import app.discuss.isDarkMode
-import theme.themeName
+import app.discuss.themeName
+import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 
@@ -93,7 +94,7 @@ class InsightAdapter3(insightDataList: ArrayList<DataSourceInsight>) : RecyclerV
         val params: RequestParams = ApiClient.buildCommonParams(mContext)
         // The single id is wrapped in a one-element list before serialization, so the server
         // receives an array.
-        params.put("datasource_id", Gson().s(listOf(integer)))
+        params.put("datasource_id", Gson().toJson(listOf(integer)))
         params.put("app_theme", mContext.isDarkMode().themeName())
 
         ApiClient.getRequest("get_apps_datasource.json", params, object : LoadingResponseHandler(null) {
@@ -139,7 +140,7 @@ class InsightAdapter3(insightDataList: ArrayList<DataSourceInsight>) : RecyclerV
         // The palette holds two colours and series i uses colorPalette[i], so at most two series
         // can be drawn. A null or empty series still adds an empty data set and uses up a colour.
         for (i in 0 until chartProps.size) {
-            val values: ArrayList<x7.j_2> = arrayListOf()
+            val values: ArrayList<Entry> = arrayListOf()
             val temp = chartProps[i].chartValues?.toMutableList()
 
             if (temp != null) {
@@ -149,21 +150,21 @@ class InsightAdapter3(insightDataList: ArrayList<DataSourceInsight>) : RecyclerV
                         // position.
                         if (temp[index] == null)
                             temp[index] = 0.0f
-                        values.add(x7.j_2(index.toFloat(), (temp[index] as Number).toFloat()))
+                        values.add(Entry(index.toFloat(), (temp[index] as Number).toFloat()))
                     }
                 }
             }
             val dataSet = LineDataSet(values, "Data Set")
 
-            if (chartProps[i].chartStyles.contains("LINE_DASH")) {
-                dataSet.b1(5f, 5f, 0f)
+            if (chartProps[i].chartStyles?.contains("LINE_DASH") == true) {
+                dataSet.enableDashedLine(5f, 5f, 0f)
             }
-            dataSet.H0(chart.context.resources.getColor(colorPalette[i].lineColor))
-            dataSet.a1(2f)
-            dataSet.J0(false)
-            dataSet.i1(false)
-            dataSet.W0(true)
-            dataSet.Z0(
+            dataSet.setColor(chart.context.resources.getColor(colorPalette[i].lineColor))
+            dataSet.setLineWidth(2f)
+            dataSet.setDrawValues(false)
+            dataSet.setDrawCircles(false)
+            dataSet.setDrawFilled(true)
+            dataSet.setFillDrawable(
                 UiUtils.createGradientDrawableWithOrientation(
                     intArrayOf(
                         Color.parseColor(colorPalette[i].mainColor),
@@ -174,24 +175,24 @@ class InsightAdapter3(insightDataList: ArrayList<DataSourceInsight>) : RecyclerV
                     GradientDrawable.Orientation.TOP_BOTTOM
                 )
             )
-            dataSet.U0(false)
-            dataSet.V0(false)
-            dataSet.j1(LineDataSet.a_2.CUBIC_BEZIER)
+            dataSet.setDrawHorizontalHighlightIndicator(false)
+            dataSet.setDrawVerticalHighlightIndicator(false)
+            dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER)
 
-            data.a(dataSet)
+            data.addDataSet(dataSet)
         }
 
-        chart.U(0f, 0f, 0f, 0f)
+        chart.setViewPortOffsets(0f, 0f, 0f, 0f)
         chart.setData(data)
         chart.invalidate()
-        chart.description.g(false)
-        chart.xAxis.K(false)
-        chart.xAxis.J(false)
-        chart.axisLeft.J(false)
-        chart.axisLeft.K(false)
-        chart.axisRight.K(false)
-        chart.axisRight.J(false)
-        chart.legend.g(false)
+        chart.description.isEnabled = false
+        chart.xAxis.setDrawGridLines(false)
+        chart.xAxis.setDrawAxisLine(false)
+        chart.axisLeft.setDrawAxisLine(false)
+        chart.axisLeft.setDrawGridLines(false)
+        chart.axisRight.setDrawGridLines(false)
+        chart.axisRight.setDrawAxisLine(false)
+        chart.legend.isEnabled = false
         chart.setDrawGridBackground(false)
         chart.setTouchEnabled(false)
         chart.setPinchZoom(false)
@@ -335,7 +336,7 @@ class InsightAdapter3(insightDataList: ArrayList<DataSourceInsight>) : RecyclerV
             // The progress view takes a fraction, so 75 percent becomes 0.75.
             binding.progressBarSemiCircle.progress = percent!!.toFloat() / 100
             binding.progressBarSemiCircle.progressColor = Color.parseColor(item.startColor)
-            binding.progressBarSemiCircle.backgroundWidth = i_2.e(10f)
+            binding.progressBarSemiCircle.backgroundWidth = Utils.convertDpToPixel(10f)
             binding.progressBarSemiCircle.backgroundColor = Color.parseColor("#DDDDDD")
             binding.tvProgressSemiCircle.text = "$percent %"
             binding.tvInfo3.visibility = View.GONE
@@ -358,8 +359,8 @@ class InsightAdapter3(insightDataList: ArrayList<DataSourceInsight>) : RecyclerV
             binding.mainInfoText.setTextColor(Color.parseColor(item.startColor))
             binding.progressView.progress = percent.toFloat() / 100
             binding.progressView.progressColor = Color.parseColor(item.startColor)
-            binding.progressView.backgroundWidth = i_2.e(5f)
-            binding.progressView.progressWidth = i_2.e(8f)
+            binding.progressView.backgroundWidth = Utils.convertDpToPixel(5f)
+            binding.progressView.progressWidth = Utils.convertDpToPixel(8f)
             binding.progressView.backgroundColor = Color.parseColor("#DDDDDD")
             binding.progressView.setAnimationDuration(0)
             binding.mainInfoText.text = "$percent%"
@@ -394,8 +395,8 @@ class InsightAdapter3(insightDataList: ArrayList<DataSourceInsight>) : RecyclerV
             }
 
             // Applied after both branches, so these widths are the same in either layout.
-            binding.progressBarSemiCircle.backgroundWidth = i_2.e(2f)
-            binding.progressBarSemiCircle.progressWidth = i_2.e(5f)
+            binding.progressBarSemiCircle.backgroundWidth = Utils.convertDpToPixel(2f)
+            binding.progressBarSemiCircle.progressWidth = Utils.convertDpToPixel(5f)
 
             item.refreshTime?.let { refreshTime ->
                 Handler().postDelayed({ loadDataSource(item.id, itemPosition) }, refreshTime * 1000L)

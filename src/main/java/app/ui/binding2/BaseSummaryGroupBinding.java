@@ -19,7 +19,7 @@ import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
- * Binds item_base_summary_linear_group. The field actionShareLayout is the view #action_share.
+ * Binds item_base_summary_linear_group. The field actionShare is the view #action_share.
  * insightShimmer is a nested binding for an included layout, not a single view.
  */
 public final class BaseSummaryGroupBinding implements ViewBinding {
@@ -31,7 +31,7 @@ public final class BaseSummaryGroupBinding implements ViewBinding {
   /**
    * The {@code android.widget.RelativeLayout} #action_share.
    */
-  public final RelativeLayout actionShareLayout;
+  public final RelativeLayout actionShare;
 
   /**
    * The {@code androidx.cardview.widget.CardView} #apps_icon_container.
@@ -83,12 +83,12 @@ public final class BaseSummaryGroupBinding implements ViewBinding {
    */
   public final TextView tvSubHeader;
 
-  private BaseSummaryGroupBinding(ConstraintLayout rootView, RelativeLayout actionShareLayout,
+  private BaseSummaryGroupBinding(ConstraintLayout rootView, RelativeLayout actionShare,
       CardView appsIconContainer, TextView appsIconInitial, CardView cardShimmer,
       InsightContainerShimmerBinding insightShimmer, ImageView groupIcon, TextView quickInfo,
       RecyclerView summaryRecycler, TextView tvConnector, TextView tvHeader, TextView tvSubHeader) {
     this.rootView = rootView;
-    this.actionShareLayout = actionShareLayout;
+    this.actionShare = actionShare;
     this.appsIconContainer = appsIconContainer;
     this.appsIconInitial = appsIconInitial;
     this.cardShimmer = cardShimmer;
@@ -118,8 +118,8 @@ public final class BaseSummaryGroupBinding implements ViewBinding {
       id = ViewIds.action_share;
       // Assigning the result to RelativeLayout throws ClassCastException if #action_share is a
       // different view type in the layout.
-      RelativeLayout actionShareLayout = ViewBindings.findChildViewById(rootView, id);
-      if (actionShareLayout == null) {
+      RelativeLayout actionShare = ViewBindings.findChildViewById(rootView, id);
+      if (actionShare == null) {
         break missingId;
       }
 
@@ -192,7 +192,7 @@ public final class BaseSummaryGroupBinding implements ViewBinding {
 
       // Needs a ConstraintLayout root for this cast. It passes the nested binding object, not the
       // included view.
-      return new BaseSummaryGroupBinding((ConstraintLayout) rootView, actionShareLayout,
+      return new BaseSummaryGroupBinding((ConstraintLayout) rootView, actionShare,
           appsIconContainer, appsIconInitial, cardShimmer, binding_insightShimmer, groupIcon,
           quickInfo, summaryRecycler, tvConnector, tvHeader, tvSubHeader);
     }

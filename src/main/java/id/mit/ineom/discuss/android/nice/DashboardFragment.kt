@@ -4,17 +4,23 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ArrayAdapter
-import android.widget.ListView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import api.json.ApiClient
 import app.model4.DataSourceFilter
 import app.model4.Insight
+import app.model4.Resource
+import app.ui5.DashboardAdapter
+import app.viewmodel2.AppViewModelFactory
+import app.viewmodel2.AppsDashboardViewModel
+import id.mit.ineom.m.android.db.helper.RealmHelper
 
 /**
- * One dashboard group page of GeneralAppsDashboard's pager: the group's insight summaries, one row
- * per summary title. Declared nowhere in the tree; written from its callers (the pager's
- * newInstance and setOnDashboardListener, DashboardAdapter's ShareListener, whose rows this page
- * would hold once that adapter builds).
+ * One dashboard group page of GeneralAppsDashboard's pager: the group's insight summaries as
+ * DashboardAdapter rows. Declared nowhere in the tree; written from its callers (the pager's
+ * newInstance and setOnDashboardListener, DashboardAdapter's ShareListener).
  */
 class DashboardFragment : Fragment() {
 
@@ -28,15 +34,29 @@ class DashboardFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val summaries = requireArguments().getParcelableArrayList<Insight>(KEY_SUMMARY_LIST)
-            ?.firstOrNull()?.summaryData ?: ArrayList()
-        return ListView(inflater.context).apply {
-            adapter = ArrayAdapter(inflater.context, android.R.layout.simple_list_item_1, summaries.map { it.title ?: it.appName ?: "" })
-        }
+        return RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(inflater.context) }
     }
 
+    /**
+     * The group's summaries are shown once the data sources each one names have been loaded into
+     * it (AppsDashboardViewModel.loadDataSourcesForInsights), one DashboardAdapter row per summary.
+     */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val insights = requireArguments().getParcelableArrayList<Insight>(KEY_SUMMARY_LIST) ?: ArrayList()
+        val viewModel = ViewModelProvider(this, AppViewModelFactory(RealmHelper(requireContext())))[AppsDashboardViewModel::class.java]
+        viewModel.insightListLiveData.observe(viewLifecycleOwner) { state ->
+            val summaries = state.data?.firstOrNull()?.summaryData
+            if (state.status == Resource.Status.SUCCESS && summaries != null) {
+                (view as RecyclerView).adapter = DashboardAdapter(summaries).apply {
+                    setPageType("DASHBOARD_PAGE")
+                    setAppId(requireArguments().getInt(KEY_APPS_PACKAGE_ID))
+                }
+            }
+        }
+        val params = ApiClient.getDefaultRequestParams(requireContext())
+        params.put("app_id", insights.firstOrNull()?.appId)
+        viewModel.loadDataSourcesForInsights(insights, params)
         onDashboardListener?.invoke()
     }
 

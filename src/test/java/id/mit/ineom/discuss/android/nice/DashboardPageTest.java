@@ -1,0 +1,62 @@
+package id.mit.ineom.discuss.android.nice;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import backend.Backend;
+import id.mit.ineom.m.android.ViewIds;
+
+/** A dashboard page shows one row per summary of its group, each with the cards of the data sources it names. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardPageTest {
+    @BeforeClass
+    public static void start() throws Exception {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stop() {
+        Backend.stop();
+    }
+
+    @Test
+    public void pageShowsTheSummariesWithTheirDataSources() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GeneralAppsDashboard.class).putExtra("APPS_ID", "2");
+        GeneralAppsDashboard dashboard = Robolectric.buildActivity(GeneralAppsDashboard.class, intent).setup().get();
+        Backend.settle();
+        RecyclerView[] rows = new RecyclerView[1];
+        Backend.await(() -> {
+            ShadowLooper.idleMainLooper();
+            // The pager's first page (ViewPager2 tags its fragments "f" + position).
+            Fragment page = dashboard.getSupportFragmentManager().findFragmentByTag("f0");
+            if (page != null && page.getView() instanceof RecyclerView) rows[0] = (RecyclerView) page.getView();
+            return rows[0] != null && rows[0].getAdapter() != null;
+        });
+        RecyclerView.Adapter summaries = rows[0].getAdapter();
+        assertEquals(2, summaries.getItemCount());
+        RecyclerView cards = bound(summaries, rows[0], 1).itemView.findViewById(ViewIds.summary_recycler);
+        assertEquals("Done PM", ((TextView) bound(cards.getAdapter(), cards, 0).itemView.findViewById(ViewIds.summary_title)).getText().toString());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static RecyclerView.ViewHolder bound(RecyclerView.Adapter adapter, RecyclerView parent, int position) {
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder;
+    }
+}
