@@ -1,8 +1,8 @@
 package cyretor
 
 import android.content.Context
-import datasource.AssetDao
-import datasource.useRealm
+import app.asset.data.AssetRepository
+import app.asset.data.useRealm
 import app.db.TicketEntity
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.db.Asset
@@ -24,7 +24,7 @@ object CyreTorValidation {
     relatedActInt: Int,
     originSiteId: String,
     destinationSiteId: String,
-    assetDataSource: AssetDao
+    assetDataSource: AssetRepository
   ): Map<Int, List<ListItemSelectionLimitation>> {
     if (assets.isEmpty()) return mapOf()
 
@@ -53,7 +53,7 @@ object CyreTorValidation {
             ListItemSelectionLimitation(
               context.getString(StringResourceIds.text_already_selected),
               context.getString(StringResourceIds.text_asset_has_been_selected),
-              enabledCheckBox = false,
+              isSelectable = false,
             )
           )
 
@@ -62,7 +62,7 @@ object CyreTorValidation {
             ListItemSelectionLimitation(
               context.getString(StringResourceIds.text_incorrect_apg),
               context.getString(StringResourceIds.text_asset_is_not_within_the_defined_group),
-              enabledCheckBox = false,
+              isSelectable = false,
             )
           )
 
@@ -71,7 +71,7 @@ object CyreTorValidation {
             ListItemSelectionLimitation(
               context.getString(StringResourceIds.text_selected_in_other_activity),
               context.getString(StringResourceIds.text_asset_has_been_selected_in_other_activity),
-              enabledCheckBox = false,
+              isSelectable = false,
             )
           )
       }
@@ -87,7 +87,7 @@ object CyreTorValidation {
     realm: Realm,
     assets: List<AssetWithDetail>,
     ticketId: Int,
-    assetDataSource: AssetDao
+    assetDataSource: AssetRepository
   ): List<Boolean> {
     if (assets.isEmpty()) return listOf()
 
@@ -127,7 +127,7 @@ object CyreTorValidation {
       .equalTo("siteId1", originSiteId)
       .equalTo("siteId2", destinationSiteId)
       .findFirst()
-      ?.assetList
+      ?.getAssetList()
 
     return assets.map { item ->
       assetList?.find { it.assetId == item.asset.assetId } != null
@@ -146,7 +146,7 @@ object CyreTorValidation {
     originSiteId: String?,
     destinationSiteId: String,
     relatedActInt: Int,
-    assetDataSource: AssetDao
+    assetDataSource: AssetRepository
   ): List<Boolean> {
     if (assets.isEmpty()) return listOf()
 
@@ -166,7 +166,7 @@ object CyreTorValidation {
 
     return if (selectedAssets == null) assets.map { false }
     else assets.map { item ->
-      selectedAssets.find { it.assetId == item.asset.assetId } != null
+      selectedAssets.find { it.getAssetId() == item.asset.assetId } != null
     }
   }
 }

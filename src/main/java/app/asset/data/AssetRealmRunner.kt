@@ -7,9 +7,9 @@ import io.realm.Realm
  * Only RealmRmAssetDataSource uses the given realm. Any other repository runs operation on itself
  * and logs a warning that realm was ignored.
  */
-fun <R> AssetRepository.runInRealm(
+fun <R> AssetRepository.useRealm(
     realm: Realm,
-    operation: (AssetRepository) -> R,
+    operation: AssetRepository.() -> R,
 ): R {
     return if (this is RealmRmAssetDataSource) {
         withRealm(realm, operation)

@@ -55,7 +55,7 @@ interface AssetRepository {
     /**
      * Keyed by ticket alone, unlike the other lookups.
      */
-    fun getPhysicalGroupListByTicket(ticketId: Int): Flow<List<PhysicalGroup>>
+    fun getPhysicalGroups(ticketId: Int): Flow<List<PhysicalGroup>>
 
     fun getAssetsByForm(
         ticketId: Int,

@@ -104,7 +104,7 @@ object DummyAssetDataSource : AssetRepository {
     /**
      * ticketId is used as the key into taxonomiesByIndex; an unknown key emits an empty list.
      */
-    override fun getPhysicalGroupListByTicket(ticketId: Int): Flow<List<PhysicalGroup>> = flow {
+    override fun getPhysicalGroups(ticketId: Int): Flow<List<PhysicalGroup>> = flow {
         emit(
             MaintenanceFormSource.FormRegistry.taxonomiesByIndex[ticketId]?.map { MaintenanceReportMapper.toPhysicalGroup(it) } ?: emptyList(),
         )

@@ -280,7 +280,7 @@ class RealmRmAssetDataSource(
         }
     }
 
-    override fun getPhysicalGroupListByTicket(ticketId: Int): Flow<List<PhysicalGroup>> = flow {
+    override fun getPhysicalGroups(ticketId: Int): Flow<List<PhysicalGroup>> = flow {
 
         // Form id 0 is passed to FormStore.getApgList.
         val listOfApg = FormStore.instance.getApgList(ticketId, 0, realm)
