@@ -88,7 +88,9 @@ public class GoodsSubmitTest {
                 .getChildFragmentManager().findFragmentById(ViewIds.container_fragment_right_panel_segment_2);
         ViewGroup fields = (ViewGroup) ((ViewGroup) check.requireView().findViewById(ViewIds.container_form)).getChildAt(0);
         ((TextView) fields.getChildAt(1).findViewById(R.id.text_dec)).setText("2");
-        ((TextView) fields.getChildAt(3).findViewById(R.id.text_edit_text)).setText("Box dented");
+        TextView note = fields.getChildAt(3).findViewById(R.id.text_edit_text);
+        note.requestFocus(); // the note is read as typed (with focus)
+        note.setText("Box dented");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         firstImage(fields.getChildAt(2)).performClick(); // the photo menu; its "new photo" opens the camera
         ShadowDialog.getLatestDialog().findViewById(ViewIds.physical_photo_new).performClick();
@@ -124,7 +126,7 @@ public class GoodsSubmitTest {
         form.findViewById(ViewIds.container_button_positive).performClick();
         Backend.settle();
         Goods stored = activity.getRealm().where(Goods.class).equalTo("id", 411).findFirst();
-        assertEquals("Rack A-02", stored.getStorageAllocations().get(0).getGoodsStorageList().get(0).getName());
+        assertEquals(502, stored.getStorageAllocations().get(0).getGoodsStorageList().get(0).getStorageId()); // "Rack A-02"
         assertTrue(stored.isCompleted());
 
         // back to the orders, then the screen's submit
