@@ -93,6 +93,7 @@ public class BackendServer {
         handlers.put("get_approval_items_new.json", this::approvalItems);
         handlers.put("validate_approval_access.json", this::approvalAccess);
         handlers.put("update_approval_action.json", this::approvalAction);
+        handlers.put("get_approval_detail.json", this::approvalDetail);
         handlers.put("get_maintenance_dashboard_picklist.json", this::maintenancePicklist);
         handlers.put("get_maintenance_dashboard_data.json", this::maintenanceDashboard);
         handlers.put("get_insightstatus_list.json", (user, params) -> result(list("insight_statuses")));
@@ -1813,5 +1814,24 @@ public class BackendServer {
         ticket.addProperty("ticket_assignedToMe", mine);
         ticket.addProperty("ticket_ticketstatus", status);
         return ok();
+    }
+
+    /** An approval's review detail (data.json "approval_details", by the approval's key): its asset groups
+     *  (asset_review), each asset carrying the last action and note posted for it to update_approval_action.json. */
+    private synchronized JsonObject approvalDetail(JsonObject user, Map<String, String> params) {
+        JsonObject kept = first("approval_details", "key", params.getOrDefault("key", ""));
+        if (kept == null) return error(404, "Unknown approval");
+        JsonObject detail = kept.deepCopy();
+        for (Map<String, String> action : posted.getOrDefault("update_approval_action.json", new ArrayList<>())) {
+            if (!params.get("key").equals(action.get("ticket_id"))) continue;
+            for (JsonElement group : detail.getAsJsonArray("asset_review")) {
+                for (JsonElement asset : group.getAsJsonObject().getAsJsonArray("value")) {
+                    if (!string(asset, "assetsurvey_id").equals(action.get("assetsurvey_id"))) continue;
+                    asset.getAsJsonObject().addProperty("approval_action_code", action.get("action_type"));
+                    asset.getAsJsonObject().addProperty("rejection_note", action.get("note"));
+                }
+            }
+        }
+        return result(detail);
     }
 }

@@ -189,18 +189,22 @@ class ApprovalReviewItemFragment: Fragment(), FragmentChangeListener, CheckChang
                         Toast.makeText(requireContext(), "Error Occurred because of ${result.throwable?.message}", Toast.LENGTH_SHORT).show()
                     }
                     is Result.Success -> {
-                        if (result.data.third.success) {
+                        // Read through a cast: Kotlin 2.1 left out the cast on the value class's
+                        // generic data before reading Triple's fields (VerifyError).
+                        @Suppress("UNCHECKED_CAST")
+                        val data = result.data as Triple<ApprovalAssetList, String, ApprovalResultResponse>
+                        if (data.third.success) {
                             // The server's item is matched to the local list by barcode, not by
                             // object identity.
-                            val item = assetList?.firstOrNull { item -> item.barcodeNumber == result.data.first.barcodeNumber }
+                            val item = assetList?.firstOrNull { item -> item.barcodeNumber == data.first.barcodeNumber }
                             val index = assetList?.indexOf(item)
                             if (index != null && index != -1) {
                                 try {
-                                    assetList?.get(index)?.approvalActionCode = "${result.data.second}"
+                                    assetList?.get(index)?.approvalActionCode = "${data.second}"
                                     assetList?.let { items -> showApprovalItems(items) }
 
                                     // append the approval history to existing approval action
-                                    result.data.third.detail?.let { approvalHistory ->
+                                    data.third.detail?.let { approvalHistory ->
                                         appendApprovalHistory(index, approvalHistory)
                                     }
 
@@ -214,9 +218,9 @@ class ApprovalReviewItemFragment: Fragment(), FragmentChangeListener, CheckChang
                             showConfirmationFragment(
                                 builder = {
                                     title = getString(StringResourceIds.alert_button_confirm)
-                                    message = result.data.third.message
+                                    message = data.third.message
                                 },
-                                onConfirm = { proceedConfirm(result) },
+                                onConfirm = { proceedConfirm(data) },
                                 onCancel = { }
                             )
                         }
@@ -226,11 +230,13 @@ class ApprovalReviewItemFragment: Fragment(), FragmentChangeListener, CheckChang
         }
     }
 
-    private fun proceedConfirm(result: Result.Success<Triple<ApprovalAssetList, String, ApprovalResultResponse>>) {
+    // Takes the result's data: taking the generic value class Result.Success, it compiled
+    // (Kotlin 2.1) to bytecode the JVM rejects (VerifyError).
+    private fun proceedConfirm(data: Triple<ApprovalAssetList, String, ApprovalResultResponse>) {
         sharedViewModel.actions(
             AssetReviewViewModel.Action.ProceedApprovalItem(
-                item = result.data.first,
-                actionCode = result.data.second,
+                item = data.first,
+                actionCode = data.second,
                 force = true
             )
         )

@@ -1,0 +1,124 @@
+package id.mit.ineom.m.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.loopj.android.http.RequestParams;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import api.json.ApiClient;
+import app.ui4.ApprovalCenterAdapter;
+import backend.Backend;
+
+/**
+ * An asset approval reviewed from the approval center: its row's Review opens AssetReview with the approval's
+ * asset groups; an asset is rejected from its row's action menu, refused with an empty note, then posted with one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AssetReviewTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Backend.stop();
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView assets(AssetReview review) {
+        RecyclerView list = review.findViewById(ViewIds.main_fragment).findViewById(ViewIds.approval_item_recycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 20000);
+        return list;
+    }
+
+    @Test
+    public void rejectsAnAssetWithItsNote() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        ApprovalCenter center = Robolectric.buildActivity(ApprovalCenter.class,
+                new Intent(RuntimeEnvironment.getApplication(), ApprovalCenter.class).putExtra("scope", "asset")).setup().get();
+        Backend.settle();
+        ExpandableListView list = center.getSupportFragmentManager().getFragments().get(0).getView()
+                .findViewById(ViewIds.activity_approval_center_list);
+        ((ApprovalCenterAdapter) list.getExpandableListAdapter()).getGroupView(0, false, null, list)
+                .findViewById(ViewIds.activity_approval_center_more_btn).performClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int review = 0;
+        while (((MenuItem) menu.getAdapter().getItem(review)).getItemId() != ViewIds.action_review) review++;
+        menu.performItemClick(null, review, 0);
+        Backend.await(() -> shadowOf(center).peekNextStartedActivity() != null);
+
+        AssetReview screen = (AssetReview) Backend.next(center);
+        TabLayout tabs = screen.findViewById(ViewIds.tabs);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Antenna", tabs.getTabAt(0).getText().toString());
+        RecyclerView assets = assets(screen);
+        assertEquals(2, assets.getAdapter().getItemCount());
+
+        shadowOf(screen).clickMenuItem(ViewIds.action_multiple_select);
+        shadowOf(Looper.getMainLooper()).idle();
+        assets = assets(screen);
+        View row = assets.getChildAt(0);
+        assertEquals("ANT-JKT002-1", ((TextView) row.findViewById(ViewIds.main_info)).getText().toString());
+        row.findViewById(ViewIds.approval_action).performClick();
+        RecyclerView options = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        options.measure(0, 0);
+        options.layout(0, 0, 500, 500);
+        options.getChildAt(1).performClick(); // Reject
+
+        AlertDialog note = (AlertDialog) ShadowDialog.getLatestDialog();
+        note.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Backend.settle();
+        assertTrue(note.isShowing());
+        find(note.getWindow().getDecorView(), EditText.class).setText("Antenna still mounted");
+        note.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Backend.settle();
+
+        RequestParams params = ApiClient.buildCommonParams(screen);
+        params.put("key", "701");
+        params.put("type", "assetdismantle");
+        JSONObject asset = Backend.request("get_approval_detail.json", params).getJSONObject("result")
+                .getJSONArray("asset_review").getJSONObject(0).getJSONArray("value").getJSONObject(0);
+        assertEquals("REJECT", asset.getString("approval_action_code"));
+        assertEquals("Antenna still mounted", asset.getString("rejection_note"));
+        assertEquals("DEFAULT", Backend.request("get_approval_detail.json", params).getJSONObject("result")
+                .getJSONArray("asset_review").getJSONObject(0).getJSONArray("value").getJSONObject(1).getString("approval_action_code"));
+    }
+}
