@@ -99,9 +99,10 @@ public class AssetReviewTest {
         assertEquals("ANT-JKT002-1", ((TextView) row.findViewById(ViewIds.main_info)).getText().toString());
         row.findViewById(ViewIds.approval_action).performClick();
         RecyclerView options = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
-        options.measure(0, 0);
-        options.layout(0, 0, 500, 500);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 1000, 20000);
         options.getChildAt(1).performClick(); // Reject
+        shadowOf(Looper.getMainLooper()).idle();
 
         AlertDialog note = (AlertDialog) ShadowDialog.getLatestDialog();
         note.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
