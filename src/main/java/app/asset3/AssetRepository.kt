@@ -69,4 +69,6 @@ interface AssetRepository{
     suspend fun getAssetLabel(id: Int, ticketId: Int, source: String): String?
     fun getAssetParts(assetId: Int, partId: Int, source: String): Flow<Result<List<AssetProperty>>>
     suspend fun getAssetHierarchy(ticketId: Int?, siteId: Int, assetId: Int, tabGroup: String?): AssetLocationNode?
+    fun getValidNeIds(activityId: String): Flow<Result<List<AssetNE>?>>
+    fun getAssetProps(activityId: String, asset: AssetProperty): Flow<Result<List<AssetProperty>>>
 }

@@ -320,4 +320,12 @@ class AssetRepositoryImpl(
         // after another, and the order of the list is kept.
         return assets.map { withContext(Dispatchers.IO){it.toSiteRelation()} }
     }
+
+    // The activity id is read as the site id of the NE id list, with no catalog (a guess: no caller names the keys).
+    override fun getValidNeIds(activityId: String): Flow<Result<List<AssetNE>?>> =
+        flow { emit(networkDataSource.getNeIdList(activityId.toInt(), 0)?.map { it.toTreeNode() }) }.asResult()
+
+    // The property's key is read as the part id of the activity's part properties.
+    override fun getAssetProps(activityId: String, asset: AssetProperty): Flow<Result<List<AssetProperty>>> =
+        getAssetParts(activityId.toInt(), asset.key, "-")
 }

@@ -71,6 +71,7 @@ import id.mit.ineom.android.ui.common.flowui.form.NumberValue
 import id.mit.ineom.android.ui.common.flowui.form.SingleSelectionFormView
 import id.mit.ineom.android.ui.common.flowui.form.TextValue
 import id.mit.ineom.android.ui.common.flowui.form.setupBottomSheetSelector
+import id.mit.ineom.android.ui.common.flowui.form.setIcon
 import id.mit.ineom.android.ui.common.flowui.form.bindSelectorLauncher
 import id.mit.ineom.m.android.ui.common.utils.viewBindingDelegate
 import java.io.File
@@ -95,10 +96,10 @@ import app.res3.DrawableIds
 import app.res3.listenForDismiss
 import cymelio.R
 import androidx.core.view.isVisible
-import dialog.showConfirmationFragmentDefaults
-import dialog.showSuccessFragmentDefaults
 import app.extensions3.handleError
 import app.asset2.AssetStatus
+import app.asset2.Part
+import androidx.fragment.app.Fragment
 import id.mit.ineom.android.ui.common.flowui.form.ChainedFormView
 import id.mit.ineom.android.ui.common.flowui.form.TextFormValue
 import id.mit.ineom.android.ui.common.flowui.form.valueChangesFlow
@@ -641,7 +642,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
         serialNumberEditText.setFormValue(TextValue.of(assetHierarchy.serialNumber ?: "-"))
         partNameEditText.setFormValue(ChoiceValues.of(assetHierarchy.part))
 
-        hierarchyGroupEditText.setFormValue(MultiSelectionValue.of(assetHierarchy.hierarchyGroups))
+        hierarchyGroupEditText.setFormValue(MultiSelectionValue.createFrom(assetHierarchy.children))
 
         // The flag is bound only when a flag name exists. Both id and code come from flagCategory,
         // with "-" when it is missing. The value is also pushed to the view model so the model
@@ -892,10 +893,10 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
                     }
                 }
             } else {
-                showError(
-                    getString(CommonResIds.common_error),
-                    getString(R.string.cymelio_error_while_submit_edit)
-                )
+                showErrorMessage(builder = {
+                    title = getString(CommonResIds.common_error)
+                    message = getString(R.string.cymelio_error_while_submit_edit)
+                })
             }
         }
     }
@@ -915,10 +916,10 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
                     }
                 }
             } else {
-                showError(
-                    getString(CommonResIds.common_error),
-                    getString(R.string.cymelio_error_while_submit_edit)
-                )
+                showErrorMessage(builder = {
+                    title = getString(CommonResIds.common_error)
+                    message = getString(R.string.cymelio_error_while_submit_edit)
+                })
             }
         }
     }
@@ -1417,6 +1418,25 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
     }
 
     /**
+     * Field state: each selection is pushed into the view model; a new part or ownership status
+     * also asks for the part's properties again (partSelection).
+     */
+    private suspend fun SingleSelectionFormView.bindPropsState(assetProps: SelectionAssetProperties, fragment: Fragment, position: Int) =
+        valueChangesFlow.collect { value -> value?.item?.let { assetViewModel.updateProperty(position, it.itemName) } }
+
+    private suspend fun SingleSelectionFormView.bindLauncherState(fragment: Fragment) =
+        valueChangesFlow.collect { value -> value?.item?.let { assetViewModel.updateLocation(it as AssetStatus) } }
+
+    private suspend fun SingleSelectionFormView.bindInstallationState(fragment: Fragment) =
+        valueChangesFlow.collect { value -> value?.item?.let { assetViewModel.updateAssetClass(it as AssetPosition) } }
+
+    private suspend fun SingleSelectionFormView.bindOwnershipState(fragment: Fragment) =
+        valueChangesFlow.collect { value -> value?.item?.let { assetViewModel.updateAssetOwner(it as AssetOwner) } }
+
+    private suspend fun SingleSelectionFormView.bindPartState(fragment: Fragment) =
+        valueChangesFlow.collect { value -> value?.item?.let { assetViewModel.updatePart(it as Part) } }
+
+    /**
      * The photo code is stored before either action, so the camera and preview paths both see the
      * slot that was tapped. With forceViewMode set, the tap always opens the preview.
      */
@@ -1732,7 +1752,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
                     }
                     val title = assetProps.label
                     editMode = !evaluatedAssetProperties.isReadOnly
-                    title = title
+                    this.title = title
                     // Called during bind rather than from a listener, so selector wiring is
                     // repeated every time the row is bound.
                     onValueProceed(
@@ -1743,119 +1763,6 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
         }
     }
 
-    private fun doCreateAsset() = launch {
-
-        // Throws if no item is selected or its name is null, and toInt throws if the name is not a
-        // whole number.
-        val lineId = requireNotNull(binding.itemSelector.value?.item?.itemName?.toInt())
-        // With collectLatest, a new result cancels the handling still running for the previous
-        // one.
-        assetViewModel.fetchAssetFlow(lineId).collectLatest { result ->
-            when (result) {
-                is Result.Failure -> {
-                    setFormContext(FormContext(true))
-                    // Restores the save controls so the user can retry after the error.
-                    result.error?.handleError(errorContext)?.listenForDismiss(this@AssetFormFragment) {}
-                    binding.saveButton.isEnabled = true
-                    binding.saveLoadingBar.isVisible = false
-                    binding.saveIcon.isVisible = true
-
-                    binding.saveItem.isEnabled = true
-                }
-                Result.Loading -> {
-                    // Save controls stay disabled while the request runs, which blocks a second
-                    // submission.
-                    setFormContext(FormContext(false), editMode = true)
-                    binding.saveButton.isEnabled = false
-                    binding.saveLoadingBar.isVisible = true
-                    binding.saveIcon.isVisible = false
-
-                    binding.saveItem.isEnabled = false
-                }
-                is Result.Success -> {
-                    hideLoading()
-                    showSuccessFragmentDefaults(
-                        init = {
-                            text = getString(R.string.cymelio_success_add_asset)
-                        },
-                        onSubmitListener = {
-                            checkAndConfirmDone(result)
-                        }
-                    )
-                }
-            }
-        }
-    }
-
-    private fun checkAndConfirmDone(result: Result<String>) {
-        // The form counts as complete only if every mandatory field is configured; an empty config
-        // list also counts as complete.
-        val isFormCompleted = assetViewModel.getMandatoryFieldConfigs().map { (assetFormMandatoryItems, _) ->
-            assetViewModel.isFieldConfigured(assetFormMandatoryItems)
-        }.contains(false).not()
-        if (isFormCompleted) {
-            // The confirmation is offered only when capture is enabled; every other path resets
-            // the save state.
-            if (assetViewModel.isCaptureEnabled()) {
-                showConfirmationFragmentDefaults(
-                    init = {
-                        title = getString(CommonResIds.common_confirmation)
-                        text = getString(R.string.cymelio_mark_asset_as_done_confirmation)
-                    },
-                    onPositiveButtonClick = {
-                        applySelectedItem(result)
-                    },
-                    onSecondaryButtonClick = {
-                        onConfirmDismissed()
-                    }
-                )
-            } else {
-                resetSaveState()
-            }
-        } else {
-            resetSaveState()
-        }
-    }
-    private fun applySelectedItem(result: Result<String>) {
-        val markDone = assetViewModel.isChecked()
-        if (markDone.not()) {
-            // This cast relies on the result being the Success passed from the success dialog;
-            // toInt throws on a non-numeric id.
-            val assetId = (result as Result.Success).data
-            assetViewModel.updateId(assetId.toInt())
-            saveAsset()
-        } else {
-            resetSaveState()
-        }
-    }
-
-    private fun onConfirmDismissed() {
-        hideLoading()
-        resetSaveState()
-    }
-    private fun handleAssetStatusSelectionDialog(assetStatusSelector: SingleSelectionFormView)= launch {
-        assetStatusSelector.valueChangesFlow.collectLatest{ value ->
-            value?.item?.let { assetViewModel.updateLocation(it as AssetStatus) }
-        }
-    }
-
-    private fun handleInstallationPositionSelectionDialog(installationPositionSelector:SingleSelectionFormView) = launch{
-        installationPositionSelector.valueChangesFlow.collectLatest{value ->
-            value?.item?.let{ assetViewModel.updateAssetClass(it as AssetPosition) }
-        }
-    }
-
-    private fun handleOwnerShipSelectionDialog(ownershipSelector: SingleSelectionFormView) = launch {
-        ownershipSelector.valueChangesFlow.collectLatest{value ->
-            value?.item?.let {
-                assetViewModel.updateAssetOwner(it as AssetOwner)
-                // Throws if the owner selector holds no item, so it must already have a value when
-                // the ownership changes.
-                val previousItem = binding.ownerSelector.value?.item!!
-                validateOwnerChange(previousItem.itemId,it.itemId)
-            }
-        }
-    }
 
     class ItemSelectionListener<F : TextFormValue<out V>, V>(
         private val onItemSelected: (ListItem) -> Unit

@@ -3,27 +3,167 @@ package id.mit.ineom.android.cymelio
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import android.net.Uri
+import app.asset.FormContext
+import app.asset2.AssetFlagCategory
+import app.asset2.AssetLocationNode
 import app.asset2.AssetNE
+import app.asset2.AssetOwner
+import app.asset2.AssetPosition
+import app.asset2.AssetStatus
+import app.asset2.Part
 import app.asset2.AssetProperty
+import app.asset2.DefaultHierarchicalAsset
+import app.asset2.EvaluatedAssetProperties
 import app.di2.AppModule
 import id.mit.ineom.m.android.cymelio.model.AssetHierarchyFormType
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.datetime.toLocalDateTime
 import app.asset3.AssetRepository
 import app.result.Result as AppResult
+import ticket.FieldMode
 import ticket.TicketProperties
 
 class AssetFormViewModel(
     private val activityId: String,
-    private val navTarget: AssetNavigationTarget,
+    private val navTarget: AssetNavigationTarget?,
     private val assetRepository: AssetRepository,
-    private val ticketProperties: TicketProperties,
-    private val activityType: AssetHierarchyFormType
+    private val ticketProperties: TicketProperties?,
+    private val activityType: AssetHierarchyFormType,
+    private val cacheDir: String = ""
 ) : ViewModel() {
+
+    // AssetFormFragment's state: the served asset, edited field by field, saved through the repository.
+    private var asset: DefaultHierarchicalAsset? = null
+    private val props = MutableStateFlow<List<EvaluatedAssetProperties>>(emptyList())
+    private val photoMap = mutableMapOf<String, Boolean>()
+    val formContext = MutableStateFlow(FormContext(activityType is AssetHierarchyFormType.FormTypeCreate))
+    val loadingState = MutableStateFlow(true)
+    val currentAsset = MutableStateFlow<AssetLocationNode?>(null)
+    val nearPhotoState: Flow<AppResult<Uri>> = emptyFlow()
+    val farPhotoState: Flow<AppResult<Uri>> = emptyFlow()
+    val activityNearPhotoState: Flow<AppResult<Uri>> = emptyFlow()
+    val activityFarPhotoState: Flow<AppResult<Uri>> = emptyFlow()
+    val currentProps: Flow<List<EvaluatedAssetProperties>> = props
+    val partSelection = MutableSharedFlow<Pair<String, String?>>()
+    val isInitializing = MutableStateFlow(true)
+    val photoPreviewRequest = MutableSharedFlow<String>()
+    val markAsDoneRequest = MutableSharedFlow<Unit>()
+    val selectedPhotoCode = MutableStateFlow("")
+    val scanCode = MutableStateFlow("")
+    val isTimeUpdateNeeded = MutableStateFlow(false)
+
+    private val ticketId get() = (navTarget as? AssetNavigationTarget.TicketTarget)?.ticket?.id
+    private val siteId get() = when (navTarget) {
+        is AssetNavigationTarget.SiteTarget -> navTarget.site?.id
+        is AssetNavigationTarget.TicketTarget -> navTarget.ticket.site.id
+        null -> null
+    } ?: -1
+
+    init {
+        (activityType as? AssetHierarchyFormType.FormTypeDetail)?.let { detail ->
+            viewModelScope.launch {
+                val node = assetRepository.getAssetHierarchy(ticketId, siteId, detail.assetId, detail.dralaRioGroup)
+                asset = node as? DefaultHierarchicalAsset
+                props.value = node?.properties.orEmpty().map { EvaluatedAssetProperties(it) }
+                currentAsset.value = node
+                formContext.value = formContext.value.copy(asset = node)
+                loadingState.value = false
+            }
+        } ?: run { loadingState.value = false }
+    }
+
+    // Field modes are read from the ticket config under the field's name (key names are a guess).
+    private fun mode(key: String): FieldMode? = ticketProperties?.getConfig()?.getTypedProperty<FieldMode>(key)
+    fun getBarcodeMode() = mode("barcode")
+    fun getSerialNumberMode() = mode("serial_number")
+    fun getNeGroupMode() = mode("ne_group")
+    fun getPartMode() = mode("part")
+    fun getOwnershipMode() = mode("ownership")
+    fun getStatusMode() = mode("status")
+    fun getPoNumberMode() = mode("po_number")
+    fun getInstallationStatusMode() = mode("installation_status")
+    fun getAssetPropertiesMode() = mode("asset_properties")
+    fun getNeNameMode() = mode("ne_name")
+    fun getNoteMode() = mode("note")
+    fun getFieldModes(): Map<String, FieldMode?> = mapOf("barcode" to getBarcodeMode(), "serial_number" to getSerialNumberMode(),
+        "ne_name" to getNeNameMode(), "po_number" to getPoNumberMode(), "note" to getNoteMode())
+    fun isFieldValid(key: String): Boolean = mode(key) != FieldMode.MANDATORY || when (key) {
+        "barcode" -> asset?.barcodeNumber
+        "serial_number" -> asset?.serialNumber
+        "ne_name" -> asset?.neName
+        "po_number" -> asset?.poNumber
+        else -> asset?.note
+    }.isNullOrEmpty().not()
+
+    fun isWithChild() = (activityType as? AssetHierarchyFormType.FormTypeDetail)?.isAssetHaveChildren == true
+    fun isChecked() = isWithChild()
+    fun shouldCopyPhotoToChildren() = false
+    fun hasUnfinishedChildren() = (asset?.childrenSize ?: 0) > 0
+    fun isAlreadyDone() = asset?.isChecked == true
+    fun isOwnershipStatusRequired(owner: AssetOwner) = true
+    fun getFormTypeParam(): String = cacheDir
+    fun getPhotoPath(code: String): String? = null
+    fun getPhotoMap() = photoMap
+
+    private fun edit(change: DefaultHierarchicalAsset.() -> DefaultHierarchicalAsset) {
+        asset = asset?.change()
+    }
+    fun setGlobalVar(globalVar: String) {}
+    fun setInitializing(initializing: Boolean) { isInitializing.value = initializing }
+    fun setSelectedPhotoCode(code: String) { selectedPhotoCode.value = code }
+    fun setScanCode(code: String) { scanCode.value = code }
+    fun setActivityNearPhoto(fileName: String) {}
+    fun setActivityFarPhoto(fileName: String) {}
+    fun updateBarcode(value: String) = edit { copy(barcodeNumber = value) }
+    fun updateSerialNumber(value: String) = edit { copy(serialNumber = value) }
+    fun updateNeName(value: String) = edit { copy(neName = value) }
+    fun updatePoNumber(value: String) = edit { copy(poNumber = value) }
+    fun updateNote(value: String) = edit { copy(note = value) }
+    fun updateDescription(value: String?) = edit { copy(description = value) }
+    fun updateUpdatedTime(value: java.util.Date) = edit { copy(updatedTime = kotlinx.datetime.Instant.fromEpochMilliseconds(value.time).toLocalDateTime(kotlinx.datetime.TimeZone.currentSystemDefault())) }
+    fun updateNeGroup(itemId: String) {}
+    fun loadNeGroup(neGroupId: Int, siteId: Int) {}
+    fun updateFlagCategory(flag: AssetFlagCategory) = edit { copy(flagCategory = flag.itemId, flagCategoryName = flag.itemName) }
+    fun onFlagChanged() {}
+    fun updateOwner(owner: AssetOwner) = edit { copy(company = owner) }
+    fun updateLocation(status: AssetStatus) = edit { copy(status = status) }
+    fun updateAssetClass(position: AssetPosition) = edit { copy(position = position) }
+    fun updateAssetOwner(ownership: AssetOwner) {
+        edit { copy(ownership = ownership) }
+        viewModelScope.launch { partSelection.emit(asset?.part?.itemId.orEmpty() to ownership.itemId) }
+    }
+    fun updatePart(part: Part) {
+        edit { copy(part = part) }
+        viewModelScope.launch { partSelection.emit(part.itemId to asset?.ownership?.itemId) }
+    }
+    fun updateChecklistHierarchyGroup(groups: List<Any>) {}
+    fun updateProperty(position: Int, value: String) {}
+    fun changeCurrentProps(list: List<AssetProperty>) { props.value = list.map { EvaluatedAssetProperties(it) } }
+    fun onActionResult(action: String, value: String) {}
+    fun resetForm() { currentAsset.value = asset }
+
+    fun fetchPropertyValues(partId: String, ownershipStatusId: Int?): Flow<AppResult<List<AssetProperty>>> =
+        assetRepository.getAssetParts(ticketId ?: -1, partId.toInt(), asset?.source ?: "-")
+
+    fun saveAsset(needCopyPhotoToChildren: Boolean): Flow<AppResult<Boolean>> {
+        val edited = requireNotNull(asset)
+        return assetRepository.copyAssetHierarchy(ticketId ?: -1, edited, props.value.map { it.assetProperties }, cacheDir, false, needCopyPhotoToChildren)
+    }
+
+    fun createAsset(): Flow<AppResult<String>> = emptyFlow()
+
+    fun markAsDone(ticketId: Int, value: Int, forceChild: Boolean): Flow<AppResult<Pair<Boolean, String?>>> {
+        val done = requireNotNull(asset)
+        return assetRepository.updateAssetValue(ticketId, done.id, done.source, done.tabGroup, forceChild.toString(), value)
+    }
 
     /**
      * Replay of 1 hands the latest result to a collector that subscribes after it was emitted.
@@ -78,6 +218,17 @@ class AssetFormViewModel(
                     ticketProperties,
                     activityType
                 ) as T
+        }
+
+        fun provideFactory(
+            cacheDir: String,
+            navTarget: AssetNavigationTarget?,
+            formType: AssetHierarchyFormType,
+            ticketProperties: TicketProperties?
+        ): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                AssetFormViewModel("", navTarget, AppModule.provideCellSyncRepository(), ticketProperties, formType, cacheDir) as T
         }
     }
 }

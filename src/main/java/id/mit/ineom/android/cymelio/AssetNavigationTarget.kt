@@ -1,6 +1,9 @@
 package id.mit.ineom.android.cymelio
 
 import android.os.Parcelable
+import androidx.core.os.bundleOf
+import androidx.navigation.NavDirections
+import cymelio.R
 import id.mit.ineom.m.android.core.model.ticket.Ticket
 import kotlinx.parcelize.Parcelize
 import ticket.Site2
@@ -9,6 +12,20 @@ import ticket.Site2
  * Parcelable so a target can be passed in an Intent or Bundle.
  */
 sealed interface AssetNavigationTarget : Parcelable {
+
+    /** The site the activity works on: the target's site, or the ticket's. */
+    fun getActivitySite(): Site2? = when (this) {
+        is SiteTarget -> site
+        is TicketTarget -> ticket.site
+    }
+
+    companion object {
+        /** The camera screen for one photo slot of the asset form. */
+        fun toCamera(formIdentifier: String): NavDirections = object : NavDirections {
+            override val actionId = R.id.navigate_to_camera
+            override val arguments = bundleOf("form_identifier" to formIdentifier)
+        }
+    }
 
     @JvmInline
     @Parcelize

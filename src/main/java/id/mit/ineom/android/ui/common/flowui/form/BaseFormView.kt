@@ -57,3 +57,18 @@ abstract class BaseFormView<F : TextFormValue<out V>, V> @JvmOverloads construct
         imageWarning.visibility = if (validationState is ValidationState.Error) View.VISIBLE else View.GONE
     }
 }
+
+/**
+ * The field's end icon, set through setIcon { setDrawable(...); setOnClick { ... } }.
+ */
+class FormFieldIcon(private val editText: EditText) {
+    fun setDrawable(drawable: android.graphics.drawable.Drawable?) {
+        editText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
+    }
+
+    fun setOnClick(onClick: () -> Unit) {
+        editText.setOnClickListener { onClick() }
+    }
+}
+
+fun BaseFormView<*, *>.setIcon(setup: FormFieldIcon.() -> Unit) = FormFieldIcon(editText).setup()
