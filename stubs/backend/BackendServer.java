@@ -1299,6 +1299,10 @@ public class BackendServer {
                 return chatInfo(params.getOrDefault("discuss_data_key", ""));
             case "get_discuss_data":
                 return discussRooms(me, params.get("last_time"));
+            case "get_discuss_configs":
+                return discussConfigs();
+            case "create_discussdatatag":
+                return discussTag(params, kept);
             default:
                 return error(404, "Unknown discussion key: " + key);
         }
@@ -1813,5 +1817,51 @@ public class BackendServer {
         ticket.addProperty("ticket_assignedToMe", mine);
         ticket.addProperty("ticket_ticketstatus", status);
         return ok();
+    }
+
+    /** app_discuss2.json get_discuss_configs: the message types with their encryption and allowed file types, the
+     *  seed's "discuss_configs", under the "discussdatatype" key MobileConfigParser reads. */
+    private JsonObject discussConfigs() {
+        JsonObject config = new JsonObject();
+        config.addProperty("key", "discussdatatype");
+        config.add("value", seed.has("discuss_configs") ? seed.getAsJsonArray("discuss_configs") : new JsonArray());
+        JsonArray list = new JsonArray();
+        list.add(config);
+        JsonObject o = ok();
+        o.add("result", list);
+        return o;
+    }
+
+    /** app_discuss2.json create_discussdatatag: keeps the room's tag of the posted name and users; a name the room
+     *  already has is refused with "Duplicate Tag Name" (the message the tag dialog matches). */
+    private JsonObject discussTag(Map<String, String> params, List<Map<String, String>> kept) {
+        String room = params.getOrDefault("discuss_id", "");
+        String name = params.getOrDefault("discussdatatag_name", "");
+        for (Map<String, String> t : kept) {
+            if (t != params && room.equals(t.get("discuss_id")) && name.equalsIgnoreCase(t.get("discussdatatag_name"))) {
+                JsonObject o = ok();
+                o.addProperty("success", false);
+                o.addProperty("message", "Duplicate Tag Name");
+                return o;
+            }
+        }
+        Map<String, String> record = new LinkedHashMap<>(params);
+        record.remove("session_value");
+        kept.add(record);
+        JsonObject tag = new JsonObject();
+        tag.addProperty("discussdatatag_id", kept.size());
+        tag.addProperty("discussdatatag_name", name);
+        tag.addProperty("discuss_id", Integer.parseInt(room));
+        tag.addProperty("discussdatatag_color", params.getOrDefault("discussdatatag_color", ""));
+        JsonArray members = new JsonArray();
+        for (JsonElement id : JsonParser.parseString(params.getOrDefault("discussdatatag_users", "[]")).getAsJsonArray()) {
+            for (JsonObject u : users) if (u.get("id").getAsInt() == id.getAsInt()) members.add(discussUser(u));
+        }
+        tag.add("discussdatatag_users", members);
+        JsonObject o = ok();
+        o.addProperty("success", true);
+        o.addProperty("message", "Tag created");
+        o.add("result", tag);
+        return o;
     }
 }

@@ -16,23 +16,24 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.json.ApiClient
 import api.json.SessionHolder
-import base.LegacyBaseActivity
+import app.base2.BaseActivity as LegacyBaseActivity
 import crypto.Md5Hasher
 import app.ui.binding2.CreateDiscussTagFragmentBinding
-import extensions.gone
+import app.discuss.setGone as gone
 import app.discuss.showToast
-import extensions.visible
+import app.discuss.setVisible as visible
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.StyleIds
 import id.mit.ineom.m.android.db.helper.RealmHelper
 import id.mit.ineom.m.android.model.User
 import com.loopj.android.http.RequestParams
 import id.mit.ineom.mobile.android.util.UiUtils
-import model.DiscussTag
+import app.model4.DiscussTag
 import app.model4.Discussion
-import model.Resource
+import app.model4.Resource
 import app.res3.ColorResources
 import app.viewmodel2.AppViewModelFactory
+import id.mit.ineom.m.android.nice.DiscussViewModel
 
 /**
  * Full-screen dialog that creates a tag, or edits one when a tag is passed, over the members of
@@ -53,7 +54,7 @@ class DiscussTagDialog : AppCompatDialogFragment() {
     private val realmHelper: RealmHelper by lazy {
         RealmHelper(requireActivity())
     }
-    private val viewModel: DiscussionViewModel by viewModels {
+    private val viewModel: DiscussViewModel by viewModels {
         AppViewModelFactory(realmHelper, session)
     }
 
@@ -115,7 +116,7 @@ class DiscussTagDialog : AppCompatDialogFragment() {
         }
 
         discussion = viewModel.findActiveDiscussion(discussId)
-        discussion?.fetchOwner()?.members?.run {
+        discussion?.owner?.members?.run {
             // The field outlives a recreated view, so clearing it stops members from being added
             // twice.
             participants.clear()
@@ -255,7 +256,7 @@ class DiscussTagDialog : AppCompatDialogFragment() {
     }
 
     private fun observeCreateResult() {
-        viewModel.tagEventLiveData.observe(viewLifecycleOwner) {
+        viewModel.getTagEventLiveData().observe(viewLifecycleOwner) {
             when (it.status) {
                 // Requires the host activity to be a LegacyBaseActivity, or this cast throws.
                 Resource.Status.LOADING -> (context as LegacyBaseActivity).showMessage(getString(StringResourceIds.text_please_wait))
@@ -264,6 +265,7 @@ class DiscussTagDialog : AppCompatDialogFragment() {
                     listener?.onTagCreated()
                     dialog?.dismiss()
                 }
+                Resource.Status.IDLE -> Unit
                 Resource.Status.ERROR -> {
                     (context as LegacyBaseActivity).showEmptyState()
                     if (it.data != null) {
@@ -341,7 +343,7 @@ class DiscussTagDialog : AppCompatDialogFragment() {
 
     private fun setupRecycler() {
         adapter = UserListAdapter(
-            participants, discussion?.fetchOwner()?.creator,
+            participants, discussion?.owner?.creator,
             { selected -> onSelectionIgnored(selected) },
             { user, position -> updateSelection(user, position) }
         ).apply {

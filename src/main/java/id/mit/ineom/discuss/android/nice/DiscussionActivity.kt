@@ -5,7 +5,11 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.workDataOf
 import api.json.ApiClient
+import app.asset.picker.AttachmentPickerSheet
 import app.base2.BaseActivity
 import app.crypto.CipherUtils
 import app.dashboard.callbacks.DiscussionActions
@@ -13,7 +17,10 @@ import app.dashboard.callbacks.DiscussionListener
 import app.dashboard.callbacks.RefreshListener
 import app.dashboard.callbacks.ResultCallback
 import app.discuss.DiscussMessageValidator
+import app.discuss.getVideoDurationMillis
+import app.discuss.showToast
 import app.model4.DiscussData
+import app.model4.GeneralItemList
 import app.model4.Resource
 import app.ui.binding2.DiscussionBinding
 import app.ui.binding2.DiscussionRoomBinding
@@ -21,15 +28,21 @@ import app.ui5.MessageAdapter
 import app.viewmodel2.AppViewModelFactory
 import com.vanniktech.emoji.EmojiManager
 import com.vanniktech.emoji.google.GoogleEmojiProvider
+import id.mit.ineom.m.android.R
 import id.mit.ineom.m.android.db.helper.RealmHelper
 import id.mit.ineom.m.android.nice.DiscussViewModel
+import id.mit.ineom.m.android.nice.worker.UploadAttachmentWorker
+import java.io.File
 
 /**
  * The discussion room the discussion screens open: "key.param.discuss_id" the room's id as text,
  * "key.param.discuss_action" what the server answered (attach_discuss_open_chat or
  * attach_discuss_open_list). Declared nowhere in the tree; written from its callers: the room's
  * messages, oldest first, from DiscussViewModel (stored ones, else fetched) in MessageAdapter on the
- * room layout, and a typed text checked by DiscussMessageValidator and sent with sendMessageData.
+ * room layout, and a typed text checked by DiscussMessageValidator and sent with sendMessageData; an
+ * attachment picked from the attachment icon is checked against the server's types (get_discuss_configs):
+ * a video is queued and sent by UploadAttachmentWorker, anything else goes with sendMessageData. The
+ * option icon opens DiscussTagDialog, a new tag of the room's members.
  * Started with no room id (the home's discussion icon) it is the host DiscussListFragment names:
  * the discussion list, with the callbacks the list registers and the actions it calls.
  */
@@ -70,6 +83,39 @@ class DiscussionActivity : BaseActivity(), DiscussionActions, DiscussSearchFragm
         }
         viewModel.loadDiscussionContents(ApiClient.buildCommonParams(this), discussId, false)
         binding.sendState.setOnClickListener { sendText(discussId, discussion?.title ?: "") }
+        viewModel.loadDiscussConfigs(ApiClient.buildCommonParams(this))
+        binding.optionState.setOnClickListener {
+            DiscussTagDialog.newInstance(discussId).show(supportFragmentManager, "DISCUSS_TAG")
+        }
+        binding.attachmentState.setOnClickListener {
+            val items = arrayListOf(
+                GeneralItemList("2", "open.gallery", "Galley", R.drawable.ic_menu_gallery),
+                GeneralItemList("4", "open.record.video", "Record Video", R.drawable.ic_video_camera)
+            )
+            AttachmentPickerSheet.newInstance(items).apply {
+                setMediaListener { uri, path, type, _ -> uri?.let { sendAttachment(discussId, discussion?.title ?: "", it, path, type) } }
+            }.show(supportFragmentManager, "ATTACHMENT_PICKER")
+        }
+    }
+
+    private fun sendAttachment(discussId: Int, title: String, uri: android.net.Uri, path: String?, type: String) {
+        val validator = DiscussMessageValidator(this, discussId)
+        val result = validator.validateMessage(type, Triple(uri, "", path))
+        val message = result.messageObject ?: return showToast(result.parseMessage)
+        val members = viewModel.findActiveDiscussion(discussId)?.owner?.members ?: emptyList()
+        val cipherBlocks = validator.buildOutgoingMessages(message.dataValue ?: "", type, members)
+        if (type == "VIDEO") {
+            val output = File(cacheDir, "${message.dataId}.mp4").path
+            viewModel.queueOutgoingMessage(title, message, cipherBlocks, CipherUtils.buildDeviceKey(this), Pair(0, ""),
+                output, 0, uri.getVideoDurationMillis(this).toInt())
+            WorkManager.getInstance(this).enqueue(OneTimeWorkRequest.Builder(UploadAttachmentWorker::class.java)
+                .setInputData(workDataOf("discuss_data_id" to message.dataId)).build())
+        } else {
+            viewModel.sendMessageData(ApiClient.buildCommonParams(this), message, title, cipherBlocks,
+                CipherUtils.buildDeviceKey(this), Pair(0, ""))
+        }
+        messages.add(message)
+        adapter.notifyItemInserted(messages.size - 1)
     }
 
     private fun sendText(discussId: Int, title: String) {

@@ -50,6 +50,7 @@ class TableDataFragment : Fragment(), AttachedPageListener, SwipeRefreshLayout.O
     private var pageLimit = 10
     private var currentPage = 1
 
+    @get:JvmName("tableDataViewModel")
     private val viewModel: TableDataViewModel by viewModels()
 
     //list utama
@@ -62,8 +63,8 @@ class TableDataFragment : Fragment(), AttachedPageListener, SwipeRefreshLayout.O
             val fragment = TableDataFragment()
 
             val args = Bundle().apply {
-                putString("key", props.key)
-                putString("appId", props.appId)
+                putString("key", props.apiCategoryKey)
+                putString("appId", props.appsId)
                 putString("appName", props.appName)
                 putString("appCode", props.appCode)
                 putString("dataSourceId", props.dataSourceId)
@@ -77,7 +78,7 @@ class TableDataFragment : Fragment(), AttachedPageListener, SwipeRefreshLayout.O
 
         // This receives the fragment explicitly, so every field it touches belongs to the instance
         // passed in.
-        private fun handleState(instance: TableDataFragment, result: Resource<TableDataListCollection>){
+        private fun handleState(instance: TableDataFragment, result: Resource<TableDataListCollection?>){
             when (result.status) {
                 Resource.Status.LOADING -> {
                     Log.d("TABLE_DATA_FRAGMENT", "loading ${instance.dataKey}")
@@ -116,6 +117,7 @@ class TableDataFragment : Fragment(), AttachedPageListener, SwipeRefreshLayout.O
                     }
                 }
 
+                Resource.Status.IDLE -> Unit
                 Resource.Status.ERROR -> {
                     instance.setShimmerVisible(false)
                     instance.showContent()
@@ -128,7 +130,7 @@ class TableDataFragment : Fragment(), AttachedPageListener, SwipeRefreshLayout.O
             // With no detail config, a tap opens the bottom sheet instead, which matches the
             // expand mode set in bindRecyclerView.
             if (instance.detailConfig != null) {
-                val detailProps: HashMap<String, String?> = hashMapOf()
+                val detailProps: HashMap<String?, String?> = hashMapOf()
                 val sourceProps = item.properties ?: arrayListOf()
                 val detailConfig = instance.detailConfig
 

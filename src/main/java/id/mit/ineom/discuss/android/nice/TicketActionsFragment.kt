@@ -3,7 +3,7 @@ package id.mit.ineom.discuss.android.nice
 import app.ui5.ActionsAdapter
 import app.ui5.TicketDetailAdapter
 import app.dialog.AlertOption
-import alert.showConfirmationFragment
+import app.dialog.showConfirmationFragment
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -15,9 +15,9 @@ import api.json.ApiClient
 import app.base2.BaseActivity
 import com.google.android.material.snackbar.Snackbar
 import app.ui.binding2.TableDataDetailBinding
-import extensions.isValidUrl
-import extensions.openCustomTab
-import extensions.shareText
+import app.discuss.isValidUrl
+import app.discuss.openCustomTab
+import app.discuss.shareText
 import app.asset.picker.FeedbackFragment
 import id.mit.ineom.m.android.DrawableResources
 import id.mit.ineom.m.android.StringResourceIds
@@ -28,7 +28,7 @@ import app.model4.GeneralExpandableListChild
 import app.model4.GeneralExpandableListData
 import app.model4.GeneralListAction
 import app.model4.KeyValuePair
-import model.Resource
+import app.model4.Resource
 import app.ratings.ShareCoverDialogFragment
 import app.ui.sheet.BottomSheetBaseFragment
 import app.ticket4.TicketActionFragment
@@ -65,7 +65,7 @@ class TicketActionsFragment : BottomSheetBaseFragment<TableDataDetailBinding>() 
         }
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstance: Bundle?
@@ -97,10 +97,10 @@ class TicketActionsFragment : BottomSheetBaseFragment<TableDataDetailBinding>() 
             // Share is added on the client whenever table data is present, whatever the server
             // sent.
             GeneralListAction().apply {
-                key = "share"
-                label = getString(StringResourceIds.alert_button_share)
-                color = "#15B371"
-                iconRes = DrawableResources.ic_menu_share
+                setKey("share")
+                setLabel(getString(StringResourceIds.alert_button_share))
+                setColor("#15B371")
+                setIconRes(DrawableResources.ic_menu_share)
             }.also {
                 actions.add(it)
             }
@@ -114,7 +114,7 @@ class TicketActionsFragment : BottomSheetBaseFragment<TableDataDetailBinding>() 
             // "label: value" lines shared by the share action; missing values become "-"
             noteText = buildString {
                 data.properties?.forEachIndexed { index, item ->
-                    val value = if (item.value == "null" || item.value == null || item.value.isBlank()) "-" else item.value
+                    val value = if (item.value == "null" || item.value.isNullOrBlank()) "-" else item.value
                     append(item.label + ": " + value)
                     // Separator goes only between entries, so two properties give "Status:
                     // Open\nOwner: -" with no trailing newline.
@@ -196,7 +196,7 @@ class TicketActionsFragment : BottomSheetBaseFragment<TableDataDetailBinding>() 
 
     private fun handleSubmitState(
         key: String?,
-        q: Resource
+        q: Resource<String>
     ) {
         when(q.status) {
             // Assumes the host activity is a BaseActivity; any other host makes this cast throw.
@@ -222,6 +222,7 @@ class TicketActionsFragment : BottomSheetBaseFragment<TableDataDetailBinding>() 
                 // tried again.
                 dialog?.dismiss()
             }
+            Resource.Status.IDLE -> Unit
             Resource.Status.ERROR -> {
                 (context as BaseActivity).apply {
                     showEmptyState()
@@ -232,11 +233,11 @@ class TicketActionsFragment : BottomSheetBaseFragment<TableDataDetailBinding>() 
     }
 
     private fun handleAction(action: GeneralListAction) {
-        Log.d("DATA_ACTION", "clicked: ${action.key}, app name: $appAlias")
+        Log.d("DATA_ACTION", "clicked: ${action.getKey()}, app name: $appAlias")
 
-        when(action.key) {
+        when(action.getKey()) {
             "ticket_feedback", "ticket_feeback" -> {
-                val feedbackFragment = FeedbackFragment.newInstance(action.params, appId, appAlias)
+                val feedbackFragment = FeedbackFragment.create(action.getParams(), appId, appAlias)
                 feedbackFragment.show(requireActivity().supportFragmentManager, feedbackFragment.tag)
                 // The follow-up screen is shown before this sheet is dismissed, using the
                 // activity's fragment manager so it outlives the sheet.
@@ -245,7 +246,7 @@ class TicketActionsFragment : BottomSheetBaseFragment<TableDataDetailBinding>() 
 
             "reject_ticket" -> {
                 val inputDialog = InputDialog.create(
-                    "${action.label} note",
+                    "${action.getLabel()} note",
                     getString(StringResourceIds.text_rejection_note_hint),
                     null,
                 )
@@ -260,7 +261,6 @@ class TicketActionsFragment : BottomSheetBaseFragment<TableDataDetailBinding>() 
             "approve_ticket" -> {
                 // Approval asks for confirmation only and sends no note.
                 showConfirmationFragment(
-                    this,
                     ::buildApproveConfirmation,
                     {
                         submitWithoutNote(action)
@@ -269,7 +269,7 @@ class TicketActionsFragment : BottomSheetBaseFragment<TableDataDetailBinding>() 
             }
             "return_ticket" -> {
                 val inputDialog = InputDialog.create(
-                    "${action.label} note",
+                    "${action.getLabel()} note",
                     getString(StringResourceIds.text_rejection_note_hint),
                     null,
                 )
@@ -279,7 +279,7 @@ class TicketActionsFragment : BottomSheetBaseFragment<TableDataDetailBinding>() 
                 inputDialog.show(requireActivity().supportFragmentManager, inputDialog.tag)
             }
             "ticket_timeline" -> {
-                val timeLineFragment = TaskTimelineFragment.newInstance(action.params, appId, appAlias, action.targetKey)
+                val timeLineFragment = TaskTimelineFragment.newInstance(action.getParams(), appId, appAlias, action.getTargetKey())
                 timeLineFragment.show(requireActivity().supportFragmentManager, timeLineFragment.tag)
                 dialog?.dismiss()
             }
@@ -287,13 +287,13 @@ class TicketActionsFragment : BottomSheetBaseFragment<TableDataDetailBinding>() 
             "link" -> {
                 // The target comes from the params entry keyed "link"; a missing or invalid URL
                 // shows a notice instead of opening anything.
-                val url = action.params?.find { it.key == "link" }?.value
+                val url = action.getParams()?.find { it.getKey() == "link" }?.getValue()
                 if (url != null && url.isValidUrl()) {
                     requireContext().openCustomTab(url)
                 } else {
                     // -1 is Snackbar.LENGTH_SHORT; the message is formatted with the action's
                     // label.
-                    Snackbar.make(binding.root, getString(StringResourceIds.text_not_available, action.label), -1).show()
+                    Snackbar.make(binding.root, getString(StringResourceIds.text_not_available, action.getLabel()), -1).show()
                 }
             }
 
@@ -322,7 +322,7 @@ class TicketActionsFragment : BottomSheetBaseFragment<TableDataDetailBinding>() 
     }
 
     private fun submitWithoutNote(action: GeneralListAction) {
-        submitAction(action.key, action.params, action.targetKey)
+        submitAction(action.getKey(), action.getParams(), action.getTargetKey())
     }
 
     /**
@@ -330,12 +330,12 @@ class TicketActionsFragment : BottomSheetBaseFragment<TableDataDetailBinding>() 
      * submitAction.
      */
     private fun submitRejection(action: GeneralListAction, inputDialog: InputDialog, it: String) {
-        submitAction(action.key, action.params, action.targetKey, it)
+        submitAction(action.getKey(), action.getParams(), action.getTargetKey(), it)
         inputDialog.dismiss()
     }
 
     private fun submitReturn(action: GeneralListAction, inputDialog: InputDialog, it: String) {
-        submitAction(action.key, action.params, action.targetKey, it)
+        submitAction(action.getKey(), action.getParams(), action.getTargetKey(), it)
         inputDialog.dismiss()
     }
 }
