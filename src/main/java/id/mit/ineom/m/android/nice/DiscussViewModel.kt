@@ -1650,7 +1650,7 @@ class DiscussViewModel(private val realmHelper: RealmHelper) : ViewModel() {
             val requested = DiscussTag().apply {
                 if (tagId != null) setId(tagId)
                 setDiscussId(discussId)
-                setUsers(RealmList<User>().apply { addAll(users) })
+                setUsers(RealmList<User>().apply { addAll(this@SaveDiscussionTagHandler.users) })
             }
             try {
                 val jsonObject = ResponseParser.parseJsonObject(body)
