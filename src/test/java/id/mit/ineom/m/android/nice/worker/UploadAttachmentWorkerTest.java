@@ -82,8 +82,8 @@ public class UploadAttachmentWorkerTest {
         new DiscussViewModel(new RealmHelper(context)).queueOutgoingMessage("Room 1", message, new ArrayList<>(), "",
                 new Pair<>(0, ""), new File(context.getCacheDir(), "clip-out.mp4").getPath(), 0, 5);
 
-        // Nothing in the app enqueues the worker yet (its room is declared nowhere), so it runs as WorkManager
-        // would start it: with the queued entry's id, in the foreground.
+        // The room enqueues it with WorkManager, whose run is not traced under Robolectric here, so it runs as
+        // WorkManager would start it: with the queued entry's id, in the foreground.
         WorkerParameters.RuntimeExtras extras = new WorkerParameters.RuntimeExtras();
         UploadAttachmentWorker worker = new UploadAttachmentWorker(context, new WorkerParameters(UUID.randomUUID(),
                 new Data.Builder().putString("discuss_data_id", "v-1").build(), Collections.emptyList(), extras, 1,
