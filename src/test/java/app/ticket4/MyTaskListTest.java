@@ -16,16 +16,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.discuss.ScreenLauncher;
 import backend.Backend;
 import id.mit.ineom.discuss.android.nice.MyTaskActivity;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.ui.common.IneomBoxedText;
+import id.mit.ineom.m.android.ui.common.SearchBarView;
 
 /** The "mytask" menu trigger opens MyTaskActivity, whose list shows the user's incident tickets; a row's action
- *  sheet follows a ticket up, and the list loads it again as in progress. */
+ *  sheet follows a ticket up, and the list loads it again as in progress; the search bar filters the list. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
 public class MyTaskListTest {
     @BeforeClass
     public static void startServer() throws Exception {
@@ -69,5 +72,9 @@ public class MyTaskListTest {
         sheet.requestFollowUp();
         Backend.await(() -> "IN PROGRESS".equals(status(list, 1)));
         assertEquals("IN PROGRESS", status(list, 1));
+
+        ((SearchBarView) screen.findViewById(ViewIds.search)).setValue("rectifier");
+        Backend.await(() -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null);
+        assertEquals("IM-009302", ((TextView) row(list, 0).findViewById(ViewIds.tv_ticket_id)).getText().toString());
     }
 }

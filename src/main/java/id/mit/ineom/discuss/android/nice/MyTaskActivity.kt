@@ -30,6 +30,11 @@ class MyTaskActivity : BaseActivity() {
         setContentView(binding.root)
         binding.actionBarTitle.text = title
         binding.backIconContainer.setOnClickListener { finish() }
+        // The search bar is the list's filter panel, which the EATP callers hide.
+        binding.search.visibility = if (intent.getBooleanExtra("hide_filter_panel", false)) View.GONE else View.VISIBLE
+        binding.search.setOnSearchListener { text ->
+            (supportFragmentManager.findFragmentById(binding.fragmentContainer.id) as? MyTaskFragment2)?.search(text)
+        }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(binding.fragmentContainer.id, MyTaskFragment2.newInstance(getTabs().first().label, true))
