@@ -17,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import app.discuss.ScreenLauncher;
 import backend.Backend;
@@ -74,6 +77,7 @@ public class MyTaskListTest {
         assertEquals("IN PROGRESS", status(list, 1));
 
         ((SearchBarView) screen.findViewById(ViewIds.search)).setValue("rectifier");
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // the search bar's delay
         Backend.await(() -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null);
         assertEquals("IM-009302", ((TextView) row(list, 0).findViewById(ViewIds.tv_ticket_id)).getText().toString());
     }
