@@ -149,18 +149,18 @@ public class TicketPagerAdapter extends FragmentPagerAdapter {
                     TextView txtTabTitle = view.findViewById(ViewIds.activity_my_task_tab_title);
                     txtTabCounter.setText("0");
                     txtTabCounter.setTextColor(context.getResources().getColor(ColorRes.grey_1000w));
-                    txtTabTitle.setText(tab.k());
+                    txtTabTitle.setText(tab.getText());
 
                     tab.setCustomView(view);
                 }
             }
 
             //start listener setup
-            tabLayout.h(new TabLayout.d_2() {
+            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 // Highlights the tab with a white circle behind the counter and a title in the
                 // primary color.
                 @Override
-                public void G0(TabLayout.Tab tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     View view = tab.getCustomView();
                     if (view != null) {
                         LinearLayout tabRounded = (LinearLayout) view.findViewById(ViewIds.activity_my_task_tab_rounded_icon);
@@ -171,13 +171,13 @@ public class TicketPagerAdapter extends FragmentPagerAdapter {
                 }
 
                 @Override
-                public void p2(TabLayout.Tab tab) {
-                    G0(tab);
+                public void onTabReselected(TabLayout.Tab tab) {
+                    onTabSelected(tab);
                 }
 
                 // Dims the tab with a grey circle behind the counter and a grey title.
                 @Override
-                public void z1(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                     View view = tab.getCustomView();
                     if (view != null) {
                         LinearLayout tabRounded = (LinearLayout) view.findViewById(ViewIds.activity_my_task_tab_rounded_icon);

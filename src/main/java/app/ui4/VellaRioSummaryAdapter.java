@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import g40.e_2;
+import app.util.units.WordsKt;
 
 import id.mit.ineom.m.android.model.form.VellaRioSummary;
 import id.mit.ineom.m.android.model.form.VellaRioSummaryField;
@@ -87,8 +87,8 @@ public class VellaRioSummaryAdapter extends RecyclerView.Adapter<VellaRioSummary
         }
 
         @Override
-        public void k(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-            super.k(canvas, parent, state);
+        public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+            super.onDrawOver(canvas, parent, state);
             // An empty adapter hides the header container entirely.
             if (adapter.getItemCount() < 1) {
                 binding.containerHeader.getRoot().setVisibility(View.GONE);
@@ -96,8 +96,8 @@ public class VellaRioSummaryAdapter extends RecyclerView.Adapter<VellaRioSummary
                 binding.containerHeader.getRoot().setVisibility(View.VISIBLE);
                 View firstChild = parent.getChildAt(0);
                 View childInContact = parent.getChildAt(1);
-                String headerTitle = adapter.getItemName(parent.l0(firstChild));
-                binding.containerHeader.containerHeader.setText(headerTitle);
+                String headerTitle = adapter.getItemName(parent.getChildAdapterPosition(firstChild));
+                binding.containerHeader.textTitle.setText(headerTitle);
                 RelativeLayout headerView = binding.getRoot();
                 measureHeader(headerView, firstChild);
                 drawHeader(canvas, headerView, firstChild, childInContact);
@@ -137,10 +137,10 @@ public class VellaRioSummaryAdapter extends RecyclerView.Adapter<VellaRioSummary
     public void onBindViewHolder(VellaRioSummaryAdapter.SummaryViewHolder holder, int position) {
         LayoutInflater inflater = LayoutInflater.from(holder.binding.getRoot().getContext());
         VellaRioSummary response = items.get(position);
-        holder.binding.containerHeader.containerHeader.setText(response.getName());
+        holder.binding.containerHeader.textTitle.setText(response.getName());
         for (VellaRioSummaryField field : response.getFieldList()){
             LayoutFormFieldMultipleTextBinding item = LayoutFormFieldMultipleTextBinding.inflate(inflater);
-            String label = e_2.b(field.getLabel());
+            String label = WordsKt.getCapitalizeFirstWord(field.getLabel());
             item.textTitle.setText(label);
             item.containerText.removeAllViews();
             // An empty value array still adds one blank text line, so the field shows an empty

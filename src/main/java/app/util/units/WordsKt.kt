@@ -1,3 +1,5 @@
+@file:JvmName("WordsKt")
+
 package app.util.units
 
 import java.util.Locale
