@@ -90,7 +90,8 @@ class DiscussionActivity : BaseActivity(), DiscussionActions, DiscussSearchFragm
         binding.attachmentState.setOnClickListener {
             val items = arrayListOf(
                 GeneralItemList("2", "open.gallery", "Galley", R.drawable.ic_menu_gallery),
-                GeneralItemList("4", "open.record.video", "Record Video", R.drawable.ic_video_camera)
+                GeneralItemList("4", "open.record.video", "Record Video", R.drawable.ic_video_camera),
+                GeneralItemList("5", "open.audio", "Audio", R.drawable.ic_audio)
             )
             AttachmentPickerSheet.newInstance(items).apply {
                 setMediaListener { uri, path, type, _ -> uri?.let { sendAttachment(discussId, discussion?.title ?: "", it, path, type) } }
