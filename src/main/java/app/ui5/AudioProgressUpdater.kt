@@ -16,13 +16,13 @@ class AudioProgressUpdater(
      * Reposts itself every 1000 ms on mainHandler until it is removed from it.
      */
     override fun run() {
-        Log.d("ATTACH_AUDIO", "pos: ${seekBar.tag}, ${adapter.messages[seekBar.tag as Int].sortOrder}")
+        Log.d("ATTACH_AUDIO", "pos: ${seekBar.tag}, ${adapter.messageData[seekBar.tag as Int].sortOrder}")
         // Only the playing row follows the player. seekBar.tag holds the row index that is
         // compared with playingPosition.
-        if (adapter.messages[position].isHidden &&
+        if (adapter.messageData[position].isHidden &&
             seekBar.tag == adapter.playingPosition
         ) {
-            adapter.messages[position].sortOrder =
+            adapter.messageData[position].sortOrder =
                 adapter.mediaPlayer.currentPosition
             durationText.text = formatDuration(
                 adapter.mediaPlayer.currentPosition
@@ -31,9 +31,9 @@ class AudioProgressUpdater(
         } else {
             // Other rows show the position last saved in sortOrder.
             val index = seekBar.tag as Int
-            seekBar.progress = adapter.messages[index].sortOrder
+            seekBar.progress = adapter.messageData[index].sortOrder
             durationText.text = formatDuration(
-               adapter.messages[index].sortOrder
+               adapter.messageData[index].sortOrder
             )
         }
         adapter.mainHandler.postDelayed(this, 1000)

@@ -20,12 +20,12 @@ class ClipSeekListener(
      */
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         if (discussData.isHidden) {
-            adapter.seekPlayback(holder.binding.seekBar.progress)
+            adapter.seekPlayerTo(holder.binding.seekBar.progress)
         }
         // sortOrder keeps this row's position, and AudioProgressUpdater redraws from it, so
         // without this the thumb snaps back.
-        adapter.messages[position].sortOrder = holder.binding.seekBar.progress
-        holder.binding.durationText.setText(
+        adapter.messageData[position].sortOrder = holder.binding.seekBar.progress
+        holder.binding.tvCurrentPlayed.setText(
             formatDuration(
                 holder.binding.seekBar.progress
             )

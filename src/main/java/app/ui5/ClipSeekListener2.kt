@@ -20,11 +20,11 @@ class ClipSeekListener2(
      */
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         if (discussData.isHidden) {
-            adapter.seekPlayback(holder.binding.seekBar.progress)
+            adapter.seekPlayerTo(holder.binding.seekBar.progress)
         }
         // Stored so AudioProgressUpdater's next tick draws this position instead of the old one.
-        adapter.messages[position].sortOrder = holder.binding.seekBar.progress
-        holder.binding.durationText.setText(
+        adapter.messageData[position].sortOrder = holder.binding.seekBar.progress
+        holder.binding.tvCurrentPlayed.setText(
             formatDuration(
                 holder.binding.seekBar.progress
             )

@@ -80,7 +80,7 @@ import java.util.Date
  * hidden, sortOrder). It owns one MediaPlayer shared by all audio rows, so call release() when
  * done.
  */
-class MessageAdapter(private val messageData: ArrayList<DiscussData>) : RecyclerView.Adapter<MessageAdapter.MessageViewHolder<*>>() {
+class MessageAdapter(internal val messageData: ArrayList<DiscussData>) : RecyclerView.Adapter<MessageAdapter.MessageViewHolder<*>>() {
 
     private lateinit var mContext: Context
     private var searchQuery: String = ""
@@ -92,14 +92,14 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
      * true means normal chat rendering. false switches every row to the search-result layout.
      */
     private var searching: Boolean = true
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private val mediaPlayer = MediaPlayer()
+    internal val mainHandler = Handler(Looper.getMainLooper())
+    internal val mediaPlayer = MediaPlayer()
     private var savedPosition = -1
     /**
      * Index of the row loaded in mediaPlayer, or -1 before any row has played. Only one audio row
      * plays at a time.
      */
-    private var playingPosition = -1
+    internal var playingPosition = -1
     private var playbackRunnable: Runnable? = null
 
 
@@ -1666,7 +1666,7 @@ class MessageAdapter(private val messageData: ArrayList<DiscussData>) : Recycler
      * position is a time in milliseconds, not a list position. API 26 added the seekTo overload
      * that takes a seek mode; older devices use the int form.
      */
-    private fun seekPlayerTo(position: Int) {
+    internal fun seekPlayerTo(position: Int) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mediaPlayer.seekTo(position.toLong(), MediaPlayer.SEEK_CLOSEST_SYNC)
         } else {
