@@ -1,7 +1,6 @@
 package app.welvolix.base
 
 import app.component.CallbackComponent
-import app.component.MaintenanceFieldData
 import app.events.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * MappedComponentCollector.
  */
 class InputComponentFlow(
-        private val upstream: Flow<Result<List<MaintenanceFieldData>>>,
+        private val upstream: Flow<Result<List<CallbackComponent>>>,
         private val viewModel: ResourceManagementFormPageBaseViewModel
 ) : Flow<Result<List<CallbackComponent>>> {
     override suspend fun collect(collector: FlowCollector<Result<List<CallbackComponent>>>) {

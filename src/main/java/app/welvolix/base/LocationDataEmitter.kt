@@ -26,8 +26,8 @@ class LocationDataEmitter(
         viewModel.processingState.value = isLocationEnabled
 
         val config = LocationProvider.Config(
-            LocationProvider.TicketArgument(f.ticketId.value),
-            isShowMark = isIncident, simulate = isLocationEnabled
+            LocationProvider.Argument(f.ticketId.data),
+            isInSiteTrackingEnabled = isIncident, isSimulated = isLocationEnabled
         )
 
         // Suspends while locationStatusState is collected; every provider it emits gets this

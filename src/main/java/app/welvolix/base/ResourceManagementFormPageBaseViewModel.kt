@@ -57,6 +57,9 @@ abstract class ResourceManagementFormPageBaseViewModel(
     private val realm2: Realm = realm
     private val componentEvaluator: ComponentPairer<in FormField2> = evaluateComponent
 
+    /** Keeps the components whose fields are inputs (MappedComponentCollector). */
+    val fieldFilter: FieldDataMatcher = filterInputFieldFromStructure
+
     private var context: Context? = null
 
     /** The page's pager tag; names the page in the log. */
@@ -83,6 +86,9 @@ abstract class ResourceManagementFormPageBaseViewModel(
 
     /** The page's location provider (its asset position). */
     val locationStatusState = MutableStateFlow<LocationProvider?>(null)
+
+    /** Whether the query's ticket is simulated (LocationDataEmitter). */
+    val processingState = MutableStateFlow<Boolean?>(null)
 
     /** Whether the ticket is worked online (TicketOnlineCollector). */
     val formReadyState = MutableStateFlow<Boolean?>(null)
@@ -144,14 +150,18 @@ abstract class ResourceManagementFormPageBaseViewModel(
     }
 
     /**
-     * Starts the page's collections: the fields, the components and the online mode of the
-     * query, then the subclass's own.
+     * Starts the page's collections: the fields, the components, the online mode of the query
+     * and the location config of its ticket (LocationDataEmitter, with the page's in-site
+     * tracking), then the subclass's own.
      */
     fun startCollecting(): Job = coroutineHelper.getJob("startCollecting") {
         onCollectFieldData(fieldDataState)
         collectComponentData()
         launch {
             queryDataState.collect { TicketOnlineCollector(this@ResourceManagementFormPageBaseViewModel).invokeSuspend(it) }
+        }
+        launch {
+            queryDataState.collect(LocationDataEmitter(this@ResourceManagementFormPageBaseViewModel, isLocationEnabled))
         }
         onStartCollecting()
     }
