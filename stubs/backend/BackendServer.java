@@ -126,6 +126,8 @@ public class BackendServer {
         // issue 23 (forms): the goods check's storage search and its goods submission
         handlers.put("search_whgoods_storage.json", this::warehouseStorages);
         handlers.put("submit_whgoods.json", this::warehouseGoodsSubmitted);
+        // issue 23 (forms): the T-Power app's lists (TpowerViewModel): a page of the rows kept under the asked key
+        handlers.put("get_general_apps_data.json", this::generalAppsData);
         handlers.put("get_printtest_assetdata.json", (user, params) -> result(list("printtest_assets").get(0)));
         handlers.put("get_printer_password.json", (user, params) -> result(list("printers")));
         // issue 22 (hosts): asset movement/dismantle tickets; a confirmed receipt marks the ticket RECEIVED
@@ -1998,6 +2000,18 @@ public class BackendServer {
         o.addProperty("success", true);
         o.addProperty("message", "Tag created");
         o.add("result", tag);
+        return o;
+    }
+
+    /** A page (start, limit) of the rows kept in general_apps_data under the request's key, with their total. */
+    private JsonObject generalAppsData(JsonObject user, Map<String, String> params) {
+        JsonArray rows = where("general_apps_data", "key", params.getOrDefault("key", ""));
+        int start = Integer.parseInt(params.getOrDefault("start", "0"));
+        int end = Math.min(rows.size(), start + Integer.parseInt(params.getOrDefault("limit", "10")));
+        JsonArray page = new JsonArray();
+        for (int i = start; i < end; i++) page.add(rows.get(i));
+        JsonObject o = result(page);
+        o.addProperty("total", rows.size());
         return o;
     }
 }

@@ -48,7 +48,7 @@ class HistoryPaymentFragment : Fragment(), `AttachedPageListener` {
         `TpowerViewModel`::class,
         { this.requireActivity().viewModelStore },
         { this.requireActivity().defaultViewModelCreationExtras },
-        { (this.requireActivity() as `TPowerActivity`).getPageViewModel() },
+        { (this.requireActivity() as `TPowerActivity`).pageViewModel },
     )
 
     private val items = ArrayList<Any>()
@@ -96,7 +96,7 @@ class HistoryPaymentFragment : Fragment(), `AttachedPageListener` {
         Log.d("HISTORY_PAYMENT", "Ready to filter")
     }
 
-    override fun onAttachedPageWithFilter(
+    override fun onAttachedPageFilter(
         attachedPage: String,
         start: Int,
         pageLimit: Int,
@@ -157,9 +157,9 @@ class HistoryPaymentFragment : Fragment(), `AttachedPageListener` {
     private fun loadHistory() {
         val httpParams = `ApiClient`.getDefaultRequestParams(this.activity)
         viewModel.loadTpowerHistory (
-            params = httpParams,
+            defaultParams = httpParams,
             appId = appId,
-            currentPage = currentPage,
+            page = currentPage,
             start = start,
             limit = pageLimit
         )
@@ -173,18 +173,19 @@ class HistoryPaymentFragment : Fragment(), `AttachedPageListener` {
 
     private fun handleState(historyState: `Resource`<`TableDataListCollection`>) {
         when (historyState.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 val data = historyState.data
                 // On success, total must be present. The !! throws if data or total is null.
                 totalCount = data?.total!!
                 // Replaces the rows instead of appending, so only the current page is shown.
                 historyItems.clear();
-                historyState.data.data?.let { historyItems.addAll(it) }
+                historyState.data?.data?.let { historyItems.addAll(it) }
                 showHistoryList()
             }
 
-            Resource.Status2.LOADING -> setLoading(true);
-            Resource.Status2.ERROR -> showError()
+            Resource.Status.LOADING -> setLoading(true);
+            Resource.Status.ERROR -> showError()
+            Resource.Status.IDLE -> {}
         }
     }
 

@@ -15,6 +15,7 @@ import app.discuss.setGone
 import app.discuss.setVisible
 import app.model4.GeneralExpandableListData
 import app.model4.Resource.Status.ERROR
+import app.model4.Resource.Status.IDLE
 import app.model4.Resource.Status.LOADING
 import app.model4.Resource.Status.SUCCESS
 import app.ui.binding2.PlnMasterDataBinding
@@ -102,6 +103,7 @@ class MasterDataFragment : Fragment(), AttachedPageListener {
                 LOADING -> {
                     setLoading(isShimmer = true)
                 }
+                IDLE -> {}
             }
         }
     }
