@@ -1,6 +1,7 @@
 package id.mit.ineom.m.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +37,8 @@ import backend.Backend;
 
 /**
  * An asset approval reviewed from the approval center: its row's Review opens AssetReview with the approval's
- * asset groups; an asset is rejected from its row's action menu, refused with an empty note, then posted with one.
+ * asset groups; an asset is rejected from its row's action menu, refused with an empty note, then posted with one;
+ * another is approved with an empty note.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssetReviewTest {
@@ -70,7 +72,7 @@ public class AssetReviewTest {
     }
 
     @Test
-    public void rejectsAnAssetWithItsNote() throws Exception {
+    public void rejectsAndApprovesAssetsWithTheirNotes() throws Exception {
         Backend.signIn("tech1", "secret123");
         ApprovalCenter center = Robolectric.buildActivity(ApprovalCenter.class,
                 new Intent(RuntimeEnvironment.getApplication(), ApprovalCenter.class).putExtra("scope", "asset")).setup().get();
@@ -121,5 +123,21 @@ public class AssetReviewTest {
         assertEquals("Antenna still mounted", asset.getString("rejection_note"));
         assertEquals("DEFAULT", Backend.request("get_approval_detail.json", params).getJSONObject("result")
                 .getJSONArray("asset_review").getJSONObject(0).getJSONArray("value").getJSONObject(1).getString("approval_action_code"));
+
+        // With approval categories (seeded for 701) Approve asks for a note too, and takes an empty one.
+        assets(screen).getChildAt(1).findViewById(ViewIds.approval_action).performClick();
+        options = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 1000, 20000);
+        options.getChildAt(0).performClick(); // Approve
+        shadowOf(Looper.getMainLooper()).idle();
+        note = (AlertDialog) ShadowDialog.getLatestDialog();
+        note.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Backend.settle();
+        assertFalse(note.isShowing());
+        asset = Backend.request("get_approval_detail.json", params).getJSONObject("result")
+                .getJSONArray("asset_review").getJSONObject(0).getJSONArray("value").getJSONObject(1);
+        assertEquals("APPROVE", asset.getString("approval_action_code"));
+        assertEquals("", asset.getString("rejection_note"));
     }
 }

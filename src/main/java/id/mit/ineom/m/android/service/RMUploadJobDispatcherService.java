@@ -9,7 +9,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import job.JobParameters;
+import com.firebase.jobdispatcher.JobParameters;
 
 import id.mit.ineom.m.android.ResourceManagementTaskForm;
 import id.mit.ineom.m.android.db.RMTicketFormData;
