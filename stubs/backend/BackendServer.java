@@ -94,6 +94,7 @@ public class BackendServer {
         handlers.put("validate_approval_access.json", this::approvalAccess);
         handlers.put("update_approval_action.json", this::approvalAction);
         handlers.put("get_approval_detail.json", this::approvalDetail);
+        handlers.put("get_approval_review_asset_data.json", this::reviewAssetData);
         handlers.put("get_maintenance_dashboard_picklist.json", this::maintenancePicklist);
         handlers.put("get_maintenance_dashboard_data.json", this::maintenanceDashboard);
         handlers.put("get_insightstatus_list.json", (user, params) -> result(list("insight_statuses")));
@@ -1999,5 +2000,42 @@ public class BackendServer {
         o.addProperty("message", "Tag created");
         o.add("result", tag);
         return o;
+    }
+
+    /** get_approval_review_asset_data.json: a page (start, limit) of the approval's review_asset_data (data.json
+     *  "approval_details", by key), kept to the items whose fields hold one of the filter's chosen values; each
+     *  item is "selected" as last posted for it (siteoperatorassetsurvey_id) to asset_save_approval_review.json. */
+    private synchronized JsonObject reviewAssetData(JsonObject user, Map<String, String> params) {
+        JsonObject kept = first("approval_details", "key", params.getOrDefault("key", ""));
+        if (kept == null || !kept.has("review_asset_data")) return error(404, "Unknown approval");
+        JsonObject filter = JsonParser.parseString(params.getOrDefault("filter", "{}")).getAsJsonObject();
+        JsonArray items = new JsonArray();
+        for (JsonElement e : kept.getAsJsonArray("review_asset_data")) {
+            boolean shown = true;
+            for (String field : filter.keySet()) {
+                JsonArray chosen = filter.getAsJsonArray(field);
+                if (!chosen.isEmpty() && !chosen.contains(e.getAsJsonObject().get(field))) shown = false;
+            }
+            if (!shown) continue;
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            for (Map<String, String> r : posted.getOrDefault("asset_save_approval_review.json", new ArrayList<>())) {
+                if (params.get("key").equals(r.get("ticket_id")) && string(item, "id").equals(r.get("siteoperatorassetsurvey_id")))
+                    item.addProperty("selected", "1".equals(r.get("review_value")));
+            }
+            items.add(item);
+        }
+        int start = Integer.parseInt(params.getOrDefault("start", "0"));
+        int limit = Integer.parseInt(params.getOrDefault("limit", "10"));
+        JsonArray page = new JsonArray();
+        for (int i = start; i < Math.min(items.size(), start + limit); i++) page.add(items.get(i));
+        JsonObject props = new JsonObject();
+        props.addProperty("start", start);
+        props.addProperty("limit", limit);
+        props.addProperty("total_data", items.size());
+        props.addProperty("total_page", (items.size() + limit - 1) / limit);
+        JsonObject answer = new JsonObject();
+        answer.add("review_asset_data", page);
+        answer.add("page_props", props);
+        return result(answer);
     }
 }

@@ -70,13 +70,13 @@ class ConflictResolver(
             // fires and no dialog is shown.
             conflictDetectedListener.onConflictChecked(true)
             val alert = AlertDialog.Builder(context)
-                .d(false)
-                .v(StringResourceIds.activity_physical_conflict_detected)
-                .i(StringResourceIds.activity_physical_conflict_detected_notification)
-                .l(StringResourceIds.activity_physical_accept_mine) { dialogInterface: DialogInterface?, i: Int -> onDetectedAcceptMine(dialogInterface, i) }
-                .r(StringResourceIds.activity_physical_accept_servers) { dialogInterface: DialogInterface?, i: Int -> onDetectedAcceptServers(dialogInterface, i) }
-                .n(StringResourceIds.activity_physical_resolve_conflict) { dialogInterface: DialogInterface?, i: Int -> onDetectedResolveLater(dialogInterface, i) }
-                .a()
+                .setCancelable(false)
+                .setTitle(StringResourceIds.activity_physical_conflict_detected)
+                .setMessage(StringResourceIds.activity_physical_conflict_detected_notification)
+                .setNegativeButton(StringResourceIds.activity_physical_accept_mine) { dialogInterface: DialogInterface?, i: Int -> onDetectedAcceptMine(dialogInterface, i) }
+                .setPositiveButton(StringResourceIds.activity_physical_accept_servers) { dialogInterface: DialogInterface?, i: Int -> onDetectedAcceptServers(dialogInterface, i) }
+                .setNeutralButton(StringResourceIds.activity_physical_resolve_conflict) { dialogInterface: DialogInterface?, i: Int -> onDetectedResolveLater(dialogInterface, i) }
+                .create()
             // getButton returns null until the dialog is shown, so the button listeners can only
             // be replaced from the show listener. Listeners set this way do not dismiss the dialog
             // by themselves; each handler dismisses it when it is done.
@@ -140,21 +140,21 @@ class ConflictResolver(
         it: View?
     ) {
         AlertDialog.Builder(resolver.context)
-            .d(true)
-            .v(StringResourceIds.activity_physical_accept_servers_confirmation_title)
-            .i(StringResourceIds.activity_physical_accept_servers_confirmation)
-            .l(StringResourceIds.alert_button_no) { dialogInterface: DialogInterface, i: Int ->
+            .setCancelable(true)
+            .setTitle(StringResourceIds.activity_physical_accept_servers_confirmation_title)
+            .setMessage(StringResourceIds.activity_physical_accept_servers_confirmation)
+            .setNegativeButton(StringResourceIds.alert_button_no) { dialogInterface: DialogInterface, i: Int ->
                 dismissConfirmDialog(
                     dialogInterface,
                     i
                 )
             }
-            .r(StringResourceIds.alert_button_yes) { anotherDi: DialogInterface, i: Int ->
+            .setPositiveButton(StringResourceIds.alert_button_yes) { anotherDi: DialogInterface, i: Int ->
                 acceptServers(
                     resolver, potentialConflicts, dialogInterface, anotherDi, i
                 )
             }
-            .y()
+            .show()
     }
 
     /**
@@ -361,12 +361,12 @@ class ConflictResolver(
                         if (props.index == local.index) {
                             local.label = props.label
                             local.evaluator = props.evaluator
-                            local.textParam = props.textParam as AssetNTextParam?
-                            local.selectionParam = props.selectionParam as AssetNSelectionParam?
-                            local.numberParam = props.numberParam as AssetNNumberParam?
+                            local.setTextParam(props.textParam as AssetNTextParam?)
+                            local.setSelectionParam(props.selectionParam as AssetNSelectionParam?)
+                            local.setNumberParam(props.numberParam as AssetNNumberParam?)
                             local.type = props.type
                             local.unit = props.unit
-                            local.value = props.value
+                            local.setValue(props.value)
                         }
                     }
                 }
@@ -385,19 +385,19 @@ class ConflictResolver(
         // resolve.
         val resolvedIndex = AtomicInteger()
         val conflictResolveBinding = PhysicalConflictResolveBinding.inflate(LayoutInflater.from(context))
-        conflictResolveBinding.conflictList.layoutManager = LinearLayoutManager(context)
-        conflictResolveBinding.conflictList.j(DividerItemDecoration(context, LinearLayoutManager.VERTICAL))
-        conflictResolveBinding.conflictList.setAdapter(ConflictAdapter())
+        conflictResolveBinding.recylerviewConflict.layoutManager = LinearLayoutManager(context)
+        conflictResolveBinding.recylerviewConflict.addItemDecoration(DividerItemDecoration(context, LinearLayoutManager.VERTICAL))
+        conflictResolveBinding.recylerviewConflict.setAdapter(ConflictAdapter())
         // resolvedIndex is still 0 here, so the stage shows the full count.
         bindConflictView(conflictResolveBinding, comparisonResults[0], comparisonResults.size - resolvedIndex.get())
 
         val alert = AlertDialog.Builder(context)
-            .d(false)
-            .w(null)
-            .x(conflictResolveBinding.root)
-            .r(StringResourceIds.activity_physical_accept_servers) { dialogInterface: DialogInterface?, i: Int -> onAcceptServers(dialogInterface, i) }
-            .l(StringResourceIds.activity_physical_accept_mine) { dialogInterface: DialogInterface?, i: Int -> onAcceptMine(dialogInterface, i) }
-            .a()
+            .setCancelable(false)
+            .setTitle(null)
+            .setView(conflictResolveBinding.root)
+            .setPositiveButton(StringResourceIds.activity_physical_accept_servers) { dialogInterface: DialogInterface?, i: Int -> onAcceptServers(dialogInterface, i) }
+            .setNegativeButton(StringResourceIds.activity_physical_accept_mine) { dialogInterface: DialogInterface?, i: Int -> onAcceptMine(dialogInterface, i) }
+            .create()
         alert.setOnShowListener { dialogInterface: DialogInterface ->
             setupResolveDialog(alert, this, conflictResolveBinding, comparisonResults, resolvedIndex, dialogInterface)
         }
@@ -540,7 +540,7 @@ class ConflictResolver(
         conflictResolveBinding.textTitle.text = "${conflict.surveyBarcode} ${conflict.itemName}"
         // The stage shows how many conflicts remain, including the one bound now.
         conflictResolveBinding.textStage.text = context.getString(StringResourceIds.activity_physical_of_resolved, conflictRemaining)
-        val adapter = (conflictResolveBinding.conflictList.adapter as ConflictAdapter)
+        val adapter = (conflictResolveBinding.recylerviewConflict.adapter as ConflictAdapter)
         // Replacing the list redraws every row. The ticket and context are then set for the rows
         // that follow.
         adapter.setConflictContents(conflict.conflictContentList)
@@ -550,12 +550,12 @@ class ConflictResolver(
 
     private fun showResolveComplete() {
         AlertDialog.Builder(context)
-            .v(StringResourceIds.activity_physical_resolve_complete)
-            .i(StringResourceIds.activity_physical_resolve_complete_message)
-            .r(StringResourceIds.alert_button_ok) { dialogInterface: DialogInterface, i: Int ->
+            .setTitle(StringResourceIds.activity_physical_resolve_complete)
+            .setMessage(StringResourceIds.activity_physical_resolve_complete_message)
+            .setPositiveButton(StringResourceIds.alert_button_ok) { dialogInterface: DialogInterface, i: Int ->
                 dialogInterface.dismiss() }
-            .p { notifyResolved(this, it) }
-            .y()
+            .setOnDismissListener { notifyResolved(this, it) }
+            .show()
     }
 
     /**
@@ -587,12 +587,12 @@ class ConflictResolver(
                 holder.binding.typePictureConflictContainer.visibility = View.GONE
                 if (myValue != null) {
                     holder.binding.textMyValue.text = offlineData?.assetActivityType
-                        ?.find { assetActivityType: AssetActivityType -> assetActivityType.getCode() == myValue }
+                        ?.find { assetActivityType: AssetActivityType -> assetActivityType.code == myValue }
                         ?.name
                 }
                 if (theirValue != null) {
                     holder.binding.textTheirValue.text = offlineData?.assetActivityType
-                        ?.find { assetActivityType: AssetActivityType -> assetActivityType.getCode() == theirValue }
+                        ?.find { assetActivityType: AssetActivityType -> assetActivityType.code == theirValue }
                         ?.name
                 }
             } else if (conflictContent.conflictType == "PHOTO") {
@@ -603,24 +603,24 @@ class ConflictResolver(
                 val mineFullPath = "${context?.let { StorageDirs.getAssetDir(it, "/NearFarPhoto") }}/$myValue"
                 val theirFullPath = "${context?.let { StorageDirs.getAssetDir(it, "/NearFarPhoto") }}/$theirValue"
                 val imageOptions = RequestOptions()
-                    .x0(true)
-                    .k0(
+                    .skipMemoryCache(true)
+                    .override(
                         DeviceUtils.dpToPx(context, 56)
                     )
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                 if (FileUtils.fileExists(mineFullPath)) {
                     holder.binding.containerPhotoMine.visibility = View.VISIBLE
                     holder.binding.containerMineDownloadMessage.visibility = View.GONE
                     context?.let {
-                        Glide.u(it)
-                            .E(imageOptions)
-                            .w(
+                        Glide.with(it)
+                            .setDefaultRequestOptions(imageOptions)
+                            .load(
                                 DeviceUtils.getUriForFile(
                                     context,
                                     File(mineFullPath)
                                 )
                             )
-                            .Q0(
+                            .into(
                                 holder.binding.imagePhotoMine
                             )
                     }
@@ -634,15 +634,15 @@ class ConflictResolver(
                     holder.binding.containerPhotoTheirs.visibility = View.VISIBLE
                     holder.binding.containerTheirsDownloadMessage.visibility = View.GONE
                     context?.let {
-                        Glide.u(it)
-                            .E(imageOptions)
-                            .w(
+                        Glide.with(it)
+                            .setDefaultRequestOptions(imageOptions)
+                            .load(
                                 DeviceUtils.getUriForFile(
                                     context,
                                     File(theirFullPath)
                                 )
                             )
-                            .Q0(
+                            .into(
                                 holder.binding.imagePhotoTheirs
                             )
                     }
@@ -720,8 +720,7 @@ class ConflictResolver(
                         val statusErrMessage =  error.message
                         if (statusErrMessage != null) {
                             this@ConflictAdapter.context?.let {
-                                showErrorMessage(
-                                    it,
+                                it.showErrorMessage(
                                     statusErrMessage
                                 )
                             }
@@ -800,7 +799,7 @@ class ConflictResolver(
                 // The exception message is shown, or a generic error text when it has none.
                 val msg: String? =
                     if (ex.message != null) ex.message else context?.getString(StringResourceIds.error_error_occured)
-                msg?.let { context?.let { it1 -> showErrorMessage(it1, it) } }
+                msg?.let { context?.let { it1 -> it1.showErrorMessage(it) } }
             }
         }
 
@@ -822,8 +821,8 @@ class ConflictResolver(
             // Offline data is looked up by the ticket id as an Int. Activity names are read from
             // it when rows are bound.
             offlineData =
-                Realm.L0().h1(AssetOfflineData::class.java).w("ticketId", ticket.id.toInt())
-                    .D()
+                Realm.getDefaultInstance().where(AssetOfflineData::class.java).equalTo("ticketId", ticket.id.toInt())
+                    .findFirst()
         }
 
         override fun getItemCount(): Int {

@@ -30,7 +30,7 @@ import api.json.ApiClient
 import api.json.ResponseParser
 import app.approval3.PhysicalFilterItem
 import app.assethistory.FilterSheet
-import app.callbacks3.ActivityDialogCallback
+import app.callbacks3.ViewContextCallbacks
 import app.callbacks3.CheckChangeListener
 import app.callbacks3.DataSink
 import app.callbacks3.FragmentChangeListener
@@ -82,7 +82,7 @@ class AssetReviewFragment : Fragment(), FragmentChangeListener, CheckChangeListe
     private fun replaceFragment(animation: List<Int>?) {
         if (animation != null) {
             FragmentTransactions.showFragmentWithAnim(
-                C3(),
+                childFragmentManager,
                 contentFragment,
                 ViewIds.main_fragment,
                 isDetailMode,
@@ -90,7 +90,7 @@ class AssetReviewFragment : Fragment(), FragmentChangeListener, CheckChangeListe
             )
         } else {
             FragmentTransactions.showFragmentWithAnim(
-                C3(),
+                childFragmentManager,
                 contentFragment,
                 ViewIds.main_fragment,
                 isDetailMode
@@ -442,7 +442,7 @@ class AssetReviewFragment : Fragment(), FragmentChangeListener, CheckChangeListe
         private val page: Int,
         private val start: Int,
         activity: FragmentActivity
-    ) : LoadingResponseHandler(activity as ActivityDialogCallback) {
+    ) : LoadingResponseHandler(activity as ViewContextCallbacks) {
 
         override fun onSuccess(statusCode: Int, headers: Array<Header>, responseBody: ByteArray) {
             val stringJson = String(responseBody, Charsets.UTF_8)
@@ -482,13 +482,13 @@ class AssetReviewFragment : Fragment(), FragmentChangeListener, CheckChangeListe
             // Reloads as page 1 with the current startOffset and the new filter JSON.
             loadFirstPage()
         }
-        filterSheet.show(C3(), filterSheet.tag)
+        filterSheet.show(childFragmentManager, filterSheet.tag)
     }
     private fun showContent(key: String) {
         if (key == "key.fragment.type.list") {
             // reviewItems is null only when there were no arguments. In that case nothing is shown
             // and no request is made.
-            contentFragment = reviewItems?.let { AssetReviewListFragment.FACTORY.newInstance(it, getScreenName()) }
+            contentFragment = reviewItems?.let { AssetReviewListFragment.create(it, getScreenName()) }
 
             if (contentFragment != null) {
                 binding.paginationContainer.visibility = View.VISIBLE
@@ -538,7 +538,7 @@ class AssetReviewFragment : Fragment(), FragmentChangeListener, CheckChangeListe
         setupRecyclerView()
     }
 
-    override fun onFragmentChange(key: String, obj: Any, needToRefresh: Boolean?) {
+    override fun onFragmentChange(key: String, obj: Any?, needToRefresh: Boolean?) {
         if (key == "key.fragment.open.ne") {
             // Throws ClassCastException if obj is not an AssetReviewItem.
             selectedItem = obj as AssetReviewItem

@@ -26,7 +26,7 @@ class SummaryCardAdapter(private val items: List<PageInfo>) :
     override fun onBindViewHolder(holder: SummaryCardViewHolder, position: Int) {
         // Destructuring follows PageInfo's component order, not names, so reordering its
         // properties changes what each variable receives.
-        val (icon, primaryColor, secondaryColor, subtitle, title) = items[position]
+        val (title, subtitle, icon, primaryColor, secondaryColor) = items[position]
         holder.binding.mainInfo.text = title
         holder.binding.subInfo.text = subtitle
         holder.binding.icon.setImageDrawable(icon)

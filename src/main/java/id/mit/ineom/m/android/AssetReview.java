@@ -3,6 +3,7 @@ package id.mit.ineom.m.android;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -13,6 +14,7 @@ import app.callbacks3.ApprovalActionListener;
 import app.callbacks3.ApprovalListView;
 import app.callbacks3.TicketPhotoUploader;
 import app.cellconfig.ApprovalReviewItemFragment;
+import app.cellconfig.AssetReviewFragment;
 import approval.data.AssetReviewViewModel;
 import approval.data.EditAssetApprovalViewModel;
 import id.mit.ineom.m.android.db.TicketPhoto;
@@ -31,7 +33,8 @@ import java.util.Map;
  * ("extra_approval_center_data") and its review detail ("extra_asset_review_data"). Written from the
  * fragments it hosts: a tab per asset group of the review, each group's list an
  * ApprovalReviewItemFragment sharing the screen's AssetReviewViewModel (keyed by the approval's key)
- * and EditAssetApprovalViewModel (the review's approval categories).
+ * and EditAssetApprovalViewModel (the review's approval categories). A detail with review_asset_data shows
+ * its paged review list instead (cellconfig.AssetReviewFragment).
  */
 public class AssetReview extends BaseActivity implements TicketPhotoUploader, ApprovalActionListener {
 
@@ -48,6 +51,15 @@ public class AssetReview extends BaseActivity implements TicketPhotoUploader, Ap
         setTitle(approvalData.getTitle());
         viewModel = new ViewModelProvider(this, AssetReviewViewModel.createFactory(approvalData.getKey())).get(AssetReviewViewModel.class);
         EditAssetApprovalViewModel editViewModel = new ViewModelProvider(this, EditAssetApprovalViewModel.provideFactory()).get(EditAssetApprovalViewModel.class);
+        if (data != null && data.getAssetReviewItems() != null) {
+            // A review_asset_data detail is the approval's paged review list (cellconfig.AssetReviewFragment).
+            findViewById(ViewIds.tabs).setVisibility(View.GONE);
+            if (savedInstanceState == null) getSupportFragmentManager().beginTransaction()
+                    .replace(ViewIds.main_fragment, AssetReviewFragment.create(data.getAssetReviewItems(), data.getPageConfig(),
+                            data.getFilters(), approvalData.getKey()))
+                    .commit();
+            return;
+        }
         if (data == null || data.getAssetApprovalItems() == null) return;
         editViewModel.setCategory(data.getApprovalCategory());
         editViewModel.setRejectionCategories(data.getRejectionCategories());

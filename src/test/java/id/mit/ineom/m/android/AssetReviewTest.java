@@ -140,4 +140,60 @@ public class AssetReviewTest {
         assertEquals("APPROVE", asset.getString("approval_action_code"));
         assertEquals("", asset.getString("rejection_note"));
     }
+
+    /** A site survey's review list (review_asset_data): a page of its assets, an asset's review check saved, and an
+     *  asset opened with its child items; Next shows the last page. */
+    @Test
+    public void reviewsASurveysAssetList() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        ApprovalCenter center = Robolectric.buildActivity(ApprovalCenter.class,
+                new Intent(RuntimeEnvironment.getApplication(), ApprovalCenter.class).putExtra("scope", "asset")).setup().get();
+        Backend.settle();
+        ExpandableListView list = center.getSupportFragmentManager().getFragments().get(0).getView()
+                .findViewById(ViewIds.activity_approval_center_list);
+        ((ApprovalCenterAdapter) list.getExpandableListAdapter()).getGroupView(1, false, null, list)
+                .findViewById(ViewIds.activity_approval_center_more_btn).performClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int review = 0;
+        while (((MenuItem) menu.getAdapter().getItem(review)).getItemId() != ViewIds.action_review) review++;
+        menu.performItemClick(null, review, 0);
+        Backend.await(() -> shadowOf(center).peekNextStartedActivity() != null);
+        AssetReview screen = (AssetReview) Backend.next(center);
+        Backend.settle();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View page = screen.findViewById(ViewIds.main_fragment);
+        assertEquals("Page 1 of 2", ((TextView) page.findViewById(ViewIds.pagination_label)).getText().toString());
+        RecyclerView assets = layout(page.findViewById(ViewIds.review_item_recycler));
+        assertEquals(2, assets.getAdapter().getItemCount());
+        assets.getChildAt(0).findViewById(ViewIds.checkbox).performClick();
+        Backend.settle();
+        RequestParams params = ApiClient.buildCommonParams(screen);
+        params.put("key", "702");
+        params.put("start", "0");
+        params.put("limit", "2");
+        assertTrue(Backend.request("get_approval_review_asset_data.json", params).getJSONObject("result")
+                .getJSONArray("review_asset_data").getJSONObject(0).getBoolean("selected"));
+
+        page.findViewById(ViewIds.next_state).performClick();
+        Backend.settle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Page 2 of 2", ((TextView) page.findViewById(ViewIds.pagination_label)).getText().toString());
+        assertEquals(1, assets.getAdapter().getItemCount());
+        page.findViewById(ViewIds.first_state).performClick();
+        Backend.settle();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        layout(assets).getChildAt(0).findViewById(ViewIds.main_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView children = layout(page.findViewById(ViewIds.review_item_recycler));
+        assertEquals(2, children.getAdapter().getItemCount());
+        assertEquals("ANT-JKT003-1", ((TextView) page.findViewById(ViewIds.parent_view).findViewById(ViewIds.main_info)).getText().toString());
+    }
+
+    private static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 20000);
+        return list;
+    }
 }
