@@ -20,8 +20,7 @@ import java.util.List;
 import app.approval3.PhysicalFilterItem;
 
 /**
- * Parcelable holder for one asset review screen. A parcel round trip restores every field except
- * approvalCategory, which writeToParcel never writes, so it comes back null.
+ * Parcelable holder for one asset review screen. A parcel round trip restores every field.
  */
 public class AssetReviewData implements Parcelable {
     public static final Parcelable.Creator<AssetReviewData> CREATOR = new Parcelable.Creator<AssetReviewData>() {
@@ -85,6 +84,7 @@ public class AssetReviewData implements Parcelable {
         activityReviewData = in.readParcelable(ActivityReviewData.class.getClassLoader());
         // Any nonzero byte reads as true. writeToParcel only ever writes 0 or 1.
         rejectAble = in.readByte() != 0;
+        approvalCategory = in.readParcelable(ApprovalCategory.class.getClassLoader());
     }
 
     public ActivityReviewData getActivityReviewData() {
@@ -250,5 +250,6 @@ public class AssetReviewData implements Parcelable {
         dest.writeStringList(rejectionCategories);
         dest.writeParcelable(activityReviewData, flags);
         dest.writeByte((byte) (rejectAble ? 1 : 0));
+        dest.writeParcelable(approvalCategory, flags);
     }
 }
