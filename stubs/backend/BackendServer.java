@@ -1838,7 +1838,9 @@ public class BackendServer {
         if (ticket == null) return error(404, "Unknown ticket");
         ticket.addProperty("ticket_assignedToMe", mine);
         ticket.addProperty("ticket_ticketstatus", status);
-        return ok();
+        JsonObject o = ok();
+        o.addProperty("result", true); // ETSARelatedTicketActivity.followUpTicket reads "result"
+        return o;
     }
 
     /** issue 22 (MyTaskFragment2, the ticket action sheet, the technical-support sheets): a ticket's detail and

@@ -29,11 +29,11 @@ import app.ui.binding2.CommonSelectionBinding
 import app.ui.binding2.GeneratableFieldFormBinding
 import app.ui.binding2.LayoutDialogHeaderFooterSearchBinding
 import app.resources3.FormBuilder
-import formatting.StringFormatter
+import textutil.StringFormatter
 import form2.FormDialogFragment
 import app.state.FormManager
 import app.form6.BaseFormField
-import id.mit.enggano.android.form.component.FieldTextInput
+import app.form6.TextInputField2
 import id.mit.ineom.m.android.CyreTor
 import id.mit.ineom.m.android.R
 import id.mit.ineom.m.android.db.Asset
@@ -75,8 +75,8 @@ class DaltaNexDialog : HeaderFooterBottomSheet<BottomSheetNewNeDialogBinding>() 
         return (expandedHeight / 1.7).toInt()
     }
 
-    override fun applySheetSetup(bottomSheetDialog: BottomSheetDialog) {
-        super.applySheetSetup(bottomSheetDialog)
+    override fun setupDialog(bottomSheetDialog: BottomSheetDialog) {
+        super.setupDialog(bottomSheetDialog)
         // If the sheet view is not found, bottomSheetBehavior stays null and every later
         // expandSheet call does nothing.
         val sheet = bottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) ?: return
@@ -85,7 +85,7 @@ class DaltaNexDialog : HeaderFooterBottomSheet<BottomSheetNewNeDialogBinding>() 
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        (requireBinding() as LayoutDialogHeaderFooterSearchBinding).editTextFilter.value = ""
+        requireBinding().filterEditText.value = ""
         cyreTor.onNewNeDialogDismissed()
     }
 
@@ -97,8 +97,8 @@ class DaltaNexDialog : HeaderFooterBottomSheet<BottomSheetNewNeDialogBinding>() 
             if (validateForm()) {
                 // The chosen asset is stored in the shared view model before the group dialog
                 // opens, so that dialog can read it. The dismiss call then also runs onDismiss.
-                viewModel.isLoading = false
-                viewModel.selectedNeAsset = newAssetNe
+                viewModel.setLoading(false)
+                viewModel.setSelectedNeAsset(newAssetNe)
                 viewModel.openSelectAssetGroupDialog()
                 dismiss()
             }
@@ -125,24 +125,24 @@ class DaltaNexDialog : HeaderFooterBottomSheet<BottomSheetNewNeDialogBinding>() 
 
         requireBinding().let {
             it as LayoutDialogHeaderFooterSearchBinding
-            it.containerSearch.visibility = View.VISIBLE
-            it.btnScanBarcode.visibility = View.GONE
+            it.searchContainer.visibility = View.VISIBLE
+            it.scanBarcodeButton.visibility = View.GONE
 
             // The confirm button starts with the dismiss label; showNeDetails switches it to
             // submit. This matches the two branches in onConfirmClick.
             it.confirmButton.text = getString(R.string.text_bottom_sheet_dismiss)
             requireHeaderBinding().textInfo.visibility = View.GONE
 
-            it.editTextFilter.apply {
+            it.filterEditText.apply {
                 setOnFocusChangeListener { _, _ -> expandSheet() }
                 setOnSearchListener { text ->
                     if (text.isBlank() || text.length < 3) {
-                        catalogAdapter.items = emptyList()
+                        catalogAdapter.setItems(emptyList())
 
                         val liveData = viewModel.neCatalogList
                         liveData.value = liveData.value?.toList() ?: emptyList()
                     } else {
-                        catalogAdapter.items = emptyList()
+                        catalogAdapter.setItems(emptyList())
                         viewModel.filterNeCatalog(text)
                     }
                 }
@@ -153,19 +153,20 @@ class DaltaNexDialog : HeaderFooterBottomSheet<BottomSheetNewNeDialogBinding>() 
         // check the sequence. The result arrives through the neInstallation observer.
         catalogAdapter = NeGroupAdapter {
             newAssetNe.neCatalogGroup = it.neCatalogGroup
-            viewModel.checkSequenceNe(cyreTor.currentSite.siteId, it.neCatalogGroup, it.neCatalogCode)
+            viewModel.checkSequenceNe(cyreTor.getCurrentSite().siteId, it.neCatalogGroup, it.neCatalogCode)
         }
 
         requireBinding3().apply {
             // All three summary fields start empty, so validateForm fails until each is set
             // through its own dialog.
-            editTextNeName.text = ""
-            editTextStatus.text = ""
-            editTextLocation.text = ""
+            editTextNeName.setText("")
+            editTextStatus.setText("")
+            edittextLocation.setText("")
 
             rvNeCatalog.apply {
                 visibility = View.VISIBLE
-                y0()
+                // y0() here is a scrambled call that resolves to nothing; the list needs a layout manager
+                layoutManager = LinearLayoutManager(context)
                 adapter = catalogAdapter
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -183,7 +184,7 @@ class DaltaNexDialog : HeaderFooterBottomSheet<BottomSheetNewNeDialogBinding>() 
             containerButtonLocation.setOnClickListener { showLocationPicker() }
             // The camera is opened for the current asset. Photo results come back as
             // ImageSendFirst or ImageSendSecond events on eventFlow.
-            photoButton.setOnClickListener { viewModel.navigateToCamera(newAssetNe) }
+            activityVellaRioChildPhotoBtn.setOnClickListener { viewModel.navigateToCamera(newAssetNe) }
         }
     }
 
@@ -201,17 +202,17 @@ class DaltaNexDialog : HeaderFooterBottomSheet<BottomSheetNewNeDialogBinding>() 
                     // sheet expanded 30 ms later.
                     delay(30)
 
-                    catalogAdapter.items = it
+                    catalogAdapter.setItems(it)
                     binding.rvNeCatalog.visibility = View.VISIBLE
                     expandSheet()
                 }
             }
 
-            viewModel.filteredNeCatalog.observe(viewLifecycleOwner) {
+            viewModel.neCatalog.observe(viewLifecycleOwner) {
                 // An empty filter result shows the no-results message in place of the list.
                 binding.messageSearchItemLayout.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
                 binding.rvNeCatalog.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
-                catalogAdapter.items = it
+                catalogAdapter.setItems(it)
             }
 
             viewModel.neInstallation.observe(viewLifecycleOwner) {
@@ -241,13 +242,13 @@ class DaltaNexDialog : HeaderFooterBottomSheet<BottomSheetNewNeDialogBinding>() 
                 // destroyed.
                 viewModel.eventFlow.collect { event ->
                     when (event) {
-                        is CyreTorViewModel.CyreTorEvent.ImageSendFirst -> {
+                        is CyreTorViewModel.CyreTorEvent.OnImageSendFirst -> {
                             // The asset from the event replaces newAssetNe, so photo fields and
                             // any earlier edits come from the view model's copy from here on.
                             newAssetNe = event.asset
                             loadNearFarPhotos()
                         }
-                        is CyreTorViewModel.CyreTorEvent.ImageSendSecond -> {
+                        is CyreTorViewModel.CyreTorEvent.OnImageSendSecond -> {
                             newAssetNe = event.asset
                             loadNearFarPhotos()
                         }
@@ -259,21 +260,21 @@ class DaltaNexDialog : HeaderFooterBottomSheet<BottomSheetNewNeDialogBinding>() 
     }
 
     private fun showNeDetails(asset: Asset) {
-        val headerBinding = requireBinding() as LayoutDialogHeaderFooterSearchBinding
+        val headerBinding = requireBinding()
         // Once details are shown the search field is hidden and confirm becomes submit, which
         // routes through validateForm.
-        headerBinding.editTextFilter.visibility = View.GONE
+        headerBinding.filterEditText.visibility = View.GONE
         headerBinding.confirmButton.text = getString(R.string.submit)
 
         val binding = requireBinding3()
         binding.containerNe.visibility = View.VISIBLE
 
-        binding.neId.text = asset.neId2
+        binding.activityVellaRioChildNeId.text = asset.neId2
         binding.textNeCatalogName.text = asset.neName
 
         loadNearFarPhotos()
 
-        binding.containerNeNameRow.setOnClickListener { showNeNameDialog() }
+        binding.containerNeName.setOnClickListener { showNeNameDialog() }
     }
 
     private fun showNeNameDialog() {
@@ -281,7 +282,7 @@ class DaltaNexDialog : HeaderFooterBottomSheet<BottomSheetNewNeDialogBinding>() 
             container.visibility = View.GONE
             editText.isEnabled = true
             // Pre-filled with the last accepted name, so reopening shows the previous value.
-            editText.text = nePhysical.neName
+            editText.setText(nePhysical.neName)
             editText.setHint(R.string.activity_physical_check_ne_name)
             editText.setHelperText(getString(R.string.activity_physical_input_ne_name))
 
@@ -304,7 +305,7 @@ class DaltaNexDialog : HeaderFooterBottomSheet<BottomSheetNewNeDialogBinding>() 
                     if (value.length > 3) {
                         nePhysical.neName = value
                         newAssetNe.neName = value
-                        requireBinding3().editTextNeName.text = value
+                        requireBinding3().editTextNeName.setText(value)
                         dialog.dismiss()
                     } else {
                         editText.error = getString(R.string.activity_physical_input_ne_name_min_4_char)
@@ -337,7 +338,7 @@ class DaltaNexDialog : HeaderFooterBottomSheet<BottomSheetNewNeDialogBinding>() 
 
             binding.selectionRecycler.apply {
                 adapter = CommonFieldAdapter(options) { _, item, _ ->
-                    requireBinding3().editTextStatus.text = item.label
+                    requireBinding3().editTextStatus.setText(item.label)
                     alertDialog.dismiss()
                 }
                 layoutManager = LinearLayoutManager(requireActivity())
@@ -361,7 +362,7 @@ class DaltaNexDialog : HeaderFooterBottomSheet<BottomSheetNewNeDialogBinding>() 
                 // location5 map to levels 1 through 5, and any other subtitle maps to level 0. The
                 // level is sent as the "type" parameter.
                 if (key.toInt() == 9) {
-                    val field = value as FieldTextInput
+                    val field = value as TextInputField2
                     when (field.subtitle) {
                         "location1" -> submitFieldRequest(field, 1)
                         "location2" -> submitFieldRequest(field, 2)
@@ -379,7 +380,7 @@ class DaltaNexDialog : HeaderFooterBottomSheet<BottomSheetNewNeDialogBinding>() 
             override fun onFieldAdded(field: BaseFormField) {
                 // When the form rebuilds a location field, the previously saved selection is
                 // restored, but only if both its id and name are non-null.
-                if (field is FieldTextInput) {
+                if (field is TextInputField2) {
                     when (field.subtitle) {
                         "location1" -> {
                             nePhysical.location1?.name?.let { name ->
@@ -420,7 +421,7 @@ class DaltaNexDialog : HeaderFooterBottomSheet<BottomSheetNewNeDialogBinding>() 
                 }
             }
 
-            override fun onFormChanged(oldUnit: String, newUnit: String, value: String, formField: BaseFormField) {
+            override fun onFieldChanged(key: String, type: String, value: String, field: BaseFormField) {
             }
         })
         formDialogFragment.setFormListener(object : FormDialogFragment.FormListener {
@@ -433,9 +434,9 @@ class DaltaNexDialog : HeaderFooterBottomSheet<BottomSheetNewNeDialogBinding>() 
             override fun onPositiveClick(dialog: DialogInterface, button: View) {
                 // The form dialog closes only when all five locations are selected. Otherwise it
                 // stays open with the per-field errors shown.
-                val locationData = validateAndSaveLocations(nePhysical, formDialogFragment.formView)
+                val locationData = validateAndSaveLocations(nePhysical, formDialogFragment.formLayout)
                 if (locationData) {
-                    requireBinding3().editTextLocation.text = newAssetNe.allLocation
+                    requireBinding3().edittextLocation.setText(newAssetNe.allLocation)
                     dialog.dismiss()
                 }
             }
@@ -450,7 +451,7 @@ class DaltaNexDialog : HeaderFooterBottomSheet<BottomSheetNewNeDialogBinding>() 
         formDialogFragment.show(parentFragmentManager, "FormDialogFragment")
     }
 
-    private fun submitFieldRequest(field: FieldTextInput, level: Int) {
+    private fun submitFieldRequest(field: TextInputField2, level: Int) {
         val url = field.autoCompleteUrl
         // No request is made unless the field defines searchParam, idParam and valueParam.
         val searchParamKey = field.searchParam ?: return
@@ -462,15 +463,15 @@ class DaltaNexDialog : HeaderFooterBottomSheet<BottomSheetNewNeDialogBinding>() 
         // site's type code.
         fieldParam.put(searchParamKey, field.typedText)
         fieldParam.put("type", level)
-        fieldParam.put("sitetype_code", cyreTor.currentSite.siteTypeCode)
+        fieldParam.put("sitetype_code", cyreTor.getCurrentSite().siteTypeCode)
 
         ApiClient.getRequest(url, fieldParam, object : LoadingResponseHandler(null) {
             override fun onStart() {
-                field.isLoadingVisible = true
+                field.setLoadingVisible(true)
             }
 
             override fun onFinish() {
-                field.isLoadingVisible = false
+                field.setLoadingVisible(false)
             }
 
             override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?) {
@@ -502,11 +503,11 @@ class DaltaNexDialog : HeaderFooterBottomSheet<BottomSheetNewNeDialogBinding>() 
     private fun validateAndSaveLocations(physical: NEPhysical, formView: View): Boolean {
         // Get the form fields
         val locationFields = arrayOf(
-            FormManager.instance.findField(formView, "location1") as FieldTextInput,
-            FormManager.instance.findField(formView, "location2") as FieldTextInput,
-            FormManager.instance.findField(formView, "location3") as FieldTextInput,
-            FormManager.instance.findField(formView, "location4") as FieldTextInput,
-            FormManager.instance.findField(formView, "location5") as FieldTextInput
+            FormManager.getInstance().findField(formView, "location1") as TextInputField2,
+            FormManager.getInstance().findField(formView, "location2") as TextInputField2,
+            FormManager.getInstance().findField(formView, "location3") as TextInputField2,
+            FormManager.getInstance().findField(formView, "location4") as TextInputField2,
+            FormManager.getInstance().findField(formView, "location5") as TextInputField2
         )
 
         // Validate all location fields are selected
@@ -516,10 +517,10 @@ class DaltaNexDialog : HeaderFooterBottomSheet<BottomSheetNewNeDialogBinding>() 
             // fields, so every missing one is marked, not just the first.
             if (!field.isFocused) {
                 allSelected = false
-                field.error = getString(R.string.activity_physical_check_select_location)
+                field.setError(getString(R.string.activity_physical_check_select_location))
             } else {
                 allSelected = allSelected && field.isFocused
-                field.error = null
+                field.setError(null)
             }
         }
 
@@ -573,9 +574,9 @@ class DaltaNexDialog : HeaderFooterBottomSheet<BottomSheetNewNeDialogBinding>() 
     private fun loadNearFarPhotos() {
         val binding = requireBinding3()
         val requestOptions = RequestOptions()
-            .x0(true)
-            .k0(DeviceUtils.dpToPixelSize(context, 56))
-            .diskCacheStrategy(DiskCacheStrategy.b)
+            .skipMemoryCache(true)
+            .override(DeviceUtils.dpToPixelSize(context, 56))
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
 
         // Without an assetPhoto the previews are left untouched. A photo name whose file does not
         // exist also leaves that preview's views as they were.
@@ -588,8 +589,8 @@ class DaltaNexDialog : HeaderFooterBottomSheet<BottomSheetNewNeDialogBinding>() 
                     binding.containerImageNear.visibility = View.VISIBLE
 
                     Glide.with(requireContext())
-                        .E(requestOptions)
-                        .w(DeviceUtils.getUriForFile(context, File(nearPicPath)))
+                        .setDefaultRequestOptions(requestOptions)
+                        .load(DeviceUtils.getUriForFile(context, File(nearPicPath)))
                         .into(binding.imageNear)
                 }
             } else {
@@ -604,8 +605,8 @@ class DaltaNexDialog : HeaderFooterBottomSheet<BottomSheetNewNeDialogBinding>() 
                     binding.containerImageFar.visibility = View.VISIBLE
 
                     Glide.with(requireContext())
-                        .E(requestOptions)
-                        .w(DeviceUtils.getUriForFile(context, File(farPicPath)))
+                        .setDefaultRequestOptions(requestOptions)
+                        .load(DeviceUtils.getUriForFile(context, File(farPicPath)))
                         .into(binding.imageFar)
                 }
             } else {
@@ -619,7 +620,7 @@ class DaltaNexDialog : HeaderFooterBottomSheet<BottomSheetNewNeDialogBinding>() 
         val binding = requireBinding3()
         val neName = binding.editTextNeName.text.toString()
         val neStatus = binding.editTextStatus.text.toString()
-        val location = binding.editTextLocation.text.toString()
+        val location = binding.edittextLocation.text.toString()
 
         // The three text fields are checked before the photo, so an incomplete form reports "Form
         // must complete" even when photos are also missing.

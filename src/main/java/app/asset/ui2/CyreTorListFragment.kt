@@ -15,7 +15,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.cyretor.CyreTorViewModel
 import app.callback.AssetFormView
-import app.extensions2.RealmKt
 import app.ui.binding2.CyreTorListBinding
 import id.mit.ineom.m.android.CyreTor
 import id.mit.ineom.m.android.db.Asset
@@ -140,14 +139,14 @@ class CyreTorListFragment : Fragment(), AssetListAdapter.Listener, AssetFormView
         val addNeDialog = DaltaNexDialog()
 
         // Collect events from the ViewModel
-        viewLifecycleOwner.lifecycleScope.d {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.eventFlow.collectLatest { event ->
                 when (event) {
                     is CyreTorViewModel.CyreTorEvent.ShowLoading -> {
                         cyreTor.showLoading("Loading . . .")
                     }
 
-                    is CyreTorViewModel.CyreTorEvent.Success -> {
+                    is CyreTorViewModel.CyreTorEvent.OnSuccess -> {
                         cyreTor.hideLoading()
                         // Type 0 opens the asset list search, and type 1 opens the NE catalog.
                         when (event.type) {
@@ -156,55 +155,51 @@ class CyreTorListFragment : Fragment(), AssetListAdapter.Listener, AssetFormView
                         }
                     }
 
-                    is CyreTorViewModel.CyreTorEvent.LoadFailed -> {
+                    is CyreTorViewModel.CyreTorEvent.OnLoadFailed -> {
                         cyreTor.hideLoading()
                         viewModel.dismissDialog()
                     }
 
-                    is CyreTorViewModel.CyreTorEvent.OpenSelectAssetGroup -> {
-                        if (!neSelectDialog.G4()) {
-                            neSelectDialog.Q6(a4(), null)
+                    is CyreTorViewModel.CyreTorEvent.OnSelectAssetGroup -> {
+                        if (!neSelectDialog.isAdded) {
+                            neSelectDialog.show(childFragmentManager, null)
                         }
                     }
 
-                    is CyreTorViewModel.CyreTorEvent.OpenAssetListSearch -> {
-                        if (!neDataListDialog.G4()) {
-                            neDataListDialog.Q6(a4(), null)
+                    is CyreTorViewModel.CyreTorEvent.OnAssetListSearch -> {
+                        if (!neDataListDialog.isAdded) {
+                            neDataListDialog.show(childFragmentManager, null)
                         }
                     }
 
-                    is CyreTorViewModel.CyreTorEvent.OpenNeCatalog -> {
-                        if (!addNeDialog.G4()) {
-                            addNeDialog.Q6(a4(), null)
+                    is CyreTorViewModel.CyreTorEvent.OnNeCatalog -> {
+                        if (!addNeDialog.isAdded) {
+                            addNeDialog.show(childFragmentManager, null)
                         }
                     }
 
                     is CyreTorViewModel.CyreTorEvent.DismissDialog -> {
-                        neSelectDialog.B6()
-                        addNeDialog.B6()
-                        addNeDialog.B6()
+                        neSelectDialog.dismiss()
+                        addNeDialog.dismiss()
+                        addNeDialog.dismiss()
                         groupAdapter.notifyDataSetChanged()
                     }
 
-                    is CyreTorViewModel.CyreTorEvent.CameraClick -> {
+                    is CyreTorViewModel.CyreTorEvent.OnCameraClick -> {
                         // The capture count is reset to 0 before the camera trigger starts a new
                         // capture.
                         cyreTor.setCaptureCount(0)
                         cyreTor.onTrigger(106.toByte(), event.asset)
                     }
 
-                    is CyreTorViewModel.CyreTorEvent.SelectedNe -> {
+                    is CyreTorViewModel.CyreTorEvent.OnSelectedNe -> {
                         // Only a representative NE spreads its mapping. currentAsset is lateinit
                         // and is set in onEqpUnchecked, so that must run before this event
                         // arrives.
                         if (event.asset.isRepresentObject()) {
                             realmHelper.getRealm()
                                 .v0 {
-                                    if (!g20.p_2.w(
-                                            currentAsset.getNeId2(),
-                                            unmappedKey
-                                        )
-                                    ) {
+                                    if (currentAsset.getNeId2() != unmappedKey) {
                                         val equipmentList = assetOfflineData.getAllEquipmentFromNe(
                                             currentAsset.getNeId2()
                                         )
@@ -219,6 +214,8 @@ class CyreTorListFragment : Fragment(), AssetListAdapter.Listener, AssetFormView
                         }
                         groupAdapter.notifyDataSetChanged()
                     }
+
+                    else -> {}
                 }
             }
         }
@@ -269,7 +266,7 @@ class CyreTorListFragment : Fragment(), AssetListAdapter.Listener, AssetFormView
             if (context is CyreTor) {
                 context.setListFragment(this)
                 dralaRioGroup?.let {
-                    context.addTabFragment(it.getGroupCode(), this)
+                    context.addTabFragment(it.groupCode, this)
                 }
             }
         } catch (ex: ClassCastException) {
@@ -317,8 +314,8 @@ class CyreTorListFragment : Fragment(), AssetListAdapter.Listener, AssetFormView
     override fun onCaptureCountUpdated(count: Int, asset: Asset) {
         when (cyreTor.getTicket().getSubType()) {
             "8-INSTALLATION" -> {
-                neDataListDialog.Q6(
-                    a4(), null
+                neDataListDialog.show(
+                    childFragmentManager, null
                 )
             }
 
@@ -337,17 +334,17 @@ class CyreTorListFragment : Fragment(), AssetListAdapter.Listener, AssetFormView
      * Installation writes the photo to the whole NE inside a Realm block. The other listed sub
      * types pass it to the adapter.
      */
-    override fun onImageCaptured(asset: Asset, imagePath: String) {
+    override fun onImageCaptured(asset: Asset?, imagePath: String?) {
         when (cyreTor.getTicket().getSubType()) {
             "8-INSTALLATION" -> {
                 realmHelper.getRealm()
                     .v0 { realm ->
-                        savePhotoForEquipment(asset, imagePath, realm)
+                        savePhotoForEquipment(asset!!, imagePath!!, realm)
                     }
             }
 
             "14-TROUBLESHOOT", "19-ASSETTRADEIN", "3-DISMANTLE", "17-DISPOSAL" -> {
-                groupAdapter.onPhotoCaptured(asset, imagePath)
+                groupAdapter.onPhotoCaptured(asset!!, imagePath!!)
             }
 
             else -> {} // No operation
@@ -359,15 +356,15 @@ class CyreTorListFragment : Fragment(), AssetListAdapter.Listener, AssetFormView
         cyreTor.onAssetListReloaded()
     }
 
-    override fun onAssetLoaded(asset: Asset) {
-        groupAdapter.clearAssetMapping(asset)
+    override fun onAssetLoaded(asset: Asset?) {
+        groupAdapter.clearAssetMapping(asset!!)
     }
 
     /**
      * Each call flips between the locked, completed-only view and the full list, then reloads.
      */
     override fun onLoading() {
-        viewModel.isSelectionLocked = !viewModel.isSelectionLocked
+        viewModel.setSelectionLocked(!viewModel.isSelectionLocked)
         loadAssetList()
     }
 
@@ -375,13 +372,13 @@ class CyreTorListFragment : Fragment(), AssetListAdapter.Listener, AssetFormView
      * Text shorter than 3 characters drops the filter and reloads the full list instead of
      * searching.
      */
-    override fun showMessage(message: String) {
-        if (message.length < 3) {
+    override fun showMessage(message: String?) {
+        if (message!!.length < 3) {
             resetAssetLists()
             return
         }
         isFiltered = true
-        filterAssets(g20.p_2.c1(message, '0'))
+        filterAssets(message.trimStart('0'))
     }
 
     override fun onPagesSelected(page: Int) {
@@ -538,12 +535,10 @@ class CyreTorListFragment : Fragment(), AssetListAdapter.Listener, AssetFormView
 
             "14-TROUBLESHOOT", "19-ASSETTRADEIN", "3-DISMANTLE", "17-DISPOSAL" -> {
 
-                if (g20.p_2.v(
-                        cyreTor.getStatus(),
+                if (cyreTor.getStatus().equals(
                         "IN PROGRESS DISMANTLE ASSET",
                         true
-                    ) && g20.p_2.v(
-                        cyreTor.getTicket().getSubType(),
+                    ) && cyreTor.getTicket().getSubType().equals(
                         "17-DISPOSAL",
                         true
                     )
@@ -558,7 +553,7 @@ class CyreTorListFragment : Fragment(), AssetListAdapter.Listener, AssetFormView
                         for (asset in parentList) {
                             var isMatch = false
                             for (tabGroup in asset.getDralaRioGroups()) {
-                                if (tabGroup.getGroupCode() == dralaRioGroup?.getGroupCode().toString()) {
+                                if (tabGroup.groupCode == dralaRioGroup?.groupCode.toString()) {
                                     isMatch = true
                                     break
                                 }
@@ -626,9 +621,9 @@ class CyreTorListFragment : Fragment(), AssetListAdapter.Listener, AssetFormView
                     // If not locked, show all assets and NE catalog
                     if (viewModel.assetListAll.isEmpty()) {
                         viewModel.assetListAll.addAll(assetOfflineData.getParentList()!!)
-                        viewModel.neCatalogAll.addAll(RealmKt.copyToList(
-                            assetOfflineData.allEquipmentWithoutTmpTtc
-                        ))
+                        viewModel.neCatalogAll.addAll(
+                            assetOfflineData.allEquipmentWithoutTmpTtc.toList()
+                        )
                     }
                     viewBinding.messageLayout.visibility =
                         if (viewModel.assetListAll.isEmpty()) View.VISIBLE else View.GONE

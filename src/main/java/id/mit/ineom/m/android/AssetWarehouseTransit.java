@@ -5,9 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -16,7 +14,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import app.base2.BaseActivity;
 import app.callbacks3.AssetCallbacks;
 
-import asset.ui.CyreTorFragment;
+import asset.ui.AssetPagerAdapter;
 
 import id.mit.ineom.m.android.db.Asset;
 import id.mit.ineom.m.android.db.AssetActivityType;
@@ -34,7 +32,7 @@ import java.util.Map;
  * The transit-warehouse screen of an asset store/take ticket, opened from the check-in (AssetCheckInHelper)
  * and the ticket menu's "open form" (OfflineModeUtils), with the ticket's id and sub type under taskticketId
  * and taskticketSubType. The screen itself is not part of this source: written from what its pages
- * (asset.ui.CyreTorFragment, one per tab group of the ticket's offline asset data) and their list adapter
+ * (asset.ui.CyreTorFragment through asset.ui.AssetPagerAdapter, one per tab group of the ticket's offline asset data) and their list adapter
  * (app.ui4.AssetListAdapter) call on it: tab counts, flagged/total counts, the ticket config (extra "config")
  * as the rows' visibility switches.
  */
@@ -60,18 +58,9 @@ public class AssetWarehouseTransit extends BaseActivity implements AssetCallback
         tabs = new TabLayout(this);
         ViewPager2 pager = new ViewPager2(this);
         pager.setId(View.generateViewId());
-        pager.setAdapter(new FragmentStateAdapter(this) {
-            @Override
-            public int getItemCount() {
-                return groups.size();
-            }
-
-            @NonNull
-            @Override
-            public Fragment createFragment(int position) {
-                return CyreTorFragment.Companion.newInstance(ticketId, getSubType(), position, groups.get(position), false);
-            }
-        });
+        AssetPagerAdapter pages = new AssetPagerAdapter(this);
+        pager.setAdapter(pages);
+        pages.updateGroups(groups, ticketId != null ? ticketId : "", getSubType(), false);
         root.addView(summary);
         root.addView(tabs);
         root.addView(pager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));

@@ -2,16 +2,29 @@ package id.mit.ineom.m.android;
 
 import android.os.Bundle;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.BaseActivity;
+import app.callback.AssetListener;
+import app.callbacks3.AssetCallbacks;
 import app.cyretor.CyreTorViewModel;
 import app.ui4.AssetListAdapter;
+
+import asset.ui.AssetPagerAdapter;
 
 import id.mit.ineom.m.android.db.Asset;
 import id.mit.ineom.m.android.db.AssetActivityType;
 import id.mit.ineom.m.android.db.AssetOfflineData;
+import id.mit.ineom.m.android.db.DralaRioGroup;
 import id.mit.ineom.m.android.db.TicketOfflineData;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.m.android.model.Ticket;
@@ -28,7 +41,7 @@ import java.util.List;
  * each flagged with the activity the ticket does on it. Started with the ticket's id and sub type
  * under the extras taskticketId and taskticketSubType.
  */
-public class CyreTor extends BaseActivity {
+public class CyreTor extends BaseActivity implements AssetCallbacks, AssetListener {
 
     private Ticket ticket;
     private RealmHelper realmHelper;
@@ -41,6 +54,30 @@ public class CyreTor extends BaseActivity {
         setContentView(LayoutIds.activity_asset_selection);
         Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
         ticket = new Ticket(extras.getString("taskticketId", ""), extras.getString("taskticketSubType", ""));
+        try {
+            ticket.setSiteId(Integer.parseInt(extras.getString("siteId", "0")));
+        } catch (NumberFormatException e) {
+            ticket.setSiteId(0);
+        }
+        // The pages: one per tab group of the ticket's offline asset data (asset.ui.AssetPagerAdapter),
+        // the TTC list pages when the caller marks the ticket TTC (extra "ticket_is_ttc").
+        List<DralaRioGroup> groups = new ArrayList<>();
+        AssetOfflineData offlineData = getAssetOfflineData();
+        if (offlineData != null && offlineData.getDralaRioGroups() != null) {
+            groups.addAll(offlineData.getDralaRioGroups());
+        }
+        LinearLayout column = new LinearLayout(this);
+        column.setOrientation(LinearLayout.VERTICAL);
+        TabLayout tabs = new TabLayout(this);
+        ViewPager2 pager = new ViewPager2(this);
+        pager.setId(View.generateViewId());
+        AssetPagerAdapter pages = new AssetPagerAdapter(this, this instanceof ETSACyreTor);
+        pager.setAdapter(pages);
+        pages.updateGroups(groups, ticket.getId(), ticket.getSubType(), getIntent().getBooleanExtra("ticket_is_ttc", false));
+        column.addView(tabs);
+        column.addView(pager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        ((ViewGroup) findViewById(android.R.id.content)).addView(column);
+        new TabLayoutMediator(tabs, pager, (tab, position) -> tab.setText(groups.get(position).getGroupName())).attach();
     }
 
     public Ticket getTicket() {
@@ -100,6 +137,25 @@ public class CyreTor extends BaseActivity {
         return captureCount + 1;
     }
 
+    /** The same photo type, as the TTC list page (CyreTorListFragment) asks for it. */
+    public int getPhotoType() {
+        return getCapturePhotoType();
+    }
+
+    public void setCaptureCount(int count) {
+        captureCount = count;
+    }
+
+    /** The site the NE catalog sheet (DaltaNexDialog) asks about: the ticket's, from the extra "siteId". */
+    public Ticket getCurrentSite() {
+        return ticket;
+    }
+
+    /** The ticket's status (extra "ticket_ticketstatus"). */
+    public String getStatus() {
+        return getIntent().getStringExtra("ticket_ticketstatus");
+    }
+
     /** The flags changed; the counts shown in the toolbar follow. */
     public void refreshSummary() {
         invalidateOptionsMenu();
@@ -153,6 +209,91 @@ public class CyreTor extends BaseActivity {
     }
 
     public void setTotalCount(int total) {
+        refreshSummary();
+    }
+
+    /*
+     * The TTC list page (app.asset.ui2.CyreTorListFragment) and its NE catalog sheet report to the
+     * screen here; this screen shows no page bar of its own, so each only refreshes the summary.
+     */
+    public void setListFragment(Fragment fragment) {
+    }
+
+    public void addTabFragment(String groupCode, Fragment fragment) {
+    }
+
+    public void setPaginationVisible(boolean visible) {
+    }
+
+    public void updatePagination(int currentPage, int pageCount) {
+    }
+
+    public void selectNe(String neId) {
+    }
+
+    public void onListViewCreated() {
+    }
+
+    public void onListViewReady() {
+        refreshSummary();
+    }
+
+    public void onAssetListLoaded() {
+        refreshSummary();
+    }
+
+    public void onAssetListReloaded() {
+        refreshSummary();
+    }
+
+    public void onNewNeDialogDismissed() {
+    }
+
+    /*
+     * The list adapter of the pages (app.ui4.AssetListAdapter) reports here, as on AssetWarehouseTransit:
+     * the ticket config gives the rows' SN_/PART_/OWNER_EDITABLE switches; a changed row refreshes the summary.
+     */
+    @Override
+    public String getAssetName() {
+        return getIntent().getStringExtra("config");
+    }
+
+    @Override
+    public void onAssetRemoved() {
+        refreshSummary();
+    }
+
+    @Override
+    public void onAssetIndex(int pos) {
+    }
+
+    @Override
+    public void onAssetUpdated(Asset asset, Boolean flag, String flagValue, Boolean isArray) {
+        refreshSummary();
+    }
+
+    @Override
+    public void onAssetLoaded(Object res) {
+    }
+
+    @Override
+    public int getAssetCount() {
+        AssetOfflineData offlineData = getAssetOfflineData();
+        return offlineData == null ? 0 : offlineData.getAssetList().size();
+    }
+
+    @Override
+    public void onAssetRefresh() {
+        refreshSummary();
+    }
+
+    @Override
+    public void onAssetSelected(Asset asset) {
+        refreshSummary();
+    }
+
+    @Override
+    public void onAssetDeleted(Asset asset) {
         refreshSummary();
     }
 }
