@@ -137,6 +137,8 @@ public class BackendServer {
         handlers.put("get_hierarchy_asset_data.json", this::hierarchyAssets);
         handlers.put("edit_asset_hierarchy.json", this::editHierarchyAsset);
         handlers.put("search_asset_hierarchy_data.json", this::searchHierarchyAssets);
+        // The hierarchy's asset filter sheet (issue 21): the physical groups of the kept hierarchy assets.
+        handlers.put("search_assetphysicalgroup_taxo.json", this::assetPhysicalGroups);
         // The hierarchy's 360 view (issue 21): a location's kept panoramas and a panorama's markers, in resultObj.
         handlers.put("get_siteoperatorphotos.json", (user, params) -> resultPage(where("site_photos", "siteoperatorlocations_id",
                 params.getOrDefault("siteoperatorlocations_id", "")), params));
@@ -1552,7 +1554,8 @@ public class BackendServer {
         for (JsonElement a : where("hierarchy_assets", "asset_siteoperator_id", params.getOrDefault("siteoperator_id", ""))) {
             if ((location.isEmpty() || string(a, "siteoperatorlocations_id").equals(location))
                     && (ids.isEmpty() ? string(a, "parent_id").equals(parent) : ids.contains(a.getAsJsonObject().get("asset_id")))
-                    && (string(a, "barcode_number") + " " + string(a, "part_name")).toLowerCase().contains(q)) found.add(a);
+                    && (string(a, "barcode_number") + " " + string(a, "part_name")).toLowerCase().contains(q)
+                    && inFilter(a, params.get("structure_filter"))) found.add(a);
         }
         return resultPage(found, params);
     }
@@ -1999,5 +2002,30 @@ public class BackendServer {
         o.addProperty("message", "Tag created");
         o.add("result", tag);
         return o;
+    }
+
+    /** Whether the asset is of the physical group that the posted structure_filter names under "1", if it names one. */
+    private static boolean inFilter(JsonElement asset, String filter) {
+        if (filter == null || filter.isEmpty()) return true;
+        JsonObject f = JsonParser.parseString(filter).getAsJsonObject();
+        return !f.has("1") || f.get("1").getAsString().equals(string(asset, "assetphysicalgroup_id"));
+    }
+
+    /** The physical groups (id, code, name) that the kept hierarchy assets carry, once each, whose name holds
+     *  "search"; answered as the asset client's list ({"data": [...]} in resultObj). */
+    private JsonObject assetPhysicalGroups(JsonObject user, Map<String, String> params) {
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        for (JsonElement a : matching(list("hierarchy_assets"), "assetphysicalgroup_name", params.getOrDefault("search", ""))) {
+            JsonObject g = new JsonObject();
+            for (String k : new String[] {"assetphysicalgroup_id", "assetphysicalgroup_code", "assetphysicalgroup_name"}) {
+                g.addProperty(k, string(a, k));
+            }
+            groups.putIfAbsent(string(a, "assetphysicalgroup_id"), g);
+        }
+        JsonArray found = new JsonArray();
+        groups.values().forEach(found::add);
+        JsonObject data = new JsonObject();
+        data.add("data", found);
+        return resultObj(data);
     }
 }

@@ -22,7 +22,7 @@ private fun Filter2.toSelectionItem(): ParcelableSelectionItem {
 /**
  * Only Success is converted; Loading and Failure pass through unchanged.
  */
-private fun Flow<Result<FilterGroup>>.toParcelableSelectionItem(): Flow<Result<List<ParcelableSelectionItem>>> =
+internal fun Flow<Result<FilterGroup>>.toParcelableSelectionItem(): Flow<Result<List<ParcelableSelectionItem>>> =
     map { result ->
         when (result) {
             is Result.Success -> Result.Success(

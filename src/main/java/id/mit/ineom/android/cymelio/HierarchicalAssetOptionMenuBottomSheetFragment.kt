@@ -13,14 +13,14 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import actionmode.AmestyActionModeUiSate
+import app.imagedownload.ActionModeUiState
 import app.imagedownload.SelectionMode
 import amestyres.StringIds
 import app.binding.HierarchicalAssetActionBinding
 import app.resources2.CommonResIds
-import errors.ErrorResultMapperFactory
-import extensions.handleError
-import extensions.toSparseArray
+import app.errors.ErrorResultMappers
+import app.extensions3.handleError
+import app.extensions3.toSparseArray
 import app.res3.DrawableIds
 import flowui.FlowUiStringIds
 import app.res3.HeaderView
@@ -30,17 +30,17 @@ import id.mit.ineom.m.android.cymelio.model.HierarchyRail
 import id.mit.ineom.m.android.cymelio.model.ParcelableAsset
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import app.result.Result
 import app.ui.sheet.BaseFormBottomSheet
 import ticket.ChildRule
-import ticketconfig.getForceChildChecked
-import ticketconfig.isCydeLinEnabled
-import ticketconfig.isProposeAssetAdditionEnabled
+import asset.config.getAssetHierarchyAccessibility as getForceChildChecked
+import asset.config.enableCydeLin as isCydeLinEnabled
+import asset.config.enableProposeAssetAddition as isProposeAssetAdditionEnabled
 import app.dialog.AlertOption
-import ui.asErrorHost
-import ui.showConfirmationFragmentDefaults
-import ui.showErrorFragmentBuilderDefaults
+import app.dialog.FragmentDialogHost
+import app.dialog.showConfirmationFragment
+import app.dialog.showErrorFragmentBuilder
 
 /**
  * A bottom sheet that displays a menu of options for a single asset in the hierarchy view.
@@ -50,7 +50,7 @@ class HierarchicalAssetOptionMenuBottomSheetFragment : BaseFormBottomSheet<Hiera
 
     private val args: HierarchicalAssetOptionMenuBottomSheetFragmentArgs by navArgs()
 
-    private val componentOwner by lazy { ErrorResultMapperFactory.create(asErrorHost()) }
+    private val componentOwner by lazy { ErrorResultMappers.create(FragmentDialogHost(fragment = this)) }
     /**
      * The owner is the grandparent fragment, so this sheet shares one view model instance with the
      * hierarchy list container two levels up. requireParentFragment throws if the sheet is not
@@ -87,7 +87,7 @@ class HierarchicalAssetOptionMenuBottomSheetFragment : BaseFormBottomSheet<Hiera
 
         val headerView = HeaderView(requireContext())
         headerView.headerTitle = assetViewModel.asset.part.name
-        headerView.setHeaderSubtitle(assetViewModel.asset.barcodeNumber)
+        headerView.headerSubtitle = assetViewModel.asset.barcodeNumber
         headerView.setIcon(DrawableIds.flowui_ic_three_layers_1)
         setHeaderView(headerView)
     }
@@ -104,7 +104,7 @@ class HierarchicalAssetOptionMenuBottomSheetFragment : BaseFormBottomSheet<Hiera
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindActions(binding)
+        bindActions(bindingNonNull)
     }
 
     /**
@@ -116,7 +116,7 @@ class HierarchicalAssetOptionMenuBottomSheetFragment : BaseFormBottomSheet<Hiera
         applyActionVisibility(buildActionItems(binding))
         val asset = assetViewModel
         binding.rejectionNoteText.text = asset.asset.rejectionNote
-        binding.iconMarkAsset.setImageDrawable(ContextCompat.getDrawable(requireContext(), if (asset.asset.isChecked) DrawableIds.flowui_ic_fill_x_close else DrawableIds.flowui_ic_fill_check))
+        binding.markAssetIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), if (asset.asset.isChecked) DrawableIds.flowui_ic_fill_x_close else DrawableIds.flowui_ic_fill_check))
         binding.markAssetText.text = getString(if (asset.asset.isChecked) StringIds.cymelio_cancel_mark_asset else StringIds.cymelio_mark_asset)
         binding.markAssetButton.setOnClickListener { onMarkAssetClick(asset, it) }
         binding.moveButton.setOnClickListener { onMoveAssetClick(asset, it) }
@@ -134,12 +134,12 @@ class HierarchicalAssetOptionMenuBottomSheetFragment : BaseFormBottomSheet<Hiera
             "edit_item" to Triple(binding.editButton, binding.editDivider, true),
             "move_item" to Triple(binding.moveButton, binding.moveDivider, activityType.let {
                 it is AssetNavigationTarget.TicketTarget &&
-                    it.ticket.properties?.config?.isCydeLinEnabled() == true &&
+                    it.ticket.properties?.getConfig()?.isCydeLinEnabled() == true &&
                     assetViewModel.asset.isEditable
             }),
             "add_item" to Triple(binding.addAssetButton, binding.addDivider, activityType.let {
                 it is AssetNavigationTarget.TicketTarget &&
-                    it.ticket.properties?.config?.isProposeAssetAdditionEnabled() == true
+                    it.ticket.properties?.getConfig()?.isProposeAssetAdditionEnabled() == true
             }),
             "mark_asset" to Triple(binding.markAssetButton, binding.markDivider, activityType is AssetNavigationTarget.TicketTarget && assetViewModel.asset.isEditable),
             "print_barcode" to Triple(binding.printBarcodeButton, binding.printDivider, true),
@@ -181,26 +181,26 @@ class HierarchicalAssetOptionMenuBottomSheetFragment : BaseFormBottomSheet<Hiera
         // Children must be confirmed only when there is at least one child and the ticket rule is
         // NEED_CONFIRM. For example, childrenSize 0 gives false whatever the rule says.
         val needConfirm =
-            args.childrenSize > 0 && ticket.properties?.config?.getForceChildChecked() == ChildRule.NEED_CONFIRM
-        showConfirmationFragmentDefaults(
-            customOptions = {
-                it.message = if (asset.asset.isChecked) getString(StringIds.cymelio_cancel_mark_asset_confirmation)
+            args.childrenSize > 0 && ticket.properties?.getConfig()?.getForceChildChecked() == ChildRule.NEED_CONFIRM
+        showConfirmationFragment(
+            builder = {
+                message = if (asset.asset.isChecked) getString(StringIds.cymelio_cancel_mark_asset_confirmation)
                 else if (needConfirm) getString(StringIds.cymelio_mark_asset_child)
                 else getString(StringIds.cymelio_mark_asset_as_done_confirmation)
-                it.confirmButtonText =
+                confirmButtonText =
                     if (needConfirm) getString(StringIds.cymelio_confirm_button_mark_all)
                     else getString(CommonResIds.common_confirm)
-                it.cancelButtonText =
+                cancelButtonText =
                     if (needConfirm) getString(StringIds.cymelio_confirm_button_cancel_need_confirm_copy_photo)
                     else getString(CommonResIds.common_cancel)
             },
             onConfirm = { markAssetWithConfirm(asset, needConfirm) },
             onCancel = {
                 if (needConfirm)
-                    showConfirmationFragmentDefaults(
-                        customOptions = {
-                            it.title = getString(StringIds.cymelio_final_confirmation)
-                            it.message = getString(StringIds.cymelio_mark_asset_as_done_confirmation)
+                    showConfirmationFragment(
+                        builder = {
+                            title = getString(StringIds.cymelio_final_confirmation)
+                            message = getString(StringIds.cymelio_mark_asset_as_done_confirmation)
                         },
                         onConfirm = { markAssetNoConfirm(asset) },
                         onCancel = { refreshAfterMark() }
@@ -222,7 +222,7 @@ class HierarchicalAssetOptionMenuBottomSheetFragment : BaseFormBottomSheet<Hiera
         // levels up. If that chain is shorter, the safe calls skip the navigation silently.
         findNavController().popBackStack()
         val type = AssetHierarchyFormType.FormTypeDetail(asset.asset.id, asset.asset.tabGroup, args.childrenSize > 0)
-        val direction = AssetFormNavDirections.toAssetForm(type)
+        val direction = AssetFormNavDirections.navigateToHierarchicalAssetDetail(type)
         parentFragment?.parentFragment?.parentFragment?.findNavController()?.navigate(direction)
         actionModeViewModel.setSearchEnabled(false)
     }
@@ -232,13 +232,13 @@ class HierarchicalAssetOptionMenuBottomSheetFragment : BaseFormBottomSheet<Hiera
         val hierarchyRail = args.hierarchyRail.toList()
         val asset = assetViewModel.asset
         val type = AssetHierarchyFormType.FormTypeCreate(asset.source, hierarchyRail)
-        val direction = AssetFormNavDirections.toAssetForm(type)
+        val direction = AssetFormNavDirections.navigateToHierarchicalAssetDetail(type)
         parentFragment?.parentFragment?.parentFragment?.findNavController()?.navigate(direction)
         actionModeViewModel.setSearchEnabled(false)
     }
 
     private fun openBarcodeView(asset: AssetHierarchyViewModel, view: View) {
-        val direction = BarcodePrintingDirections.toBarcodePrinting(arrayOf(asset.asset), null, "BIG")
+        val direction = BarcodePrintingDirections.navigateToBarcodePrintingBottomSheet(arrayOf(asset.asset), null, "BIG")
         findNavController().navigate(direction)
         actionModeViewModel.setSearchEnabled(false)
     }
@@ -255,7 +255,7 @@ class HierarchicalAssetOptionMenuBottomSheetFragment : BaseFormBottomSheet<Hiera
                     // between mark and unmark.
                     assetViewModel.observeCheckState(
                         type.ticket, asset, markWithChildrenFirst,
-                        isMark = asset.isChecked.not()
+                        value = if (asset.isChecked) 0 else 1
                     ).flowWithLifecycle(
                         lifecycle, Lifecycle.State.STARTED
                     ).collectLatest {
@@ -265,8 +265,8 @@ class HierarchicalAssetOptionMenuBottomSheetFragment : BaseFormBottomSheet<Hiera
                                 // unfreezes.
                                 it.throwable?.handleError(componentOwner)
                                 setFrozen(false)
-                                binding.iconMarkAsset.isVisible = true
-                                binding.markAssetProgressBar.isVisible = false
+                                bindingNonNull.markAssetIcon.isVisible = true
+                                bindingNonNull.markAssetProgressBar.isVisible = false
                             }
 
                             Result.Loading -> {
@@ -274,14 +274,14 @@ class HierarchicalAssetOptionMenuBottomSheetFragment : BaseFormBottomSheet<Hiera
                                 // and print rows are disabled. The mark and add rows are not in
                                 // that list.
                                 setFrozen(true)
-                                binding.iconMarkAsset.isVisible = false
-                                binding.markAssetProgressBar.isVisible = true
+                                bindingNonNull.markAssetIcon.isVisible = false
+                                bindingNonNull.markAssetProgressBar.isVisible = true
                             }
 
                             is Result.Success -> {
                                 setFrozen(false)
-                                binding.iconMarkAsset.isVisible = true
-                                binding.markAssetProgressBar.isVisible = false
+                                bindingNonNull.markAssetIcon.isVisible = true
+                                bindingNonNull.markAssetProgressBar.isVisible = false
                                 if (it.data.first) {
                                     // Ask the previous screen to refresh
                                     findNavController().previousBackStackEntry?.savedStateHandle?.set("need_refresh", true)
@@ -295,9 +295,9 @@ class HierarchicalAssetOptionMenuBottomSheetFragment : BaseFormBottomSheet<Hiera
                                     // and the generic error string is used.
                                     val eol = System.getProperty("line.separator")
                                     val message = eol?.let { nonNullEol -> it.data.second?.replace("""\n""", nonNullEol) }
-                                    showErrorFragmentBuilderDefaults {
-                                        showMarkError(message, it)
-                                    }
+                                    showErrorFragmentBuilder({
+                                        showMarkError(message, this)
+                                    })
                                     setFrozen(false)
                                 }
                             }
@@ -320,7 +320,7 @@ class HierarchicalAssetOptionMenuBottomSheetFragment : BaseFormBottomSheet<Hiera
     }
 
     private fun setRowsEnabled(b: Boolean) {
-        val rows = listOf(binding.editButton, binding.moveButton, binding.printBarcodeButton)
+        val rows = listOf(bindingNonNull.editButton, bindingNonNull.moveButton, bindingNonNull.printBarcodeButton)
         rows.forEach { it.isEnabled = b }
     }
 
@@ -343,12 +343,12 @@ class HierarchicalAssetOptionMenuBottomSheetFragment : BaseFormBottomSheet<Hiera
                 args.childrenSize > 0
             )
         )
-        (actionModeViewModel.selectionState.value as AmestyActionModeUiSate.Active<AssetToMove>)
+        (actionModeViewModel.selectionState.value as ActionModeUiState.Enabled<AssetToMove>)
             .let {
                 // The container receives the selected items keyed for the destination-picking
                 // step.
-                hierarchyViewModel.setMoveAssetMode(it.items.toSparseArray())
-                Logger.tag("MOVE_ACTION").log("Enabling Select Destination mode with items: ${it.items}")
+                hierarchyViewModel.setMoveAssetMode(it.data.toSparseArray())
+                Timber.tag("MOVE_ACTION").d("Enabling Select Destination mode with items: ${it.data}")
             }
 
         // requireNotNull throws when no activity type is set. The destination picker opens at the

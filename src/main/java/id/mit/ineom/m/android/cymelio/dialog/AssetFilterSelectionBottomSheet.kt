@@ -19,8 +19,8 @@ import app.partselection.AssetFilterSelectionBottomSheetArgs
 import app.resources2.CommonResIds
 import app.result.ParcelableSelectionItem
 import app.result.Result
-import result.SelectionItem
-import result.dataOrNull
+import app.result.Checkable
+import app.result.dataOrNull
 import app.ui.sheet.BaseFormBottomSheet
 import app.assetlist.SectionAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -64,7 +64,7 @@ class AssetFilterSelectionBottomSheet :
             setOnActionClickListener {
                 onHeaderActionClicked()
             }
-            setHeaderTitle(getString(CommonResIds.common_filter))
+            headerTitle = getString(CommonResIds.common_filter)
         }
         setHeaderView(headerView)
     }
@@ -96,13 +96,13 @@ class AssetFilterSelectionBottomSheet :
                 onGroupClicked(it)
             }
         )
-        binding.listFilterGroup.layoutManager =
-            LinearLayoutManager(binding.listFilterGroup.context)
-        binding.listFilterGroup.adapter = adapter
+        bindingNonNull.filterList.layoutManager =
+            LinearLayoutManager(bindingNonNull.filterList.context)
+        bindingNonNull.filterList.adapter = adapter
 
         // Stays hidden until the first successful render decides whether to show it.
-        binding.txtResetFilter.isGone = true
-        binding.txtResetFilter.setOnClickListener {
+        bindingNonNull.resetFilterText.isGone = true
+        bindingNonNull.resetFilterText.setOnClickListener {
             viewModel.resetAllFilter()
         }
 
@@ -132,33 +132,33 @@ class AssetFilterSelectionBottomSheet :
     private fun renderFilterState(state: Result<List<Result<BufferingSelectionItemGroupViewData>>>) {
         // Hidden first so that loading and failure states never show reset; only a fully loaded
         // success turns it back on.
-        binding.txtResetFilter.isGone = true
+        bindingNonNull.resetFilterText.isGone = true
 
         when (state) {
             is Result.Success -> {
-                binding.listFilterGroup.isVisible = true
-                binding.containerLoading.isGone = true
-                binding.txtMessage.isGone = true
+                bindingNonNull.filterList.isVisible = true
+                bindingNonNull.loadingShimmer.isGone = true
+                bindingNonNull.messageText.isGone = true
 
                 adapter?.submitList(state.data)
 
                 // Reset is offered only when every group has loaded its items
-                binding.txtResetFilter.isVisible = state.data.isNotEmpty() &&
+                bindingNonNull.resetFilterText.isVisible = state.data.isNotEmpty() &&
                         state.data.all {
-                            it.dataOrNull()?.itemListResult is Result.Success
+                            it.dataOrNull()?.itemListResult is Result.Success<*>
                         }
             }
 
             is Result.Loading -> {
-                binding.listFilterGroup.isGone = true
-                binding.containerLoading.isVisible = true
-                binding.txtMessage.isGone = true
+                bindingNonNull.filterList.isGone = true
+                bindingNonNull.loadingShimmer.isVisible = true
+                bindingNonNull.messageText.isGone = true
             }
 
             is Result.Failure -> {
-                binding.listFilterGroup.isGone = true
-                binding.containerLoading.isGone = true
-                binding.txtMessage.isVisible = true
+                bindingNonNull.filterList.isGone = true
+                bindingNonNull.loadingShimmer.isGone = true
+                bindingNonNull.messageText.isVisible = true
             }
 
         }
@@ -166,7 +166,7 @@ class AssetFilterSelectionBottomSheet :
 
     private fun onItemChecked(
         groupId: String,
-        item: SelectionItem,
+        item: Checkable,
         isSelected: Boolean
     ) {
         viewModel.select(
@@ -196,7 +196,7 @@ class AssetFilterSelectionBottomSheet :
                     items
                 )
             )
-            .collectResult(ItemSelectionListener(this, group))
+            .launch(ItemSelectionListener(this, group))
     }
 
     private fun setReturnedResultAndDismiss() {
@@ -230,7 +230,7 @@ class AssetFilterSelectionBottomSheet :
             sheet.viewModel.deselectAll(groupId)
             // If an item id repeats, associate keeps the last checked state.
             val map = selectedItem.associate { parceableItem ->
-                parceableItem.itemId to parceableItem.isChecked()
+                parceableItem.itemId to parceableItem.isChecked
             }
             sheet.viewModel.selectGroup(
                 groupId,

@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.asset.BufferingSelectionItemGroup
 import app.asset.BufferingSelectionItemGroupViewData
-import app.asset.ParcelableItemGroup
 import app.asset2.FilterGroup
 import app.asset3.SearchRepository
 import assetfilter.AssetListFilterGroupArgs
@@ -18,8 +17,6 @@ import app.imagedownload.MultipleSelectionItemListManager
 import app.imagedownload.MutableSelectionItemListManager
 import app.imagedownload.ParallelFlowManager
 import app.imagedownload.SingleSelectionItemListManager
-import kotlinx.collections.immutable.persistentListOf
-import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,11 +34,16 @@ import kotlinx.coroutines.launch
 import app.parcel.ItemGroup
 import app.result.ParcelableSelectionItem
 import app.result.Result
-import result.dataOrNull
+import app.result.dataOrNull
+import app.result.ListItem
+import app.asset.ParcelableItemGroup as ParcelableItemGroupData
+import app.partselection.toParcelableSelectionItem
+import app.result.ParcelableListItem
+import kotlinx.coroutines.flow.first
 import app.extensions3.asResult
 
 class AssetFilterSelectionBottomSheetViewModel(
-    private val listItemRepository: SearchRepository,
+    internal val listItemRepository: SearchRepository,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -49,32 +51,29 @@ class AssetFilterSelectionBottomSheetViewModel(
 
     val selectedTicket = MutableStateFlow<Ticket?>(null)
 
+    /**
+     * The ticket's tab groups (group "4"), one selectable at a time; null without a ticket.
+     */
     private val filterGroup: StateFlow<SingleSelectionItemListManager<ParcelableSelectionItem>?> = selectedTicket
         .map { ticket ->
             if (ticket == null) {
                 return@map null
             }
             SingleSelectionItemListManager(
-                items = persistentListOf<ParcelableSelectionItem>(),
-                defaultSelected = null,
-                selectedCallback = {
-
-                },
-                unselectedCallback = {
-
-                }
-            )
+                listItemRepository.getDralaRioGroups(ticket.id).map { result -> result.toSelectionItems() },
+                viewModelScope,
+                SelectedItemCopier
+            ).also { it.collectData() }
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     /**
      * flattenMerge keeps collecting the repository flows of earlier tickets alongside the newest
-     * one. A null ticket adds an empty flow, so the state keeps its last value, which is Loading
-     * before any ticket is set.
+     * one. A null ticket asks for the default groups.
      */
     private val ticketFilterFlow: StateFlow<Result<List<FilterGroup>>> = selectedTicket
         .map { ticket ->
-            ticket?.let { listItemRepository.getFilterGroupList(it) } ?: emptyFlow<Result<List<FilterGroup>>>()
+            listItemRepository.getDefaultFilterGroupList(ticket?.id)
         }
         .flattenMerge()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), Result.Loading)
@@ -84,9 +83,9 @@ class AssetFilterSelectionBottomSheetViewModel(
     private val selectedFilterItemFlow: StateFlow<Map<String, StateFlow<Result<FilterGroup>>>> = assetFilterGroup
         .map { list ->
             list.associate {
-                // The map is keyed by ticketId as a string, so duplicate ticket ids keep only the
+                // The map is keyed by groupId as a string, so duplicate group ids keep only the
                 // last entry. Each emission of assetFilterGroup builds new item StateFlows.
-                it.ticketId.toString() to listItemRepository.getItemList(it)
+                it.groupId.toString() to listItemRepository.getDefaultFilterItemListInGroup(it.groupId, it.keyword, it.otherArgs)
                     .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), Result.Loading)
             }
         }
@@ -96,42 +95,17 @@ class AssetFilterSelectionBottomSheetViewModel(
         selectedFilterItemFlow
             .map { map ->
                 map.mapValues { item ->
-                    SingleSelectionItemListManager(
-                        defaultSelected = null,
-                        items = item.value.value.dataOrNull()?.items?.map { node ->
-                            ParcelableSelectionItem(id = node.id.toString(), label = node.name)
-                        }?.toPersistentList() ?: persistentListOf(),
-                        selectedCallback = {
-
-                        },
-                        unselectedCallback = {
-
-                        }
-                    )
+                    MultipleSelectionItemListManager(
+                        item.value.toParcelableSelectionItem(),
+                        viewModelScope,
+                        SelectedItemCopier
+                    ).also { it.collectData() }
                 }
             }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyMap())
 
-    private val parallelFlowManager: StateFlow<ParallelFlowManager<ParcelableSelectionItem, List<ParcelableSelectionItem>>?> =
-        filterItemManagerFlow
-            .map { map ->
-                if (map.isEmpty()) {
-                    return@map null
-                }
-                // A new ParallelFlowManager is created on every emission of the manager map.
-                ParallelFlowManager<ParcelableSelectionItem, List<ParcelableSelectionItem>>(viewModelScope)
-            }
-            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
-
-    private val multipleFilterManager: StateFlow<MultipleSelectionItemListManager<ParcelableSelectionItem>?> =
-        parallelFlowManager
-            .map { manager ->
-                manager?.let { MultipleSelectionItemListManager<ParcelableSelectionItem>(viewModelScope, it) }
-            }
-            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
-
     private val allFilterGroupMapFlow: StateFlow<Map<String, StateFlow<Result<FilterGroup>>>> =
-        combine(ticketFilterFlow, selectedFilterItemFlow, multipleFilterManager, filterGroup) { filterResult, filterItemMap, _, _ ->
+        combine(ticketFilterFlow, selectedFilterItemFlow) { filterResult, filterItemMap ->
             val map = LinkedHashMap<String, StateFlow<Result<FilterGroup>>>()
             val list = filterResult.dataOrNull()
             if (list != null) {
@@ -140,12 +114,9 @@ class AssetFilterSelectionBottomSheetViewModel(
                 map.putAll(list.associate { group ->
                     val key = group.id.toString()
                     val existing = filterItemMap[key]
-                    // An existing group flow is only reused once it holds loaded data
-                    val itemFlow = if (existing?.value is Result.Success) {
-                        existing
-                    } else {
-                        MutableStateFlow<Result<FilterGroup>>(Result.Success(group)).asStateFlow()
-                    }
+                    // A group's own item flow is used when there is one
+                    val itemFlow = existing
+                        ?: MutableStateFlow<Result<FilterGroup>>(Result.Success(group)).asStateFlow()
                     key to itemFlow
                 })
             }
@@ -154,37 +125,43 @@ class AssetFilterSelectionBottomSheetViewModel(
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyMap())
 
     private val allFilterMapFlow: StateFlow<Map<String, MutableSelectionItemListManager<ParcelableSelectionItem>>> =
-        combine(filterItemManagerFlow, multipleFilterManager, filterGroup) { managerMap, _, _ ->
-            managerMap
+        combine(filterItemManagerFlow, filterGroup) { managerMap, ticketManager ->
+            if (ticketManager == null) managerMap else managerMap + ("4" to ticketManager)
         }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyMap())
 
     val selectedGroups: StateFlow<List<Result<BufferingSelectionItemGroup>>> =
         combine(allFilterGroupMapFlow, allFilterMapFlow) { groupMap, managerMap ->
-            val flows = groupMap.map { (groupId, groupFlow) ->
-                groupFlow.map { group ->
-                    group.map { BufferingSelectionItemGroup(id = groupId, group = it, manager = managerMap[groupId]) }
-                }
-            }
-
-            // flattenMerge does not cancel the flows of an earlier map, so lists built from older
-            // maps can still arrive after a newer map emits.
-            combine(flows) { it.toList() }
+            createGroupFlow(groupMap, managerMap)
         }
             .flattenMerge()
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList())
 
-    val selectedGroupsViewData: Flow<Result<List<Result<BufferingSelectionItemGroupViewData>>>> =
-        selectedGroups.mapLatest { it.map { item -> item.map { obj -> obj.toViewData() } } }
+    val selectionChanges: Flow<Result<List<Result<BufferingSelectionItemGroupViewData>>>> =
+        selectedGroups.mapLatest { mapFilterGroupResults(it) }
             .asResult()
 
-    val filterSelectionList: StateFlow<List<ParcelableItemGroup>?> =
-        combine(selectedGroups, selectionFlow) { groups, selection ->
-            selection?.map { (itemGroup, _) ->
-                ParcelableItemGroup(id = itemGroup.id, data = groups.mapNotNull { it.dataOrNull() })
+    /**
+     * The groups with their checked items, as the list's filter reads them back.
+     */
+    val filterGroups: StateFlow<List<ParcelableItemGroupData>?> =
+        selectedGroups.map { groups ->
+            groups.mapNotNull { it.dataOrNull() }.map { group ->
+                ParcelableItemGroupData(
+                    group.groupId,
+                    group.groupName,
+                    group.itemListResult.dataOrNull().orEmpty().filter { it.isChecked }
+                        .map { ParcelableListItem(it.itemId, it.itemCode, it.itemName) }
+                )
             }
         }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
+
+    private fun Result<List<ListItem>>.toSelectionItems(): Result<List<ParcelableSelectionItem>> = when (this) {
+        is Result.Success -> Result.Success(data.map { ParcelableSelectionItem(it.itemId, it.itemCode, it.itemName, false) })
+        is Result.Loading -> this
+        is Result.Failure -> this
+    }
 
     private fun MutableSelectionItemListManager<*>.applySelection(selectionMap: Map<String, Boolean>) {
         if (this is MultipleSelectionItemListManager) {
@@ -215,47 +192,37 @@ class AssetFilterSelectionBottomSheetViewModel(
         }
     }
 
-    fun select(groupId: String, itemId: String, selected: Boolean) {
+    fun select(groupId: String, itemId: String, isSelected: Boolean) {
         viewModelScope.launch {
-            allFilterMapFlow.collectLatest {
-                // collectLatest keeps this collector running for the life of viewModelScope, so
-                // the selection is reapplied on every new manager map. Each call starts one more
-                // collector.
-                val fl = it[groupId] ?: return@collectLatest
-                if (fl is MultipleSelectionItemListManager) {
-                    fl.setItemSelected(itemId, selected)
-                } else if (fl is SingleSelectionItemListManager) {
-                    fl.setItemSelected(itemId, selected)
-                }
-            }
+            allFilterMapFlow.value[groupId]?.setItemSelected(itemId, isSelected)
         }
     }
 
-    fun select(groupId: String, selectionMap: Map<String, Boolean>) {
+    fun selectGroup(groupId: String, selectionMap: Map<String, Boolean>) {
         viewModelScope.launch {
             allFilterMapFlow.value[groupId]?.applySelection(selectionMap)
         }
     }
 
     fun setSelectionList(selectionList: List<ItemGroup>?) {
-        // Every group in the list starts deselected.
+        // Every group in the list starts as not yet applied.
         selectionFlow.value = selectionList?.map { it to false }
     }
 
     /**
-     * The given scope is returned for chaining. Both jobs run in the caller's scope and keep the
-     * WhileSubscribed chain active while they run.
+     * The given scope is returned for chaining. The job runs in the caller's scope and keeps the
+     * WhileSubscribed chain active while it runs.
      */
     fun collectData(scope: CoroutineScope): CoroutineScope = scope.apply {
         launch {
-            combine(allFilterMapFlow, parallelFlowManager, ::Pair).collectLatest { (managerMap, flowManager) ->
-                flowManager?.setManagers(managerMap.values.toList())
-            }
-        }
-        launch {
             combine(allFilterMapFlow, selectionFlow, ::Pair).collectLatest { (managerMap, selection) ->
-                selection?.forEach { (itemGroup, selected) ->
-                    managerMap[itemGroup.id]?.applySelection(mapOf(itemGroup.id to selected))
+                // Each preselected group is applied once its items have loaded: its ids become
+                // the group's whole selection.
+                selection?.forEach { (itemGroup, _) ->
+                    val manager = managerMap[itemGroup.groupId] ?: return@forEach
+                    manager.state.first { it is Result.Success }
+                    manager.resetSelection()
+                    manager.applySelection(itemGroup.itemIdList.associateWith { true })
                 }
             }
         }
@@ -271,7 +238,7 @@ class AssetFilterSelectionBottomSheetViewModel(
         // The group id list is fixed to the single id 1.
         val list = listOf(1)
         assetFilterGroup.value = list.map {
-            AssetListFilterGroupArgs(ticketId = it, selectedOwner = null, selectedLocation = null)
+            AssetListFilterGroupArgs(groupId = it, keyword = null, otherArgs = null)
         }
     }
 
