@@ -139,6 +139,7 @@ public class BackendServer {
         handlers.put("search_asset_hierarchy_data.json", this::searchHierarchyAssets);
         // The hierarchy's asset filter sheet (issue 21): the physical groups of the kept hierarchy assets.
         handlers.put("search_assetphysicalgroup_taxo.json", this::assetPhysicalGroups);
+        handlers.put("search_brand_taxo.json", this::assetBrands);
         // The hierarchy's 360 view (issue 21): a location's kept panoramas and a panorama's markers, in resultObj.
         handlers.put("get_siteoperatorphotos.json", (user, params) -> resultPage(where("site_photos", "siteoperatorlocations_id",
                 params.getOrDefault("siteoperatorlocations_id", "")), params));
@@ -2004,11 +2005,12 @@ public class BackendServer {
         return o;
     }
 
-    /** Whether the asset is of the physical group that the posted structure_filter names under "1", if it names one. */
+    /** Whether the asset is of the physical group ("1") and brand ("3") that the posted structure_filter names, where it names them. */
     private static boolean inFilter(JsonElement asset, String filter) {
         if (filter == null || filter.isEmpty()) return true;
         JsonObject f = JsonParser.parseString(filter).getAsJsonObject();
-        return !f.has("1") || f.get("1").getAsString().equals(string(asset, "assetphysicalgroup_id"));
+        return (!f.has("1") || f.get("1").getAsString().equals(string(asset, "assetphysicalgroup_id")))
+                && (!f.has("3") || f.get("3").getAsString().equals(string(asset, "brand_id")));
     }
 
     /** The physical groups (id, code, name) that the kept hierarchy assets carry, once each, whose name holds
@@ -2024,6 +2026,25 @@ public class BackendServer {
         }
         JsonArray found = new JsonArray();
         groups.values().forEach(found::add);
+        JsonObject data = new JsonObject();
+        data.add("data", found);
+        return resultObj(data);
+    }
+
+    /** The brands (id, code, name) of the kept hierarchy assets of the posted physical group, once each, whose
+     *  name holds "search"; answered as the asset client's list ({"data": [...]} in resultObj). */
+    private JsonObject assetBrands(JsonObject user, Map<String, String> params) {
+        Map<String, JsonObject> brands = new LinkedHashMap<>();
+        for (JsonElement a : matching(where("hierarchy_assets", "assetphysicalgroup_id", params.getOrDefault("assetphysicalgroup_id", "")),
+                "brand_name", params.getOrDefault("search", ""))) {
+            JsonObject b = new JsonObject();
+            b.addProperty("brand_id", string(a, "brand_id"));
+            b.addProperty("brand_code", string(a, "brand_name").toUpperCase());
+            b.addProperty("brand_name", string(a, "brand_name"));
+            brands.putIfAbsent(string(a, "brand_id"), b);
+        }
+        JsonArray found = new JsonArray();
+        brands.values().forEach(found::add);
         JsonObject data = new JsonObject();
         data.add("data", found);
         return resultObj(data);

@@ -40,6 +40,8 @@ import app.asset.ParcelableItemGroup as ParcelableItemGroupData
 import app.partselection.toParcelableSelectionItem
 import app.result.ParcelableListItem
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.filterNotNull
+import app.imagedownload.flatAggregatedListFlow
 import app.extensions3.asResult
 
 class AssetFilterSelectionBottomSheetViewModel(
@@ -104,6 +106,37 @@ class AssetFilterSelectionBottomSheetViewModel(
             }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyMap())
 
+    /**
+     * One brand list (group "3") per checked physical group (group "1"), each loaded on its own.
+     */
+    private val parallelFlowManager: StateFlow<ParallelFlowManager<ParcelableSelectionItem, Iterable<ParcelableSelectionItem>>?> =
+        filterItemManagerFlow
+            .map { map ->
+                val physicalGroups = map["1"] ?: return@map null
+                ParallelFlowManager<ParcelableSelectionItem, Iterable<ParcelableSelectionItem>>(
+                    physicalGroups.items.filterNotNull().asResult(),
+                    viewModelScope,
+                    { it.itemId },
+                    { _, brands -> brands },
+                    { group ->
+                        listItemRepository.getDefaultFilterItemListInGroup(3, null, mapOf("apgId" to group.itemId))
+                            .toParcelableSelectionItem()
+                    }
+                ).also { it.collect() }
+            }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    /** The brands of all checked physical groups as one list. */
+    private val multipleFilterManager: StateFlow<MultipleSelectionItemListManager<ParcelableSelectionItem>?> =
+        parallelFlowManager
+            .map { manager ->
+                manager?.let {
+                    MultipleSelectionItemListManager(it.flatAggregatedListFlow(), viewModelScope, SelectedItemCopier)
+                        .also { brands -> brands.collectData() }
+                }
+            }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
     private val allFilterGroupMapFlow: StateFlow<Map<String, StateFlow<Result<FilterGroup>>>> =
         combine(ticketFilterFlow, selectedFilterItemFlow) { filterResult, filterItemMap ->
             val map = LinkedHashMap<String, StateFlow<Result<FilterGroup>>>()
@@ -125,8 +158,8 @@ class AssetFilterSelectionBottomSheetViewModel(
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyMap())
 
     private val allFilterMapFlow: StateFlow<Map<String, MutableSelectionItemListManager<ParcelableSelectionItem>>> =
-        combine(filterItemManagerFlow, filterGroup) { managerMap, ticketManager ->
-            if (ticketManager == null) managerMap else managerMap + ("4" to ticketManager)
+        combine(filterItemManagerFlow, multipleFilterManager, filterGroup) { managerMap, brandManager, ticketManager ->
+            managerMap + listOfNotNull(brandManager?.let { "3" to it }, ticketManager?.let { "4" to it })
         }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyMap())
 

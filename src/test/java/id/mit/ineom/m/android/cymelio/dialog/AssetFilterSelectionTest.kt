@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.asset2.AssetLocationNode
 import app.assetlist.AssetListAdapter2
+import app.assetlist.FilterChipAdapter
 import backend.Backend
 import config.AppComponent
 import cymelio.res.ViewIds
@@ -46,6 +47,10 @@ class AssetFilterSelectionTest {
     private fun assetNames(page: Fragment) = (list(page).adapter as AssetListAdapter2).snapshot().items
         .map { (it.hierarchyItem as AssetLocationNode).part.name }
 
+    private fun recyclers(view: View): List<RecyclerView> =
+        (if (view is RecyclerView) listOf(view) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { recyclers(view.getChildAt(it)) } else emptyList())
+
     private fun withText(view: View, text: String): View? {
         if (view is TextView && view.text.toString() == text) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) withText(view.getChildAt(i), text)?.let { return it }
@@ -75,10 +80,12 @@ class AssetFilterSelectionTest {
         Backend.settle()
         val sheet = host.childFragmentManager.fragments.filterIsInstance<AssetFilterSelectionBottomSheet>().single()
         measured(sheet.requireView())
-        val groups = measured(sheet.requireView()) as ViewGroup // the chips bind on the second pass
-        var chip = withText(groups, "Cooling")!!
-        while (!chip.hasOnClickListeners()) chip = chip.parent as View
-        chip.performClick()
+        // the physical groups' chips (a flexbox lays out only the first here): Cooling's, bound and tapped
+        @Suppress("UNCHECKED_CAST")
+        val chips = recyclers(measured(sheet.requireView())).single { it.adapter is FilterChipAdapter }.let { it to it.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder> }
+        val cooling = (0 until chips.second.itemCount).map { chips.second.createViewHolder(chips.first, 0).apply { chips.second.bindViewHolder(this, it) } }
+            .single { withText(it.itemView, "Cooling") != null }
+        cooling.itemView.findViewById<View>(app.res3.ViewIds.main_container).performClick()
         Backend.settle()
         sheet.requireView().findViewById<View>(app.res3.ViewIds.btn_submit).performClick()
         Backend.settle()
