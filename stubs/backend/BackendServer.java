@@ -140,6 +140,9 @@ public class BackendServer {
         handlers.put("get_hierarchy_asset_data.json", this::hierarchyAssets);
         handlers.put("edit_asset_hierarchy.json", this::editHierarchyAsset);
         handlers.put("search_asset_hierarchy_data.json", this::searchHierarchyAssets);
+        // The hierarchy's asset filter sheet (issue 21): the physical groups of the kept hierarchy assets.
+        handlers.put("search_assetphysicalgroup_taxo.json", this::assetPhysicalGroups);
+        handlers.put("search_brand_taxo.json", this::assetBrands);
         // The hierarchy's 360 view (issue 21): a location's kept panoramas and a panorama's markers, in resultObj.
         handlers.put("get_siteoperatorphotos.json", (user, params) -> resultPage(where("site_photos", "siteoperatorlocations_id",
                 params.getOrDefault("siteoperatorlocations_id", "")), params));
@@ -1555,7 +1558,8 @@ public class BackendServer {
         for (JsonElement a : where("hierarchy_assets", "asset_siteoperator_id", params.getOrDefault("siteoperator_id", ""))) {
             if ((location.isEmpty() || string(a, "siteoperatorlocations_id").equals(location))
                     && (ids.isEmpty() ? string(a, "parent_id").equals(parent) : ids.contains(a.getAsJsonObject().get("asset_id")))
-                    && (string(a, "barcode_number") + " " + string(a, "part_name")).toLowerCase().contains(q)) found.add(a);
+                    && (string(a, "barcode_number") + " " + string(a, "part_name")).toLowerCase().contains(q)
+                    && inFilter(a, params.get("structure_filter"))) found.add(a);
         }
         return resultPage(found, params);
     }
@@ -2053,5 +2057,50 @@ public class BackendServer {
         answer.add("review_asset_data", page);
         answer.add("page_props", props);
         return result(answer);
+    }
+
+    /** Whether the asset is of the physical group ("1") and brand ("3") that the posted structure_filter names, where it names them. */
+    private static boolean inFilter(JsonElement asset, String filter) {
+        if (filter == null || filter.isEmpty()) return true;
+        JsonObject f = JsonParser.parseString(filter).getAsJsonObject();
+        return (!f.has("1") || f.get("1").getAsString().equals(string(asset, "assetphysicalgroup_id")))
+                && (!f.has("3") || f.get("3").getAsString().equals(string(asset, "brand_id")));
+    }
+
+    /** The physical groups (id, code, name) that the kept hierarchy assets carry, once each, whose name holds
+     *  "search"; answered as the asset client's list ({"data": [...]} in resultObj). */
+    private JsonObject assetPhysicalGroups(JsonObject user, Map<String, String> params) {
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        for (JsonElement a : matching(list("hierarchy_assets"), "assetphysicalgroup_name", params.getOrDefault("search", ""))) {
+            JsonObject g = new JsonObject();
+            for (String k : new String[] {"assetphysicalgroup_id", "assetphysicalgroup_code", "assetphysicalgroup_name"}) {
+                g.addProperty(k, string(a, k));
+            }
+            groups.putIfAbsent(string(a, "assetphysicalgroup_id"), g);
+        }
+        JsonArray found = new JsonArray();
+        groups.values().forEach(found::add);
+        JsonObject data = new JsonObject();
+        data.add("data", found);
+        return resultObj(data);
+    }
+
+    /** The brands (id, code, name) of the kept hierarchy assets of the posted physical group, once each, whose
+     *  name holds "search"; answered as the asset client's list ({"data": [...]} in resultObj). */
+    private JsonObject assetBrands(JsonObject user, Map<String, String> params) {
+        Map<String, JsonObject> brands = new LinkedHashMap<>();
+        for (JsonElement a : matching(where("hierarchy_assets", "assetphysicalgroup_id", params.getOrDefault("assetphysicalgroup_id", "")),
+                "brand_name", params.getOrDefault("search", ""))) {
+            JsonObject b = new JsonObject();
+            b.addProperty("brand_id", string(a, "brand_id"));
+            b.addProperty("brand_code", string(a, "brand_name").toUpperCase());
+            b.addProperty("brand_name", string(a, "brand_name"));
+            brands.putIfAbsent(string(a, "brand_id"), b);
+        }
+        JsonArray found = new JsonArray();
+        brands.values().forEach(found::add);
+        JsonObject data = new JsonObject();
+        data.add("data", found);
+        return resultObj(data);
     }
 }
