@@ -147,6 +147,7 @@ public class BackendServer {
         offlineModeHandlers();
         myTaskHandlers();
         myTaskActionHandlers();
+        assetFormHandlers();
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -1717,7 +1718,8 @@ public class BackendServer {
         String[][] fields = {{"barcode_number", "barcode_number"}, {"serial_number", "serial_number"}, {"po_number", "po_number"},
                 {"note", "asset_note"}, {"description", "asset_description"}, {"asset_neid", "asset_neid"},
                 {"asset_nesequence", "asset_nesequence"}, {"asset_nename", "asset_nename"}, {"tab_group", "tab_group"},
-                {"assetcategory_code", "assetcategory_code"}};
+                {"assetcategory_code", "assetcategory_code"}, {"picture_name", "activity_picture_near"},
+                {"picturefar_name", "activity_picture_far"}};
         for (String[] f : fields) {
             if (params.containsKey(f[0])) asset.addProperty(f[1], params.get(f[0]));
         }
@@ -1999,5 +2001,23 @@ public class BackendServer {
         o.addProperty("message", "Tag created");
         o.add("result", tag);
         return o;
+    }
+
+    /** The asset form of a ticket (issue 21): the ticket's asset config (asset_data_preparation), its kept
+     *  "asset_ticket_config" rows as config_key/config_value, in resultObj. */
+    private void assetFormHandlers() {
+        handlers.put("asset_data_preparation.json", this::assetTicketConfig);
+    }
+
+    private synchronized JsonObject assetTicketConfig(JsonObject user, Map<String, String> params) {
+        JsonArray config = new JsonArray();
+        for (JsonElement e : where("asset_ticket_config", "ticket_id", params.getOrDefault("ticket_id", ""))) {
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            row.remove("ticket_id");
+            config.add(row);
+        }
+        JsonObject o = new JsonObject();
+        o.add("config", config);
+        return resultObj(o);
     }
 }

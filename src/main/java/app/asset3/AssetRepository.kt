@@ -53,7 +53,7 @@ interface AssetRepository{
      * lowResolution defaults to false, so callers get the full-size image unless they ask
      * otherwise.
      */
-    fun getAssetImage(fileName: String, directory: String, lowResolution: Boolean = false): Flow<Result<Uri?>>
+    fun getAssetImage(fileName: String, directory: String, lowResolution: Boolean = false): Flow<Result<Uri>>
     fun copyAssetHierarchy(ticketId: Int, assetHierarchy: AssetLocationNode, props: List<AssetProperty>, directory: String, needCopyFlagCategory: Boolean, needCopyPhoto: Boolean) : Flow<Result<Boolean>>
     fun saveAssetPhotos(ticketId: Int, assetHierarchy: AssetLocationNode, props: List<AssetProperty>, directory: String, locationId: Int, parentAssetId: Int?, parentAssetSource: String, amount: Int): Flow<Result<String>>
     /**

@@ -7,5 +7,5 @@ import app.result.Result
  * Uses the shared photo handler under the "activity_near_photo" key.
  */
 internal suspend fun AssetFormFragment.ActivityNearPhotoUriCollector(value: Result<Uri>) {
-    handlePhotoResult("activity_near_photo", value)
+    updatePhotoState("activity_near_photo", value)
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.collectLatest
 class ActivityPictureCollector(private val fragment: AssetFormFragment) {
     suspend operator fun invoke(asset: AssetLocationNode?){
         // Does nothing if the asset, its activity picture or its path is null.
-        asset?.activityPicture?.path?.let { photoPath ->  fragment.assetViewModel.createPhotoUri(photoPath).collectLatest { result: Result<Uri> ->
-                fragment.handlePhotoResult(
+        asset?.activityPicture?.far?.let { photoPath ->  fragment.assetViewModel.createPhotoUri(photoPath).collectLatest { result: Result<Uri> ->
+                fragment.updatePhotoState(
                     "activity_far_photo",
                     result
                 )

@@ -27,15 +27,6 @@ class AssetDetailViewModel(
 
     val hqCameraModeState = hqCameraMode.asStateFlow()
 
-    // The form's edit mode as the toolbar last showed it (AssetFormFragment.setToolbar).
-    private val toolbarEditMode = MutableStateFlow(editMode.value)
-
-    val toolbarState: StateFlow<Boolean> = toolbarEditMode
-
-    fun setToolbarEditMode(editMode: Boolean) {
-        toolbarEditMode.value = editMode
-    }
-
     fun isAssetHaveChildren(): StateFlow<Boolean> =
         MutableStateFlow((formType as? AssetHierarchyFormType.FormTypeDetail)?.isAssetHaveChildren == true)
 

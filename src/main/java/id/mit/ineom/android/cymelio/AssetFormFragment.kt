@@ -50,6 +50,9 @@ import app.binding.NumberAssetPropertiesItemBinding
 import app.binding.SelectionAssetPropertiesItemBinding
 import id.mit.ineom.m.android.cymelio.model.AssetHierarchyFormType
 import id.mit.ineom.m.android.cymelio.model.HierarchyRail
+import id.mit.ineom.m.android.cymelio.ActivityPicturesFlowCollector
+import id.mit.ineom.m.android.cymelio.FormEnabledFlowCollector
+import id.mit.ineom.m.android.cymelio.HqCaptureModeFlowCollector
 import app.asset2.AssetFlagCategory
 import app.asset2.AssetLocationNode
 import app.asset2.AssetOwner
@@ -135,14 +138,14 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
      * and its other children. requireParentFragment throws if this fragment is not nested in
      * another fragment.
      */
-    private val formViewModel: AssetDetailViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    internal val formViewModel: AssetDetailViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     /**
      * The factory reads formViewModel on first access, so formViewModel.formType must already be
      * set by then, or requireNotNull throws. Ticket properties are passed only for Unassigned
      * activities; Assigned gets null.
      */
-    private val assetViewModel: AssetFormViewModel by viewModels {
+    internal val assetViewModel: AssetFormViewModel by viewModels {
         AssetFormViewModel.provideFactory(
             requireContext().cacheDir.absolutePath,
             formViewModel.activityType,
@@ -280,11 +283,11 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
      * Toolbar control
      */
     private fun setToolbar(formContext: FormContext) {
-        // A new collector is started on each bindForm call. It re-applies this formContext's edit
-        // mode every time toolbarState emits.
+        // A new collector is started on each bindForm call. It rebuilds the toolbar for this
+        // formContext every time the parent's HQ capture mode emits.
         viewLifecycleOwner.lifecycleScope.launch {
-            formViewModel.toolbarState.collectLatest {
-                formViewModel.setToolbarEditMode(formContext.editMode)
+            formViewModel.hqCameraModeState.collectLatest {
+                SetToolbarJob(this@AssetFormFragment, formContext, it)
             }
         }
     }
@@ -957,12 +960,10 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
                     if (asset != null) bindAssetHierarchy(asset)
                 }
             }
-            launch {
-                assetViewModel.nearPhotoState.collect { updatePhotoState("near_photo", it) }
-            }
-            launch {
-                assetViewModel.farPhotoState.collect { updatePhotoState("far_photo", it) }
-            }
+            launch { NearPhotoLauncher() }
+            launch { FarPhotoLauncher() }
+            launch { FormEnabledFlowCollector(this@AssetFormFragment) }
+            launch { HqCaptureModeFlowCollector(this@AssetFormFragment) }
             launch {
                 actionResult?.collect { (action, value) ->
                     if (action.isNotEmpty()) {
@@ -971,12 +972,8 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
                     }
                 }
             }
-            launch {
-                assetViewModel.activityNearPhotoState.collect { updatePhotoState("activity_near_photo", it) }
-            }
-            launch {
-                assetViewModel.activityFarPhotoState.collect { updatePhotoState("activity_far_photo", it) }
-            }
+            launch { ObservePicturesJob(this@AssetFormFragment) }
+            launch { ActivityPicturesFlowCollector(this@AssetFormFragment) }
             launch {
                 assetViewModel.currentProps.collect { nPropsAdapter.submitList(it) }
             }
@@ -1518,7 +1515,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
      * Success swaps the picker for the image and records the slot as filled in the photo map.
      * Failure shows the no-image icon and label. Loading only changes the label.
      */
-    private fun updatePhotoState(formIdentifier: String, result: Result<Uri>) {
+    internal fun updatePhotoState(formIdentifier: String, result: Result<Uri>) {
         when (result) {
             is Result.Success -> {
                 getPhotoPicker(formIdentifier).visibility = View.GONE

@@ -47,10 +47,6 @@ class AssetFormViewModel(
     val formContext = MutableStateFlow(FormContext(activityType is AssetHierarchyFormType.FormTypeCreate))
     val loadingState = MutableStateFlow(true)
     val currentAsset = MutableStateFlow<AssetLocationNode?>(null)
-    val nearPhotoState: Flow<AppResult<Uri>> = emptyFlow()
-    val farPhotoState: Flow<AppResult<Uri>> = emptyFlow()
-    val activityNearPhotoState: Flow<AppResult<Uri>> = emptyFlow()
-    val activityFarPhotoState: Flow<AppResult<Uri>> = emptyFlow()
     val currentProps: Flow<List<EvaluatedAssetProperties>> = props
     val partSelection = MutableSharedFlow<Pair<String, String?>>()
     val isInitializing = MutableStateFlow(true)
@@ -120,8 +116,12 @@ class AssetFormViewModel(
     fun setInitializing(initializing: Boolean) { isInitializing.value = initializing }
     fun setSelectedPhotoCode(code: String) { selectedPhotoCode.value = code }
     fun setScanCode(code: String) { scanCode.value = code }
-    fun setActivityNearPhoto(fileName: String) {}
-    fun setActivityFarPhoto(fileName: String) {}
+    fun setActivityNearPhoto(fileName: String) = edit { copy(activityPicture = activityPicture.copy(near = fileName)) }
+    fun setActivityFarPhoto(fileName: String) = edit { copy(activityPicture = activityPicture.copy(far = fileName)) }
+    fun setFormEnabled(enabled: Boolean) { formContext.value = formContext.value.copy(editMode = enabled) }
+    fun setHqCaptureMode(value: Boolean) { formContext.value = formContext.value.copy(hqCaptureMode = value) }
+    // A photo of the asset by its stored file name, kept in (or downloaded to) the cache directory.
+    fun createPhotoUri(fileName: String): Flow<AppResult<Uri>> = assetRepository.getAssetImage(fileName, cacheDir)
     fun updateBarcode(value: String) = edit { copy(barcodeNumber = value) }
     fun updateSerialNumber(value: String) = edit { copy(serialNumber = value) }
     fun updateNeName(value: String) = edit { copy(neName = value) }

@@ -7,8 +7,8 @@ internal suspend fun AssetFormFragment.FarPhotoAssetCollector(value: AssetLocati
     // Returns without requesting a URI when there is no asset or no far photo key.
     val asset = value ?: return
     val farPhotoKey =
-        asset.getAssetPicture().getFarPhoto() ?: return
-    assetViewModel()
+        asset.assetPicture.far ?: return
+    assetViewModel
         .createPhotoUri(farPhotoKey)
         .collectLatest {
             FarPhotoUriCollector(it)

@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun AssetFormFragment.FarPhotoLauncher() {
     // collectLatest cancels an unfinished far photo lookup once another asset is emitted.
-    assetViewModel()
-        .getCurrentAssetFlow()
+    assetViewModel
+        .currentAsset
         .collectLatest {
             FarPhotoAssetCollector(it)
         }

@@ -7,5 +7,5 @@ import app.result.Result
  * Works like the near photo path, but under the "far_photo" key.
  */
 internal suspend fun AssetFormFragment.FarPhotoUriCollector(value: Result<Uri>) {
-    handlePhotoResult("far_photo", value)
+    updatePhotoState("far_photo", value)
 }

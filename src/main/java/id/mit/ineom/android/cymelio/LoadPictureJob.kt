@@ -7,9 +7,9 @@ internal suspend fun LoadPictureJob(
     fragment: AssetFormFragment,
     asset: Asset2?
 ) {
-    // A null asset, activity picture or url skips loading, so nothing is collected.
-    asset?.activityPicture?.url?.apply {
-        fragment.assetViewModel.nearPhotoUriFlow(this)
-            .collectLatest(ActivityNearPhotoUriCollector(fragment))
+    // A null asset, activity picture or near photo name skips loading, so nothing is collected.
+    asset?.activityPicture?.near?.apply {
+        fragment.assetViewModel.createPhotoUri(this)
+            .collectLatest { fragment.ActivityNearPhotoUriCollector(it) }
     }
 }

@@ -7,8 +7,8 @@ internal suspend fun AssetFormFragment.NearPhotoAssetCollector(value: AssetLocat
     // With no asset or no near photo key, no photo URI is requested.
     val nearPhoto = value ?: return
     val nearPhotoKey =
-        nearPhoto.getAssetPicture().getNearPhoto() ?: return
-    assetViewModel()
+        nearPhoto.assetPicture.near ?: return
+    assetViewModel
         .createPhotoUri(nearPhotoKey)
         .collectLatest {
             NearPhotoUriCollector(it)

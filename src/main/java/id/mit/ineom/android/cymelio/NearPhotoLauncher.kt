@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun AssetFormFragment.NearPhotoLauncher() {
     // A new current asset cancels the near photo lookup still running for the previous one.
-    assetViewModel()
-        .getCurrentAssetFlow()
+    assetViewModel
+        .currentAsset
         .collectLatest {
             NearPhotoAssetCollector(it)
         }

@@ -7,5 +7,5 @@ import app.result.Result
  * Results are handled under the "near_photo" key, apart from the far and activity photos.
  */
 internal suspend fun AssetFormFragment.NearPhotoUriCollector(value: Result<Uri>) {
-    handlePhotoResult("near_photo", value)
+    updatePhotoState("near_photo", value)
 }

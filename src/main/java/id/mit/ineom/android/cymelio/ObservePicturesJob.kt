@@ -7,7 +7,7 @@ internal suspend fun CoroutineScope.ObservePicturesJob(
     fragment: AssetFormFragment
 ) {
     // collectLatest cancels any picture load still running when a newer asset is emitted.
-    fragment.assetViewModel.assetFlow().collectLatest {
+    fragment.assetViewModel.currentAsset.collectLatest {
         LoadPictureJob(fragment, it)
     }
 }

@@ -12,9 +12,9 @@ internal fun SetToolbarJob(fragment: AssetFormFragment, formContext: FormContext
     NavDestinationsBuilder().apply {
         setTitle(
             fragment.run {
-                when (formViewModel.formType()) {
+                when (formViewModel.formType) {
                     is AssetHierarchyFormType.FormTypeDetail -> {
-                        assetViewModel.assetFlow().value?.part?.name
+                        assetViewModel.currentAsset.value?.part?.name
                     }
 
                     else -> {
@@ -26,13 +26,13 @@ internal fun SetToolbarJob(fragment: AssetFormFragment, formContext: FormContext
         // Detail titles come from the barcode number, and the title is an empty string when no
         // form type is set.
         setSubtitle(
-            when (val type = fragment.formViewModel.formType()) {
+            when (val type = fragment.formViewModel.formType) {
                 is AssetHierarchyFormType.FormTypeCreate -> {
-                    "Inside of ${zy.p_2.D0(type.rail).name}"
+                    "Inside of ${type.rail.last().name}"
                 }
 
                 is AssetHierarchyFormType.FormTypeDetail -> {
-                    fragment.assetViewModel.assetFlow().value?.barcodeNumber
+                    fragment.assetViewModel.currentAsset.value?.barcodeNumber
                 }
 
                 null -> ""
@@ -44,7 +44,7 @@ internal fun SetToolbarJob(fragment: AssetFormFragment, formContext: FormContext
             setIcon(DrawableIds.flowui_ic_back)
         }
         // Destinations are added only when an asset is loaded and is editable.
-        fragment.assetViewModel.assetFlow().value?.also {
+        fragment.assetViewModel.currentAsset.value?.also {
             if (it.isEditable) {
                 // editMode is checked first, so it takes precedence over the ticket detail case;
                 // the first and last branches add the same tinted destination.
@@ -60,8 +60,8 @@ internal fun SetToolbarJob(fragment: AssetFormFragment, formContext: FormContext
                         )
                     }
 
-                    fragment.formViewModel.navigationTarget() is NavigationTarget.TicketTarget &&
-                            fragment.formViewModel.formType() is AssetHierarchyFormType.FormTypeDetail -> {
+                    fragment.formViewModel.activityType is AssetNavigationTarget.TicketTarget &&
+                            fragment.formViewModel.formType is AssetHierarchyFormType.FormTypeDetail -> {
                         addActionIcon {
                             setId(5)
                             setIcon(DrawableIds.flowui_ic_edit)
@@ -81,5 +81,5 @@ internal fun SetToolbarJob(fragment: AssetFormFragment, formContext: FormContext
                 }
             }
         }
-    }.build().apply { BaseAssetSearchFragment.viewModelOf(fragment).setToolbar(this) }
+    }.build().apply { fragment.viewModel.setToolbar(this) }
 }

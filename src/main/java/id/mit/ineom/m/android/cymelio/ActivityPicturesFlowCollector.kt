@@ -1,5 +1,7 @@
 package id.mit.ineom.m.android.cymelio
 
+import id.mit.ineom.android.cymelio.AssetFormFragment
+import id.mit.ineom.android.cymelio.ActivityPictureCollector
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -7,9 +9,9 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal suspend fun ActivityPicturesFlowCollector(fragment: AssetFormFragment) {
     fragment
-        .getAssetViewModelAccessor()
-        .activityPictures()
+        .assetViewModel
+        .currentAsset
         .collectLatest(
-            ActivityPictureCollector(fragment)
+            ActivityPictureCollector(fragment)::invoke
         )
 }

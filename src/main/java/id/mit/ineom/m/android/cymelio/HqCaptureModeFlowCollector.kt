@@ -1,6 +1,7 @@
 package id.mit.ineom.m.android.cymelio
 
 import android.widget.Toast
+import id.mit.ineom.android.cymelio.AssetFormFragment
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -8,8 +9,8 @@ import kotlinx.coroutines.flow.collectLatest
  * throws when detached.
  */
 internal suspend fun HqCaptureModeFlowCollector(fragment: AssetFormFragment) {
-    fragment.getFormViewModelAccessor()
-        .hqCaptureMode()
+    fragment.formViewModel
+        .hqCameraModeState
         .collectLatest { value ->
             Toast.makeText(
                 fragment.requireContext(),
@@ -17,7 +18,7 @@ internal suspend fun HqCaptureModeFlowCollector(fragment: AssetFormFragment) {
                 Toast.LENGTH_SHORT
             ).show()
 
-            fragment.getAssetViewModelAccessor()
+            fragment.assetViewModel
                 .setHqCaptureMode(
                     value = value
                 )
