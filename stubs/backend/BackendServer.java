@@ -2004,9 +2004,11 @@ public class BackendServer {
     }
 
     /** The asset form of a ticket (issue 21): the ticket's asset config (asset_data_preparation), its kept
-     *  "asset_ticket_config" rows as config_key/config_value, in resultObj. */
+     *  "asset_ticket_config" rows as config_key/config_value, in resultObj; the ticket's asset list. */
     private void assetFormHandlers() {
         handlers.put("asset_data_preparation.json", this::assetTicketConfig);
+        // a ticket's assets of a site (the asset form's asset under a ticket): the kept hierarchy assets, as above
+        handlers.put("get_hierarchy_asset_list.json", this::hierarchyAssets);
     }
 
     private synchronized JsonObject assetTicketConfig(JsonObject user, Map<String, String> params) {

@@ -53,6 +53,7 @@ import id.mit.ineom.m.android.cymelio.model.HierarchyRail
 import id.mit.ineom.m.android.cymelio.ActivityPicturesFlowCollector
 import id.mit.ineom.m.android.cymelio.FormEnabledFlowCollector
 import id.mit.ineom.m.android.cymelio.HqCaptureModeFlowCollector
+import id.mit.ineom.m.android.cymelio.PropsListFlowCollector
 import app.asset2.AssetFlagCategory
 import app.asset2.AssetLocationNode
 import app.asset2.AssetOwner
@@ -131,7 +132,9 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
         }
     }
 
-    private lateinit var nPropsAdapter: PropsAdapter
+    internal lateinit var nPropsAdapter: PropsAdapter
+
+    internal fun getPropsAdapter(): PropsAdapter? = if (::nPropsAdapter.isInitialized) nPropsAdapter else null
 
     /**
      * Scoped to the parent fragment, so this form shares one AssetDetailViewModel with the parent
@@ -295,7 +298,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
     /**
      * Init form
      */
-    private fun bindForm(formContext: FormContext, freezeSubmit: Boolean = false) {
+    internal fun bindForm(formContext: FormContext, freezeSubmit: Boolean = false) {
         // Applies view or edit state to every field from formContext and the per-field FieldModes.
         // freezeSubmit keeps the submit bar visible even in view mode. The handler is used to
         // defer the bottom margin change.
@@ -631,7 +634,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
     /**
      * Fills every field from the loaded asset node. Runs on every non-null currentAsset emission.
      */
-    private fun bindAssetHierarchy(
+    internal fun bindAssetHierarchy(
         assetHierarchy: AssetLocationNode
     ) = viewBinding.run {
         // The origin site field is shown only when the node has history and the history site
@@ -974,9 +977,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
             }
             launch { ObservePicturesJob(this@AssetFormFragment) }
             launch { ActivityPicturesFlowCollector(this@AssetFormFragment) }
-            launch {
-                assetViewModel.currentProps.collect { nPropsAdapter.submitList(it) }
-            }
+            launch { PropsListFlowCollector(this@AssetFormFragment) }
             launch {
                 // Each new part or ownership selection reloads the property definitions.
                 assetViewModel.partSelection.collect { (partId, ownershipStatusId) ->

@@ -28,17 +28,16 @@ import com.bumptech.glide.request.target.Target
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import id.mit.ineom.m.android.DrawableResources
 import id.mit.ineom.m.android.StringResourceIds
-import id.mit.ineom.m.android.cymelio.databinding.CymelioFragmentPhoto360GalleryBinding
+import app.binding.Photo360GalleryBinding
 import app.binding.GalleryPhotoGridItemBinding
-import id.mit.ineom.m.android.ui.common.utils.viewBindingFragment
 import app.imagedownload.ImageDownloadManager
 import app.imagedownload.loadImage
 import app.result.Result
-import app.errors.handleError
+import app.extensions3.handleError
 import app.flowui.FlowUiIcRes
 import app.resources2.CommonResIds
-import app.di.ComponentFactory
-import app.core.coreComponent
+import app.dialog.FragmentDialogHost
+import app.errors.ErrorResultMappers
 import app.ui.sheet.BottomSheetBaseFragment
 import exception.AppException
 import photo360.Photo360
@@ -51,16 +50,12 @@ import kotlinx.coroutines.launch
  * Bottom sheet listing 360 photos for args.locationId in a searchable grid. Picking a photo closes
  * the sheet and hands the photo back through the back stack's saved state.
  */
-class Site360GalleryFragment : BottomSheetBaseFragment<CymelioFragmentPhoto360GalleryBinding>() {
+class Site360GalleryFragment : BottomSheetBaseFragment<Photo360GalleryBinding>() {
 
-    private val component by lazy { ComponentFactory.create(coreComponent()) }
-
-    private val binding: CymelioFragmentPhoto360GalleryBinding by viewBindingFragment {
-        CymelioFragmentPhoto360GalleryBinding.inflate(it)
-    }
+    private val component by lazy { ErrorResultMappers.create(FragmentDialogHost(this)) }
 
     private val viewModel: Site360GalleryViewModel by viewModels {
-        Site360GalleryViewModel.provideFactory(requireContext().cacheDir.absolutePath)
+        Site360GalleryViewModel.createFactory(requireContext().cacheDir.absolutePath)
     }
     private val args: Site360GalleryFragmentArgs by navArgs()
 
@@ -68,7 +63,7 @@ class Site360GalleryFragment : BottomSheetBaseFragment<CymelioFragmentPhoto360Ga
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstance: Bundle?,
-    ): CymelioFragmentPhoto360GalleryBinding = binding
+    ): Photo360GalleryBinding = Photo360GalleryBinding.inflate(inflater, container, false)
 
     override fun setupBottomSheet(bottomSheetDialog: BottomSheetDialog) {
         super.setupBottomSheet(bottomSheetDialog)
@@ -79,10 +74,10 @@ class Site360GalleryFragment : BottomSheetBaseFragment<CymelioFragmentPhoto360Ga
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeData()
-        viewModel.setSearchKeyword(args.locationId)
+        viewModel.selectLocation(args.locationId)
         val imageDownloadManager = viewModel.createThumbnail(
-            coroutineScope = viewLifecycleOwner.lifecycleScope,
-            isBitmapUri = true,
+            viewScope = viewLifecycleOwner.lifecycleScope,
+            isThumbnail = true,
         )
         galleryAdapter = GalleryAdapter(
             imageDownloadManager = imageDownloadManager,
@@ -106,11 +101,11 @@ class Site360GalleryFragment : BottomSheetBaseFragment<CymelioFragmentPhoto360Ga
                     viewModel.photoListFlow.collectLatest { result ->
                         when (result) {
                             is Result.Loading -> {
-                                requireBinding().switchView.root.isVisible = true
+                                requireBinding().shimmer.root.isVisible = true
                                 requireBinding().galleryRecycler.isVisible = false
                             }
                             is Result.Success<List<Photo360>> -> {
-                                requireBinding().switchView.root.isVisible = false
+                                requireBinding().shimmer.root.isVisible = false
                                 requireBinding().galleryRecycler.isVisible = true
                                 galleryAdapter.submitList(result.data)
                                 viewModel.setPhotoList(result.data)
@@ -149,7 +144,7 @@ class Site360GalleryFragment : BottomSheetBaseFragment<CymelioFragmentPhoto360Ga
             )
     }
 
-    private fun setupGallery(binding: CymelioFragmentPhoto360GalleryBinding) {
+    private fun setupGallery(binding: Photo360GalleryBinding) {
 
         with(binding) {
 
@@ -172,8 +167,8 @@ class Site360GalleryFragment : BottomSheetBaseFragment<CymelioFragmentPhoto360Ga
                             keyword = inputText
                         )
                     } else {
-                        viewModel.setSearchKeyword(
-                            siteId = args.locationId,
+                        viewModel.selectLocation(
+                            locationId = args.locationId,
                         )
                     }
                 }
@@ -217,10 +212,9 @@ class Site360GalleryFragment : BottomSheetBaseFragment<CymelioFragmentPhoto360Ga
 
                     // Load thumbnail through the download manager
                     imageDownloadManager.loadImage(
-                        uid = photo.id,
-                        path = photo.filePath ?: "",
-                        isDetailed = false,
-                        imageLoader = { reload, imgResult ->
+                        id = photo.id,
+                        filePath = photo.filePath ?: "",
+                        collector = { reload, imgResult ->
                             bindImageResult(
                                 photo = imageAsset,
                                 loadingView = progressBar,
@@ -231,7 +225,7 @@ class Site360GalleryFragment : BottomSheetBaseFragment<CymelioFragmentPhoto360Ga
                                 imgResult = imgResult,
                             )
                         },
-                        errorLoader = {
+                        onImageUnavailable = {
                             imageState.setImageResource(FlowUiIcRes.flowui_ic_fill_no_image_1)
                             imageTextState.text =
                                 imageTextState.context.getString(StringResourceIds.text_image_is_unavailable)

@@ -1,20 +1,21 @@
 package id.mit.ineom.m.android.cymelio
 
+import id.mit.ineom.android.cymelio.AssetFormFragment
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun FormContextFlowCollector(fragment: AssetFormFragment) {
     fragment
-        .getAssetViewModelAccessor()
-        .formContextFlow()
+        .assetViewModel
+        .formContext
         .collectLatest { formContext ->
             formContext.asset?.let { assetLocation ->
-                fragment.applyFormContext(
+                fragment.bindForm(
                     formContext = formContext
                 )
                 // The context is applied before the location is bound; contexts with a null asset
                 // change nothing.
-                fragment.bindAssetLocation(
-                    asset = assetLocation
+                fragment.bindAssetHierarchy(
+                    assetHierarchy = assetLocation
                 )
             }
         }

@@ -1,10 +1,11 @@
 package id.mit.ineom.m.android.cymelio
 
+import id.mit.ineom.android.cymelio.AssetFormFragment
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun PropsListFlowCollector(fragment: AssetFormFragment) {
-    fragment.getAssetViewModelAccessor()
-        .propsList()
+    fragment.assetViewModel
+        .currentProps
         .collectLatest { propsList ->
             // Skip until the adapter has been created
             if (fragment.getPropsAdapter() != null && propsList.isNotEmpty()) {
