@@ -1856,11 +1856,8 @@ public class BackendServer {
         handlers.put("get_related_site_activity.json", (user, params) ->
                 result(where("my_tasks", "main_ticket_id", params.getOrDefault("ticket_id", ""))));
         handlers.put("take_task.json", this::takeTask);
-        handlers.put("request_offline_ticket.json", (user, params) -> {
-            JsonObject o = ok();
-            o.addProperty("result", first("my_tasks", "ticket_id", params.getOrDefault("ticket_id", "")) != null);
-            return o;
-        });
+        handlers.put("request_offline_ticket.json", (user, params) ->
+                flag(ok(), first("my_tasks", "ticket_id", params.getOrDefault("ticket_id", "")) != null));
     }
 
     /** The ticket's fields as label/value pairs under "detail". */
@@ -1879,11 +1876,13 @@ public class BackendServer {
         JsonObject answer = followUp(params, mine, status);
         if (answer.has("resultCode") && answer.get("resultCode").getAsInt() == 0) {
             addTimeline(user, params.getOrDefault("taskKey", ""), status, mine ? "Followed up" : "Follow-up cancelled");
+            JsonObject ticket = first("my_tasks", "ticket_id", params.getOrDefault("taskKey", ""));
+            if (ticket.has("main_ticket_id")) flag(answer, true);
         }
         return answer;
     }
 
-    /** The user takes the ticket over: it becomes theirs; result true as SingleBooleanValue reads it. */
+    /** The user takes the ticket over: it becomes theirs; result true (for a related site, as the sheet reads it). */
     private synchronized JsonObject takeTask(JsonObject user, Map<String, String> params) {
         JsonObject ticket = first("my_tasks", "ticket_id", params.getOrDefault("taskKey", ""));
         if (ticket == null) return error(404, "Unknown ticket");
@@ -1891,7 +1890,18 @@ public class BackendServer {
         ticket.addProperty("ticket_assignedToMe", true);
         addTimeline(user, string(ticket, "ticket_id"), string(ticket, "ticket_ticketstatus"), "Taken over");
         JsonObject o = ok();
+        if (ticket.has("main_ticket_id")) return flag(o, true);
         o.addProperty("result", true);
+        return o;
+    }
+
+    /** "result" as the technical-support sheets read it (SingleBooleanValue, whose gson adapter takes the first
+     *  boolean of an array): a related site's take-over and follow-up, the offline hand-over. The ticket screens
+     *  read take_task's "result" as a plain boolean. */
+    private static JsonObject flag(JsonObject o, boolean value) {
+        JsonArray result = new JsonArray();
+        result.add(value);
+        o.add("result", result);
         return o;
     }
 

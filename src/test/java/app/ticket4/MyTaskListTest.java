@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.AfterClass;
@@ -22,6 +23,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import app.discuss.ScreenLauncher;
+import app.res3.AlertBottomSheetDialog;
+import app.technicalsupport.ActionDialogMenusRelatedActivities;
+import app.technicalsupport.ActionTechnicalSupportDialog;
 import backend.Backend;
 import id.mit.ineom.discuss.android.nice.MyTaskActivity;
 import id.mit.ineom.m.android.ViewIds;
@@ -29,7 +33,8 @@ import id.mit.ineom.m.android.ui.common.IneomBoxedText;
 import id.mit.ineom.m.android.ui.common.SearchBarView;
 
 /** The "mytask" menu trigger opens MyTaskActivity, whose list shows the user's incident tickets; a row's action
- *  sheet follows a ticket up, and the list loads it again as in progress; the search bar filters the list. */
+ *  sheet follows a ticket up, and the list loads it again as in progress; the search bar filters the list; a related
+ *  site of the multi-site ticket is taken over. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class MyTaskListTest {
@@ -53,24 +58,33 @@ public class MyTaskListTest {
         return row == null ? null : ((IneomBoxedText) row.findViewById(ViewIds.boxed_text_1)).getInfoText();
     }
 
-    @Test
-    public void listsTicketsAndFollowsOneUp() throws Exception {
+    private static <T> T shown(FragmentManager manager, Class<T> type) {
+        T found = null;
+        for (Fragment f : manager.getFragments()) if (type.isInstance(f) && f.isAdded()) found = type.cast(f);
+        return found;
+    }
+
+    private static MyTaskActivity openMyTasks() throws Exception {
         Backend.signIn("tech1", "secret123");
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         new ScreenLauncher(home, "My tickets").setTrigger("mytask").launch();
         MyTaskActivity screen = (MyTaskActivity) Backend.next(home);
         RecyclerView list = screen.findViewById(ViewIds.rv_mytask);
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && row(list, 1) != null);
+        return screen;
+    }
+
+    @Test
+    public void listsTicketsAndFollowsOneUp() throws Exception {
+        MyTaskActivity screen = openMyTasks();
+        RecyclerView list = screen.findViewById(ViewIds.rv_mytask);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("IM-009302", ((TextView) row(list, 1).findViewById(ViewIds.tv_ticket_id)).getText().toString());
         assertEquals("NEW", status(list, 1));
 
         row(list, 1).findViewById(ViewIds.btn_more).performClick();
         Backend.settle();
-        TicketActionFragment sheet = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TicketActionFragment) sheet = (TicketActionFragment) f;
-        }
+        TicketActionFragment sheet = shown(screen.getSupportFragmentManager(), TicketActionFragment.class);
         assertNotNull(sheet);
         sheet.requestFollowUp();
         Backend.await(() -> "IN PROGRESS".equals(status(list, 1)));
@@ -80,5 +94,29 @@ public class MyTaskListTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // the search bar's delay
         Backend.await(() -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null);
         assertEquals("IM-009302", ((TextView) row(list, 0).findViewById(ViewIds.tv_ticket_id)).getText().toString());
+    }
+
+    /** The multi-site ticket's related sites: Follow up on a site held by no one takes it over (take_task.json) and
+     *  the sheet's list reads it again with the user as assignee. */
+    @Test
+    public void takesOverARelatedSite() throws Exception {
+        MyTaskActivity screen = openMyTasks();
+        row(screen.findViewById(ViewIds.rv_mytask), 0).findViewById(ViewIds.btn_more).performClick();
+        Backend.settle();
+        ActionTechnicalSupportDialog sites = shown(screen.getSupportFragmentManager(), ActionTechnicalSupportDialog.class);
+        RecyclerView siteList = sites.requireDialog().findViewById(ViewIds.rv_related_site);
+        Backend.await(() -> siteList.getAdapter() != null && siteList.getAdapter().getItemCount() == 2 && row(siteList, 0) != null);
+        TextView assignee = row(siteList, 0).findViewById(ViewIds.text_assignee_name);
+        assertEquals("", assignee.getText().toString());
+
+        row(siteList, 0).performClick();
+        Backend.settle();
+        ActionDialogMenusRelatedActivities menu = shown(screen.getSupportFragmentManager(), ActionDialogMenusRelatedActivities.class);
+        menu.requireDialog().findViewById(ViewIds.action_follow_up).performClick();
+        Backend.settle();
+        shown(menu.getChildFragmentManager(), AlertBottomSheetDialog.class).requireDialog().findViewById(ViewIds.button_confirm).performClick();
+        Backend.await(() -> row(siteList, 0) != null
+                && "tech1".contentEquals(((TextView) row(siteList, 0).findViewById(ViewIds.text_assignee_name)).getText()));
+        assertEquals("tech1", ((TextView) row(siteList, 0).findViewById(ViewIds.text_assignee_name)).getText().toString());
     }
 }
