@@ -140,8 +140,8 @@ class MyTaskFilterFragment : BaseFormBottomSheet<MyTaskFilterBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        clearLabel = binding.actionReset
-        categorySpinner = binding.categoryFilterSpinner
+        clearLabel = bindingNonNull.actionReset
+        categorySpinner = bindingNonNull.categoryFilterSpinner
 
         val adapter = ArrayAdapter(requireContext(), LayoutIds.spinner_layout_remark, filterLabels)
         categorySpinner?.adapter = adapter
@@ -168,7 +168,7 @@ class MyTaskFilterFragment : BaseFormBottomSheet<MyTaskFilterBinding>() {
                 position: Int,
                 id: Long
             ) {
-                val layout = binding.activityMyTaskFilter
+                val layout = bindingNonNull.taskFilterLayout
                 if (layout.childCount > 0) {
                     // The body holds only the current category's view; the cached views are
                     // detached here and re-added later.
