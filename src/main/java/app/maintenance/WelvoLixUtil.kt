@@ -1579,7 +1579,7 @@ object WelvoLixUtil {
         Realm.getDefaultInstance().use { realm ->
             realm.executeTransaction {
                 val stored = it.where(TicketOfflineData::class.java).equalTo("ticketId", ticketId).findFirst()
-                    ?: it.createObject(TicketOfflineData::class.java).apply { this.ticketId = ticketId }
+                    ?: it.createObject(TicketOfflineData::class.java, ticketId)
                 val merged = stored.jsonTicket?.let { text -> JSONObject(text) } ?: JSONObject()
                 json.keys().forEach { key -> merged.put(key, json.get(key)) }
                 stored.ticketType = json.optString("ticket_type", stored.ticketType)

@@ -2,6 +2,7 @@ package app.ticket4;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import app.discuss.ScreenLauncher;
+import app.maintenance.WelvoLixUtil;
 import app.res3.AlertBottomSheetDialog;
 import app.technicalsupport.ActionDialogMenusRelatedActivities;
 import app.technicalsupport.ActionTechnicalSupportDialog;
@@ -97,7 +99,7 @@ public class MyTaskListTest {
     }
 
     /** The multi-site ticket's related sites: Follow up on a site held by no one takes it over (take_task.json) and
-     *  the sheet's list reads it again with the user as assignee. */
+     *  the sheet's list reads it again with the user as assignee; a second Follow up follows it up. */
     @Test
     public void takesOverARelatedSite() throws Exception {
         MyTaskActivity screen = openMyTasks();
@@ -118,5 +120,17 @@ public class MyTaskListTest {
         Backend.await(() -> row(siteList, 0) != null
                 && "tech1".contentEquals(((TextView) row(siteList, 0).findViewById(ViewIds.text_assignee_name)).getText()));
         assertEquals("tech1", ((TextView) row(siteList, 0).findViewById(ViewIds.text_assignee_name)).getText().toString());
+
+        // now the user's: following it up stores the site's ticket for offline work and the list reads it in progress
+        row(siteList, 0).performClick();
+        Backend.settle();
+        menu = shown(screen.getSupportFragmentManager(), ActionDialogMenusRelatedActivities.class);
+        menu.requireDialog().findViewById(ViewIds.action_follow_up).performClick();
+        Backend.settle();
+        shown(menu.getChildFragmentManager(), AlertBottomSheetDialog.class).requireDialog().findViewById(ViewIds.button_confirm).performClick();
+        Backend.await(() -> row(siteList, 0) != null
+                && "IN PROGRESS".contentEquals(((TextView) row(siteList, 0).findViewById(ViewIds.text_ticket_status)).getText()));
+        assertEquals("IN PROGRESS", ((TextView) row(siteList, 0).findViewById(ViewIds.text_ticket_status)).getText().toString());
+        assertTrue(WelvoLixUtil.INSTANCE.hasOfflineTicket(9311));
     }
 }
