@@ -1,5 +1,7 @@
 package dates;
 
+import clock.TimeSource;
+
 import java.util.Calendar;
 import java.util.Date;
 
@@ -29,5 +31,10 @@ public class DateChecker {
     /** True once the current time is at or past this point. */
     public boolean isReached() {
         return System.currentTimeMillis() >= timeInMillis;
+    }
+
+    /** The device clock. */
+    public static TimeSource getTimeSource() {
+        return System::currentTimeMillis;
     }
 }

@@ -69,4 +69,12 @@ public class FormFieldModel {
     public String getChainField() {
         return chainField;
     }
+
+    public void setTicketId(String ticketId) {
+        this.ticketId = Integer.parseInt(ticketId);
+    }
+
+    public void setMaintenanceformId(String formId) {
+        this.formId = Integer.parseInt(formId);
+    }
 }

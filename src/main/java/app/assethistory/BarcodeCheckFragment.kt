@@ -84,7 +84,7 @@ class BarcodeCheckFragment : BaseFormBottomSheet<BottomSheetBarcodeSelectionFilt
     this.dismissListener = listener
   }
 
-  fun setBarcodes(barcodeHolders: List<BarcodeHolder>) {
+  fun setBarcodes(barcodeHolders: MutableList<BarcodeHolder>) {
     this.adapter.barcodes = barcodeHolders
   }
 
@@ -102,7 +102,7 @@ class BarcodeCheckFragment : BaseFormBottomSheet<BottomSheetBarcodeSelectionFilt
     super.onViewCreated(view, savedInstanceState)
     setupRecyclerView()
     binding.buttonSubmit.text = "SCAN BARCODE BARU"
-    binding.header.setHeaderTitle("Pilih Barcode")
+    binding.header.headerTitle = "Pilih Barcode"
     binding.buttonSubmit.setOnClickListener(scanClickListener)
     // Read here because the value comes from create(); an absent key yields an empty string, which
     // makes checkBarcodeUsage treat any local match as in use.
@@ -115,7 +115,7 @@ class BarcodeCheckFragment : BaseFormBottomSheet<BottomSheetBarcodeSelectionFilt
   *
   */
   private fun createAdapter() = BarcodeAdapter { barcodes, position, validator ->
-    if (contentBinding.barcodeList.isComputingLayout || contentBinding.barcodeList.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
+    if (bindingNonNull.barcodeList.isComputingLayout || bindingNonNull.barcodeList.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
       return@BarcodeAdapter
     }
 
@@ -168,9 +168,9 @@ class BarcodeCheckFragment : BaseFormBottomSheet<BottomSheetBarcodeSelectionFilt
   *
   */
   private fun setupRecyclerView() {
-    contentBinding.barcodeList.layoutManager = LinearLayoutManager(requireContext())
-    contentBinding.barcodeList.adapter = adapter
-    contentBinding.barcodeList.setHasFixedSize(true)
+    bindingNonNull.barcodeList.layoutManager = LinearLayoutManager(requireContext())
+    bindingNonNull.barcodeList.adapter = adapter
+    bindingNonNull.barcodeList.setHasFixedSize(true)
   }
 
   /**

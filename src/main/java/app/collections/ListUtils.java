@@ -86,4 +86,35 @@ public final class ListUtils {
     public static <T> T lastItem(List<T> items) {
         return items.get(items.size() - 1);
     }
+
+    /**
+     * The first item that matches, or null.
+     */
+    public static <T> T firstOrNull(Iterable<T> items, Predicate<? super T> predicate) {
+        if (items != null) {
+            for (T item : items) {
+                if (predicate.test(item)) return item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The items that match, in order.
+     */
+    public static <T> List<T> filter(Iterable<T> items, Predicate<? super T> predicate) {
+        List<T> result = new ArrayList<>();
+        if (items != null) {
+            for (T item : items) {
+                if (predicate.test(item)) result.add(item);
+            }
+        }
+        return result;
+    }
+
+    public static <T> void forEach(Iterable<T> items, java.util.function.Consumer<? super T> action) {
+        if (items != null) {
+            for (T item : items) action.accept(item);
+        }
+    }
 }

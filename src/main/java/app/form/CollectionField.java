@@ -131,4 +131,9 @@ public class CollectionField extends FormComponent {
     public View getView() {
         return view;
     }
+
+    /** A vertical collection lists its rows inline. */
+    public boolean isInlineRows() {
+        return "vertical".equals( getUnit() );
+    }
 }

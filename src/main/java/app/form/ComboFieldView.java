@@ -684,4 +684,11 @@ public class ComboFieldView extends FormComponent implements CallbackAware {
       return value;
     }
   }
+
+  private boolean v2;
+
+  /** Set for "combo_v2" fields. */
+  public void setV2(boolean v2) {
+    this.v2 = v2;
+  }
 }

@@ -171,4 +171,8 @@ public class FileField extends FormComponent {
     public View getView() {
         return view;
     }
+
+    public void setEmptyState( boolean empty ) {
+        setHasValue( !empty );
+    }
 }

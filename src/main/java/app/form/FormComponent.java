@@ -266,6 +266,43 @@ public abstract class FormComponent {
     }
 
     /**
+     * The maintenance form's field identity beside the key: stored name, type, parent, alias and
+     * label, the v2 form order, the collection key, whether the field sits in a
+     * collection row, and the field's logic (evaluator script and code).
+     */
+    private String fieldName;
+    private String fieldType;
+    private String fieldParent;
+    private String fieldAlias;
+    private String fieldLabel;
+    private String formOrder;
+    private String collectionKey;
+    private boolean inCollection;
+    private String evaluator;
+    private String evaluatorCode;
+
+    public String getFieldName() { return fieldName; }
+    public void setFieldName(String fieldName) { this.fieldName = fieldName; }
+    public String getFieldType() { return fieldType; }
+    public void setFieldType(String fieldType) { this.fieldType = fieldType; }
+    public String getFieldParent() { return fieldParent; }
+    public void setFieldParent(String fieldParent) { this.fieldParent = fieldParent; }
+    public String getFieldAlias() { return fieldAlias; }
+    public void setFieldAlias(String fieldAlias) { this.fieldAlias = fieldAlias; }
+    public String getFieldLabel() { return fieldLabel; }
+    public void setFieldLabel(String fieldLabel) { this.fieldLabel = fieldLabel; }
+    public String getFormOrder() { return formOrder; }
+    public void setFormOrder(String formOrder) { this.formOrder = formOrder; }
+    public String getCollectionKey() { return collectionKey; }
+    public void setCollectionKey(String collectionKey) { this.collectionKey = collectionKey; }
+    public boolean isInCollection() { return inCollection; }
+    public void setInCollection(boolean inCollection) { this.inCollection = inCollection; }
+    public String getEvaluator() { return evaluator; }
+    public void setEvaluator(String evaluator) { this.evaluator = evaluator; }
+    public String getEvaluatorCode() { return evaluatorCode; }
+    public void setEvaluatorCode(String evaluatorCode) { this.evaluatorCode = evaluatorCode; }
+
+    /**
      * Whether the current input passes the field's own checks; fields without any pass.
      */
     public boolean isAutoValidate() {

@@ -497,4 +497,15 @@ public class LocationField extends FormComponent {
     public LocationListener getListener() {
         return listener;
     }
+
+    private Double minAccuracy;
+
+    /** The picker's MINIMUM_ACCURACY, from the field's min_accuracy config. */
+    public Double getMinAccuracy() {
+        return minAccuracy;
+    }
+
+    public void setMinAccuracy(double minAccuracy) {
+        this.minAccuracy = minAccuracy;
+    }
 }

@@ -403,5 +403,7 @@ public class NumberField extends FormComponent {
         return valid;
     }
 
-
+    public void setGuideText(String guide) {
+        guideTextView.setText(guide);
+    }
 }

@@ -308,4 +308,9 @@ public class PictureField extends FormComponent {
         this.photoMode = true;
         updatePhotoVisibility();
     }
+
+    /** An empty field offers no preview. */
+    public void setEmptyState( boolean empty ) {
+        setPreviewEnabled( !empty );
+    }
 }

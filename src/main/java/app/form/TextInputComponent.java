@@ -37,4 +37,40 @@ public class TextInputComponent extends TextField {
     public TextView getGuideTextView() {
         return guideTextView;
     }
+
+    private boolean valid = true;
+    private boolean checking;
+
+    public void setGuideText(String guide) {
+        guideTextView.setText(guide);
+    }
+
+    /** Whether the serial-number check passed; the form stores it for custom_serialnumber fields. */
+    public void setValid(boolean valid) {
+        this.valid = valid;
+    }
+
+    @Override
+    public boolean isAutoValidate() {
+        return valid;
+    }
+
+    public void setChecking(boolean checking) {
+        this.checking = checking;
+    }
+
+    /** While checking no error shows; afterwards a failed check shows the server's message. */
+    public void showValidationResult(boolean checking, String message, boolean success) {
+        setChecking(checking);
+        getEditText().setError(checking || success ? null : message);
+    }
+
+    /** The input is locked while the part lookup runs. */
+    public void showProgress() {
+        getEditText().setEnabled(false);
+    }
+
+    public void hideProgress() {
+        getEditText().setEnabled(isEnabled());
+    }
 }

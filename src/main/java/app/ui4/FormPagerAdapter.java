@@ -88,7 +88,7 @@ public class FormPagerAdapter extends FragmentStateAdapter {
      */
     private void onRealmChange (RealmResults<MaintenanceOverview> overviews, OrderedCollectionChangeSet change) {
         if (this.changeListener != null &&
-                (change.b().length > 0 || change.e().length > 0)) {
+                (change.getChanges().length > 0 || change.getInsertions().length > 0)) {
             this.changeListener.onDataChanged();
         }
     }
@@ -100,13 +100,13 @@ public class FormPagerAdapter extends FragmentStateAdapter {
      */
     public void unregisterListener () {
         if (!this.getCollaboration()) {
-            this.overviews.I(this.overviewListener);
+            this.overviews.removeChangeListener(this.overviewListener);
         }
     }
 
     public void registerListener () {
         if (!this.getCollaboration()) {
-            this.overviews.y(this.overviewListener);
+            this.overviews.addChangeListener(this.overviewListener);
         }
     }
 
@@ -355,7 +355,7 @@ public class FormPagerAdapter extends FragmentStateAdapter {
     public void updateSite (String cgi, CGISite site) {
         if (this.fragments.size() > 0) {
             for (int i = 0; i < this.fragments.size(); i++) {
-                this.fragments.get(i).onCgiReceived(cgi);
+                this.fragments.get(i).setCgi(cgi);
                 this.fragments.get(i).onCgiSelected(site);
             }
         }
@@ -427,7 +427,7 @@ public class FormPagerAdapter extends FragmentStateAdapter {
 
         RealmResults<MaintenanceFormField> formFields;
         // v2 picks children by the field's formOrder and formGroup; otherwise their parent is the
-        // field id. Both sort by SiteMaintenanceCheckActivity.orderField, so index 0 is the first
+        // field id. Both sort by SiteMaintenanceCheckActivity.PRIMARY_SORT_FIELD, so index 0 is the first
         // child in that order.
         if (
             this.activity.getStructureVersion() != null &&
@@ -440,7 +440,7 @@ public class FormPagerAdapter extends FragmentStateAdapter {
                     .d("parent", field.getFormOrder())
                     .y("formGroup", field.getFormGroup())
                     .B()
-                    .x(SiteMaintenanceCheckActivity.orderField, Sort.ASCENDING);
+                    .x(SiteMaintenanceCheckActivity.PRIMARY_SORT_FIELD, Sort.ASCENDING);
         }
         else {
             formFields = this.realmHelper.getRealm()
@@ -449,7 +449,7 @@ public class FormPagerAdapter extends FragmentStateAdapter {
                     .w("maintenanceformId", this.maintenanceFormId)
                     .y("parent", field.getId())
                     .B()
-                    .x(SiteMaintenanceCheckActivity.orderField, Sort.ASCENDING);
+                    .x(SiteMaintenanceCheckActivity.PRIMARY_SORT_FIELD, Sort.ASCENDING);
         }
 
 
@@ -565,7 +565,7 @@ public class FormPagerAdapter extends FragmentStateAdapter {
 
             // Kept in a field so unregisterListener removes this same instance.
             this.overviewListener = (results, changes) -> this.onRealmChange(results, changes);
-            this.overviews.y(this.overviewListener);
+            this.overviews.addChangeListener(this.overviewListener);
 
             for (int i = 0; i < this.overviews.size(); i++) {
                 FormCheckFragment fragment = FormCheckFragment.newOverviewInstance(

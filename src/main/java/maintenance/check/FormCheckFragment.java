@@ -49,9 +49,8 @@ import app.form2.AutoCompleteFormField;
 
 import app.assethistory.BarcodeCheckFragment;
 
-import broadcast.BroadcastRegistry;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import bytes.FileBytesReader;
 
 import clock.TimeSource;
 
@@ -65,7 +64,7 @@ import com.loopj.android.http.RequestParams;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import common.Unit;
+import kotlin.Unit;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -73,13 +72,10 @@ import app.ui.binding2.ActivitySiteMaintenanceCheckFragmentBinding;
 
 import dates.DateChecker;
 
-import app.dialog.AlertDialogs;
 
-import fieldmodel.FormFieldModel;
+import mt.FormFieldModel;
 
-import filenames.FileNameSanitizer;
 
-import files.FilePathResolver;
 
 import app.form.BarcodeField;
 import app.form.BlockComponent;
@@ -89,7 +85,7 @@ import app.form.DateComponent;
 import app.form.FileField;
 import app.form.FormComponent;
 import app.form.ItemListView;
-import app.form.LabelComponent;
+import app.form2.LabelField;
 import app.form.LinkField;
 import app.form.LocationField;
 import app.form.NumberField;
@@ -99,7 +95,7 @@ import app.form.TextInputComponent;
 
 import app.callbacks3.OnDataChangeListener;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import id.mit.enggano.android.picker.location_picker.LocationPickerActivity;
 import id.mit.ineom.m.android.PrinterTest;
@@ -114,7 +110,7 @@ import id.mit.ineom.m.android.db.Part;
 import id.mit.ineom.m.android.db.SiteMaintenanceOfflineData;
 import id.mit.ineom.m.android.db.TicketOfflineData;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
-import id.mit.ineom.m.android.fragment.cymelio.PartBrowserRequest;
+import id.mit.ineom.m.android.fragment.cymelio.PartBrowserFragment;
 import id.mit.ineom.m.android.model.CGISite;
 import id.mit.ineom.m.android.model.Company;
 import id.mit.ineom.m.android.model.Ticket;
@@ -141,7 +137,7 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -161,20 +157,20 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.regex.Pattern;
 
-import map.MapMarker;
+import mapmarker.Attachment;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import scanner.BarcodeScanner;
-import scanner.ScanResult;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 import app.extensions2.FileInformation;
-import app.extensions2.StorageKt;
+import app.extensions2.StorageKtKt;
 import app.extensions2.StorageUtils;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Renders one maintenance form, or one collection row, from stored MaintenanceFormField
@@ -205,7 +201,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
     private boolean[] filterSelected;
     private TextView filterInfoText;
     private LinearLayout filterChipContainer;
-    private BroadcastRegistry localBroadcastManager;
+    private LocalBroadcastManager localBroadcastManager;
     private ScrollView scrollView;
     private Gson gson;
     private BarcodeCheckFragment barcodeSelector;
@@ -238,7 +234,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
     private final ItemListView.ItemCreator collectionListener = new ItemListView.ItemCreator() {
 
         // Creates a new row for an inline vertical collection. It picks the next row id, creates
-        // the row's stored values through AlertUtils.createCollectionRow, then renders
+        // the row's stored values through AlertUtils.createFormValuesFromMap, then renders
         // the row's fields with that id so their values are keyed to the new row.
         @Override
         public int createItem(LinearLayout view, MaintenanceFormField parentField, ItemListView itemList) {
@@ -268,8 +264,8 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
 
             Realm realm = realmHelper.getRealm();
             // insert collection row
-            AlertUtils.createCollectionRow(StorageDirs.getMaintenanceDir(b6()), realm, newCollectionId,
-                    siteActivity.getFormVersion(), ticketId, maintenanceFormId, formId,
+            AlertUtils.createFormValuesFromMap(StorageDirs.getMaintenanceDir(requireContext()), realm, newCollectionId,
+                    siteActivity.getStructureVersion(), ticketId, maintenanceFormId, formId,
                     parentField, new HashMap<>(), new Gson());
             dialog.dismiss();
 
@@ -297,36 +293,36 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
     HashMap<String, Integer> viewIdMap = new HashMap<>();
 
     /**
-     * Result of the part browser. partData is built from gson.s(part), then each mapping copies
+     * Result of the part browser. partData is built from gson.toJson(part), then each mapping copies
      * one property into a form field. mapping.first names the target field and mapping.second the
      * property. currentField is set by event 21 before the browser opens.
      */
-    private ActivityResultLauncher<Intent> pickerLauncher = PartBrowserRequest.registerPicker(this, new PartBrowserRequest.PartSelectListener() {
-        @Override
-        public void onPartSelected(Part part) {
-            try {
-                JSONObject partData = new JSONObject(gson.s(part));
-                FormComponent component = (TextInputComponent) currentField;
-                if (component.getUiTypeParams() != null) {
-                    for (Pair<String, String> fieldMapping : component.getUiTypeParams().getFieldMappings()) {
-                        FormComponent field = findFieldByKey(fieldMapping.first);
-                        // getString throws JSONException when the part lacks the property. That
-                        // ends the loop, so later mappings are not applied.
-                        field.setValue(partData.getString(fieldMapping.second));
-                        // Each mapped field is saved with logic reapplied, one write per mapping.
-                        saveField(field, true);
-                    }
+    private ActivityResultLauncher<Intent> pickerLauncher = PartBrowserFragment.registerPartResult(this, this::onPartSelected);
+
+    private Unit onPartSelected(Part part) {
+        try {
+            JSONObject partData = new JSONObject(gson.toJson(part));
+            FormComponent component = (TextInputComponent) currentField;
+            if (component.getTypeParams() != null) {
+                for (Pair<String, String> fieldMapping : component.getTypeParams().getFieldMappings()) {
+                    FormComponent field = findFieldByKey(fieldMapping.first);
+                    // getString throws JSONException when the part lacks the property. That
+                    // ends the loop, so later mappings are not applied.
+                    field.setRawValue(partData.getString(fieldMapping.second));
+                    // Each mapped field is saved with logic reapplied, one write per mapping.
+                    saveField(field, true);
                 }
-            } catch (JSONException e) {
-                e.printStackTrace();
             }
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
-    });
+        return Unit.INSTANCE;
+    }
 
     SparseArray<String> textCache = new SparseArray<>();
 
     private static String fieldValueText(FormComponent formComponent) {
-        return formComponent.getValue().toString();
+        return formComponent.getRawValue().toString();
     }
 
     private static Boolean isBarcodeField(FormComponent formComponent) {
@@ -389,10 +385,10 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             Toast.makeText(siteActivity, "mohon pilih barcode yang valid", Toast.LENGTH_LONG).show();
             return;
         }
-        barcodeField.setBarcodes(barcodeHolderList);
+        barcodeField.setHolders(barcodeHolderList);
         // The value becomes the number of the first selected holder. The whole list stays on the
         // field and is saved as its alternative value.
-        barcodeField.setValue(((BarcodeHolder) ListUtils.firstOrNull(barcodeHolderList, holder -> ((BarcodeHolder) holder).isSelected())).getBarcodeNumber());
+        barcodeField.setRawValue(((BarcodeHolder) ListUtils.firstOrNull(barcodeHolderList, holder -> ((BarcodeHolder) holder).isSelected())).getBarcodeNumber());
         saveField(barcodeField, true);
     }
 
@@ -401,7 +397,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
      */
     private void onBarcodeSelected(BarcodeField barcodeField, BarcodeHolder barcodeHolder) {
         if (barcodeHolder.isBarcodeValid() && barcodeHolder.isSelected()) {
-            barcodeField.setValue(barcodeHolder.getBarcodeNumber());
+            barcodeField.setRawValue(barcodeHolder.getBarcodeNumber());
             saveField(barcodeField, true);
         }
     }
@@ -410,7 +406,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
      * Fallback when no installed app can open a previewed file; the toast names the file.
      */
     private Unit onNoAppForFile(FileInformation fileInformation, String fileRef) {
-        Toast.makeText(b6(), getString(R.string.text_cannot_find_suitable_apps_to_open_file, fileInformation.getName()), Toast.LENGTH_LONG).show();
+        Toast.makeText(requireContext(), getString(R.string.text_cannot_find_suitable_apps_to_open_file, fileInformation.getFilename()), Toast.LENGTH_LONG).show();
         return Unit.INSTANCE;
     }
 
@@ -421,7 +417,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
     private void onPartLoaded(TextInputComponent textInputComponent, Task task) {
         textInputComponent.hideProgress();
         if (task.isSuccessful()) {
-            textInputComponent.setValue(task.getResult());
+            textInputComponent.setRawValue(task.getResult());
             textInputComponent.getView().clearFocus();
 
             FormComponent child = findChildField(textInputComponent);
@@ -433,7 +429,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             // Saved without a logic pass; the child's state was set directly above.
             saveField(textInputComponent, false);
         } else {
-            Toast.makeText(b6(), R.string.text_failed_getting_data, Toast.LENGTH_LONG).show();
+            Toast.makeText(requireContext(), R.string.text_failed_getting_data, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -443,8 +439,8 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
      */
     private void onPartChangeConfirmed(TextInputComponent textInputComponent, DialogInterface di, int which) {
         FormComponent partField = null;
-        if (textInputComponent.getUiTypeParams() != null) {
-            for (Pair<String, String> mapping : textInputComponent.getUiTypeParams().getFieldMappings()) {
+        if (textInputComponent.getTypeParams() != null) {
+            for (Pair<String, String> mapping : textInputComponent.getTypeParams().getFieldMappings()) {
                 if ("part_id".equals(mapping.first)) {
                     partField = findFieldByKey(mapping.second);
                     break;
@@ -452,22 +448,22 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             }
         }
 
-        if (partField != null && partField.getValue() != null) {
-            if (DeviceUtils.isNetworkAvailable(b6())) {
+        if (partField != null && partField.getRawValue() != null) {
+            if (DeviceUtils.isNetworkAvailable(requireContext())) {
                 // query part information only when network is available
                 textInputComponent.showProgress();
                 // The part field must hold an integer as text; parseInt throws otherwise.
-                AlertUtils.fetchPart(b6(), Integer.parseInt((String) partField.getValue()))
+                AlertUtils.generateSerialNumberAsync(requireContext(), Integer.parseInt((String) partField.getRawValue()))
                         .addOnCompleteListener(task -> onPartLoaded(textInputComponent, task));
             } else {
                 // Offline, the value comes from the ticket's stored part data instead of the
                 // server.
-                textInputComponent.setValue(AlertUtils.getOfflinePartValue(siteActivity.getTicketId()));
+                textInputComponent.setRawValue(AlertUtils.generateUniqueId(siteActivity.getTicketId()));
                 saveField(textInputComponent, false);
             }
         } else {
             // A missing part_id mapping or an empty part field ends here with a toast.
-            Toast.makeText(b6(), R.string.text_failed_getting_data, Toast.LENGTH_LONG).show();
+            Toast.makeText(requireContext(), R.string.text_failed_getting_data, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -532,7 +528,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
      * onFilterApplied accepts the selection.
      */
     private void onFilterDialogShown(List<String> formGroups, AlertDialog dialog, DialogInterface di) {
-        ((AlertDialog) di).j(DialogInterface.BUTTON_POSITIVE)
+        ((AlertDialog) di).getButton(DialogInterface.BUTTON_POSITIVE)
                 .setOnClickListener(view -> onFilterApplied(formGroups, dialog, view));
     }
 
@@ -654,7 +650,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
         // Logic results from evaluateLogic, computed before this write began, are applied in the
         // same write.
         if (isReapplyLogic) {
-            AlertUtils.applyLogicResults(realm, computableComponents, isCollectionMode(), overview, parentValue);
+            AlertUtils.applyFieldStates(realm, computableComponents, isCollectionMode(), overview, parentValue);
         }
     }
 
@@ -666,7 +662,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
         FormCheckFragment fragment = new FormCheckFragment();
         Bundle args = createArguments(latitude, longitude, cgi, isCollectionMode);
         args.putParcelable("formValueCollectionId", formValue);
-        fragment.i6(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -677,7 +673,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
         FormCheckFragment fragment = new FormCheckFragment();
         Bundle args = createArguments(latitude, longitude, cgi, isCollectionMode);
         args.putParcelable("overviewId", maintenanceOverview);
-        fragment.i6(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -710,7 +706,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 // The name is the field id with dots turned into underscores, then a
                 // yyyyMMdd_HHmmss timestamp, sanitized, with ".assim" appended after sanitizing.
                 // Field "4.2" gives "4_2_<timestamp>.assim".
-                fileName = FileNameSanitizer.sanitize(currentField.getFieldId().replace(".", "_") + "_"
+                fileName = FileUtils.sanitizeName(currentField.getKey().replace(".", "_") + "_"
                         + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date())) + ".assim";
 
                 if (cameraMode.equalsIgnoreCase("DEFAULT")) {
@@ -810,19 +806,19 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     TextInputComponent textInputComponent
                             = new TextInputComponent(getActivity(), this, allFields.get(i).getUiType());
 
-                    textInputComponent.setUiTypeKey(formField.getUiTypeKey());
-                    textInputComponent.setUiTypeParams(uiParams);
+                    textInputComponent.setFormat(formField.getUiTypeKey());
+                    textInputComponent.setTypeParams(uiParams);
 
                     if (formField.getLabel() != null) {
                         // In form version "v3", a required field gets "*" after its label. The
                         // hint keeps the plain label.
-                        if ("v3".equals(siteActivity.getFormVersion()) &&
+                        if ("v3".equals(siteActivity.getStructureVersion()) &&
                                 formField.getRequirement() == 1) {
                             textInputComponent.setLabel(formField.getLabel() + "*");
                         } else {
                             textInputComponent.setLabel(formField.getLabel());
                         }
-                        textInputComponent.getInputView().setHint(formField.getLabel());
+                        textInputComponent.getEditText().setHint(formField.getLabel());
                     }
 
                     if (formField.getUnit() != null) {
@@ -835,26 +831,26 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         // A guide longer than 10 characters moves to the helper view. A shorter
                         // one, such as "0-100 bar" (9 characters), stays in the guide view.
                         if (formField.getGuide().length() > 10) {
-                            textInputComponent.getGuideView().setVisibility(View.GONE);
-                            bindHintText(formField.getId(), textInputComponent.getHelperView(), formField.getGuide());
+                            textInputComponent.getGuideTextView().setVisibility(View.GONE);
+                            bindHintText(formField.getId(), textInputComponent.getDescriptionView(), formField.getGuide());
                         } else {
                             textInputComponent.setGuideText(formField.getGuide());
                         }
-                        textInputComponent.setHelperGuide(formField.getGuide());
+                        textInputComponent.setGuide(formField.getGuide());
                     } else {
-                        textInputComponent.getGuideView().setVisibility(View.GONE);
+                        textInputComponent.getGuideTextView().setVisibility(View.GONE);
                         // Without a guide, the helper keeps its current text but still gets a view
                         // id through bindHintText.
-                        bindHintText(formField.getId(), textInputComponent.getHelperView(), textInputComponent.getHelperView().getText().toString());
+                        bindHintText(formField.getId(), textInputComponent.getDescriptionView(), textInputComponent.getDescriptionView().getText().toString());
                     }
 
-                    textInputComponent.setFieldId(formField.getId());
+                    textInputComponent.setKey(formField.getId());
                     textInputComponent.setFieldName(formField.getField());
                     textInputComponent.setFieldType(formField.getType());
                     textInputComponent.setUiType(formField.getUiType());
                     if (allFields.get(i).getValidation() != null) {
                         try {
-                            textInputComponent.setValidation(new JSONObject(allFields.get(i).getValidation()));
+                            textInputComponent.applyJsonLimits(new JSONObject(allFields.get(i).getValidation()));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -863,19 +859,19 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     // A stored value wins over the default. A stored null falls back to the
                     // default.
                     if (formValue != null && formValue.getValue() != null) {
-                        textInputComponent.setValue(formValue.getValue());
+                        textInputComponent.setRawValue(formValue.getValue());
                     } else if (formField.getDefaultValue() != null) {
-                        textInputComponent.setValue(formField.getDefaultValue());
+                        textInputComponent.setRawValue(formField.getDefaultValue());
                     }
 
                     textInputComponent.setInCollection(isChild);
-                    textInputComponent.setCollectionId(collectionId);
+                    textInputComponent.setCount(collectionId);
                     // findFieldByKey and reloadFormValues walk this list.
                     textFields.add(this.textFieldCount, textInputComponent);
                     this.textFieldCount += 1;
-                    textInputComponent.setEditable(formField.isEditable());
+                    textInputComponent.setEnabled2(formField.isEditable());
                     textInputComponent.setVisible(formField.isVisible());
-                    textInputComponent.setRequired(formField.getRequirement() == 1);
+                    textInputComponent.setRequired2(formField.getRequirement() == 1);
                     // For custom_serialnumber fields whose id contains ".n", visibility and
                     // requirement come from the stored value, which saveFormValues writes on every
                     // save, instead of from the field definition.
@@ -883,7 +879,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             formField.getId().contains(".n") &&
                             formField.getUiTypeKey().equalsIgnoreCase("custom_serialnumber")) {
                         textInputComponent.setVisible(formValue.isVisible());
-                        textInputComponent.setRequired(formValue.isRequired());
+                        textInputComponent.setRequired2(formValue.isRequired());
                     }
 
                     View textView = textInputComponent.getView();
@@ -894,38 +890,38 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 }
                 case "collection": {
                     CollectionField collectionField = new CollectionField(getActivity(), this);
-                    collectionField.setUiTypeKey(formField.getUiTypeKey());
-                    collectionField.setUiTypeParams(uiParams);
-                    collectionField.setEditable(formField.isEditable());
+                    collectionField.setFormat(formField.getUiTypeKey());
+                    collectionField.setTypeParams(uiParams);
+                    collectionField.setEnabled2(formField.isEditable());
                     if (formField.getLabel() != null) {
-                        if ("v3".equals(siteActivity.getFormVersion()) && formField.getRequirement() == 1) {
-                            collectionField.setCollectionLabel(formField.getLabel() + "*");
+                        if ("v3".equals(siteActivity.getStructureVersion()) && formField.getRequirement() == 1) {
+                            collectionField.setTitleText(formField.getLabel() + "*");
                         } else {
-                            collectionField.setCollectionLabel(formField.getLabel());
+                            collectionField.setTitleText(formField.getLabel());
                         }
                     }
-                    collectionField.setFieldId(formField.getId());
+                    collectionField.setKey(formField.getId());
                     collectionField.setFieldName(formField.getField());
                     collectionField.setFieldType(formField.getType());
                     collectionField.setUiType(formField.getUiType());
-                    collectionField.setDefaultValue(formField.getDefaultValue());
+                    collectionField.setPendingValue(formField.getDefaultValue());
                     collectionField.setVisible(formField.isVisible());
-                    bindHintText(formField.getId(), collectionField.getHelperView(), formField.getGuide());
+                    bindHintText(formField.getId(), collectionField.getGuideText(), formField.getGuide());
                     // In form version v2, collections and blocks find their children through
                     // formOrder instead of id.
-                    if (siteActivity.getFormVersion() != null && siteActivity.getFormVersion().equals("v2")) {
+                    if (siteActivity.getStructureVersion() != null && siteActivity.getStructureVersion().equals("v2")) {
                         collectionField.setFormOrder(formField.getFormOrder());
                     }
                     // Only non-vertical collections get a summary. Vertical collections with
                     // inline rows render an item list instead, and vertical ones without inline
                     // rows add no view here.
-                    if (!"vertical".equals(collectionField.getUiType())) {
-                        collectionField.refreshSummary();
+                    if (!"vertical".equals(collectionField.getUnit())) {
+                        collectionField.updateView();
                     }
-                    if (collectionField.getUiType() != null && collectionField.getUiType().equals("vertical")) {
+                    if (collectionField.getUnit() != null && collectionField.getUnit().equals("vertical")) {
                         if (collectionField.isInlineRows()) {
                             RealmQuery<MaintenanceFormValue> rowQuery;
-                            if (siteActivity.getFormVersion().equals("v2")) {
+                            if (siteActivity.getStructureVersion().equals("v2")) {
                                 rowQuery = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                         .w("ticketId", maintenanceOverview.getTicketId())
                                         .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
@@ -951,13 +947,13 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             for (int j = 0; j < rows.size(); j++) {
                                 final MaintenanceFormValue rowValue = rows.get(j);
                                 RealmResults<MaintenanceFormField> rowFields;
-                                if (siteActivity.getFormVersion() != null && siteActivity.getFormVersion().equals("v2")) {
+                                if (siteActivity.getStructureVersion() != null && siteActivity.getStructureVersion().equals("v2")) {
                                     rowFields = realmHelper.getRealm().h1(MaintenanceFormField.class)
                                             .w("ticketId", maintenanceOverview.getTicketId())
                                             .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                                             .y("parent", rowValue.getFieldParent())
                                             .y("formGroup", rowValue.getFormGroup())
-                                            .h0(new String[]{SiteMaintenanceCheckActivity.orderField, "order"},
+                                            .h0(new String[]{SiteMaintenanceCheckActivity.PRIMARY_SORT_FIELD, "order"},
                                                     new Sort[]{Sort.ASCENDING, Sort.ASCENDING})
                                             .B();
                                     // If no field matches the row's form group, the row falls back
@@ -968,7 +964,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                                 .w("ticketId", rowValue.getTicketId())
                                                 .w("maintenanceformId", rowValue.getMaintenanceformId())
                                                 .y("parent", rowValue.getFieldParent())
-                                                .h0(new String[]{SiteMaintenanceCheckActivity.orderField, "order"},
+                                                .h0(new String[]{SiteMaintenanceCheckActivity.PRIMARY_SORT_FIELD, "order"},
                                                         new Sort[]{Sort.ASCENDING, Sort.ASCENDING})
                                                 .B();
                                     }
@@ -984,7 +980,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                 // Each row's fields are rendered through the callback handed to
                                 // addRow. finalRowFields exists because the lambda needs an
                                 // effectively final variable.
-                                itemList.addRow(rowValue.getCollectionId(), rowLayout -> renderCollectionRow(finalRowFields, rowValue, rowLayout));
+                                itemList.addItem(rowValue.getCollectionId(), rowLayout -> renderCollectionRow(finalRowFields, rowValue, rowLayout));
                             }
                         }
                     } else {
@@ -1001,17 +997,17 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 case "ocr-float": {
                     NumberField numberInputComponent
                             = new NumberField(getActivity(), this, allFields.get(i).getUiType());
-                    numberInputComponent.setUiTypeKey(formField.getUiTypeKey());
-                    numberInputComponent.setUiTypeParams(uiParams);
+                    numberInputComponent.setFormat(formField.getUiTypeKey());
+                    numberInputComponent.setTypeParams(uiParams);
                     if (formField.getLabel() != null) {
-                        if ("v3".equals(siteActivity.getFormVersion()) &&
+                        if ("v3".equals(siteActivity.getStructureVersion()) &&
                                 formField.getRequirement() == 1) {
                             numberInputComponent.setLabel(formField.getLabel() + "*");
                         } else {
                             numberInputComponent.setLabel(formField.getLabel());
                         }
-                        numberInputComponent.getInputView().setHint(formField.getLabel());
-                        bindHintText(formField.getId(), numberInputComponent.getHelperView(), numberInputComponent.getHelperView().getText().toString());
+                        numberInputComponent.getEditText().setHint(formField.getLabel());
+                        bindHintText(formField.getId(), numberInputComponent.getDescriptionView(), numberInputComponent.getDescriptionView().getText().toString());
                     }
 
                     if (formField.getUnit() != null) {
@@ -1022,39 +1018,39 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
 
                     if (formField.getGuide() != null) {
                         if (formField.getGuide().length() > 10) {
-                            numberInputComponent.getGuideView().setVisibility(View.GONE);
-                            bindHintText(formField.getId(), numberInputComponent.getHelperView(), formField.getGuide());
+                            numberInputComponent.getGuideTextView().setVisibility(View.GONE);
+                            bindHintText(formField.getId(), numberInputComponent.getDescriptionView(), formField.getGuide());
                         } else {
                             numberInputComponent.setGuideText(formField.getGuide());
                         }
                     } else {
-                        numberInputComponent.getGuideView().setVisibility(View.GONE);
+                        numberInputComponent.getGuideTextView().setVisibility(View.GONE);
                     }
-                    numberInputComponent.setFieldId(formField.getId());
+                    numberInputComponent.setKey(formField.getId());
                     numberInputComponent.setFieldName(formField.getField());
                     numberInputComponent.setFieldType(formField.getType());
                     numberInputComponent.setUiType(formField.getUiType());
                     if (allFields.get(i).getValidation() != null) {
                         try {
-                            numberInputComponent.setValidation(new JSONObject(allFields.get(i).getValidation()));
+                            numberInputComponent.setRule(new JSONObject(allFields.get(i).getValidation()));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
 
                     if (formValue != null && formValue.getValue() != null) {
-                        numberInputComponent.setValue(formValue.getValue());
+                        numberInputComponent.setRawValue(formValue.getValue());
                     } else if (formField.getDefaultValue() != null) {
-                        numberInputComponent.setValue(formField.getDefaultValue());
+                        numberInputComponent.setRawValue(formField.getDefaultValue());
                     }
                     numberInputComponent.setInCollection(isChild);
-                    numberInputComponent.setCollectionId(collectionId);
+                    numberInputComponent.setCount(collectionId);
 
                     inputFields.add(this.numberFieldCount, numberInputComponent);
                     this.numberFieldCount += 1;
-                    numberInputComponent.setEditable(formField.isEditable());
+                    numberInputComponent.setEnabled2(formField.isEditable());
                     numberInputComponent.setVisible(formField.isVisible());
-                    numberInputComponent.setRequired(formField.getRequirement() == 1);
+                    numberInputComponent.setRequired2(formField.getRequirement() == 1);
                     View numberView = numberInputComponent.getView();
                     numberView.setTag(formGroupTag, formField.getFormGroup());
                     layout.addView(numberView);
@@ -1065,47 +1061,47 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 case "picture":
                 case "browsablepicture": {
                     PictureField pictureComponent = new PictureField(getActivity(), this);
-                    pictureComponent.setUiTypeKey(formField.getUiTypeKey());
-                    pictureComponent.setUiTypeParams(uiParams);
+                    pictureComponent.setFormat(formField.getUiTypeKey());
+                    pictureComponent.setTypeParams(uiParams);
                     if (formField.getLabel() != null) {
-                        if ("v3".equals(siteActivity.getFormVersion()) &&
+                        if ("v3".equals(siteActivity.getStructureVersion()) &&
                                 formField.getRequirement() == 1) {
-                            pictureComponent.setPictureLabel(formField.getLabel() + "*");
+                            pictureComponent.setTitleText(formField.getLabel() + "*");
                         } else {
-                            pictureComponent.setPictureLabel(formField.getLabel());
+                            pictureComponent.setTitleText(formField.getLabel());
                         }
                     }
 
-                    pictureComponent.setFieldId(formField.getId());
+                    pictureComponent.setKey(formField.getId());
                     pictureComponent.setFieldName(formField.getField());
                     pictureComponent.setFieldType(formField.getType());
                     pictureComponent.setUiType(formField.getUiType());
                     pictureComponent.setFieldAlias(formField.getField());
                     pictureComponent.setFieldParent(formField.getParent());
                     pictureComponent.setGuide(formField.getGuide());
-                    bindHintText(formField.getId(), pictureComponent.getHelperView(), formField.getGuide());
-                    pictureComponent.setBrowsable(allFields.get(i).getUiType().equals("browsablepicture"));
+                    bindHintText(formField.getId(), pictureComponent.getGuideText(), formField.getGuide());
+                    pictureComponent.setBrowseEnabled(allFields.get(i).getUiType().equals("browsablepicture"));
                     if ("picture_v2".equals(formField.getUiType())) {
-                        pictureComponent.enableV2();
+                        pictureComponent.enablePhotoMode();
                     }
                     // The component shows either the file name or the fixed text "Photo already
                     // exist". The stored value stays the file name.
                     if (formValue != null && formValue.getValue() != null) {
-                        if (pictureComponent.isShowFileName()) {
-                            pictureComponent.setValue(formValue.getValue());
+                        if (pictureComponent.isPhotoMode()) {
+                            pictureComponent.setRawValue(formValue.getValue());
                         } else {
-                            pictureComponent.setValue("Photo already exist");
+                            pictureComponent.setRawValue("Photo already exist");
                         }
                         pictureComponent.setEmptyState(false);
                     } else if (formField.getDefaultValue() != null) {
-                        pictureComponent.setValue(formField.getDefaultValue());
+                        pictureComponent.setRawValue(formField.getDefaultValue());
                         pictureComponent.setEmptyState(false);
                     } else {
                         pictureComponent.setEmptyState(true);
                     }
-                    pictureComponent.setEditable(formField.isEditable());
+                    pictureComponent.setEnabled2(formField.isEditable());
                     pictureComponent.setVisible(formField.isVisible());
-                    pictureComponent.setRequired(formField.getRequirement() == 1);
+                    pictureComponent.setRequired2(formField.getRequirement() == 1);
                     View photoView = pictureComponent.getView();
                     photoView.setTag(formGroupTag, formField.getFormGroup());
                     layout.addView(photoView);
@@ -1115,18 +1111,18 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 case "fileupload":
                 case "file": {
                     FileField fileComponent = new FileField(siteActivity, this);
-                    fileComponent.setUiTypeKey(formField.getUiTypeKey());
-                    fileComponent.setUiTypeParams(uiParams);
+                    fileComponent.setFormat(formField.getUiTypeKey());
+                    fileComponent.setTypeParams(uiParams);
                     if (formField.getLabel() != null) {
-                        if ("v3".equals(siteActivity.getFormVersion()) &&
+                        if ("v3".equals(siteActivity.getStructureVersion()) &&
                                 formField.getRequirement() == 1) {
-                            fileComponent.setFileLabel(formField.getLabel() + "*");
+                            fileComponent.setTitleText(formField.getLabel() + "*");
                         } else {
-                            fileComponent.setFileLabel(formField.getLabel());
+                            fileComponent.setTitleText(formField.getLabel());
                         }
                     }
 
-                    fileComponent.setFieldId(formField.getId());
+                    fileComponent.setKey(formField.getId());
                     fileComponent.setFieldName(formField.getField());
                     fileComponent.setFieldType(formField.getType());
                     fileComponent.setUiType(formField.getUiType());
@@ -1134,18 +1130,18 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     fileComponent.setFieldParent(formField.getParent());
                     // File fields always show a fixed text; the stored value is the file name.
                     if (formValue != null && formValue.getValue() != null) {
-                        fileComponent.setValue("File already exist");
+                        fileComponent.setRawValue("File already exist");
                         fileComponent.setEmptyState(false);
                     } else if (formField.getDefaultValue() != null) {
-                        fileComponent.setValue(formField.getDefaultValue());
+                        fileComponent.setRawValue(formField.getDefaultValue());
                         fileComponent.setEmptyState(false);
                     } else {
                         fileComponent.setEmptyState(true);
                     }
 
-                    fileComponent.setEditable(formField.isEditable());
+                    fileComponent.setEnabled2(formField.isEditable());
                     fileComponent.setVisible(formField.isVisible());
-                    fileComponent.setRequired(formField.getRequirement() == 1);
+                    fileComponent.setRequired2(formField.getRequirement() == 1);
                     // mimeTypes is read as text and parsed by gson as a string array.
                     // maxUploadSize is in bytes; 0 or less turns off the size check in
                     // onActivityResult.
@@ -1153,12 +1149,12 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         try {
                             JSONObject config = new JSONObject(formField.getConfig());
                             if (!config.isNull("mimeTypes")) {
-                                fileComponent.setMimeTypes((String[]) gson.j(config.getString("mimeTypes"),
+                                fileComponent.setMimeTypes((String[]) gson.fromJson(config.getString("mimeTypes"),
                                         new TypeToken<String[]>() {}.getType()));
                             }
 
                             if (!config.isNull("maxUploadSize")) {
-                                fileComponent.setMaxUploadSize(config.getLong("maxUploadSize"));
+                                fileComponent.setFileSizeLimit(config.getLong("maxUploadSize"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -1172,35 +1168,35 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     break;
                 }
                 case "autocomplete": {
-                    FormFieldModel model = FormFieldModel.fromConfig(formField.getConfig());
+                    FormFieldModel model = FormFieldModel.fromJson(formField.getConfig());
                     model.setTicketId(String.valueOf(formField.getTicketId()));
                     model.setMaintenanceformId(String.valueOf(formField.getMaintenanceformId()));
-                    AutoCompleteFormField autoComplete = new AutoCompleteFormField(b6(), this, model);
+                    AutoCompleteFormField autoComplete = new AutoCompleteFormField(requireContext(), this, model);
                     if (formField.getLabel() != null) {
                         autoComplete.setLabel(formField.getLabel());
-                        autoComplete.getInputView().setHint(formField.getLabel());
+                        autoComplete.getAutoCompleteTextView().setHint(formField.getLabel());
                     }
 
                     if (formField.getGuide() != null) {
-                        autoComplete.getInputView().setHelperText(formField.getGuide());
+                        autoComplete.getAutoCompleteTextView().setHelperText(formField.getGuide());
                     }
 
-                    autoComplete.setFieldId(formField.getId());
+                    autoComplete.setKey(formField.getId());
                     autoComplete.setFieldName(formField.getField());
                     autoComplete.setFieldLabel(formField.getLabel());
                     autoComplete.setFieldType(formField.getType());
                     autoComplete.setUiType(formField.getUiType());
                     autoComplete.setFieldParent(formField.getParent());
                     if (formValue != null && formValue.getValue() != null) {
-                        autoComplete.setValue(formValue.getValue());
+                        autoComplete.setRawValue(formValue.getValue());
                     } else if (formField.getDefaultValue() != null) {
-                        autoComplete.setValue(formField.getDefaultValue());
+                        autoComplete.setRawValue(formField.getDefaultValue());
                     }
                     autoComplete.setInCollection(isChild);
-                    autoComplete.setCollectionId(collectionId);
+                    autoComplete.setCount(collectionId);
 
-                    autoComplete.setEditable(formField.isEditable());
-                    autoComplete.setRequired(formField.getRequirement() == 1);
+                    autoComplete.setEnabled2(formField.isEditable());
+                    autoComplete.setRequired2(formField.getRequirement() == 1);
                     View autocompleteView = autoComplete.getView();
                     autocompleteView.setTag(formGroupTag, formField.getFormGroup());
                     layout.addView(autocompleteView);
@@ -1214,21 +1210,21 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     comboView.setTag(formGroupTag, formField.getFormGroup());
                     layout.addView(comboView);
 
-                    comboFieldView.setUiTypeKey(formField.getUiTypeKey());
-                    comboFieldView.setUiTypeParams(uiParams);
+                    comboFieldView.setFormat(formField.getUiTypeKey());
+                    comboFieldView.setTypeParams(uiParams);
 
                     if (formField.getLabel() != null) {
-                        if ("v3".equals(siteActivity.getFormVersion()) &&
+                        if ("v3".equals(siteActivity.getStructureVersion()) &&
                                 formField.getRequirement() == 1) {
-                            comboFieldView.setComboLabel(formField.getLabel() + "*");
+                            comboFieldView.setLabel2(formField.getLabel() + "*");
                         } else {
-                            comboFieldView.setComboLabel(formField.getLabel());
+                            comboFieldView.setLabel2(formField.getLabel());
                         }
                     }
 
                     comboFieldView.setField(formField);
 
-                    comboFieldView.setFieldId(formField.getId());
+                    comboFieldView.setKey(formField.getId());
                     comboFieldView.setFieldName(formField.getField());
                     comboFieldView.setFieldType(formField.getType());
                     comboFieldView.setUiType(formField.getUiType());
@@ -1236,21 +1232,21 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     // combo_v2 is detected from uiType alone.
                     comboFieldView.setV2(formField.getUiType().equals("combo_v2"));
 
-                    bindHintText(formField.getId(), comboFieldView.getHelperView(), formField.getGuide());
+                    bindHintText(formField.getId(), comboFieldView.getGuideText(), formField.getGuide());
 
                     // The group id is what a chained combo's broadcast must carry: a row's
                     // collectionId inside a collection, the overview's id at top level, and the
                     // parent row's collectionId in collection mode.
                     if (!isCollectionMode()) {
                         if (isChild) {
-                            comboFieldView.setGroupId(collectionId);
+                            comboFieldView.setCollectionId(collectionId);
                         } else {
-                            comboFieldView.setGroupId(maintenanceOverview.getId());
+                            comboFieldView.setCollectionId(maintenanceOverview.getId());
                         }
                     } else {
                         MaintenanceFormValue parentValue = this.formValue;
                         if (parentValue != null) {
-                            comboFieldView.setGroupId(parentValue.getCollectionId());
+                            comboFieldView.setCollectionId(parentValue.getCollectionId());
                         }
                     }
 
@@ -1283,8 +1279,8 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                             } else {
                                                 if (fieldMap.containsKey(chainField)) {
                                                     FormComponent chainedComponent = fieldMap.get(chainField);
-                                                    if (chainedComponent.getValue() != null) {
-                                                        itemKey = String.valueOf(chainedComponent.getValue());
+                                                    if (chainedComponent.getRawValue() != null) {
+                                                        itemKey = String.valueOf(chainedComponent.getRawValue());
                                                     }
                                                 }
                                             }
@@ -1294,17 +1290,17 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                             // missing from the object leaves the list empty, and
                                             // an empty key parses the whole picklist as an array.
                                             if (!TextUtils.isEmpty(itemKey)) {
-                                                JSONObject picklistJson = TextUtils2.toJSONObject(picklist);
+                                                JSONObject picklistJson = TextUtils2.toJsonObjectSafe(picklist);
                                                 if (picklistJson != null && !picklistJson.isNull(itemKey)) {
                                                     items = picklistJson.getJSONArray(itemKey);
                                                 }
                                             } else {
-                                                items = TextUtils2.toJSONArray(picklist);
+                                                items = TextUtils2.toJsonArraySafe(picklist);
                                             }
 
                                             // reload items when the chained combo changes
                                             if (localBroadcastManager == null) {
-                                                localBroadcastManager = BroadcastRegistry.getInstance(siteActivity);
+                                                localBroadcastManager = LocalBroadcastManager.getInstance(siteActivity);
                                             }
                                             // One receiver per chained combo. It re-filters the
                                             // same picklist when the chained combo publishes a
@@ -1320,7 +1316,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                                             intent.hasExtra("COMBO_PUBLISH_VALUE_CHANGE_COLLECTION_ID") &&
                                                             intent.hasExtra("COMBO_PUBLISH_VALUE_CHANGE_VALUE") &&
                                                             intent.getStringExtra("COMBO_PUBLISH_VALUE_CHANGE_FIELD_ID").equals(chainField) &&
-                                                            intent.getIntExtra("COMBO_PUBLISH_VALUE_CHANGE_COLLECTION_ID", -1) == comboFieldView.getGroupId()) {
+                                                            intent.getIntExtra("COMBO_PUBLISH_VALUE_CHANGE_COLLECTION_ID", -1) == comboFieldView.getCollectionId()) {
                                                         try {
                                                             String key = intent.getStringExtra("COMBO_PUBLISH_VALUE_CHANGE_VALUE");
                                                             JSONArray subItems = new JSONArray();
@@ -1332,14 +1328,14 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                                                 key = intent.getStringExtra("COMBO_PUBLISH_VALUE_CHANGE_ID");
                                                             }
                                                             if (!TextUtils.isEmpty(key)) {
-                                                                JSONObject subsetJson = TextUtils2.toJSONObject(picklist);
+                                                                JSONObject subsetJson = TextUtils2.toJsonObjectSafe(picklist);
                                                                 if (subsetJson != null && !subsetJson.isNull(key)) {
                                                                     subItems = subsetJson.getJSONArray(key);
                                                                 }
                                                             } else {
-                                                                subItems = TextUtils2.toJSONArray(picklist);
+                                                                subItems = TextUtils2.toJsonArraySafe(picklist);
                                                             }
-                                                            comboFieldView.setItems(subItems);
+                                                            comboFieldView.parseOptions(subItems);
                                                         } catch (JSONException e) {
                                                             e.printStackTrace();
                                                         }
@@ -1356,7 +1352,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                         items = PrefsHelper.getJSONArray(siteActivity, "CGL-" + config.getString("picklist"));
                                     }
 
-                                    comboFieldView.setItems(items);
+                                    comboFieldView.parseOptions(items);
                                 }
                             }
                         } catch (JSONException e) {
@@ -1366,57 +1362,57 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
 
                     // Stored values go through selectValue; defaults go through setValue.
                     if (formValue != null && formValue.getValue() != null) {
-                        comboFieldView.selectValue(formValue.getValue(), true);
+                        comboFieldView.setValueInternal(formValue.getValue(), true);
                     } else if (formField.getDefaultValue() != null) {
-                        comboFieldView.setValue(formField.getDefaultValue());
+                        comboFieldView.setRawValue(formField.getDefaultValue());
                     }
 
                     comboFields.add(this.comboFieldCount, comboFieldView);
                     this.comboFieldCount += 1;
-                    comboFieldView.setEditable(formField.isEditable());
+                    comboFieldView.setEnabled2(formField.isEditable());
                     comboFieldView.setVisible(formField.isVisible());
-                    comboFieldView.setRequired(formField.getRequirement() == 1);
+                    comboFieldView.setRequired2(formField.getRequirement() == 1);
                     dataComponent = comboFieldView;
                     break;
                 }
                 case "barcode":
                 case "barcode_v2": {
                     BarcodeField barcodeComponent = new BarcodeField(getActivity(), this);
-                    barcodeComponent.setUiTypeKey(formField.getUiTypeKey());
-                    barcodeComponent.setUiTypeParams(uiParams);
+                    barcodeComponent.setFormat(formField.getUiTypeKey());
+                    barcodeComponent.setTypeParams(uiParams);
                     if (formField.getLabel() != null) {
-                        if ("v3".equals(siteActivity.getFormVersion()) &&
+                        if ("v3".equals(siteActivity.getStructureVersion()) &&
                                 formField.getRequirement() == 1) {
-                            barcodeComponent.setBarcodeLabel(formField.getLabel() + "*");
+                            barcodeComponent.setText(formField.getLabel() + "*");
                         } else {
-                            barcodeComponent.setBarcodeLabel(formField.getLabel());
+                            barcodeComponent.setText(formField.getLabel());
                         }
                     }
 
-                    barcodeComponent.setFieldId(formField.getId());
+                    barcodeComponent.setKey(formField.getId());
                     barcodeComponent.setFieldName(formField.getField());
                     barcodeComponent.setFieldType(formField.getType());
                     barcodeComponent.setUiType(formField.getUiType());
-                    bindHintText(formField.getId(), barcodeComponent.getHelperView(), formField.getGuide());
+                    bindHintText(formField.getId(), barcodeComponent.getGuideText(), formField.getGuide());
 
                     if (formValue != null && formValue.getValue() != null) {
                         // The barcode list is rebuilt from the alternative value written by
                         // saveFieldValue.
-                        barcodeComponent.setBarcodes((ArrayList) gson.j(formValue.getAlternativeValue(), this.barcodeListType));
-                        barcodeComponent.setValue(formValue.getValue());
+                        barcodeComponent.setHolders((ArrayList) gson.fromJson(formValue.getAlternativeValue(), this.barcodeListType));
+                        barcodeComponent.setRawValue(formValue.getValue());
                     } else if (formField.getDefaultValue() != null) {
-                        barcodeComponent.setValue(formField.getDefaultValue());
+                        barcodeComponent.setRawValue(formField.getDefaultValue());
                     }
 
-                    barcodeComponent.setEditable(formField.isEditable());
+                    barcodeComponent.setEnabled2(formField.isEditable());
                     barcodeComponent.setVisible(formField.isVisible());
-                    barcodeComponent.setRequired(formField.getRequirement() == 1);
+                    barcodeComponent.setRequired2(formField.getRequirement() == 1);
                     // barcode_v2 allows several barcodes and opens the selector in onDataEvent.
                     if (formField.getUiType().equals("barcode_v2")) {
                         if (formField.getUiTypeParams() != null) {
-                            barcodeComponent.setUiTypeParams(barcodeComponent.getUiTypeParams());
+                            barcodeComponent.setTypeParams(barcodeComponent.getTypeParams());
                         }
-                        barcodeComponent.setMultiple(true);
+                        barcodeComponent.setScanEnabled(true);
                     }
                     View barcodeView = barcodeComponent.getView();
                     barcodeView.setTag(formGroupTag, formField.getFormGroup());
@@ -1426,30 +1422,30 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 }
                 case "date": {
                     DateComponent dateComponent = new DateComponent(getActivity(), this);
-                    dateComponent.setUiTypeKey(formField.getUiTypeKey());
-                    dateComponent.setUiTypeParams(uiParams);
+                    dateComponent.setFormat(formField.getUiTypeKey());
+                    dateComponent.setTypeParams(uiParams);
                     if (formField.getLabel() != null) {
                         dateComponent.setLabel(formField.getLabel());
                     }
-                    dateComponent.setFieldId(formField.getId());
+                    dateComponent.setKey(formField.getId());
                     dateComponent.setFieldName(formField.getField());
                     dateComponent.setFieldType(formField.getType());
                     dateComponent.setUiType(formField.getUiType());
                     if (allFields.get(i).getValidation() != null) {
                         try {
-                            dateComponent.setValidation(new JSONObject(allFields.get(i).getValidation()));
+                            dateComponent.fromJson(new JSONObject(allFields.get(i).getValidation()));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                     if (formValue != null && formValue.getValue() != null) {
-                        dateComponent.setValue(formValue.getValue());
+                        dateComponent.setRawValue(formValue.getValue());
                     } else if (formField.getDefaultValue() != null) {
-                        dateComponent.setValue(formField.getDefaultValue());
+                        dateComponent.setRawValue(formField.getDefaultValue());
                     }
-                    dateComponent.setEditable(formField.isEditable());
+                    dateComponent.setEnabled2(formField.isEditable());
                     dateComponent.setVisible(formField.isVisible());
-                    dateComponent.setRequired(formField.getRequirement() == 1);
+                    dateComponent.setRequired2(formField.getRequirement() == 1);
                     if (!TextUtils.isEmpty(formField.getConfig())) {
                         try {
                             JSONObject config = new JSONObject(formField.getConfig());
@@ -1479,7 +1475,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     View blockView = blockComponent.getView();
                     blockView.setTag(formGroupTag, formField.getFormGroup());
                     layout.addView(blockView);
-                    dataComponent.setFieldId(formField.getId());
+                    dataComponent.setKey(formField.getId());
                     dataComponent.setFieldName(formField.getField());
                     dataComponent.setFieldType(formField.getType());
                     dataComponent.setUiType(formField.getUiType());
@@ -1489,9 +1485,9 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     String parentKey;
                     String[] sortFields;
                     Sort[] sortOrders;
-                    if (siteActivity.getFormVersion() != null && siteActivity.getFormVersion().equals("v2")) {
+                    if (siteActivity.getStructureVersion() != null && siteActivity.getStructureVersion().equals("v2")) {
                         parentKey = formField.getFormOrder();
-                        sortFields = new String[]{SiteMaintenanceCheckActivity.orderField, "order"};
+                        sortFields = new String[]{SiteMaintenanceCheckActivity.PRIMARY_SORT_FIELD, "order"};
                         sortOrders = new Sort[]{Sort.ASCENDING, Sort.ASCENDING};
                     } else {
                         parentKey = formField.getId();
@@ -1522,10 +1518,10 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     break;
                 }
                 case "label": {
-                    LabelComponent labelComponent = new LabelComponent(getContext(), this);
+                    LabelField labelComponent = new LabelField(getContext(), this);
                     dataComponent = labelComponent;
-                    dataComponent.setUiTypeKey(formField.getUiTypeKey());
-                    dataComponent.setUiTypeParams(uiParams);
+                    dataComponent.setFormat(formField.getUiTypeKey());
+                    dataComponent.setTypeParams(uiParams);
                     if (formField.getLabel() != null) {
                         labelComponent.setLabel(formField.getLabel());
                     }
@@ -1541,41 +1537,41 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 case "radio": {
                     RadioField radioField = new RadioField(getActivity(), this);
                     dataComponent = radioField;
-                    dataComponent.setUiTypeKey(formField.getUiTypeKey());
-                    dataComponent.setUiTypeParams(uiParams);
+                    dataComponent.setFormat(formField.getUiTypeKey());
+                    dataComponent.setTypeParams(uiParams);
                     if (formField.getLabel() != null) {
-                        if ("v3".equals(siteActivity.getFormVersion()) && formField.getRequirement() == 1) {
-                            radioField.setRadioLabel(formField.getLabel());
+                        if ("v3".equals(siteActivity.getStructureVersion()) && formField.getRequirement() == 1) {
+                            radioField.setTitleText(formField.getLabel());
                         } else {
-                            radioField.setRadioLabel(formField.getLabel());
+                            radioField.setTitleText(formField.getLabel());
                         }
                     }
-                    radioField.setField(formField);
-                    dataComponent.setFieldId(formField.getId());
+                    radioField.bindOptions(formField);
+                    dataComponent.setKey(formField.getId());
                     dataComponent.setFieldName(formField.getField());
                     dataComponent.setFieldType(formField.getType());
                     dataComponent.setUiType(formField.getUiType());
                     View radioView = radioField.getView();
                     radioView.setTag(formGroupTag, formField.getFormGroup());
                     layout.addView(radioView);
-                    bindHintText(formField.getId(), radioField.getHelperView(), formField.getGuide());
+                    bindHintText(formField.getId(), radioField.getGuideText(), formField.getGuide());
                     if (formValue != null && formValue.getValue() != null) {
-                        radioField.setValue(formValue.getValue());
+                        radioField.setRawValue(formValue.getValue());
                     } else if (formField.getDefaultValue() != null) {
-                        radioField.setValue(formField.getDefaultValue());
+                        radioField.setRawValue(formField.getDefaultValue());
                     }
-                    radioField.setEditable(formField.isEditable());
+                    radioField.setEnabled2(formField.isEditable());
                     dataComponent.setVisible(formField.isVisible());
-                    radioField.applyOptions();
-                    radioField.setRequired(formField.getRequirement() == 1);
+                    radioField.applyVerticalLayout();
+                    radioField.setRequired2(formField.getRequirement() == 1);
                     break;
                 }
                 case "internal_link": {
                     // Link fields take their target from the default value; a stored value then
                     // sets the Uri.
-                    LinkField linkField = new LinkField(b6(), ServiceLocator.getInstance(), formField.getDefaultValue(), B4(), this);
+                    LinkField linkField = new LinkField(requireContext(), ServiceLocator.INSTANCE.provideHttpRequester(), formField.getDefaultValue(), getViewLifecycleOwner(), this);
                     dataComponent = linkField;
-                    dataComponent.setFieldId(formField.getId());
+                    dataComponent.setKey(formField.getId());
                     dataComponent.setFieldName(formField.getField());
                     dataComponent.setFieldType(formField.getType());
                     dataComponent.setUiType(formField.getUiType());
@@ -1591,45 +1587,45 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 case "location": {
                     LocationField locationComponent = new LocationField(getActivity(), this,
                             allFields.get(i).getUiType());
-                    locationComponent.setUiTypeKey(formField.getUiTypeKey());
-                    locationComponent.setUiTypeParams(uiParams);
+                    locationComponent.setFormat(formField.getUiTypeKey());
+                    locationComponent.setTypeParams(uiParams);
                     if (formField.getLabel() != null) {
-                        if ("v3".equals(siteActivity.getFormVersion()) &&
+                        if ("v3".equals(siteActivity.getStructureVersion()) &&
                                 formField.getRequirement() == 1) {
                             locationComponent.setLabel(formField.getLabel() + "*");
                         } else {
                             locationComponent.setLabel(formField.getLabel());
                         }
-                        locationComponent.getInputView().setHint(formField.getLabel());
+                        locationComponent.getEditText().setHint(formField.getLabel());
                     }
 
                     if (!TextUtils.isEmpty(formField.getGuide())) {
-                        bindHintText(formField.getId(), locationComponent.getHelperView(), formField.getGuide());
+                        bindHintText(formField.getId(), locationComponent.getGuideText(), formField.getGuide());
                     }
 
-                    locationComponent.setFieldId(formField.getId());
+                    locationComponent.setKey(formField.getId());
                     locationComponent.setFieldName(formField.getField());
                     locationComponent.setFieldType(formField.getType());
                     locationComponent.setUiType(formField.getUiType());
 
                     if (allFields.get(i).getValidation() != null) {
                         try {
-                            locationComponent.setValidation(new JSONObject(allFields.get(i).getValidation()));
+                            locationComponent.setRule(new JSONObject(allFields.get(i).getValidation()));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                     if (formValue != null && formValue.getValue() != null) {
-                        locationComponent.setValue(formValue.getValue());
+                        locationComponent.setRawValue(formValue.getValue());
                     } else if (formField.getDefaultValue() != null) {
-                        locationComponent.setValue(formField.getDefaultValue());
+                        locationComponent.setRawValue(formField.getDefaultValue());
                     }
                     locationComponent.setInCollection(isChild);
-                    locationComponent.setCollectionId(collectionId);
+                    locationComponent.setCount(collectionId);
 
-                    locationComponent.setEditable(formField.isEditable());
+                    locationComponent.setEnabled2(formField.isEditable());
                     locationComponent.setVisible(formField.isVisible());
-                    locationComponent.setRequired(formField.getRequirement() == 1);
+                    locationComponent.setRequired2(formField.getRequirement() == 1);
 
                     View locationView = locationComponent.getView();
                     locationView.setTag(formGroupTag, formField.getFormGroup());
@@ -1641,7 +1637,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         try {
                             String componentId = new JSONObject(formField.getNote()).getString("id");
                             MaintenanceFormValue noteFormValue = findFormValue(componentId, isChild, collectionId);
-                            locationComponent.setNoteField(componentId, noteFormValue != null ? noteFormValue.getValue() : null);
+                            locationComponent.setLatLng(componentId, noteFormValue != null ? noteFormValue.getValue() : null);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -1661,14 +1657,14 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                 siteLocation.setLatitude(siteLatitude);
                                 siteLocation.setLongitude(siteLongitude);
 
-                                MapMarker marker = new MapMarker();
-                                marker.setIcon(R.drawable.ic_ineom_glyph_site_marker_1);
+                                Attachment marker = new Attachment();
+                                marker.setMarkerId(R.drawable.ic_ineom_glyph_site_marker_1);
                                 marker.setPosition(new LatLng(siteLatitude, siteLongitude));
                                 // The site is added as a marker; event 12 passes these markers to
                                 // the picker.
-                                locationComponent.getMarkers().add(marker);
+                                locationComponent.getItems().add(marker);
 
-                                locationComponent.setLocationListener(new LocationField.LocationListener2() {
+                                locationComponent.setPickListener(new LocationField.LocationListener() {
                                     @Override
                                     public void onLocationPicked(LatLng selectedPosition) {
                                         FormComponent targetComponent = findFieldByKey(fieldTarget);
@@ -1681,7 +1677,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                             // Written with two decimals in the device locale:
                                             // 1234.567 becomes "1234.57", or "1234,57" where a
                                             // comma is the decimal mark.
-                                            targetComponent.setValue(String.format(Locale.getDefault(), "%.2f", Double.valueOf(distance)));
+                                            targetComponent.setRawValue(String.format(Locale.getDefault(), "%.2f", Double.valueOf(distance)));
                                             saveField(targetComponent, true);
                                         }
                                     }
@@ -1690,7 +1686,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                     @Override
                                     public void onPickCancelled() {
                                         FormComponent targetComponent = findFieldByKey(fieldTarget);
-                                        targetComponent.setValue("");
+                                        targetComponent.setRawValue("");
                                         saveField(targetComponent, true);
                                     }
                                 });
@@ -1700,7 +1696,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             // then saves latitude, longitude and accuracy into them.
                             if (!config.isNull("current_latitude") && !config.isNull("current_longitude")
                                     && !config.isNull("current_accuracy")) {
-                                locationComponent.setCurrentFieldIds(config.getString("current_latitude"),
+                                locationComponent.createSubFields(config.getString("current_latitude"),
                                         config.getString("current_longitude"), config.getString("current_accuracy"));
                             }
 
@@ -1725,8 +1721,8 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             if (formField.getNote() != null) {
                 String[] sortFields;
                 Sort[] sortOrders;
-                if (siteActivity.getFormVersion() != null && siteActivity.getFormVersion().equals("v2")) {
-                    sortFields = new String[]{SiteMaintenanceCheckActivity.orderField, "order"};
+                if (siteActivity.getStructureVersion() != null && siteActivity.getStructureVersion().equals("v2")) {
+                    sortFields = new String[]{SiteMaintenanceCheckActivity.PRIMARY_SORT_FIELD, "order"};
                     sortOrders = new Sort[]{Sort.ASCENDING, Sort.ASCENDING};
                 } else {
                     sortFields = new String[]{"id"};
@@ -1750,8 +1746,8 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 }
 
                 if (subFields != null && subFields.size() > 0) {
-                    if ("v3".equals(siteActivity.getFormVersion())) {
-                        AlertUtils.applyChildLogic(realmHelper.getRealm(), formField, subFields);
+                    if ("v3".equals(siteActivity.getStructureVersion())) {
+                        AlertUtils.applyLabelSuffixAsync(realmHelper.getRealm(), formField, subFields);
                     }
 
                     renderFieldsWithMode(layout, subFields, isChild, collectionId);
@@ -1760,11 +1756,11 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
 
             // A component with no field id gets this field's id before it is registered.
             if (dataComponent != null) {
-                if (dataComponent.getFieldId() == null) {
-                    dataComponent.setFieldId(formField.getId());
+                if (dataComponent.getKey() == null) {
+                    dataComponent.setKey(formField.getId());
                 }
                 dataComponent.setInCollection(isChild);
-                dataComponent.setCollectionId(collectionId);
+                dataComponent.setCount(collectionId);
                 dataComponent.setEvaluatorCode(formField.getEvaluatorCode());
                 dataComponent.setEvaluator(formField.getEvaluator());
                 if (dataComponent.isInCollection()) {
@@ -1773,9 +1769,9 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         // For example, field "3.1" in row 5 is keyed "3.1.5.k" when its collection
                         // key is "k", and "3.1.5" otherwise. saveCapturedPhoto builds keys the
                         // same way to find a note's component.
-                        fieldMap.put(formField.getId() + "." + dataComponent.getCollectionId() + "." + dataComponent.getCollectionKey(), dataComponent);
+                        fieldMap.put(formField.getId() + "." + dataComponent.getCount() + "." + dataComponent.getCollectionKey(), dataComponent);
                     } else {
-                        fieldMap.put(formField.getId() + "." + dataComponent.getCollectionId(), dataComponent);
+                        fieldMap.put(formField.getId() + "." + dataComponent.getCount(), dataComponent);
                     }
                 } else {
                     fieldMap.put(formField.getId(), dataComponent);
@@ -1843,7 +1839,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         AVLoadingIndicatorView filterIndicator = (AVLoadingIndicatorView) formFilterGroup.findViewById(R.id.tt_filter_indicator);
                         View filterLayout = (LinearLayout) formFilterGroup.findViewById(R.id.filter_indicator);
                         filterIndicator.setVisibility(View.VISIBLE);
-                        filterLayout.setBackground(j4().getDrawable(R.drawable.notification_item_circle_green_base));
+                        filterLayout.setBackground(getResources().getDrawable(R.drawable.notification_item_circle_green_base));
                         List<String> allGroups = Arrays.asList(formGroups.split(","));
                         List<String> selectedList = Arrays.asList(selectedFormGroup.split(","));
                         selectedGroups.addAll(selectedList);
@@ -1916,14 +1912,14 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             String targetFieldId;
             // v2 collections use formOrder as the parent key when it is set, and the field id
             // otherwise.
-            if (siteActivity.getFormVersion() != null && siteActivity.getFormVersion().equals("v2")) {
+            if (siteActivity.getStructureVersion() != null && siteActivity.getStructureVersion().equals("v2")) {
                 if (fieldComponent.getFormOrder() != null) {
                     targetFieldId = fieldComponent.getFormOrder();
                 } else {
-                    targetFieldId = fieldComponent.getFieldId();
+                    targetFieldId = fieldComponent.getKey();
                 }
             } else {
-                targetFieldId = fieldComponent.getFieldId();
+                targetFieldId = fieldComponent.getKey();
             }
 
             RealmResults<MaintenanceFormValue> referencedValues;
@@ -1941,9 +1937,9 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         .y("fieldParent", targetFieldId).o("collectionId").B();
             }
 
-            collection.setValue(referencedValues.size());
+            collection.setRawValue(referencedValues.size());
 
-            AlertUtils.refreshCollections(realmHelper.getRealm(), isCollectionMode(),
+            AlertUtils.applyCollectionValuesAsync(realmHelper.getRealm(), isCollectionMode(),
                     fieldMap, this.currentField, maintenanceOverview, formValue, this::updateHelperText);
         }
     }
@@ -1995,7 +1991,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
         block.setFieldName(field.getField());
         block.setFieldAlias(field.getField());
         block.setFieldLabel(field.getLabel());
-        block.setRequired(field.isRequired());
+        block.setRequired2(field.isRequired());
         View view = block.getView();
         view.setTag(formGroupTag, field.getFormGroup());
         if (value != null) {
@@ -2029,7 +2025,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
     private ItemListView createItemList(String title, MaintenanceFormField field, MaintenanceFormValue value,
                                         ItemListView.ItemCreator itemCreator,
                                         Function2<ItemListView, Integer, Unit> onRowRemoved) {
-        return bindBlock(new ItemListView(b6(), field, itemCreator, onRowRemoved), title, field, value);
+        return bindBlock(new ItemListView(requireContext(), field, itemCreator, onRowRemoved), title, field, value);
     }
 
     private void setFilterChipState(View child, boolean selected) {
@@ -2048,14 +2044,14 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
     private FormComponent findFieldByKey(String key) {
         FormComponent result = null;
         for (NumberField component : inputFields) {
-            if (key.equals(component.getFieldId())) {
+            if (key.equals(component.getKey())) {
                 result = component;
                 break;
             }
         }
         if (result == null) {
             for (TextInputComponent component : textFields) {
-                if (key.equals(component.getFieldId())) {
+                if (key.equals(component.getKey())) {
                     result = component;
                     break;
                 }
@@ -2063,7 +2059,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
         }
         if (result == null) {
             for (ComboFieldView component : comboFields) {
-                if (key.equalsIgnoreCase(component.getFieldId())) {
+                if (key.equalsIgnoreCase(component.getKey())) {
                     result = component;
                     break;
                 }
@@ -2078,7 +2074,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
      */
     private FormComponent findChildField(FormComponent component) {
         MaintenanceFormField dataField = (MaintenanceFormField) realmHelper.getRealm().h1(MaintenanceFormField.class)
-                .y("parent", component.getFieldId())
+                .y("parent", component.getKey())
                 .D();
         return dataField != null && dataField.getId() != null ? (TextInputComponent) findFieldByKey(dataField.getId()) : null;
     }
@@ -2110,9 +2106,9 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 params = uiParams.getAdditionalParams();
             }
         }
-        PartBrowserRequest request = (PartBrowserRequest) PartBrowserRequest.create(
-                String.valueOf(siteActivity.getTicketId()), siteActivity.getTicketSubtype(), params, null, null, true);
-        PartBrowserActivity.start(b6(), pickerLauncher, request);
+        PartBrowserFragment request = PartBrowserFragment.buildArgs(
+                String.valueOf(siteActivity.getTicketId()), siteActivity.getTicketSubtype(), params, true);
+        PartBrowserActivity.start(requireContext(), pickerLauncher, request);
     }
 
     /**
@@ -2162,11 +2158,11 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
         }
 
         AlertDialog dialog = new AlertDialog.Builder(getContext())
-                .v(R.string.text_location_filter)
-                .x(dialogView)
-                .r(R.string.alert_button_filter, null)
-                .l(R.string.alert_button_cancel, null)
-                .a();
+                .setTitle(R.string.text_location_filter)
+                .setView(dialogView)
+                .setPositiveButton(R.string.alert_button_filter, null)
+                .setNegativeButton(R.string.alert_button_cancel, null)
+                .create();
 
         dialog.setOnShowListener(di -> onFilterDialogShown(formGroups, dialog, di));
         dialog.show();
@@ -2199,10 +2195,10 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
     }
 
     private void showFileSharing(String value, ArrayList<String> photos, String dest) {
-        ImageViewerLauncher.Builder builder = new ImageViewerLauncher.Builder(b6());
-        builder.setImages(photos);
+        ImageViewerLauncher.Builder builder = new ImageViewerLauncher.Builder(requireContext());
+        builder.setImageList(photos);
         if (value != null) {
-            builder.setSelectedImage(dest + "/" + value);
+            builder.selectPosition(dest + "/" + value);
         }
         builder.show();
     }
@@ -2280,14 +2276,14 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
         if (parentField != null && parentField.getType().equals("collection") && parentField.getUiType().equals("vertical")) {
             List values = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                     .w("ticketId", siteActivity.getTicketId())
-                    .y("fieldId", component.getFieldId())
+                    .y("fieldId", component.getKey())
                     .B();
             for (int i = 0; i < values.size(); i++) {
                 MaintenanceFormValue value = (MaintenanceFormValue) values.get(i);
-                if (value != null && value.getValue() != null && value.getValue().equalsIgnoreCase((String) component.getValue())) {
-                    Toast.makeText(b6(), R.string.text_part_already_exist, Toast.LENGTH_SHORT).show();
+                if (value != null && value.getValue() != null && value.getValue().equalsIgnoreCase((String) component.getRawValue())) {
+                    Toast.makeText(requireContext(), R.string.text_part_already_exist, Toast.LENGTH_SHORT).show();
                     if (component instanceof AutoCompleteFormField) {
-                        ((AutoCompleteFormField) component).clearValue();
+                        ((AutoCompleteFormField) component).clearAll();
                     }
                     return true;
                 }
@@ -2315,7 +2311,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
         if (container != null) {
             container.removeAllViews();
             for (int i = 0; i < groups.size(); i++) {
-                View view = P3().inflate(R.layout.layout_chips_2, null);
+                View view = getLayoutInflater().inflate(R.layout.layout_chips_2, null);
                 View containerChips = (LinearLayout) view.findViewById(R.id.container_chips);
                 TextView textCount = (TextView) view.findViewById(R.id.text_count);
                 TextView textTitle = (TextView) view.findViewById(R.id.text_title);
@@ -2343,8 +2339,8 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
      */
     private void updateFieldState(FormComponent fieldComponent, FormComponent logicComponent, boolean result, boolean isRequired) {
         fieldComponent.setVisible(result);
-        fieldComponent.setRequired(isRequired);
-        fieldComponent.setEditable(true);
+        fieldComponent.setRequired2(isRequired);
+        fieldComponent.setEnabled2(true);
         fieldComponent.setEvaluator(result ? logicComponent.getEvaluator() : null);
         fieldComponent.setEvaluatorCode(result ? logicComponent.getEvaluatorCode() : null);
         saveField(fieldComponent, false);
@@ -2354,7 +2350,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
      * Saves the component's current value. getValue must return a String or null here.
      */
     private void saveField(FormComponent formComponent, boolean isReapplyLogic) {
-        saveFieldValue(formComponent, isReapplyLogic, (String) formComponent.getValue(), formComponent.isInCollection());
+        saveFieldValue(formComponent, isReapplyLogic, (String) formComponent.getRawValue(), formComponent.isInCollection());
     }
 
     /**
@@ -2368,25 +2364,25 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             String alternativeVal = null;
             // Logic is evaluated on the live components before the write, and its result is
             // applied inside the write.
-            List computableComponents = isReapplyLogic ? AlertUtils.evaluateLogic(fieldMap, formComponent, this::updateHelperText) : null;
+            List computableComponents = isReapplyLogic ? AlertUtils.buildFieldStates(fieldMap, formComponent, this::updateHelperText) : null;
             boolean isRequired = formComponent.isRequired();
             boolean isVisible = formComponent.isVisible();
-            String fieldId = formComponent.getFieldId();
-            int collectionId = formComponent.getCollectionId();
+            String fieldId = formComponent.getKey();
+            int collectionId = formComponent.getCount() != null ? formComponent.getCount() : 0;
             // Barcode fields keep their whole holder list as JSON in the alternative value.
             // renderFieldsWithMode reads it back with barcodeListType.
             if (formComponent instanceof BarcodeField) {
-                List<BarcodeHolder> barcodeHolders = ((BarcodeField) formComponent).getBarcodes();
-                alternativeVal = gson.s(barcodeHolders);
+                List<BarcodeHolder> barcodeHolders = ((BarcodeField) formComponent).getHolders();
+                alternativeVal = gson.toJson(barcodeHolders);
             }
             // an unchecked number field stores zero
-            String finalValueText = formComponent instanceof NumberField && !formComponent.isValid() && !TextUtils.isEmpty(valueText)
+            String finalValueText = formComponent instanceof NumberField && !formComponent.isAutoValidate() && !TextUtils.isEmpty(valueText)
                     ? "0" : valueText;
             // custom_serialnumber text fields store their validation state in the alternative
             // value instead, for example {"isValidate":false}.
-            String finalAltValue = formComponent.getUiTypeKey() != null && formComponent instanceof TextInputComponent
-                    && formComponent.getUiTypeKey().equals("custom_serialnumber")
-                    ? buildValidationJson(formComponent.isValid()) : alternativeVal;
+            String finalAltValue = formComponent.getFormat() != null && formComponent instanceof TextInputComponent
+                    && formComponent.getFormat().equals("custom_serialnumber")
+                    ? buildValidationJson(formComponent.isAutoValidate()) : alternativeVal;
             // Copied into locals so the write uses the references current at this call.
             MaintenanceOverview overview = this.maintenanceOverview;
             MaintenanceFormValue parentValue = this.formValue;
@@ -2408,7 +2404,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
         RequestParams params = ApiClient.buildCommonParams(siteActivity);
         params.put("ticket_id", siteActivity.getTicketId());
         params.put("taskType", "PM");
-        params.put("serialnumber", component.getValue());
+        params.put("serialnumber", component.getRawValue());
         ApiClient.request("pm_validate_sn.json", params, new LoadingResponseHandler(null) {
             @Override
             public void onStart() {
@@ -2438,7 +2434,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 }
 
                 // A field that is already invalid stays invalid, whatever the server says.
-                component.setValid(component.isValid() && success);
+                component.setValid(component.isAutoValidate() && success);
                 component.setChecking(false);
                 component.showValidationResult(false, errorMessage, success);
                 // Saving stores the validation JSON through saveFieldValue.
@@ -2463,22 +2459,22 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
     }
 
     @Override
-    public void Q3(boolean hidden) {}
+    public void onDataLoaded(boolean updated) {}
 
     /**
      * Hides the keyboard and keeps it hidden for this window.
      */
     @Override
-    public void Q4(Bundle savedInstanceState) {
-        super.Q4(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
-                .hideSoftInputFromWindow(A4().getWindowToken(), 0);
+                .hideSoftInputFromWindow(getView().getWindowToken(), 0);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
     /**
      * Results by request code: 1 is a gallery photo, 3 a camera photo, 4 the location picker, 5 a
-     * file attachment, and 49374 is parsed with BarcodeScanner.parseResult. An OutOfMemoryError
+     * file attachment, and 49374 is parsed with IntentIntegrator.parseActivityResult. An OutOfMemoryError
      * from any branch ends in a snackbar. super is called last, except when a branch returns
      * early.
      */
@@ -2490,7 +2486,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             if (requestCode == 1) {
                 if (data != null) {
                     // Named like takePicture's files, but not sanitized.
-                    fileName = currentField.getFieldId().replace(".", "_") + "_"
+                    fileName = currentField.getKey().replace(".", "_") + "_"
                             + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".assim";
                     Uri selectedImage = data.getData();
                     String dest = StorageDirs.getMaintenanceDir(siteActivity);
@@ -2511,11 +2507,11 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             } else if (requestCode == 49374) {
                 // -1 is RESULT_OK; any other result is ignored.
                 if (resultCode == -1) {
-                    ScanResult result = BarcodeScanner.parseResult(requestCode, resultCode, data);
+                    IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
                     if (result != null) {
                         String barcode = result.getContents();
                         if (TextUtils.isEmpty(barcode)) {
-                            AlertDialogs.showErrorMessage(siteActivity, "Barcode text empty");
+                            UiUtils.showError(siteActivity, "Barcode text empty");
                             return;
                         }
 
@@ -2524,8 +2520,8 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         // list. Plain barcode, combo and serial-number fields take the scanned
                         // text as their value.
                         if (!(component instanceof ComboFieldView)
-                                && (!(component instanceof BarcodeField) || component.getUiType().equalsIgnoreCase("barcode_v2"))
-                                && (this.currentField.getUiTypeKey() == null || !this.currentField.getUiTypeKey().contains("serialnumber"))) {
+                                && (!(component instanceof BarcodeField) || component.getUnit().equalsIgnoreCase("barcode_v2"))
+                                && (this.currentField.getFormat() == null || !this.currentField.getFormat().contains("serialnumber"))) {
                             BarcodeField barcodeField = (BarcodeField) this.currentField;
                             // A code the selector already holds is rejected and nothing is saved.
                             if (barcodeSelector.containsBarcode(barcode)) {
@@ -2534,10 +2530,10 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             }
 
                             BarcodeHolder barcodeHolder = new BarcodeHolder(barcode, false, false, true);
-                            barcodeField.addBarcode(barcodeHolder);
+                            barcodeField.addHolder(barcodeHolder);
                             barcodeSelector.addBarcode(barcodeHolder);
                         } else {
-                            this.currentField.setValue(barcode);
+                            this.currentField.setRawValue(barcode);
                         }
 
                         // Logic is reapplied after every accepted scan.
@@ -2549,9 +2545,9 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 if (data != null) {
                     Uri selectedFileUri = data.getData();
                     String dest = StorageDirs.getAttachmentDir(siteActivity);
-                    String attachment = FilePathResolver.getPath(siteActivity, selectedFileUri);
+                    String attachment = FileUtils.getPath(siteActivity, selectedFileUri);
                     String extension = FileUtils.getExtension(attachment);
-                    fileName = currentField.getFieldId().replace(".", "_") + "_"
+                    fileName = currentField.getKey().replace(".", "_") + "_"
                             + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date())
                             + (!TextUtils.isEmpty(extension) ? extension : defaultExtension);
 
@@ -2562,8 +2558,8 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         FileField fileComponent = (FileField) currentField;
                         // With a positive limit, a larger file shows an error and is neither
                         // copied nor saved.
-                        if (fileComponent.getMaxUploadSize() > 0L && source.length() > fileComponent.getMaxUploadSize()) {
-                            fileComponent.showError("Max. file size is " + Formatter.formatFileSize(siteActivity, fileComponent.getMaxUploadSize()));
+                        if (fileComponent.getFileSizeLimit() > 0L && source.length() > fileComponent.getFileSizeLimit()) {
+                            fileComponent.setErrorMessage("Max. file size is " + Formatter.formatFileSize(siteActivity, fileComponent.getFileSizeLimit()));
                         } else {
                             try {
                                 FileUtils.copy(source, destinationFile);
@@ -2576,8 +2572,8 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             // saveFileValue stores fileName, not destination; destination is only
                             // hashed.
                             saveFileValue(destination, false);
-                            if (fileComponent.getMaxUploadSize() > 0L) {
-                                fileComponent.setFileSize(Formatter.formatFileSize(siteActivity, destinationFile.length()));
+                            if (fileComponent.getFileSizeLimit() > 0L) {
+                                fileComponent.setHelperText(Formatter.formatFileSize(siteActivity, destinationFile.length()));
                             }
                         }
                     }
@@ -2595,23 +2591,23 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         double currentLongitude = data.getDoubleExtra("CURRENT_LOCATION_LONGITUDE", 0.0);
                         double currentAccuracy = data.getDoubleExtra("CURRENT_LOCATION_ACCURACY", 0.0);
                         LocationField locationComponent = (LocationField) currentField;
-                        locationComponent.setSelectedLocation(selectedLatitude, selectedLongitude);
+                        locationComponent.updateLatLng(selectedLatitude, selectedLongitude);
 
                         // The current position is saved only when the config named all three
                         // current-location fields.
-                        if (locationComponent.getCurrentLatitudeField() != null && locationComponent.getCurrentLongitudeField() != null
-                                && locationComponent.getCurrentAccuracyField() != null) {
-                            locationComponent.setCurrentLocation(currentLatitude, currentLongitude, currentAccuracy);
-                            saveField(locationComponent.getCurrentLatitudeField(), true);
-                            saveField(locationComponent.getCurrentLongitudeField(), true);
-                            saveField(locationComponent.getCurrentAccuracyField(), true);
+                        if (locationComponent.getFirstSubField() != null && locationComponent.getSecondSubField() != null
+                                && locationComponent.getNumberField() != null) {
+                            locationComponent.updateSubValues(currentLatitude, currentLongitude, currentAccuracy);
+                            saveField(locationComponent.getFirstSubField(), true);
+                            saveField(locationComponent.getSecondSubField(), true);
+                            saveField(locationComponent.getNumberField(), true);
                         }
 
                         saveField(locationComponent.getLatitudeField(), true);
                         saveField(locationComponent.getLongitudeField(), true);
                         // The listener fills the distance field set up from calculate_distance.
-                        if (locationComponent.getLocationListener() != null) {
-                            locationComponent.getLocationListener().onLocationPicked(new LatLng(selectedLatitude, selectedLongitude));
+                        if (locationComponent.getListener() != null) {
+                            locationComponent.getListener().onLocationPicked(new LatLng(selectedLatitude, selectedLongitude));
                         }
                     }
                 }
@@ -2662,7 +2658,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             // The scaled, watermarked bitmap is written back over the camera's
                             // file at JPEG quality 50.
                             Bitmap editedPhoto = Bitmap.createScaledBitmap(bmp, editedwidth, editedheight, true);
-                            WatermarkUtils2.drawWatermark(j4(), editedPhoto, watermark[0], watermark[1], photoCode, b6())
+                            WatermarkUtils2.drawWatermark(getResources(), editedPhoto, watermark[0], watermark[1], photoCode, requireContext())
                                     .compress(Bitmap.CompressFormat.JPEG, 50, out);
 
                             siteActivity.writeGpsExif(imagePath);
@@ -2677,18 +2673,18 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                             .w("ticketId", maintenanceOverview.getTicketId())
                                             .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                                             .w("formId", maintenanceOverview.getId())
-                                            .y("fieldId", currentField.getFieldId())
+                                            .y("fieldId", currentField.getKey())
                                             .D();
                                     if (formValue == null) {
                                         formValue = new MaintenanceFormValue();
                                         formValue.setTicketId(maintenanceOverview.getTicketId());
                                         formValue.setMaintenanceformId(maintenanceOverview.getMaintenanceformId());
                                         formValue.setFormId(maintenanceOverview.getId());
-                                        formValue.setFieldId(currentField.getFieldId());
+                                        formValue.setFieldId(currentField.getKey());
                                         formValue.setFieldName(currentField.getFieldName());
                                         formValue.setFieldParent(currentField.getFieldParent());
                                         formValue.setFieldType(currentField.getFieldType());
-                                        formValue.setFieldUI(currentField.getUiType());
+                                        formValue.setFieldUI(currentField.getUnit());
                                         valueIsNew = true;
                                     }
                                 } else {
@@ -2697,7 +2693,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                             .w("maintenanceformId", this.formValue.getMaintenanceformId())
                                             .w("formId", this.formValue.getFormId())
                                             .w("collectionId", this.formValue.getCollectionId())
-                                            .y("fieldId", currentField.getFieldId())
+                                            .y("fieldId", currentField.getKey())
                                             .D();
                                     if (formValue == null) {
                                         formValue = new MaintenanceFormValue();
@@ -2705,11 +2701,11 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                         formValue.setMaintenanceformId(this.formValue.getMaintenanceformId());
                                         formValue.setFormId(this.formValue.getFormId());
                                         formValue.setCollectionId(this.formValue.getCollectionId());
-                                        formValue.setFieldId(currentField.getFieldId());
+                                        formValue.setFieldId(currentField.getKey());
                                         formValue.setFieldName(currentField.getFieldName());
                                         formValue.setFieldParent(currentField.getFieldParent());
                                         formValue.setFieldType(currentField.getFieldType());
-                                        formValue.setFieldUI(currentField.getUiType());
+                                        formValue.setFieldUI(currentField.getUnit());
                                         valueIsNew = true;
                                     }
                                 }
@@ -2719,7 +2715,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                     // wraps, not of the raw bytes. Any comparison elsewhere must
                                     // hash the same way. A null hash leaves the value unsaved and
                                     // triggers 100.
-                                    String hashCode = FileUtils.md5(Base64.encodeToString(FileBytesReader.readBytes(photoFile), Base64.NO_WRAP));
+                                    String hashCode = FileUtils.md5(Base64.encodeToString(FileUtils.readBytes(photoFile), Base64.NO_WRAP));
                                     if (hashCode != null) {
                                         realmHelper.getRealm().beginTransaction();
                                         // The stored value is the bare file name; the file itself
@@ -2733,10 +2729,10 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
 
                                         PictureField pictureField = (PictureField) currentField;
                                         pictureField.setEmptyState(false);
-                                        if (pictureField.isShowFileName()) {
-                                            pictureField.setValue(fileName);
+                                        if (pictureField.isPhotoMode()) {
+                                            pictureField.setRawValue(fileName);
                                         } else {
-                                            pictureField.setValue("Photo already exist");
+                                            pictureField.setRawValue("Photo already exist");
                                         }
                                         pictureField.setEmptyState(false);
                                     } else {
@@ -2788,11 +2784,11 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             if (isNumber) {
                 NumberField numberComponent = (NumberField) data;
                 inputFields.indexOf(numberComponent);
-                hasFocus = numberComponent.getInputView().hasFocus();
+                hasFocus = numberComponent.getEditText().hasFocus();
             } else if (data instanceof TextInputComponent) {
                 TextInputComponent textComponent = (TextInputComponent) data;
                 textFields.indexOf(textComponent);
-                hasFocus = textComponent.getInputView().hasFocus();
+                hasFocus = textComponent.getEditText().hasFocus();
                 // A focused text edit first hides its child field and clears its requirement.
                 // onPartLoaded makes the child visible and required again after a part lookup.
                 if (hasFocus) {
@@ -2844,7 +2840,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
         }
         for (FormComponent formComponent : fieldMap.values()) {
             if (formComponent instanceof CollectionField) {
-                ((CollectionField) formComponent).refreshSummary();
+                ((CollectionField) formComponent).updateView();
             }
         }
     }
@@ -2854,24 +2850,24 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
      * bundle. loadVendorConfig runs afterwards.
      */
     @Override
-    public void W4(Bundle savedInstanceState) {
-        super.W4(savedInstanceState);
-        gson = GsonProvider.getInstance().getGson();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        gson = GsonProvider.createDefaultGson().create();
         if (realmHelper == null) {
-            realmHelper = new RealmHelper(b6());
+            realmHelper = new RealmHelper(requireContext());
         }
-        Bundle arguments = A3();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             readArguments(arguments);
         }
         if (formValue != null) {
             FirebaseCrashlytics.getInstance()
-                    .e("FormCheckFragment: Using MaintenanceFormValue with property of [" + formValue.getFormId() + ", "
+                    .log("FormCheckFragment: Using MaintenanceFormValue with property of [" + formValue.getFormId() + ", "
                             + formValue.getFieldName() + "] as form reference");
         }
         if (maintenanceOverview != null) {
             FirebaseCrashlytics.getInstance()
-                    .e("FormCheckFragment: Using MaintenanceOverview with id: " + maintenanceOverview.getId()
+                    .log("FormCheckFragment: Using MaintenanceOverview with id: " + maintenanceOverview.getId()
                             + " and maintenanceFormCode: " + maintenanceOverview.getFormCode() + " as form reference");
         }
         loadVendorConfig();
@@ -2895,15 +2891,15 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         .w("ticketId", maintenanceOverview.getTicketId())
                         .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                         .w("formId", maintenanceOverview.getId())
-                        .w("collectionId", inputFields.get(i).getCollectionId())
-                        .y("fieldId", inputFields.get(i).getFieldId())
+                        .w("collectionId", inputFields.get(i).getCount())
+                        .y("fieldId", inputFields.get(i).getKey())
                         .D();
             } else if (!isCollectionMode()) {
                 tempFormValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", maintenanceOverview.getTicketId())
                         .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                         .w("formId", maintenanceOverview.getId())
-                        .y("fieldId", inputFields.get(i).getFieldId())
+                        .y("fieldId", inputFields.get(i).getKey())
                         .D();
             } else {
                 tempFormValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
@@ -2911,13 +2907,13 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         .w("maintenanceformId", formValue.getMaintenanceformId())
                         .w("formId", formValue.getFormId())
                         .w("collectionId", formValue.getCollectionId())
-                        .y("fieldId", inputFields.get(i).getFieldId())
+                        .y("fieldId", inputFields.get(i).getKey())
                         .D();
             }
 
             if (tempFormValue != null && tempFormValue.getValue() != null && !tempFormValue.getValue().equalsIgnoreCase("null")
                     && tempFormValue.getValue().trim().length() > 0) {
-                inputFields.get(i).setValue(tempFormValue.getValue());
+                inputFields.get(i).setRawValue(tempFormValue.getValue());
             }
         }
 
@@ -2928,15 +2924,15 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         .w("ticketId", maintenanceOverview.getTicketId())
                         .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                         .w("formId", maintenanceOverview.getId())
-                        .w("collectionId", textFields.get(i).getCollectionId())
-                        .y("fieldId", textFields.get(i).getFieldId())
+                        .w("collectionId", textFields.get(i).getCount())
+                        .y("fieldId", textFields.get(i).getKey())
                         .D();
             } else if (!isCollectionMode()) {
                 tempFormValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", maintenanceOverview.getTicketId())
                         .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                         .w("formId", maintenanceOverview.getId())
-                        .y("fieldId", textFields.get(i).getFieldId())
+                        .y("fieldId", textFields.get(i).getKey())
                         .D();
             } else {
                 tempFormValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
@@ -2944,14 +2940,14 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         .w("maintenanceformId", formValue.getMaintenanceformId())
                         .w("formId", formValue.getFormId())
                         .w("collectionId", formValue.getCollectionId())
-                        .y("fieldId", textFields.get(i).getFieldId())
+                        .y("fieldId", textFields.get(i).getKey())
                         .D();
             }
 
             if (tempFormValue != null && tempFormValue.getValue() != null
                     && !tempFormValue.getValue().toLowerCase().equals("null")
                     && tempFormValue.getValue().trim().length() > 0) {
-                textFields.get(i).setValue(tempFormValue.getValue());
+                textFields.get(i).setRawValue(tempFormValue.getValue());
             }
         }
 
@@ -2963,14 +2959,14 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                         .w("formId", maintenanceOverview.getId())
                         .w("collectionId", comboFields.get(i).getCollectionId())
-                        .y("fieldId", comboFields.get(i).getFieldId())
+                        .y("fieldId", comboFields.get(i).getKey())
                         .D();
             } else if (!isCollectionMode()) {
                 tempFormValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", maintenanceOverview.getTicketId())
                         .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                         .w("formId", maintenanceOverview.getId())
-                        .y("fieldId", comboFields.get(i).getFieldId())
+                        .y("fieldId", comboFields.get(i).getKey())
                         .D();
             } else {
                 tempFormValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
@@ -2978,13 +2974,13 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         .w("maintenanceformId", formValue.getMaintenanceformId())
                         .w("formId", formValue.getFormId())
                         .w("collectionId", formValue.getCollectionId())
-                        .y("fieldId", comboFields.get(i).getFieldId())
+                        .y("fieldId", comboFields.get(i).getKey())
                         .D();
             }
             if (tempFormValue != null && tempFormValue.getValue() != null
                     && !tempFormValue.getValue().toLowerCase().equals("null")
                     && tempFormValue.getValue().trim().length() > 0) {
-                comboFields.get(i).setValue(tempFormValue.getValue());
+                comboFields.get(i).setRawValue(tempFormValue.getValue());
             }
         }
 
@@ -3006,8 +3002,8 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             initialized = false;
             formView = (binding = ActivitySiteMaintenanceCheckFragmentBinding.inflate(inflater)).getRoot();
             ActivitySiteMaintenanceCheckFragmentBinding currentBinding = binding;
-            LinearLayout layout = formLayout = currentBinding.formContainer;
-            scrollView = currentBinding.scrollView;
+            LinearLayout layout = formLayout = currentBinding.checkContainer;
+            scrollView = currentBinding.checkScroll;
 
             if (layout.getChildCount() > 0) {
                 for (int i = 0; i < formLayout.getChildCount(); i++) {
@@ -3018,7 +3014,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             // In v2, rendering goes group by group. For each field returned, it renders the
             // siblings sharing the parent of the first field of that group, in order, then applies
             // the group filter again.
-            if (siteActivity.getFormVersion() != null && Objects.equals(siteActivity.getFormVersion(), "v2")) {
+            if (siteActivity.getStructureVersion() != null && Objects.equals(siteActivity.getStructureVersion(), "v2")) {
                 List<String> groupsList = buildFormFilter(inflater, formLayout);
 
                 if (!isCollectionMode()) {
@@ -3035,7 +3031,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                             .w("ticketId", maintenanceOverview.getTicketId())
                                             .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                                             .y("formGroup", field.getFormGroup())
-                                            .h0(new String[]{SiteMaintenanceCheckActivity.orderField, "order"},
+                                            .h0(new String[]{SiteMaintenanceCheckActivity.PRIMARY_SORT_FIELD, "order"},
                                                     new Sort[]{Sort.ASCENDING, Sort.ASCENDING})
                                             .B();
 
@@ -3046,7 +3042,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                                 .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                                                 .y("parent", groupFields.first().getParent())
                                                 .y("formGroup", field.getFormGroup())
-                                                .h0(new String[]{SiteMaintenanceCheckActivity.orderField, "order"},
+                                                .h0(new String[]{SiteMaintenanceCheckActivity.PRIMARY_SORT_FIELD, "order"},
                                                         new Sort[]{Sort.ASCENDING, Sort.ASCENDING})
                                                 .B()
                                                 .first();
@@ -3056,7 +3052,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                             .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                                             .y("parent", fieldWithSmallestOrder.getParent())
                                             .y("formGroup", field.getFormGroup())
-                                            .h0(new String[]{SiteMaintenanceCheckActivity.orderField, "order"},
+                                            .h0(new String[]{SiteMaintenanceCheckActivity.PRIMARY_SORT_FIELD, "order"},
                                                     new Sort[]{Sort.ASCENDING, Sort.ASCENDING})
                                             .B();
                                     renderFields(this.formLayout, siblingFields);
@@ -3072,7 +3068,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                     .w("maintenanceformId", formValue.getMaintenanceformId())
                                     .y("parent", formValue.getFieldParent())
                                     .y("formGroup", formValue.getFormGroup())
-                                    .h0(new String[]{SiteMaintenanceCheckActivity.orderField, "order"}, new Sort[]{Sort.ASCENDING, Sort.ASCENDING})
+                                    .h0(new String[]{SiteMaintenanceCheckActivity.PRIMARY_SORT_FIELD, "order"}, new Sort[]{Sort.ASCENDING, Sort.ASCENDING})
                                     .B();
 
                     // Same fallback as inline rows: if the row's group matches nothing, every
@@ -3082,7 +3078,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                 .w("ticketId", Integer.valueOf(formValue.getTicketId()))
                                 .w("maintenanceformId", Integer.valueOf(formValue.getMaintenanceformId()))
                                 .y("parent", formValue.getFieldParent())
-                                .h0(new String[]{SiteMaintenanceCheckActivity.orderField, "order"}, new Sort[]{Sort.ASCENDING, Sort.ASCENDING})
+                                .h0(new String[]{SiteMaintenanceCheckActivity.PRIMARY_SORT_FIELD, "order"}, new Sort[]{Sort.ASCENDING, Sort.ASCENDING})
                                 .B();
                     }
 
@@ -3128,7 +3124,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
 
             // Collections are refreshed once every component exists, since refreshCollections
             // reads fieldMap.
-            AlertUtils.refreshCollections(realmHelper.getRealm(), isCollectionMode(), fieldMap, null,
+            AlertUtils.applyCollectionValuesAsync(realmHelper.getRealm(), isCollectionMode(), fieldMap, null,
                     maintenanceOverview, formValue, this::updateHelperText);
 
             // Only from here on are value changes written back.
@@ -3154,19 +3150,19 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                 .w("ticketId", maintenanceOverview.getTicketId())
                                 .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                                 .w("formId", maintenanceOverview.getFormId())
-                                .w("collectionId", currentField.getCollectionId())
-                                .y("fieldId", currentField.getFieldId()).D();
+                                .w("collectionId", currentField.getCount())
+                                .y("fieldId", currentField.getKey()).D();
                         if (formValue == null) {
                             formValue = new MaintenanceFormValue();
                             formValue.setTicketId(maintenanceOverview.getTicketId());
                             formValue.setMaintenanceformId(maintenanceOverview.getMaintenanceformId());
                             formValue.setFormId(maintenanceOverview.getFormId());
-                            formValue.setCollectionId(currentField.getCollectionId());
-                            formValue.setFieldId(currentField.getFieldId());
+                            formValue.setCollectionId(currentField.getCount());
+                            formValue.setFieldId(currentField.getKey());
                             formValue.setFieldName(currentField.getFieldName());
                             formValue.setFieldParent(currentField.getFieldParent());
                             formValue.setFieldType(currentField.getFieldType());
-                            formValue.setFieldUI(currentField.getUiType());
+                            formValue.setFieldUI(currentField.getUnit());
                             valueIsNew = true;
                         }
                     } else {
@@ -3174,17 +3170,17 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                 .w("ticketId", maintenanceOverview.getTicketId())
                                 .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                                 .w("formId", maintenanceOverview.getId())
-                                .y("fieldId", currentField.getFieldId()).D();
+                                .y("fieldId", currentField.getKey()).D();
                         if (formValue == null) {
                             formValue = new MaintenanceFormValue();
                             formValue.setTicketId(maintenanceOverview.getTicketId());
                             formValue.setMaintenanceformId(maintenanceOverview.getMaintenanceformId());
                             formValue.setFormId(maintenanceOverview.getId());
-                            formValue.setFieldId(currentField.getFieldId());
+                            formValue.setFieldId(currentField.getKey());
                             formValue.setFieldName(currentField.getFieldName());
                             formValue.setFieldParent(currentField.getFieldParent());
                             formValue.setFieldType(currentField.getFieldType());
-                            formValue.setFieldUI(currentField.getUiType());
+                            formValue.setFieldUI(currentField.getUnit());
                             valueIsNew = true;
                         }
                     }
@@ -3194,7 +3190,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             .w("maintenanceformId", this.formValue.getMaintenanceformId())
                             .w("formId", this.formValue.getFormId())
                             .w("collectionId", this.formValue.getCollectionId())
-                            .y("fieldId", currentField.getFieldId())
+                            .y("fieldId", currentField.getKey())
                             .D();
                     if (formValue == null) {
                         formValue = new MaintenanceFormValue();
@@ -3202,17 +3198,17 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         formValue.setMaintenanceformId(this.formValue.getMaintenanceformId());
                         formValue.setFormId(this.formValue.getFormId());
                         formValue.setCollectionId(this.formValue.getCollectionId());
-                        formValue.setFieldId(currentField.getFieldId());
+                        formValue.setFieldId(currentField.getKey());
                         formValue.setFieldName(currentField.getFieldName());
                         formValue.setFieldParent(currentField.getFieldParent());
                         formValue.setFieldType(currentField.getFieldType());
-                        formValue.setFieldUI(currentField.getUiType());
+                        formValue.setFieldUI(currentField.getUnit());
                         valueIsNew = true;
                     }
                 }
                 File file = new File(path);
                 try {
-                    String hashCode = FileUtils.md5(Base64.encodeToString(FileBytesReader.readBytes(file), Base64.NO_WRAP));
+                    String hashCode = FileUtils.md5(Base64.encodeToString(FileUtils.readBytes(file), Base64.NO_WRAP));
                     if (hashCode != null) {
                         realmHelper.getRealm().beginTransaction();
                         formValue.setValue(fileName);
@@ -3222,7 +3218,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             realmHelper.getRealm().W(formValue);
                         }
                         realmHelper.getRealm().l();
-                        currentField.setValue("File already exist");
+                        currentField.setRawValue("File already exist");
                     } else {
                         siteActivity.onTrigger((byte) 100);
                     }
@@ -3242,7 +3238,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
      * drops the binding.
      */
     @Override
-    public void b5() {
+    public void onDestroy() {
         RealmHelper helper = realmHelper;
         if (helper != null) {
             helper.close();
@@ -3252,7 +3248,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 localBroadcastManager.unregisterReceiver(receiver);
             }
         }
-        super.b5();
+        super.onDestroy();
         binding = null;
     }
 
@@ -3272,19 +3268,19 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                 .w("ticketId", this.maintenanceOverview.getTicketId())
                                 .w("maintenanceformId", this.maintenanceOverview.getMaintenanceformId())
                                 .w("formId", this.maintenanceOverview.getFormId())
-                                .w("collectionId", this.currentField.getCollectionId())
-                                .y("fieldId", this.currentField.getFieldId()).D();
+                                .w("collectionId", this.currentField.getCount())
+                                .y("fieldId", this.currentField.getKey()).D();
                         if (formValue == null) {
                             formValue = new MaintenanceFormValue();
                             formValue.setTicketId(this.maintenanceOverview.getTicketId());
                             formValue.setMaintenanceformId(this.maintenanceOverview.getMaintenanceformId());
                             formValue.setFormId(this.maintenanceOverview.getFormId());
-                            formValue.setCollectionId(this.currentField.getCollectionId());
-                            formValue.setFieldId(this.currentField.getFieldId());
+                            formValue.setCollectionId(this.currentField.getCount());
+                            formValue.setFieldId(this.currentField.getKey());
                             formValue.setFieldName(this.currentField.getFieldName());
                             formValue.setFieldParent(this.currentField.getFieldParent());
                             formValue.setFieldType(this.currentField.getFieldType());
-                            formValue.setFieldUI(this.currentField.getUiType());
+                            formValue.setFieldUI(this.currentField.getUnit());
                             valueIsNew = true;
                         }
                     } else {
@@ -3292,17 +3288,17 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                 .w("ticketId", this.maintenanceOverview.getTicketId())
                                 .w("maintenanceformId", this.maintenanceOverview.getMaintenanceformId())
                                 .w("formId", this.maintenanceOverview.getId())
-                                .y("fieldId", this.currentField.getFieldId()).D();
+                                .y("fieldId", this.currentField.getKey()).D();
                         if (formValue == null) {
                             formValue = new MaintenanceFormValue();
                             formValue.setTicketId(this.maintenanceOverview.getTicketId());
                             formValue.setMaintenanceformId(this.maintenanceOverview.getMaintenanceformId());
                             formValue.setFormId(this.maintenanceOverview.getId());
-                            formValue.setFieldId(this.currentField.getFieldId());
+                            formValue.setFieldId(this.currentField.getKey());
                             formValue.setFieldName(this.currentField.getFieldName());
                             formValue.setFieldParent(this.currentField.getFieldParent());
                             formValue.setFieldType(this.currentField.getFieldType());
-                            formValue.setFieldUI(this.currentField.getUiType());
+                            formValue.setFieldUI(this.currentField.getUnit());
                             valueIsNew = true;
                         }
                     }
@@ -3312,18 +3308,18 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             .w("maintenanceformId", this.formValue.getMaintenanceformId())
                             .w("formId", this.formValue.getFormId())
                             .w("collectionId", this.formValue.getCollectionId())
-                            .y("fieldId", this.currentField.getFieldId()).D();
+                            .y("fieldId", this.currentField.getKey()).D();
                     if (formValue == null) {
                         formValue = new MaintenanceFormValue();
                         formValue.setTicketId(this.formValue.getTicketId());
                         formValue.setMaintenanceformId(this.formValue.getMaintenanceformId());
                         formValue.setFormId(this.formValue.getFormId());
                         formValue.setCollectionId(this.formValue.getCollectionId());
-                        formValue.setFieldId(this.currentField.getFieldId());
+                        formValue.setFieldId(this.currentField.getKey());
                         formValue.setFieldName(this.currentField.getFieldName());
                         formValue.setFieldParent(this.currentField.getFieldParent());
                         formValue.setFieldType(this.currentField.getFieldType());
-                        formValue.setFieldUI(this.currentField.getUiType());
+                        formValue.setFieldUI(this.currentField.getUnit());
                         valueIsNew = true;
                     }
                 }
@@ -3337,7 +3333,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 realmHelper.getRealm().l();
                 FormComponent component = this.currentField;
                 if (component != null) {
-                    component.setValue(path);
+                    component.setRawValue(path);
                 }
 
                 MaintenanceFormField transactionParent = (MaintenanceFormField) realmHelper.getRealm().h1(MaintenanceFormField.class)
@@ -3385,7 +3381,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                 valueIsNew = true;
                             }
 
-                            String dest = StorageDirs.getMaintenanceDir(b6());
+                            String dest = StorageDirs.getMaintenanceDir(requireContext());
                             // The companion file follows takePicture's naming with the companion
                             // field id, for example "4_3_<timestamp>.assim", in the maintenance
                             // directory.
@@ -3411,7 +3407,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
 
                             Bitmap scaledPhoto = Bitmap.createScaledBitmap(image, editedwidth, editedheight, true);
                             String[] watermark = siteActivity.buildPhotoWatermark();
-                            Bitmap editedPhoto = WatermarkUtils2.drawLabelWatermark(j4(), scaledPhoto, watermark[0], watermark[1], label, b6());
+                            Bitmap editedPhoto = WatermarkUtils2.drawLabelWatermark(getResources(), scaledPhoto, watermark[0], watermark[1], label, requireContext());
                             OutputStream out = new FileOutputStream(destination);
                             editedPhoto.compress(Bitmap.CompressFormat.JPEG, 50, out);
                             out.flush();
@@ -3430,15 +3426,15 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                 if (this.currentField.getCollectionKey() != null) {
                                     // Uses fieldMap's key format, so the companion in the same row
                                     // is found.
-                                    noteComponent = fieldMap.get(fieldId + "." + this.currentField.getCollectionId() + "." + this.currentField.getCollectionKey());
+                                    noteComponent = fieldMap.get(fieldId + "." + this.currentField.getCount() + "." + this.currentField.getCollectionKey());
                                 } else {
-                                    noteComponent = fieldMap.get(fieldId + "." + this.currentField.getCollectionId());
+                                    noteComponent = fieldMap.get(fieldId + "." + this.currentField.getCount());
                                 }
                             } else {
                                 noteComponent = fieldMap.get(fieldId);
                             }
                             if (noteComponent != null) {
-                                noteComponent.setValue("Photo already exist");
+                                noteComponent.setRawValue("Photo already exist");
                             }
                             // Returning here leaves the shared printStackTrace below for failures
                             // only.
@@ -3463,14 +3459,14 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
      * makes onViewCreated reload stored values.
      */
     @Override
-    public void d5() {
+    public void onDestroyView() {
         initialized = false;
         for (int i = 0; i < inputFields.size(); i++) {
-            inputFields.get(i).getInputView().setText("");
+            inputFields.get(i).getEditText().setText("");
         }
         initialized = true;
         needsRefresh = true;
-        super.d5();
+        super.onDestroyView();
     }
 
     /**
@@ -3482,10 +3478,10 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             saveFieldValue(this.currentField, false, fileName, componentInCollection);
             PictureField pictureField = (PictureField) this.currentField;
             pictureField.setEmptyState(false);
-            if (pictureField.isShowFileName()) {
-                pictureField.setValue(fileName);
+            if (pictureField.isPhotoMode()) {
+                pictureField.setRawValue(fileName);
             } else {
-                pictureField.setValue("Photo already exist");
+                pictureField.setRawValue("Photo already exist");
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -3507,7 +3503,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             .w("ticketId", maintenanceOverview.getTicketId())
                             .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                             .w("formId", maintenanceOverview.getId())
-                            .y("fieldId", currentField.getFieldId()).D();
+                            .y("fieldId", currentField.getKey()).D();
                 } else {
                     formValue = null;
                 }
@@ -3517,7 +3513,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         .w("maintenanceformId", this.formValue.getMaintenanceformId())
                         .w("formId", this.formValue.getFormId())
                         .w("collectionId", this.formValue.getCollectionId())
-                        .y("fieldId", currentField.getFieldId()).D();
+                        .y("fieldId", currentField.getKey()).D();
             } else {
                 formValue = null;
             }
@@ -3525,7 +3521,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 realmHelper.getRealm().beginTransaction();
                 formValue.setValue(value);
                 realmHelper.getRealm().l();
-                currentField.setValue(value);
+                currentField.setRawValue(value);
             }
         }
     }
@@ -3543,7 +3539,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
      * guide, when present, is cached in textCache under that view id.
      */
     public void updateHelperText(FormComponent formComponent) {
-        String fieldId = formComponent.getFieldId();
+        String fieldId = formComponent.getKey();
         Integer viewId = viewIdMap.get(fieldId);
         if (viewId == null) {
             return;
@@ -3596,7 +3592,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
      * Takes a fieldMap key, so a component inside a row needs the row key form.
      */
     public void scrollToComponent(String componentId) {
-        if (G4()) {
+        if (isAdded()) {
             FormComponent component = fieldMap.get(componentId);
             if (component != null && component.getView() != null) {
                 AlertUtils.scrollViewToShow(scrollView, component.getView());
@@ -3614,7 +3610,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 maintenanceOverview = realmHelper.getRealm().L(maintenanceOverview);
             }
             FirebaseCrashlytics.getInstance()
-                    .e("FormCheckFragment: Extracted maintenanceOverview from bundle: [" + maintenanceOverview.getId() + ", "
+                    .log("FormCheckFragment: Extracted maintenanceOverview from bundle: [" + maintenanceOverview.getId() + ", "
                             + maintenanceOverview.getFormCode() + "]");
         }
         longitude = args.getDouble("longitude");
@@ -3625,7 +3621,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 formValue = realmHelper.getRealm().L(formValue);
             }
             FirebaseCrashlytics.getInstance()
-                    .e("FormCheckFragment: Extracted maintenanceFormValue from bundle: " + formValue.getFieldName());
+                    .log("FormCheckFragment: Extracted maintenanceFormValue from bundle: " + formValue.getFieldName());
         }
         // A non-null cgi only triggers a photo refresh.
         if (args.containsKey("cgi")) {
@@ -3661,7 +3657,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 PictureField pictureField = (PictureField) fieldComponent;
                 this.currentField = pictureField;
                 if (pictureField != null) {
-                    photoCode = pictureField.getPhotoCode();
+                    photoCode = pictureField.getCaption4();
                 }
                 if (getActivity() != null) {
                     if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != 0) {
@@ -3684,7 +3680,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     bundle.putInt("form_id", maintenanceOverview.getMaintenanceformId());
                     bundle.putInt("form_local_id", maintenanceOverview.getId());
                     bundle.putBoolean("collectionkey", true);
-                    bundle.putString("componentid", this.currentField.getFieldId());
+                    bundle.putString("componentid", this.currentField.getKey());
                     bundle.putDouble("latitude", siteActivity.getLatitude());
                     bundle.putDouble("longitude", siteActivity.getLongitude());
                     bundle.putString("cgi", siteActivity.getCgi());
@@ -3697,7 +3693,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     ProgressDialog progressDialog = UiUtils.showProgress(siteActivity, R.string.text_please_wait);
                     Handler handler = new Handler();
                     handler.postDelayed(progressDialog::dismiss, 500L);
-                    u6(intent);
+                    startActivity(intent);
                 }
                 break;
             // Scan request. barcode_v2 fields open the barcode selector; text, combo and plain
@@ -3705,41 +3701,41 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             case 3:
             case 20:
                 if (!(fieldComponent instanceof TextInputComponent) && !(fieldComponent instanceof ComboFieldView)
-                        && (!(fieldComponent instanceof BarcodeField) || ((BarcodeField) fieldComponent).getUiType().equalsIgnoreCase("barcode_v2"))) {
+                        && (!(fieldComponent instanceof BarcodeField) || ((BarcodeField) fieldComponent).getUnit().equalsIgnoreCase("barcode_v2"))) {
                     BarcodeField barcodeField = (BarcodeField) fieldComponent;
-                    C3().k1("barcodeselector" + barcodeField.getFieldId(), 1);
+                    getChildFragmentManager().popBackStack("barcodeselector" + barcodeField.getKey(), 1);
                     // One selector is reused for all barcode fields; its barcodes are replaced
                     // each time.
                     if (this.barcodeSelector == null) {
-                        this.barcodeSelector = BarcodeCheckFragment.newInstance(siteActivity.getTicketId(), siteActivity.getSiteCode());
+                        this.barcodeSelector = BarcodeCheckFragment.create(siteActivity.getTicketId(), siteActivity.getSiteCode());
                     }
-                    List<BarcodeHolder> barcodeHolders = barcodeField.getBarcodes();
+                    List<BarcodeHolder> barcodeHolders = barcodeField.getHolders();
                     // A field with no list yet is seeded with one holder for its current value, or
                     // "" when it has none.
                     if (barcodeHolders == null || barcodeHolders.size() == 0) {
                         barcodeHolders = new ArrayList<>();
-                        String barcodeString = barcodeField.getValue() != null ? barcodeField.getValue().toString() : "";
+                        String barcodeString = barcodeField.getRawValue() != null ? barcodeField.getRawValue().toString() : "";
                         barcodeHolders.add(new BarcodeHolder(barcodeString, true, true, false));
-                        barcodeField.setBarcodes(barcodeHolders);
+                        barcodeField.setHolders(barcodeHolders);
                     }
                     this.barcodeSelector.setBarcodes(barcodeHolders);
-                    this.barcodeSelector.show(C3(), "barcodeselector" + barcodeField.getFieldId());
-                    this.barcodeSelector.setOnScanClickListener(new DebouncedClickListener() {
+                    this.barcodeSelector.show(getChildFragmentManager(), "barcodeselector" + barcodeField.getKey());
+                    this.barcodeSelector.setScanClickListener(new DebouncedClickListener() {
                         @Override
                         public void onDebouncedClick(View view) {
                             waitingForResult = true;
                             currentField = (FormComponent) fieldComponent;
-                            BarcodeScanner.forFragment(FormCheckFragment.this).startScan();
+                            startActivityForResult(new IntentIntegrator(requireActivity()).createScanIntent(), IntentIntegrator.REQUEST_CODE);
                         }
                     });
-                    this.barcodeSelector.setOnBarcodesConfirmedListener((barcodeHolderList, dialog) ->
+                    this.barcodeSelector.setDismissListener((barcodeHolderList, dialog) ->
                             onBarcodesSelected(barcodeField, barcodeHolderList, dialog));
-                    this.barcodeSelector.setOnBarcodeClickListener(barcodeHolder -> onBarcodeSelected(barcodeField, barcodeHolder));
+                    this.barcodeSelector.setSelectionListener(barcodeHolder -> onBarcodeSelected(barcodeField, barcodeHolder));
                     break;
                 }
                 waitingForResult = true;
                 this.currentField = (FormComponent) fieldComponent;
-                BarcodeScanner.forFragment(this).startScan();
+                startActivityForResult(new IntentIntegrator(requireActivity()).createScanIntent(), IntentIntegrator.REQUEST_CODE);
                 return;
             case 4:
                 refreshCollectionCount(this.currentField = (FormComponent) fieldComponent);
@@ -3784,11 +3780,11 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             case 9: {
                 this.currentField = (PictureField) fieldComponent;
                 String dest = StorageDirs.getMaintenanceDir(siteActivity);
-                if (this.currentField.getValue() != null) {
-                    String fieldId = this.currentField.getFieldId();
+                if (this.currentField.getRawValue() != null) {
+                    String fieldId = this.currentField.getKey();
                     ArrayList<String> photos = new ArrayList<>();
                     PhotoDownloader downloader = new PhotoDownloader(siteActivity);
-                    downloader.setModule("pm");
+                    downloader.setRequestType("pm");
                     downloader.setRequestTag("PM_DOWNLOAD_PHOTO");
                     MaintenanceFormValue formValue;
                     if (!isCollectionMode()) {
@@ -3798,7 +3794,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                     .w("ticketId", Integer.valueOf(maintenanceOverview.getTicketId()))
                                     .w("maintenanceformId", Integer.valueOf(maintenanceOverview.getMaintenanceformId()))
                                     .w("formId", Integer.valueOf(maintenanceOverview.getId()))
-                                    .w("collectionId", this.currentField.getCollectionId())
+                                    .w("collectionId", this.currentField.getCount())
                                     .y("fieldId", fieldId).D()
                                     : (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                     .w("ticketId", Integer.valueOf(maintenanceOverview.getTicketId()))
@@ -3826,7 +3822,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                         .w("ticketId", maintenanceOverview.getTicketId())
                                         .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                                         .w("formId", maintenanceOverview.getId())
-                                        .w("collectionId", this.currentField.getCollectionId())
+                                        .w("collectionId", this.currentField.getCount())
                                         .B();
                             } else {
                                 RealmQuery<MaintenanceFormValue> query = realmHelper.getRealm().h1(MaintenanceFormValue.class)
@@ -3863,7 +3859,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                 if (siteActivity.isCollaboration() && formValues.get(i).isSynchronized()) {
                                     String hashedValue = FileUtils.toHashedName(value);
                                     photos.add(dest + "/" + hashedValue);
-                                    downloader.add(new PhotoDownloader.DownloadItem(value, hashedValue));
+                                    downloader.addItem(new PhotoDownloader.DownloadItem(value, hashedValue));
                                 } else {
                                     String imageName;
                                     if (altvalue != null) {
@@ -3888,12 +3884,12 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                     // and the server file named in "filename" is downloaded into
                                     // it.
                                     if (!value.contains("HD")
-                                            && Objects.equals(formValues.get(i).getFieldId(), this.currentField.getFieldId())
+                                            && Objects.equals(formValues.get(i).getFieldId(), this.currentField.getKey())
                                             && imageName != null && DeviceUtils.isHdPhotoEnabled(siteActivity)) {
                                         String[] nameParts = value.split(Pattern.quote("."));
                                         if (nameParts.length > 0) {
                                             if (nameParts[0].isEmpty()) {
-                                                UiUtils.showError(b6(), b6().getString(R.string.site_maintenance_photo_not_available));
+                                                UiUtils.showError(requireContext(), requireContext().getString(R.string.site_maintenance_photo_not_available));
                                                 return;
                                             }
                                             // For example, "4_2_x.assim" becomes "4_2_x_HD.assim".
@@ -3901,9 +3897,9 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                             // "a.b.c" gives "a_HD.b".
                                             String filename = nameParts[0] + "_HD.";
                                             value = filename + nameParts[1];
-                                            this.currentField.setValue(value);
+                                            this.currentField.setRawValue(value);
                                         }
-                                        downloader.add(new PhotoDownloader.DownloadItem(imageName, value));
+                                        downloader.addItem(new PhotoDownloader.DownloadItem(imageName, value));
                                     }
                                     // Local photos missing from the maintenance directory are
                                     // copied in from PHOTO_DIR.
@@ -3927,9 +3923,9 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     }
                     // With downloads pending, the viewer opens from onComplete, and the renamed
                     // value is saved first. Otherwise it opens at once.
-                    if (downloader.getCount() > 0) {
+                    if (downloader.getQueueSize() > 0) {
                         ProgressDialog progress = UiUtils.showProgressBar(siteActivity, R.string.text_downloading, null);
-                        downloader.setDestination(dest);
+                        downloader.setStorageDirectory(dest);
                         MaintenanceFormValue finalValue = formValue;
                         downloader.setListener(new PhotoDownloader.DownloadListener() {
                             @Override
@@ -3940,7 +3936,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             @Override
                             public void onStart(int total) {
                                 progress.setProgress(0);
-                                progress.setMax(downloader.getCount());
+                                progress.setMax(downloader.getQueueSize());
                             }
 
                             @Override
@@ -3958,7 +3954,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                 UiUtils.showErrorMessage(siteActivity, R.string.text_file_download_failed);
                             }
                         });
-                        downloader.start();
+                        downloader.start2();
                         break;
                     }
                     if (formValue != null) {
@@ -3987,14 +3983,14 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 LocationField locationComponent = (LocationField) fieldComponent;
                 Intent intent = new Intent(siteActivity, LocationPickerActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("FIELD_ID", this.currentField.getFieldId());
+                bundle.putString("FIELD_ID", this.currentField.getKey());
                 // An initial location is passed only when both coordinates are non-zero, so 0.0
                 // means no position.
                 if (latitude != 0.0 && longitude != 0.0) {
                     bundle.putParcelable("INITIAL_LOCATION", new LatLng(latitude, longitude));
                 }
-                if (!locationComponent.getMarkers().isEmpty()) {
-                    bundle.putParcelableArrayList("ADDITIONAL_MARKERS", locationComponent.getMarkers());
+                if (!locationComponent.getItems().isEmpty()) {
+                    bundle.putParcelableArrayList("ADDITIONAL_MARKERS", locationComponent.getItems());
                 }
                 if (locationComponent.getMinAccuracy() != null) {
                     bundle.putFloat("MINIMUM_ACCURACY", locationComponent.getMinAccuracy().floatValue());
@@ -4021,8 +4017,8 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             case 14: {
                 this.currentField = (FormComponent) fieldComponent;
                 String dest = StorageDirs.getAttachmentDir(siteActivity);
-                if (this.currentField.getValue() != null) {
-                    String fieldId = this.currentField.getFieldId();
+                if (this.currentField.getRawValue() != null) {
+                    String fieldId = this.currentField.getKey();
                     MaintenanceFormValue formValue;
                     if (!isCollectionMode()) {
                         if (maintenanceOverview != null) {
@@ -4031,7 +4027,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                     .w("ticketId", Integer.valueOf(maintenanceOverview.getTicketId()))
                                     .w("maintenanceformId", Integer.valueOf(maintenanceOverview.getMaintenanceformId()))
                                     .w("formId", Integer.valueOf(maintenanceOverview.getId()))
-                                    .w("collectionId", this.currentField.getCollectionId())
+                                    .w("collectionId", this.currentField.getCount())
                                     .y("fieldId", fieldId).D()
                                     : (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                     .w("ticketId", Integer.valueOf(maintenanceOverview.getTicketId()))
@@ -4059,9 +4055,9 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             // assetphysicalgroup_name; if there are several such mappings, the last one wins.
             case 16: {
                 FormComponent physicalField;
-                if ((this.currentField = (FormComponent) fieldComponent).getUiTypeParams() != null) {
+                if ((this.currentField = (FormComponent) fieldComponent).getTypeParams() != null) {
                     physicalField = null;
-                    for (Pair<String, String> mapping : this.currentField.getUiTypeParams().getFieldMappings()) {
+                    for (Pair<String, String> mapping : this.currentField.getTypeParams().getFieldMappings()) {
                         if (mapping.first.equals("assetphysicalgroup_name")) {
                             physicalField = findFieldByKey(mapping.second);
                         }
@@ -4072,10 +4068,10 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
 
                 Intent intent = new Intent(siteActivity, PrinterTest.class);
                 intent.putExtra("ENABLE_CUSTOM_PRINTING", true);
-                intent.putExtra("ACTIVITY_TITLE", TextUtils2.getString(siteActivity, R.string.title_barcode_printing));
-                intent.putExtra("SURVEY_BARCODE", (String) this.currentField.getValue());
+                intent.putExtra("ACTIVITY_TITLE", TextUtils2.getStringResource(siteActivity, R.string.title_barcode_printing));
+                intent.putExtra("SURVEY_BARCODE", (String) this.currentField.getRawValue());
                 if (physicalField != null) {
-                    intent.putExtra("PHYSICAL_GROUP", (String) physicalField.getValue());
+                    intent.putExtra("PHYSICAL_GROUP", (String) physicalField.getRawValue());
                 }
                 FormComponent component = this.currentField;
                 if (component instanceof BarcodeField) {
@@ -4089,7 +4085,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             case 17: {
                 this.currentField = (FormComponent) fieldComponent;
                 TextInputComponent textInputComponent = (TextInputComponent) fieldComponent;
-                UiUtils.showConfirmDialog(b6(), R.string.text_change_confirmation, R.string.text_change_message,
+                UiUtils.showConfirmDialog(requireContext(), R.string.text_change_confirmation, R.string.text_change_message,
                         R.string.action_confirmation_yes, R.string.action_confirmation_no,
                         (di, which) -> onPartChangeConfirmed(textInputComponent, di, which), null, null);
                 break;
@@ -4102,9 +4098,9 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 ticket.setId(String.valueOf(siteActivity.getTicketId()));
                 ticket.setSubType(siteActivity.getTicketSubtype());
                 Company company;
-                if (textInputComponent.getValue() != null) {
+                if (textInputComponent.getRawValue() != null) {
                     company = new Company();
-                    company.setName(textInputComponent.getValue());
+                    company.setName(textInputComponent.getRawValue());
                 } else {
                     company = Company.getDefaultCompany();
                 }
@@ -4114,7 +4110,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
 
                     @Override
                     public void onItemSelected(Company item) {
-                        textInputComponent.setValue(item.getTitle());
+                        textInputComponent.setRawValue(item.getTitle());
                         saveField(textInputComponent, false);
                     }
                 };
@@ -4152,18 +4148,18 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     throw new IllegalStateException("This preview is only granted for N OS version and beyond");
                 }
                 Uri fileUri = (Uri) fieldComponent;
-                CompletableFuture<FileInformation> future = StorageUtils.getFileInformation(b6(), fileUri);
+                CompletableFuture<FileInformation> future = StorageUtils.getFileInformation(requireContext(), fileUri);
                 try {
                     FileInformation information = future.get();
                     if (information != null) {
-                        StorageKt.openUriFromFragment(this, fileUri, information.getMimeType(), fileRef ->
+                        StorageKtKt.openUriFromFragment(this, fileUri, information.getMimeType(), fileRef ->
                                 onNoAppForFile(information, fileRef));
                         break;
                     }
-                    Toast.makeText(b6(), R.string.text_cannot_preview_file, Toast.LENGTH_LONG).show();
+                    Toast.makeText(requireContext(), R.string.text_cannot_preview_file, Toast.LENGTH_LONG).show();
                     break;
                 } catch (ExecutionException | InterruptedException e) {
-                    Toast.makeText(b6(), R.string.text_cannot_preview_file, Toast.LENGTH_LONG).show();
+                    Toast.makeText(requireContext(), R.string.text_cannot_preview_file, Toast.LENGTH_LONG).show();
                     break;
                 }
             }
@@ -4177,11 +4173,11 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             case 29: {
                 AutoCompleteFormField autoCompleteComponent = (AutoCompleteFormField) fieldComponent;
                 for (FormComponent component : fieldMap.values()) {
-                    if (component.getFieldId() != null && component instanceof AutoCompleteFormField
-                            && Objects.equals(component.getCollectionId(), autoCompleteComponent.getCollectionId())
-                            && Objects.equals(component.getFieldId(), autoCompleteComponent.getModel().getSourceFieldId())
+                    if (component.getKey() != null && component instanceof AutoCompleteFormField
+                            && Objects.equals(component.getCount(), autoCompleteComponent.getCount())
+                            && Objects.equals(component.getKey(), autoCompleteComponent.getConfig().getChainField())
                             && Objects.equals(component.getCollectionKey(), autoCompleteComponent.getCollectionKey())) {
-                        ((AutoCompleteFormField) component).syncWith(autoCompleteComponent);
+                        ((AutoCompleteFormField) component).copyFrom(autoCompleteComponent);
                     }
                 }
                 break;
@@ -4197,17 +4193,17 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
      * formValue's keys.
      */
     @Override
-    public void r5() {
-        super.r5();
+    public void onResume() {
+        super.onResume();
         FormComponent component = this.currentField;
         if (component != null) {
             onDataEvent((byte) 4, component);
         }
         for (FormComponent currentComponent : fieldMap.values()) {
-            if ("combo_v2".equals(currentComponent.getUiType())) {
+            if ("combo_v2".equals(currentComponent.getUnit())) {
                 ComboFieldView comboFieldView = (ComboFieldView) currentComponent;
-                if ("collection_items".equals(comboFieldView.getUiTypeKey())) {
-                    comboFieldView.loadCollectionItems(formValue.getTicketId(), formValue.getMaintenanceformId());
+                if ("collection_items".equals(comboFieldView.getFormat())) {
+                    comboFieldView.loadFieldValues(formValue.getTicketId(), formValue.getMaintenanceformId());
                 }
             }
         }

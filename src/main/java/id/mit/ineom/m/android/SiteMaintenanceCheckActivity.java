@@ -1,10 +1,153 @@
 package id.mit.ineom.m.android;
 
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.exifinterface.media.ExifInterface;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import app.callbacks3.TriggerHost;
+import app.ui4.FormPagerAdapter;
+import id.mit.ineom.m.android.db.MaintenanceConfig;
+import id.mit.ineom.m.android.db.MaintenanceForm;
+import id.mit.ineom.m.android.db.helper.RealmHelper;
 
 /**
- * Screen of one site maintenance form. Its v2 form fields are ordered by formOrder first.
+ * Screen of one site maintenance form: a pager of FormCheckFragment pages, one per overview of the
+ * form, or, with "collectionkey", one per collection row under the field "componentid". Its v2 form
+ * fields are ordered by formOrder first.
  */
-public class SiteMaintenanceCheckActivity extends AppCompatActivity {
+public class SiteMaintenanceCheckActivity extends AppCompatActivity implements TriggerHost {
     public static final String PRIMARY_SORT_FIELD = "formOrder";
+
+    private RealmHelper realmHelper;
+    private FormPagerAdapter adapter;
+    private int ticketId;
+    private int formId;
+    private String ticketSubtype;
+    private String componentId;
+    private String cgi;
+    private String workscope;
+    private double latitude;
+    private double longitude;
+    private boolean collaboration;
+    private String structureVersion;
+    private String stampText;
+    private String imageName;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.activity_site_maintenance_check);
+        Bundle extras = getIntent().getExtras();
+        ticketId = extras.getInt("ticket_id");
+        formId = extras.getInt("form_id");
+        ticketSubtype = extras.getString("ticket_subtype");
+        componentId = extras.getString("componentid");
+        latitude = extras.getDouble("latitude");
+        longitude = extras.getDouble("longitude");
+        cgi = extras.getString("cgi");
+        collaboration = extras.getBoolean("is_collaboration");
+        workscope = extras.getString("workscope");
+        realmHelper = new RealmHelper(this);
+        structureVersion = MaintenanceConfig.getValue(realmHelper, MaintenanceConfig.MAINTENANCE_STRUCTURE_VERSION, ticketId);
+
+        adapter = new FormPagerAdapter(getSupportFragmentManager(), getLifecycle(), this, this, realmHelper, null);
+        adapter.setTicketId(ticketId);
+        adapter.setMaintenanceFormId(formId);
+        adapter.setFormId(extras.getInt("form_local_id"));
+        adapter.setCollaboration(extras.getBoolean("collectionkey"));
+        adapter.setSelectedFieldId(componentId);
+        adapter.loadFragments();
+        ViewPager2 pager = findViewById(ViewIds.view_pager);
+        pager.setAdapter(adapter);
+        pager.setCurrentItem(extras.getInt("initial_tab_index"), false);
+    }
+
+    public int getTicketId() { return ticketId; }
+
+    public String getTicketSubtype() { return ticketSubtype; }
+
+    public String getComponentId() { return componentId; }
+
+    public String getCgi() { return cgi; }
+
+    public String getWorkscope() { return workscope; }
+
+    public double getLatitude() { return latitude; }
+
+    public double getLongitude() { return longitude; }
+
+    public boolean isCollaboration() { return collaboration; }
+
+    /** The ticket's MAINTENANCE_STRUCTURE_VERSION config ("v2", "v3"), null when unset. */
+    public String getStructureVersion() { return structureVersion; }
+
+    /** The site code of this form's MaintenanceForm. */
+    public String getSiteCode() {
+        MaintenanceForm form = realmHelper.getRealm().where(MaintenanceForm.class).equalTo("id", formId).findFirst();
+        return form != null ? form.getSiteCode() : "";
+    }
+
+    public void showSnackbar(LinearLayout layout, String message) {
+        Snackbar.make(layout, message, Snackbar.LENGTH_LONG).show();
+    }
+
+    /** Labels in [0] and values in [1], line by line, for the photo watermark. */
+    public String[] buildPhotoWatermark() {
+        String takenAt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss ZZZ", Locale.getDefault()).format(new Date());
+        return new String[]{"Site ID\nPic. Taken\nLat/Lon/CGI",
+                getSiteCode() + "\n" + takenAt + "\n" + latitude + "/" + longitude + "/" + cgi};
+    }
+
+    /** Writes the form's position into the photo's EXIF. */
+    public void writeGpsExif(String path) {
+        try {
+            ExifInterface exif = new ExifInterface(path);
+            exif.setLatLong(latitude, longitude);
+            exif.saveAttributes();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void setStampText(String stampText) { this.stampText = stampText; }
+
+    public void setImageName(String imageName) { this.imageName = imageName; }
+
+    /** The in-app camera flow of the ENGGANO camera mode is not brought in; see the README. */
+    public void pickCroppedImage(String description) {}
+
+    public void captureImageFile(byte action) {}
+
+    public void onStampReady(String[] watermark) {}
+
+    @Override
+    public Context getContext() { return this; }
+
+    @Override
+    public Activity getActivity() { return this; }
+
+    /** 1 (collection added) and 3 (page removed) come from the pager; the page list is redrawn. */
+    @Override
+    public void onTrigger(byte triggerCode) {
+        if (triggerCode == 1 || triggerCode == 3) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onTrigger(byte triggerCode, Object value) {
+        onTrigger(triggerCode);
+    }
 }

@@ -352,4 +352,10 @@ public class PhotoDownloader {
             this.downloaded = downloaded;
         }
     }
+
+    private String requestTag;
+
+    public void setRequestTag(String requestTag) {
+        this.requestTag = requestTag;
+    }
 }
