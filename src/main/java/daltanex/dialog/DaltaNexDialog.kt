@@ -576,7 +576,7 @@ class DaltaNexDialog : HeaderFooterBottomSheet<BottomSheetNewNeDialogBinding>() 
         val requestOptions = RequestOptions()
             .skipMemoryCache(true)
             .override(DeviceUtils.dpToPixelSize(context, 56))
-            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
 
         // Without an assetPhoto the previews are left untouched. A photo name whose file does not
         // exist also leaves that preview's views as they were.

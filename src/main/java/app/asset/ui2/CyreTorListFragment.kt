@@ -704,7 +704,7 @@ class CyreTorListFragment : Fragment(), AssetListAdapter.Listener, AssetFormView
             currentPage: Int
         ): CyreTorListFragment {
             val fragment = CyreTorListFragment()
-            fragment.arguments?.apply {
+            fragment.arguments = Bundle().apply {
                 putInt("pages_pagination", currentPage)
             }
             return fragment
@@ -714,7 +714,7 @@ class CyreTorListFragment : Fragment(), AssetListAdapter.Listener, AssetFormView
             dralaRioGroup: DralaRioGroup
         ): CyreTorListFragment {
             val fragment = CyreTorListFragment()
-            fragment.arguments?.apply { putParcelable("asset_tab_group", dralaRioGroup) }
+            fragment.arguments = Bundle().apply { putParcelable("asset_tab_group", dralaRioGroup) }
             return fragment
         }
     }
