@@ -10,8 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.sheet.BottomSheetBaseFragment
-import config.isProposeAssetAdditionEnabled
-import config.isSiteLocationCrudEnabled
+import asset.config.enableProposeAssetAddition as isProposeAssetAdditionEnabled
+import asset.config.enableSiteLocationCrud as isSiteLocationCrudEnabled
 import app.binding.HierarchicalLocationActionBinding
 import id.mit.ineom.m.android.cymelio.model.AssetHierarchyFormType
 import id.mit.ineom.m.android.cymelio.model.LocationFormActivity
@@ -114,7 +114,7 @@ class AssetHierarchyLocationActionBottomSheetFragment :
 
                     is AssetNavigationTarget.TicketTarget -> {
                         // A ticket without properties or config gets no add-asset action.
-                        target.ticket.properties?.config?.isProposeAssetAdditionEnabled() ?: false
+                        target.ticket.properties?.getConfig()?.isProposeAssetAdditionEnabled() ?: false
                     }
 
                     null -> false
@@ -130,7 +130,7 @@ class AssetHierarchyLocationActionBottomSheetFragment :
                     }
 
                     is AssetNavigationTarget.TicketTarget -> {
-                        target.ticket.properties?.config?.isSiteLocationCrudEnabled() ?: false
+                        target.ticket.properties?.getConfig()?.isSiteLocationCrudEnabled() ?: false
                     }
 
                     null -> false
@@ -206,7 +206,7 @@ class AssetHierarchyLocationActionBottomSheetFragment :
         )
 
         val direction =
-            AssetFormNavDirections.actionAssetFormGraphToLocationFormFragment(editLocation)
+            AssetFormNavDirections.navigateToLocationFragment(editLocation)
         // Navigates on the controller three fragment levels up. If any level is missing, the click
         // silently does nothing.
         parentFragment?.parentFragment?.parentFragment?.findNavController()?.navigate(direction)
@@ -215,20 +215,20 @@ class AssetHierarchyLocationActionBottomSheetFragment :
     private fun onMapClick() {
         // The result listener is registered before leaving this sheet, so the location result is
         // not missed.
-        viewModel.listenNavigationResult("container.listen_navigation_location_result")
-        findNavController().Y()
+        viewModel.setNavAction("container.listen_navigation_location_result")
+        findNavController().popBackStack()
         navigateTo2DMap()
     }
 
     private fun navigateTo2DMap() {
         val location = args.locationData
         val navController =
-            AssetHierarchyListContainerFragment.findListContainer(this).findNavController()
+            AssetHierarchyListContainerFragment.requireParentContainer(this).findNavController()
 
         // requireNotNull throws if the activity type was cleared before the click.
         TwoDimensionLocationViewFragment.navigateToLocation(
             navController,
-            requireNotNull(activityType).toSite().id,
+            requireNotNull(activityType).siteOf.id,
             location.id,
             1,
             args.hierarchyRail.toList(),
@@ -239,8 +239,8 @@ class AssetHierarchyLocationActionBottomSheetFragment :
      * Same order as onMapClick: listen for the result first, then navigate.
      */
     private fun onView360PhotoClick() {
-        viewModel.listenNavigationResult("container.listen_navigation_location_result")
-        findNavController().Y()
+        viewModel.setNavAction("container.listen_navigation_location_result")
+        findNavController().popBackStack()
         navigateTo360Photo(args.locationData.id)
     }
 
@@ -263,7 +263,7 @@ class AssetHierarchyLocationActionBottomSheetFragment :
             } ?: throw IllegalArgumentException("Site id can't be null")
 
             rootNavController.navigate(
-                NavigateDestinations.location360Photo(
+                NavigateDestinations.navigateTo360LocationView(
                     title,
                     siteId,
                     locationId,
@@ -276,11 +276,11 @@ class AssetHierarchyLocationActionBottomSheetFragment :
     private fun onAddAssetClick() {
         val hierarchyLocation = args.locationData
         val assetFormType: AssetHierarchyFormType = AssetHierarchyFormType.FormTypeCreate(
-            hierarchyRailList = args.hierarchyRail.toList(),
+            rail = args.hierarchyRail.toList(),
         )
 
-        val navigationTargetValue = AssetFormNavDirections.actionAssetFormGraphToAssetFormFragment(
-            args = assetFormType,
+        val navigationTargetValue = AssetFormNavDirections.navigateToHierarchicalAssetDetail(
+            formType = assetFormType,
         )
 
         parentFragment?.parentFragment?.parentFragment?.findNavController()
@@ -303,7 +303,7 @@ class AssetHierarchyLocationActionBottomSheetFragment :
         )
 
         val direction =
-            AssetFormNavDirections.actionAssetFormGraphToLocationFormFragment(locationType)
+            AssetFormNavDirections.navigateToLocationFragment(locationType)
         parentFragment?.parentFragment?.parentFragment?.findNavController()?.navigate(direction)
     }
 
