@@ -814,9 +814,9 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         // hint keeps the plain label.
                         if ("v3".equals(siteActivity.getStructureVersion()) &&
                                 formField.getRequirement() == 1) {
-                            textInputComponent.setLabel(formField.getLabel() + "*");
+                            textInputComponent.setCaption(formField.getLabel() + "*");
                         } else {
-                            textInputComponent.setLabel(formField.getLabel());
+                            textInputComponent.setCaption(formField.getLabel());
                         }
                         textInputComponent.getEditText().setHint(formField.getLabel());
                     }
@@ -1002,9 +1002,9 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     if (formField.getLabel() != null) {
                         if ("v3".equals(siteActivity.getStructureVersion()) &&
                                 formField.getRequirement() == 1) {
-                            numberInputComponent.setLabel(formField.getLabel() + "*");
+                            numberInputComponent.setCaption(formField.getLabel() + "*");
                         } else {
-                            numberInputComponent.setLabel(formField.getLabel());
+                            numberInputComponent.setCaption(formField.getLabel());
                         }
                         numberInputComponent.getEditText().setHint(formField.getLabel());
                         bindHintText(formField.getId(), numberInputComponent.getDescriptionView(), numberInputComponent.getDescriptionView().getText().toString());
@@ -1173,7 +1173,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     model.setMaintenanceformId(String.valueOf(formField.getMaintenanceformId()));
                     AutoCompleteFormField autoComplete = new AutoCompleteFormField(requireContext(), this, model);
                     if (formField.getLabel() != null) {
-                        autoComplete.setLabel(formField.getLabel());
+                        autoComplete.setCaption(formField.getLabel());
                         autoComplete.getAutoCompleteTextView().setHint(formField.getLabel());
                     }
 
@@ -1425,7 +1425,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     dateComponent.setFormat(formField.getUiTypeKey());
                     dateComponent.setTypeParams(uiParams);
                     if (formField.getLabel() != null) {
-                        dateComponent.setLabel(formField.getLabel());
+                        dateComponent.setCaption(formField.getLabel());
                     }
                     dateComponent.setKey(formField.getId());
                     dateComponent.setFieldName(formField.getField());
@@ -1523,7 +1523,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     dataComponent.setFormat(formField.getUiTypeKey());
                     dataComponent.setTypeParams(uiParams);
                     if (formField.getLabel() != null) {
-                        labelComponent.setLabel(formField.getLabel());
+                        labelComponent.setCaption(formField.getLabel());
                     }
                     if (formField.getGuide() != null) {
                         labelComponent.setDescription(formField.getGuide());
@@ -1575,7 +1575,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     dataComponent.setFieldName(formField.getField());
                     dataComponent.setFieldType(formField.getType());
                     dataComponent.setUiType(formField.getUiType());
-                    linkField.setLabel(formField.getLabel());
+                    linkField.setCaption(formField.getLabel());
                     if (formValue != null && formValue.getValue() != null) {
                         linkField.setUri(Uri.parse(formValue.getValue()));
                     }
@@ -1592,9 +1592,9 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     if (formField.getLabel() != null) {
                         if ("v3".equals(siteActivity.getStructureVersion()) &&
                                 formField.getRequirement() == 1) {
-                            locationComponent.setLabel(formField.getLabel() + "*");
+                            locationComponent.setCaption(formField.getLabel() + "*");
                         } else {
-                            locationComponent.setLabel(formField.getLabel());
+                            locationComponent.setCaption(formField.getLabel());
                         }
                         locationComponent.getEditText().setHint(formField.getLabel());
                     }
