@@ -1,0 +1,114 @@
+package id.mit.ineom.m.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import api.json.SessionHolder;
+import id.mit.ineom.android.obj.UserProfile2;
+import id.mit.ineom.m.android.db.MaintenanceFormField;
+import id.mit.ineom.m.android.db.MaintenanceFormValue;
+import id.mit.ineom.m.android.db.MaintenanceOverview;
+import id.mit.ineom.m.android.db.helper.RealmHelper;
+import id.mit.ineom.m.android.util.AlertUtils;
+import io.realm.Realm;
+
+/**
+ * A stored maintenance form with two required text fields is refused while both are empty; its first
+ * error opens the check screen, which shows both fields, and a typed value is stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SiteMaintenanceCheckTest {
+
+    private static void field(Realm realm, String id, String label) {
+        MaintenanceFormField field = new MaintenanceFormField();
+        field.setTicketId(501);
+        field.setMaintenanceformId(7);
+        field.setId(id);
+        field.setParent("0");
+        field.setField("f" + id);
+        field.setType("input");
+        field.setUiType("text");
+        field.setLabel(label);
+        field.setRequirement(1);
+        field.setEditable(true);
+        field.setVisible(true);
+        realm.copyToRealm(field);
+        MaintenanceFormValue value = new MaintenanceFormValue();
+        value.setTicketId(501);
+        value.setMaintenanceformId(7);
+        value.setFormId(1);
+        value.setFieldId(id);
+        value.setFieldName("f" + id);
+        value.setFieldType("input");
+        value.setFieldUI("text");
+        value.setVisible(true);
+        realm.copyToRealm(value);
+    }
+
+    private static List<EditText> edits(View view, List<EditText> found) {
+        if (view instanceof EditText && view.getVisibility() == View.VISIBLE) found.add((EditText) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) edits(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
+    }
+
+    @Test
+    public void opensFormFromValidationErrorAndStoresValue() throws Exception {
+        SessionHolder.setCurrentUser(new UserProfile2("u1", "Tech", "t@x", "0812", 7, "PM", true));
+        RealmHelper helper = new RealmHelper(RuntimeEnvironment.getApplication());
+        Realm realm = helper.getRealm();
+        realm.executeTransaction(r -> {
+            MaintenanceOverview overview = new MaintenanceOverview();
+            overview.setId(1);
+            overview.setFormId(1);
+            overview.setTicketId(501);
+            overview.setMaintenanceformId(7);
+            overview.setFormLabel("Genset");
+            r.copyToRealm(overview);
+            field(r, "1", "Genset serial");
+            field(r, "2", "Genset brand");
+        });
+
+        List<ErrorRecord> errors = AlertUtils.collectValidationErrors(RuntimeEnvironment.getApplication().getResources(),
+                realm, new int[]{7}, 501, "PM", null, null, false);
+        assertEquals(2, errors.size());
+
+        AppCompatActivity overview = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AlertUtils.openSiteMaintenanceCheck(overview, errors.get(0), -6.2, 106.8, "CGI-1", false, null);
+        Intent started = shadowOf(overview).getNextStartedActivity();
+        SiteMaintenanceCheckActivity screen = Robolectric.buildActivity(SiteMaintenanceCheckActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<EditText> inputs = edits(screen.getWindow().getDecorView(), new ArrayList<>());
+        assertEquals(2, inputs.size());
+        EditText serial = inputs.get(0);
+        serial.requestFocus();
+        serial.setText("GS-0042");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        MaintenanceFormValue stored = realm.where(MaintenanceFormValue.class).equalTo("ticketId", 501).equalTo("fieldId", "1").findFirst();
+        assertEquals("GS-0042", stored.getValue());
+        errors = AlertUtils.collectValidationErrors(RuntimeEnvironment.getApplication().getResources(),
+                realm, new int[]{7}, 501, "PM", null, null, false);
+        assertEquals(1, errors.size());
+        assertEquals("2", errors.get(0).getFieldId());
+    }
+}
