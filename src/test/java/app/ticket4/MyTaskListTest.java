@@ -4,10 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,23 +19,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import app.discuss.ScreenLauncher;
 import app.maintenance.WelvoLixUtil;
 import app.res3.AlertBottomSheetDialog;
 import app.technicalsupport.ActionDialogMenusRelatedActivities;
 import app.technicalsupport.ActionTechnicalSupportDialog;
 import backend.Backend;
+import id.mit.ineom.discuss.android.nice.GeneralAppsHome;
 import id.mit.ineom.discuss.android.nice.MyTaskActivity;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.ui.common.IneomBoxedText;
 import id.mit.ineom.m.android.ui.common.SearchBarView;
 
-/** The "mytask" menu trigger opens MyTaskActivity, whose list shows the user's incident tickets; a row's action
+/** The app home's "My tickets" menu (trigger mytask) opens MyTaskActivity, whose list shows the user's incident tickets; a row's action
  *  sheet follows a ticket up, and the list loads it again as in progress; the search bar filters the list; a related
  *  site of the multi-site ticket is taken over. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,10 +68,24 @@ public class MyTaskListTest {
         return found;
     }
 
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** App 1's home, its "Tasks" group (expanded) -> "My tickets" (trigger mytask). */
     private static MyTaskActivity openMyTasks() throws Exception {
         Backend.signIn("tech1", "secret123");
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new ScreenLauncher(home, "My tickets").setTrigger("mytask").launch();
+        GeneralAppsHome home = Robolectric.buildActivity(GeneralAppsHome.class, new Intent(RuntimeEnvironment.getApplication(),
+                GeneralAppsHome.class).putExtra("APPS_ID", "1").putExtra("APPS_NAME", "My Task")).setup().get();
+        Backend.settle();
+        View item = withText(home.getWindow().getDecorView(), "My tickets");
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
         MyTaskActivity screen = (MyTaskActivity) Backend.next(home);
         RecyclerView list = screen.findViewById(ViewIds.rv_mytask);
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && row(list, 1) != null);
