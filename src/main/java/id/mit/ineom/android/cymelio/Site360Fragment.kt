@@ -299,7 +299,7 @@ class Site360Fragment : BaseAssetHierarchyFragment() {
 
     private fun navigateToGallery() {
         val target = Site360LocationNavigation.navigateToPhoto360Gallery(
-            sharedViewModel.siteId
+            sharedViewModel.locationId
         )
         findNavController().navigate(target)
     }

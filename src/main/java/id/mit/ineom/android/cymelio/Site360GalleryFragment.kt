@@ -134,14 +134,15 @@ class Site360GalleryFragment : BottomSheetBaseFragment<Photo360GalleryBinding>()
     ) {
         // The selected photo is stored under the key "photoTarget2". A screen that reads the
         // result must use the same key.
-        findNavController().popBackStack()
-        // Hand the selected photo back to the previous screen
+        // Hand the selected photo back to the previous screen, before popping: afterwards the
+        // previous entry is the one below it.
         findNavController().previousBackStackEntry
             ?.savedStateHandle
             ?.set(
                 "photoTarget2",
                 photo,
             )
+        findNavController().popBackStack()
     }
 
     private fun setupGallery(binding: Photo360GalleryBinding) {

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The hierarchy container's 360 action at a building opens the 360 view, which shows the building's served panorama. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,8 +38,8 @@ class Site360FragmentTest {
         Backend.settle()
     }
 
-    @Test
-    fun showsTheBuildingsPanorama() {
+    /** The 360 view of Building A, opened by the hierarchy container's 360 action. */
+    private fun openSite360(): Pair<NavHostFragment, Site360Fragment> {
         Backend.signIn("tech1", "secret123")
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         AppComponent.getServiceLocator().reset(from)
@@ -56,7 +57,12 @@ class Site360FragmentTest {
 
         container.viewModel.onActionButtonClick(CymelioToolbarActionButton(9, null, null))
         Backend.settle()
-        val site360 = host.childFragmentManager.primaryNavigationFragment as Site360Fragment
+        return host to host.childFragmentManager.primaryNavigationFragment as Site360Fragment
+    }
+
+    @Test
+    fun showsTheBuildingsPanorama() {
+        val (_, site360) = openSite360()
         val panorama = (site360.requireView().findViewById<ViewGroup>(ViewIds.main_container)).getChildAt(0) as GLSurfaceView
         var shown = panorama.background
         for (i in 0 until 40) {
@@ -69,5 +75,29 @@ class Site360FragmentTest {
         assertTrue(shown is BitmapDrawable)
         val bitmap = (shown as BitmapDrawable).bitmap
         assertEquals(2 * bitmap.height, bitmap.width)
+    }
+
+    @Test
+    fun galleryPhotoIsShownInTheView() {
+        val (host, site360) = openSite360()
+        // the More action's gallery option lists Building A's panoramas; the second is picked
+        site360.viewModel.onActionButtonClick(CymelioToolbarActionButton(-3, null, null))
+        Backend.settle()
+        val options = site360.childFragmentManager.fragments.filterIsInstance<OptionMenuSheet>().single()
+        itemAt(options.requireView().findViewById(ViewIds.menu_container), 1).findViewById<View>(ViewIds.button_action).performClick()
+        Backend.settle()
+        val gallery = host.childFragmentManager.fragments.filterIsInstance<Site360GalleryFragment>().single()
+        val grid = gallery.requireView().findViewById<RecyclerView>(ViewIds.gallery_recycler)
+        assertEquals(2, grid.adapter!!.itemCount)
+        itemAt(grid, 1).findViewById<View>(ViewIds.cardView21).performClick()
+        Backend.settle()
+        assertEquals("Photo selected is: Building A corridor", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The row a list shows for an item, bound as the list binds it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun itemAt(list: RecyclerView, position: Int): View {
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
     }
 }
