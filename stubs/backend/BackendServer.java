@@ -2009,6 +2009,8 @@ public class BackendServer {
         handlers.put("asset_data_preparation.json", this::assetTicketConfig);
         // a ticket's assets of a site (the asset form's asset under a ticket): the kept hierarchy assets, as above
         handlers.put("get_hierarchy_asset_list.json", this::hierarchyAssets);
+        // the asset form's properties of a part: data.json's "part_properties" rows of the posted part_id
+        handlers.put("assetphysicalgroup_update_form.json", this::partProperties);
     }
 
     private synchronized JsonObject assetTicketConfig(JsonObject user, Map<String, String> params) {
@@ -2021,5 +2023,15 @@ public class BackendServer {
         JsonObject o = new JsonObject();
         o.add("config", config);
         return resultObj(o);
+    }
+
+    private synchronized JsonObject partProperties(JsonObject user, Map<String, String> params) {
+        JsonArray props = new JsonArray();
+        for (JsonElement e : where("part_properties", "part_id", params.getOrDefault("part_id", ""))) {
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            row.remove("part_id");
+            props.add(row);
+        }
+        return resultObj(props);
     }
 }
