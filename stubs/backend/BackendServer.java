@@ -1789,7 +1789,7 @@ public class BackendServer {
 
     /** Offline mode (issue 21): an asset ticket's offline download. asset_data_preparation.json answers the kept
      *  "offline_asset_data" item of the ticket (its details, work info statuses, assets) at the top level, where
-     *  OfflineModeUtils and MaintenanceFormRepository read it. */
+     *  OfflineModeUtils and MaintenanceFormRepository read it, beside the asset form's config in resultObj. */
     private void offlineModeHandlers() {
         handlers.put("asset_data_preparation.json", this::assetDataPreparation);
     }
@@ -1797,9 +1797,9 @@ public class BackendServer {
     private JsonObject assetDataPreparation(JsonObject user, Map<String, String> params) {
         String id = params.getOrDefault("ticket_id", "");
         JsonObject kept = first("offline_asset_data", "ticket_id", id);
-        if (kept == null) return error(404, "No offline data for ticket " + id);
-        JsonObject o = ok();
-        for (Map.Entry<String, JsonElement> e : kept.entrySet()) o.add(e.getKey(), e.getValue());
+        if (kept == null && where("asset_ticket_config", "ticket_id", id).isEmpty()) return error(404, "No offline data for ticket " + id);
+        JsonObject o = assetTicketConfig(user, params);
+        if (kept != null) for (Map.Entry<String, JsonElement> e : kept.entrySet()) o.add(e.getKey(), e.getValue());
         return o;
     }
 
@@ -2116,10 +2116,9 @@ public class BackendServer {
         return resultObj(data);
     }
 
-    /** The asset form of a ticket (issue 21): the ticket's asset config (asset_data_preparation), its kept
+    /** The asset form of a ticket (issue 21): the ticket's asset config (asset_data_preparation, answered above), its kept
      *  "asset_ticket_config" rows as config_key/config_value, in resultObj; the ticket's asset list. */
     private void assetFormHandlers() {
-        handlers.put("asset_data_preparation.json", this::assetTicketConfig);
         // a ticket's assets of a site (the asset form's asset under a ticket): the kept hierarchy assets, as above
         handlers.put("get_hierarchy_asset_list.json", this::hierarchyAssets);
         // the asset form's properties of a part: data.json's "part_properties" rows of the posted part_id
