@@ -154,6 +154,7 @@ public class BackendServer {
         myTaskHandlers();
         myTaskActionHandlers();
         assetFormHandlers();
+        maintenanceFormHandlers();
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -2145,5 +2146,42 @@ public class BackendServer {
             props.add(row);
         }
         return resultObj(props);
+    }
+
+    /** issue 23 (forms): a maintenance ticket's forms, read by the task form's loader (ListValue.requestFormVersionCheck):
+     *  data.json's "maintenance_forms" of the posted ticket_id, as "forms" and as their "structure" (the fields in
+     *  "blocks"); a field's "value" is the last one posted for the ticket and form (post_maintenance_result_base.json). */
+    private void maintenanceFormHandlers() {
+        handlers.put("check_maintenance_form_version.json", this::maintenanceForms);
+    }
+
+    private synchronized JsonObject maintenanceForms(JsonObject user, Map<String, String> params) {
+        String ticket = params.getOrDefault("ticket_id", "");
+        Map<String, String> values = new LinkedHashMap<>();
+        for (Map<String, String> r : posted.getOrDefault("post_maintenance_result_base.json", new ArrayList<>())) {
+            if (!ticket.equals(r.get("ticket_id"))) continue;
+            for (JsonElement form : JsonParser.parseString(r.get("maintenanceform_data")).getAsJsonArray()) {
+                if (!form.isJsonObject() || !form.getAsJsonObject().has("maintenanceform_data")) continue;
+                for (JsonElement sheet : form.getAsJsonObject().getAsJsonArray("maintenanceform_data")) {
+                    for (JsonElement v : sheet.getAsJsonObject().getAsJsonArray("maintenanceform_data")) {
+                        if (v.isJsonObject() && v.getAsJsonObject().has("value") && v.getAsJsonObject().get("value").isJsonPrimitive())
+                            values.put(string(form, "maintenanceform_id") + "/" + string(v, "field"), string(v, "value"));
+                    }
+                }
+            }
+        }
+        JsonArray forms = new JsonArray();
+        for (JsonElement f : where("maintenance_forms", "ticket_id", ticket)) {
+            JsonObject form = f.getAsJsonObject().deepCopy();
+            for (JsonElement b : form.getAsJsonArray("blocks")) {
+                String v = values.get(string(form, "maintenanceform_id") + "/" + string(b, "id"));
+                if (v != null) b.getAsJsonObject().addProperty("value", v);
+            }
+            forms.add(form);
+        }
+        JsonObject o = ok();
+        o.add("forms", forms);
+        o.add("structure", forms);
+        return o;
     }
 }

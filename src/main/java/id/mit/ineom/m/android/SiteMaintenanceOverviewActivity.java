@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -336,6 +337,67 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 	public SiteMaintenanceOverviewActivity()
 	{
 		ticketListener = this::onTicketsChanged;
+	}
+
+	/**
+	 * Opened by TicketActionMenu.openTaskForm: the ticket's forms come from the form loader
+	 * (MaintenanceFormSync) into the list; a row opens its form once the GPS has a fix.
+	 */
+	@Override
+	protected void onCreate( Bundle savedInstanceState )
+	{
+		super.onCreate( savedInstanceState );
+		setContentView( LayoutIds.activity_site_maintenance_overview );
+		coordinatorLayout = findViewById( R.id.coordinatorLayout );
+		toolbar = findViewById( R.id.toolbar );
+		setSupportActionBar( toolbar );
+		gpsStatusIndicator = findViewById( R.id.activity_site_maintenance_overview_gps_status_layout );
+		gpsStatusText = findViewById( R.id.activity_site_maintenance_overview_gps_status_txt );
+		expandableList = findViewById( R.id.activity_site_maintenance_overview_list );
+		blinkAnimation = AnimationUtils.loadAnimation( this, R.anim.blink );
+		
+		ticketId = getIntent().getIntExtra( "ticket_id", 0 );
+		workscope = getIntent().getStringExtra( "workscope" );
+		realmHelper = new RealmHelper( this );
+		loadCheckinData();
+		
+		adapter = new SiteMaintenanceOverviewAdapter2( this, this );
+		expandableList.setAdapter( adapter );
+		formState = new MaintenanceFormSync( this, realmHelper );
+		formState.setCallback( adapter );
+		formState.setTicketId( ticketId );
+		formState.setWorkscope( workscope );
+		formState.loadFormsOnline();
+		
+		locationHelper = new LocationHelper( this );
+		requestGpsLocation();
+		observeTickets();
+	}
+	
+	/**
+	 * The adapter passes the loader's events on: 9 once the forms and their fields are stored
+	 * (each form gets its first overview if it has none, then the counts are read), 7 an error.
+	 */
+	@Override
+	public void onTrigger( byte type, Object value )
+	{
+		if ( type == 9 )
+		{
+			for ( FormOverview overview : adapter.getOverviews() ) createFormIfMissing( overview );
+			showSubmitSuccess();
+		}
+		else if ( type == 7 && value != null )
+		{
+			UiUtils.showInfoMessage( this, value instanceof Throwable ? ( (Throwable) value ).getMessage() : value.toString() );
+		}
+	}
+	
+	@Override
+	protected void onDestroy()
+	{
+		removeRealmListener();
+		locationHelper.stopTracking();
+		super.onDestroy();
 	}
 	
 	static void accessSetStatusText( SiteMaintenanceOverviewActivity activity, String text )

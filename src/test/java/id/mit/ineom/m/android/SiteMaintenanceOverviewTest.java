@@ -1,0 +1,86 @@
+package id.mit.ineom.m.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import app.ticket3.TicketActionHandler;
+import backend.Backend;
+import id.mit.ineom.m.android.db.MaintenanceOverview;
+import id.mit.ineom.m.android.db.helper.RealmHelper;
+import id.mit.ineom.m.android.model.Ticket;
+import io.realm.Realm;
+
+/**
+ * A maintenance ticket's task form, opened from its row's action menu, lists the ticket's forms from the
+ * server, each with its first sheet; with a GPS fix, a row opens its form in the check screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SiteMaintenanceOverviewTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Backend.stop();
+    }
+
+    @Test
+    public void listsTheTicketsFormsAndOpensOne() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        // Robolectric leaves the manifest's start-up provider alone, which initialises WorkManager on a device.
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(-6.2);
+        fix.setLongitude(106.8);
+        fix.setAccuracy(10f);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+
+        MyTask host = Robolectric.buildActivity(MyTask.class).setup().get();
+        Ticket ticket = new Ticket("9102", "GENSET");
+        ticket.setType("PM");
+        new TicketActionHandler(host, ticket).onMenuItemClick(new RoboMenuItem(ViewIds.action_add_open_form));
+        SiteMaintenanceOverviewActivity screen = (SiteMaintenanceOverviewActivity) Backend.next(host);
+
+        ExpandableListView list = screen.findViewById(R.id.activity_site_maintenance_overview_list);
+        ExpandableListAdapter forms = list.getExpandableListAdapter();
+        Realm realm = new RealmHelper(screen).getRealm();
+        Backend.await(() -> realm.where(MaintenanceOverview.class).equalTo("ticketId", 9102).count() == 2);
+        assertEquals(2, forms.getGroupCount());
+        View row = forms.getGroupView(0, false, null, list);
+        assertEquals("1. PM-GENSET", ((TextView) row.findViewById(R.id.activity_site_maintenance_overview_group_name_txt)).getText().toString());
+        assertEquals("1 FORM OPEN", ((TextView) row.findViewById(R.id.activity_site_maintenance_overview_group_count_form_txt)).getText().toString());
+
+        row.findViewById(R.id.activity_site_maintenance_overview_group_container_layout).performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SiteMaintenanceCheckActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(11, started.getIntExtra("form_id", 0));
+    }
+}
