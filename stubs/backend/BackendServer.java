@@ -1967,6 +1967,7 @@ public class BackendServer {
             if (!params.get("key").equals(action.get("ticket_id"))) continue;
             for (JsonElement group : detail.getAsJsonArray("asset_review")) {
                 for (JsonElement asset : group.getAsJsonObject().getAsJsonArray("value")) {
+                    markChildItems(asset.getAsJsonObject(), action);
                     if (!string(asset, "assetsurvey_id").equals(action.get("assetsurvey_id"))) continue;
                     asset.getAsJsonObject().addProperty("approval_action_code", action.get("action_type"));
                     asset.getAsJsonObject().addProperty("rejection_note", action.get("note"));
@@ -2145,5 +2146,16 @@ public class BackendServer {
             props.add(row);
         }
         return resultObj(props);
+    }
+
+    /** An action posted to update_approval_action.json for one of an asset's equipment (its child_items, by
+     *  assetsurvey_id) is kept on that equipment, as for the assets themselves. */
+    private static void markChildItems(JsonObject asset, Map<String, String> action) {
+        if (!asset.has("child_items")) return;
+        for (JsonElement child : asset.getAsJsonArray("child_items")) {
+            if (!string(child, "assetsurvey_id").equals(action.get("assetsurvey_id"))) continue;
+            child.getAsJsonObject().addProperty("approval_action_code", action.get("action_type"));
+            child.getAsJsonObject().addProperty("rejection_note", action.get("note"));
+        }
     }
 }

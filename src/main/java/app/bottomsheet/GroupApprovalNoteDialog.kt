@@ -89,7 +89,7 @@ class GroupApprovalNoteDialog :
         // The rejection page only resets edits and posts no result. Every other page type reports
         // back under "approval.group.result.key". Both branches dismiss.
         if (pageType == "page.type.rejection.note")
-            viewModel.actionHandler.k(
+            viewModel.getActionHandler().invoke(
                     EditAssetApprovalViewModel.Action.ResetEdits
             )
         else {
@@ -98,7 +98,7 @@ class GroupApprovalNoteDialog :
                             "approval.group.result.key",
                             bundleOf(
                                     "approval.group.list.item.result.key" to rejectedItems,
-                                    "approval.group.map.note.result.key" to viewModel.groupValues
+                                    "approval.group.map.note.result.key" to viewModel.getGroupValues()
                             )
                     )
         }
@@ -144,9 +144,9 @@ class GroupApprovalNoteDialog :
 
     override fun setupBottomSheet(bottomSheetDialog: BottomSheetDialog) {
         super.setupBottomSheet(bottomSheetDialog)
-        actionBinding.let {
+        binding.let {
             val bind = (it as BottomSheetWithActionBinding)
-            bind.header.setHeaderTitle(
+            bind.header.headerTitle = (
                     if (pageType == "page.type.rejection.note")
                             getString(StringResourceIds.text_rejection_note)
                     else getString(StringResourceIds.text_approval_note)
@@ -163,7 +163,7 @@ class GroupApprovalNoteDialog :
             val bottomSheet =
                     bottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
                             ?: return@launch
-            val height = bindingNonNull.root.awaitLayoutHeight()
+            val height = awaitLayoutHeight(bindingNonNull.root)
             // Peek height is content height plus headerOffset plus 200. For example, 600 + 56 +
             // 200 gives 856.
             BottomSheetBehavior.from(bottomSheet).setPeekHeight(
@@ -171,7 +171,7 @@ class GroupApprovalNoteDialog :
             )
         }
 
-        (actionBinding as BottomSheetWithActionBinding).buttonSubmit.setOnClickListener {
+        (binding as BottomSheetWithActionBinding).buttonSubmit.setOnClickListener {
             onConfirmClick(it)
         }
         setupPager()

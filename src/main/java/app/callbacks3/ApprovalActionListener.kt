@@ -6,6 +6,6 @@ interface ApprovalActionListener {
     /**
      * Passes the chosen type and code together with the list they came from.
      */
-    fun onApprovalSelected(type: String, selectedCode: String, approvalAssetList: ApprovalAssetList)
+    fun onApprovalSelected(type: String, selectedCode: String?, approvalAssetList: ApprovalAssetList?)
     fun onApprovalCancel()
 }

@@ -277,7 +277,7 @@ class ApprovalReviewItemFragment: Fragment(), FragmentChangeListener, CheckChang
                 adapter = ApprovalAssetAdapter(
                     renderedData,
                     groupType,
-                    false,
+                    requireArguments().getBoolean("extra.approval.need.approval.action"),
                     openNeListener = { item -> onItemClick(item) },
                     editListener = { item, pos -> openEditor(pos, item) },
                     multiSelectListener = { item, position, isChecked -> onItemSelected(renderedData, this, item, adapterPosition = position, checked = isChecked) },

@@ -16,9 +16,10 @@ import app.callbacks3.ApprovalActionListener
 import app.ui.binding2.ApprovalReviewItemBinding
 import approval.data.AssetReviewViewModel
 import id.mit.ineom.m.android.ViewIds
+import id.mit.ineom.m.android.AnimationResources
 import id.mit.ineom.m.android.model.assetreview.ApprovalAssetList
 import id.mit.ineom.m.android.ui.common.utils.viewBindingFragment
-import id.mit.ineom.mobile.android.util.showFragmentWithAnim
+import id.mit.ineom.mobile.android.util.FragmentTransactions.showFragmentWithAnim
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import java.util.ArrayList
@@ -158,17 +159,17 @@ class ApprovalReviewItemFragment2 : Fragment() {
             key == "bundle.fragment.type.list" -> {
                 // The list fragment is built from the current itemList, so it reflects the most
                 // recently selected group.
-                currentFragment = ApprovalReviewItemFragment.newInstance(group,approvalType,itemList = itemList)
+                currentFragment = ApprovalReviewItemFragment.newInstance(group,approvalType,data = itemList)
                 if (currentFragment != null) showFragment()
             }
             key == "bundle.fragment.type.ne" -> {
                 val animation = listOf(
-                    id.mit.ineom.m.android.AnimationResources.slide_in_up,
-                    id.mit.ineom.m.android.AnimationResources.slide_out_bottom,
-                    id.mit.ineom.m.android.AnimationResources.slide_in_up,
-                    id.mit.ineom.m.android.AnimationResources.slide_out_bottom
+                    AnimationResources.slide_in_up,
+                    AnimationResources.slide_out_bottom,
+                    AnimationResources.slide_in_up,
+                    AnimationResources.slide_out_bottom
                 )
-                currentFragment = neSelected?.let { NEApprovalItemFragment.create(it,baseDir,approvalType,group) }
+                currentFragment = neSelected?.let { NEApprovalItemFragment.newInstance(it,baseDir,approvalType,group) }
                 showFragment(animation, true)
             }
             else -> Toast.makeText(requireActivity(), "Error occurred", Toast.LENGTH_SHORT).show()

@@ -1,8 +1,8 @@
 package app.cellconfig
 
-import adapter.ApprovalDetailAdapter
-import adapter.EquipmentAdapter
-import adapter.RejectionCategoryAdapter
+import app.ui4.ApprovalItemAdapter
+import app.ui4.ApprovalAssetAdapter
+import app.ui4.StringListAdapter
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -14,34 +14,36 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.FragmentNeReviewItemBinding
+import app.ui.binding2.NeReviewItemBinding
 import app.bottomsheet.ApprovalNoteDialog
-import dialog.EditAssetDialog
-import dialog.RejectAllDialog
+import app.bottomsheet.EditApprovalItemDialog
+import app.bottomsheet.GroupApprovalNoteDialog
 import id.mit.ineom.m.android.AssetReview
 import id.mit.ineom.m.android.R
 import id.mit.ineom.m.android.model.assetreview.ApprovalAssetList
 import id.mit.ineom.m.android.model.assetreview.ApprovalItemDetail
 import id.mit.ineom.m.android.ui.common.utils.viewBinding
-import id.mit.ineom.mobile.android.util.KeyboardUtils
+import extensions.hideKeyboardForFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import listener.ApprovalActivityListener
-import listener.ApprovalItemListener
-import menu.OptionMenuPopup
+import app.callbacks3.ApprovalActionListener
+import app.callbacks3.ApprovalListView
+import app.res3.NEOptionMenu
 import org.json.JSONObject
-import popup.PopupOptionHeaderBinding
-import tooltip.Tooltip
-import viewmodel.ApprovalItemViewModel
-import viewmodel.ApprovalListViewModel
-import app.collections.p_2
-import design.R as DesignR
+import app.ui.binding.LayoutTooltipMenuOptionBinding
+import app.tooltip.TooltipDialog
+import approval.data.EditAssetApprovalViewModel
+import approval.data.AssetReviewViewModel
+import app.approval.ApprovalResultResponse
+import app.result.Result
+import id.mit.ineom.android.obj.Triple
+import id.mit.ineom.m.android.R as DesignR
 
-class NEApprovalItemFragment : Fragment(), ApprovalItemListener {
-    private var approvalInterface: ApprovalActivityListener? = null
-    private var itemAdapter: EquipmentAdapter? = null
-    private var listAdapter: EquipmentAdapter? = null
-    private val binding by viewBinding { FragmentNeReviewItemBinding.inflate(layoutInflater) }
+class NEApprovalItemFragment : Fragment(), ApprovalListView {
+    private var approvalInterface: ApprovalActionListener? = null
+    private var itemAdapter: ApprovalAssetAdapter? = null
+    private var listAdapter: ApprovalAssetAdapter? = null
+    private val binding by viewBinding { NeReviewItemBinding.inflate(layoutInflater) }
     private val approvalItem: ApprovalAssetList? by lazy {
         requireArguments().getParcelable(KEY_ARGUMENTS_APPROVAL_ITEMS)
     }
@@ -49,11 +51,11 @@ class NEApprovalItemFragment : Fragment(), ApprovalItemListener {
     private val approvalType: String? by lazy { requireArguments().getString(KEY_ARGUMENTS_APPROVAL_TYPE) }
     private val equipmentList: List<ApprovalAssetList>? by lazy { approvalItem?.equipmentList }
     private val group: String? by lazy { arguments?.getString(KEY_ARGUMENTS_GROUP) }
-    private val listViewModel: ApprovalListViewModel by activityViewModels()
-    private val itemViewModel: ApprovalItemViewModel by activityViewModels()
-    private lateinit var tooltipDialog: Tooltip
-    private lateinit var optionMenu: List<OptionMenuPopup.Item>
-    private lateinit var nEOptionMenu: List<OptionMenuPopup.Item>
+    private val listViewModel: AssetReviewViewModel by activityViewModels()
+    private val itemViewModel: EditAssetApprovalViewModel by activityViewModels()
+    private lateinit var tooltipDialog: TooltipDialog
+    private lateinit var optionMenu: List<NEOptionMenu.TooltipOption>
+    private lateinit var nEOptionMenu: List<NEOptionMenu.TooltipOption>
 
 
     private fun baseDirOrEmpty(): String {
@@ -66,8 +68,8 @@ class NEApprovalItemFragment : Fragment(), ApprovalItemListener {
      * REJECT. An empty list, an unmatched group or an unmatched mainInfo all give APPROVE.
      */
     private fun getApprovalActionCode(): String {
-        val listStatus = listViewModel.approvalItems[listViewModel.selectedGroup.value]?.find {
-            it.mainInfo == itemViewModel.selectedAsset?.mainInfo
+        val listStatus = listViewModel.groupedItems[listViewModel.selectedGroup.value]?.find {
+            it.mainInfo == itemViewModel.getSelectedAsset()?.mainInfo
         }?.equipmentList?.map { it.approvalActionCode } ?: emptyList()
 
         return if (!listStatus.contains("REJECT")) "APPROVE" else "REJECT"
@@ -78,15 +80,15 @@ class NEApprovalItemFragment : Fragment(), ApprovalItemListener {
         // The host activity must implement ApprovalActivityListener and be an AssetReview, or
         // attaching throws ClassCastException. The group may be null here because it is read
         // through arguments?.
-        approvalInterface = context as ApprovalActivityListener
-        (activity as AssetReview).registerApprovalItemListener(group, this)
+        approvalInterface = context as ApprovalActionListener
+        (activity as AssetReview).attachGroupFragment(group, this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Init option menu
 
-        val optionApprove = OptionMenuPopup.Item(
+        val optionApprove = NEOptionMenu.TooltipOption(
             requireContext().getString(R.string.approve),
             ContextCompat.getDrawable(
                 requireActivity(),
@@ -102,7 +104,7 @@ class NEApprovalItemFragment : Fragment(), ApprovalItemListener {
         // showOptionMenu trims this list from the tail by position and then indexes it with the
         // popup's click position. So the order Approve, Reject, No action must stay, with
         // "DEFAULT" last and Reject second to last.
-        val optionReject = OptionMenuPopup.Item(
+        val optionReject = NEOptionMenu.TooltipOption(
             requireContext().getString(R.string.reject),
             ContextCompat.getDrawable(
                 requireActivity(),
@@ -115,7 +117,7 @@ class NEApprovalItemFragment : Fragment(), ApprovalItemListener {
             "REJECT"
         )
 
-        val optionNoAction = OptionMenuPopup.Item(
+        val optionNoAction = NEOptionMenu.TooltipOption(
             requireContext().getString(R.string.text_no_action),
             ContextCompat.getDrawable(
                 requireActivity(),
@@ -129,7 +131,7 @@ class NEApprovalItemFragment : Fragment(), ApprovalItemListener {
         )
         optionMenu = listOf(optionApprove, optionReject, optionNoAction)
 
-        val optionAllApprove = OptionMenuPopup.Item(
+        val optionAllApprove = NEOptionMenu.TooltipOption(
             requireContext().getString(R.string.text_approve_all),
             ContextCompat.getDrawable(
                 requireActivity(),
@@ -142,7 +144,7 @@ class NEApprovalItemFragment : Fragment(), ApprovalItemListener {
             "APPROVE"
         )
 
-        val optionsAllReject = OptionMenuPopup.Item(
+        val optionsAllReject = NEOptionMenu.TooltipOption(
             requireContext().getString(R.string.text_reject_all),
             ContextCompat.getDrawable(
                 requireActivity(),
@@ -162,31 +164,31 @@ class NEApprovalItemFragment : Fragment(), ApprovalItemListener {
 
     /**
      * Only an explicit true rebuilds the header texts and the equipment list. false or null
-     * refreshes just the detail panel from itemViewModel.selectedAsset.
+     * refreshes just the detail panel from itemViewModel.getSelectedAsset().
      */
     private fun setupView(needToReInitRecycle: Boolean? = true) {
         if (needToReInitRecycle == true) {
             val dataSelected = approvalItem
             dataSelected?.let {
-                binding.layoutDetail.mainInfoText.text = it.mainInfo
-                binding.layoutDetail.subInfoText.text = it.subInfo
+                binding.parentView.mainInfo.text = it.mainInfo
+                binding.parentView.subtitle.text = it.subInfo
                 setupRecycler(equipmentList)
             }
         }
-        binding.layoutDetail.containerAction.visibility = View.GONE
-        binding.layoutDetail.itemActionContainer.visibility = View.VISIBLE
+        binding.parentView.containerActionClose.visibility = View.GONE
+        binding.parentView.iconContainer.visibility = View.VISIBLE
 
         // Hidden unless isReadOnly is exactly false, so a null read-only flag also hides bulk
         // actions.
-        binding.layoutDetail.containerActionCheckAll.visibility =
-            if (itemViewModel.selectedAsset?.isReadOnly == false) View.VISIBLE else View.GONE
+        binding.parentView.containerActionCheckAll.visibility =
+            if (itemViewModel.getSelectedAsset()?.isReadOnly == false) View.VISIBLE else View.GONE
 
-        binding.layoutDetail.containerActionSelect.visibility = View.VISIBLE
-        binding.layoutDetail.containerActionSelect.setOnClickListener {
-            listViewModel.onEvent(ApprovalListViewModel.Event.SelectClicked)
+        binding.parentView.checkbox.visibility = View.VISIBLE
+        binding.parentView.checkbox.setOnClickListener {
+            setMultiSelect(!listViewModel.selectionMode)
         }
 
-        binding.layoutDetail.containerActionCheckAll.setOnClickListener {
+        binding.parentView.containerActionCheckAll.setOnClickListener {
             val dataSelected = approvalItem
             dataSelected?.let { item ->
                 showAllOptionMenu(it, item)
@@ -194,32 +196,32 @@ class NEApprovalItemFragment : Fragment(), ApprovalItemListener {
         }
 
 
-        val rLApprovalNote = binding.layoutDetail
+        val rLApprovalNote = binding.parentView
         rLApprovalNote.detailRecycler.visibility = View.GONE
         rLApprovalNote.detailLabel.visibility = View.GONE
         rLApprovalNote.advancedDetailContainer.visibility = View.VISIBLE
-        rLApprovalNote.noteHeader.setOnClickListener {
-            rLApprovalNote.containerNote.toggle()
+        rLApprovalNote.noteLabel.setOnClickListener {
+            rLApprovalNote.containerExpandable.toggle()
         }
         // equals on a null code returns false, so a missing action code hides the three rejection
         // sections.
         rLApprovalNote.rejectNoteContainer.visibility =
-            if (itemViewModel.selectedAsset?.approvalActionCode.equals("REJECT", true)) View.VISIBLE else View.GONE
+            if (itemViewModel.getSelectedAsset()?.approvalActionCode.equals("REJECT", true)) View.VISIBLE else View.GONE
         rLApprovalNote.rejectionCategoryContainer.visibility =
-            if (itemViewModel.selectedAsset?.approvalActionCode.equals("REJECT", true)) View.VISIBLE else View.GONE
+            if (itemViewModel.getSelectedAsset()?.approvalActionCode.equals("REJECT", true)) View.VISIBLE else View.GONE
         rLApprovalNote.rejectionCategoryExpandableContent.visibility =
-            if (itemViewModel.selectedAsset?.approvalActionCode.equals("REJECT", true)) View.VISIBLE else View.GONE
-        val rejectionCategory = rLApprovalNote.categoryRecycler
+            if (itemViewModel.getSelectedAsset()?.approvalActionCode.equals("REJECT", true)) View.VISIBLE else View.GONE
+        val rejectionCategory = rLApprovalNote.categoryRejectionRecycler
         rejectionCategory.adapter =
-            itemViewModel.selectedAsset?.rejectionCategory?.let { rejectionCategories ->
-                RejectionCategoryAdapter(rejectionCategories)
+            itemViewModel.getSelectedAsset()?.rejectionCategory?.let { rejectionCategories ->
+                StringListAdapter(rejectionCategories)
             }
         rejectionCategory.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        rLApprovalNote.noteText.text = itemViewModel.selectedAsset?.note
+        rLApprovalNote.note.text = itemViewModel.getSelectedAsset()?.note
 
         // Assets details fields
-        val config = itemViewModel.selectedAsset?.config?.let { JSONObject(it) }
+        val config = itemViewModel.getSelectedAsset()?.config?.let { JSONObject(it) }
 
         // With no config the edit button keeps its current visibility. A config without
         // "editable_general" counts as editable. A malformed config string makes JSONObject throw.
@@ -233,13 +235,13 @@ class NEApprovalItemFragment : Fragment(), ApprovalItemListener {
         }
 
         // renders textfield
-        val rvTextFields = rLApprovalNote.generalRecycler
-        val textFields = itemViewModel.selectedAsset?.assetDetail?.filter { it.type == "text" } ?: emptyList()
-        rvTextFields.adapter = ApprovalDetailAdapter(textFields)
+        val rvTextFields = rLApprovalNote.generalInfoRecycler
+        val textFields = itemViewModel.getSelectedAsset()?.assetDetail?.filter { it.type == "text" } ?: emptyList()
+        rvTextFields.adapter = ApprovalItemAdapter(textFields)
         rvTextFields.layoutManager = LinearLayoutManager(requireContext())
 
         // render send user
-        val sendUser = itemViewModel.selectedAsset?.assetDetail?.filter { approvalHistory ->
+        val sendUser = itemViewModel.getSelectedAsset()?.assetDetail?.filter { approvalHistory ->
             approvalHistory.type == "group"
         }?.find {
             it.key.toString().contains("approval_history")
@@ -249,103 +251,103 @@ class NEApprovalItemFragment : Fragment(), ApprovalItemListener {
         sendUser?.let {
             val userList = it.afterListValue ?: emptyList()
             val rvHistory = rLApprovalNote.historyRecycler
-            rvHistory.adapter = ApprovalDetailAdapter(userList)
+            rvHistory.adapter = ApprovalItemAdapter(userList)
             rvHistory.layoutManager = LinearLayoutManager(requireContext())
         }
         rLApprovalNote.historyContainer.visibility = if (sendUser != null) View.VISIBLE else View.GONE
 
         // render picture
-        val rvImageField = rLApprovalNote.photoRecycler
+        val rvImageField = rLApprovalNote.pictureRecycler
         val adapter =
-            ApprovalDetailAdapter(itemViewModel.selectedAsset?.assetDetail?.filter { it.type == "picture" } ?: emptyList())
+            ApprovalItemAdapter(itemViewModel.getSelectedAsset()?.assetDetail?.filter { it.type == "picture" } ?: emptyList())
 
         baseDir?.let {
-            adapter.setBaseDir(it)
+            adapter.setDirectory(it)
         }
         rvImageField.adapter = adapter
         rvImageField.layoutManager = LinearLayoutManager(requireContext())
 
-        val rvProblem = rLApprovalNote.problemRecycler
+        val rvProblem = rLApprovalNote.propsRecycler
         // This takes the first "group" detail whatever its key, so it can be the same entry as the
         // history or evidence one. With no group detail the adapter is null and the list is empty.
         rvProblem.adapter =
-            itemViewModel.selectedAsset?.assetDetail?.firstOrNull { assetDetail ->
+            itemViewModel.getSelectedAsset()?.assetDetail?.firstOrNull { assetDetail ->
                 assetDetail.type == "group"
-            }?.afterListValue?.let { ApprovalDetailAdapter(it) }
+            }?.afterListValue?.let { ApprovalItemAdapter(it) }
         rvProblem.layoutManager =
             LinearLayoutManager(requireContext())
 
         // render evidence
-        val evidenceData = itemViewModel.selectedAsset?.assetDetail?.filter { assetDetail ->
+        val evidenceData = itemViewModel.getSelectedAsset()?.assetDetail?.filter { assetDetail ->
             assetDetail.type == "group"
         }?.find { assetDetail ->
             assetDetail.key.toString().contains("evidance_data")
         }
         rLApprovalNote.evidenceContainer.visibility = if (evidenceData != null) View.VISIBLE else View.GONE
-        val rvEvidenceData = rLApprovalNote.evidenceRecycler
+        val rvEvidenceData = rLApprovalNote.evidencePictureRecycler
         val imageEvidenceDataValue =
             evidenceData?.afterListValue?.let {
-                ApprovalDetailAdapter(it)
+                ApprovalItemAdapter(it)
             }
         baseDir?.let {
-            imageEvidenceDataValue?.setBaseDir(it)
+            imageEvidenceDataValue?.setDirectory(it)
         }
         rvEvidenceData.adapter = imageEvidenceDataValue
         rvEvidenceData.layoutManager = LinearLayoutManager(requireContext())
 
-        rLApprovalNote.evidenceHeader.setOnClickListener {
-            rLApprovalNote.evidenceExpandable.toggle()
-            rLApprovalNote.photoArrow.rotation = if (rLApprovalNote.photoExpandable.isExpanded) 0f else 180f
+        rLApprovalNote.evidencePictureExpandable.setOnClickListener {
+            rLApprovalNote.evidencePictureExpandableContent.toggle()
+            rLApprovalNote.pictureChevron.rotation = if (rLApprovalNote.pictureExpandableContent.isExpanded) 0f else 180f
         }
 
-        rLApprovalNote.generalHeader.setOnClickListener {
-            rLApprovalNote.generalExpandable.toggle()
-            rLApprovalNote.generalArrow.rotation = if (rLApprovalNote.generalExpandable.isExpanded) 0f else 180f
+        rLApprovalNote.generalInfoExpandable.setOnClickListener {
+            rLApprovalNote.generalInfoExpandableContent.toggle()
+            rLApprovalNote.generalInfoChevron.rotation = if (rLApprovalNote.generalInfoExpandableContent.isExpanded) 0f else 180f
         }
 
-        rLApprovalNote.historyHeader.setOnClickListener {
-            rLApprovalNote.historyExpandable.toggle()
-            rLApprovalNote.historyArrow.rotation = if (rLApprovalNote.historyExpandable.isExpanded) 0f else 180f
+        rLApprovalNote.historyExpandable.setOnClickListener {
+            rLApprovalNote.historyExpandableContent.toggle()
+            rLApprovalNote.historyChevron.rotation = if (rLApprovalNote.historyExpandableContent.isExpanded) 0f else 180f
         }
 
-        rLApprovalNote.photoHeader.setOnClickListener {
-            rLApprovalNote.photoExpandable.toggle()
-            rLApprovalNote.photoArrow.rotation = if (rLApprovalNote.photoExpandable.isExpanded) 0f else 180f
+        rLApprovalNote.pictureExpandable.setOnClickListener {
+            rLApprovalNote.pictureExpandableContent.toggle()
+            rLApprovalNote.pictureChevron.rotation = if (rLApprovalNote.pictureExpandableContent.isExpanded) 0f else 180f
         }
-        rLApprovalNote.advancedDetailHeader.setOnClickListener {
-            rLApprovalNote.advancedDetailExpandable.toggle()
-            rLApprovalNote.advancedDetailHeader.rotation =
-                if (rLApprovalNote.advancedDetailExpandable.isExpanded) 0f else 180f
+        rLApprovalNote.assetPropsChevron.setOnClickListener {
+            rLApprovalNote.assetPropsExpandableContent.toggle()
+            rLApprovalNote.assetPropsChevron.rotation =
+                if (rLApprovalNote.assetPropsExpandableContent.isExpanded) 0f else 180f
         }
     }
 
     private fun setupRecycler(renderedData: List<ApprovalAssetList>?) {
-        val rv = binding.equipmentRecycler
+        val rv = binding.reviewItemRecycler
         val layoutManager = LinearLayoutManager(requireActivity())
 
         // A null list leaves both adapters null, and every later itemAdapter?/listAdapter? call on
         // them does nothing.
         itemAdapter = renderedData?.let {
-            EquipmentAdapter(
+            ApprovalAssetAdapter(
                 renderedData,
                 baseDirOrEmpty(),
-                onItemClick = { item ->
-                    listViewModel.onEvent(ApprovalListViewModel.Event.ItemClicked(item))
+                openNeListener = { item ->
+                    listViewModel.actions(AssetReviewViewModel.Action.SwitchToOpenNE(item))
                 },
-                onEditClick = { item, position ->
+                editListener = { item, position ->
                     showEditAssetDialog(position, item)
                 },
-                onCheckedChange = { item, position, isChecked ->
-                    listViewModel.approvalItems[listViewModel.selectedGroup.value]?.find {
-                        it.mainInfo == itemViewModel.selectedAsset?.mainInfo
+                multiSelectListener = { item, position, isChecked ->
+                    listViewModel.groupedItems[listViewModel.selectedGroup.value]?.find {
+                        it.mainInfo == itemViewModel.getSelectedAsset()?.mainInfo
                     }?.equipmentList?.let { equipments ->
-                        equipments[position].isSelected = isChecked
+                        equipments[position].selected = isChecked
                         rv.adapter?.notifyItemChanged(position)
-                        listViewModel.setEquipmentSelected(item, isChecked)
-                        approvalInterface?.onSelectionChanged()
+                        listViewModel.updateSelection(item, isChecked)
+                        approvalInterface?.onApprovalCancel()
                     }
                 },
-                onOptionClick = { optionView, item ->
+                listener = { optionView, item ->
                     showOptionMenu(optionView, item)
                 }
             )
@@ -359,9 +361,9 @@ class NEApprovalItemFragment : Fragment(), ApprovalItemListener {
     }
 
     private fun showEditAssetDialog(position: Int, editedAsset: ApprovalAssetList) {
-        itemViewModel.clearEditState()
+        itemViewModel.resetEdits()
 
-        val editDialog = EditAssetDialog.newInstance(position, editedAsset)
+        val editDialog = EditApprovalItemDialog.newInstance(position, editedAsset)
         editDialog.show(childFragmentManager, editDialog.tag)
     }
 
@@ -372,17 +374,17 @@ class NEApprovalItemFragment : Fragment(), ApprovalItemListener {
         val location = IntArray(2)
         view.getLocationInWindow(location)
 
-        val optionMenuPopup = OptionMenuPopup(requireActivity())
-        optionMenuPopup.setAnchor(view)
-        optionMenuPopup.setItems(nEOptionMenu)
+        val optionMenuPopup = NEOptionMenu(requireActivity())
+        optionMenuPopup.setAnchorView(view)
+        optionMenuPopup.setActions(nEOptionMenu)
 
         // the menu placement depends on how low the anchor sits in the window
         val menuPosition = if (location[1] >= 1200) 0 else 1
 
-        optionMenuPopup.setHeader(PopupOptionHeaderBinding.inflate(LayoutInflater.from(context)))
+        optionMenuPopup.setBinding(LayoutTooltipMenuOptionBinding.inflate(LayoutInflater.from(context)))
 
-        optionMenuPopup.setOnItemClickListener(object : OptionMenuPopup.OnItemClickListener {
-            override fun onItemClick(position: Int) {
+        optionMenuPopup.setItemClickListener(object : NEOptionMenu.OnItemClickListener {
+            override fun onItemSelected(position: Int) {
                 // tooltipDialog is lateinit and set only once a popup has been shown. The check
                 // prevents UninitializedPropertyAccessException on the first click.
                 if (::tooltipDialog.isInitialized) {
@@ -405,12 +407,12 @@ class NEApprovalItemFragment : Fragment(), ApprovalItemListener {
                 }
 
                 equipmentList?.let {
-                    val rejectAsset = RejectAllDialog.newInstance(it)
+                    val rejectAsset = GroupApprovalNoteDialog.create(it)
                     rejectAsset.show(childFragmentManager, rejectAsset.tag)
                 }
             }
         })
-        tooltipDialog = optionMenuPopup.setPosition(menuPosition).show()
+        tooltipDialog = optionMenuPopup.build(menuPosition).show()
     }
 
     private fun showOptionMenu(view: View, b: ApprovalAssetList) {
@@ -418,9 +420,9 @@ class NEApprovalItemFragment : Fragment(), ApprovalItemListener {
         val location = IntArray(2)
         view.getLocationInWindow(location)
 
-        val optionMenuPopup = OptionMenuPopup(requireActivity())
-        optionMenuPopup.setAnchor(view)
-        val menuItems = ArrayList<OptionMenuPopup.Item>()
+        val optionMenuPopup = NEOptionMenu(requireActivity())
+        optionMenuPopup.setAnchorView(view)
+        val menuItems = ArrayList<NEOptionMenu.TooltipOption>()
         // With config, "No action" is always dropped, and Reject is dropped too when "rejectable"
         // is false, leaving only Approve. Without config the menu is Approve and Reject.
         // getBoolean throws JSONException if the config has no "rejectable".
@@ -435,17 +437,17 @@ class NEApprovalItemFragment : Fragment(), ApprovalItemListener {
             menuItems.removeLast()
         }
 
-        optionMenuPopup.setItems(menuItems)
+        optionMenuPopup.setActions(menuItems)
 
         // the menu placement depends on how low the anchor sits in the window
         val menuPosition = if (location[1] >= 1200) 0 else 1
 
-        optionMenuPopup.setHeader(PopupOptionHeaderBinding.inflate(LayoutInflater.from(context)))
+        optionMenuPopup.setBinding(LayoutTooltipMenuOptionBinding.inflate(LayoutInflater.from(context)))
 
-        optionMenuPopup.setOnItemClickListener(object : OptionMenuPopup.OnItemClickListener {
+        optionMenuPopup.setItemClickListener(object : NEOptionMenu.OnItemClickListener {
             // position can index optionMenu directly because items were removed only from its
             // tail, so the shown items keep their original indexes.
-            override fun onItemClick(position: Int) {
+            override fun onItemSelected(position: Int) {
                 if (::tooltipDialog.isInitialized) {
                     tooltipDialog.dismiss()
                 }
@@ -469,13 +471,7 @@ class NEApprovalItemFragment : Fragment(), ApprovalItemListener {
                                 showRejectNoteDialog(ta, ve)
                                 return
                             }
-                            listViewModel.onEvent(
-                                ApprovalListViewModel.Event.ActionChanged(
-                                    b,
-                                    optionMenu[position].actionCode,
-                                    false
-                                )
-                            )
+                            listViewModel.actions(AssetReviewViewModel.Action.ProceedApprovalItem(b, optionMenu[position].actionCode, false))
                         } else {
                             if (optionMenu[position].actionCode.equals("REJECT", true)) {
                                 showApprovalNoteDialog(ta, ve)
@@ -489,10 +485,10 @@ class NEApprovalItemFragment : Fragment(), ApprovalItemListener {
                 }
             }
         })
-        tooltipDialog = optionMenuPopup.setPosition(menuPosition).show()
+        tooltipDialog = optionMenuPopup.build(menuPosition).show()
     }
 
-    override fun onApprovalItemUpdated(approvalItem: List<ApprovalAssetList>) {
+    override fun showApprovalItems(approvalItem: List<ApprovalAssetList>) {
         refreshApprovalItem(approvalItem, true)
     }
 
@@ -503,31 +499,31 @@ class NEApprovalItemFragment : Fragment(), ApprovalItemListener {
      */
     private fun refreshApprovalItem(approvalItem: List<ApprovalAssetList>, needToRefresh: Boolean?) {
         if (needToRefresh == true) {
-            listViewModel.approvalItems[listViewModel.selectedGroup.value]?.find {
-                it.mainInfo == itemViewModel.selectedAsset?.mainInfo
+            listViewModel.groupedItems[listViewModel.selectedGroup.value]?.find {
+                it.mainInfo == itemViewModel.getSelectedAsset()?.mainInfo
             }?.let {
                 it.approvalActionCode = getApprovalActionCode()
             }
 
-            listViewModel.approvalItems[listViewModel.selectedGroup.value]?.find {
-                it.mainInfo == itemViewModel.selectedAsset?.mainInfo
+            listViewModel.groupedItems[listViewModel.selectedGroup.value]?.find {
+                it.mainInfo == itemViewModel.getSelectedAsset()?.mainInfo
             }?.let {
                 it.note = requireContext().getString(R.string.text_note_default_rejection)
             }
 
-            listViewModel.approvalItems[listViewModel.selectedGroup.value]?.let {
-                p_2.q0(it)?.let { toApprToSet ->
+            listViewModel.groupedItems[listViewModel.selectedGroup.value]?.let {
+                it.firstOrNull()?.let { toApprToSet ->
                     updateApprovalItem(toApprToSet, toApprToSet.approvalActionCode.toString())
                 }
             }
 
-            val rLApprovalNote = binding.layoutDetail
+            val rLApprovalNote = binding.parentView
             rLApprovalNote.rejectNoteContainer.visibility =
-                if (listViewModel.approvalItems[listViewModel.selectedGroup.value]?.find {
-                        it.mainInfo == itemViewModel.selectedAsset?.mainInfo
+                if (listViewModel.groupedItems[listViewModel.selectedGroup.value]?.find {
+                        it.mainInfo == itemViewModel.getSelectedAsset()?.mainInfo
                     }?.approvalActionCode.equals("REJECT", true)) View.VISIBLE else View.GONE
-            rLApprovalNote.noteText.text = listViewModel.approvalItems[listViewModel.selectedGroup.value]?.find {
-                it.mainInfo == itemViewModel.selectedAsset?.mainInfo
+            rLApprovalNote.note.text = listViewModel.groupedItems[listViewModel.selectedGroup.value]?.find {
+                it.mainInfo == itemViewModel.getSelectedAsset()?.mainInfo
             }?.note
         }
         listAdapter?.updateData(approvalItem)
@@ -537,15 +533,15 @@ class NEApprovalItemFragment : Fragment(), ApprovalItemListener {
         // The collection runs in the view lifecycle scope, so it stops when the view is destroyed.
         // Calling this without a view throws because viewLifecycleOwner is unavailable.
         viewLifecycleOwner.lifecycleScope.launch {
-            listViewModel.updateApprovalItem(item, actionCode).collectLatest {
+            listViewModel.postApprovalAction(item, actionCode).collectLatest {
                 itemAdapter?.notifyDataSetChanged()
             }
         }
     }
 
     private fun updateMainApprovalItem(actionCode: String) {
-        listViewModel.approvalItems[listViewModel.selectedGroup.value]?.let {
-            p_2.q0(it)?.let { toApprToSet ->
+        listViewModel.groupedItems[listViewModel.selectedGroup.value]?.let {
+            it.firstOrNull()?.let { toApprToSet ->
                 updateApprovalItem(toApprToSet, actionCode)
             }
         }
@@ -558,8 +554,8 @@ class NEApprovalItemFragment : Fragment(), ApprovalItemListener {
      */
     private fun updateApprovalHistory(nonNullItemPosition: Int, approvalHistory: ApprovalItemDetail) {
         val details = ArrayList<ApprovalItemDetail>()
-        listViewModel.approvalItems[listViewModel.selectedGroup.value]?.find {
-            it.mainInfo == itemViewModel.selectedAsset?.mainInfo
+        listViewModel.groupedItems[listViewModel.selectedGroup.value]?.find {
+            it.mainInfo == itemViewModel.getSelectedAsset()?.mainInfo
         }?.equipmentList?.get(nonNullItemPosition)?.assetDetail?.let { assetDetail ->
             val history = assetDetail.filter { it.type == "group" }.find {
                 it.key.toString().contains("approval_history")
@@ -568,8 +564,8 @@ class NEApprovalItemFragment : Fragment(), ApprovalItemListener {
             history?.let { details.remove(it) }
         }
         details.add(approvalHistory)
-        listViewModel.approvalItems[listViewModel.selectedGroup.value]?.find {
-            it.mainInfo == itemViewModel.selectedAsset?.mainInfo
+        listViewModel.groupedItems[listViewModel.selectedGroup.value]?.find {
+            it.mainInfo == itemViewModel.getSelectedAsset()?.mainInfo
         }?.equipmentList?.get(nonNullItemPosition)?.assetDetail = details
     }
 
@@ -581,22 +577,22 @@ class NEApprovalItemFragment : Fragment(), ApprovalItemListener {
             resultData.getParcelable("result.key.item")
         }
 
-        listViewModel.approvalItems[listViewModel.selectedGroup.value]?.find {
-            it.mainInfo == itemViewModel.selectedAsset?.mainInfo
+        listViewModel.groupedItems[listViewModel.selectedGroup.value]?.find {
+            it.mainInfo == itemViewModel.getSelectedAsset()?.mainInfo
         }?.equipmentList?.get(i1)?.let {
             // A missing result, such as a dismissed dialog, leaves the equipment unchanged.
             if (result != null) {
                 it.note = result.note
                 it.approvalActionCode = "REJECT"
                 it.rejectionCategory = result.rejectionCategory
-                listViewModel.onEvent(ApprovalListViewModel.Event.ActionChanged(result, "REJECT", false))
+                listViewModel.actions(AssetReviewViewModel.Action.ProceedApprovalItem(result, "REJECT", false))
             }
         }
     }
 
     private fun showRejectNoteDialog(asset: ApprovalAssetList, itemPosition: Int) {
-        itemViewModel.clearNoteState()
-        val rejectAsset = ApprovalNoteDialog.newInstance(asset, isNe = false)
+        itemViewModel.clearSelectedCategories()
+        val rejectAsset = ApprovalNoteDialog.newInstance(asset, isBatch = false)
         val manager = childFragmentManager
         // Both note dialogs use the same request key on childFragmentManager. Setting a listener
         // replaces the previous one for that key, so only the latest dialog's handler gets the
@@ -612,8 +608,8 @@ class NEApprovalItemFragment : Fragment(), ApprovalItemListener {
         itemPosition: Int? = null,
         isNe: Boolean? = false,
     ) {
-        itemViewModel.clearNoteState()
-        val rejectAsset = ApprovalNoteDialog.newInstance(asset, isNe = false)
+        itemViewModel.clearSelectedCategories()
+        val rejectAsset = ApprovalNoteDialog.newInstance(asset, isBatch = false)
         val manager = childFragmentManager
         manager.setFragmentResultListener("result.key.approval.note", this) { s, bundle ->
             var result: ApprovalAssetList?
@@ -623,12 +619,12 @@ class NEApprovalItemFragment : Fragment(), ApprovalItemListener {
                 bundle.getParcelable("result.key.item")
             }
             result?.also { rejectItem ->
-                KeyboardUtils.hideKeyboard(requireContext(), binding.root)
+                hideKeyboardForFragment(this, binding.root)
                 // In NE mode the result goes only to itemViewModel, and no equipment is changed
                 // here.
                 if (isNe == true) {
-                    itemViewModel.onEvent(
-                        ApprovalItemViewModel.Event.NoteUpdated(
+                    itemViewModel.getActionHandler().invoke(
+                        EditAssetApprovalViewModel.Action.ProceedRejectPartial(
                             true,
                             rejectItem.approvalActionCode.toString(),
                             rejectItem.note.toString(),
@@ -660,29 +656,32 @@ class NEApprovalItemFragment : Fragment(), ApprovalItemListener {
     }
 
     private fun observeData() {
-        // All five collectors are children of one job tied to the view lifecycle, so they start
-        // and stop together.
+        // The view models hold no refreshDetail/updatedHistory/changedPosition/updatedItems/refreshedGroup
+        // flows: these collectors read the flows that carry the same events (as this fragment's
+        // ObserveAssetCoroutine/ApprovalAssetRefresher/ApprovalAssetCollector pieces read them). The
+        // view models post an action only while its flow is collected.
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
-                itemViewModel.refreshDetail.collectLatest { setupView(it) }
+                itemViewModel.approvalResults.collectLatest { it.take()?.let { setupView(false) } }
             }
             launch {
-                itemViewModel.updatedHistory.collectLatest { (position, history) ->
-                    updateApprovalHistory(position, history)
+                // An equipment's posted approval: its code and history are kept and its row redrawn,
+                // then the main item is refreshed from its equipment.
+                listViewModel.reviewState.collectLatest { event ->
+                    val result = event.take()
+                    if (group != listViewModel.selectedGroup.value || result !is Result.Success) return@collectLatest
+                    @Suppress("UNCHECKED_CAST")
+                    val data = result.data as Triple<ApprovalAssetList, String, ApprovalResultResponse>
+                    val position = equipmentList?.indexOfFirst { it.barcodeNumber == data.first.barcodeNumber } ?: -1
+                    if (!data.third.success || position == -1) return@collectLatest
+                    equipmentList?.get(position)?.approvalActionCode = data.second
+                    data.third.detail?.let { history -> updateApprovalHistory(position, history) }
+                    notifyItemChanged(position)
+                    equipmentList?.let { refreshApprovalItem(it, true) }
                 }
             }
             launch {
-                itemViewModel.changedPosition.collectLatest { notifyItemChanged(it) }
-            }
-            launch {
-                listViewModel.updatedItems.collectLatest { refreshApprovalItem(it, false) }
-            }
-            launch {
-                listViewModel.refreshedGroup.collectLatest { refreshedGroup ->
-                    if (refreshedGroup == group) {
-                        equipmentList?.let { refreshApprovalItem(it, true) }
-                    }
-                }
+                itemViewModel.approvalUpdates.collectLatest { it.take()?.equipmentList?.let { items -> refreshApprovalItem(items, false) } }
             }
         }
     }
@@ -699,14 +698,14 @@ class NEApprovalItemFragment : Fragment(), ApprovalItemListener {
      * Switching multi-select either on or off clears every equipment selection of the current main
      * item.
      */
-    override fun onMultiSelectChanged(isMultiSelect: Boolean) {
-        listAdapter?.setMultiSelect(isMultiSelect)
+    override fun setMultiSelect(isMultiSelect: Boolean) {
+        listAdapter?.setSelectionMode(isMultiSelect)
 
-        listViewModel.approvalItems[listViewModel.selectedGroup.value]?.find {
-            it.mainInfo == itemViewModel.selectedAsset?.mainInfo
+        listViewModel.groupedItems[listViewModel.selectedGroup.value]?.find {
+            it.mainInfo == itemViewModel.getSelectedAsset()?.mainInfo
         }?.let { logInfo ->
             logInfo.equipmentList?.forEach {
-                it.isSelected = false
+                it.selected = false
             }
         }
         listAdapter?.notifyDataSetChanged()
@@ -717,7 +716,7 @@ class NEApprovalItemFragment : Fragment(), ApprovalItemListener {
         super.onViewCreated(view, savedInstanceState)
         // selectedAsset must be set before setupView, which reads it for every detail section, and
         // before the collectors start calling setupView again.
-        itemViewModel.selectedAsset = approvalItem
+        itemViewModel.setSelectedAsset(approvalItem)
         setupView()
         observeData()
     }

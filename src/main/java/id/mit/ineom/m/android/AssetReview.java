@@ -5,6 +5,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.tabs.TabLayout;
@@ -13,7 +14,7 @@ import app.base2.BaseActivity;
 import app.callbacks3.ApprovalActionListener;
 import app.callbacks3.ApprovalListView;
 import app.callbacks3.TicketPhotoUploader;
-import app.cellconfig.ApprovalReviewItemFragment;
+import app.cellconfig.ApprovalReviewItemFragment2;
 import app.cellconfig.AssetReviewFragment;
 import approval.data.AssetReviewViewModel;
 import approval.data.EditAssetApprovalViewModel;
@@ -32,7 +33,7 @@ import java.util.Map;
  * The asset review screen of an approval, started by ApprovalActionHandler with the approval
  * ("extra_approval_center_data") and its review detail ("extra_asset_review_data"). Written from the
  * fragments it hosts: a tab per asset group of the review, each group's list an
- * ApprovalReviewItemFragment sharing the screen's AssetReviewViewModel (keyed by the approval's key)
+ * ApprovalReviewItemFragment (through ApprovalReviewItemFragment2) sharing the screen's AssetReviewViewModel (keyed by the approval's key)
  * and EditAssetApprovalViewModel (the review's approval categories). A detail with review_asset_data shows
  * its paged review list instead (cellconfig.AssetReviewFragment).
  */
@@ -41,6 +42,7 @@ public class AssetReview extends BaseActivity implements TicketPhotoUploader, Ap
     private ApprovalCenterData approvalData;
     private AssetReviewViewModel viewModel;
     private final Map<String, ApprovalListView> groupFragments = new HashMap<>();
+    private ApprovalReviewItemFragment2 groupFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,12 +88,15 @@ public class AssetReview extends BaseActivity implements TicketPhotoUploader, Ap
         if (savedInstanceState == null && tabs.getTabCount() > 0) showGroup(tabs.getTabAt(0).getText().toString());
     }
 
+    /** A group is shown by its ApprovalReviewItemFragment2 (no view of its own here), which puts the group's list
+     *  in main_fragment and swaps in an asset's NEApprovalItemFragment when the list opens one. */
     private void showGroup(String group) {
         viewModel.setSelectedGroup(group);
-        getSupportFragmentManager().beginTransaction()
-                .replace(ViewIds.main_fragment, ApprovalReviewItemFragment.Factory.newInstance(group, approvalData.getType(), true,
-                        viewModel.getGroupedItems().get(group)))
-                .commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (groupFragment != null) transaction.remove(groupFragment);
+        groupFragment = ApprovalReviewItemFragment2.newInstance(group, approvalData.getType(),
+                viewModel.getGroupedItems().get(group), getUploadPath(), true);
+        transaction.add(groupFragment, group).commit();
     }
 
     @Override
@@ -134,6 +139,7 @@ public class AssetReview extends BaseActivity implements TicketPhotoUploader, Ap
 
     @Override
     public void onApprovalSelected(String type, String selectedCode, ApprovalAssetList approvalAssetList) {
+        if (groupFragment != null) groupFragment.handleSelection(type, approvalAssetList);
     }
 
     @Override

@@ -191,6 +191,69 @@ public class AssetReviewTest {
         assertEquals("ANT-JKT003-1", ((TextView) page.findViewById(ViewIds.parent_view).findViewById(ViewIds.main_info)).getText().toString());
     }
 
+    /** An asset with equipment (child_items) opened from its row: its equipment listed; Approve all posts each
+     *  equipment and the asset; an equipment with an approval history rejected refuses an empty note, then posts
+     *  the typed one. */
+    @Test
+    public void opensAnAssetsEquipmentFromItsRow() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        ApprovalCenter center = Robolectric.buildActivity(ApprovalCenter.class,
+                new Intent(RuntimeEnvironment.getApplication(), ApprovalCenter.class).putExtra("scope", "asset")).setup().get();
+        Backend.settle();
+        ExpandableListView list = center.getSupportFragmentManager().getFragments().get(0).getView()
+                .findViewById(ViewIds.activity_approval_center_list);
+        ((ApprovalCenterAdapter) list.getExpandableListAdapter()).getGroupView(0, false, null, list)
+                .findViewById(ViewIds.activity_approval_center_more_btn).performClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int review = 0;
+        while (((MenuItem) menu.getAdapter().getItem(review)).getItemId() != ViewIds.action_review) review++;
+        menu.performItemClick(null, review, 0);
+        Backend.await(() -> shadowOf(center).peekNextStartedActivity() != null);
+        AssetReview screen = (AssetReview) Backend.next(center);
+        ((TabLayout) screen.findViewById(ViewIds.tabs)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assets(screen).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = screen.findViewById(ViewIds.main_fragment);
+        assertEquals("RECT-JKT002-1", ((TextView) page.findViewById(ViewIds.parent_view).findViewById(ViewIds.main_info)).getText().toString());
+        assertEquals(2, layout(page.findViewById(ViewIds.review_item_recycler)).getAdapter().getItemCount());
+
+        page.findViewById(ViewIds.container_action_check_all).performClick();
+        option(0); // Approve all
+        Backend.settle();
+        RequestParams params = ApiClient.buildCommonParams(screen);
+        params.put("key", "701");
+        params.put("type", "assetdismantle");
+        JSONObject asset = Backend.request("get_approval_detail.json", params).getJSONObject("result")
+                .getJSONArray("asset_review").getJSONObject(1).getJSONArray("value").getJSONObject(0);
+        assertEquals("APPROVE", asset.getString("approval_action_code"));
+        assertEquals("APPROVE", asset.getJSONArray("child_items").getJSONObject(1).getString("approval_action_code"));
+
+        page.findViewById(ViewIds.parent_view).findViewById(ViewIds.checkbox).performClick(); // Select
+        layout(page.findViewById(ViewIds.review_item_recycler)).getChildAt(0).findViewById(ViewIds.approval_action).performClick();
+        option(1); // Reject
+        AlertDialog note = (AlertDialog) ShadowDialog.getLatestDialog();
+        note.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Backend.settle();
+        assertTrue(note.isShowing());
+        find(note.getWindow().getDecorView(), EditText.class).setText("Module cracked");
+        note.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Backend.settle();
+        JSONObject module = Backend.request("get_approval_detail.json", params).getJSONObject("result")
+                .getJSONArray("asset_review").getJSONObject(1).getJSONArray("value").getJSONObject(0)
+                .getJSONArray("child_items").getJSONObject(0);
+        assertEquals("REJECT", module.getString("approval_action_code"));
+        assertEquals("Module cracked", module.getString("rejection_note"));
+    }
+
+    private static void option(int index) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView options = layout(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class));
+        options.getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static RecyclerView layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 20000);
