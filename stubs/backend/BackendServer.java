@@ -154,6 +154,7 @@ public class BackendServer {
         myTaskHandlers();
         myTaskActionHandlers();
         assetFormHandlers();
+        assetTicketSummaryHandlers();
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -2145,5 +2146,87 @@ public class BackendServer {
             props.add(row);
         }
         return resultObj(props);
+    }
+
+    /** The asset hierarchy opened for a ticket (issue 21): an asset marked done or not for the ticket
+     *  (check_uncheck_asset_hierarchy, with its children when force_child is "true"), the ticket's summary of
+     *  its assets by what was done to them (data.json's "asset_ticket_marks" rows plus the assets posted to
+     *  edit_asset_hierarchy under the ticket), and the ticket's submit with a note (update_ticket_am_status). */
+    private void assetTicketSummaryHandlers() {
+        handlers.put("check_uncheck_asset_hierarchy.json", this::markTicketAsset);
+        handlers.put("summary_asset_list_by_ticket.json", this::ticketAssetSummary);
+        handlers.put("update_ticket_am_status.json", this::submitAssetTicket);
+    }
+
+    private synchronized JsonObject markTicketAsset(JsonObject user, Map<String, String> params) {
+        String ticket = params.getOrDefault("ticket_id", "");
+        String id = params.getOrDefault("asset_id", "");
+        boolean checked = "1".equals(params.get("value"));
+        JsonObject answer = new JsonObject();
+        List<JsonObject> marked = new ArrayList<>();
+        for (JsonElement a : list("hierarchy_assets")) {
+            boolean child = "true".equals(params.get("force_child")) && !string(a, "asset_id").equals(id)
+                    && a.getAsJsonObject().get("asset_hierarchy_navigation_structure").toString().contains("\"id\":" + id + ",");
+            if (string(a, "asset_id").equals(id) || child) marked.add(a.getAsJsonObject());
+        }
+        if (marked.isEmpty()) {
+            answer.addProperty("success", false);
+            answer.addProperty("message", "No asset " + id);
+            return resultObj(answer);
+        }
+        for (JsonObject a : marked) {
+            a.addProperty("flag_ischecked", checked);
+            list("asset_ticket_marks").remove(mark(ticket, string(a, "asset_id"), "ASSET_CHECKED"));
+            if (checked) list("asset_ticket_marks").add(mark(ticket, string(a, "asset_id"), "ASSET_CHECKED"));
+        }
+        answer.addProperty("success", true);
+        answer.addProperty("message", marked.size() + (checked ? " assets marked" : " assets unmarked"));
+        return resultObj(answer);
+    }
+
+    private static JsonObject mark(String ticket, String asset, String code) {
+        JsonObject m = new JsonObject();
+        m.addProperty("ticket_id", ticket);
+        m.addProperty("asset_id", asset);
+        m.addProperty("code", code);
+        return m;
+    }
+
+    private synchronized JsonObject ticketAssetSummary(JsonObject user, Map<String, String> params) {
+        String ticket = params.getOrDefault("ticket_id", "");
+        Map<String, JsonArray> ids = new LinkedHashMap<>();
+        Map<String, String> names = Map.of("NEW_ASSET", "New assets", "ASSET_CHECKED", "Checked", "ASSET_MOVED", "Moved",
+                "ASSET_EDITED", "Edited");
+        for (String code : List.of("NEW_ASSET", "ASSET_CHECKED", "ASSET_MOVED", "ASSET_EDITED")) ids.put(code, new JsonArray());
+        for (JsonElement m : where("asset_ticket_marks", "ticket_id", ticket)) {
+            JsonArray group = ids.get(string(m, "code"));
+            if (group != null && !group.contains(m.getAsJsonObject().get("asset_id"))) group.add(string(m, "asset_id"));
+        }
+        for (Map<String, String> edit : posted.getOrDefault("edit_asset_hierarchy.json", new ArrayList<>())) {
+            JsonPrimitive asset = new JsonPrimitive(edit.getOrDefault("asset_id", ""));
+            if (ticket.equals(edit.get("ticket_id")) && !ids.get("ASSET_EDITED").contains(asset)) ids.get("ASSET_EDITED").add(asset);
+        }
+        JsonArray data = new JsonArray();
+        for (Map.Entry<String, JsonArray> group : ids.entrySet()) {
+            if (group.getValue().isEmpty()) continue;
+            JsonObject summary = new JsonObject();
+            summary.addProperty("id", data.size() + 1);
+            summary.addProperty("code", group.getKey());
+            summary.addProperty("name", names.get(group.getKey()));
+            summary.add("ids", group.getValue());
+            data.add(summary);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        answer.add("data", data);
+        return resultObj(answer);
+    }
+
+    private synchronized JsonObject submitAssetTicket(JsonObject user, Map<String, String> params) {
+        String ticket = params.getOrDefault("ticket_id", "");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", !ticket.isEmpty());
+        answer.addProperty("message", ticket.isEmpty() ? "No ticket" : "Ticket " + ticket + " submitted");
+        return resultObj(answer);
     }
 }

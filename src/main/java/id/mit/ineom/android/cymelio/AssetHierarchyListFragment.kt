@@ -16,6 +16,7 @@ import app.asset2.AssetHierarchyLocation
 import app.asset2.AssetLocationNode
 import app.asset2.SelectableAssetHierarchyItem
 import app.assetlist.AssetListAdapter2
+import app.assetlist.AssetSummaryAdapter
 import app.binding.TicketExplorerListBinding
 import app.imagedownload.ActionModeUiState
 import app.mapping.toHierarchyRails
@@ -59,6 +60,9 @@ open class AssetHierarchyListFragment : BaseAssetHierarchyListFragment() {
     lateinit var assetHierarchyExplorerAdapter: AssetListAdapter2
         private set
 
+    /** A ticket's summary rows (new, checked, moved, edited assets); a tap opens the summary sheet. */
+    internal val assetSummaryAdapter = AssetSummaryAdapter(::navigateToSummary)
+
     /** Enabled only while an action mode is on; back then leaves the action mode. */
     lateinit var exitActionModeBackPressCallback: OnBackPressedCallback
         private set
@@ -81,6 +85,7 @@ open class AssetHierarchyListFragment : BaseAssetHierarchyListFragment() {
         assetHierarchyExplorerAdapter = adapter
         with(viewBinding) {
             navigationItems.adapter = adapter
+            ticketSummaryRecycler.adapter = assetSummaryAdapter
             swipeRefresh.setOnRefreshListener { adapter.refresh() }
             emptyState.actionButton.setOnClickListener { adapter.refresh() }
             failedState.retryButton.setOnClickListener { adapter.retry() }
@@ -98,6 +103,9 @@ open class AssetHierarchyListFragment : BaseAssetHierarchyListFragment() {
                 launch { ContainerStateCollector(this@AssetHierarchyListFragment).invoke() }
                 launch { BooleanFlowCollector(actionModeFlow, this@AssetHierarchyListFragment).invoke() }
                 launch { searchSuggestionBindCoroutine(this@AssetHierarchyListFragment, viewBinding) }
+                if (navigationTarget is AssetNavigationTarget.TicketTarget) {
+                    launch { ticketSummaryLoadCoroutine(this@AssetHierarchyListFragment) }
+                }
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -118,6 +126,14 @@ open class AssetHierarchyListFragment : BaseAssetHierarchyListFragment() {
         val pageId = explorationData.hierarchyRail?.lastOrNull()?.pageId ?: getRootPageId()
         navController.navigate(
             NavigationDirections.toHierarchyNavigationFragmentRecursiveGlobal(pageId, explorationData)
+        )
+    }
+
+    /** Opens the summary sheet with the ticket's summaries, one tab each. */
+    private fun navigateToSummary() {
+        val ticket = (navigationTarget as? AssetNavigationTarget.TicketTarget)?.ticket ?: return
+        navController.navigate(
+            NavigationDirections.toSummary(ticket.id, ticket.site.id, assetSummaryAdapter.currentList.toTypedArray())
         )
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.di2.AppModule
-import kotlinx.coroutines.flow.distinctUntilChanged
+import app.provider.ServiceProvider
 import kotlinx.coroutines.flow.flatMapLatest
 import app.asset3.AssetRepository
 
@@ -19,19 +19,19 @@ class AssetHierarchySummaryListViewModel(
 ) : ViewModel() {
 
     /**
-     * The pager lives in viewModelScope and is limited to option.assetIdList; keyword, filter and
-     * sort are left unset.
+     * The pager lives in viewModelScope and is limited to option.assetIdList; no query, filter or
+     * tab group is passed, and nothing is selectable.
      */
     private fun createSummaryItem(option: ExplorationData.ScopedExploration) =
         assetRepository.getScopedTicketHierarchicalAssetPager(
             ticketId = ticketId,
             siteId = siteId,
-            scopedAssetIds = option.assetIdList,
-            hierarchicalAssetParent = null,
-            coroutineScope = viewModelScope,
-            keyword = null,
-            filter = null,
-            sortOrder = null
+            assetIdList = option.assetIdList,
+            tabGroup = null,
+            cacheCoroutineScope = viewModelScope,
+            itemSelectionManager = ServiceProvider.provideListFactory(),
+            filter = emptyList(),
+            dralaRioGroupCode = null
         )
 
     /**
@@ -42,12 +42,11 @@ class AssetHierarchySummaryListViewModel(
         key = "extra_summary_item",
         initialValue = null
     )
-        .distinctUntilChanged()
         .flatMapLatest {
             // The stored value must be a ScopedExploration; null or any other subtype makes this
             // cast throw.
             val expl = it as ExplorationData.ScopedExploration
-            createSummaryItem(expl).pagingFlow
+            createSummaryItem(expl).getPagingFlow()
         }
 
 

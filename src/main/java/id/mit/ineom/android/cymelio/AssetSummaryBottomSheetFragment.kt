@@ -22,7 +22,7 @@ import app.binding.AssetSummaryBinding
 import app.binding.TabLayoutBinding
 import app.dialog.showConfirmationMessage
 import app.res.ColorRes
-import res.CommonStrings
+import app.resources2.CommonResIds
 import app.res3.ColorResources
 import app.ui.binding.BottomSheetWithActionBinding
 import app.ui.sheet.BaseFormBottomSheet
@@ -116,11 +116,11 @@ class AssetSummaryBottomSheetFragment : BaseFormBottomSheet<AssetSummaryBinding>
     private fun showSubmitConfirmation() {
         showConfirmationMessage(
             {
-                title = getString(CommonStrings.text_confirmation)
+                title = getString(CommonResIds.common_confirmation)
                 message = getString(StringIds.cymelio_submit_ticket_confirmation)
             },
             {
-                val summaryDirections = NavigateDestinations.summaryDirections(args.ticketId)
+                val summaryDirections = NavigateDestinations.navigateToTicketSubmitFragment(args.ticketId)
                 // Navigation is handled by the host three fragment levels up
                 parentFragment?.parentFragment?.parentFragment?.findNavController()?.navigate(
                     summaryDirections
@@ -159,10 +159,10 @@ class AssetSummaryBottomSheetFragment : BaseFormBottomSheet<AssetSummaryBinding>
         override fun getItemCount(): Int = listSummary.size
 
         override fun createFragment(position: Int): Fragment {
-            // Each page shows only the assets of its own summary, with no excluded codes.
+            // Each page shows only the assets of its own summary, with no rails.
             val scoped = ExplorationData.ScopedExploration(
-                parentCodes = listSummary[position].assetIds,
-                exceptionCodes = emptyList()
+                assetIdList = listSummary[position].assetIds,
+                hierarchyRail = emptyList()
             )
             return AssetSummaryListFragment.newInstance(ticketId, siteId, scoped)
         }

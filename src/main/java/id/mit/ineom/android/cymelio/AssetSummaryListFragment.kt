@@ -17,8 +17,8 @@ import app.asset2.ItemRef
 import app.assetlist.AssetListAdapter2
 import app.mapping.toHierarchyRails
 import app.resources2.BaseFragment
-import id.mit.ineom.m.android.cymelio.databinding.CymelioFragmentAssetHierarchySearchListBinding
-import id.mit.ineom.m.android.core.model.asset.HierarchicalAsset
+import app.binding.AssetSearchListBinding as CymelioFragmentAssetHierarchySearchListBinding
+import app.asset2.AssetLocationNode as HierarchicalAsset
 import id.mit.ineom.m.android.ui.common.utils.viewBindingFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -129,7 +129,7 @@ class AssetSummaryListFragment: BaseFragment() {
                             ?: states.source.refresh as? LoadState.Error
                         // This runs on every load-state emission that still carries an error, not
                         // only when the error first appears.
-                        errorState?.let { showError(it.error) }
+                        errorState?.let { it.error.handleError() }
                     }
                 }
             }
@@ -141,10 +141,10 @@ class AssetSummaryListFragment: BaseFragment() {
         val item = (itemData as HierarchicalAsset)
 
         findNavController().navigate(
-            NavigationDirections2.actions.actionToDetail(
-                assetId = item.count,
-                hierarchies = item.hierarchy.toHierarchyRails().toTypedArray(),
-                asset = item.toParcelableAsset()
+            NavigationDirections.toAssetHierarchyItemSummaryBottomSheet(
+                childrenSize = item.count,
+                hierarchyRail = item.hierarchy.toHierarchyRails().toTypedArray(),
+                itemData = item.toParcelableAsset()
             )
         )
     }

@@ -9,6 +9,7 @@ import id.mit.ineom.m.android.cymelio.model.Destination
 import id.mit.ineom.m.android.cymelio.model.HierarchyRail
 import id.mit.ineom.m.android.cymelio.model.ParcelableAsset
 import id.mit.ineom.m.android.cymelio.model.ParcelableLocation
+import id.mit.ineom.m.android.core.model.asset.HierarchicalAssetSummary
 import java.io.Serializable
 import cymelio.res.ViewIds
 
@@ -56,6 +57,8 @@ class NavigationDirections private constructor() {
 
         public fun toSearch(searchData: SearchData): NavDirections = NavigateToSearch(searchData)
 
+        public fun toSummary(ticketId: Int, siteId: Int, summaryItem: Array<HierarchicalAssetSummary>): NavDirections = NavigateToSummary(ticketId,
+            siteId, summaryItem)
     }
 
     private data class NavigateToAssetHierarchyItemSummaryBottomSheet(
@@ -232,6 +235,22 @@ class NavigationDirections private constructor() {
                     throw UnsupportedOperationException(SearchData::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.")
                 }
+                return result
+            }
+    }
+
+    private data class NavigateToSummary(
+        val ticketId: Int,
+        val siteId: Int,
+        val summaryItem: Array<HierarchicalAssetSummary>,
+    ) : NavDirections {
+        override val actionId: Int get() = ViewIds.navigate_to_summary
+
+        override val arguments: Bundle get() {
+                val result = Bundle()
+                result.putInt("ticketId", this.ticketId)
+                result.putInt("siteId", this.siteId)
+                result.putParcelableArray("summaryItem", this.summaryItem)
                 return result
             }
     }

@@ -1,7 +1,6 @@
 package id.mit.ineom.android.cymelio
 
 import android.view.View
-import errors.handleError
 import kotlinx.coroutines.flow.collectLatest
 import app.result.Result
 
@@ -11,7 +10,7 @@ suspend fun ticketSummaryLoadCoroutine(fragment: AssetHierarchyListFragment) {
         when (result) {
             is Result.Failure -> result.throwable?.let {
                 // A Failure whose throwable is null is ignored.
-                it.handleError(fragment.sharedViewModel)
+                fragment.showError(it)
             }
             Result.Loading -> {
                 fragment.viewBinding.ticketSummaryContainer.setVisibility(View.GONE)
@@ -23,7 +22,6 @@ suspend fun ticketSummaryLoadCoroutine(fragment: AssetHierarchyListFragment) {
                     fragment.viewBinding.ticketSummaryContainer.setVisibility(View.VISIBLE)
                     fragment.assetSummaryAdapter.submitList(summmaryList)
                 }
-                fragment.fragmentHierarchyViewModel.setLoading(false)
             }
         }
     }

@@ -13,13 +13,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import binding.DateValue
-import app.dialog.DialogHelper
-import dialogs.listenForDismiss
-import errorhandling.handleError
+import app.dialog.FragmentDialogHost
+import app.errors.ErrorResultMappers
+import app.res3.listenForDismiss
+import app.extensions3.handleError
 import scripting.ErrorResultMapper
-import fragmentext.dialogHost
-import fragmentext.showErrorFragmentBuilderDefaults
-import fragmentext.showSuccessFragmentDefaults
+import app.dialog.showErrorFragmentBuilder
+import app.dialog.showSuccessFragment
 import id.mit.ineom.m.android.ui.common.BottomSheetHeader
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -39,18 +39,18 @@ class TicketSubmitDialog :
         savedInstanceState: Bundle?,
     ): DateValue {
         return DateValue.inflate(
-            layoutInflater
+            layoutInflater, root, false
         )
     }
 
     private val args: TicketSubmitDialogArgs by navArgs()
     /**
-     * Built on first use, so dialogHost() is only resolved when an error is handled.
+     * Built on first use, so the dialog host is only made when an error is handled.
      */
     private val router by lazy { createRouter() }
 
     private fun createRouter(): ErrorResultMapper {
-        return DialogHelper.build(dialogHost())
+        return ErrorResultMappers.create(FragmentDialogHost(this))
     }
 
     private val viewModel: TicketNoteViewModel by viewModels {
@@ -58,31 +58,31 @@ class TicketSubmitDialog :
     }
 
     private fun createViewModelFactory(): ViewModelProvider.Factory {
-        return TicketNoteViewModel.getFactory()
+        return TicketNoteViewModel.createFactory()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // header
         val header = BottomSheetHeader(requireContext())
-        header.setHeaderTitle(getString(CommonResIds.common_change_ticket_status))
+        header.headerTitle = getString(CommonResIds.common_change_ticket_status)
         setHeaderView(header)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setSubmitEnabled(true)
-        (rootBinding as BottomSheetWithActionBinding).buttonSubmit.setOnClickListener(::onSubmitClicked)
+        (binding as BottomSheetWithActionBinding).buttonSubmit.setOnClickListener(::onSubmitClicked)
     }
 
     private fun onSubmitClicked(view: View) {
         // Tied to the view lifecycle, so the submission coroutine is cancelled when the view is
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            // If noteField.value is null, Kotlin's nullable toString sends the literal text "null"
+            // If the note's text is null, Kotlin's nullable toString sends the literal text "null"
             // as the note.
             viewModel.addTicketNote(
-                args.ticketId, binding.noteField.value?.text.toString()
+                args.ticketId, bindingNonNull.inputEditText.text.toString()
             ).flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED).collectLatest {
                 when (it) {
                     is Result.Loading -> setSubmitState(
@@ -94,7 +94,7 @@ class TicketSubmitDialog :
                             0
                         )
                         // handling error
-                        val dialog = it.error?.handleError(router)
+                        val dialog = it.throwable?.handleError(router)
                         // The sheet is popped only when handleError returns a dialog; with null it
                         // stays open.
                         dialog?.listenForDismiss(this@TicketSubmitDialog) {
@@ -106,22 +106,22 @@ class TicketSubmitDialog :
                         val rs = it.data
                         // A Success result can still report failure; only isSuccess finishes the
                         // activity, otherwise rs.message is shown and the sheet is popped.
-                        if (rs.isSuccess) {
-                            showSuccessFragmentDefaults(dialogBuilder = {
-                                it.setMessage(getString(CommonResIds.common_success_ticket_submit))
-                            }) {
+                        if (rs.isSuccess()) {
+                            showSuccessFragment(builder = {
+                                message = getString(CommonResIds.common_success_ticket_submit)
+                            }, onDismiss = {
                                 // RESULT_OK is set before finish so the launching activity
                                 // receives it; this closes the whole activity, not just the sheet.
                                 requireActivity().setResult(Activity.RESULT_OK)
                                 requireActivity().finish()
-                            }
+                            })
                         } else {
-                            showErrorFragmentBuilderDefaults(dialogBuilder = {
-                                it.setTitle(getString(CommonResIds.common_error))
-                                it.setMessage(rs.message)
-                            }) {
+                            showErrorFragmentBuilder(builder = {
+                                title = getString(CommonResIds.common_error)
+                                message = rs.getMessage()
+                            }, onDismiss = {
                                 findNavController().popBackStack()
-                            }
+                            })
                         }
                     }
                 }
