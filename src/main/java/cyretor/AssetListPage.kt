@@ -22,7 +22,6 @@ import app.maintenance.JobManager
 import app.maintenance.JobManagerImpl
 import app.maintenance.JsonHelper.handleResult
 import maintenance.ResMgmtUtil
-import maintenance.getJob
 import app.ui.binding2.LayoutCyreTorListBinding
 import app.ui4.AssetGroupAdapter
 import app.ui4.AssetGroupAdapter.ChildData
@@ -34,7 +33,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import expandable.ExpandableItemManager
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager
 
 open class AssetListPage : Fragment() {
 
@@ -84,7 +83,7 @@ open class AssetListPage : Fragment() {
                         ) { assets, highlights ->
                             binding?.also { binding ->
                                 binding.listProgress.visibility =
-                                    if (assets.isLoading()) VISIBLE else GONE
+                                    if (assets.isLoading) VISIBLE else GONE
 
                                 assets.handleResult(this@AssetListPage.requireContext()) { list ->
                                     // Apply part data to list
@@ -106,7 +105,7 @@ open class AssetListPage : Fragment() {
 
                                 // Set outside handleResult so the title also updates while loading
                                 // or on failure. There the size is null and no count is shown.
-                                binding.title.text = getTitle(assets.getOrNull()?.size)
+                                binding.title.text = getTitle(assets.orNull?.size)
                             }
                         }.collect()
                     }
@@ -178,7 +177,7 @@ open class AssetListPage : Fragment() {
                 val lm = LinearLayoutManager(itemList.context)
                 itemList.layoutManager = lm
 
-                val manager = ExpandableItemManager(null)
+                val manager = RecyclerViewExpandableItemManager(null)
                 val adapter = AssetGroupAdapter(manager)
                 assetAdapter = adapter
 
@@ -250,9 +249,9 @@ open class AssetListPage : Fragment() {
                                 Toast.LENGTH_SHORT
                             ).show()
                         } else {
-                            ResMgmtUtil.showImageViewer(
+                            ResMgmtUtil.showImageViewerForPaths(
                                 requireContext(),
-                                childFragmentManager, uri
+                                childFragmentManager, listOf(uri)
                             )
                         }
                     }

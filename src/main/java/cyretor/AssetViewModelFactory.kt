@@ -43,8 +43,8 @@ open class AssetViewModelFactory constructor(
      * Default factory built from DependencyProvider; the class name itself can be passed wherever
      * a factory is expected.
      */
-    companion object : AssetViewModelFactory(
-        DependencyProvider.getCounterStore(),
+    companion object defaultFactory : AssetViewModelFactory(
+        DependencyProvider.getCounterStore()!!,
         DependencyProvider.getRemoteApi()
     )
 }

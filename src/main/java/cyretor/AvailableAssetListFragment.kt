@@ -4,8 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import cyretor.CyreTorController.CyreTorData
 import id.mit.ineom.m.android.R
 import id.mit.ineom.m.android.model.FoundBeldeTraAsset
+import kotlinx.coroutines.flow.first
 
 class AvailableAssetListFragment : ResourceManagementAssetListPage() {
 
@@ -16,7 +18,7 @@ class AvailableAssetListFragment : ResourceManagementAssetListPage() {
         viewModel.setFoundAssets(bundle.getParcelableArrayList("extra_asset_list"))
     }
 
-    override fun buildTitle(assetListSize: Int?): String {
+    override fun getTitle(assetListSize: Int?): String {
         val title = requireContext().getString(R.string.text_found_asset_list)
         // A size of 3 gives "<title> (3)"; a null size gives the title alone.
         val suffix = assetListSize?.let { " (${it})" } ?: ""
@@ -27,12 +29,24 @@ class AvailableAssetListFragment : ResourceManagementAssetListPage() {
         factoryProducer = { AssetViewModelFactory.defaultFactory }
     )
 
+    private var afterLoad: (() -> Unit)? = null
+
+    /** Runs [action] once, when the found list has loaded (written from CyreTorController's call). */
+    fun runAfterLoad(action: () -> Unit) {
+        afterLoad = action
+    }
+
     fun setOnOtherActionClickListener(listener: (() -> Unit)?) {
-        setOtherActionCallback(listener)
+        setDeselectAllListener(listener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        lifecycleScope.getJob("runAfterLoad") {
+            viewModel.filteredAssetList.first { !it.isLoading }
+            afterLoad?.invoke()
+            afterLoad = null
+        }
 
         binding?.apply {
             // Search is hidden and the other action is shown.

@@ -7,26 +7,22 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.maintenance.ResourceHandler.handleResult
-import app.maintenance.launchJob
+import app.maintenance.JsonHelper.handleResult
 import id.mit.ineom.m.android.SharedStringResources
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class AvailableAssetListPage : ResourceManagementAssetListPage() {
-    private val viewModel by viewModels<AvailableAssetListViewModel> {
+    override val viewModel by viewModels<AvailableAssetListViewModel> {
         AssetViewModelFactory.defaultFactory
     }
 
     private var retryAction : (()->Unit)? = null
 
-    override fun buildTitle(assetListSize : Int?) : String{
+    override fun getTitle(assetListSize : Int?) : String{
         // If the size is 12, " (12)" is appended to the title. If the size is null, no count is
         // shown.
         return requireContext().getString(SharedStringResources.text_asset_list_in_site) +  if (assetListSize!=null) " ($assetListSize)" else ""
-    }
-    override fun getViewModel(): AvailableAssetListViewModel {
-      return viewModel
     }
 
     fun setRetryAction(action: (() -> Unit)?) {
@@ -36,15 +32,15 @@ class AvailableAssetListPage : ResourceManagementAssetListPage() {
     override fun collectData(context: Context) {
         super.collectData(context)
 
-        launchJob(lifecycleScope, identifier = "collectData_AvailableAssetListPage") {
+        lifecycleScope.launchJob("collectData_AvailableAssetListPage", null) {
             // Collection restarts each time the view reaches RESUMED. collectLatest drops handling
             // of an older list when a newer one arrives.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 launch { viewModel.filteredAssetList.collectLatest {
                     // Updates are skipped while no binding is available.
-                    val binding = getBinding() ?: return@collectLatest
+                    val binding = binding ?: return@collectLatest
                     // The prompt stays hidden while loading and reappears once any result arrives.
-                    binding.textOtherAction.visibility = if (!it.isLoading()) View.VISIBLE else View.GONE
+                    binding.textOtherAction.visibility = if (!it.isLoading) View.VISIBLE else View.GONE
                     it.handleResult(requireContext()) {
                         binding.textOtherAction.text = if (it.isNotEmpty())
                             getString(SharedStringResources.text_asset_still_not_found_with_question_mark) else
@@ -63,7 +59,7 @@ class AvailableAssetListPage : ResourceManagementAssetListPage() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBinding()?.run{
+        binding?.run{
             title.text = getTitle()
             // This is the prompt shown before the first list result arrives.
             textOtherAction.visibility = View.VISIBLE

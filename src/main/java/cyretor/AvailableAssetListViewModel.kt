@@ -6,7 +6,6 @@ import app.base2.BaseActivity
 import app.events.Result
 import app.maintenance.AssetOwnershipInserter
 import app.maintenance.JsonHelper
-import app.maintenance.launchJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -58,7 +57,7 @@ class AvailableAssetListViewModel(assetDataSource: AssetRepository)
         activityId: Int = selection?.relatedAssetActivityId ?: 0,
         formId: Int = selection?.formId ?: 0
     ): Job {
-        return launchJob(scope = scope, name = "getAllAvailableAssets") {
+        return jobScope.launchJob("getAllAvailableAssets", null) {
             _state.value = Result.loading()
 
             // A missing originSiteId becomes a failure result instead of escaping the job.
@@ -92,7 +91,7 @@ class AvailableAssetListViewModel(assetDataSource: AssetRepository)
 
     fun refreshAllAvailableAssets(context: Context, forceDownload: Boolean = false) {
         fetchAssets(context) { success, error ->
-            launchJob(scope, "refreshAllAvailableAssets") {
+            jobScope.launchJob("refreshAllAvailableAssets", null) {
                 // A failed download skips the local query, the refresh and the image load.
                 if (!success) {
                     return@launchJob
@@ -103,7 +102,7 @@ class AvailableAssetListViewModel(assetDataSource: AssetRepository)
                 // Runs on the main thread, and only when the context is a BaseActivity.
                 withContext(Dispatchers.Main) {
                     if (context is BaseActivity) {
-                        JsonHelper.refresh(context)
+                        JsonHelper.hideProgress(context)
                     }
                 }
 

@@ -58,10 +58,10 @@ open class CyreTorController(
     }
 
     fun reset() {
-        // B6 is called on every tracked dialog before the map is cleared. Then the onReset hook
+        // dismiss is called on every tracked dialog before the map is cleared. Then the onReset hook
         // runs, followed by the reset callback.
         for ((_, value) in dialogsByTag) {
-            value.B6()
+            value.dismiss()
         }
         dialogsByTag.clear()
         onReset()
@@ -122,8 +122,8 @@ open class CyreTorController(
     }
 
     protected open fun bindFragment(fragment: AssetSearchPage) {
-        fragment.setOnAssetFound { scannedBarcode ->
-            if (currentStep >= STEP_ASSET_LIST) return@setOnAssetFound
+        fragment.onAssetFound = onAssetFound@{ scannedBarcode ->
+            if (currentStep >= STEP_ASSET_LIST) return@onAssetFound
             try {
                 if (isSimpleMessageMode) {
                     showIntroMessage(
@@ -149,7 +149,7 @@ open class CyreTorController(
             onFinishCallback?.invoke()
         }
 
-        fragment.setOnNoSerialClick {
+        fragment.onNoSNClick = {
             if (isSimpleMessageMode) {
                 showIntroMessage(
                     activity.getString(StringResourceIds.text_asset_does_not_have_any_barcode_nor_serial_number)
@@ -165,7 +165,7 @@ open class CyreTorController(
         // This captures the step from before showAssetSearchPage sets STEP_SEARCH. A jump click
         // runs the ready callback and then restores that earlier step, so scans are handled again.
         val currentStep = currentStep
-        fragment.setOnJumpClick {
+        fragment.onJumpClick = {
             onReadyCallback?.invoke()
             this.currentStep = currentStep
         }
@@ -185,23 +185,22 @@ open class CyreTorController(
     ): DialogFragment {
         return if (fragment is DialogFragment) {
             fragment.also {
-                it.Q6(fm, tag)
-                // Q6 runs on the new dialog before B6 is called on the one held under the same
+                it.show(fm, tag)
+                // show runs on the new dialog before dismiss is called on the one held under the same
                 // tag. The map holds at most one dialog per tag.
-                dialogsByTag[tag]?.B6()
+                dialogsByTag[tag]?.dismiss()
                 dialogsByTag[tag] = it
             }
         } else {
-            FullPageDialogFragment.FACTORY.show(fragment, fm, tag, isFullScreen).also { dialog ->
-                dialogsByTag[tag]?.B6()
+            with(FullPageDialogFragment) { fragment.create(fm, tag, isFullScreen) }.also { dialog ->
+                dialogsByTag[tag]?.dismiss()
                 dialogsByTag[tag] = dialog
             }
         }
     }
 
     private fun showConfirmation(initMessage: String) {
-        showConfirmationMessage(
-            activity,
+        activity.showConfirmationMessage(
             {
                 title = activity.getString(StringResourceIds.text_information)
                 message = initMessage
@@ -216,8 +215,7 @@ open class CyreTorController(
         headerMsg: String? = null,
         message: String? = null
     ) {
-        showConfirmationMessage(
-            activity,
+        activity.showConfirmationMessage(
             {
                 title = activity.getString(StringResourceIds.text_information)
                 confirmButtonText = activity.getString(StringResourceIds.action_succeess)
@@ -381,7 +379,7 @@ open class CyreTorController(
     open fun showCyreTor(ticketId: Int) {
         // bindFragment runs before showAssetSearchPage, so it sees the step from before
         // STEP_SEARCH.
-        AssetSearchPage.factory.newInstance(ticketId, isSimpleMessageMode)
+        AssetSearchPage.getInstance(ticketId, isSimpleMessageMode)
             .also(::bindFragment)
             .also(::showAssetSearchPage)
     }
@@ -399,8 +397,8 @@ open class CyreTorController(
         private val assetId: Int
     ) : AssetDetailAction {
         override fun showAssetDetail() {
-            // The detail is opened with isRequestable set to false.
-            fragment.selectAsset(assetId = assetId, isRequestable = false, false)
+            // The asset's row is cleared, without a selection event.
+            fragment.selectAsset(assetId = assetId, selected = false, false)
         }
     }
 

@@ -23,7 +23,7 @@ object CyreTorValidation {
     formId: Int,
     relatedActInt: Int,
     originSiteId: String,
-    destinationSiteId: String,
+    destinationSiteId: String?,
     assetDataSource: AssetRepository
   ): Map<Int, List<ListItemSelectionLimitation>> {
     if (assets.isEmpty()) return mapOf()
@@ -144,7 +144,7 @@ object CyreTorValidation {
     ticketId: Int,
     formId: Int,
     originSiteId: String?,
-    destinationSiteId: String,
+    destinationSiteId: String?,
     relatedActInt: Int,
     assetDataSource: AssetRepository
   ): List<Boolean> {

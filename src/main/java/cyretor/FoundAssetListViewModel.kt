@@ -25,6 +25,8 @@ class FoundAssetListViewModel(assetDataSource: AssetRepository)
             }
         }
 
+    // Another JVM name: the private property's setter takes setFoundAssets.
+    @JvmName("putFoundAssets")
     fun setFoundAssets(v: List<FoundBeldeTraAsset>?) {
         foundAssets = v
     }

@@ -1,14 +1,13 @@
 package cyretor
 
 import android.content.Context
-import app.asset.data.AssetStorage
+import app.asset.data.AssetRepository
 import app.events.Result
 import app.maintenance.WelvoLixUtil
-import app.maintenance.getJob
 import kotlinx.coroutines.flow.map
 
 class PendingAdditionViewModel(
-    assetDataSource: AssetStorage
+    assetDataSource: AssetRepository
 ) : AssetListViewModel(assetDataSource) {
 
     override val ticketId: Int?
@@ -19,9 +18,9 @@ class PendingAdditionViewModel(
             // ticketId!! throws when pageNumber is null, while a null formId ends the job quietly
             // without loading anything.
             WelvoLixUtil.fetchPendingAssets(context, ticketId!!, formId ?: return@getJob)
-                .map { Result.from(it) }
+                .map { Result.fromResult(it) }
                 .collect {
-                    _allAssets.value = it
+                    _state.value = it
                 }
         }
     }

@@ -4,12 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import cyretor.CyreTorController.CyreTorData
 import id.mit.ineom.m.android.R
 import id.mit.ineom.m.android.features.corrective_maintenance.subs.newaddition.ui.ResourcesManagementNewAdditionActivity
 
 class PendingPartRequestFragment : ResourceManagementAssetListPage() {
 
-    override fun buildTitle(assetListSize: Int?): String {
+    override fun getTitle(assetListSize: Int?): String {
         val title = requireContext().getString(R.string.text_pending_part_request)
         // A null size gives the title alone, otherwise the size in brackets.
         val suffix = assetListSize?.let { " (${it})" } ?: ""
@@ -43,7 +44,7 @@ class PendingPartRequestFragment : ResourceManagementAssetListPage() {
                 "extra_ticket_id" to ticketId,
                 "extra_asset_activity_data" to data.copy(
                     formId =
-                        ResourcesManagementNewAdditionActivity.workscopeId(ticketWorkscope)
+                        ResourcesManagementNewAdditionActivity.getWorkscopeId(ticketWorkscope)
                 ),
             )
         }

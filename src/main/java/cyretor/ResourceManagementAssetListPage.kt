@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.maintenance.JsonHelper
-import app.maintenance.getJob
 import app.ui4.AssetGroupAdapter
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collect
@@ -27,8 +26,8 @@ open class ResourceManagementAssetListPage : AssetListPage() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter?.setGroupClickListener { apg, i, receiver ->
-            pageScope.getJob("setAssetLoader_${i}") {
+        assetAdapter?.setGroupClickListener { apg, i, receiver ->
+            lifecycleScope.getJob("setAssetLoader_${i}") {
                // combine emits whenever any of the three flows emits. The job cancels itself once
                // a matching child row is delivered.
                combine(

@@ -232,6 +232,12 @@ object ResMgmtUtil {
             .setImageList(ArrayList(paths ?: emptyList()))
             .showDialog(fm, "image_viewer")!!
 
+    /** Gives each listed asset its part (kept or stored), which its list group comes from. */
+    object AssetPartUpdater {
+        fun applyPartToAssets(assets: List<Asset>) =
+            assets.forEach { asset -> WelvoLixUtil.getAssetPart(asset)?.let { asset.part = it } }
+    }
+
     /** A form component's current value, as it is saved. */
     class ComponentValue(val origin: Any?)
 

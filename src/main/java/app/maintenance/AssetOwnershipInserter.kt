@@ -2,8 +2,12 @@ package app.maintenance
 
 import android.content.Context
 import api.json.ApiClient
+import api.json.ResponseParser
+import app.asset.data.RealmRmAssetDataSource
 import app.asset.data.RemoteFormDataSourceImpl
 import com.loopj.android.http.RequestParams
+import cz.msebera.android.httpclient.Header
+import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.m.android.db.MaintenanceFormField
 import id.mit.ineom.m.android.db.MaintenanceFormValue
 import id.mit.ineom.m.android.db.helper.RealmHelper
@@ -86,6 +90,44 @@ object AssetOwnershipInserter {
     }
 
     /** A value read from the server is synchronized and takes its field's group and order. */
+    /**
+     * Requests the donor site's assets open to the form's activity (form_get_picklist.json with fn
+     * getAvailableAssetList: a guess, no reader names it) and keeps them in the form's asset list
+     * under siteId and acceptorSiteId, where AssetRepository.getAssetsByForm reads them.
+     */
+    fun downloadAssets(
+        context: Context, ticketId: Int, donorSiteId: String, formId: Int?, relatedActivityId: Int?,
+        siteId: String, acceptorSiteId: String?, callback: ResultCallback
+    ) {
+        val params = ApiClient.buildCommonParams(context)
+        params.put("fn", "getAvailableAssetList")
+        params.put("module", "custom")
+        params.put("ticket_id", ticketId)
+        params.put("siteoperator_code", donorSiteId)
+        params.put("form_id", formId ?: 0)
+        params.put("relatedactivity_id", relatedActivityId ?: 0)
+        ApiClient.getRequest("form_get_picklist.json", params, object : LoadingResponseHandler(null) {
+            override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?) {
+                try {
+                    val array = responseBody?.let { ResponseParser.parseResponse(context, String(it)) }?.optJSONArray("result")
+                        ?: throw IllegalStateException("No asset list in the reply")
+                    val assets = MaintenanceJsonParser.parseAssetItemsOrDefault(array)?.first.orEmpty().map { it.asset }
+                    Realm.getDefaultInstance().use { realm ->
+                        val store = RealmRmAssetDataSource(realm)
+                        assets.forEach { store.addAsset(ticketId, formId ?: 0, siteId, acceptorSiteId, it) }
+                    }
+                    callback(true, null)
+                } catch (e: Exception) {
+                    callback(false, e)
+                }
+            }
+
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable?) {
+                callback(false, error)
+            }
+        })
+    }
+
     fun defaultParsedValueConfigurator(field: MaintenanceFormField, value: MaintenanceFormValue) {
         value.isFromServer = true
         value.isSynchronized = true

@@ -1,6 +1,9 @@
 package app.maintenance
 
 import android.app.ProgressDialog
+import android.content.Context
+import android.widget.Toast
+import app.events.Result
 import app.callbacks3.ViewContextCallbacks
 import io.realm.Realm
 import io.realm.RealmModel
@@ -35,6 +38,14 @@ object JsonHelper {
 
     fun hideProgress(owner: ViewContextCallbacks) {
         progressDialogs.remove(owner)?.dismiss()
+    }
+
+    /** Runs [onSuccess] with a successful result's data; a failure is shown as a toast. */
+    fun <T> Result<T>.handleResult(context: Context, onSuccess: (T) -> Unit) {
+        when (this) {
+            is Result.Success -> onSuccess(data)
+            is Result.Fail -> Toast.makeText(context, message ?: throwable?.message ?: "Error ($code)", Toast.LENGTH_SHORT).show()
+        }
     }
 
     /**

@@ -964,6 +964,19 @@ object WelvoLixUtil {
         }
     }
 
+    /**
+     * The assets kept in the ticket form's asset lists (where RealmRmAssetDataSource.addAsset puts
+     * an added asset), each with its part: the pending addition page's list.
+     */
+    fun fetchPendingAssets(context: Context, ticketId: Int, formId: Int): Flow<app.result.Result<List<AssetWithDetail>>> = flow {
+        val assets = Realm.getDefaultInstance().use { realm ->
+            realm.where(app.db.TicketEntity::class.java).equalTo("ticketId", ticketId).equalTo("formId", formId).findAll()
+                .flatMap { realm.copyFromRealm(it.getAssetList().orEmpty()) }
+        }
+        assets.forEach { it.part = getAssetPart(it) }
+        emit(app.result.Result.Success(assets.map { AssetWithDetail(it) }))
+    }
+
     /** Loads the location status of a form page into its status view. */
     object FormDataLoader {
         /**

@@ -1,8 +1,10 @@
 package id.mit.ineom.m.android.features.corrective_maintenance.arch.ui.pages.asset_selection_witch
 
 import android.content.Context
-import cyretor.AssetDataSource
-import app.maintenance.launchJob
+import app.asset.data.AssetRepository
+import cyretor.AssetListPageViewModel
+import cyretor.CyreTorController
+import cyretor.CyreTorValidation
 import id.mit.ineom.m.android.model.ListItemSelectionLimitation
 import io.realm.Realm
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +18,7 @@ import kotlinx.coroutines.withContext
  * Adds per-item selection limitations to the asset list page. They are recomputed each time the
  * asset list emits a successful result while a selection is set.
  */
-open class ResourceManagementAssetListViewModel(assetDataSource: AssetDataSource) : AssetListPageViewModel(assetDataSource) {
+open class ResourceManagementAssetListViewModel(assetDataSource: AssetRepository) : AssetListPageViewModel(assetDataSource) {
 
     var pageNumber: Int = 0
 
@@ -30,14 +32,12 @@ open class ResourceManagementAssetListViewModel(assetDataSource: AssetDataSource
     val limitationsFlow: StateFlow<Map<Int, List<ListItemSelectionLimitation>>?>
         get() = limitationsState
 
-    override fun getFormId(): Int? {
-        // selection이 없으면 null, formId가 없으면 0
-        return selection?.let { it.formId ?: 0 }
-    }
+    // selection이 없으면 null, formId가 없으면 0
+    override val formId: Int?
+        get() = selection?.let { it.formId ?: 0 }
 
-    override fun getTicketId(): Int? {
-        return pageNumber
-    }
+    override val ticketId: Int?
+        get() = pageNumber
 
     override fun collectData(context: Context) {
         // The base collection runs first. This override only adds the limitation computation on
@@ -49,7 +49,7 @@ open class ResourceManagementAssetListViewModel(assetDataSource: AssetDataSource
                 // A failed result, or an emission while selection is null, leaves the previous
                 // limitations in place.
                 assetList.collect { result ->
-                    result.getOrNull()?.let { list ->
+                    result.orNull?.let { list ->
                         selection?.let { selection ->
                             withContext(Dispatchers.IO) {
                                 // A Realm instance is opened per emission on the IO dispatcher,
@@ -60,12 +60,12 @@ open class ResourceManagementAssetListViewModel(assetDataSource: AssetDataSource
                                         context,
                                         realm,
                                         list,
-                                        getTicketId() ?: 0,
-                                        getFormId() ?: 0,
+                                        ticketId ?: 0,
+                                        formId ?: 0,
                                         selection.relatedAssetActivityId ?: 0,
                                         selection.donorSiteId,
                                         selection.acceptorSiteId,
-                                        dataSource
+                                        assetDataSource
                                     )
                                 }
                             }
