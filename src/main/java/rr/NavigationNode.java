@@ -22,6 +22,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.wdullaer.materialdatetimepicker.VerticalTextView;
 
 import androidx.viewbinding.ViewBinding;
+import app.ui.binding2.ActivityCheckInBinding;
+import app.ui.binding2.BottomActionInfoBinding;
 import androidx.viewbinding.ViewBindings;
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.ViewIds;
@@ -115,7 +117,7 @@ public final class NavigationNode implements ViewBinding {
    * This is also a nested binding for an included sub-layout rather than a plain view.
    */
   @NonNull
-  public final CheckInOutInfoBinding includeCheckInOutInfo;
+  public final ActivityCheckInBinding includeCheckInOutInfo;
 
   @NonNull
   public final CardView mainButton;
@@ -208,7 +210,7 @@ public final class NavigationNode implements ViewBinding {
       @NonNull BottomActionInfoBinding containerBottomActionButton,
       @NonNull LinearLayout containerNavigation, @NonNull ImageView iconBarcode,
       @NonNull ImageView imageView25, @NonNull ImageView imageView26,
-      @NonNull CheckInOutInfoBinding includeCheckInOutInfo, @NonNull CardView mainButton,
+      @NonNull ActivityCheckInBinding includeCheckInOutInfo, @NonNull CardView mainButton,
       @NonNull CardView mainButton2, @NonNull ScrollView mainContentScrollview,
       @NonNull TextView permitNote, @NonNull VerticalTextView permitOfflineIndicator,
       @NonNull TextView permitRtpArea, @NonNull TextView permitStatus,
@@ -461,7 +463,7 @@ public final class NavigationNode implements ViewBinding {
       if (includeCheckInOutInfo == null) {
         break missingId;
       }
-      CheckInOutInfoBinding binding_includeCheckInOutInfo = CheckInOutInfoBinding.bind(includeCheckInOutInfo);
+      ActivityCheckInBinding binding_includeCheckInOutInfo = ActivityCheckInBinding.bind(includeCheckInOutInfo);
 
       id = ViewIds.main_button;
       CardView mainButton = (CardView) ViewBindings.findChildViewById(rootView, id);
