@@ -1,15 +1,11 @@
 package app.ticket4
 
-import android.content.ClipData
-import android.content.ClipboardManager
-import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
@@ -151,11 +147,9 @@ open class TicketActionFragment : BottomSheetBaseFragment<TicketActionBottomShee
             .putExtra("ticket_id", ticket.id))
     }
 
-    /** Copies the ticket's information to the clipboard ("action_copy_information"). */
+    /** "action_copy_information": the ticket's copy/share sheet (its Basic, Detail and Timeline sections). */
     fun refresh() {
-        val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.setPrimaryClip(ClipData.newPlainText("My Task Content", ticket.copyContext))
-        Toast.makeText(requireContext(), StringResourceIds.alarm_list_alert_copied_to_clipboard, Toast.LENGTH_SHORT).show()
+        TicketDetailFragment.newInstance(ticket).show(parentFragmentManager, null)
     }
 
     fun submitAction() {

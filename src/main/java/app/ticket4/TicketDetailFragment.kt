@@ -12,17 +12,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding2.DialogShareContentBinding
 import api.json.ApiClient
-import discuss.shareText
-import discuss.toTitleCase
+import app.discuss.shareText
+import app.discuss.toTitleCase
 import id.mit.ineom.m.android.StringRes
 import id.mit.ineom.m.android.db.helper.RealmHelper
-import id.mit.ineom.m.android.ext.LegacyBaseActivity
+import app.base2.BaseActivity as LegacyBaseActivity
 import id.mit.ineom.m.android.model.Ticket
 import id.mit.ineom.m.android.model.TicketTimeline
-import id.mit.ineom.mobile.android.util.showToastRes
+import id.mit.ineom.mobile.android.util.UiUtils
 import app.model4.GeneralExpandableListChild
-import app.model4.GeneralItem
-import model.Resource
+import app.model4.GeneralItemList as GeneralItem
+import app.model4.Resource
 import app.ui.sheet.BottomSheetBaseFragment
 import app.ui5.CardListAdapter
 import app.viewmodel2.AppViewModelFactory
@@ -80,7 +80,7 @@ class TicketDetailFragment: BottomSheetBaseFragment<DialogShareContentBinding>()
             checkItems.add(
                 GeneralItem(
                     id = index.toString(),
-                    label = title,
+                    title = title,
                     type = "CHECKBOX"
                 )
             )
@@ -94,8 +94,8 @@ class TicketDetailFragment: BottomSheetBaseFragment<DialogShareContentBinding>()
         // Detail and Timeline text.
         loadDetails()
         loadTimelines()
-        val adapter = CardListAdapter(context = requireContext(), items = checkItems) { _, _ -> }
-        adapter.setOnCheckChangedListener { item: GeneralItem, pos ->
+        val adapter = CardListAdapter(context = requireContext(), itemList = checkItems) { _, _ -> }
+        adapter.setOnCheckedListener { item: GeneralItem, pos ->
             updateSelection(item, pos)
         }
         binding.header.setOnDismissListener(::onDismissClicked)
@@ -113,7 +113,7 @@ class TicketDetailFragment: BottomSheetBaseFragment<DialogShareContentBinding>()
     }
 
     private fun onDismissClicked(view: View) {
-        B6()
+        dismiss()
     }
 
     private fun onShareClicked(view: View) {
@@ -161,14 +161,14 @@ class TicketDetailFragment: BottomSheetBaseFragment<DialogShareContentBinding>()
             // Set the data to the clipboard
             clipboardManager.setPrimaryClip(clipData)
 
-            requireContext().showToastRes(StringRes.alarm_list_alert_copied_to_clipboard)
+            UiUtils.showToastRes(requireContext(), StringRes.alarm_list_alert_copied_to_clipboard)
 
             // close
             dialog?.dismiss()
 
         } else {
 
-            requireContext().showToastRes(StringRes.alarm_list_alert_select_one_more_copy)
+            UiUtils.showToastRes(requireContext(), StringRes.alarm_list_alert_select_one_more_copy)
         }
 
 
@@ -192,12 +192,12 @@ class TicketDetailFragment: BottomSheetBaseFragment<DialogShareContentBinding>()
 
         if (content.trim().isNotEmpty()) {
 
-            shareText(requireContext(), content)
+            requireContext().shareText(content)
 
             dialog?.dismiss()
 
         } else {
-            requireContext().showToastRes(StringRes.alarm_list_alert_select_one_more_copy)
+            UiUtils.showToastRes(requireContext(), StringRes.alarm_list_alert_select_one_more_copy)
 
         }
 
@@ -253,7 +253,7 @@ class TicketDetailFragment: BottomSheetBaseFragment<DialogShareContentBinding>()
         viewModel.fetchTaskDetail(ApiClient.getDefaultRequestParams(requireContext()),
             ticket?.type, ticket?.id)
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed.
-        viewModel.getTaskDetail().observe(viewLifecycleOwner) {
+        viewModel.taskDetail.observe(viewLifecycleOwner) {
             handleDetailResult(it)
         }
     }
@@ -261,7 +261,7 @@ class TicketDetailFragment: BottomSheetBaseFragment<DialogShareContentBinding>()
     private fun loadTimelines() {
         viewModel.fetchTaskTimeline(ApiClient.getDefaultRequestParams(requireContext()),
             ticket?.type, ticket?.id)
-        viewModel.getTimelines().observe(viewLifecycleOwner) {
+        viewModel.timelines.observe(viewLifecycleOwner) {
             handleTimelineResult(it)
         }
     }
@@ -280,6 +280,7 @@ class TicketDetailFragment: BottomSheetBaseFragment<DialogShareContentBinding>()
             Resource.Status.ERROR -> {
                 (context as LegacyBaseActivity).showEmptyState()
             }
+            Resource.Status.IDLE -> {}
         }
     }
 
@@ -296,6 +297,7 @@ class TicketDetailFragment: BottomSheetBaseFragment<DialogShareContentBinding>()
             Resource.Status.ERROR -> {
                 (context as LegacyBaseActivity).showEmptyState()
             }
+            Resource.Status.IDLE -> {}
         }
     }
 
