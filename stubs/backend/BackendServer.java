@@ -2196,6 +2196,8 @@ public class BackendServer {
             child.getAsJsonObject().addProperty("approval_action_code", action.get("action_type"));
             child.getAsJsonObject().addProperty("rejection_note", action.get("note"));
         }
+    }
+
     /** The asset hierarchy opened for a ticket (issue 21): an asset marked done or not for the ticket
      *  (check_uncheck_asset_hierarchy, with its children when force_child is "true"), the ticket's summary of
      *  its assets by what was done to them (data.json's "asset_ticket_marks" rows plus the assets posted to
