@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.location.Location;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
@@ -390,6 +392,25 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 		{
 			UiUtils.showInfoMessage( this, value instanceof Throwable ? ( (Throwable) value ).getMessage() : value.toString() );
 		}
+	}
+	
+	@Override
+	public boolean onCreateOptionsMenu( Menu menu )
+	{
+		getMenuInflater().inflate( R.menu.activity_site_maintenance_overview, menu );
+		return true;
+	}
+	
+	/** Submit sends the forms' content, then checks out (startSubmit). */
+	@Override
+	public boolean onOptionsItemSelected( MenuItem item )
+	{
+		if ( item.getItemId() == R.id.action_submit )
+		{
+			startSubmit();
+			return true;
+		}
+		return super.onOptionsItemSelected( item );
 	}
 	
 	@Override

@@ -1,20 +1,27 @@
 package id.mit.ineom.m.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
+import com.loopj.android.http.RequestParams;
+
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,9 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
+import api.json.ApiClient;
 import app.ticket3.TicketActionHandler;
 import backend.Backend;
+import id.mit.ineom.m.android.db.MaintenanceFormValue;
 import id.mit.ineom.m.android.db.MaintenanceOverview;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.m.android.model.Ticket;
@@ -33,7 +43,8 @@ import io.realm.Realm;
 
 /**
  * A maintenance ticket's task form, opened from its row's action menu, lists the ticket's forms from the
- * server, each with its first sheet; with a GPS fix, a row opens its form in the check screen.
+ * server, each with its first sheet; with a GPS fix, a row opens its form in the check screen. Submitting sends
+ * the forms' values to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SiteMaintenanceOverviewTest {
@@ -49,7 +60,7 @@ public class SiteMaintenanceOverviewTest {
     }
 
     @Test
-    public void listsTheTicketsFormsAndOpensOne() throws Exception {
+    public void listsTheTicketsFormsOpensOneAndSubmits() throws Exception {
         Backend.signIn("tech1", "secret123");
         // Robolectric leaves the manifest's start-up provider alone, which initialises WorkManager on a device.
         WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
@@ -82,5 +93,22 @@ public class SiteMaintenanceOverviewTest {
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(SiteMaintenanceCheckActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(11, started.getIntExtra("form_id", 0));
+
+        // a value typed into the form: submit sends the forms to the server, checks out and closes the screen
+        realm.executeTransaction(r -> r.where(MaintenanceFormValue.class).equalTo("ticketId", 9102).equalTo("fieldId", "1")
+                .findFirst().setValue("GS-0042"));
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_submit));
+        String done = screen.getString(R.string.check_out_permit_successful_message);
+        Backend.await(() -> {
+            TextView message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            return message != null && done.equals(message.getText().toString());
+        });
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        RequestParams params = ApiClient.buildCommonParams(screen);
+        params.put("ticket_id", 9102);
+        JSONObject genset = Backend.request("check_maintenance_form_version.json", params).getJSONArray("structure").getJSONObject(0);
+        assertEquals("GS-0042", genset.getJSONArray("blocks").getJSONObject(0).getString("value"));
     }
 }
