@@ -74,6 +74,7 @@ class AssetGroupAdapter(private val manager: RecyclerViewExpandableItemManager) 
     private var groupClickListener: ((PhysicalGroup, Int, ChildDataListener) -> Unit)? = null
     private var previewListener: ((AssetWithDetail, PhotoActionListener) -> Unit)? = null
     private var previewClickListener: ((AssetWithDetail, Int) -> Unit)? = null
+    private var binding = false
 
     init {
         setHasStableIds(true)
@@ -154,6 +155,15 @@ class AssetGroupAdapter(private val manager: RecyclerViewExpandableItemManager) 
         val group = groups[groupPosition]
         val asset = group.assets[childPosition]
         val id = asset.asset.assetId
+        if (childData[id] == null) {
+            // Data that comes back while the row binds is used here; later data rebinds the row.
+            binding = true
+            groupClickListener?.invoke(group.physicalGroup, id, ChildDataListener { d ->
+                childData[id] = d
+                if (!binding) manager.notifyChildItemChanged(groupPosition, childPosition)
+            })
+            binding = false
+        }
         val data = childData[id] ?: ChildData(asset)
         holder.check.setOnCheckedChangeListener(null)
         holder.check.text = textOverrides[id] ?: "${asset.asset.name} / ${asset.asset.assetBarcode ?: asset.asset.assetSerialNumber ?: "-"}"
@@ -162,12 +172,6 @@ class AssetGroupAdapter(private val manager: RecyclerViewExpandableItemManager) 
         holder.check.setOnCheckedChangeListener { _, checked -> selectAssetById(id, checked, true) }
         bindPic(holder.near, data.nearPicState) { previewClickListener?.invoke(asset, 1) }
         bindPic(holder.far, data.farPicState) { previewClickListener?.invoke(asset, 2) }
-        if (childData[id] == null) {
-            groupClickListener?.invoke(group.physicalGroup, id, ChildDataListener { d ->
-                childData[id] = d
-                manager.notifyChildItemChanged(groupPosition, childPosition)
-            })
-        }
         holder.check.setOnLongClickListener {
             previewListener?.invoke(asset, PhotoActionListener { photo ->
                 childData[id] = data.copy(
