@@ -149,4 +149,35 @@ public class MyTaskListTest {
         assertEquals("IN PROGRESS", ((TextView) row(siteList, 0).findViewById(ViewIds.text_ticket_status)).getText().toString());
         assertTrue(WelvoLixUtil.INSTANCE.hasOfflineTicket(9311));
     }
+
+    /** The action sheet's "copy information" opens the copy sheet: with no section ticked copying only hints; with
+     *  Detail ticked the clipboard gets the ticket's detail (get_my_task_detail.json) and the sheet closes. */
+    @Test
+    public void copiesTicketInformation() throws Exception {
+        MyTaskActivity screen = openMyTasks();
+        row(screen.findViewById(ViewIds.rv_mytask), 1).findViewById(ViewIds.btn_more).performClick();
+        Backend.settle();
+        TicketActionFragment actions = shown(screen.getSupportFragmentManager(), TicketActionFragment.class);
+        View copyRow = withText(actions.requireDialog().getWindow().getDecorView(),
+                screen.getString(id.mit.ineom.m.android.StringResourceIds.menu_action_copy_information));
+        while (!copyRow.hasOnClickListeners()) copyRow = (View) copyRow.getParent();
+        copyRow.performClick();
+        Backend.settle();
+        TicketDetailFragment sheet = shown(screen.getSupportFragmentManager(), TicketDetailFragment.class);
+        View root = sheet.requireDialog().getWindow().getDecorView();
+        root.findViewById(id.mit.ineom.m.android.R.id.copy_button).performClick();
+        assertEquals(screen.getString(id.mit.ineom.m.android.StringRes.alarm_list_alert_select_one_more_copy),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        View detail = withText(root.findViewById(ViewIds.content_recycler), "Detail");
+        while (!detail.hasOnClickListeners()) detail = (View) detail.getParent();
+        detail.performClick();
+        root.findViewById(id.mit.ineom.m.android.R.id.copy_button).performClick();
+        Backend.settle();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) screen.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.contains("Summary: Rectifier alarm\n"));
+        assertTrue(copied, copied.contains("Number: IM-009302\n"));
+        assertEquals(null, shown(screen.getSupportFragmentManager(), TicketDetailFragment.class));
+    }
 }
