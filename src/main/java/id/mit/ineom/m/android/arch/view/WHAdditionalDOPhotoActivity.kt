@@ -357,7 +357,7 @@ class WHAdditionalDOPhotoActivity : BindingActivity<PhotoListBinding>(), PhotoAd
 
                         override fun onResult(
                             result: PhotoModel?,
-                            extraData: HashMap<String, String>
+                            extraData: HashMap<String, String>?
                         ) {
                             // A null result adds nothing. The list reloads only when addPhoto
                             // reports true.
