@@ -3,6 +3,7 @@ package id.mit.ineom.m.android;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,7 +14,10 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import app.callbacks3.TriggerHost;
@@ -21,6 +25,10 @@ import app.ui4.FormPagerAdapter;
 import id.mit.ineom.m.android.db.MaintenanceConfig;
 import id.mit.ineom.m.android.db.MaintenanceForm;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
+import id.mit.enggano.android.picker.camera.OcrCameraFragment;
+import id.mit.ineom.mobile.android.util.PhotoCaptureHelper;
+import kotlin.Unit;
+import maintenance.check.FormCheckFragment;
 
 /**
  * Screen of one site maintenance form: a pager of FormCheckFragment pages, one per overview of the
@@ -44,6 +52,10 @@ public class SiteMaintenanceCheckActivity extends AppCompatActivity implements T
     private String structureVersion;
     private String stampText;
     private String imageName;
+    private ViewPager2 pager;
+    private OcrCameraFragment cameraFragment;
+    /** The watermark lines of the open camera; onStampReady refreshes them when the place changes. */
+    private final List<String> stampLines = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +81,7 @@ public class SiteMaintenanceCheckActivity extends AppCompatActivity implements T
         adapter.setCollaboration(extras.getBoolean("collectionkey"));
         adapter.setSelectedFieldId(componentId);
         adapter.loadFragments();
-        ViewPager2 pager = findViewById(ViewIds.view_pager);
+        pager = findViewById(ViewIds.view_pager);
         pager.setAdapter(adapter);
         pager.setCurrentItem(extras.getInt("initial_tab_index"), false);
     }
@@ -125,12 +137,52 @@ public class SiteMaintenanceCheckActivity extends AppCompatActivity implements T
 
     public void setImageName(String imageName) { this.imageName = imageName; }
 
-    /** The in-app camera flow of the ENGGANO camera mode is not brought in; see the README. */
-    public void pickCroppedImage(String description) {}
+    /**
+     * ENGGANO capture: the in-app camera over the pages. The photo is saved in the maintenance
+     * directory as imageName, watermarked with the form's lines and stampText, and the current page
+     * stores it for its picture field.
+     */
+    public void pickCroppedImage(String description) {
+        stampLines.clear();
+        stampLines.addAll(Arrays.asList(buildPhotoWatermark()));
+        cameraFragment = PhotoCaptureHelper.INSTANCE.createCameraPicker(this, imageName, stampText, cgi, latitude, longitude,
+                stampLines, structureVersion, (bitmap, path) -> {
+                    closeCamera();
+                    ((FormCheckFragment) adapter.getFragment(pager.getCurrentItem())).saveCapturedPhoto(bitmap, imageName);
+                    return Unit.INSTANCE;
+                }, error -> {
+                    closeCamera();
+                    return Unit.INSTANCE;
+                });
+        getSupportFragmentManager().beginTransaction().replace(ViewIds.camera_container, cameraFragment).commitNow();
+        findViewById(ViewIds.camera_container).setVisibility(View.VISIBLE);
+        cameraFragment.resumeCamera();
+    }
+
+    private void closeCamera() {
+        if (cameraFragment != null) {
+            cameraFragment.pauseCamera();
+            getSupportFragmentManager().beginTransaction().remove(cameraFragment).commit();
+            cameraFragment = null;
+        }
+        findViewById(ViewIds.camera_container).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (cameraFragment != null) {
+            closeCamera();
+        } else {
+            super.onBackPressed();
+        }
+    }
 
     public void captureImageFile(byte action) {}
 
-    public void onStampReady(String[] watermark) {}
+    public void onStampReady(String[] watermark) {
+        stampLines.clear();
+        stampLines.addAll(Arrays.asList(watermark));
+    }
 
     @Override
     public Context getContext() { return this; }
