@@ -1,15 +1,20 @@
 package id.mit.ineom.m.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,10 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import api.json.SessionHolder;
+import app.ui.ImageCallback;
+import id.mit.ineom.mobile.android.util.StorageDirs;
 import id.mit.ineom.android.obj.UserProfile2;
 import id.mit.ineom.m.android.db.MaintenanceFormField;
 import id.mit.ineom.m.android.db.MaintenanceFormValue;
@@ -31,12 +39,17 @@ import io.realm.Realm;
 
 /**
  * A stored maintenance form with two required text fields is refused while both are empty; its first
- * error opens the check screen, which shows both fields, and a typed value is stored.
+ * error opens the check screen, which shows both fields, and a typed value is stored. A required
+ * picture field takes its photo from the in-app camera.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SiteMaintenanceCheckTest {
 
     private static void field(Realm realm, String id, String label) {
+        field(realm, id, label, "text");
+    }
+
+    private static void field(Realm realm, String id, String label, String uiType) {
         MaintenanceFormField field = new MaintenanceFormField();
         field.setTicketId(501);
         field.setMaintenanceformId(7);
@@ -44,7 +57,7 @@ public class SiteMaintenanceCheckTest {
         field.setParent("0");
         field.setField("f" + id);
         field.setType("input");
-        field.setUiType("text");
+        field.setUiType(uiType);
         field.setLabel(label);
         field.setRequirement(1);
         field.setEditable(true);
@@ -57,7 +70,7 @@ public class SiteMaintenanceCheckTest {
         value.setFieldId(id);
         value.setFieldName("f" + id);
         value.setFieldType("input");
-        value.setFieldUI("text");
+        value.setFieldUI(uiType);
         value.setVisible(true);
         realm.copyToRealm(value);
     }
@@ -70,12 +83,9 @@ public class SiteMaintenanceCheckTest {
         return found;
     }
 
-    @Test
-    public void opensFormFromValidationErrorAndStoresValue() throws Exception {
-        SessionHolder.setCurrentUser(new UserProfile2("u1", "Tech", "t@x", "0812", 7, "PM", true));
-        RealmHelper helper = new RealmHelper(RuntimeEnvironment.getApplication());
-        Realm realm = helper.getRealm();
+    private static SiteMaintenanceCheckActivity openForm(Realm realm, String uiType) {
         realm.executeTransaction(r -> {
+            r.deleteAll();
             MaintenanceOverview overview = new MaintenanceOverview();
             overview.setId(1);
             overview.setFormId(1);
@@ -83,19 +93,54 @@ public class SiteMaintenanceCheckTest {
             overview.setMaintenanceformId(7);
             overview.setFormLabel("Genset");
             r.copyToRealm(overview);
-            field(r, "1", "Genset serial");
-            field(r, "2", "Genset brand");
+            field(r, "1", "Genset serial", uiType);
+            if (uiType.equals("text")) field(r, "2", "Genset brand");
         });
-
         List<ErrorRecord> errors = AlertUtils.collectValidationErrors(RuntimeEnvironment.getApplication().getResources(),
                 realm, new int[]{7}, 501, "PM", null, null, false);
-        assertEquals(2, errors.size());
-
+        assertEquals(uiType.equals("text") ? 2 : 1, errors.size());
         AppCompatActivity overview = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AlertUtils.openSiteMaintenanceCheck(overview, errors.get(0), -6.2, 106.8, "CGI-1", false, null);
-        Intent started = shadowOf(overview).getNextStartedActivity();
-        SiteMaintenanceCheckActivity screen = Robolectric.buildActivity(SiteMaintenanceCheckActivity.class, started).setup().get();
+        SiteMaintenanceCheckActivity screen = Robolectric.buildActivity(SiteMaintenanceCheckActivity.class,
+                shadowOf(overview).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** A picture field in the default ENGGANO mode opens the in-app camera; its photo is stored and shown. */
+    @Test
+    public void pictureFieldStoresCameraPhoto() throws Exception {
+        SessionHolder.setCurrentUser(new UserProfile2("u1", "Tech", "t@x", "0812", 7, "PM", true));
+        RealmHelper helper = new RealmHelper(RuntimeEnvironment.getApplication());
+        Realm realm = helper.getRealm();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        SiteMaintenanceCheckActivity screen = openForm(realm, "picture");
+
+        screen.findViewById(ViewIds.picture_btn).performClick();
+        Fragment camera = screen.getSupportFragmentManager().findFragmentById(ViewIds.camera_container);
+        java.lang.reflect.Field listener = camera.getClass().getDeclaredField("resultListener");
+        listener.setAccessible(true);
+        ((ImageCallback) listener.get(camera)).onImage(Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888));
+        // the camera is gone before its views lay out again (its size listener asks for a new layout each pass)
+        screen.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MaintenanceFormValue stored = realm.where(MaintenanceFormValue.class).equalTo("ticketId", 501).equalTo("fieldId", "1").findFirst();
+        assertTrue(stored.getValue().startsWith("1_"));
+        assertTrue(new File(StorageDirs.getMaintenanceDir(screen) + "/" + stored.getValue()).length() > 0);
+        assertEquals(stored.getValue(), ((EditText) screen.findViewById(ViewIds.picture_edit_text)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(ViewIds.camera_container).getVisibility());
+        assertEquals(0, AlertUtils.collectValidationErrors(RuntimeEnvironment.getApplication().getResources(),
+                realm, new int[]{7}, 501, "PM", null, null, false).size());
+    }
+
+    @Test
+    public void opensFormFromValidationErrorAndStoresValue() throws Exception {
+        SessionHolder.setCurrentUser(new UserProfile2("u1", "Tech", "t@x", "0812", 7, "PM", true));
+        RealmHelper helper = new RealmHelper(RuntimeEnvironment.getApplication());
+        Realm realm = helper.getRealm();
+        SiteMaintenanceCheckActivity screen = openForm(realm, "text");
 
         List<EditText> inputs = edits(screen.getWindow().getDecorView(), new ArrayList<>());
         assertEquals(2, inputs.size());
@@ -106,7 +151,7 @@ public class SiteMaintenanceCheckTest {
 
         MaintenanceFormValue stored = realm.where(MaintenanceFormValue.class).equalTo("ticketId", 501).equalTo("fieldId", "1").findFirst();
         assertEquals("GS-0042", stored.getValue());
-        errors = AlertUtils.collectValidationErrors(RuntimeEnvironment.getApplication().getResources(),
+        List<ErrorRecord> errors = AlertUtils.collectValidationErrors(RuntimeEnvironment.getApplication().getResources(),
                 realm, new int[]{7}, 501, "PM", null, null, false);
         assertEquals(1, errors.size());
         assertEquals("2", errors.get(0).getFieldId());
