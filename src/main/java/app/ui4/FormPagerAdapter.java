@@ -163,7 +163,7 @@ public class FormPagerAdapter extends FragmentStateAdapter {
                     return;
                 }
 
-                if (this.activity.getStructureVersion().equals("v2")) {
+                if ("v2".equals(this.activity.getStructureVersion())) {
                     this.formValues = this.realmHelper.getRealm()
                             .h1(MaintenanceFormValue.class)
                             .w("ticketId", this.ticketId)
@@ -592,7 +592,7 @@ public class FormPagerAdapter extends FragmentStateAdapter {
                 // Same selection as loadFormValues with two differences. Here the field is looked
                 // up by this.ticketId, and the non-v2 branch orders by isFromServer descending
                 // instead of by collectionId.
-                if (this.activity.getStructureVersion().equals("v2")) {
+                if ("v2".equals(this.activity.getStructureVersion())) {
                     this.formValues = this.realmHelper.getRealm()
                             .h1(MaintenanceFormValue.class)
                             .w("ticketId", this.ticketId)

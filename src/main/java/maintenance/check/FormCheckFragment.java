@@ -921,7 +921,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     if (collectionField.getUnit() != null && collectionField.getUnit().equals("vertical")) {
                         if (collectionField.isInlineRows()) {
                             RealmQuery<MaintenanceFormValue> rowQuery;
-                            if (siteActivity.getStructureVersion().equals("v2")) {
+                            if ("v2".equals(siteActivity.getStructureVersion())) {
                                 rowQuery = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                         .w("ticketId", maintenanceOverview.getTicketId())
                                         .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
