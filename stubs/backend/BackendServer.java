@@ -2156,6 +2156,34 @@ public class BackendServer {
         handlers.put("check_uncheck_asset_hierarchy.json", this::markTicketAsset);
         handlers.put("summary_asset_list_by_ticket.json", this::ticketAssetSummary);
         handlers.put("update_ticket_am_status.json", this::submitAssetTicket);
+        handlers.put("get_summary_by_siteoperatorlocations.json", this::ticketLocationCounts);
+    }
+
+    /** The ticket's list page: for each posted location, the site's kept assets at or under it (total_asset),
+     *  those marked done (total_asset_valid) and the rest (total_asset_need_valid). */
+    private synchronized JsonObject ticketLocationCounts(JsonObject user, Map<String, String> params) {
+        JsonObject counts = new JsonObject();
+        for (JsonElement location : JsonParser.parseString(params.getOrDefault("siteoperatorlocations_ids", "[]")).getAsJsonArray()) {
+            int total = 0;
+            int checked = 0;
+            for (JsonElement a : where("hierarchy_assets", "asset_siteoperator_id", params.getOrDefault("siteoperator_id", ""))) {
+                if (!a.getAsJsonObject().get("location_hierarchy_navigation_structure").toString()
+                        .contains("\"id\":" + location.getAsString() + ",")) continue;
+                total++;
+                if ("true".equals(string(a, "flag_ischecked"))) checked++;
+            }
+            JsonObject count = new JsonObject();
+            count.addProperty("total_asset", total);
+            count.addProperty("total_dapot", total);
+            count.addProperty("total_asset_valid", checked);
+            count.addProperty("total_asset_invalid", 0);
+            count.addProperty("total_asset_need_valid", total - checked);
+            counts.add(location.getAsString(), count);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        answer.add("data", counts);
+        return resultObj(answer);
     }
 
     private synchronized JsonObject markTicketAsset(JsonObject user, Map<String, String> params) {
