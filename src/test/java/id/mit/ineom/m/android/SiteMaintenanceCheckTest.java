@@ -85,7 +85,9 @@ public class SiteMaintenanceCheckTest {
 
     private static SiteMaintenanceCheckActivity openForm(Realm realm, String uiType) {
         realm.executeTransaction(r -> {
-            r.deleteAll();
+            r.delete(MaintenanceOverview.class);
+            r.delete(MaintenanceFormField.class);
+            r.delete(MaintenanceFormValue.class);
             MaintenanceOverview overview = new MaintenanceOverview();
             overview.setId(1);
             overview.setFormId(1);
