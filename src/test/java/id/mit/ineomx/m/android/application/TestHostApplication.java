@@ -28,6 +28,10 @@ public class TestHostApplication extends HostApplication {
             cached.setAccessible(true);
             cached.set(id.mit.ineom.mobile.android.core.network.CachedParametersProvider.CachedParametersProviderFactory, null);
             cached.set(id.mit.ineom.mobile.android.core.network.DefaultNetworkDataSource.Companion, null);
+            // FileProvider keeps each authority's roots once per process: those of the test that first asked.
+            Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException | java.io.IOException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
