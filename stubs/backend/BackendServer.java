@@ -2027,6 +2027,7 @@ public class BackendServer {
 
     /** A page (start, limit) of the rows kept in general_apps_data under the request's key, with their total. */
     private JsonObject generalAppsData(JsonObject user, Map<String, String> params) {
+        if (params.containsKey("heatmap") || params.containsKey("layer")) return generalMapsData(params);
         JsonArray rows = where("general_apps_data", "key", params.getOrDefault("key", ""));
         int start = Integer.parseInt(params.getOrDefault("start", "0"));
         int end = Math.min(rows.size(), start + Integer.parseInt(params.getOrDefault("limit", "10")));
@@ -2306,5 +2307,44 @@ public class BackendServer {
         answer.addProperty("success", !ticket.isEmpty());
         answer.addProperty("message", ticket.isEmpty() ? "No ticket" : "Ticket " + ticket + " submitted");
         return resultObj(answer);
+    }
+
+    /** The maps app (GeneralPurposeMapsActivity) on get_general_apps_data.json: with "layer", the places of that
+     *  layer (data.json "map_sites") whose title or subtitle holds "keyword"; else the map page of the layer named
+     *  by "key" ("map_layers"; another key, such as the app's own, gives the first layer): its places as
+     *  heatmap_markers, counts as summary, a header, and every layer as the options. */
+    private JsonObject generalMapsData(Map<String, String> params) {
+        if (params.containsKey("layer")) {
+            String keyword = params.getOrDefault("keyword", "").toLowerCase();
+            JsonArray found = new JsonArray();
+            for (JsonElement site : where("map_sites", "layer", params.get("layer"))) {
+                JsonObject info = site.getAsJsonObject().getAsJsonObject("data");
+                if ((string(info, "title") + " " + string(info, "subtitle")).toLowerCase().contains(keyword)) found.add(site);
+            }
+            return result(found);
+        }
+        JsonObject layer = first("map_layers", "key", params.getOrDefault("key", ""));
+        if (layer == null) layer = list("map_layers").get(0).getAsJsonObject();
+        JsonArray sites = where("map_sites", "layer", string(layer, "key"));
+        JsonArray summary = new JsonArray();
+        JsonObject count = new JsonObject();
+        count.addProperty("key", "Sites");
+        count.addProperty("value", String.valueOf(sites.size()));
+        summary.add(count);
+        java.util.Set<String> areas = new java.util.TreeSet<>();
+        for (JsonElement site : sites) areas.add(string(site.getAsJsonObject().get("data"), "subtitle"));
+        JsonObject areaCount = new JsonObject();
+        areaCount.addProperty("key", "Areas");
+        areaCount.addProperty("value", String.valueOf(areas.size()));
+        summary.add(areaCount);
+        JsonObject header = new JsonObject();
+        header.addProperty("main_info", string(layer, "value"));
+        header.addProperty("sub_info", sites.size() + " sites in " + String.join(", ", areas));
+        JsonObject page = new JsonObject();
+        page.add("heatmap_markers", sites);
+        page.add("summary", summary);
+        page.add("general_info", header);
+        page.add("options", list("map_layers"));
+        return result(page);
     }
 }

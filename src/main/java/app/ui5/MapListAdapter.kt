@@ -43,7 +43,7 @@ class MapListAdapter(private val data: ArrayList<MapsProps>) :
         return data.size
     }
 
-    interface MapClickListener {
+    fun interface MapClickListener {
         fun onMapClick(maps: MapsProps)
     }
 }

@@ -61,7 +61,7 @@ class OptionAdapter(
         this.listener = listener
     }
 
-    interface OnOptionSelectedListener {
+    fun interface OnOptionSelectedListener {
         fun onOptionSelected(key: String)
     }
 }

@@ -109,6 +109,13 @@ class EventPageViewModel(
         }
     }
 
+    /** Posts the first marker whose title holds [keyword], typed in the location search. */
+    fun search(keyword: String) {
+        searchState.value = mapData?.markers?.firstNotNullOfOrNull { group ->
+            group.markerList?.firstOrNull { it.title?.contains(keyword, true) == true }
+        }
+    }
+
     /** Shows the widget [sections] of the event [appId], then loads each one's data sources. */
     fun loadWidgets(appId: Int, sections: List<AppsSummary>?) {
         val widgets = sections.orEmpty()

@@ -45,7 +45,7 @@ import id.mit.ineom.mobile.android.util.UiUtils
 import app.base2.BaseActivity
 import api.json.ApiClient
 import app.discuss.dpToPx
-import extensions.pxToDp
+import id.mit.ineom.mobile.android.util.DeviceUtils.pxToDp
 import app.discuss.resolveColor
 import app.discuss.setGone
 import app.discuss.setVisible
@@ -65,7 +65,7 @@ import app.model4.MapSummary
 import app.model4.MapsProps
 import app.model4.MarkerInfo
 import app.model4.OptionMenu
-import model.Resource
+import app.model4.Resource
 import java.net.MalformedURLException
 import java.net.URL
 import java.util.Locale
@@ -149,6 +149,8 @@ class GeneralPurposeMapsActivity : BaseActivity(), OnMapReadyCallback {
                 // On error only the message is shown. The previously loaded data stays in place.
                 resource.message?.let { activity.showToast(it) }
             }
+
+            Resource.Status.IDLE -> {}
         }
     }
 
@@ -161,7 +163,7 @@ class GeneralPurposeMapsActivity : BaseActivity(), OnMapReadyCallback {
             menuItems
                 ?.takeIf { it.isNotEmpty() }
                 ?.get(position)
-                ?.groupIds
+                ?.menu
                 ?.let { items ->
                     AppOptionSheet.newInstance(items)
                 }
@@ -173,20 +175,20 @@ class GeneralPurposeMapsActivity : BaseActivity(), OnMapReadyCallback {
             }
 
             // Tampilkan Bottom Sheet
-            Q6(supportFragmentManager, tag)
+            show(supportFragmentManager, tag)
         }
     }
 
     private fun onOptionSelected(activity: GeneralPurposeMapsActivity, optionSheet: AppOptionSheet, option: OptionMenu) {
         activity.launchOption(option)
-        optionSheet.B6()
+        optionSheet.dismiss()
     }
 
     /**
      * The sheet is expanded on every successful load.
      */
     private fun notifyMapState() {
-        sheetBehavior.R0(BottomSheetBehavior.STATE_EXPANDED)
+        sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         // Overlays are drawn only when sites exist. Markers, lists, header and menu are bound in
         // every case.
         if (!sites.isNullOrEmpty()) {
@@ -203,8 +205,8 @@ class GeneralPurposeMapsActivity : BaseActivity(), OnMapReadyCallback {
     }
 
     private fun toggleSheet() {
-        sheetBehavior.R0(
-            if (sheetBehavior.p0() == BottomSheetBehavior.STATE_EXPANDED)
+        sheetBehavior.setState(
+            if (sheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED)
                 BottomSheetBehavior.STATE_HIDDEN
             else
                 BottomSheetBehavior.STATE_EXPANDED
@@ -214,13 +216,13 @@ class GeneralPurposeMapsActivity : BaseActivity(), OnMapReadyCallback {
     private fun setupBottomSheet() {
         applyUiMode()
         adjustSearchMargin()
-        sheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
+        sheetBehavior = BottomSheetBehavior.from(binding.bottomSheetLayout)
         sheetBehavior.apply {
-            R0(BottomSheetBehavior.STATE_HIDDEN)
-            Q0(true)
+            setState(BottomSheetBehavior.STATE_HIDDEN)
+            setSkipCollapsed(true)
         }
 
-        sheetBehavior.Y(object : BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
@@ -306,7 +308,7 @@ class GeneralPurposeMapsActivity : BaseActivity(), OnMapReadyCallback {
     }
 
     private fun buildLatLngs(mapProps: DataSourceMapInfo): List<LatLng?> =
-        mapProps.points
+        mapProps.markers
         ?.takeIf { it.isNotEmpty() }
         ?.map { point ->
             Log.d("MARKER_SETS", "Lat: ${point.lat} & Lng: ${point.longitude}")
@@ -321,7 +323,7 @@ class GeneralPurposeMapsActivity : BaseActivity(), OnMapReadyCallback {
         searchFragment.setOnLocationSelectedListener { props ->
             onPropsSelected(this, props)
         }
-        searchFragment.Q6(supportFragmentManager, searchFragment.tag)
+        searchFragment.show(supportFragmentManager, searchFragment.tag)
         searchFragment.dialog?.window?.let { window ->
             window.clearFlags(
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM
@@ -339,7 +341,7 @@ class GeneralPurposeMapsActivity : BaseActivity(), OnMapReadyCallback {
         // intent names no component.
         val intent = Intent()
 
-        optionMenu.packageName?.let { pkg ->
+        optionMenu.getPackageName()?.let { pkg ->
             Log.d("MENU_TARGET", pkg)
             intent.setClassName(packageName, pkg)
         }
@@ -433,7 +435,7 @@ class GeneralPurposeMapsActivity : BaseActivity(), OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
         this.mMap = googleMap
 
-        mMap.n(GoogleMap.MAP_TYPE_NORMAL)
+        mMap.mapType = GoogleMap.MAP_TYPE_NORMAL
 
         val points = mutableListOf<LatLng>()
 
@@ -450,7 +452,7 @@ class GeneralPurposeMapsActivity : BaseActivity(), OnMapReadyCallback {
         // The bounds are fitted with 10 pixels of padding on each side.
         val cu = CameraUpdateFactory.newLatLngBounds(builder.build(), 10)
 
-        mMap.f(cu)
+        mMap.animateCamera(cu)
         // The style is chosen from darkMode once, when the map becomes ready.
         mMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, if (!darkMode) RawResources.mapstyle else RawResources.mapstyle_night))
 
@@ -488,7 +490,7 @@ class GeneralPurposeMapsActivity : BaseActivity(), OnMapReadyCallback {
         points.forEach { builder.include(it) }
 
         val cu = CameraUpdateFactory.newLatLngZoom(location, ZOOM_FOR_SELECTED)
-        mMap.f(cu)
+        mMap.animateCamera(cu)
     }
 
     private fun getStatusBarHeight(): Int {
@@ -553,13 +555,13 @@ class GeneralPurposeMapsActivity : BaseActivity(), OnMapReadyCallback {
                     mMap.addMarker(
                         MarkerOptions()
                             .position(it)
-                            .o3(title)
-                            .P2(info)
+                            .title(title)
+                            .snippet(info)
                             .icon(BitmapDescriptorFactory.fromBitmap(markerIcon))
                     )
                 }
 
-                marker?.l()
+                marker?.showInfoWindow()
             }
         }
     }
@@ -605,13 +607,13 @@ class GeneralPurposeMapsActivity : BaseActivity(), OnMapReadyCallback {
             mMap.addMarker(
                 MarkerOptions()
                     .position(it)
-                    .o3(title)
-                    .P2(info)
+                    .title(title)
+                    .snippet(info)
                     .icon(BitmapDescriptorFactory.fromBitmap(markerIcon))
             )
         }
 
-        marker?.l()
+        marker?.showInfoWindow()
 
         // The camera moves only when the chosen props have coordinates, and then zooms to
         // ZOOM_FOR_SELECTED.
@@ -637,8 +639,8 @@ class GeneralPurposeMapsActivity : BaseActivity(), OnMapReadyCallback {
 
         private fun bindInfoContents(marker: Marker) {
             binding.apply {
-                title.text = marker.e()
-                content.text = marker.c()
+                title.text = marker.title
+                content.text = marker.snippet
             }
         }
 
@@ -646,14 +648,14 @@ class GeneralPurposeMapsActivity : BaseActivity(), OnMapReadyCallback {
         /**
          * Both overrides return the same shared view after filling it from the given marker.
          */
-        override fun a(p0: Marker): View {
+        override fun getInfoContents(p0: Marker): View {
             bindInfoContents(p0)
-            p0.l()
+            p0.showInfoWindow()
 
             return infoView
         }
 
-        override fun b(p0: Marker): View {
+        override fun getInfoWindow(p0: Marker): View {
             bindInfoContents(p0)
             return infoView
         }
@@ -662,7 +664,7 @@ class GeneralPurposeMapsActivity : BaseActivity(), OnMapReadyCallback {
     private fun showTileOverlay() {
         if (!::mMap.isInitialized) return
 
-        mMap.g()
+        mMap.clear()
 
         val tileProvider: UrlTileProvider = object : UrlTileProvider(256, 256) {
             // Tile URLs are requested from the map's background threads. Synchronizing makes these
@@ -710,7 +712,7 @@ class GeneralPurposeMapsActivity : BaseActivity(), OnMapReadyCallback {
 
     private fun showHeatmap() {
         if (!::mMap.isInitialized) return
-        mMap.g()
+        mMap.clear()
 
         val colors = intArrayOf(
             Color.rgb(102, 225, 0),

@@ -20,14 +20,14 @@ import app.discuss.dpToPx
 import app.discuss.setGone
 import app.discuss.setVisible
 import app.discuss.showToast
-import app.eventpage.sheet.ClockInViewModel
+import app.eventpage.sheet.EventPageViewModel
 import app.model4.MapsProps
 import app.model4.MarkerInfo
-import model.Resource
+import app.model4.Resource
 import app.ui.binding2.MapLocationSearchBinding
 import app.ui5.MapListAdapter
-import factory.ContextViewModelFactory
-import viewmodel.AppViewModelFactory
+import app.factory.AppViewModelFactory as ContextViewModelFactory
+import app.viewmodel2.AppViewModelFactory
 import app.viewmodel2.HeatmapViewModel
 import api.json.ApiClient
 import id.mit.ineom.m.android.StyleIds
@@ -53,7 +53,7 @@ class MapLocationSearchFragment : AppCompatDialogFragment() {
      * Scoped to the activity, so search results and the selected title are shared with the host
      * rather than kept by this dialog.
      */
-    private val searchViewModel by activityViewModels<ClockInViewModel> {
+    private val searchViewModel by activityViewModels<EventPageViewModel> {
         ContextViewModelFactory(requireContext())
     }
     private var listener: OnLocationSelectedListener? = null
@@ -87,7 +87,7 @@ class MapLocationSearchFragment : AppCompatDialogFragment() {
         if (!isEventPage) {
             // Non-event mode requires the host to be GeneralPurposeMapsActivity; any other
             // activity makes this cast throw.
-            locationViewModel.loadFilterData(ApiClient.buildCommonParams(requireActivity())!!, appId, "Agan", keyword, (requireActivity() as GeneralPurposeMapsActivity).selectedLayer)
+            locationViewModel.loadFilterData(ApiClient.buildCommonParams(requireActivity())!!, appId, "Agan", keyword, (requireActivity() as GeneralPurposeMapsActivity).getSelectedLayer())
         } else {
             searchViewModel.search(keyword)
         }
@@ -98,10 +98,10 @@ class MapLocationSearchFragment : AppCompatDialogFragment() {
     private fun observeFilterData() {
         locationViewModel.filterLiveData.observe(viewLifecycleOwner) {
             when(it.status) {
-                Resource.Status2.LOADING -> {
+                Resource.Status.LOADING -> {
                     binding.progressBar.setVisible()
                 }
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     results.clear()
 
                     it.data?.let { result->
@@ -110,9 +110,10 @@ class MapLocationSearchFragment : AppCompatDialogFragment() {
                     }
                     Log.d("FILTER_MAP", it.data.toString())
                 }
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     requireActivity().showToast("Error occurred")
                 }
+                Resource.Status.IDLE -> {}
             }
         }
     }
@@ -144,7 +145,7 @@ class MapLocationSearchFragment : AppCompatDialogFragment() {
             // Collection stops when the view drops below STARTED and restarts on return.
             // collectLatest abandons an older result once a newer one arrives.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                searchViewModel.searchResult.collectLatest {
+                searchViewModel.searchState().collectLatest {
                     Log.d("SEARCH_LOCATION", "result: $it")
                     // Each non-null emission replaces the list with a single entry. A null
                     // emission clears the list but leaves the adapter as it was.
@@ -214,7 +215,7 @@ class MapLocationSearchFragment : AppCompatDialogFragment() {
         }
     }
 
-    interface OnLocationSelectedListener {
+    fun interface OnLocationSelectedListener {
         fun onSelected(mapsProps: MapsProps)
     }
 
