@@ -52,11 +52,13 @@ public class GeneralPurposeMapsTest {
         return null;
     }
 
-    private static RecyclerView laidOut(View root, int id) {
+    /** The list's row at the position, scrolled to and laid out (rows fill the list). */
+    private static View row(View root, int id, int position) {
         RecyclerView list = root.findViewById(id);
+        list.scrollToPosition(position);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        return list;
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -73,9 +75,9 @@ public class GeneralPurposeMapsTest {
         TextView title = maps.findViewById(ViewIds.title);
         Backend.await(() -> "5G coverage".contentEquals(title.getText()));
         assertEquals("3 sites in Jakarta, Surabaya", ((TextView) maps.findViewById(ViewIds.subtitle)).getText().toString());
-        assertEquals(2, laidOut(maps.getWindow().getDecorView(), ViewIds.maps_info_recycler).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) maps.findViewById(ViewIds.maps_info_recycler)).getAdapter().getItemCount());
 
-        laidOut(maps.getWindow().getDecorView(), ViewIds.map_option_recycler).getChildAt(1).performClick();
+        row(maps.getWindow().getDecorView(), ViewIds.map_option_recycler, 1).performClick();
         Backend.await(() -> "4G coverage".contentEquals(title.getText()));
         assertEquals("MOBILE_AGAN_4G_HEATMAP", maps.getSelectedLayer());
 
@@ -87,7 +89,7 @@ public class GeneralPurposeMapsTest {
         ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
         RecyclerView results = search.requireView().findViewById(ViewIds.search_result_recycler);
         Backend.await(() -> results.getAdapter() != null);
-        assertEquals("BDG-001 Braga", ((TextView) find(laidOut(search.requireView(), ViewIds.search_result_recycler), "BDG-001 Braga")).getText().toString());
         assertEquals(1, results.getAdapter().getItemCount());
+        assertEquals("BDG-001 Braga", ((TextView) row(search.requireView(), ViewIds.search_result_recycler, 0).findViewById(ViewIds.title)).getText().toString());
     }
 }
