@@ -658,7 +658,7 @@ class NEApprovalItemFragment : Fragment(), ApprovalListView {
     private fun observeData() {
         // The view models hold no refreshDetail/updatedHistory/changedPosition/updatedItems/refreshedGroup
         // flows: these collectors read the flows that carry the same events (as this fragment's
-        // ObserveAssetCoroutine/ApprovalAssetRefresher/ApprovalAssetCollector pieces read them). The
+        // ObserveAssetCoroutine/ApprovalAssetRefresher/ApprovalAssetCollector/EquipmentListLoader pieces read them). The
         // view models post an action only while its flow is collected.
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
@@ -681,7 +681,15 @@ class NEApprovalItemFragment : Fragment(), ApprovalListView {
                 }
             }
             launch {
-                itemViewModel.approvalUpdates.collectLatest { it.take()?.equipmentList?.let { items -> refreshApprovalItem(items, false) } }
+                // Reject all: the note sheet's notes and categories (by barcode) go onto the equipment, and each
+                // equipment's action is posted (as EquipmentListCollector/ApprovalAssetCollector do in their form).
+                itemViewModel.noteCategoryList.collectLatest { it.take()?.let { notes ->
+                    itemViewModel.getActionHandler().invoke(EditAssetApprovalViewModel.Action.ProcessRejectionAll(notes)) } }
+            }
+            launch {
+                itemViewModel.approvalUpdates.collectLatest { it.take()?.equipmentList?.let { items ->
+                    refreshApprovalItem(items, false)
+                    items.forEach { item -> updateApprovalItem(item, item.approvalActionCode.toString()) } } }
             }
         }
     }
