@@ -48,7 +48,7 @@ class ApprovalSummaryFragment: BaseFormBottomSheet<ApprovalSummaryDialogBinding>
      * Keys must match those written in newInstance. A missing key leaves its field null.
      */
     private fun readArguments() {
-        A3()?.apply {
+        arguments?.apply {
             approvalItems = getParcelableArrayList("extra.approval.item")
             baseDir = getString("extra.base.dir")
             approvalType = getString("extra.approval.type")
@@ -57,7 +57,7 @@ class ApprovalSummaryFragment: BaseFormBottomSheet<ApprovalSummaryDialogBinding>
     }
 
     private fun onEditTextClicked(v: View) {
-        val editText = binding.editTextSelection
+        val editText = bindingNonNull.editTextSelection
         showSelectionDropdown(editText)
     }
 
@@ -66,16 +66,16 @@ class ApprovalSummaryFragment: BaseFormBottomSheet<ApprovalSummaryDialogBinding>
      * showSelectionDropdown, so both must read the list in the same order.
      */
     private fun onSelectionItemClicked(parent: AdapterView<*>?, v: View?, position: Int, id: Long) {
-        val isFilled = binding.editTextSelection.text.toString().isNotEmpty()
+        val isFilled = bindingNonNull.editTextSelection.text.toString().isNotEmpty()
         selectionItems?.let {
             val item = it[position]
             selectedId = item.itemId
             setSubmitEnabled(isFilled)
-            binding.warningTextSelection.visibility = if (isFilled) View.VISIBLE else View.GONE
+            bindingNonNull.warningTextSelection.visibility = if (isFilled) View.VISIBLE else View.GONE
         }
 
-        binding.editTextSelection.setCompoundDrawablesWithIntrinsicBounds(null, null, j4().getDrawable(DrawableResources.drawable_right_chevron_down, null), null)
-        binding.editTextSelection.background = ContextCompat.f(Z5(), DrawableResources.bg_edittext)
+        bindingNonNull.editTextSelection.setCompoundDrawablesWithIntrinsicBounds(null, null, resources.getDrawable(DrawableResources.drawable_right_chevron_down, null), null)
+        bindingNonNull.editTextSelection.background = ContextCompat.getDrawable(requireContext(), DrawableResources.bg_edittext)
 
     }
 
@@ -84,7 +84,7 @@ class ApprovalSummaryFragment: BaseFormBottomSheet<ApprovalSummaryDialogBinding>
      * dropdown.
      */
     private fun showSelectionDropdown(autoCompleteTextView: AutoCompleteTextView) {
-        val adapter = ArrayAdapter(Z5(), LayoutIds.spinner_layout_cluster_dropdown_item, selectionItems?.map { it.itemName }.orEmpty())
+        val adapter = ArrayAdapter(requireContext(), LayoutIds.spinner_layout_cluster_dropdown_item, selectionItems?.map { it.itemName }.orEmpty())
         autoCompleteTextView.isActivated = true
         autoCompleteTextView.setAdapter(adapter)
         autoCompleteTextView.showDropDown()
@@ -101,13 +101,13 @@ class ApprovalSummaryFragment: BaseFormBottomSheet<ApprovalSummaryDialogBinding>
 
     private fun setupViewPager() {
         sectionsPagerAdapter = SectionsPagerAdapter(this)
-        binding.viewPager.adapter = sectionsPagerAdapter
-        TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position ->
+        bindingNonNull.viewPager.adapter = sectionsPagerAdapter
+        TabLayoutMediator(bindingNonNull.tabs, bindingNonNull.viewPager) { tab, position ->
             configureTab(tab, position)
-        }.a()
+        }.attach()
 
-        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
+        bindingNonNull.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
 
             }
         })
@@ -119,8 +119,8 @@ class ApprovalSummaryFragment: BaseFormBottomSheet<ApprovalSummaryDialogBinding>
      */
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
         when (position) {
-            0 -> tab.v("Approved")
-            1 -> tab.v("Rejected")
+            0 -> tab.setText("Approved")
+            1 -> tab.setText("Rejected")
         }
     }
 
@@ -132,11 +132,11 @@ class ApprovalSummaryFragment: BaseFormBottomSheet<ApprovalSummaryDialogBinding>
 
         override fun getItemCount(): Int = 2
 
-        override fun I(position: Int): Fragment {
+        override fun createFragment(position: Int): Fragment {
             val actionCode = when (position) {
                 0 -> "APPROVE"
                 1 -> "REJECT"
-                else -> return ApprovalSummaryItemFragment.newInstance(arrayListOf(), baseDir ?: "", approvalType.toString())
+                else -> return ApprovalSummaryItemFragment.create(arrayListOf(), baseDir ?: "", approvalType.toString())
             }
 
             // Combine matching top-level items with matching equipment items into one list
@@ -154,7 +154,7 @@ class ApprovalSummaryFragment: BaseFormBottomSheet<ApprovalSummaryDialogBinding>
 
             // A missing base dir is passed as an empty string. A missing type is passed as the
             // text "null" because of toString().
-            val fragment = ApprovalSummaryItemFragment.newInstance(
+            val fragment = ApprovalSummaryItemFragment.create(
                 ArrayList(filteredItems),
                 baseDir ?: "",
                 approvalType.toString()
@@ -177,50 +177,50 @@ class ApprovalSummaryFragment: BaseFormBottomSheet<ApprovalSummaryDialogBinding>
         this.selectionListener = selectionListener
     }
 
-    override fun W4(savedInstanceState: Bundle?) {
-        super.W4(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         readArguments()
     }
 
     override fun setupBottomSheet(bottomSheetDialog: BottomSheetDialog) {
         super.setupBottomSheet(bottomSheetDialog)
-        getBottomSheetBinding().header.setHeaderTitle("Approval Summary")
+        binding.header.headerTitle = "Approval Summary"
         setSubmitText("Submit")
 
         // Waits until the content has a measured height. The value passed is that height plus
         // headerOffset plus 200, e.g. 600 + 120 + 200 = 920. If the sheet frame is not found,
         // nothing is set.
-        B4().lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val bottomSheet =
                 bottomSheetDialog.findViewById<FrameLayout>(R_Ids.design_bottom_sheet)
                 ?: return@launch
 
-            val totalHeight = awaitLayoutHeight(binding.root)
-            BottomSheetBehavior.k0(bottomSheet).apply {
-                M0(totalHeight + headerOffset + 200)
+            val totalHeight = awaitLayoutHeight(bindingNonNull.root)
+            BottomSheetBehavior.from(bottomSheet).apply {
+                setPeekHeight(totalHeight + headerOffset + 200)
             }
         }
 
         selectionItems?.run {
             setSubmitEnabled(isEmpty())
-            binding.selectionText.text = b6().getString(StringResourceIds.text_ticket_status)
-            binding.editTextSelection.setOnClickListener(::onEditTextClicked)
-            binding.editTextSelection.setOnItemClickListener { parent, v, position, id ->
+            bindingNonNull.selectionText.text = requireContext().getString(StringResourceIds.text_ticket_status)
+            bindingNonNull.editTextSelection.setOnClickListener(::onEditTextClicked)
+            bindingNonNull.editTextSelection.setOnItemClickListener { parent, v, position, id ->
                 onSelectionItemClicked(parent, v, position, id)
             }
         } ?: run {
-            binding.selectionContainer.visibility = View.GONE
+            bindingNonNull.selectionContainer.visibility = View.GONE
         }
 
         // This runs after the branch above, so an empty list also hides the selection block even
         // though its listeners were attached.
-        binding.selectionContainer.visibility = if(selectionItems.isNullOrEmpty()) View.GONE else View.VISIBLE
+        bindingNonNull.selectionContainer.visibility = if(selectionItems.isNullOrEmpty()) View.GONE else View.VISIBLE
 
-        getBottomSheetBinding().submitBtn.setOnClickListener(::onSubmitClicked)
+        binding.buttonSubmit.setOnClickListener(::onSubmitClicked)
     }
 
-    override fun v5(view: View, savedInstanceState: Bundle?) {
-        super.v5(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         setupViewPager()
     }
 
@@ -253,7 +253,7 @@ class ApprovalSummaryFragment: BaseFormBottomSheet<ApprovalSummaryDialogBinding>
                 putParcelableArrayList("extra.approval.selection", ArrayList(selectionItem))
             }
 
-            dialog.i6(args)
+            dialog.arguments = args
 
             return dialog
         }

@@ -681,14 +681,15 @@ class NEApprovalItemFragment : Fragment(), ApprovalListView {
                 }
             }
             launch {
-                // Reject all: the note sheet's notes and categories (by barcode) go onto the equipment, and each
-                // equipment's action is posted (as EquipmentListCollector/ApprovalAssetCollector do in their form).
+                // Reject all: the note sheet's notes and categories (by barcode) go onto the equipment; the asset is
+                // refreshed from them and each equipment's action posted (as EquipmentListCollector/ApprovalAssetCollector
+                // do in their form).
                 itemViewModel.noteCategoryList.collectLatest { it.take()?.let { notes ->
                     itemViewModel.getActionHandler().invoke(EditAssetApprovalViewModel.Action.ProcessRejectionAll(notes)) } }
             }
             launch {
                 itemViewModel.approvalUpdates.collectLatest { it.take()?.equipmentList?.let { items ->
-                    refreshApprovalItem(items, false)
+                    refreshApprovalItem(items, true)
                     items.forEach { item -> updateApprovalItem(item, item.approvalActionCode.toString()) } } }
             }
         }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.loopj.android.http.RequestParams;
@@ -191,11 +192,8 @@ public class AssetReviewTest {
         assertEquals("ANT-JKT003-1", ((TextView) page.findViewById(ViewIds.parent_view).findViewById(ViewIds.main_info)).getText().toString());
     }
 
-    /** An asset with equipment (child_items) opened from its row: its equipment listed; Approve all posts each
-     *  equipment and the asset; an equipment with an approval history rejected refuses an empty note, then posts
-     *  the typed one. */
-    @Test
-    public void opensAnAssetsEquipmentFromItsRow() throws Exception {
+    /** Approval center -> Review (701) -> tab Rectifier -> its asset's row: the asset's equipment screen. */
+    private static AssetReview openRectifierEquipment() throws Exception {
         Backend.signIn("tech1", "secret123");
         ApprovalCenter center = Robolectric.buildActivity(ApprovalCenter.class,
                 new Intent(RuntimeEnvironment.getApplication(), ApprovalCenter.class).putExtra("scope", "asset")).setup().get();
@@ -215,6 +213,48 @@ public class AssetReviewTest {
 
         assets(screen).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** Reject all on an asset's equipment: the note sheet has a page per equipment and keeps Reject disabled while a
+     *  page's note is blank; each equipment is posted rejected with its page's note, and the asset rejected. */
+    @Test
+    public void rejectsAllEquipmentWithTheirNotes() throws Exception {
+        AssetReview screen = openRectifierEquipment();
+        screen.findViewById(ViewIds.main_fragment).findViewById(ViewIds.container_action_check_all).performClick();
+        option(1); // Reject all
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View reject = sheet.findViewById(ViewIds.btn_submit);
+        find(sheet, EditText.class).setText("Module burnt");
+        ViewPager2 pager = sheet.findViewById(ViewIds.viewpager);
+        pager.setCurrentItem(1, false);
+        EditText second = find(layout((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(1).itemView, EditText.class);
+        second.setText("  ");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(reject.isEnabled());
+        second.setText("Door hinge broken");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(reject.isEnabled());
+        reject.performClick();
+        Backend.settle();
+
+        RequestParams params = ApiClient.buildCommonParams(screen);
+        params.put("key", "701");
+        params.put("type", "assetdismantle");
+        JSONObject asset = Backend.request("get_approval_detail.json", params).getJSONObject("result")
+                .getJSONArray("asset_review").getJSONObject(1).getJSONArray("value").getJSONObject(0);
+        assertEquals("REJECT", asset.getString("approval_action_code"));
+        assertEquals("REJECT", asset.getJSONArray("child_items").getJSONObject(0).getString("approval_action_code"));
+        assertEquals("Module burnt", asset.getJSONArray("child_items").getJSONObject(0).getString("rejection_note"));
+        assertEquals("Door hinge broken", asset.getJSONArray("child_items").getJSONObject(1).getString("rejection_note"));
+    }
+
+    /** An asset with equipment (child_items) opened from its row: its equipment listed; Approve all posts each
+     *  equipment and the asset; an equipment with an approval history rejected refuses an empty note, then posts
+     *  the typed one. */
+    @Test
+    public void opensAnAssetsEquipmentFromItsRow() throws Exception {
+        AssetReview screen = openRectifierEquipment();
         View page = screen.findViewById(ViewIds.main_fragment);
         assertEquals("RECT-JKT002-1", ((TextView) page.findViewById(ViewIds.parent_view).findViewById(ViewIds.main_info)).getText().toString());
         assertEquals(2, layout(page.findViewById(ViewIds.review_item_recycler)).getAdapter().getItemCount());
