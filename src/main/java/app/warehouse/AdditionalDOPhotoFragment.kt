@@ -34,7 +34,7 @@ class AdditionalDOPhotoFragment : WinonaDialogFragment<PhotoModel>() {
     private var title: String? = null
     private var subtitle: String? = null
     private var photoPath: String? = null
-    private var photoRequestId: Int? = null
+    var photoRequestId: Int? = null
     private var ticket: Ticket? = null
     private var doNumber: String? = null
 

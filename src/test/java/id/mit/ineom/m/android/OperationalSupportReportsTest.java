@@ -74,8 +74,11 @@ public class OperationalSupportReportsTest {
         OperationalSupportV2 screen = list(null);
         ETSAOSSClosingReport report = Robolectric.buildActivity(ETSAOSSClosingReport.class,
                 openAction(screen, 1, ViewIds.action_part_request_closed)).setup().get();
-        field(report, "technicalsupport_note").setValue("replaced the BBU");
-        report.onFieldFocused(field(report, "technicalsupport_note"));
+        android.widget.EditText note = field(report, "technicalsupport_note").getView().findViewById(ViewIds.text_edit_text);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // laid out as on screen
+        assertTrue(note.requestFocus());   // typed as a user types: into the focused editor
+        note.setText("replaced the BBU");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertFalse(report.validatePhotos());
         File photo = new File(report.getCacheDir(), "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {

@@ -319,6 +319,7 @@ class WHAdditionalDOPhotoActivity : BindingActivity<PhotoListBinding>(), PhotoAd
                     dialog.setTicket(ticket)
                     dialog.setLocationProvider(locationProvider)
                     dialog.setDoNumber(doNumber)
+                    dialog.photoRequestId = useCase.doId
                     dialog.setListener(object :
                         WinonaDialogFragment.ResultListener<PhotoModel> {
                         override fun onCancelled() {
