@@ -44,6 +44,7 @@ import id.mit.ineom.m.android.ViewIds
 import id.mit.ineom.mobile.android.util.UiUtils
 import app.base2.BaseActivity
 import api.json.ApiClient
+import api.json.ServerConfig
 import app.discuss.dpToPx
 import id.mit.ineom.mobile.android.util.DeviceUtils.pxToDp
 import app.discuss.resolveColor
@@ -133,8 +134,8 @@ class GeneralPurposeMapsActivity : BaseActivity(), OnMapReadyCallback {
                 mapInfo.markers?.let { activity.markerProps += it }
 
                 // Points missing either coordinate stay in the list as null, so positions line up
-                // with mapInfo.points. For example, [(1,2), (null,3)] gives [LatLng(1,2), null]. A
-                // null or empty points list gives an empty list.
+                // with mapInfo.markers. For example, [(1,2), (null,3)] gives [LatLng(1,2), null]. A
+                // null or empty markers list gives an empty list.
                 activity.heatPoints = activity.buildLatLngs(mapInfo)
                 activity.sites = mapInfo.summary
                 activity.menuItems = mapInfo.options
@@ -685,8 +686,8 @@ class GeneralPurposeMapsActivity : BaseActivity(), OnMapReadyCallback {
                 // to tiles fetched afterwards. The data parameter is the JSON text "[1,2,3]".
                 val urlHeatMap = String.format(
                     Locale.US,
-                    "https://203.0.113.10/index.php/mobile2/map_tile.json?x=%d&y=%d&z=%d&type=%s&key=YOUR_API_KEY&data=%s&theme_mode=%s",
-                    x, y, zoom, selectedLayer, Gson().toJson(listOf(1, 2, 3)), theme
+                    "https://%s/index.php/mobile2/map_tile.json?x=%d&y=%d&z=%d&type=%s&key=YOUR_API_KEY&data=%s&theme_mode=%s",
+                    ServerConfig.getServerAddress(this@GeneralPurposeMapsActivity, "127.0.0.1"), x, y, zoom, selectedLayer, Gson().toJson(listOf(1, 2, 3)), theme
                 )
 
                 val mUrl: URL
