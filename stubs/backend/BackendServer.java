@@ -1820,12 +1820,9 @@ public class BackendServer {
         return o;
     }
 
-    /** issue 22 (MyTask): the user's tickets by type, and the follow-up (ticket_followup.json, also the take-over)
-     *  and its cancelling from a ticket's action menu, which set whether the ticket is the user's. */
+    /** issue 22 (MyTask): the user's tickets by type (the follow-up and its cancelling are in myTaskActionHandlers). */
     private void myTaskHandlers() {
         handlers.put("get_my_task_by_type.json", this::myTasks);
-        handlers.put("ticket_followup.json", (user, params) -> followUp(params, true, "IN PROGRESS"));
-        handlers.put("cancel_followup.json", (user, params) -> followUp(params, false, "ASSIGNED"));
     }
 
     /** The user's tickets of the type number "type", after the ticket "lastId" when given, whose number or
