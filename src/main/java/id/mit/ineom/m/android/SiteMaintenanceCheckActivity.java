@@ -64,7 +64,7 @@ public class SiteMaintenanceCheckActivity extends AppCompatActivity implements T
         Bundle extras = getIntent().getExtras();
         ticketId = extras.getInt("ticket_id");
         formId = extras.getInt("form_id");
-        ticketSubtype = extras.getString("ticket_subtype");
+        ticketSubtype = extras.getString("ticket_subtype", "");
         componentId = extras.getString("componentid");
         latitude = extras.getDouble("latitude");
         longitude = extras.getDouble("longitude");

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,10 +33,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import api.json.ApiClient;
 import app.ticket3.TicketActionHandler;
 import backend.Backend;
-import id.mit.ineom.m.android.db.MaintenanceFormValue;
 import id.mit.ineom.m.android.db.MaintenanceOverview;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.m.android.model.Ticket;
@@ -94,9 +96,14 @@ public class SiteMaintenanceOverviewTest {
         assertEquals(SiteMaintenanceCheckActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(11, started.getIntExtra("form_id", 0));
 
-        // a value typed into the form: submit sends the forms to the server, checks out and closes the screen
-        realm.executeTransaction(r -> r.where(MaintenanceFormValue.class).equalTo("ticketId", 9102).equalTo("fieldId", "1")
-                .findFirst().setValue("GS-0042"));
+        // a value typed into the form the row opened: submit sends the forms to the server, checks out and closes the screen
+        SiteMaintenanceCheckActivity check = Robolectric.buildActivity(SiteMaintenanceCheckActivity.class, started).setup().get();
+        Backend.settle();
+        EditText serial = check.findViewById(ViewIds.text_edit_text);
+        assertTrue(serial.requestFocus());
+        serial.setText("GS-0042");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        check.finish();
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_submit));
         String done = screen.getString(R.string.check_out_permit_successful_message);
         Backend.await(() -> {
