@@ -103,6 +103,7 @@ open class AssetHierarchyListFragment : BaseAssetHierarchyListFragment() {
                 launch { ContainerStateCollector(this@AssetHierarchyListFragment).invoke() }
                 launch { BooleanFlowCollector(actionModeFlow, this@AssetHierarchyListFragment).invoke() }
                 launch { searchSuggestionBindCoroutine(this@AssetHierarchyListFragment, viewBinding) }
+                launch { hierarchyRailLoadCoroutine(this@AssetHierarchyListFragment) }
                 if (navigationTarget is AssetNavigationTarget.TicketTarget) {
                     launch { ticketSummaryLoadCoroutine(this@AssetHierarchyListFragment) }
                 }

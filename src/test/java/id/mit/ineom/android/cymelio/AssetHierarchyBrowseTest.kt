@@ -75,5 +75,7 @@ class AssetHierarchyBrowseTest {
         activity.onBackPressedDispatcher.onBackPressed()
         Backend.settle()
         assertEquals("Floor 1", (page() as AssetHierarchyListFragment).explorationData.location?.name)
+        // the page opens in its own view mode again: the floor's locations
+        assertEquals(listOf("Room 101"), names(page()))
     }
 }
