@@ -304,7 +304,9 @@ public class TicketListFragment2 extends Fragment implements ObserverCallbacks {
     public void setupList(boolean clearAdapter, int lastItemSize) {
         if (listView != null) {
             if (adapter == null && taskActivity != null) {
-                adapter = new TicketAdapter((MyTask)getActivity(), taskActivity, "RM");
+                // MyTask lists AM tickets here too (ticket_type AM): their rows take the AM popup rules.
+                adapter = new TicketAdapter((MyTask)getActivity(), taskActivity,
+                        "AM".equals(getActivity().getIntent().getStringExtra("ticket_type")) ? "AM" : "RM");
                 adapter.setFragment(this);
             }
             if (listView != null && listView.getAdapter() == null) {
