@@ -156,6 +156,7 @@ public class BackendServer {
         assetFormHandlers();
         maintenanceFormHandlers();
         assetTicketSummaryHandlers();
+        offlineRemovalHandlers();
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -2306,5 +2307,21 @@ public class BackendServer {
         answer.addProperty("success", !ticket.isEmpty());
         answer.addProperty("message", ticket.isEmpty() ? "No ticket" : "Ticket " + ticket + " submitted");
         return resultObj(answer);
+    }
+
+    /** An asset ticket's "remove offline" (OfflineModeUtils.returnBarcodes, then onBarcodesReturned): the unused
+     *  barcodes posted come back as "removed"; the offline flag of a known ticket is cleared. */
+    private void offlineRemovalHandlers() {
+        handlers.put("return_barcode.json", (user, params) -> {
+            JsonObject o = ok();
+            o.addProperty("result", true);
+            o.add("removed", JsonParser.parseString(params.getOrDefault("barcodes", "[]")));
+            return o;
+        });
+        handlers.put("remove_offline_flag.json", (user, params) -> {
+            JsonObject o = ok();
+            o.addProperty("result", first("my_tasks", "ticket_id", params.getOrDefault("ticket_id", "")) != null);
+            return o;
+        });
     }
 }

@@ -1,6 +1,8 @@
 package api.json;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import app.ticket.ServerResponseParser;
@@ -60,7 +62,10 @@ public class ResponseParser {
     }
 
     private static void showError(Context context, String message) {
-        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+        // callers also read answers off the main thread (OfflineModeUtils' requests run on IO), where a toast throws
+        Runnable toast = () -> Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+        if (Looper.myLooper() == Looper.getMainLooper()) toast.run();
+        else new Handler(Looper.getMainLooper()).post(toast);
     }
 
     public static JSONObject parseResponse(Context context, String response) {

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
+import app.res3.AlertBottomSheetDialog;
 import app.ticket3.TicketActionHandler;
 import backend.Backend;
 import id.mit.ineom.m.android.MyTask;
@@ -76,5 +77,19 @@ public class OfflineModeUtilsTest {
         assertEquals(WHTask.class.getName(), started.getComponent().getClassName());
         assertEquals("4", ((Ticket) started.getParcelableExtra("ticket")).getId());
         assertEquals(false, started.getBooleanExtra("USING_HIERARCHY", true));
+    }
+
+    /** A ticket the server has no data for: the download's error (read on the IO thread) reaches the user. */
+    @Test
+    public void aFailedDownloadShowsItsError() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        MyTask activity = Robolectric.buildActivity(MyTask.class).setup().get();
+        Ticket ticket = new Ticket("799", "4-PCHECK");
+        ticket.setType("AM");
+
+        new TicketActionHandler(activity, ticket).onMenuItemClick(new RoboMenuItem(ViewIds.action_request_offline));
+        Backend.await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AlertBottomSheetDialog));
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AlertBottomSheetDialog));
+        assertEquals(null, new RealmHelper(activity).getRealm().where(AssetOfflineData.class).equalTo("ticketId", 799).findFirst());
     }
 }
