@@ -156,6 +156,7 @@ public class BackendServer {
         assetFormHandlers();
         maintenanceFormHandlers();
         assetTicketSummaryHandlers();
+        offlineRemovalHandlers();
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -2343,5 +2344,21 @@ public class BackendServer {
         page.add("general_info", header);
         page.add("options", list("map_layers"));
         return result(page);
+    }
+
+    /** An asset ticket's "remove offline" (OfflineModeUtils.returnBarcodes, then onBarcodesReturned): the unused
+     *  barcodes posted come back as "removed"; the offline flag of a known ticket is cleared. */
+    private void offlineRemovalHandlers() {
+        handlers.put("return_barcode.json", (user, params) -> {
+            JsonObject o = ok();
+            o.addProperty("result", true);
+            o.add("removed", JsonParser.parseString(params.getOrDefault("barcodes", "[]")));
+            return o;
+        });
+        handlers.put("remove_offline_flag.json", (user, params) -> {
+            JsonObject o = ok();
+            o.addProperty("result", first("my_tasks", "ticket_id", params.getOrDefault("ticket_id", "")) != null);
+            return o;
+        });
     }
 }
