@@ -4,6 +4,6 @@ import id.mit.ineom.mobile.android.util.DeviceUtils
 import java.util.Date
 
 /**
- * Whole seconds since the epoch, as DeviceUtils counts them.
+ * Milliseconds since the epoch, as DeviceUtils counts them.
  */
 fun Date.toEpochSeconds(): Long = DeviceUtils.toEpochSeconds(this)

@@ -115,6 +115,7 @@ class DiscussionActivity : BaseActivity(), DiscussionActions, DiscussSearchFragm
             viewModel.sendMessageData(ApiClient.buildCommonParams(this), message, title, cipherBlocks,
                 CipherUtils.buildDeviceKey(this), Pair(0, ""))
         }
+        RealmHelper(this).realm.executeTransaction { it.copyToRealmOrUpdate(message) } // the reopened room lists it
         messages.add(message)
         adapter.notifyItemInserted(messages.size - 1)
     }
@@ -130,6 +131,7 @@ class DiscussionActivity : BaseActivity(), DiscussionActions, DiscussSearchFragm
             ApiClient.buildCommonParams(this), message, title, cipherBlocks,
             CipherUtils.buildDeviceKey(this), Pair(0, "")
         )
+        RealmHelper(this).realm.executeTransaction { it.copyToRealmOrUpdate(message) } // the reopened room lists it
         messages.add(message)
         adapter.notifyItemInserted(messages.size - 1)
         binding.messageEditText.text = null

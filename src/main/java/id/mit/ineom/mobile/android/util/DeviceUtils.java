@@ -349,7 +349,8 @@ public class DeviceUtils {
 
     public static int dateValue(Date date) { return toDateValue(date); }
 
-    public static long toEpochSeconds(Date date) { return TimeUnit.MILLISECONDS.toSeconds(date.getTime()); }
+    /** Milliseconds since the epoch, as its callers read it (the discussion validator makes the server's microseconds of it). */
+    public static long toEpochSeconds(Date date) { return date.getTime(); }
 
     // ----- ids -----
 

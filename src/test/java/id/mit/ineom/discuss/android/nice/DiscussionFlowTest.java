@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,8 +29,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import api.json.ApiClient;
+import app.model4.DiscussData;
 import backend.Backend;
 import id.mit.ineom.m.android.ViewIds;
+import id.mit.ineom.m.android.db.helper.RealmHelper;
 
 /**
  * A discussion made on CreateDiscuss with a member found by search, then its room (the result the
@@ -87,7 +90,9 @@ public class DiscussionFlowTest {
         Intent room = shadowOf(create).getResultIntent();
         assertEquals("attach_discuss_open_chat", room.getStringExtra("key.param.discuss_action"));
 
-        // The seeded room 1: three messages, then one sent from the room
+        // The seeded room 1: three messages, then one sent from the room (a room with stored messages shows those:
+        // another test may have stored some)
+        new RealmHelper(context).getRealm().executeTransaction(realm -> realm.delete(DiscussData.class));
         Intent seeded = new Intent(context, DiscussionActivity.class).putExtra("key.param.discuss_id", "1");
         Activity chat = Robolectric.buildActivity(DiscussionActivity.class, seeded).setup().get();
         Backend.settle();
@@ -97,6 +102,14 @@ public class DiscussionFlowTest {
         chat.findViewById(ViewIds.send_state).performClick();
         Backend.settle();
         assertEquals(4, messages.getAdapter().getItemCount());
+
+        // Opened again, the room lists the sent message after the others
+        RecyclerView reopened = Robolectric.buildActivity(DiscussionActivity.class, seeded).setup().get().findViewById(ViewIds.chat_recycler);
+        assertEquals(4, reopened.getAdapter().getItemCount());
+        RecyclerView.Adapter adapter = reopened.getAdapter();
+        RecyclerView.ViewHolder last = adapter.createViewHolder(reopened, adapter.getItemViewType(3));
+        adapter.bindViewHolder(last, 3);
+        assertEquals("Ticket closed, thanks", ((TextView) last.itemView.findViewById(ViewIds.tv_message)).getText().toString());
 
         // What the stand-in kept: the room lists the sent message next time
         RequestParams again = ApiClient.buildCommonParams(context);
