@@ -1295,6 +1295,7 @@ public class BackendServer {
                 JsonArray blocks = JsonParser.parseString(params.getOrDefault("discuss_data", "[]")).getAsJsonArray();
                 Map<String, String> chat = new LinkedHashMap<>();
                 chat.put("discuss_data_id", params.getOrDefault("discuss_data_key", ""));
+                chat.put("discuss_data_key", params.getOrDefault("discuss_data_key", ""));
                 chat.put("discuss_id", params.getOrDefault("discuss_id", ""));
                 chat.put("user_id", me.get("id").getAsString());
                 chat.put("user_name", me.get("full_name").getAsString());
