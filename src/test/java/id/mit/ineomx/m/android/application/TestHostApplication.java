@@ -32,6 +32,11 @@ public class TestHostApplication extends HostApplication {
             Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();
+            // The Realm stand-in tells every watched Realm of its store after a commit: forget the screens of earlier
+            // tests, whose listeners would touch their views from this test's worker threads.
+            Field watched = io.realm.Realm.class.getDeclaredField("WATCHED");
+            watched.setAccessible(true);
+            synchronized (watched.get(null)) { ((java.util.List<?>) watched.get(null)).clear(); }
         } catch (ReflectiveOperationException | java.io.IOException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
