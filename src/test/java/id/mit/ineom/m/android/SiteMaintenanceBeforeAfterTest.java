@@ -38,7 +38,9 @@ public class SiteMaintenanceBeforeAfterTest {
     @Test
     public void showsTheFourNamedPhotoSlots() throws Exception {
         Backend.signIn("tech1", "secret123");
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        try {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        } catch (IllegalStateException alreadyInitialised) { }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SiteMaintenanceBeforeAfter.class);
         intent.putExtra("ticket_id", 9102);
         intent.putExtra("workscope", "PM");

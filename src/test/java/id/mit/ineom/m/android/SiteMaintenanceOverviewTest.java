@@ -65,7 +65,9 @@ public class SiteMaintenanceOverviewTest {
     public void listsTheTicketsFormsOpensOneAndSubmits() throws Exception {
         Backend.signIn("tech1", "secret123");
         // Robolectric leaves the manifest's start-up provider alone, which initialises WorkManager on a device.
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        try {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        } catch (IllegalStateException alreadyInitialised) { }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(-6.2);
