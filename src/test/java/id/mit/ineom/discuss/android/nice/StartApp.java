@@ -3,6 +3,8 @@ package id.mit.ineom.discuss.android.nice;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+
+import id.mit.android.sensorlibrary.dravazo.service.HromatkaService;
 
 /**
  * Starts the app from its launcher activity and prints what each screen shows, following each
@@ -24,6 +29,10 @@ import java.util.concurrent.TimeUnit;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        // What the device does on bindService: it hands over the binder the app's own service returns.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, HromatkaService.class),
+                new ComponentName(app, HromatkaService.class), Robolectric.setupService(HromatkaService.class).onBind(null));
         Activity screen = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         for (int i = 0; i < 5 && screen != null; i++) {
             ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
